@@ -1,0 +1,43 @@
+package activity.player.handlers;
+
+import android.view.View;
+
+import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter;
+import velrato.android.virtuagym.presentation.screen.activity.player.presenter.ActivityPlayerPagePresenter;
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragment;
+
+/**
+ * Opens a note input field through the page presenter. classId decides which field opens.
+ */
+public final class PlayerNoteClickListener implements View.OnClickListener {
+    // Selects which note input field is opened
+    public final int classId;
+    public final ActivityPlayerPageFragment fragment;
+
+    public PlayerNoteClickListener(ActivityPlayerPageFragment activityPlayerPageFragment, int i) {
+        this.classId = i;
+        this.fragment = activityPlayerPageFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActivityPlayerPageFragment fragment = this.fragment;
+        // 0 and every value other than 1 open PERSONAL_NOTE. Only 1 opens WORKOUT_NOTE.
+        switch (this.classId) {
+            case 0:
+                ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.INSTANCE;
+                // The 0 and 6 are passed on unchanged to showInputFieldWithDefaults, and all three
+                // branches use the same pair.
+                ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0, 6);
+                return;
+            case 1:
+                ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.INSTANCE;
+                ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE, 0, 6);
+                return;
+            default:
+                ActivityPlayerPageFragment.Companion companion3 = ActivityPlayerPageFragment.INSTANCE;
+                ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0, 6);
+                return;
+        }
+    }
+}

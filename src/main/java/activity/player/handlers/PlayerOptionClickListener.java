@@ -1,0 +1,41 @@
+package activity.player.handlers;
+
+import android.view.View;
+
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.TordeZaCollectionView;
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder;
+import velrato.android.ui.activity.presentation.screen.training.onboarding.view.ActivityListDisplayDensitySelectorView;
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity;
+
+/**
+ * One listener class stands for several click handlers, and classId picks the handler each
+ * instance runs.
+ */
+public final class PlayerOptionClickListener implements View.OnClickListener {
+    // Selects which of the merged click handlers this instance runs
+    public final int classId;
+
+    public PlayerOptionClickListener(int i) {
+        this.classId = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Every branch only reads a static member of a screen class and returns, so a click
+        // changes no state here. Any value other than 0, 1 or 2 runs the default branch.
+        switch (this.classId) {
+            case 0:
+                ActivityPlayerActivity.Companion companion = ActivityPlayerActivity.INSTANCE;
+                return;
+            case 1:
+                int defaultIndex = ActivityListDisplayDensitySelectorView.DEFAULT_INDEX;
+                return;
+            case 2:
+                int defaultValue = TordeZaCollectionView.DEFAULT_VALUE;
+                return;
+            default:
+                int transitionId = TrainingDetailsActivityItemViewHolder.TRANSITION_ID;
+                return;
+        }
+    }
+}

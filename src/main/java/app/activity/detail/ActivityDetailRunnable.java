@@ -1,0 +1,38 @@
+package app.activity.detail;
+
+import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData;
+import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivity;
+import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivityUpdateCardioDataClosure1x1;
+import velrato.android.virtuagym.presentation.screen.activity.detail.view.ActivityDetailActivityUpdateStrengthDataClosure1x1;
+
+/**
+ * Kind 0 updates strength data; any other kind updates cardio data.
+ */
+public final class ActivityDetailRunnable implements Runnable {
+    // Selects whether strength or cardio data is updated.
+    public final int kind;
+    public final ActivityDetailActivity activity;
+    public final ActivityEditableData data;
+
+    public ActivityDetailRunnable(ActivityDetailActivity activityDetailActivity, ActivityEditableData activityEditableData, int i) {
+        this.kind = i;
+        this.activity = activityDetailActivity;
+        this.data = activityEditableData;
+    }
+
+    @Override
+    public final void run() {
+        ActivityEditableData activityEditableData = this.data;
+        ActivityDetailActivity activityDetailActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // The closure receives the activity so the updater can report back to it once the
+                // update is done.
+                activityDetailActivity.getPresenter().strengthDataUpdater.update(activityEditableData, new ActivityDetailActivityUpdateStrengthDataClosure1x1(activityDetailActivity));
+                return;
+            default:
+                activityDetailActivity.getPresenter().cardioDataUpdater.update(activityEditableData, new ActivityDetailActivityUpdateCardioDataClosure1x1(activityDetailActivity));
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ant.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import velrato.android.common.presentation.widget.menu.BottomMenu;
+import velrato.android.virtuagym.presentation.screen.ant.view.CoachAntSessionActivity;
+
+/**
+ * Touch handlers chosen by classId.
+ */
+public final class SessionTouchListener implements View.OnTouchListener {
+    // Selects which of the merged touch handlers this instance runs
+    public final int classId;
+
+    public SessionTouchListener(int i) {
+        this.classId = i;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Every branch returns true, so the touch is always consumed and never reaches the view's
+        // own handling.
+        switch (this.classId) {
+            case 0:
+                CoachAntSessionActivity.Companion companion = CoachAntSessionActivity.INSTANCE;
+                return true;
+            case 1:
+                break;
+            default:
+                int defaultValue = BottomMenu.DEFAULT_VALUE;
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package app.belvovan
+
+import android.view.View
+import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithBelvoVan
+
+class ConnectCardClickListener(private val card: ConnectDisconnectWithBelvoVan, private val type: Int) :
+    (View) -> Unit {
+    override fun invoke(it: View) {
+        // Both branches load the coach, so the type does not change behaviour.
+        when (type) {
+            0 -> card.presenter.loadCoach()
+            else -> card.presenter.loadCoach()
+        }
+
+    }
+}

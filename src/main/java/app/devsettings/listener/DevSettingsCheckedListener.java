@@ -1,0 +1,54 @@
+package app.devsettings.listener;
+
+import android.widget.CompoundButton;
+
+import velrato.android.activity_core.domain.sync.activity.PreferenceHelper;
+import velrato.android.common.VelratoAppBase;
+import velrato.android.common.presentation.screen.devsettings.view.DevSettingsActivity;
+
+/**
+ * Each kind writes one developer preference; kinds above 3 all write the forced OAuth setting.
+ */
+public final class DevSettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    // Selects which developer setting is toggled.
+    public final int kind;
+    public final DevSettingsActivity activity;
+
+    public DevSettingsCheckedListener(DevSettingsActivity devSettingsActivity, int i) {
+        this.kind = i;
+        this.activity = devSettingsActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        DevSettingsActivity devSettingsActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // The change handler is notified before the preference is written in every case.
+                devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
+                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.use_acceptance", z);
+                return;
+            case 1:
+                devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
+                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.usetest", z);
+                return;
+            case 2:
+                devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
+                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.act_as_user", z);
+                return;
+            case 3:
+                devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
+                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.force_cma_access_screen", z);
+                return;
+            default:
+                devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
+                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.force_vg_oauth_authentication", z);
+                // Only enabling the forced OAuth option triggers the follow-up; turning it off
+                // only stores the preference.
+                if (z) {
+                    devSettingsActivity.onForceOAuthAuthenticationEnabled();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.registration.view.CmaCustomRegistrationActivity;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.advanced.CoachClientAdvancedForm;
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment;
+import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.view.ProfessionalProfileEditorActivity;
+
+/**
+ * One focus listener type for several screens; target's type depends on variant and a mismatch
+ * throws on cast.
+ */
+public final class ProfessionalProfileFocusListener implements View.OnFocusChangeListener {
+    // Selects which of the bundled focus actions this instance performs.
+    public final int variant;
+    public final Object target;
+
+    public ProfessionalProfileFocusListener(Object obj, int i2) {
+        this.variant = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i2 = this.variant;
+        Object obj = this.target;
+        switch (i2) {
+            case 0:
+                ProfessionalProfileEditorActivity.Companion companion = ProfessionalProfileEditorActivity.Companion;
+                if (z) {
+                    ((ProfessionalProfileEditorActivity) obj).getPresenter().onEditorFieldFocused();
+                    return;
+                }
+                return;
+            case 1:
+                // Hide the keyboard only when none of the grouped fields still has focus.
+                for (EditText hasFocus : (EditText[]) obj) {
+                    if (hasFocus.hasFocus()) {
+                        return;
+                    }
+                }
+                // The system service may be absent, in which case nothing is hidden.
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
+                if (inputMethodManager != null) {
+                    // Uses the window token of the view losing or gaining focus; flags 0 means no
+                    // special hide options.
+                    inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    return;
+                }
+                return;
+            case 2:
+                CmaCustomRegistrationActivity.Companion companion2 = CmaCustomRegistrationActivity.Companion;
+                if (z) {
+                    ((CmaCustomRegistrationActivity) obj).getPresenter().onRegistrationFieldFocused();
+                    return;
+                }
+                return;
+            case 3:
+                // This branch reads the constant and casts the target but triggers no action on
+                // focus.
+                int i3 = CoachClientAdvancedForm.DEFAULT_VALUE;
+                if (z) {
+                    CoachClientAdvancedForm coachClientAdvancedForm = (CoachClientAdvancedForm) obj;
+                    return;
+                }
+                return;
+            // Every variant above 3 treats target as the basic info fragment.
+            default:
+                if (z) {
+                    ((ClientBasicInfoFragment) obj).getPresenter().onBasicInfoFieldFocused();
+                    return;
+                }
+                return;
+        }
+    }
+}

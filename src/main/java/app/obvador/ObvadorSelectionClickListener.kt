@@ -1,0 +1,23 @@
+package app.obvador
+
+import android.view.View
+import velrato.android.features.devices.presentation.widget.obvador.selection.view.ObvadorSelectionBottomSheetContent
+
+class ObvadorSelectionClickListener(private val content: ObvadorSelectionBottomSheetContent, private val type: Int) :
+    (View) -> Unit {
+    override fun invoke(it: View) {
+        when (type) {
+            0 -> {
+                val presenter = content.presenter
+                // A single zone is selected right away, otherwise the list is shown
+                if (presenter.zoneItems.size == 1) {
+                    presenter.view.selectZone(presenter.zoneItems.first())
+                } else {
+                    presenter.view.setZoneListVisible(true)
+                }
+            }
+            else -> content.listener.onCloseClicked()
+        }
+
+    }
+}

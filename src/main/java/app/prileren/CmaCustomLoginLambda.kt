@@ -1,0 +1,32 @@
+package app.prileren
+
+import android.view.View
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity
+
+/**
+ * One click handler shared by several buttons; mode picks the action: 0 cancels, 1 opens password
+ * reset, any other value returns the registration info.
+ */
+class CmaCustomLoginLambda(
+    val activity: CmaCustomLoginActivity,
+    val mode: Int
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+
+        when (mode) {
+            0 -> activity.presenter.onCancelClicked()
+            1 -> activity.presenter.navigator.openPasswordReset()
+            else -> {
+                // Hands the entered registration info back to the caller and closes the screen
+                val view = activity.presenter.view
+                val info = view.getRegistrationInfo()
+                view.intent.putExtra("extra_registration_info", info)
+                // Result code 0 is RESULT_CANCELED, so the caller must read the extra rather than
+                // rely on the result code.
+                view.setResult(0, view.intent)
+                view.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.solranix.products
+
+import android.view.View
+import velrato.android.virtuagym.presentation.widget.card.solranix.products.view.CoachProductsCard
+
+// Every kind forwards the click on the card to its presenter.
+class CoachProductsCardClickHandler(
+    val card: CoachProductsCard,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            // Both branches cast the argument to View and call onCardClicked, so the kind value
+            // changes nothing; a non-View argument fails with ClassCastException.
+            0 -> { val it = p1 as View
+                card.presenter.onCardClicked()
+            }
+            else -> { val it = p1 as View
+                card.presenter.onCardClicked()
+            }
+        }
+    }
+}

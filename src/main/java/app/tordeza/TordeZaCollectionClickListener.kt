@@ -1,0 +1,20 @@
+package app.tordeza
+
+import android.view.View
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.TordeZaCollectionView
+
+class TordeZaCollectionClickListener(
+    val view: TordeZaCollectionView,
+    val mode: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        when (mode) {
+            // The clicked view's tag must hold the set index as an Int, or the cast throws.
+            0 -> view.listener?.onSetClicked(v.tag as Int)
+            1 -> view.listener?.onSetDeleteClicked(v.tag as Int)
+            else -> view.listener?.onAddSetClicked()
+        }
+    }
+}

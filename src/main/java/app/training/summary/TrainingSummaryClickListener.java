@@ -1,0 +1,35 @@
+package app.training.summary;
+
+import android.view.View;
+
+import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity;
+
+/**
+ * One listener class serves two click targets, and kind chooses which checkbox gets toggled.
+ */
+public final class TrainingSummaryClickListener implements View.OnClickListener {
+    public final TrainingSummaryActivity activity;
+    public final int kind;
+
+    public TrainingSummaryClickListener(TrainingSummaryActivity trainingSummaryActivity, int kind) {
+        this.kind = kind;
+        this.activity = trainingSummaryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TrainingSummaryActivity trainingSummaryActivity = this.activity;
+        // Kind 0 toggles the main checkbox and every other kind toggles the extra one. The state
+        // is read and then set, so each click inverts whatever the box currently shows.
+        switch (this.kind) {
+            case 0:
+                TrainingSummaryActivity.Companion companion = TrainingSummaryActivity.companion;
+                trainingSummaryActivity.getBinding().mainCheckbox.setChecked(!trainingSummaryActivity.getBinding().mainCheckbox.isChecked());
+                return;
+            default:
+                TrainingSummaryActivity.Companion companion2 = TrainingSummaryActivity.companion;
+                trainingSummaryActivity.getBinding().extraCheckbox.setChecked(!trainingSummaryActivity.getBinding().extraCheckbox.isChecked());
+                return;
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.ui.callbacks
+
+import android.widget.GridLayout
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.core.impl.CameraStateRegistry
+import androidx.camera.core.impl.DeferrableSurfaces
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.internal.audio.AudioStream
+import androidx.camera.video.internal.audio.SilentAudioStream
+import androidx.compose.material.ripple.RippleHostView
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
+import androidx.compose.ui.text.input.TextInputServiceAndroid
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.helper.widget.Carousel
+import androidx.paging.LivePagedList
+import androidx.room.InvalidationTracker
+import androidx.work.ListenableFutureKt
+import com.brightcove.player.controller.zooming.ZoomController
+import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
+import com.brightcove.player.event.BackgroundEventListener
+import com.brightcove.player.playback.MediaPlayerPlayback
+import com.brightcove.player.view.BaseVideoView
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2
+import com.google.common.util.concurrent.ListenableFuture
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.common.extensions.fadeIn
+import velrato.android.common.presentation.screen.selmero.view.FilterEquipmentBottomSheetFragment
+import velrato.android.common.presentation.widget.bottomsheet.monthcalendar._page.view.CalenderPageGridLayout
+import velrato.android.features.progress.presentation.widget.card.view.ProgressCard
+import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetContent
+import velrato.android.ui.activity.presentation.widget.cyvovan.WorkoutCompletedView
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
+import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.view.OtaDialog
+import kotlinx.coroutines.Job
+
+/**
+ * Each instance runs one deferred UI or library action chosen by caseIndex; the target must be of
+ * the type cast for that index.
+ */
+class ViewActionRunnable(
+    private val target: Any,
+    private val caseIndex: Int
+) : Runnable {
+    override fun run() {
+        when (caseIndex) {
+            0 -> (target as ComposeNoteActivity).binding.noteInput.requestFocus()
+            1 -> {
+                // The pager is only switched on when it is off, so an enabled pager is left
+                // untouched.
+                if (!(target as MonthCalendarBottomSheetContent).binding.pager.isUserInputEnabled) {
+                    target.binding.pager.isUserInputEnabled = true
+                }
+            }
+            2 -> WorkoutCompletedView.updateSplitContainerHeight((target as WorkoutCompletedView))
+            3 -> (target as FilterEquipmentBottomSheetFragment).list.scrollToPosition(0)
+            4 -> {
+                val fragment = target as ActivityPlayerPageFragment
+                // Set before the pro check, so the video counts as prepared even when the
+                // placeholder is shown.
+                fragment.isVideoPrepared = true
+                val presenter = fragment.presenter
+                // A null first argument builds the info from the activity definition alone.
+                val info = ActivityInfo(null, presenter.activityDefinition)
+                // Pro-only videos are only played for users with pro access
+                val canPlayVideo = !presenter.activityDefinition.isProOnly || presenter.userDetails.hasProAccess()
+                if (canPlayVideo) {
+                    // Both branches reset the container first so an earlier video or placeholder
+                    // state does not remain.
+                    presenter.view.resetVideoContainer()
+                    presenter.view.showVideoContainer()
+                    presenter.view.binding.videoView.loadVideo(info)
+                } else {
+                    presenter.view.resetVideoContainer()
+                    val view = presenter.view
+                    // Stops any video already playing before the pro-only placeholder fades in
+                    // over 200 ms.
+                    view.binding.videoView.stop()
+                    view.binding.proOnlyPlaceholder.fadeIn(200L)
+                }
+            }
+            5 -> (target as OtaDialog).setLoading(false)
+            6 -> (target as ProgressCard).refresh()
+            7 -> {
+                // Same as case 1 for the calendar sheet in the common module.
+                if (!(target as velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarBottomSheetContent).binding.pager.isUserInputEnabled) {
+                    target.binding.pager.isUserInputEnabled = true
+                }
+            }
+
+            8 -> {
+                // Gives every child a 4dp top and bottom margin
+                val layout = target as CalenderPageGridLayout
+                for (index in 0 until layout.childCount) {
+                    val child = layout.getChildAt(index)
+                    val params = child.layoutParams as GridLayout.LayoutParams
+                    val context = layout.context
+                    // Converts 4dp to pixels: at density 2.75 this gives 11 px; without a context
+                    // it falls back to 4 px.
+                    val topMargin = if (context != null) (4 * context.resources.displayMetrics.density).toInt() else 4
+                    val bottomContext = layout.context
+                    val bottomMargin = if (bottomContext != null) (4 * bottomContext.resources.displayMetrics.density).toInt() else 4
+                    params.setMargins(0, topMargin, 0, bottomMargin)
+                    // Reassigning the params makes the child pick up the new margins.
+                    child.layoutParams = params
+                }
+            }
+            9 -> Camera2CameraControl.d((target as Camera2CameraControl))
+            10 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
+            11 -> (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
+            12 -> DeferrableSurfaces.b((target as ListenableFuture<*>))
+            13 -> Futures.g((target as CallbackToFutureAdapter.Completer<*>))
+            14 -> DualSurfaceProcessor.d((target as DualSurfaceProcessor))
+            15 -> DualSurfaceProcessorNode.a((target as DualSurfaceProcessorNode))
+            16 -> ProcessCameraProvider.b((target as ProcessCameraProvider))
+            17 -> SilentAudioStream.a((target as AudioStream.AudioStreamCallback))
+            18 -> RippleHostView.a((target as RippleHostView))
+            19 -> AndroidContentCaptureManager.a((target as AndroidContentCaptureManager))
+            20 -> TextInputServiceAndroid.a((target as TextInputServiceAndroid))
+            21 -> Carousel.a((target as Carousel))
+            22 -> LivePagedList.a((target as LivePagedList<*, *>))
+            23 -> InvalidationTracker.a((target as InvalidationTracker))
+            24 -> ListenableFutureKt.e((target as Job))
+            25 -> ZoomController.e((target as ZoomController))
+            26 -> ExoPlayerVideoDisplayComponent.a((target as BaseVideoView))
+            27 -> BackgroundEventListener.a((target as BackgroundEventListener))
+            28 -> MediaPlayerPlayback.b((target as MediaPlayerPlayback))
+            else -> {
+                val initializer = target as WorkInitializer
+                initializer.d.b(b_2(initializer, 2))
+            }
+        }
+    }
+}

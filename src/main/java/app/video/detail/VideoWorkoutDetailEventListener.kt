@@ -1,0 +1,231 @@
+package app.video.detail
+
+import android.os.Build
+import android.view.WindowInsets
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import app.ui.keys.WindowInsetsHelper
+import com.brightcove.player.event.Event
+import com.brightcove.player.event.EventListener
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.common.data.analytics.AnalyticsEvent
+import velrato.android.common.data.analytics.AnalyticsParameterBuilder
+import velrato.android.common.data.analytics.AnalyticsParameterEvent
+import velrato.android.common.extensions.dipToPxRounded
+import velrato.android.common.extensions.setGone
+import velrato.android.common.extensions.setInvisible
+import velrato.android.common.extensions.setVisible
+import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity
+import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivityStartOrientationSensorListenerClosure
+import velrato.android.virtuagym.pro.huxsport.R
+
+/**
+ * Player event listener whose reaction is selected by the action code; one instance is registered
+ * per event type.
+ */
+class VideoWorkoutDetailEventListener(
+    val activity: VideoWorkoutDetailActivity,
+    val action: Int
+) : EventListener {
+    override fun processEvent(event: Event?) {
+        // Only assigned in the casting branch; every other branch leaves it null.
+        var remoteMediaClient: RemoteMediaClient? = null
+        when (action) {
+            0 -> {
+                val videoWorkoutDetailPresenter = activity.presenter
+                val position: Int = activity.currentPosition
+                // The player position is widened to Long for the presenter's progress callback.
+                videoWorkoutDetailPresenter.onPlaybackProgress(position.toLong())
+            }
+            1 -> {
+                val videoWorkoutDetailPresenter2 = activity.presenter
+                // Guards against running the finish logic twice, since branches 1 and 2 can both
+                // fire for one playback.
+                if (!videoWorkoutDetailPresenter2.playFinished) {
+                    videoWorkoutDetailPresenter2.onPlayFinished()
+                }
+                val analyticsEvent = AnalyticsEvent.ACTION_VIDEO_WORKOUT_FINISH
+
+                val analyticsParameterBuilder = AnalyticsParameterBuilder(null)
+
+                analyticsParameterBuilder.addParameter(
+                    AnalyticsParameterEvent.METHOD,
+                    "video"
+                )
+
+                val trackAnalyticsWithCurrentSyncSource =
+                    videoWorkoutDetailPresenter2.trackAnalyticsWithCurrentSyncSource
+
+                trackAnalyticsWithCurrentSyncSource.trackActionWithBuilder(
+                    analyticsEvent,
+                    analyticsParameterBuilder
+                )
+                // Only non-pro users in clubs with activity tracking enabled get the video logged
+                // as a done activity.
+                if (!videoWorkoutDetailPresenter2.userDetails.isPro() &&
+                    videoWorkoutDetailPresenter2.clubFeatures.isActivityTrackingEnabled()
+                ) {
+                    videoWorkoutDetailPresenter2.markVideoActivityAsDone()
+                }
+            }
+            2 -> {
+                val videoWorkoutDetailPresenter3 = activity.presenter
+                if (!videoWorkoutDetailPresenter3.playFinished) {
+                    videoWorkoutDetailPresenter3.onPlayFinished()
+                }
+            }
+            3 -> {
+                // The value is read and discarded; these events cause no state change.
+                activity.currentPosition
+            }
+            4 -> {
+                activity.currentPosition
+            }
+            5 -> {
+                // 4 = SCREEN_ORIENTATION_SENSOR
+                activity.requestedOrientation = 4
+                setGone(activity.binding.contentScrollView)
+                // API 30 and above use WindowInsetsController; older levels fall back to the
+                // deprecated systemUiVisibility flags.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    val insetsController = activity.window.decorView.windowInsetsController
+                    if (insetsController != null) {
+                        // Bars reappear transiently on swipe instead of staying visible once
+                        // revealed.
+                        WindowInsetsHelper.setSwipeTransientSystemBars(insetsController)
+                    }
+                    activity.window.decorView.windowInsetsController?.hide(
+                        WindowInsets.Type.navigationBars()
+                    )
+                } else {
+                    // Immersive mode with hidden navigation bar on older API levels
+                    activity.window.decorView.systemUiVisibility = 2050
+                }
+                setGone(activity.binding.castControllerContainer)
+                val videoWorkoutDetailActivity = activity
+                // Transparent bars keep the video edge to edge after the surrounding chrome is
+                // hidden.
+                videoWorkoutDetailActivity.window.statusBarColor = ContextCompat.getColor(
+                    videoWorkoutDetailActivity,
+                    R.color.transparent
+                )
+                val videoWorkoutDetailActivity2 = activity
+                videoWorkoutDetailActivity2.window.navigationBarColor = ContextCompat.getColor(
+                    videoWorkoutDetailActivity2,
+                    R.color.transparent
+                )
+                activity.binding.apply {
+                    setGone(statusBarBackground)
+                    setGone(appBar)
+                    setGone(detailsContainer)
+                    setGone(bottomActionBar)
+                    setGone(bottomActionBarDivider)
+                }
+                activity.hideProLabel()
+                activity.updatePlayButtonVisibility()
+                // -1 is MATCH_PARENT in both directions, and margins are cleared so the video
+                // fills the root.
+                val layoutParams = activity.binding.videoContainer.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.width = -1
+                layoutParams.height = -1
+                layoutParams.marginEnd = 0
+                layoutParams.marginStart = 0
+                layoutParams.topMargin = 0
+                activity.binding.videoContainer.layoutParams = layoutParams
+                // Only while a heart rate sync is pending does the widget stay on screen, shrunk
+                // to wrap its content.
+                if (activity.heartRateSyncPending) {
+                    // Keep the heart rate widget as an overlay in the top-left corner
+                    activity.binding.heartRateWidget.collapse()
+                    val layoutParams2 =
+                        activity.binding.heartRateWidget.layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams2.width = -2
+                    layoutParams2.height = -2
+                    layoutParams2.topToTop = R.id.root
+                    layoutParams2.leftToLeft = R.id.root
+                    // 16 dp inset from the top-left of the root, converted to whole pixels for
+                    // this display.
+                    layoutParams2.topMargin =
+                        dipToPxRounded(16, activity)
+                    layoutParams2.leftMargin =
+                        dipToPxRounded(16, activity)
+                    activity.binding.heartRateWidget.layoutParams = layoutParams2
+                    // Invisible rather than gone, so views constrained to the header keep their
+                    // positions.
+                    setInvisible(activity.binding.heartRateHeader)
+                }
+                setGone(activity.binding.toolbar)
+            }
+            6 -> {
+                // Restores the inline layout and locks portrait (1); auto full screen is turned
+                // off so rotation does not re-enter it on its own.
+                activity.setupVideoLayout()
+                activity.autoFullScreenEnabled = false
+                activity.requestedOrientation = 1
+                // The sensor listener is only created once; later exits reuse it.
+                if (activity.orientationSensorListener == null) {
+                    activity.orientationSensorListener =
+                        VideoWorkoutDetailActivityStartOrientationSensorListenerClosure(activity)
+                }
+                activity.presenter.updateVisibility(activity.isCasting)
+            }
+            7 -> {
+                activity.isCasting = true
+                // -1 is opaque white as an ARGB int.
+                activity.binding.castControllerContainer.setBackgroundColor(-1)
+                setVisible(activity.binding.castControllerContainer)
+                // The snackbar is lifted so it clears the cast controller as well as the action
+                // button.
+                activity.binding.snackbarAnchor.setBottomMargin((R.dimen.snackbar_margin_above_fab_and_cast_controller))
+                activity.binding.apply {
+                    setGone(bottomActionBar)
+                    setGone(bottomActionBarDivider)
+                }
+                activity.updatePlayButtonVisibility()
+                // Every link in the lookup can be null when no cast session exists, so each step
+                // is null-checked.
+                val sharedInstance: CastContext? = CastContext.getSharedInstance()
+                val castSession: CastSession? = sharedInstance?.sessionManager?.currentCastSession
+                if (castSession != null) {
+                    remoteMediaClient = castSession.remoteMediaClient
+                }
+                if (remoteMediaClient != null) {
+                    // Progress is reported from the receiver every 500 ms.
+                    remoteMediaClient.addProgressListener(
+                        VideoProgressListener(activity),
+                        500
+                    )
+                } else {
+                    // Without a remote client no progress is tracked, so this is only logged.
+                    ActivitySyncCallbacks.logException("VideoWorkout Casting - no remote media client - not sending billing event.")
+                }
+            }
+            8 -> {
+                activity.isCasting = false
+                // 0 is fully transparent, undoing the white background set while casting.
+                activity.binding.castControllerContainer.setBackgroundColor(0)
+                activity.binding.snackbarAnchor.setBottomMargin((R.dimen.snackbar_margin_above_fab))
+                val videoWorkoutDetailPresenter4 = activity.presenter
+                videoWorkoutDetailPresenter4.updateVisibility(activity.isCasting)
+            }
+            9 -> {
+                val videoWorkoutDetailPresenter5 = activity.presenter
+                val videoWorkoutDetailView = videoWorkoutDetailPresenter5.view
+                // The play button is left alone in full screen, where that layout controls it.
+                if (!videoWorkoutDetailView.isVideoFullScreen()) {
+                    videoWorkoutDetailView.updatePlayButtonVisibility()
+                }
+            }
+            else -> {
+                val videoWorkoutDetailPresenter6 = activity.presenter
+                val videoWorkoutDetailView2 = videoWorkoutDetailPresenter6.view
+                videoWorkoutDetailView2.updatePlayButtonVisibility()
+                videoWorkoutDetailView2.hideProLabel()
+                videoWorkoutDetailView2.hideLoader()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.video.listener;
+
+import android.media.MediaPlayer;
+
+import com.brightcove.player.playback.MediaPlayerPlayback;
+
+import velrato.android.ui.activity.presentation.widget.video.activity.view.HackedVideoView;
+
+/**
+ * Variant 0 always reports the error as handled by returning true; other variants return whatever
+ * the playback object decides.
+ */
+public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
+
+    // Selects which of the bundled error actions this instance performs.
+    public final int variant;
+    public final Object target;
+
+    public VideoErrorListener(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        int i3 = this.variant;
+        Object obj = this.target;
+        switch (i3) {
+            case 0:
+                HackedVideoView.handleError((HackedVideoView) obj, i, i2);
+                return true;
+            default:
+                return MediaPlayerPlayback.j((MediaPlayerPlayback) obj, mediaPlayer, i, i2);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package challenge.information
+
+import velrato.android.virtuagym.domain.model.challenge.Challenge
+import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.information.ChallengeInformationFragment
+
+/** Actions of the [ChallengeInformationFragment], chosen by [action]. */
+class ChallengeInformationAction(val fragment: ChallengeInformationFragment, val action: Int) : () -> Unit {
+
+    override fun invoke() {
+        // Any action other than subscribeC and selectExerciseC, including selectHabitC, opens the
+        // habit screen.
+        when (action) {
+            subscribeC -> fragment.navigator.openConnectionOverview()
+            selectExerciseC -> {
+                val challenge = fragment.challenge
+                val techHelper = Challenge.Type.WEIGHTLIFTING.technicalName
+                when {
+                    // Weightlifting challenges pick from exercises that have weights. Cardio
+                    // challenges pick cardio types, and anything else picks from the challenge's
+                    // activityIds.
+                    challenge.type == techHelper -> fragment.navigator.selectExercisesAndFavoritesWithWeights()
+                    challenge.type == Challenge.Type.CARDIO_ALL.technicalName -> when {
+                        // true only when the cardio challenge counts distance; every other unit
+                        // passes false.
+                        challenge.unitType == Challenge.UnitType.DISTANCE.technicalName -> fragment.navigator.selectCardioTypes(true)
+                        else -> fragment.navigator.selectCardioTypes(false)
+                    }
+                    else -> fragment.navigator.selectOtherAndSearchResults(challenge.activityIds)
+                }
+            }
+            else -> {
+                // A bmi challenge, like one without a type, opens "weight"
+                val habitType = fragment.challenge.type.takeIf { it != "bmi" } ?: "weight"
+                // The second argument is always null from here.
+                fragment.navigator.navigateToHabit(habitType, null)
+            }
+        }
+    }
+
+    companion object {
+        const val subscribeC = 0
+
+        /** Bound to the exercise select button click. */
+        const val selectExerciseC = 1
+
+        const val selectHabitC = 2
+    }
+}

@@ -1,0 +1,344 @@
+package clicklisteners
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import velrato.android.common.data.CoroutineBus
+import velrato.android.common.data.analytics.AnalyticsEvent
+import velrato.android.common.data.analytics.AnalyticsParameterBuilder
+import velrato.android.common.data.analytics.AnalyticsParameterEvent
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.model.user.UserWeight
+import velrato.android.common.presentation.navigation.ActivityTransition
+import velrato.android.coaching.presentation.widget.bottombar.CoachSelectedClientBottomBar
+import velrato.android.coaching.presentation.widget.bottombar.CoachSelectedClientImage
+import velrato.android.features.connections.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity
+import velrato.android.features.connections.presentation.screen.devicesconnections.DevicesConnectionsWidget
+import velrato.android.features.habits.presentation.bottomsheet.HabitIntroductionDialog
+import velrato.android.features.habits.presentation.screen.library.HabitLibraryActivity
+import velrato.android.features.habits.presentation.widget.cyvonix.view.HabitWeekAddItemDelegateAdapter
+import velrato.android.features.heartrate.presentation.widget.obvador.explanation.ObvadorExplainBottomSheetContent
+import velrato.android.features.progress.presentation.bodycomposition.view.BodyCompositionFragment
+import velrato.android.ui.activity.presentation.widget.monthcalendar._page.ActivityCalendarPageBus
+import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalendarDayViewHolder
+import velrato.android.ui.activity.presentation.widget.musclegroup.view.RotatingSelectMuscleGroupView
+import velrato.android.ui.activity.presentation.widget.video.activity.view.ActivityVideoView
+import velrato.android.virtuagym.presentation.adapter.workoutcompact.CreateWorkoutDelegateAdapter
+import velrato.android.virtuagym.presentation.adapter.workoutcompact.WorkoutPreviewViewHolder
+import velrato.android.virtuagym.presentation.screen.challenge.overview.view.ChallengeOverviewActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
+import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
+import velrato.android.virtuagym.presentation.screen.coach.register.basicinfo.view.RegisterCoachBasicInfoFragment
+import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
+import velrato.android.virtuagym.presentation.screen.coach.register.survey.view.RegisterCoachSurveyFragment
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.DiaryDayEmptyDelegateAdapter
+import velrato.android.virtuagym.presentation.screen.groupsearch.SearchGroupsBus
+import velrato.android.virtuagym.presentation.screen.groupsearch.view.GroupSearchActivity
+import velrato.android.virtuagym.presentation.screen.groupsearch.view.SearchGroupsItemAdapter
+import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
+import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus
+import velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.view.CoachUserProfileCard
+import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.view.WorkoutsLibraryCard
+import velrato.android.virtuagym.presentation.widget.card.solranix.products.view.CoachProductsCard
+import velrato.android.virtuagym.presentation.widget.card.explore.challenge.view.ChallengeExploreCard
+import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCard
+import velrato.android.virtuagym.presentation.widget.card.nutrition.history.view.NutritionHistoryCard
+import velrato.android.virtuagym.pro.huxsport.R
+
+/**
+ * One listener for many click sites: type selects the branch and target must be the object that
+ * branch casts to, or the cast throws ClassCastException. Any type not listed below falls to the
+ * else branch, so target must then be a CustomHomeScreenFragment.
+ */
+class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                /*
+                 * Open connections overview.
+                 */
+                val navigator = (target as DevicesConnectionsWidget).presenter.navigator
+                val intent = ConnectionOverviewActivity.createIntent(navigator.activity, null)
+                // The transition is always non-null here, so the override always runs after
+                // startActivity, which is the order Android needs to apply it.
+                val transition: ActivityTransition? = ActivityTransition.PUSH_IN_FROM_RIGHT
+                navigator.activity.startActivity(intent)
+                if (transition != null) {
+                    navigator.activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
+                }
+            }
+
+            1 -> {
+                /*
+                 * Open profile switcher.
+                 */
+                val presenter = (target as CoachUserProfileCard).presenter
+                // Read only so that an uninitialized bus fails here
+                presenter.profilePickerBus
+                val scope = presenter.getLifecycleScope()
+                // The event is published in the presenter's lifecycle scope, so it does not
+                // outlive that lifecycle; the other branches pass null.
+                CoroutineBus.publish(ProfilePickerBus.events, Unit, scope)
+            }
+
+            2 -> {
+                val holder = target as ActivityCalendarDayViewHolder
+                /*
+                 * Notify the bus of the clicked day.
+                 * Accessing the bus or the day throws if they are not initialized yet.
+                 */
+                holder.bus
+                // The day is read after the bus, so an uninitialized bus fails before the day is
+                // read.
+                CoroutineBus.publish(ActivityCalendarPageBus.events, holder.day, null)
+            }
+
+            3 -> {
+                val presenter = (target as RotatingSelectMuscleGroupView).presenter
+                /*
+                 * Show either back or front body
+                 */
+                val isBackShown = presenter.isBackShown
+                presenter.isBackShown = !isBackShown
+                if (!isBackShown) {
+                    presenter.view.showBack()
+                } else {
+                    presenter.view.showFront()
+                }
+            }
+
+            4 -> {
+                /*
+                * Return the weights of the selected clients as result,
+                * or show a snackbar when no client is selected.
+                */
+                val selectCoachClientPresenter = (target as SelectCoachClientActivity).presenter
+                val selectedCaltaDor = selectCoachClientPresenter.getModel().setOfClients.list
+                if (selectedCaltaDor.isNotEmpty()) {
+                    // Clients without a userId are dropped by mapNotNullTo, so the result can hold
+                    // fewer weights than the number of selected clients, even none.
+                    val currentlySelectedUserWeights = selectedCaltaDor.toList().mapNotNullTo(ArrayList()) {
+                            val userWeight = it.coachClient.userId?.toLong()?.let { userId ->
+                                // Read only so that uninitialized user details fail here
+                                selectCoachClientPresenter.userDetails
+                                // The weight unit is read once per client from UserDetails, so
+                                // every entry carries the same unit as the current user's setting.
+                                val weightUnit = UserDetails.getWeightUnit()
+                                UserWeight(userId = userId, weight = it.coachClient.weight, weightUnit = weightUnit)
+                            }
+                            userWeight
+                        }
+                    val activity = selectCoachClientPresenter.view as SelectCoachClientActivity
+                    // The list goes back in the activity's own intent under
+                    // "extra_selected_users"; the caller reads it from the RESULT_OK result.
+                    activity.intent.putExtra("extra_selected_users", currentlySelectedUserWeights)
+                    activity.setResult(Activity.RESULT_OK, activity.intent)
+                    activity.finish()
+                } else {
+                    val activity = selectCoachClientPresenter.view as SelectCoachClientActivity
+                    val snackbar = activity.snackbar
+                    // A new snackbar is shown only when none exists or g() is false on the
+                    // existing one, so repeated clicks do not stack messages.
+                    if (snackbar == null || !snackbar.g()) {
+                        activity.showSnackbar(activity.resources.getString(R.string.action_requires_client))
+                    }
+                }
+            }
+
+            5 -> {
+                val navigator = (target as WorkoutsLibraryCard).presenter.navigator
+                navigator.openWorkoutOverviewForDate(null, Timestamp.now())
+            }
+
+            6 -> {
+                (target as CoachSelectedClientBottomBar).presenter.navigator.openBriroTo(true)
+            }
+
+            7 -> {
+                (target as CoachSelectedClientImage).presenter.navigator.openBriroTo(true)
+            }
+
+            8 -> {
+                val presenter = (target as ActivityVideoView).presenter
+                presenter.logTouchEvent("onVideoFrameClicked")
+                // The click toggles playback; pauseVideo is called with true, unlike the plain
+                // startVideo path.
+                if (presenter.isPlaying) {
+                    presenter.pauseVideo(true)
+                } else {
+                    presenter.startVideo()
+                }
+            }
+
+            // Branches 9, 10 and 28 only run a lambda given as target; its result is ignored.
+            9 -> {
+                (target as Function0<*>).invoke()
+            }
+
+            10 -> {
+                (target as Function0<*>).invoke()
+            }
+
+            11 -> {
+                val navigator = (target as CoachHomeClientListFragment).presenter.getNavigator()
+                navigator.startActivity(CoachMembershipActivity.constructIntent(navigator.activity))
+            }
+
+            12 -> {
+                val registerCoachBasicInfoPresenter = (target as RegisterCoachBasicInfoFragment).presenter
+                // Minimum lengths: first and last name 2, verticality 1, phone 7. Blank padding
+                // counts, so "  " passes the name check.
+                val validFirstName = registerCoachBasicInfoPresenter.view.getFirstName().length >= 2
+                val validLastName = registerCoachBasicInfoPresenter.view.getLastName().length >= 2
+                val validVerticality = registerCoachBasicInfoPresenter.view.getVerticality().length >= 1
+                val validPhoneNumber = registerCoachBasicInfoPresenter.view.getPhoneNumber().length >= 7
+                // The bus event fires only when all four fields pass; otherwise every failing
+                // field gets its own error, not just the first.
+                if (validFirstName && validLastName && validVerticality && validPhoneNumber) {
+                    // Read only so that an uninitialized bus fails here
+                    registerCoachBasicInfoPresenter.registerNewCoachBus
+                    CoroutineBus.publish(RegisterNewCoachBus.basicInfoCompleted, Unit, null)
+                } else {
+                    if (!validFirstName) {
+                        val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
+                        // The argument 2 fills the minimum-length placeholder of the message and
+                        // must match the check above.
+                        registerCoachBasicInfoFragment.binding.firstNameInput.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 2)
+                    }
+                    if (!validLastName) {
+                        val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
+                        registerCoachBasicInfoFragment.binding.lastNameInput.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 2)
+                    }
+                    if (!validVerticality) {
+                        val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
+                        // The argument 1 must match the verticality check above.
+                        registerCoachBasicInfoFragment.binding.verticalityInput.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 1)
+                    }
+                    if (!validPhoneNumber) {
+                        val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
+                        registerCoachBasicInfoFragment.binding.phoneNumberInput.error = registerCoachBasicInfoFragment.resources.getString(R.string.valid_phone_for_clients_required)
+                    }
+                }
+            }
+
+            13 -> {
+                (target as CoachProductsCard).presenter.onProductCardClick()
+            }
+
+            14 -> {
+                val registerCoachSurveyFragment = target as RegisterCoachSurveyFragment
+                // Read only so that an uninitialized bus fails here
+                registerCoachSurveyFragment.presenter.registerNewCoachBus
+                CoroutineBus.publish(RegisterNewCoachBus.surveyCompleted, Unit, null)
+            }
+
+            15 -> {
+                val presenter = (target as ChallengeExploreCard).presenter
+                // The content type tells apart the shared show-all event: "challenge" here,
+                // "class" for events.
+                val builder = AnalyticsParameterBuilder(null)
+                builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
+                presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
+                val navigator = presenter.navigator
+                val intent = Intent(navigator.activity, ChallengeOverviewActivity::class.java)
+                // A null query and disabled history mode are passed explicitly so the overview
+                // opens unfiltered and in its normal mode.
+                intent.putExtra("extra_prefilled_query", null as String?)
+                intent.putExtra("ENABLE_HISTORY_MODE", false)
+                navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+            }
+
+            16 -> {
+                val dialog = target as HabitIntroductionDialog
+                // Nothing happens when no callback is set.
+                dialog.introductionDialogCallback?.onOkClicked(dialog.dialog)
+            }
+
+            17 -> {
+                val presenter = (target as EventExploreCard).presenter
+                val builder = AnalyticsParameterBuilder(null)
+                builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
+                presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
+                presenter.navigator.openEventsOverview()
+            }
+
+            18 -> {
+                val view = target as CreateWorkoutDelegateAdapter.CompactWorkoutActionViewHolder
+                // Read only so that an uninitialized bus fails here
+                view.workoutBus
+                CoroutineBus.publish(WorkoutBus.events, Unit, null)
+            }
+
+            19 -> {
+                val holder = target as WorkoutPreviewViewHolder
+                // Nothing happens when the holder has no listener.
+                holder.listener?.onItemClick(holder.item)
+            }
+
+            20 -> {
+                val navigator = (target as HabitWeekAddItemDelegateAdapter.ViewHolder).binding.weekOverview.presenter.navigator
+                val intent = Intent(navigator.activity, HabitLibraryActivity::class.java)
+                val transition: ActivityTransition? = ActivityTransition.PUSH_IN_FROM_RIGHT
+                navigator.activity.startActivity(intent)
+                if (transition != null) {
+                    navigator.activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
+                }
+            }
+
+            21 -> {
+                val presenter = (target as DiaryActivity).presenter
+                // Both range bounds are set to the current time before loading, so the range
+                // starts empty and older items are requested from now backwards.
+                presenter.rangeStart = Timestamp.now()
+                presenter.rangeEnd = Timestamp.now()
+                // This result is discarded; only the calls that assign rangeStart and rangeEnd and
+                // the one passed to onLoadOlderDiaryItems are used.
+                Timestamp.now()
+                presenter.onLoadOlderDiaryItems(Timestamp.now(), null)
+            }
+
+            22 -> {
+                (target as ObvadorExplainBottomSheetContent.Listener).onClick()
+            }
+
+            23 -> {
+                val viewHolder = (target as DiaryDayEmptyDelegateAdapter.ViewHolder)
+                viewHolder.listener.onEmptyDiaryItemClicked(viewHolder.item)
+            }
+
+            24 -> {
+                val groupSearchActivity = target as GroupSearchActivity
+                groupSearchActivity.binding.searchView.setExpanded(true)
+            }
+
+            25 -> {
+                val searchGroupsItemAdapterViewHolder = (target as SearchGroupsItemAdapter.ViewHolder)
+                // Read only so that an uninitialized bus fails here
+                searchGroupsItemAdapterViewHolder.searchGroupsBus
+                // The clicked group item is the payload, so subscribers learn which result was
+                // chosen.
+                CoroutineBus.publish(SearchGroupsBus.events, searchGroupsItemAdapterViewHolder.item, null)
+            }
+
+            26 -> {
+                (target as NutritionHistoryCard).presenter.foodAppNavigator.switchToFoodApp()
+            }
+
+            27 -> {
+                (target as BodyCompositionFragment).presenter.onMetricClicked("weight")
+            }
+
+            28 -> {
+                (target as Function0<*>).invoke()
+            }
+
+            else -> {
+                (target as CustomHomeScreenFragment).presenter.navigator.openClubSwitcher()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.belnolix.hublink;
+
+/**
+ * Empty class with no members.
+ */
+public final class HubLink {
+}

@@ -1,0 +1,43 @@
+package cn.belnolix.hublink.manager.debug;
+
+import android.os.Environment;
+
+import androidx.camera.camera2.internal.y_2;
+
+import app.helpers.FormatHelper;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+/**
+ * Debug log file helper; creating it makes sure the XDebug cache directory exists on external
+ * storage.
+ */
+public class LogFileManager {
+    /**
+     * Built once when the class loads, from the external storage path plus the HubLinkManagerCache
+     * and XDebug folders.
+     */
+    public static final String cacheDir = y_2.i(new StringBuilder().append(File.separator).append(Environment.getExternalStorageDirectory().getPath()).append(File.separator).append("HubLinkManagerCache").append(File.separator), "XDebug", File.separator);
+    public static final String cacheFilePrefix = FormatHelper.concat(cacheDir, "XDebug_");
+    /**
+     * The two SimpleDateFormat fields are shared statics, and SimpleDateFormat is not thread-safe.
+     */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MMdd_HHmm_ss_SSS");
+    public static LogFileManager instance = null;
+    public static long lastTimestamp = System.currentTimeMillis();
+    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
+
+    public LogFileManager() {
+        try {
+            File file = new File(cacheDir);
+            // mkdirs also makes missing parent folders; its result is ignored, and any exception
+            // is only printed, so construction never throws.
+            if (!file.isDirectory() || !file.exists()) {
+                file.mkdirs();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.belnolix.hublink.manager.debug.task;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TaskCallback<T> {
+}

@@ -1,0 +1,11 @@
+package cn.belnolix.hublink.protocol.common;
+
+import java.util.ArrayList;
+
+public class CommandQueue {
+    // 指令队列
+    public static final ArrayList pending = new ArrayList<>();
+
+    public static CommandQueue instance = null;
+
+}

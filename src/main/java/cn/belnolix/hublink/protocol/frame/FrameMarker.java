@@ -1,0 +1,4 @@
+package cn.belnolix.hublink.protocol.frame;
+
+public class FrameMarker {
+}

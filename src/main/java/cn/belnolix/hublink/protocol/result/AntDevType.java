@@ -1,0 +1,7 @@
+package cn.belnolix.hublink.protocol.result;
+
+/**
+ * Empty holder type; it declares no members at all.
+ */
+public class AntDevType {
+}

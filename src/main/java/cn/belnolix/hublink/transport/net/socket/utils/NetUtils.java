@@ -1,0 +1,4 @@
+package cn.belnolix.hublink.transport.net.socket.utils;
+
+public class NetUtils{
+}

@@ -1,0 +1,4 @@
+package cn.belnolix.hublink.utils;
+
+public class PropertiesUtil {
+}

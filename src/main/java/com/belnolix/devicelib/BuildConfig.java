@@ -1,0 +1,4 @@
+package com.belnolix.devicelib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.belnolix.devicelib.base.control.interfaces;
+
+/**
+ * Declares no methods; BluetoothLeService implements it.
+ */
+public interface BleDeviceOperation {
+
+
+
+}

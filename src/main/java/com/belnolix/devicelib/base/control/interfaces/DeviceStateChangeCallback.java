@@ -1,0 +1,9 @@
+package com.belnolix.devicelib.base.control.interfaces;
+
+/**
+ * Declares no methods; implementing it requires no code.
+ */
+public interface DeviceStateChangeCallback {
+
+
+}

@@ -1,0 +1,11 @@
+package com.belnolix.devicelib.base.control.manage;
+
+/**
+ * Runnable that holds no fields, so every instance behaves alike.
+ */
+class BleController$6 implements Runnable {
+    @Override
+    public final void run() {
+        throw null;
+    }
+}

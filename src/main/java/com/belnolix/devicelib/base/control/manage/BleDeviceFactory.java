@@ -1,0 +1,7 @@
+package com.belnolix.devicelib.base.control.manage;
+
+/**
+ * Has no members beyond the implicit public no-argument constructor.
+ */
+public class BleDeviceFactory {
+}

@@ -1,0 +1,7 @@
+package com.belnolix.devicelib.base.entity;
+
+/**
+ * Carries no fields; user details belong in subclasses.
+ */
+public class BaseUserInfo {
+}

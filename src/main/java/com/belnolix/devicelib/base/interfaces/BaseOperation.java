@@ -1,0 +1,7 @@
+package com.belnolix.devicelib.base.interfaces;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BaseOperation {
+}

@@ -1,0 +1,4 @@
+package com.belnolix.devicelib.base.protocol.interfaces;
+
+public interface ClearHistoryDataCallback {
+}

@@ -1,0 +1,7 @@
+package com.belnolix.devicelib.cadence.protocol;
+
+/**
+ * Has no members.
+ */
+public class CadenceModel {
+}

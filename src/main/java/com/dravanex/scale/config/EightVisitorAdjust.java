@@ -1,0 +1,7 @@
+package com.dravanex.scale.config;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface EightVisitorAdjust {
+}

@@ -1,0 +1,7 @@
+package com.dravanex.scale.other.medisans.decode;
+
+/**
+ * Presenter for MEDISANS measurements; it has no members.
+ */
+public class MedisansMeasurePresenter {
+}

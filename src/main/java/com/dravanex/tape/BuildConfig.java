@@ -1,0 +1,7 @@
+package com.dravanex.tape;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.dravanex.tape.decode;
+
+/**
+ * Callback contract for TAPE decoder results; it declares no methods.
+ */
+public interface TapeDecoderCallback {
+}

@@ -1,0 +1,8 @@
+package com.dravanex.tape.util;
+
+/**
+ * Utility holder for TAPE; it has no members.
+ */
+public class TapeUtils {
+
+}

@@ -1,0 +1,8 @@
+package com.dravanex.utils;
+
+/**
+ * Logger holder for Lefu; it has no members.
+ */
+public class QNLefuLogger {
+
+}

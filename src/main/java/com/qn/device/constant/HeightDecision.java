@@ -1,0 +1,9 @@
+package com.qn.device.constant;
+
+/**
+ * No explicit codes, so any stored numeric form depends on declaration order.
+ */
+public enum HeightDecision {
+    ScaleDataHeight,
+    UserInfoHeight;
+}

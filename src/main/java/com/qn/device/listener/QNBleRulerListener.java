@@ -1,0 +1,7 @@
+package com.qn.device.listener;
+
+/**
+ * Declares no members, so implementers have nothing to provide.
+ */
+public interface QNBleRulerListener {
+}

@@ -1,0 +1,7 @@
+package com.qn.device.listener;
+
+/**
+ * Empty common supertype of QNUserScaleDataListener and QNWspScaleDataListener.
+ */
+public interface QNScaleDataListener {
+}

@@ -1,0 +1,8 @@
+package com.qn.device.out
+
+import java.util.ArrayList
+
+/**
+ * List fixed to Int elements, giving a named type usable where a concrete class is needed.
+ */
+internal class IntList : ArrayList<Int>()

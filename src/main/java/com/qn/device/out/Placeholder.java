@@ -1,0 +1,7 @@
+package com.qn.device.out;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {
+}

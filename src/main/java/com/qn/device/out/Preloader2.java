@@ -1,0 +1,10 @@
+package com.qn.device.out;
+
+public class Preloader2 {
+    public static class PreloaderHolder {
+        // Creates an instance when the holder class is initialized.
+        static {
+            new Preloader2();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.qn.device.out;
+
+/**
+ * Declares no fields or methods.
+ */
+public class QNBleRulerData {
+}

@@ -1,0 +1,8 @@
+package com.qn.device.out;
+
+public class QNConfig {
+    /**
+     * No unit or range is enforced here.
+     */
+    public int timeout;
+}

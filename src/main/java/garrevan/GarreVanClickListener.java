@@ -1,0 +1,47 @@
+package garrevan;
+
+import android.view.View;
+
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.GarreVanDetailActivity;
+
+/**
+ * Routes clicks on the detail screen by variant: 0 to 2 select the first, second and third fields,
+ * and any other value toggles the checkbox.
+ */
+public final class GarreVanClickListener implements View.OnClickListener {
+    // Selects which of the bundled click actions this instance performs.
+    public final int variant;
+    public final GarreVanDetailActivity activity;
+
+    public GarreVanClickListener(GarreVanDetailActivity garreVanDetailActivity, int i2) {
+        this.variant = i2;
+        this.activity = garreVanDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.variant;
+        GarreVanDetailActivity garreVanDetailActivity = this.activity;
+        switch (i2) {
+            case 0:
+                GarreVanDetailActivity.Companion companion = GarreVanDetailActivity.Companion;
+                garreVanDetailActivity.getPresenter().onFirstFieldSelected();
+                return;
+            case 1:
+                GarreVanDetailActivity.Companion companion2 = GarreVanDetailActivity.Companion;
+                garreVanDetailActivity.getPresenter().onSecondFieldSelected();
+                return;
+            case 2:
+                GarreVanDetailActivity.Companion companion3 = GarreVanDetailActivity.Companion;
+                // The third field selection is passed null explicitly; keep that argument when
+                // changing this call.
+                garreVanDetailActivity.getPresenter().onThirdFieldSelected(null);
+                return;
+            default:
+                GarreVanDetailActivity.Companion companion4 = GarreVanDetailActivity.Companion;
+                // Flips the current checked state, so two quick clicks leave it as it was.
+                garreVanDetailActivity.getBinding().checkbox.setChecked(!garreVanDetailActivity.getBinding().checkbox.isChecked());
+                return;
+        }
+    }
+}

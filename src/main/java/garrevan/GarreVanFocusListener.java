@@ -1,0 +1,44 @@
+package garrevan;
+
+import android.view.View;
+
+import velrato.android.virtuagym.presentation.screen.coach.client.pro.view.GarreVanDetailActivity;
+
+/**
+ * Mirrors the click listener for focus: variant 0 selects the first field, every other variant the
+ * second.
+ */
+public final class GarreVanFocusListener implements View.OnFocusChangeListener {
+    // Selects which of the bundled focus actions this instance performs.
+    public final int variant;
+    public final GarreVanDetailActivity activity;
+
+    public GarreVanFocusListener(GarreVanDetailActivity garreVanDetailActivity, int i2) {
+        this.variant = i2;
+        this.activity = garreVanDetailActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i2 = this.variant;
+        GarreVanDetailActivity garreVanDetailActivity = this.activity;
+        switch (i2) {
+            case 0:
+                GarreVanDetailActivity.Companion companion = GarreVanDetailActivity.Companion;
+                // Only gaining focus selects the field; losing focus is ignored so leaving a field
+                // does not re-trigger selection.
+                if (z) {
+                    garreVanDetailActivity.getPresenter().onFirstFieldSelected();
+                    return;
+                }
+                return;
+            default:
+                GarreVanDetailActivity.Companion companion2 = GarreVanDetailActivity.Companion;
+                if (z) {
+                    garreVanDetailActivity.getPresenter().onSecondFieldSelected();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package sdk.nit;
+
+/**
+ * Has no fields or methods.
+ */
+public class PlaceholderHolder {
+}

@@ -1,0 +1,19 @@
+package talravex
+
+import android.view.View
+import velrato.android.virtuagym.presentation.screen.onboarding.pro.view.TalraVexActivity
+
+/**
+ * Type 0 dismisses the screen; any other type forwards to the presenter's action button handler.
+ */
+class TalraVexClickListener(
+    private val activity: TalraVexActivity,
+    private val type: Int
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        when (type) {
+            0 -> activity.onDismiss()
+            else -> activity.presenter.onActionButtonClicked()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package trainingdetails2;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem;
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.TrainingDetailsLinkedActivitiesItemViewHolder;
+
+public final class LinkedActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TrainingDetailsLinkedActivitiesItemViewHolder holder;
+
+    public LinkedActivityClickListener(TrainingDetailsLinkedActivitiesItemViewHolder trainingDetailsLinkedActivitiesItemViewHolder, int i) {
+        this.kind = i;
+        this.holder = trainingDetailsLinkedActivitiesItemViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Both branches behave the same: the kind value only tells apart which view the listener
+        // was attached to.
+        switch (this.kind) {
+            case 0: {
+                // Reading this static has no effect on the outcome and can be removed without
+                // changing behaviour.
+                int stableFlags = TrainingDetailsLinkedActivitiesItemViewHolder.stableFlags;
+                // Only toggle the checkbox while the list is in selection mode.
+                if (this.holder.getItem().actionMode == ActivityDiaryDayItem.ActionMode.SELECT) {
+                    CompoundButton checkbox = this.holder.binding.checkbox;
+                    // Toggling goes through setChecked, so any checked-change listener on the
+                    // checkbox also runs.
+                    checkbox.setChecked(!checkbox.isChecked());
+                }
+                return;
+            }
+            default: {
+                int stableFlags = TrainingDetailsLinkedActivitiesItemViewHolder.stableFlags;
+                if (this.holder.getItem().actionMode == ActivityDiaryDayItem.ActionMode.SELECT) {
+                    CompoundButton checkbox = this.holder.binding.checkbox;
+                    checkbox.setChecked(!checkbox.isChecked());
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package velrato.android.activity_core.domain.cleaner;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory that supplies PlanInstanceCleanTask instances.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PlanInstanceCleanTask_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new PlanInstanceCleanTask();
+    throw null;
+  }
+}

@@ -1,0 +1,1 @@
+package velrato.android.activity_core.domain.db.activity

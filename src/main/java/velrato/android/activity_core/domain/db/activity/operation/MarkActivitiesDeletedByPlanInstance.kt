@@ -1,0 +1,28 @@
+package velrato.android.activity_core.domain.db.activity.operation
+
+import android.content.ContentValues
+import velrato.android.activity_core.domain.db.activity.ActivityTable
+import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
+
+/**
+ * Marks every activity of one plan instance as deleted, matching either the local or the remote
+ * plan instance id.
+ */
+class MarkActivitiesDeletedByPlanInstance(val remotePlanInstanceId: Long, val localPlanInstanceId: Long) : AsyncDatabaseTransaction() {
+
+    override fun countRows(): Int {
+        val markDeletedValue = ContentValues().apply {
+            put(ActivityTable.N, 1)
+            put(ActivityTable.M, 1)
+            put(ActivityTable.J, System.currentTimeMillis())
+        }
+
+        // The first placeholder takes the local id and the second the remote id, matching the
+        // order of whereValues.
+        val whereClause = "${ActivityTable.C} = ? OR ${ActivityTable.B} = ?"
+        val whereValues = arrayOf(localPlanInstanceId.toString(), remotePlanInstanceId.toString())
+
+        // Returns the number of rows changed; zero when no activity refers to either id.
+        return database.update(ActivityTable.b, markDeletedValue, whereClause, whereValues)
+    }
+}

@@ -1,0 +1,35 @@
+package velrato.android.activity_core.domain.db.activity.operation
+
+import android.content.ContentValues
+import velrato.android.activity_core.domain.db.activity.ActivityTable
+import velrato.android.activity_core.domain.model.activity.Activity
+import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
+import velrato.android.common.data.db.operation.AsyncDatabaseOperation
+
+/**
+ * Update activities in a transaction
+ */
+class UpdateActivitiesByRemoteId : AsyncDatabaseListTransaction<Activity> {
+
+    val values: ContentValues
+
+    /**
+     * The list passed to the superclass always holds just this one activity.
+     */
+    constructor(activity: Activity, values: ContentValues) : super(listOf(activity)) {
+        this.values = values
+    }
+
+    /**
+     * Throws NullPointerException while building the superclass argument, so no instance is ever
+     * created this way.
+     */
+    constructor() : super(throw NullPointerException())
+
+    override fun countItem(activity: Activity): Int {
+        // Rows are matched on d against the activity's remote id; the result is the changed row
+        // count.
+        val changedRows = database.update(ActivityTable.b, values, AsyncDatabaseOperation.buildIdSelection(ActivityTable.d, activity.remoteId), AsyncDatabaseOperation.longArgs(activity.remoteId))
+        return changedRows
+    }
+}

@@ -1,0 +1,56 @@
+package velrato.android.activity_core.domain.model.elralor
+
+import velrato.android.activity_core.domain.db.elralor.ElraLorRepository
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.model.difficulty.Difficulty
+import velrato.android.common.domain.model.goal.Goal
+import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
+import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.virtuagym.pro.huxsport.R
+import javax.inject.Inject
+
+/**
+ * Builds a new plan the user owns. It starts unsaved, with no ids.
+ */
+class ElraLorFactory @Inject constructor() {
+
+    @Inject lateinit var elraLorRepository: ElraLorRepository
+    @Inject lateinit var resourceRetriever: ResourceRetriever
+    @Inject lateinit var goalRetrieveInteractor: GoalRetrieveInteractor
+
+    /**
+     * order is stored as Long. goal is taken as given and not checked.
+     */
+    fun createElraLor(order: Int, goal: Goal): ElraLor {
+        // dirty is true so the new plan counts as a local change. localId and remoteId stay null
+        // until it is stored.
+        return ElraLor(
+            localId = null,
+            remoteId = null,
+            name = resourceRetriever.getString(R.string.new_workout),
+            modified = Timestamp.Factory.now(),
+            order = order.toLong(),
+            thumbnail = null,
+            description = "",
+            difficulty = Difficulty.NOVICE,
+            duration = 0,
+            goal = goal,
+            privacy = Privacy.MYSELF,
+            equipment = null,
+            equipmentKeys = null,
+            dayNames = listOf(""),
+            isMissingActivityData = false,
+            repeat = 1,
+            daysPerWeek = 1,
+            proOnly = false,
+            isCustom = true,
+            isPublic = false,
+            isMine = true,
+            isCircuitTraining = false,
+            clubId = null,
+            deleted = false,
+            dirty = true,
+            daysWithActivities = arrayListOf()
+        )
+    }
+}

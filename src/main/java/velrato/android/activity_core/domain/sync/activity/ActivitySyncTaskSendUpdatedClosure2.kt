@@ -1,0 +1,17 @@
+package velrato.android.activity_core.domain.sync.activity
+
+import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
+import velrato.android.activity_core.domain.model.activity.Activity
+
+internal class ActivitySyncTaskSendUpdatedClosure2(
+    private val task: ActivitySyncTask
+) : suspend (Activity, Long) -> Unit {
+
+    // The remote id is not used for updated activities.
+    override suspend fun invoke(activity: Activity, remoteId: Long) {
+        task.activityDataMapper
+        // Only marks the stored activity clean through ActivityDataMapper; the activity itself is
+        // passed through unchanged.
+        ActivityDataMapper.markClean(activity)
+    }
+}

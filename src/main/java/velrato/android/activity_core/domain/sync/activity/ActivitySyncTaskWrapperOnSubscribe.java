@@ -1,0 +1,45 @@
+package velrato.android.activity_core.domain.sync.activity;
+
+import velrato.android.logging.Logger;
+
+import kotlinx.coroutines.BuildersKt;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Single source whose work depends on variant. 0 runs the full sync closure, and any other value
+ * runs only the send-local-changes closure.
+ */
+public final class ActivitySyncTaskWrapperOnSubscribe implements Single.OnSubscribe {
+    public final int variant;
+    public final ActivitySyncTaskWrapper wrapper;
+
+    public ActivitySyncTaskWrapperOnSubscribe(ActivitySyncTaskWrapper wrapper, int i) {
+        this.variant = i;
+        this.wrapper = wrapper;
+    }
+
+    @Override // rx.functions.Action1
+    public final void call(Object obj) {
+        int i = this.variant;
+        ActivitySyncTaskWrapper activitySyncTaskWrapper = this.wrapper;
+        SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
+        switch (i) {
+            case 0:
+                // The log line and the success signal follow this call, so the closure is invoked
+                // before the subscriber is told anything.
+                BuildersKt.e(new ActivitySyncTaskWrapperExecuteSyncClosure1x1(activitySyncTaskWrapper, null));
+                Logger.log("Run Activity sync task finished");
+                // The emitted value is always 0, so subscribers learn only that the task
+                // completed.
+                singleSubscriber.onSuccess(0L);
+                return;
+            default:
+                BuildersKt.e(new ActivitySyncTaskWrapperSendLocalChangesClosure1x1(activitySyncTaskWrapper, null));
+                Logger.log("Run Activity send local changes sync task finished");
+                singleSubscriber.onSuccess(0L);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package velrato.android.activity_core.domain.sync.activity;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.Single;
+import rx.functions.Func1;
+
+/**
+ * Rx Func1 that passes its argument to a ValueMapper and casts the result to Single.
+ */
+public final class FunctionToSingleAdapter implements Func1 {
+    public final int variant;
+    public final Function1 function;
+
+    public FunctionToSingleAdapter(Function1 function1, int i) {
+        this.variant = i;
+        this.function = function1;
+    }
+
+    @Override // rx.functions.Func1
+    public final Object call(Object obj) {
+        int i = this.variant;
+        Function1 function1 = this.function;
+        // Every case does the same thing, so the variant value does not change the result.
+        switch (i) {
+            case 0:
+                // This throws ClassCastException if the function is not a ValueMapper or does not
+                // return a Single.
+                return (Single) ((ActionFactories.ValueMapper) function1).invoke(obj);
+            case 1:
+                return (Single) ((ActionFactories.ValueMapper) function1).invoke(obj);
+            case 2:
+                return (Single) ((ActionFactories.ValueMapper) function1).invoke(obj);
+            default:
+                return (Single) ((ActionFactories.ValueMapper) function1).invoke(obj);
+        }
+    }
+}

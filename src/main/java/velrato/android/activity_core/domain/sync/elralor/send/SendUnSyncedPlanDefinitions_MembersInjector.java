@@ -1,0 +1,17 @@
+package velrato.android.activity_core.domain.sync.elralor.send;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class SendUnSyncedPlanDefinitions_MembersInjector implements MembersInjector<SendUnSyncedPlanDefinitions> {
+  /**
+   * SendUnSyncedPlanDefinitions has no injected fields, so injecting members leaves the instance
+   * unchanged.
+   */
+  @Override
+  public void injectMembers(SendUnSyncedPlanDefinitions instance) {
+  }
+}

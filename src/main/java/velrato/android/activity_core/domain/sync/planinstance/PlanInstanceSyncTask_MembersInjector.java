@@ -1,0 +1,16 @@
+package velrato.android.activity_core.domain.sync.planinstance;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class PlanInstanceSyncTask_MembersInjector implements MembersInjector<PlanInstanceSyncTask> {
+  /**
+   * PlanInstanceSyncTask has no injected fields, so injecting members leaves it unchanged.
+   */
+  @Override
+  public void injectMembers(PlanInstanceSyncTask instance) {
+  }
+}

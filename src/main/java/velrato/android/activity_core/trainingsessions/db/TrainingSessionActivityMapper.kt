@@ -1,0 +1,39 @@
+package velrato.android.activity_core.trainingsessions.db
+
+import android.content.ContentValues
+import android.database.Cursor
+import velrato.android.activity_core.trainingsessions.model.TrainingSessionActivity
+import velrato.android.common.data.Mapper
+import velrato.android.common.data.db.CursorHelper
+
+/**
+ * Maps rows of the training session to activity instance link table to and from
+ * TrainingSessionActivity.
+ */
+object TrainingSessionActivityMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.CursorMapper {
+
+    override fun fromCursor(cursor: Cursor): Any {
+        // The session guid is required; a row with a null guid throws instead of producing a
+        // partial entity.
+        val guid = CursorHelper.getString(cursor, TrainingSessionActivityTable.COLUMN_TRAINING_SESSION_GUID)!!
+        // Either instance id may be null, for example before the activity has a remote id.
+        val localId = CursorHelper.getLongOrNull(cursor, TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_LOCAL_ID)
+        val remoteId = CursorHelper.getLongOrNull(cursor, TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_REMOTE_ID)
+
+        return TrainingSessionActivity(guid, localId, remoteId)
+    }
+
+    override fun toContentValues(item: Any): ContentValues {
+        // Casts without a check, so passing any other type throws ClassCastException.
+        return entityToContentValues(item as TrainingSessionActivity)
+    }
+
+    fun entityToContentValues(entity: TrainingSessionActivity): ContentValues {
+        val cv = ContentValues()
+        cv.put(TrainingSessionActivityTable.COLUMN_TRAINING_SESSION_GUID, entity.guid)
+        cv.put(TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_LOCAL_ID, entity.activityInstanceLocalId)
+        cv.put(TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_REMOTE_ID, entity.activityInstanceRemoteId)
+
+        return cv
+    }
+}

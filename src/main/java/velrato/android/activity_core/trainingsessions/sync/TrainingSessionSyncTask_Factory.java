@@ -1,0 +1,21 @@
+package velrato.android.activity_core.trainingsessions.sync;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for TrainingSessionSyncTask; Dagger calls get() whenever this type must be
+ * provided.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TrainingSessionSyncTask_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new TrainingSessionSyncTask();
+    throw null;
+  }
+}

@@ -1,0 +1,34 @@
+package velrato.android.coaching.domain.api.client.requester
+
+import velrato.android.coaching.domain.model.client.CoachClient
+import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
+import velrato.android.features.progress.domain.api.bodymetric.client.BodyMetricApiClient
+import velrato.android.features.progress.domain.api.bodymetric.requester.BodyMetricRequester
+import velrato.android.features.progress.domain.api.bodymetric.response.BodyMetricGetResponse
+
+import javax.inject.Inject
+
+import retrofit2.Response
+
+class CoachClientBodyMetricRequester @Inject constructor() : BodyMetricRequester() {
+
+    /**
+     * Must be set before fetchSinceLastSync is called.
+     */
+    lateinit var coachClient: CoachClient
+
+    /**
+     * Requests body metrics changed since this member's last body-metric sync. It throws if
+     * memberId or userId is null.
+     */
+    override suspend fun fetchSinceLastSync(): Response<BodyMetricGetResponse>? {
+        val memberId = coachClient.memberId!!
+        val lastSync = CoachClientSyncTimestampTracker
+                .getMemberTimestamp(CoachClientSyncTimestampTracker.Options.BODY_METRIC, memberId)
+                .toLong()
+        // The cast assumes the lazy client is a BodyMetricApiClient. It throws ClassCastException
+        // otherwise.
+        return (apiClient.value as BodyMetricApiClient).get(lastSync, coachClient.userId!!, coachClient.clubId)
+    }
+
+}

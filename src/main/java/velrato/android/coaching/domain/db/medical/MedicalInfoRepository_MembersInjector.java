@@ -1,0 +1,19 @@
+package velrato.android.coaching.domain.db.medical;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector for MedicalInfoRepository; it has nothing to inject.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class MedicalInfoRepository_MembersInjector implements MembersInjector<MedicalInfoRepository> {
+  /**
+   * This does nothing, so the instance passed in is left exactly as it was given.
+   */
+  @Override
+  public final void injectMembers(final MedicalInfoRepository instance) {
+  }
+}

@@ -1,0 +1,22 @@
+package velrato.android.coaching.domain.db.permission;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for MemberPermissionPrefsDataMapper; it declares no scope or qualifier and takes
+ * no providers.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MemberPermissionPrefsDataMapper_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Creation always ends in a NullPointerException.
+    new MemberPermissionPrefsDataMapper();
+    throw null;
+  }
+}

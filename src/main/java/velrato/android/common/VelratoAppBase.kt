@@ -1,0 +1,48 @@
+package velrato.android.common
+
+import android.app.Application
+import android.content.Context
+import velrato.android.common.domain.prefs.VelratoPrefs
+import velrato.android.common.domain.prefs.SyncPrefs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Subclasses must call super.onCreate(), because that is where instance, prefs and syncPrefs are
+ * first assigned.
+ */
+abstract class VelratoAppBase : Application() {
+
+    companion object {
+        /**
+         * Gets singleton instance.
+         */
+        lateinit var instance: VelratoAppBase
+
+        lateinit var prefs: VelratoPrefs
+
+        lateinit var syncPrefs: SyncPrefs
+
+        @JvmField
+        var cachedInteger: Int? = null
+
+        @JvmField
+        val appScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    }
+
+    open val appName: String = ""
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Set before prefs so code reached from the prefs setup can already use instance.
+        instance = this
+
+        // Initialize prefs.
+        prefs = VelratoPrefs(getSharedPreferences("VirtuaGym.prefs", Context.MODE_PRIVATE))
+        // Sync state is kept in its own preferences file, apart from the general app prefs.
+        syncPrefs = SyncPrefs(getSharedPreferences("VelratoApp.LastSync", Context.MODE_PRIVATE))
+    }
+
+}

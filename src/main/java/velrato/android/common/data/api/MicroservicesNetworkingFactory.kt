@@ -1,0 +1,77 @@
+package velrato.android.common.data.api
+
+import android.content.Context
+
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.api.auth.v3.AccessTokenV3Interceptor
+import velrato.android.common.data.api.auth.v3.AccessTokenV3RetrieveInteractor
+import velrato.android.common.data.api.auth.v3.service.AccessTokenV3RefreshInteractor
+import velrato.android.common.domain.UserDetails
+import velrato.android.networking.api.ApiResourcesMicroservices
+import velrato.android.networking.factory.OkHttpClientFactory
+
+import javax.inject.Inject
+
+import retrofit2.Retrofit
+
+class MicroservicesNetworkingFactory @Inject constructor() {
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var userCredentialsProvider: UserCredentialsProvider
+
+    @Inject
+    lateinit var certificateTransparencyProvider: CertificateTransparencyProvider
+
+    @Inject
+    lateinit var appInformationProvider: AppInformationProvider
+
+    @Inject
+    lateinit var actAsOtherAccountProvider: ActAsOtherAccountProvider
+
+    /**
+     * Read once per factory instance; toggling "dev.usetest" later does not change Retrofit
+     * instances built by this factory.
+     */
+    private val testEnvironmentFlag: Boolean by lazy { VelratoAppBase.getPrefs().getBoolean("dev.usetest") }
+
+    private val isTestEnvironment
+        get() = testEnvironmentFlag
+
+    /**
+     * Each call builds a new token chain, interceptor and OkHttp client, so credentials are read
+     * at creation time and are not shared between service types.
+     */
+    fun createRetrofit(serviceType: ApiResourcesMicroservices.ServiceType): Retrofit {
+        val userCredentials = userCredentialsProvider.getCredentials()
+        // The same test flag drives token retrieval, the interceptor and the base URL, keeping
+        // them on one environment.
+        val isTestEnvironment = isTestEnvironment
+        val accessTokenV3RetrieveInteractor = AccessTokenV3RetrieveInteractor(userCredentials, isTestEnvironment)
+        val accessTokenV3RefreshInteractor = AccessTokenV3RefreshInteractor(accessTokenV3RetrieveInteractor)
+        val interceptor = AccessTokenV3Interceptor(
+            accessTokenV3RefreshInteractor,
+            context.applicationContext,
+            isTestEnvironment,
+            true
+        )
+        // The base URL depends on both the environment and the service type.
+        val baseUrl = ApiResourcesMicroservices.getBaseUrl(isTestEnvironment, serviceType)
+        val client = OkHttpClientFactory.createClient(
+            interceptor = interceptor,
+            certificateTransparencyProvider = certificateTransparencyProvider,
+            appInformationProvider = appInformationProvider
+        )
+
+        return Retrofit.Builder()
+            .client(client)
+            .addConverterFactory(OkHttpClientFactory.createMoshiConverterFactory())
+            .baseUrl(baseUrl)
+            .build()
+    }
+}

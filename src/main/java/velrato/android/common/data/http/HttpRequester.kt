@@ -1,0 +1,66 @@
+package velrato.android.common.data.http
+
+import java.net.URI
+import java.net.URISyntaxException
+import javax.inject.Inject
+import okhttp3.Call
+import okhttp3.Response
+import rx.Single
+import rx.SingleSubscriber
+
+class HttpRequester @Inject constructor() {
+
+    /**
+     * client is never assigned here, so fetch with a valid URL throws at the non-null assertion.
+     */
+    private var client: Client? = null
+
+    fun fetch(url: String): Single<String> {
+        try {
+            val uri = URI(url)
+            return client!!.sendRequest(object : HttpRequest() {
+                override fun getHost(): String {
+                    // Only scheme, host and path are used; a port, query or fragment in the URL is
+                    // dropped.
+                    return "${uri.scheme}://${uri.host}"
+                }
+
+                override fun getPath(): String {
+                    return uri.path
+                }
+
+                override fun setMethod() {
+                    get()
+                }
+
+                override fun setHeaders() {
+                }
+            }, true)
+        } catch (e: URISyntaxException) {
+            // an invalid URL results in an empty response
+        }
+        return Single.just("")
+    }
+
+    private inner class Client : HttpClient<String>() {
+        override fun createCallback(
+            subscriber: SingleSubscriber<in String>,
+            convertToString: Boolean
+        ): AsyncRequestCallback {
+            return Callback(subscriber)
+        }
+
+        private inner class Callback(private val subscriber: SingleSubscriber<in String>) :
+            AsyncRequestCallback() {
+
+            override fun onResponse(call: Call, response: Response) {
+                // A response with no body throws at the non-null assertion, and a non-2xx status
+                // is still passed on as success.
+                subscriber.onSuccess(response.body!!.string())
+            }
+
+        }
+
+    }
+
+}

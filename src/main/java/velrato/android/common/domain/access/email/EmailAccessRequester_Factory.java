@@ -1,0 +1,22 @@
+package velrato.android.common.domain.access.email;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class EmailAccessRequester_Factory implements Factory<EmailAccessRequester> {
+  @Override
+  public EmailAccessRequester get() {
+    new EmailAccessRequester();
+    // Always fails with a NullPointerException after construction.
+    throw null;
+  }
+}

@@ -1,0 +1,42 @@
+package velrato.android.common.domain.api.clubmember.requestbody
+
+import velrato.android.common.domain.api.JsonObject
+import velrato.android.common.domain.encryption.CryptLib
+import velrato.android.common.domain.model.club.member.ClubMemberIdentifier
+import org.json.JSONArray
+import java.util.TimeZone
+
+class ClubMemberConnectUserJsonRequestBody(
+        clubId: Long,
+        encrypter: CryptLib,
+        email: String? = null,
+        password: String? = null,
+        memberIdentifiers: List<ClubMemberIdentifier> = emptyList(),
+        connectToExisting: Boolean = false,
+        ipAddress: String?
+) : JsonObject() {
+
+    init {
+
+        val body = JsonObject().apply {
+            val identifierList = memberIdentifiers.map {
+                val identifier = JsonObject()
+                identifier.put("type", it.type.toString())
+                identifier.put("value", it.value)
+                identifier
+            }
+            put("email", email)
+            put("password", password)
+            put("member_identifier", JSONArray(identifierList))
+            put("connect_to_existing", connectToExisting)
+            putOptString("ip_address", ipAddress)
+            put("origin", "android")
+            put("timezone", TimeZone.getDefault().id)
+        }
+
+        // Generate a key using the club_id multiplied by some big weird numbers
+        val key: String = ((65 + clubId) * 754 * clubId + 9476221).toString()
+
+        put("data", encrypter.encrypt(body.toString(), key))
+    }
+}

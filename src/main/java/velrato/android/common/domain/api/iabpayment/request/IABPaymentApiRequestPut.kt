@@ -1,0 +1,18 @@
+package velrato.android.common.domain.api.iabpayment.request
+
+import velrato.android.common.data.api.request.ApiRequestPut
+import velrato.android.common.domain.api.iabpayment.requestbody.IABPaymentJsonRequestBody
+
+/**
+ * PUT request that sends one IAB payment body to the google_iab_payment path.
+ */
+class IABPaymentApiRequestPut(private val requestBody: IABPaymentJsonRequestBody) : ApiRequestPut() {
+
+    override fun getPath(): String {
+        return "google_iab_payment"
+    }
+
+    override fun getJsonRequestBody(): IABPaymentJsonRequestBody {
+        return requestBody
+    }
+}

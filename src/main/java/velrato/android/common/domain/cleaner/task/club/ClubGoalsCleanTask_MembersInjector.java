@@ -1,0 +1,22 @@
+package velrato.android.common.domain.cleaner.task.club;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ClubGoalsCleanTask_MembersInjector implements MembersInjector<ClubGoalsCleanTask> {
+  // No fields are injected, so there is nothing to hold.
+  public ClubGoalsCleanTask_MembersInjector() {
+  }
+
+  // Does nothing; the instance is left exactly as passed.
+  @Override
+  public void injectMembers(ClubGoalsCleanTask instance) {
+  }
+}

@@ -1,0 +1,12 @@
+package velrato.android.common.domain.cleaner.task.user
+
+import velrato.android.common.domain.cleaner.task.RepoCleanTask
+
+import javax.inject.Inject
+
+/**
+ * Injectable clean task that adds nothing beyond what RepoCleanTask provides.
+ */
+class FoodPortionCleanTask @Inject constructor () : RepoCleanTask() {
+
+}

@@ -1,0 +1,42 @@
+package velrato.android.common.domain.db.fooddefinition
+
+import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.data.db.operation.SelectDatabaseOperation
+import velrato.android.common.domain.db.foodportion.FoodPortionRepository
+import velrato.android.common.domain.model.fooddefinition.FoodDefinition
+import velrato.android.common.domain.model.foodportion.FoodPortion
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FoodDefinitionRepository @Inject constructor() {
+
+    @Inject
+    lateinit var mapper: FoodDefinitionMapper
+
+    @Inject
+    lateinit var foodPortionRepository: FoodPortionRepository
+
+    /**
+     * Matches on the remote "id" column, not the local "_id"; limit(1) keeps at most one row, and
+     * null comes back when the mapper finds none.
+     */
+    suspend fun findByRemoteIdAsync(remoteId: String): FoodDefinition? = withContext(Dispatchers.IO) {
+        val builder = SqlQueryBuilder().from("food_definition").where("id").equalTo(remoteId).limit(1)
+        val cursor = SelectDatabaseOperation(builder.build()).executeSuspend()
+        mapper.map(cursor)
+    }
+
+    /**
+     * The result always holds at least one entry, the default portion, even when no stored
+     * portions exist for localId.
+     */
+    internal suspend fun findPortionsByLocalIdAsync(localId: Long): List<FoodPortion> {
+        val portions = foodPortionRepository.findPortions(localId)
+        // The generic gram / ml portion always comes first.
+        val defaultPortion = FoodPortion(FoodPortion.DEFAULT_PORTION_ID, "gram / ml", 1, 50.0, "gram / ml", false, false)
+        // Prepending keeps the default portion at index 0 ahead of the stored portions, in their
+        // returned order.
+        return (listOf(defaultPortion) + portions).toMutableList()
+    }
+}

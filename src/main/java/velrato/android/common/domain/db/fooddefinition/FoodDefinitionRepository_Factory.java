@@ -1,0 +1,19 @@
+package velrato.android.common.domain.db.fooddefinition;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FoodDefinitionRepository_Factory implements Factory<FoodDefinitionRepository> {
+    @Override
+    public FoodDefinitionRepository get() {
+        // The instance is never handed out; this always throws a NullPointerException.
+        new FoodDefinitionRepository();
+        // A throw of null raises NullPointerException at this point.
+        throw null;
+    }
+}

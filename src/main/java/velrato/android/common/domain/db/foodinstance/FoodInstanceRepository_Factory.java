@@ -1,0 +1,19 @@
+package velrato.android.common.domain.db.foodinstance;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FoodInstanceRepository_Factory implements Factory<FoodInstanceRepository> {
+    @Override
+    public FoodInstanceRepository get() {
+        // The instance is never handed out; this always throws a NullPointerException.
+        new FoodInstanceRepository();
+        // A throw of null raises NullPointerException at this point.
+        throw null;
+    }
+}

@@ -1,0 +1,167 @@
+package velrato.android.common.domain.model.club
+
+import android.content.Context
+import androidx.annotation.BoolRes
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
+import velrato.android.virtuagym.pro.huxsport.R
+import javax.inject.Inject
+
+class ClubFeatures @Inject constructor() {
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    companion object {
+        fun isNonFitness(): Boolean {
+            // getOrSetBoolean stores the default when the key is absent, so later reads return the
+            // stored value even if the default changes.
+            return VelratoAppBase.prefs.getOrSetBoolean("primary_club.is_nonfitness", false)
+        }
+
+        fun hasAnySchedule(): Boolean {
+            // && binds tighter than ||, so this reads FIXED or (FLEXIBLE and
+            // FLEXIBLE_SCHEDULE_FITNESS_APP); a fixed schedule alone is enough.
+            return isEnabledByAnyClub(ClubFeatureOption.FIXED_SCHEDULE) || isEnabledByAnyClub(ClubFeatureOption.FLEXIBLE_SCHEDULE) && isEnabledByAnyClub(ClubFeatureOption.FLEXIBLE_SCHEDULE_FITNESS_APP)
+        }
+
+        fun isFeatureEnabled(feature: ClubFeatureOption, defaultValue: Boolean): Boolean {
+            val prefs = VelratoAppBase.prefs
+            return prefs.getOrSetBoolean("feature." + feature.key, defaultValue)
+        }
+
+        fun isEnabledByAnyClub(featureOption: ClubFeatureOption): Boolean {
+            // Matches by enum name, not by key, against a set that is empty when nothing has been
+            // stored.
+            return VelratoAppBase.prefs.getStringSet("club_features_enabled_by_any_club", emptySet()).contains(featureOption.name)
+        }
+
+        fun isObvadorEnabled(): Boolean {
+            return VelratoAppBase.prefs.getOrSetBoolean("feature.enable_obvador", false)
+        }
+
+        fun isFreemiumCoaching(): Boolean {
+            return VelratoAppBase.prefs.getOrSetBoolean("primary_club.is_freemium_coaching", false)
+        }
+
+        fun isGenderOptionsHidden(): Boolean {
+            return VelratoAppBase.prefs.getOrSetBoolean("feature.hide_all_gender_options", false)
+        }
+
+        fun isZallaFenBuyEnabled(): Boolean {
+            return VelratoAppBase.prefs.getOrSetBoolean("feature.enable_neo_health_buy", true)
+        }
+
+        fun isScheduleDayViewEnabled(): Boolean {
+            return VelratoAppBase.prefs.getOrSetBoolean("feature.enable_schedule_day_view", false)
+        }
+
+        fun isVideoWorkoutsEnabled(): Boolean {
+            return VelratoAppBase.prefs.getOrSetBoolean("feature.enable_video_workouts", false)
+        }
+    }
+
+    fun hasAnyPlanFeature(): Boolean {
+        return isClubPlansEnabled() || isPlatformPlansEnabled() || isPlanCreationEnabled()
+    }
+
+    fun isChallengesEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        // Coaching users always get challenges; the preference is not read for them.
+        return userDetails.hasCoachingFeatures() || prefs.getOrSetBoolean("feature.enable_challenges", getBoolResource(R.bool.feature_enable_challenges_default))
+    }
+
+    fun isClubPlansEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        // Club plans also require the activity calendar, even for coaching users.
+        return isActivityCalendarEnabled() && (userDetails.hasCoachingFeatures() || prefs.getOrSetBoolean("feature.enable_club_plans", getBoolResource(R.bool.feature_enable_club_plans_default)))
+    }
+
+    fun isHabitsEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        // With a primary club the default is false; test accounts see habits whatever the stored
+        // value.
+        return prefs.getOrSetBoolean("feature.enable_habits", !userDetails.hasPrimaryClub() && getBoolResource(R.bool.feature_enable_habits_default)) || userDetails.isTestAccount
+    }
+
+    fun isPlatformPlansEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        return isActivityCalendarEnabled() && (userDetails.hasCoachingFeatures() || prefs.getOrSetBoolean("feature.enable_platform_plans", getBoolResource(R.bool.feature_enable_platform_plans_default)))
+    }
+
+    fun getScheduleType(): ClubScheduleType? {
+        var scheduleType: ClubScheduleType? = null
+        // Coaching users prefer flexible only when it is enabled for the coach app, then fixed,
+        // then flexible without the coach app flag as a last resort.
+        if (userDetails.hasCoachingFeatures()) {
+            if (VelratoAppBase.prefs.getOrSetBoolean("feature.enable_flexible_schedule", false) && VelratoAppBase.prefs.getOrSetBoolean("feature.enable_flexible_schedule_on_coach_app", false)) {
+                scheduleType = ClubScheduleType.FLEXIBLE
+            } else if (VelratoAppBase.prefs.getOrSetBoolean("feature.enable_schedule", getBoolResource(R.bool.feature_enable_schedule_default))) {
+                scheduleType = ClubScheduleType.FIXED
+            } else if (VelratoAppBase.prefs.getOrSetBoolean("feature.enable_flexible_schedule", false)) {
+                scheduleType = ClubScheduleType.FLEXIBLE
+            }
+        } else {
+            // Other users get flexible only with the fitness app flag; otherwise fixed or no
+            // schedule at all.
+            if (VelratoAppBase.prefs.getOrSetBoolean("feature.enable_flexible_schedule", false) && VelratoAppBase.prefs.getOrSetBoolean("feature.enable_flexible_schedule_on_fitness_app", false)) {
+                scheduleType = ClubScheduleType.FLEXIBLE
+            } else if (VelratoAppBase.prefs.getOrSetBoolean("feature.enable_schedule", getBoolResource(R.bool.feature_enable_schedule_default))) {
+                scheduleType = ClubScheduleType.FIXED
+            }
+        }
+
+        // Null means no schedule type applies; hasScheduleType relies on this.
+        return scheduleType
+    }
+
+    fun getBoolResource(@BoolRes resId: Int): Boolean {
+        return context.resources.getBoolean(resId)
+    }
+
+    fun isActivityCalendarEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        return userDetails.hasCoachingFeatures() || userDetails.isTestAccount || prefs.getOrSetBoolean("feature.enable_activity_calendar", getBoolResource(R.bool.feature_enable_activity_calendar_default))
+    }
+
+    fun isActivityRpeEnabled(): Boolean {
+        // Users without a primary club always get RPE; club users need some club to enable it.
+        return isEnabledByAnyClub(ClubFeatureOption.ACTIVITY_RPE) || !userDetails.hasPrimaryClub()
+    }
+
+    fun hasScheduleType(): Boolean = getScheduleType() != null
+
+    fun isCommunityEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        return userDetails.hasCoachingFeatures() || prefs.getOrSetBoolean("feature.enable_community", getBoolResource(R.bool.feature_enable_community_default))
+    }
+
+    fun isFitnessOnDemandEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        // Fitness on Demand is enabled by default if there is no club
+        return prefs.getOrSetBoolean("feature.enable_fitness_on_demand", !userDetails.hasPrimaryClub())
+    }
+
+    fun isFlexibleSchedule(): Boolean {
+        return getScheduleType() == ClubScheduleType.FLEXIBLE
+    }
+
+    fun isNutritionEnabled(): Boolean {
+        return userDetails.hasCoachingFeatures() || VelratoAppBase.prefs.getOrSetBoolean("feature.enable_nutrition", getBoolResource(R.bool.feature_enable_nutrition_default))
+    }
+
+    fun isPlanCreationEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        // Like the other plan checks, plan creation is off whenever the activity calendar is off.
+        return isActivityCalendarEnabled() && (userDetails.hasCoachingFeatures() || prefs.getOrSetBoolean("feature.enable_plan_creation", getBoolResource(R.bool.feature_enable_plan_creation_default)))
+    }
+
+    fun isProgressTrackerEnabled(): Boolean {
+        val prefs = VelratoAppBase.prefs
+        return userDetails.hasCoachingFeatures() || prefs.getOrSetBoolean("feature.enable_progress_tracker", getBoolResource(R.bool.feature_enable_progress_tracker_default))
+    }
+}

@@ -1,0 +1,6 @@
+package velrato.android.common.domain.model.nutrientdefinition
+
+/**
+ * Definition of a nutrient.
+ */
+class NutrientDefinition

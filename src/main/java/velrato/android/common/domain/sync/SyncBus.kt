@@ -1,0 +1,42 @@
+package velrato.android.common.domain.sync
+
+import velrato.android.common.data.CoroutineBus
+import velrato.android.common.extensions.ExtensionsUtils
+import velrato.android.logging.Logger
+import javax.inject.Inject
+
+/**
+ * Holds the shared flows through which sync events are published.
+ */
+class SyncBus @Inject constructor() : CoroutineBus() {
+
+    companion object {
+
+        @JvmStatic
+        val syncFinishedEvents = ExtensionsUtils.createSharedFlow<SyncOptions>()
+
+        @JvmStatic
+        val syncProgressEvents = ExtensionsUtils.createSharedFlow<SyncResult>()
+
+        @JvmStatic
+        val syncStartedEvents = ExtensionsUtils.createSharedFlow<SyncOptions>()
+
+        @JvmStatic
+        val syncErrorEvents = ExtensionsUtils.createSharedFlow<Throwable>()
+
+        /**
+         * Creates a flow whose result is discarded, so no caller can reach it.
+         */
+        init {
+            ExtensionsUtils.createSharedFlow<Any>()
+        }
+
+        @JvmStatic
+        fun sendSyncFinished(bus: SyncBus, option: CommonSyncTimestampTracker.Options) {
+            Logger.logWithTag("$option sync finished event sent", "SyncBus")
+            // The bus argument is not used; the event always goes to the shared syncFinishedEvents
+            // flow.
+            CoroutineBus.publish(syncFinishedEvents, option, null)
+        }
+    }
+}

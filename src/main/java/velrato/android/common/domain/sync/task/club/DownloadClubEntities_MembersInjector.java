@@ -1,0 +1,20 @@
+package velrato.android.common.domain.sync.task.club;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector for DownloadClubEntities; it declares no injected fields.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class DownloadClubEntities_MembersInjector
+    implements MembersInjector<DownloadClubEntities> {
+  /**
+   * Does nothing, so an instance needs no field setup after construction.
+   */
+  @Override
+  public void injectMembers(DownloadClubEntities instance) {
+  }
+}

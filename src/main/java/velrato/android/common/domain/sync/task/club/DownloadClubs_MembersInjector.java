@@ -1,0 +1,19 @@
+package velrato.android.common.domain.sync.task.club;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector for DownloadClubs; it declares no injected fields.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class DownloadClubs_MembersInjector implements MembersInjector<DownloadClubs> {
+  /**
+   * Does nothing, so an instance needs no field setup after construction.
+   */
+  @Override
+  public void injectMembers(DownloadClubs instance) {
+  }
+}

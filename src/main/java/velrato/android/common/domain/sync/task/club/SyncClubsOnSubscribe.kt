@@ -1,0 +1,29 @@
+package velrato.android.common.domain.sync.task.club
+
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
+import velrato.android.common.domain.sync.OnSyncError
+import rx.Single
+import rx.SingleSubscriber
+
+/**
+ * Downloads the clubs, then reads the stored clubs back, then downloads the club entities, with
+ * each step waiting for the one before.
+ */
+class SyncClubsOnSubscribe(val clubSyncTask: ClubSyncTask) : Single.OnSubscribe<Any> {
+
+    override fun call(subscriber: SingleSubscriber<in Any>) {
+
+        val onSuccess = ClubSyncTaskSyncClubsOnSuccessClosure(
+            subscriber,
+            clubSyncTask,
+            CommonSyncTimestampTracker.Options.CLUB
+        )
+        val onError = OnSyncError(subscriber)
+
+        // Step 1 depends on step 0 reading the clubs that the download has just written.
+        Single.create(clubSyncTask.downloadClubs)
+            .flatMap(SyncTaskFunc(ClubSyncStepFunction(clubSyncTask, 0), 2))
+            .flatMap(SyncTaskFunc(ClubSyncStepFunction(clubSyncTask, 1), 3))
+            .subscribe(onSuccess, onError)
+    }
+}

@@ -1,0 +1,57 @@
+package velrato.android.common.domain.sync.task.club;
+
+import velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.functions.Func1;
+
+/**
+ * One Func1 class shared by several step functions; the type code chooses the cast and how the
+ * result is returned.
+ */
+public final class SyncTaskFunc implements Func1 {
+    public final int type;
+    /**
+     * Its runtime class must match the type code, or the cast in call throws ClassCastException.
+     */
+    public final Function1 function;
+
+    public SyncTaskFunc(Function1 function1, int i) {
+        this.type = i;
+        this.function = function1;
+    }
+
+    // Forwards the value to the wrapped step function selected by type.
+    @Override
+    public final Object call(Object object) {
+        // Types 0, 2 and 3 run the same code; types 4 and above all use the
+        // DownloadClubsStepFunction path.
+        switch (this.type) {
+            case 0:
+                Function1 function1 = this.function;
+                ClubSyncStepFunction clubSyncStepFunction = (ClubSyncStepFunction) function1;
+                return clubSyncStepFunction.invoke(object);
+            case 1:
+                Function1 function12 = this.function;
+                ElraLorFunction elraLorFunction = (ElraLorFunction) function12;
+                // This result is dropped, and the boxed Integer 0 goes downstream in its place.
+                elraLorFunction.invoke(object);
+                return 0;
+            case 2:
+                Function1 function13 = this.function;
+                ClubSyncStepFunction clubSyncStepFunction2 = (ClubSyncStepFunction) function13;
+                return clubSyncStepFunction2.invoke(object);
+            case 3:
+                Function1 function14 = this.function;
+                ClubSyncStepFunction clubSyncStepFunction3 = (ClubSyncStepFunction) function14;
+                return clubSyncStepFunction3.invoke(object);
+            case 4:
+                Function1 function15 = this.function;
+                return ((DownloadClubsStepFunction) function15).invoke(object);
+            default:
+                Function1 function16 = this.function;
+                return ((DownloadClubsStepFunction) function16).invoke(object);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package velrato.android.common.domain.sync.task.fooddefinition
+
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+internal class FoodDefinitionSyncTaskRetrieveFoodDefinitionsForFirstSyncClosure2(
+    private val task: FoodDefinitionSyncTask,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        Logger.logWithTag("debugInfo", "Starting API request for base food definitions")
+
+        // Captured before the requests so finishFirstSync gets the time the fetch began.
+        val start = Timestamp.Factory.now().timeInMillis
+        // Both requests run concurrently; awaitAll fails if either fails, so nothing is inserted
+        // and the flag stays unset.
+        val foodDefinitions = listOf(
+            scope.async(block = FoodDefinitionSyncTaskRetrieveFoodDefinitionsForFirstSyncFoodDefinitionsClosure2x1(task)),
+            scope.async { task.requestBaseFoodDefinitions() },
+        ).awaitAll().flatten()
+
+        Logger.logWithTag("debugInfo", "base food definitions retrieved, starting insert")
+        task.foodDefinitionRepository.insert(foodDefinitions)
+
+        // Set only after the insert, so an interrupted first sync is redone instead of skipping
+        // base foods.
+        ActivitySyncCallbacks.putBoolean(VelratoAppBase.prefs, "base_foods_synced", true)
+        task.finishFirstSync(start)
+        Logger.logWithTag("debugInfo", "base food definitions inserted")
+    }
+}

@@ -1,0 +1,118 @@
+package velrato.android.common.domain.sync.task.foodinstance
+
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.db.foodinstance.FoodInstanceDataMapper
+import velrato.android.common.domain.model.foodinstance.FoodInstance
+import velrato.android.common.domain.sync.movetolibrary.SyncTask
+import velrato.android.common.domain.sync.movetolibrary.SyncableObject
+import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
+import velrato.android.logging.Logger
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.json.JSONException
+import javax.inject.Inject
+
+class FoodInstanceSyncTask @Inject constructor() : SyncTask() {
+
+    override fun isBatchSync(): Boolean {
+        return true
+    }
+
+    override fun getInteractor(): SyncableObjectInteractor {
+        return syncInteractor
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun sendDeletedObject(syncableObject: SyncableObject) {
+        sendRequestForDeletedObject(syncableObject as FoodInstance)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun sendUnsyncedObject(syncableObject: SyncableObject) {
+        sendRequestForUnsyncedObject(syncableObject as FoodInstance)
+    }
+
+    override suspend fun loadPage(page: Int): Any? {
+        return syncInteractor.loadPage(page)
+    }
+
+    @Inject
+    lateinit var syncInteractor: FoodInstanceSyncableObjectInteractor
+
+    @Inject
+    lateinit var requester: FoodInstanceRequester
+
+    @Inject
+    lateinit var foodInstanceDataMapper: FoodInstanceDataMapper
+
+    private suspend fun sendRequestForDeletedObject(instance: FoodInstance) {
+        val response = requester.deleteFoodInstance(instance)
+        syncInteractor.onObjectDeleted(instance, response)
+    }
+
+    private suspend fun sendRequestForUnsyncedObject(instance: FoodInstance) {
+        val response = requester.postFoodInstance(instance)
+        // A JSONException while handling the response is logged rather than rethrown, so one bad
+        // response does not abort the rest of the batch.
+        try {
+            if (response.isSuccessful) {
+                syncInteractor.onObjectSynced(instance, response)
+            } else {
+                syncInteractor.onObjectSyncFailed(instance, response)
+            }
+        } catch (e: JSONException) {
+            Logger.recordException(e)
+        }
+    }
+
+    suspend fun downloadFoodInstances() {
+        // The timestamp is taken before the request, so anything changed on the server while the
+        // download runs falls after the stored sync time and is fetched again next sync.
+        val timestamp = Timestamp.Factory.now()
+
+        val foodInstances = requester.getFoodInstances()
+        downloadFoodInstances(foodInstances, timestamp)
+    }
+
+    /**
+     * runBlocking makes this call wait for both database jobs to finish, so the sync time below is
+     * written only after the deletes and saves complete.
+     */
+    private suspend fun downloadFoodInstances(foodInstances: List<FoodInstance>, timestamp: Timestamp) = runBlocking {
+        // Server records flagged as deleted are removed locally; all the others are saved, so each
+        // record goes down exactly one path.
+        val foodInstancesToDelete = foodInstances.filter { it.isDeleted }
+        val foodInstancesToSave = foodInstances.filter { !it.isDeleted }
+
+        val asyncDelete = async {
+            foodInstanceDataMapper.deleteFoodInstances(foodInstancesToDelete)
+        }
+
+        val asyncInsert = async {
+            foodInstanceDataMapper.saveModels(foodInstancesToSave)
+        }
+
+        // Both jobs must finish before the sync time is updated; if either throws, the update is
+        // skipped and the next sync requests the same data again.
+        asyncDelete.await()
+        asyncInsert.await()
+
+        updateLastSyncTime(timestamp.getMillis())
+    }
+
+    suspend fun downloadFoodInstancesForFirstSync() {
+        // All local instances are wiped first, so after this call the table holds only what the
+        // server returned.
+        foodInstanceDataMapper.deleteAllFoodInstances()
+
+        val timestamp = Timestamp.Factory.now()
+        val foodInstances = requester.getFoodInstances()
+
+        // Deleted instances are skipped on a first sync, there is nothing local to remove.
+        val foodInstancesToSave = foodInstances.filter { !it.isDeleted }
+        foodInstanceDataMapper.insertFoodInstances(foodInstancesToSave)
+
+        updateLastSyncTime(timestamp.getMillis())
+    }
+
+}

@@ -1,0 +1,32 @@
+package velrato.android.common.domain.sync.task.systemsettings;
+
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks;
+
+import kotlinx.coroutines.BuildersKt;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Wraps the system settings sync as an Rx Single that always emits 0L, whatever the sync outcome.
+ */
+public final class SystemSettingsSyncOnSubscribe implements Single.OnSubscribe<Long> {
+    public final SystemSettingsSyncTask task;
+
+    public SystemSettingsSyncOnSubscribe(SystemSettingsSyncTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void call(SingleSubscriber<? super Long> singleSubscriber) {
+        // Runs the sync blocking; a failure is only logged and the subscriber still succeeds.
+        try {
+            // Blocks the subscribing thread until the sync closure finishes.
+            BuildersKt.e(new SystemSettingsSyncTaskSyncClosure1x1(this.task, null));
+        } catch (Exception e) {
+            ActivitySyncCallbacks.logException("System settings sync task -- FAILED");
+        }
+        // Reached on both paths, so downstream subscribers never see the sync fail.
+        singleSubscriber.onSuccess(0L);
+    }
+}

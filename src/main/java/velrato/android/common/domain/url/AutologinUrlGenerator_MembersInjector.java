@@ -1,0 +1,15 @@
+package velrato.android.common.domain.url;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger-generated injector for AutologinUrlGenerator. It has no members to inject.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class AutologinUrlGenerator_MembersInjector implements MembersInjector<AutologinUrlGenerator> {
+    public AutologinUrlGenerator_MembersInjector() {
+    }
+}

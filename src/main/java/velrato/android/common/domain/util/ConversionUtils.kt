@@ -1,0 +1,8 @@
+package velrato.android.common.domain.util
+
+/**
+ * Holds no members.
+ */
+object ConversionUtils {
+
+}

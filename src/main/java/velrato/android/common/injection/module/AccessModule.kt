@@ -1,0 +1,9 @@
+package velrato.android.common.injection.module
+
+import dagger.Module
+
+/**
+ * Declares no bindings.
+ */
+@Module
+class AccessModule

@@ -1,0 +1,11 @@
+package velrato.android.common.injection.module
+
+import dagger.Module
+
+/**
+ * Declares no bindings.
+ */
+@Module
+class ActivityUiNavigationModule {
+
+}

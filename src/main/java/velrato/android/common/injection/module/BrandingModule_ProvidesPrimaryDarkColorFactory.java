@@ -1,0 +1,20 @@
+package velrato.android.common.injection.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Provider for the primary dark colour binding. get() always throws.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BrandingModule_ProvidesPrimaryDarkColorFactory implements Factory {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

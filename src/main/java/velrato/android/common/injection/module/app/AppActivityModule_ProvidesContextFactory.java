@@ -1,0 +1,36 @@
+package velrato.android.common.injection.module.app;
+
+import androidx.fragment.app.FragmentActivity;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the module's activity under the Context binding, so injected code receives an activity
+ * context rather than the application context.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AppActivityModule_ProvidesContextFactory implements Factory {
+    public final AppActivityModule module;
+
+    /**
+     * Holds the module so every get() reads its current activity field.
+     */
+    public AppActivityModule_ProvidesContextFactory(AppActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // Read once into a local so that the same reference is passed to Preconditions.d and
+        // returned.
+        FragmentActivity activity = this.module.activity;
+        Preconditions.d(activity);
+        return activity;
+    }
+}

@@ -1,0 +1,6 @@
+package velrato.android.common.presentation.navigation
+
+/**
+ * Holder for intent extra key constants.
+ */
+object ExtraKey

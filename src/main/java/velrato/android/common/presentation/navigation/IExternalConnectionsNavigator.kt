@@ -1,0 +1,6 @@
+package velrato.android.common.presentation.navigation
+
+/**
+ * Marker interface for external connections navigation.
+ */
+interface IExternalConnectionsNavigator

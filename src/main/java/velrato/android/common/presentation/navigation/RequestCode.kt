@@ -1,0 +1,6 @@
+package velrato.android.common.presentation.navigation
+
+/**
+ * Holder for activity request code constants.
+ */
+object RequestCode

@@ -1,0 +1,28 @@
+package velrato.android.common.presentation.screen.adminsettings;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import rx.functions.Action1;
+
+// On error, launches the log-out coroutine in the activity's lifecycle scope.
+public final class LogOutErrorAction implements Action1 {
+    public final AdminSettingsActivity activity;
+
+    public LogOutErrorAction(AdminSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void call(Object o) {
+        // A non-Throwable argument fails this cast; the error itself is not used further.
+        Throwable throwable = (Throwable) o;
+        AdminSettingsActivity.Companion companion = AdminSettingsActivity.Companion;
+        AdminSettingsActivity activity = this.activity;
+        // Any error leads to the same log-out, and the coroutine is tied to the activity's
+        // lifecycle scope.
+        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AdminSettingsActivity$logOutUser$1(activity, null),
+                3);
+    }
+}

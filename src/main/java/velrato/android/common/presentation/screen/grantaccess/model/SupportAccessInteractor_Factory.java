@@ -1,0 +1,22 @@
+package velrato.android.common.presentation.screen.grantaccess.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SupportAccessInteractor_Factory implements Factory {
+  /**
+   * Dagger factory for SupportAccessInteractor; get() never returns normally, so callers get no
+   * instance.
+   */
+  @Override
+  public final Object get() {
+    // Builds the instance, then always fails with a NullPointerException.
+    new SupportAccessInteractor();
+    throw null;
+  }
+}

@@ -1,0 +1,17 @@
+package velrato.android.common.presentation.screen.pro.pricing.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class BecomeProInteractor_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new BecomeProInteractor();
+    throw null;
+  }
+}

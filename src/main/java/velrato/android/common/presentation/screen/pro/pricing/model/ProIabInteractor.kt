@@ -1,0 +1,88 @@
+package velrato.android.common.presentation.screen.pro.pricing.model
+
+import callbacks.CompositeCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.common.data.iab.IabInteractor
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.model.payment.IABSubscription
+import velrato.android.logging.Logger
+import javax.inject.Inject
+
+class ProIabInteractor @Inject constructor() {
+
+    @Inject
+    lateinit var iabInteractor: IabInteractor
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var becomeProInteractor: BecomeProInteractor
+
+    val fitnessSkus = arrayListOf(IABSubscription.MONTHLY_FITNESS_PRO_MEMBERSHIP_SKU, IABSubscription.QUARTERLY_FITNESS_PRO_MEMBERSHIP_SKU, IABSubscription.YEARLY_FITNESS_PRO_MEMBERSHIP_SKU, IABSubscription.FREE_TRIAL_QUARTERLY_FITNESS_PRO_MEMBERSHIP_SKU)
+    val foodSkus = arrayListOf(IABSubscription.MONTHLY_FOOD_PRO_MEMBERSHIP_SKU, IABSubscription.QUARTERLY_FOOD_PRO_MEMBERSHIP_SKU, IABSubscription.YEARLY_FOOD_PRO_MEMBERSHIP_SKU, IABSubscription.FREE_TRIAL_QUARTERLY_FOOD_PRO_MEMBERSHIP_SKU)
+
+    /**
+     * Queries billing only for users who are not yet pro.
+     */
+    suspend fun checkActiveProSubscription() {
+        // If the user is already pro, don't check the IAB
+        if (userDetails.isPro()) {
+            return
+        }
+
+        // Any failure while obtaining or using the billing client is recorded and swallowed, so
+        // the check never throws to the caller.
+        try {
+            // When no billing client is returned, nothing is queried.
+            iabInteractor.getBillingClient(ActivitySyncCallbacks(20))?.let { client ->
+                client.f(CompositeCallback(4, this@ProIabInteractor, client))
+            }
+        } catch (exception: Throwable) {
+            Logger.recordException(exception)
+        }
+    }
+
+    /**
+     * Returns null when the subscription query yields nothing; otherwise wraps the fitness product
+     * list.
+     */
+    suspend fun getFitnessAppInventory(iabHelper: BillingClient): ProIabMembershipInventory? {
+        return iabInteractor.querySubscriptions(iabHelper, fitnessSkus)?.let { inventory ->
+            ProIabMembershipInventory(inventory)
+        }
+    }
+
+    suspend fun getFoodAppInventory(iabHelper: BillingClient): ProIabMembershipInventory? {
+        return iabInteractor.querySubscriptions(iabHelper, foodSkus)?.let { inventory ->
+            ProIabMembershipInventory(inventory)
+        }
+    }
+
+    /**
+     * Products are matched by substring of the product id, and find returns the first match in
+     * list order or null.
+     */
+    class ProIabMembershipInventory(val productDetails: List<ProductDetails>) {
+        fun monthlyProduct() = productDetails.find {
+            val subscriptionName = it.productId
+            subscriptionName.contains("month")
+        }
+
+        /**
+         * Free trial ids also contain "quarter", so ids containing "freetrial" or "ft" are
+         * excluded to pick the paid quarterly product.
+         */
+        fun quarterlyProduct() = productDetails.find {
+            val subscriptionName = it.productId
+            subscriptionName.contains("quarter") && !(subscriptionName.contains("freetrial") || subscriptionName.contains("ft"))
+        }
+
+        fun yearlyProduct() = productDetails.find {
+            val subscriptionName = it.productId
+            subscriptionName.contains("year")
+        }
+    }
+}

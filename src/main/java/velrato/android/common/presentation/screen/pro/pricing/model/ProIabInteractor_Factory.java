@@ -1,0 +1,18 @@
+package velrato.android.common.presentation.screen.pro.pricing.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ProIabInteractor_Factory implements Factory {
+
+  @Override
+  public final Object get() {
+    new ProIabInteractor();
+    throw null;
+  }
+}

@@ -1,0 +1,104 @@
+package velrato.android.common.presentation.screen.pro.pricing.view
+
+import android.app.Activity
+import android.os.Bundle
+import app.pricing.listeners.ProPricingClickListener
+import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.common.extensions.WindowInsetsApplier
+import velrato.android.common.extensions.postLayoutToParent
+import velrato.android.common.extensions.setGone
+import velrato.android.common.extensions.setInvisible
+import velrato.android.common.extensions.setVisible
+import velrato.android.common.extensions.setWindowInsetsListener
+import velrato.android.common.injection.CommonInjector
+import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
+import velrato.android.common.presentation.widget.dialog.DialogFactory
+import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
+import velrato.android.features.common.databinding.ActivityProPricingBinding
+import velrato.android.virtuagym.pro.huxsport.R
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+
+class ProPricingActivity : BaseActivity(), ProPricingPresenter.View {
+
+    @Inject lateinit var presenter: ProPricingPresenter
+    @Inject lateinit var dialogFactory: DialogFactory
+    var loadingDialog: LoadingDialog? = null
+    /**
+     * Built on first access and only from the main thread, so no locking is used; setContentView
+     * below forces it before any view is touched.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityProPricingBinding.inflate(layoutInflater) }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        // Injection runs after setContentView, so presenter and dialogFactory must not be read
+        // before this line.
+        CommonInjector.activityComponent(this).inject(this)
+        setSystemUI(BaseActivity.SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
+
+        binding.closeIcon.postLayoutToParent()
+        // The integer passed to each listener picks the action: 0 quarter, 1 month, 2 year, 3
+        // action button, 4 close.
+        binding.quarterButton.setOnClickListener(ProPricingClickListener(this, 0))
+        binding.monthButton.setOnClickListener(ProPricingClickListener(this, 1))
+        binding.yearButton.setOnClickListener(ProPricingClickListener(this, 2))
+        binding.actionButton.setOnClickListener(ProPricingClickListener(this, 3))
+        binding.closeIcon.setOnClickListener(ProPricingClickListener(this, 4))
+
+        // The count is passed both as quantity and as format argument, so "12" appears in the text
+        // and the plural form matches it.
+        binding.twelveMonthsText.text = resources.getQuantityString(R.plurals.month, 12, 12)
+        binding.quarterText.text = resources.getQuantityString(R.plurals.month, 3, 3)
+        binding.monthText.text = resources.getQuantityString(R.plurals.month, 1, 1)
+        binding.scrollView.setWindowInsetsListener()
+        val closeIcon = binding.closeIcon
+        closeIcon.setOnApplyWindowInsetsListener(
+            WindowInsetsApplier(
+                closeIcon,
+                0
+            )
+        )
+        // Attached last so the presenter can call back into a view whose listeners and texts are
+        // already set.
+        presenter.attachView(this)
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        // Sent on every resume, not only on create, so returning to this screen logs another view.
+        presenter.analyticsInteractor.onScreenView(AnalyticsScreen.PRO_PRICING)
+    }
+
+    fun hideLoader() {
+        binding.loader.setGone()
+        binding.yearButton.setVisible()
+        binding.quarterButton.setVisible()
+        binding.monthButton.setVisible()
+        binding.actionButton.setVisible()
+    }
+
+    fun hideLoadingDialog() {
+        // Does nothing when no loading dialog was stored.
+        loadingDialog?.dismiss()
+    }
+
+    fun updateBackgrounds() {
+        binding.threeMonthsBackgroundGradient.setInvisible()
+        binding.monthBackgroundGradient.setInvisible()
+        binding.mostPopularUnselectedBackground.setVisible()
+        binding.mostPopularSelectedBackground.setInvisible()
+    }
+
+    fun finishWithResult() {
+        // RESULT_OK is reported whether the caller bought or just dismissed.
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package velrato.android.common.presentation.screen.selmero.view
+
+class FilterEquipmentBottomSheetContentSpecialInlinedViewBindingDefaultClosure2 : () -> Any? {
+    /**
+     * Always throws NullPointerException when invoked.
+     */
+    override fun invoke(): Any? = throw NullPointerException()
+}

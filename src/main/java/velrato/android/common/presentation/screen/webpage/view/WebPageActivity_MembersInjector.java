@@ -1,0 +1,11 @@
+package velrato.android.common.presentation.screen.webpage.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class WebPageActivity_MembersInjector implements MembersInjector<WebPageActivity> {
+
+}

@@ -1,0 +1,94 @@
+package velrato.android.common.presentation.widget.dialog.prompt
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.StringRes
+import velrato.android.common.extensions.setHtmlText
+import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
+import velrato.android.features.progress.presentation.screen.detail.view.ProgressTrackerDetailActivity
+import velrato.android.virtuagym.pro.huxsport.R
+
+/**
+ * OK/cancel prompt whose body is one HTML-formatted message; constructors differ only in title and
+ * button texts.
+ */
+open class PromptDialog : OkCancelDialog {
+
+    val message: String
+
+    /**
+     * Constructor with a prompt message, a message's title and a custom ok button text.
+     */
+    constructor(activity: Activity, @StringRes title: Int?, @StringRes message: Int, @StringRes okString: Int) : super(activity) {
+        title?.let {
+            setTitle(it)
+        }
+        this.message = activity.getString(message)
+        okText = activity.getString(okString)
+    }
+
+    /**
+     * Constructor with a prompt message, a message's title and custom ok and cancel buttons text.
+     */
+    constructor(activity: Activity, @StringRes title: Int?, @StringRes message: Int, @StringRes okString: Int, @StringRes cancelString: Int) : super(activity) {
+        title?.let {
+            setTitle(it)
+        }
+        this.message = activity.getString(message)
+        okText = activity.getString(okString)
+        cancelText = activity.getString(cancelString)
+    }
+
+    constructor(activity: Activity, title: Int?, message: String, okResId: Int) : super(activity) {
+        title?.let {
+            setTitle(it)
+        }
+        this.message = message
+        okText = activity.getString(okResId)
+    }
+
+    /**
+     * No title is set; OK and cancel use fixed app strings.
+     */
+    constructor(activity: Activity, message: String) : super(activity) {
+        this.message = message
+        okText = activity.getString(R.string.signuplogin_error_button)
+        cancelText = activity.getString(R.string.cancel)
+    }
+
+    /**
+     * The integer argument is ignored; it only keeps this signature distinct from the two-string
+     * constructor.
+     */
+    constructor(activity: Activity, text: String, unused: Int) : super(activity) {
+        message = text
+    }
+
+    constructor(context: Context, @StringRes title: Int, @StringRes message: Int) : super(context) {
+        setTitle(title)
+        this.message = context.getString(message)
+    }
+
+    /**
+     * Always titled with the delete string.
+     */
+    constructor(activity: ProgressTrackerDetailActivity, message: String) : super(activity) {
+        setTitle(R.string.delete)
+        this.message = message
+    }
+
+    /**
+     * Final so subclasses cannot swap the layout that bindViews expects to contain the text view.
+     */
+    final override fun getLayoutId(): Int {
+        return R.layout.dialog_content_text
+    }
+
+    final override fun bindViews() {
+        // The layout must contain a TextView with this id, or the cast fails.
+        val textView = findViewById<View>(R.id.text) as TextView
+        textView.setHtmlText(message)
+    }
+}

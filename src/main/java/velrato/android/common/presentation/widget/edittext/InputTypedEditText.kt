@@ -1,0 +1,46 @@
+package velrato.android.common.presentation.widget.edittext
+
+import android.content.Context
+import android.text.InputFilter
+import android.util.AttributeSet
+import android.widget.EditText
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import velrato.android.common.extensions.EditorActionHandler
+
+@StabilityInferred(parameters = 0)
+class InputTypedEditText(context: Context, attrs: AttributeSet) : EditText(context, attrs) {
+
+    @JvmField
+    var actionDoneListener : OnActionDoneListener? = null
+
+    init {
+        // Editor actions are routed through EditorActionHandler with this view and the value 2.
+        setOnEditorActionListener(
+            EditorActionHandler(this, 2)
+        )
+    }
+
+    fun setActionDoneListener(listener: OnActionDoneListener) {
+        actionDoneListener = listener
+    }
+
+    /**
+     * Replaces any filters already set, including ones from XML attributes.
+     */
+    fun setInputFilters(inputFilters: Array<InputFilter>) {
+        filters = inputFilters
+    }
+
+    enum class CustomInputType {
+        PASSWORD, VISIBLE_PASSWORD, EMAIL, NUMBERS
+    }
+
+    /**
+     * Callback for the done action; it is optional, so actionDoneListener may be null.
+     */
+    interface OnActionDoneListener {
+        fun onActionDone()
+    }
+}

@@ -1,0 +1,127 @@
+package velrato.android.common.presentation.widget.nocontent
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import velrato.android.common.domain.branding.PrimaryColor
+import velrato.android.common.extensions.dipToPx
+import velrato.android.common.extensions.setGone
+import velrato.android.common.extensions.setOnClickListener
+import velrato.android.common.extensions.setVisible
+import velrato.android.common.injection.CommonInjector
+import velrato.android.features.common.R
+import velrato.android.features.common.databinding.WidgetNoContentBinding
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Starts hidden; callers must make it visible themselves, since no method here changes the view's
+ * own visibility.
+ */
+class NoContentView(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
+
+    @Inject lateinit var primaryColor: PrimaryColor
+    /**
+     * The layout is inflated and attached on first access to binding, so any setter call adds the
+     * child view exactly once.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { WidgetNoContentBinding.bind(LayoutInflater.from(context).inflate(R.layout.widget_no_content, this, false).apply { addView(this) }) }
+
+    init {
+        visibility = View.GONE
+
+        // Injection is skipped in the layout editor preview.
+        if (!isInEditMode) CommonInjector.getViewComponent(this).inject(this)
+    }
+
+    /**
+     * A null resource id hides the text view; a non-null one shows it and sets the text.
+     */
+    private fun setTextView(noContentText: Int?) {
+        noContentText?.let {
+            setVisible(binding.text)
+            binding.text.setText(it)
+        } ?: setGone(binding.text)
+    }
+
+    /**
+     * Unlike setTextView, this only changes the text and leaves the text view's visibility as it
+     * was.
+     */
+    fun setText(resId: Int) {
+        binding.text.setText(resId)
+    }
+
+    fun setText(newText: String) {
+        binding.text.setText(newText)
+    }
+
+    private fun setTextView(noContentText: String?) {
+        noContentText?.let {
+            setVisible(binding.text)
+            binding.text.text = it
+        } ?: setGone(binding.text)
+    }
+
+    private fun setImageView(drawableResId: Int?) {
+        drawableResId?.let {
+            setVisible(binding.image)
+            binding.image.setImageResource(it)
+        } ?: setGone(binding.image)
+    }
+
+    /**
+     * Requires primaryColor to be injected, so it must not be called in edit mode.
+     */
+    fun applyPrimaryColor() {
+        binding.image.setColorFilter(primaryColor.resolveColor())
+    }
+
+    fun setImageAndText(@DrawableRes drawableResId: Int?, @StringRes textResId: Int?) {
+        setImageView(drawableResId)
+        setTextView(textResId)
+    }
+
+    /**
+     * Shows the button below the text only when a button text is given.
+     */
+    fun setContentWithButton(@DrawableRes drawableResId: Int?, noContentText: String?, buttonText: String?, onClick: () -> Unit) {
+        setImageView(drawableResId)
+        setTextView(noContentText)
+        // Both null and empty button text hide the button and its label together.
+        if (buttonText.isNullOrEmpty()) {
+            setGone(binding.noContentButton)
+            setGone(binding.noContentButtonText)
+        } else {
+            setVisible(binding.noContentButton)
+            setVisible(binding.noContentButtonText)
+            binding.noContentButtonText.text = buttonText
+            // Each call replaces the previous click listener, so only the latest onClick runs.
+            setOnClickListener(binding.noContentButton) {
+                onClick()
+            }
+        }
+    }
+
+    fun setTextAndImage(noContentText: String?, @DrawableRes drawableResId: Int?) {
+        setImageView(drawableResId)
+        setTextView(noContentText)
+    }
+
+    /**
+     * Calculates and applies the default image size via a dp conversion to make sure the size doesn't change when
+     * the screen resolution differs.
+     */
+    fun setImageSizeToDefault() {
+        // 48 dp scales with density, e.g. 96 px at a density of 2.0.
+        val imageSize = dipToPx(48, context)
+        val layoutParams = binding.image.layoutParams
+        layoutParams.height = imageSize
+        layoutParams.width = imageSize
+        binding.image.layoutParams = layoutParams
+    }
+}

@@ -1,0 +1,10 @@
+package velrato.android.common.presentation.widget.search
+
+/**
+ * Always throws NullPointerException when invoked.
+ */
+class FixedSearchBarSpecialInlinedViewBindingDefaultClosure : Function0<Any?> {
+    override operator fun invoke(): Any {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,52 @@
+package velrato.android.common.presentation.widget.tab
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+
+import androidx.viewpager.widget.ViewPager
+
+class TabPager protected constructor(context: Context) : ViewPager(context) {
+
+    /*
+     * Makes the pager ignore touch events while paging is disabled.
+     */
+    var pagingEnabled = true
+
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        // Both touch paths return false while paging is disabled, so swipes neither start nor
+        // continue.
+        return pagingEnabled && super.onInterceptTouchEvent(event)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        return pagingEnabled && super.onTouchEvent(event)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+
+        // Only the page at currentItem is measured, so the pager's height follows the visible page
+        // rather than the tallest child.
+        var tallestChild: View? = getChildAt(currentItem)
+        tallestChild?.measure(widthMeasureSpec, heightMeasureSpec)
+
+        val width = measuredWidth
+
+        val heightMode: Int = MeasureSpec.getMode(heightMeasureSpec)
+        var height = MeasureSpec.getSize(heightMeasureSpec)
+
+        // With EXACTLY the parent's height is kept; otherwise the page's height is used, capped by
+        // the AT_MOST size. Example: AT_MOST 400 with a 600 page gives 400; with no page it gives
+        // 0.
+        if (heightMode != MeasureSpec.EXACTLY) {
+            var tallestChildHeight = tallestChild?.measuredHeight ?: 0
+            if (heightMode == MeasureSpec.AT_MOST) {
+                tallestChildHeight = Math.min(tallestChildHeight, height)
+            }
+            height = tallestChildHeight
+        }
+
+        setMeasuredDimension(width, height)
+    }
+}

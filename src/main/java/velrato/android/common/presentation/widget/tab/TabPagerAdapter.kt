@@ -1,0 +1,44 @@
+package velrato.android.common.presentation.widget.tab
+
+import android.util.SparseArray
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+
+/**
+ * The manager must be non-null; a null argument throws at construction.
+ */
+class TabPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
+
+    private val titles = SparseArray<String>()
+    private val fragments = SparseArray<Fragment>()
+
+    override fun getCount(): Int {
+        return fragments.size()
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    fun addTabs(tabs: ArrayList<Tab>) {
+        for (tab in tabs) {
+            // Keys are the current sizes, so repeated calls append after earlier tabs and titles
+            // stay aligned with fragments by position.
+            titles.append(titles.size(), tab.title)
+            fragments.append(fragments.size(), tab.fragment)
+        }
+    }
+
+    /**
+     * POSITION_NONE makes the pager recreate every page on notifyDataSetChanged.
+     */
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return titles[position]
+    }
+}

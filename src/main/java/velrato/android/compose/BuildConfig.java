@@ -1,0 +1,4 @@
+package velrato.android.compose;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,56 @@
+package velrato.android.compose.bottomsheet;
+
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Restart block for ImageOptionsBottomSheetWrapper. Every argument is captured so that a
+ * recomposition calls the wrapper with exactly the values from the first call.
+ */
+public final class ImageOptionsBottomSheetComposable implements Function2 {
+    public final boolean enabled;
+    public final long itemId;
+    public final Function0 onDismiss;
+    public final Function1 onSelect;
+    public final ArrayList options;
+    public final CoroutineScope scope;
+    /**
+     * This may be null, and it is passed through unchanged to the wrapper.
+     */
+    public final Integer selectedIndex;
+    public final SheetState sheetState;
+    public final int changed;
+
+    public ImageOptionsBottomSheetComposable(SheetState sheetState, Integer num, ArrayList arrayList, long j, CoroutineScope coroutineScope, boolean z, Function0 function0, Function1 function1, int changed) {
+        this.sheetState = sheetState;
+        this.selectedIndex = num;
+        this.options = arrayList;
+        this.itemId = j;
+        this.scope = coroutineScope;
+        this.enabled = z;
+        this.onDismiss = function0;
+        this.onSelect = function1;
+        this.changed = changed;
+    }
+
+    /**
+     * The runtime's int argument is ignored; the stored changed bits are used instead.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // OR-ing 1 into changed makes the restarted call recompose instead of skipping.
+        ImageOptionsBottomSheetWrapperKt.ImageOptionsBottomSheetWrapper(this.sheetState, this.selectedIndex, this.options, this.itemId, this.scope, this.enabled, this.onDismiss, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,41 @@
+package velrato.android.compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import velrato.android.common.presentation.image.loader.ImageLoader;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SelectedCoachClientBarKt.a. Both texts, the flag, the image loader and the
+ * action are captured, so a restarted scope redraws with the same inputs.
+ */
+public final class SelectedCoachClientBarLambda implements Function2 {
+    public final String primaryText;
+    public final String secondaryText;
+    public final boolean flag;
+    public final ImageLoader imageLoader;
+    public final Function0 action;
+    public final int changed;
+
+    public SelectedCoachClientBarLambda(String str, String str2, boolean z, ImageLoader imageLoader, Function0 function0, int i) {
+        this.primaryText = str;
+        this.secondaryText = str2;
+        this.flag = z;
+        this.imageLoader = imageLoader;
+        this.action = function0;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // The "| 1" forces re-execution on restart. The Integer argument is only unboxed; a
+        // non-Integer value would throw before the call.
+        SelectedCoachClientBarKt.a(this.primaryText, this.secondaryText, this.flag, this.imageLoader, this.action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.a;
+    }
+}

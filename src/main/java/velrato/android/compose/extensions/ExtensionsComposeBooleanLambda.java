@@ -1,0 +1,40 @@
+package velrato.android.compose.extensions;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback that calls SetStatusBarColor again with its captured arguments.
+ */
+public final class ExtensionsComposeBooleanLambda implements Function2 {
+  public final int count;
+  public final boolean flag;
+  public final int changedFlags;
+  public final int index;
+
+  public ExtensionsComposeBooleanLambda(final int count, final boolean flag, final int changedFlags, final int index) {
+    this.count = count;
+    this.flag = flag;
+    this.changedFlags = changedFlags;
+    this.index = index;
+  }
+
+  @Override
+  public final Object invoke(Object c, Object i) {
+    Composer $composer= (Composer) c;
+    ((Integer) i).intValue();
+    int $changed= RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+    int count= this.count;
+    boolean flag= this.flag;
+    int index= this.index;
+
+
+    // The flags come before the composer and index is last, matching the target signature rather
+    // than the usual composer-first order.
+    ExtensionsComposeKt.SetStatusBarColor(count, flag, $changed, $composer, index);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,13 @@
+package velrato.android.compose.extensions
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ExtensionsComposeGoOnePageBackClosure : suspend (CoroutineScope) -> Unit {
+    init {
+        throw NullPointerException()
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,54 @@
+package velrato.android.compose.picker
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import velrato.android.common.extensions.ExtensionsUtils
+
+@Composable
+fun NumberSpinner(
+    onNumberSelected: (selectedNumber: Float) -> Unit,
+    modifier: Modifier = Modifier,
+    minValue: Float,
+    maxValue: Float,
+    selectedValue: Float,
+    step: Float = 1f,
+    format: String
+) {
+    val floatValues = ArrayList<Float>()
+    var counter = minValue
+    // maxValue is inclusive.
+    while (counter <= maxValue) {
+        // Each value is rounded to one decimal place.
+        val floatToAddAsString = ExtensionsUtils.parseRoundedFloat(1, counter)
+        floatValues.add(floatToAddAsString)
+        counter += step
+    }
+
+    // Decimal places come from the step's text form: 0.25 gives "0.25", so 4 - 1 - 1 = 2. A Float
+    // 1f prints as "1.0", which gives 1.
+    val decimalPlaces = if (step.toString().contains(".")) {
+        step.toString().length - 1 - step.toString().indexOf(".")
+    } else {
+        0
+    }
+
+    val displayedValues = floatValues.map {
+        ExtensionsUtils.formatDecimalTrimmed(it, decimalPlaces)
+    }.toList()
+
+    // The lists are rebuilt on every call but compare by content, so the factory is only recreated
+    // when the values actually change.
+    val factory = remember(onNumberSelected, floatValues, selectedValue, displayedValues, format) {
+        NumberPickerFactory(
+            floatValues,
+            selectedValue,
+            displayedValues,
+            onNumberSelected,
+            format
+        )
+    }
+
+    AndroidView(factory = factory, modifier = modifier)
+}

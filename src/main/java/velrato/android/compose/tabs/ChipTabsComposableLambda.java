@@ -1,0 +1,51 @@
+package velrato.android.compose.tabs;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-invokes ChipTabs with the arguments captured at the first call, so a
+ * recompose scope can run it again on its own.
+ */
+public final class ChipTabsComposableLambda implements Function2 {
+    public final Modifier modifier;
+    public final ArrayList tabs;
+    public final PagerState pagerState;
+    public final long containerColor;
+    public final Function1 onTabSelected;
+    public final Function1 onTabChanged;
+    public final int changedFlags;
+    public final int changedFlags1;
+
+    public ChipTabsComposableLambda(Modifier modifier, ArrayList arrayList, PagerState pagerState, long j, Function1 function1, Function1 function12, int i, int i2) {
+        this.modifier = modifier;
+        this.tabs = arrayList;
+        this.pagerState = pagerState;
+        this.containerColor = j;
+        this.onTabSelected = function1;
+        this.onTabChanged = function12;
+        this.changedFlags = i;
+        this.changedFlags1 = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Sets the low bit so the call counts as forced; the first flags word is adjusted but the
+        // second goes through unchanged.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Modifier modifier = this.modifier;
+        Function1 function1 = this.onTabChanged;
+        ChipTabsKt.ChipTabs(modifier, this.tabs, this.pagerState, this.containerColor, this.onTabSelected, function1, composer, updateChangedFlags, this.changedFlags1);
+        return Unit.INSTANCE;
+    }
+}

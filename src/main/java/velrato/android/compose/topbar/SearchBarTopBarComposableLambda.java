@@ -1,0 +1,59 @@
+package velrato.android.compose.topbar;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SearchBarTopBar; all fourteen captured values are passed back in the same
+ * order as at the original call.
+ */
+public final class SearchBarTopBarComposableLambda implements Function2 {
+    public final Integer iconResId;
+    public final boolean focused;
+    public final FocusRequester focusRequester;
+    public final Function0 onClose;
+    public final int maxLines;
+    public final Function1 onQueryChange;
+    public final Function0 onSearch;
+    public final Function0 onBack;
+    public final Function0 onClear;
+    public final int flags;
+    public final int flags1;
+    public final int flags2;
+    public final int flags3;
+    public final int flags4;
+
+    public SearchBarTopBarComposableLambda(Integer num, boolean z, FocusRequester focusRequester2, Function0 function0, int i, Function1 function1, Function0 function02, Function0 function03, Function0 function04, int i2, int i3, int i4, int i5, int i6) {
+        this.iconResId = num;
+        this.focused = z;
+        this.focusRequester = focusRequester2;
+        this.onClose = function0;
+        this.maxLines = i;
+        this.onQueryChange = function1;
+        this.onSearch = function02;
+        this.onBack = function03;
+        this.onClear = function04;
+        this.flags = i2;
+        this.flags1 = i3;
+        this.flags2 = i4;
+        this.flags3 = i5;
+        this.flags4 = i6;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Only flags3 gets the forced bit and flags4 is refreshed without it, while flags, flags1
+        // and flags2 are passed untouched, so their positions in the call must stay as they are.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags3 | 1);
+        SearchBarTopBarKt.SearchBarTopBar(this.iconResId, this.focused, this.focusRequester, this.onClose, this.maxLines, this.onQueryChange, this.onSearch, this.onBack, this.onClear, this.flags, this.flags1, this.flags2, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.flags4));
+        return Unit.INSTANCE;
+    }
+}

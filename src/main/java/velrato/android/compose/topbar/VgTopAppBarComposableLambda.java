@@ -1,0 +1,68 @@
+package velrato.android.compose.topbar;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart lambda for VgTopAppBar holding its seventeen arguments, including two int flag words
+ * placed between the regular parameters.
+ */
+public final class VgTopAppBarComposableLambda implements Function2 {
+    public final Modifier modifier;
+    public final String title;
+    public final String subtitle;
+    public final boolean hasNavigation;
+    public final int flags;
+    public final ImageVector icon;
+    public final Integer navigationIconRes;
+    public final int flags1;
+    public final boolean showActions;
+    public final long containerColor;
+    public final boolean scrolledFlag;
+    public final Function3 actions;
+    public final Function3 titleContent;
+    public final Function0 onNavigate;
+    public final int changedFlags;
+    public final int changedFlags1;
+    public final int changedFlags2;
+
+    public VgTopAppBarComposableLambda(Modifier modifier, String str, String str2, boolean z, int i, ImageVector imageVector, Integer num, int i2, boolean z2, long j, boolean z3, Function3 function3, Function3 function32, Function0 function0, int i3, int i4, int i5) {
+        this.modifier = modifier;
+        this.title = str;
+        this.subtitle = str2;
+        this.hasNavigation = z;
+        this.flags = i;
+        this.icon = imageVector;
+        this.navigationIconRes = num;
+        this.flags1 = i2;
+        this.showActions = z2;
+        this.containerColor = j;
+        this.scrolledFlag = z3;
+        this.actions = function3;
+        this.titleContent = function32;
+        this.onNavigate = function0;
+        this.changedFlags = i3;
+        this.changedFlags1 = i4;
+        this.changedFlags2 = i5;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The forced bit goes only on the first changed word; changedFlags1 is refreshed without
+        // it and changedFlags2 is passed raw.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Modifier modifier = this.modifier;
+        boolean z2 = this.hasNavigation;
+        VgTopAppBarKt.VgTopAppBar(modifier, this.title, this.subtitle, z2, this.flags, this.icon, this.navigationIconRes, this.flags1, this.showActions, this.containerColor, this.scrolledFlag, this.actions, this.titleContent, this.onNavigate, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), this.changedFlags2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package velrato.android.compose.trailing;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for TrailingCheckbox; the two colors are kept as packed long values.
+ */
+public final class TrailingCheckboxComposableLambda implements Function2 {
+    public final boolean checked;
+    public final long checkedColor;
+    public final long uncheckedColor;
+    public final Function1 onCheckedChange;
+    public final int changedFlags;
+
+    public TrailingCheckboxComposableLambda(boolean z, long j, long j2, Function1 function1, int i) {
+        this.checked = z;
+        this.checkedColor = j;
+        this.uncheckedColor = j2;
+        this.onCheckedChange = function1;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The low bit forces TrailingCheckbox to run again even if none of its inputs changed.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        TrailingCheckboxKt.TrailingCheckbox(this.checked, this.checkedColor, this.uncheckedColor, this.onCheckedChange, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

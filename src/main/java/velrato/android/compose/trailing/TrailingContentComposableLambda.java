@@ -1,0 +1,93 @@
+package velrato.android.compose.trailing;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import velrato.android.compose.theme.FitnessAppThemeKt;
+import velrato.android.features.habits.presentation.screen.detail.HabitDetailScreenKt;
+import velrato.android.features.notifications.presentation.NotificationPermissionActivity;
+import velrato.android.features.notifications.presentation.NotificationPermissionScreenKt;
+import velrato.android.features.notifications.presentation.NotificationPermissionViewModel;
+import velrato.android.virtuagym.presentation.notification.FitnessNotificationPermissionActivity;
+import velrato.android.virtuagym.presentation.screen.profile.edit.EditProfileScreenKt;
+import velrato.android.virtuagym.presentation.screen.profile.edit.EditProfileViewModel;
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.model.PostDetailViewModel;
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.screen.PostDetailScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shared restart lambda for eight one-argument composables; kind picks the target and content is
+ * cast to the type that kind expects.
+ */
+public final class TrailingContentComposableLambda implements Function2 {
+    public final int kind;
+    public final Object content;
+    public final int changedFlags;
+
+    /**
+     * The constructor order is content, changedFlags, kind, which differs from the field order, so
+     * callers must keep this argument order.
+     */
+    public TrailingContentComposableLambda(Object obj, int i, int i2) {
+        this.kind = i2;
+        this.content = obj;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object obj3 = this.content;
+        int i = this.changedFlags;
+        int i2 = this.kind;
+        Composer composer = (Composer) obj;
+        // A content object of the wrong type for its kind throws ClassCastException here, when the
+        // lambda runs, not when it is built.
+        switch (i2) {
+            case 0:
+                ((Number) obj2).intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                TrailingTextAndChevronKt.TrailingTextAndChevron((String) obj3, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                ((Number) obj2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                HabitDetailScreenKt.HealthConnectPromotionCard((Function0) obj3, composer, updateChangedFlags2);
+                return Unit.INSTANCE;
+            case 2:
+                ((Number) obj2).intValue();
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ((NotificationPermissionActivity) obj3).setContent(composer, updateChangedFlags3);
+                return Unit.INSTANCE;
+            case 3:
+                ((Number) obj2).intValue();
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                NotificationPermissionScreenKt.notificationPermissionScreen((NotificationPermissionViewModel) obj3, composer, updateChangedFlags4);
+                return Unit.INSTANCE;
+            case 4:
+                ((Number) obj2).intValue();
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ((FitnessNotificationPermissionActivity) obj3).setContent(composer, updateChangedFlags5);
+                return Unit.INSTANCE;
+            case 5:
+                ((Number) obj2).intValue();
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                EditProfileScreenKt.editNameCard((EditProfileViewModel) obj3, composer, updateChangedFlags6);
+                return Unit.INSTANCE;
+            case 6:
+                ((Number) obj2).intValue();
+                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                PostDetailScreenKt.inputImageTopPart((PostDetailViewModel) obj3, composer, updateChangedFlags7);
+                return Unit.INSTANCE;
+            // Any kind outside 0 to 6 ends up here, so content must then be a ComposableLambda.
+            default:
+                ((Number) obj2).intValue();
+                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                FitnessAppThemeKt.FitnessMaterialTheme((ComposableLambda) obj3, composer, updateChangedFlags8);
+                return Unit.INSTANCE;
+        }
+    }
+}

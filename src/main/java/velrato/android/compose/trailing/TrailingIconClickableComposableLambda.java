@@ -1,0 +1,36 @@
+package velrato.android.compose.trailing;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for TrailingIconClickable; flags is a separate word from changedFlags.
+ */
+public final class TrailingIconClickableComposableLambda implements Function2 {
+    public final int iconResId;
+    public final int flags;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    public TrailingIconClickableComposableLambda(int i, int i2, Function0 function0, int i3) {
+        this.iconResId = i;
+        this.flags = i2;
+        this.onClick = function0;
+        this.changedFlags = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // flags goes in before the updated changed word, which is the reverse of the constructor
+        // order.
+        TrailingIconClickableKt.TrailingIconClickable(this.iconResId, this.onClick, composer, this.flags, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

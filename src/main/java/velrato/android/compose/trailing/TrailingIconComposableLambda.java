@@ -1,0 +1,32 @@
+package velrato.android.compose.trailing;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for TrailingIcon; tintColor is held as an int.
+ */
+public final class TrailingIconComposableLambda implements Function2 {
+    public final int iconResId;
+    public final int tintColor;
+    public final int changedFlags;
+
+    public TrailingIconComposableLambda(int i, int i2, int i3) {
+        this.iconResId = i;
+        this.tintColor = i2;
+        this.changedFlags = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The low bit forces TrailingIcon to run again with the captured icon and tint.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        TrailingIconKt.TrailingIcon(this.iconResId, this.tintColor, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package velrato.android.compose.trailing;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import velrato.android.settings.reusable_components.BottomDescriptionKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda shared by TrailingText (kind 0) and BottomDescription (any other kind); both take
+ * the same text, color and flag words.
+ */
+public final class TrailingTextComposableLambda implements Function2 {
+    public final int kind;
+    public final String text;
+    public final long color;
+    public final int changedFlags;
+    public final int flags;
+
+    /**
+     * kind is the last constructor argument even though it is the first field.
+     */
+    public TrailingTextComposableLambda(String str, long j, int i, int i2, int i3) {
+        this.kind = i3;
+        this.text = str;
+        this.color = j;
+        this.changedFlags = i;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                TrailingTextKt.TrailingText(this.text, this.color, composer, updateChangedFlags, this.flags);
+                return Unit.INSTANCE;
+            // Every nonzero kind renders BottomDescription, not just 1.
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                BottomDescriptionKt.BottomDescription(this.text, this.color, composer2, updateChangedFlags2, this.flags);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package velrato.android.credit_history.screen.credits.view;
+
+import velrato.android.common.presentation.base.BaseViewModel;
+import velrato.android.credit_history.screen.credits.model.CreditDetailState;
+import velrato.android.credit_history.screen.credits.model.CreditDetailViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Zero-argument callbacks for the credit detail screen; lambdaId picks the action and every id
+ * from 3 up dismisses the dialog.
+ */
+public final class CreditDetailActionHandler implements Function0 {
+    public final int lambdaId;
+    public final CreditDetailViewModel viewModel;
+
+    public CreditDetailActionHandler(CreditDetailViewModel creditDetailViewModel, int i) {
+        this.lambdaId = i;
+        this.viewModel = creditDetailViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.lambdaId) {
+            case 0:
+                this.viewModel.confirmDialog();
+                return Unit.INSTANCE;
+            case 1:
+                {
+                    BaseViewModel viewModel = this.viewModel;
+                    MutableStateFlow state = viewModel.state;
+                    // Lowers creditAmountChange by one and keeps all other fields; the mask 130559
+                    // tells copy$default which arguments to take from the current state. No lower
+                    // bound is applied here, so the value can go negative.
+                    viewModel.setState(CreditDetailState.copy$default((CreditDetailState) state.getValue(), false, null, null, null, null, null, null, false, ((CreditDetailState) state.getValue()).creditAmountChange - 1, null, null, null, null, false, false, false, 130559));
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    BaseViewModel viewModel = this.viewModel;
+                    MutableStateFlow state = viewModel.state;
+                    // Same copy as the decrement with the same mask, but adds one to
+                    // creditAmountChange.
+                    viewModel.setState(CreditDetailState.copy$default((CreditDetailState) state.getValue(), false, null, null, null, null, null, null, false, ((CreditDetailState) state.getValue()).creditAmountChange + 1, null, null, null, null, false, false, false, 130559));
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                this.viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            case 4:
+                this.viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            case 5:
+                this.viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            case 6:
+                this.viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            case 7:
+                this.viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.dismissDialog();
+                return Unit.INSTANCE;
+        }
+    }
+}

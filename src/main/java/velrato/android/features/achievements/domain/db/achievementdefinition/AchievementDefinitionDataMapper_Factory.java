@@ -1,0 +1,28 @@
+package velrato.android.features.achievements.domain.db.achievementdefinition;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AchievementDefinitionDataMapper_Factory implements Factory<AchievementDefinitionDataMapper> {
+  // Each call returns a new mapper. The constructor needs no arguments, so no other binding has to
+  // exist.
+  @Override
+  public AchievementDefinitionDataMapper get() {
+    return new AchievementDefinitionDataMapper();
+  }
+
+  // The factory is only created on first use of this holder. Because it has no state, every caller
+  // can share it.
+  public static final class InstanceHolder {
+    private static final AchievementDefinitionDataMapper_Factory INSTANCE = new AchievementDefinitionDataMapper_Factory();
+  }
+}

@@ -1,0 +1,24 @@
+package velrato.android.features.achievements.domain.sync;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DownloadAchievementInstances_Factory implements Factory<DownloadAchievementInstances> {
+  // Dagger factory for DownloadAchievementInstances. It has no provider fields, so get() takes no
+  // dependencies.
+  @Override
+  public DownloadAchievementInstances get() {
+    // The instance is created but never returned; this always throws a NullPointerException.
+    new DownloadAchievementInstances();
+    throw null;
+  }
+}

@@ -1,0 +1,22 @@
+package velrato.android.features.achievements.domain.sync;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DownloadAchievementInstances_MembersInjector implements MembersInjector<DownloadAchievementInstances> {
+  // No providers are held, so one injector can serve every DownloadAchievementInstances.
+  public DownloadAchievementInstances_MembersInjector() {
+  }
+
+  // Sets no fields and never reads the instance, so even a null argument has no effect.
+  @Override
+  public void injectMembers(DownloadAchievementInstances instance) {
+  }
+}

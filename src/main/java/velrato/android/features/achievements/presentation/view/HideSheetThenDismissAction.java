@@ -1,0 +1,38 @@
+package velrato.android.features.achievements.presentation.view;
+
+import androidx.compose.material3.SheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Like the hide action, but the launched work also receives onDismiss, so dismissal runs inside
+ * the coroutine rather than right away.
+ */
+public final class HideSheetThenDismissAction implements Function0 {
+
+    public final CoroutineScope scope;
+    public final SheetState sheetState;
+    public final Function0 onDismiss;
+
+    public HideSheetThenDismissAction(CoroutineScope scope, SheetState sheetState, Function0 onDismiss) {
+        this.scope = scope;
+        this.sheetState = sheetState;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoroutineScope scope = this.scope;
+        SheetState sheetState = this.sheetState;
+        Function0 onDismiss = this.onDismiss;
+        AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1 fn = new AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1(sheetState, onDismiss, null);
+        // Returns as soon as the coroutine is launched; the sheet may still be visible when invoke
+        // finishes.
+        BuildersKt.c(scope, null, null, fn, 3);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,17 @@
+package velrato.android.features.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no views; getRoot returns null despite its NonNull mark.
+ */
+public final class ScheduleWebviewBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,16 @@
+package velrato.android.features.connections.domain.model.healthconnect;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class HealthConnectActivityInteractor_MembersInjector implements MembersInjector<HealthConnectActivityInteractor> {
+  /**
+   * Has no field or method injections, so this leaves the interactor unchanged.
+   */
+  @Override
+  public void injectMembers(HealthConnectActivityInteractor instance) {
+  }
+}

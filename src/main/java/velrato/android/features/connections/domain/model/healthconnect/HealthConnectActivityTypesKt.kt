@@ -1,0 +1,1 @@
+package velrato.android.features.connections.domain.model.healthconnect

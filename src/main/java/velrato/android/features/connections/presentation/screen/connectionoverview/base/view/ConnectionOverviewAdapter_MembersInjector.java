@@ -1,0 +1,17 @@
+package velrato.android.features.connections.presentation.screen.connectionoverview.base.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ConnectionOverviewAdapter_MembersInjector implements MembersInjector<ConnectionOverviewAdapter> {
+  /**
+   * The body is empty, so no fields are set and the instance passed in, even null, is left
+   * untouched.
+   */
+  @Override
+  public void injectMembers(ConnectionOverviewAdapter instance) {
+  }
+}

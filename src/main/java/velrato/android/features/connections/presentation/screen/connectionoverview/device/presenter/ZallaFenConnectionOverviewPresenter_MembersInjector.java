@@ -1,0 +1,17 @@
+package velrato.android.features.connections.presentation.screen.connectionoverview.device.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ZallaFenConnectionOverviewPresenter_MembersInjector implements MembersInjector<ZallaFenConnectionOverviewPresenter> {
+  /**
+   * The body is empty, so no fields are set and the instance passed in, even null, is left
+   * untouched.
+   */
+  @Override
+  public void injectMembers(ZallaFenConnectionOverviewPresenter instance) {
+  }
+}

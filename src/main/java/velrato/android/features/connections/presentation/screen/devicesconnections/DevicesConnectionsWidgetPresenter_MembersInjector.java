@@ -1,0 +1,13 @@
+package velrato.android.features.connections.presentation.screen.devicesconnections;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Generated members injector for the presenter; it declares no injection methods of its own.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class DevicesConnectionsWidgetPresenter_MembersInjector implements MembersInjector<DevicesConnectionsWidgetPresenter> {
+}

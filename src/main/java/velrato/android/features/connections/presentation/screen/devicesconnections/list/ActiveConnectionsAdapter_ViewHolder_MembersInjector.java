@@ -1,0 +1,14 @@
+package velrato.android.features.connections.presentation.screen.devicesconnections.list;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Generated members injector for the adapter's view holder; it declares no injection methods of
+ * its own.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ActiveConnectionsAdapter_ViewHolder_MembersInjector implements MembersInjector<ActiveConnectionsAdapter.ViewHolder> {
+}

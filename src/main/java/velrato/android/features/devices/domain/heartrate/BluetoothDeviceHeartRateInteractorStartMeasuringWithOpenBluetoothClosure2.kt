@@ -1,0 +1,16 @@
+package velrato.android.features.devices.domain.heartrate
+
+import velrato.android.features.devices.domain.model.OpenBluetoothHeartRateController
+
+/**
+ * Forwards the open Bluetooth controller's connection events to the given listener.
+ */
+class BluetoothDeviceHeartRateInteractorStartMeasuringWithOpenBluetoothClosure2(val continuation: ConnectToBondedDeviceListener) : OpenBluetoothHeartRateController.Listener {
+    override fun onConnected() {
+        continuation.onDeviceNotFound()
+    }
+
+    override fun onDisconnected() {
+        continuation.onReconnecting()
+    }
+}

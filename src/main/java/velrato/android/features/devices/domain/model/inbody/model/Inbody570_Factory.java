@@ -1,0 +1,22 @@
+package velrato.android.features.devices.domain.model.inbody.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for Inbody570, with empty qualifier and scope metadata and no constructor
+ * dependencies.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class Inbody570_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new Inbody570();
+    // Constructs the instance but never returns it.
+    throw null;
+  }
+}

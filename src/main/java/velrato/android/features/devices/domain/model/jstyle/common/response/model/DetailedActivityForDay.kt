@@ -1,0 +1,38 @@
+package velrato.android.features.devices.domain.model.jstyle.common.response.model
+
+import velrato.android.common.data.unit.Timestamp
+import java.util.Locale
+
+class DetailedActivityForDay(
+    val timestamp: Timestamp?,
+    val sleepTill6PM: Int,
+    val sleepFrom6PM: Int
+) : Comparable<DetailedActivityForDay> {
+
+    init {
+        // Rejects a missing or non-positive timestamp, so the !! below cannot fail on a built
+        // object.
+        if (timestamp == null || timestamp.toSeconds() <= 0) {
+            throw IllegalArgumentException("Invalid timestamp")
+        }
+    }
+
+    /**
+     * Comparator, for Collections.sort().
+     *
+     * @param other object
+     * @return 1 if this date is chronologically later, otherwise -1.
+     */
+    override fun compareTo(other: DetailedActivityForDay): Int {
+        // Never returns 0; equal timestamps compare as -1.
+        return if (this.timestamp!!.timeInMillis > other.timestamp!!.timeInMillis) 1 else -1
+    }
+
+    override fun toString(): String {
+        return String.format(
+            Locale.ENGLISH,
+            "Date: %s | SleepTill6PM: %d | SleepFrom6PM: %d",
+            timestamp!!.toDate().toString(), sleepTill6PM, sleepFrom6PM
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package velrato.android.features.devices.domain.model.jstyle.common.service
+
+/**
+ * Holds no members.
+ */
+abstract class JStyleCommandFactory

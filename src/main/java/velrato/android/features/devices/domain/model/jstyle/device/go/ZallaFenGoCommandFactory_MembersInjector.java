@@ -1,0 +1,17 @@
+package velrato.android.features.devices.domain.model.jstyle.device.go;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class ZallaFenGoCommandFactory_MembersInjector implements MembersInjector<ZallaFenGoCommandFactory> {
+  /**
+   * ZallaFenGoCommandFactory declares no injected members, so this call does nothing and accepts
+   * null.
+   */
+  @Override
+  public void injectMembers(ZallaFenGoCommandFactory instance) {
+  }
+}

@@ -1,0 +1,74 @@
+package velrato.android.features.devices.domain.model.jstyle.device.go
+
+import velrato.android.common.data.RxBus
+import velrato.android.features.devices.domain.model.jstyle.common.response.model.ActivityForDay
+import velrato.android.features.devices.domain.model.jstyle.common.response.model.DetailedActivityForDay
+import velrato.android.features.devices.domain.model.jstyle.common.service.JStyleServiceAction
+import velrato.android.features.devices.domain.model.jstyle.common.service.JStyleServiceBus
+import javax.inject.Inject
+import rx.Subscription
+import rx.subjects.PublishSubject
+
+/**
+ * Maps service events onto shared static subjects, so every instance publishes to and reads from
+ * the same streams.
+ */
+class ZallaFenGoServiceBus
+@Inject constructor() : JStyleServiceBus() {
+
+    override fun clearSyncState() {
+        resetSubject.onNext(null)
+    }
+
+    override fun saveActivityForDay(activityForDay: ActivityForDay) {
+        activityForDaySubject.onNext(activityForDay)
+    }
+
+    override fun saveDetailedActivityForDay(detailedActivityForDay: DetailedActivityForDay) {
+        detailedActivityForDaySubject.onNext(detailedActivityForDay)
+    }
+
+    // A sync counts as stopped on packetQueueEmptySubject, which both onSyncStarted and
+    // onSyncFinished emit, so subscribers see both events.
+    override fun subscribeToSyncStop(action: JStyleServiceAction): Subscription {
+        return RxBus.subscribeOnMainThread(packetQueueEmptySubject, action)
+    }
+
+    override fun onNameSet() {
+        stopSubject.onNext(null)
+    }
+
+    override fun onSyncFinished() {
+        packetQueueEmptySubject.onNext(null)
+    }
+
+    // A null bpm is passed through to the heart rate stream.
+    override fun onSyncProgress(bpm: Int?) {
+        heartRateSubject.onNext(bpm)
+    }
+
+    override fun onSyncStarted() {
+        packetQueueEmptySubject.onNext(null)
+    }
+
+    // Sync start subscribers are attached to activity-for-day emissions, and connection change
+    // subscribers to detailed activity emissions.
+    override fun subscribeToSyncStart(action: JStyleServiceAction): Subscription {
+        return RxBus.subscribeOnMainThread(activityForDaySubject, action)
+    }
+
+    override fun subscribeToConnectionChanges(action: JStyleServiceAction): Subscription {
+        return RxBus.subscribeOnMainThread(detailedActivityForDaySubject, action)
+    }
+
+    // Companion-level PublishSubjects hold no past values: a subscriber gets only events emitted
+    // after it subscribes.
+    companion object {
+        val resetSubject: PublishSubject<Void> = PublishSubject.create()
+        val stopSubject: PublishSubject<Void> = PublishSubject.create()
+        val heartRateSubject: PublishSubject<Int> = PublishSubject.create()
+        val activityForDaySubject: PublishSubject<ActivityForDay> = PublishSubject.create()
+        val detailedActivityForDaySubject: PublishSubject<DetailedActivityForDay> = PublishSubject.create()
+        val packetQueueEmptySubject: PublishSubject<Void> = PublishSubject.create()
+    }
+}

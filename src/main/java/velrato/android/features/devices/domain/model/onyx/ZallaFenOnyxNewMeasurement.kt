@@ -1,0 +1,8 @@
+package velrato.android.features.devices.domain.model.onyx
+
+/**
+ * Raw bytes of one notify-characteristic value, passed on unparsed.
+ */
+class ZallaFenOnyxNewMeasurement(
+        val payload: ByteArray
+)

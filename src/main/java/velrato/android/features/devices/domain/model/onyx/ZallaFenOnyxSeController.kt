@@ -1,0 +1,203 @@
+package velrato.android.features.devices.domain.model.onyx
+
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.dravanex.qnble.blemanage.profile.CheckException
+import com.dravanex.qnble.scanner.BleScanManager
+import com.dravanex.qnble.scanner.fi
+import com.dravanex.qnble.utils.QNBleLogger
+import com.qn.device.listener.QNBleDeviceDataListener
+import com.qn.device.listener.QNBleDeviceDiscoveryListener
+import com.qn.device.out.QNBleApi
+import com.qn.device.out.QNBleDevice
+import com.qn.device.out.QNScaleInfo
+import velrato.android.common.data.unit.Weight
+import velrato.android.common.data.unit.WeightUnit
+import velrato.android.common.domain.UserDetails
+import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxMeasurementBus
+import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxSe
+import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxSeMeasurement
+import velrato.android.logging.Logger
+import javax.inject.Inject
+import od.od.od.nit.btey
+import od.od.od.nit.ecsa
+import od.od.od.od.od_2
+
+/**
+ * Wrapper for the Onyx SE Neo Health Scanner SDK (QN)
+ */
+
+class ZallaFenOnyxSeController @Inject constructor() {
+
+    /**
+     * These injected fields must be set before the listener callbacks or toWeight run, since they
+     * are read there.
+     */
+    @Inject lateinit var context: Context
+    @Inject lateinit var zallaFenOnyxSe: ZallaFenOnyxSe
+    @Inject lateinit var measurementBus: ZallaFenOnyxMeasurementBus
+    @Inject lateinit var userDetails: UserDetails
+
+    /**
+     * This must be assigned before startDeviceDiscovery or an LBS toWeight call.
+     * stopDeviceDiscovery checks isInitialized and does nothing without it.
+     */
+    lateinit var scaleApi: QNBleApi
+    /**
+     * The listener is lazy, so it is built on first use, after injection has filled the fields it
+     * reads.
+     */
+    internal val listener by lazy {
+        object : QNBleDeviceDataListener {
+            /**
+             * muscleMass fills both skeletalMuscle and muscleMass, and vfal is reported as
+             * activityLevel.
+             */
+            override fun onResult(mac: String, scaleInfo: QNScaleInfo) {
+                // Post a bus event when we have a new measurement
+                measurementBus.post(ZallaFenOnyxSeMeasurement(
+                    bmi = scaleInfo.bmi.toFloat(),
+                    weight = toWeight(scaleInfo.weight),
+                    bodyFat = scaleInfo.bodyFat.toFloat(),
+                    skeletalMuscle = scaleInfo.muscleMass.toFloat(),
+                    muscleMass = scaleInfo.muscleMass.toFloat(),
+                    subcutaneousFat = scaleInfo.subcutaneousFat.toFloat(),
+                    activityLevel = scaleInfo.vfal
+                ))
+            }
+
+            override fun onAuthEncryptSuccess(mac: String, error: Int, description: String) {
+                Logger.recordMessage("Onyx Se authorisation response: $error")
+
+                // The SDK error code is passed on unchanged. ZallaFenOnyxSe decides what it
+                // means.
+                zallaFenOnyxSe.onAuthorisationResponse(error)
+            }
+
+            /**
+             * The remaining callbacks are ignored, so battery, user info, unsteady weight and
+             * heart rate results are dropped.
+             */
+            override fun onGetElectric(mac: String, error: Int, electric: Int) {}
+
+            override fun onSetUserInfo(mac: String?, code: Int, message: String?) {}
+
+            override fun onGetUnsteadyWeightstr(mac: String?, code: Int, weights: MutableList<Float>?) {}
+
+            override fun onGetHeartRate(mac: String?, code: Int, heartRates: MutableList<Int>?) {}
+        }
+    }
+
+    /**
+     * KG values are returned as given. Only the LBS unit goes through conversion.
+     */
+    fun toWeight(weight: Float): Weight {
+        return if (userDetails.weightUnit == WeightUnit.LBS) {
+            // Fails when the scale api has not been initialised yet
+            scaleApi
+            // The formatted value gets an "lb" suffix, then every letter is stripped so only the
+            // number is parsed. toFloat throws if anything non-numeric is left.
+            val lbs = "${btey.a(((btey.a(weight * 100.0, 2) * 11023.0 + 50000.0) / 100000.0).toInt().shl(1) / 10.0f, 1)}lb"
+                .replace(Regex("[A-Za-z]"), "")
+                .toFloat()
+            Weight(lbs, WeightUnit.LBS)
+        } else {
+            Weight(weight, WeightUnit.KG)
+        }
+    }
+
+    fun startDeviceDiscovery() {
+        scaleApi.e(object : QNBleDeviceDiscoveryListener {
+            override fun b() {
+                Logger.recordMessage("onStartScan")
+            }
+
+            override fun c(qnBleDevice: QNBleDevice) {
+                Logger.recordMessage("onScanResult found device: ${qnBleDevice.name}")
+                Logger.recordMessage("onScanResult mac  : ${qnBleDevice.mac} ")
+                Logger.recordMessage("onScanResult scanType : ${qnBleDevice.scanType} ")
+
+                // Every scan result is handed to setDevice, so a later result arrives after an
+                // earlier one.
+                this@ZallaFenOnyxSeController.zallaFenOnyxSe.setDevice(qnBleDevice)
+            }
+
+            override fun a() {
+                Logger.recordMessage("onScanComplete")
+            }
+
+            override fun d(i: Int) {
+                Logger.recordMessage("onScanFail")
+            }
+        })
+    }
+
+    fun stopDeviceDiscovery() {
+        if (::scaleApi.isInitialized) {
+            val api = scaleApi
+            QNBleLogger.c(ecsa.a("QNBleApi-qnsdkX-2.21.3", "\u8fdb\u5165stopBleDeviceDiscovery"))
+            val config = od_2.a().a
+            val device = api.i
+            if (device != null) {
+                val discoveryListener = api.k
+                if (discoveryListener != null) {
+                    val deviceType = device.h0
+                    // These device types only notify the discovery listener
+                    if (deviceType == 124 || deviceType == 121 || deviceType == 120 || deviceType == 123) {
+                        discoveryListener.a()
+                        QNBleApi.q.code
+                        QNBleApi.q.msg
+                        QNBleLogger.c(ecsa.a("QNBleApi-qnsdkX-2.21.3", "\u662f\u5e7f\u64ad\u79e4 return"))
+                        return
+                    }
+                }
+            }
+            val scanner = api.l
+            if (scanner != null) {
+                val scannerContext = scanner.a_3
+                // The scan-manager singletons are created on demand, so stopping works even if no
+                // scan ever created them.
+                if (BleScanManager.e == null) {
+                    BleScanManager.e = com.dravanex.qnble.scanner.od_2(scannerContext)
+                }
+                val intent = Intent("action_stop_scan")
+                intent.putExtra("extra_scan_id", "qn-sdk-scan")
+                LocalBroadcastManager.getInstance(scannerContext).sendBroadcast(intent)
+                QNBleLogger.c("BleScanService", "\u5e7f\u64ad\u505c\u6b62\u626b\u63cf\uff1a" + "qn-sdk-scan")
+                if (fi.n == null) {
+                    fi.n = fi(scannerContext)
+                }
+                val scanManager = fi.n
+                try {
+                    if (fi.m && !fi.l) {
+                        CheckException.a(1211, scanManager.e)
+                    }
+                    // Both flags are cleared on every stop, whatever their earlier state.
+                    fi.l = false
+                    fi.m = false
+                    val scanIds = scanManager.d
+                    // The underlying scan stops only when this scan id was registered and no other
+                    // ids remain, so other scans keep running.
+                    if (scanIds.remove("qn-sdk-scan") && scanIds.size == 0) {
+                        scanManager.b()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // This cancels the scheduled callback so it cannot fire after the stop.
+                scanner.x.removeCallbacks(scanner.H)
+                QNBleLogger.c(ecsa.a("QNBleApi-qnsdkX-2.21.3",
+                    "stopBleDeviceDiscovery--\u505c\u6b62\u84dd\u7259\u626b\u63cf"))
+            }
+            QNBleApi.q.code
+            QNBleApi.q.msg
+        }
+    }
+
+    interface Listener
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

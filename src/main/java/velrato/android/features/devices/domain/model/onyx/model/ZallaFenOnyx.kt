@@ -1,0 +1,112 @@
+package velrato.android.features.devices.domain.model.onyx.model
+
+import android.content.pm.PackageManager
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.devices.BluetoothDevice
+import velrato.android.common.domain.devices.ExternalConnection
+import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.virtuagym.pro.huxsport.R
+import javax.inject.Inject
+
+class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection.Syncable,
+  ExternalConnection.BodyMetricsTrackable {
+
+  @Inject
+  lateinit var clubFeatures: ClubFeatures
+
+  @Inject
+  lateinit var packageManager: PackageManager
+
+  @Inject
+  lateinit var userDetails: UserDetails
+
+  @Inject
+  lateinit var resourceRetriever: ResourceRetriever
+
+  override val deviceName: String
+    get() = VelratoAppBase.prefs.getString("device.neo_health_onyx.name", "")
+
+  override val macAddress: String
+    get() = VelratoAppBase.prefs.getString("device.neo_health_onyx.mac_address", "")
+
+  override val lastSync: Timestamp
+    get() = Timestamp.Factory.fromLong(
+      VelratoAppBase.prefs.sharedPreferences.getLong("device.neo_health_onyx.last_sync", 0L)
+    )
+
+  override val supportedMetricKeys: Array<String>
+    get() {
+      return arrayOf(
+        "weight",
+        "bmi",
+        "fat",
+        "fat_free_mass",
+        "fat_mass",
+        "visceral",
+        "muscle_perc",
+        "musclemass",
+        "daily_calorie_advice",
+        "bonemass_percent",
+        "bonemass",
+        "bodywater",
+      )
+    }
+
+  val activityLevel: ZallaFenOnyxActivityLevel?
+    get() {
+      // A missing key yields 1, which findById maps to LEVEL_TWO; only a stored id outside 0..1
+      // reaches the null branch below.
+      val id = VelratoAppBase.prefs.getInt("device.neo_health_onyx.daily_target", 1)
+      var level = ZallaFenOnyxActivityLevel.Companion.findById(id)
+
+      // Save the default if it wasn't set before
+      if (level == null) {
+        level = ZallaFenOnyxActivityLevel.LEVEL_TWO
+        // Stored under the same key it was read from, so later reads find LEVEL_TWO directly
+        // instead of falling back again.
+        VelratoAppBase.prefs.putInt(level.id, "device.neo_health_onyx.daily_target")
+      }
+
+      return level
+    }
+
+  override val isSupported: Boolean
+    get() = (!userDetails.hasPrimaryClub()
+      || VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_onyx", false)
+      || isEnabled())
+
+  override val isBleSupported: Boolean
+    get() = packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isSupported
+
+  override val model: BluetoothDevice.Model
+    get() = BluetoothDevice.Model.ONYX
+
+  /**
+   * This model offers no buy link, unlike the SE which depends on a club feature.
+   */
+  override val buyUrl: String?
+    get() = null
+
+  override val displayName: String
+    get() = resourceRetriever.getString(R.string.neo_health_onyx_name)
+
+  override val deviceLabel: String
+    get() = "Onyx Scale"
+
+  override val subtitleResId: Int
+    get() = R.string.neo_health_onyx_subtitle
+
+  override val thumbnailResId: Int
+    get() = R.drawable.img_neo_health_onyx_thumb
+
+  override val detailImageResId: Int
+    get() = R.drawable.neo_health_onyx_detail
+
+  companion object {
+
+    const val DEFAULT_VALUE = 0
+  }
+}

@@ -1,0 +1,8 @@
+package velrato.android.features.devices.domain.model.thirdparty.myzone
+
+/**
+ * Empty object with no members.
+ */
+object MyzoneDeviceInteractor {
+
+}

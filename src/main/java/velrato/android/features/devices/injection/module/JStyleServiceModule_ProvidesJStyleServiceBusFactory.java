@@ -1,0 +1,25 @@
+package velrato.android.features.devices.injection.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the JStyleServiceModule service bus binding; the raw Factory type makes get()
+ * return Object, so callers must cast.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class JStyleServiceModule_ProvidesJStyleServiceBusFactory
+    implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

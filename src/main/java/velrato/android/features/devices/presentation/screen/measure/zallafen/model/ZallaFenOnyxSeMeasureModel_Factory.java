@@ -1,0 +1,25 @@
+package velrato.android.features.devices.presentation.screen.measure.zallafen.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for ZallaFenOnyxSeMeasureModel; its no-argument constructor means the model
+ * takes nothing from the graph.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ZallaFenOnyxSeMeasureModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new ZallaFenOnyxSeMeasureModel();
+    throw null;
+  }
+}

@@ -1,0 +1,45 @@
+package velrato.android.features.fitpoints.presentation.screen.leaderboard;
+
+import velrato.android.features.fitpoints.domain.model.LeaderboardEntry;
+import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.LeaderboardViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * One no-argument callback class serves two actions, selected by kind. The types of receiver and
+ * target depend on kind, and a mismatched pair fails with a ClassCastException in invoke.
+ */
+public final class LeaderboardActionLambda implements Function0 {
+    public final int kind;
+    public final Object receiver;
+    public final Object target;
+
+    public LeaderboardActionLambda(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.receiver = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // For kind 0, receiver must be a CoroutineScope and target a LeaderboardViewModel.
+            case 0:
+                CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
+                LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) this.target;
+                BuildersKt.c(coroutineScope, null, null, new LeaderboardTabLeaderboardLockedClosure1x1x1x1(leaderboardViewModel, null), 3);
+                return Unit.INSTANCE;
+            // Any kind other than 0 expects receiver to be a Function1 and target a
+            // LeaderboardEntry. A null userId is forwarded unchanged.
+            default:
+                Integer num = ((LeaderboardEntry) this.target).userId;
+                ((Function1) this.receiver).invoke(num);
+                return Unit.INSTANCE;
+        }
+    }
+}

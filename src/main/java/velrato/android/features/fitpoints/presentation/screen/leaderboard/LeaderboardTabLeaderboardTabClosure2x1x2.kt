@@ -1,0 +1,26 @@
+package velrato.android.features.fitpoints.presentation.screen.leaderboard
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.LeaderboardState
+import velrato.android.features.fitpoints.presentation.screen.leaderboard.view.Podium
+
+/**
+ * List item that renders the podium from the state's leaderboard entries.
+ */
+internal class LeaderboardTabLeaderboardTabClosure2x1x2(
+    private val state: LeaderboardState,
+    private val imageLoader: ImageLoader,
+    private val onPodiumClick: (Int) -> Unit
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // A null entry list is passed as empty, so the podium never receives null.
+        Podium(
+            entries = state.allLoaderboardEntries ?: emptyList(),
+            imageLoader = imageLoader,
+            onTopThreePodiumClick = onPodiumClick
+        )
+    }
+}

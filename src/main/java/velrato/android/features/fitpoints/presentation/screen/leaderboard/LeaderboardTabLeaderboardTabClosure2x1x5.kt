@@ -1,0 +1,17 @@
+package velrato.android.features.fitpoints.presentation.screen.leaderboard
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Item showing the first-load spinner, offset by topPadding.
+ */
+internal class LeaderboardTabLeaderboardTabClosure2x1x5(
+    private val topPadding: Long,
+) : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        InitialLoader(topPadding)
+    }
+}

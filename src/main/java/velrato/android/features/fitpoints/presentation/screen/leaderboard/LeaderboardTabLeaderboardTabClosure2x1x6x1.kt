@@ -1,0 +1,25 @@
+package velrato.android.features.fitpoints.presentation.screen.leaderboard
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
+
+internal class LeaderboardTabLeaderboardTabClosure2x1x6x1(
+    private val entry: LeaderboardEntry,
+    private val imageLoader: ImageLoader,
+    private val currentUserId: Long,
+    private val onClick: (Int) -> Unit,
+) : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        LeaderboardItem(
+            entry = entry,
+            imageLoader = imageLoader,
+            currentUserId = currentUserId,
+            isCurrentUser = true,
+            onClick = onClick,
+        )
+    }
+}

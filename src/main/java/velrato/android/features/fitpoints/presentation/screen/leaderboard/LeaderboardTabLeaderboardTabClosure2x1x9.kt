@@ -1,0 +1,34 @@
+package velrato.android.features.fitpoints.presentation.screen.leaderboard
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
+import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.LeaderboardState
+
+internal class LeaderboardTabLeaderboardTabClosure2x1x9(
+    private val entries: List<LeaderboardEntry>,
+    private val imageLoader: ImageLoader,
+    private val currentUserId: Long,
+    private val state: LeaderboardState,
+    private val onClick: (Int) -> Unit,
+) : @Composable (LazyItemScope, Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // The index comes from the list's item count, so entries must not shrink between counting
+        // and drawing.
+        val entry = entries[index]
+        // Highlighting compares against state.currentUserId, while the separate currentUserId
+        // argument is passed through unchanged.
+        val isCurrentUser = entry.userId == state.currentUserId
+
+        LeaderboardItem(
+            entry = entry,
+            imageLoader = imageLoader,
+            currentUserId = currentUserId,
+            isCurrentUser = isCurrentUser,
+            onClick = onClick,
+        )
+    }
+}

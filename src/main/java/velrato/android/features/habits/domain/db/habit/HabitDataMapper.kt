@@ -1,0 +1,8 @@
+package velrato.android.features.habits.domain.db.habit
+
+import javax.inject.Inject
+
+/**
+ * Has no members; it exists so it can be provided through constructor injection.
+ */
+internal class HabitDataMapper @Inject constructor()

@@ -1,0 +1,6 @@
+package velrato.android.features.habits.domain.db.habitstreak
+
+/**
+ * Holds no members.
+ */
+object HabitStreakJsonParser

@@ -1,0 +1,32 @@
+package velrato.android.features.habits.presentation.screen.detail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Defers the launch until it is invoked, so each invocation starts one new coroutine.
+ */
+public final class CoroutineLaunchAction implements Function0 {
+    public final CoroutineScope scope;
+    public final Function1 callback;
+
+    public CoroutineLaunchAction(CoroutineScope scope, Function1 callback) {
+        this.scope = scope;
+        this.callback = callback;
+    }
+
+    // Launches the toolbar coroutine in the captured scope.
+    @Override
+    public final Object invoke() {
+        HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1 block = new HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1(callback,
+                null);
+        // The value 3 marks the context and start arguments as defaults, so the coroutine runs in
+        // the scope's own context and starts at once.
+        BuildersKt.c(scope, null, null, block, 3);
+        return Unit.INSTANCE;
+    }
+}

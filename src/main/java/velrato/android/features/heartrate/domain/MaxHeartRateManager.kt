@@ -1,0 +1,7 @@
+package velrato.android.features.heartrate.domain
+
+import velrato.android.common.domain.UserDetails
+
+class MaxHeartRateManager(
+    private val userDetails: UserDetails,
+)

@@ -1,0 +1,18 @@
+package velrato.android.features.progress.domain.api.bodymetric.requester;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BodyMetricRequester_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Always fails after constructing the instance.
+    new BodyMetricRequester();
+    throw null;
+  }
+}

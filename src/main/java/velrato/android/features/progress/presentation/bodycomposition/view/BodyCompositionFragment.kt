@@ -1,0 +1,128 @@
+package velrato.android.features.progress.presentation.bodycomposition.view
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.Fragment
+import velrato.androd.features.progress.databinding.FragmentBodyCompositionBinding
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.extensions.onClick
+import velrato.android.common.extensions.setVisible
+import velrato.android.common.extensions.setWindowInsetsListener
+import velrato.android.common.extensions.setWindowInsetsPadding
+import velrato.android.common.presentation.widget.percentagecircle.PercentageCircle
+import velrato.android.features.progress.injection.InjectorProgress
+import velrato.android.features.progress.presentation.bodycomposition.presenter.BodyCompositionPresenter
+import velrato.android.virtuagym.pro.huxsport.R
+import java.util.Locale
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+import kotlin.math.roundToInt
+
+@StabilityInferred(parameters = 0)
+open class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyCompositionView {
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    @Inject
+    lateinit var presenter: BodyCompositionPresenter
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    /**
+     * Inflated on first access and then reused, so every call to onCreateView returns the same
+     * root view. It is not synchronised, so access it only from the main thread.
+     */
+    internal val binding: FragmentBodyCompositionBinding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentBodyCompositionBinding.inflate(layoutInflater)
+    }
+
+    internal var pendingPosition: Int? = null
+
+    /**
+     * Open so that subclasses can change how dependencies are injected.
+     */
+    open fun injectDependencies() {
+        InjectorProgress.getFragmentComponent(this).inject(this)
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
+    }
+
+    final override fun setWeightText(weightText: String) {
+        binding.water.text = weightText
+    }
+
+    override fun selectMetric(type: String) {
+    }
+
+    internal fun showWaterPercentage(percentage: Float) {
+        // Uses the device locale with one decimal, so 54.63 becomes "54.6 % " followed by the
+        // water label. The decimal separator may be a comma.
+        val percentageString =
+            String.format(Locale.getDefault(), "%.1f %% %s", percentage, getString(R.string.water))
+
+        binding.water.caption = percentageString
+        binding.water.binding.primaryLabel.visibility = View.VISIBLE // Show primary text
+    }
+
+    internal fun animateWaterCircle(percentage: Float) {
+        binding.water.setVisible()
+        binding.water.showFluid = true
+
+        // This fades the circle in from fully transparent over 600 ms while the percentage
+        // animates at the same time.
+        val waterCircleAnimation = ValueAnimator.ofFloat(0f, 1f)
+        waterCircleAnimation.duration = 600
+        waterCircleAnimation.addUpdateListener { animation ->
+            binding.water.alpha = animation.animatedValue as Float
+        }
+        waterCircleAnimation.start()
+
+        // The circle takes a whole number, so 54.6 is shown as 55.
+        PercentageCircle.animatePercentage(binding.water, percentage.roundToInt())
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection has to happen before onViewCreated and onResume, because both use the
+        // presenter.
+        injectDependencies()
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        presenter.updateData()
+        presenter.view.hideLoading()
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.chartCenter.setOnClickListener { presenter.onWaterPercentageClicked() }
+        binding.actionButton.onClick { pendingPosition = presenter.onInvokeNECFileUpload() }
+        // The insets padding is applied only when the user has no local coach client.
+        if (!userDetails.hasLocalCoachClient()) {
+            binding.actionButton.setWindowInsetsPadding()
+        }
+        binding.scrollView.setWindowInsetsListener()
+        // The view is bound after the click listeners are attached.
+        presenter.bindView(this)
+    }
+}

@@ -1,0 +1,42 @@
+package velrato.android.features.progress.presentation.screen.detail.model
+
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.presentation.widget.graph.TimeFrame
+import velrato.android.features.progress.domain.db.bodymetric.BodyMetricDataMapper
+import velrato.android.features.progress.domain.db.bodymetric.BodyMetricRepository
+import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
+import velrato.android.features.progress.domain.model.bodymetric.BodyMetricMapper
+import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
+import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinitionRepository
+import javax.inject.Inject
+
+internal class ProgressTrackerDetailInteractor @Inject constructor() {
+
+    @Inject lateinit var bodyMetricDefinitionRepository: BodyMetricDefinitionRepository
+    @Inject lateinit var bodyMetricRepository: BodyMetricRepository
+    @Inject lateinit var bodyMetricDataMapper: BodyMetricDataMapper
+    @Inject lateinit var bodyMetricMapper: BodyMetricMapper
+    @Inject lateinit var userDetails: UserDetails
+
+    var bodyMetrics: List<BodyMetric> = emptyList()
+    val graphEntries: ArrayList<Any> = arrayListOf()
+
+    /**
+     * Returns graph entries for the metric type within the time frame for the effective user, and
+     * caches the raw metrics in bodyMetrics as a side effect.
+     */
+    suspend fun getGraphEnteries(
+        definition: BodyMetricDefinition,
+        timeFrame: TimeFrame
+    ): List<*> {
+        val metrics = bodyMetricRepository.findByTypeWithinTimeFrameForUser(
+            definition.type,
+            timeFrame,
+            userDetails.getEffectiveUserId()
+        )
+        // Overwritten on every call, so bodyMetrics always matches the most recent time frame
+        // requested, including an empty list when nothing is found.
+        bodyMetrics = metrics
+        return bodyMetricMapper.toGraphEntries(metrics, definition)
+    }
+}

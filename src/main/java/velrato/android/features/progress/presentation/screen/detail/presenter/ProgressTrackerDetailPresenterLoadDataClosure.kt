@@ -1,0 +1,62 @@
+package velrato.android.features.progress.presentation.screen.detail.presenter
+
+import android.view.View
+import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.logging.Logger
+import velrato.android.virtuagym.pro.huxsport.R
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A suspend lambda over a CoroutineScope that loads one metric type's data into the presenter's
+ * view, and logs rather than rethrows any failure.
+ */
+internal class ProgressTrackerDetailPresenterLoadDataClosure(
+    private val presenter: ProgressTrackerDetailPresenter
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val metricDefinition = presenter.interactor().bodyMetricDefinitionRepository.getByType(presenter.view.metricType)
+            // A null lookup keeps whatever definition the presenter already holds, so the null
+            // check below only stops when neither exists.
+            if (metricDefinition != null) {
+                presenter.bodyMetricDefinition = metricDefinition
+            }
+            // Graph entries are loaded before the definition check, even when the lookup returned
+            // null.
+            val graphEntries = presenter.loadGraphEntries(metricDefinition)
+
+            if (presenter.bodyMetricDefinition == null) {
+                Logger.log("loadData : bodyMetricDefinition not initialized for type : " + presenter.view.metricType)
+                return
+            }
+            presenter.view.binding.toolbar.setTitle(presenter.bodyMetricDefinition!!.name)
+
+            val isProController = presenter.isProController()
+            // Pro controllers skip the empty state and get initViews instead.
+            if (isProController) {
+                presenter.view.initViews()
+            } else {
+                // Show the empty state when there is no data.
+                if (graphEntries.isEmpty()) {
+                    presenter.view.binding.emptyState.setIconAndText(
+                        R.drawable.ic_empty_state_progress,
+                        R.string.progress_detail_empty
+                    )
+                    presenter.view.binding.emptyState.visibility = View.VISIBLE
+                    presenter.view.binding.emptyState.isClickable = true
+                }
+            }
+            // Non-empty data hides any empty state and fills the list.
+            if (!graphEntries.isEmpty()) {
+                UIExtensionsUtils.setGone(presenter.view.binding.emptyState)
+                presenter.updateList(graphEntries)
+            }
+
+            presenter.prepareBodyMetric()
+            presenter.view.notifyBodyMetricDefinitionChanged(presenter.bodyMetricDefinition!!)
+        } catch (e: Throwable) {
+            Logger.recordException(e)
+        }
+    }
+}

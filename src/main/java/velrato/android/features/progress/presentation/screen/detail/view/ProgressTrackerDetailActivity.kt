@@ -1,0 +1,205 @@
+package velrato.android.features.progress.presentation.screen.detail.view
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.ActionMode
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBindings
+import velrato.androd.features.progress.databinding.ActivityProgressTrackerDetailBinding
+import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.branding.AccentColor
+import velrato.android.common.extensions.isFoodTrackerNightMode
+import velrato.android.common.extensions.setGone
+import velrato.android.common.extensions.setOnClick
+import velrato.android.common.extensions.setStatusBarPadding
+import velrato.android.common.extensions.setTintColor
+import velrato.android.common.extensions.setVisible
+import velrato.android.common.extensions.setWindowInsetsListener
+import velrato.android.common.extensions.setWindowInsetsMargin
+import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
+import velrato.android.common.presentation.widget.fab.BrandAwareFab
+import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
+import velrato.android.features.progress.injection.InjectorProgress
+import velrato.android.features.progress.presentation.screen.detail.presenter.ProgressTrackerDetailPresenter
+import velrato.android.features.progress.presentation.screen.detail.view.list.ProgressDetailAdapter
+import velrato.android.features.progress.presentation.screen.detail.view.list.ProgressDetailGraphItemDelegateAdapter
+import velrato.android.features.progress.presentation.screen.detail.view.list.ProgressDetailListItemDelegateAdapter
+import velrato.android.virtuagym.pro.huxsport.R
+import progress.detail.handlers.ProgressDetailClickListener
+import ui.clicks.ActionDispatcher
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+
+@StabilityInferred(parameters = 0)
+open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetailPresenter.View {
+
+    companion object {
+        const val METRIC_TYPE = "extra_metric_type"
+    }
+
+    @Inject
+    lateinit var presenter: ProgressTrackerDetailPresenter
+
+    @Inject
+    lateinit var accentColor: AccentColor
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var becomeProController: BecomeProController
+
+    var listAdapter: ProgressDetailAdapter? = null
+    var actionMode: ActionMode? = null
+
+    val binding: ActivityProgressTrackerDetailBinding by
+        lazy(LazyThreadSafetyMode.NONE) {
+            ActivityProgressTrackerDetailBinding.inflate(layoutInflater)
+        }
+
+    fun getMetricType(): String {
+        // A missing extra yields an empty string, so callers never receive null.
+        return intent.getStringExtra(METRIC_TYPE) ?: ""
+    }
+
+    fun hideFabContainer() {
+        setGone(binding.fabContainer)
+    }
+
+    fun showBecomeProMessage() {
+        val listener = object : BecomeProController.Listener {
+            override fun onBecomeProRequested(messageType: BecomeProController.BecomeProMessageType) {
+                presenter.proNavigator.openBecomePro(messageType.translation)
+            }
+        }
+
+        becomeProController.showBecomeProDialog(
+            BecomeProController.BecomeProMessageType.ADD_METRIC,
+            listener,
+        )
+    }
+
+    fun initViews() {
+        setVisible(binding.proOverlay)
+        binding.proOverlay.setOnClickListener(
+            ProgressDetailClickListener(this, 1),
+        )
+
+        setVisible(binding.becomeProPromotion)
+        binding.blurView.setBlurRadius(25f)
+        binding.becomeProButton.setOnClickListener(
+            ProgressDetailClickListener(this, 2),
+        )
+    }
+
+    override fun onBodyMetricDefinitionChanged(bodyMetricDefinition: BodyMetricDefinition) {
+    }
+
+    /**
+     * The exit animation is applied after super.finish() so it replaces the default transition for
+     * this close.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content view is set before injection, so binding is already inflated when injected
+        // members are used below.
+        setContentView(binding.root)
+        InjectorProgress.getActivityComponent(this).injectActivity(this)
+
+        setSupportActionBar(binding.toolbar)
+        displayBackArrow(binding.toolbar, isFoodTrackerNightMode(this))
+        setStatusBarPadding(binding.toolbar)
+        setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+
+        binding.timeFrameHolder.setOnClickListener(
+            ProgressDetailClickListener(this, 0),
+        )
+
+        val backgroundDrawable: Drawable = binding.contentTypeSelector.background
+        backgroundDrawable.setTintColor(accentColor.resolveColor())
+
+        // The listener is cleared while the adapter and selection are set up, so restoring the
+        // stored timeframe does not count as a user choice.
+        binding.contentTypeSelector.onItemSelectedListener = null
+
+        // The adapter is only built once per instance; keys 0 and 1 are the view types the adapter
+        // delegates to graph and list rows.
+        if (listAdapter == null) {
+            listAdapter = ProgressDetailAdapter().apply {
+                delegateAdapters = SparseArray<ViewTypeDelegateAdapter>().apply {
+                    put(
+                        0,
+                        ProgressDetailGraphItemDelegateAdapter(ProgressTrackerDetailGraphItemListener(this@ProgressTrackerDetailActivity)),
+                    )
+                    put(
+                        1,
+                        ProgressDetailListItemDelegateAdapter(ProgressTrackerDetailListItemListener(this@ProgressTrackerDetailActivity)),
+                    )
+                }
+                // Stable ids require the adapter to return a consistent id for each item.
+                setHasStableIds(true)
+            }
+        }
+
+        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.list.adapter = listAdapter
+
+        binding.list.setWindowInsetsListener()
+
+        // The add button lives inside the included fab container layout
+        val fabContainer: View = binding.fabContainer
+        // Throws at startup if the included layout lacks fab_add, instead of failing later on a
+        // click.
+        val fab = ViewBindings.findChildViewById<BrandAwareFab>(fabContainer, R.id.fab_add)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + fabContainer.resources.getResourceName(R.id.fab_add),
+            )
+        fab.setOnClick(ActionDispatcher(this, 2))
+        fab.setWindowInsetsMargin()
+
+        // The view is attached before the settings are read and before onResume asks the presenter
+        // to load data.
+        presenter.view = this
+
+        val timeframeItems = presenter.settings.getTimeFrameDisplayStrings()
+        val selectedPosition = presenter.settings.getSelectedTimeFramePosition()
+
+        binding.contentTypeSelector.adapter = ArrayAdapter(
+            this,
+            R.layout.view_holder_spinner_item_right,
+            timeframeItems,
+        )
+        // Selection is applied while no listener is attached; the listener is added only
+        // afterwards.
+        binding.contentTypeSelector.setSelection(selectedPosition)
+
+        binding.contentTypeSelector.onItemSelectedListener =
+            ProgressTrackerDetailTimeframeSpinnerListener(this)
+    }
+
+    /**
+     * Final so subclasses cannot skip the presenter callbacks or the screen-view tracking.
+     */
+    final override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+        presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.PROGRESS_DETAIL)
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        presenter.onPause()
+    }
+}

@@ -1,0 +1,13 @@
+package velrato.android.features.progress.presentation.screen.selector.model
+
+import velrato.android.common.presentation.adapter.ListItem
+
+data class BodyMetricsDecorationItem(
+    val bodyMetricsViewType: Int
+) : ListItem {
+    /**
+     * Every decoration returns the same id, so ids cannot tell items apart.
+     */
+    override fun getUniqueId() = 0L
+    override fun getViewType() = bodyMetricsViewType
+}

@@ -1,0 +1,19 @@
+package velrato.android.features.progress.presentation.screen.selector.model
+
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
+
+data class BodyMetricsListItem(
+    val bodyMetrics: BodyMetricDefinition,
+    var isSelected: Boolean
+) : ListItem {
+
+    /**
+     * Every item returns id 0, so list diffing cannot rely on ids here.
+     */
+    override fun getUniqueId() = 0L
+    /**
+     * Uses the selected view type even when isSelected is false.
+     */
+    override fun getViewType() = BodyMetricsAdapterViewType.SELECTED_BODY_METRICS
+}

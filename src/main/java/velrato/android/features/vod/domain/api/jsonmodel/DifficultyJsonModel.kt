@@ -1,0 +1,9 @@
+package velrato.android.features.vod.domain.api.jsonmodel
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi uses the generated adapter for this class instead of reflection.
+ */
+@JsonClass(generateAdapter = true)
+data class DifficultyJsonModel(override val ID: Int, val Code: String, val Name: String): IdentifiableJsonModel

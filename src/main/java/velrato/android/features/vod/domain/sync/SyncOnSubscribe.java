@@ -1,0 +1,28 @@
+package velrato.android.features.vod.domain.sync;
+
+import kotlinx.coroutines.BuildersKt;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Adapts a VideoOnDemandSyncTask run into an rx Single.
+ */
+public final class SyncOnSubscribe implements Single.OnSubscribe {
+    public final VideoOnDemandSyncTask task;
+
+    public SyncOnSubscribe(VideoOnDemandSyncTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        SingleSubscriber subscriber = (SingleSubscriber) obj;
+        int i = VideoOnDemandSyncTask.DEFAULT_STATE;
+        // The Single emits its result only after this call returns. An exception thrown here
+        // leaves call() without signalling the subscriber.
+        BuildersKt.e(new VideoOnDemandSyncTaskSyncClosure1x1(task, null));
+        // The emitted value is always 0L, whatever the sync did.
+        subscriber.onSuccess(0L);
+    }
+}

@@ -1,0 +1,279 @@
+package velrato.android.features.vod.presentation.screen.overview.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.annotation.StringRes
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.video_on_demand.databinding.ActivityVideoWorkoutOverviewBinding
+import velrato.android.activity_core.domain.model.activitydefinition.ActivityCategory
+import velrato.android.common.data.analytics.AnalyticsParameterBuilder
+import velrato.android.common.data.analytics.AnalyticsParameterEvent
+import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.extensions.hide
+import velrato.android.common.extensions.hideKeyboard
+import velrato.android.common.extensions.setOnClickListener
+import velrato.android.common.extensions.setStatusBarPadding
+import velrato.android.common.extensions.setWindowInsetsListener
+import velrato.android.common.extensions.showBottomSheetFragment
+import velrato.android.common.injection.CommonInjector
+import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.common.presentation.screen.selmero.view.FilterEquipmentBottomSheetFragment
+import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionAdapter
+import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionFragment
+import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionItem
+import velrato.android.common.presentation.widget.recyclerview.pagination.RecyclerViewPaginationHandler
+import velrato.android.common.presentation.widget.recyclerviewdecoration.VerticalSpaceItemDecoration
+import velrato.android.common.presentation.widget.search.FixedSearchBar
+import velrato.android.features.vod.injection.component.VideoWorkoutActivityComponent
+import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType
+import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutListItem
+import velrato.android.features.vod.presentation.screen.overview.presenter.VideoWorkoutOverviewPresenter
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ListenerDispatcher
+import mivania.VideoWorkoutFilterClickListener
+import java.io.Serializable
+import javax.inject.Inject
+
+class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresenter.View {
+
+    /**
+     * Created without a synchronization lock, so the binding must only be touched from the main
+     * thread.
+     */
+    private val binding: ActivityVideoWorkoutOverviewBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityVideoWorkoutOverviewBinding.inflate(layoutInflater)
+    }
+
+    @Inject lateinit var presenter: VideoWorkoutOverviewPresenter
+
+    private lateinit var workoutAdapter: VideoWorkoutAdapter
+    private var paginationHandler: RecyclerViewPaginationHandler? = null
+
+    private val filterBottomSheet = BottomSheetFilterOptionFragment()
+    private val selmeRoBottomSheet = FilterEquipmentBottomSheetFragment()
+
+    val config: Config by lazy {
+        // The screen's Config is produced by ActionInvoker with the argument 17 and cast to
+        // Config; a result of any other type throws ClassCastException on first access.
+        ActionInvoker(this, 17).invoke() as Config
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding is inflated here on first use, so every later binding access in this class
+        // depends on this call having run.
+        setContentView(binding.root)
+
+        (CommonInjector.componentProvider()
+            .getComponent(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent)
+            .injectOverviewActivity(this)
+
+        setSupportActionBar(binding.toolbar)
+        displayBackArrow(binding.toolbar)
+        binding.toolbar.setTitle(R.string.videos)
+        binding.toolbar.setStatusBarPadding()
+
+        setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+
+        setupSearchToolbar()
+        setupFilterButtons()
+        setupVideoList()
+
+        workoutAdapter = VideoWorkoutAdapter(
+            VideoWorkoutAdapter.Size.DEFAULT,
+            object : VideoWorkoutViewHolder.Listener {
+                override fun onItemClicked(itemWorkout: VideoWorkoutListItem) {
+                    presenter.openVideoWorkoutDetail(itemWorkout)
+                }
+            })
+        binding.filteredList.adapter = workoutAdapter
+
+        binding.filteredList.setWindowInsetsListener()
+
+        codeCollisionPreventer()
+
+        // Attached last so that the adapter, pagination handler and listeners exist before the
+        // presenter starts pushing data to the view.
+        presenter.attachView(this)
+    }
+
+    private fun codeCollisionPreventer() {
+        binding.collectionScrollView.setOnScrollChangeListener(ListenerDispatcher(this, 1))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Read through presenter.view, so presenter.attachView must have run, as it does at the
+        // end of onCreate.
+        val contentType = presenter.view.config.videoWorkoutDataType.type
+        // Sent again on every resume, so returning from a detail screen is tracked as a new view
+        // of this screen.
+        val analyticsBuilder = AnalyticsParameterBuilder(null).apply {
+            addParameter(AnalyticsParameterEvent.CONTENT_TYPE, contentType)
+        }
+        presenter.analyticsInteractor.trackScreenViewWithBuilder(
+            AnalyticsScreen.VIDEO_WORKOUT_OVERVIEW,
+            analyticsBuilder)
+    }
+
+    override fun finish() {
+        super.finish()
+        // Runs after super.finish so the closing animation replaces the default exit transition.
+        overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)
+    }
+
+    private fun setupSearchToolbar() {
+        binding.searchBar.applyTheme()
+        binding.searchBar.setHint(R.string.search_videos)
+        binding.searchBar.setListener(object : FixedSearchBar.Listener {
+            override fun onTextChanged(s: String) {
+                presenter.onSearchQueryChanged(s)
+            }
+        })
+    }
+
+    private fun setupVideoList() {
+        binding.filteredList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+
+        val spaceHeight = resources.getDimension(R.dimen.content_spacing).toInt()
+        val recyclerViewDecoration = VerticalSpaceItemDecoration(spaceHeight, false)
+        binding.filteredList.addItemDecoration(recyclerViewDecoration)
+
+        // Setup the pagination handler.
+        val layoutManager = binding.filteredList.layoutManager as LinearLayoutManager
+        // Built with the argument 10 and asks the presenter for the page number it passes; loading
+        // that page stays with the presenter.
+        paginationHandler = RecyclerViewPaginationHandler(
+            binding.filteredList,
+            layoutManager,
+            10
+        ).apply {
+            attachNextPageListener(object : RecyclerViewPaginationHandler.NextPageListener {
+                override fun onNextPage(pageNumberToLoad: Int) {
+                    presenter.loadNextFilteredPage(pageNumberToLoad)
+                }
+            })
+        }
+
+        binding.filteredList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                // Only the start of a drag triggers this, so settling or flinging does not call it
+                // repeatedly.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    presenter.view.showScreenContainer()
+                }
+                super.onScrollStateChanged(recyclerView, newState)
+            }
+        })
+    }
+
+    private fun setupFilterButtons() {
+        binding.durationFilterButton.deselect()
+        binding.durationFilterButton.setOnClickListener(VideoWorkoutFilterClickListener(this, 0))
+    }
+
+    /**
+     * Appends rather than replaces: pagination passes only the new page. Example: 10 shown plus 10
+     * received gives a submitted list of 20.
+     */
+    override fun showVideos(videos: List<VideoWorkoutListItem>) {
+        // A fresh list is needed because submitList ignores a list instance that is already the
+        // current one.
+        val newList = ArrayList<VideoWorkoutListItem>()
+        newList.addAll(workoutAdapter.currentList)
+        newList.addAll(videos)
+        workoutAdapter.submitList(newList)
+    }
+
+    fun showFilterBar() {
+        binding.filterBar.hide()
+    }
+
+    fun showSearchBar() {
+        binding.searchBar.hide()
+    }
+
+    fun showFilteredList() {
+        binding.filteredList.hide()
+    }
+
+    fun hideLoader() {
+        binding.loader.hide()
+    }
+
+    fun showNoContentView() {
+        binding.noContentView.hide()
+    }
+
+    fun showCollectionScrollView() {
+        binding.collectionScrollView.hide()
+    }
+
+    fun showScreenContainer() {
+        binding.screenContainer.hideKeyboard()
+    }
+
+    fun showFilterBottomSheet(
+        @StringRes titleRes: Int,
+        selectionType: BottomSheetFilterOptionAdapter.SelectionType,
+        options: List<BottomSheetFilterOptionItem>,
+        onSelected: (selectedOptions: List<BottomSheetFilterOptionItem>) -> Unit
+    ) {
+        val listener = object : BottomSheetFilterOptionFragment.Listener {
+            override fun onFiltersChanged(items: List<BottomSheetFilterOptionItem>) {
+                // The sheet is dismissed before the callback runs, so the callback can open
+                // another sheet or reload without this one still showing.
+                filterBottomSheet.dismiss()
+                onSelected(items)
+            }
+        }
+        // The same fragment instance is reused for every filter, so each call replaces its title,
+        // options and listener.
+        filterBottomSheet.setup(
+            getString(titleRes),
+            selectionType,
+            options,
+            listener,
+            null)
+
+        filterBottomSheet.showBottomSheetFragment(binding.screenContainer)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Pass a successful result of the opened video workout back and close this screen.
+        if (requestCode == 36 && resultCode == RESULT_OK) {
+            setResult(resultCode, data)
+            finish()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    class Config(
+        val videoWorkoutDataType: VideoWorkoutContentType,
+        val contentId: String?,
+        val categories: List<ActivityCategory>?,
+        val selectedDay: Timestamp,
+        val isEnabled: Boolean
+    ) : Serializable {
+
+        /**
+         * Always true for every Config, whichever constructor is used.
+         */
+        val isSearchable: Boolean = true
+
+        /**
+         * Convenience constructor: categories are left null and isEnabled is false.
+         */
+        constructor(
+            videoWorkoutDataType: VideoWorkoutContentType,
+            contentId: String?,
+            selectedDay: Timestamp
+        ) : this(videoWorkoutDataType, contentId, null, selectedDay, isEnabled = false)
+    }
+
+    companion object
+}

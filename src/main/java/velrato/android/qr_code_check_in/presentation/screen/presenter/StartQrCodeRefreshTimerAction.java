@@ -1,0 +1,29 @@
+package velrato.android.qr_code_check_in.presentation.screen.presenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Callback that starts the QR code refresh. It keeps the presenter, so each call launches in
+ * whatever coroutine scope the presenter returns at that moment.
+ */
+public final class StartQrCodeRefreshTimerAction implements Function0 {
+    public final QrCodeGeneratorPresenter presenter;
+
+    public StartQrCodeRefreshTimerAction(QrCodeGeneratorPresenter qrCodeGeneratorPresenter) {
+        this.presenter = qrCodeGeneratorPresenter;
+    }
+
+    /**
+     * The mask 3 marks the context and start arguments as defaults. The job therefore uses the
+     * scope's context and starts immediately.
+     */
+    @Override
+    public final Object invoke() {
+        // Launches the QR code refresh in the presenter's coroutine scope.
+        BuildersKt.c(this.presenter.getCoroutineScope(), null, null, new QrCodeGeneratorPresenterStartQrCodeRefreshTimerSubscriptionClosure1x1(this.presenter, null), 3);
+        return Unit.INSTANCE;
+    }
+}

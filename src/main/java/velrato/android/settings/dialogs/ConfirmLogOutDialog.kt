@@ -1,0 +1,25 @@
+package velrato.android.settings.dialogs
+
+import androidx.compose.runtime.Composable
+import velrato.android.compose.dialog.BrandAwareAlertDialog
+import velrato.android.virtuagym.pro.huxsport.R
+
+@Composable
+fun ConfirmLogOutDialog(
+    onHideDialog: () -> Unit,
+    onLogOutUser: () -> Unit,
+    brandColor: Long
+) {
+    // The confirm action hides the dialog before logging out, and dismissing only hides it, so the
+    // user is never logged out without confirming.
+    BrandAwareAlertDialog(
+        titleId = R.string.logout,
+        dialogAction = {
+            onHideDialog()
+            onLogOutUser()
+        },
+        text = ComposableSingletonsConfirmLogOutDialog.confirmLogOutLambda,
+        brandColor = brandColor,
+        onDismissRequest = onHideDialog
+    )
+}

@@ -1,0 +1,25 @@
+package velrato.android.settings.dialogs
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import velrato.android.compose.dialog.BrandAwareAlertDialog
+import velrato.android.virtuagym.pro.huxsport.R
+
+@Composable
+fun SyncInProgressWarningDialog(
+    onHideDialog: () -> Unit,
+    color: Long
+) {
+    // Both confirm and dismiss only hide the dialog, and the cancel button is hidden. The warning
+    // is acknowledged, never answered.
+    BrandAwareAlertDialog(
+        titleResourceId = R.string.info,
+        onConfirm = remember(onHideDialog) { { onHideDialog() } },
+        description = { Text(text = stringResource(R.string.sync_in_progress_warning)) },
+        hideCancelBtn = true,
+        color = color,
+        onDismiss = remember(onHideDialog) { { onHideDialog() } }
+    )
+}

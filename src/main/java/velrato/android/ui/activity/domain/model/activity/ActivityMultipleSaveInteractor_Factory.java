@@ -1,0 +1,21 @@
+package velrato.android.ui.activity.domain.model.activity;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory whose get constructs the interactor and then always throws without returning it.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ActivityMultipleSaveInteractor_Factory implements Factory {
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        new ActivityMultipleSaveInteractor();
+        throw null;
+    }
+}

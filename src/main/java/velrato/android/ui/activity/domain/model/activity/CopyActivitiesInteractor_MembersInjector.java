@@ -1,0 +1,16 @@
+package velrato.android.ui.activity.domain.model.activity;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Members injector with nothing to inject; injectMembers leaves the instance unchanged.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class CopyActivitiesInteractor_MembersInjector implements MembersInjector<CopyActivitiesInteractor> {
+    @Override
+    public void injectMembers(CopyActivitiesInteractor instance) {
+    }
+}

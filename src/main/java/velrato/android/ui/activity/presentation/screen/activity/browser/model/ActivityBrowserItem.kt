@@ -1,0 +1,26 @@
+package velrato.android.ui.activity.presentation.screen.activity.browser.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItem
+
+@StabilityInferred(parameters = 1)
+class ActivityBrowserItem(
+    val itemId: Long,
+    name: String?,
+    subtitle: String?,
+    private val name2: String,
+    description: String?,
+    selectable: Boolean,
+) : ActivityListItem(itemId, name, subtitle, null, description, selectable, null, null, false) {
+    /**
+     * The description shown for this item is name2, not the description passed to the constructor.
+     */
+    override fun getDescription(): String = name2
+
+    // Two items are equal when they share the same id; the other fields are display data only.
+    override fun equals(other: Any?): Boolean {
+        // hashCode is left as inherited, so hash-based collections may not treat equal items as
+        // one.
+        return other is ActivityBrowserItem && other.itemId == itemId
+    }
+}

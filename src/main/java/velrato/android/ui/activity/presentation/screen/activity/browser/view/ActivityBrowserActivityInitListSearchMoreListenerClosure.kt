@@ -1,0 +1,10 @@
+package velrato.android.ui.activity.presentation.screen.activity.browser.view
+
+import velrato.android.ui.activity.presentation.widget.activity.listitem.button.search.ActivityBrowserSearchMoreDelegateAdapter
+
+/**
+ * Listener for the "search more" list item, bound to the owning browser activity.
+ */
+class ActivityBrowserActivityInitListSearchMoreListenerClosure(
+    private val activity: ActivityBrowserActivity
+) : ActivityBrowserSearchMoreDelegateAdapter.Listener

@@ -1,0 +1,60 @@
+package velrato.android.ui.activity.presentation.screen.activity.player._page.model
+
+import velrato.android.activity_core.domain.db.activity.ActivityTable
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.common.domain.sync.task.payment.TaskCallbackDispatcher
+import velrato.android.features.devices.presentation.deviceconnection.SwitchedFunction1
+import velrato.android.features.habits.presentation.screen.detail.WidgetLambdaDispatcher
+import rx.Single
+import rx.internal.util.ScalarSynchronousSingle
+
+/**
+ * Selector 0 returns the info unchanged and fails on null; any other value returns a Single, built
+ * from the user's recent history when a 1RM set is needed.
+ */
+class ActivityInfoRmMapper(val model: ActivityPlayerPageModel, val _mapper: Int) : (ActivityInfo?) -> Any {
+    override fun invoke(p1: ActivityInfo?): Any {
+        when (_mapper) {
+            0 -> return p1!!
+            else -> {
+                // A null info is passed on as a Single of null instead of failing.
+                if (p1 == null) {
+                    return ScalarSynchronousSingle<ActivityInfo?>(null)
+                }
+                val definition = p1.definition
+                if (definition.usesWeights) {
+                    val activity = p1.activity!!
+                    // Only weight-based activities with no positive set get a calculated set
+                    // added; all others are emitted unchanged.
+                    if (!activity.hasPositiveSet) {
+                        val userId = activity.userId
+                        val infoSingle: Single<ActivityInfo> = if (userId != null) {
+                            // Look up the user's recent activities of this definition
+                            val builder = com.google.firebase.crashlytics.internal.send.a.i()
+                            builder.from(ActivityTable.TABLE)
+                            builder.where(ActivityTable.ACTIVITY_DEFINITION_ID)
+                            builder.`is`(definition.remoteId)
+                            com.google.firebase.crashlytics.internal.send.a.p(builder, ActivityTable.DONE, 1)
+                            com.google.firebase.crashlytics.internal.send.a.p(builder, ActivityTable.DELETED, 0)
+                            builder.and(ActivityTable.USER_ID)
+                            builder.`is`(userId)
+                            builder.orderBy("${ActivityTable.DATE} DESC", "${ActivityTable.SORT_ORDER} DESC")
+                            // At most the ten newest done, non-deleted activities of this
+                            // definition for this user, newest date first.
+                            builder.limit(10)
+                            model.activityRepository.find(builder.build())
+                                .h(TaskCallbackDispatcher(WidgetLambdaDispatcher(14), 18))
+                                .h(ActivityPlayerPageModel.Apply1RmToActivityInfo.Add1RmCalculatedSet(p1))
+                        } else {
+                            // Without a user id there is no history to query, so the info is
+                            // passed through unchanged.
+                            ScalarSynchronousSingle(p1)
+                        }
+                        return infoSingle.f(TaskCallbackDispatcher(SwitchedFunction1(3, model, p1), 17))
+                    }
+                }
+                return ScalarSynchronousSingle(p1)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package velrato.android.ui.activity.presentation.screen.activity.player._page.model
+
+/**
+ * Implementations must support reset and stop.
+ */
+interface ActivityPlayer {
+
+    fun reset()
+
+    fun stop()
+
+    interface OnActivityFinishedListener {
+    }
+
+}

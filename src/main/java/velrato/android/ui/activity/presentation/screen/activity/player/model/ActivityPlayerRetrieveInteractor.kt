@@ -1,0 +1,18 @@
+package velrato.android.ui.activity.presentation.screen.activity.player.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfoRepository
+import javax.inject.Inject
+
+@StabilityInferred(parameters = 0)
+class ActivityPlayerRetrieveInteractor @Inject constructor() {
+
+    @Inject
+    lateinit var infoRepository: ActivityInfoRepository
+
+    /**
+     * Starts at 0, meaning no request has been made yet.
+     */
+    var lastRequestTime: Long = 0L
+
+}

@@ -1,0 +1,327 @@
+package velrato.android.ui.activity.presentation.screen.training.gpstracking.model
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.CountDownTimer
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.app.ActivityCompat
+
+import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
+import velrato.android.activity_core.domain.model.activityinfo.ActivityCalorieCalculator
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.activity_core.trainingsessions.domain.TrainingSessionInteractor
+import velrato.android.activity_core.trainingsessions.model.TrainingSession
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.analytics.AnalyticsEvent
+import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.analytics.AnalyticsParameterBuilder
+import velrato.android.common.data.analytics.AnalyticsParameterEvent
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.conversion.Duration
+import velrato.android.common.presentation.base.BaseViewModel
+import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.common.presentation.permission.PermissionChecker
+import velrato.android.common.presentation.permission.PermissionRequester
+import velrato.android.common.presentation.permission.PermissionResult
+import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateInteractor
+import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
+import velrato.android.features.devices.presentation.widget.obvador.selection.model.ZoneItem
+import velrato.android.features.heartrate.domain.MaxHeartRateManager
+import velrato.android.gps_tracking.service.GpsTrackingSessionService
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.GpsTrackerActivity
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@StabilityInferred(parameters = 0)
+class GpsTrackingViewModel(
+    state: GpsTrackingState,
+    private val gpsTrackingActivityInteractor: GpsTrackingActivityInteractor,
+    private val activityDefinitionRepository: ActivityDefinitionRepository,
+    private val calorieCalculator: ActivityCalorieCalculator,
+    private val userDetails: UserDetails,
+    private val permissionRequester: PermissionRequester,
+    private val permissionChecker: PermissionChecker,
+    private val gpsTrackingInteractor: GpsTrackingInteractor,
+    private val analyticsInteractor: AnalyticsInteractor,
+    private val externalActionHandler: ExternalActionHandler,
+    val heartRateInteractor: BluetoothDeviceHeartRateInteractor,
+    val maxHeartRateManager: MaxHeartRateManager
+) : BaseViewModel<GpsTrackingState>(MutableStateFlow(state)) {
+
+    /**
+     * The order matters: onPermissionResult reads first() as the fine permission and last() as the
+     * coarse one.
+     */
+    private val locationPermissions = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+
+    /**
+     * Null until the first startWorkout call.
+     */
+    private var durationTimer: CountDownTimer? = null
+    /**
+     * Set once a permanent denial has led to a repeat request, and never reset in this class.
+     */
+    private var permissionRationaleShown: Boolean = false
+
+    // Time since recording started, without the time spent in finished pauses
+    fun getElapsedDuration(): Long {
+        // Returns 0 until the session service has a recording start time. Only pauses that have a
+        // pauseEnd are subtracted, so time inside a pause that is still open keeps counting. For
+        // example, a start at 1000 s, now 1600 s and one finished pause of 60 s gives 540.
+        return GpsTrackingSessionService.sessionState.value.timestampRecordingStarted?.let {
+            val time = it.toSeconds()
+            var pausedSeconds = 0L
+
+            state.value.trackingPauses.forEach { frame ->
+                frame.pauseEnd?.let { pauseEnd ->
+                    pausedSeconds += pauseEnd - frame.pauseStart
+                }
+            }
+
+            Timestamp.Factory.now().toSeconds() - time - pausedSeconds
+        } ?: return 0
+    }
+
+    fun updateHeartRateZone(isEnabled: Boolean, zoneItem: ZoneItem?) {
+        setState(
+            state.value.copy(
+                isObvadorStarted = isEnabled,
+                selectedZone = zoneItem
+            )
+        )
+    }
+
+    suspend fun changeSelectedActivity(activityRemoteId: Long) {
+        // isLoading stays true while the lookup runs and is cleared only after it returns.
+        setState(state.value.copy(isLoading = true))
+        val activityDefinition = activityDefinitionRepository.findByRemoteIdAsync(activityRemoteId)
+        setState(state.value.copy(activityDefinition = activityDefinition, isLoading = false))
+    }
+
+    fun dismissBottomSheet() {
+        setState(
+            state.value.copy(
+                bottomSheetType = GpsTrackingState.BottomSheetType.NONE,
+                isBottomSheetVisible = false
+            )
+        )
+    }
+
+    suspend fun loadPreselectedActivity() {
+        // The preselected activity is read on the IO dispatcher, off the caller's thread.
+        val activityDefinition = withContext(
+            Dispatchers.IO,
+            GpsTrackingActivityInteractorGetPreselectedActivityForGpsTrackingClosure2(gpsTrackingActivityInteractor)
+        )
+
+        setState(state.value.copy(activityDefinition = activityDefinition, isLoading = false))
+    }
+
+    fun requestLocationPermission(activity: GpsTrackerActivity) {
+        // Stored before the request so that onPermissionResult can later tell a permanent denial
+        // from a first run.
+        VelratoAppBase.prefs.setBoolean("requested_location_permisson", true)
+
+        permissionRequester.requestPermissions(locationPermissions) { permissionResult ->
+            onPermissionResult(permissionResult, activity, locationPermissions)
+        }
+    }
+
+    fun setLocationPermissionState(locationPermissionState: GpsTrackingState.LocationPermissionState) {
+        setState(state.value.copy(locationPermissionState = locationPermissionState))
+    }
+
+    fun setSaving(isSaving: Boolean) {
+        setState(state.value.copy(shouldRequestLocationServices = isSaving))
+    }
+
+    fun trackAnalyticsEvent(actionEvent: AnalyticsEvent) {
+        analyticsInteractor.trackActionWithBuilder(
+            actionEvent,
+            AnalyticsParameterBuilder(null).apply {
+                // Requires a selected activity definition; this throws when none is loaded.
+                addParameter(
+                    AnalyticsParameterEvent.CONTENT_ID,
+                    state.value.activityDefinition!!.remoteId.toString()
+                )
+            }
+        )
+    }
+
+    fun showConfirmation(type: GpsTrackingState.ConfirmationViewType) {
+        setState(state.value.copy(confirmationViewType = type))
+    }
+
+    fun showBottomSheet(type: GpsTrackingState.BottomSheetType) {
+        setState(state.value.copy(bottomSheetType = type, isBottomSheetVisible = true))
+    }
+
+    fun startHeartRateSession(activity: GpsTrackerActivity) {
+        BluetoothDeviceHeartRateSessionService.activateRecording(activity, Timestamp.Factory.now())
+        analyticsInteractor.trackActionWithBuilder(
+            AnalyticsEvent.ACTION_HEART_RATE_STARTED,
+            AnalyticsParameterBuilder(null).apply {
+                addParameter(
+                    AnalyticsParameterEvent.CONTENT_TYPE,
+                    "open_workout"
+                )
+            }
+        )
+        setState(state.value.copy(isHeartRateSessionActive = true))
+    }
+
+    fun stopHeartRateSession(activity: GpsTrackerActivity) {
+        BluetoothDeviceHeartRateSessionService.start(activity)
+        setState(state.value.copy(isHeartRateSessionActive = true))
+    }
+
+    fun startWorkout() {
+        if (state.value.workoutState == GpsTrackingState.WorkoutState.PAUSED) {
+            // Expects at least one pause entry when the state is PAUSED; last() throws on an empty
+            // list. The list entry is changed in place, and pauseEnd is stored as an offset from
+            // getSessionStartMillis().
+            state.value.trackingPauses.last().pauseEnd =
+                ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - getSessionStartMillis()
+
+            GpsTrackingSessionService.sessionState.value =
+                GpsTrackingSessionService.sessionState.value.copy(isPaused = false, isStopped = true)
+
+            // The same list is passed to copy, giving a new state object that carries the changed
+            // pause entry.
+            setState(
+                state.value.copy(
+                    trackingPauses = state.value.trackingPauses
+                )
+            )
+
+            durationTimer?.start()
+        }
+
+        // This assignment replaces any earlier timer reference, including the one restarted above
+        // when resuming from a pause.
+        durationTimer = GpsTrackingViewModelStartDurationTimerClosure(this).start()
+        setState(
+            state.value.copy(
+                workoutState = GpsTrackingState.WorkoutState.STARTED
+            )
+        )
+    }
+
+    suspend fun stopWorkout(): TrainingSession? {
+        // Throws if no pause was ever recorded. The last pause gets its end set here, before it is
+        // passed on as part of duplicatedPauses.
+        val currentGpsPause = state.value.trackingPauses.last()
+        currentGpsPause.pauseEnd =
+            ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - getSessionStartMillis()
+
+        val activity = gpsTrackingInteractor.recordActivity(
+            state.value.activityDefinition!!,
+            Duration(getElapsedDuration(), TimeUnit.SECONDS)
+        )
+
+        val heartRates = BluetoothDeviceHeartRateSessionService.sessionState.value.heartRates
+        val gpsPoints = GpsTrackingSessionService.sessionState.value.recordedLocations
+        val hasDistance = state.value.activityDefinition?.hasDistance ?: false
+        // Only keep data recorded before the last pause began
+        val validGpsPoints = gpsPoints.filter {
+            it.timestampSeconds <
+                (getSessionStartMillis() + currentGpsPause.pauseStart)
+        }
+        val validHeartRates = heartRates.filter {
+            it.timestamp.toSeconds() <
+                (getSessionStartMillis() + currentGpsPause.pauseStart)
+        }
+        // Requires that recording has started; this throws otherwise.
+        val sessionStart = GpsTrackingSessionService.sessionState.value.timestampRecordingStarted!!
+        val duplicatedPauses = state.value.trackingPauses
+
+        val trainingSession = TrainingSessionInteractor.instance.saveAsTrainingSession(
+            activity.userId!!.toInt(),
+            mutableListOf(activity),
+            sessionStart,
+            validHeartRates,
+            maxHeartRateManager,
+            gpsTrackingInteractor.heartRateCardioSessionInteractor,
+            gpsTrackingInteractor.gpsCardioSessionInteractor,
+            validGpsPoints,
+            duplicatedPauses,
+            hasDistance
+        )
+        // Runs only after the session was saved. If saving throws, the timer is not cancelled.
+        durationTimer?.cancel()
+
+        return trainingSession
+    }
+
+    fun setHeartRateEnabled(isEnabled: Boolean) {
+        setState(state.value.copy(isLocationEnabled = isEnabled))
+    }
+
+    fun onPermissionResult(
+        permissionResult: PermissionResult,
+        activity: GpsTrackerActivity,
+        permissions: Array<String>
+    ) {
+        // Needs a non-empty result array with every entry granted. An empty array, as from a
+        // cancelled request, never counts as granted and falls through to the later branches.
+        val isPreciseLocationGranted =
+            permissionResult.grantResults.isNotEmpty() &&
+                permissionResult.grantResults.all { grantResult -> grantResult == PackageManager.PERMISSION_GRANTED }
+        // Results follow the order of locationPermissions (fine, then coarse). [DENIED, GRANTED]
+        // means only coarse was granted; a single DENIED entry is also treated as approximate.
+        val isApproximatelyLocationGranted =
+            permissionResult.grantResults.contentEquals(intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) ||
+                permissionResult.grantResults.contentEquals(intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        when {
+            isPreciseLocationGranted -> {
+                setLocationPermissionState(GpsTrackingState.LocationPermissionState.GRANTED)
+            }
+
+            isApproximatelyLocationGranted -> {
+                // No rationale for the fine permission after it was denied means the system will
+                // not ask for precise location again, so only a settings change can grant it.
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions.first())) {
+                    setLocationPermissionState(GpsTrackingState.LocationPermissionState.PRECISE_PERMANENTLY_DENIED)
+                } else {
+                    setLocationPermissionState(GpsTrackingState.LocationPermissionState.ONLY_APPROXIMATE_GRANTED)
+                }
+            }
+
+            // The rationale is also false before the first request ever happens. The stored flag
+            // separates that never-asked case from a permanent denial of both permissions.
+            !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions.first()) &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions.last()) &&
+                ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "requested_location_permisson", false) -> {
+                setLocationPermissionState(GpsTrackingState.LocationPermissionState.PERMANENTLY_DENIED)
+                // The flag lets the permission be re-requested only once per view model, so a
+                // permanent denial cannot start an endless request loop.
+                if (!permissionRationaleShown) {
+                    requestLocationPermission(activity)
+                    permissionRationaleShown = true
+                }
+            }
+
+            else -> {
+                setLocationPermissionState(GpsTrackingState.LocationPermissionState.DENIED)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Throws when the session service has no recording start time, so call it only while a
+         * session is recording.
+         */
+        fun getSessionStartMillis() = GpsTrackingSessionService.sessionState.value.timestampRecordingStarted!!.toSeconds()
+    }
+}

@@ -1,0 +1,95 @@
+package velrato.android.ui.activity.presentation.screen.training.gpstracking.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
+import velrato.android.features.heartrate.domain.model.HeartRateSessionState
+import velrato.android.features.heartrate.presentation.widget.clubsharingbutton.ClubSharingButton
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingViewModel
+
+@Composable
+fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: GpsTrackingViewModel) {
+    val state = model.gpsTrackingState()
+    var clubSharingButton: ClubSharingButton? = null
+    val heartRateState = BluetoothDeviceHeartRateSessionService.sessionState.collectAsState().value
+
+    AndroidView(
+        modifier = modifier,
+        update = {
+            clubSharingButton?.setListener(
+                object : ClubSharingButton.Listener {
+                    override fun onClick() {
+
+                        // True only when the websocket session is not ACTIVE and no obvador has
+                        // started; in that case a tap starts the join flow rather than ending
+                        // sharing.
+                        val isClubSharing =
+                            heartRateState.websocketSessionState != HeartRateSessionState.WebsocketConnectionState.ACTIVE &&
+                                !state.isObvadorStarted
+
+                        if (isClubSharing) {
+                            // Club Sharing is not active, so we either go to the explanation page or bottomsheet if we're connected
+                            if (heartRateState.bluetoothSessionState != HeartRateSessionState.BluetoothSessionState.INITIAL) {
+                                model.showBottomSheet(GpsTrackingState.BottomSheetType.OBVADOR_SELECTION)
+                            } else {
+                                model.showBottomSheet(GpsTrackingState.BottomSheetType.OBVADOR_EXPLANATION)
+                            }
+                        } else {
+                            // Club Sharing is active, so we cancel
+                            model.clearJoinedGroup(false, null)
+                            model.showConfirmation(GpsTrackingState.ConfirmationViewType.OBVADOR_ENDED)
+                            // The joined group is cleared and OBVADOR_ENDED is shown before the
+                            // club share is stopped for this activity.
+                            BluetoothDeviceHeartRateSessionService.stopClubShare(activity)
+                        }
+                    }
+                }
+            )
+        },
+        factory = {
+            ClubSharingButton(it).apply {
+                // Keeps the view reference so the effects below can push state changes to it.
+                clubSharingButton = this
+            }
+        },
+    )
+
+    // Runs again only when isObvadorStarted changes; the false argument goes with CONNECTED and
+    // true with DISCONNECTED.
+    LaunchedEffect(state.isObvadorStarted) {
+        if (state.isObvadorStarted) {
+            clubSharingButton?.updateState(ClubSharingButton.ClubSharingButtonState.CONNECTED, false)
+        } else {
+            clubSharingButton?.updateState(
+                ClubSharingButton.ClubSharingButtonState.DISCONNECTED,
+                true
+            )
+        }
+    }
+
+    // Runs again only when the websocket state changes.
+    LaunchedEffect(heartRateState.websocketSessionState) {
+        clubSharingButton?.run {
+            when (heartRateState.websocketSessionState) {
+                HeartRateSessionState.WebsocketConnectionState.CONNECTING -> updateState(
+                    ClubSharingButton.ClubSharingButtonState.LOADING,
+                    true
+                )
+
+                HeartRateSessionState.WebsocketConnectionState.ACTIVE -> updateState(
+                    ClubSharingButton.ClubSharingButtonState.CONNECTED,
+                    false
+                )
+
+                else -> {
+                    model.clearJoinedGroup(false, null)
+                    updateState(ClubSharingButton.ClubSharingButtonState.DISCONNECTED, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package velrato.android.ui.activity.presentation.widget.activity.statistics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for ActivityStatisticsInteractor. It keeps no providers because the constructor
+ * takes no arguments.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ActivityStatisticsInteractor_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new ActivityStatisticsInteractor();
+    throw null;
+  }
+}

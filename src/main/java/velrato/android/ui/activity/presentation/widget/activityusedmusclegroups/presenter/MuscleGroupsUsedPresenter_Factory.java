@@ -1,0 +1,21 @@
+package velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.presenter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MuscleGroupsUsedPresenter_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new MuscleGroupsUsedPresenter();
+    throw null;
+  }
+}

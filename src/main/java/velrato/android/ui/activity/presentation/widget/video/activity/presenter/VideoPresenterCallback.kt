@@ -1,0 +1,64 @@
+package velrato.android.ui.activity.presentation.widget.video.activity.presenter
+
+import android.net.Uri
+import android.view.View
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.ui.activity.presentation.widget.video.activity.view.ActivityVideoView
+import velrato.android.ui.activity.presentation.widget.video.activity.view.HackedVideoView
+import velrato.android.virtuagym.pro.huxsport.R
+
+/**
+ * One callback type serves three presenter results, chosen by mode: 0 for a local video Uri, 1 for
+ * a download result, any other value for a YouTube Uri.
+ */
+class VideoPresenterCallback(val presenter: ActivityVideoViewPresenter, val mode: Int) :
+    (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                // The cast throws ClassCastException if mode 0 receives anything but a Uri.
+                val uri = value as Uri
+                presenter.logEvent("onLocalVideoUriRetrieved")
+                presenter.logEvent("onUriRetrieved")
+                presenter.logEvent("prepareVideoView")
+                val view: View = presenter.view
+                // The video view is made visible before preparing, so the local video has a
+                // visible surface to render on.
+                view.findViewById<HackedVideoView>(R.id.hacked_video_view).visibility = View.VISIBLE
+                val videoView: ActivityVideoView = presenter.view
+                videoView.prepareLocalVideo(uri)
+            }
+            1 -> {
+                // The Boolean is cast but not read, so setup runs again even when the value is
+                // false.
+                val isSuccess = value as Boolean
+                presenter.logEvent("onVideoDownloadSuccess")
+                val activityInfo: ActivityInfo = presenter.activityInfo
+                presenter.setupVideo(
+                    activityInfo,
+                    presenter.activity,
+                    false,
+                    presenter.binding
+                )
+            }
+            else -> {
+                val uri = value as Uri
+                presenter.logEvent("onYouTubeUriRetrieved")
+                // An already-ready player plays at once, and repeated Uris while preparing only
+                // log, so the player is prepared once.
+                if (presenter.isYoutubePlayerReady) {
+                    presenter.playVideo()
+                } else if (!presenter.isPreparingYoutubePlayer) {
+                    // Only start preparing the YouTube player once
+                    presenter.isPreparingYoutubePlayer = true
+                    presenter.logEvent("prepareYoutubePlayer")
+                    val videoView: ActivityVideoView = presenter.view
+                    videoView.prepareYoutubePlayer(uri)
+                } else {
+                    presenter.logEvent("preparingYoutubePlayer")
+                }
+            }
+        }
+    }
+}

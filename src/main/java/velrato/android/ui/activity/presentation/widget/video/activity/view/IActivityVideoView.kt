@@ -1,0 +1,22 @@
+package velrato.android.ui.activity.presentation.widget.video.activity.view
+
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
+
+interface IActivityVideoView {
+
+    fun getDuration(): Int
+
+    /**
+     * Declared as a member extension, so it can only be called where this interface is the
+     * receiver scope. It always loads audio and autoplays without autopausing.
+     */
+    fun ActivityVideoView.playActivityInfo(activityInfo: ActivityInfo) {
+        presenter.logEvent("onPlayActivityInfo")
+        presenter.loadActivityInfo(activityInfo, loadAudio = true, autoplay = true, autopause = false)
+    }
+
+    interface Listener {
+        fun onBecomeProMessage(messageType: BecomeProController.BecomeProMessageType)
+    }
+}

@@ -1,0 +1,1 @@
+package velrato.android.virtuagym.data.barcode

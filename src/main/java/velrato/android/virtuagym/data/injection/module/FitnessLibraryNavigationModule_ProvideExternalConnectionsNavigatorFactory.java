@@ -1,0 +1,23 @@
+package velrato.android.virtuagym.data.injection.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the external connections navigator; get() never returns, since every call
+ * throws.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FitnessLibraryNavigationModule_ProvideExternalConnectionsNavigatorFactory
+  implements Factory {
+  @Override
+  public final Object get() {
+    // Throwing null raises a NullPointerException, so callers receive no navigator instance at
+    // all.
+    throw null;
+  }
+}

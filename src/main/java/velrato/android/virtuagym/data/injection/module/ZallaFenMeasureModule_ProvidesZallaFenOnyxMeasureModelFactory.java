@@ -1,0 +1,22 @@
+package velrato.android.virtuagym.data.injection.module;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the ZallaFen Onyx measure model; get() never returns, since every call
+ * throws.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ZallaFenMeasureModule_ProvidesZallaFenOnyxMeasureModelFactory
+  implements Factory {
+  @Override
+  public final Object get() {
+    // Throwing null raises a NullPointerException, so callers receive no model instance.
+    throw null;
+  }
+}

@@ -1,0 +1,19 @@
+package velrato.android.virtuagym.domain.db.recentsearch.operation;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger member injector for UpdateRecentSearch; it has no fields to inject.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class UpdateRecentSearch_MembersInjector implements MembersInjector<UpdateRecentSearch> {
+  /**
+   * Does nothing, so calling it on an instance leaves that instance unchanged.
+   */
+  @Override
+  public void injectMembers(UpdateRecentSearch instance) {
+  }
+}

@@ -1,0 +1,23 @@
+package velrato.android.virtuagym.domain.sync.task.coach.activity;
+
+import kotlinx.coroutines.BuildersKt;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+public final class CoachClientActivitySyncOnSubscribe implements Single.OnSubscribe {
+    public final CoachClientActivitySyncTask task;
+
+    public CoachClientActivitySyncOnSubscribe(CoachClientActivitySyncTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void call(Object o) {
+        SingleSubscriber subscriber = (SingleSubscriber) o;
+
+        // The subscriber goes into the closure, so the closure decides when the Single finishes
+        // and with what value.
+        BuildersKt.e(new CoachClientActivitySyncTaskSyncClosure1x1(this.task, subscriber, null));
+    }
+}

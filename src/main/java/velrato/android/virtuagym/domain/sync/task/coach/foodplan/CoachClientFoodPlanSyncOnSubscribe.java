@@ -1,0 +1,28 @@
+package velrato.android.virtuagym.domain.sync.task.coach.foodplan;
+
+import kotlinx.coroutines.BuildersKt;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Bridges an Rx Single to a coroutine: each subscription starts a food plan sync for the held
+ * task.
+ */
+public final class CoachClientFoodPlanSyncOnSubscribe implements Single.OnSubscribe {
+    public final CoachClientFoodPlanSyncTask syncTask;
+
+    public CoachClientFoodPlanSyncOnSubscribe(CoachClientFoodPlanSyncTask syncTask) {
+        this.syncTask = syncTask;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The raw OnSubscribe signature passes an Object, and it must be a SingleSubscriber or
+        // this cast throws ClassCastException.
+        SingleSubscriber subscriber = (SingleSubscriber) o;
+        // The closure receives both the task and the subscriber, so the sync result is delivered
+        // to this particular subscriber.
+        BuildersKt.e(new CoachClientFoodPlanSyncTaskSyncClosure1x1(syncTask, subscriber, null));
+    }
+}

@@ -1,0 +1,25 @@
+package velrato.android.virtuagym.domain.sync.task.coach.note
+
+import velrato.android.common.domain.sync.OnSyncError
+import kotlinx.coroutines.CoroutineScope
+import rx.SingleSubscriber
+
+internal class CoachClientMemberNoteSyncTaskSyncClosure1x1(
+    private val task: CoachClientMemberNoteSyncTask,
+    private val subscriber: SingleSubscriber<in Number>
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Runs the note sync inside a coroutine scope and reports its outcome to the subscriber.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            task.syncCoachClientNotes(subscriber)
+        } catch (throwable: Throwable) {
+            OnSyncError(subscriber).call(throwable)
+        }
+        // The subscriber is completed even when the sync failed
+        subscriber.onSuccess(0)
+    }
+
+}

@@ -1,0 +1,32 @@
+package velrato.android.virtuagym.domain.sync.task.coach.permissions;
+
+import velrato.android.logging.Logger;
+
+import kotlinx.coroutines.BuildersKt;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Adapts MemberPermissionsSyncTask to an rx Single that emits a Long once the sync call returns.
+ */
+public final class MemberPermissionsSyncOnSubscribe implements Single.OnSubscribe<Long> {
+
+  public final MemberPermissionsSyncTask task;
+
+  public MemberPermissionsSyncOnSubscribe(MemberPermissionsSyncTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void call(SingleSubscriber<? super Long> singleSubscriber) {
+    BuildersKt.e(new MemberPermissionsSyncTaskSyncClosure1x1(task, null));
+
+    // Logging and success happen only after the closure call returns; an exception thrown there
+    // skips both.
+    Logger.log("member permissions sync task finished");
+
+    // The emitted value is always 0 and carries no result.
+    singleSubscriber.onSuccess(0L);
+  }
+}

@@ -1,0 +1,24 @@
+package velrato.android.virtuagym.domain.sync.task.coach.planinstance;
+
+import kotlinx.coroutines.BuildersKt;
+
+import rx.Single;
+import rx.SingleSubscriber;
+
+/**
+ * Adapts CoachClientPlanInstanceSyncTask to an rx Single emitting a Long.
+ */
+public final class CoachClientPlanInstanceSyncOnSubscribe implements Single.OnSubscribe<Long> {
+
+  public final CoachClientPlanInstanceSyncTask task;
+
+  public CoachClientPlanInstanceSyncOnSubscribe(CoachClientPlanInstanceSyncTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void call(SingleSubscriber<? super Long> singleSubscriber) {
+    // The subscriber goes to the closure, so this method never signals success or error itself.
+    BuildersKt.e(new CoachClientPlanInstanceSyncTaskSyncClosure1x1(task, singleSubscriber, null));
+  }
+}

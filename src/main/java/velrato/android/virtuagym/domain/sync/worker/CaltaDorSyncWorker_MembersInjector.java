@@ -1,0 +1,13 @@
+package velrato.android.virtuagym.domain.sync.worker;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * This injector declares no members, so nothing is injected into CaltaDorSyncWorker here.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class CaltaDorSyncWorker_MembersInjector implements MembersInjector<CaltaDorSyncWorker> {
+}

@@ -1,0 +1,14 @@
+package velrato.android.virtuagym.domain.sync.worker;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * This injector declares no members, so nothing is injected into CoachSelectedClientSyncWorker
+ * through this class.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class CoachSelectedClientSyncWorker_MembersInjector implements MembersInjector<CoachSelectedClientSyncWorker> {
+}

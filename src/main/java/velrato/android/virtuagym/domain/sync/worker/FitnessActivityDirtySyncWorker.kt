@@ -1,0 +1,56 @@
+package velrato.android.virtuagym.domain.sync.worker
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import velrato.android.activity_core.domain.db.activity.ActivityRepository
+import velrato.android.activity_core.domain.sync.plan.SendPlanAndActivitiesSyncTask
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.sync.worker.SyncWorker
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.virtuagym.data.injection.Injector
+import javax.inject.Inject
+import rx.Single
+
+class FitnessActivityDirtySyncWorker(private val context: Context, params: WorkerParameters) :
+    SyncWorker(context, params) {
+    @Inject
+    lateinit var sendPlanAndActivitiesSyncTask: SendPlanAndActivitiesSyncTask
+
+    @Inject
+    lateinit var activityRepository: ActivityRepository
+
+    @Inject
+    lateinit var externalActionHandler: ExternalActionHandler
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    override fun shouldAutoSync() = true
+
+    /**
+     * Load checking is required only for users with coaching features.
+     */
+    override fun requiresHighLoadCheck() = userDetails.hasCoachingFeatures()
+
+    override fun createSyncSingle(): Single<Number> {
+        // Sends pending activities only if the user has a primary club or the named package is
+        // installed; otherwise nothing is sent.
+        return if (userDetails.hasPrimaryClub() || externalActionHandler.isPackageInstalled(context, "velrato.virtuagym.foodtracker")) {
+            // Sync the activities only when the user has a primary club or Food Tracker is installed.
+            activityRepository.findActivitiesPendingSync().flatMap { activities ->
+                sendPlanAndActivitiesSyncTask.runSync(activities)
+            }
+        } else {
+            // Emits 0 when there is nothing eligible to sync, so the worker still completes
+            // normally.
+            Single.just(0)
+        }
+    }
+
+    override fun inject() {
+        Injector.applicationComponent.inject(this)
+    }
+
+    override val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.FITNESS_ACTIVITY_DIRTY }
+}

@@ -1,0 +1,14 @@
+package velrato.android.virtuagym.domain.sync.worker;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * This injector declares no members, so nothing is injected into FitnessChallengeUpdateSyncWorker
+ * through this class.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class FitnessChallengeUpdateSyncWorker_MembersInjector implements MembersInjector<FitnessChallengeUpdateSyncWorker> {
+}

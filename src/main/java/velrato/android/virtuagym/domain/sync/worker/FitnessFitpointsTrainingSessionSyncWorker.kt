@@ -1,0 +1,41 @@
+package velrato.android.virtuagym.domain.sync.worker
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import velrato.android.activity_core.trainingsessions.sync.TrainingSessionsFitpointsSync
+import velrato.android.common.domain.sync.worker.SyncWorker
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.virtuagym.data.injection.Injector
+import javax.inject.Inject
+
+/**
+ * Overrides no createSyncSingle, so its only own work is fetching remote fitpoints changes when
+ * the sync task finishes.
+ */
+class FitnessFitpointsTrainingSessionSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
+
+    @Inject lateinit var trainingSessionsFitpointsSync: TrainingSessionsFitpointsSync
+
+    /**
+     * Always true, so this worker opts into automatic sync.
+     */
+    override val shouldAutoSync: Boolean
+        get() = true
+
+    private val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.FitpointsUpdates }
+
+    override fun inject() {
+        Injector.getApplicationComponent().inject(this)
+    }
+
+    override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType {
+        return syncWorkerType
+    }
+
+    /**
+     * Pulls remote changes only; nothing local is sent from here.
+     */
+    override suspend fun onSyncTaskFinished() {
+        trainingSessionsFitpointsSync.getRemoteChanges()
+    }
+}

@@ -1,0 +1,16 @@
+package velrato.android.virtuagym.presentation.screen.activity.player.presenter
+
+import velrato.android.ui.activity.presentation.screen.activity.player._page.model.CardioActivityPlaylistItem
+
+/**
+ * Handles a cardio duration change for the playing item by passing it to the presenter's cardio
+ * progress display.
+ */
+internal class ActivityPlayerControlsPresenterSubscribeCardioDurationChangedClosure(private val presenter: ActivityPlayerControlsPresenter) {
+
+    suspend fun invoke(item: CardioActivityPlaylistItem) {
+        with(presenter) {
+            showCardioProgress(item)
+        }
+    }
+}

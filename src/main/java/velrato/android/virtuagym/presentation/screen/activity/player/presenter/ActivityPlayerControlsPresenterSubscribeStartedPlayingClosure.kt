@@ -1,0 +1,21 @@
+package velrato.android.virtuagym.presentation.screen.activity.player.presenter
+
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+
+internal class ActivityPlayerControlsPresenterSubscribeStartedPlayingClosure(private val presenter: ActivityPlayerControlsPresenter) {
+
+    suspend fun invoke(it: ActivityInfo) {
+        with(presenter) {
+            // Copies the started activity's max duration onto the current playlist item, so the
+            // item follows the latest value.
+            playlist.currentItem.activityInfo.maxDuration = it.maxDuration
+
+            // Rep-based activities start the controller on first play; the isStarted check keeps a
+            // repeat event from starting it twice.
+            if (!controller.isStarted && it.definition.isRepBased()) {
+                controller.start()
+            }
+
+        }
+    }
+}

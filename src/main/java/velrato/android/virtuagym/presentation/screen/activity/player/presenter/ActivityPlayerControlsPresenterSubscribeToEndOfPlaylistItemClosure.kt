@@ -1,0 +1,25 @@
+package velrato.android.virtuagym.presentation.screen.activity.player.presenter
+
+import android.util.Pair
+import velrato.android.common.extensions.observeOnMainThread
+import velrato.android.common.extensions.subscribeWithCallback
+import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlaylistItem
+
+internal class ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistItemClosure(private val presenter: ActivityPlayerControlsPresenter) {
+
+    /**
+     * The pair holds the finished item first and the next item second.
+     */
+    suspend operator fun invoke(itemPair: Pair<ActivityPlaylistItem, ActivityPlaylistItem>) {
+        with(presenter) {
+            val oldItem = itemPair.first
+            val newItem = itemPair.second
+
+            // Position of the new item's activity in the list of activities, -1 when absent
+            val activityIndex = activityInfos.indexOfFirst { it.activity!!.localId == newItem.activityInfo.activity!!.localId }
+            // The callback gets the old item, the new item and the index, and runs on the main
+            // thread after set completion.
+            createSetCompletionSingle(oldItem).observeOnMainThread().subscribeWithCallback(ActivityPlaylistChangeCallback(this, oldItem, newItem, activityIndex))
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package velrato.android.virtuagym.presentation.screen.activity.player.presenter
+
+import velrato.android.activity_core.domain.model.activity.Activity
+import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
+import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.extensions.setGone
+import velrato.android.common.extensions.setVisible
+import velrato.android.common.presentation.base.Presenter
+import velrato.android.ui.activity.domain.model.activity.ExternalOriginResources
+import velrato.android.ui.activity.presentation.screen.activity.detail.model.ActivityDetailInteractor
+import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
+import velrato.android.ui.activity.presentation.widget.activity.history.ActivityHistoryInteractor
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragment
+import velrato.android.virtuagym.pro.huxsport.R
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
+    @Inject
+    lateinit var pageNavigator: Navigator
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var clubFeatures: ClubFeatures
+
+    lateinit var view: ActivityPlayerPageFragment
+
+    lateinit var activityEditableData: ActivityEditableData
+
+    lateinit var activityDefinition: ActivityDefinition
+
+    @Inject
+    lateinit var activityInteractor: ActivityDetailInteractor
+
+    @Inject
+    lateinit var activityHistoryInteractor: ActivityHistoryInteractor
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    var historyActivities: List<Activity> = emptyList()
+
+    interface View
+
+    /**
+     * Uses the presenter's current editable data, so it must only be called after `loadData` has
+     * assigned it.
+     */
+    fun showInputFieldWithDefaults(type: ActivityEditorPresenter.InputFieldType, dataLogIndex: Int = 0) {
+        showInputField(type, dataLogIndex, activityEditableData)
+    }
+
+    fun showInputField(type: ActivityEditorPresenter.InputFieldType, dataLogIndex: Int, editableData: ActivityEditableData) {
+        // A non-zero `startIndex` blocks editing and shows a message dialog instead. It is passed
+        // directly to the dialog factory as a resource reference.
+        if (view.flowConfig.startIndex != 0) {
+            view.dialogFactory.getMessageDialogFromResource(view.flowConfig.startIndex).show()
+        } else {
+            // Only rep-based activities keep the requested data log index. Every other kind opens
+            // the editor with -1.
+            if (activityEditableData.definitionInfo.isRepBased()) {
+                view.startEditor(type, dataLogIndex, editableData)
+            } else {
+                view.startEditor(type, -1, editableData)
+            }
+        }
+    }
+
+    /**
+     * Runs in the presenter's coroutine scope. It fills the fields and then binds every section of
+     * the page in order.
+     */
+    fun loadData() {
+        coroutineScope.launch {
+            val activityDetail = activityInteractor.getActivityDetail(
+                    view.delayMillis, view.durationMillis, view.flowConfig
+            ) ?: run {
+                navigator.finishActivity()
+                return@launch
+            }
+
+            // These assignments must come before the update calls below, because those calls read
+            // `activityEditableData` and `activityDefinition` without an initialization check.
+            activityEditableData = activityDetail.editableData
+            activityDefinition = activityDetail.definition
+
+            historyActivities = activityHistoryInteractor.getActivities(view.durationMillis, view.delayMillis).toList()
+
+            val activityDefinitionInfo = ActivityInfo(null, activityDefinition)
+            val videoPresenter = view.binding.videoView.presenter
+            videoPresenter.log("onPrepareActivityInfo")
+            videoPresenter.setActivityInfo(activityDefinitionInfo, false, true, false)
+            view.binding.details.bind(activityDefinition)
+            view.binding.muscleGroupPrimary.setText(activityDefinition.primaryMuscleGroups)
+            val secondaryMuscles = activityDefinition.secondaryMuscleGroups
+            // With no secondary muscles, the secondary rows are hidden and the primary heading
+            // switches to the general muscle groups title.
+            if (secondaryMuscles.isNullOrEmpty()) {
+                setGone(view.binding.muscleGroupSecondaryHeading)
+                setGone(view.binding.muscleGroupSecondary)
+                view.binding.muscleGroupPrimaryHeading.text = view.resources.getString(R.string.muscle_groups_title)
+            } else {
+                view.binding.muscleGroupSecondary.text = secondaryMuscles
+            }
+            view.binding.workoutManagerDifficulty.text = view.resources.getText(activityDefinition.difficulty.titleResId)
+
+            val externalOrigin = activityEditableData.activityInfo.externalOrigin
+            // The origin views are only made visible here and are never hidden on this path. A
+            // null origin leaves them in their layout default state.
+            if (null != externalOrigin) {
+                val originIcon = ExternalOriginResources.getIconResource(externalOrigin)
+                val originName = ExternalOriginResources.getNameResource(externalOrigin)
+                view.binding.externalOriginIcon.setImageResource(originIcon)
+                setVisible(view.binding.externalOriginIcon)
+                view.binding.externalOriginName.setText(originName)
+                setVisible(view.binding.externalOriginName)
+            }
+
+            if (activityDefinition.isProOnly) {
+                setVisible(view.binding.workoutManagerDifficultyProOnly)
+            } else {
+                view.showProOnlyLabel()
+            }
+
+            updateMediaViews()
+            updateSubtitleViews()
+            updateHistoryViews()
+            updateRpeView()
+
+            val equipmentList = activityDetail.equipment
+
+            // The equipment section is hidden for an empty list, but the adapter still receives
+            // it, so stale rows are cleared.
+            if (equipmentList.isEmpty()) {
+                setGone(view.binding.workoutManagerRequiredEquipmentLayout)
+            } else {
+                setVisible(view.binding.workoutManagerRequiredEquipmentLayout)
+            }
+
+            view.equipmentAdapter.submitList(equipmentList)
+
+            val activity = view.activity as ActivityPlayerActivity
+            val editableData = activityDetail.editableData
+            // The selected-activity presenter is notified only when this page's local id equals
+            // the `delayMillis` of the activity's current page fragment. Pages that finish loading
+            // while another page is shown update their own views but do not push their data up.
+            if (editableData.activityInfo.activityLocalId == activity.currentPageFragment?.delayMillis) {
+                activity.presenter.onSelectedActivityDataLoaded(editableData, activityDetail.definition)
+            }
+        }
+    }
+
+    fun setupVideoView() {
+        view.showProOnlyOverlay()
+        // `setupVideoView` can run before `loadData` has assigned `activityDefinition`. Reading
+        // the lateinit field then would throw, so the pro-only label is only set once the
+        // definition is present.
+        if (::activityDefinition.isInitialized) {
+            if (activityDefinition.isProOnly) {
+                setVisible(view.binding.workoutManagerDifficultyProOnly)
+            } else {
+                view.showProOnlyLabel()
+            }
+        }
+        view.binding.videoView.prepare()
+        view.binding.videoView.presenter.setActive(true)
+    }
+
+    fun updateHistoryViews() {
+        // History is hidden both while loading and when there are no past activities, so
+        // `setHistory` is never called with an empty list.
+        if (view.flowConfig.isLoading || historyActivities.isEmpty()) {
+            setGone(view.binding.recentlyWorkoutHistoryProgressBar)
+            setGone(view.binding.rowAutoAdjust)
+        } else {
+            setVisible(view.binding.recentlyWorkoutHistoryProgressBar)
+            setVisible(view.binding.rowAutoAdjust)
+            view.binding.rowAutoAdjust.setHistory(activityEditableData, historyActivities)
+        }
+    }
+
+    /**
+     * Rep-based activities get the player media, and all other kinds get the audio player.
+     */
+    fun updateMediaViews() {
+        if (activityEditableData.definitionInfo.isRepBased()) {
+            view.updatePlayerMedia(activityEditableData)
+        } else {
+            view.updateAudioPlayer(activityEditableData)
+        }
+    }
+
+    fun updateSubtitleViews() {
+        val editableData = activityEditableData
+        val flowConfig = editableData.flowConfig
+        // Both flags are false while the flow config is loading, so note headers and click
+        // listeners stay hidden and unset during loading.
+        val isSubtitleCollapsed = (flowConfig.isCompact && !flowConfig.isLoading)
+        val isSubtitleExpanded = flowConfig.isAnimated && !flowConfig.isLoading
+
+        val personalNote = editableData.personalNote
+        val workoutNote = editableData.workoutNote
+        val isPersonalNoteEmpty = personalNote.isNullOrEmpty()
+        val isWorkoutNoteEmpty = workoutNote.isNullOrEmpty()
+
+        if (!isWorkoutNoteEmpty) {
+            setVisible(view.binding.workoutNoteContainer)
+            view.binding.workoutNoteText.text = workoutNote
+            if (isSubtitleExpanded) {
+                setVisible(view.binding.workoutNoteHeader)
+                val fragment = view
+                view.binding.workoutNoteContainer.setOnClickListener { fragment.onWorkoutNoteClicked() }
+            } else {
+                setGone(view.binding.workoutNoteHeader)
+            }
+        } else {
+            setGone(view.binding.workoutNoteContainer)
+        }
+
+        if (!isPersonalNoteEmpty) {
+            setVisible(view.binding.personalNoteContainer)
+            view.binding.personalNoteText.text = personalNote
+            if (isSubtitleCollapsed) {
+                setVisible(view.binding.personalNoteHeader)
+                val fragment = view
+                view.binding.personalNoteContainer.setOnClickListener { fragment.onPersonalNoteClicked() }
+            } else {
+                setGone(view.binding.personalNoteHeader)
+            }
+        } else {
+            setGone(view.binding.personalNoteContainer)
+        }
+
+        // The media note is shown when the header that would have been visible has no note to
+        // show: an empty personal note in compact mode, or an empty workout note in animated mode.
+        // It is never shown while the flow config is loading.
+        if ((isPersonalNoteEmpty && isSubtitleCollapsed) || (isWorkoutNoteEmpty && isSubtitleExpanded)) {
+            setVisible(view.binding.workoutManagerMediaNote)
+        } else {
+            setGone(view.binding.workoutManagerMediaNote)
+        }
+    }
+
+    fun updateRpeView() {
+        val rpe = activityEditableData.rpe
+        val showRpeIcon = clubFeatures.isActivityRpeEnabled
+        // The icon is only changed for completed activities when the club has RPE enabled.
+        // Otherwise it keeps its previous visibility.
+        if (activityEditableData.done && showRpeIcon) {
+            rpe?.let {
+                view.binding.rpeIcon.setImageResource(it.getSelectedDrawableResId())
+                setVisible(view.binding.rpeIcon)
+            } ?: run {
+                setGone(view.binding.rpeIcon)
+            }
+        }
+    }
+}

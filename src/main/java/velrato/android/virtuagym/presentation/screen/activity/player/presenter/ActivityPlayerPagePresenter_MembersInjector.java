@@ -1,0 +1,13 @@
+package velrato.android.virtuagym.presentation.screen.activity.player.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector for ActivityPlayerPagePresenter, with no injected members declared.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ActivityPlayerPagePresenter_MembersInjector implements MembersInjector<ActivityPlayerPagePresenter> {
+}

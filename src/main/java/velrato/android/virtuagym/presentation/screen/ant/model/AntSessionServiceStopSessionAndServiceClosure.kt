@@ -1,0 +1,133 @@
+package velrato.android.virtuagym.presentation.screen.ant.model
+
+import cn.belnolix.hublink.transport.net.socket.tcp.ChannelMap
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Stops a running session, optionally saving it, then shuts down the hub connection and resets the
+ * shared session state before stopping the service.
+ */
+internal class AntSessionServiceStopSessionAndServiceClosure(
+    private val shouldSaveSession: Boolean,
+    private val service: AntSessionService,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Save & schedule sync
+        if (shouldSaveSession) {
+            // Saving comes before the job is cancelled and the hub is shut down, so the session
+            // data is still present when it is written.
+            service.antSessionObvadorInteractor.saveSession()
+            service.syncWorkerManager.schedule(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type)
+        }
+
+        // Cancel the service's job
+        service.job.cancel()
+
+        service.hubLinkManager?.also { manager ->
+            service.hubSdkListener?.also { manager.listeners.remove(it) }
+
+            // Shut down the hub connection: executors, transport, UDP and TCP sockets
+            val connectionListener = manager.connectionListener
+            // Each executor, transport and helper is shut down and then set to null, so a second
+            // stop skips what is already released.
+            val scheduledExecutor = connectionListener.scheduledExecutor
+            if (scheduledExecutor != null) {
+                scheduledExecutor.shutdownNow()
+                connectionListener.scheduledExecutor = null
+            }
+            val executorService = connectionListener.executorService
+            if (executorService != null) {
+                executorService.shutdownNow()
+                connectionListener.executorService = null
+            }
+            // Cleared after the executors are stopped and before the sockets close.
+            connectionListener.isRunning = false
+            val transport = connectionListener.transport
+            if (transport != null) {
+                transport.close()
+                connectionListener.transport = null
+            }
+            val udpHelper = connectionListener.udpHelper
+            if (udpHelper != null) {
+                val channel = udpHelper.channel
+                if (channel != null) {
+                    channel.e()
+                    udpHelper.channel.close()
+                }
+                val eventLoopGroup = udpHelper.eventLoopGroup
+                if (eventLoopGroup != null) {
+                    eventLoopGroup.b0()
+                }
+                connectionListener.udpHelper = null
+            }
+            val tcpServerHelper = connectionListener.tcpServerHelper
+            if (tcpServerHelper != null) {
+                // Open TCP channels are flushed before the map is cleared and the event loop
+                // groups are stopped, so pending writes are pushed out first.
+                val channels = ChannelMap.getInstance().channels
+                for (channel in channels.values) {
+                    if (channel != null) {
+                        channel.flush()
+                    }
+                }
+                channels.clear()
+                val bossGroup = tcpServerHelper.bossGroup
+                if (bossGroup != null) {
+                    bossGroup.b0()
+                }
+                val workerGroup = tcpServerHelper.workerGroup
+                if (workerGroup != null) {
+                    workerGroup.b0()
+                }
+                connectionListener.tcpServerHelper = null
+            }
+            manager.isStarted = false
+            manager.hubs.clear()
+            manager.devices.clear()
+            manager.connectionCount = 0
+
+            // Reset the packet parser
+            val packetParser = manager.packetParser
+            val parserExecutor = packetParser.scheduledExecutor
+            if (parserExecutor != null) {
+                parserExecutor.shutdownNow()
+                packetParser.scheduledExecutor = null
+            }
+            val ringtone = packetParser.ringtone
+            // The ringtone is only stopped and cleared when it is playing, so one that is not
+            // playing stays set.
+            if (ringtone != null && ringtone.isPlaying) {
+                packetParser.ringtone.stop()
+                packetParser.ringtone = null
+            }
+            val packets = packetParser.packets
+            if (packets != null) {
+                packets.clear()
+            }
+            val buffer = packetParser.buffer
+            if (buffer != null) {
+                buffer.setLength(0)
+            }
+            val packetMap = packetParser.packetMap
+            if (packetMap != null) {
+                packetMap.clear()
+            }
+            packetParser.isParsing = false
+        }
+
+        service.antSessionObvadorInteractor.stop()
+
+        // These values live on the companion object and outlive this service, so they are reset
+        // here for the next session.
+        AntSessionService.sessionState.value = AntSessionService.Companion.SessionState.UNSTARTED
+        AntSessionService.selectedActivityId = 286L
+        AntSessionService.elapsedTimeText.value = "00:00"
+        AntSessionService.infoText.value = ""
+
+        // Passing true also removes the foreground notification before the service stops itself.
+        service.stopForeground(true)
+        service.stopSelf()
+    }
+}

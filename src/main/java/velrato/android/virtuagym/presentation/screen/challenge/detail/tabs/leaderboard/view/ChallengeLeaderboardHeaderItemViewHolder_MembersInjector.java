@@ -1,0 +1,17 @@
+package velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ChallengeLeaderboardHeaderItemViewHolder_MembersInjector implements MembersInjector<ChallengeLeaderboardHeaderItemViewHolder> {
+  /**
+   * The header view holder has no injected fields, so this does nothing and repeated calls have no
+   * effect.
+   */
+  @Override
+  public void injectMembers(ChallengeLeaderboardHeaderItemViewHolder instance) {
+  }
+}

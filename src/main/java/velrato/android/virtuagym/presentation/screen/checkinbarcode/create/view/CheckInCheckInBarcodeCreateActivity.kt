@@ -1,0 +1,61 @@
+package velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view
+
+import android.os.Bundle
+import android.view.WindowManager
+import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.common.extensions.setStatusBarPadding
+import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.presenter.CheckInBarcodeCreatePresenter
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.virtuagym.client.android.databinding.ActivityCheckInBarcodeCreateBinding
+import javax.inject.Inject
+
+class CheckInCheckInBarcodeCreateActivity :
+    BaseActivity(),
+    CheckInBarcodeCreateView {
+
+    @Inject
+    lateinit var presenter: CheckInBarcodeCreatePresenter
+
+    private val binding: ActivityCheckInBarcodeCreateBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityCheckInBarcodeCreateBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Injection comes after setContentView, so the presenter is only usable from here on.
+        Injector.getActivityComponent(this).inject(this)
+
+        setSupportActionBar(binding.toolbar)
+        setStatusBarPadding(binding.toolbar)
+
+        supportActionBar?.setTitle(R.string.check_in_barcode_create_title)
+
+        displayCancel(binding.toolbar)
+        setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
+
+        // The button only closes the screen. It saves nothing.
+        binding.button.setOnClickListener { finish() }
+
+        // The presenter's insert callback calls finish on this view. It must be set before any
+        // insert is started.
+        presenter.view = this
+
+        // Keeps the keyboard open for as long as the window has focus.
+        this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Unsubscribes pending work so callbacks never reach a paused activity.
+        presenter.subscriptions.b()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CHECK_IN_BARCODE_CREATE)
+    }
+
+    companion object
+}

@@ -1,0 +1,70 @@
+package velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter
+
+import com.google.firebase.crashlytics.internal.send.a
+
+import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.db.MapCursorToEntitiesFunction
+import velrato.android.common.data.rxjava.OnErrorLogException
+import velrato.android.common.domain.db.checkinbarcode.CheckInBarcodeTable
+import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
+import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.common.presentation.widget.dialog.DialogFactory
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.model.CheckInBarcodeDeleteInteractor
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
+
+import javax.inject.Inject
+
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+
+class CheckInBarcodesPresenter @Inject constructor() : ScreenPresenter() {
+    @Inject
+    lateinit var dialogFactory: DialogFactory
+
+    @Inject
+    lateinit var analyticsInteractor: AnalyticsInteractor
+
+    lateinit var view: CheckInBarcodesActivity
+
+    @Inject
+    lateinit var checkInBarcodeGetInteractor: CheckInBarcodeGetInteractor
+
+    @Inject
+    lateinit var checkInBarcodeDeleteInteractor: CheckInBarcodeDeleteInteractor
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    val subscriptions = CompositeSubscription()
+
+    /**
+     * Reloads all barcodes sorted by the order column descending, caches them on the get
+     * interactor, then refreshes the pager adapter on the main thread.
+     */
+    fun loadBarcodes() {
+        val onBarcodesLoaded = { _: List<CheckInBarcode> ->
+            view.adapter.notifyDataSetChanged()
+        }
+        val getInteractor = checkInBarcodeGetInteractor
+        val repository = getInteractor.mCheckInBarcodeRepository
+
+        val builder = a.i()
+        builder.from(CheckInBarcodeTable.TABLE)
+        builder.orderBy(CheckInBarcodeTable.ORDER_COLUMN + " DESC")
+
+        // Added to the shared subscriptions so clearing them in onPause cancels an unfinished
+        // load.
+        subscriptions.add(a.n(builder.build())
+            .map(MapCursorToEntitiesFunction(repository.mapper))
+            .map { barcodes ->
+                getInteractor.barcodes = barcodes.toMutableList()
+                barcodes
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(onBarcodesLoaded, OnErrorLogException()))
+    }
+
+}

@@ -1,0 +1,3 @@
+package velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view
+
+interface CheckInBarcodesView

@@ -1,0 +1,39 @@
+package velrato.android.virtuagym.presentation.screen.cma.customaccess;
+
+import velrato.android.common.data.api.errorhandling.HttpError;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback for the custom access flow. One class covers both error paths, chosen by
+ * handlerType.
+ */
+public final class CmaCustomAccessErrorHandler implements Action1 {
+    // 0 handles HTTP errors, any other value shows the error message
+    public final int handlerType;
+    public final CmaCustomAccessPresenter presenter;
+
+    public CmaCustomAccessErrorHandler(CmaCustomAccessPresenter presenter, int handlerType) {
+        this.handlerType = handlerType;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(Object o) {
+        // Every value passed in must be a Throwable, or this cast fails.
+        Throwable throwable = (Throwable) o;
+        switch (handlerType) {
+            case 0:
+                // With type 0 the error must be an HttpError. Any other Throwable fails the cast
+                // before the presenter sees it.
+                presenter.handleHttpError((HttpError) throwable);
+                return;
+            default:
+                // The loader is hidden before the message is shown, so the error is not left
+                // behind a spinner.
+                presenter.getAccessView().hideLoader();
+                presenter.getAccessView().showError(throwable.getMessage());
+                return;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.presenter
+
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.coaching.domain.db.medical.MedicalInfoFactory
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
+import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.common.data.rxjava.OnErrorLogException
+import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.domain.model.goal.Goal
+import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
+import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.model.IntakeModel
+import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor
+import kotlinx.coroutines.launch
+import rx.subscriptions.CompositeSubscription
+import javax.inject.Inject
+
+@Suppress("TooManyFunctions")
+class IntakePresenter @Inject constructor() : ScreenPresenter() {
+
+    interface View {
+        fun setSelectedMainGoal(position: Int)
+        fun setMainGoalText(text: String)
+        fun setMainGoalDescription(description: String?)
+        fun clearMainGoalSelection()
+        fun getSelectedGoalPosition(): Int
+        fun setMandatoryQuestionnaire(isMandatory: Boolean)
+        fun showQuestionnaire()
+        fun setGoalOptions(goals: List<Goal>)
+    }
+
+    @Inject
+    lateinit var resourceRetriever: ResourceRetriever
+
+    @Inject
+    lateinit var model: IntakeModel
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var medicalInfoFactory: MedicalInfoFactory
+
+    @Inject
+    lateinit var clubFeatures: ClubFeatures
+
+    @Inject
+    lateinit var goalInteractor: GoalRetrieveInteractor
+
+    @Inject
+    lateinit var clientGoalInteractor: CoachClientGoalInteractor
+
+    @Inject
+    lateinit var analyticsInteractor: AnalyticsInteractor
+
+    lateinit var view: View
+
+    private val subscriptions = CompositeSubscription()
+    var mandatoryIntakeInfo: MedicalInfo? = null
+    var mainGoalInfo: MedicalInfo? = null
+    private var selectedGoal: CoachClientGoalInteractor.CoachClientGoal? = null
+    private var mainGoalDescription: String? = null
+    private var mandatoryIntakeRequired: Boolean = false
+
+    private var goalOptions = arrayListOf<Goal>()
+
+    var trackScreen: Boolean = false
+
+    /**
+     * Suspends on the goal fetch, so it must run inside a coroutine; it replaces goalOptions
+     * wholesale on every resume.
+     */
+    private suspend fun loadMainGoal() {
+        val goals = goalInteractor.getGoalsAsync()
+        selectedGoal = clientGoalInteractor.getSelectedMainGoal()
+        // Disabled goals are hidden unless one is the client's current main goal, so a selection
+        // made before it was disabled still appears in the list.
+        goalOptions = goals.filterTo(ArrayList()) {
+            it.isEnabled || it.id == selectedGoal?.goal?.id
+        }
+        // Passes a copy so later reassignment of goalOptions does not change the list the view
+        // holds.
+        view.setGoalOptions(goalOptions.toList())
+
+        val mainGoal = selectedGoal?.goal
+        if (mainGoal != null) {
+            // Position 0 is reserved for the no-selection entry, so list indices shift by one: the
+            // third option is position 3. If the goal is missing from the options, indexOf gives
+            // -1 and the position becomes 0.
+            view.setSelectedMainGoal(goalOptions.indexOf(mainGoal) + 1)
+            view.setMainGoalText(mainGoal.name)
+        } else {
+            view.setSelectedMainGoal(0)
+            view.clearMainGoalSelection()
+        }
+    }
+
+    /**
+     * Runs on every resume, so the goal and medical info are reloaded each time; each query adds
+     * another subscription to the same composite.
+     */
+    fun onViewResumed() {
+        coroutineScope.launch {
+            loadMainGoal()
+        }
+
+        // Retrieve value of Main Goal extra info field
+        subscriptions.add(RxJavaExtensionsUtils.toObservable(model.medicalInfoRepository
+            .queryEntity(model.medicalInfoRepository
+                .buildTypeQuery(MedicalInfoType.MAIN_GOAL_EXTRA_INFO)
+                .limit(1)
+                .build())
+        )
+            .subscribe(MedicalInfoAction(this, MEDICAL_INFO_MAIN_GOAL),
+                OnErrorLogException()))
+
+        // The questionnaire row and its mandatory flag are loaded only when this preference is on;
+        // otherwise mandatoryIntakeInfo stays as it was.
+        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.appComponent, "feature.enable_questionnaires", false)) {
+            view.showQuestionnaire()
+
+            // Retrieve value of Mandatory Intake field
+            subscriptions.add(RxJavaExtensionsUtils.toObservable(model.medicalInfoRepository
+                .queryEntity(model.medicalInfoRepository
+                    .buildTypeQuery(MedicalInfoType.MANDATORY_INTAKE)
+                    .orderBy("timestamp_edit DESC")
+                    .limit(1)
+                    .build())
+            )
+                .subscribe(MedicalInfoAction(this, MEDICAL_INFO_MANDATORY_INTAKE),
+                    OnErrorLogException()))
+        }
+
+        // Screen views are reported only when the caller sets trackScreen before resuming.
+        if (trackScreen) {
+            analyticsInteractor.trackScreenView(AnalyticsScreen.CLIENT_INTAKE)
+        }
+    }
+
+    /**
+     * Callback-type codes for MedicalInfoAction; any value other than 0 is handled as the
+     * main-goal case.
+     */
+    companion object {
+        const val MEDICAL_INFO_MANDATORY_INTAKE = 0
+        const val MEDICAL_INFO_MAIN_GOAL = 1
+    }
+}

@@ -1,0 +1,128 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter
+
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.paging.cachedIn
+import velrato.android.coaching.domain.model.note.MemberNoteType
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.api.errorhandling.HttpError
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.sync.SyncBus
+import velrato.android.common.domain.sync.SyncOptions
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.extensions.setVisible
+import velrato.android.common.presentation.base.Presenter
+import velrato.android.virtuagym.domain.prefs.TabTipPrefsInteractor
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientSyncFinishedAction
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewInteractor
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragmentShowTabTipListenerClosure
+import velrato.android.virtuagym.pro.huxsport.R
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import rx.subscriptions.CompositeSubscription
+
+@StabilityInferred(parameters = 0)
+class NoteOverviewPresenter @Inject constructor() : Presenter() {
+
+    @Inject
+    lateinit var syncBus: SyncBus
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var tabTipPrefsInteractor: TabTipPrefsInteractor
+
+    @Inject
+    lateinit var syncWorkerManager: SyncWorkerManager
+
+    @Inject
+    lateinit var model: NoteOverviewInteractor
+
+    lateinit var view: NoteOverviewFragment
+    private val subscriptions = CompositeSubscription()
+
+    /**
+     * Invalidating makes the pager build a fresh source and reload the current notes.
+     */
+    fun invalidatePagingSource() {
+        model.pagingSource.invalidate()
+    }
+
+    fun bindView(view: NoteOverviewFragment) {
+        this.view = view
+        // Match on technicalValue rather than identity, so the spinner position equals the enum
+        // ordinal of the stored filter; with no filter, or no match, position 0 is used.
+        model.noteTypeFilter?.let { filterType ->
+            MemberNoteType.entries.toTypedArray().forEachIndexed { index, type ->
+                if(type.technicalValue == filterType.technicalValue) {
+                    view.binding.noteTypeSpinner.setSelection(index)
+                }
+            }
+        } ?: view.binding.noteTypeSpinner.setSelection(0)
+
+        // The paged flow is cached in the presenter scope so collectLatest and adapter reloads
+        // share one upstream; collectLatest drops a page batch still being submitted when a newer
+        // one arrives.
+        coroutineScope.launch {
+            model.getPagedNotes()
+                .cachedIn(coroutineScope)
+                .collectLatest { pagingData ->
+                    this@NoteOverviewPresenter.view.noteOverviewAdapter.submitData(lifecycle, pagingData)
+                }
+        }
+    }
+
+    fun showTabTip() {
+        // The tip shows unless this preference has been set to false; an unset key counts as
+        // enabled.
+        if (VelratoAppBase.getPreferenceBoolean("coach.tab_tip_coach_notes_enabled", true)) {
+            val tabTipListener = NoteOverviewFragmentShowTabTipListenerClosure(view)
+            view.binding.tabTipCard.show(
+                view.resources.getString(R.string.notes_tab_tip_title),
+                view.resources.getString(R.string.notes_tab_tip_explanation),
+                tabTipListener
+            )
+            // Pointer weights 3 and 5 place the tip's pointer on the notes tab.
+            view.binding.tabTipCard.setPointerWeights(3, 5)
+        }
+        // Runs whether or not the tip was shown, so every finished sync reloads the note list from
+        // the paging source.
+        invalidatePagingSource()
+    }
+
+    fun showDataState() {
+        // The count is loaded in a coroutine, so the data container appears only after the count
+        // is known and the empty view is hidden together with it.
+        coroutineScope.launch {
+            val count = model.getNoteCount()
+            view.showNoteCount(count)
+            setVisible(view.binding.dataContainer)
+            view.binding.emptyView.visibility = View.GONE
+        }
+    }
+
+    fun subscribeToSyncEvents() {
+        val action = object : CoachClientSyncFinishedAction() {
+            override fun onSyncFinished() {
+                view.stopRefreshing()
+                showTabTip()
+            }
+        }
+        // All three subscriptions share the presenter scope, so they end with it; start and error
+        // events both stop the refresh indicator.
+        syncBus.subscribe(SyncBus.syncFinishedEvents, coroutineScope) { syncOptions: SyncOptions ->
+            action.onSyncEvent(syncOptions)
+        }
+        syncBus.subscribe(SyncBus.syncStartedEvents, coroutineScope) { _: Unit -> view.stopRefreshing() }
+        syncBus.subscribe(SyncBus.syncErrorEvents, coroutineScope) { _: HttpError -> view.stopRefreshing() }
+    }
+
+
+}

@@ -1,0 +1,180 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view
+
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import velrato.android.coaching.domain.model.note.MemberNoteType
+import velrato.android.common.domain.branding.AccentColor
+import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.common.presentation.widget.dialog.DialogFactory
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter
+import velrato.android.virtuagym.presentation.widget.dialog.post.WritePostWidget
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.virtuagym.client.android.databinding.FragmentCoachClientNotesBinding
+import javax.inject.Inject
+
+class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.OnNoteOverviewItemClickedListener {
+
+    /**
+     * Inflated lazily on first access; onCreateView returns this same root view.
+     */
+    val binding: FragmentCoachClientNotesBinding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentCoachClientNotesBinding.inflate(layoutInflater)
+    }
+
+    @Inject
+    lateinit var presenter: NoteOverviewPresenter
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var dialogFactory: DialogFactory
+
+    @Inject
+    lateinit var accentColor: AccentColor
+
+    lateinit var noteOverviewAdapter: NoteOverviewAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = binding.root
+
+    override fun onPause() {
+        super.onPause()
+        // Subscriptions are cleared on pause. The sync subscription is only made in onViewCreated,
+        // so it is not renewed on resume.
+        presenter.subscriptions.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.showTabTip()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Injection runs here, before the presenter, image loader or accent colour are used below.
+        Injector.getFragmentComponent(this).inject(this)
+
+        noteOverviewAdapter = NoteOverviewAdapter(this)
+
+        binding.swipeRefresh.setOnRefreshListener {
+            noteOverviewAdapter.refresh()
+        }
+
+        binding.notesList.let {
+            // Adds the navigation bar height to the existing bottom padding, so the last note can
+            // scroll clear of the bar.
+            val footerHeight = it.paddingBottom + UIExtensionsUtils.getNavigationBarHeight(requireContext())
+            it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, footerHeight)
+        }
+
+        binding.notesHeader.setOnClickListener {
+            // Tapping the header opens the category dropdown.
+            binding.category.performClick()
+        }
+
+        binding.writeNote.setContent {
+            MaterialTheme {
+                WritePostWidget(
+                    modifier = Modifier.padding(
+                        top = dimensionResource(R.dimen.label_spacing),
+                        bottom = dimensionResource(R.dimen.keyline1)
+                    ),
+                    avatarUrl = presenter.userDetails.avatarUrl,
+                    imageLoader = imageLoader,
+                    accentColor = Color(accentColor.resolveColor()),
+                    writePostText = R.string.write_a_note_hint,
+                    showImagePicker = false,
+                    onClick = { presenter.onWriteNoteClicked() }
+                )
+            }
+        }
+
+        binding.noContent.setImageAndText(R.drawable.ic_no_notes, R.string.no_notes)
+
+        // Set up the note category filter options
+        val items = ArrayList<String>()
+        items.add(getString(R.string.all))
+        for (category in MemberNoteType.entries) {
+            items.add(getString(category.nameResId))
+        }
+
+        val spinnerAdapter = ArrayAdapter(requireContext(), R.layout.view_holder_spinner_item_right, items)
+        spinnerAdapter.setDropDownViewResource(R.layout.view_holder_spinner_item_right)
+        binding.category.adapter = spinnerAdapter
+
+        // Highlight the spinner in the accent color
+        binding.category.background.setColorFilter(accentColor.resolveColor(), PorterDuff.Mode.SRC_ATOP)
+
+        binding.category.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // Scrolls to the top first so the filtered list is not shown partway down.
+                binding.notesList.scrollToPosition(0)
+
+                // Position 0 clears the filter so notes of every type are shown.
+                if (position == 0) {
+                    presenter.model.selectedNoteType = null
+                } else {
+                    // Index 0 is the "All" entry, so spinner position N maps to MemberNoteType
+                    // entry N - 1; this relies on the list being built in entries order.
+                    presenter.model.selectedNoteType = MemberNoteType.values()[position - 1]
+                }
+
+                // The paging source is rebuilt with the new type, so the adapter reloads from the
+                // start.
+                presenter.invalidatePagingSource()
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>) {
+                // Do nothing
+            }
+        }
+
+        binding.notesList.layoutManager = LinearLayoutManager(activity)
+        binding.notesList.isNestedScrollingEnabled = true
+        binding.notesList.adapter = noteOverviewAdapter
+
+        // The empty state is re-evaluated on every load state change, including refreshes.
+        noteOverviewAdapter.addLoadStateListener {
+            updateUI()
+        }
+
+        presenter.bindView(this)
+        presenter.subscribeToSyncEvents()
+    }
+
+    private fun updateUI() {
+        // A count of 0 hides the list and shows the no-content view.
+        val isEmpty = noteOverviewAdapter.itemCount == 0
+        binding.notesList.isVisible = !isEmpty
+        binding.noContent.isVisible = isEmpty
+    }
+
+    fun stopRefreshing() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    fun showNoteCount(count: Int) {
+        binding.amount.text = getString(R.string.notes, count)
+    }
+
+}

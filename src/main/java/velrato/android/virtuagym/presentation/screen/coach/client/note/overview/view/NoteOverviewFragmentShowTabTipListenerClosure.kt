@@ -1,0 +1,14 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view
+
+import velrato.android.common.presentation.widget.tabtip.TipCard
+
+/**
+ * Dismissing the tip card turns off the coach notes tab tip in preferences.
+ */
+class NoteOverviewFragmentShowTabTipListenerClosure(val fragment: NoteOverviewFragment) : TipCard.Listener {
+
+    override fun onDismiss() {
+        fragment.presenter.tabTipPrefsInteractor.setTabTipEnabled("coach.tab_tip_coach_notes_enabled", false)
+    }
+
+}

@@ -1,0 +1,121 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.plan.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import velrato.android.common.extensions.getNavigationBarHeight
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.BriroToActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter.CoachClientPlanPresenter
+import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.view.CalendarDayPageFragment
+import velrato.virtuagym.client.android.databinding.FragmentCoachClientPlanBinding
+import velrato.android.virtuagym.pro.huxsport.R
+import javax.inject.Inject
+
+class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
+
+    @Inject
+    lateinit var presenter: CoachClientPlanPresenter
+
+    /**
+     * Built on first access and reused, so onCreateView always returns the same root view; only
+     * touched from the main thread, hence no locking.
+     */
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentCoachClientPlanBinding.inflate(layoutInflater)
+    }
+
+    fun markCalendarLoaded() {
+        // Tells the calendar widget to skip its next refresh.
+        binding.calendarWidget.skipRefresh = true
+    }
+
+    fun stopRefreshing() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    fun refreshCards() {
+        with(binding) {
+            activateCoachClientCard.showWidget()
+            currentWorkoutCard.showWidget()
+            challengeCard.showWidget()
+            calendarWidget.showWidget()
+            nutritionPlanCard.showWidget()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        presenter.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection happens before any view code runs; presenter is read in onViewCreated and the
+        // lifecycle callbacks.
+        Injector.fragmentComponent(this).inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = binding.root
+
+    /**
+     * Unregistering the card sync buses here pairs with the registration done while the view is
+     * shown, so hidden cards stop receiving sync events.
+     */
+    override fun onPause() {
+        binding.confirmationView.resetState()
+        binding.challengeCard.presenter.syncBus.unregister()
+        binding.currentWorkoutCard.cardPresenter.syncBus.unregister()
+
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.view.refreshCards()
+        presenter.showTabTip()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A pull-to-refresh redraws every card through refreshCards.
+        binding.swipeRefresh.setOnRefreshListener { refreshCards() }
+
+        binding.confirmationView.setBottomMargin(R.dimen.bottom_navigation_confirmation_bottom_padding)
+        // Keep the scroll content clear of the navigation bar
+        val scrollView = binding.scrollView
+        // The layout's own bottom padding is kept and the navigation bar height is added on top,
+        // e.g. 16 + 48 gives 64.
+        val paddingBottom = binding.scrollView.paddingBottom
+        val bottomPadding = requireContext().getNavigationBarHeight() + paddingBottom
+        scrollView.setPadding(scrollView.paddingLeft, scrollView.paddingTop, scrollView.paddingRight, bottomPadding)
+
+        binding.calendarWidget.setListener(object : CalendarDayPageFragment.Listener {
+            override fun onConfirmed(confirmationText: String) {
+                presenter.showConfirmation(confirmationText)
+                presenter.view.refreshCards()
+            }
+
+            override fun onCancelled() {
+                // The activity is null once the fragment is detached, in which case no tip is
+                // shown; otherwise it is assumed to be a BriroToActivity.
+                presenter.view.activity?.let {
+                    (it as BriroToActivity).presenter.showTabTip()
+                }
+            }
+        })
+
+        // The presenter's view is assigned before subscribing, since sync events call back into
+        // it.
+        presenter.view = this
+        presenter.subscribeToSyncEvents()
+    }
+}

@@ -1,0 +1,17 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.select.model
+
+import javax.inject.Inject
+
+/**
+ * Selection is a set, so selecting the same client twice keeps one entry.
+ */
+@Mockable
+class CoachClientSelectInteractor @Inject constructor() {
+
+    /**
+     * Keeps track of all the locally selected clients
+     */
+    var selectedClients = mutableSetOf<Any>()
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package velrato.android.virtuagym.presentation.screen.coach.home.feed.view
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Spacer that pushes the empty-state content toward the vertical middle of the available box.
+ */
+internal class CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x1(
+    private val boxScope: BoxWithConstraintsScope
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(lazyItemScope: LazyItemScope) {
+        Spacer(
+            modifier = Modifier
+                .height((boxScope.maxHeight / 2) - 100.dp)
+        )
+    }
+}

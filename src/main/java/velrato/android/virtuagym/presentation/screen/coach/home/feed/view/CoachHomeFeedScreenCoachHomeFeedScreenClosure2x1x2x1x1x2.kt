@@ -1,0 +1,41 @@
+package velrato.android.virtuagym.presentation.screen.coach.home.feed.view
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import velrato.android.compose.emptystate.EmptyState
+import velrato.android.virtuagym.presentation.screen.coach.home.feed.model.CoachHomeFeedState
+
+/**
+ * Empty-state list item whose text, image and animation depend on noContentReason.
+ */
+internal class CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x2(
+    private val state: CoachHomeFeedState,
+    private val color: Color
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(lazyItemScope: LazyItemScope) {
+        val noContentReason = state.noContentReason
+        EmptyState(
+            modifier = Modifier
+                .fillMaxWidth(),
+            title = (if (noContentReason == CoachHomeFeedState.NoContentReason.SCREEN_LOCKED) {
+                stringResource(
+                    noContentReason.textResId!!,
+                    state.maxClients
+                )
+            } else {
+                stringResource(
+                    noContentReason.textResId!!
+                )
+            }),
+            image = noContentReason.imageResId,
+            color = color,
+            showAnimation = noContentReason == CoachHomeFeedState.NoContentReason.EMPTY_DATA,
+            isTitleCentered = noContentReason != CoachHomeFeedState.NoContentReason.EMPTY_DATA
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package velrato.android.virtuagym.presentation.screen.coach.membership.view
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import velrato.virtuagym.client.android.databinding.ActivityCoachMembershipBinding
+
+class CoachMembershipActivitySpecialInlinedViewBindingClosure(private val activity: AppCompatActivity) : () -> ViewBinding {
+    /**
+     * Each call inflates a new binding from the activity's layout inflater, so callers should call
+     * it once and keep the result.
+     */
+    override fun invoke(): ViewBinding = ActivityCoachMembershipBinding.inflate(activity.layoutInflater)
+}

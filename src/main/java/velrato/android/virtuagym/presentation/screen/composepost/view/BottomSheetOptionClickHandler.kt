@@ -1,0 +1,44 @@
+package velrato.android.virtuagym.presentation.screen.composepost.view
+
+import androidx.compose.material3.SheetState
+import velrato.android.virtuagym.presentation.screen.composepost.model.ComposePostState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class BottomSheetOptionClickHandler(
+    val options: List<ComposePostState.ComposePostOptions>,
+    val viewModel: ComposePostViewModel,
+    val scope: CoroutineScope,
+    val sheetState: SheetState
+) : (Int) -> Unit {
+
+    override fun invoke(index: Int) {
+        // Throws IndexOutOfBoundsException if index falls outside options.
+        val option = options[index]
+        when (option) {
+            // Posting on one's own timeline needs no recipient, so the recipient name and the
+            // group staff flag are reset and sending is enabled at once.
+            ComposePostState.ComposePostOptions.POST_ON_MY_TIMELINE -> viewModel.setState(
+                viewModel.state.value.copy(
+                    postOption = ComposePostState.ComposePostOptions.POST_ON_MY_TIMELINE,
+                    postRecipientName = null,
+                    isStaffMemberOfSelectedGroup = false,
+                    isSendEnabled = true,
+                    isPublishable = true
+                )
+            )
+
+            // No state change here; the recipient is set from the user search result.
+            ComposePostState.ComposePostOptions.POST_ON_SOMEONES_TIMELINE -> {
+                viewModel.navigator.openSearchUsers(showViewAllButton = true)
+            }
+
+            ComposePostState.ComposePostOptions.POST_ON_CLUB_GROUP -> {
+                viewModel.navigator.openGroupSearch(showViewAllButton = true, showCreateGroupButton = true)
+            }
+        }
+        // Runs after every option, including the navigation ones, so the sheet closes whichever
+        // option was picked.
+        scope.launch(block = ComposePostScreenDisplayBottomSheetClosure4x1x1(sheetState, viewModel))
+    }
+}

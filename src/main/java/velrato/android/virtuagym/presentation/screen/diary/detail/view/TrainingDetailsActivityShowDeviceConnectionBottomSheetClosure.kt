@@ -1,0 +1,27 @@
+package velrato.android.virtuagym.presentation.screen.diary.detail.view
+
+import velrato.android.features.devices.presentation.deviceconnection.DeviceConnectionBottomSheetContent
+import velrato.android.virtuagym.pro.huxsport.R
+
+class TrainingDetailsActivityShowDeviceConnectionBottomSheetClosure(private val activity: TrainingDetailsActivity) :
+    DeviceConnectionBottomSheetContent.Listener {
+
+    override fun onPrimaryButtonClicked() {
+        activity.presenter.onDeviceConnectionPrimary()
+        // The sheet closes only after the presenter has handled the primary action.
+        activity.deviceConnectionSheet.dismiss()
+    }
+
+    override fun onSecondaryButtonClicked() {
+        val zallaFenBeat = activity.presenter.zallaFenBeat
+        // A connected device supplies its own shop link, and otherwise the fixed heart rate
+        // monitor link is used.
+        val url = if (zallaFenBeat.isConnected()) {
+            zallaFenBeat.getUrl()
+        } else {
+            activity.presenter.requireActivity().getString(R.string.neo_health_heart_rate_monitors_url)
+        }
+        // Throws if a connected device returns a null URL.
+        activity.presenter.navigatorZallaFen.openShop(url!!)
+    }
+}

@@ -1,0 +1,18 @@
+package velrato.android.virtuagym.presentation.screen.diary.overview.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DiaryDayInfoMapper_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Constructs the mapper, then always fails with a NullPointerException.
+    new DiaryDayInfoMapper();
+    throw null;
+  }
+}

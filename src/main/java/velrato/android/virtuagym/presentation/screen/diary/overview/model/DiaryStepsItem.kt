@@ -1,0 +1,41 @@
+package velrato.android.virtuagym.presentation.screen.diary.overview.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.common.data.activity.DiaryViewType
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.devices.ExternalOrigin
+
+@StabilityInferred(parameters = 0)
+data class DiaryStepsItem(
+    override val timestamp: Timestamp,
+    val steps: Int,
+    val externalOrigin: ExternalOrigin?,
+    val stepsGoal: Int,
+    private var isFullGrid: Boolean = true,
+    private var isNewAdded: Boolean = false,
+) : DoableDiaryItem, DiaryDayItem {
+
+    override fun isFullGrid(): Boolean = isFullGrid
+
+    override fun setFullGrid(fullGrid: Boolean) {
+        isFullGrid = fullGrid
+    }
+
+    override fun isNewAdded() = isNewAdded
+
+    override fun clearNewAdded() {
+        isNewAdded = false
+    }
+
+    /**
+     * Done once steps reach the goal. A goal of 0 means any step count counts as done.
+     */
+    override fun isDone() = steps >= stepsGoal
+
+    override val viewType = DiaryViewType.STEPS
+    /**
+     * The uniqueId is the same 0 for every steps item, so sorting orders it against other id-0
+     * items by viewType alone.
+     */
+    override val uniqueId = 0L
+}

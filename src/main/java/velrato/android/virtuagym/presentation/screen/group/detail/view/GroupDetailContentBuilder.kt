@@ -1,0 +1,129 @@
+package velrato.android.virtuagym.presentation.screen.group.detail.view
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.ApiResult
+import velrato.android.common.domain.api.media.client.PollApiRepository
+import velrato.android.common.domain.conversion.DateFormatter
+import velrato.android.common.domain.conversion.DurationFormatter
+import velrato.android.common.domain.model.group.Group
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
+import velrato.android.virtuagym.presentation.screen.group.detail.model.GroupDetailState
+
+import kotlinx.coroutines.CoroutineScope
+
+class GroupDetailContentBuilder(
+    val state: GroupDetailState,
+    val group: Group,
+    val deeplinkHandler: DeeplinkHandler,
+    val clubId: Long,
+    val imageLoader: ImageLoader,
+    val viewModel: GroupDetailViewModel,
+    val currentUserClubId: Long,
+    val pollApiRepository: PollApiRepository,
+    val durationFormatter: DurationFormatter,
+    val userDetails: UserDetails,
+    val dateFormatter: DateFormatter,
+    val coroutineScope: CoroutineScope
+) : (LazyListScope) -> Unit {
+    /**
+     * Items are added in display order: group header sections, divider and spacer, then the
+     * updates area, then a bottom inset spacer.
+     */
+    override fun invoke(lazyListScope: LazyListScope) {
+        with(lazyListScope) {
+            // The numbers given to composableLambdaInstance are fixed keys, one per lambda, and
+            // must stay distinct.
+            item(
+                null, null,
+                composableLambdaInstance(-1084721489, true, GroupDetailScreenGroupDetailsContentClosure1x1x1(group))
+            )
+
+            item(
+                null, null,
+                composableLambdaInstance(
+                    -1915462746, true,
+                    GroupDetailScreenGroupDetailsContentClosure1x1x2(state, group, deeplinkHandler, clubId)
+                )
+            )
+
+            item(
+                null, null,
+                composableLambdaInstance(
+                    -1864777753, true,
+                    GroupDetailScreenGroupDetailsContentClosure1x1x3(state, imageLoader, viewModel)
+                )
+            )
+
+            // Divider and spacer are shared singletons, added on every build regardless of state.
+            item(null, null, `ComposableSingletons$GroupDetailScreenKt`.headerDividerItem)
+            item(null, null, `ComposableSingletons$GroupDetailScreenKt`.headerSpacerItem)
+
+            // A no-content reason takes priority over the update result, so no updates are listed
+            // even after a successful load.
+            if (state.noContentReason != GroupDetailState.NoContentReason.NONE) {
+                // Only an empty result invites the user to write a post; other reasons show the
+                // message without that prompt.
+                val promptForNewPost = state.noContentReason == GroupDetailState.NoContentReason.EMPTY_DATA
+                item(
+                    null, null,
+                    composableLambdaInstance(
+                        -830333238, true,
+                        GroupDetailScreenGroupDetailsContentClosure1x1x4(state, currentUserClubId, promptForNewPost)
+                    )
+                )
+            } else if (state.socialUpdatesApiResult is ApiResult.Success<*>) {
+                // One list item per update, in the order held in state.
+                state.socialUpdates.forEach { update ->
+                    item(
+                        null, null,
+                        composableLambdaInstance(
+                            592803454, true,
+                            GroupDetailScreenGroupDetailsContentClosure1x1x5x1(
+                                update,
+                                viewModel,
+                                imageLoader,
+                                currentUserClubId,
+                                clubId,
+                                deeplinkHandler,
+                                pollApiRepository,
+                                durationFormatter,
+                                userDetails,
+                                dateFormatter,
+                                coroutineScope
+                            )
+                        )
+                    )
+                }
+
+                // The next-page indicator goes after the last update, so it only shows below
+                // already loaded content.
+                if (state.isLoadingNextPage) {
+                    item(
+                        null, null,
+                        composableLambdaInstance(
+                            1885178086, true,
+                            GroupDetailScreenGroupDetailsContentClosure1x1x6(currentUserClubId)
+                        )
+                    )
+                }
+            } else if (state.socialUpdatesApiResult is ApiResult.Loading) {
+                // The initial loading placeholder appears only when no reason is set and updates
+                // are still loading; an Error result adds nothing here.
+                item(
+                    null, null,
+                    composableLambdaInstance(
+                        927125748, true,
+                        GroupDetailScreenGroupDetailsContentClosure1x1x7(currentUserClubId)
+                    )
+                )
+            }
+
+            // Always added last so the final item is not covered by the bottom inset.
+            item(null, null, `ComposableSingletons$GroupDetailScreenKt`.bottomInsetSpacerItem)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package velrato.android.virtuagym.presentation.screen.group.membersearch.view
+
+import android.os.Bundle
+
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.group.membersearch.presenter.GroupMembersPresenter
+import velrato.android.virtuagym.presentation.screen.userlist.presenter.UserListPresenter
+import velrato.android.virtuagym.presentation.screen.userlist.view.UsersListActivity
+import velrato.android.virtuagym.pro.huxsport.R
+
+import javax.inject.Inject
+
+class GroupMembersActivity : UsersListActivity(), GroupMembersPresenter.View {
+    @Inject
+    lateinit var membersPresenter: GroupMembersPresenter
+
+    override fun getPresenter(): UserListPresenter<*> = membersPresenter
+
+    override fun getTitleResId(): Int = R.string.social_group_members
+
+    /**
+     * Returns a string resource, not a layout, as the base class's layout id.
+     */
+    override fun getLayoutId(): Int = R.string.members_no_content
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Injection must come after super.onCreate and before the presenter is used, since the
+        // fields are lateinit.
+        Injector.getActivityComponent(this).inject(this)
+
+        // The view is set before attachView so fetchPage can read the intent as soon as loading
+        // starts.
+        membersPresenter.view = this
+        membersPresenter.attachView(this)
+    }
+
+    companion object
+}

@@ -1,0 +1,276 @@
+package velrato.android.virtuagym.presentation.screen.home.community.view
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.work.ExistingWorkPolicy
+import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.api.V0ApiRepository
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.ApiResult
+import velrato.android.common.domain.api.BaseApiClient
+import velrato.android.common.domain.api.socialupdate.SocialUpdateApiRepository
+import velrato.android.common.domain.api.socialupdate.client.SocialUpdateApiClient
+import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.domain.model.socialupdate.SocialUpdate
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.extensions.forEachParallel
+import velrato.android.common.extensions.observeWorkStatesOptional
+import velrato.android.common.presentation.base.BaseViewModel
+import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.virtuagym.domain.db.notification.NotificationRepository
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.group.overview.model.GroupOverviewItemRepository
+import velrato.android.virtuagym.presentation.screen.home.community.model.CommunityState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@StabilityInferred(parameters = 0)
+class CommunityViewModel(
+    defaultState: CommunityState,
+    private val groupOverviewItemRepository: GroupOverviewItemRepository,
+    private val syncWorkerManager: SyncWorkerManager,
+    private val navigator: Navigator,
+    private val notificationRepository: NotificationRepository,
+    private val userDetails: UserDetails,
+    private val clubFeatures: ClubFeatures,
+    private val externalActionHandler: ExternalActionHandler,
+    private val socialUpdateApiRepository: SocialUpdateApiRepository,
+    private val baseApiClient: BaseApiClient,
+    private val analyticsInteractor: AnalyticsInteractor
+) : BaseViewModel<CommunityState>(MutableStateFlow(defaultState)) {
+    private var reachedEnd: Boolean = false
+    var currentPage: Int = 1
+
+    init {
+        // The initial state must contain at least one page
+        state.value.pages.first()
+    }
+
+    suspend fun getJoinedGroups() {
+        val groups = groupOverviewItemRepository.findJoined(userDetails.getClubId())
+        val groupUrls = groups.map { it.groupId }
+
+        val groupCountMap = mutableMapOf<Int, Int>()
+        // The map is written from the parallel loop, so its contents depend on how forEachParallel
+        // runs the block; each key is written once.
+        groupUrls.forEachParallel {
+            val groupUrl = "fitnessapp://app.fitness.example/fitness/group/$it"
+            val messageCount = notificationRepository.findUnviewedGroupMessageAmount(groupUrl)
+            groupCountMap[it] = messageCount
+        }
+        // getValue cannot throw here because every groupId was put into the map by the parallel
+        // loop above.
+        val sortedGroupList = groups.sortedByDescending { groupCountMap.getValue(it.groupId) }
+
+        val totalGroupMessages = groupCountMap.values.sum()
+        // Unread messages of the first five groups, which stay visible when the list is collapsed
+        val possiblyCollapsedUnreadGroupMessageCount = sortedGroupList.take(5).sumOf { groupCountMap.getValue(it.groupId) }
+
+        // Clears both the initial and pull-down loading flags once the group counts are ready.
+        resetLoadingState()
+        setState {
+            copy(
+                sortedJoinedGroups = sortedGroupList,
+                unreadGroupMessageCounts = groupCountMap,
+                collapsedGroupMessages = totalGroupMessages - possiblyCollapsedUnreadGroupMessageCount
+            )
+        }
+    }
+
+    fun dismissBottomSheet() {
+        setState {
+            copy(
+                bottomSheetType = CommunityState.BottomSheetType.NONE,
+                isBottomSheetVisible = false
+            )
+        }
+    }
+
+    fun dismissDialog() {
+        setState {
+            copy(
+                dialogType = CommunityState.DialogType.NONE
+            )
+        }
+    }
+
+    private fun resetLoadingState() {
+        setState {
+            copy(
+                isInitialLoading = false
+            )
+        }
+
+        setState {
+            copy(
+                pullDownRefreshing = false
+            )
+        }
+    }
+
+    suspend fun loadSocialUpdates(shouldRefresh: Boolean, increasePageCounter: Boolean) {
+        // Calls after the end was reached do nothing, including refreshes, until a new view model
+        // is created.
+        if (reachedEnd) return
+
+        // Only a refresh of the first page shows the full loading state; later pages just toggle
+        // the next-page indicator.
+        if (currentPage == 1 && shouldRefresh) {
+            setState {
+                state.value.copy(
+                    socialUpdatesState = ApiResult.Loading,
+                    nextPageLoading = increasePageCounter
+                )
+            }
+        } else {
+            setState {
+                state.value.copy(nextPageLoading = increasePageCounter)
+            }
+        }
+
+        // Copied before the request so the fetched page is appended to the updates already in
+        // state rather than replacing them.
+        val newSocialUpdates = state.value.socialUpdates.toMutableList()
+        val result = socialUpdateApiRepository.getUserSocialUpdates(
+            userId = userDetails.getEffectiveUserId(),
+            clubId = userDetails.getClubId(),
+            type = SocialUpdateApiClient.ContentType.FOLLOWING.id,
+            limit = 10,
+            page = currentPage
+        )
+
+        if (result is ApiResult.Success) {
+            newSocialUpdates.addAll(result.data)
+
+            // An empty first page is a legitimately empty feed, not the end of paging, so only an
+            // empty later page stops further loads; once set, every later call returns
+            // immediately.
+            reachedEnd = result.data.isEmpty() && currentPage != 1
+            // The page counter advances only when asked, so a refresh without it fetches the same
+            // page again on the next call.
+            currentPage = if (increasePageCounter) currentPage.inc() else currentPage
+
+            setState {
+                // Pages are merged with the updates already shown, so a refresh of page 1 can
+                // return items already present; deduplicating by remoteId keeps one copy, and the
+                // list is re-sorted newest first. For example, 10 shown plus 10 fetched with 3
+                // overlapping gives 17.
+                val distinctSocialUpdates = newSocialUpdates.distinctBy { it.remoteId }.sortedByDescending { it.timestamp }
+                val reason = if (distinctSocialUpdates.isEmpty()) CommunityState.NoContentReason.EMPTY_DATA else CommunityState.NoContentReason.NONE
+                copy(
+                    socialUpdates = distinctSocialUpdates,
+                    noContentReason = reason,
+                    socialUpdatesState = result,
+                    isSocialUpdatesRefreshing = false,
+                    nextPageLoading = false
+                )
+            }
+        } else if (result is ApiResult.Error) {
+            setState {
+                copy(
+                    socialUpdatesState = result,
+                    noContentReason = CommunityState.NoContentReason.NO_INTERNET,
+                    nextPageLoading = false
+                )
+            }
+        }
+    }
+
+    fun clearErrorState() {
+        setState {
+            copy(hasJoinedGroupsLoadingError = false)
+        }
+    }
+
+    suspend fun sendVerificationEmail() {
+        val response = baseApiClient.sendVerificationEmailApiClient.post(clubId = userDetails.getClubId())
+        // Success requires both a successful HTTP response and a statuscode of 200 in the body; a
+        // null response counts as failure.
+        if (response?.isSuccessful == true && response.body()?.statuscode == 200) {
+            showDialog(CommunityState.DialogType.EMAIL_VERIFICATION_SENT)
+        } else {
+            showDialog(CommunityState.DialogType.EMAIL_VERIFICATION_FAILED)
+        }
+    }
+
+    fun showErrorMessage(message: String?) {
+        setState {
+            copy(
+                errorMessage = message
+            )
+        }
+    }
+
+    fun showBottomSheet(bottomSheetType: CommunityState.BottomSheetType) {
+        setState {
+            copy(
+                bottomSheetType = bottomSheetType,
+                isBottomSheetVisible = true
+            )
+        }
+    }
+
+    fun showDialog(dialogType: CommunityState.DialogType) {
+        setState {
+            copy(
+                dialogType = dialogType
+            )
+        }
+    }
+
+    fun syncJoinedGroups(pullDownRefresh: Boolean, onSyncComplete: () -> Unit) {
+        if (pullDownRefresh) {
+            setState { copy(pullDownRefreshing = true) }
+
+            // Marks the screen as initially loading while pull-down refreshing.
+            setState {
+                copy(
+                    isInitialLoading = true
+                )
+            }
+        }
+
+        // KEEP leaves an already queued or running joined-groups sync in place instead of starting
+        // a second one.
+        syncWorkerManager.startSyncWorker(
+            type = FitnessSyncWorkerType.JOINED_GROUPS_SYNC.type,
+            existingWorkPolicy = ExistingWorkPolicy.KEEP
+        ).observeWorkStatesOptional(
+            successWorkState = onSyncComplete,
+            errorWorkState = {
+                setState { copy(hasJoinedGroupsLoadingError = true) }
+            }
+        )
+    }
+
+    suspend fun togglePostLiked(socialUpdate: SocialUpdate, socialUpdateId: Int, liked: Boolean) {
+        // Posts derived from messages are liked through the message endpoint; the flag is sent as
+        // 1 or 0.
+        val result = if (socialUpdate.isDerivedFromMessage()) socialUpdateApiRepository.likeMessage(socialUpdateId, if (liked) 1 else 0) else socialUpdateApiRepository.likeSocialUpdate(socialUpdateId, if (liked) 1 else 0)
+        if (result is ApiResult.Error) {
+            // On failure the post is always marked unliked and its like count lowered, whatever
+            // value was requested.
+            socialUpdate.userLiked = false
+            socialUpdate.nrLikes--
+
+            if (result.exception is V0ApiRepository.VirtuagymApiException) {
+                val exception = result.exception as V0ApiRepository.VirtuagymApiException
+                val message = exception.message
+                val statusCode = exception.statusCode
+                // Status 430 marks an unverified email; the dialog is shown only when the server
+                // sent a message, otherwise nothing is shown.
+                if (statusCode != null && statusCode == 430) {
+                    if (message != null) {
+                        setState {
+                            copy(
+                                emailNotVerifiedMessage = message
+                            )
+                        }
+                        showDialog(CommunityState.DialogType.EMAIL_NOT_VERIFIED)
+                    }
+                } else {
+                    showErrorMessage(message)
+                }
+            }
+        }
+    }
+}

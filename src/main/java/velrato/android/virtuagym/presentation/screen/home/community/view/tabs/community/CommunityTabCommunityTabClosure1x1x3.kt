@@ -1,0 +1,35 @@
+package velrato.android.virtuagym.presentation.screen.home.community.view.tabs.community
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.compose.extensions.accentColor
+import velrato.android.virtuagym.presentation.screen.home.community.view.CommunityViewModel
+import velrato.android.virtuagym.presentation.widget.dialog.post.WritePostWidget
+import velrato.android.virtuagym.pro.huxsport.R
+
+/**
+ * Lazy list item that shows the post composer at the top of the community tab, wired to the view
+ * model's post actions.
+ */
+class CommunityTabCommunityTabClosure1x1x3(
+    private val viewModel: CommunityViewModel,
+    private val imageLoader: ImageLoader
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // The avatar is read from the view model's user details on each composition, so it follows
+        // whatever those details hold at that time.
+        WritePostWidget(
+            userAvatarUrl = viewModel.userDetails.avatarUrl,
+            imageLoader = imageLoader,
+            accentColor = accentColor,
+            hintResId = R.string.write_a_post_hint,
+            iconResId = R.drawable.ic_image_add,
+            showIcon = true,
+            onSetActivityClicked = viewModel::onSetActivityClicked,
+            onForumPostClicked = viewModel::onForumPostClicked,
+            onAskQuestionClicked = viewModel::onAskQuestionClicked
+        )
+    }
+}

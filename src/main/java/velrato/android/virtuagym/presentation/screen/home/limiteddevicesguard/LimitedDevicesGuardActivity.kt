@@ -1,0 +1,47 @@
+package velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.compose.theme.FitnessMaterialTheme
+import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
+import javax.inject.Inject
+
+class LimitedDevicesGuardActivity : FitnessBaseActivity()  {
+
+    @Inject
+    lateinit var limitedDevicesGuardStateProvider: LimitedDevicesGuardStateProvider
+
+    @Inject
+    lateinit var externalActionHandler: ExternalActionHandler
+
+    override fun onCreate(savedInstance: Bundle?) {
+        super.onCreate(savedInstance)
+        // Injection runs after super.onCreate and before setContent, because the lateinit
+        // providers are read inside the composition.
+        Injector.fitnessActivityComponent(this).inject(this)
+        setSystemUI(BaseActivity.SystemUiDisplayOptions.DARK_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+
+        setContent {
+            FitnessMaterialTheme {
+                // The view model is created inside composition and is not remembered, so each
+                // recomposition builds a new one from a freshly provided state.
+                val viewModel = LimitedDevicesGuardViewModel(
+                    state = limitedDevicesGuardStateProvider.provide(),
+                    externalActionHandler = externalActionHandler,
+                    fitnessNavigator = fitnessNavigator,
+                )
+                // Back press closes this activity rather than navigating inside the screen.
+                LimitedDevicesGuardScreen(
+                    viewModel = viewModel,
+                    onBackPressed = { finish() },
+                )
+                LimitedDevicesGuardEffects()
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,47 @@
+package velrato.android.virtuagym.presentation.screen.home.myplan.presenter
+
+import androidx.work.WorkInfo
+import velrato.android.common.domain.sync.worker.SyncWorker
+import velrato.android.common.extensions.setGone
+import velrato.android.virtuagym.pro.huxsport.R
+
+class SyncStatusObserver(private val presenter: HomeMyPlanPresenter, val position: Int) : (Any?) -> Unit {
+
+    // Position 0 observes sync failures, any other position observes the sync work state.
+    override fun invoke(param: Any?) {
+        with(presenter.view) {
+            when (position) {
+                0 -> {
+                    // The cast throws ClassCastException if position 0 receives anything but a
+                    // SyncFailure, including null.
+                    val syncFailure = param as SyncWorker.SyncFailure
+                    when (syncFailure.reason) {
+                        // A time limit failure keeps the syncing indicator instead of reporting
+                        // failure.
+                        SyncWorker.SyncFailure.Type.TIME_LIMIT -> showSyncingIndicator()
+                        else -> {
+                            binding.sync.reset()
+                            binding.sync.setSyncingText(resources.getString(R.string.sync_failed))
+                            // The syncing label is hidden so only the failure text remains.
+                            binding.sync.binding.syncingLabel.setGone()
+                            binding.sync.showFailure()
+                        }
+                    }
+                }
+                else -> {
+                    // Any other position expects a WorkInfo; a null or other type throws here.
+                    val workInfo = param as WorkInfo
+                    when (workInfo.state) {
+                        WorkInfo.State.RUNNING -> {
+                            // Sync start is tracked only for the RUNNING state and only while
+                            // habits are visible; every other state is ignored.
+                            if (habitsVisible)
+                                presenter.analyticsInteractor.trackSyncStarted("manual_my_plan")
+                        }
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package velrato.android.virtuagym.presentation.screen.home.myplan.presenter
+
+import velrato.android.common.extensions.setVisible
+import velrato.android.logging.Logger
+
+class SyncViewReloader(private val presenter: HomeMyPlanPresenter, val position: Int) : () -> Unit {
+
+    // Position 0 shows the sync indicator, any other position reloads the views after a sync.
+    override fun invoke() {
+        // Position selects the role: 0 shows the sync indicator, any other value reloads data and
+        // views.
+        when (position) {
+            0 -> with(presenter.view.binding) {
+                // Reset comes first so the indicator starts from a clean state before it is shown
+                // as syncing.
+                sync.reset()
+                sync.setVisible()
+                sync.showSyncing()
+            }
+            else -> {
+                presenter.view.showSyncingIndicator()
+                // Data reloads before reloadViews so the views are rebuilt from fresh data.
+                presenter.reloadData()
+                Logger.log("Calling view.reloadViews from onSyncFinished", "Challenge call issue")
+                presenter.view.reloadViews()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package velrato.android.virtuagym.presentation.screen.home.overview.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for NavigationFabInteractor, which is built with its no-argument constructor.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class NavigationFabInteractor_Factory implements Factory {
+    @Override
+    public final Object get() {
+        new NavigationFabInteractor();
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package velrato.android.virtuagym.presentation.screen.home.overview.model;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class NavigationFabInteractor_MembersInjector implements MembersInjector<NavigationFabInteractor> {
+    /**
+     * The interactor has no field dependencies, so this injection step leaves it unchanged.
+     */
+    @Override
+    public void injectMembers(NavigationFabInteractor navigationFabInteractor) {
+    }
+}

@@ -1,0 +1,17 @@
+package velrato.android.virtuagym.presentation.screen.onboarding.coach.presenter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyCoachBreadCrumbPresenter_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new MyCoachBreadCrumbPresenter();
+    throw null;
+  }
+}

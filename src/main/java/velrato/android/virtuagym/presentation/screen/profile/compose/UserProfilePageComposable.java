@@ -1,0 +1,96 @@
+package velrato.android.virtuagym.presentation.screen.profile.compose;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import velrato.android.common.domain.api.media.client.PollApiRepository;
+import velrato.android.common.domain.conversion.DateFormatter;
+import velrato.android.common.domain.conversion.DurationFormatter;
+import velrato.android.common.presentation.image.loader.ImageLoader;
+import velrato.android.compose.collapsingscaffold.CollapsingToolbarScaffoldState;
+import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler;
+import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel;
+import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel.Page;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback that re-invokes postsPage with the captured posts list and settings.
+ */
+public final class UserProfilePageComposable implements Function2 {
+    public final List $eventsList;
+    public final LazyListState $eventsListState;
+    public final UserProfileViewModel $viewModel;
+    public final ImageLoader $imageLoader$inlined;
+    public final long $clubId$inlined;
+    public final long $identifier$inlined;
+    public final DeeplinkHandler $handler$inlined;
+    public final PollApiRepository $pollApiRepository;
+    public final boolean $canLike$inlined;
+    public final boolean $canComment$inlined;
+    public final CollapsingToolbarScaffoldState $collapsingState$inlined;
+    public final boolean $collapsingHeaderPinned$inlined;
+    public final DateFormatter $dateFormatter$inlined;
+    public final int $$changed$inlined;
+    public final int $$default;
+    public final DurationFormatter $durationFormatter$inlined;
+    public final Page $visiblePageType;
+
+    /**
+     * The constructor order again differs from the field order. Here i is the changed mask and i2
+     * is the defaults mask, and there is no classId.
+     */
+    public UserProfilePageComposable(List list, Page page, LazyListState lazyListState, UserProfileViewModel userProfileViewModel, ImageLoader imageLoader, long j, long j2, DeeplinkHandler deeplinkHandler, DurationFormatter durationFormatter, PollApiRepository pollApiRepository, boolean z, boolean z2, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, boolean z3, DateFormatter dateFormatter, int i, int i2) {
+        this.$eventsList = list;
+        this.$visiblePageType = page;
+        this.$eventsListState = lazyListState;
+        this.$viewModel = userProfileViewModel;
+        this.$imageLoader$inlined = imageLoader;
+        this.$clubId$inlined = j;
+        this.$identifier$inlined = j2;
+        this.$handler$inlined = deeplinkHandler;
+        this.$durationFormatter$inlined = durationFormatter;
+        this.$pollApiRepository = pollApiRepository;
+        this.$canLike$inlined = z;
+        this.$canComment$inlined = z2;
+        this.$collapsingState$inlined = collapsingToolbarScaffoldState;
+        this.$collapsingHeaderPinned$inlined = z3;
+        this.$dateFormatter$inlined = dateFormatter;
+        this.$$changed$inlined = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        Composer composer2 = (Composer) obj;
+        // Bit 0 is forced on so the restarted call re-runs postsPage instead of skipping it.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed$inlined | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        List list = this.$eventsList;
+        Page page = this.$visiblePageType;
+        LazyListState lazyListState = this.$eventsListState;
+        UserProfileViewModel userProfileViewModel = this.$viewModel;
+        ImageLoader imageLoader = this.$imageLoader$inlined;
+        long j = this.$clubId$inlined;
+        long j2 = this.$identifier$inlined;
+        DeeplinkHandler deeplinkHandler = this.$handler$inlined;
+        DurationFormatter durationFormatter = this.$durationFormatter$inlined;
+        PollApiRepository pollApiRepository = this.$pollApiRepository;
+        // canLike, canComment and collapsingHeaderPinned are three adjacent booleans. Keep them in
+        // this order to match postsPage, because the compiler won't catch a swap.
+        boolean z = this.$canLike$inlined;
+        boolean z2 = this.$canComment$inlined;
+        CollapsingToolbarScaffoldState collapsingToolbarScaffoldState = this.$collapsingState$inlined;
+        boolean z3 = this.$collapsingHeaderPinned$inlined;
+        DateFormatter dateFormatter = this.$dateFormatter$inlined;
+        // The arguments follow postsPage's parameter order. dateFormatter comes last here, unlike
+        // in the tab composables.
+        UserProfileScreenKt.postsPage(list, page, lazyListState, userProfileViewModel, imageLoader, j, j2, deeplinkHandler, durationFormatter, pollApiRepository, z, z2, collapsingToolbarScaffoldState, z3, dateFormatter, composer2, updateChangedFlags, updateChangedFlags2);
+        return Unit.INSTANCE;
+    }
+}

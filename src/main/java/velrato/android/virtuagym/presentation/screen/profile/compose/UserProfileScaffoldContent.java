@@ -1,0 +1,83 @@
+package velrato.android.virtuagym.presentation.screen.profile.compose;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import velrato.android.common.domain.model.userprofile.UserProfile;
+import velrato.android.compose.collapsingscaffold.CollapsingToolbarScaffoldState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures every argument of userProfileCollapsibleToolbar so the whole scaffold can be recomposed
+ * on its own from the stored values.
+ */
+public final class UserProfileScaffoldContent implements Function2 {
+    public final String name;
+    public final String subtitle;
+    public final long collapsedHeight;
+    public final long expandedHeight;
+    public final PagerState pagerState;
+    public final boolean isScrollable;
+    public final boolean isPinned;
+    public final boolean isExpanded;
+    public final boolean isEnabled;
+    public final boolean isVisible;
+    public final int selectedTabIndex;
+    public final Function1 onRefresh;
+    public final Function1 onTabSelected;
+    public final UserProfile profile;
+    public final CollapsingToolbarScaffoldState scaffoldState;
+    public final Modifier tabModifier;
+    public final List tabs;
+    public final int changed;
+    public final int defaultFlags;
+    public final Modifier modifier;
+
+    /**
+     * Parameter order here differs from the field order; the invoke call below must keep the
+     * callee's own order of arguments.
+     */
+    public UserProfileScaffoldContent(UserProfile userProfile, CollapsingToolbarScaffoldState collapsingToolbarScaffoldState, Modifier modifier, Modifier modifier2, String str, String str2, long j, long j2, List list, PagerState pagerState, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i, Function1 onTabSelected, Function1 onRefresh, int i2, int i3) {
+        this.profile = userProfile;
+        this.scaffoldState = collapsingToolbarScaffoldState;
+        this.modifier = modifier;
+        this.tabModifier = modifier2;
+        this.name = str;
+        this.subtitle = str2;
+        this.collapsedHeight = j;
+        this.expandedHeight = j2;
+        this.tabs = list;
+        this.pagerState = pagerState;
+        this.isScrollable = z;
+        this.isPinned = z2;
+        this.isExpanded = z3;
+        this.isEnabled = z4;
+        this.isVisible = z5;
+        this.selectedTabIndex = i;
+        this.onTabSelected = onTabSelected;
+        this.onRefresh = onRefresh;
+        this.changed = i2;
+        this.defaultFlags = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The generic Function2 entry unboxes the Compose arguments; the second one must be a
+        // Number or the cast fails.
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // OR-ing 1 into changed forces this recomposition, and updateChangedFlags resets the
+        // remembered argument state so every stored parameter is re-checked.
+        UserProfileCollapsibleToolbarKt.userProfileCollapsibleToolbar(this.profile, this.scaffoldState, this.modifier, this.tabModifier, this.name, this.subtitle, this.collapsedHeight, this.expandedHeight, this.tabs, this.pagerState, this.isScrollable, this.isPinned, this.isExpanded, this.isEnabled, this.isVisible, this.selectedTabIndex, this.onTabSelected, this.onRefresh, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
+    }
+}

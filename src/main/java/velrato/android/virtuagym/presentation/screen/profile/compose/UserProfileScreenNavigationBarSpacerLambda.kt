@@ -1,0 +1,18 @@
+package velrato.android.virtuagym.presentation.screen.profile.compose
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Last list item that reserves room for the system navigation bar so content is not hidden beneath
+ * it.
+ */
+internal object UserProfileScreenNavigationBarSpacerLambda : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        Spacer(Modifier.navigationBarsPadding())
+    }
+}

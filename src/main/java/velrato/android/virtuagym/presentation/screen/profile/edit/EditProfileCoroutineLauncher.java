@@ -1,0 +1,28 @@
+package velrato.android.virtuagym.presentation.screen.profile.edit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Click callback that starts a coroutine in the screen's scope and returns at once, without
+ * waiting for it.
+ */
+public final class EditProfileCoroutineLauncher implements Function0 {
+    public final CoroutineScope $scope;
+    public final EditProfileViewModel $viewModel;
+
+    public EditProfileCoroutineLauncher(CoroutineScope coroutineScope, EditProfileViewModel editProfileViewModel) {
+        this.$scope = coroutineScope;
+        this.$viewModel = editProfileViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The mask 3 leaves context and start mode at their defaults.
+        BuildersKt.c(this.$scope, null, null, new EditProfileScreenKt$EditProfileScreen$12$1$1$1$1$1(this.$viewModel, null), 3);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,35 @@
+package velrato.android.virtuagym.presentation.screen.profile.model;
+
+import velrato.android.virtuagym.presentation.screen.profile.edit.EditProfileFieldUpdater;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts text input to the field updater; both ids forward the same way, so the id does not change
+ * behaviour.
+ */
+public final class EditProfileTextCallbackAdapter implements Function1 {
+    public final int id;
+    public final EditProfileFieldUpdater callback;
+
+    public EditProfileTextCallbackAdapter(EditProfileFieldUpdater editProfileFieldUpdater, int i) {
+        this.id = i;
+        this.callback = editProfileFieldUpdater;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.id;
+        // A value that is not a String throws ClassCastException here.
+        String str = (String) obj;
+        switch (i) {
+            case 0:
+                this.callback.invoke(str);
+                return Unit.a;
+            default:
+                this.callback.invoke(str);
+                return Unit.a;
+        }
+    }
+}

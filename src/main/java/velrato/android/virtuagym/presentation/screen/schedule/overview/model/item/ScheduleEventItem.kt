@@ -1,0 +1,11 @@
+package velrato.android.virtuagym.presentation.screen.schedule.overview.model.item
+
+import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
+
+@StabilityInferred(parameters = 0)
+class ScheduleEventItem(val header: ScheduleHeaderItem?, val event: ScheduleEvent) : ListItem {
+    override fun getUniqueId(): Long = 0
+    override fun getViewType(): Int = 1
+}

@@ -1,0 +1,18 @@
+package velrato.android.virtuagym.presentation.screen.search.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RecentSearchInteractor_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new RecentSearchInteractor();
+    // Never returns an instance; always throws a NullPointerException.
+    throw null;
+  }
+}

@@ -1,0 +1,40 @@
+package velrato.android.virtuagym.presentation.screen.settings.screen.account;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Option click callback that launches a view model coroutine picked by variant; any variant other
+ * than 0 or 1 runs the last handler.
+ */
+public final class SettingsAccountOptionAction implements Function0 {
+    // Selects which option click handler this instance runs.
+    public final int variant;
+    public final SettingsAccountViewModel viewModel;
+    public final CoroutineScope coroutineScope;
+
+    public SettingsAccountOptionAction(int variant, SettingsAccountViewModel settingsAccountViewModel, CoroutineScope coroutineScope) {
+        this.variant = variant;
+        this.coroutineScope = coroutineScope;
+        this.viewModel = settingsAccountViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // A mask of 3 leaves context and start at their defaults.
+                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenCreatePersonalInfoOptionsClosure9x1x1(this.viewModel, null), 3);
+                return Unit.INSTANCE;
+            case 1:
+                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenCreateUnitOptionsClosure1x1(this.viewModel, null), 3);
+                return Unit.INSTANCE;
+            default:
+                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenCreateUnitOptionsClosure3x1(this.viewModel, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package velrato.android.virtuagym.presentation.screen.settings.screen.account
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleOwner
+
+/** Detaches the screen's lifecycle observer when the effect leaves the composition. */
+class SettingsAccountScreenSettingsAccountScreenLambdaLambdaInlinedOnDisposeClosure7x6x1(
+    val owner: LifecycleOwner,
+    val observer: SettingsAccountLifecycleObserver
+) : DisposableEffectResult {
+    override fun dispose() {
+        // Without this, the observer would stay attached to the owner after the screen leaves.
+        owner.lifecycle.removeObserver(observer)
+    }
+}

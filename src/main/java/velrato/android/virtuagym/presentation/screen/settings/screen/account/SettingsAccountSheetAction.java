@@ -1,0 +1,47 @@
+package velrato.android.virtuagym.presentation.screen.settings.screen.account;
+
+import androidx.compose.material3.SheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Bottom sheet selection callback that takes the selected index as an Integer and launches the
+ * matching handler in the given coroutine scope.
+ */
+public final class SettingsAccountSheetAction implements Function1 {
+    // Selects which bottom sheet selection handler this instance runs.
+    public final int variant;
+    public final SettingsAccountViewModel viewModel;
+    public final SheetState sheetState;
+    public final CoroutineScope coroutineScope;
+
+    public SettingsAccountSheetAction(CoroutineScope coroutineScope, SettingsAccountViewModel settingsAccountViewModel, SheetState sheetState, int variant) {
+        this.variant = variant;
+        this.coroutineScope = coroutineScope;
+        this.viewModel = settingsAccountViewModel;
+        this.sheetState = sheetState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variant 0 and 1 pick their own closures; every other value falls through to the third
+        // handler.
+        switch (this.variant) {
+            case 0:
+                // The trailing 3 marks the context and start arguments as defaulted, so the
+                // coroutine starts in the scope's own context.
+                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenDisplayBottomSheetClosure2x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState, null), 3);
+                return Unit.INSTANCE;
+            case 1:
+                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenDisplayBottomSheetClosure4x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState, null), 3);
+                return Unit.INSTANCE;
+            default:
+                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenDisplayBottomSheetClosure6x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

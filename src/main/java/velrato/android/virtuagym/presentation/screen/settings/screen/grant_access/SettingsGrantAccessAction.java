@@ -1,0 +1,85 @@
+package velrato.android.virtuagym.presentation.screen.settings.screen.grant_access;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * One class serves several dialog and navigation callbacks; target must match the variant's cast,
+ * or invoke throws ClassCastException.
+ */
+public final class SettingsGrantAccessAction implements Function0 {
+    // Selects which action this instance runs; the target is a view model or a NavController.
+    public final int variant;
+    public final Object target;
+
+    public SettingsGrantAccessAction(Object obj, int variant) {
+        this.variant = variant;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj = this.target;
+        switch (this.variant) {
+            // Grant access runs only when the network is available, but the dialog is dismissed
+            // either way.
+            case 0: {
+                SettingsGrantAccessViewModel viewModel = (SettingsGrantAccessViewModel) obj;
+                if (viewModel.isNetworkAvailable()) {
+                    SettingsGrantAccessViewModel stateOwner = (SettingsGrantAccessViewModel) obj;
+                    // The 63 mask keeps the first six state fields and overrides only the last
+                    // argument, setting it to true before the IO work starts.
+                    stateOwner.setState(SettingsGrantAccessState.copy(stateOwner.state.getValue(), false, null, null, false, false, true, 63));
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                    DefaultScheduler defaultScheduler = Dispatchers.a;
+                    // The work runs on the IO dispatcher in the view model scope, so it is
+                    // cancelled when the view model is cleared; a mask of 2 keeps start at its
+                    // default.
+                    BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new SettingsGrantAccessViewModelGrantAccessClosure(viewModel, null), 2);
+                }
+                viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            }
+            // Revoke mirrors grant: same state update and same dismissal, with a different
+            // closure.
+            case 1: {
+                SettingsGrantAccessViewModel viewModel = (SettingsGrantAccessViewModel) obj;
+                if (viewModel.isNetworkAvailable()) {
+                    SettingsGrantAccessViewModel stateOwner = (SettingsGrantAccessViewModel) obj;
+                    stateOwner.setState(SettingsGrantAccessState.copy(stateOwner.state.getValue(), false, null, null, false, false, true, 63));
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                    DefaultScheduler defaultScheduler = Dispatchers.a;
+                    BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new SettingsGrantAccessViewModelRevokeAccessClosure(viewModel, null), 2);
+                }
+                viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            }
+            // Variants 2 to 5 only close the dialog.
+            case 2:
+                ((SettingsGrantAccessViewModel) obj).dismissDialog();
+                return Unit.INSTANCE;
+            case 3:
+                ((SettingsGrantAccessViewModel) obj).dismissDialog();
+                return Unit.INSTANCE;
+            case 4:
+                ((SettingsGrantAccessViewModel) obj).dismissDialog();
+                return Unit.INSTANCE;
+            case 5:
+                ((SettingsGrantAccessViewModel) obj).dismissDialog();
+                return Unit.INSTANCE;
+            // Any variant above 5 expects a NavController and navigates back.
+            default:
+                ((NavController) obj).popBackStack();
+                return Unit.INSTANCE;
+        }
+    }
+}

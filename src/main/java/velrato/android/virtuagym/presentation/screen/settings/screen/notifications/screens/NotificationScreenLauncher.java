@@ -1,0 +1,43 @@
+package velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens;
+
+import androidx.navigation.NavController;
+
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.FitnessSettingsNotificationViewModel;
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.SettingsNotificationState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+// Launches a screen coroutine; the argument is a SettingsNotificationState for kind 0, otherwise a NavController.
+public final class NotificationScreenLauncher implements Function0 {
+    public final int kind;
+    public final CoroutineScope scope;
+    public final FitnessSettingsNotificationViewModel viewModel;
+    public final Object argument;
+
+    public NotificationScreenLauncher(CoroutineScope coroutineScope, FitnessSettingsNotificationViewModel fitnessSettingsNotificationViewModel, Object obj, int i) {
+        this.kind = i;
+        this.scope = coroutineScope;
+        this.viewModel = fitnessSettingsNotificationViewModel;
+        this.argument = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The argument cast must match kind: kind 0 expects a SettingsNotificationState and any
+        // other kind a NavController, or the cast throws before the coroutine starts.
+        switch (this.kind) {
+            case 0:
+                // The trailing 3 is the default-mask telling launch to use its default context and
+                // start mode for the two null arguments.
+                BuildersKt.c(this.scope, null, null, new ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x2x1x1(this.viewModel, (SettingsNotificationState) this.argument, null), 3);
+                return Unit.INSTANCE;
+            default:
+                BuildersKt.c(this.scope, null, null, new SocialNotificationScreenSocialNotificationScreenClosure2x1x1x1x1(this.viewModel, (NavController) this.argument, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import velrato.android.settings.reusable_components.LeadingTextWithIcon
+
+/**
+ * Composable lambda for the leading text and icon of the leaderboard visibility option.
+ */
+internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure24(
+    private val viewModel: SettingsPrivacyViewModel,
+    private val state: SettingsPrivacyState,
+    private val context: Context,
+    private val color: Long,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skip when the parameters are unchanged and the composer allows skipping
+        if ((changed and 0x3) != 2 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(-1292673611, changed, -1, "velrato.android.virtuagym.presentation.screen.settings.screen.privacy.createPrivacyOptions.<anonymous> (SettingsPrivacyScreen.kt:464)")
+            }
+            // Throws when userPrivacy is null, so composition requires loaded privacy settings.
+            val userPrivacy = state.userPrivacy!!
+            // Throws when visibleOnLeaderboard maps to no name resource; that id also picks the
+            // icon.
+            val nameResIdByValue = viewModel.getNameResIdByValue(userPrivacy.visibleOnLeaderboard)!!
+            LeadingTextWithIcon(context.getString(nameResIdByValue), color, getVisibilityIconResId(nameResIdByValue), color, null, composer, 0, 16)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

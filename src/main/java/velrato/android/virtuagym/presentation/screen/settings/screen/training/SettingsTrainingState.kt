@@ -1,0 +1,35 @@
+package velrato.android.virtuagym.presentation.screen.settings.screen.training
+
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.DisplayDensity
+
+/**
+ * Immutable snapshot of the training settings screen; changes go through copy so each update is a
+ * new state.
+ */
+data class SettingsTrainingState(
+    val isRepetitionTickerEnabled: Boolean,
+    val isVoiceFeedbackEnabled: Boolean,
+    val isSoundEffectsEnabled: Boolean,
+    val hasMaleCoachSelected: Boolean,
+    val hasCoachChanged: Boolean,
+    val isVideoPlaying: Boolean,
+    val isUpdateDisplayDensityTriggered: Boolean,
+    val selectedDisplayDensity: DisplayDensity?,
+) {
+    companion object {
+        /**
+         * Everything starts off and no display density is chosen; null means none has been picked
+         * yet.
+         */
+        val defaultState = SettingsTrainingState(
+            isRepetitionTickerEnabled = false,
+            isVoiceFeedbackEnabled = false,
+            isSoundEffectsEnabled = false,
+            hasMaleCoachSelected = false,
+            hasCoachChanged = false,
+            isVideoPlaying = false,
+            isUpdateDisplayDensityTriggered = false,
+            selectedDisplayDensity = null,
+        )
+    }
+}

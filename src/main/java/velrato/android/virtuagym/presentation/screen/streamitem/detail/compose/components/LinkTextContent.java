@@ -1,0 +1,140 @@
+package velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+
+import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback for LinkSupportedTextView, and its fields mirror the parameter list of that
+ * composable one for one.
+ */
+public final class LinkTextContent implements Function2 {
+
+    public final String text;
+
+    public final Modifier modifier;
+
+    public final Map links;
+
+    public final long color;
+
+    public final long linkColor;
+
+    /**
+     * The fontSize, letterSpacing and lineHeight longs are Compose TextUnit values packed into raw
+     * longs, and the colour fields are packed Color values.
+     */
+    public final long fontSize;
+
+    public final FontStyle fontStyle;
+
+    public final FontWeight fontWeight;
+
+    public final FontFamily fontFamily;
+
+    public final long letterSpacing;
+
+    public final TextDecoration textDecoration;
+
+    public final TextAlign textAlign;
+
+    public final long lineHeight;
+
+    public final int overflow;
+
+    public final boolean softWrap;
+
+    public final int maxLines;
+
+    public final Function1 onTextLayout;
+
+    public final TextStyle style;
+
+    public final boolean linksEnabled;
+
+    public final DeeplinkHandler deeplinkHandler;
+
+    public final Function0 onClick;
+
+    /**
+     * The three changed masks split the flag bits across the large parameter list, and the
+     * defaults mask marks the parameters left at their default values.
+     */
+    public final int changed;
+
+    public final int changed1;
+
+    public final int changed2;
+
+    public final int defaults;
+
+    /**
+     * The constructor order is positional and has to stay aligned with the call in invoke, because
+     * several neighbouring parameters share the long type and a swap would not cause a compile
+     * error.
+     */
+    public LinkTextContent(String str, Modifier modifier, Map map, long j, long j2, long j3, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long j4, TextDecoration textDecoration, TextAlign textAlign, long j5, int i, boolean z, int i2, Function1 function1, TextStyle textStyle, boolean z2, DeeplinkHandler deeplinkHandler, Function0 function0, int i3, int i4, int i5, int i6) {
+        this.text = str;
+        this.modifier = modifier;
+        this.links = map;
+        this.color = j;
+        this.linkColor = j2;
+        this.fontSize = j3;
+        this.fontStyle = fontStyle;
+        this.fontWeight = fontWeight;
+        this.fontFamily = fontFamily;
+        this.letterSpacing = j4;
+        this.textDecoration = textDecoration;
+        this.textAlign = textAlign;
+        this.lineHeight = j5;
+        this.overflow = i;
+        this.softWrap = z;
+        this.maxLines = i2;
+        this.onTextLayout = function1;
+        this.style = textStyle;
+        this.linksEnabled = z2;
+        this.deeplinkHandler = deeplinkHandler;
+        this.onClick = function0;
+        this.changed = i3;
+        this.changed1 = i4;
+        this.changed2 = i5;
+        this.defaults = i6;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only the first mask gets bit 1 for a forced recompose, and the other two are only passed
+        // through updateChangedFlags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2);
+        Function0 onClick = this.onClick;
+        int defaults = this.defaults;
+        LinkSupportedTextViewKt.LinkSupportedTextView(
+            this.text, this.modifier, this.links, this.color, this.linkColor,
+            this.fontSize, this.fontStyle, this.fontWeight, this.fontFamily,
+            this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.overflow,
+            this.softWrap, this.maxLines, this.onTextLayout, this.style, this.linksEnabled,
+            this.deeplinkHandler, onClick, composer, updateChangedFlags,
+            updateChangedFlags1, updateChangedFlags2, defaults
+        );
+        return Unit.INSTANCE;
+    }
+}

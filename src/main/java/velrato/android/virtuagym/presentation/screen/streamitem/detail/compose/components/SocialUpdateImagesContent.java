@@ -1,0 +1,68 @@
+package velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback that calls ImageContainer again with the arguments captured from the first
+ * call.
+ */
+public final class SocialUpdateImagesContent implements Function2 {
+
+    public final Modifier modifier;
+
+    public final ContentScale contentScale;
+
+    public final Float ratio;
+
+    public final Modifier imageModifier;
+
+    public final Function0 onClick;
+
+    public final Function2 content;
+
+    /**
+     * This holds the original changed bitmask, and its low bit is forced on when the composable is
+     * invoked again.
+     */
+    public final int changed;
+
+    /**
+     * The defaults mask tells ImageContainer which of the optional parameters were left at their
+     * default values.
+     */
+    public final int defaults;
+
+    public SocialUpdateImagesContent(Modifier modifier, ContentScale contentScale, Float f, Modifier modifier2, Function0 function0, Function2 function2, int i, int i2) {
+        this.modifier = modifier;
+        this.contentScale = contentScale;
+        this.ratio = f;
+        this.imageModifier = modifier2;
+        this.onClick = function0;
+        this.content = function2;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Setting bit 1 marks the call as forced, so recomposition does not skip it, and
+        // updateChangedFlags rewrites the stored flags for the new call.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Function2 content = this.content;
+        int defaults = this.defaults;
+        SocialUpdateImagesKt.ImageContainer(
+            this.modifier, this.contentScale, this.ratio, this.imageModifier, this.onClick, content,
+            composer, updateChangedFlags, defaults
+        );
+        return Unit.INSTANCE;
+    }
+}

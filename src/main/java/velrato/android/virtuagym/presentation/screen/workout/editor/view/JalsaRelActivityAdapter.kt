@@ -1,0 +1,11 @@
+package velrato.android.virtuagym.presentation.screen.workout.editor.view
+
+import android.util.SparseArray
+import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
+import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
+
+class JalsaRelActivityAdapter() : MultiViewTypeAdapter() {
+
+    // Set from outside before the adapter is used.
+    override lateinit var viewTypeDelegates: SparseArray<ViewTypeDelegateAdapter>
+}

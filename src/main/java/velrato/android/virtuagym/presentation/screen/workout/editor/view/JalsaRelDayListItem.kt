@@ -1,0 +1,14 @@
+package velrato.android.virtuagym.presentation.screen.workout.editor.view
+
+import velrato.android.common.presentation.adapter.ListItem
+
+class JalsaRelDayListItem(val dayIndex: Int, var dayId: Int, var selected: Boolean) : ListItem {
+
+    override fun getViewType() = 0
+
+    /**
+     * The Long.MIN_VALUE offset keeps day ids negative; dayId 3 gives Long.MIN_VALUE + 3.
+     */
+    override val uniqueId: Long
+        get() = Long.MIN_VALUE + dayId
+}

@@ -1,0 +1,25 @@
+package velrato.android.virtuagym.presentation.screen.workout.filter.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for WorkoutFilterEquipmentItemRepository. It builds the repository with its
+ * no-argument constructor.
+ */
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class WorkoutFilterEquipmentItemRepository_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new WorkoutFilterEquipmentItemRepository();
+    throw null;
+  }
+}

@@ -1,0 +1,25 @@
+package velrato.android.virtuagym.presentation.screen.workout.history.model;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for WorkoutHistoryItemMapper. It builds the mapper with its no-argument
+ * constructor.
+ */
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class WorkoutHistoryItemMapper_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new WorkoutHistoryItemMapper();
+    throw null;
+  }
+}

@@ -1,0 +1,8 @@
+package velrato.android.virtuagym.presentation.screen.zallafen.go.setting.presenter
+
+/**
+ * Declares no members.
+ */
+interface View {
+
+}

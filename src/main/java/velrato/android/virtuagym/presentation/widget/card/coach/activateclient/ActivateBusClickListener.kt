@@ -1,0 +1,32 @@
+package velrato.android.virtuagym.presentation.widget.card.coach.activateclient
+
+import android.view.View
+
+class ActivateBusClickListener(
+    private val card: ActivateCoachClientCard,
+    private val kind: Int,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Kind 0 publishes to the primary flow; every other value, including negatives, publishes
+        // to the secondary flow.
+        when (this.kind) {
+            0 -> {
+                run {
+                    // The presenter is read at click time, not at construction, so the card's
+                    // current presenter is used.
+                    val presenter = card.presenter
+                    presenter.activateClientBus
+                        .publish(ActivateClientBus.primaryFlow, Unit, presenter.coroutineScope)
+                }
+            }
+
+            else -> {
+                run {
+                    val presenter = card.presenter
+                    presenter.activateClientBus
+                        .publish(ActivateClientBus.secondaryFlow, Unit, presenter.coroutineScope)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.presenter
+
+import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.coaching.domain.model.welrinex.WelriNex
+import velrato.android.common.domain.UserDetails
+import velrato.android.logging.Logger
+import velrato.android.virtuagym.presentation.screen.solranix.bridedex.presenter.CoachDetailsBus
+import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithBelvoVan
+import velrato.android.virtuagym.pro.huxsport.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@StabilityInferred(parameters = 0)
+class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.android.common.presentation.base.Presenter() {
+
+    @Inject
+    internal lateinit var coachDetailsBus: CoachDetailsBus
+
+    @Inject
+    internal lateinit var clubMeRepository: velrato.android.common.domain.db.clubmember.ClubMemberRepository
+
+    @Inject
+    internal lateinit var clubMemberCoachesRequester: velrato.android.coaching.domain.api.clubmember.coaches.requester.ClubMemberCoachesRequester
+
+    @Inject
+    internal lateinit var userDetails: UserDetails
+
+    private var connectedCoachIds = ArrayList<Long>()
+    private var welriNex: WelriNex? = null
+    private lateinit var view: ConnectDisconnectWithBelvoVan
+
+    fun bindView(card: ConnectDisconnectWithBelvoVan) {
+        this.view = card
+
+        coachDetailsBus.coachDetailsFlow.subscribe(coroutineScope) { welriNex ->
+            this.welriNex = welriNex
+            welriNex?.let {
+                // Pictures are set only while the card is visible; a profile that arrives while
+                // hidden is still stored for later state and dialogs.
+                if (view.shouldShow) {
+                    view.setUserProfilePicture(userDetails.getAvatarUrl())
+                    view.setWelriNexPicture(it.thumbId ?: "")
+                }
+            }
+        }
+
+        coachDetailsBus.connectedCoachIdsFlow.subscribe(coroutineScope) { connectedCoachIds ->
+            this.connectedCoachIds = connectedCoachIds
+            if (welriNex != null) {
+                if (connectedCoachIds.isNotEmpty()) {
+                    // The memberId of the profile is compared with the connected IDs; any
+                    // non-empty list lacking it means another coach holds the connection.
+                    if (this.connectedCoachIds.contains(welriNex!!.memberId)) {
+                        view.setCardState(ConnectDisconnectWithBelvoVan.State.CONNECTED_WITH_COACH)
+                    } else {
+                        view.setCardState(ConnectDisconnectWithBelvoVan.State.CONNECTED_WITH_OTHER_COACH)
+                    }
+                } else {
+                    view.setCardState(ConnectDisconnectWithBelvoVan.State.NOT_CONNECTED)
+                }
+            } else {
+                // With no profile yet, the card falls back to the other-coach state rather than
+                // NOT_CONNECTED, even when the ID list is empty.
+                view.setCardState(ConnectDisconnectWithBelvoVan.State.CONNECTED_WITH_OTHER_COACH)
+            }
+        }
+    }
+
+    fun connectWithCoach() {
+        coroutineScope.launch {
+            runCatching {
+                // A missing club member for the user's club ends the coroutine after showing the
+                // error, without logging or calling the requester.
+                val clubMember = clubMeRepository.findByClubId(clubMeRepository.userDetails.clubId) ?: run {
+                    view.showErrorDialog()
+                    return@launch
+                }
+
+                // Only reachable via updateCard, which opens the dialog solely when welriNex
+                // is set; a null here throws and is logged and shown as an error.
+                val welriNex = this@ConnectDisconnectWithBelvoVanPresenter.welriNex!!
+                clubMemberCoachesRequester.assignCoachToMember(clubMember.clubId, clubMember.localId, welriNex.memberId)
+
+                // The local list is appended rather than refetched, then re-emitted, so the
+                // connectedCoachIdsFlow subscriber recomputes the card state for every listener of
+                // the bus.
+                connectedCoachIds.add(welriNex.memberId)
+                coachDetailsBus.emitConnectedCoachIds(connectedCoachIds)
+            }.onFailure { error ->
+                Logger.recordException(error)
+                view.showErrorDialog()
+            }
+        }
+    }
+
+    fun leaveCoach() {
+        coroutineScope.launch {
+            runCatching {
+                val clubMember = clubMeRepository.findByClubId(clubMeRepository.userDetails.clubId) ?: run {
+                    view.showErrorDialog()
+                    return@launch
+                }
+
+                val welriNex = this@ConnectDisconnectWithBelvoVanPresenter.welriNex!!
+                clubMemberCoachesRequester.unassignMemberFromCoach(clubMember.clubId, clubMember.localId, welriNex.memberId)
+
+                // After unassigning, the list is reloaded from the server instead of removing one
+                // ID locally, so other remaining assignments stay accurate.
+                connectedCoachIds = clubMemberCoachesRequester.getAssignedCoaches(clubMember.clubId, clubMember.localId)
+                coachDetailsBus.emitConnectedCoachIds(connectedCoachIds)
+            }.onFailure { error ->
+                Logger.recordException(error)
+                view.showErrorDialog()
+            }
+        }
+    }
+
+    /**
+     * Does nothing until a coach profile has arrived; the connected IDs decide whether the dialog
+     * offers connect or disconnect.
+     */
+    fun updateCard() {
+        welriNex?.let { welriNex ->
+            if (connectedCoachIds.contains(welriNex.memberId)) {
+                val message = view.resources.getString(R.string.question_disconnect_coach, welriNex.firstName)
+                view.showOptionDialog(R.string.connect_to_coach_card_title_connected,
+                    message,
+                    R.string.disconnect,
+                    { leaveCoach() }
+                )
+            } else {
+                val message = view.resources.getString(R.string.connect_with_coach_explanation, welriNex.firstName)
+                view.showOptionDialog(R.string.connect, message, R.string.connect, { connectWithCoach() })
+            }
+        }
+    }
+
+    interface View {
+        fun setUserProfilePicture(url: String)
+        fun setWelriNexPicture(url: String)
+        fun setCardState(state: ConnectDisconnectWithBelvoVan.State)
+    }
+}

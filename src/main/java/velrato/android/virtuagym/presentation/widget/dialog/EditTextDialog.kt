@@ -1,0 +1,65 @@
+package velrato.android.virtuagym.presentation.widget.dialog
+
+import android.content.Context
+import android.text.InputFilter
+import android.view.View
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import velrato.android.common.extensions.UIExtensionsUtils
+import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.virtuagym.client.android.databinding.DialogEditTextBinding
+
+class EditTextDialog(context: Context, private val listener: OkCancelDialog.Listener) : OkCancelDialog(context) {
+
+    private lateinit var binding: DialogEditTextBinding
+
+    private var hint: String? = null
+    var text: String? = null
+    var inputType = 0
+    var maxLength = 0
+    var maxLines = 1
+
+    init {
+        dialogListener = listener
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        // Binding must already be inflated, or this throws. The soft keyboard is hidden after the
+        // dialog is dismissed.
+        binding.input.clearFocus()
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+    }
+
+    override fun getContentLayoutId() = R.layout.dialog_edit_text
+
+    override fun inflateContent(contentLayout: RelativeLayout?): View {
+        val binding = DialogEditTextBinding.inflate(layoutInflater)
+        this.binding = binding
+        return binding.root
+    }
+
+
+    override fun populateContent() {
+        binding.input.setText(text)
+        binding.input.hint = hint
+        // A maxLength of 0 adds no length filter. Otherwise this replaces the input's whole filter
+        // array.
+        if (maxLength > 0) {
+            binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+        }
+        // An inputType of 0 keeps the type set in the layout.
+        if (inputType != 0) {
+            binding.input.inputType = inputType
+        }
+        binding.input.maxLines = maxLines
+
+        val drawable = binding.input.background
+        UIExtensionsUtils.setTintColor(drawable, accentColor.value)
+
+        // Selecting everything makes the first keystroke replace the prefilled text.
+        binding.input.selectAll()
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+    }
+}

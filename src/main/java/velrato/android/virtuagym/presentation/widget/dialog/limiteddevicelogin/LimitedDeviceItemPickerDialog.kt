@@ -1,0 +1,46 @@
+package velrato.android.virtuagym.presentation.widget.dialog.limiteddevicelogin
+
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import velrato.android.common.domain.api.access.limiteddevice.LimitedDeviceListJsonModel
+import velrato.android.common.presentation.widget.dialog.base.CancelDialog
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.ItemClickListener
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.virtuagym.client.android.databinding.DialogLimitedLoginDevicePickerBinding
+
+/**
+ * Shows a message and the installs available for swap; a tap is passed to clickListener.
+ */
+class LimitedDeviceItemPickerDialog(activity: FragmentActivity, private val message: String, val model: LimitedDeviceListJsonModel,
+                                    val clickListener: ItemClickListener) : CancelDialog(activity) {
+
+    interface OnListItemClickedListener
+
+    private lateinit var binding: DialogLimitedLoginDevicePickerBinding
+    private lateinit var adapter: LimitedDeviceItemAdapter
+
+    override fun getLayoutId() = R.layout.dialog_limited_login_device_picker
+
+    /**
+     * The content view comes from the view binding, so binding is set here before setUpViews reads
+     * it.
+     */
+    override fun onCreateContentView(layout: RelativeLayout?): View {
+        binding = DialogLimitedLoginDevicePickerBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun setUpViews() {
+        binding.statusMessage.text = message
+
+        val layoutManager = LinearLayoutManager(context)
+        binding.deviceScannerList.layoutManager = layoutManager
+        adapter = LimitedDeviceItemAdapter(clickListener)
+        // The list is set before the adapter is attached, so the first layout already has the
+        // rows.
+        adapter.submitList(model.installs_available_for_swap)
+        binding.deviceScannerList.adapter = adapter
+    }
+}

@@ -1,0 +1,150 @@
+package velrato.virtuagym.client.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton;
+import velrato.android.common.presentation.widget.text.BrandAwareTextView;
+import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityDetailHistoryView;
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.CardioDataCollectionView;
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.TordeZaCollectionView;
+import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView;
+import velrato.android.ui.activity.presentation.widget.video.activity.view.ActivityVideoView;
+
+/**
+ * View binding for the activity detail screen. It holds a scrolling body with video, history,
+ * muscle groups, strength and cardio views, a toolbar, a FAB and a footer.
+ */
+public final class ActivityActivityDetailBinding implements ViewBinding {
+	@NonNull
+	public final FloatingActionButton fab;
+	@NonNull
+	public final TextView footerLabelText;
+	@NonNull
+	public final ConstraintLayout footerLayout;
+	@NonNull
+	public final BrandAwareTextView footerText;
+	@NonNull
+	public final ActivityDetailHistoryView historyView;
+	@NonNull
+	public final ConstraintLayout infoLayout;
+	@NonNull
+	public final TextView valueText1;
+	@NonNull
+	public final TextView valueText2;
+	@NonNull
+	public final TextView valueText3;
+	@NonNull
+	public final TextView valueText4;
+	@NonNull
+	public final TextView valueText5;
+	@NonNull
+	public final ConstraintLayout containerLayout;
+	@NonNull
+	public final CardioDataCollectionView cardioDataView;
+	@NonNull
+	public final RelativeLayout contentLayout;
+	@NonNull
+	public final BrandAwareTextView descriptionText;
+	@NonNull
+	public final View dividerView;
+	@NonNull
+	public final View dividerView2;
+	@NonNull
+	public final View dividerView3;
+	@NonNull
+	public final View dividerView4;
+	@NonNull
+	public final ImageView imageView;
+	@NonNull
+	public final MuscleGroupsView muscleGroupsView;
+	@NonNull
+	public final BrandAwareRaisedButton raisedButton;
+	@NonNull
+	public final RecyclerView recyclerView;
+	/**
+	 * Root RelativeLayout returned by getRoot. contentLayout is a second, inner RelativeLayout.
+	 */
+	@NonNull
+	public final RelativeLayout rootView;
+	@NonNull
+	public final NestedScrollView scrollView;
+	@NonNull
+	public final TordeZaCollectionView tordeZaView;
+	@NonNull
+	public final TextView subtitleText;
+	@NonNull
+	public final ImageView thumbnailImage;
+	@NonNull
+	public final BrandAwareToolbar toolbar;
+	@NonNull
+	public final TextView titleText;
+	@NonNull
+	public final ActivityVideoView videoView;
+
+	/**
+	 * The parameter order does not match the field order, and many parameters share a type. There
+	 * are eight TextViews, four plain Views, three ConstraintLayouts and two ImageViews. Only
+	 * their position decides which field each fills, so any reorder must follow the assignments
+	 * below exactly.
+	 */
+	public ActivityActivityDetailBinding(@NonNull RelativeLayout relativeLayout, @NonNull BrandAwareRaisedButton brandAwareRaisedButton, @NonNull ConstraintLayout constraintLayout, @NonNull CardioDataCollectionView cardioDataCollectionView, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull FloatingActionButton floatingActionButton, @NonNull View view2, @NonNull ActivityDetailHistoryView activityDetailHistoryView, @NonNull TextView textView2, @NonNull View view3, @NonNull MuscleGroupsView muscleGroupsView, @NonNull ConstraintLayout constraintLayout2, @NonNull BrandAwareTextView brandAwareTextView, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull ImageView imageView2, @NonNull RelativeLayout relativeLayout2, @NonNull NestedScrollView nestedScrollView, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TordeZaCollectionView tordeZaCollectionView, @NonNull BrandAwareToolbar brandAwareToolbar, @NonNull ActivityVideoView activityVideoView, @NonNull View view4, @NonNull ConstraintLayout constraintLayout3, @NonNull BrandAwareTextView brandAwareTextView2, @NonNull TextView textView8) {
+		this.rootView = relativeLayout;
+		this.raisedButton = brandAwareRaisedButton;
+		this.containerLayout = constraintLayout;
+		this.cardioDataView = cardioDataCollectionView;
+		this.dividerView = view;
+		this.recyclerView = recyclerView;
+		this.imageView = imageView;
+		// The first TextView is the title; the second, at parameter 12, is the subtitle.
+		this.titleText = textView;
+		this.fab = floatingActionButton;
+		this.dividerView2 = view2;
+		this.historyView = activityDetailHistoryView;
+		this.subtitleText = textView2;
+		this.dividerView3 = view3;
+		this.muscleGroupsView = muscleGroupsView;
+		this.infoLayout = constraintLayout2;
+		this.descriptionText = brandAwareTextView;
+		// TextViews three to five fill valueText1 to valueText3. valueText4 and valueText5 come
+		// later, after the scroll view.
+		this.valueText1 = textView3;
+		this.valueText2 = textView4;
+		this.valueText3 = textView5;
+		// The second ImageView is the thumbnail; the first one is imageView.
+		this.thumbnailImage = imageView2;
+		// This is the inner RelativeLayout, distinct from rootView.
+		this.contentLayout = relativeLayout2;
+		this.scrollView = nestedScrollView;
+		this.valueText4 = textView6;
+		this.valueText5 = textView7;
+		this.tordeZaView = tordeZaCollectionView;
+		this.toolbar = brandAwareToolbar;
+		this.videoView = activityVideoView;
+		this.dividerView4 = view4;
+		this.footerLayout = constraintLayout3;
+		// The second BrandAwareTextView is the footer text; the first is the description.
+		this.footerText = brandAwareTextView2;
+		this.footerLabelText = textView8;
+	}
+
+	/**
+	 * Returns the outer RelativeLayout.
+	 */
+	@Override // androidx.viewbinding.ViewBinding
+	@NonNull
+	public View getRoot() {
+		return this.rootView;
+	}
+}

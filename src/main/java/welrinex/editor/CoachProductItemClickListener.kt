@@ -1,0 +1,22 @@
+package welrinex.editor
+
+import android.view.View
+import velrato.android.virtuagym.presentation.widget.coachproduct.CoachProductItemView
+
+/** Click listener of a [CoachProductItemView]: with [edit] the product is opened for editing, with [delete] it is removed. */
+class CoachProductItemClickListener(val itemView: CoachProductItemView, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            // Any kind other than edit deletes. The listener must already be set on the item view,
+            // or the !! throws here.
+            edit -> itemView.listener!!.edit(itemView.product)
+            else -> itemView.listener!!.delete(itemView.product)
+        }
+    }
+
+    companion object {
+        const val edit = 0
+        const val delete = 1
+    }
+}
