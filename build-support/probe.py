@@ -143,7 +143,7 @@ def run_kotlin(work, sources, r_dir):
     argfile = os.path.join(work, "kotlin-sources.txt")
     with open(argfile, "w") as f:
         f.write("\n".join(sources + stub_files() + r_files(r_dir)))
-    cmd = ["java", f"-Xmx{os.environ.get('PROBE_XMX', '10g')}", "-Xss8m", "-cp", ":".join(jars),
+    cmd = ["java", f"-Xmx{os.environ.get('PROBE_XMX', '7g')}", "-Xss8m", "-cp", ":".join(jars),
            "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
            "-jvm-target", "17", f"-Xplugin={plugin}", *kotlin_args(),
            "-cp", ":".join(classpath()), "-d", out, f"@{argfile}"]
@@ -161,7 +161,7 @@ def run_javac(work, java_sources, r_dir, kotlin_out):
     stubs = [s for s in stub_files() if s.endswith(".java")]
     with open(argfile, "w") as f:
         f.write("\n".join(java_sources + stubs + r_files(r_dir)))
-    cmd = ["javac", "-J-Xmx6g", "--release", "17", "-encoding", "UTF-8", "-nowarn", "-proc:none",
+    cmd = ["javac", "-J-Xmx4g", "--release", "17", "-encoding", "UTF-8", "-nowarn", "-proc:none",
            "-implicit:none", "-Xmaxerrs", "100000", "-d", out,
            "-cp", ":".join([kotlin_out] + classpath()), f"@{argfile}"]
     r = subprocess.run(cmd, capture_output=True, text=True, cwd=ROOT)
