@@ -32,8 +32,9 @@ LISTS = os.path.join(ROOT, "build-support", "excluded")
 # The parts, by folder under src/main/java; what matches none is screens2.
 SCREENS1 = ["coach", "settings", "workout", "home", "diary", "club", "profile", "schedule"]
 PARTS = {
-    "core": ["velrato/android/common/", "velrato/android/compose/", "velrato/android/settings/",
-             "velrato/android/networking/", "velrato/android/libraries/",
+    "coreui": ["velrato/android/common/presentation/", "velrato/android/compose/",
+               "velrato/android/settings/"],
+    "core": ["velrato/android/common/", "velrato/android/networking/", "velrato/android/libraries/",
              "velrato/android/vg_oauth/", "velrato/android/logging/", "dev/", "androidx/", "io/"],
     "activity": ["velrato/android/activity_core/", "velrato/android/ui/",
                  "velrato/android/gps_tracking/", "velrato/android/coaching/",
