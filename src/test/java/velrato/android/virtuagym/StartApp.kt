@@ -1,0 +1,74 @@
+package velrato.android.virtuagym
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import android.os.Looper
+
+/**
+ * The README's start command: Robolectric creates the application from the manifest and launches
+ * the launcher activity, or the activity that -Dstart.activity names, then writes what the screen
+ * shows into -Dstart.out (default target/start): screen.png and the view tree as views.txt.
+ * Not a test of the suite (its name doesn't end in Test); run through JUnitCore.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+        val intent = if (name != null) {
+            Intent().setClassName(context, name)
+        } else {
+            context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("the manifest names no launcher activity")
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
+        val root = activity.window.decorView
+        val width = 1080
+        val height = 1920
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY),
+        )
+        root.layout(0, 0, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val tree = StringBuilder("${activity.javaClass.name}\n")
+        dump(root, 0, tree)
+        File(out, "views.txt").writeText(tree.toString())
+        println("started ${activity.javaClass.name}; wrote ${File(out, "screen.png")} and ${File(out, "views.txt")}")
+    }
+
+    private fun dump(view: View, depth: Int, out: StringBuilder) {
+        val id = if (view.id != View.NO_ID) {
+            runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+        } else null
+        out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
+        if (id != null) out.append(" #").append(id)
+        if (view is TextView && view.text.isNotEmpty()) out.append(" \"").append(view.text).append('"')
+        if (view.visibility != View.VISIBLE) out.append(if (view.visibility == View.GONE) " (gone)" else " (invisible)")
+        out.append(" [${view.left},${view.top} ${view.width}x${view.height}]\n")
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, out)
+    }
+}
