@@ -33,14 +33,28 @@ LISTS = os.path.join(ROOT, "build-support", "excluded")
 SCREENS1 = ["coach", "settings", "workout", "home", "diary", "club", "profile", "schedule"]
 PARTS = {
     "coreui": ["velrato/android/common/presentation/", "velrato/android/compose/",
-               "velrato/android/settings/"],
+               "velrato/android/settings/"] + [
+        f"velrato/android/features/common/databinding/{n}Binding.java" for n in (
+            "ActivityAdminSettings ActivityWebPage DialogBaseSingleButton DialogConfirmationPro "
+            "DialogContentText DialogDatePicker DialogEditEmail DialogEditName DialogEditUsername "
+            "DialogHeight DialogLoading DialogUserHeight DialogUserWeight DurationPickerDialog "
+            "FragmentBreadCrumb FragmentCalendarMonth FragmentCarousel "
+            "FragmentFilterOptionsBottomSheet PercentageCircle RadioGroup SyncingIndicator "
+            "ViewHolderBottomSheetFilterOption ViewHolderEquipmentListItem WidgetActionCard "
+            "WidgetBaseCard WidgetBottomMenu WidgetBottomMenuItem WidgetBrandAwareToggle "
+            "WidgetCalendarDay WidgetConfirmation WidgetContentBase WidgetCounter WidgetDaySelector "
+            "WidgetDoubleButtonActionCard WidgetDurationPicker WidgetFilterButton "
+            "WidgetFixedSearchBar WidgetNoContent WidgetSearchBar WidgetSelectionButton "
+            "WidgetSettingsCard WidgetSlider WidgetStatusLabel WidgetTipCard "
+            "MonthCalendarBottomSheetContent ViewDayWeekCircle ActivityProPricing "
+            "FragmentAccessText").split()],
     "core": ["velrato/android/common/", "velrato/android/networking/", "velrato/android/libraries/",
              "velrato/android/vg_oauth/", "velrato/android/logging/", "dev/", "androidx/", "io/"],
     "activity": ["velrato/android/activity_core/", "velrato/android/ui/",
                  "velrato/android/gps_tracking/", "velrato/android/coaching/",
                  "velrato/android/credit_history/", "velrato/android/qr_code_check_in/",
                  "velrato/android/visit_history/"],
-    "features": ["velrato/android/features/"],
+    "features": ["velrato/android/features/", "velrato/androd/features/"],
     "screens1": [f"velrato/android/virtuagym/presentation/screen/{s}/" for s in SCREENS1],
     "devices": ["com/", "cn/", "sdk/"],
     "screens2": [],

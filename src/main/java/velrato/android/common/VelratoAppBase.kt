@@ -18,11 +18,27 @@ abstract class VelratoAppBase : Application() {
         /**
          * Gets singleton instance.
          */
+        @get:JvmName("instanceValue")
+        @set:JvmName("instanceValue")
         lateinit var instance: VelratoAppBase
 
+        @get:JvmName("prefsValue")
+        @set:JvmName("prefsValue")
         lateinit var prefs: VelratoPrefs
 
+        @get:JvmName("syncPrefsValue")
+        @set:JvmName("syncPrefsValue")
         lateinit var syncPrefs: SyncPrefs
+
+        // The same values in the getter form that callers use.
+        @JvmStatic
+        fun getInstance(): VelratoAppBase = instance
+
+        @JvmStatic
+        fun getPrefs(): VelratoPrefs = prefs
+
+        @JvmStatic
+        fun getSyncPrefs(): SyncPrefs = syncPrefs
 
         @JvmField
         var cachedInteger: Int? = null

@@ -73,7 +73,7 @@ class Virtuagym : VelratoAppBase(),
         // The factory must be set before the component is built and injected; every @Inject field
         // below is unset until this line runs.
         CommonInjector.factory = Injector.ComponentFactory(this)
-        Injector.getApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectVirtuagym(this)
 
         // Always use the light theme
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -101,8 +101,8 @@ class Virtuagym : VelratoAppBase(),
         RxJavaHooks.a()
     }
 
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .build()
 
@@ -130,7 +130,7 @@ class Virtuagym : VelratoAppBase(),
      */
     override fun onStop(owner: LifecycleOwner) {
         reminderNotificationController.scheduleWorkoutReminder()
-        syncWorkerManager.startSync(
+        syncWorkerManager.appendSync(
             ProcessLifecycleOwner.get(),
             FitnessSyncWorkerType.TO_BACKGROUND_SYNC.type,
         )

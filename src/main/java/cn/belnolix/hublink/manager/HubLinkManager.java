@@ -139,7 +139,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
         config.hubLink = this;
 
         // 初始化缓存
-        CacheFileUtils.ensureCacheFile();
+        CacheFileUtils.ensureCacheFiles();
     }
 
     @Override
@@ -148,11 +148,11 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
         // failure is reported to whatever task is already pending under seq, and nothing is sent.
         if (tag instanceof BaseTaskTag && data.length > 0) {
             BaseTaskTag task = (BaseTaskTag) tag;
-            task.data = data;
+            task.dataToSend = data;
             // Negative sequences are not registered here; -1 and -2 are reserved slots that other
             // code writes into requests directly.
             if (seq >= 0) {
-                task.sequence = seq;
+                task.pkgNum = seq;
                 requests.put(seq, task);
             }
             super.onData(hubId, seq, data, tag);
@@ -188,7 +188,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                         SetBleTaskTag bleSet = (SetBleTaskTag) task;
                         // The BLE set results are copied into a list before the callback runs, so
                         // listeners see every per-device result, including failures.
-                        bleSet.result = new ArrayList<>(bleSet.getBleSetResultMap().values());
+                        bleSet.extraInfo = new ArrayList<>(bleSet.getBleSetResultMap().values());
                     }
                     break;
                 default:
@@ -198,23 +198,23 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
 
         // Silent tasks skip the user callback but are still cleaned up below, so their futures are
         // cancelled and their slot is freed.
-        if (!task.silent) {
+        if (!task.internalOperation) {
             super.postAccessResult(task, success, exception);
         }
 
         // 清除关联的异步任务
-        if (task.ackFuture != null) {
-            task.ackFuture.cancel(true);
+        if (task.taskFuture != null) {
+            task.taskFuture.cancel(true);
         }
-        if (task.delayFuture != null) {
-            task.delayFuture.cancel(true);
+        if (task.sendDataFuture != null) {
+            task.sendDataFuture.cancel(true);
         }
 
         // 清除任务本身
-        requests.remove(task.sequence);
+        requests.remove(task.pkgNum);
         // Sequence -2 is reserved for the single batched BLE set task scheduled in dispatchPacket;
         // clearing bleSetBusy here is what lets the next batch of fist replies be sent.
-        if (task.sequence == -2) {
+        if (task.pkgNum == -2) {
             bleSetBusy = false;
         }
 
@@ -233,7 +233,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             return false;
         }
 
-        int ackSequence = resultAck.ackSequence;
+        int ackSequence = resultAck.ackPacketSerialNumber;
         // Only acks carrying a valid 16-bit sequence that still has a pending task are handled;
         // stale or duplicate acks fall through and return false.
         if (AntSetPacketBuilder.isUint16(ackSequence) && isAckPending(ackSequence)) {
@@ -242,7 +242,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                 case SetHubToScanOrConnectMode:
                     if (task instanceof SetHubToScanOrConnectModeTaskTag) {
                         int hubId = resultAck.hubId;
-                        int hubMagicData = resultAck.header;
+                        int hubMagicData = resultAck.magicData;
                         int newSequence = this.nextSequence();
                         // The follow-up device-list task is built with force=false, so it is null
                         // when the ack result is invalid; sendBleSetCmd then receives a null tag.
@@ -252,7 +252,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                         try {
                             // 校验Hub是否存在
                             Hub hub = null;
-                            Vector values = BleDeviceRegistry.findValues(BleDeviceRegistry.hubs, "h" + hubId);
+                            Vector values = BleDeviceRegistry.filterValues(BleDeviceRegistry.hubs, "h" + hubId);
                             if (values.size() > 0) {
                                 hub = (Hub) values.get(0);
                             }
@@ -266,7 +266,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                 hub.openHubConnectModeStatus = 1;
                                 hub.hubConnectMode = 1;
 
-                                List devList = BleDeviceRegistry.getDevicesByHubId("" + hubId);
+                                List devList = BleDeviceRegistry.getDevicesByHub("" + hubId);
                                 if (devList != null && devList.size() > 0) {
                                     // 每批最多30个设备
                                     int len = devList.size(), k = 30;
@@ -336,7 +336,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             // Only reply-expecting sends keep the future, so postAccessResult can cancel the
             // pending retries once the ack or final result arrives.
             if (!isSend && task != null) {
-                task.ackFuture = future;
+                task.taskFuture = future;
             }
             return future != null;
         }
@@ -428,8 +428,8 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
 
         List<WifiSetResult902> initCache = new ArrayList<>();
 
-        if (CacheFileUtils.ensureCacheFile()) {
-            File deviceFile = new File(CacheFileUtils.cacheFilePath);
+        if (CacheFileUtils.ensureCacheFiles()) {
+            File deviceFile = new File(CacheFileUtils.deviceFilePath);
             FileInputStream fis = null;
             InputStreamReader isr = null;
             BufferedReader reader = null;
@@ -458,10 +458,10 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
 
                     WifiSetResult902 bean = new WifiSetResult902();
                     bean.hubId = hubId;
-                    bean.header = CacheFileUtils.parseIntOrDefault(valuesItem[1], null);
-                    bean.packetFlag = CacheFileUtils.parseIntOrDefault(valuesItem[2], null);
+                    bean.magicData = CacheFileUtils.parseIntOrDefault(valuesItem[1], null);
+                    bean.dataType = CacheFileUtils.parseIntOrDefault(valuesItem[2], null);
                     bean.setDeviceId(CacheFileUtils.parseLongOrNull(valuesItem[3]));
-                    bean.mac = valuesItem[4];
+                    bean.hubMac = valuesItem[4];
                     bean.version = CacheFileUtils.parseIntOrZero(valuesItem[5]);
                     bean.rssi = CacheFileUtils.parseIntOrDefault(valuesItem[6], -100);
                     // Column 7 is parsed but not stored; the column index still has to be kept so
@@ -472,7 +472,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                     bean.password = valuesItem[10];
                     bean.ipMode = CacheFileUtils.parseIntOrZero(valuesItem[11]);
                     bean.serverPort = CacheFileUtils.parseIntOrZero(valuesItem[12]);
-                    bean.firmwareVersion = valuesItem[13];
+                    bean.softwareInfo = valuesItem[13];
                     bean.transportMode = CacheFileUtils.parseIntOrZero(valuesItem[14]);
                     bean.serverHost = valuesItem[15];
 
@@ -514,7 +514,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
      * @param result 解析好的数据
      */
     @Override
-    public final void dispatchPacket(TransportType dataSourceType, Object ip, Object arg3, Object result) {
+    public final void onResult(TransportType dataSourceType, Object ip, Object arg3, Object result) {
         if (!(result instanceof Result902)) {
             return;
         }
@@ -533,21 +533,21 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                 hub = new Hub(0);
                 hub.hubId = hbResult.hubId;
                 hub.version = hbResult.version;
-                hub.hubName = hbResult.mac;
-                hub.hubRemarksBytes = hbResult.remarksBytes;
-                hub.hubRemarks = hbResult.remarks;
+                hub.hubName = hbResult.hubMac;
+                hub.hubRemarksBytes = hbResult.hubRemarksBytes;
+                hub.hubRemarks = HexUtil.toHex(hbResult.hubRemarksBytes);
                 hub.port = hbResult.port;
                 hub.networkSign = hbResult.networkSign;
                 hub.softwareInfo = hbResult.softwareInfo;
                 hub.hardwareInfo = hbResult.hardwareInfo;
                 hub.limitBleName = hbResult.limitBleName;
                 hub.limitUUID = hbResult.limitUUID;
-                hub.hubDataSource = hbResult.dataSource;
-                hub.hubPower = hbResult.power;
+                hub.hubDataSource = hbResult.hubDataSource;
+                hub.hubPower = hbResult.hubPower;
                 hub.sendFrequency = hbResult.sendFrequency;
                 hub.hubUpdateTime = currentTime;
                 hub.activeStatus = 1;
-                hub.hubConnectMode = hbResult.connectMode;
+                hub.hubConnectMode = hbResult.hubConnectMode;
                 hub.magicData = hbResult.magicData;
                 hub.sender = hbResult.sender;
             }
@@ -555,7 +555,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             // 将Hub存放于缓存中
             String hubKey = String.valueOf(hub.hubId);
             HubCache.getInstance();
-            HubCache.hubMap.put(hubKey, hub);
+            HubCache.hubs.put(hubKey, hub);
             // 将网关从wifiSet缓存中清除
             wifiResultCache.remove(hubKey);
 
@@ -568,11 +568,11 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             // 收到数据的设备视为已连接
             BleConnectedResult902 connectedResult = new BleConnectedResult902();
             connectedResult.copyFrom(resultBase);
-            connectedResult.connected = 1;
+            connectedResult.connectResult = 1;
             BleDeviceRegistry.updateConnection(connectedResult);
 
-            byte[] byteArray = bleData.data;
-            FistDecode fistDecode = this.fistDecode;
+            byte[] byteArray = bleData.bleMessage;
+            FistDecode fistDecode = this.fistDecoder;
             RealTimeFistInfo fistInfo = null;
             // Fist frames start with byte 0xAA (-86). The first packet is 19 bytes with index byte
             // 1, the second 10 bytes with index byte 2, and anything 19 bytes or longer is taken
@@ -590,17 +590,17 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                     checksum += byteArray[k] & 0xff;
                 }
                 if (checksum == byteArray[checksumIndex]) {
-                    long deviceId = HexUtil.toLong(byteArray[1]);
+                    long deviceId = HexUtil.bytesToLong(byteArray[1]);
                     // 第三位，判断数据包是第几包
-                    if (HexUtil.toInt(byteArray[2]) == (firstPkg ? 1 : 2)) {
-                        Hashtable firstPackets = fistDecode.firstPackets;
+                    if (HexUtil.bytesToInt(byteArray[2]) == (firstPkg ? 1 : 2)) {
+                        Hashtable firstPackets = fistDecode.map;
                         if (firstPkg) {
                             // 如果是第一包数据缓存起来
                             firstPackets.put(deviceId, byteArray);
                         } else {
                             // 验证第二包中id和第一包一致才合并数据
                             byte[] twinsBytes = (byte[]) firstPackets.get(deviceId);
-                            if (twinsBytes != null && twinsBytes.length >= 19 && HexUtil.toLong(twinsBytes[1]) == deviceId) {
+                            if (twinsBytes != null && twinsBytes.length >= 19 && HexUtil.bytesToLong(twinsBytes[1]) == deviceId) {
                                 // The cached first packet is removed once merged, so a repeated
                                 // second packet cannot pair with it again.
                                 firstPackets.remove(Long.valueOf(deviceId));
@@ -608,7 +608,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                 // Bytes 3-6 are seconds and bytes 7-8 a big-endian millisecond
                                 // part; e.g. 0x01 0xF4 gives 500 ms. The local zone offset is then
                                 // subtracted to get utc.
-                                long timeSecond2 = HexUtil.toLong(byteArray[3], byteArray[4], byteArray[5], byteArray[6]) * 1000L;
+                                long timeSecond2 = HexUtil.bytesToLong(byteArray[3], byteArray[4], byteArray[5], byteArray[6]) * 1000L;
                                 int[] fistMsBytes = {byteArray[7], byteArray[8]};
                                 long fistMsLongVal = 0L;
                                 for (int k = 0; k < 4 && k < 2; k++) {
@@ -620,15 +620,15 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
 
                                 fistInfo = new RealTimeFistInfo();
                                 fistInfo.fistId = (int) deviceId;
-                                fistInfo.fistNum = HexUtil.toInt(twinsBytes[3], twinsBytes[4]);
-                                fistInfo.fistType = FistType.getInstance(HexUtil.toInt(twinsBytes[5]));
-                                fistInfo.fistOutTime = HexUtil.toInt(twinsBytes[6], twinsBytes[7]);
-                                fistInfo.fistInTime = HexUtil.toInt(twinsBytes[8], twinsBytes[9]);
+                                fistInfo.fistNum = HexUtil.bytesToInt(twinsBytes[3], twinsBytes[4]);
+                                fistInfo.fistType = FistType.getInstance(HexUtil.bytesToInt(twinsBytes[5]));
+                                fistInfo.fistOutTime = HexUtil.bytesToInt(twinsBytes[6], twinsBytes[7]);
+                                fistInfo.fistInTime = HexUtil.bytesToInt(twinsBytes[8], twinsBytes[9]);
                                 // Power is scaled by 100 and speed and distance by 1000; e.g. a
                                 // raw speed of 2500 becomes 2.5.
-                                fistInfo.fistPower = HexUtil.toLong(twinsBytes[10], twinsBytes[11]) / 100.0;
-                                fistInfo.fistSpeed = HexUtil.toLong(twinsBytes[12], twinsBytes[13], twinsBytes[14]) / 1000.0;
-                                fistInfo.fistDistance = HexUtil.toLong(twinsBytes[15], twinsBytes[16], twinsBytes[17]) / 1000.0;
+                                fistInfo.fistPower = HexUtil.bytesToLong(twinsBytes[10], twinsBytes[11]) / 100.0;
+                                fistInfo.fistSpeed = HexUtil.bytesToLong(twinsBytes[12], twinsBytes[13], twinsBytes[14]) / 1000.0;
+                                fistInfo.fistDistance = HexUtil.bytesToLong(twinsBytes[15], twinsBytes[16], twinsBytes[17]) / 1000.0;
                                 fistInfo.utc = resultTime;
                             }
                         }
@@ -637,7 +637,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             }
 
             if (fistInfo != null) {
-                super.dispatchPacket(dataSourceType, ip, arg3, fistInfo);
+                super.onResult(dataSourceType, ip, arg3, fistInfo);
 
                 // 回复设备应答
                 byte[] repFist;
@@ -656,7 +656,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                     replyCmd.deviceId = bleData.deviceId;
                     replyCmd.type = bleData.hubId; // hubId
                     replyCmd.writeUUID = "fd0a";
-                    replyCmd.cmd = HexUtil.toHexString(repFist);
+                    replyCmd.cmd = HexUtil.toHex(repFist);
                 } else {
                     replyCmd = null;
                 }
@@ -670,7 +670,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                     ArrayList list0775 = new ArrayList<>();
                     SetBleTaskTag setBleTaskTag = new SetBleTaskTag(true, 0, AccessType.SetBleParameter, this.remoteAddress, this.remoteAddress, null);
 
-                    setBleTaskTag.resultMap = new Hashtable<>();
+                    setBleTaskTag.bleSetResultMap = new Hashtable<>();
 
                     int len = list0772.size();
                     for (int i = 0; i < len; i++) {
@@ -694,10 +694,10 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                             list0774.add(Integer.valueOf(seq));
                             Result902 request = new Result902(0);
                             request.hubId = bleSetCmd.type;
-                            request.header = cmdHub.magicData;
+                            request.magicData = cmdHub.magicData;
                             request.sender = cmdHub.sender;
                             BleSetResult bleSetResult = new BleSetResult();
-                            bleSetResult.hubId = bleSetCmd.type;
+                            bleSetResult.type = bleSetCmd.type;
                             bleSetResult.deviceId = bleSetCmd.deviceId;
                             bleSetResult.cmd = bleSetCmd.cmd;
                             bleSetResult.writeUUID = bleSetCmd.writeUUID;
@@ -723,7 +723,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                     BleDevice bleDevice = null;
                                     long device = bleSetCmd.deviceId;
                                     ConcurrentHashMap devices = BleDeviceRegistry.devices;
-                                    Iterator iterator = BleDeviceRegistry.findKeys(devices, "d" + device).iterator();
+                                    Iterator iterator = BleDeviceRegistry.filterKeys(devices, "d" + device).iterator();
                                     // If several registry keys match, the last device found is the
                                     // one checked.
                                     while (iterator.hasNext()) {
@@ -753,7 +753,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                         value2[6] = (byte) ((value >> 48) & 0xFF);
                                         value2[7] = (byte) ((value >> 56) & 0xFF);
 
-                                        byte[] setIndexByte = HexUtil.toShortBytes(setIndex);
+                                        byte[] setIndexByte = HexUtil.intToBytes(setIndex);
 
                                         byte[] dataBytes = new byte[packageSize];
                                         int index = 0;
@@ -808,15 +808,15 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                     // 下发成功，等待设置结果
                     if (blesExp.code.intValue() == 0) {
                         ScheduledFuture<?> future = config.schedule(false, 30000L, this.timeout, 1, -2L, this.remoteAddress, this.remoteAddress, null, setBleTaskTag);
-                        setBleTaskTag.sequence = -2;
-                        setBleTaskTag.ackFuture = future;
+                        setBleTaskTag.pkgNum = -2;
+                        setBleTaskTag.taskFuture = future;
                         requests.put(-2, setBleTaskTag);
                     }
                 }
             }
         }
 
-        super.dispatchPacket(dataSourceType, ip, arg3, result);
+        super.onResult(dataSourceType, ip, arg3, result);
 
         // 仅处理Net数据源且来自网络地址的数据
         boolean isNetData = isBusy() && ip instanceof InetSocketAddress;
@@ -838,13 +838,13 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                         continue;
                     }
 
-                    Result902 pendingResult = ((BondUnbondDevTaskTag) pendingTask).hubResult;
+                    Result902 pendingResult = ((BondUnbondDevTaskTag) pendingTask).wifiSetResult;
                     if (pendingResult != null && pendingResult.hubId == resultHubId) {
                         return;
                     }
                 }
 
-                TransportType protocol = FirmwareVersionParser.parseTransportType(wifiSetResult.firmwareVersion);
+                TransportType protocol = FirmwareVersionParser.parseTransportType(wifiSetResult.softwareInfo);
                 if (protocol == null) {
                     return;
                 }
@@ -869,12 +869,12 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                         BaseTaskTag parentTask = createRequest(wifiResult, true, AccessType.UnbindDev, true, null);
                         BondUnbondDevTaskTag parentTaskCopy = new BondUnbondDevTaskTag();
                         parentTaskCopy.copyFrom(parentTask);
-                        parentTaskCopy.needsReply = false;
-                        parentTaskCopy.hubResult = wifiResult;
+                        parentTaskCopy.isBondTask = false;
+                        parentTaskCopy.wifiSetResult = wifiResult;
 
                         int seqNum = this.nextSequence();
-                        int header = wifiResult.header;
-                        String mac = wifiResult.mac;
+                        int header = wifiResult.magicData;
+                        String mac = wifiResult.hubMac;
                         int version = wifiResult.version;
 
                         if (hubId != 0) {
@@ -891,7 +891,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                     byte[] hubIdBytes = ProtocolCodec.intToBytes(Integer.parseInt("" + hubId)); // 4 byte
                                     System.arraycopy(hubIdBytes, 0, data, 1, 4);
 
-                                    byte[] sequenceBytes = HexUtil.toShortBytes(seqNum);
+                                    byte[] sequenceBytes = HexUtil.intToBytes(seqNum);
                                     ProtocolCodec.bytesToInt(sequenceBytes[0], sequenceBytes[1]);
                                     data[5] = sequenceBytes[0]; // 高位
                                     data[6] = sequenceBytes[1]; // 低位
@@ -928,9 +928,9 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
 
                                     // The XOR, when the header asks for it, is applied before
                                     // escaping, so the checksum covers the plain bytes.
-                                    byte[] packet = ProtocolCodec.escape(PacketParser.needsXor(data[0])
+                                    byte[] packet = ProtocolCodec.escape(PacketParser.isNotFrameStart(data[0])
                                             ? ProtocolCodec.xorPayload(data) : data);
-                                    DataCallback hubLink = HubLinkHolder.callback;
+                                    DataCallback hubLink = HubLinkHolder.hubLink;
                                     if (hubLink != null) {
                                         hubLink.onData(hubId, seqNum, packet, parentTaskCopy);
                                     }
@@ -965,13 +965,13 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                 // A list entry is skipped unless the reply is the all-zero summary (antId, antType
                 // and deviceId all 0) or the entry already succeeded; the first entry not skipped
                 // takes the status, and only that one.
-                if ((antSetResult902 == null || antSetResult902.antId != 0 || antSetResult902.antType != 0
+                if ((antSetResult902 == null || antSetResult902.transType != 0 || antSetResult902.deviceType != 0
                             || (deviceId = antSetResult902.deviceId) == null || deviceId.compareTo(0L) != 0)
-                        && !antSetResult.success) {
+                        && !antSetResult.isSuccess) {
                     continue;
                 }
 
-                antSetResult.success = antSetResult902.status == 0;
+                antSetResult.isSuccess = antSetResult902.errCode == 0;
                 return;
             }
             return;
@@ -987,7 +987,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             // means that slot holds a SetAntParameter task.
             BaseTaskTag antTask = requests.get(-1);
 
-            if (antSetOverResult902.status == 1) {
+            if (antSetOverResult902.uploadStatus == 1) {
                 flag = true;
             }
 
@@ -1014,7 +1014,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
         for (BleSetResult bleSetResult : setBleTaskTag.getBleSetResultMap().values()) {
             // A result is matched on hubId, a case-insensitive write UUID and the device id; only
             // the first match is updated.
-            if (bleSetResult == null || bleSetResult.hubId != bleSetResultResult.hubId
+            if (bleSetResult == null || bleSetResult.type != bleSetResultResult.hubId
                     || !("" + bleSetResult.writeUUID).equalsIgnoreCase(bleSetResultResult.uuid)) {
                 continue;
             }
@@ -1027,7 +1027,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             // A result that has already succeeded is not counted again, so duplicate success
             // reports do not inflate successCount.
             if (!bleSetResult.isSuccess) {
-                if (bleSetResultResult.status == 1) {
+                if (bleSetResultResult.bleSetResult == 1) {
                     flag = true;
                 }
                 bleSetResult.isSuccess = flag;
@@ -1063,12 +1063,11 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             BleSetResult bleSetResult) {
         // An invalid result is accepted only with force; a null type always returns null.
         if (!Result902.isValid(result) && !force || type == null) {
-            // Tasks take their sequence from the result, so a task built here is found in requests
-            // under that number once onData registers it; hubId is copied so later handlers can
-            // match replies by hub.
             return null;
         }
-        BaseTaskTag task = new BaseTaskTag(isRequest, result.getSequence(), type, remoteAddress,
+        // The task gets its sequence when onData registers it; hubId is copied so later handlers
+        // can match replies by hub.
+        BaseTaskTag task = new BaseTaskTag(isRequest, this.sequence, type, remoteAddress,
                 result.sender, bleSetResult);
         task.hubId = result.hubId;
         return task;
@@ -1086,11 +1085,11 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
             BaseTaskTag task = createRequest(result, true, AccessType.SetNetworkMode, false, null);
             SetHubNetworkModeTaskTag networkTask = new SetHubNetworkModeTaskTag();
             networkTask.copyFrom(task);
-            networkTask.needsReply = true;
+            networkTask.internalOrExternalNetworkMode = true;
             int seqNum = nextSequence();
             int hubId = result.hubId;
-            int header = result.header;
-            String mac = result.mac;
+            int header = result.magicData;
+            String mac = result.hubMac;
             int version = result.version;
             if (hubId != 0) {
                 try {
@@ -1106,7 +1105,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                         byte[] data = new byte[total];
                         data[0] = (byte) header;
                         System.arraycopy(ProtocolCodec.intToBytes(Integer.parseInt("" + hubId)), 0, data, 1, 4);
-                        byte[] sequenceBytes = HexUtil.toShortBytes(seqNum);
+                        byte[] sequenceBytes = HexUtil.intToBytes(seqNum);
                         ProtocolCodec.bytesToInt(sequenceBytes[0], sequenceBytes[1]);
                         data[5] = sequenceBytes[0];
                         data[6] = sequenceBytes[1];
@@ -1150,10 +1149,10 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                         byte[] countBytes = ProtocolCodec.intToBytes(count);
                         data[index + 4] = countBytes[2];
                         data[index + 5] = countBytes[3];
-                        System.out.println("buildWifiSetPkg. Before toXor " + HexUtil.toHexString(data));
-                        byte[] packet = ProtocolCodec.escape(PacketParser.needsXor(data[0])
+                        System.out.println("buildWifiSetPkg. Before toXor " + HexUtil.toHex(data));
+                        byte[] packet = ProtocolCodec.escape(PacketParser.isNotFrameStart(data[0])
                                 ? ProtocolCodec.xorPayload(data) : data);
-                        DataCallback hubLink = HubLinkHolder.callback;
+                        DataCallback hubLink = HubLinkHolder.hubLink;
                         if (hubLink != null) {
                             hubLink.onData(hubId, seqNum, packet, networkTask);
                             return;
@@ -1177,7 +1176,7 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
     public final List<AntSetResult> getAntSetList() {
         BaseTaskTag task = requests.get(-1);
         if (task != null && task.accessType == AccessType.SetAntParameter) {
-            Object taskResult = task.result;
+            Object taskResult = task.extraInfo;
             if (taskResult instanceof List) {
                 return (List) taskResult;
             }
@@ -1207,7 +1206,6 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
      */
     public final void init(Context context) {
         Context applicationContext = context != null ? context.getApplicationContext() : null;
-        boolean debug = options.debug;
         // logEnabled comes from whether the connection started, and it gates every send path in
         // this class.
         logEnabled = config.start(applicationContext);

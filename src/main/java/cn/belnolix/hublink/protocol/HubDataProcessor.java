@@ -16,7 +16,7 @@ public class HubDataProcessor {
 
     static {
         // HubCache is initialised once when the class loads, before sessionMap is created.
-        HubCache.init();
+        HubCache.getInstance();
         sessionMap = new ConcurrentHashMap();
     }
 

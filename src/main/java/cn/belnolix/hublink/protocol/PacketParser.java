@@ -203,7 +203,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                 eventEntity.deviceType = bikePacket.deviceType;
                 eventEntity.transType = bikePacket.transType;
                 eventEntity.dataType = 1;
-                eventEntity.rssiValue = bikePacket.rssi;
+                eventEntity.bikeRssi = bikePacket.rssi;
                 eventEntity.bikeCicleNum = bikePacket.bikeCicleNum;
                 // The first packet from a device is only cached, and its result reports cadence
                 // and speed as 0 because a rate needs two samples.
@@ -385,7 +385,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                 broadcastResult.bleName = broadcastPacket.bleName;
                 broadcastResult.uuid = broadcastPacket.uuid;
                 broadcastResult.rssi2 = broadcastPacket.rssi;
-                broadcastResult.deviceStatus = broadcastPacket.deviceStatus;
+                broadcastResult.bleFlag = broadcastPacket.deviceStatus;
                 broadcastResult.bleBroadcastOrgBytes = broadcastPacket.bleBroadcastOrgBytes;
             } else if (packet instanceof HeartBeatPacket902) {
                 HeartBeatPacket902 heartBeatPacket = (HeartBeatPacket902) packet;
@@ -412,13 +412,13 @@ public class PacketParser<T> implements TaskCallback, Runnable {
             } else if (packet instanceof WifiSetPacket902) {
                 WifiSetPacket902 wifiSetPacket = (WifiSetPacket902) packet;
                 wifiSetResult = new WifiSetResult902((Long) null, wifiSetPacket.hubId, wifiSetPacket.hubMac, wifiSetPacket.version, wifiSetPacket.magicData);
-                wifiSetResult.hubIp = wifiSetPacket.hubIpLen;
-                wifiSetResult.wifiRemarksLen = wifiSetPacket.hubIp;
-                wifiSetResult.wifiRemarks = wifiSetPacket.wifiRemarksLen;
+                wifiSetResult.hubIp = wifiSetPacket.hubIp;
+                wifiSetResult.wifiRemarksLen = wifiSetPacket.wifiRemarksLen;
+                wifiSetResult.wifiRemarks = wifiSetPacket.wifiRemarks;
                 wifiSetResult.hubPower = wifiSetPacket.wifiSecurity;
                 wifiSetResult.softwareLen = wifiSetPacket.wifiPasswordLen;
                 wifiSetResult.softwareInfo = wifiSetPacket.wifiPassword;
-                wifiSetResult.hubGatewayLen = wifiSetPacket.hubGatewayLen;
+                wifiSetResult.hardwareLen = wifiSetPacket.hubGatewayLen;
                 wifiSetResult.hardwareInfo = wifiSetPacket.hubGateway;
                 wifiSetResult.dataType = 6;
             } else if (packet instanceof WifiSetResultPacket902) {
@@ -440,7 +440,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
             } else if (packet instanceof FecPacket902) {
                 FecPacket902 fecPacket = (FecPacket902) packet;
                 fecResult = new FecResult902(fecPacket.deviceId, fecPacket.hubId, fecPacket.hubMac, fecPacket.version, fecPacket.rssi, fecPacket.magicData);
-                fecResult.cadence = 0;
+                fecResult.fecCadence = 0;
                 fecResult.fecSumPower = 0;
                 fecResult.fecInstantPower = 0;
                 fecResult.fecMetabolism = 0.0D;
@@ -452,7 +452,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                 fecResult.transType = fecPacket.subType;
                 fecResult.fecSumPower = fecPacket.fecSumPower;
                 fecResult.fecInstantPower = fecPacket.fecInstantPower;
-                fecResult.cadence = fecPacket.fecCadence;
+                fecResult.fecCadence = fecPacket.fecCadence;
                 fecResult.fecMetabolism = fecPacket.fecMetabolism;
                 fecResult.calorieBurn = fecPacket.calorieBurn;
                 fecResult.fecSpeedAverage = fecPacket.fecStatus;
@@ -1029,7 +1029,7 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                             // record) instead of being passed to the constructor.
                             BleBroadcastPacket902 broadcastPacket = new BleBroadcastPacket902(bytes, checkFlag ? null : record);
                             if (checkFlag) {
-                                broadcastPacket.decode(checkFlag, record);
+                                broadcastPacket.parseBroadcast(checkFlag, record);
                             }
                             this.dispatchPacket(type, sender, extra, broadcastPacket);
                         }

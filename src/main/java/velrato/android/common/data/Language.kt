@@ -27,7 +27,7 @@ object Language {
         }
     }
 
-    @JvmStatic
+    @get:JvmName("supportedLocaleValue")
     val supportedLocale: Locale
         get() {
             // Read on every access, so a change to the default locale is picked up.
@@ -36,4 +36,11 @@ object Language {
             // Fallback to English when the locale is not supported
             return if (currentLanguage !in supportedLanguages) Locale.ENGLISH else currentLocale
         }
+
+    // The supported locale in the getter form the callers use.
+    @JvmStatic
+    fun getSupportedLocale(): Locale = supportedLocale
+
+    @JvmStatic
+    fun getLocale(): Locale = supportedLocale
 }

@@ -11,9 +11,9 @@ import velrato.android.common.domain.sync.worker.SyncWorker
  * output data of the failed [WorkInfo].
  */
 class LifecycleWorkStateObserver(
-    private val liveData: LiveData<List<WorkInfo>>,
+    private val liveData: LiveData<out List<WorkInfo>>,
     private val onSuccess: () -> Unit,
-    private val onFailed: ((failure: SyncWorker.SyncFailure?) -> Unit)? = null,
+    private val onFailed: ((failure: SyncWorker.SyncFailure) -> Unit)? = null,
     private val onOtherState: ((workInfo: WorkInfo) -> Unit)? = null
 ) : Observer<List<WorkInfo>> {
     /**

@@ -1,5 +1,3 @@
-@file:JvmName("RxJavaExtensionsUtils")
-
 package velrato.android.common.extensions
 
 import velrato.android.common.data.rxjava.OnErrorLogException
@@ -19,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Subscribe to an RxJava [Single] on an io thread, observe it on the main thread and react with the
@@ -111,3 +110,55 @@ internal fun <T : Any> Single<T>.subscribeOnSuccess(onSuccess: (v: T) -> Unit): 
         { onSuccess(it) },
         OnErrorLogException()
     )
+
+/**
+ * Subscribes on an io thread and delivers on the main thread.
+ */
+fun <T> Observable<T>.applySchedulers(): Observable<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+fun <T> Single<T>.applySchedulers(): Single<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Suspends until the single succeeds and returns its value, or throws its error. Cancelling the
+ * coroutine unsubscribes.
+ */
+suspend fun <T> Single<T>.await(): T =
+    suspendCancellableCoroutine { continuation ->
+        val subscription = subscribe(
+            { continuation.resume(it) },
+            { continuation.resumeWithException(it) },
+        )
+        continuation.invokeOnCancellation { subscription.unsubscribe() }
+    }
+
+/**
+ * Runs [onNext] for every item; an error is logged.
+ */
+fun <T> Observable<T>.subscribeWith(onNext: (T) -> Unit): Subscription =
+    subscribe({ onNext(it) }, OnErrorLogException())
+
+/**
+ * Runs [onSuccess] with the value; an error is logged.
+ */
+fun <T> Single<T>.subscribeWith(onSuccess: (T) -> Unit): Subscription =
+    subscribe({ onSuccess(it) }, OnErrorLogException())
+
+/**
+ * The helpers above in the form `RxJavaExtensionsUtils.applySchedulers(single)`, as the callers
+ * write them.
+ */
+object RxJavaExtensionsUtils {
+    @JvmStatic fun <T> applySchedulers(observable: Observable<T>): Observable<T> = observable.applySchedulers()
+    @JvmStatic fun <T> applySchedulers(single: Single<T>): Single<T> = single.applySchedulers()
+    @JvmStatic fun <T> subscribeWith(observable: Observable<T>, onNext: (T) -> Unit): Subscription = observable.subscribeWith(onNext)
+    @JvmStatic fun <T> subscribeWith(single: Single<T>, onSuccess: (T) -> Unit): Subscription = single.subscribeWith(onSuccess)
+    @JvmStatic fun <T> subscribeOnSuccess(single: Single<T>, onSuccess: (T) -> Unit): Subscription = single.subscribeWith(onSuccess)
+    @JvmStatic fun <T> subscribeWithAction(observable: Observable<T>, action: Action1<in T>): Subscription =
+        observable.subscribe(action, OnErrorLogException())
+    @JvmStatic fun <T> subscribeWithAction(single: Single<T>, action: Action1<in T>): Subscription =
+        single.subscribe(action, OnErrorLogException())
+    @JvmStatic fun <T> toObservable(single: Single<T>): Observable<T> = single.toObservable()
+    suspend fun <T> await(single: Single<T>): T = single.await()
+}

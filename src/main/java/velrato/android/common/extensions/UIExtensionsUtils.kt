@@ -1,5 +1,3 @@
-@file:JvmName("UIExtensionsUtils")
-
 package velrato.android.common.extensions
 
 import android.content.Context
@@ -466,4 +464,59 @@ fun ViewGroup.inflateView(layoutRes: Int): View {
     // it.
     val view = LayoutInflater.from(context).inflate(layoutRes, this, false)
     return view
+}
+
+// The same operations under the names the callers use.
+fun View.setOnClick(listener: (View) -> Unit) = setOnClickListenerWithDelay(500, listener)
+
+fun View.onClick(listener: (View) -> Unit) = setOnClickListenerWithDelay(500, listener)
+
+fun View.visible() = setVisible()
+
+fun View.gone() = setGone()
+
+fun View.invisible() = setInvisible()
+
+fun View.show() = setVisible()
+
+fun View.hide() = setGone()
+
+/**
+ * The view helpers above in the form `UIExtensionsUtils.setVisible(view)`, as the callers (and the
+ * Java code) write them.
+ */
+object UIExtensionsUtils {
+    @JvmStatic fun setVisible(view: View) = view.setVisible()
+    @JvmStatic fun setGone(view: View) = view.setGone()
+    @JvmStatic fun setInvisible(view: View) = view.setInvisible()
+    @JvmStatic fun visible(view: View) = view.setVisible()
+    @JvmStatic fun gone(view: View) = view.setGone()
+    @JvmStatic fun invisible(view: View) = view.setInvisible()
+    @JvmStatic fun show(view: View) = view.setVisible()
+    @JvmStatic fun hide(view: View) = view.setGone()
+    @JvmStatic fun setOnClick(view: View, listener: (View) -> Unit) = view.setOnClickListenerWithDelay(500, listener)
+    @JvmStatic fun onClick(view: View, listener: (View) -> Unit) = view.setOnClickListenerWithDelay(500, listener)
+    @JvmStatic fun dipToPx(dip: Int, context: Context): Int = velrato.android.common.extensions.dipToPx(dip, context)
+    @JvmStatic fun dipToPxFloat(context: Context, dipScale: Float): Int = velrato.android.common.extensions.dipToPxFloat(context, dipScale)
+    @JvmStatic fun getNavigationBarHeight(context: Context): Int = velrato.android.common.extensions.getNavigationBarHeight(context)
+    @JvmStatic fun getStatusBarHeight(context: Context, resources: Resources): Int = velrato.android.common.extensions.getStatusBarHeight(context, resources)
+    @JvmStatic fun updateToolbarElevation(context: Context, view: View, scrollY: Int) = velrato.android.common.extensions.updateToolbarElevation(context, view, scrollY)
+    @JvmStatic fun showBottomSheetFragment(fragment: BottomSheetDialogFragment, view: View) = fragment.showBottomSheetFragment(view)
+    @JvmStatic fun showBottomSheet(fragment: BottomSheetDialogFragment, view: View) = fragment.showBottomSheetFragment(view)
+    @JvmStatic fun setTintColor(drawable: Drawable, @ColorInt color: Int) = velrato.android.common.extensions.setTintColor(drawable, color)
+    @JvmStatic fun setStatusBarPadding(view: View) = view.setStatusBarPadding()
+    @JvmStatic fun addStatusBarPadding(view: View) = view.setStatusBarPadding()
+    @JvmStatic fun setWindowInsetsMargin(view: View) = view.setWindowInsetsMargin()
+    @JvmStatic fun setWindowInsetsListener(view: View) = view.setWindowInsetsListener()
+    @JvmStatic fun getStyledBoolean(context: Context, attrs: AttributeSet?): Boolean = velrato.android.common.extensions.getStyledBoolean(context, attrs)
+    @JvmStatic fun bindElevationOnScroll(recyclerView: RecyclerView, view: View) = recyclerView.bindElevationOnScroll(view)
+    @JvmStatic fun setRepeatOnTouch(view: View, onClickListener: (View) -> Unit) = velrato.android.common.extensions.setRepeatOnTouch(view, onClickListener)
+    @JvmStatic fun setLayoutInsetsListener(fragmentLayout: FrameLayout) = velrato.android.common.extensions.setLayoutInsetsListener(fragmentLayout)
+    @JvmStatic fun parseColorOrDefault(defaultColor: Int, hexColor: String?): Int = velrato.android.common.extensions.parseColorOrDefault(defaultColor, hexColor)
+    @JvmStatic fun inflateView(viewGroup: ViewGroup, layoutRes: Int): View = viewGroup.inflateView(layoutRes)
+    @JvmStatic fun getScreenY(view: View): Int = view.getScreenY()
+    @JvmStatic fun getQuantityStringWithCount(res: Resources, @PluralsRes plural: Int, count: Int): String = velrato.android.common.extensions.getQuantityStringWithCount(res, plural, count)
+    @JvmStatic @JvmOverloads fun fadeIn(view: View, duration: Long = 200) = view.fadeIn(duration)
+    @JvmStatic @JvmOverloads fun fadeOut(view: View, duration: Long = 200) = view.fadeOut(duration)
+    @JvmStatic fun fadeOutQuick(view: View) = view.fadeOutQuick()
 }

@@ -26,9 +26,9 @@ class QrCodeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<QrCodeResponse>() {
         // of the read error.
         var qr_codeSet = false
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value != null) qr_code = value
@@ -43,12 +43,12 @@ class QrCodeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<QrCodeResponse>() {
                 -1 -> {
                     // Unknown names and their values are skipped so extra server fields are
                     // ignored.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // The key was absent entirely, which is reported as a separate error.
         if (qr_code == null && !qr_codeSet) {
@@ -65,12 +65,12 @@ class QrCodeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<QrCodeResponse>() {
     override fun toJson(writer: JsonWriter, value: QrCodeResponse?) {
         // Null values must be handled by a nullSafe wrapper, not by this adapter.
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("qr_code")
+        writer.beginObject()
+        writer.name("qr_code")
         stringAdapter.toJson(writer, value.qr_code)
-        writer.g("valid_until_timestamp")
+        writer.name("valid_until_timestamp")
         longAdapter.toJson(writer, value.valid_until_timestamp)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(QrCodeResponse)"

@@ -31,9 +31,9 @@ class ResamaniaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResamaniaResponse
         var badge_numberSet = false
         var size_requirementsSet = false
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
                     if (value != null) identificator = value
@@ -72,12 +72,12 @@ class ResamaniaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResamaniaResponse
                 }
                 -1 -> {
                     // Unknown keys are skipped together with their values.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Fields that never appeared get a missing-field error; several can accumulate.
         if (identificator == null && !identificatorSet) {
@@ -103,16 +103,16 @@ class ResamaniaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResamaniaResponse
     override fun toJson(writer: JsonWriter, value: ResamaniaResponse?) {
         // Null values must be handled by a nullSafe wrapper, not by this adapter.
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("identificator")
+        writer.beginObject()
+        writer.name("identificator")
         stringAdapter.toJson(writer, value.identificator)
-        writer.g("identificator_id")
+        writer.name("identificator_id")
         stringAdapter.toJson(writer, value.identificator_id)
-        writer.g("badge_number")
+        writer.name("badge_number")
         stringAdapter.toJson(writer, value.badge_number)
-        writer.g("size_requirements")
+        writer.name("size_requirements")
         sizeRequirementsAdapter.toJson(writer, value.size_requirements)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ResamaniaResponse)"

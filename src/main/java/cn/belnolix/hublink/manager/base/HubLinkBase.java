@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import cn.belnolix.hublink.manager.task.AckTaskTag;
-import cn.belnolix.hublink.manager.base.task.HubLinkTaskTag;
+import cn.belnolix.hublink.manager.base.task.BaseTaskTag;
 import cn.belnolix.hublink.manager.entity.AccessType;
 import cn.belnolix.hublink.manager.impl.HubListener;
 import cn.belnolix.hublink.protocol.PacketParser;
@@ -54,7 +54,7 @@ import java.util.Iterator;
  * Shared core of a hub link: receives parsed packets and transport events, and fans them out to
  * every registered HubListener.
  */
-public abstract class HubLinkBase implements PacketParser.Callback2<TransportType>, ResultCallback<TransportType>, DataCallback, Listener, TransportListener<TransportType> {
+public abstract class HubLinkBase implements PacketParser.Callback<TransportType>, ResultCallback<TransportType>, DataCallback, Listener, TransportListener<TransportType> {
     public final PacketParser cacheManager;
     /**
      * Always true here, so listener callbacks go through mainHandler and run on the main thread.
@@ -78,7 +78,7 @@ public abstract class HubLinkBase implements PacketParser.Callback2<TransportTyp
 
     public abstract InetSocketAddress getSocketAddress(int i);
 
-    public abstract HubLinkTaskTag getTask(int i);
+    public abstract BaseTaskTag getTask(int i);
 
     /**
      * Subclass constructors run after this one, and this one registers the instance in static
@@ -173,10 +173,10 @@ public abstract class HubLinkBase implements PacketParser.Callback2<TransportTyp
                                     at = (AccessType) serial2;
                                 }
                                 Serializable serial3 = data2.getSerializable("hubLinkTaskTag");
-                                if (serial3 instanceof HubLinkTaskTag) {
-                                    HubLinkTaskTag taskTag = (HubLinkTaskTag) serial3;
+                                if (serial3 instanceof BaseTaskTag) {
+                                    BaseTaskTag taskTag = (BaseTaskTag) serial3;
                                     if (taskTag != null) {
-                                        serialAt = taskTag.tag;
+                                        serialAt = taskTag.extraInfo;
                                     }
                                 }
                             }
@@ -201,10 +201,14 @@ public abstract class HubLinkBase implements PacketParser.Callback2<TransportTyp
     }
 
     /**
-     * Only success, the error and the buffer reach listeners; the other parameters are not
-     * forwarded.
+     * Received bytes go to the packet parser; only success, the error and the buffer reach
+     * listeners, the other parameters are not forwarded.
      */
+    @Override
     public void notifyByteArray(TransportType type, boolean success, Long hubId, Object xPos, Object yPos, Exception e, byte[] buffer) {
+        if (success) {
+            this.cacheManager.feedBytes(type, xPos, yPos, buffer);
+        }
         if (this.callOnMainThread) {
             Message msg = this.mainHandler.obtainMessage(2);
             msg.arg1 = success ? 1 : 0;
@@ -224,6 +228,25 @@ public abstract class HubLinkBase implements PacketParser.Callback2<TransportTyp
         }
     }
 
+    /**
+     * A send that failed reaches listeners as an error.
+     */
+    @Override
+    public void onSendError(TransportType type, boolean failed, Long sequence, Object xPos, Object yPos, Exception e, byte[] data) {
+        if (this.callOnMainThread) {
+            this.mainHandler.sendMessage(this.mainHandler.obtainMessage(1, e));
+            return;
+        }
+        Iterator it = this.listeners.iterator();
+        while (it.hasNext()) {
+            HubListener listener = (HubListener) it.next();
+            if (listener != null) {
+                listener.onError(e);
+            }
+        }
+    }
+
+    @Override
     public void notifyDisconnected(TransportType type) {
         if (this.callOnMainThread) {
             this.mainHandler.sendMessage(this.mainHandler.obtainMessage(0));
@@ -331,7 +354,7 @@ public abstract class HubLinkBase implements PacketParser.Callback2<TransportTyp
     /**
      * Returns false without notifying when the tag or its access type is null.
      */
-    public boolean postAccessResult(HubLinkTaskTag taskTag, boolean success, Exception exception) {
+    public boolean postAccessResult(BaseTaskTag taskTag, boolean success, Exception exception) {
         boolean mainThread = this.callOnMainThread;
         if (taskTag == null) {
             return false;
@@ -351,7 +374,7 @@ public abstract class HubLinkBase implements PacketParser.Callback2<TransportTyp
             msg.setData(bundle);
             this.mainHandler.sendMessage(msg);
         } else {
-            notifyAccessError(accessType, success, exception, taskTag.tag);
+            notifyAccessError(accessType, success, exception, taskTag.extraInfo);
         }
         return true;
     }
@@ -378,7 +401,7 @@ public abstract class HubLinkBase implements PacketParser.Callback2<TransportTyp
      * peer and local addresses.
      */
     public final void handleTaskData(TransportType type, Object xPos, Object yPos, AbstractPacket902 abstractPacket902) {
-        HubLinkTaskTag taskTag;
+        BaseTaskTag taskTag;
         if (abstractPacket902 == null || abstractPacket902.ack != 1) {
             taskTag = null;
         } else {
@@ -392,21 +415,20 @@ public abstract class HubLinkBase implements PacketParser.Callback2<TransportTyp
                 taskTag = new AckTaskTag();
                 // Marked as a response that needs no ack of its own, so no ack exchange follows
                 // it.
-                taskTag.response = true;
-                taskTag.needAck = false;
+                taskTag.internalOperation = true;
                 byte dataType = payload[0];
-                taskTag.address = yPos;
-                taskTag.peerAddress = xPos;
+                taskTag.sender = yPos;
+                taskTag.receiver = xPos;
                 taskTag.hubId = abstractPacket902.hubId;
-                taskTag.serialNumber = abstractPacket902.packetSerialNumber;
-                taskTag.data = escaped;
+                taskTag.pkgNum = abstractPacket902.packetSerialNumber;
+                taskTag.dataToSend = escaped;
             }
         }
         // The reply is held back only while the link is busy and that hub is not connected.
         if (taskTag != null && (!isBusy() || isConnected(abstractPacket902.hubId))) {
             int i = abstractPacket902.packetSerialNumber;
-            taskTag.transportType = type;
-            sendData(true, yPos, xPos, i, taskTag.data, taskTag);
+            taskTag.transport = type;
+            sendData(true, yPos, xPos, i, taskTag.dataToSend, taskTag);
         }
     }
 }

@@ -7,7 +7,9 @@ import androidx.camera.camera2.internal.y_2;
 import app.helpers.FormatHelper;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Debug log file helper; creating it makes sure the XDebug cache directory exists on external
@@ -36,6 +38,19 @@ public class LogFileManager {
             if (!file.isDirectory() || !file.exists()) {
                 file.mkdirs();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Appends the text, stamped with the time, to this run's file XDebug_<start time>.txt in the
+     * cache folder; a failed write is only printed.
+     */
+    public final void logToFile(String text) {
+        File file = new File(cacheFilePrefix + dateFormat.format(new Date(lastTimestamp)) + ".txt");
+        try (FileWriter writer = new FileWriter(file, true)) {
+            writer.write(timeFormat.format(new Date()) + " " + text + "\n");
         } catch (Exception e) {
             e.printStackTrace();
         }

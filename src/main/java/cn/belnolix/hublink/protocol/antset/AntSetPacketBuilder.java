@@ -32,8 +32,8 @@ public class AntSetPacketBuilder {
         // 0. 设备类型
         buf[0] = (byte) deviceType;
         // 1. 设备ID (4字节，对应Java的int)
-        byte[] emptyBytes = cn.belnolix.hublink.protocol.common.ProtocolCodec.emptyBytes(deviceId);
-        // The four bytes of deviceId are copied in the order emptyBytes returns them.
+        byte[] emptyBytes = cn.belnolix.hublink.protocol.common.ProtocolCodec.intToBytes(deviceId);
+        // The four bytes of deviceId are copied in the order intToBytes returns them.
         buf[1] = emptyBytes[0];
         buf[2] = emptyBytes[1];
         buf[3] = emptyBytes[2];
@@ -73,7 +73,7 @@ public class AntSetPacketBuilder {
         for (int i = 0; i < 26; i++) {
             sum += (buf[i] & 0xFF);
         }
-        byte[] sumBytes = cn.belnolix.hublink.protocol.common.ProtocolCodec.emptyBytes(sum);
+        byte[] sumBytes = cn.belnolix.hublink.protocol.common.ProtocolCodec.intToBytes(sum);
         // 24. 校验和
         buf[24] = sumBytes[2];
         buf[25] = sumBytes[3];

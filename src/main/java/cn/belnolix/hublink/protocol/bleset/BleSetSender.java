@@ -59,7 +59,7 @@ public class BleSetSender {
 
         // 设备注册码
         dataIndex++;
-        byte[] hid = ProtocolCodec.emptyBytes(hubId);
+        byte[] hid = ProtocolCodec.intToBytes(hubId);
         info[dataIndex] = hid[0];
 
         dataIndex++;
@@ -141,7 +141,7 @@ public class BleSetSender {
         for (byte b : info) {
             sum += (b & 0xff);
         }
-        byte[] sums = ProtocolCodec.emptyBytes(sum);
+        byte[] sums = ProtocolCodec.intToBytes(sum);
         dataIndex++;
         info[dataIndex] = sums[2];
 

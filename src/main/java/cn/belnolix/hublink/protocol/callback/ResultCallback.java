@@ -15,5 +15,5 @@ public interface ResultCallback<T> {
      * @param customParam  回调参数
      * @param result  结果数据
      */
-    void onResult(TransportType type, Object hubMac, Object customParam, Result902 result);
+    void onResult(TransportType type, Object hubMac, Object customParam, Object result);
 }

@@ -8,4 +8,11 @@ public class CommandQueue {
 
     public static CommandQueue instance = null;
 
+    /**
+     * Prints one line of the command log to the console.
+     */
+    public final void logToConsole(String msg) {
+        System.out.println(msg);
+    }
+
 }

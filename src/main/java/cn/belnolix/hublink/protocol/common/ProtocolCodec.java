@@ -9,10 +9,10 @@ public class ProtocolCodec {
     public static final byte[] EMPTY = new byte[] {};
 
     /**
-     * 返回空的byte[]
+     * int转4字节，大端
      */
-    public static byte[] emptyBytes(int length) {
-        return new byte[] {};
+    public static byte[] intToBytes(int number) {
+        return new byte[] {(byte) (number >> 24), (byte) (number >> 16), (byte) (number >> 8), (byte) number};
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class AbstractPacket902 {
         for(int i = 0; i < 6; i++){
             macBytes[i] = macTempBytes[5 - i];
         }
-        hubMac = cn.belnolix.hublink.protocol.common.ProtocolCodec.bytesToColonHex(macBytes);
+        hubMac = cn.belnolix.hublink.protocol.common.ProtocolCodec.bytesToHex2(macBytes);
         // Only ack 1 builds a reply frame; any other value leaves callbacks null.
         if(ack == 1){
             byte[] callback = new byte[27];
@@ -67,7 +67,7 @@ public abstract class AbstractPacket902 {
             for (int i = 0; i < callback.length; i++) {
                 sum += (callback[i] & 0xFF);
             }
-            byte[] sumBytes = cn.belnolix.hublink.protocol.common.ProtocolCodec.emptyBytes(sum);
+            byte[] sumBytes = cn.belnolix.hublink.protocol.common.ProtocolCodec.intToBytes(sum);
             callback[25] = sumBytes[2];
             callback[26] = sumBytes[3];
             this.callbacks = callback;

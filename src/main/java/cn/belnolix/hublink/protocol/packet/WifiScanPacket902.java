@@ -20,8 +20,8 @@ public class WifiScanPacket902 extends AbstractPacket902 {
         if (data == null || data.length < 3 || data.length > 102) {
             return;
         }
-        totalPktNum = HexUtil.byteToInt(data[0]);
-        pktIndex = HexUtil.byteToInt(data[1]);
+        totalPktNum = HexUtil.bytesToInt(data[0]);
+        pktIndex = HexUtil.bytesToInt(data[1]);
         wifiListData = new byte[data.length - 2];
         System.arraycopy(data, 2, wifiListData, 0, wifiListData.length);
     }

@@ -18,6 +18,17 @@ public class WifiSetResult902 extends Result902 implements Serializable {
 
     public int hubPower;
 
+    /**
+     * Network settings of a hub as the cache file of registered hubs keeps them.
+     */
+    public String ssid;
+    public int securityType;
+    public String password;
+    public int ipMode;
+    public int serverPort;
+    public int transportMode;
+    public String serverHost;
+
 
     public WifiSetResult902() {
     }

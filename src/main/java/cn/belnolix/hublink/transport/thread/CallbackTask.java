@@ -32,9 +32,9 @@ public class CallbackTask<T> implements Runnable {
                 if (retry) {
                     callback.retry(requestId, success, tag, extra, data, request);
                 } else {
-                    HubLinkManager manager = callback.manager;
+                    HubLinkManager manager = callback.hubLink;
                     if (manager != null) {
-                        manager.notifyTransferError(request != null ? request.deviceId : null, true, requestId, tag, extra, new TimeoutException(), data);
+                        manager.onSendError(request != null ? request.transport : null, true, requestId, tag, extra, new TimeoutException(), data);
                     }
                 }
             }

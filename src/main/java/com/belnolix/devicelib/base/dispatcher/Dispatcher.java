@@ -22,12 +22,12 @@ public class Dispatcher implements
      * Declared final, so subclasses cannot replace this handler; calling it has no effect.
      */
     @Override
-    public final void onCheckSystemBle() {
+    public final void onBluetoothOff() {
 
     }
 
     @Override
-    public final void onSystemBleStateChanged(boolean isSystemBleOn) {
+    public final void onBluetoothChecked(boolean isSystemBleOn) {
 
     }
 

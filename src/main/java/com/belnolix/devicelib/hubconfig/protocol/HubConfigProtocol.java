@@ -27,7 +27,7 @@ public class HubConfigProtocol extends CommonProtocol {
     public final boolean active = true;
 
     @Override
-    public final void onDataReceived(int dataType, int keyID, Object obj) {
+    public final void onProtocolData(int dataType, int keyID, Object obj) {
         // Set for type 8, key 9 so the raw packet is not also forwarded to the base protocol at
         // the end.
         boolean isActive = false;
@@ -60,7 +60,7 @@ public class HubConfigProtocol extends CommonProtocol {
                 if (wifiListData.pkgIndex == wifiListData.totalPkgNum) {
                     ArrayList<ScannedWifiInfo> wifiInfoList = new ArrayList<>();
                     if (this.wifiListData.size() <= 0) {
-                        super.onDataReceived(dataType, keyID, wifiInfoList);
+                        super.onProtocolData(dataType, keyID, wifiInfoList);
                         return;
                     }
                     WifiModel wifiModel = this.wifiListData.get(0).wifiModel;
@@ -81,7 +81,7 @@ public class HubConfigProtocol extends CommonProtocol {
                     // The first three lines are not entries. With fewer than three lines an empty
                     // list is reported.
                     if (wifiListInfoStrArray.length < 3) {
-                        super.onDataReceived(dataType, keyID, wifiInfoList);
+                        super.onProtocolData(dataType, keyID, wifiInfoList);
                         return;
                     }
                     // Column positions in each comma-separated entry depend on the model.
@@ -113,7 +113,7 @@ public class HubConfigProtocol extends CommonProtocol {
                             break;
                         default:
                             // 未知型号：先回调空列表，再按全零下标继续解析
-                            super.onDataReceived(dataType, keyID, wifiInfoList);
+                            super.onProtocolData(dataType, keyID, wifiInfoList);
                             wifiDataCountStandard = 0;
                             break;
                     }
@@ -181,13 +181,13 @@ public class HubConfigProtocol extends CommonProtocol {
                     }
                     Log.i(TAG, "解析完WiFi列表。wifiInfoList.size:" + wifiInfoList.size());
                     // Reports the parsed list, which may be empty.
-                    super.onDataReceived(dataType, keyID, wifiInfoList);
+                    super.onProtocolData(dataType, keyID, wifiInfoList);
                 }
             }
         }
         // Everything except the Wi-Fi list key goes to the base protocol unchanged.
         if (!isActive) {
-            super.onDataReceived(dataType, keyID, obj);
+            super.onProtocolData(dataType, keyID, obj);
         }
     }
 }

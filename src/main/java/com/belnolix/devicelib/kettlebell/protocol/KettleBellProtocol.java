@@ -175,9 +175,9 @@ public class KettleBellProtocol extends CommonProtocol {
     }
 
     @Override
-    public final void onDataReceived(int entryType, int key, Object obj) {
+    public final void onProtocolData(int entryType, int key, Object obj) {
         // Base handling runs first, before the support flags are stored.
-        super.onDataReceived(entryType, key, obj);
+        super.onProtocolData(entryType, key, obj);
         switch (entryType) {
             case 3:
                 if (key == 1) {

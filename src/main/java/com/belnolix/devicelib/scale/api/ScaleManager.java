@@ -43,7 +43,7 @@ public class ScaleManager extends Manager {
      * always carries.
      */
     @Override
-    public void onReceiveData(int event, int msg, Object object) {
+    public void onProtocolData(int event, int msg, Object object) {
         switch (event) {
             case 6:
                 switch (msg) {

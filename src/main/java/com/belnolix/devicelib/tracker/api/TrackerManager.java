@@ -17,7 +17,7 @@ public class TrackerManager extends Manager {
      * type.
      */
     @Override
-    public void onReceiveData(int event, int Msg, Object object) {
+    public void onProtocolData(int event, int Msg, Object object) {
 
         switch (event) {
 

@@ -100,7 +100,7 @@ public class TrackerProtocol extends CommonProtocol {
 			if (cmdID == 1) {
 				switch (keyValue) {
 					case 2: // 闹钟提醒
-						if (mDeviceSupport.remind.alarm == 0) {
+						if (mDeviceSupport.remind.alarmRemind == 0) {
 							Log.e("TrackerProtocol", "设备不支持闹钟提醒，设置无效");
 							LogUtils.error("TrackerProtocol", "数据传输", "设备不支持");
 							return;
@@ -108,7 +108,7 @@ public class TrackerProtocol extends CommonProtocol {
 						break;
 					case 3: // 喝水提醒和久坐提醒
 						int drinkWater = mDeviceSupport.remind.drinkWater;
-						int sitLong = mDeviceSupport.remind.sitLong;
+						int sitLong = mDeviceSupport.remind.longSeat;
 						// Command 1 key 3 covers both drinking and sitting reminders, so it is
 						// rejected only when neither is supported.
 						if (drinkWater == 0 && sitLong == 0) {
@@ -125,7 +125,7 @@ public class TrackerProtocol extends CommonProtocol {
 						}
 						break;
 					case 6: // 久坐提醒
-						if (mDeviceSupport.remind.sitLong == 0) {
+						if (mDeviceSupport.remind.longSeat == 0) {
 							Log.e("TrackerProtocol", "设备不支持久坐提醒，设置无效");
 							LogUtils.error("TrackerProtocol", "数据传输", "设备不支持");
 							return;
@@ -153,7 +153,7 @@ public class TrackerProtocol extends CommonProtocol {
 						}
 						break;
 					case 2: // Android消息显示
-						if (mDeviceSupport.remind.androidMsgShow == 0) {
+						if (mDeviceSupport.remind.messageShow == 0) {
 							Log.e("TrackerProtocol", "设备不支持Android消息显示，下发无效");
 							LogUtils.error("TrackerProtocol", "数据传输", "设备不支持");
 							return;

@@ -24,7 +24,7 @@ public class YolandaMetalDecoderImpl extends MeasureDecoder implements QNDecoder
       public void run() {
          if (pendingWeight != 0 && serviceManager != null && state == 6) {
             updateState(7);
-            serviceManager.onStableWeight(pendingWeight, 0);
+            serviceManager.onGetSteadyWeight(pendingWeight, 0);
          }
       }
    };
@@ -90,7 +90,7 @@ public class YolandaMetalDecoderImpl extends MeasureDecoder implements QNDecoder
             }
 
             pendingWeight = weight;
-            serviceManager.onRealTimeWeight(weight);
+            serviceManager.onGetUnsteadyWeight(weight);
          } else if (flag == 1) { // 测量结束
             // The final frame is acknowledged with sub-code 0x10 before the result is built.
             serviceManager.writeCommand(uuid, ConvertUtils.buildCommand(0x1f, lastCmdParam, 0x10));
@@ -102,7 +102,7 @@ public class YolandaMetalDecoderImpl extends MeasureDecoder implements QNDecoder
             // State 9 marks the result as already delivered, so repeated final frames report once.
             if (state != 9) {
                updateState(9);
-               serviceManager.onMeasureResult(result, scale);
+               serviceManager.onGetMeasuredData(result, scale);
             }
          }
       }

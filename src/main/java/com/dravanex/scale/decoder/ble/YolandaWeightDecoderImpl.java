@@ -36,7 +36,7 @@ public class YolandaWeightDecoderImpl extends MeasureDecoder implements QNDecode
                started = true;
                updateState(5);
             }
-            serviceManager.onRealTimeWeight(weight);
+            callback.onGetUnsteadyWeight(weight);
          } else if (bytes[1] == 1) {
             double weight = ConvertUtils.toScaledValue(bytes[3], bytes[4], 0.1);
             Date date = Calendar.getInstance().getTime();
@@ -46,7 +46,7 @@ public class YolandaWeightDecoderImpl extends MeasureDecoder implements QNDecode
             if (state != 9) {
                updateState(9);
 
-               serviceManager.onMeasureResult(result, scale);
+               callback.onGetMeasuredData(result, scale);
             }
          }
       } else if (!cs30cHack && bytes.length > 1 && bytes[0] == 17 && state != 9) {
@@ -57,7 +57,7 @@ public class YolandaWeightDecoderImpl extends MeasureDecoder implements QNDecode
          if (state != 9) {
             updateState(9);
 
-            serviceManager.onMeasureResult(result, scale);
+            callback.onGetMeasuredData(result, scale);
          }
       }
    }

@@ -112,7 +112,7 @@ public class BroadcastOkOkHealthDecoderImpl extends MeasureDecoder {
             Calendar calendar = Calendar.getInstance();
             Date date = calendar.getTime();
             ScaleMeasuredBean bean = buildMeasuredBean(
-                    buildScaleData(weight_kg, date, calcResistance, 0, isCalcHeightOrFatFactor), user);
+                    createScaleData(weight_kg, date, calcResistance, 0, isCalcHeightOrFatFactor), user);
             msg = "   消息体: " + ConvertUtils.byteToHex(b0) + " 二进制: " + binary2;
             QNBleLogger.logDebug(QNBroadcastLogger.withBroadcastTag(msg));
             msg = "   kg weight: " + weight_kg + " 秤面单位: " + units + " 秤面精度: " + accuracy;
@@ -121,7 +121,7 @@ public class BroadcastOkOkHealthDecoderImpl extends MeasureDecoder {
             QNBleLogger.logDebug(QNBroadcastLogger.withBroadcastTag(msg));
 
             // The state is set first, then the steady weight is sent, then the full measured data.
-            setMeasureState(9);
+            updateState(9);
             callback.onGetSteadyWeight(weight_kg, 0);
             callback.onGetMeasuredData(bean, scale);
             return;
@@ -129,7 +129,7 @@ public class BroadcastOkOkHealthDecoderImpl extends MeasureDecoder {
 
         // Unsteady packets are not deduplicated and do not touch the serial map.
         callback.onGetUnsteadyWeight(weight_kg);
-        setMeasureState(6);
+        updateState(6);
 
         msg = "   消息体: " + ConvertUtils.byteToHex(b0) + " 二进制: " + binary2;
         QNBleLogger.logDebug(QNBroadcastLogger.withBroadcastTag(msg));

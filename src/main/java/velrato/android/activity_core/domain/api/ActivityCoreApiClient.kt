@@ -2,6 +2,7 @@ package velrato.android.activity_core.domain.api
 
 import velrato.android.activity_core.domain.api.activity.client.ActivityApiClient
 import velrato.android.activity_core.domain.api.elralor.client.ElraLorApiClient
+import velrato.android.activity_core.domain.api.planinstance.client.PlanInstanceApiClient
 import velrato.android.common.data.api.MonolithRetrofitFactory
 import javax.inject.Inject
 
@@ -26,7 +27,14 @@ class ActivityCoreApiClient @Inject constructor() {
         retrofit.create(ActivityApiClient::class.java)
     }
 
+    private val planInstanceApiClientLazy = lazy {
+        val retrofit = monolithRetrofitFactory.createTrainingRetrofit()
+        retrofit.create(PlanInstanceApiClient::class.java)
+    }
+
     val elraLorApiClient: ElraLorApiClient by elraLorApiClientLazy
 
     val activityApiClient: ActivityApiClient by activityApiClientLazy
+
+    val planInstanceApiClient: PlanInstanceApiClient by planInstanceApiClientLazy
 }

@@ -1,12 +1,12 @@
 package velrato.android.coaching.domain.api
 
-import velrato.android.coaching.domain.api.booking.client.BookingApiClient
 import velrato.android.coaching.domain.api.client.client.CoachClientApiClient
 import velrato.android.coaching.domain.api.clubmember.client.ClubMemberApiClient
+import velrato.android.coaching.domain.api.clubmemberdevice.client.ClubMemberDeviceApiClient
+import velrato.android.coaching.domain.api.credit.client.ClubMemberCreditApiClient
 import velrato.android.coaching.domain.api.welrinex.client.WelriNexApiClient
 import velrato.android.coaching.domain.api.medicalinfo.client.MedicalInfoApiClient
-import velrato.android.coaching.domain.api.nutrition.client.NutritionApiClient
-import velrato.android.coaching.domain.api.staff.client.StaffApiClient
+import velrato.android.coaching.domain.api.note.client.ClubMemberNoteApiClient
 import velrato.android.common.data.api.MonolithRetrofitFactory
 import retrofit2.Retrofit
 import javax.inject.Inject
@@ -28,11 +28,11 @@ class CoachApiClient @Inject constructor() {
      * Each service proxy is created on first access only; lazy's default synchronized mode means
      * concurrent first calls still get a single instance.
      */
-    private val staffApiClient: StaffApiClient by lazy { retrofit.create(StaffApiClient::class.java) }
+    val staffApiClient = lazy { retrofit.create(ClubMemberNoteApiClient::class.java) }
     val medicalInfoApiClient: MedicalInfoApiClient by lazy { retrofit.create(MedicalInfoApiClient::class.java) }
     val coachClientApiClient: CoachClientApiClient by lazy { retrofit.create(CoachClientApiClient::class.java) }
-    private val bookingApiClient: BookingApiClient by lazy { retrofit.create(BookingApiClient::class.java) }
+    val bookingApiClient = lazy { retrofit.create(ClubMemberCreditApiClient::class.java) }
     val welriNexApiClient: WelriNexApiClient by lazy { retrofit.create(WelriNexApiClient::class.java) }
     val clubMemberApiClient: ClubMemberApiClient by lazy { retrofit.create(ClubMemberApiClient::class.java) }
-    private val nutritionApiClient: NutritionApiClient by lazy { retrofit.create(NutritionApiClient::class.java) }
+    val nutritionApiClient: ClubMemberDeviceApiClient by lazy { retrofit.create(ClubMemberDeviceApiClient::class.java) }
 }

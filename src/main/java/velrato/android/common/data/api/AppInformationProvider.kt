@@ -12,18 +12,13 @@ import javax.inject.Inject
 class AppInformationProvider @Inject constructor() : IAppInformationProvider {
 
     /**
-     * Created directly rather than injected, so each provider instance has its own interactor.
-     */
-    private val installIdPrefsInteractor = InstallIdPrefsInteractor()
-
-    /**
      * The OS version is sent as the SDK level number, such as "34", not the release name.
      */
     override fun getAppInformation(): AppInformation = AppInformation(
-        appName = VelratoAppBase.getInstance().appName,
-        packageName = VelratoAppBase.getInstance().packageName,
-        deviceModel = Build.MODEL,
-        osVersion = Build.VERSION.SDK_INT.toString(),
-        installId = installIdPrefsInteractor.installId
+        appVersion = VelratoAppBase.getInstance().appName,
+        appId = VelratoAppBase.getInstance().packageName,
+        appPhoneModel = Build.MODEL,
+        appOSVersion = Build.VERSION.SDK_INT.toString(),
+        appInstallId = InstallIdPrefsInteractor.getInstallId()
     )
 }

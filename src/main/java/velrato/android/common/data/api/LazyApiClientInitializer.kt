@@ -91,7 +91,7 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
               val appInformationProvider = factory.appInformationProvider
               val testEnvironment = factory.isTestEnvironment()
               val variants = RetrofitFactory.RetrofitVariants()
-              val credentials = credentialsProvider.credentials
+              val credentials = credentialsProvider.getCredentials()
               // variants is handed to the refresh interactor while still empty. Its two fields are
               // only set at the end of this branch, so a refresh must not run before that point.
               val refreshInteractor = AccessTokenV2RefreshInteractor(authFailedListener, interactor, credentials, variants)

@@ -167,13 +167,13 @@ abstract class V0ApiRepository<T : JsonModel, R> {
                 ApiResult.Success(call())
             } catch (iOException: IOException) {
                 Logger.recordException(iOException)
-                ApiResult.Error<R>(iOException)
+                ApiResult.Error(iOException)
             } catch (apiException: VirtuagymApiException) {
                 Logger.recordException(apiException)
-                ApiResult.Error<R>(apiException, apiException.statusCode)
+                ApiResult.Error(apiException, apiException.statusCode)
             } catch (ex: Exception) {
                 Logger.recordException(ex)
-                ApiResult.Error<R>(ex)
+                ApiResult.Error(ex)
             }
         }
     }

@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class NetworkDetector_Factory implements Factory<NetworkDetector> {
   @Override
   public NetworkDetector get() {
-    new NetworkDetector();
-    // Always fails with a NullPointerException after construction.
-    throw null;
+    return new NetworkDetector();
   }
 }

@@ -5,6 +5,12 @@ import velrato.android.common.presentation.resource.ResourceRetrieverImpl
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 
+/**
+ * The web API's base URL. The environment switch of the admin settings decides it: with
+ * "dev.usetest" on and a test server set in "dev.test_server_id" (a host, or a whole base URL
+ * such as "http://127.0.0.1:8080"), requests go to that server; otherwise to the platform's API
+ * domain over HTTPS.
+ */
 class PlatformUrl @Inject constructor() {
     @Inject
     lateinit var resourceRetriever: ResourceRetrieverImpl
@@ -20,4 +26,22 @@ class PlatformUrl @Inject constructor() {
         VelratoAppBase.prefs
         return resourceRetriever.getString(R.string.hostname_static_live)
     }
+
+    /** The base URL, without a trailing slash. */
+    fun getBaseUrl(): String {
+        if (VelratoAppBase.prefs.getBoolean("dev.usetest")) {
+            val testServer = VelratoAppBase.prefs.getStringWithDefault("dev.test_server_id", "").trim()
+            if (testServer.isNotEmpty()) {
+                return if (testServer.contains("://")) testServer.trimEnd('/') else "https://$testServer"
+            }
+        }
+        return "https://" + getApiDomain()
+    }
+
+    @get:JvmName("baseUrlValue")
+    val baseUrl: String
+        get() = getBaseUrl()
+
+    val url: String
+        get() = getBaseUrl()
 }

@@ -39,14 +39,14 @@ abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // An item whose view type has no delegate is not bound, and no error is raised.
-        getDelegateAdapters().get(getItemViewType(position))?.bindViewHolder(holder, getItem(position))
+        getDelegateAdapters().get(getItemViewType(position))?.onBindViewHolder(holder, getItem(position))
     }
 
     /**
      * Every view type returned by items needs a delegate. Otherwise the null result fails the cast
      * to ViewHolder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = getDelegateAdapters().get(viewType)?.createViewHolder(parent) as RecyclerView.ViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = getDelegateAdapters().get(viewType)?.onCreateViewHolder(parent) as RecyclerView.ViewHolder
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Recycle runs before super, so the holder releases its resources before it goes back to

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import androidx.core.view.q
 
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.extensions.isFoodTrackerNightMode
@@ -91,8 +90,8 @@ open class BaseActivity : AppCompatActivity() {
 
             // Calls to q are skipped when no controller is available, leaving the bar appearance
             // unchanged.
-            windowInsetsController?.let { q.s(it) }
-            windowInsetsController?.let { q.m(it) }
+            windowInsetsController?.let { it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
+            windowInsetsController?.let { it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS) }
         } else {
             // Before API 30 the flags replace the whole visibility value, clearing any flags set
             // earlier.
@@ -124,8 +123,8 @@ open class BaseActivity : AppCompatActivity() {
                 }
 
             // Both calls make the same call on the same controller.
-            windowInsetsController?.let { q.e(it) }
-            windowInsetsController?.let { q.e(it) }
+            windowInsetsController?.let { it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
+            windowInsetsController?.let { it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
         } else {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -151,10 +150,10 @@ open class BaseActivity : AppCompatActivity() {
 
             // In food tracker night mode the status bar appearance call is skipped while the
             // navigation bar call still runs.
-            if (!isFoodTrackerNightMode(this)) {
-                windowInsetsController?.let { q.e(it) }
+            if (!isFoodTrackerNightMode()) {
+                windowInsetsController?.let { it.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
             }
-            windowInsetsController?.let { q.m(it) }
+            windowInsetsController?.let { it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS) }
         } else {
             window.decorView.systemUiVisibility =
                 (
@@ -174,7 +173,7 @@ open class BaseActivity : AppCompatActivity() {
         // padding, so the area under the status bar keeps the screen colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (shouldAddStatusBarPadding) {
-                setStatusBarPadding(window.decorView)
+                window.decorView.setStatusBarPadding()
             }
             window.decorView.setBackgroundColor(
                 ContextCompat.getColor(
@@ -196,10 +195,10 @@ open class BaseActivity : AppCompatActivity() {
                     null
                 }
 
-            if (!isFoodTrackerNightMode(this)) {
-                windowInsetsController?.let { q.s(it) }
+            if (!isFoodTrackerNightMode()) {
+                windowInsetsController?.let { it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
             }
-            windowInsetsController?.let { q.m(it) }
+            windowInsetsController?.let { it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS) }
         } else {
             // Before API 30 this sets light status and navigation flags even in food tracker night
             // mode; the night mode check applies only on API 30 and later.
@@ -242,10 +241,10 @@ open class BaseActivity : AppCompatActivity() {
                     null
                 }
 
-            if (!isFoodTrackerNightMode(this)) {
-                windowInsetsController?.let { q.s(it) }
+            if (!isFoodTrackerNightMode()) {
+                windowInsetsController?.let { it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS) }
             }
-            windowInsetsController?.let { q.m(it) }
+            windowInsetsController?.let { it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS) }
         } else {
             window.decorView.systemUiVisibility =
                 (

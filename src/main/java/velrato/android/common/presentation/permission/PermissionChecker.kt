@@ -30,7 +30,7 @@ class PermissionChecker @Inject constructor() {
     @SuppressLint("InlinedApi")
     fun needsNotificationPermission(): Boolean {
         // Defaults to "none" when nothing is stored; only "permanently_denied" stops the prompt.
-        val notificationPermission = VelratoAppBase.prefs.getString("notification_permission", "none")
+        val notificationPermission = VelratoAppBase.prefs.getStringWithDefault("notification_permission", "none")
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return !NotificationManagerCompat.from(context).areNotificationsEnabled() &&
                 !notificationPermission.equals("permanently_denied")

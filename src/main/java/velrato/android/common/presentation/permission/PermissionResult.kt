@@ -2,7 +2,7 @@ package velrato.android.common.presentation.permission
 
 import android.content.pm.PackageManager
 
-class PermissionResult(val grantResults: IntArray, val permissions: Array<String>) {
+class PermissionResult(val grantResults: IntArray, val permissions: Array<out String>) {
     /**
      * An empty permissions array counts as not granted, even with no denials.
      */

@@ -1,5 +1,11 @@
 package velrato.android.features.common.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -47,4 +53,60 @@ public final class DialogHeightBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogHeightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogHeightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_height, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogHeightBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.feet_edit_text;
+      EditText feetEditText = ViewBindings.findChildViewById(rootView, id);
+      if (feetEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.inch_edit_text;
+      EditText inchEditText = ViewBindings.findChildViewById(rootView, id);
+      if (inchEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.centimeter_edit_text;
+      EditText centimeterEditText = ViewBindings.findChildViewById(rootView, id);
+      if (centimeterEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_spinner;
+      Spinner unitSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (unitSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      return new DialogHeightBinding((LinearLayout) rootView, feetEditText, inchEditText, centimeterEditText, unitSpinner, layout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

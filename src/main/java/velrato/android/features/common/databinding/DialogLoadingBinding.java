@@ -1,5 +1,11 @@
 package velrato.android.features.common.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -16,15 +22,15 @@ public final class DialogLoadingBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView message;
 
   @NonNull
   public final ProgressBar progressBar;
 
-  public DialogLoadingBinding(@NonNull RelativeLayout rootView, @NonNull TextView messageText,
+  public DialogLoadingBinding(@NonNull RelativeLayout rootView, @NonNull TextView message,
       @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.messageText = messageText;
+    this.message = message;
     this.progressBar = progressBar;
   }
 
@@ -35,4 +41,42 @@ public final class DialogLoadingBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLoadingBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new DialogLoadingBinding((RelativeLayout) rootView, message, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

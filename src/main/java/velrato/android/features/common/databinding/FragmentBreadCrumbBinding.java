@@ -1,5 +1,11 @@
 package velrato.android.features.common.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -47,4 +53,54 @@ public final class FragmentBreadCrumbBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentBreadCrumbBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBreadCrumbBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_bread_crumb, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBreadCrumbBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.crumb_container;
+      FrameLayout crumbContainer = ViewBindings.findChildViewById(rootView, id);
+      if (crumbContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.first_crumb_text;
+      TextView firstCrumbText = ViewBindings.findChildViewById(rootView, id);
+      if (firstCrumbText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_crumb_text;
+      TextView secondCrumbText = ViewBindings.findChildViewById(rootView, id);
+      if (secondCrumbText == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_scroll_view;
+      ScrollView innerScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (innerScrollView == null) {
+        break missingId;
+      }
+
+      return new FragmentBreadCrumbBinding((ScrollView) rootView, crumbContainer, firstCrumbText, secondCrumbText, innerScrollView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

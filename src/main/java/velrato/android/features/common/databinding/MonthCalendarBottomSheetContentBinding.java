@@ -1,5 +1,8 @@
 package velrato.android.features.common.databinding;
 
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -269,6 +272,132 @@ public final class MonthCalendarBottomSheetContentBinding implements ViewBinding
     }
     // Only reached through a break, so id holds the first id that was not found, and the message
     // names it by resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static MonthCalendarBottomSheetContentBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      BrandAwareRaisedButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.booking_image;
+      ImageView bookingImage = ViewBindings.findChildViewById(rootView, id);
+      if (bookingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.booking_label;
+      TextView bookingLabel = ViewBindings.findChildViewById(rootView, id);
+      if (bookingLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.error_message;
+      TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.exercise_image;
+      ImageView exerciseImage = ViewBindings.findChildViewById(rootView, id);
+      if (exerciseImage == null) {
+        break missingId;
+      }
+
+      id = R.id.exercise_label;
+      TextView exerciseLabel = ViewBindings.findChildViewById(rootView, id);
+      if (exerciseLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.from_card;
+      LinearLayout fromCard = ViewBindings.findChildViewById(rootView, id);
+      if (fromCard == null) {
+        break missingId;
+      }
+
+      id = R.id.from_label;
+      TextView fromLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fromLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.from_selected_date;
+      TextView fromSelectedDate = ViewBindings.findChildViewById(rootView, id);
+      if (fromSelectedDate == null) {
+        break missingId;
+      }
+
+      id = R.id.header_text;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.next_button;
+      ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.previous_button;
+      ImageView previousButton = ViewBindings.findChildViewById(rootView, id);
+      if (previousButton == null) {
+        break missingId;
+      }
+
+      id = R.id.row_container;
+      LinearLayout rowContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rowContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.until_card;
+      LinearLayout untilCard = ViewBindings.findChildViewById(rootView, id);
+      if (untilCard == null) {
+        break missingId;
+      }
+
+      id = R.id.until_label;
+      TextView untilLabel = ViewBindings.findChildViewById(rootView, id);
+      if (untilLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.until_selected_date;
+      TextView untilSelectedDate = ViewBindings.findChildViewById(rootView, id);
+      if (untilSelectedDate == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new MonthCalendarBottomSheetContentBinding((ConstraintLayout) rootView, actionButton, bookingImage, bookingLabel, divider, errorMessage, exerciseImage, exerciseLabel, fromCard, fromLabel, fromSelectedDate, headerText, nextButton, previousButton, rowContainer, title, untilCard, untilLabel, untilSelectedDate, viewPager);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,5 +1,7 @@
 package velrato.android.features.common.databinding;
 
+import android.view.ViewGroup;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -87,5 +89,35 @@ public final class WidgetActionCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WidgetActionCardBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      CardView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button_text;
+      TextView actionButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (actionButtonText == null) {
+        break missingId;
+      }
+
+      id = R.id.chevron;
+      BrandAwareImageView chevron = ViewBindings.findChildViewById(rootView, id);
+      if (chevron == null) {
+        break missingId;
+      }
+
+      return new WidgetActionCardBinding((ConstraintLayout) rootView, actionButton, actionButtonText, chevron);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

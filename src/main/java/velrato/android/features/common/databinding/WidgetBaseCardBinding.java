@@ -1,5 +1,7 @@
 package velrato.android.features.common.databinding;
 
+import android.view.ViewGroup;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -150,4 +152,64 @@ public final class WidgetBaseCardBinding implements ViewBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static WidgetBaseCardBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.card;
+      CardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = R.id.card_title;
+      TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (cardTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.overflow_menu;
+      BrandAwareImageView overflowMenu = ViewBindings.findChildViewById(rootView, id);
+      if (overflowMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.promotion_stub;
+      ViewStub promotionStub = ViewBindings.findChildViewById(rootView, id);
+      if (promotionStub == null) {
+        break missingId;
+      }
+
+      id = R.id.card_view;
+      ConstraintLayout cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_action_text;
+      BrandAwareTextView topActionText = ViewBindings.findChildViewById(rootView, id);
+      if (topActionText == null) {
+        break missingId;
+      }
+
+      id = R.id.top_button;
+      View topButton = ViewBindings.findChildViewById(rootView, id);
+      if (topButton == null) {
+        break missingId;
+      }
+
+      return new WidgetBaseCardBinding((ConstraintLayout) rootView, card, cardTitle, content, overflowMenu, promotionStub, cardView, topActionText, topButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package velrato.android.features.common.databinding;
 
+import android.view.ViewGroup;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -125,4 +127,52 @@ public final class WidgetContentBaseBinding implements ViewBinding {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static WidgetContentBaseBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.content_title;
+      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (contentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.images_menu;
+      LinearLayout imagesMenu = ViewBindings.findChildViewById(rootView, id);
+      if (imagesMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.promotion_stub;
+      ViewStub promotionStub = ViewBindings.findChildViewById(rootView, id);
+      if (promotionStub == null) {
+        break missingId;
+      }
+
+      id = R.id.top_action_text;
+      BrandAwareTextView topActionText = ViewBindings.findChildViewById(rootView, id);
+      if (topActionText == null) {
+        break missingId;
+      }
+
+      id = R.id.top_button;
+      View topButton = ViewBindings.findChildViewById(rootView, id);
+      if (topButton == null) {
+        break missingId;
+      }
+
+      return new WidgetContentBaseBinding((ConstraintLayout) rootView, content, contentTitle, imagesMenu, promotionStub, topActionText, topButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package velrato.android.features.connections.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -48,5 +53,56 @@ public final class ActivityConnectionOverviewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityConnectionOverviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityConnectionOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_connection_overview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityConnectionOverviewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.connection_list;
+      RecyclerView connectionList = ViewBindings.findChildViewById(rootView, id);
+      if (connectionList == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_scroll;
+      HorizontalScrollView filterScroll = ViewBindings.findChildViewById(rootView, id);
+      if (filterScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_container;
+      LinearLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
+      if (filterContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityConnectionOverviewBinding((ConstraintLayout) rootView, connectionList, filterScroll, filterContainer, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package velrato.android.features.devices.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -129,5 +134,152 @@ public final class ActivityDeviceSettingsZallaFenOnyxBinding implements ViewBind
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityDeviceSettingsZallaFenOnyxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDeviceSettingsZallaFenOnyxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_device_settings_zalla_fen_onyx, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDeviceSettingsZallaFenOnyxBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      BrandAwareRoundedButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.first_value_text;
+      TextView firstValueText = ViewBindings.findChildViewById(rootView, id);
+      if (firstValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_row_layout;
+      RelativeLayout firstRowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstRowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.first_label_text;
+      TextView firstLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_row_layout;
+      RelativeLayout secondRowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondRowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label_text;
+      TextView secondLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.second_value_text;
+      TextView secondValueText = ViewBindings.findChildViewById(rootView, id);
+      if (secondValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_row_layout;
+      RelativeLayout thirdRowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.third_label_text;
+      TextView thirdLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdLabelText == null) {
+        break missingId;
+      }
+
+      id = R.id.third_value_text;
+      TextView thirdValueText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_row_layout;
+      RelativeLayout fourthRowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fourthRowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_value_text;
+      TextView fourthValueText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_view;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_card;
+      CardView firstCard = ViewBindings.findChildViewById(rootView, id);
+      if (firstCard == null) {
+        break missingId;
+      }
+
+      id = R.id.second_card;
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondCard == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.third_card;
+      CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
+      if (thirdCard == null) {
+        break missingId;
+      }
+
+      return new ActivityDeviceSettingsZallaFenOnyxBinding((ConstraintLayout) rootView, titleText, subtitleText, actionButton, firstValueText, firstRowLayout, firstLabelText, secondRowLayout, secondLabelText, secondValueText, thirdRowLayout, thirdLabelText, thirdValueText, fourthRowLayout, fourthValueText, iconView, firstCard, secondCard, scrollView, toolbar, thirdCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

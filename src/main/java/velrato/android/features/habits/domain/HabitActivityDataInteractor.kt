@@ -58,7 +58,7 @@ class HabitActivityDataInteractor @Inject constructor() {
                 // Only done activities with a positive step count are summed, so the non-null
                 // assertion below cannot fail; the second value is always 0 because steps have no
                 // "to do" part.
-                val stepsSum = habitActivities.filter { it.activity.done && (it.activity.steps ?: 0) > 0 }
+                val stepsSum = habitActivities.filter { it.activity.isDone && (it.activity.steps ?: 0) > 0 }
                     .sumOf { it.activity.steps!! }
                 stepsSum.toFloat() to 0f
             }
@@ -70,7 +70,7 @@ class HabitActivityDataInteractor @Inject constructor() {
                 var notDone: Float = 0f
                 habitActivities
                     .filter { it.type == Type.STRENGTH }.forEach {
-                        if (it.activity.done) {
+                        if (it.activity.isDone) {
                             done += it.activity.sets.size
                         } else {
                             notDone += it.activity.sets.size
@@ -116,7 +116,7 @@ class HabitActivityDataInteractor @Inject constructor() {
                 Type.STRENGTH
             }
             val duration = activityDurationCalculator.calculateActivityDuration(it.activity, type, isExercise = isExercise)
-            if (it.activity.done) {
+            if (it.activity.isDone) {
                 done += (duration.totalSeconds.toFloat() / 60f)
             } else {
                 notDone += (duration.totalSeconds.toFloat() / 60f)
@@ -148,11 +148,11 @@ class HabitActivityDataInteractor @Inject constructor() {
             habits.forEach {
                 val values = getProgressForType(it.habitType, activities)
                 val habitDay = HabitDay(
-                    date = timestamp,
+                    day = timestamp,
                     goal = it.dailyGoal,
-                    done = values.first,
-                    todo = values.second,
-                    isActive = it.isActiveOn(timestamp)
+                    value = values.first,
+                    committedValue = values.second,
+                    isHabitEnabledOnDay = it.isActiveOn(timestamp)
                 )
                 // Days are appended in calendar order, so each list runs from the first to the
                 // seventh day of the week.

@@ -45,11 +45,11 @@ internal class HabitActivityDataInteractorMapToHabitWeeksWithDailyGoalsClosure2(
             val values = interactor.getProgressForType(habitType, activities)
             // Create the habit day
             val habitDay = HabitDay(
-                date = date,
+                day = date,
                 goal = selectedHabit.dailyGoal,
-                done = values.first,
-                todo = values.second,
-                isActive = selectedHabit.isActiveOn(date)
+                value = values.first,
+                committedValue = values.second,
+                isHabitEnabledOnDay = selectedHabit.isActiveOn(date)
             )
             // Days are added from parallel work, so their order in the list follows completion,
             // not the index.

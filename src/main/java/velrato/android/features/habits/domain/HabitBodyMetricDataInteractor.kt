@@ -2,6 +2,9 @@ package velrato.android.features.habits.domain
 
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
+import velrato.android.features.habits.domain.model.habit.Habit
+import velrato.android.features.habits.domain.model.habit.HabitDay
+import velrato.android.features.habits.domain.model.habit.HabitWeek
 import velrato.android.features.progress.domain.db.bodymetric.BodyMetricRepository
 import javax.inject.Inject
 
@@ -27,4 +30,18 @@ class HabitBodyMetricDataInteractor @Inject constructor() {
             userDetails.effectiveUserId
         ).map { it.timestamp.startOfWeek() }.distinct()
     }
+
+    /**
+     * Builds one HabitWeek per habit with seven HabitDays from the week start of startDate, each
+     * holding the sum of the metrics of the habit's connected type logged that day.
+     */
+    suspend fun mapToHabitWeeks(startDate: Timestamp, habits: List<Habit>): List<HabitWeek> =
+        habits.map { habit ->
+            val days = ArrayList<HabitDay>()
+            val mapDay = HabitBodyMetricDataInteractorMapToHabitWeeksClosure2x1(startDate.startOfWeek(), this, habit, days)
+            for (i in 0 until 7) {
+                mapDay(i)
+            }
+            HabitWeek(habit, days)
+        }
 }

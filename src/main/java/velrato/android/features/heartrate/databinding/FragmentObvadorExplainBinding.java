@@ -1,33 +1,64 @@
 package velrato.android.features.heartrate.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.features.heartrate.presentation.widget.obvador.explanation.ObvadorExplainBottomSheetContent;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * Binding for the obvador explanation fragment. It holds only the root and the bottom sheet
- * content, and it has no inflate method of its own.
- */
 public final class FragmentObvadorExplainBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final FrameLayout rootView;
 
-    @NonNull
-    public final ObvadorExplainBottomSheetContent bottomSheetContent;
+  @NonNull
+  public final ObvadorExplainBottomSheetContent content;
 
-    public FragmentObvadorExplainBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ObvadorExplainBottomSheetContent bottomSheetContent) {
-        this.rootView = rootView;
-        this.bottomSheetContent = bottomSheetContent;
+  private FragmentObvadorExplainBinding(@NonNull FrameLayout rootView, @NonNull ObvadorExplainBottomSheetContent content) {
+    this.rootView = rootView;
+    this.content = content;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentObvadorExplainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentObvadorExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_obvador_explain, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static FragmentObvadorExplainBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.content;
+      ObvadorExplainBottomSheetContent content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new FragmentObvadorExplainBinding((FrameLayout) rootView, content);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -30,13 +30,12 @@ public final class NotificationPermissionCallback implements Function0 {
                 // the same view model.
                 NotificationPermissionCallback notificationPermissionCallback = new NotificationPermissionCallback(notificationPermissionViewModel, 1);
                 NotificationPermissionCallback notificationPermissionCallback2 = new NotificationPermissionCallback(notificationPermissionViewModel, 2);
-                notificationPermissionViewModel.permissionRequester.requestPermission(notificationPermissionViewModel.activity, notificationPermissionCallback, notificationPermissionCallback2);
+                notificationPermissionViewModel.permissionRequester.requestNotificationPermission(notificationPermissionViewModel.activity, notificationPermissionCallback, notificationPermissionCallback2);
                 return unit;
             case 1:
                 NotificationPermissionViewModel notificationPermissionViewModel2 = this.viewModel;
                 // A grant updates state and the stored preference, then dismisses the screen.
-                notificationPermissionViewModel2.setState(NotificationPermissionState.withPermissionResult(notificationPermissionViewModel2.state.getValue(), "granted"));
-                VelratoAppBase.Companion companion = VelratoAppBase.companion;
+                notificationPermissionViewModel2.setState(notificationPermissionViewModel2.state.getValue().withPermissionResult("granted"));
                 VelratoAppBase.Companion.getPrefs().putString("notification_permission", "granted");
                 notificationPermissionViewModel2.onDismiss.invoke();
                 return unit;
@@ -44,12 +43,11 @@ public final class NotificationPermissionCallback implements Function0 {
             // screen.
             default:
                 BaseViewModel baseViewModel = this.viewModel;
-                baseViewModel.setState(NotificationPermissionState.withPermissionResult((NotificationPermissionState) baseViewModel.state.getValue(), "denied"));
-                VelratoAppBase.Companion companion2 = VelratoAppBase.companion;
+                baseViewModel.setState(((NotificationPermissionState) baseViewModel.state.getValue()).withPermissionResult("denied"));
                 // A second denial in a row is stored as permanently_denied, while a first denial,
                 // or one after none or granted, stores denied. For example, none becomes denied on
                 // the first denial and permanently_denied on the next.
-                if (VelratoAppBase.Companion.getPrefs().getString("notification_permission", "none").equals("denied")) {
+                if (VelratoAppBase.Companion.getPrefs().getStringWithDefault("notification_permission", "none").equals("denied")) {
                     VelratoAppBase.Companion.getPrefs().putString("notification_permission", "permanently_denied");
                 } else {
                     VelratoAppBase.Companion.getPrefs().putString("notification_permission", "denied");

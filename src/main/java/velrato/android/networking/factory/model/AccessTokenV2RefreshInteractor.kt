@@ -1,7 +1,7 @@
 package velrato.android.networking.factory.model
 
 import velrato.android.common.VelratoAppBase
-import velrato.android.common.data.api.AuthFailedListener
+import velrato.android.networking.factory.AuthFailedListener
 import velrato.android.common.data.api.auth.v2.AccessTokenV2Interactor
 import velrato.android.networking.api.auth.AuthV2ApiClient
 import velrato.android.networking.api.auth.LoginRequestBody
@@ -22,9 +22,9 @@ class AccessTokenV2RefreshInteractor(
     private val retrofitVariants: RetrofitFactory.RetrofitVariants
 ) {
     fun refreshAccessToken(): String? {
-        // Runs the refresh call through the v2 Retrofit instance; it throws if that instance is
-        // null.
-        val refreshTokenResult = retrofitVariants.v2Retrofit!!.create(AuthV2ApiClient::class.java).refreshAccessToken().execute()
+        // Runs the refresh call through the Retrofit instance without interceptors; it throws if
+        // that instance is null.
+        val refreshTokenResult = retrofitVariants.retrofitWithoutInterceptors!!.create(AuthV2ApiClient::class.java).refreshAccessToken().execute()
 
         val tokens = if (refreshTokenResult.isSuccessful) {
             refreshTokenResult.body()
@@ -38,9 +38,8 @@ class AccessTokenV2RefreshInteractor(
                     userCredentials.password!!,
                     userCredentials.dataSegregatedClubId ?: 0
                 )
-                // The login call goes through the v3 Retrofit instance while reusing the v2 client
-                // interface.
-                retrofitVariants.v3Retrofit!!.create(AuthV2ApiClient::class.java).login(loginRequestBody)
+                // The login call goes through the same Retrofit instance without interceptors.
+                retrofitVariants.retrofitWithoutInterceptors!!.create(AuthV2ApiClient::class.java).login(loginRequestBody)
             } else {
                 null
             }

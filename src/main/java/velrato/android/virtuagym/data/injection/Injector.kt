@@ -3,7 +3,7 @@ package velrato.android.virtuagym.data.injection
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import branding.BrandingColorProvider
+import app.providers.ThemeAndDeviceProvider
 import velrato.android.coaching.injection.component.CoachingViewComponent
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.branding.PrimaryColor
@@ -73,28 +73,29 @@ class Injector {
          * The cast assumes the installed factory returns a FitnessActivityComponent for this
          * class. Any other object throws ClassCastException.
          */
-        fun activityComponent(fragmentActivity: FragmentActivity): FitnessActivityComponent {
+        fun getActivityComponent(fragmentActivity: FragmentActivity): FitnessActivityComponent {
             return CommonInjector.factory.resolveForActivity(FitnessActivityComponent::class, fragmentActivity) as FitnessActivityComponent
         }
 
         /**
-         * Resolved again on every read of this property. With ComponentFactory installed, each
-         * read builds a new application graph.
+         * Resolved again on every call. With ComponentFactory installed, each
+         * call builds a new application graph.
          */
-        val applicationComponent: FitnessApplicationComponent
-            get() = CommonInjector.factory.resolve(FitnessApplicationComponent::class) as FitnessApplicationComponent
+        fun getApplicationComponent(): FitnessApplicationComponent {
+            return CommonInjector.factory.resolve(FitnessApplicationComponent::class) as FitnessApplicationComponent
+        }
 
         /**
-         * Same cast rule as activityComponent, for fragment-scoped components.
+         * Same cast rule as getActivityComponent, for fragment-scoped components.
          */
-        fun fragmentComponent(fragment: Fragment): FitnessFragmentComponent {
+        fun getFragmentComponent(fragment: Fragment): FitnessFragmentComponent {
             return CommonInjector.factory.resolveForFragment(FitnessFragmentComponent::class, fragment) as FitnessFragmentComponent
         }
 
         /**
-         * Same cast rule as activityComponent, for view-scoped components.
+         * Same cast rule as getActivityComponent, for view-scoped components.
          */
-        fun viewComponent(view: View): FitnessViewComponent {
+        fun getViewComponent(view: View): FitnessViewComponent {
             return CommonInjector.factory.resolveForView(FitnessViewComponent::class, view) as FitnessViewComponent
         }
     }
@@ -116,7 +117,7 @@ class Injector {
          * must keep extending each listed type. Adding a feature interface here without that leads
          * to a ClassCastException at the call site.
          */
-        override fun resolveForActivity(componentClass: KClass<*>, fragmentActivity: FragmentActivity): Any {
+        override fun <T : Any> resolveForActivity(componentClass: KClass<T>, fragmentActivity: FragmentActivity): T {
             when (componentClass) {
                 ActivityComponent::class,
                 FitnessActivityComponent::class,
@@ -140,9 +141,9 @@ class Injector {
                             .applicationComponent(CommonInjector.applicationComponent)
                             .appActivityModule(AppActivityModule(fragmentActivity))
                             .fitnessProgressModule(FitnessProgressModule())
-                            .build()
+                            .build() as T
                 }
-                else -> throw ComponentException(componentClass.u())
+                else -> throw ComponentException(componentClass.qualifiedName)
             }
         }
 
@@ -151,7 +152,7 @@ class Injector {
          * get one FitnessApplicationComponent. Nothing here caches it; every call assembles a
          * fresh graph, including a new HttpModule.
          */
-        override fun resolve(componentClass: KClass<*>): Any {
+        override fun <T : Any> resolve(componentClass: KClass<T>): T {
             if (componentClass == FitnessApplicationComponent::class ||
                     componentClass == AchievementsApplicationComponent::class ||
                     componentClass == ExternalDevicesApplicationComponent::class ||
@@ -162,38 +163,38 @@ class Injector {
                 // from CommonInjector.
                 return DaggerFitnessApplicationComponent.builder()
                         .applicationComponent(DaggerApplicationComponent.builder()
-                                .fitnessApplicationModule(
+                                .applicationModule(
                                         FitnessApplicationModuleProvider.getModule(
                                                 application
                                         )
                                 )
                                 .brandingModule(
                                         BrandingModule(
-                                                AccentColor(
-                                                        BrandingColorProvider(application, 0)
-                                                ),
-                                                PrimaryColor(
-                                                        BrandingColorProvider(application, 1)
-                                                ),
+                                                AccentColor {
+                                                        ThemeAndDeviceProvider(application, 0)() as Int
+                                                },
+                                                PrimaryColor {
+                                                        ThemeAndDeviceProvider(application, 1)() as Int
+                                                },
                                                 PrimaryDarkColor()
                                         )
                                 )
-                                .databaseModule(DatabaseModule(Virtuagym.instance.fitnessDatabase.writableDatabase))
+                                .databaseModule(DatabaseModule(Virtuagym.instance.database.writableDatabase))
                                 .httpModule(HttpModule())
                                 .build()
                         )
-                        .build()
+                        .build() as T
             }
 
             // Reached for any class not listed above.
-            throw ComponentException(componentClass.u())
+            throw ComponentException(componentClass.qualifiedName)
         }
 
         /**
          * Fragment-level feature interfaces all map to DaggerFitnessFragmentComponent.
          * FitnessFragmentComponent must extend each listed type, or the caller's cast fails.
          */
-        override fun resolveForFragment(componentClass: KClass<*>, fragment: Fragment): Any {
+        override fun <T : Any> resolveForFragment(componentClass: KClass<T>, fragment: Fragment): T {
             when (componentClass) {
                 FragmentComponent::class,
                 FitnessFragmentComponent::class,
@@ -208,9 +209,9 @@ class Injector {
                             .builder()
                             .applicationComponent(CommonInjector.applicationComponent)
                             .appFragmentModule(AppFragmentModule(fragment))
-                            .build()
+                            .build() as T
                 }
-                else -> throw ComponentException(componentClass.u())
+                else -> throw ComponentException(componentClass.qualifiedName)
             }
         }
 
@@ -218,7 +219,7 @@ class Injector {
          * View-level interfaces, including CoachingViewComponent, all map to
          * DaggerFitnessViewComponent. FitnessViewComponent must extend each listed type.
          */
-        override fun resolveForView(componentClass: KClass<*>, view: View): Any {
+        override fun <T : Any> resolveForView(componentClass: KClass<T>, view: View): T {
             when (componentClass) {
                 ViewComponent::class,
                 FitnessViewComponent::class,
@@ -236,9 +237,9 @@ class Injector {
                             .builder()
                             .applicationComponent(CommonInjector.applicationComponent)
                             .viewModule(ViewModule(view))
-                            .build()
+                            .build() as T
                 }
-                else -> throw ComponentException(componentClass.u())
+                else -> throw ComponentException(componentClass.qualifiedName)
             }
         }
     }

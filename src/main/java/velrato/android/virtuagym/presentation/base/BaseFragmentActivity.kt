@@ -27,7 +27,7 @@ abstract class BaseFragmentActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectBaseFragmentActivity(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

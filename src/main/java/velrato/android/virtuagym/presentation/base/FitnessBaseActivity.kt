@@ -89,7 +89,7 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectFitnessBaseActivity(this)
         // A sync error re-runs the logged-out checks while the activity is alive, even if
         // logoutCheckEnabled is false.
         syncBus.subscribeOnSyncError(lifecycleScope) {

@@ -141,7 +141,7 @@ class DeeplinkHandler @Inject constructor() {
                 }
                 try {
                     val elraLorRepository = ElraLorRepository()
-                    Injector.applicationComponent().inject(elraLorRepository)
+                    Injector.getApplicationComponent().injectElraLorRepository(elraLorRepository)
                     elraLorRepository.findByRemoteId(workoutIdString!!.toLong())
                         .subscribe(
                             { elraLor ->

@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -39,4 +44,41 @@ public final class ActivityAddClientBinding implements ViewBinding {
 	public View getRoot() {
 		return this.rootView;
 	}
+
+  @NonNull
+  public static ActivityAddClientBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddClientBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_add_client, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddClientBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.stepper_layout;
+      StepperLayout stepperLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stepperLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.brand_aware_toolbar;
+      BrandAwareToolbar brandAwareToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (brandAwareToolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityAddClientBinding((RelativeLayout) rootView, stepperLayout, brandAwareToolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package velrato.virtuagym.client.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -52,5 +54,36 @@ public final class ActivityWebScheduleBinding implements ViewBinding {
 
     // The cast fails with a ClassCastException if the layout's root is not a ConstraintLayout.
     return new ActivityWebScheduleBinding((ConstraintLayout) root, contentFrame);
+  }
+
+  @NonNull
+  public static ActivityWebScheduleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebScheduleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_web_schedule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebScheduleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_frame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      return new ActivityWebScheduleBinding((ConstraintLayout) rootView, contentFrame);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -83,5 +88,80 @@ public final class FragmentCoachClientAccountBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCoachClientAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCoachClientAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_coach_client_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCoachClientAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activate_client_card;
+      ActivateCoachClientCard activateClientCard = ViewBindings.findChildViewById(rootView, id);
+      if (activateClientCard == null) {
+        break missingId;
+      }
+
+      id = R.id.client_info_card;
+      ClientInfoCard clientInfoCard = ViewBindings.findChildViewById(rootView, id);
+      if (clientInfoCard == null) {
+        break missingId;
+      }
+
+      id = R.id.action_card;
+      ActionCard actionCard = ViewBindings.findChildViewById(rootView, id);
+      if (actionCard == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_card;
+      TipCard tipCard = ViewBindings.findChildViewById(rootView, id);
+      if (tipCard == null) {
+        break missingId;
+      }
+
+      id = R.id.disconnect_client_card;
+      DisconnectClientCard disconnectClientCard = ViewBindings.findChildViewById(rootView, id);
+      if (disconnectClientCard == null) {
+        break missingId;
+      }
+
+      id = R.id.pro_status_card;
+      GarreVanStatusCard proStatusCard = ViewBindings.findChildViewById(rootView, id);
+      if (proStatusCard == null) {
+        break missingId;
+      }
+
+      id = R.id.product_card;
+      ClubMemberProductCard productCard = ViewBindings.findChildViewById(rootView, id);
+      if (productCard == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      BrandAwareSwipeRefreshLayout refreshLayout = (BrandAwareSwipeRefreshLayout) rootView;
+
+      return new FragmentCoachClientAccountBinding((BrandAwareSwipeRefreshLayout) rootView, activateClientCard, clientInfoCard, actionCard, tipCard, disconnectClientCard, proStatusCard, productCard, scrollView, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

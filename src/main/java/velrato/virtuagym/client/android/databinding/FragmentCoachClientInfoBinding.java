@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,5 +63,56 @@ public final class FragmentCoachClientInfoBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCoachClientInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCoachClientInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_coach_client_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCoachClientInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tip_card;
+      TipCard tipCard = ViewBindings.findChildViewById(rootView, id);
+      if (tipCard == null) {
+        break missingId;
+      }
+
+      id = R.id.intake_card;
+      IntakeCard intakeCard = ViewBindings.findChildViewById(rootView, id);
+      if (intakeCard == null) {
+        break missingId;
+      }
+
+      id = R.id.medical_card;
+      MedicalCard medicalCard = ViewBindings.findChildViewById(rootView, id);
+      if (medicalCard == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      BrandAwareSwipeRefreshLayout refreshLayout = (BrandAwareSwipeRefreshLayout) rootView;
+
+      return new FragmentCoachClientInfoBinding((BrandAwareSwipeRefreshLayout) rootView, tipCard, intakeCard, medicalCard, scrollView, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -83,5 +88,80 @@ public final class FragmentCoachClientPerformanceBinding implements ViewBinding 
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCoachClientPerformanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCoachClientPerformanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_coach_client_performance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCoachClientPerformanceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activate_client_card;
+      ActivateCoachClientCard activateClientCard = ViewBindings.findChildViewById(rootView, id);
+      if (activateClientCard == null) {
+        break missingId;
+      }
+
+      id = R.id.body_composition_card;
+      BodyCompositionCard bodyCompositionCard = ViewBindings.findChildViewById(rootView, id);
+      if (bodyCompositionCard == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_card;
+      TipCard tipCard = ViewBindings.findChildViewById(rootView, id);
+      if (tipCard == null) {
+        break missingId;
+      }
+
+      id = R.id.history_card;
+      HistoryCard historyCard = ViewBindings.findChildViewById(rootView, id);
+      if (historyCard == null) {
+        break missingId;
+      }
+
+      id = R.id.nutrition_history_card;
+      NutritionHistoryCard nutritionHistoryCard = ViewBindings.findChildViewById(rootView, id);
+      if (nutritionHistoryCard == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_card;
+      ProgressCard progressCard = ViewBindings.findChildViewById(rootView, id);
+      if (progressCard == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.statistics_card;
+      StatisticsCard statisticsCard = ViewBindings.findChildViewById(rootView, id);
+      if (statisticsCard == null) {
+        break missingId;
+      }
+
+      BrandAwareSwipeRefreshLayout refreshLayout = (BrandAwareSwipeRefreshLayout) rootView;
+
+      return new FragmentCoachClientPerformanceBinding((BrandAwareSwipeRefreshLayout) rootView, activateClientCard, bodyCompositionCard, tipCard, historyCard, nutritionHistoryCard, progressCard, scrollView, statisticsCard, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

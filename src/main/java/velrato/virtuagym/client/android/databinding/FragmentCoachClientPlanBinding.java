@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -85,5 +90,84 @@ public final class FragmentCoachClientPlanBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCoachClientPlanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCoachClientPlanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_coach_client_plan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCoachClientPlanBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activate_client_card;
+      ActivateCoachClientCard activateClientCard = ViewBindings.findChildViewById(rootView, id);
+      if (activateClientCard == null) {
+        break missingId;
+      }
+
+      id = R.id.calendar_widget;
+      CalendarWidget calendarWidget = ViewBindings.findChildViewById(rootView, id);
+      if (calendarWidget == null) {
+        break missingId;
+      }
+
+      id = R.id.challenge_card;
+      ChallengeCard challengeCard = ViewBindings.findChildViewById(rootView, id);
+      if (challengeCard == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_card;
+      TipCard tipCard = ViewBindings.findChildViewById(rootView, id);
+      if (tipCard == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation_view;
+      ConfirmationView confirmationView = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationView == null) {
+        break missingId;
+      }
+
+      id = R.id.workouts_card;
+      WorkoutsCard workoutsCard = ViewBindings.findChildViewById(rootView, id);
+      if (workoutsCard == null) {
+        break missingId;
+      }
+
+      id = R.id.nutrition_plan_card;
+      NutritionPlanCard nutritionPlanCard = ViewBindings.findChildViewById(rootView, id);
+      if (nutritionPlanCard == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      BrandAwareSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentCoachClientPlanBinding((FrameLayout) rootView, activateClientCard, calendarWidget, challengeCard, tipCard, confirmationView, workoutsCard, nutritionPlanCard, scrollView, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

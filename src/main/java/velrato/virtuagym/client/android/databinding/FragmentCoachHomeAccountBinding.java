@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -70,5 +75,72 @@ public final class FragmentCoachHomeAccountBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCoachHomeAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCoachHomeAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_coach_home_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCoachHomeAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.account_club_view;
+      AccountClubView accountClubView = ViewBindings.findChildViewById(rootView, id);
+      if (accountClubView == null) {
+        break missingId;
+      }
+
+      id = R.id.devices_connections_widget;
+      DevicesConnectionsWidget devicesConnectionsWidget = ViewBindings.findChildViewById(rootView, id);
+      if (devicesConnectionsWidget == null) {
+        break missingId;
+      }
+
+      id = R.id.fitness_app_card;
+      FitnessAppCard fitnessAppCard = ViewBindings.findChildViewById(rootView, id);
+      if (fitnessAppCard == null) {
+        break missingId;
+      }
+
+      id = R.id.account_navigation_card;
+      AccountNavigationCard accountNavigationCard = ViewBindings.findChildViewById(rootView, id);
+      if (accountNavigationCard == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scroll_view;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.coach_user_profile_card;
+      CoachUserProfileCard coachUserProfileCard = ViewBindings.findChildViewById(rootView, id);
+      if (coachUserProfileCard == null) {
+        break missingId;
+      }
+
+      return new FragmentCoachHomeAccountBinding((CoordinatorLayout) rootView, accountClubView, devicesConnectionsWidget, fitnessAppCard, accountNavigationCard, nestedScrollView, toolbar, coachUserProfileCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,5 +75,72 @@ public final class FragmentCoachHomeLibraryBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCoachHomeLibraryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCoachHomeLibraryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_coach_home_library, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCoachHomeLibraryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activity_library_card;
+      ActivityLibraryCard activityLibraryCard = ViewBindings.findChildViewById(rootView, id);
+      if (activityLibraryCard == null) {
+        break missingId;
+      }
+
+      id = R.id.workouts_library_card;
+      WorkoutsLibraryCard workoutsLibraryCard = ViewBindings.findChildViewById(rootView, id);
+      if (workoutsLibraryCard == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_card;
+      TipCard tipCard = ViewBindings.findChildViewById(rootView, id);
+      if (tipCard == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scroll_view;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.video_workout_explore_widget;
+      VideoWorkoutExploreWidget videoWorkoutExploreWidget = ViewBindings.findChildViewById(rootView, id);
+      if (videoWorkoutExploreWidget == null) {
+        break missingId;
+      }
+
+      return new FragmentCoachHomeLibraryBinding((CoordinatorLayout) rootView, activityLibraryCard, workoutsLibraryCard, tipCard, textView, nestedScrollView, toolbar, videoWorkoutExploreWidget);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -97,5 +102,102 @@ public final class FragmentHomeExploreBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeExploreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeExploreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home_explore, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeExploreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activities_explore_card;
+      ActivitiesExploreCard activitiesExploreCard = ViewBindings.findChildViewById(rootView, id);
+      if (activitiesExploreCard == null) {
+        break missingId;
+      }
+
+      id = R.id.ai_coach_promotion_card;
+      AiCoachPromotionCard aiCoachPromotionCard = ViewBindings.findChildViewById(rootView, id);
+      if (aiCoachPromotionCard == null) {
+        break missingId;
+      }
+
+      id = R.id.challenge_explore_card;
+      ChallengeExploreCard challengeExploreCard = ViewBindings.findChildViewById(rootView, id);
+      if (challengeExploreCard == null) {
+        break missingId;
+      }
+
+      id = R.id.vod_explore_widget;
+      VideoWorkoutExploreWidget vodExploreWidget = ViewBindings.findChildViewById(rootView, id);
+      if (vodExploreWidget == null) {
+        break missingId;
+      }
+
+      id = R.id.event_explore_card;
+      EventExploreCard eventExploreCard = ViewBindings.findChildViewById(rootView, id);
+      if (eventExploreCard == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_explore_grid;
+      CoordinatorLayout layoutExploreGrid = ViewBindings.findChildViewById(rootView, id);
+      if (layoutExploreGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scroll_view;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.search_bar_card;
+      SearchBarCard searchBarCard = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarCard == null) {
+        break missingId;
+      }
+
+      id = R.id.brand_aware_swipe_refresh_layout;
+      BrandAwareSwipeRefreshLayout brandAwareSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (brandAwareSwipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.video_workout_explore_widget;
+      VideoWorkoutExploreWidget videoWorkoutExploreWidget = ViewBindings.findChildViewById(rootView, id);
+      if (videoWorkoutExploreWidget == null) {
+        break missingId;
+      }
+
+      id = R.id.workouts_card;
+      WorkoutsCard workoutsCard = ViewBindings.findChildViewById(rootView, id);
+      if (workoutsCard == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeExploreBinding((CoordinatorLayout) rootView, activitiesExploreCard, aiCoachPromotionCard, challengeExploreCard, vodExploreWidget, eventExploreCard, layoutExploreGrid, nestedScrollView, searchBarCard, brandAwareSwipeRefreshLayout, toolbar, videoWorkoutExploreWidget, workoutsCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import velrato.android.virtuagym.pro.huxsport.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,5 +55,60 @@ public final class ViewHolderWorkoutDetailRateAiWorkoutBinding implements ViewBi
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewHolderWorkoutDetailRateAiWorkoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderWorkoutDetailRateAiWorkoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_workout_detail_rate_ai_workout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHolderWorkoutDetailRateAiWorkoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.like_icon;
+      AppCompatImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (likeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.dislike_icon;
+      AppCompatImageView dislikeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (dislikeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.neutral_icon;
+      AppCompatImageView neutralIcon = ViewBindings.findChildViewById(rootView, id);
+      if (neutralIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_container;
+      ConstraintLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (ratingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new ViewHolderWorkoutDetailRateAiWorkoutBinding((ConstraintLayout) rootView, likeIcon, dislikeIcon, neutralIcon, ratingContainer, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -70,4 +70,41 @@ public final class WidgetClubDetailOpeningHoursItemBinding implements ViewBindin
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static WidgetClubDetailOpeningHoursItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetClubDetailOpeningHoursItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_club_detail_opening_hours_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetClubDetailOpeningHoursItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.opening_hours;
+      TextView openingHours = ViewBindings.findChildViewById(rootView, id);
+      if (openingHours == null) {
+        break missingId;
+      }
+
+      id = R.id.week_day;
+      TextView weekDay = ViewBindings.findChildViewById(rootView, id);
+      if (weekDay == null) {
+        break missingId;
+      }
+
+      return new WidgetClubDetailOpeningHoursItemBinding((LinearLayout) rootView, openingHours, weekDay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -27,6 +27,9 @@ public class AppLayerGroupData implements ClearHistoryDataCallback {
     public int sendIndex;
 
     public interface ParseRecieveDataCallback {
+        void onReceiveData(int cmdId, int key, Object value);
+
+        void onParseFinished();
     }
 
     /**

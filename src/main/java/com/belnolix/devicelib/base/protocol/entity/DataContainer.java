@@ -7,7 +7,7 @@ public class DataContainer {
     /**
      * 包含的数据内容
      */
-    public final ArrayList<byte[]> byteList;
+    public final ArrayList<Byte> byteList;
     public DataContainer() {
         // Starts empty and the reference is final, so byteList is never null.
         this.byteList = new ArrayList<>();

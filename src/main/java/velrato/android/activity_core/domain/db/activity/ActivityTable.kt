@@ -97,6 +97,77 @@ class ActivityTable : DatabaseTable {
         val dirtyColumn = "dirty"
         val deletedColumn = "deleted"
 
+        // The same columns under the names that the repositories, mappers and queries read.
+        val TABLE_NAME = tableName
+        val TABLE = tableName
+        val ID = idColumn
+        val LOCAL_ID = idColumn
+        val REMOTE_ID = actinstIdColumn
+        val ACTIVITY_DEFINITION_ID = definitionIdColumn
+        val DEFINITION_ID = definitionIdColumn
+        val USER_ID = userIdColumn
+        val PLAN_ID = userIdColumn
+        val SYNC_STATE = userIdColumn
+        val DONE = doneColumn
+        val DELETED = deletedColumn
+        val DIRTY = dirtyColumn
+        val TIMESTAMP = timestampColumn
+        val PLANNED_FOR = timestampColumn
+        val MODIFIED = modifiedColumn
+        val ORDER = orderColumn
+        val SORT_ORDER = orderColumn
+        val DURATION = durationColumn
+        val DISTANCE = distanceColumn
+        val SPEED = speedColumn
+        val KCAL = kcalColumn
+        val SET_TYPE = setTypeColumn
+        val REPS = repsColumn
+        val WEIGHTS = weightsColumn
+        val RPE = rpeColumn
+        val EVENT_ID = eventIdColumn
+        val EXTERNAL_ORIGIN = externalOriginColumn
+        val EXTERNAL_ACTIVITY_ID = externalActivityIdColumn
+        val PLAN_INSTANCE_LOCAL_ID = planInstLocalIdColumn
+        val PLAN_INSTANCE_REMOTE_ID = planInstIdColumn
+        val PLAN_DEFINITION_LOCAL_ID = elraLorLocalIdColumn
+        val PLAN_DEFINITION_ID_COLUMN = elraLorIdColumn
+        val localId = idColumn
+        val remoteId = actinstIdColumn
+        val definitionRemoteId = definitionIdColumn
+        val userId = userIdColumn
+        val restAfterExercise = restAfterExerciseColumn
+        val steps = stepsColumn
+        val done = doneColumn
+        val kcal = kcalColumn
+        val duration = durationColumn
+        val distance = distanceColumn
+        val speed = speedColumn
+        val setType = setTypeColumn
+        val weights = weightsColumn
+        val reps = repsColumn
+        val timeReps = secondsInSetsColumn
+        val restSeconds = restsAfterSetsColumn
+        val planInstanceLocalId = planInstLocalIdColumn
+        val planInstanceRemoteId = planInstIdColumn
+        val elraLorLocalId = elraLorLocalIdColumn
+        val elraLorRemoteId = elraLorIdColumn
+        val planDayIndex = dayIdColumn
+        val order = orderColumn
+        val plannedFor = timestampColumn
+        val modified = modifiedColumn
+        val workoutNote = coachNoteColumn
+        val personalNote = personalNoteColumn
+        val externalActivityId = externalActivityIdColumn
+        val externalOrigin = externalOriginColumn
+        val linkedToNextInOrder = linkedToNextInOrderColumn
+        val clientId = clientIdColumn
+        val eventId = eventIdColumn
+        val originalActivityInstanceId = originalActivityInstanceIdColumn
+        val dirty = dirtyColumn
+        val deleted = deletedColumn
+        val rpe = rpeColumn
+        val deviceId = deviceIdColumn
+
         /**
          * Columns added in onUpgrade are also listed here, so fresh installs and upgraded
          * databases end up with the same columns. set_type, modified, definition id and

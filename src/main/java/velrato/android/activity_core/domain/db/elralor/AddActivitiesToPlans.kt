@@ -34,7 +34,7 @@ class AddActivitiesToPlans(val activityRepository: ActivityRepository) : Func1<A
             for (plan in plans) {
                 // Throws if a plan has no local id; each plan becomes one Single that attaches its
                 // activities to that plan.
-                observables.add(activityRepository.findActivitiesInWorkout(plan.localId!!).h(AddActivitiesToPlan(plan)))
+                observables.add(activityRepository.findActivitiesInWorkout(plan.localId!!).map(AddActivitiesToPlan(plan)))
             }
 
             // Once all plans have been mapped to their activities, merge back together into a single list of plans.

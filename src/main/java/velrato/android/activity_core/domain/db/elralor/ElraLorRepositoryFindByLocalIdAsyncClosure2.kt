@@ -21,6 +21,6 @@ internal class ElraLorRepositoryFindByLocalIdAsyncClosure2(
                 .equalTo(localId)
             val cursor = SelectDatabaseOperation(selectQueryBuilder.build()).executeSuspend()
             // The cursor is handed straight to the mapper extension without a use block here.
-            return cursor.mapCursorWithMapper(repository.getElraLorMapper()).firstOrNull()
+            return cursor.mapCursorWithMapper(repository.elraLorMapper).firstOrNull()
     }
 }

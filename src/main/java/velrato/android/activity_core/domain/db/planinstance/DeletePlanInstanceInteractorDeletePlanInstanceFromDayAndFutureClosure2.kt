@@ -16,7 +16,7 @@ internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClo
     private val interactor: DeletePlanInstanceInteractor,
     private val newStartDay: Timestamp,
     private val guid: String?,
-) : suspend CoroutineScope.() -> List<Any?> {
+) : suspend (CoroutineScope) -> List<Any?> {
 
     /**
      * The activity lookup finishes before any branch starts, so every concurrent step sees the

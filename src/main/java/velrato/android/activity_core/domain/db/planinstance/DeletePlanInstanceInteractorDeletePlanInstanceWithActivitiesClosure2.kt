@@ -11,7 +11,7 @@ internal class DeletePlanInstanceInteractorDeletePlanInstanceWithActivitiesClosu
     private val planInstanceLocalId: Long,
     private val activityLocalId: Long,
     private val guid: String?,
-) : suspend CoroutineScope.() -> List<Any?> {
+) : suspend (CoroutineScope) -> List<Any?> {
 
     override suspend fun invoke(scope: CoroutineScope): List<Any?> {
         // Throws a NullPointerException when no plan instance has this local id, before anything

@@ -1,7 +1,6 @@
 package velrato.android.activity_core.domain.model.activity
 
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
-import velrato.android.activity_core.domain.db.activity.operation.CopyActivityToPlan
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
 import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activity.set.TordeZa
@@ -251,7 +250,6 @@ class ActivityFactory @Inject constructor() {
     }
 
     fun createCopyFromPlan(planActivity: Activity, planInstanceLocalId: Long): Activity {
-        CopyActivityToPlan()
         val hasCoaching = userDetails.hasCoachingFeatures()
 
         val timestamp = Timestamp.factory.now()

@@ -24,7 +24,7 @@ class ActivityFactoryCreateNewForWorkoutWithDurationOrRepsAsyncClosure2(
     private val setType: SetType?,
     private val strengthSets: ArrayList<TordeZa>,
     private val activityDuration: Duration?
-) : suspend CoroutineScope.() -> ActivityInfo? {
+) : suspend (CoroutineScope) -> ActivityInfo? {
 
     /**
      * Both lookups run before the null check, so the next order is queried even when the

@@ -81,7 +81,7 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
         // The delete step is added even when no activity is marked deleted, so it runs with an
         // empty list.
         singles.add(
-            DeleteActivitiesByRemoteId(remoteIdsOfDeletedActivities).toSingle().f(
+            DeleteActivitiesByRemoteId(remoteIdsOfDeletedActivities).toSingle().flatMap(
                 Func1<Any?, Single<Any?>> { deletedCount -> Single.just(deletedCount) }
             )
         )
@@ -104,9 +104,9 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
 
         activitiesToBeInsertedOrUpdated.forEach { activity ->
             insertOrUpdateActivities.add(
-                activity.getLocalActivityFromServerData().f(
+                activity.getLocalActivityFromServerData().flatMap(
                     InsertIfNewer(activity)
-                ).f(
+                ).flatMap(
                     Func1<Any?, Single<Any?>> { result -> Single.just(result) }
                 )
             )
@@ -131,14 +131,14 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
                 activity.modified.timeInMillis > localActivity.modified.timeInMillis
             ) {
                 if (localActivity == null) {
-                    dataMapper.insert(listOf(activity)).f(
+                    dataMapper.insert(listOf(activity)).flatMap(
                         Func1<Any?, Single<Any?>> { insertedCount -> Single.just(insertedCount) }
                     )
                 } else {
                     UpdateActivitiesByRemoteId(
                         activity,
                         dataMapper.activityMapper.toContentValues(activity)
-                    ).toSingle().f(
+                    ).toSingle().flatMap(
                         Func1<Any?, Single<Any?>> { updatedCount -> Single.just(updatedCount) }
                     )
                 }

@@ -15,7 +15,7 @@ class FoodDefinitionTable : DatabaseTable {
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int) {}
 
-    override fun create(db: SQLiteDatabase) {
+    override fun createTable(db: SQLiteDatabase) {
         DatabaseUtils.tableBuilder(db, TABLE_NAME).apply {
             addIdColumn()
             addConstrainedColumn("id", DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.UNIQUE)

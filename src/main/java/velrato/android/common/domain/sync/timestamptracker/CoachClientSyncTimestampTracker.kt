@@ -31,7 +31,7 @@ object CoachClientSyncTimestampTracker {
     ): Timestamp {
         // Key example: BODY_METRIC with member 7 gives "bodymetrics.member_id.7".
         val key = options.key + PROPERTY_MEMBER_SUFFIX + memberId
-        return Timestamp.Factory.fromMillis(VelratoAppBase.syncPrefs.getTableSyncTime(key))
+        return Timestamp.Factory.fromMillis(VelratoAppBase.syncPrefs.getSyncTime(key))
     }
 
     fun clearMemberTimestamp(options: Options) {

@@ -10,12 +10,12 @@ import velrato.android.virtuagym.pro.huxsport.R
 
 class SubHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflateView(R.layout.view_holder_sub_header)
         return SubHeaderItemViewHolder(view)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // Both casts assume this delegate is registered only under ViewType.SUB_HEADER.
         val vh = holder as SubHeaderItemViewHolder
         val subHeaderItem = item as SubHeaderItem

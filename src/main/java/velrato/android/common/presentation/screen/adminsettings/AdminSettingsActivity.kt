@@ -10,6 +10,7 @@ import velrato.android.common.data.session.SessionHandler
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.access.email.EmailAccessRequester
 import velrato.android.common.domain.api.access.AccessResponse
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSyncFinishedAction
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
@@ -91,22 +92,34 @@ open class AdminSettingsActivity : BaseActivity() {
         }
         // The subscription is kept so the sync-finished handler can release it once navigation has
         // happened.
-        subscriptions.a(
+        subscriptions.add(
                 emailAccessRequester.requestAccessWithBasicAuth(email, password, null).subscribe(
                         AccessResponseAction(),
                         LogOutErrorAction(this)))
     }
 
+    /**
+     * Backs out of access after a failed login: the session is handled again, as on a failed
+     * access response.
+     */
+    fun logOutUser() {
+        lifecycleScope.launch {
+            loadingDialog.dismiss()
+            sessionHandler.handle()
+            navigator.navigateBackFromAccess()
+        }
+    }
+
     inner class AccessResponseAction : Action1<AccessResponse?> {
         override fun call(response: AccessResponse?) {
-            if (response != null && response.isSuccessful) {
+            if (response != null && response.isSuccessful()) {
                 // Dismisses the loading dialog and navigates only when a matching sync-finished
                 // event arrives, not when access is granted.
-                val action = object : OnSyncFinishedAction(0) {
+                val action = object : OnSyncFinishedAction(CommonSyncTimestampTracker.Options.SYNC) {
                     override fun onSyncFinished() {
                         loadingDialog.dismiss()
                         navigator.navigateToAccess()
-                        subscriptions.b()
+                        subscriptions.clear()
                     }
                 }
                 syncBus.syncFinishedEvents.subscribe(lifecycleScope) { data ->
@@ -114,7 +127,7 @@ open class AdminSettingsActivity : BaseActivity() {
                 }
                 // REPLACE drops any queued sync of this type, so only the sync started here
                 // reports back.
-                syncWorkerManager.enqueue(syncWorkerType, ExistingWorkPolicy.REPLACE)
+                syncWorkerManager.startSync(syncWorkerType, ExistingWorkPolicy.REPLACE)
             } else {
                 // On a failed or null response the session is handled again and the screen backs
                 // out of access.
@@ -140,7 +153,7 @@ open class AdminSettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        CommonInjector.getActivityComponent(this).inject(this)
+        CommonInjector.getActivityComponent(this).injectAdminSettingsActivity(this)
 
         binding.logInAsUserButton.setOnClickListener {
             // A null act-as id becomes 0 in the closure, which logs in without setting the act-as

@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import rx.functions.Action1;
 
 // On error, launches the log-out coroutine in the activity's lifecycle scope.
-public final class LogOutErrorAction implements Action1 {
+public final class LogOutErrorAction implements Action1<Throwable> {
     public final AdminSettingsActivity activity;
 
     public LogOutErrorAction(AdminSettingsActivity activity) {
@@ -15,14 +15,13 @@ public final class LogOutErrorAction implements Action1 {
     }
 
     @Override
-    public final void call(Object o) {
+    public final void call(Throwable o) {
         // A non-Throwable argument fails this cast; the error itself is not used further.
         Throwable throwable = (Throwable) o;
         AdminSettingsActivity.Companion companion = AdminSettingsActivity.Companion;
         AdminSettingsActivity activity = this.activity;
         // Any error leads to the same log-out, and the coroutine is tied to the activity's
         // lifecycle scope.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new AdminSettingsActivity$logOutUser$1(activity, null),
-                3);
+        activity.logOutUser();
     }
 }

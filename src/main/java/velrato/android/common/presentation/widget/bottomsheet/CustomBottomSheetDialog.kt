@@ -3,11 +3,11 @@ package velrato.android.common.presentation.widget.bottomsheet
 import android.content.Context
 import android.os.Build
 import android.view.View
+import android.view.WindowInsetsController
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
-import androidx.core.view.q
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import velrato.android.virtuagym.pro.huxsport.R
@@ -42,7 +42,7 @@ class CustomBottomSheetDialog(context: Context, theme: Int) : BottomSheetDialog(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Make content draw edge-to-edge
                 WindowCompat.setDecorFitsSystemWindows(window, false)
-                window.decorView.windowInsetsController?.let { q.s(it) }
+                window.decorView.windowInsetsController?.let { it.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS) }
             } else {
                 @Suppress("DEPRECATION")
                 window.decorView.systemUiVisibility = (

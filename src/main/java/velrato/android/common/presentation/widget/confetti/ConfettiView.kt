@@ -29,13 +29,13 @@ class ConfettiView(context: Context) : RelativeLayout(context, null) {
      */
     fun spawnConfetti(numberOfConfetti: Int?) {
         // Subscriptions from earlier calls are cleared before a new timer is added.
-        subscriptions.b()
-        val subscription = Observable.i(
+        subscriptions.clear()
+        val subscription = Observable.create(
             OnSubscribeTimerPeriodically(60L, 60L, TimeUnit.MILLISECONDS, Schedulers.computation())
         )
-            .h(AndroidSchedulers.mainThread())
-            .d(AndroidSchedulers.mainThread())
-            .f({
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A null count spawns one piece per tick, and a zero or negative count spawns
                 // none.
                 repeat(numberOfConfetti ?: 1) {
@@ -52,6 +52,6 @@ class ConfettiView(context: Context) : RelativeLayout(context, null) {
                 }
             }, { throwable -> throwable.printStackTrace() })
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 }

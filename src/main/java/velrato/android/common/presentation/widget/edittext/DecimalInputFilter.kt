@@ -30,7 +30,7 @@ class DecimalInputFilter : InputFilter {
             "([\\.,]{0,1})([0-9]{0,0})?"
 
         // The whole field as it would be after the edit is tested, not just the inserted text.
-        return if (!Regex(DECIMAL_DIGITS_PATTERN).c(newVal)) {
+        return if (!Regex(DECIMAL_DIGITS_PATTERN).matches(newVal)) {
             // A failing deletion is undone by returning the removed text; a failing insertion is
             // dropped by returning "".
             if (source.isEmpty()) { // You just deleted a character

@@ -29,6 +29,7 @@ class AchievementSyncTask @Inject constructor() : SyncTask() {
 				downloadAchievementDefinitions.download()
 
 				downloadAchievementInstances.download()
+				subscriber.onSuccess(0L)
 			} catch (e: Throwable) {
 				// Any throwable from either download is handed to the subscriber through
 				// OnSyncError.

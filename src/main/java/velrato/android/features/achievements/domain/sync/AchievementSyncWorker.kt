@@ -39,6 +39,6 @@ class AchievementSyncWorker(
 	override fun inject() {
 		CommonInjector.injector
 				.getComponent(AchievementsApplicationComponent::class)
-				.inject(this)
+				.injectAchievementSyncWorker(this)
 	}
 }

@@ -1,5 +1,11 @@
 package velrato.android.features.ui.activity.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -126,4 +132,108 @@ public final class ActivityActivityBrowserBinding implements ViewBinding {
         return root;
     }
 
+  @NonNull
+  public static ActivityActivityBrowserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityActivityBrowserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_activity_browser, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityActivityBrowserBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.raised_button;
+      BrandAwareRaisedButton raisedButton = ViewBindings.findChildViewById(rootView, id);
+      if (raisedButton == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button;
+      BrandAwareFilterButton filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fab;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_row;
+      LinearLayout filterRow = ViewBindings.findChildViewById(rootView, id);
+      if (filterRow == null) {
+        break missingId;
+      }
+
+      id = R.id.second_filter_button;
+      BrandAwareFilterButton secondFilterButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondFilterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_list;
+      ActivityListItemRecyclerView activityList = ViewBindings.findChildViewById(rootView, id);
+      if (activityList == null) {
+        break missingId;
+      }
+
+      id = R.id.loader;
+      BrandAwareLoader loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.third_filter_button;
+      BrandAwareFilterButton thirdFilterButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdFilterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.no_content_view;
+      NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
+      if (noContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.search_bar;
+      FixedSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityActivityBrowserBinding((RelativeLayout) rootView, raisedButton, filterButton, fab, scrollView, filterRow, secondFilterButton, activityList, loader, thirdFilterButton, noContentView, container, searchBar, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

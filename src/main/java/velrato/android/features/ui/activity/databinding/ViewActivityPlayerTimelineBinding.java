@@ -1,5 +1,11 @@
 package velrato.android.features.ui.activity.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -70,4 +76,66 @@ public final class ViewActivityPlayerTimelineBinding implements ViewBinding {
         return root;
     }
 
+  @NonNull
+  public static ViewActivityPlayerTimelineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewActivityPlayerTimelineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_activity_player_timeline, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewActivityPlayerTimelineBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.items_container;
+      LinearLayout itemsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (itemsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.timeline_image;
+      ImageView timelineImage = ViewBindings.findChildViewById(rootView, id);
+      if (timelineImage == null) {
+        break missingId;
+      }
+
+      id = R.id.cursor_view;
+      View cursorView = ViewBindings.findChildViewById(rootView, id);
+      if (cursorView == null) {
+        break missingId;
+      }
+
+      id = R.id.marker_end;
+      View markerEnd = ViewBindings.findChildViewById(rootView, id);
+      if (markerEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.timeline_scroll;
+      HorizontalScrollView timelineScroll = ViewBindings.findChildViewById(rootView, id);
+      if (timelineScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.time_label;
+      TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (timeLabel == null) {
+        break missingId;
+      }
+
+      return new ViewActivityPlayerTimelineBinding((ConstraintLayout) rootView, itemsContainer, timelineImage, cursorView, markerEnd, timelineScroll, timeLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

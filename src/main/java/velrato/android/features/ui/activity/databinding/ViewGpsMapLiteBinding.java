@@ -1,5 +1,11 @@
 package velrato.android.features.ui.activity.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +44,36 @@ public final class ViewGpsMapLiteBinding implements ViewBinding {
         return root;
     }
 
+  @NonNull
+  public static ViewGpsMapLiteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewGpsMapLiteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_gps_map_lite, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewGpsMapLiteBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.lite_map;
+      MapView liteMap = ViewBindings.findChildViewById(rootView, id);
+      if (liteMap == null) {
+        break missingId;
+      }
+
+      return new ViewGpsMapLiteBinding((ConstraintLayout) rootView, liteMap);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

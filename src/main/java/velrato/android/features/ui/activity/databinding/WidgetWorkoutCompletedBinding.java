@@ -1,5 +1,11 @@
 package velrato.android.features.ui.activity.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -303,5 +309,338 @@ public final class WidgetWorkoutCompletedBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WidgetWorkoutCompletedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetWorkoutCompletedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_workout_completed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetWorkoutCompletedBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.finished_animation;
+      TrainingFinishedAnimationView finishedAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (finishedAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.header_card;
+      CardView headerCard = ViewBindings.findChildViewById(rootView, id);
+      if (headerCard == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      BrandAwareImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.calories_text;
+      TextView caloriesText = ViewBindings.findChildViewById(rootView, id);
+      if (caloriesText == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_loader;
+      BrandAwareLoader progressLoader = ViewBindings.findChildViewById(rootView, id);
+      if (progressLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.distance_text;
+      BrandAwareTextView distanceText = ViewBindings.findChildViewById(rootView, id);
+      if (distanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.stats_card;
+      CardView statsCard = ViewBindings.findChildViewById(rootView, id);
+      if (statsCard == null) {
+        break missingId;
+      }
+
+      id = R.id.duration_text;
+      BrandAwareTextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      id = R.id.muscles_card;
+      CardView musclesCard = ViewBindings.findChildViewById(rootView, id);
+      if (musclesCard == null) {
+        break missingId;
+      }
+
+      id = R.id.separator_view;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.gps_map;
+      GpsPathMapView gpsMap = ViewBindings.findChildViewById(rootView, id);
+      if (gpsMap == null) {
+        break missingId;
+      }
+
+      id = R.id.gps_card;
+      CardView gpsCard = ViewBindings.findChildViewById(rootView, id);
+      if (gpsCard == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_card;
+      CardView speedCard = ViewBindings.findChildViewById(rootView, id);
+      if (speedCard == null) {
+        break missingId;
+      }
+
+      id = R.id.heart_rate_card;
+      CardView heartRateCard = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateCard == null) {
+        break missingId;
+      }
+
+      id = R.id.heart_rate_graph;
+      HeartRateGraphView heartRateGraph = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateGraph == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_text;
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.details_layout;
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.muscle_groups_card;
+      CardView muscleGroupsCard = ViewBindings.findChildViewById(rootView, id);
+      if (muscleGroupsCard == null) {
+        break missingId;
+      }
+
+      id = R.id.muscle_groups_view;
+      MuscleGroupsView muscleGroupsView = ViewBindings.findChildViewById(rootView, id);
+      if (muscleGroupsView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_layout;
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.calories_value_text;
+      TextView caloriesValueText = ViewBindings.findChildViewById(rootView, id);
+      if (caloriesValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.duration_value_text;
+      TextView durationValueText = ViewBindings.findChildViewById(rootView, id);
+      if (durationValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.distance_value_text;
+      TextView distanceValueText = ViewBindings.findChildViewById(rootView, id);
+      if (distanceValueText == null) {
+        break missingId;
+      }
+
+      id = R.id.average_heart_rate_text;
+      TextView averageHeartRateText = ViewBindings.findChildViewById(rootView, id);
+      if (averageHeartRateText == null) {
+        break missingId;
+      }
+
+      id = R.id.max_heart_rate_text;
+      TextView maxHeartRateText = ViewBindings.findChildViewById(rootView, id);
+      if (maxHeartRateText == null) {
+        break missingId;
+      }
+
+      id = R.id.blur_view;
+      RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
+      if (blurView == null) {
+        break missingId;
+      }
+
+      id = R.id.blur_card;
+      CardView blurCard = ViewBindings.findChildViewById(rootView, id);
+      if (blurCard == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_layout;
+      LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (summaryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_layout;
+      ConstraintLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (speedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_scroll_view;
+      ScrollView innerScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (innerScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.elevation_card;
+      CardView elevationCard = ViewBindings.findChildViewById(rootView, id);
+      if (elevationCard == null) {
+        break missingId;
+      }
+
+      id = R.id.elevation_text;
+      TextView elevationText = ViewBindings.findChildViewById(rootView, id);
+      if (elevationText == null) {
+        break missingId;
+      }
+
+      id = R.id.elevation_title_text;
+      TextView elevationTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (elevationTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.pace_card;
+      CardView paceCard = ViewBindings.findChildViewById(rootView, id);
+      if (paceCard == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_text;
+      TextView speedText = ViewBindings.findChildViewById(rootView, id);
+      if (speedText == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_title_text;
+      TextView speedTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (speedTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_summary_card;
+      CardView speedSummaryCard = ViewBindings.findChildViewById(rootView, id);
+      if (speedSummaryCard == null) {
+        break missingId;
+      }
+
+      id = R.id.altitude_text;
+      TextView altitudeText = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeText == null) {
+        break missingId;
+      }
+
+      id = R.id.altitude_title_text;
+      TextView altitudeTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.altitude_card;
+      CardView altitudeCard = ViewBindings.findChildViewById(rootView, id);
+      if (altitudeCard == null) {
+        break missingId;
+      }
+
+      id = R.id.lap_text;
+      TextView lapText = ViewBindings.findChildViewById(rootView, id);
+      if (lapText == null) {
+        break missingId;
+      }
+
+      id = R.id.lap_title_text;
+      TextView lapTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (lapTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.lap_card;
+      CardView lapCard = ViewBindings.findChildViewById(rootView, id);
+      if (lapCard == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_elevation_graph;
+      SpeedElevationGraphView speedElevationGraph = ViewBindings.findChildViewById(rootView, id);
+      if (speedElevationGraph == null) {
+        break missingId;
+      }
+
+      id = R.id.graph_layout;
+      ConstraintLayout graphLayout = ViewBindings.findChildViewById(rootView, id);
+      if (graphLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.time_label_text;
+      TextView timeLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (timeLabelText == null) {
+        break missingId;
+      }
+
+      return new WidgetWorkoutCompletedBinding((ScrollView) rootView, titleText, finishedAnimation, headerCard, iconImage, timeText, logoImage, caloriesText, progressLoader, distanceText, statsCard, durationText, musclesCard, separatorView, gpsMap, gpsCard, speedCard, heartRateCard, heartRateGraph, closeButton, contentLayout, summaryText, detailsLayout, muscleGroupsCard, muscleGroupsView, bottomLayout, caloriesValueText, durationValueText, distanceValueText, averageHeartRateText, maxHeartRateText, blurView, blurCard, summaryLayout, speedLayout, innerScrollView, elevationCard, elevationText, elevationTitleText, paceCard, speedText, speedTitleText, speedSummaryCard, altitudeText, altitudeTitleText, altitudeCard, lapText, lapTitleText, lapCard, speedElevationGraph, graphLayout, timeLabelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -81,7 +81,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         super.onCreate()
         // The @Inject fields are lateinit, so injection must happen here before any message or
         // token callback reads them.
-        Injector.getApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFcmMessagingService(this)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -22,7 +22,7 @@ class ReminderBootReceiver : BroadcastReceiver() {
 
         // Injection is done per broadcast because the system creates a new receiver instance each
         // time.
-        Injector.getApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectReminderBootReceiver(this)
 
         // runBlocking keeps onReceive from returning until scheduling finishes, so the process is
         // not killed partway; it runs on the main thread.

@@ -41,5 +41,5 @@ class CaltaDorSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
         return super.finishSync()
     }
 
-    override val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.COACH_CLIENTS }
+    override val syncWorkerType by lazy { FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type }
 }

@@ -54,5 +54,5 @@ class ClubSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(co
     /**
      * Lazy so the type is resolved on first access rather than during construction.
      */
-    override val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.CLUB }
+    override val syncWorkerType by lazy { FitnessSyncWorkerType.CLUB_SYNC.type }
 }

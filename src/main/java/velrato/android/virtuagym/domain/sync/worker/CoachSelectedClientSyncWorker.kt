@@ -128,7 +128,7 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
         onSuccessAction.finish()
         return super.finishSync()
     }
-    override val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.COACH_SELECTED_CLIENT }
+    override val syncWorkerType by lazy { FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type }
 
     /**
      * Follow-up loads use page 1 only; body metric changes are sent between the training session

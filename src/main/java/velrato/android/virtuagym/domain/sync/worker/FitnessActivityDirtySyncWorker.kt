@@ -52,5 +52,5 @@ class FitnessActivityDirtySyncWorker(private val context: Context, params: Worke
         Injector.applicationComponent.inject(this)
     }
 
-    override val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.FITNESS_ACTIVITY_DIRTY }
+    override val syncWorkerType by lazy { FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type }
 }

@@ -23,10 +23,10 @@ class FitnessActivitySyncWorker(context: Context, params: WorkerParameters) : Sy
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var fitpointsSync: TrainingSessionsFitpointsSync
 
-    private val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.Activities }
+    private val syncWorkerType by lazy { FitnessSyncWorkerType.ACTIVITY_SYNC.type }
 
     override fun inject() {
-        Injector.getApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessActivitySyncWorker(this)
     }
 
     override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType {

@@ -28,10 +28,10 @@ class FitnessChallengeUpdateSyncWorker(context: Context, params: WorkerParameter
     override val shouldAutoSync: Boolean
         get() = true
 
-    private val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.ChallengeUpdates }
+    private val syncWorkerType by lazy { FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type }
 
     override fun inject() {
-        Injector.getApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessChallengeUpdateSyncWorker(this)
     }
 
     /**

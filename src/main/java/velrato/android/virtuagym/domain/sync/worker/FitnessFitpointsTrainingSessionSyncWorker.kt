@@ -22,10 +22,10 @@ class FitnessFitpointsTrainingSessionSyncWorker(context: Context, params: Worker
     override val shouldAutoSync: Boolean
         get() = true
 
-    private val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.FitpointsUpdates }
+    private val syncWorkerType by lazy { FitnessSyncWorkerType.TRAINING_SESSION_FITPOINTS_SYNC.type }
 
     override fun inject() {
-        Injector.getApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessFitpointsTrainingSessionSyncWorker(this)
     }
 
     override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType {

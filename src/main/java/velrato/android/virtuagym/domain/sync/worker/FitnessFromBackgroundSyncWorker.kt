@@ -76,7 +76,7 @@ class FitnessFromBackgroundSyncWorker(
      */
     private val bluetoothEnabler: BluetoothEnabler by lazy { BluetoothEnabler(context) }
 
-    private val syncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.BACKGROUND }
+    private val syncWorkerType by lazy { FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type }
     private val onSuccessAction = object : OnSuccessLogTime<Any>("from background sync") {
 
         override fun finish() {
@@ -99,7 +99,7 @@ class FitnessFromBackgroundSyncWorker(
     override fun inject() {
         // Fills the @Inject fields. It must run before any sync method touches them, or the
         // lateinit fields throw.
-        Injector.getApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessFromBackgroundSyncWorker(this)
     }
 
     override fun createSyncSingle(): Single<Number> {

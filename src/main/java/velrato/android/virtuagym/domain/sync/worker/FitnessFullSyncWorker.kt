@@ -79,10 +79,10 @@ class FitnessFullSyncWorker(private val context: Context, params: WorkerParamete
      * The injected fields are filled here, so they must not be read before this runs.
      */
     override fun inject() {
-        Injector.applicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessFullSyncWorker(this)
     }
 
-    override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.FITNESS_FULL }
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.FULL_SYNC.type }
 
     override fun createSyncSingle(): Single<Number> {
         // The user, payment and club syncs run one after another in this order, and each step

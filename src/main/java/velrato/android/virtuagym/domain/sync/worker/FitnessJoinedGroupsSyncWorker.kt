@@ -22,10 +22,10 @@ class FitnessJoinedGroupsSyncWorker(context: Context, params: WorkerParameters) 
         get() = true
 
     override fun inject() {
-        Injector.applicationComponent().inject(this)
+        Injector.getApplicationComponent().injectFitnessJoinedGroupsSyncWorker(this)
     }
 
-    override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { SyncWorkerManager.SyncWorkerType.JOINED_GROUPS }
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.JOINED_GROUPS_SYNC.type }
 
     override suspend fun runCoroutineSyncs() {
         groupsSync.getRemoteChanges()

@@ -76,7 +76,7 @@ class FitnessLoginSyncWorker(
      * Lazily gives the fixed FitnessLogin type that getSyncWorkerType reports to
      * SyncWorkerManager.
      */
-    private val workerType by lazy { SyncWorkerManager.SyncWorkerType.FitnessLogin }
+    private val workerType by lazy { FitnessSyncWorkerType.LOGIN_SYNC.type }
 
     override fun shouldAutoSync(): Boolean {
         return true

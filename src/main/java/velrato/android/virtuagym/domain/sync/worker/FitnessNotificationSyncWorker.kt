@@ -20,7 +20,7 @@ class FitnessNotificationSyncWorker(
 
     @Inject lateinit var notificationSyncTask: NotificationSyncTask
 
-    private val workerType by lazy { SyncWorkerManager.SyncWorkerType.FitnessNotification }
+    private val workerType by lazy { FitnessSyncWorkerType.NOTIFICATION_SYNC.type }
 
     override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType = workerType
 

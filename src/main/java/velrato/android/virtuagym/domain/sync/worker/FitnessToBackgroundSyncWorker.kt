@@ -66,7 +66,7 @@ class FitnessToBackgroundSyncWorker(context: Context, params: WorkerParameters) 
 
     override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType = workerType
 
-    override fun inject() = Injector.getApplicationComponent().inject(this)
+    override fun inject() = Injector.getApplicationComponent().injectFitnessToBackgroundSyncWorker(this)
 
     /**
      * The high-load check applies only to users with coaching features.

@@ -65,7 +65,7 @@ class CreateWorkoutDelegateAdapter : ViewTypeDelegateAdapter {
 
         init {
             // Injection runs in init, so workoutBus is set before any bind uses it.
-            Injector.getViewComponent(binding.root).inject(this)
+            Injector.getViewComponent(binding.root).injectCompactWorkoutActionViewHolder(this)
         }
     }
 }

@@ -25,7 +25,7 @@ class WorkoutPreviewViewHolder(private val binding: ViewHolderWorkoutPreviewItem
 
     init {
         // Injection must finish before bind, which uses imageLoader.
-        Injector.getViewComponent(binding.root).inject(this)
+        Injector.getViewComponent(binding.root).injectWorkoutPreviewViewHolder(this)
     }
 
     fun bind(listItem: WorkoutPreviewListItem) {

@@ -38,7 +38,7 @@ class FitpointsExplanationActivity : BaseActivity() {
 
         // Injection must run before anything reads analyticsInteractor, navigator or the state
         // provider below, or those lateinit fields throw.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectFitpointsExplanationActivity(this)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         val fitpointsInfoList = mutableListOf<Pair<HeartRateZone, Int>>()

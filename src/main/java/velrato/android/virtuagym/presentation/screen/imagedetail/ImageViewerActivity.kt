@@ -29,7 +29,7 @@ class ImageViewerActivity : BaseActivity() {
         // SuppressLint is redundant here, since super.onCreate is called.
         super.onCreate(savedInstanceState)
         // Injection must run before setContent, which reads the lateinit imageLoader.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectImageViewerActivity(this)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.DARK_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         // A missing extra gives an empty list rather than null.

@@ -36,7 +36,7 @@ class ImageZoomActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.obtain(this).inject(this)
+        Injector.getActivityComponent(this).injectImageZoomActivity(this)
         // Injection happens before setContentView, so imageLoader is ready before any view work
         // uses it.
         setContentView(binding.root)

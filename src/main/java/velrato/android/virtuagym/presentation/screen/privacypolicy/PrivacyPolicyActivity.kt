@@ -19,7 +19,7 @@ class PrivacyPolicyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before anything reads primaryColor; it is a lateinit property, so
         // touching it earlier throws UninitializedPropertyAccessException.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectPrivacyPolicyActivity(this)
 
         // Use the general privacy statement when the club has no terms URL of its own
         var url = getString(R.string.club_terms_and_conditions_url)

@@ -67,7 +67,7 @@ class QrCaptureActivity : FitnessBaseActivity(), QrCapturePresenter.View {
         setContentView(binding.root)
         // Injection must run before the permission branch below, since both paths use the injected
         // presenter.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectQrCaptureActivity(this)
         // Request camera permissions
         if (ContextCompat.checkSelfPermission(baseContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             Logger.log("Camera permission is not granted. Requesting permission")

@@ -37,7 +37,7 @@ class YoutubeVideoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Must run before networkDetector is read below, or the lateinit access throws.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectYoutubeVideoActivity(this)
 
         // Window features must be requested before setContentView; requesting after content is
         // added throws.

@@ -24,7 +24,7 @@ class ActivityStatisticsTotalView : LinearLayout, ActivityStatisticsTotalPresent
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // In the layout editor injection is skipped, so presenter stays uninitialized there.
         if (!isInEditMode) {
-            Injector.getViewComponent(this).inject(this)
+            Injector.getViewComponent(this).injectActivityStatisticsTotalView(this)
             presenter.view = this
         }
     }

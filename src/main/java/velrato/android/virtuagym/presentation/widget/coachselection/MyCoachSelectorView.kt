@@ -40,7 +40,7 @@ class MyCoachSelectorView(context: Context, attrs: AttributeSet) : ConstraintLay
 
     init {
         // Injection must come before getIsMaleGender, whose fallback branch reads userDetails.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectMyCoachSelectorView(this)
 
         isMale = getIsMaleGender()
 

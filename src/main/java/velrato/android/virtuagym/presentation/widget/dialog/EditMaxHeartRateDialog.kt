@@ -38,7 +38,7 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
 
         // Injection must happen before the userDetails reads below. The reset click reads
         // userDetails only when pressed, so it can be wired before this.
-        Injector.viewComponent(binding.root).inject(this)
+        Injector.getViewComponent(binding.root).injectEditMaxHeartRateDialog(this)
 
         // A stored maximum below the reference value is replaced by the estimated maximum.
         if (userDetails.profileMaxHeartRate.toFloat() < userDetails.targetHeartRate) {

@@ -131,7 +131,7 @@ abstract class HeaderImageViewActivity : BaseActivity() {
         setContentView(binding.root)
         // Injection runs before loadData and loadHeaderImage, which use imageLoader and
         // userDetails.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectHeaderImageViewActivity(this)
 
         // Pull-to-refresh starts disabled; once enabled, a refresh reloads through loadData.
         binding.scrollingContainer.isEnabled = false

@@ -30,7 +30,7 @@ class BrandAwareNavigationFab : FloatingActionButton {
     constructor(context: Context, attr: AttributeSet) : super(context, attr) {
         // Layout editor previews have no injector, so injection is skipped there.
         if (!isInEditMode) {
-            Injector.getViewComponent(this).inject(this)
+            Injector.getViewComponent(this).injectBrandAwareNavigationFab(this)
         }
     }
 

@@ -35,7 +35,7 @@ class NavigationFabItemHolder(
     init {
         // Runs before the binding and the layout setup below, so the injected fields are filled
         // before anything can use them.
-        Injector.get(this).inject(this)
+        Injector.getViewComponent(this).injectNavigationFabItemHolder(this)
     }
 
     /**

@@ -29,7 +29,7 @@ class NavigationItemView(
 ) : ConstraintLayout(context) {
 
     init {
-        Injector.get(this).inject(this)
+        Injector.getViewComponent(this).injectNavigationItemView(this)
     }
 
     private val binding: NavigationItemViewBinding by lazy(LazyThreadSafetyMode.NONE) {

@@ -33,7 +33,7 @@ class BrandAwareStepsProgressIndicator(
 
     init {
         // Injection must come before the tint, because primaryColor is lateinit.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectBrandAwareStepsProgressIndicator(this)
 
         /* Set the right colors based on the current brand */
         binding.progressBar.progressTintList = ColorStateList.valueOf(primaryColor.resolveColor())

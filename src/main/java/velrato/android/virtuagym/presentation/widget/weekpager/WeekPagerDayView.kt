@@ -35,7 +35,7 @@ class WeekPagerDayView : LinearLayout {
         showDayIndicator: Boolean
     ) : super(context) {
         // Must run first, because the formatter and colour used below come from injection.
-        Injector.getViewComponent(view = this).inject(weekPagerDayView = this)
+        Injector.getViewComponent(view = this).injectWeekPagerDayView(target = this)
         this.dayTimestamp = timestamp
         if (showDayIndicator) {
             // Starting as INVISIBLE applies the indicator text size and hides both dots.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class VisitDetailScreenVisitDetailScreenClosure3x1x2x1x1x1(
     val viewModel: VisitDetailViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Sets the loading flag before mutateState runs, so the screen shows loading while the next

@@ -46,6 +46,6 @@ public class ChannelIdleStateHandler extends IdleStateHandler {
     }
 
     public ChannelIdleStateHandler(long idleTime, TimeUnit timeUnit) {
-        super(idleTime, timeUnit);
+        super(0L, 0L, idleTime, timeUnit);
     }
 }

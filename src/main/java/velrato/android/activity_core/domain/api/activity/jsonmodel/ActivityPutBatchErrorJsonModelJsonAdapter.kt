@@ -16,21 +16,21 @@ class ActivityPutBatchErrorJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Acti
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "client_id")
 
     override fun fromJson(reader: JsonReader): ActivityPutBatchErrorJsonModel? {
-        reader.b()
+        reader.beginObject()
         // Each bit of mask0 is cleared when its key is read: bit 0 for client_id, bit 1 for error.
         // Both read gives -1 and not 3, which is -4.
         var mask0 = -1
         var client_id: String? = null
         var error: String? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Indices follow the order in options: 0 is client_id, 1 is error; -1 is any other
             // key.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys have their name and value skipped so the loop stays on the next
                     // key.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Unlike the other adapters, a JSON null here is stored as null with no error
@@ -44,7 +44,7 @@ class ActivityPutBatchErrorJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Acti
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Fields missing from the JSON keep their constructor defaults.
         return when (mask0) {
             -4 -> ActivityPutBatchErrorJsonModel(client_id, error)
@@ -61,12 +61,12 @@ class ActivityPutBatchErrorJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Acti
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("client_id")
+        writer.beginObject()
+        writer.name("client_id")
         stringAdapter.toJson(writer, value.client_id)
-        writer.g("error")
+        writer.name("error")
         stringAdapter.toJson(writer, value.error)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

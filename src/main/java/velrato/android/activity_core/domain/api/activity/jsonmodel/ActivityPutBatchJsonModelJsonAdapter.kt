@@ -25,16 +25,16 @@ class ActivityPutBatchJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityP
         // Null values are gathered here so every bad key is reported together in one exception
         // after the object is closed.
         var nullErrors: Set<JsonDataException> = emptySet()
-        reader.b()
+        reader.beginObject()
         // Bit 0 tracks activities and bit 1 tracks errors. -4 means both keys were present.
         var mask0 = -1
         var activities: List<ActivityPutBatchActivityJsonModel>? = null
         var errors: List<ActivityPutBatchErrorJsonModel>? = null
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val value = activitiesAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class ActivityPutBatchJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityP
             }
         }
         // The object must be closed before throwing so the reader is left past it.
-        reader.d()
+        reader.endObject()
         if (nullErrors.size != 0) {
             throw JsonDataException(nullErrors.joinToString("\n"))
         }
@@ -82,12 +82,12 @@ class ActivityPutBatchJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityP
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("activities")
+        writer.beginObject()
+        writer.name("activities")
         activitiesAdapter.toJson(writer, value.activities)
-        writer.g("errors")
+        writer.name("errors")
         errorsAdapter.toJson(writer, value.errors)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -20,16 +20,16 @@ class ActivityPutJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityPutJso
 
     override fun fromJson(reader: JsonReader): ActivityPutJsonModel? {
         var nullErrors: Set<JsonDataException> = emptySet()
-        reader.b()
+        reader.beginObject()
         // The primitive starts at 0L, so no null check is needed when building the result.
         var act_inst_id = 0L
         // Bit 0 tracks act_inst_id. -2 means it was present.
         var mask0 = -1
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val value = longAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ class ActivityPutJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityPutJso
             }
         }
 
-        reader.d()
+        reader.endObject()
         if (nullErrors.size != 0) {
             throw JsonDataException(nullErrors.joinToString("\n"))
         }
@@ -57,10 +57,10 @@ class ActivityPutJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityPutJso
         // Only non-null values can be written. Nullable use needs the wrapper named in the
         // message.
         value ?: throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("act_inst_id")
+        writer.beginObject()
+        writer.name("act_inst_id")
         longAdapter.toJson(writer, value.act_inst_id)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

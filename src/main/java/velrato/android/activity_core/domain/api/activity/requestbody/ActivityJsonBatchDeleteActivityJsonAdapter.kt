@@ -42,14 +42,14 @@ class ActivityJsonBatchDeleteActivityJsonAdapter(
         var missingProperty1: Boolean = false
         var missingProperty2: Boolean = false
         var jsonDataExceptionMessages: Set<String> = emptySet()
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A name not in options is skipped along with its value, so extra server
                     // fields do not fail parsing.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     activity_instance_id = longAdapter.fromJson(reader)
@@ -79,7 +79,7 @@ class ActivityJsonBatchDeleteActivityJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only a field never seen at all reaches this check; a null one was already reported
         // inside the loop.
         if (activity_instance_id == null && !missingProperty) {
@@ -107,14 +107,14 @@ class ActivityJsonBatchDeleteActivityJsonAdapter(
         // A null body cannot be written here; callers that may pass null must wrap this adapter
         // with nullSafe().
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
+        writer.beginObject()
         // Fields are written in the fixed order activity_instance_id, client_id, user_id.
-        writer.g("activity_instance_id")
+        writer.name("activity_instance_id")
         longAdapter.toJson(writer, value.activity_instance_id)
-        writer.g("client_id")
+        writer.name("client_id")
         stringAdapter.toJson(writer, value.client_id)
-        writer.g("user_id")
+        writer.name("user_id")
         longAdapter.toJson(writer, value.user_id)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -27,14 +27,14 @@ class ActivityJsonBatchDeleteRequestBodyJsonAdapter(
         var activities: List<ActivityJsonBatchDeleteActivity>? = null
         var missingProperty: Boolean = false
         var jsonDataExceptionMessages: Set<String> = emptySet()
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped along with their values instead of failing the
                     // parse.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     activities = activitiesAdapter.fromJson(reader)
@@ -48,7 +48,7 @@ class ActivityJsonBatchDeleteRequestBodyJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only reached when the key was never present; an empty array is accepted and yields an
         // empty list.
         if (activities == null && !missingProperty) {
@@ -66,9 +66,9 @@ class ActivityJsonBatchDeleteRequestBodyJsonAdapter(
     override fun toJson(writer: JsonWriter, value: ActivityJsonBatchDeleteRequestBody?) {
         // Writing null is refused; callers must use nullSafe() for nullable values.
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("activities")
+        writer.beginObject()
+        writer.name("activities")
         activitiesAdapter.toJson(writer, value.activities)
-        writer.f()
+        writer.endObject()
     }
 }

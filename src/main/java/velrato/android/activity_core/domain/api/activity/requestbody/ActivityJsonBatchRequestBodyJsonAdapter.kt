@@ -26,14 +26,14 @@ class ActivityJsonBatchRequestBodyJsonAdapter(
         var activities: List<ActivityJsonRequestBody>? = null
         var missingProperty: Boolean = false
         var jsonDataExceptionMessages: Set<String> = emptySet()
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped along with their values, so extra fields are
                     // tolerated.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     activities = activitiesAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class ActivityJsonBatchRequestBodyJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Reached only when the key never appeared; an empty array is valid and parses to an empty
         // list.
         if (activities == null && !missingProperty) {
@@ -65,9 +65,9 @@ class ActivityJsonBatchRequestBodyJsonAdapter(
     override fun toJson(writer: JsonWriter, value: ActivityJsonBatchRequestBody?) {
         // A null value throws; wrap this adapter with nullSafe() to allow writing null.
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("activities")
+        writer.beginObject()
+        writer.name("activities")
         activitiesAdapter.toJson(writer, value.activities)
-        writer.f()
+        writer.endObject()
     }
 }

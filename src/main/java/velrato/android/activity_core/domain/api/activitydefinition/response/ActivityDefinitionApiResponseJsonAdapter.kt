@@ -34,17 +34,17 @@ class ActivityDefinitionApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Activ
         var timestamp: Long? = null
         var result: List<ActivityDefinitionJsonModel>? = null
         var errors = emptySet<String>()
-        reader.b()
+        reader.beginObject()
         var timestampMissing = false
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Indexes follow the order of options: 0 is "timestamp", 1 is "result", -1 is any
             // other key.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped with their values, so new server fields do not fail
                     // parsing.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val t = timestampAdapter.fromJson(reader)
@@ -68,7 +68,7 @@ class ActivityDefinitionApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Activ
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Report an absent timestamp only if no null value was already reported for it
         if (timestamp == null && !timestampMissing)
             errors = ClusterCallbackDispatcher.addJsonParseError("timestamp", "timestamp", reader, errors)
@@ -84,11 +84,11 @@ class ActivityDefinitionApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Activ
             // Writing needs a value; callers that may pass null must wrap this adapter with
             // nullSafe().
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("timestamp")
+        writer.beginObject()
+        writer.name("timestamp")
         timestampAdapter.toJson(writer, value.timestamp)
-        writer.g("result")
+        writer.name("result")
         resultAdapter.toJson(writer, value.result)
-        writer.f()
+        writer.endObject()
     }
 }

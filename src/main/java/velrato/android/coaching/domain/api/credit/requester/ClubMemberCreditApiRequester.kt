@@ -28,7 +28,7 @@ class ClubMemberCreditApiRequester @Inject constructor() {
     suspend fun getCredits(memberId: Long, clubId: Long) =
             withContext(Dispatchers.IO) {
                 return@withContext (apiClient.bookingApiClient.value as ClubMemberCreditApiClient)
-                        .getCredits(memberId, clubId, 1)
+                        .getCredits(clubId, memberId, 1)
             }
 
     /**
@@ -38,7 +38,7 @@ class ClubMemberCreditApiRequester @Inject constructor() {
     suspend fun getHistory(memberId: Long, clubId: Long, month: Timestamp, serviceType: String) =
             withContext(Dispatchers.IO) {
                 val response = (apiClient.bookingApiClient.value as ClubMemberCreditApiClient)
-                        .getHistory(memberId, clubId, serviceType, month.toSeconds(), 1)
+                        .getHistory(clubId, memberId, serviceType, month.toSeconds(), 1)
                 return@withContext ExtensionsUtils.mapResponseList(response, historyItemMapper)
             }
 

@@ -5,11 +5,15 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.networking.api.ApiResourcesMicroservices
 import velrato.android.networking.api.auth.AuthV3ApiClient
 import velrato.android.networking.api.auth.UserCredentials
+import velrato.android.networking.factory.OkHttpClientFactory
 
 class AccessTokenV3RetrieveInteractor(val credentials: UserCredentials,
                                       val enabled: Boolean) {
 
-    private val apiClient by lazy { AuthV3ApiClient.create() }
+    // The staging flag picks the authentication service's test or production host.
+    private val apiClient by lazy {
+        OkHttpClientFactory.createRetrofit(ApiResourcesMicroservices.getAuthBaseUrl(enabled)).create(AuthV3ApiClient::class.java)
+    }
 
     /**
      * Falls back to 1 when no cached integer is set, giving "mobile-app-cma-1".

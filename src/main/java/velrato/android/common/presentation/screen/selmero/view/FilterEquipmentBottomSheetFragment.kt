@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.SelectAllOnShowListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import velrato.android.common.databinding.FragmentFilterOptionsBottomSheetBinding
+import velrato.android.features.common.databinding.FragmentFilterOptionsBottomSheetBinding
 import velrato.android.common.domain.model.equipment.FilterEquipmentItem
 import velrato.android.common.extensions.setOnClick
 import velrato.android.common.extensions.setVisible

@@ -60,7 +60,7 @@ class ConfirmationProDialog(
         binding.getStartedButton.setOnClickListener {
             listener.onOkClicked(dialog)
         }
-        applyRoundedCorners(binding.customDialog)
+        applyRoundedCornerStyleToContent(binding.customDialog)
         super.onViewCreated(view, savedInstanceState)
     }
 

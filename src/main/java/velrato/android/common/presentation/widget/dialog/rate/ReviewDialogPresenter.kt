@@ -31,7 +31,7 @@ class ReviewDialogPresenter @Inject constructor() : Presenter() {
     fun onViewResumed(activity: FitnessBaseActivity) {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
         // Review flow needs Play Services; on any other result nothing happens.
-        val resultCode = googleApiAvailability.c(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE, context)
+        val resultCode = googleApiAvailability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
 
         if (resultCode == ConnectionResult.SUCCESS) {
             val firstAppAccess = Timestamp.fromMillis(VelratoAppBase.prefs.sharedPreferences.getLong("app.first_launch", 0L))

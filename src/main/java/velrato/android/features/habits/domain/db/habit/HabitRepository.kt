@@ -43,7 +43,7 @@ class HabitRepository @Inject constructor()  {
             .selectAll()
             .from("habit")
             .where("user_id")
-            .equalTo(userDetails.getEffectiveUserId())
+            .equalTo(userDetails.effectiveUserId)
             .and("created")
             .addClause("<=", referenceDay.endOfDay().milliSeconds.toString())
 
@@ -70,7 +70,7 @@ class HabitRepository @Inject constructor()  {
                 INNER JOIN (
                     SELECT type, MAX(created) as max_created
                     FROM habit
-                    WHERE user_id = ${userDetails.getEffectiveUserId()}
+                    WHERE user_id = ${userDetails.effectiveUserId}
                       AND created <= ${referenceDay.endOfWeek().milliSeconds}
                       AND (timestamp_end > ${referenceDay.withTime(0, 0, 0).milliSeconds} OR timestamp_end IS NULL OR timestamp_end = 0)
                     GROUP BY type
@@ -88,7 +88,7 @@ class HabitRepository @Inject constructor()  {
             .selectAll()
             .from("habit")
             .where("user_id")
-            .equalTo(userDetails.getEffectiveUserId())
+            .equalTo(userDetails.effectiveUserId)
             .and("type")
             .equalTo(type.technicalValue)
             .orderBy("created ASC")
@@ -102,7 +102,7 @@ class HabitRepository @Inject constructor()  {
             .selectCount()
             .from("habit")
             .where("user_id")
-            .equalTo(userDetails.getEffectiveUserId())
+            .equalTo(userDetails.effectiveUserId)
             .build()
         val cursor = SelectDatabaseOperation(habitQuery).executeSuspend()
         // A COUNT query always yields exactly one row, so moving to the first row needs no check.
@@ -137,7 +137,7 @@ class HabitRepository @Inject constructor()  {
             .selectAll()
             .from("habit")
             .where("user_id")
-            .equalTo(userDetails.getEffectiveUserId())
+            .equalTo(userDetails.effectiveUserId)
             .and("created")
             .addClause("<=", referenceDay.endOfDay().milliSeconds.toString())
             .and("type")
@@ -161,7 +161,7 @@ class HabitRepository @Inject constructor()  {
             .selectAll()
             .from("habit")
             .where("user_id")
-            .equalTo(userDetails.getEffectiveUserId())
+            .equalTo(userDetails.effectiveUserId)
             .and("created")
             .addClause("<=", referenceDay.endOfWeek().milliSeconds.toString())
             .and("type")
@@ -194,8 +194,8 @@ class HabitRepository @Inject constructor()  {
      * @param habitTypes the habits to fetch goals for
      * @param referenceDay the day to find goals in its week
      */
-    fun findWithDayNumberInWeek(referenceDay: Timestamp, habitTypes: Array<HabitType>): LinkedHashMap<Int, List<Habit>> {
-        val result = LinkedHashMap<Int, List<Habit>>()
+    fun findWithDayNumberInWeek(referenceDay: Timestamp, habitTypes: Array<HabitType>): LinkedHashMap<Int, Habit> {
+        val result = LinkedHashMap<Int, Habit>()
 
         // Each element runs in parallel and writes its result into the shared map, so the
         // insertion order of the LinkedHashMap is not tied to the order of habitTypes.

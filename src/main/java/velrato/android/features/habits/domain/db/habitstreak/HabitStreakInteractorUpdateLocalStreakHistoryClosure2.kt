@@ -38,14 +38,14 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
         }
 
         timeFrame.filterNotNull().map { it.habit }.forEach { habit ->
-            val type = habit.getHabitType()
+            val type = habit.habitType
             val streakData = interactor.loadStreakData(type)
             val oldestNonRemovedWeek = if (streakData != null) {
                 Timestamp.fromMillis(streakData.timestampUpdated).startOfWeek()
             } else {
                 // In case there is no streak object just yet, interactor needs to start the timeline at the habit's creation.
                 // If even that fails because the habit doesn't exist on device yet, just skip it.
-                interactor.habitRepository.findFirstEnabledByType(type, interactor.userDetails.getEffectiveUserId())?.created?.startOfWeek() ?: return@forEach
+                interactor.habitRepository.findFirstEnabledByType(type, interactor.userDetails.effectiveUserId)?.created?.startOfWeek() ?: return@forEach
             }
 
 
@@ -104,7 +104,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
 
                         if (cachedWeeklyHabit.habit.isDailyHabit) {
                             val dayTimestamp = dayData.day.withTime(0, 0, 0).getEpochDay()
-                            if (dayData.isGoalMet()) {
+                            if (dayData.isGoalMet) {
                                 // Daily habits key completion by epoch day, weekly habits by week
                                 // number, so both kinds share one integer list.
                                 completedIntervals.add(dayTimestamp)

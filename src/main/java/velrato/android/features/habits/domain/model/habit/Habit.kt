@@ -30,11 +30,11 @@ data class Habit(
      */
     val dailyGoalFormatted: String = NumberFormat.getNumberInstance(Language.getSupportedLocale()).format(dailyGoal)
     /**
-     * Both flags call getHabitType during construction, so an unknown typeTechnicalValue makes
+     * Both flags read habitType during construction, so an unknown typeTechnicalValue makes
      * creating a Habit throw.
      */
-    val isDailyHabit: Boolean = !getHabitType().isWeeklyHabit()
-    val isProHabit: Boolean = getHabitType().isProHabit()
+    val isDailyHabit: Boolean = !habitType.isWeeklyHabit()
+    val isProHabit: Boolean = habitType.isProHabit()
 
     enum class Day(val value: String, val dayIndex: Int) {
         // dayIndex starts the week on Sunday as 1, so Monday is 2 and Saturday 7.
@@ -71,10 +71,10 @@ data class Habit(
 
         // Prefers a plural resource, then a plain one, and falls back to the locale-formatted
         // number when the type has neither.
-        val goal = getHabitType().getGoalValuePluralResId()?.let {
+        val goal = habitType.getGoalValuePluralResId()?.let {
                 context.resources.getQuantityString(it, formattedTimes, formattedGoalValue)
             }
-            ?: getHabitType().getGoalValueResId()?.let {
+            ?: habitType.getGoalValueResId()?.let {
                 context.resources.getString(it, formattedGoalValue)
             }
             ?: dailyGoalFormatted
@@ -93,9 +93,8 @@ data class Habit(
         }
     }
 
-    fun getHabitType(): HabitType {
-        return HabitType.fromTechnicalValue(typeTechnicalValue)!!
-    }
+    val habitType: HabitType
+        get() = HabitType.fromTechnicalValue(typeTechnicalValue)!!
 
     fun joinPreferredDays(): String {
         return preferredDays.joinToString(

@@ -46,7 +46,7 @@ data class HabitWeek(
         val totalDays = habit.preferredDays.size
 
         val totalCompleted = days.count {
-            it.isGoalMet()
+            it.isGoalMet
         }
 
         // For example 2 met days out of 3 preferred days gives 66.7; extra met days beyond the
@@ -68,7 +68,7 @@ data class HabitWeek(
      */
     fun isCompleted(): Boolean {
         val totalCompleted = days.count {
-            it.isGoalMet()
+            it.isGoalMet
         }
 
         // Met days on days outside the preferred set still count toward completion here.

@@ -65,7 +65,7 @@ class HabitActivityRepository @Inject constructor() {
         ).and(
             ActivityTable.USER_ID
         ).equalTo(
-            userDetails.getEffectiveUserId()
+            userDetails.effectiveUserId
         ).build()
 
         // The cursor is handed to the mapper helper, which turns every row into a HabitActivity;

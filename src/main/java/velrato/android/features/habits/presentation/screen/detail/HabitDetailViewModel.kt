@@ -151,7 +151,7 @@ class HabitDetailViewModel(
         val bodyMetric = bodyMetricRepository.findLastByDateForUser(
             type = bodyMetricType,
             date = Timestamp.now(),
-            userId = userDetails.getEffectiveUserId()
+            userId = userDetails.effectiveUserId
         )
         val bodyMetricDefinition = progressLoggingInteractor.getBodyMetricDefinition(bodyMetricType)
 
@@ -350,7 +350,7 @@ class HabitDetailViewModel(
             bodyMetricRepository.findLastByDateForUser(
                 type = state.value.bodyMetricDefinition!!.type,
                 date = Timestamp.now(),
-                userId = userDetails.getEffectiveUserId()
+                userId = userDetails.effectiveUserId
             )
         }
 

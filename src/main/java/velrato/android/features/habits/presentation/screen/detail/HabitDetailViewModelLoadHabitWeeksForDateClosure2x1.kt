@@ -48,7 +48,7 @@ internal class HabitDetailViewModelLoadHabitWeeksForDateClosure2x1(
             }
         }
         val dayTimestamps = days.map { it.day }
-        val goalMetList = days.map { it.isGoalMet() }
+        val goalMetList = days.map { it.isGoalMet }
 
         weekStates.add(
             CalendarWeekState(

@@ -109,7 +109,7 @@ class CoachClientListAdapter(
         init {
             // Injection runs in init, so imageLoader and dataFormatter are ready before the first
             // bind.
-            Injector.getViewComponent(binding.root).inject(this)
+            Injector.getViewComponent(binding.root).injectCoachClientListViewHolder(this)
         }
     }
 

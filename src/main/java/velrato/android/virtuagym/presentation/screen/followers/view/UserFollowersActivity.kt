@@ -30,7 +30,7 @@ class UserFollowersActivity : UsersListActivity(), UserFollowersPresenter.View {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectUserFollowersActivity(this)
         // The view field must be set before attachView, because page loading reads the intent
         // through it.
         followersPresenter.view = this

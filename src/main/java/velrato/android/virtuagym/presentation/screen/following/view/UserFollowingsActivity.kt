@@ -31,7 +31,7 @@ class UserFollowingsActivity : UsersListActivity(), UserFollowingsPresenter.View
         super.onCreate(savedInstanceState)
         // Injection must happen after super.onCreate and before the presenter is touched, or
         // followingsPresenter is still uninitialized.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectUserFollowingsActivity(this)
         // The view must be set before attachView, because fetchPage reads the intent through this
         // field.
         followingsPresenter.view = this

@@ -35,7 +35,7 @@ class MyPlanActivity : BaseActivity() {
         // this line is where the layout is inflated.
         setContentView(binding.root)
 
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectMyPlanActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)

@@ -36,7 +36,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectNotificationCenterActivity(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.notification_center_title)

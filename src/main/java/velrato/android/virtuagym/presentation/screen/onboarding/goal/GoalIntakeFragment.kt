@@ -66,7 +66,7 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectGoalIntakeFragment(this)
 
         setTitle(R.string.intake_goal_title)
         binding = FragmentIntakeGoalBinding.inflate(LayoutInflater.from(context), null, false)

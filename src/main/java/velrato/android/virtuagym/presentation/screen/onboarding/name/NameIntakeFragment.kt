@@ -96,7 +96,7 @@ class NameIntakeFragment : BreadCrumbFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectNameIntakeFragment(this)
 
         setTitle(R.string.intake_name_title)
 

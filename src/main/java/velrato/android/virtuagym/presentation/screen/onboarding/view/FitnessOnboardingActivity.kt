@@ -100,7 +100,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
     }
 
     override fun injectDependencies() {
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectFitnessOnboardingActivity(this)
     }
 
     /**

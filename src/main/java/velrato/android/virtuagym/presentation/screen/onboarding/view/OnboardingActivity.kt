@@ -122,7 +122,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
     }
 
     open fun injectDependencies() {
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectOnboardingActivity(this)
     }
 
     override fun onDoneClicked() {

@@ -33,7 +33,7 @@ class FitnessBodyCompositionFragment : BodyCompositionFragment() {
     lateinit var clubFeatures: ClubFeatures
 
     override fun injectDependencies() {
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectFitnessBodyCompositionFragment(this)
     }
 
     override fun openSymeTra() {

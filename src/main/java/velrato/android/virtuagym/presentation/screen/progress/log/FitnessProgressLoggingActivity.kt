@@ -34,7 +34,7 @@ class FitnessProgressLoggingActivity : ProgressLoggingActivity() {
     }
 
     override fun injectDependencies() {
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectFitnessProgressLoggingActivity(this)
     }
 
     override fun setMetricType(bodyMetricType: String) {

@@ -56,7 +56,7 @@ class ExploreSearchActivity : FitnessBaseActivity(), ExploreSearchPresenter.View
         setContentView(binding.root)
         // Injection runs after setContentView but before any use of presenter or
         // becomeProController further down.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectExploreSearchActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)

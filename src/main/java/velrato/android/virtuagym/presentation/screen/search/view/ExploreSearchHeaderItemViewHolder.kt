@@ -26,7 +26,7 @@ class ExploreSearchHeaderItemViewHolder(
 
     init {
         // Injection runs in the constructor, so members are ready before the first bind.
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectExploreSearchHeaderItemViewHolder(this)
     }
 
     //endregion

@@ -34,7 +34,7 @@ class ExploreSearchResultItemViewHolder(
 
     init {
         // Injects imageLoader from the view component resolved from this item view.
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectExploreSearchResultItemViewHolder(this)
 
     }
 

@@ -17,7 +17,7 @@ class UserListItemViewHolder(val binding: ViewHolderUserSearchItemBinding) : Rec
     init {
         // Injection runs in init, before the property declarations below, so the lateinit fields
         // are filled by the time the adapter touches them.
-        Injector.getViewComponent(binding.root).inject(this)
+        Injector.getViewComponent(binding.root).injectUserListItemViewHolder(this)
     }
 
     @Inject

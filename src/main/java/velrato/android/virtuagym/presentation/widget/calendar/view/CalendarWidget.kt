@@ -75,7 +75,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
      * Injection has to run before anything reads presenter, userDetails or clubFeatures.
      */
     override fun setupViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCalendarWidget(this)
         binding = WidgetCalendarBinding.inflate(LayoutInflater.from(context))
     }
 

@@ -154,7 +154,7 @@ abstract class CustomDialogFragment : Fragment() {
     }
 
     private fun inject() {
-        Injector.inject(this)
+        Injector.getFragmentComponent(this).inject(this)
     }
 
     fun hide() {

@@ -43,7 +43,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
     private var exploreMode: Boolean = false
 
     override fun setupViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectWorkoutsCard(this)
     }
 
     override fun refreshContent() {

@@ -84,7 +84,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens in onCreate, so injected fields are not available before this point.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectAccessFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -22,7 +22,7 @@ class ClubMemberCoachesRequester @Inject constructor() {
      */
     suspend fun assignCoachToMember(clubId: Long, clubMemberId: Long, coachId: Long): Response<Unit>? {
         return withContext(Dispatchers.IO) {
-            apiClient.getClubMemberApiClient().assignCoachToMember(
+            apiClient.clubMemberApiClient.assignCoachToMember(
                 clubId,
                 clubMemberId,
                 ClubMemberCoachesAssignRequestBody(coach_member_id = coachId)
@@ -44,7 +44,7 @@ class ClubMemberCoachesRequester @Inject constructor() {
                         .map { it.coach_member_id }
                 }
             }
-            val response = apiClient.getClubMemberApiClient().getCoaches(
+            val response = apiClient.clubMemberApiClient.getCoaches(
                 clubId,
                 clubMemberId
             )
@@ -62,7 +62,7 @@ class ClubMemberCoachesRequester @Inject constructor() {
      */
     suspend fun unassignMemberFromCoach(clubId: Long, clubMemberId: Long, coachMemberId: Long): Response<Unit>? {
         return withContext(Dispatchers.IO) {
-            apiClient.getClubMemberApiClient().unassignMemberFromCoach(
+            apiClient.clubMemberApiClient.unassignMemberFromCoach(
                 clubId,
                 clubMemberId,
                 coachMemberId

@@ -50,6 +50,6 @@ class BecomeProInteractor @Inject constructor() {
     }
 
     interface Listener {
-        fun onComplete()
+        fun onPurchaseSuccess()
     }
 }

@@ -50,13 +50,13 @@ class ProIabInteractor @Inject constructor() {
      * list.
      */
     suspend fun getFitnessAppInventory(iabHelper: BillingClient): ProIabMembershipInventory? {
-        return iabInteractor.querySubscriptions(iabHelper, fitnessSkus)?.let { inventory ->
+        return IabInteractor.querySubscriptions(iabHelper, fitnessSkus)?.let { inventory ->
             ProIabMembershipInventory(inventory)
         }
     }
 
     suspend fun getFoodAppInventory(iabHelper: BillingClient): ProIabMembershipInventory? {
-        return iabInteractor.querySubscriptions(iabHelper, foodSkus)?.let { inventory ->
+        return IabInteractor.querySubscriptions(iabHelper, foodSkus)?.let { inventory ->
             ProIabMembershipInventory(inventory)
         }
     }

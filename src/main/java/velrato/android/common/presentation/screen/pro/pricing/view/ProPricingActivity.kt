@@ -29,7 +29,7 @@ class ProPricingActivity : BaseActivity(), ProPricingPresenter.View {
      * Built on first access and only from the main thread, so no locking is used; setContentView
      * below forces it before any view is touched.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityProPricingBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityProPricingBinding.inflate(layoutInflater) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class ProPricingActivity : BaseActivity(), ProPricingPresenter.View {
 
         // Injection runs after setContentView, so presenter and dialogFactory must not be read
         // before this line.
-        CommonInjector.activityComponent(this).inject(this)
+        CommonInjector.getActivityComponent(this).injectProPricingActivity(this)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
 
         binding.closeIcon.postLayoutToParent()
@@ -82,6 +82,11 @@ class ProPricingActivity : BaseActivity(), ProPricingPresenter.View {
         binding.actionButton.setVisible()
     }
 
+    fun showLoadingDialog() {
+        loadingDialog = dialogFactory.getLoadingDialog(resources.getString(R.string.loading))
+        loadingDialog?.show()
+    }
+
     fun hideLoadingDialog() {
         // Does nothing when no loading dialog was stored.
         loadingDialog?.dismiss()
@@ -92,6 +97,13 @@ class ProPricingActivity : BaseActivity(), ProPricingPresenter.View {
         binding.monthBackgroundGradient.setInvisible()
         binding.mostPopularUnselectedBackground.setVisible()
         binding.mostPopularSelectedBackground.setInvisible()
+    }
+
+    fun resetPlanSelection() {
+        binding.monthlySelectedIcon.setInvisible()
+        binding.quarterlySelectedIcon.setInvisible()
+        binding.yearlySelectedIcon.setInvisible()
+        binding.yearlyBadge.setVisible()
     }
 
     fun finishWithResult() {

@@ -8,11 +8,11 @@ class ProPricingActivityShowConfirmationDialogListenerClosure(private val activi
     /**
      * Cancel and OK both end the screen with RESULT_OK; the choice does not change the result.
      */
-    override fun onCancelClicked(dialog: Dialog) {
+    override fun onCancelClicked(dialog: Dialog?) {
         activity.presenter.view.finishWithResult()
     }
 
-    override fun onOkClicked(dialog: Dialog) {
+    override fun onOkClicked(dialog: Dialog?) {
         activity.presenter.view.finishWithResult()
     }
 }

@@ -54,7 +54,7 @@ internal class HabitWeekDelegateAdapter(
             if (habitWeek.habit.isDailyHabit) {
                 // A daily habit with no entry for today counts as not met, so the badge stays
                 // hidden.
-                habitWeek.days.find { it.day.isToday() }?.isGoalMet() ?: false
+                habitWeek.days.find { it.day.isToday() }?.isGoalMet ?: false
             } else {
                 habitWeek.isCompleted()
             }

@@ -269,7 +269,7 @@ class BodyMetricCompositionViewModel(
      * stored.
      */
     private suspend inline fun getMetricCard(key: String) =
-        bodyMetricRepository.findLatestByTypeForUser(key, userDetails.getEffectiveUserId())
+        bodyMetricRepository.findLatestByTypeForUser(key, userDetails.effectiveUserId)
 
     /**
      * A type with no stored definition counts as not pro-only, so its card is never flagged.

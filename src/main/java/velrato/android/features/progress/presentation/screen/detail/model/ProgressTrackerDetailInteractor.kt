@@ -32,7 +32,7 @@ internal class ProgressTrackerDetailInteractor @Inject constructor() {
         val metrics = bodyMetricRepository.findByTypeWithinTimeFrameForUser(
             definition.type,
             timeFrame,
-            userDetails.getEffectiveUserId()
+            userDetails.effectiveUserId
         )
         // Overwritten on every call, so bodyMetrics always matches the most recent time frame
         // requested, including an empty list when nothing is found.

@@ -105,7 +105,7 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
         // A stored measurement keeps the unit it was logged in, so the start value is converted
         // into the user's current unit system before it is shown.
         latestBodyMetric.get()?.let { bodyMetric ->
-            weightValue = bodyMetricUnitSystemConverter.convertToUserUnit(weightValue, bodyMetric.unitType)
+            weightValue = bodyMetricUnitSystemConverter.convertToUserUnit(weightValue, bodyMetric.unit)
         }
     }
 

@@ -100,16 +100,16 @@ class ActivityListItemLinkInteractor @Inject constructor() {
                     val activitySingle = activityRepository.findActivityByLocalId(getLinkId())
 
                     // and update it
-                    val saved = activitySingle.f { activity -> activityDataMapper.setLinked(activity, true) }
+                    val saved = activitySingle.flatMap { activity -> activityDataMapper.setLinked(activity, true) }
 
                     // then continue with the item once it is saved
-                    activitySingles.add(RxJavaExtensionsUtils.d(saved.h { item }))
+                    activitySingles.add(RxJavaExtensionsUtils.d(saved.map { item }))
                 }
             }
         }
 
         // wait for all items to be saved and reordered, and only then return items
-        return RxJavaExtensionsUtils.e(activitySingles).f { orderInteractor.getOrderNumbers(items) }.h { items }
+        return RxJavaExtensionsUtils.e(activitySingles).flatMap { orderInteractor.getOrderNumbers(items) }.map { items }
     }
 
     /**
@@ -145,8 +145,8 @@ class ActivityListItemLinkInteractor @Inject constructor() {
                 val activitySingle = activityRepository.findActivityByLocalId(item.getLinkId())
 
                 toUpdate.add(RxJavaExtensionsUtils.d(activitySingle
-                .f { activity -> activityDataMapper.setLinked(activity, false) }
-                .h { item }))
+                .flatMap { activity -> activityDataMapper.setLinked(activity, false) }
+                .map { item }))
 
             }
         }

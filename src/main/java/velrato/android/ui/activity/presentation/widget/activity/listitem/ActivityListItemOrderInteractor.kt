@@ -45,7 +45,7 @@ class ActivityListItemOrderInteractor @Inject constructor() {
             // Find the activity that you want to save the correct order on.
             val activitySingle = activityRepository.findActivityByLocalId(item.getLinkId())
             // Order numbers start at 1. For example, [A, card(B, C)] gives A=1, B=2, C=3.
-            updatedActivitiesToDB.add(activitySingle.f { activity -> activityDataMapper.updateLinkOrder(activity, index + 1) })
+            updatedActivitiesToDB.add(activitySingle.flatMap { activity -> activityDataMapper.updateLinkOrder(activity, index + 1) })
         }
         // The result completes only after every update has been saved. An empty list gives a
         // combined Single with no work in it.

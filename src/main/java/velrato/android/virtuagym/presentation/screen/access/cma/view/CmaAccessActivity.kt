@@ -146,7 +146,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
 
         // Injection must happen before any @Inject field is touched. The keyboard helper, dialog
         // factory and presenter below all depend on it.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCmaAccessActivity(this)
         keyboardHelper.attachToActivity(this)
 
         ViewCompat.setBackgroundTintList(binding.email, ColorStateList.valueOf(Color.WHITE))

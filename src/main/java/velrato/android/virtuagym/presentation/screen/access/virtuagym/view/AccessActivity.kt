@@ -70,7 +70,7 @@ class AccessActivity : BaseActivity() {
         setContentView(binding.rootLayout)
         // Injection runs after setContentView, so the injected fields must not be touched before
         // this line.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectAccessActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
 

@@ -92,7 +92,7 @@ class ActivityRestSelectionBottomSheetFragment() : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        Injector.getFragmentComponent(this).inject(this)
         // Without a listener, selections could not be reported, so the sheet is dismissed instead
         // of shown.
         if (listener == null) {

@@ -49,7 +49,7 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
     init {
         // Injection must run before any click handler can fire. The handlers use the injected
         // keyboard controller and lifecycle.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCardioEditorView(this)
         binding.distanceInputText.setOnFocusChangeListener { _, hasFocus -> onDistanceFocusChanged(hasFocus) }
         binding.speedInputText.setOnFocusChangeListener { _, hasFocus -> onSpeedFocusChanged(hasFocus) }
         binding.caloriesInputText.setOnFocusChangeListener { _, hasFocus -> onCaloriesFocusChanged(hasFocus) }

@@ -56,7 +56,7 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
     init {
         // Injection must happen before the accentColor lookup below, or the lateinit field is
         // unset.
-        Injector.obtain(this).injectStrengthEditorView(this)
+        Injector.getViewComponent(this).injectStrengthEditorView(this)
         binding.addSetButtonBackground.setOnClickListener { onAddSetButtonClicked() }
 
         (binding.addSetButtonBackground.background as RippleDrawable).getDrawable(0).apply {

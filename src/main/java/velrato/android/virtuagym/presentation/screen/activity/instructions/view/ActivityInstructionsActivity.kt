@@ -42,7 +42,7 @@ class ActivityInstructionsActivity : BaseActivity(), ActivityInstructionsPresent
         setContentView(binding.root)
         // Injection follows setContentView; the presenter is first used in onResume, which comes
         // after onCreate.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectActivityInstructionsActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

@@ -110,7 +110,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         bindingControls = binding.playerControlsLayout
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectActivityPlayerActivity(this)
 
         setupDetailToolbar()
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)

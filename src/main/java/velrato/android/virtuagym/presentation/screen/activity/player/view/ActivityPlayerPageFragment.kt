@@ -48,7 +48,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which reads the injected presenter and equipmentAdapter;
         // lateinit fields throw if they are read before injection.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectActivityPlayerPageFragment(this)
     }
 
     override fun onCreateView(

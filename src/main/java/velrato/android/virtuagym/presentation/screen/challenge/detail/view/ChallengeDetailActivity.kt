@@ -105,7 +105,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectChallengeDetailActivity(this)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar, true)

@@ -30,6 +30,6 @@ class ChallengeViewHolder(val binding: ViewHolderChallengeGridItemBinding) : Rec
     lateinit var challenge: Challenge
 
     init {
-        Injector.obtain(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectChallengeViewHolder(this)
     }
 }

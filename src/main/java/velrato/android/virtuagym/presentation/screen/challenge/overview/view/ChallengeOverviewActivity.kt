@@ -75,7 +75,7 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
         // those lateinit fields throw on first access.
         Injector.getActivityComponent(
             this,
-        ).inject(this)
+        ).injectChallengeOverviewActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)

@@ -24,7 +24,7 @@ class CheckInCheckInBarcodeCreateActivity :
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Injection comes after setContentView, so the presenter is only usable from here on.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCheckInBarcodeCreateActivity(this)
 
         setSupportActionBar(binding.toolbar)
         setStatusBarPadding(binding.toolbar)

@@ -42,7 +42,7 @@ class CheckInBarcodesActivity : BaseActivity(), CheckInBarcodesView {
         // The content view is set before injection; the presenter is used only after inject, and
         // loadBarcodes needs presenter.view set first.
         setContentView(binding.root)
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCheckInBarcodesActivity(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.check_in_barcodes_title)

@@ -117,7 +117,7 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
         super.onPause()
         // Subscriptions are cleared on pause, so anything subscribed while resumed stops
         // delivering once the screen is no longer in front.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -179,7 +179,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
     override fun stopConfetti() {
         if (confettiView != null) {
             // Only ends the running confetti; the view stays in the dialog.
-            confettiView!!.subscriptions.b()
+            confettiView!!.subscriptions.clear()
         }
     }
 }

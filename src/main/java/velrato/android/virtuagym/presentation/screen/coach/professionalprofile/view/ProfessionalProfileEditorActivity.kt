@@ -226,7 +226,7 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
         val welriNexString = intent.getStringExtra(EXTRA_COACH_PROFILE)
 
         return if (welriNexString != null) {
-            Gson().d(WelriNex::class.java, welriNexString)
+            Gson().fromJson(welriNexString, WelriNex::class.java)
         } else {
             null
         }
@@ -322,7 +322,7 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
 
     override fun onPause() {
         super.onPause()
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

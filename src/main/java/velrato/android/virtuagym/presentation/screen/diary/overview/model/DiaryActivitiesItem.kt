@@ -54,7 +54,6 @@ data class DiaryActivitiesItem(
             }
         }
 
-    override fun isDone(): Boolean {
-        return completed
-    }
+    override val isDone: Boolean
+        get() = completed
 }

@@ -34,7 +34,7 @@ class DiaryEventItem(
         return activityId.toLong()
     }
 
-    override fun isDone(): Boolean {
+    override val isDone: Boolean get() {
         // Done only once the current time is strictly after endTime. An event ending exactly now
         // is not done yet, and the result can change between calls with no field changing.
         return Timestamp.Factory.now().isAfter(endTime)

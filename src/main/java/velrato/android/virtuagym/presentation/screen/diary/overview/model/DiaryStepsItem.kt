@@ -30,7 +30,7 @@ data class DiaryStepsItem(
     /**
      * Done once steps reach the goal. A goal of 0 means any step count counts as done.
      */
-    override fun isDone() = steps >= stepsGoal
+    override val isDone get() = steps >= stepsGoal
 
     override val viewType = DiaryViewType.STEPS
     /**

@@ -30,7 +30,7 @@ data class DiaryWorkoutItem(
      * Computed once at construction, so it won't track later changes. A plan with zero activities
      * counts as done, since 0 >= 0.
      */
-    private val isDone = amountOfDoneActivities >= amountOfActivities || trainingSessionCompleted
+    override val isDone = amountOfDoneActivities >= amountOfActivities || trainingSessionCompleted
 
     override val viewType: Int
         get() = DiaryViewType.WORKOUT
@@ -46,7 +46,6 @@ data class DiaryWorkoutItem(
     override fun isNewAdded() = isNewAdded
     override fun clearNewAdded() { isNewAdded = false}
 
-    override fun isDone(): Boolean = isDone
 
     override fun isFullGrid() = isFullGrid
 

@@ -119,7 +119,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                                     title = null
                                 )
                             }
-                            subscriptions.a(action)
+                            subscriptions.add(action)
                         }
                     } else if (extras.eventFlow == Flow.EVENT_CANCELLED) {
                         val priority = 500
@@ -135,7 +135,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                                     null
                                 )
                             }
-                            subscriptions.a(action)
+                            subscriptions.add(action)
                         }
                     }
                 }
@@ -243,9 +243,9 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
 
         // Pending work is cleared on pause, including delayed confirmations, so nothing runs
         // against a paused screen. A dirty-activity sync is queued each time the screen is left.
-        presenter.diaryItemClickInteractor.subscriptions.b()
+        presenter.diaryItemClickInteractor.subscriptions.clear()
         SyncWorkerManager.startSyncWorker(presenter.syncWorkerManager, FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type)
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
         presenter.hideLoading()
 
         // The confirmation view is reset so a half-shown message does not reappear on resume.

@@ -28,7 +28,7 @@ class GroupMembersActivity : UsersListActivity(), GroupMembersPresenter.View {
 
         // Injection must come after super.onCreate and before the presenter is used, since the
         // fields are lateinit.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectGroupMembersActivity(this)
 
         // The view is set before attachView so fetchPage can read the intent as soon as loading
         // starts.

@@ -29,7 +29,7 @@ class GroupOverviewItemDelegateAdapter : ViewTypeDelegateAdapter {
         // bindViewHolder reads imageLoader, groupOverviewBus and binding as lateinit values.
         return GroupOverviewItemViewHolder(itemBinding.value.root).apply {
             this@apply.binding = itemBinding.value
-            Injector.getViewComponent(itemView).inject(this@apply)
+            Injector.getViewComponent(itemView).injectGroupOverviewItemViewHolder(this@apply)
         }
     }
 

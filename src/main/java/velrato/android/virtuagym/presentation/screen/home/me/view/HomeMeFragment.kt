@@ -286,7 +286,7 @@ class HomeMeFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
 
     override fun onPause() {
         super.onPause()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     override fun onResume() {

@@ -47,7 +47,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
     @Inject lateinit var dialogFactory: DialogFactory
     @Inject lateinit var permissionRequester: PermissionRequester
 
-    private lateinit var binding: FragmentHomeMyPlanBinding
+    lateinit var binding: FragmentHomeMyPlanBinding
 
     private val subscriptions = CompositeSubscription()
     var showMyPlanMenuItem = false
@@ -98,9 +98,9 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
         super.onPause()
         // Subscriptions are cleared here and the confirmation is hidden, so no callback reaches
         // the view while it is paused.
-        subscriptions.b()
+        subscriptions.clear()
         binding.confirmationView.hide()
-        binding.challengeCard.presenter.subscriptions.b()
+        binding.challengeCard.presenter.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -208,11 +208,16 @@ class HomePresenter @Inject constructor() : Presenter() {
     fun closeNavigationFab() {
         navigationFabOpen = false
         val navigationFab = view.binding.navigationFab
-        navigationFab.navigationFabItemHolder.hideItems()
+        navigationFab.navigationFabItemHolder.animateNavigationListOut()
         navigationFab.clearAnimation()
-        navigationFab.rotate(135f, 0f)
+        navigationFab.animateRotation(135f, 0f)
         navigationFab.setExpanded(false)
     }
+
+    fun redirectToDiaryData(modifiedData: DiaryModifiedActivitiesData?) = redirectToDiaryData(this, modifiedData)
+
+    fun openTrainingDetails(day: Timestamp, viewType: Int, selectedActivityId: Long?, selectedMyPlanItemId: Long?) =
+        openTrainingDetails(this, day, viewType, selectedActivityId, selectedMyPlanItemId)
 
     fun onViewAttached(view: HomeActivity) {
         this.view = view

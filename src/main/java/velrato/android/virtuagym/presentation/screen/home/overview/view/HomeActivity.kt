@@ -79,7 +79,7 @@ class HomeActivity :
 
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
         if (::navigationPresenter.isInitialized) {
-            val clampedPosition = min(position, binding.bottomNavigation.itemsCount - 1)
+            val clampedPosition = min(position, binding.bottomNavigationBar.itemsCount - 1)
             navigationPresenter.selectTab(clampedPosition, wasSelected)
         }
         return true
@@ -92,9 +92,7 @@ class HomeActivity :
                 if (fragment is HomeMyPlanFragment) {
                     val myPlanBinding = fragment.binding
                     if (myPlanBinding != null) {
-                        myPlanBinding.calendarWidget.skipResetState = true
-                        myPlanBinding.planList.skipResetSelection = true
-                        myPlanBinding.filterView.skipFilterReset = true
+                        myPlanBinding.calendarWidget.skipRefresh = true
                     }
                 }
             }
@@ -231,28 +229,28 @@ class HomeActivity :
         val height = resources.getDimensionPixelSize(R.dimen.bottom_navigation_height) +
             resources.getDimensionPixelSize(R.dimen.keyline1)
 
-        binding.fabButton.setup(
-            binding.screenContainer,
+        binding.navigationFab.attachItemHolder(
+            binding.coordinatorLayout,
             height
         )
-        binding.fabButton.isHapticFeedbackEnabled = true
+        binding.navigationFab.isHapticFeedbackEnabled = true
 
-        setOnClickListener(binding.fabButton) { presenter.onNavigationFabClicked() }
+        setOnClickListener(binding.navigationFab) { presenter.toggleNavigationFab() }
 
         // Bottom Navigation
-        binding.bottomNavigation.setForceTint(true)
-        binding.bottomNavigation.setBehaviorTranslationEnabled(false)
-        binding.bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
-        binding.bottomNavigation.setDefaultBackgroundColor(Color.TRANSPARENT)
-        binding.bottomNavigation.setOnTabSelectedListener(this)
-        binding.bottomNavigation.setNotificationBackgroundColor(resources.getColor(R.color.error))
+        binding.bottomNavigationBar.setForceTint(true)
+        binding.bottomNavigationBar.setBehaviorTranslationEnabled(false)
+        binding.bottomNavigationBar.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
+        binding.bottomNavigationBar.setDefaultBackgroundColor(Color.TRANSPARENT)
+        binding.bottomNavigationBar.setOnTabSelectedListener(this)
+        binding.bottomNavigationBar.setNotificationBackgroundColor(resources.getColor(R.color.error))
 
         // Leave room for the system navigation bar below the bottom bar
-        binding.bottomNavigationHolder.setPadding(0, 0, 0, getNavigationBarHeight(this))
+        binding.frameLayout.setPadding(0, 0, 0, getNavigationBarHeight(this))
         binding.bottomAppBar.layoutParams.height =
             (resources.getDimension(R.dimen.bottom_navigation_height) + getNavigationBarHeight(this)).toInt()
 
-        binding.fabButton.setOnApplyWindowInsetsListener { view, insets ->
+        binding.navigationFab.setOnApplyWindowInsetsListener { view, insets ->
             view.onApplyWindowInsets(insets)
         }
 
@@ -277,22 +275,17 @@ class HomeActivity :
 
     private fun addViewObserver() {
         val decorView = window.decorView
-        decorView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
-            override fun onPreDraw(): Boolean {
-                decorView.viewTreeObserver.removeOnPreDrawListener(this)
-                return true
-            }
-        })
+        decorView.viewTreeObserver.addOnPreDrawListener(HomeActivityAddViewObserverClosure(decorView, this))
     }
 
     override fun finish() {
         if (presenter.navigationFabOpen) {
             presenter.closeNavigationFab()
-        } else if (presenter.view.binding.bottomNavigation.currentItem == 0) {
+        } else if (presenter.view.binding.bottomNavigationBar.currentItem == 0) {
             presenter.view.closeScreen()
         } else {
             val index = 0
-            presenter.view.binding.bottomNavigation.setCurrentTab(index, true)
+            presenter.view.binding.bottomNavigationBar.setCurrentTab(index, true)
         }
     }
 
@@ -363,7 +356,7 @@ class HomeActivity :
                             for ((index, navItem) in view.navigationPresenter.navigationItems.withIndex()) {
                                 val fragmentAsMyPlan = navItem.fragment
                                 if (fragmentAsMyPlan is HomeMyPlanFragment) {
-                                    view.binding.bottomNavigation.setCurrentItem(index)
+                                    view.binding.bottomNavigationBar.setCurrentItem(index)
 
                                     fragmentAsMyPlan.presenter?.let {
                                         it.onRedirect(redirectData)
@@ -446,7 +439,7 @@ class HomeActivity :
             39 -> {
                 if (pictureUri != null && resultCode != RESULT_CANCELED) {
                     val fromCommunity =
-                        navigationItems[intent.getIntExtra("extra_selected_tab_position", 0)].content is HomeCommunityFragment
+                        navigationItems[intent.getIntExtra("extra_selected_tab_position", 0)].contentFragment is HomeCommunityFragment
 
                     try {
                         presenter.navigator.openPostEditor(pictureUri, fromCommunity)
@@ -462,7 +455,7 @@ class HomeActivity :
             }
             40 -> {
                 val fromCommunity =
-                    navigationItems[intent.getIntExtra("extra_selected_tab_position", 0)].content is HomeCommunityFragment
+                    navigationItems[intent.getIntExtra("extra_selected_tab_position", 0)].contentFragment is HomeCommunityFragment
 
                 if (data != null) {
                     presenter.navigator.openPostEditor(data.data, fromCommunity)
@@ -565,7 +558,7 @@ class HomeActivity :
                     for ((index, navItem) in view.navigationPresenter.navigationItems.withIndex()) {
                         val fragmentAsMyPlan = navItem.fragment
                         if (fragmentAsMyPlan is HomeMyPlanFragment) {
-                            view.binding.bottomNavigation.setCurrentItem(index)
+                            view.binding.bottomNavigationBar.setCurrentItem(index)
 
                             fragmentAsMyPlan.presenter?.let { it.onRedirect(redirectData) }
                                 ?: run { fragmentAsMyPlan.pendingRedirect = redirectData }
@@ -588,7 +581,7 @@ class HomeActivity :
                     for ((index, navItem) in view.navigationPresenter.navigationItems.withIndex()) {
                         val fragmentAsMe = navItem.fragment
                         if (fragmentAsMe is HomeMeFragment) {
-                            view.binding.bottomNavigation.setCurrentItem(index)
+                            view.binding.bottomNavigationBar.setCurrentItem(index)
 
                             fragmentAsMe.onMeTabSelected(achievementId, page)
                         }
@@ -616,10 +609,10 @@ class HomeActivity :
         presenter.onViewResumed()
         applyPrimaryColors()
 
-        if (restoringState && binding.bottomNavigation.itemsCount > 0) {
-            val clampedIndex = min(binding.bottomNavigation.currentItem, binding.bottomNavigation.itemsCount - 1)
+        if (restoringState && binding.bottomNavigationBar.itemsCount > 0) {
+            val clampedIndex = min(binding.bottomNavigationBar.currentItem, binding.bottomNavigationBar.itemsCount - 1)
 
-            binding.bottomNavigation.setCurrentItem(clampedIndex)
+            binding.bottomNavigationBar.setCurrentItem(clampedIndex)
             binding.viewPager.setCurrentItem(clampedIndex)
         }
 
@@ -633,7 +626,7 @@ class HomeActivity :
                 for ((index, navItem) in view.navigationPresenter.navigationItems.withIndex()) {
                     val fragmentAsMyPlan = navItem.fragment
                     if (fragmentAsMyPlan is HomeMyPlanFragment) {
-                        view.binding.bottomNavigation.setCurrentItem(index)
+                        view.binding.bottomNavigationBar.setCurrentItem(index)
 
                         fragmentAsMyPlan.presenter?.let {
                             it.onRedirect(redirectData)
@@ -646,8 +639,8 @@ class HomeActivity :
 
     // Sets the colors of the bottom navigation based on the primary color of the brand.
     fun applyPrimaryColors() {
-        binding.bottomNavigation.setAccentColor(primaryColor.resolveColor())
-        binding.bottomNavigation.setInactiveColor(
+        binding.bottomNavigationBar.setAccentColor(primaryColor.resolveColor())
+        binding.bottomNavigationBar.setInactiveColor(
             ContextCompat.getColor(
                 this@HomeActivity,
                 R.color.primary_grey
@@ -662,42 +655,42 @@ class HomeActivity :
      */
     fun setTabBadge(index: Int, amount: Int) {
         // Clamp index to the number of tabs
-        val newIndex = min(index, binding.bottomNavigation.itemsCount - 1)
+        val newIndex = min(index, binding.bottomNavigationBar.itemsCount - 1)
         if (amount > 0) {
-            binding.bottomNavigation.setBadge(
+            binding.bottomNavigationBar.setBadge(
                 newIndex,
                 amount.toString()
             )
         } else {
-            binding.bottomNavigation.setBadge(newIndex, "")
+            binding.bottomNavigationBar.setBadge(newIndex, "")
         }
     }
 
     fun showAiCoachPromotion() {
         lifecycleScope.launch {
             delay(1000L)
-            showBottomSheetFragment(aiCoachPromotionFragment, binding.screenContainer)
+            showBottomSheetFragment(aiCoachPromotionFragment, binding.coordinatorLayout)
         }
     }
 
     fun showCommunityRedesignPromotion() {
         lifecycleScope.launch {
             delay(2000L)
-            showBottomSheetFragment(communityRedesignPromotionFragment, binding.screenContainer)
+            showBottomSheetFragment(communityRedesignPromotionFragment, binding.coordinatorLayout)
         }
     }
 
     fun showObvadorPromotion() {
         lifecycleScope.launch {
             delay(1000L)
-            showBottomSheetFragment(obvadorPromotionFragment, binding.screenContainer)
+            showBottomSheetFragment(obvadorPromotionFragment, binding.coordinatorLayout)
         }
     }
 
     fun showHealthConnectPromotion() {
         lifecycleScope.launch {
             delay(1000L)
-            showBottomSheetFragment(healthConnectPromotionFragment, binding.screenContainer)
+            showBottomSheetFragment(healthConnectPromotionFragment, binding.coordinatorLayout)
         }
     }
 

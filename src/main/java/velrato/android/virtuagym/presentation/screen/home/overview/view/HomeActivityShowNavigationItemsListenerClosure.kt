@@ -28,7 +28,7 @@ class HomeActivityShowNavigationItemsListenerClosure(
         // Features open for the day picked in the My Plan fragment; without that fragment, or
         // before the navigation presenter is set up, the current moment is used.
         val dateForFeatures = homeFragment?.let {
-            (it.contentFragment as HomeMyPlanFragment).binding.daySelector.selectedDay
+            (it.contentFragment as HomeMyPlanFragment).binding.calendarWidget.selectedDay
         } ?: Timestamp.Factory.now()
 
         when (item) {

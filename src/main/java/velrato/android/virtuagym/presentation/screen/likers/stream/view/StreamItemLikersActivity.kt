@@ -38,7 +38,7 @@ class StreamItemLikersActivity : UsersListActivity(), StreamItemLikersPresenter.
         super.onCreate(savedInstanceState)
         // Injection must run before the presenter fields below are touched, because lateinit
         // properties throw until they are set.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectStreamItemLikersActivity(this)
         // Set before attachView so the presenter can read the intent extras once it starts loading
         // pages.
         itemLikersPresenter.view = this

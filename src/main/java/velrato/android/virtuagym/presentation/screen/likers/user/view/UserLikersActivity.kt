@@ -24,7 +24,7 @@ class UserLikersActivity : UsersListActivity(), UserLikersPresenter.View {
 
         // Injection runs after super.onCreate, so likersPresenter can only be used from this point
         // on.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectUserLikersActivity(this)
 
         // The presenter gets this activity both as its typed likers view and through attachView,
         // so both the likers callbacks and the list callbacks reach this screen.

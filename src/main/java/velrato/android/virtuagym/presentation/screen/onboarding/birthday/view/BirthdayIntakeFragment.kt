@@ -51,7 +51,7 @@ class BirthdayIntakeFragment : BreadCrumbFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection must come before userDetails is read further down in this method.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectBirthdayIntakeFragment(this)
         setTitle(R.string.intake_birthday_title)
 
         val contentView = LayoutInflater.from(context).inflate(R.layout.fragment_intake_birthday, null, false)

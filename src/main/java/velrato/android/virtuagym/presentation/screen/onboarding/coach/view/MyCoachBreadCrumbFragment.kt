@@ -37,7 +37,7 @@ class MyCoachBreadCrumbFragment : BreadCrumbFragment(), MyCoachBreadCrumbPresent
         super.onCreate(savedInstanceState)
         // Injected in onCreate so the presenter exists before onViewCreated assigns
         // presenter.view.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectMyCoachBreadCrumbFragment(this)
     }
 
     override fun onResume() {

@@ -68,7 +68,7 @@ class GenderIntakeFragment : BreadCrumbFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectGenderIntakeFragment(this)
         setTitle(R.string.intake_gender_title)
         subtitle = R.string.intake_gender_subtitle
         // Inflated with no parent because the base class attaches the root through setContentView.

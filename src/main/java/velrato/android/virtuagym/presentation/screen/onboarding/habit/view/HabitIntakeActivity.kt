@@ -25,7 +25,7 @@ class HabitIntakeActivity : BaseActivity(), HabitIntakePresenter.View {
 
         // Injection must happen before the click listener and the presenter are used below;
         // presenter is lateinit and would throw if read first.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectHabitIntakeActivity(this)
 
         binding.getStartedButton.setOnClick {
             presenter.onGetStartedButtonClicked()

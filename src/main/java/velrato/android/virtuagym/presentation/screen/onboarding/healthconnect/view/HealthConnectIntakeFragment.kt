@@ -150,7 +150,7 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here, before any injected field is used below; reading them earlier
         // would throw for an uninitialized lateinit.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHealthConnectIntakeFragment(this)
         setTitle(R.string.intake_health_connect_title)
         setSubtitle(R.string.intake_health_connect_subtitle)
         // Inflated without a parent and then handed to the breadcrumb container through

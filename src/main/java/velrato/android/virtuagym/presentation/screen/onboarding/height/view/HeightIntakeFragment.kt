@@ -177,7 +177,7 @@ class HeightIntakeFragment : BreadCrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
         
         // Injection must happen before userDetails is read further down.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHeightIntakeFragment(this)
         
         setTitle(R.string.intake_height_title)
         

@@ -58,7 +58,7 @@ class LevelIntakeFragment : BreadCrumbFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectLevelIntakeFragment(this)
 
         setTitle(R.string.intake_level_title)
 

@@ -27,7 +27,7 @@ class StepSlider(context: Context, attrs: AttributeSet) : Slider(context, attrs)
     private val thumbPaint = Paint()
 
     init {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectStepSlider(this)
 
         thumbTintList = ColorStateList.valueOf(primaryColor.resolveColor())
 

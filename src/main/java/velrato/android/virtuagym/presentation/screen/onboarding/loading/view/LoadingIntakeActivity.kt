@@ -36,7 +36,7 @@ LoadingIntakePresenter.View
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectLoadingIntakeActivity(this)
         // AnimationSet(false) lets each rotation keep its own interpolator instead of one shared
         // by the set.
         val firstAnimationSet = AnimationSet(false)

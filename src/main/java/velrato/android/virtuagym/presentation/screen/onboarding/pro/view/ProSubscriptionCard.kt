@@ -18,7 +18,7 @@ class ProSubscriptionCard(context: Context, attrs: AttributeSet) : BaseCardView(
     lateinit var binding: WidgetProSubscriptionViewBinding
 
     override fun injectViews() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectProSubscriptionCard(this)
     }
 
     override fun shouldShow(): Boolean {

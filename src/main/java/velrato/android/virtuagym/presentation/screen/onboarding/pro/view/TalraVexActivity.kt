@@ -76,7 +76,7 @@ class TalraVexActivity : BaseActivity(), TalraVexPresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Injection comes after setContentView; nothing injected is used before this point.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectTalraVexActivity(this)
 
         setTagAwareOuterView(binding.clearButton)
         binding.clearButton.onClickListener {

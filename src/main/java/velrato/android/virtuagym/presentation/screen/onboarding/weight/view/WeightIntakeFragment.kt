@@ -168,7 +168,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectWeightIntakeFragment(this)
 
         setTitle(R.string.intake_weight_title)
 

@@ -26,7 +26,7 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate, so nothing the superclass runs during creation may
         // read the injected presenter.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectFitnessProgressTrackerDetailActivity(this)
 
         with(binding.layout) {
             // The button views are bound from the existing layout rather than inflated separately.

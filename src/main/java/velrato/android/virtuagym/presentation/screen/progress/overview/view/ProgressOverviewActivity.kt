@@ -44,7 +44,7 @@ class ProgressOverviewActivity : BaseActivity(), ProgressOverviewPresenter.View 
 
         // Injection runs after setContentView but before the presenter is first used below; moving
         // it later would hit an uninitialized lateinit.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectProgressOverviewActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)

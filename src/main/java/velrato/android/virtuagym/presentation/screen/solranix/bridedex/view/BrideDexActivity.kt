@@ -51,7 +51,7 @@ class BrideDexActivity : BaseActivity(), BrideDexPresenter.View {
         supportPostponeEnterTransition()
 
         // Injection runs before any use of presenter, userDetails or navigator.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectBrideDexActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)

@@ -94,7 +94,7 @@ class CoachOverviewActivity : BaseActivity(), CoachOverviewPresenter.View {
         setContentView(binding.root)
         // Injection runs after setContentView, so presenter and navigator must not be touched
         // before this line.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachOverviewActivity(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.coach_overview)

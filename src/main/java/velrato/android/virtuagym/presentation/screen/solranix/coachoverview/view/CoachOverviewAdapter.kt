@@ -57,7 +57,7 @@ class CoachOverviewAdapter(
 
         init {
             // Injection happens in init so imageLoader is set before setCoach first runs.
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectWelriNexViewHolder(this)
         }
 
         companion object {

@@ -189,7 +189,7 @@ class PostDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must come before any @Inject field is read below.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectPostDetailActivity(this)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         // The lazy extras are first read here, so a missing EXTRA_ENTITY_TYPE fails during

@@ -48,7 +48,7 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
         setContentView(binding.root)
 
         // Injection happens after the views exist and before the presenter is used in attachView.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectTrainingDetailsOnboardingActivity(this)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
         with(binding) {

@@ -147,7 +147,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         // Injection happens after the listeners are attached. This only works because the lambdas
         // read `presenter` when they fire, not when they are created. Any direct use of an
         // injected field before this line would throw UninitializedPropertyAccessException.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectTrainingSummaryActivity(this)
         // The presenter gets the view only after injection and after all widgets are wired, so its
         // callbacks can touch any binding.
         presenter.onViewCreated(this)

@@ -65,7 +65,7 @@ class CalendarActionsBottomSheetFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // The adapter is injected here, so it can only be used from this point on.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCalendarActionsBottomSheetFragment(this)
 
         // The title depends on the item type. Any other type leaves the toolbar title empty.
         val title = when (item) {

@@ -46,7 +46,7 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
     }
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectAccountNavigationCard(this)
     }
 
     private lateinit var adapter: NavigationCardAdapter

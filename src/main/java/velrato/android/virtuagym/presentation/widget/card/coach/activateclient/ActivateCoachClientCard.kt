@@ -44,7 +44,7 @@ class ActivateCoachClientCard(
     }
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectActivateCoachClientCard(this)
     }
 
     override fun onVisible() {

@@ -41,7 +41,7 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
      * Injection must happen here, before onVisible or shouldShow use the presenter or userDetails.
      */
     public override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClubMemberProductCard(this)
     }
 
     override fun onVisible() {

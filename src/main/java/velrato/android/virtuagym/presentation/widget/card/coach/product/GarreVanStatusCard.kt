@@ -19,7 +19,7 @@ class GarreVanStatusCard @JvmOverloads constructor(context: Context, attrs: Attr
     lateinit var binding: WidgetGarreVanStatusCardBinding
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectGarreVanStatusCard(this)
     }
 
     override fun onVisible() {

@@ -55,7 +55,7 @@ class AiCoachPromotionCard(context: Context, attrs: AttributeSet) : BaseCardView
     }
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectAiCoachPromotionCard(this)
 
         val view = LayoutInflater.from(context).inflate(R.layout.ai_coach_promotion_card, null, false)
 

@@ -43,7 +43,7 @@ class AlriTia(context: Context, attrs: AttributeSet) : BaseCardView(context, att
     override fun initViews() {
         // Fills the lateinit fields below; onShown and shouldShow read them, so this injection has
         // to run first.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectAlriTia(this)
     }
 
     override fun onShown() {

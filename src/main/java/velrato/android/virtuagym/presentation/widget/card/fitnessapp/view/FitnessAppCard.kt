@@ -41,7 +41,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     private lateinit var binding: ViewAccountFitnessappCardBinding
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectFitnessAppCard(this)
     }
 
     override fun onShown() {

@@ -32,7 +32,7 @@ class HistoryCard : BaseCardView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectHistoryCard(this)
     }
 
     /**

@@ -65,7 +65,7 @@ class HistoryCardItemView(
 
     init {
         this.item = item
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectHistoryCardItemView(this)
         // Zero width with weight 1 makes every item in a horizontal row take an equal share of the
         // width.
         layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)

@@ -33,7 +33,7 @@ class HomeMeProductsCard(context: Context) : BaseCardView(context), HomeMeProduc
 
     override fun initViews() {
         // Injection must run here, before shouldShow reads clubFeatures.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectHomeMeProductsCard(this)
     }
 
     override fun shouldShow(): Boolean {

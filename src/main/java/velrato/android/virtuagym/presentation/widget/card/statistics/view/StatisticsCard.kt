@@ -38,7 +38,7 @@ class StatisticsCard(context: Context, attrs: AttributeSet) : BaseCardView(
 
     override fun initViews() {
         // Fills the injected fields; nothing injected may be used before this runs.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectStatisticsCard(this)
     }
 
     override fun onVisible() {

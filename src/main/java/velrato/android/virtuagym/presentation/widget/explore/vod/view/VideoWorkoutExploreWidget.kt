@@ -125,6 +125,6 @@ class VideoWorkoutExploreWidget(context: Context, attrs: AttributeSet) :
     }
 
     override fun injectDependencies() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectVideoWorkoutExploreWidget(this)
     }
 }

@@ -51,7 +51,7 @@ class StreamItemDefaultDelegateAdapter(val limitProvider: ActionInvoker) : ViewT
 
         override fun bind(streamItem: StreamItem) {
             // Injection must precede any navigator use; it repeats on every bind.
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectStreamItemDefaultViewHolder(this)
             super.bind(streamItem)
 
             // Padding is cleared so the inflated media spans the full card width.

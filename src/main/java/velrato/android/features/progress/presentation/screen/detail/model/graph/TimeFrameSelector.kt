@@ -25,7 +25,7 @@ internal class TimeFrameSelector @Inject constructor() {
      */
     private suspend fun generateAllTimeFrameBySelectedType(bodyMetricType: String): TimeFrame {
         val definedMetric =
-            bodyMetricRepository.findFirstByTypeForUser(bodyMetricType, userDetails.getEffectiveUserId())
+            bodyMetricRepository.findFirstByTypeForUser(bodyMetricType, userDetails.effectiveUserId)
         val metricLastDate = definedMetric?.timestamp ?: Timestamp.now()
         val allTimeFrame = timeframeFactory.createAllTimeFrame()
         return TimeFrame(allTimeFrame.start, metricLastDate, allTimeFrame.period)

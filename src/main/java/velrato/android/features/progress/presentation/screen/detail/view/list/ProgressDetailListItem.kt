@@ -19,7 +19,7 @@ internal class ProgressDetailListItem(
         get() = 1
 
     override val uniqueId: Long
-        get() = bodyMetric.id!!
+        get() = bodyMetric.localId!!
 
     /**
      * Mutable selection state kept on the item itself, not part of its identity.

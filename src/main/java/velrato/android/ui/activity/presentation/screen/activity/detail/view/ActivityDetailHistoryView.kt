@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
-import velrato.android.activity_core.domain.sync.activity.logException
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.data.unit.Weight
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.PrimaryColor
@@ -170,7 +170,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
         // three history entries makes the list longer than four, so nothing is drawn and an
         // exception is logged instead.
         if (listToPad.size != barViews.size) {
-            logException("Activity history size always needs to have the same size as the chart bars")
+            ActivitySyncCallbacks.logException("Activity history size always needs to have the same size as the chart bars")
         } else {
             val maxValueToDisplay: Float = listToPad.maxOrNull() ?: 0f
             listToPad.forEachIndexed { index, item ->

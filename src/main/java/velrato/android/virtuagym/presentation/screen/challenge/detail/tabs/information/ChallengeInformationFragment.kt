@@ -57,7 +57,7 @@ class ChallengeInformationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection must run before onViewCreated, which uses imageLoader, userDetails and
         // navigator.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectChallengeInformationFragment(this)
 
         return binding.root
     }

@@ -27,7 +27,7 @@ class CheckInBarcodeFragment : Fragment(), CheckInBarcodePresenter.View  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCheckInBarcodeFragment(this)
     }
 
     override fun onCreateView(

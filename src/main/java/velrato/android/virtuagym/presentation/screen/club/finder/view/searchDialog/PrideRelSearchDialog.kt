@@ -113,7 +113,7 @@ class PrideRelSearchDialog : DialogFragment(), OnServiceCheckChanged {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     inner class SearchClickListener : DialogInterface.OnClickListener {

@@ -82,7 +82,7 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         setContentView(binding.root)
         // Injection comes after setContentView. Nothing injected may be used before this line,
         // including primaryColor and presenter.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCmaCustomLoginActivity(this)
         keyboardHelper.attachToActivity(this)
 
         setSupportActionBar(binding.toolbar)

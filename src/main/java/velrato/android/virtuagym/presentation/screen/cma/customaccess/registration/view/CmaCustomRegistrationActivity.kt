@@ -64,7 +64,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         setContentView(binding.root)
         // Injection runs after setContentView, so presenter, dialogFactory and keyboardHelper must
         // not be touched before this line.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCmaCustomRegistrationActivity(this)
 
         keyboardHelper.attachToActivity(this)
 

@@ -165,13 +165,13 @@ class CoachOnboardingActivity :
             val unit = TimeUnit.MILLISECONDS
             val scheduler: Scheduler = Schedulers.computation()
             // Run the delayed action once, one second from now.
-            val subscription: Subscription = Observable.i(OnSubscribeTimerOnce(1000L, unit, scheduler))
+            val subscription: Subscription = Observable.unsafeCreate(OnSubscribeTimerOnce(1000L, unit, scheduler))
                 .lift(OperatorTake<Long>(1))
                 .applySchedulers()
                 .subscribeWith(ActionInvoker(delayedAction, 5))
             // The subscription is added to the view's composite so onPause can cancel it before it
             // fires.
-            view.subscriptions.a(subscription)
+            view.subscriptions.add(subscription)
         }
         presenter.trackScreen()
     }
@@ -180,9 +180,9 @@ class CoachOnboardingActivity :
         super.onPause()
         // Pending registration work is cancelled and its dialog closed on pause, so no callback
         // reaches a paused screen.
-        registerCoachPresenter.subscriptions.b()
+        registerCoachPresenter.subscriptions.clear()
         registerCoachPresenter.view.dismissLoadingDialog()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     /**

@@ -49,7 +49,7 @@ class DiaryDayEventDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
 
         // Both visibility branches are needed because holders are reused. Setting only the visible
         // case would leave icons from an earlier item showing.
-        if (viewHolder.item.isDone()) {
+        if (viewHolder.item.isDone) {
             binding.doneIcon.setVisible()
         } else {
             binding.doneIcon.setGone()

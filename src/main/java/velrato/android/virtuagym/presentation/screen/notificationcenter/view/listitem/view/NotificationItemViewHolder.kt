@@ -22,7 +22,7 @@ class NotificationItemViewHolder(val itemBinding: ViewHolderNotificationItemBind
     init {
         // Injection runs in the constructor, so imageLoader and presenter are ready before any
         // bind or recycle call.
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectNotificationItemViewHolder(this)
     }
 
     override fun recycle() {

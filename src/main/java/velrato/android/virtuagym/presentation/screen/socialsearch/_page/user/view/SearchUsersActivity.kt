@@ -34,7 +34,7 @@ class SearchUsersActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Field injection has to finish before anything below reads the injected repositories,
         // navigator or user details; otherwise those lateinit fields throw on first access.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectSearchUsersActivity(this)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         // The view model is built inside onCreate, so a configuration change that recreates the
         // activity also builds a fresh one with default state.

@@ -53,7 +53,7 @@ class OpenBluetoothDeviceSettingsActivity : BaseActivity(), View {
         setContentView(binding.root)
         // Injection must run before the presenter and factories are touched below, or the lateinit
         // fields throw.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectOpenBluetoothDeviceSettingsActivity(this)
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)

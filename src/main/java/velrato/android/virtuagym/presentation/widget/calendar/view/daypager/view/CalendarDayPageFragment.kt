@@ -58,7 +58,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         super.onCreate(savedInstanceState)
         // Injection runs before any view callback, since onViewCreated uses presenter and
         // dialogFactory.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCalendarDayPageFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -29,7 +29,7 @@ class CoachUserProfileCard(context: Context, attrs: AttributeSet) : BaseCardView
     private lateinit var binding: WidgetWelriNexCardBinding
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachUserProfileCard(this)
     }
 
     /**

@@ -17,7 +17,7 @@ class ActivityLibraryCard(context: Context, attrs: AttributeSet) : BaseCardView(
     lateinit var presenter: ActivityLibraryCardPresenter
 
     override fun injectDependencies() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectActivityLibraryCard(this)
     }
 
     /**

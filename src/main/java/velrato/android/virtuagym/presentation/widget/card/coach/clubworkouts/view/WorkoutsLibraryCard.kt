@@ -19,7 +19,7 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
     lateinit var presenter: WorkoutsLibraryCardPresenter
 
     override fun injectDependencies() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectWorkoutsLibraryCard(this)
     }
 
     override fun refreshContent() {

@@ -29,7 +29,7 @@ class CoachContactInfoCard @JvmOverloads constructor(context: Context, attrs: At
     override fun initViews() {
         // presenter and dialogFactory are lateinit, so they must be injected here before onShown
         // reads them.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachContactInfoCard(this)
     }
 
     override fun onVisible() {}

@@ -43,7 +43,7 @@ class DisconnectClientCard @JvmOverloads constructor(context: Context, attrs: At
     var listener: Listener? = null
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectDisconnectClientCard(this)
     }
 
     /**

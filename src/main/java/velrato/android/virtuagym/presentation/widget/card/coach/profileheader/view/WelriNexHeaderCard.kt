@@ -28,7 +28,7 @@ class WelriNexHeaderCard(context: Context, attrs: AttributeSet) :
 
     init {
         // Injection must run before the presenter is used below.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectWelriNexHeaderCard(this)
 
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent and then attached through setContentView.
@@ -44,7 +44,7 @@ class WelriNexHeaderCard(context: Context, attrs: AttributeSet) :
     }
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectWelriNexHeaderCard(this)
     }
 
     /**

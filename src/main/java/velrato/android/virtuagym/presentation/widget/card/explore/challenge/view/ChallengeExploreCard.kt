@@ -39,7 +39,7 @@ class ChallengeExploreCard(context: Context, attrs: AttributeSet) : ContentBaseW
 
     override fun setupViews() {
         // Injection happens here, so the injected fields are unusable until setupViews has run.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectChallengeExploreCard(this)
     }
 
     override fun refreshContent() {

@@ -30,7 +30,7 @@ class EventExploreCard(context: Context, attrs: AttributeSet) :
     lateinit var binding: WidgetExploreEventsBinding
 
     override fun setupViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectEventExploreCard(this)
     }
 
     override fun refreshContent() {

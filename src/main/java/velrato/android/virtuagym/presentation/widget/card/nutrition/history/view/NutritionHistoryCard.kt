@@ -23,7 +23,7 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
     lateinit var binding: WidgetNutritionHistoryCardBinding
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectNutritionHistoryCard(this)
     }
 
     override fun onVisible() {

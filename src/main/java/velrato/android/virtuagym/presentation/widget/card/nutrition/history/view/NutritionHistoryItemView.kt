@@ -37,7 +37,7 @@ class NutritionHistoryItemView(
     lateinit var dimensionConverter: DimensionConverter
 
     init {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectNutritionHistoryItemView(this)
 
         // Zero width with weight 1 makes every item share the parent row's width equally.
         layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)

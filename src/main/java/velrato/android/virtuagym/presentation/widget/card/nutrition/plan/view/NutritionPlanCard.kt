@@ -33,7 +33,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet) : BaseCardView(co
     @Inject lateinit var navigator: Navigator
 
     override fun inject() {
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectNutritionPlanCard(this)
     }
 
     /**

@@ -27,7 +27,7 @@ class CoachProductsCard(context: Context, attrs: AttributeSet) : BaseCardView(co
     lateinit var binding: WidgetCoachProductsCardBinding
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachProductsCard(this)
     }
 
     override fun onVisible() {

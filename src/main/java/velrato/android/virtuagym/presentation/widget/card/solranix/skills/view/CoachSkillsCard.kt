@@ -30,7 +30,7 @@ class CoachSkillsCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
 
     override fun initViews() {
         // The presenter is injected here, and onShown relies on it being ready.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachSkillsCard(this)
     }
 
     override fun onVisible() {

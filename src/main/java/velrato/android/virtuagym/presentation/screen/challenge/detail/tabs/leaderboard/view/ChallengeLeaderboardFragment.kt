@@ -56,7 +56,7 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
     ): View {
         // Injection runs here, before onViewCreated uses presenter. Touching presenter earlier
         // throws for an uninitialised lateinit.
-        Injector.getFragmentComponent(this@ChallengeLeaderboardFragment).inject(this@ChallengeLeaderboardFragment)
+        Injector.getFragmentComponent(this@ChallengeLeaderboardFragment).injectChallengeLeaderboardFragment(this@ChallengeLeaderboardFragment)
         return binding.root
     }
 

@@ -32,7 +32,7 @@ class ChallengeLeaderboardHeaderItemViewHolder(
      * Runs before any bind, so the adapters can use the injected fields right away.
      */
     init {
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectChallengeLeaderboardHeaderItemViewHolder(this)
     }
 
     interface OnLeaderboardRankTypeChangedListener {

@@ -30,6 +30,6 @@ class ChallengeLeaderboardUserItemViewHolder(
     init {
         // Injection runs in init, so the lateinit fields are set before any bind code reads them;
         // it needs the view component reachable from itemView.
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectChallengeLeaderboardUserItemViewHolder(this)
     }
 }

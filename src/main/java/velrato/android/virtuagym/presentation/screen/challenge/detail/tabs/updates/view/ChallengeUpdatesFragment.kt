@@ -38,7 +38,7 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which uses the injected presenter.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectChallengeUpdatesFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {

@@ -11,6 +11,8 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.perf.FirebasePerfRegistrar
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import velrato.android.ui.activity.presentation.screen.training.gpsmap.view.GpsPathMapView
 import rx.functions.Func1
 
@@ -71,5 +73,44 @@ class ClusterCallbackDispatcher(val kind: Int) :
      * Purchase updates are ignored whatever the result.
      */
     override fun onPurchasesUpdated(p0: BillingResult, p1: MutableList<Purchase>?) {
+    }
+
+    /**
+     * The Moshi adapters collect field problems instead of throwing at the first one: each helper
+     * returns the set plus the message of the JsonDataException Moshi would have thrown (an
+     * explicit null for a non-null field, or a required field that never appeared).
+     */
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> plusMessage(errors: Set<T>, message: String?): Set<T> =
+            ((errors as Set<Any?>) + message) as Set<T>
+
+        @JvmStatic
+        fun <T> addUnexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<T>): Set<T> =
+            plusMessage(errors, Util.unexpectedNull(propertyName, jsonName, reader).message)
+
+        @JvmStatic
+        fun <T> addMissingProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<T>): Set<T> =
+            plusMessage(errors, Util.missingProperty(propertyName, jsonName, reader).message)
+
+        // The same two helpers under the names that the adapters call them by.
+        @JvmStatic fun <T> addJsonReadError(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> JsonReadError(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> jsonReadError(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> addUnexpectedNullError(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> addNullPropertyError(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> appendUnexpectedNull(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> plusUnexpectedNull(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> unexpectedNull(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> withUnexpectedNull(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> jsonReadMissingRequiredProperty(p: String, j: String, r: JsonReader, e: Set<T>) = addUnexpectedNull(p, j, r, e)
+        @JvmStatic fun <T> addJsonParseError(p: String, j: String, r: JsonReader, e: Set<T>) = addMissingProperty(p, j, r, e)
+        @JvmStatic fun <T> JsonParseError(p: String, j: String, r: JsonReader, e: Set<T>) = addMissingProperty(p, j, r, e)
+        @JvmStatic fun <T> addMissingPropertyError(p: String, j: String, r: JsonReader, e: Set<T>) = addMissingProperty(p, j, r, e)
+        @JvmStatic fun <T> appendMissingProperty(p: String, j: String, r: JsonReader, e: Set<T>) = addMissingProperty(p, j, r, e)
+        @JvmStatic fun <T> jsonParseMissingRequiredProperty(p: String, j: String, r: JsonReader, e: Set<T>) = addMissingProperty(p, j, r, e)
+        @JvmStatic fun <T> missingProperty(p: String, j: String, r: JsonReader, e: Set<T>) = addMissingProperty(p, j, r, e)
+        @JvmStatic fun <T> plusMissingProperty(p: String, j: String, r: JsonReader, e: Set<T>) = addMissingProperty(p, j, r, e)
+        @JvmStatic fun <T> withMissingProperty(p: String, j: String, r: JsonReader, e: Set<T>) = addMissingProperty(p, j, r, e)
     }
 }

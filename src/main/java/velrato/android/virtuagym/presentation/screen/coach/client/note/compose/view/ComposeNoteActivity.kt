@@ -154,7 +154,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
         super.onPause()
         // Clears pending load and save subscriptions, so a save still running when the screen
         // pauses will not call finish.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

@@ -57,7 +57,7 @@ class NoteOverviewDialogListener(
                     ) { presenter.onNoteDeleted() }
                     // The subscription is kept by the presenter so it can be released together
                     // with the presenter's others.
-                    presenter.subscriptions.a(subscription)
+                    presenter.subscriptions.add(subscription)
                 }
                 // Non-null asserted here, unlike the null-safe dismiss in the other screens.
                 dialog!!.dismiss()
@@ -115,7 +115,7 @@ class NoteOverviewDialogListener(
                         // day that was duplicated, not the newly added one.
                         val selectedDay = presenter.daysInteractor.selectedDay
                         presenter.addDay()
-                        subscriptions.a(
+                        subscriptions.add(
                             RxJavaExtensionsUtils.subscribeWith(
                                 presenter.addActivitiesToDay(presenter.daysInteractor.currentDay(), activities)
                             ) { presenter.onDayDuplicated(selectedDay) }
@@ -139,7 +139,7 @@ class NoteOverviewDialogListener(
                             // any single failure fails the whole batch.
                             Single.zip(deletions) { deletions.size }
                         }
-                        subscriptions.a(
+                        subscriptions.add(
                             RxJavaExtensionsUtils.subscribeWith(RxJavaExtensionsUtils.applySchedulers(single)) {
                                 presenter.onDayActivitiesDeleted()
                             }

@@ -59,7 +59,7 @@ open class StreamItemBaseViewHolder(
     val binding: ViewHolderStreamItemBaseBinding = itemBinding
 
     init {
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectStreamItemBaseViewHolder(this)
     }
 
     /**

@@ -1,0 +1,94 @@
+package cn.belnolix.hublink.manager.util;
+
+import android.content.Context;
+
+import cn.belnolix.hublink.manager.HubLinkManager;
+import cn.belnolix.hublink.manager.base.task.BaseTaskTag;
+import cn.belnolix.hublink.manager.entity.DataSourceType;
+import cn.belnolix.hublink.manager.impl.OnToBeSentDataListener;
+import cn.belnolix.hublink.transport.thread.CallbackTask;
+import cn.belnolix.hublink.transport.thread.SendThread;
+
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Connection settings of the hub link (data source, ports, timeout, retries) and the sending of
+ * packets through the open transport, with resends until the hub answers.
+ */
+public class ConnectionListener {
+
+    /**
+     * Receives what the transport reports.
+     */
+    public interface EventListener {
+    }
+
+    /**
+     * Owns the tasks that wait for an answer of the hub.
+     */
+    public interface TaskListener<T> {
+    }
+
+    public DataSourceType dataSourceType;
+    public int udpPort;
+    public int tcpPort;
+    public long timeout;
+    public int retryCount;
+    public EventListener eventListener;
+    public TaskListener<BaseTaskTag> taskListener;
+    public OnToBeSentDataListener sentDataListener;
+    public HubLinkManager hubLink;
+    /**
+     * The transport that writes to the hub; null while no connection is open.
+     */
+    public SendThread.WriteCallback transport;
+    public final ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
+
+    public ConnectionListener(DataSourceType dataSourceType) {
+        this.dataSourceType = dataSourceType;
+    }
+
+    /**
+     * Whether a transport is open to send through; the serial (FTDI) and socket transports are not
+     * part of this build, so none is opened here.
+     */
+    public final boolean start(Context context) {
+        return transport != null;
+    }
+
+    /**
+     * Sends the data after delay. With needAck the send is repeated every timeout until the task
+     * is cancelled, at most retryCount times, and then reported as timed out.
+     */
+    public final ScheduledFuture<?> schedule(boolean needAck, long delay, long timeout, int retryCount, long requestId,
+                                             Object sender, Object receiver, byte[] data, BaseTaskTag task) {
+        CallbackTask<Object> callbackTask = new CallbackTask<>();
+        callbackTask.request = task;
+        callbackTask.data = data;
+        callbackTask.tag = sender;
+        callbackTask.extra = receiver;
+        callbackTask.callback = this;
+        callbackTask.requestId = requestId;
+        callbackTask.maxAttempts = needAck ? retryCount : 1;
+        if (needAck) {
+            return scheduler.scheduleWithFixedDelay(callbackTask, delay, timeout, TimeUnit.MILLISECONDS);
+        }
+        return scheduler.schedule(callbackTask, delay, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * One send of a scheduled packet; a failed write is reported to the hub link.
+     */
+    public final void retry(Long requestId, boolean success, Object sender, Object receiver, byte[] data, BaseTaskTag request) {
+        SendThread.WriteCallback writer = this.transport;
+        if (writer == null || data == null) {
+            return;
+        }
+        if (!writer.writeData(requestId, data) && hubLink != null) {
+            hubLink.onSendError(request != null ? request.transport : null, false, requestId, sender, receiver,
+                    new Exception("Write failed"), data);
+        }
+    }
+}

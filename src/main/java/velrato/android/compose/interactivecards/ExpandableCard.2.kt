@@ -1,1 +1,0 @@
-package velrato.android.compose.interactivecards

@@ -1,0 +1,80 @@
+package velrato.virtuagym.client.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm;
+import velrato.android.virtuagym.pro.huxsport.R;
+
+/**
+ * View binding of layout fragment_add_client_advanced_info (screens1).
+ */
+public final class FragmentAddClientAdvancedInfoBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final NestedScrollView scrollview;
+
+  @NonNull
+  public final CoachClientBankForm bankForm;
+
+  private FragmentAddClientAdvancedInfoBinding(@NonNull FrameLayout rootView,
+      @NonNull NestedScrollView scrollview,
+      @NonNull CoachClientBankForm bankForm) {
+    this.rootView = rootView;
+    this.scrollview = scrollview;
+    this.bankForm = bankForm;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAddClientAdvancedInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAddClientAdvancedInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_add_client_advanced_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAddClientAdvancedInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.scrollview;
+      NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
+      if (scrollview == null) {
+        break missingId;
+      }
+
+      id = R.id.bank_form;
+      CoachClientBankForm bankForm = ViewBindings.findChildViewById(rootView, id);
+      if (bankForm == null) {
+        break missingId;
+      }
+
+      return new FragmentAddClientAdvancedInfoBinding((FrameLayout) rootView, scrollview, bankForm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

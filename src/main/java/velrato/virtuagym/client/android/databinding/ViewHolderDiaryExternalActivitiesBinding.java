@@ -1,0 +1,148 @@
+package velrato.virtuagym.client.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemRecyclerView;
+import velrato.android.virtuagym.pro.huxsport.R;
+
+/**
+ * View binding of layout view_holder_diary_external_activities (screens1).
+ */
+public final class ViewHolderDiaryExternalActivitiesBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final ActivityListItemRecyclerView activityList;
+
+  @NonNull
+  public final ImageView doneIcon;
+
+  @NonNull
+  public final ImageView heartRateIcon;
+
+  @NonNull
+  public final ImageView sparkles;
+
+  private ViewHolderDiaryExternalActivitiesBinding(@NonNull FrameLayout rootView,
+      @NonNull CardView card,
+      @NonNull ImageView icon,
+      @NonNull TextView title,
+      @NonNull TextView subtitle,
+      @NonNull ActivityListItemRecyclerView activityList,
+      @NonNull ImageView doneIcon,
+      @NonNull ImageView heartRateIcon,
+      @NonNull ImageView sparkles) {
+    this.rootView = rootView;
+    this.card = card;
+    this.icon = icon;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.activityList = activityList;
+    this.doneIcon = doneIcon;
+    this.heartRateIcon = heartRateIcon;
+    this.sparkles = sparkles;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHolderDiaryExternalActivitiesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderDiaryExternalActivitiesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_diary_external_activities, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHolderDiaryExternalActivitiesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.card;
+      CardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_list;
+      ActivityListItemRecyclerView activityList = ViewBindings.findChildViewById(rootView, id);
+      if (activityList == null) {
+        break missingId;
+      }
+
+      id = R.id.done_icon;
+      ImageView doneIcon = ViewBindings.findChildViewById(rootView, id);
+      if (doneIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.heart_rate_icon;
+      ImageView heartRateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.sparkles;
+      ImageView sparkles = ViewBindings.findChildViewById(rootView, id);
+      if (sparkles == null) {
+        break missingId;
+      }
+
+      return new ViewHolderDiaryExternalActivitiesBinding((FrameLayout) rootView, card, icon, title, subtitle, activityList, doneIcon, heartRateIcon, sparkles);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

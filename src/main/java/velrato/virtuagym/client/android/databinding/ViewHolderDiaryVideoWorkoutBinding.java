@@ -1,0 +1,136 @@
+package velrato.virtuagym.client.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import velrato.android.virtuagym.pro.huxsport.R;
+
+/**
+ * View binding of layout view_holder_diary_video_workout (screens1).
+ */
+public final class ViewHolderDiaryVideoWorkoutBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final ImageView backgroundPicture;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final ImageView doneIcon;
+
+  @NonNull
+  public final ImageView menuIcon;
+
+  @NonNull
+  public final ImageView heartRateIcon;
+
+  private ViewHolderDiaryVideoWorkoutBinding(@NonNull FrameLayout rootView,
+      @NonNull CardView card,
+      @NonNull ImageView backgroundPicture,
+      @NonNull TextView title,
+      @NonNull TextView subtitle,
+      @NonNull ImageView doneIcon,
+      @NonNull ImageView menuIcon,
+      @NonNull ImageView heartRateIcon) {
+    this.rootView = rootView;
+    this.card = card;
+    this.backgroundPicture = backgroundPicture;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.doneIcon = doneIcon;
+    this.menuIcon = menuIcon;
+    this.heartRateIcon = heartRateIcon;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHolderDiaryVideoWorkoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderDiaryVideoWorkoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_diary_video_workout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHolderDiaryVideoWorkoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.card;
+      CardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = R.id.background_picture;
+      ImageView backgroundPicture = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundPicture == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.done_icon;
+      ImageView doneIcon = ViewBindings.findChildViewById(rootView, id);
+      if (doneIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_icon;
+      ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
+      if (menuIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.heart_rate_icon;
+      ImageView heartRateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateIcon == null) {
+        break missingId;
+      }
+
+      return new ViewHolderDiaryVideoWorkoutBinding((FrameLayout) rootView, card, backgroundPicture, title, subtitle, doneIcon, menuIcon, heartRateIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
