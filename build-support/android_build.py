@@ -72,13 +72,17 @@ def known_framework_attrs():
 def unpack_aars():
     os.makedirs(aar_classes, exist_ok=True)
     names = sorted(f for f in os.listdir(aars) if f.endswith(".aar")) if os.path.isdir(aars) else []
+    if not names:
+        sys.exit(f"no AARs in {aars}: run mvn generate-sources first")
     key = "\n".join(names)
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(
             os.path.join(aar_classes, "androidx")):
         return [n[:-4] for n in names]
     global KNOWN_ATTRS
     KNOWN_ATTRS = known_framework_attrs()
-    shutil.rmtree(aar_res, ignore_errors=True)
+    # Another set of AARs: what the old ones left behind (and classes built against them) goes.
+    for d in (aar_res, aar_classes, classes):
+        shutil.rmtree(d, ignore_errors=True)
     os.makedirs(aar_res)
     for name in names:
         res = {}

@@ -232,7 +232,7 @@ class CompositeCallback(
                 interactor.syncWorkerManager.startSync(CommonSyncWorkerType.IAB_PAYMENT_SYNC.type)
                 val presenter = interactor.presenter
                 if (presenter != null) {
-                    (presenter as BecomeProInteractor.Listener).onProMembershipPurchased()
+                    (presenter as BecomeProInteractor.Listener).onPurchaseSuccess()
                 }
             } else {
                 // The code and raw purchase data are recorded as crash-report keys before the

@@ -32,7 +32,7 @@ public class DeviceTypeResolver {
     public static FileData.ModelsBean findModel(final String internalModel) {
         for (FileData.ModelsBean modelsBean : modelList) {
             if (modelsBean.internalModel.equals(internalModel)) {
-                QNBleLogger.a(LogFormat.format("QNFileDataUtils", "getTargetDeviceData--ddName:" + modelsBean.model + "dd:" + modelsBean.method
+                QNBleLogger.logDebug(LogFormat.format("QNFileDataUtils", "getTargetDeviceData--ddName:" + modelsBean.model + "dd:" + modelsBean.method
                         +"internalModel:"+modelsBean.internalModel+"bodyFlag:"+modelsBean.bodyIndexFlag));
                 return modelsBean;
             }
@@ -66,20 +66,20 @@ public class DeviceTypeResolver {
         try {
             String defaultScaleName = fileData.defaultScaleName;
             if (TextUtils.isEmpty(defaultScaleName)) {
-                QNBleLogger.a(LogFormat.format("QNFileDataUtils", "\u6ca1\u6709\u8bbe\u7f6e\u5141\u8bb8\u8fde\u63a5\u7684\u84dd\u7259\u540d"));
+                QNBleLogger.logDebug(LogFormat.format("QNFileDataUtils", "\u6ca1\u6709\u8bbe\u7f6e\u5141\u8bb8\u8fde\u63a5\u7684\u84dd\u7259\u540d"));
                 allowedDeviceNames.clear();
             } else {
                 // No trimming is done, so "A, B" gives "A" and " B". An input of only commas, such
                 // as ",,", splits to an empty array and the previous list is kept.
                 String[] allowName = defaultScaleName.split(",");
-                QNBleLogger.a(LogFormat.format("QNFileDataUtils", "\u89e3\u6790\u5141\u8bb8\u8fde\u63a5\u7684\u84dd\u7259\u540d\uff1a" + defaultScaleName));
+                QNBleLogger.logDebug(LogFormat.format("QNFileDataUtils", "\u89e3\u6790\u5141\u8bb8\u8fde\u63a5\u7684\u84dd\u7259\u540d\uff1a" + defaultScaleName));
                 if (allowName.length > 0) {
                     allowedDeviceNames.clear();
                     Collections.addAll(allowedDeviceNames, allowName);
                 }
             }
         } catch (Exception e) {
-            QNBleLogger.b(LogFormat.format("QNFileDataUtils", "\u89e3\u6790\u5141\u8bb8\u8fde\u63a5\u7684\u84dd\u7259\u540d\u5217\u8868\u65f6\u62a5\u9519\uff01" + e));
+            QNBleLogger.logError(LogFormat.format("QNFileDataUtils", "\u89e3\u6790\u5141\u8bb8\u8fde\u63a5\u7684\u84dd\u7259\u540d\u5217\u8868\u65f6\u62a5\u9519\uff01" + e));
         }
 
 

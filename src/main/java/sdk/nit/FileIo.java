@@ -49,7 +49,7 @@ public class FileIo {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            QNBleLogger.b(LogFormat.format("\u540c\u6b65\u8bfb\u53d6\u6587\u4ef6\u6570\u636e\u5f02\u5e38\uff1a"+e.getLocalizedMessage()));
+            QNBleLogger.logError(LogFormat.format("\u540c\u6b65\u8bfb\u53d6\u6587\u4ef6\u6570\u636e\u5f02\u5e38\uff1a"+e.getLocalizedMessage()));
         }
         return fileContent;
     }
@@ -80,7 +80,7 @@ public class FileIo {
         } catch (Exception e) {
             e.printStackTrace();
 
-            QNBleLogger.b(LogFormat.format("\u8bfb\u53d6assets\u76ee\u5f55\u4e0b\u6587\u4ef6\u6570\u636e\u5f02\u5e38:"+e.getLocalizedMessage()));
+            QNBleLogger.logError(LogFormat.format("\u8bfb\u53d6assets\u76ee\u5f55\u4e0b\u6587\u4ef6\u6570\u636e\u5f02\u5e38:"+e.getLocalizedMessage()));
         }
         return fileContent;
     }
@@ -101,7 +101,7 @@ public class FileIo {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            QNBleLogger.b(LogFormat.format("\u8bfb\u53d6\u6307\u5b9a\u5730\u5740\u7684\u6587\u4ef6\u6570\u636e\u5f02\u5e38:"+e.getLocalizedMessage()));
+            QNBleLogger.logError(LogFormat.format("\u8bfb\u53d6\u6307\u5b9a\u5730\u5740\u7684\u6587\u4ef6\u6570\u636e\u5f02\u5e38:"+e.getLocalizedMessage()));
         }
         return fileContent;
     }
@@ -129,7 +129,7 @@ public class FileIo {
 
         } catch (Exception e) {
             e.printStackTrace();
-            QNBleLogger.b(LogFormat.format("\u5199\u6570\u636e\u5230\u6307\u5b9a\u7684\u6587\u4ef6\u5f02\u5e38:"+e.getLocalizedMessage()));
+            QNBleLogger.logError(LogFormat.format("\u5199\u6570\u636e\u5230\u6307\u5b9a\u7684\u6587\u4ef6\u5f02\u5e38:"+e.getLocalizedMessage()));
             result = false;
         }
         return result;

@@ -33,7 +33,7 @@ public class NetRequest {
                 .append(";")
                 .append("0.1.0");
 
-        QNBleLogger.a(LogFormat.format(TAG, "\u8bf7\u6c42\u53c2\u6570:", builder.toString()));
+        QNBleLogger.logDebug(LogFormat.format(TAG, "\u8bf7\u6c42\u53c2\u6570:", builder.toString()));
 
         String url = "https://sdk.vendor.example/";
         result = post(url + "/open_api/sdk/init", paramHashMap);
@@ -54,7 +54,7 @@ public class NetRequest {
                 .append(";")
                 .append(internalModel);
 
-        QNBleLogger.a(LogFormat.format(TAG, "\u8bf7\u6c42\u53c2\u6570:", builder.toString()));
+        QNBleLogger.logDebug(LogFormat.format(TAG, "\u8bf7\u6c42\u53c2\u6570:", builder.toString()));
 
         String url = "https://sdk.vendor.example/";
         result = post(url + "/open_api/sdk/register_device", paramHashMap);
@@ -79,7 +79,7 @@ public class NetRequest {
             OutputStream os = conn.getOutputStream();
 
             String data = encodeParams(params);
-            QNBleLogger.a(LogFormat.format(TAG, "\u8bf7\u6c42\u53c2\u6570\u52a0\u5bc6:", data));
+            QNBleLogger.logDebug(LogFormat.format(TAG, "\u8bf7\u6c42\u53c2\u6570\u52a0\u5bc6:", data));
 
             os.write(data.getBytes("UTF-8"));
             os.flush();

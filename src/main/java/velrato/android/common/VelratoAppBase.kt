@@ -49,6 +49,9 @@ abstract class VelratoAppBase : Application() {
 
     open val appName: String = ""
 
+    /** The app's version name; each app sets its own. */
+    open fun getVersionName(): String = ""
+
     override fun onCreate() {
         super.onCreate()
 

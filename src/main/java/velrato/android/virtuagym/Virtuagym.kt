@@ -24,7 +24,6 @@ import velrato.android.virtuagym.domain.db.FitnessDatabase
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import rx.plugins.RxJavaHooks
 
 class Virtuagym : VelratoAppBase(),
     Configuration.Provider,
@@ -62,7 +61,7 @@ class Virtuagym : VelratoAppBase(),
     override fun getVersionName(): String = "11.4.6"
 
     override fun onCreate() {
-        super.onCreate()
+        super<VelratoAppBase>.onCreate()
 
         database = FitnessDatabase(baseContext)
         // Touching writableDatabase opens the database now, so schema creation or upgrade runs at
@@ -97,8 +96,6 @@ class Virtuagym : VelratoAppBase(),
                 NotificationChannelCreator.create(applicationContext)
             }
         }
-
-        RxJavaHooks.a()
     }
 
     override val workManagerConfiguration: Configuration
@@ -119,7 +116,7 @@ class Virtuagym : VelratoAppBase(),
         // A blank install_id is taken as the first launch of this install; getInstallId is called
         // before tracking so the id is set and later starts skip this branch.
         if (prefs.getStringWithDefault("install_id", "").isBlank()) {
-            InstallIdPrefsInteractor().getInstallId()
+            InstallIdPrefsInteractor.getInstallId()
             analyticsInteractor.trackAction(AnalyticsEvent.ACTION_APP_FIRST_LAUNCH)
         }
     }

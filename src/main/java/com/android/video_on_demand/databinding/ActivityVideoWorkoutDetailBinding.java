@@ -1,19 +1,20 @@
 package com.android.video_on_demand.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
-
 import velrato.android.coaching.presentation.widget.bottombar.CoachSelectedClientBottomBar;
 import velrato.android.coaching.presentation.widget.bottombar.CoachSelectedClientImage;
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton;
@@ -25,6 +26,7 @@ import velrato.android.common.presentation.widget.statuslabel.StatusLabelWidget;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 import velrato.android.features.heartrate.presentation.widget.clubsharingbutton.ClubSharingButton;
 import velrato.android.features.heartrate.presentation.widget.heartratebox.HeartRateBoxView;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 public final class ActivityVideoWorkoutDetailBinding implements ViewBinding {
   @NonNull
@@ -213,5 +215,222 @@ public final class ActivityVideoWorkoutDetailBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityVideoWorkoutDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVideoWorkoutDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_video_workout_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVideoWorkoutDetailBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.first_rounded_button;
+      BrandAwareRoundedButton firstRoundedButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstRoundedButton == null) {
+        break missingId;
+      }
+      id = R.id.activity_video_workout_detail_video_view;
+      BrightcoveExoPlayerVideoView activityVideoWorkoutDetailVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (activityVideoWorkoutDetailVideoView == null) {
+        break missingId;
+      }
+      id = R.id.first_brand_aware_image;
+      BrandAwareImageView firstBrandAwareImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstBrandAwareImage == null) {
+        break missingId;
+      }
+      id = R.id.first_text_view;
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+      id = R.id.second_brand_aware_image;
+      BrandAwareImageView secondBrandAwareImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondBrandAwareImage == null) {
+        break missingId;
+      }
+      id = R.id.second_text_view;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+      id = R.id.club_sharing_button;
+      ClubSharingButton clubSharingButton = ViewBindings.findChildViewById(rootView, id);
+      if (clubSharingButton == null) {
+        break missingId;
+      }
+      id = R.id.confirmation_view;
+      ConfirmationView confirmationView = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationView == null) {
+        break missingId;
+      }
+      id = R.id.first_view;
+      View firstView = ViewBindings.findChildViewById(rootView, id);
+      if (firstView == null) {
+        break missingId;
+      }
+      id = R.id.third_text_view;
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+      id = R.id.third_brand_aware_image;
+      BrandAwareImageView thirdBrandAwareImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdBrandAwareImage == null) {
+        break missingId;
+      }
+      id = R.id.fourth_text_view;
+      TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (fourthTextView == null) {
+        break missingId;
+      }
+      id = R.id.second_view;
+      View secondView = ViewBindings.findChildViewById(rootView, id);
+      if (secondView == null) {
+        break missingId;
+      }
+      id = R.id.follow_hr_heart_rate_box;
+      HeartRateBoxView followHrHeartRateBox = ViewBindings.findChildViewById(rootView, id);
+      if (followHrHeartRateBox == null) {
+        break missingId;
+      }
+      id = R.id.first_constraint_layout;
+      ConstraintLayout firstConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstConstraintLayout == null) {
+        break missingId;
+      }
+      id = R.id.fourth_brand_aware_image;
+      BrandAwareImageView fourthBrandAwareImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthBrandAwareImage == null) {
+        break missingId;
+      }
+      id = R.id.fifth_text_view;
+      TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (fifthTextView == null) {
+        break missingId;
+      }
+      id = R.id.second_rounded_button;
+      BrandAwareRoundedButton secondRoundedButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondRoundedButton == null) {
+        break missingId;
+      }
+      id = R.id.loader;
+      BrandAwareLoader loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+      id = R.id.app_compat_image;
+      AppCompatImageView appCompatImage = ViewBindings.findChildViewById(rootView, id);
+      if (appCompatImage == null) {
+        break missingId;
+      }
+      id = R.id.sixth_text_view;
+      TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (sixthTextView == null) {
+        break missingId;
+      }
+      id = R.id.second_constraint_layout;
+      ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondConstraintLayout == null) {
+        break missingId;
+      }
+      id = R.id.fab;
+      BrandAwareFab fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+      id = R.id.card_view;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+      id = R.id.first_image_view;
+      ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
+      if (firstImageView == null) {
+        break missingId;
+      }
+      id = R.id.second_image_view;
+      ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
+      if (secondImageView == null) {
+        break missingId;
+      }
+      id = R.id.seventh_text_view;
+      TextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
+      if (seventhTextView == null) {
+        break missingId;
+      }
+      id = R.id.relative_layout;
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+      id = R.id.third_view;
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdView == null) {
+        break missingId;
+      }
+      id = R.id.third_constraint_layout;
+      ConstraintLayout thirdConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdConstraintLayout == null) {
+        break missingId;
+      }
+      id = R.id.activity_video_workout_detail_scroll_view;
+      NestedScrollView activityVideoWorkoutDetailScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (activityVideoWorkoutDetailScrollView == null) {
+        break missingId;
+      }
+      id = R.id.activity_video_workout_detail_coach_bottom_bar;
+      CoachSelectedClientBottomBar activityVideoWorkoutDetailCoachBottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (activityVideoWorkoutDetailCoachBottomBar == null) {
+        break missingId;
+      }
+      id = R.id.coach_selected_client_image;
+      CoachSelectedClientImage coachSelectedClientImage = ViewBindings.findChildViewById(rootView, id);
+      if (coachSelectedClientImage == null) {
+        break missingId;
+      }
+      id = R.id.status_label;
+      StatusLabelWidget statusLabel = ViewBindings.findChildViewById(rootView, id);
+      if (statusLabel == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.eighth_text_view;
+      TextView eighthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (eighthTextView == null) {
+        break missingId;
+      }
+      id = R.id.third_image_view;
+      ImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImageView == null) {
+        break missingId;
+      }
+      id = R.id.ninth_text_view;
+      TextView ninthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (ninthTextView == null) {
+        break missingId;
+      }
+      return new ActivityVideoWorkoutDetailBinding((RelativeLayout) rootView, firstRoundedButton, activityVideoWorkoutDetailVideoView, firstBrandAwareImage, firstTextView, secondBrandAwareImage, secondTextView, clubSharingButton, confirmationView, firstView, thirdTextView, thirdBrandAwareImage, fourthTextView, secondView, followHrHeartRateBox, firstConstraintLayout, fourthBrandAwareImage, fifthTextView, secondRoundedButton, loader, appCompatImage, sixthTextView, secondConstraintLayout, fab, cardView, firstImageView, secondImageView, seventhTextView, relativeLayout, thirdView, thirdConstraintLayout, activityVideoWorkoutDetailScrollView, activityVideoWorkoutDetailCoachBottomBar, coachSelectedClientImage, statusLabel, toolbar, eighthTextView, thirdImageView, ninthTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

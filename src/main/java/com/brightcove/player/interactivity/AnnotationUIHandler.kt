@@ -57,7 +57,7 @@ class AnnotationUIHandler(private val ctx: Context, private val brightcoveVideoV
     private fun createAnnotationView(annotation: Annotation, listener: AnnotationViewListener): View? {
         // The time map is rebuilt from the full annotation list on every call, so later list
         // changes are not seen here.
-        val timeMap = getTimeMap(annotationList)
+        val timeMap = annotationList.getTimeMap()
         val annotationFactory = AnnotationViewFactory.createAnnotationView(ctx, annotation, brightcoveVideoView, timeMap, listener)
         return annotationFactory?.view
     }
@@ -68,14 +68,14 @@ class AnnotationUIHandler(private val ctx: Context, private val brightcoveVideoV
      * @param annotationId the tag to search for the annotation
      * @return the created annotation view if it is available
      */
-    private fun findAnnotationByTag(annotationId: String): View? {
+    private fun findAnnotationByTag(annotationId: String?): View? {
         var annotationView: View? = null
         annotationLayout?.let {
             // Searches only inside this handler's own layout, so a view with the same tag
             // elsewhere in the player is not matched.
             val layout = brightcoveVideoView.findViewById<View>(it.id)
             // Annotation views are found by their tag, which must equal the annotation id.
-            annotationView = layout.findViewWithTag(annotationId)
+            annotationView = layout?.findViewWithTag(annotationId)
         }
         return annotationView
     }
@@ -104,7 +104,7 @@ class AnnotationUIHandler(private val ctx: Context, private val brightcoveVideoV
             val annotationView = createAnnotationView(annotation, listener)
             if (annotationView != null) {
                 // The fade starts before the view is attached; it runs once the view is laid out.
-                annotationView.fadeIn(animated = displayAnimation)
+                annotationView.fadeIn(showAnimation = displayAnimation)
             }
 
             annotationView?.let {
@@ -136,7 +136,7 @@ class AnnotationUIHandler(private val ctx: Context, private val brightcoveVideoV
             if (annotationView != null) {
                 // removeView runs right after the fade starts, so an animated fade-out may not be
                 // seen.
-                annotationView.fadeOut(animated = displayAnimation)
+                annotationView.fadeOut(showAnimation = displayAnimation)
             }
 
             annotationView?.let { annotationLayout?.removeView(it) }

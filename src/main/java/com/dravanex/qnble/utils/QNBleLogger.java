@@ -9,7 +9,7 @@ public class QNBleLogger {
    }
 
    /**
-    * The three wrappers differ only in the level tag passed to log.
+    * The wrappers differ only in the level tag passed to log.
     */
    public static void logDebug(String... messages) {
       log("Level-D", messages);
@@ -17,6 +17,10 @@ public class QNBleLogger {
 
    public static void logInfo(String... messages) {
       log("Level-I", messages);
+   }
+
+   public static void logWarn(String... messages) {
+      log("Level-W", messages);
    }
 
    public static void logError(String... messages) {

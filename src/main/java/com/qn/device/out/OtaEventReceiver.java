@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.dravanex.qnble.utils.QNBleLogger;
 
-import sdk.internal.log.util.LogFormatter;
+import sdk.nit.LogFormat;
 
 /**
  * Ignores the content of every intent and only logs an error for it.
@@ -19,6 +19,6 @@ public class OtaEventReceiver extends BroadcastReceiver {
             return;
         }
         // Logged for every non-null intent whatever its action; a null intent is ignored.
-        QNBleLogger.logError(LogFormatter.format("QNBleOTAEventReceiver", "当前device为null"));
+        QNBleLogger.logError(LogFormat.format("QNBleOTAEventReceiver", "当前device为null"));
     }
 }

@@ -185,7 +185,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     // The version defaults to 0 when the extra is absent.
                     int bleVersion = intent.getIntExtra("com.dravanex.scale.constant.EXTRA_OTA_BLE_VERSION", 0);
                     String address = intent.getStringExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS");
-                    OutSideOtaLogger.log(FormatHelper.concatIntString(bleVersion, "SDK 收到 bleVersion "));
+                    OutSideOtaLogger.log(FormatHelper.concatShapeTag(bleVersion, "SDK 收到 bleVersion "));
                     if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                         // supportedModels must be non-null here; a modeId not in the list is only
                         // logged.
@@ -204,7 +204,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     listenerMessage.append("BROADCAST_GET_VA_SCALE_INFO mDataListener是否为空 ");
                     listenerMessage.append(this.dataListener == null);
                     OutSideOtaLogger.log(listenerMessage.toString());
-                    OutSideOtaLogger.log(FormatHelper.concatToBuilder("BROADCAST_GET_VA_SCALE_INFO mCurDevice是否为空 ", address, " ")
+                    OutSideOtaLogger.log(FormatHelper.newBuilderFromPrefix("BROADCAST_GET_VA_SCALE_INFO mCurDevice是否为空 ", address, " ")
                             .append(this.deviceMap.get(address) == null).toString());
                     return;
                 }
@@ -376,7 +376,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                         listenerMessage.append("EVENT_SCALE_NOW_IN_OTA mDataListener是否为空 ");
                         listenerMessage.append(this.dataListener == null);
                         OutSideOtaLogger.log(listenerMessage.toString());
-                        OutSideOtaLogger.log(FormatHelper.concatToBuilder("EVENT_SCALE_NOW_IN_OTA mCurDevice是否为空 ", address, " ")
+                        OutSideOtaLogger.log(FormatHelper.newBuilderFromPrefix("EVENT_SCALE_NOW_IN_OTA mCurDevice是否为空 ", address, " ")
                                 .append(this.deviceMap.get(address) == null).toString());
                         return;
                     } else if (this.supportedModels.contains(((QNBleDevice) this.deviceMap.get(address)).modeId)) {

@@ -33,6 +33,14 @@ class UserDetails @Inject constructor() {
 
     companion object {
 
+        // Getter forms of the values above, as the callers write them.
+        fun isEmployee(): Boolean = isEmployee
+
+        fun isCoachingClientSelected(): Boolean = isCoachingClientSelected
+
+        fun getUserId(): Int = userId
+
+        @get:JvmName("isEmployeeValue")
         val isEmployee: Boolean get() {
             return VelratoAppBase.prefs.isClubIdInList(clubId, "profile.employee_clubs")
         }
@@ -66,6 +74,7 @@ class UserDetails @Inject constructor() {
         /**
          * A user id of 0 means no client is selected.
          */
+        @get:JvmName("isCoachingClientSelectedValue")
         val isCoachingClientSelected: Boolean
             get() = VelratoAppBase.prefs.preferences.getInt("selected_coach_client.user_id", 0) != 0
 
@@ -255,6 +264,7 @@ class UserDetails @Inject constructor() {
                 }
             }
 
+        @get:JvmName("userIdValue")
         val userId: Int
             get() = VelratoAppBase.prefs.preferences.getInt("profile.userid", 0)
 
@@ -346,6 +356,7 @@ class UserDetails @Inject constructor() {
             }
     }
 
+    @get:JvmName("usernameValue")
     val username: String
         get() {
             return if (isTestAccount) {
@@ -360,6 +371,7 @@ class UserDetails @Inject constructor() {
      * With coaching features, this is the selected client's id, and 0 when none is selected, not
      * the user's own id.
      */
+    @get:JvmName("effectiveUserIdValue")
     val effectiveUserId: Int
         get() {
             return if (hasCoachingFeatures()) {
@@ -393,6 +405,7 @@ class UserDetails @Inject constructor() {
             }
         }
 
+    @get:JvmName("effectiveWeightValue")
     val effectiveWeight: UserWeight
         get() {
             var weightInt = 0f
@@ -408,6 +421,7 @@ class UserDetails @Inject constructor() {
             return UserWeight(effectiveUserId.toLong(), weightInt, WeightUnit.KG)
         }
 
+    @get:JvmName("effectiveMaxHeartRateValue")
     val effectiveMaxHeartRate: Int
         get() {
             return if (hasCoachingFeatures()) {
@@ -418,6 +432,10 @@ class UserDetails @Inject constructor() {
                 profileMaxHeartRate
             }
         }
+
+    @get:JvmName("avatarTypeValue")
+    val avatarType: AvatarType
+        get() = getAvatarType()
 
     fun getAvatarType(): AvatarType {
         // The touch app always uses the male avatar, whatever the setting.
@@ -439,6 +457,7 @@ class UserDetails @Inject constructor() {
     }
 
     // Pro status is only trusted for 30 days after the last profile update.
+    @get:JvmName("isProValue")
     val isPro: Boolean
         get() {
             val isPro = when {
@@ -463,6 +482,7 @@ class UserDetails @Inject constructor() {
             return isPro
         }
 
+    @get:JvmName("profileMaxHeartRateValue")
     val profileMaxHeartRate: Int
         get() {
             // When no value is stored, the estimate is written back under this key, so later
@@ -495,6 +515,7 @@ class UserDetails @Inject constructor() {
      * These checks match on a package-name substring, so any build whose package contains it
      * counts.
      */
+    @get:JvmName("isFoodTrackerAppValue")
     val isFoodTrackerApp: Boolean
         get() = context.packageName.contains("velrato.virtuagym.foodtracker")
 
@@ -506,4 +527,91 @@ class UserDetails @Inject constructor() {
 
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
+
+    // The companion's values and operations, reached through an injected instance as the callers
+    // write them (with the getter forms they use).
+    @get:JvmName("clubIdValue")
+    val clubId: Long get() = Companion.clubId
+    fun getClubId(): Long = Companion.clubId
+    @get:JvmName("userIdValue")
+    val userId: Int get() = Companion.userId
+    fun getUserId(): Int = Companion.userId
+    @get:JvmName("distanceUnitValue")
+    val distanceUnit: DistanceUnit get() = Companion.distanceUnit
+    fun getDistanceUnit(): DistanceUnit = Companion.distanceUnit
+    @get:JvmName("genderValue")
+    val gender: Gender get() = Companion.gender
+    fun getGender(): Gender = Companion.gender
+    @get:JvmName("weightValue")
+    val weight: Weight get() = Companion.weight
+    fun getWeight(): Weight = Companion.weight
+    @get:JvmName("weightUnitValue")
+    val weightUnit: WeightUnit get() = Companion.weightUnit
+    fun getWeightUnit(): WeightUnit = Companion.weightUnit
+    @get:JvmName("isTestAccountValue")
+    val isTestAccount: Boolean get() = Companion.isTestAccount
+    fun isTestAccount(): Boolean = Companion.isTestAccount
+    @get:JvmName("heightValue")
+    val height: Height get() = Companion.height
+    fun getHeight(): Height = Companion.height
+    @get:JvmName("isCoachingClientSelectedValue")
+    val isCoachingClientSelected: Boolean get() = Companion.isCoachingClientSelected
+    fun isCoachingClientSelected(): Boolean = Companion.isCoachingClientSelected
+    val heightCm: Int get() = Companion.heightCm
+    val heightInches: Int get() = Companion.heightInches
+    val email: String? get() = Companion.email
+    val password: String? get() = Companion.password
+    @get:JvmName("isEmployeeValue")
+    val isEmployee: Boolean get() = Companion.isEmployee
+    fun isEmployee(): Boolean = Companion.isEmployee
+    @get:JvmName("firstNameValue")
+    val firstName: String get() = Companion.firstName
+    fun getFirstName(): String = Companion.firstName
+    @get:JvmName("lastNameValue")
+    val lastName: String get() = Companion.lastName
+    fun getLastName(): String = Companion.lastName
+    val age: Int get() = Companion.age
+    @get:JvmName("selectedCoachClientMemberIdValue")
+    val selectedCoachClientMemberId: Long get() = Companion.selectedCoachClientMemberId
+    fun getSelectedCoachClientMemberId(): Long = Companion.selectedCoachClientMemberId
+    val selectedCoachClientHeightCm: Int get() = Companion.selectedCoachClientHeightCm
+    @get:JvmName("avatarUrlValue")
+    val avatarUrl: String get() = Companion.avatarUrl
+    fun getAvatarUrl(): String = Companion.avatarUrl
+    @get:JvmName("isCurrentUserCoachValue")
+    val isCurrentUserCoach: Boolean get() = Companion.isCurrentUserCoach
+    fun isCurrentUserCoach(): Boolean = Companion.isCurrentUserCoach
+    val birthdate: Timestamp get() = Companion.birthdate
+    val superclubId: Long get() = Companion.superclubId
+    val intakeLevel: Difficulty? get() = Companion.intakeLevel
+    val contentLanguage: String get() = Companion.contentLanguage
+    @get:JvmName("isMetricValue")
+    val isMetric: Boolean get() = Companion.isMetric
+    fun isMetric(): Boolean = Companion.isMetric
+    val weightAsUserWeight: Weight get() = Companion.weightAsUserWeight
+    val coachClubs: ArrayList<Long> get() = Companion.coachClubs
+    val displayName: String get() = Companion.displayName
+    @get:JvmName("isLoggedInValue")
+    val isLoggedIn: Boolean get() = Companion.isLoggedIn
+    fun isLoggedIn(): Boolean = Companion.isLoggedIn
+    fun hasPrimaryClub(): Boolean = Companion.hasPrimaryClub()
+    fun hasCoachClubs(): Boolean = Companion.hasCoachClubs()
+    fun setName(firstName: String, lastName: String) = Companion.setName(firstName, lastName)
+    fun setWeight(weight: Weight) = Companion.setWeight(weight)
+    fun setWeightUnit(weightUnit: WeightUnit) = Companion.setWeightUnit(weightUnit)
+    fun setGender(gender: Gender) = Companion.setGender(gender)
+    fun setHeight(height: Height) = Companion.setHeight(height)
+    fun setBirthdate(calendar: Calendar) = Companion.setBirthdate(calendar)
+    fun setDistanceUnit(distanceUnit: DistanceUnit) = Companion.setDistanceUnit(distanceUnit)
+    fun updateLastModified() = Companion.updateLastModified()
+    fun getPhysicalCondition(): PhysicalCondition = Companion.getPhysicalCondition()
+    fun getAgeFromBirthdate(birthDate: String): Int = Companion.getAgeFromBirthdate(birthDate)
+    fun convertToPreferredUnit(weight: Weight): Weight = Companion.convertToPreferredUnit(weight)
+    fun getUsername(): String = username
+    fun getEffectiveUserId(): Int = effectiveUserId
+    fun getEffectiveMaxHeartRate(): Int = effectiveMaxHeartRate
+    fun getProfileMaxHeartRate(): Int = profileMaxHeartRate
+    fun getEffectiveWeight(): UserWeight = effectiveWeight
+    fun isPro(): Boolean = isPro
+    fun isFoodTrackerApp(): Boolean = isFoodTrackerApp
 }

@@ -28,23 +28,23 @@ internal fun <T : Any> CompositeSubscription.addSingleSubscription(
     onSuccess: (v: T) -> Unit,
 ) {
     // A failing single only logs its error, and onSuccess is not called.
-    a(single.singleIoToMain().subscribeOnSuccess(onSuccess))
+    add(single.singleIoToMain().subscribeOnSuccess(onSuccess))
 }
 
 /**
  * Runs [action] on the main thread once [delayMs] milliseconds have passed.
  */
 internal fun runAfterDelay(delayMs: Long, action: () -> Unit): Subscription =
-    Observable.i(OnSubscribeTimerOnce(delayMs, TimeUnit.MILLISECONDS, Schedulers.computation()))
+    Observable.unsafeCreate(OnSubscribeTimerOnce(delayMs, TimeUnit.MILLISECONDS, Schedulers.computation()))
         .lift(OperatorTake<Long>(1))
         .observableIoToMain()
         .subscribeWithCompletion { action() }
 
 fun <T> Observable<T>.observableIoToMain(): Observable<T> =
-    h(Schedulers.io()).d(AndroidSchedulers.mainThread())
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Single<T>.singleIoToMain(): Single<T> =
-    l(Schedulers.io()).i(AndroidSchedulers.mainThread())
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Zips all singles into one list of their results, subscribed on an io thread and observed on the
@@ -60,9 +60,9 @@ internal fun ArrayList<out Single<Any?>>.combineSingles(): Single<List<Any?>> =
         false -> Single.zip(
             this,
             FuncN { args -> args.toList() }
-        ).l(
+        ).subscribeOn(
             Schedulers.io()
-        ).i(AndroidSchedulers.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
 @Deprecated("Use coroutines instead of RxJava singles")
@@ -72,8 +72,8 @@ internal suspend fun <T : Any> Single<T>.awaitSingle(): T =
         // exactly once.
         suspendCoroutine { continuation ->
             this@awaitSingle
-                .i(Schedulers.io())
-                .l(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { continuation.resume(it) },
                     { continuation.resumeWithException(it) },

@@ -9,7 +9,6 @@ import velrato.android.common.injection.component.ApplicationComponent
 import velrato.android.common.injection.component.FragmentComponent
 import velrato.android.common.injection.component.ViewComponent
 import velrato.android.common.presentation.base.BaseActivity
-import velrato.android.virtuagym.data.injection.Injector
 
 /**
  * An Injector for handling Common injections.
@@ -22,7 +21,9 @@ class CommonInjector {
          * Must be assigned before any getter is called; reading it earlier throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var factory: Injector.ComponentFactory
+        @get:JvmName("factoryValue")
+        @set:JvmName("factoryValue")
+        lateinit var factory: AppComponentFactory
 
         @JvmStatic
         fun getActivityComponent(activity: BaseActivity): ActivityComponent {
@@ -30,8 +31,12 @@ class CommonInjector {
         }
 
         @JvmStatic
+        @get:JvmName("applicationComponentValue")
         val applicationComponent: ApplicationComponent
             get() = getFactory().resolve(ApplicationComponent::class)
+
+        @JvmStatic
+        fun getApplicationComponent(): ApplicationComponent = applicationComponent
 
         @JvmStatic
         fun getFactory(): AppComponentFactory = factory

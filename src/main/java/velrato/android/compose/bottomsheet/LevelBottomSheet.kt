@@ -2,6 +2,7 @@ package velrato.android.compose.bottomsheet
 
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.virtuagym.pro.huxsport.R
@@ -21,12 +22,12 @@ fun LevelBottomSheet(
     // The selection is found by matching title text: identical titles resolve to the first match,
     // and a missing title gives -1.
     SingleChoiceBottomSheetContent(
-        state = state,
-        titleResourceId = R.string.filter_level,
-        options = options,
-        initiallySelectedIndex = options.indexOf(selectedText),
-        colorCheckedRadioButton = color,
-        onDismissRequest = { onDismissRequest() },
-        onSelected = { onSelected(Difficulty.entries[it]) },
+        sheetState = state,
+        titleRes = R.string.filter_level,
+        items = ArrayList(options),
+        selectedIndex = options.indexOf(selectedText),
+        clearColor = Color(color.toULong()),
+        onDismiss = { onDismissRequest() },
+        onItemClicked = { onSelected(Difficulty.entries[it]) },
     )
 }

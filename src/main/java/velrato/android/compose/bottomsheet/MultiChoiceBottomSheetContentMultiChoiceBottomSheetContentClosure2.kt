@@ -27,7 +27,7 @@ import velrato.android.compose.button.RoundedActionButton
 import velrato.android.compose.extensions.horizontalPadding
 import velrato.android.compose.extensions.verticalPadding
 import velrato.android.compose.extensions.withTestTag
-import velrato.android.compose.theme.defaultM3Typography
+import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -66,7 +66,7 @@ internal class MultiChoiceBottomSheetContentMultiChoiceBottomSheetContentClosure
                         end = dimensionResource(R.dimen.keyline1),
                         bottom = dimensionResource(R.dimen.content_spacing),
                     ),
-                style = defaultM3Typography.headlineLarge,
+                style = typography.headlineLarge,
                 textAlign = TextAlign.Start,
                 fontWeight = FontWeight.Bold,
             )
@@ -106,7 +106,7 @@ internal class MultiChoiceBottomSheetContentMultiChoiceBottomSheetContentClosure
                                 .align(Alignment.CenterVertically)
                                 .weight(1f)
                                 .padding(vertical = verticalPadding(), horizontal = horizontalPadding()),
-                            style = defaultM3Typography.bodyLarge,
+                            style = typography.bodyLarge,
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,

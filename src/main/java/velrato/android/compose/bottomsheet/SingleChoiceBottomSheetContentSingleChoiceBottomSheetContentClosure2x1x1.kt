@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SingleChoiceBottomSheetContentSingleChoiceBottomSheetContentClosure2x1x1(
 	private val sheetState: SheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Suspends until the hide animation finishes or the scope is cancelled.
 		sheetState.hide()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SingleChoiceBottomSheetContentSingleChoiceBottomSheetContentClosure3x1x1(
 	private val sheetState: SheetState,
 	private val onDismiss: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	override suspend fun invoke(scope: CoroutineScope) {
 		sheetState.hide()
 		// Runs only if hide() completes; a cancelled hide skips this callback.

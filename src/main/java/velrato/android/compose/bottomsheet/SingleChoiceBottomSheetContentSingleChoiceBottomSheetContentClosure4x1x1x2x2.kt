@@ -16,7 +16,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class SingleChoiceBottomSheetContentSingleChoiceBottomSheetContentClosure4x1x1x2x2(
 	private val color: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
 	@Composable
 	override fun invoke(rowScope: RowScope) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import velrato.android.compose.extensions.innerSpacing
 import velrato.android.compose.extensions.outerSpacing
 import velrato.android.compose.extensions.withTag
-import velrato.android.compose.theme.virtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -85,7 +85,7 @@ internal class SingleChoiceGridBottomViewSingleChoiceGridBottomSheetClosure2x1x1
                         color = colorResource(R.color.fg_text_primary),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        style = virtuagymTypography.bodyLarge,
+                        style = typography.bodyLarge,
                     )
                     // Bottom outer spacing here mirrors the icon's top padding, so the content has
                     // equal margins inside the chip.
@@ -97,7 +97,7 @@ internal class SingleChoiceGridBottomViewSingleChoiceGridBottomSheetClosure2x1x1
                         color = colorResource(R.color.fg_text_secondary),
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center,
-                        style = virtuagymTypography.bodyMedium,
+                        style = typography.bodyMedium,
                     )
                 }
             },

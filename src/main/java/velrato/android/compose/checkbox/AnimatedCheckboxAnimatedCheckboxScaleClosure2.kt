@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Scale spec: 300 ms FastOutSlowIn, the same timing as the alpha spec, so both finish together.
  */
 internal class AnimatedCheckboxAnimatedCheckboxScaleClosure2 :
-    @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
+    @Composable (Transition.Segment<Boolean>) -> FiniteAnimationSpec<Float> {
 
     @Composable
     override fun invoke(segment: Transition.Segment<Boolean>): FiniteAnimationSpec<Float> =

@@ -30,7 +30,7 @@ import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.compose.extensions.clickableWithClickGuard
 import velrato.android.compose.extensions.keyline1
 import velrato.android.compose.extensions.labelSpacing
-import velrato.android.compose.theme.getTypography
+import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -66,7 +66,7 @@ fun SelectedCoachClientBar(
                 .padding(start = keyline1 + imageSize + keyline1, top = labelSpacing)
                 .align(Alignment.CenterStart),
             text = name,
-            style = getTypography.bodyLarge,
+            style = typography.bodyLarge,
             color = colorResource(R.color.fg_text_secondary)
         )
 

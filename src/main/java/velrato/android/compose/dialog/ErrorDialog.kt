@@ -33,8 +33,8 @@ public fun ErrorDialog(
     }
     BrandAwareAlertDialog(
         titleRes = R.string.error,
-        buttonClickCallback = callback,
-        dialogContent = {
+        onRightButtonClicked = callback,
+        dialogMainComponent = {
             Text(
                 text = errorMessage,
                 modifier = Modifier
@@ -42,8 +42,8 @@ public fun ErrorDialog(
                 color = textColor,
             )
         },
-        includeCancelButton = true,
-        titleBackgroundColor = color,
-        onDismissCallback = switchedOnDismiss,
+        hideDismissButton = false,
+        defaultColor = color,
+        onDismissRequest = switchedOnDismiss,
     )
 }

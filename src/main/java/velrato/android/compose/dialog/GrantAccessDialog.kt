@@ -24,9 +24,9 @@ public fun GrantAccessDialog(
 
     BrandAwareAlertDialog(
         titleRes = R.string.dialog_confirmation_title,
-        buttonClickCallback = onLeftButtonClick,
-        dialogContent = {},
-        titleBackgroundColor = color,
-        onDismissCallback = onDismissCallback,
+        onRightButtonClicked = onLeftButtonClick,
+        dialogMainComponent = {},
+        defaultColor = color,
+        onDismissRequest = onDismissCallback,
     )
 }

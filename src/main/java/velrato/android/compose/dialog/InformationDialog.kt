@@ -23,8 +23,8 @@ fun InformationDialog(
     // closing the dialog has the same effect.
     BrandAwareAlertDialog(
         onDismissRequest = onDismiss,
-        accentColor = accentColor,
-        modalContent = {
+        defaultColor = accentColor,
+        dialogMainComponent = {
             Text(
                 text = text,
                 style = typography.bodyMedium,
@@ -32,6 +32,6 @@ fun InformationDialog(
                 textAlign = TextAlign.Start
             )
         },
-        onClickPositive = onDismiss
+        onRightButtonClicked = onDismiss
     )
 }

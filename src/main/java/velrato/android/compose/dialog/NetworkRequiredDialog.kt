@@ -23,13 +23,13 @@ fun NetworkRequiredDialog(
     BrandAwareAlertDialog(
         onDismissRequest = onDismissAction,
         titleRes = R.string.error,
-        modalContent = {
+        dialogMainComponent = {
             Text(
                 stringResource(messageRes),
                 color = colorResource(R.color.fg_text_primary)
             )
         },
-        onClickPositive = onConfirmAction,
-        accentColor = accentColor
+        onRightButtonClicked = onConfirmAction,
+        defaultColor = accentColor
     )
 }

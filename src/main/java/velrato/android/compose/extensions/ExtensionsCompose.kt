@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntSize
@@ -238,26 +239,46 @@ fun accentColor(): Color {
 
 // region Modifiers
 
+/** The background colour of the app's dialogs. */
 @Composable
-fun contentSpacing() = dimensionResource(R.dimen.content_spacing).value
-
-/**
- * .value gives the raw dp number as a Float. Callers must wrap it again with .dp.
- */
-@Composable
-fun keyline1() = dimensionResource(R.dimen.keyline1).value
+fun dialogBackgroundColor(): Color = colorResource(R.color.bg_primary_light_secondary_dark)
 
 @Composable
-fun keyline1Minus4Dp() = dimensionResource(R.dimen.keyline1_minus_4dp).value
+fun contentSpacing() = dimensionResource(R.dimen.content_spacing)
 
 @Composable
-fun keyline1Plus8Dp() = dimensionResource(R.dimen.keyline1_plus_8dp).value
+fun keyline1() = dimensionResource(R.dimen.keyline1)
 
 @Composable
-fun keyline2() = dimensionResource(R.dimen.keyline2).value
+fun keyline1Minus4Dp() = dimensionResource(R.dimen.keyline1_minus_4dp)
 
 @Composable
-fun labelSpacing() = dimensionResource(R.dimen.label_spacing).value
+fun keyline1Plus8Dp() = dimensionResource(R.dimen.keyline1_plus_8dp)
+
+@Composable
+fun keyline2() = dimensionResource(R.dimen.keyline2)
+
+@Composable
+fun labelSpacing() = dimensionResource(R.dimen.label_spacing)
+
+// The same spacings in property form, as most composables read them.
+val contentSpacing: Dp
+    @Composable get() = contentSpacing()
+
+val keyline1: Dp
+    @Composable get() = keyline1()
+
+val keyline1Minus4Dp: Dp
+    @Composable get() = keyline1Minus4Dp()
+
+val keyline1Plus8Dp: Dp
+    @Composable get() = keyline1Plus8Dp()
+
+val keyline2: Dp
+    @Composable get() = keyline2()
+
+val labelSpacing: Dp
+    @Composable get() = labelSpacing()
 
 fun Modifier.shimmerEffect() = composed {
     @Suppress("AssignedValueIsNeverRead")

@@ -10,7 +10,7 @@ internal class ConfirmationMessageConfirmationMessageClosure1x2x1(
     private val message: String?,
     private val swipeState: AnchoredDraggableState<SwipeDirection>,
     private val visible: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With no message there is nothing to show, so the card keeps its position and stays

@@ -14,7 +14,7 @@ internal class ConfirmationMessageConfirmationMessageClosure1x3x1(
     private val swipeState: AnchoredDraggableState<SwipeDirection>,
     private val onDismiss: () -> Unit,
     private val visible: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val dismissThreshold: Float

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class ConfirmationMessageConfirmationMessageClosure1x6(
     private val messageState: MutableState<String>,
     private val swipeState: AnchoredDraggableState<SwipeDirection>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -25,7 +25,7 @@ import activity.player.handlers.LazyValueSupplier
  * Builds the card header: a full-width column on the primary screen background, with keyline
  * padding on every side except the bottom.
  */
-internal class ExpandableCardExpandableCardClosure : @Composable ColumnScope.() -> Unit {
+internal class ExpandableCardExpandableCardClosure : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 
 internal class SwipeableCardSwipeableItemContainerClosure4(
     private val dismissState: SwipeToDismissBoxState
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Gestures are off, so the box only shows the state it is given and the user cannot drag

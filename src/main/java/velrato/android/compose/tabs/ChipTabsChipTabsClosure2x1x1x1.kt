@@ -37,7 +37,7 @@ class ChipTabsChipTabsClosure2x1x1x1(
         private val listState: LazyListState,
         private val onTabClick: (Int) -> Unit,
         private val label: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

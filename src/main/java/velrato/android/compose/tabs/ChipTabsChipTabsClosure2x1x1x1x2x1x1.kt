@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ChipTabsChipTabsClosure2x1x1x1x2x1x1(
     private val listState: LazyListState,
     private val index: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Reads layout at run time, so it acts on the latest scroll position.

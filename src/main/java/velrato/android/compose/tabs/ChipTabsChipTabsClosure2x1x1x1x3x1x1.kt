@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ChipTabsChipTabsClosure2x1x1x1x3x1x1(
     private val pagerState: PagerState,
     private val index: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Jumps without animation.

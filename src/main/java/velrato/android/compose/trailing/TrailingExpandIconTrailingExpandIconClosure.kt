@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import velrato.android.virtuagym.pro.huxsport.R
 
 // Content of the expand icon card: a centered, tinted plus icon.
-internal class TrailingExpandIconTrailingExpandIconClosure : @Composable ColumnScope.() -> Unit {
+internal class TrailingExpandIconTrailingExpandIconClosure : @Composable (ColumnScope) -> Unit {
 
     /**
      * Compose passes the receiver as the first argument, so columnScope is the ColumnScope of the

@@ -1,6 +1,6 @@
 package velrato.android.credit_history.injection
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import velrato.android.common.injection.CommonInjector
 import velrato.android.credit_history.injection.component.CreditHistoryActivityComponent
 
@@ -8,10 +8,10 @@ class InjectorCreditHistory {
 
     companion object {
 
-        inline fun getCreditHistoryActivityComponent(activity: Activity): CreditHistoryActivityComponent {
+        inline fun getCreditHistoryActivityComponent(activity: FragmentActivity): CreditHistoryActivityComponent {
             // Resolves the component through the shared factory keyed by its class, so callers
             // never build it directly.
-            return CommonInjector.getFactory().getComponent(
+            return CommonInjector.getFactory().resolveForActivity(
                 CreditHistoryActivityComponent::class,
                 activity
             )

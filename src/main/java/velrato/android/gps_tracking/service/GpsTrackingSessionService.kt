@@ -23,7 +23,7 @@ import velrato.android.gps_tracking.domain.notification.GpsSessionNotificationMa
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
-import kotlin.math.roundToLong
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,7 +42,7 @@ class GpsTrackingSessionService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        CommonInjector.get<GpsTrackingApplicationComponent>().inject(this)
+        CommonInjector.getFactory().resolve(GpsTrackingApplicationComponent::class).inject(this)
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         locationCallback = GpsLocationCallBack()
@@ -155,8 +155,8 @@ class GpsTrackingSessionService : Service() {
                 GpsPoint(
                     latitude = lastLocationFromApi.latitude,
                     longitude = lastLocationFromApi.longitude,
-                    altitude = lastLocationFromApi.altitude.roundToLong(),
-                    timestamp = lastLocationFromApi.time / 1000
+                    altitudeInMeters = lastLocationFromApi.altitude.roundToInt(),
+                    timestampSeconds = lastLocationFromApi.time / 1000
                 )
             val currentSpeed = if (lastLocationFromApi.hasSpeed()) lastLocationFromApi.speed else 0f
 
@@ -164,14 +164,14 @@ class GpsTrackingSessionService : Service() {
             // skipped below still count toward sessionDistanceInMeters. Nothing is added for the
             // first point, when the list is empty.
             locations.lastOrNull()?.let { lastPoint ->
-                sessionState.value.takeIf { !it.isPaused }?.let { currentState ->
-                    if (currentState.isStopping) {
-                        sessionState.value = currentState.copy(isStopping = false)
+                sessionState.value.takeIf { !it.isDistancePaused }?.let { currentState ->
+                    if (currentState.isFirstEntryAfterPause) {
+                        sessionState.value = currentState.copy(isFirstEntryAfterPause = false)
                     } else {
                         val currentSessionDistance = currentState.sessionDistanceInMeters
                         sessionState.value = currentState.copy(
                             sessionDistanceInMeters = currentSessionDistance +
-                                    lastPoint.distanceTo(lastLocation, useHaversine = true)
+                                    lastPoint.distanceTo(lastLocation, true)
                         )
                     }
                 }

@@ -1,6 +1,7 @@
 package velrato.android.networking.api
 
 import android.content.res.Resources
+import velrato.android.common.domain.url.PlatformUrl
 import velrato.android.virtuagym.pro.huxsport.R
 
 object ApiResourcesMicroservices {
@@ -18,6 +19,7 @@ object ApiResourcesMicroservices {
      * Authentication always uses the "iam" subdomain in both environments.
      */
     fun getAuthBaseUrl(useTest: Boolean): String {
+        testServer(useTest)?.let { return "$it/iam/" }
         return String.format(if (useTest) BASE_URL_TEST else BASE_URL_PRODUCTION, "iam")
     }
 
@@ -35,8 +37,15 @@ object ApiResourcesMicroservices {
      * Without a service type, requests go to the "gateway" subdomain.
      */
     fun getBaseUrl(useTest: Boolean, serviceType: ServiceType = ServiceType.DEFAULT): String {
+        testServer(useTest)?.let { return "$it/${serviceType.domain}/" }
         return String.format(if (useTest) BASE_URL_TEST else BASE_URL_PRODUCTION, serviceType.domain)
     }
+
+    /**
+     * In the test environment, a test server set in the admin settings serves every service, each
+     * under its subdomain's name as the first path segment.
+     */
+    private fun testServer(useTest: Boolean): String? = if (useTest) PlatformUrl.testServerBaseUrl() else null
 
     /**
      * Client id and scopes come from string resources, so they can differ per app build.

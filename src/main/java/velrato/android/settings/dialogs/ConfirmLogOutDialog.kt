@@ -1,5 +1,6 @@
 package velrato.android.settings.dialogs
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import velrato.android.compose.dialog.BrandAwareAlertDialog
 import velrato.android.virtuagym.pro.huxsport.R
@@ -13,13 +14,13 @@ fun ConfirmLogOutDialog(
     // The confirm action hides the dialog before logging out, and dismissing only hides it, so the
     // user is never logged out without confirming.
     BrandAwareAlertDialog(
-        titleId = R.string.logout,
-        dialogAction = {
+        titleRes = R.string.logout,
+        onRightButtonClicked = {
             onHideDialog()
             onLogOutUser()
         },
-        text = ComposableSingletonsConfirmLogOutDialog.confirmLogOutLambda,
-        brandColor = brandColor,
+        dialogMainComponent = ComposableSingletonsConfirmLogOutDialog.confirmLogOutLambda,
+        defaultColor = Color(brandColor.toULong()),
         onDismissRequest = onHideDialog
     )
 }

@@ -1,5 +1,6 @@
 package velrato.android.settings.dialogs
 
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -52,10 +53,10 @@ fun EditFullNameDialog(
     val onDismissRequest = remember(onDismiss) { onDismiss }
 
     BrandAwareAlertDialog(
-        dialogAction = dialogAction,
-        brandColor = alertDialogColor,
+        onRightButtonClicked = dialogAction,
+        defaultColor = Color(alertDialogColor.toULong()),
         onDismissRequest = onDismissRequest,
-        text = {
+        dialogMainComponent = {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.CenterHorizontally

@@ -1,5 +1,6 @@
 package velrato.android.settings.dialogs
 
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import android.text.InputFilter
 import android.text.SpannedString
@@ -52,18 +53,18 @@ fun EditUserEmailDialogComposable(
 
     BrandAwareAlertDialog(
         onDismissRequest = { onDismiss() },
-        onConfirmButtonClick = onConfirm,
-        brandColor = dialogColor,
-        content = {
+        onRightButtonClicked = onConfirm,
+        defaultColor = Color(dialogColor.toULong()),
+        dialogMainComponent = {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 DialogInputTextField(
-                    inputTextState = emailState,
-                    inputHintRes = R.string.email,
-                    brandColor = dialogColor,
-                    onInputChanged = remember(
+                    textFieldValue = emailState,
+                    hintResource = R.string.email,
+                    textColor = dialogColor,
+                    onTextChange = remember(
                         emailFilter,
                         lengthFilter,
                         onValidationError,

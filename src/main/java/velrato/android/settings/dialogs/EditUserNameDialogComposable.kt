@@ -1,5 +1,6 @@
 package velrato.android.settings.dialogs
 
+import androidx.compose.ui.graphics.Color
 import android.content.Context
 import android.text.SpannedString
 import androidx.compose.foundation.layout.Arrangement
@@ -49,18 +50,18 @@ fun EditUserNameDialogComposable(
 
     BrandAwareAlertDialog(
         onDismissRequest = { onDismiss() },
-        onConfirmButtonClick = onConfirm,
-        brandColor = dialogColor,
-        content = {
+        onRightButtonClicked = onConfirm,
+        defaultColor = Color(dialogColor.toULong()),
+        dialogMainComponent = {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 DialogInputTextField(
-                    inputTextState = userNameState,
-                    inputHintRes = R.string.username,
-                    brandColor = dialogColor,
-                    onInputChanged = remember(
+                    textFieldValue = userNameState,
+                    hintResource = R.string.username,
+                    textColor = dialogColor,
+                    onTextChange = remember(
                         userNameFilter,
                         onValidationError,
                         context,

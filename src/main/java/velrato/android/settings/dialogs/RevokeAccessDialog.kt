@@ -1,5 +1,6 @@
 package velrato.android.settings.dialogs
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,10 +17,10 @@ fun RevokeAccessDialog(
     // Each callback is wrapped in a remembered lambda keyed on that callback. Its identity then
     // stays stable across recompositions until the caller passes a different function.
     BrandAwareAlertDialog(
-        titleResourceId = R.string.dialog_confirmation_title,
-        onConfirm = remember(onConfirmAction) { { onConfirmAction() } },
-        description = { Text(text = stringResource(R.string.revoke_access_description)) },
-        color = color,
-        onDismiss = remember(onDismissAction) { { onDismissAction() } }
+        titleRes = R.string.dialog_confirmation_title,
+        onRightButtonClicked = remember(onConfirmAction) { { onConfirmAction() } },
+        dialogMainComponent = { Text(text = stringResource(R.string.revoke_access_description)) },
+        defaultColor = Color(color.toULong()),
+        onDismissRequest = remember(onDismissAction) { { onDismissAction() } }
     )
 }

@@ -1,5 +1,6 @@
 package velrato.android.settings.dialogs
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -15,11 +16,11 @@ fun SyncInProgressWarningDialog(
     // Both confirm and dismiss only hide the dialog, and the cancel button is hidden. The warning
     // is acknowledged, never answered.
     BrandAwareAlertDialog(
-        titleResourceId = R.string.info,
-        onConfirm = remember(onHideDialog) { { onHideDialog() } },
-        description = { Text(text = stringResource(R.string.sync_in_progress_warning)) },
-        hideCancelBtn = true,
-        color = color,
-        onDismiss = remember(onHideDialog) { { onHideDialog() } }
+        titleRes = R.string.info,
+        onRightButtonClicked = remember(onHideDialog) { { onHideDialog() } },
+        dialogMainComponent = { Text(text = stringResource(R.string.sync_in_progress_warning)) },
+        hideDismissButton = true,
+        defaultColor = Color(color.toULong()),
+        onDismissRequest = remember(onHideDialog) { { onHideDialog() } }
     )
 }

@@ -1,5 +1,6 @@
 package velrato.android.settings.dialogs
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -42,8 +43,8 @@ fun UserHeightDialogImperial(
     }
 
     BrandAwareAlertDialog(
-        onConfirm = onConfirm,
-        description = {
+        onRightButtonClicked = onConfirm,
+        dialogMainComponent = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -72,7 +73,7 @@ fun UserHeightDialogImperial(
                 )
             }
         },
-        color = color,
-        onDismiss = remember(onDismiss) { { onDismiss() } }
+        defaultColor = Color(color.toULong()),
+        onDismissRequest = remember(onDismiss) { { onDismiss() } }
     )
 }

@@ -1,5 +1,6 @@
 package velrato.android.settings.dialogs
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -32,8 +33,8 @@ fun UserHeightDialogMetric(
     // The spinner value, from 30 to 250, is truncated to whole centimetres before it becomes a
     // Height.
     BrandAwareAlertDialog(
-        onConfirm = onConfirm,
-        description = {
+        onRightButtonClicked = onConfirm,
+        dialogMainComponent = {
             NumberSpinner(
                 modifier = Modifier.fillMaxWidth(),
                 minValue = 30F,
@@ -43,7 +44,7 @@ fun UserHeightDialogMetric(
                 onStateUpdate = remember { { value: Float -> heightState.value = Height.fromCm(value.toInt()) } },
             )
         },
-        color = color,
-        onDismiss = remember(onDismiss) { { onDismiss() } }
+        defaultColor = Color(color.toULong()),
+        onDismissRequest = remember(onDismiss) { { onDismiss() } }
     )
 }

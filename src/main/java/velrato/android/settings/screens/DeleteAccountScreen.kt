@@ -91,19 +91,19 @@ fun DeleteAccountScreen(
         // code kept so they can retry.
         DialogState.ERROR_DELETE_ACCOUNT -> {
             BrandAwareAlertDialog(
-                titleResId = R.string.error,
+                titleRes = R.string.error,
                 onDismissRequest = {
                     viewModel.onErrorDialogDismissed()
                 },
-                text = {
+                dialogMainComponent = {
                     Text(
                         text = state.errorMessage.orEmpty(),
                         color = colorResource(id = R.color.fg_text_primary)
                     )
                 },
-                shouldShowConfirmButton = true,
-                brandColor = brandColor,
-                onDismissButtonCallback = {
+                hideDismissButton = true,
+                defaultColor = brandColor,
+                onRightButtonClicked = {
                     return@BrandAwareAlertDialog viewModel.onErrorDialogDismissed()
                 }
             )
@@ -113,19 +113,19 @@ fun DeleteAccountScreen(
         // screen instead of clearing the dialog state.
         DialogState.ERROR_LOADING_PARAMETERS -> {
             BrandAwareAlertDialog(
-                titleResId = R.string.error,
+                titleRes = R.string.error,
                 onDismissRequest = {
                     onBackPressed.invoke()
                 },
-                text = {
+                dialogMainComponent = {
                     Text(
                         text = state.errorMessage.orEmpty(),
                         color = colorResource(id = R.color.fg_text_primary)
                     )
                 },
-                shouldShowConfirmButton = true,
-                brandColor = brandColor,
-                onDismissButtonCallback = {
+                hideDismissButton = true,
+                defaultColor = brandColor,
+                onRightButtonClicked = {
                     onBackPressed.invoke()
                 }
             )
@@ -135,13 +135,13 @@ fun DeleteAccountScreen(
         // the user has to press the button again.
         DialogState.NETWORK_ERROR -> {
             NetworkRequiredDialog(
-                onDismissRequest = {
+                onDismissAction = {
                     viewModel.onErrorDialogDismissed()
                 },
-                onRetryCallBack = {
+                onConfirmAction = {
                     viewModel.onErrorDialogDismissed()
                 },
-                brandColor = brandColor
+                accentColor = brandColor
             )
         }
 

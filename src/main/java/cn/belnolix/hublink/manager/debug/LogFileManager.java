@@ -21,7 +21,7 @@ public class LogFileManager {
      * and XDebug folders.
      */
     public static final String cacheDir = y_2.i(new StringBuilder().append(File.separator).append(Environment.getExternalStorageDirectory().getPath()).append(File.separator).append("HubLinkManagerCache").append(File.separator), "XDebug", File.separator);
-    public static final String cacheFilePrefix = FormatHelper.concat(cacheDir, "XDebug_");
+    public static final String cacheFilePrefix = FormatHelper.concatWebUrl(cacheDir, "XDebug_");
     /**
      * The two SimpleDateFormat fields are shared statics, and SimpleDateFormat is not thread-safe.
      */

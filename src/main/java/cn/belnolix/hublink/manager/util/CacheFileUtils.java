@@ -13,10 +13,10 @@ import java.util.regex.Pattern;
  */
 public class CacheFileUtils {
     public static final String cacheDirPath = File.separator + Environment.getExternalStorageDirectory().getPath() + File.separator + "HubLinkManagerCache" + File.separator;
-    public static final String deviceFilePath = FormatHelper.concat(cacheDirPath, "device");
+    public static final String deviceFilePath = FormatHelper.concatWebUrl(cacheDirPath, "device");
 
     static {
-        FormatHelper.concat(cacheDirPath, "tempDevice");
+        FormatHelper.concatWebUrl(cacheDirPath, "tempDevice");
         Pattern.compile("-?\\d+");
     }
 

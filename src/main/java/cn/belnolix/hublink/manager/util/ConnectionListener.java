@@ -6,8 +6,10 @@ import cn.belnolix.hublink.manager.HubLinkManager;
 import cn.belnolix.hublink.manager.base.task.BaseTaskTag;
 import cn.belnolix.hublink.manager.entity.DataSourceType;
 import cn.belnolix.hublink.manager.impl.OnToBeSentDataListener;
+import cn.belnolix.hublink.transport.net.TransportType;
 import cn.belnolix.hublink.transport.thread.CallbackTask;
 import cn.belnolix.hublink.transport.thread.SendThread;
+import cn.belnolix.hublink.transport.usb.FtdiTransport;
 
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -51,11 +53,48 @@ public class ConnectionListener {
     }
 
     /**
-     * Whether a transport is open to send through; the serial (FTDI) and socket transports are not
-     * part of this build, so none is opened here.
+     * Takes the transport of the data source (the FTDI serial port for SerialPort) and reports
+     * whether it is open to send through.
      */
     public final boolean start(Context context) {
+        if (dataSourceType == DataSourceType.SerialPort && context != null) {
+            FtdiTransport ftdi = new FtdiTransport(context, this);
+            transport = ftdi;
+            return ftdi.open;
+        }
         return transport != null;
+    }
+
+    /**
+     * The transport is listening; packets follow as transfers.
+     */
+    public final void onConnected(TransportType type) {
+    }
+
+    /**
+     * The transport failed as a whole (no device, no context, no port).
+     */
+    public final void onError(TransportType type, Exception e) {
+        if (hubLink != null) {
+            hubLink.onSendError(type, true, null, null, null, e, null);
+        }
+    }
+
+    /**
+     * A read or write of the transport finished; bytes read go to the hub link's parser.
+     */
+    public final void onTransferDone(TransportType type, boolean isWrite, Long requestId, Object sender, Object receiver,
+                                     byte[] data) {
+        if (!isWrite && hubLink != null) {
+            hubLink.notifyByteArray(type, true, requestId, sender, receiver, null, data);
+        }
+    }
+
+    public final void onTransferError(TransportType type, boolean isWrite, Long requestId, Object sender, Object receiver,
+                                      Exception e, byte[] data) {
+        if (hubLink != null) {
+            hubLink.onSendError(type, false, requestId, sender, receiver, e, data);
+        }
     }
 
     /**

@@ -37,12 +37,12 @@ private fun String?.convertTimeStampToMillis(): Long {
  * "#id=X" reads the start time of the first map key beginning with X, in seconds times 1000; an
  * unmatched id gives 0. Anything else is read as a timestamp.
  */
-internal fun String.getAnnotationTime(annotationMap: Map<String, Time>?): Long {
+internal fun String.getAnnotationTime(annotationMap: Map<String?, Time?>?): Long {
     val value = this.substringAfter("#")
     return if(value.contains("id")) {
         val annotationId = value.substringAfter("id=")
         annotationMap
-            ?.filterKeys { it.startsWith(annotationId) }
+            ?.filterKeys { it?.startsWith(annotationId) == true }
             ?.values
             ?.firstOrNull()
             ?.value
@@ -103,7 +103,7 @@ internal fun Annotation.isPreconditionEnabled(preconditionList: List<String>): B
     } ?: false
 }
 internal fun ImageView.load(url: String?, centerCrop: Boolean = true, fit: Boolean = true) {
-    val picasso = Picasso.get().load(url)
+    val picasso = Picasso.with(context).load(url)
     if (centerCrop) {
         picasso.centerCrop()
     }

@@ -19,7 +19,7 @@ import com.brightcove.player.view.BaseVideoView
 
 class AnnotationImageView(
     private val context: Context, private val annotation: Annotation?,
-    private val baseVideoView: BaseVideoView?, private val annotationsMap: MutableMap<String, Time>?,
+    private val baseVideoView: BaseVideoView?, private val annotationsMap: Map<String?, Time?>?,
     private val listener: AnnotationViewListener?
 ) : ImageView(context), AnnotationActions, AnnotationView {
 
@@ -76,7 +76,7 @@ class AnnotationImageView(
         bringToFront()
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         // Returns a new view built from the same inputs instead of this instance, so the init
         // logic runs again.
         return AnnotationImageView(
@@ -86,7 +86,7 @@ class AnnotationImageView(
     }
 
     override fun jumpToVideoTime(time: String) {
-        val seekTime = getAnnotationTime(time, annotationsMap)
+        val seekTime = time.getAnnotationTime(annotationsMap)
         baseVideoView?.jumpTo(seekTime)
         annotation?.let { listener?.onJumpToVideoTime(it) }
     }
@@ -96,7 +96,7 @@ class AnnotationImageView(
     }
 
     override fun openURL(url: String) {
-        goToLik(url, context)
+        url.goToLik(context)
         annotation?.let { listener?.onOpenURL(it) }
     }
 

@@ -20,7 +20,7 @@ class AnnotationTextView(
     private val context: Context,
     private val annotation: Annotation?,
     private val baseVideoView: BaseVideoView?,
-    private val annotationsMap: MutableMap<String, Time>?,
+    private val annotationsMap: Map<String?, Time?>?,
     private val listener: AnnotationViewListener?
 ) : TextView(context), AnnotationActions, AnnotationView {
 
@@ -97,12 +97,12 @@ class AnnotationTextView(
         this.setBackgroundColor(backgroundColor)
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return AnnotationTextView(context, annotation, baseVideoView, annotationsMap, listener)
     }
 
     override fun jumpToVideoTime(time: String) {
-        val seekTime = getAnnotationTime(time, annotationsMap)
+        val seekTime = time.getAnnotationTime(annotationsMap)
         baseVideoView?.jumpTo(seekTime)
         annotation?.let { listener?.onJumpToVideoTime(it) }
     }
@@ -112,7 +112,7 @@ class AnnotationTextView(
     }
 
     override fun openURL(url: String) {
-        goToLik(url, context)
+        url.goToLik(context)
         annotation?.let { listener?.onOpenURL(it) }
     }
 

@@ -12,7 +12,7 @@ import com.brightcove.player.view.BaseVideoView
 
 class AnnotationTimeView(
     private val context: Context, private val annotation: Annotation?,
-    private val baseVideoView: BaseVideoView?, private val annotationsMap: MutableMap<String, Time>?,
+    private val baseVideoView: BaseVideoView?, private val annotationsMap: Map<String?, Time?>?,
     private val listener: AnnotationViewListener?
 ) : View(context), AnnotationActions, AnnotationView {
 
@@ -36,7 +36,7 @@ class AnnotationTimeView(
 
     constructor(context: Context) : this(context, null, null, null, null)
 
-    override fun getView(): View {
+    override val view: View get() {
         // Each call builds a new instance, which seeks again through the init block.
         return AnnotationTimeView(
             context, annotation, baseVideoView,
@@ -49,7 +49,7 @@ class AnnotationTimeView(
      * only when an annotation exists.
      */
     override fun jumpToVideoTime(time: String) {
-        val seekTime = getAnnotationTime(time, annotationsMap)
+        val seekTime = time.getAnnotationTime(annotationsMap)
         baseVideoView?.jumpTo(seekTime)
         annotation?.let { listener?.onJumpToVideoTime(it) }
     }

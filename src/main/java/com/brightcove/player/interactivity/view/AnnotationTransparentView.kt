@@ -57,12 +57,11 @@ internal class AnnotationTransparentView : LinearLayout,
         // Without properties or popcorn the view keeps no layout params, no background and no
         // click listener.
         if (annotation?.properties != null) {
-            val popcorn = annotation.properties.popcorn
+            val popcorn = annotation.properties?.popcorn
             if (popcorn != null) {
-                annotation.id?.let { logNullValues(popcorn, "AnnotationTransparentView", it) }
+                annotation.id?.let { popcorn.logNullValues("AnnotationTransparentView", it) }
                 val calSize = baseVideoView?.let {
-                    getCalculateSize(
-                        it,
+                    it.getCalculateSize(
                         popcorn.width,
                         popcorn.height
                     )
@@ -70,8 +69,7 @@ internal class AnnotationTransparentView : LinearLayout,
                 // With no baseVideoView both size and params stay null, and a null layoutParams is
                 // assigned below.
                 layoutParams = baseVideoView?.let {
-                    getScreenLayoutParams(
-                        it,
+                    it.getScreenLayoutParams(
                         popcorn.top,
                         popcorn.left,
                         calSize?.first,
@@ -110,10 +108,10 @@ internal class AnnotationTransparentView : LinearLayout,
         )
 
     override fun jumpToVideoTime(time: String) {
-        val seekTo = getAnnotationTime(time, annotationsMap)
+        val seekTo = time.getAnnotationTime(annotationsMap)
         // The listener is still told of the jump when there is no video view to seek.
         if (baseVideoView != null) {
-            jumpTo(baseVideoView, seekTo)
+            baseVideoView.jumpTo(seekTo)
         }
         if (listener != null && annotation != null) {
             listener.onJumpToVideoTime(annotation)
@@ -130,7 +128,7 @@ internal class AnnotationTransparentView : LinearLayout,
      * The listener is notified after the link call returns, whatever that call did.
      */
     override fun openURL(url: String) {
-        goToLik(url, context)
+        url.goToLik(context)
         if (listener != null && annotation != null) {
             listener.onOpenURL(annotation)
         }

@@ -51,11 +51,20 @@ public final class DaggerActivityCoreDatabaseOperationComponent {
    * The applicationComponent field must be set before build is called; it is the only parent
    * dependency.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public ApplicationComponent applicationComponent;
 
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
     public final ActivityCoreDatabaseOperationComponent build() {
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ActivityCoreDatabaseOperationComponentImpl(applicationComponent);
     }
   }
@@ -220,7 +229,7 @@ public final class DaggerActivityCoreDatabaseOperationComponent {
       // from the plain context that userDetails uses.
       ClubFeatures clubFeatures = new ClubFeatures();
       Context context = applicationComponent.getApplicationContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       clubFeatures.context = context;
       clubFeatures.userDetails = userDetails();
       elraLorRepository.clubFeatures = clubFeatures;
@@ -255,7 +264,7 @@ public final class DaggerActivityCoreDatabaseOperationComponent {
     public final UserDetails userDetails() {
       UserDetails instance = new UserDetails();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       instance.context = context;
       instance.resourceRetriever = applicationComponent.getResourceRetriever();
       return instance;

@@ -2,6 +2,7 @@ package velrato.android.activity_core.trainingsessions.db
 
 import android.content.ContentValues
 import android.database.Cursor
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.trainingsessions.model.TrainingSessionActivity
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.CursorHelper
@@ -27,6 +28,12 @@ object TrainingSessionActivityMapper : Mapper(), Mapper.ContentValuesMapper, Map
         // Casts without a check, so passing any other type throws ClassCastException.
         return entityToContentValues(item as TrainingSessionActivity)
     }
+
+    /**
+     * One link row per activity of the session, by the activity's local and remote id.
+     */
+    fun fromTrainingSessionActivity(activities: List<Activity>, guid: String): List<TrainingSessionActivity> =
+        activities.map { TrainingSessionActivity(guid, it.localId, it.remoteId) }
 
     fun entityToContentValues(entity: TrainingSessionActivity): ContentValues {
         val cv = ContentValues()

@@ -10,6 +10,10 @@ import kotlinx.coroutines.withContext
 
 object TrainingSessionDataMapper {
 
+    /** The object itself, for callers that reach it as TrainingSessionDataMapper.instance. */
+    val instance: TrainingSessionDataMapper
+        get() = this
+
     // Drops the stored activities of the sessions, then writes them again.
     internal suspend fun updateTrainingSessionActivities(trainingSessions: List<TrainingSession>) {
         // The delete must finish before the insert, or the fresh rows could be removed along with

@@ -166,7 +166,7 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.Curso
             val pauses = jsonModel.pauses
             var pausesJson: String? = null
             if (pauses != null) {
-                pausesJson = TrainingSessionPausesJsonParser.toJson2(pauses)
+                pausesJson = TrainingSessionPausesJsonParser.toJson(pauses)
             }
 
             // The two branches differ only in the heart rate argument; heartRates is null when the
@@ -315,7 +315,7 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.Curso
 
             var pauses: List<TrainingSessionPauseJsonModel>? = null
             if (trainingSession.pauses != null) {
-                pauses = TrainingSessionPausesJsonParser.fromJson2(trainingSession.pauses!!)
+                pauses = TrainingSessionPausesJsonParser.fromJson(trainingSession.pauses!!)
             }
 
             return TrainingSessionPutRequestBody(trainingSession.guid,

@@ -14,6 +14,10 @@ import kotlinx.coroutines.withContext
 
 object TrainingSessionSyncInteractor : SyncableObjectInteractor() {
 
+    /** The object itself, for callers that reach it as TrainingSessionSyncInteractor.instance. */
+    val instance: TrainingSessionSyncInteractor
+        get() = this
+
     /**
      * Returns only the sessions whose fitpoints flag is 1. The general dirty flag is not checked,
      * so a session can appear here and in findUpdated.

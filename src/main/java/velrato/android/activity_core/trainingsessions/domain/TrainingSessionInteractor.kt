@@ -30,6 +30,10 @@ import kotlin.math.max
 
 object TrainingSessionInteractor {
 
+    /** The object itself, for callers that reach it as TrainingSessionInteractor.instance. */
+    val instance: TrainingSessionInteractor
+        get() = this
+
     fun applyGpsPath(trainingSession: TrainingSession, gpsPath: List<GpsPoint>) {
         // Only a session without a start point is filled, so an existing path is never
         // overwritten; an empty path leaves the session unchanged.
@@ -318,7 +322,7 @@ object TrainingSessionInteractor {
                         )
                     )
                 }
-                pausesJsonList = TrainingSessionPausesJsonParser.toJson2(pauses)
+                pausesJsonList = TrainingSessionPausesJsonParser.toJson(pauses)
             }
         }
 

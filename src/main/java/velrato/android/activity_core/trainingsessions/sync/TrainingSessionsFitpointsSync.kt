@@ -43,7 +43,7 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
         // client errors throw and leave the session dirty.
         if (response.raw().isSuccessful || isNotClientError(response)) {
             session.isDirtyFitpoints = false
-            TrainingSessionDataMapper.updateSessions(arrayListOf(session), false)
+            TrainingSessionDataMapper.update(arrayListOf(session), false)
         } else {
             throw Exception(response.errorBody()?.string())
         }
@@ -82,7 +82,7 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
             session.fitpoints = fitpoints?.data?.fitpoints
 
             // Save the fitpoints to the session, then pass the formula parameters to the calculator.
-            TrainingSessionDataMapper.updateSessions(arrayListOf(session), false)
+            TrainingSessionDataMapper.update(arrayListOf(session), false)
             // The !! throws when a successful response has no formula parameters; that exception
             // escapes to sendRequestForUpdatedObject and is only logged, after the session has
             // already been saved as not dirty.
@@ -97,7 +97,7 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
         } else if (isNotClientError(response)) {
             // On errors that are not client errors, the session is still marked as not dirty.
             session.isDirtyFitpoints = false
-            TrainingSessionDataMapper.updateSessions(arrayListOf(session), false)
+            TrainingSessionDataMapper.update(arrayListOf(session), false)
         } else {
             throw Exception(response.errorBody()?.string())
         }

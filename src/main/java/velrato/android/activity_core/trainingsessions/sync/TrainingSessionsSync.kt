@@ -159,7 +159,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask() {
             if (putTrainingSessionResponse.isSuccessful) {
                 // Mark as clean
                 session.setDirty(false)
-                TrainingSessionDataMapper.instance.updateSessions(arrayListOf(session), true)
+                TrainingSessionDataMapper.instance.update(arrayListOf(session), true)
             } else if (putTrainingSessionResponse.has4XXError()) {
                 TrainingSessionDataMapper.instance.delete(session)
             }

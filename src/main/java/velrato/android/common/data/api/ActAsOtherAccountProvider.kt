@@ -30,7 +30,7 @@ class ActAsOtherAccountProvider @Inject constructor() : IActAsOtherAccountProvid
         return ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "dev.act_as_user", false)
     }
 
-    override fun isActAsAppleTestAccountEnabled(): Boolean = VelratoAppBase.getPrefs().isTestAccountEnabled
+    override fun isActAsAppleTestAccountEnabled(): Boolean = VelratoAppBase.getPrefs().isTestAccount
 
     /**
      * Returns 0 when dev settings hold no act-as user id.

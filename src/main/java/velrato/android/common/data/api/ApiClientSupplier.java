@@ -32,20 +32,20 @@ public final class ApiClientSupplier implements Function0 {
         // client.
         switch (clientIndex) {
             case 0:
-                return apiClient.getRetrofit().b(ClubServicesApiClient.class);
+                return apiClient.getRetrofit().create(ClubServicesApiClient.class);
             case 1:
-                return apiClient.getRetrofit().b(ReportApiClient.class);
+                return apiClient.getRetrofit().create(ReportApiClient.class);
             case 2:
-                return apiClient.getRetrofit().b(ScheduleApiClient.class);
+                return apiClient.getRetrofit().create(ScheduleApiClient.class);
             case 3:
-                return apiClient.getRetrofit().b(ApiServerStatusApiClient.class);
+                return apiClient.getRetrofit().create(ApiServerStatusApiClient.class);
             case 4:
-                return apiClient.getRetrofit().b(AchievementDefinitionApiClient.class);
+                return apiClient.getRetrofit().create(AchievementDefinitionApiClient.class);
         }
 
         // The default branch covers 5 and also negative or out-of-range indexes, for example -1 or
         // 99.
-        return apiClient.getRetrofit().b(AchievementInstanceApiClient.class);
+        return apiClient.getRetrofit().create(AchievementInstanceApiClient.class);
     }
 
 }

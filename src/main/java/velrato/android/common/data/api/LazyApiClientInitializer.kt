@@ -2,6 +2,7 @@ package velrato.android.common.data.api
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.auth.v2.AccessTokenV2Interactor
+import velrato.android.common.domain.url.PlatformUrl
 import velrato.android.common.domain.api.banner.client.BannerApiClient
 import velrato.android.common.domain.api.challenge.client.ChallengeApiClient
 import velrato.android.common.domain.api.club.client.ClubApiRequestClient
@@ -54,7 +55,7 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
   override operator fun invoke(): Any {
       return when (this.caseIndex) {
           0 -> {
-            val factory = retrofitApiClient.microServicesNetworkingFactory
+            val factory = retrofitApiClient.microservicesNetworkingFactory
             val userDetails = factory.userDetails
 
             val interactorState = VgOauthStatePrefsInteractor.getInstance(userDetails.getContext())
@@ -75,8 +76,9 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
               val retrofitBuilder = Retrofit.Builder()
               retrofitBuilder.callFactory(okHttpClient)
               retrofitBuilder.baseUrl(
-                if (useDevGateway) "https://gateway.dev-services.gymplatform.example/v3/"
-                else "https://gateway.services.gymplatform.example/v3/"
+                PlatformUrl.testServerBaseUrl()?.takeIf { useDevGateway }?.let { "$it/gateway/v3/" }
+                  ?: if (useDevGateway) "https://gateway.dev-services.gymplatform.example/v3/"
+                  else "https://gateway.services.gymplatform.example/v3/"
               )
               retrofitBuilder.addConverterFactory(OkHttpClientFactory.createMoshiConverterFactory())
               retrofit = retrofitBuilder.build()
@@ -114,8 +116,9 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
               val retrofitBuilder = Retrofit.Builder()
               retrofitBuilder.callFactory(okHttpClient)
               retrofitBuilder.baseUrl(
-                if (testEnvironment) "https://development.dev-services.gymplatform.example/v2/"
-                else "https://services.gymplatform.example/v2/"
+                PlatformUrl.testServerBaseUrl()?.takeIf { testEnvironment }?.let { "$it/services/v2/" }
+                  ?: if (testEnvironment) "https://development.dev-services.gymplatform.example/v2/"
+                  else "https://services.gymplatform.example/v2/"
               )
               val moshiConverterFactory = OkHttpClientFactory.createMoshiConverterFactory()
               retrofitBuilder.addConverterFactory(moshiConverterFactory)
@@ -128,8 +131,9 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
               val plainRetrofitBuilder = Retrofit.Builder()
               plainRetrofitBuilder.callFactory(plainOkHttpClient)
               plainRetrofitBuilder.baseUrl(
-                if (testEnvironment) "https://development.dev-services.gymplatform.example/v2/"
-                else "https://services.gymplatform.example/v2/"
+                PlatformUrl.testServerBaseUrl()?.takeIf { testEnvironment }?.let { "$it/services/v2/" }
+                  ?: if (testEnvironment) "https://development.dev-services.gymplatform.example/v2/"
+                  else "https://services.gymplatform.example/v2/"
               )
               val plainMoshiConverterFactory = OkHttpClientFactory.createMoshiConverterFactory()
               plainRetrofitBuilder.addConverterFactory(plainMoshiConverterFactory)
@@ -171,7 +175,7 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
               VelratoAppBase.prefs
               VelratoAppBase.prefs
               val resourceRetriever = urlHolder.resourceRetriever
-              resourceRetriever.getString(R.string.hostname_live)
+              PlatformUrl.testServerBaseUrl() ?: resourceRetriever.getString(R.string.hostname_live)
             } else {
               val urlHolder = factory.platformUrl
               urlHolder.url
@@ -204,7 +208,7 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
           19 -> retrofitApiClient.retrofit.create(UserCurrentApiClient::class.java)
           20 -> retrofitApiClient.retrofit.create(ClubGoalApiClient::class.java)
           21 -> {
-            val factory = retrofitApiClient.microServicesNetworkingFactory
+            val factory = retrofitApiClient.microservicesNetworkingFactory
             val serviceType = ApiResourcesMicroservices.ServiceType.FITPOINTS
             // FITPOINTS gets its own Retrofit from the factory, keyed by service type, instead of
             // the shared microservices instance.

@@ -40,8 +40,7 @@ class MicroservicesNetworkingFactory @Inject constructor() {
      */
     private val testEnvironmentFlag: Boolean by lazy { VelratoAppBase.getPrefs().getBoolean("dev.usetest") }
 
-    private val isTestEnvironment
-        get() = testEnvironmentFlag
+    fun isTestEnvironment(): Boolean = testEnvironmentFlag
 
     /**
      * Each call builds a new token chain, interceptor and OkHttp client, so credentials are read
@@ -51,7 +50,7 @@ class MicroservicesNetworkingFactory @Inject constructor() {
         val userCredentials = userCredentialsProvider.getCredentials()
         // The same test flag drives token retrieval, the interceptor and the base URL, keeping
         // them on one environment.
-        val isTestEnvironment = isTestEnvironment
+        val isTestEnvironment = isTestEnvironment()
         val accessTokenV3RetrieveInteractor = AccessTokenV3RetrieveInteractor(userCredentials, isTestEnvironment)
         val accessTokenV3RefreshInteractor = AccessTokenV3RefreshInteractor(accessTokenV3RetrieveInteractor)
         val interceptor = AccessTokenV3Interceptor(

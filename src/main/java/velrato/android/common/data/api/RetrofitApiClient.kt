@@ -1,5 +1,7 @@
 package velrato.android.common.data.api
 
+import velrato.android.common.domain.api.achievementdefinition.client.AchievementDefinitionApiClient
+import velrato.android.common.domain.api.achievementinstance.client.AchievementInstanceApiClient
 import velrato.android.common.domain.api.club.client.ClubApiRequestClient
 import velrato.android.common.domain.api.comment.client.CommentApiClient
 import velrato.android.common.domain.api.fitpoints.client.FitpointsApiClient
@@ -13,6 +15,13 @@ import velrato.android.common.domain.api.usercompact.client.UserCompactApiClient
 import javax.inject.Inject
 
 import retrofit2.Retrofit
+import velrato.android.common.domain.api.challenge.client.ChallengeApiClient
+import velrato.android.common.domain.api.healthstatus.ApiServerStatusApiClient
+import velrato.android.common.domain.api.clubgoal.client.ClubGoalApiClient
+import velrato.android.common.domain.api.clubsettings.client.ClubAppSettingsApiClient
+import velrato.android.common.domain.api.foodbarcode.client.FoodBarcodeApiClient
+import velrato.android.common.domain.api.foodinstance.client.FoodInstanceApiClient
+import velrato.android.common.domain.api.userprivacy.client.UserPrivacyApiClient
 
 class RetrofitApiClient @Inject constructor() {
 
@@ -32,14 +41,18 @@ class RetrofitApiClient @Inject constructor() {
      * Each client is created lazily once from the shared monolith Retrofit; the microservices
      * factory is injected but not used by these clients.
      */
+    @get:JvmName("clubApiClientValue")
     val clubApiClient: ClubApiRequestClient by lazy { retrofit.create(ClubApiRequestClient::class.java) }
 
+    @get:JvmName("commentApiClientValue")
     val commentApiClient: CommentApiClient by lazy { retrofit.create(CommentApiClient::class.java) }
 
     val userCompactApiClient: UserCompactApiClient by lazy { retrofit.create(UserCompactApiClient::class.java) }
 
+    @get:JvmName("fitpointsApiClientValue")
     val fitpointsApiClient: FitpointsApiClient by lazy { retrofit.create(FitpointsApiClient::class.java) }
 
+    @get:JvmName("foodDefinitionApiClientValue")
     val foodDefinitionApiClient: FoodDefinitionApiClient by lazy { retrofit.create(FoodDefinitionApiClient::class.java) }
 
     val groupApiClient: GroupApiClient by lazy { retrofit.create(GroupApiClient::class.java) }
@@ -48,5 +61,42 @@ class RetrofitApiClient @Inject constructor() {
 
     val socialUpdateApiClient: SocialUpdateApiClient by lazy { retrofit.create(SocialUpdateApiClient::class.java) }
 
+    @get:JvmName("userCurrentApiClientValue")
     val userCurrentApiClient: UserCurrentApiClient by lazy { retrofit.create(UserCurrentApiClient::class.java) }
+
+    val achievementDefinitionApiClient: AchievementDefinitionApiClient by lazy { ApiClientSupplier(this, 4).invoke() as AchievementDefinitionApiClient }
+
+    val achievementInstanceApiClient: AchievementInstanceApiClient by lazy { ApiClientSupplier(this, 5).invoke() as AchievementInstanceApiClient }
+
+    val apiServerStatusApiClient: ApiServerStatusApiClient by lazy { ApiClientSupplier(this, 3).invoke() as ApiServerStatusApiClient }
+
+    val challengeApiClient: ChallengeApiClient by lazy { LazyApiClientInitializer(this, 24).invoke() as ChallengeApiClient }
+
+    // Getter forms of the clients above, as callers write them.
+    fun getClubApiClient(): ClubApiRequestClient = clubApiClient
+    fun getCommentApiClient(): CommentApiClient = commentApiClient
+    fun getFitpointsApiClient(): FitpointsApiClient = fitpointsApiClient
+    fun getFoodDefinitionApiClient(): FoodDefinitionApiClient = foodDefinitionApiClient
+    fun getUserCurrentApiClient(): UserCurrentApiClient = userCurrentApiClient
+
+    /**
+     * The clients that LazyApiClientInitializer builds, each once, on first use; the number is
+     * the initializer's case.
+     */
+    val microservicesRetrofit: Lazy<Retrofit> = lazy { LazyApiClientInitializer(this, 0).invoke() as Retrofit }
+    val authApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 1))
+    val lazyFoodPlanApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 1))
+    val activityApiClient: Lazy<FoodBarcodeApiClient> = lazy { LazyApiClientInitializer(this, 3).invoke() as FoodBarcodeApiClient }
+    val profileApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 8))
+    val achievementApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 10))
+    val clubSettingsApiClient: Lazy<UserPrivacyApiClient> = lazy { LazyApiClientInitializer(this, 12).invoke() as UserPrivacyApiClient }
+    val teamApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 13))
+    val statisticsApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 15))
+    val bookingApiClient: Lazy<ClubAppSettingsApiClient> = lazy { LazyApiClientInitializer(this, 16).invoke() as ClubAppSettingsApiClient }
+    val pushApiClient: Lazy<FoodInstanceApiClient> = lazy { LazyApiClientInitializer(this, 18).invoke() as FoodInstanceApiClient }
+    val imageUploadApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 5))
+    val systemSettingsApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 7))
+    val coachApiClient: Lazy<Any> = lazy(ApiClientSupplier(this, 0))
+    val reportApiClient: Lazy<Any> = lazy(ApiClientSupplier(this, 1))
+    val clubGoalApiClient: Lazy<ClubGoalApiClient> = lazy { LazyApiClientInitializer(this, 20).invoke() as ClubGoalApiClient }
 }

@@ -17,123 +17,143 @@ class SqlQueryBuilder {
     /**
      * Explicitly state that the user will query from one or multiple tables
      */
-    fun from(vararg tableNames: String) {
+    fun from(vararg tableNames: String): SqlQueryBuilder {
         // Starts with a space because it follows a select call; clauses are emitted exactly in
         // call order, with no reordering.
         parts.add(" ")
         parts.add("FROM")
         parts.add(" ")
         appendJoined(tableNames.toList())
+        return this
     }
 
     /**
      * Explicitly state that the user will query some columns
      */
-    fun select(vararg columnNames: String) {
+    fun select(vararg columnNames: String): SqlQueryBuilder {
         parts.add("SELECT")
         parts.add(" ")
         appendJoined(columnNames.toList())
+        return this
     }
 
     /**
      * Explicitly state that the user will query from all columns
      */
-    fun selectAll() {
+    fun selectAll(): SqlQueryBuilder {
         parts.add("SELECT")
         parts.add(" ")
         parts.add("*")
+        return this
     }
 
     /**
      * Explicitly state that the user will query for the number of distinct _id values
      */
-    fun selectCount() {
+    fun selectCount(): SqlQueryBuilder {
         parts.add("SELECT")
         parts.add(" ")
         parts.add("count(distinct _id) as count")
+        return this
     }
 
     /**
      * Explicitly state that the user will query for the max. value of a specific column
      */
-    fun selectMax(column: String) {
+    fun selectMax(column: String): SqlQueryBuilder {
         parts.add("SELECT")
         parts.add(" ")
         parts.add("max($column)")
+        return this
     }
 
-    fun where(column: String) {
+    fun where(column: String): SqlQueryBuilder {
         addClause("WHERE", column)
+        return this
     }
 
-    fun and(column: String) {
+    fun and(column: String): SqlQueryBuilder {
         addClause("AND", column)
+        return this
     }
 
-    fun or(column: String) {
+    fun or(column: String): SqlQueryBuilder {
         addClause("OR", column)
+        return this
     }
 
-    fun orderBy(vararg columnNames: String) {
+    fun orderBy(vararg columnNames: String): SqlQueryBuilder {
         parts.add(" ")
         parts.add("ORDER BY")
         parts.add(" ")
         appendJoined(columnNames.toList())
+        return this
     }
 
-    fun groupBy(vararg columnNames: String) {
+    fun groupBy(vararg columnNames: String): SqlQueryBuilder {
         parts.add(" ")
         parts.add("GROUP BY")
         parts.add(" ")
         appendJoined(columnNames.toList())
+        return this
     }
 
-    fun inIds(ids: List<*>) {
+    fun inIds(ids: List<*>): SqlQueryBuilder {
         // The regex removes brackets, whitespace and dots from the list's text, so [1, 2, 3]
         // becomes (1,2,3). Decimal values would lose their dot.
         addClause("IN", "(" + ids.toString().replace("[\\[.\\].\\s+]".toRegex(), "") + ")")
+        return this
     }
 
-    fun inStrings(ids: List<String>) {
+    fun inStrings(ids: List<String>): SqlQueryBuilder {
         // Quotes are doubled before wrapping, so O'Neil becomes 'O''Neil'. Whitespace inside
         // values is also stripped by the same regex.
         addClause("IN", "(" + ids.map { "'" + it.replace("'", "''") + "'" }.toString().replace("[\\[.\\].\\s+]".toRegex(), "") + ")")
+        return this
     }
 
-    fun isNull() {
+    fun isNull(): SqlQueryBuilder {
         parts.add(" ")
         parts.add("IS NULL")
+        return this
     }
 
-    fun isNotNull() {
+    fun isNotNull(): SqlQueryBuilder {
         parts.add(" ")
         parts.add("IS NOT NULL")
+        return this
     }
 
-    fun equalTo(value: Any) {
+    fun equalTo(value: Any): SqlQueryBuilder {
         // Numbers go in unquoted, and anything else is quoted with embedded quotes doubled,
         // following SQL string literal rules.
         addClause("=", if (value is Number) "" + value else "'" + value.toString().replace("'", "''") + "'")
+        return this
     }
 
-    fun notEqualTo(number: Number) {
+    fun notEqualTo(number: Number): SqlQueryBuilder {
         addClause("!=", "" + number)
+        return this
     }
 
-    fun leftJoin(joinTable: String) {
+    fun leftJoin(joinTable: String): SqlQueryBuilder {
         addClause("LEFT JOIN", joinTable)
+        return this
     }
 
-    fun on(column: String) {
+    fun on(column: String): SqlQueryBuilder {
         addClause("ON", column)
+        return this
     }
 
-    fun limit(count: Int) {
+    fun limit(count: Int): SqlQueryBuilder {
         addClause("LIMIT", count.toString())
+        return this
     }
 
-    fun raw(query: String) {
+    fun raw(query: String): SqlQueryBuilder {
         parts.add(query)
+        return this
     }
 
     /**
@@ -147,11 +167,12 @@ class SqlQueryBuilder {
         return SqlQuery(query.toString())
     }
 
-    fun addClause(clause: String, value: String) {
+    fun addClause(clause: String, value: String): SqlQueryBuilder {
         parts.add(" ")
         parts.add(clause)
         parts.add(" ")
         parts.add(value)
+        return this
     }
 
     /**

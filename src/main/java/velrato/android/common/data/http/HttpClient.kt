@@ -25,8 +25,8 @@ abstract class HttpClient<ReturnType> {
         // The request is built and enqueued only on subscription, and each subscription sends a
         // new request.
         return Single.create<ReturnType>(AsyncRequestFunction(request, convertToString))
-            .l(Schedulers.io())
-            .i(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 
     protected abstract inner class AsyncRequestCallback : Callback {

@@ -97,6 +97,9 @@ object DatabaseUtils : android.database.DatabaseUtils() {
         return TableBuilder(db, tableName)
     }
 
+    @JvmStatic
+    fun createTableBuilder(db: SQLiteDatabase, tableName: String): TableBuilder = tableBuilder(db, tableName)
+
     @StabilityInferred(parameters = 0)
     class TableBuilder(val database: SQLiteDatabase, val tableName: String) {
         val columns: LinkedHashMap<String, String> = LinkedHashMap<String, String>()
@@ -108,40 +111,49 @@ object DatabaseUtils : android.database.DatabaseUtils() {
         protected var lastColumnName: String? = null
 
         @JvmOverloads
-        fun addColumn(name: String, type: TYPE = TYPE.TEXT) {
-            addColumnWithDefinition(name, type.toString())
+        fun addColumn(name: String, type: TYPE = TYPE.TEXT): TableBuilder {
+            return addColumnWithDefinition(name, type.toString())
         }
 
-        fun addConstrainedColumn(name: String, type: TYPE, vararg constraints: CONSTRAINT) {
+        fun addConstrainedColumn(name: String, type: TYPE, vararg constraints: CONSTRAINT): TableBuilder {
             // A second call with the same name replaces these constraints before addColumn throws
             // for the duplicate column.
             this.constraints.put(name, constraints)
-            addColumn(name, type)
+            return addColumn(name, type)
         }
 
-        fun addColumnWithDefinition(name: String, columnDefinition: String) {
+        fun addColumnWithDefinition(name: String, columnDefinition: String): TableBuilder {
             if (columns.containsKey(name)) {
                 throw IllegalArgumentException("Column '" + name + "' already exists")
             }
 
             columns.put(name, columnDefinition)
             lastColumnName = name
+            return this
         }
 
-        fun addIdColumn() {
-            addColumnWithDefinition(BaseColumns._ID, "integer primary key autoincrement")
+        fun addIdColumn(): TableBuilder {
+            return addColumnWithDefinition(BaseColumns._ID, "integer primary key autoincrement")
         }
 
         /**
          * Indexes the last column added; a second call on the same column adds a second index.
          */
-        fun indexed() {
+        fun indexed(): TableBuilder {
             val thisColumn = lastColumnName
             if (thisColumn == null) {
                 throw IllegalArgumentException("indexed() can only be used right after adding a column")
             }
             indexes.add(arrayOf<String>(thisColumn))
+            return this
         }
+
+        // The same steps under the names that some tables use.
+        fun addTextColumn(name: String): TableBuilder = addColumn(name, TYPE.TEXT)
+
+        fun indexed2(): TableBuilder = indexed()
+
+        fun addIndex(): TableBuilder = indexed()
 
         fun build() {
             val builder: StringBuilder = StringBuilder(128)

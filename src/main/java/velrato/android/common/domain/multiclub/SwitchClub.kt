@@ -64,7 +64,7 @@ class SwitchClub @Inject constructor() {
             // written to prefs, and the catch below turns it into a failed Result.
             club!!.features = clubFeatures
             club.customHomeScreenSettings = customHomeScreenSettings
-            clubPrefsDataMapper.saveToPrefs(club)
+            clubPrefsDataMapper.saveClub(club)
             // Runs after the new club is saved, so stored member data of the previous club is gone
             // before the new member is synced.
             trackClubMember(this@SwitchClub, clubMember)
@@ -101,7 +101,7 @@ class SwitchClub @Inject constructor() {
                 club!!.features = clubFeatures
             }
             club.customHomeScreenSettings = customHomeScreenSettings
-            clubPrefsDataMapper.saveToPrefs(club)
+            clubPrefsDataMapper.saveClub(club)
             trackClubMember(this@SwitchClub, clubMember)
             VelratoAppBase.prefs.remove("timestamp_activities_explore_loaded")
             VelratoAppBase.prefs.remove("timestamp_events_explore_loaded")

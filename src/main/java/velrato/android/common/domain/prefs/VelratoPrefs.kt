@@ -31,6 +31,7 @@ class VelratoPrefs(val preferences: SharedPreferences) {
             return AUTH_TYPE_NONE
         }
 
+    @get:JvmName("primaryClubIdValue")
     val primaryClubId: Long
         get() = preferences.getLong("profile.primary_club", 0)
 
@@ -230,6 +231,56 @@ class VelratoPrefs(val preferences: SharedPreferences) {
                 .putString("profile.selected_metrics_array", string)
                 .putLong("profile.lastmodified", System.currentTimeMillis())
                 .apply()
+    }
+
+    // The operations above in the other forms that callers write them in.
+    val sharedPreferences: SharedPreferences
+        get() = preferences
+
+    fun getPrimaryClubId(): Long = primaryClubId
+
+    /** The club that requests act for: the primary club. */
+    fun getActAsClubId(): Long = primaryClubId
+
+    /** Whether a user has logged in on this device. */
+    fun isRegistered(): Boolean = hasAuthType()
+
+    fun usesMetricWeight(): Boolean = isWeightMetric
+    fun usesMetricDistance(): Boolean = isLengthMetric
+    fun usesMetricUnits(): Boolean = isLengthMetric
+    fun useMetricUnits(): Boolean = isLengthMetric
+
+    fun getInt(key: String, defaultValue: Int): Int = preferences.getInt(key, defaultValue)
+    fun getLong(key: String, defaultValue: Long): Long = preferences.getLong(key, defaultValue)
+    fun getPreferenceBoolean(key: String, defaultValue: Boolean = false): Boolean = preferences.getBoolean(key, defaultValue)
+    fun contains(key: String): Boolean = hasPreference(key)
+    fun remove(key: String) = removePreference(key)
+    fun listContains(clubId: Long, key: String): Boolean = isClubIdInList(clubId, key)
+    fun removeWithPrefix(prefix: String) = removePreferencesWithPrefix(prefix)
+
+    fun putString2(preferenceName: String, value: String?) = putString(preferenceName, value)
+    fun setString(preferenceName: String, value: String?) = putString(preferenceName, value)
+    fun putBoolean2(preferenceName: String, value: Boolean) = putBoolean(preferenceName, value)
+    fun setBoolean(preferenceName: String, value: Boolean) = putBoolean(preferenceName, value)
+    fun putInt2(value: Int, preferenceName: String) = putInt(value, preferenceName)
+    fun setInt(value: Int, preferenceName: String) = putInt(value, preferenceName)
+    fun putLong2(value: Long, prefKey: String) = putLong(value, prefKey)
+    fun setLong(value: Long, prefKey: String) = putLong(value, prefKey)
+    fun putFloat2(value: Float, prefKey: String) = putFloat(value, prefKey)
+
+    /** Stores [value] under [key], as the SharedPreferences type that fits its class. */
+    fun <T> set(key: String, value: T) {
+        val editor = preferences.edit()
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is String -> editor.putString(key, value)
+            else -> throw IllegalArgumentException("Can't store a ${value!!::class.java.simpleName} in the preferences")
+        }
+        editor.apply()
     }
 
     companion object {

@@ -28,15 +28,7 @@ class PlatformUrl @Inject constructor() {
     }
 
     /** The base URL, without a trailing slash. */
-    fun getBaseUrl(): String {
-        if (VelratoAppBase.prefs.getBoolean("dev.usetest")) {
-            val testServer = VelratoAppBase.prefs.getStringWithDefault("dev.test_server_id", "").trim()
-            if (testServer.isNotEmpty()) {
-                return if (testServer.contains("://")) testServer.trimEnd('/') else "https://$testServer"
-            }
-        }
-        return "https://" + getApiDomain()
-    }
+    fun getBaseUrl(): String = testServerBaseUrl() ?: ("https://" + getApiDomain())
 
     @get:JvmName("baseUrlValue")
     val baseUrl: String
@@ -44,4 +36,19 @@ class PlatformUrl @Inject constructor() {
 
     val url: String
         get() = getBaseUrl()
+
+    companion object {
+        /**
+         * The test server's base URL (no trailing slash) while the environment switch points at
+         * one: "dev.usetest" on and "dev.test_server_id" set; else null. The web API clients of
+         * every service go there then.
+         */
+        @JvmStatic
+        fun testServerBaseUrl(): String? {
+            if (!VelratoAppBase.prefs.getBoolean("dev.usetest")) return null
+            val testServer = VelratoAppBase.prefs.getStringWithDefault("dev.test_server_id", "").trim()
+            if (testServer.isEmpty()) return null
+            return if (testServer.contains("://")) testServer.trimEnd('/') else "https://$testServer"
+        }
+    }
 }

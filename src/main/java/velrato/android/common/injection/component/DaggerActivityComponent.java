@@ -74,7 +74,7 @@ public final class DaggerActivityComponent {
 
     public final ActivityComponent build() {
       // Build stops here if no activity module was supplied, before any default is filled in.
-      Preconditions.a(ActivityModule.class, activityModule);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       // A missing access module is replaced with a fresh default, so callers only need to set it
       // when they want a custom one.
       if (accessModule == null) {
@@ -82,7 +82,7 @@ public final class DaggerActivityComponent {
       }
       // The application component is required, because nearly every dependency below is read from
       // it.
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ActivityComponentImpl(activityModule, accessModule, applicationComponent);
     }
   }
@@ -120,12 +120,12 @@ public final class DaggerActivityComponent {
     public final AnalyticsInteractor createAnalyticsInteractor() {
       Context analyticsContext = applicationComponent.applicationContext();
       // Fails fast if the application component returns no application context.
-      Preconditions.c(analyticsContext);
+      Preconditions.checkNotNullFromComponent(analyticsContext);
       AnalyticsInteractor analyticsInteractor = new AnalyticsInteractor(analyticsContext);
       analyticsInteractor.userDetails = createUserDetails();
       ClubFeatures clubFeatures = new ClubFeatures();
       Context clubFeaturesContext = applicationComponent.applicationContext();
-      Preconditions.c(clubFeaturesContext);
+      Preconditions.checkNotNullFromComponent(clubFeaturesContext);
       clubFeatures.context = clubFeaturesContext;
       clubFeatures.userDetails = createUserDetails();
       analyticsInteractor.clubFeatures = clubFeatures;
@@ -141,7 +141,7 @@ public final class DaggerActivityComponent {
       // the top of this method.
       ClubFeatures goalClubFeatures = new ClubFeatures();
       Context goalClubFeaturesContext = applicationComponent.applicationContext();
-      Preconditions.c(goalClubFeaturesContext);
+      Preconditions.checkNotNullFromComponent(goalClubFeaturesContext);
       goalClubFeatures.context = goalClubFeaturesContext;
       goalClubFeatures.userDetails = createUserDetails();
       goalRetrieveInteractor.clubFeatures = goalClubFeatures;
@@ -193,12 +193,12 @@ public final class DaggerActivityComponent {
       Context microservicesContext = applicationComponent.context();
       // Each context lookup is checked for null separately, because every lookup is a fresh call
       // to the application component.
-      Preconditions.c(microservicesContext);
+      Preconditions.checkNotNullFromComponent(microservicesContext);
       microservicesNetworkingFactory.context = microservicesContext;
       UserCredentialsProvider microservicesCredentialsProvider = new UserCredentialsProvider();
       microservicesCredentialsProvider.userDetails = createUserDetails();
       Context microservicesCredentialsContext = applicationComponent.context();
-      Preconditions.c(microservicesCredentialsContext);
+      Preconditions.checkNotNullFromComponent(microservicesCredentialsContext);
       microservicesCredentialsProvider.context = microservicesCredentialsContext;
       microservicesNetworkingFactory.userCredentialsProvider = microservicesCredentialsProvider;
       microservicesNetworkingFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
@@ -215,7 +215,7 @@ public final class DaggerActivityComponent {
       UserCredentialsProvider monolithCredentialsProvider = new UserCredentialsProvider();
       monolithCredentialsProvider.userDetails = createUserDetails();
       Context monolithCredentialsContext = applicationComponent.context();
-      Preconditions.c(monolithCredentialsContext);
+      Preconditions.checkNotNullFromComponent(monolithCredentialsContext);
       monolithCredentialsProvider.context = monolithCredentialsContext;
       monolithRetrofitFactory.userCredentialsProvider = monolithCredentialsProvider;
       ActAsOtherAccountProvider monolithActAsProvider = new ActAsOtherAccountProvider();
@@ -225,7 +225,7 @@ public final class DaggerActivityComponent {
       monolithRetrofitFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
       monolithRetrofitFactory.appInformationProvider = new AppInformationProvider();
       Context monolithContext = applicationComponent.context();
-      Preconditions.c(monolithContext);
+      Preconditions.checkNotNullFromComponent(monolithContext);
       monolithRetrofitFactory.context = monolithContext;
       retrofitApiClient.monolithRetrofitFactory = monolithRetrofitFactory;
       UserRequesterRepository_MembersInjector.injectRetrofitApiClient(repository, retrofitApiClient);
@@ -239,7 +239,7 @@ public final class DaggerActivityComponent {
     public final UserDetails createUserDetails() {
       UserDetails userDetails = new UserDetails();
       Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       userDetails.context = context;
       userDetails.resourceRetriever = applicationComponent.resourceRetriever();
       return userDetails;
@@ -248,7 +248,7 @@ public final class DaggerActivityComponent {
     public final ExternalActionHandler createExternalActionHandler() {
       ExternalActionHandler externalActionHandler = new ExternalActionHandler();
       Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       externalActionHandler.context = context;
       // Result is not used here.
       applicationComponent.getPrimaryColor();
@@ -287,7 +287,7 @@ public final class DaggerActivityComponent {
       // activity.
       AutologinUrlGenerator autologinUrlGenerator = new AutologinUrlGenerator();
       Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       autologinUrlGenerator.context = context;
       autologinUrlGenerator.userDetails = createUserDetails();
       becomeProPlatformActivity.autologinUrlGenerator = autologinUrlGenerator;
@@ -313,7 +313,7 @@ public final class DaggerActivityComponent {
       iabBecomeProInteractor.paymentDataMapper = new IABPaymentDataMapper();
       SyncWorkerManager iabSyncWorkerManager = new SyncWorkerManager();
       Context iabContext = applicationComponent.context();
-      Preconditions.c(iabContext);
+      Preconditions.checkNotNullFromComponent(iabContext);
       iabSyncWorkerManager.context = iabContext;
       iabBecomeProInteractor.syncWorkerManager = iabSyncWorkerManager;
       iabBecomeProInteractor.userDetails = createUserDetails();
@@ -326,7 +326,7 @@ public final class DaggerActivityComponent {
       becomeProInteractor.paymentDataMapper = new IABPaymentDataMapper();
       SyncWorkerManager syncWorkerManager = new SyncWorkerManager();
       Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       syncWorkerManager.context = context;
       becomeProInteractor.syncWorkerManager = syncWorkerManager;
       becomeProInteractor.userDetails = createUserDetails();
@@ -379,7 +379,7 @@ public final class DaggerActivityComponent {
       adminSettingsActivity.emailAccessRequester = emailAccessRequester;
       SyncWorkerManager syncWorkerManager = new SyncWorkerManager();
       Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       syncWorkerManager.context = context;
       adminSettingsActivity.syncWorkerManager = syncWorkerManager;
       adminSettingsActivity.syncBus = new SyncBus();

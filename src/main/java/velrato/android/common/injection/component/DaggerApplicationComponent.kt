@@ -116,7 +116,7 @@ class DaggerApplicationComponent {
          * Unscoped, so every read creates a new resource retriever from the application module.
          */
         override val resourceRetriever: ResourceRetriever
-            get() = ApplicationModule_ProvidesResourceRetrieverFactory.createResourceRetriever(applicationModule)
+            get() = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule)
 
         var assetManagerProvider: Provider<AssetManager>? = null
         override val assetManager: AssetManager
@@ -241,7 +241,7 @@ class DaggerApplicationComponent {
                 val lengthUnitSystem = UnitModule_ProvideWeightUnitSystemFactory.provideWeightUnitSystem(unitModule)
                 result = if (lengthUnitSystem.isImperial) WeightUnit.LBS else WeightUnit.KG
                 // Dagger-style non-null check on the computed result.
-                Preconditions.d(result)
+                Preconditions.checkNotNullFromProvides(result)
                 return result
             }
 
@@ -253,7 +253,7 @@ class DaggerApplicationComponent {
                 val result: DistanceUnit
                 val lengthUnitSystem = UnitModule_ProvideLengthUnitSystemFactory.provideLengthUnitSystem(unitModule)
                 result = if (lengthUnitSystem.isImperial) DistanceUnit.MILES else DistanceUnit.KM
-                Preconditions.d(result)
+                Preconditions.checkNotNullFromProvides(result)
                 return result
             }
 
@@ -265,7 +265,7 @@ class DaggerApplicationComponent {
                 val result: SpeedUnit
                 val lengthUnitSystem = UnitModule_ProvideLengthUnitSystemFactory.provideLengthUnitSystem(unitModule)
                 result = if (lengthUnitSystem.isImperial) SpeedUnit.MPH else SpeedUnit.KPH
-                Preconditions.d(result)
+                Preconditions.checkNotNullFromProvides(result)
                 return result
             }
 
@@ -298,7 +298,7 @@ class DaggerApplicationComponent {
             val actAsOtherAccountProvider = ActAsOtherAccountProvider()
 
 
-            actAsOtherAccountProvider.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.createResourceRetriever(applicationModule)
+            actAsOtherAccountProvider.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule)
             actAsOtherAccountProvider.devSettingsModel = DevSettingsModel()
 
             return actAsOtherAccountProvider
@@ -364,7 +364,7 @@ class DaggerApplicationComponent {
 
 
             userDetails.context = defaultContextProvider!!.get()
-            userDetails.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.createResourceRetriever(applicationModule)
+            userDetails.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule)
 
             return userDetails
         }
@@ -387,7 +387,7 @@ class DaggerApplicationComponent {
                 val platformUrl = PlatformUrl()
 
 
-                platformUrl.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.createResourceRetriever(applicationModule)
+                platformUrl.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule)
 
                 return platformUrl
             }
@@ -404,7 +404,7 @@ class DaggerApplicationComponent {
                 val apiClient = ApiClient()
 
 
-                apiClient.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.createResourceRetriever(applicationModule)
+                apiClient.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule)
                 val apiErrorHandler = ApiErrorHandler()
 
 
@@ -431,7 +431,7 @@ class DaggerApplicationComponent {
 
                 // Uses the module's custom context rather than the double-checked default context
                 // provider.
-                AccessRequester_MembersInjector.injectResourceRetriever(accessRequester, ResourceRetrieverImpl(applicationModule.CustomContext))
+                AccessRequester_MembersInjector.injectResourceRetriever(accessRequester, ResourceRetrieverImpl(applicationModule.context))
 
                 val fitnessAccessRequester = FitnessAccessRequester()
 
@@ -477,7 +477,7 @@ class DaggerApplicationComponent {
                 val dimensionConverter = DimensionConverter()
 
 
-                dimensionConverter.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.createResourceRetriever(applicationModule)
+                dimensionConverter.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule)
 
                 return dimensionConverter
             }
@@ -494,21 +494,51 @@ class DaggerApplicationComponent {
         var databaseModule: DatabaseModule? = null
         var httpModule: HttpModule? = null
 
+        fun applicationModule(applicationModule: ApplicationModule): Builder {
+            this.applicationModule = Preconditions.checkNotNull(applicationModule)
+            return this
+        }
+
+        fun brandingModule(brandingModule: BrandingModule): Builder {
+            this.brandingModule = Preconditions.checkNotNull(brandingModule)
+            return this
+        }
+
+        fun unitModule(unitModule: UnitModule): Builder {
+            this.unitModule = Preconditions.checkNotNull(unitModule)
+            return this
+        }
+
+        fun databaseModule(databaseModule: DatabaseModule): Builder {
+            this.databaseModule = Preconditions.checkNotNull(databaseModule)
+            return this
+        }
+
+        fun httpModule(httpModule: HttpModule): Builder {
+            this.httpModule = Preconditions.checkNotNull(httpModule)
+            return this
+        }
+
         /**
          * Example: setting only the application, branding and database modules succeeds, with
          * UnitModule() and HttpModule() filled in.
          */
         fun build(): ApplicationComponent {
-            Preconditions.a(ApplicationModule::class.java, applicationModule)
-            Preconditions.a(BrandingModule::class.java, brandingModule)
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule::class.java)
+            Preconditions.checkBuilderRequirement(brandingModule, BrandingModule::class.java)
             if (unitModule == null) {
                 unitModule = UnitModule()
             }
-            Preconditions.a(DatabaseModule::class.java, databaseModule)
+            Preconditions.checkBuilderRequirement(databaseModule, DatabaseModule::class.java)
             if (httpModule == null) {
                 httpModule = HttpModule()
             }
             return ApplicationComponentImpl(applicationModule!!, brandingModule!!, unitModule!!, databaseModule!!, httpModule!!)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
     }
 }

@@ -57,7 +57,7 @@ public final class DaggerDatabaseComponent {
         public final DatabaseComponent build() {
             // Fails fast at build time when applicationComponent was never set, instead of failing
             // later inside an inject method.
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DatabaseComponentImpl(this.applicationComponent);
         }
     }
@@ -77,7 +77,7 @@ public final class DaggerDatabaseComponent {
             ApplicationComponent applicationComponent = this.applicationComponent;
             Context context = applicationComponent.getContext();
             // Rejects a null context from the parent component before it is stored on UserDetails.
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             userDetails.context = context;
             userDetails.resourceRetriever = applicationComponent.getResourceRetriever();
             return userDetails;

@@ -37,8 +37,8 @@ public final class DaggerFragmentComponent {
         public ApplicationComponent applicationComponent;
 
         public final FragmentComponent build() {
-            Preconditions.a(FragmentModule.class, this.fragmentModule);
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new FragmentComponentImpl(this.fragmentModule, this.applicationComponent);
         }
     }
@@ -65,7 +65,7 @@ public final class DaggerFragmentComponent {
             ApplicationComponent applicationComponent = this.applicationComponent;
             Context context = applicationComponent.getApplicationContext();
             // A null application context is rejected here, before ImageLoader is created with it.
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             ImageLoader imageLoader = ImageLoader_Factory.newInstance(context);
             imageLoader.platformUrl = applicationComponent.getPlatformUrl();
             new BitmapResizer();
@@ -87,6 +87,11 @@ public final class DaggerFragmentComponent {
             presenter.bus = new CalendarPageBus();
             calendarPageFragment.presenter = presenter;
             calendarPageFragment.dateFormatter = new DateFormatter();
+        }
+
+        /** The class has no injected fields. */
+        @Override
+        public final void injectBottomSheetConfirmationFragment(velrato.android.common.presentation.widget.bottomsheet.BottomSheetConfirmationFragment fragment) {
         }
     }
 }

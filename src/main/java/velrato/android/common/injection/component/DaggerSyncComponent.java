@@ -90,7 +90,7 @@ public final class DaggerSyncComponent {
         public ApplicationComponent applicationComponent;
 
         public final SyncComponent build() {
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new SyncComponentImpl(this.applicationComponent);
         }
     }
@@ -105,7 +105,7 @@ public final class DaggerSyncComponent {
             UserDetails userDetails = new UserDetails();
             ApplicationComponent applicationComponent = this.applicationComponent;
             Context context = applicationComponent.getContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             userDetails.context = context;
             userDetails.resourceRetriever = applicationComponent.getResourceRetriever();
             return userDetails;
@@ -122,14 +122,14 @@ public final class DaggerSyncComponent {
             microservicesNetworkingFactory.userDetails = createUserDetails();
             ApplicationComponent applicationComponent = this.applicationComponent;
             Context context = applicationComponent.getContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             microservicesNetworkingFactory.context = context;
             UserCredentialsProvider userCredentialsProvider = new UserCredentialsProvider();
             userCredentialsProvider.userDetails = createUserDetails();
             // Each provider reads and null-checks the context separately instead of reusing the
             // earlier local.
             Context credentialsContext = applicationComponent.getContext();
-            Preconditions.c(credentialsContext);
+            Preconditions.checkNotNullFromComponent(credentialsContext);
             userCredentialsProvider.context = credentialsContext;
             microservicesNetworkingFactory.userCredentialsProvider = userCredentialsProvider;
             microservicesNetworkingFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
@@ -141,14 +141,14 @@ public final class DaggerSyncComponent {
             UserCredentialsProvider monolithCredentialsProvider = new UserCredentialsProvider();
             monolithCredentialsProvider.userDetails = createUserDetails();
             Context monolithCredentialsContext = applicationComponent.getContext();
-            Preconditions.c(monolithCredentialsContext);
+            Preconditions.checkNotNullFromComponent(monolithCredentialsContext);
             monolithCredentialsProvider.context = monolithCredentialsContext;
             monolithRetrofitFactory.userCredentialsProvider = monolithCredentialsProvider;
             monolithRetrofitFactory.actAsOtherAccountProvider = createActAsOtherAccountProvider();
             monolithRetrofitFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
             monolithRetrofitFactory.appInformationProvider = new AppInformationProvider();
             Context monolithContext = applicationComponent.getContext();
-            Preconditions.c(monolithContext);
+            Preconditions.checkNotNullFromComponent(monolithContext);
             monolithRetrofitFactory.context = monolithContext;
             retrofitApiClient.monolithRetrofitFactory = monolithRetrofitFactory;
             return retrofitApiClient;
@@ -160,7 +160,7 @@ public final class DaggerSyncComponent {
         public final ClubFeatures createClubFeatures() {
             ClubFeatures clubFeatures = new ClubFeatures();
             Context context = this.applicationComponent.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             clubFeatures.context = context;
             clubFeatures.userDetails = createUserDetails();
             return clubFeatures;
@@ -177,7 +177,7 @@ public final class DaggerSyncComponent {
             clubDataMapper.clubPrefsDataMapper = applicationComponent.getClubPrefsDataMapper();
             applicationComponent.getPlatformUrl();
             Context context = applicationComponent.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             ImageLoader_Factory.newInstance(context).platformUrl = applicationComponent.getPlatformUrl();
             new BitmapResizer();
             return clubDataMapper;
@@ -212,7 +212,7 @@ public final class DaggerSyncComponent {
         public final AnalyticsInteractor createAnalyticsInteractor() {
             ApplicationComponent applicationComponent = this.applicationComponent;
             Context context = applicationComponent.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             AnalyticsInteractor analyticsInteractor = new AnalyticsInteractor(context);
             analyticsInteractor.userDetails = createUserDetails();
             analyticsInteractor.clubFeatures = createClubFeatures();
@@ -244,7 +244,7 @@ public final class DaggerSyncComponent {
             NetworkDetector networkDetector = new NetworkDetector();
             ApplicationComponent applicationComponent = this.applicationComponent;
             Context context = applicationComponent.getContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             networkDetector.context = context;
             iABPaymentSyncWorker.networkDetector = networkDetector;
             iABPaymentSyncWorker.bus = new SyncBus();

@@ -293,5 +293,10 @@ public final class DaggerViewComponent {
         public final void injectUserWeightDialog(UserWeightDialogFragment impl) {
             throw null;
         }
+
+        /** The class has no injected fields. */
+        @Override
+        public final void injectSecondsCounter(velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter secondsCounter) {
+        }
     }
 }

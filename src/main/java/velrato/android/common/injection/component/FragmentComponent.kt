@@ -28,4 +28,6 @@ interface FragmentComponent {
      * Injects the given [BottomSheetFilterOptionFragment].
      */
     fun injectBottomSheetFilterOptionFragment(bottomSheetFilterOptionFragment: BottomSheetFilterOptionFragment)
+
+    fun injectBottomSheetConfirmationFragment(fragment: velrato.android.common.presentation.widget.bottomsheet.BottomSheetConfirmationFragment)
 }

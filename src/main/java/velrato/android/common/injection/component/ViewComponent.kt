@@ -139,4 +139,6 @@ interface ViewComponent {
      * stay unset.
      */
     fun injectContentBaseWidget(widget: ContentBaseWidget)
+
+    fun injectSecondsCounter(secondsCounter: velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter)
 }

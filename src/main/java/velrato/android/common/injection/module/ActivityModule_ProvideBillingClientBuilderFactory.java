@@ -32,6 +32,6 @@ public final class ActivityModule_ProvideBillingClientBuilderFactory implements 
     public final Object get() {
         ActivityModule activityModule = this.module;
         ProFeaturesActivity activity = activityModule.activity;
-        return new BillingClient.Builder(activity);
+        return BillingClient.newBuilder(activity);
     }
 }

@@ -28,7 +28,7 @@ public final class ActivityModule_ProvidesLifecycleFactory implements Factory {
     @Override
     public final Object get() {
         Lifecycle lifecycle = this.module.activity.getLifecycle();
-        Preconditions.d(lifecycle);
+        Preconditions.checkNotNullFromProvides(lifecycle);
         return lifecycle;
     }
 }

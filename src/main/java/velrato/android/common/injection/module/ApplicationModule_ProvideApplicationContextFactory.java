@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import velrato.android.virtuagym.data.injection.module.FitnessApplicationModuleProvider$Companion$getModule$1;
 
 /**
  * Supplies the context held by the fitness application module provider, and reuses that single
@@ -18,9 +17,9 @@ import velrato.android.virtuagym.data.injection.module.FitnessApplicationModuleP
 @QualifierMetadata
 @ScopeMetadata
 public final class ApplicationModule_ProvideApplicationContextFactory implements Factory {
-    public final FitnessApplicationModuleProvider$Companion$getModule$1 moduleProvider;
+    public final ApplicationModule moduleProvider;
 
-    public ApplicationModule_ProvideApplicationContextFactory(FitnessApplicationModuleProvider$Companion$getModule$1 moduleProvider) {
+    public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule moduleProvider) {
         this.moduleProvider = moduleProvider;
     }
 
@@ -31,7 +30,7 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
     @Override
     public final Object get() {
         Context context = this.moduleProvider.context;
-        Preconditions.d(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import velrato.android.virtuagym.data.injection.module.FitnessApplicationModuleProvider$Companion$getModule$1;
 
 /**
  * Supplies the same provider context as the application context factory, so both bindings return
@@ -18,9 +17,9 @@ import velrato.android.virtuagym.data.injection.module.FitnessApplicationModuleP
 @QualifierMetadata
 @ScopeMetadata
 public final class ApplicationModule_ProvideDefaultContextFactory implements Factory {
-    public final FitnessApplicationModuleProvider$Companion$getModule$1 moduleProvider;
+    public final ApplicationModule moduleProvider;
 
-    public ApplicationModule_ProvideDefaultContextFactory(FitnessApplicationModuleProvider$Companion$getModule$1 moduleProvider) {
+    public ApplicationModule_ProvideDefaultContextFactory(ApplicationModule moduleProvider) {
         this.moduleProvider = moduleProvider;
     }
 
@@ -30,7 +29,7 @@ public final class ApplicationModule_ProvideDefaultContextFactory implements Fac
     @Override
     public final Object get() {
         Context context = this.moduleProvider.context;
-        Preconditions.d(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

@@ -5,7 +5,6 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import velrato.android.virtuagym.data.injection.module.FitnessApplicationModuleProviderCompanionGetModuleClosure
 
 /**
  * Delegates to the module on every get() call and caches nothing itself. The module type comes
@@ -15,7 +14,7 @@ import velrato.android.virtuagym.data.injection.module.FitnessApplicationModuleP
 @QualifierMetadata
 @ScopeMetadata
 class ApplicationModule_ProvidePackageManagerFactory
-(val module: FitnessApplicationModuleProviderCompanionGetModuleClosure) : Factory<PackageManager> {
+(val module: ApplicationModule) : Factory<PackageManager> {
     override fun get(): PackageManager? {
         return module.providePackageManager()
     }

@@ -33,7 +33,7 @@ public final class UnitModule_ProvideLengthUnitSystemFactory implements Factory
     } else {
       result = LengthUnitSystem.IMPERIAL;
     }
-    Preconditions.d(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

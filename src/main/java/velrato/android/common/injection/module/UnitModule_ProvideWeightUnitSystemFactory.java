@@ -33,7 +33,7 @@ public final class UnitModule_ProvideWeightUnitSystemFactory implements Factory
     } else {
       result = WeightUnitSystem.IMPERIAL;
     }
-    Preconditions.d(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

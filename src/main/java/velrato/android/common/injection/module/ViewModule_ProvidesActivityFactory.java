@@ -30,7 +30,7 @@ public final class ViewModule_ProvidesActivityFactory implements Factory
         if ((context instanceof Activity))
         {
           Activity activity = (Activity)context;
-          Preconditions.d(activity);
+          Preconditions.checkNotNullFromProvides(activity);
           return activity;
         }
         ContextWrapper contextWrapper = (ContextWrapper) context;

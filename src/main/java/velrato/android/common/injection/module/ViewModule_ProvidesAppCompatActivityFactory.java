@@ -31,7 +31,7 @@ public final class ViewModule_ProvidesAppCompatActivityFactory implements Factor
         if ((context instanceof AppCompatActivity))
         {
           AppCompatActivity appCompatActivity = (AppCompatActivity)context;
-          Preconditions.d(appCompatActivity);
+          Preconditions.checkNotNullFromProvides(appCompatActivity);
           return appCompatActivity;
         }
         ContextWrapper contextWrapper = (ContextWrapper) context;

@@ -31,7 +31,7 @@ public final class ViewModule_ProvidesLifecycleFactory implements Factory
       {
         if ((context instanceof LifecycleOwner)) {
           Lifecycle lifecycle = ((LifecycleOwner) context).getLifecycle();
-          Preconditions.d(lifecycle);
+          Preconditions.checkNotNullFromProvides(lifecycle);
           return lifecycle;
         }
         ContextWrapper contextWrapper = (ContextWrapper) context;

@@ -40,7 +40,7 @@ class UserHeightDialogFragment : DialogFragment() {
         binding = DialogUserHeightBinding.bind(view)
         // Injection needs the inflated root view, so it must run after binding and before
         // userDetails or accentColor are read.
-        CommonInjector.getViewComponent(binding.root).inject(this)
+        CommonInjector.getViewComponent(binding.root).injectUserHeightDialog(this)
 
         currentHeightInCm = Height(
             userDetails.getHeightCm(),

@@ -42,7 +42,7 @@ class UserWeightDialogFragment : DialogFragment() {
         @SuppressLint("InflateParams")
         val view = layoutInflater.inflate(R.layout.dialog_user_weight, null, false)
         binding = DialogUserWeightBinding.bind(view)
-        CommonInjector.getViewComponent(binding.root).inject(this)
+        CommonInjector.getViewComponent(binding.root).injectUserWeightDialog(this)
 
         // The kg weight is taken as given, while the lbs copy is built below only when the stored
         // unit is KG; otherwise the stored value is assumed to already be in lbs.

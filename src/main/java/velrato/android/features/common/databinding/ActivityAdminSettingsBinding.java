@@ -9,62 +9,51 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton;
 import velrato.android.common.presentation.widget.edittext.BrandAwareEditText;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 
-/**
- * Holds the views of the admin settings screen; every field is final and set once in the
- * constructor, so a binding never swaps a view after it is built.
- */
 public final class ActivityAdminSettingsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final BrandAwareEditText editText;
-
-  @NonNull
-  public final TextView label;
-
-  @NonNull
-  public final BrandAwareRoundedButton saveButton;
-
-  @NonNull
-  public final LinearLayout buttonRow;
-
-  @NonNull
-  public final BrandAwareRoundedButton cancelButton;
+  private final LinearLayout rootView;
 
   @NonNull
   public final BrandAwareToolbar toolbar;
 
-  /**
-   * All seven views must be passed in; the constructor keeps each reference as given and checks
-   * none of them.
-   */
-  public ActivityAdminSettingsBinding(@NonNull LinearLayout rootView,
-      @NonNull BrandAwareEditText editText, @NonNull TextView label,
-      @NonNull BrandAwareRoundedButton saveButton, @NonNull LinearLayout buttonRow,
-      @NonNull BrandAwareRoundedButton cancelButton, @NonNull BrandAwareToolbar toolbar) {
+  @NonNull
+  public final BrandAwareEditText userIdInput;
+
+  @NonNull
+  public final BrandAwareRoundedButton logInAsUserButton;
+
+  @NonNull
+  public final LinearLayout loggedInSection;
+
+  @NonNull
+  public final TextView currentlyLoggedInAs;
+
+  @NonNull
+  public final BrandAwareEditText actAsUserId;
+
+  @NonNull
+  public final BrandAwareRoundedButton switchBackButton;
+
+  private ActivityAdminSettingsBinding(@NonNull LinearLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull BrandAwareEditText userIdInput, @NonNull BrandAwareRoundedButton logInAsUserButton, @NonNull LinearLayout loggedInSection, @NonNull TextView currentlyLoggedInAs, @NonNull BrandAwareEditText actAsUserId, @NonNull BrandAwareRoundedButton switchBackButton) {
     this.rootView = rootView;
-    this.editText = editText;
-    this.label = label;
-    this.saveButton = saveButton;
-    this.buttonRow = buttonRow;
-    this.cancelButton = cancelButton;
     this.toolbar = toolbar;
+    this.userIdInput = userIdInput;
+    this.logInAsUserButton = logInAsUserButton;
+    this.loggedInSection = loggedInSection;
+    this.currentlyLoggedInAs = currentlyLoggedInAs;
+    this.actAsUserId = actAsUserId;
+    this.switchBackButton = switchBackButton;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    // The root is the same LinearLayout passed as rootView, so attaching this binding attaches the
-    // whole screen.
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -89,43 +78,49 @@ public final class ActivityAdminSettingsBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.edit_text;
-      BrandAwareEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
-        break missingId;
-      }
-
-      id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
-        break missingId;
-      }
-
-      id = R.id.save_button;
-      BrandAwareRoundedButton saveButton = ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
-        break missingId;
-      }
-
-      id = R.id.button_row;
-      LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
-      if (buttonRow == null) {
-        break missingId;
-      }
-
-      id = R.id.cancel_button;
-      BrandAwareRoundedButton cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ActivityAdminSettingsBinding((LinearLayout) rootView, editText, label, saveButton, buttonRow, cancelButton, toolbar);
+      id = R.id.user_id_input;
+      BrandAwareEditText userIdInput = ViewBindings.findChildViewById(rootView, id);
+      if (userIdInput == null) {
+        break missingId;
+      }
+
+      id = R.id.log_in_as_user_button;
+      BrandAwareRoundedButton logInAsUserButton = ViewBindings.findChildViewById(rootView, id);
+      if (logInAsUserButton == null) {
+        break missingId;
+      }
+
+      id = R.id.logged_in_section;
+      LinearLayout loggedInSection = ViewBindings.findChildViewById(rootView, id);
+      if (loggedInSection == null) {
+        break missingId;
+      }
+
+      id = R.id.currently_logged_in_as;
+      TextView currentlyLoggedInAs = ViewBindings.findChildViewById(rootView, id);
+      if (currentlyLoggedInAs == null) {
+        break missingId;
+      }
+
+      id = R.id.act_as_user_id;
+      BrandAwareEditText actAsUserId = ViewBindings.findChildViewById(rootView, id);
+      if (actAsUserId == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_back_button;
+      BrandAwareRoundedButton switchBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (switchBackButton == null) {
+        break missingId;
+      }
+
+      return new ActivityAdminSettingsBinding((LinearLayout) rootView, toolbar, userIdInput, logInAsUserButton, loggedInSection, currentlyLoggedInAs, actAsUserId, switchBackButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

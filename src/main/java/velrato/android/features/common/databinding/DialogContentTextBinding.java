@@ -21,12 +21,12 @@ public final class DialogContentTextBinding implements ViewBinding {
    * The text view that holds the dialog's body text.
    */
   @NonNull
-  public final AppCompatTextView contentText;
+  public final AppCompatTextView text;
 
   public DialogContentTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView contentText) {
+      @NonNull AppCompatTextView text) {
     this.rootView = rootView;
-    this.contentText = contentText;
+    this.text = text;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class DialogContentTextBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.content_text;
-      AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
-      if (contentText == null) {
+      id = R.id.text;
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
-      return new DialogContentTextBinding((ConstraintLayout) rootView, contentText);
+      return new DialogContentTextBinding((ConstraintLayout) rootView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

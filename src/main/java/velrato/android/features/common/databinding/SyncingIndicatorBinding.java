@@ -18,28 +18,28 @@ import velrato.android.common.presentation.widget.loader.SyncingIndicator;
 
 /**
  * Views of the syncing indicator, rooted at the SyncingIndicator widget. Construction is left to
- * the caller, which must supply the container, progress bar and message label.
+ * the caller, which must supply the background, progress bar and message label.
  */
 public final class SyncingIndicatorBinding implements ViewBinding {
   @NonNull
   public final SyncingIndicator rootView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout background;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView messageLabel;
+  public final TextView syncingText;
 
   public SyncingIndicatorBinding(@NonNull SyncingIndicator rootView,
-      @NonNull LinearLayout container, @NonNull ProgressBar progressBar,
-      @NonNull TextView messageLabel) {
+      @NonNull LinearLayout background, @NonNull ProgressBar progressBar,
+      @NonNull TextView syncingText) {
     this.rootView = rootView;
-    this.container = container;
+    this.background = background;
     this.progressBar = progressBar;
-    this.messageLabel = messageLabel;
+    this.syncingText = syncingText;
   }
 
   @Override
@@ -63,9 +63,9 @@ public final class SyncingIndicatorBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.container;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.background;
+      LinearLayout background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
         break missingId;
       }
 
@@ -75,13 +75,13 @@ public final class SyncingIndicatorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.message_label;
-      TextView messageLabel = ViewBindings.findChildViewById(rootView, id);
-      if (messageLabel == null) {
+      id = R.id.syncing_text;
+      TextView syncingText = ViewBindings.findChildViewById(rootView, id);
+      if (syncingText == null) {
         break missingId;
       }
 
-      return new SyncingIndicatorBinding((SyncingIndicator) rootView, container, progressBar, messageLabel);
+      return new SyncingIndicatorBinding((SyncingIndicator) rootView, background, progressBar, syncingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

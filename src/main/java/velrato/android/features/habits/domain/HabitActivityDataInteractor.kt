@@ -86,11 +86,11 @@ class HabitActivityDataInteractor @Inject constructor() {
             }
 
             HabitType.EXERCISE -> habitActivities.sumDurationMinutes(isExercise = true) {
-                it.type == Type.EXERCISE
+                !it.isADL
             }
 
             HabitType.ADL -> habitActivities.sumDurationMinutes(isExercise = false) {
-                it.type == Type.ADL || it.type == Type.SPORTS
+                it.isADL
             }
 
             else -> 0f to 0f

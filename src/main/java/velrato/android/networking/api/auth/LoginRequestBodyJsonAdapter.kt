@@ -27,12 +27,12 @@ class LoginRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestBody>(
         var passwordWasNull = false
         // All bits start set; clearing bit 2 records that privateClubGroupId was present.
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ class LoginRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestBody>(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A field counts as missing only if it never appeared, not if it appeared as null.
         if (!usernameWasNull && username == null) {
             errors = ClusterCallbackDispatcher.withMissingProperty("username", "username", reader, errors)
@@ -99,15 +99,15 @@ class LoginRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestBody>(
             // Null values cannot be written directly; a nullSafe wrapper has to handle them.
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("username")
+        writer.beginObject()
+        writer.name("username")
         stringAdapter.toJson(writer, value.username)
-        writer.g("password")
+        writer.name("password")
         stringAdapter.toJson(writer, value.password)
         // Always written, so a default of 0 still goes out in the JSON.
-        writer.g("privateClubGroupId")
+        writer.name("privateClubGroupId")
         intAdapter.toJson(writer, value.privateClubGroupId)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LoginRequestBody)"

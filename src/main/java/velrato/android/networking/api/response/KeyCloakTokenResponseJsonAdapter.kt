@@ -27,14 +27,14 @@ class KeyCloakTokenResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         var token_type: kotlin.String? = null
         var token_type_set = false
         var errors: Set<String> = emptySet()
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index follows the order given to options; -1 means a name not in that list.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names and their values are skipped rather than rejected.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     access_token = stringAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class KeyCloakTokenResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Parsed as (not set) and (still null): only fields never present reach here, e.g. a
         // payload without expires_in.
         if (access_token_set xor true and (access_token == null)) {
@@ -92,13 +92,13 @@ class KeyCloakTokenResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         if (value == null) throw KotlinNullPointerException(
                 "value was null! Wrap in .nullSafe() to write nullable values.")
         // Writes every field, in the same order the reader lists them.
-        writer.b()
-        writer.g("access_token")
+        writer.beginObject()
+        writer.name("access_token")
         stringAdapter.toJson(writer, value.access_token)
-        writer.g("expires_in")
+        writer.name("expires_in")
         intAdapter.toJson(writer, value.expires_in)
-        writer.g("token_type")
+        writer.name("token_type")
         stringAdapter.toJson(writer, value.token_type)
-        writer.f()
+        writer.endObject()
     }
 }

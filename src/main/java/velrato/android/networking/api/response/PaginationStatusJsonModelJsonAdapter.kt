@@ -19,12 +19,12 @@ class PaginationStatusJsonModelJsonAdapter(moshi: com.squareup.moshi.Moshi) : co
         var results_remaining: kotlin.Int? = null
         // Bit mask of constructor parameters that still need their default value
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     next_page = nullableStringAdapter.fromJson(reader)
@@ -37,7 +37,7 @@ class PaginationStatusJsonModelJsonAdapter(moshi: com.squareup.moshi.Moshi) : co
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // With the key absent the constructor default applies; present but null passes null
         // explicitly, with the same result today.
         return if (mask == -3) {
@@ -55,12 +55,12 @@ class PaginationStatusJsonModelJsonAdapter(moshi: com.squareup.moshi.Moshi) : co
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("next_page")
+        writer.beginObject()
+        writer.name("next_page")
         nullableStringAdapter.toJson(writer, value.next_page)
         // results_remaining is always written, as JSON null when unset, instead of being left out.
-        writer.g("results_remaining")
+        writer.name("results_remaining")
         nullableIntAdapter.toJson(writer, value.results_remaining)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -25,3 +25,10 @@ fun List<ListItem>.flattenDiaryDayItems(): ArrayList<ListItem> {
 
     return result
 }
+
+/**
+ * The activity items of the list, with the items of linked groups in place; every other item is
+ * dropped.
+ */
+fun List<ListItem>.getActivityItems(): List<ActivityDiaryDayItem> =
+    flattenDiaryDayItems().filterIsInstance<ActivityDiaryDayItem>()

@@ -19,7 +19,7 @@ class InjectorActivityUI {
         @JvmStatic
         fun activityComponent(activity: BaseActivity): ActivityUIActivityComponent {
             val factory = CommonInjector.factory
-            return factory.a(ActivityUIActivityComponent::class, activity)
+            return factory.resolveForActivity(ActivityUIActivityComponent::class, activity)
         }
 
         /**
@@ -28,7 +28,7 @@ class InjectorActivityUI {
         @JvmStatic
         fun fragmentComponent(fragment: Fragment): ActivityUIFragmentComponent {
             val factory = CommonInjector.factory
-            return factory.c(ActivityUIFragmentComponent::class, fragment)
+            return factory.resolveForFragment(ActivityUIFragmentComponent::class, fragment)
         }
 
         /**
@@ -37,7 +37,7 @@ class InjectorActivityUI {
         @JvmStatic
         fun viewComponent(view: View): ActivityUIViewComponent {
             val factory = CommonInjector.factory
-            return factory.d(ActivityUIViewComponent::class, view)
+            return factory.resolveForView(ActivityUIViewComponent::class, view)
         }
     }
 }

@@ -30,7 +30,7 @@ class VgOauthAccessTokenInteractor constructor(
     init {
         val okHttpClient = OkHttpClient()
             .newBuilder()
-            .a(10L, TimeUnit.SECONDS)
+            .connectTimeout(10L, TimeUnit.SECONDS)
             .build()
 
         retrofit = Retrofit.Builder()

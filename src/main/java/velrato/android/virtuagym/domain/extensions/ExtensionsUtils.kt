@@ -16,57 +16,63 @@ import nl.dionsegijn.konfetti.ParticleSystem
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 
-/**
- * Create a Chip and add it with the given [text] to the given layout
- * */
-fun addChip(layout: FlexboxLayout, text: String?) {
-    val context = layout.context
-    val chip = BrandAwareChip(context, null)
-    // Injection must run before primaryColor is read in the lines below.
-    CommonInjector.getViewComponent(chip).inject(chip)
-    chip.typeface = ResourcesCompat.getFont(chip.context, R.font.sofia_pro_regular)
-    val backgroundColor = ColorDrawable(chip.primaryColor.getColor())
-    // Alpha 50 of 255 gives a background at about 20% opacity of the brand color.
-    backgroundColor.alpha = 50
-    // Only the resulting color is used, so the alpha set above carries into the state list.
-    chip.chipBackgroundColor = ColorStateList.valueOf(backgroundColor.color)
-    chip.setTextColor(chip.primaryColor.getColor())
-    chip.text = text
-    layout.addView(chip)
-}
+object ExtensionsUtils {
 
-/**
- * Find the fragment shown at the current item of the viewpager
- */
-fun findPagerFragment(pager:ViewPager2, fragmentManager: FragmentManager): Fragment? {
-    // Relies on the "f" plus item id tag that FragmentStateAdapter gives its fragments. The lookup
-    // matches only while item ids equal positions, and returns null if that page is not attached.
-    return fragmentManager.findFragmentByTag("f" + pager.currentItem)
-}
+    /**
+     * Create a Chip and add it with the given [text] to the given layout
+     * */
+    @JvmStatic
+    fun addChip(layout: FlexboxLayout, text: String?) {
+        val context = layout.context
+        val chip = BrandAwareChip(context, null)
+        // Injection must run before primaryColor is read in the lines below.
+        CommonInjector.getViewComponent(chip).inject(chip)
+        chip.typeface = ResourcesCompat.getFont(chip.context, R.font.sofia_pro_regular)
+        val backgroundColor = ColorDrawable(chip.primaryColor.getColor())
+        // Alpha 50 of 255 gives a background at about 20% opacity of the brand color.
+        backgroundColor.alpha = 50
+        // Only the resulting color is used, so the alpha set above carries into the state list.
+        chip.chipBackgroundColor = ColorStateList.valueOf(backgroundColor.color)
+        chip.setTextColor(chip.primaryColor.getColor())
+        chip.text = text
+        layout.addView(chip)
+    }
 
-/**
- * Makes the confetti to burst in the given view with colors.
- */
-fun burstConfetti(view: KonfettiView, tvExplosionBelow: Float, vararg colors: Int) {
-    val displayMetrics = view.context.resources.displayMetrics
-    val width = displayMetrics.widthPixels
+    /**
+     * Find the fragment shown at the current item of the viewpager
+     */
+    @JvmStatic
+    fun findPagerFragment(pager:ViewPager2, fragmentManager: FragmentManager): Fragment? {
+        // Relies on the "f" plus item id tag that FragmentStateAdapter gives its fragments. The lookup
+        // matches only while item ids equal positions, and returns null if that page is not attached.
+        return fragmentManager.findFragmentByTag("f" + pager.currentItem)
+    }
 
-    ParticleSystem(view)
-        .apply {
-            setSpeed(6f, 12f)
-            addColors(colors.toList())
-            setFadeOutEnabled(true)
-            setDirection(0.0, 360.0)
-            addSizes(Size(12))
-            addShapes(Shape.Square, Shape.Circle)
-            // The x range is centered horizontally and spans 32dp each side. With density 2, 32 *
-            // 2 + 0.5 = 64.5 truncates to 64, so x runs from width/2 - 64 to width/2 + 64. The y
-            // range runs 16dp to 30dp below tvExplosionBelow.
-            setPosition(
-                (width / 2 - (32 * displayMetrics.density + 0.5).toInt()).toFloat(),
-                (width / 2 + (32 * displayMetrics.density + 0.5).toInt()).toFloat(),
-                tvExplosionBelow + dipToPx(16, view.context).toFloat(),
-                tvExplosionBelow + dipToPx(30, view.context).toFloat()
-            )
-        }.burst(150)
+    /**
+     * Makes the confetti to burst in the given view with colors.
+     */
+    @JvmStatic
+    fun burstConfetti(view: KonfettiView, tvExplosionBelow: Float, vararg colors: Int) {
+        val displayMetrics = view.context.resources.displayMetrics
+        val width = displayMetrics.widthPixels
+
+        ParticleSystem(view)
+            .apply {
+                setSpeed(6f, 12f)
+                addColors(colors.toList())
+                setFadeOutEnabled(true)
+                setDirection(0.0, 360.0)
+                addSizes(Size(12))
+                addShapes(Shape.Square, Shape.Circle)
+                // The x range is centered horizontally and spans 32dp each side. With density 2, 32 *
+                // 2 + 0.5 = 64.5 truncates to 64, so x runs from width/2 - 64 to width/2 + 64. The y
+                // range runs 16dp to 30dp below tvExplosionBelow.
+                setPosition(
+                    (width / 2 - (32 * displayMetrics.density + 0.5).toInt()).toFloat(),
+                    (width / 2 + (32 * displayMetrics.density + 0.5).toInt()).toFloat(),
+                    tvExplosionBelow + dipToPx(16, view.context).toFloat(),
+                    tvExplosionBelow + dipToPx(30, view.context).toFloat()
+                )
+            }.burst(150)
+    }
 }

@@ -64,7 +64,7 @@ class VisitDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // injections
-        CommonInjector.get().activityComponent(VisitHistoryActivityComponent::class, this).inject(this)
+        CommonInjector.getFactory().resolveForActivity(VisitHistoryActivityComponent::class, this).inject(this)
 
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

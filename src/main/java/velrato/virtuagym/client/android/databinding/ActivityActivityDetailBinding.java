@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -147,4 +152,180 @@ public final class ActivityActivityDetailBinding implements ViewBinding {
 	public View getRoot() {
 		return this.rootView;
 	}
+
+  @NonNull
+  public static ActivityActivityDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityActivityDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_activity_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityActivityDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.raised_button;
+      BrandAwareRaisedButton raisedButton = ViewBindings.findChildViewById(rootView, id);
+      if (raisedButton == null) {
+        break missingId;
+      }
+      id = R.id.container_layout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+      id = R.id.cardio_data_view;
+      CardioDataCollectionView cardioDataView = ViewBindings.findChildViewById(rootView, id);
+      if (cardioDataView == null) {
+        break missingId;
+      }
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.fab;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+      id = R.id.divider_view2;
+      View dividerView2 = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView2 == null) {
+        break missingId;
+      }
+      id = R.id.history_view;
+      ActivityDetailHistoryView historyView = ViewBindings.findChildViewById(rootView, id);
+      if (historyView == null) {
+        break missingId;
+      }
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.divider_view3;
+      View dividerView3 = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView3 == null) {
+        break missingId;
+      }
+      id = R.id.muscle_groups_view;
+      MuscleGroupsView muscleGroupsView = ViewBindings.findChildViewById(rootView, id);
+      if (muscleGroupsView == null) {
+        break missingId;
+      }
+      id = R.id.info_layout;
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+      id = R.id.description_text;
+      BrandAwareTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      id = R.id.value_text1;
+      TextView valueText1 = ViewBindings.findChildViewById(rootView, id);
+      if (valueText1 == null) {
+        break missingId;
+      }
+      id = R.id.value_text2;
+      TextView valueText2 = ViewBindings.findChildViewById(rootView, id);
+      if (valueText2 == null) {
+        break missingId;
+      }
+      id = R.id.value_text3;
+      TextView valueText3 = ViewBindings.findChildViewById(rootView, id);
+      if (valueText3 == null) {
+        break missingId;
+      }
+      id = R.id.thumbnail_image;
+      ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailImage == null) {
+        break missingId;
+      }
+      id = R.id.content_layout;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.value_text4;
+      TextView valueText4 = ViewBindings.findChildViewById(rootView, id);
+      if (valueText4 == null) {
+        break missingId;
+      }
+      id = R.id.value_text5;
+      TextView valueText5 = ViewBindings.findChildViewById(rootView, id);
+      if (valueText5 == null) {
+        break missingId;
+      }
+      id = R.id.torde_za_view;
+      TordeZaCollectionView tordeZaView = ViewBindings.findChildViewById(rootView, id);
+      if (tordeZaView == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.video_view;
+      ActivityVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+      id = R.id.divider_view4;
+      View dividerView4 = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView4 == null) {
+        break missingId;
+      }
+      id = R.id.footer_layout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+      id = R.id.footer_text;
+      BrandAwareTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+      id = R.id.footer_label_text;
+      TextView footerLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (footerLabelText == null) {
+        break missingId;
+      }
+
+      return new ActivityActivityDetailBinding((RelativeLayout) rootView, raisedButton, containerLayout, cardioDataView, dividerView, recyclerView, imageView, titleText, fab, dividerView2, historyView, subtitleText, dividerView3, muscleGroupsView, infoLayout, descriptionText, valueText1, valueText2, valueText3, thumbnailImage, contentLayout, scrollView, valueText4, valueText5, tordeZaView, toolbar, videoView, dividerView4, footerLayout, footerText, footerLabelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

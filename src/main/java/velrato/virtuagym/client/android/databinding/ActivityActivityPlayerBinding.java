@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,4 +77,81 @@ public final class ActivityActivityPlayerBinding implements ViewBinding {
 	public View getRoot() {
 		return this.rootView;
 	}
+
+  @NonNull
+  public static ActivityActivityPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityActivityPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_activity_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityActivityPlayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.heart_rate_box_view;
+      HeartRateBoxView heartRateBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateBoxView == null) {
+        break missingId;
+      }
+      id = R.id.player_controls_binding;
+      View playerControlsBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (playerControlsBindingView == null) {
+        break missingId;
+      }
+      WidgetActivityDetailPlayerControlsBinding playerControlsBinding = WidgetActivityDetailPlayerControlsBinding.bind(playerControlsBindingView);
+      id = R.id.coordinator_layout;
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+      id = R.id.container_layout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+      id = R.id.subtitle_text;
+      BrandAwareTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      return new ActivityActivityPlayerBinding((ConstraintLayout) rootView, viewPager, titleText, heartRateBoxView, playerControlsBinding, coordinatorLayout, dividerView, containerLayout, subtitleText, toolbar, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package velrato.virtuagym.client.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -202,5 +207,177 @@ public final class ActivityTrainingDetailsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTrainingDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTrainingDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_training_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTrainingDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.status_label;
+      StatusLabelWidget statusLabel = ViewBindings.findChildViewById(rootView, id);
+      if (statusLabel == null) {
+        break missingId;
+      }
+      id = R.id.app_bar_ratio_layout;
+      AppBarRatioLayout appBarRatioLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarRatioLayout == null) {
+        break missingId;
+      }
+      id = R.id.bottom_menu;
+      BottomMenu bottomMenu = ViewBindings.findChildViewById(rootView, id);
+      if (bottomMenu == null) {
+        break missingId;
+      }
+      id = R.id.club_sharing_button;
+      ClubSharingButton clubSharingButton = ViewBindings.findChildViewById(rootView, id);
+      if (clubSharingButton == null) {
+        break missingId;
+      }
+      id = R.id.collapsing_toolbar;
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+      id = R.id.confirmation_view;
+      ConfirmationView confirmationView = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationView == null) {
+        break missingId;
+      }
+      id = R.id.content_frame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+      id = R.id.header_image;
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
+        break missingId;
+      }
+      id = R.id.primary_button;
+      BrandAwareRaisedButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+      id = R.id.top_layout;
+      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+      id = R.id.floating_button;
+      BrandAwareFab floatingButton = ViewBindings.findChildViewById(rootView, id);
+      if (floatingButton == null) {
+        break missingId;
+      }
+      id = R.id.rounded_button;
+      BrandAwareRoundedButton roundedButton = ViewBindings.findChildViewById(rootView, id);
+      if (roundedButton == null) {
+        break missingId;
+      }
+      id = R.id.bottom_layout;
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+      id = R.id.header_title_layout;
+      View headerTitleLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (headerTitleLayoutView == null) {
+        break missingId;
+      }
+      HeaderImageDefaultTitleLayoutBinding headerTitleLayout = HeaderImageDefaultTitleLayoutBinding.bind(headerTitleLayoutView);
+      id = R.id.heart_rate_box;
+      HeartRateBoxView heartRateBox = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateBox == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.left_layout;
+      ConstraintLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leftLayout == null) {
+        break missingId;
+      }
+      id = R.id.right_layout;
+      ConstraintLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.no_content_view;
+      NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
+      if (noContentView == null) {
+        break missingId;
+      }
+      id = R.id.secondary_image;
+      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryImage == null) {
+        break missingId;
+      }
+      id = R.id.secondary_fab;
+      BrandAwareFab secondaryFab = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryFab == null) {
+        break missingId;
+      }
+      id = R.id.footer_layout;
+      RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+      id = R.id.overlay_frame;
+      FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
+      if (overlayFrame == null) {
+        break missingId;
+      }
+      id = R.id.check_box;
+      BrandAwareCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = R.id.swipe_refresh_layout;
+      BrandAwareSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.action_button;
+      BrandAwareRaisedButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new ActivityTrainingDetailsBinding((RelativeLayout) rootView, statusLabel, appBarRatioLayout, bottomMenu, clubSharingButton, collapsingToolbar, confirmationView, contentFrame, headerImage, primaryButton, topLayout, floatingButton, roundedButton, bottomLayout, headerTitleLayout, heartRateBox, recyclerView, leftLayout, rightLayout, divider, noContentView, secondaryImage, secondaryFab, footerLayout, overlayFrame, checkBox, titleView, swipeRefreshLayout, toolbar, actionButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

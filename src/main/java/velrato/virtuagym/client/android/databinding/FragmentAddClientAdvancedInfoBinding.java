@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.advanced.CoachClientAdvancedForm;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm;
 import velrato.android.virtuagym.pro.huxsport.R;
 
@@ -27,12 +28,17 @@ public final class FragmentAddClientAdvancedInfoBinding implements ViewBinding {
   @NonNull
   public final CoachClientBankForm bankForm;
 
+  @NonNull
+  public final CoachClientAdvancedForm advancedForm;
+
   private FragmentAddClientAdvancedInfoBinding(@NonNull FrameLayout rootView,
       @NonNull NestedScrollView scrollview,
-      @NonNull CoachClientBankForm bankForm) {
+      @NonNull CoachClientBankForm bankForm,
+      @NonNull CoachClientAdvancedForm advancedForm) {
     this.rootView = rootView;
     this.scrollview = scrollview;
     this.bankForm = bankForm;
+    this.advancedForm = advancedForm;
   }
 
   @Override
@@ -72,7 +78,13 @@ public final class FragmentAddClientAdvancedInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAddClientAdvancedInfoBinding((FrameLayout) rootView, scrollview, bankForm);
+      id = R.id.advanced_form;
+      CoachClientAdvancedForm advancedForm = ViewBindings.findChildViewById(rootView, id);
+      if (advancedForm == null) {
+        break missingId;
+      }
+
+      return new FragmentAddClientAdvancedInfoBinding((FrameLayout) rootView, scrollview, bankForm, advancedForm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,12 @@ public final class FragmentCustomHomeScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final View backgroundOverlay;
+
+  @NonNull
   public final View bgOverlay;
 
   @NonNull
@@ -31,10 +38,14 @@ public final class FragmentCustomHomeScreenBinding implements ViewBinding {
   public final TextView switchClub;
 
   private FragmentCustomHomeScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backgroundImage,
+      @NonNull View backgroundOverlay,
       @NonNull View bgOverlay,
       @NonNull RecyclerView list,
       @NonNull TextView switchClub) {
     this.rootView = rootView;
+    this.backgroundImage = backgroundImage;
+    this.backgroundOverlay = backgroundOverlay;
     this.bgOverlay = bgOverlay;
     this.list = list;
     this.switchClub = switchClub;
@@ -65,6 +76,18 @@ public final class FragmentCustomHomeScreenBinding implements ViewBinding {
   public static FragmentCustomHomeScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.background_image;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.background_overlay;
+      View backgroundOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundOverlay == null) {
+        break missingId;
+      }
+
       id = R.id.bg_overlay;
       View bgOverlay = ViewBindings.findChildViewById(rootView, id);
       if (bgOverlay == null) {
@@ -83,7 +106,7 @@ public final class FragmentCustomHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCustomHomeScreenBinding((ConstraintLayout) rootView, bgOverlay, list, switchClub);
+      return new FragmentCustomHomeScreenBinding((ConstraintLayout) rootView, backgroundImage, backgroundOverlay, bgOverlay, list, switchClub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,9 +53,6 @@ public final class FragmentHomeMyPlanBinding implements ViewBinding {
   public final SyncingIndicator syncingIndicator;
 
   @NonNull
-  public final SyncingIndicator sync;
-
-  @NonNull
   public final ConfirmationView confirmationView;
 
   private FragmentHomeMyPlanBinding(@NonNull CoordinatorLayout rootView,
@@ -67,7 +64,6 @@ public final class FragmentHomeMyPlanBinding implements ViewBinding {
       @NonNull CalendarWidget calendarWidget,
       @NonNull ChallengeCard challengeCard,
       @NonNull SyncingIndicator syncingIndicator,
-      @NonNull SyncingIndicator sync,
       @NonNull ConfirmationView confirmationView) {
     this.rootView = rootView;
     this.swipeRefresh = swipeRefresh;
@@ -78,7 +74,6 @@ public final class FragmentHomeMyPlanBinding implements ViewBinding {
     this.calendarWidget = calendarWidget;
     this.challengeCard = challengeCard;
     this.syncingIndicator = syncingIndicator;
-    this.sync = sync;
     this.confirmationView = confirmationView;
   }
 
@@ -155,19 +150,13 @@ public final class FragmentHomeMyPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sync;
-      SyncingIndicator sync = ViewBindings.findChildViewById(rootView, id);
-      if (sync == null) {
-        break missingId;
-      }
-
       id = R.id.confirmation_view;
       ConfirmationView confirmationView = ViewBindings.findChildViewById(rootView, id);
       if (confirmationView == null) {
         break missingId;
       }
 
-      return new FragmentHomeMyPlanBinding((CoordinatorLayout) rootView, swipeRefresh, scrollView, toolbar, habitsSubtitle, cyvoNix, calendarWidget, challengeCard, syncingIndicator, sync, confirmationView);
+      return new FragmentHomeMyPlanBinding((CoordinatorLayout) rootView, swipeRefresh, scrollView, toolbar, habitsSubtitle, cyvoNix, calendarWidget, challengeCard, syncingIndicator, confirmationView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

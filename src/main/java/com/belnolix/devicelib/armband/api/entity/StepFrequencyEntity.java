@@ -9,7 +9,7 @@ public class StepFrequencyEntity {
 
     @Override
     public String toString() {
-        return FormatHelper.appendIntChar(new StringBuilder("StepFrequencyEntity{")
+        return FormatHelper.appendNumSeparator(new StringBuilder("StepFrequencyEntity{")
                 .append("currentTotalSteps=").append(0).append(", stepFrequency=")
         ,0,'}');
     }

@@ -14,6 +14,6 @@ public class BleDecodeNrtData implements ClearHistoryDataCallback {
      * instance.
      */
     public final NrtDataTypeModel dataModel = new NrtDataTypeModel();
-    public final AppLayerGroupData.ParseRecieveDataCallback callback = null;
+    public AppLayerGroupData.ParseRecieveDataCallback callback = null;
 
 }

@@ -14,7 +14,7 @@ public class BleDecodeRtData {
     // 实时运动数据（总步数、频率)
     public final Array.RtStepFrequencyData stepFrequencyData = new Array.RtStepFrequencyData();
     // app层解析数据的回调
-    public final AppLayerGroupData.ParseRecieveDataCallback callback = null;
+    public AppLayerGroupData.ParseRecieveDataCallback callback = null;
 
     /**
      * @brief 解析并制作 实时传输数据

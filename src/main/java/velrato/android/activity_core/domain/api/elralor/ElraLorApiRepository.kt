@@ -45,7 +45,7 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
         getAllByPaginationV0(
             pageSize,
             { pageKey: Int, pageSize: Int ->
-                activityCoreApiClient.elraLorApiClient().getClub(
+                activityCoreApiClient.elraLorApiClient.getClub(
                     subscriptionTimestamp,
                     pageSize,
                     pageKey,
@@ -70,7 +70,7 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
             pageSize,
             { pageKey: Int, pageSize: Int ->
                 activityCoreApiClient
-                    .elraLorApiClient()
+                    .elraLorApiClient
                     .getClub(
                         updated_since = subscriptionTimestamp,
                         limit = pageSize,
@@ -98,7 +98,7 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
      * The endpoint returns a list, which is reduced to a single ApiResult.
      */
     suspend fun getElraLor(planId: Long): ApiResult<ElraLor> = executeAndMapListToSingleResult {
-        activityCoreApiClient.elraLorApiClient().getPlanDetails(planId)
+        activityCoreApiClient.elraLorApiClient.getPlanDetails(planId)
     }
 
     suspend fun getPlatform() = withContext(Dispatchers.IO) {
@@ -115,7 +115,7 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
      */
     suspend fun getUsed() = withContext(Dispatchers.IO) {
         val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED).timestamp
-        activityCoreApiClient.elraLorApiClient().getUsed(
+        activityCoreApiClient.elraLorApiClient.getUsed(
             updated_since = max(1L, subscriptionTimestamp),
             page = 1,
         ).mapResponseList(mapper)

@@ -14,7 +14,7 @@ internal class ElraLorApiRepositoryGetMineClosure2x1(
      * the arguments are swapped on purpose.
      */
     override suspend fun invoke(page: Int, maxResults: Int): Response<ElraLorGetResponse> {
-        return repository.getActivityCoreApiClient().elraLorApiClient.getMine(
+        return repository.activityCoreApiClient.elraLorApiClient.getMine(
             syncFrom,
             maxResults,
             page,

@@ -13,7 +13,7 @@ internal class ElraLorApiRepositoryGetPlatformClosure2x1(
      * Arguments arrive as (page, maxResults), while getPlatform expects maxResults before page.
      */
     override suspend fun invoke(page: Int, maxResults: Int): Response<ElraLorGetResponse> {
-        return repository.getActivityCoreApiClient().elraLorApiClient.getPlatform(
+        return repository.activityCoreApiClient.elraLorApiClient.getPlatform(
             syncFrom,
             1,
             maxResults,

@@ -21,7 +21,7 @@ class ActivityDataMapper @Inject constructor() : DataMapper() {
     /**
      * Runs on the caller's dispatcher, unlike the update methods, which switch to IO themselves.
      */
-    suspend fun insertAsync(activity: Activity): List<Long> = InsertActivities(listOf(activity)).executeSuspend()
+    suspend fun insertAsync(activity: Activity): Int = InsertActivities(listOf(activity)).executeSuspend()
 
     suspend fun updateByLocalIdAsync(activity: Activity, values: ContentValues? = null): Int =
         withContext(Dispatchers.IO) {

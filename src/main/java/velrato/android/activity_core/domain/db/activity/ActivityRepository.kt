@@ -71,11 +71,11 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
     /**
      * The order after the highest order of the user's activities on that day; 0 for an empty day.
      */
-    suspend fun findNextOrderForDayAsync(userId: Long, day: Timestamp): Int = withContext(Dispatchers.IO) {
+    suspend fun findNextOrderForDayAsync(userId: Number, day: Timestamp): Int = withContext(Dispatchers.IO) {
         nextOrderForDay(userId, day)
     }
 
-    fun findNextOrderForDay(userId: Long, day: Timestamp): Single<Int> = Single.fromCallable {
+    fun findNextOrderForDay(userId: Number, day: Timestamp): Single<Int> = Single.fromCallable {
         nextOrderForDay(userId, day)
     }
 
@@ -206,15 +206,26 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         withContext(Dispatchers.IO, ActivityRepositoryFindByExternalActivityIdOnDayClosure2(userId, this, day))
 
     /**
-     * The user's activities of a plan (program) on that day whose planned time lies between
-     * beginTime and endTime (millis).
+     * The user's activities of a plan instance (by its local or remote id) on the day of the
+     * timestamp.
      */
-    suspend fun findActivitiesFromProgramFromDay(timestamp: Timestamp, beginTime: Long, endTime: Long, userId: Int): List<Activity> =
+    suspend fun findActivitiesFromProgramFromDay(timestamp: Timestamp, planInstanceLocalId: Long, planInstanceRemoteId: Long, userId: Int): List<Activity> =
         withContext(Dispatchers.IO) {
             query("SELECT * FROM $table WHERE ${ActivityTable.userIdColumn} = ? AND ${ActivityTable.timestampColumn} >= ? " +
-                "AND ${ActivityTable.timestampColumn} <= ? AND ${ActivityTable.timestampColumn} >= ? AND ${ActivityTable.timestampColumn} <= ? " +
-                "AND ${ActivityTable.planInstLocalIdColumn} IS NOT NULL AND ${ActivityTable.deletedColumn} = 0",
-                userId, timestamp.withTime(0, 0, 0).timeInMillis, timestamp.endOfDay().timeInMillis, beginTime, endTime)
+                "AND ${ActivityTable.timestampColumn} <= ? AND ${planInstanceMatch()} AND ${ActivityTable.deletedColumn} = 0",
+                userId, timestamp.withTime(0, 0, 0).timeInMillis, timestamp.endOfDay().timeInMillis,
+                planInstanceLocalId, planInstanceRemoteId)
+        }
+
+    /**
+     * The user's activities of a plan instance (by its local or remote id) from the day of the
+     * timestamp on.
+     */
+    suspend fun findActivitiesFromDate(fromDay: Timestamp, planInstanceLocalId: Long, planInstanceRemoteId: Long, userId: Int): List<Activity> =
+        withContext(Dispatchers.IO) {
+            query("SELECT * FROM $table WHERE ${ActivityTable.userIdColumn} = ? AND ${ActivityTable.timestampColumn} >= ? " +
+                "AND ${planInstanceMatch()} AND ${ActivityTable.deletedColumn} = 0",
+                userId, fromDay.withTime(0, 0, 0).timeInMillis, planInstanceLocalId, planInstanceRemoteId)
         }
 
     /**
@@ -264,7 +275,7 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         return result
     }
 
-    private fun nextOrderForDay(userId: Long, day: Timestamp): Int =
+    private fun nextOrderForDay(userId: Number, day: Timestamp): Int =
         nextOrder("SELECT max(${ActivityTable.orderColumn}) FROM $table WHERE ${ActivityTable.userIdColumn} = ? " +
             "AND ${ActivityTable.timestampColumn} >= ? AND ${ActivityTable.timestampColumn} <= ? AND ${ActivityTable.deletedColumn} = 0",
             userId, day.withTime(0, 0, 0).timeInMillis, day.endOfDay().timeInMillis)
@@ -283,6 +294,10 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
     private fun rawQuery(sql: String, vararg args: Any): Cursor =
         CommonInjector.applicationComponent.sqliteDatabase
             .rawQuery(sql, args.map { it.toString() }.toTypedArray())
+
+    private fun planInstanceMatch() =
+        "((${ActivityTable.planInstLocalIdColumn} = ? AND ${ActivityTable.planInstLocalIdColumn} > 0) " +
+            "OR (${ActivityTable.planInstIdColumn} = ? AND ${ActivityTable.planInstIdColumn} > 0))"
 
     private fun placeholders(count: Int) = List(count) { "?" }.joinToString(",")
 }

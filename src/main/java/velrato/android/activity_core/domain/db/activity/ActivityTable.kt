@@ -130,7 +130,48 @@ class ActivityTable : DatabaseTable {
         val PLAN_INSTANCE_LOCAL_ID = planInstLocalIdColumn
         val PLAN_INSTANCE_REMOTE_ID = planInstIdColumn
         val PLAN_DEFINITION_LOCAL_ID = elraLorLocalIdColumn
-        val PLAN_DEFINITION_ID_COLUMN = elraLorIdColumn
+        val PLAN_DEFINITION_ID_COLUMN = elraLorLocalIdColumn
+        val PLAN_DEFINITION_REMOTE_ID_COLUMN = elraLorIdColumn
+        val PLAN_DEFINITION_ID = elraLorLocalIdColumn
+        val PLAN_INSTANCE_ID = planInstIdColumn
+        val COLUMN_LOCAL_ID = idColumn
+        val COLUMN_REMOTE_ID = actinstIdColumn
+        val DEFINITION_REMOTE_ID = definitionIdColumn
+        val PARENT_REMOTE_ID = definitionIdColumn
+        val IS_DONE = doneColumn
+        val IS_DELETED = deletedColumn
+        val DELETED_COLUMN = deletedColumn
+        val ORDER_COLUMN = orderColumn
+        val ORDER_IN_LIST = orderColumn
+        val PRIMARY_SORT = timestampColumn
+        val SECONDARY_SORT = orderColumn
+        val DATE = timestampColumn
+        val COMMENT = personalNoteColumn
+        val REP_GOALS = secondsInSetsColumn
+        val SECONDS = secondsInSetsColumn
+        val HEART_RATE = kcalColumn
+        val CLASS_NAME = eventIdColumn
+        val COL_ACTIVITY_TIMESTAMP = timestampColumn
+        val COL_ACTIVITY_DONE = doneColumn
+        val COL_ACTIVITY_DATE_TIME = eventIdColumn
+        val COL_ACTIVITY_USER_ID = userIdColumn
+        val COL_ACTIVITY_DEFINITION_ID = definitionIdColumn
+        val COL_ACTIVITY_ACTIVITY_DEFINITION_ID = definitionIdColumn
+        val COL_ACTIVITY_IS_DELETED = deletedColumn
+        val timeColumn = timestampColumn
+        val activityID2 = elraLorIdColumn
+        // The short names under which the table operations read the same columns.
+        @JvmField val b = tableName
+        @JvmField val c = idColumn
+        val d = actinstIdColumn
+        val g = doneColumn
+        val p = eventIdColumn
+        @JvmField val B = planInstLocalIdColumn
+        @JvmField val C = planInstIdColumn
+        val F = dayIdColumn
+        val J = modifiedColumn
+        val M = dirtyColumn
+        val N = deletedColumn
         val localId = idColumn
         val remoteId = actinstIdColumn
         val definitionRemoteId = definitionIdColumn
@@ -237,6 +278,12 @@ class ActivityTable : DatabaseTable {
          * 0 or less from matching. For example, (null, 5) gives "((planinstid = null AND
          * planinstid > 0) OR (planinst_local_id = 5 AND planinst_local_id > 0))".
          */
+        fun getPlanInstanceWhereClause(planInstanceLocalId: Long?, planInstanceId: Long?): String =
+            planInstanceSelection(planInstanceLocalId, planInstanceId)
+
+        fun timeRangeWhere(planInstanceLocalId: Long?, planInstanceId: Long?): String =
+            planInstanceSelection(planInstanceLocalId, planInstanceId)
+
         fun planInstanceSelection(planInstanceLocalId: Long?, planInstanceId: Long?): String {
             val planInstIdKey = planInstIdColumn
             val planInstLocalIdKey = planInstLocalIdColumn

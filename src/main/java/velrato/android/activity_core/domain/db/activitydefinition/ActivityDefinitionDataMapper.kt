@@ -19,7 +19,7 @@ class ActivityDefinitionDataMapper @Inject constructor() : DataMapper(), DataMap
         val insertTransaction = InsertActivityDefinitionsListTransaction(definitions)
         DaggerActivityCoreDatabaseOperationComponent
                 .builder()
-                .applicationComponent(CommonInjector.getApplicationComponent())
+                .applicationComponent(CommonInjector.applicationComponent)
                 .build()
                 .injectInsertActivityDefinitionsListTransaction(insertTransaction)
         // Returns the count produced by the insert transaction once it finishes.

@@ -166,6 +166,27 @@ class ActivityDefinitionTable : DatabaseTable {
         const val EXTERNAL_CONTENT_ID = "external_content_id"
         const val CATEGORY = "category"
         const val DELETED = "deleted"
+
+        // The same columns under the names that the mapper and the queries read.
+        const val REMOTE_ID = ID
+        const val SEARCH_FIELD = SEARCH
+        const val PRIMARY_MUSCLE_GROUPS = MUSCLE_PRIMARY
+        const val PRIMARY_MUSCLE_GROUPS_KEYS = MUSCLE_PRIMARY_KEYS
+        const val SECONDARY_MUSCLE_GROUPS = MUSCLE_SECONDARY
+        const val SECONDARY_MUSCLE_GROUPS_KEYS = MUSCLE_SECONDARY_KEYS
+        const val DURATION = DEF_DURATION
+        const val THUMB = THUMBNAIL
+        const val THUMB_FEMALE = THUMBNAIL_FEMALE
+        const val GPS_TRACKABLE = GPS
+        const val READ_ONLY = READONLY
+        const val IS_YOGA = IS_YOGA_ACTIVITY
+        const val STANDING_ANIMATION = IS_STANDING_ANIMATION
+        const val IS_ANIMATED = HAS_3D_ANIMATION
+        const val REPS_IN_SETS = DEF_REPS
+        const val REST_AFTER_SETS = DEF_RESTS_AFTER_SETS
+        const val SET_TYPE = DEF_SET_TYPE
+        const val SECONDS_IN_SETS = DEF_SECONDS_IN_SETS
+        const val ARCHIVED = DELETED
         /**
          * REST_PERIOD is never used as a column in onCreate or onUpgrade.
          */

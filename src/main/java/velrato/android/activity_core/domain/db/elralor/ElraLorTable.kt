@@ -40,6 +40,11 @@ class ElraLorTable : DatabaseTable {
         const val dirtyColumn = "dirty"
         const val deletedColumn = "deleted"
 
+        // The same names as the plan operations read them.
+        const val TABLE_NAME = tableName
+        const val ID_COLUMN = idColumn
+        const val PLAN_ID_COLUMN = planIdColumn
+
         /**
          * Accessor for callers that want a function rather than the constant.
          */

@@ -66,10 +66,10 @@ class DeletePlanInstanceInteractor @Inject constructor() {
                                 // A remote id takes precedence over the local id. References with
                                 // neither id, or whose activity is not found, are dropped by
                                 // mapNotNull.
-                                activityRepository.findActivityByRemoteId(sessionActivity.remoteActivityId!!)
+                                activityRepository.findByRemoteIdAsync(sessionActivity.remoteActivityId!!)
                             } else {
                                 sessionActivity.localActivityId?.let {
-                                    activityRepository.findActivityByLocalId(it)
+                                    activityRepository.findByLocalIdAsync(it)
                                 }
                             }
                         }

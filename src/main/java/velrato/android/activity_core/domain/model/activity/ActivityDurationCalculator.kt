@@ -14,30 +14,6 @@ class ActivityDurationCalculator @Inject constructor() {
     companion object {
         const val ZERO = 0
 
-        /**
-         * Calculates the duration of an activity based on the contained exercises and their respective rest periods.
-         *
-         * @param [activity] The activity to be analyzed.
-         * @param [type] The [Type] of which the calculation should be based on.
-         * @param [includeRest] Should rest time be considered for the calculation.
-         *
-         * @return [Duration] representing the duration of the activity.
-         */
-        fun calculateActivityDuration(
-            activity: Activity,
-            type: Type,
-            includeRest: Boolean,
-        ): Duration {
-            return calculateDuration(
-                duration = activity.duration,
-                type = type,
-                restPeriodAfterExercise = activity.restPeriodAfterExercise,
-                setType = activity.setType,
-                sets = activity.sets,
-                includeRest = includeRest,
-            )
-        }
-
         /*
          * Calculate the duration of an exercise in an activity.
          */
@@ -92,5 +68,29 @@ class ActivityDurationCalculator @Inject constructor() {
                 )
             }
         }
+    }
+
+    /**
+     * Calculates the duration of an activity based on the contained exercises and their respective rest periods.
+     *
+     * @param [activity] The activity to be analyzed.
+     * @param [type] The [Type] of which the calculation should be based on.
+     * @param [includeRest] Should rest time be considered for the calculation.
+     *
+     * @return [Duration] representing the duration of the activity.
+     */
+    fun calculateActivityDuration(
+        activity: Activity,
+        type: Type,
+        includeRest: Boolean,
+    ): Duration {
+        return calculateDuration(
+            duration = activity.duration,
+            type = type,
+            restPeriodAfterExercise = activity.restPeriodAfterExercise,
+            setType = activity.setType,
+            sets = activity.sets,
+            includeRest = includeRest,
+        )
     }
 }

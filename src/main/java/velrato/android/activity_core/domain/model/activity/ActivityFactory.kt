@@ -86,22 +86,39 @@ class ActivityFactory @Inject constructor() {
 
         // Throws if definitionId is null; callers must resolve the definition id first.
         val activity = Activity(
-            activityDefinitionRemoteId = definitionId!!,
-            activityUserRemoteId = activityWeight,
+            localId = null,
+            remoteId = null,
+            definitionRemoteId = definitionId!!,
+            userId = activityWeight,
             restPeriodAfterExercise = restPeriodAfterExercise,
-            numSteps = numSteps,
-            speed = speed,
+            steps = numSteps,
             duration = duration,
+            isDone = isExternalSyncedActivity,
             kcal = kcal,
+            speed = speed,
             distance = distance,
+            planInstanceLocalId = null,
+            planInstanceRemoteId = null,
+            elraLorLocalId = null,
+            elraLorRemoteId = null,
+            planDayIndex = null,
             order = totalNumSteps,
             plannedFor = plannedFor,
-            timestamp = timestamp,
+            modified = timestamp,
             sets = setsList,
             setType = setType,
-            guid = guid,
-            shouldUpdateMetrics = true,
-            done = isExternalSyncedActivity,
+            workoutNote = null,
+            personalNote = null,
+            externalActivityId = null,
+            externalOrigin = null,
+            linkedToNextInOrder = false,
+            clientId = guid,
+            eventId = null,
+            originalActivityInstanceId = null,
+            dirty = true,
+            deleted = false,
+            rpe = null,
+            deviceId = null
         )
 
         val activityInfo = ActivityInfo(activity, definition)
@@ -140,7 +157,7 @@ class ActivityFactory @Inject constructor() {
         // A negative stored rest counts as absent. In that case the definition's rest is used when
         // hasFemaleStill holds, otherwise 30 seconds.
         val restPeriodAfterExercise: Int = oldRestPeriodAfterExercise?.takeIf { it >= 0 }
-            ?: if (definition.hasFemaleStill.value) definition.restPeriodAfterExercise else 30
+            ?: if (definition.hasFemaleStill) definition.restPeriodAfterExercise else 30
         val dur = resolveDuration(oldActivity, definition)
         val speed = getSpeed(oldActivity, definition)
         val distance = getDistance(oldActivity, definition)
@@ -163,21 +180,39 @@ class ActivityFactory @Inject constructor() {
         val totalNumSteps = 0
 
         val activity = Activity(
-            activityDefinitionRemoteId = activityDefinitionRemoteId,
-            activityUserRemoteId = weight.id,
+            localId = null,
+            remoteId = null,
+            definitionRemoteId = activityDefinitionRemoteId,
+            userId = weight.id,
             restPeriodAfterExercise = restPeriodAfterExercise,
-            numSteps = totalNumSteps,
+            steps = totalNumSteps,
             duration = dur,
+            isDone = isDone,
+            kcal = 0,
             speed = speed,
             distance = distance,
+            planInstanceLocalId = null,
+            planInstanceRemoteId = null,
+            elraLorLocalId = null,
+            elraLorRemoteId = null,
+            planDayIndex = null,
             order = newOrder,
             plannedFor = scheduledTime,
-            timestamp = creationTime,
+            modified = creationTime,
             sets = setsList.toMutableList(),
-            done = isDone,
             setType = setType,
-            guid = UUID.randomUUID().toString(),
-            shouldUpdateMetrics = true
+            workoutNote = null,
+            personalNote = null,
+            externalActivityId = null,
+            externalOrigin = null,
+            linkedToNextInOrder = false,
+            clientId = UUID.randomUUID().toString(),
+            eventId = null,
+            originalActivityInstanceId = null,
+            dirty = true,
+            deleted = false,
+            rpe = null,
+            deviceId = null
         )
 
         return activity
@@ -196,7 +231,7 @@ class ActivityFactory @Inject constructor() {
         // Same rest rule as createActivityForTimestamp: a negative old value falls back to the
         // definition or to 30 seconds.
         val restPeriodAfterExercise: Int = oldRestPeriodAfterExercise?.takeIf { it >= 0 }
-            ?: if (definition.hasFemaleStill.value) definition.restPeriodAfterExercise else 30
+            ?: if (definition.hasFemaleStill) definition.restPeriodAfterExercise else 30
         val numSteps = 0
         val dur = resolveDuration(oldActivity, definition)
         val speed = getSpeed(oldActivity, definition)
@@ -211,21 +246,39 @@ class ActivityFactory @Inject constructor() {
         val setsWithZeroWeight: ArrayList<TordeZa> = copySetsWithZeroWeight(setsList)
 
         val activity = Activity(
-            activityDefinitionRemoteId = definition.remoteId,
-            activityUserRemoteId = activityWeight,
+            localId = null,
+            remoteId = null,
+            definitionRemoteId = definition.remoteId,
+            userId = activityWeight,
             restPeriodAfterExercise = restPeriodAfterExercise,
-            numSteps = numSteps,
+            steps = numSteps,
             duration = dur,
+            isDone = false,
+            kcal = 0,
             speed = speed,
             distance = distance,
-            planInstanceId = planInstanceLocalId,
-            workoutIndex = workoutIndex,
+            planInstanceLocalId = planInstanceLocalId,
+            planInstanceRemoteId = null,
+            elraLorLocalId = null,
+            elraLorRemoteId = null,
+            planDayIndex = workoutIndex,
             order = newOrder,
-            timestamp = timestamp,
-            setType = setType,
+            plannedFor = null,
+            modified = timestamp,
             sets = setsWithZeroWeight.toMutableList(),
-            guid = UUID.randomUUID().toString(),
-            shouldUpdateMetrics = true
+            setType = setType,
+            workoutNote = null,
+            personalNote = null,
+            externalActivityId = null,
+            externalOrigin = null,
+            linkedToNextInOrder = false,
+            clientId = UUID.randomUUID().toString(),
+            eventId = null,
+            originalActivityInstanceId = null,
+            dirty = true,
+            deleted = false,
+            rpe = null,
+            deviceId = null
         )
         return activity
     }
@@ -255,7 +308,7 @@ class ActivityFactory @Inject constructor() {
         val timestamp = Timestamp.factory.now()
         // This is the plan activity's own list, not a copy. The weight reset below changes the
         // plan activity's sets too, and both activities then share the same list.
-        val strengthSets: MutableList<TordeZa> = planActivity.sets
+        val strengthSets: List<TordeZa> = planActivity.sets
 
         if (!hasCoaching) {
             // workout must be cleaned of weight info but should persist duration/speed/distance
@@ -266,49 +319,62 @@ class ActivityFactory @Inject constructor() {
         }
 
         val restPeriodAfterExercise = planActivity.restPeriodAfterExercise
-        val numSteps = planActivity.numSteps
+        val numSteps = planActivity.steps
 
         val duration = planActivity.duration
         val speed = planActivity.speed
         val distance = planActivity.distance
-        val workoutIndex = planActivity.workoutIndex
+        val workoutIndex = planActivity.planDayIndex
         val order = planActivity.order
 
         val setType = planActivity.setType
         val workoutNote = planActivity.workoutNote
         val personalNote = planActivity.personalNote
-        val linked = planActivity.isLinkedToNextInOrder
+        val linked = planActivity.linkedToNextInOrder
         // Everything else is carried over from the plan activity, but the guid is new so the copy
         // is a separate record.
         val guid = UUID.randomUUID().toString()
 
-        val definitionRemoteId = planActivity.activityDefinitionRemoteId
-        val externalEventId = planActivity.externalEventId
+        val definitionRemoteId = planActivity.definitionRemoteId
+        val externalEventId = planActivity.eventId
 
         // A copy from a plan is never scheduled for a day and always starts not done.
         val schedule: Timestamp? = null
         val done = false
         return Activity(
+            localId = null,
+            remoteId = null,
+            definitionRemoteId = definitionRemoteId,
+            userId = null,
             restPeriodAfterExercise = restPeriodAfterExercise,
-            numSteps = numSteps,
+            steps = numSteps,
             duration = duration,
-            done = done,
+            isDone = done,
+            kcal = 0,
             speed = speed,
             distance = distance,
-            planInstanceId = planInstanceLocalId,
-            workoutIndex = workoutIndex,
+            planInstanceLocalId = planInstanceLocalId,
+            planInstanceRemoteId = null,
+            elraLorLocalId = null,
+            elraLorRemoteId = null,
+            planDayIndex = workoutIndex,
             order = order,
             plannedFor = schedule,
-            timestamp = timestamp,
+            modified = timestamp,
+            sets = strengthSets,
             setType = setType,
             workoutNote = workoutNote,
             personalNote = personalNote,
-            sets = strengthSets,
-            isLinkedToNextInOrder = linked,
-            guid = guid,
-            activityDefinitionRemoteId = definitionRemoteId,
-            externalEventId = externalEventId,
-            shouldUpdateMetrics = true
+            externalActivityId = null,
+            externalOrigin = null,
+            linkedToNextInOrder = linked,
+            clientId = guid,
+            eventId = externalEventId,
+            originalActivityInstanceId = null,
+            dirty = true,
+            deleted = false,
+            rpe = null,
+            deviceId = null
         )
     }
 
@@ -444,7 +510,7 @@ class ActivityFactory @Inject constructor() {
     fun getSetsForDefinition(activity: Activity?, definition: ActivityDefinition): List<TordeZa> {
         val sets: MutableList<TordeZa> = mutableListOf()
 
-        val isPremium = definition.isFavoriteFlagged
+        val isPremium = definition.isFavoriteFlagged()
         if (isPremium) {
             if (activity != null && activity.sets.isNotEmpty()) {
                 sets.addAll(activity.sets)
@@ -517,7 +583,7 @@ class ActivityFactory @Inject constructor() {
      * activity exists. Otherwise they are zero in the user's unit.
      */
     fun getDistance(activity: Activity?, definition: ActivityDefinition): Distance {
-        val isPremium = definition.isPremium
+        val isPremium = definition.isPremium()
         return when (isPremium && activity != null) {
             true -> activity.distance
             false -> Distance(0f, distanceUnit)
@@ -525,7 +591,7 @@ class ActivityFactory @Inject constructor() {
     }
 
     fun getSpeed(activity: Activity?, definition: ActivityDefinition): Speed {
-        val isPremium = definition.isPremium
+        val isPremium = definition.isPremium()
         return when (isPremium && activity != null) {
             true -> activity.speed
             false -> Speed(0f, speedUnit)
@@ -535,7 +601,7 @@ class ActivityFactory @Inject constructor() {
     companion object {
         const val ZERO_INDEX = 0
 
-        private fun copySetsWithZeroWeight(sets: List<TordeZa>): ArrayList<TordeZa> {
+        internal fun copySetsWithZeroWeight(sets: List<TordeZa>): ArrayList<TordeZa> {
             val list: ArrayList<TordeZa> = ArrayList()
 
             // Prepare new sets with weights set to 0
@@ -560,10 +626,10 @@ class ActivityFactory @Inject constructor() {
          * is 30 minutes.
          */
         private fun resolveDuration(activity: Activity?, definition: ActivityDefinition): Duration {
-            if (definition.isPremium) {
+            if (definition.isPremium()) {
                 return when {
                     activity != null && activity.duration.totalSeconds > 0L -> activity.duration
-                    definition.hasThumbnail.value -> definition.duration
+                    definition.hasThumbnail -> definition.duration
                     else -> Duration(1800, TimeUnit.SECONDS)
                 }
             } else {

@@ -41,7 +41,7 @@ class ActivityFactoryCreateNewForWorkoutWithDurationOrRepsAsyncClosure2(
         val activityOwnerId = factory.userDetails.getUserId()
         // Only definitions whose hasFemaleStill value is true supply their own rest period; false
         // and null both fall back to 30.
-        val restPeriod = when (activityDefinition.hasFemaleStill.value) {
+        val restPeriod = when (activityDefinition.hasFemaleStill) {
             true -> activityDefinition.restPeriodAfterExercise
             else -> 30
         }
@@ -62,44 +62,44 @@ class ActivityFactoryCreateNewForWorkoutWithDurationOrRepsAsyncClosure2(
         // The order is the plan day and orderOnDay is the next free slot on that day; a fresh
         // random uid is generated for every call.
         val activity = Activity(
-            id = null,
-            onlineId = null,
-            activityDefinitionId = activityDefinition.remoteId,
-            activityOwnerId = activityOwnerId,
-            restPeriod = restPeriod,
-            intensity = 0,
+            localId = null,
+            remoteId = null,
+            definitionRemoteId = activityDefinition.remoteId,
+            userId = activityOwnerId,
+            restPeriodAfterExercise = restPeriod,
+            steps = 0,
             duration = duration,
-            isAutoCalories = false,
-            calories = 0,
+            isDone = false,
+            kcal = 0,
             speed = distance,
             distance = performance,
-            note = null,
-            date = null,
-            workoutId = workoutId,
-            nickname = null,
-            order = clubWorkoutPlanDay,
-            orderOnDay = nextOrder,
-            tableData = null,
-            date_created = timestamp,
-            strengthSets = snapshotStrengthSets.toMutableList(),
+            planInstanceLocalId = workoutId,
+            planInstanceRemoteId = null,
+            elraLorLocalId = null,
+            elraLorRemoteId = null,
+            planDayIndex = clubWorkoutPlanDay,
+            order = nextOrder,
+            plannedFor = null,
+            modified = timestamp,
+            sets = snapshotStrengthSets.toMutableList(),
             setType = activitySetType,
-            null,
-            null,
-            assessmentResultValue = null,
+            workoutNote = null,
+            personalNote = null,
+            externalActivityId = null,
+            externalOrigin = null,
+            linkedToNextInOrder = false,
+            clientId = UUID.randomUUID().toString(),
+            eventId = null,
+            originalActivityInstanceId = null,
+            dirty = true,
+            deleted = false,
             rpe = null,
-            isRpePost = false,
-            uid = UUID.randomUUID().toString(),
-            null,
-            null,
-            isNewlyCreated = true,
-            isUserCreated = false,
-            gpxStringId = null,
-            userEnvironment = null
+            deviceId = null
         )
 
         return ActivityInfo(
             activity = activity,
-            activityDefinition = activityDefinition
+            definition = activityDefinition
         )
     }
 }

@@ -78,7 +78,7 @@ class ActivityMapper @Inject constructor(
                 strengthSets.add(TordeZa(
                         amount = 1,
                         weight = Weight(0f, WeightUnit.KG),
-                        setType = SetType.REPS,
+                        type = SetType.REPS,
                         restSeconds = 30))
             } else
                 for (i in amounts.indices) {
@@ -89,7 +89,7 @@ class ActivityMapper @Inject constructor(
                     strengthSets.add(TordeZa(
                             amount = amount,
                             weight = Weight(if (i <  weightsList.size) weightsList.get(i) else 0f, weightUnit),
-                            setType = SetType.REPS,
+                            type = SetType.REPS,
                             restSeconds = if (i < restSeconds.size) restSeconds[i] else 30))
                 }
         } else if (setType == SetType.SECONDS) {
@@ -100,7 +100,7 @@ class ActivityMapper @Inject constructor(
                 strengthSets.add(TordeZa(
                         amount = 1,
                         weight = Weight(0f, WeightUnit.KG),
-                        setType = SetType.SECONDS,
+                        type = SetType.SECONDS,
                         restSeconds = 30))
             } else
                 for (i in timeReps.indices) {
@@ -108,7 +108,7 @@ class ActivityMapper @Inject constructor(
                     strengthSets.add(TordeZa(
                             amount = timeRep,
                             weight = Weight(if (i <  weightsList.size) weightsList.get(i) else 0f, weightUnit),
-                            setType = SetType.SECONDS,
+                            type = SetType.SECONDS,
                             restSeconds = if (i < restSeconds.size) restSeconds[i] else 30))
                 }
         }
@@ -133,7 +133,7 @@ class ActivityMapper @Inject constructor(
                 restPeriodAfterExercise = getInt(cursor, ActivityTable.restAfterExercise),
                 steps = getInt(cursor, ActivityTable.steps),
                 duration = duration,
-                done = getBoolean(cursor, ActivityTable.done),
+                isDone = getBoolean(cursor, ActivityTable.done),
                 kcal = getInt(cursor, ActivityTable.kcal),
                 speed = speed,
                 distance = distance,
@@ -246,7 +246,7 @@ class ActivityMapper @Inject constructor(
                 restPeriodAfterExercise = jsonModel.rest_after_exercise,
                 steps = jsonModel.steps,
                 duration = duration,
-                done = jsonModel.done == 1,
+                isDone = jsonModel.done == 1,
                 kcal = jsonModel.kcal!!,
                 speed = speed,
                 distance = distance,

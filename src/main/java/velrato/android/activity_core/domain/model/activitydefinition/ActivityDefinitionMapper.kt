@@ -151,12 +151,12 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
 
         values.put(ActivityDefinitionTable.REMOTE_ID, activityDefinition.remoteId)
         values.put(ActivityDefinitionTable.NAME, activityDefinition.name)
-        values.put(ActivityDefinitionTable.IS_ANIMATED, activityDefinition.isAnimated.value)
+        values.put(ActivityDefinitionTable.IS_ANIMATED, activityDefinition.isAnimated)
         values.put(ActivityDefinitionTable.DESCRIPTION, activityDefinition.description)
         values.put(ActivityDefinitionTable.URL_ID, activityDefinition.urlId)
         values.put(ActivityDefinitionTable.ADDABLE, if (activityDefinition.isAddable) 1 else 0)
         values.put(ActivityDefinitionTable.SEARCH_FIELD, activityDefinition.searchField)
-        values.put(ActivityDefinitionTable.TYPE, activityDefinition.type.id)
+        values.put(ActivityDefinitionTable.ACTIVITY_TYPE, activityDefinition.type.id)
         values.put(ActivityDefinitionTable.CONTENT_TYPE, activityDefinition.contentType)
         values.put(ActivityDefinitionTable.DIFFICULTY, activityDefinition.difficulty.id)
         values.put(ActivityDefinitionTable.EQUIPMENT, activityDefinition.equipment)
@@ -178,7 +178,7 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
         values.put(ActivityDefinitionTable.CLUB_ID, activityDefinition.clubId)
         values.put(ActivityDefinitionTable.PRO, if (activityDefinition.isProOnly) 1 else 0)
         values.put(ActivityDefinitionTable.USES_WEIGHTS, if (activityDefinition.usesWeights) 1 else 0)
-        values.put(ActivityDefinitionTable.READ_ONLY, if (activityDefinition.isReadOnly) 1 else 0)
+        values.put(ActivityDefinitionTable.READ_ONLY, if (activityDefinition.readOnly) 1 else 0)
         values.put(ActivityDefinitionTable.IS_CLASS, if (activityDefinition.isClass) 1 else 0)
         values.put(ActivityDefinitionTable.HAS_DISTANCE, if (activityDefinition.hasDistance) 1 else 0)
         values.put(ActivityDefinitionTable.HAS_3D_ANIMATION, if (activityDefinition.has3dAnimation) 1 else 0)
@@ -259,7 +259,7 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
                 CursorHelper.getString(cursor, ActivityDefinitionTable.URL_ID)!!,
                 CursorHelper.getBoolean(cursor, ActivityDefinitionTable.ADDABLE),
                 CursorHelper.getString(cursor, ActivityDefinitionTable.SEARCH_FIELD)!!,
-                Type.fromId(CursorHelper.getInt(cursor, ActivityDefinitionTable.TYPE)),
+                Type.fromId(CursorHelper.getInt(cursor, ActivityDefinitionTable.ACTIVITY_TYPE)),
                 CursorHelper.getInt(cursor, ActivityDefinitionTable.CONTENT_TYPE),
                 difficulty,
                 CursorHelper.getString(cursor, ActivityDefinitionTable.EQUIPMENT),

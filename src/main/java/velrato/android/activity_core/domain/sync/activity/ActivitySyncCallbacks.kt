@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.OnFailureListener
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.data.unit.Timestamp
@@ -122,12 +123,12 @@ class ActivitySyncCallbacks(val kind: Int) : FuncN<Any?>, Action1<Any?>, OnFailu
 
         @JvmStatic
         fun getPreferenceBoolean(companion: VelratoAppBase.Companion, key: String, defaultValue: Boolean): Boolean {
-            return companion.getPrefs().getBoolean(key, defaultValue)
+            return companion.getPrefs().preferences.getBoolean(key, defaultValue)
         }
 
         @JvmStatic
         fun getPreferenceInt(companion: VelratoAppBase.Companion, key: String, defaultValue: Int): Int {
-            return companion.getPrefs().getInt(key, defaultValue)
+            return companion.getPrefs().preferences.getInt(key, defaultValue)
         }
 
         @JvmStatic
@@ -155,7 +156,55 @@ class ActivitySyncCallbacks(val kind: Int) : FuncN<Any?>, Action1<Any?>, OnFailu
 
         @JvmStatic
         fun setPreferenceBoolean(companion: VelratoAppBase.Companion, key: String, value: Boolean) {
-            companion.getPrefs().setPreference(key, value)
+            companion.getPrefs().putBoolean(key, value)
         }
+
+        // The same preference reads and writes under the names and receivers that callers use.
+        @JvmStatic
+        fun getBoolean(companion: VelratoAppBase.Companion, key: String, defaultValue: Boolean): Boolean =
+            getPreferenceBoolean(companion, key, defaultValue)
+
+        @JvmStatic
+        fun getBooleanPref(companion: VelratoAppBase.Companion, key: String, defaultValue: Boolean): Boolean =
+            getPreferenceBoolean(companion, key, defaultValue)
+
+        @JvmStatic
+        fun getBooleanPreference(app: VelratoAppBase, key: String, defaultValue: Boolean): Boolean =
+            VelratoAppBase.getPrefs().preferences.getBoolean(key, defaultValue)
+
+        @JvmStatic
+        fun readBoolean(prefs: VelratoPrefs, key: String, defaultValue: Boolean): Boolean =
+            prefs.preferences.getBoolean(key, defaultValue)
+
+        @JvmStatic
+        fun setBooleanPref(companion: VelratoAppBase.Companion, key: String, value: Boolean) =
+            setPreferenceBoolean(companion, key, value)
+
+        @JvmStatic
+        fun putBoolean(prefs: VelratoPrefs, key: String, value: Boolean) = prefs.putBoolean(key, value)
+
+        @JvmStatic
+        fun getInt(companion: VelratoAppBase.Companion, key: String, defaultValue: Int): Int =
+            getPreferenceInt(companion, key, defaultValue)
+
+        @JvmStatic
+        fun getIntPreference(companion: VelratoAppBase.Companion, key: String, defaultValue: Int): Int =
+            getPreferenceInt(companion, key, defaultValue)
+
+        /**
+         * Stores updateFunction applied to the stored value (defaultValue when there is none).
+         */
+        @JvmStatic
+        fun updatePreferenceInt(velratoAppBase: VelratoAppBase.Companion, preferenceKey: String, updateFunction: (Int) -> Int, defaultValue: Int) {
+            val prefs = velratoAppBase.getPrefs()
+            prefs.putInt(updateFunction(prefs.preferences.getInt(preferenceKey, defaultValue)), preferenceKey)
+        }
+
+        @JvmStatic
+        fun getLongPreference(companion: VelratoAppBase.Companion, key: String, defaultValue: Long): Long =
+            companion.getPrefs().preferences.getLong(key, defaultValue)
+
+        @JvmStatic
+        fun trackErrors(message: String) = logException(message)
     }
 }

@@ -12,7 +12,6 @@ internal class ActivitySyncTaskSendUnsyncedClosure2(
      * through ActivityDataMapper.
      */
     override suspend fun invoke(activity: Activity, remoteId: Long) {
-        task.activityDataMapper
-        ActivityDataMapper.updateRemoteIdAsync(activity, remoteId)
+        task.activityDataMapper.updateRemoteIdAsync(activity, remoteId)
     }
 }

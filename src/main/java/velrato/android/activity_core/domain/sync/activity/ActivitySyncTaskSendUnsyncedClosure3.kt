@@ -12,7 +12,6 @@ internal class ActivitySyncTaskSendUnsyncedClosure3(
      * activity and no remote id.
      */
     override suspend fun invoke(activity: Activity) {
-        task.activityDataMapper
-        ActivityDataMapper.deleteAsync(activity)
+        task.activityDataMapper.deleteAsync(activity)
     }
 }

@@ -9,9 +9,8 @@ internal class ActivitySyncTaskSendUpdatedClosure2(
 
     // The remote id is not used for updated activities.
     override suspend fun invoke(activity: Activity, remoteId: Long) {
-        task.activityDataMapper
         // Only marks the stored activity clean through ActivityDataMapper; the activity itself is
         // passed through unchanged.
-        ActivityDataMapper.markClean(activity)
+        task.activityDataMapper.markClean(activity)
     }
 }

@@ -12,7 +12,6 @@ internal class ActivitySyncTaskSendUpdatedClosure3(
      * unsynced path does.
      */
     override suspend fun invoke(activity: Activity) {
-        task.activityDataMapper
-        ActivityDataMapper.deleteAsync(activity)
+        task.activityDataMapper.deleteAsync(activity)
     }
 }

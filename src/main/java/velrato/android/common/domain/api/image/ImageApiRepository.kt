@@ -19,10 +19,10 @@ class ImageApiRepository @Inject constructor() : V0ApiRepository<JsonModel, Any>
 
     suspend fun uploadImage(image: Bitmap): ApiResult<ImageUploadResponse> {
         val requestBody = createMultiPartImageRequestBody(image)
-        // The cast fails with ClassCastException if challengeApiClient does not implement
+        // The cast fails with ClassCastException if imageUploadApiClient does not implement
         // ImageUploadApiClient.
         return executeApiCall {
-            (apiClient.challengeApiClient.value as ImageUploadApiClient).uploadImage(requestBody)
+            (apiClient.imageUploadApiClient.value as ImageUploadApiClient).uploadImage(requestBody)
         }
     }
 

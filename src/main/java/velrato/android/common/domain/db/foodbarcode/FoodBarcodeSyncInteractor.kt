@@ -19,7 +19,7 @@ class FoodBarcodeSyncInteractor @Inject constructor() : SyncableObjectInteractor
      */
     private lateinit var mapper: FoodBarcodeDataMapper
 
-    override suspend fun getUpdated(): List<FoodBarcode> {
+    override suspend fun findUnsynced(): List<FoodBarcode> {
         return withContext(Dispatchers.IO) {
             val query = SqlQueryBuilder()
                 .from(FoodBarcodeTable.tableName)
@@ -33,9 +33,9 @@ class FoodBarcodeSyncInteractor @Inject constructor() : SyncableObjectInteractor
     }
 
     /**
-     * Barcodes have no child objects to sync.
+     * Changed barcodes are found as unsynced ones (the dirty flag), so none are reported here.
      */
-    override suspend fun getChildren(): List<FoodBarcode> = emptyList()
+    override suspend fun findUpdated(): List<FoodBarcode> = emptyList()
 
     /**
      * This table has no timestamp column, so nothing is recorded.

@@ -13,29 +13,16 @@ class UserWeight(
     override val unit: WeightUnit = unit
         get
     /**
-     * Own backing field; getValue and setValue are overridden so every write passes through the
-     * clamp.
+     * Every write passes through the clamp. E.g. 75.46 becomes 75.5, 5 becomes 20.0, 1000 becomes
+     * 799.9, whatever the unit.
      */
-    private var value: Float = 0.toFloat()
-        set
-        get
+    override var value: Float = clamp(value)
+        set(value) {
+            field = clamp(value)
+        }
 
-    init {
-        // Runs the constructor value through the same rounding and clamping as later writes.
-        setValue(value)
-    }
-
-    override fun getValue(): Float {
-        return value
-    }
-
-    /**
-     * E.g. 75.46 becomes 75.5, 5 becomes 20.0, 1000 becomes 799.9, whatever the unit.
-     */
-    override fun setValue(value: Float) {
-        // Rounded to one decimal and clamped between 20.0 and 799.9
-        this.value = min(max(value.parseRoundedFloat(1), 20.0f), 799.9f)
-    }
+    // Rounded to one decimal and clamped between 20.0 and 799.9
+    private fun clamp(value: Float): Float = min(max(value.parseRoundedFloat(1), 20.0f), 799.9f)
 
     /**
      * Equality also requires the same id, so equal weights of different users differ.

@@ -24,9 +24,9 @@ abstract class SyncTask<Syncable : SyncableObject> {
     }
 
     // Whether the objects of this task are sent in parallel
-    abstract val isBatchSync: Boolean
+    abstract fun isBatchSync(): Boolean
 
-    abstract val interactor: SyncableObjectInteractor<Syncable>
+    abstract fun getInteractor(): SyncableObjectInteractor<Syncable>
 
     /**
      * Defaults to no children, which makes both children passes do nothing.
@@ -38,7 +38,12 @@ abstract class SyncTask<Syncable : SyncableObject> {
         get() = this::class.java.simpleName
 
     // Loads the given page; called by #handlePagination for the next page and by #sync for the first one
-    open suspend fun loadPage(page: Int) { }
+    open suspend fun loadPage(page: Int) {
+        getRemoteChanges(page)
+    }
+
+    // Downloads the remote changes of the given page (the other name a task may give #loadPage).
+    open suspend fun getRemoteChanges(page: Int) { }
 
     // Loads the next page if there are more results, else calls #setLastSyncTime
     suspend fun handlePagination(pagination: PaginationMetaJsonModel, utcTimestamp: Long) {
@@ -61,7 +66,7 @@ abstract class SyncTask<Syncable : SyncableObject> {
      */
     open suspend fun sendDeleted() {
         sendMutateRequests(
-            syncableObjects = this@SyncTask.interactor.getUnsynced(),
+            syncableObjects = this@SyncTask.getInteractor().findDeleted(),
             callback = { sendDeletedObject(it) }
         )
     }
@@ -89,21 +94,31 @@ abstract class SyncTask<Syncable : SyncableObject> {
         syncableObjects: List<Syncable>,
         callback: suspend (Syncable) -> Unit,
     ) {
-        when (this@SyncTask.isBatchSync) {
+        when (this@SyncTask.isBatchSync()) {
             // Objects are sent concurrently here, so the order in which they reach the server is
             // not kept. The call returns only after every callback has finished.
-            true -> forEachParallel(items = syncableObjects) { callback(it) }
+            true -> syncableObjects.forEachParallel { callback(it) }
             // Objects are sent one at a time, in list order.
             false -> syncableObjects.forEach { callback(it) }
         }
     }
 
-    open suspend fun sendDeletedObject(syncableObject: Syncable) {}
+    open suspend fun sendDeletedObject(syncableObject: Syncable) {
+        sendRequestForDeletedObject(syncableObject)
+    }
+
+    /** Sends the deletion of an object to the server (the other name of #sendDeletedObject). */
+    open suspend fun sendRequestForDeletedObject(syncableObject: Syncable) {}
 
     /**
      * Sends a newly created object to the server.
      */
-    open suspend fun sendUnsyncedObject(syncableObject: Syncable) {}
+    open suspend fun sendUnsyncedObject(syncableObject: Syncable) {
+        sendRequestForUnsyncedObject(syncableObject)
+    }
+
+    /** Sends a newly created object to the server (the other name of #sendUnsyncedObject). */
+    open suspend fun sendRequestForUnsyncedObject(syncableObject: Syncable) {}
 
     /**
      * Responsible for sending any unsynced items
@@ -112,9 +127,10 @@ abstract class SyncTask<Syncable : SyncableObject> {
      * @see #sendUnsyncedChildren
      */
     open suspend fun sendUnsynced() {
+        @Suppress("UNCHECKED_CAST")
         sendMutateRequests(
-            syncableObjects = this@SyncTask.interactor.getUpdated(),
-            callback = SyncTaskSendUnsyncedClosure2(this)
+            syncableObjects = this@SyncTask.getInteractor().findUnsynced(),
+            callback = SyncTaskSendUnsyncedClosure2(this as SyncTask<SyncableObject>)
         )
     }
 
@@ -129,7 +145,12 @@ abstract class SyncTask<Syncable : SyncableObject> {
     /**
      * Sends an update of an object to the server.
      */
-    open suspend fun sendUpdatedObject(syncableObject: Syncable) {}
+    open suspend fun sendUpdatedObject(syncableObject: Syncable) {
+        sendRequestForUpdatedObject(syncableObject)
+    }
+
+    /** Sends an update of an object to the server (the other name of #sendUpdatedObject). */
+    open suspend fun sendRequestForUpdatedObject(syncableObject: Syncable) {}
 
     /**
      * Responsible for sending any updated items
@@ -138,9 +159,10 @@ abstract class SyncTask<Syncable : SyncableObject> {
      * @see #sendUpdatedChildren
      */
     open suspend fun sendUpdated() {
+        @Suppress("UNCHECKED_CAST")
         sendMutateRequests(
-            syncableObjects = this@SyncTask.interactor.getChildren(),
-            callback = SyncTaskSendUpdatedClosure2(this)
+            syncableObjects = this@SyncTask.getInteractor().findUpdated(),
+            callback = SyncTaskSendUpdatedClosure2(this as SyncTask<SyncableObject>)
         )
     }
 
@@ -151,13 +173,10 @@ abstract class SyncTask<Syncable : SyncableObject> {
     }
 
     /**
-     * Passes table = null rather than naming a table.
+     * Passes no database id along with the time.
      */
     open fun setLastSyncTime(utcTimestamp: Long) {
-        this@SyncTask.interactor.setSyncTimestamp(
-            utcTimestamp,
-            table = null
-        )
+        this@SyncTask.getInteractor().setSyncTimestamp(utcTimestamp, null)
     }
 
     // The driver of the class

@@ -4,26 +4,24 @@ package velrato.android.common.domain.sync.movetolibrary
 abstract class SyncableObjectInteractor<Syncable: SyncableObject> {
 
     /**
-     * Default has nothing unsynced, so a sync pass sends nothing unless overridden.
+     * The objects deleted locally whose deletion the server doesn't know yet. Default none.
      */
-    open suspend fun getUnsynced(): List<Syncable> {
+    open suspend fun findDeleted(): List<Syncable> {
         return emptyList()
     }
 
     /**
-     * Default has nothing updated; subclasses override to report changed items.
+     * The objects created locally that the server doesn't have yet. Default none, so a sync pass
+     * sends nothing unless overridden.
      */
-    open suspend fun getUpdated(): List<Syncable> {
+    open suspend fun findUnsynced(): List<Syncable> {
         return emptyList()
     }
 
     /**
-     * Retrieve (child) items that need synchronisation without this parent item being
-     * marked for sync.
-     *
-     * If left unimplemented this method returns an empty list.
+     * The objects changed locally since the last sync; subclasses override to report them.
      */
-    open suspend fun getChildren(): List<Syncable> {
+    open suspend fun findUpdated(): List<Syncable> {
         return emptyList()
     }
 

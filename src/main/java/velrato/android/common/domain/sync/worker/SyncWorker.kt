@@ -112,8 +112,8 @@ abstract class SyncWorker(
             return@withContext handleFailure(SyncFailure(SyncFailure.Type.TIME_LIMIT))
         }
 
-        // The server load is only checked when requiresHighLoadCheck() returns false
-        if (!requiresHighLoadCheck() && isServerUnderHighLoad()) {
+        // The server load is only checked when requiresHighLoadCheck() returns true
+        if (requiresHighLoadCheck() && isServerUnderHighLoad()) {
             return@withContext handleFailure(SyncFailure(SyncFailure.Type.HIGH_LOAD))
         }
 

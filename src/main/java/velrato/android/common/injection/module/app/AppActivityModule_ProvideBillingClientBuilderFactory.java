@@ -26,6 +26,6 @@ public final class AppActivityModule_ProvideBillingClientBuilderFactory implemen
 
     @Override
     public final Object get() {
-        return new BillingClient.Builder(this.module.activity);
+        return BillingClient.newBuilder(this.module.activity);
     }
 }

@@ -30,7 +30,7 @@ public final class AppActivityModule_ProvidesLifecycleFactory implements Factory
         // The lifecycle is looked up on each get() rather than stored, so it always belongs to the
         // activity the module holds at call time.
         Lifecycle lifecycle = this.module.activity.getLifecycle();
-        Preconditions.d(lifecycle);
+        Preconditions.checkNotNullFromProvides(lifecycle);
         return lifecycle;
     }
 }

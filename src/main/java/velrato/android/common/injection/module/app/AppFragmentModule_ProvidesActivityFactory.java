@@ -24,7 +24,7 @@ public final class AppFragmentModule_ProvidesActivityFactory implements Factory 
      */
     public static Activity provideActivity(AppFragmentModule module) {
         FragmentActivity activity = module.activity;
-        Preconditions.d(activity);
+        Preconditions.checkNotNullFromProvides(activity);
         return activity;
     }
 

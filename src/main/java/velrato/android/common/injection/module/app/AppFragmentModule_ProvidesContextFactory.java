@@ -30,7 +30,7 @@ public final class AppFragmentModule_ProvidesContextFactory implements Factory {
         // Read once into a local so that the same reference is passed to Preconditions.d and
         // returned.
         FragmentActivity activity = this.module.activity;
-        Preconditions.d(activity);
+        Preconditions.checkNotNullFromProvides(activity);
         return activity;
     }
 }

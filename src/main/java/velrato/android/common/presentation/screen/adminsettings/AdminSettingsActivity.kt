@@ -7,6 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.session.SessionHandler
+import velrato.android.common.data.subscribe
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.access.email.EmailAccessRequester
 import velrato.android.common.domain.api.access.AccessResponse
@@ -65,7 +66,7 @@ open class AdminSettingsActivity : BaseActivity() {
 
     val subscriptions: CompositeSubscription = CompositeSubscription()
 
-    private val binding: ActivityAdminSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityAdminSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAdminSettingsBinding.inflate(layoutInflater)
     }
 
@@ -122,7 +123,7 @@ open class AdminSettingsActivity : BaseActivity() {
                         subscriptions.clear()
                     }
                 }
-                syncBus.syncFinishedEvents.subscribe(lifecycleScope) { data ->
+                SyncBus.syncFinishedEvents.subscribe(lifecycleScope) { data ->
                     action.runIfMatching(data)
                 }
                 // REPLACE drops any queued sync of this type, so only the sync started here

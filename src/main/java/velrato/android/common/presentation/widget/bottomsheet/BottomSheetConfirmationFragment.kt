@@ -85,7 +85,7 @@ class BottomSheetConfirmationFragment : BottomSheetDialogFragment() {
         }
 
         // Injection runs only once setup is known to have happened, so a dismissed sheet skips it.
-        CommonInjector.inject(this)
+        CommonInjector.getFragmentComponent(this).injectBottomSheetConfirmationFragment(this)
 
         titleTextView = view.findViewById(R.id.bottom_sheet_title)
         subtitleTextView = view.findViewById(R.id.bottom_sheet_subtitle)

@@ -29,7 +29,7 @@ class BrandAwareFlatButton(context: Context?, attrs: AttributeSet?) : MaterialBu
         // The layout editor has no injector, so previews fall back to the static accent color
         // resource.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectFlatButton(this)
 
             iconTint = ColorStateList.valueOf(accentColor.resolveColor())
             isClickable = true

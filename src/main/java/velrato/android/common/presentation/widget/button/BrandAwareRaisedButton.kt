@@ -33,7 +33,7 @@ class BrandAwareRaisedButton(context: Context, attrs: AttributeSet) : MaterialBu
     init {
 
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectRaisedButton(this)
             // Posted so the brand tint is applied after the style's own background tint, which
             // would otherwise replace it.
             post {

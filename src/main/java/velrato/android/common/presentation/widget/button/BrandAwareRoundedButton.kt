@@ -44,7 +44,7 @@ class BrandAwareRoundedButton(context: Context, attrs: AttributeSet) : MaterialB
         // Without injection, accentColor stays uninitialized, so the styles below that read it
         // would throw in the layout editor when tinting with the accent.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectRoundedButton(this)
         }
 
         if (outlined) {

@@ -36,7 +36,7 @@ class BrandAwareCircle(context: Context, attrs: AttributeSet) : RelativeLayout(c
         if (isInEditMode) {
             background.setColorFilter(resources.getColor(android.R.color.holo_red_dark), PorterDuff.Mode.SRC_ATOP)
         } else {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectCircle(this)
 
             updateColor()
         }

@@ -33,7 +33,7 @@ class BrandAwareCircledCharacter(context: Context?, attrs: AttributeSet?) : View
     lateinit var primaryColor: PrimaryColor
 
     init {
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectCircledCharacter(this)
         // The primary color wins. The styled color attribute is read only when the primary color
         // resolves to 0, which is fully transparent.
         color = primaryColor.resolveColor()

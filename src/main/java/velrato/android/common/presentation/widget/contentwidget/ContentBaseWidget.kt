@@ -77,7 +77,7 @@ abstract class ContentBaseWidget : ConstraintLayout {
      * yet initialized at that time.
      */
     fun initialize(context: Context) {
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectContentBaseWidget(this)
         setupViews()
 
         // A widget that should not show is gone and onShown is not called until showWidget makes

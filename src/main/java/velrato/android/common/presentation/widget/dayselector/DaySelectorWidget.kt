@@ -46,7 +46,7 @@ class DaySelectorWidget(context: Context, attrs: AttributeSet) : RelativeLayout(
     init {
         // Injection has to come before setupDayViews, because a selected day reads accentColor and
         // that lateinit field would throw if it were still unset.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectDaySelector(this)
 
         setupDayViews()
     }

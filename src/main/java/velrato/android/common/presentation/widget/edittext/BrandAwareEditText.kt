@@ -28,7 +28,7 @@ class BrandAwareEditText(context: Context?, attrs: AttributeSet?) : AppCompatEdi
         } else {
             // Injection must run before accentColor is read on the next line, or the lateinit
             // access throws.
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectEditText(this)
             setColor(accentColor.resolveColor())
         }
     }

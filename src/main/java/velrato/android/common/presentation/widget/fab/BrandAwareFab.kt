@@ -79,7 +79,7 @@ class BrandAwareFab constructor(context: Context?, attrs: AttributeSet?) : Float
         // Injection is skipped in the layout editor, so accentColor is not initialized there and
         // onDraw would fail on access.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectFab(this)
         }
 
         // Only a positive elevation installs the animator; with 0f the default

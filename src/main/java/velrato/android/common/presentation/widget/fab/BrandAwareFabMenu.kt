@@ -34,7 +34,7 @@ class BrandAwareFabMenu constructor(context: Context?, attrs: AttributeSet?) :
 
     init {
         // Injection must run before tintToBrand, which reads the lateinit accentColor.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectFabMenu(this)
         tintToBrand()
         // Each menu item animates 20 ms after the previous one.
         setAnimationDelayPerItem(20)

@@ -96,7 +96,7 @@ class BottomSheetFilterOptionFragment : BottomSheetDialogFragment() {
         list = view.findViewById(R.id.list)
 
         // Injection
-        CommonInjector.getFragmentComponent(this).inject(this)
+        CommonInjector.getFragmentComponent(this).injectBottomSheetFilterOptionFragment(this)
 
         // Toolbar
         toolbar.setNavigationOnClickListener {

@@ -44,13 +44,13 @@ class BrandAwareFilterButton : FrameLayout {
         // Injection is skipped in the layout editor, so primaryColor stays uninitialised there and
         // styling a selected button would throw.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectFilterButton(this)
         }
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectFilterButton(this)
         }
     }
 

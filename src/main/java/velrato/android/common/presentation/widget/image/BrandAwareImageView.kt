@@ -33,7 +33,7 @@ class BrandAwareImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
         if (isInEditMode) {
             setColorFilter(resources.getColor(android.R.color.holo_blue_light), PorterDuff.Mode.SRC_ATOP)
         } else {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectImageView(this)
         }
     }
 

@@ -15,7 +15,7 @@ class BrandAwareLoader(context: Context?, attrs: AttributeSet?) : ProgressBar(co
     init {
         // Injection must run before primaryColor is read below; the lateinit property would throw
         // if accessed first.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectLoader(this)
         isIndeterminate = true
         setColor(primaryColor.resolveColor())
     }

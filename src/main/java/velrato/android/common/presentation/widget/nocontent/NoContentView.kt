@@ -35,7 +35,7 @@ class NoContentView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         visibility = View.GONE
 
         // Injection is skipped in the layout editor preview.
-        if (!isInEditMode) CommonInjector.getViewComponent(this).inject(this)
+        if (!isInEditMode) CommonInjector.getViewComponent(this).injectNoContentView(this)
     }
 
     /**

@@ -44,7 +44,7 @@ class BrandAwareRadioButtonView(
                 )
             )
         } else {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectRadioButtonView(this)
         }
     }
 

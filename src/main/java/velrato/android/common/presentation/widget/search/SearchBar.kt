@@ -96,7 +96,7 @@ class SearchBar constructor(context: Context, attrs: AttributeSet) : CardView(co
         binding = WidgetSearchBarBinding.inflate(LayoutInflater.from(getContext()), this)
 
         // Injection must come before primaryColor and dimensionConverter are used below.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectSearchBar(this)
 
         // Primary Color
         val clearWhite = ContextCompat.getDrawable(getContext(), R.drawable.ic_clear_white_24dp)!!

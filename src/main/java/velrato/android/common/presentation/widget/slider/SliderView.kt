@@ -116,7 +116,7 @@ class SliderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     }
 
     private fun inject() {
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectSliderView(this)
     }
 
     override fun computeScroll() {

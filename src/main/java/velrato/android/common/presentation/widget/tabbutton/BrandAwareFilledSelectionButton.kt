@@ -35,7 +35,7 @@ class BrandAwareFilledSelectionButton(activity: ConnectionOverviewActivity) : Fr
      */
     init {
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectFilledSelectionButton(this)
         }
     }
 

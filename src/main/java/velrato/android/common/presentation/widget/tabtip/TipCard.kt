@@ -32,7 +32,7 @@ class TipCard(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
     init {
         // Injection must run before primaryColor is read on the next line, or the lateinit access
         // throws.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectTipCard(this)
         binding.content.backgroundTintList = ColorStateList.valueOf(primaryColor.resolveColor())
 
         binding.closeButton.setOnClickListener {

@@ -26,7 +26,7 @@ class BrandAwareTextView(
         if (isInEditMode) {
             setColor(resources.getColor(android.R.color.holo_blue_light))
         } else {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectTextView(this)
         }
     }
 

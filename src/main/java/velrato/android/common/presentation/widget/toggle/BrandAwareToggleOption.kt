@@ -42,7 +42,7 @@ class BrandAwareToggleOption(
      */
     init {
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectToggleOption(this)
             refreshColors()
             // The listener reads clickAction at click time, so later assignments take effect
             // without rebinding.

@@ -31,7 +31,7 @@ class BrandAwareToolbar(context: Context, attrs: AttributeSet?) : Toolbar(contex
         // Injection and the white style run only on a device, not in a layout preview. In a
         // preview the color fields stay unset, so inflateMenu would throw there.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).inject(this)
+            CommonInjector.getViewComponent(this).injectToolbar(this)
 
             // Remove the title
             title = ""

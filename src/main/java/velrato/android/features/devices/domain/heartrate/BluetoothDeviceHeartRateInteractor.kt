@@ -44,29 +44,40 @@ class BluetoothDeviceHeartRateInteractor @Inject constructor() {
         getAllDevices()
     }
 
-    interface Listener
+    /**
+     * What a measuring session hears from the device: the readings, and how the connection goes.
+     */
+    interface Listener : ConnectToBondedDeviceListener {
+        fun onHeartRateReceived(heartRate: Int)
+
+        fun onEnablingBluetoothFailed()
+
+        fun onActivating()
+
+        fun onNoBluetoothPermission()
+    }
 
     /**
-     * Returns false at once when hasAnyDeviceAvailable() finds nothing, and only then checks q()
-     * on each device.
+     * Returns false at once when hasAnyDeviceAvailable() finds nothing, and only then checks
+     * whether a device is paired.
      */
     fun isAnyDeviceConnected(): Boolean {
         return if (hasAnyDeviceAvailable()) {
-            getAllDevices().any { it.q() }
+            getAllDevices().any { it.isPaired() }
         } else {
             false
         }
     }
 
     fun hasAnyDeviceAvailable(): Boolean {
-        return getAllDevices().any { it.c() }
+        return getAllDevices().any { it.isAvailable() }
     }
 
     /**
-     * Stricter than hasAnyDeviceAvailable(): a device must pass both c() and r().
+     * Stricter than hasAnyDeviceAvailable(): a device must also be reachable over Bluetooth LE.
      */
     fun hasAvailableDevice(): Boolean {
-        return getAllDevices().any { it.c() && it.r() }
+        return getAllDevices().any { it.isAvailable() && it.canConnect() }
     }
 
     /**
@@ -79,5 +90,43 @@ class BluetoothDeviceHeartRateInteractor @Inject constructor() {
         )
 
         return devices
+    }
+
+    /** The paired device that a session measures with: the first paired one that may be used. */
+    fun getBondedDevice(): BluetoothDevice? = getAllDevices().firstOrNull { it.isPaired() && it.isAvailable() }
+
+    /**
+     * Starts measuring with the paired device; its readings and connection changes go to the
+     * listener. Without a paired device the listener hears onDeviceNotFound at once.
+     */
+    suspend fun startMeasuring(listener: Listener) {
+        val device = getBondedDevice()
+        when {
+            device == null -> listener.onDeviceNotFound()
+            device === zallaFenGo -> {
+                zallaFenGoHeartRateController.measuringCallback = object : ZallaFenGoHeartRateController.Listener {
+                    override fun onError() = listener.onNoBluetoothPermission()
+
+                    override fun onNoBluetooth() = listener.onEnablingBluetoothFailed()
+
+                    override fun onBPM(bpm: Int) {
+                        listener.onActivating()
+                        listener.onHeartRateReceived(bpm)
+                    }
+                }
+                zallaFenGoHeartRateController.start()
+            }
+            else -> openBluetoothHeartRateController.start(device.macAddress, listener)
+        }
+    }
+
+    /** Stops measuring; the listener hears when the device is disconnected. */
+    fun stopMeasuring(disconnectListener: HeartRateDisconnectListener) {
+        if (getBondedDevice() === zallaFenGo) {
+            zallaFenGoHeartRateController.disconnectListener = disconnectListener
+            zallaFenGoHeartRateController.stop()
+        } else {
+            openBluetoothHeartRateController.stop(disconnectListener)
+        }
     }
 }

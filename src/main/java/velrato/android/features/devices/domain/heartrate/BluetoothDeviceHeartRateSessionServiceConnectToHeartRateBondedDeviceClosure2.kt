@@ -47,11 +47,11 @@ class BluetoothDeviceHeartRateSessionServiceConnectToHeartRateBondedDeviceClosur
             val zoneId = sessionState.value.zoneId
             val message =
                 HeartRateMessage(
-                        minuteSecond = heartRate,
-                        userClubId = clubId,
-                        zoneId = zoneId,
-                        userId = userId,
-                        hrPercentage = percentage
+                        heart_rate = heartRate,
+                        club_id = clubId,
+                        zone_id = zoneId,
+                        user_id = userId,
+                        max_heart_rate_percentage = percentage
                     )
                     .also { service.log("sendHeartRate: $it") }
 

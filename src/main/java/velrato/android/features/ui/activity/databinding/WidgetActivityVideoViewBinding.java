@@ -1,80 +1,66 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-
 import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
 import velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Binds the video view layout. It holds both a plain player container and a YouTube player view,
- * plus a loader, image and overlay.
+ * View binding for widget_activity_video_view: the activity video with its still, overlays, start/pause button and countdown.
  */
 public final class WidgetActivityVideoViewBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final FrameLayout playerContainer;
 
   @NonNull
-  public final SecondsCounter secondsCounter;
+  public final YouTubePlayerView youtubePlayerView;
+
+  @NonNull
+  public final ImageView still;
+
+  @NonNull
+  public final View videoOverlay;
+
+  @NonNull
+  public final View videoClickOverlay;
+
+  @NonNull
+  public final ImageView buttonStartPause;
+
+  @NonNull
+  public final SecondsCounter countdown;
 
   @NonNull
   public final BrandAwareLoader loader;
 
-  @NonNull
-  public final ImageView imageView;
-
-  @NonNull
-  public final View overlayView;
-
-  @NonNull
-  public final View shadowView;
-
-  @NonNull
-  public final YouTubePlayerView youTubePlayerView;
-
-  /**
-   * The parameters are positional. overlayView and shadowView are both plain View, and the
-   * compiler cannot catch them being swapped.
-   */
-  public WidgetActivityVideoViewBinding(@NonNull RelativeLayout rootView,
-                                        @NonNull FrameLayout playerContainer,
-                                        @NonNull SecondsCounter secondsCounter,
-                                        @NonNull BrandAwareLoader loader, @NonNull ImageView imageView,
-                                        @NonNull View overlayView, @NonNull View shadowView,
-                                        @NonNull YouTubePlayerView youTubePlayerView) {
+  private WidgetActivityVideoViewBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout playerContainer, @NonNull YouTubePlayerView youtubePlayerView, @NonNull ImageView still, @NonNull View videoOverlay, @NonNull View videoClickOverlay, @NonNull ImageView buttonStartPause, @NonNull SecondsCounter countdown, @NonNull BrandAwareLoader loader) {
     this.rootView = rootView;
     this.playerContainer = playerContainer;
-    this.secondsCounter = secondsCounter;
+    this.youtubePlayerView = youtubePlayerView;
+    this.still = still;
+    this.videoOverlay = videoOverlay;
+    this.videoClickOverlay = videoClickOverlay;
+    this.buttonStartPause = buttonStartPause;
+    this.countdown = countdown;
     this.loader = loader;
-    this.imageView = imageView;
-    this.overlayView = overlayView;
-    this.shadowView = shadowView;
-    this.youTubePlayerView = youTubePlayerView;
   }
 
-  /**
-   * Returns the RelativeLayout passed first to the constructor. It contains every other bound
-   * view.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -105,9 +91,39 @@ public final class WidgetActivityVideoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seconds_counter;
-      SecondsCounter secondsCounter = ViewBindings.findChildViewById(rootView, id);
-      if (secondsCounter == null) {
+      id = R.id.youtube_player_view;
+      YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (youtubePlayerView == null) {
+        break missingId;
+      }
+
+      id = R.id.still;
+      ImageView still = ViewBindings.findChildViewById(rootView, id);
+      if (still == null) {
+        break missingId;
+      }
+
+      id = R.id.video_overlay;
+      View videoOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (videoOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.video_click_overlay;
+      View videoClickOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (videoClickOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.button_start_pause;
+      ImageView buttonStartPause = ViewBindings.findChildViewById(rootView, id);
+      if (buttonStartPause == null) {
+        break missingId;
+      }
+
+      id = R.id.countdown;
+      SecondsCounter countdown = ViewBindings.findChildViewById(rootView, id);
+      if (countdown == null) {
         break missingId;
       }
 
@@ -117,31 +133,7 @@ public final class WidgetActivityVideoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      id = R.id.overlay_view;
-      View overlayView = ViewBindings.findChildViewById(rootView, id);
-      if (overlayView == null) {
-        break missingId;
-      }
-
-      id = R.id.shadow_view;
-      View shadowView = ViewBindings.findChildViewById(rootView, id);
-      if (shadowView == null) {
-        break missingId;
-      }
-
-      id = R.id.you_tube_player_view;
-      YouTubePlayerView youTubePlayerView = ViewBindings.findChildViewById(rootView, id);
-      if (youTubePlayerView == null) {
-        break missingId;
-      }
-
-      return new WidgetActivityVideoViewBinding((RelativeLayout) rootView, playerContainer, secondsCounter, loader, imageView, overlayView, shadowView, youTubePlayerView);
+      return new WidgetActivityVideoViewBinding((RelativeLayout) rootView, playerContainer, youtubePlayerView, still, videoOverlay, videoClickOverlay, buttonStartPause, countdown, loader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,16 +4,14 @@ import velrato.android.common.data.ListSquasher
 import velrato.android.common.data.unit.Timestamp
 import javax.inject.Inject
 
-class GpsPointSquasher @Inject constructor(): ListSquasher() {
+class GpsPointSquasher @Inject constructor(): ListSquasher<GpsPoint>() {
 
-    override val maxItems = 2000
+    override fun getMaxItems() = 2000
     /**
      * Each item must be a GpsPoint; any other type throws ClassCastException.
      */
-    override fun getTimestamp(item: Any) = Timestamp.Factory.fromSeconds((item as GpsPoint).timestampSeconds)
-    override fun createSquashed(list: ArrayList<Any>, timestamp: Timestamp): Any {
-        @Suppress("UNCHECKED_CAST")
-        val items = list as ArrayList<GpsPoint>
+    override fun getTimestamp(item: GpsPoint) = Timestamp.Factory.fromSeconds(item.timestampSeconds)
+    override fun createSquashed(items: ArrayList<GpsPoint>, timestamp: Timestamp): GpsPoint {
         val averageLatitude = items.map { it.latitude }.average()
         val averageLongitude = items.map { it.longitude }.average()
         // The average altitude is truncated toward zero, so 10.9 becomes 10.

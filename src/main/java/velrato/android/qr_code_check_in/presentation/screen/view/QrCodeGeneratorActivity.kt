@@ -48,8 +48,8 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        (CommonInjector.getComponentFactory()
-            .createActivityComponent(QrCodeCheckInActivityComponent::class, this) as QrCodeCheckInActivityComponent)
+        CommonInjector.getFactory()
+            .resolveForActivity(QrCodeCheckInActivityComponent::class, this)
             .inject(this)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         binding.cancelButton.setOnClickListener { finish() }
@@ -127,7 +127,7 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
     }
 
     override fun showQrCode(content: String) {
-        val imageView = binding.qrCode
+        val imageView = binding.qrCodeImage
         val hints = HashMap<EncodeHintType, Any>()
         // Level L is the lowest error correction, so a given content needs the fewest modules and
         // each module is drawn larger at the fixed size.

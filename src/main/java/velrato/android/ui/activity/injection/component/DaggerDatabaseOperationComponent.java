@@ -25,15 +25,24 @@ public final class DaggerDatabaseOperationComponent {
    * Collects the application component that the database operation component draws units, context
    * and data sources from; build() refuses to proceed without it.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public ApplicationComponent applicationComponent;
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
 
     /**
      * The application component is checked before construction, so DatabaseOperationComponentImpl
      * is only ever built by this method with a non-null application component.
      */
     public final DatabaseOperationComponent build() {
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DatabaseOperationComponentImpl(applicationComponent);
     }
   }
@@ -105,7 +114,7 @@ public final class DaggerDatabaseOperationComponent {
       UserDetails details = new UserDetails();
       ApplicationComponent component = this.applicationComponent;
       Context context = component.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       details.context = context;
       details.resourceRetriever = component.getResourceRetriever();
       return details;

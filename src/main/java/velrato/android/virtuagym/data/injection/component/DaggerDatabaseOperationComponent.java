@@ -33,9 +33,7 @@ public final class DaggerDatabaseOperationComponent {
          * build.
          */
         public final DatabaseOperationComponent build() {
-            Preconditions.a(
-                ApplicationComponent.class,
-                applicationComponent);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new DatabaseOperationComponentImpl(applicationComponent);
         }
     }
@@ -92,7 +90,7 @@ public final class DaggerDatabaseOperationComponent {
             Context context = component.context();
             // Context is checked before it is stored, so user details are never filled with a
             // missing context.
-            Preconditions.c(context);
+            Preconditions.checkNotNullFromComponent(context);
             details.context = context;
             // Preferences are taken without that check, so whatever the application component
             // returns is stored as it is.

@@ -782,13 +782,13 @@ public class DaggerFitnessActivityComponent {
     public fun build(): FitnessActivityComponent {
       // The activity module is required because every scoped provider in the component is built
       // from it.
-      Preconditions.a(AppActivityModule::class.java, appActivityModule)
+      Preconditions.checkBuilderRequirement(appActivityModule, AppActivityModule::class.java)
       // The navigation module has a no-argument constructor, so it is the one dependency that may
       // be left unset and gets a fresh default.
       if (fitnessLibraryNavigationModule == null) {
         this.fitnessLibraryNavigationModule = FitnessLibraryNavigationModule()
       }
-      Preconditions.a(ApplicationComponent::class.java, applicationComponent)
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent::class.java)
       // The non-null assertions throw if the activity module or application component was never
       // set, so build() never yields a component with missing dependencies.
       return FitnessActivityComponentImpl(appActivityModule!!, fitnessLibraryNavigationModule!!, applicationComponent!!)
@@ -915,8 +915,8 @@ public class DaggerFitnessActivityComponent {
      * Only the session handler is assigned to the activity here.
      */
     public override fun injectBaseFragmentActivity(activity: BaseFragmentActivity) {
-      applicationComponent.getDimensionConverter()
-      activity.sessionHandler = applicationComponent.getSessionHandler()
+      applicationComponent.dimensionConverter
+      activity.sessionHandler = applicationComponent.sessionHandler
     }
 
     /**
@@ -945,8 +945,8 @@ public class DaggerFitnessActivityComponent {
      */
     public override fun injectFitnessOnboardingActivity(activity: FitnessOnboardingActivity) {
       activity.presenter = createOnboardingPresenter()
-      applicationComponent.getPrimaryColor()
-      activity.accentColor = applicationComponent.getAccentColor()
+      applicationComponent.primaryColor
+      activity.accentColor = applicationComponent.accentColor
       activity.dialogFactory = createDialogFactory()
       activity.userDetails = createUserDetails()
       activity.clubFeatures = createClubFeatures()
@@ -1008,8 +1008,8 @@ public class DaggerFitnessActivityComponent {
      */
     public fun createSyncWorkerManager(): SyncWorkerManager {
       val instance = SyncWorkerManager()
-      val context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       instance.context = context
       return instance
     }
@@ -1022,8 +1022,8 @@ public class DaggerFitnessActivityComponent {
     public fun createHealthConnectActivityInteractor(): HealthConnectActivityInteractor {
       val instance = HealthConnectActivityInteractor()
       val vgHealthConnectClient = VgHealthConnectClient()
-      val applicationContext = applicationComponent.getApplicationContext()
-      Preconditions.c(applicationContext)
+      val applicationContext = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(applicationContext)
       vgHealthConnectClient.applicationContext = applicationContext
       instance.vgHealthConnectClient = vgHealthConnectClient
       // Each HealthConnect created here and below is a distinct object, each with its own user
@@ -1031,11 +1031,11 @@ public class DaggerFitnessActivityComponent {
       instance.healthConnect = createHealthConnect()
       val healthConnectActivityMapper = HealthConnectActivityMapper()
       healthConnectActivityMapper.userDetails = createUserDetails()
-      applicationComponent.getLengthUnitSystem()
+      applicationComponent.lengthUnitSystem
       // Speed and distance units are read once, when this method runs. A unit change in settings
       // takes effect only when a new interactor is created.
-      healthConnectActivityMapper.speedUnit = applicationComponent.getSpeedUnit()
-      healthConnectActivityMapper.distanceUnit = applicationComponent.getDistanceUnit()
+      healthConnectActivityMapper.speedUnit = applicationComponent.speedUnit
+      healthConnectActivityMapper.distanceUnit = applicationComponent.distanceUnit
       instance.healthConnectActivityMapper = healthConnectActivityMapper
       instance.activityDataMapper = createActivityDataMapper()
       instance.userDetails = createUserDetails()
@@ -1045,8 +1045,8 @@ public class DaggerFitnessActivityComponent {
       // the ones used for activity import above.
       val healthConnectPermissionInteractor = HealthConnectPermissionInteractor()
       val vgHealthConnectClient_ = VgHealthConnectClient()
-      val applicationContext2 = applicationComponent.getApplicationContext()
-      Preconditions.c(applicationContext2)
+      val applicationContext2 = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(applicationContext2)
       vgHealthConnectClient_.applicationContext = applicationContext2
       healthConnectPermissionInteractor.vgHealthConnectClient = vgHealthConnectClient_
       healthConnectPermissionInteractor.healthConnect = createHealthConnect()
@@ -1098,7 +1098,7 @@ public class DaggerFitnessActivityComponent {
     }
 
     public override fun injectPrivacyPolicyActivity(activity: PrivacyPolicyActivity) {
-      activity.primaryColor = applicationComponent.getPrimaryColor()
+      activity.primaryColor = applicationComponent.primaryColor
     }
 
     /**
@@ -1116,7 +1116,7 @@ public class DaggerFitnessActivityComponent {
       progressMetricsSelectorPresenter.analyticsInteractor = createAnalyticsInteractor()
       activity.presenter = progressMetricsSelectorPresenter
       createDialogFactory()
-      activity.keyboardController = applicationComponent.getSoftKeyboardController()
+      activity.keyboardController = applicationComponent.softKeyboardController
     }
 
     /**
@@ -1128,7 +1128,7 @@ public class DaggerFitnessActivityComponent {
       val zallaFenSymeTraPresenter = ZallaFenSymeTraPresenter()
       zallaFenSymeTraPresenter.lifecycle =
           providesLifecycleProvider.get()
-      Preconditions.c(applicationComponent.getContext())
+      Preconditions.checkNotNullFromComponent(applicationComponent.context)
       val zallaFenSymeTraModel = ZallaFenSymeTraModel()
       zallaFenSymeTraModel.userDetails = createUserDetails()
       // The model and the presenter both receive the Onyx device object; the activity itself
@@ -1136,7 +1136,7 @@ public class DaggerFitnessActivityComponent {
       zallaFenSymeTraModel.zallaFenOnyx = provideZallaFenOnyx()
       zallaFenSymeTraModel.coachClientRepository =
           createCoachClientRepository()
-      zallaFenSymeTraModel.resourceRetriever = applicationComponent.getResourceRetriever()
+      zallaFenSymeTraModel.resourceRetriever = applicationComponent.resourceRetriever
       zallaFenSymeTraPresenter.model = zallaFenSymeTraModel
       zallaFenSymeTraPresenter.userDetails = createUserDetails()
       zallaFenSymeTraPresenter.navigatorExternalDevices = createNavigatorExternalDevices()
@@ -1146,8 +1146,8 @@ public class DaggerFitnessActivityComponent {
       zallaFenSymeTraPresenter.zallaFenOnyxSe = provideZallaFenOnyxSe()
       zallaFenSymeTraPresenter.zallaFenOnyx = provideZallaFenOnyx()
       activity.presenter = zallaFenSymeTraPresenter
-      applicationComponent.getPrimaryColor()
-      activity.accentColor = applicationComponent.getAccentColor()
+      applicationComponent.primaryColor
+      activity.accentColor = applicationComponent.accentColor
       activity.dateFormatter = DateFormatter()
       activity.dialogFactory = createDialogFactory()
       activity.userDetails = createUserDetails()
@@ -1166,10 +1166,10 @@ public class DaggerFitnessActivityComponent {
      */
     public fun createUserDetails(): UserDetails {
       val instance = UserDetails()
-      val context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       instance.context = context
-      instance.resourceRetriever = applicationComponent.getResourceRetriever()
+      instance.resourceRetriever = applicationComponent.resourceRetriever
       return instance
     }
 
@@ -1231,17 +1231,17 @@ public class DaggerFitnessActivityComponent {
       // The time formatter has its own duration formatter, separate from any other created during
       // this injection.
       challengeTimeFormatter.durationFormatter = createDurationFormatter()
-      val context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       challengeTimeFormatter.context = context
       challengeDetailPresenter.challengeTimeFormatter = challengeTimeFormatter
       activity.presenter = challengeDetailPresenter
       activity.dialogFactory = createDialogFactory()
-      applicationComponent.getAccentColor()
-      activity.primaryColor = applicationComponent.getPrimaryColor()
+      applicationComponent.accentColor
+      activity.primaryColor = applicationComponent.primaryColor
       activity.userDetails = createUserDetails()
       activity.becomeProController = createBecomeProController()
-      applicationComponent.getDimensionConverter()
+      applicationComponent.dimensionConverter
     }
 
     /**
@@ -1250,8 +1250,8 @@ public class DaggerFitnessActivityComponent {
     public fun createUserCredentialsProvider(): UserCredentialsProvider {
       val instance = UserCredentialsProvider()
       instance.userDetails = createUserDetails()
-      val context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       instance.context = context
       return instance
     }
@@ -1261,12 +1261,12 @@ public class DaggerFitnessActivityComponent {
      */
     public fun createHealthConnect(): HealthConnect {
       val instance = HealthConnect()
-      val context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       instance.context = context
       instance.clubFeatures = createClubFeatures()
       instance.userDetails = createUserDetails()
-      instance.resourceRetriever = applicationComponent.getResourceRetriever()
+      instance.resourceRetriever = applicationComponent.resourceRetriever
       return instance
     }
 
@@ -1275,7 +1275,7 @@ public class DaggerFitnessActivityComponent {
       val instance = TrainingSettingsDisplayDensityInteractor()
       instance.activityFactory = getActivityFactory()
       instance.userDetails = createUserDetails()
-      instance.resourceRetriever = applicationComponent.getResourceRetriever()
+      instance.resourceRetriever = applicationComponent.resourceRetriever
       return instance
     }
 
@@ -1289,7 +1289,7 @@ public class DaggerFitnessActivityComponent {
           createRetrofitApiClient())
       activity.visitsApiRequester = clubMemberVisitsApiRequester
       activity.dateFormatter = DateFormatter()
-      activity.primaryColor = applicationComponent.getPrimaryColor()
+      activity.primaryColor = applicationComponent.primaryColor
       activity.userDetails = createUserDetails()
       activity.analyticsInteractor = createAnalyticsInteractor()
       activity.networkDetector = createNetworkDetector()
@@ -1301,8 +1301,8 @@ public class DaggerFitnessActivityComponent {
      * interactor with its own goal retrieval.
      */
     public fun createAnalyticsInteractor(): AnalyticsInteractor {
-      val applicationContext = applicationComponent.getApplicationContext()
-      Preconditions.c(applicationContext)
+      val applicationContext = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(applicationContext)
       val instance = AnalyticsInteractor(applicationContext)
       instance.userDetails = createUserDetails()
       instance.clubFeatures = createClubFeatures()
@@ -1315,7 +1315,7 @@ public class DaggerFitnessActivityComponent {
      */
     public fun createApiClient(): ApiClient {
       val instance = ApiClient()
-      instance.resourceRetriever = applicationComponent.getResourceRetriever()
+      instance.resourceRetriever = applicationComponent.resourceRetriever
       instance.apiErrorHandler = ApiErrorHandler()
       instance.actAsOtherAccountProvider = createActAsOtherAccountProvider()
       return instance
@@ -1332,22 +1332,22 @@ public class DaggerFitnessActivityComponent {
 
     public fun createAutologinUrlGenerator(): AutologinUrlGenerator {
       val instance = AutologinUrlGenerator()
-      val context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       instance.context = context
       instance.userDetails = createUserDetails()
       return instance
     }
 
     /**
-     * The image loader is built on the application context and uses the cache from the application
-     * component, so loaded images are shared between screens even though the loader is not.
+     * The image loader is built on the application context and takes its platform URL from the
+     * application component; the Picasso instance behind it is shared between screens.
      */
     public fun createImageLoader(): ImageLoader {
-      val applicationContext = applicationComponent.getApplicationContext()
-      Preconditions.c(applicationContext)
+      val applicationContext = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(applicationContext)
       val instance = ImageLoader_Factory.newInstance(applicationContext)
-      instance.imageCache = applicationComponent.getImageCache()
+      instance.platformUrl = applicationComponent.platformUrl
       BitmapResizer()
       return instance
     }
@@ -1370,8 +1370,8 @@ public class DaggerFitnessActivityComponent {
      */
     public fun createImagePickerController(): ImagePickerController {
       val instance = ImagePickerController()
-      val applicationContext = applicationComponent.getApplicationContext()
-      Preconditions.c(applicationContext)
+      val applicationContext = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(applicationContext)
       instance.context = applicationContext
       instance.fragmentActivity = providesFragmentActivityProvider.get()
       instance.permissionRequester = createPermissionRequester()
@@ -1488,10 +1488,10 @@ public class DaggerFitnessActivityComponent {
         get() = Inbody570().apply {
             createClubFeatures()
             val manager = applicationComponent.packageManager
-            // The package manager goes through Preconditions.c before it is assigned. The same
+            // The package manager goes through Preconditions.checkNotNullFromComponent before it is assigned. The same
             // step appears everywhere in this class that a value is taken from
             // applicationComponent.packageManager, applicationContext or context.
-            Preconditions.c(manager)
+            Preconditions.checkNotNullFromComponent(manager)
             packageManager = manager
             createUserDetails()
             resourceRetriever = applicationComponent.resourceRetriever
@@ -1620,7 +1620,7 @@ public class DaggerFitnessActivityComponent {
             // so it does not hold on to the screen it was created for.
             val inbodyController = InbodyController()
             val context = applicationComponent.applicationContext
-            Preconditions.c(context)
+            Preconditions.checkNotNullFromComponent(context)
             inbodyController.context = context
             createUserDetails()
             inbody570
@@ -1633,7 +1633,7 @@ public class DaggerFitnessActivityComponent {
             val inbody570Classic = Inbody570Classic()
             createClubFeatures()
             val packageManager = applicationComponent.packageManager
-            Preconditions.c(packageManager)
+            Preconditions.checkNotNullFromComponent(packageManager)
             inbody570Classic.packageManager = packageManager
             createUserDetails()
             inbody570Classic.resourceRetriever = applicationComponent.resourceRetriever
@@ -1644,7 +1644,7 @@ public class DaggerFitnessActivityComponent {
             val accuniqBC380 = AccuniqBC380()
             createClubFeatures()
             val packageManager1 = applicationComponent.packageManager
-            Preconditions.c(packageManager1)
+            Preconditions.checkNotNullFromComponent(packageManager1)
             accuniqBC380.packageManager = packageManager1
             createUserDetails()
             accuniqBC380.resourceRetriever = applicationComponent.resourceRetriever
@@ -1653,7 +1653,7 @@ public class DaggerFitnessActivityComponent {
             interactor.accuniqController = accuniqController
             interactor.analyticsInteractor = createAnalyticsInteractor()
             val context1 = applicationComponent.applicationContext
-            Preconditions.c(context1)
+            Preconditions.checkNotNullFromComponent(context1)
             interactor.context = context1
             return interactor
         }
@@ -1802,7 +1802,7 @@ public class DaggerFitnessActivityComponent {
         presenter.zallaFenConnectionOverviewPresenter = zallaFenPresenter
         presenter.goServiceBus = ZallaFenGoServiceBus()
         presenter.zallaFenBus = ZallaFenBus()
-        Preconditions.c(applicationComponent.packageManager)
+        Preconditions.checkNotNullFromComponent(applicationComponent.packageManager)
         presenter.analyticsInteractor = createAnalyticsInteractor()
         createHealthConnectActivityInteractor()
         presenter.externalActionHandler = createExternalActionHandler()
@@ -1813,7 +1813,7 @@ public class DaggerFitnessActivityComponent {
         val permissionInteractor = HealthConnectPermissionInteractor()
         val healthConnectClient = VgHealthConnectClient()
         val context = applicationComponent.applicationContext
-        Preconditions.c(context)
+        Preconditions.checkNotNullFromComponent(context)
         healthConnectClient.context = context
         permissionInteractor.client = healthConnectClient
         permissionInteractor.healthConnect = createHealthConnect()
@@ -1839,7 +1839,7 @@ public class DaggerFitnessActivityComponent {
         val permissionInteractor1 = HealthConnectPermissionInteractor()
         val healthConnectClient1 = VgHealthConnectClient()
         val context1 = applicationComponent.applicationContext
-        Preconditions.c(context1)
+        Preconditions.checkNotNullFromComponent(context1)
         healthConnectClient1.context = context1
         permissionInteractor1.client = healthConnectClient1
         permissionInteractor1.healthConnect = createHealthConnect()
@@ -1867,19 +1867,19 @@ public class DaggerFitnessActivityComponent {
             // applicationContext.
             val openBluetoothHeartRateController = OpenBluetoothHeartRateController()
             val context = applicationComponent.applicationContext
-            Preconditions.c(context)
+            Preconditions.checkNotNullFromComponent(context)
             openBluetoothHeartRateController.context = context
             interactor.openBluetoothHeartRateController = openBluetoothHeartRateController
             val goHeartRateController = ZallaFenGoHeartRateController()
             goHeartRateController.zallaFenGo = createZallaFenGo()
             val context1 = applicationComponent.applicationContext
-            Preconditions.c(context1)
+            Preconditions.checkNotNullFromComponent(context1)
             goHeartRateController.context = context1
             interactor.zallaFenGoHeartRateController = goHeartRateController
             // The interactor itself takes applicationComponent.context, which is a different
             // property from the applicationContext given to its controllers.
             val context2 = applicationComponent.context
-            Preconditions.c(context2)
+            Preconditions.checkNotNullFromComponent(context2)
             interactor.context = context2
             return interactor
         }
@@ -1936,7 +1936,7 @@ public class DaggerFitnessActivityComponent {
       adapter.imageLoader = createImageLoader()
       // The primary colour is read once, when the adapter is created. A colour change later does
       // not reach an adapter that already exists.
-      adapter.primaryColor = applicationComponent.getPrimaryColor()
+      adapter.primaryColor = applicationComponent.primaryColor
       activity.adapter = adapter
     }
 
@@ -1954,22 +1954,22 @@ public class DaggerFitnessActivityComponent {
      */
     fun createBodyMetricDataMapper(): BodyMetricDataMapper {
       val bodyMetricDataMapper = BodyMetricDataMapper()
-      applicationComponent.getSqliteDatabase()
+      applicationComponent.sqliteDatabase
       BodyMetricMapper().bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
       createUserDetails()
       return bodyMetricDataMapper
     }
 
     /**
-     * Both networking factories read the context through Preconditions.c before assigning it.
+     * Both networking factories read the context through Preconditions.checkNotNullFromComponent before assigning it.
      * Removing that call would let a null from applicationComponent reach factory.context without
      * failing here.
      */
     fun createMicroservicesNetworkingFactory(): MicroservicesNetworkingFactory {
       val factory = MicroservicesNetworkingFactory()
       factory.userDetails = createUserDetails()
-      val context: Context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context: Context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       factory.context = context
       factory.userCredentialsProvider = createUserCredentialsProvider()
       factory.certificateTransparencyProvider = CertificateTransparencyProvider()
@@ -1984,7 +1984,7 @@ public class DaggerFitnessActivityComponent {
     fun createJalsaRelItemRepository(): JalsaRelItemRepository {
       val repository = JalsaRelItemRepository()
       val mapper = JalsaRelItemMapper()
-      mapper.resourceRetriever = applicationComponent.getResourceRetriever()
+      mapper.resourceRetriever = applicationComponent.resourceRetriever
       mapper.userDetails = createUserDetails()
       mapper.durationFormatter = createDurationFormatter()
       mapper.activityMapper = activityMapper()
@@ -1997,7 +1997,7 @@ public class DaggerFitnessActivityComponent {
      * for each injection.
      */
     override fun injectAdminSettingsActivity(activity: AdminSettingsActivity) {
-      activity.sessionHandler = applicationComponent.getSessionHandler()
+      activity.sessionHandler = applicationComponent.sessionHandler
       activity.dialogFactory = createDialogFactory()
       activity.userDetails = createUserDetails()
       activity.emailRequester = createEmailAccessRequester()
@@ -2102,7 +2102,7 @@ public class DaggerFitnessActivityComponent {
       val heartRateSessionRetrieveInteractor = ScheduleEventHeartRateSessionRetrieveInteractor()
       heartRateSessionRetrieveInteractor.activity = activityProvider.get()
       presenter.heartRateSessionRetrieveInteractor = heartRateSessionRetrieveInteractor
-      presenter.resourceRetriever = applicationComponent.getResourceRetriever()
+      presenter.resourceRetriever = applicationComponent.resourceRetriever
       presenter.durationFormatter = createDurationFormatter()
       presenter.permissionChecker = createPermissionChecker()
       presenter.zallaFenBeat = createZallaFenBeat()
@@ -2110,8 +2110,8 @@ public class DaggerFitnessActivityComponent {
       activity.presenter = presenter
       activity.dialogFactory = createDialogFactory()
       // Only the accent colour is kept. The primary colour read just before it is discarded.
-      applicationComponent.getPrimaryColor()
-      activity.accentColor = applicationComponent.getAccentColor()
+      applicationComponent.primaryColor
+      activity.accentColor = applicationComponent.accentColor
       activity.dateFormatter = DateFormatter()
       activity.permissionRequester = createPermissionRequester()
       val navigator: Navigator = createNavigator()
@@ -2121,17 +2121,17 @@ public class DaggerFitnessActivityComponent {
 
     /**
      * This mirrors createMicroservicesNetworkingFactory but adds platformUrl. The context goes
-     * through the same Preconditions.c check.
+     * through the same Preconditions.checkNotNullFromComponent check.
      */
     fun createMonolithRetrofitFactory(): MonolithRetrofitFactory {
       val factory = MonolithRetrofitFactory()
-      factory.platformUrl = applicationComponent.getPlatformUrl()
+      factory.platformUrl = applicationComponent.platformUrl
       factory.userCredentialsProvider = createUserCredentialsProvider()
       factory.actAsOtherAccountProvider = createActAsOtherAccountProvider()
       factory.certificateTransparencyProvider = CertificateTransparencyProvider()
       factory.appInformationProvider = AppInformationProvider()
-      val context: Context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context: Context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       factory.context = context
       return factory
     }
@@ -2145,7 +2145,7 @@ public class DaggerFitnessActivityComponent {
       interactor.elraLorRepository = createElraLorRepository()
       interactor.planInstanceRepository = createPlanInstanceRepository()
       val listItemMapper = WorkoutPreviewListItemMapper()
-      listItemMapper.resourceRetriever = applicationComponent.getResourceRetriever()
+      listItemMapper.resourceRetriever = applicationComponent.resourceRetriever
       interactor.workoutPreviewListItemMapper = listItemMapper
       interactor.goalRetrieveInteractor = createGoalRetrieveInteractor()
       return interactor
@@ -2219,7 +2219,7 @@ public class DaggerFitnessActivityComponent {
       pieChartItemMapper.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
       pieChartItemMapper.bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository()
       bodyCompositionInteractor.pieChartItemMapper = pieChartItemMapper
-      bodyCompositionInteractor.resourceRetriever = applicationComponent.getResourceRetriever()
+      bodyCompositionInteractor.resourceRetriever = applicationComponent.resourceRetriever
       val listItemMapper = BodyCompositionListItemMapper()
       listItemMapper.context = contextProvider.get()
       listItemMapper.bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository()
@@ -2267,7 +2267,7 @@ public class DaggerFitnessActivityComponent {
      */
     fun createMoveActivitiesInteractor(): MoveActivitiesInteractor {
       val interactor = MoveActivitiesInteractor()
-      interactor.db = applicationComponent.getSqliteDatabase()
+      interactor.db = applicationComponent.sqliteDatabase
       interactor.activityInfoRepository = activityInfoRepository()
       interactor.calorieCalculator = createActivityCalorieCalculator()
       interactor.activityDataMapper = createActivityDataMapper()
@@ -2282,13 +2282,13 @@ public class DaggerFitnessActivityComponent {
      * the interactor is created are dropped.
      */
     override fun injectScheduleActivity(activity: ScheduleActivity) {
-      activity.sessionHandler = applicationComponent.getSessionHandler()
+      activity.sessionHandler = applicationComponent.sessionHandler
       activity.fitnessNavigator = createNavigator()
       activity.reviewDialogPresenter = createReviewDialogPresenter()
       activity.syncBus = SyncBus()
       activity.userDetails = createUserDetails()
       activity.externalActionHandler = createExternalActionHandler()
-      activity.resourceRetriever = applicationComponent.getResourceRetriever()
+      activity.resourceRetriever = applicationComponent.resourceRetriever
       val presenter = SchedulePresenter()
       presenter.lifecycle = lifecycleProvider.get()
       presenter.navigator = createNavigator()
@@ -2298,7 +2298,7 @@ public class DaggerFitnessActivityComponent {
       val scheduleInteractor = ScheduleInteractor()
       createUserDetails()
       createClubFeatures()
-      scheduleInteractor.resourceRetriever = applicationComponent.getResourceRetriever()
+      scheduleInteractor.resourceRetriever = applicationComponent.resourceRetriever
       scheduleInteractor.dateFormatter = DateFormatter()
       val filterInteractor = ScheduleFilterInteractor()
       filterInteractor.userDetails = createUserDetails()
@@ -2315,17 +2315,17 @@ public class DaggerFitnessActivityComponent {
       presenter.analyticsInteractor = createAnalyticsInteractor()
       presenter.clubFeatures = createClubFeatures()
       val confirmationTextFactory = ConfirmationTextFactory()
-      confirmationTextFactory.resourceRetriever = applicationComponent.getResourceRetriever()
+      confirmationTextFactory.resourceRetriever = applicationComponent.resourceRetriever
       presenter.confirmationTextFactory = confirmationTextFactory
       activity.presenter = presenter
-      activity.accentColor = applicationComponent.getAccentColor()
+      activity.accentColor = applicationComponent.accentColor
       // The dialog factory is created but never assigned to the activity.
       createDialogFactory()
     }
 
     /**
      * The presenter context comes from applicationComponent and is null-checked by
-     * Preconditions.c. It is not the activity-scoped contextProvider.
+     * Preconditions.checkNotNullFromComponent. It is not the activity-scoped contextProvider.
      */
     override fun injectCmaAccessActivity(activity: CmaAccessActivity) {
       val presenter = CmaAccessPresenter()
@@ -2333,22 +2333,22 @@ public class DaggerFitnessActivityComponent {
       presenter.accessView = createAccessView()
       presenter.accessPresenter = createAccessPresenter()
       presenter.analyticsInteractor = createAnalyticsInteractor()
-      presenter.resourceRetriever = applicationComponent.getResourceRetriever()
-      val context: Context = applicationComponent.getContext()
-      Preconditions.c(context)
+      presenter.resourceRetriever = applicationComponent.resourceRetriever
+      val context: Context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       presenter.context = context
       activity.presenter = presenter
       // The image loader, user details, deeplink handler, activity lookup and accent colour
       // created in these calls are discarded. Only the calls' side effects, if any, remain.
       createImageLoader()
       createUserDetails()
-      activity.softKeyboardController = applicationComponent.getSoftKeyboardController()
+      activity.softKeyboardController = applicationComponent.softKeyboardController
       createDeeplinkHandler()
       activityProvider.get()
       activity.dialogFactory = createDialogFactory()
-      applicationComponent.getAccentColor()
+      applicationComponent.accentColor
       activity.keyboardHelper = AdjustResizeKeyboardHelper()
-      activity.resourceRetriever = applicationComponent.getResourceRetriever()
+      activity.resourceRetriever = applicationComponent.resourceRetriever
     }
 
     fun createBodyMetricRepository(): BodyMetricRepository {
@@ -2360,16 +2360,16 @@ public class DaggerFitnessActivityComponent {
     }
 
     /**
-     * The package manager is checked with Preconditions.c before assignment, the same way contexts
+     * The package manager is checked with Preconditions.checkNotNullFromComponent before assignment, the same way contexts
      * are checked.
      */
     fun createMyzoneDevice(): MyzoneDevice {
       val device = MyzoneDevice()
       device.clubFeatures = createClubFeatures()
-      val packageManager: PackageManager = applicationComponent.getPackageManager()
-      Preconditions.c(packageManager)
+      val packageManager: PackageManager = applicationComponent.packageManager
+      Preconditions.checkNotNullFromComponent(packageManager)
       device.packageManager = packageManager
-      device.resourceRetriever = applicationComponent.getResourceRetriever()
+      device.resourceRetriever = applicationComponent.resourceRetriever
       device.userDetails = createUserDetails()
       return device
     }
@@ -2391,7 +2391,7 @@ public class DaggerFitnessActivityComponent {
         val navigationFabInteractor = NavigationFabInteractor()
         navigationFabInteractor.userDetails = createUserDetails()
         navigationFabInteractor.clubFeatures = createClubFeatures()
-        Preconditions.c(`applicationComponent`.getContext())
+        Preconditions.checkNotNullFromComponent(applicationComponent.context)
         return navigationFabInteractor
     }
 
@@ -2423,7 +2423,7 @@ public class DaggerFitnessActivityComponent {
         val clubMemberRequester = ClubMemberRequester_Factory.newInstance()
         clubMemberRequester.apiClient = createApiClient()
         cmaCustomAccessPresenter.clubMemberRequester = clubMemberRequester
-        cmaCustomAccessPresenter.resourceRetriever = `applicationComponent`.getResourceRetriever()
+        cmaCustomAccessPresenter.resourceRetriever = applicationComponent.resourceRetriever
         cmaCustomAccessPresenter.switchClub = getSwitchClub()
         cmaCustomAccessPresenter.clubMemberRepository = createClubMemberRepository()
         // The requester comes from its factory with no fields set. Every field is injected
@@ -2434,21 +2434,21 @@ public class DaggerFitnessActivityComponent {
                 UserCurrentApiResponseParser())
         AccessRequester_MembersInjector.injectUserMapper(accessRequester, createUserMapper())
         AccessRequester_MembersInjector.injectAppPackage(accessRequester,
-                `applicationComponent`.getAppPackage())
+                applicationComponent.appPackage)
         // The client is injected into this HttpRequester before it is handed to the access
         // requester, so the requester never receives one without a client.
         val httpRequester = HttpRequester()
         HttpRequester_MembersInjector.injectClient(httpRequester)
         AccessRequester_MembersInjector.injectHttpRequester(accessRequester, httpRequester)
         AccessRequester_MembersInjector.injectResourceRetriever(accessRequester,
-                `applicationComponent`.getResourceRetriever())
+                applicationComponent.resourceRetriever)
         cmaCustomAccessPresenter.accessRequester = accessRequester
         // This is a second HttpRequester, separate from the one inside accessRequester. The
         // presenter and its access requester therefore never share a requester instance.
         val httpRequester_ = HttpRequester()
         HttpRequester_MembersInjector.injectClient(httpRequester_)
         cmaCustomAccessPresenter.httpRequester = httpRequester_
-        cmaCustomAccessPresenter.cryptLib = `applicationComponent`.getCryptLib()
+        cmaCustomAccessPresenter.cryptLib = applicationComponent.cryptLib
         return cmaCustomAccessPresenter
     }
 
@@ -2457,7 +2457,7 @@ public class DaggerFitnessActivityComponent {
      */
     fun createClubDetailItemMapper(): ClubDetailItemMapper {
         val clubDetailItemMapper = ClubDetailItemMapper()
-        clubDetailItemMapper.platformUrl = `applicationComponent`.getPlatformUrl()
+        clubDetailItemMapper.platformUrl = applicationComponent.platformUrl
         clubDetailItemMapper.clubFeatures = createClubFeatures()
         clubDetailItemMapper.imageLoader = createImageLoader()
         clubDetailItemMapper.userMapper = createUserMapper()
@@ -2471,8 +2471,8 @@ public class DaggerFitnessActivityComponent {
      */
     fun createClubFeatures(): ClubFeatures {
         val clubFeatures = ClubFeatures()
-        val context = `applicationComponent`.getApplicationContext()
-        Preconditions.c(context)
+        val context = applicationComponent.applicationContext
+        Preconditions.checkNotNullFromComponent(context)
         clubFeatures.context = context
         clubFeatures.userDetails = createUserDetails()
         return clubFeatures
@@ -2511,8 +2511,8 @@ public class DaggerFitnessActivityComponent {
         navigator.activity = activityProvider.get()
         navigator.userDetails = createUserDetails()
         navigator.externalActionHandler = createExternalActionHandler()
-        `applicationComponent`.getPrimaryColor()
-        `applicationComponent`.getAccentColor()
+        applicationComponent.primaryColor
+        applicationComponent.accentColor
         navigator.displayDensityInteractor = createTrainingSettingsDisplayDensityInteractor()
         val navigatorVideoWorkout = NavigatorVideoWorkout()
         navigatorVideoWorkout.activity = activityProvider.get()
@@ -2544,10 +2544,10 @@ public class DaggerFitnessActivityComponent {
     fun createZallaFenBeat(): ZallaFenBeat {
         val zallaFenBeat = ZallaFenBeat()
         zallaFenBeat.clubFeatures = createClubFeatures()
-        val packageManager = `applicationComponent`.getPackageManager()
-        Preconditions.c(packageManager)
+        val packageManager = applicationComponent.packageManager
+        Preconditions.checkNotNullFromComponent(packageManager)
         zallaFenBeat.packageManager = packageManager
-        zallaFenBeat.resourceRetriever = `applicationComponent`.getResourceRetriever()
+        zallaFenBeat.resourceRetriever = applicationComponent.resourceRetriever
         zallaFenBeat.userDetails = createUserDetails()
         return zallaFenBeat
     }
@@ -2559,11 +2559,11 @@ public class DaggerFitnessActivityComponent {
     fun createZallaFenGo(): ZallaFenGo {
         val zallaFenGo = ZallaFenGo()
         zallaFenGo.clubFeatures = createClubFeatures()
-        val packageManager = `applicationComponent`.getPackageManager()
-        Preconditions.c(packageManager)
+        val packageManager = applicationComponent.packageManager
+        Preconditions.checkNotNullFromComponent(packageManager)
         zallaFenGo.packageManager = packageManager
         zallaFenGo.userDetails = createUserDetails()
-        zallaFenGo.resourceRetriever = `applicationComponent`.getResourceRetriever()
+        zallaFenGo.resourceRetriever = applicationComponent.resourceRetriever
         return zallaFenGo
     }
 
@@ -2574,12 +2574,12 @@ public class DaggerFitnessActivityComponent {
     fun createZallaFenGoController(): ZallaFenGoController {
         val zallaFenGoController = ZallaFenGoController()
         val zallaFenGoCommandFactory = ZallaFenGoCommandFactory()
-        val context = `applicationComponent`.getContext()
-        Preconditions.c(context)
+        val context = applicationComponent.context
+        Preconditions.checkNotNullFromComponent(context)
         zallaFenGoCommandFactory.context = context
         zallaFenGoController.commandFactory = zallaFenGoCommandFactory
         zallaFenGoController.zallaFenGo = createZallaFenGo()
-        `applicationComponent`.getDistanceUnit()
+        applicationComponent.distanceUnit
         zallaFenGoController.userDetails = createUserDetails()
         return zallaFenGoController
     }
@@ -2589,7 +2589,7 @@ public class DaggerFitnessActivityComponent {
      */
     override fun injectAccessActivity(accessActivity: AccessActivity) {
         accessActivity.accessPresenter = createAccessPresenter()
-        `applicationComponent`.getAccentColor()
+        applicationComponent.accentColor
         accessActivity.accessView = createAccessView()
     }
 
@@ -2604,15 +2604,15 @@ public class DaggerFitnessActivityComponent {
         val activityBrowserModel = ActivityBrowserModel()
         activityBrowserModel.repository = createActivityBrowserItemRepository()
         activityBrowserPresenter.model = activityBrowserModel
-        activityBrowserPresenter.resourceRetriever = `applicationComponent`.getResourceRetriever()
-        `applicationComponent`.getPrimaryColor()
+        activityBrowserPresenter.resourceRetriever = applicationComponent.resourceRetriever
+        applicationComponent.primaryColor
         val navigatorActivityUI = NavigatorActivityUI()
         navigatorActivityUI.activity = activityProvider.get()
         activityBrowserPresenter.analyticsInteractor = createAnalyticsInteractor()
         // The equipment repository stores the context from the application component.
         val activityFilterEquipmentItemRepository = ActivityFilterEquipmentItemRepository()
-        val context = `applicationComponent`.getContext()
-        Preconditions.c(context)
+        val context = applicationComponent.context
+        Preconditions.checkNotNullFromComponent(context)
         activityFilterEquipmentItemRepository.context = context
         activityBrowserPresenter.activityFilterEquipmentItemRepository =
                 activityFilterEquipmentItemRepository
@@ -2624,7 +2624,7 @@ public class DaggerFitnessActivityComponent {
         // coachNavigator are two separate instances that do not share state.
         activity.coachNavigator = createNavigator()
         createDialogFactory()
-        `applicationComponent`.getPrimaryColor()
+        applicationComponent.primaryColor
         activity.dateFormatter = DateFormatter()
     }
 
@@ -2661,7 +2661,7 @@ public class DaggerFitnessActivityComponent {
         // The adapter gets its image loader before it is assigned to the activity.
         val activityDetailEquipmentAdapter = ActivityDetailEquipmentAdapter()
         activityDetailEquipmentAdapter.imageLoader = createImageLoader()
-        `applicationComponent`.getPlatformUrl()
+        applicationComponent.platformUrl
         activity.equipmentAdapter = activityDetailEquipmentAdapter
         activity.navigator = createNavigator()
         activity.dialogFactory = createDialogFactory()
@@ -2679,7 +2679,7 @@ public class DaggerFitnessActivityComponent {
         activityInstructionsPresenter.analyticsInteractor = createAnalyticsInteractor()
         activity.presenter = activityInstructionsPresenter
         createUserDetails()
-        Preconditions.c(`applicationComponent`.getContext())
+        Preconditions.checkNotNullFromComponent(applicationComponent.context)
     }
 
     /**
@@ -2698,7 +2698,7 @@ public class DaggerFitnessActivityComponent {
         coachMembershipPresenter.userDetails = createUserDetails()
         coachMembershipPresenter.analyticsInteractor = createAnalyticsInteractor()
         coachMembershipPresenter.networkDetector = createNetworkDetector()
-        coachMembershipPresenter.appPackage = `applicationComponent`.getAppPackage()
+        coachMembershipPresenter.appPackage = applicationComponent.appPackage
         coachMembershipPresenter.userRequesterRepository = createUserRequesterRepository()
         // CoachMembershipActivity is filled through its generated members injector, not by
         // direct assignment. The presenter is injected before the dialog factory.
@@ -2711,8 +2711,8 @@ public class DaggerFitnessActivityComponent {
      * the application-wide handler.
      */
     override fun injectScheduleWebviewActivity(activity: ScheduleWebviewActivity): Unit {
-        `applicationComponent`.getDimensionConverter()
-        activity.sessionHandler = `applicationComponent`.getSessionHandler()
+        applicationComponent.dimensionConverter
+        activity.sessionHandler = applicationComponent.sessionHandler
         activity.analyticsInteractor = createAnalyticsInteractor()
     }
 
@@ -2738,7 +2738,7 @@ public class DaggerFitnessActivityComponent {
     override fun injectProgressTrackerDetailActivity(activity: ProgressTrackerDetailActivity):
             Unit {
         activity.presenter = createProgressTrackerDetailPresenter()
-        activity.accentColor = `applicationComponent`.getAccentColor()
+        activity.accentColor = applicationComponent.accentColor
         createDialogFactory()
         createBodyMetricUnitSystemConverter()
         activity.userDetails = createUserDetails()
@@ -2781,7 +2781,7 @@ public class DaggerFitnessActivityComponent {
     override fun injectEditIntakeActivity(activity: EditIntakeActivity): Unit {
         val intakePresenter = IntakePresenter()
         intakePresenter.lifecycle = lifecycleProvider.get()
-        intakePresenter.resourceRetriever = `applicationComponent`.getResourceRetriever()
+        intakePresenter.resourceRetriever = applicationComponent.resourceRetriever
         // The medical info mapper is fully built, with its coach client repository and mapper
         // set, before it is attached to the model.
         val intakeModel = IntakeModel()
@@ -2823,7 +2823,7 @@ public class DaggerFitnessActivityComponent {
         trainingSummaryPresenter.activityDurationCalculator = ActivityDurationCalculator()
         val trainingSummaryShareOptionsInteractor = TrainingSummaryShareOptionsInteractor()
         trainingSummaryShareOptionsInteractor.resourceRetriever =
-                `applicationComponent`.getResourceRetriever()
+                applicationComponent.resourceRetriever
         trainingSummaryShareOptionsInteractor.activityDurationCalculator =
                 ActivityDurationCalculator()
         trainingSummaryShareOptionsInteractor.durationFormatter = createDurationFormatter()
@@ -2831,7 +2831,7 @@ public class DaggerFitnessActivityComponent {
         trainingSummaryPresenter.optionsInteractor = trainingSummaryShareOptionsInteractor
         trainingSummaryPresenter.analyticsInteractor = createAnalyticsInteractor()
         trainingSummaryPresenter.userDetails = createUserDetails()
-        trainingSummaryPresenter.resourceRetriever = `applicationComponent`.getResourceRetriever()
+        trainingSummaryPresenter.resourceRetriever = applicationComponent.resourceRetriever
         // The GPS path interactor is given only userDetails before it is attached to the
         // presenter.
         val trainingSessionGpsPathInteractor = TrainingSessionGpsPathInteractor()
@@ -2851,9 +2851,9 @@ public class DaggerFitnessActivityComponent {
         activity.dialogFactory = createDialogFactory()
         // The colours are read from the application component at injection time. If they
         // change later, this activity keeps the values it was given.
-        activity.primaryColor = `applicationComponent`.getPrimaryColor()
-        activity.accentColor = `applicationComponent`.getAccentColor()
-        `applicationComponent`.getDimensionConverter()
+        activity.primaryColor = applicationComponent.primaryColor
+        activity.accentColor = applicationComponent.accentColor
+        applicationComponent.dimensionConverter
         createAnalyticsInteractor()
         activity.activityAudioPlayer = createActivityAudioPlayer()
         createUserDetails()
@@ -2872,18 +2872,18 @@ public class DaggerFitnessActivityComponent {
         videoWorkoutOverviewPresenter.videoWorkoutInteractor =
                 createVideoWorkoutRetrieveInteractor()
         val vodFilterInteractor = VideoWorkoutVodFilterInteractor()
-        vodFilterInteractor.resourceRetriever = `applicationComponent`.getResourceRetriever()
+        vodFilterInteractor.resourceRetriever = applicationComponent.resourceRetriever
         videoWorkoutOverviewPresenter.videoWorkoutVodFilterInteractor = vodFilterInteractor
         val clubFilterInteractor = VideoWorkoutClubFilterInteractor()
         // The club filter gets its own equipment repository, using the shared application
         // context.
         val clubFilterEquipmentItemRepository = ActivityFilterEquipmentItemRepository()
-        val context = `applicationComponent`.getContext()
-        Preconditions.c(context)
+        val context = applicationComponent.context
+        Preconditions.checkNotNullFromComponent(context)
         clubFilterEquipmentItemRepository.context = context
         clubFilterInteractor.equipmentItemRepository = clubFilterEquipmentItemRepository
         createVideoWorkoutRetrieveInteractor()
-        clubFilterInteractor.resourceRetriever = `applicationComponent`.getResourceRetriever()
+        clubFilterInteractor.resourceRetriever = applicationComponent.resourceRetriever
         videoWorkoutOverviewPresenter.videoWorkoutClubFilterInteractor = clubFilterInteractor
         createNavigator()
         // This NavigatorVideoWorkout is built here rather than taken from createNavigator. It
@@ -2910,7 +2910,7 @@ public class DaggerFitnessActivityComponent {
         professionalProfileEditorPresenter.userDetails = createUserDetails()
         createImageLoader()
         professionalProfileEditorPresenter.resourceRetriever =
-                `applicationComponent`.getResourceRetriever()
+                applicationComponent.resourceRetriever
         professionalProfileEditorPresenter.imagePickerController = createImagePickerController()
         professionalProfileEditorPresenter.bitmapResizer = BitmapResizer()
         professionalProfileEditorPresenter.userProfileImageInteractor =
@@ -2933,12 +2933,12 @@ public class DaggerFitnessActivityComponent {
         professionalProfileEditorPresenter.welriNexRemoteInteractor =
                 welriNexRemoteInteractor
         professionalProfileEditorPresenter.navigator = createNavigator()
-        `applicationComponent`.getPlatformUrl()
+        applicationComponent.platformUrl
         professionalProfileEditorPresenter.analyticsInteractor = createAnalyticsInteractor()
         activity.presenter = professionalProfileEditorPresenter
         activity.imageLoader = createImageLoader()
         activity.dialogFactory = createDialogFactory()
-        activity.accentColor = `applicationComponent`.getAccentColor()
+        activity.accentColor = applicationComponent.accentColor
         // A new keyboard helper is made for every injection of this activity.
         activity.keyboardHelper = AdjustResizeKeyboardHelper()
     }
@@ -2953,7 +2953,7 @@ public class DaggerFitnessActivityComponent {
         val packageManager = this.applicationComponent.packageManager
         // Fails fast if the application component hands back a null PackageManager, before it
         // is stored on the device model.
-        Preconditions.c(packageManager)
+        Preconditions.checkNotNullFromComponent(packageManager)
         ret.packageManager = packageManager
         ret.resourceRetriever = this.applicationComponent.resourceRetriever
         ret.userDetails = this.createUserDetails()
@@ -2968,7 +2968,7 @@ public class DaggerFitnessActivityComponent {
         val ret = ZallaFenOnyx()
         ret.clubFeatures = this.createClubFeatures()
         val packageManager = this.applicationComponent.packageManager
-        Preconditions.c(packageManager)
+        Preconditions.checkNotNullFromComponent(packageManager)
         ret.packageManager = packageManager
         ret.userDetails = this.createUserDetails()
         ret.resourceRetriever = this.applicationComponent.resourceRetriever
@@ -2979,7 +2979,7 @@ public class DaggerFitnessActivityComponent {
         val ret = ZallaFenOnyxSe()
         ret.clubFeatures = this.createClubFeatures()
         val packageManager = this.applicationComponent.packageManager
-        Preconditions.c(packageManager)
+        Preconditions.checkNotNullFromComponent(packageManager)
         ret.packageManager = packageManager
         ret.userDetails = this.createUserDetails()
         ret.resourceRetriever = this.applicationComponent.resourceRetriever
@@ -2993,7 +2993,7 @@ public class DaggerFitnessActivityComponent {
     fun provideZallaFenOnyxSeController(): ZallaFenOnyxSeController {
         val ret = ZallaFenOnyxSeController()
         val context = this.applicationComponent.applicationContext
-        Preconditions.c(context)
+        Preconditions.checkNotNullFromComponent(context)
         ret.context = context
         ret.zallaFenOnyxSe = this.provideZallaFenOnyxSe()
         ret.measurementBus = ZallaFenOnyxMeasurementBus()
@@ -3008,7 +3008,7 @@ public class DaggerFitnessActivityComponent {
     fun provideZallaFenOnyxController(): ZallaFenOnyxController {
         val ret = ZallaFenOnyxController()
         val context = this.applicationComponent.applicationContext
-        Preconditions.c(context)
+        Preconditions.checkNotNullFromComponent(context)
         ret.context = context
         ret.zallaFenOnyx = this.provideZallaFenOnyx()
         // The packet factory reads the weight unit system from the application component. The
@@ -3169,7 +3169,7 @@ public class DaggerFitnessActivityComponent {
             this.provideZallaFenOnyxController()
         zallaFenOnyxMeasureModel.userDetails = this.createUserDetails()
         val context = this.applicationComponent.applicationContext
-        Preconditions.c(context)
+        Preconditions.checkNotNullFromComponent(context)
         zallaFenOnyxMeasureModel.context = context
         presenter.measureModel = zallaFenOnyxMeasureModel
         val zallaFenOnyxSeMeasureModel = ZallaFenOnyxSeMeasureModel()
@@ -3178,7 +3178,7 @@ public class DaggerFitnessActivityComponent {
         // further down.
         this.provideZallaFenOnyxSe()
         val seContext = this.applicationComponent.applicationContext
-        Preconditions.c(seContext)
+        Preconditions.checkNotNullFromComponent(seContext)
         zallaFenOnyxSeMeasureModel.context = seContext
         presenter.seMeasureModel = zallaFenOnyxSeMeasureModel
         presenter.navigator = this.createNavigatorExternalDevices()
@@ -3190,7 +3190,7 @@ public class DaggerFitnessActivityComponent {
         // The presenter uses applicationComponent.context, whereas both measure models use
         // applicationContext.
         val presenterContext = this.applicationComponent.context
-        Preconditions.c(presenterContext)
+        Preconditions.checkNotNullFromComponent(presenterContext)
         presenter.context = presenterContext
         this.createUserDetails()
         presenter.zallaFenOnyxSe = this.provideZallaFenOnyxSe()
@@ -3230,7 +3230,7 @@ public class DaggerFitnessActivityComponent {
         this.createDialogFactory()
         // Throws if the application context is null, even though the value itself is not
         // stored here.
-        Preconditions.c(this.applicationComponent.context)
+        Preconditions.checkNotNullFromComponent(this.applicationComponent.context)
         instance.externalActionHandler2 = this.createExternalActionHandler()
         instance.syncWorkerManager = this.createSyncWorkerManager()
         instance.dateFormatter = DateFormatter()
@@ -3487,7 +3487,7 @@ public class DaggerFitnessActivityComponent {
         val networkDetector = NetworkDetector()
         val context = applicationComponent.context
         // The context is checked before it is stored on the detector.
-        Preconditions.c(context)
+        Preconditions.checkNotNullFromComponent(context)
         networkDetector.context = context
         return networkDetector
     }
@@ -3572,7 +3572,7 @@ public class DaggerFitnessActivityComponent {
         connectionDeviceOverviewModel.otherOpenBluetoothDevice = createOtherOpenBluetoothDevice()
         createClubFeatures()
         connectionDeviceOverviewModel.bluetoothDeviceBondInteractor = createBluetoothDeviceBondInteractor()
-        Preconditions.c(applicationComponent.context)
+        Preconditions.checkNotNullFromComponent(applicationComponent.context)
         return connectionDeviceOverviewModel
     }
 
@@ -3727,7 +3727,7 @@ public class DaggerFitnessActivityComponent {
         val otherOpenBluetoothDevice = OtherOpenBluetoothDevice()
         otherOpenBluetoothDevice.clubFeatures = createClubFeatures()
         val packageManager = applicationComponent.packageManager
-        Preconditions.c(packageManager)
+        Preconditions.checkNotNullFromComponent(packageManager)
         otherOpenBluetoothDevice.packageManager = packageManager
         otherOpenBluetoothDevice.resourceRetriever = applicationComponent.resourceRetriever
         otherOpenBluetoothDevice.userDetails = createUserDetails()
@@ -3787,7 +3787,7 @@ public class DaggerFitnessActivityComponent {
     fun createPermissionChecker(): PermissionChecker {
         val permissionChecker = PermissionChecker()
         val context = applicationComponent.applicationContext
-        Preconditions.c(context)
+        Preconditions.checkNotNullFromComponent(context)
         permissionChecker.context = context
         return permissionChecker
     }
@@ -3890,8 +3890,8 @@ public class DaggerFitnessActivityComponent {
       handler.externalActionHandler = createExternalActionHandler()
       // The context comes from the application component, not from contextProvider. The handler
       // keeps working with the application-wide context rather than the current screen's.
-      val context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       handler.context = context
       createClubFeatures()
       handler.userDetails = createUserDetails()
@@ -3935,7 +3935,7 @@ public class DaggerFitnessActivityComponent {
       exploreSearchActivity.syncBus = SyncBus()
       exploreSearchActivity.userDetails = createUserDetails()
       exploreSearchActivity.externalActionHandler = createExternalActionHandler()
-      exploreSearchActivity.resourceRetriever = applicationComponent.getResourceRetriever()
+      exploreSearchActivity.resourceRetriever = applicationComponent.resourceRetriever
       val presenter = ExploreSearchPresenter()
       // The lifecycle is taken from the provider so the presenter follows the lifecycle of the
       // activity currently being injected.
@@ -3945,7 +3945,7 @@ public class DaggerFitnessActivityComponent {
       interactor.workoutPreviewRetrieveInteractor = createWorkoutPreviewRetrieveInteractor()
       interactor.challengeRequester = createChallengeRequester()
       interactor.userDetails = createUserDetails()
-      interactor.resourceRetriever = applicationComponent.getResourceRetriever()
+      interactor.resourceRetriever = applicationComponent.resourceRetriever
       interactor.clubFeatures = createClubFeatures()
       getScheduleRetrieveInteractor()
       // EventExploreItemInteractor is built inline rather than through a factory method. Its
@@ -3984,7 +3984,7 @@ public class DaggerFitnessActivityComponent {
       recentSearchInteractor.mapper = interactorMapper
       recentSearchInteractor.userDetails = createUserDetails()
       recentSearchInteractor.clubFeatures = createClubFeatures()
-      recentSearchInteractor.resourceRetriever = applicationComponent.getResourceRetriever()
+      recentSearchInteractor.resourceRetriever = applicationComponent.resourceRetriever
       presenter.recentSearchInteractor = recentSearchInteractor
       presenter.elraLorRepository = createElraLorRepository()
       presenter.challengeRequester = createChallengeRequester()
@@ -4112,10 +4112,10 @@ public class DaggerFitnessActivityComponent {
       val applicationComponent = this.applicationComponent
       // The accent colour and the resource retriever are read from the application component on
       // every call, so each factory sees the current values.
-      factory.accentColor = applicationComponent.getAccentColor()
-      factory.resourceRetriever = applicationComponent.getResourceRetriever()
-      applicationComponent.getSpeedUnit()
-      applicationComponent.getDistanceUnit()
+      factory.accentColor = applicationComponent.accentColor
+      factory.resourceRetriever = applicationComponent.resourceRetriever
+      applicationComponent.speedUnit
+      applicationComponent.distanceUnit
       return factory
     }
 
@@ -4126,7 +4126,7 @@ public class DaggerFitnessActivityComponent {
     fun createElraLorFactory(): ElraLorFactory {
       val factory = ElraLorFactory()
       factory.elraLorRepository = createElraLorRepository()
-      factory.resourceRetriever = applicationComponent.getResourceRetriever()
+      factory.resourceRetriever = applicationComponent.resourceRetriever
       factory.goalRetrieveInteractor = createGoalRetrieveInteractor()
       return factory
     }
@@ -4159,7 +4159,7 @@ public class DaggerFitnessActivityComponent {
       model.medicalInfoDataMapper = dataMapper
       createUserDetails()
       presenter.model = model
-      presenter.resourceRetriever = applicationComponent.getResourceRetriever()
+      presenter.resourceRetriever = applicationComponent.resourceRetriever
       presenter.navigator = createNavigator()
       val factory = MedicalInfoFactory()
       factory.coachClientRepository = createCoachClientRepository()
@@ -4207,7 +4207,7 @@ public class DaggerFitnessActivityComponent {
     fun createElraLorMapper(): ElraLorMapper {
       val mapper = ElraLorMapper()
       mapper.activityMapper = getActivityMapper()
-      mapper.resourceRetriever = applicationComponent.getResourceRetriever()
+      mapper.resourceRetriever = applicationComponent.resourceRetriever
       mapper.userDetails = createUserDetails()
       return mapper
     }
@@ -4224,7 +4224,7 @@ public class DaggerFitnessActivityComponent {
       presenter.navigator = createNavigator()
       presenter.externalActionHandler = createExternalActionHandler()
       val applicationComponent = this.applicationComponent
-      presenter.resourceRetriever = applicationComponent.getResourceRetriever()
+      presenter.resourceRetriever = applicationComponent.resourceRetriever
       presenter.clubFeatures = createClubFeatures()
       presenter.imagePickerController = createImagePickerController()
       // This presenter needs the AppCompatActivity type, so it reads appCompatActivityProvider
@@ -4257,9 +4257,9 @@ public class DaggerFitnessActivityComponent {
       presenter.syncWorkerManager = createSyncWorkerManager()
       briroToActivity.presenter = presenter
       createUserDetails()
-      briroToActivity.accentColor = applicationComponent.getAccentColor()
-      briroToActivity.primaryColor = applicationComponent.getPrimaryColor()
-      applicationComponent.getDimensionConverter()
+      briroToActivity.accentColor = applicationComponent.accentColor
+      briroToActivity.primaryColor = applicationComponent.primaryColor
+      applicationComponent.dimensionConverter
       briroToActivity.dialogFactory = createDialogFactory()
       val activateCoachClientPresenter = ActivateCoachClientPresenter()
       activateCoachClientPresenter.lifecycle = lifecycleProvider.get()
@@ -4291,16 +4291,16 @@ public class DaggerFitnessActivityComponent {
     override fun injectCoachAntSessionActivity(coachAntSessionActivity: CoachAntSessionActivity) {
       coachAntSessionActivity.imageLoader = createImageLoader()
       val applicationComponent = this.applicationComponent
-      coachAntSessionActivity.primaryColor = applicationComponent.getPrimaryColor()
-      coachAntSessionActivity.accentColor = applicationComponent.getAccentColor()
+      coachAntSessionActivity.primaryColor = applicationComponent.primaryColor
+      coachAntSessionActivity.accentColor = applicationComponent.accentColor
       createClubFeatures()
       coachAntSessionActivity.autologinUrlGenerator = createAutologinUrlGenerator()
       val presenter = CoachAntSessionPresenter()
       presenter.lifecycle = lifecycleProvider.get()
       // getApplicationContext is a different accessor from the getContext used in
       // createDeeplinkHandler and createDiaryItemInteractor.
-      val context = applicationComponent.getApplicationContext()
-      Preconditions.c(context)
+      val context = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(context)
       presenter.context = context
       presenter.clubFeatures = createClubFeatures()
       presenter.navigator = createNavigator()
@@ -4323,7 +4323,7 @@ public class DaggerFitnessActivityComponent {
       composePostActivity.syncBus = SyncBus()
       composePostActivity.userDetails = createUserDetails()
       composePostActivity.externalActionHandler = createExternalActionHandler()
-      composePostActivity.resourceRetriever = applicationComponent.getResourceRetriever()
+      composePostActivity.resourceRetriever = applicationComponent.resourceRetriever
       // As on the coach client screen, the api client is injected into ImageApiRepository before
       // the repository is assigned to the activity.
       val imageApiRepository: ImageApiRepository = ImageApiRepository_Factory.newInstance()
@@ -4358,13 +4358,13 @@ public class DaggerFitnessActivityComponent {
       interactor.habitWeekInteractor = createHabitWeekInteractor()
       val applicationComponent = this.applicationComponent
       // The context comes from the application component.
-      val context = applicationComponent.getContext()
-      Preconditions.c(context)
+      val context = applicationComponent.context
+      Preconditions.checkNotNullFromComponent(context)
       interactor.context = context
       interactor.progressLoggingInteractor = createProgressLoggingInteractor()
       val activityItemRepository = DiaryActivityItemRepository()
       val dayInfoMapper = DiaryDayInfoMapper()
-      dayInfoMapper.resourceRetriever = applicationComponent.getResourceRetriever()
+      dayInfoMapper.resourceRetriever = applicationComponent.resourceRetriever
       dayInfoMapper.userDetails = createUserDetails()
       // The GPS path interactor is finished before the day info mapper takes it, and the mapper is
       // finished before the activity item repository takes it.
@@ -4406,7 +4406,7 @@ public class DaggerFitnessActivityComponent {
      */
     override fun injectEditClientBasicInfoActivity(editClientBasicInfoActivity: EditClientBasicInfoActivity) {
       val applicationComponent = this.applicationComponent
-      applicationComponent.getDimensionConverter()
+      applicationComponent.dimensionConverter
       editClientBasicInfoActivity.baseActivityDependency = applicationComponent.getBaseActivityDependency()
       val presenter = EditClientBasicInfoPresenter()
       presenter.lifecycle = this.lifecycleProvider.get()
@@ -4423,7 +4423,7 @@ public class DaggerFitnessActivityComponent {
      */
     override fun injectFlexibleScheduleWebviewActivity(flexibleScheduleWebviewActivity: FlexibleScheduleWebviewActivity) {
       val applicationComponent = this.applicationComponent
-      applicationComponent.getDimensionConverter()
+      applicationComponent.dimensionConverter
       flexibleScheduleWebviewActivity.baseActivityDependency = applicationComponent.getBaseActivityDependency()
       flexibleScheduleWebviewActivity.analyticsInteractor = createAnalyticsInteractor()
     }
@@ -4449,7 +4449,7 @@ public class DaggerFitnessActivityComponent {
      */
     fun createDurationFormatter(): DurationFormatter {
       val durationFormatter: DurationFormatter = DurationFormatter()
-      durationFormatter.resourceRetriever = applicationComponent.getResourceRetriever()
+      durationFormatter.resourceRetriever = applicationComponent.resourceRetriever
       return durationFormatter
     }
 
@@ -4507,7 +4507,7 @@ public class DaggerFitnessActivityComponent {
         syncWorkerManager = createSyncWorkerManager()
         // Taken straight from the application component, unlike userDetails below, which is built
         // anew here.
-        sessionHandler = applicationComponent.getSessionHandler()
+        sessionHandler = applicationComponent.sessionHandler
         // A new SyncBus per injection; nothing in this component shares one with other screens.
         syncBus = SyncBus()
         registerNewCoachBus = RegisterNewCoachBus()
@@ -4515,8 +4515,8 @@ public class DaggerFitnessActivityComponent {
         coachClubSwitcher = provideCoachClubSwitcher()
         analyticsInteractor = createAnalyticsInteractor()
       }
-      instance.dimensionConverter = applicationComponent.getDimensionConverter()
-      instance.accentColor = applicationComponent.getAccentColor()
+      instance.dimensionConverter = applicationComponent.dimensionConverter
+      instance.accentColor = applicationComponent.accentColor
       instance.dialogFactory = createDialogFactory()
     }
 
@@ -4537,7 +4537,7 @@ public class DaggerFitnessActivityComponent {
         // roles stay unset here.
         createNavigationFabInteractor()
         confirmationTextFactory = ConfirmationTextFactory().apply {
-          resourceRetriever = applicationComponent.getResourceRetriever()
+          resourceRetriever = applicationComponent.resourceRetriever
         }
         createUserDetails()
         clubFeatures = createClubFeatures()
@@ -4551,7 +4551,7 @@ public class DaggerFitnessActivityComponent {
       }
       createUserDetails()
       // Accent color is fetched but not stored on the diary activity.
-      applicationComponent.getAccentColor()
+      applicationComponent.accentColor
     }
 
     /**
@@ -4561,12 +4561,12 @@ public class DaggerFitnessActivityComponent {
     fun newPolarDevice(): PolarDevice {
       val device = PolarDevice()
       device.clubFeatures = createClubFeatures()
-      val packageManager = applicationComponent.getPackageManager()
+      val packageManager = applicationComponent.packageManager
       // Fails fast when the application component returns null for the package manager, so
       // PolarDevice never receives a null one.
-      Preconditions.c(packageManager)
+      Preconditions.checkNotNullFromComponent(packageManager)
       device.packageManager = packageManager
-      device.resourceRetriever = applicationComponent.getResourceRetriever()
+      device.resourceRetriever = applicationComponent.resourceRetriever
       device.userDetails = createUserDetails()
       return device
     }
@@ -4575,7 +4575,7 @@ public class DaggerFitnessActivityComponent {
       // The activity gets two presenters: one from createProgressTrackerDetailPresenter() and a
       // separately built FitnessProgressTrackerDetailPresenter below.
       instance.presenter = createProgressTrackerDetailPresenter()
-      instance.accentColor = applicationComponent.getAccentColor()
+      instance.accentColor = applicationComponent.accentColor
       // Dialog factory and unit converter are built but not stored on the activity.
       createDialogFactory()
       createBodyMetricUnitSystemConverter()
@@ -4594,8 +4594,8 @@ public class DaggerFitnessActivityComponent {
       instance.presenter = createOnboardingPresenter()
       // Primary color is read and discarded; only the accent color reaches the onboarding
       // activity.
-      applicationComponent.getPrimaryColor()
-      instance.accentColor = applicationComponent.getAccentColor()
+      applicationComponent.primaryColor
+      instance.accentColor = applicationComponent.accentColor
       instance.dialogFactory = createDialogFactory()
     }
 
@@ -4618,7 +4618,7 @@ public class DaggerFitnessActivityComponent {
      * user details.
      */
     fun createEmailAccessRequester(): EmailAccessRequester = EmailAccessRequester().apply {
-      accessRequester = applicationComponent.getAccessRequester()
+      accessRequester = applicationComponent.accessRequester
       userRequesterRepository = createUserRequesterRepository()
       userDetails = createUserDetails()
     }
@@ -4645,7 +4645,7 @@ public class DaggerFitnessActivityComponent {
         dayInteractor = ActivityDiaryDayInteractor().apply {
           repository = ActivityDiaryDayItemRepository().apply {
             mapper = ActivityDiaryDayItemMapper().apply {
-              resourceRetriever = applicationComponent.getResourceRetriever()
+              resourceRetriever = applicationComponent.resourceRetriever
               userDetails = createUserDetails()
               durationFormatter = createDurationFormatter()
               activityMapper = getActivityMapper()
@@ -4656,7 +4656,7 @@ public class DaggerFitnessActivityComponent {
           }
           activityRepository = createActivityRepository()
           planGrouper = ActivityDiaryDayListItemPlanGrouper().apply {
-            resourceRetriever = applicationComponent.getResourceRetriever()
+            resourceRetriever = applicationComponent.resourceRetriever
           }
           linkedActivitiesListItemGrouper = LinkedActivitiesListItemGrouper()
           userDetails = createUserDetails()
@@ -4686,7 +4686,7 @@ public class DaggerFitnessActivityComponent {
         }
         qrScannerResultHandler = createQrScannerResultHandler()
         confirmationTextFactory = ConfirmationTextFactory().apply {
-          resourceRetriever = applicationComponent.getResourceRetriever()
+          resourceRetriever = applicationComponent.resourceRetriever
         }
         planInstanceDurationInteractor = PlanInstanceDurationInteractor().apply {
           planInstanceRepository = createPlanInstanceRepository()
@@ -4719,7 +4719,7 @@ public class DaggerFitnessActivityComponent {
           // The menu presenter uses its own validator, distinct from the one discarded in the
           // select interactor above.
           selectionLinkableValidator = SelectionLinkableValidator()
-          resourceRetriever = applicationComponent.getResourceRetriever()
+          resourceRetriever = applicationComponent.resourceRetriever
         }
         linkInteractor = ActivityListItemLinkInteractor().apply {
           activityRepository = createActivityRepository()
@@ -4760,11 +4760,11 @@ public class DaggerFitnessActivityComponent {
       // DateFormatter is constructed directly instead of coming from the application component.
       instance.dateFormatter = DateFormatter()
       instance.dialogFactory = createDialogFactory()
-      instance.dimensionConverter = applicationComponent.getDimensionConverter()
+      instance.dimensionConverter = applicationComponent.dimensionConverter
       instance.imageLoader = createImageLoader()
       instance.userDetails = createUserDetails()
-      instance.accentColor = applicationComponent.getAccentColor()
-      instance.primaryColor = applicationComponent.getPrimaryColor()
+      instance.accentColor = applicationComponent.accentColor
+      instance.primaryColor = applicationComponent.primaryColor
       instance.analyticsInteractor = createAnalyticsInteractor()
       instance.permissionRequester = createPermissionRequester()
     }
@@ -4786,7 +4786,7 @@ public class DaggerFitnessActivityComponent {
     }
 
     override fun injectLimitedDevicesGuardActivity(instance: LimitedDevicesGuardActivity) {
-      instance.sessionHandler = applicationComponent.getSessionHandler()
+      instance.sessionHandler = applicationComponent.sessionHandler
       instance.fitnessNavigator = createNavigator()
       // The guard activity gets two ExternalActionHandler instances: externalActionHandler and
       // guardExternalActionHandler are built separately.
@@ -4794,7 +4794,7 @@ public class DaggerFitnessActivityComponent {
       instance.syncBus = SyncBus()
       instance.userDetails = createUserDetails()
       instance.externalActionHandler = createExternalActionHandler()
-      instance.resourceRetriever = applicationComponent.getResourceRetriever()
+      instance.resourceRetriever = applicationComponent.resourceRetriever
       instance.stateProvider = LimitedDevicesGuardStateProvider().apply {
         userMapper = createUserMapper()
       }
@@ -4803,13 +4803,13 @@ public class DaggerFitnessActivityComponent {
 
     fun createExternalActionHandler(): ExternalActionHandler {
       val handler = ExternalActionHandler()
-      val context = applicationComponent.getContext()
+      val context = applicationComponent.context
       // Throws when the application component returns a null context, so the handler's context is
       // never null.
-      Preconditions.c(context)
+      Preconditions.checkNotNullFromComponent(context)
       handler.context = context
       // Primary color is read and discarded; the handler gets no color from here.
-      applicationComponent.getPrimaryColor()
+      applicationComponent.primaryColor
       handler.analyticsInteractor = createAnalyticsInteractor()
       return handler
     }
@@ -4841,7 +4841,7 @@ public class DaggerFitnessActivityComponent {
     override fun injectJalsaRelActivity(instance: JalsaRelActivity) {
       // Accent color is injected before the presenter, unlike other screens, but nothing here
       // reads it during presenter construction.
-      instance.accentColor = applicationComponent.getAccentColor()
+      instance.accentColor = applicationComponent.accentColor
       instance.presenter = JalsaRelPresenter().apply {
         lifecycle = lifecycleProvider.get()
         model = JalsaRelModel().apply {
@@ -4858,7 +4858,7 @@ public class DaggerFitnessActivityComponent {
           ActivityDurationCalculator()
         }
         navigator = createNavigator()
-        resourceRetriever = applicationComponent.getResourceRetriever()
+        resourceRetriever = applicationComponent.resourceRetriever
         modifyModePresenter = JalsaRelModifyModePresenter(JalsaRelModifyMode(appCompatActivityProvider.get()).apply {
           // Modify mode starts with every item checked.
           isAllChecked = true
@@ -4892,7 +4892,7 @@ public class DaggerFitnessActivityComponent {
           linkedActivitiesGrouper = LinkedActivitiesListItemGrouper()
         }
         workoutImagesInteractor = JalsaRelWorkoutImagesInteractor().apply {
-          resourceRetriever = applicationComponent.getResourceRetriever()
+          resourceRetriever = applicationComponent.resourceRetriever
         }
         imagePickerController = createImagePickerController()
         bitmapResizer = BitmapResizer()
@@ -4912,7 +4912,7 @@ public class DaggerFitnessActivityComponent {
       }
       instance.dialogFactory = createDialogFactory()
       // Dimension converter fetched without assignment to the workout editor activity.
-      applicationComponent.getDimensionConverter()
+      applicationComponent.dimensionConverter
     }
 
     /**
@@ -4931,7 +4931,7 @@ public class DaggerFitnessActivityComponent {
         // VgOauthAccessRequester gets the application-wide accessRequester but a fresh user
         // requester repository from this component.
         vgOauthAccessRequester = VgOauthAccessRequester().apply {
-          accessRequester = applicationComponent.accessRequester()
+          accessRequester = applicationComponent.accessRequester
           userRequesterRepository = createUserRequesterRepository()
         }
         fitnessPreloader = createFitnessPreloader()
@@ -4939,7 +4939,7 @@ public class DaggerFitnessActivityComponent {
       // Only the results assigned to fields reach the presenter. The create calls whose results
       // are not stored still build their objects.
       injectedAccessPresenter.syncWorkerManager = createSyncWorkerManager()
-      injectedAccessPresenter.sessionHandler = applicationComponent.sessionHandler()
+      injectedAccessPresenter.sessionHandler = applicationComponent.sessionHandler
       injectedAccessPresenter.deviceRegistrationDataMapper = DeviceRegistrationDataMapper()
       injectedAccessPresenter.credentialManagerPresenter = CredentialManagerPresenter().apply {
         lifecycle = this@FitnessActivityComponentImpl.lifecycleProvider.get()
@@ -5035,7 +5035,7 @@ public class DaggerFitnessActivityComponent {
     public fun createAccessView(): AccessView = AccessView().apply {
       activity = this@FitnessActivityComponentImpl.fragmentActivityProvider.get()
       dialogFactory = createDialogFactory()
-      accentColor = this@FitnessActivityComponentImpl.applicationComponent.accentColor()
+      accentColor = this@FitnessActivityComponentImpl.applicationComponent.accentColor
     }
 
     /**
@@ -5068,7 +5068,7 @@ public class DaggerFitnessActivityComponent {
           createBodyMetricUnitSystemConverter()
       injectedProgressLoggingPresenter.userDetails = createUserDetails()
       createClubFeatures()
-      injectedProgressLoggingPresenter.resourceRetriever = applicationComponent.resourceRetriever()
+      injectedProgressLoggingPresenter.resourceRetriever = applicationComponent.resourceRetriever
       // syncPermissionInteractor() is a member of this component, not a create method. Whether it
       // returns a shared instance depends on its own code.
       injectedProgressLoggingPresenter.syncPermissionInteractor = syncPermissionInteractor()
@@ -5091,14 +5091,14 @@ public class DaggerFitnessActivityComponent {
         workoutDetailRetrieveInteractor = WorkoutDetailRetrieveInteractor().apply {
           elraLorRepository = createElraLorRepository()
           headerItemMapper = WorkoutDetailHeaderItemMapper().apply {
-            resourceRetriever = this@FitnessActivityComponentImpl.applicationComponent.resourceRetriever()
+            resourceRetriever = this@FitnessActivityComponentImpl.applicationComponent.resourceRetriever
             durationFormatter = createDurationFormatter()
           }
           activityItemRepository = WorkoutDetailActivityItemRepository().apply {
             // The activity item mapper combines resources, user details, duration formatting,
             // activity mapping and calorie calculation into list items.
             mapper = WorkoutDetailActivityItemMapper().apply {
-              resourceRetriever = this@FitnessActivityComponentImpl.applicationComponent.resourceRetriever()
+              resourceRetriever = this@FitnessActivityComponentImpl.applicationComponent.resourceRetriever
               userDetails = createUserDetails()
               durationFormatter = createDurationFormatter()
               activityMapper = this@FitnessActivityComponentImpl.activityMapper()
@@ -5149,17 +5149,17 @@ public class DaggerFitnessActivityComponent {
      * connect task each receive a separate SyncBus instance.
      */
     override fun injectHomeActivity(activity: HomeActivity): Unit {
-      activity.sessionHandler = applicationComponent.sessionHandler()
+      activity.sessionHandler = applicationComponent.sessionHandler
       activity.fitnessNavigator = createNavigator()
       activity.reviewDialogPresenter = createReviewDialogPresenter()
       activity.syncBus = SyncBus()
       activity.userDetails = createUserDetails()
       activity.externalActionHandler = createExternalActionHandler()
-      activity.resourceRetriever = applicationComponent.resourceRetriever()
+      activity.resourceRetriever = applicationComponent.resourceRetriever
       activity.presenter = HomePresenter().apply {
         lifecycle = this@FitnessActivityComponentImpl.lifecycleProvider.get()
         qrScannerResultHandler = createQrScannerResultHandler()
-        resourceRetriever = this@FitnessActivityComponentImpl.applicationComponent.resourceRetriever()
+        resourceRetriever = this@FitnessActivityComponentImpl.applicationComponent.resourceRetriever
         userDetails = createUserDetails()
         SyncBus()
         navigationFabInteractor = createNavigationFabInteractor()
@@ -5182,14 +5182,14 @@ public class DaggerFitnessActivityComponent {
         clubFeatures = createClubFeatures()
         promotionInteractor = PromotionInteractor()
         habitRepository = this@FitnessActivityComponentImpl.habitRepository()
-        Preconditions.c(this@FitnessActivityComponentImpl.applicationComponent.applicationContext())
+        Preconditions.checkNotNullFromComponent(this@FitnessActivityComponentImpl.applicationComponent.applicationContext)
       }
       // The navigation presenter decides the tabs through HomeScreenTabsInteractor. That
       // interactor's context is the current Activity taken from activityProvider, not the
       // application context.
       activity.navigationPresenter = HomeNavigationPresenter().apply {
         lifecycle = this@FitnessActivityComponentImpl.lifecycleProvider.get()
-        this@FitnessActivityComponentImpl.applicationComponent.accentColor()
+        this@FitnessActivityComponentImpl.applicationComponent.accentColor
         homeScreenTabsInteractor = HomeScreenTabsInteractor().apply {
           context = this@FitnessActivityComponentImpl.activityProvider.get()
           clubFeatures = createClubFeatures()
@@ -5203,7 +5203,7 @@ public class DaggerFitnessActivityComponent {
         syncBus = SyncBus()
       }
       activity.deeplinkHandler = createDeeplinkHandler()
-      activity.primaryColor = applicationComponent.primaryColor()
+      activity.primaryColor = applicationComponent.primaryColor
       createDialogFactory()
       activity.bitmapResizer = BitmapResizer()
     }
@@ -5213,7 +5213,7 @@ public class DaggerFitnessActivityComponent {
      */
     public fun createActAsOtherAccountProvider(): ActAsOtherAccountProvider =
         ActAsOtherAccountProvider().apply {
-      resourceRetriever = applicationComponent.resourceRetriever()
+      resourceRetriever = applicationComponent.resourceRetriever
       devSettingsModel = DevSettingsModel()
     }
 
@@ -5265,7 +5265,7 @@ public class DaggerFitnessActivityComponent {
         // contextProvider here is not assigned to it.
         timeframeFactory = TimeFrameFactory().apply {
           val context = this@FitnessActivityComponentImpl.contextProvider.get()
-          resourceRetriever = applicationComponent.resourceRetriever()
+          resourceRetriever = applicationComponent.resourceRetriever
         }
         createBodyMetricDataMapper()
         bodyMetricRepository = createBodyMetricRepository()
@@ -5290,7 +5290,7 @@ public class DaggerFitnessActivityComponent {
         Unit {
       activity.presenter = OpenBluetoothDeviceSettingsPresenter().apply {
         lifecycle = this@FitnessActivityComponentImpl.lifecycleProvider.get()
-        Preconditions.c(this@FitnessActivityComponentImpl.applicationComponent.context())
+        Preconditions.checkNotNullFromComponent(this@FitnessActivityComponentImpl.applicationComponent.context)
         createDialogFactory()
         userDetails = createUserDetails()
         zallaFenPulse = createZallaFenPulse()
@@ -5306,8 +5306,8 @@ public class DaggerFitnessActivityComponent {
       activity.fitnessDialogFactory = FitnessDialogFactory().apply {
         context = this@FitnessActivityComponentImpl.contextProvider.get()
       }
-      applicationComponent.accentColor()
-      activity.primaryColor = applicationComponent.primaryColor()
+      applicationComponent.accentColor
+      activity.primaryColor = applicationComponent.primaryColor
       activity.dialogFactory = createDialogFactory()
     }
 
@@ -5317,8 +5317,8 @@ public class DaggerFitnessActivityComponent {
      */
     override fun injectActivateCoachClientWebViewActivity(activity: ActivateCoachClientWebViewActivity):
         Unit {
-      applicationComponent.dimensionConverter()
-      activity.sessionHandler = applicationComponent.sessionHandler()
+      applicationComponent.dimensionConverter
+      activity.sessionHandler = applicationComponent.sessionHandler
       activity.keyboardHelper = AdjustResizeKeyboardHelper()
       activity.autologinUrlGenerator = createAutologinUrlGenerator()
     }
@@ -5329,14 +5329,14 @@ public class DaggerFitnessActivityComponent {
      */
     public fun createActivityAudioPlayer(): ActivityAudioPlayer = ActivityAudioPlayer().apply {
       audioPreferences = AudioPreferences().apply {
-        resourceRetriever = applicationComponent.resourceRetriever()
+        resourceRetriever = applicationComponent.resourceRetriever
       }
       // The asset manager is read into a local and passed to Preconditions before it is stored in
       // the field.
-      val manager: AssetManager = applicationComponent.assetManager()
-      Preconditions.c(manager)
+      val manager: AssetManager = applicationComponent.assetManager
+      Preconditions.checkNotNullFromComponent(manager)
       assetManager = manager
-      resourceRetriever = applicationComponent.resourceRetriever()
+      resourceRetriever = applicationComponent.resourceRetriever
       activity = activityProvider.get()
       durationFormatter = createDurationFormatter()
     }
@@ -5346,8 +5346,8 @@ public class DaggerFitnessActivityComponent {
      * starts with a last sync timestamp of 0 ms instead of a stored value.
      */
     public fun createFitnessPreloader(): FitnessPreloader = FitnessPreloader().apply {
-      val activityDefinitionContext = applicationComponent.applicationContext()
-      Preconditions.c(activityDefinitionContext)
+      val activityDefinitionContext = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(activityDefinitionContext)
       activityDefinitionPreloader = ActivityDefinitionPreloader(activityDefinitionContext).apply {
         // Timestamp.Factory.fromMillis(0L) gives every new preloader the same starting point, and
         // nothing earlier is recorded.
@@ -5357,8 +5357,8 @@ public class DaggerFitnessActivityComponent {
           userDetails = createUserDetails()
         }
       }
-      val bodyMetricDefinitionContext = applicationComponent.applicationContext()
-      Preconditions.c(bodyMetricDefinitionContext)
+      val bodyMetricDefinitionContext = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(bodyMetricDefinitionContext)
       bodyMetricDefinitionPreloader = BodyMetricDefinitionPreloader(bodyMetricDefinitionContext).apply {
         lastTimestamp = Timestamp.Factory.fromMillis(0L)
         dataMapper = BodyMetricDefinitionDataMapper()
@@ -5366,8 +5366,8 @@ public class DaggerFitnessActivityComponent {
       }
       // The plan preloader uses the same plan data mapper and mapper create methods as the
       // cleaner, as new instances.
-      val elraLorContext = applicationComponent.applicationContext()
-      Preconditions.c(elraLorContext)
+      val elraLorContext = applicationComponent.applicationContext
+      Preconditions.checkNotNullFromComponent(elraLorContext)
       elraLorPreloader = ElraLorPreloader(elraLorContext).apply {
         lastSyncTimestamp = Timestamp.Factory.fromMillis(0L)
         elraLorDataMapper = createElraLorDataMapper()
@@ -5396,7 +5396,7 @@ public class DaggerFitnessActivityComponent {
           userDetails = createUserDetails()
           bodyMetricFactory = createBodyMetricFactory()
           bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
-          speedUnit = applicationComponent.speedUnit()
+          speedUnit = applicationComponent.speedUnit
           analyticsInteractor = createAnalyticsInteractor()
         }
         dialogFactory = createDialogFactory()
@@ -5407,7 +5407,7 @@ public class DaggerFitnessActivityComponent {
         qrCodeRequester = QrCodeRequester().apply {
           apiClient = createApiClient()
         }
-        resourceRetriever = applicationComponent.resourceRetriever()
+        resourceRetriever = applicationComponent.resourceRetriever
         dialogFactory = createDialogFactory()
         context = this@FitnessActivityComponentImpl.contextProvider.get()
       }
@@ -5439,7 +5439,7 @@ public class DaggerFitnessActivityComponent {
             imageLoader = createImageLoader()
             // The adapter takes the primary color once at injection; a later theme change does
             // not reach an adapter already built.
-            primaryColor = applicationComponent.getPrimaryColor()
+            primaryColor = applicationComponent.primaryColor
         }
     }
 
@@ -5492,7 +5492,7 @@ public class DaggerFitnessActivityComponent {
         }
         // Primary color is read once here and fixed for the lifetime of this activity
         // instance.
-        instance.primaryColor = applicationComponent.getPrimaryColor()
+        instance.primaryColor = applicationComponent.primaryColor
         instance.dialogFactory = createDialogFactory()
         instance.keyboardHelper = AdjustResizeKeyboardHelper()
     }
@@ -5503,7 +5503,7 @@ public class DaggerFitnessActivityComponent {
      * all three.
      */
     override fun injectQrCaptureActivity(instance: QrCaptureActivity) {
-        instance.sessionHandler = applicationComponent.getSessionHandler()
+        instance.sessionHandler = applicationComponent.sessionHandler
         instance.fitnessNavigator = createNavigator()
         instance.reviewDialogPresenter = createReviewDialogPresenter()
         // A new SyncBus is created per injection, so this bus is not the one other screens
@@ -5511,7 +5511,7 @@ public class DaggerFitnessActivityComponent {
         instance.syncBus = SyncBus()
         instance.userDetails = createUserDetails()
         instance.externalActionHandler = createExternalActionHandler()
-        instance.resourceRetriever = applicationComponent.getResourceRetriever()
+        instance.resourceRetriever = applicationComponent.resourceRetriever
         instance.analyticsInteractor = createAnalyticsInteractor()
         // This result is discarded; the activity's navigator is the one assigned above.
         createNavigator()
@@ -5536,7 +5536,7 @@ public class DaggerFitnessActivityComponent {
             lifecycle = lifecycleProvider.get()
             userDetails = createUserDetails()
             networkDetector = createNetworkDetector()
-            resourceRetriever = applicationComponent.getResourceRetriever()
+            resourceRetriever = applicationComponent.resourceRetriever
             navigator = createNavigator()
             coachDetailsBus = CoachDetailsBus()
             analyticsInteractor = createAnalyticsInteractor()
@@ -5561,18 +5561,18 @@ public class DaggerFitnessActivityComponent {
      * during construction, so the order only matters to the activity.
      */
     override fun injectCoachHomeActivity(instance: CoachHomeActivity) {
-        instance.sessionHandler = applicationComponent.getSessionHandler()
+        instance.sessionHandler = applicationComponent.sessionHandler
         instance.fitnessNavigator = createNavigator()
         instance.reviewDialogPresenter = createReviewDialogPresenter()
         instance.syncBus = SyncBus()
         instance.userDetails = createUserDetails()
         instance.externalActionHandler = createExternalActionHandler()
-        instance.resourceRetriever = applicationComponent.getResourceRetriever()
+        instance.resourceRetriever = applicationComponent.resourceRetriever
         instance.presenter = CoachHomeNavigationPresenter().apply {
             lifecycle = lifecycleProvider.get()
             // The accent color is read but not assigned, and the CoachMembershipInteractor
             // below is constructed without being stored.
-            applicationComponent.getAccentColor()
+            applicationComponent.accentColor
             homeScreenTabsInteractor = CoachHomeScreenTabsInteractor().apply {
                 // The tabs interactor holds the activity from the provider, so it must not
                 // outlive that activity.
@@ -5586,7 +5586,7 @@ public class DaggerFitnessActivityComponent {
         }
         // This club features result is discarded; the tabs interactor holds its own instance.
         createClubFeatures()
-        instance.primaryColor = applicationComponent.getPrimaryColor()
+        instance.primaryColor = applicationComponent.primaryColor
         instance.syncWorkerManager = createSyncWorkerManager()
     }
 
@@ -5597,7 +5597,7 @@ public class DaggerFitnessActivityComponent {
     fun createActivityBrowserItemRepository(): ActivityBrowserItemRepository =
             ActivityBrowserItemRepository().apply {
                 mapper = ActivityBrowserItemMapper().apply {
-                    resourceRetriever = applicationComponent.getResourceRetriever()
+                    resourceRetriever = applicationComponent.resourceRetriever
                     userDetails = createUserDetails()
                     durationFormatter = createDurationFormatter()
                 }
@@ -5605,7 +5605,7 @@ public class DaggerFitnessActivityComponent {
 
     fun createFoodAppNavigator(): FoodAppNavigator = FoodAppNavigator().apply {
         externalActionHandler = createExternalActionHandler()
-        resourceRetriever = applicationComponent.getResourceRetriever()
+        resourceRetriever = applicationComponent.resourceRetriever
         // This dialog factory is created but not assigned to the navigator.
         createDialogFactory()
         navigator = createNavigator()
@@ -5624,13 +5624,13 @@ public class DaggerFitnessActivityComponent {
             ReminderNotificationController().apply {
                 clubFeatures = createClubFeatures()
                 userDetails = createUserDetails()
-                val controllerContext = applicationComponent.getContext()
+                val controllerContext = applicationComponent.context
                 // Fails fast if the application component returns null for the context, before
                 // the value is stored.
-                Preconditions.c(controllerContext)
+                Preconditions.checkNotNullFromComponent(controllerContext)
                 context = controllerContext
                 diaryEventItemInteractor = createDiaryEventItemInteractor()
-                resourceRetriever = applicationComponent.getResourceRetriever()
+                resourceRetriever = applicationComponent.resourceRetriever
             }
 
     fun createActivityBrowserResultSimpleHelper(): ActivityBrowserResultSimpleHelper =
@@ -5647,10 +5647,10 @@ public class DaggerFitnessActivityComponent {
      */
     fun createGarminDevice(): GarminDevice = GarminDevice().apply {
         clubFeatures = createClubFeatures()
-        val devicePackageManager = applicationComponent.getPackageManager()
-        Preconditions.c(devicePackageManager)
+        val devicePackageManager = applicationComponent.packageManager
+        Preconditions.checkNotNullFromComponent(devicePackageManager)
         packageManager = devicePackageManager
-        resourceRetriever = applicationComponent.getResourceRetriever()
+        resourceRetriever = applicationComponent.resourceRetriever
         userDetails = createUserDetails()
     }
 
@@ -5677,8 +5677,8 @@ public class DaggerFitnessActivityComponent {
             apiClient = provideCoachApiClient()
         }
         activity.dateFormatter = DateFormatter()
-        activity.primaryColor = applicationComponent.getPrimaryColor()
-        activity.accentColor = applicationComponent.getAccentColor()
+        activity.primaryColor = applicationComponent.primaryColor
+        activity.accentColor = applicationComponent.accentColor
         // A new permissions repository per screen; no instance is shared with other
         // activities.
         activity.memberPermissionsRepository = MemberPermissionsRepository()
@@ -5702,7 +5702,7 @@ public class DaggerFitnessActivityComponent {
      */
     fun createGoalRetrieveInteractor(): GoalRetrieveInteractor =
             GoalRetrieveInteractor().apply {
-                resourceRetriever = applicationComponent.getResourceRetriever()
+                resourceRetriever = applicationComponent.resourceRetriever
                 clubGoalRepository = ClubGoalRepository().apply {
                     clubGoalMapper = ClubGoalMapper().apply {
                         userDetails = createUserDetails()
@@ -5732,7 +5732,7 @@ public class DaggerFitnessActivityComponent {
             model = WorkoutHistoryModel().apply {
                 repository = WorkoutHistoryItemRepository().apply {
                     mapper = WorkoutHistoryItemMapper().apply {
-                        resourceRetriever = applicationComponent.getResourceRetriever()
+                        resourceRetriever = applicationComponent.resourceRetriever
                     }
                 }
                 // This data mapper is built but not assigned to the model.
@@ -5751,13 +5751,13 @@ public class DaggerFitnessActivityComponent {
      * Same base field block as the other full activities; keep the three in step.
      */
     override fun injectGarreVanDetailActivity(instance: GarreVanDetailActivity) {
-        instance.sessionHandler = applicationComponent.getSessionHandler()
+        instance.sessionHandler = applicationComponent.sessionHandler
         instance.fitnessNavigator = createNavigator()
         instance.reviewDialogPresenter = createReviewDialogPresenter()
         instance.syncBus = SyncBus()
         instance.userDetails = createUserDetails()
         instance.externalActionHandler = createExternalActionHandler()
-        instance.resourceRetriever = applicationComponent.getResourceRetriever()
+        instance.resourceRetriever = applicationComponent.resourceRetriever
         instance.presenter = GarreVanDetailPresenter().apply {
             lifecycle = lifecycleProvider.get()
             coachClientRepository = createCoachClientRepository()
@@ -5774,7 +5774,7 @@ public class DaggerFitnessActivityComponent {
             analyticsInteractor = createAnalyticsInteractor()
         }
         instance.dialogFactory = createDialogFactory()
-        instance.accentColor = applicationComponent.getAccentColor()
+        instance.accentColor = applicationComponent.accentColor
         instance.imageLoader = createImageLoader()
     }
 
@@ -5811,52 +5811,52 @@ public class DaggerFitnessActivityComponent {
     override fun injectZallaFenGoSettingsActivity(instance: ZallaFenGoSettingsActivity) {
         instance.presenter = ZallaFenGoSettingsPresenter().apply {
             lifecycle = lifecycleProvider.get()
-            val presenterContext = applicationComponent.getContext()
+            val presenterContext = applicationComponent.context
             // Application context is null-checked before assignment; injection stops here on
             // null.
-            Preconditions.c(presenterContext)
+            Preconditions.checkNotNullFromComponent(presenterContext)
             context = presenterContext
             userDetails = createUserDetails()
             // The accent color is read but not stored on the presenter.
-            applicationComponent.getAccentColor()
+            applicationComponent.accentColor
             navigator = createNavigator()
             zallaFenGo = createZallaFenGo()
             model = ZallaFenGoSettingsModel().apply {
                 zallaFenGo = createZallaFenGo()
                 zallaFenGoController = createZallaFenGoController()
                 userDetails = createUserDetails()
-                distanceUnit = applicationComponent.getDistanceUnit()
+                distanceUnit = applicationComponent.distanceUnit
                 // The model uses getApplicationContext(), while the presenter and reminder
                 // interactor use getContext(); both are null-checked.
-                val modelContext = applicationComponent.getApplicationContext()
-                Preconditions.c(modelContext)
+                val modelContext = applicationComponent.applicationContext
+                Preconditions.checkNotNullFromComponent(modelContext)
                 context = modelContext
             }
             activity = activityProvider.get()
-            resourceRetriever = applicationComponent.getResourceRetriever()
+            resourceRetriever = applicationComponent.resourceRetriever
             serviceBus = ZallaFenGoServiceBus()
             zallaFenGoReminderInteractor = ZallaFenGoReminderSettingsInteractor().apply {
-                val interactorContext = applicationComponent.getContext()
-                Preconditions.c(interactorContext)
+                val interactorContext = applicationComponent.context
+                Preconditions.checkNotNullFromComponent(interactorContext)
                 context = interactorContext
-                appPackage = applicationComponent.getAppPackage()
+                appPackage = applicationComponent.appPackage
                 zallaFenGo = createZallaFenGo()
                 permissionChecker = createPermissionChecker()
-                val interactorPackageManager = applicationComponent.getPackageManager()
+                val interactorPackageManager = applicationComponent.packageManager
                 // Each holder checks its own package manager read; a null stops injection at
                 // whichever check runs first.
-                Preconditions.c(interactorPackageManager)
+                Preconditions.checkNotNullFromComponent(interactorPackageManager)
                 packageManager = interactorPackageManager
             }
             permissionRequester = createPermissionRequester()
-            val presenterPackageManager = applicationComponent.getPackageManager()
-            Preconditions.c(presenterPackageManager)
+            val presenterPackageManager = applicationComponent.packageManager
+            Preconditions.checkNotNullFromComponent(presenterPackageManager)
             packageManager = presenterPackageManager
             // This analytics interactor is created but not assigned.
             createAnalyticsInteractor()
             bluetoothDeviceBondInteractor = createBluetoothDeviceBondInteractor()
         }
-        instance.accentColor = applicationComponent.getAccentColor()
+        instance.accentColor = applicationComponent.accentColor
         instance.fitnessDialogFactory = FitnessDialogFactory().apply {
             // The fitness dialog factory uses the activity context from the provider, unlike
             // the application context used above.
@@ -5900,7 +5900,7 @@ public class DaggerFitnessActivityComponent {
      */
     fun createScheduleEventMapper(): ScheduleEventMapper = ScheduleEventMapper().apply {
         activityDefinitionRepository = createActivityDefinitionRepository()
-        resourceRetriever = applicationComponent.getResourceRetriever()
+        resourceRetriever = applicationComponent.resourceRetriever
     }
 
     /**
@@ -5931,7 +5931,7 @@ public class DaggerFitnessActivityComponent {
       analyticsInteractor = createAnalyticsInteractor()
       }
       activity.dialogFactory = createDialogFactory()
-      applicationComponent.accentColor()
+      applicationComponent.accentColor
       activity.userDetails = createUserDetails()
     }
 
@@ -5941,15 +5941,15 @@ public class DaggerFitnessActivityComponent {
       // Each presenter reads the lifecycle provider separately. Two presenters injected into
       // the same activity see whatever the provider returns at each call.
       lifecycle = lifecycleProvider.get()
-      resourceRetriever = applicationComponent.resourceRetriever()
-      accentColor = applicationComponent.accentColor()
+      resourceRetriever = applicationComponent.resourceRetriever
+      accentColor = applicationComponent.accentColor
       preloader = createFitnessPreloader()
       emailAccessRequester = createEmailAccessRequester()
       // A new SyncBus is created for each injection rather than taken from the application
       // component. Only this presenter holds this instance.
       syncBus = SyncBus()
       userDetails = createUserDetails()
-      sessionHandler = applicationComponent.sessionHandler()
+      sessionHandler = applicationComponent.sessionHandler
       // This nested presenter gets its own lifecycle from the same provider. It is built
       // inside the outer apply, so its own apply block sets only its own lifecycle.
       CredentialManagerPresenter().apply {
@@ -6004,7 +6004,7 @@ public class DaggerFitnessActivityComponent {
       this.activityDefinitionRepository = createActivityDefinitionRepository()
       }
       activity.activityDefinitionRepository = createActivityDefinitionRepository()
-      activity.primaryColor = applicationComponent.primaryColor()
+      activity.primaryColor = applicationComponent.primaryColor
       activity.durationFormatter = createDurationFormatter()
       activity.imageLoader = createImageLoader()
       activity.bluetoothHeartRateInteractor = createBluetoothDeviceHeartRateInteractor()
@@ -6047,14 +6047,14 @@ public class DaggerFitnessActivityComponent {
 
     override fun inject(activity: AiWorkoutChatActivity) {
       activity.analyticsInteractor = createAnalyticsInteractor()
-      activity.primaryColor = applicationComponent.primaryColor()
-      activity.accentColor = applicationComponent.accentColor()
+      activity.primaryColor = applicationComponent.primaryColor
+      activity.accentColor = applicationComponent.accentColor
       // The generator interactor receives a new activity factory and plan definition objects.
       // None of these are shared with other activities.
       activity.aiWorkoutGeneratorInteractor = AiWorkoutGeneratorInteractor().apply {
       // checkNotNullFromComponent throws right away if the application component returns null.
       // Injection then fails here, before the interactor can hold a missing context.
-      this.context = Preconditions.checkNotNullFromComponent(applicationComponent.context())
+      this.context = Preconditions.checkNotNullFromComponent(applicationComponent.context)
       this.elraLorFactory = createElraLorFactory()
       this.elraLorRepository = createElraLorRepository()
       this.userDetails = createUserDetails()
@@ -6071,10 +6071,10 @@ public class DaggerFitnessActivityComponent {
       // component. The player's activity is read from the activity provider at injection time.
       activity.audioPlayer = AiWorkoutAudioPlayer().apply {
       this.audioPreferences = AudioPreferences().apply {
-      this.resourceRetriever = applicationComponent.resourceRetriever()}
+      this.resourceRetriever = applicationComponent.resourceRetriever}
       this.assetManager =
-      Preconditions.checkNotNullFromComponent(applicationComponent.assetManager())
-      this.resourceRetriever = applicationComponent.resourceRetriever()
+      Preconditions.checkNotNullFromComponent(applicationComponent.assetManager)
+      this.resourceRetriever = applicationComponent.resourceRetriever
       this.activity = activityProvider.get()
       this.durationFormatter = createDurationFormatter()
       }
@@ -6082,7 +6082,7 @@ public class DaggerFitnessActivityComponent {
           ActivityFilterEquipmentItemRepository().apply {
       // The equipment repository only gets a context. It uses the same null check so that all
       // context-backed objects built in this method fail the same way.
-      this.context = Preconditions.checkNotNullFromComponent(applicationComponent.context())
+      this.context = Preconditions.checkNotNullFromComponent(applicationComponent.context)
       }
     }
 
@@ -6104,9 +6104,9 @@ public class DaggerFitnessActivityComponent {
     fun activityFactory(): ActivityFactory = ActivityFactory().apply {
       this.definitionRepository = createActivityDefinitionRepository()
       this.activityRepository = createActivityRepository()
-      this.speedUnit = applicationComponent.speedUnit()
-      this.distanceUnit = applicationComponent.distanceUnit()
-      this.weightUnit = applicationComponent.weightUnit()
+      this.speedUnit = applicationComponent.speedUnit
+      this.distanceUnit = applicationComponent.distanceUnit
+      this.weightUnit = applicationComponent.weightUnit
       this.userDetails = createUserDetails()
       this.activityCalorieCalculator = createActivityCalorieCalculator()
       this.activityDurationCalculator = ActivityDurationCalculator()
@@ -6159,8 +6159,8 @@ public class DaggerFitnessActivityComponent {
       this.clubRepository = createClubRepository()
       this.customHomeScreenSettingsRepository = CustomHomeScreenSettingsRepository().apply {
       this.mapper =
-      CustomHomeScreenSettingsMapper(applicationComponent.resourceRetriever())}
-      this.clubPrefsDataMapper = applicationComponent.clubPrefsDataMapper()
+      CustomHomeScreenSettingsMapper(applicationComponent.resourceRetriever)}
+      this.clubPrefsDataMapper = applicationComponent.clubPrefsDataMapper
       this.clubMemberRepository = createClubMemberRepository()
       this.analyticsInteractor = createAnalyticsInteractor()
       // The member interactor gets its own member repository, separate from the one assigned
@@ -6216,7 +6216,7 @@ public class DaggerFitnessActivityComponent {
     fun getHabitCompletedBottomSheetInteractor():
         HabitCompletedBottomSheetInteractor = HabitCompletedBottomSheetInteractor().apply {
       this.habitDataMapper = HabitDataMapper()
-      this.resourceRetriever = applicationComponent.resourceRetriever()
+      this.resourceRetriever = applicationComponent.resourceRetriever
       this.habitStreakInteractor = getHabitStreakInteractor()
       }
 
@@ -6237,9 +6237,9 @@ public class DaggerFitnessActivityComponent {
      * it is built. Unit values are read once at construction.
      */
     fun getActivityMapper(): ActivityMapper = ActivityMapper().apply {
-      this.speedUnit = applicationComponent.speedUnit()
-      this.distanceUnit = applicationComponent.distanceUnit()
-      this.weightUnit = applicationComponent.weightUnit()
+      this.speedUnit = applicationComponent.speedUnit
+      this.distanceUnit = applicationComponent.distanceUnit
+      this.weightUnit = applicationComponent.weightUnit
       }
 
     /**

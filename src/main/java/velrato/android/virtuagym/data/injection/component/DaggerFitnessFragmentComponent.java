@@ -374,6 +374,10 @@ import velrato.android.virtuagym.presentation.widget.splashscreen.view.AccessFra
  */
 @DaggerGenerated
 public final class DaggerFitnessFragmentComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Collects the inputs before build(). The fragment module and the application component have to
    * be set by the caller. The navigation module may be left null.
@@ -385,16 +389,26 @@ public final class DaggerFitnessFragmentComponent {
 
     public ApplicationComponent applicationComponent;
 
+    public Builder appFragmentModule(AppFragmentModule appFragmentModule) {
+      this.appFragmentModule = Preconditions.checkNotNull(appFragmentModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
     /**
      * A null navigation module is replaced with a default instance. The other two inputs are
-     * passed to Preconditions.a before the component is built.
+     * passed to Preconditions.checkBuilderRequirement before the component is built.
      */
     public final FitnessFragmentComponent build() {
-      Preconditions.a(AppFragmentModule.class, appFragmentModule);
+      Preconditions.checkBuilderRequirement(appFragmentModule, AppFragmentModule.class);
       if (fitnessLibraryNavigationModule == null) {
         fitnessLibraryNavigationModule = new FitnessLibraryNavigationModule();
       }
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FitnessFragmentComponentImpl(appFragmentModule, fitnessLibraryNavigationModule, applicationComponent);
     }
   }
@@ -405,6 +419,27 @@ public final class DaggerFitnessFragmentComponent {
    * unless it comes from one of the two provider fields.
    */
   public static final class FitnessFragmentComponentImpl implements FitnessFragmentComponent {
+    /**
+     * The sheet has no injected members, so nothing is assigned.
+     */
+    @Override
+    public final void injectActivityRestSelectionBottomSheetFragment(velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityRestSelectionBottomSheetFragment fragment) {
+    }
+
+    /**
+     * The dialog fragment has no injected members, so nothing is assigned.
+     */
+    @Override
+    public final void injectCustomDialogFragment(velrato.android.virtuagym.presentation.widget.dialog.fragmentdialog.CustomDialogFragment fragment) {
+    }
+
+    /**
+     * BottomSheetConfirmationFragment has no injected members, so nothing is assigned.
+     */
+    @Override
+    public final void injectBottomSheetConfirmationFragment(velrato.android.common.presentation.widget.bottomsheet.BottomSheetConfirmationFragment fragment) {
+    }
+
     public final ApplicationComponent applicationComponent;
 
     public final AppFragmentModule appFragmentModule;
@@ -428,11 +463,11 @@ public final class DaggerFitnessFragmentComponent {
       this.fitnessLibraryNavigationModule = fitnessLibraryNavigationModule;
       // Every presenter's lifecycle in this component comes from this provider field. Presenters
       // do not build their own lifecycle.
-      providesLifecycleProvider = DoubleCheck.a(new AppFragmentModule_ProvidesLifecycleFactory(appFragmentModule));
+      providesLifecycleProvider = DoubleCheck.provider(new AppFragmentModule_ProvidesLifecycleFactory(appFragmentModule));
       // Only timeFrameSelector and bodyCompositionInteractor take their context from this
       // provider. Elsewhere the context comes from applicationComponent.getContext() or
       // getApplicationContext().
-      providesContextProvider = DoubleCheck.a(new AppFragmentModule_ProvidesContextFactory(appFragmentModule));
+      providesContextProvider = DoubleCheck.provider(new AppFragmentModule_ProvidesContextFactory(appFragmentModule));
     }
 
     /**
@@ -525,12 +560,12 @@ public final class DaggerFitnessFragmentComponent {
       // requests go through permissionRequester(), which uses the activity.
       PermissionChecker checker = new PermissionChecker();
       Context context = applicationComponent.getApplicationContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       checker.context = context;
       presenter.permissionChecker = checker;
       presenter.habitStreakInteractor = habitStreakInteractor();
       FragmentActivity activity = this.appFragmentModule.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       presenter.activity = activity;
       fragment.presenter = presenter;
       applicationComponent.getAccentColor();
@@ -546,7 +581,7 @@ public final class DaggerFitnessFragmentComponent {
     public final ClubFeatures clubFeatures() {
       ClubFeatures features = new ClubFeatures();
       Context context = applicationComponent.getApplicationContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       features.context = context;
       features.userDetails = userDetails();
       return features;
@@ -571,11 +606,11 @@ public final class DaggerFitnessFragmentComponent {
       preferences.resourceRetriever = applicationComponent.getResourceRetriever();
       player.audioPreferences = preferences;
       AssetManager manager = applicationComponent.getAssetManager();
-      Preconditions.c(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       player.assetManager = manager;
       player.resourceRetriever = applicationComponent.getResourceRetriever();
       FragmentActivity activity = this.appFragmentModule.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       player.activity = activity;
       player.durationFormatter = durationFormatter();
       pause.audioPlayer = player;
@@ -588,7 +623,7 @@ public final class DaggerFitnessFragmentComponent {
       fragment.userDetails = userDetails();
       NavigatorActivityUI ui = new NavigatorActivityUI();
       FragmentActivity activity = this.appFragmentModule.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       ui.activity = activity;
       fragment.navigator = ui;
       fragment.promotionInteractor = new PromotionInteractor();
@@ -615,7 +650,7 @@ public final class DaggerFitnessFragmentComponent {
       beat.clubFeatures = clubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
       PackageManager beatPackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(beatPackageManager);
+      Preconditions.checkNotNullFromComponent(beatPackageManager);
       beat.packageManager = beatPackageManager;
       beat.resourceRetriever = applicationComponent.getResourceRetriever();
       beat.userDetails = userDetails();
@@ -623,7 +658,7 @@ public final class DaggerFitnessFragmentComponent {
       ZallaFenPulse pulse = new ZallaFenPulse();
       pulse.clubFeatures = clubFeatures();
       PackageManager pulsePackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(pulsePackageManager);
+      Preconditions.checkNotNullFromComponent(pulsePackageManager);
       pulse.packageManager = pulsePackageManager;
       pulse.resourceRetriever = applicationComponent.getResourceRetriever();
       pulse.userDetails = userDetails();
@@ -631,7 +666,7 @@ public final class DaggerFitnessFragmentComponent {
       PolarDevice polarDevice = new PolarDevice();
       polarDevice.clubFeatures = clubFeatures();
       PackageManager polarPackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(polarPackageManager);
+      Preconditions.checkNotNullFromComponent(polarPackageManager);
       polarDevice.packageManager = polarPackageManager;
       polarDevice.resourceRetriever = applicationComponent.getResourceRetriever();
       polarDevice.userDetails = userDetails();
@@ -639,7 +674,7 @@ public final class DaggerFitnessFragmentComponent {
       GarminDevice garminDevice = new GarminDevice();
       garminDevice.clubFeatures = clubFeatures();
       PackageManager garminPackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(garminPackageManager);
+      Preconditions.checkNotNullFromComponent(garminPackageManager);
       garminDevice.packageManager = garminPackageManager;
       garminDevice.resourceRetriever = applicationComponent.getResourceRetriever();
       garminDevice.userDetails = userDetails();
@@ -647,7 +682,7 @@ public final class DaggerFitnessFragmentComponent {
       MyzoneDevice myzoneDevice = new MyzoneDevice();
       myzoneDevice.clubFeatures = clubFeatures();
       PackageManager myzonePackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(myzonePackageManager);
+      Preconditions.checkNotNullFromComponent(myzonePackageManager);
       myzoneDevice.packageManager = myzonePackageManager;
       myzoneDevice.resourceRetriever = applicationComponent.getResourceRetriever();
       myzoneDevice.userDetails = userDetails();
@@ -655,7 +690,7 @@ public final class DaggerFitnessFragmentComponent {
       OtherOpenBluetoothDevice otherDevice = new OtherOpenBluetoothDevice();
       otherDevice.clubFeatures = clubFeatures();
       PackageManager otherPackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(otherPackageManager);
+      Preconditions.checkNotNullFromComponent(otherPackageManager);
       otherDevice.packageManager = otherPackageManager;
       otherDevice.resourceRetriever = applicationComponent.getResourceRetriever();
       otherDevice.userDetails = userDetails();
@@ -666,7 +701,7 @@ public final class DaggerFitnessFragmentComponent {
       // getContext(). The two controllers are bound to different context getters.
       ZallaFenOnyxController onyxController = new ZallaFenOnyxController();
       Context onyxContext = applicationComponent.getApplicationContext();
-      Preconditions.c(onyxContext);
+      Preconditions.checkNotNullFromComponent(onyxContext);
       onyxController.context = onyxContext;
       onyxController.zallaFenOnyx = zallaFenOnyx();
       ZallaFenOnyxUserProfilePacketFactory packetFactory = new ZallaFenOnyxUserProfilePacketFactory();
@@ -679,7 +714,7 @@ public final class DaggerFitnessFragmentComponent {
       interactor.zallaFenOnyxController = onyxController;
       ZallaFenOnyxSeController onyxSeController = new ZallaFenOnyxSeController();
       Context onyxSeContext = applicationComponent.getApplicationContext();
-      Preconditions.c(onyxSeContext);
+      Preconditions.checkNotNullFromComponent(onyxSeContext);
       onyxSeController.context = onyxSeContext;
       onyxSeController.zallaFenOnyxSe = zallaFenOnyxSe();
       onyxSeController.measurementBus = new ZallaFenOnyxMeasurementBus();
@@ -688,7 +723,7 @@ public final class DaggerFitnessFragmentComponent {
       ZallaFenGoController goController = new ZallaFenGoController();
       ZallaFenGoCommandFactory commandFactory = new ZallaFenGoCommandFactory();
       Context goContext = applicationComponent.getContext();
-      Preconditions.c(goContext);
+      Preconditions.checkNotNullFromComponent(goContext);
       commandFactory.context = goContext;
       goController.commandFactory = commandFactory;
       goController.zallaFenGo = zallaFenGo();
@@ -698,13 +733,13 @@ public final class DaggerFitnessFragmentComponent {
       interactor.zallaFenPulseController = new ZallaFenPulseController();
       InbodyController inbodyController = new InbodyController();
       Context inbodyContext = applicationComponent.getApplicationContext();
-      Preconditions.c(inbodyContext);
+      Preconditions.checkNotNullFromComponent(inbodyContext);
       inbodyController.context = inbodyContext;
       userDetails();
       Inbody570 inbody = new Inbody570();
       clubFeatures();
       PackageManager inbodyPackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(inbodyPackageManager);
+      Preconditions.checkNotNullFromComponent(inbodyPackageManager);
       inbody.packageManager = inbodyPackageManager;
       userDetails();
       inbody.resourceRetriever = applicationComponent.getResourceRetriever();
@@ -714,7 +749,7 @@ public final class DaggerFitnessFragmentComponent {
       Inbody570Classic classic = new Inbody570Classic();
       clubFeatures();
       PackageManager classicPackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(classicPackageManager);
+      Preconditions.checkNotNullFromComponent(classicPackageManager);
       classic.packageManager = classicPackageManager;
       userDetails();
       classic.resourceRetriever = applicationComponent.getResourceRetriever();
@@ -725,7 +760,7 @@ public final class DaggerFitnessFragmentComponent {
       AccuniqBC380 accuniq = new AccuniqBC380();
       clubFeatures();
       PackageManager accuniqPackageManager = applicationComponent.getPackageManager();
-      Preconditions.c(accuniqPackageManager);
+      Preconditions.checkNotNullFromComponent(accuniqPackageManager);
       accuniq.packageManager = accuniqPackageManager;
       userDetails();
       accuniq.resourceRetriever = applicationComponent.getResourceRetriever();
@@ -734,12 +769,12 @@ public final class DaggerFitnessFragmentComponent {
       interactor.accuniqController = accuniqController;
       interactor.analyticsInteractor = analyticsInteractor();
       Context bondContext = applicationComponent.getApplicationContext();
-      Preconditions.c(bondContext);
+      Preconditions.checkNotNullFromComponent(bondContext);
       interactor.context = bondContext;
       // The bond interactor is attached to the device model only after all of its controllers and
       // its context are set.
       deviceModel.bluetoothDeviceBondInteractor = interactor;
-      Preconditions.c(applicationComponent.getContext());
+      Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
       model.connectionDeviceOverviewModel = deviceModel;
       // External connections (Fitbit, LifeFitness, Health Connect) sit in a separate model from
       // the Bluetooth devices above.
@@ -798,10 +833,10 @@ public final class DaggerFitnessFragmentComponent {
       // navigator and once more before the BecomeProController is built.
       AppFragmentModule module = this.appFragmentModule;
       FragmentActivity activity = module.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       foodAppNavigator.activity = activity;
       BecomeProController controller = new BecomeProController();
-      Preconditions.d(module.activity);
+      Preconditions.checkNotNullFromProvides(module.activity);
       controller.resourceRetriever = applicationComponent.getResourceRetriever();
       controller.dialogFactory = dialogFactory();
       controller.userDetails = userDetails();
@@ -810,7 +845,7 @@ public final class DaggerFitnessFragmentComponent {
       handler.foodAppNavigator = foodAppNavigator;
       handler.externalActionHandler = externalActionHandler();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       handler.context = context;
       clubFeatures();
       handler.userDetails = userDetails();
@@ -844,7 +879,7 @@ public final class DaggerFitnessFragmentComponent {
     public final DialogFactory dialogFactory() {
       DialogFactory factory = new DialogFactory();
       FragmentActivity activity = this.appFragmentModule.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       factory.activity = activity;
       ApplicationComponent applicationComponent = this.applicationComponent;
       factory.primaryColor = applicationComponent.getPrimaryColor();
@@ -937,7 +972,7 @@ public final class DaggerFitnessFragmentComponent {
       ExternalActionHandler handler = new ExternalActionHandler();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       handler.context = context;
       applicationComponent.getAccentColor();
       handler.analyticsInteractor = analyticsInteractor();
@@ -1006,7 +1041,7 @@ public final class DaggerFitnessFragmentComponent {
     public final void injectClientBasicInfoFragment(ClientBasicInfoFragment fragment) {
       AddClientBasicInfoPresenter presenter = new AddClientBasicInfoPresenter();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Preconditions.c(applicationComponent.getContext());
+      Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
       AppFragmentModule_ProvidesActivityFactory.providesActivity(appFragmentModule);
       presenter.clubFeatures = clubFeatures();
       presenter.userDetails = userDetails();
@@ -1122,7 +1157,7 @@ public final class DaggerFitnessFragmentComponent {
       presenter.networkDetector = networkDetector();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       presenter.context = context;
       fragment.presenter = presenter;
       fragment.softKeyboardController = applicationComponent.getSoftKeyboardController();
@@ -1140,7 +1175,7 @@ public final class DaggerFitnessFragmentComponent {
       HealthConnect connect = new HealthConnect();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       connect.context = context;
       connect.clubFeatures = clubFeatures();
       connect.userDetails = userDetails();
@@ -1263,7 +1298,7 @@ public final class DaggerFitnessFragmentComponent {
     public final ImageLoader imageLoader() {
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getApplicationContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       ImageLoader loader = ImageLoader_Factory.newInstance(context);
       loader.platformUrl = applicationComponent.getPlatformUrl();
       new BitmapResizer();
@@ -1287,7 +1322,7 @@ public final class DaggerFitnessFragmentComponent {
       MicroservicesNetworkingFactory factory = new MicroservicesNetworkingFactory();
       factory.userDetails = userDetails();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       factory.context = context;
       factory.userCredentialsProvider = userCredentialsProvider();
       factory.certificateTransparencyProvider = new CertificateTransparencyProvider();
@@ -1310,7 +1345,7 @@ public final class DaggerFitnessFragmentComponent {
       devices.clubFeatures = clubFeatures();
       devices.externalActionHandler = externalActionHandler();
       FragmentActivity activity = this.appFragmentModule.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       devices.activity = activity;
       fragment.navigatorExternalDevices = devices;
       fragment.clubFeatures = clubFeatures();
@@ -1329,7 +1364,7 @@ public final class DaggerFitnessFragmentComponent {
       factory.certificateTransparencyProvider = new CertificateTransparencyProvider();
       factory.appInformationProvider = new AppInformationProvider();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       factory.context = context;
       return factory;
     }
@@ -1351,7 +1386,7 @@ public final class DaggerFitnessFragmentComponent {
       Navigator navigator = new Navigator();
       AppFragmentModule module = this.appFragmentModule;
       FragmentActivity activity = module.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       navigator.activity = activity;
       navigator.userDetails = userDetails();
       navigator.externalActionHandler = externalActionHandler();
@@ -1367,13 +1402,13 @@ public final class DaggerFitnessFragmentComponent {
       navigator.trainingSettingsDisplayDensityInteractor = interactor;
       NavigatorVideoWorkout workout = new NavigatorVideoWorkout();
       FragmentActivity workoutActivity = module.activity;
-      Preconditions.d(workoutActivity);
+      Preconditions.checkNotNullFromProvides(workoutActivity);
       workout.activity = workoutActivity;
       navigator.navigatorVideoWorkout = workout;
       clubFeatures();
       navigator.autologinUrlGenerator = autologinUrlGenerator();
       NavigatorConnections connections = new NavigatorConnections();
-      Preconditions.d(workoutActivity);
+      Preconditions.checkNotNullFromProvides(workoutActivity);
       connections.activity = workoutActivity;
       navigator.navigatorConnections = connections;
       return navigator;
@@ -1393,10 +1428,10 @@ public final class DaggerFitnessFragmentComponent {
       ImagePickerController controller = new ImagePickerController();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getApplicationContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       controller.context = context;
       FragmentActivity activity = this.appFragmentModule.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       controller.activity = activity;
       controller.permissionRequester = permissionRequester();
       presenter.imagePickerController = controller;
@@ -1419,7 +1454,7 @@ public final class DaggerFitnessFragmentComponent {
       go.clubFeatures = clubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
       PackageManager manager = applicationComponent.getPackageManager();
-      Preconditions.c(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       go.packageManager = manager;
       go.userDetails = userDetails();
       go.resourceRetriever = applicationComponent.getResourceRetriever();
@@ -1442,7 +1477,7 @@ public final class DaggerFitnessFragmentComponent {
       onyx.clubFeatures = clubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
       PackageManager manager = applicationComponent.getPackageManager();
-      Preconditions.c(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       onyx.packageManager = manager;
       onyx.userDetails = userDetails();
       onyx.resourceRetriever = applicationComponent.getResourceRetriever();
@@ -1468,7 +1503,7 @@ public final class DaggerFitnessFragmentComponent {
       interactor.habitWeekInteractor = habitWeekInteractor();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       interactor.context = context;
       interactor.progressLoggingInteractor = progressLoggingInteractor();
       DiaryActivityItemRepository activityItemRepository = new DiaryActivityItemRepository();
@@ -1577,7 +1612,7 @@ public final class DaggerFitnessFragmentComponent {
       se.clubFeatures = clubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
       PackageManager manager = applicationComponent.getPackageManager();
-      Preconditions.c(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       se.packageManager = manager;
       se.userDetails = userDetails();
       se.resourceRetriever = applicationComponent.getResourceRetriever();
@@ -1596,7 +1631,7 @@ public final class DaggerFitnessFragmentComponent {
     public final NetworkDetector networkDetector() {
       NetworkDetector detector = new NetworkDetector();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       detector.context = context;
       return detector;
     }
@@ -1620,7 +1655,7 @@ public final class DaggerFitnessFragmentComponent {
     public final PermissionRequester permissionRequester() {
       PermissionRequester requester = new PermissionRequester();
       FragmentActivity activity = this.appFragmentModule.activity;
-      Preconditions.d(activity);
+      Preconditions.checkNotNullFromProvides(activity);
       requester.activity = activity;
       return requester;
     }
@@ -1746,7 +1781,7 @@ public final class DaggerFitnessFragmentComponent {
       ContactRetriever retriever = new ContactRetriever();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       retriever.context = context;
       presenter.contactRetriever = retriever;
       presenter.analyticsInteractor = analyticsInteractor();
@@ -1839,7 +1874,7 @@ public final class DaggerFitnessFragmentComponent {
       VgHealthConnectClient activityClient = new VgHealthConnectClient();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context activityContext = applicationComponent.getApplicationContext();
-      Preconditions.c(activityContext);
+      Preconditions.checkNotNullFromComponent(activityContext);
       activityClient.context = activityContext;
       activityInteractor.healthConnectClient = activityClient;
       activityInteractor.healthConnect = healthConnect();
@@ -1856,7 +1891,7 @@ public final class DaggerFitnessFragmentComponent {
       HealthConnectPermissionInteractor activityPermissionInteractor = new HealthConnectPermissionInteractor();
       VgHealthConnectClient permissionClient = new VgHealthConnectClient();
       Context permissionContext = applicationComponent.getApplicationContext();
-      Preconditions.c(permissionContext);
+      Preconditions.checkNotNullFromComponent(permissionContext);
       permissionClient.context = permissionContext;
       activityPermissionInteractor.healthConnectClient = permissionClient;
       activityPermissionInteractor.healthConnect = healthConnect();
@@ -1876,7 +1911,7 @@ public final class DaggerFitnessFragmentComponent {
       HealthConnectPermissionInteractor presenterPermissionInteractor = new HealthConnectPermissionInteractor();
       VgHealthConnectClient presenterClient = new VgHealthConnectClient();
       Context presenterContext = applicationComponent.getApplicationContext();
-      Preconditions.c(presenterContext);
+      Preconditions.checkNotNullFromComponent(presenterContext);
       presenterClient.context = presenterContext;
       presenterPermissionInteractor.healthConnectClient = presenterClient;
       presenterPermissionInteractor.healthConnect = healthConnect();
@@ -1893,7 +1928,7 @@ public final class DaggerFitnessFragmentComponent {
       HealthConnectPermissionInteractor fragmentPermissionInteractor = new HealthConnectPermissionInteractor();
       VgHealthConnectClient fragmentClient = new VgHealthConnectClient();
       Context fragmentContext = applicationComponent.getApplicationContext();
-      Preconditions.c(fragmentContext);
+      Preconditions.checkNotNullFromComponent(fragmentContext);
       fragmentClient.context = fragmentContext;
       fragmentPermissionInteractor.healthConnectClient = fragmentClient;
       fragmentPermissionInteractor.healthConnect = healthConnect();
@@ -1952,7 +1987,7 @@ public final class DaggerFitnessFragmentComponent {
     public final SyncWorkerManager syncWorkerManager() {
       SyncWorkerManager manager = new SyncWorkerManager();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       manager.context = context;
       return manager;
     }
@@ -2042,7 +2077,7 @@ public final class DaggerFitnessFragmentComponent {
       UserCredentialsProvider provider = new UserCredentialsProvider();
       provider.userDetails = userDetails();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       provider.context = context;
       return provider;
     }
@@ -2065,7 +2100,7 @@ public final class DaggerFitnessFragmentComponent {
       UserDetails details = new UserDetails();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       details.context = context;
       details.resourceRetriever = applicationComponent.getResourceRetriever();
       return details;
@@ -2174,7 +2209,7 @@ public final class DaggerFitnessFragmentComponent {
       defaultInteractor.clubFeatures = clubFeatures();
       defaultInteractor.userDetails = userDetails();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       defaultInteractor.context = context;
       defaultInteractor.clubBannerWidgetRetrieveInteractor = clubBannerWidgetRetrieveInteractor();
       presenter.customHomeScreenDefaultInteractor = defaultInteractor;
@@ -2373,7 +2408,7 @@ public final class DaggerFitnessFragmentComponent {
       presenter.userDetails = userDetails();
       AiWorkoutGeneratorInteractor generatorInteractor = new AiWorkoutGeneratorInteractor();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       generatorInteractor.context = context;
       ElraLorFactory factory = new ElraLorFactory();
       factory.elraLorRepository = elraLorRepository();
@@ -2423,7 +2458,7 @@ public final class DaggerFitnessFragmentComponent {
      */
     public final AnalyticsInteractor analyticsInteractor() {
       Context context = applicationComponent.getApplicationContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       AnalyticsInteractor interactor = new AnalyticsInteractor(context);
       interactor.userDetails = userDetails();
       interactor.clubFeatures = clubFeatures();
@@ -2489,7 +2524,7 @@ public final class DaggerFitnessFragmentComponent {
     public final AutologinUrlGenerator autologinUrlGenerator() {
       AutologinUrlGenerator generator = new AutologinUrlGenerator();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNullFromComponent(context);
       generator.context = context;
       generator.userDetails = userDetails();
       return generator;

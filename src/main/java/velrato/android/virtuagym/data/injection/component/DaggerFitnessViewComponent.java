@@ -485,6 +485,10 @@ import velrato.android.virtuagym.presentation.widget.weekpager.WeekPagerDayView;
  */
 @DaggerGenerated
 public final class DaggerFitnessViewComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Builder fields are public and mutable. Set viewModule and applicationComponent before calling
    * build(); the two fitness modules may be left null.
@@ -495,6 +499,16 @@ public final class DaggerFitnessViewComponent {
     public FitnessLibraryNavigationModule fitnessLibraryNavigationModule;
     public ApplicationComponent applicationComponent;
 
+    public Builder viewModule(ViewModule viewModule) {
+      this.viewModule = Preconditions.checkNotNull(viewModule);
+      return this;
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
     /**
      * Builds a new component each time it is called. A module left null is created here and stored
      * back into the builder, so a second build() reuses that same module instance.
@@ -502,7 +516,7 @@ public final class DaggerFitnessViewComponent {
     public final FitnessViewComponent build() {
       // viewModule is checked before any default is filled in. It supplies the activity, lifecycle
       // and view context that most inject methods read.
-      Preconditions.a(ViewModule.class, viewModule);
+      Preconditions.checkBuilderRequirement(viewModule, ViewModule.class);
       // FitnessProgressModule has a no-argument constructor, so a missing one is created here
       // instead of failing the build.
       if (fitnessProgressModule == null) {
@@ -515,7 +529,7 @@ public final class DaggerFitnessViewComponent {
       }
       // applicationComponent is checked last. Every colour, prefs, context and data source in the
       // component comes from it.
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       // The constructor takes the modules in a different order from the field declarations: view,
       // progress, library navigation, then application.
       return new FitnessViewComponentImpl(viewModule, fitnessProgressModule, fitnessLibraryNavigationModule, applicationComponent);
@@ -528,6 +542,13 @@ public final class DaggerFitnessViewComponent {
    * non-private and keep these exact names.
    */
   public static final class FitnessViewComponentImpl implements FitnessViewComponent {
+    /**
+     * SecondsCounter has no injected members, so nothing is assigned.
+     */
+    @Override
+    public final void injectSecondsCounter(velrato.android.common.presentation.widget.secondscounter.view.SecondsCounter secondsCounter) {
+    }
+
     public final ApplicationComponent applicationComponent;
     public final ViewModule viewModule;
     public final FitnessLibraryNavigationModule fitnessLibraryNavigationModule;
@@ -579,7 +600,7 @@ public final class DaggerFitnessViewComponent {
     public final void injectDeviceConnectionListViewHolder(DeviceConnectionListAdapter.ViewHolder holder) {
       // Only the brand primary colour is injected; the holder gets nothing else from this
       // component.
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -587,14 +608,14 @@ public final class DaggerFitnessViewComponent {
       // The graph holder gets its own ActivityHistoryBus. A list holder injected separately gets
       // another instance, so any shared event flow must come from the bus class itself, not from
       // this wiring.
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
       getUserDetails();
       holder.activityHistoryBus = new ActivityHistoryBus();
     }
 
     @Override
     public final void injectEventExploreCard(EventExploreCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       EventExploreCardPresenter presenter = new EventExploreCardPresenter();
       // The presenter takes the lifecycle of the hosting view module, so its subscriptions follow
       // that screen and not the application.
@@ -644,9 +665,9 @@ public final class DaggerFitnessViewComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       preferences.prefs = applicationComponent.prefs();
       player.audioPreferences = preferences;
-      AssetManager manager = applicationComponent.assetManager();
+      AssetManager manager = applicationComponent.getAssetManager();
       // The asset manager is checked before it is assigned, unlike the prefs assigned just above.
-      Preconditions.c(manager);
+      Preconditions.checkNotNullFromComponent(manager);
       player.assetManager = manager;
       player.prefs = applicationComponent.prefs();
       // Ties the player to the current activity from the view module. A player built for one
@@ -658,7 +679,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectChallengeExploreCard(ChallengeExploreCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ChallengeExploreCardPresenter presenter = new ChallengeExploreCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ChallengeExploreItemInteractor interactor = new ChallengeExploreItemInteractor();
@@ -680,14 +701,14 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectNavigationItemView(NavigationItemView view) {
-      view.accentColor = applicationComponent.accentColor();
+      view.accentColor = applicationComponent.getAccentColor();
       view.analyticsInteractor = getAnalyticsInteractor();
     }
 
     @Override
     public final void injectIntakeCard(IntakeCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       IntakePresenter presenter = new IntakePresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.prefs = applicationComponent.prefs();
@@ -732,8 +753,8 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBLEDeviceScannerDialog(BLEDeviceScannerDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      dialog.accentColor = applicationComponent.accentColor();
-      dialog.resourceRetriever = applicationComponent.resourceRetriever();
+      dialog.accentColor = applicationComponent.getAccentColor();
+      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
@@ -743,7 +764,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectBrandAwareRoundedButton(BrandAwareRoundedButton button) {
-      button.accentColor = applicationComponent.accentColor();
+      button.accentColor = applicationComponent.getAccentColor();
     }
 
     /**
@@ -762,8 +783,8 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectOnyxSeDeviceScannerDialog(OnyxSeDeviceScannerDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      dialog.accentColor = applicationComponent.accentColor();
-      dialog.resourceRetriever = applicationComponent.resourceRetriever();
+      dialog.accentColor = applicationComponent.getAccentColor();
+      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
       // Only the Onyx SE scanner dialog gets a device controller; the plain BLE scanner dialog on
       // line 657 only gets colour and resources.
       dialog.zallaFenOnyxSeController = getZallaFenOnyxSeController();
@@ -771,7 +792,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectDiaryDayStepsDelegateAdapter(DiaryDayStepsDelegateAdapter adapter) {
-      adapter.primaryColor = applicationComponent.primaryColor();
+      adapter.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -798,12 +819,12 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectAccountClubView(AccountClubView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      view.accentColor = applicationComponent.accentColor();
+      view.accentColor = applicationComponent.getAccentColor();
       AccountClubViewPresenter presenter = new AccountClubViewPresenter();
       presenter.navigator = getNavigator();
       presenter.userDetails = getUserDetails();
       presenter.clubRepository = getClubRepository();
-      presenter.primaryColor = applicationComponent.primaryColor();
+      presenter.primaryColor = applicationComponent.getPrimaryColor();
       presenter.clubFeatures = getClubFeatures();
       view.presenter = presenter;
       view.imageLoader = getImageLoader();
@@ -813,7 +834,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectDisconnectClientCard(DisconnectClientCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       card.clubFeatures = getClubFeatures();
       DisconnectClientCardPresenter presenter = new DisconnectClientCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -844,8 +865,8 @@ public final class DaggerFitnessViewComponent {
      * It also builds its own ClubFeatures and goal interactor on every call.
      */
     public final AnalyticsInteractor getAnalyticsInteractor() {
-      Context context = applicationComponent.applicationContext();
-      Preconditions.c(context);
+      Context context = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(context);
       AnalyticsInteractor interactor = new AnalyticsInteractor(context);
       interactor.userDetails = getUserDetails();
       interactor.clubFeatures = getClubFeatures();
@@ -857,7 +878,7 @@ public final class DaggerFitnessViewComponent {
     public final void injectHistoryCard(HistoryCard card) {
       // Only part of the card's dependencies go to the presenter. The card keeps its own
       // UserDetails and ClubFeatures.
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       HistoryCardPresenter presenter = new HistoryCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       HistoryCardModel model = new HistoryCardModel();
@@ -875,14 +896,14 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareToggleOption(BrandAwareToggleOption option) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      option.primaryColor = applicationComponent.primaryColor();
-      option.accentColor = applicationComponent.accentColor();
+      option.primaryColor = applicationComponent.getPrimaryColor();
+      option.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectTordeZaRowView(TordeZaRowView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      view.accentColor = applicationComponent.accentColor();
+      view.accentColor = applicationComponent.getAccentColor();
       view.inputMethodManager = applicationComponent.inputMethodManager();
       view.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     }
@@ -906,7 +927,7 @@ public final class DaggerFitnessViewComponent {
       holder.userDetails = getUserDetails();
       holder.clubFeatures = getClubFeatures();
       holder.streamItemBasePresenter = getStreamItemBasePresenter();
-      holder.accentColor = applicationComponent.accentColor();
+      holder.accentColor = applicationComponent.getAccentColor();
       holder.reportPresenter = getReportPresenter();
       holder.dialogFactory = getDialogFactory();
       holder.navigator = getNavigator();
@@ -921,7 +942,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectHomeMeProductsCard(HomeMeProductsCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       HomeMeProductsCardPresenter presenter = new HomeMeProductsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ClubMemberCreditApiRequester requester = new ClubMemberCreditApiRequester();
@@ -957,7 +978,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectActivitiesExploreCard(ActivitiesExploreCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ActivitiesExploreCardPresenter presenter = new ActivitiesExploreCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       // The navigator is stored in a local first. The presenter is the only holder of that
@@ -979,13 +1000,13 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareBaseDialog(BrandAwareBaseDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      dialog.accentColor = applicationComponent.accentColor();
-      dialog.resourceRetriever = applicationComponent.resourceRetriever();
+      dialog.accentColor = applicationComponent.getAccentColor();
+      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
     public final void injectBrandAwareEditText(BrandAwareEditText text) {
-      text.accentColor = applicationComponent.accentColor();
+      text.accentColor = applicationComponent.getAccentColor();
     }
 
     /**
@@ -997,10 +1018,10 @@ public final class DaggerFitnessViewComponent {
       BluetoothDeviceBondInteractor interactor = new BluetoothDeviceBondInteractor();
       ZallaFenOnyxController onyxController = new ZallaFenOnyxController();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Context context = applicationComponent.applicationContext();
-      Preconditions.c(context);
+      Context context = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(context);
       // The Onyx controller uses the application context, while the Go command factory below uses
-      // applicationComponent.context(). They are two separate provisions from the application
+      // applicationComponent.getContext(). They are two separate provisions from the application
       // component.
       onyxController.context = context;
       onyxController.zallaFenOnyx = getZallaFenOnyx();
@@ -1017,8 +1038,8 @@ public final class DaggerFitnessViewComponent {
       interactor.zallaFenOnyxSeController = getZallaFenOnyxSeController();
       ZallaFenGoController goController = new ZallaFenGoController();
       ZallaFenGoCommandFactory commandFactory = new ZallaFenGoCommandFactory();
-      Context goContext = applicationComponent.context();
-      Preconditions.c(goContext);
+      Context goContext = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(goContext);
       commandFactory.context = goContext;
       goController.commandFactory = commandFactory;
       goController.zallaFenGo = getZallaFenGo();
@@ -1030,14 +1051,14 @@ public final class DaggerFitnessViewComponent {
       // device model objects made alongside them are not attached to any controller or to the
       // interactor.
       InbodyController inbodyController = new InbodyController();
-      Context inbodyContext = applicationComponent.applicationContext();
-      Preconditions.c(inbodyContext);
+      Context inbodyContext = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(inbodyContext);
       inbodyController.context = inbodyContext;
       getUserDetails();
       Inbody570 inbody = new Inbody570();
       getClubFeatures();
-      PackageManager inbodyPackageManager = applicationComponent.packageManager();
-      Preconditions.c(inbodyPackageManager);
+      PackageManager inbodyPackageManager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(inbodyPackageManager);
       inbody.packageManager = inbodyPackageManager;
       getUserDetails();
       inbody.prefs = applicationComponent.prefs();
@@ -1046,8 +1067,8 @@ public final class DaggerFitnessViewComponent {
       InbodyClassicController inbodyClassicController = new InbodyClassicController();
       Inbody570Classic classic = new Inbody570Classic();
       getClubFeatures();
-      PackageManager classicPackageManager = applicationComponent.packageManager();
-      Preconditions.c(classicPackageManager);
+      PackageManager classicPackageManager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(classicPackageManager);
       classic.packageManager = classicPackageManager;
       getUserDetails();
       classic.prefs = applicationComponent.prefs();
@@ -1060,8 +1081,8 @@ public final class DaggerFitnessViewComponent {
       AccuniqController accuniqController = new AccuniqController();
       AccuniqBC380 accuniq = new AccuniqBC380();
       getClubFeatures();
-      PackageManager accuniqPackageManager = applicationComponent.packageManager();
-      Preconditions.c(accuniqPackageManager);
+      PackageManager accuniqPackageManager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(accuniqPackageManager);
       accuniq.packageManager = accuniqPackageManager;
       getUserDetails();
       accuniq.prefs = applicationComponent.prefs();
@@ -1069,8 +1090,8 @@ public final class DaggerFitnessViewComponent {
       new BodyScanMeasurementBus();
       interactor.accuniqController = accuniqController;
       interactor.analyticsInteractor = getAnalyticsInteractor();
-      Context interactorContext = applicationComponent.applicationContext();
-      Preconditions.c(interactorContext);
+      Context interactorContext = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(interactorContext);
       // The interactor's own context is the application context, separate from the contexts given
       // to the controllers above.
       interactor.context = interactorContext;
@@ -1082,20 +1103,20 @@ public final class DaggerFitnessViewComponent {
       // Each editor day holder gets a new JalsaRelBus, the same as the add-day holder on line
       // 959.
       holder.jalsaRelBus = new JalsaRelBus();
-      holder.accentColor = applicationComponent.accentColor();
+      holder.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectActiveConnectionsViewHolder(ActiveConnectionsAdapter.ViewHolder holder) {
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectJalsaRelDayItemViewHolder(JalsaRelDayItemViewHolder holder) {
       holder.jalsaRelBus = new JalsaRelBus();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      holder.accentColor = applicationComponent.accentColor();
-      applicationComponent.resourceRetriever();
+      holder.accentColor = applicationComponent.getAccentColor();
+      applicationComponent.getResourceRetriever();
     }
 
     /**
@@ -1114,20 +1135,20 @@ public final class DaggerFitnessViewComponent {
       interactor.otherOpenBluetoothDevice = getOtherOpenBluetoothDevice();
       OpenBluetoothHeartRateController openBluetoothController = new OpenBluetoothHeartRateController();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Context context = applicationComponent.applicationContext();
-      Preconditions.c(context);
+      Context context = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(context);
       openBluetoothController.context = context;
       interactor.openBluetoothHeartRateController = openBluetoothController;
       ZallaFenGoHeartRateController goHeartRateController = new ZallaFenGoHeartRateController();
       goHeartRateController.zallaFenGo = getZallaFenGo();
-      Context goContext = applicationComponent.applicationContext();
-      Preconditions.c(goContext);
+      Context goContext = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(goContext);
       goHeartRateController.context = goContext;
       interactor.zallaFenGoHeartRateController = goHeartRateController;
       // The interactor's context comes from context(), while both controllers above use
       // applicationContext().
-      Context interactorContext = applicationComponent.context();
-      Preconditions.c(interactorContext);
+      Context interactorContext = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(interactorContext);
       interactor.context = interactorContext;
       return interactor;
     }
@@ -1142,7 +1163,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectSpeedElevationGraphView(SpeedElevationGraphView view) {
       view.userDetails = getUserDetails();
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
       view.durationFormatter = getDurationFormatter();
     }
 
@@ -1150,32 +1171,32 @@ public final class DaggerFitnessViewComponent {
     public final void injectChallengeViewHolder(ChallengeViewHolder holder) {
       holder.imageLoader = getImageLoader();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      applicationComponent.accentColor();
+      applicationComponent.getAccentColor();
       getDurationFormatter();
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
       // Each challenge holder gets its own time formatter, built on its own DurationFormatter.
       ChallengeTimeFormatter timeFormatter = new ChallengeTimeFormatter();
       timeFormatter.durationFormatter = getDurationFormatter();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       timeFormatter.context = context;
       holder.challengeTimeFormatter = timeFormatter;
     }
 
     @Override
     public final void injectNutritionHistoryItemView(NutritionHistoryItemView view) {
-      view.resourceRetriever = applicationComponent.resourceRetriever();
+      view.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
     public final void injectUserWeightDialogFragment(UserWeightDialogFragment fragment) {
-      fragment.accentColor = applicationComponent.accentColor();
+      fragment.accentColor = applicationComponent.getAccentColor();
       fragment.userDetails = getUserDetails();
     }
 
     @Override
     public final void injectUserHeightDialogFragment(UserHeightDialogFragment fragment) {
-      fragment.accentColor = applicationComponent.accentColor();
+      fragment.accentColor = applicationComponent.getAccentColor();
       fragment.userDetails = getUserDetails();
     }
 
@@ -1204,15 +1225,15 @@ public final class DaggerFitnessViewComponent {
       holder.clubFeatures = getClubFeatures();
       getUserDetails();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       holder.context = context;
-      holder.accentColor = applicationComponent.accentColor();
+      holder.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectContentBaseWidget(ContentBaseWidget widget) {
-      widget.accentColor = applicationComponent.accentColor();
+      widget.accentColor = applicationComponent.getAccentColor();
     }
 
     /**
@@ -1228,7 +1249,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectDiaryDayVideoWorkoutDelegateAdapter(DiaryDayVideoWorkoutDelegateAdapter adapter) {
-      applicationComponent.primaryColor();
+      applicationComponent.getPrimaryColor();
       adapter.imageLoader = getImageLoader();
       getActivityDefinitionRepository();
     }
@@ -1239,7 +1260,7 @@ public final class DaggerFitnessViewComponent {
       holder.prefs = applicationComponent.prefs();
       // The holder gets the AppCompat activity provider, not the plain activity one.
       holder.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
-      holder.accentColor = applicationComponent.accentColor();
+      holder.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -1266,7 +1287,7 @@ public final class DaggerFitnessViewComponent {
       CoachSelectedClientBottomBarPresenter presenter = new CoachSelectedClientBottomBarPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
-      applicationComponent.resourceRetriever();
+      applicationComponent.getResourceRetriever();
       presenter.prefs = applicationComponent.prefs();
       getImageLoader();
       Navigator navigator = getNavigator();
@@ -1282,7 +1303,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectJStyleSyncingDialog(JStyleSyncingDialog dialog) {
-      dialog.accentColor = applicationComponent.accentColor();
+      dialog.accentColor = applicationComponent.getAccentColor();
     }
 
     /**
@@ -1291,8 +1312,8 @@ public final class DaggerFitnessViewComponent {
      */
     public final ClubFeatures getClubFeatures() {
       ClubFeatures features = new ClubFeatures();
-      Context context = applicationComponent.applicationContext();
-      Preconditions.c(context);
+      Context context = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(context);
       features.context = context;
       features.userDetails = getUserDetails();
       return features;
@@ -1307,7 +1328,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectGarreVanStatusCard(GarreVanStatusCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       GarreVanStatusCardPresenter presenter = new GarreVanStatusCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.memberPermissionsRepository = new MemberPermissionsRepository();
@@ -1318,7 +1339,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectDiaryDayActivitiesViewHolder(DiaryDayActivitiesDelegateAdapter.ViewHolder holder) {
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
       holder.imageLoader = getImageLoader();
     }
 
@@ -1339,12 +1360,12 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectSliderView(SliderView view) {
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectClubContactCard(ClubContactCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ClubContactItemPresenter presenter = new ClubContactItemPresenter();
       presenter.navigator = getNavigator();
       presenter.userDetails = getUserDetails();
@@ -1358,8 +1379,8 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectRadioGroupDialog(RadioGroupDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      dialog.accentColor = applicationComponent.accentColor();
-      dialog.resourceRetriever = applicationComponent.resourceRetriever();
+      dialog.accentColor = applicationComponent.getAccentColor();
+      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
@@ -1379,7 +1400,7 @@ public final class DaggerFitnessViewComponent {
       view.presenter = presenter;
       view.userDetails = getUserDetails();
       view.durationFormatter = getDurationFormatter();
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -1420,8 +1441,8 @@ public final class DaggerFitnessViewComponent {
       handler.navigator = getNavigator();
       handler.foodAppNavigator = getFoodAppNavigator();
       handler.externalActionHandler = getExternalActionHandler();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       handler.context = context;
       getClubFeatures();
       handler.userDetails = getUserDetails();
@@ -1434,8 +1455,8 @@ public final class DaggerFitnessViewComponent {
       holder.calendarPageBus = new CalendarPageBus();
       getUserDetails();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Preconditions.c(applicationComponent.context());
-      holder.primaryColor = applicationComponent.primaryColor();
+      Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
+      holder.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -1447,7 +1468,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectWorkoutDetailHeaderViewHolder(WorkoutDetailHeaderItemDelegateAdapter.ViewHolder holder) {
       holder.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -1458,7 +1479,7 @@ public final class DaggerFitnessViewComponent {
       DialogFactory factory = new DialogFactory();
       factory.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
-      factory.accentColor = applicationComponent.accentColor();
+      factory.accentColor = applicationComponent.getAccentColor();
       factory.prefs = applicationComponent.prefs();
       applicationComponent.activityDefinitionDataSource();
       applicationComponent.activityDataSource();
@@ -1467,7 +1488,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectBrandAwareFabMenu(BrandAwareFabMenu menu) {
-      menu.accentColor = applicationComponent.accentColor();
+      menu.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -1499,7 +1520,7 @@ public final class DaggerFitnessViewComponent {
       ObvadorSelectionItemInteractor interactor = new ObvadorSelectionItemInteractor();
       ObvadorZoneRequester requester = new ObvadorZoneRequester();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Preconditions.c(applicationComponent.context());
+      Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
       new CertificateTransparencyProvider();
       new AppInformationProvider();
       requester.prefs = applicationComponent.prefs();
@@ -1519,8 +1540,8 @@ public final class DaggerFitnessViewComponent {
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       presenter.context = context;
       presenter.userDetails = getUserDetails();
       // Each video view gets new player buses. Another view's presenter will not receive this
@@ -1528,8 +1549,8 @@ public final class DaggerFitnessViewComponent {
       presenter.activityPlayerViewBus = new ActivityPlayerViewBus();
       presenter.activityPlayerBus = new ActivityPlayerBus();
       LocalUriRetrieveInteractor uriInteractor = new LocalUriRetrieveInteractor();
-      Context uriContext = applicationComponent.context();
-      Preconditions.c(uriContext);
+      Context uriContext = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(uriContext);
       uriInteractor.context = uriContext;
       presenter.localUriRetrieveInteractor = uriInteractor;
       LocalVideoDownloadInteractor downloadInteractor = new LocalVideoDownloadInteractor();
@@ -1537,15 +1558,15 @@ public final class DaggerFitnessViewComponent {
       VideoClient client = new VideoClient();
       client.prefs = applicationComponent.prefs();
       requester.videoClient = client;
-      Context requesterContext = applicationComponent.applicationContext();
-      Preconditions.c(requesterContext);
+      Context requesterContext = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(requesterContext);
       requester.context = requesterContext;
       downloadInteractor.videoRequester = requester;
       presenter.localVideoDownloadInteractor = downloadInteractor;
       ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
       view.presenter = presenter;
       ActivityUIDialogFactory factory = new ActivityUIDialogFactory();
-      Preconditions.d(viewModule.context);
+      Preconditions.checkNotNullFromProvides(viewModule.context);
       factory.prefs = applicationComponent.prefs();
       getDialogFactory();
       view.activityUIDialogFactory = factory;
@@ -1571,10 +1592,10 @@ public final class DaggerFitnessViewComponent {
     public final ExternalActionHandler getExternalActionHandler() {
       ExternalActionHandler handler = new ExternalActionHandler();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       handler.context = context;
-      applicationComponent.primaryColor();
+      applicationComponent.getPrimaryColor();
       handler.analyticsInteractor = getAnalyticsInteractor();
       return handler;
     }
@@ -1582,21 +1603,21 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareRaisedButton(BrandAwareRaisedButton button) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      button.accentColor = applicationComponent.accentColor();
-      button.primaryColor = applicationComponent.primaryColor();
+      button.accentColor = applicationComponent.getAccentColor();
+      button.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectBrandAwareSwipeRefreshLayout(BrandAwareSwipeRefreshLayout layout) {
-      layout.accentColor = applicationComponent.accentColor();
+      layout.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectFilterEquipmentViewHolder(FilterEquipmentAdapter.ViewHolder holder) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
       holder.imageLoader = getImageLoader();
-      holder.resourceRetriever = applicationComponent.resourceRetriever();
+      holder.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     /**
@@ -1625,8 +1646,8 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectActionCard(ActionCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
-      card.primaryColor = applicationComponent.primaryColor();
+      card.accentColor = applicationComponent.getAccentColor();
+      card.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -1648,7 +1669,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareNumberPicker(BrandAwareNumberPicker picker) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      picker.accentColor = applicationComponent.accentColor();
+      picker.accentColor = applicationComponent.getAccentColor();
       picker.inputMethodManager = applicationComponent.inputMethodManager();
     }
 
@@ -1656,13 +1677,13 @@ public final class DaggerFitnessViewComponent {
     public final void injectTrainingFinishedAnimationView(TrainingFinishedAnimationView view) {
       view.activityAudioPlayer = getActivityAudioPlayer();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      view.primaryColor = applicationComponent.primaryColor();
-      view.accentColor = applicationComponent.accentColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
+      view.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectBaseCardView(BaseCardView view) {
-      view.accentColor = applicationComponent.accentColor();
+      view.accentColor = applicationComponent.getAccentColor();
     }
 
     /**
@@ -1673,8 +1694,8 @@ public final class DaggerFitnessViewComponent {
       GarminDevice device = new GarminDevice();
       device.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
       device.prefs = applicationComponent.prefs();
       device.userDetails = getUserDetails();
@@ -1683,7 +1704,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectDaySelectorWidget(DaySelectorWidget widget) {
-      widget.accentColor = applicationComponent.accentColor();
+      widget.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -1695,8 +1716,8 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareCircle(BrandAwareCircle circle) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      circle.accentColor = applicationComponent.accentColor();
-      circle.primaryColor = applicationComponent.primaryColor();
+      circle.accentColor = applicationComponent.getAccentColor();
+      circle.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -1756,18 +1777,18 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectHeartRateGraphView(HeartRateGraphView view) {
       view.userDetails = getUserDetails();
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectChallengeItemViewHolder(ChallengeItemViewHolder holder) {
       holder.imageLoader = getImageLoader();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
       ChallengeTimeFormatter formatter = new ChallengeTimeFormatter();
       formatter.durationFormatter = getDurationFormatter();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       formatter.context = context;
       holder.challengeTimeFormatter = formatter;
     }
@@ -1786,7 +1807,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectProgressCard(ProgressCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ProgressCardPresenter presenter = new ProgressCardPresenter();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -1802,7 +1823,7 @@ public final class DaggerFitnessViewComponent {
       // UserDetails are set. Moving the init call earlier would run it with null fields.
       TimeFrameSelector selector = new TimeFrameSelector();
       TimeFrameFactory factory = new TimeFrameFactory();
-      Preconditions.d(viewModule.context);
+      Preconditions.checkNotNullFromProvides(viewModule.context);
       factory.prefs = applicationComponent.prefs();
       selector.timeFrameFactory = factory;
       new BodyMetricDataMapper();
@@ -1828,8 +1849,8 @@ public final class DaggerFitnessViewComponent {
       presenter.libraryNavigator = navigator;
       Navigator progressNavigator = getNavigator();
       presenter.navigator = progressNavigator;
-      presenter.accentColor = applicationComponent.accentColor();
-      presenter.primaryColor = applicationComponent.primaryColor();
+      presenter.accentColor = applicationComponent.getAccentColor();
+      presenter.primaryColor = applicationComponent.getPrimaryColor();
       presenter.userDetails = getUserDetails();
       getClubFeatures();
       FitnessProgressCardBottomBarPresenter bottomBarPresenter = new FitnessProgressCardBottomBarPresenter();
@@ -1857,13 +1878,13 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectBrandAwareSwitch(BrandAwareSwitch switchView) {
-      switchView.accentColor = applicationComponent.accentColor();
+      switchView.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectClientInfoCard(ClientInfoCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ClientInfoCardPresenter presenter = new ClientInfoCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       getUserDetails();
@@ -1884,26 +1905,26 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectClubOpeninghoursCard(ClubOpeninghoursCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectBrandAwareFlatButton(BrandAwareFlatButton button) {
-      button.accentColor = applicationComponent.accentColor();
+      button.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectBrandAwareFab(BrandAwareFab fab) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      fab.accentColor = applicationComponent.accentColor();
-      fab.resourceRetriever = applicationComponent.resourceRetriever();
+      fab.accentColor = applicationComponent.getAccentColor();
+      fab.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
     public final void injectSearchBar(SearchBar bar) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      bar.primaryColor = applicationComponent.primaryColor();
-      bar.resourceRetriever = applicationComponent.resourceRetriever();
+      bar.primaryColor = applicationComponent.getPrimaryColor();
+      bar.resourceRetriever = applicationComponent.getResourceRetriever();
       bar.inputMethodManager = applicationComponent.inputMethodManager();
     }
 
@@ -1936,7 +1957,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectDiaryDayGpsPathDelegateAdapter(DiaryDayGpsPathDelegateAdapter adapter) {
-      applicationComponent.primaryColor();
+      applicationComponent.getPrimaryColor();
       getImageLoader();
       adapter.durationFormatter = getDurationFormatter();
       TrainingSessionGpsPathInteractor interactor = new TrainingSessionGpsPathInteractor();
@@ -1947,7 +1968,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectBrandAwareCheckBox(BrandAwareCheckBox box) {
-      box.accentColor = applicationComponent.accentColor();
+      box.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -1958,7 +1979,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectStepSlider(StepSlider slider) {
-      slider.primaryColor = applicationComponent.primaryColor();
+      slider.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -1967,10 +1988,10 @@ public final class DaggerFitnessViewComponent {
      */
     public final ImageLoader getImageLoader() {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Context context = applicationComponent.applicationContext();
-      Preconditions.c(context);
+      Context context = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(context);
       ImageLoader loader = ImageLoader_Factory.newInstance(context);
-      loader.httpClient = applicationComponent.httpClient();
+      loader.httpClient = applicationComponent.getOkHttpClient();
       new BitmapResizer();
       return loader;
     }
@@ -1986,7 +2007,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectNutritionPlanCard(NutritionPlanCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       NutritionPlanCardPresenter presenter = new NutritionPlanCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       FoodPlanRepository repository = new FoodPlanRepository();
@@ -2008,7 +2029,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectActivateCoachClientCard(ActivateCoachClientCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ActivateCoachClientCardPresenter presenter = new ActivateCoachClientCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.userDetails = getUserDetails();
@@ -2021,7 +2042,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBodyCompositionCard(BodyCompositionCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       BodyCompositionCardPresenter presenter = new BodyCompositionCardPresenter();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -2029,7 +2050,7 @@ public final class DaggerFitnessViewComponent {
       BodyCompositionInteractor interactor = new BodyCompositionInteractor();
       PieChartItemMapper mapper = new PieChartItemMapper();
       Context context = viewModule.context;
-      Preconditions.d(context);
+      Preconditions.checkNotNullFromProvides(context);
       mapper.context = context;
       mapper.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
       mapper.bodyMetricDefinitionRepository = getBodyMetricDefinitionRepository();
@@ -2067,7 +2088,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectActivityLibraryCard(ActivityLibraryCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ActivityLibraryCardPresenter presenter = new ActivityLibraryCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.navigator = getNavigator();
@@ -2077,7 +2098,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectWorkoutsCard(WorkoutsCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       WorkoutsCardPresenter presenter = new WorkoutsCardPresenter();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -2126,13 +2147,13 @@ public final class DaggerFitnessViewComponent {
       MicroservicesNetworkingFactory factory = new MicroservicesNetworkingFactory();
       factory.userDetails = getUserDetails();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       factory.context = context;
       UserCredentialsProvider provider = new UserCredentialsProvider();
       provider.userDetails = getUserDetails();
-      Context providerContext = applicationComponent.context();
-      Preconditions.c(providerContext);
+      Context providerContext = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(providerContext);
       provider.context = providerContext;
       factory.userCredentialsProvider = provider;
       factory.certificateTransparencyProvider = new CertificateTransparencyProvider();
@@ -2144,7 +2165,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectWorkoutsLibraryCard(WorkoutsLibraryCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       WorkoutsLibraryCardPresenter presenter = new WorkoutsLibraryCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.navigator = getNavigator();
@@ -2175,7 +2196,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectCoachContactInfoCard(CoachContactInfoCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       CoachContactInfoPresenter presenter = new CoachContactInfoPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.prefs = applicationComponent.prefs();
@@ -2188,7 +2209,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectSelvaNixWidget(SelvaNixWidget widget) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      widget.accentColor = applicationComponent.accentColor();
+      widget.accentColor = applicationComponent.getAccentColor();
       SelvaNixWidgetPresenter presenter = new SelvaNixWidgetPresenter();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -2204,8 +2225,8 @@ public final class DaggerFitnessViewComponent {
       interactor.clubFeatures = getClubFeatures();
       presenter.habitInteractor = interactor;
       presenter.userDetails = getUserDetails();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       presenter.context = context;
       widget.presenter = presenter;
       widget.clubFeatures = getClubFeatures();
@@ -2223,38 +2244,38 @@ public final class DaggerFitnessViewComponent {
     public final MonolithRetrofitFactory getMonolithRetrofitFactory() {
       MonolithRetrofitFactory factory = new MonolithRetrofitFactory();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      factory.httpClient = applicationComponent.httpClient();
+      factory.httpClient = applicationComponent.getOkHttpClient();
       UserCredentialsProvider provider = new UserCredentialsProvider();
       provider.userDetails = getUserDetails();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       provider.context = context;
       factory.userCredentialsProvider = provider;
       factory.actAsOtherAccountProvider = getActAsOtherAccountProvider();
       factory.certificateTransparencyProvider = new CertificateTransparencyProvider();
       factory.appInformationProvider = new AppInformationProvider();
-      Context factoryContext = applicationComponent.context();
-      Preconditions.c(factoryContext);
+      Context factoryContext = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(factoryContext);
       factory.context = factoryContext;
       return factory;
     }
 
     @Override
     public final void injectBrandAwareFilterButton(BrandAwareFilterButton button) {
-      button.primaryColor = applicationComponent.primaryColor();
+      button.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectActivityInstructionsDialog(ActivityInstructionsDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      dialog.accentColor = applicationComponent.accentColor();
-      dialog.resourceRetriever = applicationComponent.resourceRetriever();
-      dialog.primaryColor = applicationComponent.primaryColor();
+      dialog.accentColor = applicationComponent.getAccentColor();
+      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
+      dialog.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectVideoWorkoutCollectionWidget(VideoWorkoutCollectionWidget widget) {
-      widget.accentColor = applicationComponent.accentColor();
+      widget.accentColor = applicationComponent.getAccentColor();
       VideoWorkoutCollectionPresenter presenter = new VideoWorkoutCollectionPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       getUserDetails();
@@ -2266,16 +2287,16 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareRadioButtonView(BrandAwareRadioButtonView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      view.accentColor = applicationComponent.accentColor();
-      view.primaryColor = applicationComponent.primaryColor();
+      view.accentColor = applicationComponent.getAccentColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     public final MyzoneDevice getMyzoneDevice() {
       MyzoneDevice device = new MyzoneDevice();
       device.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
       device.prefs = applicationComponent.prefs();
       device.userDetails = getUserDetails();
@@ -2285,7 +2306,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectMedicalCard(MedicalCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       MedicalInfoPresenter presenter = new MedicalInfoPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       MedicalInfoModel model = new MedicalInfoModel();
@@ -2308,7 +2329,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectAlriTia(AlriTia card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       card.navigator = getNavigator();
       card.userDetails = getUserDetails();
       card.clubFeatures = getClubFeatures();
@@ -2330,13 +2351,13 @@ public final class DaggerFitnessViewComponent {
       holder.dateFormatter = new DateFormatter();
       getUserDetails();
       getAnalyticsInteractor();
-      holder.accentColor = applicationComponent.accentColor();
+      holder.accentColor = applicationComponent.getAccentColor();
       holder.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
     }
 
     @Override
     public final void injectGpsPathMapView(GpsPathMapView view) {
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
       view.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     }
 
@@ -2353,8 +2374,8 @@ public final class DaggerFitnessViewComponent {
       navigator.userDetails = getUserDetails();
       navigator.externalActionHandler = getExternalActionHandler();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      applicationComponent.primaryColor();
-      applicationComponent.accentColor();
+      applicationComponent.getPrimaryColor();
+      applicationComponent.getAccentColor();
       // Pulls in the display density interactor, which builds activity repositories and calorie
       // calculators. Navigator construction therefore touches the activity data sources.
       navigator.displayDensityInteractor = getTrainingSettingsDisplayDensityInteractor();
@@ -2363,8 +2384,8 @@ public final class DaggerFitnessViewComponent {
       navigator.navigatorVideoWorkout = workout;
       getClubFeatures();
       AutologinUrlGenerator generator = new AutologinUrlGenerator();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       generator.context = context;
       generator.userDetails = getUserDetails();
       navigator.autologinUrlGenerator = generator;
@@ -2377,7 +2398,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectConnectDisconnectWithBelvoVan(ConnectDisconnectWithBelvoVan card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       card.userDetails = getUserDetails();
       card.imageLoader = getImageLoader();
       ConnectDisconnectWithBelvoVanPresenter presenter = new ConnectDisconnectWithBelvoVanPresenter();
@@ -2395,7 +2416,7 @@ public final class DaggerFitnessViewComponent {
       getClubFeatures();
       presenter.coachDetailsBus = new CoachDetailsBus();
       card.presenter = presenter;
-      card.resourceRetriever = applicationComponent.resourceRetriever();
+      card.resourceRetriever = applicationComponent.getResourceRetriever();
       card.dialogFactory = getDialogFactory();
       card.clubFeatures = getClubFeatures();
     }
@@ -2408,7 +2429,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectCompactWorkoutActionViewHolder(CreateWorkoutDelegateAdapter.CompactWorkoutActionViewHolder holder) {
       holder.workoutBus = new WorkoutBus();
-      applicationComponent.accentColor();
+      applicationComponent.getAccentColor();
     }
 
     @Override
@@ -2448,8 +2469,8 @@ public final class DaggerFitnessViewComponent {
       ZallaFenBeat beat = new ZallaFenBeat();
       beat.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       beat.packageManager = manager;
       beat.prefs = applicationComponent.prefs();
       beat.userDetails = getUserDetails();
@@ -2465,14 +2486,14 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectEditMaxHeartRateDialog(EditMaxHeartRateDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      dialog.accentColor = applicationComponent.accentColor();
-      dialog.resourceRetriever = applicationComponent.resourceRetriever();
+      dialog.accentColor = applicationComponent.getAccentColor();
+      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
       dialog.userDetails = getUserDetails();
     }
 
     @Override
     public final void injectDoubleButtonActionCard(DoubleButtonActionCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -2484,8 +2505,8 @@ public final class DaggerFitnessViewComponent {
       ZallaFenGo go = new ZallaFenGo();
       go.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       go.packageManager = manager;
       go.userDetails = getUserDetails();
       go.prefs = applicationComponent.prefs();
@@ -2494,13 +2515,13 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectWeekPagerDayView(WeekPagerDayView view) {
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
       view.dateFormatter = new DateFormatter();
     }
 
     @Override
     public final void injectBrandAwareFilledSelectionButton(BrandAwareFilledSelectionButton button) {
-      button.primaryColor = applicationComponent.primaryColor();
+      button.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -2519,15 +2540,15 @@ public final class DaggerFitnessViewComponent {
       getActivityDefinitionRepository();
       ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
       view.presenter = presenter;
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     public final ZallaFenOnyx getZallaFenOnyx() {
       ZallaFenOnyx onyx = new ZallaFenOnyx();
       onyx.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       onyx.packageManager = manager;
       onyx.userDetails = getUserDetails();
       onyx.prefs = applicationComponent.prefs();
@@ -2545,7 +2566,7 @@ public final class DaggerFitnessViewComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       applicationComponent.activityInfoDataSource();
       holder.durationFormatter = getDurationFormatter();
-      applicationComponent.resourceRetriever();
+      applicationComponent.getResourceRetriever();
     }
 
     @Override
@@ -2555,7 +2576,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectClubLocationCard(ClubLocationCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       card.presenter = new ClubLocationItemPresenter();
       card.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
     }
@@ -2567,8 +2588,8 @@ public final class DaggerFitnessViewComponent {
       ZallaFenOnyxSe onyxSe = new ZallaFenOnyxSe();
       onyxSe.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       onyxSe.packageManager = manager;
       onyxSe.userDetails = getUserDetails();
       onyxSe.prefs = applicationComponent.prefs();
@@ -2582,7 +2603,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectVideoWorkoutExploreWidget(VideoWorkoutExploreWidget widget) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      widget.accentColor = applicationComponent.accentColor();
+      widget.accentColor = applicationComponent.getAccentColor();
       VideoWorkoutCollectionPresenter presenter = new VideoWorkoutCollectionPresenter();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -2624,13 +2645,13 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareToolbar(BrandAwareToolbar toolbar) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      toolbar.primaryColor = applicationComponent.primaryColor();
-      toolbar.accentColor = applicationComponent.accentColor();
+      toolbar.primaryColor = applicationComponent.getPrimaryColor();
+      toolbar.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectConnectionListItemViewHolder(ConnectionListItemViewHolder holder) {
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -2638,8 +2659,8 @@ public final class DaggerFitnessViewComponent {
      */
     public final ZallaFenOnyxSeController getZallaFenOnyxSeController() {
       ZallaFenOnyxSeController controller = new ZallaFenOnyxSeController();
-      Context context = applicationComponent.applicationContext();
-      Preconditions.c(context);
+      Context context = applicationComponent.getApplicationContext();
+      Preconditions.checkNotNullFromComponent(context);
       controller.context = context;
       controller.zallaFenOnyxSe = getZallaFenOnyxSe();
       controller.measurementBus = new ZallaFenOnyxMeasurementBus();
@@ -2657,7 +2678,7 @@ public final class DaggerFitnessViewComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.inputMethodManager = applicationComponent.inputMethodManager();
       view.keyboardScrollViewHelper = new AdjustResizeKeyboardScrollViewHelper();
-      view.accentColor = applicationComponent.accentColor();
+      view.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -2668,16 +2689,16 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareOutlinedChip(BrandAwareOutlinedChip chip) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      chip.accentColor = applicationComponent.accentColor();
-      chip.primaryColor = applicationComponent.primaryColor();
+      chip.accentColor = applicationComponent.getAccentColor();
+      chip.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     public final ZallaFenPulse getZallaFenPulse() {
       ZallaFenPulse pulse = new ZallaFenPulse();
       pulse.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       pulse.packageManager = manager;
       pulse.prefs = applicationComponent.prefs();
       pulse.userDetails = getUserDetails();
@@ -2686,7 +2707,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectDiaryDayExternalActivitiesViewHolder(DiaryDayExternalActivitiesDelegateAdapter.ViewHolder holder) {
-      applicationComponent.primaryColor();
+      applicationComponent.getPrimaryColor();
       holder.imageLoader = getImageLoader();
     }
 
@@ -2699,7 +2720,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectCalendarWidget(CalendarWidget widget) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      widget.accentColor = applicationComponent.accentColor();
+      widget.accentColor = applicationComponent.getAccentColor();
       CalendarWidgetPresenter presenter = new CalendarWidgetPresenter();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -2710,8 +2731,8 @@ public final class DaggerFitnessViewComponent {
       videoWorkoutInteractor.imageLoader = getImageLoader();
       interactor.diaryVideoWorkoutItemInteractor = videoWorkoutInteractor;
       interactor.habitWeekInteractor = getHabitWeekInteractor();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       interactor.context = context;
       ProgressLoggingInteractor progressInteractor = new ProgressLoggingInteractor();
       progressInteractor.bodyMetricDefinitionRepository = getBodyMetricDefinitionRepository();
@@ -2760,13 +2781,13 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectBrandAwareNavigationFab(BrandAwareNavigationFab fab) {
-      fab.accentColor = applicationComponent.accentColor();
+      fab.accentColor = applicationComponent.getAccentColor();
     }
 
     public final NetworkDetector getNetworkDetector() {
       NetworkDetector detector = new NetworkDetector();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       detector.context = context;
       return detector;
     }
@@ -2783,7 +2804,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectHabitIntroductionDialog(HabitIntroductionDialog dialog) {
-      applicationComponent.accentColor();
+      applicationComponent.getAccentColor();
       dialog.habitFactory = getHabitFactory();
     }
 
@@ -2792,7 +2813,7 @@ public final class DaggerFitnessViewComponent {
       CoachSelectedClientImagePresenter presenter = new CoachSelectedClientImagePresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
-      applicationComponent.resourceRetriever();
+      applicationComponent.getResourceRetriever();
       presenter.prefs = applicationComponent.prefs();
       getImageLoader();
       Navigator navigator = getNavigator();
@@ -2806,8 +2827,8 @@ public final class DaggerFitnessViewComponent {
       OtherOpenBluetoothDevice device = new OtherOpenBluetoothDevice();
       device.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
       device.prefs = applicationComponent.prefs();
       device.userDetails = getUserDetails();
@@ -2817,12 +2838,12 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectCustomHomeScreenHeaderViewHolder(CustomHomeScreenItemHeaderDelegateAdapter.ViewHolder holder) {
       holder.imageLoader = getImageLoader();
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectBrandAwareLoader(BrandAwareLoader loader) {
-      loader.primaryColor = applicationComponent.primaryColor();
+      loader.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -2832,7 +2853,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectWelriNexHeaderCard(WelriNexHeaderCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       WelriNexHeaderCardPresenter presenter = new WelriNexHeaderCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.coachDetailsBus = new CoachDetailsBus();
@@ -2845,8 +2866,8 @@ public final class DaggerFitnessViewComponent {
       PolarDevice device = new PolarDevice();
       device.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      PackageManager manager = applicationComponent.packageManager();
-      Preconditions.c(manager);
+      PackageManager manager = applicationComponent.getPackageManager();
+      Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
       device.prefs = applicationComponent.prefs();
       device.userDetails = getUserDetails();
@@ -2856,13 +2877,13 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareTextView(BrandAwareTextView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      view.accentColor = applicationComponent.accentColor();
-      view.primaryColor = applicationComponent.primaryColor();
+      view.accentColor = applicationComponent.getAccentColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectAiCoachPromotionCard(AiCoachPromotionCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       card.navigator = getNavigator();
       card.userDetails = getUserDetails();
       card.analyticsInteractor = getAnalyticsInteractor();
@@ -2871,12 +2892,12 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectWorkoutImageViewHolder(JalsaRelImagesAdapter.WorkoutImageViewHolder holder) {
       holder.imageLoader = getImageLoader();
-      holder.accentColor = applicationComponent.accentColor();
+      holder.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectActivityHistoryListItemViewHolder(ActivityHistoryListItemViewHolder holder) {
-      holder.primaryColor = applicationComponent.primaryColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
       holder.activityHistoryBus = new ActivityHistoryBus();
       holder.clubFeatures = getClubFeatures();
     }
@@ -2890,7 +2911,7 @@ public final class DaggerFitnessViewComponent {
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       Context context = viewModule.context;
-      Preconditions.d(context);
+      Preconditions.checkNotNullFromProvides(context);
       presenter.context = context;
       presenter.dialogFactory = getDialogFactory();
       presenter.retrofitApiClient = getRetrofitApiClient();
@@ -2901,14 +2922,14 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectBrandAwareImageView(BrandAwareImageView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      view.accentColor = applicationComponent.accentColor();
-      view.primaryColor = applicationComponent.primaryColor();
+      view.accentColor = applicationComponent.getAccentColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectCoachProductsCard(CoachProductsCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       CoachProductsCardPresenter presenter = new CoachProductsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.prefs = applicationComponent.prefs();
@@ -2927,7 +2948,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectDevicesConnectionsWidget(DevicesConnectionsWidget widget) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      widget.accentColor = applicationComponent.accentColor();
+      widget.accentColor = applicationComponent.getAccentColor();
       DevicesConnectionsWidgetPresenter presenter = new DevicesConnectionsWidgetPresenter();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -2950,7 +2971,7 @@ public final class DaggerFitnessViewComponent {
       deviceModel.otherOpenBluetoothDevice = getOtherOpenBluetoothDevice();
       getClubFeatures();
       deviceModel.bluetoothDeviceBondInteractor = getBluetoothDeviceBondInteractor();
-      Preconditions.c(applicationComponent.context());
+      Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
       model.connectionDeviceOverviewModel = deviceModel;
       ExternalConnectionOverviewModel externalModel = new ExternalConnectionOverviewModel();
       Fitbit fitbit = new Fitbit();
@@ -2964,8 +2985,8 @@ public final class DaggerFitnessViewComponent {
       lifeFitness.prefs = applicationComponent.prefs();
       externalModel.lifeFitness = lifeFitness;
       HealthConnect healthConnect = new HealthConnect();
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       healthConnect.context = context;
       healthConnect.clubFeatures = getClubFeatures();
       healthConnect.userDetails = getUserDetails();
@@ -3005,7 +3026,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectAccountNavigationCard(AccountNavigationCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       AccountNavigationCardPresenter presenter = new AccountNavigationCardPresenter();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -3042,11 +3063,11 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectFitnessAppCard(FitnessAppCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       FitnessAppCardPresenter presenter = new FitnessAppCardPresenter();
       presenter.navigator = getNavigator();
       presenter.clubRepository = getClubRepository();
-      presenter.primaryColor = applicationComponent.primaryColor();
+      presenter.primaryColor = applicationComponent.getPrimaryColor();
       card.presenter = presenter;
       card.clubFeatures = getClubFeatures();
       card.userDetails = getUserDetails();
@@ -3070,7 +3091,7 @@ public final class DaggerFitnessViewComponent {
       holder.userDetails = getUserDetails();
       holder.clubFeatures = getClubFeatures();
       holder.streamItemBasePresenter = getStreamItemBasePresenter();
-      holder.accentColor = applicationComponent.accentColor();
+      holder.accentColor = applicationComponent.getAccentColor();
       holder.reportPresenter = getReportPresenter();
       holder.dialogFactory = getDialogFactory();
     }
@@ -3078,7 +3099,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectStatisticsCard(StatisticsCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       StatisticsCardPresenter presenter = new StatisticsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.activityDataSource = applicationComponent.activityDataSource();
@@ -3101,8 +3122,8 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectChallengeLeaderboardHeaderItemViewHolder(ChallengeLeaderboardHeaderItemViewHolder holder) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      holder.primaryColor = applicationComponent.primaryColor();
-      applicationComponent.accentColor();
+      holder.primaryColor = applicationComponent.getPrimaryColor();
+      applicationComponent.getAccentColor();
       holder.imageLoader = getImageLoader();
       holder.userDetails = getUserDetails();
       holder.navigator = getNavigator();
@@ -3110,7 +3131,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectBrandAwareSubHeaderView(BrandAwareSubHeaderView view) {
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -3157,7 +3178,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectNutritionHistoryCard(NutritionHistoryCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       NutritionHistoryCardPresenter presenter = new NutritionHistoryCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       NutritionHistoryRetrieveInteractor interactor = new NutritionHistoryRetrieveInteractor();
@@ -3177,7 +3198,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectPaceSplitItemView(PaceSplitItemView view) {
       view.durationFormatter = getDurationFormatter();
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
       view.userDetails = getUserDetails();
     }
 
@@ -3219,7 +3240,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectChallengeCard(ChallengeCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ChallengeCardPresenter presenter = new ChallengeCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ChallengeCardModel model = new ChallengeCardModel();
@@ -3241,12 +3262,12 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectNoContentView(NoContentView view) {
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectCoachUserProfileCard(CoachUserProfileCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       CoachUserProfilePresenter presenter = new CoachUserProfilePresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.profilePickerBus = new ProfilePickerBus();
@@ -3258,7 +3279,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectTipCard(TipCard card) {
-      card.primaryColor = applicationComponent.primaryColor();
+      card.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -3268,8 +3289,8 @@ public final class DaggerFitnessViewComponent {
     public final UserDetails getUserDetails() {
       UserDetails details = new UserDetails();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      Context context = applicationComponent.context();
-      Preconditions.c(context);
+      Context context = applicationComponent.getContext();
+      Preconditions.checkNotNullFromComponent(context);
       details.context = context;
       details.prefs = applicationComponent.prefs();
       return details;
@@ -3283,12 +3304,12 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectBrandAwareStepsProgressIndicator(BrandAwareStepsProgressIndicator indicator) {
-      indicator.primaryColor = applicationComponent.primaryColor();
+      indicator.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectBrandAwareCircledCharacter(BrandAwareCircledCharacter character) {
-      character.primaryColor = applicationComponent.primaryColor();
+      character.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -3299,12 +3320,12 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectBrandAwareChip(BrandAwareChip chip) {
-      chip.primaryColor = applicationComponent.primaryColor();
+      chip.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
     public final void injectProSubscriptionCard(ProSubscriptionCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -3312,7 +3333,7 @@ public final class DaggerFitnessViewComponent {
       view.activityAudioPlayer = getActivityAudioPlayer();
       view.activityDurationCalculator = new ActivityDurationCalculator();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      view.primaryColor = applicationComponent.primaryColor();
+      view.primaryColor = applicationComponent.getPrimaryColor();
       NavigatorExternalDevices devices = new NavigatorExternalDevices();
       devices.clubFeatures = getClubFeatures();
       devices.externalActionHandler = getExternalActionHandler();
@@ -3334,12 +3355,12 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectDiaryDayHeaderViewHolder(DiaryDayHeaderDelegateAdapter.ViewHolder holder) {
-      holder.accentColor = applicationComponent.accentColor();
+      holder.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
     public final void injectClubMemberProductCard(ClubMemberProductCard card) {
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       ClubMemberProductCardPresenter presenter = new ClubMemberProductCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ClubMemberCreditApiRequester requester = new ClubMemberCreditApiRequester();
@@ -3368,12 +3389,12 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectCoachSkillsCard(CoachSkillsCard card) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      card.accentColor = applicationComponent.accentColor();
+      card.accentColor = applicationComponent.getAccentColor();
       CoachSkillsCardPresenter presenter = new CoachSkillsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.coachDetailsBus = new CoachDetailsBus();
       card.presenter = presenter;
-      card.primaryColor = applicationComponent.primaryColor();
+      card.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**

@@ -128,4 +128,6 @@ interface FitnessFragmentComponent :
      * injection for it becomes ambiguous and the build fails.
      */
     fun injectHealthConnectPromotionBottomSheetFragment(fragment: HealthConnectPromotionBottomSheetFragment)
+    fun injectActivityRestSelectionBottomSheetFragment(fragment: velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityRestSelectionBottomSheetFragment)
+    fun injectCustomDialogFragment(fragment: velrato.android.virtuagym.presentation.widget.dialog.fragmentdialog.CustomDialogFragment)
 }

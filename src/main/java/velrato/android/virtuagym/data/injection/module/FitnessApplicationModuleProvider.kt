@@ -1,8 +1,14 @@
 package velrato.android.virtuagym.data.injection.module
 
+import android.content.Context
+import velrato.android.common.injection.module.ApplicationModule
+
 /**
- * Holds only an empty companion object and declares no members of its own.
+ * Gives the application module of the fitness app: ApplicationModule with every binding of its
+ * own, built on the given context.
  */
 class FitnessApplicationModuleProvider {
-    companion object
+    companion object {
+        fun getModule(context: Context): ApplicationModule = FitnessApplicationModuleProviderCompanionGetModuleClosure(context)
+    }
 }

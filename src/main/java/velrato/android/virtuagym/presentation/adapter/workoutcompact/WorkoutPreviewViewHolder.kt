@@ -12,7 +12,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutPreviewItem
 import javax.inject.Inject
 
 class WorkoutPreviewViewHolder(private val binding: ViewHolderWorkoutPreviewItemLayoutBinding,
-                               private val listener: CompactWorkoutAdapter.Listener?) : RecyclerView.ViewHolder(binding.root) {
+                               val listener: CompactWorkoutAdapter.Listener?) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Set on every bind; the click handler reads it at click time, so it reports the latest bound

@@ -247,7 +247,7 @@ class UserProfileActivity : BaseActivity() {
 
         // Injection must come before any field use below; every lateinit dependency would throw if
         // read earlier.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectUserProfileActivity(this)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         // A missing user id falls back to 0, which then becomes the profile being shown.

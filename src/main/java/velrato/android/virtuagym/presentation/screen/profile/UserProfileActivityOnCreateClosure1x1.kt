@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
-import velrato.android.virtuagym.presentation.screen.profile.compose.userProfileScreen
+import velrato.android.virtuagym.presentation.screen.profile.compose.UserProfileScreen
 
 // Content set by UserProfileActivity.onCreate: the profile screen bound to the activity's dependencies.
 internal class UserProfileActivityOnCreateClosure1x1(
@@ -31,15 +31,15 @@ internal class UserProfileActivityOnCreateClosure1x1(
         val dateFormatter = activity.dateFormatter
         // All dependencies are read from the activity on each composition and handed down
         // unchanged.
-        userProfileScreen(
+        UserProfileScreen(
             viewModel = viewModel,
             imageLoader = imageLoader,
             deeplinkHandler = deeplinkHandler,
             durationFormatter = durationFormatter,
-            fitnessImageInteractor = fitnessImageInteractor,
+            imageInteractor = fitnessImageInteractor,
             permissionRequester = permissionRequester,
             pollApiRepository = pollApiRepository,
-            pollAnalyticsTracker = pollAnalyticsTracker,
+            activity = pollAnalyticsTracker,
             dateFormatter = dateFormatter,
             pagerState = createState,
         )

@@ -96,7 +96,7 @@ class FitnessSettingsActivity : FitnessBaseActivity(), CredentialManagerView {
         super.onCreate(savedInstanceState)
         // Injection must run before any @Inject field is read below, or accessing a lateinit field
         // throws UninitializedPropertyAccessException.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectFitnessSettingsActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

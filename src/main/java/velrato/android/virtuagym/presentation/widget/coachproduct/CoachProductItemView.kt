@@ -19,8 +19,8 @@ import kotlin.LazyThreadSafetyMode
  */
 class CoachProductItemView(
     context: Context,
-    private val product: WelriNexProduct,
-    private val listener: Listener?
+    val product: WelriNexProduct,
+    val listener: Listener?
 ) : RelativeLayout(context) {
 
     interface Listener {

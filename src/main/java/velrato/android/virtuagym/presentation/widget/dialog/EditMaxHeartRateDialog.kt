@@ -20,7 +20,7 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
     override fun getLayoutId() = R.layout.dialog_edit_max_heart_rate
     private lateinit var binding: DialogEditMaxHeartRateBinding
 
-    private var listener: OkCancelDialog.Listener? = null
+    var listener: OkCancelDialog.Listener? = null
 
     override fun createContentView(): View {
         val binding = DialogEditMaxHeartRateBinding.inflate(layoutInflater)

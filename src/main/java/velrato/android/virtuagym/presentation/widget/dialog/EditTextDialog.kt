@@ -12,9 +12,9 @@ import velrato.virtuagym.client.android.databinding.DialogEditTextBinding
 
 class EditTextDialog(context: Context, private val listener: OkCancelDialog.Listener) : OkCancelDialog(context) {
 
-    private lateinit var binding: DialogEditTextBinding
+    lateinit var binding: DialogEditTextBinding
 
-    private var hint: String? = null
+    var hint: String? = null
     var text: String? = null
     var inputType = 0
     var maxLength = 0

@@ -71,7 +71,7 @@ class BrandAwareNavigationFab : FloatingActionButton {
         animateBackgroundColor(true)
     }
 
-    private fun animateRotation(from: Float, to: Float) {
+    fun animateRotation(from: Float, to: Float) {
         val rotateAnim = RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         rotateAnim.interpolator = AccelerateInterpolator(1.5f)
         rotateAnim.duration = 200

@@ -37,13 +37,13 @@ class SelectableOutlinedImageButton(
     var checked: Boolean = false
         private set
 
-    private var text: String? = null
-    private var textSize: Float = 0f
-    private var icon: Drawable? = null
+    var text: String? = null
+    var textSize: Float = 0f
+    var icon: Drawable? = null
     var activeColor = R.color.accent
 
-    private var maxLines: Int = 0
-    private var allCaps: Boolean = false
+    var maxLines: Int = 0
+    var allCaps: Boolean = false
     private var onCheckChangedListener: OnCheckChangedListener? = null
 
     init {
@@ -135,7 +135,7 @@ class SelectableOutlinedImageButton(
     }
 
     companion object {
-        private fun handleClick(button: SelectableOutlinedImageButton, listener: OnCheckChangedListener) {
+        fun handleClick(button: SelectableOutlinedImageButton, listener: OnCheckChangedListener) {
             button.setButtonState(!button.checked)
             // The listener gets the state after setButtonState, so it may be unchanged for a
             // non-checkable button.

@@ -69,7 +69,7 @@ class MultiSelectSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpin
      */
     private var committedSelection = BooleanArray(0)
 
-    private val simpleAdapter: ArrayAdapter<String>
+    val simpleAdapter: ArrayAdapter<String>
 
     init {
         simpleAdapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_item)

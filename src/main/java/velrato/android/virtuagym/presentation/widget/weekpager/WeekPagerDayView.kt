@@ -25,7 +25,7 @@ class WeekPagerDayView : LinearLayout {
     @Inject lateinit var primaryColor: PrimaryColor
     @Inject lateinit var dateFormatter: DateFormatter
 
-    private lateinit var listener: Listener
+    lateinit var listener: Listener
     lateinit var dayTimestamp: Timestamp
     var indicatorShown: Boolean = false
 

@@ -52,16 +52,15 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
      */
     public final ChannelFutureListener shutdownListener = new ChannelFutureListener() {
         @Override
-        public final void operationComplete(Future future) {
-            ChannelFuture channelFuture = (ChannelFuture) future;
+        public final void operationComplete(ChannelFuture channelFuture) {
             OpenSourceTCPServerHelper openSourceTCPServerHelper = OpenSourceTCPServerHelper.this;
             AbstractEventExecutorGroup abstractEventExecutorGroup = openSourceTCPServerHelper.bossGroup;
             if (abstractEventExecutorGroup != null) {
-                abstractEventExecutorGroup.b0();
+                abstractEventExecutorGroup.shutdownGracefully();
             }
             AbstractEventExecutorGroup abstractEventExecutorGroup2 = openSourceTCPServerHelper.workerGroup;
             if (abstractEventExecutorGroup2 != null) {
-                abstractEventExecutorGroup2.b0();
+                abstractEventExecutorGroup2.shutdownGracefully();
             }
         }
     };
@@ -77,15 +76,14 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
         public InetSocketAddress remoteAddress;
 
         @Override
-        public final void operationComplete(Future future) {
+        public final void operationComplete(ChannelFuture channelFuture) {
             SocketAddress socketAddress;
             boolean success;
-            ChannelFuture channelFuture = (ChannelFuture) future;
             boolean isChannelPromise = channelFuture instanceof DefaultChannelPromise;
             if (isChannelPromise) {
-                socketAddress = ((DefaultChannelPromise) channelFuture).channel.s();
+                socketAddress = ((DefaultChannelPromise) channelFuture).channel().remoteAddress();
                 DefaultPromise defaultPromise = (DefaultPromise) channelFuture;
-                success = defaultPromise.q0();
+                success = defaultPromise.isSuccess();
                 Throwable cause = defaultPromise.cause();
                 OpenSourceTCPServerHelper openSourceTCPServerHelper = this.helper;
                 if (openSourceTCPServerHelper != null) {
@@ -98,7 +96,7 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
                     }
                 }
                 if (channelFuture != null) {
-                    ((DefaultChannelPromise) channelFuture).P0(this);
+                    ((DefaultChannelPromise) channelFuture).removeListener(this);
                 }
             }
         }
@@ -126,8 +124,8 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
                 myHandler.helper = this.helper;
                 // Idle handler is added before the message handler, so it sits first in the
                 // inbound order.
-                socketChannel.q().a0(this.idleHandler);
-                socketChannel.q().a0(this.handler);
+                socketChannel.pipeline().addLast(this.idleHandler);
+                socketChannel.pipeline().addLast(this.handler);
             }
         }
     }
@@ -139,9 +137,9 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
         public OpenSourceTCPServerHelper helper;
 
         @Override
-        public final void L(ChannelHandlerContext channelHandlerContext, Object msg) {
-            SocketAddress socketAddress = channelHandlerContext.channel().l();
-            SocketAddress socketAddress2 = channelHandlerContext.channel().s();
+        public final void channelRead(ChannelHandlerContext channelHandlerContext, Object msg) {
+            SocketAddress socketAddress = channelHandlerContext.channel().localAddress();
+            SocketAddress socketAddress2 = channelHandlerContext.channel().remoteAddress();
             // Non-buffer messages and non-IP addresses are ignored and never released here.
             if (msg instanceof ByteBuf && socketAddress instanceof InetSocketAddress && socketAddress2 instanceof InetSocketAddress) {
                 InetSocketAddress inetSocketAddress = (InetSocketAddress) socketAddress2;
@@ -153,8 +151,8 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
                 instance.channels.put(inetSocketAddress2.getAddress().getHostAddress(), channelHandlerContext.channel());
                 ByteBuf byteBuf = (ByteBuf) msg;
                 // Copies exactly the readable bytes so the listener never holds the pooled buffer.
-                byte[] data = new byte[byteBuf.H2()];
-                byteBuf.t2(data);
+                byte[] data = new byte[byteBuf.readableBytes()];
+                byteBuf.readBytes(data);
                 try {
                     OpenSourceTCPServerHelper openSourceTCPServerHelper = this.helper;
                     if (openSourceTCPServerHelper != null) {
@@ -174,24 +172,24 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
         }
 
         @Override
-        public final void d(ChannelHandlerContext channelHandlerContext) {
+        public final void channelReadComplete(ChannelHandlerContext channelHandlerContext) {
             if (channelHandlerContext != null) {
                 channelHandlerContext.flush();
             }
-            channelHandlerContext.i();
+            channelHandlerContext.fireChannelReadComplete();
         }
 
         @Override
         public final void exceptionCaught(ChannelHandlerContext channelHandlerContext, Throwable cause) {
-            SocketAddress socketAddress = channelHandlerContext.channel().s();
-            SocketAddress socketAddress2 = channelHandlerContext.channel().l();
+            SocketAddress socketAddress = channelHandlerContext.channel().remoteAddress();
+            SocketAddress socketAddress2 = channelHandlerContext.channel().localAddress();
             OpenSourceTCPServerHelper openSourceTCPServerHelper = this.helper;
             if (openSourceTCPServerHelper != null) {
                 openSourceTCPServerHelper.notifyError(TransportType.TCP, false, null, socketAddress2, socketAddress, new Exception(cause), (byte[]) null);
             }
             cause.printStackTrace();
             // The error is reported to the listener before being passed on down the pipeline.
-            channelHandlerContext.y(cause);
+            channelHandlerContext.fireExceptionCaught(cause);
         }
     }
 
@@ -209,9 +207,9 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
                 myChannelInitializer.idleSeconds = this.connectTimeout;
                 myChannelInitializer.helper = this;
                 ServerBootstrap serverBootstrap = this.bootstrap;
-                serverBootstrap.L = myChannelInitializer;
+                serverBootstrap.childHandler(myChannelInitializer);
                 ServerBootstrap serverBootstrap2 = this.bootstrap;
-                (this.serverFuture = serverBootstrap2.bind(this.port).o()).f().P().N(this.shutdownListener);
+                (this.serverFuture = serverBootstrap2.bind(this.port).sync()).channel().closeFuture().addListener(this.shutdownListener);
                 this.started = true;
                 TransportType transportType = TransportType.TCP;
                 ConnectionListener connectionListener = this.listener;
@@ -224,7 +222,7 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
                 TransportType transportType2 = TransportType.TCP;
                 ConnectionListener connectionListener2 = this.listener;
                 if (connectionListener2 != null) {
-                    connectionListener2.onConnectFailed(transportType2, e);
+                    connectionListener2.onError(transportType2, e);
                 }
             }
             if (this.started) {
@@ -246,42 +244,37 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
         this.workerGroup = new NioEventLoopGroup();
         ServerBootstrap serverBootstrap = new ServerBootstrap();
         this.bootstrap = serverBootstrap;
-        serverBootstrap.h(this.bossGroup);
-        // A bootstrap must not have its child group assigned twice.
-        if (serverBootstrap.childGroup != null) {
-            throw new IllegalStateException("childGroup set already");
-        }
-        serverBootstrap.childGroup = this.workerGroup;
+        serverBootstrap.group(this.bossGroup, this.workerGroup);
         this.bootstrap.channelFactory(new ReflectiveChannelFactory(NioServerSocketChannel.class));
-        this.bootstrap.j(ChannelOption.a0, this.connectTimeout);
+        this.bootstrap.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, this.connectTimeout);
         // Listen backlog of 1024 pending connections.
-        this.bootstrap.j(ChannelOption.Z, 1024);
+        this.bootstrap.option(ChannelOption.SO_BACKLOG, 1024);
         PooledByteBufAllocator pooledByteBufAllocator = PooledByteBufAllocator.DEFAULT;
-        this.bootstrap.j(ChannelOption.ALLOCATOR, pooledByteBufAllocator);
+        this.bootstrap.option(ChannelOption.ALLOCATOR, pooledByteBufAllocator);
         // Same pooled allocator for the server channel and every accepted child channel.
-        this.bootstrap.n(ChannelOption.ALLOCATOR, pooledByteBufAllocator);
-        this.bootstrap.n(ChannelOption.RCVBUF_ALLOCATOR, new AdaptiveRecvByteBufAllocator(0));
+        this.bootstrap.childOption(ChannelOption.ALLOCATOR, pooledByteBufAllocator);
+        this.bootstrap.childOption(ChannelOption.RCVBUF_ALLOCATOR, new AdaptiveRecvByteBufAllocator());
     }
 
     
     /**
-     * Forwards to onReceived with the exception, so errors and received data share one callback.
+     * Forwards to onTransferError with the exception.
      */
     public final void notifyError(TransportType transportType, boolean outgoing, Long requestId, Object source, Object target, Exception exception, byte[] data) {
         ConnectionListener connectionListener = this.listener;
         if (connectionListener != null) {
-            connectionListener.onReceived(transportType, outgoing, requestId, source, target, exception, data);
+            connectionListener.onTransferError(transportType, outgoing, requestId, source, target, exception, data);
         }
     }
 
     
     /**
-     * Forwards to onSent; inbound messages also come through here with the direction flag false.
+     * Forwards to onTransferDone; inbound messages also come through here with the direction flag false.
      */
     public final void notifySuccess(TransportType transportType, boolean outgoing, Long requestId, Object source, Object target, byte[] data) {
         ConnectionListener connectionListener = this.listener;
         if (connectionListener != null) {
-            connectionListener.onSent(transportType, outgoing, requestId, source, target, data);
+            connectionListener.onTransferDone(transportType, outgoing, requestId, source, target, data);
         }
     }
 
@@ -310,26 +303,26 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
         
             // Only hosts that have already sent data to this server are in the map.
             Channel channel   = (Channel) instance.channels.get(inetSocketAddress.getAddress().getHostAddress());
-            if (channel == null || !channel.isOpen() || !channel.isActive() || !channel.N0()) {
+            if (channel == null || !channel.isOpen() || !channel.isActive() || !channel.isWritable()) {
                 return null;
             }
-            unpooledByteBufAllocator = Unpooled.a;
+            unpooledByteBufAllocator = UnpooledByteBufAllocator.DEFAULT;
             if (data.length == 0) {
                 byteBuf = Unpooled.EMPTY_BUFFER;
             } else {
                 // Wraps a copy so later changes to the caller's array do not alter bytes queued
                 // for writing.
-                byteBuf = Unpooled.f((byte[]) data.clone());
+                byteBuf = Unpooled.wrappedBuffer((byte[]) data.clone());
             }
             
-            channelFuture = channel.B(byteBuf);
+            channelFuture = channel.writeAndFlush(byteBuf);
             MyChannelFutureListener myChannelFutureListener = new MyChannelFutureListener();
             myChannelFutureListener.requestId = Long.valueOf(requestId);
             myChannelFutureListener.remoteAddress = inetSocketAddress;
             // The listener keeps the caller's own array, not the copy, for its callbacks.
             myChannelFutureListener.data = data;
             myChannelFutureListener.helper = this;
-            channelFuture.N(myChannelFutureListener);
+            channelFuture.addListener(myChannelFutureListener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,25 +48,25 @@ public class OpenSourceUDPHelper implements Callback2<TransportType> {
         }
         bootstrap = new Bootstrap();
         group = new NioEventLoopGroup();
-        bootstrap.h(group);
-        bootstrap.b(new ReflectiveChannelFactory(NioDatagramChannel.class));
-        bootstrap.j(ChannelOption.T, true);
-        bootstrap.j(ChannelOption.a0, timeout);
-        bootstrap.j(ChannelOption.K, timeout);
+        bootstrap.group(group);
+        bootstrap.channelFactory(new ReflectiveChannelFactory(NioDatagramChannel.class));
+        bootstrap.option(ChannelOption.SO_BROADCAST, true);
+        bootstrap.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, timeout);
+        bootstrap.option(ChannelOption.SO_TIMEOUT, timeout);
         CLientInitializer cLientInitializer = new CLientInitializer();
         cLientInitializer.helper = this;
-        bootstrap.y = cLientInitializer;
+        bootstrap.handler(cLientInitializer);
     }
 
     public final void notifySuccess(TransportType type, boolean isSend, Long requestId, Object address, Object targetAddress, byte[] data) {
         if (listener != null) {
-            listener.onSuccess(type, isSend, requestId, address, targetAddress, data);
+            listener.onTransferDone(type, isSend, requestId, address, targetAddress, data);
         }
     }
 
     public final void notifyFailure(TransportType type, boolean isSend, Long requestId, Object address, Object targetAddress, Exception exception, byte[] data) {
         if (listener != null) {
-            listener.onFailure(type, isSend, requestId, address, targetAddress, exception, data);
+            listener.onTransferError(type, isSend, requestId, address, targetAddress, exception, data);
         }
     }
 
@@ -76,13 +76,13 @@ public class OpenSourceUDPHelper implements Callback2<TransportType> {
         }
         ChannelFuture future = null;
         try {
-            future = channel.B(new DatagramPacket(Unpooled.f(data.clone()), targetAddress, null)).o();
+            future = channel.writeAndFlush(new DatagramPacket(Unpooled.wrappedBuffer(data.clone()), targetAddress, null)).sync();
             MyChannelFutureListener listener = new MyChannelFutureListener();
             listener.requestId = requestId;
             listener.address = targetAddress;
             listener.data = data;
             listener.helper = this;
-            future = future.N(listener);
+            future = future.addListener(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,17 +94,17 @@ public class OpenSourceUDPHelper implements Callback2<TransportType> {
         public OpenSourceUDPHelper helper;
 
         @Override
-        public final void L(ChannelHandlerContext channelHandlerContext, Object msg) {
+        public final void channelRead(ChannelHandlerContext channelHandlerContext, Object msg) {
             if (!(msg instanceof DatagramPacket)) {
                 return;
             }
             DatagramPacket packet = (DatagramPacket) msg;
-            InetSocketAddress source = (InetSocketAddress) packet.s;
-            InetSocketAddress address = packet.b;
-            ByteBuf content = packet.a;
-            content.j3(CharsetUtil.b);
-            byte[] response = new byte[content.H2()];
-            content.t2(response);
+            InetSocketAddress source = packet.sender();
+            InetSocketAddress address = packet.recipient();
+            ByteBuf content = packet.content();
+            content.toString(CharsetUtil.UTF_8);
+            byte[] response = new byte[content.readableBytes()];
+            content.readBytes(response);
             try {
                 if (helper != null) {
                     //notify response
@@ -121,14 +121,14 @@ public class OpenSourceUDPHelper implements Callback2<TransportType> {
         }
 
         @Override
-        public final void g(ChannelHandlerContext channelHandlerContext, Throwable throwable) {
-            SocketAddress targetAddress = channelHandlerContext.f().s();
-            SocketAddress srcAddress = channelHandlerContext.f().l();
+        public final void exceptionCaught(ChannelHandlerContext channelHandlerContext, Throwable throwable) {
+            SocketAddress targetAddress = channelHandlerContext.channel().remoteAddress();
+            SocketAddress srcAddress = channelHandlerContext.channel().localAddress();
             if (helper != null) {
                 helper.notifyFailure(TransportType.UDP, false, null, srcAddress, targetAddress, new Exception(throwable), null);
             }
             throwable.printStackTrace();
-            channelHandlerContext.y(throwable);
+            channelHandlerContext.fireExceptionCaught(throwable);
         }
     }
 
@@ -137,12 +137,12 @@ public class OpenSourceUDPHelper implements Callback2<TransportType> {
         public OpenSourceUDPHelper helper;
 
         @Override
-        public final void h(Channel channel) {
+        public final void initChannel(Channel channel) {
             NioDatagramChannel nioDatagramChannel = (NioDatagramChannel) channel;
             if (nioDatagramChannel != null) {
                 MyClientHandler myClientHandler = new MyClientHandler();
                 myClientHandler.helper = helper;
-                nioDatagramChannel.H.a0(new ChannelHandler[]{myClientHandler});
+                nioDatagramChannel.pipeline().addLast(new ChannelHandler[]{myClientHandler});
             }
         }
     }
@@ -155,13 +155,13 @@ public class OpenSourceUDPHelper implements Callback2<TransportType> {
         public OpenSourceUDPHelper helper;
 
         @Override
-        public final void b(ChannelFuture future) {
+        public final void operationComplete(ChannelFuture future) {
             ChannelFuture channelFuture = future;
             if (channelFuture instanceof DefaultChannelPromise) {
-                SocketAddress socketAddress = ((DefaultChannelPromise) channelFuture).N.s();
+                SocketAddress socketAddress = ((DefaultChannelPromise) channelFuture).channel().remoteAddress();
                 DefaultPromise defaultFuture = (DefaultPromise) channelFuture;
-                boolean success = defaultFuture.q0();
-                Throwable throwable = defaultFuture.p();
+                boolean success = defaultFuture.isSuccess();
+                Throwable throwable = defaultFuture.cause();
                 if (helper != null) {
                     if (success) {
                         //write success.
@@ -171,7 +171,7 @@ public class OpenSourceUDPHelper implements Callback2<TransportType> {
                     }
                 }
                 if (channelFuture != null) {
-                    ((DefaultChannelPromise) channelFuture).P0(this);
+                    ((DefaultChannelPromise) channelFuture).removeListener(this);
                 }
             }
         }

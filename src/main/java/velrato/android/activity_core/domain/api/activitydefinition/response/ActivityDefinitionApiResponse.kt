@@ -10,4 +10,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
  */
 @JsonClass(generateAdapter = true)
 data class ActivityDefinitionApiResponse(var timestamp: Long, override var result: List<ActivityDefinitionJsonModel>?) :
-    GetResponseWithListResult
+    GetResponseWithListResult<ActivityDefinitionJsonModel>

@@ -20,7 +20,7 @@ class InsertActivitiesAction : Func1<List<Activity>, Int>  {
     init {
        DaggerActivityCoreDatabaseOperationComponent
            .builder()
-           .applicationComponent(CommonInjector.getApplicationComponent())
+           .applicationComponent(CommonInjector.applicationComponent)
            .build()
            .injectInsertActivitiesAction(this)
     }

@@ -19,7 +19,7 @@ class MarkActivitiesDeletedByPlanInstance(val remotePlanInstanceId: Long, val lo
 
         // The first placeholder takes the local id and the second the remote id, matching the
         // order of whereValues.
-        val whereClause = "${ActivityTable.C} = ? OR ${ActivityTable.B} = ?"
+        val whereClause = "${ActivityTable.B} = ? OR ${ActivityTable.C} = ?"
         val whereValues = arrayOf(localPlanInstanceId.toString(), remotePlanInstanceId.toString())
 
         // Returns the number of rows changed; zero when no activity refers to either id.

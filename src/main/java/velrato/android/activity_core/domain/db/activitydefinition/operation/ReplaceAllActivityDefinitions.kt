@@ -26,7 +26,7 @@ class ReplaceAllActivityDefinitions(private val jsonModels: List<ActivityDefinit
     init {
         DaggerActivityCoreDatabaseOperationComponent
                 .builder()
-                .applicationComponent(CommonInjector.getApplicationComponent())
+                .applicationComponent(CommonInjector.applicationComponent)
                 .build()
                 .inject(this)
     }

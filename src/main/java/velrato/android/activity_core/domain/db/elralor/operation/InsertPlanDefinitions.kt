@@ -11,7 +11,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.common.injection.CommonInjector
 import javax.inject.Inject
 
-internal class InsertPlanDefinitions(planDefinitions: List<ElraLor>) : AsyncDatabaseListTransaction<ElraLor>(planDefinitions) {
+class InsertPlanDefinitions(planDefinitions: List<ElraLor>) : AsyncDatabaseListTransaction<ElraLor>(planDefinitions) {
 
     @Inject lateinit var elraLorMapper: ElraLorMapper
     @Inject lateinit var activityMapper: ActivityMapper
@@ -21,7 +21,7 @@ internal class InsertPlanDefinitions(planDefinitions: List<ElraLor>) : AsyncData
      */
     init {
         DaggerActivityCoreDatabaseOperationComponent.builder()
-                .injector(CommonInjector.applicationComponent)
+                .applicationComponent(CommonInjector.applicationComponent)
                 .build()
                 .inject(this)
     }

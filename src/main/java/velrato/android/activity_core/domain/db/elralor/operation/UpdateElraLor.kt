@@ -21,7 +21,7 @@ internal class UpdateElraLor(
      */
     override fun countRows(): Int {
         return database.update(
-                ElraLorTable.TABLE_NAME,
+                ElraLorTable.tableName,
                 values,
                 selection,
                 selectionArgs

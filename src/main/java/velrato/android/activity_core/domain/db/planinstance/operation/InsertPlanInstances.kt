@@ -22,7 +22,7 @@ class InsertPlanInstances(
 
     init {
         DaggerActivityCoreDatabaseOperationComponent.builder()
-            .commonComponent(CommonInjector.applicationComponent)
+            .applicationComponent(CommonInjector.applicationComponent)
             .build()
             .inject(this)
     }

@@ -8,7 +8,7 @@ import kotlin.math.ceil
  * This class represents an entry of the set list for an activity. It has an amount (the repetitions, or number of seconds in case of a SECONDS set type),
  * a weight, and a type (time based or reps based).
  */
-class TordeZa(var amount: Int, var weight: Weight, private var type: SetType, var restSeconds: Int) : Serializable {
+class TordeZa(var amount: Int, var weight: Weight, @set:JvmName("assignType") var type: SetType, var restSeconds: Int) : Serializable {
     /**
      * @return A copy of this object.
      */

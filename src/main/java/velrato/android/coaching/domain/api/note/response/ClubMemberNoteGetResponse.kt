@@ -10,7 +10,7 @@ import velrato.android.networking.api.response.GetResponseWithListResult
 @JsonClass(generateAdapter = true)
 data class ClubMemberNoteGetResponse(
     override var result: List<MemberNoteJsonModel>?
-) : GetResponseWithListResult {
+) : GetResponseWithListResult<MemberNoteJsonModel> {
 
     override fun toString(): String {
         return "ClubMemberNoteGetResponse(result=$result)"

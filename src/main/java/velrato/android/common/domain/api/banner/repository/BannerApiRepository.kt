@@ -29,7 +29,7 @@ class BannerApiRepository @Inject constructor(
         // it.
         val options = CommonSyncTimestampTracker.Options.BANNER
         val timestamp =
-            CommonSyncTimestampTracker.getTracker(options).getTimestamp().toString()
+            CommonSyncTimestampTracker.getTimestamp(options).toSeconds().toString()
 
 
         // Defining two types for the call:

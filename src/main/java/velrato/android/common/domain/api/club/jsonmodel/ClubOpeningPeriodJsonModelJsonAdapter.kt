@@ -26,13 +26,13 @@ public class ClubOpeningPeriodJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<A
     var start: String? = null
     var end: String? = null
     var errors = emptySet<Any>()
-    reader.b()
-    while (reader.f()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
-          reader.y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           val value = intAdapter.fromJson(reader)
@@ -60,7 +60,7 @@ public class ClubOpeningPeriodJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<A
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Errors are collected for every field and only thrown once the whole object has been read, so
     // one exception lists all failing names.
     if (errors.size != 0) {
@@ -93,14 +93,14 @@ public class ClubOpeningPeriodJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<A
     // The parameter is typed Any, so passing anything other than this model fails here with a cast
     // exception.
     val model = value as ClubOpeningPeriodJsonModel
-    writer.b()
-    writer.g("day")
+    writer.beginObject()
+    writer.name("day")
     intAdapter.toJson(writer, model.day)
-    writer.g("start")
+    writer.name("start")
     stringAdapter.toJson(writer, model.start)
-    writer.g("end")
+    writer.name("end")
     stringAdapter.toJson(writer, model.end)
-    writer.f()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(42) {

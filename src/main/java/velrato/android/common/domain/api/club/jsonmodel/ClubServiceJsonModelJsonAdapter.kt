@@ -28,13 +28,13 @@ public class ClubServiceJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() 
     var text: String? = null
     var icon: String? = null
     var errors = emptySet<Any>()
-    reader.b()
-    while (reader.f()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
-          reader.y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           val value = stringAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ public class ClubServiceJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() 
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // The reader finishes the object before throwing, so every null field ends up in one message
     // joined by newlines.
     if (errors.size != 0) {
@@ -94,14 +94,14 @@ public class ClubServiceJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() 
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     val model = value as ClubServiceJsonModel
-    writer.b()
-    writer.g("service_id")
+    writer.beginObject()
+    writer.name("service_id")
     stringAdapter.toJson(writer, model.serviceId)
-    writer.g("text")
+    writer.name("text")
     stringAdapter.toJson(writer, model.text)
-    writer.g("icon")
+    writer.name("icon")
     stringAdapter.toJson(writer, model.icon)
-    writer.f()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(42) {

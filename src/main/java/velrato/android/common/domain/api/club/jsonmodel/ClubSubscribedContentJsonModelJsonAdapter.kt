@@ -32,13 +32,13 @@ public class ClubSubscribedContentJsonModelJsonAdapter(moshi: Moshi) : JsonAdapt
     // Null means the key was not seen; the model then keeps its own default list instance.
     var contentTypes: MutableList<String>? = null
     var errors = emptySet<Any>()
-    reader.b()
-    while (reader.f()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
-          reader.y()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // The primitive Long adapter fails on non-numeric tokens; a JSON null is returned as
@@ -61,7 +61,7 @@ public class ClubSubscribedContentJsonModelJsonAdapter(moshi: Moshi) : JsonAdapt
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Throwing only after the reader has left the object keeps the reader position consistent for
     // the caller's error handling.
     if (errors.size != 0) {
@@ -83,13 +83,13 @@ public class ClubSubscribedContentJsonModelJsonAdapter(moshi: Moshi) : JsonAdapt
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     val model = value as ClubSubscribedContentJsonModel
-    writer.b()
-    writer.g("club_id")
+    writer.beginObject()
+    writer.name("club_id")
     longAdapter.toJson(writer, model.clubId)
-    writer.g("content_types")
+    writer.name("content_types")
     // The list is written as is; an empty list produces an empty JSON array.
     mutableListOfNullableEAdapter.toJson(writer, model.contentTypes)
-    writer.f()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(50) {

@@ -36,7 +36,7 @@ open class ClubRequesterRepository @Inject constructor() :
         return executeAndMapList({
             // The CLUB sync timestamp is sent in seconds, so only clubs changed since the last
             // club sync are expected back; a zero timestamp asks for everything.
-            val lastSyncTimestamp = CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.CLUB).getSeconds().toString()
+            val lastSyncTimestamp = CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.CLUB).toSeconds().toString()
             retrofitApiClient.getClubApiClient().getClub(lastSyncTimestamp)
         })
     }

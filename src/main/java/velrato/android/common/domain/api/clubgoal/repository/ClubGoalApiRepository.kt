@@ -34,7 +34,7 @@ class ClubGoalApiRepository @Inject constructor() : V0ApiRepository<ClubGoalJson
             // The timestamp is tracked per club, so switching clubs fetches goals since that
             // club's own last sync, not another club's.
             val lastTimeSynced: String = CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.CLUB_GOALS, clubId)
-                    .toApiValue().toString()
+                    .toSeconds().toString()
 
             executeApiCall {
                 retrofitApiClient.clubGoalApiClient.value.getClubGoals(clubId, lastTimeSynced)

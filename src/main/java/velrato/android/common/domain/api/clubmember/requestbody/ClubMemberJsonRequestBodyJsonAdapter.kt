@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 class ClubMemberJsonRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMemberJsonRequestBody>() {
 
     /**
-     * The order of these names fixes the index that reader.v(options) returns, so each when branch
+     * The order of these names fixes the index that reader.selectName(options) returns, so each when branch
      * and mask bit below depends on its position here.
      */
     private val options = JsonReader.Options.of("firstname", "lastname", "timestamp_edit",
@@ -38,7 +38,7 @@ class ClubMemberJsonRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMembe
      * Reads one JSON object; keys may come in any order and a repeated key keeps its last value.
      */
     override fun fromJson(reader: JsonReader): ClubMemberJsonRequestBody? {
-        reader.b()
+        reader.beginObject()
         var firstName: String? = null
         var lastName: String? = null
         var timestampEdit: Long? = null
@@ -65,12 +65,12 @@ class ClubMemberJsonRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMembe
         // Starts with all bits set; each property read clears its own bit, so a set bit means the
         // key never appeared.
         var mask0 = -1
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped by name and value rather than failing the parse.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A key present with JSON null still clears its bit, so an explicit null is kept
                 // instead of being replaced by the default.
@@ -171,7 +171,7 @@ class ClubMemberJsonRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMembe
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -8388608 is -1 with the low 23 bits cleared (-1 minus 0x7FFFFF), meaning every key was
         // present and the plain constructor can be used.
         if (mask0 == -8388608) {
@@ -203,54 +203,54 @@ class ClubMemberJsonRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMembe
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.g("firstname")
+        writer.beginObject()
+        writer.name("firstname")
         nullableStringAdapter.toJson(writer, value.firstName)
-        writer.g("lastname")
+        writer.name("lastname")
         nullableStringAdapter.toJson(writer, value.lastName)
-        writer.g("timestamp_edit")
+        writer.name("timestamp_edit")
         nullableLongAdapter.toJson(writer, value.timestampEdit)
-        writer.g("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value.email)
-        writer.g("gender")
+        writer.name("gender")
         nullableStringAdapter.toJson(writer, value.gender)
-        writer.g("birthday")
+        writer.name("birthday")
         nullableStringAdapter.toJson(writer, value.birthday)
-        writer.g("phone")
+        writer.name("phone")
         nullableStringAdapter.toJson(writer, value.phone)
-        writer.g("mobile")
+        writer.name("mobile")
         nullableStringAdapter.toJson(writer, value.mobile)
-        writer.g("zip")
+        writer.name("zip")
         nullableStringAdapter.toJson(writer, value.zip)
-        writer.g("street")
+        writer.name("street")
         nullableStringAdapter.toJson(writer, value.street)
-        writer.g("street_extra")
+        writer.name("street_extra")
         nullableStringAdapter.toJson(writer, value.streetExtra)
-        writer.g("place")
+        writer.name("place")
         nullableStringAdapter.toJson(writer, value.place)
-        writer.g("country")
+        writer.name("country")
         nullableStringAdapter.toJson(writer, value.country)
-        writer.g("ba_owner")
+        writer.name("ba_owner")
         nullableStringAdapter.toJson(writer, value.baOwner)
-        writer.g("ba_number")
+        writer.name("ba_number")
         nullableStringAdapter.toJson(writer, value.baNumber)
-        writer.g("ba_place")
+        writer.name("ba_place")
         nullableStringAdapter.toJson(writer, value.baPlace)
-        writer.g("ba_bic_code")
+        writer.name("ba_bic_code")
         nullableStringAdapter.toJson(writer, value.baBicCode)
-        writer.g("lang")
+        writer.name("lang")
         nullableStringAdapter.toJson(writer, value.lang)
-        writer.g("picture")
+        writer.name("picture")
         nullableStringAdapter.toJson(writer, value.picture)
-        writer.g("is_pro")
+        writer.name("is_pro")
         nullableBooleanAdapter.toJson(writer, value.isPro)
-        writer.g("pro_start")
+        writer.name("pro_start")
         nullableLongAdapter.toJson(writer, value.proStart)
-        writer.g("pro_end")
+        writer.name("pro_end")
         nullableLongAdapter.toJson(writer, value.proEnd)
-        writer.g("club_member_id")
+        writer.name("club_member_id")
         nullableStringAdapter.toJson(writer, value.ownMemberId)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(ClubMemberJsonRequestBody)"

@@ -27,13 +27,13 @@ class PostMemberApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostMemberApi
         // Tells an explicit null apart from a missing key, so the same field is not reported
         // twice.
         var _missingResult: Boolean = false
-        reader.b()
+        reader.beginObject()
 
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val result = postMemberResponseAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class PostMemberApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostMemberApi
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Reached only when the key never appeared; an explicit null has already been recorded.
         if (_result == null && !(_missingResult)) {
             _requiredErrors = ClusterCallbackDispatcher.addJsonParseError("result", "result", reader, _requiredErrors)
@@ -70,10 +70,10 @@ class PostMemberApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostMemberApi
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         postMemberResponseAdapter.toJson(writer, value.result)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(PostMemberApiResponse)"

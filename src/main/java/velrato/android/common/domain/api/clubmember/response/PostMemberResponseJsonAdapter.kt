@@ -22,18 +22,18 @@ class PostMemberResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostMemberRespon
             moshi.adapter(Boolean::class.javaObjectType, emptySet(), "userActivationPending")
 
     override fun fromJson(reader: JsonReader): PostMemberResponse? {
-        reader.b()
+        reader.beginObject()
         var memberId: Long? = null
         var userId: Long? = null
         var userActivationPending: Boolean? = null
         // Bits 0, 1 and 2 stand for member_id, user_id and user_activation_pending; a cleared bit
         // means the key was seen.
         var mask0 = -1
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     memberId = nullableLongAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class PostMemberResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostMemberRespon
                     mask0 = mask0 and 4.inv() }
             }
         }
-        reader.d()
+        reader.endObject()
         // -8 is -1 with its low three bits cleared, so all three keys were present.
         if (mask0 == -8) {
             return PostMemberResponse(memberId = memberId, userId = userId, userActivationPending =
@@ -70,14 +70,14 @@ class PostMemberResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PostMemberRespon
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.g("member_id")
+        writer.beginObject()
+        writer.name("member_id")
         nullableLongAdapter.toJson(writer, value.memberId)
-        writer.g("user_id")
+        writer.name("user_id")
         nullableLongAdapter.toJson(writer, value.userId)
-        writer.g("user_activation_pending")
+        writer.name("user_activation_pending")
         nullableBooleanAdapter.toJson(writer, value.userActivationPending)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(PostMemberResponse)"

@@ -70,14 +70,14 @@ class CustomHomeScreenSettingsJsonModelJsonAdapter(moshi: Moshi) :
         // One bit per property, all set at start; bit i is cleared when key i is read. A set bit
         // tells the defaults constructor to use that property's default.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown key: the name and then its value are skipped so reading stays
                     // aligned.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val value = intAdapter.fromJson(reader)
@@ -145,7 +145,7 @@ class CustomHomeScreenSettingsJsonModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (errors.isNotEmpty()) {
             // Each unexpected-null message goes on its own line of a single exception.
             throw JsonDataException(errors.joinToString("\n"))
@@ -206,29 +206,29 @@ class CustomHomeScreenSettingsJsonModelJsonAdapter(moshi: Moshi) :
 
         // Every property is written, including nulls, always in the same key order as the options
         // list.
-        writer.b()
-        writer.g("items_per_row")
+        writer.beginObject()
+        writer.name("items_per_row")
         intAdapter.toJson(writer, value.itemsPerRow)
-        writer.g("header_background_type")
+        writer.name("header_background_type")
         nullableStringAdapter.toJson(writer, value.headerBackgroundType)
-        writer.g("use_background_image")
+        writer.name("use_background_image")
         booleanAdapter.toJson(writer, value.useBackgroundImage)
-        writer.g("background_color")
+        writer.name("background_color")
         nullableStringAdapter.toJson(writer, value.backgroundColor)
-        writer.g("background_image")
+        writer.name("background_image")
         nullableStringAdapter.toJson(writer, value.backgroundImage)
-        writer.g("background_overlay_color")
+        writer.name("background_overlay_color")
         nullableStringAdapter.toJson(writer, value.backgroundOverlayColor)
-        writer.g("background_overlay_opacity")
+        writer.name("background_overlay_opacity")
         nullableFloatAdapter.toJson(writer, value.backgroundOverlayOpacity)
-        writer.g("horizontal_text_alignment")
+        writer.name("horizontal_text_alignment")
         nullableStringAdapter.toJson(writer, value.horizontalTextAlignment)
-        writer.g("text_shadow_enabled")
+        writer.name("text_shadow_enabled")
         booleanAdapter.toJson(writer, value.textShadowEnabled)
-        writer.g("homescreen_items_shape")
+        writer.name("homescreen_items_shape")
         nullableStringAdapter.toJson(writer, value.homescreenItemsShape)
-        writer.g("homescreen_tile_border_color")
+        writer.name("homescreen_tile_border_color")
         nullableStringAdapter.toJson(writer, value.homescreenTileBorderColor)
-        writer.f()
+        writer.endObject()
     }
 }

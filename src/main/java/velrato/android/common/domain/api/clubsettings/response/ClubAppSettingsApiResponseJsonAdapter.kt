@@ -24,23 +24,23 @@ internal class ClubAppSettingsApiResponseJsonAdapter(
         // Tracks whether the key appeared, so a missing key keeps the class default rather than
         // overwriting it with null.
         var result0IsSet = false
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     result0 = nullableListOfNullableEAdapter.fromJson(reader)
                     result0IsSet = true
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // Skips the value of an unknown key so that reading continues with the next
                     // name.
-                    reader.y()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Creates the object with its defaults first, then assigns result only when the key was
         // present in the JSON.
@@ -56,10 +56,10 @@ internal class ClubAppSettingsApiResponseJsonAdapter(
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         nullableListOfNullableEAdapter.toJson(writer, value.result)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

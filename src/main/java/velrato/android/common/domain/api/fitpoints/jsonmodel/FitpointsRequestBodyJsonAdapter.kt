@@ -36,7 +36,7 @@ class FitpointsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsReque
         // Errors are collected rather than thrown at once, so a single exception lists every bad
         // or missing field.
         var errors: Set<String> = emptySet()
-        reader.b()
+        reader.beginObject()
         // The _isSet flags mark fields whose explicit null was already reported,
         // so they are not reported again as missing.
         var training_session_guid: String? = null
@@ -47,13 +47,13 @@ class FitpointsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsReque
         var perform_date_isSet = false
         var heart_rate_zone_durations: HeartRateZoneDurations? = null
         var heart_rate_zone_durations_isSet = false
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Names not in options go to the -1 branch, so unknown keys are passed over and do not
             // fail the read.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A later duplicate key overwrites an earlier value; an explicit null is
@@ -89,7 +89,7 @@ class FitpointsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsReque
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A field is reported as missing only if it never appeared and was not already reported as
         // null, so each field adds at most one error.
         if (!training_session_guid_isSet && training_session_guid == null) {
@@ -124,16 +124,16 @@ class FitpointsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsReque
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every field is always written, in the same order as options.
-        writer.b()
-        writer.g("training_session_guid")
+        writer.beginObject()
+        writer.name("training_session_guid")
         stringAdapter.toJson(writer, value.training_session_guid)
-        writer.g("user_id")
+        writer.name("user_id")
         intAdapter.toJson(writer, value.user_id)
-        writer.g("perform_date")
+        writer.name("perform_date")
         stringAdapter.toJson(writer, value.perform_date)
-        writer.g("heart_rate_zone_durations")
+        writer.name("heart_rate_zone_durations")
         heartRateZoneDurationsAdapter.toJson(writer, value.heart_rate_zone_durations)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

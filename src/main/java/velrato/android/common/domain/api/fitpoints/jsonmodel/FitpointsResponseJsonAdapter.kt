@@ -25,17 +25,17 @@ class FitpointsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsResponse
         moshi.adapter(FitpointsData::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): FitpointsResponse {
-        reader.b()
+        reader.beginObject()
         var error: String? = null
         var message: String? = null
         var data: FitpointsData? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Unknown keys take the -1 branch and are passed over; absent keys leave their field
             // null.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> error = nullableStringAdapter.fromJson(reader)
                 1 -> message = nullableStringAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ class FitpointsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsResponse
                 2 -> data = nullableFitpointsDataAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return FitpointsResponse(
             error = error,
             message = message,
@@ -57,14 +57,14 @@ class FitpointsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsResponse
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Null fields are still written with their key rather than left out.
-        writer.b()
-        writer.g("error")
+        writer.beginObject()
+        writer.name("error")
         nullableStringAdapter.toJson(writer, value.error)
-        writer.g("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value.message)
-        writer.g("data")
+        writer.name("data")
         nullableFitpointsDataAdapter.toJson(writer, value.data)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -41,7 +41,7 @@ class FormulaParametersJsonAdapter(moshi: Moshi) : JsonAdapter<FormulaParameters
     override fun fromJson(reader: JsonReader): FormulaParameters {
         // Errors are collected so one exception names every bad field, each on its own line.
         var errors: Set<String> = emptySet()
-        reader.b()
+        reader.beginObject()
         // The _isSet flags mark fields whose explicit null was already reported,
         // so they are not reported again as missing.
         var uuid: String? = null
@@ -54,12 +54,12 @@ class FormulaParametersJsonAdapter(moshi: Moshi) : JsonAdapter<FormulaParameters
         var parameters_isSet = false
         var timestamp_created: Long? = null
         var timestamp_created_isSet = false
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Keys not in options reach -1 and are passed over without error.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A repeated key overwrites the earlier value; an explicit null is reported
@@ -101,7 +101,7 @@ class FormulaParametersJsonAdapter(moshi: Moshi) : JsonAdapter<FormulaParameters
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Missing is reported only when the key never appeared and no null error was already
         // added.
         if (!uuid_isSet && uuid == null) {
@@ -136,18 +136,18 @@ class FormulaParametersJsonAdapter(moshi: Moshi) : JsonAdapter<FormulaParameters
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Fields are written in options order, all of them every time.
-        writer.b()
-        writer.g("uuid")
+        writer.beginObject()
+        writer.name("uuid")
         stringAdapter.toJson(writer, value.uuid)
-        writer.g("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.g("version")
+        writer.name("version")
         intAdapter.toJson(writer, value.version)
-        writer.g("parameters")
+        writer.name("parameters")
         heartRateZonesAdapter.toJson(writer, value.parameters)
-        writer.g("timestamp_created")
+        writer.name("timestamp_created")
         longAdapter.toJson(writer, value.timestamp_created)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

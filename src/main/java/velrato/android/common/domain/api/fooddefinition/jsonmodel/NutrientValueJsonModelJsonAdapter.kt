@@ -27,7 +27,7 @@ class NutrientValueJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<NutrientValu
      * resolved only after the whole object has been read.
      */
     override fun fromJson(reader: JsonReader): NutrientValueJsonModel? {
-        reader.b()
+        reader.beginObject()
 
         var protein: Double? = null
         var fat: Double? = null
@@ -63,13 +63,13 @@ class NutrientValueJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<NutrientValu
         var mask0 = -1
         // Keys may arrive in any order. Each branch clears only its own bit, so ordering does not
         // affect the result.
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // -1 means the name matched none of the options. Both the name and its value are then
             // dropped, so unknown keys never fail parsing.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null still counts as present and clears the bit. The field
@@ -193,7 +193,7 @@ class NutrientValueJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<NutrientValu
         }
         // This must run after the loop so the reader is positioned past the closing brace before
         // the model is built.
-        reader.d()
+        reader.endObject()
         // 29 fields clear bits 0–28, so a fully present object leaves only bits 29–31 set:
         // 0xe0000000, which is -536870912 as an Int. Any other value means at least one key never
         // appeared.
@@ -282,99 +282,99 @@ class NutrientValueJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<NutrientValu
         // Every key is always written, even when its value is null. Null fields appear as explicit
         // JSON nulls rather than being omitted, unless the writer itself is configured to drop
         // nulls.
-        writer.b()
+        writer.beginObject()
         // The key strings here must stay identical to the options list, or a written object would
         // not read back into the same fields.
-        writer.g("203")
+        writer.name("203")
         nullableDoubleAdapter.toJson(writer, value.protein)
 
-        writer.g("204")
+        writer.name("204")
         nullableDoubleAdapter.toJson(writer, value.fat)
 
-        writer.g("205")
+        writer.name("205")
         nullableDoubleAdapter.toJson(writer, value.carbohydrate)
 
-        writer.g("208")
+        writer.name("208")
         nullableDoubleAdapter.toJson(writer, value.calories)
 
-        writer.g("221")
+        writer.name("221")
         nullableDoubleAdapter.toJson(writer, value.alcohol)
 
-        writer.g("268")
+        writer.name("268")
         nullableDoubleAdapter.toJson(writer, value.kilojoule)
 
-        writer.g("269")
+        writer.name("269")
         nullableDoubleAdapter.toJson(writer, value.sugars)
 
-        writer.g("291")
+        writer.name("291")
         nullableDoubleAdapter.toJson(writer, value.fiber)
 
-        writer.g("301")
+        writer.name("301")
         nullableDoubleAdapter.toJson(writer, value.calcium)
 
-        writer.g("303")
+        writer.name("303")
         nullableDoubleAdapter.toJson(writer, value.iron)
 
-        writer.g("304")
+        writer.name("304")
         nullableDoubleAdapter.toJson(writer, value.magnesium)
 
-        writer.g("305")
+        writer.name("305")
         nullableDoubleAdapter.toJson(writer, value.phosphorus)
 
-        writer.g("306")
+        writer.name("306")
         nullableDoubleAdapter.toJson(writer, value.potassium)
 
-        writer.g("307")
+        writer.name("307")
         nullableDoubleAdapter.toJson(writer, value.sodium)
 
-        writer.g("309")
+        writer.name("309")
         nullableDoubleAdapter.toJson(writer, value.zinc)
 
-        writer.g("312")
+        writer.name("312")
         nullableDoubleAdapter.toJson(writer, value.copper)
 
-        writer.g("317")
+        writer.name("317")
         nullableDoubleAdapter.toJson(writer, value.selenium)
 
-        writer.g("319")
+        writer.name("319")
         nullableDoubleAdapter.toJson(writer, value.vitaminA)
 
-        writer.g("323")
+        writer.name("323")
         nullableDoubleAdapter.toJson(writer, value.vitaminE)
 
-        writer.g("328")
+        writer.name("328")
         nullableDoubleAdapter.toJson(writer, value.vitaminD)
 
-        writer.g("401")
+        writer.name("401")
         nullableDoubleAdapter.toJson(writer, value.vitaminC)
 
-        writer.g("404")
+        writer.name("404")
         nullableDoubleAdapter.toJson(writer, value.vitaminB1)
 
-        writer.g("405")
+        writer.name("405")
         nullableDoubleAdapter.toJson(writer, value.vitaminB2)
 
-        writer.g("415")
+        writer.name("415")
         nullableDoubleAdapter.toJson(writer, value.vitaminB6)
 
-        writer.g("418")
+        writer.name("418")
         nullableDoubleAdapter.toJson(writer, value.vitaminB12)
 
-        writer.g("431")
+        writer.name("431")
         nullableDoubleAdapter.toJson(writer, value.folic)
 
-        writer.g("601")
+        writer.name("601")
         nullableDoubleAdapter.toJson(writer, value.cholesterol)
 
-        writer.g("606")
+        writer.name("606")
         nullableDoubleAdapter.toJson(writer, value.fattyAcidsSaturated)
 
-        writer.g("645")
+        writer.name("645")
         nullableDoubleAdapter.toJson(writer, value.fattyAcidsUnsaturated)
 
         // This closes the object opened at the start of the method. The begin and end calls must
         // stay paired.
-        writer.f()
+        writer.endObject()
     }
 
     /**

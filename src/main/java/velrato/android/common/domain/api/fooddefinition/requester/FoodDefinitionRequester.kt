@@ -140,7 +140,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
         return withContext(Dispatchers.IO) {
             // The club sync timestamp is read before paging starts, so every page uses the same
             // value even if the tracker changes mid-fetch.
-            val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION_CLUB).timestamp
+            val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION_CLUB).toSeconds()
             // Fetches pages of up to MAX_PER_PAGE (200) entries and maps the combined JSON models.
             getAllByPaginationV0(
                 MAX_PER_PAGE,
@@ -153,7 +153,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
         return withContext(Dispatchers.IO) {
             // Uses the FOOD_DEFINITION timestamp, which is tracked separately from the club
             // timestamp read by getClub.
-            val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION).timestamp
+            val timestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION).toSeconds()
             getAllByPaginationV0(
                 MAX_PER_PAGE,
                 FoodDefinitionRequesterGetUsedClosure2x1(this@FoodDefinitionRequester, timestamp)

@@ -39,7 +39,7 @@ public class FoodDefinitionApiResponseJsonAdapter(
     // Errors accumulate so one JsonDataException can report all bad fields at once, joined by
     // newlines.
     var errorsfooddefinitionmodels: Set<String> = emptySet()
-    reader.b()
+    reader.beginObject()
     var statuscodeFooddefinitionmodels0: Int? = null
     var statusmessageFooddefinitionmodels1: String? = null
     var resultCountFooddefinitionmodels2: Long? = null
@@ -50,8 +50,8 @@ public class FoodDefinitionApiResponseJsonAdapter(
     var resultCountFooddefinitionmodels2Set = false
     var timestampFooddefinitionmodels3Set = false
     // Keys may arrive in any order; a repeated key overwrites the earlier value.
-    while (reader.f()) {
-      when (reader.v(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           statuscodeFooddefinitionmodels0 = intAdapter.fromJson(reader)
           // An explicit JSON null for a required field is a read error; the Set flag stops the
@@ -109,15 +109,15 @@ public class FoodDefinitionApiResponseJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           // The name was already consumed by the previous call, so only its value is skipped here.
-          reader.y()
+          reader.skipValue()
         }
       }
     }
     // The object must be closed before the missing-field checks, which only run once every key has
     // been seen.
-    reader.d()
+    reader.endObject()
     // Reached when the key never appeared: not flagged and still null.
     if (!statuscodeFooddefinitionmodels0Set && statuscodeFooddefinitionmodels0 == null) {
       errorsfooddefinitionmodels = ClusterCallbackDispatcher.addJsonParseError("statuscode", "statuscode", reader, errorsfooddefinitionmodels)
@@ -151,18 +151,18 @@ public class FoodDefinitionApiResponseJsonAdapter(
     if (value == null) {
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("statuscode")
+    writer.beginObject()
+    writer.name("statuscode")
     intAdapter.toJson(writer, value.statuscode)
-    writer.g("statusmessage")
+    writer.name("statusmessage")
     stringAdapter.toJson(writer, value.statusmessage)
-    writer.g("result_count")
+    writer.name("result_count")
     longAdapter.toJson(writer, value.result_count)
-    writer.g("timestamp")
+    writer.name("timestamp")
     longAdapter.toJson(writer, value.timestamp)
-    writer.g("result")
+    writer.name("result")
     nullableListOfNullableEAdapter.toJson(writer, value.result)
-    writer.f()
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(FoodDefinitionApiResponse)"

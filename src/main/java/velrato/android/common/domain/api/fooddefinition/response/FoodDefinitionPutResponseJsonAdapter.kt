@@ -21,11 +21,11 @@ public class FoodDefinitionPutResponseJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): FoodDefinitionPutResponse? {
     var errorsfooddefinitionmodels: Set<String> = emptySet()
-    reader.b()
+    reader.beginObject()
     var resultFooddefinitionmodels0: FoodDefinitionJsonModel? = null
     var resultFooddefinitionmodels0Set = false
-    while (reader.f()) {
-      when (reader.v(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           resultFooddefinitionmodels0 = foodDefinitionJsonModelAdapter.fromJson(reader)
           // A JSON null for result is recorded as a read error and flagged so it is not reported
@@ -42,12 +42,12 @@ public class FoodDefinitionPutResponseJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
-          reader.y()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Only a result key that never appeared reaches this check.
     if (!resultFooddefinitionmodels0Set && resultFooddefinitionmodels0 == null) {
       errorsfooddefinitionmodels = ClusterCallbackDispatcher.addJsonParseError("result", "result", reader, errorsfooddefinitionmodels)
@@ -69,10 +69,10 @@ public class FoodDefinitionPutResponseJsonAdapter(
     if (value == null) {
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("result")
+    writer.beginObject()
+    writer.name("result")
     foodDefinitionJsonModelAdapter.toJson(writer, value.result)
-    writer.f()
+    writer.endObject()
   }
 
   public override fun toString(): String = "GeneratedJsonAdapter(FoodDefinitionPutResponse)"

@@ -81,7 +81,7 @@ class FoodInstanceApiRepository @Inject constructor() : V0ApiRepository<FoodInst
      * current at the time of the call.
      */
     val syncFromValue: String
-        get() = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_INSTANCE).timestamp().toString()
+        get() = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_INSTANCE).toSeconds().toString()
 
     private companion object {
         private const val MAX_RESULTS = 200

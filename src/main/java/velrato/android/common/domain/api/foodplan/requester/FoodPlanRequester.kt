@@ -30,12 +30,12 @@ open class FoodPlanRequester @Inject constructor() : ApiRequester() {
     override suspend fun executeGetApiRequest(): Response<FoodPlanGetResponse> {
         // Asks only for plans changed since the last food-plan sync, so an unchanged plan yields
         // an empty result rather than a full download.
-        val tracker = CommonSyncTimestampTracker.forOptions(CommonSyncTimestampTracker.Options.FOOD_PLAN)
+        val syncFrom = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_PLAN).toSeconds()
         // The cast throws ClassCastException if the authenticated client does not implement
         // FoodPlanApiClient.
         val client: FoodPlanApiClient =
             retrofitApiClient.authApiClient.value as FoodPlanApiClient
-        return client.get(tracker.lastSyncTimestamp())
+        return client.get(syncFrom)
     }
 
     /**

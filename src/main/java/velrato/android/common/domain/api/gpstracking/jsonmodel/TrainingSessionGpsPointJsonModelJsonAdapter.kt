@@ -33,7 +33,7 @@ class TrainingSessionGpsPointJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Tr
         // Errors are gathered over the whole object so every bad field is reported in one
         // exception.
         var errors = kotlin.collections.emptySet<String>()
-        reader.b()
+        reader.beginObject()
         var lat: Double? = null
         var latSet = false
         var lng: Double? = null
@@ -42,13 +42,13 @@ class TrainingSessionGpsPointJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Tr
         var altSet = false
         var ts: Long? = null
         var tsSet = false
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key and its value are both skipped, so extra fields never fail
                     // the parse.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Marked as set even when the value is null, so a JSON null gets a read error
@@ -90,7 +90,7 @@ class TrainingSessionGpsPointJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Tr
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only a key that never appeared is reported here; a null value was already reported while
         // reading.
         if (!latSet && lat == null) {
@@ -126,16 +126,16 @@ class TrainingSessionGpsPointJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Tr
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in the same order as the options list, and all four are always written.
-        writer.b()
-        writer.g("lat")
+        writer.beginObject()
+        writer.name("lat")
         doubleAdapter.toJson(writer, value.lat)
-        writer.g("lng")
+        writer.name("lng")
         doubleAdapter.toJson(writer, value.lng)
-        writer.g("alt")
+        writer.name("alt")
         intAdapter.toJson(writer, value.alt)
-        writer.g("ts")
+        writer.name("ts")
         longAdapter.toJson(writer, value.ts)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TrainingSessionGpsPointJsonModel)"

@@ -30,19 +30,19 @@ class TrainingSessionGpsStartPointJsonModelJsonAdapter(moshi: Moshi) : JsonAdapt
      */
     override fun fromJson(reader: JsonReader): TrainingSessionGpsStartPointJsonModel? {
         var errors = kotlin.collections.emptySet<String>()
-        reader.b()
+        reader.beginObject()
         var lat: Double? = null
         var latSet = false
         var lng: Double? = null
         var lngSet = false
         var alt: Int? = null
         var altSet = false
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are dropped together with their values.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     latSet = true
@@ -73,7 +73,7 @@ class TrainingSessionGpsStartPointJsonModelJsonAdapter(moshi: Moshi) : JsonAdapt
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The set flag keeps a field that was present but null from being reported twice.
         if (!latSet && lat == null) {
             errors = ClusterCallbackDispatcher.addJsonParseError("lat", "lat", reader, errors)
@@ -103,14 +103,14 @@ class TrainingSessionGpsStartPointJsonModelJsonAdapter(moshi: Moshi) : JsonAdapt
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("lat")
+        writer.beginObject()
+        writer.name("lat")
         doubleAdapter.toJson(writer, value.lat)
-        writer.g("lng")
+        writer.name("lng")
         doubleAdapter.toJson(writer, value.lng)
-        writer.g("alt")
+        writer.name("alt")
         intAdapter.toJson(writer, value.alt)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TrainingSessionGpsStartPointJsonModel)"

@@ -20,12 +20,12 @@ class GroupJoinRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJoinReque
         // Null means "join" has not been read yet.
         var join: Int? = null
         var errors: Set<String> = emptySet()
-        reader.b()
+        reader.beginObject()
         // Set once a null "join" value has already been reported
         var joinWasNull = false
 
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     val value = intAdapter.fromJson(reader)
                     if (value == null) {
@@ -38,12 +38,12 @@ class GroupJoinRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJoinReque
                 -1 -> {
                     // An unknown key's name and value are consumed so the loop continues with the
                     // next key.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing "join" is reported here only when no null was already reported, so a null
         // value yields one error, not two.
         if (join == null && !joinWasNull) {
@@ -58,10 +58,10 @@ class GroupJoinRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJoinReque
     override fun toJson(writer: JsonWriter, value: GroupJoinRequestBody?) {
         // Null cannot be written as an object here; callers needing nulls must wrap the adapter.
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("join")
+        writer.beginObject()
+        writer.name("join")
         intAdapter.toJson(writer, value.join)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(GroupJoinRequestBody)"

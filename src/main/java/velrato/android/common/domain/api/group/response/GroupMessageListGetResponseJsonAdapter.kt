@@ -41,7 +41,7 @@ public class GroupMessageListGetResponseJsonAdapter(
     // Problems are collected for every field first and then thrown together, so one exception
     // lists all bad fields.
     var jsonParseErrors: Set<String> = emptySet()
-    reader.b()
+    reader.beginObject()
     var statuscode: Int? = null
     var statusmessage: String? = null
     var result_count: Long? = null
@@ -51,14 +51,14 @@ public class GroupMessageListGetResponseJsonAdapter(
     var statusMessageFound = false
     var resultCountFound = false
     var timestampFound = false
-    while (reader.f()) {
+    while (reader.hasNext()) {
       // Names are matched against options; -1 means the name is not one of the five.
-      when (reader.v(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
+          reader.skipName()
           // The name and its value are both skipped, so the reader stays aligned on the next name.
-          reader.y()
+          reader.skipValue()
         }
         0 -> {
           statuscode = intAdapter.fromJson(reader)
@@ -103,7 +103,7 @@ public class GroupMessageListGetResponseJsonAdapter(
         4 -> result = resultAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Runs after the whole object is read, so a field reported here was never given a value.
     if (!statuscodeFound) {
       if (statuscode == null) {
@@ -148,18 +148,18 @@ public class GroupMessageListGetResponseJsonAdapter(
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in the same fixed order every time, with result written even when null.
-    writer.b()
-    writer.g("statuscode")
+    writer.beginObject()
+    writer.name("statuscode")
     intAdapter.toJson(writer, value.statuscode)
-    writer.g("statusmessage")
+    writer.name("statusmessage")
     stringAdapter.toJson(writer, value.statusmessage)
-    writer.g("result_count")
+    writer.name("result_count")
     longAdapter.toJson(writer, value.result_count)
-    writer.g("timestamp")
+    writer.name("timestamp")
     longAdapter.toJson(writer, value.timestamp)
-    writer.g("result")
+    writer.name("result")
     resultAdapter.toJson(writer, value.result)
-    writer.f()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(GroupMessageListGetResponse)"

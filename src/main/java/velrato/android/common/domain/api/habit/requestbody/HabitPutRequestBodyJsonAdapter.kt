@@ -27,7 +27,7 @@ class HabitPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitPutRequest
         // Errors are collected rather than thrown at once, so one exception can list every bad or
         // missing field.
         var errors = emptySet<Any>()
-        reader.b()
+        reader.beginObject()
         var enabled: Int? = null
         var reminder_enabled: Int? = null
         var timestamp_start: Long? = null
@@ -42,13 +42,13 @@ class HabitPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitPutRequest
         var timestamp_endReported = false
         var preferred_daysReported = false
         var daily_goalReported = false
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside the options list return -1 and are read past here without
                     // failing the parse.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     enabled = intAdapter.fromJson(reader)
@@ -105,7 +105,7 @@ class HabitPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitPutRequest
         }
         // Missing fields are checked only after the whole object has been read, so key order in
         // the input never matters.
-        reader.d()
+        reader.endObject()
         if (!enabledReported && (enabled == null)) {
             errors = ClusterCallbackDispatcher.addJsonParseError("enabled", "enabled", reader, errors)
         }
@@ -144,22 +144,22 @@ class HabitPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitPutRequest
         }
 
         // Every field is always written, in declaration order, with no optional keys.
-        writer.b()
-        writer.g("enabled")
+        writer.beginObject()
+        writer.name("enabled")
         intAdapter.toJson(writer, value.enabled)
-        writer.g("reminder_enabled")
+        writer.name("reminder_enabled")
         intAdapter.toJson(writer, value.reminder_enabled)
-        writer.g("timestamp_start")
+        writer.name("timestamp_start")
         longAdapter.toJson(writer, value.timestamp_start)
-        writer.g("timestamp_edit")
+        writer.name("timestamp_edit")
         longAdapter.toJson(writer, value.timestamp_edit)
-        writer.g("timestamp_end")
+        writer.name("timestamp_end")
         longAdapter.toJson(writer, value.timestamp_end)
-        writer.g("preferred_days")
+        writer.name("preferred_days")
         stringAdapter.toJson(writer, value.preferred_days)
-        writer.g("daily_goal")
+        writer.name("daily_goal")
         floatAdapter.toJson(writer, value.daily_goal)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(HabitPutRequestBody)"

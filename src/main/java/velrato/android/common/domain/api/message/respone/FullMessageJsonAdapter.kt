@@ -18,12 +18,12 @@ class FullMessageJsonAdapter(
         var errors: Set<String> = emptySet()
         // Bit 0 is cleared once "message" has been read
         var localMask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
@@ -37,7 +37,7 @@ class FullMessageJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (errors.isNotEmpty()) throw JsonDataException(errors.joinToString("\n"))
         // If "message" was read without error, message is non-null here; otherwise the constructor
         // default of an empty string is used.
@@ -53,10 +53,10 @@ class FullMessageJsonAdapter(
         var value = value
         // Writing a null value is refused here; nullable writes need the nullSafe wrapper.
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("message")
+        writer.beginObject()
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(FullMessage)"

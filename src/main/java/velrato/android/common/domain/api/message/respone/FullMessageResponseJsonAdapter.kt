@@ -17,12 +17,12 @@ class FullMessageResponseJsonAdapter(
     private val nullableListOfNullableEAdapter: JsonAdapter<MutableList<FullMessage>?> = moshi.adapter(Types.d(List::class.java, FullMessage::class.java), emptySet(), "result")
     override fun fromJson(reader: JsonReader): FullMessageResponse? {
         var result: MutableList<FullMessage>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null or a missing key both leave result null; no error is raised for
@@ -31,7 +31,7 @@ class FullMessageResponseJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The response is always built, even from an empty object, with result possibly null.
         return FullMessageResponse(result)
     }
@@ -39,10 +39,10 @@ class FullMessageResponseJsonAdapter(
     override fun toJson(writer: JsonWriter, value: FullMessageResponse?) {
         var value = value
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         nullableListOfNullableEAdapter.toJson(writer, value.result)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(FullMessageResponse)"

@@ -15,12 +15,12 @@ class MessagePutResponseJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Integer::class.java, emptySet(), "message_id")
     override fun fromJson(reader: JsonReader): MessagePutResponse? {
         var message_id: Int? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A repeated "message_id" key overwrites the earlier value; the last one wins.
@@ -28,7 +28,7 @@ class MessagePutResponseJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // An object with no "message_id" key gives an instance with a null id.
         return MessagePutResponse(message_id)
     }
@@ -36,10 +36,10 @@ class MessagePutResponseJsonAdapter(
     override fun toJson(writer: JsonWriter, value: MessagePutResponse?) {
         var value = value
         if (value == null) throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.g("message_id")
+        writer.beginObject()
+        writer.name("message_id")
         nullableIntAdapter.toJson(writer, value.message_id)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MessagePutResponse)"

@@ -33,7 +33,7 @@ class FlexibleScheduleFilterJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Fle
     override fun fromJson(reader: JsonReader): FlexibleScheduleFilterJsonModel? {
         var errors = setOf<String>()
         // A reading that does not start at an object fails here, before any property is read.
-        reader.b()
+        reader.beginObject()
 
         // Each cleared bit marks a property that was present in the JSON.
         var mask0 = -1
@@ -41,13 +41,13 @@ class FlexibleScheduleFilterJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Fle
         var categories: List<FlexibleScheduleCategoryJsonModel>? = null
         var staffMembers: List<FlexibleScheduleEventInstructorJsonModel>? = null
 
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names and their values are skipped, so extra server fields never
                     // fail the parse.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val it = activitiesAdapter.fromJson(reader)
@@ -83,7 +83,7 @@ class FlexibleScheduleFilterJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Fle
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         if (errors.isNotEmpty()) {
             throw JsonDataException(errors.joinToString(separator = "\n"))
@@ -114,13 +114,13 @@ class FlexibleScheduleFilterJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Fle
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.g("activities")
+        writer.beginObject()
+        writer.name("activities")
         activitiesAdapter.toJson(writer, value_.activities)
-        writer.g("categories")
+        writer.name("categories")
         categoriesAdapter.toJson(writer, value_.categories)
-        writer.g("staff_members")
+        writer.name("staff_members")
         staffMembersAdapter.toJson(writer, value_.staff_members)
-        writer.f()
+        writer.endObject()
     }
 }

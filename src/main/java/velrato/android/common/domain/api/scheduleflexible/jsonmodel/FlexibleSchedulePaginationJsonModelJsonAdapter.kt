@@ -20,7 +20,7 @@ class FlexibleSchedulePaginationJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter
 
     override fun fromJson(reader: JsonReader): FlexibleSchedulePaginationJsonModel? {
         var errors = setOf<String>()
-        reader.b()
+        reader.beginObject()
 
         var total_results: Int? = null
         var page: Int? = null
@@ -28,11 +28,11 @@ class FlexibleSchedulePaginationJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter
         var totalResultsWasNull = false
         var pageWasNull = false
 
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null for an Int is recorded as an error rather than coerced to zero.
@@ -56,7 +56,7 @@ class FlexibleSchedulePaginationJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A property that never appeared counts as a parse error. If it appeared as null, it was
         // already reported above, so it is not reported twice.
@@ -83,11 +83,11 @@ class FlexibleSchedulePaginationJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.g("total_results")
+        writer.beginObject()
+        writer.name("total_results")
         intAdapter.toJson(writer, value_.total_results)
-        writer.g("page")
+        writer.name("page")
         intAdapter.toJson(writer, value_.page)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -21,17 +21,17 @@ class FlexibleScheduleClassDetailRequestBodyJsonAdapter(moshi: Moshi) : JsonAdap
      */
     override fun fromJson(reader: JsonReader): FlexibleScheduleClassDetailRequestBody? {
         var errors = setOf<String>()
-        reader.b()
+        reader.beginObject()
 
         var participant_id: Int? = null
         // Set when the property was present but explicitly null, so it is not also reported as missing.
         var participantIdWasNull = false
 
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val it = intAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ class FlexibleScheduleClassDetailRequestBodyJsonAdapter(moshi: Moshi) : JsonAdap
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A missing key is reported here only if an explicit null was not already recorded.
         if (participant_id == null && !participantIdWasNull) {
@@ -66,9 +66,9 @@ class FlexibleScheduleClassDetailRequestBodyJsonAdapter(moshi: Moshi) : JsonAdap
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.g("participant_id")
+        writer.beginObject()
+        writer.name("participant_id")
         intAdapter.toJson(writer, value_.participant_id)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -26,10 +26,10 @@ class TrainingSessionActivityInstanceJsonModelJsonAdapter(moshi: Moshi) : JsonAd
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("activity_instance_id")
+        writer.beginObject()
+        writer.name("activity_instance_id")
         longAdapter.toJson(writer, value.activity_instance_id)
-        writer.f()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): TrainingSessionActivityInstanceJsonModel? {
@@ -39,15 +39,15 @@ class TrainingSessionActivityInstanceJsonModelJsonAdapter(moshi: Moshi) : JsonAd
         // missing.
         var bool1 = false
         var activity_instance_id: Long? = null
-        reader.b()
-        while (reader.f()) {
-            val index = reader.v(options)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             when (index) {
                 -1 -> {
                     // Keys not in options are skipped together with their values, so unknown
                     // fields never fail parsing.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     activity_instance_id = longAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ class TrainingSessionActivityInstanceJsonModelJsonAdapter(moshi: Moshi) : JsonAd
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only a key that never appeared gets the missing-field error; an explicit null was
         // already recorded above.
         if (!bool1 and (activity_instance_id == null)) {

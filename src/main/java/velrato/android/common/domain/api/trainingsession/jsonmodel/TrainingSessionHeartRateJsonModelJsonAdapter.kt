@@ -22,12 +22,12 @@ class TrainingSessionHeartRateJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<T
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("hr")
+        writer.beginObject()
+        writer.name("hr")
         intAdapter.toJson(writer, value.hr)
-        writer.g("ts")
+        writer.name("ts")
         intAdapter.toJson(writer, value.ts)
-        writer.f()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): TrainingSessionHeartRateJsonModel? {
@@ -39,14 +39,14 @@ class TrainingSessionHeartRateJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<T
         var bool2 = false
         var hr: Int? = null
         var ts: Int? = null
-        reader.b()
-        while (reader.f()) {
-            val index = reader.v(options)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             when (index) {
                 -1 -> {
                     // Unknown keys such as extra sample fields are skipped instead of rejected.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     hr = intAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class TrainingSessionHeartRateJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<T
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // For example, an object holding only hr yields a single missing-field error for ts.
         if (!bool1 and (hr == null)) {
             set = ClusterCallbackDispatcher.addJsonParseError("hr", "hr", reader, set)

@@ -68,7 +68,7 @@ class TrainingSessionPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Any>(
         // Collects every problem found in the object so that one exception can list them all, not
         // just the first.
         var errorMessages = setOf<String>()
-        reader.b()
+        reader.beginObject()
         var guid: String? = null
         var perform_date: String? = null
         var heart_rates: List<TrainingSessionHeartRateJsonModel>? = null
@@ -91,11 +91,11 @@ class TrainingSessionPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Any>(
         var timestampDeletedWasNull = false
         var activityInstancesWasNull = false
 
-        while (reader.f()) {
-            when (reader.v(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     var result = this.stringAdapter.fromJson(reader)
@@ -187,7 +187,7 @@ class TrainingSessionPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Any>(
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Infix calls bind left to right, so this reads as (not guidWasNull) and (guid == null). A
         // key that is absent adds the missing-field error, while an explicit null, already
         // reported above, adds nothing more.
@@ -245,33 +245,33 @@ class TrainingSessionPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Any>(
 
         value as TrainingSessionPutRequestBody
 
-        writer.b()
-        writer.g("guid")
+        writer.beginObject()
+        writer.name("guid")
         this.stringAdapter.toJson(writer, value.guid)
-        writer.g("perform_date")
+        writer.name("perform_date")
         this.stringAdapter.toJson(writer, value.perform_date)
-        writer.g("heart_rates")
+        writer.name("heart_rates")
         this.heartRatesAdapter.toJson(writer, value.heart_rates)
-        writer.g("timestamp_hr_started")
+        writer.name("timestamp_hr_started")
         this.nullableLongAdapter.toJson(writer, value.timestamp_hr_started)
-        writer.g("timestamp_created")
+        writer.name("timestamp_created")
         this.longAdapter.toJson(writer, value.timestamp_created)
-        writer.g("timestamp_started")
+        writer.name("timestamp_started")
         this.nullableLongAdapter.toJson(writer, value.timestamp_started)
-        writer.g("timestamp_updated")
+        writer.name("timestamp_updated")
         this.longAdapter.toJson(writer, value.timestamp_updated)
-        writer.g("timestamp_completed")
+        writer.name("timestamp_completed")
         this.longAdapter.toJson(writer, value.timestamp_completed)
-        writer.g("timestamp_deleted")
+        writer.name("timestamp_deleted")
         this.longAdapter.toJson(writer, value.timestamp_deleted)
-        writer.g("activity_instances")
+        writer.name("activity_instances")
         this.activityInstancesAdapter.toJson(writer, value.activity_instances)
-        writer.g("gps_start_point")
+        writer.name("gps_start_point")
         this.gpsStartPointAdapter.toJson(writer, value.gps_start_point)
-        writer.g("gps_relative_path")
+        writer.name("gps_relative_path")
         this.gpsRelativePathAdapter.toJson(writer, value.gps_relative_path)
-        writer.g("pauses")
+        writer.name("pauses")
         this.pausesAdapter.toJson(writer, value.pauses)
-        writer.f()
+        writer.endObject()
     }
 }

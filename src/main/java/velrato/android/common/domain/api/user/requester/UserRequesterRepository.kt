@@ -144,7 +144,7 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
      * Sent as whole seconds of the last user sync, as text.
      */
     internal fun lastTimeSynced(): String =
-        CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.USER).getSeconds().toString()
+        CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.USER).toSeconds().toString()
 
     /**
      * While the act-as-user preference is on, no app id is sent.

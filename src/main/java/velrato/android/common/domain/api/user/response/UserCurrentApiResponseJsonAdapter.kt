@@ -54,9 +54,9 @@ class UserCurrentApiResponseJsonAdapter(
         var resultCountSet = false
 
         var _errorMessage_ : Set<Exception> = emptySet()
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // Unlike the other keys, result accepts an explicit null and still counts as
                     // set, so a JSON null clears the field.
@@ -103,12 +103,12 @@ class UserCurrentApiResponseJsonAdapter(
                 }
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Throws only after the whole object has been read, joining all collected errors one per
         // line.
         if (_errorMessage_.isNotEmpty()) {
@@ -142,19 +142,19 @@ class UserCurrentApiResponseJsonAdapter(
             // refused.
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         nullableUserJsonModelAdapter.toJson(writer, value.result)
-        writer.g("statuscode")
+        writer.name("statuscode")
         // Every field is written, including defaults for ones that were absent on read, so writing
         // what was read can produce more keys than the original JSON.
         intAdapter.toJson(writer, value.statusCode)
-        writer.g("statusmessage")
+        writer.name("statusmessage")
         stringAdapter.toJson(writer, value.statusMessage)
-        writer.g("timestamp")
+        writer.name("timestamp")
         longAdapter.toJson(writer, value.timestamp)
-        writer.g("result_count")
+        writer.name("result_count")
         longAdapter.toJson(writer, value.resultCount)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -21,9 +21,9 @@ class UserCurrentUsedFreeTrialApiResponseJsonAdapter(
         // Nothing ever adds to this set, so the check below never throws. The single field has no
         // required-value check.
         var _errorMessage_ : Set<Exception> = emptySet()
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A missing or null result both leave the field null.
                     result = nullableUserCurrentUsedFreeTrialJsonModelAdapter.fromJson(reader)
@@ -32,12 +32,12 @@ class UserCurrentUsedFreeTrialApiResponseJsonAdapter(
                 -1 -> {
                     // Skipping both the name and its value keeps the reader in step for the keys
                     // that follow.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         _errorMessage_.let {
             if (_errorMessage_.isNotEmpty()) {
                 throw JsonDataException(it.joinToString("\n"))
@@ -52,10 +52,10 @@ class UserCurrentUsedFreeTrialApiResponseJsonAdapter(
             // A null value is refused, so callers must wrap the adapter with nullSafe.
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         nullableUserCurrentUsedFreeTrialJsonModelAdapter.toJson(writer, value.result)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

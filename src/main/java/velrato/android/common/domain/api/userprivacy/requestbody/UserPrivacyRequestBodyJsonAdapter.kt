@@ -30,9 +30,9 @@ class UserPrivacyRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyR
         // Errors are collected rather than thrown at once, so every problem is reported together
         // in one exception.
         var errors = emptySet<String>()
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     val value = userPrivacyJsonModelAdapter.fromJson(reader)
                     // A JSON null for the required field is recorded as a read error and flagged,
@@ -46,12 +46,12 @@ class UserPrivacyRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyR
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Reports the field as missing only when its key never appeared with a non-null value and
         // no null was already reported.
@@ -79,10 +79,10 @@ class UserPrivacyRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyR
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("user_privacy_settings")
+        writer.beginObject()
+        writer.name("user_privacy_settings")
         userPrivacyJsonModelAdapter.toJson(writer, value.userPrivacySettings)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

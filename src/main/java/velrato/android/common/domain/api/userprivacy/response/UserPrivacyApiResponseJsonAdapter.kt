@@ -26,21 +26,21 @@ class UserPrivacyApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyA
         var result: UserPrivacySettings? = null
 
         var errors = emptySet<String>()
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null or a missing key both leave the result null.
                     result = nullableUserPrivacySettingsAdapter.fromJson(reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         return UserPrivacyApiResponse(
             result = result
@@ -54,10 +54,10 @@ class UserPrivacyApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyA
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         nullableUserPrivacySettingsAdapter.toJson(writer, value.result)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -24,9 +24,9 @@ class UserPrivacySettingsJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacySett
         var seenUserPrivacySettings = false
 
         var errors = emptySet<String>()
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null is accepted and stored as null, unlike the request
                     // body adapter.
@@ -35,12 +35,12 @@ class UserPrivacySettingsJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacySett
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         return UserPrivacySettings().apply {
             // Assigns only when the key appeared; when absent, the property keeps its declared
@@ -55,11 +55,11 @@ class UserPrivacySettingsJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacySett
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("user_privacy_settings")
+        writer.beginObject()
+        writer.name("user_privacy_settings")
         // Always writes the key, emitting null when the settings are unset.
         nullableUserPrivacyJsonModelAdapter.toJson(writer, value.userPrivacySettings)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -33,7 +33,7 @@ class UserSettingsRequester @Inject constructor() : ApiRequester() {
 
         // Only settings changed after the last user-settings sync timestamp are requested.
         val updatedAfter = CommonSyncTimestampTracker
-            .getTimestamp(CommonSyncTimestampTracker.Options.USER_SETTINGS).timestamp
+            .getTimestamp(CommonSyncTimestampTracker.Options.USER_SETTINGS).toSeconds()
 
         // A club id of zero or below is sent as null, so no club is applied.
         val clubId =

@@ -43,9 +43,9 @@ public class ClubMemberVisitsGetResponseJsonAdapter(
 
     // Failures are collected into one set and thrown together after the whole object is read, so a
     // null status and other errors appear in a single message.
-    reader.b()
-    while (reader.f()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           val _result = paginationStatusJsonModelAdapter.fromJson(reader)
           if (_result == null) {
@@ -61,12 +61,12 @@ public class ClubMemberVisitsGetResponseJsonAdapter(
         -1 -> {
           // Unknown keys are skipped together with their values, so extra fields from the server
           // do not fail parsing.
-          reader.x()
-          reader.y()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A status key that never appeared is reported as missing.
     if (status == null && !statusWasNull) {
       error_message = ClusterCallbackDispatcher.missingProperty("status", "status", reader, error_message)
@@ -84,11 +84,11 @@ public class ClubMemberVisitsGetResponseJsonAdapter(
     if (value == null) throw KotlinNullPointerException(
         "value was null! Wrap in .nullSafe() to write nullable values.")
 
-    writer.b()
-    writer.g("status")
+    writer.beginObject()
+    writer.name("status")
     paginationStatusJsonModelAdapter.toJson(writer, value.status)
-    writer.g("result")
+    writer.name("result")
     nullableListOfNullableEAdapter.toJson(writer, value.result)
-    writer.f()
+    writer.endObject()
   }
 }

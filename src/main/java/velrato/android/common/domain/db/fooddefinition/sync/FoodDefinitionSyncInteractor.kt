@@ -46,7 +46,7 @@ class FoodDefinitionSyncInteractor @Inject constructor() : SyncableObjectInterac
     /**
      * Food definitions have no child objects to sync, so this is always empty.
      */
-    override suspend fun getChildren(): List<FoodDefinition> {
+    override suspend fun findUpdated(): List<FoodDefinition> {
         return emptyList()
     }
 

@@ -9,8 +9,8 @@ import javax.inject.Inject
  * Pulls club food definitions; objects are synced singly, never batched.
  */
 class ClubFoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() {
-    override val interactor: SyncableObjectInteractor get() = syncInteractor
-    override val isBatchSync: Boolean get() = false
+    override fun getInteractor() = syncInteractor
+    override fun isBatchSync(): Boolean = false
 
     /**
      * Remote changes for this task are fetched one page at a time through the club food definition

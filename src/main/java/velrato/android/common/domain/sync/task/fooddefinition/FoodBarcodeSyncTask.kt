@@ -9,8 +9,8 @@ import javax.inject.Inject
  * Pushes locally created food barcodes; isBatchSync false keeps sync per item.
  */
 class FoodBarcodeSyncTask @Inject constructor() : SyncTask<FoodBarcode>() {
-    override val interactor: SyncableObjectInteractor get() = syncInteractor
-    override val isBatchSync: Boolean get() = false
+    override fun getInteractor() = syncInteractor
+    override fun isBatchSync(): Boolean = false
 
     /**
      * Each unsynced barcode is sent by storing it through the food definition repository, one item

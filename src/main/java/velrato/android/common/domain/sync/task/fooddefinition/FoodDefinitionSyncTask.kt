@@ -12,7 +12,7 @@ import velrato.android.common.domain.model.fooddefinition.FoodDefinition
 import velrato.android.common.domain.sync.movetolibrary.SyncTask
 import velrato.android.common.domain.sync.movetolibrary.SyncableObject
 import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
-import velrato.android.common.domain.sync.task.foodportion.FoodPortionSyncTask
+import velrato.android.common.domain.sync.task.fooddefinition.FoodPortionSyncTask
 import velrato.android.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -43,11 +43,9 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
     override val children: List<SyncTask<out SyncableObject>>
         get() = listOf(foodPortionSyncTask)
 
-    override val isBatchSync: Boolean
-        get() = false
+    override fun isBatchSync(): Boolean = false
 
-    override val interactor: SyncableObjectInteractor
-        get() = syncInteractor
+    override fun getInteractor() = syncInteractor
 
     private suspend fun retrieveUsedFoodDefinitions() {
         // Fetches definitions used in food that changed between the last sync time and now.

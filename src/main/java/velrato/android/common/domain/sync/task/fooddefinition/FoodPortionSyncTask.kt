@@ -17,7 +17,7 @@ class FoodPortionSyncTask @Inject constructor() : SyncTask<FoodPortion>() {
 
     override fun getInteractor(): SyncableObjectInteractor<FoodPortion> = syncInteractor
 
-    override val isBatchSync = false
+    override fun isBatchSync() = false
 
     /**
      * No-op: portions are only pushed from this task, never pulled page by page.

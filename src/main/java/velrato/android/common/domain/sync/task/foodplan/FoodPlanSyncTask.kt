@@ -34,7 +34,7 @@ class FoodPlanSyncTask @Inject constructor() : SyncTask<FoodPlan>() {
 
     val dataMapper: FoodPlanDataMapper = FoodPlanDataMapper()
 
-    override val enabled = true
+    val enabled = true
 
     override fun getInteractor() = syncInteractor
 
@@ -58,7 +58,7 @@ class FoodPlanSyncTask @Inject constructor() : SyncTask<FoodPlan>() {
 
         // A stored sync time of zero means no completed sync, so local food plans are cleared
         // first and the download starts from an empty table.
-        if (VelratoAppBase.getSyncPrefs().getTableSyncTime(FoodPlanTable.tableName) == 0L) {
+        if (VelratoAppBase.getSyncPrefs().getSyncTime(FoodPlanTable.tableName) == 0L) {
             CleanAllFoodPlans().executeSuspend()
         }
 

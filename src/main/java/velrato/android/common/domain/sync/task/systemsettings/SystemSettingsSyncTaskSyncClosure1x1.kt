@@ -13,8 +13,7 @@ internal class SystemSettingsSyncTaskSyncClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         Logger.log("Run System settings sync task")
         val apiClient = task.apiClient
-        // The cast throws ClassCastException if reportApiClient holds any other client type.
-        val systemSettingsApiClient = apiClient.reportApiClient.value as SystemSettingsApiClient
+        val systemSettingsApiClient = apiClient.systemSettingsApiClient.value as SystemSettingsApiClient
         val systemSettings = systemSettingsApiClient.getSystemSettings().body()
 
         // A null body leaves every stored flag unchanged rather than resetting it.

@@ -12,10 +12,10 @@ import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class UserSettingsSyncInteractor @Inject constructor() : SyncableObjectInteractor() {
+class UserSettingsSyncInteractor @Inject constructor() : SyncableObjectInteractor<UserSettings>() {
     @Inject lateinit var userSettingsMapper: UserSettingsMapper
 
-    override suspend fun getChildren(): List<UserSettings> {
+    override suspend fun findUpdated(): List<UserSettings> {
         // Defaults to enabled when the preference was never stored, so a fresh install sends 1.
         val nutritionIntegrationOption =
             if (ActivitySyncCallbacks.getPreferenceBoolean(

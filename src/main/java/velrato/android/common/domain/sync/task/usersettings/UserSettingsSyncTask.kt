@@ -18,9 +18,11 @@ class UserSettingsSyncTask @Inject constructor() : SyncTask<UserSettings>() {
     /**
      * Settings are sent and fetched as one object rather than per item.
      */
-    override val isBatchSync = true
+    override fun isBatchSync() = true
 
-    @Inject override lateinit var syncInteractor: UserSettingsSyncInteractor
+    @Inject lateinit var syncInteractor: UserSettingsSyncInteractor
+
+    override fun getInteractor() = syncInteractor
     @Inject lateinit var userSettingsRequester: UserSettingsRequester
     @Inject lateinit var userSettingsPrefsDataMapper: UserSettingsPrefsDataMapper
 

@@ -32,7 +32,7 @@ class BecomeProPlatformActivity : WebPageActivity() {
     @Inject lateinit var autologinUrlGenerator: AutologinUrlGenerator
 
     override fun injectDependencies() {
-        CommonInjector.getActivityComponent(this).inject(this)
+        CommonInjector.getActivityComponent(this).injectBecomeProPlatformActivity(this)
     }
 
     override fun createInAppWebViewClient(listener: WebPageActivity.Listener): InAppWebViewClient {
@@ -92,14 +92,13 @@ class BecomeProPlatformActivity : WebPageActivity() {
         return host != null && host.equals(expected, ignoreCase = true)
     }
 
-    override fun getUrl(): String {
-        return if (VelratoAppBase.prefs.getBoolean("primary_club.pro_link")) {
+    override val url: String
+        get() = if (VelratoAppBase.prefs.getBoolean("primary_club.pro_link")) {
             // Generate an autologin URL for this club.
-            autologinUrlGenerator.generate(VelratoAppBase.prefs.getString("primary_club.pro_link"))
+            autologinUrlGenerator.buildAutologinUrl(VelratoAppBase.prefs.getString("primary_club.pro_link"))
         } else {
             getString(R.string.signup_pro_url, platformUrl.resourceRetriever.getString(R.string.hostname_live))
         }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,7 +41,7 @@ class FilterEquipmentAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Inject dependencies.
-            CommonInjector.getViewComponent(itemView).inject(this)
+            CommonInjector.getViewComponent(itemView).injectFilterEquipmentViewHolder(this)
         }
 
         @Inject

@@ -21,7 +21,7 @@ class WebPagePresenter @Inject constructor() : ScreenPresenter() {
     lateinit var analyticsInteractor: AnalyticsInteractor
     @Inject
     lateinit var externalActionHandler: ExternalActionHandler
-    lateinit var webPageView: WebPageActivity
+    lateinit var view: WebPageActivity
 
     interface View {
         val url: String
@@ -32,7 +32,7 @@ class WebPagePresenter @Inject constructor() : ScreenPresenter() {
      * except for autologin URLs and URLs that already carry an in_app parameter.
      */
     fun buildWebPageUrl(): String {
-        val uri = Uri.parse(webPageView.url)
+        val uri = Uri.parse(view.url)
         val host = uri.host ?: ""
         // The check is a substring match, so any host containing this text counts, including
         // subdomains.

@@ -91,7 +91,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
      * Created lazily on first access in onCreate, on the main thread, so no synchronisation is
      * used.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityWebPageBinding.inflate(layoutInflater)
     }
 
@@ -145,7 +145,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
                             super.shouldOverrideUrlLoading(webView, url)
                         }
                         else -> {
-                            listener.openExternalUrl(url)
+                            listener.onOtherUrl(url)
                             true
                         }
                     }
@@ -179,7 +179,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
             setSupportActionBar(binding.toolbar)
             // A light cancel icon is used for the dark toolbar and also in food tracker night
             // mode.
-            displayCancel(binding.toolbar, darkUi || isFoodTrackerNightMode)
+            displayCancel(binding.toolbar, darkUi || isFoodTrackerNightMode())
             binding.toolbar.setStatusBarPadding()
         }
         updateSystemUi()
@@ -193,7 +193,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
         ) {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 // The bar is only hidden at exactly 100; it is never shown again from here, and
-                // showing it is left to Listener.showProgressBar.
+                // showing it is left to Listener.onPageStarted.
                 if (newProgress == 100) {
                     binding.progressBar.setGone()
                 }
@@ -311,7 +311,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
     }
 
     open fun injectDependencies() {
-        CommonInjector.getActivityComponent(this).inject(this)
+        CommonInjector.getActivityComponent(this).injectWebPageActivity(this)
     }
 
     private fun isVelratoHost(url: String): Boolean {
@@ -413,18 +413,18 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
     class Listener : InAppWebView.WebPageListener {
         lateinit var presenter: WebPagePresenter
 
-        override fun showProgressBar() {
+        override fun onPageStarted() {
             presenter.view.binding.progressBar.setVisible()
         }
 
-        override fun hideProgressBar() {
+        override fun onPageFinished() {
             presenter.view.hideProgressBar()
         }
 
         /**
-         * Closing from the page is treated the same as success and returns RESULT_OK.
+         * A connected service's return page is treated the same as success and returns RESULT_OK.
          */
-        override fun onClose() {
+        override fun onConnected() {
             presenter.view.finishWithSuccess()
         }
 
@@ -432,7 +432,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
             presenter.view.finishWithSuccess()
         }
 
-        override fun openExternalUrl(url: String) {
+        override fun onOtherUrl(url: String) {
             val webPageView = presenter.view
             // Failures to open the URL externally are logged and swallowed so the page stays open.
             try {

@@ -58,7 +58,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
     init {
         addView(binding.rootLayout)
         initViews()
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectMonthCalendarBottomSheet(this)
     }
 
     companion object {

@@ -36,7 +36,7 @@ class ActionCard : ConstraintLayout {
 
     init {
         // Must run before accentColor is read below, or the lateinit access throws.
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectActionCard(this)
         val tintColor = accentColor.resolveColor()
         // This first touch of binding inflates the layout during construction.
         setTextColor(tintColor)

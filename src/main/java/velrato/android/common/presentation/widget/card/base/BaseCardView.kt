@@ -47,7 +47,7 @@ abstract class BaseCardView : ConstraintLayout {
     }
 
     fun setUp() {
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectBaseCardView(this)
         initViews()
 
         // The card only becomes clickable once setCardClickListener is called.

@@ -87,7 +87,7 @@ abstract class BrandAwareBaseDialog(context: Context) : Dialog(context) {
 
         // Injection must come before setupViews and populateContent, because both read
         // dimensionConverter or accentColor.
-        CommonInjector.getViewComponent(dialogContentView).inject(this)
+        CommonInjector.getViewComponent(dialogContentView).injectBaseDialog(this)
 
         super.setContentView(dialogContentView)
 

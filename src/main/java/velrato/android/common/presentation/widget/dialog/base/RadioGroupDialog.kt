@@ -69,7 +69,7 @@ abstract class RadioGroupDialog(activity: ZallaFenSymeTraActivity) : CancelDialo
     }
 
     override fun populateContent() {
-        CommonInjector.getViewComponent(binding.radioGroup).inject(this)
+        CommonInjector.getViewComponent(binding.radioGroup).injectRadioGroupDialog(this)
         val listener = this
 
         for ((index, option) in getOptions().iterator().withIndex()) {

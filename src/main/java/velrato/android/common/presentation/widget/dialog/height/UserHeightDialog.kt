@@ -20,9 +20,8 @@ class UserHeightDialog(context: Context) : OkCancelDialog(context) {
      */
     lateinit var binding: DialogHeightBinding
 
-    override fun getContentLayoutId(): Int {
-        return R.layout.dialog_height
-    }
+    override val contentLayoutId: Int
+        get() = R.layout.dialog_height
 
     override fun inflateContent(parentView: RelativeLayout?): View {
         binding = DialogHeightBinding.inflate(layoutInflater)

@@ -18,9 +18,8 @@ open class IncrementPickerDialog(context: Context) : OkCancelDialog(context), Va
     var value = 0f
     var formatter: UnitIncrementFormatter? = null
 
-    final override fun getContentLayoutId(): Int {
-        return R.layout.single_unit_picker
-    }
+    final override val contentLayoutId: Int
+        get() = R.layout.single_unit_picker
 
     /**
      * Reads minValue, maxValue, increment, value and formatter once, so they must be set before

@@ -33,17 +33,17 @@ class MessageDialog : OkDialog {
         this.message = text
     }
 
-    override fun getLayoutId() = R.layout.dialog_content_text
+    override val contentLayoutId = R.layout.dialog_content_text
 
     /**
      * The binding must be inflated here before bindViews reads it, or the lateinit access throws.
      */
-    override fun createView(layout: RelativeLayout?): View {
+    override fun inflateContent(layout: RelativeLayout?): View {
         binding = DialogContentTextBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun bindViews() {
+    override fun populateContent() {
         binding.text.setHtmlText(message)
     }
 }

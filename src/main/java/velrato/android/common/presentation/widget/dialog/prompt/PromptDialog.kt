@@ -26,7 +26,7 @@ open class PromptDialog : OkCancelDialog {
             setTitle(it)
         }
         this.message = activity.getString(message)
-        okText = activity.getString(okString)
+        positiveText = activity.getString(okString)
     }
 
     /**
@@ -37,8 +37,8 @@ open class PromptDialog : OkCancelDialog {
             setTitle(it)
         }
         this.message = activity.getString(message)
-        okText = activity.getString(okString)
-        cancelText = activity.getString(cancelString)
+        positiveText = activity.getString(okString)
+        negativeText = activity.getString(cancelString)
     }
 
     constructor(activity: Activity, title: Int?, message: String, okResId: Int) : super(activity) {
@@ -46,7 +46,7 @@ open class PromptDialog : OkCancelDialog {
             setTitle(it)
         }
         this.message = message
-        okText = activity.getString(okResId)
+        positiveText = activity.getString(okResId)
     }
 
     /**
@@ -54,8 +54,8 @@ open class PromptDialog : OkCancelDialog {
      */
     constructor(activity: Activity, message: String) : super(activity) {
         this.message = message
-        okText = activity.getString(R.string.signuplogin_error_button)
-        cancelText = activity.getString(R.string.cancel)
+        positiveText = activity.getString(R.string.signuplogin_error_button)
+        negativeText = activity.getString(R.string.cancel)
     }
 
     /**
@@ -82,11 +82,10 @@ open class PromptDialog : OkCancelDialog {
     /**
      * Final so subclasses cannot swap the layout that bindViews expects to contain the text view.
      */
-    final override fun getLayoutId(): Int {
-        return R.layout.dialog_content_text
-    }
+    final override val contentLayoutId: Int
+        get() = R.layout.dialog_content_text
 
-    final override fun bindViews() {
+    final override fun populateContent() {
         // The layout must contain a TextView with this id, or the cast fails.
         val textView = findViewById<View>(R.id.text) as TextView
         textView.setHtmlText(message)

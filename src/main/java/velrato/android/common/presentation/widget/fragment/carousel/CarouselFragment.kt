@@ -63,7 +63,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
                 .applicationComponent(CommonInjector.getApplicationComponent())
                 .fragmentModule(FragmentModule(this))
                 .build()
-                .inject(this)
+                .injectCarouselFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -40,7 +40,7 @@ abstract class BrandAwareNumberPicker(context: Context?, attrs: AttributeSet?) :
         }
 
     init {
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectNumberPicker(this)
         // accentColor is lateinit, so injection has to happen before this line.
         setDividerColor(accentColor.resolveColor())
         try {

@@ -50,7 +50,7 @@ class SecondsCounter(context: Context, attributeSet: AttributeSet) : RelativeLay
     interface Listener
 
     private fun inject() {
-        CommonInjector.getViewComponent(this).inject(this)
+        CommonInjector.getViewComponent(this).injectSecondsCounter(this)
     }
 
     private fun hideCounter() {

@@ -30,7 +30,7 @@ class AntSessionConnectionMessageFactory @Inject constructor() {
         type = clubId,
         deviceId = deviceId,
         deviceName = deviceName,
-        timestamp = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Companion.factory).toInt(),
+        timestamp = ActivitySyncCallbacks.getCurrentMillis(Timestamp.factory).toInt(),
         key = HeartRateSessionState.Content.Type.ANT_SESSION.key,
     )
 }

@@ -20,71 +20,53 @@ class ZallaFenPulse @Inject constructor() : BluetoothDevice() {
     @Inject lateinit var resourceRetriever: ResourceRetriever
     @Inject lateinit var userDetails: UserDetails
 
-    @JvmField
-    public val serviceUuid: UUID = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb")
+    override val serviceUuid: UUID = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb")
 
     /**
      * Hidden for coaching and food tracker users; otherwise shown when there is no primary club,
-     * the preference flag is set, or isEnabled returns true.
+     * the preference flag is set, or the device is paired.
      */
-    override fun isAvailableForUser(): Boolean {
-        return !userDetails.hasCoachingFeatures() &&
+    override val isEnabled: Boolean
+        get() = !userDetails.hasCoachingFeatures() &&
                !userDetails.isFoodTrackerApp &&
                (!userDetails.hasPrimaryClub() ||
-                VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_pulse", false) ||
-                isEnabled())
-    }
+                VelratoAppBase.prefs.getOrSetBoolean("feature.enable_neo_health_pulse", false) ||
+                isPaired())
 
-    override fun isSupportedByDevice(): Boolean {
-        // Needs Bluetooth LE hardware as well as the availability rules above.
-        return packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isAvailableForUser()
-    }
+    // Needs Bluetooth LE hardware as well as the availability rules above.
+    override val hasBluetoothLe: Boolean
+        get() = packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isEnabled
 
-    override fun getDetailImageResId(): Int {
-        return R.drawable.neo_health_pulse_detail
-    }
+    override val imageResId: Int = R.drawable.neo_health_pulse_detail
 
-    override fun getDescriptionResId(): Int {
-        return R.string.chest_band
-    }
+    override val categoryResId: Int = R.string.chest_band
 
-    override fun getName(): String {
-        return resourceRetriever.getString(R.string.neo_health_pulse_name)
-    }
+    override val displayName: String
+        get() = resourceRetriever.getString(R.string.neo_health_pulse_name)
 
-    override fun getMacAddress(): String {
-        val pulseKey = "device.neo_health_pulse.mac_address"
-        val defaultPulseMacAddress = ""
-        // Returns an empty string when no address has been stored.
-        return VelratoAppBase.prefs.getString(pulseKey, defaultPulseMacAddress)
-    }
+    override val macAddress: String
+        get() {
+            val pulseKey = "device.neo_health_pulse.mac_address"
+            val defaultPulseMacAddress = ""
+            // Returns an empty string when no address has been stored.
+            return VelratoAppBase.prefs.getStringWithDefault(pulseKey, defaultPulseMacAddress)
+        }
 
-    override fun getModel(): BluetoothDevice.Model {
-        return BluetoothDevice.Model.PULSE
-    }
+    override val model: BluetoothDevice.Model = BluetoothDevice.Model.PULSE
 
-    override fun getThumbnailResId(): Int {
-        return R.drawable.img_neo_health_pulse_thumb
-    }
+    override val gridImageResId: Int = R.drawable.img_neo_health_pulse_thumb
 
-    override fun getNameRegex(): String {
-        return NAME_REGEX
-    }
+    override val namePattern: String = NAME_REGEX
 
-    override fun getServiceUuid(): UUID {
-        return serviceUuid
-    }
+    override val subTitle: String? = null
 
-    override fun getDescription(): String? {
-        return null
-    }
-
-    override fun getDisplayName(): String {
-        val pulseKey = "device.neo_health_pulse.name"
-        val defaultPulseName = ""
-        // Returns an empty string when no name has been stored.
-        return VelratoAppBase.prefs.getString(pulseKey, defaultPulseName)
-    }
+    override val configuredName: String
+        get() {
+            val pulseKey = "device.neo_health_pulse.name"
+            val defaultPulseName = ""
+            // Returns an empty string when no name has been stored.
+            return VelratoAppBase.prefs.getStringWithDefault(pulseKey, defaultPulseName)
+        }
 
     companion object {
 

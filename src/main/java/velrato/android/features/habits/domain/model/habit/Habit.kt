@@ -9,8 +9,8 @@ import java.text.NumberFormat
 import kotlin.math.roundToInt
 
 data class Habit(
-    override var localId: Long?,
-    override var remoteId: String?,
+    var localId: Long?,
+    var remoteId: String?,
     val userId: Long,
     val typeTechnicalValue: String,
     val enabled: Boolean,
@@ -20,8 +20,8 @@ data class Habit(
     var timestampLatestWeekCompleted: Timestamp?,
     val created: Timestamp,
     var timestampEnd: Timestamp?,
-    override var modified: Timestamp,
-    override var dirty: Boolean,
+    var modified: Timestamp,
+    var dirty: Boolean,
 ) : SyncableObject() {
 
     /**

@@ -4,6 +4,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinitionRepository
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 /**
@@ -38,8 +39,8 @@ class BodyMetricFactory @Inject constructor() {
     /**
      * For a type without a stored definition the value is kept without a unit.
      */
-    suspend fun create(type: String, value: Float, timestamp: Timestamp, manual: Boolean): BodyMetric {
-        val definition = definitionRepository.getByType(type)
+    fun create(type: String, value: Float, timestamp: Timestamp, manual: Boolean): BodyMetric {
+        val definition = runBlocking { definitionRepository.getByType(type) }
         return if (definition != null) {
             create(definition, value, timestamp, manual)
         } else {

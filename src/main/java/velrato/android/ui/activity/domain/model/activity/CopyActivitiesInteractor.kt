@@ -143,12 +143,14 @@ class CopyActivitiesInteractor @Inject constructor() {
                 // Every copy gets a fresh random guid and is placed at noon on the target day.
                 // modified is taken from the source as is.
                 val activityToInsert = Activity(
+                    localId = null,
+                    remoteId = null,
                     definitionRemoteId = activityToCopy.definitionRemoteId,
                     userId = activityToCopy.userId,
                     restPeriodAfterExercise = activityToCopy.restPeriodAfterExercise,
                     steps = activityToCopy.steps,
-                    activeDuration = activityToCopy.activeDuration,
-                    inPast = inPast,
+                    duration = activityToCopy.duration,
+                    isDone = inPast,
                     kcal = calories,
                     speed = activityToCopy.speed,
                     distance = activityToCopy.distance,
@@ -156,18 +158,24 @@ class CopyActivitiesInteractor @Inject constructor() {
                     planInstanceRemoteId = activityToCopy.planInstanceRemoteId,
                     elraLorLocalId = activityToCopy.elraLorLocalId,
                     elraLorRemoteId = activityToCopy.elraLorRemoteId,
-                    activityOrder = activityToCopy.activityOrder,
-                    orderInList = sortOrder,
-                    performedAt = timeStampAtNoon,
+                    planDayIndex = activityToCopy.planDayIndex,
+                    order = sortOrder,
+                    plannedFor = timeStampAtNoon,
                     modified =  activityToCopy.modified,
                     sets = activityToCopy.sets,
                     setType = activityToCopy.setType,
-                    personalNote = activityToCopy.personalNote,
                     workoutNote = activityToCopy.workoutNote,
+                    personalNote = activityToCopy.personalNote,
                     externalActivityId = activityToCopy.externalActivityId,
                     externalOrigin = activityToCopy.externalOrigin,
-                    isLinkedToNextInOrder = activityToCopy.isLinkedToNextInOrder,
-                    guid = UUID.randomUUID().toString()
+                    linkedToNextInOrder = activityToCopy.linkedToNextInOrder,
+                    clientId = UUID.randomUUID().toString(),
+                    eventId = null,
+                    originalActivityInstanceId = null,
+                    dirty = true,
+                    deleted = false,
+                    rpe = null,
+                    deviceId = null
                 )
                 return@async activityDataMapper.insertAsync(activityToInsert).toLong()
             }

@@ -115,7 +115,7 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
             return
         }
 
-        InjectorActivityUI.component(this).inject(this)
+        InjectorActivityUI.fragmentComponent(this).inject(this)
         binding!!.content.initialize(setup.value, listener, activity)
     }
 

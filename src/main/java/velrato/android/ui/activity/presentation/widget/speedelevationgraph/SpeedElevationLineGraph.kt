@@ -317,10 +317,10 @@ class SpeedElevationLineGraph @JvmOverloads constructor(context: Context, attrs:
                               val elevation: Float,
                               val timestamp: Timestamp)
 
-    class GraphEntrySquasher : ListSquasher() {
+    class GraphEntrySquasher : ListSquasher<SpeedElevationEntry>() {
 
-        override fun getTimestamp(item: Any): Timestamp? {
-            return (item as SpeedElevationEntry).timestamp
+        override fun getTimestamp(item: SpeedElevationEntry): Timestamp {
+            return item.timestamp
         }
 
         override fun getMaxItems(): Int {
@@ -332,12 +332,12 @@ class SpeedElevationLineGraph @JvmOverloads constructor(context: Context, attrs:
          * Each squashed group keeps the last entry's distance and time, so distance and time stay
          * cumulative. Elevation is averaged over the group.
          */
-        override fun createSquashed(itemsToSquash: ArrayList<*>, timestamp: Timestamp): Any {
-            val lastSectionEntry = itemsToSquash.last() as SpeedElevationEntry
+        override fun createSquashed(itemsToSquash: ArrayList<SpeedElevationEntry>, timestamp: Timestamp): SpeedElevationEntry {
+            val lastSectionEntry = itemsToSquash.last()
 
             return SpeedElevationEntry(lastSectionEntry.speed,
                     lastSectionEntry.time,
-                    itemsToSquash.map { entry -> (entry as SpeedElevationEntry).elevation }.average().toFloat(),
+                    itemsToSquash.map { entry -> entry.elevation }.average().toFloat(),
                     timestamp)
         }
     }

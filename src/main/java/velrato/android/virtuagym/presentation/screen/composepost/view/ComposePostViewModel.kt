@@ -37,7 +37,7 @@ class ComposePostViewModel(
     clubFeatures: ClubFeatures,
     val imageApiRepository: ImageApiRepository,
     private val activity: ComposePostActivity,
-    private val analyticsInteractor: AnalyticsInteractor,
+    val analyticsInteractor: AnalyticsInteractor,
     val messageApiRepository: MessageApiRepository,
     private val baseApiClient: BaseApiClient
 

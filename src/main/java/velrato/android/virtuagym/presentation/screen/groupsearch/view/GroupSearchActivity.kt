@@ -22,7 +22,7 @@ class GroupSearchActivity : BaseActivity(), GroupSearchPresenter.SocialSearchVie
     @Inject
     lateinit var presenter: GroupSearchPresenter
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityGroupSearchBinding.inflate(layoutInflater)
     }
 

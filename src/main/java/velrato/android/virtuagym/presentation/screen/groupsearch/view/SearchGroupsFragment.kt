@@ -19,8 +19,8 @@ import kotlin.LazyThreadSafetyMode
  */
 class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
 
-    private lateinit var adapter: SearchGroupsItemAdapter
-    private lateinit var paginationHandler: RecyclerViewPaginationHandler
+    lateinit var adapter: SearchGroupsItemAdapter
+    lateinit var paginationHandler: RecyclerViewPaginationHandler
     var showOnlyGroupsAllowedToPost: Boolean = false
 
     @Inject
@@ -30,7 +30,7 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
      * Inflated once per fragment instance and used only on the main thread, so onCreateView hands
      * back the same root each time it runs.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentSocialSearchBinding.inflate(layoutInflater)
     }
 

@@ -132,7 +132,7 @@ class ActionInvoker(val target: Any?, val actionId: Int) : () -> Any? {
                 val fragment = target as AddClientAdvancedInfoFragment
                 // Defers the scroll work by 100 ms, so it runs after the current layout pass on
                 // the scroll view's message queue.
-                fragment.binding.scrollView.postDelayed(t(fragment, 16), 100L)
+                fragment.binding.scrollview.postDelayed(t(fragment, 16), 100L)
                 Unit
             }
             else -> {

@@ -12,16 +12,16 @@ import javax.inject.Inject
 class LimitedDevicesGuardActivity : FitnessBaseActivity()  {
 
     @Inject
-    lateinit var limitedDevicesGuardStateProvider: LimitedDevicesGuardStateProvider
+    lateinit var stateProvider: LimitedDevicesGuardStateProvider
 
     @Inject
-    lateinit var externalActionHandler: ExternalActionHandler
+    lateinit var guardExternalActionHandler: ExternalActionHandler
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         // Injection runs after super.onCreate and before setContent, because the lateinit
         // providers are read inside the composition.
-        Injector.fitnessActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectLimitedDevicesGuardActivity(this)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.DARK_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         setContent {
@@ -29,16 +29,16 @@ class LimitedDevicesGuardActivity : FitnessBaseActivity()  {
                 // The view model is created inside composition and is not remembered, so each
                 // recomposition builds a new one from a freshly provided state.
                 val viewModel = LimitedDevicesGuardViewModel(
-                    state = limitedDevicesGuardStateProvider.provide(),
-                    externalActionHandler = externalActionHandler,
-                    fitnessNavigator = fitnessNavigator,
+                    state = stateProvider.provide(),
+                    externalActionHandler = guardExternalActionHandler,
+                    navigator = fitnessNavigator,
                 )
                 // Back press closes this activity rather than navigating inside the screen.
                 LimitedDevicesGuardScreen(
                     viewModel = viewModel,
-                    onBackPressed = { finish() },
+                    finishActivity = { finish() },
                 )
-                LimitedDevicesGuardEffects()
+                HandleBackPressed()
             }
         }
     }

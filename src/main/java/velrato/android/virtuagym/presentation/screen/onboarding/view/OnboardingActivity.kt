@@ -53,7 +53,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
      * Built lazily on the main thread only, so no synchronisation is needed; setContentView in
      * onCreate forces it first.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityOnboardingBinding.inflate(layoutInflater)
     }
 
@@ -61,7 +61,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
      * Filled once in onCreate and never changed after, because the adapter item count and the
      * progress step count both read it.
      */
-    private val fragmentClasses = mutableListOf<Class<out BreadCrumbFragment>>()
+    val fragmentClasses = mutableListOf<Class<out BreadCrumbFragment>>()
 
     lateinit var adapter: PagerAdapter
 

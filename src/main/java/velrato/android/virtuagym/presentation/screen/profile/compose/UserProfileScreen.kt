@@ -89,7 +89,7 @@ import velrato.android.compose.interactivecards.ConfirmationMessage
 import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.compose.pulltorefresh.PullToRefreshBoxWithHideableIndicator
 import velrato.android.compose.quickactions.QuickActions
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.features.achievements.domain.model.achievement.Achievement
 import velrato.android.features.achievements.presentation.view.AchievementDetailBottomSheetContent
 import velrato.android.features.progress.domain.bmi.BmiInteractor
@@ -1008,7 +1008,7 @@ private fun AchievementCard(
                     modifier = Modifier.padding(horizontal = contentSpacing()),
                     textAlign = TextAlign.Center,
                     maxLines = 2,
-                    style = VirtuagymTypography.bodyMedium.copy(
+                    style = typography.bodyMedium.copy(
                         fontWeight = FontWeight.SemiBold
                     )
                 )
@@ -1033,7 +1033,7 @@ private fun AchievementCard(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally),
                 color = colorResource(id = R.color.fg_text_secondary),
-                style = VirtuagymTypography.bodySmall
+                style = typography.bodySmall
             )
         } else {
             Spacer(modifier = Modifier.height(keyline1()))
@@ -1060,7 +1060,7 @@ private fun AchievementCard(
                     .padding(horizontal = contentSpacing()),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = VirtuagymTypography.bodyMedium.copy(
+                style = typography.bodyMedium.copy(
                     fontWeight = FontWeight.SemiBold
                 )
             )

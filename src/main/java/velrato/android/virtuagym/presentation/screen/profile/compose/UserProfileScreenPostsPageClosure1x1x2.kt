@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import velrato.android.compose.emptystate.EmptyState
+import velrato.android.compose.emptystate.OldEmptyState
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -34,8 +34,8 @@ internal class UserProfileScreenPostsPageClosure1x1x2(
                     .padding(top = 100.dp),
             contentAlignment = Alignment.TopCenter,
         ) {
-            EmptyState(
-                emptyStateText = stringResource(
+            OldEmptyState(
+                description = stringResource(
                     if (page == UserProfileViewModel.Page.POSTS) {
                         // Only the POSTS page has a separate text for the viewer's own profile.
                         // Every other page shows no_updates_yet.
@@ -45,7 +45,7 @@ internal class UserProfileScreenPostsPageClosure1x1x2(
                     },
                 ),
                 iconRes = R.drawable.ic_world_toned,
-                emptyIconAccentColor = color,
+                iconTint = color,
             )
         }
     }

@@ -25,7 +25,7 @@ import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.permission.PermissionRequester
 import velrato.android.compose.collapsingscaffold.CollapsingToolbarScaffoldState
-import velrato.android.compose.emptystate.EmptyState
+import velrato.android.compose.emptystate.OldEmptyState
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileState
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel
@@ -93,10 +93,10 @@ internal class UserProfileScreenUserProfileScreenClosure14x2(
                     ) {
                         // Shown instead of the pager, so no page content is composed for a viewer
                         // who may not see it.
-                        EmptyState(
-                            title = stringResource(id = R.string.user_profile_social_updates_private),
+                        OldEmptyState(
+                            description = stringResource(id = R.string.user_profile_social_updates_private),
                             iconRes = R.drawable.ic_lock,
-                            iconColor = iconColor,
+                            iconTint = iconColor,
                         )
                     }
                 }
@@ -111,14 +111,13 @@ internal class UserProfileScreenUserProfileScreenClosure14x2(
                         contentAlignment = Alignment.TopCenter,
                     ) {
                         // The display name fills the placeholder of the blocked message.
-                        EmptyState(
-                            title = stringResource(
+                        OldEmptyState(
+                            description = stringResource(
                                 id = R.string.user_is_blocked,
                                 userProfile.userDisplayname,
                             ),
                             iconRes = R.drawable.ic_no,
-                            iconColor = iconColor,
-                            isHeroLottieAnimation = false,
+                            iconTint = iconColor,
                         )
                     }
                 }

@@ -55,7 +55,7 @@ class EditProfileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection has to happen before any injected field is read below; reading a lateinit
         // field earlier would throw.
-        Injector.getActivityComponent(this).inject(this@EditProfileActivity)
+        Injector.getActivityComponent(this).injectEditProfileActivity(this@EditProfileActivity)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_WITHOUT_STATUSBAR_PADDING_REGULAR_NAV)
 
         val userAvatar = imageLoader.getThumbUrl(userDetails.getAvatarUrl(), ImageQualityPath.COMMUNITY_THUMB_220_220)

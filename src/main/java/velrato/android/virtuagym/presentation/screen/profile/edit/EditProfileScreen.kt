@@ -387,11 +387,11 @@ fun DisplayBottomSheet(
             imageInteractor = imageInteractor,
             imageList = imageList,
             bottomSheetState = bottomSheetState,
-            onPickImage = { viewModel.checkPermission(activity, imageInteractor, permissionRequester) },
-            onDismiss = { viewModel.sendAction(EditProfileAction.OnDismissSheet) },
-            context = activity,
-            selectedGroupId = profileId,
-            isUserImage = true,
+            onCameraOptionPicked = { viewModel.checkPermission(activity, imageInteractor, permissionRequester) },
+            onDismissRequest = { viewModel.sendAction(EditProfileAction.OnDismissSheet) },
+            activity = activity,
+            id = profileId,
+            allowEditing = true,
             scope = scope,
         )
     }

@@ -90,7 +90,7 @@ class ClubFlexibleSchedule : WebViewFragment(), BottomNavigationItem.BottomNavIt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectClubFlexibleSchedule(this)
 
         CoroutineBus.subscribe(fragmentBackStackHandlerBus.backStackPopped, lifecycleScope) {
             // Removes this fragment when the shared back stack bus reports a pop; the subscription

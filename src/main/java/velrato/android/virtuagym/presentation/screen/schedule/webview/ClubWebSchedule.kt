@@ -167,7 +167,7 @@ class ClubWebSchedule : WebViewFragment(), BottomNavigationItem.BottomNavItemVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectClubWebSchedule(this)
 
         CoroutineBus.subscribe(fragmentBackStackHandlerBus.backStackPopped, lifecycleScope) {
             activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()

@@ -38,7 +38,7 @@ class FlexibleScheduleWebviewActivity : FragmentWrapperActivity() {
 
     override fun initContent() {
         // Injection runs here, so analyticsInteractor must not be read before initContent has run.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectFlexibleScheduleWebviewActivity(this)
     }
 
     override fun setupToolbar() {

@@ -53,7 +53,7 @@ class ScheduleWebviewActivity : FragmentWrapperActivity() {
     }
 
     override fun initContent() {
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectScheduleWebviewActivity(this)
     }
 
     override fun setupToolbar() {

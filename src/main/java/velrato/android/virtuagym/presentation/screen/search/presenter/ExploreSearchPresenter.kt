@@ -70,7 +70,7 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
 
     private var query: String? = null
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     interface View
 

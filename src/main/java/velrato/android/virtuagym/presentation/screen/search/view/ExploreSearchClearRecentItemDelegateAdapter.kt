@@ -26,7 +26,7 @@ class ExploreSearchClearRecentItemDelegateAdapter : ViewTypeDelegateAdapter {
         return ExploreSearchClearRecentItemViewHolder(binding.value, listener)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         with(holder as ExploreSearchClearRecentItemViewHolder) {
             // The click handler is set again on every bind, so reused holders always call the
             // current listener.

@@ -31,7 +31,7 @@ class ExploreSearchHeaderItemDelegateAdapter(val listener: ExploreSearchHeaderIt
         return ExploreSearchHeaderItemViewHolder(binding, listener)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // Casts fail with ClassCastException if this adapter is registered for a view type whose
         // items or holders are of another class.
         val headerViewHolder = holder as ExploreSearchHeaderItemViewHolder

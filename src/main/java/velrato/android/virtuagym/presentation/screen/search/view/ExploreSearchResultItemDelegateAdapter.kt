@@ -36,7 +36,7 @@ class ExploreSearchResultItemDelegateAdapter : ViewTypeDelegateAdapter {
         return ExploreSearchResultItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         val resultHolder = holder as ExploreSearchResultItemViewHolder
         resultHolder.item = item as ExploreSearchListResultItem
         val data = resultHolder.item

@@ -61,7 +61,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
     /**
      * When set, the next refreshContent call is swallowed once and the flag clears itself.
      */
-    private var skipRefresh: Boolean = false
+    var skipRefresh: Boolean = false
 
     companion object {
         val defaultMenuIcons = listOf(R.drawable.ic_history, R.drawable.ic_calendar)

@@ -154,7 +154,7 @@ abstract class CustomDialogFragment : Fragment() {
     }
 
     private fun inject() {
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCustomDialogFragment(this)
     }
 
     fun hide() {

@@ -35,7 +35,7 @@ class WorkoutsCardPresenter
 
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var userDetails: UserDetails
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     fun loadData(forceReload: Boolean) {
         // The whole load runs in the presenter's coroutine scope; view must already be set, since

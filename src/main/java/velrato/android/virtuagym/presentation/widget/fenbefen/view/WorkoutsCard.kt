@@ -40,7 +40,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
 
     private lateinit var adapter: CompactWorkoutAdapter
     private lateinit var binding: WidgetCollectionViewBinding
-    private var exploreMode: Boolean = false
+    var exploreMode: Boolean = false
 
     override fun setupViews() {
         Injector.getViewComponent(this).injectWorkoutsCard(this)

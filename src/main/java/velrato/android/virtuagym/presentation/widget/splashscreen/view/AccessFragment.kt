@@ -63,21 +63,21 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
 
     lateinit var ssoAuthService: AuthorizationService
 
-    private var animationState = AnimationState.INITIAL
+    var animationState = AnimationState.INITIAL
 
     private val constraintSet = ConstraintSet()
     private lateinit var carouselFragment: FitnessCarouselFragment
 
-    private val carouselItems: ArrayList<String> = ArrayList()
-    private val carouselSubtitles: ArrayList<String> = ArrayList()
-    private val carouselDescriptions: ArrayList<Int> = ArrayList()
-    private var pagingEnabled = true
+    val carouselItems: ArrayList<String> = ArrayList()
+    val carouselSubtitles: ArrayList<String> = ArrayList()
+    val carouselDescriptions: ArrayList<Int> = ArrayList()
+    var pagingEnabled = true
 
     /**
      * The binding is inflated once per fragment instance and never cleared, so it is reused across
      * view recreations. Thread-safety is off because it is only touched on the main thread.
      */
-    private val binding: FragmentAccessBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: FragmentAccessBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentAccessBinding.inflate(layoutInflater)
     }
 
@@ -247,7 +247,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
         binding.password.clearErrors()
     }
 
-    private fun onLoginClicked() {
+    fun onLoginClicked() {
         // The first tap only switches the layout into login mode. A second tap while already in
         // LOGIN submits the credentials.
         if (animationState == AnimationState.LOGIN) {
@@ -295,7 +295,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
         }
     }
 
-    private fun onSignUpClicked() {
+    fun onSignUpClicked() {
         // As with login, the first tap opens the sign-up form and the second submits it through
         // submitIfValid.
         if (animationState == AnimationState.SIGN_UP) {

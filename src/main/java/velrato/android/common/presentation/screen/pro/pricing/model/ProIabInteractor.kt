@@ -3,6 +3,7 @@ package velrato.android.common.presentation.screen.pro.pricing.model
 import callbacks.CompositeCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryPurchasesParams
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.data.iab.IabInteractor
 import velrato.android.common.domain.UserDetails
@@ -38,7 +39,10 @@ class ProIabInteractor @Inject constructor() {
         try {
             // When no billing client is returned, nothing is queried.
             iabInteractor.getBillingClient(ActivitySyncCallbacks(20))?.let { client ->
-                client.f(CompositeCallback(4, this@ProIabInteractor, client))
+                client.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                    CompositeCallback(4, this@ProIabInteractor, client)
+                )
             }
         } catch (exception: Throwable) {
             Logger.recordException(exception)

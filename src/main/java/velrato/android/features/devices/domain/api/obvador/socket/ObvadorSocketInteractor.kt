@@ -45,7 +45,7 @@ class ObvadorSocketInteractor @Inject constructor() {
     lateinit var context: Context
 
     private lateinit var scarletInstance: Scarlet
-    private lateinit var heartRateSocketClient: HeartRateServiceApiClient
+    lateinit var heartRateSocketClient: HeartRateServiceApiClient
     private var observerJob: Job? = null
     private lateinit var webSocketLifeCycle: LifecycleRegistry
     private lateinit var onSocketStatusChanged: (status: HeartRateSessionState.WebsocketConnectionState) -> Unit
@@ -77,9 +77,9 @@ class ObvadorSocketInteractor @Inject constructor() {
         // Debug builds use the test path on the same host, matching the useTestServer flag passed
         // to the token interceptor.
         val domain = if (useTestServer) {
-            "wss://heart.services.virtuagym.com/test/"
+            "wss://heart.dev-services.gymplatform.example/test/"
         } else {
-            "wss://heart.services.virtuagym.com/"
+            "wss://heart.services.gymplatform.example/"
         }
 
         updateConnectionState(CONNECTING)
@@ -192,7 +192,7 @@ class ObvadorSocketInteractor @Inject constructor() {
                 log("sendStatus for user ${connection.user_id} | club ${connection.club_id} | zone ${connection.zone_id}")
                 heartRateSocketClient.sendStatus(
                     StatusMessage(
-                        value = status.value,
+                        status = status.value,
                         user_id = connection.user_id,
                         zone_id = connection.zone_id,
                         club_id = connection.club_id

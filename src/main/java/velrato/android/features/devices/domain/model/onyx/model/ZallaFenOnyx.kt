@@ -9,6 +9,8 @@ import velrato.android.common.domain.devices.ExternalConnection
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.features.devices.domain.model.onyx.ZallaFenOnyxController
+import java.util.UUID
 import javax.inject.Inject
 
 class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection.Syncable,
@@ -26,18 +28,18 @@ class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection
   @Inject
   lateinit var resourceRetriever: ResourceRetriever
 
-  override val deviceName: String
-    get() = VelratoAppBase.prefs.getString("device.neo_health_onyx.name", "")
+  override val configuredName: String
+    get() = VelratoAppBase.prefs.getStringWithDefault("device.neo_health_onyx.name", "")
 
   override val macAddress: String
-    get() = VelratoAppBase.prefs.getString("device.neo_health_onyx.mac_address", "")
+    get() = VelratoAppBase.prefs.getStringWithDefault("device.neo_health_onyx.mac_address", "")
 
-  override val lastSync: Timestamp
-    get() = Timestamp.Factory.fromLong(
-      VelratoAppBase.prefs.sharedPreferences.getLong("device.neo_health_onyx.last_sync", 0L)
+  override val lastSyncTime: Timestamp
+    get() = Timestamp.Factory.fromMillis(
+      VelratoAppBase.prefs.preferences.getLong("device.neo_health_onyx.last_sync", 0L)
     )
 
-  override val supportedMetricKeys: Array<String>
+  override val trackedMetrics: Array<String>
     get() {
       return arrayOf(
         "weight",
@@ -73,13 +75,13 @@ class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection
       return level
     }
 
-  override val isSupported: Boolean
+  override val isEnabled: Boolean
     get() = (!userDetails.hasPrimaryClub()
       || VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_onyx", false)
-      || isEnabled())
+      || isPaired())
 
-  override val isBleSupported: Boolean
-    get() = packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isSupported
+  override val hasBluetoothLe: Boolean
+    get() = packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isEnabled
 
   override val model: BluetoothDevice.Model
     get() = BluetoothDevice.Model.ONYX
@@ -87,22 +89,31 @@ class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection
   /**
    * This model offers no buy link, unlike the SE which depends on a club feature.
    */
-  override val buyUrl: String?
+  val buyUrl: String?
     get() = null
 
   override val displayName: String
     get() = resourceRetriever.getString(R.string.neo_health_onyx_name)
 
-  override val deviceLabel: String
+  val deviceLabel: String
     get() = "Onyx Scale"
 
-  override val subtitleResId: Int
-    get() = R.string.neo_health_onyx_subtitle
+  override val subTitle: String?
+    get() = resourceRetriever.getString(R.string.neo_health_onyx_subtitle)
 
-  override val thumbnailResId: Int
+  override val categoryResId: Int
+    get() = R.string.scales
+
+  override val namePattern: String
+    get() = "^(Onyx Scale).*"
+
+  override val serviceUuid: UUID
+    get() = ZallaFenOnyxController.serviceUuid
+
+  override val gridImageResId: Int
     get() = R.drawable.img_neo_health_onyx_thumb
 
-  override val detailImageResId: Int
+  override val imageResId: Int
     get() = R.drawable.neo_health_onyx_detail
 
   companion object {

@@ -9,6 +9,8 @@ import velrato.android.common.domain.devices.ExternalConnection
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.features.devices.domain.model.onyx.ZallaFenOnyxController
+import java.util.UUID
 import javax.inject.Inject
 
 class ZallaFenOnyxSe @Inject constructor() : BluetoothDevice(), ExternalConnection.Syncable,
@@ -26,18 +28,18 @@ class ZallaFenOnyxSe @Inject constructor() : BluetoothDevice(), ExternalConnecti
   @Inject
   lateinit var resourceRetriever: ResourceRetriever
 
-  override val deviceName: String
-    get() = VelratoAppBase.prefs.getString("device.neo_health_onyx_se.name", "")
+  override val configuredName: String
+    get() = VelratoAppBase.prefs.getStringWithDefault("device.neo_health_onyx_se.name", "")
 
   override val macAddress: String
-    get() = VelratoAppBase.prefs.getString("device.neo_health_onyx_se.mac_address", "")
+    get() = VelratoAppBase.prefs.getStringWithDefault("device.neo_health_onyx_se.mac_address", "")
 
-  override val lastSync: Timestamp
-    get() = Timestamp.Factory.fromLong(
-      VelratoAppBase.prefs.sharedPreferences.getLong("device.neo_health_onyx_se.last_sync", 0L)
+  override val lastSyncTime: Timestamp
+    get() = Timestamp.Factory.fromMillis(
+      VelratoAppBase.prefs.preferences.getLong("device.neo_health_onyx_se.last_sync", 0L)
     )
 
-  override val supportedMetricKeys: Array<String>
+  override val trackedMetrics: Array<String>
     get() {
       return arrayOf(
         "weight",
@@ -71,19 +73,19 @@ class ZallaFenOnyxSe @Inject constructor() : BluetoothDevice(), ExternalConnecti
       return level
     }
 
-  override val isSupported: Boolean
+  override val isEnabled: Boolean
     get() = (!userDetails.hasPrimaryClub()
       || VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_onyx_se", false)
-      || isEnabled())
+      || isPaired())
 
-  override val isBleSupported: Boolean
-    get() = packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isSupported
+  override val hasBluetoothLe: Boolean
+    get() = packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) && isEnabled
 
   override val model: BluetoothDevice.Model
     get() = BluetoothDevice.Model.ONYX_SE
 
-  override val buyUrl: String?
-    get() = if (clubFeatures.isZallaFenBuyEnabled) {
+  val buyUrl: String?
+    get() = if (ClubFeatures.isZallaFenBuyEnabled()) {
       resourceRetriever.getString(R.string.neo_health_onyx_se_buy_url)
     } else {
       null
@@ -92,15 +94,24 @@ class ZallaFenOnyxSe @Inject constructor() : BluetoothDevice(), ExternalConnecti
   override val displayName: String
     get() = resourceRetriever.getString(R.string.neo_health_onyx_se_name)
 
-  override val deviceLabel: String
+  val deviceLabel: String
     get() = ""
 
-  override val subtitleResId: Int
-    get() = R.string.neo_health_onyx_subtitle
+  override val subTitle: String?
+    get() = resourceRetriever.getString(R.string.neo_health_onyx_subtitle)
 
-  override val thumbnailResId: Int
+  override val categoryResId: Int
+    get() = R.string.scales
+
+  override val namePattern: String
+    get() = ".*"
+
+  override val serviceUuid: UUID
+    get() = ZallaFenOnyxController.serviceUuid
+
+  override val gridImageResId: Int
     get() = R.drawable.img_neo_health_onyxse_thumb
 
-  override val detailImageResId: Int
+  override val imageResId: Int
     get() = R.drawable.neo_health_onyx_se_detail
 }

@@ -18,7 +18,7 @@ internal class HabitWeekAddItemDelegateAdapter(
     private val context: Context,
     private val fullWidth: Boolean,
 ) : ViewTypeDelegateAdapter {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The lazy delegate is read at once below, so inflation happens here with attachToRoot
         // false and RecyclerView attaches the view itself.
         val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -39,7 +39,7 @@ internal class HabitWeekAddItemDelegateAdapter(
         return ViewHolder(binding, habitsStateCallback, context)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: ListItem,
     ) {

@@ -23,7 +23,7 @@ internal class HabitWeekDelegateAdapter(
     private val context: Context,
     private val fullWidth: Boolean,
 ) : ViewTypeDelegateAdapter {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding by lazy(LazyThreadSafetyMode.NONE) {
             WidgetHabitWeekProgressBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -39,7 +39,7 @@ internal class HabitWeekDelegateAdapter(
         return ViewHolder(binding, habitsStateCallback, context)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: ListItem,
     ) {

@@ -18,7 +18,7 @@ class BodyMetricsDividerDelegateAdapter : ViewTypeDelegateAdapter {
             ViewHolder(it)
         }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // nothing to bind here
     }
 

@@ -17,7 +17,7 @@ class BodyMetricsHeaderDelegateAdapter : ViewTypeDelegateAdapter {
             ViewHolder(it)
         }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // nothing to bind here
     }
 

@@ -28,7 +28,7 @@ class BodyMetricsItemDelegateAdapter(private val listener: BodyMetricsAdapter.Li
             ViewHolder(it.value)
         }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as ViewHolder).let { vh ->
 
             vh.item = item as BodyMetricsListItem

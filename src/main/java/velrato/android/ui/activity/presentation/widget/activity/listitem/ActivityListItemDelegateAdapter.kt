@@ -11,7 +11,7 @@ class ActivityListItemDelegateAdapter<Item : ActivityListItem>(
     val builder: ActivityListItemViewHolderBuilder<out Item>
 ) : ViewTypeDelegateAdapter {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ViewHolderActivityListItemBinding.inflate(inflater, parent, false)
         if (builder.fractionalWidth) {
@@ -24,7 +24,7 @@ class ActivityListItemDelegateAdapter<Item : ActivityListItem>(
         return builder.createViewHolder(binding) as RecyclerView.ViewHolder
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // The cast is unchecked, so an item of another ActivityListItem subtype only fails inside
         // bind.
         @Suppress("UNCHECKED_CAST")

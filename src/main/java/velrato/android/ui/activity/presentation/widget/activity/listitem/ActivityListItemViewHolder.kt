@@ -33,7 +33,7 @@ class ActivityListItemViewHolder(
     lateinit var imageLoader: ImageLoader
 
     init {
-        InjectorActivityUI.fromView(itemView).inject(this)
+        InjectorActivityUI.viewComponent(itemView).inject(this)
     }
 
     override fun updateSelection() {

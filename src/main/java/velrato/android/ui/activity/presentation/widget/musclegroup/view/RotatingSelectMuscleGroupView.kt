@@ -41,7 +41,7 @@ class RotatingSelectMuscleGroupView(context: Context, attrs: AttributeSet) :
      * Injection must run before anything reads presenter or its resourceRetriever.
      */
     init {
-        InjectorActivityUI.getComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).inject(this)
 
         // set listeners
         binding.touch.setOnTouchListener(ViewTouchListener(this, 0))

@@ -38,7 +38,7 @@ class AccessView @Inject constructor() : AccessPresenter.View {
      */
     lateinit var loadingDialog: LoadingDialog
 
-    private lateinit var settings: AccessPresenter.Settings
+    lateinit var settings: AccessPresenter.Settings
 
     var limitedDeviceItemPickerDialog: LimitedDeviceItemPickerDialog? = null
 

@@ -92,7 +92,7 @@ class ActivityRestSelectionBottomSheetFragment() : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectActivityRestSelectionBottomSheetFragment(this)
         // Without a listener, selections could not be reported, so the sheet is dismissed instead
         // of shown.
         if (listener == null) {

@@ -40,7 +40,7 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
         fun setSpeed(speed: Float)
         fun setCalories(calories: Int)
     }
-    private lateinit var listener: Listener
+    lateinit var listener: Listener
     private lateinit var data: ActivityEditableData
     private var seconds: Int = 0
     private var minutes: Int = 0
@@ -308,11 +308,11 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
         softKeyboardController.hideKeyboardDeferred(binding.caloriesInputText)
     }
 
-    private fun requestCaloriesFocus() {
+    fun requestCaloriesFocus() {
         binding.caloriesInputText.post { focusCaloriesInput() }
     }
 
-    private fun requestSecondsFocus() {
+    fun requestSecondsFocus() {
         binding.secondsText.post { focusSecondsInput() }
     }
 
@@ -345,7 +345,7 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
         binding.caloriesInputLabel.setVisible()
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_VALUE: Int = 0
     }
 }

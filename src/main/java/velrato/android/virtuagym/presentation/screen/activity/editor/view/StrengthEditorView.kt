@@ -51,7 +51,7 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     val addSetButton get() = binding.addSetButton
     val setsContainer get() = binding.setsContainer
-    private lateinit var listener: UpdateStrengthDataListener
+    lateinit var listener: UpdateStrengthDataListener
 
     init {
         // Injection must happen before the accentColor lookup below, or the lateinit field is

@@ -457,7 +457,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     }
 
     companion object {
-        private fun buildAnalyticsParameters(challenge: Challenge): AnalyticsParameterBuilder {
+        fun buildAnalyticsParameters(challenge: Challenge): AnalyticsParameterBuilder {
             // An empty challenge name is reported as "undefined" so the content name parameter is
             // never blank.
             val name = challenge.name.takeIf { it.isNotEmpty() } ?: "undefined"

@@ -75,7 +75,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
     @Inject
     lateinit var becomeProController: BecomeProController
 
-    private val binding: ActivityChallengeDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityChallengeDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityChallengeDetailBinding.inflate(layoutInflater)
     }
 

@@ -18,7 +18,7 @@ class CheckInCheckInBarcodeCreateActivity :
     @Inject
     lateinit var presenter: CheckInBarcodeCreatePresenter
 
-    private val binding: ActivityCheckInBarcodeCreateBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityCheckInBarcodeCreateBinding.inflate(layoutInflater) }
+    val binding: ActivityCheckInBarcodeCreateBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityCheckInBarcodeCreateBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

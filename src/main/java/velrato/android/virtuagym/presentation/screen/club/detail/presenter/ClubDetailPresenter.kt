@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.common.extensions.observeWorkStates
 import androidx.lifecycle.coroutineScope
 import androidx.work.ExistingWorkPolicy
 
@@ -16,7 +17,6 @@ import velrato.android.common.domain.api.club.repository.ClubRequesterRepository
 import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.domain.multiclub.SwitchClub
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
-import velrato.android.common.extensions.observeWorkStatesOptional
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
@@ -98,7 +98,7 @@ class ClubDetailPresenter @Inject constructor() : ScreenPresenter() {
                             syncWorkerManager.enqueue(
                                 FitnessSyncWorkerType.CLUB_SYNC.type,
                                 ExistingWorkPolicy.KEEP
-                            ).observeWorkStatesOptional(SwitchClubAction(this@ClubDetailPresenter))
+                            ).observeWorkStates(SwitchClubAction(this@ClubDetailPresenter))
                         } else {
                             showErrorDialog(message)
                         }

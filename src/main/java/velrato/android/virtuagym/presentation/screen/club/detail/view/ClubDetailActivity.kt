@@ -86,7 +86,7 @@ public class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
     // Reading binding here inflates the lazy layout, so the views exist before any later step uses
     // them.
     setContentView(binding.root)
-    Injector.getActivityComponent(this).inject(this)
+    Injector.getActivityComponent(this).injectClubDetailActivity(this)
     setSupportActionBar(binding.toolbar)
     supportActionBar?.setTitle(R.string.club_info)
     displayBackArrow(binding.toolbar)

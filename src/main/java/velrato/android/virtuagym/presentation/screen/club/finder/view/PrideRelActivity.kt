@@ -37,7 +37,7 @@ import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.permission.PermissionRequester
 import velrato.android.features.ai_workout_generator.screen.chat.view.DispatchingCallback
-import velrato.android.ui.activity.presentation.screen.activity.history.view.InsetsListener
+import velrato.android.ui.activity.presentation.screen.activity.history.view.BottomInsetsListener
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.animation.SimpleAnimatorListener
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -100,7 +100,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
     @Inject lateinit var clubDetailItemMapper: ClubDetailItemMapper
     @Inject lateinit var userDetails: UserDetails
 
-    private val insetsListener = InsetsListener(1)
+    private val insetsListener = BottomInsetsListener(1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +109,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         // for state 0.
         PrideRelStateHandler.getInstance().state = 0
 
-        Injector.get(this).injectPrideRel(this)
+        Injector.getActivityComponent(this).injectPrideRelActivity(this)
 
         binding.prideRelFabContainer.setOnApplyWindowInsetsListener(insetsListener)
         binding.prideRelListFooterContainer.setOnApplyWindowInsetsListener(insetsListener)

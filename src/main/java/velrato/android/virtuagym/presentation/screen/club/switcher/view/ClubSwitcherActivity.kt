@@ -49,7 +49,7 @@ class ClubSwitcherActivity : BaseActivity(), ClubSwitcherPresenter.View {
         // setContentView is called before injection. Because of that, the injected presenter is
         // not yet usable at this point.
         setContentView(binding.root)
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectClubSwitcherActivity(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.club_mine_list_title)

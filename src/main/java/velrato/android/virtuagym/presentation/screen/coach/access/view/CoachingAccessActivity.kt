@@ -80,7 +80,7 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
         setContentView(binding.root)
         // Injection runs after the content view is set but before any injected field is read
         // below.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachingAccessActivity(this)
         setSystemUI(SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
 
         // The access fragment is declared in the layout, so it exists once setContentView has run;

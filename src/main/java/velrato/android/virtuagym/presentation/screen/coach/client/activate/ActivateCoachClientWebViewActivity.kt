@@ -21,7 +21,7 @@ class ActivateCoachClientWebViewActivity : FragmentWrapperActivity() {
 
     override fun initContent() {
         // Injection must run before createFragment, which reads autologinUrlGenerator.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectActivateCoachClientWebViewActivity(this)
     }
 
     override fun createFragment(): Fragment {

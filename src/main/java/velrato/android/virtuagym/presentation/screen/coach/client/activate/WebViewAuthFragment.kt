@@ -32,7 +32,7 @@ class WebViewAuthFragment : WebViewFragment() {
         super.onCreate(savedInstanceState)
         // Injection follows super.onCreate; the url getter needs autologinUrlGenerator before it
         // is read.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectWebViewAuthFragment(this)
 
         if (arguments != null) {
             rawUrl = arguments!!.getString(KEY_URL, "")

@@ -46,7 +46,7 @@ class CoachClientCoachingFragment : Fragment() {
 
         // Injection happens in onCreate so the injected fields are set before onViewCreated
         // subscribes to syncBus and schedules syncs.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachClientCoachingFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -44,7 +44,7 @@ class CoachClubSwitcherActivity : BaseActivity(), CoachClubSwitcherPresenter.Vie
         setContentView(binding.root)
         // Must run before the list setup below, which reads the injected adapter and presenter.
         // Reading a lateinit field earlier would throw.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachClubSwitcherActivity(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.club_mine_list_title)

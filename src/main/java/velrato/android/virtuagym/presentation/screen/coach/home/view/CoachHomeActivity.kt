@@ -62,7 +62,7 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
 
         // Injection runs after the content view is set and before any injected field is used
         // below.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachHomeActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
@@ -99,7 +99,7 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
         super.onResume()
         // A background sync is queued on every resume, not only on first start.
         syncWorkerManager.enqueueSync(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type)
-        val currentUserId = com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase)
+        val currentUserId = presenter.homeScreenTabsInteractor.userDetails.clubId
         // Rebuild the tabs when the id differs from the one of the last resume
         if (presenter.lastViewedId != currentUserId) {
             val generatedTabs = presenter.homeScreenTabsInteractor.generateTabs()
@@ -109,7 +109,7 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
             binding.bottomNavigation.removeAllItems()
 
             navigationItems = generatedTabs
-            binding.bottomNavigation.initView(generatedTabs)
+            binding.bottomNavigation.addItems(generatedTabs)
 
             // Old fragments are removed before a new adapter is set, so the adapter's by-index
             // lookup does not hand back fragments of the previous tab set.

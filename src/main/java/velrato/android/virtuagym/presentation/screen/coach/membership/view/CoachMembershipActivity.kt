@@ -77,7 +77,7 @@ class CoachMembershipActivity :
 
         setContentView(binding.root)
 
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachMembershipActivity(this)
 
         initToolbar()
         initNavigationBar()

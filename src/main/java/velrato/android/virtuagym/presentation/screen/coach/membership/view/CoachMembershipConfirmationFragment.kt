@@ -65,7 +65,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
     }
 
     private fun inject() {
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachMembershipConfirmationFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

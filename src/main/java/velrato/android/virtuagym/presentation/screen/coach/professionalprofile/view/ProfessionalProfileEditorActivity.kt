@@ -77,7 +77,7 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
         setContentView(binding.root)
         // Injection has to happen before keyboardHelper, presenter and imageLoader are used below.
         // Reading any of them earlier throws UninitializedPropertyAccessException.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectProfessionalProfileEditorActivity(this)
         keyboardHelper.attachToActivity(this)
 
         setSupportActionBar(binding.toolbar)

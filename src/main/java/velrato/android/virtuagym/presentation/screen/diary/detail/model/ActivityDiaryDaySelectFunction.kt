@@ -1,8 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.model
 
 import velrato.android.activity_core.domain.model.activity.Activity
+import velrato.android.common.extensions.applySchedulers
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
-import velrato.android.common.extensions.applyIOSchedulers
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 
 // The type selects which step of the interactor this function performs.
@@ -34,7 +34,7 @@ class ActivityDiaryDaySelectFunction(val interactor: ActivityDiaryDaySelectInter
                 activity.markDone()
 
                 // The update runs on the IO schedulers.
-                return activityInfoInteractor.activityDataMapper.update(activity).applyIOSchedulers()
+                return activityInfoInteractor.activityDataMapper.update(activity).applySchedulers()
             }
             else -> {
                 val activity = obj as Activity

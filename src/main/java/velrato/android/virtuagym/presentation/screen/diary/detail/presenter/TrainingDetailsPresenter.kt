@@ -90,7 +90,7 @@ import velrato.android.ui.activity.domain.model.activity.ActivityEditableDataSav
 import velrato.android.ui.activity.domain.model.activity.ActivityMultipleSaveInteractor
 import velrato.android.ui.activity.domain.model.activity.CopyActivitiesInteractor
 import velrato.android.ui.activity.domain.model.activity.MoveActivitiesInteractor
-import velrato.android.ui.activity.extensions.FitnessExtensionsUtils
+import velrato.android.ui.activity.extensions.getActivityItems
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsAdapter
@@ -369,7 +369,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 false
             )
         } else {
-            val copyAsTrainingSession = getTrainingSessionId() != null && selectInteractor.getSelector().isAllSelected()
+            val copyAsTrainingSession = getTrainingSessionId() != null && selectInteractor.selector.isAllSelected()
             val interactor = selectInteractor
             return interactor.copyActivitiesInteractor.copyToDate(
                 interactor.getSelectedActivities(),
@@ -392,7 +392,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         view.removeItems(deletedItems.toMutableList())
         exitActionMode(100L)
         if (isPlanInstance() && !view.shouldSkipFuturePlanDayRemoval()) {
-            val deletedActivityItems = FitnessExtensionsUtils.getActivityItems(deletedItems)
+            val deletedActivityItems = deletedItems.getActivityItems()
             scope().launch(
                 block = TrainingDetailsPresenterAskToRemoveSimilarActivitiesFromFuturePlanDaysClosure(this, deletedActivityItems)
             )
@@ -443,7 +443,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     internal suspend fun markRemainderAsDone() {
-        val notDoneItems = FitnessExtensionsUtils.getActivityItems(listItems).filter { item -> !item.isDone }
+        val notDoneItems = listItems.getActivityItems().filter { item -> !item.isDone }
         ExtensionsUtils.forEachConcurrently(notDoneItems, TrainingDetailsPresenterMarkRemainderAsDoneClosure3(this))
         logActivityDone("finish training")
         hasChanges = true
@@ -473,10 +473,10 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     fun onLinkedItemSelectionChanged(item: LinkedActivitiesDiaryDayListItem, isSelected: Boolean) {
         if (isSelected) {
-            selectInteractor.getSelector().select(item)
+            selectInteractor.selector.select(item)
             onItemSelected()
         } else {
-            selectInteractor.getSelector().deselect(item)
+            selectInteractor.selector.deselect(item)
             onItemDeselected()
         }
     }
@@ -499,7 +499,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val startTime: Timestamp? = heartRateSessionState.value.startTime
         val gpsPoints: List<GpsPoint> = GpsTrackingSessionService.sessionState.value.gpsPoints
         val activities: MutableList<Activity> =
-            FitnessExtensionsUtils.getActivityItems(listItems).map { item -> item.activity!! }.toMutableList()
+            listItems.getActivityItems().map { item -> item.activity!! }.toMutableList()
         val session = trainingSession
         if (session != null) {
             session.finish()
@@ -621,7 +621,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         }
 
         // The edit and select menu items appear only when at least one activity is not external.
-        val nonExternalActivityCount = FitnessExtensionsUtils.getActivityItems(listItems).count { item -> !item.isExternal }
+        val nonExternalActivityCount = listItems.getActivityItems().count { item -> !item.isExternal }
         if (nonExternalActivityCount > 0) {
             view.showEditMenuItem = true
             view.invalidateOptionsMenu()
@@ -638,7 +638,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val interactor = activityStatisticsInteractor
         var kcal = 0
         var durationInSeconds = 0L
-        for (item in FitnessExtensionsUtils.getActivityItems(listItems)) {
+        for (item in listItems.getActivityItems()) {
             val activity = item.activity!!
             kcal += activity.kcal
             val data = item.activityEditableData
@@ -666,7 +666,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         // The move and select interactors share the same list instance as listItems, so positions
         // in drag and selection callbacks are the adapter positions.
         moveInteractor.items = listItems
-        selectInteractor.getSelector().items = listItems
+        selectInteractor.selector.items = listItems
     }
 
     fun enterActionMode(actionMode: ActivityDiaryDayItem.ActionMode) {
@@ -739,7 +739,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      * passes 100 ms.
      */
     fun exitActionMode(delay: Long) {
-        selectInteractor.getSelector().clearSelection()
+        selectInteractor.selector.clearSelection()
         updateTimer(day.isToday())
         updateBottomButtons()
         updateStatusLabel()
@@ -815,7 +815,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     fun updateStatusLabel() {
         val session = trainingSession
         if (session != null && session.isCompleted()) {
-            val activityItems = FitnessExtensionsUtils.getActivityItems(listItems)
+            val activityItems = listItems.getActivityItems()
             val activityCount = activityItems.size
             val doneCount = activityItems.count { item -> item.activity!!.isDone }
             if (activityCount > 0) {
@@ -860,7 +860,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     suspend fun updateTrainingSessionActivities() {
         val trainingSessionId = getTrainingSessionId()
         if (trainingSessionId != null) {
-            val activityIds = FitnessExtensionsUtils.getActivityItems(listItems).map { item -> item.localId }
+            val activityIds = listItems.getActivityItems().map { item -> item.localId }
             TrainingSessionInteractor.linkActivities(trainingSessionId, activityIds)
         }
     }
@@ -912,7 +912,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      * or -1 if it is not in the list. External activities open read-only.
      */
     fun openActivityPlayer(item: ActivityDiaryDayItem, autoPlay: Boolean) {
-        val activityItems = FitnessExtensionsUtils.getActivityItems(listItems)
+        val activityItems = listItems.getActivityItems()
         val playerItems = ArrayList<ActivityPlayerItem>()
         for (activityItem in activityItems) {
             playerItems.add(ActivityPlayerItem(activityItem.activityId, activityItem.definitionId))
@@ -1039,7 +1039,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             // One-rep maxes are computed only for today's strength items. The results are zipped
             // so they reach setOneRepMaxes in the same order as activityItems.
             if (day.isToday()) {
-                val activityItems = FitnessExtensionsUtils.getActivityItems(listItems)
+                val activityItems = listItems.getActivityItems()
                 val oneRepMaxRequests = ArrayList<Single<*>>()
                 for (item in activityItems) {
                     if (item.activityEditableData.hasStrengthSets()) {
@@ -1125,7 +1125,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      * active, so a tap in select mode does not toggle anything.
      */
     fun onLinkedActivitiesDoneToggled(item: LinkedActivitiesDiaryDayListItem, isDone: Boolean, method: String) {
-        if (selectInteractor.getSelector().getSelectedItems().isEmpty()) {
+        if (selectInteractor.selector.getSelectedItems().isEmpty()) {
             val requests = ArrayList<Single<*>>()
             val activityItems: List<ActivityDiaryDayItem> = item.items
             if (isDone) {
@@ -1247,7 +1247,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         }
         day = Timestamp.Factory.now()
         scope().launch {
-            val activityItems = FitnessExtensionsUtils.getActivityItems(listItems)
+            val activityItems = listItems.getActivityItems()
             hasChanges = true
             logActivityEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
             val session = trainingSession
@@ -1328,7 +1328,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     fun onFinishTrainingClicked() {
         view.hideStartTrainingButton()
         analyticsInteractor.logEvent(AnalyticsEvent.ACTION_FINISH_TRAINING)
-        val activityItems = FitnessExtensionsUtils.getActivityItems(listItems)
+        val activityItems = listItems.getActivityItems()
         val activityCount = activityItems.size
         val doneCount = activityItems.count { item -> item.activity!!.isDone }
         // When every activity is done, the training finishes without asking. An empty list also
@@ -1369,18 +1369,18 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      * ends immediately.
      */
     fun onItemDeselected() {
-        if (!selectInteractor.getSelector().isAllSelected()) {
+        if (!selectInteractor.selector.isAllSelected()) {
             val trainingDetailsActivity = view
             trainingDetailsActivity.binding.contentContainer.postDelayed(
                 { trainingDetailsActivity.setAllItemsSelected(false) },
                 100L
             )
         }
-        if (selectInteractor.getSelector().getSelectedItems().isEmpty()) {
+        if (selectInteractor.selector.getSelectedItems().isEmpty()) {
             exitActionMode(0L)
         } else {
             view.updateSelectionTitle()
-            trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.getSelector())
+            trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.selector)
         }
     }
 
@@ -1402,8 +1402,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             showBottomMenu()
         }
         view.updateSelectionTitle()
-        trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.getSelector())
-        if (selectInteractor.getSelector().isAllSelected()) {
+        trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.selector)
+        if (selectInteractor.selector.isAllSelected()) {
             view.showAllSelectedState()
         }
     }
@@ -1481,7 +1481,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     fun selectAll() {
-        val selector: Selector = selectInteractor.getSelector()
+        val selector: Selector<ListItem> = selectInteractor.selector
         for (item in selector.items) {
             selector.select(item)
         }
@@ -1490,11 +1490,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         }
         view.showAllSelectedState()
         view.updateSelectionTitle()
-        trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.getSelector())
+        trainingDetailBottomMenuPresenter.updateMenu(selectInteractor.selector)
     }
 
     fun selectItem(item: ActivityDiaryDayItem) {
-        selectInteractor.getSelector().select(item)
+        selectInteractor.selector.select(item)
         onItemSelected()
     }
 
@@ -1538,7 +1538,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 view.showPlannedTrainingButton(false)
                 return
             }
-            val activityItems = FitnessExtensionsUtils.getActivityItems(listItems)
+            val activityItems = listItems.getActivityItems()
             val activityCount = activityItems.size
             for (item in activityItems) {
                 if (item.activity!!.isDone) {
@@ -1575,7 +1575,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     fun hasNoActivities(): Boolean {
-        return FitnessExtensionsUtils.getActivityItems(listItems).isEmpty()
+        return listItems.getActivityItems().isEmpty()
     }
 
     /**
@@ -1653,7 +1653,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      * out while items are selected and on external screens.
      */
     fun addButtonItem(items: MutableList<ListItem>) {
-        if (selectInteractor.getSelector().getSelectedItems().isEmpty()) {
+        if (selectInteractor.selector.getSelectedItems().isEmpty()) {
             if (view.getDisplayState() != TrainingDetailsDisplayState.EXTERNAL) {
                 items.add(TrainingDetailsButtonListItem(0))
             }

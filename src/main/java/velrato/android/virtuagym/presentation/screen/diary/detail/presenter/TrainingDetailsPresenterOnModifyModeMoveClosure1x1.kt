@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
 
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.unit.Timestamp
-import velrato.android.ui.activity.extensions.FitnessExtensionsUtils
+import velrato.android.ui.activity.extensions.flattenDiaryDayItems
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ internal class TrainingDetailsPresenterOnModifyModeMoveClosure1x1(
         val selection = interactor.moveSelectionToDay(timestamp, planId, weekIndex)
         presenter.trackEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
         presenter.activities.removeAll(selection)
-        val movedItems = FitnessExtensionsUtils.flattenDiaryDayItems(selection)
+        val movedItems = selection.flattenDiaryDayItems()
         val confirmationTextFactory = presenter.confirmationTextFactory()
         val movedCount = movedItems.size
         // The count is passed twice: once to pick the plural form and once as the first format

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
 
 import velrato.android.activity_core.trainingsessions.domain.TrainingSessionInteractor
-import velrato.android.ui.activity.extensions.FitnessExtensionsUtils
+import velrato.android.ui.activity.extensions.flattenDiaryDayItems
 import java.util.ArrayList
 import java.util.Date
 
@@ -20,7 +20,7 @@ internal suspend fun TrainingDetailsPresenter.updateTrainingSessionAfterMove(
     loadDayItems()
 
     // Only create a new TrainingSession if no activities are left on this day
-    if (FitnessExtensionsUtils.flattenDiaryDayItems(dayItems).isNotEmpty() || isPlannedDay()) return
+    if (dayItems.flattenDiaryDayItems().isNotEmpty() || isPlannedDay()) return
 
     // create a training session for this day with the ids of the moved activities
     TrainingSessionInteractor.createTrainingSession(userDetails().getUserId(), date, null, activitiesBeingMoved)

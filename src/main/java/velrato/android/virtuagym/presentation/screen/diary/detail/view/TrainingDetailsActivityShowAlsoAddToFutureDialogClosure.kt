@@ -1,8 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
 import android.app.Dialog
+import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.extensions.applySchedulers
-import velrato.android.common.extensions.subscribeWithSuccess
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -22,7 +22,7 @@ class TrainingDetailsActivityShowAlsoAddToFutureDialogClosure(private val activi
                 view.planInstanceIds,
                 view.workoutIndex
             ).applySchedulers()
-                .subscribeWithSuccess { planDaySize ->
+                .subscribeWith { planDaySize ->
                     view.showToast(R.string.activity_added_to_future_plan_days, planDaySize)
                 }
             // The subscription is kept so the presenter can dispose of it with the others.

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.model
 
 import android.database.Cursor
+import velrato.android.common.extensions.mapCursorWithMapper
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityTable
@@ -13,7 +14,6 @@ import velrato.android.common.data.db.operation.AsyncDatabaseOperation
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.mapCursor
 import velrato.android.virtuagym.domain.db.clubevent.ClubEventTable
 import javax.inject.Inject
 
@@ -89,7 +89,7 @@ class DiaryEventItemInteractor @Inject constructor() {
                 .build()
         )
             .executeSuspend()
-            .mapCursor(mapper)
+            .mapCursorWithMapper(mapper)
 
     /**
      * Collects event ids of this user's activities that are not yet done and whose event started
@@ -128,7 +128,7 @@ class DiaryEventItemInteractor @Inject constructor() {
 
         val databaseOperation: AsyncDatabaseOperation<Cursor> = SelectDatabaseOperation(query)
         val cursor = databaseOperation.executeSuspend()
-        return cursor.mapCursor(DiaryEventIdMapper())
+        return cursor.mapCursorWithMapper(DiaryEventIdMapper())
     }
 
     suspend fun markEventActivitiesInPast3MonthsDone(){

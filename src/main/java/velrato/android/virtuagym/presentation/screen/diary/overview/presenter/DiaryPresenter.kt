@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.presenter
 
 import app.dispatch3.DiaryUpdateRunnable
+import velrato.android.common.extensions.subscribeWith
+import velrato.android.common.extensions.applySchedulers
 import dispatch.ScrollToDateRunnable
 import app.helpers.FormatHelper
 import velrato.android.common.data.activity.DiaryModifiedActivitiesData
@@ -8,10 +10,8 @@ import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
-import velrato.android.common.extensions.applySingleScheduler
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
-import velrato.android.common.extensions.subscribeSingle
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.widget.confirmation.model.ConfirmationTextFactory
@@ -71,8 +71,8 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         showLoading()
 
         val subscription = diaryItemInteractor.diaryActivityItemRepository.getDiaryStartEndRange()
-            .applySingleScheduler()
-            .subscribeSingle(DiaryReloadAction(this, initialDate, diaryModifiedActivitiesData))
+            .applySchedulers()
+            .subscribeWith(DiaryReloadAction(this, initialDate, diaryModifiedActivitiesData))
         subscriptions.add(subscription)
     }
 

@@ -150,7 +150,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         // views from the lazily inflated binding.
         setContentView(binding.root)
 
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectDiaryActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)

@@ -29,18 +29,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class GroupDetailViewModel(
     initialState: GroupDetailState,
-    private val networkDetector: NetworkDetector,
-    private val groupApiRepository: GroupApiRepository,
-    private val userDetails: UserDetails,
+    val networkDetector: NetworkDetector,
+    val groupApiRepository: GroupApiRepository,
+    val userDetails: UserDetails,
     private val interactor: GroupDetailInteractor,
     private val userCompactMapper: UserCompactMapper,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val messageApiRepository: MessageApiRepository,
-    private val analyticsInteractor: AnalyticsInteractor,
-    private val blockUserInteractor: BlockUserInteractor,
+    val analyticsInteractor: AnalyticsInteractor,
+    val blockUserInteractor: BlockUserInteractor,
     private val socialUpdateApiRepository: SocialUpdateApiRepository,
     private val baseApiClient: BaseApiClient,
-    private val activity: GroupDetailActivity
+    val activity: GroupDetailActivity
 ) : BaseViewModel<GroupDetailState>(MutableStateFlow(initialState)) {
 
     private var reachedEnd: Boolean = false

@@ -33,7 +33,7 @@ class GroupOverviewItemDelegateAdapter : ViewTypeDelegateAdapter {
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as GroupOverviewItemViewHolder).apply {
             this.item = item as GroupOverviewItem
 

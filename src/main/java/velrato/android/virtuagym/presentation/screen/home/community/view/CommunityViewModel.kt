@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view
 
 import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.common.extensions.observeWorkStates
 import androidx.work.ExistingWorkPolicy
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.api.V0ApiRepository
@@ -13,7 +14,6 @@ import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.forEachParallel
-import velrato.android.common.extensions.observeWorkStatesOptional
 import velrato.android.common.presentation.base.BaseViewModel
 import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.virtuagym.domain.db.notification.NotificationRepository
@@ -234,9 +234,9 @@ class CommunityViewModel(
         syncWorkerManager.startSyncWorker(
             type = FitnessSyncWorkerType.JOINED_GROUPS_SYNC.type,
             existingWorkPolicy = ExistingWorkPolicy.KEEP
-        ).observeWorkStatesOptional(
-            successWorkState = onSyncComplete,
-            errorWorkState = {
+        ).observeWorkStates(
+            onSucceeded = onSyncComplete,
+            onFailure = {
                 setState { copy(hasJoinedGroupsLoadingError = true) }
             }
         )

@@ -170,7 +170,7 @@ class HomeCommunityFragment : Fragment(), BottomNavigationItem.BottomNavItemView
         super.onCreate(savedInstanceState)
         // Injection must come before onCreateView, which reads clubFeatures and the other injected
         // fields.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHomeCommunityFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * then handles the option. requestCode defaults to 40 for the gallery result.
  */
 @Composable
-fun UpdatePhotoBottomSheetContent(
+fun UploadImageBottomSheetContent(
     imageInteractor: FitnessImageInteractor,
     imageList: ArrayList<SelectImageOptions>,
     bottomSheetState: SheetState,

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.presenter
 
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
@@ -9,7 +10,6 @@ import velrato.android.common.domain.sync.OnSyncFinishedAction
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.parseColorOrDefault
-import velrato.android.common.extensions.runOnBackgroundThread
 import velrato.android.common.extensions.subscribe
 import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.base.ScreenPresenter
@@ -104,7 +104,7 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                     .zipWith(clubChsInteractor.bannerInteractor.getBanners(), { it, banners ->
                         clubChsInteractor.createItems(it, banners)
                     })
-                    .runOnBackgroundThread()
+                    .applySchedulers()
                     .subscribe(CustomHomeScreenItemsAction(this, CUSTOM_HOME_SCREEN)))
         } else {
             view.apply {
@@ -120,7 +120,7 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
             subscription.add(
                 defaultChsInteractor.bannerInteractor.getBanners()
                     .map { defaultChsInteractor.createItems(it) }
-                    .runOnBackgroundThread()
+                    .applySchedulers()
                     .subscribe(CustomHomeScreenItemsAction(this, DEFAULT_HOME_SCREEN)))
         }
     }

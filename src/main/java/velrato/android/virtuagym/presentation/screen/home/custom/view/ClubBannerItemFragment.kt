@@ -33,7 +33,7 @@ class ClubBannerItemFragment : Fragment(), ClubBannerItemPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectClubBannerItemFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

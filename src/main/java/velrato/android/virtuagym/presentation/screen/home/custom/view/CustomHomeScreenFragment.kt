@@ -47,7 +47,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
     var items = listOf<ListItem>()
     var spanCount = 2
 
-    private lateinit var binding: FragmentCustomHomeScreenBinding
+    lateinit var binding: FragmentCustomHomeScreenBinding
     lateinit var adapter: CustomHomeScreenAdapter
 
     override fun onSelected() {
@@ -126,7 +126,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCustomHomeScreenFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

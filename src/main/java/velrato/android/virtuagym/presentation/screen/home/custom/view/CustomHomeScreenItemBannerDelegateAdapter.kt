@@ -29,7 +29,7 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter  {
         return ViewHolder(ViewHolderClubBannersBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         holder as ViewHolder
 
         holder.item = item as CustomHomeScreenBannerItem
@@ -87,7 +87,7 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter  {
         init {
             // Injection must come first, because the pager adapter needs the activity's fragment
             // manager.
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
 
             pagerAdapter = ClubBannerAdapter(activity.supportFragmentManager).apply {
                 fragments = ArrayList()

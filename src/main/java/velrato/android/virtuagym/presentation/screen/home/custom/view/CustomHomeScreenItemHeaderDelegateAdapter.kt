@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewHolder(ViewHolderCustomHomeScreenHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         with(holder as ViewHolder) {
             this.item = item as CustomHomeScreenHeaderItem
 

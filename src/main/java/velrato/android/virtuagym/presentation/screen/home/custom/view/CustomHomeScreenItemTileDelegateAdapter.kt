@@ -29,7 +29,7 @@ class CustomHomeScreenItemTileDelegateAdapter(
 ) : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewHolder(ViewHolderCustomHomeScreenTileBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         with(holder as ViewHolder) {
             this.item = item as CustomHomeScreenTileItem
             // The bottom border follows clickable, while the right border follows enabled.

@@ -156,7 +156,7 @@ class HomeMeFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHomeMeFragment(this)
     }
 
     override fun onCreateView(
@@ -302,6 +302,18 @@ class HomeMeFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
             analyticsInteractor.trackScreenView(
                 AnalyticsScreen.HOME_ME
             )
+        }
+    }
+
+    /**
+     * An explicit refresh, after the profile was changed elsewhere: loads again what
+     * loadInitialData loads.
+     */
+    fun refreshData() {
+        if (::viewModel.isInitialized) {
+            lifecycleScope.launch {
+                loadInitialData()
+            }
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import velrato.android.compose.theme.FitnessMaterialTheme
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
-import velrato.android.virtuagym.presentation.screen.profile.compose.userProfileScreen
+import velrato.android.virtuagym.presentation.screen.profile.compose.UserProfileScreen
 
 /**
  * Builds the profile screen from the fragment's dependencies; the cast to HomeActivity throws if
@@ -24,12 +24,12 @@ class HomeMeFragmentOnCreateViewClosure2x1x1(
             // Stored on the fragment so the tab-selected closure can scroll the same pager; it is
             // set on every recomposition.
             fragment.pagerState = pagerState
-            userProfileScreen(
+            UserProfileScreen(
                 viewModel = fragment.viewModel,
                 imageLoader = fragment.imageLoader,
                 deeplinkHandler = fragment.deeplinkHandler,
                 durationFormatter = fragment.durationFormatter,
-                fitnessImageInteractor = fragment.fitnessImageInteractor,
+                imageInteractor = fragment.fitnessImageInteractor,
                 permissionRequester = fragment.permissionRequester,
                 pollApiRepository = fragment.pollApiRepository,
                 activity = fragment.activity as HomeActivity,

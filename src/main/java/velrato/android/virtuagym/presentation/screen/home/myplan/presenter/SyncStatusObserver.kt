@@ -20,11 +20,8 @@ class SyncStatusObserver(private val presenter: HomeMyPlanPresenter, val positio
                         // failure.
                         SyncWorker.SyncFailure.Type.TIME_LIMIT -> showSyncingIndicator()
                         else -> {
-                            binding.sync.reset()
-                            binding.sync.setSyncingText(resources.getString(R.string.sync_failed))
-                            // The syncing label is hidden so only the failure text remains.
-                            binding.sync.binding.syncingLabel.setGone()
-                            binding.sync.showFailure()
+                            binding.syncingIndicator.setSyncingText(resources.getString(R.string.sync_failed))
+                            binding.syncingIndicator.showError()
                         }
                     }
                 }

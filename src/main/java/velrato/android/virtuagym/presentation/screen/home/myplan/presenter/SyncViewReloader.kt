@@ -11,11 +11,8 @@ class SyncViewReloader(private val presenter: HomeMyPlanPresenter, val position:
         // views.
         when (position) {
             0 -> with(presenter.view.binding) {
-                // Reset comes first so the indicator starts from a clean state before it is shown
-                // as syncing.
-                sync.reset()
-                sync.setVisible()
-                sync.showSyncing()
+                syncingIndicator.setVisible()
+                syncingIndicator.showSyncing()
             }
             else -> {
                 presenter.view.showSyncingIndicator()

@@ -59,7 +59,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
         super.onCreate(savedInstanceState)
 
         setHasOptionsMenu(true)
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectHomeMyPlanFragment(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

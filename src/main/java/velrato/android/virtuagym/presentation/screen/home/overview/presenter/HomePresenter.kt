@@ -117,7 +117,7 @@ class HomePresenter @Inject constructor() : Presenter() {
                         // The fragment may exist before its presenter is set up, for example right
                         // after the pager creates it.
                         if (itemFragment.presenter != null) {
-                            itemFragment.presenter.redirect(redirectData)
+                            itemFragment.presenter.handleRedirect(redirectData)
                         } else {
                             itemFragment.pendingRedirect = redirectData
                         }

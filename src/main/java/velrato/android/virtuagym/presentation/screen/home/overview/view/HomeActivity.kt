@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.view
 
 import android.content.Context
+import velrato.android.common.extensions.subscribeWith
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -24,8 +25,7 @@ import velrato.android.common.data.analytics.NotificationAnalyticsEvent
 import velrato.android.common.data.image.BitmapResizer
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.branding.PrimaryColor
-import velrato.android.common.extensions.addSingle
-import velrato.android.common.extensions.decodeBitmapFromResolver
+import velrato.android.common.extensions.ExtensionsUtils.decodeBitmapFromResolver
 import velrato.android.common.extensions.getNavigationBarHeight
 import velrato.android.common.extensions.setOnClickListener
 import velrato.android.common.extensions.showBottomSheetFragment
@@ -182,7 +182,7 @@ class HomeActivity :
                 // Fall back to the navigation item, bounded to the size of the tab list
                 val boundedPosition = min(navigationItems.size - 1, position)
 
-                return navigationItems[boundedPosition].fragment
+                return navigationItems[boundedPosition].contentFragment
             }
         }
 
@@ -222,7 +222,7 @@ class HomeActivity :
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectHomeActivity(this)
         setupViewPager()
 
         // The FAB is placed above the bottom navigation
@@ -235,7 +235,7 @@ class HomeActivity :
         )
         binding.navigationFab.isHapticFeedbackEnabled = true
 
-        setOnClickListener(binding.navigationFab) { presenter.toggleNavigationFab() }
+        binding.navigationFab.setOnClickListener { presenter.toggleNavigationFab() }
 
         // Bottom Navigation
         binding.bottomNavigationBar.setForceTint(true)
@@ -285,7 +285,7 @@ class HomeActivity :
             presenter.view.closeScreen()
         } else {
             val index = 0
-            presenter.view.binding.bottomNavigationBar.setCurrentTab(index, true)
+            presenter.view.binding.bottomNavigationBar.setCurrentItem(index, true)
         }
     }
 
@@ -298,7 +298,7 @@ class HomeActivity :
             5 -> {
                 // QR code scan result
                 val single = presenter.qrScannerResultHandler.handleScanResult(requestCode, resultCode, data)
-                addSingle(presenter.subscriptions, single) {}
+                presenter.subscriptions.add(single.subscribeWith {})
             }
             9 -> {
                 presenter.view.meFragment?.refreshData()
@@ -359,7 +359,7 @@ class HomeActivity :
                                     view.binding.bottomNavigationBar.setCurrentItem(index)
 
                                     fragmentAsMyPlan.presenter?.let {
-                                        it.onRedirect(redirectData)
+                                        it.handleRedirect(redirectData)
                                     } ?: run { fragmentAsMyPlan.pendingRedirect = redirectData }
                                 }
                             }
@@ -560,7 +560,7 @@ class HomeActivity :
                         if (fragmentAsMyPlan is HomeMyPlanFragment) {
                             view.binding.bottomNavigationBar.setCurrentItem(index)
 
-                            fragmentAsMyPlan.presenter?.let { it.onRedirect(redirectData) }
+                            fragmentAsMyPlan.presenter?.let { it.handleRedirect(redirectData) }
                                 ?: run { fragmentAsMyPlan.pendingRedirect = redirectData }
                         }
                     }
@@ -629,7 +629,7 @@ class HomeActivity :
                         view.binding.bottomNavigationBar.setCurrentItem(index)
 
                         fragmentAsMyPlan.presenter?.let {
-                            it.onRedirect(redirectData)
+                            it.handleRedirect(redirectData)
                         } ?: run { fragmentAsMyPlan.pendingRedirect = redirectData }
                     }
                 }
@@ -657,40 +657,40 @@ class HomeActivity :
         // Clamp index to the number of tabs
         val newIndex = min(index, binding.bottomNavigationBar.itemsCount - 1)
         if (amount > 0) {
-            binding.bottomNavigationBar.setBadge(
-                newIndex,
-                amount.toString()
+            binding.bottomNavigationBar.setNotification(
+                amount.toString(),
+                newIndex
             )
         } else {
-            binding.bottomNavigationBar.setBadge(newIndex, "")
+            binding.bottomNavigationBar.setNotification("", newIndex)
         }
     }
 
     fun showAiCoachPromotion() {
         lifecycleScope.launch {
             delay(1000L)
-            showBottomSheetFragment(aiCoachPromotionFragment, binding.coordinatorLayout)
+            aiCoachPromotionFragment.showBottomSheetFragment(binding.coordinatorLayout)
         }
     }
 
     fun showCommunityRedesignPromotion() {
         lifecycleScope.launch {
             delay(2000L)
-            showBottomSheetFragment(communityRedesignPromotionFragment, binding.coordinatorLayout)
+            communityRedesignPromotionFragment.showBottomSheetFragment(binding.coordinatorLayout)
         }
     }
 
     fun showObvadorPromotion() {
         lifecycleScope.launch {
             delay(1000L)
-            showBottomSheetFragment(obvadorPromotionFragment, binding.coordinatorLayout)
+            obvadorPromotionFragment.showBottomSheetFragment(binding.coordinatorLayout)
         }
     }
 
     fun showHealthConnectPromotion() {
         lifecycleScope.launch {
             delay(1000L)
-            showBottomSheetFragment(healthConnectPromotionFragment, binding.coordinatorLayout)
+            healthConnectPromotionFragment.showBottomSheetFragment(binding.coordinatorLayout)
         }
     }
 

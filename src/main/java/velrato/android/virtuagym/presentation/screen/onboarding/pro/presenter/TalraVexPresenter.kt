@@ -38,7 +38,7 @@ class TalraVexPresenter @Inject constructor() : ScreenPresenter(), BecomeProInte
     internal lateinit var view: TalraVexActivity
 
     private var membershipInventory: ProIabInteractor.ProIabMembershipInventory? = null
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
     private var hasUsedFreeTrial: Boolean = false
 
     interface View

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.presenter
 
 import android.content.res.ColorStateList
+import velrato.android.common.extensions.applySchedulers
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -17,7 +18,6 @@ import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.domain.db.club.ClubTable
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
-import velrato.android.common.extensions.subscribeOnIoAndObserveOnMain
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState
@@ -152,7 +152,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                         // location.
                         val obs = selectClubNameOperation.toSingle()
                             .map { cursor -> cursor.use { if (it.moveToFirst()) it.getString(0) else "" } }
-                            .subscribeOnIoAndObserveOnMain()
+                            .applySchedulers()
                             .subscribeOnSuccess { clubName -> presenter.view.setLocation(clubName) }
                         // The subscription is kept by the presenter so it can be disposed with the
                         // screen.

@@ -110,7 +110,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectScheduleEventDetailActivity(this)
 
         buttonBinding.secondaryButton.setOnClick {
             presenter.toggleUserWaitingList()

@@ -57,7 +57,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Injection must finish before presenter, accentColor or userDetails are used below.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectScheduleActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)

@@ -5,4 +5,4 @@ import velrato.android.virtuagym.presentation.screen.schedule.overview.view.daym
 /**
  * Day fragment listener with no overrides of its own; it relies on the interface defaults.
  */
-class ScheduleActivitySetupDayPagerClosure(private val activity: ScheduleActivity) : ScheduleDayFragment.Listener
+class ScheduleActivitySetupDayPagerClosure(val activity: ScheduleActivity) : ScheduleDayFragment.Listener

@@ -23,7 +23,7 @@ class ScheduleEventItemViewHolder(
      * earlier would throw.
      */
     init {
-        Injector.getViewComponent(binding.root).inject(this)
+        Injector.getViewComponent(binding.root).injectScheduleEventItemViewHolder(this)
     }
 
     interface EventItemListener {

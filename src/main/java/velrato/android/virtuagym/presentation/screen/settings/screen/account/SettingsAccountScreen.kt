@@ -43,7 +43,7 @@ import velrato.android.compose.dialog.ErrorDialog
 import velrato.android.compose.dialog.NetworkRequiredDialog
 import velrato.android.compose.extensions.accentColor
 import velrato.android.compose.extensions.dialogBackgroundColor
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.compose.topbar.VgTopAppBar
 import velrato.android.settings.bottomsheet.HeightUnitBottomSheet
 import velrato.android.settings.bottomsheet.PickGenderBottomSheet
@@ -170,7 +170,7 @@ fun SettingsAccountScreen(
 
                 val userAccountOption = SettingsOption(
                     textId = R.string.user_account,
-                    textStyle = VirtuagymTypography.bodyMedium,
+                    textStyle = typography.bodyMedium,
                     trailingContent = SettingsAccountScreenSettingsAccountScreenUserAccountOptionClosure5x1x1(state)
                 )
 
@@ -539,7 +539,7 @@ private fun createPersonalInfoOptions(
         options.add(
             SettingsOption(
                 textId = R.string.username,
-                textStyle = VirtuagymTypography.bodyMedium,
+                textStyle = typography.bodyMedium,
                 onClicked = { viewModel.onUserNameClicked() },
                 trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure2(state, textColor)
             )
@@ -547,7 +547,7 @@ private fun createPersonalInfoOptions(
         options.add(
             SettingsOption(
                 textId = R.string.email,
-                textStyle = VirtuagymTypography.bodyMedium,
+                textStyle = typography.bodyMedium,
                 onClicked = { viewModel.onEmailClicked() },
                 trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure4(state, textColor)
             )
@@ -555,7 +555,7 @@ private fun createPersonalInfoOptions(
         options.add(
             SettingsOption(
                 textId = R.string.name,
-                textStyle = VirtuagymTypography.bodyMedium,
+                textStyle = typography.bodyMedium,
                 onClicked = { viewModel.onNameClicked() },
                 trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure6(state, textColor)
             )
@@ -566,7 +566,7 @@ private fun createPersonalInfoOptions(
     options.add(
         SettingsOption(
             textId = R.string.day_of_birth,
-            textStyle = VirtuagymTypography.bodyMedium,
+            textStyle = typography.bodyMedium,
             onClicked = { viewModel.onBirthDateClicked() },
             trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure8(birthDate, textColor)
         )
@@ -576,7 +576,7 @@ private fun createPersonalInfoOptions(
         options.add(
             SettingsOption(
                 textId = R.string.sex,
-                textStyle = VirtuagymTypography.bodyMedium,
+                textStyle = typography.bodyMedium,
                 onClicked = {
                     coroutineScope.launch { viewModel.showBottomSheet(ImperialBottomSheetType.SEX) }
                 },
@@ -589,7 +589,7 @@ private fun createPersonalInfoOptions(
         options.add(
             SettingsOption(
                 textId = R.string.weight,
-                textStyle = VirtuagymTypography.bodyMedium,
+                textStyle = typography.bodyMedium,
                 onClicked = { viewModel.onWeightClicked() },
                 trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure12(state)
             )
@@ -603,7 +603,7 @@ private fun createPersonalInfoOptions(
         options.add(
             SettingsOption(
                 text = heightTitle,
-                textStyle = VirtuagymTypography.bodyMedium,
+                textStyle = typography.bodyMedium,
                 onClicked = { viewModel.onHeightClicked() },
                 trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure14(state, textColor)
             )
@@ -616,7 +616,7 @@ private fun createPersonalInfoOptions(
         options.add(
             SettingsOption(
                 textId = R.string.wheelchair_use,
-                textStyle = VirtuagymTypography.bodyMedium,
+                textStyle = typography.bodyMedium,
                 onClicked = onWheelchairUseClicked,
                 trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure15(
                     state,
@@ -651,7 +651,7 @@ private fun createUnitOptions(
     return listOf(
         SettingsOption(
             textId = R.string.settings_label_option_weight_unit,
-            textStyle = VirtuagymTypography.bodyMedium,
+            textStyle = typography.bodyMedium,
             isEnabled = isWeightUnitEnabled,
             onClicked = {
                 coroutineScope.launch { viewModel.showBottomSheet(ImperialBottomSheetType.WEIGHT_UNIT) }
@@ -660,7 +660,7 @@ private fun createUnitOptions(
         ),
         SettingsOption(
             textId = R.string.settings_label_option_distance_unit,
-            textStyle = VirtuagymTypography.bodyMedium,
+            textStyle = typography.bodyMedium,
             isEnabled = isDistanceUnitEnabled,
             onClicked = {
                 coroutineScope.launch { viewModel.showBottomSheet(ImperialBottomSheetType.DISTANCE_UNIT) }
@@ -676,7 +676,7 @@ private fun createDeleteAccountOption(navController: NavController): List<Settin
     return listOf(
         SettingsOption(
             textId = R.string.delete_account,
-            textStyle = VirtuagymTypography.bodyMedium.copy(color = colorResource(id = R.color.error)),
+            textStyle = typography.bodyMedium.copy(color = colorResource(id = R.color.error)),
             onClicked = {
                 navController.navigate("delete_account")
             },

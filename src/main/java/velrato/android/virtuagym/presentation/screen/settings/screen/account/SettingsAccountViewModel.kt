@@ -13,7 +13,7 @@ import velrato.android.common.domain.model.gender.GenderRepository
 import velrato.android.common.domain.model.user.UserMapper
 import velrato.android.common.domain.sync.permissions.SyncPermissionInteractor
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
-import velrato.android.common.extensions.observeWorkStatesOptional
+import velrato.android.common.extensions.observeWorkStates
 import velrato.android.common.presentation.base.BaseViewModel
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
@@ -112,12 +112,11 @@ class SettingsAccountViewModel(
         // KEEP leaves an already queued or running full sync in place instead of starting a second
         // one.
         val observableCallback = syncWorkerManager.enqueueWork(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
-        observeWorkStatesOptional(
-            source = observableCallback,
-            actionRunner = {
+        observableCallback.observeWorkStates(
+            onSucceeded = {
                 viewModelScope.launch(block = SettingsAccountViewModelQueueFullSyncClosure1x1(this@SettingsAccountViewModel))
             },
-            failureRunner = {
+            onFailure = {
                 showDialog(DialogState.NO_NETWORK)
             }
         )
@@ -126,12 +125,11 @@ class SettingsAccountViewModel(
     fun queueBackgroundSync() {
         // Also uses KEEP, so repeated calls while a background sync is pending add no extra work.
         val observableCallback = syncWorkerManager.enqueueWork(FitnessSyncWorkerType.TO_BACKGROUND_SYNC.type, ExistingWorkPolicy.KEEP)
-        observeWorkStatesOptional(
-            source = observableCallback,
-            actionRunner = {
+        observableCallback.observeWorkStates(
+            onSucceeded = {
                 showProgress()
             },
-            failureRunner = {
+            onFailure = {
                 showDialog(DialogState.NO_NETWORK)
             }
         )

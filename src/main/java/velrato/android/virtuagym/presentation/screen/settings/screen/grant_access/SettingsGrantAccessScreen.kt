@@ -27,7 +27,7 @@ import velrato.android.compose.emptystate.NoNetworkState
 import velrato.android.compose.extensions.accentColor
 import velrato.android.compose.extensions.primaryColor
 import velrato.android.compose.loader.BrandAwareLoader
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.compose.topbar.VgTopAppBar
 import velrato.android.compose.trailing.TrailingCheckbox
 import velrato.android.compose.trailing.TrailingText
@@ -144,7 +144,7 @@ fun SettingsGrantAccessScreen(
                             isCancelable = false
                         )
                     }
-                    val typography = VirtuagymTypography
+                    val typography = velrato.android.compose.theme.typography
 
                     // The option list is rebuilt on each recomposition, so the expiry row appears
                     // or disappears as soon as isAccessGranted changes.

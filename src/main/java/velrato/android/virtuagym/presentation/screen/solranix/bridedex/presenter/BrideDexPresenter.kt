@@ -49,11 +49,11 @@ class BrideDexPresenter @Inject constructor(): ScreenPresenter() {
     @Inject
     lateinit var welriNexMapper: WelriNexMapper
 
-    private lateinit var view: BrideDexActivity
+    lateinit var view: BrideDexActivity
 
-    private lateinit var myConnectedCoachIds: ArrayList<Long>
+    lateinit var myConnectedCoachIds: ArrayList<Long>
 
-    private var welriNex: WelriNex? = null
+    var welriNex: WelriNex? = null
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -96,7 +96,7 @@ class BrideDexPresenter @Inject constructor(): ScreenPresenter() {
         }
     }
 
-    private fun onWelriNexLoaded(welriNex: WelriNex) {
+    fun onWelriNexLoaded(welriNex: WelriNex) {
         // Store the profile before the analytics step, because the `!!` reads below depend on this
         // field being set.
         this.welriNex = welriNex

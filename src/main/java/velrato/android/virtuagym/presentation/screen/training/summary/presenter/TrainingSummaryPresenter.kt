@@ -67,13 +67,13 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
     @Inject
     lateinit var fitpointsApiRepository: FitpointsApiRepository
 
-    private var loaded = false
+    var loaded = false
 
-    private lateinit var activityInfos: ArrayList<ActivityInfo>
+    lateinit var activityInfos: ArrayList<ActivityInfo>
 
-    private lateinit var view: TrainingSummaryActivity
+    lateinit var view: TrainingSummaryActivity
 
-    private var muscleGroups: Any = emptyList<Any>()
+    var muscleGroups: Any = emptyList<Any>()
 
     @Inject
     lateinit var activityInfoRepository: ActivityInfoRepository

@@ -81,7 +81,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
     val sliderOptions: List<Int> by lazy { intent.getIntegerArrayListExtra("slider_options").orEmpty() }
 
     val summaryTitle: String by lazy { intent.getStringExtra("title") ?: "" }
-    private val subtitle: String by lazy { intent.getStringExtra("subtitle") ?: "" }
+    val subtitle: String by lazy { intent.getStringExtra("subtitle") ?: "" }
     val tablet: Boolean by lazy { intent.getBooleanExtra("tablet", false) }
 
     val screen: AnalyticsScreen by lazy {
@@ -103,7 +103,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
 
     var showImage = true
 
-    private val heartRateZoneInfoFragment = HeartRateZoneInfoBottomSheetFragment()
+    val heartRateZoneInfoFragment = HeartRateZoneInfoBottomSheetFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.presenter
 
 import android.content.Intent
+import velrato.android.common.extensions.subscribeWith
+import velrato.android.common.extensions.applySchedulers
 import android.widget.Toast
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.activity_core.domain.api.elralor.ElraLorApiRepository
@@ -15,8 +17,6 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.model.user.UserWeight
 import velrato.android.common.domain.sync.SyncBus
-import velrato.android.common.extensions.ioToMain
-import velrato.android.common.extensions.subscribeSafely
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
@@ -158,8 +158,8 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     fun onDiscardWorkout() {
         val subscribe = elraLorDataMapper
             .updateSyncFlags(result.elraLor)
-            .ioToMain()
-            .subscribeSafely(
+            .applySchedulers()
+            .subscribeWith(
                 WorkoutDetailPresenterCallback(this, 2)
             )
         // Kept in subscriptions so the sync flag update can be cancelled together with the rest.

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.view
 
 import android.app.Activity
+import velrato.android.common.extensions.setWindowInsetsMargin
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,6 @@ import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.model.user.UserWeight
-import velrato.android.common.extensions.applyWindowInsetsMargin
 import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.setWindowInsetsListener
 import velrato.android.common.extensions.showBottomSheetFragment
@@ -103,7 +103,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
 
         // The inset margin is applied only for users without a plan.
         if (!userDetails.hasPlan()) {
-            buttonBinding.buttonContainer.applyWindowInsetsMargin()
+            buttonBinding.buttonContainer.setWindowInsetsMargin()
         }
 
         buttonBinding.fab.onClick { presenter.onFabClicked() }
@@ -231,8 +231,8 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val activityComponent = Injector.activityComponent(this)
-        activityComponent.inject(this)
+        val activityComponent = Injector.getActivityComponent(this)
+        activityComponent.injectWorkoutDetailActivity(this)
         presenter.subscribeToOnSyncFinished(this)
     }
 

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.workout.editor.presenter
 
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.elralor.ElraLor
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncHelper
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.extensions.visible
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelImageItem
@@ -95,7 +95,7 @@ class JalsaRelDefinitionHandler(val presenter: JalsaRelPresenter, val kind: Int)
           updateDayTitle()
           view.setDayItems(daysInteractor.dayItems)
           showActivities(daysInteractor.getSelectedActivities())
-          val trainingPlanWeightsEnabled = ActivitySyncHelper.getBoolean(VelratoAppBase.prefs, "enable_training_plan_weights", false)
+          val trainingPlanWeightsEnabled = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "enable_training_plan_weights", false)
           if (!userDetails.hasCoachingFeatures() || !trainingPlanWeightsEnabled) {
             // Without coaching features or the weights preference, the starting weight input stays
             // hidden.

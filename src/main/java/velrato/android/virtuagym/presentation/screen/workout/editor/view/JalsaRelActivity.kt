@@ -197,7 +197,7 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
         setContentView(binding.root)
         // Injection must finish before presenter, dialogFactory or accentColor is used. attachView
         // at the end of onCreate relies on this.
-        velrato.android.virtuagym.data.injection.Injector.getActivityComponent(this).inject(this)
+        velrato.android.virtuagym.data.injection.Injector.getActivityComponent(this).injectJalsaRelActivity(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(null)

@@ -14,7 +14,7 @@ class JalsaRelActivityDelegateAdapter(
     private val builder: ActivityListItemViewHolderBuilder<JalsaRelActivityItem>
 ) : ViewTypeDelegateAdapter {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The lazy delegate has no locking, so it must only be read on the thread that creates
         // view holders, the main thread.
         val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -28,7 +28,7 @@ class JalsaRelActivityDelegateAdapter(
         return viewHolderBuilder
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // The cast throws ClassCastException if this delegate receives a holder built by another
         // delegate.
         holder as ActivityListItemViewHolder

@@ -10,7 +10,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.JalsaRelBus
 import velrato.virtuagym.client.android.databinding.ViewHolderJalsaRelAddDayBinding
 
 class JalsaRelAddDayItemDelegateAdapter : ViewTypeDelegateAdapter {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding by lazy(LazyThreadSafetyMode.NONE) {
             // Passing false leaves attaching to RecyclerView, as it requires.
             ViewHolderJalsaRelAddDayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -18,7 +18,7 @@ class JalsaRelAddDayItemDelegateAdapter : ViewTypeDelegateAdapter {
         return JalsaRelAddDayItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         holder as JalsaRelAddDayItemViewHolder
         val binding = holder.binding
         // The listener is set again on every bind, replacing the previous one rather than

@@ -13,14 +13,14 @@ import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ViewHolderJalsaRelDayBinding
 
 class JalsaRelDayItemDelegateAdapter : ViewTypeDelegateAdapter {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding by lazy(LazyThreadSafetyMode.NONE) {
             ViewHolderJalsaRelDayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
         return JalsaRelDayItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         holder as JalsaRelDayItemViewHolder
         item as JalsaRelDayListItem
         // The item is stored on the holder so the click listener reads the latest bound item, not

@@ -24,6 +24,6 @@ class JalsaRelDayItemViewHolder(val binding: ViewHolderJalsaRelDayBinding) : Rec
      * Fields are injected during construction so bind can use them at once.
      */
     init {
-        Injector.getViewComponent(binding.root).injectDayItemViewHolder(this)
+        Injector.getViewComponent(binding.root).injectJalsaRelDayItemViewHolder(this)
     }
 }

@@ -152,7 +152,7 @@ class JalsaRelImagesAdapter(callback: DiffUtil.ItemCallback<JalsaRelImageItem>) 
          * bind.
          */
         init {
-            Injector.getViewComponent(binding.root).inject(this)
+            Injector.getViewComponent(binding.root).injectWorkoutImageViewHolder(this)
         }
     }
 }

@@ -19,7 +19,7 @@ class JalsaRelLinkedActivitiesDelegateAdapter(
      * Both holders are built on the same inflated root, and the returned holder hands selection to
      * the inner one.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding by lazy(LazyThreadSafetyMode.NONE) {
             ViewHolderLinkedActivitiesItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         }
@@ -36,7 +36,7 @@ class JalsaRelLinkedActivitiesDelegateAdapter(
      * These casts expect only holders made by createViewHolder and
      * LinkedActivitiesJalsaRelListItem items. Anything else throws ClassCastException.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         val jalsaRelHolder = holder as JalsaRelLinkedActivitiesItemViewHolder
         val jalsaRelListItem = item as LinkedActivitiesJalsaRelListItem
         jalsaRelHolder.bind(jalsaRelListItem)

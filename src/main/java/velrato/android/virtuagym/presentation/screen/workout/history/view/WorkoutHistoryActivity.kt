@@ -55,7 +55,7 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         setContentView(binding.root)
         // Injection runs after setContentView, so nothing above this line may touch the injected
         // fields.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectWorkoutHistoryActivity(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.activity_workout_history_title)

@@ -63,7 +63,7 @@ class WorkoutHistoryItemViewHolder(
     val grayscaleFilter: ColorMatrixColorFilter
 
     init {
-        Injector.viewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectWorkoutHistoryItemViewHolder(this)
 
         // Brightens the image slightly, then desaturates it for expired workouts.
         val contrast = floatArrayOf(

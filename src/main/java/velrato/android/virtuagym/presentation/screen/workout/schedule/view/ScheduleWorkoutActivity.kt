@@ -78,7 +78,7 @@ class ScheduleWorkoutActivity : BaseActivity(), ScheduleWorkoutPresenter.Schedul
 
         setContentView(binding.root)
         // Injection must come before userDetails and presenter are used further down.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectScheduleWorkoutActivity(this)
 
         // Without the extra, the schedule starts now; onRestoreInstanceState later overwrites both
         // values with the saved ones.

@@ -29,7 +29,7 @@ class HomeMeProductsCard(context: Context) : BaseCardView(context), HomeMeProduc
     @Inject lateinit var clubFeatures: ClubFeatures
 
     lateinit var binding: WidgetHomeMeProductsCardBinding
-    private var adapter: ClubMemberCreditItemAdapter? = null
+    var adapter: ClubMemberCreditItemAdapter? = null
 
     override fun initViews() {
         // Injection must run here, before shouldShow reads clubFeatures.

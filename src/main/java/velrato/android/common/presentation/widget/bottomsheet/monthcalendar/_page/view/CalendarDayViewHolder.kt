@@ -43,7 +43,7 @@ class CalendarDayViewHolder(val binding: WidgetCalendarDayBinding) {
     init {
         // Injection runs in init, so pageBus and primaryColor are ready as soon as the holder is
         // built.
-        CommonInjector.getViewComponent(binding.root).inject(this)
+        CommonInjector.getViewComponent(binding.root).injectCalendarDayViewHolder(this)
     }
 
     fun setSplitBackground() {

@@ -69,7 +69,7 @@ class CalendarPageFragment : Fragment(), CalendarPagePresenter.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommonInjector.getFragmentComponent(this).inject(this)
+        CommonInjector.getFragmentComponent(this).injectCalendarPageFragment(this)
 
         // Defaults to from-date selection when the argument is missing.
         isFromDateSelection = arguments?.getBoolean(

@@ -1,7 +1,6 @@
 package velrato.android.features.devices.domain.model.jstyle.device.go
 
 import android.content.pm.PackageManager
-import app.helpers.FormatHelper
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
@@ -11,6 +10,8 @@ import velrato.android.common.domain.devices.ExternalConnection
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.features.devices.domain.model.jstyle.common.protocol.JStyleProtocol
+import java.util.UUID
 import javax.inject.Inject
 
 class ZallaFenGo @Inject constructor() : BluetoothDevice(), ExternalConnection.Syncable, ExternalConnection.BodyMetricsTrackable {
@@ -20,42 +21,36 @@ class ZallaFenGo @Inject constructor() : BluetoothDevice(), ExternalConnection.S
     @Inject lateinit var packageManager: PackageManager
     @Inject lateinit var resourceRetriever: ResourceRetriever
 
-    override fun getNamePattern(): String {
-        // Matches advertised device names that start with "NH-GO".
-        return "^(NH-GO).*"
-    }
+    // Matches advertised device names that start with "NH-GO".
+    override val namePattern: String = "^(NH-GO).*"
 
-    override fun getDisplayName(): String {
-        return resourceRetriever.getString(R.string.neo_health_go_name)
-    }
 
-    override fun getSubtitleResId(): Int {
-        return R.string.neo_health_go_subtitle
-    }
+    override val displayName: String
+        get() = resourceRetriever.getString(R.string.neo_health_go_name)
 
-    override fun getDetailImageResId(): Int {
-        return R.drawable.neo_health_go_detail
-    }
+    override val subTitle: String?
+        get() = resourceRetriever.getString(R.string.neo_health_go_subtitle)
 
-    override fun getModel(): BluetoothDevice.Model {
-        return BluetoothDevice.Model.GO
-    }
+    override val imageResId: Int = R.drawable.neo_health_go_detail
 
-    override fun isSupported(): Boolean {
-        return packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) &&
-                isEnabled()
-    }
+    override val model: BluetoothDevice.Model = BluetoothDevice.Model.GO
 
-    override fun getThumbnailResId(): Int {
-        return R.drawable.img_neo_health_go_thumb
-    }
+    override val hasBluetoothLe: Boolean
+        get() = packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) &&
+                isEnabled
+
+    override val gridImageResId: Int = R.drawable.img_neo_health_go_thumb
+
+    override val categoryResId: Int = R.string.trackers_and_bands
+
+    override val serviceUuid: UUID = JStyleProtocol.service
 
     /**
      * Hidden for coaching and food-tracker users. With a primary club, the device needs the club
      * feature preference or an existing pairing; without a club it is always enabled.
      */
-    override fun isEnabled(): Boolean {
-        return !(userDetails.hasCoachingFeatures() ||
+    override val isEnabled: Boolean
+        get() = !(userDetails.hasCoachingFeatures() ||
                 userDetails.isFoodTrackerApp) &&
                 if (UserDetails.hasPrimaryClub()) {
                     ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "feature.enable_neo_health_go", false) ||
@@ -63,22 +58,18 @@ class ZallaFenGo @Inject constructor() : BluetoothDevice(), ExternalConnection.S
                 } else {
                     true
                 }
-    }
 
-    override fun getMacAddress(): String {
-        return FormatHelper.get(VelratoAppBase, "device.neo_health_go.mac_address", "")
-    }
+    override val macAddress: String
+        get() = VelratoAppBase.prefs.getStringWithDefault("device.neo_health_go.mac_address", "")
 
-    override fun getStoredName(): String {
-        return FormatHelper.get(VelratoAppBase, "device.neo_health_go.name", "")
-    }
+    override val configuredName: String
+        get() = VelratoAppBase.prefs.getStringWithDefault("device.neo_health_go.name", "")
 
-    override fun getLastSyncTimestamp(): Timestamp {
+    override val lastSyncTime: Timestamp
         // A missing preference gives timestamp 0, so a first sync reads from the epoch.
-        return Timestamp[VelratoAppBase.getPrefs().laststyles.getLong("device.neo_health_go.last_sync", 0L)]
-    }
+        get() = Timestamp.fromMillis(VelratoAppBase.prefs.preferences.getLong("device.neo_health_go.last_sync", 0L))
 
-    override fun getBuyUrl(): String? {
+    fun getBuyUrl(): String? {
         // Returns null when buying is disabled, so no buy link is offered.
         return if (ClubFeatures.isZallaFenBuyEnabled()) {
             resourceRetriever.getString(R.string.neo_health_go_buy_url)

@@ -7,7 +7,7 @@ import velrato.android.features.devices.domain.model.jstyle.common.response.mode
 import kotlin.math.roundToInt
 
 class ZallaFenGoActivityForDayDecoder : ActivityForDayDecoder() {
-    override fun decode(responsePackets: Array<ByteArray>): Any? {
+    override fun decode(vararg responsePackets: ByteArray): ActivityForDay? {
         val headerPacket = responsePackets[0]
         val stepsPacket = responsePackets[1]
         // Byte 2 of the header holds the day offset. Bytes 3 to 5 hold BCD year, month and day,

@@ -96,6 +96,19 @@ class ZallaFenGoHeartRateController
         }
     }
 
+    /**
+     * Asks the GO to stop measuring; its acknowledgement disconnects it, and the disconnect
+     * listener is told. When the command can't be written the GO is disconnected at once.
+     */
+    fun stop() {
+        reconnectRequested = false
+        stopReconnecting()
+        stopPending = true
+        if (!bluetoothInteractor.sendPacket(StartStopHeartRateMeasuring(false).packet)) {
+            bluetoothInteractor.disconnect(disconnectListener)
+        }
+    }
+
     fun stopReconnecting() {
         if (reconnectSubscription != null && !reconnectSubscription!!.isUnsubscribed) {
             reconnectSubscription!!.unsubscribe()

@@ -63,4 +63,15 @@ class ActivityBrowserIntentBuilder(
             intent.putExtra("extra_prefilled_query", prefilledQuery)
         }
     }
+
+    companion object {
+        // The extra keys as the browser activity reads them.
+        const val EXTRA_FLOW_CONFIG = "extra_activity_flow_config"
+        const val EXTRA_ENABLE_FILTER_BAR = "extra_enable_filters"
+        const val EXTRA_ENABLE_MULTI_SELECT = "extra_enable_multi_select"
+        const val EXTRA_ENABLE_SEARCH_BAR = "extra_enable_search_bar"
+        const val EXTRA_ENABLE_DARK_THEME = "extra_enable_dark_mode"
+        const val EXTRA_ENABLE_COACH_MODE = "extra_enable_mass_assign"
+        const val EXTRA_ENABLE_TRAINING_MODE = "extra_enable_date_selection"
+    }
 }

@@ -19,7 +19,7 @@ import velrato.android.gps_tracking.domain.model.gpspoint.GpsPoint
 import velrato.android.ui.activity.injection.component.ActivityUIActivityComponent
 import javax.inject.Inject
 
-internal class GpsMapActivity : BaseActivity() {
+class GpsMapActivity : BaseActivity() {
 
     @Inject
     lateinit var externalActionHandler: ExternalActionHandler

@@ -43,8 +43,8 @@ class GpsTrackingViewModel(
     state: GpsTrackingState,
     private val gpsTrackingActivityInteractor: GpsTrackingActivityInteractor,
     private val activityDefinitionRepository: ActivityDefinitionRepository,
-    private val calorieCalculator: ActivityCalorieCalculator,
-    private val userDetails: UserDetails,
+    val calorieCalculator: ActivityCalorieCalculator,
+    val userDetails: UserDetails,
     private val permissionRequester: PermissionRequester,
     private val permissionChecker: PermissionChecker,
     private val gpsTrackingInteractor: GpsTrackingInteractor,
@@ -66,7 +66,7 @@ class GpsTrackingViewModel(
     /**
      * Null until the first startWorkout call.
      */
-    private var durationTimer: CountDownTimer? = null
+    var durationTimer: CountDownTimer? = null
     /**
      * Set once a permanent denial has led to a repeat request, and never reset in this class.
      */
@@ -176,12 +176,12 @@ class GpsTrackingViewModel(
                 )
             }
         )
-        setState(state.value.copy(isHeartRateSessionActive = true))
+        setState(state.value.copy(attemptedToConnectHeartRate = true))
     }
 
     fun stopHeartRateSession(activity: GpsTrackerActivity) {
         BluetoothDeviceHeartRateSessionService.start(activity)
-        setState(state.value.copy(isHeartRateSessionActive = true))
+        setState(state.value.copy(attemptedToConnectHeartRate = true))
     }
 
     fun startWorkout() {
@@ -193,7 +193,7 @@ class GpsTrackingViewModel(
                 ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - getSessionStartMillis()
 
             GpsTrackingSessionService.sessionState.value =
-                GpsTrackingSessionService.sessionState.value.copy(isPaused = false, isStopped = true)
+                GpsTrackingSessionService.sessionState.value.copy(isDistancePaused = false, isFirstEntryAfterPause = true)
 
             // The same list is passed to copy, giving a new state object that carries the changed
             // pause entry.
@@ -223,7 +223,7 @@ class GpsTrackingViewModel(
         currentGpsPause.pauseEnd =
             ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - getSessionStartMillis()
 
-        val activity = gpsTrackingInteractor.recordActivity(
+        val activity = gpsTrackingInteractor.createActivityInstance(
             state.value.activityDefinition!!,
             Duration(getElapsedDuration(), TimeUnit.SECONDS)
         )

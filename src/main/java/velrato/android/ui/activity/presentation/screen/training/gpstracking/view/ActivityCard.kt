@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.transition.CrossfadeTransition
 import velrato.android.common.presentation.image.loader.ImageLoader
@@ -102,7 +102,7 @@ fun ActivityCard(
 
                 // An empty content description leaves the image without a spoken label, since the
                 // activity name is already shown as text beside it.
-                SingletonAsyncImage(
+                AsyncImage(
                     model = imageRequest,
                     contentDescription = "",
                     modifier = Modifier

@@ -233,12 +233,12 @@ class GpsTrackerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to finish before anything below reads the @Inject fields.
-        InjectorActivityUI.getActivityComponent(this).inject(this)
+        InjectorActivityUI.activityComponent(this).inject(this)
 
         // A configured ZallaFenBeat supplies its own monitors URL. Otherwise the bundled string
         // resource is used.
-        val zallaFenUrl: String = if (zallaFenBeat.isConfigured()) {
-            zallaFenBeat.getHeartRateMonitorsUrl()
+        val zallaFenUrl: String = if (zallaFenBeat.hasProductUrl()) {
+            zallaFenBeat.getProductUrl()
         } else {
             resources.getString(R.string.neo_health_heart_rate_monitors_url)
         }

@@ -46,7 +46,7 @@ public final class GpsTrackingControlAction implements Function0<Unit> {
                 sessionState.setValue(GpsTrackingSessionState.copy$default(sessionState.getValue(), null, null, null, 0.0f, false, false, 0.0, true, false, 383));
                 // A pause is recorded relative to the session start. For example, a start at 1000
                 // and now at 61000 store an offset of 60000.
-                long currentMillis = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Companion) - GpsTrackingViewModel.getSessionStartMillis();
+                long currentMillis = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - GpsTrackingViewModel.getSessionStartMillis();
                 // A null end marks the pause as still open.
                 TrainingSessionPauseTimeFrame pauseTrackingFrame = new TrainingSessionPauseTimeFrame(currentMillis, null);
 

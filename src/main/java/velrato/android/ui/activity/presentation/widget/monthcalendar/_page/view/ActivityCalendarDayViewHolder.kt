@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Wraps one cell of the month grid; lateinit day, month and monthSetup must be set before
  * showSelected or updateStyle is called.
  */
-internal class ActivityCalendarDayViewHolder(val root: View) {
+class ActivityCalendarDayViewHolder(val root: View) {
     /**
      * Keyed by drawable resource id, so each icon appears at most once per cell.
      */

@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-internal class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.View {
+class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.View {
 
     /**
      * Null until bottomSheetContent is assigned; lazy caches the first read, so assigning it later

@@ -262,7 +262,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
             // has started.
             isCountdownRunning = true
 
-            view.startCountdown(object : SecondsCounter.Listener {
+            view.startCountdown(object : StartCountDownListener {
                 override fun onCountDownFinished() {
                     onFinished()
                 }

@@ -31,7 +31,7 @@ import velrato.android.logging.Logger
 import velrato.android.ui.activity.injection.InjectorActivityUI
 import velrato.android.ui.activity.presentation.widget.dialog.ActivityUIDialogFactory
 import velrato.android.ui.activity.presentation.widget.video.activity.presenter.ActivityVideoViewPresenter
-import velrato.android.ui.activity.presentation.widget.video.activity.presenter.CountDownListener
+import velrato.android.ui.activity.presentation.widget.video.activity.presenter.StartCountDownListener
 import velrato.android.virtuagym.pro.huxsport.R
 
 import javax.inject.Inject
@@ -150,8 +150,8 @@ class ActivityVideoView(
     }
 
     fun pauseYouTubeVideo() {
-        binding.youtubePlayerView.a(object : YouTubePlayerCallback {
-            override fun a(youTubePlayer: YouTubePlayer) {
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.pause()
             }
         })
@@ -162,10 +162,10 @@ class ActivityVideoView(
         // YouTube one appears.
         findViewById<View>(R.id.hacked_video_view).setGone()
         binding.youtubePlayerView.setVisible()
-        binding.youtubePlayerView.a(object : YouTubePlayerCallback {
-            override fun a(youTubePlayer: YouTubePlayer) {
-                youTubePlayer.b()
-                youTubePlayer.f(0f, uri.toString())
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.mute()
+                youTubePlayer.loadVideo(uri.toString(), 0f)
             }
         })
 
@@ -185,22 +185,22 @@ class ActivityVideoView(
     fun initYouTubePlayer(uri: Uri) {
 
         val builder = IFramePlayerOptions.Builder()
-        builder.a(0, "controls")
-        builder.a(0, "rel")
-        builder.a(0, "iv_load_policy")
-        builder.a(0, "cc_load_policy")
-        val iFramePlayerOptions = IFramePlayerOptions(builder.a)
+        builder.controls(0)
+        builder.rel(0)
+        builder.ivLoadPolicy(0)
+        builder.ccLoadPolicy(0)
+        val iFramePlayerOptions = builder.build()
 
         // Captured before initialization so the ready callback can log how long setup took.
         val start = System.currentTimeMillis()
         binding.youtubePlayerView.let { youTubePlayerView ->
             val playerListener = object : AbstractYouTubePlayerListener() {
-                override fun d(youTubePlayer: YouTubePlayer) {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
                     Logger.log("ActivityVideoView : youtube player init time : " + (System.currentTimeMillis() - start) + "ms")
                     presenter.onPlayerReady()
                 }
 
-                override fun f(youTubePlayer: YouTubePlayer, v: Float) {
+                override fun onVideoDuration(youTubePlayer: YouTubePlayer, v: Float) {
                     // The player reports the duration in seconds and maxDuration holds
                     // milliseconds, so 12.5 becomes 12500.
                     presenter.activityInfo.maxDuration = (v * 1000f).toInt()
@@ -208,7 +208,7 @@ class ActivityVideoView(
                     presenter.onVideoStarted()
                 }
 
-                override fun g(youTubePlayer: YouTubePlayer, v: Float) {
+                override fun onCurrentSecond(youTubePlayer: YouTubePlayer, v: Float) {
                     val creditTime = 250
                     // Replays once the position is within 250 ms of the end, e.g. maxDuration
                     // 10000 and v 9.8 gives 9800 + 250 > 10000. It waits for isPlayerReady, so
@@ -218,7 +218,7 @@ class ActivityVideoView(
                     }
                 }
 
-                override fun h(
+                override fun onStateChange(
                     youTubePlayer: YouTubePlayer,
                     playerState: PlayerConstants.PlayerState
                 ) {
@@ -230,28 +230,25 @@ class ActivityVideoView(
                     }
                 }
             }
-            // Manual initialization is only allowed when automatic initialization is disabled
-            if (youTubePlayerView.s) {
-                throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.")
-            }
-            // Reached only when automatic initialization is off. The listener receives the ready,
-            // duration, progress and state callbacks below.
-            youTubePlayerView.b.a(playerListener, true, iFramePlayerOptions, null)
+            // Manual initialization is only allowed when automatic initialization is disabled; the
+            // view throws otherwise. The listener receives the ready, duration, progress and state
+            // callbacks below.
+            youTubePlayerView.initialize(playerListener, true, iFramePlayerOptions)
         }
     }
     fun replayYouTubeVideo() {
-        binding.youtubePlayerView.a(object : YouTubePlayerCallback {
-            override fun a(youTubePlayer: YouTubePlayer) {
-                youTubePlayer.c()
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.mute()
                 youTubePlayer.play()
             }
         })
     }
 
     fun resumeYouTubeVideo() {
-        binding.youtubePlayerView.a(object : YouTubePlayerCallback {
-            override fun a(youTubePlayer: YouTubePlayer) {
-                youTubePlayer.b()
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.mute()
                 youTubePlayer.play()
             }
         })
@@ -292,11 +289,11 @@ class ActivityVideoView(
         binding.still.visibility = View.VISIBLE
     }
 
-    fun startCountdown(countDownListener: CountDownListener) {
+    fun startCountdown(countDownListener: StartCountDownListener) {
         // The countdown always starts at 3 seconds and reports to the given listener.
         binding.countdown.seconds = 3
         binding.countdown.countDownListener = countDownListener
-        binding.countdown.start()
+        binding.countdown.startCounter()
     }
 
     /**

@@ -12,7 +12,7 @@ class HackedVideoViewStartVideoCompletionCallbackClosure(val view: HackedVideoVi
         // The completion listener fires on every run, even on the run where the callback has been
         // found removed.
         Logger.logWithTag("run: videoCompletionCallback remove? ${view.isCallbackRemoved}", null)
-        view.onCompletionListener.onCompletion(view.mediaPlayer)
+        view.onCompletionListener?.onCompletion(view.mediaPlayer)
         // Reschedules only while the callback is still active and a media player exists. Clearing
         // either one ends the loop after the current run.
         if (!view.isCallbackRemoved && view.mediaPlayer != null) {

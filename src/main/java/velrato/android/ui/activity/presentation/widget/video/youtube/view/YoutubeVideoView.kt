@@ -54,7 +54,7 @@ class YoutubeVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(c
         binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
             override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 // Hide the thumbnail and loader once playback starts.
-                youTubePlayer.d(
+                youTubePlayer.addListener(
                     object : AbstractYouTubePlayerListener() {
                         override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                             // Only PLAYING hides the overlays; buffering or paused states leave
@@ -67,7 +67,7 @@ class YoutubeVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(c
                     }
                 )
                 // Starts from 0 seconds with the same id used for the thumbnail.
-                youTubePlayer.f(0f, activityYoutubeId)
+                youTubePlayer.loadVideo(activityYoutubeId, 0f)
             }
         })
     }

@@ -39,7 +39,7 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
     override fun initViews() {
         // The injected fields stay uninitialised until this runs, so setData must not be called
         // before initViews.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClubContactCard(this)
     }
 
     override fun onVisible() {

@@ -24,7 +24,7 @@ class ClubNameHeader(context: Context, attrs: AttributeSet?) : RelativeLayout(co
     lateinit var imageLoader: ImageLoader
 
     init {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClubNameHeader(this)
     }
 
     fun setData(item: ClubContactItem) {

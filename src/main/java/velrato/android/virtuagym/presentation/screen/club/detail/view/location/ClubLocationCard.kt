@@ -25,7 +25,7 @@ class ClubLocationCard(context: Context, attrs: AttributeSet) : BaseCardView(con
     lateinit var binding: ViewHolderClubLocationItemBinding
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClubLocationCard(this)
     }
 
     override fun shouldShow(): Boolean = true

@@ -151,7 +151,7 @@ class ClubOpeninghoursCard(context: Context, attrs: AttributeSet) : BaseCardView
     }
 
     override fun initViews() {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClubOpeninghoursCard(this)
     }
 
     override fun onVisible() {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 class PrideRelListItemViewHolder(itemView : View, val listener: PrideRelList) : RecyclerView.ViewHolder(itemView) {
 
     init {
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectPrideRelListItemViewHolder(this)
     }
 
     @Inject lateinit var imageLoader: ImageLoader

@@ -48,7 +48,7 @@ class PrideRelSearchDialog : DialogFragment(), OnServiceCheckChanged {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectPrideRelSearchDialog(this)
 
         // Checkbox toggles come back through the bus rather than a direct callback; the position
         // indexes the current services list, so it must match what the adapter was bound with.

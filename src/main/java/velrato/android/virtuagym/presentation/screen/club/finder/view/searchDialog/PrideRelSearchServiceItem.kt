@@ -20,7 +20,7 @@ class PrideRelSearchServiceItem (
 
     init {
         // Injection must run before platformUrl is read below.
-        Injector.getApplicationComponent().inject(this)
+        Injector.getApplicationComponent().injectPrideRelSearchServiceItem(this)
 
         // Icon URL is the platform base URL followed by the club_services image path and the
         // model's icon name.

@@ -24,6 +24,6 @@ class PrideRelSearchServiceItemViewHolder(itemView: View, val listener: PrideRel
     val checkBox: CheckBox? = itemView.findViewById(androidx.appcompat.R.id.checkbox)
 
     init {
-        Injector.getViewComponent(itemView).inject(this)
+        Injector.getViewComponent(itemView).injectPrideRelSearchServiceItemViewHolder(this)
     }
 }

@@ -1,11 +1,11 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.account.model
 
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
+import velrato.android.common.extensions.subscribeWith
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.client.operation.DeleteCaltaDorByLocalId
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.api.clubmember.requester.ClubMemberRequester
-import velrato.android.common.extensions.subscribeSafely
 import javax.inject.Inject
 import rx.Single
 
@@ -48,6 +48,6 @@ class CoachClientUnsubscribeInteractor @Inject constructor() {
                         coachClientDataMapper.run { DeleteCaltaDorByLocalId(listOf(client)).toSingle() }
                     }
                     .map { Unit }
-                    .subscribeSafely()
+                    .subscribeWith {}
         }
 }

@@ -36,7 +36,7 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     override fun initViews() {
         // Injection has to run here, before shouldShow reads memberPermissionsRepository, or the
         // lateinit properties would throw when first read.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectClientInfoCard(this)
     }
 
     /**

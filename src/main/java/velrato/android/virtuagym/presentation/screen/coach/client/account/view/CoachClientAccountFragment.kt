@@ -107,7 +107,7 @@ class CoachClientAccountFragment : Fragment(), CoachClientAccountPresenter.View 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection must happen before any presenter or injected field is used below.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachClientAccountFragment(this)
         binding.refreshLayout.setOnRefreshListener { presenter.onRefresh() }
         binding.scrollView.apply {
             // Bottom padding grows by the navigation bar height so the last card can scroll clear

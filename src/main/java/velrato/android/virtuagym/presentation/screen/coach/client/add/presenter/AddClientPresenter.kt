@@ -60,8 +60,8 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
         val addressView = view.addressView
         // Stepper page 1 must be an AddClientAdvancedInfoFragment. Any other page there throws a
         // ClassCastException, which the caller shows as the add-client error dialog.
-        val bankInfoView: ClientBankInfoPresenter.View = (view.binding.stepperLayout.adapter.c(1) as AddClientAdvancedInfoFragment).binding.bankInfoView
-        val advancedPresenter = (view.binding.stepperLayout.adapter.c(1) as AddClientAdvancedInfoFragment).binding.advancedView
+        val bankInfoView: ClientBankInfoPresenter.View = (view.binding.stepperLayout.adapter.findStep(1) as AddClientAdvancedInfoFragment).binding.bankForm
+        val advancedPresenter = (view.binding.stepperLayout.adapter.findStep(1) as AddClientAdvancedInfoFragment).binding.advancedForm
 
         // Create new coach client
         val selectedDate = basicInfoView.birthDate

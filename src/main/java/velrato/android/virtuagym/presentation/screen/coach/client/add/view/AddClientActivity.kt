@@ -42,7 +42,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         setContentView(binding.root)
 
         // Injection must run before any injected field is touched below.
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectAddClientActivity(this)
         keyboardHelper.attachToActivity(this)
 
         setSupportActionBar(binding.toolbar)

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter
 
 import androidx.work.ExistingWorkPolicy
+import velrato.android.common.extensions.observeWorkStates
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.CoroutineBus
@@ -9,7 +10,6 @@ import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.applySchedulers
-import velrato.android.common.extensions.observeWorkStatesOptional
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -133,7 +133,7 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
         view.showPreparingActivation()
         // KEEP leaves an already queued client sync running rather than starting another; the
         // invite key is requested only after that sync finishes, so the server knows the member.
-        syncWorkerManager.enqueue(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type, ExistingWorkPolicy.KEEP).observeWorkStatesOptional({
+        syncWorkerManager.enqueue(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type, ExistingWorkPolicy.KEEP).observeWorkStates({
                 view.dismissPreparingActivation()
                 requestInviteKey()
             }, { view.showAutoActivationFailed() })

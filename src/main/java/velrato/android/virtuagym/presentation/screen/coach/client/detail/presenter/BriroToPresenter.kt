@@ -29,7 +29,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.Br
 import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor
 import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationFabInteractor
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
-import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationItem
+import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject

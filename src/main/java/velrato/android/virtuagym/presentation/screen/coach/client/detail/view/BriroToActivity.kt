@@ -82,7 +82,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
 
         setContentView(binding.root)
         // Injection runs after setContentView, so no injected field may be used before this line.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectBriroToActivity(this)
 
         setSupportActionBar(binding.toolbar)
         // The title follows tabTitles, whose order must match the tab and icon order below.

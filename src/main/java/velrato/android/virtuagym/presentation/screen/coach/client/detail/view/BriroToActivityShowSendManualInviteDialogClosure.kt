@@ -1,8 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.view
 
 import android.app.Dialog
+import velrato.android.common.extensions.observeWorkStates
 import androidx.work.ExistingWorkPolicy
-import velrato.android.common.extensions.observeWorkStatesOptional
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientActivationAction
@@ -34,9 +34,9 @@ class BriroToActivityShowSendManualInviteDialogClosure(
                 // before activation. KEEP leaves a sync already queued in place.
                 presenter.view.showPreparingActivation()
                 presenter.syncWorkerManager.enqueue(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type, ExistingWorkPolicy.KEEP)
-                    .observeWorkStatesOptional(
-                        onWorkComplete = CoachClientActivationAction(presenter, 1),
-                        onWorkFailed = ActivationResultHandler(presenter, 2),
+                    .observeWorkStates(
+                        onSucceeded = CoachClientActivationAction(presenter, 1),
+                        onFailure = ActivationResultHandler(presenter, 2),
                     )
             }
         }

@@ -33,7 +33,7 @@ class EditClientAddressActivity : BaseActivity(), EditClientAddressPresenter.Vie
         // The content view must be set before injection and before any toolbar access, since every
         // later step reads views from the binding.
         setContentView(binding.root)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectEditClientAddressActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)

@@ -33,7 +33,7 @@ class EditClientAdvancedActivity : BaseActivity(), EditClientAdvancedPresenter.V
         // Setting the content first creates the binding, which injection and the toolbar setup
         // below both rely on.
         setContentView(binding.root)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectEditClientAdvancedActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)

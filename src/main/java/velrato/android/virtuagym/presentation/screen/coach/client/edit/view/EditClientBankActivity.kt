@@ -32,7 +32,7 @@ class EditClientBankActivity : BaseActivity(), EditClientBankPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectEditClientBankActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)

@@ -32,7 +32,7 @@ class EditClientBasicInfoActivity : FragmentWrapperActivity() {
     override fun initContent() {
         // Injection runs from the wrapper's content setup, so keyboardHelper and presenter are
         // ready before onCreate uses them below.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectEditClientBasicInfoActivity(this)
     }
 
     override fun setupToolbar() {

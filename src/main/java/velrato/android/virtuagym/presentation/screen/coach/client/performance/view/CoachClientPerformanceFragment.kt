@@ -54,7 +54,7 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
         savedInstanceState: Bundle?,
     ): View? {
         // Injection must happen before onViewCreated uses presenter.
-        Injector.from(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachClientPerformanceFragment(this)
 
         return binding.root
     }

@@ -56,7 +56,7 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
         super.onCreate(savedInstanceState)
         // Injection happens before any view code runs; presenter is read in onViewCreated and the
         // lifecycle callbacks.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachClientPlanFragment(this)
     }
 
     override fun onCreateView(

@@ -78,7 +78,7 @@ class GarreVanDetailActivity : FitnessBaseActivity(), GarreVanDetailPresenter.Vi
         setContentView(binding.root)
         // Injection runs after setContentView, so the binding is inflated before presenter and
         // dialogFactory exist; nothing between these calls may touch an injected field.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectGarreVanDetailActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)

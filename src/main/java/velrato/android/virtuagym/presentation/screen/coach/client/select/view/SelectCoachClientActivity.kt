@@ -106,7 +106,7 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
         // The content view is set before injection so the binding exists before anything uses it;
         // the presenter is attached last, once every adapter and listener is wired.
         setContentView(binding.root)
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectSelectCoachClientActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)

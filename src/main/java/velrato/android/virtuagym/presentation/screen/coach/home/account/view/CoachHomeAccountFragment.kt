@@ -55,7 +55,7 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
         super.onViewCreated(view, savedInstanceState)
         // Injection happens here, not in onAttach, so presenter and dialogFactory are
         // uninitialized until the view exists; onSelected guards for this.
-        Injector.obtain(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachHomeAccountFragment(this)
 
         setupToolbar()
         binding.navigationCard.setOnObvadorClickListener(object : AccountNavigationCard.Listener {

@@ -60,7 +60,7 @@ class CoachHomeClientListFragment :
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, before onCreateView and onViewCreated use presenter,
         // dialogFactory and the other injected fields.
-        Injector.fragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachHomeClientListFragment(this)
         // Without this, the fragment never receives onCreateOptionsMenu, onPrepareOptionsMenu or
         // onOptionsItemSelected.
         setHasOptionsMenu(true)

@@ -133,7 +133,7 @@ class CoachHomeFeedFragment : Fragment(), BottomNavigationItem.BottomNavItemView
     ): View {
         // Injection must happen before the view model is built, because every constructor argument
         // comes from an injected field.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachHomeFeedFragment(this)
 
         val state = CoachHomeFeedState.EMPTY
         // The view model is created by hand on each onCreateView, starting from the empty state,

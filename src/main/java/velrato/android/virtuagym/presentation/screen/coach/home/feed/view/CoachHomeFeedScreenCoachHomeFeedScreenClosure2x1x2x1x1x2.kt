@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import velrato.android.compose.emptystate.EmptyState
+import velrato.android.compose.emptystate.OldEmptyState
 import velrato.android.virtuagym.presentation.screen.coach.home.feed.model.CoachHomeFeedState
 
 /**
@@ -19,10 +19,10 @@ internal class CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x2(
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
         val noContentReason = state.noContentReason
-        EmptyState(
+        OldEmptyState(
             modifier = Modifier
                 .fillMaxWidth(),
-            title = (if (noContentReason == CoachHomeFeedState.NoContentReason.SCREEN_LOCKED) {
+            description = (if (noContentReason == CoachHomeFeedState.NoContentReason.SCREEN_LOCKED) {
                 stringResource(
                     noContentReason.textResId!!,
                     state.maxClients
@@ -32,10 +32,8 @@ internal class CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x2(
                     noContentReason.textResId!!
                 )
             }),
-            image = noContentReason.imageResId,
-            color = color,
-            showAnimation = noContentReason == CoachHomeFeedState.NoContentReason.EMPTY_DATA,
-            isTitleCentered = noContentReason != CoachHomeFeedState.NoContentReason.EMPTY_DATA
+            iconRes = noContentReason.imageResId,
+            iconTint = color,
         )
     }
 }

@@ -73,7 +73,7 @@ class CoachHomeLibraryFragment :
 
         // Injection runs here rather than in onCreate, so presenter is uninitialized until the
         // view exists; onSelected guards for that with isInitialized.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectCoachHomeLibraryFragment(this)
 
         presenter.view = this
     }

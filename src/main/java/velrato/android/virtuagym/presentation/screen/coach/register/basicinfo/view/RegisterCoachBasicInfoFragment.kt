@@ -60,7 +60,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
         super.onViewCreated(view, savedInstanceState)
         // Injection runs here, so presenter is unset until onViewCreated. It must come before the
         // presenter uses below.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectRegisterCoachBasicInfoFragment(this)
 
         binding.scrollView.setLayoutInsetsListener()
 

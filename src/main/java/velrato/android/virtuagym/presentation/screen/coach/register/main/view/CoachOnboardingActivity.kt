@@ -86,7 +86,7 @@ class CoachOnboardingActivity :
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectCoachOnboardingActivity(this)
 
         @Suppress("DEPRECATION")
         setSystemUI(SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
@@ -323,7 +323,7 @@ class CoachOnboardingActivity :
     fun showLoadingDialog() {
         val snackbarText = resources.getString(R.string.signuplogin_registering)
         loadingDialog = LoadingDialog(this, snackbarText)
-        loadingDialog.progressBarColor = accentColor.resolveColor()
+        loadingDialog.color = accentColor.resolveColor()
         // The dialog cannot be dismissed by the user while registration is running.
         loadingDialog.setCancelable(false)
         loadingDialog.show()

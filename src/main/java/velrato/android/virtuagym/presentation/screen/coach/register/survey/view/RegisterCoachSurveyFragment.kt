@@ -43,7 +43,7 @@ class RegisterCoachSurveyFragment :
 
         // Injection must run before any listener or the presenter is used, because every lateinit
         // field is set here.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectRegisterCoachSurveyFragment(this)
 
         // The bottom padding grows by the navigation bar height, so the last controls can scroll
         // clear of it.

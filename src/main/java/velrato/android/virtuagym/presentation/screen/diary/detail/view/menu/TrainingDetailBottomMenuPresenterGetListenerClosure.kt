@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.view.menu
 
 import android.view.MenuItem
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
-import velrato.android.common.extensions.addSubscription
+import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.presentation.widget.menu.BottomMenu
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState.BluetoothSessionState.ACTIVATING
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState.BluetoothSessionState.ACTIVE_PENDING_RECORD
@@ -82,14 +82,14 @@ class TrainingDetailBottomMenuPresenterGetListenerClosure(
                     val single = it.linkInteractor.link(it.selectedItems, ModelMapper(6))
                     // The subscription joins the presenter's subscriptions, and the callback
                     // receives the link result.
-                    addSubscription(it.subscriptions, single, TrainingDetailsPresenterCallback(it, 3))
+                    it.subscriptions.add(single.subscribeWith(TrainingDetailsPresenterCallback(it, 3)))
                 }
             }
 
             R.id.unlink -> {
                 (presenter.menuListener as TrainingDetailsPresenter).let {
                     val single = it.linkInteractor.unlink(it.selectedItems)
-                    addSubscription(it.subscriptions, single, TrainingDetailsPresenterCallback(it, 9))
+                    it.subscriptions.add(single.subscribeWith(TrainingDetailsPresenterCallback(it, 9)))
                 }
             }
 
@@ -101,7 +101,7 @@ class TrainingDetailBottomMenuPresenterGetListenerClosure(
                     val single =
                         interactor.updateSelectedItems(
                             ModelMapper(5), ActivityDiaryDaySelectFunction(interactor, 0))
-                    addSubscription(it.subscriptions, single, TrainingDetailsPresenterCallback(it, 5))
+                    it.subscriptions.add(single.subscribeWith(TrainingDetailsPresenterCallback(it, 5)))
                 }
             }
 
@@ -111,7 +111,7 @@ class TrainingDetailBottomMenuPresenterGetListenerClosure(
                     val single =
                         interactor.updateSelectedItems(
                             ModelMapper(4), ActivityDiaryDaySelectFunction(interactor, 1))
-                    addSubscription(it.subscriptions, single, TrainingDetailsPresenterCallback(it, 8))
+                    it.subscriptions.add(single.subscribeWith(TrainingDetailsPresenterCallback(it, 8)))
                 }
             }
         }

@@ -17,7 +17,7 @@ class DiaryCalendarEndDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup) = ViewHolder(parent.inflateView(R.layout.view_holder_calendar_end))
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // Nothing to be done here
     }
 

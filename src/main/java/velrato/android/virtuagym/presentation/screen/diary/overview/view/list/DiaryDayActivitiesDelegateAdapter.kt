@@ -51,7 +51,7 @@ class DiaryDayActivitiesDelegateAdapter(
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
 
         item as DiaryActivitiesItem
 
@@ -269,7 +269,7 @@ class DiaryDayActivitiesDelegateAdapter(
         init {
             // Injection runs in the constructor, so primaryColor and imageLoader are set before
             // any bind.
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
         }
     }
 

@@ -83,7 +83,7 @@ class DiaryDayEventDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
          * component.
          */
         init {
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
         }
 
     }

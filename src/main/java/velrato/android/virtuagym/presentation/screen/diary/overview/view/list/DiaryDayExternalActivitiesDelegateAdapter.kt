@@ -32,7 +32,7 @@ class DiaryDayExternalActivitiesDelegateAdapter(
         return ViewHolder(ViewHolderDiaryExternalActivitiesBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as ViewHolder).apply {
             (item as DiaryExternalActivitiesItem).let { externalActivity ->
                 this.item = externalActivity
@@ -171,7 +171,7 @@ class DiaryDayExternalActivitiesDelegateAdapter(
 
         init {
             // Injection runs in init, so imageLoader is set before the holder can be bound.
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
         }
 
         /**

@@ -39,11 +39,11 @@ class DiaryDayGpsPathDelegateAdapter(
         }
         // Reading binding.root inflates the view, and injection happens here, so the injected
         // fields are only set once a holder has been created; bindViewHolder depends on that.
-        Injector.componentFor(binding.root).inject(this)
+        Injector.getViewComponent(binding.root).injectDiaryDayGpsPathDelegateAdapter(this)
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as ViewHolder).apply {
             this.item = item as DiaryGpsPathActivityItem
 

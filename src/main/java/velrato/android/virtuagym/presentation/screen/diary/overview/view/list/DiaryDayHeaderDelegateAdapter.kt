@@ -32,7 +32,7 @@ class DiaryDayHeaderDelegateAdapter(
         return ViewHolder(binding, listener)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         val holder = holder as ViewHolder
         holder.item = item as DiaryHeaderItem
         // Only the first two characters of the long day name are shown.
@@ -86,7 +86,7 @@ class DiaryDayHeaderDelegateAdapter(
          * Each header holder injects itself, so accentColor is available before the first bind.
          */
         init {
-            Injector.componentFor(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
         }
         lateinit var item: DiaryHeaderItem
     }

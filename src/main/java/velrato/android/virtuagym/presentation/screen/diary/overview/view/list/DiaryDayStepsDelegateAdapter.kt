@@ -30,7 +30,7 @@ class DiaryDayStepsDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
         }
         // This runs on every onCreateViewHolder call. Reading binding.root inflates the layout
         // first, and primaryColor is injected before any bind reads it.
-        Injector.viewComponent(binding.root).inject(this)
+        Injector.getViewComponent(binding.root).injectDiaryDayStepsDelegateAdapter(this)
 
         return ViewHolder(binding)
     }

@@ -28,7 +28,7 @@ class DiaryDayVideoWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) :
             ViewHolderDiaryVideoWorkoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
         // This runs on every onCreateViewHolder call, so imageLoader is set before the first bind.
-        Injector.viewComponent(binding.root).inject(this)
+        Injector.getViewComponent(binding.root).injectDiaryDayVideoWorkoutDelegateAdapter(this)
         return ViewHolder(binding)
     }
 

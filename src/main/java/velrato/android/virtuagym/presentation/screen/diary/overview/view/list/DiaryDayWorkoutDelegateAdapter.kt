@@ -193,7 +193,7 @@ class DiaryDayWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) : View
 
         init {
             // Injection runs at construction, so imageLoader is set before the first bind.
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
         }
 
         /**

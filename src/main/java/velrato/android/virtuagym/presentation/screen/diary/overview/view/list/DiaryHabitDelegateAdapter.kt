@@ -33,7 +33,7 @@ class DiaryHabitDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTypeD
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // The casts assume this delegate is only ever given its own ViewHolder and DiaryHabitItem;
         // any other type throws ClassCastException.
         val viewHolder = holder as ViewHolder

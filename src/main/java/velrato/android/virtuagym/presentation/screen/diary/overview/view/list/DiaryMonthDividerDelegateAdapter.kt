@@ -32,7 +32,7 @@ class DiaryMonthDividerDelegateAdapter : ViewTypeDelegateAdapter {
         return ViewHolder(parent.inflate(R.layout.view_holder_labeled_divider))
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         val viewHolder = holder as ViewHolder
         viewHolder.item = item as DiaryMonthDividerItem
 

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.me.view.club
 
 import android.content.Context
+import velrato.android.common.extensions.subscribeWith
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import velrato.android.common.VelratoAppBase
@@ -9,7 +10,6 @@ import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.extensions.parseIdList
 import velrato.android.common.extensions.setOnClick
 import velrato.android.common.extensions.setTintColor
-import velrato.android.common.extensions.subscribeOnResult
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
@@ -41,7 +41,7 @@ class AccountClubView : BaseCardView, AccountClubViewPresenter.AccountClubView {
 
     override fun initViews() {
         // Injection happens here, so the injected fields are not usable before initViews runs.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectAccountClubView(this)
     }
 
     override fun onVisible() {
@@ -53,7 +53,7 @@ class AccountClubView : BaseCardView, AccountClubViewPresenter.AccountClubView {
                 clubRepository
                     .findPrimaryClub()
                     .applySchedulers()
-                    .subscribeOnResult { club ->
+                    .subscribeWith { club ->
                         view.setName(club.name)
                         view.setIcon(club.iconUrl)
                         // Icon background is tinted with the branding primary color rather than a

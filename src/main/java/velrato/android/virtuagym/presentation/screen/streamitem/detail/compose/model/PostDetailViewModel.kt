@@ -517,11 +517,11 @@ class PostDetailViewModel(
         loadLikers()
     }
 
-    private val deferredIntValue by lazy(IndexedValueProvider(23))
+    val deferredIntValue by lazy(IndexedValueProvider(23))
     /**
      * Resolved once on first use.
      */
-    private val maxImageCount: Int by lazy(IndexedValueProvider(24))
+    val maxImageCount: Int by lazy(IndexedValueProvider(24))
 
     companion object
 }

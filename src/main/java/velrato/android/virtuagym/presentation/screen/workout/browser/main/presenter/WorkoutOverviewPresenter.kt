@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter
 
 import android.widget.LinearLayout
+import velrato.android.common.extensions.applySchedulers
 import androidx.core.view.isVisible
 import velrato.android.activity_core.data.workout.WorkoutFilter
 import velrato.android.activity_core.domain.db.elralor.actions.InsertPlanAction
@@ -16,7 +17,6 @@ import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
 import velrato.android.common.extensions.awaitSingle
 import velrato.android.common.extensions.mapNotNullParallel
 import velrato.android.common.extensions.setOnClick
-import velrato.android.common.extensions.subscribeOnIoObserveOnMainThread
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.extensions.takeWhileInclusive
 import velrato.android.common.extensions.visible
@@ -628,7 +628,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                 subscriptions.add(
                     workoutInteractor.elraLorFactory.create()
                         .flatMap(InsertPlanAction())
-                        .subscribeOnIoObserveOnMainThread()
+                        .applySchedulers()
                         .subscribeOnSuccess { reloadData() },
                 )
             }

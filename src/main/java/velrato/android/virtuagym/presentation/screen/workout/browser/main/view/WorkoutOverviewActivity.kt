@@ -76,7 +76,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         // The content view is set before injection, so nothing above this line may use the
         // injected fields.
         setContentView(binding.root)
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectWorkoutOverviewActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)

@@ -31,7 +31,7 @@ class WorkoutDetailDayHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // Both casts throw ClassCastException if this adapter is ever paired with another holder
         // or item type.
         val viewHolder = holder as ViewHolder

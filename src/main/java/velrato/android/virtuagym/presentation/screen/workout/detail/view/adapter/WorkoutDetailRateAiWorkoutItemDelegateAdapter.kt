@@ -18,7 +18,12 @@ class WorkoutDetailRateAiWorkoutItemDelegateAdapter(
     val aiItemRatingListener: WorkoutDetailAiItemRatingListener,
 ) : ViewTypeDelegateAdapter {
 
-    interface Listener
+    interface Listener {
+        /**
+         * Told of each rating; a listener that overrides nothing tracks nothing.
+         */
+        fun sendAnalyticsEvent(liked: Boolean) {}
+    }
 
     inner class ViewHolder(
         val binding: ViewHolderWorkoutDetailRateAiWorkoutBinding,
@@ -40,15 +45,15 @@ class WorkoutDetailRateAiWorkoutItemDelegateAdapter(
             val markUnselected: (View) -> Unit = { it.isSelected = false }
             val markSelected: (View) -> Unit = { it.isSelected = true }
             if (liked) {
-                markSelected(binding.emojiThumbsUp)
-                markUnselected(binding.emojiThumbsDown)
+                markSelected(binding.likeIcon)
+                markUnselected(binding.dislikeIcon)
             } else {
-                markSelected(binding.emojiThumbsDown)
-                markUnselected(binding.emojiThumbsUp)
+                markSelected(binding.dislikeIcon)
+                markUnselected(binding.likeIcon)
             }
-            binding.feedbackIcon.animate()
+            binding.neutralIcon.animate()
                 .alpha(1f)
-                .withStartAction { binding.feedbackIcon.visibility = View.VISIBLE }
+                .withStartAction { binding.neutralIcon.visibility = View.VISIBLE }
                 .withEndAction {
                     // Animates the container's layout change once; the listener removes the transition afterwards
                     val layoutTransition = LayoutTransition().apply {
@@ -59,8 +64,8 @@ class WorkoutDetailRateAiWorkoutItemDelegateAdapter(
                     // The transition is installed only after the fade ends, so hiding both thumbs
                     // is the single change it animates.
                     binding.ratingContainer.layoutTransition = layoutTransition
-                    binding.emojiThumbsUp.visibility = View.GONE
-                    binding.emojiThumbsDown.visibility = View.GONE
+                    binding.likeIcon.visibility = View.GONE
+                    binding.dislikeIcon.visibility = View.GONE
                 }
                 .setDuration(800L)
         }
@@ -77,13 +82,13 @@ class WorkoutDetailRateAiWorkoutItemDelegateAdapter(
      * Click handlers are set again on every bind, so a recycled holder gets listeners that call
      * its own animateToFeedbackState.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         val viewHolder = holder as ViewHolder
         viewHolder.binding.apply {
-            UIExtensionsUtils.setOnClick(emojiThumbsUp) {
+            UIExtensionsUtils.setOnClick(likeIcon) {
                 viewHolder.animateToFeedbackState(true)
             }
-            UIExtensionsUtils.setOnClick(emojiThumbsDown) {
+            UIExtensionsUtils.setOnClick(dislikeIcon) {
                 viewHolder.animateToFeedbackState(false)
             }
         }

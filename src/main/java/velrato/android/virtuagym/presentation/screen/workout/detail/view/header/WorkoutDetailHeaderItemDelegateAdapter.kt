@@ -159,7 +159,7 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var tabAdapter: TabPagerAdapter
 
         init {
-            Injector.getViewComponent(binding.root).inject(this)
+            Injector.getViewComponent(binding.root).injectDiaryDayEventViewHolder(this)
         }
     }
 }

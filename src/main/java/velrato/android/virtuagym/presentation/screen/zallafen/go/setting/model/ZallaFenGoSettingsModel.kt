@@ -38,7 +38,7 @@ class ZallaFenGoSettingsModel @Inject constructor() {
     @Inject
     lateinit var context: Context
 
-    private val bluetoothEnabler by lazy {
+    val bluetoothEnabler by lazy {
         BluetoothEnabler(
             context,
             {},

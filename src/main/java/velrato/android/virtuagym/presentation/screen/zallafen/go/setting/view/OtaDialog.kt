@@ -27,14 +27,14 @@ import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import no.nordicsemi.android.error.GattError
 
 class OtaDialog(
-    private val activity: ZallaFenGoSettingsActivity,
+    val activity: ZallaFenGoSettingsActivity,
     private val onUpdateComplete: () -> Unit,
 ) : Dialog(activity) {
 
     private lateinit var progressBar: ProgressBar
     private lateinit var textPercentage: TextView
     private val handler = Handler()
-    private var isScanning: Boolean = false
+    var isScanning: Boolean = false
 
     /**
      * The adapter is null on devices without Bluetooth. Every use goes through ?., so scanning

@@ -169,9 +169,9 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
               // down than its old one. Example: an item at index 1 that becomes done and now sits
               // at index 3 is moved from 1 to 3. Items that move up, or that were already done,
               // get no move animation.
-              if (newDoableItem.isDone() &&
+              if (newDoableItem.isDone &&
                 i > oldIndex &&
-                !oldDoableItem.isDone()
+                !oldDoableItem.isDone
               ) {
                 // Move the item
                 fragment.moveItem(oldIndex, i, newItem)
@@ -441,7 +441,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     )
   }
 
-  private suspend fun onAddHabitAmountClicked(habitItem: DiaryHabitItem) {
+  suspend fun onAddHabitAmountClicked(habitItem: DiaryHabitItem) {
     // The progress is raised by the habit's increment amount and capped at the definition's max.
     // Example: progress 7, amount 2 and max 8 gives 8. With no stored metric, progress starts from
     // 0.
@@ -486,7 +486,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     fragment.showFeedback("")
   }
 
-  private suspend fun copyItemTo(startDate: Timestamp) {
+  suspend fun copyItemTo(startDate: Timestamp) {
     val sourceActivities = getActivitiesForCurrentItem() ?: return
     // Every activity returned must already have a localId, otherwise the !! throws.
     val sourceActivitiesLocalIds = sourceActivities.map { it.localId!! }
@@ -543,7 +543,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     updatePlanInstanceDuration(sourceActivities)
   }
 
-  private suspend fun moveItemTo(
+  suspend fun moveItemTo(
     date: Timestamp
   ) {
     // Moving to the day that is already shown does nothing, so no analytics event is sent and no

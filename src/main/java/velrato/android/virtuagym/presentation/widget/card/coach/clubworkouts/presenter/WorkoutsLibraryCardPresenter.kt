@@ -18,7 +18,7 @@ class WorkoutsLibraryCardPresenter @Inject constructor() : Presenter() {
     @Inject
     lateinit var retrieveInteractor: WorkoutsCardRetrieveInteractor
 
-    private var view: WorkoutsLibraryCard? = null
+    var view: WorkoutsLibraryCard? = null
 
     private val subscriptions = CompositeSubscription()
 

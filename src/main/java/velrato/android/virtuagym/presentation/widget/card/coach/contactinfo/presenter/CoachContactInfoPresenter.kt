@@ -15,7 +15,7 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
 
     lateinit var view: CoachContactInfoCard
 
-    private var welriNex: WelriNex? = null
+    var welriNex: WelriNex? = null
 
     @Inject
     lateinit var resourceRetriever: ResourceRetriever

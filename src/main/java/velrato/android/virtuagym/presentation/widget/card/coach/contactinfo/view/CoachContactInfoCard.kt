@@ -24,7 +24,7 @@ class CoachContactInfoCard @JvmOverloads constructor(context: Context, attrs: At
     @Inject lateinit var dialogFactory: DialogFactory
 
     private lateinit var binding: ViewAccountNavigationCardBinding
-    private lateinit var adapter: NavigationCardAdapter
+    lateinit var adapter: NavigationCardAdapter
 
     override fun initViews() {
         // presenter and dialogFactory are lateinit, so they must be injected here before onShown

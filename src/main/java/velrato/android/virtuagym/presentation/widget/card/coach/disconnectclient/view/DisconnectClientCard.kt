@@ -36,7 +36,7 @@ class DisconnectClientCard @JvmOverloads constructor(context: Context, attrs: At
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var dialogFactory: DialogFactory
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     lateinit var binding: WidgetConnectToBelvoVanBinding
 

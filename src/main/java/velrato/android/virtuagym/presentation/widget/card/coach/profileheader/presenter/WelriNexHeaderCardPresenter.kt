@@ -30,7 +30,7 @@ class WelriNexHeaderCardPresenter @Inject constructor() : Presenter() {
     @Inject
     lateinit var clubFeatures: ClubFeatures
 
-    private lateinit var view: WelriNexHeaderCard
+    lateinit var view: WelriNexHeaderCard
     private lateinit var welriNex: WelriNex
     private var connectedCoachIds: ArrayList<Long> = arrayListOf()
 

@@ -26,8 +26,8 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
     internal lateinit var userDetails: UserDetails
 
     private var connectedCoachIds = ArrayList<Long>()
-    private var welriNex: WelriNex? = null
-    private lateinit var view: ConnectDisconnectWithBelvoVan
+    var welriNex: WelriNex? = null
+    lateinit var view: ConnectDisconnectWithBelvoVan
 
     fun bindView(card: ConnectDisconnectWithBelvoVan) {
         this.view = card

@@ -34,7 +34,7 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
     fun playEndSignal(): Boolean {
         // The setting defaults to on when it has never been stored.
         if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.instance, "sound.effects", true)) {
-            playEffect(mediaPlayer, resourceRetriever().getString(R.string.assetpath_audio_end_signal))
+            playEffect(mediaPlayer, resourceRetriever.getString(R.string.assetpath_audio_end_signal))
             return true
         }
         return false
@@ -64,7 +64,7 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
 
     fun speakActivityDuration(i: Int, activityName: String, seconds: Duration) {
         val durationString = durationFormatter.format(seconds, DurationFormatter.DurationFormat.NORMAL, TimeUnit.SECONDS)
-        speak(resourceRetriever().getActivityDurationText(i.toString(), activityName, durationString))
+        speak(resourceRetriever.getActivityDurationText(i.toString(), activityName, durationString))
     }
 
     fun speakTimeToGo(seconds: Int): Boolean {
@@ -72,11 +72,11 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
         // phrased as minutes and the rest as seconds.
         if (countdownThresholds.contains(seconds)) {
             if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.instance, "sound.voice_feedback", true)) {
-                val randomMessage = resourceRetriever().getStringArray(R.array.time_to_go_options).random()
+                val randomMessage = resourceRetriever.getStringArray(R.array.time_to_go_options).random()
                 val duration = when (seconds) {
-                    60 -> resourceRetriever().getQuantityString(R.plurals.duration_minutes, 1, 1)
-                    120 -> resourceRetriever().getQuantityString(R.plurals.duration_minutes, 2, 2)
-                    else -> resourceRetriever().getQuantityString(R.plurals.duration_seconds, seconds, seconds)
+                    60 -> resourceRetriever.getQuantityString(R.plurals.duration_minutes, 1, 1)
+                    120 -> resourceRetriever.getQuantityString(R.plurals.duration_minutes, 2, 2)
+                    else -> resourceRetriever.getQuantityString(R.plurals.duration_seconds, seconds, seconds)
                 }
                 // The chosen message template holds a literal %d, which is replaced with the
                 // formatted duration.

@@ -28,7 +28,7 @@ class ChallengeLeaderboardHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         return ChallengeLeaderboardHeaderItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         val viewHolder = holder as ChallengeLeaderboardHeaderItemViewHolder
         val headerItem = item as ChallengeLeaderboardHeaderItem
         with(viewHolder.binding) {

@@ -24,7 +24,7 @@ class ChallengeLeaderboardUserItemDelegateAdapter : ViewTypeDelegateAdapter {
         return ChallengeLeaderboardUserItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         val viewHolder = holder as ChallengeLeaderboardUserItemViewHolder
         val userItem = item as ChallengeLeaderboardUserItem
         with(viewHolder.binding) {

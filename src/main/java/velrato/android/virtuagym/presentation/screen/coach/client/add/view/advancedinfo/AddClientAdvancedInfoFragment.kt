@@ -16,7 +16,7 @@ class AddClientAdvancedInfoFragment : Fragment(), Step {
      * Created once per fragment instance, so the same view tree is returned if onCreateView runs
      * again; accessed on the main thread only.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentAddClientAdvancedInfoBinding.inflate(layoutInflater)
     }
 

@@ -59,7 +59,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection must run before the binding or presenter is touched, since onViewCreated reads
         // both.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectClientBasicInfoFragment(this)
 
         return binding.root
     }
@@ -199,14 +199,14 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         }
     }
 
-    override fun onVerificationError(error: VerificationError) {
+    override fun onError(error: VerificationError) {
     }
 
     /**
      * Returns null when all fields pass. Otherwise it marks every failing field at once, not just
      * the first, and returns an error.
      */
-    override fun validate(): VerificationError? {
+    override fun verifyStep(): VerificationError? {
         val isLastNameEmpty = getLastName().isEmpty()
         val isFirstNameEmpty = getFirstName().isEmpty()
 

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.view
 
 import android.os.Bundle
+import velrato.android.common.extensions.subscribeWith
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Menu
@@ -13,7 +14,6 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.ZipSinglesAction
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.bindScrollListener
-import velrato.android.common.extensions.subscribeSingle
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.presenter.MedicalInfoPresenter
@@ -42,7 +42,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        Injector.activityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectEditMedicalInfoActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)
@@ -233,7 +233,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                 // All save requests run together; the result is handled once they have all finished
                 val subscription = Single.create(ZipSinglesAction(saveRequests))
                     .h { presenter.onMedicalInfoSaved() }
-                    .subscribeSingle { presenter.onSaveCompleted() }
+                    .subscribeWith { presenter.onSaveCompleted() }
                 // Kept with the presenter's subscriptions, so onPause cancels a save that is still
                 // running and its callbacks never fire.
                 presenter.subscriptions.add(subscription)

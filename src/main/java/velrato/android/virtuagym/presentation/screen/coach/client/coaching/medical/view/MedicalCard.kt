@@ -32,7 +32,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
 
     override fun initViews() {
         // Injection must run before onShown, which reads the injected presenter.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectMedicalCard(this)
     }
 
     override fun shouldShow(): Boolean {

@@ -38,7 +38,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
         setContentView(binding.root)
         // Injection has to come before any use of presenter or imageLoader further down in this
         // method.
-        Injector.getActivityComponent(this).inject(this)
+        Injector.getActivityComponent(this).injectComposeNoteActivity(this)
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)
         binding.toolbar.setTitle(R.string.write_a_note_title)

@@ -40,7 +40,7 @@ class NoteOverviewAdapter(
         init {
             // Each holder injects its own dependencies from the item view's component, so they are
             // ready before the first bind.
-            Injector.getViewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
         }
     }
 

@@ -72,7 +72,7 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
         super.onViewCreated(view, savedInstanceState)
 
         // Injection runs here, before the presenter, image loader or accent colour are used below.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectNoteOverviewFragment(this)
 
         noteOverviewAdapter = NoteOverviewAdapter(this)
 

@@ -69,7 +69,7 @@ public class SelectedCoachClientAdapter (
         init {
             // Injection needs the item view's context, so it runs once per holder before bind can
             // use imageLoader.
-            Injector.viewComponent(itemView).inject(this)
+            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
         }
 
         public fun bind (item: CoachClientListItem) {

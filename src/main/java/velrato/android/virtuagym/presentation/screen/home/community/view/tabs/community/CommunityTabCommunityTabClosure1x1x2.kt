@@ -10,12 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import velrato.android.common.presentation.image.loader.ImageLoader
-import velrato.android.compose.emptystate.EmptyState
+import velrato.android.compose.emptystate.OldEmptyState
+import velrato.android.compose.extensions.accentColor
 import velrato.android.compose.extensions.primaryColor
 import velrato.android.virtuagym.presentation.screen.home.community.model.CommunityState
 import velrato.android.virtuagym.presentation.screen.home.community.view.CommunityViewModel
-import velrato.android.virtuagym.presentation.screen.home.community.view.GroupsLoading
-import velrato.android.virtuagym.presentation.screen.home.community.view.GroupsOverview
+import velrato.android.virtuagym.presentation.screen.home.community.view.JoinedGroupsLoadingItem
+import velrato.android.virtuagym.presentation.screen.home.community.view.JoinedGroupsList
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -35,7 +36,7 @@ internal fun CommunityTabCommunityTabClosure1x1x2(
         if (state.isLoadingGroups)
             // Placeholder count follows the groups already known, capped at 6; with none known it
             // is 0.
-            GroupsLoading(minOf(joinedGroups.size, 6))
+            JoinedGroupsLoadingItem(minOf(joinedGroups.size, 6))
         else if (joinedGroups.isEmpty()) {
             Box(
                 modifier = Modifier
@@ -44,13 +45,13 @@ internal fun CommunityTabCommunityTabClosure1x1x2(
                 contentAlignment = Alignment.Center
             ) {
                 // Shown only when loading has finished and no group is joined.
-                EmptyState(
-                    text = stringResource(R.string.no_groups_joined),
-                    icon = R.drawable.ic_group,
-                    backgroundColor = primaryColor()
+                OldEmptyState(
+                    description = stringResource(R.string.no_groups_joined),
+                    iconRes = R.drawable.ic_group,
+                    iconTint = primaryColor()
                 )
             }
         } else
-            GroupsOverview(imageLoader, viewModel, userId)
+            JoinedGroupsList(imageLoader, viewModel, accentColor())
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import velrato.android.compose.emptystate.EmptyState
+import velrato.android.compose.emptystate.OldEmptyState
 import velrato.android.compose.extensions.primaryColor
 import velrato.android.virtuagym.presentation.screen.home.community.model.CommunityState
 import velrato.android.virtuagym.pro.huxsport.R
@@ -37,12 +37,10 @@ class CommunityTabCommunityTabClosure1x1x4(
         ) {
             // Both resource ids are force-unwrapped, so this item must only be added when the
             // no-content reason has a text and an image; a null id throws here.
-            EmptyState(
-                message = stringResource(state.noContentReason.textResId!!),
-                iconId = state.noContentReason.imageResId!!,
-                imageColor = primaryColor,
-                shouldAnimate = isVisible,
-                isLoading = !isVisible
+            OldEmptyState(
+                description = stringResource(state.noContentReason.textResId!!),
+                iconRes = state.noContentReason.imageResId!!,
+                iconTint = primaryColor,
             )
         }
     }

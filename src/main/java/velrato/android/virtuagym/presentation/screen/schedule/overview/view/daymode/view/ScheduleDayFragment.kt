@@ -42,7 +42,7 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.View {
         super.onCreate(savedInstanceState)
         // Injection must run in onCreate, before onViewCreated sets presenter.view and onResume
         // calls the presenter.
-        Injector.getFragmentComponent(this).inject(this)
+        Injector.getFragmentComponent(this).injectScheduleDayFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

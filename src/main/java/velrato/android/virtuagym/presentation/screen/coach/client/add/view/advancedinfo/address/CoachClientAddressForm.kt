@@ -38,7 +38,7 @@ class CoachClientAddressForm(context: Context, attrs: AttributeSet) : LinearLayo
     }
 
     init {
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachClientAddressForm(this)
 
         binding.run {
             // Each address field rejects emoji and is capped at 255 characters.

@@ -32,7 +32,7 @@ constructor(context: Context,
     init {
         // Injection must come before anything that touches the presenter. Reading binding in this
         // block inflates the layout here.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachClientAdvancedForm(this)
 
         // Blocks emoji and caps the member id at 50 characters. Assigning filters replaces any set
         // in the layout.

@@ -33,7 +33,7 @@ constructor(context: Context,
 
     init {
         // Inject first, because the presenter is used at the end of this block.
-        Injector.getViewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectCoachClientBankForm(this)
 
         // Each array replaces the field's filters from the layout. The caps are 50 characters for
         // the account number and BIC/SWIFT fields and 255 for holder and place.

@@ -1,0 +1,143 @@
+package velrato.virtuagym.client.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+
+/**
+ * View binding of layout header_image_view_layout (screens2): the views that its users look up.
+ */
+public final class HeaderImageViewLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ViewStub buttonStub;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView imageTitle;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final View pictureOverlay;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final ProgressBar scrollingContainer;
+
+  @NonNull
+  public final BrandAwareToolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  public HeaderImageViewLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ViewStub buttonStub, @NonNull ImageView coverImage, @NonNull TextView imageTitle, @NonNull RecyclerView list, @NonNull View pictureOverlay, @NonNull NestedScrollView scrollView, @NonNull ProgressBar scrollingContainer, @NonNull BrandAwareToolbar toolbar, @NonNull TextView toolbarTitle) {
+    this.rootView = rootView;
+    this.buttonStub = buttonStub;
+    this.coverImage = coverImage;
+    this.imageTitle = imageTitle;
+    this.list = list;
+    this.pictureOverlay = pictureOverlay;
+    this.scrollView = scrollView;
+    this.scrollingContainer = scrollingContainer;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderImageViewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderImageViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.header_image_view_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderImageViewLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_stub;
+      ViewStub buttonStub = ViewBindings.findChildViewById(rootView, id);
+      if (buttonStub == null) {
+        break missingId;
+      }
+      id = R.id.cover_image;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      id = R.id.image_title;
+      TextView imageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (imageTitle == null) {
+        break missingId;
+      }
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+      id = R.id.picture_overlay;
+      View pictureOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (pictureOverlay == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.scrolling_container;
+      ProgressBar scrollingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (scrollingContainer == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      return new HeaderImageViewLayoutBinding((ConstraintLayout) rootView, buttonStub, coverImage, imageTitle, list, pictureOverlay, scrollView, scrollingContainer, toolbar, toolbarTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package velrato.virtuagym.client.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * View binding of layout widget_calendar (screens2): the views that its users look up.
+ */
+public final class WidgetCalendarBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ViewPager dayPager;
+
+  @NonNull
+  public final ViewPager weekPager;
+
+  public WidgetCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager dayPager, @NonNull ViewPager weekPager) {
+    this.rootView = rootView;
+    this.dayPager = dayPager;
+    this.weekPager = weekPager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetCalendarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_calendar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetCalendarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.day_pager;
+      ViewPager dayPager = ViewBindings.findChildViewById(rootView, id);
+      if (dayPager == null) {
+        break missingId;
+      }
+      id = R.id.week_pager;
+      ViewPager weekPager = ViewBindings.findChildViewById(rootView, id);
+      if (weekPager == null) {
+        break missingId;
+      }
+
+      return new WidgetCalendarBinding((ConstraintLayout) rootView, dayPager, weekPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
