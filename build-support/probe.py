@@ -185,6 +185,49 @@ def run_javac(work, java_sources, r_dir, kotlin_out):
     return r.returncode, log
 
 
+DECL = re.compile(r"^(?:(?:public|internal|private|protected|abstract|open|sealed|data|enum|"
+                  r"annotation|inline|value|final|static|expect|actual)\s+)*"
+                  r"(?:class|interface|object|typealias|@interface|enum)\s+"
+                  r"(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)", re.M)
+
+
+def import_graph(files):
+    """For each file, the files that import one of its top-level types (an import of a dropped
+    file's type fails for sure, so its importers go in the same round)."""
+    owner, imports = {}, {}
+    for rel in files:
+        try:
+            text = open(os.path.join(SRC, rel), encoding="utf-8", errors="replace").read()
+        except OSError:
+            continue
+        m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+        pkg = m.group(1) if m else ""
+        for name in DECL.findall(text):
+            owner.setdefault(f"{pkg}.{name}", rel)
+        imports[rel] = re.findall(r"^\s*import\s+(?:static\s+)?([\w.]+)", text, re.M)
+    users = {}
+    for rel, imps in imports.items():
+        for imp in imps:
+            parts = imp.split(".")
+            for i in range(len(parts), 1, -1):
+                o = owner.get(".".join(parts[:i]))
+                if o is not None:
+                    if o != rel:
+                        users.setdefault(o, set()).add(rel)
+                    break
+    return users
+
+
+def with_importers(bad, users, included):
+    out, todo = set(bad), list(bad)
+    while todo:
+        for u in users.get(todo.pop(), ()):
+            if u not in out and u in included:
+                out.add(u)
+                todo.append(u)
+    return out
+
+
 def lock(slots=2):
     """At most `slots` probes compile at once on this machine."""
     os.makedirs("/tmp/probe-locks", exist_ok=True)
@@ -218,6 +261,7 @@ def main():
     os.makedirs(work, exist_ok=True)
     r_dir = os.path.join(work, "r")
     android_build.make_r(r_dir, os.path.join(work, "resources.ap_"))
+    users = import_graph(included)
     held = lock(a.slots)
     dropped = {}
     rounds = 0
@@ -253,7 +297,10 @@ def main():
                 break
             for f in bad:
                 dropped[f] = errs[os.path.join(SRC, f)]
-            included = [s for s in included if s not in bad]
+            gone = with_importers(bad, users, set(included))
+            for f in gone - bad:
+                dropped[f] = ["imports a file that fails"]
+            included = [s for s in included if s not in gone]
     finally:
         held.close()
     inc = set(included)
