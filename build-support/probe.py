@@ -47,7 +47,7 @@ PARTS = {
             "WidgetFixedSearchBar WidgetNoContent WidgetSearchBar WidgetSelectionButton "
             "WidgetSettingsCard WidgetSlider WidgetStatusLabel WidgetTipCard "
             "MonthCalendarBottomSheetContent ViewDayWeekCircle ActivityProPricing "
-            "FragmentAccessText").split()],
+            "FragmentAccessText ActivityProFeatures ActivityDevSettings").split()],
     "core": ["velrato/android/common/", "velrato/android/networking/", "velrato/android/libraries/",
              "velrato/android/vg_oauth/", "velrato/android/logging/", "dev/", "androidx/", "io/"],
     "activity": ["velrato/android/activity_core/", "velrato/android/ui/",

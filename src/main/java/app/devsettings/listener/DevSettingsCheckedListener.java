@@ -2,7 +2,7 @@ package app.devsettings.listener;
 
 import android.widget.CompoundButton;
 
-import velrato.android.activity_core.domain.sync.activity.PreferenceHelper;
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks;
 import velrato.android.common.VelratoAppBase;
 import velrato.android.common.presentation.screen.devsettings.view.DevSettingsActivity;
 
@@ -26,23 +26,23 @@ public final class DevSettingsCheckedListener implements CompoundButton.OnChecke
             case 0:
                 // The change handler is notified before the preference is written in every case.
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.use_acceptance", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.use_acceptance", z);
                 return;
             case 1:
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.usetest", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.usetest", z);
                 return;
             case 2:
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.act_as_user", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.act_as_user", z);
                 return;
             case 3:
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.force_cma_access_screen", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.force_cma_access_screen", z);
                 return;
             default:
                 devSettingsActivity.getSettingsChangeHandler().onSettingChanged();
-                PreferenceHelper.setBoolean(VelratoAppBase.prefs, "dev.force_vg_oauth_authentication", z);
+                ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "dev.force_vg_oauth_authentication", z);
                 // Only enabling the forced OAuth option triggers the follow-up; turning it off
                 // only stores the preference.
                 if (z) {

@@ -22,7 +22,7 @@ class CmaAccessActions(val activity: CmaAccessActivity, val action: Int) : () ->
             }
         }
         2 -> {
-            activity.binding.textInput.editText.selectAll()
+            activity.binding.password.editText.selectAll()
         }
         3 -> {
             activity.presenter.navigator.openTermsAndConditions()

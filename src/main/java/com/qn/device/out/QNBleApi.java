@@ -1,6 +1,5 @@
 package com.qn.device.out;
 
-import app.helpers.FormatHelper;
 
 import callbacks.InitResultCallback;
 
@@ -461,7 +460,7 @@ public class QNBleApi implements QNUnit {
                         QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", c.a("initSdk--初始化文件地址错误,firstDataFilePath:", path)));
                     } else {
                         String readText = FileIo.readText(api.appContext, path).replaceAll("\\n", "").trim();
-                        QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", FormatHelper.concatWithBuilder("initSdk--初始化文件读取数据:", readText, "；isLocal：false")));
+                        QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件读取数据:" + readText + "；isLocal：false"));
                         if (readText == null) {
                             QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件地址错误"));
                         } else {

@@ -16,7 +16,6 @@ import com.dravanex.scale.wsp.model.recieve.UserVisitResult;
 import com.qn.device.listener.QNUserScaleDataListener;
 import com.qn.device.listener.QNWspScaleDataListener;
 
-import app.helpers.FormatHelper;
 import velrato.android.features.devices.domain.model.onyx.ZallaFenOnyxSeController$measureWeight$2;
 import velrato.android.logging.Logger;
 import sdk.internal.log.util.LogFormatter;
@@ -185,7 +184,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     // The version defaults to 0 when the extra is absent.
                     int bleVersion = intent.getIntExtra("com.dravanex.scale.constant.EXTRA_OTA_BLE_VERSION", 0);
                     String address = intent.getStringExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS");
-                    OutSideOtaLogger.log(FormatHelper.concatShapeTag(bleVersion, "SDK 收到 bleVersion "));
+                    OutSideOtaLogger.log("SDK 收到 bleVersion " + bleVersion);
                     if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                         // supportedModels must be non-null here; a modeId not in the list is only
                         // logged.
@@ -204,7 +203,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     listenerMessage.append("BROADCAST_GET_VA_SCALE_INFO mDataListener是否为空 ");
                     listenerMessage.append(this.dataListener == null);
                     OutSideOtaLogger.log(listenerMessage.toString());
-                    OutSideOtaLogger.log(FormatHelper.newBuilderFromPrefix("BROADCAST_GET_VA_SCALE_INFO mCurDevice是否为空 ", address, " ")
+                    OutSideOtaLogger.log(new StringBuilder("BROADCAST_GET_VA_SCALE_INFO mCurDevice是否为空 ").append(address).append(" ")
                             .append(this.deviceMap.get(address) == null).toString());
                     return;
                 }
@@ -376,7 +375,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                         listenerMessage.append("EVENT_SCALE_NOW_IN_OTA mDataListener是否为空 ");
                         listenerMessage.append(this.dataListener == null);
                         OutSideOtaLogger.log(listenerMessage.toString());
-                        OutSideOtaLogger.log(FormatHelper.newBuilderFromPrefix("EVENT_SCALE_NOW_IN_OTA mCurDevice是否为空 ", address, " ")
+                        OutSideOtaLogger.log(new StringBuilder("EVENT_SCALE_NOW_IN_OTA mCurDevice是否为空 ").append(address).append(" ")
                                 .append(this.deviceMap.get(address) == null).toString());
                         return;
                     } else if (this.supportedModels.contains(((QNBleDevice) this.deviceMap.get(address)).modeId)) {

@@ -1,84 +1,69 @@
 package velrato.android.coaching.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-
-import velrato.android.coaching.presentation.widget.bottombar.CoachSelectedClientBottomBar;
-
 /**
- * View binding for the coach client bottom bar; all child views are non-null and fixed once
- * constructed.
+ * View binding of the coach client bottom bar (a merge layout added to CoachSelectedClientBottomBar).
  */
 public final class WidgetCoachClientBottomBarBinding implements ViewBinding {
   @NonNull
-  public final CoachSelectedClientBottomBar rootView;
+  private final View rootView;
 
   @NonNull
-  public final TextView textView;
+  public final LinearLayout labelHolder;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final TextView label;
 
-  public WidgetCoachClientBottomBarBinding(@NonNull CoachSelectedClientBottomBar rootView,
-      @NonNull TextView textView, @NonNull LinearLayout linearLayout) {
+  private WidgetCoachClientBottomBarBinding(@NonNull View rootView, @NonNull LinearLayout labelHolder, @NonNull TextView label) {
     this.rootView = rootView;
-    this.textView = textView;
-    this.linearLayout = linearLayout;
+    this.labelHolder = labelHolder;
+    this.label = label;
   }
 
-  /**
-   * Returns the bar itself, so callers attach this view and not the inner layout.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
+  /**
+   * The layout is a merge layout: its views are added to [parent], which is required.
+   */
   @NonNull
-  public static WidgetCoachClientBottomBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static WidgetCoachClientBottomBarBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.widget_coach_client_bottom_bar, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static WidgetCoachClientBottomBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.widget_coach_client_bottom_bar, parent);
+    return bind(parent);
   }
 
   @NonNull
   public static WidgetCoachClientBottomBarBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.label_holder;
+      LinearLayout labelHolder = ViewBindings.findChildViewById(rootView, id);
+      if (labelHolder == null) {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
-      return new WidgetCoachClientBottomBarBinding((CoachSelectedClientBottomBar) rootView, textView, linearLayout);
+      return new WidgetCoachClientBottomBarBinding(rootView, labelHolder, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,96 +1,78 @@
 package velrato.android.coaching.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import androidx.annotation.Nullable;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.ImageView;
-
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-
-import velrato.android.coaching.presentation.widget.bottombar.CoachSelectedClientImage;
-import velrato.android.common.presentation.widget.image.RoundedImageView;
-
 /**
- * View binding for the coach client image button, holding the rounded image and two image views,
- * all non-null.
+ * View binding of the selected coach client picture (a merge layout added to CoachSelectedClientImage).
  */
 public final class WidgetCoachClientFabBinding implements ViewBinding {
   @NonNull
-  public final CoachSelectedClientImage rootView;
+  private final View rootView;
 
   @NonNull
-  public final RoundedImageView roundedImageView;
+  public final ImageView proCircle;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView clientPicture;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView proBadge;
 
-  public WidgetCoachClientFabBinding(@NonNull CoachSelectedClientImage rootView,
-      @NonNull RoundedImageView roundedImageView, @NonNull ImageView firstImageView,
-      @NonNull ImageView secondImageView) {
+  private WidgetCoachClientFabBinding(@NonNull View rootView, @NonNull ImageView proCircle, @NonNull ImageView clientPicture, @NonNull ImageView proBadge) {
     this.rootView = rootView;
-    this.roundedImageView = roundedImageView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
+    this.proCircle = proCircle;
+    this.clientPicture = clientPicture;
+    this.proBadge = proBadge;
   }
 
-  /**
-   * Returns the CoachSelectedClientImage root, which contains the other three views held by this
-   * binding.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
+  /**
+   * The layout is a merge layout: its views are added to [parent], which is required.
+   */
   @NonNull
-  public static WidgetCoachClientFabBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static WidgetCoachClientFabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.widget_coach_client_fab, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static WidgetCoachClientFabBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.widget_coach_client_fab, parent);
+    return bind(parent);
   }
 
   @NonNull
   public static WidgetCoachClientFabBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.rounded_image_view;
-      RoundedImageView roundedImageView = ViewBindings.findChildViewById(rootView, id);
-      if (roundedImageView == null) {
+      id = R.id.pro_circle;
+      ImageView proCircle = ViewBindings.findChildViewById(rootView, id);
+      if (proCircle == null) {
         break missingId;
       }
 
-      id = R.id.first_image_view;
-      ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      id = R.id.client_picture;
+      ImageView clientPicture = ViewBindings.findChildViewById(rootView, id);
+      if (clientPicture == null) {
         break missingId;
       }
 
-      id = R.id.second_image_view;
-      ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
-      if (secondImageView == null) {
+      id = R.id.pro_badge;
+      ImageView proBadge = ViewBindings.findChildViewById(rootView, id);
+      if (proBadge == null) {
         break missingId;
       }
 
-      return new WidgetCoachClientFabBinding((CoachSelectedClientImage) rootView, roundedImageView, firstImageView, secondImageView);
+      return new WidgetCoachClientFabBinding(rootView, proCircle, clientPicture, proBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

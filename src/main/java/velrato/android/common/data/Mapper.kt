@@ -13,6 +13,29 @@ abstract class Mapper {
     interface CursorMapper<Entity> {
         @Throws(InvalidCursorException::class)
         fun fromCursor(cursor: Cursor): Entity
+
+        /**
+         * Maps every row of the cursor, from the first, and closes it. Rows this mapper can't read
+         * (InvalidCursorException) are left out.
+         */
+        fun fromCursorToList(cursor: Cursor?): MutableList<Entity> {
+            val list = ArrayList<Entity>()
+            if (cursor == null) return list
+            try {
+                if (cursor.moveToFirst()) {
+                    do {
+                        try {
+                            list.add(fromCursor(cursor))
+                        } catch (e: InvalidCursorException) {
+                            // skip the row
+                        }
+                    } while (cursor.moveToNext())
+                }
+            } finally {
+                cursor.close()
+            }
+            return list
+        }
     }
 
     interface ContentValuesMapper<Entity> {

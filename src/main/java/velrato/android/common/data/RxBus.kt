@@ -13,7 +13,7 @@ object RxBus {
     fun subscribeOnMainThread(observable: PublishSubject<Any?>, action: Action1<Any?>): Subscription {
         // Both subscription work and delivery run on the main thread; errors are logged, not
         // rethrown.
-        return observable.h(AndroidSchedulers.mainThread()).d(AndroidSchedulers.mainThread()).subscribe(action, OnErrorLogException())
+        return observable.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(action, OnErrorLogException())
     }
 
 }

@@ -15,11 +15,11 @@ class ZipSinglesAction<T : Number, S : Single<T>>(singles: List<S>) : Single.OnS
      */
     override fun call(singleSubscriber: SingleSubscriber<in Int>) {
         if (this.singles.isEmpty()) {
-            singleSubscriber.c(0)
+            singleSubscriber.onSuccess(0)
             return
         }
         // Zips all singles on the io scheduler and emits the sum of their values
-        Single.m(this.singles, { args ->
+        Single.zip(this.singles, { args ->
             var sum = 0
             // Each value goes through toInt() before adding, so 2.7 and 1.6 add up to 3, not 4. A
             // sum past Int range wraps around.
@@ -29,8 +29,8 @@ class ZipSinglesAction<T : Number, S : Single<T>>(singles: List<S>) : Single.OnS
             }
             sum
         })
-            .l(Schedulers.io())
-            .i(Schedulers.io())
-            .j(singleSubscriber)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(singleSubscriber)
     }
 }

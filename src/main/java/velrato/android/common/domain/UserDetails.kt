@@ -197,7 +197,7 @@ class UserDetails @Inject constructor() {
             get() = VelratoAppBase.prefs.isLengthMetric
 
         val coachClubs: ArrayList<Long>
-            get() = parseIdList(VelratoAppBase.prefs.getStringWithDefault("profile.coach_clubs", ""))
+            get() = VelratoAppBase.prefs.getStringWithDefault("profile.coach_clubs", "").parseIdList()
 
         val contentLanguage: String
             get() = VelratoAppBase.prefs.getStringWithDefault("profile.content_lang", Language.getSupportedLocale().language)
@@ -309,7 +309,7 @@ class UserDetails @Inject constructor() {
                 // Any parse failure is logged and turns into -1, not an exception. Callers must
                 // handle a negative age.
                 val userBirthDate = formatter.parse(birthDate)!!
-                return getAgeInYears(userBirthDate)
+                return userBirthDate.getAgeInYears()
             } catch (exception: java.lang.Exception) {
                 Logger.recordException(java.lang.Exception("Incorrect birthDate : $birthDate"))
             }

@@ -35,11 +35,11 @@ class WindowInsetsApplier(@JvmField val target: View, @JvmField val mode: Int) :
             // Padding mode leaves layout params alone, so it works under any parent layout.
             2 -> {
                 view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight,
-                        view.paddingBottom + insets.bottomInset)
+                        view.paddingBottom + insets.systemWindowInsetBottom)
                 target.setOnApplyWindowInsetsListener(null)
             }
             else -> with(view.layoutParams as ConstraintLayout.LayoutParams) {
-                bottomMargin += insets.bottomInset
+                bottomMargin += insets.systemWindowInsetBottom
                 view.layoutParams = this
                 target.setOnApplyWindowInsetsListener(null)
             }

@@ -1,5 +1,6 @@
 package velrato.android.compose.bottomsheet
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 
 import java.util.ArrayList
@@ -9,7 +10,7 @@ import java.util.ArrayList
  */
 class GridOptionsBuilder(
     val options: ArrayList<GridOption>,
-    val selectedId: Long,
+    val selectedColor: Color,
     val onSelected: (index: Int) -> Unit
 ) : Function1<LazyGridScope, Unit> {
     override operator fun invoke(lazyGridScope: LazyGridScope) {
@@ -18,7 +19,7 @@ class GridOptionsBuilder(
             lazyGridScope.item(
                 content = SingleChoiceGridBottomViewSingleChoiceGridBottomSheetClosure2x1x1x1x1x1(
                     option,
-                    selectedId,
+                    selectedColor,
                     onSelected,
                     index,
                 )

@@ -11,7 +11,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 fun LevelBottomSheet(
     state: SheetState,
     selectedLevel: Difficulty,
-    color: Long,
+    color: Color,
     onSelected: (Difficulty) -> Unit,
     onDismissRequest: () -> Unit,
 ) {
@@ -26,7 +26,7 @@ fun LevelBottomSheet(
         titleRes = R.string.filter_level,
         items = ArrayList(options),
         selectedIndex = options.indexOf(selectedText),
-        clearColor = Color(color.toULong()),
+        clearColor = color,
         onDismiss = { onDismissRequest() },
         onItemClicked = { onSelected(Difficulty.entries[it]) },
     )

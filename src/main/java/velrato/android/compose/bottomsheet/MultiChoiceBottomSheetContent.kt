@@ -1,5 +1,6 @@
 package velrato.android.compose.bottomsheet
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 fun MultiChoiceBottomSheetContent(
     options: ArrayList<String>,
     selectedIndices: ArrayList<Int>,
-    color: Long,
+    color: Color,
     onSelectionConfirmed: (List<Int>) -> Unit,
     onDismissRequest: () -> Unit,
     bottomSheetState: SheetState,

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 
 import velrato.android.compose.button.RoundedActionButton
-import velrato.android.compose.extensions.horizontalPadding
-import velrato.android.compose.extensions.verticalPadding
+import velrato.android.compose.extensions.keyline1
+import velrato.android.compose.extensions.contentSpacing
 import velrato.android.compose.extensions.withTestTag
 import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
@@ -105,7 +105,7 @@ internal class MultiChoiceBottomSheetContentMultiChoiceBottomSheetContentClosure
                                 .withTestTag("bottom_sheet_option_text")
                                 .align(Alignment.CenterVertically)
                                 .weight(1f)
-                                .padding(vertical = verticalPadding(), horizontal = horizontalPadding()),
+                                .padding(vertical = contentSpacing(), horizontal = keyline1()),
                             style = typography.bodyLarge,
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
@@ -137,11 +137,11 @@ internal class MultiChoiceBottomSheetContentMultiChoiceBottomSheetContentClosure
                         horizontal = dimensionResource(R.dimen.keyline2),
                         vertical = dimensionResource(R.dimen.input_spacing),
                     ),
-                text = R.string.select,
+                variant = R.string.select,
                 onClick = {
                     onSelect(selectedIndices.value)
                 },
-                backgroundColor = color,
+                containerColor = color,
             )
         }
     }

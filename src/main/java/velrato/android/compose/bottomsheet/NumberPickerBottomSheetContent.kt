@@ -106,12 +106,12 @@ public fun NumberPickerBottomSheetContent(
                     // The spinner starts at initialValue and reports each change through
                     // onValueChanged, which updates selectedValue.
                     NumberSpinner(
-                        minimumValue = minValue,
-                        maximumValue = maxValue,
-                        initialValue = initialValue,
-                        stepSize = stepSize,
-                        label = "",
-                        onValueChanged = {
+                        minValue = minValue,
+                        maxValue = maxValue,
+                        selectedValue = initialValue,
+                        step = stepSize,
+                        format = "",
+                        onNumberSelected = {
                             selectedValue = it
                         },
                     )
@@ -125,11 +125,11 @@ public fun NumberPickerBottomSheetContent(
                             horizontal = dimensionResource(R.dimen.keyline2),
                             vertical = dimensionResource(R.dimen.input_spacing)
                         ),
-                    buttonText = R.string.select,
+                    variant = R.string.select,
                     onClick = {
                         onSelectionConfirmed(selectedValue)
                     },
-                    buttonColor = buttonColor,
+                    containerColor = buttonColor,
                 )
 
             }

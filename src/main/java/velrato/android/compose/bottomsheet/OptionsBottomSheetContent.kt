@@ -80,7 +80,7 @@ public fun OptionsBottomSheetContent(
                     val option = options[index]
                     // Warning options tint both the icon and the label red.
                     val textColor =
-                        when (option.isWarning) {
+                        when (option.isWarning()) {
                             true -> colorResource(R.color.red)
                             else -> colorResource(R.color.fg_text_primary)
                         }

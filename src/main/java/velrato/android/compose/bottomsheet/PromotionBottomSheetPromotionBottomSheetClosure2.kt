@@ -84,7 +84,7 @@ internal class PromotionBottomSheetPromotionBottomSheetClosure2 : @Composable ()
                         horizontal = dimensionResource(R.dimen.keyline2),
                         vertical = dimensionResource(R.dimen.input_spacing)
                     ),
-                text = 0,
+                variant = 0,
                 containerColor = MaterialTheme.colorScheme.primary,
                 onClick = remember(null) { {} }
             )

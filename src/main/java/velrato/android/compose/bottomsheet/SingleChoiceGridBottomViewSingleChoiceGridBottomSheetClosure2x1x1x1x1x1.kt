@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import velrato.android.compose.extensions.innerSpacing
-import velrato.android.compose.extensions.outerSpacing
-import velrato.android.compose.extensions.withTag
+import velrato.android.compose.extensions.contentSpacing
+import velrato.android.compose.extensions.labelSpacing
+import velrato.android.compose.extensions.withTestTag
 import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -67,21 +67,21 @@ internal class SingleChoiceGridBottomViewSingleChoiceGridBottomSheetClosure2x1x1
                     // The empty content description leaves the icon out of accessibility, since
                     // the text below already names the option.
                     Icon(
-                        painter = painterResource(id = gridOption.iconResId),
+                        painter = painterResource(id = gridOption.resId),
                         contentDescription = "",
                         modifier = Modifier
-                            .withTag("bottom_sheet_option")
-                            .padding(top = outerSpacing())
+                            .withTestTag("bottom_sheet_option")
+                            .padding(top = contentSpacing())
                             .size(24.dp)
                             .align(Alignment.CenterHorizontally),
                         tint = iconTint,
                     )
                     // The title gets only inner spacing on top, so it sits close under the icon.
                     Text(
-                        text = gridOption.text,
+                        text = gridOption.title,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = innerSpacing()),
+                            .padding(top = labelSpacing()),
                         color = colorResource(R.color.fg_text_primary),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -90,10 +90,10 @@ internal class SingleChoiceGridBottomViewSingleChoiceGridBottomSheetClosure2x1x1
                     // Bottom outer spacing here mirrors the icon's top padding, so the content has
                     // equal margins inside the chip.
                     Text(
-                        text = gridOption.description,
+                        text = gridOption.subtitle,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(bottom = outerSpacing()),
+                            .padding(bottom = contentSpacing()),
                         color = colorResource(R.color.fg_text_secondary),
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center,

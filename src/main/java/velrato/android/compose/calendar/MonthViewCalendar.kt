@@ -1,5 +1,6 @@
 package velrato.android.compose.calendar
 
+import androidx.compose.ui.graphics.Color
 import android.text.format.DateUtils
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -28,7 +29,7 @@ fun MonthViewCalendar(
     calendarWeekStates: List<List<CalendarWeekState>>,
     pagerState: PagerState,
     timestamp: Timestamp,
-    backgroundColor: Long,
+    backgroundColor: Color,
     loadNextMonth: (Timestamp) -> Unit,
     loadPreviousMonth: (Timestamp) -> Unit,
     onDayClicked: (Timestamp) -> Unit

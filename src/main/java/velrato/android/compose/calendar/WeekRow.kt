@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.extensions.ExtensionsUtils
 import velrato.android.compose.extensions.clickableWithClickGuard
-import velrato.android.compose.extensions.conditional
+import velrato.android.compose.extensions.thenIf
 import velrato.android.compose.extensions.keyline1
 import velrato.android.compose.extensions.labelSpacing
 import velrato.android.compose.progressbar.RoundedCircularProgressBar
@@ -91,16 +91,16 @@ fun WeekRow(
                         modifier =
                             Modifier.size(progressBarDiameter)
                                 .clip(CircleShape)
-                                .conditional(
+                                .thenIf(
                                     showBackgroundOverlay,
                                     DayIndicatorPainter(selectedColor),
                                 ),
-                        progressValue = ExtensionsUtils.floatPercentToFloat(progressPercentage),
-                        secondaryProgressValue = secondaryProgressPercentage?.let { ExtensionsUtils.floatPercentToFloat(it) },
+                        progress = ExtensionsUtils.floatPercentToFloat(progressPercentage),
+                        secondaryProgress = secondaryProgressPercentage?.let { ExtensionsUtils.floatPercentToFloat(it) },
                         progressColor = selectedColor,
                         trackColor = colorResource(R.color.divider_grey),
-                        mainStrokeWidth = labelSpacing(),
-                        showProgressCircleBackground = showProgressCircleBackground,
+                        strokeWidth = labelSpacing(),
+                        showTrack = showProgressCircleBackground,
                     )
                 }
 

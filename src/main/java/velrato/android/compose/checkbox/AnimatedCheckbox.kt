@@ -1,5 +1,6 @@
 package velrato.android.compose.checkbox
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
@@ -20,7 +21,7 @@ import androidx.compose.ui.draw.scale
 fun AnimatedCheckbox(
     modifier: Modifier,
     isChecked: Boolean,
-    color: Long,
+    color: Color,
     content: () -> Unit
 ) {
     LaunchedEffect(key1 = isChecked, block = AnimatedCheckboxAnimatedCheckboxClosure1x1())

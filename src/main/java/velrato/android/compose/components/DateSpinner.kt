@@ -13,12 +13,12 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The factory runs only once, so later changes to date or minDate do not reach a picker that
+ * The factory runs only once, so later changes to date or maxDate do not reach a picker that
  * already exists.
  */
 @Composable
 fun DateSpinner(date: Date,
-                minDate: Date?,
+                maxDate: Date?,
                 modifier: Modifier = Modifier,
                 onDateSelected: (Date) -> Unit,) {
     AndroidView(
@@ -26,7 +26,7 @@ fun DateSpinner(date: Date,
             // Inflates the spinner-mode date picker layout and wires it to the given dates
             val view = LayoutInflater.from(context).inflate(R.layout.widget_birthdate_picker, null)
             val datePicker = view.findViewById<DatePicker>(R.id.date_picker)
-            minDate?.let { datePicker.minDate = it.time }
+            maxDate?.let { datePicker.maxDate = it.time }
             val calendar = Calendar.getInstance().apply { time = date }
             datePicker.init(
                 calendar.get(Calendar.YEAR),

@@ -44,7 +44,7 @@ fun PercentageCircle(
     textResId: Int? = null,
     iconResId: Int?,
     showIcon: Boolean,
-    trackColor: Long,
+    trackColor: Color,
     hasAnimated: MutableState<Boolean>,
     showSubtitle: Boolean = false,
     label: String? = null,
@@ -83,11 +83,11 @@ fun PercentageCircle(
                 modifier = Modifier
                     .aspectRatio(1f)
                     .fillMaxSize(),
-                sweepAnglePercentage = percent.value.percentIntToFloat(),
+                progress = percent.value.percentIntToFloat(),
                 trackColor = colorResource(id = R.color.white),
                 progressColor = trackColor,
                 strokeWidth = 8.dp,
-                showPoints = false,
+                showShadow = false,
             )
             Column(
                 verticalArrangement = Arrangement.Top,

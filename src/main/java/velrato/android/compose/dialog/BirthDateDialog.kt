@@ -30,7 +30,7 @@ fun BirthDateDialog(
         },
         dialogMainComponent = {
             DateSpinner(
-                initialDate = initialDate,
+                date = initialDate,
                 maxDate = otherDate
             ) { selected ->
                 newDate.value = selected

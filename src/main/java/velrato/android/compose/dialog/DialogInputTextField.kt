@@ -16,16 +16,16 @@ import velrato.android.virtuagym.pro.huxsport.R
 
 /**
  * A single-line text field for a dialog, with the hint shown while it is empty and the cursor and
- * underline in [textColor] (a packed Compose colour).
+ * underline in [textColor].
  */
 @Composable
 fun DialogInputTextField(
     textFieldValue: TextFieldValue,
     @StringRes hintResource: Int,
-    textColor: Long,
+    textColor: Color,
     onTextChange: (TextFieldValue) -> Unit,
 ) {
-    val color = Color(textColor.toULong())
+    val color = textColor
     TextField(
         value = textFieldValue,
         onValueChange = onTextChange,

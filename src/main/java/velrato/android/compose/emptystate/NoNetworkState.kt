@@ -34,13 +34,12 @@ fun NoNetworkState(
         modifier = modifier.fillMaxWidth().thenIf(scrollState != null) { verticalScroll(scrollState!!) },
         contentAlignment = Alignment.Center
     ) {
-        // The message and the image are fixed here. Only the color and the enabled flag come from
-        // the caller.
+        // The message and the image are fixed here. Only the color comes from the caller; the
+        // enabled flag is not used by the empty state.
         OldEmptyState(
             description = stringResource(R.string.error_no_network_connection),
-            image = R.drawable.ic_no_network_empty_state,
-            backgroundColor = color,
-            enabled = enabled
+            iconRes = R.drawable.ic_no_network_empty_state,
+            iconTint = color
         )
     }
 }

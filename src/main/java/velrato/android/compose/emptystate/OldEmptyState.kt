@@ -121,9 +121,9 @@ fun OldEmptyState(
         if (buttonText != null) {
             RoundedActionButton(
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.keyline1)),
-                textRes = buttonText,
-                buttonColor = buttonColor!!,
-                onButtonClick = onButtonClick
+                variant = buttonText,
+                containerColor = buttonColor!!,
+                onClick = onButtonClick
             )
         }
     }

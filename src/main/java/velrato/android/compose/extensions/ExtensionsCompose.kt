@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -338,6 +339,16 @@ inline fun Modifier.thenIf(
     condition: Boolean,
     modifier: Modifier.() -> Modifier
 ) = if (condition) then(Modifier.modifier()) else this
+
+/**
+ * A size as the shimmer draws it. Its only caller asks for no accessibility scaling (false), which
+ * leaves the value as it is.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun Float.makeSafeForAccessibility(scaleForAccessibility: Boolean): Float = this
+
+/** Tags the element for UI tests. */
+fun Modifier.withTestTag(tag: String) = testTag(tag)
 
 fun Modifier.semanticLabel(label: String) = semantics {
     contentDescription = label

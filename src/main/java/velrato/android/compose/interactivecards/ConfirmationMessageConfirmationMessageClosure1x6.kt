@@ -17,8 +17,8 @@ internal class ConfirmationMessageConfirmationMessageClosure1x6(
         val message = messageState.value
 
         ConfirmationCard(
-            message = message,
-            swipeState = swipeState
+            messageToShow = message,
+            anchoredDraggableState = swipeState
         )
     }
 }

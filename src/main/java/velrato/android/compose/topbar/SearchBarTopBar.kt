@@ -11,6 +11,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -68,25 +70,25 @@ fun SearchBarTopBar(
         title = {
             RoundedBackgroundEditText(
                 enabled = enabled,
-                focusRequester = focusRequester,
-                hint = stringResource(id = hintResId),
-                leadingIcon = {
+                focusRequester = focusRequester ?: FocusRequester(),
+                placeholder = stringResource(id = hintResId),
+                leadingContent = {
                     Icon(
                         painter = painterResource(id = searchIconResId),
                         contentDescription = "search_field_icon",
                         tint = colorResource(id = R.color.fg_text_secondary),
                     )
                 },
-                onChange = onQueryChanged,
-                onFocus = onSearchFocus,
-                onSearchClicked = onSearchClicked,
-                textFieldValue = query,
+                onValueChange = onQueryChanged,
+                modifier = Modifier.onFocusChanged { if (it.isFocused) onSearchFocus?.invoke() },
+                onImeAction = onSearchClicked,
+                inputValue = query,
                 textStyle = typography.bodyLarge.copy(
                     textAlign = TextAlign.Start,
                     color = colorResource(id = R.color.fg_text_primary)
                 ),
                 imeAction = ImeAction.Search,
-                horizontalPadding = dimensionResource(id = R.dimen.content_spacing),
+                contentPadding = PaddingValues(horizontal = dimensionResource(id = R.dimen.content_spacing)),
             )
         },
         modifier = Modifier.shadow(elevation = 0.dp),

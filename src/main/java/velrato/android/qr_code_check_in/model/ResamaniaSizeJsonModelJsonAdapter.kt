@@ -85,12 +85,12 @@ internal class ResamaniaSizeJsonModelJsonAdapter(
         // height or density never reaches this point, since it adds an error and throws.
         return when {
             height == null && density == null -> ResamaniaSizeJsonModel(width_percentage = widthValue)
-            height == null -> ResamaniaSizeJsonModel(width_percentage = widthValue, density = density)
-            density == null -> ResamaniaSizeJsonModel(width_percentage = widthValue, height = height)
+            height == null -> ResamaniaSizeJsonModel(width_percentage = widthValue, density = density!!)
+            density == null -> ResamaniaSizeJsonModel(width_percentage = widthValue, height = height!!)
             else -> ResamaniaSizeJsonModel(
                 width_percentage = widthValue,
-                height = height,
-                density = density
+                height = height!!,
+                density = density!!
             )
         }
     }

@@ -15,19 +15,19 @@ import velrato.android.virtuagym.pro.huxsport.R
 public fun HeightUnitBottomSheet(
     bottomSheetState: SheetState,
     color: Color,
-    items: ArrayList<*>,
+    items: ArrayList<String>,
     selectedIndex: Int,
     onDismissRequest: () -> Unit,
     onItemSelected: (Int) -> Unit
 ) {
     // The title is the distance-unit label string, not a separate height string.
     SingleChoiceBottomSheetContent(
-        state = bottomSheetState,
+        sheetState = bottomSheetState,
         titleRes = R.string.settings_label_option_distance_unit,
-        list = items,
-        selectedItemPosition = selectedIndex,
-        selectedColor = color,
-        onDismissRequest = onDismissRequest,
-        onItemSelected = onItemSelected
+        items = items,
+        selectedIndex = selectedIndex,
+        clearColor = color,
+        onDismiss = onDismissRequest,
+        onItemClicked = onItemSelected
     )
 }

@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 public fun PickGenderBottomSheet(
     bottomSheetState: SheetState,
     color: Color,
-    items: ArrayList<*>,
+    items: ArrayList<String>,
     selectedIndex: Int,
     onDismissRequest: () -> Unit,
     onItemSelected: (Int) -> Unit
@@ -22,12 +22,12 @@ public fun PickGenderBottomSheet(
     // The state and dismiss callback are passed through unchanged. The caller owns showing and
     // hiding the sheet.
     SingleChoiceBottomSheetContent(
-        state = bottomSheetState,
+        sheetState = bottomSheetState,
         titleRes = R.string.sex,
-        list = items,
-        selectedItemPosition = selectedIndex,
-        selectedColor = color,
-        onDismissRequest = onDismissRequest,
-        onItemSelected = onItemSelected
+        items = items,
+        selectedIndex = selectedIndex,
+        clearColor = color,
+        onDismiss = onDismissRequest,
+        onItemClicked = onItemSelected
     )
 }

@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 public fun WeightUnitBottomSheet(
     bottomSheetState: SheetState,
     color: Color,
-    items: ArrayList<*>,
+    items: ArrayList<String>,
     selectedIndex: Int,
     onDismissRequest: () -> Unit,
     onItemSelected: (Int) -> Unit
@@ -22,12 +22,12 @@ public fun WeightUnitBottomSheet(
     // Only the title resource differs from the other unit sheets. The remaining arguments are
     // passed through as given.
     SingleChoiceBottomSheetContent(
-        state = bottomSheetState,
+        sheetState = bottomSheetState,
         titleRes = R.string.weight_unit,
-        list = items,
-        selectedItemPosition = selectedIndex,
-        selectedColor = color,
-        onDismissRequest = onDismissRequest,
-        onItemSelected = onItemSelected
+        items = items,
+        selectedIndex = selectedIndex,
+        clearColor = color,
+        onDismiss = onDismissRequest,
+        onItemClicked = onItemSelected
     )
 }

@@ -9,7 +9,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 fun ConfirmLogOutDialog(
     onHideDialog: () -> Unit,
     onLogOutUser: () -> Unit,
-    brandColor: Long
+    brandColor: Color
 ) {
     // The confirm action hides the dialog before logging out, and dismissing only hides it, so the
     // user is never logged out without confirming.
@@ -20,7 +20,7 @@ fun ConfirmLogOutDialog(
             onLogOutUser()
         },
         dialogMainComponent = ComposableSingletonsConfirmLogOutDialog.confirmLogOutLambda,
-        defaultColor = Color(brandColor.toULong()),
+        defaultColor = brandColor,
         onDismissRequest = onHideDialog
     )
 }

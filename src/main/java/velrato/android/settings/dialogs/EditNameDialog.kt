@@ -23,7 +23,7 @@ fun EditFullNameDialog(
     lastName: String,
     context: Context,
     spacerSize: Float,
-    alertDialogColor: Long,
+    alertDialogColor: Color,
     onDismiss: () -> Unit,
     onSave: (String, String) -> Unit,
     onValidationError: (nameNullErrorMessage: Int) -> Unit
@@ -54,7 +54,7 @@ fun EditFullNameDialog(
 
     BrandAwareAlertDialog(
         onRightButtonClicked = dialogAction,
-        defaultColor = Color(alertDialogColor.toULong()),
+        defaultColor = alertDialogColor,
         onDismissRequest = onDismissRequest,
         dialogMainComponent = {
             Column(

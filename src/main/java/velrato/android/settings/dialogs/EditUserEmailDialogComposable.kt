@@ -27,7 +27,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 fun EditUserEmailDialogComposable(
     email: String,
     context: Context,
-    dialogColor: Long,
+    dialogColor: Color,
     onDismiss: () -> Unit,
     onSave: (String) -> Unit,
     onValidationError: (String) -> Unit,
@@ -54,7 +54,7 @@ fun EditUserEmailDialogComposable(
     BrandAwareAlertDialog(
         onDismissRequest = { onDismiss() },
         onRightButtonClicked = onConfirm,
-        defaultColor = Color(dialogColor.toULong()),
+        defaultColor = dialogColor,
         dialogMainComponent = {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,

@@ -25,7 +25,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 fun EditUserNameDialogComposable(
     username: String,
     context: Context,
-    dialogColor: Long,
+    dialogColor: Color,
     onDismiss: () -> Unit,
     onSave: (String) -> Unit,
     onValidationError: (String) -> Unit,
@@ -51,7 +51,7 @@ fun EditUserNameDialogComposable(
     BrandAwareAlertDialog(
         onDismissRequest = { onDismiss() },
         onRightButtonClicked = onConfirm,
-        defaultColor = Color(dialogColor.toULong()),
+        defaultColor = dialogColor,
         dialogMainComponent = {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,

@@ -12,7 +12,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 fun RevokeAccessDialog(
     onDismissAction: () -> Unit,
     onConfirmAction: () -> Unit,
-    color: Long
+    color: Color
 ) {
     // Each callback is wrapped in a remembered lambda keyed on that callback. Its identity then
     // stays stable across recompositions until the caller passes a different function.
@@ -20,7 +20,7 @@ fun RevokeAccessDialog(
         titleRes = R.string.dialog_confirmation_title,
         onRightButtonClicked = remember(onConfirmAction) { { onConfirmAction() } },
         dialogMainComponent = { Text(text = stringResource(R.string.revoke_access_description)) },
-        defaultColor = Color(color.toULong()),
+        defaultColor = color,
         onDismissRequest = remember(onDismissAction) { { onDismissAction() } }
     )
 }

@@ -11,7 +11,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 @Composable
 fun SyncInProgressWarningDialog(
     onHideDialog: () -> Unit,
-    color: Long
+    color: Color
 ) {
     // Both confirm and dismiss only hide the dialog, and the cancel button is hidden. The warning
     // is acknowledged, never answered.
@@ -20,7 +20,7 @@ fun SyncInProgressWarningDialog(
         onRightButtonClicked = remember(onHideDialog) { { onHideDialog() } },
         dialogMainComponent = { Text(text = stringResource(R.string.sync_in_progress_warning)) },
         hideDismissButton = true,
-        defaultColor = Color(color.toULong()),
+        defaultColor = color,
         onDismissRequest = remember(onHideDialog) { { onHideDialog() } }
     )
 }

@@ -19,7 +19,7 @@ import velrato.android.compose.picker.NumberSpinner
 @Composable
 fun UserHeightDialogImperial(
     height: Height,
-    color: Long,
+    color: Color,
     onHeightChange: (Height) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -56,9 +56,9 @@ fun UserHeightDialogImperial(
                     modifier = Modifier.weight(1f),
                     minValue = 4f,
                     maxValue = 7f,
-                    currentValue = feetState.intValue.toFloat(),
-                    unitString = "'",
-                    onStateUpdate = remember { { value: Float -> feetState.intValue = value.toInt() } }
+                    selectedValue = feetState.intValue.toFloat(),
+                    format = "'",
+                    onNumberSelected = remember { { value: Float -> feetState.intValue = value.toInt() } }
                 )
                 Spacer(modifier = Modifier.size(4.dp))
                 // The inches spinner stays within 0 to 11, so combining it with feet never needs a
@@ -67,13 +67,13 @@ fun UserHeightDialogImperial(
                     modifier = Modifier.weight(1f),
                     minValue = 0f,
                     maxValue = 11f,
-                    currentValue = inchesState.intValue.toFloat(),
-                    unitString = "''",
-                    onStateUpdate = remember { { value: Float -> inchesState.intValue = value.toInt() } }
+                    selectedValue = inchesState.intValue.toFloat(),
+                    format = "''",
+                    onNumberSelected = remember { { value: Float -> inchesState.intValue = value.toInt() } }
                 )
             }
         },
-        defaultColor = Color(color.toULong()),
+        defaultColor = color,
         onDismissRequest = remember(onDismiss) { { onDismiss() } }
     )
 }

@@ -14,7 +14,7 @@ import velrato.android.compose.picker.NumberSpinner
 fun UserHeightDialogMetric(
     height: Height,
     format: String,
-    color: Long,
+    color: Color,
     onHeightChange: (Height) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -39,12 +39,12 @@ fun UserHeightDialogMetric(
                 modifier = Modifier.fillMaxWidth(),
                 minValue = 30F,
                 maxValue = 250F,
-                currentValue = height.value.toFloat(),
-                unitString = format,
-                onStateUpdate = remember { { value: Float -> heightState.value = Height.fromCm(value.toInt()) } },
+                selectedValue = height.value.toFloat(),
+                format = format,
+                onNumberSelected = remember { { value: Float -> heightState.value = Height.fromCm(value.toInt()) } },
             )
         },
-        defaultColor = Color(color.toULong()),
+        defaultColor = color,
         onDismissRequest = remember(onDismiss) { { onDismiss() } }
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Values for one settings row; every field is optional. The composable slots default to empty
  * content, and a null onClick leaves the row without a click action.
  */
-class SettingsOption(
+data class SettingsOption(
     val iconRes: Int? = null,
     val color: Color? = null,
     val labelRes: Int? = null,

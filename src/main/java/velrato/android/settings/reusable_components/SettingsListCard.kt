@@ -36,34 +36,34 @@ internal fun SettingsListCard(
             // component functions. Reordering that class's properties would silently pass values
             // to the wrong SettingsRow parameters whenever the types match.
             options.forEachIndexed { index, (
-                prefixImage,
-                showEditAction,
+                icon,
+                color,
                 titleStringID,
                 title,
-                showChevron,
-                shapeType,
-                showNewNotification,
-                isLoading,
-                enableToggle,
-                toggleState,
+                titleTextStyle,
+                titleWeight,
+                isRotating,
+                isActive,
+                hasExtraSpacing,
                 onClick,
-                suffixContent
+                trailing,
+                bottomPart
                 ) ->
                 val titleText = if (titleStringID != null) stringResource(titleStringID) else title
                 // The title string resource wins when titleStringID is set; the plain title is
                 // used only when it is null.
                 SettingsRow(
-                    prefixImage = prefixImage,
-                    showEditAction = showEditAction,
+                    icon = icon,
+                    color = color,
                     title = titleText,
-                    showChevron = showChevron,
-                    shapeType = shapeType,
-                    showNewNotification = showNewNotification,
-                    isLoading = isLoading,
-                    enableToggle = enableToggle,
-                    toggleState = toggleState,
+                    titleTextStyle = titleTextStyle,
+                    titleWeight = titleWeight,
+                    isRotating = isRotating,
+                    isActive = isActive,
+                    hasExtraSpacing = hasExtraSpacing,
                     onClick = onClick,
-                    suffixContent = suffixContent
+                    trailing = trailing,
+                    bottomPart = bottomPart
                 )
 
                 // True for every option except the last, so dividers go only between rows and

@@ -31,16 +31,16 @@ private object SettingsRowLambdas {
      */
     val lambda3 = @Composable {
         SettingsRow(
-            primaryIconRes = R.drawable.ic_settings,
-            label = "Settings Option",
-            labelStyle = typography.bodyMedium,
-            labelFontWeight = FontWeight.Normal,
-            isEnabled = true,
-            showDivider = true,
-            isClickable = true,
+            icon = R.drawable.ic_settings,
+            title = "Settings Option",
+            titleTextStyle = typography.bodyMedium,
+            titleWeight = FontWeight.Normal,
+            isActive = true,
+            hasExtraSpacing = true,
+            isRotating = false,
             onClick = {},
-            trailingText = lambda1,
-            trailingSwitch = lambda2,
+            trailing = lambda1,
+            bottomPart = lambda2,
         )
     }
 }

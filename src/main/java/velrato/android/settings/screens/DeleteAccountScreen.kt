@@ -163,7 +163,7 @@ fun DeleteAccountScreen(
             // Order matters: no network wins over loading, and the form is shown only when neither
             // applies.
             !state.isNetworkAvailable -> {
-                NoNetworkState(brandColor = primaryColor, scrollState = scrollState)
+                NoNetworkState(color = primaryColor, scrollState = scrollState)
             }
 
             state.isLoadingDeleteAccountParameters -> {
@@ -175,7 +175,7 @@ fun DeleteAccountScreen(
                 ) {
                     BrandAwareLoader(
                         modifier = Modifier.align(Alignment.Center),
-                        iconTint = primaryColor
+                        spinnerTint = primaryColor
                     )
                 }
             }
@@ -300,7 +300,7 @@ fun DeleteAccountScreen(
 
                         RoundedBackgroundEditText(
                             modifier = Modifier.padding(horizontal = keyline1),
-                            value = textFieldValue,
+                            inputValue = textFieldValue,
                             onValueChange = { textFieldValue.value = it },
                             placeholder = "000000",
                             keyboardType = KeyboardType.Number,
@@ -314,8 +314,8 @@ fun DeleteAccountScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = keyline1, horizontal = keyline2),
-                            buttonTextResId = R.string.delete_account,
-                            buttonBackgroundColor = colorResource(id = R.color.error),
+                            variant = R.string.delete_account,
+                            containerColor = colorResource(id = R.color.error),
                             onClick = {
                                 coroutineScope.launch {
                                     // Sends the raw field text, so validation of empty or
@@ -336,7 +336,7 @@ fun DeleteAccountScreen(
         // Drawn after the body inside the Scaffold content so the progress dialog stays on top of
         // the form while deletion runs.
         if (state.isDeleteAccountInProgress) {
-            CircularLoadingDialog(messageResId = R.string.deleting_your_account, brandColor = primaryColor)
+            CircularLoadingDialog(message = R.string.deleting_your_account, color = primaryColor)
         }
     }
 }

@@ -211,7 +211,7 @@ public class AHBottomNavigation extends FrameLayout {
             ImageView icon = (ImageView) itemView.getChildAt(0);
             TextView title = (TextView) itemView.getChildAt(1);
             AHBottomNavigationItem item = items.get(i);
-            Drawable drawable = item.getDrawable();
+            Drawable drawable = item.drawable;
             if (drawable != null) {
                 drawable = drawable.mutate();
                 if (forceTint) {
@@ -219,7 +219,7 @@ public class AHBottomNavigation extends FrameLayout {
                 }
             }
             icon.setImageDrawable(drawable);
-            title.setText(item.getTitle());
+            title.setText(item.title);
             title.setTextColor(color);
             if (titleTypeface != null) {
                 title.setTypeface(titleTypeface);

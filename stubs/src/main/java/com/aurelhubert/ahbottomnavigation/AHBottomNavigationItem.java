@@ -8,19 +8,11 @@ import android.graphics.drawable.Drawable;
 
 public class AHBottomNavigationItem {
 
-    private final String title;
-    private final Drawable drawable;
+    final String title;
+    final Drawable drawable;
 
     public AHBottomNavigationItem(String title, Drawable drawable) {
         this.title = title;
         this.drawable = drawable;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public Drawable getDrawable() {
-        return drawable;
     }
 }

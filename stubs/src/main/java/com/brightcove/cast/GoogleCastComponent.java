@@ -15,6 +15,9 @@ public class GoogleCastComponent {
     }
 
     public static class Builder {
+        /** The player's event emitter (the field's name is the one R8 gave it). */
+        public EventEmitter a;
+
         public Builder() {
         }
     }

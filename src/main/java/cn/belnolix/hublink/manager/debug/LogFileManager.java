@@ -4,7 +4,6 @@ import android.os.Environment;
 
 import androidx.camera.camera2.internal.y_2;
 
-import app.helpers.FormatHelper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -21,7 +20,7 @@ public class LogFileManager {
      * and XDebug folders.
      */
     public static final String cacheDir = y_2.i(new StringBuilder().append(File.separator).append(Environment.getExternalStorageDirectory().getPath()).append(File.separator).append("HubLinkManagerCache").append(File.separator), "XDebug", File.separator);
-    public static final String cacheFilePrefix = FormatHelper.concatWebUrl(cacheDir, "XDebug_");
+    public static final String cacheFilePrefix = cacheDir.concat("XDebug_");
     /**
      * The two SimpleDateFormat fields are shared statics, and SimpleDateFormat is not thread-safe.
      */

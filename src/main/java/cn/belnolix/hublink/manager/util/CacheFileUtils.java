@@ -2,8 +2,6 @@ package cn.belnolix.hublink.manager.util;
 
 import android.os.Environment;
 
-import app.helpers.FormatHelper;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.regex.Pattern;
@@ -13,10 +11,10 @@ import java.util.regex.Pattern;
  */
 public class CacheFileUtils {
     public static final String cacheDirPath = File.separator + Environment.getExternalStorageDirectory().getPath() + File.separator + "HubLinkManagerCache" + File.separator;
-    public static final String deviceFilePath = FormatHelper.concatWebUrl(cacheDirPath, "device");
+    public static final String deviceFilePath = cacheDirPath.concat("device");
 
     static {
-        FormatHelper.concatWebUrl(cacheDirPath, "tempDevice");
+        cacheDirPath.concat("tempDevice");
         Pattern.compile("-?\\d+");
     }
 

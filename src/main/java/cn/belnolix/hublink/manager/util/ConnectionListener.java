@@ -7,10 +7,12 @@ import cn.belnolix.hublink.manager.base.task.BaseTaskTag;
 import cn.belnolix.hublink.manager.entity.DataSourceType;
 import cn.belnolix.hublink.manager.impl.OnToBeSentDataListener;
 import cn.belnolix.hublink.transport.net.TransportType;
+import cn.belnolix.hublink.transport.net.socket.tcp.OpenSourceTCPServerHelper;
 import cn.belnolix.hublink.transport.thread.CallbackTask;
 import cn.belnolix.hublink.transport.thread.SendThread;
 import cn.belnolix.hublink.transport.usb.FtdiTransport;
 
+import java.net.InetSocketAddress;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -53,14 +55,26 @@ public class ConnectionListener {
     }
 
     /**
-     * Takes the transport of the data source (the FTDI serial port for SerialPort) and reports
-     * whether it is open to send through.
+     * The hubs' TCP connections when the data source is the network.
+     */
+    public OpenSourceTCPServerHelper tcpServer;
+
+    /**
+     * Takes the transport of the data source (the FTDI serial port for SerialPort, a TCP server on
+     * tcpPort for Net) and reports whether it is open to send through.
      */
     public final boolean start(Context context) {
         if (dataSourceType == DataSourceType.SerialPort && context != null) {
             FtdiTransport ftdi = new FtdiTransport(context, this);
             transport = ftdi;
             return ftdi.open;
+        }
+        if (dataSourceType == DataSourceType.Net) {
+            if (tcpServer == null) {
+                tcpServer = new OpenSourceTCPServerHelper(tcpPort);
+                tcpServer.listener = this;
+            }
+            return tcpServer.start();
         }
         return transport != null;
     }
@@ -121,6 +135,10 @@ public class ConnectionListener {
      * One send of a scheduled packet; a failed write is reported to the hub link.
      */
     public final void retry(Long requestId, boolean success, Object sender, Object receiver, byte[] data, BaseTaskTag request) {
+        if (tcpServer != null && data != null && receiver instanceof InetSocketAddress) {
+            tcpServer.send(requestId, (InetSocketAddress) receiver, data);
+            return;
+        }
         SendThread.WriteCallback writer = this.transport;
         if (writer == null || data == null) {
             return;

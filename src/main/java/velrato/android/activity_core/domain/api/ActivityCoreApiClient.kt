@@ -1,12 +1,16 @@
 package velrato.android.activity_core.domain.api
 
 import velrato.android.activity_core.domain.api.activity.client.ActivityApiClient
+import velrato.android.activity_core.domain.api.activitydefinition.client.ActivityDefinitionApiClient
 import velrato.android.activity_core.domain.api.elralor.client.ElraLorApiClient
 import velrato.android.activity_core.domain.api.planinstance.client.PlanInstanceApiClient
 import velrato.android.common.data.api.MonolithRetrofitFactory
+import retrofit2.Retrofit
 import javax.inject.Inject
 
 /**
+ * The training API clients, all made from one Retrofit instance.
+ *
  * Field injection fills monolithRetrofitFactory after construction, so the lazy clients below must
  * not be read before injection completes.
  */
@@ -14,27 +18,29 @@ class ActivityCoreApiClient @Inject constructor() {
 
     @Inject lateinit var monolithRetrofitFactory: MonolithRetrofitFactory
 
-    /**
-     * Each client is built on first access only, from its own training Retrofit instance.
-     */
-    private val elraLorApiClientLazy = lazy {
-        val retrofit = monolithRetrofitFactory.createTrainingRetrofit()
-        retrofit.create(ElraLorApiClient::class.java)
-    }
+    /** The shared Retrofit instance, built on first access. */
+    val lazyFirstClient: Lazy<Any?> = lazy { monolithRetrofitFactory.createRetrofit() }
 
-    private val activityApiClientLazy = lazy {
-        val retrofit = monolithRetrofitFactory.createTrainingRetrofit()
-        retrofit.create(ActivityApiClient::class.java)
-    }
+    private val retrofit: Retrofit
+        get() = lazyFirstClient.value as Retrofit
 
-    private val planInstanceApiClientLazy = lazy {
-        val retrofit = monolithRetrofitFactory.createTrainingRetrofit()
-        retrofit.create(PlanInstanceApiClient::class.java)
-    }
+    val lazySecondClient: Lazy<Any?> = lazy { retrofit.create(ElraLorApiClient::class.java) }
 
-    val elraLorApiClient: ElraLorApiClient by elraLorApiClientLazy
+    val lazyThirdClient: Lazy<Any?> = lazy { retrofit.create(PlanInstanceApiClient::class.java) }
 
-    val activityApiClient: ActivityApiClient by activityApiClientLazy
+    val lazyFourthClient: Lazy<Any?> = lazy { retrofit.create(ActivityApiClient::class.java) }
 
-    val planInstanceApiClient: PlanInstanceApiClient by planInstanceApiClientLazy
+    val lazyFifthClient: Lazy<Any?> = lazy { retrofit.create(ActivityDefinitionApiClient::class.java) }
+
+    val elraLorApiClient: ElraLorApiClient
+        get() = lazySecondClient.value as ElraLorApiClient
+
+    val planInstanceApiClient: PlanInstanceApiClient
+        get() = lazyThirdClient.value as PlanInstanceApiClient
+
+    val activityApiClient: ActivityApiClient
+        get() = lazyFourthClient.value as ActivityApiClient
+
+    val activityDefinitionApiClient: ActivityDefinitionApiClient
+        get() = lazyFifthClient.value as ActivityDefinitionApiClient
 }

@@ -11,9 +11,9 @@ import velrato.android.common.data.db.CursorHelper
  * Maps rows of the training session to activity instance link table to and from
  * TrainingSessionActivity.
  */
-object TrainingSessionActivityMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.CursorMapper {
+object TrainingSessionActivityMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessionActivity>, Mapper.CursorMapper<TrainingSessionActivity> {
 
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): TrainingSessionActivity {
         // The session guid is required; a row with a null guid throws instead of producing a
         // partial entity.
         val guid = CursorHelper.getString(cursor, TrainingSessionActivityTable.COLUMN_TRAINING_SESSION_GUID)!!
@@ -24,9 +24,8 @@ object TrainingSessionActivityMapper : Mapper(), Mapper.ContentValuesMapper, Map
         return TrainingSessionActivity(guid, localId, remoteId)
     }
 
-    override fun toContentValues(item: Any): ContentValues {
-        // Casts without a check, so passing any other type throws ClassCastException.
-        return entityToContentValues(item as TrainingSessionActivity)
+    override fun toContentValues(item: TrainingSessionActivity): ContentValues {
+        return entityToContentValues(item)
     }
 
     /**

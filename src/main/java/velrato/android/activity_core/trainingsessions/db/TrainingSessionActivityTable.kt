@@ -23,7 +23,7 @@ class TrainingSessionActivityTable : DatabaseTable {
     }
 
     override fun onCreate(db: SQLiteDatabase) {
-        DatabaseUtils.createTable(db, TABLE_NAME)
+        DatabaseUtils.tableBuilder(db, TABLE_NAME)
                 .addColumn(COLUMN_TRAINING_SESSION_GUID, DatabaseUtils.TYPE.TEXT)
                 .indexed2()
                 .addColumn(COLUMN_ACTIVITY_INSTANCE_LOCAL_ID, DatabaseUtils.TYPE.INTEGER)

@@ -38,6 +38,12 @@ object TrainingSessionDataMapper {
         )
     }
 
+    /**
+     * Removes every stored session and session activity (both deletes run in parallel).
+     */
+    suspend fun deleteAll(): List<Int> =
+        withContext(Dispatchers.IO, TrainingSessionDataMapperDeleteAllClosure2())
+
     suspend fun insert(session: TrainingSession) =
         withContext(Dispatchers.IO, TrainingSessionDataMapperInsertClosure2(session))
 

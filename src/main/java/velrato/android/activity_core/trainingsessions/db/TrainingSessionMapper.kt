@@ -34,9 +34,9 @@ import java.util.Date
  * Maps training sessions between database rows, content values, API JSON models and the PUT
  * request body.
  */
-class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.CursorMapper, SyncableObjectMapper<TrainingSession> {
+class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSession>, Mapper.CursorMapper<TrainingSession>, SyncableObjectMapper<TrainingSession> {
 
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): TrainingSession {
         // perform_date and guid are required here; a null in either column throws.
         val performDateString = CursorHelper.getString(cursor, "perform_date")!!
         // SimpleDateFormat is not thread safe, so a fresh instance is built on each call instead
@@ -220,8 +220,8 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.Curso
         return result
     }
 
-    override fun toContentValues(o: Any): ContentValues {
-        return entityToContentValues(o as TrainingSession)
+    override fun toContentValues(o: TrainingSession): ContentValues {
+        return entityToContentValues(o)
     }
 
     companion object {

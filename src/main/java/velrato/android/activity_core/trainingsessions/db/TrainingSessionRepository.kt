@@ -31,7 +31,7 @@ object TrainingSessionRepository {
                         .build()
                 val operation = SelectDatabaseOperation(query)
 
-                val session = operation.executeSuspend().mapCursorWithMapper(TrainingSessionMapper).firstOrNull()
+                val session = operation.executeSuspend().mapCursorWithMapper(TrainingSessionMapper.instance).firstOrNull()
 
                 // Expanding costs a second query, which runs only when a session was found.
                 if (expand && session != null) {
@@ -74,7 +74,7 @@ object TrainingSessionRepository {
 
             val query = SelectDatabaseOperation(operation).executeSuspend()
 
-            query.mapCursorWithMapper(TrainingSessionMapper).firstOrNull()
+            query.mapCursorWithMapper(TrainingSessionMapper.instance).firstOrNull()
         }
 
     }
@@ -125,7 +125,7 @@ object TrainingSessionRepository {
 
         val operation = SelectDatabaseOperation(query)
 
-        return operation.executeSuspend().mapCursorWithMapper(TrainingSessionMapper)
+        return operation.executeSuspend().mapCursorWithMapper(TrainingSessionMapper.instance)
     }
 
     /**

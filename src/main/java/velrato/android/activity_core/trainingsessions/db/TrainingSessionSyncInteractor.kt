@@ -12,7 +12,7 @@ import velrato.android.common.extensions.mapCursorWithMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object TrainingSessionSyncInteractor : SyncableObjectInteractor() {
+object TrainingSessionSyncInteractor : SyncableObjectInteractor<TrainingSession>() {
 
     /** The object itself, for callers that reach it as TrainingSessionSyncInteractor.instance. */
     val instance: TrainingSessionSyncInteractor
@@ -33,7 +33,7 @@ object TrainingSessionSyncInteractor : SyncableObjectInteractor() {
 
             val cursor: Cursor = SelectDatabaseOperation(query).executeSuspend()
 
-            cursor.mapCursorWithMapper(TrainingSessionMapper)
+            cursor.mapCursorWithMapper(TrainingSessionMapper.instance)
         }
     }
 
@@ -48,7 +48,7 @@ object TrainingSessionSyncInteractor : SyncableObjectInteractor() {
 
             val cursor: Cursor = SelectDatabaseOperation(query).executeSuspend()
 
-            val trainingSessions = cursor.mapCursorWithMapper(TrainingSessionMapper)
+            val trainingSessions = cursor.mapCursorWithMapper(TrainingSessionMapper.instance)
 
             // The guids are collected so that the activities of every dirty session are fetched in
             // one repository call rather than one call per session.

@@ -50,7 +50,7 @@ class GpsCardioSessionInteractor @Inject constructor() {
 
         // Only premium definitions take their distance from GPS, and an empty point list leaves
         // the stored values untouched.
-        if (gpsPointsDuringSession.isNotEmpty() && activityDefinition.isPremium) {
+        if (gpsPointsDuringSession.isNotEmpty() && activityDefinition.isPremium()) {
             // Save the cumulative distance for the entire tracked period as the session activity's distance
             var totalDistance = 0F
             var previousGpsPoint = gpsPointsDuringSession.first()

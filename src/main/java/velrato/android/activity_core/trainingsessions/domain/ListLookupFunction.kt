@@ -5,7 +5,7 @@ import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
 
 /**
  * Lookup on [items] that depends on [mode]: 0 tells whether the given [Activity] is contained,
- * 1 returns the id of the [LeaderboardEntry] at the given index, any other mode returns the
+ * 1 returns the user id of the [LeaderboardEntry] at the given index, any other mode returns the
  * class of the item at the given index.
  */
 class ListLookupFunction(val items: List<Any>, val mode: Int) : Function1<Any, Any?> {
@@ -17,7 +17,7 @@ class ListLookupFunction(val items: List<Any>, val mode: Int) : Function1<Any, A
     override fun invoke(o: Any): Any? {
         return when (mode) {
             0 -> items.contains(o as Activity)
-            1 -> (items[o as Int] as LeaderboardEntry).id
+            1 -> (items[o as Int] as LeaderboardEntry).userId
             else -> items[o as Int]::class
         }
     }

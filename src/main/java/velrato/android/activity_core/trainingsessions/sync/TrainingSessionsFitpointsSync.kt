@@ -27,7 +27,7 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
 
     override fun isBatchSync(): Boolean = true
 
-    override fun getInteractor(): SyncableObjectInteractor = TrainingSessionSyncInteractor
+    override fun getInteractor(): SyncableObjectInteractor<TrainingSession> = TrainingSessionSyncInteractor
 
     override suspend fun sendUpdated() {
         val dirtySessions = TrainingSessionSyncInteractor.findDirtyFitpointSessions()

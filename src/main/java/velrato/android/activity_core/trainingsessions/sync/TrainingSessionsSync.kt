@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Training Sessions to the backed.
  *
  */
-class TrainingSessionsSync @Inject constructor() : SyncTask() {
+class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
 
     @Inject
     lateinit var apiClient: RetrofitApiClient
@@ -34,7 +34,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask() {
     @Inject
     lateinit var syncPermissionInteractor: SyncPermissionInteractor
 
-    override fun getInteractor(): SyncableObjectInteractor {
+    override fun getInteractor(): SyncableObjectInteractor<TrainingSession> {
         return TrainingSessionSyncInteractor.instance
     }
 
@@ -110,8 +110,8 @@ class TrainingSessionsSync @Inject constructor() : SyncTask() {
         return true
     }
 
-    override suspend fun sendUpdatedObject(syncableObject: SyncableObject) {
-        sendRequestForUpdatedObject(syncableObject as TrainingSession)
+    override suspend fun sendUpdatedObject(syncableObject: TrainingSession) {
+        sendRequestForUpdatedObject(syncableObject)
     }
 
     /**
@@ -120,7 +120,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask() {
      * All TrainingSessions that are marked as dirty are retrieved from the database and sent to the back-end.
      */
     override suspend fun sendUpdated() {
-        TrainingSessionSyncInteractor.instance.getChildren<TrainingSession>().forEachParallel { session ->
+        TrainingSessionSyncInteractor.instance.findUpdated().forEachParallel { session ->
             if (session.trainingSessionActivities!!.all { it.activityInstanceRemoteId != null }) {
                 sendRequestForUpdatedObject(session)
             } else {
@@ -148,7 +148,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask() {
      * mark the session as no longer dirty. If it fails with a 4XX error, delete the object locally.
      *
      */
-    suspend fun sendRequestForUpdatedObject(session: TrainingSession) {
+    override suspend fun sendRequestForUpdatedObject(session: TrainingSession) {
         try {
             val exerciseApiClient = apiClient.exerciseApiClient as TrainingSessionApiClient
 

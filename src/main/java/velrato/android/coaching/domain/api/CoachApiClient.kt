@@ -23,7 +23,7 @@ class CoachApiClient @Inject constructor() {
      * Built once on first access and shared by every service below, so all of them use the same
      * base URL and client settings.
      */
-    val retrofit: Retrofit by lazy { retrofitFactory.create() }
+    val retrofit: Retrofit by lazy { retrofitFactory.createRetrofit() }
     /**
      * Each service proxy is created on first access only; lazy's default synchronized mode means
      * concurrent first calls still get a single instance.

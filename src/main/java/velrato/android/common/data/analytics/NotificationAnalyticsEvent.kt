@@ -19,7 +19,7 @@ class NotificationAnalyticsEvent(
      * later events; the three parameters are always added in this order.
      */
     fun buildAnalyticsParameters(): AnalyticsParameterBuilder {
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, contentName)
         builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, contentId)
         builder.addParameter(AnalyticsParameterEvent.SOURCE, source)

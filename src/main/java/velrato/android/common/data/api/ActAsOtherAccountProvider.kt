@@ -3,7 +3,6 @@ package velrato.android.common.data.api
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.common.presentation.screen.devsettings.model.DevSettingsModel
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.networking.api.auth.IActAsOtherAccountProvider
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -27,7 +26,7 @@ class ActAsOtherAccountProvider @Inject constructor() : IActAsOtherAccountProvid
         }
         // Requires the injected dev settings
         devSettingsModel
-        return ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "dev.act_as_user", false)
+        return VelratoAppBase.prefs.preferences.getBoolean("dev.act_as_user", false)
     }
 
     override fun isActAsAppleTestAccountEnabled(): Boolean = VelratoAppBase.getPrefs().isTestAccount

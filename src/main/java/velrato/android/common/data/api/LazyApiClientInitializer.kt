@@ -58,17 +58,17 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
             val factory = retrofitApiClient.microservicesNetworkingFactory
             val userDetails = factory.userDetails
 
-            val interactorState = VgOauthStatePrefsInteractor.getInstance(userDetails.getContext())
-            val vgOauthState = interactorState.getState()
+            val interactorState = VgOauthStatePrefsInteractor.getInstance(userDetails.context)
+            val vgOauthState = interactorState.getAuthState()
             val retrofit: Retrofit
             // The OAuth state is read when this runs, not when the instance is built. An active
             // session gets the v3 gateway with a single-interceptor client. Otherwise the v2
             // client with token refresh is used.
-            if (vgOauthState.isVgOauthActive()) {
+            if (vgOauthState.isAuthorized) {
               val context = factory.context
               val testEnvironment = factory.isTestEnvironment()
 
-              val interceptor = VgOauthAccessTokenInterceptor.create(context, testEnvironment)
+              val interceptor = VgOauthAccessTokenInterceptor.getInstance(context, testEnvironment)
               val certificateTransparencyProvider = factory.certificateTransparencyProvider
               val appInformationProvider = factory.appInformationProvider
               val useDevGateway = factory.isTestEnvironment()
@@ -186,7 +186,7 @@ class LazyApiClientInitializer(val retrofitApiClient: RetrofitApiClient, val cas
             val appInformationProvider = factory.appInformationProvider
             val context = factory.context
             // This case uses the OAuth interceptor whatever the stored OAuth state is.
-            val interceptor = VgOauthAccessTokenInterceptor.create(context, useTest)
+            val interceptor = VgOauthAccessTokenInterceptor.getInstance(context, useTest)
             RetrofitFactory.createRetrofit(url, userCredentialsProvider, actAsOtherAccountProvider, certificateTransparencyProvider, appInformationProvider, interceptor).create(SystemSettingsApiClient::class.java)
           }
           8 -> retrofitApiClient.retrofit.create(UserSettingsApiClient::class.java)

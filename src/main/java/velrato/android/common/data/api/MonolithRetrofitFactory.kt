@@ -37,7 +37,7 @@ class MonolithRetrofitFactory @Inject constructor() {
         // Paths in the monolith API interfaces are resolved against "/api/" under the platform
         // URL.
         val baseUrl = "${platformUrl.url}/api/"
-        val vgOauthAccessTokenInterceptor = VgOauthAccessTokenInterceptor.create(context, useTest)
+        val vgOauthAccessTokenInterceptor = VgOauthAccessTokenInterceptor.getInstance(context, useTest)
 
         return RetrofitFactory.createRetrofit(
             baseUrl = baseUrl,

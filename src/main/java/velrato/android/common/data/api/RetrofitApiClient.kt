@@ -15,6 +15,7 @@ import velrato.android.common.domain.api.usercompact.client.UserCompactApiClient
 import javax.inject.Inject
 
 import retrofit2.Retrofit
+import velrato.android.common.domain.api.visits.client.ClubMemberVisitsApiClient
 import velrato.android.common.domain.api.challenge.client.ChallengeApiClient
 import velrato.android.common.domain.api.healthstatus.ApiServerStatusApiClient
 import velrato.android.common.domain.api.clubgoal.client.ClubGoalApiClient
@@ -96,7 +97,8 @@ class RetrofitApiClient @Inject constructor() {
     val pushApiClient: Lazy<FoodInstanceApiClient> = lazy { LazyApiClientInitializer(this, 18).invoke() as FoodInstanceApiClient }
     val imageUploadApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 5))
     val systemSettingsApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 7))
-    val coachApiClient: Lazy<Any> = lazy(ApiClientSupplier(this, 0))
-    val reportApiClient: Lazy<Any> = lazy(ApiClientSupplier(this, 1))
+    val coachApiClient: Lazy<Any> = lazy { ApiClientSupplier(this, 0).invoke()!! }
+    val reportApiClient: Lazy<Any> = lazy { ApiClientSupplier(this, 1).invoke()!! }
+    val clubMemberVisitsApiClient: Lazy<ClubMemberVisitsApiClient> = lazy { retrofit.create(ClubMemberVisitsApiClient::class.java) }
     val clubGoalApiClient: Lazy<ClubGoalApiClient> = lazy { LazyApiClientInitializer(this, 20).invoke() as ClubGoalApiClient }
 }

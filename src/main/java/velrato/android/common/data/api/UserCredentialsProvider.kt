@@ -33,7 +33,7 @@ class UserCredentialsProvider @Inject constructor() : IUserCredentialsProvider {
             UserCredentials(
                 userDetails.email,
                 userDetails.password,
-                privateClubGroupId = context.resources.getInteger(R.integer.data_segregation_private_club_group_id)
+                dataSegregatedClubId = context.resources.getInteger(R.integer.data_segregation_private_club_group_id)
             )
         } else {
             UserCredentials(

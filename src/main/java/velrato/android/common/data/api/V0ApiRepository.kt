@@ -17,7 +17,8 @@ import java.io.IOException
 
 abstract class V0ApiRepository<T : JsonModel, R> {
 
-    open val mapper: Mapper.JsonModelMapper<T, R>? = null
+    /** Maps the API's models to the domain's; a repository that maps gives one. */
+    open fun getMapper(): Mapper.JsonModelMapper<T, R>? = null
 
     /**
      * Reads and consumes the error body, which can be read only once. Returns null when the body
@@ -63,7 +64,7 @@ abstract class V0ApiRepository<T : JsonModel, R> {
             // A full page means more may follow; a short page ends the walk. With maxPerPage 50,
             // counts of 50, 50, 12 fetch pages 1, 2 and 3 and return 62 items. A total that
             // divides exactly costs one extra request for an empty page.
-            if (result.getOrThrow().body()!!.result_count == maxPerPage) {
+            if (result.getOrThrow().body()!!.result_count == maxPerPage.toLong()) {
                 getNextPageV0(items, request, currentPage + 1, maxPerPage)
             } else {
                 items
@@ -97,7 +98,7 @@ abstract class V0ApiRepository<T : JsonModel, R> {
     suspend fun executeAndMapList(call: suspend () -> Response<out GetResponseWithListResult<T>>): ApiResult<List<R>> {
         // Checked before the request, so a missing mapper throws to the caller instead of becoming
         // an ApiResult.Error.
-        val mapper = mapper ?: throw IllegalStateException("Mapper is not provided")
+        val mapper = getMapper() ?: throw IllegalStateException("Mapper is not provided")
 
         return executeApiCall {
             val response = call()
@@ -117,7 +118,7 @@ abstract class V0ApiRepository<T : JsonModel, R> {
      * Executes an API call that materializes to a [Result] [JsonModel]-List, but gives back only the first result.
      */
     suspend fun executeAndMapListToSingleResult(call: suspend () -> Response<out GetResponseWithListResult<T>>): ApiResult<R> {
-        val mapper = mapper ?: throw IllegalStateException("Mapper is not provided")
+        val mapper = getMapper() ?: throw IllegalStateException("Mapper is not provided")
 
         return executeApiCall {
 
@@ -139,7 +140,7 @@ abstract class V0ApiRepository<T : JsonModel, R> {
      * Executes an API call that materializes to a [Result] [JsonModel].
      */
     suspend fun executeAndMapSingleResult(call: suspend () -> Response<out GetResponseWithResult<T>>): ApiResult<R> {
-        val mapper = mapper ?: throw IllegalStateException("Mapper is not provided")
+        val mapper = getMapper() ?: throw IllegalStateException("Mapper is not provided")
 
         return executeApiCall {
             val response = call()

@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 internal class V0ApiRepositoryExecuteApiCallVoidClosure2(
     private val function: suspend () -> Response<*>,
-    private val repository: V0ApiRepository,
+    private val repository: V0ApiRepository<*, *>,
 ) : suspend (CoroutineScope) -> ApiResult<Unit> {
     override suspend fun invoke(scope: CoroutineScope): ApiResult<Unit> {
         return try {

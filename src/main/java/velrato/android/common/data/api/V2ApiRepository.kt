@@ -1,8 +1,9 @@
 package velrato.android.common.data.api
 
+import velrato.android.common.data.Mapper
+
 import velrato.android.common.data.api.jsonModel.JsonModel
 import velrato.android.common.domain.api.ApiResult
-import velrato.android.features.fitpoints.domain.model.LeaderboardEntryMapper
 import velrato.android.logging.Logger
 import velrato.android.networking.api.response.GetResponseWithDataList
 import java.io.IOException
@@ -11,6 +12,10 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 abstract class V2ApiRepository<T : JsonModel, R> {
+
+    /** Maps the API's models to the domain's; a repository that maps gives one. */
+    open fun getMapper(): Mapper.JsonModelMapper<T, R>? = null
+
     /**
      * Calls the provided suspending [function], maps the data list of the response body into a list of [R] objects
      * and wraps the result in an [ApiResult.Success].
@@ -26,7 +31,7 @@ abstract class V2ApiRepository<T : JsonModel, R> {
     ): ApiResult<List<R>> {
         // The mapper is looked up before the call and outside executeApiCall, so a missing mapper
         // throws to the caller instead of becoming an ApiResult.Error.
-        val mapper = LeaderboardEntryMapper.instance ?: throw IllegalStateException("Mapper is not provided")
+        val mapper = getMapper() ?: throw IllegalStateException("Mapper is not provided")
         return executeApiCall {
             val response = function()
             // The status is checked on the raw OkHttp response, so a non-2xx reply fails here
@@ -55,7 +60,7 @@ abstract class V2ApiRepository<T : JsonModel, R> {
     suspend fun executeAndMapListToSingleResult(
         function: suspend () -> Response<out GetResponseWithDataList<T>>,
     ): ApiResult<R?> {
-        val mapper = LeaderboardEntryMapper.instance ?: throw IllegalStateException("Mapper is not provided")
+        val mapper = getMapper() ?: throw IllegalStateException("Mapper is not provided")
         return executeApiCall {
             val response = function()
             if (!response.raw().isSuccessful) {

@@ -18,11 +18,11 @@ class CrashlyticsInteractor {
             FirebaseCrashlytics.getInstance().setUserId(user.id.toString())
             // Custom keys reject null values, so a missing auth type, timezone or language is sent
             // as an empty string.
-            FirebaseCrashlytics.getInstance().setCustomKey("AUTHTYPE", VelratoAppBase.getPrefs().getAuthType() ?: "")
+            FirebaseCrashlytics.getInstance().setCustomKey("AUTHTYPE", VelratoAppBase.getPrefs().authType ?: "")
             FirebaseCrashlytics.getInstance().setCustomKey("TIMEZONE", user.timezone ?: "")
             FirebaseCrashlytics.getInstance().setCustomKey("LANGUAGE", user.language ?: "")
-            FirebaseCrashlytics.getInstance().setCustomKey("CLUB_ID", VelratoAppBase.getPrefs().getClubId().toString())
-            FirebaseCrashlytics.getInstance().setCustomKey("IS_PRO", user.pro.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("CLUB_ID", VelratoAppBase.getPrefs().getPrimaryClubId().toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("IS_PRO", user.isPro.toString())
         }
     }
 }

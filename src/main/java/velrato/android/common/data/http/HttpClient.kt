@@ -14,14 +14,14 @@ import rx.schedulers.Schedulers
 abstract class HttpClient<ReturnType> {
 
     protected val client: OkHttpClient =
-        CommonInjector.getApplicationComponent().okHttpClient()
+        CommonInjector.getApplicationComponent().okHttpClient
 
     protected abstract fun createCallback(
         subscriber: SingleSubscriber<in ReturnType>,
         convertToString: Boolean
     ): AsyncRequestCallback
 
-    fun sendRequest(request: HttpRequest, convertToString: Boolean): Single<ReturnType> {
+    open fun sendRequest(request: HttpRequest, convertToString: Boolean): Single<ReturnType> {
         // The request is built and enqueued only on subscription, and each subscription sends a
         // new request.
         return Single.create<ReturnType>(AsyncRequestFunction(request, convertToString))
@@ -29,7 +29,7 @@ abstract class HttpClient<ReturnType> {
             .observeOn(Schedulers.io())
     }
 
-    protected abstract inner class AsyncRequestCallback : Callback {
+    abstract inner class AsyncRequestCallback : Callback {
         /**
          * A failure is only logged with its URL; the subscriber gets neither a value nor an error,
          * so the Single never completes.

@@ -6,11 +6,11 @@ import okhttp3.Request
 abstract class HttpRequest : Request.Builder() {
 
     open fun getUrl(): String {
-        return getHost() + getPath()
+        return getHost() + path
     }
 
     abstract fun getHost(): String
-    abstract fun getPath(): String
+    abstract val path: String
     abstract fun setMethod()
     abstract fun setHeaders()
 

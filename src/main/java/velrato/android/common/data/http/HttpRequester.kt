@@ -25,7 +25,7 @@ class HttpRequester @Inject constructor() {
                     return "${uri.scheme}://${uri.host}"
                 }
 
-                override fun getPath(): String {
+                override val path: String get() {
                     return uri.path
                 }
 

@@ -5,12 +5,23 @@ import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.logging.Logger
 
 open class HttpResponse(
-    private val statusCode: Int,
+    val statusCode: Int,
     private val responseStatusMessage: String,
     val responseBody: String,
     val requestMethod: String,
     val errorText: String
 ) {
+
+    val statusMessage: String
+        get() = responseStatusMessage
+
+    /** The response body text (same as [responseBody]). */
+    val body: String
+        get() = responseBody
+
+    /** The HTTP method of the request (same as [requestMethod]). */
+    val method: String
+        get() = requestMethod
 
     val statusCodeLogging: Int
         get() = if (statusCode > 0) statusCode else -4

@@ -17,13 +17,13 @@ abstract class ApiResponseParser<ApiResponseType : BaseApiResponse<*>, JsonModel
         try {
             // A null response, a missing Moshi instance, a null response type or malformed JSON
             // all end up in the catch below, so callers get an empty list instead of an exception.
-            val jsonString: String = response!!.body
+            val jsonString: String = response!!.responseBody
             val responseObject: BaseApiResponse<JsonModelType>? = MoshiInstance.moshi!!
                 .adapter<ApiResponseType>(
                     apiResponseType ?: throw IllegalArgumentException("Response type cannot be null"), Util.NO_ANNOTATIONS
                 ).fromJson(jsonString) as BaseApiResponse<JsonModelType>?
 
-            val models: MutableList<JsonModelType>? = responseObject?.results
+            val models: List<JsonModelType>? = responseObject?.getResults()
             // A response that parses but has no results also yields an empty list.
             models?.let { jsonModels.addAll(it) }
         } catch (e: Exception) {

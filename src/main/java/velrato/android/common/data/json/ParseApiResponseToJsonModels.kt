@@ -15,6 +15,12 @@ class ParseApiResponseToJsonModels<JsonModelType : JsonModel> : Func1<ApiRespons
      */
     lateinit var responseParser: UserCurrentApiResponseParser
 
+    constructor()
+
+    constructor(responseParser: UserCurrentApiResponseParser) {
+        this.responseParser = responseParser
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun call(response: ApiResponse?): MutableList<JsonModelType> {
         // The cast is unchecked, so a caller asking for a model type other than what the parser

@@ -23,7 +23,7 @@ class Height(
         return when (unit) {
             HeightUnit.CM -> value
             // Inch values are converted and rounded to whole centimeters.
-            HeightUnit.INCH -> LengthConverter.convertFrom(value.toFloat()).roundToInt()
+            HeightUnit.INCH -> LengthConverter.toCentimeters(value.toFloat()).roundToInt()
         }
     }
 

@@ -1,7 +1,6 @@
 package velrato.android.common.domain.access
 
 import velrato.android.activity_core.domain.db.elralor.ElraLorFunctionAdapter
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Language
 import velrato.android.common.data.rxjava.OnErrorLogException
@@ -20,7 +19,7 @@ class SetPlatformLanguage(
     override fun call(response: AccessResponse): Single<AccessResponse> {
         // Only a successful response with a user, outside "dev.act_as_user" mode, triggers the
         // language update; otherwise the response passes through unchanged.
-        if (response.isSuccessful && !ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "dev.act_as_user", false) && response.user != null) {
+        if (response.isSuccessful && !VelratoAppBase.prefs.preferences.getBoolean("dev.act_as_user", false) && response.user != null) {
             val updatedUser = response.user as User
             // The user's language is overwritten with the supported locale's language, and the
             // timestamp is bumped so the change is treated as newer.

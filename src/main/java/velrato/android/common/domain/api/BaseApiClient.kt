@@ -11,7 +11,7 @@ import javax.inject.Inject
  * The account API clients of the monolith web API, each built once, on first use, from one
  * monolith Retrofit instance.
  */
-class BaseApiClient @Inject constructor() {
+open class BaseApiClient @Inject constructor() {
 
     @Inject
     lateinit var monolithRetrofitFactory: MonolithRetrofitFactory

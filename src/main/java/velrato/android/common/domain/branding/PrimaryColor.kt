@@ -2,7 +2,6 @@ package velrato.android.common.domain.branding
 
 import android.content.Context
 import androidx.core.content.res.ResourcesCompat
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -18,7 +17,7 @@ class PrimaryColor(@JvmField val colorProvider: () -> Int) : Color() {
             // The food tracker package never reads the club preference and always uses the bundled
             // color.
             if (!packageName.contains("velrato.virtuagym.foodtracker")) {
-                primaryColor = ActivitySyncCallbacks.getPreferenceInt(VelratoAppBase, "primary_club.gradient_start", -1)
+                primaryColor = VelratoAppBase.prefs.preferences.getInt("primary_club.gradient_start", -1)
             }
             // The preference default -1 marks "no club color".
             if (primaryColor == -1) {

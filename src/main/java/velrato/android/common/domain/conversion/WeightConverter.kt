@@ -9,7 +9,7 @@ import velrato.android.common.extensions.ExtensionsUtils
 object WeightConverter {
 
     // 0.45359236 is the number of kilograms in one pound
-    private fun kgToLbs(kg: Float): Float {
+    fun kgToLbs(kg: Float): Float {
         // Rounded to one decimal: 10 kg divided by 0.45359236 is 22.046, which gives 22.0 lbs.
         return ExtensionsUtils.parseRoundedFloat(1, kg / 0.45359236f)
     }
@@ -24,7 +24,7 @@ object WeightConverter {
         return value
     }
 
-    private fun lbsToKg(lbs: Float): Float {
+    fun lbsToKg(lbs: Float): Float {
         // 10 lbs times 0.45359236 is 4.5359, which rounds to 4.5 kg.
         return ExtensionsUtils.parseRoundedFloat(1, lbs * 0.45359236f)
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.compose.runtime.internal.StabilityInferred
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.logging.Logger
 import java.util.ArrayList
@@ -49,7 +48,7 @@ abstract class DatabaseHelper(context: Context, name: String?, factory: SQLiteDa
         Logger.log("onUpgrade: currentVersion : $oldVersion | newVersion : $newVersion")
         // Defaults to 0 when no counter is stored, so every table upgrade step from 1 runs.
         val dbTablesVersion =
-            ActivitySyncCallbacks.getPreferenceInt(VelratoAppBase, DATABASE_VELRATO_TABLE_VERSION_COUNTER, 0)
+            VelratoAppBase.prefs.preferences.getInt(DATABASE_VELRATO_TABLE_VERSION_COUNTER, 0)
         Logger.log("onUpgrade: currentTablesVersion : $dbTablesVersion | newTablesVersion : $TABLES_VERSION")
 
         //the statement is for safety purpose.
@@ -91,11 +90,7 @@ abstract class DatabaseHelper(context: Context, name: String?, factory: SQLiteDa
                     //store the number of the current upgrade.
                     VelratoAppBase.prefs.putInt(nextVersion, DATABASE_VELRATO_TABLE_VERSION_COUNTER)
                 }
-                Logger.log("onUpgrade: finished upgrading tablesVersion to : " + ActivitySyncCallbacks.getPreferenceInt(
-                    VelratoAppBase,
-                    DATABASE_VELRATO_TABLE_VERSION_COUNTER,
-                    0
-                ))
+                Logger.log("onUpgrade: finished upgrading tablesVersion to : " + VelratoAppBase.prefs.preferences.getInt(DATABASE_VELRATO_TABLE_VERSION_COUNTER, 0))
             }
         }
     }

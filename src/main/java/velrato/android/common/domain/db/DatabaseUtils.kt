@@ -98,6 +98,9 @@ object DatabaseUtils : android.database.DatabaseUtils() {
     }
 
     @JvmStatic
+    fun prepareTable(db: SQLiteDatabase, tableName: String): TableBuilder = tableBuilder(db, tableName)
+
+    @JvmStatic
     fun createTableBuilder(db: SQLiteDatabase, tableName: String): TableBuilder = tableBuilder(db, tableName)
 
     @StabilityInferred(parameters = 0)
@@ -154,6 +157,17 @@ object DatabaseUtils : android.database.DatabaseUtils() {
         fun indexed2(): TableBuilder = indexed()
 
         fun addIndex(): TableBuilder = indexed()
+
+        /** Indexes the given columns (already added) together, as one index. */
+        fun withIndex(vararg columnNames: String): TableBuilder {
+            for (name in columnNames) {
+                if (!columns.containsKey(name)) {
+                    throw IllegalArgumentException("Column '$name' must be added before it is indexed")
+                }
+            }
+            indexes.add(arrayOf(*columnNames))
+            return this
+        }
 
         fun build() {
             val builder: StringBuilder = StringBuilder(128)

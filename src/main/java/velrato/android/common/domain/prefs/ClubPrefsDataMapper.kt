@@ -44,7 +44,7 @@ open class ClubPrefsDataMapper @Inject constructor() : IClubPrefsDataMapper {
         // Features must be non-null here, or this throws a NullPointerException. Each flag is
         // stored under "feature." plus the option key.
         for (feature in club.features!!) {
-            saveFeatureFlag(feature.option.key, feature.enabled)
+            saveFeatureFlag(feature.featureOption.key, feature.enabled)
         }
 
         club.coachMembership?.let {

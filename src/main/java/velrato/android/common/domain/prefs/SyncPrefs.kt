@@ -29,4 +29,31 @@ class SyncPrefs(val preferences: SharedPreferences) {
 
         editor.putLong(key, syncTime).apply()
     }
+
+    // The same two operations under the names the sync code calls them by.
+
+    fun set(sync: Long, key: String) = putSyncTime(sync, key)
+
+    fun setLong(sync: Long, key: String) = putSyncTime(sync, key)
+
+    fun setTimestamp(sync: Long, key: String) = putSyncTime(sync, key)
+
+    fun setSyncTimestamp(sync: Long, key: String) = putSyncTime(sync, key)
+
+    fun setLastSyncTimestamp(sync: Long, key: String) = putSyncTime(sync, key)
+
+    fun get(key: String): Long = getSyncTime(key)
+
+    fun getLong(key: String): Long = getSyncTime(key)
+
+    fun getSyncTimestamp(key: String): Long = getSyncTime(key)
+
+    /** Removes every key that starts with [prefix] (per-id keys such as "club_goals.id.12"). */
+    fun removeWithPrefix(prefix: String) {
+        val editor = preferences.edit()
+        for (key in preferences.all.keys) {
+            if (key.startsWith(prefix)) editor.remove(key)
+        }
+        editor.apply()
+    }
 }

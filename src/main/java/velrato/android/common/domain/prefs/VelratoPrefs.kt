@@ -251,8 +251,10 @@ class VelratoPrefs(val preferences: SharedPreferences) {
     fun useMetricUnits(): Boolean = isLengthMetric
 
     fun getInt(key: String, defaultValue: Int): Int = preferences.getInt(key, defaultValue)
+    fun getString(key: String, defaultValue: String): String = getStringWithDefault(key, defaultValue)
     fun getLong(key: String, defaultValue: Long): Long = preferences.getLong(key, defaultValue)
     fun getPreferenceBoolean(key: String, defaultValue: Boolean = false): Boolean = preferences.getBoolean(key, defaultValue)
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
     fun contains(key: String): Boolean = hasPreference(key)
     fun remove(key: String) = removePreference(key)
     fun listContains(clubId: Long, key: String): Boolean = isClubIdInList(clubId, key)

@@ -33,12 +33,6 @@ open class CommonOnSuccessUpdateSyncTimestamp : OnSuccessLogTime<Any>, FuncN<Any
     }
 
     /**
-     * Always throws NullPointerException, so this constructor can never produce an instance.
-     */
-    @Suppress("unused")
-    constructor() : super(throw NullPointerException())
-
-    /**
      * The FuncN and Func2 forms let this run as a zip or combine function; the result is always 0
      * and only the side effect matters.
      */

@@ -33,6 +33,11 @@ open class OnSuccessLogTime<ActionType>(
         subscriber?.onSuccess(elapsedTime)
     }
 
+    /** Ends the process now: logs the time and reports it (same as [call]). */
+    open fun finish() {
+        call()
+    }
+
     init {
         this.processName = processName
     }

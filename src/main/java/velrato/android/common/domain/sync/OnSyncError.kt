@@ -18,7 +18,7 @@ class OnSyncError(val subscriber: SingleSubscriber<in Long>) : Action1<Throwable
     companion object {
         @JvmStatic
         fun reportLatestApiError(errorMessage: String) {
-            val personalStrings = CommonInjector.component.resourceRetriever()
+            val personalStrings = CommonInjector.applicationComponent.resourceRetriever
             val message = String.format(Locale.ENGLISH, "%s: %s %s",
                     personalStrings.getString(R.string.error),
                     errorMessage,
@@ -51,7 +51,7 @@ class OnSyncError(val subscriber: SingleSubscriber<in Long>) : Action1<Throwable
 
                 val httpResponse = throwable.httpResponse
                 when {
-                    httpResponse.isAuthFailure -> {
+                    httpResponse.isAuthFailure() -> {
                         reportLatestApiError(httpResponse.statusMessage)
                         subscriber.onError(throwable)
                     }

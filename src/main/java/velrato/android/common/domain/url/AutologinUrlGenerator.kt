@@ -36,7 +36,7 @@ class AutologinUrlGenerator @Inject constructor() {
         } else if (VelratoPrefs.AUTH_TYPE_OAUTH == VelratoAppBase.prefs.authType) {
             val isSlave = VelratoAppBase.prefs.getBoolean("dev.usetest")
 
-            val accessToken = VgOauthAccessTokenInteractor.getInstance(context, isSlave).accessToken
+            val accessToken = VgOauthAccessTokenInteractor.getInstance(context, isSlave).getAccessToken()
             urlParameterKey = "access_token=" + URLEncoder.encode(accessToken, "utf-8")
         }
 

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
 import android.database.sqlite.SQLiteDatabase
+import android.view.inputmethod.InputMethodManager
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.prefs.VelratoPrefs
 import dagger.Component
 import velrato.android.common.data.AppPackage
 import velrato.android.common.data.session.SessionHandler
@@ -63,6 +66,12 @@ interface ApplicationComponent {
      * Exposes a [SoftKeyboardController].
      */
     val softKeyboardController: SoftKeyboardController
+
+    /** The system input method manager, one instance for the application. */
+    fun inputMethodManager(): InputMethodManager
+
+    /** The application's preferences ([VelratoAppBase.prefs]). */
+    fun prefs(): VelratoPrefs
 
     /**
      * Exposes the single [PackageManager].

@@ -47,6 +47,8 @@ import velrato.android.common.domain.model.club.feature.ClubFeatureMapper
 import velrato.android.common.domain.model.clubsubscribedcontent.ClubSubscribedContentMapper
 import velrato.android.common.domain.model.user.UserMapper
 import velrato.android.common.domain.prefs.ClubPrefsDataMapper
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.domain.prefs.IClubPrefsDataMapper
 import velrato.android.common.domain.unitsystem.LengthUnitSystem
 import velrato.android.common.domain.unitsystem.WeightUnitSystem
@@ -207,6 +209,10 @@ class DaggerApplicationComponent {
 
                 return softKeyboardController
             }
+
+        override fun inputMethodManager(): InputMethodManager = inputMethodManagerProvider!!.get()
+
+        override fun prefs(): VelratoPrefs = VelratoAppBase.prefs
 
         override val weightUnitSystem: WeightUnitSystem
             get() = UnitModule_ProvideWeightUnitSystemFactory.provideWeightUnitSystem(unitModule)
@@ -474,12 +480,7 @@ class DaggerApplicationComponent {
 
         override val dimensionConverter: DimensionConverter
             get() {
-                val dimensionConverter = DimensionConverter()
-
-
-                dimensionConverter.resourceRetriever = ApplicationModule_ProvidesResourceRetrieverFactory.providesResourceRetriever(applicationModule)
-
-                return dimensionConverter
+                return DimensionConverter()
             }
     }
 

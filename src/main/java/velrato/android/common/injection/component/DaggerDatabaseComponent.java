@@ -51,8 +51,17 @@ public final class DaggerDatabaseComponent {
     /**
      * The caller must set applicationComponent before build(); build() rejects a missing one.
      */
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public ApplicationComponent applicationComponent;
+
+        public final Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
 
         public final DatabaseComponent build() {
             // Fails fast at build time when applicationComponent was never set, instead of failing
@@ -94,7 +103,7 @@ public final class DaggerDatabaseComponent {
         public final ApplicationComponent applicationComponent;
 
         @Override
-        public final void injectReplaceClubs(ReplaceClubs replaceClubs) {
+        public final void inject(ReplaceClubs replaceClubs) {
             ClubMapper clubMapper = new ClubMapper();
             clubMapper.clubFeatureMapper = new ClubFeatureMapper();
             ClubSubscribedContentMapper clubSubscribedContentMapper = new ClubSubscribedContentMapper();
@@ -106,7 +115,7 @@ public final class DaggerDatabaseComponent {
         }
 
         @Override
-        public final void injectReplaceSubscribedContentForClubs(ReplaceSubscribedContentForClubs replaceSubscribedContentForClubs) {
+        public final void inject(ReplaceSubscribedContentForClubs replaceSubscribedContentForClubs) {
             ClubSubscribedContentMapper clubSubscribedContentMapper = new ClubSubscribedContentMapper();
             // The returned UserDetails is not kept. The call only triggers the context check.
             createUserDetails();
@@ -114,7 +123,7 @@ public final class DaggerDatabaseComponent {
         }
 
         @Override
-        public final void injectInsertUser(InsertUser insertUser) {
+        public final void inject(InsertUser insertUser) {
             // The mapper built here is never handed to insertUser, so only the createUserDetails
             // side effects remain.
             new UserMapper().userDetails = createUserDetails();
@@ -134,12 +143,12 @@ public final class DaggerDatabaseComponent {
         }
 
         @Override
-        public final void injectInsertBanners(InsertBanners insertBanners) {
+        public final void inject(InsertBanners insertBanners) {
             insertBanners.mapper = new BannerMapper();
         }
 
         @Override
-        public final void injectReplaceCustomHomeScreenSettings(
+        public final void inject(
                 ReplaceCustomHomeScreenSettings replaceCustomHomeScreenSettings) {
             // The mapper takes the ResourceRetriever through its constructor, not through a field
             // as other mappers here do.
@@ -148,12 +157,12 @@ public final class DaggerDatabaseComponent {
         }
 
         @Override
-        public final void injectInsertNavigationItems(InsertNavigationItems insertNavigationItems) {
+        public final void inject(InsertNavigationItems insertNavigationItems) {
             insertNavigationItems.mapper = new NavigationItemMapper();
         }
 
         @Override
-        public final void injectReplaceClubGoalsForClub(ReplaceClubGoalsForClub replaceClubGoalsForClub) {
+        public final void inject(ReplaceClubGoalsForClub replaceClubGoalsForClub) {
             ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
             // ClubGoalMapper needs UserDetails. Without it the goal mapper has no user context.
             clubGoalMapper.userDetails = createUserDetails();
@@ -161,27 +170,27 @@ public final class DaggerDatabaseComponent {
         }
 
         @Override
-        public final void injectInsertCheckInBarcodes(InsertCheckInBarcodes insertCheckInBarcodes) {
+        public final void inject(InsertCheckInBarcodes insertCheckInBarcodes) {
             insertCheckInBarcodes.mapper = new CheckInBarcodeMapper();
         }
 
         @Override
-        public final void injectInsertFoodPlans(InsertFoodPlans insertFoodPlans) {
+        public final void inject(InsertFoodPlans insertFoodPlans) {
             insertFoodPlans.mapper = new FoodPlanMapper();
         }
 
         @Override
-        public final void injectInsertClubMembers(InsertClubMembers insertClubMembers) {
+        public final void inject(InsertClubMembers insertClubMembers) {
             insertClubMembers.mapper = new ClubMemberMapper();
         }
 
         @Override
-        public final void injectReplaceClubFeaturesForClubs(ReplaceClubFeaturesForClubs replaceClubFeaturesForClubs) {
+        public final void inject(ReplaceClubFeaturesForClubs replaceClubFeaturesForClubs) {
             replaceClubFeaturesForClubs.clubFeatureMapper = new ClubFeatureMapper();
         }
 
         @Override
-        public final void injectInsertOrUpdateFoodDefinitions(
+        public final void inject(
                 InsertOrUpdateFoodDefinitions insertOrUpdateFoodDefinitions) {
             // The definition mapper gets its own FoodPortionMapper. The target's foodPortionMapper
             // below is a separate instance.

@@ -86,8 +86,17 @@ public final class DaggerSyncComponent {
     /**
      * applicationComponent must be set before build(). A missing value fails in build().
      */
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public ApplicationComponent applicationComponent;
+
+        public final Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
 
         public final SyncComponent build() {
             Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
@@ -240,7 +249,7 @@ public final class DaggerSyncComponent {
          * worker. Every collaborator is created new for this worker.
          */
         @Override
-        public final void injectIABPaymentSyncWorker(IABPaymentSyncWorker iABPaymentSyncWorker) {
+        public final void inject(IABPaymentSyncWorker iABPaymentSyncWorker) {
             NetworkDetector networkDetector = new NetworkDetector();
             ApplicationComponent applicationComponent = this.applicationComponent;
             Context context = applicationComponent.getContext();

@@ -27,60 +27,60 @@ interface DatabaseComponent {
     /**
      * Injects the given [InsertOrUpdateFoodDefinitions].
      */
-    fun injectInsertOrUpdateFoodDefinitions(insertOrUpdateFoodDefinitions: InsertOrUpdateFoodDefinitions)
+    fun inject(insertOrUpdateFoodDefinitions: InsertOrUpdateFoodDefinitions)
 
     /**
      * Injects the given [ReplaceClubFeaturesForClubs].
      */
-    fun injectReplaceClubFeaturesForClubs(replaceClubFeaturesForClubs: ReplaceClubFeaturesForClubs)
+    fun inject(replaceClubFeaturesForClubs: ReplaceClubFeaturesForClubs)
 
     /**
      * Injects the given [InsertClubMembers].
      */
-    fun injectInsertClubMembers(insertClubMembers: InsertClubMembers)
+    fun inject(insertClubMembers: InsertClubMembers)
 
     /**
      * Injects the given [InsertCheckInBarcodes].
      */
-    fun injectInsertCheckInBarcodes(insertCheckInBarcodes: InsertCheckInBarcodes)
+    fun inject(insertCheckInBarcodes: InsertCheckInBarcodes)
 
     /**
      * Injects the given [InsertFoodPlans].
      */
-    fun injectInsertFoodPlans(insertFoodPlans: InsertFoodPlans)
+    fun inject(insertFoodPlans: InsertFoodPlans)
 
     /**
      * Injects the given [ReplaceClubGoalsForClub].
      */
-    fun injectReplaceClubGoalsForClub(replaceClubGoalsForClub: ReplaceClubGoalsForClub)
+    fun inject(replaceClubGoalsForClub: ReplaceClubGoalsForClub)
 
     /**
      * Injects the given [InsertNavigationItems].
      */
-    fun injectInsertNavigationItems(insertNavigationItems: InsertNavigationItems)
+    fun inject(insertNavigationItems: InsertNavigationItems)
 
     /**
      * Injects the given [ReplaceCustomHomeScreenSettings].
      */
-    fun injectReplaceCustomHomeScreenSettings(replaceCustomHomeScreenSettings: ReplaceCustomHomeScreenSettings)
+    fun inject(replaceCustomHomeScreenSettings: ReplaceCustomHomeScreenSettings)
 
     /**
      * Injects the given [InsertBanners].
      */
-    fun injectInsertBanners(insertBanners: InsertBanners)
+    fun inject(insertBanners: InsertBanners)
 
     /**
      * Injects the given [InsertUser].
      */
-    fun injectInsertUser(insertUser: InsertUser)
+    fun inject(insertUser: InsertUser)
 
     /**
      * Injects the given [ReplaceSubscribedContentForClubs].
      */
-    fun injectReplaceSubscribedContentForClubs(replaceSubscribedContentForClubs: ReplaceSubscribedContentForClubs)
+    fun inject(replaceSubscribedContentForClubs: ReplaceSubscribedContentForClubs)
 
     /**
      * Injects the given [ReplaceClubs].
      */
-    fun injectReplaceClubs(replaceClubs: ReplaceClubs)
+    fun inject(replaceClubs: ReplaceClubs)
 }

@@ -13,5 +13,5 @@ interface SyncComponent {
     /**
      * Injects the given [IABPaymentSyncWorker].
      */
-    fun injectIABPaymentSyncWorker(iabPaymentSyncWorker: IABPaymentSyncWorker)
+    fun inject(iabPaymentSyncWorker: IABPaymentSyncWorker)
 }

@@ -34,7 +34,7 @@ class HttpModule {
             val usesTestEndpoint = VelratoAppBase.Companion.prefs.getBoolean("dev.usetest")
             val applicationContext = CommonInjector.Companion.applicationComponent.context
             // Application interceptors run once per call, before the network interceptors.
-            val oauthInterceptor = VgOauthAccessTokenInterceptor.Companion.create(applicationContext, usesTestEndpoint)
+            val oauthInterceptor = VgOauthAccessTokenInterceptor.Companion.getInstance(applicationContext, usesTestEndpoint)
 
             // Connect and read each time out after 10 seconds.
             okHttpClient = OkHttpClient.Builder()

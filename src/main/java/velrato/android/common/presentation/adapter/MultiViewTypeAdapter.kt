@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 @Suppress("LeakingThis")
 abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<ListItem> = ArrayList()
+    var items: List<ListItem> = ArrayList()
 
     abstract fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter>
 
@@ -33,9 +33,9 @@ abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
 
     override fun getItemCount() = items.size
 
-    override fun getItemId(position: Int): Long = getItem(position).getUniqueId()
+    override fun getItemId(position: Int): Long = getItem(position).uniqueId
 
-    override fun getItemViewType(position: Int) = getItem(position).getViewType()
+    override fun getItemViewType(position: Int) = getItem(position).viewType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // An item whose view type has no delegate is not bound, and no error is raised.

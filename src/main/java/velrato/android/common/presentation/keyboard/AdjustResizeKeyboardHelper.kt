@@ -10,8 +10,8 @@ import javax.inject.Inject
 
 class AdjustResizeKeyboardHelper @Inject constructor() {
 
-    private lateinit var childOfContent: View
-    private var visibleHeight = 0
+    lateinit var childOfContent: View
+    var visibleHeight = 0
     private lateinit var contentLayoutParams:FrameLayout.LayoutParams
 
     /**
@@ -19,7 +19,7 @@ class AdjustResizeKeyboardHelper @Inject constructor() {
      * resize.
      */
     fun attachToActivity(activity: BaseActivity) {
-        val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        val content = activity.findViewById<FrameLayout>(android.R.id.content)!!
         childOfContent = content.getChildAt(0)
         childOfContent.getViewTreeObserver().addOnGlobalLayoutListener {
             val r = Rect()

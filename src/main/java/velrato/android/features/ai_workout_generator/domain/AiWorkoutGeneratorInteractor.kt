@@ -6,9 +6,7 @@ import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import com.tinder.scarlet.messageadapter.moshi.MoshiMessageAdapter
-import com.tinder.scarlet.websocket.okhttp.OkHttpClientWebSocketConnectionEstablisher
-import com.tinder.scarlet.websocket.okhttp.OkHttpWebSocket
-import com.tinder.scarlet.websocket.okhttp.request.StaticUrlRequestFactory
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.elralor.ElraLorDataMapper
@@ -192,7 +190,7 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
         webSocketLifeCycle = LifecycleRegistry(0)
 
         val scarlet = Scarlet.Builder()
-            .webSocketFactory(OkHttpWebSocket.Factory(OkHttpClientWebSocketConnectionEstablisher(httpClient, StaticUrlRequestFactory(endpoint))))
+            .webSocketFactory(httpClient.newWebSocketFactory(endpoint))
             .addMessageAdapterFactory(MoshiMessageAdapter.Factory())
             .addStreamAdapterFactory(CoroutinesStreamAdapterFactory())
             .lifecycle(webSocketLifeCycle)

@@ -7,64 +7,50 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.inappwebview.InAppWebViewImpl;
 import velrato.android.common.presentation.widget.nocontent.NoContentView;
 
-/**
- * Holds the views of the web page screen, where the web view, the no content view and the progress
- * bar share contentLayout.
- */
 public final class ActivityWebPageBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
-
-  @NonNull
-  public final RelativeLayout contentLayout;
-
-  @NonNull
-  public final InAppWebViewImpl webView;
-
-  @NonNull
-  public final NoContentView noContentView;
-
-  @NonNull
-  public final ProgressBar progressBar;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final ConstraintLayout webPageLayout;
+  public final FrameLayout webViewContainer;
 
-  /**
-   * The root and webPageLayout are both ConstraintLayout, so swapping those two arguments compiles
-   * but binds the wrong view.
-   */
-  public ActivityWebPageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout contentLayout, @NonNull InAppWebViewImpl webView,
-      @NonNull NoContentView noContentView, @NonNull ProgressBar progressBar,
-      @NonNull Toolbar toolbar, @NonNull ConstraintLayout webPageLayout) {
+  @NonNull
+  public final InAppWebViewImpl inAppWebView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final NoContentView noContentView;
+
+  @NonNull
+  public final FrameLayout fullscreenContainer;
+
+  private ActivityWebPageBinding(@NonNull ConstraintLayout rootView, @NonNull Toolbar toolbar, @NonNull FrameLayout webViewContainer, @NonNull InAppWebViewImpl inAppWebView, @NonNull ProgressBar progressBar, @NonNull NoContentView noContentView, @NonNull FrameLayout fullscreenContainer) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.webView = webView;
-    this.noContentView = noContentView;
-    this.progressBar = progressBar;
     this.toolbar = toolbar;
-    this.webPageLayout = webPageLayout;
+    this.webViewContainer = webViewContainer;
+    this.inAppWebView = inAppWebView;
+    this.progressBar = progressBar;
+    this.noContentView = noContentView;
+    this.fullscreenContainer = fullscreenContainer;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    // Returns the outer ConstraintLayout passed as rootView, not webPageLayout.
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,21 +75,21 @@ public final class ActivityWebPageBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.content_layout;
-      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.web_view;
-      InAppWebViewImpl webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      id = R.id.web_view_container;
+      FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webViewContainer == null) {
         break missingId;
       }
 
-      id = R.id.no_content_view;
-      NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
-      if (noContentView == null) {
+      id = R.id.in_app_web_view;
+      InAppWebViewImpl inAppWebView = ViewBindings.findChildViewById(rootView, id);
+      if (inAppWebView == null) {
         break missingId;
       }
 
@@ -113,19 +99,19 @@ public final class ActivityWebPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.no_content_view;
+      NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
+      if (noContentView == null) {
         break missingId;
       }
 
-      id = R.id.web_page_layout;
-      ConstraintLayout webPageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (webPageLayout == null) {
+      id = R.id.fullscreen_container;
+      FrameLayout fullscreenContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenContainer == null) {
         break missingId;
       }
 
-      return new ActivityWebPageBinding((ConstraintLayout) rootView, contentLayout, webView, noContentView, progressBar, toolbar, webPageLayout);
+      return new ActivityWebPageBinding((ConstraintLayout) rootView, toolbar, webViewContainer, inAppWebView, progressBar, noContentView, fullscreenContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,40 +7,30 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.button.GradientButton;
 
-/**
- * Binds the pro confirmation dialog, where a GradientButton sits outside contentLayout.
- */
 public final class DialogConfirmationProBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout customDialog;
 
   @NonNull
-  public final GradientButton confirmButton;
+  public final GradientButton getStartedButton;
 
-  /**
-   * The root and contentLayout are both ConstraintLayout, so swapping them compiles but binds the
-   * wrong view.
-   */
-  public DialogConfirmationProBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull GradientButton confirmButton) {
+  private DialogConfirmationProBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout customDialog, @NonNull GradientButton getStartedButton) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.confirmButton = confirmButton;
+    this.customDialog = customDialog;
+    this.getStartedButton = getStartedButton;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,19 +55,19 @@ public final class DialogConfirmationProBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.custom_dialog;
+      ConstraintLayout customDialog = ViewBindings.findChildViewById(rootView, id);
+      if (customDialog == null) {
         break missingId;
       }
 
-      id = R.id.confirm_button;
-      GradientButton confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      id = R.id.get_started_button;
+      GradientButton getStartedButton = ViewBindings.findChildViewById(rootView, id);
+      if (getStartedButton == null) {
         break missingId;
       }
 
-      return new DialogConfirmationProBinding((ConstraintLayout) rootView, contentLayout, confirmButton);
+      return new DialogConfirmationProBinding((ConstraintLayout) rootView, customDialog, getStartedButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

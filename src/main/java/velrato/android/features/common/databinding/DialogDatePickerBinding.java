@@ -10,46 +10,36 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binds a date range dialog with separate start and end pickers.
- */
 public final class DialogDatePickerBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final Button positiveButton;
+  public final Button buttonOk;
 
   @NonNull
-  public final Button negativeButton;
+  public final Button buttonCancel;
 
   @NonNull
-  public final DatePicker startDatePicker;
+  public final DatePicker datePickerCalendar;
 
   @NonNull
-  public final DatePicker endDatePicker;
+  public final DatePicker datePickerSpinner;
 
-  /**
-   * The pickers and buttons come in pairs of the same type, so argument order decides which is
-   * start or positive.
-   */
-  public DialogDatePickerBinding(@NonNull LinearLayout rootView, @NonNull Button positiveButton,
-      @NonNull Button negativeButton, @NonNull DatePicker startDatePicker,
-      @NonNull DatePicker endDatePicker) {
+  private DialogDatePickerBinding(@NonNull LinearLayout rootView, @NonNull Button buttonOk, @NonNull Button buttonCancel, @NonNull DatePicker datePickerCalendar, @NonNull DatePicker datePickerSpinner) {
     this.rootView = rootView;
-    this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
-    this.startDatePicker = startDatePicker;
-    this.endDatePicker = endDatePicker;
+    this.buttonOk = buttonOk;
+    this.buttonCancel = buttonCancel;
+    this.datePickerCalendar = datePickerCalendar;
+    this.datePickerSpinner = datePickerSpinner;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -74,31 +64,31 @@ public final class DialogDatePickerBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.positive_button;
-      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
-      if (positiveButton == null) {
+      id = R.id.button_ok;
+      Button buttonOk = ViewBindings.findChildViewById(rootView, id);
+      if (buttonOk == null) {
         break missingId;
       }
 
-      id = R.id.negative_button;
-      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
-      if (negativeButton == null) {
+      id = R.id.button_cancel;
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, id);
+      if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.id.start_date_picker;
-      DatePicker startDatePicker = ViewBindings.findChildViewById(rootView, id);
-      if (startDatePicker == null) {
+      id = R.id.date_picker_calendar;
+      DatePicker datePickerCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (datePickerCalendar == null) {
         break missingId;
       }
 
-      id = R.id.end_date_picker;
-      DatePicker endDatePicker = ViewBindings.findChildViewById(rootView, id);
-      if (endDatePicker == null) {
+      id = R.id.date_picker_spinner;
+      DatePicker datePickerSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (datePickerSpinner == null) {
         break missingId;
       }
 
-      return new DialogDatePickerBinding((LinearLayout) rootView, positiveButton, negativeButton, startDatePicker, endDatePicker);
+      return new DialogDatePickerBinding((LinearLayout) rootView, buttonOk, buttonCancel, datePickerCalendar, datePickerSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

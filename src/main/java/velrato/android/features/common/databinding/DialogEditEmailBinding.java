@@ -9,29 +9,24 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binds the edit email dialog, which has one text field.
- */
 public final class DialogEditEmailBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final EditText emailEditText;
+  public final EditText inputEmail;
 
-  public DialogEditEmailBinding(@NonNull LinearLayout rootView, @NonNull EditText emailEditText) {
+  private DialogEditEmailBinding(@NonNull LinearLayout rootView, @NonNull EditText inputEmail) {
     this.rootView = rootView;
-    this.emailEditText = emailEditText;
+    this.inputEmail = inputEmail;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    // Returns the LinearLayout given as rootView.
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,13 +51,13 @@ public final class DialogEditEmailBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.email_edit_text;
-      EditText emailEditText = ViewBindings.findChildViewById(rootView, id);
-      if (emailEditText == null) {
+      id = R.id.input_email;
+      EditText inputEmail = ViewBindings.findChildViewById(rootView, id);
+      if (inputEmail == null) {
         break missingId;
       }
 
-      return new DialogEditEmailBinding((LinearLayout) rootView, emailEditText);
+      return new DialogEditEmailBinding((LinearLayout) rootView, inputEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,36 +9,28 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binds the edit name dialog, with the first and last name fields.
- */
 public final class DialogEditNameBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final EditText firstNameEditText;
+  public final EditText inputFirstname;
 
   @NonNull
-  public final EditText lastNameEditText;
+  public final EditText inputLastname;
 
-  /**
-   * Both fields are EditText, so swapping them compiles but flips first and last name.
-   */
-  public DialogEditNameBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText firstNameEditText, @NonNull EditText lastNameEditText) {
+  private DialogEditNameBinding(@NonNull LinearLayout rootView, @NonNull EditText inputFirstname, @NonNull EditText inputLastname) {
     this.rootView = rootView;
-    this.firstNameEditText = firstNameEditText;
-    this.lastNameEditText = lastNameEditText;
+    this.inputFirstname = inputFirstname;
+    this.inputLastname = inputLastname;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -63,19 +55,19 @@ public final class DialogEditNameBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.first_name_edit_text;
-      EditText firstNameEditText = ViewBindings.findChildViewById(rootView, id);
-      if (firstNameEditText == null) {
+      id = R.id.input_firstname;
+      EditText inputFirstname = ViewBindings.findChildViewById(rootView, id);
+      if (inputFirstname == null) {
         break missingId;
       }
 
-      id = R.id.last_name_edit_text;
-      EditText lastNameEditText = ViewBindings.findChildViewById(rootView, id);
-      if (lastNameEditText == null) {
+      id = R.id.input_lastname;
+      EditText inputLastname = ViewBindings.findChildViewById(rootView, id);
+      if (inputLastname == null) {
         break missingId;
       }
 
-      return new DialogEditNameBinding((LinearLayout) rootView, firstNameEditText, lastNameEditText);
+      return new DialogEditNameBinding((LinearLayout) rootView, inputFirstname, inputLastname);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,24 +9,24 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class DialogEditUsernameBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
-  /**
-   * Only rootView is stored; the EditText argument is taken but not kept.
-   */
-  public DialogEditUsernameBinding(@NonNull LinearLayout rootView, @NonNull EditText text) {
+  @NonNull
+  public final EditText inputUsername;
+
+  private DialogEditUsernameBinding(@NonNull LinearLayout rootView, @NonNull EditText inputUsername) {
     this.rootView = rootView;
+    this.inputUsername = inputUsername;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -51,13 +51,13 @@ public final class DialogEditUsernameBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.text;
-      EditText text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      id = R.id.input_username;
+      EditText inputUsername = ViewBindings.findChildViewById(rootView, id);
+      if (inputUsername == null) {
         break missingId;
       }
 
-      return new DialogEditUsernameBinding((LinearLayout) rootView, text);
+      return new DialogEditUsernameBinding((LinearLayout) rootView, inputUsername);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

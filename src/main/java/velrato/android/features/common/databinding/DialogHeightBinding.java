@@ -10,46 +10,36 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binds a height dialog with feet, inch and centimeter fields and a unit spinner.
- */
 public final class DialogHeightBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final EditText feetEditText;
+  public final EditText heightFeet;
 
   @NonNull
-  public final EditText inchEditText;
+  public final EditText heightInch;
 
   @NonNull
-  public final EditText centimeterEditText;
+  public final EditText heightCm;
 
   @NonNull
-  public final Spinner unitSpinner;
+  public final Spinner heightUnitSpinner;
 
-  /**
-   * The final layout argument is taken but not kept, and its order among the EditTexts is
-   * significant.
-   */
-  public DialogHeightBinding(@NonNull LinearLayout rootView, @NonNull EditText feetEditText,
-      @NonNull EditText inchEditText, @NonNull EditText centimeterEditText,
-      @NonNull Spinner unitSpinner, @NonNull LinearLayout layout) {
+  private DialogHeightBinding(@NonNull LinearLayout rootView, @NonNull EditText heightFeet, @NonNull EditText heightInch, @NonNull EditText heightCm, @NonNull Spinner heightUnitSpinner) {
     this.rootView = rootView;
-    this.feetEditText = feetEditText;
-    this.inchEditText = inchEditText;
-    this.centimeterEditText = centimeterEditText;
-    this.unitSpinner = unitSpinner;
+    this.heightFeet = heightFeet;
+    this.heightInch = heightInch;
+    this.heightCm = heightCm;
+    this.heightUnitSpinner = heightUnitSpinner;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -74,37 +64,31 @@ public final class DialogHeightBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.feet_edit_text;
-      EditText feetEditText = ViewBindings.findChildViewById(rootView, id);
-      if (feetEditText == null) {
+      id = R.id.height_feet;
+      EditText heightFeet = ViewBindings.findChildViewById(rootView, id);
+      if (heightFeet == null) {
         break missingId;
       }
 
-      id = R.id.inch_edit_text;
-      EditText inchEditText = ViewBindings.findChildViewById(rootView, id);
-      if (inchEditText == null) {
+      id = R.id.height_inch;
+      EditText heightInch = ViewBindings.findChildViewById(rootView, id);
+      if (heightInch == null) {
         break missingId;
       }
 
-      id = R.id.centimeter_edit_text;
-      EditText centimeterEditText = ViewBindings.findChildViewById(rootView, id);
-      if (centimeterEditText == null) {
+      id = R.id.height_cm;
+      EditText heightCm = ViewBindings.findChildViewById(rootView, id);
+      if (heightCm == null) {
         break missingId;
       }
 
-      id = R.id.unit_spinner;
-      Spinner unitSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (unitSpinner == null) {
+      id = R.id.height_unit_spinner;
+      Spinner heightUnitSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (heightUnitSpinner == null) {
         break missingId;
       }
 
-      id = R.id.layout;
-      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
-        break missingId;
-      }
-
-      return new DialogHeightBinding((LinearLayout) rootView, feetEditText, inchEditText, centimeterEditText, unitSpinner, layout);
+      return new DialogHeightBinding((LinearLayout) rootView, heightFeet, heightInch, heightCm, heightUnitSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,47 +7,36 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.picker.height.HeightFeetPicker;
 import velrato.android.common.presentation.widget.picker.height.HeightInchPicker;
 import velrato.android.common.presentation.widget.picker.height.HeightMetricPicker;
 
-/**
- * Binds the height dialog with one metric picker and a feet plus inch pair.
- */
 public final class DialogUserHeightBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final HeightMetricPicker metricHeightPicker;
+  public final HeightMetricPicker cmPicker;
 
   @NonNull
-  public final HeightFeetPicker feetHeightPicker;
+  public final HeightFeetPicker feetPicker;
 
   @NonNull
-  public final HeightInchPicker inchHeightPicker;
+  public final HeightInchPicker inchPicker;
 
-  /**
-   * Each picker has its own type, so a mixed up argument fails to compile rather than binding the
-   * wrong view.
-   */
-  public DialogUserHeightBinding(@NonNull ConstraintLayout rootView,
-      @NonNull HeightMetricPicker metricHeightPicker, @NonNull HeightFeetPicker feetHeightPicker,
-      @NonNull HeightInchPicker inchHeightPicker) {
+  private DialogUserHeightBinding(@NonNull ConstraintLayout rootView, @NonNull HeightMetricPicker cmPicker, @NonNull HeightFeetPicker feetPicker, @NonNull HeightInchPicker inchPicker) {
     this.rootView = rootView;
-    this.metricHeightPicker = metricHeightPicker;
-    this.feetHeightPicker = feetHeightPicker;
-    this.inchHeightPicker = inchHeightPicker;
+    this.cmPicker = cmPicker;
+    this.feetPicker = feetPicker;
+    this.inchPicker = inchPicker;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,25 +61,25 @@ public final class DialogUserHeightBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.metric_height_picker;
-      HeightMetricPicker metricHeightPicker = ViewBindings.findChildViewById(rootView, id);
-      if (metricHeightPicker == null) {
+      id = R.id.cm_picker;
+      HeightMetricPicker cmPicker = ViewBindings.findChildViewById(rootView, id);
+      if (cmPicker == null) {
         break missingId;
       }
 
-      id = R.id.feet_height_picker;
-      HeightFeetPicker feetHeightPicker = ViewBindings.findChildViewById(rootView, id);
-      if (feetHeightPicker == null) {
+      id = R.id.feet_picker;
+      HeightFeetPicker feetPicker = ViewBindings.findChildViewById(rootView, id);
+      if (feetPicker == null) {
         break missingId;
       }
 
-      id = R.id.inch_height_picker;
-      HeightInchPicker inchHeightPicker = ViewBindings.findChildViewById(rootView, id);
-      if (inchHeightPicker == null) {
+      id = R.id.inch_picker;
+      HeightInchPicker inchPicker = ViewBindings.findChildViewById(rootView, id);
+      if (inchPicker == null) {
         break missingId;
       }
 
-      return new DialogUserHeightBinding((ConstraintLayout) rootView, metricHeightPicker, feetHeightPicker, inchHeightPicker);
+      return new DialogUserHeightBinding((ConstraintLayout) rootView, cmPicker, feetPicker, inchPicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

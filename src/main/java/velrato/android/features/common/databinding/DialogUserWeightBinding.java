@@ -7,41 +7,30 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.picker.IncrementPicker;
 
-/**
- * Binds a weight dialog in which the value is split between a whole part picker and a decimal part
- * picker.
- */
 public final class DialogUserWeightBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncrementPicker wholePicker;
+  public final IncrementPicker kgPicker;
 
   @NonNull
-  public final IncrementPicker decimalPicker;
+  public final IncrementPicker lbsPicker;
 
-  /**
-   * Both pickers share the type IncrementPicker, so order decides which one is whole and which is
-   * decimal.
-   */
-  public DialogUserWeightBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IncrementPicker wholePicker, @NonNull IncrementPicker decimalPicker) {
+  private DialogUserWeightBinding(@NonNull ConstraintLayout rootView, @NonNull IncrementPicker kgPicker, @NonNull IncrementPicker lbsPicker) {
     this.rootView = rootView;
-    this.wholePicker = wholePicker;
-    this.decimalPicker = decimalPicker;
+    this.kgPicker = kgPicker;
+    this.lbsPicker = lbsPicker;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,19 +55,19 @@ public final class DialogUserWeightBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.whole_picker;
-      IncrementPicker wholePicker = ViewBindings.findChildViewById(rootView, id);
-      if (wholePicker == null) {
+      id = R.id.kg_picker;
+      IncrementPicker kgPicker = ViewBindings.findChildViewById(rootView, id);
+      if (kgPicker == null) {
         break missingId;
       }
 
-      id = R.id.decimal_picker;
-      IncrementPicker decimalPicker = ViewBindings.findChildViewById(rootView, id);
-      if (decimalPicker == null) {
+      id = R.id.lbs_picker;
+      IncrementPicker lbsPicker = ViewBindings.findChildViewById(rootView, id);
+      if (lbsPicker == null) {
         break missingId;
       }
 
-      return new DialogUserWeightBinding((ConstraintLayout) rootView, wholePicker, decimalPicker);
+      return new DialogUserWeightBinding((ConstraintLayout) rootView, kgPicker, lbsPicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

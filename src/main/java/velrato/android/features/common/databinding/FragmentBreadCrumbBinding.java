@@ -10,46 +10,36 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binds the bread crumb fragment, in which an inner scroll view sits inside the root scroll view.
- */
 public final class FragmentBreadCrumbBinding implements ViewBinding {
   @NonNull
-  public final ScrollView rootView;
+  private final ScrollView rootView;
 
   @NonNull
-  public final FrameLayout crumbContainer;
+  public final FrameLayout content;
 
   @NonNull
-  public final TextView firstCrumbText;
+  public final TextView pageTitle;
 
   @NonNull
-  public final TextView secondCrumbText;
+  public final TextView pageSubtitle;
 
   @NonNull
-  public final ScrollView innerScrollView;
+  public final ScrollView scrollView;
 
-  /**
-   * The two TextViews and the two ScrollViews share types, so argument order decides which crumb
-   * and which scroll view is which.
-   */
-  public FragmentBreadCrumbBinding(@NonNull ScrollView rootView,
-      @NonNull FrameLayout crumbContainer, @NonNull TextView firstCrumbText,
-      @NonNull TextView secondCrumbText, @NonNull ScrollView innerScrollView) {
+  private FragmentBreadCrumbBinding(@NonNull ScrollView rootView, @NonNull FrameLayout content, @NonNull TextView pageTitle, @NonNull TextView pageSubtitle, @NonNull ScrollView scrollView) {
     this.rootView = rootView;
-    this.crumbContainer = crumbContainer;
-    this.firstCrumbText = firstCrumbText;
-    this.secondCrumbText = secondCrumbText;
-    this.innerScrollView = innerScrollView;
+    this.content = content;
+    this.pageTitle = pageTitle;
+    this.pageSubtitle = pageSubtitle;
+    this.scrollView = scrollView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -74,31 +64,27 @@ public final class FragmentBreadCrumbBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.crumb_container;
-      FrameLayout crumbContainer = ViewBindings.findChildViewById(rootView, id);
-      if (crumbContainer == null) {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
-      id = R.id.first_crumb_text;
-      TextView firstCrumbText = ViewBindings.findChildViewById(rootView, id);
-      if (firstCrumbText == null) {
+      id = R.id.page_title;
+      TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (pageTitle == null) {
         break missingId;
       }
 
-      id = R.id.second_crumb_text;
-      TextView secondCrumbText = ViewBindings.findChildViewById(rootView, id);
-      if (secondCrumbText == null) {
+      id = R.id.page_subtitle;
+      TextView pageSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (pageSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.inner_scroll_view;
-      ScrollView innerScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (innerScrollView == null) {
-        break missingId;
-      }
+      ScrollView scrollView = (ScrollView) rootView;
 
-      return new FragmentBreadCrumbBinding((ScrollView) rootView, crumbContainer, firstCrumbText, secondCrumbText, innerScrollView);
+      return new FragmentBreadCrumbBinding((ScrollView) rootView, content, pageTitle, pageSubtitle, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

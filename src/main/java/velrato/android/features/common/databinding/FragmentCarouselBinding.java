@@ -7,49 +7,35 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.viewpager.DisableableViewPager;
 
-/**
- * Binds the carousel, with two page layouts and a view pager inside pagerContainer.
- */
 public final class FragmentCarouselBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout firstPageLayout;
+  public final DisableableViewPager pager;
 
   @NonNull
-  public final RelativeLayout secondPageLayout;
+  public final LinearLayout imagesHolder;
 
   @NonNull
-  public final DisableableViewPager viewPager;
+  public final LinearLayout indicatorHolder;
 
-  @NonNull
-  public final ConstraintLayout pagerContainer;
-
-  /**
-   * The two page layouts share a type, as do the root and pagerContainer, so order matters.
-   */
-  public FragmentCarouselBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout firstPageLayout, @NonNull RelativeLayout secondPageLayout,
-      @NonNull DisableableViewPager viewPager, @NonNull ConstraintLayout pagerContainer) {
+  private FragmentCarouselBinding(@NonNull ConstraintLayout rootView, @NonNull DisableableViewPager pager, @NonNull LinearLayout imagesHolder, @NonNull LinearLayout indicatorHolder) {
     this.rootView = rootView;
-    this.firstPageLayout = firstPageLayout;
-    this.secondPageLayout = secondPageLayout;
-    this.viewPager = viewPager;
-    this.pagerContainer = pagerContainer;
+    this.pager = pager;
+    this.imagesHolder = imagesHolder;
+    this.indicatorHolder = indicatorHolder;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,31 +60,25 @@ public final class FragmentCarouselBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.first_page_layout;
-      RelativeLayout firstPageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstPageLayout == null) {
+      id = R.id.pager;
+      DisableableViewPager pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
         break missingId;
       }
 
-      id = R.id.second_page_layout;
-      RelativeLayout secondPageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondPageLayout == null) {
+      id = R.id.images_holder;
+      LinearLayout imagesHolder = ViewBindings.findChildViewById(rootView, id);
+      if (imagesHolder == null) {
         break missingId;
       }
 
-      id = R.id.view_pager;
-      DisableableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.indicator_holder;
+      LinearLayout indicatorHolder = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorHolder == null) {
         break missingId;
       }
 
-      id = R.id.pager_container;
-      ConstraintLayout pagerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (pagerContainer == null) {
-        break missingId;
-      }
-
-      return new FragmentCarouselBinding((ConstraintLayout) rootView, firstPageLayout, secondPageLayout, viewPager, pagerContainer);
+      return new FragmentCarouselBinding((ConstraintLayout) rootView, pager, imagesHolder, indicatorHolder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,77 +7,62 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.percentagecircle.PercentageCircle;
 
-/**
- * Views of the percentage circle layout, whose root is the PercentageCircle widget itself. There
- * is no inflate or bind here, so whoever constructs it must pass views already found.
- */
 public final class PercentageCircleBinding implements ViewBinding {
   @NonNull
-  public final PercentageCircle rootView;
+  private final PercentageCircle rootView;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final View percentageCircleBackground;
 
   @NonNull
-  public final TextView primaryLabel;
+  public final ImageView bgDrawable;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout circle;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final View fluid;
 
   @NonNull
-  public final LinearLayout fourthLayout;
+  public final ImageView cup;
 
   @NonNull
-  public final LinearLayout primaryLayout;
+  public final TextView title;
 
   @NonNull
-  public final TextView valueLabel;
+  public final TextView caption;
 
-  public PercentageCircleBinding(@NonNull PercentageCircle rootView,
-      @NonNull LinearLayout firstLayout, @NonNull TextView primaryLabel,
-      @NonNull LinearLayout secondLayout, @NonNull LinearLayout thirdLayout,
-      @NonNull LinearLayout fourthLayout, @NonNull LinearLayout primaryLayout,
-      @NonNull TextView valueLabel) {
+  private PercentageCircleBinding(@NonNull PercentageCircle rootView, @NonNull View percentageCircleBackground, @NonNull ImageView bgDrawable, @NonNull LinearLayout circle, @NonNull View fluid, @NonNull ImageView cup, @NonNull TextView title, @NonNull TextView caption) {
     this.rootView = rootView;
-    this.firstLayout = firstLayout;
-    this.primaryLabel = primaryLabel;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
-    this.primaryLayout = primaryLayout;
-    this.valueLabel = valueLabel;
+    this.percentageCircleBackground = percentageCircleBackground;
+    this.bgDrawable = bgDrawable;
+    this.circle = circle;
+    this.fluid = fluid;
+    this.cup = cup;
+    this.title = title;
+    this.caption = caption;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public PercentageCircle getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static PercentageCircleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static PercentageCircleBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.percentage_circle, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static PercentageCircleBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.percentage_circle, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -86,49 +71,49 @@ public final class PercentageCircleBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.first_layout;
-      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      id = R.id.percentage_circle_background;
+      View percentageCircleBackground = ViewBindings.findChildViewById(rootView, id);
+      if (percentageCircleBackground == null) {
         break missingId;
       }
 
-      id = R.id.primary_label;
-      TextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
-      if (primaryLabel == null) {
+      id = R.id.bg_drawable;
+      ImageView bgDrawable = ViewBindings.findChildViewById(rootView, id);
+      if (bgDrawable == null) {
         break missingId;
       }
 
-      id = R.id.second_layout;
-      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      id = R.id.circle;
+      LinearLayout circle = ViewBindings.findChildViewById(rootView, id);
+      if (circle == null) {
         break missingId;
       }
 
-      id = R.id.third_layout;
-      LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLayout == null) {
+      id = R.id.fluid;
+      View fluid = ViewBindings.findChildViewById(rootView, id);
+      if (fluid == null) {
         break missingId;
       }
 
-      id = R.id.fourth_layout;
-      LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLayout == null) {
+      id = R.id.cup;
+      ImageView cup = ViewBindings.findChildViewById(rootView, id);
+      if (cup == null) {
         break missingId;
       }
 
-      id = R.id.primary_layout;
-      LinearLayout primaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (primaryLayout == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.value_label;
-      TextView valueLabel = ViewBindings.findChildViewById(rootView, id);
-      if (valueLabel == null) {
+      id = R.id.caption;
+      TextView caption = ViewBindings.findChildViewById(rootView, id);
+      if (caption == null) {
         break missingId;
       }
 
-      return new PercentageCircleBinding((PercentageCircle) rootView, firstLayout, primaryLabel, secondLayout, thirdLayout, fourthLayout, primaryLayout, valueLabel);
+      return new PercentageCircleBinding((PercentageCircle) rootView, percentageCircleBackground, bgDrawable, circle, fluid, cup, title, caption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

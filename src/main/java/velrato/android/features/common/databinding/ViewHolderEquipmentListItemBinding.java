@@ -8,46 +8,38 @@ import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.image.SquareImageView;
 
-/**
- * Views of one equipment list row, with a name, two square images and a divider. Construction is
- * left to the caller.
- */
 public final class ViewHolderEquipmentListItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView nameLabel;
+  public final TextView equipmentName;
 
   @NonNull
-  public final SquareImageView firstImage;
+  public final SquareImageView equipmentThumbnail;
 
   @NonNull
-  public final SquareImageView secondImage;
+  public final SquareImageView noContentImage;
 
   @NonNull
-  public final View divider;
+  public final View strokeView;
 
-  public ViewHolderEquipmentListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView nameLabel, @NonNull SquareImageView firstImage,
-      @NonNull SquareImageView secondImage, @NonNull View divider) {
+  private ViewHolderEquipmentListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView equipmentName, @NonNull SquareImageView equipmentThumbnail, @NonNull SquareImageView noContentImage, @NonNull View strokeView) {
     this.rootView = rootView;
-    this.nameLabel = nameLabel;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.divider = divider;
+    this.equipmentName = equipmentName;
+    this.equipmentThumbnail = equipmentThumbnail;
+    this.noContentImage = noContentImage;
+    this.strokeView = strokeView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,31 +64,31 @@ public final class ViewHolderEquipmentListItemBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.name_label;
-      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
-      if (nameLabel == null) {
+      id = R.id.equipment_name;
+      TextView equipmentName = ViewBindings.findChildViewById(rootView, id);
+      if (equipmentName == null) {
         break missingId;
       }
 
-      id = R.id.first_image;
-      SquareImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      id = R.id.equipment_thumbnail;
+      SquareImageView equipmentThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (equipmentThumbnail == null) {
         break missingId;
       }
 
-      id = R.id.second_image;
-      SquareImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      id = R.id.no_content_image;
+      SquareImageView noContentImage = ViewBindings.findChildViewById(rootView, id);
+      if (noContentImage == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.stroke_view;
+      View strokeView = ViewBindings.findChildViewById(rootView, id);
+      if (strokeView == null) {
         break missingId;
       }
 
-      return new ViewHolderEquipmentListItemBinding((ConstraintLayout) rootView, nameLabel, firstImage, secondImage, divider);
+      return new ViewHolderEquipmentListItemBinding((ConstraintLayout) rootView, equipmentName, equipmentThumbnail, noContentImage, strokeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,5 @@
 package velrato.android.features.common.databinding;
 
-import android.view.ViewGroup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +23,7 @@ public final class WidgetActionCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView actionButton;
+  public final CardView bottomActionButton;
 
   @NonNull
   public final TextView actionButtonText;
@@ -34,10 +32,10 @@ public final class WidgetActionCardBinding implements ViewBinding {
   public final BrandAwareImageView chevron;
 
   public WidgetActionCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CardView actionButton, @NonNull TextView actionButtonText,
+      @NonNull CardView bottomActionButton, @NonNull TextView actionButtonText,
       @NonNull BrandAwareImageView chevron) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.bottomActionButton = bottomActionButton;
     this.actionButtonText = actionButtonText;
     this.chevron = chevron;
   }
@@ -58,11 +56,11 @@ public final class WidgetActionCardBinding implements ViewBinding {
     int id;
     // Breaks out with the id of the first missing view.
     missingId: {
-      // The field is named actionButton but is looked up by the bottom_action_button id; renaming
+      // The field is named bottomActionButton but is looked up by the bottom_action_button id; renaming
       // either side must keep the two in sync.
       id = R.id.bottom_action_button;
-      CardView actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      CardView bottomActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (bottomActionButton == null) {
         break missingId;
       }
 
@@ -78,7 +76,7 @@ public final class WidgetActionCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetActionCardBinding((ConstraintLayout) rootView, actionButton,
+      return new WidgetActionCardBinding((ConstraintLayout) rootView, bottomActionButton,
           actionButtonText, chevron);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -89,35 +87,5 @@ public final class WidgetActionCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static WidgetActionCardBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      id = R.id.action_button;
-      CardView actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
-        break missingId;
-      }
-
-      id = R.id.action_button_text;
-      TextView actionButtonText = ViewBindings.findChildViewById(rootView, id);
-      if (actionButtonText == null) {
-        break missingId;
-      }
-
-      id = R.id.chevron;
-      BrandAwareImageView chevron = ViewBindings.findChildViewById(rootView, id);
-      if (chevron == null) {
-        break missingId;
-      }
-
-      return new WidgetActionCardBinding((ConstraintLayout) rootView, actionButton, actionButtonText, chevron);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,7 +1,5 @@
 package velrato.android.features.common.databinding;
 
-import android.view.ViewGroup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -35,10 +33,10 @@ public final class WidgetBaseCardBinding implements ViewBinding {
     public final TextView cardTitle;
 
     @NonNull
-    public final ConstraintLayout cardView;
+    public final ConstraintLayout cardLayout;
 
     @NonNull
-    public final FrameLayout content;
+    public final FrameLayout contentFrame;
 
     @NonNull
     public final BrandAwareImageView overflowMenu;
@@ -55,19 +53,19 @@ public final class WidgetBaseCardBinding implements ViewBinding {
     public WidgetBaseCardBinding(@NonNull ConstraintLayout rootView,
             @NonNull CardView card,
             @NonNull TextView cardTitle,
-            @NonNull FrameLayout content,
+            @NonNull FrameLayout contentFrame,
             @NonNull BrandAwareImageView overflowMenu,
             @NonNull ViewStub promotionStub,
-            @NonNull ConstraintLayout cardView,
+            @NonNull ConstraintLayout cardLayout,
             @NonNull BrandAwareTextView topActionText,
             @NonNull View topButton) {
         this.rootView = rootView;
         this.card = card;
         this.cardTitle = cardTitle;
-        this.content = content;
+        this.contentFrame = contentFrame;
         this.overflowMenu = overflowMenu;
         this.promotionStub = promotionStub;
-        this.cardView = cardView;
+        this.cardLayout = cardLayout;
         this.topActionText = topActionText;
         this.topButton = topButton;
     }
@@ -108,11 +106,11 @@ public final class WidgetBaseCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The content id comes from another library's resource class; it resolves to whatever
+            // The contentFrame id comes from another library's resource class; it resolves to whatever
             // integer that class holds for this name.
             id = com.brightcove.player.appcompat.R.id.content;
-            FrameLayout content = ViewBindings.findChildViewById(root, id);
-            if (content == null) {
+            FrameLayout contentFrame = ViewBindings.findChildViewById(root, id);
+            if (contentFrame == null) {
                 break missingId;
             }
 
@@ -128,8 +126,8 @@ public final class WidgetBaseCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            // cardView is the inflated root itself, so it and rootView are the same object.
-            ConstraintLayout cardView = (ConstraintLayout) root;
+            // cardLayout is the inflated root itself, so it and rootView are the same object.
+            ConstraintLayout cardLayout = (ConstraintLayout) root;
 
             id = R.id.top_action_text;
             BrandAwareTextView topActionText = ViewBindings.findChildViewById(root, id);
@@ -143,73 +141,13 @@ public final class WidgetBaseCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Constructor argument order differs from field order; cardView goes in seventh place,
+            // Constructor argument order differs from field order; cardLayout goes in seventh place,
             // after promotionStub.
-            return new WidgetBaseCardBinding((ConstraintLayout) root, card, cardTitle, content,
-                    overflowMenu, promotionStub, cardView, topActionText, topButton);
+            return new WidgetBaseCardBinding((ConstraintLayout) root, card, cardTitle, contentFrame,
+                    overflowMenu, promotionStub, cardLayout, topActionText, topButton);
         }
         // Reached only through a break, so id always holds a value that failed to resolve.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
-  @NonNull
-  public static WidgetBaseCardBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      id = R.id.card;
-      CardView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
-        break missingId;
-      }
-
-      id = R.id.card_title;
-      TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
-      if (cardTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
-        break missingId;
-      }
-
-      id = R.id.overflow_menu;
-      BrandAwareImageView overflowMenu = ViewBindings.findChildViewById(rootView, id);
-      if (overflowMenu == null) {
-        break missingId;
-      }
-
-      id = R.id.promotion_stub;
-      ViewStub promotionStub = ViewBindings.findChildViewById(rootView, id);
-      if (promotionStub == null) {
-        break missingId;
-      }
-
-      id = R.id.card_view;
-      ConstraintLayout cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
-        break missingId;
-      }
-
-      id = R.id.top_action_text;
-      BrandAwareTextView topActionText = ViewBindings.findChildViewById(rootView, id);
-      if (topActionText == null) {
-        break missingId;
-      }
-
-      id = R.id.top_button;
-      View topButton = ViewBindings.findChildViewById(rootView, id);
-      if (topButton == null) {
-        break missingId;
-      }
-
-      return new WidgetBaseCardBinding((ConstraintLayout) rootView, card, cardTitle, content, overflowMenu, promotionStub, cardView, topActionText, topButton);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -7,39 +7,32 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Typed holder for the toggle layout: an indicator view and a label, under a constraint layout
- * root.
- */
 public final class WidgetBrandAwareToggleBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @NonNull
-    public final View toggleIndicator;
+  @NonNull
+  public final View clickOverlay;
 
-    @NonNull
-    public final AppCompatTextView toggleLabel;
+  @NonNull
+  public final AppCompatTextView optionTitle;
 
-    public WidgetBrandAwareToggleBinding(@NonNull ConstraintLayout rootView,
-            @NonNull View toggleIndicator,
-            @NonNull AppCompatTextView toggleLabel) {
-        this.rootView = rootView;
-        this.toggleIndicator = toggleIndicator;
-        this.toggleLabel = toggleLabel;
-    }
+  private WidgetBrandAwareToggleBinding(@NonNull ConstraintLayout rootView, @NonNull View clickOverlay, @NonNull AppCompatTextView optionTitle) {
+    this.rootView = rootView;
+    this.clickOverlay = clickOverlay;
+    this.optionTitle = optionTitle;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetBrandAwareToggleBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,19 +55,19 @@ public final class WidgetBrandAwareToggleBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.toggle_indicator;
-      View toggleIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (toggleIndicator == null) {
+      id = R.id.click_overlay;
+      View clickOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (clickOverlay == null) {
         break missingId;
       }
 
-      id = R.id.toggle_label;
-      AppCompatTextView toggleLabel = ViewBindings.findChildViewById(rootView, id);
-      if (toggleLabel == null) {
+      id = R.id.option_title;
+      AppCompatTextView optionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (optionTitle == null) {
         break missingId;
       }
 
-      return new WidgetBrandAwareToggleBinding((ConstraintLayout) rootView, toggleIndicator, toggleLabel);
+      return new WidgetBrandAwareToggleBinding((ConstraintLayout) rootView, clickOverlay, optionTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

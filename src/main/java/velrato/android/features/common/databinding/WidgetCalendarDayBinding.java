@@ -8,38 +8,31 @@ import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.image.BrandAwareImageView;
 
-/**
- * Typed holder for one calendar day cell; its root is a plain View, so no layout type is assumed.
- */
 public final class WidgetCalendarDayBinding implements ViewBinding {
-    @NonNull
-    public final View rootView;
+  @NonNull
+  private final View rootView;
 
-    @NonNull
-    public final BrandAwareImageView dayImage;
+  @NonNull
+  public final BrandAwareImageView circle;
 
-    @NonNull
-    public final TextView dayNumber;
+  @NonNull
+  public final TextView date;
 
-    public WidgetCalendarDayBinding(@NonNull View rootView,
-            @NonNull BrandAwareImageView dayImage,
-            @NonNull TextView dayNumber) {
-        this.rootView = rootView;
-        this.dayImage = dayImage;
-        this.dayNumber = dayNumber;
-    }
+  private WidgetCalendarDayBinding(@NonNull View rootView, @NonNull BrandAwareImageView circle, @NonNull TextView date) {
+    this.rootView = rootView;
+    this.circle = circle;
+    this.date = date;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetCalendarDayBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,19 +55,19 @@ public final class WidgetCalendarDayBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.day_image;
-      BrandAwareImageView dayImage = ViewBindings.findChildViewById(rootView, id);
-      if (dayImage == null) {
+      id = R.id.circle;
+      BrandAwareImageView circle = ViewBindings.findChildViewById(rootView, id);
+      if (circle == null) {
         break missingId;
       }
 
-      id = R.id.day_number;
-      TextView dayNumber = ViewBindings.findChildViewById(rootView, id);
-      if (dayNumber == null) {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
-      return new WidgetCalendarDayBinding(rootView, dayImage, dayNumber);
+      return new WidgetCalendarDayBinding(rootView, circle, date);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,32 +8,27 @@ import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Typed holder for the confirmation layout, holding only the message text under its root.
- */
 public final class WidgetConfirmationBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @NonNull
-    public final TextView messageText;
+  @NonNull
+  public final TextView confirmation;
 
-    public WidgetConfirmationBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView messageText) {
-        this.rootView = rootView;
-        this.messageText = messageText;
-    }
+  private WidgetConfirmationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView confirmation) {
+    this.rootView = rootView;
+    this.confirmation = confirmation;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,13 +51,13 @@ public final class WidgetConfirmationBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      id = R.id.confirmation;
+      TextView confirmation = ViewBindings.findChildViewById(rootView, id);
+      if (confirmation == null) {
         break missingId;
       }
 
-      return new WidgetConfirmationBinding((ConstraintLayout) rootView, messageText);
+      return new WidgetConfirmationBinding((ConstraintLayout) rootView, confirmation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

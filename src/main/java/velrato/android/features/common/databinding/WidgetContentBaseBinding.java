@@ -1,7 +1,5 @@
 package velrato.android.features.common.databinding;
 
-import android.view.ViewGroup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -20,14 +18,14 @@ import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Holds the views of the content base layout for a ContentBaseWidget parent.
+ * Holds the views of the contentFrame base layout for a ContentBaseWidget parent.
  */
 public final class WidgetContentBaseBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout content;
+    public final FrameLayout contentFrame;
 
     @NonNull
     public final TextView contentTitle;
@@ -45,14 +43,14 @@ public final class WidgetContentBaseBinding implements ViewBinding {
     public final View topButton;
 
     public WidgetContentBaseBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout content,
+            @NonNull FrameLayout contentFrame,
             @NonNull TextView contentTitle,
             @NonNull LinearLayout imagesMenu,
             @NonNull ViewStub promotionStub,
             @NonNull BrandAwareTextView topActionText,
             @NonNull View topButton) {
         this.rootView = rootView;
-        this.content = content;
+        this.contentFrame = contentFrame;
         this.contentTitle = contentTitle;
         this.imagesMenu = imagesMenu;
         this.promotionStub = promotionStub;
@@ -81,10 +79,10 @@ public final class WidgetContentBaseBinding implements ViewBinding {
         // Holds the id being checked, so after a break the message names the first view not found.
         int id;
         missingId: {
-            // The content id is taken from another library's resource class.
+            // The contentFrame id is taken from another library's resource class.
             id = com.brightcove.player.appcompat.R.id.content;
-            FrameLayout content = ViewBindings.findChildViewById(root, id);
-            if (content == null) {
+            FrameLayout contentFrame = ViewBindings.findChildViewById(root, id);
+            if (contentFrame == null) {
                 break missingId;
             }
 
@@ -120,59 +118,11 @@ public final class WidgetContentBaseBinding implements ViewBinding {
 
             // Root is cast to ConstraintLayout; another root type in the layout throws
             // ClassCastException.
-            return new WidgetContentBaseBinding((ConstraintLayout) root, content,
+            return new WidgetContentBaseBinding((ConstraintLayout) root, contentFrame,
                     contentTitle, imagesMenu, promotionStub, topActionText, topButton);
         }
         // Reached only through a break out of the labelled block.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
-  @NonNull
-  public static WidgetContentBaseBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      id = R.id.content;
-      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
-        break missingId;
-      }
-
-      id = R.id.content_title;
-      TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (contentTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.images_menu;
-      LinearLayout imagesMenu = ViewBindings.findChildViewById(rootView, id);
-      if (imagesMenu == null) {
-        break missingId;
-      }
-
-      id = R.id.promotion_stub;
-      ViewStub promotionStub = ViewBindings.findChildViewById(rootView, id);
-      if (promotionStub == null) {
-        break missingId;
-      }
-
-      id = R.id.top_action_text;
-      BrandAwareTextView topActionText = ViewBindings.findChildViewById(rootView, id);
-      if (topActionText == null) {
-        break missingId;
-      }
-
-      id = R.id.top_button;
-      View topButton = ViewBindings.findChildViewById(rootView, id);
-      if (topButton == null) {
-        break missingId;
-      }
-
-      return new WidgetContentBaseBinding((ConstraintLayout) rootView, content, contentTitle, imagesMenu, promotionStub, topActionText, topButton);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -7,39 +7,32 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Typed holder for the counter layout: a clickable action container and its text, under a
- * constraint layout root.
- */
 public final class WidgetCounterBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @NonNull
-    public final ConstraintLayout counterAction;
+  @NonNull
+  public final ConstraintLayout counterLayout;
 
-    @NonNull
-    public final AppCompatTextView counterText;
+  @NonNull
+  public final AppCompatTextView numberTextView;
 
-    public WidgetCounterBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout counterAction,
-            @NonNull AppCompatTextView counterText) {
-        this.rootView = rootView;
-        this.counterAction = counterAction;
-        this.counterText = counterText;
-    }
+  private WidgetCounterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout counterLayout, @NonNull AppCompatTextView numberTextView) {
+    this.rootView = rootView;
+    this.counterLayout = counterLayout;
+    this.numberTextView = numberTextView;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetCounterBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,19 +55,19 @@ public final class WidgetCounterBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.counter_action;
-      ConstraintLayout counterAction = ViewBindings.findChildViewById(rootView, id);
-      if (counterAction == null) {
+      id = R.id.counter_layout;
+      ConstraintLayout counterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (counterLayout == null) {
         break missingId;
       }
 
-      id = R.id.counter_text;
-      AppCompatTextView counterText = ViewBindings.findChildViewById(rootView, id);
-      if (counterText == null) {
+      id = R.id.number_text_view;
+      AppCompatTextView numberTextView = ViewBindings.findChildViewById(rootView, id);
+      if (numberTextView == null) {
         break missingId;
       }
 
-      return new WidgetCounterBinding((ConstraintLayout) rootView, counterAction, counterText);
+      return new WidgetCounterBinding((ConstraintLayout) rootView, counterLayout, numberTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,52 +8,40 @@ import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Typed holder for two side-by-side action cards, each pairing a CardView with its text.
- */
 public final class WidgetDoubleButtonActionCardBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @NonNull
-    public final CardView firstCard;
+  @NonNull
+  public final CardView bottomLeftActionButton;
 
-    @NonNull
-    public final TextView firstText;
+  @NonNull
+  public final TextView bottomLeftActionButtonText;
 
-    @NonNull
-    public final CardView secondCard;
+  @NonNull
+  public final CardView bottomRightActionButton;
 
-    @NonNull
-    public final TextView secondText;
+  @NonNull
+  public final TextView bottomRightActionButtonText;
 
-    /**
-     * Argument order matches field order: the first card and its text, then the second card and
-     * its text.
-     */
-    public WidgetDoubleButtonActionCardBinding(@NonNull ConstraintLayout rootView,
-            @NonNull CardView firstCard,
-            @NonNull TextView firstText,
-            @NonNull CardView secondCard,
-            @NonNull TextView secondText) {
-        this.rootView = rootView;
-        this.firstCard = firstCard;
-        this.firstText = firstText;
-        this.secondCard = secondCard;
-        this.secondText = secondText;
-    }
+  private WidgetDoubleButtonActionCardBinding(@NonNull ConstraintLayout rootView, @NonNull CardView bottomLeftActionButton, @NonNull TextView bottomLeftActionButtonText, @NonNull CardView bottomRightActionButton, @NonNull TextView bottomRightActionButtonText) {
+    this.rootView = rootView;
+    this.bottomLeftActionButton = bottomLeftActionButton;
+    this.bottomLeftActionButtonText = bottomLeftActionButtonText;
+    this.bottomRightActionButton = bottomRightActionButton;
+    this.bottomRightActionButtonText = bottomRightActionButtonText;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetDoubleButtonActionCardBinding inflate(@NonNull LayoutInflater inflater) {
@@ -76,31 +64,31 @@ public final class WidgetDoubleButtonActionCardBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.first_card;
-      CardView firstCard = ViewBindings.findChildViewById(rootView, id);
-      if (firstCard == null) {
+      id = R.id.bottom_left_action_button;
+      CardView bottomLeftActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLeftActionButton == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.bottom_left_action_button_text;
+      TextView bottomLeftActionButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLeftActionButtonText == null) {
         break missingId;
       }
 
-      id = R.id.second_card;
-      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
-      if (secondCard == null) {
+      id = R.id.bottom_right_action_button;
+      CardView bottomRightActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (bottomRightActionButton == null) {
         break missingId;
       }
 
-      id = R.id.second_text;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      id = R.id.bottom_right_action_button_text;
+      TextView bottomRightActionButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomRightActionButtonText == null) {
         break missingId;
       }
 
-      return new WidgetDoubleButtonActionCardBinding((ConstraintLayout) rootView, firstCard, firstText, secondCard, secondText);
+      return new WidgetDoubleButtonActionCardBinding((ConstraintLayout) rootView, bottomLeftActionButton, bottomLeftActionButtonText, bottomRightActionButton, bottomRightActionButtonText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

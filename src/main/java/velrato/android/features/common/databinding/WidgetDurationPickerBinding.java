@@ -8,56 +8,42 @@ import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.picker.duration.HourPicker;
 import velrato.android.common.presentation.widget.picker.duration.HundredthOfSecondPicker;
 import velrato.android.common.presentation.widget.picker.duration.MinutePicker;
 import velrato.android.common.presentation.widget.picker.duration.SecondPicker;
 
-/**
- * Typed holder for the duration picker, with one picker per unit: hours, minutes, seconds and
- * hundredths.
- */
 public final class WidgetDurationPickerBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    @NonNull
-    public final HourPicker hours;
+  @NonNull
+  public final HourPicker hourPicker;
 
-    @NonNull
-    public final HundredthOfSecondPicker hundredth;
+  @NonNull
+  public final HundredthOfSecondPicker hundredthSecondPicker;
 
-    @NonNull
-    public final MinutePicker minutes;
+  @NonNull
+  public final MinutePicker minutePicker;
 
-    @NonNull
-    public final SecondPicker seconds;
+  @NonNull
+  public final SecondPicker secondPicker;
 
-    /**
-     * The hundredth picker comes second in the argument list, ahead of minutes and seconds;
-     * callers must follow this order, not the display order.
-     */
-    public WidgetDurationPickerBinding(@NonNull LinearLayout rootView,
-            @NonNull HourPicker hours,
-            @NonNull HundredthOfSecondPicker hundredth,
-            @NonNull MinutePicker minutes,
-            @NonNull SecondPicker seconds) {
-        this.rootView = rootView;
-        this.hours = hours;
-        this.hundredth = hundredth;
-        this.minutes = minutes;
-        this.seconds = seconds;
-    }
+  private WidgetDurationPickerBinding(@NonNull LinearLayout rootView, @NonNull HourPicker hourPicker, @NonNull HundredthOfSecondPicker hundredthSecondPicker, @NonNull MinutePicker minutePicker, @NonNull SecondPicker secondPicker) {
+    this.rootView = rootView;
+    this.hourPicker = hourPicker;
+    this.hundredthSecondPicker = hundredthSecondPicker;
+    this.minutePicker = minutePicker;
+    this.secondPicker = secondPicker;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetDurationPickerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -80,31 +66,31 @@ public final class WidgetDurationPickerBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.hours;
-      HourPicker hours = ViewBindings.findChildViewById(rootView, id);
-      if (hours == null) {
+      id = R.id.hour_picker;
+      HourPicker hourPicker = ViewBindings.findChildViewById(rootView, id);
+      if (hourPicker == null) {
         break missingId;
       }
 
-      id = R.id.hundredth;
-      HundredthOfSecondPicker hundredth = ViewBindings.findChildViewById(rootView, id);
-      if (hundredth == null) {
+      id = R.id.hundredth_second_picker;
+      HundredthOfSecondPicker hundredthSecondPicker = ViewBindings.findChildViewById(rootView, id);
+      if (hundredthSecondPicker == null) {
         break missingId;
       }
 
-      id = R.id.minutes;
-      MinutePicker minutes = ViewBindings.findChildViewById(rootView, id);
-      if (minutes == null) {
+      id = R.id.minute_picker;
+      MinutePicker minutePicker = ViewBindings.findChildViewById(rootView, id);
+      if (minutePicker == null) {
         break missingId;
       }
 
-      id = R.id.seconds;
-      SecondPicker seconds = ViewBindings.findChildViewById(rootView, id);
-      if (seconds == null) {
+      id = R.id.second_picker;
+      SecondPicker secondPicker = ViewBindings.findChildViewById(rootView, id);
+      if (secondPicker == null) {
         break missingId;
       }
 
-      return new WidgetDurationPickerBinding((LinearLayout) rootView, hours, hundredth, minutes, seconds);
+      return new WidgetDurationPickerBinding((LinearLayout) rootView, hourPicker, hundredthSecondPicker, minutePicker, secondPicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

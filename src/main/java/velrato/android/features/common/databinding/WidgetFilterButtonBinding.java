@@ -1,7 +1,5 @@
 package velrato.android.features.common.databinding;
 
-import android.view.ViewGroup;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -26,14 +24,14 @@ public final class WidgetFilterButtonBinding implements ViewBinding {
     public final ConstraintLayout filterLayout;
 
     @NonNull
-    public final TextView title;
+    public final TextView titleText;
 
     public WidgetFilterButtonBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout filterLayout,
-            @NonNull TextView title) {
+            @NonNull TextView titleText) {
         this.rootView = rootView;
         this.filterLayout = filterLayout;
-        this.title = title;
+        this.titleText = titleText;
     }
 
     @Override
@@ -43,7 +41,7 @@ public final class WidgetFilterButtonBinding implements ViewBinding {
     }
 
     /**
-     * Inflates into the parent and binds the title; throws when the title id is absent.
+     * Inflates into the parent and binds the titleText; throws when the titleText id is absent.
      */
     @NonNull
     public static WidgetFilterButtonBinding inflate(@NonNull LayoutInflater inflater,
@@ -58,41 +56,17 @@ public final class WidgetFilterButtonBinding implements ViewBinding {
 
         int id;
         missingId: {
-            // The title id is taken from another library's resource class.
+            // The titleText id is taken from another library's resource class.
             id = androidx.media.R.id.title;
-            TextView title = ViewBindings.findChildViewById(root, id);
-            if (title == null) {
+            TextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            return new WidgetFilterButtonBinding((ConstraintLayout) root, filterLayout, title);
+            return new WidgetFilterButtonBinding((ConstraintLayout) root, filterLayout, titleText);
         }
-        // Reached only when the title lookup broke out of the block.
+        // Reached only when the titleText lookup broke out of the block.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
-  @NonNull
-  public static WidgetFilterButtonBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      id = R.id.filter_layout;
-      ConstraintLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
-      if (filterLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new WidgetFilterButtonBinding((ConstraintLayout) rootView, filterLayout, title);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -9,57 +9,43 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Typed holder for the fixed search bar, whose clear action, search bar and icons sit under a
- * constraint layout root.
- */
 public final class WidgetFixedSearchBarBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @NonNull
-    public final ConstraintLayout clearAction;
+  @NonNull
+  public final ConstraintLayout searchBackground;
 
-    @NonNull
-    public final ImageView clearIcon;
+  @NonNull
+  public final ImageView clearIcon;
 
-    @NonNull
-    public final ConstraintLayout searchBar;
+  @NonNull
+  public final ConstraintLayout searchBarRoot;
 
-    @NonNull
-    public final ImageView searchIcon;
+  @NonNull
+  public final ImageView searchIcon;
 
-    @NonNull
-    public final EditText searchInput;
+  @NonNull
+  public final EditText search;
 
-    /**
-     * Constructor argument order differs from field order: clear icon, input, clear action, bar,
-     * search icon.
-     */
-    public WidgetFixedSearchBarBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView clearIcon,
-            @NonNull EditText searchInput,
-            @NonNull ConstraintLayout clearAction,
-            @NonNull ConstraintLayout searchBar,
-            @NonNull ImageView searchIcon) {
-        this.rootView = rootView;
-        this.clearIcon = clearIcon;
-        this.searchInput = searchInput;
-        this.clearAction = clearAction;
-        this.searchBar = searchBar;
-        this.searchIcon = searchIcon;
-    }
+  private WidgetFixedSearchBarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout searchBackground, @NonNull ImageView clearIcon, @NonNull ConstraintLayout searchBarRoot, @NonNull ImageView searchIcon, @NonNull EditText search) {
+    this.rootView = rootView;
+    this.searchBackground = searchBackground;
+    this.clearIcon = clearIcon;
+    this.searchBarRoot = searchBarRoot;
+    this.searchIcon = searchIcon;
+    this.search = search;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetFixedSearchBarBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,27 +68,21 @@ public final class WidgetFixedSearchBarBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.search_background;
+      ConstraintLayout searchBackground = ViewBindings.findChildViewById(rootView, id);
+      if (searchBackground == null) {
+        break missingId;
+      }
+
       id = R.id.clear_icon;
       ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R.id.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
-        break missingId;
-      }
-
-      id = R.id.clear_action;
-      ConstraintLayout clearAction = ViewBindings.findChildViewById(rootView, id);
-      if (clearAction == null) {
-        break missingId;
-      }
-
-      id = R.id.search_bar;
-      ConstraintLayout searchBar = ViewBindings.findChildViewById(rootView, id);
-      if (searchBar == null) {
+      id = R.id.search_bar_root;
+      ConstraintLayout searchBarRoot = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarRoot == null) {
         break missingId;
       }
 
@@ -112,7 +92,13 @@ public final class WidgetFixedSearchBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetFixedSearchBarBinding((ConstraintLayout) rootView, clearIcon, searchInput, clearAction, searchBar, searchIcon);
+      id = R.id.search;
+      EditText search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      return new WidgetFixedSearchBarBinding((ConstraintLayout) rootView, searchBackground, clearIcon, searchBarRoot, searchIcon, search);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,53 +9,40 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton;
 
-import velrato.android.common.presentation.widget.image.RoundedCornersImageView;
-import velrato.android.common.presentation.widget.text.BrandAwareTextView;
-
-/**
- * Typed holder for the empty state: an icon, an image, a title and a message.
- */
 public final class WidgetNoContentBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @NonNull
-    public final ImageView emptyIcon;
+  @NonNull
+  public final ImageView image;
 
-    @NonNull
-    public final RoundedCornersImageView emptyImage;
+  @NonNull
+  public final TextView text;
 
-    @NonNull
-    public final TextView message;
+  @NonNull
+  public final BrandAwareRoundedButton noContentButton;
 
-    @NonNull
-    public final BrandAwareTextView title;
+  @NonNull
+  public final TextView noContentButtonText;
 
-    /**
-     * Title comes before message in the arguments, though the fields declare message first.
-     */
-    public WidgetNoContentBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView emptyIcon,
-            @NonNull RoundedCornersImageView emptyImage,
-            @NonNull BrandAwareTextView title,
-            @NonNull TextView message) {
-        this.rootView = rootView;
-        this.emptyIcon = emptyIcon;
-        this.emptyImage = emptyImage;
-        this.title = title;
-        this.message = message;
-    }
+  private WidgetNoContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image, @NonNull TextView text, @NonNull BrandAwareRoundedButton noContentButton, @NonNull TextView noContentButtonText) {
+    this.rootView = rootView;
+    this.image = image;
+    this.text = text;
+    this.noContentButton = noContentButton;
+    this.noContentButtonText = noContentButtonText;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetNoContentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -78,31 +65,31 @@ public final class WidgetNoContentBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.empty_icon;
-      ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
-      if (emptyIcon == null) {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
-      id = R.id.empty_image;
-      RoundedCornersImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
-      if (emptyImage == null) {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
-      id = R.id.title;
-      BrandAwareTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.no_content_button;
+      BrandAwareRoundedButton noContentButton = ViewBindings.findChildViewById(rootView, id);
+      if (noContentButton == null) {
         break missingId;
       }
 
-      id = R.id.message;
-      TextView message = ViewBindings.findChildViewById(rootView, id);
-      if (message == null) {
+      id = R.id.no_content_button_text;
+      TextView noContentButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (noContentButtonText == null) {
         break missingId;
       }
 
-      return new WidgetNoContentBinding((ConstraintLayout) rootView, emptyIcon, emptyImage, title, message);
+      return new WidgetNoContentBinding((ConstraintLayout) rootView, image, text, noContentButton, noContentButtonText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

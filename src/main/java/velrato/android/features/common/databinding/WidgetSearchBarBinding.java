@@ -9,46 +9,35 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.search.SearchBar;
 
-/**
- * Typed holder for the search bar; the root is the SearchBar widget itself.
- */
 public final class WidgetSearchBarBinding implements ViewBinding {
-    @NonNull
-    public final SearchBar rootView;
+  @NonNull
+  private final SearchBar rootView;
 
-    @NonNull
-    public final ImageView clearIcon;
+  @NonNull
+  public final ImageView cancelSearch;
 
-    @NonNull
-    public final ImageView searchIcon;
+  @NonNull
+  public final ImageView startSearch;
 
-    @NonNull
-    public final EditText searchInput;
+  @NonNull
+  public final EditText search;
 
-    /**
-     * Argument order is clear icon, input, search icon, which differs from the field order.
-     */
-    public WidgetSearchBarBinding(@NonNull SearchBar rootView,
-            @NonNull ImageView clearIcon,
-            @NonNull EditText searchInput,
-            @NonNull ImageView searchIcon) {
-        this.rootView = rootView;
-        this.clearIcon = clearIcon;
-        this.searchInput = searchInput;
-        this.searchIcon = searchIcon;
-    }
+  private WidgetSearchBarBinding(@NonNull SearchBar rootView, @NonNull ImageView cancelSearch, @NonNull ImageView startSearch, @NonNull EditText search) {
+    this.rootView = rootView;
+    this.cancelSearch = cancelSearch;
+    this.startSearch = startSearch;
+    this.search = search;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public SearchBar getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetSearchBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
@@ -65,25 +54,25 @@ public final class WidgetSearchBarBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.clear_icon;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      id = R.id.cancel_search;
+      ImageView cancelSearch = ViewBindings.findChildViewById(rootView, id);
+      if (cancelSearch == null) {
         break missingId;
       }
 
-      id = R.id.search_input;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      id = R.id.start_search;
+      ImageView startSearch = ViewBindings.findChildViewById(rootView, id);
+      if (startSearch == null) {
         break missingId;
       }
 
-      id = R.id.search_icon;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      id = R.id.search;
+      EditText search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
         break missingId;
       }
 
-      return new WidgetSearchBarBinding((SearchBar) rootView, clearIcon, searchInput, searchIcon);
+      return new WidgetSearchBarBinding((SearchBar) rootView, cancelSearch, startSearch, search);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,38 +8,31 @@ import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Typed holder for the selection button: an action container and its text, under a constraint
- * layout root.
- */
 public final class WidgetSelectionButtonBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    @NonNull
-    public final ConstraintLayout selectionAction;
+  @NonNull
+  public final ConstraintLayout selectionLayout;
 
-    @NonNull
-    public final TextView selectionText;
+  @NonNull
+  public final TextView selectionText;
 
-    public WidgetSelectionButtonBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout selectionAction,
-            @NonNull TextView selectionText) {
-        this.rootView = rootView;
-        this.selectionAction = selectionAction;
-        this.selectionText = selectionText;
-    }
+  private WidgetSelectionButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout selectionLayout, @NonNull TextView selectionText) {
+    this.rootView = rootView;
+    this.selectionLayout = selectionLayout;
+    this.selectionText = selectionText;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetSelectionButtonBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,9 +55,9 @@ public final class WidgetSelectionButtonBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.selection_action;
-      ConstraintLayout selectionAction = ViewBindings.findChildViewById(rootView, id);
-      if (selectionAction == null) {
+      id = R.id.selection_layout;
+      ConstraintLayout selectionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectionLayout == null) {
         break missingId;
       }
 
@@ -74,7 +67,7 @@ public final class WidgetSelectionButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetSelectionButtonBinding((ConstraintLayout) rootView, selectionAction, selectionText);
+      return new WidgetSelectionButtonBinding((ConstraintLayout) rootView, selectionLayout, selectionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

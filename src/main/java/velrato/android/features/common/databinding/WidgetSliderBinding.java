@@ -9,41 +9,32 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Holds the views of the slider widget layout so callers reach them without repeated lookups.
- */
 public final class WidgetSliderBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout slider;
+  public final LinearLayout slidingElement;
 
   @NonNull
-  public final LinearLayout sliderBody;
+  public final LinearLayout optionsContainer;
 
   @NonNull
-  public final FrameLayout sliderHolder;
+  public final FrameLayout slidingContainer;
 
-  public WidgetSliderBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout slider,
-      @NonNull LinearLayout sliderBody, @NonNull FrameLayout sliderHolder) {
+  private WidgetSliderBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout slidingElement, @NonNull LinearLayout optionsContainer, @NonNull FrameLayout slidingContainer) {
     this.rootView = rootView;
-    this.slider = slider;
-    this.sliderBody = sliderBody;
-    this.sliderHolder = sliderHolder;
+    this.slidingElement = slidingElement;
+    this.optionsContainer = optionsContainer;
+    this.slidingContainer = slidingContainer;
   }
 
-  /**
-   * The root is the outer frame, not the inner slider holder, so attaching this binding attaches
-   * the whole widget.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -68,25 +59,25 @@ public final class WidgetSliderBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.slider;
-      LinearLayout slider = ViewBindings.findChildViewById(rootView, id);
-      if (slider == null) {
+      id = R.id.sliding_element;
+      LinearLayout slidingElement = ViewBindings.findChildViewById(rootView, id);
+      if (slidingElement == null) {
         break missingId;
       }
 
-      id = R.id.slider_body;
-      LinearLayout sliderBody = ViewBindings.findChildViewById(rootView, id);
-      if (sliderBody == null) {
+      id = R.id.options_container;
+      LinearLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (optionsContainer == null) {
         break missingId;
       }
 
-      id = R.id.slider_holder;
-      FrameLayout sliderHolder = ViewBindings.findChildViewById(rootView, id);
-      if (sliderHolder == null) {
+      id = R.id.sliding_container;
+      FrameLayout slidingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (slidingContainer == null) {
         break missingId;
       }
 
-      return new WidgetSliderBinding((FrameLayout) rootView, slider, sliderBody, sliderHolder);
+      return new WidgetSliderBinding((FrameLayout) rootView, slidingElement, optionsContainer, slidingContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

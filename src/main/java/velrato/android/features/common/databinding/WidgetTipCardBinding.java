@@ -10,29 +10,23 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Space;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.image.BrandAwareImageView;
 
-/**
- * Holds the views of the tip card: title, message, image, close button and the spacers around the
- * text.
- */
 public final class WidgetTipCardBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout card;
+  public final ConstraintLayout content;
 
   @NonNull
   public final TextView message;
 
   @NonNull
-  public final ConstraintLayout textContainer;
+  public final ConstraintLayout actionLayout;
 
   @NonNull
   public final TextView title;
@@ -49,18 +43,11 @@ public final class WidgetTipCardBinding implements ViewBinding {
   @NonNull
   public final Space topSpacer;
 
-  /**
-   * Two spacers and two TextViews share a type, so swapping bottomSpacer and topSpacer, or message
-   * and title, still compiles but binds the wrong views.
-   */
-  public WidgetTipCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout card,
-      @NonNull TextView message, @NonNull ConstraintLayout textContainer, @NonNull TextView title,
-      @NonNull ImageButton closeButton, @NonNull BrandAwareImageView image,
-      @NonNull Space bottomSpacer, @NonNull Space topSpacer) {
+  private WidgetTipCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content, @NonNull TextView message, @NonNull ConstraintLayout actionLayout, @NonNull TextView title, @NonNull ImageButton closeButton, @NonNull BrandAwareImageView image, @NonNull Space bottomSpacer, @NonNull Space topSpacer) {
     this.rootView = rootView;
-    this.card = card;
+    this.content = content;
     this.message = message;
-    this.textContainer = textContainer;
+    this.actionLayout = actionLayout;
     this.title = title;
     this.closeButton = closeButton;
     this.image = image;
@@ -70,7 +57,7 @@ public final class WidgetTipCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,9 +82,9 @@ public final class WidgetTipCardBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.card;
-      ConstraintLayout card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
+      id = R.id.content;
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
@@ -107,9 +94,9 @@ public final class WidgetTipCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text_container;
-      ConstraintLayout textContainer = ViewBindings.findChildViewById(rootView, id);
-      if (textContainer == null) {
+      id = R.id.action_layout;
+      ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
         break missingId;
       }
 
@@ -143,7 +130,7 @@ public final class WidgetTipCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetTipCardBinding((ConstraintLayout) rootView, card, message, textContainer, title, closeButton, image, bottomSpacer, topSpacer);
+      return new WidgetTipCardBinding((ConstraintLayout) rootView, content, message, actionLayout, title, closeButton, image, bottomSpacer, topSpacer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

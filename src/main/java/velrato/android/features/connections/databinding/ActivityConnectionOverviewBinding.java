@@ -1,27 +1,22 @@
 package velrato.android.features.connections.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * Holds the views of the connection overview screen: toolbar, filter row and connection list.
- */
 public final class ActivityConnectionOverviewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView connectionList;
@@ -35,23 +30,25 @@ public final class ActivityConnectionOverviewBinding implements ViewBinding {
   @NonNull
   public final BrandAwareToolbar toolbar;
 
-  /**
-   * filterContainer is passed separately from filterScroll so filters can be added without going
-   * through the scroll view.
-   */
-  public ActivityConnectionOverviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView connectionList, @NonNull HorizontalScrollView filterScroll,
-      @NonNull LinearLayout filterContainer, @NonNull BrandAwareToolbar toolbar) {
+  @NonNull
+  public final View filterBar;
+
+  @NonNull
+  public final LinearLayout filterButtonContainer;
+
+  private ActivityConnectionOverviewBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView connectionList, @NonNull HorizontalScrollView filterScroll, @NonNull LinearLayout filterContainer, @NonNull BrandAwareToolbar toolbar, @NonNull View filterBar, @NonNull LinearLayout filterButtonContainer) {
     this.rootView = rootView;
     this.connectionList = connectionList;
     this.filterScroll = filterScroll;
     this.filterContainer = filterContainer;
     this.toolbar = toolbar;
+    this.filterBar = filterBar;
+    this.filterButtonContainer = filterButtonContainer;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -100,7 +97,19 @@ public final class ActivityConnectionOverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityConnectionOverviewBinding((ConstraintLayout) rootView, connectionList, filterScroll, filterContainer, toolbar);
+      id = R.id.filter_bar;
+      View filterBar = ViewBindings.findChildViewById(rootView, id);
+      if (filterBar == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button_container;
+      LinearLayout filterButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (filterButtonContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityConnectionOverviewBinding((ConstraintLayout) rootView, connectionList, filterScroll, filterContainer, toolbar, filterBar, filterButtonContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,26 +1,23 @@
 package velrato.android.features.connections.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton;
+import velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * Holds the views of a generic connection list item: icon card, title, status and two buttons.
- */
 public final class ViewHolderConnectionsItemBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  private final CardView rootView;
 
   @NonNull
   public final BrandAwareRoundedButton actionButton;
@@ -40,14 +37,22 @@ public final class ViewHolderConnectionsItemBinding implements ViewBinding {
   @NonNull
   public final BrandAwareRoundedButton secondaryButton;
 
-  /**
-   * actionButton and secondaryButton share a type, as do status and title, so their order must
-   * match the layout.
-   */
-  public ViewHolderConnectionsItemBinding(@NonNull CardView rootView,
-      @NonNull BrandAwareRoundedButton actionButton, @NonNull CardView iconCard,
-      @NonNull TextView status, @NonNull TextView title, @NonNull AppCompatImageView icon,
-      @NonNull BrandAwareRoundedButton secondaryButton) {
+  @NonNull
+  public final ImageView icLinked;
+
+  @NonNull
+  public final TextView connectionSubtitle;
+
+  @NonNull
+  public final TextView primaryButton;
+
+  @NonNull
+  public final BrandAwareRoundedButton connectButton;
+
+  @NonNull
+  public final TextView connectionSettingsText;
+
+  private ViewHolderConnectionsItemBinding(@NonNull CardView rootView, @NonNull BrandAwareRoundedButton actionButton, @NonNull CardView iconCard, @NonNull TextView status, @NonNull TextView title, @NonNull AppCompatImageView icon, @NonNull BrandAwareRoundedButton secondaryButton, @NonNull ImageView icLinked, @NonNull TextView connectionSubtitle, @NonNull TextView primaryButton, @NonNull BrandAwareRoundedButton connectButton, @NonNull TextView connectionSettingsText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.iconCard = iconCard;
@@ -55,11 +60,16 @@ public final class ViewHolderConnectionsItemBinding implements ViewBinding {
     this.title = title;
     this.icon = icon;
     this.secondaryButton = secondaryButton;
+    this.icLinked = icLinked;
+    this.connectionSubtitle = connectionSubtitle;
+    this.primaryButton = primaryButton;
+    this.connectButton = connectButton;
+    this.connectionSettingsText = connectionSettingsText;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -120,7 +130,37 @@ public final class ViewHolderConnectionsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewHolderConnectionsItemBinding((CardView) rootView, actionButton, iconCard, status, title, icon, secondaryButton);
+      id = R.id.ic_linked;
+      ImageView icLinked = ViewBindings.findChildViewById(rootView, id);
+      if (icLinked == null) {
+        break missingId;
+      }
+
+      id = R.id.connection_subtitle;
+      TextView connectionSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (connectionSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      TextView primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.connect_button;
+      BrandAwareRoundedButton connectButton = ViewBindings.findChildViewById(rootView, id);
+      if (connectButton == null) {
+        break missingId;
+      }
+
+      id = R.id.connection_settings_text;
+      TextView connectionSettingsText = ViewBindings.findChildViewById(rootView, id);
+      if (connectionSettingsText == null) {
+        break missingId;
+      }
+
+      return new ViewHolderConnectionsItemBinding((CardView) rootView, actionButton, iconCard, status, title, icon, secondaryButton, icLinked, connectionSubtitle, primaryButton, connectButton, connectionSettingsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,27 +1,23 @@
 package velrato.android.features.connections.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton;
 import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * Holds the views of a connected user row: name, action button and a loader.
- */
 public final class ViewHolderConnectionsUserItemBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  private final CardView rootView;
 
   @NonNull
   public final BrandAwareRoundedButton action;
@@ -38,25 +34,34 @@ public final class ViewHolderConnectionsUserItemBinding implements ViewBinding {
   @NonNull
   public final BrandAwareLoader loader;
 
-  /**
-   * actionLayout and userLayout share a type, so swapping them still compiles but binds the wrong
-   * sections.
-   */
-  public ViewHolderConnectionsUserItemBinding(@NonNull CardView rootView,
-      @NonNull BrandAwareRoundedButton action, @NonNull TextView userName,
-      @NonNull ConstraintLayout actionLayout, @NonNull ConstraintLayout userLayout,
-      @NonNull BrandAwareLoader loader) {
+  @NonNull
+  public final View layoutError;
+
+  @NonNull
+  public final View layoutConnectedCheckmark;
+
+  @NonNull
+  public final Button disconnectButton;
+
+  @NonNull
+  public final TextView connectButton;
+
+  private ViewHolderConnectionsUserItemBinding(@NonNull CardView rootView, @NonNull BrandAwareRoundedButton action, @NonNull TextView userName, @NonNull ConstraintLayout actionLayout, @NonNull ConstraintLayout userLayout, @NonNull BrandAwareLoader loader, @NonNull View layoutError, @NonNull View layoutConnectedCheckmark, @NonNull Button disconnectButton, @NonNull TextView connectButton) {
     this.rootView = rootView;
     this.action = action;
     this.userName = userName;
     this.actionLayout = actionLayout;
     this.userLayout = userLayout;
     this.loader = loader;
+    this.layoutError = layoutError;
+    this.layoutConnectedCheckmark = layoutConnectedCheckmark;
+    this.disconnectButton = disconnectButton;
+    this.connectButton = connectButton;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -111,7 +116,31 @@ public final class ViewHolderConnectionsUserItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewHolderConnectionsUserItemBinding((CardView) rootView, action, userName, actionLayout, userLayout, loader);
+      id = R.id.layout_error;
+      View layoutError = ViewBindings.findChildViewById(rootView, id);
+      if (layoutError == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_connected_checkmark;
+      View layoutConnectedCheckmark = ViewBindings.findChildViewById(rootView, id);
+      if (layoutConnectedCheckmark == null) {
+        break missingId;
+      }
+
+      id = R.id.disconnect_button;
+      Button disconnectButton = ViewBindings.findChildViewById(rootView, id);
+      if (disconnectButton == null) {
+        break missingId;
+      }
+
+      id = R.id.connect_button;
+      TextView connectButton = ViewBindings.findChildViewById(rootView, id);
+      if (connectButton == null) {
+        break missingId;
+      }
+
+      return new ViewHolderConnectionsUserItemBinding((CardView) rootView, action, userName, actionLayout, userLayout, loader, layoutError, layoutConnectedCheckmark, disconnectButton, connectButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

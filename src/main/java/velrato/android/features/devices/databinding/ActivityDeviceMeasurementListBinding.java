@@ -1,31 +1,25 @@
 package velrato.android.features.devices.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View binding for the device measurement list screen. Every field is final and non-null, so each
- * view must exist in the layout when the binding is built. The constructor only stores references
- * and does no lookup or checking.
- */
 public final class ActivityDeviceMeasurementListBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -54,12 +48,28 @@ public final class ActivityDeviceMeasurementListBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView footerText;
 
-  public ActivityDeviceMeasurementListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView titleText,
-      @NonNull RecyclerView recyclerView, @NonNull BrandAwareRaisedButton actionButton,
-      @NonNull ImageView iconView, @NonNull AppCompatTextView subtitleText,
-      @NonNull NestedScrollView scrollView, @NonNull BrandAwareToolbar toolbar,
-      @NonNull AppCompatTextView captionText, @NonNull AppCompatTextView footerText) {
+  @NonNull
+  public final ImageView scaleImage;
+
+  @NonNull
+  public final TextView scaleName;
+
+  @NonNull
+  public final TextView bmiValue;
+
+  @NonNull
+  public final TextView weightValue;
+
+  @NonNull
+  public final TextView weightUnit;
+
+  @NonNull
+  public final RecyclerView deviceMeasurementList;
+
+  @NonNull
+  public final View deviceMeasurementSave;
+
+  private ActivityDeviceMeasurementListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView titleText, @NonNull RecyclerView recyclerView, @NonNull BrandAwareRaisedButton actionButton, @NonNull ImageView iconView, @NonNull AppCompatTextView subtitleText, @NonNull NestedScrollView scrollView, @NonNull BrandAwareToolbar toolbar, @NonNull AppCompatTextView captionText, @NonNull AppCompatTextView footerText, @NonNull ImageView scaleImage, @NonNull TextView scaleName, @NonNull TextView bmiValue, @NonNull TextView weightValue, @NonNull TextView weightUnit, @NonNull RecyclerView deviceMeasurementList, @NonNull View deviceMeasurementSave) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.recyclerView = recyclerView;
@@ -70,15 +80,18 @@ public final class ActivityDeviceMeasurementListBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.captionText = captionText;
     this.footerText = footerText;
+    this.scaleImage = scaleImage;
+    this.scaleName = scaleName;
+    this.bmiValue = bmiValue;
+    this.weightValue = weightValue;
+    this.weightUnit = weightUnit;
+    this.deviceMeasurementList = deviceMeasurementList;
+    this.deviceMeasurementSave = deviceMeasurementSave;
   }
 
-  /**
-   * Returns the same root view that was passed in, with no copy, so callers can attach it directly
-   * as the screen content.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -157,7 +170,49 @@ public final class ActivityDeviceMeasurementListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDeviceMeasurementListBinding((ConstraintLayout) rootView, titleText, recyclerView, actionButton, iconView, subtitleText, scrollView, toolbar, captionText, footerText);
+      id = R.id.scale_image;
+      ImageView scaleImage = ViewBindings.findChildViewById(rootView, id);
+      if (scaleImage == null) {
+        break missingId;
+      }
+
+      id = R.id.scale_name;
+      TextView scaleName = ViewBindings.findChildViewById(rootView, id);
+      if (scaleName == null) {
+        break missingId;
+      }
+
+      id = R.id.bmi_value;
+      TextView bmiValue = ViewBindings.findChildViewById(rootView, id);
+      if (bmiValue == null) {
+        break missingId;
+      }
+
+      id = R.id.weight_value;
+      TextView weightValue = ViewBindings.findChildViewById(rootView, id);
+      if (weightValue == null) {
+        break missingId;
+      }
+
+      id = R.id.weight_unit;
+      TextView weightUnit = ViewBindings.findChildViewById(rootView, id);
+      if (weightUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.device_measurement_list;
+      RecyclerView deviceMeasurementList = ViewBindings.findChildViewById(rootView, id);
+      if (deviceMeasurementList == null) {
+        break missingId;
+      }
+
+      id = R.id.device_measurement_save;
+      View deviceMeasurementSave = ViewBindings.findChildViewById(rootView, id);
+      if (deviceMeasurementSave == null) {
+        break missingId;
+      }
+
+      return new ActivityDeviceMeasurementListBinding((ConstraintLayout) rootView, titleText, recyclerView, actionButton, iconView, subtitleText, scrollView, toolbar, captionText, footerText, scaleImage, scaleName, bmiValue, weightValue, weightUnit, deviceMeasurementList, deviceMeasurementSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,32 +1,26 @@
 package velrato.android.features.devices.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View binding for the settings screen of this device type. It holds four label and value rows,
- * three cards, a scroll view and a toolbar. Nothing is validated here, so passing the views in the
- * wrong order silently swaps fields of the same type.
- */
 public final class ActivityDeviceSettingsZallaFenOnyxBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -88,21 +82,37 @@ public final class ActivityDeviceSettingsZallaFenOnyxBinding implements ViewBind
   @NonNull
   public final CardView thirdCard;
 
-  /**
-   * Several parameters share the TextView or RelativeLayout type, so the order of arguments is the
-   * only thing that maps each view to its field.
-   */
-  public ActivityDeviceSettingsZallaFenOnyxBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull BrandAwareRoundedButton actionButton,
-      @NonNull TextView firstValueText, @NonNull RelativeLayout firstRowLayout,
-      @NonNull TextView firstLabelText, @NonNull RelativeLayout secondRowLayout,
-      @NonNull TextView secondLabelText, @NonNull TextView secondValueText,
-      @NonNull RelativeLayout thirdRowLayout, @NonNull TextView thirdLabelText,
-      @NonNull TextView thirdValueText, @NonNull RelativeLayout fourthRowLayout,
-      @NonNull TextView fourthValueText, @NonNull ImageView iconView, @NonNull CardView firstCard,
-      @NonNull CardView secondCard, @NonNull NestedScrollView scrollView,
-      @NonNull BrandAwareToolbar toolbar, @NonNull CardView thirdCard) {
+  @NonNull
+  public final TextView deviceSettingActivityLevel;
+
+  @NonNull
+  public final TextView deviceSettingBirthday;
+
+  @NonNull
+  public final TextView deviceSettingGender;
+
+  @NonNull
+  public final TextView deviceSettingHeight;
+
+  @NonNull
+  public final LinearLayout deviceSettingGenderContainer;
+
+  @NonNull
+  public final LinearLayout deviceSettingBirthdayContainer;
+
+  @NonNull
+  public final LinearLayout deviceSettingHeightContainer;
+
+  @NonNull
+  public final LinearLayout deviceSettingActivityLevelContainer;
+
+  @NonNull
+  public final View deviceMeasureNow;
+
+  @NonNull
+  public final View unlinkDeviceCard;
+
+  private ActivityDeviceSettingsZallaFenOnyxBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull BrandAwareRoundedButton actionButton, @NonNull TextView firstValueText, @NonNull RelativeLayout firstRowLayout, @NonNull TextView firstLabelText, @NonNull RelativeLayout secondRowLayout, @NonNull TextView secondLabelText, @NonNull TextView secondValueText, @NonNull RelativeLayout thirdRowLayout, @NonNull TextView thirdLabelText, @NonNull TextView thirdValueText, @NonNull RelativeLayout fourthRowLayout, @NonNull TextView fourthValueText, @NonNull ImageView iconView, @NonNull CardView firstCard, @NonNull CardView secondCard, @NonNull NestedScrollView scrollView, @NonNull BrandAwareToolbar toolbar, @NonNull CardView thirdCard, @NonNull TextView deviceSettingActivityLevel, @NonNull TextView deviceSettingBirthday, @NonNull TextView deviceSettingGender, @NonNull TextView deviceSettingHeight, @NonNull LinearLayout deviceSettingGenderContainer, @NonNull LinearLayout deviceSettingBirthdayContainer, @NonNull LinearLayout deviceSettingHeightContainer, @NonNull LinearLayout deviceSettingActivityLevelContainer, @NonNull View deviceMeasureNow, @NonNull View unlinkDeviceCard) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -124,15 +134,21 @@ public final class ActivityDeviceSettingsZallaFenOnyxBinding implements ViewBind
     this.scrollView = scrollView;
     this.toolbar = toolbar;
     this.thirdCard = thirdCard;
+    this.deviceSettingActivityLevel = deviceSettingActivityLevel;
+    this.deviceSettingBirthday = deviceSettingBirthday;
+    this.deviceSettingGender = deviceSettingGender;
+    this.deviceSettingHeight = deviceSettingHeight;
+    this.deviceSettingGenderContainer = deviceSettingGenderContainer;
+    this.deviceSettingBirthdayContainer = deviceSettingBirthdayContainer;
+    this.deviceSettingHeightContainer = deviceSettingHeightContainer;
+    this.deviceSettingActivityLevelContainer = deviceSettingActivityLevelContainer;
+    this.deviceMeasureNow = deviceMeasureNow;
+    this.unlinkDeviceCard = unlinkDeviceCard;
   }
 
-  /**
-   * Returns the root layout given to the constructor, which holds every other view in this
-   * binding.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -277,7 +293,67 @@ public final class ActivityDeviceSettingsZallaFenOnyxBinding implements ViewBind
         break missingId;
       }
 
-      return new ActivityDeviceSettingsZallaFenOnyxBinding((ConstraintLayout) rootView, titleText, subtitleText, actionButton, firstValueText, firstRowLayout, firstLabelText, secondRowLayout, secondLabelText, secondValueText, thirdRowLayout, thirdLabelText, thirdValueText, fourthRowLayout, fourthValueText, iconView, firstCard, secondCard, scrollView, toolbar, thirdCard);
+      id = R.id.device_setting_activity_level;
+      TextView deviceSettingActivityLevel = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSettingActivityLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.device_setting_birthday;
+      TextView deviceSettingBirthday = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSettingBirthday == null) {
+        break missingId;
+      }
+
+      id = R.id.device_setting_gender;
+      TextView deviceSettingGender = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSettingGender == null) {
+        break missingId;
+      }
+
+      id = R.id.device_setting_height;
+      TextView deviceSettingHeight = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSettingHeight == null) {
+        break missingId;
+      }
+
+      id = R.id.device_setting_gender_container;
+      LinearLayout deviceSettingGenderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSettingGenderContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.device_setting_birthday_container;
+      LinearLayout deviceSettingBirthdayContainer = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSettingBirthdayContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.device_setting_height_container;
+      LinearLayout deviceSettingHeightContainer = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSettingHeightContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.device_setting_activity_level_container;
+      LinearLayout deviceSettingActivityLevelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSettingActivityLevelContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.device_measure_now;
+      View deviceMeasureNow = ViewBindings.findChildViewById(rootView, id);
+      if (deviceMeasureNow == null) {
+        break missingId;
+      }
+
+      id = R.id.unlink_device_card;
+      View unlinkDeviceCard = ViewBindings.findChildViewById(rootView, id);
+      if (unlinkDeviceCard == null) {
+        break missingId;
+      }
+
+      return new ActivityDeviceSettingsZallaFenOnyxBinding((ConstraintLayout) rootView, titleText, subtitleText, actionButton, firstValueText, firstRowLayout, firstLabelText, secondRowLayout, secondLabelText, secondValueText, thirdRowLayout, thirdLabelText, thirdValueText, fourthRowLayout, fourthValueText, iconView, firstCard, secondCard, scrollView, toolbar, thirdCard, deviceSettingActivityLevel, deviceSettingBirthday, deviceSettingGender, deviceSettingHeight, deviceSettingGenderContainer, deviceSettingBirthdayContainer, deviceSettingHeightContainer, deviceSettingActivityLevelContainer, deviceMeasureNow, unlinkDeviceCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

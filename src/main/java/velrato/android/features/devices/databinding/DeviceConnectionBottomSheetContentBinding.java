@@ -1,30 +1,26 @@
 package velrato.android.features.devices.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.button.BrandAwareFlatButton;
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View binding for the device connection bottom sheet content. It holds the list, the buttons, the
- * loader container, and the content and footer layouts that the sheet switches between.
- */
 public final class DeviceConnectionBottomSheetContentBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final BrandAwareRoundedButton actionButton;
@@ -53,16 +49,28 @@ public final class DeviceConnectionBottomSheetContentBinding implements ViewBind
   @NonNull
   public final ConstraintLayout footerLayout;
 
-  /**
-   * Four parameters are ConstraintLayout or View typed, so the argument order decides which layout
-   * becomes the root, content or footer.
-   */
-  public DeviceConnectionBottomSheetContentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BrandAwareRoundedButton actionButton,
-      @NonNull RecyclerView recyclerView, @NonNull View divider, @NonNull TextView titleText,
-      @NonNull BrandAwareFlatButton negativeButton, @NonNull ImageView iconView,
-      @NonNull FrameLayout loaderContainer, @NonNull ConstraintLayout contentLayout,
-      @NonNull ConstraintLayout footerLayout) {
+  @NonNull
+  public final ProgressBar loader;
+
+  @NonNull
+  public final RecyclerView connectionScanningList;
+
+  @NonNull
+  public final ImageView heartRatePromotion;
+
+  @NonNull
+  public final Button connectionPrimaryButton;
+
+  @NonNull
+  public final Button connectionSecondaryButton;
+
+  @NonNull
+  public final View scanningState;
+
+  @NonNull
+  public final View promotionState;
+
+  private DeviceConnectionBottomSheetContentBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareRoundedButton actionButton, @NonNull RecyclerView recyclerView, @NonNull View divider, @NonNull TextView titleText, @NonNull BrandAwareFlatButton negativeButton, @NonNull ImageView iconView, @NonNull FrameLayout loaderContainer, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout, @NonNull ProgressBar loader, @NonNull RecyclerView connectionScanningList, @NonNull ImageView heartRatePromotion, @NonNull Button connectionPrimaryButton, @NonNull Button connectionSecondaryButton, @NonNull View scanningState, @NonNull View promotionState) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.recyclerView = recyclerView;
@@ -73,14 +81,18 @@ public final class DeviceConnectionBottomSheetContentBinding implements ViewBind
     this.loaderContainer = loaderContainer;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
+    this.loader = loader;
+    this.connectionScanningList = connectionScanningList;
+    this.heartRatePromotion = heartRatePromotion;
+    this.connectionPrimaryButton = connectionPrimaryButton;
+    this.connectionSecondaryButton = connectionSecondaryButton;
+    this.scanningState = scanningState;
+    this.promotionState = promotionState;
   }
 
-  /**
-   * Returns the root ConstraintLayout, which is distinct from contentLayout and footerLayout.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -159,7 +171,49 @@ public final class DeviceConnectionBottomSheetContentBinding implements ViewBind
         break missingId;
       }
 
-      return new DeviceConnectionBottomSheetContentBinding((ConstraintLayout) rootView, actionButton, recyclerView, divider, titleText, negativeButton, iconView, loaderContainer, contentLayout, footerLayout);
+      id = R.id.loader;
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.connection_scanning_list;
+      RecyclerView connectionScanningList = ViewBindings.findChildViewById(rootView, id);
+      if (connectionScanningList == null) {
+        break missingId;
+      }
+
+      id = R.id.heart_rate_promotion;
+      ImageView heartRatePromotion = ViewBindings.findChildViewById(rootView, id);
+      if (heartRatePromotion == null) {
+        break missingId;
+      }
+
+      id = R.id.connection_primary_button;
+      Button connectionPrimaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (connectionPrimaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.connection_secondary_button;
+      Button connectionSecondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (connectionSecondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.scanning_state;
+      View scanningState = ViewBindings.findChildViewById(rootView, id);
+      if (scanningState == null) {
+        break missingId;
+      }
+
+      id = R.id.promotion_state;
+      View promotionState = ViewBindings.findChildViewById(rootView, id);
+      if (promotionState == null) {
+        break missingId;
+      }
+
+      return new DeviceConnectionBottomSheetContentBinding((ConstraintLayout) rootView, actionButton, recyclerView, divider, titleText, negativeButton, iconView, loaderContainer, contentLayout, footerLayout, loader, connectionScanningList, heartRatePromotion, connectionPrimaryButton, connectionSecondaryButton, scanningState, promotionState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,25 +2,21 @@ package velrato.android.features.devices.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import velrato.android.common.presentation.widget.button.BrandAwareFlatButton;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View binding for the device scanner dialog. inflate() checks that every required child exists
- * before building the binding.
- */
 public final class DialogDevicesScannerBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final BrandAwareFlatButton alternateButton;
@@ -34,31 +30,44 @@ public final class DialogDevicesScannerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  public DialogDevicesScannerBinding(@NonNull LinearLayout rootView,
-      @NonNull BrandAwareFlatButton alternateButton, @NonNull ListView deviceList,
-      @NonNull TextView infoText, @NonNull ProgressBar progressBar) {
+  @NonNull
+  public final ProgressBar progress;
+
+  private DialogDevicesScannerBinding(@NonNull LinearLayout rootView, @NonNull BrandAwareFlatButton alternateButton, @NonNull ListView deviceList, @NonNull TextView infoText, @NonNull ProgressBar progressBar, @NonNull ProgressBar progress) {
     this.rootView = rootView;
     this.alternateButton = alternateButton;
     this.deviceList = deviceList;
     this.infoText = infoText;
     this.progressBar = progressBar;
+    this.progress = progress;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static DialogDevicesScannerBinding inflate(@NonNull LayoutInflater inflater) {
-    // Inflates with no parent and without attaching, so the root's layout params are not resolved
-    // here; the dialog that hosts it must attach it.
-    View rootView = inflater.inflate(R.layout.dialog_devices_scanner, null, false);
-    // Tracks the id of the view being looked up, for the error message if it is missing.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogDevicesScannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_devices_scanner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogDevicesScannerBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
-    // Each lookup sets id first, so if a lookup returns null the break leaves id naming that view
-    // for the error message.
     missingId: {
       id = R.id.alternate_action_button;
       BrandAwareFlatButton alternateButton = ViewBindings.findChildViewById(rootView, id);
@@ -84,13 +93,14 @@ public final class DialogDevicesScannerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast assumes the layout's root element is a LinearLayout; any other root type throws
-      // ClassCastException here.
-      return new DialogDevicesScannerBinding((LinearLayout) rootView, alternateButton, deviceList,
-          infoText, progressBar);
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      return new DialogDevicesScannerBinding((LinearLayout) rootView, alternateButton, deviceList, infoText, progressBar, progress);
     }
-    // Reached only through a break. It turns the numeric id into its resource name so the
-    // exception says which view is missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,23 +1,19 @@
 package velrato.android.features.devices.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View binding for one row of the scanner dialog list, with a name text and a divider.
- */
 public final class DialogDevicesScannerItemBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final TextView nameText;
@@ -25,19 +21,19 @@ public final class DialogDevicesScannerItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public DialogDevicesScannerItemBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView nameText, @NonNull View divider) {
+  @NonNull
+  public final TextView deviceName;
+
+  private DialogDevicesScannerItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView nameText, @NonNull View divider, @NonNull TextView deviceName) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.divider = divider;
+    this.deviceName = deviceName;
   }
 
-  /**
-   * Returns the row's RelativeLayout root.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -74,7 +70,13 @@ public final class DialogDevicesScannerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogDevicesScannerItemBinding((RelativeLayout) rootView, nameText, divider);
+      id = R.id.device_name;
+      TextView deviceName = ViewBindings.findChildViewById(rootView, id);
+      if (deviceName == null) {
+        break missingId;
+      }
+
+      return new DialogDevicesScannerItemBinding((RelativeLayout) rootView, nameText, divider, deviceName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,24 +1,20 @@
 package velrato.android.features.devices.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View binding for one scanning result item: a card holding an icon and a name.
- */
 public final class ViewHolderConnectionScanningItemBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  private final CardView rootView;
 
   @NonNull
   public final ImageView iconView;
@@ -26,19 +22,23 @@ public final class ViewHolderConnectionScanningItemBinding implements ViewBindin
   @NonNull
   public final TextView nameText;
 
-  public ViewHolderConnectionScanningItemBinding(@NonNull CardView rootView,
-      @NonNull ImageView iconView, @NonNull TextView nameText) {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView name;
+
+  private ViewHolderConnectionScanningItemBinding(@NonNull CardView rootView, @NonNull ImageView iconView, @NonNull TextView nameText, @NonNull ImageView image, @NonNull TextView name) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.nameText = nameText;
+    this.image = image;
+    this.name = name;
   }
 
-  /**
-   * Returns the card itself, which is the item's root view.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,19 @@ public final class ViewHolderConnectionScanningItemBinding implements ViewBindin
         break missingId;
       }
 
-      return new ViewHolderConnectionScanningItemBinding((CardView) rootView, iconView, nameText);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ViewHolderConnectionScanningItemBinding((CardView) rootView, iconView, nameText, image, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,26 +1,20 @@
 package velrato.android.features.habits.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.circlepageindicator.CirclePageIndicator;
 import velrato.android.common.presentation.widget.resizableviewpager.ResizableViewPager;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * Holds typed references to the goal confirmation dialog's views, so callers avoid looking views
- * up by id.
- */
 public final class DialogHabitGoalConfirmationBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View dividerView;
@@ -31,24 +25,26 @@ public final class DialogHabitGoalConfirmationBinding implements ViewBinding {
   @NonNull
   public final ResizableViewPager viewPager;
 
-  /**
-   * Stores the views as given; every argument must be non-null, matching the field annotations.
-   */
-  public DialogHabitGoalConfirmationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View dividerView, @NonNull CirclePageIndicator pageIndicator,
-      @NonNull ResizableViewPager viewPager) {
-    this.rootLayout = rootView;
+  @NonNull
+  public final View indicator;
+
+  @NonNull
+  public final View confirmationBackground;
+
+  private DialogHabitGoalConfirmationBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerView, @NonNull CirclePageIndicator pageIndicator, @NonNull ResizableViewPager viewPager, @NonNull View indicator, @NonNull View confirmationBackground) {
+    this.rootView = rootView;
     this.dividerView = dividerView;
     this.pageIndicator = pageIndicator;
     this.viewPager = viewPager;
+    this.indicator = indicator;
+    this.confirmationBackground = confirmationBackground;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootLayout;
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
-
 
   @NonNull
   public static DialogHabitGoalConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
@@ -89,7 +85,19 @@ public final class DialogHabitGoalConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogHabitGoalConfirmationBinding((ConstraintLayout) rootView, dividerView, pageIndicator, viewPager);
+      id = R.id.indicator;
+      View indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation_background;
+      View confirmationBackground = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationBackground == null) {
+        break missingId;
+      }
+
+      return new DialogHabitGoalConfirmationBinding((ConstraintLayout) rootView, dividerView, pageIndicator, viewPager, indicator, confirmationBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

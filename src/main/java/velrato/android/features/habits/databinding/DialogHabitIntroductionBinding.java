@@ -1,26 +1,21 @@
 package velrato.android.features.habits.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.Button;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.button.BrandAwareFlatButton;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * Holds typed references to the habit introduction dialog's views: a list, a content container and
- * one action button.
- */
 public final class DialogHabitIntroductionBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -31,24 +26,30 @@ public final class DialogHabitIntroductionBinding implements ViewBinding {
   @NonNull
   public final BrandAwareFlatButton actionButton;
 
-  /**
-   * Stores the views as given; rootView becomes rootLayout, and none of the arguments may be null.
-   */
-  public DialogHabitIntroductionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout contentContainer,
-      @NonNull BrandAwareFlatButton actionButton) {
-    this.rootLayout = rootView;
+  @NonNull
+  public final View habitDialog;
+
+  @NonNull
+  public final RecyclerView habitCardGrid;
+
+  @NonNull
+  public final Button okButton;
+
+  private DialogHabitIntroductionBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout contentContainer, @NonNull BrandAwareFlatButton actionButton, @NonNull View habitDialog, @NonNull RecyclerView habitCardGrid, @NonNull Button okButton) {
+    this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.contentContainer = contentContainer;
     this.actionButton = actionButton;
+    this.habitDialog = habitDialog;
+    this.habitCardGrid = habitCardGrid;
+    this.okButton = okButton;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootLayout;
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
-
 
   @NonNull
   public static DialogHabitIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
@@ -89,7 +90,25 @@ public final class DialogHabitIntroductionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogHabitIntroductionBinding((ConstraintLayout) rootView, recyclerView, contentContainer, actionButton);
+      id = R.id.habit_dialog;
+      View habitDialog = ViewBindings.findChildViewById(rootView, id);
+      if (habitDialog == null) {
+        break missingId;
+      }
+
+      id = R.id.habit_card_grid;
+      RecyclerView habitCardGrid = ViewBindings.findChildViewById(rootView, id);
+      if (habitCardGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.ok_button;
+      Button okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
+        break missingId;
+      }
+
+      return new DialogHabitIntroductionBinding((ConstraintLayout) rootView, recyclerView, contentContainer, actionButton, habitDialog, habitCardGrid, okButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

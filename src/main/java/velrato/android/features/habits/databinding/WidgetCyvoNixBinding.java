@@ -1,27 +1,23 @@
 package velrato.android.features.habits.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
-
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.features.habits.presentation.widget.cyvonix.view.CyvoNixWidget;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View references for the habits week overview. Here the root is the CyvoNixWidget
- * itself rather than a plain layout.
- */
 public final class WidgetCyvoNixBinding implements ViewBinding {
   @NonNull
-  public final CyvoNixWidget rootView;
+  private final CyvoNixWidget rootView;
 
   @NonNull
   public final CardView cardContainer;
@@ -32,24 +28,30 @@ public final class WidgetCyvoNixBinding implements ViewBinding {
   @NonNull
   public final ImageButton actionButton;
 
-  /**
-   * All four views must be non-null; cardContainer and daysList sit inside rootView.
-   */
-  public WidgetCyvoNixBinding(@NonNull CyvoNixWidget rootView,
-      @NonNull CardView cardContainer, @NonNull RecyclerView daysList,
-      @NonNull ImageButton actionButton) {
+  @NonNull
+  public final LinearLayout disabledHabitsContainer;
+
+  @NonNull
+  public final ImageView icHideNoContentView;
+
+  @NonNull
+  public final View habitList;
+
+  private WidgetCyvoNixBinding(@NonNull CyvoNixWidget rootView, @NonNull CardView cardContainer, @NonNull RecyclerView daysList, @NonNull ImageButton actionButton, @NonNull LinearLayout disabledHabitsContainer, @NonNull ImageView icHideNoContentView, @NonNull View habitList) {
     this.rootView = rootView;
     this.cardContainer = cardContainer;
     this.daysList = daysList;
     this.actionButton = actionButton;
+    this.disabledHabitsContainer = disabledHabitsContainer;
+    this.icHideNoContentView = icHideNoContentView;
+    this.habitList = habitList;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public CyvoNixWidget getRoot() {
     return rootView;
   }
-
 
   @NonNull
   public static WidgetCyvoNixBinding inflate(@NonNull LayoutInflater inflater,
@@ -85,7 +87,25 @@ public final class WidgetCyvoNixBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetCyvoNixBinding((CyvoNixWidget) rootView, cardContainer, daysList, actionButton);
+      id = R.id.disabled_habits_container;
+      LinearLayout disabledHabitsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (disabledHabitsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_hide_no_content_view;
+      ImageView icHideNoContentView = ViewBindings.findChildViewById(rootView, id);
+      if (icHideNoContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.habit_list;
+      View habitList = ViewBindings.findChildViewById(rootView, id);
+      if (habitList == null) {
+        break missingId;
+      }
+
+      return new WidgetCyvoNixBinding((CyvoNixWidget) rootView, cardContainer, daysList, actionButton, disabledHabitsContainer, icHideNoContentView, habitList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

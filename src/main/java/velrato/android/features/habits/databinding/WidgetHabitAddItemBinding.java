@@ -1,24 +1,19 @@
 package velrato.android.features.habits.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View references for the add-habit item card, whose root is a CardView.
- */
 public final class WidgetHabitAddItemBinding implements ViewBinding {
   @NonNull
-  public final CardView rootCard;
+  private final CardView rootView;
 
   @NonNull
   public final CircularProgressBar progressBar;
@@ -26,22 +21,25 @@ public final class WidgetHabitAddItemBinding implements ViewBinding {
   @NonNull
   public final View overlayView;
 
-  /**
-   * The card, progress bar and overlay are stored unchanged and must all be non-null.
-   */
-  public WidgetHabitAddItemBinding(@NonNull CardView rootCard,
-      @NonNull CircularProgressBar progressBar, @NonNull View overlayView) {
-    this.rootCard = rootCard;
+  @NonNull
+  public final CircularProgressBar habitProgressBg;
+
+  @NonNull
+  public final View strokeView;
+
+  private WidgetHabitAddItemBinding(@NonNull CardView rootView, @NonNull CircularProgressBar progressBar, @NonNull View overlayView, @NonNull CircularProgressBar habitProgressBg, @NonNull View strokeView) {
+    this.rootView = rootView;
     this.progressBar = progressBar;
     this.overlayView = overlayView;
+    this.habitProgressBg = habitProgressBg;
+    this.strokeView = strokeView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootCard;
+  public CardView getRoot() {
+    return rootView;
   }
-
 
   @NonNull
   public static WidgetHabitAddItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -76,7 +74,19 @@ public final class WidgetHabitAddItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetHabitAddItemBinding((CardView) rootView, progressBar, overlayView);
+      id = R.id.habit_progress_bg;
+      CircularProgressBar habitProgressBg = ViewBindings.findChildViewById(rootView, id);
+      if (habitProgressBg == null) {
+        break missingId;
+      }
+
+      id = R.id.stroke_view;
+      View strokeView = ViewBindings.findChildViewById(rootView, id);
+      if (strokeView == null) {
+        break missingId;
+      }
+
+      return new WidgetHabitAddItemBinding((CardView) rootView, progressBar, overlayView, habitProgressBg, strokeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

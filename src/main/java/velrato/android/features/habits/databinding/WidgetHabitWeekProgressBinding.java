@@ -1,27 +1,21 @@
 package velrato.android.features.habits.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View references for one habit week progress card, with separate circular progress bars for the
- * day and the week.
- */
 public final class WidgetHabitWeekProgressBinding implements ViewBinding {
   @NonNull
-  public final CardView rootCard;
+  private final CardView rootView;
 
   @NonNull
   public final TextView dayLabel;
@@ -47,15 +41,32 @@ public final class WidgetHabitWeekProgressBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleLabel;
 
-  /**
-   * The nine views are stored in the order given. Both progress views share a type, so passing
-   * them in the wrong order would compile but swap the day and week bars.
-   */
-  public WidgetHabitWeekProgressBinding(@NonNull CardView rootCard, @NonNull TextView dayLabel,
-      @NonNull ImageView statusIcon, @NonNull ImageView checkIcon, @NonNull TextView valueLabel,
-      @NonNull CircularProgressBar dayProgress, @NonNull CircularProgressBar weekProgress,
-      @NonNull TextView titleLabel, @NonNull TextView subtitleLabel) {
-    this.rootCard = rootCard;
+  @NonNull
+  public final ImageView completedBadge;
+
+  @NonNull
+  public final CircularProgressBar habitProgressBg;
+
+  @NonNull
+  public final CircularProgressBar habitProgress;
+
+  @NonNull
+  public final ImageView habitIcon;
+
+  @NonNull
+  public final TextView habitName;
+
+  @NonNull
+  public final TextView committedHabitGoal;
+
+  @NonNull
+  public final TextView textHabitType;
+
+  @NonNull
+  public final TextView textHabitStreak;
+
+  private WidgetHabitWeekProgressBinding(@NonNull CardView rootView, @NonNull TextView dayLabel, @NonNull ImageView statusIcon, @NonNull ImageView checkIcon, @NonNull TextView valueLabel, @NonNull CircularProgressBar dayProgress, @NonNull CircularProgressBar weekProgress, @NonNull TextView titleLabel, @NonNull TextView subtitleLabel, @NonNull ImageView completedBadge, @NonNull CircularProgressBar habitProgressBg, @NonNull CircularProgressBar habitProgress, @NonNull ImageView habitIcon, @NonNull TextView habitName, @NonNull TextView committedHabitGoal, @NonNull TextView textHabitType, @NonNull TextView textHabitStreak) {
+    this.rootView = rootView;
     this.dayLabel = dayLabel;
     this.statusIcon = statusIcon;
     this.checkIcon = checkIcon;
@@ -64,14 +75,21 @@ public final class WidgetHabitWeekProgressBinding implements ViewBinding {
     this.weekProgress = weekProgress;
     this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
+    this.completedBadge = completedBadge;
+    this.habitProgressBg = habitProgressBg;
+    this.habitProgress = habitProgress;
+    this.habitIcon = habitIcon;
+    this.habitName = habitName;
+    this.committedHabitGoal = committedHabitGoal;
+    this.textHabitType = textHabitType;
+    this.textHabitStreak = textHabitStreak;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootCard;
+  public CardView getRoot() {
+    return rootView;
   }
-
 
   @NonNull
   public static WidgetHabitWeekProgressBinding inflate(@NonNull LayoutInflater inflater) {
@@ -142,7 +160,55 @@ public final class WidgetHabitWeekProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetHabitWeekProgressBinding((CardView) rootView, dayLabel, statusIcon, checkIcon, valueLabel, dayProgress, weekProgress, titleLabel, subtitleLabel);
+      id = R.id.completed_badge;
+      ImageView completedBadge = ViewBindings.findChildViewById(rootView, id);
+      if (completedBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.habit_progress_bg;
+      CircularProgressBar habitProgressBg = ViewBindings.findChildViewById(rootView, id);
+      if (habitProgressBg == null) {
+        break missingId;
+      }
+
+      id = R.id.habit_progress;
+      CircularProgressBar habitProgress = ViewBindings.findChildViewById(rootView, id);
+      if (habitProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.habit_icon;
+      ImageView habitIcon = ViewBindings.findChildViewById(rootView, id);
+      if (habitIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.habit_name;
+      TextView habitName = ViewBindings.findChildViewById(rootView, id);
+      if (habitName == null) {
+        break missingId;
+      }
+
+      id = R.id.committed_habit_goal;
+      TextView committedHabitGoal = ViewBindings.findChildViewById(rootView, id);
+      if (committedHabitGoal == null) {
+        break missingId;
+      }
+
+      id = R.id.text_habit_type;
+      TextView textHabitType = ViewBindings.findChildViewById(rootView, id);
+      if (textHabitType == null) {
+        break missingId;
+      }
+
+      id = R.id.text_habit_streak;
+      TextView textHabitStreak = ViewBindings.findChildViewById(rootView, id);
+      if (textHabitStreak == null) {
+        break missingId;
+      }
+
+      return new WidgetHabitWeekProgressBinding((CardView) rootView, dayLabel, statusIcon, checkIcon, valueLabel, dayProgress, weekProgress, titleLabel, subtitleLabel, completedBadge, habitProgressBg, habitProgress, habitIcon, habitName, committedHabitGoal, textHabitType, textHabitStreak);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

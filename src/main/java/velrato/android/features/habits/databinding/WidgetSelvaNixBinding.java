@@ -1,39 +1,37 @@
 package velrato.android.features.habits.databinding;
 
-import velrato.android.virtuagym.pro.huxsport.R;
-import androidx.viewbinding.ViewBindings;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
-/**
- * View references for the habit plan overview widget, a root layout wrapping a single list.
- */
 public final class WidgetSelvaNixBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView planList;
 
-  public WidgetSelvaNixBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView planList) {
-    this.rootLayout = rootView;
+  @NonNull
+  public final View habitCardGrid;
+
+  private WidgetSelvaNixBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView planList, @NonNull View habitCardGrid) {
+    this.rootView = rootView;
     this.planList = planList;
+    this.habitCardGrid = habitCardGrid;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    return rootLayout;
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
-
 
   @NonNull
   public static WidgetSelvaNixBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,7 +60,13 @@ public final class WidgetSelvaNixBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetSelvaNixBinding((ConstraintLayout) rootView, planList);
+      id = R.id.habit_card_grid;
+      View habitCardGrid = ViewBindings.findChildViewById(rootView, id);
+      if (habitCardGrid == null) {
+        break missingId;
+      }
+
+      return new WidgetSelvaNixBinding((ConstraintLayout) rootView, planList, habitCardGrid);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ class HabitFactory @Inject constructor() {
      * A zero start and a zero latest-day stamp both lie before now, so the first daily completion
      * is not held back by the day check.
      */
-    private fun createHabitFull(
+    fun createHabitFull(
         type: HabitType,
         goal: Float,
         preferredDays: Set<Habit.Day>,

@@ -26,7 +26,7 @@ class GpsSessionNotificationManager @Inject constructor() {
     lateinit var builder: NotificationCompat.Builder
 
     fun showSessionNotification(intent: Intent, activityName: String) {
-        val notificationTitle = resourceRetriever.getFormattedStringWithArg(R.string.gps_notification_title, activityName.lowercase())
+        val notificationTitle = resourceRetriever.getStringWithArg(R.string.gps_notification_title, activityName.lowercase())
         val notificationDescription = resourceRetriever.getString(R.string.gps_notification_subtitle)
 
         builder.setContentTitle(notificationTitle)

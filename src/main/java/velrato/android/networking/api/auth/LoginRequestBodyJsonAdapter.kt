@@ -14,8 +14,8 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 class LoginRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequestBody>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("username", "password", "privateClubGroupId")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "username")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "privateClubGroupId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "username")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "privateClubGroupId")
 
     override fun fromJson(reader: JsonReader): LoginRequestBody {
         // Problems are collected and reported together after the whole object has been read

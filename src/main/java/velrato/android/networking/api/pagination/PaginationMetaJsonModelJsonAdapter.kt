@@ -22,7 +22,7 @@ class PaginationMetaJsonModelJsonAdapter(
     /**
      * One Int adapter serves all three fields; the name passed is used only when looking it up.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "total_results")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "total_results")
 
     override fun fromJson(reader: JsonReader): PaginationMetaJsonModel? {
 

@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 class VgOauthAccessTokenInteractor constructor(
-    private val context: Context,
+    val context: Context,
     isStaging: Boolean
 ) {
 
@@ -47,12 +47,15 @@ class VgOauthAccessTokenInteractor constructor(
     fun getAccessToken(): String? = runBlocking(Dispatchers.IO) {
         mutex.withLock {
             if (refreshVgOauthAccessTokenIfNeeded(this@VgOauthAccessTokenInteractor)) {
-                return@runBlocking VgOauthStatePrefsInteractor.instance(context).state.accessToken
+                return@runBlocking VgOauthStatePrefsInteractor.getInstance(context).getAuthState().accessToken
             } else {
                 return@runBlocking null
             }
         }
     }
+
+    /** Whether the user signed in with the platform's OAuth, so its token authenticates the calls. */
+    fun accessTokenEnabled(): Boolean = VgOauthStatePrefsInteractor.getInstance(context).getAuthState().isAuthorized
 
     companion object {
 
@@ -87,7 +90,7 @@ class VgOauthAccessTokenInteractor constructor(
          * other failures or any thrown error.
          */
         private suspend fun refreshVgOauthAccessTokenIfNeeded(interactor: VgOauthAccessTokenInteractor): Boolean {
-            if (!VgOauthStatePrefsInteractor.instance(interactor.context).state.needsTokenRefresh) {
+            if (!VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().needsTokenRefresh) {
                 return true
             }
 
@@ -100,7 +103,7 @@ class VgOauthAccessTokenInteractor constructor(
                 interactor.retrofit.create(VgOauthApiClient::class.java).refreshToken(
                     clientId,
                     "refresh_token",
-                    VgOauthStatePrefsInteractor.instance(interactor.context).state.refreshToken!!,
+                    VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().refreshToken!!,
                     scopes,
                 )
 
@@ -113,7 +116,7 @@ class VgOauthAccessTokenInteractor constructor(
                 val json = Gson().toJson(body)
                 val baseTokenResponse =
                     TokenResponse.Builder(
-                        VgOauthStatePrefsInteractor.instance(interactor.context).state.createTokenRefreshRequest()
+                        VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().createTokenRefreshRequest()
                     )
 
                 if (rawResponse.isSuccessful) {
@@ -124,12 +127,12 @@ class VgOauthAccessTokenInteractor constructor(
                     val refreshedTokenResponse = baseTokenResponse.fromResponseJsonString(json).build()
 
                     // Generate the current state and modify it with freshTokenResponse values
-                    val authStateObj = VgOauthStatePrefsInteractor.instance(interactor.context).state
+                    val authStateObj = VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState()
 
                     // Merging into the existing state keeps its other fields while replacing the
                     // token values; assigning it back persists the result.
                     authStateObj.update(refreshedTokenResponse, null)
-                    VgOauthStatePrefsInteractor.instance(interactor.context).state = authStateObj
+                    VgOauthStatePrefsInteractor.getInstance(interactor.context).saveAuthState(authStateObj)
 
                     //Token successfully refreshed
                     return true

@@ -8,19 +8,19 @@ import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.ResponseBody
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
- * Requests pass through untouched when the stored auth state's d() check is false; otherwise a
+ * Requests pass through untouched when the stored auth state's isAuthorized check is false; otherwise a
  * bearer token is attached.
  */
 class VgOauthAccessTokenInterceptor : Interceptor {
 
     lateinit var interactor: VgOauthAccessTokenInteractor
 
-    override fun intercept(chain: RealInterceptorChain): Response {
-        val isAuthorised = VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().d()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val isAuthorised = VgOauthStatePrefsInteractor.getInstance(interactor.context).getAuthState().isAuthorized
 
         var request = chain.request()
         if (!isAuthorised) {
@@ -36,7 +36,7 @@ class VgOauthAccessTokenInterceptor : Interceptor {
                 .code(500)
                 .message("token refresh failed.")
                 .protocol(Protocol.HTTP_2)
-                .body(ResponseBody.Companion.a(null))
+                .body("".toResponseBody(null))
                 .request(request)
                 .build()
         }

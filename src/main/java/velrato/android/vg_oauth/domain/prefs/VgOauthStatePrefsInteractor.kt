@@ -15,7 +15,6 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.Preconditions
 import org.json.JSONException
 
 class VgOauthStatePrefsInteractor(val context: Context) {
@@ -62,7 +61,7 @@ class VgOauthStatePrefsInteractor(val context: Context) {
                 currentState = AuthState()
             } else {
                 try {
-                    currentState = AuthState.e(currentJsonState)
+                    currentState = AuthState.jsonDeserialize(currentJsonState)
                 } catch (e: JSONException) {
                     Logger.recordException(Exception("Failed to deserialize stored auth state - discarding${e.message}"))
                     currentState = AuthState()
@@ -87,7 +86,7 @@ class VgOauthStatePrefsInteractor(val context: Context) {
                 if (authState == null) {
                     remove(PREF_AUTH_STATE)
                 } else {
-                    putString(PREF_AUTH_STATE, authState.f())
+                    putString(PREF_AUTH_STATE, authState.jsonSerializeString())
                 }
 
                 if (!commit()) {
@@ -101,23 +100,9 @@ class VgOauthStatePrefsInteractor(val context: Context) {
 
     fun updateFromResponse(authResponse: AuthorizationResponse?, authException: AuthorizationException?) {
         val state = getAuthState()
-        // Fails unless exactly one argument is non-null.
-        Preconditions.a("exactly one of authResponse or authException should be non-null", (authException == null).xor(authResponse == null))
-
-        // Only an exception whose a equals 1 is recorded; any other leaves the state as it was,
-        // though it is still saved.
-        if (authException != null) {
-            if (authException.a == 1) {
-                state.g = authException
-            }
-        } else {
-            state.d = authResponse
-            state.c = null
-            state.e = null
-            state.a = null
-            state.g = null
-            state.b = authResponse!!.h ?: authResponse.a.i
-        }
+        // Fails unless exactly one argument is non-null. Only an OAuth authorization error is
+        // recorded; any other exception leaves the state as it was, though it is still saved.
+        state.update(authResponse, authException)
 
         saveAuthState(state)
     }

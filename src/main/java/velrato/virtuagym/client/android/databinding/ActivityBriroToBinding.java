@@ -4,10 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -35,10 +36,34 @@ public final class ActivityBriroToBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
+  public final ConstraintLayout clientInfo;
+
+  @NonNull
   public final RoundedImageView clientPicture;
 
   @NonNull
-  public final LinearLayout clientInfo;
+  public final ImageView avatar;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView ageText;
+
+  @NonNull
+  public final ImageView birthdayIcon;
+
+  @NonNull
+  public final ImageView genderIcon;
+
+  @NonNull
+  public final TextView goalText;
+
+  @NonNull
+  public final ImageView callButton;
+
+  @NonNull
+  public final ImageView messageButton;
 
   @NonNull
   public final BrandAwareToolbar toolbar;
@@ -61,8 +86,16 @@ public final class ActivityBriroToBinding implements ViewBinding {
   private ActivityBriroToBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout mainContent,
       @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull ConstraintLayout clientInfo,
       @NonNull RoundedImageView clientPicture,
-      @NonNull LinearLayout clientInfo,
+      @NonNull ImageView avatar,
+      @NonNull TextView nameText,
+      @NonNull TextView ageText,
+      @NonNull ImageView birthdayIcon,
+      @NonNull ImageView genderIcon,
+      @NonNull TextView goalText,
+      @NonNull ImageView callButton,
+      @NonNull ImageView messageButton,
       @NonNull BrandAwareToolbar toolbar,
       @NonNull ImageView toolbarIcon,
       @NonNull TabLayout tabLayout,
@@ -72,8 +105,16 @@ public final class ActivityBriroToBinding implements ViewBinding {
     this.rootView = rootView;
     this.mainContent = mainContent;
     this.collapsingToolbar = collapsingToolbar;
-    this.clientPicture = clientPicture;
     this.clientInfo = clientInfo;
+    this.clientPicture = clientPicture;
+    this.avatar = avatar;
+    this.nameText = nameText;
+    this.ageText = ageText;
+    this.birthdayIcon = birthdayIcon;
+    this.genderIcon = genderIcon;
+    this.goalText = goalText;
+    this.callButton = callButton;
+    this.messageButton = messageButton;
     this.toolbar = toolbar;
     this.toolbarIcon = toolbarIcon;
     this.tabLayout = tabLayout;
@@ -115,15 +156,63 @@ public final class ActivityBriroToBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.client_info;
+      ConstraintLayout clientInfo = ViewBindings.findChildViewById(rootView, id);
+      if (clientInfo == null) {
+        break missingId;
+      }
+
       id = R.id.client_picture;
       RoundedImageView clientPicture = ViewBindings.findChildViewById(rootView, id);
       if (clientPicture == null) {
         break missingId;
       }
 
-      id = R.id.client_info;
-      LinearLayout clientInfo = ViewBindings.findChildViewById(rootView, id);
-      if (clientInfo == null) {
+      id = R.id.avatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.age_text;
+      TextView ageText = ViewBindings.findChildViewById(rootView, id);
+      if (ageText == null) {
+        break missingId;
+      }
+
+      id = R.id.birthday_icon;
+      ImageView birthdayIcon = ViewBindings.findChildViewById(rootView, id);
+      if (birthdayIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.gender_icon;
+      ImageView genderIcon = ViewBindings.findChildViewById(rootView, id);
+      if (genderIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.goal_text;
+      TextView goalText = ViewBindings.findChildViewById(rootView, id);
+      if (goalText == null) {
+        break missingId;
+      }
+
+      id = R.id.call_button;
+      ImageView callButton = ViewBindings.findChildViewById(rootView, id);
+      if (callButton == null) {
+        break missingId;
+      }
+
+      id = R.id.message_button;
+      ImageView messageButton = ViewBindings.findChildViewById(rootView, id);
+      if (messageButton == null) {
         break missingId;
       }
 
@@ -163,7 +252,7 @@ public final class ActivityBriroToBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBriroToBinding((CoordinatorLayout) rootView, mainContent, collapsingToolbar, clientPicture, clientInfo, toolbar, toolbarIcon, tabLayout, pager, syncingIndicator, fabButton);
+      return new ActivityBriroToBinding((CoordinatorLayout) rootView, mainContent, collapsingToolbar, clientInfo, clientPicture, avatar, nameText, ageText, birthdayIcon, genderIcon, goalText, callButton, messageButton, toolbar, toolbarIcon, tabLayout, pager, syncingIndicator, fabButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,11 @@ import androidx.viewbinding.ViewBindings;
 
 import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubContactCard;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubNameHeader;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.location.ClubLocationCard;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.openinghours.ClubOpeninghoursCard;
+import velrato.android.virtuagym.presentation.screen.club.detail.view.services.ClubServicesCard;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
@@ -29,15 +34,40 @@ public final class ActivityClubDetailBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
+  public final ClubNameHeader clubNameHeader;
+
+  @NonNull
+  public final ClubContactCard clubContactCard;
+
+  @NonNull
+  public final ClubOpeninghoursCard clubOpeninghoursCard;
+
+  @NonNull
+  public final ClubLocationCard clubLocationCard;
+
+  @NonNull
+  public final ClubServicesCard clubServicesCard;
+
+  @NonNull
   public final BrandAwareRaisedButton addClubButton;
 
   private ActivityClubDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull BrandAwareToolbar toolbar,
       @NonNull NestedScrollView scrollView,
+      @NonNull ClubNameHeader clubNameHeader,
+      @NonNull ClubContactCard clubContactCard,
+      @NonNull ClubOpeninghoursCard clubOpeninghoursCard,
+      @NonNull ClubLocationCard clubLocationCard,
+      @NonNull ClubServicesCard clubServicesCard,
       @NonNull BrandAwareRaisedButton addClubButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.scrollView = scrollView;
+    this.clubNameHeader = clubNameHeader;
+    this.clubContactCard = clubContactCard;
+    this.clubOpeninghoursCard = clubOpeninghoursCard;
+    this.clubLocationCard = clubLocationCard;
+    this.clubServicesCard = clubServicesCard;
     this.addClubButton = addClubButton;
   }
 
@@ -78,13 +108,43 @@ public final class ActivityClubDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.club_name_header;
+      ClubNameHeader clubNameHeader = ViewBindings.findChildViewById(rootView, id);
+      if (clubNameHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.club_contact_card;
+      ClubContactCard clubContactCard = ViewBindings.findChildViewById(rootView, id);
+      if (clubContactCard == null) {
+        break missingId;
+      }
+
+      id = R.id.club_openinghours_card;
+      ClubOpeninghoursCard clubOpeninghoursCard = ViewBindings.findChildViewById(rootView, id);
+      if (clubOpeninghoursCard == null) {
+        break missingId;
+      }
+
+      id = R.id.club_location_card;
+      ClubLocationCard clubLocationCard = ViewBindings.findChildViewById(rootView, id);
+      if (clubLocationCard == null) {
+        break missingId;
+      }
+
+      id = R.id.club_services_card;
+      ClubServicesCard clubServicesCard = ViewBindings.findChildViewById(rootView, id);
+      if (clubServicesCard == null) {
+        break missingId;
+      }
+
       id = R.id.add_club_button;
       BrandAwareRaisedButton addClubButton = ViewBindings.findChildViewById(rootView, id);
       if (addClubButton == null) {
         break missingId;
       }
 
-      return new ActivityClubDetailBinding((ConstraintLayout) rootView, toolbar, scrollView, addClubButton);
+      return new ActivityClubDetailBinding((ConstraintLayout) rootView, toolbar, scrollView, clubNameHeader, clubContactCard, clubOpeninghoursCard, clubLocationCard, clubServicesCard, addClubButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,9 +7,11 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,13 +44,45 @@ public final class ActivityCoachOnboardingBinding implements ViewBinding {
   @NonNull
   public final Button onboardingNextButton;
 
+  @NonNull
+  public final ImageView phoneImage;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final View headerBackground;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final LinearLayout bottomContent;
+
+  @NonNull
+  public final View registerBackground;
+
+  @NonNull
+  public final View registerOverlay;
+
+  @NonNull
+  public final CardView registerCard;
+
   private ActivityCoachOnboardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView cancelBackButton,
       @NonNull FrameLayout phoneHolder,
       @NonNull ViewPager pager,
       @NonNull ViewPager registerCoachViewPager,
       @NonNull LinearLayout indicatorHolder,
-      @NonNull Button onboardingNextButton) {
+      @NonNull Button onboardingNextButton,
+      @NonNull ImageView phoneImage,
+      @NonNull ImageView logoImage,
+      @NonNull View headerBackground,
+      @NonNull TextView headerText,
+      @NonNull LinearLayout bottomContent,
+      @NonNull View registerBackground,
+      @NonNull View registerOverlay,
+      @NonNull CardView registerCard) {
     this.rootView = rootView;
     this.cancelBackButton = cancelBackButton;
     this.phoneHolder = phoneHolder;
@@ -56,6 +90,14 @@ public final class ActivityCoachOnboardingBinding implements ViewBinding {
     this.registerCoachViewPager = registerCoachViewPager;
     this.indicatorHolder = indicatorHolder;
     this.onboardingNextButton = onboardingNextButton;
+    this.phoneImage = phoneImage;
+    this.logoImage = logoImage;
+    this.headerBackground = headerBackground;
+    this.headerText = headerText;
+    this.bottomContent = bottomContent;
+    this.registerBackground = registerBackground;
+    this.registerOverlay = registerOverlay;
+    this.registerCard = registerCard;
   }
 
   @Override
@@ -119,7 +161,55 @@ public final class ActivityCoachOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCoachOnboardingBinding((ConstraintLayout) rootView, cancelBackButton, phoneHolder, pager, registerCoachViewPager, indicatorHolder, onboardingNextButton);
+      id = R.id.phone_image;
+      ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
+      if (phoneImage == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_image;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.header_background;
+      View headerBackground = ViewBindings.findChildViewById(rootView, id);
+      if (headerBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.header_text;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_content;
+      LinearLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContent == null) {
+        break missingId;
+      }
+
+      id = R.id.register_background;
+      View registerBackground = ViewBindings.findChildViewById(rootView, id);
+      if (registerBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.register_overlay;
+      View registerOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (registerOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.register_card;
+      CardView registerCard = ViewBindings.findChildViewById(rootView, id);
+      if (registerCard == null) {
+        break missingId;
+      }
+
+      return new ActivityCoachOnboardingBinding((ConstraintLayout) rootView, cancelBackButton, phoneHolder, pager, registerCoachViewPager, indicatorHolder, onboardingNextButton, phoneImage, logoImage, headerBackground, headerText, bottomContent, registerBackground, registerOverlay, registerCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,6 +47,9 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
   public final EditText jalsaRelDescription;
 
   @NonNull
+  public final TextView descriptionCounter;
+
+  @NonNull
   public final RecyclerView workoutImagesList;
 
   @NonNull
@@ -97,6 +100,7 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView,
       @NonNull ImageView overflowMenu,
       @NonNull EditText jalsaRelDescription,
+      @NonNull TextView descriptionCounter,
       @NonNull RecyclerView workoutImagesList,
       @NonNull LinearLayout goalDropdownBackground,
       @NonNull TextView goalDropdownValue,
@@ -118,6 +122,7 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.overflowMenu = overflowMenu;
     this.jalsaRelDescription = jalsaRelDescription;
+    this.descriptionCounter = descriptionCounter;
     this.workoutImagesList = workoutImagesList;
     this.goalDropdownBackground = goalDropdownBackground;
     this.goalDropdownValue = goalDropdownValue;
@@ -183,6 +188,12 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
       id = R.id.jalsa_rel_description;
       EditText jalsaRelDescription = ViewBindings.findChildViewById(rootView, id);
       if (jalsaRelDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.description_counter;
+      TextView descriptionCounter = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionCounter == null) {
         break missingId;
       }
 
@@ -276,7 +287,7 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityJalsaRelBinding((CoordinatorLayout) rootView, screenContainer, toolbar, scrollView, overflowMenu, jalsaRelDescription, workoutImagesList, goalDropdownBackground, goalDropdownValue, levelDropdownBackground, levelDropdownValue, daysDropdownBackground, daysDropdownValue, privacyDropdownBackground, privacyDropdownValue, startingWeightsToggle, jalsaRelListDays, noContent, jalsaRelListActivities, buttonAdd, loader);
+      return new ActivityJalsaRelBinding((CoordinatorLayout) rootView, screenContainer, toolbar, scrollView, overflowMenu, jalsaRelDescription, descriptionCounter, workoutImagesList, goalDropdownBackground, goalDropdownValue, levelDropdownBackground, levelDropdownValue, daysDropdownBackground, daysDropdownValue, privacyDropdownBackground, privacyDropdownValue, startingWeightsToggle, jalsaRelListDays, noContent, jalsaRelListActivities, buttonAdd, loader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,6 +62,9 @@ public final class ActivityProfessionalProfileEditorBinding implements ViewBindi
   public final EditText birthday;
 
   @NonNull
+  public final View birthdayFocusTarget;
+
+  @NonNull
   public final MultiSelectSpinner skillsSpinner;
 
   @NonNull
@@ -83,6 +86,7 @@ public final class ActivityProfessionalProfileEditorBinding implements ViewBindi
       @NonNull EditText phoneNumber,
       @NonNull EditText link,
       @NonNull EditText birthday,
+      @NonNull View birthdayFocusTarget,
       @NonNull MultiSelectSpinner skillsSpinner,
       @NonNull LinearLayout myProductsContainer,
       @NonNull LinearLayout addProductHolder) {
@@ -99,6 +103,7 @@ public final class ActivityProfessionalProfileEditorBinding implements ViewBindi
     this.phoneNumber = phoneNumber;
     this.link = link;
     this.birthday = birthday;
+    this.birthdayFocusTarget = birthdayFocusTarget;
     this.skillsSpinner = skillsSpinner;
     this.myProductsContainer = myProductsContainer;
     this.addProductHolder = addProductHolder;
@@ -201,6 +206,12 @@ public final class ActivityProfessionalProfileEditorBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.birthday_focus_target;
+      View birthdayFocusTarget = ViewBindings.findChildViewById(rootView, id);
+      if (birthdayFocusTarget == null) {
+        break missingId;
+      }
+
       id = R.id.skills_spinner;
       MultiSelectSpinner skillsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (skillsSpinner == null) {
@@ -219,7 +230,7 @@ public final class ActivityProfessionalProfileEditorBinding implements ViewBindi
         break missingId;
       }
 
-      return new ActivityProfessionalProfileEditorBinding((LinearLayout) rootView, toolbar, welriNexContentHolder, profilePicture, pictureLoader, firstName, lastName, profession, bio, email, phoneNumber, link, birthday, skillsSpinner, myProductsContainer, addProductHolder);
+      return new ActivityProfessionalProfileEditorBinding((LinearLayout) rootView, toolbar, welriNexContentHolder, profilePicture, pictureLoader, firstName, lastName, profession, bio, email, phoneNumber, link, birthday, birthdayFocusTarget, skillsSpinner, myProductsContainer, addProductHolder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

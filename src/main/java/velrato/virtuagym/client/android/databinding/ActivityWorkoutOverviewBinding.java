@@ -3,15 +3,18 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import velrato.android.common.presentation.widget.filterbutton.BrandAwareFilterButton;
 import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
 import velrato.android.common.presentation.widget.nocontent.NoContentView;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
@@ -38,6 +41,45 @@ public final class ActivityWorkoutOverviewBinding implements ViewBinding {
   public final LinearLayout filterBar;
 
   @NonNull
+  public final HorizontalScrollView scrollFilters;
+
+  @NonNull
+  public final LinearLayout filters;
+
+  @NonNull
+  public final BrandAwareFilterButton filterButtonWorkoutGoal;
+
+  @NonNull
+  public final BrandAwareFilterButton filterButtonWorkoutDuration;
+
+  @NonNull
+  public final BrandAwareFilterButton filterButtonEquipment;
+
+  @NonNull
+  public final BrandAwareFilterButton filterButtonDifficulty;
+
+  @NonNull
+  public final BrandAwareFilterButton filterButtonPreviouslyPlanned;
+
+  @NonNull
+  public final BrandAwareFilterButton filterButtonCreator;
+
+  @NonNull
+  public final BrandAwareFilterButton levelFilter;
+
+  @NonNull
+  public final NestedScrollView collectionScrollView;
+
+  @NonNull
+  public final LinearLayout collectionsContainer;
+
+  @NonNull
+  public final View emptyErrorViewMessage;
+
+  @NonNull
+  public final View listEmptyErrorViewMessage;
+
+  @NonNull
   public final BrandAwareLoader loader;
 
   @NonNull
@@ -54,6 +96,19 @@ public final class ActivityWorkoutOverviewBinding implements ViewBinding {
       @NonNull BrandAwareToolbar toolbar,
       @NonNull FixedSearchBar searchBar,
       @NonNull LinearLayout filterBar,
+      @NonNull HorizontalScrollView scrollFilters,
+      @NonNull LinearLayout filters,
+      @NonNull BrandAwareFilterButton filterButtonWorkoutGoal,
+      @NonNull BrandAwareFilterButton filterButtonWorkoutDuration,
+      @NonNull BrandAwareFilterButton filterButtonEquipment,
+      @NonNull BrandAwareFilterButton filterButtonDifficulty,
+      @NonNull BrandAwareFilterButton filterButtonPreviouslyPlanned,
+      @NonNull BrandAwareFilterButton filterButtonCreator,
+      @NonNull BrandAwareFilterButton levelFilter,
+      @NonNull NestedScrollView collectionScrollView,
+      @NonNull LinearLayout collectionsContainer,
+      @NonNull View emptyErrorViewMessage,
+      @NonNull View listEmptyErrorViewMessage,
       @NonNull BrandAwareLoader loader,
       @NonNull NoContentView noContentView,
       @NonNull RecyclerView collectionView,
@@ -63,6 +118,19 @@ public final class ActivityWorkoutOverviewBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.searchBar = searchBar;
     this.filterBar = filterBar;
+    this.scrollFilters = scrollFilters;
+    this.filters = filters;
+    this.filterButtonWorkoutGoal = filterButtonWorkoutGoal;
+    this.filterButtonWorkoutDuration = filterButtonWorkoutDuration;
+    this.filterButtonEquipment = filterButtonEquipment;
+    this.filterButtonDifficulty = filterButtonDifficulty;
+    this.filterButtonPreviouslyPlanned = filterButtonPreviouslyPlanned;
+    this.filterButtonCreator = filterButtonCreator;
+    this.levelFilter = levelFilter;
+    this.collectionScrollView = collectionScrollView;
+    this.collectionsContainer = collectionsContainer;
+    this.emptyErrorViewMessage = emptyErrorViewMessage;
+    this.listEmptyErrorViewMessage = listEmptyErrorViewMessage;
     this.loader = loader;
     this.noContentView = noContentView;
     this.collectionView = collectionView;
@@ -114,6 +182,84 @@ public final class ActivityWorkoutOverviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scroll_filters;
+      HorizontalScrollView scrollFilters = ViewBindings.findChildViewById(rootView, id);
+      if (scrollFilters == null) {
+        break missingId;
+      }
+
+      id = R.id.filters;
+      LinearLayout filters = ViewBindings.findChildViewById(rootView, id);
+      if (filters == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button_workout_goal;
+      BrandAwareFilterButton filterButtonWorkoutGoal = ViewBindings.findChildViewById(rootView, id);
+      if (filterButtonWorkoutGoal == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button_workout_duration;
+      BrandAwareFilterButton filterButtonWorkoutDuration = ViewBindings.findChildViewById(rootView, id);
+      if (filterButtonWorkoutDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button_equipment;
+      BrandAwareFilterButton filterButtonEquipment = ViewBindings.findChildViewById(rootView, id);
+      if (filterButtonEquipment == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button_difficulty;
+      BrandAwareFilterButton filterButtonDifficulty = ViewBindings.findChildViewById(rootView, id);
+      if (filterButtonDifficulty == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button_previously_planned;
+      BrandAwareFilterButton filterButtonPreviouslyPlanned = ViewBindings.findChildViewById(rootView, id);
+      if (filterButtonPreviouslyPlanned == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button_creator;
+      BrandAwareFilterButton filterButtonCreator = ViewBindings.findChildViewById(rootView, id);
+      if (filterButtonCreator == null) {
+        break missingId;
+      }
+
+      id = R.id.level_filter;
+      BrandAwareFilterButton levelFilter = ViewBindings.findChildViewById(rootView, id);
+      if (levelFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.collection_scroll_view;
+      NestedScrollView collectionScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (collectionScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.collections_container;
+      LinearLayout collectionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (collectionsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_error_view_message;
+      View emptyErrorViewMessage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyErrorViewMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.list_empty_error_view_message;
+      View listEmptyErrorViewMessage = ViewBindings.findChildViewById(rootView, id);
+      if (listEmptyErrorViewMessage == null) {
+        break missingId;
+      }
+
       id = R.id.loader;
       BrandAwareLoader loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
@@ -138,7 +284,7 @@ public final class ActivityWorkoutOverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWorkoutOverviewBinding((CoordinatorLayout) rootView, screenContainer, toolbar, searchBar, filterBar, loader, noContentView, collectionView, filteredList);
+      return new ActivityWorkoutOverviewBinding((CoordinatorLayout) rootView, screenContainer, toolbar, searchBar, filterBar, scrollFilters, filters, filterButtonWorkoutGoal, filterButtonWorkoutDuration, filterButtonEquipment, filterButtonDifficulty, filterButtonPreviouslyPlanned, filterButtonCreator, levelFilter, collectionScrollView, collectionsContainer, emptyErrorViewMessage, listEmptyErrorViewMessage, loader, noContentView, collectionView, filteredList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

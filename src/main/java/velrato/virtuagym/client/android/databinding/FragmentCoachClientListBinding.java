@@ -3,6 +3,7 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,6 +53,18 @@ public final class FragmentCoachClientListBinding implements ViewBinding {
   public final NoContentView noContent;
 
   @NonNull
+  public final TextView addClientHint;
+
+  @NonNull
+  public final TextView emptyListAddClientHint;
+
+  @NonNull
+  public final ViewStub maxAmountOfClientsNoticeStub;
+
+  @NonNull
+  public final ViewStub freemiumUpgradeButtonStub;
+
+  @NonNull
   public final FloatingActionMenu fabMenu;
 
   @NonNull
@@ -74,6 +87,10 @@ public final class FragmentCoachClientListBinding implements ViewBinding {
       @NonNull BrandAwareSwipeRefreshLayout swipeRefresh,
       @NonNull RecyclerView coachClientList,
       @NonNull NoContentView noContent,
+      @NonNull TextView addClientHint,
+      @NonNull TextView emptyListAddClientHint,
+      @NonNull ViewStub maxAmountOfClientsNoticeStub,
+      @NonNull ViewStub freemiumUpgradeButtonStub,
       @NonNull FloatingActionMenu fabMenu,
       @NonNull FloatingActionButton fabItemAdd,
       @NonNull FloatingActionButton fabItemAddFromContacts,
@@ -87,6 +104,10 @@ public final class FragmentCoachClientListBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.coachClientList = coachClientList;
     this.noContent = noContent;
+    this.addClientHint = addClientHint;
+    this.emptyListAddClientHint = emptyListAddClientHint;
+    this.maxAmountOfClientsNoticeStub = maxAmountOfClientsNoticeStub;
+    this.freemiumUpgradeButtonStub = freemiumUpgradeButtonStub;
     this.fabMenu = fabMenu;
     this.fabItemAdd = fabItemAdd;
     this.fabItemAddFromContacts = fabItemAddFromContacts;
@@ -161,6 +182,30 @@ public final class FragmentCoachClientListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.add_client_hint;
+      TextView addClientHint = ViewBindings.findChildViewById(rootView, id);
+      if (addClientHint == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_list_add_client_hint;
+      TextView emptyListAddClientHint = ViewBindings.findChildViewById(rootView, id);
+      if (emptyListAddClientHint == null) {
+        break missingId;
+      }
+
+      id = R.id.max_amount_of_clients_notice_stub;
+      ViewStub maxAmountOfClientsNoticeStub = ViewBindings.findChildViewById(rootView, id);
+      if (maxAmountOfClientsNoticeStub == null) {
+        break missingId;
+      }
+
+      id = R.id.freemium_upgrade_button_stub;
+      ViewStub freemiumUpgradeButtonStub = ViewBindings.findChildViewById(rootView, id);
+      if (freemiumUpgradeButtonStub == null) {
+        break missingId;
+      }
+
       id = R.id.fab_menu;
       FloatingActionMenu fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
@@ -191,7 +236,7 @@ public final class FragmentCoachClientListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCoachClientListBinding((CoordinatorLayout) rootView, toolbar, searchBar, spinnerContainer, sortSpinnerText, swipeRefresh, coachClientList, noContent, fabMenu, fabItemAdd, fabItemAddFromContacts, fabExtended, fabCollapsed);
+      return new FragmentCoachClientListBinding((CoordinatorLayout) rootView, toolbar, searchBar, spinnerContainer, sortSpinnerText, swipeRefresh, coachClientList, noContent, addClientHint, emptyListAddClientHint, maxAmountOfClientsNoticeStub, freemiumUpgradeButtonStub, fabMenu, fabItemAdd, fabItemAddFromContacts, fabExtended, fabCollapsed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

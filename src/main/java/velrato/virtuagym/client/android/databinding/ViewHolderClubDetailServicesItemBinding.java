@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.flexbox.FlexboxLayout;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
@@ -21,10 +21,10 @@ public final class ViewHolderClubDetailServicesItemBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView clubServicesGrid;
+  public final FlexboxLayout clubServicesGrid;
 
   private ViewHolderClubDetailServicesItemBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView clubServicesGrid) {
+      @NonNull FlexboxLayout clubServicesGrid) {
     this.rootView = rootView;
     this.clubServicesGrid = clubServicesGrid;
   }
@@ -55,7 +55,7 @@ public final class ViewHolderClubDetailServicesItemBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.club_services_grid;
-      RecyclerView clubServicesGrid = ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout clubServicesGrid = ViewBindings.findChildViewById(rootView, id);
       if (clubServicesGrid == null) {
         break missingId;
       }

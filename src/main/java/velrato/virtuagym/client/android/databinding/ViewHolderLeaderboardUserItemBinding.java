@@ -1,5 +1,8 @@
 package velrato.virtuagym.client.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -113,6 +116,62 @@ public final class ViewHolderLeaderboardUserItemBinding implements ViewBinding {
     }
     // This line is reached only after a break, so id holds the lookup that failed. getResourceName
     // turns it into a readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewHolderLeaderboardUserItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHolderLeaderboardUserItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_leaderboard_user_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHolderLeaderboardUserItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.branded_overlay;
+      ImageView brandedOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (brandedOverlay == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.rank;
+      TextView rank = ViewBindings.findChildViewById(rootView, id);
+      if (rank == null) {
+        break missingId;
+      }
+      id = R.id.user_card;
+      CardView userCard = ViewBindings.findChildViewById(rootView, id);
+      if (userCard == null) {
+        break missingId;
+      }
+      id = R.id.username;
+      TextView username = ViewBindings.findChildViewById(rootView, id);
+      if (username == null) {
+        break missingId;
+      }
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      return new ViewHolderLeaderboardUserItemBinding((ConstraintLayout) rootView, brandedOverlay, image, rank, userCard, username, value);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

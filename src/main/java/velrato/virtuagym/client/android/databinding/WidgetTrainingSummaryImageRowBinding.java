@@ -1,18 +1,51 @@
 package velrato.virtuagym.client.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This binding holds no views.
+ * View binding of layout widget_training_summary_image_row (screens2): the views that its users look up.
  */
 public final class WidgetTrainingSummaryImageRowBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  public WidgetTrainingSummaryImageRowBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
-  public View getRoot() {
-    // It always returns null, despite the NonNull annotation.
-    return null;
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetTrainingSummaryImageRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetTrainingSummaryImageRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_training_summary_image_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetTrainingSummaryImageRowBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new WidgetTrainingSummaryImageRowBinding((ConstraintLayout) rootView);
   }
 }

@@ -1,7 +1,5 @@
 package com.belnolix.devicelib.armband.api.entity;
 
-import app.helpers.FormatHelper;
-
 /**
  * Has no fields, so toString always prints 0 for both counts.
  */
@@ -9,8 +7,8 @@ public class StepFrequencyEntity {
 
     @Override
     public String toString() {
-        return FormatHelper.appendNumSeparator(new StringBuilder("StepFrequencyEntity{")
+        return new StringBuilder("StepFrequencyEntity{")
                 .append("currentTotalSteps=").append(0).append(", stepFrequency=")
-        ,0,'}');
+                .append(0).append('}').toString();
     }
 }

@@ -9,7 +9,6 @@ import velrato.android.common.data.api.V0ApiRepository
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
-import velrato.android.common.extensions.mapJsonModels
 import velrato.android.common.extensions.mapResponseList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,15 +30,14 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
      */
     private val pageSize = 150
 
-    override val mapper: Mapper.JsonModelMapper<ElraLorJsonModel, ElraLor>
-        get() = elraLorMapper
+    override fun getMapper(): Mapper.JsonModelMapper<ElraLorJsonModel, ElraLor> = elraLorMapper
 
     /**
      * Coach plans are hidden (hide_coach_plans = 1) unless the user has coaching features; this is
      * checked on every page request.
      */
     suspend fun getClub(): List<ElraLor> = withContext(Dispatchers.IO) {
-        val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB).timestamp
+        val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB).toSeconds()
         // Pages of 150 are requested, starting from the page key the pagination helper supplies,
         // and are mapped through elraLorMapper once all pages are collected.
         getAllByPaginationV0(
@@ -51,10 +49,10 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
                     pageKey,
                     "mine",
                     null,
-                    hide_coach_plans = if (userDetails.hasCoachingFeatures()) 0 else 1
+                    if (userDetails.hasCoachingFeatures()) 0 else 1
                 )
             }
-        ).mapJsonModels(mapper)
+        ).let { getMapper().fromJsonModels(it) }
     }
 
     suspend fun getFromContentClub(contentClubId: Long, subscribedClubId: Long): List<ElraLor> = withContext(Dispatchers.IO) {
@@ -62,7 +60,7 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
             .getTimestamp(
                 CommonSyncTimestampTracker.Options.PLAN_DEFINITION_SUBSCRIBED_CLUB,
                 subscribedClubId
-            ).timestamp
+            ).toSeconds()
 
         // The content club's id goes in as club_id while the subscribed club's id goes as
         // original_club_id; the timestamp is tracked per subscribed club, not per content club.
@@ -72,26 +70,26 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
                 activityCoreApiClient
                     .elraLorApiClient
                     .getClub(
-                        updated_since = subscriptionTimestamp,
-                        limit = pageSize,
+                        syncFrom = subscriptionTimestamp,
+                        maxResults = pageSize,
                         page = pageKey,
-                        club_id = contentClubId.toString(),
-                        original_club_id = subscribedClubId,
-                        hide_coach_plans = if (userDetails.hasCoachingFeatures()) 0 else 1
+                        clubId = contentClubId.toString(),
+                        contentClubId = subscribedClubId,
+                        excludeStaffPlans = if (userDetails.hasCoachingFeatures()) 0 else 1
                     )
             }
-        ).mapJsonModels(mapper)
+        ).let { getMapper().fromJsonModels(it) }
     }
 
     /**
      * Pagination uses a separate closure class that holds this repository and the timestamp.
      */
     suspend fun getMine() = withContext(Dispatchers.IO) {
-        val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE).timestamp
+        val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_MINE).toSeconds()
         getAllByPaginationV0(
             pageSize,
             ElraLorApiRepositoryGetMineClosure2x1(this@ElraLorApiRepository, subscriptionTimestamp)
-        ).mapJsonModels(mapper)
+        ).let { getMapper().fromJsonModels(it) }
     }
 
     /**
@@ -102,11 +100,11 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
     }
 
     suspend fun getPlatform() = withContext(Dispatchers.IO) {
-        val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION).timestamp
+        val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION).toSeconds()
         getAllByPaginationV0(
             pageSize,
             ElraLorApiRepositoryGetPlatformClosure2x1(this@ElraLorApiRepository, subscriptionTimestamp)
-        ).mapJsonModels(mapper)
+        ).let { getMapper().fromJsonModels(it) }
     }
 
     /**
@@ -114,10 +112,10 @@ class ElraLorApiRepository @Inject constructor() : V0ApiRepository<ElraLorJsonMo
      * negative stored timestamp still sends 1.
      */
     suspend fun getUsed() = withContext(Dispatchers.IO) {
-        val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED).timestamp
+        val subscriptionTimestamp = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED).toSeconds()
         activityCoreApiClient.elraLorApiClient.getUsed(
-            updated_since = max(1L, subscriptionTimestamp),
-            page = 1,
-        ).mapResponseList(mapper)
+            max(1L, subscriptionTimestamp),
+            1,
+        ).mapResponseList(getMapper())
     }
 }

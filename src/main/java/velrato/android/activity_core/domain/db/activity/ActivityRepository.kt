@@ -252,8 +252,8 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
             activity.definitionRemoteId, activity.userId ?: 0L, localId)
             .count { other ->
                 other.setType == setType &&
-                    other.sets.map { it.amount to it.weight.valuePrim } == sets.map { it.amount to it.weight.valuePrim } &&
-                    other.duration.totalSeconds == duration &&
+                    other.sets.map { it.amount to it.weight.value } == sets.map { it.amount to it.weight.value } &&
+                    other.duration.totalSeconds.toLong() == duration &&
                     other.distance.value == distance && other.distance.unit == distanceUnit &&
                     other.speed.value == speed && other.speed.unit == speedUnit &&
                     other.kcal.toLong() == kcal &&

@@ -26,7 +26,7 @@ internal class ActivityRepositoryFindByExternalOriginOnDayClosure2(
             .from(ActivityTable.TABLE)
             .where(ActivityTable.TIMESTAMP).addClause(">=", startOfDaytMillis.toString())
             .and(ActivityTable.TIMESTAMP).addClause("<=", endOfDayMillis.toString())
-            .appendRaw("")
+            .raw("")
             // deleted or not
             .and("LOWER(${ActivityTable.EXTERNAL_ORIGIN})").equalTo(origin.lowercase())
             .and(ActivityTable.PLAN_ID).equalTo(planId)

@@ -109,7 +109,7 @@ class ActivityDefinitionTable : DatabaseTable {
             // The category index is made only on the upgrade path, since onCreate creates no index
             // on CATEGORY. Any query that counts on this index may therefore behave differently on
             // a fresh install.
-            DatabaseUtils.execSql(db, "create index ${tableName}_${CATEGORY}_idx on $tableName ($CATEGORY);")
+            DatabaseUtils.execSqlQuietly(db, "create index ${tableName}_${CATEGORY}_idx on $tableName ($CATEGORY);")
         }
 
         // Only databases stepping through version 133 get this change: GPS is set to 2 on the row
@@ -167,6 +167,18 @@ class ActivityDefinitionTable : DatabaseTable {
         const val CATEGORY = "category"
         const val DELETED = "deleted"
 
+        /**
+         * REST_PERIOD is never used as a column in onCreate or onUpgrade.
+         */
+        val REST_PERIOD = "rest_period"
+
+        const val VIDEO = "video"
+        const val VIDEO_FEMALE = "video_female"
+        const val STILL = "still"
+        const val STILL_FEMALE = "still_female"
+        const val THUMBNAIL = "thumbnail"
+        const val THUMBNAIL_FEMALE = "thumbnail_female"
+
         // The same columns under the names that the mapper and the queries read.
         const val REMOTE_ID = ID
         const val SEARCH_FIELD = SEARCH
@@ -187,17 +199,6 @@ class ActivityDefinitionTable : DatabaseTable {
         const val SET_TYPE = DEF_SET_TYPE
         const val SECONDS_IN_SETS = DEF_SECONDS_IN_SETS
         const val ARCHIVED = DELETED
-        /**
-         * REST_PERIOD is never used as a column in onCreate or onUpgrade.
-         */
-        val REST_PERIOD = "rest_period"
-
-        const val VIDEO = "video"
-        const val VIDEO_FEMALE = "video_female"
-        const val STILL = "still"
-        const val STILL_FEMALE = "still_female"
-        const val THUMBNAIL = "thumbnail"
-        const val THUMBNAIL_FEMALE = "thumbnail_female"
 
         @JvmField
         val CREATE_INDEX_SQL =

@@ -123,7 +123,7 @@ class ActivityQueryBuilder(val resultType: ResultType) {
         val selectedClubId = clubId
         val currentClubId = a.e(VelratoAppBase)
         // 0 means no superclub is stored. Only positive ids count as present.
-        val superclubId = VelratoAppBase.prefs().sharedPreferences.getLong("primary_club.superclub_id", 0L)
+        val superclubId = VelratoAppBase.prefs.preferences.getLong("primary_club.superclub_id", 0L)
         // Only a positive value counts as a current club.
         val hasCurrentClubId = currentClubId > 0L
         val hasSuperclubId = superclubId > 0L

@@ -9,7 +9,7 @@ import velrato.android.common.data.db.CursorHelper
  * Reads one instructions row; description is forced non-null, which the NOT NULL column in the
  * create statement backs up.
  */
-object ActivityInstructionMapper : Mapper(), Mapper.CursorMapper {
+object ActivityInstructionMapper : Mapper(), Mapper.CursorMapper<ActivityInstruction> {
 
     override fun fromCursor(cursor: Cursor): ActivityInstruction = ActivityInstruction(
             activityDefinitionId = CursorHelper.getLong(cursor, ActivityInstructionTable.ACTIVITY_DEFINITION_ID_COLUMN),

@@ -23,7 +23,7 @@ class ActivityInstructionRepository @Inject constructor() {
                     .where(ActivityInstructionTable.ACTIVITY_DEFINITION_ID_COLUMN).equalTo(activityDefinitionId)
                     .build()
 
-            return SelectDatabaseOperation(query).execute()
+            return SelectDatabaseOperation(query).toSingle()
                     .map(MapCursorToEntitiesFunction(ActivityInstructionMapper))
         }
 

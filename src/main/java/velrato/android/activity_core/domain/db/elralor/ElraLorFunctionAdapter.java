@@ -1,7 +1,5 @@
 package velrato.android.activity_core.domain.db.elralor;
 
-import coil.compose.g;
-
 import app.obvador.ListItemComparator;
 import velrato.android.activity_core.domain.sync.elralor.ElraLorDownloadSelector;
 import velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction;
@@ -61,7 +59,7 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
             case 1:
                 return (Integer) ((ActionDispatcher) obj2).invoke(obj);
             case 2:
-                return (List) ((g) obj2).invoke(obj);
+                return (List) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 3:
                 return (List) ((ElraLorQueryStep) obj2).invoke(obj);
             case 4:

@@ -82,6 +82,25 @@ class ElraLorRepository @Inject constructor() : Repository<ElraLor>() {
     fun find(query: SqlQueryBuilder.SqlQuery): List<ElraLor> = Repository.query(query.sql, elraLorMapper)
 
     /**
+     * The plan definitions the built query selects, without their activities.
+     */
+    fun queryPlanDefinitions(query: SqlQueryBuilder.SqlQuery): Single<MutableList<ElraLor>> =
+        Single.fromCallable { find(query).toMutableList() }
+
+    /**
+     * The plan definitions the built query selects, each with its activities filled in per day
+     * (as findOneByLocalId does).
+     */
+    fun queryWithActivities(query: SqlQueryBuilder.SqlQuery): Single<MutableList<ElraLor>> =
+        Single.fromCallable {
+            find(query).onEach { elraLor ->
+                val localId = elraLor.localId ?: return@onEach
+                val activities = activityRepository.findActivitiesInWorkout(localId).toBlocking().value()
+                elraLor.daysWithActivities = ArrayList<Any>(activities.groupBy { it.planDayIndex }.values)
+            }.toMutableList()
+        }
+
+    /**
      * The plan definitions that the user made.
      */
     suspend fun findAllFromUser(): List<ElraLor> = withContext(Dispatchers.IO) {

@@ -6,7 +6,7 @@ import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.data.unit.Timestamp
 
-object HabitStreakUpdateMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.CursorMapper {
+object HabitStreakUpdateMapper : Mapper(), Mapper.ContentValuesMapper<HabitStreakUpdate>, Mapper.CursorMapper<HabitStreakUpdate> {
 
     /**
      * Column keys must match the names used in HabitStreakUpdateTable; timestamp is stored as
@@ -21,7 +21,7 @@ object HabitStreakUpdateMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.Cu
     /**
      * Both assertions throw if data_event_type is null or holds a value no enum constant matches.
      */
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): HabitStreakUpdate {
         return HabitStreakUpdate(
             timestamp = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, "timestamp")),
             dayIndex = CursorHelper.getInt(cursor, "day_index"),
@@ -34,6 +34,6 @@ object HabitStreakUpdateMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.Cu
     /**
      * Throws ClassCastException for anything that is not a HabitStreakUpdate.
      */
-    override fun toContentValues(entity: Any): ContentValues = contentValuesOf(entity as HabitStreakUpdate)
+    override fun toContentValues(entity: HabitStreakUpdate): ContentValues = contentValuesOf(entity)
 
 }

@@ -53,7 +53,7 @@ data class Activity(
     /**
      * Evaluated once at construction, so it does not follow later changes to sets.
      */
-    val hasPositiveSet: Boolean = sets.any { it.weight.valuePrim > 0 }
+    val hasPositiveSet: Boolean = sets.any { it.weight.value > 0 }
 
     /**
      * Also fixed at construction; it does not change if externalOrigin is reassigned.
@@ -75,7 +75,7 @@ data class Activity(
 
         // Each set takes on the activity's set type so the two stay the same.
         sets.forEach {
-            it.setType = setType
+            it.setType(setType)
         }
 
         touch()

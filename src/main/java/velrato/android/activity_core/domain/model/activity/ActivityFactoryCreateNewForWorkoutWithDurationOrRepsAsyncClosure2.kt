@@ -65,7 +65,7 @@ class ActivityFactoryCreateNewForWorkoutWithDurationOrRepsAsyncClosure2(
             localId = null,
             remoteId = null,
             definitionRemoteId = activityDefinition.remoteId,
-            userId = activityOwnerId,
+            userId = activityOwnerId.toLong(),
             restPeriodAfterExercise = restPeriod,
             steps = 0,
             duration = duration,

@@ -32,8 +32,7 @@ import velrato.android.common.data.unit.Weight
 import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.devices.ExternalOrigin
-import velrato.android.common.domain.util.BitFiddling.toByteArray
-import velrato.android.common.domain.util.BitFiddling.toIntArray
+import velrato.android.common.domain.util.BitFiddling
 import velrato.android.common.extensions.putPositiveLong
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -43,7 +42,7 @@ import javax.inject.Inject
  * Maps Activities to and from various different data types.
  */
 class ActivityMapper @Inject constructor(
-) : Mapper(), CursorMapper<Activity>, ContentValuesMapper<Activity>, JsonModelMapper, JsonRequestBodyMapper<ActivityJsonRequestBody, Activity> {
+) : Mapper(), CursorMapper<Activity>, ContentValuesMapper<Activity>, JsonModelMapper<ActivityJsonModel, Activity>, JsonRequestBodyMapper<ActivityJsonRequestBody, Activity> {
 
     @Inject
     lateinit var speedUnit: SpeedUnit
@@ -65,13 +64,13 @@ class ActivityMapper @Inject constructor(
         // Weights are stored as a blob of raw float bit patterns, one int per set, and decoded
         // back with Float.fromBits; a null blob gives an empty list, so every set then falls back
         // to weight 0.
-        val weightsList = getBlob(cursor, ActivityTable.weights)?.toIntArray()?.map { Float.fromBits(it) } ?: arrayListOf()
+        val weightsList = getBlob(cursor, ActivityTable.weights)?.let { BitFiddling.bytesToInts(it) }?.map { Float.fromBits(it) } ?: arrayListOf()
         val restSeconds = getIntArray(cursor, ActivityTable.restSeconds)
 
         // Only REPS and SECONDS rebuild sets; any other set type leaves the activity with an empty
         // set list.
         if (setType == SetType.REPS) {
-            val amounts = getBlob(cursor, ActivityTable.reps).toIntArray()
+            val amounts = BitFiddling.bytesToInts(getBlob(cursor, ActivityTable.reps))
             // An empty reps blob still yields one placeholder set of amount 1, weight 0 KG and 30
             // seconds rest, so a REPS activity read from the database always has at least one set.
             if (amounts.isEmpty()) {
@@ -164,7 +163,7 @@ class ActivityMapper @Inject constructor(
 
 
     // JSON Model Mappings
-    fun fromJsonModel(jsonModel: ActivityJsonModel): Activity {
+    override fun fromJsonModel(jsonModel: ActivityJsonModel): Activity {
         // The JSON duration is a fallback; a positive strength_duration overrides it below when
         // there are sets.
         var duration = Duration(jsonModel.duration ?: 0L, TimeUnit.SECONDS)
@@ -275,13 +274,13 @@ class ActivityMapper @Inject constructor(
         )
     }
 
-    override fun fromJsonModel(model: JsonModel?): Activity? {
+    fun fromJsonModel(model: JsonModel?): Activity? {
         // The cast throws if the model is null or of another type, since the other overload needs
         // a non-null ActivityJsonModel.
         return fromJsonModel(model as ActivityJsonModel)
     }
 
-    override fun fromJsonModels(jsonModels: List<*>): List<*> {
+    override fun fromJsonModels(jsonModels: List<ActivityJsonModel>): List<Activity> {
         val activities = ArrayList<Activity>()
         for (i in jsonModels.indices) {
             // Every element must be an ActivityJsonModel; any other element throws a
@@ -309,17 +308,17 @@ class ActivityMapper @Inject constructor(
 
         // Ids of zero or less are treated as "no id" by putPositiveLong rather than stored as real
         // values.
-        putPositiveLong(contentValues, ActivityTable.remoteId, activity.remoteId)
-        putPositiveLong(contentValues, ActivityTable.elraLorLocalId, activity.elraLorLocalId)
-        putPositiveLong(contentValues, ActivityTable.elraLorRemoteId, activity.elraLorRemoteId)
-        putPositiveLong(contentValues, ActivityTable.planInstanceLocalId, activity.planInstanceLocalId)
-        putPositiveLong(contentValues, ActivityTable.planInstanceRemoteId, activity.planInstanceRemoteId)
+        contentValues.putPositiveLong(ActivityTable.remoteId, activity.remoteId)
+        contentValues.putPositiveLong(ActivityTable.elraLorLocalId, activity.elraLorLocalId)
+        contentValues.putPositiveLong(ActivityTable.elraLorRemoteId, activity.elraLorRemoteId)
+        contentValues.putPositiveLong(ActivityTable.planInstanceLocalId, activity.planInstanceLocalId)
+        contentValues.putPositiveLong(ActivityTable.planInstanceRemoteId, activity.planInstanceRemoteId)
 
         contentValues.put(ActivityTable.definitionRemoteId, activity.definitionRemoteId)
         contentValues.put(ActivityTable.userId, activity.userId)
         contentValues.put(ActivityTable.planDayIndex, activity.planDayIndex)
         contentValues.put(ActivityTable.order, activity.order)
-        contentValues.put(ActivityTable.done, if (activity.done) 1 else 0)
+        contentValues.put(ActivityTable.done, if (activity.isDone) 1 else 0)
         contentValues.put(ActivityTable.dirty, if (activity.dirty) 1 else 0)
         contentValues.put(ActivityTable.modified, activity.modified.timeInMillis)
         contentValues.put(ActivityTable.plannedFor, plannedForMillis)
@@ -358,15 +357,15 @@ class ActivityMapper @Inject constructor(
         // The column not in use is written as empty so a change of set type does not leave stale
         // amounts behind.
         if (setType === SetType.REPS) {
-            contentValues.put(ActivityTable.reps, repsList.toByteArray())
+            contentValues.put(ActivityTable.reps, BitFiddling.intListToBytes(repsList))
             contentValues.put(ActivityTable.timeReps, toCommaSeparatedString(ArrayList<Int>()))
         } else if (setType == SetType.SECONDS) {
-            contentValues.put(ActivityTable.reps, ArrayList<Int>().toByteArray())
+            contentValues.put(ActivityTable.reps, BitFiddling.intListToBytes(ArrayList<Int>()))
             contentValues.put(ActivityTable.timeReps, toCommaSeparatedString(repsList))
         }
         // Each weight is turned into its IEEE float bit pattern before packing, which fromCursor
         // reverses with Float.fromBits.
-        contentValues.put(ActivityTable.weights, weightsList.toFloatArray().map{ java.lang.Float.floatToIntBits(it)}.toIntArray().toByteArray())
+        contentValues.put(ActivityTable.weights, BitFiddling.intsToBytes(weightsList.toFloatArray().map{ java.lang.Float.floatToIntBits(it)}.toIntArray()))
         contentValues.put(ActivityTable.restSeconds, toCommaSeparatedString(restsList))
         // No rating is written as 0.
         contentValues.put(ActivityTable.rpe, if (activity.rpe != null) activity.rpe!!.id else 0)
@@ -433,11 +432,11 @@ class ActivityMapper @Inject constructor(
                     activity.planInstanceRemoteId.nullIfNonPositive(),
                     activity.planDayIndex,
                     activity.order,
-                    activity.done,
+                    activity.isDone,
                     activity.plannedFor?.toSeconds().nullIfNonPositive(),
                     activity.modified.toSeconds().nullIfNonPositive(),
                     activity.kcal,
-                    activity.duration.totalSeconds,
+                    activity.duration.totalSeconds.toLong(),
                     activity.distance.value,
                     activity.speed.roundedValue,
                     activity.setType === SetType.SECONDS,

@@ -63,7 +63,7 @@ enum class ActivityRpe(
          * while 0, 11 or any other value outside 1 to 10 gives null.
          */
         @JvmStatic
-        fun fromInt(id: Int): ActivityRpe? {
+        fun fromDisplayId(id: Int): ActivityRpe? {
             ActivityRpe.values().forEach {
                 if (it.displayIds.contains(id)) {
                     return it

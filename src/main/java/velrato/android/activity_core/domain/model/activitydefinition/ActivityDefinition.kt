@@ -60,7 +60,7 @@ data class ActivityDefinition(
     var instructions: List<ActivityInstruction>,
     val externalVideoId: String?,
     val category: ActivityCategory?,
-    override val deleted: Boolean
+    val deleted: Boolean
 ) : SyncableObject() {
 
     enum class GpsTrackableType(val value: Int) {
@@ -185,6 +185,9 @@ data class ActivityDefinition(
     fun isPremium(): Boolean = hasPremiumLock
 
     fun isFavoriteFlagged(): Boolean = isFavorite
+
+    /** Whether the definition's default sets are counted in reps (not seconds). */
+    fun isRepBased(): Boolean = setType === SetType.REPS
 
     override fun toString(): String {
         // Written out so the private fields also appear in log output.

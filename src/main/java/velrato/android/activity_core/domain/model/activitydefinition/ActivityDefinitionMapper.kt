@@ -24,9 +24,9 @@ import javax.inject.Inject
  * rows.
  */
 class ActivityDefinitionMapper @Inject constructor() : Mapper(),
-    Mapper.JsonModelMapper,
+    Mapper.JsonModelMapper<ActivityDefinitionJsonModel, ActivityDefinition>,
     Mapper.ContentValuesMapper<ActivityDefinition>,
-    Mapper.CursorMapper {
+    Mapper.CursorMapper<ActivityDefinition> {
 
     /**
      * Read when each definition is built, so the avatar type reflects the user at mapping time
@@ -123,7 +123,7 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
         }
     }
 
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<ActivityDefinition> {
+    override fun fromJsonModels(jsonModels: List<ActivityDefinitionJsonModel>): List<ActivityDefinition> {
         // Definitions with an unknown type are dropped, so the result can be shorter than the
         // input.
         return jsonModels.mapNotNull {
@@ -147,7 +147,7 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
         val secondsInSets = toCommaSeparatedString(activityDefinition.secondsInSets)
         val restAfterSets = toCommaSeparatedString(activityDefinition.restAfterSets)
         val equipmentKeys = toCommaSeparatedString(activityDefinition.equipmentKeys)
-        val durationSeconds: Int = activityDefinition.duration.getTotalSeconds()
+        val durationSeconds: Int = activityDefinition.duration.totalSeconds
 
         values.put(ActivityDefinitionTable.REMOTE_ID, activityDefinition.remoteId)
         values.put(ActivityDefinitionTable.NAME, activityDefinition.name)
@@ -204,9 +204,9 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
     }
 
     @Throws(InvalidCursorException::class)
-    override fun fromCursor(cursor: Cursor): ActivityDefinition? {
+    override fun fromCursor(cursor: Cursor): ActivityDefinition {
         try {
-            val bytes: ByteArray = CursorHelper.getBlob(cursor, ActivityDefinitionTable.REPS_IN_SETS)
+            val bytes: ByteArray? = CursorHelper.getBlob(cursor, ActivityDefinitionTable.REPS_IN_SETS)
             val ints: IntArray = BitFiddling.bytesToInts(bytes)
             val defaultRepsInSets = mutableListOf<Int>()
             for (anInt in ints) {

@@ -127,6 +127,16 @@ data class ActivityEditableData(
         @Suppress("unused")
         fun isLazyFlagSet(): Boolean = isLazyEnabled.value
 
+        /** Cardio definitions are tracked by duration, distance and speed. */
+        val isCardio: Boolean
+            get() = lazyInfo.value
+
+        /** Strength definitions are tracked in sets of reps. */
+        val isRepBased: Boolean
+            get() = isLazyEnabled.value
+
+        fun isStrength(): Boolean = isLazyEnabled.value
+
         companion object {
 
             fun fromDefinition(definition: ActivityDefinition): DefinitionInfo =
@@ -138,7 +148,7 @@ data class ActivityEditableData(
                     isProOnly = definition.isProOnly,
                     usesWeights = definition.usesWeights,
                     hasDistance = definition.hasDistance,
-                    selectedAvatarThumb = definition.hasFemaleVideo.value,
+                    selectedAvatarThumb = definition.selectGenderedValue(definition.femaleThumbId, definition.maleThumbId),
                     readOnly = definition.readOnly,
                     met = definition.met,
                     clubId = definition.clubId ?: 0L,
@@ -152,7 +162,7 @@ data class ActivityEditableData(
      */
     fun isWeightless(): Boolean = when {
         !definition.usesWeights -> false
-        else -> sets.all { it.weight.value() == 0f }
+        else -> sets.all { it.weight.value == 0f }
     }
 
     /**

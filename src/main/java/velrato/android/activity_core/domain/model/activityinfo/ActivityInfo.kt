@@ -20,15 +20,11 @@ class ActivityInfo(
         val definition: ActivityDefinition) : Serializable {
 
     /**
-     * @return whether the activity is rep based for a favorite-flagged virtuagym video definition
+     * @return whether the sets are counted in reps: the activity's set type, or the definition's
+     * default set type when there is no personal activity.
      */
     val isRepBased: Boolean
-        get() {
-            // True only for a favourite-flagged video definition whose activity exists and uses
-            // REPS; a null activity gives false.
-            val defaultedSetType = definition.isFavoriteFlagged && activity != null && activity.setType === SetType.REPS && definition.isVirtuagymVideo.value
-            return defaultedSetType
-        }
+        get() = (activity?.setType ?: definition.setType) === SetType.REPS
 
     var maxDuration = 4000
 

@@ -18,9 +18,8 @@ class ActivityInfoInteractor @Inject constructor() {
         return withContext(Dispatchers.IO) {
             val effectiveWeight: UserWeight = activityCalorieCalculator.userDetails.effectiveWeight
             // Kcal is computed and set before markDone, so the stored row holds both together.
-            activityInfo.activity!!.setKcal(
+            activityInfo.activity!!.kcal =
                     activityCalorieCalculator.calculateActivityCalories(activityInfo, effectiveWeight)
-            )
             activityInfo.activity!!.markDone()
 
             // The returned Int from the mapper update becomes this function's result.

@@ -24,14 +24,14 @@ import velrato.android.common.extensions.putPositiveLong
 import velrato.android.common.presentation.resource.ResourceRetriever
 import javax.inject.Inject
 
-class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper, Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<ElraLorJsonRequestBody, ElraLor>, Mapper.ContentValuesMapper<ElraLor> {
+class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ElraLor>, Mapper.JsonModelMapper<ElraLorJsonModel, ElraLor>, Mapper.JsonRequestBodyMapper<ElraLorJsonRequestBody, ElraLor>, Mapper.ContentValuesMapper<ElraLor> {
 
     @Inject lateinit var activityMapper: ActivityMapper
     @Inject lateinit var resourceRetriever: ResourceRetriever
     @Inject lateinit var userDetails: UserDetails
 
     @Throws(InvalidJsonModelException::class)
-    fun fromJsonModel(jsonModel: ElraLorJsonModel): ElraLor {
+    override fun fromJsonModel(jsonModel: ElraLorJsonModel): ElraLor {
         val modifiedTimestamp = Timestamp.Factory.fromSeconds(jsonModel.timestamp_edit)
 
         // A missing act_days gives a plan with no days rather than an error; each inner list keeps
@@ -85,7 +85,7 @@ class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper, Mappe
 
     }
 
-    fun toContentValues(elraLor: ElraLor): ContentValues {
+    override fun toContentValues(elraLor: ElraLor): ContentValues {
         val contentValues = ContentValues()
         // Equipment keys are stored as one comma separated string and read back with
         // getStringList; day names are stored as JSON text.
@@ -171,7 +171,7 @@ class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper, Mappe
     }
 
     @Throws(InvalidJsonModelException::class)
-    override fun fromJsonModel(jsonModel: JsonModel): ElraLor {
+    fun fromJsonModel(jsonModel: JsonModel): ElraLor {
         // Throws ClassCastException if given any other JsonModel type.
         return fromJsonModel(jsonModel as ElraLorJsonModel)
     }
@@ -180,8 +180,8 @@ class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper, Mappe
      * Invalid models are logged and skipped, so the result can be shorter than the input; nothing
      * null is ever added despite the nullable element type.
      */
-    override fun fromJsonModels(jsonModels: MutableList<JsonModel>): MutableList<ElraLor?> {
-        val planDefinitions = mutableListOf<ElraLor?>()
+    override fun fromJsonModels(jsonModels: List<ElraLorJsonModel>): List<ElraLor> {
+        val planDefinitions = mutableListOf<ElraLor>()
 
         for (jsonModel in jsonModels) {
             try {

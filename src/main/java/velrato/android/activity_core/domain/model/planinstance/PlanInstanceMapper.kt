@@ -14,17 +14,17 @@ import org.json.JSONException
 import javax.inject.Inject
 
 class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<PlanInstanceJsonRequestBody, PlanInstance>,
-    Mapper.ContentValuesMapper,
-    Mapper.CursorMapper,
-    Mapper.JsonModelMapper {
+    Mapper.ContentValuesMapper<PlanInstance>,
+    Mapper.CursorMapper<PlanInstance>,
+    Mapper.JsonModelMapper<PlanInstanceJsonModel, PlanInstance> {
 
-    override fun fromJsonModel(jsonModel: JsonModel): PlanInstance = parseJsonModel(jsonModel as PlanInstanceJsonModel)
+    override fun fromJsonModel(jsonModel: PlanInstanceJsonModel): PlanInstance = parseJsonModel(jsonModel)
 
     /**
      * Invalid items are logged and dropped, so the result can be shorter than the input. A model
      * that is not a PlanInstanceJsonModel still throws ClassCastException.
      */
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<PlanInstance> {
+    override fun fromJsonModels(jsonModels: List<PlanInstanceJsonModel>): List<PlanInstance> {
         val planInstances = mutableListOf<PlanInstance>()
 
         for (jsonModel in jsonModels) {
@@ -42,7 +42,7 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
         return planInstances
     }
 
-    override fun toContentValues(obj: Any): ContentValues = buildContentValues(obj as PlanInstance)
+    override fun toContentValues(obj: PlanInstance): ContentValues = buildContentValues(obj)
 
     override fun fromCursor(cursor: Cursor): PlanInstance {
         // The _id and user_id columns are read as non-null, while the remote and plan-definition
@@ -132,7 +132,7 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
     /**
      * Ignores the request body and always returns the same fixed values with the current time.
      */
-    override fun fromJsonRequestBody(jsonRequestBody: PlanInstanceJsonRequestBody): PlanInstance {
+    fun fromJsonRequestBody(jsonRequestBody: PlanInstanceJsonRequestBody): PlanInstance {
         // Placeholder: returns a fixed instance
         return PlanInstance(
             null,
@@ -147,5 +147,5 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
         )
     }
 
-    override fun requestBody(entity: PlanInstance): PlanInstanceJsonRequestBody = PlanInstanceMapper.buildJsonRequestBody(entity)
+    fun requestBody(entity: PlanInstance): PlanInstanceJsonRequestBody = PlanInstanceMapper.buildJsonRequestBody(entity)
 }

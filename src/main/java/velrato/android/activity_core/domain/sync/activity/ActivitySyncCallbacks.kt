@@ -70,7 +70,7 @@ class ActivitySyncCallbacks(val kind: Int) : FuncN<Any?>, Action1<Any?>, OnFailu
                 if (list.isEmpty()) null else list[0] as MedicalInfo?
             }
 
-            12 -> AccessRequester.handleResponse(value as ApiResponse<*>)
+            12 -> AccessRequester.handleResponse(value as ApiResponse)
             // Only the first club is used, and an empty list maps to null.
             13 -> {
                 val list = value as List<*>
@@ -82,7 +82,7 @@ class ActivitySyncCallbacks(val kind: Int) : FuncN<Any?>, Action1<Any?>, OnFailu
             14 -> {
                 val cursor = value as Cursor
                 cursor.moveToFirst()
-                val clubName = CursorHelper.getString(cursor, ClubTable.NAME)
+                val clubName = CursorHelper.getString(cursor, ClubTable.nameColumn)
                 cursor.close()
                 if (clubName == null || clubName.length == 0) "-" else clubName
             }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Each query builds a fresh SqlQueryBuilder and returns an empty list when no row matches.
  */
-class ActivitySyncInteractor @javax.inject.Inject constructor() : SyncableObjectInteractor() {
+class ActivitySyncInteractor @javax.inject.Inject constructor() : SyncableObjectInteractor<Activity>() {
 
     /**
      * Injected after construction, so the find methods must not run before injection completes.
@@ -27,7 +27,7 @@ class ActivitySyncInteractor @javax.inject.Inject constructor() : SyncableObject
         // Deleted rows that never got a remote id are not returned here, so they are never sent as
         // deletions.
         val builder = SqlQueryBuilder()
-        builder.selectAllFrom(ActivityTable.TABLE_NAME)
+        builder.selectAll().from(ActivityTable.TABLE_NAME)
         builder.where(ActivityTable.REMOTE_ID)
         builder.isNotNull()
         builder.and(ActivityTable.DELETED)
@@ -37,13 +37,13 @@ class ActivitySyncInteractor @javax.inject.Inject constructor() : SyncableObject
         builder.and(ActivityTable.PARENT_REMOTE_ID)
         builder.isNotNull()
         val query = builder.build()
-        return SelectDatabaseOperation(query).execute().mapCursorWithMapper(activityMapper)
+        return SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(activityMapper)
     }
 
     // Activities that have never been sent to the server.
     override suspend fun findUnsynced(): List<Activity> {
         val builder = SqlQueryBuilder()
-        builder.selectAllFrom(ActivityTable.TABLE_NAME)
+        builder.selectAll().from(ActivityTable.TABLE_NAME)
         builder.where(ActivityTable.REMOTE_ID)
         builder.isNull()
         builder.and(ActivityTable.DELETED)
@@ -51,13 +51,13 @@ class ActivitySyncInteractor @javax.inject.Inject constructor() : SyncableObject
         builder.and(ActivityTable.PARENT_REMOTE_ID)
         builder.isNotNull()
         val query = builder.build()
-        return SelectDatabaseOperation(query).execute().mapCursorWithMapper(activityMapper)
+        return SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(activityMapper)
     }
 
     // Activities known to the server that were changed locally.
     override suspend fun findUpdated(): List<Activity> {
         val builder = SqlQueryBuilder()
-        builder.selectAllFrom(ActivityTable.TABLE_NAME)
+        builder.selectAll().from(ActivityTable.TABLE_NAME)
         builder.where(ActivityTable.REMOTE_ID)
         builder.isNotNull()
         // Only dirty rows are picked up; a row with a remote id that is not dirty is left alone.
@@ -68,7 +68,7 @@ class ActivitySyncInteractor @javax.inject.Inject constructor() : SyncableObject
         builder.and(ActivityTable.PARENT_REMOTE_ID)
         builder.isNotNull()
         val query = builder.build()
-        return SelectDatabaseOperation(query).execute().mapCursorWithMapper(activityMapper)
+        return SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(activityMapper)
     }
 
     /**

@@ -2,6 +2,7 @@ package velrato.android.activity_core.domain.sync.activity;
 
 import velrato.android.logging.Logger;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import rx.Single;
@@ -25,21 +26,26 @@ public final class ActivitySyncTaskWrapperOnSubscribe implements Single.OnSubscr
         int i = this.variant;
         ActivitySyncTaskWrapper activitySyncTaskWrapper = this.wrapper;
         SingleSubscriber singleSubscriber = (SingleSubscriber) obj;
-        switch (i) {
-            case 0:
-                // The log line and the success signal follow this call, so the closure is invoked
-                // before the subscriber is told anything.
-                BuildersKt.e(new ActivitySyncTaskWrapperExecuteSyncClosure1x1(activitySyncTaskWrapper, null));
-                Logger.log("Run Activity sync task finished");
-                // The emitted value is always 0, so subscribers learn only that the task
-                // completed.
-                singleSubscriber.onSuccess(0L);
-                return;
-            default:
-                BuildersKt.e(new ActivitySyncTaskWrapperSendLocalChangesClosure1x1(activitySyncTaskWrapper, null));
-                Logger.log("Run Activity send local changes sync task finished");
-                singleSubscriber.onSuccess(0L);
-                return;
+        // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
+        try {
+            switch (i) {
+                case 0:
+                    // The log line and the success signal follow this call, so the closure is invoked
+                    // before the subscriber is told anything.
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperExecuteSyncClosure1x1(activitySyncTaskWrapper));
+                    Logger.log("Run Activity sync task finished");
+                    // The emitted value is always 0, so subscribers learn only that the task
+                    // completed.
+                    singleSubscriber.onSuccess(0L);
+                    return;
+                default:
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ActivitySyncTaskWrapperSendLocalChangesClosure1x1(activitySyncTaskWrapper));
+                    Logger.log("Run Activity send local changes sync task finished");
+                    singleSubscriber.onSuccess(0L);
+                    return;
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -5,7 +5,7 @@ import velrato.android.activity_core.domain.db.elralor.operation.DeletePlanDefin
 import velrato.android.activity_core.domain.db.elralor.operation.InsertPlanDefinitions
 import velrato.android.activity_core.domain.model.elralor.ElraLor
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import javax.inject.Inject
 
 /**
@@ -20,12 +20,12 @@ class InsertOrDeletePlanDefinitions @Inject constructor() {
     /**
      * An empty list returns before any database work starts.
      */
-    fun execute(planDefinitions: List<ElraLor>) {
+    suspend fun insertOrDelete(planDefinitions: List<ElraLor>) {
         if (planDefinitions.isEmpty()) {
             return
         }
-        // Blocks the calling thread until both the delete and the insert have finished.
-        runBlocking {
+        // Suspends until both the delete and the insert have finished.
+        coroutineScope {
             val toDelete = mutableListOf<ElraLor>()
             val toInsert = mutableListOf<ElraLor>()
             for (elraLor in planDefinitions) {
@@ -37,8 +37,8 @@ class InsertOrDeletePlanDefinitions @Inject constructor() {
             }
             // Delete and insert run as separate coroutines; each list holds distinct entries
             // because every definition goes into exactly one of them.
-            val asyncDelete = async { DeletePlanDefinitionsByRemoteId(toDelete).execute() }
-            val asyncInsert = async { InsertPlanDefinitions(toInsert).execute() }
+            val asyncDelete = async { DeletePlanDefinitionsByRemoteId(toDelete).executeSuspend() }
+            val asyncInsert = async { InsertPlanDefinitions(toInsert).executeSuspend() }
             // Awaiting both rethrows a failure from either operation to the caller.
             asyncDelete.await()
             asyncInsert.await()

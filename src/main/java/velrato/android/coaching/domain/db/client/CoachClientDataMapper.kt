@@ -23,7 +23,7 @@ class CoachClientDataMapper @Inject constructor() : DataMapper() {
     suspend fun replace(caltaDor: List<CoachClient>): Int = withContext(Dispatchers.IO) {
         ReplaceCaltaDor(
             caltaDor,
-            mapper, ::getCachedCoachClientById
+            mapper, { storeSelectedCoachClient(it) }
         ).executeSuspend()
     }
 
@@ -32,7 +32,7 @@ class CoachClientDataMapper @Inject constructor() : DataMapper() {
         // the cached-id lookup.
         ReplaceCaltaDor(
             caltaDor = listOf(coachClient),
-            mapper, ::getCachedCoachClientById
+            mapper, { storeSelectedCoachClient(it) }
         ).executeSuspend()
     }
 
@@ -56,7 +56,7 @@ class CoachClientDataMapper @Inject constructor() : DataMapper() {
             VelratoAppBase.prefs.putInt((coachClient.userId ?: 0).toInt(), "selected_coach_client.user_id")
             VelratoAppBase.prefs.putInt((coachClient.localId ?: 0).toInt(), "selected_coach_client.local_member_id")
             VelratoAppBase.prefs.putInt((coachClient.memberId ?: 0).toInt(), "selected_coach_client.member_id")
-            VelratoAppBase.prefs.putString("selected_coach_client.picture", coachClient.pictureOrDefault)
+            VelratoAppBase.prefs.putString("selected_coach_client.picture", coachClient.getPictureOrDefault())
             VelratoAppBase.prefs.putString("selected_coach_client.name", coachClient.firstname + " " + coachClient.lastname)
             VelratoAppBase.prefs.putFloat(coachClient.length, "selected_coach_client.length")
             VelratoAppBase.prefs.putFloat(coachClient.weight, "selected_coach_client.weight")

@@ -1,6 +1,5 @@
 package velrato.android.coaching.domain.db.client
 
-import velrato.android.activity_core.domain.db.elralor.ElraLorFunctionAdapter
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction
 import velrato.android.coaching.domain.model.client.CoachClient
@@ -25,17 +24,17 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
 
     suspend fun findAllForClub(clubId: Long): List<CoachClient> = withContext(Dispatchers.IO) {
         val query = SqlQueryBuilder().selectAll().from("coach_client").where("club_id").equalTo(clubId).build()
-        SelectDatabaseOperation(query).execute().mapCursorWithMapper(mapper)
+        SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(mapper)
     }
 
     suspend fun findByLocalMemberId(localMemberId: Long): CoachClient? = withContext(Dispatchers.IO) {
         val query = SqlQueryBuilder().selectAll().from("coach_client").where("_id").equalTo(localMemberId).build()
-        SelectDatabaseOperation(query).execute().mapCursorWithMapper(mapper).firstOrNull()
+        SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(mapper).firstOrNull()
     }
 
     suspend fun findByLocalUserId(memberId: Long): CoachClient? = withContext(Dispatchers.IO) {
         val query = SqlQueryBuilder().selectAll().from("coach_client").where("user_id").equalTo(memberId).build()
-        SelectDatabaseOperation(query).execute().mapCursorWithMapper(mapper).firstOrNull()
+        SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(mapper).firstOrNull()
     }
 
     suspend fun findByQueryForClubAsync(
@@ -76,7 +75,7 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
                     // condition. Every remaining word must match, because the conditions are
                     // joined with AND.
                     val queryWords = sanitizedQuery.split(" ").filter { it.isNotEmpty() }
-                    and(queryWords.joinToString(" AND ", "(", ")", transform = ElraLorFunction(8)))
+                    and(queryWords.joinToString(" AND ", "(", ")") { ElraLorFunction(8).invoke(it) as CharSequence })
                 }
             }
             .apply {
@@ -110,7 +109,7 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
             .limit(limit)
             .addClause("OFFSET", offset.toString())
             .build()
-        SelectDatabaseOperation(clause).execute().mapCursorWithMapper(mapper)
+        SelectDatabaseOperation(clause).executeSuspend().mapCursorWithMapper(mapper)
     }
 
     fun findSelected(): Single<CoachClient> {
@@ -124,9 +123,11 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
             .build()
         // The id comes from preferences and is 0 when nothing is stored. In that case the lookup
         // runs with 0.
+        // As before, an empty result passes null on through the Single.
+        @Suppress("UNCHECKED_CAST")
         return com.google.firebase.crashlytics.internal.send.a.n(query)
             .map(MapCursorToEntitiesFunction(mapper))
-            .map(ElraLorFunctionAdapter(ElraLorFunction(7), 17))
+            .map { clients -> ElraLorFunction(7).invoke(clients) } as Single<CoachClient>
     }
 
     /**
@@ -155,12 +156,23 @@ class CoachClientRepository @Inject constructor() : Repository<Any>() {
             withContext(Dispatchers.IO, CoachClientRepositorySumCaltaDorForClubClosure2(clubId))
 
         /**
-         * This returns 0 when no client has been selected.
+         * This returns 0 when no client has been selected. The id is stored as an Int by
+         * CoachClientDataMapper.storeSelectedCoachClient, so it is read as one.
          */
         fun getSelectedLocalMemberId(): Long =
-            ActivitySyncCallbacks.getLongPreference(VelratoAppBase.Companion, "selected_coach_client.local_member_id", 0)
+            VelratoAppBase.prefs.getInt("selected_coach_client.local_member_id", 0).toLong()
 
         fun getSelectedMemberId(): Long =
-            ActivitySyncCallbacks.getLongPreference(VelratoAppBase.Companion, "selected_coach_client.member_id", 0)
+            VelratoAppBase.prefs.getInt("selected_coach_client.member_id", 0).toLong()
     }
+
+    /** The local member id of the selected client, 0 when none is selected. */
+    fun getSelectedLocalMemberId(): Long = Companion.getSelectedLocalMemberId()
+
+    /** The remote member id of the selected client, 0 when none is selected. */
+    fun getSelectedMemberId(): Long = Companion.getSelectedMemberId()
+
+    fun getSelectedClientLocalId(): Long = Companion.getSelectedLocalMemberId()
+
+    fun getSelectedClientRemoteId(): Long = Companion.getSelectedMemberId()
 }

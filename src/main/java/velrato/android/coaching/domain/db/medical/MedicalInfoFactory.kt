@@ -16,8 +16,8 @@ constructor() {
     // The record is tied to the client currently selected in the repository; both ids are stored
     // so rows match by either one.
     fun createMedicalInfo(type: MedicalInfoType, value: String, endDateTimestamp: Long): MedicalInfo {
-        val localMemberId = coachClientRepository.selectedLocalMemberId
-        val memberId = coachClientRepository.selectedMemberId
+        val localMemberId = coachClientRepository.getSelectedLocalMemberId()
+        val memberId = coachClientRepository.getSelectedMemberId()
         // Created and edit times are both now; the trailing flags leave it not deleted and dirty,
         // so it is picked up for syncing.
         return MedicalInfo(null, null, localMemberId, memberId, endDateTimestamp, type.technicalValue, value, Timestamp.Factory.now(), Timestamp.Factory.now(), null, false, true)

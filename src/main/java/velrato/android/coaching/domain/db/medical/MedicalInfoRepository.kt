@@ -27,8 +27,8 @@ constructor() : Repository<MedicalInfo>() {
     lateinit var coachClientRepository: CoachClientRepository
 
     fun buildTypeQuery(type: MedicalInfoType): SqlQueryBuilder {
-        val localMemberId = coachClientRepository.selectedLocalMemberId
-        val memberId = coachClientRepository.selectedMemberId
+        val localMemberId = coachClientRepository.getSelectedLocalMemberId()
+        val memberId = coachClientRepository.getSelectedMemberId()
         // Matches rows by local or server member id, because a row created before the client had a
         // member id only carries the local one.
         val clientSelector = "(local_member_id = " + localMemberId + " OR member_id = " + memberId + ")"

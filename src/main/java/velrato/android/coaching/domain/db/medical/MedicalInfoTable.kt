@@ -14,7 +14,7 @@ class MedicalInfoTable : DatabaseTable {
             1 -> {
                 // Runs quietly so the upgrade continues if the column already exists.
                 DatabaseUtils.execSqlQuietly(db, "alter table medical_info add column local_member_id INTEGER")
-                DatabaseUtils.instance.addIndex(db, "medical_info", "local_member_id")
+                DatabaseUtils.addIndex(db, "medical_info", "local_member_id")
             }
         }
     }

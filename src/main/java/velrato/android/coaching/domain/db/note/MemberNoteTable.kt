@@ -61,7 +61,7 @@ class MemberNoteTable : DatabaseTable {
                 DatabaseUtils.execSqlQuietly(db, query)
 
                 val localMemberId: Array<String> = arrayOf(COLUMN_LOCAL_MEMBER_ID)
-                DatabaseUtils.addIndex(db, TABLE_MEMBER_NOTE, localMemberId)
+                DatabaseUtils.addIndex(db, TABLE_MEMBER_NOTE, *localMemberId)
             } catch (e: Exception) {
                 Logger.recordException(e)
             }

@@ -13,7 +13,7 @@ class MemberPermissionCleanTask @Inject constructor() : RepoCleanTask() {
      * Clears both stores of member permissions, the database table and the "member.permissions"
      * preference set that hasPermission reads, so no permission survives a clean.
      */
-    override suspend fun clean() {
+    suspend fun clean() {
         DeleteAllMemberPermissions().executeSuspend()
 
         VelratoAppBase.prefs.remove("member.permissions")

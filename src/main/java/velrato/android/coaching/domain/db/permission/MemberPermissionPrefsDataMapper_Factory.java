@@ -15,8 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class MemberPermissionPrefsDataMapper_Factory implements Factory {
   @Override
   public final Object get() {
-    // Creation always ends in a NullPointerException.
-    new MemberPermissionPrefsDataMapper();
-    throw null;
+    return new MemberPermissionPrefsDataMapper();
   }
 }

@@ -206,8 +206,8 @@ class CoachClient : SyncableObject {
             val birthDate = birthDate
             if (birthDate != null) {
                 val birthDateMonthDayCurrentYear = Timestamp.Factory.fromMillis(birthDate.time)
-                val currentYear = Timestamp.getYear(Timestamp.Factory.now())
-                val calendar = Timestamp.toCalendar(birthDateMonthDayCurrentYear)
+                val currentYear = Timestamp.Factory.now().toCalendar()[Calendar.YEAR]
+                val calendar = birthDateMonthDayCurrentYear.toCalendar()
                 calendar[Calendar.YEAR] = currentYear
                 val birthdayThisYear = Timestamp(
                     calendar.timeInMillis,

@@ -17,16 +17,16 @@ import javax.inject.Inject
  * Maps data from/to the CoachClient domain model.
  */
 class CoachClientMapper @Inject constructor() : Mapper(),
-        Mapper.JsonModelMapper,
+        Mapper.JsonModelMapper<CoachClientJsonModel, CoachClient>,
         Mapper.JsonRequestBodyMapper<ClubMemberJsonRequestBody, CoachClient>,
-        Mapper.ContentValuesMapper,
-        Mapper.CursorMapper {
+        Mapper.ContentValuesMapper<CoachClient>,
+        Mapper.CursorMapper<CoachClient> {
 
     /**
      * Stored timestamps of 0 or below mean "not set" and become null. Firstname and lastname must
      * be present, because a null value throws on !!.
      */
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): CoachClient {
         val gender = Gender.fromInitial(CursorHelper.getString(cursor, "gender"))
         val proStartTimestamp = CursorHelper.getLong(cursor, "pro_start")
         val proStart = if (proStartTimestamp > 0) Timestamp.Factory.fromMillis(proStartTimestamp) else null
@@ -75,20 +75,20 @@ class CoachClientMapper @Inject constructor() : Mapper(),
         )
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): Any {
+    override fun fromJsonModel(jsonModel: CoachClientJsonModel): CoachClient {
         return toCoachClient(jsonModel as CoachClientJsonModel)
     }
 
-    override fun fromJsonModels(jsonModels: MutableList<JsonModel>): MutableList<Any> {
+    override fun fromJsonModels(jsonModels: List<CoachClientJsonModel>): List<CoachClient> {
         // Every model must be a CoachClientJsonModel, because the cast throws otherwise.
         return jsonModels.indices.mapTo(mutableListOf()) { toCoachClient(jsonModels[it] as CoachClientJsonModel) }
     }
 
-    override fun toJsonRequestBody(item: CoachClient): ClubMemberJsonRequestBody {
+    fun toJsonRequestBody(item: CoachClient): ClubMemberJsonRequestBody {
         return Companion.toJsonRequestBody(item)
     }
 
-    override fun toContentValues(item: Any): ContentValues {
+    override fun toContentValues(item: CoachClient): ContentValues {
         val coachClient = item as CoachClient
         val contentValues = ContentValues()
         contentValues.put("_id", coachClient.localId)

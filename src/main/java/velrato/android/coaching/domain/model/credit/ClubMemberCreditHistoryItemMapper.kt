@@ -6,7 +6,7 @@ import velrato.android.common.data.api.jsonModel.JsonModel
 import velrato.android.common.data.unit.Timestamp
 import javax.inject.Inject
 
-class ClubMemberCreditHistoryItemMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper {
+class ClubMemberCreditHistoryItemMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubMemberCreditHistoryJsonModel, ClubMemberCreditHistoryItem> {
 
     companion object {
         /**
@@ -36,7 +36,7 @@ class ClubMemberCreditHistoryItemMapper @Inject constructor() : Mapper(), Mapper
         }
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): ClubMemberCreditHistoryItem {
+    override fun fromJsonModel(jsonModel: ClubMemberCreditHistoryJsonModel): ClubMemberCreditHistoryItem {
         return mapHistoryItem(jsonModel as ClubMemberCreditHistoryJsonModel)
     }
 
@@ -44,7 +44,7 @@ class ClubMemberCreditHistoryItemMapper @Inject constructor() : Mapper(), Mapper
      * The cast is not checked per element, so a list holding another model type fails only when
      * map reaches that element.
      */
-    override fun fromJsonModels(jsonModels: List<*>): List<ClubMemberCreditHistoryItem?> {
+    override fun fromJsonModels(jsonModels: List<ClubMemberCreditHistoryJsonModel>): List<ClubMemberCreditHistoryItem> {
         @Suppress("UNCHECKED_CAST")
         return (jsonModels as List<ClubMemberCreditHistoryJsonModel>).map { mapHistoryItem(it) }
     }

@@ -5,7 +5,7 @@ import velrato.android.common.data.Mapper
 import velrato.android.common.data.api.jsonModel.JsonModel
 import javax.inject.Inject
 
-class ClubMemberCreditMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper {
+class ClubMemberCreditMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubMemberCreditJsonModel, ClubMemberCredit> {
     companion object {
         /**
          * Fields are copied one for one, and the constructor order puts serviceType before
@@ -23,7 +23,7 @@ class ClubMemberCreditMapper @Inject constructor() : Mapper(), Mapper.JsonModelM
         }
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): ClubMemberCredit {
+    override fun fromJsonModel(jsonModel: ClubMemberCreditJsonModel): ClubMemberCredit {
         return mapCredit(jsonModel as ClubMemberCreditJsonModel)
     }
 
@@ -31,7 +31,7 @@ class ClubMemberCreditMapper @Inject constructor() : Mapper(), Mapper.JsonModelM
      * The unchecked cast fails only during map, and only if an element is not a
      * ClubMemberCreditJsonModel.
      */
-    override fun fromJsonModels(jsonModels: List<*>): List<ClubMemberCredit?> {
+    override fun fromJsonModels(jsonModels: List<ClubMemberCreditJsonModel>): List<ClubMemberCredit> {
         return (jsonModels as List<ClubMemberCreditJsonModel>).map { mapCredit(it) }
     }
 }

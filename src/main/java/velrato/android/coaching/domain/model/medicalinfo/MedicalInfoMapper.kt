@@ -10,8 +10,8 @@ import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.data.unit.Timestamp
 import javax.inject.Inject
 
-class MedicalInfoMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.ContentValuesMapper,
-    Mapper.JsonRequestBodyMapper<MedicalInfoRequestBody, MedicalInfo>, Mapper.CursorMapper {
+class MedicalInfoMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<MedicalInfoJsonModel, MedicalInfo>, Mapper.ContentValuesMapper<MedicalInfo>,
+    Mapper.JsonRequestBodyMapper<MedicalInfoRequestBody, MedicalInfo>, Mapper.CursorMapper<MedicalInfo> {
 
     /**
      * Missing timestamp columns read back as 0, which MedicalInfo then turns into null.
@@ -55,15 +55,15 @@ class MedicalInfoMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
     /**
      * Throws ClassCastException unless the model is a MedicalInfoJsonModel.
      */
-    override fun fromJsonModel(jsonModel: JsonModel): MedicalInfo {
+    override fun fromJsonModel(jsonModel: MedicalInfoJsonModel): MedicalInfo {
         return mapMedicalInfo(jsonModel as MedicalInfoJsonModel)
     }
 
-    override fun fromJsonModels(jsonModels: List<*>): List<MedicalInfo?> {
+    override fun fromJsonModels(jsonModels: List<MedicalInfoJsonModel>): List<MedicalInfo> {
         return (jsonModels as List<MedicalInfoJsonModel>).map { mapMedicalInfo(it) }
     }
 
-    override fun toContentValues(item: Any): ContentValues {
+    override fun toContentValues(item: MedicalInfo): ContentValues {
 
         val medicalInfo = item as MedicalInfo
 

@@ -73,7 +73,7 @@ class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<
         contentValues.put("member_id", memberNote.memberId)
         contentValues.put("club_id", memberNote.clubId)
         if (memberNote.timestamp != null) {
-            contentValues.put("timestamp", memberNote.timestamp.getTimeInMillis())
+            contentValues.put("timestamp", memberNote.timestamp.timeInMillis)
         }
         contentValues.put("note_text", memberNote.noteText)
         contentValues.put("note_type", memberNote.memberNoteType)
@@ -81,7 +81,7 @@ class MemberNoteMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<
         contentValues.put("from_user_name", memberNote.fromUserName)
         contentValues.put("from_user_id", memberNote.fromUserId)
         // A modified value of 0 ms means the note has no local modification time.
-        contentValues.put("modified", memberNote.modified.getTimeInMillis())
+        contentValues.put("modified", memberNote.modified.timeInMillis)
         contentValues.put("deleted", memberNote.deleted)
         contentValues.put("dirty", memberNote.dirty)
         return contentValues

@@ -10,7 +10,7 @@ import velrato.android.common.domain.model.gender.Gender
 import javax.inject.Inject
 
 class WelriNexMapper @Inject constructor() : Mapper(),
-    Mapper.JsonModelMapper,
+    Mapper.JsonModelMapper<WelriNexJsonModel, WelriNex>,
     Mapper.JsonRequestBodyMapper<WelriNexRequestBody, WelriNex> {
 
     @Inject
@@ -19,27 +19,27 @@ class WelriNexMapper @Inject constructor() : Mapper(),
     /**
      * Throws when bio is null; callers must set a bio before building a request.
      */
-    override fun toRequestBody(model: WelriNex): WelriNexRequestBody {
+    fun toRequestBody(model: WelriNex): WelriNexRequestBody {
         return WelriNexRequestBody(
-            clubId = userDetails.clubId,
-            jobTitle = model.jobTitle,
+            club_id = userDetails.clubId,
+            job_title = model.jobTitle,
             bio = model.bio!!,
             phone = model.phone,
             email = model.email,
             link = model.link,
-            thumbId = model.thumbId,
+            image = model.thumbId,
             skills = model.skills.map { skill -> skill.technicalValue },
             products = model.products.map { WelriNexProductRequestBody(it.name, it.price) },
         )
     }
 
-    override fun fromJsonModels(jsonModels: List<*>): List<WelriNex> {
+    override fun fromJsonModels(jsonModels: List<WelriNexJsonModel>): List<WelriNex> {
         // Every element must be a WelriNexJsonModel; any other element throws a
         // ClassCastException.
         return jsonModels.map { mapJsonModel(it as WelriNexJsonModel) }
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): WelriNex? {
+    override fun fromJsonModel(jsonModel: WelriNexJsonModel): WelriNex {
         return mapJsonModel(jsonModel = jsonModel as WelriNexJsonModel)
     }
 

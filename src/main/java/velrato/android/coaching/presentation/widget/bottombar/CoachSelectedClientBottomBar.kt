@@ -33,13 +33,13 @@ class CoachSelectedClientBottomBar(context: Context, attrs: AttributeSet) : Rela
         if (!applicationPackageName.contains("velrato.virtuagym.foodtracker")) {
             LayoutInflater.from(context).inflate(R.layout.widget_coach_client_bottom_bar, this)
             binding = WidgetCoachClientBottomBarBinding.bind(this)
-            val injector = CommonInjector.factory.createComponent(CoachingViewComponent::class, this) as CoachingViewComponent
+            val injector = CommonInjector.factory.resolveForView(CoachingViewComponent::class, this)
             injector.injectBottomBar(this)
 
             // The insets listener on labelHolder keeps the label clear of system bars.
-            setWindowInsetsListener(binding.labelHolder)
+            binding.labelHolder.setWindowInsetsListener()
             binding.labelHolder.setOnClickListener {
-                presenter.navigator.gotoSelectUserForWorkout()
+                presenter.navigator.openSelectCoachClient()
             }
             // The view must be assigned before presenter.view is read below, because it is
             // lateinit.

@@ -38,7 +38,7 @@ class CoachSelectedClientImage(context: Context, attrs: AttributeSet) : Relative
         if (!applicationPackageName.contains("velrato.virtuagym.foodtracker")) {
             LayoutInflater.from(context).inflate(R.layout.widget_coach_client_fab, this)
             binding = WidgetCoachClientFabBinding.bind(this)
-            val injector = CommonInjector.factory.createComponent(CoachingViewComponent::class, this) as CoachingViewComponent
+            val injector = CommonInjector.factory.resolveForView(CoachingViewComponent::class, this)
             injector.injectClientImage(this)
 
             // The circular outline gives the client picture its round shape.
@@ -48,22 +48,22 @@ class CoachSelectedClientImage(context: Context, attrs: AttributeSet) : Relative
             // bars.
             binding.proCircle.setWindowInsetsMargin()
             binding.clientPicture.setOnClickListener {
-                presenter.navigator.gotoSelectUserForWorkout()
+                presenter.navigator.openSelectCoachClient()
             }
 
-            // This must precede the presenter.view calls below, because view is lateinit.
-            presenter.view = this
+            // This must precede the presenter.coachSelectedClientImage calls below, because view is lateinit.
+            presenter.coachSelectedClientImage = this
             val userDetails = presenter.userDetails
 
             if (userDetails.hasLocalCoachClient()) {
                 // If no picture is stored, an empty ID is passed to the image loader.
-                presenter.view.setProfileImage(VelratoAppBase.prefs.getString("selected_coach_client.picture", ""))
+                presenter.coachSelectedClientImage.setProfileImage(VelratoAppBase.prefs.getString("selected_coach_client.picture", ""))
                 // The pro badge is shown only when the stored flag is true. A missing flag counts
                 // as not pro.
                 if (VelratoAppBase.prefs.getBoolean("selected_coach_client.is_pro", false)) {
-                    presenter.view.setProBadgeVisible()
+                    presenter.coachSelectedClientImage.setProBadgeVisible()
                 } else {
-                    presenter.view.setProBadgeGone()
+                    presenter.coachSelectedClientImage.setProBadgeGone()
                 }
             } else {
                 // Without a local coach client the whole widget is removed from the layout.

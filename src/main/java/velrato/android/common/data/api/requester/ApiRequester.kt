@@ -29,7 +29,7 @@ open class ApiRequester @Inject constructor() {
      */
     fun executeMultipleRequests(singles:List<Single<Int>>):Single<Number> {
         // The zipped result is typed as Number over singles of Int.
-        return Single(ZipSinglesAction(singles))
+        return Single.create(ZipSinglesAction(singles)).map<Number> { it }
     }
 
     /**
@@ -67,7 +67,7 @@ open class ApiRequester @Inject constructor() {
                 totalItems.addAll(totalItemsNullSafe)
                 // Only a page holding exactly maxPerPage items triggers another request; e.g. with
                 // 50 per page, counts of 50, 50 and 12 stop after the third call with 112 items.
-                if (body.result_count == maxPerPage) {
+                if (body.result_count == maxPerPage.toLong()) {
                     // Page is full; return the existing result and call the next page via recursion and add its result to the items previously included
                     getNextPageV0(totalItems, request, page + 1, maxPerPage)
                 }

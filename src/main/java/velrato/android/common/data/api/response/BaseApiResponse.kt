@@ -19,5 +19,5 @@ open class BaseApiResponse<JsonModelType> {
      * Returns a new empty list unless a subclass overrides it; result items are not part of the
      * parsed JSON.
      */
-    open fun getResults(): MutableList<JsonModelType> = ArrayList()
+    open fun getResults(): List<JsonModelType> = ArrayList()
 }

@@ -1,8 +1,13 @@
 package velrato.android.common.data.db.operation
 
+/**
+ * A transaction over a list of items; a null list (or none) is the same as an empty one.
+ */
 abstract class AsyncDatabaseListTransaction<ListType>(
-    val list: List<ListType>
+    list: List<ListType>? = null
 ) : AsyncDatabaseTransaction() {
+
+    val list: List<ListType> = list ?: emptyList()
 
     final override fun countRows(): Int {
         // The transaction's row count is the sum of countItem over every item, so an empty list

@@ -14,7 +14,7 @@ abstract class AsyncDatabaseOperation<Result> {
     /**
      * Every operation is bound to the application's shared database at construction.
      */
-    val database: SQLiteDatabase = CommonInjector.getApplicationComponent().sqliteDatabase()
+    val database: SQLiteDatabase = CommonInjector.getApplicationComponent().sqliteDatabase
 
     /**
      * Runs the operation on the IO dispatcher, so callers on the main thread do not block on the
@@ -28,6 +28,9 @@ abstract class AsyncDatabaseOperation<Result> {
 
     abstract fun runOperation(): Result
 
+    /** Runs the operation on the calling thread (callers already off the main thread). */
+    fun execute(): Result = runOperation()
+
     /**
      * Don't use anymore, use [AsyncDatabaseOperation.executeSuspend] instead.
      */
@@ -36,9 +39,9 @@ abstract class AsyncDatabaseOperation<Result> {
         // The result reaches the subscriber only through subscribeResult, which does nothing by
         // default, so a subclass that does not override it leaves the Single without a value.
         return Single.create<Result> { subscriber -> subscribeResult(runOperation(), subscriber) }
-            .l(Schedulers.io())
-            .i(Schedulers.io())
-            .d(OnErrorLogException())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .doOnError(OnErrorLogException())
     }
 
     open fun subscribeResult(result: Result, subscriber: SingleSubscriber<in Result>) { }

@@ -16,7 +16,7 @@ class VgOauthAccessRequester @Inject constructor() {
 
     suspend fun requestAccess(token: String?):AccessResponse{
         val response =  accessRequester.getUserCurrentWithVgOauth(token)
-        if (response.isSuccessful) {
+        if (response.isSuccessful()) {
             // The Single returned here is never subscribed, so the language update does not run;
             // the response is returned unchanged either way.
             SetPlatformLanguage(userRequester).call(response)

@@ -16,6 +16,7 @@ import velrato.android.common.domain.api.user.request.UserCurrentApiRequestGet
 import velrato.android.common.domain.api.user.requestbody.UserJsonRequestBody
 import velrato.android.common.domain.api.user.response.UserCurrentApiResponseParser
 import velrato.android.common.domain.model.user.User
+import velrato.android.common.domain.api.user.jsonmodel.UserJsonModel
 import velrato.android.common.domain.model.user.UserMapper
 import velrato.android.common.domain.util.MoshiInstance
 import velrato.android.common.extensions.await
@@ -82,29 +83,8 @@ open class AccessRequester @Inject constructor() : ApiRequester(), IAccessReques
         // The public address is fetched first and its result goes into the request body, so the
         // PUT is only sent after that lookup emits.
         val url = resourceRetriever.getString(R.string.hostname_api_ipify)
-        return httpRequester.fetch(url).flatMap {
-            val userJsonRequestBody = UserJsonRequestBody(email, password, it)
-            // Throws if sendWelcomeEmail is null, even though the parameter type allows null.
-            val putRequest = object : UserApiRequestPut(userJsonRequestBody, sendWelcomeEmail!!) {
-
-                override fun getAuthType(): AuthType {
-                    return AuthType.AUTH_TYPE_BASIC_AUTH
-                }
-
-                override fun getEmail(): String {
-                    return email
-                }
-
-                override fun getPassword(): String {
-                    return password
-                }
-            }
-
-            // HTTP errors are turned back into ApiResponse values, so the Single emits an
-            // AccessResponse carrying the status code instead of failing.
-            apiClient.queue(putRequest, true)
-                    .onErrorReturn(OnErrorResponse())
-                    .map { response -> AccessResponse(null, response, null) }
+        return httpRequester.fetch(url).flatMap { ipAddress ->
+            requestAccess(email, password, sendWelcomeEmail, this, ipAddress)
         }
     }
 
@@ -113,7 +93,7 @@ open class AccessRequester @Inject constructor() : ApiRequester(), IAccessReques
      * success and failure status codes.
      */
     fun requestAccess(request: UserCurrentApiRequestGet): Single<AccessResponse> {
-        val queue = apiClient.queue(request, true)
+        val queue = apiClient.sendRequest(request, true)
         return queue.onErrorReturn(OnErrorResponse())
                 .flatMap(ConstructAuthenticationResponse())
     }
@@ -122,8 +102,10 @@ open class AccessRequester @Inject constructor() : ApiRequester(), IAccessReques
      * Copies the error's HTTP response field for field, so callers can read the status code and
      * message without handling an error signal.
      */
-    inner class OnErrorResponse : Func1<HttpError, ApiResponse> {
-        override fun call(httpError: HttpError): ApiResponse {
+    inner class OnErrorResponse : Func1<Throwable, ApiResponse> {
+        override fun call(error: Throwable): ApiResponse {
+            // Only HTTP errors carry a response; anything else (no connection, ...) stays an error.
+            val httpError = error as? HttpError ?: throw rx.exceptions.Exceptions.propagate(error)
             val httpResponse = httpError.httpResponse
             return ApiResponse(
                     httpResponse.statusCode,
@@ -139,22 +121,53 @@ open class AccessRequester @Inject constructor() : ApiRequester(), IAccessReques
         override fun call(apiResponse: ApiResponse): Single<AccessResponse> {
             // Only a successful response is parsed into a User; GetOne takes a single user from
             // the mapped list.
-            if (apiResponse.isSuccess) {
+            if (apiResponse.isSuccess()) {
                 return Single.just(apiResponse)
-                        .map(ParseApiResponseToJsonModels(apiResponseParser))
-                        .map(MapJsonModelsToEntities(userMapper))
+                        .map(ParseApiResponseToJsonModels<UserJsonModel>(apiResponseParser))
+                        .map(MapJsonModelsToEntities<UserJsonModel, User>(userMapper))
                         .map(GetOne<User>())
-                        .map(Func1 { user: User -> AccessResponse(user, apiResponse, null) })
+                        .map(Func1 { user: User -> createWithUser(apiResponse, user) })
             } else {
                 return try {
                     // A failed login may carry a body listing devices that can be swapped out; if
                     // that body does not parse, the response is still returned with no devices.
-                    val devicesToSwap = MoshiInstance.instance.adapter(LimitedDeviceResultJsonModel::class.java).fromJson(apiResponse.body)
+                    val devicesToSwap = MoshiInstance.moshi.adapter(LimitedDeviceResultJsonModel::class.java).fromJson(apiResponse.body)
                     Single.just(AccessResponse(null, apiResponse, devicesToSwap))
                 } catch (e: IOException) {
                     Single.just(AccessResponse(null, apiResponse, null))
                 }
             }
         }
+    }
+
+    companion object {
+        /** The PUT for a new user, sent once the public address is known; HTTP errors become responses. */
+        @JvmStatic
+        fun requestAccess(email: String,
+                          password: String,
+                          sendWelcomeEmail: Boolean?,
+                          requester: AccessRequester,
+                          ipAddress: String): Single<AccessResponse> {
+            val userJsonRequestBody = UserJsonRequestBody(email, password, ipAddress)
+            // Throws if sendWelcomeEmail is null, even though the parameter type allows null.
+            val putRequest = object : UserApiRequestPut(userJsonRequestBody, sendWelcomeEmail!!) {
+                override fun getAuthType(): AuthType = AuthType.AUTH_TYPE_BASIC_AUTH
+                override fun getEmail(): String = email
+                override fun getPassword(): String = password
+            }
+            return requester.apiClient.sendRequest(putRequest, true)
+                    .onErrorReturn(requester.OnErrorResponse())
+                    .map { response -> handleResponse(response) }
+        }
+
+        /** A response without a user: the status code alone tells the caller what happened. */
+        @JvmStatic
+        fun handleResponse(response: ApiResponse): AccessResponse = AccessResponse(null, response, null)
+
+        @JvmStatic
+        fun createWithUser(apiResponse: ApiResponse, user: User): AccessResponse = AccessResponse(user, apiResponse, null)
+
+        @JvmStatic
+        fun createUserAccessMapping(function: kotlin.jvm.functions.Function1<Any?, Any?>, value: Any?): Any? = function.invoke(value)
     }
 }

@@ -23,7 +23,7 @@ class AccessResponse(
         }
 
     fun isSuccessful(): Boolean {
-        return apiResponse.isSuccess
+        return apiResponse.isSuccess()
     }
 
     fun isUnauthorized(): Boolean {

@@ -16,6 +16,6 @@ public final class ConstructAuthenticationResponseFunction implements kotlin.jvm
   @Override()
   public final java.lang.Object invoke(java.lang.Object p1) {
     // The argument is cast to User, so anything else fails with ClassCastException.
-    return AccessRequester.ConstructAuthenticationResponse.createWithUser(this.apiResponse, ((velrato.android.common.domain.model.user.User)p1));
+    return AccessRequester.createWithUser(this.apiResponse, ((velrato.android.common.domain.model.user.User)p1));
   }
 }

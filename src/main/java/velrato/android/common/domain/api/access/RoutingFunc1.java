@@ -1,6 +1,5 @@
 package velrato.android.common.domain.api.access;
 
-import velrato.android.common.data.image.DispatchingFunction1;
 
 /**
  * One Func1 type that serves two call sites; the mode chosen at construction decides how the
@@ -23,11 +22,11 @@ public final class RoutingFunc1 implements rx.functions.Func1 {
       // Mode 0 requires the function to be a ConstructAuthenticationResponseFunction, or the cast
       // fails.
       case 0:
-        return AccessRequester.ConstructAuthenticationResponse.invokeResponseFunction((ConstructAuthenticationResponseFunction) this.function, p1);
+        return AccessRequester.createUserAccessMapping(this.function, p1);
       // Any mode other than 0 falls through here, and the function must then be a
       // DispatchingFunction1.
       default:
-        return AccessRequester.createUserAccessMapping((DispatchingFunction1) this.function, p1);
+        return AccessRequester.createUserAccessMapping(this.function, p1);
     }
   }
 }

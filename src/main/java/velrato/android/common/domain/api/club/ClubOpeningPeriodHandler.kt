@@ -46,7 +46,7 @@ class ClubOpeningPeriodHandler(openingPeriodJsonModels: List<ClubOpeningPeriodJs
         openingPeriods.forEach {
             if (it.dayOfWeek == dayOfWeek) {
                 // A period with no time ranges is shown as open all day.
-                if (it.isEmptyPeriod()) {
+                if (it.isEmptyPeriod) {
                     return resources.getString(R.string.clubinfo_today_opening_hours_24h)
                 } else {
                     val now = Calendar.getInstance()

@@ -23,9 +23,9 @@ class DietJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<DietJsonModel>() {
             "description",
             "type",
             "select")
-    private val nonNullableLongAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+    private val nonNullableLongAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
             "carb")
-    private val nonNullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val nonNullableStringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
             emptySet(), "name")
     override fun fromJson(reader: JsonReader): DietJsonModel {
         // Collects every missing or null-required problem so one exception reports them all rather

@@ -25,8 +25,7 @@ internal class GroupApiRepository @Inject constructor(): V0ApiRepository<GroupJs
      * The base repository maps every response through this mapper, so it returns the injected
      * GroupMapper rather than a new instance.
      */
-    override val mapper: Mapper.JsonModelMapper<GroupJsonModel, Group>
-        get() = groupMapper
+    override fun getMapper(): Mapper.JsonModelMapper<GroupJsonModel, Group> = groupMapper
 
     /**
      * Gets the detail of a certain group.

@@ -39,6 +39,7 @@ class ImageApiRepository @Inject constructor() : V0ApiRepository<JsonModel, Any>
         val tempFile = File.createTempFile("tempimage", ".jpg")
         tempFile.writeBytes(imageData)
         return MultipartBody.Part.createFormData(
+            "image",
             tempFile.name,
             tempFile.asRequestBody("image/jpeg".toMediaType())
         )

@@ -13,7 +13,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 class ImageUploadResultJsonAdapter(moshi: Moshi) : JsonAdapter<ImageUploadResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("filename")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "filename")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "filename")
 
     override fun fromJson(reader: JsonReader): ImageUploadResult {
         var filename: String? = null

@@ -132,8 +132,7 @@ class UserCompactApiRepository @Inject constructor() : V0ApiRepository<UserCompa
      * The base class maps each returned JSON model through this, so it must be injected before any
      * fetch runs.
      */
-    override val mapper: Mapper.JsonModelMapper<UserCompactJsonModel, UserCompact>
-        get() = userCompactMapper
+    override fun getMapper(): Mapper.JsonModelMapper<UserCompactJsonModel, UserCompact> = userCompactMapper
 
     companion object {
         /**

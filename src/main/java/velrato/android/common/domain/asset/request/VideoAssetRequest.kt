@@ -9,8 +9,7 @@ import java.util.Locale
  */
 class VideoAssetRequest(val assetName: String) : HttpRequest() {
 
-    override val host: String
-        get() = "https://" + "static.videoassets.example" + "/"
+    override fun getHost(): String = "https://" + "static.videoassets.example" + "/"
 
     override val path: String
         get() = String.format(Locale.ENGLISH, "videos/%s", assetName)

@@ -23,6 +23,6 @@ class ClubGoalRepository @Inject constructor() {
     suspend fun selectAsync(query: SqlQueryBuilder.SqlQuery): List<ClubGoal> {
         val cursor = SelectDatabaseOperation(query)
                 .executeSuspend()
-        return ExtensionsUtils.mapWithMapper(cursor, mapper)
+        return ExtensionsUtils.mapCursorWithMapper(cursor, mapper)
     }
 }

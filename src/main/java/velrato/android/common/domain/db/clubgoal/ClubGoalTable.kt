@@ -13,14 +13,14 @@ class ClubGoalTable : DatabaseTable {
     override fun onCreate(db: SQLiteDatabase) {
         DatabaseUtils.tableBuilder(db, TNAME).apply {
             addIdColumn()
-            addConstrainedColumn(CLUB_GOAL_ID, TYPE.INTEGER, arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(CLUB_GOAL_ID, TYPE.INTEGER, *arrayOf(CONSTRAINT.NOTNULL))
             addColumn(CLUB_ID, TYPE.INTEGER)
             // Applies to the column added just before, so it must stay directly after CLUB_ID.
             indexed2()
-            addConstrainedColumn(ENABLED, TYPE.INTEGER, arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(ENABLED, TYPE.INTEGER, *arrayOf(CONSTRAINT.NOTNULL))
             addColumn(NAME, TYPE.TEXT)
             addColumn(TECHNICAL_VALUE, TYPE.TEXT)
-            addConstrainedColumn(ORDER, TYPE.INTEGER, arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(ORDER, TYPE.INTEGER, *arrayOf(CONSTRAINT.NOTNULL))
             build()
         }
     }

@@ -60,7 +60,7 @@ class ClubMemberRepository @Inject constructor() : Repository<ClubMember>() {
             buildList {
                 cursor.use {
                     while (cursor.moveToNext()) {
-                        add(mapper.cursorToClubMember(cursor))
+                        add(mapper.fromCursor(cursor))
                     }
                 }
             }

@@ -30,13 +30,13 @@ class ClubSubscribedContentTable : DatabaseTable {
         DatabaseUtils.tableBuilder(db, tableName).apply {
             addIdColumn()
 
-            addConstrainedColumn(clubIdColumn, INTEGER, arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(clubIdColumn, INTEGER, *arrayOf(CONSTRAINT.NOTNULL))
             indexed2()
 
-            addConstrainedColumn(contentClubIdColumn, INTEGER, arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(contentClubIdColumn, INTEGER, *arrayOf(CONSTRAINT.NOTNULL))
             indexed2()
 
-            addConstrainedColumn(contentTypeColumn, TEXT, arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(contentTypeColumn, TEXT, *arrayOf(CONSTRAINT.NOTNULL))
             indexed2()
         }.build()
     }

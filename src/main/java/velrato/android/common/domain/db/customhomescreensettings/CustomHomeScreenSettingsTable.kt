@@ -97,16 +97,16 @@ class CustomHomeScreenSettingsTable : DatabaseTable {
             addIdColumn()
 
             // UNIQUE on club id allows at most one settings row per club.
-            addConstrainedColumn(clubIdColumn, INTEGER, arrayOf(CONSTRAINT.NOTNULL, CONSTRAINT.UNIQUE))
+            addConstrainedColumn(clubIdColumn, INTEGER, *arrayOf(CONSTRAINT.NOTNULL, CONSTRAINT.UNIQUE))
             indexed2()
 
-            addConstrainedColumn(backgroundColorColumn, TEXT, arrayOf(CONSTRAINT.NOTNULL))
-            addConstrainedColumn(itemsPerRowColumn, INTEGER, arrayOf(CONSTRAINT.NOTNULL))
-            addConstrainedColumn(horizontalTextAlignmentColumn, TEXT, arrayOf(CONSTRAINT.NOTNULL))
-            addConstrainedColumn(textShadowEnabledColumn, INTEGER, arrayOf(CONSTRAINT.NOTNULL))
-            addConstrainedColumn(shapeColumn, TEXT, arrayOf(CONSTRAINT.NOTNULL))
-            addConstrainedColumn(headerBackgroundTypeColumn, TEXT, arrayOf(CONSTRAINT.NOTNULL))
-            addConstrainedColumn(useBackgroundImageColumn, INTEGER, arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(backgroundColorColumn, TEXT, *arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(itemsPerRowColumn, INTEGER, *arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(horizontalTextAlignmentColumn, TEXT, *arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(textShadowEnabledColumn, INTEGER, *arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(shapeColumn, TEXT, *arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(headerBackgroundTypeColumn, TEXT, *arrayOf(CONSTRAINT.NOTNULL))
+            addConstrainedColumn(useBackgroundImageColumn, INTEGER, *arrayOf(CONSTRAINT.NOTNULL))
             // These four columns may be null, matching the nullable columns the upgrade adds.
             addColumn(backgroundImageColumn, TEXT)
             addColumn(backgroundOverlayColorColumn, TEXT)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.domain.model.foodbarcode.FoodBarcode
+import velrato.android.common.domain.model.foodbarcode.FoodBarcodeMapper
 import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +14,7 @@ import kotlinx.coroutines.withContext
 @StabilityInferred(parameters = 0)
 class FoodBarcodeSyncInteractor @Inject constructor() : SyncableObjectInteractor<FoodBarcode>() {
 
-    /**
-     * No value is assigned here, so reading it before it is set throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var mapper: FoodBarcodeDataMapper
+    private val mapper = FoodBarcodeMapper()
 
     override suspend fun findUnsynced(): List<FoodBarcode> {
         return withContext(Dispatchers.IO) {

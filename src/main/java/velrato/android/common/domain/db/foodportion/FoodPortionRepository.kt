@@ -1,6 +1,7 @@
 package velrato.android.common.domain.db.foodportion
 
 import javax.inject.Inject
+import velrato.android.common.domain.model.foodportion.FoodPortionMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

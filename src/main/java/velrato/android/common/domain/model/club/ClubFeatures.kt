@@ -60,6 +60,10 @@ class ClubFeatures @Inject constructor() {
             return VelratoAppBase.prefs.getOrSetBoolean("feature.enable_schedule_day_view", false)
         }
 
+        @get:JvmName("isScheduleDayViewEnabledValue")
+        val isScheduleDayViewEnabled: Boolean
+            get() = isScheduleDayViewEnabled()
+
         fun isVideoWorkoutsEnabled(): Boolean {
             return VelratoAppBase.prefs.getOrSetBoolean("feature.enable_video_workouts", false)
         }
@@ -164,4 +168,59 @@ class ClubFeatures @Inject constructor() {
         val prefs = VelratoAppBase.prefs
         return userDetails.hasCoachingFeatures() || prefs.getOrSetBoolean("feature.enable_progress_tracker", getBoolResource(R.bool.feature_enable_progress_tracker_default))
     }
+
+    // The companion's checks reached through an injected instance, and every check also in the
+    // property form, as the callers write them.
+    fun isNonFitness(): Boolean = Companion.isNonFitness()
+    @get:JvmName("isNonFitnessValue")
+    val isNonFitness: Boolean get() = Companion.isNonFitness()
+    fun hasAnySchedule(): Boolean = Companion.hasAnySchedule()
+    @get:JvmName("hasAnyScheduleValue")
+    val hasAnySchedule: Boolean get() = Companion.hasAnySchedule()
+    fun isObvadorEnabled(): Boolean = Companion.isObvadorEnabled()
+    @get:JvmName("isObvadorEnabledValue")
+    val isObvadorEnabled: Boolean get() = Companion.isObvadorEnabled()
+    fun isFreemiumCoaching(): Boolean = Companion.isFreemiumCoaching()
+    @get:JvmName("isFreemiumCoachingValue")
+    val isFreemiumCoaching: Boolean get() = Companion.isFreemiumCoaching()
+    fun isGenderOptionsHidden(): Boolean = Companion.isGenderOptionsHidden()
+    @get:JvmName("isGenderOptionsHiddenValue")
+    val isGenderOptionsHidden: Boolean get() = Companion.isGenderOptionsHidden()
+    fun isZallaFenBuyEnabled(): Boolean = Companion.isZallaFenBuyEnabled()
+    @get:JvmName("isZallaFenBuyEnabledValue")
+    val isZallaFenBuyEnabled: Boolean get() = Companion.isZallaFenBuyEnabled()
+    fun isScheduleDayViewEnabled(): Boolean = Companion.isScheduleDayViewEnabled()
+    @get:JvmName("isScheduleDayViewEnabledValue")
+    val isScheduleDayViewEnabled: Boolean get() = Companion.isScheduleDayViewEnabled()
+    fun isVideoWorkoutsEnabled(): Boolean = Companion.isVideoWorkoutsEnabled()
+    @get:JvmName("isVideoWorkoutsEnabledValue")
+    val isVideoWorkoutsEnabled: Boolean get() = Companion.isVideoWorkoutsEnabled()
+    fun isFeatureEnabled(feature: ClubFeatureOption, defaultValue: Boolean): Boolean = Companion.isFeatureEnabled(feature, defaultValue)
+    fun isEnabledByAnyClub(featureOption: ClubFeatureOption): Boolean = Companion.isEnabledByAnyClub(featureOption)
+    @get:JvmName("isActivityCalendarEnabledValue")
+    val isActivityCalendarEnabled: Boolean get() = isActivityCalendarEnabled()
+    @get:JvmName("isCommunityEnabledValue")
+    val isCommunityEnabled: Boolean get() = isCommunityEnabled()
+    @get:JvmName("isFlexibleScheduleValue")
+    val isFlexibleSchedule: Boolean get() = isFlexibleSchedule()
+    @get:JvmName("isHabitsEnabledValue")
+    val isHabitsEnabled: Boolean get() = isHabitsEnabled()
+    @get:JvmName("isChallengesEnabledValue")
+    val isChallengesEnabled: Boolean get() = isChallengesEnabled()
+    @get:JvmName("isProgressTrackerEnabledValue")
+    val isProgressTrackerEnabled: Boolean get() = isProgressTrackerEnabled()
+    @get:JvmName("isFitnessOnDemandEnabledValue")
+    val isFitnessOnDemandEnabled: Boolean get() = isFitnessOnDemandEnabled()
+    @get:JvmName("isNutritionEnabledValue")
+    val isNutritionEnabled: Boolean get() = isNutritionEnabled()
+    @get:JvmName("isActivityRpeEnabledValue")
+    val isActivityRpeEnabled: Boolean get() = isActivityRpeEnabled()
+    @get:JvmName("hasScheduleTypeValue")
+    val hasScheduleType: Boolean get() = hasScheduleType()
+    @get:JvmName("hasAnyPlanFeatureValue")
+    val hasAnyPlanFeature: Boolean get() = hasAnyPlanFeature()
+    @get:JvmName("isPlanCreationEnabledValue")
+    val isPlanCreationEnabled: Boolean get() = isPlanCreationEnabled()
+    @get:JvmName("scheduleTypeValue")
+    val scheduleType: ClubScheduleType? get() = getScheduleType()
 }

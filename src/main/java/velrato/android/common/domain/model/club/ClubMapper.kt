@@ -25,7 +25,7 @@ import velrato.android.logging.Logger
 import java.io.IOException
 import javax.inject.Inject
 
-class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.CursorMapper {
+class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubV0JsonModel, Club>, Mapper.CursorMapper<Any> {
 
     @Inject
     lateinit var clubFeatureMapper: ClubFeatureMapper
@@ -33,26 +33,19 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
     lateinit var clubSubscribedContentMapper: ClubSubscribedContentMapper
 
     /**
-     * The argument must be a ClubV0JsonModel; any other JsonModel throws ClassCastException.
-     */
-    override fun fromJsonModel(jsonModel: JsonModel): Any {
-        return fromJsonModel(jsonModel as ClubV0JsonModel)
-    }
-
-    /**
      * Every element must be a ClubV0JsonModel; the list is sized up front and keeps input order.
      */
-    override fun fromJsonModels(jsonModels: List<*>): List<Club> {
+    override fun fromJsonModels(jsonModels: List<ClubV0JsonModel>): List<Club> {
         val clubs = ArrayList<Club>(jsonModels.size)
 
         for (jsonModel in jsonModels) {
-            clubs.add(fromJsonModel(jsonModel as ClubV0JsonModel))
+            clubs.add(fromJsonModel(jsonModel))
         }
 
         return clubs
     }
 
-    fun fromJsonModel(jsonModel: ClubV0JsonModel): Club {
+    override fun fromJsonModel(jsonModel: ClubV0JsonModel): Club {
         // Stored as "lat,lng" text, the same form fromCursor reads back from the GPS location
         // column.
         val gpsLocation = "${jsonModel.gpsLocation.lat},${jsonModel.gpsLocation.lng}"
@@ -67,7 +60,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
         }
 
         val club = Club(
-            jsonModel.id,
+            jsonModel.id.toLong(),
             jsonModel.superclubId,
             jsonModel.urlId,
             jsonModel.name,
@@ -84,7 +77,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
             jsonModel.clubInfoLink,
             jsonModel.androidApplicationId,
             jsonModel.iosAppId,
-            jsonModel.openingPeriods,
+            jsonModel.openingPeriods.toMutableList(),
             jsonModel.openingNotes,
             jsonModel.countryCode,
             jsonModel.currencySign ?: "",
@@ -100,7 +93,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
             jsonModel.lang,
             jsonModel.clubInfoCoverImage,
             jsonModel.portalGroupId,
-            jsonModel.services,
+            jsonModel.services.toMutableList(),
             jsonModel.affiliateShopLink,
             jsonModel.nonfitness,
             jsonModel.freemiumCoaching,
@@ -108,8 +101,8 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
             QrCodeProvider.fromName(jsonModel.qrCodeProvider)
         )
 
-        val features = with(clubFeatureMapper) {
-            ClubFeatureMapper
+        val features = run {
+            clubFeatureMapper
                 .ClubFeatureList(jsonModel.id)
                 .apply {
                     val featuresPart: ClubFeatureJsonModel = jsonModel.features
@@ -222,7 +215,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
         var coachMembership: CoachMembership? = null
 
         try {
-            val openingPeriodJson = CursorHelper.getString(cursor, ClubTable.idHoursColumn)
+            val openingPeriodJson = CursorHelper.getString(cursor, ClubTable.hoursColumn)
             if (!TextUtils.isEmpty(openingPeriodJson)) {
                 // Moshi returns null for a JSON null literal, which is mapped to an empty list
                 // here.
@@ -233,7 +226,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
         }
 
         try {
-            val servicesJson = CursorHelper.getString(cursor, ClubTable.idServicesColumn)
+            val servicesJson = CursorHelper.getString(cursor, ClubTable.servicesColumn)
             if (!TextUtils.isEmpty(servicesJson)) {
                 val parameterizedType = Types.newParameterizedType(List::class.java, ClubServiceJsonModel::class.java)
                 val jsonAdapter: JsonAdapter<List<ClubServiceJsonModel>?> = MoshiInstance.moshi.adapter(parameterizedType)
@@ -243,8 +236,8 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
             Logger.recordException(e)
         }
 
-        val coachMembershipType = CursorHelper.getString(cursor, ClubTable.idCoachMembershipType)
-        val coachMembershipMaxClients = CursorHelper.getInt(cursor, ClubTable.idCoachMembershipMaxClients)
+        val coachMembershipType = CursorHelper.getString(cursor, ClubTable.coachMembershipTypeColumn)
+        val coachMembershipMaxClients = CursorHelper.getInt(cursor, ClubTable.coachMembershipMaxClientsColumn)
         // Same rule as the JSON path: a membership needs a non-empty type and a positive client
         // limit.
         if (coachMembershipType != null && coachMembershipType.isNotEmpty() && coachMembershipMaxClients > 0) {
@@ -255,44 +248,44 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mappe
         // throw if the stored value is null.
         return Club(
             CursorHelper.getLong(cursor, ClubTable.idColumn),
-            CursorHelper.getLong(cursor, ClubTable.idSuperClubColumn),
-            CursorHelper.getString(cursor, ClubTable.idUrlColumn)!!,
-            CursorHelper.getString(cursor, ClubTable.idNameColumn)!!,
-            CursorHelper.getString(cursor, ClubTable.idFacebookColumn),
-            CursorHelper.getString(cursor, ClubTable.idProLinkColumn),
-            CursorHelper.getString(cursor, ClubTable.idDescriptionColumn),
-            CursorHelper.getString(cursor, ClubTable.idLogoColumn),
-            CursorHelper.getString(cursor, ClubTable.idPrintLogoColumn),
-            CursorHelper.getString(cursor, ClubTable.idDomainColumn)!!,
-            CursorHelper.getString(cursor, ClubTable.idBackgroundColumn),
-            CursorHelper.getInt(cursor, ClubTable.idColorColumn),
-            CursorHelper.getInt(cursor, ClubTable.idGradientColumn),
-            CursorHelper.getInt(cursor, ClubTable.idGradient2Column),
-            CursorHelper.getString(cursor, ClubTable.idClubInfoLink),
-            CursorHelper.getString(cursor, ClubTable.idAppAppId)!!,
-            CursorHelper.getString(cursor, ClubTable.idAppIosAppId)!!,
-            openingPeriod,
-            CursorHelper.getString(cursor, ClubTable.idHoursNotes),
-            CursorHelper.getString(cursor, ClubTable.idCountryCode)!!,
-            CursorHelper.getString(cursor, ClubTable.idCurrencySign),
-            CursorHelper.getString(cursor, ClubTable.idStreetNameColumn)!!,
-            CursorHelper.getString(cursor, ClubTable.idZipcodeColumn),
-            CursorHelper.getString(cursor, ClubTable.idCityColumn),
-            CursorHelper.getString(cursor, ClubTable.idWebsiteColumn),
-            CursorHelper.getString(cursor, ClubTable.idEmailColumn),
-            CursorHelper.getString(cursor, ClubTable.idPhoneColumn),
-            CursorHelper.getString(cursor, ClubTable.idGPSLocationColumn)!!,
-            CursorHelper.getInt(cursor, ClubTable.idAccentColorColumn),
-            CursorHelper.getString(cursor, ClubTable.idFormattedAddress)!!,
-            CursorHelper.getString(cursor, ClubTable.idLang)!!,
-            CursorHelper.getString(cursor, ClubTable.idClubInfoCover),
-            CursorHelper.getInt(cursor, ClubTable.idPortalGroupId),
-            services,
-            CursorHelper.getString(cursor, ClubTable.idAffiliateShopLink),
-            CursorHelper.getBoolean(cursor, ClubTable.idIsNonfitness),
-            CursorHelper.getBoolean(cursor, ClubTable.idIsFreemiumCoaching),
+            CursorHelper.getLong(cursor, ClubTable.superclubIdColumn),
+            CursorHelper.getString(cursor, ClubTable.urlIdColumn)!!,
+            CursorHelper.getString(cursor, ClubTable.nameColumn)!!,
+            CursorHelper.getString(cursor, ClubTable.facebookPageColumn),
+            CursorHelper.getString(cursor, ClubTable.proLinkColumn),
+            CursorHelper.getString(cursor, ClubTable.descriptionColumn),
+            CursorHelper.getString(cursor, ClubTable.logoColumn),
+            CursorHelper.getString(cursor, ClubTable.printLogoColumn),
+            CursorHelper.getString(cursor, ClubTable.domainColumn)!!,
+            CursorHelper.getString(cursor, ClubTable.logoBgColumn),
+            CursorHelper.getInt(cursor, ClubTable.colourColumn),
+            CursorHelper.getInt(cursor, ClubTable.gradientStartColumn),
+            CursorHelper.getInt(cursor, ClubTable.gradientEndColumn),
+            CursorHelper.getString(cursor, ClubTable.infoLinkColumn),
+            CursorHelper.getString(cursor, ClubTable.androidApplicationIdColumn)!!,
+            CursorHelper.getString(cursor, ClubTable.iosAppIdColumn)!!,
+            openingPeriod.toMutableList(),
+            CursorHelper.getString(cursor, ClubTable.hoursNotesColumn),
+            CursorHelper.getString(cursor, ClubTable.countryCodeColumn)!!,
+            CursorHelper.getString(cursor, ClubTable.currencySignColumn),
+            CursorHelper.getString(cursor, ClubTable.streetNameColumn)!!,
+            CursorHelper.getString(cursor, ClubTable.zipcodeColumn),
+            CursorHelper.getString(cursor, ClubTable.cityColumn),
+            CursorHelper.getString(cursor, ClubTable.websiteColumn),
+            CursorHelper.getString(cursor, ClubTable.emailColumn),
+            CursorHelper.getString(cursor, ClubTable.phoneColumn),
+            CursorHelper.getString(cursor, ClubTable.locationColumn)!!,
+            CursorHelper.getInt(cursor, ClubTable.accentColorColumn),
+            CursorHelper.getString(cursor, ClubTable.formattedAddressColumn)!!,
+            CursorHelper.getString(cursor, ClubTable.langColumn)!!,
+            CursorHelper.getString(cursor, ClubTable.clubInfoCoverImageColumn),
+            CursorHelper.getInt(cursor, ClubTable.portalGroupIdColumn),
+            services.toMutableList(),
+            CursorHelper.getString(cursor, ClubTable.affiliateShopLinkColumn),
+            CursorHelper.getBoolean(cursor, ClubTable.isNonfitnessColumn),
+            CursorHelper.getBoolean(cursor, ClubTable.isFreemiumCoachingColumn),
             coachMembership,
-            QrCodeProvider.fromName(CursorHelper.getString(cursor, ClubTable.idQrCodeProvider))
+            QrCodeProvider.fromName(CursorHelper.getString(cursor, ClubTable.qrCodeProviderColumn))
         )
     }
 

@@ -11,7 +11,7 @@ import velrato.android.common.domain.api.clubgoal.jsonmodel.ClubGoalJsonModel
 
 import javax.inject.Inject
 
-class ClubGoalMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.ContentValuesMapper, Mapper.CursorMapper {
+class ClubGoalMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, ClubGoal>, Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<ClubGoal> {
 
     @Inject lateinit var userDetails: UserDetails
 
@@ -66,5 +66,5 @@ class ClubGoalMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, M
     /**
      * Accepts Any? but casts straight to ClubGoal, so null or another type throws.
      */
-    override fun toContentValues(o: Any?) = clubGoalToContentValues(o as ClubGoal)
+    override fun toContentValues(o: Any): ContentValues = clubGoalToContentValues(o as ClubGoal)
 }

@@ -9,20 +9,20 @@ import velrato.android.common.domain.db.clubsubscribedcontent.ClubSubscribedCont
 
 import javax.inject.Inject
 
-class ClubSubscribedContentMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper, Mapper.CursorMapper {
+class ClubSubscribedContentMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<SubscribedContent> {
 
     /**
      * Arguments are positional: club id, content club id, then content type, which must not be
      * null in the row.
      */
-    override fun fromCursor(cursor: Cursor) = SubscribedContent(CursorHelper.getLong(cursor, ClubSubscribedContentTable.clubIdColumn),
+    override fun fromCursor(cursor: Cursor): SubscribedContent = SubscribedContent(CursorHelper.getLong(cursor, ClubSubscribedContentTable.clubIdColumn),
             CursorHelper.getLong(cursor, ClubSubscribedContentTable.contentClubIdColumn),
             CursorHelper.getString(cursor, ClubSubscribedContentTable.contentTypeColumn)!!)
 
     /**
      * Null or a non-SubscribedContent argument throws on the cast.
      */
-    override fun toContentValues(o: Any?) = subscribedContentToContentValues(o as SubscribedContent)
+    override fun toContentValues(o: Any): ContentValues = subscribedContentToContentValues(o as SubscribedContent)
 
     companion object {
         @JvmStatic

@@ -6,14 +6,14 @@ import velrato.android.common.domain.api.comment.jsonmodel.CommentJsonModel
 
 import javax.inject.Inject
 
-class CommentMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper {
+class CommentMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<CommentJsonModel, Comment> {
 
     /**
      * Casts the input, so any model other than CommentJsonModel throws ClassCastException.
      */
-    override fun fromJsonModel(jsonModel: JsonModel) = toComment(jsonModel as CommentJsonModel)
+    override fun fromJsonModel(jsonModel: CommentJsonModel) = toComment(jsonModel as CommentJsonModel)
 
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<Comment> =
+    override fun fromJsonModels(jsonModels: List<CommentJsonModel>): List<Comment> =
         jsonModels.map { toComment(it as CommentJsonModel) }
 
     companion object {

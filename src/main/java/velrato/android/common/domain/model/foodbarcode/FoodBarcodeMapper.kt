@@ -11,8 +11,8 @@ import javax.inject.Inject
 
 class FoodBarcodeMapper @Inject constructor() : Mapper(),
     Mapper.JsonRequestBodyMapper<FoodBarcodeJsonRequestBody, FoodBarcode>,
-    Mapper.ContentValuesMapper,
-    Mapper.CursorMapper {
+    Mapper.ContentValuesMapper<Any>,
+    Mapper.CursorMapper<FoodBarcode> {
 
     /**
      * Throws ClassCastException if given anything other than a FoodBarcode.
@@ -20,7 +20,7 @@ class FoodBarcodeMapper @Inject constructor() : Mapper(),
     override fun toContentValues(from: Any): ContentValues =
         foodBarcodeToValues(from as FoodBarcode)
 
-    override fun fromCursor(cursor: Cursor): Any =
+    override fun fromCursor(cursor: Cursor): FoodBarcode =
         cursorToFoodBarcode(cursor)
 
     fun foodBarcodeToValues(foodBarcode: FoodBarcode): ContentValues =

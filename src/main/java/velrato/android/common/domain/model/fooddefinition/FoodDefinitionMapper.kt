@@ -28,8 +28,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @StabilityInferred(parameters = 0)
-class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<FoodDefinitionJsonRequestBody, FoodDefinition>,
-    Mapper.ContentValuesMapper, Mapper.CursorMapper {
+class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, Any>, Mapper.JsonRequestBodyMapper<FoodDefinitionJsonRequestBody, FoodDefinition>,
+    Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<Any> {
 
     companion object {
         @JvmStatic

@@ -14,9 +14,9 @@ import velrato.android.common.extensions.putPositiveLong
 import java.util.UUID
 import javax.inject.Inject
 
-class FoodInstanceMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper,
+class FoodInstanceMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<FoodInstanceJsonModel, FoodInstance>,
     Mapper.JsonRequestBodyMapper<FoodInstanceJsonRequestBody, FoodInstance>,
-    Mapper.ContentValuesMapper, Mapper.CursorMapper {
+    Mapper.ContentValuesMapper, Mapper.CursorMapper<FoodInstance> {
 
     /**
      * The local portion column is read as an Int and widened, so values past Int range do not come
@@ -66,12 +66,12 @@ class FoodInstanceMapper @Inject constructor() : Mapper(), Mapper.JsonModelMappe
         )
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): FoodInstance {
+    override fun fromJsonModel(jsonModel: FoodInstanceJsonModel): FoodInstance {
         // Throws ClassCastException if given any other JsonModel subtype.
         return toFoodInstance(jsonModel as FoodInstanceJsonModel)
     }
 
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<FoodInstance> {
+    override fun fromJsonModels(jsonModels: List<FoodInstanceJsonModel>): List<FoodInstance> {
         // Returns an empty list for empty input; one wrongly typed element makes the whole call
         // throw.
         val models: MutableList<FoodInstance> = mutableListOf()

@@ -14,9 +14,9 @@ import velrato.android.common.domain.api.foodplan.requestbody.FoodPlanJsonReques
 import velrato.android.common.domain.db.foodplan.FoodPlanTable
 import javax.inject.Inject
 
-class FoodPlanMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper,
+class FoodPlanMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<FoodPlanJsonModel, FoodPlan>,
     Mapper.JsonRequestBodyMapper<FoodPlanJsonRequestBody, FoodPlan>,
-    Mapper.ContentValuesMapper, Mapper.CursorMapper {
+    Mapper.ContentValuesMapper, Mapper.CursorMapper<FoodPlan> {
 
     /**
      * Local id is null because the plan has no row yet. Missing macros default to 0.
@@ -111,11 +111,11 @@ class FoodPlanMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper,
         )
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): FoodPlan {
+    override fun fromJsonModel(jsonModel: FoodPlanJsonModel): FoodPlan {
         return toFoodPlan(jsonModel as FoodPlanJsonModel)
     }
 
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<FoodPlan> {
+    override fun fromJsonModels(jsonModels: List<FoodPlanJsonModel>): List<FoodPlan> {
         // Presized to the input length; one wrongly typed element makes the whole call throw.
         val foodPlans: MutableList<FoodPlan> = ArrayList(jsonModels.size)
         for (jsonModel in jsonModels) {

@@ -11,13 +11,13 @@ import velrato.android.common.domain.api.foodportion.requestbody.FoodPortionJson
 
 import javax.inject.Inject
 
-class FoodPortionMapper @Inject constructor() : Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<FoodPortionJsonRequestBody, FoodPortion>, Mapper.ContentValuesMapper, Mapper.CursorMapper {
+class FoodPortionMapper @Inject constructor() : Mapper.JsonModelMapper<JsonModel, Any>, Mapper.JsonRequestBodyMapper<FoodPortionJsonRequestBody, FoodPortion>, Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<FoodPortion> {
 
     /**
      * Name, weight, amount and unit columns must be present and name and unit non-null, or this
      * throws; the other columns fall back to false or 0 when missing.
      */
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): FoodPortion {
         val name = cursor.getString(cursor.getColumnIndex("portion_name"))
         val weight = cursor.getInt(cursor.getColumnIndex("portion_weight"))
         val amount = cursor.getDouble(cursor.getColumnIndex("portion_amount"))
@@ -48,9 +48,12 @@ class FoodPortionMapper @Inject constructor() : Mapper.JsonModelMapper, Mapper.J
         return jsonModels.map { toFoodPortion(jsonModel = it as FoodPortionJsonModel) }
     }
 
-    override fun toContentValues(o: Any): ContentValues? {
+    override fun toContentValues(o: Any): ContentValues {
         return portionToContentValues(foodPortion = o as FoodPortion)
     }
+
+    fun mapToJsonRequestBody(foodPortion: FoodPortion): FoodPortionJsonRequestBody =
+        FoodPortionJsonRequestBody(foodPortion)
 
     fun toFoodPortion(jsonModel: FoodPortionJsonModel): FoodPortion {
         // A missing JSON name becomes an empty string, and portions built from JSON always start

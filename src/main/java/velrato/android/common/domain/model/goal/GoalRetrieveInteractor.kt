@@ -1,6 +1,5 @@
 package velrato.android.common.domain.model.goal
 
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.db.clubgoal.ClubGoalRepository
 import velrato.android.common.domain.model.club.ClubFeatures
@@ -25,11 +24,7 @@ class GoalRetrieveInteractor @Inject constructor() {
     suspend fun getGoalsAsync(): List<Goal> {
         // With the custom-goal preference off (false by default), only the hard-coded goals are
         // returned and the club query is skipped.
-        val isGoalSupportEnabled = ActivitySyncCallbacks.getPreferenceBoolean(
-            VelratoAppBase,
-            "feature.enable_custom_goals",
-            false
-        )
+        val isGoalSupportEnabled = VelratoAppBase.prefs.preferences.getBoolean("feature.enable_custom_goals", false)
 
         if (!isGoalSupportEnabled) {
             return getDefaultGoals()

@@ -10,7 +10,7 @@ import velrato.android.common.domain.api.group.jsonmodel.GroupJsonModel
 import javax.inject.Inject
 
 class GroupMapper @Inject
-constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.ContentValuesMapper<Group>, Mapper.CursorMapper {
+constructor() : Mapper(), Mapper.JsonModelMapper<GroupJsonModel, Group>, Mapper.ContentValuesMapper<Group>, Mapper.CursorMapper<Group> {
 
     // Booleans are stored as 1 or 0, and the pinned ids are stored as one comma-separated string;
     // fromCursor reads these columns back by the same names.
@@ -59,15 +59,15 @@ constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.ContentValuesMapper<Gro
         return Group(groupId, name, description, language, joinable, allowedToComment, allowedToPost, nrMembers, joined, pendingInvitation, clubId, avatar, headerImage, hideMemberList, pinned)
     }
 
-    override fun fromJsonModel(jsonModel: JsonModel): Group {
+    override fun fromJsonModel(jsonModel: GroupJsonModel): Group {
         val groupJsonModel = jsonModel as GroupJsonModel
         return toGroup(groupJsonModel)
     }
 
     // Each model is cast to GroupJsonModel, so any other JsonModel subtype in the list throws
     // ClassCastException.
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<Group?> {
-        val groups = ArrayList<Group?>(jsonModels.size)
+    override fun fromJsonModels(jsonModels: List<GroupJsonModel>): List<Group> {
+        val groups = ArrayList<Group>(jsonModels.size)
         for (jsonModel in jsonModels) {
             val groupJsonModel = jsonModel as GroupJsonModel
             groups.add(toGroup(groupJsonModel))

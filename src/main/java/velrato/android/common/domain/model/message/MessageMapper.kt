@@ -7,15 +7,15 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 class MessageMapper @Inject
-constructor() : Mapper(), Mapper.JsonModelMapper {
+constructor() : Mapper(), Mapper.JsonModelMapper<MessageJsonModel, Message> {
 
-    override fun fromJsonModel(jsonModel: JsonModel): Message {
+    override fun fromJsonModel(jsonModel: MessageJsonModel): Message {
         val messageJsonModel = jsonModel as MessageJsonModel
         return toMessage(messageJsonModel)
     }
 
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<Message?> {
-        val messages = ArrayList<Message?>(jsonModels.size)
+    override fun fromJsonModels(jsonModels: List<MessageJsonModel>): List<Message> {
+        val messages = ArrayList<Message>(jsonModels.size)
         for (jsonModel in jsonModels) {
             val messageJsonModel = jsonModel as MessageJsonModel
             messages.add(toMessage(messageJsonModel))

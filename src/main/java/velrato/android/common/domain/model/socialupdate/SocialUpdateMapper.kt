@@ -16,7 +16,7 @@ import velrato.android.logging.Logger
 import java.io.IOException
 import javax.inject.Inject
 
-class SocialUpdateMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<SocialUpdate>, Mapper.JsonModelMapper,
+class SocialUpdateMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<SocialUpdate>, Mapper.JsonModelMapper<SocialUpdateJsonModel, SocialUpdate>,
         Mapper.ContentValuesMapper<SocialUpdate> {
 
     /**
@@ -25,7 +25,7 @@ class SocialUpdateMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<S
      */
     private var streamType = SocialUpdate.StreamType.UNKNOWN
 
-    override fun fromJsonModel(jsonModel: JsonModel) = fromJsonModel(jsonModel as SocialUpdateJsonModel)
+    override fun fromJsonModel(jsonModel: SocialUpdateJsonModel) = fromJsonModel(jsonModel as SocialUpdateJsonModel)
 
     override fun fromCursor(cursor: Cursor): SocialUpdate {
         val streamType = SocialUpdate.StreamType.fromInt(CursorHelper.getInt(cursor, SocialUpdateTable.streamType))

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class UserMapper @Inject
-constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<UserCurrentJsonRequestBody, User> {
+constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, User>, Mapper.JsonRequestBodyMapper<UserCurrentJsonRequestBody, User> {
 
     @Inject
     lateinit var userDetails: UserDetails

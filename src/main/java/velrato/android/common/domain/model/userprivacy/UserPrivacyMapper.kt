@@ -6,16 +6,16 @@ import velrato.android.common.domain.api.userprivacy.jsonmodel.UserPrivacyJsonMo
 import velrato.android.common.domain.api.userprivacy.requestbody.UserPrivacyRequestBody
 import javax.inject.Inject
 
-class UserPrivacyMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<UserPrivacyRequestBody, UserPrivacy> {
+class UserPrivacyMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserPrivacyJsonModel, UserPrivacy>, Mapper.JsonRequestBodyMapper<UserPrivacyRequestBody, UserPrivacy> {
 
     /**
      * Unchecked cast: passing another JsonModel subtype fails at runtime rather than compile time.
      */
-    override fun <T : JsonModel> fromJsonModel(jsonModel: T): UserPrivacy {
+    override fun fromJsonModel(jsonModel: UserPrivacyJsonModel): UserPrivacy {
         return toUserPrivacy(jsonModel as UserPrivacyJsonModel)
     }
 
-    override fun <T : JsonModel> fromJsonModels(jsonModels: List<T>): List<UserPrivacy> {
+    override fun fromJsonModels(jsonModels: List<UserPrivacyJsonModel>): List<UserPrivacy> {
         return jsonModels.map { jsonModel ->
             toUserPrivacy(jsonModel as UserPrivacyJsonModel)
         }

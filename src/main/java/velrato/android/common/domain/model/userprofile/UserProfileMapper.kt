@@ -6,7 +6,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.userprofile.jsonmodel.UserProfileJsonModel
 import javax.inject.Inject
 
-class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper {
+class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<UserProfileJsonModel, UserProfile> {
 
     /**
      * Field injected, so fromJsonModel throws UninitializedPropertyAccessException if called
@@ -47,11 +47,11 @@ class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
     /**
      * Generic entry point casts and delegates so both overloads share one mapping.
      */
-    override fun <T : JsonModel> fromJsonModel(jsonModel: T): UserProfile {
+    override fun fromJsonModel(jsonModel: UserProfileJsonModel): UserProfile {
         return fromJsonModel(jsonModel as UserProfileJsonModel)
     }
 
-    override fun <T : JsonModel> fromJsonModels(jsonModels: List<T>): List<UserProfile> {
+    override fun fromJsonModels(jsonModels: List<UserProfileJsonModel>): List<UserProfile> {
         return jsonModels.map { jsonModel ->
             fromJsonModel(jsonModel as UserProfileJsonModel)
         }

@@ -8,7 +8,8 @@ class UserSettingsBuilder {
     /**
      * Putting an option twice keeps the last value while keeping the first insertion position.
      */
-    fun putSetting(userSettingsOption: UserSettingsOption, value: Int) {
+    fun putSetting(userSettingsOption: UserSettingsOption, value: Int): UserSettingsBuilder {
         settings[userSettingsOption] = value
+        return this
     }
 }

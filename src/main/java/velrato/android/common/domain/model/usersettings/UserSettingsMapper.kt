@@ -7,7 +7,7 @@ import velrato.android.common.domain.api.usersettings.jsonmodel.UserSettingsJson
 import velrato.android.common.domain.api.usersettings.requestbody.UserSettingsRequestBody
 import javax.inject.Inject
 
-class UserSettingsMapper @Inject constructor() : Mapper.JsonModelMapper, Mapper.JsonRequestBodyMapper<UserSettingsRequestBody, UserSettings> {
+class UserSettingsMapper @Inject constructor() : Mapper.JsonModelMapper<JsonModel, Any>, Mapper.JsonRequestBodyMapper<UserSettingsRequestBody, UserSettings> {
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -21,6 +21,11 @@ class UserSettingsMapper @Inject constructor() : Mapper.JsonModelMapper, Mapper.
         // The cast throws a ClassCastException if any other JsonModel type is passed in.
         return toUserSettings(jsonModel as UserSettingsJsonModel)
     }
+
+    fun toUserSettings(jsonModel: UserSettingsJsonModel): UserSettings = Companion.toUserSettings(jsonModel)
+
+    /** The settings as the body of the PUT, one field per option. */
+    fun toUserSettingsRequestBody(userSettings: UserSettings): UserSettingsRequestBody = UserSettingsRequestBody(userSettings)
 
     companion object {
 

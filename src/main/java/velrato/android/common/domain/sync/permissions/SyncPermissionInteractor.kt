@@ -32,6 +32,6 @@ class SyncPermissionInteractor @Inject constructor() {
     fun isHabitsEnabled(): Boolean {
         // Even when the club allows habits, acting as another account always disables them.
         return (!userDetails.hasPrimaryClub() || clubFeatures.isEnabledByAnyClub(
-            ClubFeatureOption.HABITS)) && !actAsOtherAccountProvider.isActAsOtherAccountEnabled
+            ClubFeatureOption.HABITS)) && !actAsOtherAccountProvider.isActAsOtherAccountEnabled()
     }
 }

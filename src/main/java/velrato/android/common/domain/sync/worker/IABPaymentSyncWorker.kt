@@ -39,7 +39,7 @@ class IABPaymentSyncWorker(
      */
     override fun createSyncSingle(): Single<Number> {
         return iabPaymentSyncTask.runSync()
-            .f { userSyncTask.runSync() }
+            .flatMap { userSyncTask.runSync() }
             .f { clubSyncTask.runSync() }
     }
 }

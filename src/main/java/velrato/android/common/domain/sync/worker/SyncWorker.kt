@@ -119,7 +119,7 @@ abstract class SyncWorker(
 
         try {
 
-            Logger.log("----------START-SYNC-${syncWorkerType.tag}---------")
+            Logger.log("----------START-SYNC-${syncWorkerType.name}---------")
 
             // Stamped before the tasks run so another worker starting within a minute is refused
             // by shouldAutoSync.

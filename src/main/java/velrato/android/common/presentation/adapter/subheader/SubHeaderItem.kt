@@ -4,10 +4,9 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewType
 
 class SubHeaderItem(private val headerId: Int, val title: Int) : ListItem {
-    override fun getViewType() = ViewType.SUB_HEADER
-    override fun getUniqueId(): Long {
+    override val viewType = ViewType.SUB_HEADER
+    override val uniqueId: Long
         // Counts down from Long.MAX_VALUE, so headerId 3 gives MAX_VALUE - 3. This keeps header
         // ids far from small item ids.
-        return Long.Companion.MAX_VALUE - this.headerId
-    }
+        get() = Long.Companion.MAX_VALUE - this.headerId
 }

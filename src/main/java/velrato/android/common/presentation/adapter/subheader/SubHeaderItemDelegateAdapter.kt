@@ -20,6 +20,6 @@ class SubHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         val vh = holder as SubHeaderItemViewHolder
         val subHeaderItem = item as SubHeaderItem
         // The title is a string resource id, so setText(Int) resolves it against resources.
-        vh.itemView.findViewById<TextView>(R.id.header_title).setText(subHeaderItem.title)
+        vh.itemView.findViewById<TextView>(R.id.header_title)!!.setText(subHeaderItem.title)
     }
 }

@@ -1,20 +1,22 @@
 package velrato.android.common.presentation.dialog.view
 
+import android.content.Context
 import velrato.android.common.presentation.widget.dialog.base.RadioGroupDialog
 
-class RadioGroupDialogImpl 
+class RadioGroupDialogImpl
 /**
- * Passes null to the base constructor and is protected, so only subclasses create instances.
+ * Protected, so only subclasses create instances. The item list is empty.
  */
-protected constructor() : RadioGroupDialog(null) {
+protected constructor(context: Context) : RadioGroupDialog(context) {
+
+    init {
+        items = emptyList()
+    }
 
     override fun setupViews() {
         super.setupViews()
         // Preselects the first entry after the base views exist, even though the item list here is
         // empty.
-        setSelectedIndex(0)
+        selectItem(0)
     }
-
-    override val items: List<String>
-        get() = emptyList()
 }

@@ -23,11 +23,11 @@ class BrandAwareRoundedButton(context: Context, attrs: AttributeSet) : MaterialB
 
     @Inject lateinit var accentColor: AccentColor
 
-    private var backgroundTint: Int = 0
+    var backgroundTint: Int = 0
     private var strokeColor: Int = 0
 
-    private var tintWithAccent: Boolean = true
-    private var outlined: Boolean = false
+    var tintWithAccent: Boolean = true
+    var outlined: Boolean = false
     private var originalText: String = ""
 
     init {

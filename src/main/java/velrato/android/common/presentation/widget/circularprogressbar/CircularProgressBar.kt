@@ -23,10 +23,10 @@ import velrato.android.features.common.R
  */
 class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
-    private var progress: Float = 0f
+    var progress: Float = 0f
 
-    private var showText = false
-    private var roundCap = false
+    var showText = false
+    var roundCap = false
     private var animator: ValueAnimator? = null
 
     private var viewWidth = 0
@@ -35,15 +35,15 @@ class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context,
      * Holds the currently drawn arc in degrees, not the progress value, and each new animation
      * starts from it.
      */
-    private var sweepAngle = progress
+    var sweepAngle = progress
     private val startAngle = -90f
-    private val fullAngle = 360f
-    private var strokeWidth = 20f
+    val fullAngle = 360f
+    var strokeWidth = 20f
     var animationDuration: Long = 400
-    private val maxProgress = 100
+    val maxProgress = 100
     private var gradientColors = intArrayOf()
     private var solidColor = Color.WHITE
-    private var textColor = Color.WHITE
+    var textColor = Color.WHITE
 
     var interpolator: Interpolator = DecelerateInterpolator()
 

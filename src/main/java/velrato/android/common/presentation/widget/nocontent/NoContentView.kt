@@ -43,9 +43,9 @@ class NoContentView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
      */
     private fun setTextView(noContentText: Int?) {
         noContentText?.let {
-            setVisible(binding.text)
+            binding.text.setVisible()
             binding.text.setText(it)
-        } ?: setGone(binding.text)
+        } ?: binding.text.setGone()
     }
 
     /**
@@ -62,16 +62,16 @@ class NoContentView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 
     private fun setTextView(noContentText: String?) {
         noContentText?.let {
-            setVisible(binding.text)
+            binding.text.setVisible()
             binding.text.text = it
-        } ?: setGone(binding.text)
+        } ?: binding.text.setGone()
     }
 
     private fun setImageView(drawableResId: Int?) {
         drawableResId?.let {
-            setVisible(binding.image)
+            binding.image.setVisible()
             binding.image.setImageResource(it)
-        } ?: setGone(binding.image)
+        } ?: binding.image.setGone()
     }
 
     /**
@@ -94,14 +94,14 @@ class NoContentView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         setTextView(noContentText)
         // Both null and empty button text hide the button and its label together.
         if (buttonText.isNullOrEmpty()) {
-            setGone(binding.noContentButton)
-            setGone(binding.noContentButtonText)
+            binding.noContentButton.setGone()
+            binding.noContentButtonText.setGone()
         } else {
-            setVisible(binding.noContentButton)
-            setVisible(binding.noContentButtonText)
+            binding.noContentButton.setVisible()
+            binding.noContentButtonText.setVisible()
             binding.noContentButtonText.text = buttonText
             // Each call replaces the previous click listener, so only the latest onClick runs.
-            setOnClickListener(binding.noContentButton) {
+            binding.noContentButton.setOnClickListener {
                 onClick()
             }
         }

@@ -28,7 +28,7 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         fun onTextChanged(text: String?)
     }
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private val binding: WidgetFixedSearchBarBinding by lazy(LazyThreadSafetyMode.NONE) {
         val binding = WidgetFixedSearchBarBinding.inflate(LayoutInflater.from(context), this, true)
         binding

@@ -33,7 +33,7 @@ class SearchBar constructor(context: Context, attrs: AttributeSet) : CardView(co
         fun onSearchBarClosed()
     }
 
-    private lateinit var binding: WidgetSearchBarBinding
+    lateinit var binding: WidgetSearchBarBinding
 
     private var closedListener: SearchBarClosedListener? = null
     private var queryTextChangedListener: OnQueryTextChangedListener? = null

@@ -39,7 +39,7 @@ class CreditDetailInputHandler(
                     val text = stateHolder.value.text
                     val viewModel = state as CreditDetailViewModel
                     viewModel.setState(
-                        viewModel.state.value.copy(comment = text),
+                        viewModel.state.value.copy(creditNote = text),
                     )
                 }
             }

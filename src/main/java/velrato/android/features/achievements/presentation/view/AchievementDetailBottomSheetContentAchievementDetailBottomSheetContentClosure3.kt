@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.presentation.image.loader.ImageLoader
-import velrato.android.compose.extensions.conditional
+import velrato.android.compose.extensions.thenIf
 import velrato.android.compose.extensions.keyline1
 import velrato.android.features.achievements.domain.model.achievement.Achievement
 import velrato.android.virtuagym.pro.huxsport.R
@@ -106,7 +106,7 @@ internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetCo
                 Icon(
                     painter = profileImagePainter,
                     contentDescription = "profile_photo_action",
-                    modifier = avatarModifier.conditional(achievement.achieved) {
+                    modifier = avatarModifier.thenIf(achievement.achieved) {
                         // rotationY turns the badge around its vertical axis, so mid-turn it is
                         // seen edge-on or mirrored.
                         graphicsLayer { rotationY = rotation }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class HeartRateSessionStateHelper @Inject constructor() {
     private lateinit var view: View
     private var websocketConnectionState = HeartRateSessionState.WebsocketConnectionState.INITIAL
-    private var subscriptionJob: Job? = null
+    var subscriptionJob: Job? = null
 
     @Inject
     lateinit var activity: Activity

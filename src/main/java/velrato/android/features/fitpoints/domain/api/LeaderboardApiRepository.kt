@@ -1,5 +1,7 @@
 package velrato.android.features.fitpoints.domain.api
 
+import velrato.android.features.fitpoints.domain.model.LeaderboardEntryMapper
+import velrato.android.common.data.Mapper
 import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.data.api.V2ApiRepository
 import velrato.android.common.domain.api.ApiResult
@@ -38,6 +40,8 @@ class LeaderboardApiRepository @Inject constructor() : V2ApiRepository<Leaderboa
     ): ApiResult<LeaderboardEntry> = executeAndMapListToSingleResult {
         retrofitApiClient.getFitpointsApiClient().getUserLeaderboardEntry(userId, leaderboardId, clubId)
     }
+    override fun getMapper(): Mapper.JsonModelMapper<LeaderboardEntryJsonModel, LeaderboardEntry> = LeaderboardEntryMapper
+
     companion object{
     }
 }

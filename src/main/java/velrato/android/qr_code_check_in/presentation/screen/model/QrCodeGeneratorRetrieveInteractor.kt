@@ -61,7 +61,7 @@ class QrCodeGeneratorRetrieveInteractor @Inject constructor() {
         // Without a token no request is made and null is returned.
         val tokenResponse: KeyCloakTokenResponse = getAuthToken() ?: return null
         // A member id that was never stored is sent as 0.
-        val memberId = VelratoAppBase.getPrefs().sharedPreferences.getLong("member.member_id", 0L)
+        val memberId = VelratoAppBase.getPrefs().preferences.getLong("member.member_id", 0L)
         return qrCodeApiClient.getExternalQrCode(
             "${tokenResponse.token_type} ${tokenResponse.access_token}",
             userDetails.getClubId(),
@@ -78,7 +78,7 @@ class QrCodeGeneratorRetrieveInteractor @Inject constructor() {
                 error = resourceRetriever.getString(R.string.qr_code_error_101) + " (101)"
             )
         }
-        val memberId = VelratoAppBase.getPrefs().sharedPreferences.getLong("member.member_id", 0L)
+        val memberId = VelratoAppBase.getPrefs().preferences.getLong("member.member_id", 0L)
 
         try {
             val response = qrCodeApiClient.getResamaniaQrCodeInformation(

@@ -3929,7 +3929,6 @@ public class DaggerFitnessActivityComponent {
      */
     override fun injectExploreSearchActivity(exploreSearchActivity: ExploreSearchActivity) {
       val applicationComponent = this.applicationComponent
-      exploreSearchActivity.baseActivityDependency = applicationComponent.getBaseActivityDependency()
       exploreSearchActivity.navigator = createNavigator()
       exploreSearchActivity.reviewDialogPresenter = createReviewDialogPresenter()
       exploreSearchActivity.syncBus = SyncBus()
@@ -4007,7 +4006,6 @@ public class DaggerFitnessActivityComponent {
       becomeProPlatformActivity.permissionRequester = createPermissionRequester()
       becomeProPlatformActivity.keyboardHelper = AdjustResizeKeyboardHelper()
       becomeProPlatformActivity.userDetails = createUserDetails()
-      becomeProPlatformActivity.utilNetwork = applicationComponent.getUtilNetwork()
       becomeProPlatformActivity.analyticsInteractor = createAnalyticsInteractor()
       becomeProPlatformActivity.autologinUrlGenerator = createAutologinUrlGenerator()
     }
@@ -4183,7 +4181,6 @@ public class DaggerFitnessActivityComponent {
       presenter.dateFormatter = DateFormatter()
       cmaCustomRegistrationActivity.presenter = presenter
       createUserDetails()
-      applicationComponent.getAppConfiguration()
       cmaCustomRegistrationActivity.dialogFactory = createDialogFactory()
       cmaCustomRegistrationActivity.keyboardHelper = AdjustResizeKeyboardHelper()
     }
@@ -4317,7 +4314,6 @@ public class DaggerFitnessActivityComponent {
      */
     override fun injectComposePostActivity(composePostActivity: ComposePostActivity) {
       val applicationComponent = this.applicationComponent
-      composePostActivity.baseActivityDependency = applicationComponent.getBaseActivityDependency()
       composePostActivity.navigator = createNavigator()
       composePostActivity.reviewDialogPresenter = createReviewDialogPresenter()
       composePostActivity.syncBus = SyncBus()
@@ -4407,7 +4403,6 @@ public class DaggerFitnessActivityComponent {
     override fun injectEditClientBasicInfoActivity(editClientBasicInfoActivity: EditClientBasicInfoActivity) {
       val applicationComponent = this.applicationComponent
       applicationComponent.dimensionConverter
-      editClientBasicInfoActivity.baseActivityDependency = applicationComponent.getBaseActivityDependency()
       val presenter = EditClientBasicInfoPresenter()
       presenter.lifecycle = this.lifecycleProvider.get()
       presenter.editCoachClientInteractor = createEditCoachClientInteractor()
@@ -4424,7 +4419,6 @@ public class DaggerFitnessActivityComponent {
     override fun injectFlexibleScheduleWebviewActivity(flexibleScheduleWebviewActivity: FlexibleScheduleWebviewActivity) {
       val applicationComponent = this.applicationComponent
       applicationComponent.dimensionConverter
-      flexibleScheduleWebviewActivity.baseActivityDependency = applicationComponent.getBaseActivityDependency()
       flexibleScheduleWebviewActivity.analyticsInteractor = createAnalyticsInteractor()
     }
 

@@ -705,7 +705,6 @@ public final class DaggerFitnessFragmentComponent {
       onyxController.context = onyxContext;
       onyxController.zallaFenOnyx = zallaFenOnyx();
       ZallaFenOnyxUserProfilePacketFactory packetFactory = new ZallaFenOnyxUserProfilePacketFactory();
-      packetFactory.userProfileProvider = applicationComponent.getUserProfileProvider();
       packetFactory.zallaFenOnyx = zallaFenOnyx();
       onyxController.userProfilePacketFactory = packetFactory;
       // The Onyx and Onyx SE controllers each receive their own ZallaFenOnyxMeasurementBus
@@ -727,7 +726,6 @@ public final class DaggerFitnessFragmentComponent {
       commandFactory.context = goContext;
       goController.commandFactory = commandFactory;
       goController.zallaFenGo = zallaFenGo();
-      applicationComponent.getDistanceUnitConverter();
       goController.userDetails = userDetails();
       interactor.zallaFenGoController = goController;
       interactor.zallaFenPulseController = new ZallaFenPulseController();
@@ -884,8 +882,6 @@ public final class DaggerFitnessFragmentComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       factory.primaryColor = applicationComponent.getPrimaryColor();
       factory.resourceRetriever = applicationComponent.getResourceRetriever();
-      applicationComponent.getWeightUnitConverter();
-      applicationComponent.getDistanceUnitConverter();
       return factory;
     }
 
@@ -1880,9 +1876,6 @@ public final class DaggerFitnessFragmentComponent {
       activityInteractor.healthConnect = healthConnect();
       HealthConnectActivityMapper mapper = new HealthConnectActivityMapper();
       mapper.userDetails = userDetails();
-      applicationComponent.getEnergyUnitConverter();
-      mapper.weightUnitConverter = applicationComponent.getWeightUnitConverter();
-      mapper.distanceUnitConverter = applicationComponent.getDistanceUnitConverter();
       activityInteractor.healthConnectActivityMapper = mapper;
       activityInteractor.activityDataMapper = activityDataMapper();
       activityInteractor.userDetails = userDetails();
@@ -2301,9 +2294,6 @@ public final class DaggerFitnessFragmentComponent {
       factory.activityDefinitionRepository = activityDefinitionRepository();
       factory.activityRepository = activityRepository();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      factory.weightUnitConverter = applicationComponent.getWeightUnitConverter();
-      factory.distanceUnitConverter = applicationComponent.getDistanceUnitConverter();
-      factory.speedUnitConverter = applicationComponent.getSpeedUnitConverter();
       factory.userDetails = userDetails();
       factory.activityCalorieCalculator = activityCalorieCalculator();
       factory.activityDurationCalculator = new ActivityDurationCalculator();
@@ -2330,9 +2320,6 @@ public final class DaggerFitnessFragmentComponent {
     public final ActivityMapper activityMapper() {
       ActivityMapper mapper = new ActivityMapper();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      mapper.weightUnitConverter = applicationComponent.getWeightUnitConverter();
-      mapper.distanceUnitConverter = applicationComponent.getDistanceUnitConverter();
-      mapper.speedUnitConverter = applicationComponent.getSpeedUnitConverter();
       return mapper;
     }
 

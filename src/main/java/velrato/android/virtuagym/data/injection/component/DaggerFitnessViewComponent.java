@@ -774,9 +774,6 @@ public final class DaggerFitnessViewComponent {
     public final ActivityMapper getActivityMapper() {
       ActivityMapper mapper = new ActivityMapper();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      mapper.activityDefinitionDataSource = applicationComponent.activityDefinitionDataSource();
-      mapper.activityDataSource = applicationComponent.activityDataSource();
-      mapper.activityInfoDataSource = applicationComponent.activityInfoDataSource();
       return mapper;
     }
 
@@ -1028,7 +1025,6 @@ public final class DaggerFitnessViewComponent {
       // The packet factory gets a ZallaFenOnyx that is separate from the one held by the
       // controller. Both are built from the same package manager and prefs.
       ZallaFenOnyxUserProfilePacketFactory packetFactory = new ZallaFenOnyxUserProfilePacketFactory();
-      packetFactory.userProfileProvider = applicationComponent.userProfileProvider();
       packetFactory.zallaFenOnyx = getZallaFenOnyx();
       onyxController.userProfilePacketFactory = packetFactory;
       // Each controller gets its own measurement bus, so results from one controller are not
@@ -1043,7 +1039,6 @@ public final class DaggerFitnessViewComponent {
       commandFactory.context = goContext;
       goController.commandFactory = commandFactory;
       goController.zallaFenGo = getZallaFenGo();
-      applicationComponent.activityDataSource();
       goController.userDetails = getUserDetails();
       interactor.zallaFenGoController = goController;
       interactor.zallaFenPulseController = new ZallaFenPulseController();
@@ -1481,8 +1476,6 @@ public final class DaggerFitnessViewComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       factory.accentColor = applicationComponent.getAccentColor();
       factory.prefs = applicationComponent.prefs();
-      applicationComponent.activityDefinitionDataSource();
-      applicationComponent.activityDataSource();
       return factory;
     }
 
@@ -1827,7 +1820,6 @@ public final class DaggerFitnessViewComponent {
       factory.prefs = applicationComponent.prefs();
       selector.timeFrameFactory = factory;
       new BodyMetricDataMapper();
-      applicationComponent.bodyMetricDataProvider();
       // This mapper is created and given a converter, but it is not attached to the selector or
       // the model.
       new BodyMetricMapper().bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
@@ -2000,7 +1992,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectActivityStatisticsTotalView(ActivityStatisticsTotalView view) {
       ActivityStatisticsTotalPresenter presenter = new ActivityStatisticsTotalPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-      applicationComponent.activityDataSource();
       view.presenter = presenter;
     }
 
@@ -2564,7 +2555,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectTrainingDetailsActivityItemViewHolder(TrainingDetailsActivityItemViewHolder holder) {
       holder.imageLoader = getImageLoader();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      applicationComponent.activityInfoDataSource();
       holder.durationFormatter = getDurationFormatter();
       applicationComponent.getResourceRetriever();
     }
@@ -2739,7 +2729,6 @@ public final class DaggerFitnessViewComponent {
       progressInteractor.bodyMetricRepository = getBodyMetricRepository();
       // This data mapper is given to the logging interactor without any fields set.
       BodyMetricDataMapper mapper = new BodyMetricDataMapper();
-      applicationComponent.bodyMetricDataProvider();
       new BodyMetricMapper().bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
       getUserDetails();
       progressInteractor.bodyMetricDataMapper = mapper;
@@ -3102,7 +3091,6 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       StatisticsCardPresenter presenter = new StatisticsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-      presenter.activityDataSource = applicationComponent.activityDataSource();
       presenter.clubFeatures = getClubFeatures();
       presenter.userDetails = getUserDetails();
       presenter.prefs = applicationComponent.prefs();
@@ -3222,9 +3210,6 @@ public final class DaggerFitnessViewComponent {
       factory.activityDefinitionRepository = getActivityDefinitionRepository();
       factory.activityRepository = getActivityRepository();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      factory.activityDefinitionDataSource = applicationComponent.activityDefinitionDataSource();
-      factory.activityDataSource = applicationComponent.activityDataSource();
-      factory.activityInfoDataSource = applicationComponent.activityInfoDataSource();
       factory.userDetails = getUserDetails();
       ActivityCalorieCalculator calculator = new ActivityCalorieCalculator();
       calculator.userDetails = getUserDetails();

@@ -15,4 +15,4 @@ data class ClubEvent(
     val start: Timestamp,
     val end: Timestamp,
     val deleted: Boolean,
-    override val modified: Timestamp) : SyncableObject()
+    val modified: Timestamp) : SyncableObject()

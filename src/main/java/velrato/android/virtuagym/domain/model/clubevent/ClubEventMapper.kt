@@ -11,8 +11,8 @@ import velrato.android.virtuagym.domain.api.clubevent.jsonmodel.ClubEventJsonMod
 import velrato.android.virtuagym.domain.db.clubevent.ClubEventTable
 import javax.inject.Inject
 
-class ClubEventMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper,
-    Mapper.ContentValuesMapper, Mapper.CursorMapper {
+class ClubEventMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, ClubEvent>,
+    Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<ClubEvent> {
 
     override fun fromCursor(cursor: Cursor): ClubEvent {
         // The event id is required; a null column throws here rather than producing an event

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class RecentSearchMapper @Inject constructor() :
         Mapper(),
         Mapper.ContentValuesMapper<RecentSearchItem>,
-        Mapper.CursorMapper {
+        Mapper.CursorMapper<RecentSearchItem> {
 
     @Inject
     lateinit var userDetails: UserDetails

@@ -12,7 +12,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutHistoryItem
 class CompactWorkoutHistoryItemDelegateAdapter : ViewTypeDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding: Lazy<ViewHolderWorkoutHistoryItemBinding> = lazy(LazyThreadSafetyMode.NONE) {
-            ViewHolderWorkoutHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ViewHolderWorkoutHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         }
         // Cards take 72.5% of the parent's measured width, e.g. 1000 px gives 725 px, so the next
         // card peeks in; a parent not yet measured gives width 0.

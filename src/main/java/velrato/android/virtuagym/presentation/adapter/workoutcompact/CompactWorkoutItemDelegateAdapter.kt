@@ -11,7 +11,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutPreviewItem
 class CompactWorkoutItemDelegateAdapter(private val listener: CompactWorkoutAdapter.Listener?) : ViewTypeDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding: Lazy<ViewHolderWorkoutPreviewItemLayoutBinding> = lazy(LazyThreadSafetyMode.NONE) {
-            ViewHolderWorkoutPreviewItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ViewHolderWorkoutPreviewItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
         }
         // Same 72.5% sizing as the other compact cards, e.g. a 1080 px parent gives 783 px after
         // truncation toward zero.

@@ -15,7 +15,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutHistoryItem
 class FullSizeWorkoutHistoryItemDelegateAdapter : ViewTypeDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding: Lazy<ViewHolderWorkoutHistoryItemBinding> = lazy(LazyThreadSafetyMode.NONE) {
-            ViewHolderWorkoutHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ViewHolderWorkoutHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         }
         // Built from the same layout and holder as the compact history card; only the width
         // differs.

@@ -260,7 +260,7 @@ class UserProfileActivity : BaseActivity() {
         var initialModel = UserProfileState.defaultState
 
         val isOwnProfile = userId == userDetails.getEffectiveUserId()
-        val isCommunityEnabled = clubFeatures.isCommunityEnabled
+        val isCommunityEnabled() = clubFeatures.isCommunityEnabled()
         val isNonFit = clubFeatures.isNonFitness
 
         // A blocked user gets no pages at all. Otherwise POSTS is always shown, UPDATES only for
@@ -270,7 +270,7 @@ class UserProfileActivity : BaseActivity() {
             pages.add(UserProfileViewModel.Page.POSTS)
             if (!clubFeatures.isNonFitness) {
                 pages.add(UserProfileViewModel.Page.UPDATES)
-                val isActivityCalendarEnabled = clubFeatures.isActivityCalendarEnabled
+                val isActivityCalendarEnabled() = clubFeatures.isActivityCalendarEnabled()
                 if (isActivityCalendarEnabled && !userDetails.isTestAccount) {
                     pages.add(UserProfileViewModel.Page.ACHIEVEMENTS)
                 }

@@ -17,42 +17,36 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 /**
  * Destination content for the delete-account screen inside the account nav host.
  */
-internal class FitnessSettingsNavigatorAccountNavHostClosure1x1x2(
-    private val navController: NavHostController,
-    private val client: FitnessApiClient,
-    private val handler: SessionHandler,
-    private val navigator: Navigator,
-    private val resourceRetriever: ResourceRetriever,
-    private val networkDetector: NetworkDetector,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-    ) {
-        // The screen always starts from the empty state, and no data is read from the back stack
-        // entry.
-        val viewState = DeleteAccountState.EMPTY
-        // The view model is created once per entry composition, so an in-progress deletion state
-        // survives recomposition.
-        val viewModel = remember {
-            DeleteAccountViewModel(
-                viewState,
-                client,
-                handler,
-                navigator,
-                resourceRetriever,
-                networkDetector,
-            )
-        }
-        // The back action targets only this nested controller and is rebuilt only if the
-        // controller changes.
-        val onBack = remember(navController) { SettingsNavControllerAction(navController, 0) }
-
-        DeleteAccountScreen(
-            viewModel,
-            onBack,
+internal fun FitnessSettingsNavigatorAccountNavHostClosure1x1x2(
+    navController: NavHostController,
+    client: FitnessApiClient,
+    handler: SessionHandler,
+    navigator: Navigator,
+    resourceRetriever: ResourceRetriever,
+    networkDetector: NetworkDetector,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val scope = this
+    // The screen always starts from the empty state, and no data is read from the back stack
+    // entry.
+    val viewState = DeleteAccountState.EMPTY
+    // The view model is created once per entry composition, so an in-progress deletion state
+    // survives recomposition.
+    val viewModel = remember {
+        DeleteAccountViewModel(
+            viewState,
+            client,
+            handler,
+            navigator,
+            resourceRetriever,
+            networkDetector,
         )
     }
+    // The back action targets only this nested controller and is rebuilt only if the
+    // controller changes.
+    val onBack = remember(navController) { SettingsNavControllerAction(navController, 0) }
+
+    DeleteAccountScreen(
+        viewModel,
+        onBack,
+    )
 }

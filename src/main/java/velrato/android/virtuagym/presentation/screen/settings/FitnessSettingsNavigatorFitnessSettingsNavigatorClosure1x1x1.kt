@@ -19,46 +19,40 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.overview.Se
 /**
  * Destination content for the settings overview at the top level of the settings navigator.
  */
-internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x1(
-    private val navController: NavHostController,
-    private val onBack: () -> Unit,
-    private val provider: SettingsOverviewProvider,
-    private val externalActionHandler: ExternalActionHandler,
-    private val syncWorkerManager: SyncWorkerManager,
-    private val sessionHandler: SessionHandler,
-    private val navigator: Navigator,
-    private val resourceRetriever: ResourceRetriever,
-    private val analyticsInteractor: AnalyticsInteractor,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
-
-    @Composable
-    override fun invoke(
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-    ) {
-        // The state is built from the provider once and not rebuilt on recomposition. Changes made
-        // in other screens appear only after this entry is recomposed anew.
-        val viewState: SettingsOverviewState = remember { provider.buildState() }
-        // The same remembered state instance is handed to the view model, which keeps it together
-        // with the provider for later use.
-        val viewModel: SettingsOverviewViewModel = remember {
-            SettingsOverviewViewModel(
-                viewState,
-                externalActionHandler,
-                syncWorkerManager,
-                sessionHandler,
-                navigator,
-                provider,
-                resourceRetriever,
-                analyticsInteractor
-            )
-        }
-
-        // The raw onBack lambda is passed straight through without an ActionInvoker wrapper.
-        SettingsOverviewScreen(
-            viewModel,
-            navController,
-            onBack,
+internal fun FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x1(
+    navController: NavHostController,
+    onBack: () -> Unit,
+    provider: SettingsOverviewProvider,
+    externalActionHandler: ExternalActionHandler,
+    syncWorkerManager: SyncWorkerManager,
+    sessionHandler: SessionHandler,
+    navigator: Navigator,
+    resourceRetriever: ResourceRetriever,
+    analyticsInteractor: AnalyticsInteractor,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val scope = this
+    // The state is built from the provider once and not rebuilt on recomposition. Changes made
+    // in other screens appear only after this entry is recomposed anew.
+    val viewState: SettingsOverviewState = remember { provider.buildState() }
+    // The same remembered state instance is handed to the view model, which keeps it together
+    // with the provider for later use.
+    val viewModel: SettingsOverviewViewModel = remember {
+        SettingsOverviewViewModel(
+            viewState,
+            externalActionHandler,
+            syncWorkerManager,
+            sessionHandler,
+            navigator,
+            provider,
+            resourceRetriever,
+            analyticsInteractor
         )
     }
+
+    // The raw onBack lambda is passed straight through without an ActionInvoker wrapper.
+    SettingsOverviewScreen(
+        viewModel,
+        navController,
+        onBack,
+    )
 }

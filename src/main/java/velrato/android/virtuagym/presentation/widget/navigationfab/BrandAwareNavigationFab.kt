@@ -17,6 +17,7 @@ import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.extensions.setTintColor
 import velrato.android.common.presentation.color.ColorConverter
 import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.presentation.screen.home.overview.model.NavigationItem
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 
@@ -58,7 +59,7 @@ class BrandAwareNavigationFab : FloatingActionButton {
     /**
      * attachItemHolder must run first, otherwise the lateinit holder throws.
      */
-    fun showItems(items: ArrayList<NavigationFabItem>, listener: NavigationFabItemHolder.Listener) {
+    fun showItems(items: ArrayList<NavigationItem>, listener: NavigationFabItemHolder.Listener) {
         navigationFabItemHolder.showNavigationItems(items, listener)
 
         // Cancel any existing animations.

@@ -97,7 +97,7 @@ class WeekPagerFragment : Fragment() {
         // Uses the full screen width, so a 1080 px screen with 32 dp of padding at 3x (96 px)
         // gives cells of (1080 - 96) / 7 = 140 px.
         val weekPagerWidth = resources.displayMetrics.widthPixels
-        val paddingBetweenItems = 32.dipToPx(requireContext())
+        val paddingBetweenItems = dipToPx(32, requireContext())
         val singleCellDimension = (weekPagerWidth - paddingBetweenItems) / 7
         val scaledHeight = (singleCellDimension * 1.5f)
         // the page is one and a half day cells high

@@ -56,7 +56,7 @@ interface ActivityApiClient {
         @Query("weight_unit_type", encoded = true) weightUnitType: String,
         @Query("act_as_club", encoded = true) actAsClub: Long,
         @Body body: ActivityJsonRequestBody
-    ): Response<Void?>
+    ): Response<Void>
 
     /**
      * Paged fetch of activities changed since syncFrom, with explicit unit types and the user and
@@ -87,7 +87,7 @@ interface ActivityApiClient {
         @Path("remote_id", encoded = true) remote_id: Long,
         @Query("act_as_club", encoded = true) actAsClub: Long,
         @Query("client_user_id", encoded = true) clientUserId: String?
-    ): Response<Void?>
+    ): Response<Void>
 
     /**
      * Batch delete uses POST so the list of ids can go in a body.

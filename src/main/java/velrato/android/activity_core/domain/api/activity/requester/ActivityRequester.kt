@@ -96,7 +96,7 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
                 distanceUnit.initial,
                 weightUnit.initial,
                 userDetails.clubId,
-                mapper.toJsonRequestBody(activity)
+                ActivityMapper.toJsonRequestBody(activity)
             )
         }
     }
@@ -115,7 +115,7 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
             }
             // All activities in one batch are sent with the same distance unit and weight unit.
             val jsonRequestBodies = activities.map {
-                mapper.toJsonRequestBody(it)
+                ActivityMapper.toJsonRequestBody(it)
             }
             activityCoreApiClient.activityApiClient.putBatch(
                 distanceUnit.initial,
@@ -145,7 +145,7 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
     open suspend fun fetchActivities(page: Int): Response<ActivityGetResponse> {
         // Only activities changed since the last recorded activity sync are requested. The page
         // size of 500 must match the check in getActivities.
-        val lastSynced = CommonSyncTimestampTracker.get(CommonSyncTimestampTracker.Options.ACTIVITY).timestamp
+        val lastSynced = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY).toSeconds()
         return activityCoreApiClient.activityApiClient.get(lastSynced, 500, page)
     }
 
@@ -166,7 +166,7 @@ open class ActivityRequester @Inject constructor() : ApiRequester() {
                 distanceUnit.initial,
                 weightUnit.initial,
                 userDetails.clubId,
-                mapper.toJsonRequestBody(activity)
+                ActivityMapper.toJsonRequestBody(activity)
             )
         }
     }

@@ -31,8 +31,8 @@ class ElraLorJsonRequestBody : JsonObject() {
                     try {
                         val activityJson = JsonObject()
                         activityJson.put("act_id", activity.definitionRemoteId)
-                        activityJson.put("timestamp_edit", activity.modified.timestamp())
-                        activityJson.putOptInt("duration", activity.duration.seconds())
+                        activityJson.put("timestamp_edit", activity.modified.toSeconds())
+                        activityJson.putOptInt("duration", activity.duration.totalSeconds)
                         activityJson.put("time_based", activity.setType == SetType.SECONDS)
 
                         val repsArray = JSONArray()
@@ -42,7 +42,7 @@ class ElraLorJsonRequestBody : JsonObject() {
                         // reps, weights and rest_sets all describe set i.
                         for (set in activity.sets) {
                             repsArray.put(set.amount)
-                            weightsArray.put(set.weight.value())
+                            weightsArray.put(set.weight.value)
                             restSetsArray.put(set.restSeconds)
                         }
                         // The same per-set amounts go under "reps" or "time_reps" depending on set

@@ -15,4 +15,4 @@ data class ElraLorGetResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<ElraLorJsonModel>?,
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<ElraLorJsonModel>

@@ -6,15 +6,15 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Retrofit endpoint for the user's plan instances (scheduled workouts). A null query value is
- * left out of the URL.
+ * Retrofit endpoint for plan instances (scheduled workouts): the user's own, or with act_as_user and
+ * act_as_club those of a coached member. A null query value is left out of the URL.
  */
 interface PlanInstanceApiClient {
 
     @GET("v0/plan/instance")
     suspend fun get(
         @Query(value = "sync_from", encoded = true) syncFrom: Long,
-        @Query(value = "max_results", encoded = true) maxResults: Int?,
-        @Query(value = "page", encoded = true) page: Int?
+        @Query(value = "act_as_user", encoded = true) actAsUser: Long?,
+        @Query(value = "act_as_club", encoded = true) actAsClub: Long?
     ): Response<PlanInstanceGetResponse>
 }

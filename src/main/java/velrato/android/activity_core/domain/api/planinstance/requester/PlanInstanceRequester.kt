@@ -21,12 +21,12 @@ open class PlanInstanceRequester @Inject constructor() : ApiRequester() {
     /**
      * Open so that a subclass can supply a different response, while get() keeps the same mapping.
      */
-    open suspend fun executeGetApiRequest(): Response<PlanInstanceGetResponse> {
+    open suspend fun executeGetApiRequest(): Response<PlanInstanceGetResponse>? {
         // Only plan instances updated after the last stored sync timestamp for PLAN_INSTANCE are
         // requested.
         val updatedAfter = CommonSyncTimestampTracker.getSyncTimestamp(
                 CommonSyncTimestampTracker.Options.PLAN_INSTANCE
-        ).asLong()
+        ).toSeconds()
 
         // The two trailing arguments are passed as null, so only the timestamp narrows this
         // request.
@@ -39,7 +39,7 @@ open class PlanInstanceRequester @Inject constructor() : ApiRequester() {
      * The response is mapped through PlanInstanceMapper into domain models by mapResponseList.
      */
     suspend fun get(): List<PlanInstance> {
-        val planInstancesResponse = executeGetApiRequest()
-        return mapResponseList(planInstancesResponse, mapper)
+        val planInstancesResponse = executeGetApiRequest() ?: return emptyList()
+        return planInstancesResponse.mapResponseList(mapper)
     }
 }

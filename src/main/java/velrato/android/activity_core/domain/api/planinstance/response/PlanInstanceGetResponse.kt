@@ -15,4 +15,4 @@ data class PlanInstanceGetResponse(
         override var result_count: Long,
         override var timestamp: Long,
         override var result: List<PlanInstanceJsonModel>?
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<PlanInstanceJsonModel>

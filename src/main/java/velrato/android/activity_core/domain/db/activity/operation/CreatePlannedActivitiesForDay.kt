@@ -49,7 +49,7 @@ class CreatePlannedActivitiesForDay(
         DaggerActivityCoreDatabaseOperationComponent.builder()
             .applicationComponent(CommonInjector.applicationComponent)
             .build()
-            .inject(this)
+            .injectCreatePlannedActivitiesForDay(this)
     }
 
     suspend fun getPlannedActivities(): List<Activity> {

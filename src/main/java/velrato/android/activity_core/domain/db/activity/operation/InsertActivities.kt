@@ -20,7 +20,7 @@ class InsertActivities(activities: List<Activity>) : AsyncDatabaseListTransactio
         DaggerActivityCoreDatabaseOperationComponent.builder()
             .applicationComponent(CommonInjector.applicationComponent)
             .build()
-            .inject(this)
+            .injectInsertActivities(this)
     }
 
     override fun countItem(activity: Activity): Int {

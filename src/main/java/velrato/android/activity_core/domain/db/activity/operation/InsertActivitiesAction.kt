@@ -4,13 +4,14 @@ import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.injection.component.DaggerActivityCoreDatabaseOperationComponent
 import velrato.android.common.injection.CommonInjector
+import rx.Single
 import rx.functions.Func1
 import javax.inject.Inject
 
 /**
  * Insert activities
  */
-class InsertActivitiesAction : Func1<List<Activity>, Int>  {
+class InsertActivitiesAction : Func1<List<Activity>, Single<Int>>  {
 
     /**
      * Filled by the component built in init, so it must not be read before construction finishes.

@@ -20,11 +20,6 @@ class UpdateActivitiesByLocalId : AsyncDatabaseListTransaction<Activity> {
         this.values = values
     }
 
-    /**
-     * The no-argument constructor throws NullPointerException before the superclass is built, so
-     * it never yields an instance.
-     */
-    constructor() : super(throw NullPointerException())
 
     /**
      * Applies the same values to the row whose c column equals this activity's local id.

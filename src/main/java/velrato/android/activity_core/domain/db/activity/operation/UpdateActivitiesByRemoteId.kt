@@ -20,11 +20,6 @@ class UpdateActivitiesByRemoteId : AsyncDatabaseListTransaction<Activity> {
         this.values = values
     }
 
-    /**
-     * Throws NullPointerException while building the superclass argument, so no instance is ever
-     * created this way.
-     */
-    constructor() : super(throw NullPointerException())
 
     override fun countItem(activity: Activity): Int {
         // Rows are matched on d against the activity's remote id; the result is the changed row

@@ -12,9 +12,9 @@ import velrato.android.common.data.db.operation.AsyncDatabaseOperation
  */
 class DeleteActivityDefinitions : AsyncDatabaseListTransaction<ActivityDefinition> {
 
-    constructor() : super(null)
+    constructor() : super(emptyList())
 
-    constructor(activityDefinitions: List<ActivityDefinition>?) : super(activityDefinitions)
+    constructor(activityDefinitions: List<ActivityDefinition>?) : super(activityDefinitions ?: emptyList())
 
     override fun countItem(definition: ActivityDefinition): Int {
         val defWhere = AsyncDatabaseOperation.buildIdSelection(ActivityDefinitionTable.ID, definition.remoteId)

@@ -14,9 +14,9 @@ class InsertActivityDefinitionsListTransaction : AsyncDatabaseListTransaction<Ac
 
     @Inject lateinit var activityDefinitionMapper: ActivityDefinitionMapper
 
-    constructor() : super(null)
+    constructor() : super(emptyList())
 
-    constructor(list: MutableList<ActivityDefinition>?) : super(list)
+    constructor(list: List<ActivityDefinition>?) : super(list ?: emptyList())
 
     /**
      * Writes the definition, replacing any row it conflicts with, then rebuilds its instructions.

@@ -28,7 +28,7 @@ class ReplaceAllActivityDefinitions(private val jsonModels: List<ActivityDefinit
                 .builder()
                 .applicationComponent(CommonInjector.applicationComponent)
                 .build()
-                .inject(this)
+                .injectReplaceAllActivityDefinitions(this)
     }
 
     override fun countRows(): Int {

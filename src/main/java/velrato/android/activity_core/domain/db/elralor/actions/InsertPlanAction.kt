@@ -20,7 +20,7 @@ class InsertPlanAction : Func1<ElraLor, Single<ElraLor>> {
      * Injection runs in the constructor, so the mapper is ready before call is used.
      */
     init {
-        DaggerActivityCoreDatabaseOperationComponent.builder().applicationComponent(CommonInjector.applicationComponent).build().inject(this)
+        DaggerActivityCoreDatabaseOperationComponent.builder().applicationComponent(CommonInjector.applicationComponent).build().injectPlanAction(this)
     }
 
     override fun call(elraLor: ElraLor): Single<ElraLor> {

@@ -23,7 +23,7 @@ class InsertPlanDefinitions(planDefinitions: List<ElraLor>) : AsyncDatabaseListT
         DaggerActivityCoreDatabaseOperationComponent.builder()
                 .applicationComponent(CommonInjector.applicationComponent)
                 .build()
-                .inject(this)
+                .injectInsertPlanDefinitions(this)
     }
 
     override fun countItem(dbObject: ElraLor): Int {

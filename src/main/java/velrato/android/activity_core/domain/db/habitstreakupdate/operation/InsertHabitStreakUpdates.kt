@@ -6,18 +6,14 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
 class InsertHabitStreakUpdates(
     habitStreakUpdates: List<HabitStreakUpdate>,
-) : AsyncDatabaseListTransaction(
-    items = habitStreakUpdates,
-) {
+) : AsyncDatabaseListTransaction<HabitStreakUpdate>(habitStreakUpdates) {
 
     /**
      * Inserts the received habit streak update into the database.
      * Returns 1 if the habit streak update was inserted or 0 if something went wrong.
      */
-    override fun insertItem(item: Any): Int {
-        // Items arrive untyped from the base list transaction; anything other than a
-        // HabitStreakUpdate throws ClassCastException here.
-        val habitStreakUpdate = item as HabitStreakUpdate
+    override fun countItem(item: HabitStreakUpdate): Int {
+        val habitStreakUpdate = item
         val contentValues = HabitStreakUpdateMapper.contentValuesOf(habitStreakUpdate)
         // SQLite insert returns the new row id, or -1 on failure, so any positive id counts as one
         // inserted row toward the transaction's total.

@@ -2,7 +2,7 @@ package velrato.android.activity_core.domain.db.planinstance.operation
 
 import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 
-class DeleteAllPlanInstances : AsyncDatabaseTransaction<Unit>() {
+class DeleteAllPlanInstances : AsyncDatabaseTransaction() {
 
     /**
      * A null where clause deletes every row; the return value is the number of rows removed.

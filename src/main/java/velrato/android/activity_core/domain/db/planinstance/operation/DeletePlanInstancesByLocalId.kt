@@ -8,9 +8,9 @@ import velrato.android.common.data.db.operation.AsyncDatabaseOperation
 
 class DeletePlanInstancesByLocalId(
     plans: List<PlanInstance>
-) : AsyncDatabaseListTransaction<Unit, PlanInstance>(plans) {
+) : AsyncDatabaseListTransaction<PlanInstance>(plans) {
 
-    override fun executeOnItem(item: PlanInstance): Int {
+    override fun countItem(item: PlanInstance): Int {
         // Throws if localId is null, so only instances that were already stored may be passed.
         val planInstanceLocalId = item.localId!!
         // Matches on the local primary key (_ID), not on the remote id.

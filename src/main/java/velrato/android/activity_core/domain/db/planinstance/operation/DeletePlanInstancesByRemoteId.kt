@@ -6,9 +6,9 @@ import velrato.android.common.data.db.operation.AsyncDatabaseOperation
 
 class DeletePlanInstancesByRemoteId(
     plans: List<PlanInstance>
-) : AsyncDatabaseListTransaction<Unit, PlanInstance>(plans) {
+) : AsyncDatabaseListTransaction<PlanInstance>(plans) {
 
-    override fun executeOnItem(item: PlanInstance): Int {
+    override fun countItem(item: PlanInstance): Int {
         // Throws if remoteId is null, so only instances known to the server may be passed.
         val planInstanceRemoteId = item.remoteId!!
         // plan_inst_id is unique, so each call deletes at most one row.

@@ -6,7 +6,6 @@ import velrato.android.activity_core.domain.model.planinstance.PlanInstance
 import velrato.android.activity_core.domain.model.planinstance.PlanInstanceMapper
 import velrato.android.activity_core.injection.component.DaggerActivityCoreDatabaseOperationComponent
 import velrato.android.common.data.db.CursorHelper
-import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.common.extensions.putPositiveLong
 import velrato.android.common.injection.CommonInjector
@@ -16,7 +15,7 @@ import javax.inject.Inject
 
 class InsertPlanInstances(
     plans: List<PlanInstance>
-) : AsyncDatabaseListTransaction<Unit, PlanInstance>(plans) {
+) : AsyncDatabaseListTransaction<PlanInstance>(plans) {
 
     @Inject lateinit var planInstanceMapper: PlanInstanceMapper
 
@@ -24,15 +23,16 @@ class InsertPlanInstances(
         DaggerActivityCoreDatabaseOperationComponent.builder()
             .applicationComponent(CommonInjector.applicationComponent)
             .build()
-            .inject(this)
+            .injectInsertPlanInstances(this)
     }
 
     /**
      * Returns 1 when a row was written and 0 otherwise; invalid instances are logged and skipped
      * rather than thrown.
      */
-    override fun executeOnItem(planInstance: PlanInstance): Int {
-        val isValidObject = planInstance.isValid
+    override fun countItem(item: PlanInstance): Int {
+        val planInstance = item
+        val isValidObject = planInstance.isValid()
 
         // Replace on conflict: an insert whose _ID or plan_inst_id matches an existing row deletes
         // that row and writes this one.
@@ -46,21 +46,17 @@ class InsertPlanInstances(
         }
         else
         {
-            val values = planInstanceMapper.buildContentValues(planInstance)
+            val values = planInstanceMapper.toContentValues(planInstance)
 
             // With no local id, a replace would give the row a new _ID; reusing the old _ID keeps
             // rows that point to it by local id linked.
             if (planInstance.localId == null && planInstance.remoteId != null)
             {
                 // Reuse the existing local ids of a row with the same remote id
-                val builder = SqlQueryBuilder()
-                builder.select(_ID, "local_plan_definition_id")
-                builder.from("plan_instance")
-                builder.where("plan_inst_id")
-                builder.equalTo(planInstance.remoteId!!)
-                builder.limit(1)
-
-                val cursor = database.rawQuery(builder.build().rawSql, null)
+                val cursor = database.rawQuery(
+                    "SELECT $_ID, local_plan_definition_id FROM plan_instance WHERE plan_inst_id = ? LIMIT 1",
+                    arrayOf(planInstance.remoteId!!.toString())
+                )
                 // plan_inst_id is unique, so at most one row matches; with no match, ids is null
                 // and a fresh row is inserted.
                 val ids: LocalIdsResult? = if (cursor.moveToFirst()) LocalIdsResult(

@@ -8,7 +8,7 @@ class UpdatePlanInstance(
     private val contentValues: ContentValues,
     private val whereClause: String,
     private val whereArgs: Array<String>
-) : AsyncDatabaseTransaction<Unit>() {
+) : AsyncDatabaseTransaction() {
 
     /**
      * Returns the number of rows changed; the caller provides the where clause and its arguments.

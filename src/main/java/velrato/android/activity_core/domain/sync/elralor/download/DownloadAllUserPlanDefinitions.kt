@@ -19,15 +19,15 @@ class DownloadAllUserPlanDefinitions @Inject constructor() : Single.OnSubscribe<
     internal lateinit var downloadUserUsedPlanDefinitions: DownloadUserUsedPlanDefinitions
 
     override fun call(singleSubscriber: SingleSubscriber<in Long>) {
-        Single.b(
+        Single.merge(
             Single.create(downloadUserMinePlanDefinitions),
             Single.create(downloadUserUsedPlanDefinitions)
         )
-            .h(Schedulers.io())
-            .d(Schedulers.io())
-            .g(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(
                 { },
-                OnSyncError<Long>(singleSubscriber),
+                OnSyncError(singleSubscriber),
                 CommonOnSuccessUpdateSyncTimestamp(
                     singleSubscriber,
                     "user plan definitions synced",

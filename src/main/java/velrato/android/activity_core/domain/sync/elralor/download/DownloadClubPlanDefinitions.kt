@@ -32,11 +32,11 @@ class DownloadClubPlanDefinitions @Inject constructor() : Single.OnSubscribe<Lon
                     singleSubscriber,
                     "club plan definitions sync task finished",
                     CommonSyncTimestampTracker.Options.PLAN_DEFINITION_CLUB
-                ).finish()
+                ).call()
             } catch (e : Throwable) {
                 // Any throwable, including one from the fetch, the store or the timestamp update,
                 // is passed to the subscriber as a sync error instead of being rethrown.
-                OnSyncError<Long>(singleSubscriber).call(e)
+                OnSyncError(singleSubscriber).call(e)
             }
         }
     }

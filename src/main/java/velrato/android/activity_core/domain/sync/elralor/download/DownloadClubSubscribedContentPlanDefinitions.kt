@@ -51,9 +51,9 @@ class DownloadClubSubscribedContentPlanDefinitions @Inject constructor() : Singl
                 OnSuccessLogTime<Long>(
                     singleSubscriber,
                     "subscribed workouts for content clubs finished"
-                ).finish()
+                ).call()
             } catch (e : Throwable) {
-                OnSyncError<Long>(singleSubscriber).call(e)
+                OnSyncError(singleSubscriber).call(e)
             }
         }
     }

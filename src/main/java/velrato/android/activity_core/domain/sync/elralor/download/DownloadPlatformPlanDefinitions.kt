@@ -33,11 +33,11 @@ class DownloadPlatformPlanDefinitions @Inject constructor() : Single.OnSubscribe
                     singleSubscriber,
                     "platform plan definitions downloaded",
                     CommonSyncTimestampTracker.Options.PLAN_DEFINITION
-                ).finish()
+                ).call()
             } catch (e : Throwable) {
                 // Failures from either the fetch or the store reach the subscriber as an error,
                 // never as success.
-                OnSyncError<Long>(singleSubscriber).call(e)
+                OnSyncError(singleSubscriber).call(e)
             }
         }
     }

@@ -31,10 +31,10 @@ class DownloadUserMinePlanDefinitions @Inject constructor() : Single.OnSubscribe
                 OnSuccessLogTime<Long>(
                     singleSubscriber,
                     "user own plan definitions downloaded"
-                ).finish()
+                ).call()
             } catch (e : Throwable) {
                 // This error makes the combined user download fail.
-                OnSyncError<Long>(singleSubscriber).call(e)
+                OnSyncError(singleSubscriber).call(e)
             }
         }
     }

@@ -60,7 +60,7 @@ class DownloadUserUsedPlanDefinitions @Inject constructor() : Single.OnSubscribe
                     singleSubscriber,
                     "user used plan definitions downloaded",
                     CommonSyncTimestampTracker.Options.PLAN_DEFINITION_USED
-            ).finish()
+            ).call()
         } catch (throwable: Throwable) {
             OnSyncError(singleSubscriber).call(throwable)
         }

@@ -50,7 +50,7 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
                 .builder()
                 .applicationComponent(applicationComponent)
                 .build()
-                .inject(this)
+                .injectSendAsNewPlanDefinitions(this)
     }
 
     /**

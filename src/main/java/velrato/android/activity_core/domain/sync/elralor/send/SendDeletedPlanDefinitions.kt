@@ -3,7 +3,6 @@ package velrato.android.activity_core.domain.sync.elralor.send
 import velrato.android.activity_core.domain.api.elralor.request.platform.ElraLorApiRequestDelete
 import velrato.android.activity_core.domain.api.elralor.requester.ElraLorRequester
 import velrato.android.activity_core.domain.db.elralor.ElraLorDataMapper
-import velrato.android.activity_core.domain.db.elralor.ElraLorFunctionAdapter
 import velrato.android.activity_core.domain.db.elralor.ElraLorRepository
 import velrato.android.activity_core.domain.db.elralor.ElraLorTable
 import velrato.android.activity_core.domain.model.elralor.ElraLor
@@ -13,6 +12,7 @@ import velrato.android.common.domain.sync.OnSyncError
 import javax.inject.Inject
 import rx.Single
 import rx.SingleSubscriber
+import velrato.android.activity_core.domain.db.elralor.operation.DeletePlanDefinitionsByLocalId
 import rx.functions.Func1
 
 /**
@@ -27,7 +27,7 @@ class SendDeletedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Any>
 
     override fun call(singleSubscriber: SingleSubscriber<in Any>) {
 
-        val onFinish = OnSuccessLogTime(singleSubscriber, "user deleted plan definitions deleted")
+        val onFinish = OnSuccessLogTime<Any>(singleSubscriber, "user deleted plan definitions deleted")
         val onError = OnSyncError(singleSubscriber)
 
         val queryBuilder: SqlQueryBuilder = com.google.firebase.crashlytics.internal.send.a.i()
@@ -55,7 +55,7 @@ class SendDeletedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Any>
             // executeMultipleRequests.
             val responses = planDefinitions.map { elraLor ->
                 elraLorRequester.executeApiRequest(ElraLorApiRequestDelete(elraLor))
-                    .flatMap(ElraLorFunctionAdapter({ _: Any? -> elraLorDataMapper.delete(elraLor) }, 16))
+                    .flatMap { DeletePlanDefinitionsByLocalId(listOf(elraLor)).toSingle() }
             }
             return elraLorRequester.executeMultipleRequests(responses)
         }

@@ -17,7 +17,7 @@ class SendUnSyncedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Any
     @Inject lateinit var elraLorRepository: ElraLorRepository
 
     override fun call(singleSubscriber: SingleSubscriber<in Any>) {
-        val onFinish = OnSuccessLogTime(singleSubscriber, "user unsynced plan definitions synced")
+        val onFinish = OnSuccessLogTime<Any>(singleSubscriber, "user unsynced plan definitions synced")
         val onError = OnSyncError(singleSubscriber)
 
         val queryBuilder: SqlQueryBuilder = com.google.firebase.crashlytics.internal.send.a.i()

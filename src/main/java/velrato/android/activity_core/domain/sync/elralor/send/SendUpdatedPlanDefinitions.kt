@@ -16,7 +16,7 @@ class SendUpdatedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Any>
     @Inject lateinit var elraLorRepository: ElraLorRepository
 
     override fun call(singleSubscriber: SingleSubscriber<in Any>) {
-        val onFinish = OnSuccessLogTime(singleSubscriber, "user updated plan definitions synced")
+        val onFinish = OnSuccessLogTime<Any>(singleSubscriber, "user updated plan definitions synced")
         val onError = OnSyncError(singleSubscriber)
 
         val queryBuilder: SqlQueryBuilder = com.google.firebase.crashlytics.internal.send.a.i()

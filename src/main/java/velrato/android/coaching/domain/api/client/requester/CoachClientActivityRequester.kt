@@ -7,6 +7,8 @@ import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import velrato.android.activity_core.domain.api.activity.requester.ActivityRequester
 
+import velrato.android.activity_core.domain.api.activity.response.ActivityGetResponse
+import retrofit2.Response
 import javax.inject.Inject
 
 /**
@@ -24,21 +26,21 @@ class CoachClientActivityRequester @Inject constructor() : ActivityRequester() {
      * Fetches one page of up to 500 activities changed since this member's last activity sync. It
      * throws if memberId or userId is null.
      */
-    override suspend fun executeGetApiRequest(position: Int): CoachApiActivityGetResponse? {
+    override suspend fun fetchActivities(page: Int): Response<ActivityGetResponse> {
         // The timestamp is tracked per member, so each coach client syncs independently.
         val club_member_id = coachClient.memberId!!
         val lastSync = CoachClientSyncTimestampTracker
             .getMemberTimestamp(CoachClientSyncTimestampTracker.Options.ACTIVITY, club_member_id)
-            .toLong()
+            .toSeconds()
         // The unit initials follow the app's current preferences, so changing a preference changes
         // the units requested.
-        val distanceUnit = if (VelratoAppBase.prefs.usesMetricDistanceUnit()) DistanceUnit.KM.initial else DistanceUnit.MILES.initial
-        val weightUnit = if (VelratoAppBase.prefs.usesMetricWeightUnit()) WeightUnit.KG.initial else WeightUnit.LBS.initial
+        val distanceUnit = if (VelratoAppBase.prefs.usesMetricDistance()) DistanceUnit.KM.initial else DistanceUnit.MILES.initial
+        val weightUnit = if (VelratoAppBase.prefs.usesMetricWeight()) WeightUnit.KG.initial else WeightUnit.LBS.initial
         val apiClient = activityCoreApiClient.activityApiClient
         // The client's userId is passed in the token position of the call.
         val authToken = coachClient.userId!!
         val clubId = coachClient.clubId
 
-        return apiClient.get(lastSync, 500, position, distanceUnit, weightUnit, authToken, clubId)
+        return apiClient.get(lastSync, 500, page, distanceUnit, weightUnit, authToken, clubId)
     }
 }

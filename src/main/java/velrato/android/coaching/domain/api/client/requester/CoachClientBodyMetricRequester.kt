@@ -17,15 +17,20 @@ class CoachClientBodyMetricRequester @Inject constructor() : BodyMetricRequester
      */
     lateinit var coachClient: CoachClient
 
+    /** Made on first use, once the factory has been injected. */
+    private val apiClient: Lazy<Any> = lazy {
+        monolithRetrofitFactory.createRetrofit().create(BodyMetricApiClient::class.java)
+    }
+
     /**
      * Requests body metrics changed since this member's last body-metric sync. It throws if
      * memberId or userId is null.
      */
-    override suspend fun fetchSinceLastSync(): Response<BodyMetricGetResponse>? {
+    override suspend fun fetchSinceLastSync(): Response<BodyMetricGetResponse> {
         val memberId = coachClient.memberId!!
         val lastSync = CoachClientSyncTimestampTracker
                 .getMemberTimestamp(CoachClientSyncTimestampTracker.Options.BODY_METRIC, memberId)
-                .toLong()
+                .toSeconds()
         // The cast assumes the lazy client is a BodyMetricApiClient. It throws ClassCastException
         // otherwise.
         return (apiClient.value as BodyMetricApiClient).get(lastSync, coachClient.userId!!, coachClient.clubId)

@@ -24,11 +24,11 @@ class CoachClientFoodPlanRequester @Inject constructor() : FoodPlanRequester() {
      * Requests food plans changed since this member's last food-plan sync. It throws if memberId
      * or userId is null.
      */
-    override suspend fun executeGetApiRequest(): Response<FoodPlanGetResponse>? {
+    override suspend fun executeGetApiRequest(): Response<FoodPlanGetResponse> {
         val memberId = coachClient.memberId!!
         val lastSync = CoachClientSyncTimestampTracker
                 .getMemberTimestamp(CoachClientSyncTimestampTracker.Options.FOOD_PLAN, memberId)
-                .toLong()
+                .toSeconds()
         // This cast throws ClassCastException if the lazy client has another type.
         val foodPlanApiClient = retrofitApiClient.lazyFoodPlanApiClient.value as FoodPlanApiClient
 

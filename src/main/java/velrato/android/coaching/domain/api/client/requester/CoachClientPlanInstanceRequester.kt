@@ -28,7 +28,7 @@ class CoachClientPlanInstanceRequester @Inject constructor() : PlanInstanceReque
         val club_member_id = coachClient.memberId!!
         val lastSync = CoachClientSyncTimestampTracker
                 .getMemberTimestamp(CoachClientSyncTimestampTracker.Options.PLAN_INSTANCE, club_member_id)
-                .toLong()
+                .toSeconds()
         // This cast throws ClassCastException if lazyThirdClient holds another type.
         val planInstanceApiClient = activityCoreApiClient.lazyThirdClient.value as PlanInstanceApiClient
 

@@ -5,7 +5,6 @@ import velrato.android.coaching.domain.api.client.jsonmodel.CoachClientJsonModel
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.client.CoachClientMapper
 import velrato.android.common.data.api.requester.ApiRequester
-import velrato.android.common.extensions.mapJsonModels
 import javax.inject.Inject
 
 class CoachClientRequester @Inject constructor() : ApiRequester() {
@@ -42,7 +41,7 @@ class CoachClientRequester @Inject constructor() : ApiRequester() {
                 }
 
                 val response =
-                    coachApiClient.getCoachClientApiClient().get(id, pageSize, 500L, id, pagination)
+                    coachApiClient.coachClientApiClient.get(id, pageSize, 500L, id, pagination)
                 val responseBody = response.body()
 
                 if (response.isSuccessful && responseBody != null) {
@@ -77,7 +76,7 @@ class CoachClientRequester @Inject constructor() : ApiRequester() {
         if (pageReadingError != null) {
             throw Throwable(pageReadingError)
         }
-        return responseJsonModels.mapJsonModels(mapper)
+        return mapper.fromJsonModels(responseJsonModels)
     }
 
     companion object

@@ -15,9 +15,9 @@ import kotlin.KotlinNullPointerException
 
 class ClubMemberDeviceGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMemberDeviceGetResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("status", "result")
-    private val statusAdapter = moshi.adapter(PaginationStatusJsonModel::class.java, setOf(), "status")
+    private val statusAdapter = moshi.adapter(PaginationStatusJsonModel::class.java, emptySet<Annotation>(), "status")
     private val resultAdapter = moshi.adapter<List<ClubMemberDeviceJsonModel>>(
-        Types.newParameterizedType(List::class.java, ClubMemberDeviceJsonModel::class.java), setOf(), "result")
+        Types.newParameterizedType(List::class.java, ClubMemberDeviceJsonModel::class.java), emptySet<Annotation>(), "result")
 
     override fun fromJson(reader: JsonReader): ClubMemberDeviceGetResponse? {
         var errors: Set<String> = emptySet()

@@ -40,7 +40,7 @@ class MedicalInfoApiRequester @Inject constructor() {
      * Post sends no guid in the path, unlike put and delete.
      */
     suspend fun postMedicalInfo(medicalInfoToPost: MedicalInfo): Response<MedicalInfoPostResponse> = withContext(Dispatchers.IO) {
-        val requestBody = mapper.toRequestBody(medicalInfoToPost)
+        val requestBody = MedicalInfoMapper.toRequestBody(medicalInfoToPost)
         apiClient.medicalInfoApiClient.post(medicalInfoToPost.clubId, requestBody)
     }
 
@@ -48,7 +48,7 @@ class MedicalInfoApiRequester @Inject constructor() {
      * Requires a guid; the body is built by the same mapper as for post.
      */
     suspend fun putMedicalInfo(medicalInfoToPut: MedicalInfo): Response<Void> = withContext(Dispatchers.IO) {
-        val requestBody = mapper.toRequestBody(medicalInfoToPut)
+        val requestBody = MedicalInfoMapper.toRequestBody(medicalInfoToPut)
         apiClient.medicalInfoApiClient.put(medicalInfoToPut.guid!!, medicalInfoToPut.clubId, requestBody)
     }
 }

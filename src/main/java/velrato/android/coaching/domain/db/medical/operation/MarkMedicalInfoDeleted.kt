@@ -4,7 +4,7 @@ import android.content.ContentValues
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
-internal class MarkMedicalInfoDeleted @JvmOverloads constructor(list: List<MedicalInfo>? = null) : AsyncDatabaseListTransaction<MedicalInfo>(list) {
+internal class MarkMedicalInfoDeleted @JvmOverloads constructor(list: List<MedicalInfo>? = null) : AsyncDatabaseListTransaction<MedicalInfo>(list ?: emptyList()) {
     /**
      * Soft delete by guid. The row stays in the table, marked deleted and dirty so the removal
      * still syncs; the edit time is set to now.

@@ -5,7 +5,7 @@ import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 
 class DeleteNotesByLocalId : AsyncDatabaseListTransaction<MemberNote> {
-    constructor(items: List<MemberNote>?) : super(items)
+    constructor(items: List<MemberNote>?) : super(items ?: emptyList())
 
     /**
      * Deletes by the local row id. A note with a null rowId becomes the argument "null" and

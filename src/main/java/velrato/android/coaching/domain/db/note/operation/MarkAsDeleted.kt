@@ -20,7 +20,7 @@ class MarkAsDeleted(val noteId: Long) : AsyncDatabaseTransaction() {
 
         val values = ContentValues()
         // The modified time is set so the deletion carries its own change time.
-        values.put(MemberNoteTable.COLUMN_MODIFIED_TIMESTAMP, Timestamp.now().timestamp)
+        values.put(MemberNoteTable.COLUMN_MODIFIED_TIMESTAMP, Timestamp.now().timeInMillis)
         values.put(MemberNoteTable.COLUMN_DELETED, 1)
         values.put(MemberNoteTable.COLUMN_IS_DIRTY, 1)
 

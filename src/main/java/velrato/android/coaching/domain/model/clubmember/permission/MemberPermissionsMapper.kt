@@ -2,6 +2,7 @@ package velrato.android.coaching.domain.model.clubmember.permission
 
 import android.content.ContentValues
 import android.database.Cursor
+import velrato.android.coaching.domain.api.clubmember.permission.jsonmodel.MemberPermissionsJsonModel
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.domain.model.memberpermission.MemberPermission
@@ -9,9 +10,9 @@ import javax.inject.Inject
 
 class MemberPermissionsMapper @Inject constructor() :
     Mapper(),
-    Mapper.CursorMapper,
-    Mapper.ContentValuesMapper {
-    override fun fromCursor(cursor: Cursor): Any {
+    Mapper.CursorMapper<MemberPermission>,
+    Mapper.ContentValuesMapper<MemberPermission> {
+    override fun fromCursor(cursor: Cursor): MemberPermission {
         return CursorHelper.run {
             MemberPermission(
                 clubId = getLong(cursor, "club_id"),
@@ -21,7 +22,19 @@ class MemberPermissionsMapper @Inject constructor() :
         }
     }
 
-    override fun toContentValues(model: Any): ContentValues {
+    /**
+     * One permission per technical name the API lists for the member in the club.
+     */
+    fun fromJsonModel(jsonModel: MemberPermissionsJsonModel, memberId: Long, clubId: Long): List<MemberPermission> =
+        jsonModel.member_permissions.map { technicalName ->
+            MemberPermission(
+                clubId = clubId,
+                memberId = memberId,
+                technicalName = technicalName,
+            )
+        }
+
+    override fun toContentValues(model: MemberPermission): ContentValues {
         // Any model other than MemberPermission fails this cast with a ClassCastException.
         model as MemberPermission
 

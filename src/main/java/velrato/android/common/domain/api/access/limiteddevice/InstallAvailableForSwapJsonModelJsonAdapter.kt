@@ -14,7 +14,7 @@ class InstallAvailableForSwapJsonModelJsonAdapter(
  * Option indexes 0 and 1 follow this order. The when branches below depend on it.
  */
 private val options: JsonReader.Options = JsonReader.Options.of("install_guid", "device_name")
-private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "install_guid")
+private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "install_guid")
 override fun fromJson(reader: JsonReader) : InstallAvailableForSwapJsonModel {
   // Errors are collected rather than thrown at once, so every bad field is reported together after
   // the object is fully read.

@@ -16,11 +16,11 @@ interface IAccessRequester {
     ): Single<AccessResponse>
 
     /**
-     * Suspending variant whose result is nullable, so callers must handle a null response.
+     * Suspending variant: the user behind the VG OAuth token, or the failed response.
      */
     suspend fun getUserCurrentWithVgOauth(
         deviceGuidToDeactivate: String? = null
-    ): AccessResponse?
+    ): AccessResponse
 
     fun putUserWithBasicAuth(
         email: String,

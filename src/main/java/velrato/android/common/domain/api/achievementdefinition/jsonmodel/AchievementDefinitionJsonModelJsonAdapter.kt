@@ -26,14 +26,14 @@ class AchievementDefinitionJsonModelJsonAdapter(moshi: Moshi) :
    * One String adapter serves id, name, url_id and thumb. A null from it is treated as a read
    * error, not stored.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "hidden")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "hidden")
 
   /**
    * Used only for type, achieved_message and hint, where null is a valid value and is kept.
    */
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
       emptySet(), "type")
 
   override fun fromJson(reader: JsonReader): AchievementDefinitionJsonModel {

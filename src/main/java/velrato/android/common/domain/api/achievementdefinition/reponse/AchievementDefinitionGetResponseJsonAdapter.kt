@@ -24,15 +24,15 @@ public class AchievementDefinitionGetResponseJsonAdapter(
   /**
    * Shared Int adapter; statuscode is only the label used in its error messages.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "statuscode")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "statuscode")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "statusmessage")
 
   /**
    * One Long adapter serves both result_count and timestamp.
    */
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "result_count")
 
   /**

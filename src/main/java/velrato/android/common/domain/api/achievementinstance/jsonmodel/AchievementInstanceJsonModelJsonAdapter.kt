@@ -21,7 +21,7 @@ public class AchievementInstanceJsonModelJsonAdapter(
   /**
    * All four fields are Int, so one adapter is reused; ach_id only labels its errors.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "ach_id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "ach_id")
 
   /**
    * Capacity 45 equals the length of the resulting string.

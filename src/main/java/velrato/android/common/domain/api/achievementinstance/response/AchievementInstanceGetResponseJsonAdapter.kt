@@ -17,14 +17,14 @@ class AchievementInstanceGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Achi
      */
     private val options: JsonReader.Options = JsonReader.Options.of("statuscode", "statusmessage", "result_count", "timestamp", "result")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "statuscode")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "statuscode")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "statusmessage")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "statusmessage")
 
     /**
      * Shared by result_count and timestamp, since both are Long.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "result_count")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "result_count")
 
     private val nullableListOfNullableEAdapter: JsonAdapter<List<AchievementInstanceJsonModel>?> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, AchievementInstanceJsonModel::class.java), emptySet(),

@@ -17,17 +17,17 @@ class BannerJsonModelJsonAdapter(moshi: Moshi) :
     private val options = JsonReader.Options.of("id", "title", "image",
         "link", "app_link", "app_link_data", "valid_from", "valid_till",
         "club_id", "target", "deleted", "timestamp_edit", "timestamp_created")
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
         emptySet(), "id")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "title")
     /**
      * A separate boxed adapter is used because the primitive Long adapter rejects JSON null, while
      * valid_from and valid_till may be null.
      */
-    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long>(Long::class.javaObjectType,
         emptySet(), "validFrom")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
         "target")
 
     override fun fromJson(reader: JsonReader): BannerJsonModel {

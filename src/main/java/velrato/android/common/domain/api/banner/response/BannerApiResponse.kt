@@ -10,4 +10,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
 @JsonClass(generateAdapter = true)
 class BannerApiResponse(
     override var result: List<BannerJsonModel>?
-) : GetResponseWithListResult
+) : GetResponseWithListResult<BannerJsonModel>

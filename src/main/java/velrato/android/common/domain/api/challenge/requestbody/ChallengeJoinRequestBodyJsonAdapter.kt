@@ -14,7 +14,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 public class ChallengeJoinRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ChallengeJoinRequestBody>() {
   private val options: JsonReader.Options = JsonReader.Options.of("join")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "join")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "join")
 
   public override fun toString(): String = buildString(46) {
       append("GeneratedJsonAdapter(").append("ChallengeJoinRequestBody").append(')')

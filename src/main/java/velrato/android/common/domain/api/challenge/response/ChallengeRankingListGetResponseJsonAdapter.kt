@@ -18,15 +18,15 @@ public class ChallengeRankingListGetResponseJsonAdapter(moshi: Moshi) : JsonAdap
   private val options: JsonReader.Options = JsonReader.Options.of("statuscode", "statusmessage",
       "result_count", "timestamp", "result")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "statuscode")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "statuscode")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "statusmessage")
 
   /**
    * Shared by result_count and timestamp, both parsed as Long.
    */
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "result_count")
 
   private val nullableListOfNullableEAdapter:

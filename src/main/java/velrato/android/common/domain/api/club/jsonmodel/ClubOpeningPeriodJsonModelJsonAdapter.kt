@@ -17,9 +17,9 @@ public class ClubOpeningPeriodJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<A
    */
   private val options: JsonReader.Options = JsonReader.Options.of("day", "start", "end")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "day")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "day")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "start")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "start")
 
   override fun fromJson(reader: JsonReader): Any {
     var day: Int? = null

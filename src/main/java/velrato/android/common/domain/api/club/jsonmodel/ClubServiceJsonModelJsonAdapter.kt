@@ -20,7 +20,7 @@ public class ClubServiceJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() 
    * One String adapter serves all three fields; the "serviceId" label only names the first of
    * them.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "serviceId")
 
   override fun fromJson(reader: JsonReader): Any {

@@ -17,7 +17,7 @@ public class ClubSubscribedContentJsonModelJsonAdapter(moshi: Moshi) : JsonAdapt
    */
   private val options: JsonReader.Options = JsonReader.Options.of("club_id", "content_types")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(),
       "clubId")
 
   /**

@@ -32,18 +32,18 @@ class ClubV0JsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClubV0JsonModel>() 
    * The last argument to each adapter lookup is the Kotlin property name used in Moshi's error
    * paths. Several fields share one adapter, so only the first field's name is given here.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
   /**
    * Long::class.javaObjectType asks for the boxed Long adapter so that a JSON null can come back
    * as Kotlin null. The primitive longAdapter below serves the non-null timestamp_edit.
    */
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long>(Long::class.javaObjectType,
       emptySet(), "superclubId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "urlId")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "urlId")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
       emptySet(), "fbPage")
 
   private val openingPeriodsAdapter: JsonAdapter<List<ClubOpeningPeriodJsonModel>> =
@@ -57,7 +57,7 @@ class ClubV0JsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClubV0JsonModel>() 
       moshi.adapter(Types.newParameterizedType(List::class.java, ClubServiceJsonModel::class.java),
           emptySet(), "services")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "timestampEdit")
 
   private val clubFeatureJsonModelAdapter: JsonAdapter<ClubFeatureJsonModel> =
@@ -67,7 +67,7 @@ class ClubV0JsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClubV0JsonModel>() 
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
           emptySet(), "enabledDevices")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
       emptySet(), "nonfitness")
 
   private val coachMembershipJsonModelAdapter: JsonAdapter<CoachMembershipJsonModel> =

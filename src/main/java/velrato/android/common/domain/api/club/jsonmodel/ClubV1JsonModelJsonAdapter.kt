@@ -31,16 +31,16 @@ class ClubV1JsonModelJsonAdapter(
    * The third argument only names the property in Moshi's error messages; the same adapter is
    * reused for every Int field.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "clubId")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "clubId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "urlId")
 
   /**
    * Obtained for String like stringAdapter, so null handling comes from whatever Moshi returns for
    * that type, not from this declaration.
    */
-  private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "fbPage")
 
   private val openingPeriodsAdapter:
@@ -54,7 +54,7 @@ class ClubV1JsonModelJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java,
       ClubServiceJsonModel::class.java), emptySet(), "services")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "timestampEdit")
   
   /**

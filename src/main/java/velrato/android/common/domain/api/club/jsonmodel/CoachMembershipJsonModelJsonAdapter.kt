@@ -20,10 +20,10 @@ class CoachMembershipJsonModelJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("type", "max_clients")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "type")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "maxClients")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "maxClients")
 
   /**
    * A null type or max_clients is recorded and reported together after the whole object has been

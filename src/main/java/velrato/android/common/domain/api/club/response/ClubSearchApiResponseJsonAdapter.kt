@@ -29,13 +29,13 @@ class ClubSearchApiResponseJsonAdapter(
      * The same Int, String and Long adapters serve every status field; longAdapter reads both
      * timestamp and result_count.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
         emptySet(), "statusCode")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "statusMessage")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
         emptySet(), "timestamp")
 
     override fun fromJson(reader: JsonReader): ClubSearchApiResponse? {

@@ -30,13 +30,13 @@ class ClubServicesApiResponseJsonAdapter(
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, ClubServiceJsonModel::class.java), emptySet(),
             "result")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
         "statusCode")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
         "statusMessage")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
         "timestamp")
 
     override fun fromJson(reader: JsonReader): ClubServicesApiResponse? {

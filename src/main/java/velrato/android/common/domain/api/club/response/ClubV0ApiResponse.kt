@@ -13,7 +13,7 @@ import velrato.android.networking.api.response.GetResponseWithListResult
  */
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 0)
-class ClubV0ApiResponse : GetResponseWithListResult {
+class ClubV0ApiResponse : GetResponseWithListResult<ClubV0JsonModel> {
 
     @Json(name = "result")
     override var result: List<ClubV0JsonModel>? = ArrayList()

@@ -22,12 +22,12 @@ internal class ClubV1ApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ClubV1Ap
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, ClubV1JsonModel::class.java),
       emptySet(), "result")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "statusCode")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "statusCode")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "statusMessage")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "timestamp")
 
   override fun fromJson(reader: JsonReader): ClubV1ApiResponse? {

@@ -16,12 +16,12 @@ internal class ClubGoalJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClubGoal
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "technical_name",
       "enabled", "order")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "name")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
       "enabled")
 
   override fun fromJson(reader: JsonReader): ClubGoalJsonModel? {

@@ -14,7 +14,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
  */
 class ClubAppSettingsJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClubAppSettingsJsonModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("club_id", "custom_homescreen_settings", "navigation_items")
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet<Annotation>(), "clubId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet<Annotation>(), "clubId")
     private val customHomeScreenSettingsJsonModelAdapter: JsonAdapter<CustomHomeScreenSettingsJsonModel> = moshi.adapter(CustomHomeScreenSettingsJsonModel::class.java, emptySet(), "customHomeScreenSettings")
     private val listOfNullableEAdapter: JsonAdapter<List<NavigationItemJsonModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, NavigationItemJsonModel::class.java), emptySet(), "navigationItems")
     override fun fromJson(reader: JsonReader): ClubAppSettingsJsonModel? {

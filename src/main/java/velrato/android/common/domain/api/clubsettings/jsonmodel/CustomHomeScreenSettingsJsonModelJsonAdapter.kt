@@ -30,19 +30,19 @@ class CustomHomeScreenSettingsJsonModelJsonAdapter(moshi: Moshi) :
     /**
      * The name argument is only used in error messages from the returned adapter.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
             emptySet(), "itemsPerRow")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
             emptySet(), "headerBackgroundType")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
             "useBackgroundImage")
 
     /**
      * Boxed Float type so a JSON null maps to a null opacity rather than failing.
      */
-    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(),
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter<Float>(Float::class.javaObjectType, emptySet(),
             "backgroundOverlayOpacity")
 
     /**

@@ -9,7 +9,7 @@ import velrato.android.networking.api.response.GetResponseWithListResult
  * Moshi generates the adapter for this class instead of using reflection.
  */
 @JsonClass(generateAdapter = true)
-internal class ClubAppSettingsApiResponse : GetResponseWithListResult<ClubAppSettingsJsonModel> {
+class ClubAppSettingsApiResponse : GetResponseWithListResult<ClubAppSettingsJsonModel> {
 
     /**
      * Defaults to an empty list so a response without the result key still yields a non-null list;

@@ -15,9 +15,9 @@ internal class ClubAppSettingsApiResponseJsonAdapter(
      * The index of each name here is the branch value in fromJson: result is 0, and anything else
      * gives -1.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("result")
+    private val options: JsonReader.Options = JsonReader.Options.of("result")
 
-    private val nullableListOfNullableEAdapter: JsonAdapter<List<ClubAppSettingsJsonModel>?> = moshi.b(Types.d(List::class.java, ClubAppSettingsJsonModel::class.java), emptySet(), "result")
+    private val nullableListOfNullableEAdapter: JsonAdapter<List<ClubAppSettingsJsonModel>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ClubAppSettingsJsonModel::class.java), emptySet(), "result")
 
     override fun fromJson(reader: JsonReader): ClubAppSettingsApiResponse? {
         var result0: List<ClubAppSettingsJsonModel>? = null

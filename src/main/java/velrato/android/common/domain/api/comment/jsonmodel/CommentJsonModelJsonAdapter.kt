@@ -28,15 +28,15 @@ class CommentJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentJsonModel>(
      * The third argument only names the property in error messages. The same adapter instance
      * serves every field of that type.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
         "commentId")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "comment")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "comment")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
         "userId")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
         emptySet(), "postedByEmployee")
 
     private val listOfImageJsonModelAdapter: JsonAdapter<List<ImageJsonModel>> =

@@ -9,4 +9,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
 @JsonClass(generateAdapter = true)
 data class CommentResponse(
     override var result: List<CommentJsonModel>?
-) : GetResponseWithListResult
+) : GetResponseWithListResult<CommentJsonModel>

@@ -11,7 +11,7 @@ class MessageCommentsApiRequestPut(
     private val comment: String
 ) : ApiRequestPut() {
 
-    override fun getPath(): String {
+    override val path: String get() {
         // Locale.ENGLISH keeps the id in ASCII digits whatever the device locale; %s formats the
         // Int as-is, so 42 gives "message/42/comment".
         return String.format(Locale.ENGLISH, PATH_PATTERN, remoteId)

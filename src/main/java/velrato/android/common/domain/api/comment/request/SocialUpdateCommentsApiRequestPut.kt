@@ -11,7 +11,7 @@ class SocialUpdateCommentsApiRequestPut(
     private val comment: String
 ) : ApiRequestPut() {
 
-    override fun getPath(): String {
+    override val path: String get() {
         // Locale.ENGLISH keeps the Long id in ASCII digits, e.g. 123456789012 gives
         // "update/123456789012/comment".
         return String.format(Locale.ENGLISH, PATH_PATTERN, remoteId)

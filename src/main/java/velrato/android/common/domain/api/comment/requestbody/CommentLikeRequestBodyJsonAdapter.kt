@@ -17,7 +17,7 @@ class CommentLikeRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CommentLikeR
      * The primitive int adapter yields null on JSON null, which the read loop treats as an error
      * rather than a missing field.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "like")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "like")
 
     override fun toString(): String = "GeneratedJsonAdapter(CommentLikeRequestBody)"
 

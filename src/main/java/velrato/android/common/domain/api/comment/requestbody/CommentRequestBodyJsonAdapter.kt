@@ -14,7 +14,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 class CommentRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CommentRequestBody>() {
     private val options: JsonReader.Options = JsonReader.Options.of("comment", "images")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "comment")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "comment")
     private val nullableListOfNullableEAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "images")
 

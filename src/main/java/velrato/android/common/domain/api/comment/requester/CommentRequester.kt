@@ -37,6 +37,6 @@ class CommentRequester @Inject constructor() : ApiRequester() {
      * @return Post response data
      */
     fun postSocialUpdateComment(remoteSocialUpdateId: Int, comment: String): Single<ApiResponse> {
-        return executeApiRequest(SocialUpdateCommentsApiRequestPut(remoteSocialUpdateId, comment))
+        return executeApiRequest(SocialUpdateCommentsApiRequestPut(remoteSocialUpdateId.toLong(), comment))
     }
 }

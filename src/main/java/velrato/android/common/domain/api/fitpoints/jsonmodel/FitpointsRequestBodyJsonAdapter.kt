@@ -23,10 +23,10 @@ class FitpointsRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsReque
      * Shared by training_session_guid and perform_date; the name passed is only the one used when
      * the adapter is looked up.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
         "training_session_guid")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(),
         "user_id")
 
     private val heartRateZoneDurationsAdapter: JsonAdapter<HeartRateZoneDurations> =

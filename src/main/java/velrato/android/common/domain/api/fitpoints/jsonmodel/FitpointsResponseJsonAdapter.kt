@@ -18,7 +18,7 @@ class FitpointsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FitpointsResponse
     /**
      * Shared by error and message; both accept an explicit JSON null.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "error")
 
     private val nullableFitpointsDataAdapter: JsonAdapter<FitpointsData?> =

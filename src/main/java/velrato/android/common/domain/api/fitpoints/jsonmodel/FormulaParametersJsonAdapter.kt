@@ -22,10 +22,10 @@ class FormulaParametersJsonAdapter(moshi: Moshi) : JsonAdapter<FormulaParameters
     /**
      * Shared by uuid and type.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
         "uuid")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(),
         "version")
 
     private val heartRateZonesAdapter: JsonAdapter<HeartRateZones> = moshi.adapter(HeartRateZones::class.java,
@@ -35,7 +35,7 @@ class FormulaParametersJsonAdapter(moshi: Moshi) : JsonAdapter<FormulaParameters
      * timestamp_created needs a Long adapter; reading it as Int would fail for values above the
      * Int range.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(),
         "timestamp_created")
 
     override fun fromJson(reader: JsonReader): FormulaParameters {

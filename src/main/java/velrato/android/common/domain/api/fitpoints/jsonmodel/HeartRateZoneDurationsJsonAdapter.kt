@@ -25,7 +25,7 @@ internal class HeartRateZoneDurationsJsonAdapter(
      * One shared Float adapter serves all six fields; "z0" is only the property name passed along
      * with it.
      */
-    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, emptySet(),
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter<Float>(Float::class.java, emptySet(),
             "z0")
 
     /**

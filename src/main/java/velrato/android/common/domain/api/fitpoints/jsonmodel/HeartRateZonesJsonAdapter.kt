@@ -21,7 +21,7 @@ internal class HeartRateZonesJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("z0", "z1",
             "z2", "z3", "z4", "z5")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
             "z0")
 
     /**

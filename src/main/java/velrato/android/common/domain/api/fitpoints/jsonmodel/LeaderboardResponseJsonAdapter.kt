@@ -14,7 +14,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 class LeaderboardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("message", "data")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "message")
 
   /**
    * Adapter for the entry list; each element is decoded by the entry adapter, so one bad entry

@@ -30,9 +30,9 @@ class FoodDefinitionJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<FoodDefinit
      * The name argument only labels this adapter in error messages; the same instance serves id,
      * url_id and name.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
             emptySet(), "image")
 
     /**
@@ -43,17 +43,17 @@ class FoodDefinitionJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<FoodDefinit
             moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Float::class.javaObjectType),
                     emptySet(), "nutrition_values")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
             "deleted")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
             emptySet(), "allowed_to_add_or_edit")
 
     /**
      * Uses the boxed Int type so an explicit JSON null is accepted for group_code and db_id
      * instead of being reported as an error.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType,
             emptySet(), "group_code")
 
     private val mealProductsAdapter: JsonAdapter<Map<String, FoodMealJsonModel>> =

@@ -15,10 +15,10 @@ class FoodMealJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<FoodMealJsonModel
 
     private val options: JsonReader.Options = JsonReader.Options.of("portion_id", "amount", "weight")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
             "portion_id")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             "amount")
 
     override fun fromJson(reader: JsonReader): FoodMealJsonModel {

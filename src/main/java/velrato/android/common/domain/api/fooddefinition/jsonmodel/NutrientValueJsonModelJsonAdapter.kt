@@ -12,7 +12,7 @@ class NutrientValueJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<NutrientValu
      * when branches, the bit numbers in mask0 and the constructor argument order below. Inserting
      * a key in the middle shifts every later field.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("203", "204", "205", "208", "221", "268",
+    private val options: JsonReader.Options = JsonReader.Options.of("203", "204", "205", "208", "221", "268",
         "269", "291", "301", "303", "304", "305", "306", "307", "309", "312", "317", "319", "323", "328",
         "401", "404", "405", "415", "418", "431", "601", "606", "645")
 
@@ -20,7 +20,7 @@ class NutrientValueJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<NutrientValu
      * One adapter is shared by all 29 fields. "protein" is only the name used in its error
      * messages.
      */
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.b(Double::class.javaObjectType, setOf(), "protein")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter<Double>(Double::class.javaObjectType, setOf(), "protein")
 
     /**
      * Reads one JSON object. Every field is optional at the key level, and missing keys are

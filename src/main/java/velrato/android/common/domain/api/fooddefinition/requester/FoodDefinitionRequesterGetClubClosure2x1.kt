@@ -13,6 +13,6 @@ internal class FoodDefinitionRequesterGetClubClosure2x1(private val requester: F
     override suspend operator fun invoke(clubLocationId: Int, pageSize: Int): Response<FoodDefinitionApiResponse> {
         // The argument order here differs from invoke's parameter order and must follow the
         // getFromClub signature.
-        return requester.retrofitApiClient.getFoodDefinitionApiClient().getFromClub(lastTimeSynced, requester.userDetails.getContentLanguage(),pageSize, clubLocationId)
+        return requester.retrofitApiClient.getFoodDefinitionApiClient().getFromClub(lastTimeSynced, requester.userDetails.contentLanguage,pageSize, clubLocationId)
     }
 }

@@ -15,4 +15,4 @@ data class FoodDefinitionApiResponse(
   override var result_count: Long,
   override var timestamp: Long,
   override var result: List<FoodDefinitionJsonModel>?
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<FoodDefinitionJsonModel>

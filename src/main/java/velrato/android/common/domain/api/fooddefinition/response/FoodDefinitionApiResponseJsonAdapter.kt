@@ -19,21 +19,21 @@ public class FoodDefinitionApiResponseJsonAdapter(
   /**
    * Option indexes must match the when branches in fromJson: 0 statuscode through 4 result.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("statuscode", "statusmessage", "result_count",
+  private val options: JsonReader.Options = JsonReader.Options.of("statuscode", "statusmessage", "result_count",
       "timestamp", "result")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.b(Int::class.java, emptySet(), "statuscode")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "statuscode")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(), "statusmessage")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "statusmessage")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.b(Long::class.java, emptySet(), "result_count")
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "result_count")
 
   /**
    * Result is the only field whose null is accepted, so this adapter's null return is stored
    * without recording an error.
    */
   private val nullableListOfNullableEAdapter: JsonAdapter<List<FoodDefinitionJsonModel>> =
-      moshi.b(Types.d(List::class.java, FoodDefinitionJsonModel::class.java), emptySet(), "result")
+      moshi.adapter(Types.newParameterizedType(List::class.java, FoodDefinitionJsonModel::class.java), emptySet(), "result")
 
   public override fun fromJson(reader: JsonReader): FoodDefinitionApiResponse? {
     // Errors accumulate so one JsonDataException can report all bad fields at once, joined by

@@ -14,10 +14,10 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 public class FoodDefinitionPutResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<FoodDefinitionPutResponse>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("result")
+  private val options: JsonReader.Options = JsonReader.Options.of("result")
 
   private val foodDefinitionJsonModelAdapter: JsonAdapter<FoodDefinitionJsonModel> =
-      moshi.b(FoodDefinitionJsonModel::class.java, emptySet(), "result")
+      moshi.adapter(FoodDefinitionJsonModel::class.java, emptySet(), "result")
 
   public override fun fromJson(reader: JsonReader): FoodDefinitionPutResponse? {
     var errorsfooddefinitionmodels: Set<String> = emptySet()

@@ -27,13 +27,13 @@ class FoodInstanceJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<FoodInstanceJ
             "deleted",
             "client_id")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
             "instId")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
             emptySet(), "foodId")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(Double::class.java,
             emptySet(), "amount")
 
     override fun fromJson(reader: JsonReader): FoodInstanceJsonModel {

@@ -30,8 +30,7 @@ class FoodInstanceApiRepository @Inject constructor() : V0ApiRepository<FoodInst
     @Inject lateinit var foodInstanceMapper: FoodInstanceMapper
     @Inject lateinit var retrofitApiClient: RetrofitApiClient
 
-    override val mapper: Mapper.JsonModelMapper<FoodInstanceJsonModel, FoodInstance>
-        get() = foodInstanceMapper
+    override fun getMapper(): Mapper.JsonModelMapper<FoodInstanceJsonModel, FoodInstance> = foodInstanceMapper
 
     suspend fun getAllByPagination(): List<FoodInstance> {
         // Network calls run on the IO dispatcher so callers may suspend from the main thread.

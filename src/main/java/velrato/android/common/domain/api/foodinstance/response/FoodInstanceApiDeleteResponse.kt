@@ -15,8 +15,7 @@ data class FoodInstanceApiDeleteResponse(
      * Wraps the single optional result so callers always get a list: empty when "result" was
      * absent or null, one element otherwise.
      */
-    override val results: List<FoodInstanceDeleteResult>
-        get() {
+    override fun getResults(): List<FoodInstanceDeleteResult> {
             val list = mutableListOf<FoodInstanceDeleteResult>()
             result?.run {
                 list.add(this)

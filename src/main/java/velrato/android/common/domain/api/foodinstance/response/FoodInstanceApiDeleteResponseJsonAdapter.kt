@@ -21,13 +21,13 @@ class FoodInstanceApiDeleteResponseJsonAdapter(
             JsonAdapter<FoodInstanceDeleteResult?> = moshi.adapter(FoodInstanceDeleteResult::class.java,
             emptySet(), "result")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
             emptySet(), "statusCode")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
             emptySet(), "statusMessage")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
             emptySet(), "timestamp")
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "FoodInstanceApiDeleteResponse" + ")"

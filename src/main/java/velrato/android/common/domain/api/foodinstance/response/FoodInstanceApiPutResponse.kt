@@ -15,6 +15,5 @@ data class FoodInstanceApiPutResponse(
      * The list is built on each access from the required result, so it always has exactly one
      * element.
      */
-    override val results: List<FoodInstanceResult>
-        get() = mutableListOf(result)
+    override fun getResults(): List<FoodInstanceResult> = mutableListOf(result)
 }

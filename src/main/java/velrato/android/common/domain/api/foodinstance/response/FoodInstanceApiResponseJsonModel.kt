@@ -20,4 +20,4 @@ class FoodInstanceApiResponseJsonModel(
     override var timestamp: Long,
 
     override var result: List<FoodInstanceJsonModel>?
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<FoodInstanceJsonModel>

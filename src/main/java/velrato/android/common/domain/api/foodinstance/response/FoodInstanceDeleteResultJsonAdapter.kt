@@ -25,17 +25,17 @@ class FoodInstanceDeleteResultJsonAdapter(moshi: Moshi) : JsonAdapter<FoodInstan
      * This single Long adapter serves instId, userIdOwner and timestampEdit; the "instId" argument
      * only labels Moshi's messages.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "instId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "instId")
 
     /**
      * Shared by foodId, date, amount, weight and clientId.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "foodId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "foodId")
 
     /**
      * Shared by portionId, eaten, eatTime and deleted.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "portionId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "portionId")
 
     /**
      * Every field is required. A key present with null records a read error and sets its flag. A

@@ -19,9 +19,9 @@ class FoodInstanceResultJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("inst_id", "client_id")
 
     // Long::class.java resolves to the primitive long type
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "instId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "instId")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "clientId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "clientId")
 
     override fun fromJson(reader: JsonReader): FoodInstanceResult {
         var parsingErrors: Set<String> = emptySet()

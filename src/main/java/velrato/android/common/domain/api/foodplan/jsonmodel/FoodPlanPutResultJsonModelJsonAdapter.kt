@@ -15,7 +15,7 @@ class FoodPlanPutResultJsonModelJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("plan_id")
 
-    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(),
         "plan_id")
 
     /**

@@ -15,4 +15,4 @@ data class FoodPlanGetResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<FoodPlanJsonModel>?
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<FoodPlanJsonModel>

@@ -16,7 +16,7 @@ class FoodPortionApiRequestPut(private val requestBody: FoodPortionJsonRequestBo
     /**
      * With id 42 this yields food/definition/{urlId}/portion/42; without one it ends at portion.
      */
-    override fun getPath(): String {
+    override val path: String get() {
         val urlBuilder = Uri.parse("food/definition").buildUpon().appendPath(foodDefinition
                 .urlId).appendPath("portion")
 
@@ -30,7 +30,7 @@ class FoodPortionApiRequestPut(private val requestBody: FoodPortionJsonRequestBo
     /**
      * The request body is itself a JSONObject, so it is returned as is.
      */
-    override fun getJsonRequestBody(): JSONObject {
+    override val jsonRequestBody: JSONObject get() {
         return requestBody
     }
 }

@@ -15,7 +15,7 @@ import kotlin.KotlinNullPointerException
  */
 class GroupJoinRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<GroupJoinRequestBody>() {
     private val options: JsonReader.Options = JsonReader.Options.of("join")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "join")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "join")
     override fun fromJson(reader: JsonReader): GroupJoinRequestBody? {
         // Null means "join" has not been read yet.
         var join: Int? = null

@@ -13,4 +13,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
 @StabilityInferred(parameters = 0)
 data class GroupApiResponse(
         override var result: List<GroupJsonModel>?
-) : GetResponseWithListResult
+) : GetResponseWithListResult<GroupJsonModel>

@@ -19,23 +19,23 @@ public class GroupMessageListGetResponseJsonAdapter(
    * Index order here must match the when branches in fromJson: 0 statuscode, 1 statusmessage, 2
    * result_count, 3 timestamp, 4 result.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("statuscode", "statusmessage",
+  private val options: JsonReader.Options = JsonReader.Options.of("statuscode", "statusmessage",
       "result_count", "timestamp", "result")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.b(Int::class.javaPrimitiveType!!, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(),
       "statuscode")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "statusmessage")
 
   /**
    * Shared by result_count and timestamp, since both are JSON numbers read as Long.
    */
-  private val longAdapter: JsonAdapter<Long> = moshi.b(Long::class.javaPrimitiveType!!, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(),
       "result_count")
 
   private val resultAdapter: JsonAdapter<List<MessageJsonModel>> =
-      moshi.b(Types.d(List::class.java, MessageJsonModel::class.java), emptySet(), "result")
+      moshi.adapter(Types.newParameterizedType(List::class.java, MessageJsonModel::class.java), emptySet(), "result")
 
   override fun fromJson(reader: JsonReader): GroupMessageListGetResponse? {
     // Problems are collected for every field first and then thrown together, so one exception

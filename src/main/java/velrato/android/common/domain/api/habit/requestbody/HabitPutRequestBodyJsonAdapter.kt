@@ -18,10 +18,10 @@ class HabitPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<HabitPutRequest
      * One adapter per type is shared by every field of that type, so the name passed here only
      * labels errors.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "enabled")
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "timestamp_start")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "preferred_days")
-    private val floatAdapter = moshi.adapter(Float::class.javaPrimitiveType!!, emptySet(), "daily_goal")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "enabled")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "timestamp_start")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "preferred_days")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.javaPrimitiveType!!, emptySet(), "daily_goal")
 
     override fun fromJson(reader: JsonReader): HabitPutRequestBody {
         // Errors are collected rather than thrown at once, so one exception can list every bad or

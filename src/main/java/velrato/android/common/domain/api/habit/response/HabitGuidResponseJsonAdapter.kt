@@ -21,7 +21,7 @@ class HabitGuidResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("guid")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "guid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "guid")
 
     override fun toString(): String = "GeneratedJsonAdapter(HabitGuidResponse)"
 

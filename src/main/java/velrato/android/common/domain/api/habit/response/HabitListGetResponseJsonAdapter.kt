@@ -24,7 +24,7 @@ class HabitListGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HabitListGetRe
 
     private val listOfNullableEAdapter: JsonAdapter<List<HabitJsonModel>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, HabitJsonModel::class.java), emptySet(), "data")
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "timestamp")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(), "timestamp")
     private val paginationMetaJsonModelAdapter: JsonAdapter<PaginationMetaJsonModel> =
         moshi.adapter(PaginationMetaJsonModel::class.java, emptySet(), "meta")
 

@@ -8,11 +8,11 @@ import velrato.android.common.domain.api.iabpayment.requestbody.IABPaymentJsonRe
  */
 class IABPaymentApiRequestPut(private val requestBody: IABPaymentJsonRequestBody) : ApiRequestPut() {
 
-    override fun getPath(): String {
+    override val path: String get() {
         return "google_iab_payment"
     }
 
-    override fun getJsonRequestBody(): IABPaymentJsonRequestBody {
+    override val jsonRequestBody: IABPaymentJsonRequestBody get() {
         return requestBody
     }
 }

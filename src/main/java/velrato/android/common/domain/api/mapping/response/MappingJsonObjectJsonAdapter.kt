@@ -15,10 +15,10 @@ class MappingJsonObjectJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("type", "id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "type")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
       emptySet(), "id")
 
   /**

@@ -15,9 +15,9 @@ class PollOptionJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<PollOptionJsonM
    */
   private val options: JsonReader.Options = JsonReader.Options.of("guid", "text", "votes", "percentage")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "guid")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "guid")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(),
       "votes")
 
   override fun toString(): String = "GeneratedJsonAdapter(PollOptionJsonModel)"

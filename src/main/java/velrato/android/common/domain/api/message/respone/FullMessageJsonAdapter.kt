@@ -11,7 +11,7 @@ class FullMessageJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<FullMessage>() {
     private val options: JsonReader.Options = JsonReader.Options.of("message")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "message")
     override fun fromJson(reader: JsonReader): FullMessage? {
         var message: String? = null
         // Read errors are collected and thrown together after the whole object has been consumed.

@@ -7,4 +7,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
  * A null result is allowed, so responses without a "result" key still parse.
  */
 @JsonClass(generateAdapter = true)
-data class FullMessageResponse(override var result: MutableList<FullMessage>?) : GetResponseWithListResult<FullMessage>
+data class FullMessageResponse(override var result: List<FullMessage>?) : GetResponseWithListResult<FullMessage>

@@ -7,7 +7,7 @@ import velrato.android.common.data.api.request.ApiRequestDelete
 
 class PlanInstanceApiRequestDelete(private val planInstance: PlanInstance) : ApiRequestDelete() {
 
-    override fun getPath(): String {
+    override val path: String get() {
         // Builds "plan/instance/<remoteId>?act_as_club=<id>", so the delete is sent on behalf of
         // the club stored in prefs; a remote id of 0 becomes the "0" path segment.
         return Uri.parse("plan/instance").buildUpon()

@@ -14,7 +14,7 @@ class ReportRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ReportRequestBody
      */
     private val options: JsonReader.Options = JsonReader.Options.of("report_type", "reported_subject_id",
             "report_reason")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "report_type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "report_type")
 
     override fun toString(): String = "GeneratedJsonAdapter(ReportRequestBody)"
 

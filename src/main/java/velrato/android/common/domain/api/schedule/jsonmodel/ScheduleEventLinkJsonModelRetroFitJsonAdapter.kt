@@ -14,8 +14,8 @@ class ScheduleEventLinkJsonModelRetroFitJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ScheduleEventLinkJsonModelRetroFit>() {
     private val options: JsonReader.Options = JsonReader.Options.of("title", "url", "is_visible_before_booking")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "title")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!,
         emptySet(), "is_visible_before_booking")
 
     override fun fromJson(reader: JsonReader): ScheduleEventLinkJsonModelRetroFit? {

@@ -12,7 +12,7 @@ class ScheduleFilterActivityJsonModelJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ScheduleFilterActivityJsonModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("activity_id")
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(),
         "activity_id")
 
     override fun fromJson(reader: JsonReader): ScheduleFilterActivityJsonModel? {

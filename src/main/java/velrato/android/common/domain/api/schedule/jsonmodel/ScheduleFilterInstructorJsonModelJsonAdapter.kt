@@ -12,9 +12,9 @@ class ScheduleFilterInstructorJsonModelJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ScheduleFilterInstructorJsonModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("member_id", "name", "picture")
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(),
         "member_id")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     override fun fromJson(reader: JsonReader): ScheduleFilterInstructorJsonModel? {
         var jsonErrors: Set<String?> = setOf<Nothing>()

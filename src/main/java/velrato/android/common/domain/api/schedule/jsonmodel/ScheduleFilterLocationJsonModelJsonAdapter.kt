@@ -16,7 +16,7 @@ class ScheduleFilterLocationJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Sch
     /**
      * One String adapter serves both id and name.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): ScheduleFilterLocationJsonModel? {
         var errors = kotlin.collections.emptySet<String>()

@@ -18,11 +18,11 @@ class ScheduleFilterScheduleJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Sch
      * The Long and Int adapters are shared: schedule_id and club_id use longAdapter, deleted and
      * order use intAdapter.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "schedule_id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "schedule_id")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, kotlin.collections.emptySet(), "name")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "deleted")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, kotlin.collections.emptySet(), "deleted")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ScheduleFilterScheduleJsonModel)"

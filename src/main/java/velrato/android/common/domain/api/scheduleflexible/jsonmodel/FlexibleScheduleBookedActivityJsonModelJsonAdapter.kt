@@ -22,9 +22,9 @@ public class FlexibleScheduleBookedActivityJsonModelJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("id", "activity_id", "name",
       "description", "photo", "settings", "category_type")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
       emptySet(), "name")
 
   private val flexibleScheduleEventSettingsJsonModelAdapter:

@@ -21,13 +21,13 @@ public class FlexibleScheduleBookedEventJsonModelJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("event_id", "datetime_start",
       "datetime_end", "status", "staff", "updated_timestamp", "activity")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "event_id")
 
   /**
    * One Long adapter serves all three timestamp fields.
    */
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "datetime_start")
 
   private val nullableFlexibleScheduleEventStaffJsonModelAdapter:

@@ -16,7 +16,7 @@ public class FlexibleScheduleCategoryJsonModelJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("category_guid", "name")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "category_guid")
   public override fun fromJson(reader: JsonReader): FlexibleScheduleCategoryJsonModel? {
     // Errors are collected over the whole object so that one exception reports every bad field at

@@ -17,9 +17,9 @@ public class FlexibleScheduleEventActivityJsonModelJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("capacity", "description", "category", "visibility",
       "settings", "costs", "trans", "activity_id", "waiting_list_capacity")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "capacity")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "capacity")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
       emptySet(), "description")
 
   private val flexibleScheduleEventCategoryJsonModelAdapter:
@@ -43,7 +43,7 @@ public class FlexibleScheduleEventActivityJsonModelJsonAdapter(
       JsonAdapter<FlexibleScheduleEventDetailTranslationJsonModel?> =
       moshi.adapter(FlexibleScheduleEventDetailTranslationJsonModel::class.java, emptySet(), "trans")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "activity_id")
 
   public override fun fromJson(reader: JsonReader):

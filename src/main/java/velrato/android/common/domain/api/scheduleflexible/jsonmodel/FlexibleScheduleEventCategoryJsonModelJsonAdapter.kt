@@ -15,7 +15,7 @@ public class FlexibleScheduleEventCategoryJsonModelJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("category_guid", "name")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "category_guid")
 
   /**

@@ -15,9 +15,9 @@ class FlexibleScheduleEventDetailAttributeJsonModelJsonAdapter(moshi: Moshi) : J
      */
     private val options: JsonReader.Options = JsonReader.Options.of("amount", "credit_name", "credit_priority",
             "credit_type")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "amount")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "credit_name")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "credit_type")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "amount")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "credit_name")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(), "credit_type")
     override fun fromJson(reader: JsonReader): FlexibleScheduleEventDetailAttributeJsonModel? {
         // Problems are collected across the whole object and thrown together at the end, so one
         // bad payload reports every faulty field at once.

@@ -9,7 +9,7 @@ import kotlin.KotlinNullPointerException
 class FlexibleScheduleEventDetailTranslationJsonModelJsonAdapter(moshi: Moshi
 ) : JsonAdapter<FlexibleScheduleEventDetailTranslationJsonModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("description", "name")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "description")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(), "description")
     override fun fromJson(reader: JsonReader): FlexibleScheduleEventDetailTranslationJsonModel? {
         // There is no error collection here, because every field is nullable and any value,
         // including null, is accepted.

@@ -17,9 +17,9 @@ class FlexibleScheduleEventInstructorJsonModelJsonAdapter(moshi: Moshi) : JsonAd
     private val options: JsonReader.Options = JsonReader.Options.of("avatar", "avatar_id", "member_id", "name", "staff_guid",
         "color")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "avatar")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "avatar")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
         "member_id")
 
     override fun toString(): String = "GeneratedJsonAdapter(FlexibleScheduleEventInstructorJsonModel)"

@@ -12,16 +12,16 @@ class FlexibleScheduleEventJoinWaitingListJsonModelJsonAdapter(moshi: Moshi) : J
     private val options: JsonReader.Options = JsonReader.Options.of("day", "time_end", "time_start", "booked",
         "reason", "staff_guid")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
         "day")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
         emptySet(), "booked")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
         emptySet(), "reason")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "staff_guid")
 
     override fun toString(): String = "GeneratedJsonAdapter(FlexibleScheduleEventJoinWaitingListJsonModel)"

@@ -22,11 +22,11 @@ class FlexibleScheduleFilterJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Fle
      */
     private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf<String>("activities", "categories", "staff_members"))
 
-    private val activitiesAdapter: JsonAdapter<List<FlexibleScheduleFilterActivityJsonModel>> = moshi.adapter<List<FlexibleScheduleFilterActivityJsonModel>>(Types.d(List::class.java, FlexibleScheduleFilterActivityJsonModel::class.java), emptySet(), "activities")
+    private val activitiesAdapter: JsonAdapter<List<FlexibleScheduleFilterActivityJsonModel>> = moshi.adapter<List<FlexibleScheduleFilterActivityJsonModel>>(Types.newParameterizedType(List::class.java, FlexibleScheduleFilterActivityJsonModel::class.java), emptySet(), "activities")
 
-    private val categoriesAdapter: JsonAdapter<List<FlexibleScheduleCategoryJsonModel>> = moshi.adapter<List<FlexibleScheduleCategoryJsonModel>>(Types.d(List::class.java, FlexibleScheduleCategoryJsonModel::class.java), emptySet(), "categories")
+    private val categoriesAdapter: JsonAdapter<List<FlexibleScheduleCategoryJsonModel>> = moshi.adapter<List<FlexibleScheduleCategoryJsonModel>>(Types.newParameterizedType(List::class.java, FlexibleScheduleCategoryJsonModel::class.java), emptySet(), "categories")
 
-    private val staffMembersAdapter: JsonAdapter<List<FlexibleScheduleEventInstructorJsonModel>> = moshi.adapter<List<FlexibleScheduleEventInstructorJsonModel>>(Types.d(List::class.java, FlexibleScheduleEventInstructorJsonModel::class.java), emptySet(), "staff_members")
+    private val staffMembersAdapter: JsonAdapter<List<FlexibleScheduleEventInstructorJsonModel>> = moshi.adapter<List<FlexibleScheduleEventInstructorJsonModel>>(Types.newParameterizedType(List::class.java, FlexibleScheduleEventInstructorJsonModel::class.java), emptySet(), "staff_members")
 
     override fun toString(): String = "GeneratedJsonAdapter(FlexibleScheduleFilterJsonModel)"
 

@@ -17,10 +17,10 @@ class FlexibleScheduleEventDetailGetResponseJsonAdapter(moshi: Moshi) :
       "status_code",
       "data")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "status")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
       "status_code")
 
   private val flexibleScheduleEventJsonModelAdapter:

@@ -21,13 +21,13 @@ class FlexibleScheduleEventRangePostResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("status", "status_code", "data")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "status")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "status")
 
     /**
      * javaPrimitiveType is non-null for Int, so the !! cannot throw; an explicit JSON null for
      * status_code reads back as null below.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "status_code")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "status_code")
 
     private val listOfNullableEAdapter: JsonAdapter<List<FlexibleScheduleEventJsonModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, FlexibleScheduleEventJsonModel::class.java), emptySet(), "data")
 

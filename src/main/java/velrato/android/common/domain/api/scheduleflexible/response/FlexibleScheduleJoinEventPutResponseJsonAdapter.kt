@@ -20,13 +20,13 @@ class FlexibleScheduleJoinEventPutResponseJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("status", "status_code", "bookings", "total_bookings")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "status")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "status")
 
     /**
      * Shared by status_code and total_bookings, since both are Int; the name "status_code" is only
      * used in adapter lookup.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "status_code")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "status_code")
 
     private val listOfNullableEAdapter: JsonAdapter<List<FlexibleScheduleEventJoinEventJsonModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, FlexibleScheduleEventJoinEventJsonModel::class.java), emptySet(), "bookings")
 

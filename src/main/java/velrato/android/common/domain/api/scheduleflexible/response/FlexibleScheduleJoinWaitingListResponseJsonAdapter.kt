@@ -18,9 +18,9 @@ class FlexibleScheduleJoinWaitingListResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("status", "status_code",
       "bookings")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "status")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "status")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "status_code")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "status_code")
 
   private val listOfNullableEAdapter: JsonAdapter<List<FlexibleScheduleEventJoinWaitingListJsonModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, FlexibleScheduleEventJoinWaitingListJsonModel::class.java),
       emptySet(), "bookings")

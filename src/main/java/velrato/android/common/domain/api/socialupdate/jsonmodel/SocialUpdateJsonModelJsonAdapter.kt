@@ -58,17 +58,17 @@ internal class SocialUpdateJsonModelJsonAdapter(moshi: Moshi) : com.squareup.mos
      * and Boolean adapters are shared by many properties, those messages may name the first
      * property that uses each one.
      */
-    private val intAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "updateId")
+    private val intAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "updateId")
 
-    private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userAvatar")
+    private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "userAvatar")
 
     /**
      * message_id is the only nullable scalar, so it needs a boxed Int adapter, which accepts JSON
      * null.
      */
-    private val nullableIntAdapter: com.squareup.moshi.JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "messageId")
+    private val nullableIntAdapter: com.squareup.moshi.JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "messageId")
 
-    private val booleanAdapter: com.squareup.moshi.JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "commentsAllowed")
+    private val booleanAdapter: com.squareup.moshi.JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "commentsAllowed")
 
     private val listOfActivityPreviewAdapter: com.squareup.moshi.JsonAdapter<List<ActivityPreview>> = moshi.adapter(Types.newParameterizedType(List::class.java, ActivityPreview::class.java), emptySet(), "activityPreviews")
 

@@ -10,7 +10,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 class SupportAccessJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<SupportAccessJsonModel>() {
   private val options: JsonReader.Options = JsonReader.Options.of("access_until")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "access_until")
 
   override fun toString(): String = "GeneratedJsonAdapter(SupportAccessJsonModel)"

@@ -20,13 +20,13 @@ class SystemSettingsJsonModelJsonAdapter(
      * Boxed Boolean, so a JSON null or an absent key stays null instead of becoming false; the
      * same adapter serves all five flags.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean>(Boolean::class.javaObjectType,
             emptySet(), "enable_training_plan_weights")
 
     /**
      * Boxed Int, so an absent or null image limit reads as null rather than 0.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(),
             "max_images_in_post")
 
     @Suppress("UNCHECKED_CAST")

@@ -21,12 +21,12 @@ class SystemSettingsGetResponseJsonAdapter(
      * Primitive types, so an explicit JSON null comes back as null from fromJson and is caught
      * below instead of being stored.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
             emptySet(), "statuscode")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "statusmessage")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "statusmessage")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "result_count")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "result_count")
 
     private val systemSettingsJsonModelAdapter: JsonAdapter<SystemSettingsJsonModel> = moshi.adapter(SystemSettingsJsonModel::class.java, emptySet(), "result")
 

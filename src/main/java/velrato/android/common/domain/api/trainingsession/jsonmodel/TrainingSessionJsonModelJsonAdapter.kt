@@ -32,9 +32,9 @@ class TrainingSessionJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<TrainingSe
      * One String adapter serves both guid and perform_date, and one Long adapter serves both
      * timestamp_updated and timestamp_created; the name passed in only labels the adapter.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "guid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "guid")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(),
             "user_id")
 
     private val heartRatesAdapter: JsonAdapter<List<TrainingSessionHeartRateJsonModel>?>
@@ -45,10 +45,10 @@ class TrainingSessionJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<TrainingSe
      * The boxed Long type lets this adapter yield null for timestamp_hr_started,
      * timestamp_started, timestamp_completed and timestamp_deleted.
      */
-    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long>(Long::class.javaObjectType,
             emptySet(), "timestamp_hr_started")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(),
             "timestamp_updated")
 
     private val activityInstancesAdapter: JsonAdapter<List<Long>?> = moshi.adapter(Types.newParameterizedType(List::class.java,

@@ -12,7 +12,7 @@ class TrainingSessionPauseJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Train
             "ts_start",
             "ts_end")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(),
             "ts_start")
 
     override fun fromJson(reader: JsonReader): TrainingSessionPauseJsonModel? {

@@ -26,10 +26,10 @@ class TrainingSessionPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Any>(
         "timestamp_created", "timestamp_started", "timestamp_updated", "timestamp_completed",
         "timestamp_deleted", "activity_instances", "gps_start_point", "gps_relative_path", "pauses")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "guid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "guid")
 
     private val heartRatesAdapter: JsonAdapter<List<TrainingSessionHeartRateJsonModel>> =
-        moshi.adapter(Types.d(List::class.java, TrainingSessionHeartRateJsonModel::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, TrainingSessionHeartRateJsonModel::class.java),
         emptySet(), "heart_rates")
 
     /**
@@ -42,22 +42,22 @@ class TrainingSessionPutRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Any>(
     /**
      * Serves every required timestamp. A null it returns is reported as an error, not stored.
      */
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "timestamp_created")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "timestamp_created")
 
     private val activityInstancesAdapter: JsonAdapter<List<Long>> =
-        moshi.adapter(Types.d(List::class.java, Long::class.javaObjectType),
+        moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
         emptySet(), "activity_instances")
 
     private val gpsStartPointAdapter: JsonAdapter<TrainingSessionGpsStartPointJsonModel> =
         moshi.adapter(TrainingSessionGpsStartPointJsonModel::class.java,
         emptySet(), "gps_start_point")
 
-    private val gpsRelativePathAdapter: JsonAdapter<List<TrainingSessionGpsPointJsonModel>> = moshi.adapter(Types.d(
+    private val gpsRelativePathAdapter: JsonAdapter<List<TrainingSessionGpsPointJsonModel>> = moshi.adapter(Types.newParameterizedType(
         List::class.java, TrainingSessionGpsPointJsonModel::class.java),
         emptySet(), "gps_relative_path")
 
     private val pausesAdapter: JsonAdapter<List<TrainingSessionPauseJsonModel>> =
-        moshi.adapter(Types.d(List::class.java, TrainingSessionPauseJsonModel::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, TrainingSessionPauseJsonModel::class.java),
         emptySet(), "pauses")
 
     override fun toString(): String {

@@ -16,7 +16,7 @@ class TrainingSessionGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Training
     private val listOfNullableTypeAdapter: JsonAdapter<List<TrainingSessionJsonModel>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, TrainingSessionJsonModel::class.java),
             emptySet(), "data")
-    private val longTypeAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "timestamp")
+    private val longTypeAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "timestamp")
     private val paginationMetaNullableAdapter = moshi.adapter<PaginationMetaJsonModel>(PaginationMetaJsonModel::class.java, emptySet(), "meta")
 
     override fun fromJson(reader: JsonReader): TrainingSessionGetResponse? {

@@ -11,7 +11,7 @@ import kotlin.KotlinNullPointerException
 class TrainingSessionPutResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TrainingSessionPutResponse>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("data")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "data")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): TrainingSessionPutResponse? {
         var dataJson: String? = null

@@ -16,12 +16,12 @@ class UserClubMemberJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
           "super_club_id", "member_id", "external_member_id", "own_member_id",
           "member_pro")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "clubId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "clubId")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
           "externalMemberId")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "memberPro")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "memberPro")
 
     /**
      * Returns a UserClubMemberJsonModel typed as Any; absent fields keep the defaults of the

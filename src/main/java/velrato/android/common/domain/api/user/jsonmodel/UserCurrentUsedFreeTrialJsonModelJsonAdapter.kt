@@ -14,7 +14,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 class UserCurrentUsedFreeTrialJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     private val options: JsonReader.Options = JsonReader.Options.of("pro")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
           "hasUsedFreeTrial")
 
     /**

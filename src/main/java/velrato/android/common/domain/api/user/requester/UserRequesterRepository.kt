@@ -2,7 +2,6 @@ package velrato.android.common.domain.api.user.requester
 
 import android.os.Build
 import android.provider.Settings
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.AppPackage
 import velrato.android.common.data.api.RetrofitApiClient
@@ -108,7 +107,7 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
                 // A 4XX status also sets the "acount_error" preference before the exception is
                 // logged and thrown; other non-2xx codes only log and throw.
                 if (apiResult.data.has4XXError()) {
-                    ActivitySyncCallbacks.setBooleanPref(VelratoAppBase, "acount_error", true)
+                    VelratoAppBase.prefs.putBoolean("acount_error", true)
                 }
                 Logger.recordException(
                     Throwable("message: ${apiResult.data.message()} statusCode: ${apiResult.data.code()}")
@@ -136,7 +135,7 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
     private fun saveTimeOffsetToPrefs(serverTimestamp: Long) {
         // Offset is local clock minus server clock, e.g. local 1000 and server 990 store 10;
         // positive means the device runs ahead.
-        val timeOffset = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - serverTimestamp
+        val timeOffset = Timestamp.now().toMillis() - serverTimestamp
         VelratoAppBase.getPrefs().putLong(timeOffset, "device_server_time_offset_seconds")
     }
 
@@ -182,7 +181,7 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
      * Reads a development preference that defaults to false.
      */
     fun actAsUser(): Boolean =
-        ActivitySyncCallbacks.getBooleanPref(VelratoAppBase, "dev.act_as_user", false)
+        VelratoAppBase.prefs.preferences.getBoolean("dev.act_as_user", false)
 
     companion object {
         // May be null if parsing fails; the body is then sent without a content type.

@@ -12,7 +12,6 @@ class UserCurrentApiResponseParser @Inject constructor(
     /**
      * The only behaviour added is the concrete response class the base parser deserializes into.
      */
-    override fun getApiResponseType(): Class<UserCurrentApiResponse> {
-        return UserCurrentApiResponse::class.java
-    }
+    override val apiResponseType: Class<UserCurrentApiResponse>
+        get() = UserCurrentApiResponse::class.java
 }

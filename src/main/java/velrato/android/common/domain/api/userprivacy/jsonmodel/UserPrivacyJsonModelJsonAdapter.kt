@@ -21,7 +21,7 @@ class UserPrivacyJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserPrivacyJso
            * One String adapter serves all nine fields because each is a non-null String; the last
            * argument only labels the property in adapter lookup.
            */
-          private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+          private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
               "visibleName")
 
           override fun toString(): String = buildString(46) {

@@ -23,7 +23,7 @@ class ClubMemberVisitsApiRequester @Inject constructor() {
         // Runs the network call on the IO dispatcher so callers may invoke it from the main
         // thread.
         return withContext(Dispatchers.IO) {
-            apiClient.notificationApiClient.value.getVisits(
+            apiClient.clubMemberVisitsApiClient.value.getVisits(
                 clubId,
                 memberId,
                 syncFromMillis,

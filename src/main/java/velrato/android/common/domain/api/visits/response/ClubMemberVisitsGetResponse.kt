@@ -13,4 +13,4 @@ import velrato.android.networking.api.response.PaginationStatusJsonModel
 data class ClubMemberVisitsGetResponse(
     override var status: PaginationStatusJsonModel,
     override var result: List<ClubMemberVisitsJsonModel>?
-) : BaseApiGetResponseV1
+) : BaseApiGetResponseV1<ClubMemberVisitsJsonModel>

@@ -5,15 +5,12 @@ import velrato.android.common.data.db.operation.AsyncDatabaseOperation
 import velrato.android.common.domain.db.checkinbarcode.CheckInBarcodeTable
 import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
 
-class DeleteCheckInBarcodesByLocalId(list: List<CheckInBarcode>?) : AsyncDatabaseListTransaction(list) {
+class DeleteCheckInBarcodesByLocalId(list: List<CheckInBarcode>?) : AsyncDatabaseListTransaction<CheckInBarcode>(list) {
 
     constructor() : this(null)
 
-    /**
-     * Any item that is not a CheckInBarcode throws ClassCastException here.
-     */
-    override fun executeItem(item: Any?): Int {
-        return (item as CheckInBarcode).run {
+    override fun countItem(item: CheckInBarcode): Int {
+        return item.run {
             val tableName = CheckInBarcodeTable.TABLE_NAME
             val idColumn = CheckInBarcodeTable.ID_COLUMN
             // Deletes by the local "_id" only, so each call removes at most one row; it returns 0

@@ -9,7 +9,7 @@ import velrato.android.common.domain.model.checkinbarcode.CheckInBarcodeMapper
 
 import javax.inject.Inject
 
-class InsertCheckInBarcodes(list: List<CheckInBarcode>?): AsyncDatabaseListTransaction(list) {
+class InsertCheckInBarcodes(list: List<CheckInBarcode>?): AsyncDatabaseListTransaction<CheckInBarcode>(list) {
 
     /**
      * Must be injected before the first item runs, or reading it throws
@@ -23,8 +23,8 @@ class InsertCheckInBarcodes(list: List<CheckInBarcode>?): AsyncDatabaseListTrans
      */
     constructor() : this(null)
 
-    override fun executeItem(item: Any?): Int {
-        val barcode = item as CheckInBarcode
+    override fun countItem(item: CheckInBarcode): Int {
+        val barcode = item
         val tableName = CheckInBarcodeTable.TABLE_NAME
         val values: ContentValues = mapper.toContentValues(barcode)
         // SQLiteDatabase.insert returns -1 when the insert fails, for example when a NOT NULL

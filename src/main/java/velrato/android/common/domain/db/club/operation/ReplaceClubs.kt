@@ -124,7 +124,7 @@ class ReplaceClubs : AsyncDatabaseListTransaction<Club> {
         // defaults.
         coachMembership?.let {
             contentValues.put(ClubTable.coachMembershipTypeColumn, it.typeName)
-            contentValues.put(ClubTable.maxClientsColumn, it.maxClients)
+            contentValues.put(ClubTable.coachMembershipMaxClientsColumn, it.maxClients)
         }
 
         // insert returns the new row id or -1 on failure, so a positive id counts the club as

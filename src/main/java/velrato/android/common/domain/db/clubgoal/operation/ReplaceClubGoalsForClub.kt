@@ -34,7 +34,7 @@ class ReplaceClubGoalsForClub(val goals: ArrayList<ClubGoal>) : AsyncDatabaseTra
             database.delete(ClubGoalTable.TNAME, selection, selectionArgs)
 
             goals.forEach {
-                val cv = clubGoalMapper.clubGoalToContentValues(it)
+                val cv = clubGoalMapper.toContentValues(it)
                 database.insert(ClubGoalTable.TNAME, null, cv)
             }
         }

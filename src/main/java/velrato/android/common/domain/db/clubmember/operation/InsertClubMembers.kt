@@ -16,7 +16,7 @@ class InsertClubMembers(list: List<ClubMember>) : AsyncDatabaseListTransaction<C
      */
     override fun countItem(member: ClubMember): Int {
         val table = ClubMemberTable.tableName
-        val values = mapper.clubMemberToContentValues(member)
+        val values = mapper.toContentValues(member)
 
         return database.insert(table, null, values).toInt()
     }

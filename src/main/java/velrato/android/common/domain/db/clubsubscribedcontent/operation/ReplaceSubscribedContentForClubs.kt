@@ -5,6 +5,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 import velrato.android.common.domain.db.clubsubscribedcontent.ClubSubscribedContentTable
 import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.model.clubsubscribedcontent.ClubSubscribedContentMapper
+import velrato.android.common.domain.model.clubsubscribedcontent.SubscribedContent
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
@@ -38,8 +39,9 @@ class ReplaceSubscribedContentForClubs(val clubs: List<Club>) : AsyncDatabaseTra
 
                 var rowsInserted = 0
                 // An empty extras list leaves the club with no rows at all.
-                for (content in club.extras) {
-                    insert(ClubSubscribedContentTable.tableName, null, mapper.subscribedContentToContentValues(content))
+                // extras holds the club's SubscribedContent rows (ClubMapper sets them).
+                for (content in (club.extras as? List<*>).orEmpty().filterIsInstance<SubscribedContent>()) {
+                    insert(ClubSubscribedContentTable.tableName, null, mapper.toContentValues(content))
                     rowsInserted++
                 }
                 rowsInserted

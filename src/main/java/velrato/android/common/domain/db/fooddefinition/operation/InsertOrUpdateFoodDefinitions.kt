@@ -19,7 +19,7 @@ import javax.inject.Inject
  * When skipOlder is true, incoming definitions whose edit time is not newer than the stored one
  * are skipped.
  */
-class InsertOrUpdateFoodDefinitions(foodDefinitions: MutableList<FoodDefinition>, private val skipOlder: Boolean) : AsyncDatabaseListTransaction<FoodDefinition>(foodDefinitions) {
+class InsertOrUpdateFoodDefinitions(foodDefinitions: List<FoodDefinition>, private val skipOlder: Boolean) : AsyncDatabaseListTransaction<FoodDefinition>(foodDefinitions) {
 
     @Inject
     lateinit var foodDefinitionMapper: FoodDefinitionMapper

@@ -2,7 +2,6 @@ package velrato.android.common.domain.db.user.operation
 
 import android.text.TextUtils
 import com.google.firebase.crashlytics.internal.send.a
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.VelratoAppBase.Companion.prefs
 import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
@@ -34,7 +33,7 @@ class InsertUser(val user: User) : AsyncDatabaseTransaction() {
         val id = Math.max(Math.min(Integer.MAX_VALUE.toLong(), user.id.toLong()), Integer.MIN_VALUE.toLong()).toInt()
         val isMetric = user.height.unit == HeightUnit.CM
         val weightIsMetric = user.weight.unit == WeightUnit.KG
-        val isActAsUser = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "dev.act_as_user", false)
+        val isActAsUser = VelratoAppBase.prefs.preferences.getBoolean("dev.act_as_user", false)
         var language = user.language
         if (language.isNullOrEmpty()) {
             language = "en"

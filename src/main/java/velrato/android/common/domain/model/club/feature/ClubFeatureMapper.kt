@@ -1,5 +1,6 @@
 package velrato.android.common.domain.model.club.feature
 
+import android.content.ContentValues
 import android.database.Cursor
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.CursorHelper
@@ -11,7 +12,15 @@ import javax.inject.Inject
 /**
  * Reads club feature rows; a row naming no known option becomes an InvalidCursorException.
  */
-class ClubFeatureMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ClubFeature> {
+class ClubFeatureMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ClubFeature>, Mapper.ContentValuesMapper<ClubFeature> {
+
+    /** One row: the club, the option's constant name (what [fromCursor] matches on) and 1 or 0. */
+    override fun toContentValues(value: ClubFeature): ContentValues = ContentValues().apply {
+        put(ClubFeatureTable.COLUMN_CLUB_ID, value.clubId)
+        put(ClubFeatureTable.COLUMN_NAME, value.featureOption.name)
+        put(ClubFeatureTable.COLUMN_ENABLED, if (value.enabled) 1 else 0)
+    }
+
 
     override fun fromCursor(cursor: Cursor): ClubFeature {
         return try {

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Serves both directions for the club member table: cursor rows to ClubMember and ClubMember to
  * ContentValues.
  */
-class ClubMemberMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper, Mapper.CursorMapper {
+class ClubMemberMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<ClubMember> {
 
     override fun fromCursor(cursor: Cursor): ClubMember {
         return cursorToClubMember(cursor)

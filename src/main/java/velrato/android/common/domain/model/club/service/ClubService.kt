@@ -8,7 +8,7 @@ import velrato.android.common.domain.api.club.jsonmodel.ClubServiceJsonModel
  */
 class ClubService(clubServiceJsonModel: ClubServiceJsonModel) {
 
-    private val id: Long
+    private val id: String
     val text: String
     val icon: String
 

@@ -26,6 +26,8 @@ class ClubSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var userDetails: UserDetails
 
+    override fun createSyncSingle(): Single<Number> = syncClubs()
+
     /**
      * Only builds the Single; nothing is downloaded until it is subscribed to.
      */

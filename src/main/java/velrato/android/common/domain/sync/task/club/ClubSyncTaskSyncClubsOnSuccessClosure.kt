@@ -14,8 +14,8 @@ class ClubSyncTaskSyncClubsOnSuccessClosure(
      * Sends the CLUB sync-finished event before the base class updates the timestamp and notifies
      * the subscriber.
      */
-    override fun finish() {
+    override fun call() {
         task.syncBus.sendSyncFinished(CommonSyncTimestampTracker.Options.CLUB)
-        super.finish()
+        super.call()
     }
 }

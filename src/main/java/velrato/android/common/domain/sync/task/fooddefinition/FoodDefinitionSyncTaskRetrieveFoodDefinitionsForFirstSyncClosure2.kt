@@ -1,6 +1,5 @@
 package velrato.android.common.domain.sync.task.fooddefinition
 
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.logging.Logger
@@ -29,7 +28,7 @@ internal class FoodDefinitionSyncTaskRetrieveFoodDefinitionsForFirstSyncClosure2
 
         // Set only after the insert, so an interrupted first sync is redone instead of skipping
         // base foods.
-        ActivitySyncCallbacks.putBoolean(VelratoAppBase.prefs, "base_foods_synced", true)
+        VelratoAppBase.prefs.putBoolean("base_foods_synced", true)
         task.finishFirstSync(start)
         Logger.logWithTag("debugInfo", "base food definitions inserted")
     }

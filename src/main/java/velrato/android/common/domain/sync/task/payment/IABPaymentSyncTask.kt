@@ -51,7 +51,7 @@ class IABPaymentSyncTask @Inject constructor() : SyncTask() {
      * Nothing runs until the returned Single is subscribed; each subscription reads the
      * preferences again.
      */
-    fun runSync(): Single<Number> {
+    override fun createSyncSingle(): Single<Number> {
         Logger.log("Run iab payment sync task")
         return Single.create(SyncIABPayments())
     }

@@ -11,7 +11,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.model.payment.IABPayment
 import velrato.android.common.domain.sync.worker.CommonSyncWorkerAction
@@ -136,11 +135,7 @@ class TaskCallbackDispatcher(
             } else {
                 // Each denial increases the stored count by one, starting from 0 when nothing is
                 // stored yet.
-                val deniedHealthConnectAmount = ActivitySyncCallbacks.getPreferenceInt(
-                    VelratoAppBase.appComponent,
-                    "health_connect.permission_denied_amount",
-                    0,
-                )
+                val deniedHealthConnectAmount = VelratoAppBase.prefs.preferences.getInt("health_connect.permission_denied_amount", 0)
                 VelratoAppBase.prefs.putInt(
                     deniedHealthConnectAmount + 1,
                     "health_connect.permission_denied_amount",

@@ -1,6 +1,7 @@
 package velrato.android.common.domain.sync.task.systemsettings;
 
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks;
+import velrato.android.logging.Logger;
+
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -24,7 +25,7 @@ public final class SystemSettingsSyncOnSubscribe implements Single.OnSubscribe<L
             // Blocks the subscribing thread until the sync closure finishes.
             BuildersKt.e(new SystemSettingsSyncTaskSyncClosure1x1(this.task, null));
         } catch (Exception e) {
-            ActivitySyncCallbacks.logException("System settings sync task -- FAILED");
+            Logger.recordException(new Exception("System settings sync task -- FAILED"));
         }
         // Reached on both paths, so downstream subscribers never see the sync fail.
         singleSubscriber.onSuccess(0L);

@@ -49,7 +49,7 @@ class UserSyncTask @Inject constructor() : SyncTask() {
     @Inject lateinit var analyticsInteractor: AnalyticsInteractor
     @Inject lateinit var firebaseRemoteConfigInteractor: FirebaseRemoteConfigInteractor
 
-    fun runSync(): Single<Number> {
+    override fun createSyncSingle(): Single<Number> {
         Logger.log("Run user sync task")
 
         return Single.create(SyncUser())

@@ -1,7 +1,6 @@
 package velrato.android.common.domain.sync.task.usersettings
 
 import androidx.compose.runtime.internal.StabilityInferred
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.model.avatartype.AvatarType
 import velrato.android.common.domain.model.usersettings.UserSettings
@@ -18,11 +17,7 @@ class UserSettingsSyncInteractor @Inject constructor() : SyncableObjectInteracto
     override suspend fun findUpdated(): List<UserSettings> {
         // Defaults to enabled when the preference was never stored, so a fresh install sends 1.
         val nutritionIntegrationOption =
-            if (ActivitySyncCallbacks.getPreferenceBoolean(
-                    VelratoAppBase,
-                    "usersettings.nutrition_add_calories_burned",
-                    true,
-                )
+            if (VelratoAppBase.prefs.preferences.getBoolean("usersettings.nutrition_add_calories_burned", true)
             ) 1 else 0
 
         // Any avatar type other than FEMALE is sent as 0; the task reads 0 back as the default.

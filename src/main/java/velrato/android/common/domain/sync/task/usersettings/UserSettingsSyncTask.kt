@@ -1,7 +1,6 @@
 package velrato.android.common.domain.sync.task.usersettings
 
 import androidx.compose.runtime.internal.StabilityInferred
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.api.usersettings.requester.UserSettingsRequester
@@ -37,11 +36,7 @@ class UserSettingsSyncTask @Inject constructor() : SyncTask<UserSettings>() {
             // locally.
             val integrationValue = userSettings.getSetting(UserSettings.UserSettingsOption.ADD_NUTRITION_EXERCISE_CALORIES)
             val isEnabled = (integrationValue == 1)
-            ActivitySyncCallbacks.setPreferenceBoolean(
-                VelratoAppBase,
-                "usersettings.nutrition_add_calories_burned",
-                isEnabled,
-            )
+            VelratoAppBase.prefs.putBoolean("usersettings.nutrition_add_calories_burned", isEnabled)
 
             // A missing avatar setting is stored as 0, the same value sent for non-female avatars.
             val avatarType = userSettings.getSetting(UserSettings.UserSettingsOption.AVATAR_TYPE) ?: 0
@@ -51,7 +46,7 @@ class UserSettingsSyncTask @Inject constructor() : SyncTask<UserSettings>() {
             )
 
             // We have successfully loaded this time and can use that as the baseline for the next sync.
-            lastSyncTime = now
+            setLastSyncTime(now)
         }
     }
 
@@ -65,7 +60,7 @@ class UserSettingsSyncTask @Inject constructor() : SyncTask<UserSettings>() {
 
         // The marker is cleared unless the server reports a client error, so other failures still
         // count as sent.
-        if (isNotClientError(userSettingsResponse)) {
+        if (userSettingsResponse.isNotClientError()) {
             VelratoAppBase.prefs.putLong(0L, "usersettings.lastmodified")
         }
     }

@@ -32,15 +32,15 @@ import kotlin.comparisons.compareBy
  */
 class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEquipmentPresenter.View {
 
-    private val presenter = FilterEquipmentPresenter()
+    val presenter = FilterEquipmentPresenter()
 
     private var listener: Listener? = null
     private var cancelListener: OnCancelListener? = null
 
     private lateinit var toolbar: Toolbar
     private lateinit var topActionText: BrandAwareTextView
-    private lateinit var positiveButton: BrandAwareRaisedButton
-    private lateinit var list: RecyclerView
+    lateinit var positiveButton: BrandAwareRaisedButton
+    lateinit var list: RecyclerView
 
     private lateinit var adapter: FilterEquipmentAdapter
 

@@ -185,7 +185,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
         updateSystemUi()
         // Cookie acceptance defaults to true when the extra is missing, matching the createIntent
         // default.
-        binding.inAppWebView.setAcceptCookies(intent.getBooleanExtra(EXTRA_ACCEPT_COOKIES, true))
+        binding.inAppWebView.acceptCookies = intent.getBooleanExtra(EXTRA_ACCEPT_COOKIES, true)
 
         val loadingVideoView = layoutInflater.inflate(R.layout.view_loading_video, null)
         val chromeClient = object : VideoEnabledWebChromeClient(

@@ -30,14 +30,14 @@ import kotlin.math.abs
 @StabilityInferred(parameters = 0)
 class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
     interface Listener
-    private val binding = MonthCalendarBottomSheetContentBinding.inflate(LayoutInflater.from(context))
+    val binding = MonthCalendarBottomSheetContentBinding.inflate(LayoutInflater.from(context))
     private var setup: MonthCalendarSetup? = null
-    private lateinit var adapter: CalendarPagerAdapter
+    lateinit var adapter: CalendarPagerAdapter
     private var callback: MonthCalendarBottomSheetCallback? = null
     lateinit var fragmentManager: FragmentManager
     lateinit var lifecycle: Lifecycle
-    private lateinit var fromDate: Timestamp
-    private lateinit var untilDate: Timestamp
+    lateinit var fromDate: Timestamp
+    lateinit var untilDate: Timestamp
     private var maxDays: Int? = null
     private var addToGroceriesMode: Boolean = false
 
@@ -56,7 +56,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
     var pageChangeEnabled = true
 
     init {
-        addView(binding.rootLayout)
+        addView(binding.root)
         initViews()
         CommonInjector.getViewComponent(this).injectMonthCalendarBottomSheet(this)
     }

@@ -58,7 +58,7 @@ abstract class BrandAwareBaseDialog(context: Context) : Dialog(context) {
     abstract val contentLayoutId: Int
 
     open fun setupViews() {
-        val titleView = findViewById<TextView>(androidx.media.R.id.title)
+        val titleView = findViewById<TextView>(R.id.title)!!
 
         val title = title
         if (!title.isNullOrEmpty()) {
@@ -68,7 +68,7 @@ abstract class BrandAwareBaseDialog(context: Context) : Dialog(context) {
             titleView.visibility = View.GONE
             // The cast requires dialog_content's direct parent to be a LinearLayout. Without a
             // title, the content gets 24dp margins on every side instead.
-            val dialogContentView1 = findViewById<RelativeLayout>(R.id.dialog_content)
+            val dialogContentView1 = findViewById<RelativeLayout>(R.id.dialog_content)!!
             val layoutParams = dialogContentView1.layoutParams as LinearLayout.LayoutParams
             val padding = dimensionConverter.dpToPixels(24f)
             layoutParams.setMargins(padding, padding, padding, padding)

@@ -24,8 +24,8 @@ abstract class OkCancelDialog(context: Context) : BrandAwareBaseDialog(context) 
     override fun setupViews() {
         super.setupViews()
 
-        positiveButton = findViewById(R.id.button_ok)
-        negativeButton = findViewById(R.id.button_cancel)
+        positiveButton = findViewById<Button>(R.id.button_ok)!!
+        negativeButton = findViewById<Button>(R.id.button_cancel)!!
 
         applyButtonColors()
 

@@ -13,22 +13,19 @@ import androidx.core.widget.CompoundButtonCompat
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.injection.CommonInjector
 import velrato.android.features.common.databinding.RadioGroupBinding
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivity
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
  * Used for showing a list of [RadioButton] items (options).
  */
-abstract class RadioGroupDialog(activity: ZallaFenSymeTraActivity) : CancelDialog(activity), View.OnClickListener {
+abstract class RadioGroupDialog(context: Context) : CancelDialog(context), View.OnClickListener {
 
-    lateinit var binding: RadioGroupBinding
+    lateinit var radioBinding: RadioGroupBinding
 
     /**
-     * Must be set to a dialog that implements RadioGroupDialog.Listener before any option is
-     * clicked, or onClick throws.
+     * The option labels; read once when the content is populated, so set them before showing.
      */
-    var targetDialog: RadioGroupDialog? = null
-    private var options: ArrayList<String> = ArrayList()
+    var items: List<String> = emptyList()
 
     init {
         listener = object : CancelDialog.Listener {
@@ -36,6 +33,7 @@ abstract class RadioGroupDialog(activity: ZallaFenSymeTraActivity) : CancelDialo
                 dialog.cancel()
             }
         }
+        setOnShowListener { onShow() }
     }
 
     final override val contentLayoutId: Int
@@ -47,32 +45,39 @@ abstract class RadioGroupDialog(activity: ZallaFenSymeTraActivity) : CancelDialo
      */
     final override fun inflateContent(layout: RelativeLayout?): View {
         val view = layoutInflater.inflate(R.layout.radio_group, null, false)
-        binding = RadioGroupBinding.bind(view)
-        return binding.root
+        radioBinding = RadioGroupBinding.bind(view)
+        return radioBinding.root
     }
 
     /**
-     * Empty by default, so no radio buttons are built unless a subclass overrides this.
+     * Called each time the dialog is shown.
      */
-    open fun getOptions(): List<String> {
-        return options
+    open fun onShow() {
     }
+
+    /**
+     * Called once the radio buttons exist; subclasses check their current item here.
+     */
+    open fun restoreSelection() {
+    }
+
+    fun selectItem(position: Int) = checkItem(position)
 
     /**
      * Call after populateContent. Positions outside the option range are ignored.
      */
     fun checkItem(position: Int) {
-        if (getOptions().isNotEmpty() && position >= 0 && position < getOptions().size) {
-            val child = binding.radioGroup.getChildAt(position)
+        if (items.isNotEmpty() && position >= 0 && position < items.size) {
+            val child = radioBinding.radioGroup.getChildAt(position)
             (child as BrandAwareRadioButton).isChecked = true
         }
     }
 
     override fun populateContent() {
-        CommonInjector.getViewComponent(binding.radioGroup).injectRadioGroupDialog(this)
+        CommonInjector.getViewComponent(radioBinding.radioGroup).injectRadioGroupDialog(this)
         val listener = this
 
-        for ((index, option) in getOptions().iterator().withIndex()) {
+        for ((index, option) in items.iterator().withIndex()) {
             val radioButton = BrandAwareRadioButton(getContext())
             radioButton.layoutParams = (
                 RadioGroup.LayoutParams(
@@ -94,7 +99,7 @@ abstract class RadioGroupDialog(activity: ZallaFenSymeTraActivity) : CancelDialo
             radioButton.setPadding(UIExtensionsUtils.dipToPxFloat(context, 16F), 0, 0, 0)
             // Inserting at the index keeps each child index equal to its option index, which
             // checkItem and onClick rely on.
-            binding.radioGroup.addView(radioButton, index)
+            radioBinding.radioGroup.addView(radioButton, index)
 
             val layoutParams = radioButton.layoutParams as RadioGroup.LayoutParams
             layoutParams.width = RadioGroup.LayoutParams.MATCH_PARENT
@@ -103,25 +108,35 @@ abstract class RadioGroupDialog(activity: ZallaFenSymeTraActivity) : CancelDialo
 
         // Covers every RadioButton child of the group, including any already present in the
         // layout.
-        for (i in 0 until binding.radioGroup.childCount) {
-            val radioButton = binding.radioGroup.getChildAt(i)
+        for (i in 0 until radioBinding.radioGroup.childCount) {
+            val radioButton = radioBinding.radioGroup.getChildAt(i)
             if (radioButton is RadioButton) {
                 radioButton.setOnClickListener(listener)
             }
         }
+        restoreSelection()
     }
 
     /**
-     * Reports the child index as the option position, then closes the dialog via cancel().
+     * Reports the child index as the item position to the listener (when it is a
+     * RadioGroupDialog.Listener), then closes the dialog via cancel().
      */
     final override fun onClick(radioButton: View) {
-        val position = binding.radioGroup.indexOfChild(radioButton)
-        (targetDialog!! as Listener).onOptionSelected(position)
+        val position = radioBinding.radioGroup.indexOfChild(radioButton)
+        (listener as? Listener)?.onItemSelected(position)
         cancel()
     }
 
-    interface Listener {
-        fun onOptionSelected(position: Int)
+    /**
+     * Also a CancelDialog.Listener, so a subclass can set itself as the listener; cancelling
+     * just cancels the dialog.
+     */
+    interface Listener : CancelDialog.Listener {
+        fun onItemSelected(position: Int)
+
+        override fun onCancelClicked(dialog: Dialog) {
+            dialog.cancel()
+        }
     }
 
     inner class BrandAwareRadioButton(context: Context) : AppCompatRadioButton(context)

@@ -1,5 +1,6 @@
 package velrato.android.common.presentation.widget.dialog.duration
 
+import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 import velrato.android.common.presentation.widget.dialog.ValueFloatDialog
@@ -8,28 +9,29 @@ import velrato.android.features.common.databinding.DurationPickerDialogBinding
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * The binding is only assigned in createContentView, so reading it before the content view is
+ * The binding is only assigned in inflateContent, so reading it before the content view is
  * created throws.
  */
-class DurationPickerDialog protected constructor() : OkCancelDialog(null), ValueFloatDialog {
-    lateinit var binding: DurationPickerDialogBinding
+class DurationPickerDialog protected constructor(context: Context) : OkCancelDialog(context), ValueFloatDialog {
+    lateinit var durationBinding: DurationPickerDialogBinding
 
-    override fun getLayoutResId(): Int {
-        return R.layout.duration_picker_dialog
-    }
+    override val contentLayoutId: Int
+        get() = R.layout.duration_picker_dialog
 
     /**
      * The passed layout is ignored and the content comes from inflating the binding.
      */
-    override fun createContentView(layout: RelativeLayout?): View {
-        binding = DurationPickerDialogBinding.inflate(layoutInflater)
-        val root = binding.root
-        return root
+    override fun inflateContent(layout: RelativeLayout?): View {
+        durationBinding = DurationPickerDialogBinding.inflate(layoutInflater)
+        return durationBinding.root
     }
 
-    override fun onOkClick() {
+    override fun populateContent() {
+    }
+
+    fun onOkClick() {
         // Confirming always throws once the binding has been checked.
-        binding
+        durationBinding
         throw NullPointerException()
     }
 }

@@ -1,20 +1,24 @@
 package velrato.android.common.presentation.widget.dialog.gender
 
+import android.content.Context
 import velrato.android.common.domain.model.gender.Gender
 import velrato.android.common.presentation.widget.dialog.base.RadioGroupDialog
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.EditGenderDialog
-import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivity
 import velrato.android.virtuagym.pro.huxsport.R
 
 class GenderDialog(
-    activity: ZallaFenSymeTraActivity,
+    context: Context,
     val selectedGender: Gender,
-    val genders: ArrayList<Gender>,
-    val onGenderSelected: EditGenderDialog
+    val genders: MutableList<Gender>,
+    val onGenderSelected: GenderSelectedListener
 ) :
-    RadioGroupDialog(activity), RadioGroupDialog.Listener {
+    RadioGroupDialog(context), RadioGroupDialog.Listener {
 
-    interface GenderSelectedListener
+    /**
+     * Told the gender the user picked.
+     */
+    interface GenderSelectedListener {
+        fun onGenderSelected(gender: Gender)
+    }
 
     /**
      * Items are mapped from genders before selectedGender may be appended, so an appended gender
@@ -40,12 +44,8 @@ class GenderDialog(
      * The index is taken as a position in genders, which matches items only for the entries
      * present when items was built.
      */
-    override fun onItemSelected(index: Int) {
-        val selectedGender = genders[index]
-
-        // The choice is published on the bus of the presenter reached through the edit dialog, not
-        // handed back to the caller directly.
-        onGenderSelected.activity.presenter.bus.genderSelected.publish(selectedGender)
+    override fun onItemSelected(position: Int) {
+        onGenderSelected.onGenderSelected(genders[position])
     }
 
     override fun restoreSelection() {

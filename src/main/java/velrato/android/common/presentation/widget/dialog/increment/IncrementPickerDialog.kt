@@ -12,9 +12,9 @@ import velrato.android.virtuagym.pro.huxsport.R
 open class IncrementPickerDialog(context: Context) : OkCancelDialog(context), ValueFloatDialog {
 
     lateinit var incrementPicker: IncrementPicker
-    var minValue = 0
-    var maxValue = 0
-    var increment = Increment()
+    var minValue = 0f
+    var maxValue = 0f
+    var increment = Increment.fromValue(1f)
     var value = 0f
     var formatter: UnitIncrementFormatter? = null
 

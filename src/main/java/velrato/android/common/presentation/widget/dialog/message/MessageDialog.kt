@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Shows a single message as HTML text with only an OK button.
  */
 class MessageDialog : OkDialog {
-    lateinit var binding: DialogContentTextBinding
+    private lateinit var contentBinding: DialogContentTextBinding
     val message: String
 
     /**
@@ -39,11 +39,11 @@ class MessageDialog : OkDialog {
      * The binding must be inflated here before bindViews reads it, or the lateinit access throws.
      */
     override fun inflateContent(layout: RelativeLayout?): View {
-        binding = DialogContentTextBinding.inflate(layoutInflater)
-        return binding.root
+        contentBinding = DialogContentTextBinding.inflate(layoutInflater)
+        return contentBinding.root
     }
 
     override fun populateContent() {
-        binding.text.setHtmlText(message)
+        contentBinding.text.setHtmlText(message)
     }
 }

@@ -1,17 +1,22 @@
 package velrato.android.common.presentation.widget.dialog.physicalcondition
 
+import android.content.Context
 import velrato.android.common.domain.model.physicalcondition.PhysicalCondition
 import velrato.android.common.presentation.widget.dialog.base.RadioGroupDialog
 
 /**
  * Offers a two-item radio choice and listens to its own selection.
  */
-class PhysicalConditionDialog protected constructor() : RadioGroupDialog(null), RadioGroupDialog.Listener {
+class PhysicalConditionDialog protected constructor(context: Context) : RadioGroupDialog(context), RadioGroupDialog.Listener {
 
-    override fun bindViews() {
-        super.bindViews()
+    init {
+        listener = this
+    }
+
+    override fun restoreSelection() {
+        super.restoreSelection()
         // Preselects the second item when the constant is non-null, otherwise the first.
-        select(if (PhysicalCondition.WHEELCHAIR == null) 0 else 1)
+        selectItem(if (PhysicalCondition.WHEELCHAIR == null) 0 else 1)
     }
 
     override fun onItemSelected(position: Int) {

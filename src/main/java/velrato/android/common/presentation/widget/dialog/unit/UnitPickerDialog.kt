@@ -10,9 +10,8 @@ import velrato.android.common.presentation.widget.picker.Increment
 import velrato.android.common.presentation.widget.picker.formatter.UnitIncrementFormatter
 
 @StabilityInferred(parameters = 0)
-open class UnitPickerDialog(context: Context?) : IncrementPickerDialog(context) {
+open class UnitPickerDialog(context: Context) : IncrementPickerDialog(context) {
     lateinit var unitSymbol: String
-    lateinit var increment: Increment
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // unitSymbol and increment are lateinit and read here, so both must be set before the

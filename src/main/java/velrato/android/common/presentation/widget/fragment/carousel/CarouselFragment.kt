@@ -37,7 +37,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
 
     var autoScrollEnabled: Boolean = true
 
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
     protected var isReady = false
 
@@ -45,11 +45,11 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
     var titles = ArrayList<String>()
     var subtitles = ArrayList<String>()
 
-    private val imageViews: ArrayList<View> = ArrayList()
+    val imageViews: ArrayList<View> = ArrayList()
 
     private val indicatorViews: ArrayList<View> = ArrayList()
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     protected val binding: FragmentCarouselBinding by lazy(LazyThreadSafetyMode.NONE) { FragmentCarouselBinding.inflate(layoutInflater) }
 
@@ -82,7 +82,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
         startAutoScroll()
     }
 
-    private fun startAutoScroll() {
+    fun startAutoScroll() {
         if (autoScrollEnabled) {
             val subscription = RxJavaExtensionsUtils.subscribeOnNext(
                     Observable

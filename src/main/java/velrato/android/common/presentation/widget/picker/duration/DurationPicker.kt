@@ -43,10 +43,10 @@ class DurationPicker(context: Context, attrs: AttributeSet) : LinearLayout(conte
      */
     private fun getDurationFromInput(): Duration {
         duration = Duration(
-                binding.hourPicker.getInputValue().roundToInt(),
-                binding.minutePicker.getInputValue().roundToInt(),
-                binding.secondPicker.getInputValue().roundToInt(),
-                binding.hundredthSecondPicker.getInputValue().roundToInt())
+                binding.hourPicker.inputValue.roundToInt(),
+                binding.minutePicker.inputValue.roundToInt(),
+                binding.secondPicker.inputValue.roundToInt(),
+                binding.hundredthSecondPicker.inputValue.roundToInt())
 
         return duration
     }

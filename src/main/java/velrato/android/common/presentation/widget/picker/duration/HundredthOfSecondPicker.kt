@@ -10,7 +10,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 class HundredthOfSecondPicker(context: Context, attributeSet: AttributeSet?) : IncrementPicker(context, attributeSet) {
     init {
         // With a step of 1, the picker index is the shown number of hundredths.
-        setFormatter(UnitIncrementFormatter(context.getString(R.string.duration_hundredth_seconds_veryshort), Increment.create(1f)))
+        setFormatter(UnitIncrementFormatter(context.getString(R.string.duration_hundredth_seconds_veryshort), Increment.fromValue(1f)))
         // Hundredths stop at 99, since 100 would be a full second.
         setIncrementMaxValue(99f)
     }

@@ -9,8 +9,8 @@ open class IncrementFormatter(protected val increment: Increment) : NumberPicker
     override fun format(input: Int): String {
         // The index is scaled by the step. For example, index 3 with step 0.5 shows 1.5 in the
         // pattern.
-        val value = input * increment.step
+        val value = input * increment.value
 
-        return String.format(Language.getSupportedLocale(), increment.pattern, value)
+        return String.format(Language.getSupportedLocale(), increment.format, value)
     }
 }

@@ -20,15 +20,11 @@ class HeightFeetPicker(
      * suffix.
      */
     init {
-        formatter =
-            UnitIncrementFormatter(
-                context.getString(R.string.length_imperial_feet_veryshort),
-                Increment.of(1f)
-            )
+        setFormatter(UnitIncrementFormatter(context.getString(R.string.length_imperial_feet_veryshort), Increment.fromValue(1f)))
 
         // Feet run from 4 through 7 in whole steps, so a height of 4'0" is the lowest and 7'11"
         // the highest reachable with the inch picker.
-        incrementMinValue = 4f
-        incrementMaxValue = 7f
+        setIncrementMinValue(4f)
+        setIncrementMaxValue(7f)
     }
 }

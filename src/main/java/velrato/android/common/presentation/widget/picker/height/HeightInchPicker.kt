@@ -20,15 +20,11 @@ class HeightInchPicker(
      * suffix.
      */
     init {
-        formatter =
-            UnitIncrementFormatter(
-                context.getString(R.string.length_imperial_inch_veryshort),
-                Increment.of(1f)
-            )
+        setFormatter(UnitIncrementFormatter(context.getString(R.string.length_imperial_inch_veryshort), Increment.fromValue(1f)))
 
         // Inches wrap at 12, so 0 through 11 covers every value within one foot without
         // overlapping the feet picker.
-        incrementMinValue = 0f
-        incrementMaxValue = 11f
+        setIncrementMinValue(0f)
+        setIncrementMaxValue(11f)
     }
 }

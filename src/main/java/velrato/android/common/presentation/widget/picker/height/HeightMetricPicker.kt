@@ -16,18 +16,14 @@ class HeightMetricPicker(
 ) : IncrementPicker(context, attributeSet) {
 
     init {
-        formatter =
-            UnitIncrementFormatter(
-                context.getString(R.string.cm),
-                Increment.of(1f)
-            )
+        setFormatter(UnitIncrementFormatter(context.getString(R.string.cm), Increment.fromValue(1f)))
 
         // Heights are limited to 30 through 250 cm; with a step of 1 that gives 221 selectable
         // values.
-        incrementMinValue = 30f
-        incrementMaxValue = 250f
+        setIncrementMinValue(30f)
+        setIncrementMaxValue(250f)
 
         // The step is set explicitly to 1 cm, matching the increment the formatter uses.
-        increment = Increment.of(1f)
+        setIncrement(Increment.fromValue(1f))
     }
 }

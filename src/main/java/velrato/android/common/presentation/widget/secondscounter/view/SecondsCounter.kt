@@ -103,7 +103,7 @@ class SecondsCounter(context: Context, attributeSet: AttributeSet) : RelativeLay
                 hideCounter()
                 countDownListener?.apply {
                     presenter.isTimerRunning = false
-                    onFinished()
+                    onCountDownFinished()
                 }
             }
 

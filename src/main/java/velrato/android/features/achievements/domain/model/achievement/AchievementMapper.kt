@@ -6,7 +6,7 @@ import velrato.android.features.achievements.domain.model.achievementdefinition.
 import velrato.android.features.achievements.domain.model.achievementinstance.AchievementInstanceMapper
 import javax.inject.Inject
 
-class AchievementMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class AchievementMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Achievement> {
 
     @Inject
     lateinit var instanceMapper: AchievementInstanceMapper

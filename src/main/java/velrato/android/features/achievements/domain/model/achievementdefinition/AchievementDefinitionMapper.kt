@@ -9,20 +9,20 @@ import velrato.android.common.domain.api.achievementdefinition.jsonmodel.Achieve
 import velrato.android.features.achievements.domain.db.achievementdefinition.AchievementDefinitionTable
 import javax.inject.Inject
 
-class AchievementDefinitionMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper, Mapper.JsonModelMapper<AchievementDefinitionJsonModel>, Mapper.CursorMapper<AchievementDefinition> {
+class AchievementDefinitionMapper @Inject constructor() : Mapper(), Mapper.ContentValuesMapper<AchievementDefinition>, Mapper.JsonModelMapper<AchievementDefinitionJsonModel, AchievementDefinition>, Mapper.CursorMapper<AchievementDefinition> {
 	override fun fromCursor(cursor: Cursor): AchievementDefinition = cursorToDefinition(cursor)
 
 
 	/**
 	 * The cast throws ClassCastException if any other JsonModel is passed.
 	 */
-	override fun fromJsonModel(model: JsonModel): AchievementDefinition = jsonModelToDefinition(model as AchievementDefinitionJsonModel)
+	override fun fromJsonModel(model: AchievementDefinitionJsonModel): AchievementDefinition = jsonModelToDefinition(model)
 
 
-	override fun fromJsonModels(jsonModels: List<JsonModel>): List<AchievementDefinition> = jsonModels.map { jsonModelToDefinition(it as AchievementDefinitionJsonModel) }
+	override fun fromJsonModels(jsonModels: List<AchievementDefinitionJsonModel>): List<AchievementDefinition> = jsonModels.map { jsonModelToDefinition(it) }
 
 
-	override fun toContentValues(o: Any): ContentValues = definitionToContentValues(o as AchievementDefinition)
+	override fun toContentValues(o: AchievementDefinition): ContentValues = definitionToContentValues(o)
 
 
 	companion object {

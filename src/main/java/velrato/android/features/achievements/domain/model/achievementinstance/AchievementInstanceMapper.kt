@@ -10,17 +10,17 @@ import velrato.android.common.domain.api.achievementinstance.jsonmodel.Achieveme
 import velrato.android.features.achievements.domain.db.achievementinstance.AchievementInstanceTable
 import javax.inject.Inject
 
-class AchievementInstanceMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<AchievementInstanceJsonModel>, Mapper.ContentValuesMapper, Mapper.CursorMapper<AchievementInstance> {
+class AchievementInstanceMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<AchievementInstanceJsonModel, AchievementInstance>, Mapper.ContentValuesMapper<AchievementInstance>, Mapper.CursorMapper<AchievementInstance> {
 	override fun fromCursor(cursor: Cursor): AchievementInstance = cursorToInstance(cursor)
 
 
-	override fun fromJsonModel(model: JsonModel): AchievementInstance = jsonModelToInstance(model as AchievementInstanceJsonModel)
+	override fun fromJsonModel(model: AchievementInstanceJsonModel): AchievementInstance = jsonModelToInstance(model)
 
 
-	override fun fromJsonModels(jsonModels: List<JsonModel>): List<AchievementInstance> = jsonModels.map { jsonModelToInstance(it as AchievementInstanceJsonModel) }
+	override fun fromJsonModels(jsonModels: List<AchievementInstanceJsonModel>): List<AchievementInstance> = jsonModels.map { jsonModelToInstance(it) }
 
 
-	override fun toContentValues(o: Any): ContentValues = instanceToContentValues(o as AchievementInstance)
+	override fun toContentValues(o: AchievementInstance): ContentValues = instanceToContentValues(o)
 
 
 	companion object {

@@ -37,11 +37,11 @@ import kotlin.math.roundToInt
 
 class AiWorkoutChatViewModel(
     state: AiWorkoutChatState,
-    private val activity: AiWorkoutChatActivity,
+    val activity: AiWorkoutChatActivity,
     private val activityFilterEquipmentItemRepository: ActivityFilterEquipmentItemRepository,
     private val aiWorkoutGeneratorInteractor: AiWorkoutGeneratorInteractor,
     private val userDetails: UserDetails,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val networkDetector: NetworkDetector,
     private val lifecycle: LifecycleCoroutineScope,
     private val audioPlayer: AiWorkoutAudioPlayer,
@@ -348,7 +348,7 @@ class AiWorkoutChatViewModel(
         }
     }
 
-    private suspend fun addCoachResponse(message: String, delayDuration: Long, showErrorIfNeeded: Boolean) {
+    suspend fun addCoachResponse(message: String, delayDuration: Long, showErrorIfNeeded: Boolean) {
         setState {
             copy(
                 isRequestInProgress = true,

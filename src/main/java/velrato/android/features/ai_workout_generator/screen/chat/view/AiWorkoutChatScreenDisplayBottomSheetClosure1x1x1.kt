@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AiWorkoutChatScreenDisplayBottomSheetClosure1x1x1(
     val sheetState: SheetState,
     val viewModel: AiWorkoutChatViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The sheet's hide animation is awaited first, so the view model clears its bottom-sheet

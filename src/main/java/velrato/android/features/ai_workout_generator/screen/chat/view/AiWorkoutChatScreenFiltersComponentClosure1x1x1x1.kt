@@ -11,7 +11,7 @@ internal class AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(
     val keyboardController: SoftwareKeyboardController?,
     val focusManager: FocusManager,
     val viewModel: AiWorkoutChatViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only when expanded is the keyboard hidden and 200 ms allowed to pass, so the sheet opens

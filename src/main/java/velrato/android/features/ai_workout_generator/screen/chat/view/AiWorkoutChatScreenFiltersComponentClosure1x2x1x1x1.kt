@@ -19,7 +19,7 @@ internal class AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(
     val viewModel: AiWorkoutChatViewModel,
     val activity: AiWorkoutChatActivity,
     val selmeRoSetup: SelmeRoSetup,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Opens the equipment filter as a fragment bottom sheet, not a Compose sheet, after clearing

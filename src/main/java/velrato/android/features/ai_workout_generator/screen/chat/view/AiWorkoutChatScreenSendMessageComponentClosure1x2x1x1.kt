@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(
     val viewModel: AiWorkoutChatViewModel,
     val text: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs the request as a coroutine so the view model's suspending send does not block

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AiWorkoutChatScreenUserMessageRowClosure1x1(
     val isVisible: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Setting the flag from an effect rather than during composition lets the row first draw

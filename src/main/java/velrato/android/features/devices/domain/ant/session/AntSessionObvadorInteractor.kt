@@ -46,11 +46,11 @@ class AntSessionObvadorInteractor @Inject constructor() {
     lateinit var openConnectionMessageFactory: AntSessionConnectionMessageFactory
 
     val devices = mutableListOf<Any>()
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
     var messageCallback: WidgetLambdaDispatcher? = null
     var state = AntSessionState()
 
-    private fun logMessage(message: String) {
+    fun logMessage(message: String) {
         Logger.log("ANT - $message")
         messageCallback?.invoke(message)
     }
@@ -64,7 +64,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
         var timestampRecordingStarted: Timestamp? = null,
     )
 
-    private fun findParticipant(deviceId: String) =
+    fun findParticipant(deviceId: String) =
         state.participants.firstOrNull { deviceId == it.deviceId }
 
     fun countActiveParticipants() = state.participants.count { it.isActive }

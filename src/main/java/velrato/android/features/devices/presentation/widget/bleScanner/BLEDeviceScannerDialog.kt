@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 
-internal class BLEDeviceScannerDialog(
+class BLEDeviceScannerDialog(
     context: Context,
     private val title: String,
     private val deviceTypeId: Int?,
-    private val serviceUuid: UUID?,
+    val serviceUuid: UUID?,
     private val resultsListener: BLEDeviceScannerResultsAdapter.Listener
 ) : CancelDialog(context), CoroutineScope {
 
@@ -35,7 +35,7 @@ internal class BLEDeviceScannerDialog(
         fun onScannerDismissed()
     }
 
-    private lateinit var binding: DialogDevicesScannerBinding
+    lateinit var binding: DialogDevicesScannerBinding
 
     // Scanner:
     private lateinit var scanCallback: BleDeviceScanCallback
@@ -43,10 +43,10 @@ internal class BLEDeviceScannerDialog(
     private val devices: ArrayList<DeviceItem> = arrayListOf()
 
     // Additional composition:
-    private val listener: Listener? = null
+    val listener: Listener? = null
     private val buttonText: String? = null
 
-    private val bluetoothEnabler: BluetoothEnabler by lazy {
+    val bluetoothEnabler: BluetoothEnabler by lazy {
         BluetoothEnabler(context)
     }
 
@@ -139,7 +139,7 @@ internal class BLEDeviceScannerDialog(
         job.cancel()
     }
 
-    private fun stopScanning() {
+    fun stopScanning() {
         isScanning = false
         bluetoothScanner.stopBLEScan(scanCallback)
     }

@@ -11,7 +11,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 internal class BLEDeviceScannerResultsAdapter(
     context: Context,
     devices: ArrayList<DeviceItem>,
-    private val listener: Listener
+    val listener: Listener
 ) : ArrayAdapter<DeviceItem>(context, R.layout.dialog_devices_scanner_item, devices) {
 
     interface Listener {

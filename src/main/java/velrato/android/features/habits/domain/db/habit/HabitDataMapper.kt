@@ -5,4 +5,4 @@ import javax.inject.Inject
 /**
  * Has no members; it exists so it can be provided through constructor injection.
  */
-internal class HabitDataMapper @Inject constructor()
+class HabitDataMapper @Inject constructor()

@@ -19,7 +19,7 @@ import velrato.android.features.habits.domain.model.habit.HabitType
  * Mapping class from a [Habit] object to a database record and vice versa.
  * The preferred days are stored joined as a comma separated [String].
  */
-internal object HabitMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.CursorMapper,
+internal object HabitMapper : Mapper(), Mapper.ContentValuesMapper<Habit>, Mapper.CursorMapper<Habit>,
         SyncableObjectMapper<Habit> {
 
     /**
@@ -56,8 +56,8 @@ internal object HabitMapper : Mapper(), Mapper.ContentValuesMapper, Mapper.Curso
     /**
      * Any object that is not a Habit fails with a ClassCastException.
      */
-    override fun toContentValues(domainObject: Any): ContentValues =
-        habitToContentValues(domainObject as Habit)
+    override fun toContentValues(domainObject: Habit): ContentValues =
+        habitToContentValues(domainObject)
 
     /**
      * Local id is null and the completion timestamps are null because the JSON does not supply

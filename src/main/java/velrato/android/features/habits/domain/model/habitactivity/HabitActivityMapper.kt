@@ -9,12 +9,12 @@ import velrato.android.common.data.Mapper
 import velrato.android.common.data.db.CursorHelper
 import javax.inject.Inject
 
-class HabitActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class HabitActivityMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<HabitActivity> {
 
     @Inject
     lateinit var activityMapper: ActivityMapper
 
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): HabitActivity {
         // The activity columns are read first by the shared mapper; the definition columns below
         // come from the left join and may be null for activities without a definition.
         val activity = activityMapper.fromCursor(cursor)

@@ -34,12 +34,12 @@ import kotlin.math.min
 class HabitDetailViewModel(
     initialState: HabitDetailState,
     private val navigatorHabits: NavigatorHabits,
-    private val habitWeekInteractor: HabitWeekInteractor,
-    private val habitStreakInteractor: HabitStreakInteractor,
-    private val habitsNavigator: IHabitsNavigator,
+    val habitWeekInteractor: HabitWeekInteractor,
+    val habitStreakInteractor: HabitStreakInteractor,
+    val habitsNavigator: IHabitsNavigator,
     private val zallaFenGo: ZallaFenGo,
     private val healthConnect: HealthConnect,
-    private val analyticsInteractor: AnalyticsInteractor,
+    val analyticsInteractor: AnalyticsInteractor,
     private val progressLoggingInteractor: ProgressLoggingInteractor,
     private val bodyMetricRepository: BodyMetricRepository,
     private val bodyMetricDataMapper: BodyMetricDataMapper,
@@ -51,10 +51,10 @@ class HabitDetailViewModel(
     MutableStateFlow(initialState)
 ) {
 
-    private val today: Timestamp = Timestamp.now()
+    val today: Timestamp = Timestamp.now()
 
     //region HABIT HEADER
-    private fun updateActiveConnection() {
+    fun updateActiveConnection() {
         // A connected device takes priority over Health Connect; when neither applies,
         // activeConnection is set to null.
         val activeConnection = if (zallaFenGo.isConnected()) {

@@ -63,7 +63,7 @@ class HeartRateBoxView : FrameLayout {
     }
     private val disabledColor by lazy { getColorCompat(R.color.fg_text_secondary) }
     private var isHighlighted = false
-    private var isActivatingAnimation = false
+    var isActivatingAnimation = false
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)

@@ -13,7 +13,8 @@ import velrato.android.features.progress.domain.api.bodymetricdefinition.jsonmod
 import velrato.android.logging.Logger
 import javax.inject.Inject
 
-class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper, Mapper.JsonModelMapper, Mapper.ContentValuesMapper {
+class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper<BodyMetricDefinition>,
+    Mapper.JsonModelMapper<BodyMetricDefinitionJsonModel, BodyMetricDefinition>, Mapper.ContentValuesMapper<BodyMetricDefinition> {
 
     /**
      * Missing unit names become empty strings, and a missing default or min becomes 0; max and
@@ -78,7 +79,7 @@ class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper, Ma
      * fails with a NullPointerException from the !! instead.
      */
     @Throws(InvalidCursorException::class)
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): BodyMetricDefinition {
         try {
             val unitTypeId = CursorHelper.getInt(cursor, BodyMetricDefinitionTable.unitTypeColumn)
             val unitType: BodyMetricDefinition.UnitType
@@ -123,20 +124,20 @@ class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper, Ma
     /**
      * Throws ClassCastException for any model that is not a BodyMetricDefinitionJsonModel.
      */
-    override fun fromJsonModel(model: JsonModel): Any {
-        return parseJsonModel(model as BodyMetricDefinitionJsonModel)
+    override fun fromJsonModel(model: BodyMetricDefinitionJsonModel): BodyMetricDefinition {
+        return parseJsonModel(model)
     }
 
     /**
      * An entry with an unsupported unit type is recorded and skipped rather than failing the whole
      * list, so the result can be shorter than the input.
      */
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<BodyMetricDefinition> {
+    override fun fromJsonModels(jsonModels: List<BodyMetricDefinitionJsonModel>): List<BodyMetricDefinition> {
         val bodyMetricDefinitions = ArrayList<BodyMetricDefinition>()
         for (jsonModel in jsonModels) {
             var createdObject: BodyMetricDefinition? = null
             try {
-                createdObject = parseJsonModel(jsonModel as BodyMetricDefinitionJsonModel)
+                createdObject = parseJsonModel(jsonModel)
             } catch (e: InvalidJsonModelException) {
                 Logger.recordException(e)
             }
@@ -148,7 +149,7 @@ class BodyMetricDefinitionMapper @Inject constructor() : Mapper.CursorMapper, Ma
         return bodyMetricDefinitions
     }
 
-    override fun toContentValues(source: Any): ContentValues {
-        return definitionToValues(source as BodyMetricDefinition)
+    override fun toContentValues(source: BodyMetricDefinition): ContentValues {
+        return definitionToValues(source)
     }
 }

@@ -57,7 +57,7 @@ class BodyMetricDefinitionSyncTask @Inject constructor() : SyncTask<BodyMetricDe
         // A missing or non-V0 body, a zero or negative timestamp, or a failed cast all yield null,
         // and then the last sync time is left unchanged.
         val timestamp = runCatching {
-            (response.body() as BaseApiGetResponseV0?)
+            (response.body() as BaseApiGetResponseV0<*>?)
                 ?.let { body -> body.timestamp.takeIf { it > 0L }?.let { Timestamp.Factory.fromSeconds(it) } }
         }.getOrNull()
         // The response timestamp is in seconds; it is converted before storing, e.g. 1 second

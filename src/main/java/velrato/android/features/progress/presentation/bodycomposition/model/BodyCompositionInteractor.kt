@@ -94,7 +94,7 @@ class BodyCompositionInteractor @Inject constructor() {
         definitions = getBodyMetricDefinitions(metricKeys)
     }
 
-    private suspend fun fetchBodyMetrics() {
+    suspend fun fetchBodyMetrics() {
         val bodyMetrics = getBodyMetrics(metricKeys)
         val compositionMetrics = mutableListOf<BodyMetric>()
         val tissueMetrics = mutableListOf<BodyMetric>()

@@ -85,7 +85,7 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
         view.loadListData(listItems)
     }
 
-    private fun updatePieChartLabels() {
+    fun updatePieChartLabels() {
         // selectedPieIndex must be a valid index into the freshly loaded pieChartItems; if the new
         // list is shorter, this throws and the catch in updateData logs it.
         val pieChartItem = pieChartItems[selectedPieIndex!!]

@@ -16,10 +16,10 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering
 internal class VideoOnDemandVideoResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<VideoOnDemandVideoResponse>() {
         
-    private val options: JsonReader.Options = JsonReader.Options.a("Results")
+    private val options: JsonReader.Options = JsonReader.Options.of("Results")
   
     private val resultsAdapter: JsonAdapter<List<VideoOnDemandVideoJsonModel>> =
-            moshi.b(Types.d(List::class.java, VideoOnDemandVideoJsonModel::class.java), emptySet(), "Results")
+            moshi.adapter(Types.newParameterizedType(List::class.java, VideoOnDemandVideoJsonModel::class.java), emptySet(), "Results")
     
     override fun toString(): String = "GeneratedJsonAdapter(VideoOnDemandVideoResponse)"
     
@@ -28,9 +28,9 @@ internal class VideoOnDemandVideoResponseJsonAdapter(moshi: Moshi) :
         var resultsIsSet = false
         var jsonParseErrorFields: Set<String> = emptySet()
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     resultsValue = resultsAdapter.fromJson(reader)
                     if (resultsValue == null) {
@@ -42,12 +42,12 @@ internal class VideoOnDemandVideoResponseJsonAdapter(moshi: Moshi) :
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // A null list here means Results never appeared, so each field reports at most one error.
         if (resultsValue == null && !resultsIsSet) {
@@ -73,9 +73,9 @@ internal class VideoOnDemandVideoResponseJsonAdapter(moshi: Moshi) :
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.g("Results")
+        writer.beginObject()
+        writer.name("Results")
         resultsAdapter.toJson(writer, value.Results)
-        writer.f()
+        writer.endObject()
     }
 }

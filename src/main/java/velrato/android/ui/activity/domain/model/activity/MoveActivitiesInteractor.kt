@@ -24,7 +24,7 @@ class MoveActivitiesInteractor @Inject constructor() {
     init {
         DaggerDatabaseOperationComponent.builder()
             .applicationComponent(CommonInjector.applicationComponent)
-            .build().inject(this)
+            .build().injectMoveActivitiesInteractor(this)
     }
 
     @Inject
@@ -158,7 +158,7 @@ class MoveActivitiesInteractor @Inject constructor() {
                         } else {
                             activity.rpe = null
                             activity.touch()
-                            activity.done = false
+                            activity.isDone = false
                             activity.touch()
                         }
 

@@ -33,7 +33,7 @@ class TrainingFinishedAnimationView(context: Context, attrs: AttributeSet) : Fra
 
     init {
         // Injection must run before any colour or audio field is read.
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectTrainingFinishedAnimationView(this)
     }
 
     fun showWorkoutFinished() {

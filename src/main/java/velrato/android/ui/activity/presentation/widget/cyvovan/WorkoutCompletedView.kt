@@ -88,13 +88,13 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
     /** Blocks touch scrolling of the screen scroll view */
     private var scrollingBlocked = false
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     init {
         // Injection must run before anything reads the `lateinit` fields; reading one earlier
         // throws.
         val viewComponent = InjectorActivityUI.viewComponent(this)
-        viewComponent.inject(this)
+        viewComponent.injectWorkoutCompletedView(this)
 
         setWindowInsetsListener(binding.screenScrollView)
 

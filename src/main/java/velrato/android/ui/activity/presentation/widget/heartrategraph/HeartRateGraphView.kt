@@ -37,7 +37,7 @@ class HeartRateGraphView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     init {
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectHeartRateGraphView(this)
     }
 
     private fun setHeartRateZones(heartRateValues: List<Int>) {

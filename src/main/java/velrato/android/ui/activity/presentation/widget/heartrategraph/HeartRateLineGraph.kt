@@ -57,7 +57,7 @@ class HeartRateLineGraph(context: Context, attrs: AttributeSet) : LineChart(cont
         dataSet.setDrawFilled(true)
 
         @Suppress("LeakingThis")
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectHeartRateLineGraph(this)
 
         // Replaces the default renderer so line drawing uses this chart's animator and viewport.
         renderer = LineChartRenderer(this, animator, viewPortHandler)

@@ -28,7 +28,7 @@ import kotlin.math.abs
 
 class MonthCalendarBottomSheetContent(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private val binding = MonthCalendarBottomSheetContentBinding.inflate(LayoutInflater.from(context))
+    val binding = MonthCalendarBottomSheetContentBinding.inflate(LayoutInflater.from(context))
 
     var setup: MonthCalendarSetup? = null
     var listener: MonthCalendarBottomSheetFragment.Listener? = null
@@ -42,7 +42,7 @@ class MonthCalendarBottomSheetContent(context: Context, attrs: AttributeSet) : F
         addView(binding.rootLayout)
 
         @Suppress("LeakingThis")
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectMonthCalendarBottomSheetContent(this)
     }
 
     fun initialize(setup: MonthCalendarSetup?, listener: MonthCalendarBottomSheetFragment.Listener?, activity: FragmentActivity?) {

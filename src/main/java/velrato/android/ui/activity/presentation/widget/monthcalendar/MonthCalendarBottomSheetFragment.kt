@@ -115,7 +115,7 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
             return
         }
 
-        InjectorActivityUI.fragmentComponent(this).inject(this)
+        InjectorActivityUI.fragmentComponent(this).injectMonthCalendarBottomSheetFragment(this)
         binding!!.content.initialize(setup.value, listener, activity)
     }
 

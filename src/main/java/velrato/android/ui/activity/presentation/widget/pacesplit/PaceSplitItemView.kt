@@ -62,7 +62,7 @@ class PaceSplitItemView(
     init {
         // Injection must run before any injected field is read below, or the lateinit properties
         // throw.
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectPaceSplitItemView(this)
         val time = durationFormatter.formatDuration(Duration(Pace(paceSplit.distance, paceSplit.duration).paceSeconds, TimeUnit.SECONDS))
         // A non-null remainder replaces the iteration number as the label.
         val iterationDisplayed = remainder ?: iteration.toString()

@@ -81,7 +81,7 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
 
         // Injection runs after the slider listener is set, but it is still inside init, so
         // userDetails and primaryColor are ready before any of their callers can run.
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectSpeedElevationGraphView(this)
     }
 
     fun showProOverlay() {
@@ -257,7 +257,7 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
         }
     }
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
     interface Listener {
         fun onSliderStart()
         fun onSliderStop()

@@ -61,7 +61,7 @@ class SpeedElevationLineGraph @JvmOverloads constructor(context: Context, attrs:
     init {
         // Injection must come before the x axis formatter runs, because the formatter reads
         // userDetails.
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectSpeedElevationLineGraph(this)
 
         minOffset = 12f
         extraTopOffset = 12f

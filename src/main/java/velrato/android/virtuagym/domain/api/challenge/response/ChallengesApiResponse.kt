@@ -14,4 +14,4 @@ data class ChallengesApiResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<ChallengeJsonModel>?
-) : BaseApiGetResponseV0<List<ChallengeJsonModel>?>
+) : BaseApiGetResponseV0<ChallengeJsonModel>

@@ -10,7 +10,7 @@ import velrato.android.virtuagym.domain.api.notification.jsonmodel.NotificationJ
 @JsonClass(generateAdapter = true)
 data class NotificationApiResponse(
     override var result: List<NotificationJsonModel>?
-) : GetResponseWithListResult {
+) : GetResponseWithListResult<NotificationJsonModel> {
 
     /**
      * The result list is written into the string through its own toString, so a long list makes a

@@ -13,7 +13,7 @@ constructor() : Mapper(), Mapper.JsonRequestBodyMapper<DeviceRegistrationJsonReq
         fun toRequestBody(deviceRegistrationToken: DeviceRegistration): DeviceRegistrationJsonRequestBody {
             // Package name comes from the application instance, so this must run after the app is
             // created.
-            val packageName = Virtuagym.getInstance().packageName
+            val packageName = Virtuagym.instance.packageName
             val token = deviceRegistrationToken.token
 
             val deviceId = deviceRegistrationToken.deviceId

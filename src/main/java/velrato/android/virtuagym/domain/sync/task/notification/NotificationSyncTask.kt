@@ -9,6 +9,5 @@ import rx.Single
 class NotificationSyncTask @Inject constructor() : SyncTask() {
     @Inject lateinit var downloadNotifications: DownloadNotifications
 
-    override val single: Single<Number>
-        get() = Single.create(downloadNotifications)
+    override fun getSingle(): Single<Number> = Single.create(downloadNotifications)
 }

@@ -27,7 +27,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class ComposePostScreenAddPhotoViewClosure3(
     private val color: Color
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(receiver: ColumnScope) {
         Box(

@@ -18,7 +18,7 @@ internal class ComposePostScreenAddedPhotosListClosure1x1x1x1(
     private val uri: Uri,
     private val viewModel: ComposePostViewModel,
     private val index: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(receiver: LazyItemScope) {
         // The end padding is applied before the 132dp size, so the gap between items lies outside

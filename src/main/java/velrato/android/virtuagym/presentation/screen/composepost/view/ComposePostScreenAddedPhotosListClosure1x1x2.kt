@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 internal class ComposePostScreenAddedPhotosListClosure1x1x2(
     private val color: Color,
     private val viewModel: ComposePostViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(receiver: LazyItemScope) {
         // Keyed on viewModel, so the same action instance is reused across recompositions unless

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import velrato.android.common.presentation.base.BaseActivity
@@ -43,5 +45,7 @@ class LimitedDevicesGuardActivity : FitnessBaseActivity()  {
         }
     }
 
-    companion object
+    companion object {
+        fun getIntent(context: Context): Intent = Intent(context, LimitedDevicesGuardActivity::class.java)
+    }
 }

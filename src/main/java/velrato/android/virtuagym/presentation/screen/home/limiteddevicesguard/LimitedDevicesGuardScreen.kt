@@ -122,8 +122,8 @@ fun LimitedDevicesGuardScreen(
             Spacer(modifier = Modifier.height(32.dp))
             RoundedActionButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                labelResId = R.string.open_google_play,
-                color = primaryColor(),
+                variant = R.string.open_google_play,
+                containerColor = primaryColor(),
                 onClick = {
                     viewModel.externalActionHandler.openGooglePlay(context = viewModel)
                 },

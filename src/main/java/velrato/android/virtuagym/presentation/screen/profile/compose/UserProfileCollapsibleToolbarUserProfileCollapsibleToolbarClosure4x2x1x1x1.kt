@@ -6,12 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block that reports an edit-profile header click. The receiver scope goes unused.
  */
-internal class UserProfileCollapsibleToolbarUserProfileCollapsibleToolbarClosure4x2x1x1x1(
-    val onHeaderClick: (UserProfileViewModel.HeaderClickAction) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
-
-    override suspend fun invoke(scope: CoroutineScope) {
-        // Always sends EDIT_PROFILE, whatever the scope passed in.
-        onHeaderClick(UserProfileViewModel.HeaderClickAction.EDIT_PROFILE)
-    }
+internal fun UserProfileCollapsibleToolbarUserProfileCollapsibleToolbarClosure4x2x1x1x1(
+    onHeaderClick: (UserProfileViewModel.HeaderClickAction) -> Unit,
+): suspend CoroutineScope.() -> Unit = {
+    val scope = this
+    // Always sends EDIT_PROFILE, whatever the scope passed in.
+    onHeaderClick(UserProfileViewModel.HeaderClickAction.EDIT_PROFILE)
 }

@@ -17,30 +17,27 @@ import java.util.concurrent.atomic.AtomicReference
  * Header title text. The colour and string id are read from shared references when it composes,
  * not copied in at construction.
  */
-internal class UserProfileCollapsibleToolbarUserProfileHeaderClosure1x2x2(
-    val titleColor: AtomicReference<Color?>,
-    val titleRes: AtomicReference<Int?>,
-) : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: RowScope) {
-        // Both references must hold non-null values before composition. If either is null, the !!
-        // throws a NullPointerException.
-        Text(
-            text = stringResource(
-                id = titleRes.get()!!,
+internal fun UserProfileCollapsibleToolbarUserProfileHeaderClosure1x2x2(
+    titleColor: AtomicReference<Color?>,
+    titleRes: AtomicReference<Int?>,
+): @Composable RowScope.() -> Unit = {
+    val scope = this
+    // Both references must hold non-null values before composition. If either is null, the !!
+    // throws a NullPointerException.
+    Text(
+        text = stringResource(
+            id = titleRes.get()!!,
+        ),
+        color = titleColor.get()!!,
+        fontWeight = FontWeight.SemiBold,
+        style = typography.bodyLarge,
+        modifier = Modifier.padding(
+            horizontal = dimensionResource(
+                id = R.dimen.content_spacing,
             ),
-            color = titleColor.get()!!,
-            fontWeight = FontWeight.SemiBold,
-            style = typography.bodyLarge,
-            modifier = Modifier.padding(
-                horizontal = dimensionResource(
-                    id = R.dimen.content_spacing,
-                ),
-                vertical = dimensionResource(
-                    id = R.dimen.label_spacing,
-                ),
+            vertical = dimensionResource(
+                id = R.dimen.label_spacing,
             ),
-        )
-    }
+        ),
+    )
 }

@@ -126,7 +126,7 @@ fun UserProfileScreen(
     dateFormatter: DateFormatter,
     pagerState: PagerState
 ) {
-    val state = viewModel.collectState()
+    val state = viewModel.subscribeToState()
 
     val collapsingToolbarScaffoldState = rememberCollapsingToolbarScaffoldState()
 
@@ -188,16 +188,16 @@ fun UserProfileScreen(
 
     when (state.dialogType) {
         UserProfileViewModel.DialogType.CAMERA_PERMISSION_DENIED -> BrandAwareAlertDialog(
-            title = R.string.camera_permission_denied_title,
-            onDismiss = {
+            titleRes = R.string.camera_permission_denied_title,
+            onDismissRequest = {
                 viewModel.resetDialogs()
             },
-            content = {
+            dialogMainComponent = {
                 Text(text = stringResource(R.string.camera_permission_denied))
             },
-            positiveButtonText = R.string.settings,
-            color = backgroundColor,
-            onPositiveButtonClick = {
+            confirmTextRes = R.string.settings,
+            defaultColor = backgroundColor,
+            onRightButtonClicked = {
                 viewModel.openAppSettings()
             }
         )
@@ -237,7 +237,7 @@ fun UserProfileScreen(
                 contentAlignment = Alignment.Center
             ) {
                 BrandAwareLoader(
-                    loadingBackgroundTint = backgroundColor
+                    spinnerTint = backgroundColor
                 )
             }
         }
@@ -260,7 +260,7 @@ fun UserProfileScreen(
             CollapsingToolbarScaffold(
                 modifier = collapsingToolbarTab,
                 state = collapsingToolbarScaffoldState,
-                toolbarContent = {
+                toolbar = {
                     val avatarResource = if (state.showDefaultAvatar) {
                         "/images/profile_pic.png"
                     } else {
@@ -297,7 +297,7 @@ fun UserProfileScreen(
                         }
                     )
                 },
-                scrollableContent = {
+                body = {
                     val postsScrollState = rememberScrollState()
                     val updatesScrollState = rememberScrollState()
                     val isRefreshing = state.requestingProfile && state.isHomeTab
@@ -590,7 +590,7 @@ private fun PostsTab(
                 contentAlignment = Alignment.TopCenter
             ) {
                 BrandAwareLoader(
-                    loadingBackgroundTint = backgroundColor
+                    spinnerTint = backgroundColor
                 )
             }
         }
@@ -647,7 +647,7 @@ private fun UpdatesTab(
                 contentAlignment = Alignment.TopCenter
             ) {
                 BrandAwareLoader(
-                    loadingBackgroundTint = backgroundColor
+                    spinnerTint = backgroundColor
                 )
             }
         }
@@ -787,7 +787,7 @@ fun PostsPage(
 ) {
     val coroutineScope = rememberCoroutineScope()
 
-    val state = viewModel.collectState()
+    val state = viewModel.subscribeToState()
     val isListEmpty = items.isEmpty()
 
     val mutex = Mutex()
@@ -877,7 +877,7 @@ private fun AchievementsTab(
     achievementProgressBarColor: Color,
     dateFormatter: DateFormatter
 ) {
-    val state = model.collectState()
+    val state = model.subscribeToState()
     val scrollState = rememberLazyListState()
 
     LazyColumn(

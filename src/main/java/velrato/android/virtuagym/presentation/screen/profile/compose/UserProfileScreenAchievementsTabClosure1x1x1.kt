@@ -19,7 +19,7 @@ internal class UserProfileScreenAchievementsTabClosure1x1x1(
     fun invoke(): @Composable() (LazyItemScope.() -> Unit) = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             BrandAwareLoader(
-                color = Color(color)
+                spinnerTint = Color(color)
             )
         }
     }

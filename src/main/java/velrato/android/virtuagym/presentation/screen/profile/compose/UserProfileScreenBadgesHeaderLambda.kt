@@ -16,18 +16,16 @@ import velrato.android.virtuagym.pro.huxsport.R
 /**
  * Header item placed above the badges list inside a lazy list.
  */
-internal object UserProfileScreenBadgesHeaderLambda : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // The scope parameter is unused; the header only renders text.
-        val id = R.string.badges
-        // Bold display style with start alignment; bottom padding separates it from the badges and
-        // start padding aligns it with the first keyline.
-        Text(
-            text = stringResource(id),
-            style = typography.displaySmall.copy(fontWeight = FontWeight.Bold),
-            textAlign = TextAlign.Start,
-            modifier = Modifier.padding(bottom = contentSpacing(), start = keyline1()),
-        )
-    }
+internal val UserProfileScreenBadgesHeaderLambda: @Composable LazyItemScope.() -> Unit = {
+    val scope = this
+    // The scope parameter is unused; the header only renders text.
+    val id = R.string.badges
+    // Bold display style with start alignment; bottom padding separates it from the badges and
+    // start padding aligns it with the first keyline.
+    Text(
+        text = stringResource(id),
+        style = typography.displaySmall.copy(fontWeight = FontWeight.Bold),
+        textAlign = TextAlign.Start,
+        modifier = Modifier.padding(bottom = contentSpacing(), start = keyline1()),
+    )
 }

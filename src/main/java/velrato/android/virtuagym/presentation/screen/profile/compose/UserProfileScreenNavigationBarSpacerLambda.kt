@@ -10,9 +10,7 @@ import androidx.compose.ui.Modifier
  * Last list item that reserves room for the system navigation bar so content is not hidden beneath
  * it.
  */
-internal object UserProfileScreenNavigationBarSpacerLambda : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Spacer(Modifier.navigationBarsPadding())
-    }
+internal val UserProfileScreenNavigationBarSpacerLambda: @Composable LazyItemScope.() -> Unit = {
+    val scope = this
+    Spacer(Modifier.navigationBarsPadding())
 }

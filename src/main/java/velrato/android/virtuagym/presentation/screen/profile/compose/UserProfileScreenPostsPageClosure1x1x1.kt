@@ -20,40 +20,38 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Lazy list item that shows the write-post widget at the top of the posts page, with avatar,
  * camera and photo actions wired to the view model.
  */
-internal class UserProfileScreenPostsPageClosure1x1x1(
-    private val showHeader: Boolean,
-    private val state: UserProfileState,
-    private val viewModel: UserProfileViewModel,
-    private val imageLoader: ImageLoader,
-    private val color: Color,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // The avatar is not clickable when the header is shown inside a profile context
-        val disableAvatarClick =
-            showHeader &&
-                ((LocalContext.current as AppCompatActivity) is UserProfileActivity || state.isOwnProfile)
-        WritePostWidget(
-            modifier =
-                Modifier.padding(
-                    top = contentSpacing(),
-                    bottom = keyline1(),
-                ),
-            ownAvatar = state.ownUserAvatar,
-            imageLoader = imageLoader,
-            color = color,
-            hintLabelRes = R.string.write_a_post_hint,
-            showHeader = showHeader,
-            onAvatarClicked =
-                if (disableAvatarClick) {
-                    // A null callback leaves the avatar with no click action, so the user is not
-                    // sent to the profile already on screen.
-                    null
-                } else {
-                    { viewModel.onOwnProfileClicked() }
-                },
-            onCameraClicked = { viewModel.onStartTakingPicture() },
-            onPhotoClicked = { viewModel.onGetPostImagesFromExternal() },
-        )
-    }
+internal fun UserProfileScreenPostsPageClosure1x1x1(
+    showHeader: Boolean,
+    state: UserProfileState,
+    viewModel: UserProfileViewModel,
+    imageLoader: ImageLoader,
+    color: Color,
+): @Composable LazyItemScope.() -> Unit = {
+    val scope = this
+    // The avatar is not clickable when the header is shown inside a profile context
+    val disableAvatarClick =
+        showHeader &&
+            ((LocalContext.current as AppCompatActivity) is UserProfileActivity || state.isOwnProfile)
+    WritePostWidget(
+        modifier =
+            Modifier.padding(
+                top = contentSpacing(),
+                bottom = keyline1(),
+            ),
+        ownAvatar = state.ownUserAvatar,
+        imageLoader = imageLoader,
+        color = color,
+        hintLabelRes = R.string.write_a_post_hint,
+        showHeader = showHeader,
+        onAvatarClicked =
+            if (disableAvatarClick) {
+                // A null callback leaves the avatar with no click action, so the user is not
+                // sent to the profile already on screen.
+                null
+            } else {
+                { viewModel.onOwnProfileClicked() }
+            },
+        onCameraClicked = { viewModel.onStartTakingPicture() },
+        onPhotoClicked = { viewModel.onGetPostImagesFromExternal() },
+    )
 }

@@ -26,80 +26,76 @@ import kotlinx.coroutines.CoroutineScope
  * Renders one social update as a lazy list item: the post body followed by a divider, with all
  * callbacks bound to this update and the profile view model.
  */
-internal class UserProfileScreenPostsPageClosure1x1x3x1(
-    private val socialUpdate: SocialUpdate,
-    private val viewModel: UserProfileViewModel,
-    private val profileState: UserProfileState,
-    private val isLikeAction: Boolean,
-    private val showFooter: Boolean,
-    private val imageLoader: ImageLoader,
-    private val timestamp: Long,
-    private val currentTime: Long,
-    private val deeplinkHandler: DeeplinkHandler,
-    private val pollApiRepository: PollApiRepository,
-    private val durationFormatter: DurationFormatter,
-    private val dateFormatter: DateFormatter,
-    private val scope: CoroutineScope
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        // Starts as null, meaning no value yet; it is passed only to the impression closure, which
-        // owns updating it.
-        val haveHeader = remember { mutableStateOf<Boolean?>(null) }
-        // Remembered per update and view model so the effect below keeps the same key across
-        // recompositions and is not restarted.
-        val trackImpression: suspend CoroutineScope.() -> Unit = remember(socialUpdate, viewModel) {
-            UserProfileScreenPostsPageClosure1x1x3x1x1x1(socialUpdate, haveHeader, viewModel)
-        }
-        // Keyed on a constant plus the remembered closure, so the impression runs once per item
-        // composition unless the update or view model changes.
-        LaunchedEffect(true, trackImpression)
-        // Posts of the profile's own user get no click action.
-        val onAction = if (profileState.userProfileId != socialUpdate.userId) {
-            remember(isLikeAction, viewModel, socialUpdate, showFooter) {
-                SocialUpdateClickHandler(isLikeAction, viewModel, socialUpdate, showFooter)
-            }
-        } else {
-            null
-        }
-        val userDetails = viewModel.userDetails
-        // The trailing integer selects which action the shared handler class performs; the same
-        // class with 1 is used for reporting below.
-        val onHealthConnectLinkTap = remember(viewModel, socialUpdate) { SocialUpdateActionHandler(viewModel, socialUpdate, 0) }
-        val onUpdateDeleted = remember(viewModel) { UserProfileViewModelCallbacks(viewModel, 0) }
-        val onReactionTap = remember(viewModel) { CoachHomeFeedCallbackDispatcher(viewModel, 4) }
-        val onPostClick = remember(viewModel, socialUpdate, showFooter) { DetailAction(viewModel, socialUpdate, showFooter) }
-        // Runs in the screen's scope, so work started by the action button outlives this item's
-        // recomposition.
-        val onActionButtonClick = remember(scope, socialUpdate, viewModel) { SocialUpdateCollector(scope, socialUpdate, viewModel) }
-        val onMoreTextShown = remember(viewModel) { UserProfileViewModelCallbacks(viewModel, 1) }
-        val onReport = remember(viewModel, socialUpdate) { SocialUpdateActionHandler(viewModel, socialUpdate, 1) }
-        postContent(
-            socialUpdate = socialUpdate,
-            imageLoader = imageLoader,
-            timestamp = timestamp,
-            currentTime = currentTime,
-            deeplinkHandler = deeplinkHandler,
-            pollApiRepository = pollApiRepository,
-            onCoachHealthConnectLinkTap = onHealthConnectLinkTap,
-            onSocialUpdateDeleted = onUpdateDeleted,
-            durationFormatter = durationFormatter,
-            userDetails = userDetails,
-            dateFormatter = dateFormatter,
-            onCoachHomeFeedReactionTap = onReactionTap,
-            onPostCallback = onAction,
-            onClick = onPostClick,
-            onPostActionButtonClick = onActionButtonClick,
-            onMoreTextDisplayed = onMoreTextShown,
-            onReportPost = onReport
-        )
-        // The divider uses the content spacing as its thickness, so posts are separated by a
-        // spacing-sized band rather than a hairline.
-        HorizontalDivider(
-            thickness = contentSpacing(),
-            color = colorResource(id = R.color.off_white)
-        )
+internal fun UserProfileScreenPostsPageClosure1x1x3x1(
+    socialUpdate: SocialUpdate,
+    viewModel: UserProfileViewModel,
+    profileState: UserProfileState,
+    isLikeAction: Boolean,
+    showFooter: Boolean,
+    imageLoader: ImageLoader,
+    timestamp: Long,
+    currentTime: Long,
+    deeplinkHandler: DeeplinkHandler,
+    pollApiRepository: PollApiRepository,
+    durationFormatter: DurationFormatter,
+    dateFormatter: DateFormatter,
+    scope: CoroutineScope
+): @Composable LazyItemScope.() -> Unit = {
+    val itemScope = this
+    // Starts as null, meaning no value yet; it is passed only to the impression closure, which
+    // owns updating it.
+    val haveHeader = remember { mutableStateOf<Boolean?>(null) }
+    // Remembered per update and view model so the effect below keeps the same key across
+    // recompositions and is not restarted.
+    val trackImpression: suspend CoroutineScope.() -> Unit = remember(socialUpdate, viewModel) {
+        UserProfileScreenPostsPageClosure1x1x3x1x1x1(socialUpdate, haveHeader, viewModel)
     }
-
+    // Keyed on a constant plus the remembered closure, so the impression runs once per item
+    // composition unless the update or view model changes.
+    LaunchedEffect(true, trackImpression)
+    // Posts of the profile's own user get no click action.
+    val onAction = if (profileState.userProfileId != socialUpdate.userId) {
+        remember(isLikeAction, viewModel, socialUpdate, showFooter) {
+            SocialUpdateClickHandler(isLikeAction, viewModel, socialUpdate, showFooter)
+        }
+    } else {
+        null
+    }
+    val userDetails = viewModel.userDetails
+    // The trailing integer selects which action the shared handler class performs; the same
+    // class with 1 is used for reporting below.
+    val onHealthConnectLinkTap = remember(viewModel, socialUpdate) { SocialUpdateActionHandler(viewModel, socialUpdate, 0) }
+    val onUpdateDeleted = remember(viewModel) { UserProfileViewModelCallbacks(viewModel, 0) }
+    val onReactionTap = remember(viewModel) { CoachHomeFeedCallbackDispatcher(viewModel, 4) }
+    val onPostClick = remember(viewModel, socialUpdate, showFooter) { DetailAction(viewModel, socialUpdate, showFooter) }
+    // Runs in the screen's scope, so work started by the action button outlives this item's
+    // recomposition.
+    val onActionButtonClick = remember(scope, socialUpdate, viewModel) { SocialUpdateCollector(scope, socialUpdate, viewModel) }
+    val onMoreTextShown = remember(viewModel) { UserProfileViewModelCallbacks(viewModel, 1) }
+    val onReport = remember(viewModel, socialUpdate) { SocialUpdateActionHandler(viewModel, socialUpdate, 1) }
+    postContent(
+        socialUpdate = socialUpdate,
+        imageLoader = imageLoader,
+        timestamp = timestamp,
+        currentTime = currentTime,
+        deeplinkHandler = deeplinkHandler,
+        pollApiRepository = pollApiRepository,
+        onCoachHealthConnectLinkTap = onHealthConnectLinkTap,
+        onSocialUpdateDeleted = onUpdateDeleted,
+        durationFormatter = durationFormatter,
+        userDetails = userDetails,
+        dateFormatter = dateFormatter,
+        onCoachHomeFeedReactionTap = onReactionTap,
+        onPostCallback = onAction,
+        onClick = onPostClick,
+        onPostActionButtonClick = onActionButtonClick,
+        onMoreTextDisplayed = onMoreTextShown,
+        onReportPost = onReport
+    )
+    // The divider uses the content spacing as its thickness, so posts are separated by a
+    // spacing-sized band rather than a hairline.
+    HorizontalDivider(
+        thickness = contentSpacing(),
+        color = colorResource(id = R.color.off_white)
+    )
 }

@@ -16,14 +16,10 @@ import velrato.android.virtuagym.pro.huxsport.R
  * List footer shown while more posts load; the colour arrives as a packed Long because it is held
  * in a plain constructor field.
  */
-internal class UserProfileScreenPostsPageClosure1x1x4(private val color: Long) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
-        BrandAwareLoader(
-            modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.content_spacing)).height(height = 40.dp).fillMaxWidth(),
-            color = Color(color.toULong())
-        )
-    }
-
+internal fun UserProfileScreenPostsPageClosure1x1x4(color: Long): @Composable LazyItemScope.() -> Unit = {
+    val itemScope = this
+    BrandAwareLoader(
+        modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.content_spacing)).height(height = 40.dp).fillMaxWidth(),
+        spinnerTint = Color(color.toULong())
+    )
 }

@@ -38,119 +38,117 @@ import kotlinx.coroutines.CoroutineScope
  * profile pages read, so invoke takes only the BoxScope.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal class UserProfileScreenUserProfileScreenClosure14x2(
-    private val uiState: UserProfileState,
-    private val sheetState: SheetState,
-    private val viewModel: UserProfileViewModel,
-    private val imageLoader: ImageLoader,
-    private val iconColor: Color,
-    private val activity: AppCompatActivity,
-    private val scope: CoroutineScope,
-    private val interactor: FitnessImageInteractor,
-    private val permissionRequester: PermissionRequester,
-    private val dateFormatter: DateFormatter,
-    private val userProfile: UserProfile,
-    private val pagerState: PagerState,
-    private val scaffoldState: CollapsingToolbarScaffoldState,
-    private val listState: LazyListState,
-    private val userId: Long,
-    private val deeplinkHandler: DeeplinkHandler,
-    private val durationFormatter: DurationFormatter,
-    private val pollRepository: PollApiRepository,
-    private val scrollState: ScrollState,
-    private val secondListState: LazyListState,
-    private val secondScrollState: ScrollState,
-) : @Composable BoxScope.() -> Unit {
-    @OptIn(ExperimentalFoundationApi::class)
-    @Composable
-    override fun invoke(boxScope: BoxScope) {
-        // The bottom sheet is composed before the when below, so it is present in every branch,
-        // including private, blocked and unselected profiles.
-        displayBottomSheet(
-            uiState,
-            sheetState,
-            viewModel,
-            imageLoader,
-            iconColor,
-            activity,
-            scope,
-            interactor,
-            permissionRequester,
-            dateFormatter,
-        )
+@OptIn(ExperimentalFoundationApi::class)
+internal fun UserProfileScreenUserProfileScreenClosure14x2(
+    uiState: UserProfileState,
+    sheetState: SheetState,
+    viewModel: UserProfileViewModel,
+    imageLoader: ImageLoader,
+    iconColor: Color,
+    activity: AppCompatActivity,
+    scope: CoroutineScope,
+    interactor: FitnessImageInteractor,
+    permissionRequester: PermissionRequester,
+    dateFormatter: DateFormatter,
+    userProfile: UserProfile,
+    pagerState: PagerState,
+    scaffoldState: CollapsingToolbarScaffoldState,
+    listState: LazyListState,
+    userId: Long,
+    deeplinkHandler: DeeplinkHandler,
+    durationFormatter: DurationFormatter,
+    pollRepository: PollApiRepository,
+    scrollState: ScrollState,
+    secondListState: LazyListState,
+    secondScrollState: ScrollState,
+): @Composable BoxScope.() -> Unit = {
+    val boxScope = this
+    // The bottom sheet is composed before the when below, so it is present in every branch,
+    // including private, blocked and unselected profiles.
+    displayBottomSheet(
+        uiState,
+        sheetState,
+        viewModel,
+        imageLoader,
+        iconColor,
+        activity,
+        scope,
+        interactor,
+        permissionRequester,
+        dateFormatter,
+    )
 
-        Box(modifier = Modifier) {
-            // A private or blocked profile shows an empty state instead of the profile pages
-            when {
-                // Checked first: a private profile hides its pages from others even when it is
-                // also blocked, while the owner always gets past this branch.
-                userProfile.isPrivate && !uiState.isOwnProfile -> {
-                    Box(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .padding(top = 100.dp),
-                        contentAlignment = Alignment.TopCenter,
-                    ) {
-                        // Shown instead of the pager, so no page content is composed for a viewer
-                        // who may not see it.
-                        OldEmptyState(
-                            description = stringResource(id = R.string.user_profile_social_updates_private),
-                            iconRes = R.drawable.ic_lock,
-                            iconTint = iconColor,
-                        )
-                    }
-                }
-
-                // Reached only when the private branch did not match, so the owner of a private
-                // profile can still land here if blocked.
-                uiState.isUserProfileBlocked -> {
-                    Box(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .padding(top = 100.dp),
-                        contentAlignment = Alignment.TopCenter,
-                    ) {
-                        // The display name fills the placeholder of the blocked message.
-                        OldEmptyState(
-                            description = stringResource(
-                                id = R.string.user_is_blocked,
-                                userProfile.userDisplayname,
-                            ),
-                            iconRes = R.drawable.ic_no,
-                            iconTint = iconColor,
-                        )
-                    }
-                }
-
-                // The pager is composed only while the screen is selected; otherwise the else
-                // branch leaves the Box empty.
-                uiState.isScreenSelected -> {
-                    // Page content comes from a separate closure that receives both list and
-                    // scroll state pairs, so each page keeps its own scroll position across
-                    // recompositions.
-                    HorizontalPager(
-                        state = pagerState,
-                        pageContent = UserProfileScreenUserProfileScreenClosure14x2x1x3(
-                            uiState,
-                            viewModel,
-                            scaffoldState,
-                            iconColor,
-                            listState,
-                            imageLoader,
-                            userId,
-                            deeplinkHandler,
-                            durationFormatter,
-                            dateFormatter,
-                            pollRepository,
-                            scrollState,
-                            secondListState,
-                            secondScrollState,
-                        ),
+    Box(modifier = Modifier) {
+        // A private or blocked profile shows an empty state instead of the profile pages
+        when {
+            // Checked first: a private profile hides its pages from others even when it is
+            // also blocked, while the owner always gets past this branch.
+            userProfile.isPrivate && !uiState.isOwnProfile -> {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(top = 100.dp),
+                    contentAlignment = Alignment.TopCenter,
+                ) {
+                    // Shown instead of the pager, so no page content is composed for a viewer
+                    // who may not see it.
+                    OldEmptyState(
+                        description = stringResource(id = R.string.user_profile_social_updates_private),
+                        iconRes = R.drawable.ic_lock,
+                        iconTint = iconColor,
                     )
                 }
+            }
 
-                else -> {
+            // Reached only when the private branch did not match, so the owner of a private
+            // profile can still land here if blocked.
+            uiState.isUserProfileBlocked -> {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(top = 100.dp),
+                    contentAlignment = Alignment.TopCenter,
+                ) {
+                    // The display name fills the placeholder of the blocked message.
+                    OldEmptyState(
+                        description = stringResource(
+                            id = R.string.user_is_blocked,
+                            userProfile.userDisplayname,
+                        ),
+                        iconRes = R.drawable.ic_no,
+                        iconTint = iconColor,
+                    )
                 }
+            }
+
+            // The pager is composed only while the screen is selected; otherwise the else
+            // branch leaves the Box empty.
+            uiState.isScreenSelected -> {
+                // Page content comes from a separate closure that receives both list and
+                // scroll state pairs, so each page keeps its own scroll position across
+                // recompositions.
+                HorizontalPager(
+                    state = pagerState,
+                    pageContent = UserProfileScreenUserProfileScreenClosure14x2x1x3(
+                        uiState,
+                        viewModel,
+                        scaffoldState,
+                        iconColor,
+                        listState,
+                        imageLoader,
+                        userId,
+                        deeplinkHandler,
+                        durationFormatter,
+                        dateFormatter,
+                        pollRepository,
+                        scrollState,
+                        secondListState,
+                        secondScrollState,
+                    ),
+                )
+            }
+
+            else -> {
             }
         }
     }

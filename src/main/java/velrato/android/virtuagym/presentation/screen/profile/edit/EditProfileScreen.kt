@@ -90,27 +90,26 @@ internal fun EditProfileScreen(
     when (state.dialogState) {
         EditProfileState.DialogState.PERMISSION_DENIED -> {
             BrandAwareAlertDialog(
-                title = R.string.camera_permission_denied_title,
-                onConfirm = { viewModel.sendAction(EditProfileAction.OnSettingsPermissionCamera) },
-                text = { Text(text = stringResource(id = R.string.camera_permission_denied_description)) },
-                confirmText = R.string.settings,
-                buttonColor = profileId,
-                onDismiss = { viewModel.sendAction(EditProfileAction.OnCancelActionClicked) },
+                titleRes = R.string.camera_permission_denied_title,
+                onRightButtonClicked = { viewModel.sendAction(EditProfileAction.OnSettingsPermissionCamera) },
+                dialogMainComponent = { Text(text = stringResource(id = R.string.camera_permission_denied_description)) },
+                confirmTextRes = R.string.settings,
+                defaultColor = profileId,
+                onDismissRequest = { viewModel.sendAction(EditProfileAction.OnCancelActionClicked) },
             )
         }
         EditProfileState.DialogState.FULL_NAME_ERROR -> {
             BrandAwareAlertDialog(
-                title = R.string.error,
-                onConfirm = { viewModel.sendAction(EditProfileAction.OnOkClicked) },
-                text = {
+                titleRes = R.string.error,
+                onRightButtonClicked = { viewModel.sendAction(EditProfileAction.OnOkClicked) },
+                dialogMainComponent = {
                     Text(
                         text = state.errorMessage,
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.content_spacing)),
                         color = colorResource(id = R.color.fg_text_primary),
                     )
                 },
-                isCancelable = true,
-                onDismiss = { viewModel.sendAction(EditProfileAction.OnCloseErrorDialog) },
+                onDismissRequest = { viewModel.sendAction(EditProfileAction.OnCloseErrorDialog) },
             )
         }
         EditProfileState.DialogState.CHANGE_FIRST_NAME -> {

@@ -42,9 +42,9 @@ fun EditUserInfoDialog(
     // Cancelling only dismisses; nothing is passed to updateUserData.
     val dismissAction = remember(dismissDialog) { ActionInvoker(dismissDialog, 11) }
     BrandAwareAlertDialog(
-        onConfirm = confirmAction,
-        content = inputField,
-        accentColor = flags,
-        onDismiss = dismissAction
+        onRightButtonClicked = confirmAction,
+        dialogMainComponent = inputField,
+        defaultColor = flags,
+        onDismissRequest = dismissAction
     )
 }

@@ -50,7 +50,9 @@ data class UserProfileState(
     val clubContactBottomSheetOptions: List<ClubContactBottomSheetOptions>,
     val ownUserAvatar: String,
     val confirmationMessage: String?,
-    val errorMessage: String
+    val errorMessage: String,
+    /** Set when the Me tab is left, so the screen shows its first page again on return. */
+    val shouldResetTabPosition: Boolean = false
 ) {
     // Holds the shared initial instance. Since the class is immutable, that one object can back
     // every new screen state.

@@ -66,14 +66,14 @@ class UserProfileViewModel(
     private val retrieveInteractor: UserProfileRetrieveInteractor,
     private val socialUpdateApiRepository: SocialUpdateApiRepository,
     private val messageApiRepository: MessageApiRepository,
-    private val userDetails: UserDetails,
-    private val navigator: Navigator,
+    val userDetails: UserDetails,
+    val navigator: Navigator,
     private val userProfileApiRepository: UserProfileApiRepository,
     private val userProfileImageInteractor: UserProfileImageInteractor,
     private val externalActionHandler: ExternalActionHandler,
     val reportPresenter: ReportPresenter,
-    private val blockUserInteractor: BlockUserInteractor,
-    private val analyticsInteractor: AnalyticsInteractor,
+    val blockUserInteractor: BlockUserInteractor,
+    val analyticsInteractor: AnalyticsInteractor,
     private val bodyCompositionInteractor: BodyCompositionInteractor,
     zallaFenOnyx: ZallaFenOnyx,
     private val notificationRepository: NotificationRepository?,
@@ -81,11 +81,11 @@ class UserProfileViewModel(
     private val syncWorkerManager: SyncWorkerManager?,
     private val userRepository: UserRepository?,
     private val achievementModel: AchievementModel?,
-    private val achievementDataMapper: AchievementDataMapper?,
+    val achievementDataMapper: AchievementDataMapper?,
     private val clubRepository: ClubRepository?,
     private val clubFeatures: ClubFeatures?,
     private val baseApiClient: BaseApiClient,
-    private val networkDetector: NetworkDetector,
+    val networkDetector: NetworkDetector,
 ) : BaseViewModel<UserProfileState>(MutableStateFlow(initialState)) {
 
     enum class Page(
@@ -147,19 +147,17 @@ class UserProfileViewModel(
     private var socialUpdatesEndReached = false
 
     fun showBottomSheet(bottomSheetType: BottomSheetType) =
-        setState { copy(shouldOpenBottomSheet = true, bottomSheetType = bottomSheetType) }
+        setState(state.value.copy(shouldOpenBottomSheet = true, bottomSheetType = bottomSheetType))
 
     fun showDialog(dialogType: DialogType) =
-        setState { copy(shouldShowDialog = dialogType) }
+        setState(state.value.copy(shouldShowDialog = dialogType))
 
     fun onStatClicked(profileStat: ProfileStat) {
         analyticsInteractor.trackAction(AnalyticsEvent.ACTION_ACTIVITY_STAT_CLICKED)
-        setState { copy(shouldOpenBottomSheet = true, bottomSheetType = BottomSheetType.STAT_DETAIL, selectedProfileStat = profileStat) }
+        setState(state.value.copy(shouldOpenBottomSheet = true, bottomSheetType = BottomSheetType.STAT_DETAIL, selectedProfileStat = profileStat))
     }
 
-    fun clearOverlays() = setState {
-        copy(shouldOpenUnverifiedEmailDialog = false)
-    }
+    fun clearOverlays() = setState(state.value.copy(shouldOpenUnverifiedEmailDialog = false))
 
     fun subscribeToSyncFinished(callback: HomeMeFragmentCallback) {
         // Each sync-finished event launches its own coroutine, so a slow refresh does not block
@@ -217,7 +215,7 @@ class UserProfileViewModel(
             val newFollowingUserProfile = it.copy(userFollowing = newFollowingBoolean, nrFollowers = it.nrFollowers + userFollowingCount)
             // The toggled profile is shown before the request is sent, so the button reacts
             // immediately.
-            setState { copy(userProfile = newFollowingUserProfile) }
+            setState(state.value.copy(userProfile = newFollowingUserProfile))
 
             val clubId = userDetails.getClubId()
             val body = FollowRequestBody(newFollowingValue)
@@ -226,10 +224,10 @@ class UserProfileViewModel(
             // On failure the profile captured before the toggle is shown again. The success result
             // is only replaced once the server accepts the change.
             if (apiResult is ApiResult.Error) {
-                setState { copy(userProfile = it) }
+                setState(state.value.copy(userProfile = it))
                 handleError(apiResult)
             } else {
-                setState { copy(userProfileApiResult = ApiResult.Success(newFollowingUserProfile)) }
+                setState(state.value.copy(userProfileApiResult = ApiResult.Success(newFollowingUserProfile)))
             }
         }
     }
@@ -327,9 +325,7 @@ class UserProfileViewModel(
 
         // Both lists are replaced as a whole, so actions whose conditions no longer hold
         // disappear.
-        setState {
-            copy(clubQuickActions = options, clubContactBottomSheetOptions = contactOptions)
-        }
+        setState(state.value.copy(clubQuickActions = options, clubContactBottomSheetOptions = contactOptions))
     }
     // endregion
 
@@ -341,7 +337,7 @@ class UserProfileViewModel(
             val notificationRepository = notificationRepository ?: return@withContext
             val totalUnreadCount = notificationRepository.countUnviewedForClub()
 
-            setState { copy(unreadNotificationCount = totalUnreadCount) }
+            setState(state.value.copy(unreadNotificationCount = totalUnreadCount))
         }
     }
     // endregion
@@ -349,11 +345,11 @@ class UserProfileViewModel(
     suspend fun addImage(bitmap: Bitmap) {
         // Both callbacks clear the button progress. Failure also shows the network error message.
         val onSuccess = { isCoreImage: Boolean ->
-            setState { copy(showButtonProgress = false, showCoreEditImageFlow = isCoreImage) }
+            setState(state.value.copy(showButtonProgress = false, showCoreEditImageFlow = isCoreImage))
         }
 
         val onFailure = { isCoreImage: Boolean ->
-            setState { copy(showButtonProgress = false, showCoreEditImageFlow = isCoreImage) }
+            setState(state.value.copy(showButtonProgress = false, showCoreEditImageFlow = isCoreImage))
             showErrorMessage(activity.getString(R.string.check_network_connection))
         }
 
@@ -366,9 +362,7 @@ class UserProfileViewModel(
     }
 
     fun resetState() {
-        setState {
-            copy(shouldCheckNewFeatureBadges = false)
-        }
+        setState(state.value.copy(shouldCheckNewFeatureBadges = false))
     }
 
     fun openComposePost(imageUri: Uri?) {
@@ -401,7 +395,7 @@ class UserProfileViewModel(
                 // 430: the e-mail address of the user is not verified yet
                 430 -> {
                     if (message != null) {
-                        setState { copy(verifyEmailDialogMessage = message) }
+                        setState(state.value.copy(verifyEmailDialogMessage = message))
                         showDialog(DialogType.EMAIL_NOT_VERIFIED)
                     }
                 }
@@ -413,17 +407,13 @@ class UserProfileViewModel(
         }
     }
 
-    fun showErrorMessage(message: String?) = setState { copy(errorMessage = message) }
-    fun setRefreshing(refreshing: Boolean) = setState { copy(showRefreshing = refreshing) }
-    fun startImageUpload(imageFlowType: UploadImageFlowType) = setState { copy(uploadImageFlowType = imageFlowType) }
+    fun showErrorMessage(message: String?) = setState(state.value.copy(errorMessage = message))
+    fun setRefreshing(refreshing: Boolean) = setState(state.value.copy(showRefreshing = refreshing))
+    fun startImageUpload(imageFlowType: UploadImageFlowType) = setState(state.value.copy(uploadImageFlowType = imageFlowType))
 
-    fun dismissBottomSheet() = setState {
-        copy(bottomSheetType = BottomSheetType.NONE, shouldOpenBottomSheet = false)
-    }
+    fun dismissBottomSheet() = setState(state.value.copy(bottomSheetType = BottomSheetType.NONE, shouldOpenBottomSheet = false))
 
-    fun dismissDialog() = setState {
-        copy(shouldShowDialog = DialogType.NONE)
-    }
+    fun dismissDialog() = setState(state.value.copy(shouldShowDialog = DialogType.NONE))
 
     /**
      * The profile is fetched on the IO dispatcher.
@@ -434,7 +424,7 @@ class UserProfileViewModel(
         }
     }
 
-    private suspend fun likeUserProfile() {
+    suspend fun likeUserProfile() {
         // A copy is marked as liked, so the profile object held in state is not changed before
         // setState runs.
         var userProfile = state.value.userProfileApiResult.let {
@@ -444,7 +434,7 @@ class UserProfileViewModel(
         userProfile?.let {
             it.nrLikes++
 
-            setState { copy(userProfile = it) }
+            setState(state.value.copy(userProfile = it))
 
             val body = LikeRequestBody(1)
             val apiResult = userProfileApiRepository.likeUser(it.userId, body)
@@ -454,9 +444,7 @@ class UserProfileViewModel(
             if (apiResult is ApiResult.Error) {
                 userProfile.nrLikes--
                 userProfile.userLiked = false
-                setState {
-                    copy(userProfile = it)
-                }
+                setState(state.value.copy(userProfile = it))
 
                 handleError(apiResult)
             }
@@ -464,7 +452,7 @@ class UserProfileViewModel(
 
         // The success result is overwritten with the local copy whether the request succeeded or
         // not.
-        setState { copy(userProfileApiResult = ApiResult.Success(userProfile)) }
+        setState(state.value.copy(userProfileApiResult = ApiResult.Success(userProfile)))
     }
 
     suspend fun loadAchievements() {
@@ -472,18 +460,16 @@ class UserProfileViewModel(
         val achievements = achievementModel.repository.findAll()
         // The visit time is saved when the achievements load, in Unix time.
         VelratoAppBase.getPrefs().putLong(Timestamp.now().toUnixTime(), "achievements_last_visited")
-        setState { copy(achievements = achievements) }
+        setState(state.value.copy(achievements = achievements))
     }
 
     suspend fun loadBodyCompositionVisibility() {
         // Body composition is only shown on the Me tab.
         if (!state.value.isInMeTab) return
         bodyCompositionInteractor.updateData()
-        setState {
-            copy(
-                isBodyCompositionVisible = clubFeatures!!.isProgressTrackerEnabled,
-            )
-        }
+        setState(state.value.copy(
+                isBodyCompositionVisible = clubFeatures!!.isProgressTrackerEnabled(),
+            ))
     }
 
     suspend fun refreshData() {
@@ -513,17 +499,17 @@ class UserProfileViewModel(
     fun consumeBadgeFlag() {
         // Badges are rechecked only when the refresh came from the refresh indicator.
         if (state.value.showRefreshing) {
-            setState { copy(shouldCheckNewFeatureBadges = true) }
+            setState(state.value.copy(shouldCheckNewFeatureBadges = true))
         }
     }
 
     /**
      * Returns both lists to page 1 and allows loading again.
      */
-    private fun resetPagination() {
+    fun resetPagination() {
         socialUpdatesEndReached = false
         postsEndReached = false
-        setState { copy(postsScrollPage = 1, updatesScrollPage = 1) }
+        setState(state.value.copy(postsScrollPage = 1, updatesScrollPage = 1))
     }
 
     suspend fun loadSocialUpdates(reset: Boolean = true, fetchNextPage: Boolean = false) {
@@ -534,11 +520,11 @@ class UserProfileViewModel(
         // The Loading state only replaces the list on a reset at page 1, so content already shown
         // stays visible while paging.
         if (state.value.updatesScrollPage == 1 && reset) {
-            setState { copy(socialUpdateApiResult = ApiResult.Loading) }
+            setState(state.value.copy(socialUpdateApiResult = ApiResult.Loading))
         }
 
         // The inline progress indicator only appears while a next page is being fetched.
-        setState { copy(showInlineProgress = fetchNextPage) }
+        setState(state.value.copy(showInlineProgress = fetchNextPage))
 
         val newSocialUpdateList = ArrayList(state.value.socialUpdates)
         val userProfileId = state.value.userProfileId
@@ -560,16 +546,14 @@ class UserProfileViewModel(
             // stops paging, but an empty first page does not.
             socialUpdatesEndReached = apiResult.data.isEmpty() && state.value.updatesScrollPage != 1
 
-            setState {
-                copy(
+            setState(state.value.copy(
                     socialUpdateApiResult = apiResult,
                     socialUpdates = filteredUpdates,
                     updatesScrollPage = if (fetchNextPage) state.value.updatesScrollPage + 1 else state.value.updatesScrollPage,
                     showInlineProgress = false,
-                )
-            }
+                ))
         } else if (apiResult is ApiResult.Error) {
-            setState { copy(socialUpdateApiResult = apiResult, showInlineProgress = false) }
+            setState(state.value.copy(socialUpdateApiResult = apiResult, showInlineProgress = false))
         }
     }
 
@@ -579,10 +563,10 @@ class UserProfileViewModel(
         }
 
         if (state.value.postsScrollPage == 1 && reset) {
-            setState { copy(postsApiResult = ApiResult.Loading) }
+            setState(state.value.copy(postsApiResult = ApiResult.Loading))
         }
 
-        setState { copy(showInlineProgress = fetchNextPage) }
+        setState(state.value.copy(showInlineProgress = fetchNextPage))
 
         val newPostsList = ArrayList(state.value.posts)
         val userProfileId = state.value.userProfileId
@@ -604,16 +588,14 @@ class UserProfileViewModel(
 
             postsEndReached = apiResult.data.isEmpty() && state.value.postsScrollPage != 1
 
-            setState {
-                copy(
+            setState(state.value.copy(
                     postsApiResult = apiResult,
                     posts = filteredPosts,
                     postsScrollPage = if (fetchNextPage) state.value.postsScrollPage + 1 else state.value.postsScrollPage,
                     showInlineProgress = false,
-                )
-            }
+                ))
         } else if (apiResult is ApiResult.Error) {
-            setState { copy(postsApiResult = apiResult, showInlineProgress = false) }
+            setState(state.value.copy(postsApiResult = apiResult, showInlineProgress = false))
         }
     }
 
@@ -638,8 +620,7 @@ class UserProfileViewModel(
     }
 
     fun replaceStreamItem(updatedStreamItem: StreamItem) {
-        setState {
-            copy(
+        setState(state.value.copy(
                 socialUpdates = state.value.socialUpdates.map {
                     if (it.remoteId != updatedStreamItem.socialUpdate.remoteId) {
                         it
@@ -647,11 +628,9 @@ class UserProfileViewModel(
                         updatedStreamItem.socialUpdate
                     }
                 },
-            )
-        }
+            ))
 
-        setState {
-            copy(
+        setState(state.value.copy(
                 posts = state.value.posts.map {
                     if (it.remoteId != updatedStreamItem.socialUpdate.remoteId) {
                         it
@@ -659,8 +638,7 @@ class UserProfileViewModel(
                         updatedStreamItem.socialUpdate
                     }
                 },
-            )
-        }
+            ))
     }
 
     fun removeStreamItem(streamItem: StreamItem) {
@@ -674,9 +652,7 @@ class UserProfileViewModel(
 
         newList.remove(streamToRemove)
 
-        setState {
-            copy(posts = newList)
-        }
+        setState(state.value.copy(posts = newList))
     }
 
     suspend fun sendVerificationEmail() {

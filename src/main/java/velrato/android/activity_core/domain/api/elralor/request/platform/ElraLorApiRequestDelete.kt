@@ -9,7 +9,7 @@ class ElraLorApiRequestDelete(val plan: ElraLor) : ApiRequestDelete() {
      * The plan's remoteId becomes the last path segment, e.g. remoteId 42 gives
      * "plan/definition/42".
      */
-    override fun getPath(): String =
+    override val path: String get() =
             Uri.parse("plan/definition").buildUpon()
                     .appendPath(plan.remoteId.toString())
                     .build().toString()

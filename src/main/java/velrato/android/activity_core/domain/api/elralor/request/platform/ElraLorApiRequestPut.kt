@@ -9,11 +9,11 @@ class ElraLorApiRequestPut(val requestBody: ElraLorJsonRequestBody) : ApiRequest
     /**
      * The body object itself is sent, since it is already a JSONObject subtype.
      */
-    override fun getJsonRequestBody(): JSONObject? =
+    override val jsonRequestBody: JSONObject? get() =
             requestBody
 
     /**
      * The path has no id segment, so the plan is identified only through the request body.
      */
-    override fun getPath(): String = "plan/definition"
+    override val path: String get() = "plan/definition"
 }

@@ -16,7 +16,7 @@ import kotlin.KotlinNullPointerException
 class ClubMemberCoachesGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMemberCoachesGetResponse>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("result")
-    private val resultAdapter = moshi.adapter<List<ClubMemberCoachesJsonModel>>(Types.newParameterizedType(List::class.java, ClubMemberCoachesJsonModel::class.java), setOf(), "result")
+    private val resultAdapter = moshi.adapter<List<ClubMemberCoachesJsonModel>>(Types.newParameterizedType(List::class.java, ClubMemberCoachesJsonModel::class.java), emptySet<Annotation>(), "result")
 
     /**
      * A missing "result" key or an explicit JSON null both leave result null; neither one throws

@@ -17,7 +17,7 @@ import kotlin.KotlinNullPointerException
 class MemberPermissionsJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<MemberPermissionsJsonModel>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("member_permissions")
-    private val resultAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), setOf(), "member_permissions")
+    private val resultAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet<Annotation>(), "member_permissions")
 
     override fun fromJson(reader: JsonReader): MemberPermissionsJsonModel {
         // Errors are collected across the whole object and thrown together once endObject() has

@@ -18,7 +18,7 @@ class ProFeaturesPresenter @Inject constructor() : ScreenPresenter() {
     @Inject
     lateinit var analyticsInteractor: AnalyticsInteractor
 
-    lateinit var activity: ProFeaturesActivity
+    lateinit var view: ProFeaturesActivity
 
     interface View
 }

@@ -10,4 +10,4 @@ import velrato.android.networking.api.response.GetResponseWithListResult
 @JsonClass(generateAdapter = true)
 data class UserConnectionGetResponse(
     override var result: List<UserConnectionJsonModel>?
-) : GetResponseWithListResult
+) : GetResponseWithListResult<UserConnectionJsonModel>

@@ -55,9 +55,9 @@ internal class StatusMessageJsonAdapter(
 
         var errors: Set<String> = emptySet()
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     statusValue = statusAdapter.fromJson(reader)
                     if (statusValue == null) {
@@ -95,13 +95,13 @@ internal class StatusMessageJsonAdapter(
                 -1 -> {
                     // Unknown keys are skipped, so extra fields from the server do not fail
                     // parsing.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
         // A property counts as missing only when it never appeared. An explicit null was already
         // reported in the loop.
         if (statusValue == null && !statusParsed) {
@@ -147,24 +147,24 @@ internal class StatusMessageJsonAdapter(
         if (value_ == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("status")
+        writer.beginObject()
+        writer.name("status")
         statusAdapter.toJson(writer, value_.status)
 
         // Action is always written, even when its value is null.
-        writer.g("action")
+        writer.name("action")
         actionAdapter.toJson(writer, value_.action)
 
-        writer.g("user_id")
+        writer.name("user_id")
         userIdAdapter.toJson(writer, value_.user_id)
 
-        writer.g("club_id")
+        writer.name("club_id")
         userIdAdapter.toJson(writer, value_.club_id)
 
-        writer.g("zone_id")
+        writer.name("zone_id")
         statusAdapter.toJson(writer, value_.zone_id)
 
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

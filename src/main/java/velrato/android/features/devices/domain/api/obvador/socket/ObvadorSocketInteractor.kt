@@ -8,7 +8,6 @@ import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import com.tinder.scarlet.messageadapter.moshi.MoshiMessageAdapter
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
-import com.tinder.scarlet.websocket.okhttp.request.StaticUrlRequestFactory
 import com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory
 import velrato.android.common.data.api.UserCredentialsProvider
 import velrato.android.common.data.api.auth.v3.AccessTokenV3Interceptor
@@ -89,7 +88,7 @@ class ObvadorSocketInteractor @Inject constructor() {
         webSocketLifeCycle = LifecycleRegistry(0)
 
         scarletInstance = Scarlet.Builder()
-            .webSocketFactory(okHttpClient.newWebSocketFactory(StaticUrlRequestFactory(domain)))
+            .webSocketFactory(okHttpClient.newWebSocketFactory(domain))
             .addMessageAdapterFactory(MoshiMessageAdapter.Factory())
             .addStreamAdapterFactory(CoroutinesStreamAdapterFactory())
             .lifecycle(webSocketLifeCycle)

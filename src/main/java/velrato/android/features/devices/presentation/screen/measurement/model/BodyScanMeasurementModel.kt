@@ -27,7 +27,7 @@ class BodyScanMeasurementModel @Inject constructor() {
      * Empty until setMeasurement is called, so getListItems returns an empty list and
      * saveMeasurement inserts nothing.
      */
-    private var bodyMetrics: List<BodyMetric> = emptyList()
+    var bodyMetrics: List<BodyMetric> = emptyList()
 
     suspend fun getListItems(): List<BodyCompositionListItem> {
         val newList = mutableListOf<BodyCompositionListItem>()

@@ -20,7 +20,7 @@ class LeaderboardViewModel(
     private val userPrivacyApiRepository: UserPrivacyApiRepository,
 ) : BaseViewModel<LeaderboardState>(MutableStateFlow(state)) {
     private var isEndReached = false
-    private var initialLoadStarted = false
+    var initialLoadStarted = false
     private var currentPage = 1
 
     private fun buildCurrentUserEntry(): LeaderboardEntry {
@@ -253,7 +253,7 @@ class LeaderboardViewModel(
         }
     }
 
-    private fun hasVisiblePrivacy(): Boolean {
+    fun hasVisiblePrivacy(): Boolean {
         val userPrivacy = stateFlow.value.userPrivacyApiResult
         return userPrivacy is ApiResult.Success && userPrivacy.data.visibleOnLeaderboard != "not_visible"
     }

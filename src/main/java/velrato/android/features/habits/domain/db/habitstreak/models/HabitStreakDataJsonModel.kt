@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class HabitStreakDataJsonModel(
+data class HabitStreakDataJsonModel(
     var completedIntervals: List<Int>,
     var longestStreak: Int,
     var longestStreakStart: Long,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * key text to numbers when reading.
  */
 @JsonClass(generateAdapter = true)
-internal data class HabitStreakDayDataJsonModel(
+data class HabitStreakDayDataJsonModel(
     var dayData: Map<Int, HabitStreakDayRatiosJsonModel>,
 )

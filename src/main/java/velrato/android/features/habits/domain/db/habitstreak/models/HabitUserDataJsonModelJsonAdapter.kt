@@ -58,13 +58,13 @@ internal class HabitUserDataJsonModelJsonAdapter(
         var seenDayDataJsonModel: Boolean = false
         var seenWeekDataJsonModel: Boolean = false
         var seenStreakDataJsonModel: Boolean = false
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val _value: String? = habitTypeAdapter.fromJson(reader)
@@ -125,7 +125,7 @@ internal class HabitUserDataJsonModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A property is reported as absent only if it never appeared and was never null, because
         // the null case already added its own message.
         if (!seenHabitType && habitType == null) {
@@ -171,17 +171,17 @@ internal class HabitUserDataJsonModelJsonAdapter(
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("habitType")
+        writer.beginObject()
+        writer.name("habitType")
         habitTypeAdapter.toJson(writer, value.habitType)
-        writer.g("timestampUpdated")
+        writer.name("timestampUpdated")
         timestampUpdatedAdapter.toJson(writer, value.timestampUpdated)
-        writer.g("dayDataJsonModel")
+        writer.name("dayDataJsonModel")
         dayDataJsonModelAdapter.toJson(writer, value.dayDataJsonModel)
-        writer.g("weekDataJsonModel")
+        writer.name("weekDataJsonModel")
         weekDataJsonModelAdapter.toJson(writer, value.weekDataJsonModel)
-        writer.g("streakDataJsonModel")
+        writer.name("streakDataJsonModel")
         streakDataJsonModelAdapter.toJson(writer, value.streakDataJsonModel)
-        writer.f()
+        writer.endObject()
     }
 }

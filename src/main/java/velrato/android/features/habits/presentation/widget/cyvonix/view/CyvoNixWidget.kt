@@ -28,8 +28,8 @@ class CyvoNixWidget(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 
     internal lateinit var binding: WidgetCyvoNixBinding
     private var habitsActive = false
-    private var adapter: HabitWeekWidgetAdapter? = null
-    private var itemDecoration: KeylineItemDecoration? = null
+    var adapter: HabitWeekWidgetAdapter? = null
+    var itemDecoration: KeylineItemDecoration? = null
 
     init {
         // Inflating must come before bind(this), because the binding looks up child views that

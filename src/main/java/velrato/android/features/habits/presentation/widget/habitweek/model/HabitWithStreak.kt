@@ -11,11 +11,11 @@ class HabitWithStreak(val habitWeek: HabitWeek, val currentStreak: Int) : ListIt
     /**
      * Every instance returns the same id, so the id cannot tell items apart. Only equals can.
      */
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return 0
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 0
     }
 

@@ -61,14 +61,14 @@ class BodyMetricJsonModelJsonAdapter(
         var hasError_deleted = false
         var hasError_timestamp_edit = false
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An index of -1 is a key not in options. Unknown keys are passed over rather
                     // than rejected.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val result = longAdapter.fromJson(reader)
@@ -147,7 +147,7 @@ class BodyMetricJsonModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // A required field that never appeared is reported here. One that appeared as null was
         // already reported inside the loop.
@@ -189,23 +189,23 @@ class BodyMetricJsonModelJsonAdapter(
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("id")
+        writer.beginObject()
+        writer.name("id")
         longAdapter.toJson(writer, value.id)
-        writer.g("user_id")
+        writer.name("user_id")
         longAdapter.toJson(writer, value.user_id)
-        writer.g("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.g("value")
+        writer.name("value")
         floatAdapter.toJson(writer, value.value)
-        writer.g("unit")
+        writer.name("unit")
         stringAdapter.toJson(writer, value.unit)
-        writer.g("timestamp")
+        writer.name("timestamp")
         longAdapter.toJson(writer, value.timestamp)
-        writer.g("deleted")
+        writer.name("deleted")
         intAdapter.toJson(writer, value.deleted)
-        writer.g("timestamp_edit")
+        writer.name("timestamp_edit")
         longAdapter.toJson(writer, value.timestamp_edit)
-        writer.f()
+        writer.endObject()
     }
 }

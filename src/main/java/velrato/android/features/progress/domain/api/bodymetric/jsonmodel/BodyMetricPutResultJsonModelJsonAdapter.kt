@@ -23,13 +23,13 @@ class BodyMetricPutResultJsonModelJsonAdapter(
 
     override fun fromJson(reader: JsonReader): BodyMetricPutResultJsonModel {
         var id: Long? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys other than id are ignored.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val result = longAdapter.fromJson(reader)
@@ -38,7 +38,7 @@ class BodyMetricPutResultJsonModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return BodyMetricPutResultJsonModel(
             id = id
         )
@@ -49,10 +49,10 @@ class BodyMetricPutResultJsonModelJsonAdapter(
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // The id key is always written, even when its value is null.
-        writer.g("id")
+        writer.name("id")
         longAdapter.toJson(writer, value.id)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -15,4 +15,4 @@ data class BodyMetricDefinitionGetResponse(
     override var result_count: Long,
     override var timestamp: Long,
     override var result: List<BodyMetricDefinitionJsonModel>?,
-) : BaseApiGetResponseV0
+) : BaseApiGetResponseV0<BodyMetricDefinitionJsonModel>

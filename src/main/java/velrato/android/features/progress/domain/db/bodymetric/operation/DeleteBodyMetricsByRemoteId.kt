@@ -11,7 +11,7 @@ class DeleteBodyMetricsByRemoteId : AsyncDatabaseListTransaction<BodyMetric> {
 
     constructor() : super(throw NullPointerException())
 
-    constructor(list: MutableList<BodyMetric>) : super(list)
+    constructor(list: List<BodyMetric>) : super(list)
 
     override fun countItem(item: BodyMetric): Int {
         val whereClause: String = BodyMetricTable.metricIdColumn + " = ?"

@@ -21,7 +21,7 @@ class InsertBodyMetrics : AsyncDatabaseListTransaction<BodyMetric> {
     @Inject
     lateinit var mapper: BodyMetricMapper
 
-    constructor(bodyMetrics: MutableList<BodyMetric>) : super(bodyMetrics) {
+    constructor(bodyMetrics: List<BodyMetric>) : super(bodyMetrics) {
         DaggerProgressDatabaseComponent.builder()
             .applicationComponent(CommonInjector.applicationComponent)
             .build().inject(this)

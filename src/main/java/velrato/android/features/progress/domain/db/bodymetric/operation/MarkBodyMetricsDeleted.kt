@@ -14,7 +14,7 @@ import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
 class MarkBodyMetricsDeleted : AsyncDatabaseListTransaction<BodyMetric> {
     constructor() : super(throw NullPointerException())
 
-    constructor(list: MutableList<BodyMetric>) : super(list)
+    constructor(list: List<BodyMetric>) : super(list)
 
     override fun countItem(item: BodyMetric): Int {
         if (item.remoteId != null) {

@@ -18,7 +18,7 @@ class BodyMetricCompositionViewModel(
     private val bodyMetricDefinitionRepository: BodyMetricDefinitionRepository,
     private val measurementDataMapper: MeasurementDataMapper,
     private val userDetails: UserDetails,
-    private val navigator: Navigator
+    val navigator: Navigator
 ) : BaseViewModel<BodyMetricCompositionState>(MutableStateFlow(initialState)) {
 
     /**

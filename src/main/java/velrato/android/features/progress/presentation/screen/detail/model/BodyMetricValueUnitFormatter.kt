@@ -8,7 +8,7 @@ import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyM
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class BodyMetricValueUnitFormatter @Inject constructor() {
+class BodyMetricValueUnitFormatter @Inject constructor() {
 
     @Inject lateinit var durationFormatter: DurationFormatter
     @Inject lateinit var bodyMetricUnitSystemConverter: BodyMetricUnitSystemConverter

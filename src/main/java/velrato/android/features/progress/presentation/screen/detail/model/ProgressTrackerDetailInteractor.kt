@@ -10,7 +10,7 @@ import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyM
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinitionRepository
 import javax.inject.Inject
 
-internal class ProgressTrackerDetailInteractor @Inject constructor() {
+class ProgressTrackerDetailInteractor @Inject constructor() {
 
     @Inject lateinit var bodyMetricDefinitionRepository: BodyMetricDefinitionRepository
     @Inject lateinit var bodyMetricRepository: BodyMetricRepository

@@ -8,6 +8,6 @@ data class BodyMetricsDecorationItem(
     /**
      * Every decoration returns the same id, so ids cannot tell items apart.
      */
-    override fun getUniqueId() = 0L
-    override fun getViewType() = bodyMetricsViewType
+    override val uniqueId: Long get() = 0L
+    override val viewType: Int get() = bodyMetricsViewType
 }

@@ -11,9 +11,9 @@ data class BodyMetricsListItem(
     /**
      * Every item returns id 0, so list diffing cannot rely on ids here.
      */
-    override fun getUniqueId() = 0L
+    override val uniqueId: Long get() = 0L
     /**
      * Uses the selected view type even when isSelected is false.
      */
-    override fun getViewType() = BodyMetricsAdapterViewType.SELECTED_BODY_METRICS
+    override val viewType: Int get() = BodyMetricsAdapterViewType.SELECTED_BODY_METRICS
 }

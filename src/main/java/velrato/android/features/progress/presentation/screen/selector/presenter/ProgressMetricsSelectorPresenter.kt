@@ -21,7 +21,7 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
 
     lateinit var view: ProgressMetricsSelectorActivity
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
     var isSelectMode = false
 
     interface View {

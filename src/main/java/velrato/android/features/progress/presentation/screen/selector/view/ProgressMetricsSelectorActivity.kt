@@ -195,7 +195,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         // A set, so a key that appears twice among the rows is stored once.
         val selectedMetrics = mutableSetOf<String>()
         presenter.view.items.forEach { item ->
-            if (item.getViewType() == 1) {
+            if (item.viewType == 1) {
                 val metric = item as BodyMetricsListItem
                 if (metric.isSelected) {
                     selectedMetrics.add(metric.definition.key)

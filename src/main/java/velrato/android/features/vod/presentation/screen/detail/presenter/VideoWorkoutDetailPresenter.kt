@@ -284,7 +284,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         view.setClubSharingButtonState(state)
     }
 
-    private fun buildSubtitle(videoWorkoutItem: VideoWorkoutDetailItem): String {
+    fun buildSubtitle(videoWorkoutItem: VideoWorkoutDetailItem): String {
         // The stored activity's duration wins over the item's default, so the subtitle matches
         // what was planned.
         val duration = (trainingActivity?.duration ?: videoWorkoutItem.duration).totalMinutes

@@ -54,7 +54,7 @@ class VideoWorkoutRetrieveInteractor
         }
     }
 
-    private suspend fun getClubVideoById(id: Long): ClubVideoWorkoutListItem? = withContext(Dispatchers.IO) {
+    suspend fun getClubVideoById(id: Long): ClubVideoWorkoutListItem? = withContext(Dispatchers.IO) {
         val query = com.google.firebase.crashlytics.internal.send.a.j(null)
             .from(ActivityDefinitionTable.TABLE_NAME)
             .where(ActivityDefinitionTable.ID)
@@ -80,7 +80,7 @@ class VideoWorkoutRetrieveInteractor
         }
     }
 
-    private suspend fun getClubVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<BaseListItem> {
+    suspend fun getClubVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<BaseListItem> {
         val query = com.google.firebase.crashlytics.internal.send.a.j(null)
             .from(ActivityDefinitionTable.TABLE_NAME)
             .where("${ActivityDefinitionTable.CONTENT_TYPE} = 1")
@@ -155,7 +155,7 @@ class VideoWorkoutRetrieveInteractor
         return result
     }
 
-    private suspend fun getVodVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<BaseListItem> {
+    suspend fun getVodVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<BaseListItem> {
         // Known keys map back to their numeric ID through equipmentKeysById, and an unmatched
         // known key becomes 0. Keys shaped "unknown_key_<n>" carry the ID itself, and toInt()
         // throws if the suffix is not a number.

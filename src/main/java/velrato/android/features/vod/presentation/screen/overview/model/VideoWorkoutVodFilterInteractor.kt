@@ -16,7 +16,7 @@ import javax.inject.Inject
 class VideoWorkoutVodFilterInteractor @Inject constructor() {
 
     companion object {
-        private val equipmentKeysById = mapOf(
+        val equipmentKeysById = mapOf(
             1 to "bosu",
             2 to "bicycle",
             3 to "dumbbells",

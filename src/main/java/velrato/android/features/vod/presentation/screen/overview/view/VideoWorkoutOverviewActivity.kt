@@ -43,14 +43,14 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
      * Created without a synchronization lock, so the binding must only be touched from the main
      * thread.
      */
-    private val binding: ActivityVideoWorkoutOverviewBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityVideoWorkoutOverviewBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityVideoWorkoutOverviewBinding.inflate(layoutInflater)
     }
 
     @Inject lateinit var presenter: VideoWorkoutOverviewPresenter
 
-    private lateinit var workoutAdapter: VideoWorkoutAdapter
-    private var paginationHandler: RecyclerViewPaginationHandler? = null
+    lateinit var workoutAdapter: VideoWorkoutAdapter
+    var paginationHandler: RecyclerViewPaginationHandler? = null
 
     private val filterBottomSheet = BottomSheetFilterOptionFragment()
     private val selmeRoBottomSheet = FilterEquipmentBottomSheetFragment()

@@ -82,7 +82,7 @@ class ActivityBrowserResultSimpleHelper @Inject constructor() {
         val alreadySaved = editableDataSaveInteractor.saveAsNewActivityOnDay(data, day, effectiveWeight, null)
 
         // The count is always 1 here because only the active user gets the activity.
-        return Result(day, listOf(alreadySaved), 1)
+        return Result(day, listOfNotNull(alreadySaved), 1)
     }
 
     suspend fun onAddActivityToUsers(result: ActivityBrowserResult, fallbackTimestamp: Timestamp): Result {

@@ -24,16 +24,16 @@ class ActivityListItemViewHolder(
 
     private val checkable: Boolean = builder.checkable
     private val cardElevated: Boolean = builder.cardElevated
-    private val onItemClickedListener: ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityListItem>? = builder.itemClickListener
+    val onItemClickedListener: ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityListItem>? = builder.itemClickListener
     private val baseActivity: BaseActivity? = builder.activity
 
-    private var currentItem: ActivityListItem? = null
+    var currentItem: ActivityListItem? = null
 
     @Inject
     lateinit var imageLoader: ImageLoader
 
     init {
-        InjectorActivityUI.viewComponent(itemView).inject(this)
+        InjectorActivityUI.viewComponent(itemView).injectActivityListItemViewHolder(this)
     }
 
     override fun updateSelection() {

@@ -35,7 +35,7 @@ class ActivityPlayerCountdown(context: Context, attributeSet: AttributeSet) :
     private val binding = WidgetActivityPlayerCountdownBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectActivityPlayerCountdown(this)
         audioPlayer.restartSpeech()
     }
 

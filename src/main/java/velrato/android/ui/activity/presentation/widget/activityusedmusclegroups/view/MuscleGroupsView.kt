@@ -61,7 +61,7 @@ class MuscleGroupsView(context: Context, attrs: AttributeSet): RelativeLayout(co
      * when images are added.
      */
     init {
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectMuscleGroupsView(this)
 
         // Side 0 places the drawable on the front figure and side 1 on the back; a drawable may
         // appear under several keys.

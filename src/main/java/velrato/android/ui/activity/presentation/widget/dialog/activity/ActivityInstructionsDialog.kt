@@ -71,7 +71,7 @@ class ActivityInstructionsDialog protected constructor() : OkDialog(null) {
     override fun h() {
         // Injection happens here rather than at construction, so primaryColor is only usable from
         // this point on.
-        InjectorActivityUI.viewComponent(binding.root).inject(this)
+        InjectorActivityUI.viewComponent(binding.root).injectActivityInstructionsDialog(this)
 
         val color: Int = primaryColor.resolveColor()
         binding.header.setTextColor(color)

@@ -41,7 +41,7 @@ class RotatingSelectMuscleGroupView(context: Context, attrs: AttributeSet) :
      * Injection must run before anything reads presenter or its resourceRetriever.
      */
     init {
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectRotatingSelectMuscleGroupView(this)
 
         // set listeners
         binding.touch.setOnTouchListener(ViewTouchListener(this, 0))

@@ -6,7 +6,7 @@ import velrato.android.networking.api.response.GetResponseWithListResult
 import velrato.android.virtuagym.presentation.widget.card.nutrition.history.model.NutritionHistoryItemJsonModel
 
 @JsonClass(generateAdapter = true)
-class NutritionHistoryItemApiResponse : GetResponseWithListResult {
+class NutritionHistoryItemApiResponse : GetResponseWithListResult<NutritionHistoryItemJsonModel> {
 
     /**
      * The list starts empty, so a response without a "result" key still holds an empty list; an

@@ -48,7 +48,7 @@ class SendUpdatedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
                 repository.findUpdated().forEachParallel {
                     sendMedicalInfoPutRequest(it)
                 }
-                OnSuccessLogTime(subscriber, "updated medical info synced").call(0)
+                OnSuccessLogTime<Int>(subscriber, "updated medical info synced").call(0)
             } catch (throwable: Throwable) {
                 OnSyncError(subscriber).call(throwable)
             }

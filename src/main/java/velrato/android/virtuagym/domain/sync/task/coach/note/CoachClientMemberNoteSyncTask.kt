@@ -19,7 +19,7 @@ class CoachClientMemberNoteSyncTask @Inject constructor(): SyncTask() {
         // An error in either step throws here and skips the success log.
         Single.create(sendUnSyncedMemberNotes).awaitSingle()
         Single.create(downloadMemberNotes).awaitSingle()
-        OnSuccessLogTime(subscriber, "coach client member note sync task finished").call(0)
+        OnSuccessLogTime<Int>(subscriber, "coach client member note sync task finished").call(0)
     }
 
 }

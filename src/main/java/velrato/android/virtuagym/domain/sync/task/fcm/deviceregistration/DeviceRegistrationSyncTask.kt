@@ -30,7 +30,7 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var dataMapper: DeviceRegistrationDataMapper
 
-    override fun sync(): Single<Number> = Single.create { singleSubscriber ->
+    fun sync(): Single<Number> = Single.create { singleSubscriber ->
         CoroutineScope(Dispatchers.IO).launch {
             // Skipped syncs count as a success with 0 items rather than an error.
             if (!VelratoAppBase.getPrefs().isSyncEnabled() || VelratoAppBase.getPrefs().isSyncSuspended() || userDetails.hasCoachingFeatures() || userDetails.isFoodTrackerApp()) {

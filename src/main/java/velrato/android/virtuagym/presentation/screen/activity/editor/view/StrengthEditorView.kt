@@ -61,10 +61,10 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
 
         (binding.addSetButtonBackground.background as RippleDrawable).getDrawable(0).apply {
             (this as GradientDrawable).setStroke(
-                1.dipToPx(context),
+                dipToPx(1, context),
                 accentColor.resolveColor(),
-                3.dipToPx(context).toFloat(),
-                3.dipToPx(context).toFloat()
+                dipToPx(3, context).toFloat(),
+                dipToPx(3, context).toFloat()
             )
         }
 

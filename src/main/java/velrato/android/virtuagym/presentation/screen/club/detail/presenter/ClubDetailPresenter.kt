@@ -45,7 +45,7 @@ class ClubDetailPresenter @Inject constructor() : ScreenPresenter() {
     @Inject lateinit var analyticsInteractor: AnalyticsInteractor
     @Inject lateinit var navigator: Navigator
 
-    private val subscriptions: CompositeSubscription = CompositeSubscription()
+    val subscriptions: CompositeSubscription = CompositeSubscription()
 
     /**
      * The [ClubDetailItem] of the shown club

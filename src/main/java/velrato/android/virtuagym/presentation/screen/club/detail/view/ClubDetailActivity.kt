@@ -103,7 +103,7 @@ public class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
     locationCard.setContentView(locationCard.binding.root)
     // Maps must be initialized before the card's map view is used.
     MapsInitializer.initialize(locationCard.context)
-    locationCard.binding.map.b(null)
+    locationCard.binding.clubLocationMapView.onCreate(null)
     (locationCard.activity as AppCompatActivity).lifecycle.addObserver(
       LifecycleEventObserver { _, event -> locationCard.onLifecycleEvent(event) }
     )

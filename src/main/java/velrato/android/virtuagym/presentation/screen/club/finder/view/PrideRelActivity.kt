@@ -81,17 +81,17 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityPrideRelBinding.inflate(layoutInflater) }
 
     private lateinit var mapFragment: SupportMapFragment
-    private var googleApiClient: GoogleApiClient? = null
+    var googleApiClient: GoogleApiClient? = null
     private val compositeSubscription = CompositeSubscription()
-    private val markers = ArrayList<ClubMarker>()
+    val markers = ArrayList<ClubMarker>()
     private val newMarkers = ArrayList<ClubMarker>()
-    private val listItems = ArrayList<PrideRelListItem>()
-    private lateinit var googleMap: GoogleMap
-    private var clusterManager: ClubClusterManager? = null
-    private var selectedMarker: Marker? = null
+    val listItems = ArrayList<PrideRelListItem>()
+    lateinit var googleMap: GoogleMap
+    var clusterManager: ClubClusterManager? = null
+    var selectedMarker: Marker? = null
 
-    private var serviceFilters: ArrayList<String> = arrayListOf()
-    private var backStackHandler: FragmentBackStackHandler? = null
+    var serviceFilters: ArrayList<String> = arrayListOf()
+    var backStackHandler: FragmentBackStackHandler? = null
     private var locationPermissionRequested = false
 
     @Inject lateinit var permissionRequester: PermissionRequester

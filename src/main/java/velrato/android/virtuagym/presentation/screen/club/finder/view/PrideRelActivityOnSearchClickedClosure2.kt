@@ -26,7 +26,7 @@ class PrideRelActivityOnSearchClickedClosure2(
                     .target(latLng)
                     .zoom(PrideRelActivity.DEFAULT_ZOOM)
                     .build()
-            googleMap.c(CameraUpdateFactory.newCameraPosition(cameraPosition))
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
 
             // A new Handler is created on each animation end, so every search runs its own polling
             // loop.

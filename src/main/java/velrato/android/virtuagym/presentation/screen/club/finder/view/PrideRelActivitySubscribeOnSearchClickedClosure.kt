@@ -18,7 +18,7 @@ internal class PrideRelActivitySubscribeOnSearchClickedClosure(private val activ
         activity.serviceFilters.addAll(value.selectedServiceIds)
         // The map, its cluster items, list items, markers and the selected marker are all cleared
         // before geocoding, so a search with no result still starts from an empty map.
-        activity.googleMap.e()
+        activity.googleMap.clear()
         activity.clusterManager!!.clearItems()
         activity.listItems.clear()
         activity.markers.clear()

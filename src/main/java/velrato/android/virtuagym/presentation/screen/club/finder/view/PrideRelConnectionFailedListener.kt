@@ -10,6 +10,6 @@ class PrideRelConnectionFailedListener(val activity: PrideRelActivity) : GoogleA
      * This only logs the failure, tagged with the activity's class name. It does not retry.
      */
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        Log.e(activity.javaClass.simpleName, "Location services failed : " + connectionResult.b)
+        Log.e(activity.javaClass.simpleName, "Location services failed : " + connectionResult.errorCode)
     }
 }

@@ -13,13 +13,13 @@ import velrato.android.logging.Logger
 import java.io.IOException
 import javax.inject.Inject
 
-class ClubSwitcherItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class ClubSwitcherItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ClubSwitcherItem> {
 
     /**
      * Maps one row from the query in ClubSwitcherRetrieveInteractor, so every column read here
      * must also be selected there.
      */
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): ClubSwitcherItem {
         val clubId = CursorHelper.getLong(cursor, ClubTable.idColumn)
         val printLogo = CursorHelper.getString(cursor, ClubTable.printLogoColumn)
         // Prefers the print logo and falls back to the regular logo when it is null or empty.

@@ -37,7 +37,7 @@ class ClubSwitcherPresenter @Inject constructor() : ScreenPresenter() {
     @Inject
     lateinit var analyticsInteractor: AnalyticsInteractor
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
     private var activity: ClubSwitcherActivity? = null
 
     interface View

@@ -54,18 +54,18 @@ class ClubSwitcherActivity : BaseActivity(), ClubSwitcherPresenter.View {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.club_mine_list_title)
         displayBackArrow(binding.toolbar)
-        bindElevationOnScroll(binding.list, binding.toolbar)
+        bindElevationOnScroll(binding.recyclerView, binding.toolbar)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
-        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.listener = object : ClubSwitcherAdapter.Listener {
             override fun onItemClick(item: ClubSwitcherItem) {
                 presenter.selectClub(item)
             }
         }
 
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         binding.fab.setOnClickListener {
             presenter.onAddClubClicked()

@@ -180,9 +180,9 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
                     if (response.hasTooManyFailedLoginAttempts) {
                         error = resourceRetriever.getString(R.string.sync_status_error_too_many_failed_logins)
                         showUnlockButton = true
-                    } else if (response.isUnauthorized) {
+                    } else if (response.isUnauthorized()) {
                         error = resourceRetriever.getString(R.string.signuplogin_login_error_message)
-                    } else if (response.isServerError) {
+                    } else if (response.isServerError()) {
                         error = resourceRetriever.getString(R.string.server_is_under_maintenance)
                     }
                 }

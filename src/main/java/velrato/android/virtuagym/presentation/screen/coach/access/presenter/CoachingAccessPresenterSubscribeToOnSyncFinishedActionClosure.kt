@@ -7,7 +7,7 @@ import velrato.android.common.domain.sync.OnSyncFinishedAction
  * OnSyncFinishedAction is kept as given.
  */
 class CoachingAccessPresenterSubscribeToOnSyncFinishedActionClosure(val presenter: CoachingAccessPresenter) :
-    OnSyncFinishedAction(0) {
+    OnSyncFinishedAction() {
     override fun onSyncFinished() {
         // Continues the logged-in flow only once the sync has completed.
         presenter.onLoggedIn()

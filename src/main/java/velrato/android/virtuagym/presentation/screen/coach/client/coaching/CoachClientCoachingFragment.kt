@@ -89,13 +89,13 @@ class CoachClientCoachingFragment : Fragment() {
 
         // Show tab tip if not yet seen
         if (VelratoAppBase.getPreferenceBoolean(PREFERENCE_TAB_TIP_COACH_COACHING_ENABLED, true)) {
-            binding.coachTipCard.show(resources.getString(R.string.coaching_tab_tip_title), resources.getString(R.string.coaching_tab_tip_explanation), object : TipCard.Listener {
+            binding.tipCard.show(resources.getString(R.string.coaching_tab_tip_title), resources.getString(R.string.coaching_tab_tip_explanation), object : TipCard.Listener {
                 override fun onDismiss() {
                     VelratoAppBase.setPreferenceBoolean(PREFERENCE_TAB_TIP_COACH_COACHING_ENABLED, false)
                 }
             })
             // The pointer weights position the tip's arrow under this tab.
-            binding.coachTipCard.setPointerWeights(4, 5)
+            binding.tipCard.setPointerWeights(4, 5)
         }
     }
 

@@ -35,13 +35,13 @@ public class CoachClubSwitcherPresenter @Inject constructor() : ScreenPresenter(
 
     public lateinit var view: CoachClubSwitcherActivity
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     /**
      * Guards against starting a second switch while one is in progress; it is set here but never
      * reset in this class.
      */
-    private var isSwitching = false
+    var isSwitching = false
 
     public fun switchToClub(item: ClubSwitcherItem) {
         // Without a connection no switch is attempted and only an error dialog is shown.

@@ -49,10 +49,10 @@ class CoachClubSwitcherActivity : BaseActivity(), CoachClubSwitcherPresenter.Vie
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.club_mine_list_title)
         displayBackArrow(binding.toolbar)
-        UIExtensionsUtils.bindElevationOnScroll(binding.list, binding.toolbar)
+        UIExtensionsUtils.bindElevationOnScroll(binding.recyclerView, binding.toolbar)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
-        with(binding.list) {
+        with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(this@CoachClubSwitcherActivity)
             // The injected adapter is configured in place, and clicks go straight to the
             // presenter's club switch.
@@ -65,7 +65,7 @@ class CoachClubSwitcherActivity : BaseActivity(), CoachClubSwitcherPresenter.Vie
             }
         }
 
-        UIExtensionsUtils.setWindowInsetsListener(binding.list)
+        UIExtensionsUtils.setWindowInsetsListener(binding.recyclerView)
         presenter.view = this
     }
 

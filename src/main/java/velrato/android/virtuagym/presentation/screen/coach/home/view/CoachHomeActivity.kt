@@ -109,7 +109,7 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
             binding.bottomNavigation.removeAllItems()
 
             navigationItems = generatedTabs
-            binding.bottomNavigation.addItems(generatedTabs)
+            binding.bottomNavigation.addItems(generatedTabs.toList())
 
             // Old fragments are removed before a new adapter is set, so the adapter's by-index
             // lookup does not hand back fragments of the previous tab set.

@@ -5,6 +5,7 @@ import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.screen.coach.home.feed.model.CoachHomeFeedState
 import velrato.android.virtuagym.presentation.screen.coach.home.feed.view.CoachHomeFeedFragment
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachIabInteractor
+import velrato.android.virtuagym.presentation.widget.bottomnavigation.model.BottomNavigationItem
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import javax.inject.Inject
 
@@ -15,7 +16,7 @@ import javax.inject.Inject
 class CoachHomeNavigationPresenter @Inject constructor() : Presenter() {
     lateinit var view: CoachHomeActivity
     var selectedTabIndex = 0
-    var lastViewedItems: Any = listOf<Any>()
+    var lastViewedItems: List<BottomNavigationItem> = listOf()
     var lastViewedId: Long = -1
 
     @Inject

@@ -116,14 +116,14 @@ class CoachMembershipPresenter @Inject constructor() : ScreenPresenter(), CoachI
 
     private lateinit var selectedMembershipProductDetails: ProductDetails
 
-    private lateinit var view: CoachMembershipActivity
+    lateinit var view: CoachMembershipActivity
 
     private var inventory: CoachIabInteractor.CoachIabInventory? = null
-    private var purchases: List<Purchase>? = null
+    var purchases: List<Purchase>? = null
 
     private var isFirstPurchase = false
 
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
 
     @Inject lateinit var coachIabInteractor: CoachIabInteractor
 
@@ -286,7 +286,7 @@ class CoachMembershipPresenter @Inject constructor() : ScreenPresenter(), CoachI
                                 setSubscriptionUpdateParams(
                                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                                         .setOldPurchaseToken(purchase.purchaseToken)
-                                        .setReplaceProrationMode(if (isFirstPurchase) BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE else BillingFlowParams.ProrationMode.IMMEDIATE_WITHOUT_PRORATION)
+                                        .setSubscriptionReplacementMode(if (isFirstPurchase) BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_PRORATED_PRICE else BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITHOUT_PRORATION)
                                         .build()
                                 )
                             }

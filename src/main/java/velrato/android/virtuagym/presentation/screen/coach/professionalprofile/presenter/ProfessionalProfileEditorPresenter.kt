@@ -62,7 +62,7 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
 
     var profileImageFilename: String? = null
 
-    private var birthday: Calendar? = null
+    var birthday: Calendar? = null
 
     @Inject
     lateinit var networkDetector: NetworkDetector
@@ -131,27 +131,27 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
         // keep any error set on them earlier.
         if (fieldChecks.contains(false)) {
             if (!fieldChecks[0]) {
-                view.binding.firstNameInput.error = view.getString(R.string.field_mandatory)
+                view.binding.firstName.error = view.getString(R.string.field_mandatory)
             }
 
             if (!fieldChecks[1]) {
-                view.binding.lastNameInput.error = view.getString(R.string.field_mandatory)
+                view.binding.lastName.error = view.getString(R.string.field_mandatory)
             }
 
             if (!fieldChecks[2]) {
-                view.binding.birthdayInput.error = view.getString(R.string.field_mandatory)
+                view.binding.birthday.error = view.getString(R.string.field_mandatory)
             }
 
             if (!fieldChecks[3]) {
-                view.binding.jobTitleInput.error = view.getString(R.string.field_mandatory)
+                view.binding.profession.error = view.getString(R.string.field_mandatory)
             }
 
             if (!fieldChecks[4]) {
-                view.binding.bioInput.error = view.getString(R.string.field_mandatory)
+                view.binding.bio.error = view.getString(R.string.field_mandatory)
             }
 
             if (!fieldChecks[5]) {
-                view.binding.emailInput.error = view.getString(R.string.email_invalid)
+                view.binding.email.error = view.getString(R.string.email_invalid)
             }
         } else if (networkDetector.isConnected()) {
             val message: String = resourceRetriever.getString(R.string.social_sending_profile)
@@ -187,9 +187,9 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
             val profileImageFilename = profileImageFilename
             val gender = userDetails.gender
             val bio = view.getBio()
-            val phone = view.binding.phoneInput.text.toString()
+            val phone = view.binding.phoneNumber.text.toString()
             val email = view.getEmail()
-            val link = view.binding.linkInput.text.toString()
+            val link = view.binding.link.text.toString()
             // Street, city and featured are always sent empty or false from this screen.
             val street = ""
             val city = ""
@@ -218,7 +218,7 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
     fun setBirthday(calendar: Calendar) {
         birthday = calendar
         val dateFormat = DateFormat.getDateFormat(view.applicationContext)
-        view.binding.birthdayInput.setText(dateFormat.format(calendar.time))
+        view.binding.birthday.setText(dateFormat.format(calendar.time))
     }
 
     companion object {

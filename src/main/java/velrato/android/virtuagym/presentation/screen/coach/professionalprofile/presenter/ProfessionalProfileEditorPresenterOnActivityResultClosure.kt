@@ -16,8 +16,8 @@ class ProfessionalProfileEditorPresenterOnActivityResultClosure (
     override fun onImageRetrieved(bitmap: Bitmap) {
         val activity = presenter.view
         // The old image is cleared and the loader shown while the upload runs.
-        activity.binding.profileImage.setImageDrawable(null)
-        activity.binding.profileImageLoader.visibility = View.VISIBLE
+        activity.binding.profilePicture.setImageDrawable(null)
+        activity.binding.pictureLoader.visibility = View.VISIBLE
         val scaledBitmap = presenter.bitmapResizer.resize(bitmap)
         presenter.getCoroutineScope().launch {
             when (val apiResult = presenter.userProfileImageInteractor.imageApiRepository.uploadImage(scaledBitmap)) {

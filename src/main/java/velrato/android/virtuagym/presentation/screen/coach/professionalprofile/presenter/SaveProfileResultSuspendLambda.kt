@@ -9,31 +9,28 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body of [ProfessionalProfileEditorPresenter.saveProfile] that updates the profile,
  * hands it back as the activity result and closes the editor. Any failure is passed to the presenter.
  */
-internal class SaveProfileResultSuspendLambda(
-    @JvmField val presenter: ProfessionalProfileEditorPresenter,
-    @JvmField val profile: WelriNex,
-) : suspend CoroutineScope.() -> Unit {
-    /**
-     * This runs inside the coroutine launched by saveProfile; every throw, including from the
-     * request, goes to onSaveProfileFailed.
-     */
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val interactor = presenter.welriNexRemoteInteractor
-            val clubId = interactor.userDetails.getClubId()
-            val body = interactor.mapper.toRequestBody(profile)
-            // Nothing on the view changes until this request returns; if it throws, the editor
-            // stays open.
-            interactor.welriNexRequester.putProfile(clubId, body)
+internal fun SaveProfileResultSuspendLambda(
+    presenter: ProfessionalProfileEditorPresenter,
+    profile: WelriNex,
+): suspend CoroutineScope.() -> Unit = {
+    // This runs inside the coroutine launched by saveProfile; every throw, including from the
+    // request, goes to onSaveProfileFailed.
+    val scope = this
+    try {
+        val interactor = presenter.welriNexRemoteInteractor
+        val clubId = interactor.userDetails.getClubId()
+        val body = interactor.mapper.toRequestBody(profile)
+        // Nothing on the view changes until this request returns; if it throws, the editor
+        // stays open.
+        interactor.welriNexRequester.putProfile(clubId, body)
 
-            val result = Intent()
-            result.putExtra("extra_coach_profile", profile)
-            // The result is set before finish() so the caller receives the profile.
-            presenter.view.setResult(Activity.RESULT_OK, result)
-            presenter.view.hideLoadingDialog()
-            presenter.view.finish()
-        } catch (e: Throwable) {
-            presenter.onSaveProfileFailed()
-        }
+        val result = Intent()
+        result.putExtra("extra_coach_profile", profile)
+        // The result is set before finish() so the caller receives the profile.
+        presenter.view.setResult(Activity.RESULT_OK, result)
+        presenter.view.hideLoadingDialog()
+        presenter.view.finish()
+    } catch (e: Throwable) {
+        presenter.onSaveProfileFailed()
     }
 }

@@ -242,7 +242,7 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
             builder.setErrorResource(R.drawable.ic_gender_neutral)
             // The loader is hidden on success and on error alike, so it never stays visible once a
             // request finishes.
-            builder.request.c(binding.profilePicture, object : Callback {
+            builder.request.into(binding.profilePicture, object : Callback {
                 override fun onError() {
                     binding.pictureLoader.isVisible = false
                 }

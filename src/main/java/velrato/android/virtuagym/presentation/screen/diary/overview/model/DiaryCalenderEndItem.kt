@@ -8,10 +8,10 @@ import velrato.android.common.presentation.adapter.ListItem
  */
 class DiaryCalenderEndItem : ListItem {
 
-    override fun getViewType(): Int = DiaryViewType.CALENDAR_END
+    override val viewType: Int get() = DiaryViewType.CALENDAR_END
 
     /**
      * There is one end item in a list, so a fixed id serves.
      */
-    override fun getUniqueId(): Long = DiaryViewType.CALENDAR_END.toLong()
+    override val uniqueId: Long get() = DiaryViewType.CALENDAR_END.toLong()
 }

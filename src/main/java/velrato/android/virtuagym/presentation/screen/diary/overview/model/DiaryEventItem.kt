@@ -21,7 +21,7 @@ class DiaryEventItem(
     val trainingSessionHasHeartRate: Boolean
 ) : DiaryDayItem, DoableDiaryItem {
     override var isNewAdded: Boolean = false
-    private var isFullGrid = true
+    override var isFullGrid = true
 
     override val viewType: Int
         get() = DiaryViewType.DIARY_EVENT_ITEM
@@ -30,7 +30,7 @@ class DiaryEventItem(
      * The unique id is the activity definition id, so two events sharing one definition return the
      * same id.
      */
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return activityId.toLong()
     }
 
@@ -38,14 +38,6 @@ class DiaryEventItem(
         // Done only once the current time is strictly after endTime. An event ending exactly now
         // is not done yet, and the result can change between calls with no field changing.
         return Timestamp.Factory.now().isAfter(endTime)
-    }
-
-    override fun isFullGrid(): Boolean {
-        return isFullGrid
-    }
-
-    override fun setFullGrid(fullGrid: Boolean) {
-        isFullGrid = fullGrid
     }
 
     /**
@@ -111,5 +103,4 @@ class DiaryEventItem(
                 "isNewAdded=$isNewAdded" +
                 ")"
     }
-
-}
+

@@ -25,7 +25,7 @@ class DiaryExternalActivitiesItem(
     /**
      * The id is the view type alone, so it is only unique if a day holds at most one such row.
      */
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return viewType.toLong()
     }
 

@@ -21,7 +21,7 @@ class DiaryGpsPathActivityItem(
     override var isNewAdded = false
 
     // Id built from the digits of the training session guid, falling back to the view type
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return try {
             // Keeps only the digits of the guid and drops the first ten. A guid with ten or fewer
             // digits makes substring throw, and more than eighteen remaining digits overflow

@@ -19,7 +19,7 @@ class DiaryHabitItem(
     /**
      * Every habit row shares this id, so two habit rows cannot be told apart by id.
      */
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return viewType.toLong()
     }
 

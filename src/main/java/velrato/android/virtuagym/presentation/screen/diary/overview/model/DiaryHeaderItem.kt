@@ -21,7 +21,7 @@ class DiaryHeaderItem(override val timestamp: Timestamp) : DiaryDayItem {
      */
     var collapsed = false
 
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return 0L
     }
 

@@ -51,7 +51,7 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
             diaryActivityItemRepository.getDaysOfPlanInstances()
         }
 
-        val habit = if (clubFeatures.isHabitsEnabled.not()) null else {
+        val habit = if (clubFeatures.isHabitsEnabled().not()) null else {
             val localTime = dayEnd
             habitRepository.findByTypeInDay(localTime, HabitType.STEPS)
         }

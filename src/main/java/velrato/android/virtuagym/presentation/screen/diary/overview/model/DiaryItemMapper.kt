@@ -182,7 +182,7 @@ open class DiaryItemMapper {
                     steps = amountOfSteps,
                     externalOrigin = externalOriginForSteps,
                     stepsGoal = connectedHabits.firstOrNull { it.habitType == HabitType.STEPS }
-                        ?.takeIf { it.isOpenEnded }
+                        ?.takeIf { it.isOpenEnded() }
                         ?.dailyGoal?.roundToInt()
                         ?: 0
                 )
@@ -195,7 +195,7 @@ open class DiaryItemMapper {
         connectedHabits.filter { it.habitType.hasManualInput }.sortedBy { it.habitType.name }.takeIf { it.isNotEmpty() }?.let { habits ->
             if (timestamp.isToday()) {
                 habits.forEach { habit ->
-                    if (habit.isOpenEnded) {
+                    if (habit.isOpenEnded()) {
                         // The week is looked up from midnight of the day.
                         val weekSummary = habitWeekInteractor.getHabitWithDailyGoalsForWeekByType(
                             habitType = habit.habitType,

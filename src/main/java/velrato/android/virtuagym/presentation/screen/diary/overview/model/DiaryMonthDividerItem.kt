@@ -11,18 +11,9 @@ import velrato.android.common.data.unit.Timestamp
 @StabilityInferred(parameters = 0)
 data class DiaryMonthDividerItem(
     override val timestamp: Timestamp,
-    private var isFullGrid: Boolean = true,
-    private var isNewAdded: Boolean = false,
+    override var isFullGrid: Boolean = true,
+    override var isNewAdded: Boolean = false,
 ) : DiaryDayItem {
-
-    override fun isFullGrid(): Boolean = isFullGrid
-
-    override fun setFullGrid(fullGrid: Boolean) {
-        isFullGrid = fullGrid
-    }
-
-    override fun isNewAdded() = isNewAdded
-
     /**
      * Only clears the flag; nothing here sets it back to true.
      */

@@ -11,18 +11,9 @@ data class DiaryStepsItem(
     val steps: Int,
     val externalOrigin: ExternalOrigin?,
     val stepsGoal: Int,
-    private var isFullGrid: Boolean = true,
-    private var isNewAdded: Boolean = false,
+    override var isFullGrid: Boolean = true,
+    override var isNewAdded: Boolean = false,
 ) : DoableDiaryItem, DiaryDayItem {
-
-    override fun isFullGrid(): Boolean = isFullGrid
-
-    override fun setFullGrid(fullGrid: Boolean) {
-        isFullGrid = fullGrid
-    }
-
-    override fun isNewAdded() = isNewAdded
-
     override fun clearNewAdded() {
         isNewAdded = false
     }

@@ -22,10 +22,9 @@ data class DiaryWorkoutItem(
     val trainingSessionGuid: String?,
     val trainingSessionCompleted: Boolean,
     val trainingSessionHasHeartRate: Boolean,
-    private var isFullGrid: Boolean,
-    private var isNewAdded: Boolean
+    override var isFullGrid: Boolean,
+    override var isNewAdded: Boolean
 ) : DiaryDayItem, Serializable, DoableDiaryItem {
-
     /**
      * Computed once at construction, so it won't track later changes. A plan with zero activities
      * counts as done, since 0 >= 0.
@@ -39,20 +38,5 @@ data class DiaryWorkoutItem(
     override val uniqueId: Long
         get() = (planInstanceLocalId shl 32) or ((trainingSessionGuid ?: "").hashCode().toLong() and 0xFFFFFFFFL)
 
-    /**
-     * The new-added flag is mutable and cleared in place, so every holder of this instance sees
-     * the change.
-     */
-    override fun isNewAdded() = isNewAdded
     override fun clearNewAdded() { isNewAdded = false}
-
-
-    override fun isFullGrid() = isFullGrid
-
-    /**
-     * The grid state is likewise mutable and shared through the same instance.
-     */
-    override fun setFullGrid(gridState: Boolean) {
-        isFullGrid = gridState
-    }
-}
+

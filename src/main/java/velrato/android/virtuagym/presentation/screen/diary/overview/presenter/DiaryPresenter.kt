@@ -33,7 +33,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
     @Inject lateinit var analyticsInteractor: AnalyticsInteractor
     @Inject lateinit var syncWorkerManager: SyncWorkerManager
     @Inject lateinit var diaryEventItemInteractor: DiaryEventItemInteractor
-    private lateinit var view: DiaryActivity
+    lateinit var view: DiaryActivity
 
     lateinit var diaryStartDay: Timestamp
     lateinit var diaryEndDay: Timestamp
@@ -47,11 +47,11 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
     @Inject lateinit var confirmationTextFactory: ConfirmationTextFactory
     private var isLoading = false
     private var loadedStartDay = Timestamp.Factory.now()
-    private var loadedEndDay = Timestamp.Factory.now()
+    var loadedEndDay = Timestamp.Factory.now()
     private var firstItemDay = Timestamp.Factory.now()
     private var lastItemDay = Timestamp.Factory.now()
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     fun bindView(view: DiaryActivity) {
         this.view = view
@@ -83,7 +83,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         loadedStartDay = initialDate
 
         var diaryItems =
-            diaryItemInteractor.getDiaryItemsForDays(loadedStartDay, loadedEndDay, null, ascending = true)
+            diaryItemInteractor.getDiaryItemsForDays(loadedStartDay, loadedEndDay, null, addEmptyToday = true)
 
         if (diaryItems.isNotEmpty()) {
             // This cast requires the first loaded item to be a DiaryDayItem; any other type
@@ -119,14 +119,14 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         loadedItemCount = diaryItems.size
-        view.binding.diaryRecyclerView.post(
+        view.binding.recyclerView.post(
             DiaryUpdateRunnable(
                 view,
                 diaryItems,
                 1
             )
         )
-        view.binding.diaryRecyclerView.post(
+        view.binding.recyclerView.post(
             ScrollToDateRunnable(
                 0,
                 view,
@@ -188,8 +188,8 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         val cal = loadedEndDay.toCalendar()
         cal.add(Calendar.DAY_OF_YEAR, 1)
         val start = Timestamp.Factory.fromMillis(cal.timeInMillis)
-        val diaryItems = diaryItemInteractor.getDiaryItemsForDays(start, endLimit, lastItemDay, ascending = true)
-        view.binding.diaryRecyclerView.post(
+        val diaryItems = diaryItemInteractor.getDiaryItemsForDays(start, endLimit, lastItemDay, addEmptyToday = true)
+        view.binding.recyclerView.post(
             DiaryUpdateRunnable(
                 view,
                 diaryItems,
@@ -234,8 +234,8 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         cal.add(Calendar.DAY_OF_YEAR, -1)
         val start = Timestamp.Factory.fromMillis(cal.timeInMillis)
         // The items come in descending order, so the first one is the earliest day in this window.
-        val diaryItems = diaryItemInteractor.getDiaryItemsForDays(startLimit, start, firstItemDay, ascending = false)
-        view.binding.diaryRecyclerView.post(
+        val diaryItems = diaryItemInteractor.getDiaryItemsForDays(startLimit, start, firstItemDay, addEmptyToday = false)
+        view.binding.recyclerView.post(
             DiaryUpdateRunnable(
                 view,
                 diaryItems,
@@ -267,15 +267,15 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         // The progress view is shown on every call, even when loading was already flagged.
-        view.binding.progress.setVisible()
+        view.binding.loader.setVisible()
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         if (isLoading) {
             isLoading = false
         }
 
-        view.binding.progress.setGone()
+        view.binding.loader.setGone()
     }
 
     fun onItemClicked(item: ListItem) {

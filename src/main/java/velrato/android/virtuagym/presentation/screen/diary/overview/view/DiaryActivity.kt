@@ -38,6 +38,15 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
 
     val binding: ActivityDiaryBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityDiaryBinding.inflate(layoutInflater) }
 
+    /**
+     * Shows the confirmation banner with the description. The banner holds one line of text, so
+     * the title is not shown.
+     */
+    fun showOperationConfirmation(description: String, title: String?) {
+        binding.confirmationView.setTitle(description)
+        binding.confirmationView.show()
+    }
+
     fun updateTitle(timestamp: Timestamp?) {
         val month = DateUtils.getMonthString(Timestamp.getMonth(timestamp), DateUtils.LENGTH_LONG)
 
@@ -79,7 +88,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                 val timestamp = data.getSerializableExtra("extra_timestamp") as Timestamp?
                 timestamp?.let {
                     val presenter = this.presenter
-                    presenter.loadDiaryItems(timestamp = timestamp, modifiedActivityData = null)
+                    presenter.loadDiaryItems(initialDate = timestamp, diaryModifiedActivitiesData = null)
                 }
             }
             EVENT_DETAIL_REQUEST_CODE -> {
@@ -100,7 +109,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                     val presenter: DiaryPresenter = presenter
                     // Reload first, so the confirmation shown after the delay appears over the
                     // refreshed list.
-                    presenter.loadDiaryItems(timestamp = extras.timestamp, modifiedActivityData = extras)
+                    presenter.loadDiaryItems(initialDate = extras.timestamp, diaryModifiedActivitiesData = extras)
 
                     val subscriptions = presenter.subscriptions
 
@@ -159,7 +168,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         // list.
         updateTitle(Timestamp.Factory.now())
 
-        setStatusBarPadding(binding.toolbar)
+        binding.toolbar.setStatusBarPadding()
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         adapter = DiaryAdapter(object : DiaryAdapter.Listener {
@@ -172,18 +181,18 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
             }
         })
 
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         val gridLayoutManager = DiaryGridLayoutManager(this, adapter)
 
-        binding.list.layoutManager = gridLayoutManager
-        binding.list.addItemDecoration(DiaryVerticalSpaceItemDecoration(this, adapter))
-        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.layoutManager = gridLayoutManager
+        binding.recyclerView.addItemDecoration(DiaryVerticalSpaceItemDecoration(this, adapter))
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // Currently first visible item label is displayed as a title in ActionBar
-                val layoutManager = binding.list.layoutManager as DiaryGridLayoutManager
+                val layoutManager = binding.recyclerView.layoutManager as DiaryGridLayoutManager
                 val firstVisibleItemIndex: Int = layoutManager.findFirstVisibleItemPosition()
                 // This index is used directly. It can be RecyclerView.NO_POSITION (-1) when
                 // nothing is visible, which makes the lookup throw.
@@ -202,7 +211,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
                 // Visible-range updates go to the presenter only while a drag or fling is in
                 // progress. The idle state is skipped.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    val layoutManager = binding.list.layoutManager as DiaryGridLayoutManager
+                    val layoutManager = binding.recyclerView.layoutManager as DiaryGridLayoutManager
                     val first = layoutManager.findFirstVisibleItemPosition()
                     val last = layoutManager.findLastVisibleItemPosition()
 

@@ -16,7 +16,7 @@ import velrato.android.compose.theme.typography
  */
 internal class GroupDetailScreenGroupDetailsContentClosure1x1x1(
     private val group: Group
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Capped at two lines so a long name cannot push the rest of the content down.

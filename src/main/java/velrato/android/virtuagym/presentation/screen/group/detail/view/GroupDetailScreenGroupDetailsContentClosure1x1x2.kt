@@ -14,7 +14,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x2(
     private val group: Group,
     private val deeplinkHandler: DeeplinkHandler,
     private val id: Long
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // groupHeader may be null, in which case the description is null.

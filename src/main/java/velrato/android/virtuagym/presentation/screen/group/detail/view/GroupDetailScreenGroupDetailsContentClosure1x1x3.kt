@@ -12,7 +12,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x3(
     private val state: GroupDetailState,
     private val loader: ImageLoader,
     private val viewModel: GroupDetailViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         ParticipantsList(

@@ -20,7 +20,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x4(
     private val state: GroupDetailState,
     private val emptyStateId: Long,
     private val showAction: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Box(

@@ -38,7 +38,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x5x1(
     private val userDetails: UserDetails,
     private val dateFormatter: DateFormatter,
     private val scope: CoroutineScope
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

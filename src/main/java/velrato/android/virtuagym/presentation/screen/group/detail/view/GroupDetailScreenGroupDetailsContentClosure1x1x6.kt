@@ -17,7 +17,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class GroupDetailScreenGroupDetailsContentClosure1x1x6(
     private val color: Color
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

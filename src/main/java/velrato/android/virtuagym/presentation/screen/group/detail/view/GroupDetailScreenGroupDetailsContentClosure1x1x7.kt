@@ -17,7 +17,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 /**
  * List item showing a centered loader while the group details are loading.
  */
-internal class GroupDetailScreenGroupDetailsContentClosure1x1x7(private val color: Color) : @Composable LazyItemScope.() -> Unit {
+internal class GroupDetailScreenGroupDetailsContentClosure1x1x7(private val color: Color) : @Composable (LazyItemScope) -> Unit {
     /**
      * Invoked as the content of a lazy list item; the scope parameter is not used.
      */

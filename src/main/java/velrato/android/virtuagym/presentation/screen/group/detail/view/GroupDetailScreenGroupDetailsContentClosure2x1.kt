@@ -17,7 +17,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure2x1(
     private val scope: CoroutineScope,
     private val mutex: Mutex,
     private val model: GroupDetailViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(effectScope: CoroutineScope) {
         // Re-emits only when the index of the last visible item changes. collectLatest cancels a
         // pending check when a newer index arrives.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GroupDetailScreenJoinGroupActionButtonClosure2x1x1(
     private val group: Group,
     private val model: GroupDetailViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         // A pending invitation maps to LEAVE, and any other group maps to JOIN.
         if (group.isPendingInvitation) {

@@ -7,7 +7,7 @@ import velrato.android.common.data.db.CursorHelper
 
 import javax.inject.Inject
 
-class GroupOverviewItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class GroupOverviewItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<GroupOverviewItem> {
 
     override fun fromCursor(cursor: Cursor): GroupOverviewItem {
         val groupId = CursorHelper.getInt(cursor, "group_id")

@@ -37,7 +37,7 @@ class GroupOverviewItemRepository @Inject constructor() : Repository<GroupOvervi
             sqlQueryBuilder.orderBy("case when club_id = " + myClubId + " then 1 else 2 end", "club_id DESC", "nr_members DESC")
 
             val cursor = SelectDatabaseOperation(sqlQueryBuilder.build()).executeSuspend()
-            mapCursorWithMapper<GroupOverviewItem>(cursor, mapper)
+            cursor.mapCursorWithMapper<GroupOverviewItem>(mapper)
         }
     }
 }

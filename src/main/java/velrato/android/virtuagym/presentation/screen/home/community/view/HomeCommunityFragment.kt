@@ -91,7 +91,7 @@ class HomeCommunityFragment : Fragment(), BottomNavigationItem.BottomNavItemView
      * screen tracking run first and everything touching viewModel sits behind the isInitialized
      * guard.
      */
-    override fun onBottomNavTabSelected() {
+    override fun onSelected() {
         (activity as BaseActivity?)?.setSystemUI(
             BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV
         )
@@ -108,7 +108,7 @@ class HomeCommunityFragment : Fragment(), BottomNavigationItem.BottomNavItemView
             if (firstLoad) {
                 // With community disabled only the leaderboard is loaded, matching the pages
                 // chosen in onCreateView.
-                if (clubFeatures.isCommunityEnabled) {
+                if (clubFeatures.isCommunityEnabled()) {
                     // Loading joined groups goes in its own coroutine so it does not hold up
                     // loading social updates.
                     lifecycleScope.launch {
@@ -177,7 +177,7 @@ class HomeCommunityFragment : Fragment(), BottomNavigationItem.BottomNavItemView
         // Page order follows the order of the checks: community first, then leaderboard; with both
         // features off the list is empty.
         val visibleCommunityPages = mutableListOf<CommunityState.Page>()
-        if (clubFeatures.isCommunityEnabled) {
+        if (clubFeatures.isCommunityEnabled()) {
             visibleCommunityPages.add(CommunityState.Page.COMMUNITY)
         }
         Logger.log(
@@ -214,17 +214,17 @@ class HomeCommunityFragment : Fragment(), BottomNavigationItem.BottomNavItemView
         return ComposeView(requireContext()).apply {
             setContent {
                 FitnessMaterialTheme {
-                    HomeScreenContentComposable(
-                        socialViewModel = viewModel,
+                    HomeCommunityScreen(
+                        communityViewModel = viewModel,
                         leaderboardViewModel = leaderboardViewModel,
                         imageLoader = imageLoader,
-                        fitnessImageInteractor = imageInteractor,
+                        imageInteractor = imageInteractor,
                         permissionRequester = permissionRequester,
                         deeplinkHandler = deeplinkHandler,
                         durationFormatter = durationFormatter,
                         dateFormatter = dateFormatter,
                         pollApiRepository = pollApiRepository,
-                        activityProvider = { requireActivity() }
+                        onHowToEarnFitpointsClicked = { navigator.openFitpointsExplanation() }
                     )
                 }
             }
@@ -261,12 +261,11 @@ class HomeCommunityFragment : Fragment(), BottomNavigationItem.BottomNavItemView
             viewModel.clearErrorState()
         }
         if (!streamItemUpdated && this::viewModel.isInitialized) {
-            // Setting isEndReached back to false lets the leaderboard page further when it is
-            // shown again.
+            // The leaderboard header is scrolled back in when the tab is shown again.
             val stateToCompare = leaderboardViewModel.state.value
             leaderboardViewModel.setState(
                 stateToCompare.copy(
-                    isEndReached = false,
+                    isScrolled = false,
                 )
             )
         }

@@ -13,9 +13,7 @@ private class HomeCommunityFragmentAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> fragment.lifecycleScope.launch {
-                with(fragment) { startJoinedGroupsSync() }
-            }
+            0 -> fragment.lifecycleScope.launch(block = HomeCommunityFragmentStartJoinedGroupsSyncClosure1x1(fragment))
             else -> fragment.navigator.openFitpointsExplanation()
         }
     }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view
 
+import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
@@ -28,11 +30,11 @@ internal class HomeCommunityScreenHomeCommunityScreenClosure7x2x1x1(
     private val dateFormatter: DateFormatter,
     private val pollApiRepository: PollApiRepository,
     private val coroutineScope: CoroutineScope,
-    private val tabWidth: Long,
+    private val tabWidth: Color,
     private val leaderboardViewModel: LeaderboardViewModel,
     private val leaderboardState: LeaderboardState,
     private val leaderboardListState: LazyListState,
-    private val leaderboardTabWidth: Long,
+    private val leaderboardTabWidth: Color,
     private val onRetry: () -> Unit,
 ) : @Composable (PagerScope, Int) -> Unit {
 
@@ -68,16 +70,12 @@ internal class HomeCommunityScreenHomeCommunityScreenClosure7x2x1x1(
                     imageLoader,
                     tabWidth,
                     leaderboardTabWidth,
-                    { viewModel.dismissDialog() },
-                    { group -> viewModel.getGroup(group.id) },
-                    {
-                        // Paging goes through the community view model, which is handed the
-                        // leaderboard view model and scope so it can drive the next load.
-                        viewModel.loadNext(
-                            coroutineScope = coroutineScope,
-                            leaderboardViewModel = leaderboardViewModel,
-                        )
-                    },
+                    // The timeframe dropdown opens the period bottom sheet.
+                    { viewModel.showBottomSheet(CommunityState.BottomSheetType.LEADERBOARD_TIMEFRAME) },
+                    { entry -> viewModel.navigator.openUserProfile(entry.userId) },
+                    // Runs when the tab enters composition: the leaderboard loads its privacy
+                    // settings and first page once per reset.
+                    { coroutineScope.launch { leaderboardViewModel.performInitialLoad() } },
                     onRetry,
                 )
             }

@@ -21,13 +21,13 @@ internal class HomeCommunityScreenHomeCommunityScreenClosure7x2x1x3x6x1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val page = state.pages[pageIndex]
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, page.analyticsContentType)
         // The enum name is stored, so renaming a Page constant changes the saved value under this
         // key.
         VelratoAppBase.prefs.setString("profile.selected_social_tab", page.name)
         // The event is sent after the preference is written, with the page's analytics content
         // type as its only added parameter.
-        viewModel.analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_HOME_SOCIAL_TAB_SWITCHED, builder)
+        viewModel.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HOME_SOCIAL_TAB_SWITCHED, builder)
     }
 }

@@ -99,29 +99,34 @@ fun DisplayBottomSheet(
     // either.
     if (communityState.isBottomSheetVisible) {
         when (communityState.bottomSheetType) {
-            BottomSheetType.ADD_PHOTO_OPTIONS -> {
+            CommunityState.BottomSheetType.ADD_PHOTO_OPTIONS -> {
                 // The bottom padding keeps the sheet content above the bottom navigation bar.
                 Box(
                     modifier = Modifier.padding(bottom = dimensionResource(R.dimen.bottom_navigation_height))
                 ) {
                     UploadImageBottomSheetContent(
-                        interactor = imageInteractor,
-                        list = list,
-                        sheetState = bottomSheetState,
-                        onTakePicture = {
-                            communityViewModel.dismissBottomSheet()
-                            imageInteractor.takePicture(activity, permissionRequester)
+                        imageInteractor = imageInteractor,
+                        imageList = list,
+                        bottomSheetState = bottomSheetState,
+                        onCameraOptionPicked = {
+                            // The photo is written to pictureUri; HomeActivity opens the post
+                            // editor with it when the camera returns (request code 39). Without
+                            // camera permission the denied dialog is shown instead.
+                            activity.pictureUri = imageInteractor.takePicture(
+                                activity,
+                                permissionRequester,
+                                { communityViewModel.showDialog(CommunityState.DialogType.CAMERA_PERMISSION_DENIED) },
+                                39
+                            )
                         },
-                        onPickFromGallery = {
-                            communityViewModel.dismissBottomSheet()
-                        },
+                        onDismissRequest = { communityViewModel.dismissBottomSheet() },
                         activity = activity,
-                        accentColor = accentColor,
+                        iconTint = accentColor,
                         scope = scope
                     )
                 }
             }
-            BottomSheetType.LEADERBOARD_TIMEFRAME -> {
+            CommunityState.BottomSheetType.LEADERBOARD_TIMEFRAME -> {
                 Box(
                     modifier = Modifier.padding(bottom = dimensionResource(R.dimen.bottom_navigation_height)),
                 ){
@@ -149,8 +154,8 @@ fun HomeCommunityScreen(
     pollApiRepository: PollApiRepository,
     onHowToEarnFitpointsClicked: () -> Unit
 ) {
-    val communityState = communityViewModel.collectState()
-    val leaderboardState = leaderboardViewModel.collectState()
+    val communityState = communityViewModel.subscribeToState()
+    val leaderboardState = leaderboardViewModel.subscribeToState()
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -188,9 +193,9 @@ fun HomeCommunityScreen(
     val primaryColor = primaryColor()
 
     // Visible height of the collapsing app bar
-    val collapsingAppBarHeight = remember(density, state.value, scrollConnection.appBarOffset.intValue) {
+    val collapsingAppBarHeight = remember(density, state.value, scrollConnection.collapseOffset.intValue) {
         derivedStateOf {
-            with(density) { (state.value + scrollConnection.appBarOffset.intValue).toDp() }
+            with(density) { (state.value + scrollConnection.collapseOffset.intValue).toDp() }
         }
     }
 
@@ -219,22 +224,33 @@ fun HomeCommunityScreen(
     // The community refresh is awaited before the leaderboard refresh starts, because both run in
     // the same coroutine. A current page index outside pages passes null to onPullToRefresh.
     val onPullToRefresh: () -> Unit = {
-        coroutineScope.launch {
-            communityViewModel.onPullToRefresh(communityState.pages.getOrNull(pagerState.currentPage))
-            leaderboardViewModel.refresh()
+        // Community reloads the feed from its first page and syncs the joined groups (their list
+        // is read again when the sync completes); the leaderboard page reloads the leaderboard.
+        val currentPage = communityState.pages[pagerState.currentPage]
+        if (currentPage == CommunityState.Page.COMMUNITY) {
+            coroutineScope.launch {
+                communityViewModel.currentPage = 1
+                communityViewModel.loadSocialUpdates(false, false)
+            }
+            communityViewModel.syncJoinedGroups(true) {
+                coroutineScope.launch { communityViewModel.getJoinedGroups() }
+            }
+        }
+        if (communityState.pages[pagerState.currentPage] == CommunityState.Page.LEADERBOARD) {
+            coroutineScope.launch { communityViewModel.refreshCommunityAndLeaderboard(leaderboardViewModel) }
         }
     }
 
     // Only one dialog is shown at a time, chosen by dialogType; any other value shows none.
     when(communityState.dialogType){
-        CommunityState.DialogType.CAMERA_PERMISSION  -> {
+        CommunityState.DialogType.CAMERA_PERMISSION_DENIED -> {
             BrandAwareAlertDialog(
-                titleResId = R.string.camera_permission_denied_title,
-                onDismiss = { communityViewModel.dismissDialog() },
-                text = { Text(text = stringResource(R.string.camera_permission_denied_message)) },
-                confirmText = R.string.settings,
-                accentColor = accentColor,
-                onConfirm = { communityViewModel.openAppSettings() }
+                titleRes = R.string.camera_permission_denied_title,
+                onDismissRequest = { communityViewModel.dismissDialog() },
+                dialogMainComponent = { Text(text = stringResource(R.string.camera_permission_denied_message)) },
+                confirmTextRes = R.string.settings,
+                defaultColor = accentColor,
+                onRightButtonClicked = { communityViewModel.openAppSettings() }
             )
         }
 
@@ -242,25 +258,30 @@ fun HomeCommunityScreen(
             EmailNotVerifiedDialog(
                 accentColor,
                 { communityViewModel.dismissDialog() },
-                { coroutineScope.launch { communityViewModel.sendVerificationEmail() } },
-                message = communityState.errorMessage
+                {
+                    coroutineScope.launch {
+                        communityViewModel.dismissDialog()
+                        communityViewModel.sendVerificationEmail()
+                    }
+                },
+                text = communityState.errorMessage
             )
         }
 
-        CommunityState.DialogType.EMAIL_VERIFICATION -> {
+        CommunityState.DialogType.EMAIL_VERIFICATION_FAILED -> {
             EmailVerificationDialog(
                 { communityViewModel.dismissDialog() },
-                message = communityState.errorMessage,
+                communityState.errorMessage,
                 accentColor
             )
         }
 
         // EMAIL_SENT uses the same dialog as EMAIL_VERIFICATION but with a fixed confirmation text
         // in place of errorMessage.
-        CommunityState.DialogType.EMAIL_SENT -> {
+        CommunityState.DialogType.EMAIL_VERIFICATION_SENT -> {
             EmailVerificationDialog(
                 { communityViewModel.dismissDialog() },
-                message = stringResource(R.string.email_sent_confirmation),
+                stringResource(R.string.email_sent_confirmation),
                 accentColor
             )
         }
@@ -277,9 +298,9 @@ fun HomeCommunityScreen(
     ) { paddingValues ->
         PullToRefreshBoxWithHideableIndicator(
             state = pullToRefreshState,
-            isRefreshing = communityState.isPullDownRefreshing,
+            refreshing = communityState.isPullDownRefreshing,
             indicatorColor = primaryColor,
-            paddingValues = PaddingValues(top = contentSpacing()),
+            contentPadding = PaddingValues(top = contentSpacing()),
             onRefresh = { onPullToRefresh() },
             content = HomeCommunityScreenHomeCommunityScreenClosure7x2(
                 communityViewModel,
@@ -321,7 +342,7 @@ fun JoinedGroupsList(
     viewModel: CommunityViewModel,
     accentColor: Color
 ) {
-    val state = viewModel.collectState()
+    val state = viewModel.subscribeToState()
 
     Column(
         modifier = Modifier
@@ -352,7 +373,7 @@ fun JoinedGroupsListItem(
     imageLoader: ImageLoader,
     accentColor: Color
 ) {
-    val state = viewModel.collectState()
+    val state = viewModel.subscribeToState()
     // Written during composition from the state below. It stays 0 when both group and moreCount
     // are null.
     var numberOfNotifications by remember { mutableStateOf(0) }
@@ -506,20 +527,21 @@ fun LeaderboardPeriodBottomSheetContent(
 
     SingleChoiceBottomSheetContent(
         sheetState = bottomSheetState,
-        title = R.string.time_frame,
-        items = optionNames,
+        titleRes = R.string.time_frame,
+        items = ArrayList(optionNames),
         selectedIndex = selectedIndex,
-        accentColor = accentColor,
+        clearColor = accentColor,
+        textColor = accentColor,
         onDismiss = {
             commnityViewModel.dismissBottomSheet()
         },
-        onSelected = { index ->
+        onItemClicked = { index ->
             scope.launch {
                 // The sheet finishes hiding before its state is dismissed, so the close animation
                 // plays. The period change is applied only after that.
                 bottomSheetState.hide()
                 commnityViewModel.dismissBottomSheet()
-                leaderboardViewModel.onPeriodSelected(options[index])
+                leaderboardViewModel.let { commnityViewModel.onLeaderboardPeriodSelected(options[index], it) }
             }
         }
     )

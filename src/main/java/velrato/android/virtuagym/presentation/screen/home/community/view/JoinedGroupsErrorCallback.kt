@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view
 
+import velrato.android.common.domain.model.club.ClubFeatures
 import android.content.Intent
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
@@ -17,18 +18,18 @@ private class JoinedGroupsErrorCallback(
             0 -> {
                 with(viewModel) {
                     resetLoadingState()
-                    setState(state.value.copy(joinedGroupsError = true))
+                    setState(state.value.copy(hasNetworkError = true))
                     resetLoadingState()
                 }
             }
             else -> {
                 // The profile opens only when the club has user profiles enabled. Otherwise the
                 // call does nothing. p1 must be an Int or the cast throws.
-                if (viewModel.clubFeatures.hasUserProfiles()) {
+                if (!ClubFeatures.isNonFitness()) {
                     val navigator = viewModel.navigator
                     val intent = Intent(navigator.activity, UserProfileActivity::class.java)
                     intent.putExtra("extra_user_id", p1 as Int)
-                    navigator.startActivityForResult(intent, 41, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                    navigator.startActivityForResultWithTransition(intent, 41, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 }
             }
         }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import velrato.android.compose.bottomsheet.ImageOptionsBottomSheetWrapper
 import velrato.android.common.data.image.SelectImageOptions
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
@@ -22,7 +23,7 @@ fun UploadImageBottomSheetContent(
     onCameraOptionPicked: () -> Unit,
     onDismissRequest: () -> Unit,
     activity: AppCompatActivity,
-    id: Long,
+    iconTint: Color,
     allowEditing: Boolean = false,
     requestCode: Int = 40,
     scope: CoroutineScope,
@@ -60,7 +61,7 @@ fun UploadImageBottomSheetContent(
         bottomSheetState,
         null,
         imageList,
-        id,
+        iconTint,
         scope,
         allowEditing,
         onDismiss,

@@ -12,14 +12,14 @@ class CustomHomeScreenBannerItem(val items: ArrayList<*>) : ListItem {
      * Uses the third-highest view type so the adapter can tell banners apart from the header and
      * the tiles.
      */
-    override fun getViewType(): Int {
-        return CustomHomeScreenAdapterViewType.getThirdMaxViewType()
+    override val viewType: Int get() {
+        return CustomHomeScreenAdapterViewType.thirdMaxViewType
     }
 
     /**
      * Every instance returns the same id.
      */
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return 0
     }
 }

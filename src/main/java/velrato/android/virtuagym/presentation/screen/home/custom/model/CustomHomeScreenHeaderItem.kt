@@ -16,12 +16,12 @@ class CustomHomeScreenHeaderItem : ListItem {
      * The header takes the highest view type, while tiles and banners take the second and third
      * highest.
      */
-    override fun getViewType(): Int {
-        return CustomHomeScreenAdapterViewType.getMaxViewType()
+    override val viewType: Int get() {
+        return CustomHomeScreenAdapterViewType.maxViewType
 
     }
 
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return 0
     }
 

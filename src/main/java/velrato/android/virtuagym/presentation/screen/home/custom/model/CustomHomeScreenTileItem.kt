@@ -68,11 +68,11 @@ class CustomHomeScreenTileItem(
     /**
      * Tiles take the second-highest view type, placed between the header and the banners.
      */
-    override fun getViewType(): Int {
-        return CustomHomeScreenAdapterViewType.getSecondMaxViewType()
+    override val viewType: Int get() {
+        return CustomHomeScreenAdapterViewType.secondMaxViewType
     }
 
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return 0
     }
 

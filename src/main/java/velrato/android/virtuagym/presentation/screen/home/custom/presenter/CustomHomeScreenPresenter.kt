@@ -137,7 +137,7 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
     private fun subscribeToSyncFinished() {
         // Every finished sync rebuilds the whole screen, so club settings changed on the server
         // become visible without reopening it.
-        val action = object : OnSyncFinishedAction(0) {
+        val action = object : OnSyncFinishedAction() {
             override fun onSyncFinished() {
                 reloadScreen()
             }

@@ -97,7 +97,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
 
         // We only update the grid spanning for the second max view type items
         items.forEachIndexed { index, item ->
-            if (item.getViewType() == CustomHomeScreenAdapterViewType.secondMaxViewType) {
+            if (item.viewType == CustomHomeScreenAdapterViewType.secondMaxViewType) {
                 val enabled = index % spanCount != 0
                 // Every item of this view type is assumed to be a CustomHomeScreenTileItem.
                 val tile = item as CustomHomeScreenTileItem

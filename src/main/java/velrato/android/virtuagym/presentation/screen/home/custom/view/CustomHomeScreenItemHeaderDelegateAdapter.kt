@@ -13,7 +13,7 @@ import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.common.presentation.image.loader.ImageLoader
-import velrato.android.virtuagym.data.injection.Injector.Companion.injector
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenHeaderItem
 import velrato.virtuagym.client.android.databinding.ViewHolderCustomHomeScreenHeaderBinding
 import javax.inject.Inject
@@ -97,7 +97,7 @@ class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
         init {
             // Dependencies are injected when the holder is created, so primaryColor and
             // imageLoader are set before any bind.
-            itemView.injector().injectViewHolderCustomHomeScreenHeader(this)
+            Injector.getViewComponent(itemView).injectCustomHomeScreenItemHeaderViewHolder(this)
         }
     }
 }

@@ -14,7 +14,7 @@ import velrato.android.common.extensions.setOnClick
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.common.presentation.image.loader.ImageLoader
-import velrato.android.virtuagym.data.injection.Injector.Companion.injector
+import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenTileItem
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ViewHolderCustomHomeScreenTileBinding
@@ -105,7 +105,7 @@ class CustomHomeScreenItemTileDelegateAdapter(
         lateinit var item: CustomHomeScreenTileItem
 
         init {
-            itemView.injector().injectViewHolderCustomHomeScreenTile(this)
+            Injector.getViewComponent(itemView).injectCustomHomeScreenItemTileViewHolder(this)
         }
     }
 }

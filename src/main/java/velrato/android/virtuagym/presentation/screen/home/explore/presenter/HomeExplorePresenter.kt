@@ -40,7 +40,7 @@ class HomeExplorePresenter @Inject constructor() : ScreenPresenter() {
         coroutineScope.launch {
             view.refreshExploreWidgets()
             delay(400)
-            view.binding.swipeRefresh.isRefreshing = false
+            view.binding.brandAwareSwipeRefreshLayout.isRefreshing = false
         }
     }
 

@@ -61,7 +61,7 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
                     lastUserId = clubId
                 }
 
-                view.binding.challenges.refresh()
+                view.binding.challengeExploreCard.refresh()
             }
         }
     }
@@ -72,15 +72,15 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
             val baseActivity = activity as AppCompatActivity
             baseActivity.setSupportActionBar(binding.toolbar)
             baseActivity.supportActionBar?.setTitle(R.string.explore_tab_title)
-            setStatusBarPadding(binding.toolbar)
+            binding.toolbar.setStatusBarPadding()
         }
     }
 
     override fun onUnselected() {
         // Jumping to the top and flinging upward leaves the tab scrolled to the top for the next
         // selection.
-        binding.scrollView.scrollTo(0, 0)
-        binding.scrollView.fling(-5000)
+        binding.nestedScrollView.scrollTo(0, 0)
+        binding.nestedScrollView.fling(-5000)
     }
 
     override fun onReselected() {
@@ -93,12 +93,12 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
         // Each widget refresh runs in its own coroutine tied to the fragment lifecycle, so one
         // refresh never waits for another.
         listOf<() -> Unit>(
-            { binding.workouts.refresh() },
-            { binding.challenges.refresh() },
-            { binding.activities.refresh() },
-            { binding.clubVideoWorkouts.refresh() },
-            { binding.events.refresh() },
-            { binding.vodVideoWorkouts.refresh() }
+            { binding.workoutsCard.refresh() },
+            { binding.challengeExploreCard.refresh() },
+            { binding.activitiesExploreCard.refresh() },
+            { binding.videoWorkoutExploreWidget.refresh() },
+            { binding.eventExploreCard.refresh() },
+            { binding.vodExploreWidget.refresh() }
         ).forEach {
             lifecycleScope.launch { it() }
         }
@@ -120,8 +120,8 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
     override fun onPause() {
         super.onPause()
         // Clears the workouts card's pending subscriptions while the screen is paused.
-        binding.workouts.cardPresenter.subscriptions.clear()
-        binding.activities.cardPresenter.apply {
+        binding.workoutsCard.cardPresenter.subscriptions.clear()
+        binding.activitiesExploreCard.cardPresenter.apply {
         }
     }
 
@@ -130,12 +130,12 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
 
         // Challenges are absent here; they are refreshed from onSelected and
         // refreshExploreWidgets.
-        binding.aiCoach.refresh()
-        binding.events.refresh()
-        binding.workouts.refresh()
-        binding.activities.refresh()
-        binding.vodVideoWorkouts.refresh()
-        binding.clubVideoWorkouts.refresh()
+        binding.aiCoachPromotionCard.refresh()
+        binding.eventExploreCard.refresh()
+        binding.workoutsCard.refresh()
+        binding.activitiesExploreCard.refresh()
+        binding.vodExploreWidget.refresh()
+        binding.videoWorkoutExploreWidget.refresh()
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
@@ -143,30 +143,30 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
 
         setupToolbar()
 
-        binding.swipeRefresh.setOnRefreshListener { presenter.onSwipeToRefresh() }
+        binding.brandAwareSwipeRefreshLayout.setOnRefreshListener { presenter.onSwipeToRefresh() }
 
-        binding.searchBar.setOnClick(ExploreClickListener(this, ExploreClickListener.CLICK_EXPLORATORY_SEARCH))
+        binding.searchBarCard.setOnClick(ExploreClickListener(this, ExploreClickListener.CLICK_EXPLORATORY_SEARCH))
 
-        binding.workouts.apply {
+        binding.workoutsCard.apply {
             setInExploreMode(true)
             cardPresenter.allowClickTracking = true
             setupActionButton()
         }
 
-        binding.aiCoach.setOnClick(ExploreClickListener(this, ExploreClickListener.CLICK_AI_COACH))
+        binding.aiCoachPromotionCard.setOnClick(ExploreClickListener(this, ExploreClickListener.CLICK_AI_COACH))
 
         presenter.apply {
             // The presenter reaches the fragment through view, so this must run before
             // swipe-to-refresh or onSelected use it.
-            view = this@HomeExploreFragment
+            this.view = this@HomeExploreFragment
             val searchHint = searchInteractor.searchHint
             // The search bar is shown only when a non-empty hint exists; otherwise it is removed
             // from the layout.
             if (!searchHint.isNullOrEmpty()) {
-                binding.searchBar.setHint(searchHint)
-                binding.searchBar.setVisible()
+                binding.searchBarCard.setHint(searchHint)
+                binding.searchBarCard.setVisible()
             } else {
-                binding.searchBar.setGone()
+                binding.searchBarCard.setGone()
             }
         }
     }

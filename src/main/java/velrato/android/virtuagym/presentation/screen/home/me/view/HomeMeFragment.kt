@@ -176,40 +176,40 @@ class HomeMeFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
 
         // Performance stays visible if either the activity calendar or the progress tracker is
         // enabled; it is dropped only when both are off.
-        if (!clubFeatures.isActivityCalendarEnabled && !clubFeatures.isProgressTrackerEnabled) {
+        if (!clubFeatures.isActivityCalendarEnabled() && !clubFeatures.isProgressTrackerEnabled()) {
             entries.remove(UserProfileViewModel.Page.PERFORMANCE)
         }
 
-        if (!clubFeatures.isCommunityEnabled) {
+        if (!clubFeatures.isCommunityEnabled()) {
             entries.remove(UserProfileViewModel.Page.POSTS)
         }
 
         // Updates need community and are also hidden for non-fitness clubs, so this can remove a
         // page the posts rule keeps.
-        if (!clubFeatures.isCommunityEnabled || clubFeatures.isNonFitness) {
+        if (!clubFeatures.isCommunityEnabled() || clubFeatures.isNonFitness) {
             entries.remove(UserProfileViewModel.Page.UPDATES)
         }
 
         // Achievements follow the same condition that loadInitialData uses to decide whether to
         // load them; change both together.
-        if (!clubFeatures.isActivityCalendarEnabled || userDetails.isTestAccount()) {
+        if (!clubFeatures.isActivityCalendarEnabled() || userDetails.isTestAccount()) {
             entries.remove(UserProfileViewModel.Page.ACHIEVEMENTS)
         }
 
         // The view model is rebuilt on every view creation with the effective user id and isMe and
         // isInMeTab set, so onResume's isInMeTab check is true for this screen.
         viewModel = UserProfileViewModel(
-            UserProfileState.getDefaultState().copy(
-                userId = userDetails.getEffectiveUserId(),
-                isMe = true,
+            UserProfileState.defaultState.copy(
+                userProfileId = userDetails.getEffectiveUserId(),
+                isOwnProfile = true,
                 isInMeTab = true,
-                isCommunityEnabled = clubFeatures.isCommunityEnabled,
-                isNonFitness = clubFeatures.isNonFitness,
-                isProgressTrackerEnabled = clubFeatures.isProgressTrackerEnabled,
-                isActivityCalendarEnabled = clubFeatures.isActivityCalendarEnabled,
-                hasConnections = connectionOverviewModel.hasConnections(),
-                entries = entries,
-                avatarUrl = userDetails.getAvatarUrl()
+                isCommunityEnabled = clubFeatures.isCommunityEnabled(),
+                isInNonFitnessClub = clubFeatures.isNonFitness,
+                shouldShowProgressWidgets = clubFeatures.isProgressTrackerEnabled(),
+                shouldShowActivityWidgets = clubFeatures.isActivityCalendarEnabled(),
+                shouldShowDevicesConnectionsWidget = connectionOverviewModel.hasConnections(),
+                pages = entries,
+                ownUserAvatar = userDetails.getAvatarUrl()
             ),
             (activity as HomeActivity),
             retrieveInteractor,
@@ -269,7 +269,7 @@ class HomeMeFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
 
         // Achievements are skipped under the same condition that removes their page, so no data is
         // fetched for a hidden tab.
-        if (clubFeatures.isActivityCalendarEnabled && !userDetails.isTestAccount()) {
+        if (clubFeatures.isActivityCalendarEnabled() && !userDetails.isTestAccount()) {
             viewModel.loadAchievements()
         }
     }
@@ -278,7 +278,7 @@ class HomeMeFragment : Fragment(), BottomNavigationItem.BottomNavItemView {
      * A lighter refresh for returning to the screen: counts, body composition visibility and club
      * quick actions, not the full profile and feeds.
      */
-    private suspend fun loadOnResumeData() {
+    suspend fun loadOnResumeData() {
         viewModel.updateUnreadNotificationCount()
         viewModel.loadBodyCompositionVisibility()
         viewModel.updateClubQuickActions()

@@ -13,13 +13,13 @@ class HomeMeFragmentOnMeTabSelectedClosure(
         val pagerState = fragment.pagerState
         // Falls back to the first page when no page has the given name
         val pageIndex = pages.indexOfFirst { it.name == pageName }.takeIf { it > -1 } ?: 0
-        pagerState.scrollToPage(pageIndex)
+        pagerState?.scrollToPage(pageIndex)
         // Ids of zero or less mean no achievement was requested.
         if (achievementId > 0L) {
             val viewModel = fragment.viewModel
-            val achievement = viewModel.state.value.achievements.firstOrNull { it.id == achievementId }
+            val achievement = viewModel.state.value.achievements.firstOrNull { it.instanceId == achievementId }
             if (achievement != null) {
-                viewModel.updateState(viewModel.state.value.copy(selectedAchievement = achievement))
+                viewModel.setState(viewModel.state.value.copy(selectedAchievement = achievement))
             }
             // The sheet opens even when the id matches no loaded achievement, leaving the previous
             // selection in place.

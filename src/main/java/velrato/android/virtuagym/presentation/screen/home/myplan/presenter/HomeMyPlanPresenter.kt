@@ -282,7 +282,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         // Without the habits feature, the greeting is still shown but without the habits subtitle.
-        if (clubFeatures.isHabitsEnabled) {
+        if (clubFeatures.isHabitsEnabled()) {
             coroutineScope.launch(block = HomeMyPlanPresenterLoadHabitsHistoryClosure(this))
         } else {
             showUserInfo(false)

@@ -85,7 +85,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
         if (item.itemId == R.id.my_plan) {
             presenter.analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_MY_PLAN_CLICK)
             val navigator = presenter.navigator
-            navigator.startActivity(
+            navigator.startActivityWithTransition(
                 Intent(navigator.activity, MyPlanActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
             )
@@ -172,7 +172,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
                 builder.add(AnalyticsParameterEvent.METHOD, "empty_state_button")
                 presenter.analyticsInteractor.trackEventWithParameters(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, builder)
                 presenter.view.activity?.let { activity ->
-                    (activity as HomeActivity).presenter.openFabMenu()
+                    (activity as HomeActivity).presenter.toggleNavigationFab()
                 }
             }
         })

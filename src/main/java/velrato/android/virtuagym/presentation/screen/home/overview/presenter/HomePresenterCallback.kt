@@ -2,9 +2,8 @@ package velrato.android.virtuagym.presentation.screen.home.overview.presenter
 
 import androidx.work.WorkInfo
 import velrato.android.common.domain.sync.worker.SyncWorker
-import velrato.android.common.extensions.RxJavaExtensionsUtils
-import velrato.android.virtuagym.domain.sync.task.healthconnect.HealthConnectSyncOnSubscribe
-import rx.Single
+import kotlinx.coroutines.launch
+import velrato.android.virtuagym.domain.sync.task.healthconnect.sync
 
 // Type 0 handles a sync failure, any other type handles a work info update.
 class HomePresenterCallback(
@@ -24,8 +23,9 @@ class HomePresenterCallback(
                 if (syncFailure.reason == SyncWorker.SyncFailure.Type.HIGH_LOAD ||
                     syncFailure.reason == SyncWorker.SyncFailure.Type.TIME_LIMIT
                 ) {
-                    val syncObservable = Single.create(HealthConnectSyncOnSubscribe(presenter.healthConnectSyncTask))
-                    syncObservable.doInBackgroundAndObserveOnUI().setup()
+                    presenter.coroutineScope.launch {
+                        presenter.healthConnectSyncTask.sync()
+                    }
                 }
             }
             else -> {
@@ -33,7 +33,7 @@ class HomePresenterCallback(
                 // Only the RUNNING state is logged; enqueued, succeeded, failed and cancelled
                 // updates do nothing.
                 if (info.state == WorkInfo.State.RUNNING) {
-                    presenter.analyticsInteractor.logEvent("app_from_background")
+                    presenter.analyticsInteractor.trackSyncStarted("app_from_background")
                 }
             }
         }

@@ -23,6 +23,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.analytics.NotificationAnalyticsEvent
 import velrato.android.common.data.image.BitmapResizer
+import velrato.android.common.domain.UserDetails
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.extensions.ExtensionsUtils.decodeBitmapFromResolver
@@ -135,7 +136,7 @@ class HomeActivity :
         val isValidAction = intent.action == Intent.ACTION_VIEW
         if (isValidAction) {
             val isOpenedFromNotification = intent.getBooleanExtra("extra_opened_from_notification", false)
-            if (isOpenedFromNotification && VelratoAppBase.prefs.isUserLoggedIn()) {
+            if (isOpenedFromNotification && UserDetails.isLoggedIn) {
                 val notificationAnalyticsData =
                     intent.getSerializableExtra("extra_notifications_analytics_data") as NotificationAnalyticsEvent?
                 val target = intent.getParcelableExtra<Intent>("extra_target_intent")
@@ -395,7 +396,7 @@ class HomeActivity :
                         data.getSerializableExtra("extra_flow_data") as VideoWorkoutDetailActivity.Config
 
                     val timestamp = videoWorkoutDetailActivityConfig.timestamp ?: Timestamp.Factory.now()
-                    val diaryViewType = DiaryViewType.defaultType
+                    val diaryViewType = DiaryViewType.VIDEO_WORKOUT
                     val videoAddedType = 1
                     val videoId = videoWorkoutDetailActivityConfig.videoId
                     val modifiedData = DiaryModifiedActivitiesData(
@@ -414,7 +415,7 @@ class HomeActivity :
                     val metricType = data.getStringExtra("extra_metric_type")
 
                     if (metricType != null) {
-                        val analyticsParams: AnalyticsParameterBuilder = AnalyticsParameterBuilder(null)
+                        val analyticsParams: AnalyticsParameterBuilder = AnalyticsParameterBuilder()
                         analyticsParams.addParameter(AnalyticsParameterEvent.METHOD, "modify")
                         analyticsParams.addParameter(AnalyticsParameterEvent.SOURCE, "calendar")
                         analyticsParams.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, metricType)
@@ -442,7 +443,7 @@ class HomeActivity :
                         navigationItems[intent.getIntExtra("extra_selected_tab_position", 0)].contentFragment is HomeCommunityFragment
 
                     try {
-                        presenter.navigator.openPostEditor(pictureUri, fromCommunity)
+                        presenter.navigator.openComposePost(pictureUri, fromCommunity)
                     } catch (e: Exception) {
                         Toast.makeText(
                             this,
@@ -458,7 +459,7 @@ class HomeActivity :
                     navigationItems[intent.getIntExtra("extra_selected_tab_position", 0)].contentFragment is HomeCommunityFragment
 
                 if (data != null) {
-                    presenter.navigator.openPostEditor(data.data, fromCommunity)
+                    presenter.navigator.openComposePost(data.data, fromCommunity)
                 }
             }
             41 -> {
@@ -484,7 +485,7 @@ class HomeActivity :
                 // Avatar picked from the gallery
                 if (data != null && resultCode != RESULT_CANCELED) {
                     try {
-                        val bitmap = bitmapResizer.resize(
+                        val bitmap = BitmapResizer.resize(
                             decodeBitmapFromResolver(contentResolver, data.data!!)
                         )
 
@@ -508,7 +509,7 @@ class HomeActivity :
                 val uri = pictureUri
                 if (uri != null && resultCode != RESULT_CANCELED) {
                     try {
-                        val bitmap = bitmapResizer.resize(
+                        val bitmap = BitmapResizer.resize(
                             decodeBitmapFromResolver(contentResolver, uri)
                         )
 
@@ -544,7 +545,7 @@ class HomeActivity :
                 ::navigationPresenter.isInitialized && !navigationPresenter.navigationItems.isEmpty()
 
             val diaryModifiedData = if (amountOfActivities > 0) {
-                DiaryModifiedActivitiesData(upcomingDay, DiaryViewType.addedType, amountOfActivities)
+                DiaryModifiedActivitiesData(upcomingDay, DiaryViewType.ACTIVITIES, amountOfActivities)
             } else {
                 DiaryModifiedActivitiesData(upcomingDay)
             }
@@ -596,7 +597,8 @@ class HomeActivity :
     override fun onPause() {
         super.onPause()
 
-        Virtuagym.getInstance().started = false
+        // The sync on resume checks the process lifecycle, which leaves STARTED when the app goes
+        // to the background.
 
         presenter.subscriptions.clear()
     }

@@ -44,15 +44,23 @@ class HomeActivityShowNavigationItemsListenerClosure(
             }
             NavigationItem.WORKOUTS -> presenter.navigator.openWorkoutOverviewForDate(null, dateForFeatures)
             NavigationItem.ACTIVITIES -> {
-                presenter.navigator.openTrainingScreen(
-                    context = null,
-                    setCurrentTab = false,
-                    config = ActivityFlowConfig.Builder().setFabData(dateForFeatures).build()
+                // The browser opens with multi-select, preview, filters and search, and adds the
+                // picked activities on the selected day.
+                val config = ActivityFlowConfig.Builder().apply { timestamp = dateForFeatures }.build()
+                presenter.navigator.openActivityBrowser(
+                    query = null,
+                    enableMultiSelect = true,
+                    enablePreview = true,
+                    enableFilters = true,
+                    showGpsTrackableOnly = false,
+                    showOnlyOfTypeAdl = false,
+                    enableSearchBar = true,
+                    flowConfig = config
                 )
             }
             NavigationItem.PROGRESS -> {
                 presenter.navigator.openProgressOverview(
-                    date = dateForFeatures
+                    dayToLoad = dateForFeatures
                 )
             }
             // Nutrition switches to the food app and does not take the selected date.

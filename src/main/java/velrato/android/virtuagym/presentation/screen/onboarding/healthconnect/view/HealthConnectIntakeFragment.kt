@@ -128,8 +128,8 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
     }
 
     suspend fun disableHealthConnect(disconnect: Boolean) {
-        // The flag is passed through unchanged, so disconnect = true calls setEnabled(true).
-        healthConnectPermissionInteractor.setEnabled(disconnect)
+        // The flag is passed through unchanged as the "disabled manually" flag.
+        healthConnectPermissionInteractor.disableHealthConnect(disconnect)
         presenter.refresh()
     }
 

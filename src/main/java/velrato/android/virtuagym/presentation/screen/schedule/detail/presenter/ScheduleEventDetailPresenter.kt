@@ -160,10 +160,10 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     lateinit var view: ScheduleEventDetailActivity
 
-    private lateinit var eventState: ScheduleEventState
+    lateinit var eventState: ScheduleEventState
 
-    private var scheduleEvent: ScheduleEvent? = null
-    private var trainingSession: TrainingSession? = null
+    var scheduleEvent: ScheduleEvent? = null
+    var trainingSession: TrainingSession? = null
 
     /**
      * This is read once per presenter. A later change to the setting takes effect only on a new
@@ -286,7 +286,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             }
             ScheduleEventState.BOOKED -> {
                 val event = scheduleEvent!!
-                val cancelBeforeDuration = event.cancelBeforeDurationInSeconds
+                val cancelBeforeDuration = event.minMinutesToCancel * 60
                 // A value of -1 means the event has no cancel deadline. The `!hasNoCancelDeadline`
                 // term below then makes it never cancelable for free, so the user gets the
                 // lose-credits warning instead.
@@ -295,7 +295,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 // either free or still before that deadline. The deadline is the event start minus
                 // `cancelBeforeDurationInSeconds`; for example, a start of 10000 with 3600 gives a
                 // free-cancel window until 6400.
-                val withinCancelationTimeWindow = getCurrentMillis(Timestamp.Factory) < event.eventStart.toSeconds() - cancelBeforeDuration
+                val withinCancelationTimeWindow = getCurrentMillis(Timestamp.Factory) < event.startTimestamp.toSeconds() - cancelBeforeDuration
                 // An event counts as free when every cost amount is zero or below. An empty cost
                 // list also counts as free, because `all` returns true on an empty collection.
                 val isFreeEvent = event.costs.all { it.amount <= 0 }
@@ -317,7 +317,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             ScheduleEventState.FULL -> joinWaitingList()
             ScheduleEventState.COMPLETED_WITH_HEART_RATE -> {
                 val event = scheduleEvent!!
-                view.openTrainingSession(trainingSession, completingEvent = true, imageUrl = event.activityImageUrl)
+                view.openTrainingSession(trainingSession, completingEvent = true, imageUrl = event.activityDefinition?.maleThumbId)
             }
             else -> Unit
         }
@@ -369,12 +369,12 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         if (flow == Flow.EVENT_BOOKED) {
             // The local copy is updated so the caller receives the new joined state without
             // reloading. A cancel also removes one attendee.
-            event.joined = true
-            event.joinable = false
+            event.isBooked = true
+            event.isEventJoinable = false
         } else {
-            event.joined = false
-            event.joinable = true
-            event.attendees = event.attendees - 1
+            event.isBooked = false
+            event.isEventJoinable = true
+            event.participantsAmount = event.participantsAmount - 1
         }
 
         // Direct navigation returns diary data keyed by the event start. Otherwise the whole
@@ -383,10 +383,10 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             flowData.putSerializable(
                 "extra_diary_modified_data",
                 DiaryModifiedActivitiesData(
-                    event.eventStart,
+                    event.startTimestamp,
                     DiaryViewType.EVENT,
                     eventId = event.eventId,
-                    eventName = event.activityName ?: "-",
+                    eventName = event.activityDefinition?.name ?: "-",
                     flow = flow
                 )
             )
@@ -453,7 +453,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     fun onHeartRateClicked() {
         // Heart rate recording is allowed from 15 minutes before the event starts
-        val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > scheduleEvent!!.eventStart.toSeconds()
+        val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > scheduleEvent!!.startTimestamp.toSeconds()
         if (!inValidTimeFrame) {
             val text = resourceRetriever.getString(R.string.obvador_class_too_early, 15)
             val sheet = view.notifySheet
@@ -531,7 +531,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         val statusLabel = view.binding.statusLabel
         // This uses the same 15-minute rule as `onHeartRateClicked`. Inside that window, or while
         // recording, the status label is left hidden because of the `setGone` at the top.
-        val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > event.eventStart.toSeconds()
+        val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > event.startTimestamp.toSeconds()
         val isRecording = heartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING
         val isInactiveState = eventState == ScheduleEventState.BOOKABLE || eventState == ScheduleEventState.COMPLETED_WITH_HEART_RATE
         val actionButtonIsActive = !inValidTimeFrame && !isRecording
@@ -591,7 +591,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
     private fun updateActionButton(event: ScheduleEvent) {
         // The finish-training button appears only while the session has data and the event start
         // has passed. Otherwise the button follows the booking state.
-        if (heartRateSessionState().hasData() && event.eventStart.toSeconds() < getCurrentMillis(Timestamp.Factory)) {
+        if (heartRateSessionState().hasData() && event.startTimestamp.toSeconds() < getCurrentMillis(Timestamp.Factory)) {
             view.buttonBinding.actionButton.setText(R.string.finish_training)
             view.buttonBinding.actionButton.setActiveStyle()
             view.buttonBinding.actionButton.setVisible()
@@ -630,7 +630,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     private fun updateHeartRateBox(event: ScheduleEvent) {
         if (isHeartRateBoxVisible(event)) {
-            val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > event.eventStart.toSeconds()
+            val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > event.startTimestamp.toSeconds()
             // `showActiveState` runs only when the box becomes visible, not on every one-second
             // tick.
             if (view.binding.heartRateBox.visibility != android.view.View.VISIBLE) {
@@ -676,9 +676,9 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             heartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING -> true
             clubFeatures.isNonFitness() -> false
             !bluetoothDeviceHeartRateInteractor.hasAnyDeviceAvailable() -> false
-            !event.joined -> false
-            !event.eventStart.isToday() -> false
-            getCurrentMillis(Timestamp.Factory) >= event.eventEnd.toSeconds() -> false
+            !event.isBooked -> false
+            !event.startTimestamp.isToday() -> false
+            getCurrentMillis(Timestamp.Factory) >= event.endTimestamp.toSeconds() -> false
             trainingSession?.isCompleted() == true -> false
             else -> true
         }
@@ -701,7 +701,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     private fun bindHeaderImage(event: ScheduleEvent) {
-        event.activityName?.let { title ->
+        event.activityDefinition?.name?.let { title ->
             view.headerBinding.title.text = title
             view.headerBinding.toolbarTitle.text = title
         }
@@ -712,8 +712,8 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         // The default activity image path is treated like a missing image. In that case the
         // fallback drawable and overlay are shown.
-        if (!event.activityImageUrl.isNullOrEmpty() && event.activityImageUrl != "/images/default-act-image.jpg") {
-            view.loadHeaderImage(event.activityImageUrl!!, R.drawable.event_fallback_image)
+        if (!event.activityDefinition?.maleThumbId.isNullOrEmpty() && event.activityDefinition?.maleThumbId != "/images/default-act-image.jpg") {
+            view.loadHeaderImage(event.activityDefinition?.maleThumbId!!, R.drawable.event_fallback_image)
         } else {
             view.headerBinding.headerImage.setImageResource(R.drawable.event_fallback_image)
             view.headerBinding.fallbackOverlay.setVisible()
@@ -722,7 +722,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     fun buildAnalyticsParameters(): AnalyticsParameterBuilder {
         return AnalyticsParameterBuilder(null).apply {
-            addParameter(AnalyticsParameterEvent.CONTENT_NAME, scheduleEvent!!.activityName ?: "undefined")
+            addParameter(AnalyticsParameterEvent.CONTENT_NAME, scheduleEvent!!.activityDefinition?.name ?: "undefined")
             addParameter(AnalyticsParameterEvent.CONTENT_ID, scheduleEvent!!.eventId)
             // The first instructor is reported only when the event has instructors, so events
             // without instructors still send name and id.

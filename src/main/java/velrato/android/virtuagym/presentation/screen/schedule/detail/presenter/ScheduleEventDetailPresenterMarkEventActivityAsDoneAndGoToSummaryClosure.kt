@@ -48,7 +48,7 @@ internal class ScheduleEventDetailPresenterMarkEventActivityAsDoneAndGoToSummary
                 presenter.heartRateCardioSessionInteractor,
                 presenter.gpsCardioSessionInteractor,
                 gpsPoints)
-            presenter.view.openTrainingSession(presenter.trainingSession!!, false, presenter.scheduleEvent!!.activityImageUrl)
+            presenter.view.openTrainingSession(presenter.trainingSession!!, false, presenter.scheduleEvent!!.activityDefinition?.maleThumbId)
         }
     }
 }

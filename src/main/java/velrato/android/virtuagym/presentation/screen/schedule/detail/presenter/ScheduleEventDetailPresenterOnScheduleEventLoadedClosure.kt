@@ -67,11 +67,11 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
 
         if (!presenter.clubFeatures.isNonFitness) {
             presenter.view.headerBinding.apply {
-                setVisible(headerHolder)
+                headerHolder.setVisible()
                 if (!data.hideDetails) {
                     data.difficulty?.let {
-                        setVisible(difficultyLabel)
-                        setVisible(difficultyText)
+                        difficultyLabel.setVisible()
+                        difficultyText.setVisible()
                         difficultyText.setText(it.titleResId)
                     }
                 }
@@ -90,10 +90,10 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
 
         // Duration and start time.
         presenter.view.binding.apply {
-            val startTime = presenter.view.dateFormatter.formatDateTime(presenter.view, data.eventStart, false)
+            val startTime = presenter.view.dateFormatter.formatDateTime(presenter.view, data.startTimestamp, false)
             val duration = presenter.view.resources.getString(R.string.duration_minute_short, data.duration.getMinutes())
             fourthLabel.text = "$startTime • $duration"
-            setVisible(firstLayout)
+            firstLayout.setVisible()
         }
 
         // External link
@@ -102,15 +102,15 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
             // The link is clickable and gets the accent color and cover image when it opens in a
             // browser or the user has joined. Otherwise it is shown muted with its icon and no
             // cover.
-            if (link.openInBrowser || data.joined) {
+            if (link.openInBrowser || data.isBooked) {
                 // Show cover image
                 presenter.view.setLink(ssLink)
                 presenter.view.binding.divider.isClickable = true
                 val accentColor = presenter.view.accentColor.resolveColor()
                 presenter.view.binding.apply {
                     firstLabel.setTextColor(accentColor)
-                    setGone(firstIcon)
-                    setVisible(coverImage)
+                    firstIcon.setGone()
+                    coverImage.setVisible()
                 }
             } else {
                 // Do not show cover image, display original text color
@@ -119,18 +119,18 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                 val color = ContextCompat.getColor(presenter.view, R.color.fg_text_tertiary)
                 presenter.view.binding.apply {
                     firstLabel.setTextColor(color)
-                    setVisible(firstIcon)
-                    setGone(coverImage)
+                    firstIcon.setVisible()
+                    coverImage.setGone()
                 }
             }
         } ?: run {
             // If there is no link, do not show this section.
-            setGone(presenter.view.binding.thirdLayout)
+            presenter.view.binding.thirdLayout.setGone()
         }
 
         // Location
         if (!data.hideDetails) {
-            val classLocation = data.classLocation
+            val classLocation = data.meetingLocationDetails
             when {
                 !classLocation.isNullOrEmpty() -> {
                     presenter.view.setLocation(classLocation)
@@ -165,18 +165,18 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         }
 
         // Attendees and max attendees
-        if (!data.hideAttendees && data.maxAttendees!! > 0) {
-            val attendees = data.attendees
+        if (!data.hideAttendees && data.maxParticipants!! > 0) {
+            val attendees = data.participantsAmount
             presenter.view.binding.apply {
-                setVisible(thirdIcon)
-                setVisible(secondLabel)
+                thirdIcon.setVisible()
+                secondLabel.setVisible()
 
                 val text = presenter.view.resources.getString(R.string.participants)
                 val textLocalized = text.lowercase(Language.getSupportedLocale())
-                secondLabel.text = "$attendees/${data.maxAttendees} $textLocalized"
+                secondLabel.text = "$attendees/${data.maxParticipants} $textLocalized"
                 // When the event is full, the count text is replaced by the "full" string and both
                 // label and icon turn to the error color.
-                val iconTextColor = if (attendees == data.maxAttendees) {
+                val iconTextColor = if (attendees == data.maxParticipants) {
                     secondLabel.text = presenter.view.resources.getString(R.string.full)
                     ContextCompat.getColor(presenter.view, R.color.error)
                 } else {
@@ -200,7 +200,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                 val sumOfCosts = data.costs.filter {
                     it.cost > 0
                 }.count()
-                val cancelBeforeDurationInSeconds = data.cancelBeforeDurationInSeconds
+                val cancelBeforeDurationInSeconds = data.minMinutesToCancel * 60
                 // With two or more paid options this branch reads costs[1], which exists because
                 // the count above is at least 2.
                 if (sumOfCosts > 1) {
@@ -217,7 +217,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                     val cost1 = "${costs.first().cost}x ${costs.first().title} ${costsInCreditsIndications.first()}"
                     val cancellationCopy = presenter.view.getCancellationText(
                         cancelBeforeDurationInSeconds,
-                        data.eventStart
+                        data.startTimestamp
                     )
 
                     // Only the first two cost options are shown, as a muted second line; a third
@@ -259,7 +259,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                         "${bookingAmount}x " + creditsInterval
                     }
 
-                    val cancellationCopy = presenter.view.getCancellationText(cancelBeforeDurationInSeconds, data.eventStart)
+                    val cancellationCopy = presenter.view.getCancellationText(cancelBeforeDurationInSeconds, data.startTimestamp)
 
                     val combined = SpannableStringBuilder()
                         .append(offerDetails)
@@ -283,7 +283,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         // Instructors
         val instructors = data.instructors
         if (instructors.isNotEmpty()) {
-            setVisible(presenter.view.binding.secondLayout)
+            presenter.view.binding.secondLayout.setVisible()
 
             val avatarImages = listOf(presenter.view.binding.avatarImage, presenter.view.binding.secondAvatarImage)
             val instructorTextViews = listOf(presenter.view.binding.nameText, presenter.view.binding.statusText)
@@ -293,14 +293,14 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                 try {
                     val instructor = instructors[i]
                     val imageView = avatarImages[i]
-                    setVisible(imageView)
+                    imageView.setVisible()
                     val loader = presenter.view.imageLoader
                         .loadThumb(instructor.remoteImagePath, ImageQualityPath.COACH_HOME_THUMB_220_220)
                     loader.setErrorResource(R.drawable.ic_gender_neutral)
                     loader.centerCrop()
                     loader.into(imageView)
                     val textView = instructorTextViews[i]
-                    setVisible(textView)
+                    textView.setVisible()
                     textView.text = instructors[i].name
                 } catch (e: Exception) { // More instructors than views; this is only logged.
                     // This reads scheduleEvent through the view with !!, so it throws if the
@@ -313,7 +313,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         // Description.
         if (!data.classDescription.isNullOrEmpty()) {
             presenter.view.binding.subtitleText.apply {
-                setVisible(this)
+                this.setVisible()
                 text = data.classDescription
             }
         }
@@ -330,15 +330,15 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
             ScheduleEventState.ON_WAITING_LIST_NOT_ENOUGH_CREDITS,
             ScheduleEventState.ON_WAITING_LIST_BOOKABLE -> {
                 presenter.view.buttonBinding.apply {
-                    setVisible(leftButton)
-                    setVisible(rightButton)
+                    leftButton.setVisible()
+                    rightButton.setVisible()
                     visibilityRight = true
                 }
             }
             else -> {
                 presenter.view.buttonBinding.apply {
-                    setGone(leftButton)
-                    setGone(rightButton)
+                    leftButton.setGone()
+                    rightButton.setGone()
                     visibilityRight = false
                 }
             }
@@ -357,7 +357,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         // The sharing button shows only when sharing is available and a heart-rate session is
         // active. Its connected state follows the websocket state.
         val clubSharingButtonState = if (presenter.isSharingAvailable(data) && presenter.isHrSessionActive) {
-            if (presenter.heartRateSessionState.websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
+            if (presenter.heartRateSessionState().websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
                 ClubSharingButton.ClubSharingButtonState.CONNECTED
             } else {
                 ClubSharingButton.ClubSharingButtonState.DISCONNECTED
@@ -373,11 +373,11 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         // or empty.
         if (!scheduleName.isNullOrEmpty()) {
             presenter.view.binding.thirdLabel.text = scheduleName
-            setVisible(presenter.view.binding.thirdLabel)
-            setVisible(presenter.view.binding.fourthIcon)
+            presenter.view.binding.thirdLabel.setVisible()
+            presenter.view.binding.fourthIcon.setVisible()
         } else {
-            setGone(presenter.view.binding.thirdLabel)
-            setGone(presenter.view.binding.fourthIcon)
+            presenter.view.binding.thirdLabel.setGone()
+            presenter.view.binding.fourthIcon.setGone()
         }
 
         // Track analytics once the event is set.

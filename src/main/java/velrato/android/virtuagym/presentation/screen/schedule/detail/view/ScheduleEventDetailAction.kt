@@ -32,7 +32,7 @@ class ScheduleEventDetailAction(private val activity: ScheduleEventDetailActivit
             }
             else -> {
                 with(activity.presenter) {
-                    view.showHeartRate(heartRateSessionState.hrValue)
+                    view.showHeartRate(heartRateSessionState().hrValue)
                     view.displayCancel(view.contentBinding.cancelButton, true)
 
                     // One timestamp is shared so heart rate and GPS recordings start at the same

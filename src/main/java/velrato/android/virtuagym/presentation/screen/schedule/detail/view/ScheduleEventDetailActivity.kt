@@ -178,7 +178,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
 
         // The websocket stream is only resubscribed when it was active and the presenter asks for
         // it. This avoids reopening a session the user did not start.
-        if (presenter.heartRateSessionState.websocketSessionState == WebsocketConnectionState.ACTIVE &&
+        if (presenter.heartRateSessionState().websocketSessionState == WebsocketConnectionState.ACTIVE &&
             presenter.shouldResubscribe
         ) {
             presenter.heartRateSessionStateHelper.subscribeToWebSocketSessionChanges(
@@ -487,10 +487,10 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
     override fun finish() {
         // While heart rate session data exists, closing the screen only shows a confirmation
         // sheet. The activity stays open until the sheet's listener acts.
-        if (presenter.heartRateSessionState.hasData()) {
+        if (presenter.heartRateSessionState().hasData()) {
             val view = presenter.view
             val isWorkoutStarted =
-                presenter.scheduleEvent!!.eventStart.toSeconds() < ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory)
+                presenter.scheduleEvent!!.startTimestamp.toSeconds() < ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory)
             view.confirmationSheet.setup(
                 title = view.resources.getString(R.string.discard_recording),
                 description = if (isWorkoutStarted) {
@@ -522,7 +522,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
                 // session was ever begun.
                 view.finishWithAnimation()
 
-                if (presenter.heartRateSessionState.bluetoothSessionState != BluetoothSessionState.INITIAL) {
+                if (presenter.heartRateSessionState().bluetoothSessionState != BluetoothSessionState.INITIAL) {
                     presenter.stopHeartRate()
                     presenter.setBluetoothRecordingEnabled(false)
                 }

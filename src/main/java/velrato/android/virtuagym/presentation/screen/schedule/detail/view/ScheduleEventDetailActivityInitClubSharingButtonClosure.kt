@@ -14,10 +14,10 @@ class ScheduleEventDetailActivityInitClubSharingButtonClosure(private val activi
      */
     override fun onClick() {
         with(activity.presenter) {
-            if (heartRateSessionState.bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING) {
+            if (heartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING) {
                 // Checked only after recording is confirmed active, so a live websocket without a
                 // recording never reaches stopClubShare.
-                if (heartRateSessionState.websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
+                if (heartRateSessionState().websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
                     BluetoothDeviceHeartRateSessionService.stopClubShare(hostActivity)
                 } else {
                     startHeartRate()

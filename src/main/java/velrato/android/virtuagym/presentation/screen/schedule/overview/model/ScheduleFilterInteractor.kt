@@ -76,7 +76,7 @@ class ScheduleFilterInteractor @Inject constructor() {
         // Any failure, including a thrown network error, is only logged. filterOptionsByType then
         // keeps whatever the last successful load put there.
         try {
-            if (clubFeatures.isFlexibleSchedule) {
+            if (clubFeatures.isFlexibleSchedule()) {
                 // The flexible schedule keys event types by category guid. The classic schedule
                 // keys them by schedule_id as a string, so both paths share filterModel.eventTypes
                 // with different id formats.

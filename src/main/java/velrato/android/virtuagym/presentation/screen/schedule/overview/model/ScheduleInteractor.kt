@@ -34,8 +34,8 @@ class ScheduleInteractor @Inject constructor() {
      * Day results are keyed by the millis of the day's start; week results by the week offset, and
      * never cleared here.
      */
-    private val dayEventsCache: MutableMap<Long, List<ScheduleEvent>> = mutableMapOf()
-    private val weekEventsCache: MutableMap<Int, Map<Timestamp, List<ScheduleEvent>>> = mutableMapOf()
+    val dayEventsCache: MutableMap<Long, List<ScheduleEvent>> = mutableMapOf()
+    val weekEventsCache: MutableMap<Int, Map<Timestamp, List<ScheduleEvent>>> = mutableMapOf()
 
     suspend fun getEventListItemsForWeek(clubId: Long, weekToAdd: Int): List<ScheduleItemAdapterModel> {
         val preparedItemList: MutableList<ScheduleItemAdapterModel> = arrayListOf()
@@ -58,7 +58,7 @@ class ScheduleInteractor @Inject constructor() {
 
                 if (events.isNotEmpty()) {
                     for (occurrence in events) {
-                        preparedItemList.add(ScheduleEventItem(occurrence = occurrence, header = header))
+                        preparedItemList.add(ScheduleEventItem(event = occurrence, header = header))
                     }
                 } else {
                     // The empty text differs depending on whether filters hide the day's events or
@@ -102,7 +102,7 @@ class ScheduleInteractor @Inject constructor() {
         }
 
         val eventList = dayEventsCache[dayInMillis] ?: emptyList()
-        val preparedList = filterEvents(eventList).map { ScheduleEventItem(occurrence = it, header = null) }
+        val preparedList = filterEvents(eventList).map { ScheduleEventItem(event = it, header = null) }
         return ScheduleDayPresenter.EventDayResults(preparedList, filterInteractor.getFilterModel(), isOnline)
     }
 
@@ -207,7 +207,7 @@ class ScheduleInteractor @Inject constructor() {
         }
 
         retrievedEvents.forEach { event ->
-            val day = dateFormatter.formatDate(event.eventStart, DateFormatter.DateFormat._1970_01_01_SLASHED)
+            val day = dateFormatter.formatDate(event.startTimestamp, DateFormatter.DateFormat._1970_01_01_SLASHED)
             val eventsForDay: List<ScheduleEvent> = if (scheduleEvents[day] == null) {
                 ArrayList()
             } else {

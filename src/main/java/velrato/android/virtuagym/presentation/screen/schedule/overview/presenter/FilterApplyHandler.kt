@@ -58,7 +58,7 @@ class FilterApplyHandler(
         presenter.coroutineScope.launch {
             presenter.clubFeatures
             // Day view reloads its fragment, week view reloads its items; only one runs.
-            if (ClubFeatures.isScheduleDayViewEnabled) {
+            if (ClubFeatures.isScheduleDayViewEnabled()) {
                 presenter.view.loadDayFragment()
             } else {
                 presenter.loadWeekViewItems()

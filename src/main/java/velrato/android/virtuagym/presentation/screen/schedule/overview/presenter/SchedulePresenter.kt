@@ -90,10 +90,10 @@ class SchedulePresenter @Inject constructor() : Presenter() {
             } else {
                 if (interactor.filterInteractor.filterModel.hasActiveFilters()) {
                     showFilterButtons()
-                    setGone(view.binding.emptyStateContainer)
+                    view.binding.emptyStateContainer.setGone()
                     view.showNoContent(R.drawable.ic_calendar_two_tone, R.string.schedule_no_filtered_results_for_week_empty_state)
                 } else {
-                    setGone(view.binding.emptyStateContainer)
+                    view.binding.emptyStateContainer.setGone()
                     view.showNoContent(R.drawable.ic_calendar_two_tone, R.string.schedule_no_results_for_week_empty_state)
                 }
             }
@@ -171,7 +171,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
                 tabTip.show(title, explanation, listener)
                 // Pointer weight 1 of 3 points the arrow at the first third of the row.
                 tabTip.setPointerWeights(1, 3)
-                setVisible(tabTip)
+                tabTip.setVisible()
             }
         }
     }
@@ -205,7 +205,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
             val eventId = event.eventId
             // The day cache is keyed on the event's start at midnight, so the key has to be
             // rebuilt with the time cleared.
-            val dayMillis = event.eventStart.withTime(0, 0, 0).timeInMillis
+            val dayMillis = event.startTimestamp.withTime(0, 0, 0).timeInMillis
 
             // A day with nothing cached gets an empty list stored under its key, not a skipped
             // update.
@@ -324,13 +324,13 @@ class SchedulePresenter @Inject constructor() : Presenter() {
             // so weights 13 and 15.
             tabTip.setPointerWeights(tipIconCount - 2, tipIconCount)
 
-            setVisible(tabTip)
+            tabTip.setVisible()
         }
 
         if (clubFeatures.isScheduleDayViewEnabled()) {
             val adapter = ScheduleDayAdapter(view, ScheduleActivitySetupDayPagerClosure(view))
             view.dayPagerAdapter = adapter
-            setVisible(view.binding.dayPager)
+            view.binding.dayPager.setVisible()
             view.binding.dayPager.adapter = adapter
             // The start page is set without animation so the pager opens straight on the start
             // date.

@@ -18,7 +18,7 @@ internal class SchedulePresenterStartInitialLoadClosure(
             scheduleInteractor.filterInteractor.loadFilterOptions(clubId, filterModel)
         }
         presenter.clubFeatures
-        if (!ClubFeatures.isScheduleDayViewEnabled) {
+        if (!ClubFeatures.isScheduleDayViewEnabled()) {
             // Week items are awaited here, so they finish before the filter buttons are shown.
             scope.async { presenter.loadWeekViewItems() }.await()
         }

@@ -42,7 +42,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
     }
     lateinit var eventAdapter: ScheduleEventAdapter
 
-    lateinit var dayAdapter: ScheduleDayAdapter
+    lateinit var dayPagerAdapter: ScheduleDayAdapter
 
     @Inject
     lateinit var accentColor: AccentColor
@@ -135,9 +135,9 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
                             // The cache is updated before the confirmation, so that a reload shows
                             // the new joined state.
                             presenter.updateEventInCache(event)
-                            val eventJoined = event.joined
-                            val startDate = event.eventStart
-                            val activityName = event.activityName ?: ""
+                            val eventJoined = event.isBooked
+                            val startDate = event.startTimestamp
+                            val activityName = event.activityDefinition?.name ?: ""
 
                             if (eventJoined) {
                                 presenter.showConfirmation(presenter.confirmationTextFactory.getJoinedEventText(activityName, startDate))

@@ -65,17 +65,17 @@ class ScheduleActivityInitListClosure3(val activity: ScheduleActivity) : Recycle
                             // sticky header: list height minus sticky header, add button, 8dp
                             // shadow and 48dp button, plus 4px. Example: 1800 - 100 - 144 - 24 -
                             // 144 + 4 = 1392.
-                            activity.stickyHeaderIndex = (activity.binding.eventList.measuredHeight
+                            activity.stickyHeaderIndex = (activity.binding.list.measuredHeight
                                     - activity.binding.stickyHeader.measuredHeight
                                     - schedulePlusButton.measuredHeight
                                     - bottomShadow
                                     - buttonHeight
                                     + 4)
 
-                            activity.binding.eventList.setPadding(
-                                    activity.binding.eventList.paddingLeft,
-                                    activity.binding.eventList.paddingTop,
-                                    activity.binding.eventList.paddingRight,
+                            activity.binding.list.setPadding(
+                                    activity.binding.list.paddingLeft,
+                                    activity.binding.list.paddingTop,
+                                    activity.binding.list.paddingRight,
                                     activity.stickyHeaderIndex!!
                             )
                         }

@@ -49,12 +49,12 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
             val event = item.event
 
             // The default activity image is replaced by the local fallback image
-            if (!event.activityImageUrl.isNullOrEmpty() && event.activityImageUrl != "/images/default-act-image.jpg"
+            if (!event.activityDefinition?.maleThumbId.isNullOrEmpty() && event.activityDefinition?.maleThumbId != "/images/default-act-image.jpg"
             ) {
                 // A null, empty or default image path takes the else branch and shows the local
                 // fallback. Load errors fall back to the same drawable.
                 holder.imageLoader.loadThumb(
-                    event.activityImageUrl,
+                    event.activityDefinition?.maleThumbId,
                     ImageQualityPath.SCHEDULE_STILL_600_600
                 ).centerCrop()
                     .setErrorResource(R.drawable.event_fallback_image)
@@ -63,13 +63,13 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
                 eventImage.setImageResource(R.drawable.event_fallback_image)
             }
 
-            eventTitle.text = event.activityName
+            eventTitle.text = event.activityDefinition?.name
 
             val timeFormat = DateFormat.getTimeFormat(holder.itemView.context)
 
             // The time follows the device's 12- or 24-hour setting, e.g. "09:30", then a bullet
             // and the duration string.
-            var dateToDisplay = timeFormat.format(event.eventStart.toDate())
+            var dateToDisplay = timeFormat.format(event.startTimestamp.toDate())
             val durationString = holder.itemView.context.getString(R.string.duration_minute_short, event.duration.minutes)
             dateToDisplay += " \u2022 $durationString" // Adds a bullet point between the time and the duration
 
@@ -120,15 +120,15 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
                 instructorOverlay.setGone()
             }
 
-            val maxAttendees = event.maxAttendees
+            val maxAttendees = event.maxParticipants
             // A null or zero maxAttendees counts as no cap, so the event is never full. With max
             // 20 and 20 attendees, it is full.
-            val isFull = maxAttendees != null && maxAttendees <= event.attendees && maxAttendees > 0
+            val isFull = maxAttendees != null && maxAttendees <= event.participantsAmount && maxAttendees > 0
             val currentTime = ActivitySyncCallbacks.getCurrentMillis(Timestamp.factory)
             // At exactly the start or the end the event is not in progress. At exactly the end it
             // is not completed either.
-            val isCurrentTime = currentTime > event.eventStart.toSeconds() && currentTime < event.eventEnd.toSeconds()
-            val eventIsCompleted = currentTime > event.eventEnd.toSeconds()
+            val isCurrentTime = currentTime > event.startTimestamp.toSeconds() && currentTime < event.endTimestamp.toSeconds()
+            val eventIsCompleted = currentTime > event.endTimestamp.toSeconds()
 
             var statusString = ""
             // Branch order sets the priority: in progress, completed, joined, waiting list, full,
@@ -144,7 +144,7 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
                     R.color.fg_text_secondary
                 }
 
-                event.joined -> {
+                event.isBooked -> {
                     statusString = holder.itemView.resources.getString(R.string.joined)
                     R.color.positive
                 }
@@ -170,9 +170,9 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
 
                 // With 12 attendees and a max of 20, this shows "12/20 participants", lowercased
                 // with the supported locale.
-                !event.hideParticipantsAmount && event.maxAttendees!! > 0 -> {
+                !event.hideParticipantsAmount && event.maxParticipants!! > 0 -> {
                     val participants = holder.itemView.resources.getString(R.string.participants).lowercase(Language.supportedLocale)
-                    statusString = "${event.attendees}/${event.maxAttendees} $participants"
+                    statusString = "${event.participantsAmount}/${event.maxParticipants} $participants"
                     R.color.fg_text_secondary
                 }
 

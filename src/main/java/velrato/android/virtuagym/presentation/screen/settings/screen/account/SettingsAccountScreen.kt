@@ -72,7 +72,7 @@ fun SettingsAccountScreen(
     onEmailChanged: () -> Unit,
     onBackPressed: () -> Unit,
 ) {
-    val state: SettingsAccountState = viewModel.collectState()
+    val state: SettingsAccountState = viewModel.subscribeToState()
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -504,7 +504,7 @@ fun DisplayDialog(
     // of the dialogs above.
     if (state.isLoading) {
         CircularLoadingDialog(
-            containerColor = contentColor
+            color = contentColor
         )
     }
 }

@@ -121,7 +121,7 @@ fun SettingsGrantAccessScreen(
                 Row(modifier = Modifier.fillMaxHeight()) {
                     BrandAwareLoader(
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        primaryColor = primaryColor
+                        spinnerTint = primaryColor
                     )
                 }
             }
@@ -139,8 +139,8 @@ fun SettingsGrantAccessScreen(
                     // isSaving becomes false.
                     if (state.isSaving) {
                         CircularLoadingDialog(
-                            string = velrato.android.virtuagym.pro.huxsport.R.string.please_wait,
-                            accentColor = primaryColor,
+                            message = velrato.android.virtuagym.pro.huxsport.R.string.please_wait,
+                            color = primaryColor,
                             isCancelable = false
                         )
                     }
@@ -190,12 +190,12 @@ fun SettingsGrantAccessScreen(
 
                     // The three title and description pairs are shown in a fixed order below the
                     // option card, whatever the access state.
-                    ExplanationTitle(title = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_why)
-                    ExplanationDescription(description = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_why_description)
-                    ExplanationTitle(title = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_what)
-                    ExplanationDescription(description = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_what_description)
-                    ExplanationTitle(title = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_specifics)
-                    ExplanationDescription(description = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_specifics_description)
+                    ExplanationTitle(textRes = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_why)
+                    ExplanationDescription(textRes = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_why_description)
+                    ExplanationTitle(textRes = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_what)
+                    ExplanationDescription(textRes = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_what_description)
+                    ExplanationTitle(textRes = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_specifics)
+                    ExplanationDescription(textRes = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_specifics_description)
                 }
             }
         }

@@ -47,7 +47,7 @@ fun SettingsHelpOverviewScreen(
     // scrolled past the top.
     val scrollState = rememberScrollState()
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state = viewModel.collectState()
+    val state = viewModel.subscribeToState()
     val tintColor = primaryColor()
 
     // Keeps the analytics observer attached to the lifecycle while the screen is shown.
@@ -97,7 +97,7 @@ fun SettingsHelpOverviewScreen(
             if (state.isLoading) {
                 // Color(tintColor.value) rebuilds the colour from its packed value and takes the
                 // theme's primary colour as the tint.
-                BrandAwareLoader(color = Color(tintColor.value))
+                BrandAwareLoader(spinnerTint = Color(tintColor.value))
             } else {
                 // Order here is the display order. The ask-question and problem rows both send an
                 // email, the second flagged as a support issue. The feature and review rows both

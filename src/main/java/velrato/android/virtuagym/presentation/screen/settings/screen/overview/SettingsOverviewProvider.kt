@@ -48,7 +48,7 @@ public class SettingsOverviewProvider @Inject constructor()
             hasSettings = true
         }
 
-        var shouldShowLoggingOverview: Boolean = clubFeatures.isActivityCalendarEnabled
+        var shouldShowLoggingOverview: Boolean = clubFeatures.isActivityCalendarEnabled()
         userDetails
         var hasPrimaryClub: Boolean = UserDetails.getHasPrimaryClub()
         userDetails
@@ -57,12 +57,12 @@ public class SettingsOverviewProvider @Inject constructor()
         var isProMember: Boolean = UserDetails.isProMember()
         clubFeatures
         var isNonFitness: Boolean = ClubFeatures.isNonFitness()
-        var isCommunityEnabled: Boolean = clubFeatures.isCommunityEnabled
+        var isCommunityEnabled(): Boolean = clubFeatures.isCommunityEnabled()
         // Both non-coach flags are the inverse of the coach check, so they are true exactly when
         // isCurrentUserACoach is false.
         var showNonCoachSettings: Boolean = !userDetails.getHasCoachingFeatures()
         var showNonCoachPreferences: Boolean = !userDetails.getHasCoachingFeatures()
-        var isActivityCalendarEnabled: Boolean = clubFeatures.isActivityCalendarEnabled
+        var isActivityCalendarEnabled(): Boolean = clubFeatures.isActivityCalendarEnabled()
 
         var canEditLoggingOverview: Boolean = false
         userDetails
@@ -84,7 +84,7 @@ public class SettingsOverviewProvider @Inject constructor()
             clubFeatures
             // Only a primary-club member whose club is non-fitness and has community disabled
             // loses access; users without a primary club always get access.
-            if (ClubFeatures.isNonFitness() && !clubFeatures.isCommunityEnabled) {
+            if (ClubFeatures.isNonFitness() && !clubFeatures.isCommunityEnabled()) {
                 canAccessLoggingOverview = false
             } else {
                 canAccessLoggingOverview = true

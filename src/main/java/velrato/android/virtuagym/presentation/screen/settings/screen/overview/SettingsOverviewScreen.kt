@@ -129,9 +129,9 @@ fun ShowDialog(
             // Confirming dispatches the log out action; cancelling dispatches the same dismiss
             // action as the sync warning.
             ConfirmLogOutDialog(
-                onPositiveClick = { viewModel.dispatch(SettingsOverviewAction.LogOutButtonClicked) },
-                onNegativeClick = { viewModel.dispatch(SettingsOverviewAction.DismissDialogButtonClicked) },
-                accentColor = accentColor,
+                onLogOutUser = { viewModel.dispatch(SettingsOverviewAction.LogOutButtonClicked) },
+                onHideDialog = { viewModel.dispatch(SettingsOverviewAction.DismissDialogButtonClicked) },
+                brandColor = accentColor,
             )
         }
 

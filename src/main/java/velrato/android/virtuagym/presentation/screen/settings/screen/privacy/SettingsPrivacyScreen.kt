@@ -72,7 +72,7 @@ internal fun SettingsPrivacyScreen(
     viewModel: SettingsPrivacyViewModel,
     goBack: () -> Unit
 ) {
-    val state = viewModel.collectState()
+    val state = viewModel.subscribeToState()
     val scrollState = rememberScrollState()
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
@@ -146,7 +146,7 @@ internal fun SettingsPrivacyScreen(
                         ) {
                             BrandAwareLoader(
                                 modifier = Modifier.align(Alignment.CenterVertically),
-                                vgColor = primaryColor
+                                spinnerTint = primaryColor
                             )
                         }
                     }
@@ -438,11 +438,11 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
                 val options = leaderboardOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
-                    titleResId = R.string.privacy_leaderboard_title,
-                    options = options.map { stringResource(id = it.nameResId) },
+                    titleRes = R.string.privacy_leaderboard_title,
+                    items = options.map { stringResource(id = it.nameResId) },
                     icons = options.map { it.nameResId.getVisibilityIconResId() },
                     selectedIndex = options.indexOf(valueOption),
-                    accentColor = accentColor,
+                    textColor = accentColor,
                     containerColor = primaryColor,
                     triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
                     triggerOnChangeAction = { updatedIndex: Int ->
@@ -456,11 +456,11 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
-                    titleResId = R.string.privacy_activity_updates_title,
-                    options = options.map { stringResource(id = it.nameResId) },
+                    titleRes = R.string.privacy_activity_updates_title,
+                    items = options.map { stringResource(id = it.nameResId) },
                     icons = options.map { it.nameResId.getVisibilityIconResId() },
                     selectedIndex = options.indexOf(valueOption),
-                    accentColor = accentColor,
+                    textColor = accentColor,
                     containerColor = primaryColor,
                     triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
                     triggerOnChangeAction = { updatedIndex: Int ->
@@ -474,11 +474,11 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
-                    titleResId = R.string.privacy_followers_title,
-                    options = options.map { stringResource(id = it.nameResId) },
+                    titleRes = R.string.privacy_followers_title,
+                    items = options.map { stringResource(id = it.nameResId) },
                     icons = options.map { it.nameResId.getVisibilityIconResId() },
                     selectedIndex = options.indexOf(valueOption),
-                    accentColor = accentColor,
+                    textColor = accentColor,
                     containerColor = primaryColor,
                     triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
                     triggerOnChangeAction = { updatedIndex: Int ->
@@ -492,11 +492,11 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
-                    titleResId = R.string.privacy_progress_and_challenges_title,
-                    options = options.map { stringResource(id = it.nameResId) },
+                    titleRes = R.string.privacy_progress_and_challenges_title,
+                    items = options.map { stringResource(id = it.nameResId) },
                     icons = options.map { it.nameResId.getVisibilityIconResId() },
                     selectedIndex = options.indexOf(valueOption),
-                    accentColor = accentColor,
+                    textColor = accentColor,
                     containerColor = primaryColor,
                     triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
                     triggerOnChangeAction = { updatedIndex: Int ->
@@ -510,11 +510,11 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
-                    titleResId = R.string.privacy_nutrition_updates_title,
-                    options = options.map { stringResource(id = it.nameResId) },
+                    titleRes = R.string.privacy_nutrition_updates_title,
+                    items = options.map { stringResource(id = it.nameResId) },
                     icons = options.map { it.nameResId.getVisibilityIconResId() },
                     selectedIndex = options.indexOf(valueOption),
-                    accentColor = accentColor,
+                    textColor = accentColor,
                     containerColor = primaryColor,
                     triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
                     triggerOnChangeAction = { updatedIndex: Int ->
@@ -528,11 +528,11 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
                 val options = postAndFollowOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
-                    titleResId = R.string.privacy_profile_post_and_follow_title,
-                    options = options.map { stringResource(id = it.nameResId) },
+                    titleRes = R.string.privacy_profile_post_and_follow_title,
+                    items = options.map { stringResource(id = it.nameResId) },
                     icons = options.map { it.nameResId.getVisibilityIconResId() },
                     selectedIndex = options.indexOf(valueOption),
-                    accentColor = accentColor,
+                    textColor = accentColor,
                     containerColor = primaryColor,
                     triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
                     triggerOnChangeAction = { updatedIndex: Int ->
@@ -546,11 +546,11 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
-                    titleResId = R.string.privacy_fit_profile_title,
-                    options = options.map { stringResource(id = it.nameResId) },
+                    titleRes = R.string.privacy_fit_profile_title,
+                    items = options.map { stringResource(id = it.nameResId) },
                     icons = options.map { it.nameResId.getVisibilityIconResId() },
                     selectedIndex = options.indexOf(valueOption),
-                    accentColor = accentColor,
+                    textColor = accentColor,
                     containerColor = primaryColor,
                     triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
                     triggerOnChangeAction = { updatedIndex: Int ->
@@ -566,11 +566,11 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
                 val options = nameVisibilityOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
-                    titleResId = R.string.privacy_visible_name_title,
-                    options = options.map { stringResource(id = it.nameResId) },
+                    titleRes = R.string.privacy_visible_name_title,
+                    items = options.map { stringResource(id = it.nameResId) },
                     icons = null,
                     selectedIndex = options.indexOf(valueOption),
-                    accentColor = accentColor,
+                    textColor = accentColor,
                     containerColor = primaryColor,
                     triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
                     triggerOnChangeAction = { updatedIndex: Int ->

@@ -71,9 +71,9 @@ internal class WorkoutDetailPresenterLoadDataClosure(
         view.binding.collapsingToolbar.text = title
         view.loadHeaderImage(thumbnailUrl, R.drawable.workout_fallback_image)
         if (elraLor.isProOnly) {
-            setVisible(view.binding.proBadgeWrapper)
+            view.binding.proBadgeWrapper.setVisible()
         } else {
-            setGone(view.binding.proBadgeWrapper)
+            view.binding.proBadgeWrapper.setGone()
         }
 
         // When activity data is missing the buttons and menu stay as they were; remoteId must then
@@ -87,7 +87,7 @@ internal class WorkoutDetailPresenterLoadDataClosure(
                 item is WorkoutDetailActivityItem || item is LinkedActivitiesListItem
             } > 0
             if (hasActivityItems) {
-                setVisible(view.buttonBinding.raisedButton)
+                view.buttonBinding.playButton.setVisible()
             }
 
             if (elraLor.isMine) {
@@ -105,8 +105,8 @@ internal class WorkoutDetailPresenterLoadDataClosure(
             }
 
             if (result.isMultiDay) {
-                view.buttonBinding.raisedButton.setText(R.string.plan_this_workout)
-                setGone(view.buttonBinding.fab)
+                view.buttonBinding.playButton.setText(R.string.plan_this_workout)
+                view.buttonBinding.fab.setGone()
             } else {
                 val selectedDate = view.selectedDate
                 val dateButtonText = when {
@@ -125,8 +125,8 @@ internal class WorkoutDetailPresenterLoadDataClosure(
                     }
                 }
 
-                view.buttonBinding.raisedButton.text = dateButtonText
-                view.buttonBinding.fab.m()
+                view.buttonBinding.playButton.text = dateButtonText
+                view.buttonBinding.fab.show()
             }
         }
 

@@ -7,7 +7,7 @@ import velrato.android.common.domain.sync.OnSyncFinishedAction
  */
 class WorkoutDetailPresenterSubscribeToOnSyncFinishedActionClosure(
     private val presenter: WorkoutDetailPresenter
-) : OnSyncFinishedAction(0) {
+) : OnSyncFinishedAction() {
     override fun onSyncFinished() {
         presenter.loadData()
     }

@@ -99,11 +99,11 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
             buttonBinding = WorkoutDetailButtonLayoutBinding.bind(it)
         }
 
-        buttonBinding.raisedButton.onClick { presenter.onScheduleButtonClicked() }
+        buttonBinding.playButton.onClick { presenter.onScheduleButtonClicked() }
 
         // The inset margin is applied only for users without a plan.
         if (!userDetails.hasPlan()) {
-            buttonBinding.buttonContainer.setWindowInsetsMargin()
+            buttonBinding.buttonLayout.setWindowInsetsMargin()
         }
 
         buttonBinding.fab.onClick { presenter.onFabClicked() }

@@ -18,7 +18,7 @@ class JalsaRelActivityItem(
 ) : ActivityListItem(localId, name, title, description, subtitle, selectable, index, activity, false),
     JalsaRelActivityListItem, LinkableActivityListItem {
 
-    override fun getUniqueId(): Long {
+    override val uniqueId: Long get() {
         return localId
     }
 
@@ -41,7 +41,7 @@ class JalsaRelActivityItem(
         return position
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return 1
     }
 

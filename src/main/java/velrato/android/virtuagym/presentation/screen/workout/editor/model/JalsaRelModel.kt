@@ -52,7 +52,7 @@ class JalsaRelModel @Inject constructor() {
             // Each activity is looked up again by its local id rather than reused from the item,
             // so the data mapper works on the stored row.
             val mappedActivity = activityRepository.findActivityByLocalId(activityItem.localId)
-                .f(MarkActivityDeleted())
+                .map(MarkActivityDeleted())
             singleList.add(mappedActivity)
         }
         return RxJavaExtensionsUtils.combine(singleList)

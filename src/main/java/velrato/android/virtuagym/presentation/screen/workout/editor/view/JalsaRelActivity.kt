@@ -75,7 +75,7 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
     @Inject lateinit var dialogFactory: DialogFactory
     // @formatter:on
 
-    private val optionsBottomSheet = BottomSheetFilterOptionFragment()
+    val optionsBottomSheet = BottomSheetFilterOptionFragment()
 
     private val lazyFirstView by lazy(JalsaRelExtraReader(this, 0))
     private val lazySecondView by lazy(JalsaRelExtraReader(this, 1))

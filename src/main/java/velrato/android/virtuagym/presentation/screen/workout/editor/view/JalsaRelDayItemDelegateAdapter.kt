@@ -28,24 +28,24 @@ class JalsaRelDayItemDelegateAdapter : ViewTypeDelegateAdapter {
         holder.item = item
         val binding = holder.binding
         // The listener is replaced on every bind. holder.item is null only before the first bind.
-        binding.container.setOnClickListener {
+        binding.dayContainer.setOnClickListener {
             holder.item?.let {
                 holder.jalsaRelBus.events.onNext(JalsaRelBus.DayClicked(it))
             }
         }
         // dayNumber is shown as is, with no offset added.
         val dayCounterText = item.dayNumber.toString()
-        binding.number.text = dayCounterText
+        binding.title.text = dayCounterText
         // Both branches set both the text colour and the tint. A recycled holder would otherwise
         // keep the selected styling.
         if (item.isSelected) {
-            binding.number.setTextColor(Color.WHITE)
+            binding.title.setTextColor(Color.WHITE)
             val backgroundColor: ColorStateList = ColorStateList.valueOf(holder.accentColor.resolveColor())
-            binding.colorBackground.backgroundTintList = backgroundColor
+            binding.icon.backgroundTintList = backgroundColor
         } else {
             // The unselected look uses theme resources. The selected look uses the accent colour.
-            binding.colorBackground.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.bg_screen_secondary))
-            binding.number.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.fg_text_primary))
+            binding.icon.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.bg_screen_secondary))
+            binding.title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.fg_text_primary))
         }
     }
 }

@@ -4,7 +4,7 @@ import velrato.android.common.presentation.adapter.ListItem
 
 class JalsaRelDayListItem(val dayIndex: Int, var dayId: Int, var selected: Boolean) : ListItem {
 
-    override fun getViewType() = 0
+    override val viewType: Int get() = 0
 
     /**
      * The Long.MIN_VALUE offset keeps day ids negative; dayId 3 gives Long.MIN_VALUE + 3.

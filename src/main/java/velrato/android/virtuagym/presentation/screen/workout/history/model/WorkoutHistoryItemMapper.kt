@@ -9,12 +9,12 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 
-class WorkoutHistoryItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class WorkoutHistoryItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<WorkoutHistoryItem> {
 
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
 
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): WorkoutHistoryItem {
         val rowId = CursorHelper.getLong(cursor, "_id")
         val planInstanceId = CursorHelper.getLong(cursor, "plan_inst_id")
 

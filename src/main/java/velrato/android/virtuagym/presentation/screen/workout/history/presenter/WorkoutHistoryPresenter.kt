@@ -57,11 +57,11 @@ class WorkoutHistoryPresenter @Inject constructor() : ScreenPresenter() {
         // An empty result shows the no-content view and hides the list, leaving the adapter's old
         // items in place.
         if (items.isEmpty()) {
-            view.binding.noContent.visibility = View.VISIBLE
-            view.binding.list.setGone()
+            view.binding.noContentView.visibility = View.VISIBLE
+            view.binding.recyclerView.setGone()
         } else {
-            view.binding.noContent.setGone()
-            view.binding.list.setVisible()
+            view.binding.noContentView.setGone()
+            view.binding.recyclerView.setVisible()
 
             view.adapter.items = items
             view.adapter.notifyDataSetChanged()

@@ -61,23 +61,23 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         supportActionBar?.setTitle(R.string.activity_workout_history_title)
         displayBackArrow(binding.toolbar)
         binding.toolbar.setStatusBarPadding()
-        bindElevationOnScroll(binding.list, binding.toolbar)
+        bindElevationOnScroll(binding.recyclerView, binding.toolbar)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
-        binding.noContent.setImageAndText(R.drawable.ic_kettlebell_toned, R.string.no_workouts_in_history)
-        binding.noContent.setImageSizeToDefault()
-        binding.noContent.applyPrimaryColor()
+        binding.noContentView.setImageAndText(R.drawable.ic_kettlebell_toned, R.string.no_workouts_in_history)
+        binding.noContentView.setImageSizeToDefault()
+        binding.noContentView.applyPrimaryColor()
 
         // The adapter's bind uses listener with !!, so this must be set before the adapter is
         // attached or any rows bind.
         adapter.listener = DeleteItemListener(this)
-        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         val spaceDecoration = VerticalSpaceItemDecoration(resources.getDimension(R.dimen.keyline1).toInt(), true)
-        binding.list.addItemDecoration(spaceDecoration)
-        binding.list.adapter = adapter
-        binding.addWorkoutButton.setOnClickListener(ViewClickListener(this, 27))
+        binding.recyclerView.addItemDecoration(spaceDecoration)
+        binding.recyclerView.adapter = adapter
+        binding.actionButton.setOnClickListener(ViewClickListener(this, 27))
         // The extra inset padding is applied only when the user has no local coach client.
         if (!userDetails.hasLocalCoachClient()) {
-            binding.addWorkoutButton.setWindowInsetsPadding()
+            binding.actionButton.setWindowInsetsPadding()
         }
 
         // The view is attached here and data is loaded in onResume, so the presenter always has a

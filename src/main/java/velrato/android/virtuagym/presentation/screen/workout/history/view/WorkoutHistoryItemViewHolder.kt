@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class WorkoutHistoryItemViewHolder(
         val binding: ViewHolderWorkoutHistoryItemBinding
-) : RecyclerView.ViewHolder(binding.rootCard) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         val DEFAULT_VALUE = 0

@@ -47,7 +47,7 @@ class ScheduleWorkoutPresenter @Inject constructor() : ScreenPresenter() {
 
     lateinit var view: ScheduleWorkoutActivity
 
-    private val subscriptions: CompositeSubscription = CompositeSubscription()
+    val subscriptions: CompositeSubscription = CompositeSubscription()
 
     @Inject
     lateinit var scheduleWorkout: ScheduleWorkoutInteractor

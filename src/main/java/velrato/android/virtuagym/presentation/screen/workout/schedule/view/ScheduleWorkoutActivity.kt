@@ -51,7 +51,7 @@ class ScheduleWorkoutActivity : BaseActivity(), ScheduleWorkoutPresenter.Schedul
 
     internal lateinit var simpleDateFormat: DateFormat
     internal var loadingDialog: LoadingDialog? = null
-    private var elraLorLocalId: Long = 0
+    var elraLorLocalId: Long = 0
 
     fun updateDates() {
         simpleDateFormat = DateFormat.getDateInstance()

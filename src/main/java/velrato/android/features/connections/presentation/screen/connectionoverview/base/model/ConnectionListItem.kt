@@ -10,19 +10,19 @@ import velrato.android.common.presentation.adapter.ListItem
 interface ConnectionListItem : ListItem {
 
     /**
-     * Resource getters return resource ids; items with no content for a field may return 0.
+     * Resource ids; items with no content for a field give 0.
      */
-    fun getName(): String
-    fun getColorResId(): Int
-    fun getTitleResId(): Int
-    fun getIconResId(): Int
-    fun getDescriptionResId(): Int
-    fun getStatusResId(): Int
+    val name: String
+    val colorResId: Int
+    val titleResId: Int
+    val iconResId: Int
+    val descriptionResId: Int
+    val statusResId: Int
     /**
      * Null when the item has no time to show.
      */
-    fun getTimestamp(): Timestamp?
-    fun isConnected(): Boolean
-    fun isSyncing(): Boolean
-    fun isEnabled(): Boolean
+    val timestamp: Timestamp?
+    val isConnected: Boolean
+    val isSyncing: Boolean
+    val isEnabled: Boolean
 }

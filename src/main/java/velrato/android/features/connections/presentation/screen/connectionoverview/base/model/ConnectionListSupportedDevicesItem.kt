@@ -14,35 +14,35 @@ class ConnectionListSupportedDevicesItem : ConnectionListItem {
     override val viewType: Int
         get() = 1
 
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean get() {
         return false
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return ""
     }
 
-    override fun getIconResId(): Int {
+    override val iconResId: Int get() {
         return 0
     }
 
-    override fun getColorResId(): Int {
+    override val colorResId: Int get() {
         return 0
     }
 
-    override fun getStatusResId(): Int {
+    override val statusResId: Int get() {
         return 0
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return 0
     }
 
-    override fun getDescriptionResId(): Int {
+    override val descriptionResId: Int get() {
         return 0
     }
 
-    override fun getTimestamp(): Timestamp? {
+    override val timestamp: Timestamp? get() {
         return null
     }
 
@@ -52,11 +52,11 @@ class ConnectionListSupportedDevicesItem : ConnectionListItem {
     override val uniqueId: Long
         get() = 0
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return false
     }
 
-    override fun isSyncing(): Boolean {
+    override val isSyncing: Boolean get() {
         return false
     }
 }

@@ -18,7 +18,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 
 import javax.inject.Inject
 
-internal class ConnectionDeviceItemDelegateAdapter @Inject constructor() : ViewTypeDelegateAdapter {
+class ConnectionDeviceItemDelegateAdapter @Inject constructor() : ViewTypeDelegateAdapter {
     @Inject
     lateinit var accentColor: AccentColor
 
@@ -40,7 +40,7 @@ internal class ConnectionDeviceItemDelegateAdapter @Inject constructor() : ViewT
     interface Listener
 
     // The last argument of DeviceItemClickListener selects the click action to perform.
-    internal inner class ViewHolder(val binding: ViewHolderConnectionsItemBinding) :
+    inner class ViewHolder(val binding: ViewHolderConnectionsItemBinding) :
         ConnectionListItemViewHolder(binding) {
 
         override fun bindItem(item: ConnectionListItem) {

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Base holder for connection rows; binds the image, name and status subtitle shared by all row
  * types.
  */
-internal abstract class ConnectionListItemViewHolder(itemBinding: ViewBinding) :
+abstract class ConnectionListItemViewHolder(itemBinding: ViewBinding) :
     RecyclerView.ViewHolder(itemBinding.root) {
     @Inject
     lateinit var primaryColor: PrimaryColor

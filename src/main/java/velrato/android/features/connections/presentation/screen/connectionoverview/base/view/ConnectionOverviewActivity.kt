@@ -181,7 +181,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
      * With every permission granted, Health Connect is enabled and the list refreshed. Otherwise
      * permissions are requested.
      */
-    private suspend fun askHealthConnectPermissionsIfNeeded() {
+    suspend fun askHealthConnectPermissionsIfNeeded() {
         val hasPermission = healthConnectPermissionInteractor.hasAllPermissions()
 
         if (hasPermission) {
@@ -207,7 +207,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
                             VelratoAppBase.prefs.getString("primary_club.android_application_id", "")
                         )
                 } else {
-                    Intent(HealthConnectClient.getHealthConnectSettingsAction())
+                    Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS)
                 }
                 startActivity(intent)
             }
@@ -217,12 +217,12 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
     /**
      * The list is refreshed after the change, whichever way disable was set.
      */
-    private suspend fun disableHealthConnect(disable: Boolean) {
+    suspend fun disableHealthConnect(disable: Boolean) {
         healthConnectPermissionInteractor.disableHealthConnect(disable)
         presenter.updateListItems()
     }
 
-    private fun showMessageDialog(@StringRes messageResId: Int, @DrawableRes imageResId: Int? = null) {
+    fun showMessageDialog(@StringRes messageResId: Int, @DrawableRes imageResId: Int? = null) {
         dialogFactory.getMessageDialogWithIcon(
             messageResId, imageResId
         ).show()

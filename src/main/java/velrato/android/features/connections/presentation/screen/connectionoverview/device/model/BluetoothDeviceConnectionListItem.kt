@@ -9,36 +9,38 @@ import velrato.android.virtuagym.pro.huxsport.R
 /**
  * Represents the Connection BLE device items as Connection list items.
  */
-class BluetoothDeviceConnectionListItem(private val device: BluetoothDevice) : ConnectionListItem {
+class BluetoothDeviceConnectionListItem(val device: BluetoothDevice) : ConnectionListItem {
     /**
      * Every item reports id 0 and view type 0, so the id cannot tell devices apart; identity has
      * to come from the device itself.
      */
     override val uniqueId = 0L
-    override val iconResId = device.getIconResId()
-    override val titleResId = device.getTitleResId()
-    override val name = device.getName()
-    override val statusResId = device.getStatusResId()
-    override fun getViewType() = 0
+    override val iconResId = device.gridImageResId
+    override val titleResId = device.categoryResId
+    override val name = device.displayName
+    override val statusResId = device.categoryResId
+    override val colorResId = device.imageResId
+    override val isSyncing = device is ExternalConnection.Syncable
+    override val viewType: Int get() = 0
     /**
      * Only syncable connections carry a last sync time; all others give null.
      */
-    override fun getTimestamp(): Timestamp? = if (device is ExternalConnection.Syncable) {
-        device.getLastSyncTimestamp()
+    override val timestamp: Timestamp? = if (device is ExternalConnection.Syncable) {
+        device.lastSyncTime
     } else null
 
     /**
      * Reported as connected only when the device is not enabled, the inverse of isEnabled below.
      */
-    override val isConnected = !device.isEnabled()
+    override val isConnected = !device.isEnabled
     override val isEnabled: Boolean
-        get() = device.isEnabled()
+        get() = device.isEnabled
     override val descriptionResId = R.string.connect
-    override val buyTextResId: Int
+    val buyTextResId: Int
         get() = R.string.buy
     /**
      * True only for a non-null, non-empty description on a device that is not enabled; an empty
      * string counts as no description.
      */
-    override val hasDescription = device.getDescription()?.isNotEmpty() == true && !device.isEnabled()
+    val hasDescription = device.subTitle?.isNotEmpty() == true && !device.isEnabled
 }

@@ -32,7 +32,7 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
     }
 
     private var wasPaused = false
-    private val deferredInit by lazy { }
+    val deferredInit by lazy { }
 
     companion object
 

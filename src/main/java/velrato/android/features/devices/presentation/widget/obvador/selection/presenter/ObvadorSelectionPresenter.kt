@@ -12,8 +12,8 @@ class ObvadorSelectionPresenter @Inject constructor() : Presenter() {
     @Inject lateinit var zoneItemInteractor: ObvadorSelectionItemInteractor
     @Inject lateinit var userDetails: UserDetails
 
-    private var zoneItems = emptyList<ZoneItem>()
-    private lateinit var view: ObvadorSelectionBottomSheetContent
+    var zoneItems = emptyList<ZoneItem>()
+    lateinit var view: ObvadorSelectionBottomSheetContent
 
     /**
      * Keeps the view for the coroutine's callback, which may run after this method returns.

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.abs
 
-internal class DeltaValueFormatter @Inject constructor() {
+class DeltaValueFormatter @Inject constructor() {
 
     @Inject lateinit var durationFormatter: DurationFormatter
     @Inject lateinit var bodyMetricUnitSystemConverter: BodyMetricUnitSystemConverter

@@ -11,7 +11,7 @@ import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyM
 import javax.inject.Inject
 import kotlin.math.max
 
-internal class TimeFrameSelector @Inject constructor() {
+class TimeFrameSelector @Inject constructor() {
 
     @Inject lateinit var timeframeFactory: TimeFrameFactory
     @Inject lateinit var bodyMetricRepository: BodyMetricRepository

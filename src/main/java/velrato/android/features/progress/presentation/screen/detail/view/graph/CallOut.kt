@@ -20,8 +20,8 @@ class CallOut(context: Context, attrs: AttributeSet) : RelativeLayout(context, a
         CalloutBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    private var anchorY = 0f
-    private var anchorX = 0f
+    var anchorY = 0f
+    var anchorX = 0f
     var calloutHeight = 0f
     var calloutWidth = 0f
 

@@ -6,7 +6,7 @@ import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 
 @StabilityInferred(parameters = 0)
-internal class ProgressDetailAdapter : MultiViewTypeAdapter() {
+class ProgressDetailAdapter : MultiViewTypeAdapter() {
 
     @StabilityInferred(parameters = 1)
     object ViewType

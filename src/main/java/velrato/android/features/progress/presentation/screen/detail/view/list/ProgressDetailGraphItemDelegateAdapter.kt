@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
 @StabilityInferred(parameters = 0)
-internal class ProgressDetailGraphItemDelegateAdapter(
+class ProgressDetailGraphItemDelegateAdapter(
     private val listener: ProgressTrackerDetailActivity.GraphItemListener
 ) : ViewTypeDelegateAdapter {
 

@@ -6,7 +6,7 @@ import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 
 @StabilityInferred(parameters = 0)
-internal class ProgressDetailListItem(
+class ProgressDetailListItem(
     val definition: BodyMetricDefinition,
     val bodyMetric: BodyMetric,
     val isDeletable: Boolean,

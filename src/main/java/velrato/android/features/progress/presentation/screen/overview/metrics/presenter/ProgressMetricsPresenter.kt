@@ -26,7 +26,7 @@ class ProgressMetricsPresenter @Inject constructor() : Presenter() {
     @Inject
     lateinit var bodyMetricRepository: BodyMetricRepository
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     interface View {
         fun setItems(items: List<ListItem>)

@@ -24,7 +24,7 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
     @Inject
     lateinit var userDetails: UserDetails
 
-    private lateinit var binding: WidgetBodyCompositionCardBinding
+    lateinit var binding: WidgetBodyCompositionCardBinding
     /**
      * Stays null until setWeightTextColor runs, so getWaterTextColor returns null before then.
      */

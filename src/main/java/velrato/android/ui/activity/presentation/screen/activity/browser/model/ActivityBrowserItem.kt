@@ -8,7 +8,7 @@ class ActivityBrowserItem(
     val itemId: Long,
     name: String?,
     subtitle: String?,
-    private val name2: String,
+    val name2: String,
     description: String?,
     selectable: Boolean,
 ) : ActivityListItem(itemId, name, subtitle, null, description, selectable, null, null, false) {

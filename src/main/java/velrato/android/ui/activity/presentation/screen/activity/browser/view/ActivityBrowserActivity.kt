@@ -147,7 +147,7 @@ public class ActivityBrowserActivity : BaseActivity(),
     }
 
     private fun injectDependencies() {
-        InjectorActivityUI.activityComponent(this).inject(this)
+        InjectorActivityUI.activityComponent(this).injectActivityBrowserActivity(this)
     }
 
     /**

@@ -10,7 +10,7 @@ class ActivityBrowserActivityInitListClosure(private val activity: ActivityBrows
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Hide the keyboard once the user starts dragging the list
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            activity.binding.searchBar.dismissKeyboard()
+            activity.binding.searchBar.hideKeyboard()
         }
         // Passing the state on to the base listener keeps its default handling in place.
         super.onScrollStateChanged(recyclerView, newState)

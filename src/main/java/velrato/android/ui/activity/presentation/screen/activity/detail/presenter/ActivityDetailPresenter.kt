@@ -114,7 +114,7 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
 
         // The instructions menu item follows the definition's locked flag; invalidating the menu
         // makes the activity rebuild it with the new value.
-        if (activityDefinition.isLocked.value) {
+        if (activityDefinition.isLocked) {
             view.instructionsMenuVisibility = true
             view.invalidateOptionsMenu()
         } else {

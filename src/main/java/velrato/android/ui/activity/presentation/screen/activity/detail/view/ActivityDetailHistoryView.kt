@@ -47,7 +47,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
     }
 
     init {
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectActivityDetailHistoryView(this)
 
         // Registered in init, before presenter.view is set; clicks are forwarded to the presenter.
         binding.seeHistory.postLayoutToParent()

@@ -48,7 +48,7 @@ class CardioDataCollectionView : LinearLayout {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         orientation = VERTICAL
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectCardioDataCollectionView(this)
     }
 
     /**

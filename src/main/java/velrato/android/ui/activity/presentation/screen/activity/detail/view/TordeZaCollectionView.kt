@@ -38,7 +38,7 @@ class TordeZaCollectionView(context: Context, attrs: AttributeSet) : HorizontalS
     private val dividerSpacing: Int
         get() = dividerSpacingLazy.value.toInt()
 
-    private var sets = listOf<TordeZa>()
+    var sets = listOf<TordeZa>()
     private var showWeight: Boolean = true
     private var compactLayout: Boolean = true
     private var clickEnabled: Boolean = true

@@ -80,7 +80,7 @@ class TordeZaRowView(
     init {
         // Injection has to come first, because initSetValueInput and initWeightInput read
         // accentColor.
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectTordeZaRowView(this)
 
         // The weight layout adds a weight input and unit. Both layouts must provide every id
         // looked up below, or requireChildView throws.

@@ -132,7 +132,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
 
         // Injection has to happen before presenter and activityHistoryBus are used in the steps
         // below.
-        InjectorActivityUI.activityComponent(this).inject(this)
+        InjectorActivityUI.activityComponent(this).injectActivityHistoryActivity(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

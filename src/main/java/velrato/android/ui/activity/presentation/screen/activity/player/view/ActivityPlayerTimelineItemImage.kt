@@ -16,12 +16,12 @@ import javax.inject.Inject
 class ActivityPlayerTimelineItemImage(
     context: Context,
     val activityInfo: ActivityInfo,
-    private val itemListener: ActivityPlayerTimelineView.ItemListener
+    val itemListener: ActivityPlayerTimelineView.ItemListener
 ) : LinearLayout(context) {
 
     init {
         // Injection runs in init, before any call to loadImage needs imageLoader.
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectActivityPlayerTimelineItemImage(this)
     }
 
     @Inject

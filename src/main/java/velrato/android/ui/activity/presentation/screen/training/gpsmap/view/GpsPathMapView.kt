@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.training.gpsmap.view
 
+import velrato.android.ui.activity.injection.InjectorActivityUI
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -50,7 +51,7 @@ class GpsPathMapView(
     private lateinit var map: MapView
 
     init {
-        CommonInjector.Companion.getFactory().getViewComponent(ActivityUIViewComponent::class, this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectGpsPathMapView(this)
 
         // Without attributes the full map layout is used; with attributes the lite map is the default
         var useLiteMap = false
@@ -70,7 +71,7 @@ class GpsPathMapView(
             val binding = ViewGpsMapLiteBinding.inflate(
                 LayoutInflater.from(getContext()), this, true,
             )
-            map = binding.map
+            map = binding.liteMap
         } else {
             isFullLayout = true
             val binding = ViewGpsMapBinding.inflate(
@@ -127,15 +128,15 @@ class GpsPathMapView(
     }
 
     private fun setMapStyle(googleMap: GoogleMap) {
-        googleMap.setMapStyle(MapStyleOptions.o0(context))
+        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.gps_map_style))
 
-        googleMap.w { }
+        googleMap.setOnMapClickListener { }
 
         googleMap.uiSettings.apply {
             // Only the full layout shows the compass. Toolbar and zoom controls are hidden in both
             // layouts.
             isCompassEnabled = isFullLayout
-            a(false)
+            isMyLocationButtonEnabled = false
             isMapToolbarEnabled = false
             isZoomControlsEnabled = false
         }
@@ -146,7 +147,7 @@ class GpsPathMapView(
         path: List<GpsPathPoint>,
         distancePoints: List<LatLng>,
     ) {
-        map.e()
+        map.clear()
 
         // Collected into an ArrayList because the addPolyline extension below takes an ArrayList.
         val latLngPath = path.mapTo(ArrayList(path.size)) { LatLng(it.point.latitude, it.point.longitude) }
@@ -162,7 +163,7 @@ class GpsPathMapView(
         // zoom of 16 instead of a bounds fit.
         if (latLngPath.size == 1) {
             map.addMarker(start, R.drawable.ic_location_marker)
-            map.i(CameraUpdateFactory.newLatLngZoom(start, 16f))
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(start, 16f))
         } else {
             map.addPolyline(latLngPath, primaryColor.resolveColor())
 
@@ -224,7 +225,7 @@ class GpsPathMapView(
 
             // The padding keeps the path and its start and finish markers from touching the map
             // edges.
-            map.i(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
         }
     }
 

@@ -233,7 +233,7 @@ class GpsTrackerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to finish before anything below reads the @Inject fields.
-        InjectorActivityUI.activityComponent(this).inject(this)
+        InjectorActivityUI.activityComponent(this).injectGpsTrackerActivity(this)
 
         // A configured ZallaFenBeat supplies its own monitors URL. Otherwise the bundled string
         // resource is used.

@@ -47,7 +47,7 @@ class ActivityListDisplayDensitySelectorView(context: Context, attrs: AttributeS
     init {
         // Injection has to happen before anything else, since the interactor and lifecycle are
         // read further down in the init block.
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectActivityListDisplayDensitySelectorView(this)
         val displayDensities = DisplayDensity.values()
         val options = displayDensities.map { it.nameResId }
         displayDensity = displayDensityInteractor.getCurrentDisplayDensity()

@@ -19,7 +19,7 @@ class WorkoutsListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
         // Injection runs once per created holder, scoped to its item view, before any bind.
         return WorkoutItemViewHolder(binding.root).apply {
-            InjectorActivityUI.viewComponent(itemView).inject(this)
+            InjectorActivityUI.viewComponent(itemView).injectWorkoutItemViewHolder(this)
         }
     }
 

@@ -39,7 +39,7 @@ class ActivitiesExploreCard : ContentBaseWidget, ActivitiesExploreCardPresenter.
     override fun setupViews() {
         // cardPresenter and clubFeatures are only usable after this injection, so shouldShow and
         // refreshContent depend on it.
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectActivitiesExploreCard(this)
     }
 
     /**

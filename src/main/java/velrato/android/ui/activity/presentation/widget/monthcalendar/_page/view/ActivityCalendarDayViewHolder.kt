@@ -37,7 +37,7 @@ class ActivityCalendarDayViewHolder(val root: View) {
     @Inject lateinit var accentColor: AccentColor
 
     init {
-        InjectorActivityUI.viewComponent(root).inject(this)
+        InjectorActivityUI.viewComponent(root).injectActivityCalendarDayViewHolder(this)
     }
 
     fun addIcon(iconRes: Int) {

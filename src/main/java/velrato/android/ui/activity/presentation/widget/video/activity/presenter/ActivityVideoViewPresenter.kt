@@ -286,7 +286,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
             // Rep-based activities and explicit replays restart from the beginning; other
             // activities resume where the player stopped. The replay flag is cleared so it applies
             // to one start only.
-            if (isReplaying || activityInfo.isRepBased()) {
+            if (isReplaying || activityInfo.isRepBased) {
                 logMessage("replayYouTubeVideoOnPreparedPlayer")
                 isReplaying = false
                 view.replayYouTubeVideo()
@@ -304,7 +304,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
         renderState(ActivityVideoViewStatePlaying())
         // Same rule as for YouTube: replays and rep-based activities seek to 0 before starting,
         // and the replay flag is consumed here.
-        if (isReplaying || activityInfo.isRepBased()) {
+        if (isReplaying || activityInfo.isRepBased) {
             isReplaying = false
             view.findViewById<HackedVideoView>(R.id.hacked_video_view).seekTo(0)
         }

@@ -84,7 +84,7 @@ class ActivityVideoView(
         // The layout editor has no injector, so nothing is injected there. The presenter stays
         // uninitialized, and any listener that reaches it would throw.
         if (!isInEditMode) {
-            InjectorActivityUI.viewComponent(this).inject(this)
+            InjectorActivityUI.viewComponent(this).injectActivityVideoView(this)
             // Runs after injection, since the presenter only exists from this point.
             presenter.view = this
         }

@@ -32,7 +32,7 @@ class YoutubeVideoView(context: Context, attrs: AttributeSet) : RelativeLayout(c
     }
 
     init {
-        InjectorActivityUI.viewComponent(this).inject(this)
+        InjectorActivityUI.viewComponent(this).injectYoutubeVideoView(this)
         // The player view observes the activity lifecycle so it can follow pause and destroy; this
         // needs the injected activity, so injection must run first.
         activity.lifecycle.addObserver(binding.youtubePlayerView)

@@ -81,8 +81,8 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
                             when (presenter.clubFeatures.getScheduleType()) {
                                 ClubScheduleType.FLEXIBLE -> {
                                     val navigator = presenter.navigator
-                                    navigator.startActivity(
-                                        Intent(navigator.getActivity(), FlexibleScheduleWebviewActivity::class.java),
+                                    navigator.startActivityWithTransition(
+                                        Intent(navigator.activity, FlexibleScheduleWebviewActivity::class.java),
                                         ActivityTransition.PUSH_IN_FROM_RIGHT
                                     )
                                 }

@@ -28,8 +28,8 @@ class ClubLocationItemPresenter @Inject constructor(
      */
     fun showLocation(item: ClubLocationItem) {
         val location = LatLng(item.coordinates.first, item.coordinates.second)
-        map?.e()
-        map?.i(CameraUpdateFactory.newLatLng(location))
+        map?.clear()
+        map?.moveCamera(CameraUpdateFactory.newLatLng(location))
         // A marker is added on every call without removing older ones.
         map?.addMarker(MarkerOptions()
                 .position(location)

@@ -29,8 +29,8 @@ class ClientUnsubscribeCallback(
                     // shown.
                     when (error) {
                         is HttpError ->
-                            if (error.httpResponse.b().contains("financial")) {
-                                // When the text from httpResponse.b() contains "financial", the
+                            if (error.httpResponse.responseBody.contains("financial")) {
+                                // When the response body contains "financial", the
                                 // financial-link message is shown instead of the generic network
                                 // error.
                                 dialogFactory.getMessageDialogWithIcon(

@@ -102,7 +102,7 @@ class CoachClientAccountPresenter @Inject constructor() : Presenter() {
             override fun onSyncFinished() {
                 view.apply {
                     view.stopRefreshing()
-                    binding.detailsCard.presenter.reload()
+                    binding.clientInfoCard.presenter.reload()
                     binding.settingsCard.presenter.reload()
                     binding.accountHeader.refresh()
                     updateCardMargins()

@@ -31,7 +31,7 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
     @Inject lateinit var memberPermissionsRepository: MemberPermissionsRepository
 
     private lateinit var binding: ViewClientInfoCardBinding
-    private var adapter: NavigationCardAdapter? = null
+    var adapter: NavigationCardAdapter? = null
 
     override fun initViews() {
         // Injection has to run here, before shouldShow reads memberPermissionsRepository, or the

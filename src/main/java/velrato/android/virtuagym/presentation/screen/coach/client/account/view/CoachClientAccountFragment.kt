@@ -62,21 +62,21 @@ class CoachClientAccountFragment : Fragment(), CoachClientAccountPresenter.View 
                 // Freemium clubs get an extra paragraph appended after a blank line.
                 desc = desc + "\n\n" + presenter.resourceRetriever.getString(R.string.account_tab_tip_freemium_explanation)
             }
-            presenter.view.binding.coachTipCard.show(
+            presenter.view.binding.tipCard.show(
                 presenter.view.resources.getString(R.string.account_tab_tip_title), desc, object : TipCard.Listener {
                     override fun onDismiss() {
                         ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "coach.tab_tip_coach_account_enabled", false)
                     }
                 }
             )
-            presenter.view.binding.coachTipCard.setPointerWeights(5, 5)
+            presenter.view.binding.tipCard.setPointerWeights(5, 5)
         }
         // The unsubscribe card is only ever made visible here and never hidden again, so losing
         // EDIT_MEMBER later does not hide it during this fragment's lifetime.
         if (presenter.memberPermissionsRepository.hasPermission(MemberPermissionsOption.EDIT_MEMBER)) {
-            presenter.view.binding.clientUnsubscribeCard.setVisible()
+            presenter.view.binding.disconnectClientCard.setVisible()
         }
-        binding.activateCoachClientCard.updateVisibility()
+        binding.activateClientCard.updateVisibility()
         binding.clientInfoCard.updateVisibility()
         binding.productCard.updateVisibility()
         binding.proStatusCard.updateVisibility()
@@ -123,10 +123,10 @@ class CoachClientAccountFragment : Fragment(), CoachClientAccountPresenter.View 
                 finish()
             }
         })
-        binding.clientUnsubscribeCard.setText(R.string.unsubscribe)
-        binding.clientUnsubscribeCard.setTextColor(ContextCompat.getColor(requireContext(), R.color.error))
-        binding.clientUnsubscribeCard.setTextGravityAlignment(Gravity.CENTER)
-        binding.clientUnsubscribeCard.setCardClickListener { presenter.onUnsubscribeClicked() }
+        binding.disconnectClientCard.setText(R.string.unsubscribe)
+        binding.disconnectClientCard.setTextColor(ContextCompat.getColor(requireContext(), R.color.error))
+        binding.disconnectClientCard.setTextGravityAlignment(Gravity.CENTER)
+        binding.disconnectClientCard.setCardClickListener { presenter.onUnsubscribeClicked() }
         // Sync subscription starts once per view creation, after all listeners are set.
         presenter.subscribeToSyncEvents(this)
     }

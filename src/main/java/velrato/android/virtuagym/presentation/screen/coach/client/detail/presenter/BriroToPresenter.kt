@@ -67,21 +67,21 @@ class BriroToPresenter @Inject constructor() : ScreenPresenter(), ImagePickerCon
      * throws.
      */
     lateinit var client: CoachClient
-    lateinit var navigationItems: ArrayList<NavigationItem>
+    lateinit var navigationItems: List<NavigationItem>
     /**
      * Read by trackScreen: 0 to 3 map to specific tabs and any other value is tracked as the
      * account screen.
      */
     var tabIndex = 0
-    private var navigationFabExpanded = false
+    var navigationFabExpanded = false
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var externalActionHandler: ExternalActionHandler
 
     private val whatsappPackageName = "com.whatsapp"
-    private var streamItems: List<StreamItem> = ArrayList()
-    private var messageOptions = ArrayList<MessageOption>()
+    var streamItems: List<StreamItem> = ArrayList()
+    var messageOptions = ArrayList<MessageOption>()
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
         view.startActivityForResult(intent, requestCode)

@@ -69,13 +69,13 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
     @Inject
     lateinit var dialogFactory: DialogFactory
 
-    private val binding: ActivityBriroToBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityBriroToBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityBriroToBinding.inflate(layoutInflater)
     }
-    private lateinit var tabAdapter: TabPagerAdapter
+    lateinit var tabAdapter: TabPagerAdapter
     private lateinit var invitationDialogFragment: CoachClientInvitationDialogFragment
     private var showContactMenu = true
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -194,22 +194,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
 
             // The navigation fab lists only the sections the club's features enable, in this fixed
             // order; with no features the list is empty.
-            val items = ArrayList<NavigationItem>()
-            if (navigationFabInteractor.clubFeatures.hasWorkouts()) {
-                items.add(NavigationItem.WORKOUTS)
-            }
-            if (navigationFabInteractor.clubFeatures.hasVideoWorkouts()) {
-                items.add(NavigationItem.VIDEO_WORKOUT)
-            }
-            if (navigationFabInteractor.clubFeatures.hasActivities()) {
-                items.add(NavigationItem.ACTIVITIES)
-            }
-            if (navigationFabInteractor.clubFeatures.hasProgress()) {
-                items.add(NavigationItem.PROGRESS)
-            }
-            if (navigationFabInteractor.clubFeatures.hasChallenges()) {
-                items.add(NavigationItem.CHALLENGES)
-            }
+            val items = navigationFabInteractor.getCoachClientNavigationItems()
             navigationItems = items
 
             // When no coaching client is selected, the fab is hidden and the client info header
@@ -293,7 +278,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
             val redirectData = if (amountOfAddedActivities > 0) {
                 DiaryModifiedActivitiesData(
                     timestamp,
-                    DiaryViewType.DayTimeline,
+                    DiaryViewType.ACTIVITIES,
                     amountOfAddedActivities
                 )
             } else {
@@ -403,6 +388,28 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
 
     fun showNetworkError() {
         dialogFactory.getMessageDialogFromResource(R.string.error_action_requires_network).show()
+    }
+
+    /**
+     * Opens the navigation FAB's item list over the screen; the item holder is attached on first
+     * use, above the FAB.
+     */
+    fun showNavigationItems(items: List<NavigationItem>) {
+        binding.fabButton.attachItemHolder(
+            binding.mainContent,
+            resources.getDimensionPixelSize(R.dimen.keyline1)
+        )
+        binding.fabButton.showItems(ArrayList(items), BriroToActivityShowNavigationItemsListenerClosure(this))
+    }
+
+    /**
+     * Closes the item list and turns the FAB's X back into a plus.
+     */
+    fun hideNavigationFab() {
+        val fab = binding.fabButton
+        fab.navigationFabItemHolder.animateNavigationListOut()
+        fab.clearAnimation()
+        fab.animateRotation(135f, 0f)
     }
 
     override fun showFab() {

@@ -21,7 +21,7 @@ class BriroToActivityShowNavigationItemsListenerClosure(private val activity: Br
             val pickedDate = view.tabAdapter.let { adapter ->
                 val planningFragment = adapter.getItem(0) as CoachClientPlanFragment
                 // With no day selected in the calendar, the current time is used.
-                planningFragment.binding.calendarView.selectedDay ?: Timestamp.Factory.now()
+                planningFragment.binding.calendarWidget.selectedDay ?: Timestamp.Factory.now()
             }
             when (item) {
                 NavigationItem.WORKOUTS -> navigator.openWorkoutOverviewForDate(null, pickedDate)
@@ -45,7 +45,7 @@ class BriroToActivityShowNavigationItemsListenerClosure(private val activity: Br
                     // A null query and disabled history mode open the plain overview.
                     intent.putExtra("extra_prefilled_query", null as String?)
                     intent.putExtra("ENABLE_HISTORY_MODE", false)
-                    navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                    navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 }
                 else -> Logger.log("The enum: $item is unknown to the system")
             }

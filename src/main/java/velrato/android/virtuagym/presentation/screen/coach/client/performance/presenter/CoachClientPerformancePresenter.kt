@@ -48,7 +48,7 @@ class CoachClientPerformancePresenter @Inject constructor() : Presenter() {
             // Throws ClassCastException if view is any other View implementation.
             val performanceFragment = view as CoachClientPerformanceFragment
 
-            performanceFragment.binding.coachTipCard.show(
+            performanceFragment.binding.tipCard.show(
                 performanceFragment.resources.getString(R.string.performance_tab_tip_title),
                 performanceFragment.resources.getString(R.string.performance_tab_tip_explanation),
                 object : TipCard.Listener {
@@ -61,7 +61,7 @@ class CoachClientPerformancePresenter @Inject constructor() : Presenter() {
             )
 
             // Called after show so the pointer weights apply to the card just shown.
-            performanceFragment.binding.coachTipCard.setPointerWeights(2, 5)
+            performanceFragment.binding.tipCard.setPointerWeights(2, 5)
         }
     }
 
@@ -82,7 +82,7 @@ class CoachClientPerformancePresenter @Inject constructor() : Presenter() {
             override fun onSyncFinished() {
                 with(view as CoachClientPerformanceFragment) {
                     stopRefreshing()
-                    binding.activateCoachClientCard.updateVisibility()
+                    binding.activateClientCard.updateVisibility()
                     binding.progressCard.updateVisibility()
                     binding.historyCard.updateVisibility()
                     binding.statisticsCard.updateVisibility()

@@ -41,7 +41,7 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
             10 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     presenter.subscribeToSyncEvents()
-                    (presenter.view as CoachClientPerformanceFragment).binding.activateCoachClientCard.setGone()
+                    (presenter.view as CoachClientPerformanceFragment).binding.activateClientCard.setGone()
                 }
             }
         }
@@ -73,7 +73,7 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
         // presenter.view is this fragment, set in onViewCreated.
         with(presenter.view as CoachClientPerformanceFragment) {
             binding.nutritionHistoryCard.updateVisibility()
-            binding.activateCoachClientCard.updateVisibility()
+            binding.activateClientCard.updateVisibility()
             binding.progressCard.updateVisibility()
             binding.historyCard.updateVisibility()
             binding.statisticsCard.updateVisibility()
@@ -111,11 +111,11 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
         with(presenter.clubFeatures) {
             // Club feature flags only hide cards here; onResume still calls updateVisibility on
             // them.
-            if (!isActivityCalendarEnabled) {
+            if (!isActivityCalendarEnabled()) {
                 (presenter.view as CoachClientPerformanceFragment).binding.historyCard.setGone()
             }
 
-            if (!isProgressTrackerEnabled) {
+            if (!isProgressTrackerEnabled()) {
                 with(presenter.view as CoachClientPerformanceFragment) {
                     binding.progressCard.setGone()
                     binding.bodyCompositionCard.setGone()

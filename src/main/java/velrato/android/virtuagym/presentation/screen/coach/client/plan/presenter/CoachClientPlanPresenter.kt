@@ -98,13 +98,13 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
         // nothing is shown.
         if (userDetails.isCoachingClientSelected && showTabTip) {
             val tabTipListener = CoachClientPlanFragmentShowTabTipListenerClosure(view)
-            view.binding.tabTip.show(
+            view.binding.tipCard.show(
                     title = view.resources.getString(R.string.plan_tab_tip_title),
                     explanation = view.resources.getString(R.string.plan_tab_tip_explanation),
                     listener = tabTipListener
             )
             // Weights 1 and 5 set where the tip's pointer sits across its width.
-            view.binding.tabTip.setPointerWeights(1, 5)
+            view.binding.tipCard.setPointerWeights(1, 5)
         }
     }
 
@@ -244,7 +244,7 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
                 // Waits half a second (500 ms) before showing the banner, so it appears after the
                 // scroll and calendar redirect have been applied rather than during them.
                 delay(DateUtils.SECOND_IN_MILLIS / 2)
-                val confirmation = view.binding.confirmation
+                val confirmation = view.binding.confirmationView
                 confirmation.setTitle(confirmationText)
                 confirmation.show()
             }

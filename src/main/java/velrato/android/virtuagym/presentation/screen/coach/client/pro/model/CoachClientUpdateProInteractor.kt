@@ -62,7 +62,7 @@ class CoachClientUpdateProInteractor @Inject constructor() {
         var isPro: Boolean? = null
         var proStart: Timestamp? = null
         var proEnd: Timestamp? = null
-        if (client.hasMemberId) {
+        if (client.hasMemberId()) {
             isPro = client.isPro
             proStart = client.proStart
             proEnd = client.proEnd

@@ -48,9 +48,9 @@ class GarreVanDetailActivity : FitnessBaseActivity(), GarreVanDetailPresenter.Vi
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
-    private val binding: ActivityCoachClientProBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityCoachClientProBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityCoachClientProBinding.inflate(layoutInflater)
     }
 
@@ -86,32 +86,32 @@ class GarreVanDetailActivity : FitnessBaseActivity(), GarreVanDetailPresenter.Vi
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
         // default layout color of the text and calendar button.
-        ViewCompat.setBackgroundTintList(binding.startDate, ColorStateList.valueOf(
+        ViewCompat.setBackgroundTintList(binding.proStartDateText, ColorStateList.valueOf(
             ContextCompat.getColor(this, R.color.fg_text_disabled))
         )
 
         // The integer tag tells the shared listener which control fired: 1 for the start date, 0
         // for the end date and 2 for the clear button.
-        binding.startDate.setOnClickListener(
+        binding.proStartDateText.setOnClickListener(
             GarreVanClickListener(this, 1)
         )
-        binding.startDate.onFocusChangeListener = GarreVanFocusListener(this, 1)
+        binding.proStartDateText.onFocusChangeListener = GarreVanFocusListener(this, 1)
 
         // The end date gets the same disabled tint as the start date.
-        ViewCompat.setBackgroundTintList(binding.endDate, ColorStateList.valueOf(
+        ViewCompat.setBackgroundTintList(binding.proEndDateText, ColorStateList.valueOf(
             ContextCompat.getColor(this, R.color.fg_text_disabled))
         )
-        binding.endDate.setOnClickListener(
+        binding.proEndDateText.setOnClickListener(
             GarreVanClickListener(this, 0)
         )
-        binding.endDate.onFocusChangeListener = GarreVanFocusListener(this, 0)
+        binding.proEndDateText.onFocusChangeListener = GarreVanFocusListener(this, 0)
         // SRC_ATOP keeps the icon's shape and replaces its color with the disabled text color.
-        binding.clearButton.setColorFilter(
+        binding.clearProEndDateButton.setColorFilter(
             ContextCompat.getColor(this, R.color.fg_text_disabled),
             PorterDuff.Mode.SRC_ATOP
         )
 
-        binding.clearButton.setOnClickListener(
+        binding.clearProEndDateButton.setOnClickListener(
             GarreVanClickListener(this, 2)
         )
         // The presenter is attached last, after every listener is set, so any view call it makes

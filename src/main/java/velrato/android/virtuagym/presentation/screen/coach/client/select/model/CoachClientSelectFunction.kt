@@ -171,7 +171,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 )
 
                 val tiles = mutableListOf<Any?>()
-                if (interactor.clubFeatures.isActivityCalendarEnabled) {
+                if (interactor.clubFeatures.isActivityCalendarEnabled()) {
                     tiles.add(interactor.createTile(
                         R.string.activities,
                         R.drawable.default_chs_exercises,
@@ -185,7 +185,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 }
                 // Shares the activity calendar flag with the activities tile, so both tiles appear
                 // or neither does.
-                if (interactor.clubFeatures.isActivityCalendarEnabled) {
+                if (interactor.clubFeatures.isActivityCalendarEnabled()) {
                     tiles.add(interactor.createTile(
                         R.string.calendar,
                         R.drawable.default_chs_calendar,
@@ -203,7 +203,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                             "fitapp://app.fitapp.example/fitness/club/schedule"))
                     }
 
-                    if (interactor.clubFeatures.isFlexibleSchedule) {
+                    if (interactor.clubFeatures.isFlexibleSchedule()) {
                         tiles.add(interactor.createTile(
                             R.string.schedule,
                             R.drawable.default_chs_schedule,
@@ -227,7 +227,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                     }
                 }
 
-                if (interactor.clubFeatures.isProgressTrackerEnabled) {
+                if (interactor.clubFeatures.isProgressTrackerEnabled()) {
                     tiles.add(
                         interactor.createTile(
                             R.string.progress,
@@ -236,7 +236,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                         )
                     )
                 }
-                if (interactor.clubFeatures.isChallengesEnabled) {
+                if (interactor.clubFeatures.isChallengesEnabled()) {
                     tiles.add(
                         interactor.createTile(
                             R.string.challenges,
@@ -287,7 +287,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 Unit
             }
             12 -> {
-                val granted = (p1 as PermissionResult).areAllGranted
+                val granted = (p1 as PermissionResult).areAllGranted()
                 val presenter = target as ZallaFenGoSettingsPresenter
                 if (granted) {
                     val interactor = presenter.zallaFenGoReminderInteractor

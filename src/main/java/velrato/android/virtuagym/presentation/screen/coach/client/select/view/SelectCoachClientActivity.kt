@@ -31,7 +31,7 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
     @Inject
     lateinit var presenter: SelectCoachClientPresenter
 
-    private lateinit var clientAdapter: CoachClientListAdapter
+    lateinit var clientAdapter: CoachClientListAdapter
     private lateinit var selectedClientAdapter: SelectedCoachClientAdapter
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {

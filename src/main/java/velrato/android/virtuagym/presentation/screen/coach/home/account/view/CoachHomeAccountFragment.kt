@@ -43,8 +43,8 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
     @Inject
     lateinit var dialogFactory: DialogFactory
 
-    private lateinit var binding: FragmentCoachHomeAccountBinding
-    private var isActive = false
+    lateinit var binding: FragmentCoachHomeAccountBinding
+    var isActive = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
         Injector.getFragmentComponent(this).injectCoachHomeAccountFragment(this)
 
         setupToolbar()
-        binding.navigationCard.setOnObvadorClickListener(object : AccountNavigationCard.Listener {
+        binding.accountNavigationCard.setOnObvadorClickListener(object : AccountNavigationCard.Listener {
             override fun onObvadorClick() {
                 obvadorSelectionBottomSheet.listener = object : ObvadorSelectionBottomSheetContent.Listener {
                     override fun onDismiss() {
@@ -100,7 +100,7 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
             val actionBar = (activity as AppCompatActivity).supportActionBar!!
             actionBar.setTitle(R.string.account)
 
-            binding.scrollView.bindScrollListener(binding.toolbar)
+            binding.nestedScrollView.bindScrollListener(binding.toolbar)
         }
     }
 
@@ -153,21 +153,21 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
         super.onPause()
         // Each card's presenter is stopped on pause and its onResume is called on resume, keeping
         // card updates to the visible period.
-        binding.userProfileCard.presenter.stop()
-        binding.clubAccountCard.presenter.stop()
-        binding.navigationCard.presenter.stop()
-        binding.fitnessappCard.presenter.stop()
+        binding.coachUserProfileCard.presenter.stop()
+        binding.accountClubView.presenter.stop()
+        binding.accountNavigationCard.presenter.stop()
+        binding.fitnessAppCard.presenter.stop()
 
         presenter.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.userProfileCard.onResume()
-        binding.clubAccountCard.onResume()
-        binding.navigationCard.onResume()
-        binding.fitnessappCard.onResume()
-        binding.devicesAndConnectionsWidget.onResume()
+        binding.coachUserProfileCard.onResume()
+        binding.accountClubView.onResume()
+        binding.accountNavigationCard.onResume()
+        binding.fitnessAppCard.onResume()
+        binding.devicesConnectionsWidget.onResume()
         // Refreshes on every resume as well as on tab selection, so data changed on other screens
         // shows on return.
         presenter.refresh()

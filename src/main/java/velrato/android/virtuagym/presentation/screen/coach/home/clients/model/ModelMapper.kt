@@ -66,11 +66,11 @@ public class ModelMapper(private val kind: Int) : (Any?) -> Any {
 			}
 			4 -> {
 				val it = p1 as ActivityDiaryDayItem
-				return it.isLinked
+				return it.isLinked()
 			}
 			5 -> {
 				val it = p1 as ActivityDiaryDayItem
-				return !it.isLinked
+				return !it.isLinked()
 			}
 			6 -> {
 				val it = p1 as List<*>

@@ -29,7 +29,7 @@ class CoachHomeClientListCallback(
                 val result = p1 as PermissionResult
                 // When the contacts permission is denied, the add client screen still opens, only
                 // without a contact to prefill.
-                if (result.areAllGranted) {
+                if (result.areAllGranted()) {
                     // 13 is the request code for picking a contact
                     presenter.navigator.startActivityForResult(
                         Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),

@@ -50,10 +50,10 @@ class CoachHomeFeedFragment : Fragment(), BottomNavigationItem.BottomNavItemView
     @Inject
     lateinit var networkDetector: NetworkDetector
 
-    private lateinit var viewModel: CoachHomeFeedViewModel
+    lateinit var viewModel: CoachHomeFeedViewModel
 
     // When set, the next unselect does not update the state
-    private var ignoreNextUpdate = false
+    var ignoreNextUpdate = false
 
     @Inject
     lateinit var coachMembershipInteractor: CoachMembershipInteractor

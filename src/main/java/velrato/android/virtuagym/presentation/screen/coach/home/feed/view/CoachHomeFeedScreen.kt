@@ -74,7 +74,7 @@ fun CoachHomeFeedScreen(
     ) {
         PullToRefreshBoxWithHideableIndicator(
             state = pullToRefreshState,
-            isRefreshing = state.isPullDownRefreshing,
+            refreshing = state.isPullDownRefreshing,
             indicatorColor = accentColor,
             actionDispatcher = actionDispatcher,
             content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(

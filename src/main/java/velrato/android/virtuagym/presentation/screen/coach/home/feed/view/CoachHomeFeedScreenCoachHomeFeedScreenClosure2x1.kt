@@ -32,88 +32,83 @@ import kotlinx.coroutines.CoroutineScope
  * Content of the pull-to-refresh box of the Coach Home Feed: a confirmation message
  * anchored to the bottom and the feed list itself.
  */
-internal class CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(
-    private val padding: Long,
-    private val spacing: Long,
-    private val listState: LazyListState,
-    private val pollApiRepository: PollApiRepository,
-    private val dateFormatter: DateFormatter,
-    private val durationFormatter: DurationFormatter,
-    private val imageLoader: ImageLoader,
-    private val deeplinkHandler: DeeplinkHandler,
-    private val state: CoachHomeFeedState,
-    private val viewModel: CoachHomeFeedViewModel,
-    private val activity: CoachHomeActivity,
-    private val coroutineScope: CoroutineScope
-) : @Composable BoxScope.() -> Unit {
-
-    /**
-     * Runs as the content lambda of the surrounding box; boxScope supplies align, which only works
-     * on direct children of that box.
-     */
-    @Composable
-    override fun invoke(boxScope: BoxScope) {
-        with(boxScope) {
-            // The message box is drawn before the list, so the LazyColumn that follows sits above
-            // it in drawing order and covers it wherever they overlap.
-            Box(
-                modifier = Modifier
-                    .navigationBarsPadding()
-                    .padding(bottom = dimensionResource(R.dimen.content_spacing))
-                    .fillMaxWidth()
-                    .align(alignment = Alignment.BottomCenter)
+internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(
+    padding: Long,
+    spacing: Long,
+    listState: LazyListState,
+    pollApiRepository: PollApiRepository,
+    dateFormatter: DateFormatter,
+    durationFormatter: DurationFormatter,
+    imageLoader: ImageLoader,
+    deeplinkHandler: DeeplinkHandler,
+    state: CoachHomeFeedState,
+    viewModel: CoachHomeFeedViewModel,
+    activity: CoachHomeActivity,
+    coroutineScope: CoroutineScope
+): @Composable BoxScope.() -> Unit = {
+    // Runs as the content lambda of the surrounding box; boxScope supplies align, which only works
+    // on direct children of that box.
+    val boxScope = this
+    with(boxScope) {
+        // The message box is drawn before the list, so the LazyColumn that follows sits above
+        // it in drawing order and covers it wherever they overlap.
+        Box(
+            modifier = Modifier
+                .navigationBarsPadding()
+                .padding(bottom = dimensionResource(R.dimen.content_spacing))
+                .fillMaxWidth()
+                .align(alignment = Alignment.BottomCenter)
+        ) {
+            ConfirmationMessage(
+                messageToShow = state.confirmationMessage,
+                dismissConfirmation = viewModel::dismissError
+            )
+        }
+        // BoxWithConstraints gives contentSection the measured width and height of this area,
+        // passed on as boxWithConstraintsScope.
+        BoxWithConstraints {
+            // The item builder is rebuilt only when one of these keys changes, so unrelated
+            // recompositions reuse the same lambda and the list content is not redefined each
+            // time.
+            val itemsContent: LazyListScope.() -> Unit = remember(
+                state,
+                this,
+                padding,
+                viewModel,
+                imageLoader,
+                spacing,
+                deeplinkHandler,
+                pollApiRepository,
+                durationFormatter,
+                dateFormatter,
+                coroutineScope,
+                activity,
             ) {
-                ConfirmationMessage(
-                    confirmationMessage = state.confirmationMessage,
-                    onDismiss = viewModel::dismissError
-                )
-            }
-            // BoxWithConstraints gives contentSection the measured width and height of this area,
-            // passed on as boxWithConstraintsScope.
-            BoxWithConstraints {
-                // The item builder is rebuilt only when one of these keys changes, so unrelated
-                // recompositions reuse the same lambda and the list content is not redefined each
-                // time.
-                val itemsContent: LazyListScope.() -> Unit = remember(
-                    state,
-                    this,
-                    padding,
-                    viewModel,
-                    imageLoader,
-                    spacing,
-                    deeplinkHandler,
-                    pollApiRepository,
-                    durationFormatter,
-                    dateFormatter,
-                    coroutineScope,
-                    activity,
-                ) {
-                    {
-                        contentSection(
-                            state = state,
-                            boxWithConstraintsScope = this@BoxWithConstraints,
-                            padding = padding,
-                            viewModel = viewModel,
-                            imageLoader = imageLoader,
-                            spacing = spacing,
-                            deeplinkHandler = deeplinkHandler,
-                            pollApiRepository = pollApiRepository,
-                            durationFormatter = durationFormatter,
-                            dateFormatter = dateFormatter,
-                            coroutineScope = coroutineScope,
-                            activity = activity,
-                        )
-                    }
+                {
+                    contentSection(
+                        state = state,
+                        boxWithConstraintsScope = this@BoxWithConstraints,
+                        padding = padding,
+                        viewModel = viewModel,
+                        imageLoader = imageLoader,
+                        spacing = spacing,
+                        deeplinkHandler = deeplinkHandler,
+                        pollApiRepository = pollApiRepository,
+                        durationFormatter = durationFormatter,
+                        dateFormatter = dateFormatter,
+                        coroutineScope = coroutineScope,
+                        activity = activity,
+                    )
                 }
-
-                // listState comes from outside, so the scroll position survives this lambda being
-                // recreated and is the same state the paging observer reads.
-                LazyColumn(
-                    modifier = Modifier.fillMaxSize(),
-                    state = listState,
-                    content = itemsContent
-                )
             }
+
+            // listState comes from outside, so the scroll position survives this lambda being
+            // recreated and is the same state the paging observer reads.
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                state = listState,
+                content = itemsContent
+            )
         }
     }
 }

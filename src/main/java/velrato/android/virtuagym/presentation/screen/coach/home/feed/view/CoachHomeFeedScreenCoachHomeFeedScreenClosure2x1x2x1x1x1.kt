@@ -11,14 +11,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Spacer that pushes the empty-state content toward the vertical middle of the available box.
  */
-internal class CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x1(
-    private val boxScope: BoxWithConstraintsScope
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
-        Spacer(
-            modifier = Modifier
-                .height((boxScope.maxHeight / 2) - 100.dp)
-        )
-    }
+internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x1(
+    boxScope: BoxWithConstraintsScope
+): @Composable LazyItemScope.() -> Unit = {
+    val lazyItemScope = this
+    Spacer(
+        modifier = Modifier
+            .height((boxScope.maxHeight / 2) - 100.dp)
+    )
 }

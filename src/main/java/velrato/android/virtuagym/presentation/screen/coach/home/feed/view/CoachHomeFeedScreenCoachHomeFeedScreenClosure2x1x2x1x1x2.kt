@@ -12,28 +12,26 @@ import velrato.android.virtuagym.presentation.screen.coach.home.feed.model.Coach
 /**
  * Empty-state list item whose text, image and animation depend on noContentReason.
  */
-internal class CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x2(
-    private val state: CoachHomeFeedState,
-    private val color: Color
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
-        val noContentReason = state.noContentReason
-        OldEmptyState(
-            modifier = Modifier
-                .fillMaxWidth(),
-            description = (if (noContentReason == CoachHomeFeedState.NoContentReason.SCREEN_LOCKED) {
-                stringResource(
-                    noContentReason.textResId!!,
-                    state.maxClients
-                )
-            } else {
-                stringResource(
-                    noContentReason.textResId!!
-                )
-            }),
-            iconRes = noContentReason.imageResId,
-            iconTint = color,
-        )
-    }
+internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x2(
+    state: CoachHomeFeedState,
+    color: Color
+): @Composable LazyItemScope.() -> Unit = {
+    val lazyItemScope = this
+    val noContentReason = state.noContentReason
+    OldEmptyState(
+        modifier = Modifier
+            .fillMaxWidth(),
+        description = (if (noContentReason == CoachHomeFeedState.NoContentReason.SCREEN_LOCKED) {
+            stringResource(
+                noContentReason.textResId!!,
+                state.maxClients
+            )
+        } else {
+            stringResource(
+                noContentReason.textResId!!
+            )
+        }),
+        iconRes = noContentReason.imageResId,
+        iconTint = color,
+    )
 }

@@ -7,13 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that connects the device at the given list position.
  */
-internal class CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x3x1x1x2x1x1(
-    private val viewModel: CoachHomeFeedViewModel,
-    private val index: Int,
-    private val activity: CoachHomeActivity
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(coroutineScope: CoroutineScope) {
-        // Builds the device provider from the host activity with the fixed value 24.
-        viewModel.connectDevice(index, DeviceLazyProvider(activity, 24))
-    }
+internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x3x1x1x2x1x1(
+    viewModel: CoachHomeFeedViewModel,
+    index: Int,
+    activity: CoachHomeActivity
+): suspend CoroutineScope.() -> Unit = {
+    val coroutineScope = this
+    // Builds the device provider from the host activity with the fixed value 24.
+    viewModel.connectDevice(index, DeviceLazyProvider(activity, 24))
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 public class CoachHomeFeedViewModel(
     initialState: CoachHomeFeedState,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val userDetails: UserDetails,
     private val clubFeatures: ClubFeatures,
     private val coachHomeFeedInteractor: CoachHomeFeedInteractor,

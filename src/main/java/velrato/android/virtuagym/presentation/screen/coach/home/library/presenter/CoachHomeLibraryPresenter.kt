@@ -85,11 +85,11 @@ class CoachHomeLibraryPresenter @Inject constructor() : ScreenPresenter() {
                 // Over the limit, the scroll view is hidden and the locked text shown instead;
                 // showTabTip reverses both, so every path sets the two views explicitly.
                 if (hitLimit) {
-                    (view as CoachHomeLibraryFragment).binding.scrollView.setGone()
+                    (view as CoachHomeLibraryFragment).binding.nestedScrollView.setGone()
                     val fragment = view as CoachHomeLibraryFragment
                     val clientLimit = coachMembershipInteractor.coachMembershipType.maxClients
-                    fragment.binding.portalLockedText.setVisible()
-                    fragment.binding.portalLockedText.text =
+                    fragment.binding.textView.setVisible()
+                    fragment.binding.textView.text =
                         fragment.resources.getString(R.string.freemium_warning_max_clients_for_coaching, clientLimit)
                 } else {
                     showTabTip()
@@ -102,8 +102,8 @@ class CoachHomeLibraryPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun showTabTip() {
-        (view as CoachHomeLibraryFragment).binding.scrollView.setVisible()
-        (view as CoachHomeLibraryFragment).binding.portalLockedText.setGone()
+        (view as CoachHomeLibraryFragment).binding.nestedScrollView.setVisible()
+        (view as CoachHomeLibraryFragment).binding.textView.setGone()
         // The same preference key is disabled when the tip card is dismissed in the fragment, so
         // both must stay in sync.
         if (tabTipPrefsInteractor.isTabTipEnabled("coach.tab_tip_coach_library_enabled")) {

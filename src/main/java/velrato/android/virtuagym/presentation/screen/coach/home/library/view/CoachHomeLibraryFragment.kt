@@ -49,7 +49,7 @@ class CoachHomeLibraryFragment :
 
     override fun onPause() {
         super.onPause()
-        binding.clubWorkoutsCard.presenter.coachMembershipInteractor.coachMembershipType
+        binding.workoutsLibraryCard.presenter.coachMembershipInteractor.coachMembershipType
     }
 
     override fun onResume() {
@@ -60,9 +60,9 @@ class CoachHomeLibraryFragment :
         if (visible) {
             presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.COACH_HOME_LIBRARY)
         }
-        binding.clubWorkoutsCard.updateVisibility()
-        binding.vodVideoWorkouts.showWidget()
-        binding.activitiesCard.updateVisibility()
+        binding.workoutsLibraryCard.updateVisibility()
+        binding.videoWorkoutExploreWidget.showWidget()
+        binding.activityLibraryCard.updateVisibility()
     }
 
     override fun onViewCreated(
@@ -83,7 +83,7 @@ class CoachHomeLibraryFragment :
         if (activity != null) {
             (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
             (activity as AppCompatActivity).supportActionBar!!.setTitle(R.string.library)
-            binding.scrollView.bindScrollListener(binding.toolbar)
+            binding.nestedScrollView.bindScrollListener(binding.toolbar)
         }
 
         // onSelected can arrive before onViewCreated has injected the presenter; in that case the
@@ -122,12 +122,12 @@ class CoachHomeLibraryFragment :
                     presenter.tabTipPrefsInteractor.disableTabTip("coach.tab_tip_coach_library_enabled")
                 }
             }
-        binding.coachTipCard.setContent(
+        binding.tipCard.setContent(
             resources.getString(R.string.library_tooltip_title),
             resources.getString(R.string.library_tab_tip_explanation),
             listener,
         )
-        binding.coachTipCard.show()
+        binding.tipCard.show()
     }
 
     fun showActivitiesAssignedToast(

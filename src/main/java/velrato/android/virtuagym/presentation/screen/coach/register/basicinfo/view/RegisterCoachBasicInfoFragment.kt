@@ -27,7 +27,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
      * The binding is created on first access and never reset, so onCreateView and the later calls
      * all share one instance. Access must stay on one thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentRegisterCoachBasicInfoBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentRegisterCoachBasicInfoBinding.inflate(layoutInflater) }
 
     /**
      * These read the field's current text on every call, giving an empty string when it is blank.

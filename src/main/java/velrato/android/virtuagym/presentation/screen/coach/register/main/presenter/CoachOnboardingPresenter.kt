@@ -53,13 +53,13 @@ class CoachOnboardingPresenter @Inject constructor() : ScreenPresenter() {
             isExiting = true
             // Clearing any running animation keeps a late listener from firing alongside the
             // slide-out.
-            view.binding.registerCoachPager.clearAnimation()
+            view.binding.registerCoachViewPager.clearAnimation()
             val registerClubAnimationEnd =
                 AnimationUtils.loadAnimation(view, R.anim.coach_slide_register_card_out)
             registerClubAnimationEnd.setAnimationListener(
                 CoachOnboardingActivityAnimateCoachRegistionOutClosure(view)
             )
-            view.binding.registerCoachPager.setAnimation(registerClubAnimationEnd)
+            view.binding.registerCoachViewPager.setAnimation(registerClubAnimationEnd)
 
             val revealAction = CoachOnboardingRevealAction(view, 0)
             // Delays the reveal by 150 ms on the computation scheduler; adding the subscription to
@@ -91,18 +91,18 @@ class CoachOnboardingPresenter @Inject constructor() : ScreenPresenter() {
             // On the first page back slides the card out and the closure exits the activity
             // instead of paging.
             if (view.registerCoachPager.currentItem == 0) {
-                view.binding.registerCoachPager.clearAnimation()
+                view.binding.registerCoachViewPager.clearAnimation()
                 val backButtonAnimationEnd =
                     AnimationUtils.loadAnimation(view, R.anim.coach_slide_register_card_out)
                 backButtonAnimationEnd.setAnimationListener(
                     CoachOnboardingActivityExitActivityClosure(view)
                 )
-                view.binding.registerCoachPager.setAnimation(backButtonAnimationEnd)
+                view.binding.registerCoachViewPager.setAnimation(backButtonAnimationEnd)
             } else {
                 view.registerCoachPager.setCurrentItem(view.registerCoachPager.currentItem - 1)
                 view.updateBackButtonIcon()
                 // Only page 0 maps to CLUB_INFO; every later page is treated as SURVEY.
-                view.currentStep = when (view.binding.registerCoachPager.currentItem) {
+                view.currentStep = when (view.binding.registerCoachViewPager.currentItem) {
                     0 -> CoachOnboardingActivity.OnboardingSteps.CLUB_INFO
                     else -> CoachOnboardingActivity.OnboardingSteps.SURVEY
                 }

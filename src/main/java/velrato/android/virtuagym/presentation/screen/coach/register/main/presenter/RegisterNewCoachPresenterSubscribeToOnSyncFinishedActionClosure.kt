@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class RegisterNewCoachPresenterSubscribeToOnSyncFinishedActionClosure(
     val presenter: RegisterNewCoachPresenter,
-) : OnSyncFinishedAction(0) {
+) : OnSyncFinishedAction() {
 
     override fun onSyncFinished() {
         presenter.coroutineScope.launch {

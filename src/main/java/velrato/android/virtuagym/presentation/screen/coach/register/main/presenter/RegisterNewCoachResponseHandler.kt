@@ -23,7 +23,7 @@ class RegisterNewCoachResponseHandler(
                 val response = (value as AccessResponse?)
                 if (response == null) {
                     presenter.showError(null)
-                } else if (response.isSuccessful) {
+                } else if (response.isSuccessful()) {
                     val params = AnalyticsParameterBuilder(null)
                     params.addParameter(AnalyticsParameterEvent.METHOD, "email")
                     presenter.analyticsInteractor.trackActionWithBuilder(
@@ -60,7 +60,7 @@ class RegisterNewCoachResponseHandler(
                     // Unlike a null register response, a null login response also logs the user
                     // out.
                     presenter.logout()
-                } else if (response.isSuccess) {
+                } else if (response.isSuccess()) {
                     // A successful login does not close the loading dialog here; it schedules the
                     // login sync instead.
                     presenter.syncWorkerManager.scheduleSync(

@@ -58,7 +58,7 @@ class CoachOnboardingActivitySetupViewPagerClosure(val activity: CoachOnboarding
             view.setNextButtonLabel()
         } else {
             val getStarted = view.getString(R.string.get_started)
-            view.binding.nextButton.text = getStarted
+            view.binding.onboardingNextButton.text = getStarted
         }
     }
 

@@ -55,10 +55,10 @@ class AccountClubView : BaseCardView, AccountClubViewPresenter.AccountClubView {
                     .applySchedulers()
                     .subscribeWith { club ->
                         view.setName(club.name)
-                        view.setIcon(club.iconUrl)
+                        view.setIcon(club.logoUrl ?: "")
                         // Icon background is tinted with the branding primary color rather than a
                         // color from the club record.
-                        view.setIconBackgroundColor(primaryColor.getColor())
+                        view.setIconBackgroundColor(primaryColor.resolveColor())
                     }
             )
             if (clubFeatures.isFreemiumCoaching()) {
@@ -74,7 +74,7 @@ class AccountClubView : BaseCardView, AccountClubViewPresenter.AccountClubView {
             presenter.view.hideTopAction()
         } else {
             // Only employees linked to more than one club get the switch action.
-            if (parseIdList(VelratoAppBase.getPrefs().getString("profile.employee_clubs", "")).size > 1) {
+            if (VelratoAppBase.getPrefs().getString("profile.employee_clubs", "").parseIdList().size > 1) {
                 presenter.view.setTopAction(resources.getString(R.string.switch_word)) {
                     // tryEmit does not suspend; if the shared flow cannot take the event right now
                     // it is dropped and the tap is lost.
@@ -92,7 +92,7 @@ class AccountClubView : BaseCardView, AccountClubViewPresenter.AccountClubView {
         binding = WidgetHomeMeClubBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
-        binding.clubDetailsContainer.setOnClick { presenter.navigator.showClubDashboard() }
+        binding.clubDetailsContainer.setOnClick { presenter.navigator.openClubDetail() }
     }
 
     override fun shouldShow() = userDetails.hasPrimaryClub()

@@ -5,6 +5,6 @@ import velrato.android.common.presentation.adapter.ListItem
 
 @StabilityInferred(parameters = 0)
 class ScheduleEmptyItem(val header: ScheduleHeaderItem, val message: String) : ListItem {
-    override fun getUniqueId(): Long = 0
-    override fun getViewType(): Int = 2
+    override val uniqueId: Long get() = 0
+    override val viewType: Int get() = 2
 }

@@ -6,6 +6,6 @@ import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 
 @StabilityInferred(parameters = 0)
 class ScheduleEventItem(val header: ScheduleHeaderItem?, val event: ScheduleEvent) : ListItem {
-    override fun getUniqueId(): Long = 0
-    override fun getViewType(): Int = 1
+    override val uniqueId: Long get() = 0
+    override val viewType: Int get() = 1
 }

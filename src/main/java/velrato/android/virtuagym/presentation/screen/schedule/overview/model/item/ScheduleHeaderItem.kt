@@ -9,10 +9,10 @@ class ScheduleHeaderItem(val title: String, val startOfDayTimestamp: Timestamp) 
     /**
      * Every schedule item returns id 0, so ids cannot tell rows apart; view type must.
      */
-    override fun getUniqueId(): Long = 0
+    override val uniqueId: Long get() = 0
     /**
      * View types 0 to 3 are split across header, event, empty and week-end items and must stay
      * distinct.
      */
-    override fun getViewType(): Int = 0
+    override val viewType: Int get() = 0
 }

@@ -5,6 +5,6 @@ import velrato.android.common.presentation.adapter.ListItem
 
 @StabilityInferred(parameters = 1)
 class ScheduleWeekEndItem : ListItem {
-    override fun getUniqueId(): Long = 0
-    override fun getViewType(): Int = 3
+    override val uniqueId: Long get() = 0
+    override val viewType: Int get() = 3
 }

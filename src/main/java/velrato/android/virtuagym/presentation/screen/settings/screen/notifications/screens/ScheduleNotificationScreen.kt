@@ -126,7 +126,7 @@ fun ScheduleNotificationScreen(
                 ) {
                     BrandAwareLoader(
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        color = primaryColor
+                        spinnerTint = primaryColor
                     )
                 }
             }
@@ -152,7 +152,7 @@ fun ScheduleNotificationScreen(
                 }
                 if (settingsState.isLoadingDialogVisible) {
                     CircularLoadingDialog(
-                        progressIndicatorColor = primaryColor,
+                        color = primaryColor,
                         isCancelable = false,
                     )
                 }
@@ -266,13 +266,13 @@ fun DisplayBottomSheet(
                 viewModel.reminderNotificationController.getReminderInAdvance()
             )
             SingleChoiceBottomSheetContent(
-                bottomSheetState = bottomSheetState,
-                title = R.string.joined_event_reminder,
-                options = options,
+                sheetState = bottomSheetState,
+                titleRes = R.string.joined_event_reminder,
+                items = options,
                 selectedIndex = selectedIndex,
-                accentColor = accentColor,
+                textColor = accentColor,
                 onDismiss = { viewModel.onAction(FitnessSettingsNotificationAction.HideBottomSheet) },
-                onOptionSelected = { index ->
+                onItemClicked = { index ->
                     scope.launch { bottomSheetState.hide() }
                     viewModel.onAction(FitnessSettingsNotificationAction.ReminderInAdvanceSelected(index))
                 }

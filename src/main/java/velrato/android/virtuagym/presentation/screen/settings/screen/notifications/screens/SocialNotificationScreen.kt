@@ -147,7 +147,7 @@ fun SocialNotificationScreen(
                     ) {
                         BrandAwareLoader(
                             modifier = Modifier.align(Alignment.CenterVertically),
-                            color = primaryColor
+                            spinnerTint = primaryColor
                         )
                     }
                 }

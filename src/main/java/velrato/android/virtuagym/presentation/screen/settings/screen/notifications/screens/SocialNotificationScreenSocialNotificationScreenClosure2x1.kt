@@ -24,43 +24,41 @@ import kotlinx.coroutines.CoroutineScope
  * Top bar actions row for the social notification screen; it holds the state snapshot it was built
  * with, so it must be recreated for a new state.
  */
-internal class SocialNotificationScreenSocialNotificationScreenClosure2x1(
-    private val state: SettingsNotificationState,
-    private val interactionSource: MutableInteractionSource,
-    private val coroutineScope: CoroutineScope,
-    private val viewModel: FitnessSettingsNotificationViewModel,
-    private val navController: NavController,
-    private val textColor: Color
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        // Save action in the top bar, only offered when there is something to save
-        if (!state.isLoading && state.hasChanges) {
-            val text = stringResource(R.string.save)
-            val textStyle = typography.labelMedium
-            val fontWeight = FontWeight.Bold
-            // Alignment is a RowScope extension, so it needs the passed-in row scope; the padding
-            // keeps the label off the trailing edge.
-            val modifierClickable = with(scope) { Modifier.align(Alignment.CenterVertically) }
-                .padding(end = dimensionResource(R.dimen.keyline1))
-            // Keyed on the scope, view model and nav controller so recomposition reuses one click
-            // handler until one of them changes.
-            val onClick = remember(coroutineScope, viewModel, navController) {
-                NotificationScreenLauncher(coroutineScope, viewModel, navController, 1)
-            }
-            // Nothing is drawn while loading or when there are no changes, so the save click can
-            // only fire on a loaded state with edits.
-            Text(
-                text = text,
-                modifier = modifierClickable.clickable(
-                    interactionSource = interactionSource,
-                    indication = null,
-                    onClick = onClick
-                ),
-                color = textColor,
-                fontWeight = fontWeight,
-                style = textStyle
-            )
+internal fun SocialNotificationScreenSocialNotificationScreenClosure2x1(
+    state: SettingsNotificationState,
+    interactionSource: MutableInteractionSource,
+    coroutineScope: CoroutineScope,
+    viewModel: FitnessSettingsNotificationViewModel,
+    navController: NavController,
+    textColor: Color
+): @Composable RowScope.() -> Unit = {
+    val scope = this
+    // Save action in the top bar, only offered when there is something to save
+    if (!state.isLoading && state.hasChanges) {
+        val text = stringResource(R.string.save)
+        val textStyle = typography.labelMedium
+        val fontWeight = FontWeight.Bold
+        // Alignment is a RowScope extension, so it needs the passed-in row scope; the padding
+        // keeps the label off the trailing edge.
+        val modifierClickable = with(scope) { Modifier.align(Alignment.CenterVertically) }
+            .padding(end = dimensionResource(R.dimen.keyline1))
+        // Keyed on the scope, view model and nav controller so recomposition reuses one click
+        // handler until one of them changes.
+        val onClick = remember(coroutineScope, viewModel, navController) {
+            NotificationScreenLauncher(coroutineScope, viewModel, navController, 1)
         }
+        // Nothing is drawn while loading or when there are no changes, so the save click can
+        // only fire on a loaded state with edits.
+        Text(
+            text = text,
+            modifier = modifierClickable.clickable(
+                interactionSource = interactionSource,
+                indication = null,
+                onClick = onClick
+            ),
+            color = textColor,
+            fontWeight = fontWeight,
+            style = textStyle
+        )
     }
 }

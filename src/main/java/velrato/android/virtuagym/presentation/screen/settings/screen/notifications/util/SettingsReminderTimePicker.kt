@@ -31,10 +31,10 @@ fun SettingsReminderTimePicker(
 
     // Closing the dialog saves the selection; only cancel discards it through onDismiss.
     BrandAwareAlertDialog(
-        onRequestClose = onDone,
+        onDismissRequest = onDone,
         onCancel = { onDismiss() },
-        contentColor = color,
-        content = {
+        defaultColor = color,
+        dialogMainComponent = {
             TimePicker(
                 null,
                 hour = selectedHour,

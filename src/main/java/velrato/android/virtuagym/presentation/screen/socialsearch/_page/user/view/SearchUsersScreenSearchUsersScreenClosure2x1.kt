@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class SearchUsersScreenSearchUsersScreenClosure2x1(
     private val state: SearchUsersState,
     private val model: SearchUsersViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A query of 0 to 2 characters counts as short, so "ab" is short and "abc" is not.
         val shortQuery = state.query.length < 3

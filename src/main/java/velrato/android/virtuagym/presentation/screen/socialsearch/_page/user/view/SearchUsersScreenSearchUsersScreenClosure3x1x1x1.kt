@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SearchUsersScreenSearchUsersScreenClosure3x1x1x1(
     private val viewModel: SearchUsersViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs a search with an empty query, with no check on query length.
         viewModel.loadUsers(query = "")

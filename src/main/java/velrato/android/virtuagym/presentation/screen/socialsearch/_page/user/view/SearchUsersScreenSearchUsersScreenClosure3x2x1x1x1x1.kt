@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class SearchUsersScreenSearchUsersScreenClosure3x2x1x1x1x1(
     private val viewModel: SearchUsersViewModel,
     private val query: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Loads users for the query captured when this block was created, not for the current
         // state.

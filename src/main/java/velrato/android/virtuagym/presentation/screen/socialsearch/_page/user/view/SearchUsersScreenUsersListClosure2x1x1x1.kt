@@ -10,7 +10,7 @@ class SearchUsersScreenUsersListClosure2x1x1x1(
     private val compact: UserCompact,
     private val loader: ImageLoader,
     private val model: SearchUsersViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Kept per model and user, so the row receives the same click lambda across

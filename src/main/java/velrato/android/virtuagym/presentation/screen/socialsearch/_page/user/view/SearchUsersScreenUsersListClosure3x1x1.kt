@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class SearchUsersScreenUsersListClosure3x1x1(
     private val state: SearchUsersState,
     private val viewModel: SearchUsersViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a full page of 30 users can have a next page
         val hasFullPage = state.users.size >= 30

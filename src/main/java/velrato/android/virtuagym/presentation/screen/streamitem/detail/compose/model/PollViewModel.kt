@@ -48,7 +48,7 @@ internal class PollViewModel(
     fun isResultsTimeReached(): Boolean {
         // timestampResultsVisible is read as seconds, unlike the millisecond clock used for the
         // end date in init.
-        val pollResultVisibilityTime = Timestamp(state.value.poll.timestampResultsVisible, TimeUnit.SECONDS)
+        val pollResultVisibilityTime = Timestamp(state.value.poll.timestampResultsVisible.toLong(), TimeUnit.SECONDS)
         return pollResultVisibilityTime.isBefore(Timestamp.Factory.now())
     }
 

@@ -28,7 +28,7 @@ class BottomSheetAction(
             // be loaded here or the !! throws.
             viewModel.reportPresenter.showReasonDialog(
                 if (state.streamItemType == StreamItem.Type.MESSAGE) ReportPresenter.Type.MESSAGE else ReportPresenter.Type.UPDATE,
-                state.streamItem!!.socialUpdate.remoteId
+                state.streamItem!!.socialUpdate.remoteId.toLong()
             )
         }
         // Runs in both branches, after the chosen action has been started.

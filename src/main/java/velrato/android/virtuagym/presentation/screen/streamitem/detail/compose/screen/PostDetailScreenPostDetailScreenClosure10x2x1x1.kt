@@ -46,7 +46,7 @@ class PostDetailScreenPostDetailScreenClosure10x2x1x1(
     private val userDetails: UserDetails,
     private val dateFormatter: DateFormatter,
     private val coroutineScope: CoroutineScope
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // A successful fetch wins over the stream item handed in; with any other result the stream

@@ -25,7 +25,7 @@ internal class PostDetailScreenPostDetailScreenClosure10x2x1x2x2x1x4x1x1(
             // Reporting targets the comment's author as a USER, not the comment itself.
             viewModel.reportPresenter.showReasonDialog(
                 ReportPresenter.Type.USER,
-                comment.userId
+                comment.userId.toLong()
             )
         }
     }

@@ -17,7 +17,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 /** List item shown when the post could not be loaded. */
 internal class PostDetailScreenPostDetailScreenClosure10x2x1x2x4(
     private val tint: Color,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Fills the list width so the empty state centers horizontally; the fixed 150.dp top

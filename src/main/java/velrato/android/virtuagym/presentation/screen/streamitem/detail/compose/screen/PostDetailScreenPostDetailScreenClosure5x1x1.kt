@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PostDetailScreenPostDetailScreenClosure5x1x1(
     private val viewModel: PostDetailViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The dialog is dismissed before the email request starts, so it closes at once instead of
         // waiting for the suspend call to return.

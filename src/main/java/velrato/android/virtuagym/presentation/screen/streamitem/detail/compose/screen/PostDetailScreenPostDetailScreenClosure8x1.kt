@@ -16,7 +16,7 @@ internal class PostDetailScreenPostDetailScreenClosure8x1(
     private val scope: CoroutineScope,
     private val viewModel: PostDetailViewModel,
     private val tint: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // The sheet is opened from a coroutine launched in the given scope, because the click

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PostDetailScreenPostDetailScreenClosure8x1x1x1x1(
     private val viewModel: PostDetailViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.showBottomSheet(PostDetailViewModel.BottomSheetType.POST_OPTIONS)
     }

@@ -74,11 +74,11 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     private lateinit var goalOptions: List<BottomSheetFilterOptionItem>
     private lateinit var goalList: List<Goal>
-    private lateinit var durationOptions: List<BottomSheetDurationFilterOptionItem>
-    private lateinit var selmeRoSetup: SelmeRoSetup
-    private lateinit var levelOptions: List<BottomSheetFilterOptionItem>
-    private lateinit var previouslyPlannedOptions: List<BottomSheetFilterOptionItem>
-    private lateinit var creatorOptions: List<BottomSheetFilterOptionItem>
+    lateinit var durationOptions: List<BottomSheetDurationFilterOptionItem>
+    lateinit var selmeRoSetup: SelmeRoSetup
+    lateinit var levelOptions: List<BottomSheetFilterOptionItem>
+    lateinit var previouslyPlannedOptions: List<BottomSheetFilterOptionItem>
+    lateinit var creatorOptions: List<BottomSheetFilterOptionItem>
 
     @Inject
     lateinit var workoutBus: WorkoutBus
@@ -93,7 +93,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     val workoutCollections = ArrayList<WorkoutCollectionViewModel>()
     var filter = WorkoutFilter()
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     interface View
 
@@ -246,7 +246,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    private suspend fun updateFilters() {
+    suspend fun updateFilters() {
         with(view as WorkoutOverviewActivity) {
             if (filter.previouslyPlanned) {
                 binding.filterButtonPreviouslyPlanned.select()

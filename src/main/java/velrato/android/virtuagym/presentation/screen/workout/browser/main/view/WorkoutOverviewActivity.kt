@@ -65,7 +65,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
      * NONE is enough because the binding is only touched on the main thread; it is inflated on the
      * first access in onCreate.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityWorkoutOverviewBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityWorkoutOverviewBinding.inflate(layoutInflater) }
 
     @Inject lateinit var navigator: Navigator
 

@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * This binds the generic modify-mode presenter to the workout editor's mode and listener types.
  */
-class JalsaRelModifyModePresenter @Inject constructor(val modifyMode: JalsaRelModifyMode) : ModifyModePresenter<JalsaRelModifyMode.Listener, JalsaRelModifyMode>(modifyMode)
+class JalsaRelModifyModePresenter @Inject constructor(modifyMode: JalsaRelModifyMode) : ModifyModePresenter<JalsaRelModifyMode.Listener, JalsaRelModifyMode>(modifyMode)

@@ -54,7 +54,7 @@ class ZallaFenSymeTraPresenter @Inject constructor() : ScreenPresenter() {
      */
     val device: BluetoothDevice by lazy { zallaFenOnyx }
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     /**
      * This must run before any other use of the view, since view is lateinit and is read by every

@@ -25,7 +25,7 @@ class HabitSettingsDetailViewModel(
     private val habitDataMapper: HabitDataMapper,
     private val habitFactory: HabitFactory,
     private val habitStreakInteractor: HabitStreakInteractor,
-    private val analyticsInteractor: AnalyticsInteractor,
+    val analyticsInteractor: AnalyticsInteractor,
 ) : BaseViewModel<HabitSettingsDetailState>(MutableStateFlow(state)) {
     private suspend fun replaceHabit(habit: Habit) {
         // Both timestamps are reset to now, so the replaced habit counts from the current moment.

@@ -11,7 +11,7 @@ class ActivityHistoryGraphItemStrength(
      * The cast throws ClassCastException if this item was built from non-strength data, so only
      * strength history items may be wrapped here.
      */
-    private val strengthData: ActivityHistoryItem.StrengthTypeData = item.typeData as ActivityHistoryItem.StrengthTypeData
+    val strengthData: ActivityHistoryItem.StrengthTypeData = item.typeData as ActivityHistoryItem.StrengthTypeData
     val repsValue: Float by lazy { strengthData.reps.toFloat() }
     val weightValue: Float by lazy { strengthData.weight.toFloat() }
     val rpeValue: Float by lazy { strengthData.rpe.toFloat() }

@@ -16,7 +16,7 @@ class ActivityHistoryGraphItemViewHolder(
      * any binding touches them.
      */
     init {
-        InjectorActivityUI.viewComponent(binding.root).inject(this)
+        InjectorActivityUI.viewComponent(binding.root).injectActivityHistoryGraphItemViewHolder(this)
     }
 
     @Inject

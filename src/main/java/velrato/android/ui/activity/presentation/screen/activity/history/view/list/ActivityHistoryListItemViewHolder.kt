@@ -20,7 +20,7 @@ abstract class ActivityHistoryListItemViewHolder(val itemBinding: ViewHolderActi
     init {
         // Injection runs in the base init, before subclass initializers, so the injected fields
         // below are ready by the time any bind call is made.
-        InjectorActivityUI.viewComponent(itemView).inject(this)
+        InjectorActivityUI.viewComponent(itemView).injectActivityHistoryListItemViewHolder(this)
     }
 
     /**

@@ -6,7 +6,7 @@ import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
  * The selection flag is private. Subclasses override setSelected to reset their progress.
  */
 open class ActivityPlaylistItem(val activityInfo: ActivityInfo) {
-    private var selected: Boolean = false
+    var selected: Boolean = false
 
     open fun setSelected(selected: Boolean) {
         this.selected = selected

@@ -12,14 +12,14 @@ import kotlin.math.max
  */
 class ActivityRestPlayer @Inject constructor() : ActivityPlayer {
 
-    private var finishedListener: ActivityPlayer.OnActivityFinishedListener? = null
+    var finishedListener: ActivityPlayer.OnActivityFinishedListener? = null
 
     @Inject internal lateinit var audioPlayer: ActivityAudioPlayer
     @Inject internal lateinit var playerBus: ActivityPlayerBus
 
     lateinit var currentPlaylistItem: ActivityRestPlaylistItem
 
-    private val countdown = Countdown(Interval.SECONDS, CountdownListener())
+    val countdown = Countdown(Interval.SECONDS, CountdownListener())
 
     override fun reset() {
         stop()

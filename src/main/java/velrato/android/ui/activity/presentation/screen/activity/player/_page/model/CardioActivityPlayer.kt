@@ -16,8 +16,8 @@ class CardioActivityPlayer @Inject constructor() : ActivityPlayer {
     @Inject internal lateinit var audioPlayer: ActivityAudioPlayer
     @Inject internal lateinit var playerBus: ActivityPlayerBus
 
-    private val countdown = Countdown(Interval.SECONDS, CountdownListener())
-    private lateinit var currentPlaylistItem: CardioActivityPlaylistItem
+    val countdown = Countdown(Interval.SECONDS, CountdownListener())
+    lateinit var currentPlaylistItem: CardioActivityPlaylistItem
 
     override fun reset() {
         stop()

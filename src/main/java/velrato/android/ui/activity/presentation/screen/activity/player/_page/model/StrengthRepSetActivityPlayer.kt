@@ -15,9 +15,9 @@ class StrengthRepSetActivityPlayer @Inject constructor(): ActivityPlayer {
     @Inject internal lateinit var audioPlayer: ActivityAudioPlayer
     @Inject internal lateinit var playerBus: ActivityPlayerBus
 
-    private lateinit var currentPlaylistItem: StrengthActivityPlaylistItem
+    lateinit var currentPlaylistItem: StrengthActivityPlaylistItem
 
-    private val countdown = Countdown(Interval.TENTH_OF_A_SECOND, CountdownListener())
+    val countdown = Countdown(Interval.TENTH_OF_A_SECOND, CountdownListener())
 
     override fun reset() {
         stop()

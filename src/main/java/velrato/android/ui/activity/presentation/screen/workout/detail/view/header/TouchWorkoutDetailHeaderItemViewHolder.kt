@@ -26,7 +26,7 @@ class TouchWorkoutDetailHeaderItemViewHolder(val binding: ViewHolderWorkoutDetai
     lateinit var tabAdapter: TabPagerAdapter
 
     init {
-        InjectorActivityUI.viewComponent(binding.root).inject(this)
+        InjectorActivityUI.viewComponent(binding.root).injectTouchWorkoutDetailHeaderItemViewHolder(this)
     }
 
     fun setup() {

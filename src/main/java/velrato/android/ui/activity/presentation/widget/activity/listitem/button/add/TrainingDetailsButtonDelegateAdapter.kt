@@ -92,7 +92,7 @@ class TrainingDetailsButtonDelegateAdapter(
          * it.
          */
         init {
-            InjectorActivityUI.viewComponent(binding.root).inject(this)
+            InjectorActivityUI.viewComponent(binding.root).injectTrainingDetailsButtonViewHolder(this)
         }
 
     }

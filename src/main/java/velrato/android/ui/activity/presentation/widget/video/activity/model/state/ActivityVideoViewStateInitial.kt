@@ -17,7 +17,7 @@ class ActivityVideoViewStateInitial : State {
         // The button shows when the definition is visible and the view is initialized, or whenever
         // isHidden holds, regardless of initialization.
         if ((activityInfo.definition.isVisible && view.isInitialized) ||
-            activityInfo.definition.isHidden.value
+            activityInfo.definition.isHidden
         ) {
             view.showStartPauseButton()
         } else {

@@ -89,7 +89,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     override fun showEmergencyContactLoaded() {
         // Existing chips are removed first so that chips added later do not pile up with old ones.
         binding.chronicDiseaseHolder.removeAllViews()
-        setGone(binding.chronicDiseaseHolder)
+        binding.chronicDiseaseHolder.setGone()
     }
 
     override fun setDiseaseText(text: String?, hideIfEmpty: Boolean) {
@@ -97,38 +97,38 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
         // placeholder.
         if (text.isNullOrEmpty()) {
             if (hideIfEmpty) {
-                setGone(binding.injuriesDescription)
+                binding.injuriesDescription.setGone()
             } else {
                 val title = resources.getString(R.string.card_medical_no_injuries)
                 binding.injuriesDescription.setTypeface(null, Typeface.ITALIC)
                 binding.injuriesDescription.text = title
-                setVisible(binding.injuriesDescription)
+                binding.injuriesDescription.setVisible()
             }
         } else {
             // The typeface is reset to normal so that text shown after the italic placeholder is
             // not left italic.
             binding.injuriesDescription.setTypeface(null, Typeface.NORMAL)
             binding.injuriesDescription.text = text
-            setVisible(binding.injuriesDescription)
+            binding.injuriesDescription.setVisible()
         }
     }
 
     override fun setInjuryText(text: String?, hideIfEmpty: Boolean) {
         if (text.isNullOrEmpty()) {
             if (hideIfEmpty) {
-                setGone(binding.chronicDiseaseDescription)
+                binding.chronicDiseaseDescription.setGone()
             } else {
                 val title = resources.getString(R.string.card_medical_no_chronic_diseases)
                 binding.chronicDiseaseDescription.setTypeface(null, Typeface.ITALIC)
                 binding.chronicDiseaseDescription.text = title
-                setVisible(binding.chronicDiseaseDescription)
+                binding.chronicDiseaseDescription.setVisible()
             }
         } else {
             // As with the other description, normal style is restored because this view may have
             // shown the italic placeholder.
             binding.chronicDiseaseDescription.setTypeface(null, Typeface.NORMAL)
             binding.chronicDiseaseDescription.text = text
-            setVisible(binding.chronicDiseaseDescription)
+            binding.chronicDiseaseDescription.setVisible()
         }
     }
 
@@ -137,15 +137,15 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
 
     override fun showSaveSuccess() {
         binding.injuriesHolder.removeAllViews()
-        setGone(binding.injuriesHolder)
+        binding.injuriesHolder.setGone()
     }
 
     override fun showSaveError() {
         // The name and phone are hidden so that only the fallback message shows in their place.
-        setGone(binding.emergencyContactName)
-        setGone(binding.emergencyContactPhone)
+        binding.emergencyContactName.setGone()
+        binding.emergencyContactPhone.setGone()
         binding.noEmergencyContactMessage.text = resources.getString(R.string.card_medical_no_emergency_contact)
-        setVisible(binding.noEmergencyContactMessage)
+        binding.noEmergencyContactMessage.setVisible()
     }
 
     override fun showDiseaseError(text: String) {
@@ -154,12 +154,12 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
         // it.
         binding.injuriesHolder.dividerDrawableHorizontal = divider
         addChip(binding.injuriesHolder, text)
-        setVisible(binding.injuriesHolder)
+        binding.injuriesHolder.setVisible()
     }
 
     override fun setInjuryError(text: String) {
         addChip(binding.chronicDiseaseHolder, text)
-        setVisible(binding.chronicDiseaseHolder)
+        binding.chronicDiseaseHolder.setVisible()
     }
 
     override fun showDiseaseLoaded() {

@@ -46,7 +46,7 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
     lateinit var model: NoteOverviewInteractor
 
     lateinit var view: NoteOverviewFragment
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     /**
      * Invalidating makes the pager build a fresh source and reload the current notes.
@@ -62,10 +62,10 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         model.noteTypeFilter?.let { filterType ->
             MemberNoteType.entries.toTypedArray().forEachIndexed { index, type ->
                 if(type.technicalValue == filterType.technicalValue) {
-                    view.binding.noteTypeSpinner.setSelection(index)
+                    view.binding.spinner.setSelection(index)
                 }
             }
-        } ?: view.binding.noteTypeSpinner.setSelection(0)
+        } ?: view.binding.spinner.setSelection(0)
 
         // The paged flow is cached in the presenter scope so collectLatest and adapter reloads
         // share one upstream; collectLatest drops a page batch still being submitted when a newer
@@ -84,13 +84,13 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         // enabled.
         if (VelratoAppBase.getPreferenceBoolean("coach.tab_tip_coach_notes_enabled", true)) {
             val tabTipListener = NoteOverviewFragmentShowTabTipListenerClosure(view)
-            view.binding.tabTipCard.show(
+            view.binding.tipCard.show(
                 view.resources.getString(R.string.notes_tab_tip_title),
                 view.resources.getString(R.string.notes_tab_tip_explanation),
                 tabTipListener
             )
             // Pointer weights 3 and 5 place the tip's pointer on the notes tab.
-            view.binding.tabTipCard.setPointerWeights(3, 5)
+            view.binding.tipCard.setPointerWeights(3, 5)
         }
         // Runs whether or not the tip was shown, so every finished sync reloads the note list from
         // the paging source.
@@ -103,8 +103,8 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         coroutineScope.launch {
             val count = model.getNoteCount()
             view.showNoteCount(count)
-            setVisible(view.binding.dataContainer)
-            view.binding.emptyView.visibility = View.GONE
+            view.binding.container.setVisible()
+            view.binding.noContentView.visibility = View.GONE
         }
     }
 

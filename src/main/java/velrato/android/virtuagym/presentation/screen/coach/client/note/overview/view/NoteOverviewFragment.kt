@@ -76,23 +76,23 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
 
         noteOverviewAdapter = NoteOverviewAdapter(this)
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             noteOverviewAdapter.refresh()
         }
 
-        binding.notesList.let {
+        binding.recyclerView.let {
             // Adds the navigation bar height to the existing bottom padding, so the last note can
             // scroll clear of the bar.
             val footerHeight = it.paddingBottom + UIExtensionsUtils.getNavigationBarHeight(requireContext())
             it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, footerHeight)
         }
 
-        binding.notesHeader.setOnClickListener {
+        binding.titleView.setOnClickListener {
             // Tapping the header opens the category dropdown.
-            binding.category.performClick()
+            binding.spinner.performClick()
         }
 
-        binding.writeNote.setContent {
+        binding.composeView.setContent {
             MaterialTheme {
                 WritePostWidget(
                     modifier = Modifier.padding(
@@ -109,7 +109,7 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
             }
         }
 
-        binding.noContent.setImageAndText(R.drawable.ic_no_notes, R.string.no_notes)
+        binding.noContentView.setImageAndText(R.drawable.ic_no_notes, R.string.no_notes)
 
         // Set up the note category filter options
         val items = ArrayList<String>()
@@ -120,15 +120,15 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
 
         val spinnerAdapter = ArrayAdapter(requireContext(), R.layout.view_holder_spinner_item_right, items)
         spinnerAdapter.setDropDownViewResource(R.layout.view_holder_spinner_item_right)
-        binding.category.adapter = spinnerAdapter
+        binding.spinner.adapter = spinnerAdapter
 
         // Highlight the spinner in the accent color
-        binding.category.background.setColorFilter(accentColor.resolveColor(), PorterDuff.Mode.SRC_ATOP)
+        binding.spinner.background.setColorFilter(accentColor.resolveColor(), PorterDuff.Mode.SRC_ATOP)
 
-        binding.category.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Scrolls to the top first so the filtered list is not shown partway down.
-                binding.notesList.scrollToPosition(0)
+                binding.recyclerView.scrollToPosition(0)
 
                 // Position 0 clears the filter so notes of every type are shown.
                 if (position == 0) {
@@ -149,9 +149,9 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
             }
         }
 
-        binding.notesList.layoutManager = LinearLayoutManager(activity)
-        binding.notesList.isNestedScrollingEnabled = true
-        binding.notesList.adapter = noteOverviewAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.isNestedScrollingEnabled = true
+        binding.recyclerView.adapter = noteOverviewAdapter
 
         // The empty state is re-evaluated on every load state change, including refreshes.
         noteOverviewAdapter.addLoadStateListener {
@@ -165,16 +165,16 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
     private fun updateUI() {
         // A count of 0 hides the list and shows the no-content view.
         val isEmpty = noteOverviewAdapter.itemCount == 0
-        binding.notesList.isVisible = !isEmpty
-        binding.noContent.isVisible = isEmpty
+        binding.recyclerView.isVisible = !isEmpty
+        binding.noContentView.isVisible = isEmpty
     }
 
     fun stopRefreshing() {
-        binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     fun showNoteCount(count: Int) {
-        binding.amount.text = getString(R.string.notes, count)
+        binding.titleView.text = getString(R.string.notes, count)
     }
 
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view.tabs.community
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -30,7 +31,7 @@ fun CommunityTab(
     dateFormatter: DateFormatter,
     pollApiRepository: PollApiRepository,
     scope: CoroutineScope,
-    userId: Long
+    accentColor: Color
 ) {
     // The list is held to at least one screen height so it can still scroll and trigger paging
     // when it has few items.
@@ -43,14 +44,14 @@ fun CommunityTab(
             state,
             viewModel,
             imageLoader,
-            userId,
+            accentColor,
             deeplinkHandler,
             pollApiRepository,
             durationFormatter,
             dateFormatter,
             scope
         ) {
-            communityTabListContent(
+            CommunityTabListContent(
                 state = state,
                 viewModel = viewModel,
                 imageLoader = imageLoader,
@@ -59,7 +60,7 @@ fun CommunityTab(
                 dateFormatter = dateFormatter,
                 pollApiRepository = pollApiRepository,
                 coroutineScope = scope,
-                userId = userId
+                accentColor = accentColor
             )
         }
     )

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view.tabs.community
 
+import velrato.android.common.domain.model.club.ClubFeatures
 import android.content.Intent
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.screen.home.community.view.CommunityViewModel
@@ -21,7 +22,7 @@ class CommunityTabClickHandler(
         val userId = value as Int
         // Profile navigation happens only when club features are enabled; otherwise the click is
         // ignored.
-        if (viewModel.clubFeatures.isEnabled()) {
+        if (!ClubFeatures.isNonFitness()) {
           val intent = Intent(viewModel.navigator.activity, UserProfileActivity::class.java)
           intent.putExtra("extra_user_id", userId)
           // Request code 41 and the "extra_user_id" key must match what the profile screen and the

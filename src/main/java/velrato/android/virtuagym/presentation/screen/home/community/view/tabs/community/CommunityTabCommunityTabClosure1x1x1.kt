@@ -48,7 +48,7 @@ internal fun CommunityTabCommunityTabClosure1x1x1(
             // Both labels lead to the same explore action; only the wording depends on whether any
             // group is joined.
             Text(
-                modifier = Modifier.clickable { viewModel.onExploreGroupsClicked() },
+                modifier = Modifier.clickable { viewModel.navigator.openGroupOverview() },
                 text = stringResource(if (state.joinedGroups.isEmpty()) R.string.show_all else R.string.explore_tab_title),
                 color = accentColor(),
                 textAlign = TextAlign.Center,

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view.tabs.community
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,7 +28,7 @@ internal fun CommunityTabCommunityTabClosure1x1x2(
     state: CommunityState,
     imageLoader: ImageLoader,
     viewModel: CommunityViewModel,
-    userId: Long
+    @Suppress("UNUSED_PARAMETER") accentColorValue: Color
 ): @Composable LazyItemScope.() -> Unit {
     return {
         val joinedGroups = state.joinedGroups

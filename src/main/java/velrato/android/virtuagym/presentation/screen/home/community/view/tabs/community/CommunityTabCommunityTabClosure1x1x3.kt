@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.compose.extensions.accentColor
+import velrato.android.virtuagym.presentation.screen.home.community.model.CommunityState
 import velrato.android.virtuagym.presentation.screen.home.community.view.CommunityViewModel
 import velrato.android.virtuagym.presentation.widget.dialog.post.WritePostWidget
 import velrato.android.virtuagym.pro.huxsport.R
@@ -21,15 +22,16 @@ class CommunityTabCommunityTabClosure1x1x3(
         // The avatar is read from the view model's user details on each composition, so it follows
         // whatever those details hold at that time.
         WritePostWidget(
-            userAvatarUrl = viewModel.userDetails.avatarUrl,
+            imageUrl = viewModel.userDetails.avatarUrl,
             imageLoader = imageLoader,
-            accentColor = accentColor,
-            hintResId = R.string.write_a_post_hint,
+            iconTint = accentColor(),
+            placeholderTextResId = R.string.write_a_post_hint,
             iconResId = R.drawable.ic_image_add,
-            showIcon = true,
-            onSetActivityClicked = viewModel::onSetActivityClicked,
-            onForumPostClicked = viewModel::onForumPostClicked,
-            onAskQuestionClicked = viewModel::onAskQuestionClicked
+            showIconButton = true,
+            onProfileImageClick = { viewModel.onOwnAvatarClicked() },
+            // The image icon offers camera or gallery; the text opens the post editor.
+            onIconClick = { viewModel.showBottomSheet(CommunityState.BottomSheetType.ADD_PHOTO_OPTIONS) },
+            onWritePostClick = { viewModel.navigator.openComposePost(isFromCommunityTab = true) }
         )
     }
 }

@@ -40,7 +40,7 @@ class CommunityTabCommunityTabClosure1x1x4(
             OldEmptyState(
                 description = stringResource(state.noContentReason.textResId!!),
                 iconRes = state.noContentReason.imageResId!!,
-                iconTint = primaryColor,
+                iconTint = primaryColor(),
             )
         }
     }

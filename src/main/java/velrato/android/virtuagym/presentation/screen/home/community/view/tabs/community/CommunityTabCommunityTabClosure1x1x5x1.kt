@@ -46,26 +46,25 @@ class CommunityTabCommunityTabClosure1x1x5x1(
             PostRow(
                 socialUpdate = update,
                 imageLoader = imageLoader,
-                primaryColor = primaryColor,
-                accentColor = accentColor,
+                fieldColor = primaryColor(),
+                textColor = accentColor(),
                 deeplinkHandler = deeplinkHandler,
                 pollApiRepository = pollApiRepository,
-                location = "",
-                pinned = update.isPinned,
+                isPinned = update.isPinned,
                 durationFormatter = durationFormatter,
                 userDetails = viewModel.userDetails,
                 dateFormatter = dateFormatter,
-                onPollChoiceClicked = viewModel::onPollChoiceClicked,
-                onCommentCountClicked = viewModel::onCommentCountClicked,
-                onDeletePostClicked = { viewModel.onDeletePostClicked(update) },
-                onLikeStateChanged = { liked: Boolean, position: Int ->
+                onImageClick = { images, imageIndex -> viewModel.navigator.openImageViewer(imageIndex, images) },
+                onUserClick = { userId -> CommunityTabClickHandler(viewModel, 0).invoke(userId) },
+                onCommentClick = SocialUpdateStreamAction(viewModel, update, 0),
+                onLike = { updateId: Int, liked: Boolean ->
                     // The like is updated locally first, then sent to the view model.
                     coroutineScope.launch(
-                        block = CommunityTabCommunityTabClosure1x1x5x1x1x4x1x1(update, liked, viewModel, position)
+                        block = CommunityTabCommunityTabClosure1x1x5x1x1x4x1x1(update, liked, viewModel, updateId)
                     )
                 },
-                onAttachmentClicked = viewModel::onAttachmentClicked,
-                onPollClicked = { viewModel.onPollClicked(update) }
+                triggerConfirmationMessage = { message -> viewModel.showErrorMessage(message) },
+                onLinkClick = SocialUpdateStreamAction(viewModel, update, 1)
             )
             // The divider is as thick as the content spacing, giving a gap band between posts
             // rather than a hairline.

@@ -15,14 +15,14 @@ internal class CommunityTabCommunityTabClosure1x1x5x1x1x4x1x1(
     private val position: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        update.setUserLiked(liked)
+        update.userLiked = liked
         val likes = update.nrLikes
         // The count moves by exactly one from its current value, so a repeated call with the same
         // flag counts twice; nothing clamps an unlike below zero.
         if (liked) {
-            update.setNrLikes(likes + 1)
+            update.nrLikes = likes + 1
         } else {
-            update.setNrLikes(likes - 1)
+            update.nrLikes = likes - 1
         }
         viewModel.togglePostLiked(update, position, liked)
     }

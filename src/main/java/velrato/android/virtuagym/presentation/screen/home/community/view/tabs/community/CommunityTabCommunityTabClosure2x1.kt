@@ -33,7 +33,7 @@ internal class CommunityTabCommunityTabClosure2x1(
                     lastRenderedIndex >= listState.layoutInfo.totalItemsCount - 3
                 // Skipping an empty feed keeps the first page's load out of this path, and the
                 // loading flag stops a second page request while one is running.
-                if (shouldLoadMore && !state.isLoadingNextPage && state.allUpdates.isNotEmpty()) {
+                if (shouldLoadMore && !state.isLoadingNextPage && state.socialUpdates.isNotEmpty()) {
                     // Launched in the outer scope so the load keeps going when collectLatest
                     // cancels this block on the next scroll.
                     scope.launch(block = CommunityTabCommunityTabClosure2x1x2x1(mutex, viewModel))

@@ -17,7 +17,7 @@ internal class CommunityTabCommunityTabClosure2x1x2x1(
             try {
                 // Unlock sits in finally so a failed load never leaves the mutex held, which would
                 // block every later refresh.
-                viewModel.loadSocialUpdates(false, hasUserPulledToRefresh = true)
+                viewModel.loadSocialUpdates(shouldRefresh = false, increasePageCounter = true)
             } finally {
                 mutex.unlock()
             }

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view.tabs.community
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.media.client.PollApiRepository
 import velrato.android.common.domain.conversion.DateFormatter
@@ -15,7 +16,7 @@ class CommunityTabListContent(
   val state: CommunityState,
   val viewModel: CommunityViewModel,
   val imageLoader: ImageLoader,
-  val timestamp: Long,
+  val accentColor: Color,
   val deeplinkHandler: DeeplinkHandler,
   val pollApiRepository: PollApiRepository,
   val durationFormatter: DurationFormatter,
@@ -27,19 +28,13 @@ class CommunityTabListContent(
    * no-content notice or the feed, and always the bottom spacer last.
    */
   override fun invoke(scope: LazyListScope) {
-    scope.item {
-      CommunityTabCommunityTabClosure1x1x1(state = state, viewModel = viewModel)
-    }
+    scope.item(content = CommunityTabCommunityTabClosure1x1x1(state = state, viewModel = viewModel))
 
-    scope.item {
-      CommunityTabCommunityTabClosure1x1x2(state, imageLoader, viewModel, timestamp)
-    }
+    scope.item(content = CommunityTabCommunityTabClosure1x1x2(state, imageLoader, viewModel, accentColor))
 
     scope.item(content = ComposableSingletonsCommunityTabKt.feedTitle)
 
-    scope.item {
-      CommunityTabCommunityTabClosure1x1x3(viewModel = viewModel, imageLoader = imageLoader)
-    }
+    scope.item { CommunityTabCommunityTabClosure1x1x3(viewModel = viewModel, imageLoader = imageLoader).invoke(this) }
     
     scope.item(content = ComposableSingletonsCommunityTabKt.divider)
 
@@ -47,7 +42,7 @@ class CommunityTabListContent(
     // whether the data was simply empty.
     if (state.noContentReason != CommunityState.NoContentReason.NONE) {
       scope.item {
-        CommunityTabCommunityTabClosure1x1x4(state, state.noContentReason == CommunityState.NoContentReason.EMPTY_DATA)
+        CommunityTabCommunityTabClosure1x1x4(state, state.noContentReason == CommunityState.NoContentReason.EMPTY_DATA).invoke(this)
       }
     } else {
       when (state.socialUpdateApiResult) {
@@ -55,7 +50,7 @@ class CommunityTabListContent(
           // One lazy item per social update, each built from the current state snapshot.
           state.socialUpdates.forEach { item ->
             scope.item {
-              CommunityTabCommunityTabClosure1x1x5x1(item, viewModel, imageLoader, deeplinkHandler, pollApiRepository, durationFormatter, dateFormatter, coroutineScope)
+              CommunityTabCommunityTabClosure1x1x5x1(item, viewModel, imageLoader, deeplinkHandler, pollApiRepository, durationFormatter, dateFormatter, coroutineScope).invoke(this)
             }
           }
 

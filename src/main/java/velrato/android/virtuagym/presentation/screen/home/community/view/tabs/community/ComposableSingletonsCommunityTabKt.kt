@@ -81,7 +81,7 @@ object ComposableSingletonsCommunityTabKt {
       ).
     height(40.dp).
     fillMaxWidth(),
-    color =primaryColor()
+    spinnerTint =primaryColor()
       )
   }
 
@@ -98,7 +98,7 @@ object ComposableSingletonsCommunityTabKt {
       ), contentAlignment = Alignment.Center) {
       BrandAwareLoader(
           modifier = Modifier.fillMaxSize(),
-      color =primaryColor()
+      spinnerTint =primaryColor()
         )
     }
   }

@@ -14,9 +14,9 @@ class SocialUpdateStreamAction(val viewModel: CommunityViewModel, val update: So
         when (kind) {
             // Both branches currently do the same thing, so any kind value opens the update.
             0 ->
-                viewModel.navigator.showStreamItem(StreamItem(update), true)
+                viewModel.navigator.openPostDetail(StreamItem(update), true)
             else ->
-                viewModel.navigator.showStreamItem(StreamItem(update), true)
+                viewModel.navigator.openPostDetail(StreamItem(update), true)
         }
     }
 }

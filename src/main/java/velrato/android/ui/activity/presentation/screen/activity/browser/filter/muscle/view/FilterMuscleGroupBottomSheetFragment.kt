@@ -79,7 +79,7 @@ class FilterMuscleGroupBottomSheetFragment : BottomSheetDialogFragment(), Filter
         // Injection must happen before presenter.view is assigned below, since presenter is
         // lateinit.
         InjectorActivityUI.fragmentComponent(this)
-            .inject(this)
+            .injectFilterMuscleGroupBottomSheetFragment(this)
 
         toolbar.navigationIcon = null
         toolbar.title = resources.getString(R.string.activity_filter_muscle_group_title)

@@ -80,7 +80,7 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
 
     constructor(binding: ViewHolderTrainingDetailsActivityListItemBinding, builderTrainingDetails: TrainingDetailsActivityItemViewHolderBuilder) : super(binding.root){
         this.binding = binding
-        InjectorActivityUI.viewComponent(binding.root).inject(this)
+        InjectorActivityUI.viewComponent(binding.root).injectTrainingDetailsActivityItemViewHolder(this)
         this.selectable = builderTrainingDetails.selectable
         this.longClickListener = builderTrainingDetails.onLongClickedListener
         this.itemClickListener = builderTrainingDetails.onItemClickedListener

@@ -21,7 +21,7 @@ class TrainingDetailsDelegateAdapter(
         val binding by lazy(LazyThreadSafetyMode.NONE) {
             ViewHolderTrainingDetailsActivityListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
-        return viewHolderBuilder.createViewHolder(binding)
+        return viewHolderBuilder.createViewHolder(binding) as RecyclerView.ViewHolder
     }
 
     /**
