@@ -38,7 +38,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessViewShowDeactivateDeviceConfirmationDialogClosure
-import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessViewShowLimitedDeviceItemPickerDialogItemClickListener1
+import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessViewShowLimitedDeviceItemPickerDialogItemClickListenerClosure
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelList
 import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItem
@@ -117,7 +117,7 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
             }
             4 -> {
                 val model = argument as InstallAvailableForSwapJsonModel
-                val presenter = target as AccessViewShowLimitedDeviceItemPickerDialogItemClickListener1
+                val presenter = target as AccessViewShowLimitedDeviceItemPickerDialogItemClickListenerClosure
                 val accessPresenter: AccessPresenter = presenter.view.presenter
                 val accessView: AccessView = accessPresenter.view
                 // The device name is formatted into the confirmation text. The positive button's

@@ -29,20 +29,20 @@ public final class ApiClientProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return (ClubEventApiClient) this.client.getMonolithRetroFit().b(ClubEventApiClient.class);
+                return (ClubEventApiClient) this.client.getMonolithRetrofit().create(ClubEventApiClient.class);
             case 1:
-                return (DeviceRegistrationApiClient) this.client.getMonolithRetroFit().b(DeviceRegistrationApiClient.class);
+                return (DeviceRegistrationApiClient) this.client.getMonolithRetrofit().create(DeviceRegistrationApiClient.class);
             case 2:
-                return (NotificationApiClient) this.client.getMonolithRetroFit().b(NotificationApiClient.class);
+                return (NotificationApiClient) this.client.getMonolithRetrofit().create(NotificationApiClient.class);
             case 3:
-                return (ChallengesApiClient) this.client.getMonolithRetroFit().b(ChallengesApiClient.class);
+                return (ChallengesApiClient) this.client.getMonolithRetrofit().create(ChallengesApiClient.class);
             case 4:
                 // The flexible schedule client alone uses the microservices factory with the
                 // DEFAULT service type, so moving it to the monolith would change its endpoint
                 // base.
-                return (FlexibleScheduleApiClient) this.client.getMicroServicesNetworkingFactory().getRetrofit(ApiResourcesMicroservices.ServiceType.DEFAULT).b(FlexibleScheduleApiClient.class);
+                return (FlexibleScheduleApiClient) this.client.getMicroServicesNetworkingFactory().createRetrofit(ApiResourcesMicroservices.ServiceType.DEFAULT).create(FlexibleScheduleApiClient.class);
             default:
-                return (NutritionHistoryApiClient) this.client.getMonolithRetroFit().b(NutritionHistoryApiClient.class);
+                return (NutritionHistoryApiClient) this.client.getMonolithRetrofit().create(NutritionHistoryApiClient.class);
         }
     }
 }

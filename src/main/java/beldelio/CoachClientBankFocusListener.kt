@@ -27,7 +27,7 @@ class CoachClientBankFocusListener(
                 val subscriptions = presenter.subscriptions
                 // Clears earlier subscriptions first so a slower, older validation cannot report
                 // after a newer one.
-                subscriptions.b()
+                subscriptions.clear()
                 val ibanValidationRequester = presenter.ibanValidationRequester
                 // The value is read at blur time, so it always validates what is currently in the
                 // field.

@@ -12,7 +12,7 @@ class TalraVexClickListener(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         when (type) {
-            0 -> activity.onDismiss()
+            0 -> activity.navigateAway()
             else -> activity.presenter.onActionButtonClicked()
         }
     }

@@ -1,7 +1,6 @@
 package app.connections
 
 import velrato.android.features.connections.domain.api.ExternalConnectionApiClient
-import velrato.android.features.connections.domain.api.connections.client.UserConnectionApiClient
 
 class ConnectionClientProvider(val client: ExternalConnectionApiClient, val variant: Int) : Function0<Any> {
     override fun invoke(): Any {
@@ -12,7 +11,7 @@ class ConnectionClientProvider(val client: ExternalConnectionApiClient, val vari
                 client.monolithRetrofitFactory.createRetrofit()
             }
             else -> {
-                client.userConnectionApi.value.create(UserConnectionApiClient::class.java);
+                client.userConnectionApi
             }
         }
     }

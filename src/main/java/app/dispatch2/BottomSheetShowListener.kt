@@ -27,11 +27,11 @@ class BottomSheetShowListener(
         // The sheet must contain a view with id design_bottom_sheet, or `!!` throws here.
         val sheetContainer = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         BottomSheetBehavior.from(sheetContainer).apply {
-            s(true)
+            skipCollapsed = true
             // The height is read when the dialog is shown, so it reflects the sheet's measured
             // size at that time.
-            u(sheetContainer.measuredHeight)
-            c(3)
+            peekHeight = sheetContainer.measuredHeight
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -41,9 +41,9 @@ class BottomSheetShowListener(
         // Same as onShow0. Changes to one handler are not shared with the others.
         val sheetContainer = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         BottomSheetBehavior.from(sheetContainer).apply {
-            s(true)
-            u(sheetContainer.measuredHeight)
-            c(3)
+            skipCollapsed = true
+            peekHeight = sheetContainer.measuredHeight
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -53,9 +53,9 @@ class BottomSheetShowListener(
         // Same as onShow0. `di` must be a BottomSheetDialog, or the cast throws.
         val sheetContainer = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         BottomSheetBehavior.from(sheetContainer).apply {
-            s(true)
-            u(sheetContainer.measuredHeight)
-            c(3)
+            skipCollapsed = true
+            peekHeight = sheetContainer.measuredHeight
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -16,13 +16,13 @@ class MultiSelectSpinnerClickListener(
             0 -> MultiSelectSpinner.commitSelection(spinner)
             else -> {
                 spinner.simpleAdapter.clear()
-                spinner.listener?.onSelectionReset()
-                spinner.simpleAdapter.add(spinner.defaultText)
+                spinner.selectionListener?.onDialogDismissed()
+                spinner.simpleAdapter.add(spinner.summary)
                 // Restore the selection from the initial state
-                val initialSelection = spinner.initialSelection
+                val initialSelection = spinner.committedSelection
                 // Copies exactly initialSelection.size entries, so selection must be at least as
                 // long as initialSelection.
-                System.arraycopy(initialSelection, 0, spinner.selection, 0, initialSelection.size)
+                System.arraycopy(initialSelection, 0, spinner.selected, 0, initialSelection.size)
             }
         }
     }

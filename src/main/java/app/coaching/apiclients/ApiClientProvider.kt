@@ -22,7 +22,7 @@ class ApiClientProvider(
         return when (index) {
             // Index 0 builds a fresh Retrofit from the monolith factory rather than reusing
             // client.retrofit, which every other index shares.
-            0 -> client.monolithRetrofitFactory.createRetrofit()
+            0 -> client.retrofitFactory.createRetrofit()
             1 -> client.retrofit.create(ClubMemberNoteApiClient::class.java)
             2 -> client.retrofit.create(MedicalInfoApiClient::class.java)
             3 -> client.retrofit.create(CoachClientApiClient::class.java)

@@ -10,7 +10,7 @@ class HeightIntakeAction(val fragment: HeightIntakeFragment, val action: Int) :
     () -> Unit {
     override fun invoke() {
         when (action) {
-            0 -> fragment.focusAndShowKeyboard(fragment.binding.inchInput)
+            0 -> with(fragment) { binding.inchInput.focus() }
             1 -> fragment.initContent()
             else -> fragment.initContent()
         }

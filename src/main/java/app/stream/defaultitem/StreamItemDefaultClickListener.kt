@@ -32,7 +32,7 @@ class StreamItemDefaultClickListener(val holder: StreamItemDefaultDelegateAdapte
                 // ImageZoomActivity reads the image id under this extra key; both sides must use
                 // the same string.
                 intent.putExtra("extra_image_id", imageId)
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
         }
     }

@@ -43,7 +43,7 @@ class WebPageDownloadListener(val activity: WebPageActivity) : DownloadListener 
                         val javascriptUrl = if (url.contains("blob")) userUrl else "javascript: console.log('It is not a Blob URL');"
                         // Loading a javascript: URL runs the script in the current page instead of
                         // navigating away.
-                        binding.webView.loadUrl(javascriptUrl)
+                        binding.inAppWebView.loadUrl(javascriptUrl)
                     }
                     else -> startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) })
                 }

@@ -44,9 +44,9 @@ class CmaAccessClickListener(val activity: CmaAccessActivity, val action: Int) :
         }
         else -> {
             with(activity.presenter) {
-                // The share button is hidden because the login issues page is a help page shown
+                // Opening in the browser is off because the login issues page is a help page shown
                 // inside the login flow.
-                navigator.startActivityWithTransition(WebPageActivity.createIntent(navigator.activity, view.loginIssuesUrl, navigator.activity.getString(R.string.action_login_issues), showShareButton = false), ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startActivityWithTransition(WebPageActivity.createIntent(navigator.activity, view.loginIssuesUrl, navigator.activity.getString(R.string.action_login_issues), allowOpenInBrowser = false), ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
         }
     }

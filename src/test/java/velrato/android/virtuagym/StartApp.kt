@@ -16,11 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
+import velrato.android.webapi.AppSetting
+import velrato.android.webapi.WebApiStandIn
 
 /**
- * The README's start command: Robolectric creates the application from the manifest and launches
- * the launcher activity, or the activity that -Dstart.activity names, then writes what the screen
- * shows into -Dstart.out (default target/start): screen.png and the view tree as views.txt.
+ * The README's start command: the web API stand-in starts on loopback and the app's environment
+ * switch points at it; Robolectric creates the application from the manifest and launches the
+ * launcher activity, or the activity that -Dstart.activity names, then writes what the screen shows
+ * into -Dstart.out (default target/start): screen.png and the view tree as views.txt.
  * Not a test of the suite (its name doesn't end in Test); run through JUnitCore.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,8 @@ class StartApp {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        val standIn = WebApiStandIn.start()
+        AppSetting.pointAppAt(context, standIn)
         val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val intent = if (name != null) {
             Intent().setClassName(context, name)
@@ -58,6 +63,7 @@ class StartApp {
         dump(root, 0, tree)
         File(out, "views.txt").writeText(tree.toString())
         println("started ${activity.javaClass.name}; wrote ${File(out, "screen.png")} and ${File(out, "views.txt")}")
+        standIn.stop()
     }
 
     private fun dump(view: View, depth: Int, out: StringBuilder) {

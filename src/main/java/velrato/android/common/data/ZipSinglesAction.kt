@@ -6,8 +6,8 @@ import rx.SingleSubscriber
 import rx.schedulers.Schedulers
 
 @StabilityInferred(parameters = 0)
-class ZipSinglesAction<T : Number, S : Single<T>>(singles: List<S>) : Single.OnSubscribe<Int> {
-    val singles: List<S> = singles
+class ZipSinglesAction(singles: List<Single<*>>) : Single.OnSubscribe<Int> {
+    val singles: List<Single<*>> = singles
 
     /**
      * Emits the sum of every single's value, cut to Int. An empty list emits 0 right away without

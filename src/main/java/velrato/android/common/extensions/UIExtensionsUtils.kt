@@ -1,5 +1,7 @@
 package velrato.android.common.extensions
 
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.Resources
 import android.content.res.TypedArray
@@ -124,16 +126,27 @@ fun setTintColor(drawable: Drawable, @ColorInt color: Int) {
     }
 }
 
+/** Extension form of [setTintColor]: tints this drawable with [color]. */
+@JvmName("setTintColorOn")
+fun Drawable.setTintColor(@ColorInt color: Int) = setTintColor(this, color)
+
 /**
- * Posting defers the update until after the button's current layout pass.
+ * Disables the button (greyed out), after its current layout pass.
  */
-fun postButtonUpdate(materialButton: MaterialButton) {
-    materialButton.post { materialButton.updateWidth() }
+fun MaterialButton.postButtonUpdate() {
+    post {
+        isEnabled = false
+        backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, android.R.color.darker_gray))
+    }
 }
 
-fun postButtonValue(materialButton: MaterialButton, minWidth: Int?) {
-    materialButton.post {
-        materialButton.setMinWidth(minWidth ?: 0)
+/**
+ * Enables the button in the given (brand) colour, after its current layout pass.
+ */
+fun MaterialButton.postButtonValue(@ColorInt color: Int) {
+    post {
+        isEnabled = true
+        backgroundTintList = ColorStateList.valueOf(color)
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import velrato.android.compose.checkbox.RoundedCheckBox
@@ -17,7 +18,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 internal class MultiChoiceBottomSheetContentMultiChoiceBottomSheetContentClosure2x1x1x1x2x1(
     private val rowScope: RowScope,
     private val checked: Boolean,
-    private val color: Long,
+    private val color: Color,
     private val index: Int,
     private val selectedItems: MutableState<List<Int>>,
 ) : @Composable () -> Unit {

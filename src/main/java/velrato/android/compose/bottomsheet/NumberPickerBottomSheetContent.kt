@@ -1,6 +1,6 @@
 package velrato.android.compose.bottomsheet
 
-import androidx.annotation.ColorLong
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,7 +39,7 @@ public fun NumberPickerBottomSheetContent(
     maxValue: Float,
     initialValue: Float,
     stepSize: Float,
-    @ColorLong buttonColor: Long,
+    buttonColor: Color,
     onSelectionConfirmed: (Float) -> Unit,
     onDismissRequest: () -> Unit,
     bottomSheetState: SheetState,

@@ -36,7 +36,7 @@ fun SingleChoiceBottomSheetContent(
 	sheetState: SheetState,
 	@StringRes titleRes: Int?,
 	items: ArrayList<String>,
-	selectedItems: List<Any?>? = null,
+	selectedItems: List<Int>? = null,
 	selectedIndex: Int?,
 	@DrawableRes checkIconRes: Int = R.drawable.ic_check_mark,
 	clearColor: Color,

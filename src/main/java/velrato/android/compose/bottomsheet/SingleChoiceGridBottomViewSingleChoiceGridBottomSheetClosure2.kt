@@ -11,10 +11,10 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -32,12 +32,12 @@ import java.util.ArrayList
  */
 internal class SingleChoiceGridBottomViewSingleChoiceGridBottomSheetClosure2(
     val gridOptions: ArrayList<GridOption>,
-    val selectedColor: Long,
+    val selectedColor: Color,
     val onOptionSelected: (index: Int) -> Unit
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     @Composable
-    override operator fun invoke(composer: Composer, i: Int) {
+    override operator fun invoke() {
         Column(
             modifier = Modifier
                 .navigationBarsPadding()

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import velrato.android.common.data.unit.Timestamp
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
  * @param onNextDateLoaded     will be called when user navigates to next page.
  * @param onDayClicked         callback can be used to detect any day is being clicked.
  * @param onPreviousDateLoaded will be called when user navigates to previous page.
+ * @param headerColor          the colour behind the selected days of the month view.
  */
 @Composable
 fun ComposeCalendar(
@@ -47,7 +49,7 @@ fun ComposeCalendar(
     onDayClicked: (Timestamp) -> Unit,
     onPreviousDateLoaded: (Timestamp) -> Unit,
     dateFormatter: DateFormatter,
-    nowMillis: Long
+    headerColor: Color
 ) {
 
     // The pager starts on the middle of its three pages so there is always one page to move back
@@ -123,7 +125,7 @@ fun ComposeCalendar(
             calendarWeekStates,
             state,
             currentDate,
-            nowMillis,
+            headerColor,
             { onNextDateLoaded(it) },
             { onPreviousDateLoaded(it) },
             onDayClicked

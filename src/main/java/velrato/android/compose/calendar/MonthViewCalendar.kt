@@ -40,10 +40,10 @@ fun MonthViewCalendar(
     // Keyed on timestamp so the click reloads relative to the current date. The page index
     // argument is ignored.
     val nextMonthDayClick = remember(loadNextMonth, timestamp) {
-        { _: Int -> loadNextMonth(timestamp) }
+        { _: Timestamp -> loadNextMonth(timestamp) }
     }
     val previousMonthDayClick = remember(loadPreviousMonth, timestamp) {
-        { _: Int -> loadPreviousMonth(timestamp) }
+        { _: Timestamp -> loadPreviousMonth(timestamp) }
     }
 
     CalendarPager(
@@ -80,7 +80,7 @@ fun MonthViewCalendar(
                 // Week states are aligned to the last weeks of the page
                 val weekOffset = weeks.size - (weekStates?.size ?: 0)
                 weeks.forEachIndexed { weekIndex, week ->
-                    val days = weekStates?.getOrNull(weekIndex - weekOffset)?.days ?: week
+                    val days = weekStates?.getOrNull(weekIndex - weekOffset)?.weekDays ?: week
                     val weekState = weekStates?.getOrNull(weekIndex - weekOffset)
                     WeekRow(days, monthTimestamp, weekState, backgroundColor, onDayClicked)
                 }

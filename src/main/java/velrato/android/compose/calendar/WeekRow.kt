@@ -61,7 +61,7 @@ fun WeekRow(
             // True only when the weekday is in daysToHighlight and this column's flag is set; both
             // lists are indexed by column, so they must hold an entry for every day shown.
             val showProgressCircleBackground = calendarWeekState?.let { _ ->
-                calendarWeekState.daysToHighlight.contains(Timestamp.toCalendar(day)[Calendar.DAY_OF_WEEK]) &&
+                calendarWeekState.daysToHighlight.contains(day.toCalendar()[Calendar.DAY_OF_WEEK]) &&
                     calendarWeekState.showCircleProgressBackground[index]
             } ?: false
             // The bar is inset by keyline1 so its stroke stays inside the clipped cell circle.
@@ -109,7 +109,7 @@ fun WeekRow(
                 Text(
                     modifier = Modifier.alpha(if (isDayInMonth) WeekRow.alphaHigh else WeekRow.alphaLow),
                     textAlign = TextAlign.Center,
-                    text = day.dayOfMonth.toString(),
+                    text = day.toCalendar()[Calendar.DAY_OF_MONTH].toString(),
                     color = if (day.isToday) selectedColor else colorResource(R.color.fg_text_primary),
                     fontWeight = FontWeight.SemiBold,
                     fontSize = typography.bodyMedium.fontSize,

@@ -29,7 +29,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 @Composable
 fun RoundedCheckBox(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     checked: Boolean,
     color: Color,
     onCheckedChange: (Boolean) -> Unit,

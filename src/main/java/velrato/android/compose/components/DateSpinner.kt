@@ -25,7 +25,7 @@ fun DateSpinner(date: Date,
         factory = { context ->
             // Inflates the spinner-mode date picker layout and wires it to the given dates
             val view = LayoutInflater.from(context).inflate(R.layout.widget_birthdate_picker, null)
-            val datePicker = view.findViewById<DatePicker>(R.id.date_picker)
+            val datePicker = view.findViewById<DatePicker>(R.id.date_picker)!!
             maxDate?.let { datePicker.maxDate = it.time }
             val calendar = Calendar.getInstance().apply { time = date }
             datePicker.init(

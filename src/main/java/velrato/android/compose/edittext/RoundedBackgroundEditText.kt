@@ -157,9 +157,9 @@ fun RoundedBackgroundEditText(
                         .wrapContentWidth()
                         .onFocusChanged(
                             FocusSelectHandler(
-                                textFieldValueState = inputValue,
+                                textState = inputValue,
                                 selectAllOnFocus = selectAllOnFocus,
-                                hasSelected = hasSelectedOnFocus,
+                                selectionApplied = hasSelectedOnFocus,
                             ),
                         ),
                 enabled = enabled,

@@ -1,6 +1,7 @@
 package velrato.android.compose.extensions
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.compose.runtime.DisposableEffectResult
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.runtime.DisposableEffectResult
  */
 class ExtensionsComposeKeyboardAsStateLambdaLambdaInlinedOnDisposeClosure17x16x1(
     val view: View,
-    val layoutListener: com.google.firebase.perf.util.a,
+    val layoutListener: ViewTreeObserver.OnGlobalLayoutListener,
 ) : DisposableEffectResult {
     override fun dispose() {
         // Removes the listener from the observer the view returns when disposed.

@@ -2,6 +2,7 @@ package velrato.android.compose.extensions
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Removes the observer from the lifecycle when the effect leaves composition, so it gets no
@@ -9,7 +10,7 @@ import androidx.lifecycle.Lifecycle
  */
 class ExtensionsComposeOnLifecycleEventLambdaLambdaInlinedOnDisposeClosure7x6x1(
     val lifecycle: Lifecycle,
-    val observer: androidx.lifecycle.c,
+    val observer: LifecycleObserver,
 ) : DisposableEffectResult {
     override fun dispose() {
         // Called once per disposal. It detaches exactly the observer instance that was passed in.

@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs {@code action} only when at least {@code intervalMillis} have passed since the last run.
  */
-public final class ThrottledClickAction implements Function0 {
+public final class ThrottledClickAction implements Function0<Unit> {
   /**
    * Selects a branch, but both branches behave the same way.
    */
   public final int kind;
   public final long intervalMillis;
-  public final Function0 action;
+  public final Function0<?> action;
   /**
    * Holds the time of the last accepted click in epoch milliseconds as a Number; it is shared with
    * the caller, so clicks that share this state throttle each other.
    */
   public final MutableState lastClickTime;
 
-  public ThrottledClickAction(long interval, Function0 onClick, MutableState lastClickTime, int kind) {
+  public ThrottledClickAction(long interval, Function0<?> onClick, MutableState lastClickTime, int kind) {
     this.kind = kind;
     this.intervalMillis = interval;
     this.action = onClick;
@@ -29,7 +29,7 @@ public final class ThrottledClickAction implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     final int kind = this.kind;
     switch (kind) {
 

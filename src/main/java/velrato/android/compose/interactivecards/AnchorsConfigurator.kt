@@ -8,7 +8,9 @@ class AnchorsConfigurator(val initialAnchor: Float, val bottomAnchor: Float) :
      * Registers exactly two anchors; the draggable can only settle at INITIAL or BOTTOM.
      */
     override fun invoke(config: DraggableAnchorsConfig<SwipeDirection>) {
-        config.at(SwipeDirection.INITIAL, initialAnchor)
-        config.at(SwipeDirection.BOTTOM, bottomAnchor)
+        with(config) {
+            SwipeDirection.INITIAL at initialAnchor
+            SwipeDirection.BOTTOM at bottomAnchor
+        }
     }
 }

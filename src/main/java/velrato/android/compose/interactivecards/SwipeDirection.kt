@@ -6,4 +6,5 @@ package velrato.android.compose.interactivecards
 enum class SwipeDirection {
     BOTTOM,
     INITIAL,
+    TOP,
 }

@@ -118,10 +118,11 @@ fun SwipeableCard(
     // the card.
     val confirmStateChangeCallback = remember(onRightToLeftSwipeCompleted, onSwipeFinished, autoReset) {
         SwipeDismissHandler(
-            onDismissed = onRightToLeftSwipeCompleted,
-            isItemVisibleFlag = isItemVisible,
-            shouldResetAfterSwipe = autoReset,
-            onSwipeFinished = onSwipeFinished
+            onDismiss = onRightToLeftSwipeCompleted,
+            visibleState = isItemVisible,
+            // With autoReset the card stays visible after a swipe.
+            targetVisibility = autoReset,
+            onSettle = onSwipeFinished
         )
     }
 

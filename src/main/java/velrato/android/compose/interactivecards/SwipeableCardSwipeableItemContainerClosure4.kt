@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 internal class SwipeableCardSwipeableItemContainerClosure4(
     private val dismissState: SwipeToDismissBoxState
@@ -15,7 +17,7 @@ internal class SwipeableCardSwipeableItemContainerClosure4(
         SwipeToDismissBox(
             state = dismissState,
             backgroundContent = {
-                DismissBackground(null, dismissState, 0, 0, null, 0L, 0L)
+                DismissBackground(Modifier, dismissState, 0, 0, null, Color.Unspecified, Color.Unspecified)
             },
             gesturesEnabled = false
         ) {

@@ -31,7 +31,7 @@ class NumberPickerFactory(
             it.setTextColor(textColor)
         } else {
             try {
-                it.findViewById<EditText>(R.id.number_picker).setTextColor(textColor)
+                it.findViewById<EditText>(R.id.number_picker)?.setTextColor(textColor)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -34,9 +34,9 @@ fun NumberSpinner(
         0
     }
 
-    val displayedValues = floatValues.map {
+    val displayedValues = ArrayList(floatValues.map {
         ExtensionsUtils.formatDecimalTrimmed(it, decimalPlaces)
-    }.toList()
+    })
 
     // The lists are rebuilt on every call but compare by content, so the factory is only recreated
     // when the values actually change.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import velrato.android.compose.extensions.semanticLabel
-import ui.clicks.ActionDispatcher
 
 @Composable
 fun TimePicker(
@@ -18,11 +17,13 @@ fun TimePicker(
 ) {
     // The view is rebuilt whenever the initial hour, minute or 12/24-hour mode changes.
     val factory = remember(is24Hour, minute, hour) {
-        TimePickerFactory(is24Hour, minute, hour)
+        TimePickerFactory(is24HourView = is24Hour, hour = hour, minute = minute)
     }
-    // The handler is recreated only when the callback changes.
-    val resultHandler = remember(onTimeSelected) {
-        ActionDispatcher(onTimeSelected, 29)
+    // The handler is recreated only when the callback changes; it reports every time change.
+    val resultHandler: (android.widget.TimePicker) -> Unit = remember(onTimeSelected) {
+        { picker ->
+            picker.setOnTimeChangedListener { _, hours, minutes -> onTimeSelected(hours, minutes) }
+        }
     }
 
     // update runs resultHandler against the picker view on every recomposition.

@@ -14,7 +14,7 @@ class TimePickerFactory(
         // Inflated with no parent, so the layout params come from the XML alone; the factory only
         // returns the inner TimePicker.
         val layout = LayoutInflater.from(context).inflate(R.layout.view_time_picker, null)
-        return (layout.findViewById(R.id.view_time_picker) as TimePicker).also {
+        return layout.findViewById<TimePicker>(R.id.view_time_picker)!!.also {
             it.setIs24HourView(is24HourView)
             // Set after the 24-hour mode so hour keeps its 0 to 23 meaning whichever display is
             // used.

@@ -22,6 +22,7 @@ import velrato.android.compose.text.GarsaTra
 import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Draws one tab chip and keeps its colour, outer padding and row scroll in step with the pager's
@@ -69,7 +70,12 @@ class ChipTabsChipTabsClosure2x1x1x1(
         // Ends at keyline1 on both outer edges; between chips only the start contentSpacing
         // separates them.
         SuggestionChip(
-                onClick = ChipTabsSelectAction(onTabClick, index, scope, pagerState),
+                onClick = {
+                    // The tab is reported first; then the pager jumps to its page in a new
+                    // coroutine on every click.
+                    onTabClick(index)
+                    scope.launch(block = ChipTabsChipTabsClosure2x1x1x1x3x1x1(pagerState, index))
+                },
                 label = {
                     //create chip text
                     GarsaTra(

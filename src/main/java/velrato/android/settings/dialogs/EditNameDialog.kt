@@ -2,6 +2,7 @@ package velrato.android.settings.dialogs
 
 import androidx.compose.ui.graphics.Color
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -12,22 +13,36 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 import velrato.android.compose.dialog.BrandAwareAlertDialog
 import velrato.android.compose.dialog.DialogInputTextField
 import velrato.android.virtuagym.pro.huxsport.R
 
 @Composable
-fun EditFullNameDialog(
+fun EditNameDialog(
     firstName: String,
     lastName: String,
     context: Context,
-    spacerSize: Float,
-    alertDialogColor: Color,
-    onDismiss: () -> Unit,
+    textSize: Dp,
+    containerColor: Color,
+    dismissDialog: () -> Unit,
     onSave: (String, String) -> Unit,
-    onValidationError: (nameNullErrorMessage: Int) -> Unit
+    onRetry: () -> Unit = {},
+    onValidationError: (message: String) -> Unit = { message ->
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    },
 ) {
+    val spacerSize = textSize
+    val alertDialogColor = containerColor
+    val onDismiss = dismissDialog
+    // A blank name reports its message and then calls onRetry.
+    val onNameError: (String) -> Unit = remember(onValidationError, onRetry) {
+        { message ->
+            onValidationError(message)
+            onRetry()
+        }
+    }
+
 
     // The initial names are read only on first composition, so later changes to firstName or
     // lastName do not reset what the user has typed.
@@ -37,14 +52,13 @@ fun EditFullNameDialog(
     // The action is rebuilt only when a callback or the context changes; the same state holders
     // are always passed to it, so it sees the latest text.
     val dialogAction: () -> Unit =
-        remember(onSave, onValidationError, context) {
-            // NameValidationAction decides between onSave and onValidationError; the latter takes
-            // an Int, which the parameter name marks as the error message.
+        remember(onSave, onNameError, context) {
+            // NameValidationAction decides between onSave and the error path.
             NameValidationAction(
                 firstNameState,
                 lastNameState,
                 onSave,
-                onValidationError,
+                onNameError,
                 context
             )
         }
@@ -68,8 +82,8 @@ fun EditFullNameDialog(
                     textColor = alertDialogColor
                 )
 
-                // spacerSize is in dp, so 8f gives an 8.dp gap between the two fields.
-                Spacer(Modifier.size(spacerSize.dp))
+                // The gap between the two fields.
+                Spacer(Modifier.size(spacerSize))
 
                 DialogInputTextField(
                     textFieldValue = lastNameState.value,

@@ -33,7 +33,7 @@ fun EditUserEmailDialogComposable(
     onValidationError: (String) -> Unit,
 ) {
     var emailState by remember { mutableStateOf(TextFieldValue(email)) }
-    val emailFilter = CustomInputFilter(type = InputFilterType.EMAIL)
+    val emailFilter = CustomInputFilter(filterType = InputFilterType.EMAIL)
     // Input longer than 60 characters is rejected, not cut down to 60 characters.
     val lengthFilter = InputFilter.LengthFilter(60)
 

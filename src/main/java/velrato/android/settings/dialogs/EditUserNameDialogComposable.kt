@@ -33,7 +33,7 @@ fun EditUserNameDialogComposable(
     var userNameState by remember { mutableStateOf(TextFieldValue(username)) }
     // Only the character-type filter applies here; unlike the email dialog, no length limit is
     // set.
-    val userNameFilter = CustomInputFilter(type = InputFilterType.ASCII)
+    val userNameFilter = CustomInputFilter(filterType = InputFilterType.ASCII)
 
     val onConfirm: () -> Unit = remember(onSave, onValidationError, context, R.string.validate_enter_user_name) {
         {

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import velrato.android.common.data.unit.Height
+import velrato.android.common.data.unit.HeightUnit
 import velrato.android.compose.dialog.BrandAwareAlertDialog
 import velrato.android.compose.picker.NumberSpinner
 
@@ -36,7 +37,7 @@ fun UserHeightDialogImperial(
             // This rebuilds the total in inches. For example, 5 feet and 10 inches gives 5 * 12 +
             // 10 = 70.
             val heightInInch = inchesState.intValue + feetState.intValue * 12
-            onHeightChange(Height.fromInch(heightInInch))
+            onHeightChange(Height(heightInInch, HeightUnit.INCH))
             // The new height is reported before the dialog is closed.
             onDismiss()
         }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import velrato.android.common.data.unit.Height
+import velrato.android.common.data.unit.HeightUnit
 import velrato.android.compose.dialog.BrandAwareAlertDialog
 import velrato.android.compose.picker.NumberSpinner
 
@@ -41,7 +42,7 @@ fun UserHeightDialogMetric(
                 maxValue = 250F,
                 selectedValue = height.value.toFloat(),
                 format = format,
-                onNumberSelected = remember { { value: Float -> heightState.value = Height.fromCm(value.toInt()) } },
+                onNumberSelected = remember { { value: Float -> heightState.value = Height(value.toInt(), HeightUnit.CM) } },
             )
         },
         defaultColor = color,

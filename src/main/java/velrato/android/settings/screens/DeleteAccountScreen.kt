@@ -93,7 +93,7 @@ fun DeleteAccountScreen(
             BrandAwareAlertDialog(
                 titleRes = R.string.error,
                 onDismissRequest = {
-                    viewModel.onErrorDialogDismissed()
+                    viewModel.dismissDialog()
                 },
                 dialogMainComponent = {
                     Text(
@@ -104,7 +104,7 @@ fun DeleteAccountScreen(
                 hideDismissButton = true,
                 defaultColor = brandColor,
                 onRightButtonClicked = {
-                    return@BrandAwareAlertDialog viewModel.onErrorDialogDismissed()
+                    return@BrandAwareAlertDialog viewModel.dismissDialog()
                 }
             )
         }
@@ -136,10 +136,10 @@ fun DeleteAccountScreen(
         DialogState.NETWORK_ERROR -> {
             NetworkRequiredDialog(
                 onDismissAction = {
-                    viewModel.onErrorDialogDismissed()
+                    viewModel.dismissDialog()
                 },
                 onConfirmAction = {
-                    viewModel.onErrorDialogDismissed()
+                    viewModel.dismissDialog()
                 },
                 accentColor = brandColor
             )
@@ -321,7 +321,7 @@ fun DeleteAccountScreen(
                                     // Sends the raw field text, so validation of empty or
                                     // non-numeric input is left to the view model; the field only
                                     // requests a number keyboard and does not filter characters.
-                                    viewModel.onDeleteAccountBtnActionCtaClicked(textFieldValue.value.text)
+                                    viewModel.sendDeleteAccountRequest(textFieldValue.value.text)
                                 }
                             }
                         )

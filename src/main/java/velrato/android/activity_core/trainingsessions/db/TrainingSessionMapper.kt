@@ -247,13 +247,13 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessi
             values.put("dirty", if (entity.dirty) 1 else 0)
             // When a nullable timestamp is null, a SQL NULL is written, which fromCursor then
             // reads back as 0 and so as "not set".
-            values.put("timestamp_hr_started", entity.timestampHrStarted?.timeInMilliseconds)
-            values.put("timestamp_created", entity.timestampCreated.timeInMilliseconds)
-            values.put("timestamp_started", entity.timestampStarted?.timeInMilliseconds)
+            values.put("timestamp_hr_started", entity.timestampHrStarted?.timeInMillis)
+            values.put("timestamp_created", entity.timestampCreated.timeInMillis)
+            values.put("timestamp_started", entity.timestampStarted?.timeInMillis)
 
-            values.put("timestamp_updated", entity.timestampUpdated.timeInMilliseconds)
-            values.put("timestamp_deleted", entity.timestampDeleted?.timeInMilliseconds)
-            values.put("timestamp_completed", entity.timestampCompleted?.timeInMilliseconds)
+            values.put("timestamp_updated", entity.timestampUpdated.timeInMillis)
+            values.put("timestamp_deleted", entity.timestampDeleted?.timeInMillis)
+            values.put("timestamp_completed", entity.timestampCompleted?.timeInMillis)
 
             // GPS
             values.put("gps_start_point", entity.gpsStartPoint)
@@ -263,7 +263,7 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessi
             values.put("pauses", entity.pauses)
 
             // Fitpoints
-            values.put("dirty_fitpoints", if (entity.isDirtyFitpoints) 1 else 0)
+            values.put("dirty_fitpoints", if (entity.dirtyFitpoints) 1 else 0)
             values.put("fitpoints", entity.fitpoints)
             return values
         }
@@ -321,12 +321,12 @@ class TrainingSessionMapper : Mapper(), Mapper.ContentValuesMapper<TrainingSessi
             return TrainingSessionPutRequestBody(trainingSession.guid,
                     SimpleDateFormat("yyyy-MM-dd").format(trainingSession.performDate),
                     heartRates,
-                    trainingSession.timestampHrStarted?.timeInMilliseconds,
-                    trainingSession.timestampCreated.timeInMilliseconds,
-                    trainingSession.timestampStarted?.timeInMilliseconds,
-                    trainingSession.timestampUpdated.timeInMilliseconds,
-                    trainingSession.timestampCompleted?.timeInMilliseconds ?: 0L,
-                    trainingSession.timestampDeleted?.timeInMilliseconds ?: 0L,
+                    trainingSession.timestampHrStarted?.timeInMillis,
+                    trainingSession.timestampCreated.timeInMillis,
+                    trainingSession.timestampStarted?.timeInMillis,
+                    trainingSession.timestampUpdated.timeInMillis,
+                    trainingSession.timestampCompleted?.timeInMillis ?: 0L,
+                    trainingSession.timestampDeleted?.timeInMillis ?: 0L,
                     activityInstanceIds,
                     gpsStartPointJson,
                     gpsRelativePath,

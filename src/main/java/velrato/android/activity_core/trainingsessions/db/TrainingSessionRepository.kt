@@ -25,6 +25,7 @@ object TrainingSessionRepository {
     suspend fun findByGuid(guid: String, expand: Boolean = false) : TrainingSession? =
             withContext(Dispatchers.IO) {
                 val query = SqlQueryBuilder()
+                        .selectAll()
                         .from("training_session")
                         .where("guid")
                         .equalTo(guid)
@@ -37,7 +38,7 @@ object TrainingSessionRepository {
                 if (expand && session != null) {
                     val activities = findTrainingSessionsActivities(listOf(guid))
                     // Keeps only the activities whose session guid equals this session's guid.
-                    session.trainingSessionActivities = activities.filter { session.guid == it.guid }.toMutableList()
+                    session.trainingSessionActivities = ArrayList(activities.filter { session.guid == it.guid })
                 }
                 session
             }
@@ -99,10 +100,10 @@ object TrainingSessionRepository {
                 .leftJoin(ActivityTable.TABLE_NAME)
                 .on(joinCondition)
                 .where("local_id")
-                .include(activities.map { it.localId })
-                .orWhere("remote_id")
+                .inIds(activities.map { it.localId })
+                .or("remote_id")
                 // Skip activities without a remote id
-                .include(activities.map { it.remoteId }.filter { it != null && it != 0L })
+                .inIds(activities.map { it.remoteId }.filter { it != null && it != 0L })
                 .build()
 
         val operation = SelectDatabaseOperation(query)
@@ -118,9 +119,10 @@ object TrainingSessionRepository {
 
     suspend fun findByGuids(guids: List<String>): List<TrainingSession> {
         val query = SqlQueryBuilder()
+                .selectAll()
                 .from("training_session")
                 .where("guid")
-                .includeStrings(guids)
+                .inStrings(guids)
                 .build()
 
         val operation = SelectDatabaseOperation(query)
@@ -143,7 +145,7 @@ object TrainingSessionRepository {
                 .leftJoin(ActivityTable.TABLE_NAME)
                 .on(joinCondition)
                 .where("training_session_guid")
-                .includeStrings(guids)
+                .inStrings(guids)
                 .build()
 
         val operation = SelectDatabaseOperation(query)

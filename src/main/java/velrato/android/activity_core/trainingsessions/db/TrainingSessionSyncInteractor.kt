@@ -64,7 +64,7 @@ object TrainingSessionSyncInteractor : SyncableObjectInteractor<TrainingSession>
                 // Each session receives only the activities whose guid equals its own guid, and a
                 // session with no match receives an empty list. The filter runs over the whole
                 // activity list once per session.
-                trainingSession.trainingSessionActivities = trainingSessionActivities.filter { trainingSession.guid == it.guid }.toList()
+                trainingSession.trainingSessionActivities = ArrayList(trainingSessionActivities.filter { trainingSession.guid == it.guid })
             }
 
             trainingSessions

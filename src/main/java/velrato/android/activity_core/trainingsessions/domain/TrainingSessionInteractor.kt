@@ -57,12 +57,13 @@ object TrainingSessionInteractor {
     fun applyHeartRateSession(trainingSession: TrainingSession, heartRateSession: List<HeartRate>) {
         // Applied only once; a session that already has HR data keeps it.
         if (trainingSession.heartRateSession == null && heartRateSession.isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
             val sanitizedTrainingSession = HeartRateSessionSquasher().squash(
                 listOf( // Add an HR entry at the current time
                     HeartRate(heartRateSession.last().value, Timestamp.Factory.now()),
                     *heartRateSession.toTypedArray()
                 )
-            )
+            ) as List<HeartRate>
             trainingSession.heartRateSession = HeartRateJsonParser().toJsonString(sanitizedTrainingSession, trainingSession.timestampStarted)
             // The HR start comes from the first raw entry, not the squashed list that begins with
             // the appended current-time entry.
@@ -71,7 +72,7 @@ object TrainingSessionInteractor {
         }
     }
 
-    suspend fun deleteTrainingSessionsOfActivities(activities: ArrayList<Activity>) {
+    suspend fun deleteTrainingSessionsOfActivities(activities: List<Activity>) {
         withContext(Dispatchers.IO, TrainingSessionInteractorDeleteTrainingSessionsOfActivitiesClosure2(activities))
     }
 
@@ -89,7 +90,7 @@ object TrainingSessionInteractor {
         // restores it.
         val trainingSession = TrainingSessionRepository.findByGuid(guid, true)!!
         val trainingSessionActivities = activities.map {
-            TrainingSessionActivity(trainingSessionGuid = guid, activityLocalId = it)
+            TrainingSessionActivity(guid = guid, activityInstanceLocalId = it, activityInstanceRemoteId = null)
         }
         trainingSession.trainingSessionActivities!!.addAll(trainingSessionActivities)
         trainingSession.timestampDeleted = null // Undo session delete
@@ -124,19 +125,29 @@ object TrainingSessionInteractor {
 
         val trainingSessionGuid = UUID.randomUUID().toString()
         val trainingSessionActivities = activityInstances.map {
-            TrainingSessionActivity(trainingSessionGuid = trainingSessionGuid, activityLocalId = it)
+            TrainingSessionActivity(guid = trainingSessionGuid, activityInstanceLocalId = it, activityInstanceRemoteId = null)
         }.toMutableList()
 
+        // A new session is dirty, so the next sync sends it.
         val trainingSession = TrainingSession(
             guid = trainingSessionGuid,
             userId = userId,
-            date = date,
-            timestampSaved = timestampSaved,
+            performDate = date,
+            heartRateSession = null,
+            timestampHrStarted = null,
+            timestampCreated = timestampSaved,
             timestampStarted = startTimestamp,
             timestampUpdated = timestampSaved,
+            timestampDeleted = null,
             timestampCompleted = timestampCompleted,
-            isSynchronized = true,
-            trainingSessionActivities = trainingSessionActivities
+            dirty = true,
+            trainingSessionActivities = ArrayList(trainingSessionActivities),
+            activityInstances = null,
+            gpsStartPoint = null,
+            gpsRelativePath = null,
+            fitpoints = null,
+            dirtyFitpoints = false,
+            pauses = null,
         )
 
         TrainingSessionDataMapper.insert(trainingSession)
@@ -211,7 +222,8 @@ object TrainingSessionInteractor {
                 timestampCompleted = heartRateSession.last().timestamp
             }
 
-            squashedHeartRateSession = HeartRateSessionSquasher().squash(sanitizedHeartRateSession)
+            @Suppress("UNCHECKED_CAST")
+            squashedHeartRateSession = HeartRateSessionSquasher().squash(sanitizedHeartRateSession) as List<HeartRate>
 
             val heartRateSessionMax = squashedHeartRateSession.maxOfOrNull { hr -> hr.value }
             val effectiveMaxHeartRate = maxHeartRateManager.userDetails.effectiveMaxHeartRate
@@ -223,7 +235,7 @@ object TrainingSessionInteractor {
                 // target rate already exceeds it; in the second case the larger of the peak and
                 // the estimated max is used, e.g. peak 182 with estimate 190 stores 190.
                 if (heartRateSessionMax > effectiveMaxHeartRate || maxHeartRateManager.userDetails.targetHeartRate > effectiveMaxHeartRate) {
-                    val estimatedMaxHr = UserDetails.getEstimatedMaxHeartRate(maxHeartRateManager.userDetails)
+                    val estimatedMaxHr = maxHeartRateManager.userDetails.getEstimatedMaxHeartRate()
                     val hrmax = if (maxHeartRateManager.userDetails.targetHeartRate > effectiveMaxHeartRate) {
                         max(heartRateSessionMax, estimatedMaxHr)
                     } else {
@@ -307,7 +319,7 @@ object TrainingSessionInteractor {
                     gpsStartPoint.altitudeInMeters
                 )
             ).toString()
-            gpsRelativePath = GpsPointJsonParser.gpsPathToJson(updatedSanitizedGpsPath, activityStart)
+            gpsRelativePath = GpsPointJsonParser.gpsPathToJson(ArrayList(updatedSanitizedGpsPath), activityStart)
         }
 
         var pausesJsonList: String? = null
@@ -367,9 +379,9 @@ object TrainingSessionInteractor {
         if (activityInstances.isNotEmpty()) {
             // Undo item deletion if necessary
             trainingSession.timestampDeleted = null
-            trainingSession.trainingSessionActivities = activityInstances.map {
-                TrainingSessionActivity(trainingSessionGuid = guid, activityLocalId = it)
-            }.toMutableList()
+            trainingSession.trainingSessionActivities = ArrayList(activityInstances.map {
+                TrainingSessionActivity(guid = guid, activityInstanceLocalId = it, activityInstanceRemoteId = null)
+            })
         } else {
             trainingSession.reset()
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Invoked as a suspend block with a coroutine scope; the scope itself is not used.
  */
 internal class TrainingSessionInteractorDeleteTrainingSessionsOfActivitiesClosure2(
-    private val activities: ArrayList<Activity>
+    private val activities: List<Activity>
 ) : suspend (CoroutineScope) -> Unit {
 
     // Resets and stores every training session that belongs to the given activities

@@ -174,7 +174,7 @@ class AnalyticsInteractor @Inject constructor(@Application val context: Context)
         // The goal property is reported only when no club enables CUSTOM_GOALS and a goal is
         // selected. Otherwise it is left unset.
         if (!clubFeatures.isEnabledByAnyClub(ClubFeatureOption.CUSTOM_GOALS)) {
-            val goal = goalRetrieveInteractor.selectedGoal
+            val goal = goalRetrieveInteractor.getSelectedGoal()
             if (goal != null) {
                 firebaseAnalytics.setUserProperty("user_vg_goal", goal.technicalValue)
             }
@@ -226,7 +226,7 @@ class AnalyticsInteractor @Inject constructor(@Application val context: Context)
                 amplitudeUserProperties.set("user_level", intakeLevel.technicalName)
             }
             if (!clubFeatures.isEnabledByAnyClub(ClubFeatureOption.CUSTOM_GOALS)) {
-                val goal = goalRetrieveInteractor.selectedGoal
+                val goal = goalRetrieveInteractor.getSelectedGoal()
                 if (goal != null) {
                     amplitudeUserProperties.set("user_vg_goal", goal.technicalValue)
                 }
@@ -257,10 +257,10 @@ class AnalyticsInteractor @Inject constructor(@Application val context: Context)
             if (userDetails.hasCoachingFeatures() && clubFeatures.isFreemiumCoaching) {
                 amplitudeUserProperties.set("club_freemium_tier", VelratoAppBase.prefs.getString("primary_club.coach_app_membership_tier", CoachMembership.Type.FREE.simpleName))
             }
-            if (VelratoAppBase.prefs.has("primary_club.domain")) {
+            if (VelratoAppBase.prefs.contains("primary_club.domain")) {
                 // The has() check is what makes the !! here succeed. The domain suffix is
                 // stripped, so "abc.fitclub.example" becomes "abc".
-                val subdomain = VelratoAppBase.prefs.getNullableString("primary_club.domain")!!.replace(".fitclub.example", "")
+                val subdomain = VelratoAppBase.prefs.getString("primary_club.domain")!!.replace(".fitclub.example", "")
                 amplitudeUserProperties.set("subdomain", subdomain)
             }
             // All properties collected in the Identify object are sent in one identify call.

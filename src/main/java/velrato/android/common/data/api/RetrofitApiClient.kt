@@ -15,6 +15,8 @@ import velrato.android.common.domain.api.usercompact.client.UserCompactApiClient
 import javax.inject.Inject
 
 import retrofit2.Retrofit
+import velrato.android.common.domain.api.schedule.client.ScheduleApiClient
+import velrato.android.common.domain.api.supportaccess.client.SupportAccessApiClient
 import velrato.android.common.domain.api.visits.client.ClubMemberVisitsApiClient
 import velrato.android.common.domain.api.challenge.client.ChallengeApiClient
 import velrato.android.common.domain.api.healthstatus.ApiServerStatusApiClient
@@ -99,6 +101,8 @@ class RetrofitApiClient @Inject constructor() {
     val systemSettingsApiClient: Lazy<Any> = lazy(LazyApiClientInitializer(this, 7))
     val coachApiClient: Lazy<Any> = lazy { ApiClientSupplier(this, 0).invoke()!! }
     val reportApiClient: Lazy<Any> = lazy { ApiClientSupplier(this, 1).invoke()!! }
+    val supportAccessApiClient: Lazy<SupportAccessApiClient> = lazy { LazyApiClientInitializer(this, 6).invoke() as SupportAccessApiClient }
+    val scheduleApiClient: ScheduleApiClient by lazy { retrofit.create(ScheduleApiClient::class.java) }
     val clubMemberVisitsApiClient: Lazy<ClubMemberVisitsApiClient> = lazy { retrofit.create(ClubMemberVisitsApiClient::class.java) }
     val clubGoalApiClient: Lazy<ClubGoalApiClient> = lazy { LazyApiClientInitializer(this, 20).invoke() as ClubGoalApiClient }
 }

@@ -7,28 +7,25 @@ import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.logging.Logger
 import rx.Single
 
+/**
+ * Turns the result of the language PUT back into the access response: on success the elapsed
+ * time is logged and the access response passes on; an error is logged and fails the Single.
+ */
 class AccessResultMapper(
     private val logTime: OnSuccessLogTime<*>,
     private val accessResponse: AccessResponse,
-    @Suppress("UNUSED_PARAMETER")exception: OnErrorLogException,
-) : (Any?) -> Any? {
-    /**
-     * A non-ApiResult input throws ClassCastException here.
-     */
-    override fun invoke(result: Any?): Any = (result as ApiResult).run {
-        when (this) {
-            is ApiResult.Success -> {
-                // Elapsed time is only logged when the put succeeds.
-                logTime.finish()
-                Single.just(accessResponse)
-            }
-            is ApiResult.Error -> {
-                // An error result is logged and turned into a failed Single, so the access flow
-                // fails instead of returning the response.
-                Logger.recordException(exception)
-                Single.error(exception)
-            }
-            else -> Single.just(accessResponse)
+    @Suppress("UNUSED_PARAMETER") exception: OnErrorLogException,
+) : (ApiResult<*>) -> Single<AccessResponse> {
+
+    override fun invoke(result: ApiResult<*>): Single<AccessResponse> = when (result) {
+        is ApiResult.Success -> {
+            logTime.finish()
+            Single.just(accessResponse)
         }
+        is ApiResult.Error -> {
+            Logger.recordException(result.exception)
+            Single.error(result.exception)
+        }
+        else -> Single.just(accessResponse)
     }
 }

@@ -34,25 +34,26 @@ class VideoClient @Inject constructor() : HttpClient<VideoResponse>() {
         override fun onFailure(call: Call, e: IOException) {
             super.onFailure(call, e)
             val serverErrorText = resourceRetriever.getString(R.string.error_server_timeout)
-            val response = HttpResponse(599, serverErrorText, "", call.f().b, call.f().a_3.i)
+            val response = HttpResponse(599, serverErrorText, "", call.request().method, call.request().url.toString())
             subscriber.onError(HttpError(response))
         }
 
         @Suppress("unused")
         override fun onResponse(call: Call, response: Response) {
-            val body = response.I!!
-            val requestMethod = response.a.b
-            val requestUrl = response.a.a_3.i
-            val videoResponse = VideoResponse(response.x, response.s, body, requestMethod, requestUrl)
+            val body = response.body!!
+            val requestMethod = response.request.method
+            val requestUrl = response.request.url.toString()
+            val videoResponse = VideoResponse(response.code, response.message, body, requestMethod, requestUrl)
 
             // Successful responses pass the body to the subscriber; any other status becomes an
             // HttpError carrying the response.
-            when (response.c()) {
+            when (response.isSuccessful) {
                 true -> {
-                    subscriber.c(videoResponse)
+                    subscriber.onSuccess(videoResponse)
                 }
                 false -> {
-                    videoResponse.f()
+                    body.close()
+                    videoResponse.reportError()
                     subscriber.onError(HttpError(videoResponse))
                 }
             }

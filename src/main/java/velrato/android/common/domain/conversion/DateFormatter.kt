@@ -7,7 +7,6 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Language
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.extensions.ExtensionsUtils
-import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.pro.huxsport.R
 
 import java.text.SimpleDateFormat
@@ -86,7 +85,7 @@ class DateFormatter @Inject constructor() {
      * the plain "add to ..." strings. Both branches check today, then tomorrow, then yesterday,
      * before falling back to a localized short date.
      */
-    fun formatAddLabel(activity: BaseActivity, day: Timestamp, integer: Int?): String {
+    fun formatAddLabel(activity: Context, day: Timestamp, integer: Int?): String {
         val res = activity.resources
         if (integer != null && integer.toInt() > 0) {
             val isToday = day.isToday

@@ -53,13 +53,13 @@ class SwitchClub @Inject constructor() {
             val club = clubRepository.findByIdAsync(clubId)
             val clubFeatures = clubFeatureRepository.findByClubIdAsync(clubId)
             var customHomeScreenSettings: CustomHomeScreenSettings? = null
-            // Home screen settings are loaded only when none of these three user flags is set;
-            // otherwise the club is saved with null settings.
-            if (!userDetails.isFoodTrackerApp && !userDetails.hasCoachingFeatures && !userDetails.hasCustomHomeScreen) {
+            // The food tracker and the coach app have no custom home screen, so their club is
+            // saved with null settings.
+            if (!userDetails.isFoodTrackerApp && !userDetails.hasCoachingFeatures()) {
                 customHomeScreenSettings = customHomeScreenSettingsRepository.findByClubIdAsync(clubId)
             }
 
-            val clubMember = clubMemberRepository.findByClubId(clubId)
+            val clubMember = clubMemberRepository.findByClubIdAsync(clubId)
             // If no club has this id, the !! throws a NullPointerException before anything is
             // written to prefs, and the catch below turns it into a failed Result.
             club!!.features = clubFeatures
@@ -87,11 +87,11 @@ class SwitchClub @Inject constructor() {
             val club = clubRepository.findByIdAsync(clubId)
             val clubFeatures = clubFeatureRepository.findByClubIdAsync(clubId)
             var customHomeScreenSettings: CustomHomeScreenSettings? = null
-            if (!userDetails.isFoodTrackerApp && !userDetails.hasCoachingFeatures && !userDetails.hasCustomHomeScreen) {
+            if (!userDetails.isFoodTrackerApp && !userDetails.hasCoachingFeatures()) {
                 customHomeScreenSettings = customHomeScreenSettingsRepository.findByClubIdAsync(clubId)
             }
 
-            val clubMember = clubMemberRepository.findByClubId(clubId)
+            val clubMember = clubMemberRepository.findByClubIdAsync(clubId)
 
             // Unlike switchTo, a null feature list is stored as an empty list here, and any
             // exception propagates to the caller instead of being wrapped in a Result.

@@ -225,7 +225,19 @@ class VelratoPrefs(val preferences: SharedPreferences) {
     /**
      * Also updates the profile's last-modified time.
      */
-    private fun saveSelectedMetrics(metrics: LinkedHashSet<String>) {
+    /** Whether this build is the studio app (it isn't: this is the fitness app). */
+    val isStudio: Boolean
+        get() = false
+
+    /** Keeps a store purchase (its data and signature) until the payment sync sends it. */
+    fun savePurchase(purchaseData: String, signature: String) {
+        preferences.edit()
+            .putString(PAYMENT_DATA_KEY, purchaseData)
+            .putString(PAYMENT_SIGNATURE_KEY, signature)
+            .apply()
+    }
+
+    fun saveSelectedMetrics(metrics: LinkedHashSet<String>) {
         val string = TextUtils.join(",", metrics)
         preferences.edit()
                 .putString("profile.selected_metrics_array", string)
@@ -286,6 +298,9 @@ class VelratoPrefs(val preferences: SharedPreferences) {
     }
 
     companion object {
+        /** The store receipt of the user's pro membership, until the payment sync sends it. */
+        const val PAYMENT_DATA_KEY = "profile.prefs_profile_payment_data"
+        const val PAYMENT_SIGNATURE_KEY = "profile.prefs_profile_payment_signature"
 
         val AUTH_TYPE_NONE: String = AuthType.AUTH_TYPE_NONE.toString()
         @JvmField

@@ -16,14 +16,10 @@ class PlatformUrl @Inject constructor() {
     lateinit var resourceRetriever: ResourceRetrieverImpl
 
     fun getApiDomain() : String {
-        VelratoAppBase.prefs
-        VelratoAppBase.prefs
         return resourceRetriever.getString(R.string.default_domain_api)
     }
 
     fun getLiveHostname() : String {
-        VelratoAppBase.prefs
-        VelratoAppBase.prefs
         return resourceRetriever.getString(R.string.hostname_static_live)
     }
 

@@ -101,7 +101,7 @@ class DaggerApplicationComponent {
         val httpModule: HttpModule
     ) : ApplicationComponent {
         override val okHttpClient: OkHttpClient
-            get() = HttpModule_ProvidesHttpClientFactory.provideOkHttpClient(httpModule)
+            get() = HttpModule_ProvidesHttpClientFactory.providesHttpClient(httpModule)
         /**
          * Filled in by initialize() during construction. The `!!` on these providers relies on
          * init having run before any getter is read.
@@ -238,14 +238,13 @@ class DaggerApplicationComponent {
             }
 
         /**
-         * Example: a weight unit system with isImperial true yields LBS. The variable is named
-         * lengthUnitSystem, but it holds the weight system.
+         * Example: a weight unit system with isImperial true yields LBS, otherwise KG.
          */
         override val weightUnit: WeightUnit
             get() {
                 val result: WeightUnit
-                val lengthUnitSystem = UnitModule_ProvideWeightUnitSystemFactory.provideWeightUnitSystem(unitModule)
-                result = if (lengthUnitSystem.isImperial) WeightUnit.LBS else WeightUnit.KG
+                val weightUnitSystem = UnitModule_ProvideWeightUnitSystemFactory.provideWeightUnitSystem(unitModule)
+                result = if (weightUnitSystem.isImperial()) WeightUnit.LBS else WeightUnit.KG
                 // Dagger-style non-null check on the computed result.
                 Preconditions.checkNotNullFromProvides(result)
                 return result
@@ -258,7 +257,7 @@ class DaggerApplicationComponent {
             get() {
                 val result: DistanceUnit
                 val lengthUnitSystem = UnitModule_ProvideLengthUnitSystemFactory.provideLengthUnitSystem(unitModule)
-                result = if (lengthUnitSystem.isImperial) DistanceUnit.MILES else DistanceUnit.KM
+                result = if (lengthUnitSystem.isImperial()) DistanceUnit.MILES else DistanceUnit.KM
                 Preconditions.checkNotNullFromProvides(result)
                 return result
             }
@@ -270,7 +269,7 @@ class DaggerApplicationComponent {
             get() {
                 val result: SpeedUnit
                 val lengthUnitSystem = UnitModule_ProvideLengthUnitSystemFactory.provideLengthUnitSystem(unitModule)
-                result = if (lengthUnitSystem.isImperial) SpeedUnit.MPH else SpeedUnit.KPH
+                result = if (lengthUnitSystem.isImperial()) SpeedUnit.MPH else SpeedUnit.KPH
                 Preconditions.checkNotNullFromProvides(result)
                 return result
             }

@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideApplicationContextFactory implements Factory {
+public final class ApplicationModule_ProvideApplicationContextFactory implements Factory<Context> {
     public final ApplicationModule moduleProvider;
 
     public ApplicationModule_ProvideApplicationContextFactory(ApplicationModule moduleProvider) {
@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
      * default context factory read the same field, so both bindings yield one object.
      */
     @Override
-    public final Object get() {
+    public final Context get() {
         Context context = this.moduleProvider.context;
         Preconditions.checkNotNullFromProvides(context);
         return context;

@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideDefaultContextFactory implements Factory {
+public final class ApplicationModule_ProvideDefaultContextFactory implements Factory<Context> {
     public final ApplicationModule moduleProvider;
 
     public ApplicationModule_ProvideDefaultContextFactory(ApplicationModule moduleProvider) {
@@ -27,7 +27,7 @@ public final class ApplicationModule_ProvideDefaultContextFactory implements Fac
      * The context is passed through Preconditions.d before it is returned.
      */
     @Override
-    public final Object get() {
+    public final Context get() {
         Context context = this.moduleProvider.context;
         Preconditions.checkNotNullFromProvides(context);
         return context;

@@ -8,7 +8,7 @@ import velrato.android.logging.Logger
  * Every method only logs. Callers get no navigation and no error.
  */
 class HabitsModuleProvideHabitsNavigatorClosure : IHabitsNavigator {
-    override fun navigateToHabit(habitId: String?, timestamp: Timestamp?) {
+    override fun navigateToHabit(habitId: String, timestamp: Timestamp?) {
         Logger.log("No provides method in application's module for: IHabitsNavigator")
     }
 

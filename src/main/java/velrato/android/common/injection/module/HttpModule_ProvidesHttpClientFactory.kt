@@ -9,11 +9,10 @@ import okhttp3.OkHttpClient
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-class HttpModule_ProvidesHttpClientFactory : Factory<OkHttpClient> {
+class HttpModule_ProvidesHttpClientFactory(private val module: HttpModule) : Factory<OkHttpClient> {
 
-    // This factory holds no module instance.
-    override fun get(): OkHttpClient? {
-        return providesHttpClient(null)
+    override fun get(): OkHttpClient {
+        return providesHttpClient(module)
     }
 
     /**

@@ -43,11 +43,11 @@ class UserHeightDialogFragment : DialogFragment() {
         CommonInjector.getViewComponent(binding.root).injectUserHeightDialog(this)
 
         currentHeightInCm = Height(
-            userDetails.getHeightCm(),
+            userDetails.heightCm,
             HeightUnit.CM
         )
         currentHeightInInch = Height(
-            userDetails.getHeightInches(),
+            userDetails.heightInches,
             HeightUnit.INCH
         )
         // The starting unit follows the user's stored height, while both the cm and inch values
@@ -107,15 +107,15 @@ class UserHeightDialogFragment : DialogFragment() {
     }
 
     fun updatePickers() {
-        binding.cmPicker.value = currentHeightInCm.value
+        binding.cmPicker.setValue(currentHeightInCm.value.toFloat())
 
         val totalInches: Int = currentHeightInInch.value
         // Total inches split into feet and the remainder, for example 70 inches gives 5 feet and
         // 10 inches.
         val feet: Int = totalInches.div(12)
         val inches = totalInches.rem(12)
-        binding.feetPicker.value = feet
-        binding.inchPicker.value = inches
+        binding.feetPicker.setValue(feet.toFloat())
+        binding.inchPicker.setValue(inches.toFloat())
 
         // Only one unit's pickers are visible at a time, and the visible picker is activated.
         if (currentHeightUnit === HeightUnit.CM) {

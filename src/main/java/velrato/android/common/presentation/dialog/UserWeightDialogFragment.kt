@@ -46,13 +46,13 @@ class UserWeightDialogFragment : DialogFragment() {
 
         // The kg weight is taken as given, while the lbs copy is built below only when the stored
         // unit is KG; otherwise the stored value is assumed to already be in lbs.
-        currentWeightInKg = userDetails.getWeightAsUserWeight()
+        currentWeightInKg = userDetails.weightAsUserWeight
 
         var weightDetails: Weight = userDetails.getWeight()
         if (weightDetails.unit === WeightUnit.KG) {
             // Converting keeps the user id so the lbs copy refers to the same user.
             weightDetails = UserWeight(
-                userDetails.getUserId(),
+                userDetails.getUserId().toLong(),
                 WeightConverter.kgToLbs(weightDetails.value),
                 WeightUnit.LBS
             )
@@ -120,8 +120,8 @@ class UserWeightDialogFragment : DialogFragment() {
 
     fun updatePickers() {
         // Both pickers are always filled, so switching units only changes which one is visible.
-        binding.kgPicker.value = currentWeightInKg.getDisplayValue()
-        binding.lbsPicker.value = currentWeightInLbs.getDisplayValue()
+        binding.kgPicker.setValue(currentWeightInKg.value)
+        binding.lbsPicker.setValue(currentWeightInLbs.value)
 
         if (currentWeightUnit === WeightUnit.KG) {
             UIExtensionsUtils.setGone(binding.lbsPicker)

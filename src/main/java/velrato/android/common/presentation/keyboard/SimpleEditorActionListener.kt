@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-abstract class SimpleEditorActionListener(private val action: Action) : TextView.OnEditorActionListener {
+abstract class SimpleEditorActionListener(val action: Action) : TextView.OnEditorActionListener {
 
     /**
      * Consumes the event only for the configured action; any other action id returns false so

@@ -151,8 +151,8 @@ class ExternalActionHandler @Inject constructor() {
                     if (fallbackUrl != null) {
                         openUrlInBrowser(fallbackUrl)
                         return
-                    } else if (parsedIntent.getPackage() != null) {
-                        openPlayStore(parsedIntent.getPackage())
+                    } else {
+                        parsedIntent.`package`?.let { openPlayStore(it) }
                     }
                 }
             } catch (e: URISyntaxException) {

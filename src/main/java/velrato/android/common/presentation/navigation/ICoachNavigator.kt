@@ -1,19 +1,28 @@
 package velrato.android.common.presentation.navigation
 
+import android.app.Activity
 import android.content.Intent
-import velrato.android.virtuagym.presentation.navigation.Navigator
-import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.BriroToActivity
 
 interface ICoachNavigator {
 
-    fun Navigator.openBriroTo(
+    val activity: Activity
+
+    fun startActivityWithTransition(intent: Intent, transition: ActivityTransition?)
+
+    fun startActivityForResultWithTransition(intent: Intent, requestCode: Int, transition: ActivityTransition?)
+
+    /**
+     * Opens the coach's client detail screen (BriroToActivity, named by class name so this
+     * interface does not depend on the screen).
+     */
+    fun openBriroTo(
         clearTop: Boolean,
         showClientInvitationDialog: Boolean = false,
         requestCode: Int? = null
     ) {
         // CLEAR_TOP reuses an existing client detail activity and opens it without a transition;
         // otherwise it slides in from the right.
-        val coachRegistrationIntent = Intent(activity, BriroToActivity::class.java)
+        val coachRegistrationIntent = Intent().setClassName(activity, BRIRO_TO_ACTIVITY)
         coachRegistrationIntent.putExtra(
             "show_client_invitation_dialog", showClientInvitationDialog)
 
@@ -24,7 +33,7 @@ interface ICoachNavigator {
             if (requestCode != null) {
                 startActivityForResultWithTransition(coachRegistrationIntent, requestCode, null)
             } else {
-                startActivity(coachRegistrationIntent)
+                startActivityWithTransition(coachRegistrationIntent, null)
             }
         } else {
             if (requestCode != null) {
@@ -38,4 +47,8 @@ interface ICoachNavigator {
         }
     }
 
+    companion object {
+        const val BRIRO_TO_ACTIVITY =
+            "velrato.android.virtuagym.presentation.screen.coach.client.detail.view.BriroToActivity"
+    }
 }

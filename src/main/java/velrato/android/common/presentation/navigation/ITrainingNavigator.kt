@@ -2,7 +2,6 @@ package velrato.android.common.presentation.navigation
 
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
-import velrato.android.virtuagym.presentation.navigation.Navigator
 
 interface ITrainingNavigator {
 
@@ -11,11 +10,23 @@ interface ITrainingNavigator {
         navigateToTraining(timestamp, forceReload, 0)
     }
 
-    fun Navigator.openTrainingScreen(title: String? = null, endless: Boolean = false, config: ActivityFlowConfig) {
+    fun openTrainingScreen(title: String? = null, endless: Boolean = false, config: ActivityFlowConfig) {
         // Positional flags passed straight to openActivityBrowser; their order must match its
-        // parameters.
+        // parameters: multi-select, preview, filters, GPS-trackable only (endless), ADL only,
+        // search bar.
         openActivityBrowser(title, true, true, true, endless, false, true, config)
     }
+
+    fun openActivityBrowser(
+        query: String?,
+        enableMultiSelect: Boolean,
+        enablePreview: Boolean,
+        enableFilters: Boolean,
+        showGpsTrackableOnly: Boolean,
+        showOnlyOfTypeAdl: Boolean,
+        enableSearchBar: Boolean,
+        flowConfig: ActivityFlowConfig,
+    )
 
     fun navigateToTraining(timestamp: Timestamp, forceReload: Boolean, sessionId: Int)
 }

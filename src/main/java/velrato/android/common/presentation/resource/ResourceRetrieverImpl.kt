@@ -13,13 +13,13 @@ import java.util.Locale
  * String.format calls use Locale.ENGLISH, so numbers use ASCII digits whatever the device locale;
  * resources.getString(id, args) calls use the default locale.
  */
-class ResourceRetrieverImpl(val context: Context) : ResourceRetriever {
+class ResourceRetrieverImpl(override val context: Context) : ResourceRetriever {
 
     override fun getString(resId: Int): String = resources.getString(resId)
 
     override fun getString(resId: Int, arg: Int): String = String.format(Locale.ENGLISH, resources.getString(resId), arg)
 
-    override fun getQuantityString(resId: Int, quantity: Int, arg: String?): String = resources.getQuantityString(resId, quantity, arg)
+    override fun getQuantityString(resId: Int, quantity: Int, vararg args: Any?): String = resources.getQuantityString(resId, quantity, *args)
 
     override fun getStringArray(resId: Int): Array<String> = resources.getStringArray(resId)
 

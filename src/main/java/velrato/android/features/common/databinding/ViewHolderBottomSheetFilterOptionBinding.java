@@ -7,59 +7,46 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
 import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox;
 import velrato.android.common.presentation.widget.image.BrandAwareImageView;
-import velrato.android.common.presentation.widget.image.RoundedImageView;
 import velrato.android.common.presentation.widget.radio.BrandAwareRadioButtonView;
 
-/**
- * Views of one filter option row. It carries a check box and a radio button side by side, so the
- * caller decides which one is shown. Construction is left to the caller.
- */
 public final class ViewHolderBottomSheetFilterOptionBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final BrandAwareImageView image;
 
   @NonNull
-  public final BrandAwareCheckBox checkBox;
-
-  @NonNull
-  public final RoundedImageView roundedImage;
+  public final BrandAwareCheckBox checkbox;
 
   @NonNull
   public final BrandAwareRadioButtonView radioButton;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final TextView title;
 
   @NonNull
-  public final TextView label;
+  public final ImageView checkMark;
 
-  public ViewHolderBottomSheetFilterOptionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BrandAwareImageView image, @NonNull BrandAwareCheckBox checkBox,
-      @NonNull RoundedImageView roundedImage, @NonNull BrandAwareRadioButtonView radioButton,
-      @NonNull ConstraintLayout container, @NonNull TextView label) {
+  private ViewHolderBottomSheetFilterOptionBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareImageView image, @NonNull BrandAwareCheckBox checkbox, @NonNull BrandAwareRadioButtonView radioButton, @NonNull TextView title, @NonNull ImageView checkMark) {
     this.rootView = rootView;
     this.image = image;
-    this.checkBox = checkBox;
-    this.roundedImage = roundedImage;
+    this.checkbox = checkbox;
     this.radioButton = radioButton;
-    this.container = container;
-    this.label = label;
+    this.title = title;
+    this.checkMark = checkMark;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -90,15 +77,9 @@ public final class ViewHolderBottomSheetFilterOptionBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.check_box;
-      BrandAwareCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
-        break missingId;
-      }
-
-      id = R.id.rounded_image;
-      RoundedImageView roundedImage = ViewBindings.findChildViewById(rootView, id);
-      if (roundedImage == null) {
+      id = R.id.checkbox;
+      BrandAwareCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
         break missingId;
       }
 
@@ -108,19 +89,19 @@ public final class ViewHolderBottomSheetFilterOptionBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      id = R.id.check_mark;
+      ImageView checkMark = ViewBindings.findChildViewById(rootView, id);
+      if (checkMark == null) {
         break missingId;
       }
 
-      return new ViewHolderBottomSheetFilterOptionBinding((ConstraintLayout) rootView, image, checkBox, roundedImage, radioButton, container, label);
+      return new ViewHolderBottomSheetFilterOptionBinding((ConstraintLayout) rootView, image, checkbox, radioButton, title, checkMark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

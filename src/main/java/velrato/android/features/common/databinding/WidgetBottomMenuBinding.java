@@ -9,37 +9,30 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Typed holder for the bottom menu views; it has no inflate method, so a caller must pass the
- * views in.
- */
 public final class WidgetBottomMenuBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
 
-    @NonNull
-    public final LinearLayout menuItems;
+  @NonNull
+  public final LinearLayout menuItemContainer;
 
-    @NonNull
-    public final TextView titleText;
+  @NonNull
+  public final TextView menuTitle;
 
-    public WidgetBottomMenuBinding(@NonNull LinearLayout rootView,
-            @NonNull LinearLayout menuItems,
-            @NonNull TextView titleText) {
-        this.rootView = rootView;
-        this.menuItems = menuItems;
-        this.titleText = titleText;
-    }
+  private WidgetBottomMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout menuItemContainer, @NonNull TextView menuTitle) {
+    this.rootView = rootView;
+    this.menuItemContainer = menuItemContainer;
+    this.menuTitle = menuTitle;
+  }
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static WidgetBottomMenuBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,19 +55,19 @@ public final class WidgetBottomMenuBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.menu_items;
-      LinearLayout menuItems = ViewBindings.findChildViewById(rootView, id);
-      if (menuItems == null) {
+      id = R.id.menu_item_container;
+      LinearLayout menuItemContainer = ViewBindings.findChildViewById(rootView, id);
+      if (menuItemContainer == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.menu_title;
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
+      if (menuTitle == null) {
         break missingId;
       }
 
-      return new WidgetBottomMenuBinding((LinearLayout) rootView, menuItems, titleText);
+      return new WidgetBottomMenuBinding((LinearLayout) rootView, menuItemContainer, menuTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,9 +23,9 @@ public final class WidgetSliderBinding implements ViewBinding {
   public final LinearLayout optionsContainer;
 
   @NonNull
-  public final FrameLayout slidingContainer;
+  public final LinearLayout slidingContainer;
 
-  private WidgetSliderBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout slidingElement, @NonNull LinearLayout optionsContainer, @NonNull FrameLayout slidingContainer) {
+  private WidgetSliderBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout slidingElement, @NonNull LinearLayout optionsContainer, @NonNull LinearLayout slidingContainer) {
     this.rootView = rootView;
     this.slidingElement = slidingElement;
     this.optionsContainer = optionsContainer;
@@ -72,7 +72,7 @@ public final class WidgetSliderBinding implements ViewBinding {
       }
 
       id = R.id.sliding_container;
-      FrameLayout slidingContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout slidingContainer = ViewBindings.findChildViewById(rootView, id);
       if (slidingContainer == null) {
         break missingId;
       }

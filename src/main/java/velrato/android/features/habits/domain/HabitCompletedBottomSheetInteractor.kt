@@ -58,10 +58,10 @@ class HabitCompletedBottomSheetInteractor @Inject constructor() {
         val updatedHabits = arrayListOf<Habit>()
         val updates = arrayListOf<HabitCompletedBottomSheetState>()
         habitWeeks.forEach { habitWeek ->
-            val habitType = habitWeek.habit.getEnumValue()
+            val habitType = habitWeek.habit.habitType
             val habit = habitWeek.habit
             // Check if completed
-            if (habitWeek.isCompleted &&
+            if (habitWeek.isCompleted() &&
                 // ...check if the bottom sheet has not been shown before for this completed habit during this week
                 habit.timestampLatestWeekCompleted?.isBefore(Timestamp.Factory.now()) == true
             ) {
@@ -76,7 +76,7 @@ class HabitCompletedBottomSheetInteractor @Inject constructor() {
             // Daily completion uses the same guard per day: the stamp moves to the end of today,
             // so one day gives at most one daily sheet per habit.
             if (habit.timestampLatestDayCompleted?.isBefore(Timestamp.Factory.now()) == true &&
-                !habit.getEnumValue().isWeeklyHabit() &&
+                !habit.habitType.isWeeklyHabit() &&
                 // ...and only if the calculated progress for the current day has reached 100 or above
                 habitWeek.latestProgress >= 100f
             ) {
@@ -111,7 +111,7 @@ class HabitCompletedBottomSheetInteractor @Inject constructor() {
 
         // Streak updates run only after the DB write, once per entry in updatedHabits.
         updatedHabits.forEachParallel { habit ->
-            habitStreakInteractor.updateLocalStreakHistory(habit.getEnumValue())
+            habitStreakInteractor.updateLocalStreakHistory(habit.habitType)
         }
         // return updates
         updatedHabitsState

@@ -71,7 +71,7 @@ class HabitInteractor @Inject constructor() {
                     // The non-null assertion throws if the stored preference does not map to a
                     // known water unit.
                     val unit = HabitWaterUnit.fromString(
-                        VelratoAppBase.prefs.getString("habit_water_unit", HabitWaterUnit.GLASS.technicalValue),
+                        VelratoAppBase.prefs.getStringWithDefault("habit_water_unit", HabitWaterUnit.GLASS.technicalValue),
                     )!!
                     // Converts the unit size to litres, e.g. a 250 ml unit gives 0.25; every other
                     // type uses a scale of 1.

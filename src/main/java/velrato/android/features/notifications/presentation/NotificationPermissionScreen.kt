@@ -165,8 +165,8 @@ fun NotificationPermissionBottomContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = R.dimen.keyline2)),
-            textResId = R.string.allow,
-            buttonColor = if (state.isInFoodApp) colorResource(id = R.color.green) else defaultButtonColor,
+            variant = R.string.allow,
+            containerColor = if (state.isInFoodApp) colorResource(id = R.color.green) else defaultButtonColor,
             onClick = { viewModel.requestNotificationPermission() }
         )
         Spacer(Modifier.size(dimensionResource(id = R.dimen.keyline1_plus_8dp)))

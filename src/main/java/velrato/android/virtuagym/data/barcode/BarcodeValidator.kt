@@ -15,11 +15,11 @@ class BarcodeValidator @Inject constructor() {
          */
         fun validate(id: String, barcodeType: BarcodeType) {
             try {
-                BarcodeEncoder()
+                val barcodeEncoder = BarcodeEncoder()
                 when (barcodeType) {
                     BarcodeType.CODE_39 -> {
                         // Encoding fails for content that is not a valid barcode of this type
-                        BarcodeEncoder.a(id, BarcodeFormat.CODE_39, 100, 100)
+                        barcodeEncoder.encode(id, BarcodeFormat.CODE_39, 100, 100)
                     }
                     else -> {
                         throw IllegalArgumentException("Unsupported barcode type")

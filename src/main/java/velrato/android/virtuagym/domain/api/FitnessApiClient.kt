@@ -4,6 +4,10 @@ import apiclients.ApiClientProvider
 import velrato.android.common.domain.api.BaseApiClient
 import velrato.android.common.domain.api.scheduleflexible.client.FlexibleScheduleApiClient
 import velrato.android.virtuagym.domain.api.challenge.client.ChallengesApiClient
+import velrato.android.virtuagym.domain.api.clubevent.client.ClubEventApiClient
+import velrato.android.virtuagym.domain.api.fcm.deviceregistration.client.DeviceRegistrationApiClient
+import velrato.android.virtuagym.domain.api.notification.client.NotificationApiClient
+import velrato.android.virtuagym.domain.api.nutrition.history.NutritionHistoryApiClient
 import javax.inject.Inject
 
 class FitnessApiClient @Inject constructor() : BaseApiClient() {
@@ -15,6 +19,18 @@ class FitnessApiClient @Inject constructor() : BaseApiClient() {
     val challengesClientLazy = lazy(ApiClientProvider(this, 3))
     val flexibleScheduleClientLazy = lazy(ApiClientProvider(this, 4))
     val sixthClientLazy = lazy(ApiClientProvider(this, 5))
+
+    val clubEventApiClient: ClubEventApiClient
+        get() = firstClientLazy.value as ClubEventApiClient
+
+    val deviceRegistrationApiClient: DeviceRegistrationApiClient
+        get() = secondClientLazy.value as DeviceRegistrationApiClient
+
+    val notification: NotificationApiClient
+        get() = thirdClientLazy.value as NotificationApiClient
+
+    val nutritionHistoryApiClient: NutritionHistoryApiClient
+        get() = sixthClientLazy.value as NutritionHistoryApiClient
 
     /**
      * The cast relies on provider index 3 creating a ChallengesApiClient; changing the index

@@ -167,13 +167,13 @@ class FitnessCleaner : Cleaner {
      */
     override fun clear() {
         // Reset the last sync timestamps of the data to download
-        CommonSyncTimestampTracker.c(Options.BODYMETRIC_DEFINITION)
-        CommonSyncTimestampTracker.c(Options.ACTIVITY_DEFINITION)
-        CommonSyncTimestampTracker.c(Options.ACTIVITY_DEFINITION_MINE)
-        CommonSyncTimestampTracker.c(Options.PLAN_DEFINITION)
-        CommonSyncTimestampTracker.c(Options.PLAN_DEFINITION_CLUB)
-        CommonSyncTimestampTracker.c(Options.CLUB_APP_SETTINGS)
-        CommonSyncTimestampTracker.c(Options.ACTIVITY_DEFINITION_CLUB)
+        CommonSyncTimestampTracker.clear(Options.BODYMETRIC_DEFINITION)
+        CommonSyncTimestampTracker.clear(Options.ACTIVITY_DEFINITION)
+        CommonSyncTimestampTracker.clear(Options.ACTIVITY_DEFINITION_MINE)
+        CommonSyncTimestampTracker.clear(Options.PLAN_DEFINITION)
+        CommonSyncTimestampTracker.clear(Options.PLAN_DEFINITION_CLUB)
+        CommonSyncTimestampTracker.clear(Options.CLUB_APP_SETTINGS)
+        CommonSyncTimestampTracker.clear(Options.ACTIVITY_DEFINITION_CLUB)
         // Club goal timestamps are stored under per-club keys that share this prefix, so removing
         // by prefix resets all of them at once.
         VelratoAppBase.getSyncPrefs().removeWithPrefix(Options.CLUB_GOALS.key)
@@ -191,16 +191,16 @@ class FitnessCleaner : Cleaner {
     override suspend fun cleanUnitRelatedData() {
         // Coach client data is only cleaned for users that have coaching features.
         if (userDetails.hasCoachingFeatures()) {
-            caltaDorCleanTask.cleanCoachData()
+            caltaDorCleanTask.clean()
         }
 
         userActivitiesCleanTask.clean()
 
-        platformPlanDefinitionsCleanTask.cleanPlanDefinitions()
+        platformPlanDefinitionsCleanTask.clean()
 
-        clubPlanDefinitionsCleanTask.cleanPlanDefinitions()
+        clubPlanDefinitionsCleanTask.clean()
 
-        userPlanDefinitionsCleanTask.cleanUserPlanDefinitions()
+        userPlanDefinitionsCleanTask.clean()
     }
 
     /**
@@ -294,7 +294,7 @@ class FitnessCleaner : Cleaner {
 
         clubCustomHomeScreenSettingsCleanTask.clean()
 
-        clubPlanDefinitionsCleanTask.cleanPlanDefinitions()
+        clubPlanDefinitionsCleanTask.clean()
 
         clubActivityDefinitionsCleanTask.clean()
 
@@ -310,9 +310,9 @@ class FitnessCleaner : Cleaner {
     suspend fun clearCoachLinkedData() {
         memberPermissionCleanTask.clean()
 
-        caltaDorCleanTask.cleanCoachData()
+        caltaDorCleanTask.clean()
 
-        medicalInfoCleanTask.cleanMedicalInfo()
+        medicalInfoCleanTask.clean()
 
         memberNoteCleanTask.clean()
     }
@@ -327,10 +327,10 @@ class FitnessCleaner : Cleaner {
         activityDefinitionCleanTask.clean()
 
         // Platform plans
-        platformPlanDefinitionsCleanTask.cleanPlanDefinitions()
+        platformPlanDefinitionsCleanTask.clean()
 
         // Club plans
-        clubPlanDefinitionsCleanTask.cleanPlanDefinitions()
+        clubPlanDefinitionsCleanTask.clean()
 
         clubNavigationItemsCleanTask.clean()
 
@@ -354,16 +354,16 @@ class FitnessCleaner : Cleaner {
         userZallaFenCleanTask.clean()
 
         // Plan definitions and prefs
-        userPlanDefinitionsCleanTask.cleanUserPlanDefinitions()
+        userPlanDefinitionsCleanTask.clean()
 
         userActivityDefinitionsCleanTask.clean()
 
         // Clear user events
-        userClubEventsCleanTask.cleanClubEvents()
+        userClubEventsCleanTask.clean()
 
         healthConnectCleanTask.cleanHealthConnectRelatedData()
 
-        userHabitCleanTask.cleanHabits()
+        userHabitCleanTask.clean()
 
         // This is called on the type itself, not on an injected instance like the other tasks.
         TrainingSessionCleanTask.clean()
@@ -382,7 +382,7 @@ class FitnessCleaner : Cleaner {
 
         socialUpdateCleanTask.clean()
 
-        foodPlanCleanTask.cleanFoodPlans()
+        foodPlanCleanTask.clean()
 
         // Notifications are kept for coaching users and only cleaned for users without coaching
         // features; every earlier step in this method runs either way.
@@ -390,6 +390,6 @@ class FitnessCleaner : Cleaner {
             return
         }
 
-        notificationCleanTask.cleanNotifications()
+        notificationCleanTask.clean()
     }
 }

@@ -62,7 +62,7 @@ class CoachClubSwitcher @Inject constructor() {
 
         // KEEP leaves an already queued or running coach client sync in place, so a second request
         // while one is pending does not start another.
-        syncWorkerManager.enqueueUnique(
+        syncWorkerManager.startSync(
             FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type,
             ExistingWorkPolicy.KEEP
         ).observeWorkStates(

@@ -20,6 +20,7 @@ import velrato.android.coaching.domain.db.permission.MemberPermissionsTable
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.db.DatabaseHelper
+import velrato.android.common.domain.db.DatabaseTable
 import velrato.android.common.domain.db.DatabaseUtils
 import velrato.android.common.domain.db.banner.BannerTable
 import velrato.android.common.domain.db.bodymetric.BodyMetricTable
@@ -60,8 +61,9 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
      * Lists every table the helper manages. The four coaching tables are included only when the
      * has_coaching_features resource is true, so the schema differs between builds.
      */
-    override fun getTables(): ArrayList<Any> {
-        val tables = ArrayList<Any>()
+    override val tables: ArrayList<DatabaseTable>
+        get() {
+        val tables = ArrayList<DatabaseTable>()
         tables.add(AchievementDefinitionTable())
         tables.add(AchievementInstanceTable())
         tables.add(ActivityInstructionTable())
@@ -109,8 +111,8 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
      * branch calls onCreate itself, so a caller does not need to create the returned tables again.
      * Each version number is handled on its own, with no fall-through between cases.
      */
-    override fun getTablesForVersion(db: SQLiteDatabase, version: Int): ArrayList<Any> {
-        val tables = ArrayList<Any>()
+    override fun getTablesForVersion(db: SQLiteDatabase, version: Int): ArrayList<DatabaseTable> {
+        val tables = ArrayList<DatabaseTable>()
         when (version) {
             78 -> {
                 FoodPlanTable().onCreate(db)
@@ -146,7 +148,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                 // The device registration runs only for this package name. Both the result and the
                 // error are ignored, so a failed registration never blocks the upgrade.
                 if (appContext.packageName == "velrato.virtuagym.client.android") {
-                    DeviceRegistrationDataMapper().registerDevice().subscribe(Actions.empty(), Actions.empty())
+                    DeviceRegistrationDataMapper().registerDevice().subscribe(Actions.empty<Any>(), Actions.empty<Throwable>())
                 }
             }
             113 -> {
@@ -233,12 +235,12 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                                 database.execSQL("DROP INDEX IF EXISTS " + currentIndexes[i])
                             }
                         }
-                        execSafely(database, ActivityTable.indexSql1)
-                        execSafely(database, ActivityTable.indexSql2)
-                        execSafely(database, ActivityTable.indexSql3)
+                        execSafely(database, ActivityTable.indexDefinitionIdStatement)
+                        execSafely(database, ActivityTable.indexElraLorIdStatement)
+                        execSafely(database, ActivityTable.indexTimestampStatement)
 
-                        execSafely(database, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.isDeletedColumn + " integer")
-                        execSafely(database, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.sourceColumn + " text")
+                        execSafely(database, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.deletedColumn + " integer")
+                        execSafely(database, "alter table " + ActivityTable.tableName + " add column " + ActivityTable.externalOriginColumn + " text")
                     }
                     29 -> {
                         execSafely(database, "alter table " + ElraLorTable.tableName + " add column timestamp integer")
@@ -253,16 +255,16 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                         val baseDate = 1394806823000L
 
                         // Locally changed activity definitions now have a modified timestamp.
-                        VelratoAppBase.syncPrefs.putSyncTime(baseDate, ActivityDefinitionTable.tableName)
-                        execSafely(database, "alter table " + ActivityDefinitionTable.tableName + " add column modified integer")
+                        VelratoAppBase.syncPrefs.putSyncTime(baseDate, ActivityDefinitionTable.TABLE_NAME)
+                        execSafely(database, "alter table " + ActivityDefinitionTable.TABLE_NAME + " add column modified integer")
                         // The same ContentValues stamp every existing activity definition and plan
                         // definition with baseDate as their modified time. The activity definition
                         // sync time is set to the same value.
                         val values = ContentValues()
                         values.put("modified", baseDate)
                         // Passing a null where clause updates every row.
-                        database.update(ActivityDefinitionTable.tableName, values, null, null)
-                        DatabaseUtils.addIndex(database, ActivityDefinitionTable.tableName, "modified")
+                        database.update(ActivityDefinitionTable.TABLE_NAME, values, null, null)
+                        DatabaseUtils.addIndex(database, ActivityDefinitionTable.TABLE_NAME, "modified")
 
                         // Plan definitions now have a modified timestamp as well
                         database.update(ElraLorTable.tableName, values, null, null)
@@ -274,14 +276,14 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                     35 -> {
                         // banners to show on home screen
                         BannerTable().onCreate(database)
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.thumbnailColumn} text")
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.clubIdColumn} integer")
-                        DatabaseUtils.addIndex(database, ActivityDefinitionTable.tableName, ActivityDefinitionTable.idColumn)
-                        DatabaseUtils.addIndex(database, ActivityDefinitionTable.tableName, ActivityDefinitionTable.nameColumn)
-                        DatabaseUtils.addIndex(database, ActivityDefinitionTable.tableName, ActivityDefinitionTable.clubIdColumn)
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.THUMBNAIL} text")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.CLUB_ID} integer")
+                        DatabaseUtils.addIndex(database, ActivityDefinitionTable.TABLE_NAME, ActivityDefinitionTable.ID)
+                        DatabaseUtils.addIndex(database, ActivityDefinitionTable.TABLE_NAME, ActivityDefinitionTable.NAME)
+                        DatabaseUtils.addIndex(database, ActivityDefinitionTable.TABLE_NAME, ActivityDefinitionTable.CLUB_ID)
                     }
                     37 -> {
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.descriptionColumn} text")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.DESCRIPTION} text")
                     }
                     39 -> {
                         // Drop the club event tables
@@ -314,14 +316,14 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                         UserTable().onCreate(database)
                     }
                     45 -> {
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.EQUIPMENT} TEXT")
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.EQUIPMENT_KEYS} TEXT")
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.NAME_SAFE} TEXT")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.EQUIPMENT} TEXT")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.EQUIPMENT_KEYS} TEXT")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.NAME_SAFE} TEXT")
                     }
                     46 -> {
                         // Step 45 already adds this column. When both steps run, this alter fails,
                         // and execSafely records the failure and continues.
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.NAME_SAFE} TEXT")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.NAME_SAFE} TEXT")
                     }
                     47 -> {
                         NavigationItemTable().onCreate(database)
@@ -333,7 +335,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                     }
                     49 -> {
                         execSafely(database, "alter table ${ClubTable.tableName} add column ${ClubTable.accentColorColumn} INTEGER")
-                        execSafely(database, "alter table ${ActivityTable.tableName} add column ${ActivityTable.externalIdColumn} TEXT")
+                        execSafely(database, "alter table ${ActivityTable.tableName} add column ${ActivityTable.externalActivityIdColumn} TEXT")
 
                         // Sync club info
                         VelratoAppBase.syncPrefs.putSyncTime(0L, ClubTable.tableName)
@@ -344,7 +346,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                         execSafely(database, "UPDATE ${NavigationItemTable.tableName} SET ${NavigationItemTable.clubIdColumn} = ${com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase.Companion)} WHERE 1")
                     }
                     51 -> {
-                        VelratoAppBase.syncPrefs.putSyncTime(0L, ActivityDefinitionTable.tableName)
+                        VelratoAppBase.syncPrefs.putSyncTime(0L, ActivityDefinitionTable.TABLE_NAME)
                     }
                     52 -> {
                         VelratoAppBase.syncPrefs.putSyncTime(0L, BodyMetricTable.tableName)
@@ -503,16 +505,16 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                                 "${ActivityTable.nameColumn} || ${ActivityTable.nameColumn} || " +
                                 "${ActivityTable.nameColumn} WHERE ${ActivityTable.nameColumn} IS NOT NULL")
 
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.DEF_SET_TYPE} INTEGER NOT NULL DEFAULT 0")
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.DEF_SECONDS_IN_SETS} TEXT")
-                        execSafely(database, "alter table ${ActivityDefinitionTable.tableName} add column ${ActivityDefinitionTable.DEF_RESTS_AFTER_SETS} TEXT")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.DEF_SET_TYPE} INTEGER NOT NULL DEFAULT 0")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.DEF_SECONDS_IN_SETS} TEXT")
+                        execSafely(database, "alter table ${ActivityDefinitionTable.TABLE_NAME} add column ${ActivityDefinitionTable.DEF_RESTS_AFTER_SETS} TEXT")
                         // The rests-after-sets column is filled with the rest period repeated five
                         // times, but only where a rest period exists.
-                        execSafely(database, " UPDATE ${ActivityDefinitionTable.tableName} SET ${ActivityDefinitionTable.DEF_RESTS_AFTER_SETS} = " +
-                                "${ActivityDefinitionTable.restPeriod} || ${ActivityDefinitionTable.restPeriod} || " +
-                                "${ActivityDefinitionTable.restPeriod} || ${ActivityDefinitionTable.restPeriod} || " +
-                                "${ActivityDefinitionTable.restPeriod} WHERE " +
-                                "${ActivityDefinitionTable.restPeriod} IS NOT NULL")
+                        execSafely(database, " UPDATE ${ActivityDefinitionTable.TABLE_NAME} SET ${ActivityDefinitionTable.DEF_RESTS_AFTER_SETS} = " +
+                                "${ActivityDefinitionTable.REST_PERIOD} || ${ActivityDefinitionTable.REST_PERIOD} || " +
+                                "${ActivityDefinitionTable.REST_PERIOD} || ${ActivityDefinitionTable.REST_PERIOD} || " +
+                                "${ActivityDefinitionTable.REST_PERIOD} WHERE " +
+                                "${ActivityDefinitionTable.REST_PERIOD} IS NOT NULL")
                     }
                     77 -> {
 
@@ -625,7 +627,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                     }
                     124 -> {
                         if (hasCoachingFeatures()) {
-                            DeviceRegistrationDataMapper().deleteRegistrationToken()
+                            DeviceRegistrationDataMapper.deleteRegistrationToken()
                         }
                     }
                     125 -> {
@@ -636,7 +638,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                     130 -> {
                         // Every plan owned by the user is also marked as mine before the mine sync
                         // runs again.
-                        execSafely(database, "UPDATE ${ElraLorTable.tableName} SET ${ElraLorTable.mineFlagColumn} = 1 WHERE ${ElraLorTable.ownerFlagColumn} = 1")
+                        execSafely(database, "UPDATE ${ElraLorTable.tableName} SET ${ElraLorTable.isMineColumn} = 1 WHERE ${ElraLorTable.isCustomColumn} = 1")
                         CommonSyncTimestampTracker.resetSyncTimestamp(Options.PLAN_DEFINITION_MINE)
                     }
                     138 -> {
@@ -685,29 +687,29 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                             // two or more rows sharing all four. Rows that carry a date are always
                             // kept.
                             execSafely(this, "DELETE FROM ${ActivityTable.tableName}" +
-                                    "\n    WHERE ${ActivityTable.dateColumn} IS NULL " +
-                                    "\n    AND ${ActivityTable.activityDefinitionIdColumn} IN (" +
-                                    "\n        SELECT ${ActivityTable.activityDefinitionIdColumn}" +
+                                    "\n    WHERE ${ActivityTable.timestampColumn} IS NULL " +
+                                    "\n    AND ${ActivityTable.definitionIdColumn} IN (" +
+                                    "\n        SELECT ${ActivityTable.definitionIdColumn}" +
                                     "\n        FROM ${ActivityTable.tableName}" +
-                                    "\n        GROUP BY ${ActivityTable.activityDefinitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
+                                    "\n        GROUP BY ${ActivityTable.definitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
                                     "\n        HAVING COUNT(*) > 1" +
                                     "\n    )" +
                                     "\n    AND ${ActivityTable.idColumn} IN (" +
                                     "\n        SELECT ${ActivityTable.idColumn}" +
                                     "\n        FROM ${ActivityTable.tableName}" +
-                                    "\n        GROUP BY ${ActivityTable.activityDefinitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
+                                    "\n        GROUP BY ${ActivityTable.definitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
                                     "\n        HAVING COUNT(*) > 1" +
                                     "\n    )" +
                                     "\n    AND ${ActivityTable.userIdColumn} IN (" +
                                     "\n        SELECT ${ActivityTable.userIdColumn}" +
                                     "\n        FROM ${ActivityTable.tableName}" +
-                                    "\n        GROUP BY ${ActivityTable.activityDefinitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
+                                    "\n        GROUP BY ${ActivityTable.definitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
                                     "\n        HAVING COUNT(*) > 1" +
                                     "\n    )" +
                                     "\n    AND ${ActivityTable.timestampColumn} IN (" +
                                     "\n        SELECT ${ActivityTable.timestampColumn}" +
                                     "\n        FROM ${ActivityTable.tableName}" +
-                                    "\n        GROUP BY ${ActivityTable.activityDefinitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
+                                    "\n        GROUP BY ${ActivityTable.definitionIdColumn}, ${ActivityTable.idColumn}, ${ActivityTable.userIdColumn}, ${ActivityTable.timestampColumn}" +
                                     "\n        HAVING COUNT(*) > 1" +
                                     "\n    )"
                             )

@@ -49,7 +49,7 @@ class FitnessClubPrefsDataMapper @Inject constructor() : ClubPrefsDataMapper(), 
             val shouldPrepareForCoachAllClients = previousValue != value
             if (shouldPrepareForCoachAllClients) {
                 // The coach-all-clients setting changes, so clear the stored coach client data
-                runBlocking { caltaDorCleanTask.cleanCoachData() }
+                runBlocking { caltaDorCleanTask.clean() }
             }
         }
 

@@ -15,7 +15,7 @@ internal class FitnessPreloadCleanerCleanPreloadClosure2(
     override suspend fun invoke(scope: CoroutineScope) {
         listOf(
             cleaner.activityDefinitionCleanTask.clean(),
-            cleaner.platformPlanDefinitionsCleanTask.cleanPlanDefinitions(),
+            cleaner.platformPlanDefinitionsCleanTask.clean(),
             cleaner.bodyMetricDefinitionsCleanTask.cleanBodyMetricDefinitions(),
         ).forEachParallel {
         }

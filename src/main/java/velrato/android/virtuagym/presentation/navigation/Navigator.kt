@@ -122,7 +122,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
     ICoachNavigator, ITrainingNavigator, IHomeNavigator, IHeartRateNavigator, IAiWorkoutNavigator, IActivityUiNavigator, IExternalDevicesNavigator {
 
     @Inject
-    lateinit var activity: Activity
+    override lateinit var activity: Activity
 
     @Inject
     lateinit var userDetails: UserDetails
@@ -186,7 +186,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
     }
 
     fun openAutologinWebPage(redirectPath: String, title: String) {
-        openWebPage(autologinUrlGenerator.generate(redirectPath), title, true)
+        openWebPage(autologinUrlGenerator.buildAutologinUrl(redirectPath), title, true)
     }
 
     fun openJalsaRel(localId: Long, startDay: Timestamp, difficulty: Difficulty? = null, goal: Goal? = null, isNewWorkout: Boolean = false, openingMessage: Int = 0) {
@@ -249,7 +249,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
 
     fun openWebPage(url: String, title: String, showStatusBar: Boolean) {
         startActivityForResultWithTransition(
-            intent = WebPageActivity.createIntent(activity, url, title, showStatusBar = showStatusBar),
+            intent = WebPageActivity.createIntent(activity, url, title, acceptCookies = showStatusBar),
             requestCode = 38,
             transition = ActivityTransition.PUSH_IN_FROM_RIGHT
         )
@@ -261,9 +261,9 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
                 activity,
                 url,
                 "",
-                showStatusBar = false,
-                isSpeedingFunded = true,
-                showTextSelectionMenu = true,
+                acceptCookies = false,
+                allowOpenInBrowser = true,
+                openExternalLinksInBrowser = true,
             ),
             transition = ActivityTransition.PUSH_IN_FROM_RIGHT
         )
@@ -342,7 +342,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
 
     fun openConnectionOverview() {
         startActivityWithTransition(
-            ConnectionOverviewActivity.createIntent(activity = activity, connectionFilter = null),
+            ConnectionOverviewActivity.createIntent(activity = activity, preselectedFilter = null),
             ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
@@ -361,7 +361,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         // The custom tab gets the autologin URL; if opening it throws, the same path is shown in
         // the in-app web page, which generates its own autologin URL from the raw path.
         try {
-            externalActionHandler.openCustomTab(autologinUrlGenerator.generate(urlToOpen))
+            externalActionHandler.openCustomTab(autologinUrlGenerator.buildAutologinUrl(urlToOpen))
         } catch (e: Exception) {
             openAutologinWebPage(urlToOpen, "Account Information")
         }
@@ -427,7 +427,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
      * affects the transition that was just requested. A null transition keeps the system default
      * animation.
      */
-    fun startActivityWithTransition(intent: Intent, transition: ActivityTransition?) {
+    override fun startActivityWithTransition(intent: Intent, transition: ActivityTransition?) {
         activity.startActivity(intent)
         transition?.let { transition -> activity.overridePendingTransition(transition.enterAnim, transition.exitAnim) }
     }
@@ -435,7 +435,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
     /**
      * Same ordering rule as startActivityWithTransition, but the result returns with requestCode.
      */
-    fun startActivityForResultWithTransition(intent: Intent, requestCode: Int, transition: ActivityTransition?) {
+    override fun startActivityForResultWithTransition(intent: Intent, requestCode: Int, transition: ActivityTransition?) {
         activity.startActivityForResult(intent, requestCode)
         transition?.let { transition -> activity.overridePendingTransition(transition.enterAnim, transition.exitAnim) }
     }
@@ -506,7 +506,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         )
     }
 
-    fun openActivityBrowser(
+    override fun openActivityBrowser(
         query: String?,
         enableMultiSelect: Boolean,
         enablePreview: Boolean,
@@ -519,25 +519,25 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         val builder = ActivityBrowserActivity.createIntentBuilder(activity, flowConfig)
 
         if (enableFilters) {
-            builder.withFiltersEnabled()
+            builder.enableFilters = true
         }
         if (enableMultiSelect) {
-            builder.withMultiSelectEnabled()
+            builder.enableMultiSelect = true
         }
         if (enablePreview) {
-            builder.withPreviewEnabled()
+            builder.enablePreview = true
         }
         if (enableSearchBar) {
-            builder.withSearchBar()
+            builder.enableSearchBar = true
         }
         if (showGpsTrackableOnly) {
-            builder.withGpsTrackableActivitiesOnly()
+            builder.showGpsTrackableOnly = true
         }
         if (showOnlyOfTypeAdl) {
-            builder.withOnlyOfTypeAdl()
+            builder.showOnlyOfTypeAdl = true
         }
 
-        builder.withPrefilledQuery(query)
+        builder.prefilledQuery = query
 
         val intent = builder.buildIntent()
         startActivityForResultWithTransition(
@@ -635,7 +635,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
 
     fun openChallengeDetail(challenge: Challenge, isHistoryChallenge: Boolean) {
         val intent = Intent(activity, ChallengeDetailActivity::class.java).apply {
-            putExtra("extra_challenge_id", challenge.challengeId)
+            putExtra("extra_challenge_id", challenge.remoteId)
             putExtra("extra_challenge", challenge)
             putExtra("is_history_challenge", isHistoryChallenge)
         }
@@ -715,7 +715,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         // A null density means the user never picked one; the onboarding screen is started instead
         // and receives the real intent in "extra_forward_intent", so that branch is not started
         // for result and request code 23 does not apply to it.
-        if (displayDensityInteractor.getDensity() != null) {
+        if (TrainingSettingsDisplayDensityInteractor.getSavedDisplayDensity() != null) {
             startActivityForResultWithTransition(
                 intent = intent,
                 requestCode = 23,
@@ -861,7 +861,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
                 intent = WebPageActivity.createIntent(
                     activity = activity,
                     url = url,
-                    topBarTitle = "Mindvibe",
+                    title = "Mindvibe",
                 ),
                 transition = ActivityTransition.PUSH_IN_FROM_RIGHT,
             )
@@ -882,7 +882,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
 
     override fun navigateToHabitDay(timestamp: Timestamp) {
         // Uses the default for amountOfNewActivities, with no confetti.
-        navigateToTraining(timestamp, false)
+        navigateToTraining(timestamp, false, 0)
     }
 
     override fun navigateToHabit(metricType: String, timestamp: Timestamp?) {
@@ -898,7 +898,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         // the created intent and the result receiver on the same activity.
         val intent = ConnectionOverviewActivity.createIntent(
             activity = connectionsNavigator.activity,
-            connectionFilter = ConnectionListFilterItem.ConnectionFilter.EXTERNAL_CONNECTIONS
+            preselectedFilter = ConnectionListFilterItem.ConnectionFilter.EXTERNAL_CONNECTIONS
         )
         // Started from the connections navigator's activity rather than this one, so the result
         // for request code 43 is delivered to that activity.

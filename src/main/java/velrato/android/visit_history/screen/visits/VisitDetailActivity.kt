@@ -73,11 +73,13 @@ class VisitDetailActivity : BaseActivity() {
         val memberId =
             if (userDetails.hasCoachingFeatures()) userDetails.selectedCoachClientMemberId else VelratoAppBase.prefs.preferences.getLong("member.member_id", 0L)
 
-        // The current time is the starting point the view model loads visits from.
-        val state = VisitDetailState.INITIAL.copy(
+        // The current time is the starting point the view model loads visits from: the first page
+        // holds the visits up to now.
+        val state = VisitDetailState.EMPTY.copy(
+            isLoading = true,
             clubId = userDetails.clubId,
             memberId = memberId,
-            timestamp = Timestamp.now().timeInMillis
+            nextPageSyncFrom = Timestamp.now().timeInMillis
         )
         viewModel = VisitDetailViewModel(state,visitsApiRequester, visitsItemMapper)
 
@@ -92,10 +94,8 @@ class VisitDetailActivity : BaseActivity() {
             }
         }
 
-        // Marking more results and first load done before loading lets the screen show the list
-        // flow instead of an empty first state.
+        // The first page loads with the full-screen loader shown (isLoading is set above).
         lifecycleScope.launch {
-            viewModel.setState(viewModel.state.value.copy(hasMoreResults = true, isFirstLoadingCompleted = true))
             viewModel.loadVisits()
         }
     }

@@ -8,9 +8,10 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.MaterialButton;
+import velrato.android.common.presentation.widget.circlepageindicator.CirclePageIndicator;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 
 /**
@@ -21,10 +22,10 @@ public final class ActivityCheckInBarcodesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View indicator;
+  public final CirclePageIndicator indicator;
 
   @NonNull
-  public final RecyclerView pager;
+  public final ViewPager pager;
 
   @NonNull
   public final MaterialButton removeButton;
@@ -32,7 +33,7 @@ public final class ActivityCheckInBarcodesBinding implements ViewBinding {
   @NonNull
   public final BrandAwareToolbar toolbar;
 
-  public ActivityCheckInBarcodesBinding(@NonNull ConstraintLayout rootView, @NonNull View indicator, @NonNull RecyclerView pager, @NonNull MaterialButton removeButton, @NonNull BrandAwareToolbar toolbar) {
+  public ActivityCheckInBarcodesBinding(@NonNull ConstraintLayout rootView, @NonNull CirclePageIndicator indicator, @NonNull ViewPager pager, @NonNull MaterialButton removeButton, @NonNull BrandAwareToolbar toolbar) {
     this.rootView = rootView;
     this.indicator = indicator;
     this.pager = pager;
@@ -66,12 +67,12 @@ public final class ActivityCheckInBarcodesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      CirclePageIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
       id = R.id.pager;
-      RecyclerView pager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

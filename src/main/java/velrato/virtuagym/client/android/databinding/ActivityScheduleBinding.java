@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,6 +19,7 @@ import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
 import velrato.android.common.presentation.widget.nocontent.NoContentView;
 import velrato.android.common.presentation.widget.tabtip.TipCard;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.presentation.widget.recyclerview.ViewPagerLinkableRecyclerView;
 import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager;
 import velrato.android.virtuagym.pro.huxsport.R;
 
@@ -61,7 +61,7 @@ public final class ActivityScheduleBinding implements ViewBinding {
   public final NoContentView noContentView;
 
   @NonNull
-  public final RecyclerView list;
+  public final ViewPagerLinkableRecyclerView list;
 
   @NonNull
   public final ViewPager2 dayPager;
@@ -80,7 +80,7 @@ public final class ActivityScheduleBinding implements ViewBinding {
       @NonNull TextView stickyHeader,
       @NonNull BrandAwareLoader loader,
       @NonNull NoContentView noContentView,
-      @NonNull RecyclerView list,
+      @NonNull ViewPagerLinkableRecyclerView list,
       @NonNull ViewPager2 dayPager,
       @NonNull ConfirmationView confirmationView) {
     this.rootView = rootView;
@@ -185,7 +185,7 @@ public final class ActivityScheduleBinding implements ViewBinding {
       }
 
       id = R.id.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      ViewPagerLinkableRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

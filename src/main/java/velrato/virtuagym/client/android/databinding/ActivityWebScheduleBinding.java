@@ -41,9 +41,8 @@ public final class ActivityWebScheduleBinding implements ViewBinding {
     // Inflated with no parent, so the root gets no layout params from a container until the caller
     // attaches it.
     View root = inflater.inflate(R.layout.activity_web_schedule, null, false);
-    // The content frame is looked up by an id from the Brightcove appcompat resources, not from
-    // this app's R class, so the layout must use that id.
-    int id = com.brightcove.player.appcompat.R.id.content;
+    // The content frame is the layout's content_frame view.
+    int id = R.id.content_frame;
     FrameLayout contentFrame = ViewBindings.findChildViewById(root, id);
     // A missing content frame fails at once with the resource name in the message, rather than a
     // later null dereference.
@@ -54,11 +53,6 @@ public final class ActivityWebScheduleBinding implements ViewBinding {
 
     // The cast fails with a ClassCastException if the layout's root is not a ConstraintLayout.
     return new ActivityWebScheduleBinding((ConstraintLayout) root, contentFrame);
-  }
-
-  @NonNull
-  public static ActivityWebScheduleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull

@@ -3,8 +3,10 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,12 @@ public final class ListItemLimitedDeviceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public ListItemLimitedDeviceBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView deviceName;
+
+  public ListItemLimitedDeviceBinding(@NonNull ConstraintLayout rootView, @NonNull TextView deviceName) {
     this.rootView = rootView;
+    this.deviceName = deviceName;
   }
 
   @Override
@@ -43,9 +49,17 @@ public final class ListItemLimitedDeviceBinding implements ViewBinding {
 
   @NonNull
   public static ListItemLimitedDeviceBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.device_name;
+      TextView deviceName = ViewBindings.findChildViewById(rootView, id);
+      if (deviceName == null) {
+        break missingId;
+      }
+
+      return new ListItemLimitedDeviceBinding((ConstraintLayout) rootView, deviceName);
     }
-    return new ListItemLimitedDeviceBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

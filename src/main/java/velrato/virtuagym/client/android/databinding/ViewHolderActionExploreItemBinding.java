@@ -6,8 +6,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -19,11 +21,23 @@ public final class ViewHolderActionExploreItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView value;
+  public final ImageView cardIcon;
 
-  public ViewHolderActionExploreItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView value) {
+  @NonNull
+  public final TextView cardText;
+
+  @NonNull
+  public final View strokeView;
+
+  @NonNull
+  public final CardView card;
+
+  public ViewHolderActionExploreItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cardIcon, @NonNull TextView cardText, @NonNull View strokeView, @NonNull CardView card) {
     this.rootView = rootView;
-    this.value = value;
+    this.cardIcon = cardIcon;
+    this.cardText = cardText;
+    this.strokeView = strokeView;
+    this.card = card;
   }
 
   @Override
@@ -51,13 +65,28 @@ public final class ViewHolderActionExploreItemBinding implements ViewBinding {
   public static ViewHolderActionExploreItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.value;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
+      id = R.id.card_icon;
+      ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (cardIcon == null) {
+        break missingId;
+      }
+      id = R.id.card_text;
+      TextView cardText = ViewBindings.findChildViewById(rootView, id);
+      if (cardText == null) {
+        break missingId;
+      }
+      id = R.id.stroke_view;
+      View strokeView = ViewBindings.findChildViewById(rootView, id);
+      if (strokeView == null) {
+        break missingId;
+      }
+      id = R.id.card;
+      CardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
         break missingId;
       }
 
-      return new ViewHolderActionExploreItemBinding((ConstraintLayout) rootView, value);
+      return new ViewHolderActionExploreItemBinding((ConstraintLayout) rootView, cardIcon, cardText, strokeView, card);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

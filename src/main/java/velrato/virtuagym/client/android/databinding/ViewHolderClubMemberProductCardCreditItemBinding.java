@@ -19,11 +19,15 @@ public final class ViewHolderClubMemberProductCardCreditItemBinding implements V
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView value;
+  public final TextView amount;
 
-  public ViewHolderClubMemberProductCardCreditItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView value) {
+  @NonNull
+  public final TextView name;
+
+  public ViewHolderClubMemberProductCardCreditItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount, @NonNull TextView name) {
     this.rootView = rootView;
-    this.value = value;
+    this.amount = amount;
+    this.name = name;
   }
 
   @Override
@@ -51,13 +55,18 @@ public final class ViewHolderClubMemberProductCardCreditItemBinding implements V
   public static ViewHolderClubMemberProductCardCreditItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.value;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
+      id = R.id.amount;
+      TextView amount = ViewBindings.findChildViewById(rootView, id);
+      if (amount == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      return new ViewHolderClubMemberProductCardCreditItemBinding((ConstraintLayout) rootView, value);
+      return new ViewHolderClubMemberProductCardCreditItemBinding((ConstraintLayout) rootView, amount, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

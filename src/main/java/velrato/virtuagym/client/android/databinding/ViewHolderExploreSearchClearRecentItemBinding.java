@@ -3,8 +3,10 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,12 @@ public final class ViewHolderExploreSearchClearRecentItemBinding implements View
   @NonNull
   private final ConstraintLayout rootView;
 
-  public ViewHolderExploreSearchClearRecentItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView clearRecentText;
+
+  public ViewHolderExploreSearchClearRecentItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView clearRecentText) {
     this.rootView = rootView;
+    this.clearRecentText = clearRecentText;
   }
 
   @Override
@@ -43,9 +49,17 @@ public final class ViewHolderExploreSearchClearRecentItemBinding implements View
 
   @NonNull
   public static ViewHolderExploreSearchClearRecentItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.clear_recent_text;
+      TextView clearRecentText = ViewBindings.findChildViewById(rootView, id);
+      if (clearRecentText == null) {
+        break missingId;
+      }
+
+      return new ViewHolderExploreSearchClearRecentItemBinding((ConstraintLayout) rootView, clearRecentText);
     }
-    return new ViewHolderExploreSearchClearRecentItemBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -23,12 +23,12 @@ public final class ViewHolderNavigationCardBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final View subtitleView;
+  public final TextView subtitleView;
 
   @NonNull
   public final TextView titleView;
 
-  public ViewHolderNavigationCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull View subtitleView, @NonNull TextView titleView) {
+  public ViewHolderNavigationCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView subtitleView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.icon = icon;
     this.subtitleView = subtitleView;
@@ -66,7 +66,7 @@ public final class ViewHolderNavigationCardBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.subtitle_view;
-      View subtitleView = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

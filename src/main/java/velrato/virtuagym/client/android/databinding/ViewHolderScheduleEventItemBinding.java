@@ -3,6 +3,7 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +20,10 @@ import velrato.android.virtuagym.pro.huxsport.R;
  */
 public final class ViewHolderScheduleEventItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ImageView eventImage;
@@ -39,25 +43,32 @@ public final class ViewHolderScheduleEventItemBinding implements ViewBinding {
   @NonNull
   public final View instructorOverlay;
 
-  private ViewHolderScheduleEventItemBinding(@NonNull ConstraintLayout rootView,
+  @NonNull
+  public final TextView eventParticipants;
+
+  private ViewHolderScheduleEventItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout rootLayout,
       @NonNull ImageView eventImage,
       @NonNull TextView eventTitle,
       @NonNull TextView eventDuration,
       @NonNull TextView eventInstructor,
       @NonNull ImageView instructorImage,
-      @NonNull View instructorOverlay) {
+      @NonNull View instructorOverlay,
+      @NonNull TextView eventParticipants) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.eventImage = eventImage;
     this.eventTitle = eventTitle;
     this.eventDuration = eventDuration;
     this.eventInstructor = eventInstructor;
     this.instructorImage = instructorImage;
     this.instructorOverlay = instructorOverlay;
+    this.eventParticipants = eventParticipants;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -80,6 +91,12 @@ public final class ViewHolderScheduleEventItemBinding implements ViewBinding {
   public static ViewHolderScheduleEventItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
       id = R.id.event_image;
       ImageView eventImage = ViewBindings.findChildViewById(rootView, id);
       if (eventImage == null) {
@@ -116,7 +133,13 @@ public final class ViewHolderScheduleEventItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewHolderScheduleEventItemBinding((ConstraintLayout) rootView, eventImage, eventTitle, eventDuration, eventInstructor, instructorImage, instructorOverlay);
+      id = R.id.event_participants;
+      TextView eventParticipants = ViewBindings.findChildViewById(rootView, id);
+      if (eventParticipants == null) {
+        break missingId;
+      }
+
+      return new ViewHolderScheduleEventItemBinding((FrameLayout) rootView, rootLayout, eventImage, eventTitle, eventDuration, eventInstructor, instructorImage, instructorOverlay, eventParticipants);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.common.presentation.widget.nocontent.NoContentView;
 
 /**
  * View binding of layout view_holder_stream_item_message (screens2): the views that its users look up.
@@ -19,11 +19,11 @@ public final class ViewHolderStreamItemMessageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView value;
+  public final NoContentView noContent;
 
-  public ViewHolderStreamItemMessageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView value) {
+  public ViewHolderStreamItemMessageBinding(@NonNull ConstraintLayout rootView, @NonNull NoContentView noContent) {
     this.rootView = rootView;
-    this.value = value;
+    this.noContent = noContent;
   }
 
   @Override
@@ -51,13 +51,13 @@ public final class ViewHolderStreamItemMessageBinding implements ViewBinding {
   public static ViewHolderStreamItemMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.value;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
+      id = R.id.no_content;
+      NoContentView noContent = ViewBindings.findChildViewById(rootView, id);
+      if (noContent == null) {
         break missingId;
       }
 
-      return new ViewHolderStreamItemMessageBinding((ConstraintLayout) rootView, value);
+      return new ViewHolderStreamItemMessageBinding((ConstraintLayout) rootView, noContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
@@ -45,7 +45,7 @@ public final class ViewHolderWorkoutDetailHeaderBinding implements ViewBinding {
   public final TabLayout indicator;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   private ViewHolderWorkoutDetailHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull BrandAwareLoader loader,
@@ -55,7 +55,7 @@ public final class ViewHolderWorkoutDetailHeaderBinding implements ViewBinding {
       @NonNull LabeledImageView calories,
       @NonNull View dividerTop,
       @NonNull TabLayout indicator,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.loader = loader;
     this.workoutInformationHolder = workoutInformationHolder;
@@ -135,7 +135,7 @@ public final class ViewHolderWorkoutDetailHeaderBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -48,6 +48,12 @@ public final class WidgetLabeledImageViewBinding implements ViewBinding {
 
   @NonNull
   public static WidgetLabeledImageViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  @NonNull
+  public static WidgetLabeledImageViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.widget_labeled_image_view, parent, false);
     if (attachToParent) {

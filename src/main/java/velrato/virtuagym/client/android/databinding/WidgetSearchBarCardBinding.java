@@ -3,8 +3,10 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,12 @@ public final class WidgetSearchBarCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public WidgetSearchBarCardBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final EditText searchHint;
+
+  public WidgetSearchBarCardBinding(@NonNull ConstraintLayout rootView, @NonNull EditText searchHint) {
     this.rootView = rootView;
+    this.searchHint = searchHint;
   }
 
   @Override
@@ -43,9 +49,17 @@ public final class WidgetSearchBarCardBinding implements ViewBinding {
 
   @NonNull
   public static WidgetSearchBarCardBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.search_hint;
+      EditText searchHint = ViewBindings.findChildViewById(rootView, id);
+      if (searchHint == null) {
+        break missingId;
+      }
+
+      return new WidgetSearchBarCardBinding((ConstraintLayout) rootView, searchHint);
     }
-    return new WidgetSearchBarCardBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -89,6 +89,20 @@ class ActivityTable : DatabaseTable {
         val dayIdColumn = "dayid"
         val dayNameColumn = "dayname"
         val deviceIdColumn = "device_id"
+
+        // Legacy columns: only the old upgrade steps of the database (versions 65 to 77) name them;
+        // the current table (createTableStatement) no longer has them.
+        val metricsColumn = "metrics"
+        val muscleColumn = "muscle"
+        val musclesColumn = "muscles"
+        val isProColumn = "is_pro"
+        val isMetricColumn = "is_metric"
+        val isStandingColumn = "is_standing"
+        val isClassColumn = "is_class"
+        val readonlyColumn = "readonly"
+        val searchColumn = "search"
+        val nameColumn = "name"
+        val sharedColumn = "shared"
         val rpeColumn = "rpe"
 
         val modifiedColumn = "modified"

@@ -29,6 +29,7 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
      */
     suspend fun findAllByRemoteIdAsync(remoteIds: List<Long>) : List<ActivityDefinition> =
             SqlQueryBuilder()
+                    .selectAll()
                     .from(ActivityDefinitionTable.TABLE_NAME)
                     .where(ActivityDefinitionTable.ID)
                     .inIds(remoteIds)
@@ -41,7 +42,6 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
      * to a list of activity definitions
      */
     fun findAllByRemoteIds(activityDefinitionRemoteIds: ArrayList<Long>): Single<List<ActivityDefinition>> {
-        // Unlike the other queries, this one calls selectAll before from.
         return SqlQueryBuilder()
                 .selectAll()
                 .from(ActivityDefinitionTable.TABLE_NAME)
@@ -58,6 +58,7 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
      */
     suspend fun findAllFromClubs() =
             SqlQueryBuilder()
+                    .selectAll()
                     .from(ActivityDefinitionTable.TABLE_NAME)
                     .where(ActivityDefinitionTable.CLUB_ID)
                     .isNotNull()
@@ -71,6 +72,7 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
      * @return The ActivityDefinition.
      */
     fun findByRemoteId(remoteId: Long) : Single<ActivityDefinition> = SqlQueryBuilder()
+            .selectAll()
             .from(ActivityDefinitionTable.TABLE_NAME)
             .where(ActivityDefinitionTable.ID)
             .equalTo(remoteId)
@@ -85,6 +87,7 @@ class ActivityDefinitionRepository @Inject constructor(): Repository<ActivityDef
     suspend fun findByRemoteIdAsync(remoteId: Long) = withContext(Dispatchers.IO) {
         // The query runs on the IO dispatcher; only the first mapped row is returned, or null.
         SqlQueryBuilder()
+            .selectAll()
             .from(ActivityDefinitionTable.TABLE_NAME)
             .where(ActivityDefinitionTable.ID)
             .equalTo(remoteId)

@@ -12,7 +12,7 @@ import velrato.android.common.data.db.CursorHelper
 object ActivityInstructionMapper : Mapper(), Mapper.CursorMapper<ActivityInstruction> {
 
     override fun fromCursor(cursor: Cursor): ActivityInstruction = ActivityInstruction(
-            activityDefinitionId = CursorHelper.getLong(cursor, ActivityInstructionTable.ACTIVITY_DEFINITION_ID_COLUMN),
+            activityId = CursorHelper.getLong(cursor, ActivityInstructionTable.ACTIVITY_DEFINITION_ID_COLUMN),
             description = CursorHelper.getString(cursor, ActivityInstructionTable.DESCRIPTION_COLUMN)!!
     )
 }

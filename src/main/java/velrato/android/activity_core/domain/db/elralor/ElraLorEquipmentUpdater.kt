@@ -2,6 +2,7 @@ package velrato.android.activity_core.domain.db.elralor
 
 import android.text.TextUtils
 import velrato.android.activity_core.domain.model.activity.Activity
+import velrato.android.activity_core.domain.model.activitydefinition.Type
 import velrato.android.activity_core.domain.model.elralor.ElraLor
 
 /**
@@ -11,11 +12,11 @@ internal class ElraLorEquipmentUpdater(
     private val elraLor: ElraLor,
     private val dataMapper: ElraLorDataMapper,
     private val activities: ArrayList<List<Activity>>
-) : (ElraLorEquipmentRepository.Result, Map<Long, DeviceTypeWithFtpEntity>) -> ElraLor {
+) : (ElraLorEquipmentRepository.Result, Map<Long?, Type>) -> ElraLor {
     /**
      * Each step below is followed by markModified so the plan definition is flagged as changed.
      */
-    override fun invoke(t1: ElraLorEquipmentRepository.Result, devices: Map<Long, DeviceTypeWithFtpEntity>): ElraLor {
+    override fun invoke(t1: ElraLorEquipmentRepository.Result, activityTypes: Map<Long?, Type>): ElraLor {
         // Update equipment
         t1.equipment.run {
             // A null or empty equipment list clears the field instead of storing an empty string;
@@ -29,16 +30,12 @@ internal class ElraLorEquipmentUpdater(
         elraLor.markModified()
 
         // Update equipment keys
-        elraLor.equipmentKeys = t1.equipmentKeys
+        elraLor.equipmentKeys = t1.equipmentKeys.filterNotNull()
         elraLor.markModified()
 
         // Update duration
-        LinkedHashMap<Long, DeviceTypeWithFtpEntity>(devices).let {
-            // blockingGet blocks the calling thread until the duration is computed, so this must
-            // not run on the main thread.
-            val duration = dataMapper.calculateTotalDuration(activities, it).blockingGet()
-            elraLor.duration = duration
-        }
+        // The activities of all days count, each with the type of its definition.
+        elraLor.duration = dataMapper.calculateTotalDuration(activities.flatten(), LinkedHashMap(activityTypes)).totalSeconds.toLong()
         elraLor.markModified()
 
         return elraLor

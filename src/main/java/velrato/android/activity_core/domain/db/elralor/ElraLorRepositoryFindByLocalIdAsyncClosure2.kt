@@ -16,6 +16,7 @@ internal class ElraLorRepositoryFindByLocalIdAsyncClosure2(
      */
     override suspend fun invoke(scope: CoroutineScope): ElraLor? {
             val selectQueryBuilder = SqlQueryBuilder()
+                .selectAll()
                 .from(ElraLorTable.tableName)
                 .where(ElraLorTable.idColumn)
                 .equalTo(localId)

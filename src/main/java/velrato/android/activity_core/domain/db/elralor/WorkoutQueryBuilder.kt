@@ -32,11 +32,6 @@ class WorkoutQueryBuilder {
 
     var excludedTypes: Set<WorkoutType> = setOf()
 
-    /**
-     * Must be assigned before it is read, or the read throws UninitializedPropertyAccessException.
-     */
-    lateinit var sortField: ElraLorSortField
-
     class WorkoutDurationOption(
         exactMatch: Boolean,
         minutesRange: BottomSheetDurationFilterOptionItem.DurationOption.MinutesRange?

@@ -60,15 +60,15 @@ class DeletePlanInstanceInteractor @Inject constructor() {
                     )
                 } else {
                     TrainingSessionRepository
-                        .findTrainingSessionActivities(listOf(trainingSessionId))
+                        .findTrainingSessionsActivities(listOf(trainingSessionId))
                         .mapNotNull { sessionActivity ->
-                            if (sessionActivity.remoteActivityId != null) {
+                            if (sessionActivity.activityInstanceRemoteId != null) {
                                 // A remote id takes precedence over the local id. References with
                                 // neither id, or whose activity is not found, are dropped by
                                 // mapNotNull.
-                                activityRepository.findByRemoteIdAsync(sessionActivity.remoteActivityId!!)
+                                activityRepository.findByRemoteIdAsync(sessionActivity.activityInstanceRemoteId!!)
                             } else {
-                                sessionActivity.localActivityId?.let {
+                                sessionActivity.activityInstanceLocalId?.let {
                                     activityRepository.findByLocalIdAsync(it)
                                 }
                             }
@@ -114,7 +114,7 @@ class DeletePlanInstanceInteractor @Inject constructor() {
      */
     internal suspend fun deleteDataOfPlan(activities: List<Activity>, beginTime: Long, endTime: Long) {
         activities.forEach {
-            activityDataMapper.markAsDeleted(it)
+            activityDataMapper.markAsDeletedAsync(it)
         }
 
         // The time update runs once after the whole list, even when the list is empty.

@@ -19,8 +19,8 @@ class PlanInstanceDataMapper
 
                 UpdatePlanInstance(
                     values,
-                    DataMapper.whereClause("_id", id),
-                    DataMapper.whereArgs(id),
+                    DataMapper.buildIdSelection("_id", id),
+                    DataMapper.toSelectionArgs(id),
                 ).executeSuspend()
             }
 
@@ -31,8 +31,8 @@ class PlanInstanceDataMapper
 
                 UpdatePlanInstance(
                     values,
-                    DataMapper.whereClause("_id", planInstance.localId),
-                    DataMapper.whereArgs(planInstance.localId),
+                    DataMapper.buildIdSelection("_id", planInstance.localId),
+                    DataMapper.toSelectionArgs(planInstance.localId),
                 ).executeSuspend()
             }
         }

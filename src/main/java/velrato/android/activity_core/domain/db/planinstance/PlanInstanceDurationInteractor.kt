@@ -73,7 +73,7 @@ class PlanInstanceDurationInteractor @Inject constructor() {
             // If there are no exercise instances left for this plan instance, delete it.
             if (start.timeInMillis == 0L && end.timeInMillis == 0L) {
                 if (deletePlanInstanceIfExerciseInstanceCountIsZero) {
-                    planInstanceDataMapper.markDeleted(localPlanInstanceId)
+                    PlanInstanceDataMapper.markDeleted(localPlanInstanceId)
                 }
                 return@withContext
             }

@@ -40,7 +40,7 @@ class ActivityDurationCalculator @Inject constructor() {
                 }
                 // Example: a 600 second duration with rest 45 gives 645 seconds, or 630 seconds
                 // when the rest period is null.
-                Duration(seconds, TimeUnit.SECONDS)
+                Duration(seconds.toLong(), TimeUnit.SECONDS)
             } else {
                 val secondsPerRep = 4
                 // Example in reps mode: sets of 10 and 8 reps give 4 * 18 = 72 seconds; in seconds
@@ -63,8 +63,8 @@ class ActivityDurationCalculator @Inject constructor() {
 
                 // An empty set list gives a duration of zero seconds.
                 Duration(
-                    totalSeconds = seconds + restSeconds,
-                    unit = TimeUnit.SECONDS,
+                    (seconds + restSeconds).toLong(),
+                    TimeUnit.SECONDS,
                 )
             }
         }

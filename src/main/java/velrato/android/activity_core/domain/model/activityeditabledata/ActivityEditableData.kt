@@ -20,26 +20,38 @@ import java.io.Serializable
 
 @Suppress("LongParameterList")
 data class ActivityEditableData(
-    val activity: ActivityInfo,
-    val definition: DefinitionInfo,
+    val activityInfo: ActivityInfo,
+    val definitionInfo: DefinitionInfo,
     val flowConfig: ActivityFlowConfig,
-    val sets: List<TordeZa>,
+    val sets: MutableList<TordeZa>,
     var setType: SetType,
     var duration: Duration,
-    var restPeriodAfterExercise: Int?,
+    var restPeriod: Int?,
     var distance: Distance,
     var speed: Speed,
-    var kcal: Energy?,
+    var energy: Energy?,
     var workoutNote: String?,
     var personalNote: String?,
-    var isDone: Boolean,
+    var done: Boolean,
     var rpe: ActivityRpe?,
 ) : Serializable {
 
     /**
      * Computed once at construction, so later changes to flowConfig visibility do not update it.
      */
-    val isWeightsTracked: Boolean = flowConfig.isVisible && definition.usesWeights
+    val isWeightsTracked: Boolean = flowConfig.isVisible && definitionInfo.usesWeights
+
+    /** The identifying fields of the activity (the same object as [activityInfo]). */
+    val activityIdentifier: ActivityInfo
+        get() = activityInfo
+
+    /**
+     * A copy holding [newSets] instead of this data's sets; every other field is shared.
+     */
+    fun copyWithSets(newSets: List<TordeZa>): ActivityEditableData = copy(sets = newSets.toMutableList())
+
+    /** Whether this is a strength activity that has sets. */
+    fun hasStrengthSets(): Boolean = definitionInfo.isStrength() && sets.isNotEmpty()
 
     companion object {
 
@@ -75,22 +87,22 @@ data class ActivityEditableData(
                     plannedFor = activity.plannedFor,
                 )
 
-                // The sets list is shared with the activity rather than copied, while the other
-                // fields are plain values that can be edited here.
+                // The sets are copied into a list of their own, so adding or removing a set here
+                // does not change the activity; the set objects themselves are shared.
                 ActivityEditableData(
-                    activity = activityInfo,
-                    definition = definitionInfo,
+                    activityInfo = activityInfo,
+                    definitionInfo = definitionInfo,
                     flowConfig = flowConfig,
-                    sets = activity.sets,
+                    sets = activity.sets.toMutableList(),
                     setType = activity.setType,
                     duration = activity.duration,
-                    restPeriodAfterExercise = activity.restPeriodAfterExercise,
+                    restPeriod = activity.restPeriodAfterExercise,
                     distance = activity.distance,
                     speed = activity.speed,
-                    kcal = Energy(activity.kcal, EnergyUnit.KCAL),
+                    energy = Energy(activity.kcal, EnergyUnit.KCAL),
                     workoutNote = activity.workoutNote,
                     personalNote = activity.personalNote,
-                    isDone = activity.isDone,
+                    done = activity.isDone,
                     rpe = activity.rpe,
                 )
             }
@@ -161,7 +173,7 @@ data class ActivityEditableData(
      * weight of 0. With no sets at all, all() returns true.
      */
     fun isWeightless(): Boolean = when {
-        !definition.usesWeights -> false
+        !definitionInfo.usesWeights -> false
         else -> sets.all { it.weight.value == 0f }
     }
 

@@ -12,6 +12,10 @@ import javax.inject.Inject
 class HeartRateJsonParser @Inject constructor() {
     private val moshi: Moshi = Moshi.Builder().build()
 
+    /** The Moshi instance this parser reads and writes heart rate JSON with. */
+    val customTrackingMoshi: Moshi
+        get() = moshi
+
     /**
      * Returns the list of HeartRate pojos from the given jsonString
      */

@@ -113,7 +113,7 @@ class PlanInstanceMapper @Inject constructor() : Mapper.JsonRequestBodyMapper<Pl
          * Dates are sent in seconds, for example 1500 ms becomes 1 s if toSeconds truncates. A
          * JSONException is only logged, so the body may be sent with some fields missing.
          */
-        private fun buildJsonRequestBody(planInstance: PlanInstance): PlanInstanceJsonRequestBody {
+        fun buildJsonRequestBody(planInstance: PlanInstance): PlanInstanceJsonRequestBody {
             val planInstanceJson = PlanInstanceJsonRequestBody()
 
             try {

@@ -23,7 +23,7 @@ internal class ActivityBatchInteractorDeleteAsBatchClosure3(
         // Every throwable is caught and recorded, so a network or parsing failure never reaches
         // the caller and neither callback runs.
         try {
-            val response = interactor.activityRequester.deleteBatch(activities)
+            val response = interactor.activityRequester.deleteAsBatch(activities)
 
             val responseBody = response.body()
             // A failed status or missing body is only recorded; no activity gets onSuccess or

@@ -21,7 +21,7 @@ internal class ActivityBatchInteractorPutAsBatchClosure3(
      */
     override suspend operator fun invoke(activities: List<Activity>) {
         try {
-            val response = interactor.activityRequester.putBatch(activities)
+            val response = interactor.activityRequester.putAsBatch(activities)
 
             val responseBody = response.body()
             // On a failed status or empty body nothing is called back, leaving every activity in

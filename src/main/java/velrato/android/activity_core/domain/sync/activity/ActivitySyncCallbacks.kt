@@ -159,6 +159,25 @@ class ActivitySyncCallbacks(val kind: Int) : FuncN<Any?>, Action1<Any?>, OnFailu
             companion.getPrefs().putBoolean(key, value)
         }
 
+        // The same read and write for callers that pass the application or a context: the
+        // preferences are the app's, whatever receiver is given.
+        @JvmStatic
+        fun getPreferenceBoolean(app: VelratoAppBase, key: String, defaultValue: Boolean): Boolean =
+            VelratoAppBase.getPrefs().preferences.getBoolean(key, defaultValue)
+
+        @JvmStatic
+        fun getPreferenceBoolean(context: android.content.Context, key: String, defaultValue: Boolean): Boolean =
+            VelratoAppBase.getPrefs().preferences.getBoolean(key, defaultValue)
+
+        @JvmStatic
+        fun getPreferenceBoolean(prefs: VelratoPrefs, key: String, defaultValue: Boolean): Boolean =
+            prefs.preferences.getBoolean(key, defaultValue)
+
+        @JvmStatic
+        fun setPreferenceBoolean(app: VelratoAppBase, key: String, value: Boolean) {
+            VelratoAppBase.getPrefs().putBoolean(key, value)
+        }
+
         // The same preference reads and writes under the names and receivers that callers use.
         @JvmStatic
         fun getBoolean(companion: VelratoAppBase.Companion, key: String, defaultValue: Boolean): Boolean =

@@ -42,11 +42,11 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
             try {
                 val activities = fetchActivities()
                 val syncSingle = buildSyncSingle(activities)
-                RxJavaExtensionsUtils.awaitSingle(syncSingle)
+                RxJavaExtensionsUtils.await(syncSingle)
                 // The success action is cast to OnSuccessLogTime; a subclass override returning
                 // another Action1 makes this cast throw, which is then routed to OnSyncError.
                 val successAction = createSuccessAction(singleSubscriber)
-                (successAction as OnSuccessLogTime).finish()
+                (successAction as OnSuccessLogTime<*>).call()
             } catch (e: Throwable) {
                 // Any failure, from the network fetch, the database work or the cast, reaches the
                 // subscriber as a sync error instead of escaping.
@@ -55,7 +55,7 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
         }
     }
 
-    open suspend fun fetchActivities(): List<Activity> = requester.fetchActivities()
+    open suspend fun fetchActivities(): List<Activity> = requester.getAllByPagination()
 
     private fun buildSyncSingle(activities: List<Activity>): Single<*> {
         // With nothing fetched, no database work is done and the sync still counts as successful.
@@ -88,7 +88,7 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
 
         val insertOrUpdateActivities = mutableListOf<Single<out Any?>>()
 
-        fun Activity.getLocalActivityFromServerData(): Single<Activity> {
+        fun Activity.getLocalActivityFromServerData(): Single<Activity?> {
             return repository.queryActivity(
                 SqlQueryBuilder().apply {
                     selectAll()
@@ -121,10 +121,10 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
 
     inner class InsertIfNewer(
         val activity: Activity
-    ) : Func1<Activity?, Single<out Any>> {
+    ) : Func1<Activity?, Single<out Any?>> {
 
         // The local copy is kept when it is at least as recent as the server's.
-        override fun call(localActivity: Activity?): Single<out Any> {
+        override fun call(localActivity: Activity?): Single<out Any?> {
             // Only a strictly newer server timestamp replaces the local row; equal times keep the
             // local copy. E.g. server 1000 ms, local 1000 ms gives 0.
             return if (localActivity == null ||
@@ -149,7 +149,7 @@ open class DownloadActivities @Inject constructor() : Single.OnSubscribe<Long> {
         }
     }
 
-    open fun createSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<Int> =
+    open fun createSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<*> =
         CommonOnSuccessUpdateSyncTimestamp(
             singleSubscriber,
             "activities downloaded",

@@ -35,7 +35,7 @@ open class DownloadForceInsertActivities @Inject constructor() : Single.OnSubscr
                 // The cast to OnSuccessLogTime throws if a subclass returns another Action1; that
                 // error then goes to OnSyncError.
                 val successAction = createSuccessAction(singleSubscriber)
-                (successAction as OnSuccessLogTime).finish()
+                (successAction as OnSuccessLogTime<*>).call()
             } catch (e: Throwable) {
                 OnSyncError(singleSubscriber).call(e)
             }
@@ -43,10 +43,10 @@ open class DownloadForceInsertActivities @Inject constructor() : Single.OnSubscr
     }
 
     open suspend fun fetchActivities(): List<Activity> {
-        return activityRequester.fetchActivities()
+        return activityRequester.getAllByPagination()
     }
 
-    open fun createSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<Int> =
+    open fun createSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<*> =
         CommonOnSuccessUpdateSyncTimestamp(
             singleSubscriber,
             "activities force inserted",

@@ -53,15 +53,12 @@ class ActivityDefinitionSyncTask @Inject constructor() : SyncTask<ActivityDefini
         // The stored timestamp is converted to seconds before it is sent as the "changed since"
         // value.
         val clubResult = apiRepository.getClub(
-            getInteractor().getSyncTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB).toSeconds()
+            CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB).toSeconds()
         )
         // The club timestamp only advances on success, so a failed call is retried next sync from
         // the same point and nothing is lost.
         if (clubResult is ApiResult.Success) {
-            getInteractor().setSyncTimestamp(
-                currentTime,
-                CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB
-            )
+            CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_CLUB, Timestamp.Factory.fromMillis(currentTime))
             dataMapper.insertAll(clubResult.data)
         }
     }
@@ -69,15 +66,12 @@ class ActivityDefinitionSyncTask @Inject constructor() : SyncTask<ActivityDefini
     private suspend fun retrieveMineActivityDefinitions() {
         val currentTime = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory)
         val mineResult = apiRepository.getMine(
-            getInteractor().getSyncTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_MINE).toSeconds()
+            CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_MINE).toSeconds()
         )
         // As with club definitions, only a successful response moves the personal timestamp
         // forward.
         if (mineResult is ApiResult.Success) {
-            getInteractor().setSyncTimestamp(
-                currentTime,
-                CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_MINE
-            )
+            CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION_MINE, Timestamp.Factory.fromMillis(currentTime))
             dataMapper.insertAll(mineResult.data)
         }
     }
@@ -85,13 +79,10 @@ class ActivityDefinitionSyncTask @Inject constructor() : SyncTask<ActivityDefini
     private suspend fun retrievePlatformActivityDefinitions() {
         val currentTime = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory)
         val platformResult = apiRepository.getPlatform(
-            getInteractor().getSyncTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION).toSeconds()
+            CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION).toSeconds()
         )
         if (platformResult is ApiResult.Success) {
-            getInteractor().setSyncTimestamp(
-                currentTime,
-                null
-            )
+            CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.ACTIVITY_DEFINITION, Timestamp.Factory.fromMillis(currentTime))
             dataMapper.insertAll(platformResult.data)
         }
     }

@@ -33,7 +33,7 @@ class ElraLorSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var downloadClubSubscribedContentPlanDefinitions: DownloadClubSubscribedContentPlanDefinitions
 
-    fun createSyncSingle(): Single<Number> {
+    override fun createSyncSingle(): Single<Number> {
         return Single.create(SyncPlanDefinitions())
     }
 
@@ -55,7 +55,7 @@ class ElraLorSyncTask @Inject constructor() : SyncTask() {
                 singles.add(Single.create(sendAllUserPlanDefinitions))
             }
 
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "plan definition sync task finished")
+            val onSuccess = OnSuccessLogTime<Any>(singleSubscriber, "plan definition sync task finished")
             val onError = OnSyncError(singleSubscriber)
 
             // Zip runs the collected Singles in parallel and succeeds only when all succeed; the

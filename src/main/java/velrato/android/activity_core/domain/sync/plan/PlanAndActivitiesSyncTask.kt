@@ -34,7 +34,7 @@ class PlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
      * Nothing runs until the returned Single is subscribed; each subscription starts a new sync
      * run.
      */
-    fun createSyncSingle(): Single<Number> {
+    override fun createSyncSingle(): Single<Number> {
         return Single.create(SyncElraLorAndInstances())
     }
 
@@ -44,7 +44,7 @@ class PlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
             // no fixed order.
             Logger.log("Run plan and activities sync task")
 
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "plan and activities sync task finished")
+            val onSuccess = OnSuccessLogTime<Any>(singleSubscriber, "plan and activities sync task finished")
             val onError = OnSyncError(singleSubscriber)
 
             // Runs the tasks together and reports their errors and completion through the same callbacks

@@ -40,7 +40,7 @@ class SendPlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
     /**
      * Each subscription starts a new run of all the send steps.
      */
-    fun createSyncSingle(): Single<Number> {
+    override fun createSyncSingle(): Single<Number> {
         return Single.create(SyncElraLorAndInstances())
     }
 
@@ -48,7 +48,7 @@ class SendPlanAndActivitiesSyncTask @Inject constructor() : SyncTask() {
         override fun call(singleSubscriber: SingleSubscriber<in Number>) {
             Logger.log("Run send plan and activities sync task")
 
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "send plan and activities sync task finished")
+            val onSuccess = OnSuccessLogTime<Any>(singleSubscriber, "send plan and activities sync task finished")
             val onError = OnSyncError(singleSubscriber)
 
             // Runs the send tasks one after another and reports their errors and completion through the same callbacks

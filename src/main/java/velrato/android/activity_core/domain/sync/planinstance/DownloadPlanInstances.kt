@@ -28,7 +28,7 @@ class DownloadPlanInstances @Inject constructor() :
 
     suspend fun getPlanInstances(): List<PlanInstance> = requester.get()
 
-    fun createSyncTimestampAction(singleSubscriber: SingleSubscriber<in Long>): Action1<Number> = CommonOnSuccessUpdateSyncTimestamp(
+    fun createSyncTimestampAction(singleSubscriber: SingleSubscriber<in Long>): CommonOnSuccessUpdateSyncTimestamp = CommonOnSuccessUpdateSyncTimestamp(
         singleSubscriber,
         "plan instances downloaded",
         CommonSyncTimestampTracker.Options.PLAN_INSTANCE
@@ -73,7 +73,7 @@ class DownloadPlanInstances @Inject constructor() :
         runBlocking {
             try {
                 insertOrDeletePlanInstances(getPlanInstances())
-                (createSyncTimestampAction(singleSubscriber) as OnSuccessLogTime<*>).finish()
+                createSyncTimestampAction(singleSubscriber).call()
             } catch (e: Throwable) {
                 OnSyncError(singleSubscriber).call(e)
             }

@@ -29,13 +29,13 @@ class PlanInstanceSyncTask @Inject constructor() : SyncTask() {
         override fun call(singleSubscriber: SingleSubscriber<in Number>) {
             Logger.log("Run plan instance sync task")
 
-            val onSuccess = OnSuccessLogTime(singleSubscriber, "plan instance sync task finished")
+            val onSuccess = OnSuccessLogTime<Any>(singleSubscriber, "plan instance sync task finished")
             val onError = OnSyncError(singleSubscriber)
 
             // Coach plan instances are downloaded only for users without coaching features and
             // only when the fitness club amount permission is enabled; otherwise a 0 result stands
             // in.
-            val downloadCoachPlanInstances = if (userDetails.hasCoachingFeatures || !syncPermissionInteractor.isFitnessClubAmountEnabled) {
+            val downloadCoachPlanInstances = if (userDetails.hasCoachingFeatures() || !syncPermissionInteractor.isFitnessClubAmountEnabled()) {
                 Single.just(0L)
             } else {
                 Single.create(downloadPlanInstances)
@@ -44,7 +44,7 @@ class PlanInstanceSyncTask @Inject constructor() : SyncTask() {
             // concat subscribes to each step only after the previous one succeeds, so local
             // deletes, new and updated instances reach the server before the download overwrites
             // local data; an error stops the remaining steps.
-            Single.concat(
+            Single.concat<Any>(
                 Single.create(sendDeletedPlanInstances),
                 Single.create(sendUnsyncedPlanInstances),
                 Single.create(sendUpdatedPlanInstances),
@@ -53,7 +53,7 @@ class PlanInstanceSyncTask @Inject constructor() : SyncTask() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
-                    Actions.empty(),
+                    { },
                     onError,
                     onSuccess
                 )

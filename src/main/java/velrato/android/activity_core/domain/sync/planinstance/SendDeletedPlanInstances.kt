@@ -38,7 +38,7 @@ class SendDeletedPlanInstances @Inject constructor() : Single.OnSubscribe<Long> 
                 deleted.forEachParallel {
                     // remoteId is asserted non-null; a row without one throws, and the exception
                     // reaches the catch below as a sync error.
-                    val response = requester.sendDeleted(it.remoteId!!, VelratoAppBase.userId)
+                    val response = requester.sendDeleted(it.remoteId!!)
 
                     // An unsuccessful response is not an error here; the row stays marked deleted
                     // and is retried on the next sync.
@@ -51,7 +51,7 @@ class SendDeletedPlanInstances @Inject constructor() : Single.OnSubscribe<Long> 
                 }
                 // Success is reported with 0 even when some sends failed, because only thrown
                 // exceptions are treated as errors.
-                OnSuccessLogTime(singleSubscriber, "deleted plan instances deleted").call(0)
+                OnSuccessLogTime<Any>(singleSubscriber, "deleted plan instances deleted").call()
             } catch (throwable: Throwable) {
                 OnSyncError(singleSubscriber).call(throwable)
             }

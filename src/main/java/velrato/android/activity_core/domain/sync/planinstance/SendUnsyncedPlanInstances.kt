@@ -40,7 +40,7 @@ class SendUnsyncedPlanInstances @Inject constructor() : Single.OnSubscribe<Numbe
     lateinit var activityDataMapper: ActivityDataMapper
 
     override fun call(singleSubscriber: SingleSubscriber<in Number>) {
-        val onSuccessLogTime = OnSuccessLogTime(singleSubscriber, "user unsynced plan instances synced")
+        val onSuccessLogTime = OnSuccessLogTime<Any>(singleSubscriber, "user unsynced plan instances synced")
         val onErrorLogTime = OnSyncError(singleSubscriber)
         GlobalScope.launch {
             try {
@@ -49,7 +49,7 @@ class SendUnsyncedPlanInstances @Inject constructor() : Single.OnSubscribe<Numbe
                 planInstanceRepository.findDirtyWithRemoteElraLor().forEachParallel {
                     sendUnsyncedPlanInstance(it)
                 }
-                onSuccessLogTime.finish()
+                onSuccessLogTime.call()
             } catch (e: Throwable) {
                 Logger.recordException(e)
                 onErrorLogTime.call(e)
@@ -63,11 +63,11 @@ class SendUnsyncedPlanInstances @Inject constructor() : Single.OnSubscribe<Numbe
         // The PUT carries the instance only in its JSON body, with 0 as the id argument.
         val apiRequest = PlanInstanceApiRequestPut(jsonBody, 0L)
         val response: ApiResponse = planInstanceRequester.executeApiRequest(apiRequest).await()
-        if (response.isSuccessful()) {
+        if (response.isSuccess()) {
             var planInstanceRemoteId: Long? = null
             try {
-                val responseJson = response.responseJson
-                Logger.debug(response.requestUrl, "Request URL")
+                val responseJson = response.responseBody
+                Logger.debug(response.requestMethod, "Request method")
                 Logger.debug(responseJson, "Response JSON")
                 planInstanceRemoteId = JSONObject(responseJson).getJSONObject("result").getLong("plan_instance_id")
             } catch (e: JSONException) {
@@ -101,12 +101,12 @@ class SendUnsyncedPlanInstances @Inject constructor() : Single.OnSubscribe<Numbe
             }
             // Runs whether or not the remote id could be stored, so a plan instance that failed to
             // update is still not resent on the next sync.
-            planInstanceDataMapper.markClean(planInstance)
+            PlanInstanceDataMapper.markClean(planInstance)
         }
         // A client error also marks the instance clean, so a request the server rejects is not
         // retried forever; other failures leave it dirty for the next run.
-        if (response.isClientError()) {
-            planInstanceDataMapper.markClean(planInstance)
+        if (response.statusCode in 400..499) {
+            PlanInstanceDataMapper.markClean(planInstance)
         }
     }
 

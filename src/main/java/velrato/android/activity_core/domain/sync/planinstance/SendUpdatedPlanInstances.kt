@@ -6,7 +6,8 @@ import velrato.android.activity_core.domain.db.planinstance.PlanInstanceDataMapp
 import velrato.android.activity_core.domain.db.planinstance.PlanInstanceRepository
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
-import velrato.android.common.extensions.awaitResult
+import velrato.android.common.extensions.await
+import velrato.android.activity_core.domain.model.planinstance.PlanInstanceMapper
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.logging.Logger
 import javax.inject.Inject
@@ -38,16 +39,16 @@ class SendUpdatedPlanInstances @Inject constructor() : Single.OnSubscribe<Number
         runBlocking {
             try {
                 repository.findDirtyNotDeleted().forEachParallel {
-                    val body = requester.mapper.buildJsonRequestBody(it)
+                    val body = PlanInstanceMapper.buildJsonRequestBody(it)
                     // Only records that already have a remote id can be sent as an update; a null
                     // id throws and ends the whole pass.
                     val requestPut = PlanInstanceApiRequestPut(body, it.remoteId!!)
-                    requester.executeApiRequest(requestPut).awaitResult()
+                    requester.executeApiRequest(requestPut).await()
                     // Marked clean only after the request completed, so a failed upload stays
                     // dirty and is retried next sync.
-                    dataMapper.markClean(it)
+                    PlanInstanceDataMapper.markClean(it)
                 }
-                onSuccessLogTime.finish()
+                onSuccessLogTime.call()
             } catch (t: Throwable) {
                 Logger.recordException(t)
                 onSyncError.call(t)

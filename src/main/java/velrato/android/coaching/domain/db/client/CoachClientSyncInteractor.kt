@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Supplies the coach clients the sync process must push: new ones without a member id, and known
  * ones marked dirty.
  */
-class CoachClientSyncInteractor @Inject constructor() : SyncableObjectInteractor() {
+class CoachClientSyncInteractor @Inject constructor() : SyncableObjectInteractor<CoachClient>() {
 
     @Inject
     lateinit var mapper: CoachClientMapper

@@ -39,7 +39,7 @@ constructor() : Repository<MedicalInfo>() {
 
     suspend fun findByGuid(guid: String): MedicalInfo? = withContext(Dispatchers.IO) {
         val query = a.j(Unit).from("medical_info").where("guid").equalTo(guid).limit(1).build()
-        mapCursorWithMapper(SelectDatabaseOperation(query).executeSuspend(), mapper).firstOrNull()
+        SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(mapper).firstOrNull()
     }
 
     suspend fun findDeleted(): List<MedicalInfo> = withContext(Dispatchers.IO) {
@@ -51,7 +51,7 @@ constructor() : Repository<MedicalInfo>() {
             .and("dirty").equalTo(1)
             .and("deleted").equalTo(1)
             .build()
-        mapCursorWithMapper(SelectDatabaseOperation(query).executeSuspend(), mapper)
+        SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(mapper)
     }
 
     // Newest main goal first by creation time, so only the latest one is returned; null when there
@@ -62,7 +62,7 @@ constructor() : Repository<MedicalInfo>() {
             .limit(1)
             .build()
         val cursor = SelectDatabaseOperation(query).executeSuspend()
-        return mapCursorWithMapper(cursor, mapper).firstOrNull()
+        return cursor.mapCursorWithMapper(mapper).firstOrNull()
     }
 
     suspend fun findUnsynced(): List<MedicalInfo> = withContext(Dispatchers.IO) {
@@ -73,7 +73,7 @@ constructor() : Repository<MedicalInfo>() {
             .where("guid").isNull()
             .and("deleted").equalTo(0)
             .build()
-        mapCursorWithMapper(SelectDatabaseOperation(query).executeSuspend(), mapper)
+        SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(mapper)
     }
 
     suspend fun findUpdated(): List<MedicalInfo> = withContext(Dispatchers.IO) {
@@ -84,7 +84,7 @@ constructor() : Repository<MedicalInfo>() {
             .and("dirty").equalTo(1)
             .and("deleted").equalTo(0)
             .build()
-        mapCursorWithMapper(SelectDatabaseOperation(query).executeSuspend(), mapper)
+        SelectDatabaseOperation(query).executeSuspend().mapCursorWithMapper(mapper)
     }
 
     fun queryEntities(query: SqlQueryBuilder.SqlQuery): Single<List<MedicalInfo>> {

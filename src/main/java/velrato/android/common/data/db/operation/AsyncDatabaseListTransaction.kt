@@ -15,6 +15,15 @@ abstract class AsyncDatabaseListTransaction<ListType>(
         return list.sumOf { countItem(it) }
     }
 
-    abstract fun countItem(item: ListType): Int
+    /**
+     * Writes one item and returns the rows it changed. A transaction overrides this or one of the
+     * other names its item step goes by ([processItem], [executeForItem]).
+     */
+    open fun countItem(item: ListType): Int = processItem(item)
+
+    open fun processItem(item: ListType): Int = executeForItem(item)
+
+    open fun executeForItem(item: ListType): Int =
+        throw UnsupportedOperationException("${javaClass.name} writes no items")
 
 }

@@ -10,10 +10,14 @@ abstract class AsyncDatabaseTransaction : AsyncDatabaseOperation<Int>() {
      */
     final override fun runOperation(): Int {
         database.beginTransaction()
-        val rowCount = countRows()
-        database.setTransactionSuccessful()
-        database.endTransaction()
-        return rowCount
+        try {
+            val rowCount = countRows()
+            database.setTransactionSuccessful()
+            return rowCount
+        } finally {
+            // A throwing countRows rolls the transaction back instead of leaving it open.
+            database.endTransaction()
+        }
     }
 
     final override fun subscribeResult(result: Int, subscriber: SingleSubscriber<in Int>) {

@@ -1,6 +1,6 @@
 package velrato.android.common.domain.access.email
 
-import velrato.android.activity_core.domain.db.elralor.ElraLorFunctionAdapter
+import velrato.android.common.domain.access.SetPlatformLanguage
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.session.AuthType
 import velrato.android.common.domain.UserDetails
@@ -8,7 +8,6 @@ import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.api.access.requester.IAccessRequester
 import velrato.android.common.domain.api.user.requester.UserRequesterRepository
 import velrato.android.common.domain.prefs.VelratoPrefs
-import dispatch.DispatchingFunction
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
@@ -32,10 +31,11 @@ class EmailAccessRequester @Inject constructor() {
             verificationCode: String?
     ) : Single<AccessResponse> = accessRequester
             .getUserCurrentWithBasicAuth(email, password, verificationCode)
-            .h(StoreSession(email, password))
-            .f(ElraLorFunctionAdapter(DispatchingFunction(this, 22), 22))
-            .l(Schedulers.io())
-            .i(AndroidSchedulers.a())
+            .map(StoreSession(email, password))
+            // After login the platform language is set to the app's (see SetPlatformLanguage).
+            .flatMap(SetPlatformLanguage(userRequesterRepository))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun saveUserWithBasicAuth(
             email: String,
@@ -45,21 +45,20 @@ class EmailAccessRequester @Inject constructor() {
         // Account creation stores the session the same way, but skips the extra mapping step used
         // after login.
         return accessRequester.putUserWithBasicAuth(email, password, linkChildAndParent)
-                .h(StoreSession(email, password))
-                .l(Schedulers.io())
-                .i(AndroidSchedulers.a())
+                .map(StoreSession(email, password))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Inner class, so each instance keeps a reference to its enclosing requester.
      */
-    inner class StoreSession(val email: String, val password: String) : Func1<Any?, Any?> {
+    inner class StoreSession(val email: String, val password: String) : Func1<AccessResponse, AccessResponse> {
 
-        override fun call(o: Any?): Any? {
-            val response: AccessResponse = o as AccessResponse
+        override fun call(response: AccessResponse): AccessResponse {
             // Credentials are persisted only for a successful response; failed attempts leave
             // stored preferences untouched.
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
                 VelratoAppBase.prefs.putString("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString())
                 VelratoAppBase.prefs.setEmail(email)
                 val prefs: VelratoPrefs = VelratoAppBase.prefs

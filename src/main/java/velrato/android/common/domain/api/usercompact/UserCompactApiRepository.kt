@@ -33,7 +33,7 @@ class UserCompactApiRepository @Inject constructor() : V0ApiRepository<UserCompa
         return executeAndMapList {
             retrofitApiClient.userCompactApiClient.getUserLikers(
                 userId = userId,
-                count = pageSize,
+                maxResults = pageSize,
                 page = page
             )
         }
@@ -48,8 +48,8 @@ class UserCompactApiRepository @Inject constructor() : V0ApiRepository<UserCompa
     ): ApiResult<List<UserCompact>> {
         return executeAndMapList {
             retrofitApiClient.userCompactApiClient.getSocialUpdateLikers(
-                updateId = updateRemoteId,
-                count = MAX_RESULTS,
+                id = updateRemoteId,
+                maxResults = MAX_RESULTS,
                 page = FIRST_PAGE
             )
         }
@@ -60,8 +60,8 @@ class UserCompactApiRepository @Inject constructor() : V0ApiRepository<UserCompa
     ): ApiResult<List<UserCompact>> {
         return executeAndMapList {
             retrofitApiClient.userCompactApiClient.getMessageLikers(
-                messageId = messageRemoteId,
-                count = MAX_RESULTS,
+                id = messageRemoteId,
+                maxResults = MAX_RESULTS,
                 page = FIRST_PAGE
             )
         }
@@ -79,8 +79,8 @@ class UserCompactApiRepository @Inject constructor() : V0ApiRepository<UserCompa
         return executeAndMapList {
             retrofitApiClient.userCompactApiClient.getGroupMembers(
                 groupId = groupId,
-                clubId = clubId,
-                count = pageSize,
+                actAsClubId = clubId,
+                maxResults = pageSize,
                 page = page
             )
         }
@@ -94,7 +94,7 @@ class UserCompactApiRepository @Inject constructor() : V0ApiRepository<UserCompa
         return executeAndMapList {
             retrofitApiClient.userCompactApiClient.getFollowings(
                 userId = userId,
-                count = pageSize,
+                maxResults = pageSize,
                 page = page
             )
         }
@@ -108,7 +108,7 @@ class UserCompactApiRepository @Inject constructor() : V0ApiRepository<UserCompa
         return executeAndMapList {
             retrofitApiClient.userCompactApiClient.getFollowers(
                 userId = userId,
-                count = pageSize,
+                maxResults = pageSize,
                 page = page
             )
         }
@@ -122,7 +122,7 @@ class UserCompactApiRepository @Inject constructor() : V0ApiRepository<UserCompa
         return executeAndMapList {
             retrofitApiClient.userCompactApiClient.searchUsers(
                 query = query,
-                count = pageSize,
+                maxResults = pageSize,
                 page = page
             )
         }

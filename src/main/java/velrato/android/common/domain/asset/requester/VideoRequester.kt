@@ -31,13 +31,13 @@ class VideoRequester @Inject constructor() {
      */
     fun downloadVideo(assetName: String): Single<Boolean> {
         val request = VideoAssetRequest(assetName)
-        return videoClient.sendRequest(request, true).h(StoreResponseAsVideo(assetName))
+        return videoClient.sendRequest(request, true).map(StoreResponseAsVideo(assetName))
     }
 
     inner class StoreResponseAsVideo(val fileName: String?) : Func1<VideoResponse, Boolean> {
 
         override fun call(videoResponse: VideoResponse): Boolean {
-            val responseBody = videoResponse.body2
+            val responseBody = videoResponse.videoResponseBody
 
             try {
                 // The file is named after the asset and written to the app's private files
@@ -46,7 +46,7 @@ class VideoRequester @Inject constructor() {
 
                 // A 16 KiB buffer streams the body to disk, so a large video is never held in
                 // memory whole.
-                val responseBodyInputStream = BufferedInputStream(responseBody!!.d().m1(), 16 * 1024)
+                val responseBodyInputStream = BufferedInputStream(responseBody.byteStream(), 16 * 1024)
                 val videoFileOutputStream = FileOutputStream(fileDestination)
 
                 val buffer = ByteArray(16 * 1024)

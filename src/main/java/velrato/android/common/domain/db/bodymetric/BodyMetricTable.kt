@@ -19,24 +19,7 @@ class BodyMetricTable : DatabaseTable {
     }
 
     companion object {
-        //language=SQLite
-        const val createTableSql =
-                "create table $tableName (" +
-                        "$idColumn integer primary key autoincrement," +
-                        "$metricIdColumn text," +
-                        "$userIdColumn integer," +
-                        "$typeColumn text not null," +
-                        "$valueColumn real not null," +
-                        "$unitColumn text," +
-                        "$modifiedColumn integer not null," +
-                        "$timestampColumn integer not null," +
-                        "$deletedColumn integer not null," +
-                        "dirty integer," +
-                        "$manualColumn INTEGER NOT NULL DEFAULT(1));"
-        /**
-         * The create statement above uses these names too; a const val can be used there even
-         * though it is declared later in the object.
-         */
+        /** Column names; the create statement below is built from them. */
         const val tableName = "bodymetrics"
         const val idColumn = "_id"
         const val metricIdColumn = "metricid"
@@ -58,5 +41,19 @@ class BodyMetricTable : DatabaseTable {
          * Despite its name, this index covers only user_id, not type.
          */
         const val createTypeUserIdIndexSql = "create index ${tableName}_type_user_id on $tableName (user_id);"
+        //language=SQLite
+        const val createTableSql =
+                "create table $tableName (" +
+                        "$idColumn integer primary key autoincrement," +
+                        "$metricIdColumn text," +
+                        "$userIdColumn integer," +
+                        "$typeColumn text not null," +
+                        "$valueColumn real not null," +
+                        "$unitColumn text," +
+                        "$modifiedColumn integer not null," +
+                        "$timestampColumn integer not null," +
+                        "$deletedColumn integer not null," +
+                        "dirty integer," +
+                        "$manualColumn INTEGER NOT NULL DEFAULT(1));"
     }
 }

@@ -2,7 +2,6 @@ package velrato.android.common.domain.db.club
 
 import android.database.Cursor
 
-import com.google.firebase.crashlytics.internal.send.a
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
@@ -32,7 +31,7 @@ class ClubRepository @Inject constructor() : Repository<Club>() {
     @Deprecated("Use findByIdAsync instead.")
     fun findById(id: Long): Single<Club> {
         return queryClubs(
-            a.i()
+            SqlQueryBuilder().selectAll()
                 .from(ClubTable.tableName)
                 .where(ClubTable.idColumn)
                 .equalTo(id)
@@ -44,7 +43,7 @@ class ClubRepository @Inject constructor() : Repository<Club>() {
      * Runs the query on the IO dispatcher so the caller's thread is not blocked.
      */
     suspend fun findByIdAsync(id: Long): Club? = withContext(Dispatchers.IO) {
-        val query = a.j(Unit)
+        val query = SqlQueryBuilder().selectAll()
             .from(ClubTable.tableName)
             .where(ClubTable.idColumn)
             .equalTo(id)
@@ -63,10 +62,10 @@ class ClubRepository @Inject constructor() : Repository<Club>() {
     }
 
     suspend fun findPrimaryClubAsync(): Club? = withContext(Dispatchers.IO) {
-        val query = a.j(Unit)
+        val query = SqlQueryBuilder().selectAll()
             .from(ClubTable.tableName)
             .where(ClubTable.idColumn)
-            .equalTo(a.e(VelratoAppBase))
+            .equalTo(VelratoAppBase.prefs.primaryClubId)
             .build()
 
         val cursor = SelectDatabaseOperation(query).executeSuspend() as Cursor
@@ -77,7 +76,7 @@ class ClubRepository @Inject constructor() : Repository<Club>() {
      * Maps every cursor row to a Club; an empty result gives an empty list.
      */
     fun queryClubs(query: SqlQueryBuilder.SqlQuery): Single<List<Club>> {
-        return a.n(query)
+        return SelectDatabaseOperation(query).toSingle()
             .map(MapCursorToEntitiesFunction(clubMapper))
     }
 }

@@ -2,9 +2,7 @@ package velrato.android.common.domain.db.club
 
 import android.database.sqlite.SQLiteDatabase
 
-import app.helpers.FormatHelper
 
-import com.google.firebase.crashlytics.internal.send.a
 
 import velrato.android.common.domain.db.DatabaseTable
 import velrato.android.common.domain.db.DatabaseUtils
@@ -23,56 +21,26 @@ class ClubTable : DatabaseTable {
                 CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
             }
             4 -> {
-                a.q(
-                    FormatHelper.buildThree("alter table ", tableName, " add column "),
-                    isNonfitnessColumn,
-                    " INTEGER",
-                    db,
-                )
+                addColumn(db, isNonfitnessColumn, "INTEGER")
             }
             6 -> {
-                a.q(
-                    FormatHelper.buildThree("alter table ", tableName, " add column "),
-                    isFreemiumCoachingColumn,
-                    " INTEGER",
-                    db,
-                )
+                addColumn(db, isFreemiumCoachingColumn, "INTEGER")
             }
             7 -> {
-                a.q(
-                    FormatHelper.buildThree("alter table ", tableName, " add column "),
-                    currencySignColumn,
-                    " TEXT",
-                    db,
-                )
+                addColumn(db, currencySignColumn, "TEXT")
                 // The new column is empty on existing rows; the reset makes the next sync refill
                 // it.
                 CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
             }
             9 -> {
                 // Adds the membership type column, then starts the statement for the max clients column.
-                a.q(
-                    a.m(
-                        FormatHelper.buildThree("alter table ", tableName, " add column "),
-                        coachMembershipTypeColumn,
-                        " TEXT",
-                        db,
-                        "alter table ",
-                    ).append(tableName).append(" add column "),
-                    coachMembershipMaxClientsColumn,
-                    " INTEGER",
-                    db,
-                )
+                addColumn(db, coachMembershipTypeColumn, "TEXT")
+                addColumn(db, coachMembershipMaxClientsColumn, "INTEGER")
                 // The reset refills both new coach membership columns on the next sync.
                 CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
             }
             129 -> {
-                a.q(
-                    FormatHelper.buildThree("alter table ", tableName, " add column "),
-                    qrCodeProviderColumn,
-                    " TEXT",
-                    db,
-                )
+                addColumn(db, qrCodeProviderColumn, "TEXT")
                 // The reset makes the next sync fill the QR code provider column for clubs already
                 // stored.
                 CommonSyncTimestampTracker.reset(CommonSyncTimestampTracker.Options.CLUB)
@@ -193,5 +161,10 @@ class ClubTable : DatabaseTable {
          * Gives callers a function that returns the same value as the tableName constant.
          */
         fun getTableName(): String = tableName
+
+        /** "alter table club add column <column> <type>", for the upgrades. */
+        private fun addColumn(db: SQLiteDatabase, column: String, type: String) {
+            db.execSQL("alter table $tableName add column $column $type")
+        }
     }
 }

@@ -1,5 +1,7 @@
 package velrato.android.common.domain.db.clubfeatures
 
+import android.database.Cursor
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.DataMapper
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 
@@ -9,6 +11,26 @@ import javax.inject.Inject
  * Holds SQL fragments for reading club feature flags.
  */
 class ClubFeatureDataMapper @Inject constructor() : DataMapper() {
+
+    /**
+     * The names of the features that at least one club enables, read from the single row of the
+     * feature count query (a column per feature, see [buildFeatureCountColumn]). Closes the cursor.
+     */
+    fun readEnabledFeatures(cursor: Cursor): Set<String> {
+        val enabled = LinkedHashSet<String>()
+        cursor.use {
+            if (it.moveToFirst()) {
+                for (index in 0 until it.columnCount) {
+                    if (it.getInt(index) > 0) enabled.add(it.getColumnName(index))
+                }
+            }
+        }
+        return enabled
+    }
+
+    fun saveFeaturesEnabledByAnyClub(features: Set<String>) {
+        VelratoAppBase.prefs.putStringSet("club_features_enabled_by_any_club", features)
+    }
 
     companion object {
 

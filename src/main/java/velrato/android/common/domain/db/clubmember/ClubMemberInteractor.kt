@@ -1,9 +1,10 @@
 package velrato.android.common.domain.db.clubmember
 
-import com.google.firebase.crashlytics.internal.send.a
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.db.clubmember.operation.InsertClubMembers
 import velrato.android.common.domain.model.club.member.ClubMember
-import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.injection.CommonInjector
+import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 import rx.Single
 import rx.subscriptions.CompositeSubscription
@@ -18,35 +19,28 @@ class ClubMemberInteractor @Inject constructor() {
 
     val compositeSubscription = CompositeSubscription()
 
-    fun syncMemberData(memberCurrentlySyncing: ClubMember?) {
-        // Preferences are written only when the syncing member matches the id returned by a.e for
-        // the app context; otherwise superClubId stays null and no lookup runs.
-        val superClubId = memberCurrentlySyncing?.let {
-            if (it.userId == a.e(VelratoAppBase.getAppContext())) {
-                VelratoAppBase.prefs.set<Long>("profile.primary_super_club", it.superClubId)
-                VelratoAppBase.prefs.set<Long>("member.member_id", it.memberId)
-                VelratoAppBase.prefs.set<Boolean>("member.pro", it.pro)
-                it.superClubId
-            } else {
-                null
-            }
-        }
-
-        superClubId?.let { clubId ->
-            val externalIdSingle = clubMemberRepository.selectExternalMemberId(clubId)
-
-            val clubMemberSingle = clubMemberRepository.selectLocalMemberId(clubId)
-
-            val externalMemberIdSubscription = RxJavaExtensionsUtils.subscribeWith(
-                    RxJavaExtensionsUtils.applySchedulers(Single.zip(externalIdSingle, clubMemberSingle, {
-                        t1, t2 -> t1 + t2
-                    })),
-                    { }
-            )
-
-            // Kept in the composite subscription so it can be cancelled together with the others.
-            compositeSubscription.a(externalMemberIdSubscription)
-        }
+    /**
+     * Stores the user's club memberships (as the user call returned them); emits the rows written.
+     */
+    fun storeClubMembers(members: List<ClubMember>): Single<Int> {
+        val insert = InsertClubMembers(members)
+        DaggerDatabaseComponent.builder()
+            .applicationComponent(CommonInjector.applicationComponent)
+            .build()
+            .inject(insert)
+        return insert.toSingle()
     }
 
+    /**
+     * Writes the membership of the primary club into the preferences (super club, member id, pro),
+     * only when it is the signed-in user's own membership.
+     */
+    fun syncMemberData(memberCurrentlySyncing: ClubMember?) {
+        val member = memberCurrentlySyncing ?: return
+        val currentUserId = VelratoAppBase.prefs.getInt("profile.userid", 0).toLong()
+        if (member.userId != currentUserId) return
+        VelratoAppBase.prefs.set<Long>("profile.primary_super_club", member.superClubId)
+        VelratoAppBase.prefs.set<Long>("member.member_id", member.memberId)
+        VelratoAppBase.prefs.set<Boolean>("member.pro", member.pro)
+    }
 }

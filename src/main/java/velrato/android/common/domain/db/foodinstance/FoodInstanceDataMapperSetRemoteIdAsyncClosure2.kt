@@ -28,8 +28,8 @@ internal class FoodInstanceDataMapperSetRemoteIdAsyncClosure2(
         // Build value criteria
         val rowIdentifier = instance.rowId
         // Rows are matched by local _id, so remoteId only changes the values, never the selection.
-        val whereClause = mapper.buildIdSelection("_id", rowIdentifier)
-        val whereArgs = mapper.toSelectionArgs(rowIdentifier)
+        val whereClause = AsyncDatabaseOperation.buildIdSelection("_id", rowIdentifier)
+        val whereArgs = AsyncDatabaseOperation.longArgs(rowIdentifier)
 
         //Eventually execute op
         val operation: AsyncDatabaseOperation<Int> = UpdateFoodInstance(values, whereClause, whereArgs)

@@ -25,9 +25,9 @@ class FoodPlanRepository @Inject constructor() {
             val query = SqlQueryBuilder()
             query.from(FoodPlanTable.tableName)
             query.where(FoodPlanTable.startDate)
-            val endOfDay = dayDate.getEndOfDay()
+            val endOfDay = dayDate.endOfDay()
             // Seconds are cut to Int, so the comparison assumes timestamps fit in 32 bits.
-            query.addClause("<=", endOfDay.getTimeInSeconds().toInt().toString())
+            query.addClause("<=", endOfDay.toSeconds().toInt().toString())
             query.and(FoodPlanTable.userId)
             query.equalTo(userID)
             // Newest creation first, so with limit 1 the latest plan still in force wins.
@@ -43,7 +43,7 @@ class FoodPlanRepository @Inject constructor() {
             query.where(FoodPlanTable.startDate)
             // Compares against the day's own timestamp rather than its end, but any plan starting
             // during that day was already caught by the first query.
-            query.addClause(">", dayDate.getTimeInSeconds().toInt().toString())
+            query.addClause(">", dayDate.toSeconds().toInt().toString())
             query.and(FoodPlanTable.userId)
             query.equalTo(userID)
             // Oldest creation first, so the first upcoming plan is chosen.

@@ -5,13 +5,11 @@ import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.domain.model.foodportion.FoodPortion
 import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
 import javax.inject.Inject
+import velrato.android.common.domain.model.foodportion.FoodPortionMapper
 
-class FoodPortionSyncInteractor @Inject constructor() : SyncableObjectInteractor() {
+class FoodPortionSyncInteractor @Inject constructor() : SyncableObjectInteractor<FoodPortion>() {
 
-    /**
-     * Not injected here; must be set before findUnsynced or findUpdated runs.
-     */
-    lateinit var mapper: FoodPortionMapper
+    private val mapper = FoodPortionMapper()
 
     /**
      * Deliberately empty: portions keep no sync timestamp, only the dirty flag.

@@ -25,7 +25,7 @@ import velrato.android.logging.Logger
 import java.io.IOException
 import javax.inject.Inject
 
-class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubV0JsonModel, Club>, Mapper.CursorMapper<Any> {
+class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubV0JsonModel, Club>, Mapper.CursorMapper<Club> {
 
     @Inject
     lateinit var clubFeatureMapper: ClubFeatureMapper
@@ -207,7 +207,7 @@ class ClubMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubV0
         return club
     }
 
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): Club {
         // Both JSON columns default to empty lists, so an empty, null or unparseable column yields
         // no opening periods or services instead of failing the whole row.
         var openingPeriod: List<ClubOpeningPeriodJsonModel> = ArrayList()

@@ -10,4 +10,12 @@ class ClubGoal(
     val enabled: Boolean,
     val name: String,
     val order: Long
-)
+) {
+    /** A disabled goal is listed as "Other" (see GoalRetrieveInteractor), after the others. */
+    val isOther: Boolean
+        get() = !enabled
+
+    /** The club's ordering of its goals. */
+    val orderSequence: Long
+        get() = order
+}

@@ -180,7 +180,7 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
                 imageBitmap = null,
                 isDirty = false,
                 isDeleted = deleted == 1,
-                timestampEdit = Timestamp.Factory.fromSeconds(timestamp_edit),
+                timestampEdit = Timestamp.Factory.fromSeconds(timestamp_edit.toLong()),
                 portions = foodPortions,
                 kcal = kcal
             )
@@ -275,7 +275,7 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
     /**
      * Output keeps the input order. Every element must be a FoodDefinitionJsonModel.
      */
-    override fun fromJsonModels(jsonModels: MutableList<out JsonModel>): MutableList<FoodDefinition> {
+    override fun fromJsonModels(jsonModels: List<JsonModel>): List<FoodDefinition> {
         val items = mutableListOf<FoodDefinition>()
         jsonModels.forEach { jsonModel ->
             items.add(

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class FoodInstanceMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<FoodInstanceJsonModel, FoodInstance>,
     Mapper.JsonRequestBodyMapper<FoodInstanceJsonRequestBody, FoodInstance>,
-    Mapper.ContentValuesMapper, Mapper.CursorMapper<FoodInstance> {
+    Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<FoodInstance> {
 
     /**
      * The local portion column is read as an Int and widened, so values past Int range do not come
@@ -49,7 +49,7 @@ class FoodInstanceMapper @Inject constructor() : Mapper(), Mapper.JsonModelMappe
     fun toFoodInstance(jsonModel: FoodInstanceJsonModel): FoodInstance {
         return FoodInstance(
             0,
-            jsonModel.instId,
+            jsonModel.instId.toLong(),
             jsonModel.foodId,
             0,
             Timestamp.Factory.fromSeconds(jsonModel.date.toLong()),

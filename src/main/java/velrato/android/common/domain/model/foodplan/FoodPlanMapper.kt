@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class FoodPlanMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<FoodPlanJsonModel, FoodPlan>,
     Mapper.JsonRequestBodyMapper<FoodPlanJsonRequestBody, FoodPlan>,
-    Mapper.ContentValuesMapper, Mapper.CursorMapper<FoodPlan> {
+    Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<FoodPlan> {
 
     /**
      * Local id is null because the plan has no row yet. Missing macros default to 0.

@@ -1,6 +1,7 @@
 package velrato.android.common.domain.model.goal
 
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.db.clubgoal.ClubGoalRepository
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.clubgoal.ClubGoal
@@ -30,7 +31,7 @@ class GoalRetrieveInteractor @Inject constructor() {
             return getDefaultGoals()
         }
 
-        val queryBuilder = com.google.firebase.crashlytics.internal.send.a.i()
+        val queryBuilder = SqlQueryBuilder().selectAll()
             .from("club_goal")
             .where("club_id")
             .equalTo(clubGoalRepository.userDetails.clubId)

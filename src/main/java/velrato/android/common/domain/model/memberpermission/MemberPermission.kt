@@ -1,10 +1,10 @@
 package velrato.android.common.domain.model.memberpermission
 
 /**
- * A permission as a numeric id, a numeric value and a technical name.
+ * One permission a member has in a club, by its technical name.
  */
 class MemberPermission(
-        val id: Long,
-        val value: Long,
+        val clubId: Long,
+        val memberId: Long,
         val technicalName: String
 )

@@ -55,7 +55,7 @@ class Message(val id: Int,
         return SocialUpdate(
                 0, remoteId, streamType, isOpenable, srcUserAvatar, msgUserId, msgUserDisplayName,
                 msgNrComments, msgNrLikes, msgUserLiked, msgTimestamp, text, groupId, msgId,
-                showOptionsBox, firstImageUrl, msgImages, msgYoutubeIds, msgvimeoIds,
-                imageWidth = imageWidth, imageHeight = imageHeight, postedByEmployee = postedByEmployee, media = model)
+                showOptionsBox, firstImageUrl, msgImages, msgYoutubeIds ?: "", msgvimeoIds ?: "",
+                imageWidth = imageWidth, imageHeight = imageHeight, isPostedByEmployee = postedByEmployee, media = model)
     }
 }

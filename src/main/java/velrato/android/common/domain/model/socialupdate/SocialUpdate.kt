@@ -131,13 +131,18 @@ class SocialUpdate(
      * fields are set.
      */
     fun getComment(): Comment {
-        return Comment(0).apply {
-            text = commentText!!
-            timestamp = commentTimestamp.toLong()
-            userImageId = commentUserAvatar!!
-            userName = commentUserDisplayname!!
-            userId = commentUserId
-        }
+        return Comment(
+            commentId = 0,
+            text = commentText!!,
+            userId = commentUserId,
+            userImageId = commentUserAvatar!!,
+            userName = commentUserDisplayname!!,
+            nrLikes = 0,
+            liked = false,
+            timestamp = commentTimestamp,
+            postedByEmployee = false,
+            images = null,
+        )
     }
 
     // Falls back to a 4:3 ratio when the image dimensions are unknown

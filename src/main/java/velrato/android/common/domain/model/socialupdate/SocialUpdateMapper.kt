@@ -25,8 +25,6 @@ class SocialUpdateMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<S
      */
     private var streamType = SocialUpdate.StreamType.UNKNOWN
 
-    override fun fromJsonModel(jsonModel: SocialUpdateJsonModel) = fromJsonModel(jsonModel as SocialUpdateJsonModel)
-
     override fun fromCursor(cursor: Cursor): SocialUpdate {
         val streamType = SocialUpdate.StreamType.fromInt(CursorHelper.getInt(cursor, SocialUpdateTable.streamType))
 
@@ -74,8 +72,8 @@ class SocialUpdateMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<S
                 isCommentingAllowed = CursorHelper.getBoolean(cursor, SocialUpdateTable.commentsAllowed),
                 image = CursorHelper.getString(cursor, SocialUpdateTable.image),
                 images = images,
-                exerciseName = "",
-                handle = "",
+                youtubeVideoId = "",
+                vimeoVideoId = "",
                 detailTitle = CursorHelper.getString(cursor, SocialUpdateTable.detailTitle),
                 detailSubtitle = CursorHelper.getString(cursor, SocialUpdateTable.detailSubtitle),
                 detailText = CursorHelper.getString(cursor, SocialUpdateTable.detailText),
@@ -95,7 +93,7 @@ class SocialUpdateMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<S
         )
     }
 
-    fun fromJsonModel(jsonModel: SocialUpdateJsonModel): SocialUpdate {
+    override fun fromJsonModel(jsonModel: SocialUpdateJsonModel): SocialUpdate {
         val update = SocialUpdate(
                 localId = 0,
                 remoteId = jsonModel.updateId,
@@ -113,12 +111,12 @@ class SocialUpdateMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<S
                 order = jsonModel.order,
                 isCommentingAllowed = jsonModel.commentsAllowed,
                 image = jsonModel.image,
-                exerciseName = "",
-                handle = "",
+                youtubeVideoId = "",
+                vimeoVideoId = "",
                 detailTitle = jsonModel.detailTitle,
                 detailSubtitle = jsonModel.detailSubtitle,
                 images = listOf(ImageJsonModel(
-                        jsonUrl = jsonModel.image,
+                        image = jsonModel.image,
                         width = jsonModel.imageWidth,
                         height = jsonModel.imageHeight
                 )),
@@ -246,6 +244,6 @@ class SocialUpdateMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<S
      * Each model goes through fromJsonModel, so every result gets localId 0 and the mapper's
      * current stream type. Output order follows input order.
      */
-    override fun fromJsonModels(jsonModels: List<SocialUpdateJsonModel>) =
+    override fun fromJsonModels(jsonModels: List<SocialUpdateJsonModel>): List<SocialUpdate> =
             jsonModels.map { fromJsonModel(it) }
 }

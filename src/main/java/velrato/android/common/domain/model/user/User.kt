@@ -27,6 +27,7 @@ class User(val id: Long, var email: String, var username: String?, val usernameU
     }
 
     /**
+     * The user's own profile: not liked or followed by themselves and never private to them.
      * The profile is always flagged true; full name falls back to display name, and missing text
      * fields become "". Long counters and the id are narrowed with toInt, so values past Int range
      * wrap.
@@ -34,7 +35,8 @@ class User(val id: Long, var email: String, var username: String?, val usernameU
     val userProfile: UserProfile
         get() = UserProfile(id.toInt(), true, fullName
                 ?: displayName, userAvatar ?: "", coverPhoto ?: "", isPro, gender.name, nrLikes.toInt(), country ?: "", city
-                ?: "", totalCalories, totalSeconds, totalDistance, nrFollowing = nrFollowing.toInt(), nrFollowers = nrFollowers.toInt())
+                ?: "", totalCalories, totalSeconds, totalDistance, fitnessPoints, userLiked = false,
+                userFollowing = false, isPrivate = false, nrFollowing = nrFollowing.toInt(), nrFollowers = nrFollowers.toInt())
 
     /**
      * Replaces lastModified with the current time; fields changed by direct assignment do not get

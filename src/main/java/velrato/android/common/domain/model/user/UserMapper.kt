@@ -56,7 +56,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, User>, Mapper.JsonRe
         val userId = userDetails.userId.toLong()
         // The email must be stored; a missing value fails here instead of building a user without
         // one.
-        val email = VelratoAppBase.getPrefs().getRequiredString("profile.email")!!
+        val email = VelratoAppBase.getPrefs().getString("profile.email")!!
         val username = VelratoAppBase.getPrefs().getString("profile.username", "-")
         val usernameUrl = VelratoAppBase.getPrefs().getString("profile.username_url")
         // Display name reads the same key as username, both defaulting to "-" when absent.
@@ -85,6 +85,9 @@ constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, User>, Mapper.JsonRe
         // Club members are not stored locally, so they are passed as null.
         return User(userId, email, username, usernameUrl, displayName, fullName, firstName, lastName, gender, avatar, coverImage, birthDate, isPro, isActivated, language, contentLanguage, height, weight, clubIds, lastModified, totalKcal, totalMin, totalKm, fitnessPoints, country, city, timezone, clubFromIds, clubIdsWhereUserIsAdmin, clubIdsWhereUserIsEmployee, selectedMetrics, hasCoach, nrLikes, nrFollowers, nrFollowing, null, fromVg)
     }
+
+    /** The user's editable profile fields as the body of a PUT of the current user. */
+    fun mapToRequestBodyDTO(user: User): UserCurrentJsonRequestBody = toRequestBody(user)
 
     companion object {
 
@@ -162,9 +165,9 @@ constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, User>, Mapper.JsonRe
                     jsonModel.employeeClubIds,
                     selectedMetrics,
                     jsonModel.hasCoach,
-                    jsonModel.nrLikes,
-                    jsonModel.nrFollowers,
-                    jsonModel.nrFollowing,
+                    jsonModel.nrLikes.toLong(),
+                    jsonModel.nrFollowers.toLong(),
+                    jsonModel.nrFollowing.toLong(),
                     clubMembers,
                     jsonModel.originatesFromVirtuagym
             )
@@ -196,6 +199,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, User>, Mapper.JsonRe
         /**
          * Only editable profile fields are sent; lastModified is included with them.
          */
+        @JvmStatic
         fun toRequestBody(user: User): UserCurrentJsonRequestBody {
             return UserCurrentJsonRequestBody(
                     user.gender,

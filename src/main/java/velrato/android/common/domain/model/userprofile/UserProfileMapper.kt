@@ -15,7 +15,7 @@ class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
     @Inject
     lateinit var userDetails: UserDetails
 
-    fun fromJsonModel(jsonModel: UserProfileJsonModel): UserProfile {
+    override fun fromJsonModel(jsonModel: UserProfileJsonModel): UserProfile {
         // Compares the logged-in user id with the profile id to apply own-profile rules below.
         val isCurrentUser = userDetails.getUserId() == jsonModel.userId
 
@@ -44,16 +44,9 @@ class UserProfileMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper
         }
     }
 
-    /**
-     * Generic entry point casts and delegates so both overloads share one mapping.
-     */
-    override fun fromJsonModel(jsonModel: UserProfileJsonModel): UserProfile {
-        return fromJsonModel(jsonModel as UserProfileJsonModel)
-    }
-
     override fun fromJsonModels(jsonModels: List<UserProfileJsonModel>): List<UserProfile> {
         return jsonModels.map { jsonModel ->
-            fromJsonModel(jsonModel as UserProfileJsonModel)
+            fromJsonModel(jsonModel)
         }
     }
 }

@@ -40,6 +40,6 @@ class IABPaymentSyncWorker(
     override fun createSyncSingle(): Single<Number> {
         return iabPaymentSyncTask.runSync()
             .flatMap { userSyncTask.runSync() }
-            .f { clubSyncTask.runSync() }
+            .flatMap { clubSyncTask.runSync() }
     }
 }

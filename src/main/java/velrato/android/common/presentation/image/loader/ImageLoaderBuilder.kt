@@ -6,35 +6,54 @@ import velrato.android.virtuagym.pro.huxsport.R
 
 /**
  * A creator must be assigned before any other method is called, because it is lateinit. Each call
- * replaces creator with the chained request.
+ * replaces creator with the chained request and returns this builder, so calls can be chained.
  */
 class ImageLoaderBuilder {
 
     lateinit var creator: RequestCreator
 
-    fun centerCrop() {
+    fun centerCrop(): ImageLoaderBuilder {
         // fit() waits for the target view to be measured before resizing.
         creator = creator.fit().centerCrop()
+        return this
     }
 
-    fun setErrorResource(resourceId: Int) {
+    fun setErrorResource(resourceId: Int): ImageLoaderBuilder {
         creator = creator.error(resourceId)
+        return this
     }
 
-    fun centerInside() {
+    /**
+     * The same as [setErrorResource].
+     */
+    fun error(resourceId: Int): ImageLoaderBuilder = setErrorResource(resourceId)
+
+    /**
+     * Shown while the image loads.
+     */
+    fun placeholder(resourceId: Int): ImageLoaderBuilder {
+        creator = creator.placeholder(resourceId)
+        return this
+    }
+
+    fun setPlaceholderResource(resourceId: Int): ImageLoaderBuilder = placeholder(resourceId)
+
+    fun centerInside(): ImageLoaderBuilder {
         // Scales the image to fit within 1000 by 1000 while keeping its aspect ratio.
         creator = creator.resize(1000, 1000).centerInside()
+        return this
     }
 
     fun into(view: ImageView) {
         creator.into(view)
     }
 
-    fun resizeToThumbHeight() {
+    fun resizeToThumbHeight(): ImageLoaderBuilder {
         // Resizes to a square whose side is the thumb list-item height dimension.
         creator = creator.resizeDimen(
             R.dimen.list_item_height_activity_thumb,
             R.dimen.list_item_height_activity_thumb
         )
+        return this
     }
 }

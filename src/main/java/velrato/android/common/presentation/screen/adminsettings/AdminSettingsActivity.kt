@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.session.SessionHandler
 import velrato.android.common.data.subscribe
@@ -86,7 +85,7 @@ open class AdminSettingsActivity : BaseActivity() {
         // Zero or a negative id leaves the act-as flag and stored id unchanged, so switching back
         // with 0 only re-logs in with the stored credentials.
         if (userId > 0) {
-            ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "dev.act_as_user", true)
+            VelratoAppBase.prefs.putBoolean("dev.act_as_user", true)
             // The id has already passed the positive check, so the round trip through its string
             // form yields the same value; 0 is only a fallback.
             VelratoAppBase.prefs.putInt(userId.toString().toIntOrNull() ?: 0, "dev.act_as_user_id")
@@ -164,7 +163,7 @@ open class AdminSettingsActivity : BaseActivity() {
         }
 
         // The switch-back section appears only while the act-as preference is set.
-        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "dev.act_as_user", false)) {
+        if (VelratoAppBase.prefs.getBoolean("dev.act_as_user", false)) {
             binding.loggedInSection.setVisible()
             binding.actAsUserId.setText(devSettingsModel.getActAsUserId().toString())
             binding.currentlyLoggedInAs.text = "Currently logged in as: ${userDetails.username}"

@@ -87,10 +87,10 @@ class BottomSheetConfirmationFragment : BottomSheetDialogFragment() {
         // Injection runs only once setup is known to have happened, so a dismissed sheet skips it.
         CommonInjector.getFragmentComponent(this).injectBottomSheetConfirmationFragment(this)
 
-        titleTextView = view.findViewById(R.id.bottom_sheet_title)
-        subtitleTextView = view.findViewById(R.id.bottom_sheet_subtitle)
-        positiveButton = view.findViewById(R.id.positive_button)
-        negativeButton = view.findViewById(R.id.negative_button)
+        titleTextView = view.findViewById<TextView>(R.id.bottom_sheet_title)!!
+        subtitleTextView = view.findViewById<TextView>(R.id.bottom_sheet_subtitle)!!
+        positiveButton = view.findViewById<BrandAwareRaisedButton>(R.id.positive_button)!!
+        negativeButton = view.findViewById<BrandAwareFlatButton>(R.id.negative_button)!!
 
         titleTextView.text = title
         subtitleTextView.text = subtitle

@@ -33,7 +33,7 @@ class BrandAwareRoundedButton(context: Context, attrs: AttributeSet) : MaterialB
     init {
 
         // Both flags keep their field defaults, tinted and filled, when the attributes are absent.
-        attrs.withStyledAttributes(this.context, R.styleable.BrandAwareRoundedButton) {
+        withStyledAttributes(attrs, this.context, R.styleable.BrandAwareRoundedButton) {
             tintWithAccent = getBoolean(R.styleable.BrandAwareRoundedButton_brandAwareRoundedButton_tintWithAccent, tintWithAccent)
             outlined = getBoolean(R.styleable.BrandAwareRoundedButton_brandAwareRoundedButton_outlined, outlined)
         }

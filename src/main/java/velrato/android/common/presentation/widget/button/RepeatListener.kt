@@ -6,7 +6,6 @@ import android.view.View
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.callbacks.FragmentClickListener
 
 /**
  * A class, that can be used as a TouchListener on any view (e.g. a Button).
@@ -18,7 +17,7 @@ import app.callbacks.FragmentClickListener
 class RepeatListener(
     private val initialDelay: Int,
     private val repeatInterval: Int,
-    private val clickListener: FragmentClickListener?,
+    private val clickListener: View.OnClickListener?,
     /* Optionally lowers the delay between repeats after each onClick. */
     private val accelerate: Boolean
 ) : View.OnTouchListener {

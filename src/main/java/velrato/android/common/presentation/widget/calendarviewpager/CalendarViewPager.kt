@@ -1,10 +1,11 @@
 package velrato.android.common.presentation.widget.calendarviewpager
 
+import android.content.Context
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import kotlin.math.roundToInt
 
-class CalendarViewPager protected constructor() : ViewPager(null) {
+class CalendarViewPager protected constructor(context: Context) : ViewPager(context) {
 
     override fun setAdapter(adapter: PagerAdapter?) {
         // A null adapter is rejected too, because null is not a CalendarPagerAdapter.

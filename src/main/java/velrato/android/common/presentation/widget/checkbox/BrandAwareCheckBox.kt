@@ -23,7 +23,7 @@ class BrandAwareCheckBox(
     init {
         // Skipped in the layout editor, where accentColor stays uninitialised.
         if (!isInEditMode) {
-            (CommonInjector.getViewComponent(this)).injectBrandAwareCheckBox(this)
+            (CommonInjector.getViewComponent(this)).injectCheckBox(this)
         }
     }
 

@@ -29,10 +29,10 @@ class BrandAwareOutlinedChip(context: Context, attrs: AttributeSet) : Chip(conte
     @Inject lateinit var primaryColor: PrimaryColor
 
     init {
-        (CommonInjector.getViewComponent(this)).injectBrandAwareOutlinedChip(this)
+        (CommonInjector.getViewComponent(this)).injectOutlinedChip(this)
         // Read after injection, and must be set before applyDefaultStyle at the end of init reads
         // selectedColor.
-        usePrimaryColor = this.context.getStyledBoolean(attrs)
+        usePrimaryColor = getStyledBoolean(this.context, attrs)
 
         val styledAttributes = this.context.theme.obtainStyledAttributes(
             attrs,

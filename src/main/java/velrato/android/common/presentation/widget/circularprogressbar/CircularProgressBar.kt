@@ -14,8 +14,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.annotation.ColorInt
-import velrato.android.common.extensions.withStyledAttributes
-import velrato.android.features.common.R
+import androidx.core.content.withStyledAttributes
+import velrato.android.virtuagym.pro.huxsport.R
 
 /**
  * Draws a progress arc starting at the top and sweeping clockwise, with an optional percentage
@@ -51,7 +51,7 @@ class CircularProgressBar(context: Context, attrs: AttributeSet) : View(context,
 
     init {
         // Read the styled attributes of the view
-        withStyledAttributes(attrs, this.context, R.styleable.CircularProgressBar) {
+        context.withStyledAttributes(attrs, R.styleable.CircularProgressBar) {
             progress = getFloat(R.styleable.CircularProgressBar_progress, progress)
             strokeWidth = getDimension(R.styleable.CircularProgressBar_strokeWidth, strokeWidth)
             showText = getBoolean(R.styleable.CircularProgressBar_showText, showText)

@@ -18,7 +18,6 @@ import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.injection.CommonInjector
 import velrato.android.features.common.databinding.WidgetContentBaseBinding
 import velrato.android.virtuagym.pro.huxsport.R
-import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidgetMenuAction
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
@@ -115,7 +114,7 @@ abstract class ContentBaseWidget : ConstraintLayout {
 
     fun setMenuItems(
         @DrawableRes menuItems: List<Int>,
-        menuAction: CalendarWidgetMenuAction<Int>
+        menuListener: OnImageMenuClickedListener
     ) {
         UIExtensionsUtils.setVisible(binding.imagesMenu)
         // Clears earlier items so repeated calls replace the menu rather than append to it.
@@ -123,8 +122,8 @@ abstract class ContentBaseWidget : ConstraintLayout {
         for (itemRes in menuItems) {
             val itemView = ImageView(context)
             itemView.setImageResource(itemRes)
-            UIExtensionsUtils.setOnClickListener(itemView) {
-                menuAction.execute(itemRes)
+            itemView.setOnClickListener {
+                menuListener.onImageMenuClicked(itemRes)
             }
 
             // Icons are tinted with the accent color regardless of their own colors.
@@ -173,8 +172,8 @@ abstract class ContentBaseWidget : ConstraintLayout {
         // reused later.
         if (!::promotionHolder.isInitialized) {
             promotionHolder = binding.promotionStub.inflate()
-            promotionImage = promotionHolder.findViewById(R.id.promotion_content_image)
-            promotionText = promotionHolder.findViewById(R.id.promotion_content_text)
+            promotionImage = promotionHolder.findViewById<ImageView>(R.id.promotion_content_image)!!
+            promotionText = promotionHolder.findViewById<TextView>(R.id.promotion_content_text)!!
         }
     }
 
@@ -214,5 +213,11 @@ abstract class ContentBaseWidget : ConstraintLayout {
         }
     }
 
-    interface OnImageMenuClickedListener
+    /**
+     * Told which menu icon (its drawable resource) was tapped.
+     */
+    interface OnImageMenuClickedListener {
+        fun onImageMenuClicked(@DrawableRes menuItem: Int) {
+        }
+    }
 }

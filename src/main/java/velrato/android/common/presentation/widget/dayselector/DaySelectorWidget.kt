@@ -69,7 +69,7 @@ class DaySelectorWidget(context: Context, attrs: AttributeSet) : RelativeLayout(
 
     fun setupDayViews() {
         val currentTimeStamp = Timestamp.Factory.now()
-        val calendar = Timestamp.toCalendar(currentTimeStamp)
+        val calendar = currentTimeStamp.toCalendar()
         val firstDayOfTheWeek = calendar.firstDayOfWeek
 
         for (i in 0..6) {
@@ -103,12 +103,12 @@ class DaySelectorWidget(context: Context, attrs: AttributeSet) : RelativeLayout(
             // Removing the last selected day is ignored, so a click on it does nothing.
             if (selectedDays.size > 1) {
                 selectedDays.remove(offsetDay)
-                dayBinding.rootLayout.isSelected = false
+                dayBinding.root.isSelected = false
                 setDeselectedState(dayBinding)
             }
         } else {
             selectedDays.add(offsetDay)
-            dayBinding.rootLayout.isSelected = true
+            dayBinding.root.isSelected = true
             setSelectedState(dayBinding)
         }
     }

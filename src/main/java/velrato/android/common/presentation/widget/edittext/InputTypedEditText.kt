@@ -7,7 +7,7 @@ import android.widget.EditText
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import velrato.android.common.extensions.EditorActionHandler
+import android.view.inputmethod.EditorInfo
 
 @StabilityInferred(parameters = 0)
 class InputTypedEditText(context: Context, attrs: AttributeSet) : EditText(context, attrs) {
@@ -16,10 +16,15 @@ class InputTypedEditText(context: Context, attrs: AttributeSet) : EditText(conte
     var actionDoneListener : OnActionDoneListener? = null
 
     init {
-        // Editor actions are routed through EditorActionHandler with this view and the value 2.
-        setOnEditorActionListener(
-            EditorActionHandler(this, 2)
-        )
+        // Done is passed to actionDoneListener (ignored while none is set); returning false lets
+        // the default IME action still run.
+        setOnEditorActionListener { _, actionId, _ ->
+            val inputDoneListener = actionDoneListener
+            if (inputDoneListener != null && actionId == EditorInfo.IME_ACTION_DONE) {
+                inputDoneListener.onActionDone()
+            }
+            false
+        }
     }
 
     fun setActionDoneListener(listener: OnActionDoneListener) {

@@ -111,10 +111,10 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet?) : Line
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.widget_rounded_corners_input_edit_text, this, true)
-        editText = findViewById(R.id.input)
-        titleView = findViewById(R.id.input_title)
-        infoButton = findViewById(R.id.input_info)
-        mandatoryView = findViewById(R.id.input_mandatory)
+        editText = findViewById<InputTypedEditText>(R.id.input)!!
+        titleView = findViewById<TextView>(R.id.input_title)!!
+        infoButton = findViewById<ImageView>(R.id.input_info)!!
+        mandatoryView = findViewById<TextView>(R.id.input_mandatory)!!
 
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RoundedCornersInputEditText)
         try {

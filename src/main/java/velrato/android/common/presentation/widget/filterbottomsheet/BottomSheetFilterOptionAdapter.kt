@@ -3,30 +3,33 @@ package velrato.android.common.presentation.widget.filterbottomsheet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import click.FilterOptionClickListener
-import app.obvador.ListItemComparator
-import velrato.android.common.extensions.UIExtensionsUtilsCreateItemDiffCallbackClosure
-import velrato.android.common.extensions.runOnLayout
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setOnClick
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.features.common.databinding.ViewHolderBottomSheetFilterOptionBinding
-import filter.FilterOptionCheckListener
 
 import javax.inject.Inject
 
 class BottomSheetFilterOptionAdapter @Inject constructor() :
-    ListAdapter<BottomSheetFilterOptionItem, RecyclerView.ViewHolder>(
-        UIExtensionsUtilsCreateItemDiffCallbackClosure(
-            ListItemComparator(23),
-            null
-        )
-    ) {
+    ListAdapter<BottomSheetFilterOptionItem, RecyclerView.ViewHolder>(ItemDiff) {
+
+    /**
+     * Items are the same when their unique ids match; the id also decides content equality, so
+     * matched items never report changes.
+     */
+    private object ItemDiff : DiffUtil.ItemCallback<BottomSheetFilterOptionItem>() {
+        override fun areItemsTheSame(oldItem: BottomSheetFilterOptionItem, newItem: BottomSheetFilterOptionItem) =
+            oldItem.uniqueId == newItem.uniqueId
+
+        override fun areContentsTheSame(oldItem: BottomSheetFilterOptionItem, newItem: BottomSheetFilterOptionItem) =
+            oldItem.uniqueId == newItem.uniqueId
+    }
 
     enum class SelectionType() {
         SINGLE,
@@ -58,7 +61,15 @@ class BottomSheetFilterOptionAdapter @Inject constructor() :
             val filterOptionItem = getItem(position)
             with(itemBinding) {
 
-                root.setOnClick(FilterOptionClickListener(selectionType, 9, holder, filterOptionItem))
+                // A row click checks the radio button or flips the checkbox (whose listeners report
+                // the change); without a control the item is reported as selected at once.
+                root.setOnClick {
+                    when (selectionType) {
+                        SelectionType.SINGLE -> radioButton.isChecked = true
+                        SelectionType.MULTIPLE -> checkbox.isChecked = !checkbox.isChecked
+                        SelectionType.SINGLE_WITHOUT_BUTTON -> listener.onItemToggled(filterOptionItem, true)
+                    }
+                }
 
                 val imageId = filterOptionItem.imageId
                 if (imageId != null) {
@@ -83,13 +94,12 @@ class BottomSheetFilterOptionAdapter @Inject constructor() :
                         checkbox.setGone()
                         radioButton.setVisible()
 
-                        radioButton.runOnLayout()
                         // The listener is removed before isChecked is set, so restoring state on a
                         // recycled holder does not fire the previous item's listener as a user
                         // change.
                         radioButton.setOnCheckedChangeListener(null)
                         radioButton.isChecked = filterOptionItem.selected
-                        radioButton.setOnCheckedChangeListener(FilterOptionCheckListener(holder, filterOptionItem, 1))
+                        radioButton.setOnCheckedChangeListener { _, isChecked -> listener.onItemToggled(filterOptionItem, isChecked) }
                     }
                     SelectionType.SINGLE_WITHOUT_BUTTON -> {
                         checkbox.setGone()
@@ -103,12 +113,11 @@ class BottomSheetFilterOptionAdapter @Inject constructor() :
                         radioButton.setGone()
                         checkbox.setVisible()
 
-                        checkbox.runOnLayout()
                         // Same detach, set, reattach order as the radio button, for the same
                         // recycling reason.
                         checkbox.setOnCheckedChangeListener(null)
                         checkbox.isChecked = filterOptionItem.selected
-                        checkbox.setOnCheckedChangeListener(FilterOptionCheckListener(holder, filterOptionItem, 0))
+                        checkbox.setOnCheckedChangeListener { _, isChecked -> listener.onItemToggled(filterOptionItem, isChecked) }
                     }
                 }
             }
@@ -121,7 +130,9 @@ class BottomSheetFilterOptionAdapter @Inject constructor() :
         val listener: Listener
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-        interface Listener
+        interface Listener {
+            fun onItemToggled(item: BottomSheetFilterOptionItem, selected: Boolean)
+        }
 
         companion object {
             const val viewType = 0

@@ -84,16 +84,16 @@ class BottomSheetFilterOptionFragment : BottomSheetDialogFragment() {
         // lateinit fields are empty; it is closed here before `title` or `selectionType` would
         // throw.
         if (!this::listener.isInitialized) {
-            Logger.c("setup() was not called or fragment was GC'ed")
+            Logger.logError("setup() was not called or fragment was GC'ed")
             dismissAllowingStateLoss()
             return
         }
 
         // Views
-        toolbar = view.findViewById(R.id.toolbar)
-        topActionText = view.findViewById(R.id.top_action_text)
-        positiveButton = view.findViewById(R.id.positive_button)
-        list = view.findViewById(R.id.list)
+        toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
+        topActionText = view.findViewById<BrandAwareTextView>(R.id.top_action_text)!!
+        positiveButton = view.findViewById<BrandAwareRaisedButton>(R.id.positive_button)!!
+        list = view.findViewById<RecyclerView>(R.id.list)!!
 
         // Injection
         CommonInjector.getFragmentComponent(this).injectBottomSheetFilterOptionFragment(this)

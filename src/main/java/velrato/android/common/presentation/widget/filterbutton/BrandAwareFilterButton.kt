@@ -15,7 +15,6 @@ import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.extensions.dipToPx
 import velrato.android.common.injection.CommonInjector
 import velrato.android.features.common.databinding.WidgetFilterButtonBinding
-import velrato.android.virtuagym.presentation.screen.schedule.overview.view.ScheduleActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -40,7 +39,7 @@ class BrandAwareFilterButton : FrameLayout {
     @JvmField
     var selected = false
 
-    constructor(scheduleActivity: ScheduleActivity) : super(scheduleActivity) {
+    constructor(context: Context) : super(context) {
         // Injection is skipped in the layout editor, so primaryColor stays uninitialised there and
         // styling a selected button would throw.
         if (!isInEditMode) {
@@ -75,7 +74,7 @@ class BrandAwareFilterButton : FrameLayout {
             // GradientDrawable, or these casts throw ClassCastException.
             val shape = ((binding.filterLayout.background as RippleDrawable).getDrawable(0) as GradientDrawable)
             shape.apply {
-                setStroke(1.dipToPx(context), color)
+                setStroke(dipToPx(1, context), color)
             }
             binding.titleText.setTextColor(color)
             binding.titleText.typeface = ResourcesCompat.getFont(context, R.font.sofia_pro_semi_bold)
@@ -83,7 +82,7 @@ class BrandAwareFilterButton : FrameLayout {
             val color = ContextCompat.getColor(context, R.color.grey_neutral_300)
             val shape = ((binding.filterLayout.background as RippleDrawable).getDrawable(0) as GradientDrawable)
             shape.apply {
-                setStroke(1.dipToPx(context), color)
+                setStroke(dipToPx(1, context), color)
             }
             binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.fg_text_primary))
             binding.titleText.typeface = ResourcesCompat.getFont(context, R.font.sofia_pro_regular)

@@ -27,7 +27,7 @@ class TimeFrameFactory @Inject constructor() {
         fun getOffsetTimestamp(calendarField: Int, offsetFromToday: Int): Timestamp {
             val calStartTime = Calendar.getInstance()
             calStartTime.add(calendarField, offsetFromToday)
-            return Timestamp(calStartTime.timeInMillis, TimeUnit.MILLISECONDS).withTimeToStartOfDay(0, 0, 0)
+            return Timestamp(calStartTime.timeInMillis, TimeUnit.MILLISECONDS).withTime(0, 0, 0)
         }
     }
 }

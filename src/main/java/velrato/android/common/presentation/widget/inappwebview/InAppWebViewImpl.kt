@@ -6,7 +6,7 @@ import android.webkit.CookieManager
 import android.webkit.URLUtil
 import velrato.android.logging.Logger
 
-class InAppWebViewImpl(context: Context?, attrs: AttributeSet?) : VideoEnabledWebView(context, attrs), InAppWebView {
+class InAppWebViewImpl(context: Context, attrs: AttributeSet?) : VideoEnabledWebView(context, attrs), InAppWebView {
 
     var acceptCookies: Boolean = true
 

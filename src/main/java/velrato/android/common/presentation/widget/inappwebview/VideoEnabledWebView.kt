@@ -9,7 +9,7 @@ import android.webkit.WebView
  * A web view that remembers its [VideoEnabledWebChromeClient], so the full-screen video it shows
  * can be closed from outside (e.g. on back).
  */
-open class VideoEnabledWebView(context: Context?, attrs: AttributeSet?) : WebView(context, attrs) {
+open class VideoEnabledWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
 
     var videoEnabledWebChromeClient: VideoEnabledWebChromeClient? = null
         private set

@@ -26,7 +26,7 @@ class SyncingIndicator(context: Context, attrs: AttributeSet?) : FrameLayout(con
         with(binding.root) {
             // Starts 88dp below its resting spot, then overshoots slightly upward and settles at
             // zero over 400ms.
-            translationY = 88.dipToPx(context).toFloat()
+            translationY = dipToPx(88, context).toFloat()
             animate()
                     .translationY(0f)
                     .setInterpolator(OvershootInterpolator(1f))
@@ -42,7 +42,7 @@ class SyncingIndicator(context: Context, attrs: AttributeSet?) : FrameLayout(con
     fun slideOut() {
         with(binding.root) {
             animate()
-                    .translationY(88.dipToPx(context).toFloat())
+                    .translationY(dipToPx(88, context).toFloat())
                     .setInterpolator(AccelerateInterpolator())
                     .setDuration(400L)
                     .setStartDelay(500L)
@@ -79,7 +79,7 @@ class SyncingIndicator(context: Context, attrs: AttributeSet?) : FrameLayout(con
             shake.interpolator = CycleInterpolator(2f)
             shake.duration = 250L
             shake.startDelay = 100L
-            val down = ObjectAnimator.ofFloat(this, "translationY", 0f, 88.dipToPx(context).toFloat())
+            val down = ObjectAnimator.ofFloat(this, "translationY", 0f, dipToPx(88, context).toFloat())
             down.interpolator = AccelerateInterpolator()
             down.duration = 100L
             down.startDelay = 3000L

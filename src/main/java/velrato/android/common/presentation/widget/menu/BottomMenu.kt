@@ -63,7 +63,7 @@ class BottomMenu(
                     label.text = menuItem.title
 
                     // Add bottom padding for the height of the navigation bar.
-                    menuItemBinding.root.setPadding(0, 0, 0, context.getNavigationBarHeight())
+                    menuItemBinding.root.setPadding(0, 0, 0, getNavigationBarHeight(context))
                     binding.menuItemContainer.addView(menuItemBinding.root)
                 }
             }

@@ -87,6 +87,14 @@ open class IncrementPicker(context: Context?, attrs: AttributeSet?) : BrandAware
         return super.getValue()
     }
 
+    /**
+     * Gives the picker's input field focus with its text selected, so typing replaces the value.
+     */
+    fun activate() {
+        editText.requestFocus()
+        editText.selectAll()
+    }
+
     fun setIncrement(increment: Increment) {
         this.increment = increment
         updatePickerState()

@@ -97,14 +97,14 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         // Remove search bar's internal margins.
         val searchBarLayoutParams = binding.searchBackground.layoutParams as LayoutParams
         // Margins are set through dipToPx so they stay in pixels like the rest of the layout.
-        searchBarLayoutParams.marginStart = 0.dipToPx(context)
-        searchBarLayoutParams.marginEnd = 0.dipToPx(context)
+        searchBarLayoutParams.marginStart = dipToPx(0, context)
+        searchBarLayoutParams.marginEnd = dipToPx(0, context)
 
         // Remove status bar inset padding.
         binding.searchBarRoot.run { setPadding(paddingLeft, 0, paddingRight, 0) }
 
         // Resize search bar.
-        binding.searchBarRoot.layoutParams.height = 48.dipToPx(context)
+        binding.searchBarRoot.layoutParams.height = dipToPx(48, context)
 
         // Set after the layout changes; nothing shown reads it again, so calling collapse twice
         // repeats the same values.

@@ -39,7 +39,7 @@ class BrandAwareSubHeaderView : AppCompatTextView {
 
         // primaryColor is only read after injection, which never runs in edit mode.
         if (!isInEditMode) {
-            CommonInjector.getViewComponent(this).injectBrandAwareSubHeaderView(this)
+            CommonInjector.getViewComponent(this).injectSubHeaderView(this)
             setTextColor(primaryColor.resolveColor())
         }
     }

@@ -20,7 +20,7 @@ class BrandAwareSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : Swi
 
         if (!isInEditMode) {
             // accentColor stays unassigned in edit mode because injection is skipped there.
-            CommonInjector.getViewComponent(this).injectBrandAwareSwipeRefreshLayout(this)
+            CommonInjector.getViewComponent(this).injectSwipeRefreshLayout(this)
         }
     }
 

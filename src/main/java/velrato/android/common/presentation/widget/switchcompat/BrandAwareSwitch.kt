@@ -30,7 +30,7 @@ class BrandAwareSwitch(context: Context?, attrs: AttributeSet?) : SwitchCompat(c
 
     init {
         // Must run before setColor, which reads accentColor.
-        CommonInjector.getViewComponent(this).injectBrandAwareSwitch(this)
+        CommonInjector.getViewComponent(this).injectSwitch(this)
         setColor(false)
         // Forwards every change to the registered listeners
         super.setOnCheckedChangeListener { buttonView, isChecked ->

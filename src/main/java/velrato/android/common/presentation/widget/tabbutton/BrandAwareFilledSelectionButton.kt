@@ -1,5 +1,6 @@
 package velrato.android.common.presentation.widget.tabbutton
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.view.LayoutInflater
@@ -12,14 +13,13 @@ import com.brightcove.player.R
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.injection.CommonInjector
 import velrato.android.features.common.databinding.WidgetSelectionButtonBinding
-import velrato.android.features.connections.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity
 
 import javax.inject.Inject
 
 /**
  * Fills with the primary color when selected and shows no background otherwise.
  */
-class BrandAwareFilledSelectionButton(activity: ConnectionOverviewActivity) : FrameLayout(activity) {
+class BrandAwareFilledSelectionButton(context: Context) : FrameLayout(context) {
 
     @Inject lateinit var primaryColor: PrimaryColor
 

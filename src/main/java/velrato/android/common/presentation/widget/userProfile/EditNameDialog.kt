@@ -9,6 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.api.ApiResult
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.user.requester.UserRequesterRepository
+import velrato.android.common.domain.model.user.UserMapper
+import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.features.common.databinding.DialogEditNameBinding
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
@@ -27,7 +31,10 @@ open class EditNameDialog @Inject constructor() : DialogFragment() {
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var userMapper: UserMapper<*, *>
+    lateinit var userMapper: UserMapper
+
+    @Inject
+    lateinit var userRequester: UserRequesterRepository
 
     @Inject
     lateinit var dialogFactory: DialogFactory
@@ -43,29 +50,28 @@ open class EditNameDialog @Inject constructor() : DialogFragment() {
         lifecycleScope.launch {
             when (val result = updateName(firstName, lastName)) {
                 is ApiResult.Success -> {
-                    userDetails.firstname = firstName
-                    userDetails.lastname = lastName
+                    userDetails.setName(firstName, lastName)
                     dismiss()
                 }
                 is ApiResult.Error -> {
                     result.exception.message?.let { message ->
-                        dialogFactory.showOK(message)
+                        dialogFactory.getMessageDialog(message).show()
                     }
                 }
+                else -> Unit
             }
         }
     }
 
     /**
-     * Sends a User with only the names set, and converts the mapper's RequestResult into an
-     * ApiResult.
+     * Sends the current user with the new names to the server.
      */
-    suspend fun updateName(firstName: String, lastName: String): ApiResult<Unit> {
-        val user = User(firstname = firstName, lastname = lastName)
-        return when (val requestResultMapper = userMapper.updateUser(user = user)) {
-            is RequestResult.Success -> ApiResult.Success(requestResultMapper.data)
-            is RequestResult.Error -> ApiResult.Error(requestResultMapper.error)
-        }
+    open suspend fun updateName(firstName: String, lastName: String): ApiResult<Unit>? {
+        val user = userMapper.getCurrentUser()
+        user.firstName = firstName
+        user.lastName = lastName
+        user.updateTimestamp()
+        return userRequester.putCurrent(user)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -10,6 +10,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.api.ApiResult
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.user.requester.UserRequesterRepository
+import velrato.android.common.domain.model.user.UserMapper
+import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.edittext.CustomInputFilter
 import velrato.android.common.presentation.widget.edittext.InputFilterType
 import velrato.android.features.common.databinding.DialogEditEmailBinding
@@ -25,7 +29,10 @@ import kotlinx.coroutines.launch
 open class EditUserEmailDialog @Inject constructor() : DialogFragment() {
 
     @Inject
-    lateinit var userMapper: UserMapper<*, *>
+    lateinit var userMapper: UserMapper
+
+    @Inject
+    lateinit var userRequester: UserRequesterRepository
 
     @Inject
     lateinit var dialogFactory: DialogFactory
@@ -44,20 +51,21 @@ open class EditUserEmailDialog @Inject constructor() : DialogFragment() {
                     dismiss()
                 }
                 is ApiResult.Error -> {
-                    val message = result.exception.message
-                    dialogFactory.showOK(message)
+                    result.exception.message?.let { message ->
+                        dialogFactory.getMessageDialog(message).show()
+                    }
                 }
+                else -> Unit
             }
         }
     }
 
-    suspend fun updateEmail(email: String): ApiResult<Unit> {
-        // Only the email is set on the User sent to the mapper.
-        val user = User(email = email)
-        return when (val requestResultMapper = userMapper.updateUser(user = user)) {
-            is RequestResult.Success -> ApiResult.Success(requestResultMapper.data)
-            is RequestResult.Error -> ApiResult.Error(requestResultMapper.error)
-        }
+    open suspend fun updateEmail(email: String): ApiResult<Unit>? {
+        // The current user is sent with only the email changed.
+        val user = userMapper.getCurrentUser()
+        user.email = email
+        user.updateTimestamp()
+        return userRequester.putEmail(user)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -76,7 +84,7 @@ open class EditUserEmailDialog @Inject constructor() : DialogFragment() {
         // Shown first, because getButton() below returns null before show().
         dialogView.show()
 
-        val email = VelratoAppBase.getPrefs().getStringValue("profile.email")
+        val email = VelratoAppBase.getPrefs().getString("profile.email")
         binding.inputEmail.setText(email)
         // These filters replace any set in the layout and cap input at 60 characters. They are set
         // after setText, so the prefilled email is not filtered or cut.

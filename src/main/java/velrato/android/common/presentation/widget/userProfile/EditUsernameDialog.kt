@@ -9,6 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.api.ApiResult
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.user.requester.UserRequesterRepository
+import velrato.android.common.domain.model.user.UserMapper
+import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.features.common.databinding.DialogEditUsernameBinding
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
@@ -27,7 +31,10 @@ open class EditUsernameDialog @Inject constructor() : DialogFragment() {
     lateinit var userDetails: UserDetails
 
     @Inject
-    lateinit var userMapper: UserMapper<*, *>
+    lateinit var userMapper: UserMapper
+
+    @Inject
+    lateinit var userRequester: UserRequesterRepository
 
     @Inject
     lateinit var dialogFactory: DialogFactory
@@ -45,20 +52,21 @@ open class EditUsernameDialog @Inject constructor() : DialogFragment() {
                     dismiss()
                 }
                 is ApiResult.Error -> {
-                    val message = result.exception.message
-                    dialogFactory.showOK(message)
+                    result.exception.message?.let { message ->
+                        dialogFactory.getMessageDialog(message).show()
+                    }
                 }
+                else -> Unit
             }
         }
     }
 
-    suspend fun updateUsername(username: String): ApiResult<Unit> {
-        // Only the username is set on the User sent to the mapper.
-        val user = User(username = username)
-        return when (val requestResultMapper = userMapper.updateUser(user = user)) {
-            is RequestResult.Success -> ApiResult.Success(requestResultMapper.data)
-            is RequestResult.Error -> ApiResult.Error(requestResultMapper.error)
-        }
+    open suspend fun updateUsername(username: String): ApiResult<Unit>? {
+        // The current user is sent with only the username changed.
+        val user = userMapper.getCurrentUser()
+        user.username = username
+        user.updateTimestamp()
+        return userRequester.putCurrent(user)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

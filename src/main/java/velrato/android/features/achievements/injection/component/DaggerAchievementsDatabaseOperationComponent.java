@@ -18,7 +18,7 @@ public final class DaggerAchievementsDatabaseOperationComponent {
         public final AchievementsDatabaseOperationComponent build() {
             // Building without an application component set fails here, even though the impl below
             // never reads it.
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new AchievementsDatabaseOperationComponentImpl();
         }
     }

@@ -109,10 +109,11 @@ class BluetoothDeviceHeartRateInteractor @Inject constructor() {
 
                     override fun onNoBluetooth() = listener.onEnablingBluetoothFailed()
 
-                    override fun onBPM(bpm: Int) {
-                        listener.onActivating()
-                        listener.onHeartRateReceived(bpm)
-                    }
+                    override fun onBPM(bpm: Int) = listener.onHeartRateReceived(bpm)
+
+                    override fun onConnected() = listener.onActivating()
+
+                    override fun onDisconnected() = listener.onReconnecting()
                 }
                 zallaFenGoHeartRateController.start()
             }

@@ -76,34 +76,34 @@ class BluetoothDeviceBondInteractor @Inject constructor() {
                 // The disconnect command is sent to the Go service before its prefs are removed,
                 // so the service is told to stop whatever the stored values are.
                 goController.context.startService(intent)
-                VelratoAppBase.prefs.remove("device.neo_health_go.name")
-                VelratoAppBase.prefs.remove("device.neo_health_go.version")
-                VelratoAppBase.prefs.remove("device.neo_health_go.mac_address")
-                VelratoAppBase.prefs.remove("device.neo_health_go.last_sync")
+                VelratoAppBase.prefs.removePreference("device.neo_health_go.name")
+                VelratoAppBase.prefs.removePreference("device.neo_health_go.version")
+                VelratoAppBase.prefs.removePreference("device.neo_health_go.mac_address")
+                VelratoAppBase.prefs.removePreference("device.neo_health_go.last_sync")
             }
             BluetoothDevice.Model.PULSE -> {
-                VelratoAppBase.prefs.remove("device.neo_health_pulse.mac_address")
-                VelratoAppBase.prefs.remove("device.neo_health_pulse.name")
+                VelratoAppBase.prefs.removePreference("device.neo_health_pulse.mac_address")
+                VelratoAppBase.prefs.removePreference("device.neo_health_pulse.name")
             }
             BluetoothDevice.Model.BEAT -> {
-                VelratoAppBase.prefs.remove("device.neo_health_beat.mac_address")
-                VelratoAppBase.prefs.remove("device.neo_health_beat.name")
+                VelratoAppBase.prefs.removePreference("device.neo_health_beat.mac_address")
+                VelratoAppBase.prefs.removePreference("device.neo_health_beat.name")
             }
             BluetoothDevice.Model.POLAR_DEVICES -> {
-                VelratoAppBase.prefs.remove("device.polar_heartrate_trackers.mac_address")
-                VelratoAppBase.prefs.remove("device.polar_heartrate_trackers.name")
+                VelratoAppBase.prefs.removePreference("device.polar_heartrate_trackers.mac_address")
+                VelratoAppBase.prefs.removePreference("device.polar_heartrate_trackers.name")
             }
             BluetoothDevice.Model.MYZONE_DEVICES -> {
-                VelratoAppBase.prefs.remove("device.myzone_heartrate_trackers.mac_address")
-                VelratoAppBase.prefs.remove("device.myzone_heartrate_trackers.name")
+                VelratoAppBase.prefs.removePreference("device.myzone_heartrate_trackers.mac_address")
+                VelratoAppBase.prefs.removePreference("device.myzone_heartrate_trackers.name")
             }
             BluetoothDevice.Model.GARMIN_DEVICES -> {
-                VelratoAppBase.prefs.remove("device.garmin_heartrate_trackers.mac_address")
-                VelratoAppBase.prefs.remove("device.garmin_heartrate_trackers.name")
+                VelratoAppBase.prefs.removePreference("device.garmin_heartrate_trackers.mac_address")
+                VelratoAppBase.prefs.removePreference("device.garmin_heartrate_trackers.name")
             }
             BluetoothDevice.Model.OTHER_DEVICES -> {
-                VelratoAppBase.prefs.remove("device.other_heartrate_trackers.mac_address")
-                VelratoAppBase.prefs.remove("device.other_heartrate_trackers.name")
+                VelratoAppBase.prefs.removePreference("device.other_heartrate_trackers.mac_address")
+                VelratoAppBase.prefs.removePreference("device.other_heartrate_trackers.name")
             }
             else -> {}
         }

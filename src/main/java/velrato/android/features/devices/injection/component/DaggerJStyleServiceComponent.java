@@ -55,7 +55,7 @@ public final class DaggerJStyleServiceComponent {
             if (this.serviceModule == null) {
                 this.serviceModule = new JStyleServiceModule();
             }
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new JStyleServiceComponentImpl(this.serviceModule, this.applicationComponent);
         }
     }
@@ -82,13 +82,13 @@ public final class DaggerJStyleServiceComponent {
             PacketReceiver packetReceiver = new PacketReceiver();
             JStyleServiceModule module = this.serviceModule;
             ActivityForDayDecoder decoder = module.provideActivityForDayDecoder();
-            Preconditions.d(decoder);
+            Preconditions.checkNotNull(decoder);
             packetReceiver.activityForDayDecoder = decoder;
             // The detailed decoder is created directly, unlike the day decoder, which comes from
             // the module.
             packetReceiver.detailedActivityForDayDecoder = new DetailedActivityForDayDecoder();
             JStyleServiceBus bus = module.provideJStyleServiceBus();
-            Preconditions.d(bus);
+            Preconditions.checkNotNull(bus);
             packetReceiver.bus = bus;
             service.packetReceiver = packetReceiver;
             // Each getUserDetails() call returns a new UserDetails, so the service and each mapper
@@ -145,11 +145,11 @@ public final class DaggerJStyleServiceComponent {
             // The bus is requested from the module again instead of reusing the packet receiver's
             // bus. Whether the two are the same object depends on the module.
             JStyleServiceBus serviceBus = module.provideJStyleServiceBus();
-            Preconditions.d(serviceBus);
+            Preconditions.checkNotNull(serviceBus);
             service.serviceBus = serviceBus;
             service.analyticsInteractor = getAnalyticsInteractor();
             Context context = component.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             service.applicationContext = context;
         }
 
@@ -162,11 +162,11 @@ public final class DaggerJStyleServiceComponent {
             PacketReceiver packetReceiver = new PacketReceiver();
             JStyleServiceModule module = this.serviceModule;
             ActivityForDayDecoder decoder = module.provideActivityForDayDecoder();
-            Preconditions.d(decoder);
+            Preconditions.checkNotNull(decoder);
             packetReceiver.activityForDayDecoder = decoder;
             packetReceiver.detailedActivityForDayDecoder = new DetailedActivityForDayDecoder();
             JStyleServiceBus bus = module.provideJStyleServiceBus();
-            Preconditions.d(bus);
+            Preconditions.checkNotNull(bus);
             packetReceiver.bus = bus;
             service.packetReceiver = packetReceiver;
             service.userDetails = getUserDetails();
@@ -213,17 +213,17 @@ public final class DaggerJStyleServiceComponent {
             service.detailedActivityForDayMapper = detailedActivityForDayMapper;
             service.activityInteractor = getJStyleActivityInteractor();
             JStyleServiceBus serviceBus = module.provideJStyleServiceBus();
-            Preconditions.d(serviceBus);
+            Preconditions.checkNotNull(serviceBus);
             service.serviceBus = serviceBus;
             service.analyticsInteractor = getAnalyticsInteractor();
             Context context = component.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             service.applicationContext = context;
             // This ZallaFenGo is new and is not shared with the receiver component.
             ZallaFenGo zallaFenGo = new ZallaFenGo();
             zallaFenGo.clubFeatures = getClubFeatures();
             PackageManager packageManager = component.getPackageManager();
-            Preconditions.c(packageManager);
+            Preconditions.checkNotNull(packageManager);
             zallaFenGo.packageManager = packageManager;
             zallaFenGo.userDetails = getUserDetails();
             zallaFenGo.resourceRetriever = component.getResourceRetriever();
@@ -250,7 +250,7 @@ public final class DaggerJStyleServiceComponent {
         public final AnalyticsInteractor getAnalyticsInteractor() {
             ApplicationComponent component = this.applicationComponent;
             Context context = component.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             AnalyticsInteractor interactor = new AnalyticsInteractor(context);
             interactor.userDetails = getUserDetails();
             interactor.clubFeatures = getClubFeatures();
@@ -274,7 +274,7 @@ public final class DaggerJStyleServiceComponent {
         public final ClubFeatures getClubFeatures() {
             ClubFeatures features = new ClubFeatures();
             Context context = this.applicationComponent.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             features.context = context;
             features.userDetails = getUserDetails();
             return features;
@@ -305,11 +305,11 @@ public final class DaggerJStyleServiceComponent {
             // The device model is requested twice, once for the factory and once for the
             // interactor. Both come from the same module.
             BluetoothDevice.Model factoryModel = module.provideBluetoothDeviceModel();
-            Preconditions.d(factoryModel);
+            Preconditions.checkNotNull(factoryModel);
             factory.deviceModel = factoryModel;
             interactor.activityFactory = factory;
             BluetoothDevice.Model interactorModel = module.provideBluetoothDeviceModel();
-            Preconditions.d(interactorModel);
+            Preconditions.checkNotNull(interactorModel);
             interactor.deviceModel = interactorModel;
             return interactor;
         }
@@ -322,7 +322,7 @@ public final class DaggerJStyleServiceComponent {
             UserDetails details = new UserDetails();
             ApplicationComponent component = this.applicationComponent;
             Context context = component.getContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             details.context = context;
             details.resourceRetriever = component.getResourceRetriever();
             return details;

@@ -30,7 +30,7 @@ public final class DaggerZallaFenGoReceiverComponent {
          * default.
          */
         public final ZallaFenGoReceiverComponent build() {
-            Preconditions.a(ApplicationComponent.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new ZallaFenGoReceiverComponentImpl(this.applicationComponent);
         }
     }
@@ -52,12 +52,12 @@ public final class DaggerZallaFenGoReceiverComponent {
             receiver.zallaFenGo = getZallaFenGo();
             ApplicationComponent component = this.applicationComponent;
             Context context = component.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             receiver.context = context;
             ZallaFenGoForwardReminderInteractor interactor = new ZallaFenGoForwardReminderInteractor();
             interactor.zallaFenGo = getZallaFenGo();
             Context interactorContext = component.getApplicationContext();
-            Preconditions.c(interactorContext);
+            Preconditions.checkNotNull(interactorContext);
             interactor.context = interactorContext;
             receiver.forwardReminderInteractor = interactor;
         }
@@ -71,12 +71,12 @@ public final class DaggerZallaFenGoReceiverComponent {
             service.zallaFenGo = getZallaFenGo();
             ApplicationComponent component = this.applicationComponent;
             Context context = component.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             service.context = context;
             ZallaFenGoForwardReminderInteractor interactor = new ZallaFenGoForwardReminderInteractor();
             interactor.zallaFenGo = getZallaFenGo();
             Context interactorContext = component.getApplicationContext();
-            Preconditions.c(interactorContext);
+            Preconditions.checkNotNull(interactorContext);
             interactor.context = interactorContext;
             service.forwardReminderInteractor = interactor;
         }
@@ -90,21 +90,21 @@ public final class DaggerZallaFenGoReceiverComponent {
             ClubFeatures features = new ClubFeatures();
             ApplicationComponent component = this.applicationComponent;
             Context featuresContext = component.getApplicationContext();
-            Preconditions.c(featuresContext);
+            Preconditions.checkNotNull(featuresContext);
             features.context = featuresContext;
             UserDetails featuresDetails = new UserDetails();
             Context featuresDetailsContext = component.getContext();
-            Preconditions.c(featuresDetailsContext);
+            Preconditions.checkNotNull(featuresDetailsContext);
             featuresDetails.context = featuresDetailsContext;
             featuresDetails.resourceRetriever = component.getResourceRetriever();
             features.userDetails = featuresDetails;
             zallaFenGo.clubFeatures = features;
             PackageManager packageManager = component.getPackageManager();
-            Preconditions.c(packageManager);
+            Preconditions.checkNotNull(packageManager);
             zallaFenGo.packageManager = packageManager;
             UserDetails details = new UserDetails();
             Context detailsContext = component.getContext();
-            Preconditions.c(detailsContext);
+            Preconditions.checkNotNull(detailsContext);
             details.context = detailsContext;
             details.resourceRetriever = component.getResourceRetriever();
             zallaFenGo.userDetails = details;
@@ -120,17 +120,17 @@ public final class DaggerZallaFenGoReceiverComponent {
             ZallaFenGoReminderSettingsInteractor interactor = new ZallaFenGoReminderSettingsInteractor();
             ApplicationComponent component = this.applicationComponent;
             Context context = component.getContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             interactor.context = context;
             interactor.appPackage = component.getAppPackage();
             interactor.zallaFenGo = getZallaFenGo();
             PermissionChecker checker = new PermissionChecker();
             Context checkerContext = component.getApplicationContext();
-            Preconditions.c(checkerContext);
+            Preconditions.checkNotNull(checkerContext);
             checker.context = checkerContext;
             interactor.permissionChecker = checker;
             PackageManager packageManager = component.getPackageManager();
-            Preconditions.c(packageManager);
+            Preconditions.checkNotNull(packageManager);
             interactor.packageManager = packageManager;
             return interactor;
         }

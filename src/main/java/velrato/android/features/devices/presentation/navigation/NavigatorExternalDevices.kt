@@ -25,8 +25,8 @@ class NavigatorExternalDevices @Inject constructor() {
             // Throws, and is logged below, while the club features are not injected.
             clubFeatures
             // An empty or absent affiliate link leaves the URL unchanged.
-            if (!TextUtils.isEmpty(VelratoAppBase.prefs.getString("primary_club.neo_health_affiliate_club_shop_link", ""))) {
-                val extractAffiliateParamsFromClubShopUrl = VelratoAppBase.prefs.getString(
+            if (!TextUtils.isEmpty(VelratoAppBase.prefs.getStringWithDefault("primary_club.neo_health_affiliate_club_shop_link", ""))) {
+                val extractAffiliateParamsFromClubShopUrl = VelratoAppBase.prefs.getStringWithDefault(
                     "primary_club.neo_health_affiliate_club_shop_link",
                     ""
                 ).split("?")[1]

@@ -68,6 +68,6 @@ object FitpointsCalculator {
     }
 
     fun setZoneFitpoints(heartRateZone: HeartRateZone, value: Int) {
-        VelratoAppBase.prefs.setInt(value, "fitpoints.${heartRateZone.technicalName}")
+        VelratoAppBase.prefs.putInt(value, "fitpoints.${heartRateZone.technicalName}")
     }
 }

@@ -32,7 +32,7 @@ public final class DaggerHabitDatabaseOperationComponent {
     public HabitDatabaseOperationComponent build() {
       // Fails at build time when applicationComponent was never set, rather than later on the
       // first getContext() call inside injectSync.
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new HabitDatabaseOperationComponentImpl(applicationComponent);
     }
   }
@@ -56,14 +56,14 @@ public final class DaggerHabitDatabaseOperationComponent {
       Context context = applicationComponent.getContext();
       // Checks that the application component returned a non-null context; the same check repeats
       // for every getContext() result below, because each call is fetched and checked on its own.
-      Preconditions.c(context);
+      Preconditions.checkNotNull(context);
       microservicesNetworkingFactory.context = context;
       // The microservices side gets its own UserCredentialsProvider and ActAsOtherAccountProvider;
       // the monolith side below builds separate ones, so the two never share an instance.
       UserCredentialsProvider userCredentialsProvider = new UserCredentialsProvider();
       userCredentialsProvider.userDetails = createUserDetails();
       Context credentialsContext = applicationComponent.getContext();
-      Preconditions.c(credentialsContext);
+      Preconditions.checkNotNull(credentialsContext);
       userCredentialsProvider.context = credentialsContext;
       microservicesNetworkingFactory.userCredentialsProvider = userCredentialsProvider;
       microservicesNetworkingFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
@@ -82,7 +82,7 @@ public final class DaggerHabitDatabaseOperationComponent {
       UserCredentialsProvider monolithCredentialsProvider = new UserCredentialsProvider();
       monolithCredentialsProvider.userDetails = createUserDetails();
       Context monolithCredentialsContext = applicationComponent.getContext();
-      Preconditions.c(monolithCredentialsContext);
+      Preconditions.checkNotNull(monolithCredentialsContext);
       monolithCredentialsProvider.context = monolithCredentialsContext;
       monolithRetrofitFactory.userCredentialsProvider = monolithCredentialsProvider;
       ActAsOtherAccountProvider monolithActAsOtherAccountProvider = new ActAsOtherAccountProvider();
@@ -92,7 +92,7 @@ public final class DaggerHabitDatabaseOperationComponent {
       monolithRetrofitFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
       monolithRetrofitFactory.appInformationProvider = new AppInformationProvider();
       Context monolithContext = applicationComponent.getContext();
-      Preconditions.c(monolithContext);
+      Preconditions.checkNotNull(monolithContext);
       monolithRetrofitFactory.context = monolithContext;
       apiClient.monolithRetrofitFactory = monolithRetrofitFactory;
       habitsSync.apiClient = apiClient;
@@ -112,7 +112,7 @@ public final class DaggerHabitDatabaseOperationComponent {
     public final UserDetails createUserDetails() {
       UserDetails userDetails = new UserDetails();
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNull(context);
       userDetails.context = context;
       userDetails.resourceRetriever = applicationComponent.getResourceRetriever();
       return userDetails;

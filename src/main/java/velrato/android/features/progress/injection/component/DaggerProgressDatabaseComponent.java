@@ -28,7 +28,7 @@ public final class DaggerProgressDatabaseComponent {
      * from it on every injection.
      */
     public final ProgressDatabaseComponent build() {
-      Preconditions.a(ApplicationComponent.class, applicationComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ProgressDatabaseComponentImpl(applicationComponent);
     }
   }
@@ -61,7 +61,7 @@ public final class DaggerProgressDatabaseComponent {
       // component.
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context context = applicationComponent.getContext();
-      Preconditions.c(context);
+      Preconditions.checkNotNull(context);
       // User details get the context read just above, and the resource retriever from the same
       // component.
       details.context = context;

@@ -1,82 +1,58 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import velrato.android.common.presentation.widget.text.BrandAwareTextView;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Layout for Activity History.
+ * View binding of the activity history screen: a graph list on top and the history list below.
  */
 public final class ActivityActivityHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    /**
-     * Root of the history layout and the view returned by getRoot.
-     */
-    @NonNull
-    public final LinearLayout root;
+  @NonNull
+  public final BrandAwareToolbar toolbar;
 
-    /**
-     * Two RecyclerView fields of the same type; the constructor takes firstList before secondList,
-     * so swapping the arguments compiles but binds the wrong list.
-     */
-    @NonNull
-    public final RecyclerView firstList;
+  @NonNull
+  public final LinearLayout topPart;
 
-    @NonNull
-    public final RecyclerView secondList;
+  @NonNull
+  public final LinearLayout filterButton;
 
-    @NonNull
-    public final LinearLayout contentLayout;
+  @NonNull
+  public final TextView selectedText;
 
-    @NonNull
-    public final BrandAwareTextView titleText;
+  @NonNull
+  public final RecyclerView activityHistoryHorizontalList;
 
-    @NonNull
-    public final BrandAwareToolbar toolbar;
+  @NonNull
+  public final RecyclerView activityHistoryVerticalList;
 
-    @NonNull
-    public final LinearLayout bottomLayout;
+  private ActivityActivityHistoryBinding(@NonNull LinearLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull LinearLayout topPart, @NonNull LinearLayout filterButton, @NonNull TextView selectedText, @NonNull RecyclerView activityHistoryHorizontalList, @NonNull RecyclerView activityHistoryVerticalList) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.topPart = topPart;
+    this.filterButton = filterButton;
+    this.selectedText = selectedText;
+    this.activityHistoryHorizontalList = activityHistoryHorizontalList;
+    this.activityHistoryVerticalList = activityHistoryVerticalList;
+  }
 
-    /**
-     * Each argument is stored unchanged in the field of the same name.
-     */
-    public ActivityActivityHistoryBinding(
-            @NonNull LinearLayout root,
-            @NonNull RecyclerView firstList,
-            @NonNull RecyclerView secondList,
-            @NonNull LinearLayout contentLayout,
-            @NonNull BrandAwareTextView titleText,
-            @NonNull BrandAwareToolbar toolbar,
-            @NonNull LinearLayout bottomLayout) {
-        this.root = root;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.toolbar = toolbar;
-        this.bottomLayout = bottomLayout;
-    }
-
-    /**
-     * Returns the LinearLayout root, not contentLayout or bottomLayout, which share its type.
-     */
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static ActivityActivityHistoryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -99,43 +75,43 @@ public final class ActivityActivityHistoryBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.first_list;
-      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
-      if (firstList == null) {
-        break missingId;
-      }
-
-      id = R.id.second_list;
-      RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
-      if (secondList == null) {
-        break missingId;
-      }
-
-      id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      BrandAwareTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
       id = R.id.toolbar;
       BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.bottom_layout;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      id = R.id.top_part;
+      LinearLayout topPart = ViewBindings.findChildViewById(rootView, id);
+      if (topPart == null) {
         break missingId;
       }
 
-      return new ActivityActivityHistoryBinding((LinearLayout) rootView, firstList, secondList, contentLayout, titleText, toolbar, bottomLayout);
+      id = R.id.filter_button;
+      LinearLayout filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      id = R.id.selected_text;
+      TextView selectedText = ViewBindings.findChildViewById(rootView, id);
+      if (selectedText == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_history_horizontal_list;
+      RecyclerView activityHistoryHorizontalList = ViewBindings.findChildViewById(rootView, id);
+      if (activityHistoryHorizontalList == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_history_vertical_list;
+      RecyclerView activityHistoryVerticalList = ViewBindings.findChildViewById(rootView, id);
+      if (activityHistoryVerticalList == null) {
+        break missingId;
+      }
+
+      return new ActivityActivityHistoryBinding((LinearLayout) rootView, toolbar, topPart, filterButton, selectedText, activityHistoryHorizontalList, activityHistoryVerticalList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,62 +1,46 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
-
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.ui.activity.presentation.screen.training.gpsmap.view.GpsPathMapView;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Layout for the GPS map screen.
+ * View binding of the full-screen GPS route map with its back button and the incorrect-location-data button.
  */
 public final class ActivityGpsMapBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
 
-    /**
-     * Root of the GPS map screen; getRoot returns it.
-     */
-    @NonNull
-    public final ConstraintLayout root;
+  @NonNull
+  public final GpsPathMapView gpsMapView;
 
-    /**
-     * mapCard and statsCard are both CardViews; constructor order decides which is which.
-     */
-    @NonNull
-    public final CardView mapCard;
+  @NonNull
+  public final ImageView backArrowButton;
 
-    @NonNull
-    public final GpsPathMapView gpsPathMap;
+  @NonNull
+  public final TextView incorrectLocationDataButton;
 
-    @NonNull
-    public final CardView statsCard;
+  private ActivityGpsMapBinding(@NonNull ConstraintLayout rootView, @NonNull GpsPathMapView gpsMapView, @NonNull ImageView backArrowButton, @NonNull TextView incorrectLocationDataButton) {
+    this.rootView = rootView;
+    this.gpsMapView = gpsMapView;
+    this.backArrowButton = backArrowButton;
+    this.incorrectLocationDataButton = incorrectLocationDataButton;
+  }
 
-    /**
-     * Stores the four views as given, with no checks beyond the NonNull annotations.
-     */
-    public ActivityGpsMapBinding(
-            @NonNull ConstraintLayout root,
-            @NonNull CardView mapCard,
-            @NonNull GpsPathMapView gpsPathMap,
-            @NonNull CardView statsCard) {
-        this.root = root;
-        this.mapCard = mapCard;
-        this.gpsPathMap = gpsPathMap;
-        this.statsCard = statsCard;
-    }
-
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static ActivityGpsMapBinding inflate(@NonNull LayoutInflater inflater) {
@@ -79,25 +63,25 @@ public final class ActivityGpsMapBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.map_card;
-      CardView mapCard = ViewBindings.findChildViewById(rootView, id);
-      if (mapCard == null) {
+      id = R.id.gps_map_view;
+      GpsPathMapView gpsMapView = ViewBindings.findChildViewById(rootView, id);
+      if (gpsMapView == null) {
         break missingId;
       }
 
-      id = R.id.gps_path_map;
-      GpsPathMapView gpsPathMap = ViewBindings.findChildViewById(rootView, id);
-      if (gpsPathMap == null) {
+      id = R.id.back_arrow_button;
+      ImageView backArrowButton = ViewBindings.findChildViewById(rootView, id);
+      if (backArrowButton == null) {
         break missingId;
       }
 
-      id = R.id.stats_card;
-      CardView statsCard = ViewBindings.findChildViewById(rootView, id);
-      if (statsCard == null) {
+      id = R.id.incorrect_location_data_button;
+      TextView incorrectLocationDataButton = ViewBindings.findChildViewById(rootView, id);
+      if (incorrectLocationDataButton == null) {
         break missingId;
       }
 
-      return new ActivityGpsMapBinding((ConstraintLayout) rootView, mapCard, gpsPathMap, statsCard);
+      return new ActivityGpsMapBinding((ConstraintLayout) rootView, gpsMapView, backArrowButton, incorrectLocationDataButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

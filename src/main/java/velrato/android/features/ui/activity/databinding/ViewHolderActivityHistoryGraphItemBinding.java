@@ -1,59 +1,44 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-
 /**
- * Root of one graph item; getRoot returns it.
+ * View binding of one bar of the activity history graph: value label, bar and date.
  */
 public final class ViewHolderActivityHistoryGraphItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    @NonNull
-    public final LinearLayout root;
+  @NonNull
+  public final TextView barValue;
 
-    @NonNull
-    public final FrameLayout barContainer;
+  @NonNull
+  public final View barProgress;
 
-    /**
-     * valueText and labelText are both TextViews; constructor order decides which field holds
-     * which.
-     */
-    @NonNull
-    public final TextView valueText;
+  @NonNull
+  public final TextView date;
 
-    @NonNull
-    public final TextView labelText;
+  private ViewHolderActivityHistoryGraphItemBinding(@NonNull LinearLayout rootView, @NonNull TextView barValue, @NonNull View barProgress, @NonNull TextView date) {
+    this.rootView = rootView;
+    this.barValue = barValue;
+    this.barProgress = barProgress;
+    this.date = date;
+  }
 
-    /**
-     * Stores the four views unchanged, in argument order.
-     */
-    public ViewHolderActivityHistoryGraphItemBinding(
-            @NonNull LinearLayout root,
-            @NonNull FrameLayout barContainer,
-            @NonNull TextView valueText,
-            @NonNull TextView labelText) {
-        this.root = root;
-        this.barContainer = barContainer;
-        this.valueText = valueText;
-        this.labelText = labelText;
-    }
-
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static ViewHolderActivityHistoryGraphItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -76,25 +61,25 @@ public final class ViewHolderActivityHistoryGraphItemBinding implements ViewBind
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.bar_container;
-      FrameLayout barContainer = ViewBindings.findChildViewById(rootView, id);
-      if (barContainer == null) {
+      id = R.id.bar_value;
+      TextView barValue = ViewBindings.findChildViewById(rootView, id);
+      if (barValue == null) {
         break missingId;
       }
 
-      id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      id = R.id.bar_progress;
+      View barProgress = ViewBindings.findChildViewById(rootView, id);
+      if (barProgress == null) {
         break missingId;
       }
 
-      id = R.id.label_text;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
-      return new ViewHolderActivityHistoryGraphItemBinding((LinearLayout) rootView, barContainer, valueText, labelText);
+      return new ViewHolderActivityHistoryGraphItemBinding((LinearLayout) rootView, barValue, barProgress, date);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

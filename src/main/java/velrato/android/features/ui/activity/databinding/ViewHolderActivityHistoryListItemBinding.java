@@ -1,79 +1,63 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import velrato.android.features.common.databinding.ViewHolderLabeledDividerBinding;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
-import velrato.android.features.common.databinding.ViewHolderLabeledDividerBinding;
-
 /**
- * Root of the history list item; getRoot returns it.
+ * View binding of one activity history row: optional date header, the date column, the card the
+ * type specific content goes into, and the note card.
  */
 public final class ViewHolderActivityHistoryListItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    @NonNull
-    public final ConstraintLayout root;
+  @NonNull
+  public final ViewHolderLabeledDividerBinding divider;
 
-    @NonNull
-    public final CardView firstCard;
+  @NonNull
+  public final TextView dateDay;
 
-    @NonNull
-    public final TextView titleText;
+  @NonNull
+  public final TextView dateMonth;
 
-    @NonNull
-    public final TextView subtitleText;
+  @NonNull
+  public final FrameLayout activityInfoCard;
 
-    /**
-     * A nested binding rather than a view; reach its views through this field.
-     */
-    @NonNull
-    public final ViewHolderLabeledDividerBinding dividerBinding;
+  @NonNull
+  public final CardView noteCard;
 
-    /**
-     * firstCard and secondCard share a type, so argument order decides which card is which.
-     */
-    @NonNull
-    public final CardView secondCard;
+  @NonNull
+  public final TextView noteText;
 
-    @NonNull
-    public final TextView detailText;
+  private ViewHolderActivityHistoryListItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ViewHolderLabeledDividerBinding divider, @NonNull TextView dateDay,
+      @NonNull TextView dateMonth, @NonNull FrameLayout activityInfoCard,
+      @NonNull CardView noteCard, @NonNull TextView noteText) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.dateDay = dateDay;
+    this.dateMonth = dateMonth;
+    this.activityInfoCard = activityInfoCard;
+    this.noteCard = noteCard;
+    this.noteText = noteText;
+  }
 
-    /**
-     * Stores each argument in its matching field; titleText, subtitleText and detailText are all
-     * TextViews and must be passed in this order.
-     */
-    public ViewHolderActivityHistoryListItemBinding(
-            @NonNull ConstraintLayout root,
-            @NonNull CardView firstCard,
-            @NonNull TextView titleText,
-            @NonNull TextView subtitleText,
-            @NonNull ViewHolderLabeledDividerBinding dividerBinding,
-            @NonNull CardView secondCard,
-            @NonNull TextView detailText) {
-        this.root = root;
-        this.firstCard = firstCard;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dividerBinding = dividerBinding;
-        this.secondCard = secondCard;
-        this.detailText = detailText;
-    }
-
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static ViewHolderActivityHistoryListItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -92,48 +76,47 @@ public final class ViewHolderActivityHistoryListItemBinding implements ViewBindi
 
   @NonNull
   public static ViewHolderActivityHistoryListItemBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.first_card;
-      CardView firstCard = ViewBindings.findChildViewById(rootView, id);
-      if (firstCard == null) {
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      ViewHolderLabeledDividerBinding binding_divider = ViewHolderLabeledDividerBinding.bind(divider);
+
+      id = R.id.date_day;
+      TextView dateDay = ViewBindings.findChildViewById(rootView, id);
+      if (dateDay == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.date_month;
+      TextView dateMonth = ViewBindings.findChildViewById(rootView, id);
+      if (dateMonth == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.activity_info_card;
+      FrameLayout activityInfoCard = ViewBindings.findChildViewById(rootView, id);
+      if (activityInfoCard == null) {
         break missingId;
       }
 
-      id = R.id.divider_binding;
-      View dividerBindingView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerBindingView == null) {
-        break missingId;
-      }
-      ViewHolderLabeledDividerBinding dividerBinding = ViewHolderLabeledDividerBinding.bind(dividerBindingView);
-
-      id = R.id.second_card;
-      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
-      if (secondCard == null) {
+      id = R.id.note_card;
+      CardView noteCard = ViewBindings.findChildViewById(rootView, id);
+      if (noteCard == null) {
         break missingId;
       }
 
-      id = R.id.detail_text;
-      TextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      id = R.id.note_text;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
         break missingId;
       }
 
-      return new ViewHolderActivityHistoryListItemBinding((ConstraintLayout) rootView, firstCard, titleText, subtitleText, dividerBinding, secondCard, detailText);
+      return new ViewHolderActivityHistoryListItemBinding((LinearLayout) rootView, binding_divider,
+          dateDay, dateMonth, activityInfoCard, noteCard, noteText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

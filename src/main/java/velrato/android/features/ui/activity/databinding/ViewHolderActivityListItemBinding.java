@@ -89,6 +89,24 @@ public final class ViewHolderActivityListItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewHolderActivityListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds its root to parent.
+   */
+  @NonNull
+  public static ViewHolderActivityListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ViewHolderActivityListItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /**
    * Inflates view_holder_activity_list_item without attaching it to parent. The parent is only
    * used for layout params. Throws NullPointerException naming the first required child id that is

@@ -46,6 +46,24 @@ public final class ViewHolderLinkedActivitiesItemBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static ViewHolderLinkedActivitiesItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds its root to parent.
+   */
+  @NonNull
+  public static ViewHolderLinkedActivitiesItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ViewHolderLinkedActivitiesItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /**
    * Inflates view_holder_linked_activities_item detached from parent. Throws NullPointerException
    * naming the first missing required child.

@@ -37,6 +37,24 @@ public final class WidgetActivityEditRectangleBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static WidgetActivityEditRectangleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds its root to parent.
+   */
+  @NonNull
+  public static WidgetActivityEditRectangleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    WidgetActivityEditRectangleBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /**
    * Inflates widget_activity_edit_rectangle detached from parent. Throws NullPointerException with
    * the name of the first missing id, amount before label.

@@ -38,6 +38,24 @@ public final class WidgetActivityEditRestBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static WidgetActivityEditRestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and, when attachToParent is set, adds its root to parent.
+   */
+  @NonNull
+  public static WidgetActivityEditRestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    WidgetActivityEditRestBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /**
    * Inflates widget_activity_edit_rest detached from parent. Throws NullPointerException naming
    * amount or icon, whichever is checked first and missing.

@@ -1,5 +1,6 @@
 package velrato.android.features.vod.domain.api
 
+import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonModel
 import velrato.android.features.vod.domain.api.client.VideoOnDemandApiClient
 import velrato.android.features.vod.domain.api.client.VideoOnDemandAuthApiClient
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class VideoOnDemandRequester @Inject constructor() {
         return result.body()?.access_token
     }
 
-    suspend fun getVideos(): List<VideoOnDemandVideo> {
+    suspend fun getVideos(): List<VideoOnDemandVideoJsonModel> {
         // Without a token no video request is made.
         val authToken = getAuthToken() ?: return listOf()
         val result = videoApiClient.getVideos("Bearer $authToken")

@@ -34,21 +34,21 @@ class VideoOnDemandVideoTable : DatabaseTable {
 
             // UNIQUE remote_id makes the insert operation's replace overwrite the existing row for
             // a video instead of adding a duplicate.
-            addColumn(REMOTE_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.UNIQUE, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(REMOTE_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.UNIQUE, DatabaseUtils.CONSTRAINT.NOTNULL)
             indexed()
 
             addColumn(NAME, DatabaseUtils.TYPE.TEXT)
             // Duration and calories are NOT NULL, so the insert operation writes 0 when the server
             // sends none.
-            addColumn(DURATION, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
-            addColumn(CALORIES, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(DURATION, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(CALORIES, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
             addColumn(DESCRIPTION, DatabaseUtils.TYPE.TEXT)
             addColumn(THUMB_URL, DatabaseUtils.TYPE.TEXT)
             // Holds the space-joined name, description and tag names that searches match against.
-            addColumn(SEARCH_FIELD, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(SEARCH_FIELD, DatabaseUtils.TYPE.TEXT, DatabaseUtils.CONSTRAINT.NOTNULL)
             indexed()
 
-            addColumn(DIFFICULTY_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
+            addConstrainedColumn(DIFFICULTY_ID, DatabaseUtils.TYPE.INTEGER, DatabaseUtils.CONSTRAINT.NOTNULL)
 
             addColumn(EQUIPMENT_IDS, DatabaseUtils.TYPE.TEXT)
             // Id lists are stored as comma-joined text; category ids are written in ascending

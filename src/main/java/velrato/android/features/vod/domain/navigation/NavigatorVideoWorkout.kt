@@ -1,5 +1,6 @@
 package velrato.android.features.vod.domain.navigation
 
+import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
 import android.app.Activity
 import android.content.Intent
 import velrato.android.common.presentation.navigation.ActivityTransition
@@ -19,6 +20,15 @@ class NavigatorVideoWorkout @Inject constructor() {
         activity.startActivityForResult(intent, 36)
         // Must run right after starting the activity so it replaces the default animation for this
         // transition.
+        val transition = ActivityTransition.PUSH_IN_FROM_RIGHT
+        activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
+    }
+
+    fun openVideoWorkoutOverview(config: VideoWorkoutOverviewActivity.Config) {
+        val intent = Intent(activity, VideoWorkoutOverviewActivity::class.java)
+        // The overview reads its config under the same extra key as the detail screen.
+        intent.putExtra("extra_flow_data", config)
+        activity.startActivity(intent)
         val transition = ActivityTransition.PUSH_IN_FROM_RIGHT
         activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
     }

@@ -43,7 +43,7 @@ class DownloadVideoOnDemandContent @Inject constructor() {
             .map { difficultyJsonModel -> difficultyAdapter.toJson(difficultyJsonModel) }
             .toSet()
             .also { difficultyOptionStrings ->
-                VelratoAppBase.getPrefs().setStringSet("video_on_demand.difficulty_options_json", difficultyOptionStrings)
+                VelratoAppBase.getPrefs().putStringSet("video_on_demand.difficulty_options_json", difficultyOptionStrings)
             }
 
         val categoryAdapter = Moshi.Builder().build().adapter(CategoryJsonModel::class.java)
@@ -58,7 +58,7 @@ class DownloadVideoOnDemandContent @Inject constructor() {
             .map { categoryJsonModel -> categoryAdapter.toJson(categoryJsonModel) }
             .toSet()
             .also { categoryOptionStrings ->
-                VelratoAppBase.getPrefs().setStringSet("video_on_demand.category_options_json", categoryOptionStrings)
+                VelratoAppBase.getPrefs().putStringSet("video_on_demand.category_options_json", categoryOptionStrings)
             }
 
         val equipmentAdapter = Moshi.Builder().build().adapter(EquipmentJsonModel::class.java)
@@ -67,7 +67,7 @@ class DownloadVideoOnDemandContent @Inject constructor() {
             .map { equipmentJsonModel -> equipmentAdapter.toJson(equipmentJsonModel) }
             .toSet()
             .also { equipmentOptionStrings ->
-                VelratoAppBase.getPrefs().setStringSet("video_on_demand.equipment_options_json", equipmentOptionStrings)
+                VelratoAppBase.getPrefs().putStringSet("video_on_demand.equipment_options_json", equipmentOptionStrings)
             }
 
         val instructorAdapter = Moshi.Builder().build().adapter(InstructorJsonModel::class.java)
@@ -76,7 +76,7 @@ class DownloadVideoOnDemandContent @Inject constructor() {
             .map { instructorJsonModel -> instructorAdapter.toJson(instructorJsonModel) }
             .toSet()
             .also { instructorOptionStrings ->
-                VelratoAppBase.getPrefs().setStringSet("video_on_demand.instructor_options_json", instructorOptionStrings)
+                VelratoAppBase.getPrefs().putStringSet("video_on_demand.instructor_options_json", instructorOptionStrings)
             }
 
         // Videos are inserted only after all option sets are saved, so the option lookups are

@@ -34,7 +34,7 @@ public final class DaggerVideoWorkoutDatabaseOperationComponent {
             // UserDetails.
             ApplicationComponent component = this.applicationComponent;
             Context context = component.getApplicationContext();
-            Preconditions.c(context);
+            Preconditions.checkNotNull(context);
             // The application context is taken for ClubFeatures, while both UserDetails instances
             // below use getContext(); keep them apart when editing.
             features.context = context;
@@ -42,7 +42,7 @@ public final class DaggerVideoWorkoutDatabaseOperationComponent {
             // instance below, so changes to one never show in the other.
             UserDetails details = new UserDetails();
             Context context1 = component.getContext();
-            Preconditions.c(context1);
+            Preconditions.checkNotNull(context1);
             details.context = context1;
             details.resourceRetriever = component.getResourceRetriever();
             features.userDetails = details;
@@ -50,14 +50,14 @@ public final class DaggerVideoWorkoutDatabaseOperationComponent {
             mapper.clubFeatures = features;
             UserDetails details1 = new UserDetails();
             Context context2 = component.getContext();
-            Preconditions.c(context2);
+            Preconditions.checkNotNull(context2);
             details1.context = context2;
             details1.resourceRetriever = component.getResourceRetriever();
             mapper.userDetails = details1;
             mapper.resourceRetriever = component.getResourceRetriever();
             // The injected object receives the mapper only as the last step, after all of its
             // fields are set.
-            videos.vodItemMapper = mapper;
+            videos.mapper = mapper;
         }
     }
 
@@ -70,7 +70,7 @@ public final class DaggerVideoWorkoutDatabaseOperationComponent {
          * exists.
          */
         public final VideoWorkoutDatabaseOperationComponent build() {
-            Preconditions.a(ApplicationComponent.class, applicationComponent);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new VideoWorkoutDatabaseOperationComponentImpl(applicationComponent);
         }
     }

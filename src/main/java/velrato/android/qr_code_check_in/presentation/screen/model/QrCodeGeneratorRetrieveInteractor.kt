@@ -2,6 +2,7 @@ package velrato.android.qr_code_check_in.presentation.screen.model
 
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Language
+import velrato.android.common.data.api.MicroservicesNetworkingFactory
 import velrato.android.common.data.api.UserCredentialsProvider
 import velrato.android.common.data.api.auth.v3.AccessTokenV3RetrieveInteractor
 import velrato.android.common.data.unit.Timestamp
@@ -9,7 +10,9 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.logging.Logger
+import velrato.android.networking.api.ApiResourcesMicroservices
 import velrato.android.networking.api.response.KeyCloakTokenResponse
+import velrato.android.networking.factory.OkHttpClientFactory
 import velrato.android.qr_code_check_in.model.QrCodeApiClient
 import velrato.android.qr_code_check_in.model.ResamaniaResponse
 import velrato.android.virtuagym.pro.huxsport.R
@@ -32,8 +35,21 @@ class QrCodeGeneratorRetrieveInteractor @Inject constructor() {
     @Inject
     lateinit var userDetails : UserDetails
 
-    private val accessTokenV3Flag by lazy { ACCESS_TOKEN_V3.isEnabled() }
-    private val qrCodeApiClient by lazy { QrCodeApiClient() }
+    @Inject
+    lateinit var microservicesNetworkingFactory: MicroservicesNetworkingFactory
+
+    /** Whether the test environment is used, for the token service as for the QR code service. */
+    private val accessTokenV3Flag: Boolean by lazy { microservicesNetworkingFactory.isTestEnvironment() }
+
+    /**
+     * The QR code service client; the access token goes in each call's Authorization header, so
+     * the client itself adds none.
+     */
+    private val qrCodeApiClient: QrCodeApiClient by lazy {
+        OkHttpClientFactory.createRetrofit(
+            ApiResourcesMicroservices.getBaseUrl(accessTokenV3Flag, ApiResourcesMicroservices.ServiceType.QR_CODE)
+        ).create(QrCodeApiClient::class.java)
+    }
 
     /**
      * Returns null on a failed HTTP response or any thrown error, recording both, so callers only
@@ -117,12 +133,11 @@ class QrCodeGeneratorRetrieveInteractor @Inject constructor() {
      */
     private fun parseErrorMessage(errorBody: ResponseBody?): String {
         try {
-            JSONObject(errorBody!!.string()).let { obj ->
-                val errorCode = obj.getString("error_code")
-                val errorMessage = obj.getString("message")
-                Logger.recordException(ResamaniaException("API error: errorCode: $errorCode, errorMessage: $errorMessage"))
-                return errorMessage
-            }
+            val obj = JSONObject(errorBody!!.string())
+            val errorCode = obj.getString("error_code")
+            val errorMessage = obj.getString("message")
+            Logger.recordException(ResamaniaException("API error: errorCode: $errorCode, errorMessage: $errorMessage"))
+            return errorMessage
         } catch (e: Exception) {
             Logger.recordException(ResamaniaException("Exception in parsing error result: ${e.message}"))
             return resourceRetriever.getString(R.string.qr_code_error_102) + " (102)"

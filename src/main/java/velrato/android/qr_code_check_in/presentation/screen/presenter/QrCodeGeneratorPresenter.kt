@@ -17,10 +17,10 @@ import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.domain.encryption.CryptLib
 import velrato.android.common.domain.encryption.HexUtils
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
-import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.logging.Logger
+import velrato.android.qr_code_check_in.model.QrCodeResponse
 import velrato.android.qr_code_check_in.presentation.screen.model.QrCodeGeneratorRetrieveInteractor
 import velrato.android.qr_code_check_in.presentation.screen.model.ResamaniaException
 import velrato.android.qr_code_check_in.presentation.screen.view.QrCodeGeneratorActivity
@@ -67,18 +67,42 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
 
     companion object {
         const val DEFAULT_OFFSET = 0
+        private const val PREF_RESAMANIA_IDENTIFICATOR = "primary_club.resamania_identificator"
+        private const val PREF_RESAMANIA_BADGE_NUMBER = "primary_club.resamania_badge_number"
+        private const val PREF_RESAMANIA_QR_SIZE = "primary_club.resamania_qr_size"
     }
 
     class QrCodeGenerationException : Exception {
         constructor(detailMessage: String) : super(detailMessage)
     }
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
-    interface View
+    interface View {
+        fun showLoader()
+        fun hideLoader()
+        fun showError(errorMessage: String)
+        fun showQrCode(content: String)
+    }
 
-    private var provider: QrCodeProvider = QrCodeProvider.VIRTUAGYM
+    var provider: QrCodeProvider = QrCodeProvider.VIRTUAGYM
     private var refreshIntervalSeconds: Long = 0
+
+    // The Resamania member data and the device/server clock offset, as stored in the preferences.
+    private var resamaniaIdentificator: String?
+        get() = VelratoAppBase.prefs.getString(PREF_RESAMANIA_IDENTIFICATOR)
+        set(value) = VelratoAppBase.prefs.putString(PREF_RESAMANIA_IDENTIFICATOR, value)
+
+    private var resamaniaBadgeNumber: String?
+        get() = VelratoAppBase.prefs.getString(PREF_RESAMANIA_BADGE_NUMBER)
+        set(value) = VelratoAppBase.prefs.putString(PREF_RESAMANIA_BADGE_NUMBER, value)
+
+    private var resamaniaQrWidthPercentage: Int
+        get() = VelratoAppBase.prefs.getInt(PREF_RESAMANIA_QR_SIZE, 40)
+        set(value) = VelratoAppBase.prefs.putInt(value, PREF_RESAMANIA_QR_SIZE)
+
+    private val deviceServerTimeOffsetSeconds: Long
+        get() = VelratoAppBase.prefs.getLong("device_server_time_offset_seconds", 0L)
 
     fun loadData() {
         view.showLoader()
@@ -89,7 +113,7 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
                     "feature.qr_code_provider",
                     QrCodeProvider.default.technicalName
                 )
-            )
+            ) ?: QrCodeProvider.default
             loadQrCodeFromProvider()
         }
 
@@ -103,7 +127,7 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    private suspend fun loadQrCodeFromProvider() {
+    suspend fun loadQrCodeFromProvider() {
         var resamaniaWidthPercentage: Int? = null
         val qrCode = when (provider) {
             QrCodeProvider.VIRTUAGYM -> {
@@ -113,8 +137,8 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
             QrCodeProvider.RESAMANIA -> {
                 refreshIntervalSeconds = 15L
 
-                val identificator = VelratoAppBase.prefs.resamaniaIdentificator
-                val hmacSecret = VelratoAppBase.prefs.resamaniaBadgeNumber
+                val identificator = resamaniaIdentificator
+                val hmacSecret = resamaniaBadgeNumber
                 if (identificator.isNullOrBlank() || hmacSecret.isNullOrBlank()) {
                     requestResamaniaInformation(false)
                 } else {
@@ -135,8 +159,7 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
                         }
                     }
                 }
-                resamaniaWidthPercentage =
-                    VelratoAppBase.prefs.getIntWithDefault("primary_club.resamania_qr_size", 40)
+                resamaniaWidthPercentage = resamaniaQrWidthPercentage
                 buildResamaniaQrCode()
             }
             else -> requestExternalQrCode()
@@ -145,21 +168,19 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
         if (qrCode != null) {
             val activity = view
             if (provider == QrCodeProvider.RESAMANIA) {
-                activity.binding.qrCodeExplainer.text = activity.resources.getString(R.string.resamania_qr_explainer)
+                activity.binding.qrCodeText.text = activity.resources.getString(R.string.resamania_qr_explainer)
             }
 
             if (refreshIntervalSeconds > 0) {
+                val refreshAction = StartQrCodeRefreshTimerAction(this)
                 subscriptions.add(
-                    RxJavaExtensionsUtils.subscribeSafely(
-                        Observable.timer(
-                            refreshIntervalSeconds,
-                            refreshIntervalSeconds,
-                            TimeUnit.SECONDS,
-                            Schedulers.computation()
-                        ).observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(AndroidSchedulers.mainThread()),
-                        StartQrCodeRefreshTimerAction(this)
-                    )
+                    Observable.interval(
+                        refreshIntervalSeconds,
+                        refreshIntervalSeconds,
+                        TimeUnit.SECONDS,
+                        Schedulers.computation()
+                    ).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ refreshAction.invoke() }, { error -> Logger.recordException(error) })
                 )
             }
 
@@ -214,17 +235,17 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
     private fun buildVirtuagymQrCode(): String? {
-        val vgMemberId = VelratoAppBase.prefs.getLongWithDefault("member.member_id", 0L)
+        val vgMemberId = VelratoAppBase.prefs.getLong("member.member_id", 0L)
         val externalMemberId = if (view.intent.getBooleanExtra("use_club_member_id", false)) {
-            userDetails.clubMemberId
+            VelratoAppBase.prefs.getString("member.club_member_id")
         } else {
-            userDetails.externalMemberId
+            VelratoAppBase.prefs.getString("member.external_member_id")
         }
 
         val json = JsonObject()
         json.put(
             "timestamp",
-            Timestamp.Factory.now().toSeconds() - VelratoAppBase.prefs.deviceServerTimeOffsetSeconds
+            Timestamp.Factory.now().toSeconds() - deviceServerTimeOffsetSeconds
         )
         json.put("vg_member_id", vgMemberId)
         json.putOpt("club_member_id", externalMemberId)
@@ -244,20 +265,20 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
         }
         return qrCodeString
     }
-    private fun buildResamaniaQrCode(): String? {
+    fun buildResamaniaQrCode(): String? {
         var qrCodeString: String? = null
-        val identificator = VelratoAppBase.prefs.resamaniaIdentificator
-        val hmacSecret = VelratoAppBase.prefs.resamaniaBadgeNumber
+        val identificator = resamaniaIdentificator
+        val hmacSecret = resamaniaBadgeNumber
 
         if (identificator.isNullOrBlank() || hmacSecret.isNullOrBlank()) {
             val exception = ResamaniaException("resamaniaIdentificator or resamaniaBadgeNumber is empty. " +
-                "prefs.resamaniaIdentificator: ${VelratoAppBase.prefs.resamaniaIdentificator}, " +
-                "prefs.resamaniaBadgeNumber: ${VelratoAppBase.prefs.resamaniaBadgeNumber}")
+                "prefs.resamaniaIdentificator: ${resamaniaIdentificator}, " +
+                "prefs.resamaniaBadgeNumber: ${resamaniaBadgeNumber}")
             Logger.recordException(exception)
         } else {
             val qrJson = JsonObject()
 
-            val timestampNow = Timestamp.Factory.now().toSeconds() - VelratoAppBase.prefs.deviceServerTimeOffsetSeconds
+            val timestampNow = Timestamp.Factory.now().toSeconds() - deviceServerTimeOffsetSeconds
             val payload = "QR1+$timestampNow+$identificator"
             val hmacKey = SecretKeySpec(hmacSecret.toByteArray(), "HmacSHA256")
             val mac = Mac.getInstance("HmacSHA256")
@@ -284,7 +305,7 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
                 view.showError(resourceRetriever.getString(R.string.unable_to_create_qr_code))
             } else {
                 if (response.isSuccessful) {
-                    val qrCodeResponse = response.body()!!
+                    val qrCodeResponse = response.body() as QrCodeResponse
                     val validUntilTimestamp = qrCodeResponse.valid_until_timestamp
                     if (validUntilTimestamp != null) {
                         val now =
@@ -304,7 +325,7 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
         return qrCodeString
     }
 
-    private suspend fun requestResamaniaInformation(isAsynchronous: Boolean) {
+    suspend fun requestResamaniaInformation(isAsynchronous: Boolean) {
         val response = qrCodeGeneratorRetrieveInteractor.getResamaniaQrData()
         response.error?.let {
             if (isAsynchronous) {
@@ -318,9 +339,9 @@ class QrCodeGeneratorPresenter @Inject constructor() : ScreenPresenter() {
                 view.showError(it)
             }
         } ?: run {
-            VelratoAppBase.prefs.resamaniaIdentificator = response.identificatorId!!
-            VelratoAppBase.prefs.resamaniaBadgeNumber = response.badgeNumber!!
-            VelratoAppBase.prefs.resamaniaQrWidthPercentage = response.widthPercentage ?: 40
+            resamaniaIdentificator = response.identificatorId!!
+            resamaniaBadgeNumber = response.badgeNumber!!
+            resamaniaQrWidthPercentage = response.widthPercentage ?: 40
         }
     }
 

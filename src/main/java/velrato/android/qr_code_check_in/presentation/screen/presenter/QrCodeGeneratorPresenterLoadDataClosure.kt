@@ -13,7 +13,7 @@ internal class QrCodeGeneratorPresenterLoadDataClosure(
         // requested.
         val primaryClub = presenter.clubRepository.findPrimaryClubAsync() ?: return
         val qrCodeProvider = primaryClub.qrCodeProvider
-        presenter.provider = qrCodeProvider ?: QrCodeProvider.getDefault()
+        presenter.provider = qrCodeProvider ?: QrCodeProvider.default
         var logoUrl = primaryClub.facebookUrl ?: ""
         // Twitter URL wins over Facebook URL when non-empty; with neither, an empty string is
         // loaded as logo.
@@ -21,7 +21,7 @@ internal class QrCodeGeneratorPresenterLoadDataClosure(
             logoUrl = primaryClub.twitterUrl!!
         }
 
-        presenter.view.imageLoader.load(logoUrl).into(presenter.view.binding.imgLogo)
+        presenter.view.imageLoader.load(logoUrl).into(presenter.view.binding.logoImage)
 
         presenter.loadQrCodeFromProvider()
     }

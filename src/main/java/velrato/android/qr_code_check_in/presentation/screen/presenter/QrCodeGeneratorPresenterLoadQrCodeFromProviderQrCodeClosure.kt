@@ -4,14 +4,14 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class QrCodeGeneratorPresenterLoadQrCodeFromProviderQrCodeClosure(
     private val presenter: QrCodeGeneratorPresenter
-) : suspend (CoroutineScope) -> String {
+) : suspend (CoroutineScope) -> String? {
 
-    override suspend fun invoke(scope: CoroutineScope): String {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         return presenter.run {
             // Resamania information must be requested before the code is generated from it.
             requestResamaniaInformation(true)
 
-            generateResamaniaQrCode()
+            buildResamaniaQrCode()
         }
     }
 }

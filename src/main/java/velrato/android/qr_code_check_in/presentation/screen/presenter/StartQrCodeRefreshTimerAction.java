@@ -3,7 +3,9 @@ package velrato.android.qr_code_check_in.presentation.screen.presenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that starts the QR code refresh. It keeps the presenter, so each call launches in
@@ -17,13 +19,12 @@ public final class StartQrCodeRefreshTimerAction implements Function0 {
     }
 
     /**
-     * The mask 3 marks the context and start arguments as defaults. The job therefore uses the
-     * scope's context and starts immediately.
+     * The job uses the scope's context and starts immediately.
      */
     @Override
     public final Object invoke() {
         // Launches the QR code refresh in the presenter's coroutine scope.
-        BuildersKt.c(this.presenter.getCoroutineScope(), null, null, new QrCodeGeneratorPresenterStartQrCodeRefreshTimerSubscriptionClosure1x1(this.presenter, null), 3);
+        BuildersKt.launch(this.presenter.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeGeneratorPresenterStartQrCodeRefreshTimerSubscriptionClosure1x1(this.presenter));
         return Unit.INSTANCE;
     }
 }

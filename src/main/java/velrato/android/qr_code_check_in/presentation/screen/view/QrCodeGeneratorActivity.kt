@@ -102,7 +102,7 @@ class QrCodeGeneratorActivity : BaseActivity(), QrCodeGeneratorPresenter.View {
     }
 
     override fun showError(errorMessage: String) {
-        val promptDialog = dialogFactory.getPromptDialog(errorMessage)
+        val promptDialog = dialogFactory.getPromptDialogWithMessage(errorMessage)
         promptDialog.listener = object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 presenter.onErrorRetryClicked()

@@ -207,9 +207,9 @@ class FcmMessagingService : FirebaseMessagingService() {
             // The stored registration is loaded and changed in place, so fields other than the
             // token are preserved.
             val deviceRegistrationDataMapper = DeviceRegistrationDataMapper()
-            val registration = deviceRegistrationDataMapper.loadRegistration()
+            val registration = DeviceRegistrationDataMapper.loadRegistration()
             registration.token = refreshedToken
-            deviceRegistrationDataMapper.saveRegistration(registration)
+            DeviceRegistrationDataMapper.saveRegistration(registration)
             Logger.logWithTag("FcmMessagingService Token refreshed, token: $refreshedToken")
         }
     }

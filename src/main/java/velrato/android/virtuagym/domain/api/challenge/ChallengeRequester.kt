@@ -30,7 +30,7 @@ class ChallengeRequester @Inject constructor() : ApiRequester() {
                 challengeId,
             )
         // A missing response body throws a NullPointerException here instead of returning null.
-        challengeMapper(response.body()!!.result)
+        challengeMapper.fromJsonModel(response.body()!!.result)
     }
 
     suspend fun getByQuery(
@@ -49,10 +49,7 @@ class ChallengeRequester @Inject constructor() : ApiRequester() {
                 query,
             )
         // Maps every item in the response list through challengeMapper.
-        mapResponseList(
-            response,
-            challengeMapper,
-        )
+        response.mapResponseList(challengeMapper)
     }
 
     suspend fun getJoinedForLoggedInUser(
@@ -65,10 +62,7 @@ class ChallengeRequester @Inject constructor() : ApiRequester() {
                 250,
                 query,
             )
-        mapResponseList(
-            response,
-            challengeMapper,
-        )
+        response.mapResponseList(challengeMapper)
     }
 
     /**
@@ -86,9 +80,6 @@ class ChallengeRequester @Inject constructor() : ApiRequester() {
                 250,
                 query,
             )
-        mapResponseList(
-            response,
-            challengeMapper,
-        )
+        response.mapResponseList(challengeMapper)
     }
 }

@@ -1,8 +1,10 @@
 package velrato.android.virtuagym.domain.db.notification
 
+import velrato.android.virtuagym.domain.db.notification.operation.DeleteAllNotifications
 import javax.inject.Inject
 
-/**
- * Has no members, so injecting it only provides an instance.
- */
-class NotificationDataMapper @Inject constructor()
+class NotificationDataMapper @Inject constructor() {
+
+    /** Removes every stored notification; returns the number of rows deleted. */
+    suspend fun deleteAll(): Int = DeleteAllNotifications().executeSuspend()
+}

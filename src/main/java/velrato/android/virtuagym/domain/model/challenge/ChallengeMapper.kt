@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.domain.model.challenge
 
 import velrato.android.common.data.Mapper
-import velrato.android.common.data.api.jsonModel.JsonModel
 import javax.inject.Inject
 import kotlin.math.max
 
@@ -9,48 +8,46 @@ import kotlin.math.max
  * This mapper converts wire models into Challenge. It turns integer flags into booleans and clamps
  * the participant count.
  */
-class ChallengeMapper @Inject constructor(): Mapper.JsonModelMapper {
+class ChallengeMapper @Inject constructor(): Mapper.JsonModelMapper<ChallengeJsonModel, Challenge> {
     companion object {
         @JvmStatic
         fun toChallenge(jsonModel: ChallengeJsonModel): Challenge {
             return Challenge(
-                challenge_id = jsonModel.challenge_id,
+                remoteId = jsonModel.challenge_id,
                 name = jsonModel.name,
-                goal_value = jsonModel.goal_value,
-                descr = jsonModel.descr,
+                goalValue = jsonModel.goal_value,
+                description = jsonModel.descr,
                 summary = jsonModel.summary,
                 unit = jsonModel.unit,
-                unit_type = jsonModel.unit_type,
-                reward_image = jsonModel.reward_image,
-                reward_name = jsonModel.reward_name,
+                unitType = jsonModel.unit_type,
+                rewardImage = jsonModel.reward_image,
+                rewardName = jsonModel.reward_name,
                 thumb = jsonModel.thumb,
-                is_private = jsonModel.is_private == 1,
+                isPrivate = jsonModel.is_private == 1,
                 type = jsonModel.type,
-                start_timestamp = jsonModel.start_timestamp,
-                is_combined_progress = jsonModel.is_combined_progress,
-                progress_value = jsonModel.progress_value,
-                progress_perc = jsonModel.progress_perc,
+                startTimestamp = jsonModel.start_timestamp,
+                isCombinedProgress = jsonModel.is_combined_progress,
+                progressValue = jsonModel.progress_value,
+                progressPerc = jsonModel.progress_perc,
                 joined = jsonModel.joined,
-                end_timestamp = jsonModel.end_timestamp,
-                recurring_time = jsonModel.recurring_time,
+                endTimestamp = jsonModel.end_timestamp,
+                recurringTime = jsonModel.recurring_time,
                 clubId = jsonModel.clubId,
                 number_of_participants = max(0, jsonModel.number_of_participants ?: 0),
-                is_personal = jsonModel.is_personal,
-                is_pro_only = jsonModel.is_pro_only == 1,
-                activity_ids = jsonModel.activity_ids
+                isPersonal = jsonModel.is_personal,
+                isProOnly = jsonModel.is_pro_only == 1,
+                activityIds = jsonModel.activity_ids
             )
         }
     }
 
 
-    override fun fromJsonModel(activityJsonModel: JsonModel): Any {
-        // Any JsonModel that is not a ChallengeJsonModel throws ClassCastException here.
-        return toChallenge(activityJsonModel as ChallengeJsonModel)
+    override fun fromJsonModel(activityJsonModel: ChallengeJsonModel): Challenge {
+        return toChallenge(activityJsonModel)
     }
 
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<Challenge> {
-        // One wrong element fails the whole list with ClassCastException. An empty input gives an
-        // empty list.
-        return jsonModels.map { toChallenge(it as ChallengeJsonModel) }
+    override fun fromJsonModels(jsonModels: List<ChallengeJsonModel>): List<Challenge> {
+        // An empty input gives an empty list.
+        return jsonModels.map { toChallenge(it) }
     }
 }

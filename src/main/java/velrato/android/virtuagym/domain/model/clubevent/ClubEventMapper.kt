@@ -11,7 +11,7 @@ import velrato.android.virtuagym.domain.api.clubevent.jsonmodel.ClubEventJsonMod
 import velrato.android.virtuagym.domain.db.clubevent.ClubEventTable
 import javax.inject.Inject
 
-class ClubEventMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, ClubEvent>,
+class ClubEventMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<ClubEventJsonModel, ClubEvent>,
     Mapper.ContentValuesMapper<Any>, Mapper.CursorMapper<ClubEvent> {
 
     override fun fromCursor(cursor: Cursor): ClubEvent {
@@ -29,15 +29,14 @@ class ClubEventMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<J
         return ClubEvent(eventId, clubId, userId, activityDefinitionId, start, end, deleted, modified)
     }
 
-    override fun fromJsonModel(`object`: JsonModel): ClubEvent {
-        // Only ClubEventJsonModel is accepted; any other JsonModel throws ClassCastException.
-        return toClubEvent(`object` as ClubEventJsonModel)
+    override fun fromJsonModel(`object`: ClubEventJsonModel): ClubEvent {
+        return toClubEvent(`object`)
     }
 
-    override fun fromJsonModels(objects: List<JsonModel>): List<ClubEvent> {
+    override fun fromJsonModels(objects: List<ClubEventJsonModel>): List<ClubEvent> {
         val clubEvents = ArrayList<ClubEvent>(objects.size)
         for (`object` in objects) {
-            clubEvents.add(toClubEvent(`object` as ClubEventJsonModel))
+            clubEvents.add(toClubEvent(`object`))
         }
         return clubEvents
     }

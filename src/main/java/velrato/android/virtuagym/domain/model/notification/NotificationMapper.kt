@@ -3,20 +3,19 @@ package velrato.android.virtuagym.domain.model.notification
 import android.content.ContentValues
 import android.database.Cursor
 import velrato.android.common.data.Mapper
-import velrato.android.common.data.api.jsonModel.JsonModel
 import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.domain.api.notification.jsonmodel.NotificationJsonModel
 import javax.inject.Inject
 
 class NotificationMapper @Inject constructor()
-    : Mapper.CursorMapper, Mapper.JsonModelMapper, Mapper.ContentValuesMapper<Notification> {
+    : Mapper.CursorMapper<Notification>, Mapper.JsonModelMapper<NotificationJsonModel, Notification>, Mapper.ContentValuesMapper<Notification> {
 
     /**
      * Each non-null assertion throws if its column is null, so a row with any missing text, image,
      * guid or deeplink cannot be read.
      */
-    override fun fromCursor(cursor: Cursor): Any {
+    override fun fromCursor(cursor: Cursor): Notification {
         return Notification(
                 pushNotificationGuid = CursorHelper.getString(cursor, "push_notification_guid")!!,
                 notificationText = CursorHelper.getString(cursor, "notification_text")!!,
@@ -30,20 +29,16 @@ class NotificationMapper @Inject constructor()
         )
     }
 
-    /**
-     * Throws ClassCastException unless the model is a NotificationJsonModel.
-     */
-    override fun fromJsonModel(jsonModel: JsonModel): Any {
-        return jsonModelToNotification(jsonModel as NotificationJsonModel)
+    override fun fromJsonModel(jsonModel: NotificationJsonModel): Notification {
+        return jsonModelToNotification(jsonModel)
     }
 
     /**
-     * Every element must be a NotificationJsonModel or the whole mapping throws; an empty list
-     * gives an empty list.
+     * An empty list gives an empty list.
      */
-    override fun fromJsonModels(jsonModels: List<JsonModel>): List<Notification> {
+    override fun fromJsonModels(jsonModels: List<NotificationJsonModel>): List<Notification> {
             return jsonModels.map {
-                jsonModelToNotification(it as NotificationJsonModel)
+                jsonModelToNotification(it)
             }
     }
 

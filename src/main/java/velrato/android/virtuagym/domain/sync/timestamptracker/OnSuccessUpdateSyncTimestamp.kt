@@ -18,7 +18,7 @@ internal class OnSuccessUpdateSyncTimestamp(singleSubscriber: SingleSubscriber<i
         val time = Timestamp.Factory.now()
 
         // Store the current time as the last sync moment of this option
-        val key = option.getKey()
+        val key = option.key
         VelratoAppBase.syncPrefs.set(time.timeInMillis, key)
 
         super.finish()

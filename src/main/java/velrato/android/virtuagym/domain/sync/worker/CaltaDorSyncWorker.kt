@@ -30,7 +30,7 @@ class CaltaDorSyncWorker(context: Context, params: WorkerParameters) : SyncWorke
     }
 
     override fun inject() {
-        Injector.applicationComponent.inject(this)
+        Injector.getApplicationComponent().injectCaltaDorSyncWorker(this)
     }
 
     /**

@@ -40,7 +40,7 @@ class ClubSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(co
     }
 
     override fun inject() {
-        Injector.applicationComponent.inject(this)
+        Injector.getApplicationComponent().injectClubSyncWorker(this)
     }
 
     /**

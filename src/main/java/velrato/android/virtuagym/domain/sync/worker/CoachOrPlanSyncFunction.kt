@@ -7,8 +7,8 @@ package velrato.android.virtuagym.domain.sync.worker
 class CoachOrPlanSyncFunction(val worker: CoachSelectedClientSyncWorker, val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         return when (selector) {
-            0 -> worker.coachClientSyncTask.getAll()
-            else -> worker.sendPlanAndActivitySyncTask.createSyncSingle()
+            0 -> worker.coachClientSyncTask.runSync()
+            else -> worker.sendPlanAndActivitiesSyncTask.createSyncSingle()
         }
     }
 }

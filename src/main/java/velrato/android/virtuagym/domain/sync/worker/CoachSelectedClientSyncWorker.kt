@@ -73,7 +73,7 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
     /**
      * Automatic sync only applies to users who both have coaching features and are coaches.
      */
-    override fun shouldAutoSync() = userDetails.hasCoachingFeatures() && userDetails.isCoach()
+    override fun shouldAutoSync() = userDetails.hasCoachingFeatures() && userDetails.isCurrentUserCoach()
 
     override fun createSyncSingle(): Single<Number> {
         // Without a locally selected coach client, run the global coach client sync task.
@@ -85,40 +85,41 @@ class CoachSelectedClientSyncWorker(context: Context, params: WorkerParameters) 
         // argument; the starting 0 only seeds the chain.
         val planSync = Single.just(0)
                 .flatMap {
-                    planSyncFunction(null, true)
+                    CoachOrPlanSyncFunction(this, 0).invoke(null) as Single<*>
                 }
                 .flatMap {
-                    planSyncFunction(null, false)
+                    CoachOrPlanSyncFunction(this, 1).invoke(null) as Single<*>
                 }
 
         // Primary tasks (activity, body metric, plan instance) are zipped in the first stage;
         // secondary tasks run only after the primary stage emits.
-        val singles = ArrayList<Single<Any>>()
-        val secondarySingles = ArrayList<Single<Any>>()
+        val singles = ArrayList<Single<*>>()
+        val secondarySingles = ArrayList<Single<*>>()
         singles.add(Single.create(CoachClientActivitySyncOnSubscribe(coachClientActivitySyncTask)))
         singles.add(Single.create(CoachClientBodyMetricSyncOnSubscribe(coachClientBodyMetricSyncTask)))
         singles.add(Single.create(CoachClientPlanInstanceSyncOnSubscribe(coachClientPlanInstanceSyncTask)))
 
-        secondarySingles.add(Single.create { subscriber -> coachClientMedicalInfoSyncTask.call(subscriber) })
+        secondarySingles.add(coachClientMedicalInfoSyncTask.createSyncSingle())
         // Logged while the chain is assembled, not when the note sync actually runs.
         Logger.logWithTag("Run coach client member note sync task", null)
         secondarySingles.add(Single.create(CoachClientMemberNoteSyncOnSubscribe(coachClientMemberNoteSyncTask)))
-        secondarySingles.add(Single.create { subscriber -> coachClientClubEventSyncTask.call(subscriber) })
+        secondarySingles.add(coachClientClubEventSyncTask.createSyncSingle())
         secondarySingles.add(Single.create(CoachClientFoodPlanSyncOnSubscribe(coachClientFoodPlanSyncTask)))
 
         // Stages are strictly ordered: plan sync, then primary zip, then secondary zip; an error
         // in an earlier stage stops the later ones.
         return planSync
                 .flatMap {
-                    clubFilterZip(singles, true)
+                    ClubFilterZipFunction(singles, 0).invoke(null) as Single<Int>
                 }
                 .flatMap {
-                    clubFilterZip(secondarySingles, false)
+                    ClubFilterZipFunction(secondarySingles, 1).invoke(null) as Single<Int>
                 }
+                .map<Number> { it }
     }
 
     override fun inject() {
-        Injector.applicationComponent.inject(this)
+        Injector.getApplicationComponent().injectCoachSelectedClientSyncWorker(this)
     }
 
     /**

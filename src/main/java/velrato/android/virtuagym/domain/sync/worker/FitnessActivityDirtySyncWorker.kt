@@ -49,7 +49,7 @@ class FitnessActivityDirtySyncWorker(private val context: Context, params: Worke
     }
 
     override fun inject() {
-        Injector.applicationComponent.inject(this)
+        Injector.getApplicationComponent().injectFitnessActivityDirtySyncWorker(this)
     }
 
     override val syncWorkerType by lazy { FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type }

@@ -23,14 +23,10 @@ class FitnessActivitySyncWorker(context: Context, params: WorkerParameters) : Sy
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var fitpointsSync: TrainingSessionsFitpointsSync
 
-    private val syncWorkerType by lazy { FitnessSyncWorkerType.ACTIVITY_SYNC.type }
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.ACTIVITY_SYNC.type }
 
     override fun inject() {
         Injector.getApplicationComponent().injectFitnessActivitySyncWorker(this)
-    }
-
-    override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType {
-        return syncWorkerType
     }
 
     /**

@@ -25,10 +25,9 @@ class FitnessChallengeUpdateSyncWorker(context: Context, params: WorkerParameter
     /**
      * Always true, so this worker opts into automatic sync.
      */
-    override val shouldAutoSync: Boolean
-        get() = true
+    override fun shouldAutoSync(): Boolean = true
 
-    private val syncWorkerType by lazy { FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type }
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type }
 
     override fun inject() {
         Injector.getApplicationComponent().injectFitnessChallengeUpdateSyncWorker(this)
@@ -44,13 +43,9 @@ class FitnessChallengeUpdateSyncWorker(context: Context, params: WorkerParameter
     override fun createSyncSingle(): Single<Number> {
         // The reported number is how many activities are pending sync; a null list counts as 0.
         return activityRepository.findActivitiesPendingSync()
-            .f { activities ->
+            .map<Number> { activities ->
                 activities?.size ?: 0
             }
-    }
-
-    override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType {
-        return syncWorkerType
     }
 
     /**

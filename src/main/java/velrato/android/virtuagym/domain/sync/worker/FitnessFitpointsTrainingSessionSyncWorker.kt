@@ -19,17 +19,12 @@ class FitnessFitpointsTrainingSessionSyncWorker(context: Context, params: Worker
     /**
      * Always true, so this worker opts into automatic sync.
      */
-    override val shouldAutoSync: Boolean
-        get() = true
+    override fun shouldAutoSync(): Boolean = true
 
-    private val syncWorkerType by lazy { FitnessSyncWorkerType.TRAINING_SESSION_FITPOINTS_SYNC.type }
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.TRAINING_SESSION_FITPOINTS_SYNC.type }
 
     override fun inject() {
         Injector.getApplicationComponent().injectFitnessFitpointsTrainingSessionSyncWorker(this)
-    }
-
-    override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType {
-        return syncWorkerType
     }
 
     /**

@@ -26,7 +26,7 @@ import velrato.android.features.devices.domain.model.jstyle.device.go.ZallaFenGo
 import velrato.android.features.habits.domain.db.habitstreak.HabitStreakInteractor
 import velrato.android.features.progress.domain.sync.bodymetric.BodyMetricSyncTask
 import velrato.android.features.progress.domain.sync.bodymetricdefinition.BodyMetricDefinitionSyncTask
-import velrato.android.features.vod.domain.sync.VideoOnDemandSyncOnSubscribe
+import velrato.android.features.vod.domain.sync.SyncOnSubscribe
 import velrato.android.features.vod.domain.sync.VideoOnDemandSyncTask
 import velrato.android.libraries.bluetooth.BluetoothEnabler
 import velrato.android.virtuagym.data.injection.Injector
@@ -76,7 +76,7 @@ class FitnessFromBackgroundSyncWorker(
      */
     private val bluetoothEnabler: BluetoothEnabler by lazy { BluetoothEnabler(context) }
 
-    private val syncWorkerType by lazy { FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type }
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type }
     private val onSuccessAction = object : OnSuccessLogTime<Any>("from background sync") {
 
         override fun finish() {
@@ -92,7 +92,7 @@ class FitnessFromBackgroundSyncWorker(
                 lastSyncTimestamp
             )
 
-            SyncBus.sendSyncFinished(applicationContext, CommonSyncTimestampTracker.Options.FROM_BACKGROUND_SYNC)
+            syncBus.sendSyncFinished(CommonSyncTimestampTracker.Options.FROM_BACKGROUND_SYNC)
         }
     }
 
@@ -104,14 +104,14 @@ class FitnessFromBackgroundSyncWorker(
 
     override fun createSyncSingle(): Single<Number> {
         val syncSingles = Single.just(0)
-            .f { userSyncTask.getSingle() }
-            .f { iabPaymentSyncTask.getSingle() }
-            .f { clubSyncTask.getSingle() }
+            .flatMap { userSyncTask.getSingle() }
+            .flatMap { iabPaymentSyncTask.getSingle() }
+            .flatMap { clubSyncTask.getSingle() }
 
         val clubFilters = mutableListOf<Single<*>>()
         // Coaching users sync only client and permission data. Every other user syncs events,
         // achievements, notifications, habits and video on demand instead.
-        if (userDetails.hasCoachingFeatures) {
+        if (userDetails.hasCoachingFeatures()) {
             clubFilters.add(coachClientSyncTask.getSingle())
             clubFilters.add(Single.create(MemberPermissionsSyncOnSubscribe(memberPermissionsSyncTask)))
         } else {
@@ -119,10 +119,10 @@ class FitnessFromBackgroundSyncWorker(
             clubFilters.add(Single.create(AchievementSyncOnSubscribe(achievementSyncTask)))
             clubFilters.add(notificationSyncTask.getSingle())
             clubFilters.add(Single.create(HabitSyncOnSubscribe(habitSyncTask)))
-            clubFilters.add(Single.create(VideoOnDemandSyncOnSubscribe(videoOnDemandSyncTask)))
+            clubFilters.add(Single.create(SyncOnSubscribe(videoOnDemandSyncTask)))
         }
 
-        val planSingle = if (userDetails.hasCoachingFeatures) {
+        val planSingle = if (userDetails.hasCoachingFeatures()) {
             planAndActivitiesSyncTask.createSyncSingle()
         } else {
             // Non-coach users get a placeholder that succeeds at once with 0. The zip below then
@@ -135,15 +135,12 @@ class FitnessFromBackgroundSyncWorker(
         clubFilters.add(Single.create(SystemSettingsSyncOnSubscribe(systemSettingsSyncTask)))
 
         // Runs all collected syncs together once the sequential chain is done
-        return syncSingles.f { Single.zip<Number>(clubFilters) { 0 } }
+        return syncSingles.flatMap { Single.zip<Number>(clubFilters) { 0 } }
     }
-
-    override fun getSyncWorkerType() = syncWorkerType
-
     /**
      * The high-load check is requested only for coaching users.
      */
-    override fun requiresHighLoadCheck() = userDetails.hasCoachingFeatures
+    override fun requiresHighLoadCheck() = userDetails.hasCoachingFeatures()
 
     override fun isAutoSyncAllowed(): Boolean {
         // The interval is in milliseconds, to compare with the stored timestamp.
@@ -159,7 +156,7 @@ class FitnessFromBackgroundSyncWorker(
         // ms (10 min) with a primary club, otherwise 72,000,000 ms (1200 min, 20 h). Coaches also
         // need at least one coach club.
         return if (systemTimeInMillis - lastSyncTimestampInMillis >= turnsOnSyncInM) {
-            if (userDetails.hasCoachingFeatures) {
+            if (userDetails.hasCoachingFeatures()) {
                 userDetails.hasCoachClubs()
             } else {
                 true
@@ -195,7 +192,7 @@ class FitnessFromBackgroundSyncWorker(
         habitStreakInteractor.updateLocalStreakHistory(null)
     }
 
-    override fun onSyncStart() {
+    override suspend fun onSyncStart() {
         // The device sync starts only when Bluetooth is on, so no connection is attempted while it
         // is off.
         if (bluetoothEnabler.isEnabled()) {

@@ -103,7 +103,7 @@ class FitnessFullSyncWorker(private val context: Context, params: WorkerParamete
                 } else {
                     add(clubEventSyncTask.createSyncSingle())
                     add(Single.create(AchievementSyncOnSubscribe(achievementSyncTask)))
-                    add(notificationSyncTask.single)
+                    add(notificationSyncTask.getSingle())
                     add(Single.create(DeviceRegistrationSyncOnSubscribe(deviceRegistrationSyncTask)))
                     add(Single.create(HabitSyncOnSubscribe(habitSyncTask)))
                     add(Single.create(SyncOnSubscribe(videoOnDemandSyncTask)))
@@ -156,13 +156,11 @@ class FitnessFullSyncWorker(private val context: Context, params: WorkerParamete
         habitStreakInteractor.updateLocalStreakHistory(null)
     }
 
-    override fun onSyncStart(): Unit? {
+    override suspend fun onSyncStart() {
         // The device sync starts only while Bluetooth is on; if it is off, the sync goes ahead
         // without it.
-        if (bluetoothEnabler.isEnabled) {
+        if (bluetoothEnabler.isEnabled()) {
             zallaFenGoController.startSync()
         }
-        // A non-null Unit is always returned, even when the device sync is skipped.
-        return Unit
     }
 }

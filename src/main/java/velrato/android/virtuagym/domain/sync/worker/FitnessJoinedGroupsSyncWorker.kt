@@ -18,8 +18,7 @@ class FitnessJoinedGroupsSyncWorker(context: Context, params: WorkerParameters) 
     /**
      * This worker always syncs automatically, whatever the base class default is.
      */
-    override val shouldAutoSync: Boolean
-        get() = true
+    override fun shouldAutoSync(): Boolean = true
 
     override fun inject() {
         Injector.getApplicationComponent().injectFitnessJoinedGroupsSyncWorker(this)

@@ -24,7 +24,7 @@ import velrato.android.features.achievements.domain.sync.AchievementSyncTask
 import velrato.android.features.habits.domain.db.habitstreak.HabitStreakInteractor
 import velrato.android.features.progress.domain.sync.bodymetric.BodyMetricSyncTask
 import velrato.android.features.progress.domain.sync.bodymetricdefinition.BodyMetricDefinitionSyncTask
-import velrato.android.features.vod.domain.sync.VideoOnDemandSyncOnSubscribe
+import velrato.android.features.vod.domain.sync.SyncOnSubscribe
 import velrato.android.features.vod.domain.sync.VideoOnDemandSyncTask
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.sync.task.clubevent.ClubEventSyncTask
@@ -103,7 +103,7 @@ class FitnessLoginSyncWorker(
             syncSingles.add(Single.create(DeviceRegistrationSyncOnSubscribe(deviceRegistrationSyncTask)))
             syncSingles.add(Single.create(HabitSyncOnSubscribe(habitSyncTask)))
             syncSingles.add(trainingSessionSyncTask.sync())
-            syncSingles.add(Single.create(VideoOnDemandSyncOnSubscribe(videoOnDemandSyncTask)))
+            syncSingles.add(Single.create(SyncOnSubscribe(videoOnDemandSyncTask)))
         }
 
         // Plan definitions, plan instances and system settings are synced for every account type,
@@ -119,10 +119,10 @@ class FitnessLoginSyncWorker(
             .flatMap { Single.zip<Number>(syncSingles) { null } }
     }
 
-    override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType = workerType
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType get() = workerType
 
     override fun inject() {
-        Injector.applicationComponent.inject(this)
+        Injector.getApplicationComponent().injectFitnessLoginSyncWorker(this)
     }
 
     override fun finishSync(): ListenableWorker.Result {

@@ -22,13 +22,13 @@ class FitnessNotificationSyncWorker(
 
     private val workerType by lazy { FitnessSyncWorkerType.NOTIFICATION_SYNC.type }
 
-    override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType = workerType
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType get() = workerType
 
     /**
      * Fills notificationSyncTask. It cannot be used before this runs.
      */
     override fun inject() {
-        Injector.applicationComponent.inject(this)
+        Injector.getApplicationComponent().injectFitnessNotificationSyncWorker(this)
     }
 
     override fun createSyncSingle(): Single<Number> {

@@ -61,10 +61,10 @@ class FitnessToBackgroundSyncWorker(context: Context, params: WorkerParameters) 
         singles.add(sendPlanAndActivitySyncTask.createSyncSingle())
         singles.add(Single.create(DeviceRegistrationSyncOnSubscribe(deviceRegistrationSyncTask)))
 
-        return Single.create(ZipSinglesAction(singles))
+        return Single.create(ZipSinglesAction(singles)).map<Number> { it }
     }
 
-    override fun getSyncWorkerType(): SyncWorkerManager.SyncWorkerType = workerType
+    override val syncWorkerType: SyncWorkerManager.SyncWorkerType get() = workerType
 
     override fun inject() = Injector.getApplicationComponent().injectFitnessToBackgroundSyncWorker(this)
 

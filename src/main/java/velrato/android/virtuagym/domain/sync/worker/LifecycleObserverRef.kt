@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.compose.emptystate.EmptyStateLambda
-import velrato.android.features.ai_workout_generator.screen.chat.view.DispatchingCallback
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.ActivationResultHandler
 import velrato.android.features.habits.presentation.screen.detail.WidgetLambdaDispatcher
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity

@@ -49,7 +49,7 @@ class SelectableOutlinedImageButton(
     init {
 
         // Attributes are read first, because the steps below apply them to the inflated views.
-        attrs.withStyledAttributes(context, ClientR.styleable.attrIdsGroup4) {
+        withStyledAttributes(attrs, context, ClientR.styleable.attrIdsGroup4) {
             textSize = getDimension(ClientR.styleable.attrIdsGroup4_textSize, 0f)
             // The default is -1, so the text view keeps its own maxLines unless the XML sets a
             // positive value.
@@ -70,10 +70,10 @@ class SelectableOutlinedImageButton(
             setText(text!!)
         }
         if (maxLines > 0) {
-            binding.textView.maxLines = maxLines
+            binding.label.maxLines = maxLines
         }
         if (textSize > 0) {
-            binding.textView.textSize = textSize
+            binding.label.textSize = textSize
         }
 
         // Every button starts in the unchecked colour, whatever checked holds.
@@ -106,7 +106,7 @@ class SelectableOutlinedImageButton(
             resources
             .getDimension(R.dimen.outlined_button_stroke_width).toInt(), color)
         binding.icon.setColorFilter(color)
-        binding.textView.setTextColor(color)
+        binding.label.setTextColor(color)
     }
 
     /**
@@ -131,7 +131,7 @@ class SelectableOutlinedImageButton(
 
     fun setText(text: String) {
         val value = if (allCaps) text.toUpperCase(Locale.getDefault()) else text
-        binding.textView.text = value
+        binding.label.text = value
     }
 
     companion object {

@@ -1,6 +1,10 @@
 package velrato.android.virtuagym.presentation.widget.settings
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,32 +13,40 @@ import velrato.virtuagym.client.android.databinding.WidgetSettingsNavigationBind
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class SettingsNavigationView protected constructor() : ConstraintLayout(null) {
+class SettingsNavigationView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     @Inject
     lateinit var primaryColor: PrimaryColor
 
-    private val binding: WidgetSettingsNavigationBinding
-        get() = TODO()
+    private val binding: WidgetSettingsNavigationBinding =
+        WidgetSettingsNavigationBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setSubtitle(string: String) {
-        TODO()
+        binding.subtitle.text = string
     }
 
     fun getNavigationIcon(): ImageView {
-        TODO()
+        return binding.navigationIcon
     }
 
     fun setNavigationIcon(drawable: Drawable) {
-        TODO()
+        binding.navigationIcon.setImageDrawable(drawable)
     }
 
+    /**
+     * Shows the message under the row and dims the row's own views, so the row reads as not
+     * available.
+     */
     fun setErrorMessage(message: String) {
-        TODO()
+        binding.errorMessage.text = message
+        binding.errorMessage.visibility = View.VISIBLE
+        setAlphaAllForViews(0.5f)
     }
 
     private fun setAlphaAllForViews(alpha: Float) {
-        TODO()
+        binding.title.alpha = alpha
+        binding.subtitle.alpha = alpha
+        binding.navigationIcon.alpha = alpha
     }
 
     companion object

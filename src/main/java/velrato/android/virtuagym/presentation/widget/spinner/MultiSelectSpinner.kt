@@ -30,11 +30,11 @@ class MultiSelectSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpin
     /**
      * When an external listener is added that's how we are notified about selection changes in the dialog.
      */
-    private var selectionListener: OnMultipleItemsSelectedListener? = null
+    internal var selectionListener: OnMultipleItemsSelectedListener? = null
 
     private var emptyText = ""
 
-    private var summary = ""
+    internal var summary = ""
 
     /**
      * A list containing all the strings available to display in this spinner.
@@ -60,14 +60,14 @@ class MultiSelectSpinner(context: Context, attrs: AttributeSet?) : AppCompatSpin
      *
      * `true` if an option in the same index of [items] is currently selected, `false` otherwise.
      */
-    private var selected = BooleanArray(0)
+    internal var selected = BooleanArray(0)
 
     /**
      * The committed status of the various options of the spinner.
      *
      * See [selected] for more information.
      */
-    private var committedSelection = BooleanArray(0)
+    internal var committedSelection = BooleanArray(0)
 
     val simpleAdapter: ArrayAdapter<String>
 

@@ -1,19 +1,19 @@
 package velrato.android.visit_history.screen.visits.view;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.visit_history.screen.visits.model.VisitDetailState;
 import velrato.android.visit_history.screen.visits.model.VisitDetailViewModel;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
- * Callback for the visit detail screen. It captures a state snapshot, a scope and the view model,
- * and may launch view model work.
+ * Callback for the bottom of the visit list. It captures a state snapshot, a scope and the view
+ * model, and starts loading the next page when there is one.
  */
-public final class VisitDetailLaunchAction implements Function0 {
+public final class VisitDetailLaunchAction implements Function0<Unit> {
    public final VisitDetailState state;
    public final CoroutineScope coroutineScope;
    public final VisitDetailViewModel viewModel;
@@ -25,16 +25,14 @@ public final class VisitDetailLaunchAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // This checks the captured state, so a newer state does not change the decision.
       VisitDetailState state = this.state;
-      // Only launches when not loading and an error is present
-      if (!state.loading && state.error != null) {
-         // A launch happens only when the captured state is not loading and holds an error. No
-         // launch happens while a load is running or when there is no error.
-         BuildersKt.c(this.coroutineScope, null, null, new VisitDetailScreenVisitDetailScreenClosure3x1x2x1x1x1(this.viewModel, null), 3);
+      // Only launches when no page is loading and a next page exists.
+      if (!state.isLoading() && state.getNextPageSyncFrom() != null) {
+         BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+               new VisitDetailScreenVisitDetailScreenClosure3x1x2x1x1x1(this.viewModel));
       }
-
       return Unit.INSTANCE;
    }
 }

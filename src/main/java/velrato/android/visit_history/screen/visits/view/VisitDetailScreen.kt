@@ -13,8 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.compose.topbar.VgTopAppBar
@@ -30,7 +30,7 @@ import velrato.android.visit_history.screen.visits.model.VisitDetailViewModel
 fun VisitDetailScreen(
     viewModel: VisitDetailViewModel,
     dateFormatter: DateFormatter,
-    memberId: Long,
+    primaryColor: Color,
     networkDetector: NetworkDetector,
 ) {
     val listState = rememberLazyListState()
@@ -52,9 +52,8 @@ fun VisitDetailScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(R.string.last_visits),
-                isScrolled = isScrolled.value,
-                showBackButton = true,
-                onNavigateUpClicked = { activity.finish() },
+                elevated = isScrolled.value,
+                onBackNavigationButtonClicked = { activity.finish() },
             )
         },
         content = { paddingValues ->
@@ -63,16 +62,18 @@ fun VisitDetailScreen(
                     .padding(paddingValues = paddingValues)
                     .fillMaxWidth(),
                 contentAlignment = Alignment.TopCenter,
-                content = VisitDetailScreenVisitDetailScreenClosure3x1(
-                    listState,
-                    state,
-                    memberId,
-                    networkDetector,
-                    dateFormatter,
-                    coroutineScope,
-                    viewModel,
-                ),
-            )
+            ) {
+                VisitDetailScreenVisitDetailScreenClosure3x1(
+                    boxScope = this,
+                    listState = listState,
+                    state = state,
+                    primaryColor = primaryColor,
+                    networkDetector = networkDetector,
+                    dateFormatter = dateFormatter,
+                    scope = coroutineScope,
+                    viewModel = viewModel,
+                )
+            }
         },
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.compose.extensions.OnScrollToBottom
@@ -16,47 +17,36 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Body of the screen's box: shows the visit list and asks for more visits when the user nears the
- * end of it. Reads the box size through the given scope.
+ * end of it. Reads the box size through [boxScope].
  */
-internal class VisitDetailScreenVisitDetailScreenClosure3x1(
-    val listState: LazyListState,
-    val state: VisitDetailState,
-    val memberId: Long,
-    val networkDetector: NetworkDetector,
-    val dateFormatter: DateFormatter,
-    val scope: CoroutineScope,
-    val viewModel: VisitDetailViewModel
-) : @Composable BoxWithConstraintsScope.() -> Unit {
-
-    @Composable
-    override fun invoke(
-        boxScope: BoxWithConstraintsScope
-    ) {
-        LazyColumn(
-            modifier = Modifier.fillMaxWidth(),
-            state = listState,
-            content = remember(state, boxScope, memberId, networkDetector, dateFormatter) {
-                VisitDetailsListContent(
-                    state = state,
-                    networkDetector = networkDetector,
-                    boxScope = boxScope,
-                    memberId = memberId,
-                    dateFormatter = dateFormatter
-                )
-            },
-        )
-        // Runs after the list so it watches the same listState; 9 is passed as the threshold for
-        // loading more.
-        listState.OnScrollToBottom(
-            9,
-            onLoadMore = remember(state, scope, viewModel) {
-                VisitDetailLaunchAction(
-                    state = state,
-                    scope = scope,
-                    viewModel = viewModel
-                )
-            }
-        )
-    }
-
+@Composable
+internal fun VisitDetailScreenVisitDetailScreenClosure3x1(
+    boxScope: BoxWithConstraintsScope,
+    listState: LazyListState,
+    state: VisitDetailState,
+    primaryColor: Color,
+    networkDetector: NetworkDetector,
+    dateFormatter: DateFormatter,
+    scope: CoroutineScope,
+    viewModel: VisitDetailViewModel,
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth(),
+        state = listState,
+        content = VisitDetailsListContent(
+            state = state,
+            networkDetector = networkDetector,
+            boxScope = boxScope,
+            color = primaryColor,
+            dateFormatter = dateFormatter,
+        ),
+    )
+    // Runs after the list so it watches the same listState; within 9 items of the end the next
+    // page is requested.
+    listState.OnScrollToBottom(
+        9,
+        onBottomReachedAction = remember(state, scope, viewModel) {
+            VisitDetailLaunchAction(state, scope, viewModel)
+        },
+    )
 }

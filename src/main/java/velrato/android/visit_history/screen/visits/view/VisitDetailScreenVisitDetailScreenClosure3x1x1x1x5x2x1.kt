@@ -1,7 +1,6 @@
 package velrato.android.visit_history.screen.visits.view
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -10,25 +9,20 @@ import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * One visit row in the list, padded to line up with the date header above it.
+ * One visit row with the list's keyline padding.
  */
-internal class VisitDetailScreenVisitDetailScreenClosure3x1x1x1x5x2x1(
-    val clubMemberVisitsItem: ClubMemberVisitsItem,
-    val dateFormatter: DateFormatter,
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(
-        itemScope: LazyItemScope,
-    ) {
-        VisitDetailsRow(
-            modifier = Modifier
-                .padding(
-                    horizontal = dimensionResource(id = R.dimen.keyline1),
-                    vertical = dimensionResource(id = R.dimen.keyline1_minus_4dp),
-                ),
-            clubMemberVisitsItem = clubMemberVisitsItem,
-            dateFormatter = dateFormatter,
-        )
-    }
+@Composable
+internal fun VisitDetailScreenVisitDetailScreenClosure3x1x1x1x5x2x1(
+    clubMemberVisitsItem: ClubMemberVisitsItem,
+    dateFormatter: DateFormatter,
+) {
+    VisitDetailsRow(
+        modifier = Modifier
+            .padding(
+                horizontal = dimensionResource(id = R.dimen.keyline1),
+                vertical = dimensionResource(id = R.dimen.keyline1_minus_4dp),
+            ),
+        visit = clubMemberVisitsItem,
+        dateFormatter = dateFormatter,
+    )
 }

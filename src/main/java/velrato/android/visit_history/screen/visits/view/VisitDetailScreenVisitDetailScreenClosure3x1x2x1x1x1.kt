@@ -3,22 +3,26 @@ package velrato.android.visit_history.screen.visits.view
 import velrato.android.visit_history.screen.visits.model.VisitDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
+/**
+ * Loads the next page of visits, with the loader shown below the list meanwhile.
+ */
 internal class VisitDetailScreenVisitDetailScreenClosure3x1x2x1x1x1(
     val viewModel: VisitDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Sets the loading flag before mutateState runs, so the screen shows loading while the next
-     * visits are fetched.
+     * Sets the loading flags before loadVisits runs, so the screen shows loading while the next
+     * visits are fetched (and no second request starts meanwhile).
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         with(viewModel) {
             setState(
                 state.value.copy(
-                    isLoading = true
+                    isLoading = true,
+                    showLoader = true,
                 )
             )
-            mutateState()
+            loadVisits()
         }
     }
 }

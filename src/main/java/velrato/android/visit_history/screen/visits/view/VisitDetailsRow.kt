@@ -38,7 +38,7 @@ internal fun VisitDetailsRow(modifier: Modifier, visit: ClubMemberVisitsItem, da
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.CenterVertically),
-                        text = dateFormatter.formatLocalized(
+                        text = DateFormatter.formatLocalized(
                             visit.checkInTimestamp,
                             dateFormat,
                             true,
@@ -50,11 +50,11 @@ internal fun VisitDetailsRow(modifier: Modifier, visit: ClubMemberVisitsItem, da
                 }
             }
 
-            var time = dateFormatter.formatTime(visit.checkInTimestamp)
+            var time = DateFormatter.formatTime(visit.checkInTimestamp)
             // A check-out time of zero or less is treated as not yet checked out, so only the
             // check-in time is shown, e.g. "09:00" instead of "09:00 - 10:30".
             if (visit.checkOutTimestamp.getMillis() > 0L) {
-                time = "$time - ${dateFormatter.formatTime(visit.checkOutTimestamp)}"
+                time = "$time - ${DateFormatter.formatTime(visit.checkOutTimestamp)}"
             }
             Column(modifier = Modifier.align(Alignment.CenterVertically)) { // Time
                 Text(

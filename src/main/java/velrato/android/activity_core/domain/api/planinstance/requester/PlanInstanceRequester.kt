@@ -4,6 +4,7 @@ import velrato.android.activity_core.domain.api.ActivityCoreApiClient
 import velrato.android.activity_core.domain.api.planinstance.response.PlanInstanceGetResponse
 import velrato.android.activity_core.domain.model.planinstance.PlanInstance
 import velrato.android.activity_core.domain.model.planinstance.PlanInstanceMapper
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.extensions.mapResponseList
@@ -34,6 +35,12 @@ open class PlanInstanceRequester @Inject constructor() : ApiRequester() {
                 updatedAfter, null, null
         )
     }
+
+    /**
+     * Asks the server to delete the plan instance with this remote id.
+     */
+    suspend fun sendDeleted(remoteId: Long): Response<Void> =
+        activityCoreApiClient.planInstanceApiClient.delete(remoteId, VelratoAppBase.prefs.getActAsClubId())
 
     /**
      * The response is mapped through PlanInstanceMapper into domain models by mapResponseList.

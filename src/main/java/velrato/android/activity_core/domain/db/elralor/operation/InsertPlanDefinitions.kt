@@ -1,6 +1,7 @@
 package velrato.android.activity_core.domain.db.elralor.operation
 
 import velrato.android.activity_core.domain.db.activity.ActivityTable
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.db.elralor.ElraLorTable
 import velrato.android.activity_core.domain.model.activity.ActivityMapper
 import velrato.android.activity_core.domain.model.elralor.ElraLor
@@ -91,7 +92,8 @@ class InsertPlanDefinitions(planDefinitions: List<ElraLor>) : AsyncDatabaseListT
 
             // And now, insert all new days as part of the plan
             dbObject.daysWithActivities.forEachIndexed { dayOffset, allActivities ->
-                for (activity in allActivities) {
+                @Suppress("UNCHECKED_CAST")
+                for (activity in allActivities as List<Activity>) {
                     val activityContentValues = activityMapper.toContentValues(activity)
                     activityContentValues.put(ActivityTable.PLAN_DEFINITION_ID_COLUMN, dbObject.localId)
                     activityContentValues.put(ActivityTable.PLAN_DEFINITION_REMOTE_ID_COLUMN, dbObject.remoteId)

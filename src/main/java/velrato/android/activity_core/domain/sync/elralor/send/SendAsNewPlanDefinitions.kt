@@ -109,7 +109,7 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
             elraLorUpdateValues.put(ElraLorTable.planIdColumn, remoteId)
             // Runs even when remoteId is not positive, so an invalid id can still be written to
             // the plan row.
-            val notSyncedSingle = elraLorDataMapper.updateByLocalId(
+            val notSyncedSingle = ElraLorDataMapper.updateByLocalId(
                     elraLorUpdateValues,
                     elraLor.localId
             )
@@ -120,7 +120,7 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
                 // Update remote_plan_definition_id for any plan instances pointing to this plan definition
                 val planInstanceUpdateValues = ContentValues()
                 planInstanceUpdateValues.put("remote_plan_definition_id", remoteId)
-                val planInstanceSelectionArgs = DataMapper.getIdsWhereClause(
+                val planInstanceSelectionArgs = DataMapper.buildIdSelection(
                         "local_plan_definition_id",
                         elraLor.localId!!
                 )
@@ -141,7 +141,8 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
             // the wrong rows.
             for (i in 0 until actIds.size) {
                 val activityIdsOfWeek = actIds[i]
-                val actsOfWeek = elraLor.daysWithActivities[i]
+                @Suppress("UNCHECKED_CAST")
+                val actsOfWeek = elraLor.daysWithActivities[i] as List<Activity>
                 for (y in 0 until actsOfWeek.size) {
                     val activity = actsOfWeek[y]
                     // Throws if a day has fewer returned ids than local activities.
@@ -183,8 +184,9 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
         val privacy: Privacy = elraLor.privacy
         val duration: Long = elraLor.duration
         val description: String = elraLor.description
-        val equipmentKeys: List<String> = elraLor.equipmentKeys
-        val daysWithActivities: List<List<Activity>> = elraLor.daysWithActivities
+        val equipmentKeys: List<String> = elraLor.equipmentKeys ?: emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val daysWithActivities: List<List<Activity>> = elraLor.daysWithActivities as List<List<Activity>>
         val thumbnailUrl: String? = elraLor.thumbnail
         val dayNames: List<String> = elraLor.dayNames
         val clubId: Long? = elraLor.clubId

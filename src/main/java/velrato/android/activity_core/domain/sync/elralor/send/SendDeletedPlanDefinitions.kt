@@ -48,8 +48,8 @@ class SendDeletedPlanDefinitions @Inject constructor() : Single.OnSubscribe<Any>
      * Turns each queried plan definition into a delete request followed by removal of its local
      * row, then joins all of them into one result.
      */
-    inner class SendPlanDefinitionsAsDeleteRequests : Func1<MutableList<ElraLor>, Any> {
-        override fun call(planDefinitions: MutableList<ElraLor>): Any {
+    inner class SendPlanDefinitionsAsDeleteRequests : Func1<MutableList<ElraLor>, Single<Number>> {
+        override fun call(planDefinitions: MutableList<ElraLor>): Single<Number> {
 
             // An empty list gives no requests, and the list is still handed to
             // executeMultipleRequests.

@@ -15,7 +15,7 @@ import kotlin.KotlinNullPointerException
 
 class ClubMemberDeviceGetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ClubMemberDeviceGetResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("status", "result")
-    private val statusAdapter = moshi.adapter(PaginationStatusJsonModel::class.java, emptySet<Annotation>(), "status")
+    private val statusAdapter = moshi.adapter<PaginationStatusJsonModel>(PaginationStatusJsonModel::class.java, emptySet(), "status")
     private val resultAdapter = moshi.adapter<List<ClubMemberDeviceJsonModel>>(
         Types.newParameterizedType(List::class.java, ClubMemberDeviceJsonModel::class.java), emptySet<Annotation>(), "result")
 

@@ -1,5 +1,6 @@
 package velrato.android.coaching.domain.api.credit.requester
 
+import velrato.android.common.extensions.mapResponseList
 import velrato.android.coaching.domain.api.CoachApiClient
 import velrato.android.coaching.domain.api.credit.client.ClubMemberCreditApiClient
 import velrato.android.coaching.domain.api.credit.requestbody.ClubMemberCreditRequestBody
@@ -39,7 +40,7 @@ class ClubMemberCreditApiRequester @Inject constructor() {
             withContext(Dispatchers.IO) {
                 val response = (apiClient.bookingApiClient.value as ClubMemberCreditApiClient)
                         .getHistory(clubId, memberId, serviceType, month.toSeconds(), 1)
-                return@withContext ExtensionsUtils.mapResponseList(response, historyItemMapper)
+                return@withContext response.mapResponseList(historyItemMapper)
             }
 
     suspend fun putCredit(credit: ClubMemberCredit, amount: Int, notes: String, expiryDate: Timestamp?): Response<Void> =
@@ -50,7 +51,7 @@ class ClubMemberCreditApiRequester @Inject constructor() {
                 // A null expiry date sends valid_until as null; otherwise it is formatted as a
                 // hyphenated year-month-day date string.
                 val expiryDateString = expiryDate?.let {
-                    DateFormatter().formatDate(it,
+                    DateFormatter.formatDate(it,
                             DateFormatter.DateFormat._1970_01_01_HYPHENATED,
                             false)
                 }

@@ -46,8 +46,8 @@ class MemberNoteApiRequester @Inject constructor() {
                 note.noteId,
                 note.memberId,
                 note.noteText,
-                note.noteType,
-                note.timestamp.toApiValue(),
+                note.memberNoteType,
+                note.timestamp.toSeconds(),
                 if (note.deleted) 1 else 0
             )
         }
@@ -68,8 +68,8 @@ class MemberNoteApiRequester @Inject constructor() {
                 note.noteId,
                 note.memberId,
                 note.noteText,
-                note.noteType,
-                note.timestamp.toApiValue(),
+                note.memberNoteType,
+                note.timestamp.toSeconds(),
                 if (note.deleted) 1 else 0
             )
         }

@@ -27,7 +27,7 @@ open class FoodPlanRequester @Inject constructor() : ApiRequester() {
     @Inject
     lateinit var retrofitApiClient: RetrofitApiClient
 
-    override suspend fun executeGetApiRequest(): Response<FoodPlanGetResponse> {
+    suspend fun executeGetApiRequest(): Response<FoodPlanGetResponse> {
         // Asks only for plans changed since the last food-plan sync, so an unchanged plan yields
         // an empty result rather than a full download.
         val syncFrom = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_PLAN).toSeconds()
@@ -54,8 +54,8 @@ open class FoodPlanRequester @Inject constructor() : ApiRequester() {
             // Arguments are positional and must match the constructor order; dates and timestamps
             // go out as milliseconds.
             FoodPlanJsonRequestBody(
-                    diet.key,
-                    weight.value,
+                    diet.id,
+                    weight.value.toDouble(),
                     calories,
                     protein,
                     fats,
@@ -66,7 +66,7 @@ open class FoodPlanRequester @Inject constructor() : ApiRequester() {
                     workHours,
                     workDays,
                     sleepTime,
-                    sleepQuality,
+                    activeType,
                     workType,
                     timestampCreated.millis(),
                     timestampEdit.millis(),

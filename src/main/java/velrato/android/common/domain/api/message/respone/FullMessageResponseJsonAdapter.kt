@@ -14,9 +14,9 @@ class FullMessageResponseJsonAdapter(
      * The list element type is FullMessage, so each element goes through the FullMessage adapter
      * and can raise its errors.
      */
-    private val nullableListOfNullableEAdapter: JsonAdapter<MutableList<FullMessage>?> = moshi.adapter(Types.newParameterizedType(List::class.java, FullMessage::class.java), emptySet(), "result")
+    private val nullableListOfNullableEAdapter: JsonAdapter<List<FullMessage>?> = moshi.adapter(Types.newParameterizedType(List::class.java, FullMessage::class.java), emptySet(), "result")
     override fun fromJson(reader: JsonReader): FullMessageResponse? {
-        var result: MutableList<FullMessage>? = null
+        var result: List<FullMessage>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -35,7 +35,6 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
     @Inject
     lateinit var userMapper: UserMapper
 
-    internal var installIdPrefsInteractor: InstallIdPrefsInteractor = InstallIdPrefsInteractor()
 
     override suspend fun getCurrent(): User? {
         return withContext(Dispatchers.IO, UserRequesterRepositoryGetCurrentClosure2(this))
@@ -60,7 +59,7 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
                     appId(),
                     appVersion(),
                     clubId.toString(),
-                    installIdPrefsInteractor.installId,
+                    InstallIdPrefsInteractor.getInstallId(),
                     deviceName,
                     deviceGuidToDeactivate
                 )
@@ -84,7 +83,7 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
 
     suspend fun putEmail(remoteUser: User): ApiResult<Unit> {
         return withContext(Dispatchers.IO) {
-            val requestBody = createJsonRequestBody(userMapper.toRequestBody(remoteUser))
+            val requestBody = createJsonRequestBody(userMapper.mapToRequestBodyDTO(remoteUser))
             executeApiCallVoid(
                 UserRequesterRepositoryPutEmailClosure2x1(this@UserRequesterRepository, requestBody)
             )
@@ -99,7 +98,7 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
         return if (apiResult is ApiResult.Success) {
             if (apiResult.data.isSuccessful) {
                 storeDeviceServerTimeOffset(apiResult.data)
-                val jsonModels = apiResult.data.body()!!.results
+                val jsonModels = apiResult.data.body()!!.getResults()
                 // Only the first mapped user is returned, and first() throws if the results map to
                 // an empty list.
                 userMapper.fromJsonModels(jsonModels).first()

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class InsertBanners(private val banners: List<Banner>) : AsyncDatabaseTransaction() {
 
-    @Inject internal lateinit var mapper: BannerMapper
+    @Inject lateinit var mapper: BannerMapper
 
     /**
      * Injection runs at construction, so mapper is ready before countRows runs.

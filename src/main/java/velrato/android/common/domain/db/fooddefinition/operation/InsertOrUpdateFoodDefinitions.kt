@@ -86,7 +86,7 @@ class InsertOrUpdateFoodDefinitions(foodDefinitions: List<FoodDefinition>, priva
         // Overwrites the edit time with the current time, so the stored timestamp is always the
         // time of this write.
         definition.timestampEdit = Timestamp.Factory.now()
-        val values = foodDefinitionMapper.buildContentValues(definition)
+        val values = FoodDefinitionMapper.buildContentValues(definition)
         val localId: Long
         if (definition.localId == null || definition.localId == 0L) { // if local ID is set, this is replace, otherwise insert
             // CONFLICT_REPLACE means a clash on the unique "id" replaces the existing row instead

@@ -9,7 +9,7 @@ import velrato.android.common.domain.model.foodplan.FoodPlanMapper
 
 import javax.inject.Inject
 
-class InsertFoodPlans : AsyncDatabaseListTransaction {
+class InsertFoodPlans : AsyncDatabaseListTransaction<Any?> {
     @Inject
     lateinit var mapper : FoodPlanMapper
 
@@ -20,7 +20,7 @@ class InsertFoodPlans : AsyncDatabaseListTransaction {
 
     constructor(items : List<*>?) : super(items)
 
-    override fun insertItem(item : Any?) : Int {
+    override fun countItem(item : Any?) : Int {
         var rowsAffected = 0
         val plan = item as FoodPlan
         val values: ContentValues? = mapper.foodPlanToValues(plan)

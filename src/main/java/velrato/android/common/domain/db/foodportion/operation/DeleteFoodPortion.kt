@@ -17,8 +17,8 @@ class DeleteFoodPortion(private val foodPortion: FoodPortion) : AsyncDatabaseTra
         // Matches on the local _id, not the remote portion_id, so portions never synced can still
         // be deleted.
         val selection = AsyncDatabaseOperation.buildIdSelection(
-                "_id", foodPortion.localId)
-        val selectionArgs = AsyncDatabaseOperation.longArgs(foodPortion.localId)
+                "_id", foodPortion.rowId)
+        val selectionArgs = AsyncDatabaseOperation.longArgs(foodPortion.rowId)
 
         // Returns 0 when no row has this local ID.
         return database.delete("food_portion", selection, selectionArgs)

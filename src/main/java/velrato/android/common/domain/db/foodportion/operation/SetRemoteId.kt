@@ -33,8 +33,8 @@ class SetRemoteId(
         values.put("dirty", 0)
 
         val selection = AsyncDatabaseOperation.buildIdSelection(
-                "_id", foodPortion.localId)
-        val selectionArgs = AsyncDatabaseOperation.longArgs(foodPortion.localId)
+                "_id", foodPortion.rowId)
+        val selectionArgs = AsyncDatabaseOperation.longArgs(foodPortion.rowId)
 
         return database.update("food_portion", values, selection, selectionArgs)
     }

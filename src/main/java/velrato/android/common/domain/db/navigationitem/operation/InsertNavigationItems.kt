@@ -7,7 +7,7 @@ import velrato.android.common.domain.model.club.navigationitem.NavigationItemMap
 
 import javax.inject.Inject
 
-class InsertNavigationItems : AsyncDatabaseListTransaction {
+class InsertNavigationItems : AsyncDatabaseListTransaction<Any?> {
 
     @Inject lateinit var mapper: NavigationItemMapper
 
@@ -26,6 +26,6 @@ class InsertNavigationItems : AsyncDatabaseListTransaction {
         item as NavigationItem
         // replace overwrites a row with the same navigation_item_id, so inserting an item twice
         // does not duplicate it.
-        return if (database.replace(NavigationItemTable.tableName, null, mapper.navigationItemToContentValues(item)) > 0L) 1 else 0
+        return if (database.replace(NavigationItemTable.tableName, null, mapper.toContentValues(item)) > 0L) 1 else 0
     }
 }

@@ -1,7 +1,6 @@
 package velrato.android.common.domain.db.user.operation
 
 import android.text.TextUtils
-import com.google.firebase.crashlytics.internal.send.a
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.VelratoAppBase.Companion.prefs
 import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
@@ -11,7 +10,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.clubmember.ClubMemberInteractor
 import velrato.android.common.domain.db.clubmember.operation.DeleteClubMembersByUserId
 import velrato.android.common.domain.model.user.User
-import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.logging.Logger
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import java.util.Locale
@@ -39,19 +38,19 @@ class InsertUser(val user: User) : AsyncDatabaseTransaction() {
             language = "en"
         }
 
-        prefs.putBoolean2("profile.prouser", user.pro)
+        prefs.putBoolean2("profile.prouser", user.isPro)
         prefs.putInt2(id, "profile.userid")
         prefs.putLong2(user.lastModified.millis, "profile.lastmodified")
         prefs.putBoolean2("profile.length_uses_metric", isMetric)
         prefs.putBoolean2("profile.weight_uses_metric", weightIsMetric)
-        prefs.putBoolean2("profile.activated", user.activated)
+        prefs.putBoolean2("profile.activated", user.isActivated)
         prefs.putString2("profile.language", language)
         prefs.putString2("profile.gender", user.gender.initial)
-        prefs.putFloat2(user.height.value, "profile.length")
+        prefs.putFloat2(user.height.value.toFloat(), "profile.length")
         prefs.putFloat2(user.weight.value, "profile.weight")
-        prefs.putLong2(user.totalMin, "profile.total_min")
-        prefs.putLong2(user.totalKm, "profile.total_km")
-        prefs.putLong2(user.totalKcal, "profile.total_kcal")
+        prefs.putLong2(user.totalSeconds, "profile.total_min")
+        prefs.putLong2(user.totalDistance, "profile.total_km")
+        prefs.putLong2(user.totalCalories, "profile.total_kcal")
         prefs.putLong2(user.fitnessPoints, "profile.fitnesspoints")
         prefs.putLong2(user.nrLikes, "profile.nr_likes")
         prefs.putLong2(user.nrFollowers, "profile.nr_followers")
@@ -80,9 +79,9 @@ class InsertUser(val user: User) : AsyncDatabaseTransaction() {
         prefs.putString2("profile.content_lang", userContentLanguage)
 
         // A null selection leaves the stored metrics as they are.
-        user.getSelectedMetrics()?.let { selectedMetrics ->
+        user.selectedMetrics?.let { selectedMetrics ->
             // Keep the stored order of metrics that are still selected, then append the new ones.
-            val existingMetrics = prefs.getSelectedMetrics()
+            val existingMetrics = prefs.selectedMetrics
             // Example: stored [a, b, c] and selected [c, d, a] give [a, c, d], so b is dropped and
             // d is added after the kept ones.
             val keptMetrics = LinkedHashSet<String>()
@@ -105,15 +104,15 @@ class InsertUser(val user: User) : AsyncDatabaseTransaction() {
 
         val hasCoachingFeatures = userDetails.hasCoachingFeatures()
 
-        val clubMembers = user.getClubMembers()
+        val clubMembers = user.clubMembers
 
         // Users with coaching features but without club members leave the club preferences untouched.
         run {
             val userClubIds = when {
                 // With coaching features, club members whose id is 0 are skipped; if the user has
                 // no club member list, return@run leaves every club preference untouched.
-                hasCoachingFeatures -> clubMembers?.filter { it.id != 0L }?.map { it.clubId.toInt() } ?: return@run
-                else -> user.getClubIds()
+                hasCoachingFeatures -> clubMembers?.filter { it.memberId != 0L }?.map { it.clubId.toInt() } ?: return@run
+                else -> user.clubIds
             }
 
             if (userClubIds.isNotEmpty()) {
@@ -134,17 +133,17 @@ class InsertUser(val user: User) : AsyncDatabaseTransaction() {
             // Each role list is removed first and only rewritten when non-empty, so a role the
             // user lost does not linger. Only ids also in userClubIds are kept.
             prefs.removePreference("profile.admin_clubs")
-            val userAdminClubIds = user.getAdminClubIds().filter { userClubIds.contains(it) }
+            val userAdminClubIds = user.clubIdsWhereUserIsAdmin.filter { userClubIds.contains(it) }
             if (userAdminClubIds.isNotEmpty()) {
                 prefs.putString2("profile.admin_clubs", joinIds(userAdminClubIds))
             }
             prefs.removePreference("profile.coach_clubs")
-            val userCoachClubIds = user.getCoachClubIds().filter { userClubIds.contains(it) }
+            val userCoachClubIds = user.clubIdsWhereUserIsCoach.filter { userClubIds.contains(it) }
             if (userCoachClubIds.isNotEmpty()) {
                 prefs.putString2("profile.coach_clubs", joinIds(userCoachClubIds))
             }
             prefs.removePreference("profile.employee_clubs")
-            val userEmployeeClubIds = user.getEmployeeClubIds().filter { userClubIds.contains(it) }
+            val userEmployeeClubIds = user.clubIdsWhereUserIsEmployee.filter { userClubIds.contains(it) }
             if (userEmployeeClubIds.isNotEmpty()) {
                 // Coaching users take their primary club from the employee clubs, while other
                 // users take it from all their clubs.
@@ -172,15 +171,14 @@ class InsertUser(val user: User) : AsyncDatabaseTransaction() {
 
         // When club members are present, old rows are deleted before member data is fetched from
         // the web. This runs fire-and-forget, so countRows does not wait for it.
-        clubMembers?.let {
-            RxJavaExtensionsUtils.subscribeAndForget(
-                    DeleteClubMembersByUserId(user).toSingle()
-                            .flatMap { clubMemberInteractor.fetchMemberDataFromWeb(user) }
-            )
+        clubMembers?.let { members ->
+            DeleteClubMembersByUserId(user).toSingle()
+                    .flatMap { clubMemberInteractor.storeClubMembers(members) }
+                    .subscribe({ }, { error -> Logger.recordException(error) })
 
             // primaryClubMember is null when no member matches, and that null is passed on as it
             // is.
-            val primaryClubMember = it.find { it.clubId == a.e(VelratoAppBase) }
+            val primaryClubMember = members.find { it.clubId == VelratoAppBase.prefs.primaryClubId }
             clubMemberInteractor.syncMemberData(primaryClubMember)
         }
 
@@ -222,7 +220,7 @@ class InsertUser(val user: User) : AsyncDatabaseTransaction() {
          * in the list. Callers pass only non-empty lists, so index 0 exists.
          */
         private fun ensurePrimaryClub(userClubIds: List<Number>) {
-            val userHasValidPrimaryClub = userClubIds.contains(a.e(VelratoAppBase).toInt())
+            val userHasValidPrimaryClub = userClubIds.map { it.toInt() }.contains(prefs.primaryClubId.toInt())
 
             if (!prefs.contains("profile.primary_club") || !userHasValidPrimaryClub) {
                 prefs.putLong2(userClubIds[0].toInt().toLong(), "profile.primary_club")

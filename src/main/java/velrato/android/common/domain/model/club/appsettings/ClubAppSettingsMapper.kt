@@ -49,7 +49,7 @@ class ClubAppSettingsMapper @Inject constructor() : Mapper(), Mapper.JsonModelMa
         val navigationItems = jsonModel.navigationItems
             .mapNotNull { navigationItemJson ->
                 try {
-                    navigationItemMapper.fromJsonModel(navigationItemJson, clubId)
+                    NavigationItemMapper.fromJsonModel2(navigationItemJson, clubId)
                 } catch (exception: NavigationItem.Visibility.UnknownNavigationItemVisibility) {
                     Logger.recordException(exception)
                     null

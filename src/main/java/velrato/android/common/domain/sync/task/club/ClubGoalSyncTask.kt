@@ -32,18 +32,14 @@ class ClubGoalSyncTask @Inject constructor(
             // Blocks the subscribing thread until the API fetch returns; the fetched value is then
             // discarded by the map below.
             runBlocking(block = ClubGoalSyncTaskCallClosure1x1(this@ClubGoalSyncTask))
-        }.map {
-            // Deletes all stored club goals after the fetch, and its result is what reaches the
-            // timestamp callback.
-            runBlocking {
-                dataMapper.deleteAll()
-            }
+        }.flatMap { result ->
+            // The fetched goals replace the stored ones (an API error fails the sync).
+            ClubSyncStepFunction(this@ClubGoalSyncTask, 2).invoke(result as Any) as Single<*>
         }.subscribe(
             CommonOnSuccessUpdateSyncTimestamp(
                 singleSubscriber,
                 "club goals downloaded",
-                CommonSyncTimestampTracker.Options.CLUB_GOALS,
-                userDetails.clubId
+                CommonSyncTimestampTracker.Options.CLUB_GOALS
             ), OnSyncError(singleSubscriber)
         )
     }

@@ -1,6 +1,7 @@
 package velrato.android.common.domain.sync.task.club
 
 import velrato.android.common.data.api.V0ApiRepository
+import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.clubgoal.jsonmodel.ClubGoalJsonModel
 import velrato.android.common.domain.api.clubgoal.response.ClubGoalApiResponse
@@ -26,7 +27,7 @@ class ClubSyncStepFunction(
         return when (step) {
             0 -> {
                 val clubRepository = (owner as ClubSyncTask).clubRepository
-                val queryBuilder = com.google.firebase.crashlytics.internal.send.a.i()
+                val queryBuilder = SqlQueryBuilder().selectAll()
                 queryBuilder.from(ClubTable.tableName)
                 clubRepository.queryClubs(queryBuilder.build())
 
@@ -42,7 +43,7 @@ class ClubSyncStepFunction(
                     Single.just(0)
                 } else {
                     // The starting value 0L is only there to trigger downloadClubEntities.
-                    Single.just(0.toLong()).flatMap(clubSyncTask.downloadClubEntities)
+                    Single.just(0.toLong()).flatMap { clubSyncTask.downloadClubEntities.call(it) as Single<*> }
                 }
             }
 
@@ -54,9 +55,9 @@ class ClubSyncStepFunction(
                         val response = clubGoalsResponse.data as Response<*>
 
                         val clubGoalsApiModelList: List<ClubGoalJsonModel> =
-                            (response.body() as ClubGoalApiResponse).results
+                            (response.body() as ClubGoalApiResponse).getResults()
 
-                        val clubGoalMapper = (owner as ClubGoalSyncTask).clubGoalMapper
+                        val clubGoalMapper = (owner as ClubGoalSyncTask).goalMapper
 
                         val clubGoals = clubGoalMapper.fromJsonModels(clubGoalsApiModelList)
 

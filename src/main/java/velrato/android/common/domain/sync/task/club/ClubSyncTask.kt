@@ -1,6 +1,5 @@
 package velrato.android.common.domain.sync.task.club
 
-import velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.domain.sync.SyncBus
@@ -34,10 +33,10 @@ class ClubSyncTask @Inject constructor() : SyncTask() {
     fun syncClubs(): Single<Number> {
         Logger.log("Run club sync task")
         val downloadClubObservable = when {
-            // The food tracker app downloads clubs and then applies ElraLorFunction with
-            // 22; all other apps use SyncClubsOnSubscribe.
-            userDetails.isFoodTrackerApp -> Single.create(downloadClubs).flatMap(ElraLorFunction(22))
-            else -> Single.create(SyncClubsOnSubscribe(this))
+            // The food tracker app only downloads the clubs (the result is reported as 0); all
+            // other apps also read them back and download the club entities.
+            userDetails.isFoodTrackerApp -> Single.create(downloadClubs).map<Number> { 0 }
+            else -> Single.create(SyncClubsOnSubscribe(this)).map<Number> { it as? Number ?: 0 }
         }
 
         return downloadClubObservable

@@ -42,7 +42,7 @@ class DownloadClubEntities @Inject constructor() : Func1<Any?, Any?> {
 
         // Custom goals sync only when the preference is enabled and the user is not a test
         // account.
-        if (VelratoAppBase.getPreferenceBoolean("feature.enable_custom_goals", false) && !userDetails.isTestAccount) {
+        if (VelratoAppBase.prefs.preferences.getBoolean("feature.enable_custom_goals", false) && !userDetails.isTestAccount) {
             singles.add(Single.create(clubGoalSyncTask))
         }
 

@@ -9,6 +9,7 @@ import velrato.android.common.domain.sync.CommonOnSuccessUpdateSyncTimestamp
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSyncError
 import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
 import rx.Single
 import rx.SingleSubscriber
 
@@ -45,9 +46,11 @@ class DownloadClubs @Inject constructor() : Single.OnSubscribe<Any> {
         // Fetches the user's clubs, then step 0 replaces the stored clubs and features, then step
         // 1 counts the features. Each step waits for the one before, so a failure at any point
         // goes to onError and the sync timestamp is not updated.
-        Single.fromCallable(ClubSyncCallable(this, 3))
-            .flatMap(SyncTaskFunc(DownloadClubsStepFunction(this, 0), 4))
-            .flatMap(SyncTaskFunc(DownloadClubsStepFunction(this, 1), 5))
+        val storeClubs = DownloadClubsStepFunction(this, 0)
+        val countFeatures = DownloadClubsStepFunction(this, 1)
+        Single.fromCallable { runBlocking { DownloadClubsCallClosure1x1(this@DownloadClubs).invoke(this) } }
+            .flatMap { clubs -> storeClubs(clubs) as Single<*> }
+            .flatMap { countFeatures(it as Any) as Single<*> }
             .subscribe(onSuccess, onError)
     }
 }

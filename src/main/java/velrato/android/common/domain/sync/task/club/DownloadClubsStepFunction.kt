@@ -1,8 +1,6 @@
 package velrato.android.common.domain.sync.task.club
 
-import velrato.android.activity_core.domain.db.elralor.ElraLorFunctionAdapter
-import velrato.android.activity_core.domain.sync.activity.Zip3Func
-import velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction
+import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.db.club.ClubTable
@@ -36,8 +34,8 @@ class DownloadClubsStepFunction(
                 clubs.forEach {
                     // Only the active club is cached in the prefs. Every club is still written to
                     // the database below.
-                    if (it.clubId == com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase.Companion)) {
-                        clubGson.clubPrefsDataMapper.saveClub(it)
+                    if (it.clubId == VelratoAppBase.prefs.primaryClubId) {
+                        clubGson.prefsDataMapper.saveClub(it)
                     }
                 }
 
@@ -71,7 +69,9 @@ class DownloadClubsStepFunction(
 
                 // All the writes run through one zip, so the step emits only after every replace
                 // has finished, and it fails if any one of them fails.
-                return Single.zip(clubSyncSavedActionsSinglesList, Zip3Func(2))
+                return Single.zip(clubSyncSavedActionsSinglesList) { results ->
+                    results.sumOf { (it as Number).toInt() }
+                }
             }
 
             else -> {
@@ -100,9 +100,12 @@ class DownloadClubsStepFunction(
                     from(ClubFeatureTable.TABLE_NAME)
                 }.build()
 
-                com.google.firebase.crashlytics.internal.send.a.n(query)
-                    .map(ElraLorFunctionAdapter(ElraLorFunction(clubsMapper, 14), 24))
-                    .map(ElraLorFunctionAdapter(ElraLorFunction(clubsMapper, 13), 23))
+                SelectDatabaseOperation(query).toSingle()
+                    .map { cursor -> clubsMapper.readEnabledFeatures(cursor) }
+                    .map { features ->
+                        clubsMapper.saveFeaturesEnabledByAnyClub(features)
+                        features.size
+                    }
 
             }
         }

@@ -38,7 +38,7 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<List<ClubAppSettings>
             val unpackedHomeScreenSettings = clubSettings.customHomeScreenSettings
 
             // Only save the home screen settings to the club prefs if they belong to the current club.
-            val activeClubId = com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase.Companion)
+            val activeClubId = VelratoAppBase.prefs.primaryClubId
             // The club prefs hold only the active club's settings, so settings for other clubs go
             // to the database only.
             if (unpackedHomeScreenSettings.clubId == activeClubId) {
@@ -76,7 +76,7 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<List<ClubAppSettings>
 
         // An empty settings list gives an empty zip, and what that emits depends on
         // ZipSinglesAction.
-        return Single.create(ZipSinglesAction(singles))
+        return Single.create(ZipSinglesAction(singles)).map<Number> { it }
     }
 
     inner class InsertNavigationItems(val navigationItems: ArrayList<NavigationItem>) :

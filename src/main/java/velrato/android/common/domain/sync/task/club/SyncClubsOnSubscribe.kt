@@ -21,9 +21,11 @@ class SyncClubsOnSubscribe(val clubSyncTask: ClubSyncTask) : Single.OnSubscribe<
         val onError = OnSyncError(subscriber)
 
         // Step 1 depends on step 0 reading the clubs that the download has just written.
+        val readStoredClubs = ClubSyncStepFunction(clubSyncTask, 0)
+        val downloadEntities = ClubSyncStepFunction(clubSyncTask, 1)
         Single.create(clubSyncTask.downloadClubs)
-            .flatMap(SyncTaskFunc(ClubSyncStepFunction(clubSyncTask, 0), 2))
-            .flatMap(SyncTaskFunc(ClubSyncStepFunction(clubSyncTask, 1), 3))
+            .flatMap { downloaded -> readStoredClubs(downloaded as Any) as Single<*> }
+            .flatMap { clubs -> downloadEntities(clubs as Any) as Single<*> }
             .subscribe(onSuccess, onError)
     }
 }

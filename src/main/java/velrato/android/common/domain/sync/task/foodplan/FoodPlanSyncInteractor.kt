@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-class FoodPlanSyncInteractor @Inject constructor() : SyncableObjectInteractor() {
+class FoodPlanSyncInteractor @Inject constructor() : SyncableObjectInteractor<FoodPlan>() {
 
     @Inject lateinit var mapper: FoodPlanMapper
 
@@ -31,7 +31,7 @@ class FoodPlanSyncInteractor @Inject constructor() : SyncableObjectInteractor() 
         val query = builder.build()
 
         val cursor = SelectDatabaseOperation(query).executeSuspend()
-        mapCursorWithMapper(cursor, mapper)
+        cursor.mapCursorWithMapper(mapper)
     }
 
     /**

@@ -38,19 +38,17 @@ class FoodPlanSyncTask @Inject constructor() : SyncTask<FoodPlan>() {
 
     override fun getInteractor() = syncInteractor
 
+    override fun isBatchSync(): Boolean = false
+
     /**
      * Returns early without downloading when a user with a primary club has no coaching features,
      * is not in the food tracker app and no club enables nutrition.
      */
     override suspend fun getRemoteChanges(page: Int) {
-        // retrieve user details
-        syncPermissionInteractor.getUserDetails()
-
         // Users without a primary club skip the feature check and always download.
         if (UserDetails.hasPrimaryClub()) {
-            if (!syncPermissionInteractor.getUserDetails().hasCoachingFeatures() && !syncPermissionInteractor.getUserDetails().isFoodTrackerApp) {
-                syncPermissionInteractor.clubFeatures
-                if (!ClubFeatures.isEnabledByAnyClub(ClubFeatureOption.NUTRITION)) {
+            if (!syncPermissionInteractor.userDetails.hasCoachingFeatures() && !syncPermissionInteractor.userDetails.isFoodTrackerApp) {
+                if (!syncPermissionInteractor.clubFeatures.isEnabledByAnyClub(ClubFeatureOption.NUTRITION)) {
                     return
                 }
             }
@@ -67,12 +65,12 @@ class FoodPlanSyncTask @Inject constructor() : SyncTask<FoodPlan>() {
 
     override suspend fun sendRequestForUnsyncedObject(foodPlan: FoodPlan) {
         // Client error responses become null and are ignored, leaving the plan unsynced.
-        val response = requester.put(foodPlan).takeIf { it.isNotClientError }
+        val response = requester.put(foodPlan).takeIf { it.isNotClientError() }
 
         if (response != null) {
             // A body that cannot be read as a number counts as 0, so it is not stored as a remote
             // id.
-            val responseLocalId = response.mapResponseBodyToLong() ?: 0L
+            val responseLocalId = response.mapResponseBodyToLong { body -> body.result.plan_id ?: 0L } ?: 0L
             if (responseLocalId > 0) {
                 // instance was successfully synced
                 SetRemoteId(foodPlan, responseLocalId).executeSuspend()

@@ -9,10 +9,8 @@ import velrato.android.common.domain.model.payment.IABPayment
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
 import velrato.android.common.domain.sync.task.SyncTask
-import velrato.android.common.extensions.zipAll
 import velrato.android.logging.Logger
 import javax.inject.Inject
-import preferences.PreferenceReader
 import rx.Single
 import rx.SingleSubscriber
 
@@ -24,26 +22,25 @@ class IABPaymentSyncTask @Inject constructor() : SyncTask() {
 
     inner class SyncIABPayments : Single.OnSubscribe<Number> {
         override fun call(subscriber: SingleSubscriber<in Number>) {
-            val onSuccess = OnSuccessLogTime(subscriber, "iab payment sync task finished")
+            val onSuccess = OnSuccessLogTime<Int>(subscriber, "iab payment sync task finished")
             val onError = OnSyncError(subscriber)
 
             // Both stored receipts are handled; a key whose stored string is empty yields no
             // payment, so with no receipts the zipped list is empty.
-            listOf("profile.prefs_profile_payment_data", "coach.coach_membership_payment_data")
-                .mapNotNull {
-                    val receipt = PreferenceReader.getPreferenceString(VelratoAppBase.appComponent, it, "")
-                    if (receipt.isNotEmpty()) IABPayment(it, receipt) else null
-                }.map { payment ->
+            val uploads: List<Single<Unit>> = IABPaymentDataMapper.PAYMENT_DATA_KEYS
+                .mapNotNull { key ->
+                    val receipt = VelratoAppBase.prefs.getStringWithDefault(key, "")
+                    if (receipt.isNotEmpty()) key to IABPayment(receipt, "") else null
+                }.map { (key, payment) ->
+                    // A receipt the server took is removed, so it is sent only once.
                     iabPaymentRequester.put(payment).map {
-                        iabPaymentDataMapper.removeData(payment)
+                        iabPaymentDataMapper.removeData(key)
                     }
-                }.let {
-                    // All uploads are zipped into one result; any single failure reaches onError,
-                    // and on success the emitted count is always 0.
-                    it.zipAll().map {
-                        0
-                    }
-                }.subscribe(onSuccess, onError)
+                }
+            // All uploads are zipped into one result; any single failure reaches onError, and on
+            // success the emitted count is always 0.
+            val all: Single<Int> = if (uploads.isEmpty()) Single.just(0) else Single.zip(uploads) { 0 }
+            all.subscribe(onSuccess, onError)
         }
     }
 

@@ -20,9 +20,9 @@ public final class RemoteUserCallable implements Callable<User> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final User call() {
+    public final User call() throws InterruptedException {
         // Blocks the calling thread; EmptyCoroutineContext means no dispatcher is set, so the
         // closure runs on this thread.
-        return (User)BuildersKt.d(EmptyCoroutineContext.INSTANCE, new UserSyncTaskSyncUserCallRemoteUserClosure1x1(this.syncTask, null));
+        return (User)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserSyncTaskSyncUserCallRemoteUserClosure1x1(this.syncTask));
     }
 }

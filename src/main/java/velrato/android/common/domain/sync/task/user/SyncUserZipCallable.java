@@ -22,9 +22,9 @@ public final class SyncUserZipCallable implements Callable<ApiResult> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final ApiResult call() {
+    public final ApiResult call() throws InterruptedException {
         // Blocks the calling thread; EmptyCoroutineContext sets no dispatcher, so the closure runs
         // on whatever thread calls this.
-        return (ApiResult)BuildersKt.d(EmptyCoroutineContext.INSTANCE, new UserSyncTaskSyncUserSyncUserZipFunctionCallClosure1x1(this.syncTask, this.user, null));
+        return (ApiResult)BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UserSyncTaskSyncUserSyncUserZipFunctionCallClosure1x1(this.syncTask, this.user));
     }
 }

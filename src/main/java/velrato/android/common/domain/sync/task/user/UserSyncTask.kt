@@ -1,9 +1,8 @@
 package velrato.android.common.domain.sync.task.user
 
-import app.sync.dispatch.SyncTaskOnSubscribe
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
-import velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.extensions.await
 import velrato.android.common.data.Language
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.remoteconfig.FirebaseRemoteConfigInteractor
@@ -64,15 +63,24 @@ class UserSyncTask @Inject constructor() : SyncTask() {
             // Pairs the local user with the remote one, lets SyncUserZipFunction choose the
             // follow-up work, and reports success or failure through the sync-timestamp and error
             // handlers.
-            Single.zip(Single.create(SyncTaskOnSubscribe(userRepository, 2)), Single.fromCallable(RemoteUserCallable(this@UserSyncTask)), SyncUserZipFunction()).flatMap(ActivitySyncCallbacks(ElraLorFunction(25), 16)).map(UserSyncFunc(UserSyncResultHandler(this@UserSyncTask), 0)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(onSuccess, onError)
+            val localUser: Single<User?> = Single.fromCallable { userRepository.findUser() }
+            val remoteUser: Single<User?> = Single.fromCallable { runBlocking { userRequester.getCurrent() } }
+            val resultHandler = UserSyncResultHandler(this@UserSyncTask)
+            Single.zip(localUser, remoteUser, SyncUserZipFunction())
+                    // Runs the follow-up the zip function chose (store, send or nothing).
+                    .flatMap { next -> next }
+                    .map { result -> resultHandler((result as? Number)?.toInt() ?: 0) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(onSuccess, onError)
         }
 
         /**
          * Maps a (local, remote) user pair to the single to run next; a missing remote user yields
          * a no-op result of 0.
          */
-        inner class SyncUserZipFunction : Func2<User?, User?, Single<*>> {
-            override fun call(localUser: User?, remoteUser: User?): Single<*> {
+        inner class SyncUserZipFunction : Func2<User?, User?, Single<out Any?>> {
+            override fun call(localUser: User?, remoteUser: User?): Single<out Any?> {
                 return when {
                     remoteUser == null -> Single.just(0)
                     localUser == null -> {
@@ -82,7 +90,7 @@ class UserSyncTask @Inject constructor() : SyncTask() {
                         if (Language.supportedLocale.language == remoteUser.language) {
                             insertUser(remoteUser)
                         } else {
-                            cleaner.clearAllData()
+                            runBlocking { cleaner.clearAllData() }
                             insertUser(remoteUser).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                         }
                     }
@@ -97,7 +105,7 @@ class UserSyncTask @Inject constructor() : SyncTask() {
 
                         if (localUser.language == remoteUser.language) {
                             val (localClubList, remoteClubList) = if (userDetails.hasCoachingFeatures()) {
-                                localUser.coachClubIds.toMutableList() to remoteUser.coachClubIds
+                                localUser.clubIdsWhereUserIsCoach.toMutableList() to remoteUser.clubIdsWhereUserIsCoach
                             } else {
                                 localUser.clubIds.toMutableList() to remoteUser.clubIds
                             }
@@ -149,21 +157,22 @@ class UserSyncTask @Inject constructor() : SyncTask() {
                                 // The user with the merged fields is sent to the server, and the
                                 // server's answer is then handled by UserSyncFunc.
                                 remoteUser.lastName = localUser.lastName
-                                Single.fromCallable(SyncUserZipCallable(this@UserSyncTask, remoteUser)).flatMap(UserSyncFunc(SyncUserZipInvoker(this, remoteUser), 1))
+                                // Whatever the PUT answers, the merged user is then stored locally.
+                                Single.fromCallable { runBlocking { userRequester.putCurrent(remoteUser) } }.flatMap { insertUser(remoteUser) }
                             } else {
                                 insertUser(remoteUser)
                             }
                         } else {
                             // A changed language makes local content stale, so everything is wiped
                             // and the remote user is stored fresh.
-                            cleaner.clearAllData()
+                            runBlocking { cleaner.clearAllData() }
                             insertUser(remoteUser).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                         }
                     }
                 }
             }
 
-            fun insertUser(user: User) = InsertUser(user).createObservable()
+            fun insertUser(user: User): Single<Int> = InsertUser(user).toSingle()
         }
 
     }
@@ -184,8 +193,8 @@ class UserSyncTask @Inject constructor() : SyncTask() {
      * switches to another club first. The clubIds list is changed in place.
      */
     private suspend fun cleanRemovedClubs(clubIds: MutableList<Int>, remoteClubIds: List<Int>) {
-        val sql = com.google.firebase.crashlytics.internal.send.a.i().from(ClubTable.TABLE_NAME).build()
-        val clubs = clubRepository.query(sql, clubRepository.clubMapper)
+        val sql = SqlQueryBuilder().selectAll().from(ClubTable.tableName).build()
+        val clubs = clubRepository.queryClubs(sql).await()
         val removedClubs = mutableListOf<Club>()
         clubs.forEach { club ->
             if (!remoteClubIds.contains(club.clubId.toInt())) {
@@ -193,7 +202,7 @@ class UserSyncTask @Inject constructor() : SyncTask() {
             }
         }
 
-        val selectedClubId = com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase.Companion)
+        val selectedClubId = VelratoAppBase.prefs.primaryClubId
         // The selected club is still present, so the removed clubs can be deleted straight away.
         if (removedClubs.none { it.clubId == selectedClubId }) {
             deleteClubs(removedClubs)

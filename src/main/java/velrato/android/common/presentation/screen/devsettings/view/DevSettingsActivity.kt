@@ -3,7 +3,7 @@ package velrato.android.common.presentation.screen.devsettings.view
 import android.app.Activity
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
-import app.devsettings.listener.DevSettingsCheckedListener
+import android.widget.CheckBox
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.base.BaseActivity
@@ -46,14 +46,32 @@ class DevSettingsActivity : BaseActivity() {
         binding.testServerInput.setText(prefs.getStringWithDefault("dev.test_server_id", ""))
 
         // The listeners are set after the stored values, so showing them writes nothing.
-        binding.useAcceptanceCheckBox.setOnCheckedChangeListener(DevSettingsCheckedListener(this, 0))
-        binding.useTestCheckBox.setOnCheckedChangeListener(DevSettingsCheckedListener(this, 1))
-        binding.actAsUserCheckBox.setOnCheckedChangeListener(DevSettingsCheckedListener(this, 2))
-        binding.forceCmaAccessScreenCheckBox.setOnCheckedChangeListener(DevSettingsCheckedListener(this, 3))
-        binding.forceVgOauthAuthenticationCheckBox.setOnCheckedChangeListener(DevSettingsCheckedListener(this, 4))
+        writeOnChange(binding.useAcceptanceCheckBox, "dev.use_acceptance")
+        // dev.usetest (with dev.test_server_id below) points the app at the test server.
+        writeOnChange(binding.useTestCheckBox, "dev.usetest")
+        writeOnChange(binding.actAsUserCheckBox, "dev.act_as_user")
+        writeOnChange(binding.forceCmaAccessScreenCheckBox, "dev.force_cma_access_screen")
+        writeOnChange(binding.forceVgOauthAuthenticationCheckBox, "dev.force_vg_oauth_authentication") { enabled ->
+            // Only enabling the forced OAuth option triggers the follow-up; turning it off only
+            // stores the preference.
+            if (enabled) {
+                onForceOAuthAuthenticationEnabled()
+            }
+        }
         binding.testServerInput.doAfterTextChanged { text ->
             settingsChangeHandler.onSettingChanged()
             prefs.putString("dev.test_server_id", text?.toString()?.trim().orEmpty())
+        }
+    }
+
+    /**
+     * Writes [prefKey] each time [checkBox] changes; the change handler is told first.
+     */
+    private fun writeOnChange(checkBox: CheckBox, prefKey: String, afterWrite: (Boolean) -> Unit = {}) {
+        checkBox.setOnCheckedChangeListener { _, isChecked ->
+            settingsChangeHandler.onSettingChanged()
+            VelratoAppBase.prefs.putBoolean(prefKey, isChecked)
+            afterWrite(isChecked)
         }
     }
 

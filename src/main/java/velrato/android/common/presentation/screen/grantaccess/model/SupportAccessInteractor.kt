@@ -3,6 +3,7 @@ package velrato.android.common.presentation.screen.grantaccess.model
 import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.screen.grantaccess.requestbody.SupportAccessRequestBody
+import velrato.android.common.domain.api.supportaccess.response.SupportAccessGetResponse
 import retrofit2.Response
 import javax.inject.Inject
 
@@ -13,7 +14,7 @@ class SupportAccessInteractor @Inject constructor() {
     @Inject
     lateinit var apiClient: RetrofitApiClient
 
-    suspend fun getAccessGrantedUntil() = apiClient.goalApiClient.value.get(getUserId())
+    suspend fun getAccessGrantedUntil() = apiClient.supportAccessApiClient.value.get(getUserId())
 
     /**
      * Both calls use the primary club id when there is one and fall back to 1 otherwise.
@@ -26,9 +27,9 @@ class SupportAccessInteractor @Inject constructor() {
         }
     }
 
-    suspend fun grant(): Response<Void> {
+    suspend fun grant(): Response<SupportAccessGetResponse> {
         // The body's true value asks the server to grant support access.
-        return apiClient.goalApiClient.value.put(getUserId(), SupportAccessRequestBody(true))
+        return apiClient.supportAccessApiClient.value.put(getUserId(), SupportAccessRequestBody(true))
     }
 
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.view.ClusterCallbackDispatcher
+import com.squareup.moshi.internal.Util
 
 class SupportAccessRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SupportAccessRequestBody>() {
 
@@ -26,7 +26,7 @@ class SupportAccessRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SupportAcc
                     grantAccessValue?.let {
                         grantAccess = grantAccessValue
                     } ?: run {
-                        jsonErrors = ClusterCallbackDispatcher.addJsonReadError("grant_access", "grant_access", reader, jsonErrors)
+                        jsonErrors = jsonErrors + Util.unexpectedNull("grant_access", "grant_access", reader).message.orEmpty()
                         grantAccessWasNull = true
                     }
                 }
@@ -38,7 +38,7 @@ class SupportAccessRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SupportAcc
             }
         }
         reader.endObject()
-        if (grantAccess == null && !grantAccessWasNull) jsonErrors = ClusterCallbackDispatcher.addJsonParseError("grant_access", "grant_access", reader, jsonErrors)
+        if (grantAccess == null && !grantAccessWasNull) jsonErrors = jsonErrors + Util.missingProperty("grant_access", "grant_access", reader).message.orEmpty()
         if (jsonErrors.isNotEmpty()) throw JsonDataException(jsonErrors.joinToString("\n"))
 
         return SupportAccessRequestBody(

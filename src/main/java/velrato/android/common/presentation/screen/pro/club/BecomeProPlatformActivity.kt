@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.analytics.AnalyticsScreen
@@ -65,7 +64,7 @@ class BecomeProPlatformActivity : WebPageActivity() {
                         val paymentSuccessful = ("1" == Uri.parse(url).getQueryParameter(getString(R.string.payment_param_success)))
                         if (paymentSuccessful) {
                             // Mark the member as pro after a successful payment
-                            ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "member.pro", true)
+                            VelratoAppBase.prefs.putBoolean("member.pro", true)
                         }
                         val message = MessageDialog(this@BecomeProPlatformActivity, if (paymentSuccessful) R.string.signup_pro_success else R.string.signup_pro_failed, if (paymentSuccessful) R.string.signup_pro_success_message else R.string.signup_pro_failed_message)
                         message.onOkClickedListener = object : OkDialog.OkClickedListener {
@@ -85,7 +84,7 @@ class BecomeProPlatformActivity : WebPageActivity() {
         return client
     }
 
-    private val pageHost: String? by lazy { Uri.parse(getUrl()).host }
+    private val pageHost: String? by lazy { Uri.parse(url).host }
 
     private fun isPageHost(host: String?): Boolean {
         val expected = pageHost ?: return false

@@ -31,9 +31,11 @@ class FilterEquipmentPresenter @Inject constructor(): Presenter() {
      */
     fun confirmSelection() {
         setup.options = filterOptions
-        view.listener.onFilterSetupChanged(setup)
+        view.listener?.onFilterSetupChanged(setup)
         view.dismissAllowingStateLoss()
     }
+
+    fun onSaveClicked() = confirmSelection()
 
     /**
      * SINGLE mode always offers Clear; MULTIPLE offers Deselect all when any item is selected,

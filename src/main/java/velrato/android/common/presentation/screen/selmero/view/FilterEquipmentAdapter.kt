@@ -121,7 +121,7 @@ class FilterEquipmentAdapter(
                         ImageQualityPath.ACTIVITY_EQUIPMENT_600_600
                     )
                     // The same kettlebell drawable is used when the download fails.
-                    builder.errorDrawable(fallBackImage)
+                    builder.setErrorResource(fallBackImage)
                     builder.centerCrop()
                     builder.into(equipmentThumbnail)
                 }

@@ -9,11 +9,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.SelectAllOnShowListener
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import velrato.android.features.common.databinding.FragmentFilterOptionsBottomSheetBinding
 import velrato.android.common.domain.model.equipment.FilterEquipmentItem
+import velrato.android.common.extensions.addButtonAboveSheet
 import velrato.android.common.extensions.setOnClick
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.injection.CommonInjector
@@ -34,7 +36,7 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
 
     val presenter = FilterEquipmentPresenter()
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var cancelListener: OnCancelListener? = null
 
     private lateinit var toolbar: Toolbar
@@ -57,16 +59,29 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
         this.cancelListener = cancelListener
 
         presenter.setup = setup
-        // Options are ordered selected first, then non-default before default, then by name.
+        // Options are copied and ordered selected first, then by name.
         presenter.filterOptions = setup.options
             .map { FilterEquipmentItem(it.key, it.name, it.isSelected) }
             .sortedWith(
                 compareBy(
                     { !it.isSelected },
-                    { it.isDefault },
                     { it.name }
                 )
             )
+    }
+
+    /**
+     * The same as [setup], under the name the screens call it by.
+     */
+    fun configure(setup: SelmeRoSetup, listener: Listener, cancelListener: OnCancelListener?) =
+        setup(setup, listener, cancelListener)
+
+    /**
+     * Shows this sheet from the activity that holds [anchor].
+     */
+    fun showBottomSheetFragment(anchor: View) {
+        val activity = anchor.context as? FragmentActivity ?: return
+        show(activity.supportFragmentManager, tag)
     }
 
     /**
@@ -111,11 +126,11 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
             return
         }
 
-        toolbar = view.findViewById(R.id.toolbar)
-        topActionText = view.findViewById(R.id.top_action_text)
-        positiveButton = view.findViewById(R.id.positive_button)
+        toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
+        topActionText = view.findViewById<BrandAwareTextView>(R.id.top_action_text)!!
+        positiveButton = view.findViewById<BrandAwareRaisedButton>(R.id.positive_button)!!
 
-        list = view.findViewById(R.id.list)
+        list = view.findViewById<RecyclerView>(R.id.list)!!
 
         // Injection runs after the view lookups but before the presenter is given this view.
         CommonInjector.getFragmentComponent(this)
@@ -134,16 +149,19 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
 
         adapter = FilterEquipmentAdapter(
             object : FilterEquipmentAdapter.Listener {
-                override fun onItemSelectedChanged(index: Int) {
-                    // Every toggle sends a fresh setup that keeps the original title, buttons and
+                override fun onFilterOptionClicked(viewHolder: FilterEquipmentAdapter.ViewHolder) {
+                    // A click toggles the item; a single-selection sheet first clears the others.
+                    val item = viewHolder.item
+                    if (presenter.setup.selectionType == SelmeRoSetup.SelectionType.SINGLE) {
+                        presenter.filterOptions.forEach { if (it !== item) it.isSelected = false }
+                    }
+                    item.isSelected = !item.isSelected
+                    refreshAdapter()
+                    presenter.updateSelectAllButton()
+                    // Every toggle sends a fresh setup that keeps the original button and
                     // selection type but carries the current option list.
                     listener?.onFilterSetupChanged(
-                        SelmeRoSetup(
-                            presenter.setup.title,
-                            presenter.setup.positiveButtonResId,
-                            presenter.setup.negativeButtonResId,
-                            presenter.getEquipmentItemOptions().toList(),
-                            presenter.setup.selectionType)
+                        presenter.setup.copy(options = presenter.filterOptions.toList())
                     )
                 }
             })
@@ -159,10 +177,17 @@ class FilterEquipmentBottomSheetFragment : BottomSheetDialogFragment(), FilterEq
         if (setup.selectionType == SelmeRoSetup.SelectionType.MULTIPLE) {
             // Only multiple-selection sheets get the select-all behaviour when the dialog is
             // shown.
-            dialog?.setOnShowListener(SelectAllOnShowListener(this, setup.positiveButtonResId))
+            // Each time the dialog shows, the positive button is placed above the sheet and
+            // confirms the selection.
+            dialog?.setOnShowListener { shown ->
+                (shown as BottomSheetDialog).addButtonAboveSheet(positiveButton)
+                positiveButton.text = resources.getString(setup.positiveButtonResId)
+                positiveButton.setOnClick { presenter.onSaveClicked() }
+                positiveButton.setVisible()
+            }
         }
 
-        adapter.items = presenter.filterOptions.toMutableList()
+        adapter.items = ArrayList(presenter.filterOptions)
         adapter.notifyDataSetChanged()
 
         // Posted so the sheet state is changed after the list has been laid out.

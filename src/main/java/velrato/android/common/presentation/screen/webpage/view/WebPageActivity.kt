@@ -10,14 +10,14 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
+import android.webkit.DownloadListener
 import android.webkit.GeolocationPermissions
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
-import app.dispatch.ActionDispatcher
-import app.ui.keys.WebPageDownloadListener
 import app.ui.keys.WindowInsetsHelper
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.extensions.isFoodTrackerNightMode
@@ -223,12 +223,16 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
                 for (permission in request.resources) {
                     when (permission) {
                         PermissionRequest.RESOURCE_VIDEO_CAPTURE -> {
-                            val dispatchAction =
-                                ActionDispatcher(9, request, permission)
+                            // The page gets the camera only when the app holds the permission.
                             permissionRequester.requestPermissions(
-                                arrayOf(Manifest.permission.CAMERA),
-                                dispatchAction
-                            )
+                                arrayOf(Manifest.permission.CAMERA)
+                            ) { result ->
+                                if (result.areAllGranted()) {
+                                    request.grant(arrayOf(permission))
+                                } else {
+                                    request.deny()
+                                }
+                            }
                         }
                     }
                 }
@@ -241,8 +245,11 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
-                    ), ActionDispatcher(10, callback, origin)
-                )
+                    )
+                ) { result ->
+                    // The answer is not retained, so the page asks again next time.
+                    callback?.invoke(origin, result.areAllGranted(), false)
+                }
             }
         }
         chromeClient.setOnToggledFullscreen { fullscreen ->
@@ -289,7 +296,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
 
         val pdfJS = DownloadBlobPdfJavascriptInterface(this)
         binding.inAppWebView.addJavascriptInterface(pdfJS, "_BlobPdfDownload")
-        binding.inAppWebView.setDownloadListener(WebPageDownloadListener(this))
+        binding.inAppWebView.setDownloadListener(createDownloadListener())
         binding.inAppWebView.settings.setGeolocationEnabled(true)
         // Must be set before the test-account check and the load, since both Listener and the load
         // path reach the activity through presenter.view.
@@ -334,6 +341,49 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
             window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
         } else {
             setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
+        }
+    }
+
+    /**
+     * Downloads started in the page: a blob URL is fetched inside the page and handed as base64
+     * to the injected _BlobPdfDownload interface; any other URL is opened with an ACTION_VIEW
+     * intent.
+     */
+    private fun createDownloadListener() = DownloadListener { url, _, _, _, _ ->
+        try {
+            // The toast appears before the URL is checked, so a failing download shows both
+            // this toast and the error toast.
+            Toast.makeText(this, resources.getString(R.string.downloading_file_progress), Toast.LENGTH_SHORT).show()
+            if (url!!.contains("blob")) {
+                // Escaped so the URL can't break out of the quoted script string.
+                val quotedUrl = url.replace("\\", "\\\\").replace("'", "\\'")
+                // The request runs inside the page, so the blob URL resolves there.
+                // readAsDataURL passes a "data:" URL with base64 content to the interface.
+                val script = "javascript: var xhr = new XMLHttpRequest();" +
+                        "xhr.open('GET', '$quotedUrl', true);" +
+                        "xhr.setRequestHeader('Content-type','application/pdf');" +
+                        "xhr.responseType = 'blob';" +
+                        "xhr.onload = function(e) {" +
+                        "    if (this.status == 200) {" +
+                        "        var blobPdf = this.response;" +
+                        "        var reader = new FileReader();" +
+                        "        reader.readAsDataURL(blobPdf);" +
+                        "        reader.onloadend = function() {" +
+                        "            base64data = reader.result;" +
+                        "            _BlobPdfDownload.getBase64FromBlobData(base64data);" +
+                        "        }" +
+                        "    }" +
+                        "};" +
+                        "xhr.send();"
+                // Loading a javascript: URL runs the script in the current page.
+                binding.inAppWebView.loadUrl(script)
+            } else {
+                startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) })
+            }
+        } catch (throwable: Throwable) {
+            // A null url or no activity for the intent shows the error toast and is logged.
+            Toast.makeText(this, resources.getString(R.string.downloading_file_error), Toast.LENGTH_SHORT).show()
+            Logger.recordException(throwable)
         }
     }
 

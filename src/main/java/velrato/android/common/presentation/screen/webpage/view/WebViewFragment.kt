@@ -25,7 +25,7 @@ open class WebViewFragment : Fragment() {
 
     @get:JvmName("webViewValue")
     val webView: WebView
-        get() = requireView().findViewById(R.id.web_view)
+        get() = requireView().findViewById<WebView>(R.id.web_view)!!
 
     fun getWebView(): WebView = webView
 

@@ -144,8 +144,8 @@ abstract class BaseCardView : ConstraintLayout {
             // for later calls.
             this.promotionHolder = binding.promotionStub.inflate()
 
-            promotionImage = promotionHolder.findViewById(velrato.android.virtuagym.pro.huxsport.R.id.promotion_content_image)
-            promotionText = promotionHolder.findViewById(velrato.android.virtuagym.pro.huxsport.R.id.promotion_content_text)
+            promotionImage = promotionHolder.findViewById<ImageView>(velrato.android.virtuagym.pro.huxsport.R.id.promotion_content_image)!!
+            promotionText = promotionHolder.findViewById<TextView>(velrato.android.virtuagym.pro.huxsport.R.id.promotion_content_text)!!
         }
 
         this.promotionImage.setImageResource(velrato.android.virtuagym.pro.huxsport.R.drawable.ic_nutrition_toned)

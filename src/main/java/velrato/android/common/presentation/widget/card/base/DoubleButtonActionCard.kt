@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import velrato.android.common.domain.branding.AccentColor
-import velrato.android.common.extensions.setOnClickCallback
+import velrato.android.common.extensions.setOnClick
 import velrato.android.common.injection.CommonInjector
 import velrato.android.features.common.databinding.WidgetDoubleButtonActionCardBinding
 import velrato.android.virtuagym.pro.huxsport.R
@@ -61,7 +61,7 @@ class DoubleButtonActionCard(context: Context) : RelativeLayout(context) {
      * The listener also makes the region clickable, so a region without a listener stays inert.
      */
     fun setLeftButtonClickListener(listener: (view: View) -> Unit) {
-        binding.bottomLeftActionButton.setOnClickCallback(listener)
+        binding.bottomLeftActionButton.setOnClick(listener)
         binding.bottomLeftActionButton.isClickable = true
     }
 
@@ -70,7 +70,7 @@ class DoubleButtonActionCard(context: Context) : RelativeLayout(context) {
     }
 
     fun setRightButtonClickListener(listener: (view: View) -> Unit) {
-        binding.bottomRightActionButton.setOnClickCallback(listener)
+        binding.bottomRightActionButton.setOnClick(listener)
         binding.bottomRightActionButton.isClickable = true
     }
 

@@ -37,8 +37,8 @@ constructor() {
             else -> {
                 // DateUtils.getMonthString expects a zero-based month constant, so timestamp.month
                 // must be in that range.
-                val month = DateUtils.getMonthString(timestamp.month, DateUtils.LENGTH_LONG)
-                "${timestamp.dayOfMonth} $month"
+                val month = DateUtils.getMonthString(timestamp.getMonth(), DateUtils.LENGTH_LONG)
+                "${timestamp.toCalendar().get(java.util.Calendar.DAY_OF_MONTH)} $month"
             }
         }
     }

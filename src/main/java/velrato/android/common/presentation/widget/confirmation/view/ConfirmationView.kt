@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.extensions.runAfterDelay
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.features.common.databinding.WidgetConfirmationBinding
 import velrato.android.virtuagym.pro.huxsport.R
@@ -78,7 +78,7 @@ class ConfirmationView(context: Context, attrs: AttributeSet): ConstraintLayout(
                     binding.confirmation.clearAnimation()
                     binding.confirmation.animate().y(confirmationPositionY).setDuration(500)
                     // The delayed dismiss is tracked so a new touch or show can cancel it.
-                    val subscription = RxJavaExtensionsUtils.runDelayed(2000) {
+                    val subscription = runAfterDelay(2000) {
                         animateOut()
                     }
                     subscriptions.add(subscription)
@@ -147,7 +147,7 @@ class ConfirmationView(context: Context, attrs: AttributeSet): ConstraintLayout(
         subscriptions.clear()
         // Posted so the parent is measured before heights are read.
         post(::animateIn)
-        subscriptions.add(RxJavaExtensionsUtils.runDelayed(4000, ::animateOut))
+        subscriptions.add(runAfterDelay(4000, ::animateOut))
     }
 
     fun setBottomMargin(dimenResId: Int) {

@@ -80,7 +80,7 @@ abstract class BrandAwareBaseDialog(context: Context) : Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val dialogContentView = createContentView()
-        val content = dialogContentView.findViewById<RelativeLayout>(R.id.dialog_content)
+        val content = dialogContentView.findViewById<RelativeLayout>(R.id.dialog_content)!!
         this.dialogContentView = inflateContent(content)
         val layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         content.addView(this.dialogContentView, layoutParams)

@@ -41,12 +41,12 @@ class FeedbackOptionsPresenter @Inject constructor() : Presenter() {
         } else {
             diagnosticText = "Club name: Acme Fitness\nClub id: 1\n"
         }
-        val name = userDetails.first
+        val name = userDetails.firstName
 
         // A blank first name or one equal to "-" is written as "Name: -" and the last name is left
         // out.
         if (name.trim().isNotEmpty() && "-" != name) {
-            diagnosticText += "Name: " + name + " " + userDetails.last + "\n"
+            diagnosticText += "Name: " + name + " " + userDetails.lastName + "\n"
         } else {
             diagnosticText += "Name: -\n"
         }

@@ -87,7 +87,7 @@ class UserHeightDialog(context: Context) : OkCancelDialog(context) {
     }
 
     fun applyTintColor(editText: EditText) {
-        editText.background?.setColorFilter(accentColor.getColor(), PorterDuff.Mode.SRC_ATOP)
+        editText.background?.setColorFilter(accentColor.resolveColor(), PorterDuff.Mode.SRC_ATOP)
     }
 
     fun hideKeyboard() {

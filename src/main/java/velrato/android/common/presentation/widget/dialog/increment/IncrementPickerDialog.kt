@@ -26,7 +26,7 @@ open class IncrementPickerDialog(context: Context) : OkCancelDialog(context), Va
      * the content is populated; later changes are not passed to the picker.
      */
     final override fun populateContent() {
-        incrementPicker = findViewById(R.id.number_picker)
+        incrementPicker = findViewById<IncrementPicker>(R.id.number_picker)!!
         incrementPicker.apply {
             setIncrementMinValue(this@IncrementPickerDialog.minValue)
             setIncrementMaxValue(this@IncrementPickerDialog.maxValue)

@@ -44,6 +44,6 @@ class MessageDialog : OkDialog {
     }
 
     override fun populateContent() {
-        contentBinding.text.setHtmlText(message)
+        setHtmlText(contentBinding.text, message)
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import velrato.android.common.extensions.setHtmlText
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
-import velrato.android.features.progress.presentation.screen.detail.view.ProgressTrackerDetailActivity
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -71,13 +70,6 @@ open class PromptDialog : OkCancelDialog {
         this.message = context.getString(message)
     }
 
-    /**
-     * Always titled with the delete string.
-     */
-    constructor(activity: ProgressTrackerDetailActivity, message: String) : super(activity) {
-        setTitle(R.string.delete)
-        this.message = message
-    }
 
     /**
      * Final so subclasses cannot swap the layout that bindViews expects to contain the text view.
@@ -88,6 +80,15 @@ open class PromptDialog : OkCancelDialog {
     final override fun populateContent() {
         // The layout must contain a TextView with this id, or the cast fails.
         val textView = findViewById<View>(R.id.text) as TextView
-        textView.setHtmlText(message)
+        setHtmlText(textView, message)
+    }
+
+    companion object {
+        /**
+         * A prompt titled with the delete string (default button texts).
+         */
+        @JvmStatic
+        fun deletePrompt(activity: Activity, message: String): PromptDialog =
+            PromptDialog(activity, message, 0).apply { setTitle(R.string.delete) }
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.common.presentation.widget.dialog.rate
 
+import android.app.Activity
 import android.content.Context
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -9,7 +10,6 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.base.Presenter
-import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ class ReviewDialogPresenter @Inject constructor() : Presenter() {
      * Asks for an in-app review once the user is logged in, has not rated yet, and the configured
      * number of days since first launch has passed.
      */
-    fun onViewResumed(activity: FitnessBaseActivity) {
+    fun onViewResumed(activity: Activity) {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
         // Review flow needs Play Services; on any other result nothing happens.
         val resultCode = googleApiAvailability.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
@@ -37,14 +37,14 @@ class ReviewDialogPresenter @Inject constructor() : Presenter() {
             val firstAppAccess = Timestamp.fromMillis(VelratoAppBase.prefs.sharedPreferences.getLong("app.first_launch", 0L))
             // A stored value of zero means no first launch is recorded yet, so the current time is
             // saved.
-            if (firstAppAccess.getSeconds() == 0L) {
+            if (firstAppAccess.toSeconds() == 0L) {
                 VelratoAppBase.prefs.putLong(Timestamp.now().getMillis(), "app.first_launch")
             }
 
             val userRated = VelratoAppBase.prefs.getBoolean("app.rate_done", false)
 
             if (!userRated) {
-                if (UserDetails.isLoggedIn()) {
+                if (UserDetails.isLoggedIn) {
                     // Read again so a value just written above is used.
                     val firstLaunchTimestamp = Timestamp.fromMillis(VelratoAppBase.prefs.sharedPreferences.getLong("app.first_launch", 0L))
 
@@ -67,7 +67,7 @@ class ReviewDialogPresenter @Inject constructor() : Presenter() {
                             val reviewManager = ReviewManagerFactory.create(context)
 
                             val requestReviewFlow = reviewManager.requestReviewFlow()
-                            requestReviewFlow.b { task ->
+                            requestReviewFlow.addOnCompleteListener { task ->
                                 if (task.isSuccessful) {
                                     // A failed request is silently ignored; no retry or rated flag
                                     // is written here.

@@ -19,8 +19,6 @@ import velrato.android.common.domain.conversion.DimensionConverter
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.injection.CommonInjector
-import velrato.android.common.injection.component.DaggerFragmentComponent
-import velrato.android.common.injection.module.FragmentModule
 import velrato.android.features.common.databinding.FragmentCarouselBinding
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.huxsport.R
@@ -59,11 +57,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DaggerFragmentComponent.builder()
-                .applicationComponent(CommonInjector.getApplicationComponent())
-                .fragmentModule(FragmentModule(this))
-                .build()
-                .injectCarouselFragment(this)
+        CommonInjector.getFragmentComponent(this).injectCarouselFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -84,7 +78,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
 
     fun startAutoScroll() {
         if (autoScrollEnabled) {
-            val subscription = RxJavaExtensionsUtils.subscribeOnNext(
+            val subscription = RxJavaExtensionsUtils.subscribeWith(
                     Observable
                             .interval(5, TimeUnit.SECONDS)
                             .subscribeOn(AndroidSchedulers.mainThread())

@@ -101,10 +101,7 @@ class SecondsCounter(context: Context, attributeSet: AttributeSet) : RelativeLay
         timer = object : CountDownTimer(millisLeft, 100L) {
             override fun onFinish() {
                 hideCounter()
-                countDownListener?.apply {
-                    presenter.isTimerRunning = false
-                    onCountDownFinished()
-                }
+                countDownListener?.onCountDownFinished()
             }
 
             override fun onTick(millisUntilFinished: Long) {

@@ -30,7 +30,7 @@ class Achievement(val instance: AchievementInstance, val definition: Achievement
      * read as 0, so any achievement with a later timestamp that is still unviewed counts as new.
      */
     fun isNew() : Boolean {
-        val lastVisitedTimestampLong = VelratoAppBase.prefs.sharedPreferences.getLong("achievements_last_visited", 0)
+        val lastVisitedTimestampLong = VelratoAppBase.prefs.preferences.getLong("achievements_last_visited", 0)
         val lastVisitedTimestamp = Timestamp.Factory.fromMillis(lastVisitedTimestampLong)
 
         return timestamp.isAfter(lastVisitedTimestamp) && !instance.isViewed

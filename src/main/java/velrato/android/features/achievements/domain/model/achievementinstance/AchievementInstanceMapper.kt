@@ -32,10 +32,10 @@ class AchievementInstanceMapper @Inject constructor() : Mapper(), Mapper.JsonMod
 		}
 
 		fun jsonModelToInstance(jsonModel: AchievementInstanceJsonModel): AchievementInstance {
-			val timestamp = Timestamp.Factory.fromSeconds(jsonModel.timestamp_achieved)
+			val timestamp = Timestamp.Factory.fromSeconds(jsonModel.timestamp_achieved.toLong())
 			// Downloaded instances always start unviewed, and deleted is true only when the server
 			// sends exactly 1.
-			return AchievementInstance(jsonModel.ach_id, jsonModel.progress, jsonModel.deleted == 1, timestamp, false)
+			return AchievementInstance(jsonModel.ach_id.toLong(), jsonModel.progress, jsonModel.deleted == 1, timestamp, false)
 		}
 
 		fun instanceToContentValues(achievementInstance: AchievementInstance): ContentValues {

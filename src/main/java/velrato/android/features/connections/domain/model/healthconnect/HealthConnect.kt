@@ -46,7 +46,7 @@ class HealthConnect @Inject constructor() : ExternalConnection(), ExternalConnec
     override val lastSyncTime: Timestamp
         get() {
             // Without a stored sync this is 0, the epoch.
-            val timestamp = VelratoAppBase.getPrefs().sharedPreferences.getLong("health_connect.last_sync", 0L)
+            val timestamp = VelratoAppBase.getPrefs().preferences.getLong("health_connect.last_sync", 0L)
             return Timestamp.Factory.fromMillis(timestamp)
         }
 
@@ -66,4 +66,8 @@ class HealthConnect @Inject constructor() : ExternalConnection(), ExternalConnec
 
     val isConnectionEnabled: Boolean
         get() = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "health_connect.connection_enabled", false)
+
+    /** Whether the user switched the connection off (rather than the app, for missing permissions). */
+    fun isDisabledManually(): Boolean =
+        ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "health_connect.is_disabled_manually", false)
 }

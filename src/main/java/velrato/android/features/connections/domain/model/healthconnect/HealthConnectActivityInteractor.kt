@@ -101,7 +101,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
         val changesToken = healthConnectClient.getChangesToken(
             ChangesTokenRequest(recordTypes = setOf(StepsRecord::class))
         )
-        VelratoAppBase.prefs.putString2(PREF_KEY_STEPS_CHANGES_TOKEN, changesToken)
+        VelratoAppBase.prefs.putString(PREF_KEY_STEPS_CHANGES_TOKEN, changesToken)
 
         return stepsRecords
     }
@@ -114,7 +114,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
 
         Logger.log("Health Connect requesting steps")
 
-        val changesToken = VelratoAppBase.prefs.getString(PREF_KEY_STEPS_CHANGES_TOKEN, "")
+        val changesToken = VelratoAppBase.prefs.getStringWithDefault(PREF_KEY_STEPS_CHANGES_TOKEN, "")
 
         // A blank token means no full read has been done yet, so the given range is read directly.
         // Otherwise startTime and endTime are ignored and only the change feed is used.
@@ -151,13 +151,13 @@ class HealthConnectActivityInteractor @Inject constructor() {
         val changesToken = healthConnectClient.getChangesToken(
             ChangesTokenRequest(recordTypes = setOf(ExerciseSessionRecord::class))
         )
-        VelratoAppBase.prefs.putString2(PREF_KEY_EXERCISE_CHANGES_TOKEN, changesToken)
+        VelratoAppBase.prefs.putString(PREF_KEY_EXERCISE_CHANGES_TOKEN, changesToken)
 
         return allRecords
     }
 
     suspend fun processExerciseChanges(healthConnectClient: HealthConnectClient): List<ExerciseSessionRecord> {
-        val changesToken = VelratoAppBase.prefs.getString(PREF_KEY_EXERCISE_CHANGES_TOKEN, "")
+        val changesToken = VelratoAppBase.prefs.getStringWithDefault(PREF_KEY_EXERCISE_CHANGES_TOKEN, "")
         // When no token is stored, a new token starts the feed at the current point.
         val token = changesToken.ifBlank {
             healthConnectClient.getChangesToken(
@@ -177,7 +177,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
                 // The token is stored only once the last page has been read. If a getChanges call
                 // fails partway, the old token stays and the same changes are fetched again next
                 // time.
-                VelratoAppBase.prefs.putString2(PREF_KEY_EXERCISE_CHANGES_TOKEN, response.nextChangesToken)
+                VelratoAppBase.prefs.putString(PREF_KEY_EXERCISE_CHANGES_TOKEN, response.nextChangesToken)
                 break
             }
 
@@ -209,7 +209,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
     }
 
     suspend fun processStepChanges(healthConnectClient: HealthConnectClient): List<StepsRecord> {
-        val changesToken = VelratoAppBase.prefs.getString(PREF_KEY_STEPS_CHANGES_TOKEN, "")
+        val changesToken = VelratoAppBase.prefs.getStringWithDefault(PREF_KEY_STEPS_CHANGES_TOKEN, "")
         val token = changesToken.ifBlank {
             healthConnectClient.getChangesToken(
                 ChangesTokenRequest(recordTypes = setOf(StepsRecord::class))
@@ -223,7 +223,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
             allChanges.addAll(response.changes)
 
             if (!response.hasMore) {
-                VelratoAppBase.prefs.putString2(PREF_KEY_STEPS_CHANGES_TOKEN, response.nextChangesToken)
+                VelratoAppBase.prefs.putString(PREF_KEY_STEPS_CHANGES_TOKEN, response.nextChangesToken)
                 break
             }
 
@@ -510,7 +510,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
         if (!healthConnectPermissionInteractor.hasExercisePermission()) return emptyList()
 
         Logger.log("Health Connect requesting exercises")
-        val changesToken = VelratoAppBase.prefs.getString(PREF_KEY_EXERCISE_CHANGES_TOKEN, "")
+        val changesToken = VelratoAppBase.prefs.getStringWithDefault(PREF_KEY_EXERCISE_CHANGES_TOKEN, "")
 
         // With a stored token the requested range is ignored and only changed sessions are
         // returned. The deletions in that feed are also applied locally.

@@ -35,6 +35,6 @@ internal class HealthConnectActivityInteractorReplaceHealthConnectActivitiesForD
 		// The sync time is stored only after the replace returns. If the replace throws, the
 		// previous sync time is kept.
 		val now = Timestamp.now()
-		VelratoAppBase.prefs.setLong(now.getMillis(), "health_connect.last_sync")
+		VelratoAppBase.prefs.putLong(now.getMillis(), "health_connect.last_sync")
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import velrato.android.features.devices.databinding.DialogDevicesScannerItemBinding
 import velrato.android.virtuagym.pro.huxsport.R
 
-internal class BLEDeviceScannerResultsAdapter(
+class BLEDeviceScannerResultsAdapter(
     context: Context,
     devices: ArrayList<DeviceItem>,
     val listener: Listener

@@ -30,26 +30,26 @@ internal object HabitMapper : Mapper(), Mapper.ContentValuesMapper<Habit>, Mappe
     override fun fromCursor(cursor: Cursor): Habit {
         // The column is assumed non-null; a null value fails here with a NullPointerException
         // rather than an InvalidCursorException.
-        val joinedPreferredDays = cursor.getString("preferred_days")!!
+        val joinedPreferredDays = getString(cursor, "preferred_days")!!
         val preferredDays = parsePreferredDays(joinedPreferredDays)
-        val habitTechnicalValue = cursor.getString("type")!!
+        val habitTechnicalValue = getString(cursor, "type")!!
         if (HabitType.fromTechnicalValue(habitTechnicalValue) == null) {
             throw InvalidCursorException(Exception("Unsupported habit type : $habitTechnicalValue"))
         }
         return Habit(
-            cursor.getLong("_id"),
-            cursor.getString("remote_id"),
-            cursor.getLong("user_id"),
+            getLong(cursor, "_id"),
+            getString(cursor, "remote_id"),
+            getLong(cursor, "user_id"),
             habitTechnicalValue,
-            cursor.getBoolean("enabled"),
-            cursor.getFloat("daily_goal"),
+            getBoolean(cursor, "enabled"),
+            getFloat(cursor, "daily_goal"),
             preferredDays,
-            cursor.getLong("last_day_completed").toTimestamp(),
-            cursor.getLong("last_week_completed").toTimestamp(),
-            cursor.getLong("created").toTimestamp(),
-            cursor.getLongOrNull("timestamp_end")?.toTimestamp(),
-            cursor.getLong("modified").toTimestamp(),
-            cursor.getBoolean("dirty")
+            getLong(cursor, "last_day_completed").toTimestamp(),
+            getLong(cursor, "last_week_completed").toTimestamp(),
+            getLong(cursor, "created").toTimestamp(),
+            getLongOrNull(cursor, "timestamp_end")?.toTimestamp(),
+            getLong(cursor, "modified").toTimestamp(),
+            getBoolean(cursor, "dirty")
         )
     }
 

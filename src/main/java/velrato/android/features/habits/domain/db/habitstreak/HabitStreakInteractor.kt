@@ -115,7 +115,7 @@ class HabitStreakInteractor @Inject constructor() {
 
             // Overwrites any earlier aggregate for this habit type under the same key read by
             // loadStreakData.
-            VelratoAppBase.prefs.setString("habit_streak_data_${habitType.getTechnicalValue()}", json)
+            VelratoAppBase.prefs.putString("habit_streak_data_${habitType.getTechnicalValue()}", json)
         }
     }
 }

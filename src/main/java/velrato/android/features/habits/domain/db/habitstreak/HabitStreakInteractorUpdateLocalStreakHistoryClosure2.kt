@@ -100,7 +100,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
                 if (cachedWeeklyHabit != null) {
                     cachedWeeklyHabit.days.forEach { dayData ->
                         val key = dayData.day.getEpochDay()
-                        dayDataMap[key] = HabitStreakDayRatiosJsonModel(isMarked = true, dayData.value, dayData.valuePercent, dayData.remainingValue, dayData.committedPercentDelta)
+                        dayDataMap[key] = HabitStreakDayRatiosJsonModel(isUpdated = true, dayData.value, dayData.valuePercent, dayData.remainingValue, dayData.committedPercentDelta)
 
                         if (cachedWeeklyHabit.habit.isDailyHabit) {
                             val dayTimestamp = dayData.day.withTime(0, 0, 0).getEpochDay()

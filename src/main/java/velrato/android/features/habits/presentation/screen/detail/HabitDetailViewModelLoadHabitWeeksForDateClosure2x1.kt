@@ -53,11 +53,11 @@ internal class HabitDetailViewModelLoadHabitWeeksForDateClosure2x1(
         weekStates.add(
             CalendarWeekState(
                 weekDays = dayTimestamps,
-                localProgress = localProgressMap,
-                remoteProgress = remoteProgressMap,
-                preferredDays = preferredDayIndices,
-                goalMet = goalMetList,
-                disabledOverlay = overlay,
+                progressValue = localProgressMap,
+                secondaryProgressValue = remoteProgressMap,
+                daysToHighlight = preferredDayIndices,
+                showBackgroundOverlay = overlay,
+                showCircleProgressBackground = goalMetList,
             )
         )
     }

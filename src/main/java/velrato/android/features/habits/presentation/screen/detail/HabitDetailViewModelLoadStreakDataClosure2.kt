@@ -7,7 +7,7 @@ internal class HabitDetailViewModelLoadStreakDataClosure2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws if no habit is loaded yet, so this must only run after the habit is in state.
-        val currentHabitType = viewModel._state.value.habit?.habitType!!
+        val currentHabitType = viewModel.state.value.habit?.habitType!!
         viewModel.habitStreakInteractor.updateLocalStreakHistory(currentHabitType)
         // The local streak history is updated before the streak data is refreshed, so the refresh
         // reads the new history.

@@ -117,7 +117,7 @@ internal class HabitLibraryScreenHabitCardClosure(
 @Composable
 private fun getHabitSubtitleText(habit: Habit, activity: Activity): String {
     // Habits that are not open-ended show the inactive label instead of their formatted summary.
-    val result = if (!habit.isOpenEnded) {
+    val result = if (!habit.isOpenEnded()) {
         stringResource(R.string.inactive)
     } else {
         habit.formatSummary(activity)

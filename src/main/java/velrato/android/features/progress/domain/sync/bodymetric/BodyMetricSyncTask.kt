@@ -96,7 +96,7 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask() {
             if (response.isSuccessful) {
                 // The flag is cleared only on a successful response, so a failed or thrown request
                 // leaves it set and the height is sent again on the next sync.
-                VelratoAppBase.Companion.getPrefs().setBoolean(NEED_TO_PUSH_HEIGHT_KEY, false)
+                VelratoAppBase.Companion.getPrefs().putBoolean(NEED_TO_PUSH_HEIGHT_KEY, false)
             }
         } catch (e: Throwable) {
             Logger.log(e)

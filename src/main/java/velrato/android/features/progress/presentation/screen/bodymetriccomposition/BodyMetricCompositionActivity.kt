@@ -77,7 +77,7 @@ open class BodyMetricCompositionActivity : BaseActivity() {
         clubFeatures
         // The flag is read straight from the shared preferences; with no stored value, the app
         // counts as not a touch app.
-        val isTouchApp = VelratoAppBase.prefs.getBoolean("feature.enable_touch_app", false)
+        val isTouchApp = VelratoAppBase.prefs.preferences.getBoolean("feature.enable_touch_app", false)
 
         // A user with a primary club outside touch-app mode sees only the overview tab; in every
         // other case, all tabs are shown in the order they are declared.
@@ -92,9 +92,9 @@ open class BodyMetricCompositionActivity : BaseActivity() {
             gender = userDetails.getEffectiveGender() ?: userDetails.getGender(),
             isUserPro = userDetails.isPro,
             isCoachClientSelected = userDetails.hasLocalCoachClient(),
-            coachClientName = VelratoAppBase.prefs.getString("selected_coach_client.name", ""),
-            coachClientPicture = VelratoAppBase.prefs.getString("selected_coach_client.picture", ""),
-            isCoachClientPro = VelratoAppBase.prefs.getBoolean("selected_coach_client.is_pro", false),
+            coachClientName = VelratoAppBase.prefs.getStringWithDefault("selected_coach_client.name", ""),
+            coachClientPicture = VelratoAppBase.prefs.getStringWithDefault("selected_coach_client.picture", ""),
+            isCoachClientPro = VelratoAppBase.prefs.preferences.getBoolean("selected_coach_client.is_pro", false),
         )
 
         // The view model is built by hand here, so every repository and the user details must be

@@ -1,5 +1,6 @@
 package velrato.android.features.vod.domain.api.jsonmodel
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**

@@ -99,8 +99,8 @@ if (!namePropertyMissing && namePropertyValue == null) errorList = ClusterCallba
                     // set.
                     return DifficultyJsonModel(
                         ID = idPropertyValue as Int,
-Code = codePropertyValue as String,
-Name = namePropertyValue as String
+code = codePropertyValue as String,
+name = namePropertyValue as String
                         )
                 }
                 
@@ -118,9 +118,9 @@ Name = namePropertyValue as String
             writer.name("ID")
             intAdapter.toJson(writer, value.ID)
                     writer.name("Code")
-            stringAdapter.toJson(writer, value.Code)
+            stringAdapter.toJson(writer, value.code)
                     writer.name("Name")
-            stringAdapter.toJson(writer, value.Name)
+            stringAdapter.toJson(writer, value.name)
                             writer.endObject()
             }
             

@@ -1,5 +1,6 @@
 package velrato.android.features.vod.domain.api.jsonmodel
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -8,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class EquipmentJsonModel(
     override val ID: Int,
-    val Code: String,
-    val Name: String,
-    val Quantity: Int? = null
+    @Json(name = "Code") val code: String,
+    @Json(name = "Name") val name: String,
+    @Json(name = "Quantity") val quantity: Int? = null
 ) : IdentifiableJsonModel

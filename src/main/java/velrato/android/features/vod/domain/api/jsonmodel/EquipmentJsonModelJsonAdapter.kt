@@ -105,13 +105,13 @@ class EquipmentJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<EquipmentJsonMod
         writer.name("ID")
         intAdapter.toJson(writer, value.ID)
         writer.name("Code")
-        stringAdapter.toJson(writer, value.Code)
+        stringAdapter.toJson(writer, value.code)
         writer.name("Name")
-        stringAdapter.toJson(writer, value.Name)
+        stringAdapter.toJson(writer, value.name)
         // Quantity is always written, as JSON null when unset, so output differs from input
         // lacking the key.
         writer.name("Quantity")
-        nullableIntAdapter.toJson(writer, value.Quantity)
+        nullableIntAdapter.toJson(writer, value.quantity)
         writer.endObject()
     }
 

@@ -1,5 +1,6 @@
 package velrato.android.features.vod.domain.api.jsonmodel
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -8,6 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class FocusJsonModel(
     override val ID: Int,
-    val Code: String,
-    val Name: String
+    @Json(name = "Code") val code: String,
+    @Json(name = "Name") val name: String
 ) : IdentifiableJsonModel

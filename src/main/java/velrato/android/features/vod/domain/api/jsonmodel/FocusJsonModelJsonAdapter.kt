@@ -86,9 +86,9 @@ class FocusJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<FocusJsonModel>() {
         writer.name("ID")
         intAdapter.toJson(writer, value.ID)
         writer.name("Code")
-        stringAdapter.toJson(writer, value.Code)
+        stringAdapter.toJson(writer, value.code)
         writer.name("Name")
-        stringAdapter.toJson(writer, value.Name)
+        stringAdapter.toJson(writer, value.name)
         writer.endObject()
     }
 

@@ -54,7 +54,7 @@ class ImagesJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<ImagesJsonModel>() 
         writer.beginObject()
         writer.name("Thumb")
         // Thumb is always written, including the empty default.
-        stringAdapter.toJson(writer, value.Thumb)
+        stringAdapter.toJson(writer, value.thumb)
         writer.endObject()
     }
 

@@ -1,5 +1,6 @@
 package velrato.android.features.vod.domain.api.jsonmodel
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -8,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class InstructorJsonModel(
     override val ID: Int,
-    val FirstName: String,
-    val LastName: String? = null,
-    val FullName: String? = null
+    @Json(name = "FirstName") val firstName: String,
+    @Json(name = "LastName") val lastName: String? = null,
+    @Json(name = "FullName") val fullName: String? = null
 ) : IdentifiableJsonModel

@@ -84,9 +84,9 @@ public class InstructorJsonModelJsonAdapter(
     // The !! are sound only because any null required field has already caused the throw above.
     return InstructorJsonModel(
         ID = id!!,
-        FirstName = firstName!!,
-        LastName = lastName,
-        FullName = fullName
+        firstName = firstName!!,
+        lastName = lastName,
+        fullName = fullName
     )
   }
 

@@ -185,16 +185,16 @@ public class VideoOnDemandVideoJsonModelJsonAdapter(
     }
     return VideoOnDemandVideoJsonModel(
         ID = id!!,
-        Name = name!!,
-        Duration = duration,
-        Difficulty = difficulty!!,
-        Calories = calories,
-        Description = description,
-        Images = images!!,
-        Focus = focus!!,
-        Category = category!!,
-        Equipment = equipment!!,
-        Instructors = instructors!!
+        name = name!!,
+        duration = duration,
+        difficulty = difficulty!!,
+        calories = calories,
+        description = description,
+        images = images!!,
+        focus = focus!!,
+        category = category!!,
+        equipment = equipment!!,
+        instructors = instructors!!
     )
   }
 

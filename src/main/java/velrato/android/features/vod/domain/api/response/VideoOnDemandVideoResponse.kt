@@ -1,5 +1,6 @@
 package velrato.android.features.vod.domain.api.response
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonModel
 
@@ -8,5 +9,5 @@ import velrato.android.features.vod.domain.api.jsonmodel.VideoOnDemandVideoJsonM
  */
 @JsonClass(generateAdapter = true)
 data class VideoOnDemandVideoResponse(
-    val Results: List<VideoOnDemandVideoJsonModel>
+    @Json(name = "Results") val results: List<VideoOnDemandVideoJsonModel>
 )

@@ -75,7 +75,7 @@ internal class VideoOnDemandVideoResponseJsonAdapter(moshi: Moshi) :
 
         writer.beginObject()
         writer.name("Results")
-        resultsAdapter.toJson(writer, value.Results)
+        resultsAdapter.toJson(writer, value.results)
         writer.endObject()
     }
 }

@@ -1,5 +1,7 @@
 package velrato.android.features.vod.domain.db.operation
 
+import velrato.android.common.injection.CommonInjector
+import velrato.android.features.vod.injection.component.DaggerVideoWorkoutDatabaseOperationComponent
 import android.content.ContentValues
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.features.vod.domain.api.jsonmodel.CategoryJsonModel
@@ -16,12 +18,16 @@ class InsertVideoOnDemandVideos : AsyncDatabaseListTransaction<VideoOnDemandVide
     @Inject
     lateinit var mapper: VideoWorkoutVodItemMapper
 
-    constructor(list: List<VideoOnDemandVideoJsonModel>) : super(list)
+    constructor(list: List<VideoOnDemandVideoJsonModel>) : super(list) {
+        DaggerVideoWorkoutDatabaseOperationComponent.Builder().apply {
+            applicationComponent = CommonInjector.applicationComponent
+        }.build().injectInsertVideoOnDemandVideos(this)
+    }
 
     /**
      * Returns 1 when the row was written and 0 otherwise, since replace returns -1 on failure.
      */
-    override fun insert(item: VideoOnDemandVideoJsonModel): Int {
+    override fun countItem(item: VideoOnDemandVideoJsonModel): Int {
         val values = ContentValues()
         values.put(VideoOnDemandVideoTable.REMOTE_ID, item.ID)
         values.put(VideoOnDemandVideoTable.NAME, item.name)

@@ -47,7 +47,7 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
             // Calories are recalculated when the definition has the lazy flag set or when the
             // entered energy is missing, zero or negative; a missing energy counts as 0, so it
             // always falls through to the calculator.
-            val calories = if (activityEditableData.definitionInfo.isLazyFlagSet || caloriesFromEditableData <= 0) {
+            val calories = if (activityEditableData.definitionInfo.isLazyFlagSet() || caloriesFromEditableData <= 0) {
                 activityCalorieCalculator.calculateEditableCalories(activityEditableData)
             } else {
                 caloriesFromEditableData
@@ -105,8 +105,8 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
     ): Activity? {
         val createdActivity = activityFactory.createNewForWorkout(
             workoutIndex = workoutIndex,
-            exerciseRemoteId = activityEditableData.definitionInfo.remoteId,
-            programId = assignedProgramId
+            definitionId = activityEditableData.definitionInfo.remoteId,
+            planInstanceLocalId = assignedProgramId
         )
         val updatedActivity = applyEditableData(
             activity = createdActivity.activity!!,
@@ -130,18 +130,18 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
         sessionId: String?
     ): Activity? {
         val createdActivity = activityFactory.createNewForDay(
-            exerciseRemoteId = activityEditableData.definitionInfo.remoteId,
+            definitionId = activityEditableData.definitionInfo.remoteId,
             timestamp = day,
-            isPlanned = true,
-            planExerciseInfo = null,
-            currentUser = me
+            shouldFindLastBestResult = true,
+            order = null,
+            weight = me
         )
         // Plan instance links are set before the editable data is applied, so the inserted row
         // carries them.
         createdActivity.activity!!.apply {
             planInstanceLocalId = planInstanceIds.first
             planInstanceRemoteId = planInstanceIds.second
-            planWorkoutIndex = planDayIndex
+            this.planDayIndex = planDayIndex
         }
 
         val updatedActivity = applyEditableData(
@@ -174,11 +174,11 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
         sessionId: String?,
     ): Activity? {
         val createdActivity = activityFactory.createNewForDay(
-            exerciseRemoteId = activityEditableData.definitionInfo.remoteId,
+            definitionId = activityEditableData.definitionInfo.remoteId,
             timestamp = day,
-            isPlanned = true,
-            planExerciseInfo = null,
-            currentUser = me
+            shouldFindLastBestResult = true,
+            order = null,
+            weight = me
         )
         val updatedActivity = applyEditableData(
             activity = createdActivity.activity!!,
@@ -202,11 +202,11 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
         day: Timestamp
     ): List<Activity> {
         val createdActivity = activityFactory.createNewForDay(
-            exerciseRemoteId = activityEditableData.definitionInfo.remoteId,
+            definitionId = activityEditableData.definitionInfo.remoteId,
             timestamp = day,
-            isPlanned = true,
-            planExerciseInfo = null,
-            currentUser = users.first()
+            shouldFindLastBestResult = true,
+            order = null,
+            weight = users.first()
         )
         // The template activity is edited once and then copied for each user, so every copy
         // carries the same edited data. The first user only seeds the template, and an empty list
@@ -221,7 +221,7 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
         val activitiesAtDifferentClubs = withContext(Dispatchers.IO) {
             val deferredWithClubLinksAndActivities = users.map {
                 async {
-                    activityFactory.createCopyForUser(currentUser = it, result = createdActivity)
+                    activityFactory.createCopyForUser(userWeight = it, activityInfo = createdActivity)
                 }
             }
 
@@ -231,7 +231,7 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
         }
         // All copies are inserted in one operation after every copy exists; the template itself is
         // never inserted.
-        InsertActivities(activitiesAtDifferentClubs).execute()
+        InsertActivities(activitiesAtDifferentClubs).executeSuspend()
 
         return activitiesAtDifferentClubs
     }
@@ -242,7 +242,7 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
      */
     fun countActivities(activityEditableData: ActivityEditableData): Single<Int> {
         return activityRepository
-            .findActivityByLocalId(activityEditableData.activityIdentifier.localId!!)
+            .findActivityByLocalId(activityEditableData.activityIdentifier.activityLocalId!!)
             .map { activity ->
                 applyEditableData(activity, activityEditableData)
             }
@@ -257,12 +257,12 @@ class ActivityEditableDataSaveInteractor @Inject constructor() {
         return activityRepository.countActivitiesWithSameDataAsActivity(
             activity.localId!!,
             activity.setType,
-            activity.sets!!,
-            activity.duration!!.toLong(),
-            activity.distance!!.value,
-            activity.distance!!.unit,
-            activity.speed!!.value,
-            activity.speed!!.unit,
+            activity.sets,
+            activity.duration.totalSeconds.toLong(),
+            activity.distance.value,
+            activity.distance.unit,
+            activity.speed.value,
+            activity.speed.unit,
             activity.kcal.toLong(),
             activity.restPeriodAfterExercise!!.toLong(),
             activity.personalNote,

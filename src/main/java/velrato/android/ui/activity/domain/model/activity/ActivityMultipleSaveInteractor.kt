@@ -42,7 +42,7 @@ class ActivityMultipleSaveInteractor @Inject constructor() {
                 // planInstance.first is the local id and second the remote id; either may be null.
                 planInstanceLocalId = planInstance.first
                 planInstanceRemoteId = planInstance.second
-                dayIndex = instanceIndex
+                planDayIndex = instanceIndex
             }
         }.toMutableList()
 
@@ -61,7 +61,7 @@ class ActivityMultipleSaveInteractor @Inject constructor() {
         localWorkoutId: Long,
         positionInWorkout: Int,
     ): List<Activity> {
-        val activities = activityFactory.createNewForWorkouts(
+        val activities = activityFactory.createNewForWorkout(
             exerciseRemoteIds,
             localWorkoutId,
             positionInWorkout,

@@ -62,7 +62,7 @@ class CopyActivitiesInteractor @Inject constructor() {
             // local ids.
             return@withContext if (updateSession) {
                 TrainingSessionInteractor.createTrainingSession(
-                    userDetails.effectiveUserId, date.atNoon().toDate(), timestamp = null, activityLocalIds = copiedIds
+                    userDetails.effectiveUserId, date.atNoon().toDate(), startTimestamp = null, activityInstances = copiedIds
                 )
                 copiedIds
             } else {
@@ -212,8 +212,8 @@ class CopyActivitiesInteractor @Inject constructor() {
             val session =
                 TrainingSessionInteractor.getTrainingSessionForRange(
                     dateAtNoon,
-                    sessionId = sessionLocalId,
-                    planId = elraLorLocalId
+                    planId = elraLorLocalId,
+                    planInstanceId = sessionLocalId
                 )
 
             val copiedIds = copyActivitiesAsync(this, activityIds, dateAtNoon, clearWeights).awaitAll()
@@ -221,7 +221,7 @@ class CopyActivitiesInteractor @Inject constructor() {
             // If no matching session is found, the copies are still inserted, just not attached to
             // any session.
             if (session != null) {
-                TrainingSessionInteractor.addActivitiesToTrainingSession(trainingSessionId = session.guid, activities = copiedIds)
+                TrainingSessionInteractor.addActivitiesToTrainingSession(guid = session.guid, activities = copiedIds)
             }
             // Returns the source ids, as copyActivitiesToSession does.
             return@withContext activityIds

@@ -16,7 +16,7 @@ class SelectionLinkableValidator @Inject constructor() {
          */
         fun containsOnlyLinkedActivities(selectedItems: ArrayList<Any?>): Boolean {
             selectedItems.forEach { selectedItem ->
-                if (selectedItem !is LinkedActivitiesListItem) {
+                if (selectedItem !is LinkedActivitiesListItem<*>) {
                     return false
                 }
             }
@@ -35,7 +35,7 @@ class SelectionLinkableValidator @Inject constructor() {
             var rangeMatch = true
 
             selectedItems.forEach { selectedItem ->
-                if (selectedItem is LinkableActivityListItem || selectedItem is LinkedActivitiesListItem) {
+                if (selectedItem is LinkableActivityListItem || selectedItem is LinkedActivitiesListItem<*>) {
                     linkableCount++
                 }
 

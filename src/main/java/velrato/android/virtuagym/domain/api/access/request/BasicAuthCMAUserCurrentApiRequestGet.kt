@@ -9,12 +9,15 @@ import velrato.android.virtuagym.domain.api.user.request.CMAUserCurrentApiReques
  * Basic-auth lookup of the current user, always scoped to the branded app's fixed club id.
  */
 class BasicAuthCMAUserCurrentApiRequestGet(
-    appPackage: AppPackage?,
-    override val email: String,
-    override val password: String,
+    appPackage: AppPackage,
+    private val email: String,
+    private val password: String,
     deactivateInstallGuid: String?
 ) : CMAUserCurrentApiRequestGet(appPackage, BuildFlavourConfig.CLUB_ID_BRANDED_APPS, deactivateInstallGuid) {
 
-    override val authType: AuthType
-        get() = AuthType.AUTH_TYPE_BASIC_AUTH
+    override fun getEmail(): String = email
+
+    override fun getPassword(): String = password
+
+    override fun getAuthType(): AuthType = AuthType.AUTH_TYPE_BASIC_AUTH
 }

@@ -8,11 +8,10 @@ import velrato.android.virtuagym.domain.api.user.request.CMAUserCurrentApiReques
  * OAuth lookup of the current user; the caller supplies the club id.
  */
 class VgOauthCMAUserCurrentApiRequestGet(
-    appPackage: AppPackage?,
+    appPackage: AppPackage,
     brandedAppClubId: Int,
     deactivateInstallGuid: String?
 ) : CMAUserCurrentApiRequestGet(appPackage, brandedAppClubId, deactivateInstallGuid) {
 
-    override val authType: AuthType
-        get() = AuthType.AUTH_TYPE_VG_OAUTH
+    override fun getAuthType(): AuthType = AuthType.AUTH_TYPE_VG_OAUTH
 }

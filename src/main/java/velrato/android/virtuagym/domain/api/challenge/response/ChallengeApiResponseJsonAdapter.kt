@@ -25,11 +25,11 @@ class ChallengeApiResponseJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): ChallengeApiResponse {
         var errors = emptySet<String>()
-        reader.b()
+        reader.beginObject()
         var result: ChallengeJsonModel? = null
         var resultSet = false
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     result = resultAdapter.fromJson(reader)
                     // A JSON null for result is recorded as a read error, and the flag stops a
@@ -41,14 +41,14 @@ class ChallengeApiResponseJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // Both calls are needed to consume the unknown name and then its value, so the
                     // loop stays aligned on the next key.
-                    reader.y()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // An unset flag with a null value means the key never appeared at all.
         if (result == null && !resultSet) {
             errors = ClusterCallbackDispatcher.addJsonParseError("result", "result", reader, errors)
@@ -70,10 +70,10 @@ class ChallengeApiResponseJsonAdapter(
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("result")
+        writer.beginObject()
+        writer.name("result")
         resultAdapter.toJson(writer, value.result)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

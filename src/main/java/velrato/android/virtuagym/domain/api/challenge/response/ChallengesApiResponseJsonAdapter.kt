@@ -42,7 +42,7 @@ class ChallengesApiResponseJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): ChallengesApiResponse {
         var errors = emptySet<String>()
-        reader.b()
+        reader.beginObject()
         var statuscode: Int? = null
         var statuscodeSet = false
         var statusmessage: String? = null
@@ -52,8 +52,8 @@ class ChallengesApiResponseJsonAdapter(
         var timestamp: Long? = null
         var timestampSet = false
         var result: List<ChallengeJsonModel>? = null
-        while (reader.f()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     statuscode = intAdapter.fromJson(reader)
                     // An explicit JSON null is recorded as a read error, and the flag suppresses
@@ -89,14 +89,14 @@ class ChallengesApiResponseJsonAdapter(
                 4 -> result = listAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.x()
+                    reader.skipName()
                     // These two calls consume the unknown name and then its value, keeping the
                     // reader positioned on the next key.
-                    reader.y()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Each of these checks fires only when the key never appeared, because a null value was
         // already reported above.
         if (statuscode == null && !statuscodeSet) {
@@ -133,18 +133,18 @@ class ChallengesApiResponseJsonAdapter(
         if (value == null) {
             throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.g("statuscode")
+        writer.beginObject()
+        writer.name("statuscode")
         intAdapter.toJson(writer, value.statuscode)
-        writer.g("statusmessage")
+        writer.name("statusmessage")
         stringAdapter.toJson(writer, value.statusmessage)
-        writer.g("result_count")
+        writer.name("result_count")
         longAdapter.toJson(writer, value.result_count)
-        writer.g("timestamp")
+        writer.name("timestamp")
         longAdapter.toJson(writer, value.timestamp)
-        writer.g("result")
+        writer.name("result")
         listAdapter.toJson(writer, value.result)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

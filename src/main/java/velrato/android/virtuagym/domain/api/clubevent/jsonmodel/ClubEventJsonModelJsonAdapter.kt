@@ -62,16 +62,16 @@ class ClubEventJsonModelJsonAdapter(
         var endMissing = false
         var deletedMissing = false
         var timestamp_editMissing = false
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The returned index follows the order of names in options; -1 means the key is not
             // listed.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {  // Unknown name, skip it.
                     // Both the name and its value are consumed so the next loop pass starts on the
                     // following key.
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     eventId = stringAdapter.fromJson(reader)
@@ -133,7 +133,7 @@ class ClubEventJsonModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A field still null without its flag set never appeared in the object, recorded as a
         // parse error.
         if (!event_idMissing && eventId == null) jsonReadError = ClusterCallbackDispatcher.addJsonParseError("event_id", "event_id", reader, jsonReadError)
@@ -170,24 +170,24 @@ class ClubEventJsonModelJsonAdapter(
         }
         // Fields are always written in the same order as the options list, each name before its
         // value.
-        writer.b()
-        writer.g("event_id")
+        writer.beginObject()
+        writer.name("event_id")
         stringAdapter.toJson(writer, value.event_id)
-        writer.g("club_id")
+        writer.name("club_id")
         longAdapter.toJson(writer, value.club_id)
-        writer.g("user_id")
+        writer.name("user_id")
         longAdapter.toJson(writer, value.user_id)
-        writer.g("activity_id")
+        writer.name("activity_id")
         longAdapter.toJson(writer, value.activity_id)
-        writer.g("start")
+        writer.name("start")
         longAdapter.toJson(writer, value.start)
-        writer.g("end")
+        writer.name("end")
         longAdapter.toJson(writer, value.end)
-        writer.g("deleted")
+        writer.name("deleted")
         intAdapter.toJson(writer, value.deleted)
-        writer.g("timestamp_edit")
+        writer.name("timestamp_edit")
         longAdapter.toJson(writer, value.timestamp_edit)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ClubEventJsonModel)"

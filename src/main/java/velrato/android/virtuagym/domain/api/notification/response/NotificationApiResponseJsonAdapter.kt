@@ -14,10 +14,10 @@ public class NotificationApiResponseJsonAdapter(
   /**
    * The order of names here must match the indices handled in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("result")
+  private val options: JsonReader.Options = JsonReader.Options.of("result")
 
   private val listAdapter: JsonAdapter<List<NotificationJsonModel>?> =
-      moshi.b(Types.d(List::class.java,
+      moshi.adapter<List<NotificationJsonModel>?>(Types.newParameterizedType(List::class.java,
       NotificationJsonModel::class.java), emptySet(), "result")
 
   public override fun toString(): String = "GeneratedJsonAdapter(${"NotificationApiResponse"})"
@@ -25,19 +25,19 @@ public class NotificationApiResponseJsonAdapter(
   public override fun fromJson(reader: JsonReader): NotificationApiResponse? {
     // This stays null when the "result" key is absent, so callers must handle a null list.
     var result: List<NotificationJsonModel>? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // Index 0 is the position of "result" in options; adding names there shifts these indices.
         0 -> result = listAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.x()
-          reader.y()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return NotificationApiResponse(
         result = result
     )
@@ -48,10 +48,10 @@ public class NotificationApiResponseJsonAdapter(
       // A null value is rejected rather than written as JSON null.
       throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.g("result")
+    writer.beginObject()
+    writer.name("result")
     // A null result list is handed to the list adapter unchanged.
     listAdapter.toJson(writer, value.result)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -24,7 +24,7 @@ class NutritionHistoryApiRepository @Inject constructor() :
     ): ApiResult<List<NutritionHistoryItemJsonModel>> =
         withContext(Dispatchers.IO) {
             executeAndMapJsonModelList {
-                fitnessApiClient.nutritionHistoryApiClient.value.getNutritionHistory(
+                fitnessApiClient.nutritionHistoryApiClient.getNutritionHistory(
                     startDate,
                     endDate,
                     if (actAsUser > 0) actAsUser.toString() else null,

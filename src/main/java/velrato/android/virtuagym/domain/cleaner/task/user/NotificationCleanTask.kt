@@ -17,7 +17,7 @@ class NotificationCleanTask @Inject constructor() : RepoCleanTask() {
     suspend fun clean() {
         // The stored registration token is removed before the notifications. Notifications do not
         // arrive for this device until it registers again.
-        with(deviceRegistrationDataMapper) { deleteRegistrationToken() }
+        DeviceRegistrationDataMapper.deleteRegistrationToken()
 
         with(notificationDataMapper) { deleteAll() }
 

@@ -21,7 +21,7 @@ class ReplaceClubEvents(clubEvents: List<ClubEvent>) : AsyncDatabaseListTransact
         val result = database.replace(
             ClubEventTable.Companion.tableName,
             null,
-            clubEventMapper.clubEventToContentValues(clubEvent)
+            ClubEventMapper.clubEventToContentValues(clubEvent)
         )
         // SQLite replace returns the new row id, or -1 on failure, so each event counts as one row
         // written or zero.

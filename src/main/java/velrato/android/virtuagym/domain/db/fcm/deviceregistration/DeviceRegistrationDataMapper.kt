@@ -15,8 +15,8 @@ class DeviceRegistrationDataMapper @Inject constructor() {
     fun registerDevice(): Single<Any> {
         // The stored registration is read on the io scheduler and delivered on the main thread.
         return Single.create<Any> { subscriber -> subscriber.onSuccess(loadRegistration()) }
-            .l(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object {

@@ -6,7 +6,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseOperation
 import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 import velrato.android.virtuagym.domain.model.notification.Notification
 
-class MarkAllNotificationsViewed : AsyncDatabaseTransaction<Notification>() {
+class MarkAllNotificationsViewed : AsyncDatabaseTransaction() {
 
     override fun countRows(): Int {
         val contentValues = ContentValues()

@@ -22,7 +22,7 @@ class ReplaceNotifications(items: List<Notification>) : AsyncDatabaseListTransac
     }
 
     override fun countItem(item: Notification): Int {
-        val contentValues = mapper.notificationToContentValues(item)
+        val contentValues = NotificationMapper.notificationToContentValues(item)
         // The replace call removes any row that conflicts on a unique key and then inserts, so a
         // repeated notification overwrites rather than duplicates.
         val result = database.replace("notification", null, contentValues)

@@ -5,7 +5,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.domain.db.recentsearch.RecentSearchTable
 import velrato.android.virtuagym.domain.model.recentsearch.RecentSearchItem
 
-class DeleteForClubOlderThan(val clubId: Long, val timestamp: Timestamp) : AsyncDatabaseTransaction<RecentSearchItem>() {
+class DeleteForClubOlderThan(val clubId: Long, val timestamp: Timestamp) : AsyncDatabaseTransaction() {
 
     override fun countRows(): Int {
         // Both values are numeric and placed straight into the clause, so no bind arguments are

@@ -8,7 +8,7 @@ import velrato.android.virtuagym.domain.model.recentsearch.RecentSearchItem
 
 import java.util.LinkedHashSet
 
-class DeleteForClubWithType(val clubId: Long, val types: LinkedHashSet<String>) : AsyncDatabaseTransaction<RecentSearchItem>() {
+class DeleteForClubWithType(val clubId: Long, val types: LinkedHashSet<String>) : AsyncDatabaseTransaction() {
 
     override fun countRows(): Int {
 

@@ -11,7 +11,7 @@ import velrato.android.virtuagym.domain.model.recentsearch.RecentSearchMapper
 
 import javax.inject.Inject
 
-class UpdateRecentSearch(val recentSearchItem: RecentSearchItem) : AsyncDatabaseTransaction<RecentSearchItem>() {
+class UpdateRecentSearch(val recentSearchItem: RecentSearchItem) : AsyncDatabaseTransaction() {
 
     @Inject lateinit var mapper: RecentSearchMapper
 

@@ -54,7 +54,7 @@ class FlexibleScheduleBookedEventsSyncTask @Inject constructor() : SyncTask<Club
      */
     override suspend fun loadPage(page: Int) {
         // Don't sync if the club doesn't have flexible schedule feature enabled.
-        if (!syncPermissionInteractor.clubFeatures.isFlexibleScheduleEnabled() || !ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "feature.enable_flexible_schedule_on_fitness_app", false)) {
+        if (!syncPermissionInteractor.clubFeatures.isFlexibleSchedule() || !ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "feature.enable_flexible_schedule_on_fitness_app", false)) {
             return
         }
 
@@ -62,7 +62,7 @@ class FlexibleScheduleBookedEventsSyncTask @Inject constructor() : SyncTask<Club
         // so every page queries with the same since-timestamp.
         if (page == 1) {
             userId = userDetails.getClubId()
-            clubId = userDetails.effectiveUserId
+            clubId = userDetails.effectiveUserId.toLong()
             memberId = if (userDetails.hasCoachingFeatures()) userDetails.getSelectedCoachClientMemberId() else VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0L)
 
             // Any id of zero or below ends the sync before any request, leaving the stored
@@ -90,7 +90,7 @@ class FlexibleScheduleBookedEventsSyncTask @Inject constructor() : SyncTask<Club
 
             // store response objects in local db.
             response.body()?.let {
-                val clubEvents = clubEventMapper.fromScheduleEvents(userId, clubId, it.data)
+                val clubEvents = ClubEventMapper.fromScheduleEvents(userId, clubId, it.data)
                 clubEventDataMapper.replaceClubEvents(clubEvents)
                 // A page holding exactly 300 results may have a successor, so the next page loads
                 // recursively. Returning here means the reminders and timestamp are handled once,

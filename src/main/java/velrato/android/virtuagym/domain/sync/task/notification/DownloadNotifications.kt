@@ -50,7 +50,7 @@ class DownloadNotifications @Inject constructor() : Single.OnSubscribe<Number> {
     override fun call(singleSubscriber: SingleSubscriber<in Number>) {
         runBlocking {
             val option = SyncTimestampTracker.Options.NOTIFICATION
-            val preferenceName = option.getKey()
+            val preferenceName = option.key
             val lastSync = Timestamp.Factory.fromMillis(VelratoAppBase.syncPrefs.get(preferenceName)).timeInMillis
             // A stored value of zero means this option has never synced.
             val isFirstTimeSync = lastSync == 0L

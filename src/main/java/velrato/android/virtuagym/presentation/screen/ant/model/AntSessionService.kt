@@ -71,34 +71,34 @@ class AntSessionService : Service() {
                     // follows it.
                     startForeground(
                         SERVICE_ID_ANT,
-                        antSessionNotificationManager.builder.build()
+                        antSessionNotificationManager.builder!!.build()
                     )
 
                     // Lazily create the shared HubLinkManager instance
-                    if (HubLinkManager.r == null) {
+                    if (HubLinkManager.instance == null) {
                         // Double-checked creation under the class lock, so concurrent start
-                        // commands end up sharing one HubLinkManager.r.
+                        // commands end up sharing one HubLinkManager.instance.
                         synchronized(HubLinkManager::class.java) {
-                            if (HubLinkManager.r == null) {
-                                HubLinkManager.r = HubLinkManager()
+                            if (HubLinkManager.instance == null) {
+                                HubLinkManager.instance = HubLinkManager()
                             }
                         }
                     }
                     // hubLinkManager is lateinit and only assigned here. Any branch that reads it,
                     // such as USB replug, needs a start command to have run first.
-                    hubLinkManager = HubLinkManager.r
+                    hubLinkManager = HubLinkManager.instance
 
                     val hubLinkConfig =
-                        hubLinkManager.b
+                        hubLinkManager.cacheManager
 
-                    hubLinkManager.d = false
-                    hubLinkConfig.s = false
+                    hubLinkManager.enabled = false
+                    hubLinkConfig.checkEnabled = false
 
-                    hubLinkManager.l.f = DataSourceType.SerialPort
+                    hubLinkManager.config.dataSourceType = DataSourceType.SerialPort
 
                     // The same call is repeated on ACTION_COMMAND_ON_USB_REPLUGGED_IN, with the
                     // same application context.
-                    hubLinkManager.w(applicationContext)
+                    hubLinkManager.init(applicationContext)
 
                     antSessionObvadorInteractor.initSetup(
                         sessionKey = sessionKey,
@@ -114,11 +114,11 @@ class AntSessionService : Service() {
                 val interactor = antSessionObvadorInteractor
                 // The start time is set just before it is read, so the !! that follows cannot see
                 // null.
-                interactor.state.recordingStartTime = Timestamp.now()
-                val startMillis = interactor.state.recordingStartTime!!.getMillis()
+                interactor.state.timestampRecordingStarted = Timestamp.now()
+                val startMillis = interactor.state.timestampRecordingStarted!!.timeInMillis
                 // The timer publishes into the companion elapsedTimeText, so observers see it
                 // without binding to the service.
-                interactor.durationTimer =
+                interactor.countDownTimer =
                     AntSessionObvadorInteractorStartDurationTimerClosure(startMillis, interactor) { elapsedTime ->
                         elapsedTimeText.value = elapsedTime
                     }.start()
@@ -140,7 +140,7 @@ class AntSessionService : Service() {
             }
 
             ACTION_COMMAND_ON_USB_REPLUGGED_IN -> {
-                hubLinkManager.w(applicationContext)
+                hubLinkManager.init(applicationContext)
             }
 
             ACTION_COMMAND_ADD_FAKE_GUEST_USER -> {
@@ -151,7 +151,7 @@ class AntSessionService : Service() {
                     interactor.openConnection(deviceId)
                     // The !! relies on openConnection having registered a participant for this
                     // deviceId.
-                    interactor.participants.add(interactor.findParticipant(deviceId)!!)
+                    interactor.state.participants.add(interactor.findParticipant(deviceId)!!)
                     interactor.logMessage("onFakeGuestAdded: $deviceId")
                 }
             }
@@ -159,7 +159,7 @@ class AntSessionService : Service() {
             ACTION_COMMAND_ON_ACTIVITY_SELECTED -> {
                 // This only copies the companion value set before sendCommand. The last selection
                 // wins.
-                antSessionObvadorInteractor.state.activityId = selectedActivityId
+                antSessionObvadorInteractor.state.selectedActivityDefinitionId = selectedActivityId
             }
         }
 

@@ -13,6 +13,7 @@ import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.features.ai_workout_generator.screen.chat.view.ResultCallback
 import velrato.android.virtuagym.domain.sync.worker.DispatchingCallback
+import velrato.android.virtuagym.domain.sync.worker.LifecycleObserverRef
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.pro.huxsport.R
@@ -97,7 +98,7 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
         // The response of the ipify hostname is handed to the connect action as the caller's IP
         // address, which goes into the connect request body.
         compositeSubscription.add(httpRequester.fetch(resourceRetriever.getString(R.string.hostname_api_ipify)).flatMap(
-            DispatchingCallback(
+            LifecycleObserverRef(
                 ConnectUserOrFitTextAction(this, agreements, username, password, allowCommunication),
                 19
             )

@@ -71,7 +71,7 @@ fun ComposePostOptionBottomSheetContent(
                 for ((index, option) in options.withIndex()) {
                     Box(
                         modifier = Modifier
-                            .semanticLabel(hook = "bottom_sheet_option")
+                            .semanticLabel(label = "bottom_sheet_option")
                             .fillMaxWidth()
                             .clickable { onItemClicked(index) },
                         contentAlignment = Alignment.TopStart,
@@ -80,7 +80,7 @@ fun ComposePostOptionBottomSheetContent(
                             painter = painterResource(option.imageResId),
                             contentDescription = "",
                             modifier = Modifier
-                                .semanticLabel(hook = "bottom_sheet_option_check")
+                                .semanticLabel(label = "bottom_sheet_option_check")
                                 .padding(start = dimensionResource(R.dimen.keyline1))
                                 .size(20.dp)
                                 .align(Alignment.CenterStart),
@@ -89,7 +89,7 @@ fun ComposePostOptionBottomSheetContent(
                         Text(
                             text = stringResource(option.textResId),
                             modifier = Modifier
-                                .semanticLabel(hook = "bottom_sheet_option_text")
+                                .semanticLabel(label = "bottom_sheet_option_text")
                                 .align(Alignment.CenterStart)
                                 .padding(
                                     start = dimensionResource(R.dimen.default_row_height),

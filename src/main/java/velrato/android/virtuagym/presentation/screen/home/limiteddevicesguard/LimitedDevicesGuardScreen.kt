@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard
 
+import velrato.android.common.VelratoAppBase
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -67,7 +68,9 @@ fun LimitedDevicesGuardScreen(
                     .align(Alignment.TopEnd)
                     .padding(16.dp),
                 onClick = {
-                    viewModel.navigator.openClubList(finishActivity)
+                    // The club switcher replaces this guard.
+                    viewModel.navigator.openClubSwitcher()
+                    finishActivity()
                 }
             ) {
                 // No content description, so screen readers get no label for this button.
@@ -125,7 +128,11 @@ fun LimitedDevicesGuardScreen(
                 variant = R.string.open_google_play,
                 containerColor = primaryColor(),
                 onClick = {
-                    viewModel.externalActionHandler.openGooglePlay(context = viewModel)
+                    // The store page of the primary club's own app; an unset id still opens the
+                    // store.
+                    viewModel.externalActionHandler.openPlayStore(
+                        VelratoAppBase.prefs.getString("primary_club.android_application_id", "")
+                    )
                 },
             )
         }

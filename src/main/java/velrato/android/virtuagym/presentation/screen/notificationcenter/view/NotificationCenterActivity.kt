@@ -61,7 +61,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         // with the load when the screen pauses.
         presenter.subscriptions.add(
             RxJavaExtensionsUtils.subscribeIgnoringResult(
-                RxJavaExtensionsUtils.applySchedulers(MarkAllNotificationsViewed().execute())
+                RxJavaExtensionsUtils.applySchedulers(MarkAllNotificationsViewed().toSingle())
             )
         )
     }
@@ -75,7 +75,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         super.onPause()
         // Releases pending loads on pause; a refresh started later still works because new
         // subscriptions can be added after this call.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun finish() {

@@ -8,7 +8,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Contact options always show without an image and never as a warning; only the label differs per
  * entry.
  */
-internal enum class ClubContactBottomSheetOptions(
+enum class ClubContactBottomSheetOptions(
     @StringRes private val optionNameResId: Int
 ) : BottomSheetOptions {
     CALL(R.string.call),

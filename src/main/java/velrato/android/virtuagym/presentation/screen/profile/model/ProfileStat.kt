@@ -16,7 +16,7 @@ public sealed class ProfileStat {
     public fun buildBadgeImageUrl(
         imageLoader: ImageLoader
     ): String {
-        val baseUrl = imageLoader.getPlatformUrl().getBaseUrl()
+        val baseUrl = imageLoader.platformUrl.getBaseUrl()
         val imageName = name
         // Renaming an enum constant changes the badge file name this builds.
         val rankName = rank.name.lowercase()

@@ -104,6 +104,6 @@ class UserProfileImageInteractor @Inject constructor() {
         }
         // Runs even when both images are null or both uploads failed; KEEP leaves an already
         // queued full sync in place rather than starting a second one.
-        syncWorkerManager.startSyncWorker(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
+        syncWorkerManager.startSync(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
     }
 }

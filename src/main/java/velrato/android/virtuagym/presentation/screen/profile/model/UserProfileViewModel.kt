@@ -235,9 +235,9 @@ class UserProfileViewModel(
     // region club quick action bar
     fun trackClubShortcutClicked(clickedOption: ClubQuickActionOptions) {
         // Locale.ROOT keeps the lowercased option name the same on every device locale.
-        val params = AnalyticsParameterBuilder(null).addParameter(
-            AnalyticsParameterEvent.CONTENT_TYPE, clickedOption.name.lowercase(Locale.ROOT),
-        )
+        val params = AnalyticsParameterBuilder().apply {
+            addParameter(AnalyticsParameterEvent.CONTENT_TYPE, clickedOption.name.lowercase(Locale.ROOT))
+        }
         analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_CLUB_SHORTCUT_CLICKED, params)
     }
 

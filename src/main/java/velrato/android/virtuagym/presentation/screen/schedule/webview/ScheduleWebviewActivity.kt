@@ -39,8 +39,8 @@ class ScheduleWebviewActivity : FragmentWrapperActivity() {
         openOnDate = intent.getSerializableExtra("extra_schedule_open_on_date")
             as Timestamp? ?: Timestamp.now()
         return ClubWebSchedule().apply {
-            isStaffSchedule = true
-            showHomeButton = true
+            staffSchedule = true
+            homeButtonEnabled = true
             // A null scheduleId is passed through unchanged when the extra is absent.
             eventType = scheduleId
             // Formats as a path segment, e.g. "/week/2024-03-05"; Locale.ROOT keeps ASCII digits

@@ -26,6 +26,6 @@ class ExploreSearchListHeaderItem(
      * All header items share view type 0 and unique id 0, so adapters cannot tell headers apart by
      * id.
      */
-    override fun getViewType() = 0
-    override fun getUniqueId() = 0L
+    override val viewType get() = 0
+    override val uniqueId get() = 0L
 }

@@ -36,6 +36,6 @@ class ExploreSearchListResultItem(
      * Result items use view type 1, which separates them from headers (0). Every result reports
      * unique id 0.
      */
-    override fun getViewType() = 1
-    override fun getUniqueId() = 0L
+    override val viewType get() = 1
+    override val uniqueId get() = 0L
 }

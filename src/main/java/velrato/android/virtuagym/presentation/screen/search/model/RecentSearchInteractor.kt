@@ -205,9 +205,9 @@ class RecentSearchInteractor @Inject constructor() {
                     // closing item of the recent section
                     listItems.add(object : ListItem {
                         // Closes the recent section with a fixed id of 0 and view type 2.
-                        override fun getUniqueId(): Long = 0L
+                        override val uniqueId: Long get() = 0L
 
-                        override fun getViewType(): Int = 2
+                        override val viewType: Int get() = 2
                     })
 
                 }

@@ -11,7 +11,10 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 class ExploreSearchResultAdapter : MultiViewTypeAdapter()  {
     //region Properties
     //////////////////
-    override var delegateAdapters: SparseArray<ViewTypeDelegateAdapter> =  SparseArray()
+    @get:JvmName("delegateAdaptersValue")
+    var delegateAdapters: SparseArray<ViewTypeDelegateAdapter> =  SparseArray()
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     //endregion
 }

@@ -14,7 +14,7 @@ class UserListItemMapper @Inject constructor() : Mapper() {
                 userList += UserListItem(
                     userId = userCompact.userId,
                     isOnline = userCompact.online,
-                    name = userCompact.displayName,
+                    name = userCompact.name,
                     imageId = userCompact.imageId
                 )
             }

@@ -21,7 +21,7 @@ open class DayAdapter(context: Context) : FragmentStateAdapter(context as Fragme
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = today.timeInMillis
         calendar.add(Calendar.DAY_OF_YEAR, dayOffset)
-        return calendar.toTimestamp()
+        return Timestamp.fromCalendar(calendar)
     }
 
     fun getPositionForDay(day: Timestamp): Int {

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.widget.card.progress
 
 import android.app.Activity
 import velrato.android.common.presentation.resource.ResourceRetriever
-import velrato.android.features.ai_workout_generator.screen.chat.view.DispatchingCallback
+import velrato.android.virtuagym.domain.sync.worker.DispatchingCallback
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyx
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxSe
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel
-import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.ItemClickListener
 import velrato.virtuagym.client.android.databinding.ListItemLimitedDeviceBinding
 import kotlin.LazyThreadSafetyMode
 
@@ -13,7 +12,7 @@ import kotlin.LazyThreadSafetyMode
  * Lists installs that can be swapped out and reports the tapped one to the listener.
  */
 class LimitedDeviceItemAdapter(
-    private val clickListener: ItemClickListener
+    private val clickListener: LimitedDeviceItemPickerDialog.OnListItemClickedListener
 ) : ListAdapter<InstallAvailableForSwapJsonModel, RecyclerView.ViewHolder>(LimitedDeviceItemDiffCallback()) {
 
     inner class ViewHolder(val itemBinding: ListItemLimitedDeviceBinding) : RecyclerView.ViewHolder(itemBinding.root) {

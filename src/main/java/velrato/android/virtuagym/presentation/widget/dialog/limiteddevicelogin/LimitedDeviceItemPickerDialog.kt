@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.common.domain.api.access.limiteddevice.LimitedDeviceListJsonModel
 import velrato.android.common.presentation.widget.dialog.base.CancelDialog
-import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.ItemClickListener
+import velrato.android.common.domain.api.access.limiteddevice.InstallAvailableForSwapJsonModel
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.DialogLimitedLoginDevicePickerBinding
 
@@ -14,9 +14,11 @@ import velrato.virtuagym.client.android.databinding.DialogLimitedLoginDevicePick
  * Shows a message and the installs available for swap; a tap is passed to clickListener.
  */
 class LimitedDeviceItemPickerDialog(activity: FragmentActivity, private val message: String, val model: LimitedDeviceListJsonModel,
-                                    val clickListener: ItemClickListener) : CancelDialog(activity) {
+                                    val clickListener: OnListItemClickedListener) : CancelDialog(activity) {
 
-    interface OnListItemClickedListener
+    interface OnListItemClickedListener {
+        fun onSelectedElement(item: InstallAvailableForSwapJsonModel)
+    }
 
     private lateinit var binding: DialogLimitedLoginDevicePickerBinding
     private lateinit var adapter: LimitedDeviceItemAdapter

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.widget.dialog.social
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import velrato.android.compose.dialog.BrandAwareAlertDialog
 import velrato.android.virtuagym.pro.huxsport.R
@@ -10,20 +11,20 @@ import velrato.android.virtuagym.pro.huxsport.R
 fun EmailVerificationDialog(
     onDismiss: () -> Unit,
     text: String,
-    color: Long,
+    color: Color,
 ) {
     // Single-button notice: the left button is hidden and the right button only dismisses, so
     // every exit path calls onDismiss.
     BrandAwareAlertDialog(
-        message = {
+        dialogMainComponent = {
             Text(
                 text = text,
                 color = colorResource(R.color.fg_text_primary),
             )
         },
-        hideLeftButton = true,
-        brandAccentColor = color,
-        onDismiss = onDismiss,
-        onRightButtonClick = onDismiss
+        hideDismissButton = true,
+        defaultColor = color,
+        onDismissRequest = onDismiss,
+        onRightButtonClicked = onDismiss
     )
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.splashscreen.view
 
+import android.graphics.drawable.Drawable
 import app.access.AccessFragmentNavigatorAction
 import app.accessscreen.AccessFragmentLambda
 import android.content.Intent
@@ -70,7 +71,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
 
     val carouselItems: ArrayList<String> = ArrayList()
     val carouselSubtitles: ArrayList<String> = ArrayList()
-    val carouselDescriptions: ArrayList<Int> = ArrayList()
+    val carouselDescriptions: ArrayList<Drawable> = ArrayList()
     var pagingEnabled = true
 
     /**

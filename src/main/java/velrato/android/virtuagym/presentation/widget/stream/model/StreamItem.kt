@@ -40,7 +40,7 @@ class StreamItem(val socialUpdate: SocialUpdate) : ListItem, Serializable {
      * The checks run in priority order: blocked, then activity previews, image, detail image,
      * detail text, and finally the default. The first match decides the type.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         // The blocked-user list is read on every call, and ids are compared as strings.
         val interactor = BlockUserInteractor()
         val blockedUserIds = interactor.getBlockedUserIds()

@@ -12,5 +12,5 @@ class StreamItemMessage : ListItem {
     /**
      * Must match the key that StreamAdapter registers for StreamItemMessageDelegateAdapter.
      */
-    override fun getViewType(): Int = 2147483643
+    override val viewType: Int get() = 2147483643
 }

@@ -1,10 +1,9 @@
 package velrato.android.common.presentation.screen.pro.pricing.model
 
-import callbacks.CompositeCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.data.iab.IabInteractor
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.payment.IABSubscription
@@ -38,11 +37,18 @@ class ProIabInteractor @Inject constructor() {
         // the check never throws to the caller.
         try {
             // When no billing client is returned, nothing is queried.
-            iabInteractor.getBillingClient(ActivitySyncCallbacks(20))?.let { client ->
+            // Purchase updates are not needed for this check, so that listener does nothing.
+            iabInteractor.getBillingClient(PurchasesUpdatedListener { _, _ -> })?.let { client ->
                 client.queryPurchasesAsync(
-                    QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
-                    CompositeCallback(4, this@ProIabInteractor, client)
-                )
+                    QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+                ) { _, purchases ->
+                    // Purchases returned here conflict with the non-pro state, so they are logged
+                    // and then acknowledged.
+                    if (purchases.isNotEmpty()) {
+                        Logger.recordException(Exception("Inconsistent pro user data, user is not PRO but the membership suggests he is"))
+                        becomeProInteractor.acknowledgePurchases(purchases, client)
+                    }
+                }
             }
         } catch (exception: Throwable) {
             Logger.recordException(exception)

@@ -6,12 +6,11 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 
-import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks.Companion.logException
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.user.requester.UserRequesterRepository
 import velrato.android.common.domain.encryption.Crypto
-import velrato.android.common.domain.sync.task.payment.TaskCallbackDispatcher
+import com.android.billingclient.api.PurchasesUpdatedListener
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.base.ScreenPresenter
@@ -121,8 +120,8 @@ class ProPricingPresenter @Inject constructor() : ScreenPresenter(), BecomeProIn
         }
     }
 
-    suspend fun loadPrices(dispatcher: TaskCallbackDispatcher) {
-        billingClient = proIabInteractor.getBillingClient(dispatcher)
+    suspend fun loadPrices(purchasesUpdatedListener: PurchasesUpdatedListener) {
+        billingClient = proIabInteractor.iabInteractor.getBillingClient(purchasesUpdatedListener)
 
         billingClient?.let {
             membershipInventory = if (userDetails.isFoodTrackerApp()) {
@@ -192,7 +191,7 @@ class ProPricingPresenter @Inject constructor() : ScreenPresenter(), BecomeProIn
         // With no billing client, no dialog is shown and the loader is not hidden; the failure is
         // only logged.
         if (billingClient == null) {
-            logException("billingClient could not be retrieved")
+            Logger.recordException(Exception("billingClient could not be retrieved"))
         }
     }
 
@@ -213,7 +212,11 @@ class ProPricingPresenter @Inject constructor() : ScreenPresenter(), BecomeProIn
         view.binding.pricingOptions.setGone()
         view.binding.becomeProButton.setGone()
         view.binding.footer.setGone()
-        val taskCallbackDispatcher = TaskCallbackDispatcher(this, 7)
-        coroutineScope.launch(block = ProPricingPresenterLoadPricesClosure(this, taskCallbackDispatcher))
+        // Purchases reported by the billing client (the result code is not checked) go straight
+        // to acknowledgement; billingClient is set by then.
+        val purchasesUpdatedListener = PurchasesUpdatedListener { _, purchases ->
+            becomeProInteractor.acknowledgePurchases(purchases, billingClient!!)
+        }
+        coroutineScope.launch(block = ProPricingPresenterLoadPricesClosure(this, purchasesUpdatedListener))
     }
 }

@@ -1,18 +1,18 @@
 package velrato.android.common.presentation.screen.pro.pricing.presenter
 
 import kotlinx.coroutines.CoroutineScope
-import velrato.android.common.domain.sync.task.payment.TaskCallbackDispatcher
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
  * The coroutine that attachView launches: loads the store's prices into the screen, with the
- * dispatcher as the billing client's purchase listener.
+ * given purchase listener on the billing client.
  */
 internal class ProPricingPresenterLoadPricesClosure(
     private val presenter: ProPricingPresenter,
-    private val dispatcher: TaskCallbackDispatcher,
+    private val purchasesUpdatedListener: PurchasesUpdatedListener,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.loadPrices(dispatcher)
+        presenter.loadPrices(purchasesUpdatedListener)
     }
 }

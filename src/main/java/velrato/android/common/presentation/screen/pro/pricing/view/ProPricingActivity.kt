@@ -2,7 +2,6 @@ package velrato.android.common.presentation.screen.pro.pricing.view
 
 import android.app.Activity
 import android.os.Bundle
-import app.pricing.listeners.ProPricingClickListener
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.WindowInsetsApplier
 import velrato.android.common.extensions.postLayoutToParent
@@ -42,13 +41,28 @@ class ProPricingActivity : BaseActivity(), ProPricingPresenter.View {
         setSystemUI(BaseActivity.SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_DARK_TRANSPARENT_NAV)
 
         binding.closeIcon.postLayoutToParent()
-        // The integer passed to each listener picks the action: 0 quarter, 1 month, 2 year, 3
-        // action button, 4 close.
-        binding.quarterButton.setOnClickListener(ProPricingClickListener(this, 0))
-        binding.monthButton.setOnClickListener(ProPricingClickListener(this, 1))
-        binding.yearButton.setOnClickListener(ProPricingClickListener(this, 2))
-        binding.actionButton.setOnClickListener(ProPricingClickListener(this, 3))
-        binding.closeIcon.setOnClickListener(ProPricingClickListener(this, 4))
+        // A plan button clears the selection marks first, so only the tapped plan shows its icon;
+        // with no inventory loaded, selectedProduct becomes null rather than keeping the previous
+        // plan.
+        binding.quarterButton.setOnClickListener {
+            resetPlanSelection()
+            binding.quarterlySelectedIcon.setVisible()
+            presenter.selectedProduct = presenter.membershipInventory?.quarterlyProduct()
+        }
+        binding.monthButton.setOnClickListener {
+            resetPlanSelection()
+            binding.monthlySelectedIcon.setVisible()
+            presenter.selectedProduct = presenter.membershipInventory?.monthlyProduct()
+        }
+        binding.yearButton.setOnClickListener {
+            resetPlanSelection()
+            // The yearly badge is hidden while its selected icon is shown.
+            binding.yearlyBadge.setInvisible()
+            binding.yearlySelectedIcon.setVisible()
+            presenter.selectedProduct = presenter.membershipInventory?.yearlyProduct()
+        }
+        binding.actionButton.setOnClickListener { presenter.onBecomeProClicked() }
+        binding.closeIcon.setOnClickListener { finish() }
 
         // The count is passed both as quantity and as format argument, so "12" appears in the text
         // and the plural form matches it.
@@ -71,7 +85,7 @@ class ProPricingActivity : BaseActivity(), ProPricingPresenter.View {
     public override fun onResume() {
         super.onResume()
         // Sent on every resume, not only on create, so returning to this screen logs another view.
-        presenter.analyticsInteractor.onScreenView(AnalyticsScreen.PRO_PRICING)
+        presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.PRO_PRICING)
     }
 
     fun hideLoader() {

@@ -64,8 +64,8 @@ class Inbody570 @Inject constructor() : BluetoothDevice(), ExternalConnection.Sy
     val pairingKey: String?
         get() = null
 
-    override val model: Model
-        get() = Model.INBODY_570
+    override val model: BluetoothDevice.Model
+        get() = BluetoothDevice.Model.INBODY_570
 
     override val subTitle: String?
         get() = resourceRetriever.getString(R.string.inbody_570_subtitle)

@@ -57,8 +57,8 @@ class Inbody570Classic @Inject constructor() : BluetoothDevice(), ExternalConnec
     val pairingKey: String?
         get() = null
 
-    override val model: Model
-        get() = Model.INBODY_570_CLASSIC
+    override val model: BluetoothDevice.Model
+        get() = BluetoothDevice.Model.INBODY_570_CLASSIC
 
     override val subTitle: String?
         get() = resourceRetriever.getString(R.string.inbody_570_subtitle)

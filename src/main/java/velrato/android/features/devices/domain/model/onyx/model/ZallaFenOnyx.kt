@@ -61,7 +61,7 @@ class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection
     get() {
       // A missing key yields 1, which findById maps to LEVEL_TWO; only a stored id outside 0..1
       // reaches the null branch below.
-      val id = VelratoAppBase.prefs.getInt("device.neo_health_onyx.daily_target", 1)
+      val id = VelratoAppBase.prefs.preferences.getInt("device.neo_health_onyx.daily_target", 1)
       var level = ZallaFenOnyxActivityLevel.Companion.findById(id)
 
       // Save the default if it wasn't set before
@@ -77,7 +77,7 @@ class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection
 
   override val isEnabled: Boolean
     get() = (!userDetails.hasPrimaryClub()
-      || VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_onyx", false)
+      || VelratoAppBase.prefs.preferences.getBoolean("feature.enable_neo_health_onyx", false)
       || isPaired())
 
   override val hasBluetoothLe: Boolean

@@ -60,7 +60,7 @@ class ZallaFenOnyxSe @Inject constructor() : BluetoothDevice(), ExternalConnecti
     get() {
       // Shares the daily target key with the plain Onyx, so both scales read and write one
       // activity level.
-      val id = VelratoAppBase.prefs.getInt("device.neo_health_onyx.daily_target", 1)
+      val id = VelratoAppBase.prefs.preferences.getInt("device.neo_health_onyx.daily_target", 1)
       var level = ZallaFenOnyxActivityLevel.Companion.findById(id)
 
       // Save the default if it wasn't set before
@@ -75,7 +75,7 @@ class ZallaFenOnyxSe @Inject constructor() : BluetoothDevice(), ExternalConnecti
 
   override val isEnabled: Boolean
     get() = (!userDetails.hasPrimaryClub()
-      || VelratoAppBase.prefs.getBoolean("feature.enable_neo_health_onyx_se", false)
+      || VelratoAppBase.prefs.preferences.getBoolean("feature.enable_neo_health_onyx_se", false)
       || isPaired())
 
   override val hasBluetoothLe: Boolean

@@ -38,7 +38,7 @@ class LeaderboardViewModel(
                 userDetails.getUsername()
             }
 
-        val avatar = VelratoAppBase.prefs.getString("profile.avatar", "")
+        val avatar = VelratoAppBase.prefs.getStringWithDefault("profile.avatar", "")
         return LeaderboardEntry(
             userId = userId,
             rank = 0,

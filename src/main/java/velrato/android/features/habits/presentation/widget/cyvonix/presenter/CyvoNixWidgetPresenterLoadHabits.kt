@@ -15,7 +15,7 @@ import velrato.android.features.habits.presentation.widget.cyvonix.view.EnableAc
 import velrato.android.features.habits.presentation.widget.cyvonix.view.HabitWeekAddItemDelegateAdapter
 import velrato.android.features.habits.presentation.widget.cyvonix.view.HabitWeekDelegateAdapter
 import velrato.android.features.habits.presentation.widget.cyvonix.view.HabitWeekWidgetAdapter
-import velrato.android.features.habits.presentation.widget.cyvonix.view.WidgetItemDecoration
+import velrato.android.features.habits.presentation.widget.cyvonix.view.KeylineItemDecoration
 import velrato.android.features.habits.presentation.widget.habitweek.model.HabitWithStreak
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.async
@@ -106,7 +106,7 @@ private suspend fun CyvoNixWidgetPresenter.loadHabits() {
                     // The decoration is added once and tracked, so repeated loads with more than
                     // three items do not stack duplicate decorations.
                     if (itemDecoration == null) {
-                        itemDecoration = WidgetItemDecoration(view)
+                        itemDecoration = KeylineItemDecoration(view)
                         binding.daysList.addItemDecoration(itemDecoration!!)
                     }
                 } else {

@@ -152,7 +152,7 @@ internal class HabitWeekDelegateAdapter(
             {
                 habitWeekProgressViewHolder.habitsStateCallback.set(
                     HabitsWidgetState.ViewHabit(
-                        habitWithStreak.habitWeek.habit.uid,
+                        habitWithStreak.habitWeek.habit,
                     ),
                 )
             },

@@ -6,5 +6,5 @@ import velrato.android.features.progress.presentation.screen.detail.view.list.Pr
  * Receives callbacks from graph rows in the detail list.
  */
 class ProgressTrackerDetailGraphItemListener(
-    val activity: ProgressTrackerDetailActivity,
+    override val activity: ProgressTrackerDetailActivity,
 ) : ProgressDetailGraphItemDelegateAdapter.Listener

@@ -34,11 +34,11 @@ internal class ProgressLoggingPresenterLoadDataClosure(
                 presenter.bodyMetricDefinition.name
             )
         val view: ProgressLoggingPresenter.View = presenter.view
-        view.setMetricType(presenter.bodyMetricDefinition.typeKey)
-        when (presenter.bodyMetricDefinition.metricType) {
-            BodyMetricDefinition.MetricType.DIMENSION_LESS,
-            BodyMetricDefinition.MetricType.WEIGHT,
-            BodyMetricDefinition.MetricType.LENGTH -> {
+        view.setMetricType(presenter.bodyMetricDefinition.type)
+        when (presenter.bodyMetricDefinition.unitType) {
+            BodyMetricDefinition.UnitType.DIMENSION_LESS,
+            BodyMetricDefinition.UnitType.WEIGHT,
+            BodyMetricDefinition.UnitType.LENGTH -> {
                 // The step is read after updateIncrement or loadBasedOnLatestBodyMetric has set it
                 // for the current definition.
                 val incrementValue = presenter.incrementStep.value.toFloat()
@@ -91,7 +91,7 @@ internal class ProgressLoggingPresenterLoadDataClosure(
                 }
             }
 
-            BodyMetricDefinition.MetricType.DURATION -> {
+            BodyMetricDefinition.UnitType.DURATION -> {
                 val activity1 = presenter.view
                 val value = presenter.weightValue
                 UIExtensionsUtils.show(activity1.binding.durationPicker)

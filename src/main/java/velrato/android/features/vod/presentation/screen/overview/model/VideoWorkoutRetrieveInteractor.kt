@@ -91,7 +91,7 @@ class VideoWorkoutRetrieveInteractor
                 val clubIdColumn = ActivityDefinitionTable.CLUB_ID
                 val primaryClubId = com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase.Companion)
                 // A stored value of 0 means there is no super club, so no clause is added for it.
-                val superClubId = VelratoAppBase.prefs.sharedPreferences.getLong("primary_club.superclub_id", 0L)
+                val superClubId = VelratoAppBase.prefs.preferences.getLong("primary_club.superclub_id", 0L)
                 val clubClauses = mutableListOf<String>()
                 if (primaryClubId > 0L) {
                     clubClauses.add("$clubIdColumn = $primaryClubId")

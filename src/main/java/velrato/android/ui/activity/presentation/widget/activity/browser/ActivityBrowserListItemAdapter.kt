@@ -7,8 +7,8 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 class ActivityBrowserListItemAdapter<Item: ActivityListItem> : ActivityListItemAdapter<Item> {
 
     /**
-     * The no-argument form passes a null builder to the base adapter.
+     * The no-argument form uses a default builder.
      */
-    constructor() : super(null)
-    constructor(builder: ActivityListItemViewHolderBuilder?) : super(builder)
+    constructor() : super(ActivityListItemViewHolderBuilder<Item>())
+    constructor(builder: ActivityListItemViewHolderBuilder<out Item>) : super(builder)
 }

@@ -27,11 +27,13 @@ open class ActivityListItem(val activityId: Long,
         get() = activityId
 
     // Selectable
-    final override var selected: Boolean = false
+    var selected: Boolean = false
         /**
          * Only select and deselect change the selection, and only while isSelectable is true.
          */
         private set
+
+    final override fun isSelected(): Boolean = selected
 
     fun setSelectedIfSelectable(selected: Boolean) {
         if (isSelectable()) {

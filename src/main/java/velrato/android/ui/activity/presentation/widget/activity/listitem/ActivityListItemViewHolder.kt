@@ -71,7 +71,7 @@ class ActivityListItemViewHolder(
 
         binding.title.text = item.title
 
-        val subtitle = if (item.getDescription() != null) item.getDescription() else ""
+        val subtitle = item.description ?: ""
         binding.subtitle.text = subtitle
 
         updateSelectionLayout(item)

@@ -36,7 +36,7 @@ class ActivityPlayerCountdown(context: Context, attributeSet: AttributeSet) :
 
     init {
         InjectorActivityUI.viewComponent(this).injectActivityPlayerCountdown(this)
-        audioPlayer.restartSpeech()
+        ActivityAudioPlayer.restartSpeech(audioPlayer)
     }
 
     companion object {

@@ -20,7 +20,7 @@ class ActivityStatisticsPresenter @Inject constructor() : Presenter() {
                     totals[ActivityStatisticsMetricType.KCAL_KEY] = totals[ActivityStatisticsMetricType.KCAL_KEY]!! + activity.kcal
 
                     val currentTime = totals[ActivityStatisticsMetricType.TIME_KEY]!!
-                    var duration = activity.duration.toSeconds()
+                    var duration = activity.duration.totalSeconds
                     var restAmount = 0
                     val sets = activity.sets
 

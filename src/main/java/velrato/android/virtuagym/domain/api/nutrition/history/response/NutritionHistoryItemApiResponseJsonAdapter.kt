@@ -15,8 +15,8 @@ public class NutritionHistoryItemApiResponseJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("result")
 
-    private val resultAdapter: JsonAdapter<List<NutritionHistoryItemJsonModel?>?> =
-        moshi.adapter<List<NutritionHistoryItemJsonModel?>?>(
+    private val resultAdapter: JsonAdapter<List<NutritionHistoryItemJsonModel>?> =
+        moshi.adapter<List<NutritionHistoryItemJsonModel>?>(
             Types.newParameterizedType(
                 MutableList::class.java,
                 NutritionHistoryItemJsonModel::class.java,
@@ -30,7 +30,7 @@ public class NutritionHistoryItemApiResponseJsonAdapter(moshi: Moshi) :
      * one set to null, overwrites it.
      */
     override fun fromJson(reader: JsonReader): NutritionHistoryItemApiResponse {
-        var result: List<NutritionHistoryItemJsonModel?>? = null
+        var result: List<NutritionHistoryItemJsonModel>? = null
 
         var result_set = false
 

@@ -38,7 +38,7 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
                 return@launch
             }
 
-            val currentDeviceRegistration = dataMapper.loadRegistration()
+            val currentDeviceRegistration = DeviceRegistrationDataMapper.loadRegistration()
             val token = currentDeviceRegistration.token
             // Without a token there is nothing to register, so this also finishes with 0.
             if (token == null) {
@@ -96,7 +96,7 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
             // A missing body or result leaves the stored registration unchanged; the saved record
             // is built from the returned guid alone.
             deviceRegistrationResponse.body()?.result?.let { result ->
-                dataMapper.saveRegistration(DeviceRegistration(deviceId = result.device_registration_guid))
+                DeviceRegistrationDataMapper.saveRegistration(DeviceRegistration(token = DeviceRegistrationDataMapper.loadRegistration().token, deviceId = result.device_registration_guid))
             }
         } catch (e: JSONException) {
             // A malformed result is recorded and the stored registration is kept as it was.

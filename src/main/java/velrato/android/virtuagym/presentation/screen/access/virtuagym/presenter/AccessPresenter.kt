@@ -18,7 +18,7 @@ import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.google.credentials_manager.presenter.CredentialManagerPresenter
 import velrato.android.common.presentation.google.credentials_manager.view.CredentialManagerView
-import velrato.android.features.ai_workout_generator.screen.chat.view.DispatchingCallback
+import velrato.android.virtuagym.domain.sync.worker.DispatchingCallback
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.BuildFlavourConfig
 import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
@@ -27,7 +27,6 @@ import velrato.android.virtuagym.presentation.screen.access.model.AccessModel
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessViewShowEmailAlreadyInUseDialogClosure
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessViewShowLimitedDeviceItemPickerDialogItemClickListenerClosure
-import velrato.android.virtuagym.presentation.screen.cma.customaccess.SwitchClubAfterSuccessFulLogin
 import velrato.android.virtuagym.presentation.screen.onboarding.view.FitnessOnboardingActivity
 import velrato.android.virtuagym.presentation.widget.dialog.limiteddevicelogin.LimitedDeviceItemPickerDialog
 import velrato.android.virtuagym.pro.huxsport.R
@@ -64,7 +63,7 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
 
     lateinit var settings: Settings
 
-    var switchClubListener: SwitchClubAfterSuccessFulLogin? = null
+    var switchClubListener: Listener? = null
 
     var isNewlyRegisteredUser = false
 
@@ -101,7 +100,13 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
         constructor(message: String) : super(message) {}
     }
 
-    interface Listener
+    /**
+     * Runs after a successful login before onboarding opens (a club switch, for one); it calls
+     * onSuccess when done.
+     */
+    interface Listener {
+        fun onLoginSuccessful(onSuccess: () -> Unit)
+    }
 
     inner class LoginEmailResponseAction : Action1<AccessResponse?> {
         override fun call(accessResponse: AccessResponse?) {

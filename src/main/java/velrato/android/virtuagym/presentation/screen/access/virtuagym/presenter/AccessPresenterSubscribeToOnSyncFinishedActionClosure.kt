@@ -9,7 +9,7 @@ class AccessPresenterSubscribeToOnSyncFinishedActionClosure(private val presente
      */
     override fun onSyncFinished() {
         // Without a pending club switch, continue straight to onboarding
-        presenter.switchClubAfterSuccessfulLogin?.onLoginSuccessful { presenter.openOnboarding() }
+        presenter.switchClubListener?.onLoginSuccessful { presenter.openOnboarding() }
             ?: presenter.openOnboarding()
     }
 }

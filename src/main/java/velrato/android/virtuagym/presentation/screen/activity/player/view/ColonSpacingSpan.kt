@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.text.style.ReplacementSpan
 import kotlin.math.abs
 import kotlin.math.ceil
-import kotlin.math.rint
 
 /**
  * Draws a ":" shifted vertically so it sits centred against digits in a time display.
@@ -45,6 +44,6 @@ class ColonSpacingSpan : ReplacementSpan() {
      * width rounded to the nearest integer.
      */
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-        return rint(paint.measureText(text, start, end).toDouble()).toFloat().toInt()
+        return Math.rint(paint.measureText(text, start, end).toDouble()).toFloat().toInt()
     }
 }

@@ -18,6 +18,6 @@ class ChallengeDetailSliderListener(private val activity: ChallengeDetailActivit
 
     override fun onOptionSelected(index: Int) {
         // Update the Viewpager when the Slider is updated by the user
-        activity.binding.viewPager.currentItem = index
+        activity.binding.pager.currentItem = index
     }
 }

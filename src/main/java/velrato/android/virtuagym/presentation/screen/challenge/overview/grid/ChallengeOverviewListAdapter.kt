@@ -9,7 +9,10 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
  */
 class ChallengeOverviewListAdapter : MultiViewTypeAdapter() {
 
-    override lateinit var delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
+    @get:JvmName("delegateAdaptersValue")
+    lateinit var delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
+
+    override fun getDelegateAdapters() = delegateAdapters
 
     /**
      * Key object for the challenge card view type.

@@ -24,7 +24,7 @@ class CheckInBarcodeCreateInteractor @Inject constructor() {
             val checkInBarcodeType = BarcodeType.CODE_39
             // Validation runs before construction, so an id the validator rejects never becomes a
             // CheckInBarcode.
-            mBarcodeValidator.validate(id, checkInBarcodeType)
+            BarcodeValidator.validate(id, checkInBarcodeType)
             return CheckInBarcode(id, checkInBarcodeType, name)
         } catch (e: Exception) {
             throw IllegalArgumentException(e.message)

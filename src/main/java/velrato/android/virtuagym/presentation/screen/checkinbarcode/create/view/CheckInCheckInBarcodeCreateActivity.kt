@@ -49,7 +49,7 @@ class CheckInCheckInBarcodeCreateActivity :
     override fun onPause() {
         super.onPause()
         // Unsubscribes pending work so callbacks never reach a paused activity.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

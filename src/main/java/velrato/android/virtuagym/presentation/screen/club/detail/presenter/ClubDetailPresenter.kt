@@ -86,7 +86,7 @@ class ClubDetailPresenter @Inject constructor() : ScreenPresenter() {
                             // The analytics read the current clubDetailItem field again, not the
                             // captured item, so a replaced item is the one reported.
                             clubDetailItem?.let {
-                                analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_CLUB_ADDED, AnalyticsParameterBuilder(null).apply {
+                                analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_CLUB_ADDED, AnalyticsParameterBuilder().apply {
                                     addParameter(AnalyticsParameterEvent.CONTENT_NAME, it.contact.title)
                                     addParameter(AnalyticsParameterEvent.CONTENT_ID, it.clubId.toString())
                                 })

@@ -93,7 +93,7 @@ public class ClubDetailPresenterFunction(
                         if (presenter.view.intent.getBooleanExtra(ClubDetailActivity.EXTRA_IS_FROM_CLUB_SWITCHER, false)) {
                             val analyticsInteractor = presenter.analyticsInteractor
                             val screen = AnalyticsScreen.CLUB_FINDER_CLUB_DETAIL
-                            val builder = AnalyticsParameterBuilder(null)
+                            val builder = AnalyticsParameterBuilder()
                             builder.add(AnalyticsParameterEvent.CONTENT_NAME, currentItem.contactItem.name)
                             builder.add(AnalyticsParameterEvent.CONTENT_ID, currentItem.clubId.toString())
                             analyticsInteractor.trackScreenWithParameters(screen, builder)

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view
 
+import velrato.android.common.extensions.getStatusBarHeight
+import velrato.android.common.presentation.permission.PermissionResult
 import actions.PrimaryClubLoadedAction
 import android.Manifest
 import android.animation.Animator
@@ -36,7 +38,7 @@ import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.permission.PermissionRequester
-import velrato.android.features.ai_workout_generator.screen.chat.view.DispatchingCallback
+import velrato.android.virtuagym.domain.sync.worker.DispatchingCallback
 import velrato.android.ui.activity.presentation.screen.activity.history.view.BottomInsetsListener
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.animation.SimpleAnimatorListener
@@ -184,6 +186,18 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
             googleMap.mapType = googleMap.mapType
         }
         analyticsInteractor.trackScreenView(AnalyticsScreen.CLUB_FINDER)
+    }
+
+    /**
+     * The answer to the location permission asked for in onMapReady: it is asked only once per
+     * screen, and a granted permission shows the user's position on the map.
+     */
+    @SuppressLint("MissingPermission")
+    fun onLocationPermissionResult(result: PermissionResult) {
+        locationPermissionRequested = true
+        if (result.areAllGranted() && ::googleMap.isInitialized) {
+            googleMap.isMyLocationEnabled = true
+        }
     }
 
     override fun onMapReady(map: GoogleMap) {

@@ -1,20 +1,54 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view
 
+import kotlinx.coroutines.CoroutineScope
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.extensions.createSharedFlow
+import velrato.android.virtuagym.presentation.screen.club.finder.view.list.PrideRelListItemClicked
+import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog
 import javax.inject.Inject
 
 /**
- * The flows live in the companion, so every injected instance shares the same seven event streams.
+ * The flows live in the companion, so every injected instance shares the same event streams.
  */
 class PrideRelBus @Inject constructor() : CoroutineBus() {
     companion object {
-        val searchEvents = createSharedFlow()
-        val stateEvents = createSharedFlow()
-        val listEvents = createSharedFlow()
-        val fabEvents = createSharedFlow()
-        val footerEvents = createSharedFlow()
-        val mapEvents = createSharedFlow()
-        val clusterEvents = createSharedFlow()
+        /** A search confirmed in the search dialog. */
+        val searchEvents = createSharedFlow<PrideRelSearchDialog.SearchResult>()
+
+        /** The club finder moved to another screen state. */
+        val stateEvents = createSharedFlow<PrideRelStateHandler.StateChanged>()
+
+        /** A club tapped in the list. */
+        val listEvents = createSharedFlow<PrideRelListItemClicked>()
+
+        /** A tap on the floating action button. */
+        val fabEvents = createSharedFlow<Unit>()
+
+        /** A single tap on the footer. */
+        val footerEvents = createSharedFlow<Unit>()
+
+        /** The footer dragged up. */
+        val footerDraggedUpEvents = createSharedFlow<Unit>()
+
+        /** A change on the map (camera moved or idle). */
+        val mapEvents = createSharedFlow<Unit>()
+
+        /** A service ticked or unticked in the search dialog. */
+        val clusterEvents = createSharedFlow<PrideRelSearchDialog.ServiceCheckChanged>()
     }
+
+    fun subscribeOnSearchClicked(scope: CoroutineScope, collector: suspend (PrideRelSearchDialog.SearchResult) -> Unit) =
+        subscribe(searchEvents, scope, collector)
+
+    fun subscribeOnStateChanged(scope: CoroutineScope, collector: suspend (PrideRelStateHandler.StateChanged) -> Unit) =
+        subscribe(stateEvents, scope, collector)
+
+    fun subscribeOnFooterSingleTapUp(scope: CoroutineScope, collector: suspend (Unit) -> Unit) =
+        subscribe(footerEvents, scope, collector)
+
+    fun subscribeOnFooterDraggedUp(scope: CoroutineScope, collector: suspend (Unit) -> Unit) =
+        subscribe(footerDraggedUpEvents, scope, collector)
+
+    fun subscribeOnClubListItemClicked(scope: CoroutineScope, collector: suspend (PrideRelListItemClicked) -> Unit) =
+        subscribe(listEvents, scope, collector)
 }

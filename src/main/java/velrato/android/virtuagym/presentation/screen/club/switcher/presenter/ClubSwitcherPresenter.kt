@@ -38,7 +38,18 @@ class ClubSwitcherPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var analyticsInteractor: AnalyticsInteractor
 
     val subscriptions = CompositeSubscription()
-    private var activity: ClubSwitcherActivity? = null
+    lateinit var view: ClubSwitcherActivity
+
+    /** The add button opens the club finder, with no services preselected. */
+    fun onAddClubClicked() {
+        navigator.openPrideRel(ArrayList())
+    }
+
+    /** Shows the retrieved clubs in the list. */
+    fun onClubsRetrieved(items: List<ClubSwitcherItem>) {
+        view.adapter.items = items
+        view.adapter.notifyDataSetChanged()
+    }
 
     interface View
 
@@ -54,8 +65,8 @@ class ClubSwitcherPresenter @Inject constructor() : ScreenPresenter() {
                 // stays open.
                 switchClub.switchTo(clubId = item.clubId).onSuccess {
                     // Starts a club sync so local data is refreshed for the newly selected club.
-                    syncWorkerManager.startSyncWorker(FitnessSyncWorkerType.CLUB_SYNC.type)
-                    navigator.finishActivity()
+                    syncWorkerManager.startSync(FitnessSyncWorkerType.CLUB_SYNC.type)
+                    navigator.finish()
                 }
             }
         }

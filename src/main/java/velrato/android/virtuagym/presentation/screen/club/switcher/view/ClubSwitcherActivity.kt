@@ -54,7 +54,7 @@ class ClubSwitcherActivity : BaseActivity(), ClubSwitcherPresenter.View {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setTitle(R.string.club_mine_list_title)
         displayBackArrow(binding.toolbar)
-        bindElevationOnScroll(binding.recyclerView, binding.toolbar)
+        binding.recyclerView.bindElevationOnScroll(binding.toolbar)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
@@ -79,7 +79,7 @@ class ClubSwitcherActivity : BaseActivity(), ClubSwitcherPresenter.View {
         // The fab is only shown when the club picker feature is enabled
         if (VelratoAppBase.prefs.getBoolean(
                 "feature.enable_club_picker",
-                presenter.clubFeatures.isEnabledByDefault(R.bool.feature_enable_club_finder_default)
+                presenter.clubFeatures.getBoolResource(R.bool.feature_enable_club_finder_default)
             )
         ) {
             presenter.view.binding.fab.show()

@@ -18,7 +18,7 @@ import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
-import velrato.android.common.extensions.subscribeWithAction
+import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.google.credentials_manager.view.CredentialManagerView
 import velrato.android.common.presentation.resource.ResourceRetriever
@@ -87,7 +87,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
     fun loginWithEmail(email: String, password: String) {
         val loading = resourceRetriever.getString(R.string.signuplogin_logging_in)
         view.showLoadingDialog(loading, accentColor)
-        subscriptions.add(emailAccessRequester.requestAccessWithBasicAuth(email, password, null).subscribeWithAction(LoginEmailResponseAction(email, password)))
+        subscriptions.add(emailAccessRequester.requestAccessWithBasicAuth(email, password, null).subscribe(LoginEmailResponseAction(email, password)))
     }
 
     fun attachView(view: CoachingAccessActivity) {
@@ -204,7 +204,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
             super.call(response)
             if (response != null && response.isSuccessful()) {
                 // Log the login event
-                val props = AnalyticsParameterBuilder(null)
+                val props = AnalyticsParameterBuilder()
                     .addParameter(AnalyticsParameterEvent.METHOD, "email")
                 analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_LOGIN_SUCCESSFUL, props)
                 // Fails fast when the view was never attached.

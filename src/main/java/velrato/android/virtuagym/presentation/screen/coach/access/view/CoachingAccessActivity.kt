@@ -104,7 +104,7 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
             // Fails fast if a bundled drawable cannot be loaded.
             ContextCompat.getDrawable(this, it)!!
         }
-        fragment.carouselDescriptions += images.toMutableList()
+        fragment.carouselDescriptions.addAll(images)
 
         // Listener and carousel data must be in place before setupCarousel builds the pages.
         fragment.listener = CoachingAccessListener(this)

@@ -44,7 +44,7 @@ class CoachingAccessListener(private val activity: CoachingAccessActivity) : Acc
         accessActivity.loadingDialog?.setCancelable(false)
         accessActivity.loadingDialog?.show()
 
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.add(AnalyticsParameterEvent.METHOD, "vgOauth")
         presenter.analyticsInteractor.trackEventWithParameters(AnalyticsEvent.ACTION_LOGIN_SUCCESSFUL, builder)
 

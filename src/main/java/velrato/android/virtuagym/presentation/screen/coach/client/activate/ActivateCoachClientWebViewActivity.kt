@@ -27,7 +27,7 @@ class ActivateCoachClientWebViewActivity : FragmentWrapperActivity() {
     override fun createFragment(): Fragment {
         // Falls back to member id 0 when no coach client has been selected, giving a path that
         // starts with "0-".
-        val memberId = VelratoAppBase.getPreferenceInt("selected_coach_client.member_id", 0).toLong()
+        val memberId = VelratoAppBase.prefs.getInt("selected_coach_client.member_id", 0).toLong()
         val activationKey = intent.getStringExtra("extra_activation_key")
         // Relative invite path combining member id and activation key; a missing extra gives the
         // text "null" after the dash.
@@ -35,7 +35,7 @@ class ActivateCoachClientWebViewActivity : FragmentWrapperActivity() {
         val title = getString(R.string.activate_manually)
         // The url is already turned into an autologin url here, so the fragment gets a null auth
         // method and loads it unchanged.
-        val mobileUrl = autologinUrlGenerator.generateAutologinUrl(webViewUrl)
+        val mobileUrl = autologinUrlGenerator.buildAutologinUrl(webViewUrl)
 
         val fragment = WebViewAuthFragment.newInstance(title, mobileUrl, null)
         fragment.onPageStartedListener = object : WebViewFragment.OnPageStartedListener {}

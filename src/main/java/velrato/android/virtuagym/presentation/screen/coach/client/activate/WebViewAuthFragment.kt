@@ -22,7 +22,7 @@ class WebViewAuthFragment : WebViewFragment() {
         get() = if (authMethod == "vgbasicauth" || authMethod == "autologin") {
             // Re-applied on every read, so a url that is already an autologin url would be wrapped
             // again if passed with one of these methods.
-            autologinUrlGenerator.generateAutologinUrl(rawUrl)
+            autologinUrlGenerator.buildAutologinUrl(rawUrl)
         } else {
             // Fails when no arguments were set, because rawUrl then stays null.
             rawUrl!!

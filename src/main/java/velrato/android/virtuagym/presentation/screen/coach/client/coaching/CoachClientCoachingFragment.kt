@@ -88,7 +88,7 @@ class CoachClientCoachingFragment : Fragment() {
         )
 
         // Show tab tip if not yet seen
-        if (VelratoAppBase.getPreferenceBoolean(PREFERENCE_TAB_TIP_COACH_COACHING_ENABLED, true)) {
+        if (VelratoAppBase.prefs.getBoolean(PREFERENCE_TAB_TIP_COACH_COACHING_ENABLED, true)) {
             binding.tipCard.show(resources.getString(R.string.coaching_tab_tip_title), resources.getString(R.string.coaching_tab_tip_explanation), object : TipCard.Listener {
                 override fun onDismiss() {
                     VelratoAppBase.setPreferenceBoolean(PREFERENCE_TAB_TIP_COACH_COACHING_ENABLED, false)

@@ -17,13 +17,13 @@ class ClubSwitcherAction(val presenter: CoachClubSwitcherPresenter, val kind: In
                 val view = presenter.view
                 view.setResult(Activity.RESULT_OK)
                 view.finish()
-                presenter.view.hideLoader()
+                presenter.view.dismissLoadingDialog()
                 Unit
             }
             else -> {
                 // The switching flag is cleared so the user can try the switch again.
                 presenter.isSwitching = false
-                presenter.view.hideLoader()
+                presenter.view.dismissLoadingDialog()
                 val view = presenter.view
                 val dialogFactory = view.dialogFactory
                 dialogFactory.getMessageDialog(view.resources.getString(R.string.error_switching_club)).show()

@@ -97,11 +97,15 @@ class CoachClubSwitcherActivity : BaseActivity(), CoachClubSwitcherPresenter.Vie
 
         // A new retrieval starts on each resume. It is added to the presenter's subscriptions so
         // that onPause can cancel it before it reaches a paused screen.
+        // Only the clubs the coach is assigned to are listed, in the retrieved order.
         val subscription = RxJavaExtensionsUtils.subscribeOnSuccess(
             presenter.retrieveInteractor.retrieveClubs()
-                .map(ClubSwitcherCallback(ClubFilterZipFunction(assignedClubIds, 5), 0)),
-            CoachClientSelectFunction(presenter, 1)
-        )
+                .map { clubs -> clubs.filter { assignedClubIds.contains(it.clubId) } }
+        ) { clubs ->
+            // The list is assigned without a copy; the adapter redraws all rows.
+            adapter.items = clubs
+            adapter.notifyDataSetChanged()
+        }
         presenter.subscriptions.add(subscription)
 
         // Tracked on every resume, so each return to this screen counts as another view.

@@ -98,7 +98,7 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
     override fun onResume() {
         super.onResume()
         // A background sync is queued on every resume, not only on first start.
-        syncWorkerManager.enqueueSync(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type)
+        syncWorkerManager.startSync(FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type)
         val currentUserId = presenter.homeScreenTabsInteractor.userDetails.clubId
         // Rebuild the tabs when the id differs from the one of the last resume
         if (presenter.lastViewedId != currentUserId) {
@@ -156,7 +156,7 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
         // An open FAB menu on the clients tab is closed first instead of leaving the screen
         val clientsTab = navigationItems.firstOrNull()?.contentFragment
         // The FAB menu must be both visible and open; only then is it closed and the screen kept.
-        if (clientsTab is CoachHomeClientListFragment && clientsTab.binding.fabMenu.visibility == View.VISIBLE && clientsTab.binding.fabMenu.isOpen) {
+        if (clientsTab is CoachHomeClientListFragment && clientsTab.binding.fabMenu.visibility == View.VISIBLE && clientsTab.binding.fabMenu.isOpened) {
             val unwrappedClientsTab = navigationItems.getOrNull(0)?.contentFragment as CoachHomeClientListFragment?
             unwrappedClientsTab?.hideFabMenu()
         } else {

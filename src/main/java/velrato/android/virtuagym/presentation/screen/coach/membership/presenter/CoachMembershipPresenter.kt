@@ -133,7 +133,7 @@ class CoachMembershipPresenter @Inject constructor() : ScreenPresenter(), CoachI
     @Inject
     lateinit var syncWorkerManager: SyncWorkerManager
 
-    private val compositeSubscription = CompositeSubscription()
+    val compositeSubscription = CompositeSubscription()
 
     private var pricesLoaded: Boolean = false
 
@@ -320,11 +320,11 @@ class CoachMembershipPresenter @Inject constructor() : ScreenPresenter(), CoachI
         }
     }
 
-    override fun onPurchaseSuccess(purchase: Purchase) {
+    override fun onPurchaseCompleted(purchase: Purchase) {
         // This will force a sync of the new membership data.
-        syncWorkerManager.execute(CommonSyncWorkerType.IAB_PAYMENT_SYNC.getType())
+        syncWorkerManager.startSync(CommonSyncWorkerType.IAB_PAYMENT_SYNC.type)
 
-        val parameterBuilder = AnalyticsParameterBuilder(null)
+        val parameterBuilder = AnalyticsParameterBuilder()
         // first() throws if the purchase lists no products.
         parameterBuilder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, purchase.products.first())
         analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_FREEMIUM_MEMBERSHIP_PURCHASED, parameterBuilder)

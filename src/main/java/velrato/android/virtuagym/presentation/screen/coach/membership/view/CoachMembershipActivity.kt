@@ -96,7 +96,7 @@ class CoachMembershipActivity :
     override fun onDestroy() {
         super.onDestroy()
 
-        presenter.billingClient?.b()
+        presenter.billingClient?.endConnection()
     }
 
     override fun onPause() {
@@ -104,7 +104,7 @@ class CoachMembershipActivity :
 
         // Clearing subscriptions on pause means presenter callbacks stop reaching this view while
         // it is in the background; anything started again must be resubscribed on resume.
-        presenter.subscriptionHandler.clear()
+        presenter.compositeSubscription.clear()
     }
 
     override fun onResume() {
@@ -692,7 +692,7 @@ class CoachMembershipActivity :
         transaction.replace(binding.successContainer.id, updatedMembershipConfirmation)
         transaction.commitAllowingStateLoss()
         binding.successContainer.bringToFront()
-        updatedMembershipConfirmation.setListener(
+        updatedMembershipConfirmation.listener = (
             object : CustomDialogFragment.Listener {
                 override fun dialogClosed() {}
 
@@ -703,7 +703,7 @@ class CoachMembershipActivity :
                 override fun onPositiveClicked() {
                     presenter.view.finish()
                 }
-            },
+            }
         )
     }
 
@@ -740,7 +740,7 @@ class CoachMembershipActivity :
                     R.string.error_no_network_connection,
                     R.string.info,
                 )
-            dialog.okClickedListener =
+            dialog.onOkClickedListener =
                 object : OkDialog.OkClickedListener {
                     override fun onOkClicked(dialog: Dialog?) {
                         dialog?.dismiss()
@@ -763,7 +763,7 @@ class CoachMembershipActivity :
                 R.string.billing_page_unaccessible_in_debug,
                 R.string.info,
             )
-        dialog.okClickedListener =
+        dialog.onOkClickedListener =
             object : OkDialog.OkClickedListener {
                 override fun onOkClicked(dialog: Dialog?) {
                     presenter.view.finish()

@@ -94,7 +94,7 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
             calendar.set(1980, 0, 1)
         }
         val maxDate = Timestamp.Factory.now()
-        val dialog = view.dialogFactory.createDatePickerDialog()
+        val dialog = view.dialogFactory.getDatePickerDialog()
         dialog.listener = ProfessionalProfileEditorActivityShowBirthdayPickerDialogClosure(view)
         dialog.setDate(calendar)
         dialog.maxDate = maxDate

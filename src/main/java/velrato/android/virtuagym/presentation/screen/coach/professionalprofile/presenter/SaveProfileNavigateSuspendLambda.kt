@@ -18,13 +18,13 @@ internal fun SaveProfileNavigateSuspendLambda(
         val body = interactor.mapper.toRequestBody(profile)
         // Unlike the update path, this posts the profile. A throw here skips every view and
         // navigation step below.
-        interactor.welriNexRequester.postProfile(clubId, body)
+        interactor.requester.post(clubId, body)
         presenter.view.hideLoadingDialog()
         presenter.view.finish()
         // The coach detail opens only after a successful post and after the editor has been
         // told to finish.
         presenter.navigator.openBrideDex(profile, false, null, ArrayList())
     } catch (e: Throwable) {
-        presenter.onSaveProfileFailed()
+        ProfessionalProfileEditorPresenter.showSaveError(presenter)
     }
 }

@@ -22,7 +22,7 @@ internal fun SaveProfileResultSuspendLambda(
         val body = interactor.mapper.toRequestBody(profile)
         // Nothing on the view changes until this request returns; if it throws, the editor
         // stays open.
-        interactor.welriNexRequester.putProfile(clubId, body)
+        interactor.requester.put(clubId, body)
 
         val result = Intent()
         result.putExtra("extra_coach_profile", profile)
@@ -31,6 +31,6 @@ internal fun SaveProfileResultSuspendLambda(
         presenter.view.hideLoadingDialog()
         presenter.view.finish()
     } catch (e: Throwable) {
-        presenter.onSaveProfileFailed()
+        ProfessionalProfileEditorPresenter.showSaveError(presenter)
     }
 }

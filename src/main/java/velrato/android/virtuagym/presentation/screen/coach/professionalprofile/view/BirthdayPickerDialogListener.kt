@@ -16,7 +16,7 @@ class BirthdayPickerDialogListener(
         // This cast throws if the dialog is null or is not a DatePickerDialog.
         dialog as DatePickerDialog
 
-        val calendar: Calendar = dialog.selectedCalendar
+        val calendar: Calendar = dialog.getSelectedCalendar()
         with(activity.presenter) {
             setBirthday(calendar)
             view.binding.birthdayFocusTarget.requestFocus()

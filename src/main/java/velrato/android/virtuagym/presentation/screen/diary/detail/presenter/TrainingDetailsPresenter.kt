@@ -435,7 +435,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         stopTrackingServices()
         closeClubSession(true)
         if (getHeartRateSessionState().isRecording()) {
-            val builder = AnalyticsParameterBuilder(null)
+            val builder = AnalyticsParameterBuilder()
             builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
             analyticsInteractor.logEvent(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, builder)
         }
@@ -455,7 +455,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     internal fun logFinishUncompletedTraining(method: String) {
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.add(AnalyticsParameterEvent.METHOD, method)
         analyticsInteractor.logEvent(AnalyticsEvent.ACTION_FINISH_UNCOMPLETED_TRAINING, builder)
     }
@@ -899,7 +899,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     ) {
         val messageResId = activityEditableData.restriction.messageResId
         if (messageResId != 0) {
-            view.dialogFactory.createMessageDialog(messageResId).show()
+            view.dialogFactory.getMessageDialogFromResource(messageResId).show()
         } else if (activityEditableData.definitionInfo.isStrength()) {
             view.openInputDialog(inputFieldType, position, activityEditableData)
         } else {
@@ -1499,13 +1499,13 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     fun logActivityEvent(event: AnalyticsEvent) {
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.add(AnalyticsParameterEvent.SOURCE, AnalyticsScreen.TRAINING_DETAILS.getScreenName())
         analyticsInteractor.logEvent(event, builder)
     }
 
     fun logActivityDone(method: String) {
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.add(AnalyticsParameterEvent.METHOD, method)
         analyticsInteractor.logEvent(AnalyticsEvent.ACTION_ACTIVITY_DONE, builder)
     }

@@ -115,7 +115,7 @@ class TrainingDetailsPresenterCallback(
                     val dialogFactory = view.dialogFactory
                     val message = view.resources
                         .getQuantityString(R.plurals.dialog_also_plan_activity_future_day, size)
-                    val dialog = dialogFactory.createPromptDialog(message)
+                    val dialog = dialogFactory.getPromptDialogWithTitleAndButtons(message)
                     dialog.listener = TrainingDetailsActivityShowAlsoAddToFutureDialogClosure(view)
                     dialog.negativeButtonText = view.resources.getString(R.string.no)
                     dialog.positiveButtonText = view.resources.getString(R.string.yes)

@@ -28,7 +28,7 @@ class TrainingDetailsActivityShowObvadorSelectionViewClosure(private val activit
                 null
             )
             // The builder is created only for the tracking call and is not kept afterwards.
-            AnalyticsParameterBuilder(null)
+            AnalyticsParameterBuilder()
                 .apply {
                     addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
                     analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_OBVADOR_STARTED, this)

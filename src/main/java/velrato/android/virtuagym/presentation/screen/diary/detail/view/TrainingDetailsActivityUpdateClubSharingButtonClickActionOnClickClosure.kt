@@ -34,7 +34,7 @@ class TrainingDetailsActivityUpdateClubSharingButtonClickActionOnClickClosure(
                 else -> {
                     // Only reached while recording without an active websocket; the click is
                     // tracked before the obvador selection sheet opens.
-                    val trackBuilder = AnalyticsParameterBuilder(null)
+                    val trackBuilder = AnalyticsParameterBuilder()
                     trackBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
                     analyticsTracker.track(AnalyticsEvent.ACTION_OBVADOR_CLICKED, trackBuilder)
 

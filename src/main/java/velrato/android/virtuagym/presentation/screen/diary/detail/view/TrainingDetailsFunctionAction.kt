@@ -48,7 +48,7 @@ class TrainingDetailsFunctionAction(private val activity: TrainingDetailsActivit
                     val timestamp = Timestamp.now()
                     BluetoothDeviceHeartRateSessionService.activateRecording(hostActivity, timestamp)
 
-                    val trackBuilder = AnalyticsParameterBuilder(null)
+                    val trackBuilder = AnalyticsParameterBuilder()
                     trackBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
                     analyticsTracker.track(AnalyticsEvent.ACTION_HEART_RATE_STARTED, trackBuilder)
 

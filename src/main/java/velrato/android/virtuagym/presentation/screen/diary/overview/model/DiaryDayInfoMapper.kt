@@ -77,7 +77,7 @@ class DiaryDayInfoMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<D
         ),
         singleActivityName = CursorHelper.getString(cursor, "activity_name"),
         singleActivityDurationInSeconds =
-        CursorHelper.getLong(cursor, ActivityTable.DURATION_IN_SECONDS),
+        CursorHelper.getLong(cursor, ActivityTable.DURATION),
         amountOfActivitiesInPlan = CursorHelper.getInt(
             cursor,
             "amount_of_activities_in_plan",

@@ -103,4 +103,4 @@ class DiaryEventItem(
                 "isNewAdded=$isNewAdded" +
                 ")"
     }
-
+}

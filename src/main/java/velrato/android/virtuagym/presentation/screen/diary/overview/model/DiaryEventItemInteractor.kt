@@ -75,12 +75,12 @@ class DiaryEventItemInteractor @Inject constructor() {
                 .where(ClubEventTable.tableName + "." + ClubEventTable.userId)
                 .equalTo(userDetails.getEffectiveUserId())
                 .and(ClubEventTable.start)
-                .addClause(">=", from.getTimeInMillis().toString())
+                .addClause(">=", from.timeInMillis.toString())
                 .apply {
                     // The upper bound is inclusive, like the lower one.
                     to?.let { to ->
                         and(ClubEventTable.start)
-                            .addClause("<=", to.getTimeInMillis().toString())
+                            .addClause("<=", to.timeInMillis.toString())
                     }
                 }
                 .and(ClubEventTable.tableName + "." + ClubEventTable.deleted)
@@ -121,9 +121,9 @@ class DiaryEventItemInteractor @Inject constructor() {
             .and(ActivityTable.DONE)
             .equalTo(0)
             .and(ClubEventTable.start)
-            .addClause(">=", from.getTimeInMillis().toString())
+            .addClause(">=", from.timeInMillis.toString())
             .and(ClubEventTable.start)
-            .addClause("<=", to.getTimeInMillis().toString())
+            .addClause("<=", to.timeInMillis.toString())
             .build()
 
         val databaseOperation: AsyncDatabaseOperation<Cursor> = SelectDatabaseOperation(query)

@@ -109,14 +109,14 @@ class DiaryItemClickInteractor @Inject constructor() {
                     // Origin is matched case-insensitively by lowercasing both the column and the
                     // technical name with the root locale, so device locale cannot alter the
                     // letters.
-                    builder.and("LOWER(" + ActivityTable.ORIGIN + ")")
+                    builder.and("LOWER(" + ActivityTable.EXTERNAL_ORIGIN + ")")
                     builder.equalTo(externalOrigin.technicalName.lowercase(Locale.ROOT))
                 }
                 builder.and(ActivityTable.USER_ID)
                 builder.equalTo(clientUserId)
                 // Newest last-modified first with a limit of one picks the most recently edited
                 // non-deleted activity of that user and day.
-                builder.orderBy("${ActivityTable.LAST_MODIFIED} DESC")
+                builder.orderBy("${ActivityTable.MODIFIED} DESC")
                 builder.limit(1)
                 // The query runs through the shared scheduler and progress dialog helpers; the
                 // detail screen opens only when an activity is emitted.

@@ -106,7 +106,7 @@ class DiaryVideoWorkoutItemInteractor @Inject constructor() {
     private fun buildJoinCondition(): String = String.format(
         "%s.%s = %s.%s",
         ActivityTable.TABLE_NAME,
-        ActivityTable.ACT_DEF_ID,
+        ActivityTable.ACTIVITY_DEFINITION_ID,
         ActivityDefinitionTable.TABLE_NAME,
         ActivityDefinitionTable.ID
     )

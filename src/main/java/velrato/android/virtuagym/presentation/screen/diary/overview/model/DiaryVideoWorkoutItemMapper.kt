@@ -19,9 +19,9 @@ internal class DiaryVideoWorkoutItemMapper(
     private val hasMenuActions: Boolean,
     private val isNewAdded: Boolean,
     private val kind: Int,
-) : (Cursor) -> Any {
+) : (Cursor) -> DiaryVideoWorkoutItem {
     // kind 0 maps a club video row, any other value a video-on-demand row.
-    override fun invoke(cursor: Cursor): Any {
+    override fun invoke(cursor: Cursor): DiaryVideoWorkoutItem {
         return when (kind) {
             0 -> {
                 val stillThumbId = CursorHelper.getString(cursor, ActivityDefinitionTable.STILL)
@@ -33,7 +33,7 @@ internal class DiaryVideoWorkoutItemMapper(
                 // A club video row without a definition name throws instead of producing an item.
                 val videoName = CursorHelper.getString(cursor, ActivityDefinitionTable.NAME)!!
                 val isDone = CursorHelper.getBoolean(cursor, ActivityTable.DONE)
-                val calories = CursorHelper.getInt(cursor, ActivityTable.CALORIES)
+                val calories = CursorHelper.getInt(cursor, ActivityTable.KCAL)
                 val duration = Duration(CursorHelper.getLong(cursor, ActivityTable.DURATION), TimeUnit.SECONDS)
                 // The external content id is stored as text; a null value throws here and a
                 // non-numeric one throws NumberFormatException from toLong.
@@ -67,7 +67,7 @@ internal class DiaryVideoWorkoutItemMapper(
                 val timestamp = Timestamp.Factory.fromMillis(CursorHelper.getLong(cursor, ActivityTable.TIMESTAMP))
                 val thumbUrl = CursorHelper.getString(cursor, "thumb_url")
                 val isDone = CursorHelper.getBoolean(cursor, ActivityTable.DONE)
-                val calories = CursorHelper.getInt(cursor, ActivityTable.CALORIES)
+                val calories = CursorHelper.getInt(cursor, ActivityTable.KCAL)
                 val duration = Duration(CursorHelper.getLong(cursor, ActivityTable.DURATION), TimeUnit.SECONDS)
                 val remoteId = CursorHelper.getLong(cursor, "remote_id")
                 val uniqueId = CursorHelper.getLong(cursor, ActivityTable.LOCAL_ID)

@@ -39,4 +39,4 @@ data class DiaryWorkoutItem(
         get() = (planInstanceLocalId shl 32) or ((trainingSessionGuid ?: "").hashCode().toLong() and 0xFFFFFFFFL)
 
     override fun clearNewAdded() { isNewAdded = false}
-
+}

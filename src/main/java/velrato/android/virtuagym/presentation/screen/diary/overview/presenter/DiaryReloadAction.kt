@@ -32,7 +32,7 @@ class DiaryReloadAction(
 
             loadedEndDay = Timestamp.fromMillis(threeMonthsFromInitialDay).endOfDay()
 
-            presenterScope.launch {
+            coroutineScope.launch {
                 loadInitialDiaryDays(timestamp, data)
             }
         }

@@ -253,7 +253,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         // Pending work is cleared on pause, including delayed confirmations, so nothing runs
         // against a paused screen. A dirty-activity sync is queued each time the screen is left.
         presenter.diaryItemClickInteractor.subscriptions.clear()
-        SyncWorkerManager.startSyncWorker(presenter.syncWorkerManager, FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type)
+        presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type)
         presenter.subscriptions.clear()
         presenter.hideLoading()
 

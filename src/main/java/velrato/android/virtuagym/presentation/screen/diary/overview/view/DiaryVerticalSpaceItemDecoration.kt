@@ -41,7 +41,7 @@ class DiaryVerticalSpaceItemDecoration(
             // Any other type gets full spacing above only when it directly follows a top-spaced
             // item. Otherwise, including at position 0, it gets a 2 px gap. All of these types get
             // full spacing below.
-            if (itemPosition <= 0 || adapter.items[itemPosition - 1].viewType() != DiaryViewType.TOP_SPACED
+            if (itemPosition <= 0 || adapter.items[itemPosition - 1].viewType != DiaryViewType.TOP_SPACED
                 || !(topSpacingEnabled || !topSpacingEnabled && itemPosition > 1)
             ) {
                 // Small gap for items that do not follow a top spaced item

@@ -4,7 +4,7 @@ import android.database.Cursor
 import velrato.android.common.data.Mapper
 import javax.inject.Inject
 
-class StreamItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper {
+class StreamItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Any?> {
 
     /**
      * Always throws, so mapping a cursor through this class never returns a value.

@@ -28,7 +28,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x6(
                 .padding(vertical = dimensionResource(R.dimen.content_spacing))
                 .height(40.dp)
                 .fillMaxWidth(),
-            color = color
+            spinnerTint = color
         )
     }
 }

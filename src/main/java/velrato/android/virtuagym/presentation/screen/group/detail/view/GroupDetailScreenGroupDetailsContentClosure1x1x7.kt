@@ -41,7 +41,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x7(private val colo
             // The loader fills the box, which is sized by the padding and the item width.
             BrandAwareLoader(
                 modifier = Modifier.fillMaxSize(),
-                color = color,
+                spinnerTint = color,
             )
         }
     }

@@ -10,7 +10,7 @@ class GroupOverviewItem(val groupId: Int, val name: String, val avatar: String?)
      * The group id doubles as the adapter's stable id, so each group should appear only once per
      * list.
      */
-    override fun getUniqueId(): Long = groupId.toLong()
+    override val uniqueId: Long get() = groupId.toLong()
 
-    override fun getViewType(): Int = 2
+    override val viewType: Int get() = 2
 }

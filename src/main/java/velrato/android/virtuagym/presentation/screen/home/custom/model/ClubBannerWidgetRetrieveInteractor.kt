@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.model
 
+import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.MapCursorToEntitiesFunction
 import velrato.android.common.data.db.SqlQueryBuilder
@@ -68,8 +69,8 @@ class ClubBannerWidgetRetrieveInteractor @Inject constructor() {
             // Newest banners come first.
             query.orderBy("${BannerTable.createdColumn} DESC")
 
-            result = query.build()
-                .asRxSingle()
+            result = SelectDatabaseOperation(query.build())
+                .toSingle()
                 .map(MapCursorToEntitiesFunction(repository.mapper))
         }
 

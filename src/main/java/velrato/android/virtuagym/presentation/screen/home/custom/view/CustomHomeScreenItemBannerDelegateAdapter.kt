@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import velrato.android.common.extensions.applySchedulers
-import velrato.android.common.extensions.subscribeWithAction
+import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.virtuagym.data.injection.Injector
@@ -57,7 +57,7 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter  {
         // Ticks every 5 seconds to move the banner pager on
         holder.subscription = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .applySchedulers()
-            .subscribeWithAction {
+            .subscribeWith {
                 // Wraps after the last page. With 3 banners the pages go 1, 2, 0, 1.
                 holder.currentPage++
                 if (holder.currentPage >= holder.itemCount) {
@@ -87,7 +87,7 @@ class CustomHomeScreenItemBannerDelegateAdapter : ViewTypeDelegateAdapter  {
         init {
             // Injection must come first, because the pager adapter needs the activity's fragment
             // manager.
-            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
+            Injector.getViewComponent(itemView).injectCustomHomeScreenItemBannerViewHolder(this)
 
             pagerAdapter = ClubBannerAdapter(activity.supportFragmentManager).apply {
                 fragments = ArrayList()

@@ -126,7 +126,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
         // Scrolls so the calendar widget sits just below the status bar; clamped at 0 so a widget
         // nearer the top than the status bar height never asks for a negative scroll. Example:
         // widget at y=40, status bar 60 gives 0, not -20.
-        val scrollPosition: Int = kotlin.math.max(0, yPosition - view.requireContext().getStatusBarHeight(view.resources))
+        val scrollPosition: Int = kotlin.math.max(0, yPosition - getStatusBarHeight(view.requireContext(), view.resources))
         view.binding.scrollView.scrollTo(0, scrollPosition)
 
         view.binding.calendarWidget.handleRedirect(redirectData.diaryData, redirectData.openMonthView)
@@ -151,7 +151,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
             }
             val allowDialog = view.dialogFactory.getPromptDialogWithTitleAndButtons(
                 title, description, R.string.allow, R.string.cancel)
-            allowDialog.onCancelListener = HomeMyPlanFragmentShowNotificationPermissionDialogClosure(view)
+            allowDialog.listener = HomeMyPlanFragmentShowNotificationPermissionDialogClosure(view)
             allowDialog.show()
         }
 
@@ -163,7 +163,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
             val amountOfActivitiesAdded = redirectData.diaryData.amountOfActivities
             confirmationText = confirmationTextFactory.buildAddedActivitiesText(amountOfActivitiesAdded, date)
         } else if (diaryViewType == DiaryViewType.FITNESS_ACTIVITY) {
-            confirmationText = confirmationTextFactory.getAddedWorkoutToCalendar()
+            confirmationText = confirmationTextFactory.getAddedWorkoutText()
         } else if (diaryViewType == DiaryViewType.EVENT) {
             val eventFlow = redirectData.diaryData.eventFlow
             val eventTitle = redirectData.diaryData.eventName
@@ -173,7 +173,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
                 confirmationText = confirmationTextFactory.getCancelledEventText(eventTitle, date)
             }
         } else if (diaryViewType == DiaryViewType.VIDEO_WORKOUT) {
-            confirmationText = confirmationTextFactory.getAddedVideoWorkoutToCalendar(date)
+            confirmationText = confirmationTextFactory.getAddedVideoWorkoutText(date)
         }
 
         if (confirmationText != null) {

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.myplan.presenter
 
+import velrato.android.common.domain.UserDetails
 import velrato.android.common.data.unit.Timestamp
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,14 +16,14 @@ internal class HomeMyPlanPresenterLoadHabitsClosure(
         val now = Timestamp.now()
         val habitsThisWeek = presenter.habitWeekInteractor.retrieveAndProcessHabitsForWeek(now)
         habitsThisWeek.forEach { habitWeek ->
-            presenter.habitStreakInteractor.updateLocalStreakHistory(habitWeek.habit.type)
+            presenter.habitStreakInteractor.updateLocalStreakHistory(habitWeek.habit.habitType)
         }
         presenter.loadCompletedHabitsForBottomSheet(habitsThisWeek)
         // The subtitle only shows when at least one habit this week is from the user themself; an
         // empty week is treated like a week with none.
         if (habitsThisWeek.isNotEmpty()) {
             val hasHabitsFromSelf = habitsThisWeek.any {
-                it.habit.isFromSelf
+                it.habit.userId == UserDetails.userId.toLong()
             }
             if (hasHabitsFromSelf) {
                 presenter.showUserInfo(true)

@@ -7,7 +7,7 @@ internal class HomeMyPlanPresenterLoadHabitsHistoryClosure(private val presenter
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (presenter.habitInteractor.habitRepository.hasHabitsHistory()) {
+        if (presenter.habitInteractor.habitRepository.getHasHabitsHistory()) {
             // Habits are loaded in a new coroutine on the presenter's own scope, not the scope
             // passed in, so the load is not tied to this call.
             presenter.coroutineScope.launch(block = HomeMyPlanPresenterLoadHabitsClosure(presenter))

@@ -17,7 +17,7 @@ class SyncViewReloader(private val presenter: HomeMyPlanPresenter, val position:
             else -> {
                 presenter.view.showSyncingIndicator()
                 // Data reloads before reloadViews so the views are rebuilt from fresh data.
-                presenter.reloadData()
+                presenter.loadHabits()
                 Logger.log("Calling view.reloadViews from onSyncFinished", "Challenge call issue")
                 presenter.view.reloadViews()
             }

@@ -99,7 +99,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
         // Subscriptions are cleared here and the confirmation is hidden, so no callback reaches
         // the view while it is paused.
         subscriptions.clear()
-        binding.confirmationView.hide()
+        binding.confirmationView.resetState()
         binding.challengeCard.presenter.subscriptions.clear()
     }
 
@@ -168,7 +168,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
             }
 
             override fun onCancelled() {
-                val builder = AnalyticsParameterBuilder(null)
+                val builder = AnalyticsParameterBuilder()
                 builder.add(AnalyticsParameterEvent.METHOD, "empty_state_button")
                 presenter.analyticsInteractor.trackEventWithParameters(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, builder)
                 presenter.view.activity?.let { activity ->

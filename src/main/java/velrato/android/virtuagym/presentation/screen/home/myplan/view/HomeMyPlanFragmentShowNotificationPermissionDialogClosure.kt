@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.home.myplan.view
 import android.app.Dialog
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
-import home.myplan.callbacks.NotificationPermissionCallback
 
 class HomeMyPlanFragmentShowNotificationPermissionDialogClosure(
     private val fragment: HomeMyPlanFragment
@@ -16,13 +15,13 @@ class HomeMyPlanFragmentShowNotificationPermissionDialogClosure(
     }
 
     override fun onOkClicked(dialog: Dialog?) {
-        // The dialog is dismissed first, and then the notification permission is requested. The
-        // two callbacks differ only in their index argument, 0 and 1.
+        // The dialog is dismissed first, and then the notification permission is requested.
         dialog?.dismiss()
+        // The answer is stored under the same key: "granted", or "permanently_denied".
         fragment.permissionRequester.requestNotificationPermission(
             fragment.requireContext(),
-            NotificationPermissionCallback(fragment, 0),
-            NotificationPermissionCallback(fragment, 1)
+            { VelratoAppBase.prefs.putString("notification_permission", "granted") },
+            { VelratoAppBase.prefs.putString("notification_permission", "permanently_denied") }
         )
     }
 }

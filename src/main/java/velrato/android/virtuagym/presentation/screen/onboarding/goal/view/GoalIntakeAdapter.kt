@@ -12,7 +12,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderGoalIntakeBinding
 @StabilityInferred(parameters = 0)
 class GoalIntakeAdapter(val listener: Listener) : ListAdapter<GoalIntakeItem, RecyclerView.ViewHolder>(
     UIExtensionsUtilsCreateItemDiffCallbackClosure(
-        { item: GoalIntakeItem -> item.goal.id },
+        { oldItem: GoalIntakeItem, newItem: GoalIntakeItem -> oldItem.goal.id == newItem.goal.id },
         null
     )
 ) {
@@ -31,7 +31,7 @@ class GoalIntakeAdapter(val listener: Listener) : ListAdapter<GoalIntakeItem, Re
         // listener must update the item state.
         itemViewHolder.binding.option.setChecked(
             goalIntakeItem.selected,
-            updateChecked = {
+            clickAction = {
                 itemViewHolder.listener.onGoalClicked(goalIntakeItem)
             }
         )

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.model.activityinfo.ActivityCalorieCalculator
-import velrato.android.activity_core.domain.sync.activity.getCurrentMillis
 import velrato.android.activity_core.trainingsessions.domain.GpsCardioSessionInteractor
 import velrato.android.activity_core.trainingsessions.domain.HeartRateCardioSessionInteractor
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
@@ -173,7 +172,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         userDetails.isLeaveConfirmationEnabled()
     }
 
-    private var showObvador = false
+    var showObvador = false
 
     private val compositeSubscription = CompositeSubscription()
 
@@ -272,7 +271,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         // Every remaining action contacts the server, so offline users get a message instead.
         if (!networkDetector.isOnline) {
-            view.dialogFactory.createSimpleMessageDialog(R.string.error_action_requires_network).show()
+            view.dialogFactory.getMessageDialogFromResource(R.string.error_action_requires_network).show()
             return
         }
 
@@ -295,21 +294,21 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 // either free or still before that deadline. The deadline is the event start minus
                 // `cancelBeforeDurationInSeconds`; for example, a start of 10000 with 3600 gives a
                 // free-cancel window until 6400.
-                val withinCancelationTimeWindow = getCurrentMillis(Timestamp.Factory) < event.startTimestamp.toSeconds() - cancelBeforeDuration
+                val withinCancelationTimeWindow = Timestamp.Factory.now().toSeconds() < event.startTimestamp.toSeconds() - cancelBeforeDuration
                 // An event counts as free when every cost amount is zero or below. An empty cost
                 // list also counts as free, because `all` returns true on an empty collection.
                 val isFreeEvent = event.costs.all { it.amount <= 0 }
                 val cancelableForFree = !hasNoCancelDeadline && (isFreeEvent || withinCancelationTimeWindow)
                 if (leaveConfirmationEnabled && cancelableForFree) {
                     val factory = view.dialogFactory
-                    val dialog = factory.createPromptDialog(R.string.warning, R.string.schedule_leave_confirmation_text, R.string.yes, R.string.no)
+                    val dialog = factory.getPromptDialogWithTitleAndButtons(R.string.warning, R.string.schedule_leave_confirmation_text, R.string.yes, R.string.no)
                     dialog.listener = ScheduleEventDetailActivityShowLeaveConfirmationDialogClosure(view)
                     dialog.show()
                 } else if (cancelableForFree) {
-                    view.showCancelReasonDialog()
+                    view.showCancelReasonPicker()
                 } else {
                     val factory = view.dialogFactory
-                    val dialog = factory.createPromptDialog(R.string.warning, R.string.schedule_not_cancelable_for_free, R.string.yes, R.string.no)
+                    val dialog = factory.getPromptDialogWithTitleAndButtons(R.string.warning, R.string.schedule_not_cancelable_for_free, R.string.yes, R.string.no)
                     dialog.listener = ScheduleEventDetailActivityShowCancelWillLoseCreditsDialogClosure(view)
                     dialog.show()
                 }
@@ -453,7 +452,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     fun onHeartRateClicked() {
         // Heart rate recording is allowed from 15 minutes before the event starts
-        val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > scheduleEvent!!.startTimestamp.toSeconds()
+        val inValidTimeFrame = Timestamp.Factory.now().toSeconds() + 900 > scheduleEvent!!.startTimestamp.toSeconds()
         if (!inValidTimeFrame) {
             val text = resourceRetriever.getString(R.string.obvador_class_too_early, 15)
             val sheet = view.notifySheet
@@ -478,7 +477,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         startGpsTracking()
     }
 
-    private fun startHeartRateSession() {
+    fun startHeartRateSession() {
         val service = scheduleEventHeartRateSessionRetrieveInteractor.activity
         BluetoothDeviceHeartRateSessionService.start(service)
         heartRateSessionStateHelper.subscribeToHeartRateSessionChanges(view, coroutineScope)
@@ -531,7 +530,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         val statusLabel = view.binding.statusLabel
         // This uses the same 15-minute rule as `onHeartRateClicked`. Inside that window, or while
         // recording, the status label is left hidden because of the `setGone` at the top.
-        val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > event.startTimestamp.toSeconds()
+        val inValidTimeFrame = Timestamp.Factory.now().toSeconds() + 900 > event.startTimestamp.toSeconds()
         val isRecording = heartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING
         val isInactiveState = eventState == ScheduleEventState.BOOKABLE || eventState == ScheduleEventState.COMPLETED_WITH_HEART_RATE
         val actionButtonIsActive = !inValidTimeFrame && !isRecording
@@ -591,7 +590,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
     private fun updateActionButton(event: ScheduleEvent) {
         // The finish-training button appears only while the session has data and the event start
         // has passed. Otherwise the button follows the booking state.
-        if (heartRateSessionState().hasData() && event.startTimestamp.toSeconds() < getCurrentMillis(Timestamp.Factory)) {
+        if (heartRateSessionState().hasData() && event.startTimestamp.toSeconds() < Timestamp.Factory.now().toSeconds()) {
             view.buttonBinding.actionButton.setText(R.string.finish_training)
             view.buttonBinding.actionButton.setActiveStyle()
             view.buttonBinding.actionButton.setVisible()
@@ -616,7 +615,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         if (showObvador) {
             analyticsInteractor.trackActionWithBuilder(
                 AnalyticsEvent.ACTION_OBVADOR_CLICKED,
-                AnalyticsParameterBuilder(null).apply {
+                AnalyticsParameterBuilder().apply {
                     addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
                 }
             )
@@ -630,7 +629,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     private fun updateHeartRateBox(event: ScheduleEvent) {
         if (isHeartRateBoxVisible(event)) {
-            val inValidTimeFrame = getCurrentMillis(Timestamp.Factory) + 900 > event.startTimestamp.toSeconds()
+            val inValidTimeFrame = Timestamp.Factory.now().toSeconds() + 900 > event.startTimestamp.toSeconds()
             // `showActiveState` runs only when the box becomes visible, not on every one-second
             // tick.
             if (view.binding.heartRateBox.visibility != android.view.View.VISIBLE) {
@@ -678,7 +677,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             !bluetoothDeviceHeartRateInteractor.hasAnyDeviceAvailable() -> false
             !event.isBooked -> false
             !event.startTimestamp.isToday() -> false
-            getCurrentMillis(Timestamp.Factory) >= event.endTimestamp.toSeconds() -> false
+            Timestamp.Factory.now().toSeconds() >= event.endTimestamp.toSeconds() -> false
             trainingSession?.isCompleted() == true -> false
             else -> true
         }
@@ -721,7 +720,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun buildAnalyticsParameters(): AnalyticsParameterBuilder {
-        return AnalyticsParameterBuilder(null).apply {
+        return AnalyticsParameterBuilder().apply {
             addParameter(AnalyticsParameterEvent.CONTENT_NAME, scheduleEvent!!.activityDefinition?.name ?: "undefined")
             addParameter(AnalyticsParameterEvent.CONTENT_ID, scheduleEvent!!.eventId)
             // The first instructor is reported only when the event has instructors, so events
@@ -748,7 +747,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
      * The heart rate box is refreshed right after stopping, so it reflects the new session state.
      * GPS is stopped only when permission exists, matching how it was started.
      */
-    private fun stopRecordingSession() {
+    fun stopRecordingSession() {
         BluetoothDeviceHeartRateSessionService.stop(scheduleEventHeartRateSessionRetrieveInteractor.activity)
         updateHeartRateBox(scheduleEvent!!)
         if (permissionChecker.hasLocationPermission()) {

@@ -16,8 +16,8 @@ internal class ScheduleEventDetailPresenterLoadClubNameAsLocationClosure(
         // Errors are only logged, so the location keeps its earlier value; other result kinds are
         // ignored.
         when (apiResult) {
-            is ApiResult.Success -> presenter.view.location = apiResult.data.name
-            is ApiResult.Error -> Logger.log(apiResult.exception)
+            is ApiResult.Success -> presenter.view.setLocation(apiResult.data.name)
+            is ApiResult.Error -> Logger.log(apiResult.exception.message)
             else -> {}
         }
     }

@@ -26,7 +26,7 @@ internal class ScheduleEventDetailPresenterMarkEventActivityAsDoneAndGoToSummary
         val gpsPoints = GpsTrackingSessionService.sessionState.value.gpsPoints
         val sessionStartedAt = sessionState.value.timestampRecordingStarted
         if (presenter.heartRateFeature.isEnabled()) {
-            presenter.analytics.trackEvent(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, AnalyticsParameterBuilder(null).also {
+            presenter.analytics.trackEvent(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, AnalyticsParameterBuilder().also {
                 it.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
             })
         }

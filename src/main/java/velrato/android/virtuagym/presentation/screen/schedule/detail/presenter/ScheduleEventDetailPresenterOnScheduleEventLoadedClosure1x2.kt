@@ -12,8 +12,8 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure1x2(
     override suspend fun invoke(p1: CoroutineScope) {
         // Looks up whether OBVADOR is enabled for the club shown by the view, and stores the
         // answer on the presenter.
-        presenter.isObvadorEnabled = presenter.clubFeatureRepository.featureIsEnabledInClub(
-            presenter.view.getClubId(),
+        presenter.showObvador = presenter.clubFeatureRepository.featureIsEnabledInClub(
+            presenter.view.clubId,
             ClubFeatureOption.OBVADOR
         )
     }

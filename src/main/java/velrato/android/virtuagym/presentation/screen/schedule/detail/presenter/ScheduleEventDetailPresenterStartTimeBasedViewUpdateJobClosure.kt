@@ -6,9 +6,9 @@ internal class ScheduleEventDetailPresenterStartTimeBasedViewUpdateJobClosure(
     val presenter: ScheduleEventDetailPresenter
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Suspends until the presenter's time-based view update is awaited.
+     * Keeps the time-based views of the presenter up to date until the job is cancelled.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        presenter.awaitTimeBasedViewUpdate()
+        presenter.keepUpdatingTimeBasedViews()
     }
 }

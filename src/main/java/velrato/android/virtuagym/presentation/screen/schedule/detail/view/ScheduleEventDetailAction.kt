@@ -49,7 +49,7 @@ class ScheduleEventDetailAction(private val activity: ScheduleEventDetailActivit
                     if (permissionChecker!!.hasLocationPermission()) {
                         GpsTrackingSessionService.activateRecording(hostActivity, timestampRecordingStarted)
                     }
-                    with(AnalyticsParameterBuilder(null)) {
+                    with(AnalyticsParameterBuilder()) {
                         add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
                         analytics.trackEvent(
                             AnalyticsEvent.ACTION_HEART_RATE_STARTED,

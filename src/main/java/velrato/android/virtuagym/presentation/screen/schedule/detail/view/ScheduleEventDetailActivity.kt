@@ -333,9 +333,9 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
         // The shown labels and the technical reasons are matched by position. Both string arrays
         // must keep the same length and order, or the wrong reason is sent or the lookup goes out
         // of bounds.
-        dialogFactory.getListDialog(
+        dialogFactory.getOptionsDialog(
             cancelReasons,
-            { position: Int -> presenter.cancelEvent(technicalCancelReasons[position]) },
+            { _, position: Int -> presenter.cancelEvent(technicalCancelReasons[position]) },
             resources.getString(R.string.schedule_event_pick_reason),
         ).show()
     }
@@ -467,7 +467,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
         }
 
         // Primary button clicks go through setOnClickListenerWithDelay with a 1500 ms delay.
-        setOnClickListenerWithDelay(1500, buttonBinding.primaryButton) {
+        buttonBinding.primaryButton.setOnClickListenerWithDelay(1500) {
             presenter.onPrimaryButtonClicked()
         }
     }
@@ -490,7 +490,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
         if (presenter.heartRateSessionState().hasData()) {
             val view = presenter.view
             val isWorkoutStarted =
-                presenter.scheduleEvent!!.startTimestamp.toSeconds() < ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory)
+                presenter.scheduleEvent!!.startTimestamp.toSeconds() < ActivitySyncCallbacks.Timestamp.Factory.now().toSeconds()
             view.confirmationSheet.setup(
                 title = view.resources.getString(R.string.discard_recording),
                 description = if (isWorkoutStarted) {
@@ -538,6 +538,24 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
         private const val EXTRA_CLUB_ID = "extra_club_id"
         private const val EXTRA_IS_DIRECT_NAVIGATION = "extra_is_direct_navigation"
         private const val EXTRA_FLOW_DATA = "extra_flow_data"
+        private const val EXTRA_SCHEDULE_NAME = "extra_schedule_name"
+
+        /**
+         * Opens an event already loaded in the schedule list; the schedule (category) name, when
+         * known, is shown with the event.
+         */
+        fun newIntent(
+            context: Context,
+            event: ScheduleEvent,
+            clubId: Long,
+            scheduleName: String?,
+        ): Intent {
+            return Intent(context, ScheduleEventDetailActivity::class.java).apply {
+                putExtra(EXTRA_EVENT, event)
+                putExtra(EXTRA_CLUB_ID, clubId)
+                putExtra(EXTRA_SCHEDULE_NAME, scheduleName)
+            }
+        }
 
         /**
          * This path passes only an id, so the event is loaded by the presenter. It also marks the

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class ScheduleEventDetailActivityInitButtonsClosure3x1(private val activity: ScheduleEventDetailActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.presenter.refreshEvent()
+        activity.presenter.loadEventDetails()
     }
 }

@@ -18,9 +18,9 @@ class ScheduleEventDetailActivityInitClubSharingButtonClosure(private val activi
                 // Checked only after recording is confirmed active, so a live websocket without a
                 // recording never reaches stopClubShare.
                 if (heartRateSessionState().websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
-                    BluetoothDeviceHeartRateSessionService.stopClubShare(hostActivity)
+                    BluetoothDeviceHeartRateSessionService.stopClubShare(androidActivity)
                 } else {
-                    startHeartRate()
+                    startHeartRateSession()
                 }
             } else {
                 UIExtensionsUtils.showBottomSheetFragment(view.obvadorExplainSheet, view.binding.root)

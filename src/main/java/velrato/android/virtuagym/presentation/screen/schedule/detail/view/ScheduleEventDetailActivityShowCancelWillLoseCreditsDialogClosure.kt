@@ -16,10 +16,10 @@ class ScheduleEventDetailActivityShowCancelWillLoseCreditsDialogClosure(private 
         dialog?.dismiss()
         // With the play menu visible the event is cancelled at once with no reason; otherwise the
         // user is asked for one.
-        if (activity.presenter.isPlayMenuVisible.value) {
+        if (activity.playMenuVisible) {
             activity.presenter.cancelEvent(null)
         } else {
-            activity.presenter.view.showCancelReasonDialog()
+            activity.presenter.view.showCancelReasonPicker()
         }
     }
 }

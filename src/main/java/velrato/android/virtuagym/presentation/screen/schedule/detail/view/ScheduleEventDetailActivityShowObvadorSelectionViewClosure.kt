@@ -35,7 +35,7 @@ class ScheduleEventDetailActivityShowObvadorSelectionViewClosure(private val act
 
             // The event is tracked with content type "class", matching the Content.Type.CLASS
             // passed to the share.
-            with(AnalyticsParameterBuilder(null)) {
+            with(AnalyticsParameterBuilder()) {
                 add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
                 analytics.trackEvent(
                     AnalyticsEvent.ACTION_OBVADOR_STARTED,

@@ -8,11 +8,11 @@ class ScheduleEventDetailActivityShowStopTrainingConfirmationDialogListenerClosu
      * Training is stopped before the sheet is dismissed.
      */
     override fun onPositiveButtonClicked() {
-        activity.presenter.stopTraining()
-        activity.stopTrainingSheet.dismiss()
+        activity.presenter.stopRecordingSession()
+        activity.confirmationSheet.dismiss()
     }
 
     override fun onNegativeButtonClicked() {
-        activity.stopTrainingSheet.dismiss()
+        activity.confirmationSheet.dismiss()
     }
 }

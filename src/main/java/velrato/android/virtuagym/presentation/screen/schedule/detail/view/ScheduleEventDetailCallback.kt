@@ -66,7 +66,7 @@ class ScheduleEventDetailCallback(
         val presenter = activity.presenter
         // When the event or its link is null, nothing is logged or opened.
         presenter.scheduleEvent?.externalLink?.let { externalLink ->
-            val business = AnalyticsParameterBuilder(null)
+            val business = AnalyticsParameterBuilder()
             // The click is logged before the link opens, with its title and URL as parameters.
             business.addParameter(AnalyticsParameterEvent.CONTENT_NAME, externalLink.title)
             business.addParameter(AnalyticsParameterEvent.TARGET_LINK, externalLink.url)

@@ -69,8 +69,8 @@ class ScheduleFilterInteractor @Inject constructor() {
             model.eventTypes = prefs.getStringSet(eventTypeFilter, emptySet()).toList()
 
             model.activityIds = scheduleFilterPrefsInteractor.loadFilterIds(userIdKey, "activity_ids")
-            model.instructorIds = scheduleFilterPrefsInteractor.loadFilterIds(userIdKey, "instructor_member_ids")
-            model.locationIds = scheduleFilterPrefsInteractor.loadFilterIds(userIdKey, "location_ids")
+            model.instructorMemberIds = scheduleFilterPrefsInteractor.loadFilterIds(userIdKey, "instructor_member_ids")
+            model.otherIds = scheduleFilterPrefsInteractor.loadFilterIds(userIdKey, "location_ids")
             filterModel = model
         }
         // Any failure, including a thrown network error, is only logged. filterOptionsByType then
@@ -89,7 +89,7 @@ class ScheduleFilterInteractor @Inject constructor() {
                     }
                 }
             } else {
-                val response = apiClient.settingsApiClient.value.getScheduleFilterOptions(selectedUserId)
+                val response = apiClient.scheduleApiClient.getScheduleFilterOptions(selectedUserId)
                 if (response.isSuccessful) {
                     response.body()?.result?.let {
                         prepareScheduleFilter(it)
@@ -119,9 +119,9 @@ class ScheduleFilterInteractor @Inject constructor() {
 
         filterOptionsByType[FilterType.SCHEDULE_CATEGORY] = filtered.map {
             BottomSheetFilterOptionItem(
-                id = it.schedule_id,
+                uniqueId = it.schedule_id,
                 name = it.name,
-                isChecked = filterModel.eventTypes.contains(it.schedule_id.toString())
+                selected = filterModel.eventTypes.contains(it.schedule_id.toString())
             )
         }
     }
@@ -136,10 +136,10 @@ class ScheduleFilterInteractor @Inject constructor() {
 
         filterOptionsByType[FilterType.SCHEDULE_CATEGORY] = filterJsonModel.map {
             BottomSheetFilterOptionItem(
-                id = filterJsonModel.indexOf(it).toLong(),
+                uniqueId = filterJsonModel.indexOf(it).toLong(),
                 name = it.name,
-                isChecked = filterModel.eventTypes.contains(it.category_guid),
-                technicalValue = it.category_guid
+                selected = filterModel.eventTypes.contains(it.category_guid),
+                guid = it.category_guid
             )
         }
     }
@@ -168,9 +168,9 @@ class ScheduleFilterInteractor @Inject constructor() {
 
         filterOptionsByType[FilterType.ACTIVITY] = activities.map {
             BottomSheetFilterOptionItem(
-                id = it.remoteId,
+                uniqueId = it.remoteId,
                 name = it.name,
-                isChecked = filterModel.activityIds.contains(it.remoteId)
+                selected = filterModel.activityIds.contains(it.remoteId)
             )
         }
     }
@@ -183,20 +183,20 @@ class ScheduleFilterInteractor @Inject constructor() {
         // instructor selection.
         val instructors = if (filterJsonModel.instructors.size > 1) {
             val sorted = filterJsonModel.instructors.sortedBy { it.name }
-            val currentIds = filterModel.instructorIds.toMutableList()
+            val currentIds = filterModel.instructorMemberIds.toMutableList()
             currentIds.retainAll(sorted.map { it.member_id })
-            filterModel.instructorIds = currentIds
+            filterModel.instructorMemberIds = currentIds
 
             sorted.map {
                 BottomSheetFilterOptionItem(
-                    id = it.member_id,
+                    uniqueId = it.member_id,
+                    imageId = it.picture,
                     name = it.name,
-                    isChecked = filterModel.instructorIds.contains(it.member_id),
-                    imageString = it.picture
+                    selected = filterModel.instructorMemberIds.contains(it.member_id)
                 )
             }
         } else {
-            filterModel.instructorIds = listOf()
+            filterModel.instructorMemberIds = listOf()
             listOf()
         }
 
@@ -211,20 +211,20 @@ class ScheduleFilterInteractor @Inject constructor() {
         // and the same instructorIds, and only one runs per load.
         val instructors = if (filterJsonModel.size > 1) {
             val sorted = filterJsonModel.sortedBy { it.name }
-            val currentIds = filterModel.instructorIds.toMutableList()
+            val currentIds = filterModel.instructorMemberIds.toMutableList()
             currentIds.retainAll(sorted.map { it.member_id })
-            filterModel.instructorIds = currentIds
+            filterModel.instructorMemberIds = currentIds
 
             sorted.map {
                 BottomSheetFilterOptionItem(
-                    id = it.member_id,
+                    uniqueId = it.member_id,
+                    imageId = it.avatar_id,
                     name = it.name,
-                    isChecked = filterModel.instructorIds.contains(it.member_id),
-                    imageString = it.avatar_id
+                    selected = filterModel.instructorMemberIds.contains(it.member_id)
                 )
             }
         } else {
-            filterModel.instructorIds = listOf()
+            filterModel.instructorMemberIds = listOf()
             listOf()
         }
 
@@ -239,22 +239,22 @@ class ScheduleFilterInteractor @Inject constructor() {
         // are cleared.
         val locations = if (filterJsonModel.locations.size > 1) {
             val sorted = filterJsonModel.locations.sortedBy { it.name }
-            val currentIds = filterModel.locationIds.toMutableList()
+            val currentIds = filterModel.otherIds.toMutableList()
             // Location ids are widened to Long so they can be compared with the Long ids kept in
-            // filterModel.locationIds.
+            // filterModel.otherIds.
             currentIds.retainAll(sorted.map { it.id.toLong() })
-            filterModel.locationIds = currentIds
+            filterModel.otherIds = currentIds
 
             sorted.map {
                 val id = it.id.toLong()
                 BottomSheetFilterOptionItem(
-                    id = id,
+                    uniqueId = id,
                     name = it.name,
-                    isChecked = filterModel.locationIds.contains(id)
+                    selected = filterModel.otherIds.contains(id)
                 )
             }
         } else {
-            filterModel.locationIds = listOf()
+            filterModel.otherIds = listOf()
             listOf()
         }
 

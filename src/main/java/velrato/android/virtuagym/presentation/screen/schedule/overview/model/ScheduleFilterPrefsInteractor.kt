@@ -17,6 +17,6 @@ class ScheduleFilterPrefsInteractor @Inject constructor() {
 
     fun saveFilterIds(clubId: Long, key: String, list: List<Any>) {
         // Stored as a set, so duplicates are dropped and order is not kept.
-        VelratoAppBase.prefs.putStringSet2(getPrefsKey(clubId, key), list.map(Any::toString).toSet())
+        VelratoAppBase.prefs.putStringSet(getPrefsKey(clubId, key), list.map(Any::toString).toSet())
     }
 }

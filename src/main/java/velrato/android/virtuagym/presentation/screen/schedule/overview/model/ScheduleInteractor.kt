@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.schedule.overview.model
 
+import velrato.android.common.presentation.adapter.ListItem
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.api.ApiResult
@@ -35,7 +36,7 @@ class ScheduleInteractor @Inject constructor() {
      * never cleared here.
      */
     val dayEventsCache: MutableMap<Long, List<ScheduleEvent>> = mutableMapOf()
-    val weekEventsCache: MutableMap<Int, Map<Timestamp, List<ScheduleEvent>>> = mutableMapOf()
+    val weekEventsCache: MutableMap<Int, MutableMap<Timestamp, List<ScheduleEvent>>> = mutableMapOf()
 
     suspend fun getEventListItemsForWeek(clubId: Long, weekToAdd: Int): List<ScheduleItemAdapterModel> {
         val preparedItemList: MutableList<ScheduleItemAdapterModel> = arrayListOf()
@@ -63,7 +64,7 @@ class ScheduleInteractor @Inject constructor() {
                 } else {
                     // The empty text differs depending on whether filters hide the day's events or
                     // the day has none.
-                    val stringId = if (filterInteractor.getFilterModel().hasActiveFilters()) R.string.schedule_no_filtered_result_for_day else R.string.schedule_no_result_for_day
+                    val stringId = if (filterInteractor.filterModel.hasActiveFilters()) R.string.schedule_no_filtered_result_for_day else R.string.schedule_no_result_for_day
                     val emptyString = resourceRetriever.getString(stringId)
                     preparedItemList.add(ScheduleEmptyItem(header, emptyString))
                 }
@@ -88,22 +89,23 @@ class ScheduleInteractor @Inject constructor() {
         val isOnline = if (dayEventsCache[dayInMillis] != null) {
             false
         } else {
-            when (val result = scheduleRetrieveInteractor.getEventsInRange2(clubId, timestamp, timestamp)) {
+            when (val result = scheduleRetrieveInteractor.getEventsInRange(clubId, timestamp, timestamp)) {
                 is ApiResult.Error -> {
                     true
                 }
                 is ApiResult.Success -> {
                     // Only successful results are cached, so a failed day is retried on the next
                     // call.
-                    dayEventsCache[dayInMillis] = result.data
+                    dayEventsCache[dayInMillis] = result.data?.filterNotNull() ?: emptyList()
                     false
                 }
+                else -> false
             }
         }
 
         val eventList = dayEventsCache[dayInMillis] ?: emptyList()
         val preparedList = filterEvents(eventList).map { ScheduleEventItem(event = it, header = null) }
-        return ScheduleDayPresenter.EventDayResults(preparedList, filterInteractor.getFilterModel(), isOnline)
+        return ScheduleDayPresenter.EventDayResults(ArrayList<ListItem>(preparedList), filterInteractor.filterModel, isOnline)
     }
 
     private fun filterEvents(eventList: List<ScheduleEvent>): List<ScheduleEvent> {
@@ -116,12 +118,13 @@ class ScheduleInteractor @Inject constructor() {
         for (event in eventList) {
             // Each empty filter set matches every event; non-empty sets must all match (AND across
             // filter kinds, OR within one).
-            val isEventTypeMatch = filterModel.eventTypes.isEmpty() || filterModel.eventTypes.contains(event.scheduleId)
-            val isInstructorMatch = filterModel.instructorMemberIds.isEmpty() || event.instructors.any { filterModel.instructorMemberIds.contains(it.instructorId) }
+            val isEventTypeMatch = filterModel.eventTypes.isEmpty() || filterModel.eventTypes.contains(event.activityCategoryRemoteId)
+            val isInstructorMatch = filterModel.instructorMemberIds.isEmpty() || event.instructors.any { filterModel.instructorMemberIds.contains(it.remoteId) }
             // An event without an activity remote id never passes an active activity filter.
             val isActivityMatch = filterModel.activityIds.isEmpty() || event.activityDefinition?.remoteId?.let { filterModel.activityIds.contains(it) } ?: false
-            // An event with a null or empty location id never passes an active location filter.
-            val isLocationMatch = filterModel.otherIds.isEmpty() || event.classLocationId?.let { it.isNotEmpty() && filterModel.otherIds.contains(it.toLong()) } ?: false
+            // An event with a null, empty or non-numeric location id never passes an active
+            // location filter.
+            val isLocationMatch = filterModel.otherIds.isEmpty() || event.location?.toLongOrNull()?.let { filterModel.otherIds.contains(it) } ?: false
 
             if (isEventTypeMatch && isInstructorMatch && isActivityMatch && isLocationMatch) {
                 result.add(event)
@@ -136,12 +139,12 @@ class ScheduleInteractor @Inject constructor() {
             day.isYesterday() -> resourceRetriever.getString(R.string.yesterday)
             day.isToday() -> resourceRetriever.getString(R.string.today)
             day.isTomorrow() -> resourceRetriever.getString(R.string.tomorrow)
-            else -> "${dateFormatter.formatLocalized(day, DateFormatter.DateFormat._THURSDAY).capitalize()}, ${dateFormatter.formatLocalized(day, DateFormatter.DateFormat._1_JAN)}"
+            else -> "${DateFormatter.formatLocalized(day, DateFormatter.DateFormat._THURSDAY, false).capitalize()}, ${DateFormatter.formatLocalized(day, DateFormatter.DateFormat._1_JAN, false)}"
         }
     }
 
     fun getFilterModel(): ScheduleFilterModel {
-        return filterInteractor.getFilterModel()
+        return filterInteractor.filterModel
     }
 
     private suspend fun getEventsForWeek(clubId: Long, weekToAdd: Int): Map<Timestamp, List<ScheduleEvent>> {
@@ -165,7 +168,7 @@ class ScheduleInteractor @Inject constructor() {
             val currentDayTimestamp = Timestamp.Factory.fromSeconds(seconds)
             // Days are matched to retrieved events by this slashed date string, which must use the
             // same format as retrieveEventsForWeek.
-            val dateSlashed = dateFormatter.formatDate(currentDayTimestamp, DateFormatter.DateFormat._1970_01_01_SLASHED)
+            val dateSlashed = DateFormatter.formatDate(currentDayTimestamp, DateFormatter.DateFormat._1970_01_01_SLASHED, false)
 
             val eventsForDay = if (result[dateSlashed] != null) {
                 result[dateSlashed]
@@ -194,7 +197,7 @@ class ScheduleInteractor @Inject constructor() {
         val startOfWeek: Timestamp = timestamp.startOfWeek()
         val endOfWeek: Timestamp = timestamp.endOfWeek()
         // An error is treated like a week with no events.
-        val result = scheduleRetrieveInteractor.getEventsInRange2(clubId, startOfWeek, endOfWeek)
+        val result = scheduleRetrieveInteractor.getEventsInRange(clubId, startOfWeek, endOfWeek)
 
         val retrievedEvents = when (result) {
             is ApiResult.Error -> {
@@ -202,12 +205,14 @@ class ScheduleInteractor @Inject constructor() {
             }
 
             is ApiResult.Success -> {
-                result.data
+                result.data?.filterNotNull() ?: emptyList()
             }
+
+            else -> listOf()
         }
 
         retrievedEvents.forEach { event ->
-            val day = dateFormatter.formatDate(event.startTimestamp, DateFormatter.DateFormat._1970_01_01_SLASHED)
+            val day = DateFormatter.formatDate(event.startTimestamp, DateFormatter.DateFormat._1970_01_01_SLASHED, false)
             val eventsForDay: List<ScheduleEvent> = if (scheduleEvents[day] == null) {
                 ArrayList()
             } else {
@@ -221,11 +226,11 @@ class ScheduleInteractor @Inject constructor() {
         return scheduleEvents
     }
 
-    fun getSortedFilterOptions(): LinkedHashMap<FilterType, List<BottomSheetFilterOptionItem>> {
+    fun getSortedFilterOptions(): LinkedHashMap<ScheduleFilterInteractor.FilterType, List<BottomSheetFilterOptionItem>> {
         // Filter types with a selected option come first, keeping their original order within each
         // group.
-        val (selectedFilterOptions, unselectedFilterOptions) = filterInteractor.getFilterOptionsByType().entries.partition { entry -> entry.value.any { it.selected } }
-        val result = LinkedHashMap<FilterType, List<BottomSheetFilterOptionItem>>()
+        val (selectedFilterOptions, unselectedFilterOptions) = filterInteractor.filterOptionsByType.entries.partition { entry -> entry.value.any { it.selected } }
+        val result = LinkedHashMap<ScheduleFilterInteractor.FilterType, List<BottomSheetFilterOptionItem>>()
 
         for ((key, value) in selectedFilterOptions.plus(unselectedFilterOptions)) {
             result[key] = value

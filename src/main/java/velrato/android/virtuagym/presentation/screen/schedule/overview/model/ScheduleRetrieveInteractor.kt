@@ -40,18 +40,18 @@ class ScheduleRetrieveInteractor @Inject constructor() {
         // Any failure, including a formatting error or a network exception, becomes
         // ApiResult.Error and is recorded, so this call never throws.
         return try {
-            val startDate = scheduleRequester.dateFormatter.formatDate(
+            val startDate = DateFormatter.formatDate(
                 start,
                 DateFormatter.DateFormat._1970_01_01_SLASHED,
                 false
             )
-            val endDate = scheduleRequester.dateFormatter.formatDate(
+            val endDate = DateFormatter.formatDate(
                 end,
                 DateFormatter.DateFormat._1970_01_01_SLASHED,
                 false
             )
 
-            val response = scheduleRequester.retrofitApiClient.getSettingsApiClient()
+            val response = scheduleRequester.retrofitApiClient.scheduleApiClient
                 .getEventsInRange(clubId, startDate, endDate)
             if (response.isSuccessful) {
                 val events: List<ScheduleEventJsonModelRetroFit> =
@@ -119,13 +119,13 @@ class ScheduleRetrieveInteractor @Inject constructor() {
         val struct: DateFormatter.DateFormat = DateFormatter.DateFormat._1970_01_01_HYPHENATED
         // These date formats run outside the try, so an exception thrown here reaches the caller
         // instead of becoming ApiResult.Error.
-        val startDate = dateFormatter.formatDate(start, struct, false)
-        val endDate = dateFormatter.formatDate(end, struct, false)
+        val startDate = DateFormatter.formatDate(start, struct, false)
+        val endDate = DateFormatter.formatDate(end, struct, false)
 
         return try {
             // The request asks only for "group_class" events within the date range. Both trailing
             // flags are sent as false.
-            val response = apiClient.getFlexibleScheduleApiClient().getEvents(
+            val response = apiClient.flexibleScheduleApiClient.getEvents(
                 clubId, FlexibleScheduleClassesRequestBody(
                     "group_class",
                     startDate,

@@ -47,10 +47,10 @@ class FilterApplyHandler(
             // Read only for its side effect, like the line above it.
             filterInteractor.userDetails
             val clubId = UserDetails.clubId
-            ScheduleFilterPrefsInteractor.saveFilterIds(clubId, "event_types", filterModel.eventTypes)
-            ScheduleFilterPrefsInteractor.saveFilterIds(clubId, "activity_ids", filterModel.activityIds)
-            ScheduleFilterPrefsInteractor.saveFilterIds(clubId, "instructor_member_ids", filterModel.instructorMemberIds)
-            ScheduleFilterPrefsInteractor.saveFilterIds(clubId, "location_ids", filterModel.otherIds)
+            filterInteractor.scheduleFilterPrefsInteractor.saveFilterIds(clubId, "event_types", filterModel.eventTypes)
+            filterInteractor.scheduleFilterPrefsInteractor.saveFilterIds(clubId, "activity_ids", filterModel.activityIds)
+            filterInteractor.scheduleFilterPrefsInteractor.saveFilterIds(clubId, "instructor_member_ids", filterModel.instructorMemberIds)
+            filterInteractor.scheduleFilterPrefsInteractor.saveFilterIds(clubId, "location_ids", filterModel.otherIds)
         }
         // Buttons are refreshed before the reload starts, so they reflect the new selection right
         // away.

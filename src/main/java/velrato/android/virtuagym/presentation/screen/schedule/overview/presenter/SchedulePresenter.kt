@@ -1,5 +1,12 @@
 package velrato.android.virtuagym.presentation.screen.schedule.overview.presenter
 
+import velrato.android.common.extensions.showBottomSheetFragment
+import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.virtuagym.presentation.screen.schedule.webview.ScheduleWebviewActivity
+import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetFragment
+import android.content.Intent
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.Language
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -108,7 +115,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
     fun showFilterButtons() {
         val activity = view
 
-        val sortedFilterOptions = interactor.sortedFilterOptions
+        val sortedFilterOptions = interactor.getSortedFilterOptions()
 
         // Buttons are recreated from scratch on every load, so old buttons and their listeners
         // never pile up.
@@ -120,7 +127,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
                 val filterButton = BrandAwareFilterButton(activity)
                 activity.binding.filterButtonContainer.addView(filterButton)
 
-                val selectedOptions = filterOptions.filter { it.isSelected }
+                val selectedOptions = filterOptions.filter { it.selected }
 
                 val pluralId = filterType.pluralResId
                 val allId = filterType.allResId
@@ -129,7 +136,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
                 // its name; none shows the "all" label.
                 val buttonText = if (selectedOptions.size > 1) {
                     val separator = " "
-                    val selectedWord = activity.resources.getQuantityStringWithCount(pluralId, selectedOptions.size)
+                    val selectedWord = activity.resources.getQuantityString(pluralId, selectedOptions.size)
 
                     (selectedOptions.size.toString() + separator + selectedWord).lowercase(Language.getLocale())
 
@@ -157,13 +164,13 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         // Reset to the start because the rebuilt row may be shorter than the old scroll offset.
         activity.binding.filterScrollView.scrollTo(0, 0)
 
-        val categoryFilterOptions = interactor.sortedFilterOptions[ScheduleFilterInteractor.FilterType.SCHEDULE_CATEGORY]
+        val categoryFilterOptions = interactor.getSortedFilterOptions()[ScheduleFilterInteractor.FilterType.SCHEDULE_CATEGORY]
         val hasCategoryFilterOptions = categoryFilterOptions != null && categoryFilterOptions.size > 1
 
         // The filter tip is for non-employees only, and only when no filter is active and there is
         // a real choice of categories.
         if (!userDetails.isEmployee()) {
-            if (tipPrefsInteractor.isTipEnabled("schedule_filter_tip_enabled") && !interactor.filterInteractor.filterModel.hasActiveFilters() && hasCategoryFilterOptions) {
+            if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "schedule_filter_tip_enabled", true) && !interactor.filterInteractor.filterModel.hasActiveFilters() && hasCategoryFilterOptions) {
                 val listener = ScheduleActivityShowScheduleFilterTabTipListenerClosure(activity)
                 val tabTip = activity.binding.filterTip
                 val title = activity.resources.getString(R.string.schedule_filter_tip_title)
@@ -237,7 +244,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
                         if (eventId == it.eventId) event else it
                     }
 
-                    weekEvents.put(eventsPerDay.key, updatedEventsPerDay)
+                    weekEvents[eventsPerDay.key] = updatedEventsPerDay
                     break
                 }
             }
@@ -250,15 +257,15 @@ class SchedulePresenter @Inject constructor() : Presenter() {
             with(view) {
                 // The week view list is rebuilt rather than reloaded, so only the matching event
                 // items change and scroll position and other items stay as they are.
-                listItems = listItems.map { item ->
+                items = ArrayList(items.map { item ->
                     if (item is ScheduleEventItem && item.event.eventId == event.eventId) {
-                        item.copy(event = event)
+                        ScheduleEventItem(item.header, event)
                     } else {
                         item
                     }
-                }.toMutableList()
+                })
 
-                eventAdapter.setItems(listItems)
+                eventAdapter.setItems(items)
             }
         }
     }
@@ -266,9 +273,9 @@ class SchedulePresenter @Inject constructor() : Presenter() {
     fun openEventDetail(item: ScheduleEventItem) {
         val event = item.event
 
-        val categoryFilterOptions = interactor.sortedFilterOptions[ScheduleFilterInteractor.FilterType.SCHEDULE_CATEGORY]
+        val categoryFilterOptions = interactor.getSortedFilterOptions()[ScheduleFilterInteractor.FilterType.SCHEDULE_CATEGORY]
         val selectedScheduleName = categoryFilterOptions?.firstOrNull { item ->
-            event.scheduleId == item.resolvedGuid
+            event.activityCategoryRemoteId == item.resolvedGuid
         }?.name
 
         // The detail screen always uses the user's own club, not the club passed in the intent as
@@ -290,7 +297,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
      */
     fun bindView(view: ScheduleActivity) {
         this.view = view
-        this.weekIndex = view.weekPosition
+        this.weekIndex = view.getWeekPosition()
         this.currentSelectedDay = view.startDate
 
         // Computed once so the menu flag, the tip and the menu invalidation all agree.
@@ -300,7 +307,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
 
         view.invalidateOptionsMenu()
 
-        if (shouldShowStaffSchedule() && tipPrefsInteractor.isTipEnabled("staff_schedule_tip_enabled")) {
+        if (shouldShowStaffSchedule() && ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "staff_schedule_tip_enabled", true)) {
             val listener = ScheduleActivityShowStaffScheduleTabTipListenerClosure(view)
             val tabTip = view.binding.staffScheduleTip
             val title = view.resources.getString(R.string.schedule_staff_schedule_tip_title)
@@ -309,7 +316,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
 
             val widthPixels = view.resources.displayMetrics.widthPixels
             val tipIconSizeDp = 24
-            var tipIconSizePixels = tipIconSizeDp.dipToPx(view).toFloat()
+            var tipIconSizePixels = dipToPx(tipIconSizeDp, view).toFloat()
             // Number of 24dp icon slots that fit across the screen, rounded up so a partial slot
             // still counts.
             var tipIconCount = ceil(widthPixels / tipIconSizePixels).toInt()
@@ -359,19 +366,38 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         currentSelectedDay = selectedDay
     }
 
+    /** The calendar menu item opens a month calendar; the picked day becomes the selected day. */
+    fun onCalendarMenuItemSelected() {
+        val sheet = MonthCalendarBottomSheetFragment.createForDate(view.binding.weekPager.currentSelectedDay) { day ->
+            view.setSelectedDate(day)
+        }
+        sheet.showBottomSheetFragment(view.binding.root)
+    }
+
+    /** The staff schedule menu item opens the club's staff schedule web page on [date]'s week. */
+    fun onStaffScheduleMenuItemSelected(date: Timestamp) {
+        val intent = Intent(view, ScheduleWebviewActivity::class.java)
+        intent.putExtra("extra_schedule_open_on_date", date)
+        navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+    }
+
+    fun trackScreenView(screen: AnalyticsScreen) {
+        analyticsInteractor.trackScreenView(screen)
+    }
+
     fun trackFilterEvent(filterType: ScheduleFilterInteractor.FilterType, analyticsEvent: AnalyticsEvent) {
         // Selected filter ids are sent comma-separated; with none selected the content id
         // parameter is left out entirely rather than sent empty.
-        val selectedFilterIds = (interactor.sortedFilterOptions[filterType] ?: emptyList())
-            .filter { it.isSelected }
+        val selectedFilterIds = (interactor.getSortedFilterOptions()[filterType] ?: emptyList())
+            .filter { it.selected }
             .joinToString(separator = ",") { it.resolvedGuid.toString() }
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.addParameter(AnalyticsParameterEvent.FILTER, "schedule")
         builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, filterType.technicalValue)
         if (selectedFilterIds.isNotBlank()) {
             builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, selectedFilterIds)
         }
-        analyticsInteractor.trackEvent(analyticsEvent, builder)
+        analyticsInteractor.trackActionWithBuilder(analyticsEvent, builder)
     }
 
     interface View {

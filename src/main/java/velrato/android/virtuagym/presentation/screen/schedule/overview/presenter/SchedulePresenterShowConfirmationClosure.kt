@@ -14,7 +14,7 @@ internal class SchedulePresenterShowConfirmationClosure(
         // Waits half a second before the banner appears.
         delay(500L)
         presenter.view.binding.confirmationView.run {
-            title = confirmationText
+            setTitle(confirmationText)
             show()
         }
     }

@@ -13,7 +13,7 @@ internal class SchedulePresenterStartInitialLoadClosure(
         // filter, or null.
         val loadFilters = scope.async {
             val scheduleInteractor = presenter.interactor
-            val clubId = presenter.clubId
+            val clubId = presenter.getClubId()
             val filterModel = presenter.view.intent.getSerializableExtra("extra_preset_filter") as ScheduleFilterModel?
             scheduleInteractor.filterInteractor.loadFilterOptions(clubId, filterModel)
         }
@@ -26,8 +26,8 @@ internal class SchedulePresenterStartInitialLoadClosure(
         presenter.showFilterButtons()
         val view = presenter.view
         // On a week other than the first, the selected date is moved to that week's start date.
-        if (view.weekPosition != 0) {
-            view.setSelectedDate(view.getStartDate())
+        if (view.getWeekPosition() != 0) {
+            view.setSelectedDate(view.startDate)
         }
     }
 }

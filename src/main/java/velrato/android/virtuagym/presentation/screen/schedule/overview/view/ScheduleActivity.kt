@@ -1,5 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.schedule.overview.view
 
+import velrato.android.common.extensions.showBottomSheetFragment
+import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionAdapter
+import velrato.android.virtuagym.presentation.screen.schedule.overview.presenter.FilterApplyHandler
+import velrato.android.virtuagym.presentation.screen.schedule.overview.model.ScheduleFilterInteractor
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -20,7 +25,7 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionFragment
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.domain.extensions.findPagerFragment
+import velrato.android.virtuagym.domain.extensions.ExtensionsUtils
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.schedule.overview.model.item.ScheduleEventItem
@@ -85,11 +90,26 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
         // The start date is selected before the date-change listener is attached, so this first
         // selection does not go through that listener.
         setSelectedDate(startDate)
-        binding.weekPager.setOnDateChangeListener(ScheduleActivitySetupWeekListClosure(this))
+        binding.weekPager.onDateChangeListener = ScheduleActivitySetupWeekListClosure(this)
 
         // The view is bound last, once the adapter, list and week pager are fully set up, because
         // the presenter may call showItems on them right away.
         presenter.bindView(this)
+    }
+
+    /**
+     * Opens the bottom sheet with the options of one filter type; picked options are applied
+     * through a FilterApplyHandler, which reloads the schedule.
+     */
+    fun showFilterDialog(filterType: ScheduleFilterInteractor.FilterType) {
+        val options = presenter.interactor.getSortedFilterOptions()[filterType] ?: return
+        filterOptionFragment.setup(
+            getString(filterType.filterTitleResId),
+            BottomSheetFilterOptionAdapter.SelectionType.MULTIPLE,
+            options,
+            ScheduleActivityShowFilterOptionsListenerClosure(this, FilterApplyHandler(presenter, filterType))
+        )
+        filterOptionFragment.showBottomSheetFragment(binding.root)
     }
 
     fun setSelectedDate(date: Timestamp) {
@@ -97,7 +117,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
     }
 
     fun getWeekPosition(): Int {
-        val weekPos = binding.weekPager.getWeekOffset(startDate)
+        val weekPos = WeekPager.getWeekOffset(startDate)
         return weekPos
     }
 
@@ -196,7 +216,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
     var shouldScrollToToday: Boolean = true
 
     suspend fun loadDayFragment() {
-        (binding.dayPager.findPagerFragment(supportFragmentManager) as? ScheduleDayFragment)?.presenter?.loadItems()
+        (ExtensionsUtils.findPagerFragment(binding.dayPager, supportFragmentManager) as? ScheduleDayFragment)?.presenter?.loadItems()
     }
 
     fun scrollEventListToCurrentSelectedDay(isSmoothScroll: Boolean) {
@@ -246,8 +266,8 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
             // Position just before the first event of today that has not ended yet
             val currentDayEventIndex = this.items.indexOfFirst {
                 it is ScheduleEventItem &&
-                    it.event.definedEventEnd.isToday &&
-                    now < it.event.definedEventEnd.timeInMillis
+                    it.event.endTimestamp.isToday &&
+                    now < it.event.endTimestamp.timeInMillis
             } - 1
             if (currentDayEventIndex > 0) {
                 // When the row above the target is another event rather than a day header, the

@@ -5,7 +5,7 @@ import java.util.Calendar
 
 class ScheduleActivityInitListClosure2(val activity: ScheduleActivity) : ScheduleWeekEndItemDeletegateAdapter
 .ViewHolder.WeekEndItemListener {
-    override fun onWeekEndItemClicked() {
+    override fun onWeekEndInfoClicked() {
         val currentSelectedDay = activity.binding.weekPager.currentSelectedDay
         // Moves one week ahead of the day shown in the week pager, then snaps to the locale's
         // first weekday, so the selection lands on the start of the following week.

@@ -58,8 +58,8 @@ class ScheduleActivityInitListClosure3(val activity: ScheduleActivity) : Recycle
                 // calculation waits for a later scroll.
                 linearLayoutManager
                         .findViewByPosition(addButtonIndex)?.let { schedulePlusButton ->
-                            val buttonHeight = 48.dipToPx(activity)
-                            val bottomShadow = 8.dipToPx(activity)
+                            val buttonHeight = dipToPx(48, activity)
+                            val bottomShadow = dipToPx(8, activity)
 
                             // Bottom padding that lets the last day's header scroll up to the
                             // sticky header: list height minus sticky header, add button, 8dp

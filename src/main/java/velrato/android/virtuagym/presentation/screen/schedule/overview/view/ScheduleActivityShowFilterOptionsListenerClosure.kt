@@ -7,7 +7,8 @@ import velrato.android.virtuagym.presentation.screen.schedule.overview.presenter
 class ScheduleActivityShowFilterOptionsListenerClosure(activity: ScheduleActivity, private val handler: FilterApplyHandler): BottomSheetFilterOptionFragment.Listener {
     private val activity = activity
 
-    override fun onFiltersChanged(items: MutableList<BottomSheetFilterOptionItem>) {
+    override fun onFiltersChanged(selection: List<BottomSheetFilterOptionItem>) {
+        val items = selection.toMutableList()
         // The sheet is dismissed before the filters are applied, so the handler runs with the
         // sheet already gone.
         activity.filterOptionFragment.dismiss()

@@ -44,7 +44,7 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
 
             // Rebinding replaces the previous item's listener, so a recycled holder never reports
             // a stale item.
-            root.setOnClickListenerWithDelay { holder.listener.onEventItemClicked(item) }
+            root.setOnClickListenerWithDelay(500) { holder.listener.onEventItemClicked(item) }
 
             val event = item.event
 
@@ -70,7 +70,9 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
             // The time follows the device's 12- or 24-hour setting, e.g. "09:30", then a bullet
             // and the duration string.
             var dateToDisplay = timeFormat.format(event.startTimestamp.toDate())
-            val durationString = holder.itemView.context.getString(R.string.duration_minute_short, event.duration.minutes)
+            // The duration is the whole minutes from start to end.
+            val durationMinutes = ((event.endTimestamp.toSeconds() - event.startTimestamp.toSeconds()) / 60).toInt()
+            val durationString = holder.itemView.context.getString(R.string.duration_minute_short, durationMinutes)
             dateToDisplay += " \u2022 $durationString" // Adds a bullet point between the time and the duration
 
             eventDuration.text = dateToDisplay
@@ -94,21 +96,22 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
 
             // The emptiness check keeps first() from throwing when the flag is set but the list is
             // empty.
-            if (event.hasInstructorImage && !event.instructors.isNullOrEmpty()) {
+            if (!event.instructors.isNullOrEmpty() && !event.instructors.first().photoServerId.isNullOrEmpty()) {
                 val firstInstructor = event.instructors.first()
+                val picture = firstInstructor.photoServerId!!
                 when {
                     // Full https URLs are loaded as they are. Any other path goes through the
                     // thumbnail loader at a fixed size.
-                    firstInstructor.picture.startsWith("https://") -> {
+                    picture.startsWith("https://") -> {
                         holder.imageLoader
-                            .load(firstInstructor.picture)
+                            .load(picture)
                             .setErrorResource(R.drawable.ic_gender_neutral)
                             .centerCrop()
                             .into(instructorImage)
                     }
                     else -> {
                         holder.imageLoader
-                            .loadThumb(firstInstructor.picture, ImageQualityPath.COACH_HOME_THUMB_220_220)
+                            .loadThumb(picture, ImageQualityPath.COACH_HOME_THUMB_220_220)
                             .setErrorResource(R.drawable.ic_gender_neutral)
                             .centerCrop()
                             .into(instructorImage)
@@ -124,7 +127,7 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
             // A null or zero maxAttendees counts as no cap, so the event is never full. With max
             // 20 and 20 attendees, it is full.
             val isFull = maxAttendees != null && maxAttendees <= event.participantsAmount && maxAttendees > 0
-            val currentTime = ActivitySyncCallbacks.getCurrentMillis(Timestamp.factory)
+            val currentTime = Timestamp.Factory.now().toSeconds()
             // At exactly the start or the end the event is not in progress. At exactly the end it
             // is not completed either.
             val isCurrentTime = currentTime > event.startTimestamp.toSeconds() && currentTime < event.endTimestamp.toSeconds()
@@ -151,7 +154,7 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
 
                 // When the waiting list cannot be joined, the warning colour is used whether or
                 // not the event is full. Only the label changes.
-                !event.canJoinWaitingList -> {
+                event.isMemberOnWaitingList -> {
                     statusString = when {
                         isFull -> {
                             holder.itemView.resources.getString(R.string.on_waiting_list)
@@ -170,7 +173,7 @@ class ScheduleEventItemDeletegateAdapter(private val eventItemListener: Schedule
 
                 // With 12 attendees and a max of 20, this shows "12/20 participants", lowercased
                 // with the supported locale.
-                !event.hideParticipantsAmount && event.maxParticipants!! > 0 -> {
+                !event.shouldHideParticipantsAmount && event.maxParticipants > 0 -> {
                     val participants = holder.itemView.resources.getString(R.string.participants).lowercase(Language.supportedLocale)
                     statusString = "${event.participantsAmount}/${event.maxParticipants} $participants"
                     R.color.fg_text_secondary

@@ -25,15 +25,13 @@ class ScheduleWeekEndItemDeletegateAdapter(private val listener: ViewHolder.Week
         holder as ViewHolder
 
         // Both views are looked up again on every bind, since the holder caches no references.
-        val buttonText = holder.itemView.findViewById<BrandAwareTextView>(R.id.button_text)
-        val button = holder.itemView.findViewById<RoundedCornersImageView>(R.id.button)
+        val buttonText = holder.itemView.findViewById<BrandAwareTextView>(R.id.button_text)!!
+        val button = holder.itemView.findViewById<RoundedCornersImageView>(R.id.button)!!
 
         buttonText.setText(R.string.schedule_week_end_info)
         // The listener is replaced on each bind, so a recycled button always reports to this
-        // holder's listener. 1500 is passed as quickClickAllowance.
-        button.setOnClickListenerWithDelay(
-            quickClickAllowance = 1500,
-        ) {
+        // holder's listener. Taps within 1500 ms of the last one are ignored.
+        button.setOnClickListenerWithDelay(1500) {
             holder.listener.onWeekEndInfoClicked()
         }
     }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.presenter
 
+import velrato.android.common.data.CoroutineBus
 import android.content.Intent
 import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.extensions.applySchedulers
@@ -165,7 +166,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         // Kept in subscriptions so the sync flag update can be cancelled together with the rest.
         subscriptions.add(subscribe)
 
-        if (view.isAiWorkoutFlow()) {
+        if (view.isAiWorkoutFlow) {
             analyticsInteractor.trackAction(AnalyticsEvent.ACTION_AI_WORKOUT_DISCARDED)
         }
     }
@@ -199,7 +200,8 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         // The view is set here, so this must run before any method that uses view.
         this.view = view
         val action = WorkoutDetailPresenterSubscribeToOnSyncFinishedActionClosure(this)
-        syncBus.syncFinishedEvents.handleWith(
+        CoroutineBus.subscribe(
+            SyncBus.syncFinishedEvents,
             coroutineScope,
             WorkoutDetailPresenterSubscribeToOnSyncFinishedClosure(action)
         )
@@ -238,7 +240,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
             ?: 0L
 
         // AI-generated workouts are tracked as a separate event without content name or id.
-        if (view.isAiWorkoutFlow()) {
+        if (view.isAiWorkoutFlow) {
             analyticsInteractor.trackAction(AnalyticsEvent.ACTION_AI_WORKOUT_PLANNED)
         } else {
             val parameterBuilder = AnalyticsParameterBuilder().apply {

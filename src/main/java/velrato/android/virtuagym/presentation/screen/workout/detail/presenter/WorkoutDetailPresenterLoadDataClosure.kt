@@ -136,7 +136,7 @@ internal class WorkoutDetailPresenterLoadDataClosure(
             result.title.isEmpty() -> "undefined"
             else -> result.title
         }
-        val analyticsParams = AnalyticsParameterBuilder(null).apply {
+        val analyticsParams = AnalyticsParameterBuilder().apply {
             addParameter(AnalyticsParameterEvent.CONTENT_NAME, contentName)
             addParameter(AnalyticsParameterEvent.CONTENT_ID, (result.elraLor.remoteId ?: 0L).toString())
         }

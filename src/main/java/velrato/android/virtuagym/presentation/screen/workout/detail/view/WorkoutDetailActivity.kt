@@ -182,6 +182,27 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         } else finishActivity()
     }
 
+    /**
+     * Asks for the notification permission before a workout is scheduled; the answer is handled
+     * by the dialog's listener, which schedules either way.
+     */
+    fun showNotificationPermissionDialog() {
+        val dialog = dialogFactory.getPromptDialogWithTitleAndButtons(
+            R.string.notifications_fitness_allow_dialog_title,
+            R.string.notifications_fitness_allow_dialog_text,
+            R.string.allow,
+            R.string.cancel
+        )
+        dialog.listener = WorkoutDetailActivityShowNotificationPermissionDialogClosure(this)
+        dialog.show()
+    }
+
+    /** Shows the given loading dialog; hideLoadingDialog closes it. */
+    fun showLoadingDialog(dialog: LoadingDialog) {
+        loadingDialog = dialog
+        dialog.show()
+    }
+
     fun hideLoadingDialog() {
         loadingDialog?.dismiss()
     }
@@ -266,7 +287,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
             R.id.menu_duplicate -> {
                 val subscription = presenter.workoutInteractor.duplicateWorkout()
                     .subscribeOnSuccess { presenter.onWorkoutDuplicated() }
-                presenter.subscriptionHandler.add(subscription)
+                presenter.subscriptions.add(subscription)
                 return true
             }
             R.id.menu_edit -> {
@@ -275,9 +296,9 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
                     && presenter.result.elraLor.clubId != 0L
                     && presenter.result.elraLor.clubId != null
                 ) {
-                    presenter.view.dialogFactory.getInformationDialog(
-                        R.string.edit_club_workout_restriction,
-                        R.string.edit_not_available
+                    presenter.view.dialogFactory.getMessageDialogWithTitle(
+                        getString(R.string.edit_not_available),
+                        getString(R.string.edit_club_workout_restriction)
                     ).show()
                     return true
                 }
@@ -296,7 +317,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         super.onPause()
         // Subscriptions, including a pending duplicate, are dropped on every pause, and loading
         // starts again in onResume.
-        presenter.subscriptionHandler.unsubscribe()
+        presenter.subscriptions.clear()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {

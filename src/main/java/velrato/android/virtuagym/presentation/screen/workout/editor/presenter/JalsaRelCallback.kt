@@ -18,7 +18,7 @@ class JalsaRelCallback(
             else -> {
                 // A creation event with the plan name is tracked only when lazySecondView is true.
                 if (presenter.view.lazySecondView.value) {
-                    val builder = AnalyticsParameterBuilder(null)
+                    val builder = AnalyticsParameterBuilder()
                     builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, presenter.elraLor.name)
                     presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_WORKOUT_CREATED, builder)
                 }

@@ -21,10 +21,10 @@ class WorkoutHistoryItemRepository @Inject constructor() : Repository<WorkoutHis
         // Counts activities tied to the plan instance id or to the row id, ignoring deleted ones.
         // SUM over no rows yields NULL, so done_activities depends on how CursorHelper reads a
         // null; COUNT gives 0.
-        val sql = "SELECT COUNT(*) AS total_activities, SUM(${ActivityTable.completedColumn}) AS done_activities" +
+        val sql = "SELECT COUNT(*) AS total_activities, SUM(${ActivityTable.doneColumn}) AS done_activities" +
                 " FROM ${ActivityTable.tableName}" +
-                " WHERE (${ActivityTable.planInstanceIdColumn} = ${item.planInstanceId}" +
-                " OR ${ActivityTable.rowIdColumn} = ${item.rowId})" +
+                " WHERE (${ActivityTable.planInstIdColumn} = ${item.planInstanceId}" +
+                " OR ${ActivityTable.planInstLocalIdColumn} = ${item.rowId})" +
                 " AND ${ActivityTable.deletedColumn} = 0"
 
         val cursor = SelectDatabaseOperation(SqlQueryBuilder().apply { raw(sql) }.build()).executeSuspend() as Cursor

@@ -88,7 +88,7 @@ class WorkoutHistoryPresenter @Inject constructor() : ScreenPresenter() {
                 )
                 // Deleting all days needs a second confirmation; the closure calls back to the
                 // view, which leads to onConfirmationDialogOkClicked.
-                promptDialog.onConfirmListener = WorkoutHistoryActivityShowConfirmationToDeletePlanDialogClosure(view)
+                promptDialog.listener = WorkoutHistoryActivityShowConfirmationToDeletePlanDialogClosure(view)
                 promptDialog.show()
             }
             else -> {

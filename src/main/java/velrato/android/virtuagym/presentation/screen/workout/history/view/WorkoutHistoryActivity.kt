@@ -1,10 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.workout.history.view
 
+import velrato.android.common.data.unit.Timestamp
 import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
-
-import clicklisteners.ViewClickListener
 
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.extensions.bindElevationOnScroll
@@ -61,7 +60,7 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         supportActionBar?.setTitle(R.string.activity_workout_history_title)
         displayBackArrow(binding.toolbar)
         binding.toolbar.setStatusBarPadding()
-        bindElevationOnScroll(binding.recyclerView, binding.toolbar)
+        binding.recyclerView.bindElevationOnScroll(binding.toolbar)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         binding.noContentView.setImageAndText(R.drawable.ic_kettlebell_toned, R.string.no_workouts_in_history)
         binding.noContentView.setImageSizeToDefault()
@@ -74,7 +73,10 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         val spaceDecoration = VerticalSpaceItemDecoration(resources.getDimension(R.dimen.keyline1).toInt(), true)
         binding.recyclerView.addItemDecoration(spaceDecoration)
         binding.recyclerView.adapter = adapter
-        binding.actionButton.setOnClickListener(ViewClickListener(this, 27))
+        // The action button opens the workout overview to plan a workout from today.
+        binding.actionButton.setOnClickListener {
+            presenter.navigator.openWorkoutOverviewForDate(null, Timestamp.Factory.now())
+        }
         // The extra inset padding is applied only when the user has no local coach client.
         if (!userDetails.hasLocalCoachClient()) {
             binding.actionButton.setWindowInsetsPadding()
@@ -89,7 +91,7 @@ class WorkoutHistoryActivity : BaseActivity(), WorkoutHistoryPresenter.WorkoutHi
         super.onPause()
         // Pending work is cancelled on pause and started again by onViewResumed, so results never
         // reach a paused screen.
-        presenter.subscriptionHandler.cancel()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {

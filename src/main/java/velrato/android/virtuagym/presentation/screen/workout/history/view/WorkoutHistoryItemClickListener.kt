@@ -2,8 +2,6 @@ package velrato.android.virtuagym.presentation.screen.workout.history.view
 
 import android.view.View
 
-import dialoglisteners.DialogOptionClickListener
-
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.screen.workout.history.model.WorkoutHistoryItem
 
@@ -55,8 +53,8 @@ class WorkoutHistoryItemClickListener : View.OnClickListener {
         for (nameResId in optionNameResIds) {
             optionNames.add(activity.resources.getString(nameResId))
         }
-        val optionListener = DialogOptionClickListener(activity, 6)
-        activity.dialogFactory.createListDialog(optionNames, optionListener, null).show()
+        // The tapped option's index goes to the presenter, which deletes the stored item.
+        activity.dialogFactory.getOptionsDialog(optionNames, { _, which -> presenter.onDeleteOptionClicked(which) }, null).show()
     }
 
     private fun openDiary() {

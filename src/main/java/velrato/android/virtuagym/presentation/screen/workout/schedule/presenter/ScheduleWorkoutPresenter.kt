@@ -96,7 +96,7 @@ class ScheduleWorkoutPresenter @Inject constructor() : ScreenPresenter() {
         val planInstances = userWeightLst.map { userWeight: UserWeight ->
             tp.scheduleWorkout.schedule(elraLor, startDate, endDate, daysOfWeek, userWeight)
         }
-        val parameterBuilder = AnalyticsParameterBuilder(null)
+        val parameterBuilder = AnalyticsParameterBuilder()
         parameterBuilder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, elraLor.name)
         parameterBuilder.addParameter(AnalyticsParameterEvent.CONTENT_ID, elraLor.remoteId.toString())
         tp.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_ADD_WORKOUT, parameterBuilder)

@@ -1,5 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.workout.schedule.view
 
+import kotlin.math.max
+import android.widget.ArrayAdapter
+import velrato.android.common.presentation.image.loader.ImageQualityPath
+import velrato.android.common.extensions.capitalize
+import velrato.android.activity_core.domain.model.elralor.ElraLor
 import android.os.Bundle
 
 import app.helpers.FormatHelper
@@ -16,7 +21,6 @@ import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.presentation.screen.coach.client.select.model.CoachClientSelectFunction
 import velrato.android.virtuagym.presentation.screen.workout.schedule.presenter.ScheduleWorkoutPresenter
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ActivityScheduleWorkoutBinding
@@ -58,11 +62,11 @@ class ScheduleWorkoutActivity : BaseActivity(), ScheduleWorkoutPresenter.Schedul
         binding.startDateValue.text = simpleDateFormat.format(startDate.toDate())
 
         // The schedule ends on the last day of the final week.
-        val calendar = Timestamp.toCalendar(startDate)
+        val calendar = startDate.toCalendar()
         // With numberOfWeeks 1 this adds 6 days, so a start on day 1 ends on day 7; with
         // numberOfWeeks still 0 it subtracts a day and the end lands before the start.
         calendar.add(Calendar.DAY_OF_YEAR, 7 * numberOfWeeks - 1)
-        endDate = FormatHelper.toTimestamp(calendar, Timestamp.Factory)
+        endDate = Timestamp.Factory.fromMillis(calendar.timeInMillis)
         binding.endDataValue.text = simpleDateFormat.format(calendar.time)
     }
 
@@ -105,8 +109,60 @@ class ScheduleWorkoutActivity : BaseActivity(), ScheduleWorkoutPresenter.Schedul
         presenter.view = this
         val subscription = presenter.elraLorRepository.findByLocalId(elraLorLocalId)
             .applySchedulers()
-            .subscribeWith(CoachClientSelectFunction(presenter, 24))
+            .subscribeWith { definition -> definition?.let { showWorkoutDefinition(it) } }
         presenter.subscriptions.add(subscription)
+    }
+
+    /**
+     * Shows the loaded workout: name, difficulty, thumbnail (fallback image without one), the
+     * days it is planned on and the week count picker.
+     */
+    fun showWorkoutDefinition(definition: ElraLor) {
+        binding.workoutName.text = definition.name
+
+        binding.workoutDifficulty.text =
+            getString(definition.difficulty.titleResId).capitalize()
+
+        val thumbnail = definition.thumbnail
+        if (!thumbnail.isNullOrEmpty()) {
+            val builder = imageLoader.loadThumb(thumbnail, ImageQualityPath.ACTIVITY_THUMB_180_180)
+            builder.centerCrop()
+            builder.setErrorResource(R.drawable.workout_fallback_image)
+            builder.into(binding.workoutImage)
+        } else {
+            binding.workoutImage.setImageResource(R.drawable.workout_fallback_image)
+        }
+
+        val daysPerWeek = definition.daysPerWeek
+        // One day per week picks today's weekday; more days take that many entries
+        // from a fixed Mon, Wed, Fri, Sat, Tue, Thu, Sun spread.
+        val workoutDays = if (daysPerWeek == 1) {
+            listOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+        } else {
+            val weekDays = intArrayOf(2, 4, 6, 7, 3, 5, 1)
+            (0 until daysPerWeek).map { weekDays[it] }
+        }
+        binding.daySelector.selectedDays = workoutDays.toMutableSet()
+
+        numberOfWeeks = definition.repeat
+        val weeksAdapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_item)
+        weeksAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+
+        // At least 20 options are listed, and more when the plan repeats longer; for
+        // example, repeat 26 gives 26 entries.
+        for (week in 0 until max(20, numberOfWeeks)) {
+            weeksAdapter.add(resources.getQuantityString(R.plurals.workoutdetails_repeat_weeks, week + 1, week + 1))
+        }
+
+        // Spinner positions are zero-based, so 1 week is position 0; a repeat of 0
+        // gives index -1.
+        val index = numberOfWeeks - 1
+        binding.numberOfWeeksSpinner.adapter = weeksAdapter
+        // The adapter is attached before setSelection so the selected index refers to
+        // the entries just added.
+        binding.numberOfWeeksSpinner.setSelection(index)
+        binding.numberOfWeeksSpinner.onItemSelectedListener =
+            ScheduleWorkoutActivitySetWorkoutNumberOfWeeksClosure(this)
     }
 
     override fun onPause() {

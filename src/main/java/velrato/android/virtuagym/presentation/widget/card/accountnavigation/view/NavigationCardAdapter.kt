@@ -58,7 +58,7 @@ class NavigationCardAdapter(
             // A title resource wins over a title text, "-" when neither is set
             val title = when {
                 item.titleResId != null -> itemView.resources.getString(item.titleResId!!)
-                !item.title.isNullOrEmpty() -> item.title!!
+                !item.customTitle.isNullOrEmpty() -> item.customTitle!!
                 else -> "-"
             }
             binding.titleView.text = title
@@ -68,8 +68,8 @@ class NavigationCardAdapter(
             if (item.subtitleResId != null) {
                 subtitleView.setText(item.subtitleResId!!)
                 subtitleView.setVisible()
-            } else if (!item.subtitle.isNullOrEmpty()) {
-                subtitleView.text = item.subtitle!!
+            } else if (!item.customSubtitle.isNullOrEmpty()) {
+                subtitleView.text = item.customSubtitle!!
                 subtitleView.setVisible()
             } else {
                 subtitleView.setGone()
@@ -77,7 +77,7 @@ class NavigationCardAdapter(
 
              // Reads the stored item when tapped, so a recycled holder reports the item it shows
              // at that moment.
-             setOnClickListener(itemView){
+             itemView.setOnClickListener {
                  listener.onItemClick(this@ViewHolder.item)
              }
         }

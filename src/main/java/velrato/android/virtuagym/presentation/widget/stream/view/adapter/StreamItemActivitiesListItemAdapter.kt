@@ -53,7 +53,7 @@ class StreamItemActivitiesListItemAdapter(context: Context) : CursorAdapter(
     private var durationColumn: Int = 0
 
     init {
-        Injector.applicationComponent.inject(this)
+        Injector.getApplicationComponent().injectStreamItemActivitiesListItemAdapter(this)
         inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 

@@ -1,5 +1,6 @@
 package velrato.android.features.connections.presentation.screen.connectionoverview.base.presenter
 
+import velrato.android.features.connections.domain.model.healthconnect.HealthConnect
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +12,7 @@ internal class ConnectionOverviewPresenterCheckHealthConnectPermissionsClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val wasConnected = presenter.healthConnect.isConnectionEnabled()
+        val wasConnected = presenter.healthConnect.isConnectionEnabled
         val hasPermission = presenter.healthConnectPermissionInteractor.hasPermissions()
         // A connection the user switched off stays off even when permissions are present.
         val isDisabledManually = presenter.healthConnect.isDisabledManually()
@@ -21,7 +22,7 @@ internal class ConnectionOverviewPresenterCheckHealthConnectPermissionsClosure(
         } else if (!wasConnected && hasPermission && !isDisabledManually) {
             // Permissions are granted while the connection is not enabled.
             val view = presenter.view
-            view.healthConnect.enable()
+            HealthConnect.enable()
             view.presenter.mapItemsAndRefreshView()
         }
     }

@@ -117,7 +117,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
         adapter.healthConnectItemListener = object : HealthConnectConnectionItemDelegateAdapter.Listener {
             override fun onConnectClicked() {
                 // Connecting is not allowed while the developer option to act as a user is enabled
-                if (VelratoAppBase.prefs.getBoolean("dev.act_as_user", false)) {
+                if (VelratoAppBase.prefs.preferences.getBoolean("dev.act_as_user", false)) {
                     showMessageDialog(R.string.connection_act_as_user_warning)
                 } else {
                     presenter.onHealthConnectConnectButtonClicked()
@@ -191,7 +191,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
             val permissions = HealthConnectPermissions.values().map { it.permission }
 
             val permissionAmountDenied =
-                VelratoAppBase.prefs.getInt("health_connect.permission_denied_amount", 0)
+                VelratoAppBase.prefs.preferences.getInt("health_connect.permission_denied_amount", 0)
 
             // The in-app prompt is used while fewer than two denials are stored, that is 0 or 1.
             // From the second denial on, the user is sent to settings instead.
@@ -204,7 +204,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
                     Intent("android.health.connect.action.MANAGE_HEALTH_PERMISSIONS")
                         .putExtra(
                             "android.intent.extra.PACKAGE_NAME",
-                            VelratoAppBase.prefs.getString("primary_club.android_application_id", "")
+                            VelratoAppBase.prefs.getStringWithDefault("primary_club.android_application_id", "")
                         )
                 } else {
                     Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS)

@@ -1,5 +1,6 @@
 package velrato.android.features.devices.domain.api.obvador.zones.requester
 
+import velrato.android.common.domain.url.PlatformUrl
 import velrato.android.common.data.api.MicroservicesNetworkingFactory
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.features.devices.R
@@ -20,7 +21,8 @@ class ObvadorZoneRequester @Inject constructor() {
 
     private val apiClient: Lazy<ObvadorApiClient> = lazy {
         microservicesNetworkingFactory.createWithoutConverter(
-            resourceRetriever.getString(R.string.client_api_base_service_url)
+            PlatformUrl.testServerBaseUrl()?.let { "$it/obvador/" }
+                ?: resourceRetriever.getString(R.string.client_api_base_service_url)
         )
     }
 

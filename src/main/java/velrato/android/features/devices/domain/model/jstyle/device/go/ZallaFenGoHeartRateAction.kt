@@ -8,7 +8,7 @@ class ZallaFenGoHeartRateAction(val controller: ZallaFenGoHeartRateController, v
         // itself is not used afterwards.
         o as Int
         when (caseIndex) {
-            0 -> controller.measuringCallback!!.listener.onStarted()
+            0 -> controller.measuringCallback?.onConnected()
             1 -> {
                 controller.measuringCallback!!
             }

@@ -238,7 +238,7 @@ class ZallaFenGoHeartRateController
         /**
          * Every state change reaches listeners on the main thread; the action gets 0 as its value.
          */
-        private fun emitOnMainThread(action: Action1<Int>) {
+        private fun emitOnMainThread(action: Action1<in Int>) {
             Single.just(0)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -297,5 +297,11 @@ class ZallaFenGoHeartRateController
         fun onError()
         fun onNoBluetooth()
         fun onBPM(bpm: Int)
+
+        /** The GO is connected and measuring. */
+        fun onConnected() {}
+
+        /** The GO was lost; it is being reconnected. */
+        fun onDisconnected() {}
     }
 }

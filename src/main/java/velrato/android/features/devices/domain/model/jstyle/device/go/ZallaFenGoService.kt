@@ -44,6 +44,6 @@ class ZallaFenGoService : JStyleService() {
         // the device must have been injected before syncing
         zallaFenGo
         // Stores the sync start time in milliseconds under the device key.
-        VelratoAppBase.getPrefs().w(Timestamp.now().timeInMillis, "device.neo_health_go.last_sync")
+        VelratoAppBase.getPrefs().putLong(Timestamp.now().timeInMillis, "device.neo_health_go.last_sync")
     }
 }

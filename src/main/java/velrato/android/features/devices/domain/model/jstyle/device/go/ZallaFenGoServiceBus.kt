@@ -64,11 +64,11 @@ class ZallaFenGoServiceBus
     // Companion-level PublishSubjects hold no past values: a subscriber gets only events emitted
     // after it subscribes.
     companion object {
-        val resetSubject: PublishSubject<Void> = PublishSubject.create()
-        val stopSubject: PublishSubject<Void> = PublishSubject.create()
+        val resetSubject: PublishSubject<Any?> = PublishSubject.create()
+        val stopSubject: PublishSubject<Any?> = PublishSubject.create()
         val heartRateSubject: PublishSubject<Int> = PublishSubject.create()
-        val activityForDaySubject: PublishSubject<ActivityForDay> = PublishSubject.create()
-        val detailedActivityForDaySubject: PublishSubject<DetailedActivityForDay> = PublishSubject.create()
-        val packetQueueEmptySubject: PublishSubject<Void> = PublishSubject.create()
+        val activityForDaySubject: PublishSubject<Any?> = PublishSubject.create()
+        val detailedActivityForDaySubject: PublishSubject<Any?> = PublishSubject.create()
+        val packetQueueEmptySubject: PublishSubject<Any?> = PublishSubject.create()
     }
 }

@@ -35,9 +35,9 @@ open class ZallaFenOnyxMeasureModel @Inject constructor() {
         val age = if (userDetails.hasCoachingFeatures()) {
             // A missing birthday falls back to "01-01-1980", so the age is always computed from
             // some date.
-            userDetails.getAgeFromBirthdate(VelratoAppBase.prefs.getString("selected_coach_client.birthday", "01-01-1980"))
+            userDetails.getAgeFromBirthdate(VelratoAppBase.prefs.getStringWithDefault("selected_coach_client.birthday", "01-01-1980"))
         } else {
-            userDetails.getAgeFromBirthdate(VelratoAppBase.prefs.getString("profile.birthdate", "01-01-1980"))
+            userDetails.getAgeFromBirthdate(VelratoAppBase.prefs.getStringWithDefault("profile.birthdate", "01-01-1980"))
         }
         val height = if (userDetails.hasCoachingFeatures()) {
             val selectedCoachClientHeight = userDetails.selectedCoachClientHeightCm

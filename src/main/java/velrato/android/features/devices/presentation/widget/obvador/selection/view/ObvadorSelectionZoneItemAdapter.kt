@@ -17,7 +17,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 class ObvadorSelectionZoneItemAdapter(
     val listener: ObvadorSelectionZoneItemAdapter.ViewHolder.Listener,
-) : ListAdapter<ZoneItem, ObvadorSelectionZoneItemAdapter.ViewHolder>(UIExtensionsUtilsCreateItemDiffCallbackClosure({ oldItem: ZoneItem, newItem: ZoneItem -> oldItem.id == newItem.id }, null)) {
+) : ListAdapter<ZoneItem, ObvadorSelectionZoneItemAdapter.ViewHolder>(UIExtensionsUtilsCreateItemDiffCallbackClosure({ oldItem: ZoneItem, newItem: ZoneItem -> oldItem.zoneId == newItem.zoneId }, null)) {
     // Read only when a holder is created, so set it before the first items are bound; holders that
     // already exist keep the value they were built with.
     var useDarkCardBackground = false

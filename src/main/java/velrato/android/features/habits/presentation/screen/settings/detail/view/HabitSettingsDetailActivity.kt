@@ -120,7 +120,7 @@ class HabitSettingsDetailActivity : BaseActivity() {
                 isHabitEnabled = (habitLazy.value as Habit).isOpenEnded(),
                 habitSettingsDetailItem = habitDetailItem,
                 stepSource = stepSource,
-                userWaterUnitMl = HabitWaterUnit.fromTechnicalValue(VelratoAppBase.prefs.getString("habit_water_unit", HabitWaterUnit.GLASS.technicalValue))!!.unitSizeMl
+                userWaterUnitMl = HabitWaterUnit.fromTechnicalValue(VelratoAppBase.prefs.getStringWithDefault("habit_water_unit", HabitWaterUnit.GLASS.technicalValue))!!.unitSizeMl
             ),
             habitDataMapper = habitDataMapper,
             habitFactory = habitFactory,

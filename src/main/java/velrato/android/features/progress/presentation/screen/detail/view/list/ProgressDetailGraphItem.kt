@@ -8,7 +8,7 @@ import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 
 @StabilityInferred(parameters = 0)
-internal class ProgressDetailGraphItem(
+class ProgressDetailGraphItem(
     val definition: BodyMetricDefinition,
     val currentMetric: BodyMetric?,
     val bodyMetrics: List<BodyMetric>,

@@ -32,7 +32,7 @@ import kotlin.LazyThreadSafetyMode
 
 @StabilityInferred(parameters = 0)
 class ProgressDetailGraphItemDelegateAdapter(
-    private val listener: ProgressTrackerDetailActivity.GraphItemListener
+    private val listener: Listener
 ) : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -127,7 +127,10 @@ class ProgressDetailGraphItemDelegateAdapter(
         holder.binding.delta.text = deltaResult
     }
 
-    interface Listener
+    /** The screen that the graph rows act on. */
+    interface Listener {
+        val activity: ProgressTrackerDetailActivity
+    }
 
     /**
      * Inner so the tap and call-out handlers can reach the adapter's listener.

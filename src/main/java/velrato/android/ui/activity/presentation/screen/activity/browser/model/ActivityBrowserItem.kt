@@ -15,12 +15,13 @@ class ActivityBrowserItem(
     /**
      * The description shown for this item is name2, not the description passed to the constructor.
      */
-    override fun getDescription(): String = name2
+    override val description: String
+        get() = name2
 
     // Two items are equal when they share the same id; the other fields are display data only.
     override fun equals(other: Any?): Boolean {
-        // hashCode is left as inherited, so hash-based collections may not treat equal items as
-        // one.
         return other is ActivityBrowserItem && other.itemId == itemId
     }
+
+    override fun hashCode(): Int = itemId.hashCode()
 }

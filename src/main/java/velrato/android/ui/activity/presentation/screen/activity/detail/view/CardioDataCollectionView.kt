@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.domain.conversion.DurationFormatter
-import velrato.android.common.extensions.formatDecimals
+import velrato.android.common.extensions.formatDecimalTrimmed
 import velrato.android.common.extensions.setVisible
 import velrato.android.features.ui.activity.R
 import velrato.android.features.ui.activity.databinding.WidgetActivityEditRectangleBinding
@@ -108,8 +108,8 @@ class CardioDataCollectionView : LinearLayout {
                 && activityEditableData.distance.value == 0f
                 && activityEditableData.speed.roundedValue == 0f
 
-        // Duration-only activities show a single column even when the definition has rest.
-        val hasRestData = activityEditableData.definitionInfo.hasRest && !isDurationOnly
+        // Duration-only activities show a single column even when the definition has a distance.
+        val hasRestData = activityEditableData.definitionInfo.hasDistance && !isDurationOnly
         val columns = if (hasRestData) 3 else 1
         // With a width of 1000, spacing of 20 and 3 columns, this is (1000 - 40) / 3 = 320 per
         // bubble.
@@ -125,7 +125,7 @@ class CardioDataCollectionView : LinearLayout {
         setupDataBubbleView(
             rectangleBinding,
             true,
-            activityEditableData.definitionInfo.hasRest && !isDurationOnly2,
+            activityEditableData.definitionInfo.hasDistance && !isDurationOnly2,
             columnWidth,
             durationFormatter.format(activityEditableData.duration, DurationFormatter.DurationFormat.VERY_SHORT, TimeUnit.SECONDS),
             context.getString(R.string.duration)
@@ -140,7 +140,7 @@ class CardioDataCollectionView : LinearLayout {
             val disData = activityEditableData.distance
             // Zero or negative distances show "-" instead of a number.
             val disStr = if (disData.value > 0) {
-                "${disData.value.formatDecimals(2)} ${resources.getString(disData.unit.nameResId)}"
+                "${disData.value.formatDecimalTrimmed(2)} ${resources.getString(disData.unit.nameResId)}"
             } else {
                 "-"
             }
@@ -160,7 +160,7 @@ class CardioDataCollectionView : LinearLayout {
             //Add speed view
             val spdData = activityEditableData.speed
             val spdStr = if (spdData.roundedValue > 0) {
-                "${spdData.roundedValue.formatDecimals(1)} ${resources.getString(spdData.unit.nameResId)}"
+                "${spdData.roundedValue.formatDecimalTrimmed(1)} ${resources.getString(spdData.unit.nameResId)}"
             } else {
                 "-"
             }

@@ -1,7 +1,7 @@
 package velrato.android.ui.activity.presentation.screen.activity.history.model
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.helpers.FormatHelper
+import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.activity_core.domain.model.activity.ActivityRpe
 import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.common.data.unit.Distance
@@ -21,10 +21,10 @@ class ActivityHistoryItem(
      * Both texts are formatted on first access only, then cached.
      */
     val summaryText: Lazy<String> = lazy {
-        FormatHelper.formatTimestampToShortMonth(timestamp)
+        DateFormatter.formatLocalized(timestamp, DateFormatter.DateFormat._1_JAN, false)
     }
     val detailText: Lazy<String> = lazy {
-        FormatHelper.formatTimestampToFullDateWithYear(timestamp)
+        DateFormatter.formatLocalized(timestamp, DateFormatter.DateFormat._1_JAN_1970, false)
     }
 
     /**
@@ -54,6 +54,6 @@ class ActivityHistoryItem(
         val distance: Distance,
         val indoor: Boolean,
         val speed: Speed,
-        val heartRate: Int
+        val calories: Int
     ) : TypeData
 }

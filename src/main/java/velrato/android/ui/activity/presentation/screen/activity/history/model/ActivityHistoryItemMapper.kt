@@ -80,21 +80,12 @@ class ActivityHistoryItemMapper @Inject constructor() : Mapper(), Mapper.CursorM
                 // The value is read as seconds despite the variable name, since the duration is
                 // built with TimeUnit.SECONDS.
                 val durationMillis = CursorHelper.getLong(cursor, ActivityTable.DURATION)
-                val cardioDuration = Duration(
-                    rawValue = durationMillis,
-                    timeUnit = TimeUnit.SECONDS
-                )
-                val cardioSpeed = Speed(
-                    rawValue = CursorHelper.getFloat(cursor, ActivityTable.SPEED),
-                    speedUnit = speedUnit
-                )
-                val cardioDistance = Distance(
-                    rawValue = CursorHelper.getFloat(cursor, ActivityTable.DISTANCE),
-                    distanceUnit = distanceUnit
-                )
+                val cardioDuration = Duration(durationMillis, TimeUnit.SECONDS)
+                val cardioSpeed = Speed(CursorHelper.getFloat(cursor, ActivityTable.SPEED), speedUnit)
+                val cardioDistance = Distance(CursorHelper.getFloat(cursor, ActivityTable.DISTANCE), distanceUnit)
                 // indoor is filled from the HAS_DISTANCE column as it stands.
                 val indoor = CursorHelper.getBoolean(cursor, ActivityDefinitionTable.HAS_DISTANCE)
-                val heartRate = CursorHelper.getInt(cursor, ActivityTable.HEART_RATE)
+                val calories = CursorHelper.getInt(cursor, ActivityTable.KCAL)
                 ActivityHistoryItem.CardioTypeData(
                     duration = cardioDuration,
                     durationText = durationFormatter.format(
@@ -105,7 +96,7 @@ class ActivityHistoryItemMapper @Inject constructor() : Mapper(), Mapper.CursorM
                     distance = cardioDistance,
                     indoor = indoor,
                     speed = cardioSpeed,
-                    heartRate = heartRate
+                    calories = calories
                 )
             }
         }

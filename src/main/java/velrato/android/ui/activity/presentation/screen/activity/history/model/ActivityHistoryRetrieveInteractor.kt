@@ -7,6 +7,7 @@ import velrato.android.ui.activity.presentation.screen.activity.history.view.gra
 import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphItemCardio
 import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphItemStrength
 import velrato.android.ui.activity.presentation.screen.activity.history.view.list.ActivityHistoryListItem
+import velrato.android.activity_core.domain.model.activitydefinition.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -30,9 +31,9 @@ class ActivityHistoryRetrieveInteractor @Inject constructor() {
             val baseHistoryItems = activityHistoryRepository.getItems(activityId)
 
             // The graph shows the history items in reversed order.
-            val graphItems = if (activityDefinition.isPremium) {
-                // Premium definitions get cardio graph items and all others strength items; the
-                // flag used is isPremium, not the definition's type.
+            val graphItems = if (activityDefinition.type == Type.CARDIO) {
+                // Cardio definitions get cardio graph items and strength ones strength items,
+                // matching the adapters the presenter picks by type.
                 baseHistoryItems.reversed().map { ActivityHistoryGraphItemCardio(it) }
             } else {
                 baseHistoryItems.reversed().map { ActivityHistoryGraphItemStrength(it) }

@@ -7,10 +7,9 @@ import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.base.Presenter
-import velrato.android.features.ai_workout_generator.screen.chat.view.DispatchingCallback
 import velrato.android.ui.activity.presentation.screen.activity.history.model.ActivityHistoryRetrieveInteractor
 import velrato.android.ui.activity.presentation.screen.activity.history.view.ActivityHistoryActivity
-import velrato.android.ui.activity.presentation.screen.activity.history.view.LifecycleObserverRef
+import velrato.android.ui.activity.presentation.screen.activity.history.view.PopupMenuItemListener
 import velrato.android.ui.activity.presentation.screen.activity.history.view.ParallelLinearLayoutManager
 import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphAdapterCardio
 import velrato.android.ui.activity.presentation.screen.activity.history.view.graph.ActivityHistoryGraphAdapterStrength
@@ -46,20 +45,20 @@ class ActivityHistoryPresenter @Inject constructor() : Presenter() {
                 }
 
                 // Configure the graph.
-                binding.graphRecyclerView.addOnScrollListener(ParallelScrollListener())
-                binding.graphRecyclerView.layoutManager =
+                binding.activityHistoryHorizontalList.addOnScrollListener(ParallelScrollListener())
+                binding.activityHistoryHorizontalList.layoutManager =
                     ParallelLinearLayoutManager(
                         this@with,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
-                binding.graphRecyclerView.adapter = graphAdapter
+                binding.activityHistoryHorizontalList.adapter = graphAdapter
 
                 // Get the index of the item that the user selected.
                 val selectedPosition = graphItems.indexOfFirst {
                     // indexOfFirst gives -1 when no item matches the highlighted id, including
                     // when the graph is empty.
-                    it.historyItem.activityId == highlightedCustomDayActivityId.value
+                    it.item.activityId == highlightedCustomDayActivityId.value
                 }
                 // The selected position is set before the items and the single
                 // notifyDataSetChanged, so the first bind already sees the highlight.
@@ -74,7 +73,7 @@ class ActivityHistoryPresenter @Inject constructor() : Presenter() {
                 } else {
                     selectedPosition
                 }
-                binding.graphRecyclerView.scrollToPosition(initialScrollPosition)
+                binding.activityHistoryHorizontalList.scrollToPosition(initialScrollPosition)
 
                 // List
                 val listItems = result.listItems
@@ -87,10 +86,10 @@ class ActivityHistoryPresenter @Inject constructor() : Presenter() {
                 }
 
                 // Configure the list.
-                binding.listRecyclerView.addOnScrollListener(ParallelScrollListener())
-                binding.listRecyclerView.layoutManager =
+                binding.activityHistoryVerticalList.addOnScrollListener(ParallelScrollListener())
+                binding.activityHistoryVerticalList.layoutManager =
                     ParallelLinearLayoutManager(this@with)
-                binding.listRecyclerView.adapter = listAdapter
+                binding.activityHistoryVerticalList.adapter = listAdapter
 
                 // Get the index of the item that the user selected.
                 val selectedPosition2 = listItems.indexOfFirst {
@@ -101,7 +100,7 @@ class ActivityHistoryPresenter @Inject constructor() : Presenter() {
                 listAdapter.notifyDataSetChanged()
 
                 // Scroll to the item that the user selected.
-                binding.listRecyclerView.scrollToPosition(selectedPosition2)
+                binding.activityHistoryVerticalList.scrollToPosition(selectedPosition2)
 
                 // Pop-up menu.
                 // Load the filter items based on activity type.
@@ -128,12 +127,10 @@ class ActivityHistoryPresenter @Inject constructor() : Presenter() {
                     } else -> return@launch
                 }
 
-                // The popup is anchored to the filter button; its click listener goes through
-                // LifecycleObserverRef tied to this activity.
+                // The popup is anchored to the filter button; a picked entry is applied through
+                // the spinner listener of the activity's type.
                 popupMenu = PopupMenu(this@with, binding.filterButton)
-                popupMenu.setOnMenuItemClickListener(
-                    LifecycleObserverRef(this@with, listener)
-                )
+                popupMenu.setOnMenuItemClickListener(PopupMenuItemListener(this@with, listener))
                 val menu = popupMenu.menu
 
                 // The menu option's titles.
@@ -144,8 +141,8 @@ class ActivityHistoryPresenter @Inject constructor() : Presenter() {
                 listener.onItemSelected(0)
                 // Fails if the filter array is empty, since getItem(0) needs at least one menu
                 // entry.
-                binding.selectedFilter.text = popupMenu.menu.getItem(0).title
-                binding.filterButton.onClick(DispatchingCallback(this@with, 11))
+                binding.selectedText.text = popupMenu.menu.getItem(0).title
+                binding.filterButton.onClick { popupMenu.show() }
                 // The button is only shown once the menu and the starting filter are ready.
                 binding.filterButton.visible()
             }

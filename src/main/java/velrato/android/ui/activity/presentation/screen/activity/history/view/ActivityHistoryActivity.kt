@@ -1,6 +1,7 @@
 package velrato.android.ui.activity.presentation.screen.activity.history.view
 
 import android.os.Bundle
+import android.view.View
 import android.view.WindowInsets
 import android.widget.PopupMenu
 import androidx.core.view.updatePadding
@@ -45,13 +46,11 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         ActivityActivityHistoryBinding.inflate(layoutInflater)
     }
 
-    val extraSupplierFirst: ActivityHistoryExtraSupplier by lazy {
-        ActivityHistoryExtraSupplier(this, LinearLayoutManager.HORIZONTAL)
-    }
+    /** The remote id of the activity definition whose history is shown (-1 when absent). */
+    val activityId: Lazy<Long> = lazy { ActivityHistoryExtraSupplier(this, 1).invoke() as Long }
 
-    val extraSupplierSecond: ActivityHistoryExtraSupplier by lazy {
-        ActivityHistoryExtraSupplier(this, LinearLayoutManager.VERTICAL)
-    }
+    /** The local id of the activity to highlight in both lists (-1 when absent). */
+    val highlightedCustomDayActivityId: Lazy<Long> = lazy { ActivityHistoryExtraSupplier(this, 0).invoke() as Long }
 
     /**
      * Toggles the selection on both lists: tapping the already selected entry clears it, any other
@@ -144,8 +143,8 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
         binding.activityHistoryVerticalList.bindElevationOnScroll(binding.topPart)
         // Bottom padding equal to the system bar inset keeps the last row clear of the transparent
         // navigation bar.
-        binding.activityHistoryVerticalList.setOnApplyWindowInsetsListener { view, windowInsets ->
-            view.updatePadding(bottom = windowInsets.getInsets(WindowInsets.Type.systemBars()).bottom)
+        binding.activityHistoryVerticalList.setOnApplyWindowInsetsListener { view: View, windowInsets: WindowInsets ->
+            view.updatePadding(bottom = windowInsets.systemWindowInsetBottom)
             windowInsets
         }
 
@@ -264,8 +263,8 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryPresenter.View {
             graphAdapter.setLoading(true)
             applySelection(position)
             graphAdapter.notifyDataSetChanged()
-            // Posted so that setDate runs after the graph list has handled the refresh.
-            binding.activityHistoryHorizontalList.post { extraSupplierFirst.setDate() }
+            // Posted so that loading ends after the graph list has handled the refresh.
+            binding.activityHistoryHorizontalList.post { graphAdapter.setLoading(false) }
         }
     }
 

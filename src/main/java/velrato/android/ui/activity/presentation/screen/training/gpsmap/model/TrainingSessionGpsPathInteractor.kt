@@ -157,11 +157,11 @@ class TrainingSessionGpsPathInteractor @Inject constructor() {
                 .apply {
                     if (isNotEmpty()) {
                         pointsAsJson.add(
-                            Gson().d<TrainingSessionGpsStartPointJsonModel>(
-                                TrainingSessionGpsStartPointJsonModel::class.java,
-                                this@apply
+                            Gson().fromJson(
+                                this@apply,
+                                TrainingSessionGpsStartPointJsonModel::class.java
                             ).let {
-                                GpsPoint(it.lat, it.lng, it.alt, 0)
+                                GpsPoint(it.lat, it.lng, it.alt, 0L)
                             }
                         )
                     }
@@ -186,7 +186,7 @@ class TrainingSessionGpsPathInteractor @Inject constructor() {
                         emptyList<GpsPoint>()
                     } else {
                         ArrayList<GpsPoint>().apply {
-                            GpsPointJsonParser.parseJsonModels(it)?.forEach {
+                            GpsPointJsonParser.fromJson3(it)?.forEach {
                                 add(GpsPoint(it.lat, it.lng, it.alt, it.ts))
                             }
                         }

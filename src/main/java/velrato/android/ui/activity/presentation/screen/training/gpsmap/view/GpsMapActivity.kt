@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.maps.model.LatLng
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.applyBottomInset
+import velrato.android.common.extensions.setWindowInsetsMargin
 import velrato.android.common.extensions.getNavigationBarHeight
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setOnClick
@@ -56,7 +56,7 @@ class GpsMapActivity : BaseActivity() {
 
         binding.backArrowButton.setOnClick { finish() }
 
-        binding.backArrowButton.applyBottomInset()
+        binding.backArrowButton.setWindowInsetsMargin()
 
         setSystemUI(SystemUiDisplayOptions.DARK_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

@@ -202,8 +202,8 @@ class GpsPathMapView(
                 // The bitmap matches the label image's intrinsic size, so the whole label is drawn
                 // without scaling.
                 val bitmap = Bitmap.createBitmap(
-                    customLabel.image.intrinsicWidth,
-                    customLabel.image.intrinsicHeight,
+                    customLabel.intrinsicWidth,
+                    customLabel.intrinsicHeight,
                     Bitmap.Config.ARGB_8888,
                 )
 
@@ -211,8 +211,8 @@ class GpsPathMapView(
                 customLabel.setBounds(
                     0,
                     0,
-                    customLabel.image.intrinsicWidth,
-                    customLabel.image.intrinsicHeight,
+                    customLabel.intrinsicWidth,
+                    customLabel.intrinsicHeight,
                 )
                 customLabel.draw(canvas)
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap))

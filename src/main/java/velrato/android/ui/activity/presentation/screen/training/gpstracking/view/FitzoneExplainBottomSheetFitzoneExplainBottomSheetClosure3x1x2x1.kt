@@ -15,7 +15,7 @@ class FitzoneExplainBottomSheetFitzoneExplainBottomSheetClosure3x1x2x1
 
     // The sheet is hidden first and then the view model is told to dismiss, so the state change
     // happens after the hide animation ends.
-    override fun onActionButtonClicked() {
+    override fun onClick() {
         scope.launch {
             sheetState.hide()
             viewModel.dismissBottomSheet()

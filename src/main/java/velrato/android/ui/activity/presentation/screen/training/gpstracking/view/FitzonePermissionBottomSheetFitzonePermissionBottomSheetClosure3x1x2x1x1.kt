@@ -23,7 +23,7 @@ class FitzonePermissionBottomSheetFitzonePermissionBottomSheetClosure3x1x2x1x1(
      * Clears any zone choice, marking heart rate zones as off with no zone, before closing the
      * sheet.
      */
-    override fun onCancelButtonClicked() {
+    override fun onDismiss() {
         coroutineScope.launch {
             viewModel.updateHeartRateZone(false, null)
             sheetState.hide()

@@ -21,7 +21,7 @@ class GpsMapReadyCallback(
         activity.mapView = map
         // The padding is given in dp and converted to pixels so the bottom inset keeps the same
         // visual size across screen densities.
-        val pixels = activity.dipToPxFloat(mapPadding)
+        val pixels = dipToPxFloat(activity, mapPadding)
         map.setPadding(0, 0, 0, pixels)
         addBottomSheetContent(showBottomSheet, isCompact, map, activity.applicationContext, onBottomSheetAction)
         onMapReady.invoke()

@@ -64,9 +64,9 @@ fun HeartRateZoneBottomSheet(
     // the safe calls skip that case.
     LaunchedEffect(heartRateSessionState.hrValue) {
         if (viewModelSubscription.bottomSheetType == GpsTrackingState.BottomSheetType.HEART_RATE_ZONES) {
-            heartRateZoneInfoBottomSheetContent?.onHeartRateChanged(heartRateSessionState.hrValue, coroutineScope)
+            heartRateZoneInfoBottomSheetContent?.showHeartRate(heartRateSessionState.hrValue, coroutineScope)
         } else {
-            heartRateZoneInfoBottomSheetContent?.onSheetHidden()
+            heartRateZoneInfoBottomSheetContent?.stopPulses()
         }
     }
 }

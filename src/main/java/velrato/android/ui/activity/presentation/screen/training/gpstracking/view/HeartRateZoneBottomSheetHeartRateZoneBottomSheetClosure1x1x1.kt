@@ -14,6 +14,6 @@ internal class HeartRateZoneBottomSheetHeartRateZoneBottomSheetClosure1x1x1(
         // Awaits the hide animation first, so the view model only learns of the dismissal once the
         // sheet is out of sight.
         sheetState.hide()
-        viewModel.onBottomSheetDismissRequest()
+        viewModel.dismissBottomSheet()
     }
 }

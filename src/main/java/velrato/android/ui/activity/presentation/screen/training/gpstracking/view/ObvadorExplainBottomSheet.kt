@@ -70,11 +70,11 @@ fun ObvadorExplainBottomSheet(
                 modifier = Modifier.fillMaxWidth(),
                 update = { view ->
                     content.set(view)
-                    view.listener = FitzoneExplainBottomSheetFitzoneExplainBottomSheetClosure3x1x2x1(
+                    view.setListener(FitzoneExplainBottomSheetFitzoneExplainBottomSheetClosure3x1x2x1(
                         bottomSheetState,
                         model,
                         coroutineScope
-                    )
+                    ))
                 }
             )
         }
@@ -93,7 +93,7 @@ fun ObvadorExplainBottomSheet(
         while (viewState.bottomSheetType == GpsTrackingState.BottomSheetType.OBVADOR_EXPLANATION) {
 
             // Limit the shown duration to two digits per part: 5999 seconds = 99:59
-            val duration = Duration(min(5999, seconds), TimeUnit.SECONDS)
+            val duration = Duration(min(5999, seconds).toLong(), TimeUnit.SECONDS)
 
             // Change the heart rate every 2 seconds, between -5 and +7 bpm of the previous value (do not go lower than 59 or higher than max)
             val maxHr = 200

@@ -28,5 +28,6 @@ open class LinkedActivitiesListItem<Item : LinkableActivityListItem>(linkedActiv
     /**
      * Fixed view type 2 marks linked groups for the adapter.
      */
-    override fun getViewType() = 2
+    override val viewType: Int
+        get() = 2
 }

@@ -16,7 +16,6 @@ import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.recyclerviewdecoration.VerticalSpaceItemDecoration
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewDialogListener
 import velrato.android.virtuagym.presentation.screen.schedule.webview.FlexibleScheduleWebviewActivity
 import velrato.android.virtuagym.presentation.widget.card.accountnavigation.model.NavigationCardItem
 import velrato.android.virtuagym.presentation.widget.card.accountnavigation.view.NavigationCardAdapter
@@ -68,9 +67,20 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
                         val contactCard = presenter.view
                         val contactOptions = presenter.item.contactOptions
                         val optionNames = contactOptions.map { contactCard.resources.getString(it.nameResId) }
-                        contactCard.dialogFactory.createSelectionDialog(
+                        contactCard.dialogFactory.getOptionsDialog(
                             optionNames,
-                            NoteOverviewDialogListener(2, contactCard, contactOptions),
+                            { dialog, which ->
+                                dialog?.dismiss()
+                                val item = presenter.item
+                                val actions = presenter.externalActionHandler
+                                // Options without an address (email, website, page) do nothing.
+                                when (contactOptions[which]) {
+                                    ClubContactOption.CALL -> actions.dial(item.phoneNumber)
+                                    ClubContactOption.EMAIL -> item.email?.let { actions.sendEmail(it, null, null) }
+                                    ClubContactOption.WEBSITE -> item.website?.let { actions.openUrlInBrowser(it) }
+                                    ClubContactOption.FACEBOOK -> item.facebook?.let { actions.openUrlInBrowser(it) }
+                                }
+                            },
                             null
                         ).show()
                     }

@@ -75,7 +75,7 @@ class CmaCustomLoginPresenter @Inject constructor() : ScreenPresenter(), CmaCust
         customAccessPresenter.accessView.showLoader()
         // The success closure must be in place before the request subscribes, because the callback
         // can run as soon as the response arrives.
-        customAccessPresenter.accessPresenter.onLoginSuccess = CmaCustomAccessPresenterSwitchClubAfterSuccessFulLoginClosure(customAccessPresenter)
+        customAccessPresenter.accessPresenter.switchClubListener = CmaCustomAccessPresenterSwitchClubAfterSuccessFulLoginClosure(customAccessPresenter)
         val connectAction = ScreenActionFunction(customAccessPresenter, email, password, identifiers, 3)
         val subscription = customAccessPresenter.accessRequester.getUserCurrentWithBasicAuth(email, password)
             .applyIoSchedulers()

@@ -28,8 +28,8 @@ class CoachClientDisconnectInteractor @Inject constructor() {
         // without calling the backend or deleting anything.
         val coachClient = coachClientRepository.findSelectedAsync() ?: return
         if (coachClient.hasMemberId()) {
-            val prefs = VelratoAppBase.prefs
-            val localMemberId = prefs.localMemberId
+            // The coach's own member id, stored at login.
+            val localMemberId = VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0L)
             // The backend call comes before the local delete, so if it throws, the local coach
             // client record is kept and the disconnect can be retried.
             clubMemberCoachesRequester.unassignMemberFromCoach(coachClient.clubId, coachClient.memberId!!, localMemberId)

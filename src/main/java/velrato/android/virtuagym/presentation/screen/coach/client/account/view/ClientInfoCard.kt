@@ -43,7 +43,7 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
      * The card shows only when the current user has the CREATE_MEMBER permission.
      */
     override fun shouldShow(): Boolean {
-        return memberPermissionsRepository.hasPermission(MemberPermissionsOption.CREATE_MEMBER)
+        return MemberPermissionsRepository.hasPermission(MemberPermissionsOption.CREATE_MEMBER)
     }
 
     override fun onVisible() {
@@ -95,6 +95,6 @@ class ClientInfoCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
         binding.list.adapter = adapter
         // The card registers itself with the presenter only after the list and adapter exist, so
         // presenter callbacks arriving after this point find a ready adapter.
-        presenter.clientInfoCard = this
+        presenter.view = this
     }
 }

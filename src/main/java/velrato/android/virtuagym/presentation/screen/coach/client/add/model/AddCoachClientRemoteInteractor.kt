@@ -71,7 +71,7 @@ class AddCoachClientRemoteInteractor @Inject constructor() {
 
             // The client is saved locally before the coach is assigned, so a failed assignment
             // still leaves the saved member.
-            return datamapper.replaceCoachClientAsync(coachClient)
+            return datamapper.replaceAsync(coachClient)
         } else {
             throw Exception("No remote member id")
         }

@@ -111,10 +111,10 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
         )
 
         // Store the newly created coach client to the database and also select the new coach client
-        coachClientDataMapper.replaceCoachClientAsync(coachClient)
+        coachClientDataMapper.replaceAsync(coachClient)
         // The client is stored and selected locally before the remote call. If the remote call
         // throws, the local record is already written.
-        coachClientDataMapper.storeSelectedCoachClient(coachClient)
+        CoachClientDataMapper.storeSelectedCoachClient(coachClient)
 
         // Falls back to 0 when no member id has been stored.
         val coachMemberId = VelratoAppBase.Companion.prefs.sharedPreferences.getLong("member.member_id", 0L)

@@ -42,8 +42,8 @@ class MemberPictureInteractor @Inject constructor() {
                     client.modified = Timestamp.Factory.now()
                     // Both the selected-client copy and the stored record are updated so they
                     // agree on the new picture.
-                    coachClientDataMapper.storeSelectedCoachClient(client)
-                    coachClientDataMapper.updateCoachClientByLocalIdAsync(client)
+                    CoachClientDataMapper.storeSelectedCoachClient(client)
+                    coachClientDataMapper.updateByLocalIdAsync(client)
                 } else {
                     Logger.log("No selected client to set member picture for.")
                 }

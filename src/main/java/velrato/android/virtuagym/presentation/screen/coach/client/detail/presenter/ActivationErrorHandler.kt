@@ -17,7 +17,7 @@ class ActivationErrorHandler(
                 // The loading dialog is dismissed first in both branches so it never stays over
                 // the error.
                 presenter.view.dismissLoadingDialog()
-                presenter.view.dialogFactory.createDialogWithMessageRes(R.string.error_no_network_connection).show()
+                presenter.view.dialogFactory.getMessageDialogFromResource(R.string.error_no_network_connection).show()
             }
             else -> {
                 presenter.view.dismissLoadingDialog()

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter
 
+import androidx.work.WorkInfo
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -95,6 +96,15 @@ class BriroToPresenter @Inject constructor() : ScreenPresenter(), ImagePickerCon
         val imageToUpload = bitmapResizer.forHighQuality(bitmap)
         memberPictureInteractor.uploadProfileImage(imageToUpload)
         coroutineScope.launch { loadSelectedClientData() }
+    }
+
+    /**
+     * Once the selected client's sync has succeeded, the screen shows the synced client data.
+     */
+    fun observeSelectedClientSync(workInfos: List<WorkInfo>) {
+        if (workInfos.any { it.state == WorkInfo.State.SUCCEEDED }) {
+            reloadData()
+        }
     }
 
     fun toggleNavigationFab() {

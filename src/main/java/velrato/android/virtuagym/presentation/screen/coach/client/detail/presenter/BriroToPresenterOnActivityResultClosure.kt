@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 class BriroToPresenterOnActivityResultClosure(
     val presenter: BriroToPresenter
 ) : ImagePickerController.Listener {
-    override fun onImagePicked(bitmap: Bitmap) {
+    override fun onBitmapReady(bitmap: Bitmap) {
         presenter.coroutineScope.launch(
             block = BriroToPresenterOnActivityResultOnImagePickedClosure1x1(presenter, bitmap)
         )
     }
 
     /**
-     * Deleting an image has no effect on this screen.
+     * A failed pick has no effect on this screen.
      */
-    override fun onImageDeleted() {
+    override fun onError() {
     }
 }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter
 
+import velrato.android.common.extensions.setGone
+import velrato.android.common.extensions.setVisible
 import velrato.android.common.extensions.visible
 
 class LoadingDialogAction(
@@ -12,13 +14,12 @@ class LoadingDialogAction(
         when (id) {
             0 -> {
                 val activity = presenter.view
-                // Reset before showing so a reused loader starts from its initial state.
-                activity.binding.loader.reset()
-                activity.binding.loader.visible()
-                activity.binding.loader.start()
+                // The syncing indicator shows while the client's data syncs.
+                activity.binding.syncingIndicator.setVisible()
+                activity.binding.syncingIndicator.showSyncing()
             }
             else -> {
-                presenter.view.binding.loader.stop()
+                presenter.view.binding.syncingIndicator.setGone()
                 presenter.reloadData()
                 presenter.view.loadingDialog?.dismiss()
             }

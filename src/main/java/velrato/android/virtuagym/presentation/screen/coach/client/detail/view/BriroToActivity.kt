@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.view
 
+import androidx.work.WorkInfo
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -73,7 +76,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
         ActivityBriroToBinding.inflate(layoutInflater)
     }
     lateinit var tabAdapter: TabPagerAdapter
-    private lateinit var invitationDialogFragment: CoachClientInvitationDialogFragment
+    lateinit var invitationDialogFragment: CoachClientInvitationDialogFragment
     private var showContactMenu = true
     var loadingDialog: LoadingDialog? = null
 
@@ -206,9 +209,9 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
 
             // Sync starts before observation, so the loading dialog shows while DEFAULT work runs
             // and is dismissed when it finishes.
-            syncWorkerManager.startSync(activity, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+            syncWorkerManager.appendSync(activity, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             observeLiveData(
-                syncWorkerManager.getWorkInfos(SyncType.DEFAULT),
+                syncWorkerManager.observeWorkInfos(SyncType.DEFAULT),
                 activity,
                 { dismissLoadingDialog() },
                 { showLoadingDialog(R.string.loading) },
@@ -217,6 +220,26 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
         }
 
         activateClientCoachClientPresenter.attach(this)
+    }
+
+    /**
+     * Follows the sync's work infos: every change is handed on, and the running callback fires
+     * while any work is enqueued or running, the finished callback once none is.
+     */
+    private fun observeLiveData(
+        liveData: LiveData<List<WorkInfo>>,
+        owner: LifecycleOwner,
+        onFinished: () -> Unit,
+        onRunning: () -> Unit,
+        onChanged: (List<WorkInfo>) -> Unit
+    ) {
+        liveData.observe(owner) { workInfos ->
+            onChanged(workInfos)
+            val running = workInfos.any {
+                it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED
+            }
+            if (running) onRunning() else onFinished()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -10,7 +10,7 @@ class BriroToActivityShowInviteDialogIfNeededClosure(
         with(activity) {
             // State loss is allowed so the dialog can still be removed after the activity has
             // saved its state.
-            supportFragmentManager.beginTransaction().remove(clientInvitationDialog).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().remove(invitationDialogFragment).commitAllowingStateLoss()
         }
     }
 
@@ -27,6 +27,6 @@ class BriroToActivityShowInviteDialogIfNeededClosure(
      * data as is.
      */
     override fun onPositiveClicked() {
-        activity.activateClientPresenter.syncCaltaDor()
+        activity.activateClientCoachClientPresenter.syncCaltaDor()
     }
 }

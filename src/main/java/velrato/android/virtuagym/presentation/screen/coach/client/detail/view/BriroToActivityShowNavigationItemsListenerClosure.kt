@@ -37,7 +37,16 @@ class BriroToActivityShowNavigationItemsListenerClosure(private val activity: Br
                         isCompact = true
                         isInteractive = true
                     }.build()
-                    navigator.openTrainingScreen(config = config)
+                    navigator.openActivityBrowser(
+                        query = null,
+                        enableMultiSelect = true,
+                        enablePreview = true,
+                        enableFilters = true,
+                        showGpsTrackableOnly = false,
+                        showOnlyOfTypeAdl = false,
+                        enableSearchBar = true,
+                        flowConfig = config
+                    )
                 }
                 NavigationItem.PROGRESS -> navigator.openProgressOverview(null)
                 NavigationItem.CHALLENGES -> {

@@ -21,7 +21,7 @@ class BriroToActivityShowSendManualInviteDialogClosure(
      * invite key at once.
      */
     override fun onOkClicked(dialog: Dialog?) {
-        val presenter = this.activity.activateClientPresenter
+        val presenter = this.activity.activateClientCoachClientPresenter
         when {
             !presenter.networkDetector.isConnected() -> {
                 presenter.view.showNetworkError()

@@ -25,9 +25,9 @@ class EditCoachClientInteractor @Inject constructor() {
         coachClient.modified = Timestamp.Factory.now()
         coachClient.dirty = true
 
-        coachClientDataMapper.storeSelectedCoachClient(coachClient)
+        CoachClientDataMapper.storeSelectedCoachClient(coachClient)
 
         // Returns whatever count the data mapper reports for the update by local id.
-        return coachClientDataMapper.updateCoachClientByLocalIdAsync(coachClient)
+        return coachClientDataMapper.updateByLocalIdAsync(coachClient)
     }
 }

@@ -32,11 +32,11 @@ class EditClientAddressPresenter @Inject constructor() : ScreenPresenter() {
     fun onSaveButtonPressed() {
         coroutineScope.launch {
             with(view.addressForm) {
-                coachClient.street = streetName
-                coachClient.streetExtra = streetExtra
-                coachClient.zipCode = zipcode
-                coachClient.city = city
-                coachClient.countryCode = selectedCountryCode
+                coachClient.street = getStreetName()
+                coachClient.streetExtra = getStreetExtra()
+                coachClient.zipCode = getZipcode()
+                coachClient.city = getCity()
+                coachClient.countryCode = getSelectedCountryCode()
 
                 // The activity finishes only after the update returns, so the screen stays open
                 // while the write runs.
@@ -56,11 +56,11 @@ class EditClientAddressPresenter @Inject constructor() : ScreenPresenter() {
                 with(view.addressForm) {
                     // Null fields are skipped so the form keeps its current text rather than being
                     // cleared.
-                    coachClient.street?.let { streetName = it }
-                    coachClient.streetExtra?.let { streetExtra = it }
-                    coachClient.zipCode?.let { zipcode = it }
-                    coachClient.city?.let { city = it }
-                    coachClient.countryCode?.let { country = it }
+                    coachClient.street?.let { setStreetName(it) }
+                    coachClient.streetExtra?.let { setStreetExtra(it) }
+                    coachClient.zipCode?.let { setZipcode(it) }
+                    coachClient.city?.let { setCity(it) }
+                    coachClient.countryCode?.let { setCountry(it) }
                 }
             }
         }

@@ -50,7 +50,7 @@ class EditClientAdvancedPresenter @Inject constructor() : ScreenPresenter() {
                 this@EditClientAdvancedPresenter.coachClient = it
 
                 with(view.advancedForm) {
-                    coachClient.ownMemberId?.let { ownMemberId = it }
+                    coachClient.ownMemberId?.let { setOwnMemberId(it) }
                 }
             }
         }

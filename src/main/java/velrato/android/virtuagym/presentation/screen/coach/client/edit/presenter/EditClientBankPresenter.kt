@@ -55,7 +55,7 @@ class EditClientBankPresenter @Inject constructor() : ScreenPresenter() {
             view.bankForm.run {
                 // All four fields are overwritten from the form, including ones that were null on
                 // load.
-                coachClient.accountNumber  = accountNumber
+                coachClient.accountNumber = accountNumber
                 coachClient.bicCode = bicCode
                 coachClient.accountHolder = accountHolder
                 coachClient.accountPlace = holderPlace

@@ -24,9 +24,8 @@ class EditClientAddressActivity : BaseActivity(), EditClientAddressPresenter.Vie
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityEditClientAddressBinding.bind(layoutInflater.inflate(
                 R.layout.activity_edit_client_address, null, false)) }
 
-    override fun getAddressForm(): CoachClientAddressForm {
-        return binding.addressForm
-    }
+    val addressForm: CoachClientAddressForm
+        get() = binding.addressForm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,9 +24,8 @@ class EditClientAdvancedActivity : BaseActivity(), EditClientAdvancedPresenter.V
     private val binding: ActivityEditClientAdvancedBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityEditClientAdvancedBinding.bind(
         layoutInflater.inflate(R.layout.activity_edit_client_advanced, null, false))}
 
-    override fun getAdvancedForm(): CoachClientAdvancedForm {
-        return binding.advancedForm
-    }
+    val advancedForm: CoachClientAdvancedForm
+        get() = binding.advancedForm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,9 +25,8 @@ class EditClientBankActivity : BaseActivity(), EditClientBankPresenter.View {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityEditClientBankBinding.bind(
             layoutInflater.inflate(R.layout.activity_edit_client_bank, null, false))}
 
-    override fun getBankForm(): CoachClientBankForm {
-        return binding.bankForm
-    }
+    val bankForm: CoachClientBankForm
+        get() = binding.bankForm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.plan.presenter
 
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.common.VelratoAppBase
 import android.app.Activity
 import android.content.Intent
 import android.text.format.DateUtils
@@ -93,7 +95,7 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
 
 
     fun showTabTip() {
-        val showTabTip: Boolean = tabTipPrefsInteractor.shouldShowCoachPlanTabTip()
+        val showTabTip: Boolean = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "coach.tab_tip_coach_plan_enabled", true)
         // The tip needs both a selected coaching client and the preference to allow it; otherwise
         // nothing is shown.
         if (userDetails.isCoachingClientSelected && showTabTip) {

@@ -92,9 +92,9 @@ class CoachClientUpdateProInteractor @Inject constructor() {
             if (startDate.before(Calendar.getInstance())) {
                 Timestamp.Factory.now()
             } else {
-                startDate.toTimestamp()
+                Timestamp.Factory.fromMillis(startDate.timeInMillis)
             }
-        val endTimestamp = endDate?.toTimestamp()
+        val endTimestamp = endDate?.let { Timestamp.Factory.fromMillis(it.timeInMillis) }
 
         // Activating always starts from a deactivated state, which sends two member updates in a
         // row.
@@ -114,6 +114,6 @@ class CoachClientUpdateProInteractor @Inject constructor() {
         }
 
         // Update coach client
-        coachClientDataMapper.updateCoachClientByLocalIdAsync(client)
+        coachClientDataMapper.updateByLocalIdAsync(client)
     }
 }

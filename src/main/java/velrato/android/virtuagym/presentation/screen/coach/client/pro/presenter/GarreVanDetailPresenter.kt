@@ -51,7 +51,7 @@ class GarreVanDetailPresenter @Inject constructor() :
          */
         @JvmStatic
         fun trackProStatus(presenter: GarreVanDetailPresenter) {
-            val parameterBuilder = AnalyticsParameterBuilder(null)
+            val parameterBuilder = AnalyticsParameterBuilder()
             parameterBuilder.addParameter(AnalyticsParameterEvent.IS_PRO, if (presenter.isPro) "1" else "0")
             presenter.coachClient.proStart?.let {
                 parameterBuilder.addParameter(AnalyticsParameterEvent.PRO_START, it.toSeconds().toString())

@@ -54,9 +54,9 @@ class GarreVanDetailActivity : FitnessBaseActivity(), GarreVanDetailPresenter.Vi
         ActivityCoachClientProBinding.inflate(layoutInflater)
     }
 
-    override fun showMonthCalendar(selectedDate: Calendar, timestamp: Timestamp) {
+    fun showMonthCalendar(selectedDate: Calendar, timestamp: Timestamp) {
         val monthCalendarSetup = MonthCalendarSetup(
-            selectedDate.toTimestamp(),
+            Timestamp.Factory.fromMillis(selectedDate.timeInMillis),
             timestamp
         )
         // The bottom sheet reports the picked date through TimestampCallback with tag 1, the same
@@ -68,7 +68,7 @@ class GarreVanDetailActivity : FitnessBaseActivity(), GarreVanDetailPresenter.Vi
         monthCalendarBottomSheetFragment.showBottomSheetFragment(binding.screenContainer)
     }
 
-    override fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         // Does nothing when no loading dialog has been created.
         loadingDialog?.dismiss()
     }
@@ -116,7 +116,7 @@ class GarreVanDetailActivity : FitnessBaseActivity(), GarreVanDetailPresenter.Vi
         )
         // The presenter is attached last, after every listener is set, so any view call it makes
         // on attach finds the date fields and clear button already wired.
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -127,7 +127,7 @@ class GarreVanDetailActivity : FitnessBaseActivity(), GarreVanDetailPresenter.Vi
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_save) {
-            presenter.save()
+            presenter.saveProStatus()
         }
         // Returning false even after handling save leaves the item unconsumed, so other handlers
         // may still receive it.

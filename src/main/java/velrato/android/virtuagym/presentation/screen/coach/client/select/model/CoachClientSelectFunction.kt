@@ -279,7 +279,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 // The click is tracked before toggling, so it is recorded only when the menu is
                 // about to open.
                 if (!presenter.navigationFabOpen) {
-                    val builder = AnalyticsParameterBuilder(null)
+                    val builder = AnalyticsParameterBuilder()
                     builder.addParameter(AnalyticsParameterEvent.METHOD, "plus_icon")
                     presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, builder)
                 }

@@ -5,8 +5,8 @@ import javax.inject.Inject
 /**
  * Selection is a set, so selecting the same client twice keeps one entry.
  */
-@Mockable
-class CoachClientSelectInteractor @Inject constructor() {
+// Open so tests can mock it (the original marked it @Mockable for the all-open plugin).
+open class CoachClientSelectInteractor @Inject constructor() {
 
     /**
      * Keeps track of all the locally selected clients

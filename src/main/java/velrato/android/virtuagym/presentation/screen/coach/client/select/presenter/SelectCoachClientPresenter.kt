@@ -9,8 +9,8 @@ import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.Co
 import kotlinx.coroutines.flow.collectLatest
 import javax.inject.Inject
 
-@Mockable
-class SelectCoachClientPresenter @Inject constructor() : ScreenPresenter() {
+// Open so tests can mock it (the original marked it @Mockable for the all-open plugin).
+open class SelectCoachClientPresenter @Inject constructor() : ScreenPresenter() {
 
     interface View
 

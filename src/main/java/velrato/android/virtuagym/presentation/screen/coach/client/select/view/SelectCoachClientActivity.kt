@@ -111,7 +111,7 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
         setSupportActionBar(binding.toolbar)
         displayCancel(binding.toolbar)
         supportActionBar?.title = resources.getString(R.string.select_clients)
-        bindElevationOnScroll(binding.clientList, binding.toolbar)
+        binding.clientList.bindElevationOnScroll(binding.toolbar)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
         binding.searchBar.setOnQueryTextChangedListener(object : SearchBar.OnQueryTextChangedListener {

@@ -17,7 +17,7 @@ class CoachHomeAccountImageListener(private val presenter: CoachHomeAccountPrese
         presenter.bitmapResizer
         // Resizing runs on the calling thread, before the coroutine starts.
         val resized = BitmapResizer.resize(bitmap)
-        presenter.lifecycleScope().launch {
+        presenter.coroutineScope.launch {
             // If the upload yields null, nothing is saved and the card is left as it was.
             val url = presenter.userProfileImageInteractor.uploadImageAndHandleCallbacks(
                 resized,

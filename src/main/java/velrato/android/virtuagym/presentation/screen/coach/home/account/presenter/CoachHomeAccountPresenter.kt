@@ -48,8 +48,8 @@ class CoachHomeAccountPresenter @Inject constructor() : ScreenPresenter(), Image
 
         // Requires the profile picker bus to be injected
         profilePickerBus
-        // Events are collected only while lifecycleScope() is active.
-        CoroutineBus.subscribe(ProfilePickerBus.events, lifecycleScope()) {
+        // Events are collected only while the presenter's coroutineScope is active.
+        CoroutineBus.subscribe(ProfilePickerBus.events, coroutineScope) {
             // Connectivity is checked per event, not when subscribing. When offline, only an error
             // message appears and the picker never opens.
             if (networkDetector.isConnected()) {

@@ -31,7 +31,7 @@ class CoachHomeClientListCallback(
                 // without a contact to prefill.
                 if (result.areAllGranted()) {
                     // 13 is the request code for picking a contact
-                    presenter.navigator.startActivityForResult(
+                    presenter.navigator.startActivityForResultWithTransition(
                         Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),
                         13,
                         null
@@ -52,7 +52,7 @@ class CoachHomeClientListCallback(
                 val fragment = presenter.view
                 fragment.hideLoading()
                 val fragment1 = presenter.view
-                fragment1.getDialogFactory().createErrorDialog(R.string.signuplogin_error_network_message).show()
+                fragment1.dialogFactory.getMessageDialogFromResource(R.string.signuplogin_error_network_message).show()
             }
             else -> {
                 val fragment = presenter.view

@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter
 
+import android.net.Uri
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
+import velrato.android.coaching.domain.db.client.CoachClientRepository
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -57,7 +60,7 @@ class CoachHomeClientListPresenter @Inject constructor()
 
     fun loadTotalClientsAmount() {
         coroutineScope.launch {
-            val totalAmount = model.repository.getTotalCaltaDorAmountForClub(model.userDetails.clubId)
+            val totalAmount = CoachClientRepository.sumCaltaDorForClub(model.userDetails.clubId)
             clientsAmount = totalAmount
 
             // The count arrives asynchronously, so the fragment may be detached by then; the title
@@ -139,7 +142,7 @@ class CoachHomeClientListPresenter @Inject constructor()
 
             // True only when the user may create members and the club does not hide add-member
             // options; the name suggests the opposite.
-            val hasClubFeatureHideAddMember = memberPermissionsRepository.hasPermissions(MemberPermissionsOption.CREATE_MEMBER) && !clubFeatures.isHideAddMemberOptions
+            val hasClubFeatureHideAddMember = MemberPermissionsRepository.hasPermission(MemberPermissionsOption.CREATE_MEMBER) && !clubFeatures.isFeatureEnabled(ClubFeatureOption.HIDE_ADD_MEMBER_OPTIONS, false)
 
             // Four layouts from two flags: whether adding is allowed and whether the list has
             // clients. The search bar is hidden whenever clients exist.
@@ -179,7 +182,7 @@ class CoachHomeClientListPresenter @Inject constructor()
                 manager?.let {
                     // Without a fragment manager (fragment detached) no dialog is shown and the
                     // action is still skipped.
-                    view.dialogUpgradeMembership.show(manager, "")
+                    view.upgradeMembershipDialog.show(manager, "")
                 }
             }
             return
@@ -200,7 +203,7 @@ class CoachHomeClientListPresenter @Inject constructor()
         // afterwards so existing rows pick up the stored sort.
         coroutineScope.launch(block = CoachHomeClientListPresenterLoadAndCollectListDataClosure(this))
 
-        val sortByPref = VelratoAppBase.prefs.selectedSortByOption
+        val sortByPref = VelratoAppBase.prefs.clientSortOption
         // Unknown or missing stored values fall back to sorting by first name.
         var selectedSortByOption = CoachClientListModel.SortingOptions.FIRST_NAME
 
@@ -219,14 +222,26 @@ class CoachHomeClientListPresenter @Inject constructor()
     }
 
     fun removeClient(client: CoachClient) {
-        model.dataMapper.storeSelectedCoachClient(client)
+        CoachClientDataMapper.storeSelectedCoachClient(client)
         navigator.openBriroTo(false)
+    }
+
+    /**
+     * Reads the contact picked for a new client and opens the add-client screen prefilled with
+     * it; a contact that cannot be read opens nothing.
+     */
+    fun loadContact(uri: Uri) {
+        coroutineScope.launch {
+            contactRetriever.retrieveContactDetails(uri)?.let { details ->
+                CoachHomeClientListCallback(this@CoachHomeClientListPresenter, 0).invoke(details)
+            }
+        }
     }
 
     fun refreshClients() {
         // The membership must be assigned before loading, because the coroutine reads
         // coachMembership and would fail on an uninitialised lateinit.
-        coachMembership = coachMembershipInteractor.coachMembership
+        coachMembership = coachMembershipInteractor.getCoachMembership()
         loadTotalClientsAmount()
         // Invalidating the paging source forces the client list to reload from the start.
         model.pagingSource.invalidate()

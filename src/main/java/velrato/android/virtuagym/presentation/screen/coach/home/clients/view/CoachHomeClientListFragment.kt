@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.clients.view
 
+import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -55,6 +56,12 @@ class CoachHomeClientListFragment :
     var isActive: Boolean = true
     var sortLabel: TextView? = null
     var isAddMenuVisible = true
+
+    /** The over-limit notice, inflated from its stub on first use. */
+    var maxAmountOfClientsNotice: TextView? = null
+
+    /** The freemium upgrade button, inflated from its stub on first use. */
+    var freemiumUpgradeButton: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -159,7 +166,7 @@ class CoachHomeClientListFragment :
         // The key order follows mapOf insertion order, so index 0 is the first-name label. The
         // popup lists the options in this same order.
         val sortKeys = mapOfSortingOptions.keys.toTypedArray()
-        val prefsValue = VelratoAppBase.getPrefs().getClientListSortOrder()
+        val prefsValue = VelratoAppBase.getPrefs().clientSortOption
         // The stored sort order is matched case-insensitively against each option's technicalName.
         // If nothing is stored or nothing matches, the first key (first name) is shown instead.
         val keyValue = mapOfSortingOptions.entries.find {
@@ -273,6 +280,11 @@ class CoachHomeClientListFragment :
         binding.fabCollapsed.setPadding(keyLine1, keyLine1, keyLine1, spacing)
         // This keeps the FAB menu drawn above the list and the empty-state view.
         binding.fabCollapsed.bringToFront()
+    }
+
+    /** Opens the coach membership screen, where the membership can be upgraded. */
+    fun showMembershipUpgrade() {
+        startActivity(CoachMembershipActivity.constructIntent(requireContext()))
     }
 
     fun showClientLimitWarning() {

@@ -33,7 +33,7 @@ class CoachHomeClientListFragmentInitRecyclerViewClosure(val fragment: CoachHome
                 // like a non-freemium one.
                 if (clientCount > numberOfMaxFreemiumClients) {
                     val warning = "${view.resources.getString(R.string.freemium_warning_max_clients, numberOfMaxFreemiumClients.toString())} ${view.resources.getString(R.string.want_to_unsubscribe, client.fullName)}"
-                    view.dialogFactory.createPrompt(warning, R.string.unsubscribe, null).apply {
+                    view.dialogFactory.getPromptDialogWithMessageAndTitle(warning, R.string.unsubscribe, null).apply {
                         listener = object : OkCancelDialog.Listener {
                             override fun onCancelClicked(okCancelDialog: Dialog?) {
                                 okCancelDialog?.dismiss()

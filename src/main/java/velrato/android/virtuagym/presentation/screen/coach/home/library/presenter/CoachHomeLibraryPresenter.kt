@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.library.presenter
 
+import velrato.android.coaching.domain.db.client.CoachClientRepository
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.common.VelratoAppBase
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
@@ -77,17 +80,17 @@ class CoachHomeLibraryPresenter @Inject constructor() : ScreenPresenter() {
     fun setScreenVisuals() {
         if (clubFeatures.isFreemiumCoaching()) {
             coroutineScope.launch {
-                val activeClients = model.repository.sumCaltaDorForClub(model.userDetails.clubId)
+                val activeClients = CoachClientRepository.sumCaltaDorForClub(model.userDetails.clubId)
                 // The limit is hit only when active clients strictly exceed maxClients; with
                 // maxClients 5, five clients still show the library and six lock it.
-                val hitLimit = activeClients > coachMembershipInteractor.coachMembershipType.maxClients
+                val hitLimit = activeClients > coachMembershipInteractor.getCoachMembership().maxClients
 
                 // Over the limit, the scroll view is hidden and the locked text shown instead;
                 // showTabTip reverses both, so every path sets the two views explicitly.
                 if (hitLimit) {
                     (view as CoachHomeLibraryFragment).binding.nestedScrollView.setGone()
                     val fragment = view as CoachHomeLibraryFragment
-                    val clientLimit = coachMembershipInteractor.coachMembershipType.maxClients
+                    val clientLimit = coachMembershipInteractor.getCoachMembership().maxClients
                     fragment.binding.textView.setVisible()
                     fragment.binding.textView.text =
                         fragment.resources.getString(R.string.freemium_warning_max_clients_for_coaching, clientLimit)
@@ -106,7 +109,7 @@ class CoachHomeLibraryPresenter @Inject constructor() : ScreenPresenter() {
         (view as CoachHomeLibraryFragment).binding.textView.setGone()
         // The same preference key is disabled when the tip card is dismissed in the fragment, so
         // both must stay in sync.
-        if (tabTipPrefsInteractor.isTabTipEnabled("coach.tab_tip_coach_library_enabled")) {
+        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "coach.tab_tip_coach_library_enabled", true)) {
             (view as CoachHomeLibraryFragment).showTabTip()
         }
     }

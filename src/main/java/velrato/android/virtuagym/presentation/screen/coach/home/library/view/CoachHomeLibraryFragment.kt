@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.library.view
 
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +50,7 @@ class CoachHomeLibraryFragment :
 
     override fun onPause() {
         super.onPause()
-        binding.workoutsLibraryCard.presenter.coachMembershipInteractor.coachMembershipType
+        binding.workoutsLibraryCard.presenter.coachMembershipInteractor.getCoachMembershipType()
     }
 
     override fun onResume() {
@@ -119,7 +120,7 @@ class CoachHomeLibraryFragment :
         val listener =
             object : TipCard.Listener {
                 override fun onDismiss() {
-                    presenter.tabTipPrefsInteractor.disableTabTip("coach.tab_tip_coach_library_enabled")
+                    ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "coach.tab_tip_coach_library_enabled", false)
                 }
             }
         binding.tipCard.setContent(

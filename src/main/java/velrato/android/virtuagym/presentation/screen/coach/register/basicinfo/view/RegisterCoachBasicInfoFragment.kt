@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.register.basicinfo.view
 
+import velrato.android.common.extensions.setWindowInsetsListener
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -62,7 +63,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
         // presenter uses below.
         Injector.getFragmentComponent(this).injectRegisterCoachBasicInfoFragment(this)
 
-        binding.scrollView.setLayoutInsetsListener()
+        binding.scrollView.setWindowInsetsListener()
 
         // Besides the custom filter, names are capped at 25 characters for first name, 35 for last
         // name and 50 for the business name.
@@ -70,10 +71,10 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
         binding.lastName.filters = arrayOf(CustomInputFilter(InputFilterType.BUSINESS_CLIENT_NAME), InputFilter.LengthFilter(35))
         binding.businessName.filters = arrayOf(CustomInputFilter(InputFilterType.BUSINESS), InputFilter.LengthFilter(50))
 
-        binding.firstName.disableTextSelection()
-        binding.lastName.disableTextSelection()
-        binding.businessName.disableTextSelection()
-        binding.phone.disableTextSelection()
+        disableTextSelection(binding.firstName)
+        disableTextSelection(binding.lastName)
+        disableTextSelection(binding.businessName)
+        disableTextSelection(binding.phone)
 
         binding.nextButton.setOnClickListener {
 

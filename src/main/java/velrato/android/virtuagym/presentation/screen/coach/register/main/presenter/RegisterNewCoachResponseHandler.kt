@@ -24,7 +24,7 @@ class RegisterNewCoachResponseHandler(
                 if (response == null) {
                     presenter.showError(null)
                 } else if (response.isSuccessful()) {
-                    val params = AnalyticsParameterBuilder(null)
+                    val params = AnalyticsParameterBuilder()
                     params.addParameter(AnalyticsParameterEvent.METHOD, "email")
                     presenter.analyticsInteractor.trackActionWithBuilder(
                         AnalyticsEvent.ACTION_SIGNUP_SUCCESSFUL,

@@ -27,7 +27,7 @@ class CoachOnboardingClickListener(
         // advancing.
         if (stepIndex == onboardingView.lastPageIndex) {
             presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_FREEMIUM_ONBOARDING_VIEWED)
-            presenter.navigator.openHomeOrCoachHome()
+            presenter.navigator?.openHomeOrCoachHome()
         } else {
             // Incremented before goToPage so the pager lands on the next step; onPageScrolled then
             // keeps the index in sync.

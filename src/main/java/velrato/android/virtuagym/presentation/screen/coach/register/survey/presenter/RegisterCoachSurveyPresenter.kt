@@ -1,8 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.register.survey.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import velrato.android.common.extensions.postButtonUpdate
-import velrato.android.common.extensions.postButtonValue
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
 import velrato.android.virtuagym.presentation.screen.coach.register.survey.model.CoachSurveyAmountOfClientsOption
@@ -29,9 +27,9 @@ class RegisterCoachSurveyPresenter @Inject constructor() : Presenter() {
         // Registration is allowed only once a client count, at least one goal and a yes/no
         // location answer are all chosen.
         if (selectedAmountOfClients != null && selectedGoals.isNotEmpty() && hasPhysicalLocation != null) {
-            view.binding.registerButton.postButtonValue(null)
+            view.binding.registerButton.isEnabled = true
         } else {
-            view.binding.registerButton.postButtonUpdate()
+            view.binding.registerButton.isEnabled = false
         }
     }
 }

@@ -66,7 +66,7 @@ class DiaryDayActivitiesDelegateAdapter(
             rippleView.setColorFilter(viewHolder.primaryColor.resolveColor(), PorterDuff.Mode.SRC_ATOP)
 
             // Set the card layout.
-            viewHolder.updateCardLayout(card, item.isFullGrid)
+            viewHolder.setKeylineMargin(card, item.isFullGrid)
 
             // A single activity shows its name and one image; any other count, including zero,
             // shows the list and a done/total line.
@@ -173,7 +173,7 @@ class DiaryDayActivitiesDelegateAdapter(
             }
 
             if (item.isNewAdded) {
-                viewHolder.animateNewItem(item)
+                viewHolder.showDisplayAnimation(item)
             } else if (item.hasUpdatedData) {
                 // Show a ripple over the card to highlight the updated data
                 rippleView.clearAnimation()
@@ -269,7 +269,7 @@ class DiaryDayActivitiesDelegateAdapter(
         init {
             // Injection runs in the constructor, so primaryColor and imageLoader are set before
             // any bind.
-            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
+            Injector.getViewComponent(itemView).injectDiaryDayActivitiesViewHolder(this)
         }
     }
 

@@ -19,9 +19,9 @@ class DiaryDayEmptyDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         (holder as ViewHolder).item = item as DiaryEmptyItem
         // The click listener is set again on every bind because a recycled holder keeps the
-        // listener from its last item. Every empty row triggers the same callback, with no item
-        // data.
-        holder.itemView.setOnClickListener { holder.listener.onEmptyDayClicked() }
+        // listener from its last item. The empty day is handed to the diary's item click
+        // handling.
+        holder.itemView.setOnClickListener { holder.listener.onItemClick(holder.item) }
     }
 
     class ViewHolder(view: View, val listener: DiaryAdapter.Listener) : RecyclerView.ViewHolder(view) {

@@ -27,7 +27,7 @@ class DiaryDayEventDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
         val viewHolder = holder as ViewHolder
         viewHolder.item = item as DiaryEventItem
         val binding = viewHolder.binding
-        viewHolder.setupCard(binding.card, item.isFullGrid)
+        viewHolder.setKeylineMargin(binding.card, item.isFullGrid)
 
         // The thumbnail is loaded only when a URL is present. Otherwise the fallback drawable is
         // set directly, so a recycled view never keeps the previous event's picture.
@@ -63,8 +63,8 @@ class DiaryDayEventDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
 
         // The click reads viewHolder.item when tapped, not when bound, so it always reports the
         // keys of the item currently bound.
-        binding.card.setOnClick { listener.onClassClicked(viewHolder.item.classKey, viewHolder.item.scheduledEventKey) }
-        viewHolder.bindDiaryItem(item)
+        binding.card.setOnClick { listener.onItemClick(viewHolder.item) }
+        viewHolder.showDisplayAnimation(item)
     }
 
     inner class ViewHolder(val binding: ViewHolderCalendarClassEventBinding) : DiaryDayViewHolder(binding.root) {

@@ -38,7 +38,7 @@ class DiaryDayExternalActivitiesDelegateAdapter(
                 this.item = externalActivity
 
                 val card = binding.card
-                updateFullGrid(card, externalActivity.fullGrid)
+                setKeylineMargin(card, externalActivity.isFullGrid)
 
                 val title = binding.title
                 val subtitle = binding.subtitle
@@ -156,8 +156,8 @@ class DiaryDayExternalActivitiesDelegateAdapter(
                     heartRateIcon.setGone()
                 }
 
-                // The holder itself is passed so the listener can read the bound item from it.
-                card.setOnClickListener { listener.onExternalActivityItemClicked(this@apply) }
+                // The item bound to this holder is handed to the diary's click handling.
+                card.setOnClickListener { listener.onItemClick(this@apply.item) }
             }
         }
     }
@@ -171,7 +171,7 @@ class DiaryDayExternalActivitiesDelegateAdapter(
 
         init {
             // Injection runs in init, so imageLoader is set before the holder can be bound.
-            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
+            Injector.getViewComponent(itemView).injectDiaryDayExternalActivitiesViewHolder(this)
         }
 
         /**

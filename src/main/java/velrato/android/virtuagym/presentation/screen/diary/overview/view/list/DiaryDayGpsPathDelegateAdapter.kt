@@ -48,7 +48,7 @@ class DiaryDayGpsPathDelegateAdapter(
             this.item = item as DiaryGpsPathActivityItem
 
             with(binding.card) {
-                setKeylineMargin(this, (item as DiaryGpsPathActivityItem).fullGrid)
+                setKeylineMargin(this, (item as DiaryGpsPathActivityItem).isFullGrid)
             }
 
             // When offline the map is not shown at all; a static background picture takes its
@@ -93,7 +93,7 @@ class DiaryDayGpsPathDelegateAdapter(
 
         // Click listeners for route and open menu respectively
         binding.gpsMapClickOverlay.onClick {
-            listener.onGpsPathClicked(this)
+            listener.onItemClick(this@apply.item)
         }
         val menuView = binding.menuIcon
         // Holders are recycled, so an unsynced item must both hide the menu and drop the listener
@@ -101,7 +101,7 @@ class DiaryDayGpsPathDelegateAdapter(
         if (item.isSynced) {
             binding.menuIcon.setVisible()
             binding.menuIcon.onClick {
-                listener.onGpsMenuClicked(this, binding.menuIcon)
+                listener.onItemLongClick(this@apply.item)
             }
             menuView.postLayoutToParent()
         } else {

@@ -36,12 +36,12 @@ class DiaryDayHeaderDelegateAdapter(
         val holder = holder as ViewHolder
         holder.item = item as DiaryHeaderItem
         // Only the first two characters of the long day name are shown.
-        val dayName = DateUtils.getDayOfWeekString(holder.item.timestamp.getDayOfWeek(), DateUtils.LENGTH_LONG)
+        val dayName = DateUtils.getDayOfWeekString(holder.item.timestamp.dayOfWeek, DateUtils.LENGTH_LONG)
 
         var dateNumber: String
         // Pads the day to two digits, e.g. 5 becomes "05" and 23 stays "23".
         val decimalFormat = DecimalFormat("00")
-        dateNumber = decimalFormat.format(holder.item.timestamp.getDayOfMonth())
+        dateNumber = decimalFormat.format(holder.item.timestamp.toCalendar().get(java.util.Calendar.DAY_OF_MONTH))
 
         val binding = holder.binding
         binding.dayOfWeek.text = dayName.substring(0, 2)
@@ -56,7 +56,7 @@ class DiaryDayHeaderDelegateAdapter(
             binding.numberOfMonth.setTextColor(holder.itemView.resources.getColor(R.color.fg_text_primary))
         }
         binding.header.onClick {
-            holder.listener.onHeaderClicked(holder)
+            holder.listener.onItemClick(holder.item)
         }
         // Reset first so a recycled holder left mid-fade does not stay transparent.
         binding.dayOfWeek.alpha = 1F
@@ -86,7 +86,7 @@ class DiaryDayHeaderDelegateAdapter(
          * Each header holder injects itself, so accentColor is available before the first bind.
          */
         init {
-            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
+            Injector.getViewComponent(itemView).injectDiaryDayHeaderViewHolder(this)
         }
         lateinit var item: DiaryHeaderItem
     }

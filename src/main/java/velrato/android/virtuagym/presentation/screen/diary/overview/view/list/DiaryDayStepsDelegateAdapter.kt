@@ -45,7 +45,7 @@ class DiaryDayStepsDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
         with(viewHolder.binding) {
             // Both branches set the icon state because holders are recycled and could keep the
             // last item's visibility.
-            if (viewHolder.item.goalReached) {
+            if (viewHolder.item.isDone) {
                 doneIcon.setVisible()
             } else {
                 doneIcon.setGone()
@@ -62,7 +62,7 @@ class DiaryDayStepsDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
             viewHolder.item.externalOrigin?.let { icon.setImageResource(ExternalOriginResources.getIconResource(it)) } ?: icon.setImageResource(0)
 
             val progressBar: ProgressBar = progressBar
-            val goal = subtitle
+            val goal = viewHolder.binding.goal
             // A goal of zero or less hides the goal and the bar, which also avoids dividing by
             // zero. For example, 500 of 10000 steps is 5 percent and is shown as 8; 12000 of 10000
             // is capped at 100.
@@ -89,7 +89,7 @@ class DiaryDayStepsDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTy
             }
 
             // The item is read when the card is clicked, so the listener gets the item bound last.
-            card.setOnClick { listener.onCardClicked(viewHolder.item) }
+            card.setOnClick { listener.onItemClick(viewHolder.item) }
         }
     }
 

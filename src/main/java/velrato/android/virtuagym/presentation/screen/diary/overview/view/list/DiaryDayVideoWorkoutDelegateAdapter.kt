@@ -72,7 +72,7 @@ class DiaryDayVideoWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) :
         // menu icon never fires a previous item's menu action.
         if (viewHolder.item.hasMenuActions) {
             viewHolder.binding.menuIcon.setVisible()
-            viewHolder.binding.menuIcon.setOnClick { listener.onDiaryVideoMenuClicked(viewHolder.item, viewHolder.binding.menuIcon) }
+            viewHolder.binding.menuIcon.setOnClick { listener.onItemLongClick(viewHolder.item) }
             viewHolder.binding.menuIcon.postLayoutToParent()
         } else {
             viewHolder.binding.menuIcon.setGone()
@@ -81,7 +81,7 @@ class DiaryDayVideoWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) :
 
         viewHolder.binding.card.setOnClick {
             // The item is read when the card is clicked, so the listener gets the item bound last.
-            listener.onDiaryVideoClicked(viewHolder.item, viewHolder.binding.root)
+            listener.onItemClick(viewHolder.item)
         }
 
         viewHolder.showDisplayAnimation(viewHolderItem)

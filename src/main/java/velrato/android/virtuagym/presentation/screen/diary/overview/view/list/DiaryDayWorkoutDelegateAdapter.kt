@@ -100,7 +100,7 @@ class DiaryDayWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) : View
         }
 
         val checkmark = holder.itemBinding.doneIcon
-        if (item.done) {
+        if (item.isDone) {
             // The animation plays only when the checkmark goes from GONE to visible on this
             // holder. Rebinding a done item whose checkmark is already visible does not replay it.
             if (checkmark.visibility == View.GONE) {
@@ -154,14 +154,14 @@ class DiaryDayWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) : View
             checkmark.setGone()
         }
 
-        holder.itemBinding.card.setOnClick { listener.onDiaryWorkoutClicked(holder) }
+        holder.itemBinding.card.setOnClick { listener.onItemClick(holder.item) }
 
         val more = holder.itemBinding.menuIcon
         // The menu needs at least one non-external activity. With 3 activities, all external, it
         // stays hidden.
         if (item.hasMenuActions && item.amountOfActivities > item.amountOfExternalActivities) {
             more.setVisible()
-            more.setOnClick { listener.onMenuClicked(holder) }
+            more.setOnClick { listener.onItemLongClick(holder.item) }
             more.postLayoutToParent()
         } else {
             more.setGone()
@@ -193,7 +193,7 @@ class DiaryDayWorkoutDelegateAdapter(val listener: DiaryAdapter.Listener) : View
 
         init {
             // Injection runs at construction, so imageLoader is set before the first bind.
-            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
+            Injector.getViewComponent(itemView).injectDiaryDayWorkoutViewHolder(this)
         }
 
         /**

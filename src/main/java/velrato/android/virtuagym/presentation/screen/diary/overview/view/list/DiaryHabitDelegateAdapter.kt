@@ -24,12 +24,6 @@ class DiaryHabitDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTypeD
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ViewHolderCalendarHabitBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        /**
-         * The inflated root is handed to Injector before the holder is built, so injection happens
-         * once per created view, not per bind.
-         */
-        Injector.inject(binding.root)
-
         return ViewHolder(binding)
     }
 
@@ -52,7 +46,7 @@ class DiaryHabitDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTypeD
             val nameResId = habit.habitType.nameResId
             habitName.text = viewHolder.itemView.resources.getString(nameResId)
 
-            habitGoal.text = item.goalText
+            habitGoal.text = item.progressAndGoal
 
             // Custom duration habits always stay enabled, even when progress is at or above
             // bodyMetricMaxValue, so their stopwatch action is never greyed out.
@@ -83,8 +77,8 @@ class DiaryHabitDelegateAdapter(val listener: DiaryAdapter.Listener) : ViewTypeD
 
             // Listeners are replaced on each bind so a recycled view reports the item it currently
             // shows.
-            card.setOnClickListener { listener.onHabitClicked(item) }
-            icAdd.setOnClickListener { listener.onHabitAddClicked(item) }
+            card.setOnClickListener { listener.onItemClick(item) }
+            icAdd.setOnClickListener { listener.onItemClick(item) }
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import velrato.android.common.extensions.inflate
+import velrato.android.common.extensions.inflateView
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryMonthDividerItem
@@ -29,7 +29,7 @@ class DiaryMonthDividerDelegateAdapter : ViewTypeDelegateAdapter {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ViewHolder(parent.inflate(R.layout.view_holder_labeled_divider))
+        return ViewHolder(parent.inflateView(R.layout.view_holder_labeled_divider))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
@@ -44,6 +44,6 @@ class DiaryMonthDividerDelegateAdapter : ViewTypeDelegateAdapter {
         }
 
         // The label is looked up by id on every bind rather than cached in the holder.
-        viewHolder.itemView.findViewById<TextView>(R.id.label).text = headerText
+        viewHolder.itemView.findViewById<TextView>(R.id.label)!!.text = headerText
     }
 }

@@ -28,7 +28,7 @@ class NotificationItemViewHolder(val itemBinding: ViewHolderNotificationItemBind
     override fun recycle() {
         // Clears every subscription held for this row so work started for its previous item does
         // not reach the reused view.
-        presenter.subscriptions.b()
+        presenter.subscriptions.clear()
     }
 
     fun showPlaceholder() {

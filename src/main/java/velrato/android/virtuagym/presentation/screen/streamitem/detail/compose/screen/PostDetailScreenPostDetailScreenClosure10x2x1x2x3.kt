@@ -30,7 +30,7 @@ internal class PostDetailScreenPostDetailScreenClosure10x2x1x2x3(
                 .padding(top = 60.dp, bottom = dimensionResource(R.dimen.keyline1)),
             contentAlignment = Alignment.Center,
         ) {
-            BrandAwareLoader(color = color)
+            BrandAwareLoader(spinnerTint = color)
         }
     }
 }

@@ -12,6 +12,6 @@ class WorkoutBus @Inject constructor() : CoroutineBus() {
          * instance.
          */
         @JvmField
-        val events = createSharedFlow<Event>()
+        val events = createSharedFlow<Unit>()
     }
 }

@@ -4,5 +4,5 @@ package velrato.android.virtuagym.presentation.screen.workout.browser.main.prese
  * Kept as a separate suspend entry point so it can run as its own parallel job.
  */
 internal suspend fun WorkoutOverviewPresenter.loadPreviouslyPlannedOptions() {
-    updatePreviouslyPlannedOptions()
+    setupPreviouslyPlannedFilter()
 }

@@ -189,7 +189,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    private suspend fun setupPreviouslyPlannedFilter() {
+    internal suspend fun setupPreviouslyPlannedFilter() {
         if (::previouslyPlannedOptions.isInitialized) {
             return
         }
@@ -218,7 +218,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    private suspend fun setupCreatorFilter() {
+    internal suspend fun setupCreatorFilter() {
         if (::creatorOptions.isInitialized) {
             return
         }
@@ -456,7 +456,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             else -> null
         }
         val analyticsParameters =
-            AnalyticsParameterBuilder(null).apply {
+            AnalyticsParameterBuilder().apply {
                 addParameter(AnalyticsParameterEvent.FILTER, "workout")
                 addParameter(AnalyticsParameterEvent.CONTENT_NAME, event)
                 // CONTENT_ID is added only when something is selected. Otherwise the event carries

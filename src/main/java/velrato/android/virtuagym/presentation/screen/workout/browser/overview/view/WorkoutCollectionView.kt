@@ -59,7 +59,8 @@ class WorkoutCollectionView : ContentBaseWidget {
         binding.list.adapter = adapterCompact
     }
 
-    override fun shouldShow(): Boolean = true
+    override val shouldShow: Boolean
+        get() = true
 
     fun setCollectionTitle(title: String) {
         setTitle(title)

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.searchresult.view
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -18,7 +19,14 @@ import velrato.virtuagym.client.android.databinding.ViewHolderWorkoutPreviewItem
 class WorkoutBigThumbListAdapter(
     val listener: CompactWorkoutAdapter.Listener?
 ) : ListAdapter<WorkoutPreviewListItem, RecyclerView.ViewHolder>(
-    UIExtensionsUtilsCreateItemDiffCallbackClosure<WorkoutPreviewListItem>(ListItemComparator(25), null)
+    // Rows match by workout id; with no separate content check, matching rows count as unchanged.
+    object : DiffUtil.ItemCallback<WorkoutPreviewListItem>() {
+        override fun areItemsTheSame(oldItem: WorkoutPreviewListItem, newItem: WorkoutPreviewListItem): Boolean =
+            oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: WorkoutPreviewListItem, newItem: WorkoutPreviewListItem): Boolean =
+            oldItem.id == newItem.id
+    }
 ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as WorkoutPreviewViewHolder).bind(getItem(position))

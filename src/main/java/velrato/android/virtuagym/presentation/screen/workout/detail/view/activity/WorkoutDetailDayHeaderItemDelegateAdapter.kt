@@ -47,7 +47,7 @@ class WorkoutDetailDayHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
             "$title: ${dayItem.title}"
         }
 
-        val duration = viewHolder.itemView.resources.getString(R.string.duration_minute_short, dayItem.duration.minutes())
+        val duration = viewHolder.itemView.resources.getString(R.string.duration_minute_short, dayItem.duration.minutes)
         // The kcal label is filled from workoutCount, not from a calorie field.
         val calories = viewHolder.itemView.resources.getString(R.string.amount_kcal, dayItem.workoutCount)
         // The two values are joined on one line with a pipe, e.g. "30 min | 5 kcal".

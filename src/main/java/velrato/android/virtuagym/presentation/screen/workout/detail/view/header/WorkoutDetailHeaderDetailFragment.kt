@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import velrato.android.ui.activity.presentation.screen.workout.detail.model.WorkoutDetailHeaderItem
 import velrato.android.virtuagym.data.injection.Injector
-import velrato.android.virtuagym.domain.extensions.addChip
+import velrato.android.virtuagym.domain.extensions.ExtensionsUtils
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.FragmentWorkoutDetailHeaderDetailBinding
 
@@ -67,13 +67,13 @@ class WorkoutDetailHeaderDetailFragment : Fragment() {
 
         // Cleared first so rebinding replaces the chips instead of appending to them.
         binding.goalChips.removeAllViews()
-        binding.goalChips.addChip(headerItem.goal.name)
+        ExtensionsUtils.addChip(binding.goalChips, headerItem.goal.name)
 
         // No trimming is done: "a, b" gives the chips "a" and " b".
         headerItem.equipment.split(",").let {
             binding.equipmentChips.removeAllViews()
             it.forEach { equipment ->
-                binding.equipmentChips.addChip(equipment)
+                ExtensionsUtils.addChip(binding.equipmentChips, equipment)
             }
         }
     }

@@ -59,9 +59,10 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                 viewHolder.itemView.resources.getQuantityString(R.plurals.day_plural, size, size)
             }
             else -> {
-                val durationSeconds = Duration(workoutDetailHeaderItem.elraLorId, TimeUnit.SECONDS)
+                val durationSeconds = Duration(0, 0, 0, 0)
+                durationSeconds.setFromDuration(workoutDetailHeaderItem.elraLorId, TimeUnit.SECONDS)
                 // Converts to whole minutes so totalMinutes reads the rounded value.
-                durationSeconds.setFromDuration(durationSeconds.roundedMinutes, TimeUnit.MINUTES)
+                durationSeconds.setFromDuration(durationSeconds.getRoundedMinutes().toLong(), TimeUnit.MINUTES)
                 viewHolder.itemView.resources.getString(R.string.duration_minute_shortest, durationSeconds.totalMinutes)
             }
         }
@@ -103,7 +104,7 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                 tabs.add(
                     Tab(musclesFragment, viewHolder.itemView.resources.getString(R.string.muscles))
                 )
-                tabAdapter.addTabs(tabs)
+                tabAdapter.addTabs(ArrayList(tabs))
                 // Until this posted runnable runs, the pager has no adapter.
                 viewHolder.itemView.post { viewHolder.binding.viewPager.adapter = tabAdapter}
             }
@@ -159,7 +160,7 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         lateinit var tabAdapter: TabPagerAdapter
 
         init {
-            Injector.getViewComponent(binding.root).injectDiaryDayEventViewHolder(this)
+            Injector.getViewComponent(binding.root).injectWorkoutDetailHeaderViewHolder(this)
         }
     }
 }

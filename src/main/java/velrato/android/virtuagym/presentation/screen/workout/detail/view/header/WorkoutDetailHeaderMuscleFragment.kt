@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.view.header
 
+import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class WorkoutDetailHeaderMuscleFragment : Fragment() {
                 value?.let {
                     // Cleared first so groups from the previous list are not left highlighted.
                     binding.muscleAvatar.clearImages()
-                    binding.muscleAvatar.highlightMuscleGroups(it)
+                    binding.muscleAvatar.highlightMuscleGroups(it.filterIsInstance<MuscleGroupsView.MuscleGroupItem>())
                 }
             }
             field = value
@@ -53,7 +54,7 @@ class WorkoutDetailHeaderMuscleFragment : Fragment() {
         // created.
         muscles?.let {
             binding.muscleAvatar.clearImages()
-            binding.muscleAvatar.highlightMuscleGroups(it)
+            binding.muscleAvatar.highlightMuscleGroups(it.filterIsInstance<MuscleGroupsView.MuscleGroupItem>())
         }
     }
 

@@ -158,7 +158,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         } else if (items.isNotEmpty()) {
           for ((i, newItem) in androidItems.withIndex()) {
             val oldIndex =
-              items.indexOfFirst { it.getViewType() == newItem.getViewType() && it.uniqueId == newItem.uniqueId }
+              items.indexOfFirst { it.viewType == newItem.viewType && it.uniqueId == newItem.uniqueId }
             if (oldIndex >= 0) {
               // These casts assume every item that matches on view type and uniqueId is a
               // DoableDiaryItem. A matched item of another type throws ClassCastException.
@@ -187,7 +187,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         if (!moved && !animated) {
           pushedActivities?.let {
             for (item in androidItems) {
-              if (item.getViewType() == pushedActivities.diaryViewType) {
+              if (item.viewType == pushedActivities.diaryViewType) {
                 when (item) {
                   is DiaryActivitiesItem -> {
                     val activityNewlyAdded = item.timestamp.isSameDay(

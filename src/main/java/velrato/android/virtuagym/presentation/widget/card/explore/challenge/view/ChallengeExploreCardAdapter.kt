@@ -12,5 +12,7 @@ class ChallengeExploreCardAdapter(position: Int) : MultiViewTypeAdapter() {
      * Has no default value and must be assigned before any delegate is registered or the adapter
      * is used.
      */
-    override lateinit var delegates: SparseArray<ViewTypeDelegateAdapter>
+    lateinit var delegates: SparseArray<ViewTypeDelegateAdapter>
+
+    override fun getDelegateAdapters() = delegates
 }

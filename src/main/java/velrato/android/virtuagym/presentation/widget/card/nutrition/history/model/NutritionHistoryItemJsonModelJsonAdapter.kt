@@ -40,17 +40,17 @@ internal class NutritionHistoryItemJsonModelJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): NutritionHistoryItemJsonModel? {
         var errors = emptySet<String>()
-        reader.b()
+        reader.beginObject()
 
         var caloriesPerc: Int? = null
         var carbsPerc: Int? = null
         var fatsPerc: Int? = null
         var proteinsPerc: Int? = null
         var date: String? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // The indices match the order of the names in options, so reordering that list would
             // mix up fields.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     caloriesPerc = intAdapter.fromJson(reader) ?: run {
                         errors = ClusterCallbackDispatcher.addJsonReadError(
@@ -107,13 +107,13 @@ internal class NutritionHistoryItemJsonModelJsonAdapter(
                     }
                 }
                 -1 -> {
-                    reader.x()
-                    reader.y()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         if (errors.isNotEmpty()) {
             throw JsonDataException(errors.joinToString("\n"))
@@ -140,17 +140,17 @@ internal class NutritionHistoryItemJsonModelJsonAdapter(
                 "value was null! Wrap in .nullSafe() to write nullable values.",
             )
         }
-        writer.b()
-        writer.g("calories_perc")
+        writer.beginObject()
+        writer.name("calories_perc")
         intAdapter.toJson(writer, value.caloriesPerc)
-        writer.g("carbs_perc")
+        writer.name("carbs_perc")
         intAdapter.toJson(writer, value.carbsPerc)
-        writer.g("fats_perc")
+        writer.name("fats_perc")
         intAdapter.toJson(writer, value.fatsPerc)
-        writer.g("proteins_perc")
+        writer.name("proteins_perc")
         intAdapter.toJson(writer, value.proteinsPerc)
-        writer.g("date")
+        writer.name("date")
         stringAdapter.toJson(writer, value.date)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.nutrition.history.presenter
 
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.conversion.DateFormatter
@@ -55,7 +56,7 @@ class NutritionHistoryCardPresenter @Inject constructor() : Presenter() {
                         // moves back one day after each item, so the list runs newest first.
                         for (i in 0..6) {
                             val emptyNutritionHistoryItem = NutritionHistoryItemJsonModel()
-                            val timestamp = calendar.toTimestamp()
+                            val timestamp = Timestamp.fromCalendar(calendar)
                             // The date is written in the hyphenated year-month-day pattern, the
                             // same form each placeholder item carries in its date field.
                             emptyNutritionHistoryItem.date = dateFormatter.formatDate(timestamp, DateFormatter.DateFormat._1970_01_01_HYPHENATED, false)

@@ -380,7 +380,7 @@ fun DisplayBottomSheet(
                 // The current unit is read straight from preferences rather than from state, and
                 // falls back to GLASS when nothing is stored. An option is marked as selected only
                 // when its technicalValue equals this stored string.
-                val currentValue = VelratoAppBase.prefs.getString("habit_water_unit", HabitWaterUnit.GLASS.technicalValue)
+                val currentValue = VelratoAppBase.prefs.getStringWithDefault("habit_water_unit", HabitWaterUnit.GLASS.technicalValue)
                 val waterUnitItems = HabitWaterUnit.entries.toTypedArray()
                 SingleChoiceGridBottomViewContent(
                     sheetState = sheetState,

@@ -110,9 +110,8 @@ class ActivityDiaryDayItem(
      * Every instance returns the same value, taken from the hash of the class name, so all diary
      * day rows share one view type.
      */
-    override fun getViewType(): Int {
-        return viewTypeLazy.value.toInt()
-    }
+    override val viewType: Int
+        get() = viewTypeLazy.value.toInt()
 
     override val linkId: Long
         get() = diaryItemId

@@ -34,6 +34,16 @@ abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.V
 
     abstract fun getSelectedValue(): Float
 
+    /** Selects the metric the bars show (the meaning of the index depends on the adapter). */
+    fun setMetric(metric: Int) {
+        selectedIndex = metric
+    }
+
+    /** While loading, the next bind animates the bars to their new heights. */
+    fun setLoading(isLoading: Boolean) {
+        animate = isLoading
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -66,12 +76,12 @@ abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.V
         val barLabel = item.getLabel(barSelected)
 
         val context = viewHolder.itemView.context
-        val maxBarHeightPixels = context.dipToPxFloat(78f)
+        val maxBarHeightPixels = dipToPxFloat(context, 78f)
 
         // Update background drawable
         val backgroundDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = 6.dipToPx(context).toFloat()
+            cornerRadius = dipToPx(6, context).toFloat()
             setColor(viewHolder.primaryColor.resolveColor())
         }
         viewHolder.binding.barProgress.background = backgroundDrawable
@@ -101,7 +111,7 @@ abstract class ActivityHistoryGraphAdapter : RecyclerView.Adapter<RecyclerView.V
         viewHolder.binding.barValue.apply {
             text = barLabel
             // Labels longer than 4 characters drop to 10 dp so they fit above the bar.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, if (barLabel.length > 4) 10.dipToPx(context).toFloat() else viewHolder.itemView.resources.getDimensionPixelSize(R.dimen.text_body_1).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, if (barLabel.length > 4) dipToPx(10, context).toFloat() else viewHolder.itemView.resources.getDimensionPixelSize(R.dimen.text_body_1).toFloat())
         }
 
         // Set date

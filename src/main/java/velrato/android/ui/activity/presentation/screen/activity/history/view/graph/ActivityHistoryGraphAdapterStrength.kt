@@ -9,13 +9,13 @@ class ActivityHistoryGraphAdapterStrength() : ActivityHistoryGraphAdapter() {
     /**
      * Each maximum is computed on first read from the current items and kept after that.
      */
-    private val valueLazy6 by lazy { findMaxValue { it.value6 } }
-    private val valueLazy0 by lazy { findMaxValue { it.value0 } }
-    private val valueLazy1 by lazy { findMaxValue { it.value1 } }
-    private val valueLazy2 by lazy { findMaxValue { it.value2 } }
-    private val valueLazy3 by lazy { findMaxValue { it.value3 } }
-    private val valueLazy4 by lazy { findMaxValue { it.value4 } }
-    private val valueLazy5 by lazy { findMaxValue { it.value5 } }
+    private val valueLazy6 by lazy { findMaxValue { it.getValue(6) } }
+    private val valueLazy0 by lazy { findMaxValue { it.getValue(0) } }
+    private val valueLazy1 by lazy { findMaxValue { it.getValue(1) } }
+    private val valueLazy2 by lazy { findMaxValue { it.getValue(2) } }
+    private val valueLazy3 by lazy { findMaxValue { it.getValue(3) } }
+    private val valueLazy4 by lazy { findMaxValue { it.getValue(4) } }
+    private val valueLazy5 by lazy { findMaxValue { it.getValue(5) } }
 
     override var selectedIndex: Int = DEFAULT_MODE
     override var animate = false

@@ -10,10 +10,11 @@ class ActivityHistoryGraphItemCardio(item: ActivityHistoryItem) : ActivityHistor
      */
     val cardioData = item.typeData as ActivityHistoryItem.CardioTypeData
 
-    val value0 by lazy { cardioData.duration.toFloat() }
-    val value1 by lazy { cardioData.distance.toFloat() }
-    val value2 by lazy { cardioData.speed.toFloat() }
-    val value3 by lazy { cardioData.calories.toFloat() }
+    /** Duration in minutes. */
+    val value0: Float by lazy { cardioData.duration.totalSeconds / 60f }
+    val value1: Float by lazy { cardioData.distance.value }
+    val value2: Float by lazy { cardioData.speed.value }
+    val value3: Float by lazy { cardioData.calories.toFloat() }
 
     override fun getValue(index: Int): Float {
         return when (index) {

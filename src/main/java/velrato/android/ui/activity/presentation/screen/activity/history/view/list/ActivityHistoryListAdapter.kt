@@ -52,7 +52,7 @@ abstract class ActivityHistoryListAdapter : RecyclerView.Adapter<RecyclerView.Vi
         listItemViewHolder.itemView.setOnClickListener { listItemViewHolder.onItemClicked() }
 
         val adapterPosition = listItemViewHolder.adapterPosition
-        val itemBinding = listItemViewHolder.binding
+        val itemBinding = listItemViewHolder.itemBinding
         // Both branches set every color, so a recycled holder never keeps the highlight from an
         // earlier position.
         if (selectedPosition == adapterPosition) {
@@ -67,15 +67,15 @@ abstract class ActivityHistoryListAdapter : RecyclerView.Adapter<RecyclerView.Vi
 
         // Show date header?
         if (listItem.showDateHeader == true) {
-            itemBinding.divider.label.setText(listItem.label)
+            itemBinding.divider.label.text = listItem.label
             itemBinding.divider.root.setVisible()
         } else {
             itemBinding.divider.root.setGone()
         }
 
         // Bind the common data between the different history item types.
-        itemBinding.dateDay.setText(historyItem.detailText)
-        itemBinding.dateMonth.setText(historyItem.summaryText)
+        itemBinding.dateDay.text = historyItem.detailText.value
+        itemBinding.dateMonth.text = historyItem.summaryText.value
 
         // Bind data that is specific to the history item type.
         listItemViewHolder.bind(historyItem.typeData)
@@ -91,7 +91,7 @@ abstract class ActivityHistoryListAdapter : RecyclerView.Adapter<RecyclerView.Vi
             itemBinding.noteCard.setGone()
         } else {
             itemBinding.noteCard.setVisible()
-            itemBinding.noteText.setText(notes)
+            itemBinding.noteText.text = notes
         }
     }
 

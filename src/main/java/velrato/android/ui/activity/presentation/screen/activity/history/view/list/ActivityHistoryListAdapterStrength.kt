@@ -7,13 +7,13 @@ import velrato.android.features.ui.activity.databinding.ViewHolderActivityHistor
 class ActivityHistoryListAdapterStrength : ActivityHistoryListAdapter() {
     override fun createViewHolder(binding: ViewHolderActivityHistoryListItemBinding): ActivityHistoryListItemViewHolder {
         val viewHolder = ActivityHistoryListItemStrengthViewHolder(binding)
-        // The content is attached to activityInfoCard right away; binding2 has to be set before
+        // The content is attached to activityInfoCard right away; cardContent has to be set before
         // any bind call uses it.
         val contentView = ViewHolderActivityHistoryListItemCardContentStrengthBinding.inflate(
             LayoutInflater.from(viewHolder.itemView.context),
             binding.activityInfoCard, true
         )
-        viewHolder.binding2 = contentView
+        viewHolder.cardContent = contentView
 
         return viewHolder
     }

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.activity.history.view.list
 
+import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.ui.activity.presentation.screen.activity.history.model.ActivityHistoryItem
 
 class ActivityHistoryListItem(
@@ -9,5 +10,5 @@ class ActivityHistoryListItem(
     var showDateHeader: Boolean? = null
 
     // Label to show in the date header
-    val label: String by lazy { historyItem.timestamp.getPrettyDate(false, true, false) }
+    val label: String by lazy { DateFormatter.formatRelativeOrDate(historyItem.timestamp, includeYear = true) }
 }

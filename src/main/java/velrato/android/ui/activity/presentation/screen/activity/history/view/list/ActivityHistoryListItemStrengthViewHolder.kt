@@ -59,7 +59,7 @@ class ActivityHistoryListItemStrengthViewHolder(binding: ViewHolderActivityHisto
             // Weights may be shorter than the set list; those rows keep their layout text and no
             // weight is formatted.
             if (index < data.weights.size) {
-                val formattedWeight = formatDecimalTrimmed(data.weights[index], 1)
+                val formattedWeight = data.weights[index].formatDecimalTrimmed(1)
                 inflatedContent.setWeight.text = "%s %s".format(
                     formattedWeight,
                     itemView.resources.getString(

@@ -40,6 +40,16 @@ abstract class ActivityHistoryListItemViewHolder(val itemBinding: ViewHolderActi
     inner class ListItemClicked(val position: Int)
 
     /**
+     * Tells the screen (through the bus) which row was tapped; a holder no longer in the list
+     * (position -1) sends nothing.
+     */
+    fun onItemClicked() {
+        val position = adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        activityHistoryBus.publish(ActivityHistoryBus.listItemClickedFlow, ListItemClicked(position))
+    }
+
+    /**
      * Called with null when the item has no rating; implementations decide whether anything is
      * shown.
      */

@@ -89,7 +89,7 @@ class ActivityPlaylistFactory @Inject constructor() {
         }
 
         // The primary activity must have a localId, or this throws.
-        return ActivityPlaylist(playListItems).apply { selectActivity(primaryActivity.activity!!.localId!!) }
+        return ActivityPlaylist(ArrayList(playListItems)).apply { selectActivity(primaryActivity.activity!!.localId!!) }
     }
 
     /**

@@ -9,7 +9,6 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.conversion.DurationFormatter
 import velrato.android.common.presentation.audio.AudioPlayer
-import velrato.android.virtuagym.domain.sync.worker.IndexedValueProvider
 import velrato.android.virtuagym.pro.huxsport.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -33,7 +32,7 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
 
     fun playEndSignal(): Boolean {
         // The setting defaults to on when it has never been stored.
-        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.instance, "sound.effects", true)) {
+        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "sound.effects", true)) {
             playEffect(mediaPlayer, resourceRetriever.getString(R.string.assetpath_audio_end_signal))
             return true
         }
@@ -41,7 +40,7 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
     }
 
     fun speak(textToSpeech: String): Boolean {
-        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.instance, "sound.voice_feedback", true)) {
+        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "sound.voice_feedback", true)) {
             // Numbers are spoken even while other speech is still playing
             val isParseInt = try {
                 textToSpeech.toInt()
@@ -71,12 +70,12 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
         // Only the exact values in countdownThresholds are announced. For example, 60 and 120 are
         // phrased as minutes and the rest as seconds.
         if (countdownThresholds.contains(seconds)) {
-            if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.instance, "sound.voice_feedback", true)) {
+            if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "sound.voice_feedback", true)) {
                 val randomMessage = resourceRetriever.getStringArray(R.array.time_to_go_options).random()
                 val duration = when (seconds) {
-                    60 -> resourceRetriever.getQuantityString(R.plurals.duration_minutes, 1, 1)
-                    120 -> resourceRetriever.getQuantityString(R.plurals.duration_minutes, 2, 2)
-                    else -> resourceRetriever.getQuantityString(R.plurals.duration_seconds, seconds, seconds)
+                    60 -> resourceRetriever.getQuantityStringWithNumber(R.plurals.duration_minutes, 1, 1)
+                    120 -> resourceRetriever.getQuantityStringWithNumber(R.plurals.duration_minutes, 2, 2)
+                    else -> resourceRetriever.getQuantityStringWithNumber(R.plurals.duration_seconds, seconds, seconds)
                 }
                 // The chosen message template holds a literal %d, which is replaced with the
                 // formatted duration.
@@ -112,7 +111,7 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
         val countdownSeconds = arrayOf(5, 1)
 
         fun restartSpeech(player: ActivityAudioPlayer) {
-            player.initSpeech(IndexedValueProvider(29))
+            player.initSpeech {}
         }
     }
 }

@@ -12,6 +12,6 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.
  */
 class WorkoutDetailLinkedActivitiesItemViewHolder(
     binding: ViewHolderLinkedActivitiesItemBinding,
-    listener: LinkedActivitiesItemViewHolder.OnItemClickedListener,
-    canSelectLinkedActivitiesItemViewHolder: CanSelectLinkedActivitiesItemViewHolder?,
+    listener: LinkedActivitiesItemViewHolder.OnItemClickedListener<WorkoutDetailActivityItem, LinkedActivitiesListItem<WorkoutDetailActivityItem>>,
+    canSelectLinkedActivitiesItemViewHolder: CanSelectLinkedActivitiesItemViewHolder<WorkoutDetailActivityItem, LinkedActivitiesListItem<WorkoutDetailActivityItem>>?,
 ) : LinkedActivitiesItemViewHolder<WorkoutDetailActivityItem, LinkedActivitiesListItem<WorkoutDetailActivityItem>>(binding, listener, canSelectLinkedActivitiesItemViewHolder)

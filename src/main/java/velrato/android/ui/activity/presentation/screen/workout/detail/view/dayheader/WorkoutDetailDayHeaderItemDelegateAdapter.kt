@@ -33,9 +33,9 @@ class WorkoutDetailDayHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         // Null or empty title shows only the day label; otherwise a title "Legs" gives "<day
         // label> | Legs".
         if (dayTitle.isNullOrEmpty()) {
-            dayViewHolder.binding.day.text = dayHeaderTitle
+            dayViewHolder.binding.dayTitle.text = dayHeaderTitle
         } else {
-            dayViewHolder.binding.day.text = dayHeaderTitle + " | " + dayTitle
+            dayViewHolder.binding.dayTitle.text = dayHeaderTitle + " | " + dayTitle
         }
     }
 }

@@ -34,7 +34,7 @@ class TouchWorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
         tabs.add(Tab(headerDetailsFragment, viewHolder.resourceRetriever.getString(R.string.details)))
         tabs.add(Tab(headerMuscleGroupsFragment, viewHolder.resourceRetriever.getString(R.string.muscles)))
 
-        viewHolder.tabAdapter.addTabs(tabs)
+        viewHolder.tabAdapter.addTabs(ArrayList(tabs))
         viewHolder.itemView.post {
             viewHolder.setup()
         }

@@ -13,7 +13,6 @@ import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.perf.FirebasePerfRegistrar
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.internal.Util
-import velrato.android.ui.activity.presentation.screen.training.gpsmap.view.GpsPathMapView
 import rx.functions.Func1
 
 /**
@@ -45,8 +44,11 @@ class ClusterCallbackDispatcher(val kind: Int) :
         return result
     }
 
+    /**
+     * Map taps are consumed without an action (the GPS path map installs this no-op listener so
+     * a tap does not reach the map's default handling).
+     */
     override fun onMapClick(p0: LatLng) {
-        GpsPathMapView.onMapClicked(p0)
     }
 
     /**

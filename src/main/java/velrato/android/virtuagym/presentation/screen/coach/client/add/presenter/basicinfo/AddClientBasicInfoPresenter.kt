@@ -46,7 +46,7 @@ class AddClientBasicInfoPresenter @Inject constructor(
          */
         val languageNames: List<String>
             get() {
-                return Language.allLanguages.value.map { it.displayLanguage }.distinct().sorted()
+                return Language.allLanguagesOnDevice.map { it.displayLanguage }.distinct().sorted()
             }
     }
 }

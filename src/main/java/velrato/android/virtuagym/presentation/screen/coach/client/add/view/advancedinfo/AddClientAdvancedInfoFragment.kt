@@ -29,7 +29,7 @@ class AddClientAdvancedInfoFragment : Fragment(), Step {
 
         // Drops the bank form presenter's pending subscriptions whenever the step leaves the
         // foreground.
-        binding.bankForm.presenter.subscriptionHandler.clear()
+        binding.bankForm.presenter.subscriptions.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

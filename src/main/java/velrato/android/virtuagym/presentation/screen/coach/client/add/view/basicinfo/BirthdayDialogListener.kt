@@ -14,7 +14,7 @@ class BirthdayDialogListener(private val fragment: ClientBasicInfoFragment) : Ok
     override fun onOkClicked(dialog: Dialog?) {
         // Only valid for DatePickerDialog instances; any other dialog makes this cast throw.
         val theDialog = dialog as DatePickerDialog
-        val date = theDialog.selectedCalendar.time
+        val date = theDialog.getSelectedCalendar().time
         fragment.setBirthDate(date)
 
         theDialog.dismiss()

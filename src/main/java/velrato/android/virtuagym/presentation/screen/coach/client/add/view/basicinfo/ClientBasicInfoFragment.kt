@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo
 
+import velrato.android.common.data.unit.Timestamp
+import java.util.Calendar
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.format.DateFormat
@@ -96,7 +98,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
 
         // Preselect the language of the primary club
         val clubLanguage = VelratoAppBase.prefs.getString("primary_club.language")
-        val clubLocale = Language.allLanguages.value.firstOrNull { it.language == clubLanguage }
+        val clubLocale = Language.allLanguagesOnDevice.firstOrNull { it.language == clubLanguage }
         // An unknown or missing club language gives indexOf(null), which is -1, so the spinner
         // keeps its default selection.
         val languagePosition = AddClientBasicInfoPresenter.languageNames.indexOf(clubLocale?.displayLanguage)
@@ -125,6 +127,17 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         binding.birthDay.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) binding.birthDay.performClick()
         }
+    }
+
+    /**
+     * Opens the birthday picker on [calendar]'s day; days after [maxDate] cannot be picked.
+     */
+    fun showPickBirthdayDialog(calendar: Calendar, maxDate: Timestamp) {
+        val dialog = dialogFactory.getDatePickerDialog()
+        dialog.listener = BirthdayDialogListener(this)
+        dialog.setDate(calendar)
+        dialog.timestamp = maxDate
+        dialog.show()
     }
 
     override fun showBirthDate(date: Date) {
@@ -179,7 +192,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         val languageName = AddClientBasicInfoPresenter.languageNames[binding.languages.selectedItemPosition]
         // Expects every entry in languageNames to match a displayLanguage; if none matches, !!
         // throws.
-        return Language.allLanguages.value.firstOrNull { it.displayLanguage == languageName }!!
+        return Language.allLanguagesOnDevice.firstOrNull { it.displayLanguage == languageName }!!
     }
 
     /**
@@ -192,7 +205,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
     }
 
     override fun setLanguage(language: String) {
-        val locale = Language.allLanguages.value.firstOrNull { it.language == language }
+        val locale = Language.allLanguagesOnDevice.firstOrNull { it.language == language }
         val position = AddClientBasicInfoPresenter.languageNames.indexOf(locale?.displayLanguage)
         if (position != -1) {
             setSelectedLanguagePosition(position)

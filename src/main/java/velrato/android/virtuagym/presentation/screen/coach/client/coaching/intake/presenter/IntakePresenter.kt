@@ -82,7 +82,7 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
         // Disabled goals are hidden unless one is the client's current main goal, so a selection
         // made before it was disabled still appears in the list.
         goalOptions = goals.filterTo(ArrayList()) {
-            it.isEnabled || it.id == selectedGoal?.goal?.id
+            it.enabled || it.id == selectedGoal?.goal?.id
         }
         // Passes a copy so later reassignment of goalOptions does not change the list the view
         // holds.
@@ -122,7 +122,7 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
 
         // The questionnaire row and its mandatory flag are loaded only when this preference is on;
         // otherwise mandatoryIntakeInfo stays as it was.
-        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.appComponent, "feature.enable_questionnaires", false)) {
+        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "feature.enable_questionnaires", false)) {
             view.showQuestionnaire()
 
             // Retrieve value of Mandatory Intake field

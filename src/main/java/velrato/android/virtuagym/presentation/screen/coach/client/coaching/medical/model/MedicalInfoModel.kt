@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.model
 
+import velrato.android.coaching.domain.db.medical.operation.InsertMedicalInfo
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper
 import velrato.android.coaching.domain.db.medical.MedicalInfoRepository
 import velrato.android.coaching.domain.db.medical.operation.SoftDeleteByType
@@ -26,6 +27,6 @@ class MedicalInfoModel @Inject constructor() {
         ).toSingle()
         // flatMap makes the insert start only after the delete succeeds. If the delete fails,
         // nothing is inserted and the error is emitted.
-        return RxJavaExtensionsUtils.applySchedulers(single.flatMap { medicalInfoRepository.insert(medicalInfo) })
+        return RxJavaExtensionsUtils.applySchedulers(single.flatMap { InsertMedicalInfo(medicalInfo, dataMapper.mapper).toSingle() })
     }
 }

@@ -16,20 +16,19 @@ class NoteOverviewNoteItemMapper @Inject constructor() {
             val noteType = try {
                 // Upper-cases with the English locale so locales with other case rules still match
                 // the enum names.
-                MemberNoteType.valueOf(note.type.uppercase(Locale.ENGLISH))
+                MemberNoteType.valueOf(note.memberNoteType.uppercase(Locale.ENGLISH))
             } catch (e: Exception) {
                 null
             }
-            // A note without a remoteId throws here, and a null position becomes 0.
+            // A note that was never stored locally has no row id and throws here.
             items.add(
                 NoteOverViewNoteItem(
-                    note.remoteId!!,
-                    note.creatorName,
-                    note.name,
+                    note.rowId!!,
+                    note.fromUserAvatar,
+                    note.fromUserName,
                     noteType,
-                    note.text,
-                    note.timestamp,
-                    (note.position ?: 0L).toInt()
+                    note.noteText,
+                    note.timestamp
                 )
             )
         }

@@ -82,7 +82,7 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
     fun showTabTip() {
         // The tip shows unless this preference has been set to false; an unset key counts as
         // enabled.
-        if (VelratoAppBase.getPreferenceBoolean("coach.tab_tip_coach_notes_enabled", true)) {
+        if (VelratoAppBase.prefs.getBoolean("coach.tab_tip_coach_notes_enabled", true)) {
             val tabTipListener = NoteOverviewFragmentShowTabTipListenerClosure(view)
             view.binding.tipCard.show(
                 view.resources.getString(R.string.notes_tab_tip_title),

@@ -40,7 +40,7 @@ class NoteOverviewAdapter(
         init {
             // Each holder injects its own dependencies from the item view's component, so they are
             // ready before the first bind.
-            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
+            Injector.getViewComponent(itemView).injectNoteOverviewViewHolder(this)
         }
     }
 
@@ -51,7 +51,7 @@ class NoteOverviewAdapter(
         // rows are left with whatever the recycled view last showed.
         val item: NoteOverViewNoteItem? = getItem(position)
         item?.let { noteOverViewNoteItem ->
-            var noteImageUrl: String? = noteOverViewNoteItem.creatorName
+            var noteImageUrl: String? = noteOverViewNoteItem.creatorAvatar
             if (noteImageUrl == null || noteImageUrl.isEmpty()) {
                 noteImageUrl = viewHolder.userDetails.getAvatarUrl()
             }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view
 
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.widget.tabtip.TipCard
 
 /**
@@ -8,7 +10,7 @@ import velrato.android.common.presentation.widget.tabtip.TipCard
 class NoteOverviewFragmentShowTabTipListenerClosure(val fragment: NoteOverviewFragment) : TipCard.Listener {
 
     override fun onDismiss() {
-        fragment.presenter.tabTipPrefsInteractor.setTabTipEnabled("coach.tab_tip_coach_notes_enabled", false)
+        ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "coach.tab_tip_coach_notes_enabled", false)
     }
 
 }

@@ -69,7 +69,7 @@ public class SelectedCoachClientAdapter (
         init {
             // Injection needs the item view's context, so it runs once per holder before bind can
             // use imageLoader.
-            Injector.getViewComponent(itemView).injectDiaryDayEventViewHolder(this)
+            Injector.getViewComponent(itemView).injectSelectedCoachClientViewHolder(this)
         }
 
         public fun bind (item: CoachClientListItem) {
@@ -77,7 +77,7 @@ public class SelectedCoachClientAdapter (
             itemBinding.clientName.setText(item.coachClient.fullName)
             imageLoader
                 .loadThumb(
-                    item.coachClient.getProfilePictureUrl(),
+                    item.coachClient.getPictureOrDefault(),
                     ImageQualityPath.PROFILE_PICTURE_THUMB_220_220
                 )
                 .centerCrop()

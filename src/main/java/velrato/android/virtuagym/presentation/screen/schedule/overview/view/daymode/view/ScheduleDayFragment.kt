@@ -59,13 +59,13 @@ class ScheduleDayFragment : Fragment(), ScheduleDayPresenter.View {
         super.onViewCreated(view, savedInstanceState)
         adapter = ScheduleEventAdapter(
             object : ScheduleEventItemViewHolder.EventItemListener {
-                override fun onEventItemClick(item: ScheduleEventItem) {
+                override fun onEventItemClicked(item: ScheduleEventItem) {
                     listener.activity.presenter.openEventDetail(item)
                 }
             },
             object : ScheduleWeekEndItemDeletegateAdapter.ViewHolder.WeekEndItemListener {
-                // Left empty: this screen has no action for the no-events promotion.
-                override fun onNoEventsPromotedToDoAction() {}
+                // Left empty: the day view has no week-end info action.
+                override fun onWeekEndInfoClicked() {}
             }
         )
         binding.list.layoutManager = LinearLayoutManager(context)

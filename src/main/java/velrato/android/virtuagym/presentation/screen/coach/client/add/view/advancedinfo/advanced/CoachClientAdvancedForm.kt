@@ -49,6 +49,7 @@ constructor(context: Context,
     }
 
     // Returns the raw field text, which is an empty string when nothing was entered.
-    override fun getOwnMemberId(): String = binding.memberId.text.toString()
+    override val ownMemberId: String
+        get() = binding.memberId.text.toString()
 
 }

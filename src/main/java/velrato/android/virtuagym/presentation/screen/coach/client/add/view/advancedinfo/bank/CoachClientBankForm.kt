@@ -102,11 +102,11 @@ constructor(context: Context,
         binding.accountHolderPlaceLayout.isHintAnimationEnabled = true
     }
 
-    override fun getAccountHolder(): String = binding.accountHolder.text.toString()
+    override val accountHolder: String get() = binding.accountHolder.text.toString()
 
-    override fun getAccountNumber(): String = binding.accountNumber.text.toString()
+    override val accountNumber: String get() = binding.accountNumber.text.toString()
 
-    override fun getHolderPlace(): String = binding.accountHolderPlace.text.toString()
+    override val holderPlace: String get() = binding.accountHolderPlace.text.toString()
 
     override fun setBicCode(bicCode: String) {
         // Runs 100 ms later, so a call made right after construction or another update lands
@@ -118,6 +118,6 @@ constructor(context: Context,
         }, 100)
     }
 
-    override fun getBicCode(): String = binding.bicSwift.text.toString()
+    override val bicCode: String get() = binding.bicSwift.text.toString()
 
 }
