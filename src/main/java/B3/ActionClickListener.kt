@@ -95,7 +95,7 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
                 if (listener != null) {
                     val event = argument as ScheduleEvent
                     val presenter: EventExploreCardPresenter = listener.card.presenter
-                    val builder = AnalyticsParameterBuilder(null)
+                    val builder = AnalyticsParameterBuilder()
                     builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
                     val analyticsInteractor: AnalyticsInteractor = presenter.analyticsInteractor
                     analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder)

@@ -19,7 +19,7 @@ class ChallengeCardClickListener(private val card: ChallengeCard, private val ac
         when (action) {
             0 -> {
                 val navigator: Navigator = card.presenter.navigator
-                val activity: Activity = navigator.getActivity()
+                val activity: Activity = navigator.activity
                 val intent = Intent(activity, ChallengeOverviewActivity::class.java)
                 // The prefilled query is explicitly null, so the overview opens without a search
                 // term.
@@ -29,7 +29,7 @@ class ChallengeCardClickListener(private val card: ChallengeCard, private val ac
             }
             1 -> {
                 val navigator: Navigator = card.presenter.navigator
-                val activity: Activity = navigator.getActivity()
+                val activity: Activity = navigator.activity
                 val intent = Intent(activity, ChallengeOverviewActivity::class.java)
                 intent.putExtra("extra_prefilled_query", null as String?)
                 intent.putExtra("ENABLE_HISTORY_MODE", false)
@@ -42,7 +42,7 @@ class ChallengeCardClickListener(private val card: ChallengeCard, private val ac
                 val userDetails: UserDetails = presenter.userDetails
                 if (userDetails.canAccessChallengeHistory()) {
                     val navigator: Navigator = presenter.navigator
-                    val activity: Activity = navigator.getActivity()
+                    val activity: Activity = navigator.activity
                     val intent = Intent(activity, ChallengeOverviewActivity::class.java)
                     intent.putExtra("extra_prefilled_query", null as String?)
                     // This is the only branch that sets history mode to true.
@@ -50,7 +50,7 @@ class ChallengeCardClickListener(private val card: ChallengeCard, private val ac
                     navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 } else {
                     val navigator: Navigator = presenter.navigator
-                    val activity: Activity = navigator.getActivity()
+                    val activity: Activity = navigator.activity
                     val intent = Intent(activity, ChallengeOverviewActivity::class.java)
                     intent.putExtra("extra_prefilled_query", null as String?)
                     intent.putExtra("ENABLE_HISTORY_MODE", false)

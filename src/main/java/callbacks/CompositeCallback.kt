@@ -225,7 +225,7 @@ class CompositeCallback(
                 // The local pro flag is set before the sync starts, so the app treats the user as
                 // pro right away.
                 VelratoAppBase.prefs.putBoolean("profile.prouser", true)
-                val builder = AnalyticsParameterBuilder(null)
+                val builder = AnalyticsParameterBuilder()
                 // Uses the first entry of purchase.b(); an empty list there throws.
                 builder.add(AnalyticsParameterEvent.CONTENT_NAME, purchase.b().first())
                 interactor.analyticsInteractor.track(AnalyticsEvent.ACTION_PRO_MEMBERSHIP_PURCHASED, builder)

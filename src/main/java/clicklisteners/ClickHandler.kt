@@ -240,7 +240,7 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 val presenter = (target as ChallengeExploreCard).presenter
                 // The content type tells apart the shared show-all event: "challenge" here,
                 // "class" for events.
-                val builder = AnalyticsParameterBuilder(null)
+                val builder = AnalyticsParameterBuilder()
                 builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
                 presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                 val navigator = presenter.navigator
@@ -260,7 +260,7 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
 
             17 -> {
                 val presenter = (target as EventExploreCard).presenter
-                val builder = AnalyticsParameterBuilder(null)
+                val builder = AnalyticsParameterBuilder()
                 builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
                 presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                 presenter.navigator.openEventsOverview()

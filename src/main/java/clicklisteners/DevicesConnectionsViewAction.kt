@@ -25,13 +25,13 @@ Unit {
   private fun openConnectionOverview(filter: ConnectionListFilterItem.ConnectionFilter?) {
     // The navigator is read on each click, so it reflects the presenter's current state.
     val navigator = widget.presenter.navigator
-    val intent = ConnectionOverviewActivity.createIntent(navigator.getActivity(), filter)
+    val intent = ConnectionOverviewActivity.createIntent(navigator.activity, filter)
     val transition: ActivityTransition? = ActivityTransition.PUSH_IN_FROM_RIGHT
-    navigator.getActivity().startActivity(intent)
+    navigator.activity.startActivity(intent)
     if (transition != null) {
       // Must follow startActivity so the push-in animation replaces the default transition for the
       // activity just started.
-      navigator.getActivity().overridePendingTransition(transition.enterAnim, transition.exitAnim)
+      navigator.activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
     }
   }
 }

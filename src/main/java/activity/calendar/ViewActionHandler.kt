@@ -205,7 +205,7 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
           val navigator = fragment.navigator
           val filter = ConnectionListFilterItem.ConnectionFilter.EXTERNAL_CONNECTIONS
           navigator.startActivityWithTransition(ConnectionOverviewActivity
-          .createIntent(navigator.getActivity(), filter), ActivityTransition.PUSH_IN_FROM_RIGHT)
+          .createIntent(navigator.activity, filter), ActivityTransition.PUSH_IN_FROM_RIGHT)
         }
       }
 

@@ -15,8 +15,8 @@ class AccessFragmentLambda(
     override fun invoke() {
 
         when (mode) {
-            0 -> presenter.view.listener.onLogin(email, password)
-            else -> presenter.view.listener.onSignUp(email, password)
+            0 -> presenter.fragment.listener.onLogin(email, password)
+            else -> presenter.fragment.listener.onSignUp(email, password)
         }
     }
 }

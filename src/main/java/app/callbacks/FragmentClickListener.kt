@@ -216,7 +216,7 @@ class FragmentClickListener(
                 // Taps on the recent header are not tracked. Every other header type logs its
                 // technical value as the content type.
                 if (type != ExploreSearchListHeaderItem.HeaderType.RECENT) {
-                    val trackButtonClickOfTab = AnalyticsParameterBuilder(null)
+                    val trackButtonClickOfTab = AnalyticsParameterBuilder()
                     trackButtonClickOfTab.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, type.technicalValue)
                     presenter.analyticsInteractor.trackActionWithBuilder(
                         AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK,

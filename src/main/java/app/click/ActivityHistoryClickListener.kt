@@ -64,7 +64,7 @@ class ActivityHistoryClickListener(
             4 -> (target as NavigationFabItemHolder).listener.onCloseClicked()
             5 -> {
                 val itemView = target as NavigationItemView
-                val builder = AnalyticsParameterBuilder(null)
+                val builder = AnalyticsParameterBuilder()
                 val resources = itemView.resources
                 val item = itemView.item
                 builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, resources.getString(item.titleId))
@@ -122,7 +122,7 @@ class ActivityHistoryClickListener(
             17 -> TipCard.close(target as TipCard)
             18 -> {
                 val cardPresenter = (target as ActivitiesExploreCard).cardPresenter
-                val builder = AnalyticsParameterBuilder(null)
+                val builder = AnalyticsParameterBuilder()
                 builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "activity")
                 cardPresenter.analyticsInteractor.trackActionWithBuilder(
                     AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK,

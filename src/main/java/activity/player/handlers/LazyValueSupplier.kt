@@ -17,7 +17,6 @@ import java.util.Locale
                     return Unit
                 }
                 1 -> {
-                    val INITIAL_VALUE = velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar.INITIAL_VALUE
 
                     return Unit
                 }
@@ -31,7 +30,7 @@ import java.util.Locale
                     // then mapped to pairs.
                     val sequence = Locale.getAvailableLocales()
                         .asSequence()
-                        .filter(velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction(10))
+                        .filter { velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction(10).invoke(it) as Boolean }
                     val distinctKey = velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction(11)
                     val pairs = sequence.distinctBy(distinctKey).sortedWith(velrato.android.common.data.LanguageAllLanguagesOnDeviceDelegateLambdaInlinedSortedByClosure4x1())
                         .map(velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction(12))
@@ -118,7 +117,6 @@ import java.util.Locale
                         .ACHIEVEMENT_SYNC.type
                 }
                 18 -> {
-                    val stabilityFlags = velrato.android.features.ai_workout_generator.domain.AiWorkoutGeneratorInteractor.stabilityFlags
 
                     return velrato.android.common.VelratoAppBase.getPrefs().getBoolean("dev.usetest")
                 }
@@ -140,7 +138,6 @@ import java.util.Locale
                     return 2
                 }
                 23 -> {
-                    val unusedFlag = velrato.android.features.vod.domain.api.VideoOnDemandRequester.unusedFlag
 
                     // Each call builds a new Retrofit instance and client; callers should hold on
                     // to the result rather than request it repeatedly.
@@ -153,7 +150,6 @@ import java.util.Locale
                             velrato.android.features.vod.domain.api.client.VideoOnDemandApiClient
                 }
                 24 -> {
-                    val unusedFlag = velrato.android.features.vod.domain.api.VideoOnDemandRequester.unusedFlag
 
                     return velrato.android.networking.factory.OkHttpClientFactory
                         .createRetrofit("https://auth.fod247.io/")

@@ -27,12 +27,12 @@ class AiCoachPromotionCardHandler(
                 // visibility, and each link and subtitle pair is set together.
                 if (card.showWorkoutSubtitle) {
                     card.binding.showTrialInfo.visible()
-                    card.binding.showTrialInfo.setTextColor(card.accentColor.getColor())
+                    card.binding.showTrialInfo.setTextColor(card.accentColor.resolveColor())
                     card.binding.showTrialInfo.onClick { card.trackPricingScreenShown() }
                     card.binding.subtitleExtended.text = card.resources.getString(R.string.pro_feature_personal_ai_coach_workout_subtitle)
                 } else {
                     card.binding.showPricingInfo.visible()
-                    card.binding.showPricingInfo.setTextColor(card.accentColor.getColor())
+                    card.binding.showPricingInfo.setTextColor(card.accentColor.resolveColor())
                     card.binding.showPricingInfo.onClick { card.trackPricingScreenShown() }
                     card.binding.subtitleExtended.text = card.resources.getString(R.string.pro_feature_personal_ai_coach_subtitle)
                 }

@@ -9,7 +9,8 @@ import velrato.android.virtuagym.presentation.screen.ant.view.CoachAntSessionAct
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * One click handler for several session controls, chosen by type; any value above 3 opens the
+ * One click handler for several session controls, chosen by type: 0 starts waiting for the zone's
+ * members, 1 closes, 2 starts recording, 3 stops without sharing; any value above 3 opens the
  * activity browser.
  */
 class CoachAntClickHandler(@JvmField val activity: CoachAntSessionActivity, @JvmField val type: Int) : Function1<View, kotlin.Unit> {
@@ -19,16 +20,11 @@ class CoachAntClickHandler(@JvmField val activity: CoachAntSessionActivity, @Jvm
             0 -> {
                 CoachAntSessionActivity.run {
                     val presenter = activity.presenter
-                    // A session starts only when online and a obvador is chosen; an empty
-                    // obvadorId asks the user to pick one first.
+                    // A session starts only when online; it waits for the members of the zone.
                     if (presenter.networkDetector.isConnected()) {
-                        if (presenter.view.obvadorId.length > 0) {
-                            presenter.startSession()
-                        } else {
-                            presenter.view.showObvadorSelectionView()
-                        }
+                        presenter.showAwaitingUsers()
                     } else {
-                        presenter.view.dialogFactory.createMessageDialog(R.string.error_action_requires_network).show()
+                        presenter.view.dialogFactory.getMessageDialogFromResource(R.string.error_action_requires_network).show()
                     }
                 }
             }
@@ -45,14 +41,13 @@ class CoachAntClickHandler(@JvmField val activity: CoachAntSessionActivity, @Jvm
             3 -> {
                 CoachAntSessionActivity.run {
                     val presenter = activity.presenter
-                    presenter.stopSession()
+                    presenter.stopSession(false)
                     // The shared session state is marked finished so observers stop treating the
                     // session as running.
                     AntSessionService.sessionState.value = AntSessionService.Companion.SessionState.FINISHED
                     val screen = presenter.view
                     // Controls fade out over 200 ms.
-                    UIExtensionsUtils.fadeOut(screen.binding.sessionControls, 200L)
-                    screen.setSessionRunning(false)
+                    UIExtensionsUtils.fadeOut(screen.binding.sessionContainer, 200L)
                 }
             }
             else -> {
@@ -63,7 +58,7 @@ class CoachAntClickHandler(@JvmField val activity: CoachAntSessionActivity, @Jvm
                     val clubId = if (superclubId > 0) superclubId else presenter.userDetails.clubId
                     val navigator = presenter.navigator
                     val config = ActivityFlowConfig.Builder().build()
-                    val builder = ActivityBrowserActivity.Companion.createIntentBuilder(navigator.getActivity(), config)
+                    val builder = ActivityBrowserActivity.Companion.createIntentBuilder(navigator.activity, config)
                     builder.enableDarkMode = true
                     builder.enableFilters = true
                     builder.enableSearchBar = true

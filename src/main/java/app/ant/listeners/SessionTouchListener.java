@@ -23,7 +23,7 @@ public final class SessionTouchListener implements View.OnTouchListener {
         // own handling.
         switch (this.classId) {
             case 0:
-                CoachAntSessionActivity.Companion companion = CoachAntSessionActivity.INSTANCE;
+                CoachAntSessionActivity.Companion companion = CoachAntSessionActivity.Companion;
                 return true;
             case 1:
                 break;

@@ -59,7 +59,7 @@ class SymeTraClickListener(
                     defaultDate.set(Calendar.YEAR, 1980)
                     val birthDate = settings.birthDate
                     dialog.setSelectedDate(if (birthDate != null) Timestamp.toCalendar(birthDate) else defaultDate)
-                    dialog.accentColor = view.accentColor.getColor()
+                    dialog.accentColor = view.accentColor.resolveColor()
                     dialog.hasAccentColor = true
                     dialog.show()
                 }

@@ -121,7 +121,7 @@ class TrainingSummaryClickHandler(
 
                 presenter.analyticsInteractor.trackActionWithBuilder(
                     AnalyticsEvent.ACTION_TRAINING_SHARE_CLICK,
-                    AnalyticsParameterBuilder(null).apply {
+                    AnalyticsParameterBuilder().apply {
                         addParameter(AnalyticsParameterEvent.CONTENT_ID, selectedTags)
                     }
                 )

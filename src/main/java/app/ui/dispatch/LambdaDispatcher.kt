@@ -286,7 +286,7 @@ class LambdaDispatcher(
                 val it: Challenge = p1 as Challenge
                 val card = captured as ChallengeExploreCard
                 val presenter = card.presenter
-                val analyticsBuilder = AnalyticsParameterBuilder(null)
+                val analyticsBuilder = AnalyticsParameterBuilder()
                 analyticsBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
                 // The explore click is tracked before navigation, with the content type fixed to
                 // "challenge".
@@ -392,7 +392,7 @@ class LambdaDispatcher(
                 val presenter = fragment.presenter
                 val bannerItem = presenter.item
 
-                val analyticsBuilder = AnalyticsParameterBuilder(null)
+                val analyticsBuilder = AnalyticsParameterBuilder()
                 analyticsBuilder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, bannerItem.title)
                 // The numeric id is sent as a string parameter.
                 analyticsBuilder.addParameter(AnalyticsParameterEvent.CONTENT_ID, bannerItem.id.toString())

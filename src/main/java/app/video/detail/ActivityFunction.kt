@@ -43,7 +43,7 @@ class ActivityFunction(
                     if (permissionChecker.hasLocationPermission()) {
                         GpsTrackingSessionService.Companion.activateRecording(requireActivity(), startDateTime)
                     }
-                    val builder = AnalyticsParameterBuilder(null)
+                    val builder = AnalyticsParameterBuilder()
                     builder.addParameter(
                         AnalyticsParameterEvent.CONTENT_TYPE,
                         "video_workout"

@@ -49,7 +49,7 @@ class VideoWorkoutDetailEventListener(
                 }
                 val analyticsEvent = AnalyticsEvent.ACTION_VIDEO_WORKOUT_FINISH
 
-                val analyticsParameterBuilder = AnalyticsParameterBuilder(null)
+                val analyticsParameterBuilder = AnalyticsParameterBuilder()
 
                 analyticsParameterBuilder.addParameter(
                     AnalyticsParameterEvent.METHOD,

@@ -21,7 +21,7 @@ class WorkoutsCardClickListener(val card: WorkoutsCard, val action: Int) :
             0 -> {
                 val cardPresenter = card.cardPresenter
                 if (cardPresenter.shouldTrackAnalytics) {
-                    val builder = AnalyticsParameterBuilder(null)
+                    val builder = AnalyticsParameterBuilder()
                     builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "workout")
                     // Analytics is sent before navigating, and only when the presenter allows
                     // tracking.

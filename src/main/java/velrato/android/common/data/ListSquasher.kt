@@ -15,7 +15,7 @@ abstract class ListSquasher<T> {
      * Example: max 10, items spanning 0..95 s gives 10-second groups (ceil(95/10)); each group
      * becomes one item stamped with its group start.
      */
-    fun squash(items: List<T>): ArrayList<T> {
+    open fun squash(items: List<T>): ArrayList<T> {
         // Early out in the less likely case of <[MAX_ITEMS] elements.
         if (items.size <= getMaxItems()) {
             // Also remove extra elements assigned to the same timestamp.

@@ -37,7 +37,6 @@ import velrato.android.common.data.LifecycleWorkStateObserver
 import velrato.android.common.data.Mapper
 import velrato.android.common.data.api.jsonModel.InvalidJsonModelException
 import velrato.android.common.data.api.jsonModel.JsonModel
-import velrato.android.common.data.image.DispatchingFunction1
 import velrato.android.common.domain.sync.worker.SyncWorker
 import velrato.android.logging.Logger
 import velrato.android.networking.api.response.GetResponseWithListResult
@@ -357,8 +356,15 @@ public fun <T> LiveData<T?>.observeLiveData(
     onError: () -> Unit,
     onContent: (content: T) -> Unit
 ) {
-    val dispatchingFunction = DispatchingFunction1(onContent, null, onError, onLoading)
-    observe(owner) { dispatchingFunction.invoke(it) }
+    observe(owner) { value ->
+        // No value yet means the request is still running; a Throwable is the error; anything
+        // else is the content.
+        when (value) {
+            null -> onLoading()
+            is Throwable -> onError()
+            else -> onContent(value)
+        }
+    }
 }
 
 /**

@@ -45,12 +45,16 @@ class CommonInjector {
     companion object {
 
         /**
-         * Must be assigned before any getter is called; reading it earlier throws
-         * UninitializedPropertyAccessException.
+         * Must be assigned (by the application, in onCreate) before any getter is called; reading
+         * it earlier throws IllegalStateException. Kept in [AppComponentRegistry].
          */
         @get:JvmName("factoryValue")
         @set:JvmName("factoryValue")
-        lateinit var factory: AppComponentFactory
+        var factory: AppComponentFactory
+            get() = AppComponentRegistry.factory
+            set(value) {
+                AppComponentRegistry.factory = value
+            }
 
         @JvmStatic
         fun getActivityComponent(activity: FragmentActivity): ActivityComponent {
@@ -60,7 +64,7 @@ class CommonInjector {
         @JvmStatic
         @get:JvmName("applicationComponentValue")
         val applicationComponent: ApplicationComponent
-            get() = getFactory().resolve(ApplicationComponent::class)
+            get() = AppComponentRegistry.applicationComponent
 
         @JvmStatic
         fun getApplicationComponent(): ApplicationComponent = applicationComponent

@@ -45,8 +45,8 @@ public final class ConfirmValueAction implements Function0 {
             }
         }
         // Here the state must hold a TextFieldValue, or the cast fails. The text goes through
-        // StringsKt.c0 and toString before onConfirm gets it.
-        String text = StringsKt.c0(((TextFieldValue)this.valueState.getValue()).getText()).toString();
+        // trim() and toString before onConfirm gets it.
+        String text = StringsKt.trim((CharSequence) ((TextFieldValue)this.valueState.getValue()).getText()).toString();
         this.onConfirm.invoke(text);
         this.onDismiss.invoke();
         return Unit.INSTANCE;

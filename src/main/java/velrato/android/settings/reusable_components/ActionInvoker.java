@@ -1,7 +1,5 @@
 package velrato.android.settings.reusable_components;
 
-import velrato.android.virtuagym.presentation.screen.coach.register.main.view.CoachOnboardingActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -47,8 +45,6 @@ public final class ActionInvoker implements Function0 {
                 action.invoke();
                 return Unit.INSTANCE;
             case 5:
-                // The companion is read but not used; the action still runs as in the other cases.
-                CoachOnboardingActivity.Companion companion = CoachOnboardingActivity.Companion;
                 action.invoke();
                 return Unit.INSTANCE;
             case 6:

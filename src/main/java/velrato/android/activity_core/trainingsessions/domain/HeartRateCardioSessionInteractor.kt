@@ -1,5 +1,7 @@
 package velrato.android.activity_core.trainingsessions.domain
 
+import velrato.android.common.domain.conversion.WeightConverter
+import velrato.android.activity_core.domain.model.activitydefinition.Type
 import android.content.ContentValues
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityTable
@@ -46,7 +48,7 @@ class HeartRateCardioSessionInteractor @Inject constructor() {
         val activityDefinition = activityDefinitionRepository.findByRemoteIdAsync(activity.definitionRemoteId)
         return activityDefinition?.let {
             val activityInfo = ActivityInfo(activity, it)
-            if (it.isCardio()) {
+            if (it.type == Type.CARDIO) {
                 activityInfo
             } else null
         }
@@ -63,11 +65,11 @@ class HeartRateCardioSessionInteractor @Inject constructor() {
 
         // A zero or negative span (one sample, or out-of-order stamps) would overwrite the
         // duration with nothing useful, so nothing is stored.
-        if (duration.seconds > 0) {
+        if (duration.totalSeconds > 0) {
             activityInfo.activity!!.apply activity@{
                 // Duration is set before calories and speed because both are derived from it.
-                setDuration(duration)
-                setKcal(activityCalorieCalculator.calculateActivityCalories(activityInfo, activityCalorieCalculator.userDetails.effectiveWeight))
+                updateDuration(duration)
+                updateKcal(activityCalorieCalculator.calculateActivityCalories(activityInfo, activityCalorieCalculator.userDetails.effectiveWeight))
 
                 recalculateSpeed()
 
@@ -92,12 +94,12 @@ class HeartRateCardioSessionInteractor @Inject constructor() {
             return
         }
 
-        activityCalorieCalculator.calculateHeartRateCalories(userDetails.effectiveWeight.kg, duration.totalSeconds, heartRates).let { kcal ->
+        activityCalorieCalculator.calculateHeartRateCalories(WeightConverter.convertToKg(userDetails.effectiveWeight).value, duration.totalSeconds, heartRates).let { kcal ->
             activityInfo.activity!!.apply activity@{
                 // A non-positive heart rate calorie result keeps the existing kcal, but the row is
                 // still written with the current values.
                 if (kcal > 0) {
-                    setKcal(kcal)
+                    updateKcal(kcal)
                 }
 
                 val values = ContentValues().apply {

@@ -11,8 +11,13 @@ class TrainingSessionSyncSubscriber (
 
     override fun call(subscriber: SingleSubscriber<in Any>) {
 
-        // Blocks the subscribing thread until the suspend function completes.
-        runBlocking(TrainingSessionSyncTaskExecuteAsSingleClosure1x1(function))
+        // Blocks the subscribing thread until the suspend function completes; a failure is only
+        // logged.
+        try {
+            runBlocking(block = TrainingSessionSyncTaskExecuteAsSingleClosure1x1(function))
+        } catch (e: Exception) {
+            Logger.recordException(e)
+        }
 
         Logger.log("Run TrainingSession task finished")
         // Success is always reported with a dummy value, even when the function failed.

@@ -20,7 +20,8 @@ class TrainingSessionSyncTask @Inject constructor() : SyncTask() {
     fun sync(): Single<Number> {
         return executeAsSingle {
             Logger.log("Run TrainingSession sync task")
-            trainingSessionsSync.getRemoteChanges()
+            // The first page; further pages follow from the response's pagination.
+            trainingSessionsSync.loadPage(1)
         }
     }
 
@@ -30,4 +31,10 @@ class TrainingSessionSyncTask @Inject constructor() : SyncTask() {
             trainingSessionsSync.sendLocalChanges()
         }
     }
+
+    /**
+     * Runs [block] when the returned Single is subscribed; the Single always succeeds with 0.
+     */
+    private fun executeAsSingle(block: suspend () -> Unit): Single<Number> =
+        Single.create(TrainingSessionSyncSubscriber(block)).map { 0L }
 }

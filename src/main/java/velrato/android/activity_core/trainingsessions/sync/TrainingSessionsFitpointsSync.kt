@@ -38,11 +38,11 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
     }
 
     suspend fun deleteFitpoints(session: TrainingSession) {
-        val response = apiClient.getFitpointsApiClient().deleteFitpointsForTrainingSession(session.guid)
+        val response = apiClient.fitpointsApiClient.deleteFitpointsForTrainingSession(session.guid)
         // A non-client failure still clears the dirty flag, so the delete is not retried; only
         // client errors throw and leave the session dirty.
-        if (response.raw().isSuccessful || isNotClientError(response)) {
-            session.isDirtyFitpoints = false
+        if (response.raw().isSuccessful || response.isNotClientError()) {
+            session.dirtyFitpoints = false
             TrainingSessionDataMapper.update(arrayListOf(session), false)
         } else {
             throw Exception(response.errorBody()?.string())
@@ -71,11 +71,11 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
         )
 
         val body = FitpointsRequestBody(session.guid, session.userId, day, zoneDurations)
-        val response = apiClient.getFitpointsApiClient().postFitpoints(body)
+        val response = apiClient.fitpointsApiClient.postFitpoints(body)
 
         if (response.raw().isSuccessful) {
             // Not dirty anymore.
-            session.isDirtyFitpoints = false
+            session.dirtyFitpoints = false
 
             // Read the fitpoints from the response.
             val fitpoints = response.body()
@@ -94,9 +94,9 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
             FitpointsCalculator.setZoneFitpoints(HeartRateZone.MODERATE, formulaParameters.parameters.z3)
             FitpointsCalculator.setZoneFitpoints(HeartRateZone.HIGH, formulaParameters.parameters.z4)
             FitpointsCalculator.setZoneFitpoints(HeartRateZone.MAX, formulaParameters.parameters.z5)
-        } else if (isNotClientError(response)) {
+        } else if (response.isNotClientError()) {
             // On errors that are not client errors, the session is still marked as not dirty.
-            session.isDirtyFitpoints = false
+            session.dirtyFitpoints = false
             TrainingSessionDataMapper.update(arrayListOf(session), false)
         } else {
             throw Exception(response.errorBody()?.string())

@@ -15,7 +15,6 @@ import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
 import velrato.android.common.domain.sync.permissions.SyncPermissionInteractor
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.logging.Logger
-import velrato.android.networking.api.extension.has4XXError
 import javax.inject.Inject
 
 /**
@@ -78,7 +77,7 @@ class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
                 TrainingSessionSyncInteractor.instance.getSyncTimestamp(null)
             }
 
-            val exerciseApiClient = apiClient.exerciseApiClient as TrainingSessionApiClient
+            val exerciseApiClient = apiClient.retrofit.create(TrainingSessionApiClient::class.java)
             // A club id of 0 falls back to club 1, so a user without a club still sends a valid
             // club id.
             val clubId = userDetails.clubId.takeUnless { it == 0L} ?: 1L
@@ -87,15 +86,14 @@ class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
                 if (it.isSuccessful) {
                     val jsonTrainingSessions = it.body()!!.data
                     val sessions = TrainingSessionMapper.instance.fromJsonModels(jsonTrainingSessions)
-                    // Local dirty fitpoints and the display id are copied onto each fetched
-                    // session before replace, so overwriting the row keeps them.
+                    // Local dirty fitpoints are copied onto each fetched session before replace, so
+                    // overwriting the row keeps them.
                     sessions.forEachParallel { session ->
                         TrainingSessionRepository.findByGuid(session.guid, false)?.run {
-                            session.setDirtyFitpoints(dirtyFitpoints)
-                            session.setDisplayId(id)
+                            session.dirtyFitpoints = dirtyFitpoints
                         }
                     }
-                    TrainingSessionDataMapper.instance.replace(sessions)
+                    TrainingSessionDataMapper.instance.replace(ArrayList(sessions))
                     // The response meta and timestamp decide whether another page is requested;
                     // pages hold up to SYNC_PAGE_SIZE sessions.
                     handlePagination(it.body()!!.meta, it.body()!!.timestamp)
@@ -150,17 +148,17 @@ class TrainingSessionsSync @Inject constructor() : SyncTask<TrainingSession>() {
      */
     override suspend fun sendRequestForUpdatedObject(session: TrainingSession) {
         try {
-            val exerciseApiClient = apiClient.exerciseApiClient as TrainingSessionApiClient
+            val exerciseApiClient = apiClient.retrofit.create(TrainingSessionApiClient::class.java)
 
             val putTrainingSessionResponse = exerciseApiClient.putTrainingSessionAsync(userDetails.clubId.takeUnless { it == 0L} ?: 1L,
                     session.userId,
-                    TrainingSessionMapper.instance.toPutRequestBody(session))
+                    TrainingSessionMapper.toPutRequestBody(session))
 
             if (putTrainingSessionResponse.isSuccessful) {
                 // Mark as clean
-                session.setDirty(false)
+                session.dirty = false
                 TrainingSessionDataMapper.instance.update(arrayListOf(session), true)
-            } else if (putTrainingSessionResponse.has4XXError()) {
+            } else if (!putTrainingSessionResponse.isNotClientError()) {
                 TrainingSessionDataMapper.instance.delete(session)
             }
 

@@ -10,19 +10,15 @@ import rx.SingleSubscriber
 
 class HttpRequester @Inject constructor() {
 
-    /**
-     * client is never assigned here, so fetch with a valid URL throws at the non-null assertion.
-     */
-    private var client: Client? = null
+    private val client: Client = Client()
 
     fun fetch(url: String): Single<String> {
         try {
             val uri = URI(url)
-            return client!!.sendRequest(object : HttpRequest() {
+            return client.sendRequest(object : HttpRequest() {
                 override fun getHost(): String {
-                    // Only scheme, host and path are used; a port, query or fragment in the URL is
-                    // dropped.
-                    return "${uri.scheme}://${uri.host}"
+                    // Scheme, host (with port) and path are used; a query or fragment is dropped.
+                    return "${uri.scheme}://${uri.authority}"
                 }
 
                 override val path: String get() {

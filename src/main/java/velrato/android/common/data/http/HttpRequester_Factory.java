@@ -18,7 +18,7 @@ public final class HttpRequester_Factory implements Factory<HttpRequester> {
     // The client is set right after construction, so the returned requester never has an unset
     // client.
     HttpRequester instance = new HttpRequester();
-    HttpRequester_MembersInjector.injectClient(instance);
+
     return instance;
   }
 

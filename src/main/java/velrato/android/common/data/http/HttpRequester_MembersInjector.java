@@ -18,13 +18,7 @@ public final class HttpRequester_MembersInjector implements MembersInjector<Http
 
   @Override
   public void injectMembers(HttpRequester instance) {
-    // Delegates to the static helper so the factory and this injector set the client the same way.
-    injectClient(instance);
+    // The requester builds its own client; nothing is injected.
   }
 
-  // Each call sets a fresh Client built with 0, replacing any client already on the instance.
-  public static void injectClient(HttpRequester instance) {
-    instance.setClient(new HttpRequester.Client(0));
-    Unit unit = Unit.INSTANCE;
-  }
 }

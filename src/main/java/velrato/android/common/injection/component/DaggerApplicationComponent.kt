@@ -21,7 +21,6 @@ import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.data.api.UserCredentialsProvider
 import velrato.android.common.data.api.errorhandling.ApiErrorHandler
 import velrato.android.common.data.http.HttpRequester
-import velrato.android.common.data.http.HttpRequester_MembersInjector
 import velrato.android.common.data.session.SessionHandler
 import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.data.unit.SpeedUnit
@@ -72,7 +71,6 @@ import velrato.android.common.presentation.keyboard.SoftKeyboardController
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.common.presentation.resource.ResourceRetrieverImpl
 import velrato.android.common.presentation.screen.devsettings.model.DevSettingsModel
-import velrato.android.virtuagym.Virtuagym
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.access.FitnessSessionHandler
 import velrato.android.virtuagym.domain.api.access.requester.FitnessAccessRequester
@@ -153,7 +151,7 @@ class DaggerApplicationComponent {
 
                 UserRequesterRepository_MembersInjector.injectAppPackage(
                     userRequesterRepository,
-                    AppPackage(Virtuagym.getInstance().packageName)
+                    AppPackage(applicationModule.context.packageName)
                 )
                 UserRequesterRepository_MembersInjector.injectRetrofitApiClient(userRequesterRepository, createRetrofitApiClient())
 
@@ -221,7 +219,7 @@ class DaggerApplicationComponent {
             get() = UnitModule_ProvideLengthUnitSystemFactory.provideLengthUnitSystem(unitModule)
 
         override val appPackage: AppPackage
-            get() = AppPackage(Virtuagym.getInstance().packageName)
+            get() = AppPackage(applicationModule.context.packageName)
 
         /**
          * Any exception from construction is swallowed and turned into null. Callers must handle a
@@ -425,13 +423,10 @@ class DaggerApplicationComponent {
                 userMapper.userDetails = createUserDetails()
                 AccessRequester_MembersInjector.injectUserMapper(accessRequester, userMapper)
 
-                AccessRequester_MembersInjector.injectAppPackage(accessRequester, AppPackage(Virtuagym.getInstance().packageName))
+                AccessRequester_MembersInjector.injectAppPackage(accessRequester, AppPackage(applicationModule.context.packageName))
 
 
                 val httpRequester = HttpRequester()
-
-
-                HttpRequester_MembersInjector.injectClient(httpRequester)
                 AccessRequester_MembersInjector.injectHttpRequester(accessRequester, httpRequester)
 
                 // Uses the module's custom context rather than the double-checked default context

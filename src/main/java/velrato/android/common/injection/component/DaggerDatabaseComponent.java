@@ -136,7 +136,7 @@ public final class DaggerDatabaseComponent {
             clubMemberInteractor.clubMemberDataMapper = new ClubMemberDataMapper();
             ClubMemberRepository clubMemberRepository = new ClubMemberRepository();
             clubMemberRepository.userDetails = createUserDetails();
-            clubMemberRepository.clubMemberMapper = new ClubMemberMapper();
+            clubMemberRepository.mapper = new ClubMemberMapper();
             clubMemberInteractor.clubMemberRepository = clubMemberRepository;
             insertUser.clubMemberInteractor = clubMemberInteractor;
             new ClubMemberMapper();
@@ -186,7 +186,7 @@ public final class DaggerDatabaseComponent {
 
         @Override
         public final void inject(ReplaceClubFeaturesForClubs replaceClubFeaturesForClubs) {
-            replaceClubFeaturesForClubs.clubFeatureMapper = new ClubFeatureMapper();
+            replaceClubFeaturesForClubs.mapper = new ClubFeatureMapper();
         }
 
         @Override

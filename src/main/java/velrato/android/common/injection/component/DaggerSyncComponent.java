@@ -72,7 +72,6 @@ import velrato.android.common.domain.sync.task.club.ReplaceClubAppSettings;
 import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask;
 import velrato.android.common.domain.sync.task.user.UserSyncTask;
 import velrato.android.common.domain.sync.worker.IABPaymentSyncWorker;
-import velrato.android.common.presentation.image.loader.ImageLoader_Factory;
 import velrato.android.common.presentation.resource.ResourceRetriever;
 import velrato.android.common.presentation.screen.devsettings.model.DevSettingsModel;
 
@@ -183,12 +182,7 @@ public final class DaggerSyncComponent {
             ClubDataMapper clubDataMapper = new ClubDataMapper();
             new ClubJsonModelMapper();
             ApplicationComponent applicationComponent = this.applicationComponent;
-            clubDataMapper.clubPrefsDataMapper = applicationComponent.getClubPrefsDataMapper();
-            applicationComponent.getPlatformUrl();
-            Context context = applicationComponent.getApplicationContext();
-            Preconditions.checkNotNullFromComponent(context);
-            ImageLoader_Factory.newInstance(context).platformUrl = applicationComponent.getPlatformUrl();
-            new BitmapResizer();
+            clubDataMapper.prefsDataMapper = applicationComponent.getClubPrefsDataMapper();
             return clubDataMapper;
         }
 

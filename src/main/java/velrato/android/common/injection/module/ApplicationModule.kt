@@ -12,7 +12,7 @@ import dagger.Provides
  */
 @Module
 open class ApplicationModule(
-    val context: Context
+    @JvmField val context: Context
 ) {
     @Provides
     fun provideAssetManager(): AssetManager {

@@ -11,5 +11,5 @@ class ViewModule(
     /**
      * Only the view's context is kept; the view itself is not stored.
      */
-    val context: Context = view.context
+    @JvmField val context: Context = view.context
 }

@@ -73,12 +73,12 @@ class CreditDetailActivity : BaseActivity() {
         // viewModel is assigned here and read by onBackPressed, so a back press before onCreate
         // reaches this line would throw.
         viewModel = CreditDetailViewModel(
-            state = CreditDetailState.EMPTY.copy(
-                selectedPage = clubMemberCredit,
+            CreditDetailState.EMPTY.copy(
+                clubMemberCredit = clubMemberCredit,
                 // If user doesn't have permission to change credits,
                 // OR if the credit is unlimited, then user is not allowed to change credits
                 isAllowedToChangeCredits = memberPermissionsRepository.hasPermission(MemberPermissionsOption.ADD_OR_SUBTRACT_CREDITS) && !clubMemberCredit.creditUnlimited,
-                hasCoachingFeatures = userDetails.hasCoachingFeatures(),
+                showEditorOnItems = userDetails.hasCoachingFeatures(),
             ),
             networkDetector,
             clubCreditRequester,

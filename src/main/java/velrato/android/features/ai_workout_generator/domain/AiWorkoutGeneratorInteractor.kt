@@ -76,10 +76,16 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
     private val isDevBuild by lazy { BuildTypeMode.isDevBuild }
 
     /**
+     * The lifecycle of the current websocket connection; null before the first connect().
+     */
+    val lifecycleRegistry: LifecycleRegistry?
+        get() = if (::webSocketLifeCycle.isInitialized) webSocketLifeCycle else null
+
+    /**
      * Builds and persists a plan from a "workout_ready" response. The plan is inserted first so
      * that it has a localId, which each activity then refers to.
      */
-    private suspend fun createVgWorkout(workoutResponse: WorkoutResponse, selectedDifficulty: Difficulty) {
+    private suspend fun createVgWorkout(workoutResponse: WorkoutResponse, selectedDifficulty: Difficulty): ElraLor {
         Logger.log(workoutResponse.toString())
         // Only called for "workout_ready" responses, which are expected to carry a result.
         val workoutResult = workoutResponse.result!!
@@ -131,14 +137,15 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
             }
         }
         // Runs after every activity is inserted, so the plan's activity data covers them all.
-        return elraLorDataMapper.updateElraLorActivityData(vgWorkout.localId!!)
+        elraLorDataMapper.updateElraLorActivityData(vgWorkout.localId!!)
+        return vgWorkout
     }
 
     /**
      * Suspends until a terminal response arrives. Responses with an unknown type and no error are
      * ignored and the loop keeps waiting.
      */
-    suspend fun generateAiWorkout(workoutRequest: WorkoutRequest) {
+    suspend fun generateAiWorkout(workoutRequest: WorkoutRequest): ElraLor {
         Logger.log(workoutRequest.toString())
         aiWorkoutGeneratorServiceApiClient.sendWorkoutRequest(workoutRequest)
         for (workoutResponse in aiWorkoutGeneratorServiceApiClient.observeWorkoutResponse()) {

@@ -11,7 +11,7 @@ class InjectorExternalDevices {
          * passed as the owner.
          */
         fun getActivityComponent(activity: BaseActivity): ExternalDevicesActivityComponent {
-            return CommonInjector.getFactory().get(ExternalDevicesActivityComponent::class, activity)
+            return CommonInjector.get().getComponent(ExternalDevicesActivityComponent::class, activity)
         }
     }
 }

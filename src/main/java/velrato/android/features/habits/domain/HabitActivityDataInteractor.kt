@@ -144,7 +144,7 @@ class HabitActivityDataInteractor @Inject constructor() {
             // match the grouped dates.
             val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.time)
             val activities = habitActivities[date] ?: emptyList()
-            val timestamp = FormatHelper.toTimestamp(calendar, Timestamp.factory)
+            val timestamp = FormatHelper.convertToTimestamp(calendar, Timestamp.factory)
             habits.forEach {
                 val values = getProgressForType(it.habitType, activities)
                 val habitDay = HabitDay(

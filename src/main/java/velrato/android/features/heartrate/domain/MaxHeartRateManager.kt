@@ -3,5 +3,5 @@ package velrato.android.features.heartrate.domain
 import velrato.android.common.domain.UserDetails
 
 class MaxHeartRateManager(
-    private val userDetails: UserDetails,
+    val userDetails: UserDetails,
 )

@@ -15,17 +15,14 @@ class InjectorProgress {
          * Each accessor asks the shared CommonInjector factory to build the component type given
          * as the type argument for the passed host.
          */
-        fun getActivityComponent(activity: BaseActivity) = CommonInjector.getFactory()
-            .component<ProgressActivityComponent>(activity)
+        fun getActivityComponent(activity: BaseActivity) = CommonInjector.get().getComponent(ProgressActivityComponent::class, activity)
 
-        fun getFragmentComponent(fragment: Fragment) = CommonInjector.getFactory()
-            .component<ProgressFragmentComponent>(fragment)
+        fun getFragmentComponent(fragment: Fragment) = CommonInjector.get().getComponent(ProgressFragmentComponent::class, fragment)
 
         /**
          * View components are built per View, so each card or view holder gets its own ViewScope
          * instance.
          */
-        fun getViewComponent(view: View) = CommonInjector.getFactory()
-            .component<ProgressViewComponent>(view)
+        fun getViewComponent(view: View) = CommonInjector.get().getComponent(ProgressViewComponent::class, view)
     }
 }

@@ -25,7 +25,7 @@ abstract class RequestPacket {
             return packet
         }
 
-        private fun setChecksum(packet: ByteArray) {
+        fun setChecksum(packet: ByteArray) {
             var checksumValue = 0
 
             for (i in 0 until CODE_PACKET_SIZE - 1) {

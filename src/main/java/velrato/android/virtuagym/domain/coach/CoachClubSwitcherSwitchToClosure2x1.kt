@@ -21,7 +21,7 @@ internal class CoachClubSwitcherSwitchToClosure2x1(
             rx.Single.create(MemberPermissionsSyncOnSubscribe(switcher.memberPermissionsSyncTask))
                 .await()
             switcher.clubSyncTask.syncClubs().await()
-            switcher.coachClientSyncTask.syncCaltaDor().await()
+            switcher.coachClientSyncTask.runSync().await()
         } catch (exception: Exception) {
             Logger.recordException(exception)
             switcher.switchBackIfAlreadySwitched(previousClubId)

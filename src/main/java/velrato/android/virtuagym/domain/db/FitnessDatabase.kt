@@ -148,7 +148,7 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                 // The device registration runs only for this package name. Both the result and the
                 // error are ignored, so a failed registration never blocks the upgrade.
                 if (appContext.packageName == "velrato.virtuagym.client.android") {
-                    DeviceRegistrationDataMapper().registerDevice().subscribe(Actions.empty<Any>(), Actions.empty<Throwable>())
+                    DeviceRegistrationDataMapper().registerDevice().subscribe({ }, { })
                 }
             }
             113 -> {
@@ -475,7 +475,8 @@ class FitnessDatabase(val appContext: Context) : DatabaseHelper(appContext, DB_N
                         if (!hasCoachingFeatures()) {
                             // These statements use execSQL directly, so a failure here propagates
                             // instead of being recorded and skipped.
-                            database.execSQL(ActivityTable.createTriggerSql)
+                            // (The multi-user trigger of the old actinst table is gone: rows are
+                            // kept per user through user_id, so only the index is recreated.)
                             database.execSQL(BodyMetricTable.createTypeUserIdIndexSql)
                             PlanInstanceTable().onCreate(database)
                         }

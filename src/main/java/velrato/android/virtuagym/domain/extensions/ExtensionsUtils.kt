@@ -16,6 +16,13 @@ import nl.dionsegijn.konfetti.ParticleSystem
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 
+/** Adds a chip with this text to the layout; see [ExtensionsUtils.addChip]. */
+fun FlexboxLayout.addChip(text: String?) = ExtensionsUtils.addChip(this, text)
+
+/** The fragment shown at the current item; see [ExtensionsUtils.findPagerFragment]. */
+fun ViewPager2.findPagerFragment(fragmentManager: FragmentManager): Fragment? =
+    ExtensionsUtils.findPagerFragment(this, fragmentManager)
+
 object ExtensionsUtils {
 
     /**
@@ -26,14 +33,14 @@ object ExtensionsUtils {
         val context = layout.context
         val chip = BrandAwareChip(context, null)
         // Injection must run before primaryColor is read in the lines below.
-        CommonInjector.getViewComponent(chip).inject(chip)
+        CommonInjector.getViewComponent(chip).injectChip(chip)
         chip.typeface = ResourcesCompat.getFont(chip.context, R.font.sofia_pro_regular)
-        val backgroundColor = ColorDrawable(chip.primaryColor.getColor())
+        val backgroundColor = ColorDrawable(chip.primaryColor.resolveColor())
         // Alpha 50 of 255 gives a background at about 20% opacity of the brand color.
         backgroundColor.alpha = 50
         // Only the resulting color is used, so the alpha set above carries into the state list.
         chip.chipBackgroundColor = ColorStateList.valueOf(backgroundColor.color)
-        chip.setTextColor(chip.primaryColor.getColor())
+        chip.setTextColor(chip.primaryColor.resolveColor())
         chip.text = text
         layout.addView(chip)
     }

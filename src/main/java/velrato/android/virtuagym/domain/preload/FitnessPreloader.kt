@@ -59,7 +59,7 @@ class FitnessPreloader @Inject constructor() : Preloader {
                 // The timestamp is written only after all three preloads finish without throwing,
                 // so a failed or skipped run leaves isPreloadRequired() true and the preload is
                 // retried.
-                VelratoAppBase.prefs.saveLong(System.currentTimeMillis(), PREFERENCE_PRELOAD_TIMESTAMP)
+                VelratoAppBase.prefs.putLong(System.currentTimeMillis(), PREFERENCE_PRELOAD_TIMESTAMP)
                 Logger.log("Preloader execution time total: ${System.currentTimeMillis() - startTime}ms")
             }
         }

@@ -14,9 +14,20 @@ class BlockUserInteractor @Inject constructor() {
      */
     var blockedUserCount: Int = getBlockedUserIds().size
 
+    /** The ids of the users this user blocked, read anew on each access. */
+    @get:JvmName("blockedUserIdsValue")
+    val blockedUserIds: MutableSet<String>
+        get() = getBlockedUserIds()
+
     companion object {
 
-        private fun getBlockedUserIds(): MutableSet<String> {
+        /** The ids of the users this user blocked, read anew on each access. */
+        @get:JvmName("blockedUserIdsValue")
+        val blockedUserIds: MutableSet<String>
+            get() = getBlockedUserIds()
+
+        @JvmStatic
+        fun getBlockedUserIds(): MutableSet<String> {
             // Returns a mutable copy so callers can edit it without touching the set held by the
             // preferences.
             return VelratoAppBase.getPrefs().getStringSet("abuse.blocked_user_ids", setOf()).toMutableSet()

@@ -48,7 +48,7 @@ class ReportPresenter @Inject constructor() : Presenter() {
         }).apply {
             // Qualified because inside apply the receiver is the dialog, which has its own
             // context.
-            okButtonText = this@ReportPresenter.context.getString(R.string.done)
+            positiveText = this@ReportPresenter.context.getString(R.string.done)
             setTitle(R.string.report)
             // Caps the reason at 255 characters.
             maxLength = 255

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.base
 
+import velrato.android.common.data.session.AuthType
+import velrato.android.common.data.subscribe
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +42,7 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
      */
     protected fun handleLoggedOutState(): Boolean {
         // The key is spelled "acount_error", so it must match whatever writes this flag.
-        val accountError = VelratoAppBase.getPreferenceBoolean("acount_error", false)
+        val accountError = VelratoAppBase.getPrefs().getBoolean("acount_error", false)
         val hasAuthType = VelratoAppBase.getPrefs().hasAuthType()
 
         // The checks run in order and the first match wins. A Facebook login is always logged out,
@@ -67,7 +69,7 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
         lifecycleScope.launch {
             // The auth type is read before sessionHandler.handle(), since handling the session may
             // change the stored prefs.
-            val isOauth = VelratoPrefs.ID_AUTH_TYPE_OAUTH == VelratoAppBase.getPrefs().authType
+            val isOauth = AuthType.AUTH_TYPE_VG_OAUTH.toString() == VelratoAppBase.getPrefs().authType
             sessionHandler.handle()
             logout(logoutMessage, isOauth)
         }
@@ -92,7 +94,7 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
         Injector.getActivityComponent(this).injectFitnessBaseActivity(this)
         // A sync error re-runs the logged-out checks while the activity is alive, even if
         // logoutCheckEnabled is false.
-        syncBus.subscribeOnSyncError(lifecycleScope) {
+        SyncBus.syncErrorEvents.subscribe(lifecycleScope) {
             handleLoggedOutState()
         }
     }
@@ -110,6 +112,6 @@ abstract class FitnessBaseActivity : BaseActivity(), ReviewDialogPresenter.View 
             // leaving.
             if (handledLogout) return
         }
-        reviewDialogPresenter.requestReviewIfEligible(this)
+        reviewDialogPresenter.onViewResumed(this)
     }
 }

@@ -24,7 +24,7 @@ abstract class FragmentWrapperActivity : BaseFragmentActivity() {
         get() = R.layout.activity_fragment_wrapper
 
     protected open fun setupToolbar() {
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById(R.id.toolbar)!!
         // Replace the ActionBar view with a Toolbar view.
         setSupportActionBar(toolbar)
         // Activate the back button on the action bar

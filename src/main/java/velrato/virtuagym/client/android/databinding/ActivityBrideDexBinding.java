@@ -3,11 +3,22 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import velrato.android.common.presentation.widget.nocontent.NoContentView;
+import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.presentation.widget.card.coach.contactinfo.view.CoachContactInfoCard;
+import velrato.android.virtuagym.presentation.widget.card.coach.profileheader.view.WelriNexHeaderCard;
+import velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoach.view.ConnectDisconnectWithBelvoVan;
+import velrato.android.virtuagym.presentation.widget.card.solranix.products.view.CoachProductsCard;
+import velrato.android.virtuagym.presentation.widget.card.solranix.skills.view.CoachSkillsCard;
 
 /**
  * View binding of layout activity_bride_dex (screens2): the views that its users look up.
@@ -16,8 +27,52 @@ public final class ActivityBrideDexBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public ActivityBrideDexBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final BrandAwareToolbar toolbar;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final FloatingActionButton actionButton;
+
+  @NonNull
+  public final FloatingActionButton fabButton;
+
+  @NonNull
+  public final WelriNexHeaderCard welriNexHeaderCard;
+
+  @NonNull
+  public final CoachSkillsCard coachSkillsCard;
+
+  @NonNull
+  public final CoachProductsCard coachProductsCard;
+
+  @NonNull
+  public final CoachContactInfoCard coachContactInfoCard;
+
+  @NonNull
+  public final ConnectDisconnectWithBelvoVan connectDisconnectWithBelvoVan;
+
+  @NonNull
+  public final NoContentView noConnection;
+
+  @NonNull
+  public final ProgressBar loader;
+
+  public ActivityBrideDexBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull NestedScrollView scrollView, @NonNull FloatingActionButton actionButton, @NonNull FloatingActionButton fabButton, @NonNull WelriNexHeaderCard welriNexHeaderCard, @NonNull CoachSkillsCard coachSkillsCard, @NonNull CoachProductsCard coachProductsCard, @NonNull CoachContactInfoCard coachContactInfoCard, @NonNull ConnectDisconnectWithBelvoVan connectDisconnectWithBelvoVan, @NonNull NoContentView noConnection, @NonNull ProgressBar loader) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.scrollView = scrollView;
+    this.actionButton = actionButton;
+    this.fabButton = fabButton;
+    this.welriNexHeaderCard = welriNexHeaderCard;
+    this.coachSkillsCard = coachSkillsCard;
+    this.coachProductsCard = coachProductsCard;
+    this.coachContactInfoCard = coachContactInfoCard;
+    this.connectDisconnectWithBelvoVan = connectDisconnectWithBelvoVan;
+    this.noConnection = noConnection;
+    this.loader = loader;
   }
 
   @Override
@@ -43,9 +98,67 @@ public final class ActivityBrideDexBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBrideDexBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.action_button;
+      FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      id = R.id.fab_button;
+      FloatingActionButton fabButton = ViewBindings.findChildViewById(rootView, id);
+      if (fabButton == null) {
+        break missingId;
+      }
+      id = R.id.welri_nex_header_card;
+      WelriNexHeaderCard welriNexHeaderCard = ViewBindings.findChildViewById(rootView, id);
+      if (welriNexHeaderCard == null) {
+        break missingId;
+      }
+      id = R.id.coach_skills_card;
+      CoachSkillsCard coachSkillsCard = ViewBindings.findChildViewById(rootView, id);
+      if (coachSkillsCard == null) {
+        break missingId;
+      }
+      id = R.id.coach_products_card;
+      CoachProductsCard coachProductsCard = ViewBindings.findChildViewById(rootView, id);
+      if (coachProductsCard == null) {
+        break missingId;
+      }
+      id = R.id.coach_contact_info_card;
+      CoachContactInfoCard coachContactInfoCard = ViewBindings.findChildViewById(rootView, id);
+      if (coachContactInfoCard == null) {
+        break missingId;
+      }
+      id = R.id.connect_disconnect_with_belvo_van;
+      ConnectDisconnectWithBelvoVan connectDisconnectWithBelvoVan = ViewBindings.findChildViewById(rootView, id);
+      if (connectDisconnectWithBelvoVan == null) {
+        break missingId;
+      }
+      id = R.id.no_connection;
+      NoContentView noConnection = ViewBindings.findChildViewById(rootView, id);
+      if (noConnection == null) {
+        break missingId;
+      }
+      id = R.id.loader;
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      return new ActivityBrideDexBinding((ConstraintLayout) rootView, toolbar, scrollView, actionButton, fabButton, welriNexHeaderCard, coachSkillsCard, coachProductsCard, coachContactInfoCard, connectDisconnectWithBelvoVan, noConnection, loader);
     }
-    return new ActivityBrideDexBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

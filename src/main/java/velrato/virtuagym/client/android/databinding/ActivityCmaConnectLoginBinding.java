@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputLayout;
+import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 
 /**
@@ -29,13 +29,13 @@ public final class ActivityCmaConnectLoginBinding implements ViewBinding {
   public final MaterialButton createNewAccountButton;
 
   @NonNull
-  public final TextView emailEditText;
+  public final RoundedCornersInputEditText emailEditText;
 
   @NonNull
   public final MaterialButton forgotPasswordButton;
 
   @NonNull
-  public final TextInputLayout passwordEditText;
+  public final RoundedCornersInputEditText passwordEditText;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -46,7 +46,7 @@ public final class ActivityCmaConnectLoginBinding implements ViewBinding {
   @NonNull
   public final BrandAwareToolbar toolbar;
 
-  public ActivityCmaConnectLoginBinding(@NonNull ConstraintLayout rootView, @NonNull TextView connectingText, @NonNull MaterialButton createNewAccountButton, @NonNull TextView emailEditText, @NonNull MaterialButton forgotPasswordButton, @NonNull TextInputLayout passwordEditText, @NonNull NestedScrollView scrollView, @NonNull MaterialButton signInButton, @NonNull BrandAwareToolbar toolbar) {
+  public ActivityCmaConnectLoginBinding(@NonNull ConstraintLayout rootView, @NonNull TextView connectingText, @NonNull MaterialButton createNewAccountButton, @NonNull RoundedCornersInputEditText emailEditText, @NonNull MaterialButton forgotPasswordButton, @NonNull RoundedCornersInputEditText passwordEditText, @NonNull NestedScrollView scrollView, @NonNull MaterialButton signInButton, @NonNull BrandAwareToolbar toolbar) {
     this.rootView = rootView;
     this.connectingText = connectingText;
     this.createNewAccountButton = createNewAccountButton;
@@ -94,7 +94,7 @@ public final class ActivityCmaConnectLoginBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.email_edit_text;
-      TextView emailEditText = ViewBindings.findChildViewById(rootView, id);
+      RoundedCornersInputEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ActivityCmaConnectLoginBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.password_edit_text;
-      TextInputLayout passwordEditText = ViewBindings.findChildViewById(rootView, id);
+      RoundedCornersInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -33,12 +34,24 @@ public final class ActivityDeviceSettingsOpenBluetoothBinding implements ViewBin
   @NonNull
   public final CardView unlinkDeviceCard;
 
-  public ActivityDeviceSettingsOpenBluetoothBinding(@NonNull ConstraintLayout rootView, @NonNull TextView deviceSettingMaxHeartRate, @NonNull FrameLayout deviceSettingMaxHeartRateContainer, @NonNull BrandAwareToolbar toolbar, @NonNull CardView unlinkDeviceCard) {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView connectionName;
+
+  @NonNull
+  public final TextView connectionSubtitle;
+
+  public ActivityDeviceSettingsOpenBluetoothBinding(@NonNull ConstraintLayout rootView, @NonNull TextView deviceSettingMaxHeartRate, @NonNull FrameLayout deviceSettingMaxHeartRateContainer, @NonNull BrandAwareToolbar toolbar, @NonNull CardView unlinkDeviceCard, @NonNull ImageView image, @NonNull TextView connectionName, @NonNull TextView connectionSubtitle) {
     this.rootView = rootView;
     this.deviceSettingMaxHeartRate = deviceSettingMaxHeartRate;
     this.deviceSettingMaxHeartRateContainer = deviceSettingMaxHeartRateContainer;
     this.toolbar = toolbar;
     this.unlinkDeviceCard = unlinkDeviceCard;
+    this.image = image;
+    this.connectionName = connectionName;
+    this.connectionSubtitle = connectionSubtitle;
   }
 
   @Override
@@ -86,8 +99,23 @@ public final class ActivityDeviceSettingsOpenBluetoothBinding implements ViewBin
       if (unlinkDeviceCard == null) {
         break missingId;
       }
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.connection_name;
+      TextView connectionName = ViewBindings.findChildViewById(rootView, id);
+      if (connectionName == null) {
+        break missingId;
+      }
+      id = R.id.connection_subtitle;
+      TextView connectionSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (connectionSubtitle == null) {
+        break missingId;
+      }
 
-      return new ActivityDeviceSettingsOpenBluetoothBinding((ConstraintLayout) rootView, deviceSettingMaxHeartRate, deviceSettingMaxHeartRateContainer, toolbar, unlinkDeviceCard);
+      return new ActivityDeviceSettingsOpenBluetoothBinding((ConstraintLayout) rootView, deviceSettingMaxHeartRate, deviceSettingMaxHeartRateContainer, toolbar, unlinkDeviceCard, image, connectionName, connectionSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

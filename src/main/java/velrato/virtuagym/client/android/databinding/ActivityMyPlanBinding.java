@@ -3,11 +3,16 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.presentation.widget.card.nutrition.plan.view.NutritionPlanCard;
+import velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard;
 
 /**
  * View binding of layout activity_my_plan (screens2): the views that its users look up.
@@ -16,8 +21,24 @@ public final class ActivityMyPlanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public ActivityMyPlanBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final BrandAwareToolbar toolbar;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final WorkoutsCard fenbeFen;
+
+  @NonNull
+  public final NutritionPlanCard nutritionPlanCard;
+
+  public ActivityMyPlanBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull NestedScrollView scrollView, @NonNull WorkoutsCard fenbeFen, @NonNull NutritionPlanCard nutritionPlanCard) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.scrollView = scrollView;
+    this.fenbeFen = fenbeFen;
+    this.nutritionPlanCard = nutritionPlanCard;
   }
 
   @Override
@@ -43,9 +64,32 @@ public final class ActivityMyPlanBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMyPlanBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.fenbe_fen;
+      WorkoutsCard fenbeFen = ViewBindings.findChildViewById(rootView, id);
+      if (fenbeFen == null) {
+        break missingId;
+      }
+      id = R.id.nutrition_plan_card;
+      NutritionPlanCard nutritionPlanCard = ViewBindings.findChildViewById(rootView, id);
+      if (nutritionPlanCard == null) {
+        break missingId;
+      }
+
+      return new ActivityMyPlanBinding((ConstraintLayout) rootView, toolbar, scrollView, fenbeFen, nutritionPlanCard);
     }
-    return new ActivityMyPlanBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,10 +25,14 @@ public final class FragmentCheckinBarcodeBinding implements ViewBinding {
   @NonNull
   public final TextView barcodeName;
 
-  public FragmentCheckinBarcodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView barcodeId, @NonNull TextView barcodeName) {
+  @NonNull
+  public final ImageView barcodeImage;
+
+  public FragmentCheckinBarcodeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView barcodeId, @NonNull TextView barcodeName, @NonNull ImageView barcodeImage) {
     this.rootView = rootView;
     this.barcodeId = barcodeId;
     this.barcodeName = barcodeName;
+    this.barcodeImage = barcodeImage;
   }
 
   @Override
@@ -65,8 +70,13 @@ public final class FragmentCheckinBarcodeBinding implements ViewBinding {
       if (barcodeName == null) {
         break missingId;
       }
+      id = R.id.barcode_image;
+      ImageView barcodeImage = ViewBindings.findChildViewById(rootView, id);
+      if (barcodeImage == null) {
+        break missingId;
+      }
 
-      return new FragmentCheckinBarcodeBinding((ConstraintLayout) rootView, barcodeId, barcodeName);
+      return new FragmentCheckinBarcodeBinding((ConstraintLayout) rootView, barcodeId, barcodeName, barcodeImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

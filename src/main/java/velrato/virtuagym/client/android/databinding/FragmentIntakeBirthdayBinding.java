@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.ProgressBar;
+import android.widget.DatePicker;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +19,9 @@ public final class FragmentIntakeBirthdayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar datePickerSpinner;
+  public final DatePicker datePickerSpinner;
 
-  public FragmentIntakeBirthdayBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar datePickerSpinner) {
+  public FragmentIntakeBirthdayBinding(@NonNull ConstraintLayout rootView, @NonNull DatePicker datePickerSpinner) {
     this.rootView = rootView;
     this.datePickerSpinner = datePickerSpinner;
   }
@@ -52,7 +52,7 @@ public final class FragmentIntakeBirthdayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date_picker_spinner;
-      ProgressBar datePickerSpinner = ViewBindings.findChildViewById(rootView, id);
+      DatePicker datePickerSpinner = ViewBindings.findChildViewById(rootView, id);
       if (datePickerSpinner == null) {
         break missingId;
       }

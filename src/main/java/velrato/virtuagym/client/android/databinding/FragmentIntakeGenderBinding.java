@@ -6,11 +6,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.common.presentation.widget.toggle.BrandAwareToggleOption;
 
 /**
  * View binding of layout fragment_intake_gender (screens2): the views that its users look up.
@@ -20,21 +19,21 @@ public final class FragmentIntakeGenderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox optionGenderFemale;
+  public final BrandAwareToggleOption optionGenderFemale;
 
   @NonNull
-  public final CheckBox optionGenderMale;
+  public final BrandAwareToggleOption optionGenderMale;
 
   @NonNull
-  public final TextView optionGenderOther;
+  public final BrandAwareToggleOption optionGenderOther;
 
   @NonNull
-  public final TextView optionGenderPreferNotToSay;
+  public final BrandAwareToggleOption optionGenderPreferNotToSay;
 
   @NonNull
   public final View spacingEnd;
 
-  public FragmentIntakeGenderBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox optionGenderFemale, @NonNull CheckBox optionGenderMale, @NonNull TextView optionGenderOther, @NonNull TextView optionGenderPreferNotToSay, @NonNull View spacingEnd) {
+  public FragmentIntakeGenderBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareToggleOption optionGenderFemale, @NonNull BrandAwareToggleOption optionGenderMale, @NonNull BrandAwareToggleOption optionGenderOther, @NonNull BrandAwareToggleOption optionGenderPreferNotToSay, @NonNull View spacingEnd) {
     this.rootView = rootView;
     this.optionGenderFemale = optionGenderFemale;
     this.optionGenderMale = optionGenderMale;
@@ -69,22 +68,22 @@ public final class FragmentIntakeGenderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.option_gender_female;
-      CheckBox optionGenderFemale = ViewBindings.findChildViewById(rootView, id);
+      BrandAwareToggleOption optionGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (optionGenderFemale == null) {
         break missingId;
       }
       id = R.id.option_gender_male;
-      CheckBox optionGenderMale = ViewBindings.findChildViewById(rootView, id);
+      BrandAwareToggleOption optionGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (optionGenderMale == null) {
         break missingId;
       }
       id = R.id.option_gender_other;
-      TextView optionGenderOther = ViewBindings.findChildViewById(rootView, id);
+      BrandAwareToggleOption optionGenderOther = ViewBindings.findChildViewById(rootView, id);
       if (optionGenderOther == null) {
         break missingId;
       }
       id = R.id.option_gender_prefer_not_to_say;
-      TextView optionGenderPreferNotToSay = ViewBindings.findChildViewById(rootView, id);
+      BrandAwareToggleOption optionGenderPreferNotToSay = ViewBindings.findChildViewById(rootView, id);
       if (optionGenderPreferNotToSay == null) {
         break missingId;
       }

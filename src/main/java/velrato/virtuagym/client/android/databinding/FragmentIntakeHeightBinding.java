@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.common.presentation.widget.chip.BrandAwareOutlinedChip;
 
 /**
  * View binding of layout fragment_intake_height (screens2): the views that its users look up.
@@ -21,27 +21,27 @@ public final class FragmentIntakeHeightBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText cmInput;
+  public final AppCompatEditText cmInput;
 
   @NonNull
-  public final EditText feetInput;
+  public final AppCompatEditText feetInput;
 
   @NonNull
-  public final RadioGroup heightImperialChip;
+  public final BrandAwareOutlinedChip heightImperialChip;
 
   @NonNull
-  public final RadioGroup heightMetricChip;
+  public final BrandAwareOutlinedChip heightMetricChip;
 
   @NonNull
   public final FrameLayout imperialInputContainer;
 
   @NonNull
-  public final EditText inchInput;
+  public final AppCompatEditText inchInput;
 
   @NonNull
   public final FrameLayout metricInputContainer;
 
-  public FragmentIntakeHeightBinding(@NonNull ConstraintLayout rootView, @NonNull EditText cmInput, @NonNull EditText feetInput, @NonNull RadioGroup heightImperialChip, @NonNull RadioGroup heightMetricChip, @NonNull FrameLayout imperialInputContainer, @NonNull EditText inchInput, @NonNull FrameLayout metricInputContainer) {
+  public FragmentIntakeHeightBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText cmInput, @NonNull AppCompatEditText feetInput, @NonNull BrandAwareOutlinedChip heightImperialChip, @NonNull BrandAwareOutlinedChip heightMetricChip, @NonNull FrameLayout imperialInputContainer, @NonNull AppCompatEditText inchInput, @NonNull FrameLayout metricInputContainer) {
     this.rootView = rootView;
     this.cmInput = cmInput;
     this.feetInput = feetInput;
@@ -78,22 +78,22 @@ public final class FragmentIntakeHeightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cm_input;
-      EditText cmInput = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText cmInput = ViewBindings.findChildViewById(rootView, id);
       if (cmInput == null) {
         break missingId;
       }
       id = R.id.feet_input;
-      EditText feetInput = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText feetInput = ViewBindings.findChildViewById(rootView, id);
       if (feetInput == null) {
         break missingId;
       }
       id = R.id.height_imperial_chip;
-      RadioGroup heightImperialChip = ViewBindings.findChildViewById(rootView, id);
+      BrandAwareOutlinedChip heightImperialChip = ViewBindings.findChildViewById(rootView, id);
       if (heightImperialChip == null) {
         break missingId;
       }
       id = R.id.height_metric_chip;
-      RadioGroup heightMetricChip = ViewBindings.findChildViewById(rootView, id);
+      BrandAwareOutlinedChip heightMetricChip = ViewBindings.findChildViewById(rootView, id);
       if (heightMetricChip == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class FragmentIntakeHeightBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.inch_input;
-      EditText inchInput = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText inchInput = ViewBindings.findChildViewById(rootView, id);
       if (inchInput == null) {
         break missingId;
       }

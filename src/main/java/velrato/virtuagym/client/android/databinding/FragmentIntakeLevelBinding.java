@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.virtuagym.presentation.screen.onboarding.level.view.StepSlider;
 
 /**
  * View binding of layout fragment_intake_level (screens2): the views that its users look up.
@@ -22,7 +23,7 @@ public final class FragmentIntakeLevelBinding implements ViewBinding {
   public final TextView levelDescription;
 
   @NonNull
-  public final View levelSlider;
+  public final StepSlider levelSlider;
 
   @NonNull
   public final TextView levelTitle;
@@ -33,7 +34,7 @@ public final class FragmentIntakeLevelBinding implements ViewBinding {
   @NonNull
   public final View pointerSpaceRight;
 
-  public FragmentIntakeLevelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView levelDescription, @NonNull View levelSlider, @NonNull TextView levelTitle, @NonNull View pointerSpaceLeft, @NonNull View pointerSpaceRight) {
+  public FragmentIntakeLevelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView levelDescription, @NonNull StepSlider levelSlider, @NonNull TextView levelTitle, @NonNull View pointerSpaceLeft, @NonNull View pointerSpaceRight) {
     this.rootView = rootView;
     this.levelDescription = levelDescription;
     this.levelSlider = levelSlider;
@@ -73,7 +74,7 @@ public final class FragmentIntakeLevelBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.level_slider;
-      View levelSlider = ViewBindings.findChildViewById(rootView, id);
+      StepSlider levelSlider = ViewBindings.findChildViewById(rootView, id);
       if (levelSlider == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +19,9 @@ public final class FragmentIntakeNameBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView name;
+  public final EditText name;
 
-  public FragmentIntakeNameBinding(@NonNull ConstraintLayout rootView, @NonNull TextView name) {
+  public FragmentIntakeNameBinding(@NonNull ConstraintLayout rootView, @NonNull EditText name) {
     this.rootView = rootView;
     this.name = name;
   }
@@ -52,7 +52,7 @@ public final class FragmentIntakeNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
+      EditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

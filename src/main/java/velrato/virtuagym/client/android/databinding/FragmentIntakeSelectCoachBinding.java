@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.virtuagym.presentation.widget.coachselection.MyCoachSelectorView;
 
 /**
  * View binding of layout fragment_intake_select_coach (screens2): the views that its users look up.
@@ -18,9 +19,9 @@ public final class FragmentIntakeSelectCoachBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View coachSelector;
+  public final MyCoachSelectorView coachSelector;
 
-  public FragmentIntakeSelectCoachBinding(@NonNull ConstraintLayout rootView, @NonNull View coachSelector) {
+  public FragmentIntakeSelectCoachBinding(@NonNull ConstraintLayout rootView, @NonNull MyCoachSelectorView coachSelector) {
     this.rootView = rootView;
     this.coachSelector = coachSelector;
   }
@@ -51,7 +52,7 @@ public final class FragmentIntakeSelectCoachBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coach_selector;
-      View coachSelector = ViewBindings.findChildViewById(rootView, id);
+      MyCoachSelectorView coachSelector = ViewBindings.findChildViewById(rootView, id);
       if (coachSelector == null) {
         break missingId;
       }

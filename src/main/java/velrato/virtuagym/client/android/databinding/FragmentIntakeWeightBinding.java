@@ -6,10 +6,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.common.presentation.widget.chip.BrandAwareOutlinedChip;
 
 /**
  * View binding of layout fragment_intake_weight (screens2): the views that its users look up.
@@ -19,18 +21,18 @@ public final class FragmentIntakeWeightBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView weightInput;
+  public final EditText weightInput;
 
   @NonNull
-  public final View weightKgChip;
+  public final BrandAwareOutlinedChip weightKgChip;
 
   @NonNull
-  public final View weightLbsChip;
+  public final BrandAwareOutlinedChip weightLbsChip;
 
   @NonNull
   public final TextView weightUnitLabel;
 
-  public FragmentIntakeWeightBinding(@NonNull ConstraintLayout rootView, @NonNull TextView weightInput, @NonNull View weightKgChip, @NonNull View weightLbsChip, @NonNull TextView weightUnitLabel) {
+  public FragmentIntakeWeightBinding(@NonNull ConstraintLayout rootView, @NonNull EditText weightInput, @NonNull BrandAwareOutlinedChip weightKgChip, @NonNull BrandAwareOutlinedChip weightLbsChip, @NonNull TextView weightUnitLabel) {
     this.rootView = rootView;
     this.weightInput = weightInput;
     this.weightKgChip = weightKgChip;
@@ -64,17 +66,17 @@ public final class FragmentIntakeWeightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.weight_input;
-      TextView weightInput = ViewBindings.findChildViewById(rootView, id);
+      EditText weightInput = ViewBindings.findChildViewById(rootView, id);
       if (weightInput == null) {
         break missingId;
       }
       id = R.id.weight_kg_chip;
-      View weightKgChip = ViewBindings.findChildViewById(rootView, id);
+      BrandAwareOutlinedChip weightKgChip = ViewBindings.findChildViewById(rootView, id);
       if (weightKgChip == null) {
         break missingId;
       }
       id = R.id.weight_lbs_chip;
-      View weightLbsChip = ViewBindings.findChildViewById(rootView, id);
+      BrandAwareOutlinedChip weightLbsChip = ViewBindings.findChildViewById(rootView, id);
       if (weightLbsChip == null) {
         break missingId;
       }

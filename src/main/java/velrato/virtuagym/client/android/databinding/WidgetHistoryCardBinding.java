@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,9 +22,13 @@ public final class WidgetHistoryCardBinding implements ViewBinding {
   @NonNull
   public final TextView periodText;
 
-  public WidgetHistoryCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView periodText) {
+  @NonNull
+  public final LinearLayout container;
+
+  public WidgetHistoryCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView periodText, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.periodText = periodText;
+    this.container = container;
   }
 
   @Override
@@ -56,8 +61,13 @@ public final class WidgetHistoryCardBinding implements ViewBinding {
       if (periodText == null) {
         break missingId;
       }
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
 
-      return new WidgetHistoryCardBinding((ConstraintLayout) rootView, periodText);
+      return new WidgetHistoryCardBinding((ConstraintLayout) rootView, periodText, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,11 +28,19 @@ public final class WidgetHomeMeProductsCardBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loader;
 
-  public WidgetHomeMeProductsCardBinding(@NonNull ConstraintLayout rootView, @NonNull View error, @NonNull RecyclerView list, @NonNull ProgressBar loader) {
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final View emptyState;
+
+  public WidgetHomeMeProductsCardBinding(@NonNull ConstraintLayout rootView, @NonNull View error, @NonNull RecyclerView list, @NonNull ProgressBar loader, @NonNull ConstraintLayout container, @NonNull View emptyState) {
     this.rootView = rootView;
     this.error = error;
     this.list = list;
     this.loader = loader;
+    this.container = container;
+    this.emptyState = emptyState;
   }
 
   @Override
@@ -75,8 +83,18 @@ public final class WidgetHomeMeProductsCardBinding implements ViewBinding {
       if (loader == null) {
         break missingId;
       }
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      id = R.id.empty_state;
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
 
-      return new WidgetHomeMeProductsCardBinding((ConstraintLayout) rootView, error, list, loader);
+      return new WidgetHomeMeProductsCardBinding((ConstraintLayout) rootView, error, list, loader, container, emptyState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

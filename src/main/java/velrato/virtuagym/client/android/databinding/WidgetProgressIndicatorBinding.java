@@ -3,8 +3,11 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +19,16 @@ public final class WidgetProgressIndicatorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public WidgetProgressIndicatorBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final LinearLayout dotsHolder;
+
+  public WidgetProgressIndicatorBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull LinearLayout dotsHolder) {
     this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.dotsHolder = dotsHolder;
   }
 
   @Override
@@ -43,9 +54,22 @@ public final class WidgetProgressIndicatorBinding implements ViewBinding {
 
   @NonNull
   public static WidgetProgressIndicatorBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.dots_holder;
+      LinearLayout dotsHolder = ViewBindings.findChildViewById(rootView, id);
+      if (dotsHolder == null) {
+        break missingId;
+      }
+
+      return new WidgetProgressIndicatorBinding((ConstraintLayout) rootView, progressBar, dotsHolder);
     }
-    return new WidgetProgressIndicatorBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,8 @@ fun clubV1(club: J): J = club.copyJ().apply { put("club_id", remove("id")) }
 fun Routes.clubRoutes() {
     // The signed-in user's clubs (the club sync).
     get("v0/club") { c ->
+        // A branded app asks for its own club by id (ClubRequesterRepository.getCmaClub), before its user is a member.
+        c.qLong("branded_app_club_id")?.let { id -> return@get v0(listOfNotNull(c.store.clubs[id]?.copyJ())) }
         val from = c.qLong("sync_from") ?: 0L
         val clubs = c.store.membersOf(c.userId).mapNotNull { c.store.clubs[it.clubId] }
         v0(clubs.filter { (it.long("timestamp_edit") ?: 0L) >= from || from == 0L }.map { it.copyJ() })

@@ -3,9 +3,15 @@
  * WebApiStandIn): the server status, system settings, notifications, achievements, QR-code
  * mappings, reports and image uploads, from the app's SystemSettingsJsonModel,
  * NotificationJsonModel, AchievementDefinitionJsonModel, AchievementInstanceJsonModel,
- * MappingJsonObject, ReportRequestBody and ImageUploadResult. System settings are the stand-in's
+ * MappingJsonObject, ReportRequestBody and ImageUploadResult, and the smaller services: the
+ * member's check-in QR code (QrCodeResponse), the club's heart-rate zones (ObvadorZoneJsonModel),
+ * the video-on-demand token and catalogue (KeyCloakTokenResponse, VideoOnDemandVideoJsonModel),
+ * the coach portal a new coach creates, the device registrations for push messages
+ * (DeviceRegistrationJsonRequestBody, DeviceRegistrationResultJsonModel), and the in-app payment receipts. System settings are the stand-in's
  * configuration (Store.systemSettings); notifications and achievements are what was put into the
- * store for a user.
+ * store for a user; zones and videos what was put into the store for a club ("zone") or the
+ * platform ("vod_video"). A payment receipt is never verified here: the answer is "unpaid" (402)
+ * and the account stays as it is.
  */
 package velrato.android.webapi
 
@@ -58,5 +64,64 @@ fun Routes.miscRoutes() {
         val name = "${UUID.randomUUID()}.jpg"
         c.store.uploads[name] = c.bytes
         Reply(200, obj("statuscode" to 200, "statusmessage" to "Everything OK", "result" to obj("filename" to name)))
+    }
+
+    // In-app payment receipts: the stand-in can't verify a store purchase, so none is taken.
+    put("v0/google_iab_payment") { c ->
+        c.store.put("iab_receipt", c.store.nextId(), c.json, c.userId)
+        throw ApiError(402, "The purchase could not be verified")
+    }
+    // A new coach's own portal: a freemium coaching club with the coach as its admin.
+    post("v1/portal/create") { c ->
+        val account = c.account
+        val name = c.json.str("name") ?: c.json.str("portal_name") ?: c.json.str("club_name") ?: "${c.store.displayName(account.id)}'s coaching"
+        val club = c.store.addClub(name, mapOf("enable_coaches_coach_all" to true, "enable_training" to true, "enable_progress_tracker" to true), signup = false)
+        club["is_freemium_coaching"] = c.q("type") == "freemium_coaching"
+        val clubId = club.long("id")!!
+        c.store.join(clubId, account.id, "admin")
+        v0(club.copyJ())
+    }
+    // The member's check-in QR code: a code for this club and member, valid for a minute.
+    get("club/{club_id}/member/{member_id}/qr_code") { c ->
+        val member = c.store.member(c.pLong("club_id"), c.pLong("member_id")) ?: throw ApiError(404, "Member not found")
+        if (member.userId != c.userId) throw ApiError(403, "Not your membership")
+        val until = c.store.now() + 60
+        val code = "VGM-${member.clubId}-${member.memberId}-$until"
+        c.store.put("mapping", code, obj("type" to "club_member", "id" to member.memberId), c.userId, member.clubId)
+        Reply(200, obj("qr_code" to code, "valid_until_timestamp" to until))
+    }
+    // Badges of a third-party access system: no club of the stand-in has one.
+    get("club/{club_id}/member/{member_id}/resamania_qr_info") { c ->
+        c.account
+        throw ApiError(404, "This club has no badge integration")
+    }
+    get("club/{club_id}/zones") { c ->
+        c.account
+        val zones = c.store.rows("zone").filter { !it.deleted && it.club == c.pLong("club_id") }.map { row ->
+            obj("zone_id" to row.key, "name" to (row.data.str("name") ?: ""), "active" to (row.data.flag("active") ?: true), "club_id" to c.pLong("club_id"),
+                "default_zone" to (row.data.flag("default_zone") ?: false), "connected_clients" to 0)
+        }
+        Reply(200, obj("data" to obj("total_zones_count" to zones.size, "zones" to zones)))
+    }
+    // Video on demand: a client-credentials token of this run, then the platform's catalogue.
+    post("connect/token") { c ->
+        if (c.form["grant_type"] != "client_credentials") return@post Reply(400, obj("error" to "unsupported_grant_type"))
+        Reply(200, obj("access_token" to c.store.vodToken, "expires_in" to 3600, "token_type" to "Bearer"))
+    }
+    get("api/videos") { c ->
+        if (c.header("Authorization") != "Bearer ${c.store.vodToken}") return@get Reply(401, obj("error" to "invalid_token"))
+        Reply(200, obj("Results" to c.store.rows("vod_video").filter { !it.deleted }.map { it.data.copyJ().apply { putIfAbsent("ID", it.key.toLongOrNull() ?: 0L) } }))
+    }
+
+    // A device registered for push messages; the guid identifies it for later updates.
+    post("v0/device_registration") { c ->
+        val guid = java.util.UUID.randomUUID().toString()
+        c.store.put("device_registration", guid, c.json.apply { put("device_registration_guid", guid) }, c.userId)
+        v0(obj("user_id" to c.userId, "device_registration_guid" to guid))
+    }
+    put("v0/device_registration/{guid}") { c ->
+        val row = c.store.row("device_registration", c.p("guid"))?.takeIf { !it.deleted && it.owner == c.userId } ?: throw ApiError(404, "Device registration not found")
+        c.store.put("device_registration", row.key, row.data.copyJ().apply { putAll(c.json); put("device_registration_guid", row.key) }, row.owner)
+        v0(obj("user_id" to c.userId, "device_registration_guid" to row.key))
     }
 }

@@ -363,6 +363,19 @@ fun Routes.socialRoutes() {
         val row = c.store.row("challenge", c.p("challenge_id"))?.takeIf { !it.deleted } ?: throw ApiError(404, "Challenge not found")
         Reply(200, obj("statuscode" to 200, "statusmessage" to "Everything OK", "result" to c.challengeJson(row, c.subjectUserId())))
     }
+    // The challenge's participants ranked by their progress ("following": only the user and the users they follow).
+    get("v0/challenge/{challenge_id}/ranking") { c ->
+        val row = c.store.row("challenge", c.p("challenge_id"))?.takeIf { !it.deleted } ?: throw ApiError(404, "Challenge not found")
+        val following = c.store.rows("follow").filter { it.owner == c.userId && !it.deleted }.mapNotNull { it.data.long("user_id") }.toSet() + c.userId
+        val end = row.data.long("end_timestamp") ?: 0L
+        val ranked = c.store.rows("challenge_member").filter { !it.deleted && it.data.str("challenge_id") == row.key && (c.q("type") != "following" || it.owner in following) }
+            .map { it.owner to c.store.challengeProgress(row, it.owner) }.sortedByDescending { it.second }
+        v0(c.page(ranked.mapIndexed { i, (user, progress) ->
+            obj("user_displayname" to c.store.displayName(user), "user_id" to user, "user_avatar" to c.store.avatar(user), "unit" to (row.data.str("unit") ?: ""),
+                "in_progress" to (end == 0L || end > c.store.now()), "dif_since_start" to (if (progress % 1.0 == 0.0) progress.toLong().toString() else "%.1f".format(java.util.Locale.ROOT, progress)),
+                "ranking" to i + 1)
+        }))
+    }
     put("v0/challenge/{challenge_id}/user/{user_id}/join") { c ->
         val row = c.store.row("challenge", c.p("challenge_id"))?.takeIf { !it.deleted } ?: throw ApiError(404, "Challenge not found")
         val user = c.pLong("user_id")

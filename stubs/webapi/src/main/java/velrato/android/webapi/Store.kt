@@ -40,6 +40,9 @@ class Store {
     /** The platform's system settings (SystemSettingsJsonModel: enable_ai_workout_creator, max_images_in_post ...); none set by default. */
     val systemSettings: J = linkedMapOf()
 
+    /** The video-on-demand service's token of this run. */
+    val vodToken: String = java.util.UUID.randomUUID().toString()
+
     /** Uploaded images by file name. */
     val uploads = HashMap<String, ByteArray>()
 

@@ -4,8 +4,8 @@
  * clients and older requesters call, under the base URLs that the app builds from its test-server
  * setting ("dev.usetest" on, "dev.test_server_id" = this server's base URL): {base}/api/ (the
  * monolith, v0/v1), {base}/services/v2/ and {base}/gateway/v3/ (the microservices), {base}/gateway/,
- * {base}/fitpoints/, {base}/qr-code/, {base}/obvador/, {base}/iam/ (the service types) and
- * {base}/system-settings. It keeps in memory what the app sends and answers from that.
+ * {base}/fitpoints/, {base}/qr-code/, {base}/obvador/, {base}/iam/ (the service types),
+ * {base}/vod/ (video on demand) and {base}/system-settings. It keeps in memory what the app sends and answers from that.
  *
  *   val standIn = WebApiStandIn.start()          // a free port; start(8080) for a fixed one
  *   AppSetting.pointAppAt(context, standIn)      // the app's environment switch -> this server
@@ -114,7 +114,7 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
 
     companion object {
         /** Prefixes of the app's base URLs, tried in this order; what follows is the path the app's client names. */
-        private val PREFIXES = listOf("/api/", "/services/v2/", "/gateway/v3/", "/gateway/", "/fitpoints/", "/qr-code/", "/obvador/", "/iam/", "/")
+        private val PREFIXES = listOf("/api/", "/services/v2/", "/gateway/v3/", "/gateway/", "/fitpoints/", "/qr-code/", "/obvador/", "/iam/", "/vod/", "/")
 
         private val routes: List<Route> by lazy { Routes.all() }
 

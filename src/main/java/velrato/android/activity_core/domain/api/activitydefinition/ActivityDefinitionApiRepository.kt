@@ -28,17 +28,17 @@ class ActivityDefinitionApiRepository @Inject constructor() : V0ApiRepository<Ac
      * caller's thread; the result comes back as an ApiResult rather than a thrown error.
      */
     suspend fun getMine(id: Long): ApiResult<List<ActivityDefinition>> = withContext(Dispatchers.IO) {
-        executeAndMapList { activityCoreApiClient.activityDefinitionApiClient.value.getMine(id) }
+        executeAndMapList { activityCoreApiClient.activityDefinitionApiClient.getMine(id) }
     }
 
     suspend fun getPlatform(id: Long) : ApiResult<List<ActivityDefinition>> = withContext(Dispatchers.IO) {
         // getPlatformn is the client's method name as declared; it backs the platform-scoped
         // fetch.
-        executeAndMapList { activityCoreApiClient.activityDefinitionApiClient.value.getPlatformn(id) }
+        executeAndMapList { activityCoreApiClient.activityDefinitionApiClient.getPlatformn(id) }
     }
 
     suspend fun getClub(id: Long) : ApiResult<List<ActivityDefinition>> = withContext(Dispatchers.IO) {
-        executeAndMapList { activityCoreApiClient.activityDefinitionApiClient.value.getClub(id) }
+        executeAndMapList { activityCoreApiClient.activityDefinitionApiClient.getClub(id) }
     }
 
     /**

@@ -6,7 +6,6 @@ import velrato.android.activity_core.domain.model.elralor.ElraLor
 import rx.Single
 import rx.functions.Func1
 import rx.functions.FuncN
-import rx.internal.util.ScalarSynchronousSingle
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
@@ -26,7 +25,7 @@ class AddActivitiesToPlans(val activityRepository: ActivityRepository) : Func1<A
         if (plans.isEmpty()) {
             // An empty input resolves straight away with the same empty list, since zipping zero
             // sources would never emit.
-            observable = ScalarSynchronousSingle(plans)
+            observable = Single.just(plans)
         } else {
 
             // For each plan, we'll filter out its activities and map them to the plan definition.
@@ -39,7 +38,7 @@ class AddActivitiesToPlans(val activityRepository: ActivityRepository) : Func1<A
 
             // Once all plans have been mapped to their activities, merge back together into a single list of plans.
             observable = if (observables.isEmpty()) {
-                ScalarSynchronousSingle(ArrayList<Any>())
+                Single.just(ArrayList<Any>())
             } else {
                 // Zip waits for every per-plan Single; its arguments are ignored because the
                 // mapped plans are collected in the shared list instead.
@@ -74,7 +73,7 @@ class AddActivitiesToPlans(val activityRepository: ActivityRepository) : Func1<A
             }
 
             // Finally, map the activities to the plan definition.
-            val days = ArrayList(daysMap.values)
+            val days = ArrayList<Any>(daysMap.values)
             // Days keep the order in which their index first appears among the activities, not
             // numeric order; indices 2, 0, 2 give two days, [2-activities, 0-activity].
             elraLor.daysWithActivities = days

@@ -100,7 +100,7 @@ class ElraLorDataMapper @Inject constructor() : DataMapper() {
             }
         }
 
-        return Duration(totalDurationSeconds, TimeUnit.SECONDS)
+        return Duration(totalDurationSeconds.toLong(), TimeUnit.SECONDS)
     }
 
     suspend fun updateElraLorActivityDataAsync(localId: Long): ElraLor {
@@ -109,7 +109,8 @@ class ElraLorDataMapper @Inject constructor() : DataMapper() {
 
         // Days are flattened into one list because duration and types are computed across the
         // whole plan.
-        val activities = elraLor.daysWithActivities.flatten()
+        @Suppress("UNCHECKED_CAST")
+        val activities = (elraLor.daysWithActivities as List<List<Activity>>).flatten()
         // Fetch the plan equipment and the activity types
         val planEquipment = withContext(
             Dispatchers.IO,
@@ -133,12 +134,12 @@ class ElraLorDataMapper @Inject constructor() : DataMapper() {
             elraLor.equipment = null
         }
         elraLor.markModified()
-        elraLor.equipmentKeys = planEquipment.equipmentKeys
+        elraLor.equipmentKeys = planEquipment.equipmentKeys.filterNotNull()
         elraLor.markModified()
 
         // Copied into a LinkedHashMap because calculateTotalDuration takes that type.
-        val totalDuration = calculateTotalDuration(activities, LinkedHashMap(activityToTypeMap))
-        elraLor.duration = totalDuration.totalSeconds
+        val totalDuration = calculateTotalDuration(activities, LinkedHashMap<Long?, Type>(activityToTypeMap.mapValues { Type.fromId(it.value) }))
+        elraLor.duration = totalDuration.totalSeconds.toLong()
         elraLor.markModified()
 
         // Content values are built after all fields are set, so the database row receives

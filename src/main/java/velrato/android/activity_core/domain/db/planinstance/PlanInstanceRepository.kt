@@ -17,9 +17,10 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
     @Inject
     lateinit var mapper: PlanInstanceMapper
 
-    override suspend fun findDeleted(): List<PlanInstance> {
+    suspend fun findDeleted(): List<PlanInstance> {
         return withContext(Dispatchers.IO) {
             val sqlQuery: SqlQuery = with(SqlQueryBuilder()) {
+                selectAll()
                 from("plan_instance")
                 where("deleted").equalTo(1)
                 and("plan_inst_id").isNotNull()
@@ -36,6 +37,7 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
     suspend fun findPlanInstanceByLocalId(localId: Long): PlanInstance? {
         return withContext(Dispatchers.IO) {
             val sqlQuery: SqlQuery = with(SqlQueryBuilder()) {
+                selectAll()
                 from("plan_instance")
                 where("_id").equalTo(localId)
                 build()
@@ -52,6 +54,7 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
     suspend fun findPlanInstancesByLocalOrRemoteElraLorIds(localElraLorIds: ArrayList<Long>, remoteElraLorIds: ArrayList<Long>): ArrayList<PlanInstance> {
         return withContext(Dispatchers.IO) {
             val sqlQuery: SqlQuery = with(SqlQueryBuilder()) {
+                selectAll()
                 from("plan_instance")
                 // With both lists empty no where clause is added, so every plan_instance row is
                 // returned, including deleted ones.
@@ -78,6 +81,7 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
 
     fun findDirtyWithRemoteElraLor(): ArrayList<PlanInstance> {
         val sqlQuery: SqlQuery = with(SqlQueryBuilder()) {
+            selectAll()
             from("plan_instance")
             where("plan_inst_id").isNull()
             and("remote_plan_definition_id").isNotNull()
@@ -85,11 +89,12 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
             build()
         }
         // Unlike the suspend finders, this runs on the calling thread.
-        return query(sqlQuery.rawSql, mapper)
+        return ArrayList(query(sqlQuery.sql, mapper))
     }
 
     fun findDirtyNotDeleted(): ArrayList<PlanInstance> {
         val sqlQuery: SqlQuery = with(SqlQueryBuilder()) {
+            selectAll()
             from("plan_instance")
             where("deleted").equalTo(0)
             // Unlike findDirtyWithRemoteElraLor, this requires plan_inst_id, so only rows
@@ -98,6 +103,6 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
             and("dirty").equalTo(1)
             build()
         }
-        return query(sqlQuery.rawSql, mapper)
+        return ArrayList(query(sqlQuery.sql, mapper))
     }
 }

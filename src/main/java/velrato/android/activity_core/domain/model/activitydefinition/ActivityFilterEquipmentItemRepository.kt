@@ -18,7 +18,6 @@ class ActivityFilterEquipmentItemRepository @Inject constructor() : Repository<F
     @Inject
     lateinit var context: Context
 
-    private val equipmentMapper = ActivityEquipmentMapper()
 
     /**
      * Runs on the IO dispatcher because the raw query and cursor reads block.
@@ -26,7 +25,7 @@ class ActivityFilterEquipmentItemRepository @Inject constructor() : Repository<F
     suspend fun findEquipmentList(queryBuilder: ActivityQueryBuilder): List<FilterEquipmentItem> = withContext(Dispatchers.IO) {
         val sql = queryBuilder.buildSql()
         val operation: AsyncDatabaseOperation<Cursor> = RawDatabaseOperation(sql)
-        val cursor: Cursor = operation.execute()
+        val cursor: Cursor = operation.runOperation()
         // A set, so equipment shared by several activities appears only once in the filter.
         val equipment: MutableSet<ActivityEquipment> = mutableSetOf()
         while (cursor.moveToNext()) {
@@ -34,10 +33,10 @@ class ActivityFilterEquipmentItemRepository @Inject constructor() : Repository<F
             val equipmentKey = CursorHelper.getString(cursor, ActivityDefinitionTable.EQUIPMENT_KEYS)
             // One row can list several pieces of equipment; the names and keys columns are mapped
             // together into one list.
-            val equipmentList = equipmentMapper.toEquipmentList(equipmentValue, equipmentKey)
+            val equipmentList = ActivityEquipmentMapper.toEquipmentList(equipmentValue, equipmentKey)
             if (equipmentList.isEmpty()) {
                 // Activities without any equipment are grouped under a single entry
-                equipment.add(ActivityEquipment("without_equipment", context.getString(FilterEquipmentItem.WITHOUT_EQUIPMENT_TITLE)))
+                equipment.add(ActivityEquipment("without_equipment", context.getString(FilterEquipmentItem.titleNoneResId)))
             } else {
                 equipment.addAll(equipmentList)
             }
@@ -50,8 +49,8 @@ class ActivityFilterEquipmentItemRepository @Inject constructor() : Repository<F
             .sortedWith(compareBy({ it.name }, { it.technicalName }))
             .map { activityEquipment ->
                 FilterEquipmentItem(
-                    technicalName = activityEquipment.technicalName,
-                    title = activityEquipment.name,
+                    key = activityEquipment.technicalName,
+                    name = activityEquipment.name,
                     isSelected = false,
                 )
             }

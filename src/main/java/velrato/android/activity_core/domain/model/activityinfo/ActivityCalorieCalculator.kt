@@ -25,7 +25,7 @@ class ActivityCalorieCalculator @Inject constructor() {
     fun calculateCalories(weightInKg: Float, met: Float, durationInSeconds: Int): Int {
         // kcal = hours × kg × MET × PAL, truncated toward zero; e.g. 1800 s, 70 kg, MET 8, PAL 1.0
         // gives 0.5 × 70 × 8 = 280.
-        val kcalValue = ((durationInSeconds / 3600f) * weightInKg * met * userDetails.physicalCondition.palFactor).toInt()
+        val kcalValue = ((durationInSeconds / 3600f) * weightInKg * met * userDetails.getPhysicalCondition().palFactor.toFloat()).toInt()
         return minOf(kcalValue, 9999)
     }
 
@@ -35,7 +35,7 @@ class ActivityCalorieCalculator @Inject constructor() {
     fun calculateEditableCalories(activityEditableData: ActivityEditableData): Int {
         val weight = WeightConverter.convertToKg(userDetails.effectiveWeight)
         // The trailing false is passed through to the duration calculator unchanged.
-        val duration = durationCalculator.calculateDuration(activityEditableData.duration, activityEditableData.definitionInfo.type, activityEditableData.restPeriod, activityEditableData.setType, activityEditableData.sets, false)
+        val duration = ActivityDurationCalculator.calculateDuration(activityEditableData.duration, activityEditableData.definitionInfo.type, activityEditableData.restPeriod, activityEditableData.setType, activityEditableData.sets, false)
         return calculateCalories(weight.value, activityEditableData.definitionInfo.met, duration.totalSeconds)
     }
 
@@ -61,7 +61,7 @@ class ActivityCalorieCalculator @Inject constructor() {
      * @param heartRateSession the heart rate recording for this session
      */
     fun calculateHeartRateCalories(weight: Float, duration: Int, heartRateSession: List<HeartRate>): Int {
-        val palFactor = userDetails.physicalCondition.palFactor
+        val palFactor = userDetails.getPhysicalCondition().palFactor.toFloat()
         val age = userDetails.age
         // Despite the name this holds the truncated average heart rate; an empty session gives 0.
         val sumOfAllHeartRates = heartRateSession.takeIf(List<HeartRate>::isNotEmpty)?.map { it.value }?.average()?.toInt() ?: 0

@@ -1,10 +1,8 @@
 package velrato.android.activity_core.domain.model.activityinfo
 
-import app.data.mapping.ValueMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionRepository
 import velrato.android.activity_core.domain.db.activityinstruction.ActivityInstructionRepository
-import velrato.android.activity_core.domain.db.elralor.ElraLorFunctionAdapter
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import velrato.android.activity_core.domain.model.activityinstruction.ActivityInstruction
@@ -15,7 +13,6 @@ import kotlinx.coroutines.withContext
 import rx.Single
 import rx.functions.Func1
 import rx.functions.Func3
-import rx.internal.util.ScalarSynchronousSingle
 import rx.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -35,14 +32,13 @@ class ActivityInfoRepository @Inject constructor() {
      * both the subscription and the result delivery run on the io scheduler.
      */
     fun loadActivityInfo(activityLocalId: Long, activityDefinitionRemoteId: Long): Single<ActivityInfo> {
-        return Single.zip(activityRepository.findActivityByLocalId(activityLocalId)
-            .f(ElraLorFunctionAdapter(ValueMapper(22), 5)),
+        return Single.zip(activityRepository.findActivityByLocalId(activityLocalId),
             activityDefinitionRepository.findByRemoteId(activityDefinitionRemoteId),
-            activityInstructionRepository.findByActivityDefinition(activityDefinitionRemoteId),
+            ActivityInstructionRepository.findByActivityDefinition(activityDefinitionRemoteId),
             ZipIntoActivityInfo()
         )
-            .l(Schedulers.io())
-            .i(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 
     /**
@@ -97,14 +93,14 @@ class ActivityInfoRepository @Inject constructor() {
         override fun call(activity: Activity?): Single<ActivityInfo> {
 
             return if (activity == null) {
-                ScalarSynchronousSingle(null)
+                Single.just<ActivityInfo>(null)
             } else {
                 // The activity is wrapped as a Single so it can be zipped with the two lookups
                 // keyed by its definitionRemoteId.
-                val activityObs = ScalarSynchronousSingle(activity)
+                val activityObs = Single.just(activity)
                 val definitionObs = activityDefinitionRepository.findByRemoteId(activity.definitionRemoteId)
                 val instructionObs =
-                    activityInstructionRepository.findByActivityDefinition(activity.definitionRemoteId)
+                    ActivityInstructionRepository.findByActivityDefinition(activity.definitionRemoteId)
 
                 Single.zip(
                     activityObs,

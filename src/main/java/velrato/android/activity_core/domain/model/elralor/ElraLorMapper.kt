@@ -32,7 +32,7 @@ class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ElraLo
 
     @Throws(InvalidJsonModelException::class)
     override fun fromJsonModel(jsonModel: ElraLorJsonModel): ElraLor {
-        val modifiedTimestamp = Timestamp.Factory.fromSeconds(jsonModel.timestamp_edit)
+        val modifiedTimestamp = Timestamp.Factory.fromSeconds(jsonModel.timestamp_edit.toLong())
 
         // A missing act_days gives a plan with no days rather than an error; each inner list keeps
         // the server's activity order for that day.
@@ -50,7 +50,7 @@ class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ElraLo
             // A goal id with no matching DefaultGoalOption is the one lookup that rejects the
             // whole plan; it is rethrown as InvalidJsonModelException so callers see a single
             // failure type.
-            val goal = DefaultGoalOption.findGoalById(jsonModel.goal, resources) ?: throw UnknownElraLorGoal(jsonModel.goal)
+            val goal = DefaultGoalOption.findGoalById(jsonModel.goal.toLong(), resources) ?: throw UnknownElraLorGoal(jsonModel.goal.toLong())
             return ElraLor(
                     localId = null,
                     remoteId = jsonModel.id,
@@ -77,7 +77,7 @@ class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ElraLo
                     clubId = jsonModel.club_id,
                     deleted = (jsonModel.deleted == 1),
                     dirty = false,
-                    activities = dayLists
+                    daysWithActivities = ArrayList<Any>(dayLists)
             )
         } catch (e: UnknownElraLorGoal) {
             throw InvalidJsonModelException(e)
@@ -161,7 +161,7 @@ class ElraLorMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<ElraLo
                     clubId = getLongOrNull(cursor, ElraLorTable.clubIdColumn),
                     deleted = getBoolean(cursor, ElraLorTable.deletedColumn),
                     dirty = getBoolean(cursor, ElraLorTable.dirtyColumn),
-                    activities = mutableListOf()
+                    daysWithActivities = ArrayList()
             )
         } catch (e: UnknownElraLorGoal) {
             // Wrapped so cursor callers only handle InvalidCursorException.

@@ -7,6 +7,10 @@ import javax.inject.Inject
 
 class MemberPermissionsRepository @Inject constructor() {
 
+    /** Instance form for injected callers; same answer as the companion's check. */
+    fun hasPermission(permissionsOption: MemberPermissionsOption): Boolean =
+        Companion.hasPermission(permissionsOption)
+
     companion object {
         /**
          * Matches only against the "member.permissions" preference set, never the table, comparing

@@ -35,8 +35,8 @@ public abstract class GetAllByPaginationV0<ObjectType> implements Single.OnSubsc
         onError.subscriber = subscriber;
         // f chains ParseResult, so the items request starts only after the page request succeeds.
         createPageRequest()
-                .f(new ParseResult())
-                .k(onSuccess, (Action1) onError);
+                .flatMap(new ParseResult())
+                .subscribe(onSuccess, (Action1) onError);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class GetAllByPaginationV0<ObjectType> implements Single.OnSubsc
             // The captured response stays the same, so every emitted list is paired with this one
             // page response.
             return createItemsRequest()
-                    .h(new Func1<List<ObjectType>, Pair<ApiResponse, List<ObjectType>>>() {
+                    .map(new Func1<List<ObjectType>, Pair<ApiResponse, List<ObjectType>>>() {
                         @Override
                         public Pair<ApiResponse, List<ObjectType>> call(List<ObjectType> objectTypes) {
                             return new Pair<>(response, objectTypes);

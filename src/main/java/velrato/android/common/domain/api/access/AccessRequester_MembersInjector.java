@@ -87,32 +87,32 @@ public final class AccessRequester_MembersInjector implements MembersInjector<Ac
    * The static inject methods assign a single field and let the factory set fields without
    * building a MembersInjector; there is no such helper for apiClient.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("velrato.android.common.domain.api.access.AccessRequester.apiResponseParser")
   public static void injectApiResponseParser(
       AccessRequester instance,
       UserCurrentApiResponseParser apiResponseParser) {
     instance.apiResponseParser = apiResponseParser;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("velrato.android.common.domain.api.access.AccessRequester.userMapper")
   public static void injectUserMapper(
       AccessRequester instance, UserMapper userMapper) {
     instance.userMapper = userMapper;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("velrato.android.common.domain.api.access.AccessRequester.appPackage")
   public static void injectAppPackage(
       AccessRequester instance, AppPackage appPackage) {
     instance.appPackage = appPackage;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("velrato.android.common.domain.api.access.AccessRequester.httpRequester")
   public static void injectHttpRequester(
       AccessRequester instance, HttpRequester httpRequester) {
     instance.httpRequester = httpRequester;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("velrato.android.common.domain.api.access.AccessRequester.resourceRetriever")
   public static void injectResourceRetriever(
       AccessRequester instance, ResourceRetriever resourceRetriever) {
     instance.resourceRetriever = resourceRetriever;

@@ -26,6 +26,7 @@ import javax.inject.Inject
 
 import org.json.JSONException
 import org.json.JSONObject
+import velrato.android.common.domain.model.nutrient.Nutrient
 
 @StabilityInferred(parameters = 0)
 class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, Any>, Mapper.JsonRequestBodyMapper<FoodDefinitionJsonRequestBody, FoodDefinition>,
@@ -45,10 +46,10 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
             // Put the nutrient values for this food definition as a JSON string
             val nutritionValuesJson = JSONObject()
             try {
-                for (nutrientValue in foodDefinition.nutritionValues) {
+                for (nutrientValue in foodDefinition.nutritionValues.filterIsInstance<NutrientValue>()) {
                     // Keys are nutrient numbers and values are stringified doubles. fromCursor
                     // reads this format back, so both sides must change together.
-                    nutritionValuesJson.put(nutrientValue.nutrient.nutrientNumber.toString(), nutrientValue.value.toString())
+                    nutritionValuesJson.put((nutrientValue.nutrient as Nutrient).nutrientNumber.toString(), nutrientValue.value.toString())
                 }
             } catch (e: JSONException) {
                 // On failure the JSON written may hold only the nutrients put before the
@@ -165,7 +166,7 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
                 image = image,
                 userIdOwner = user_id_owner,
                 clubId = club_id,
-                nutritionValues = nutritionValues,
+                nutritionValues = ArrayList(nutritionValues),
                 isVerified = is_verified,
                 isAllowedToAddOrEdit = allowed_to_add_or_edit && deleted != 1,
                 type = type,
@@ -247,7 +248,7 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
             image = image,
             userIdOwner = userIdOwner,
             clubId = clubId,
-            nutritionValues = nutritionValues,
+            nutritionValues = ArrayList(nutritionValues),
             isVerified = isVerified,
             isAllowedToAddOrEdit = isAllowedToAddOrEdit,
             type = type,

@@ -29,7 +29,6 @@ class UserSettingsMapper @Inject constructor() : Mapper.JsonModelMapper<JsonMode
 
     companion object {
 
-        @JvmStatic
         fun toUserSettings(jsonModel: UserSettingsJsonModel): UserSettings {
             val userSettingsBuilder = UserSettingsBuilder()
 

@@ -12,4 +12,9 @@ import dagger.internal.QualifierMetadata;
 public final class SyncWorkerManager_MembersInjector implements MembersInjector<SyncWorkerManager> {
     public SyncWorkerManager_MembersInjector() {
     }
+
+    /** The class's fields are set by the component that builds it, so there is nothing to do here. */
+    @Override
+    public void injectMembers(SyncWorkerManager instance) {
+    }
 }

@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-open class AppActivityModule(private val activity: FragmentActivity) {
+open class AppActivityModule(@JvmField val activity: FragmentActivity) {
 
     @Provides
     open fun providesAppCompatActivity(): AppCompatActivity {

@@ -13,7 +13,7 @@ class AppFragmentModule(private val fragment: Fragment) {
      * The activity is read once, when the module is built. The !! throws if the fragment is not
      * attached to an activity at that moment.
      */
-    private val activity: FragmentActivity = fragment.activity!!
+    @JvmField val activity: FragmentActivity = fragment.activity!!
 
     @Provides
     open fun providesLifecycle(): Lifecycle {

@@ -1,10 +1,10 @@
 package velrato.android.common.presentation.image.loader;
 
-import callbacks.SharedCallback;
-
 import android.content.Context;
 
 import com.squareup.picasso.Picasso;
+
+import velrato.android.logging.Logger;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,15 +20,11 @@ public final class ImageLoader_Factory implements Factory {
     ImageLoader loader = new ImageLoader();
     // The Picasso instance is static and shared, so only the first call builds it and the context
     // of any later call is ignored.
-    if (ImageLoader.picasso == null) {
+    if (ImageLoader.Companion.getPicasso() == null) {
       Picasso.Builder builder = new Picasso.Builder(context);
-      SharedCallback listener = new SharedCallback(6);
-      // Picasso allows only one listener per builder, so a second assignment would throw here.
-      if (builder.listener != null) {
-        throw new IllegalStateException("Listener already set.");
-      }
-      builder.listener = listener;
-      ImageLoader.picasso = builder.build();
+      // A failed image load is recorded; the view shows its error image, if any.
+      builder.listener((picasso, uri, exception) -> Logger.recordException(exception));
+      ImageLoader.Companion.setPicasso(builder.build());
     }
     return loader;
   }

@@ -18,7 +18,6 @@ public final class LogOutErrorAction implements Action1<Throwable> {
     public final void call(Throwable o) {
         // A non-Throwable argument fails this cast; the error itself is not used further.
         Throwable throwable = (Throwable) o;
-        AdminSettingsActivity.Companion companion = AdminSettingsActivity.Companion;
         AdminSettingsActivity activity = this.activity;
         // Any error leads to the same log-out, and the coroutine is tied to the activity's
         // lifecycle scope.

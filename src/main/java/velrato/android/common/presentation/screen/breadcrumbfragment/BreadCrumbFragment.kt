@@ -20,7 +20,7 @@ abstract class BreadCrumbFragment : Fragment() {
      * Inflated on first access and never reset, so the same binding and views are reused if the
      * view is created again.
      */
-    val binding: FragmentBreadCrumbBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val breadCrumbBinding: FragmentBreadCrumbBinding by lazy(LazyThreadSafetyMode.NONE) {
         val binding = FragmentBreadCrumbBinding.inflate(layoutInflater)
         binding
     }
@@ -28,6 +28,13 @@ abstract class BreadCrumbFragment : Fragment() {
     interface Listener {
         fun onDoneClicked()
         fun onBackClicked()
+
+        /**
+         * Keeps the page's content clear of something of [margin] pixels over its bottom (e.g.
+         * the activity's primary button).
+         */
+        fun setContentBottomMargin(margin: Int) {
+        }
     }
 
     /**
@@ -35,12 +42,12 @@ abstract class BreadCrumbFragment : Fragment() {
      * through setContentView instead of their own layout.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return binding.root
+        return breadCrumbBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.scrollView.setWindowInsetsListener()
+        breadCrumbBinding.scrollView.setWindowInsetsListener()
     }
 
     override fun onResume() {
@@ -64,8 +71,8 @@ abstract class BreadCrumbFragment : Fragment() {
     fun setContentView(content: View) {
         // Clearing first keeps exactly one content view, so calling this again swaps the content
         // instead of stacking it.
-        binding.content.removeAllViews()
-        binding.content.addView(content)
+        breadCrumbBinding.content.removeAllViews()
+        breadCrumbBinding.content.addView(content)
     }
 
     open fun shouldShowBreadCrumb() = true
@@ -76,14 +83,14 @@ abstract class BreadCrumbFragment : Fragment() {
      */
     fun setTitle(@StringRes resId: Int) {
         val title = resources.getString(resId)
-        binding.pageTitle.text = title
-        binding.pageTitle.setVisible()
+        breadCrumbBinding.pageTitle.text = title
+        breadCrumbBinding.pageTitle.setVisible()
     }
 
     fun setSubtitle(@StringRes resId: Int) {
         val subtitle = resources.getString(resId)
-        binding.pageSubtitle.text = subtitle
-        binding.pageSubtitle.setVisible()
+        breadCrumbBinding.pageSubtitle.text = subtitle
+        breadCrumbBinding.pageSubtitle.setVisible()
     }
 
 }

@@ -10,7 +10,8 @@ import androidx.viewpager.widget.ViewPager
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * A row of dots, one a page of a [ViewPager]; the current page's dot is filled.
+ * A row of dots, one a page of a [ViewPager]: each dot is outlined in [strokeColor], the current
+ * page's dot is filled with [fillColor].
  */
 class CirclePageIndicator(context: Context, attrs: AttributeSet?) : View(context, attrs), ViewPager.OnPageChangeListener {
 
@@ -19,11 +20,30 @@ class CirclePageIndicator(context: Context, attrs: AttributeSet?) : View(context
     private val radius = resources.displayMetrics.density * 4
     private val spacing = radius * 3
     private val selectedPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.FILL
         color = ContextCompat.getColor(context, R.color.fg_text_primary)
     }
-    private val unselectedPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = resources.displayMetrics.density
         color = ContextCompat.getColor(context, R.color.grey_neutral_300)
     }
+
+    /** The outline colour of the dots. */
+    var strokeColor: Int
+        get() = strokePaint.color
+        set(value) {
+            strokePaint.color = value
+            invalidate()
+        }
+
+    /** The fill of the current page's dot. */
+    var fillColor: Int
+        get() = selectedPaint.color
+        set(value) {
+            selectedPaint.color = value
+            invalidate()
+        }
 
     fun setViewPager(pager: ViewPager) {
         viewPager?.removeOnPageChangeListener(this)
@@ -40,7 +60,11 @@ class CirclePageIndicator(context: Context, attrs: AttributeSet?) : View(context
         val startX = width / 2f - totalWidth / 2f
         val y = height / 2f
         for (page in 0 until count) {
-            canvas.drawCircle(startX + page * spacing, y, radius, if (page == currentPage) selectedPaint else unselectedPaint)
+            val x = startX + page * spacing
+            if (page == currentPage) {
+                canvas.drawCircle(x, y, radius, selectedPaint)
+            }
+            canvas.drawCircle(x, y, radius - strokePaint.strokeWidth / 2, strokePaint)
         }
     }
 

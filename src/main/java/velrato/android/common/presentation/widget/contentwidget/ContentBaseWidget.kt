@@ -105,6 +105,17 @@ abstract class ContentBaseWidget : ConstraintLayout {
 
     protected abstract fun refreshContent()
 
+    /**
+     * Shows (and reloads) the widget when it should show, and hides it otherwise.
+     */
+    open fun refresh() {
+        if (shouldShow) {
+            showWidget()
+        } else {
+            UIExtensionsUtils.setGone(this)
+        }
+    }
+
     protected open fun onShown() {
     }
 

@@ -129,6 +129,29 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet?) : Line
         }
     }
 
+    /**
+     * The typed text.
+     */
+    var inputText: String
+        get() = editText.text.toString()
+        set(value) {
+            editText.setText(value)
+        }
+
+    /**
+     * Hides the error state (e.g. when the field gets focus or a new attempt starts).
+     */
+    fun clearErrors() {
+        hasError = false
+    }
+
+    /**
+     * Shows the error state.
+     */
+    fun updateErrorMessage() {
+        hasError = true
+    }
+
     fun setOnActionDoneListener(listener: InputTypedEditText.OnActionDoneListener) {
         editText.setActionDoneListener(listener)
     }

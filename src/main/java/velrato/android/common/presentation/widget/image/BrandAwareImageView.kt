@@ -28,6 +28,19 @@ class BrandAwareImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
 
     private var usePrimaryColor: Boolean = getStyledBoolean(context, attrs)
 
+    /**
+     * With false the view keeps its own colours: the brand tint is taken off and not applied on
+     * later draws (a colour filter set afterwards stays).
+     */
+    var tint: Boolean = true
+        set(value) {
+            field = value
+            if (!value && appliedColor != 0) {
+                appliedColor = 0
+                clearColorFilter()
+            }
+        }
+
     init {
         // Layout previews skip injection and get a fixed tint instead.
         if (isInEditMode) {
@@ -39,6 +52,10 @@ class BrandAwareImageView(context: Context, attrs: AttributeSet?) : AppCompatIma
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+
+        if (!tint) {
+            return
+        }
 
         // Colors are resolved on every draw, so a brand color change shows on the next redraw.
         var newColor = accentColor.resolveColor()

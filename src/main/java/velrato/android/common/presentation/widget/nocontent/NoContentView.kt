@@ -87,6 +87,20 @@ class NoContentView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
     }
 
     /**
+     * The same as [setImageAndText], under the names some screens call it by.
+     */
+    fun setEmptyState(@DrawableRes drawableResId: Int?, @StringRes textResId: Int?) = setImageAndText(drawableResId, textResId)
+
+    fun setIconAndText(@DrawableRes drawableResId: Int?, @StringRes textResId: Int?) = setImageAndText(drawableResId, textResId)
+
+    fun hide() = setGone()
+
+    /**
+     * Lays the view out again after its content changed.
+     */
+    fun refresh() = requestLayout()
+
+    /**
      * Shows the button below the text only when a button text is given.
      */
     fun setContentWithButton(@DrawableRes drawableResId: Int?, noContentText: String?, buttonText: String?, onClick: () -> Unit) {

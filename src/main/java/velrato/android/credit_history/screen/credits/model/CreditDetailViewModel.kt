@@ -37,7 +37,7 @@ class CreditDetailViewModel(
     suspend fun loadCreditHistory() {
         setState(state.value.copy(isLoading = true))
         val pastTimestamp = Timestamp.Factory.startOfDayOffset(
-            startDayOffset = -365,
+            days = -365,
         )
 
         // Read once, so the total used below matches the credit the request was made for.
@@ -47,7 +47,7 @@ class CreditDetailViewModel(
         clubCreditRequester.getHistory(
             clubId = clubMemberCredit.clubId,
             memberId = clubMemberCredit.memberId,
-            fromTimestamp = pastTimestamp,
+            month = pastTimestamp,
             serviceType = clubMemberCredit.serviceType,
         ).filter { creditHistoryItem: ClubMemberCreditHistoryItem ->
             !(creditHistoryItem.amountAfterChange == 0 && (creditHistoryItem.validFromTimestamp == null || creditHistoryItem.validFromTimestamp!!.isFuture))
@@ -69,7 +69,7 @@ class CreditDetailViewModel(
                 // Only history items count as children, so scheduled changes do not lower a top
                 // addition's total.
                 val historyChildItems: Iterator<ClubMemberCreditHistoryItem> = historyItems.filter { potentialChildCreditItem ->
-                    potentialChildCreditItem.linkedAdditionId == firstAdditionCreditHistoryItem.entryId
+                    potentialChildCreditItem.linkedAdditionId == firstAdditionCreditHistoryItem.id
                 }.iterator()
 
                 while (historyChildItems.hasNext()) {
@@ -129,10 +129,10 @@ class CreditDetailViewModel(
         // the error dialog is shown, and the method returns early.
         val response = runCatching {
             clubCreditRequester.putCredit(
-                clubMemberCredit = state.value.clubMemberCredit!!,
-                creditAmountChange = state.value.creditAmountChange,
-                creditChangeNote = state.value.creditNote,
-                validUntil = validUntil,
+                credit = state.value.clubMemberCredit!!,
+                amount = state.value.creditAmountChange,
+                notes = state.value.creditNote,
+                expiryDate = validUntil,
             )
         }.onFailure {
             Logger.recordException(it)
@@ -160,6 +160,10 @@ class CreditDetailViewModel(
     }
 
     fun showDialog(dialog: DialogState) = setState(state.value.copy(dialogState = dialog))
+
+    /** Moves the pending change by [delta] credits (the minus and plus buttons). */
+    fun changeCredits(delta: Int) =
+        setState(state.value.copy(creditAmountChange = state.value.creditAmountChange + delta))
 
     /**
      * Page order comes from declaration order, because the initial state builds its page list from

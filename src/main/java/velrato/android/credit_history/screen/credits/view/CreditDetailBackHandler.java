@@ -26,7 +26,7 @@ public final class CreditDetailBackHandler implements Function0 {
     public final Object invoke() {
         CreditDetailActivity creditDetailActivity = this.activity;
         // Unsaved credit changes need confirmation before leaving
-        if (this.state.creditAmountChange != 0) {
+        if (this.state.getCreditAmountChange() != 0) {
             this.viewModel.showDialog(CreditDetailViewModel.DialogState.EXIT_CONFIRMATION);
         } else {
             creditDetailActivity.finish();

@@ -1,5 +1,10 @@
 package velrato.android.credit_history.screen.credits.view
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -14,8 +19,8 @@ import velrato.android.credit_history.screen.credits.model.CreditDetailViewModel
 class CreditDetailNavGraph(
     val viewModel: CreditDetailViewModel,
     val dateFormatter: DateFormatter,
-    val startTime: Long,
-    val endTime: Long,
+    val primaryColor: Color,
+    val accentColor: Color,
     val navController: NavHostController,
 ) : Function1<NavGraphBuilder, Unit> {
 
@@ -24,30 +29,43 @@ class CreditDetailNavGraph(
         // leaving it by back navigation use the navigation library's defaults.
         navGraphBuilder.composable(
             route = "DETAIL",
-            exitTransition = ExtensionsLambda(3),
-            popEnterTransition = ExtensionsLambda(2),
-            content = CreditDetailNavigatorCreditDetailNavigatorClosure1x1x1(
+            exitTransition = exit(3),
+            popEnterTransition = enter(2),
+        ) { entry ->
+            CreditDetailNavigatorCreditDetailNavigatorClosure1x1x1(
+                this,
+                entry,
                 viewModel,
                 dateFormatter,
-                startTime,
-                endTime,
+                primaryColor,
+                accentColor,
                 navController,
-            ),
-        )
+            )
+        }
 
-        // The overview destination needs no start and end times; only the detail screen receives
-        // the time window.
+        // The overview destination needs no colours; only the detail screen receives them.
         navGraphBuilder.composable(
             route = "OVERVIEW",
-            enterTransition = ExtensionsLambda(14),
-            exitTransition = ExtensionsLambda(15),
-            popEnterTransition = ExtensionsLambda(16),
-            popExitTransition = ExtensionsLambda(17),
-            content = CreditDetailNavigatorCreditDetailNavigatorClosure1x1x6(
+            enterTransition = enter(14),
+            exitTransition = exit(15),
+            popEnterTransition = enter(16),
+            popExitTransition = exit(17),
+        ) { entry ->
+            CreditDetailNavigatorCreditDetailNavigatorClosure1x1x6(
+                this,
+                entry,
                 viewModel,
                 navController,
                 dateFormatter,
-            ),
-        )
+            )
+        }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun enter(kind: Int) =
+        ExtensionsLambda(kind) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?
+
+    @Suppress("UNCHECKED_CAST")
+    private fun exit(kind: Int) =
+        ExtensionsLambda(kind) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?
 }

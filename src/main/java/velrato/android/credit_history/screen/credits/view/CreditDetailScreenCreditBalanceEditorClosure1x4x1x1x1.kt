@@ -13,8 +13,8 @@ internal class CreditDetailScreenCreditBalanceEditorClosure1x4x1x1x1(
         // missing sheet type.
         viewModel.setState(
             viewModel.state.value.copy(
-                bottomSheetToShow = CreditDetailViewModel.BottomSheetType.VALID_UNTIL_DATE_PICKER,
-                isBottomSheetShown = true,
+                bottomSheetType = CreditDetailViewModel.BottomSheetType.VALID_UNTIL_DATE_PICKER,
+                isBottomSheetVisible = true,
             )
         )
     }

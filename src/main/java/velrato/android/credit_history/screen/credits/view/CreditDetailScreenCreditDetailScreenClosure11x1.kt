@@ -19,34 +19,31 @@ import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class CreditDetailScreenCreditDetailScreenClosure11x1(
-    val state: CreditDetailState,
-    val scope: CoroutineScope,
-    val viewModel: CreditDetailViewModel,
-    val textColor: Color
-): @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(rowScope: RowScope) {
-        // The save action is only offered once the credit amount has been changed.
-        if (state.creditAmountChange != 0) {
-            // The Text is the button content, so the label itself is the tap target.
-            IconButton(
-                onClick = {
-                    scope.launch(block = CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(viewModel))
-                }
-            ) {
-                Text(
-                    text = stringResource(R.string.save),
-                    modifier = Modifier.padding(
-                        horizontal = dimensionResource(R.dimen.content_spacing)
-                    ),
-                    color = textColor,
-                    fontWeight = FontWeight.SemiBold,
-                    style = typography.bodyMedium
-                )
+@Composable
+internal fun CreditDetailScreenCreditDetailScreenClosure11x1(
+    rowScope: RowScope,
+    state: CreditDetailState,
+    scope: CoroutineScope,
+    viewModel: CreditDetailViewModel,
+    textColor: Color
+) {
+    // The save action is only offered once the credit amount has been changed.
+    if (state.creditAmountChange != 0) {
+        // The Text is the button content, so the label itself is the tap target.
+        IconButton(
+            onClick = {
+                scope.launch(block = CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(viewModel))
             }
+        ) {
+            Text(
+                text = stringResource(R.string.save),
+                modifier = Modifier.padding(
+                    horizontal = dimensionResource(R.dimen.content_spacing)
+                ),
+                color = textColor,
+                fontWeight = FontWeight.SemiBold,
+                style = typography.bodyMedium
+            )
         }
     }
-
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -29,88 +30,91 @@ import kotlinx.coroutines.CoroutineScope
  * Content of the credit detail screen: the balance editor, then the page tabs, then a pager with
  * one page per entry in state.creditPages.
  */
-internal class CreditDetailScreenCreditDetailScreenClosure12x1(
-    val scrollState: ScrollState,
-    val viewModel: CreditDetailViewModel,
-    val state: CreditDetailState,
-    val accentColor: Color,
-    val secondaryColor: Color,
-    val keyboardController: SoftwareKeyboardController?,
-    val scope: CoroutineScope,
-    val formatter: DateFormatter,
-    val sheetState: SheetState,
-    val navController: NavController,
-    val pagerState: PagerState,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
-    @Composable
-    override fun invoke(boxScope: BoxWithConstraintsScope) {
-        // The balance editor, tabs and pager scroll together as one column, driven by the shared
-        // scrollState.
-        Column(
-            modifier = Modifier.verticalScroll(scrollState),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start,
-        ) {
-            CreditBalanceEditor(
-                viewModel = viewModel,
-                creditDetailState = state,
-                accentColor = accentColor,
-                secondaryColor = secondaryColor,
-                keyboardController = keyboardController,
-                scope = scope,
-                formatter = formatter,
-                sheetState = sheetState,
-                navController = navController,
-            )
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun CreditDetailScreenCreditDetailScreenClosure12x1(
+    boxScope: BoxWithConstraintsScope,
+    scrollState: ScrollState,
+    viewModel: CreditDetailViewModel,
+    state: CreditDetailState,
+    accentColor: Color,
+    secondaryColor: Color,
+    keyboardController: SoftwareKeyboardController?,
+    scope: CoroutineScope,
+    formatter: DateFormatter,
+    sheetState: SheetState,
+    navController: NavController,
+    pagerState: PagerState,
+) {
+    // The balance editor, tabs and pager scroll together as one column, driven by the shared
+    // scrollState.
+    Column(
+        modifier = Modifier.verticalScroll(scrollState),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        CreditBalanceEditor(
+            viewModel = viewModel,
+            state = state,
+            primaryColor = accentColor,
+            accentColor = secondaryColor,
+            keyboardController = keyboardController,
+            scope = scope,
+            dateFormatter = formatter,
+            modalBottomSheetState = sheetState,
+            navController = navController,
+        )
 
-            val tabsModifier =
-                Modifier
-                    .padding(horizontal = dimensionResource(R.dimen.keyline1))
-                    .padding(top = dimensionResource(R.dimen.keyline1))
+        val tabsModifier =
+            Modifier
+                .padding(horizontal = dimensionResource(R.dimen.keyline1))
+                .padding(top = dimensionResource(R.dimen.keyline1))
 
-            // Tab titles follow the order of state.creditPages, so tab index and pager page index
-            // refer to the same page.
-            val tabs =
-                state.creditPages.map {
-                    var astyTitle = stringResource(it.pageTitleResId)
+        // Tab titles follow the order of state.creditPages, so tab index and pager page index
+        // refer to the same page.
+        val tabs =
+            state.creditPages.map {
+                var astyTitle = stringResource(it.pageTitleResId)
 
-                    // The scheduled tab shows how many scheduled items there are
-                    if (it == CreditDetailViewModel.Page.SCHEDULED) {
-                        // For example, with 3 scheduled items the scheduled tab reads its title
-                        // followed by " (3)".
-                        astyTitle += " (${state.creditScheduledItems.size})"
-                    }
-
-                    astyTitle
+                // The scheduled tab shows how many scheduled items there are
+                if (it == CreditDetailViewModel.Page.SCHEDULED) {
+                    // For example, with 3 scheduled items the scheduled tab reads its title
+                    // followed by " (3)".
+                    astyTitle += " (${state.creditScheduledItems.size})"
                 }
 
-            // Kept across recompositions and rebuilt only when scope or pagerState changes, so
-            // SliderTabs keeps receiving the same handler instance.
-            val tabHandler =
-                remember(scope, pagerState) {
-                    PagerTabSelectedHandler(0, scope, pagerState)
-                }
+                astyTitle
+            }
 
-            SliderTabs(
-                modifier = tabsModifier,
-                tabs = tabs,
-                pagerState = pagerState,
-                color = accentColor,
-                tabHandler = tabHandler,
-            )
+        // Kept across recompositions and rebuilt only when scope or pagerState changes, so
+        // SliderTabs keeps receiving the same handler instance.
+        val tabHandler =
+            remember(scope, pagerState) {
+                CreditDetailInputHandler(0, scope, pagerState)
+            }
 
-            // Uses the same pagerState as SliderTabs, so a tab selection and a swipe move the same
-            // page.
-            HorizontalPager(
-                state = pagerState,
-                verticalAlignment = Alignment.Top,
-                pageContent = CreditDetailScreenCreditDetailScreenClosure12x1x1x3(
-                    boxScope,
-                    formatter,
-                    state,
-                    viewModel,
-                    accentColor,
-                ),
+        SliderTabs(
+            modifier = tabsModifier,
+            pageTitles = tabs,
+            pagerState = pagerState,
+            selectedColor = accentColor,
+            onPageSelected = tabHandler,
+        )
+
+        // Uses the same pagerState as SliderTabs, so a tab selection and a swipe move the same
+        // page.
+        HorizontalPager(
+            state = pagerState,
+            verticalAlignment = Alignment.Top,
+        ) { page ->
+            CreditDetailScreenCreditDetailScreenClosure12x1x1x3(
+                this,
+                page,
+                boxScope,
+                formatter,
+                state,
+                viewModel,
+                accentColor,
             )
         }
     }

@@ -18,30 +18,28 @@ import velrato.android.virtuagym.pro.huxsport.R
 /**
  * Builds one pager page, reading the page's data from state.creditPages by the pager index.
  */
-internal class CreditDetailScreenCreditDetailScreenClosure12x1x1x3(
-    val boxScope: BoxWithConstraintsScope,
-    val dateFormatter: DateFormatter,
-    val state: CreditDetailState,
-    val viewModel: CreditDetailViewModel,
-    val color: Color
-): @Composable PagerScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
-        CreditDetailsPage(
-            modifier = Modifier
-                .heightIn(min = boxScope.maxHeight)
-                .fillMaxWidth()
-                .padding(top = dimensionResource(R.dimen.content_spacing))
-                .padding(
-                    horizontal = dimensionResource(R.dimen.keyline1),
-                ),
-            dateFormatter = dateFormatter,
-            creditBalanceEditorEnabled = state.showEditorOnItems,
-            viewModel = viewModel,
-            color = color,
-            creditPage = state.creditPages[page],
-        )
-    }
-
+@Composable
+internal fun CreditDetailScreenCreditDetailScreenClosure12x1x1x3(
+    pagerScope: PagerScope,
+    page: Int,
+    boxScope: BoxWithConstraintsScope,
+    dateFormatter: DateFormatter,
+    state: CreditDetailState,
+    viewModel: CreditDetailViewModel,
+    color: Color
+) {
+    CreditDetailsPage(
+        modifier = Modifier
+            .heightIn(min = boxScope.maxHeight)
+            .fillMaxWidth()
+            .padding(top = dimensionResource(R.dimen.content_spacing))
+            .padding(
+                horizontal = dimensionResource(R.dimen.keyline1),
+            ),
+        formatter = dateFormatter,
+        isEditable = state.showEditorOnItems,
+        viewModel = viewModel,
+        color = color,
+        page = state.creditPages[page],
+    )
 }

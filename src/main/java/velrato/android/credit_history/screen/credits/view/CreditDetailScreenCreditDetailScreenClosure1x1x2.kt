@@ -13,7 +13,7 @@ internal class CreditDetailScreenCreditDetailScreenClosure1x1x2(
         // Only the selected page changes; every other state field is carried over by copy.
         viewModel.setState(
             viewModel.state.value.copy(
-                selectedCreditPage = selectedPage
+                selectedPage = selectedPage
             )
         )
     }

@@ -74,7 +74,7 @@ import velrato.android.compose.edittext.RoundedBackgroundEditText
 import velrato.android.compose.extensions.Keyboard
 import velrato.android.compose.extensions.clickableWithClickGuard
 import velrato.android.compose.extensions.keyboardAsState
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.compose.topbar.VgTopAppBar
 import velrato.android.credit_history.screen.credits.CreditDetailActivity
 import velrato.android.credit_history.screen.credits.model.CreditDetailState
@@ -101,8 +101,9 @@ internal fun AnimatedVisibilityField(
                 expandVertically(),
         exit = fadeOut() +
                 shrinkVertically(shrinkTowards = Alignment.Top),
-        content = CreditDetailScreenAnimatedVisibilityFieldClosure2(content)
-    )
+    ) {
+        CreditDetailScreenAnimatedVisibilityFieldClosure2(this, content)
+    }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -174,8 +175,8 @@ internal fun CreditBalanceEditor(
             // otherwise the balance is read-only.
             if (state.isAllowedToChangeCredits) {
                 PickerButton(
-                    iconId = R.drawable.ic_minus_circle,
-                    iconTint = accentColor,
+                    icon = R.drawable.ic_minus_circle,
+                    color = accentColor,
                     modifier = Modifier
                         .padding(top = 2.dp, end = 8.dp)
                         .align(Alignment.CenterVertically)
@@ -204,7 +205,7 @@ internal fun CreditBalanceEditor(
                         color = colorResource(R.color.fg_text_primary),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        style = VirtuagymTypography.displaySmall.copy(
+                        style = typography.displaySmall.copy(
                             fontSize = 48.sp,
                             fontWeight = FontWeight.Bold,
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -232,8 +233,8 @@ internal fun CreditBalanceEditor(
             }
             if (state.isAllowedToChangeCredits) {
                 PickerButton(
-                    iconId = R.drawable.ic_plus_circle,
-                    iconTint = accentColor,
+                    icon = R.drawable.ic_plus_circle,
+                    color = accentColor,
                     modifier = Modifier
                         .padding(start = 8.dp, top = 2.dp)
                         .align(Alignment.CenterVertically)
@@ -244,7 +245,7 @@ internal fun CreditBalanceEditor(
         }
 
         Text(labelText, modifier = Modifier.wrapContentSize().offset(y = (-4).dp), color = colorResource(
-            id = labelFontColor), fontWeight = labelFontWeight, textAlign = TextAlign.Center, style = VirtuagymTypography.bodySmall)
+            id = labelFontColor), fontWeight = labelFontWeight, textAlign = TextAlign.Center, style = typography.bodySmall)
 
         // The validity overview link is offered only for a finite, positive balance with no
         // pending change, so it disappears while the user edits.
@@ -256,12 +257,12 @@ internal fun CreditBalanceEditor(
                 Text(
                     text = stringResource(R.string.validity_overview),
                     modifier = Modifier
-                        .clickableWithClickGuard { navController.navigate("validity_overview") }
+                        .clickableWithClickGuard { navController.navigate("OVERVIEW") }
                         .wrapContentSize()
                         .padding(vertical = dimensionResource(R.dimen.content_spacing)),
                     color = accentColor,
                     textAlign = TextAlign.Center,
-                    style = VirtuagymTypography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+                    style = typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
                 )
             }
         )
@@ -284,16 +285,12 @@ internal fun CreditBalanceEditor(
                     end = dimensionResource(R.dimen.keyline1),
                     bottom = 0.dp
                 ),
-                value = noteTextFieldState,
-                label = stringResource(R.string.note),
+                inputValue = noteTextFieldState,
+                placeholder = stringResource(R.string.note),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
                 singleLine = false,
-                autoFocus = false,
-                onValueChange = {
-                    noteTextFieldState.value = it
-                    viewModel.changeNote(it.text)
-                }
+                onValueChange = remember(viewModel) { CreditDetailInputHandler(1, noteTextFieldState, viewModel) }
             )
         }
 
@@ -305,13 +302,13 @@ internal fun CreditBalanceEditor(
             val text = if (selectedDate != null) {
                 stringResource(
                     id = R.string.valid_until_x,
-                    dateFormatter.format(selectedDate, DateFormatter.DateFormat._1_JANUARY, true)
+                    DateFormatter.formatLocalized(selectedDate, DateFormatter.DateFormat._1_JANUARY, true)
                 )
             } else {
                 stringResource(id = R.string.valid_unlimited)
             }
             Dropdown(
-                text = text,
+                selectedValue = text,
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.keyline1),
                     top = dimensionResource(R.dimen.content_spacing),
@@ -319,11 +316,7 @@ internal fun CreditBalanceEditor(
                     bottom = 0.dp
                 ),
                 onClick = {
-                    scope.launch {
-                        viewModel.showBottomSheet(
-                            CreditDetailViewModel.BottomSheetType.VALID_UNTIL_DATE_PICKER
-                        )
-                    }
+                    scope.launch(block = CreditDetailScreenCreditBalanceEditorClosure1x4x1x1x1(viewModel))
                 },
             )
         }
@@ -344,7 +337,7 @@ fun CreditDetailScreen(
     // CreditDetailActivity and throws otherwise.
     val activity = LocalContext.current as CreditDetailActivity
 
-    val pagerState = rememberPagerState(pageCount = { state.pageCount })
+    val pagerState = rememberPagerState(pageCount = { state.creditPages.size })
     val coroutineScope = rememberCoroutineScope()
     val scrollState = rememberScrollState()
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -391,39 +384,39 @@ fun CreditDetailScreen(
         CreditDetailViewModel.DialogState.SAVING -> {
             CircularLoadingDialog(
                 message = R.string.club_member_credit_loading,
-                progressIndicatorColor = primaryColor
+                color = primaryColor
             )
         }
         CreditDetailViewModel.DialogState.SAVING_ERROR -> {
             BrandAwareAlertDialog(
-                content = {
+                dialogMainComponent = {
                     Text(text = stringResource(R.string.processing_webservice_error))
                 },
-                confirmEnabled = true,
-                accentColor = accentColor,
-                onDismiss = { viewModel.handleIntent(CreditDetailInputEvent.OnDismissDialogClicked) },
-                onCancel = { viewModel.handleIntent(CreditDetailInputEvent.OnRetryDialogClicked) }
+                defaultColor = accentColor,
+                onDismissRequest = { viewModel.dismissDialog() },
+                onRightButtonClicked = { viewModel.dismissDialog() },
+                onCancel = { coroutineScope.launch(block = CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(viewModel)) }
             )
         }
         CreditDetailViewModel.DialogState.NO_NETWORK -> {
             NetworkRequiredDialog(
-                onConfirm = { viewModel.handleIntent(CreditDetailInputEvent.onAlertDialogCancelClicked) },
-                onDismiss = { viewModel.handleIntent(CreditDetailInputEvent.OnAlertDialogDismissClicked) },
+                onConfirmAction = { viewModel.dismissDialog() },
+                onDismissAction = { viewModel.dismissDialog() },
                 accentColor = accentColor
             )
         }
         CreditDetailViewModel.DialogState.EXIT_CONFIRMATION -> {
             BrandAwareAlertDialog(
-                title = R.string.discard_changes,
-                content = {
+                titleRes = R.string.discard_changes,
+                dialogMainComponent = {
                     Text(text = stringResource(R.string.entered_data_will_be_discarded))
                 },
-                onDismiss = { viewModel.handleIntent(CreditDetailInputEvent.OnDismissDialogClicked) },
-                onConfirm = { activity.finish() },
-                onCancel = { viewModel.handleIntent(CreditDetailInputEvent.OnDismissDialogClicked) },
-                dismissButtonText = R.string.stay,
-                confirmButtonText = R.string.discard_changes,
-                accentColor = accentColor
+                onDismissRequest = { viewModel.dismissDialog() },
+                onRightButtonClicked = { activity.finish() },
+                onCancel = { viewModel.dismissDialog() },
+                cancelTextRes = R.string.stay,
+                confirmTextRes = R.string.discard_changes,
+                defaultColor = accentColor
             )
         }
         else -> {}
@@ -438,17 +431,10 @@ fun CreditDetailScreen(
     Scaffold(modifier = Modifier.statusBarsPadding().navigationBarsPadding(), topBar = {
         VgTopAppBar(
             title = state.clubMemberCredit!!.serviceName,
-            navIconId = leadingIcon,
-            scrolled = scrollState.value > 0,
-            showNavIcon = true,
-            actions = CreditDetailScreenCreditDetailScreenClosure11x1(state, coroutineScope, viewModel, accentColor),
-            backAction = {
-                if (state.creditAmountChange != 0) {
-                    viewModel.handleIntent(CreditDetailInputEvent.OnBackClicked)
-                } else {
-                    activity.finish()
-                }
-            },
+            iconRes = leadingIcon,
+            elevated = scrollState.value > 0,
+            actions = { CreditDetailScreenCreditDetailScreenClosure11x1(this, state, coroutineScope, viewModel, accentColor) },
+            onBackNavigationButtonClicked = CreditDetailBackHandler(state, viewModel, activity),
         )
     }) { paddingValues ->
         DisplayBottomSheet(
@@ -465,7 +451,9 @@ fun CreditDetailScreen(
                 .padding(paddingValues)
                 .fillMaxWidth(),
             contentAlignment = Alignment.TopCenter,
-            content = CreditDetailScreenCreditDetailScreenClosure12x1(
+        ) {
+            CreditDetailScreenCreditDetailScreenClosure12x1(
+                this,
                 scrollState,
                 viewModel,
                 state,
@@ -478,7 +466,7 @@ fun CreditDetailScreen(
                 navController,
                 pagerState
             )
-        )
+        }
     }
 }
 
@@ -510,13 +498,9 @@ fun DisplayBottomSheet(
                 selectedDate = state.creditValidUntil ?: today,
                 initialDate = today,
                 allowAllAfterInitialDate = false,
-                onTimestampSelected = {
-                    scope.launch { modalBottomSheetState.hide() }
-                    viewModel.changeValidUntil(it)
-                },
+                onTimestampSelected = TimestampSelectedHandler(scope, viewModel, modalBottomSheetState),
                 maxDate = null,
-                onDismiss = { viewModel.handleIntent(CreditDetailInputEvent.onAlertDialogCancelClicked)
-                }
+                onDismiss = { viewModel.hideBottomSheet() }
             )
         }
     }

@@ -21,7 +21,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.compose.emptystate.EmptyState
 import velrato.android.compose.loader.BrandAwareLoader
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.credit_history.screen.credits.model.CreditDetailState
 import velrato.android.credit_history.screen.credits.model.CreditDetailViewModel
 import velrato.android.virtuagym.pro.huxsport.R
@@ -63,7 +63,7 @@ fun CreditDetailsPage(
                     Modifier
                         .padding(top = 200.dp)
                         .align(Alignment.CenterHorizontally),
-                primaryColor = color,
+                spinnerTint = color,
             )
         } else if (items.isEmpty()) {
             EmptyState(
@@ -86,7 +86,7 @@ fun CreditDetailsPage(
                     color = colorResource(R.color.fg_text_secondary),
                     textAlign = TextAlign.Start,
                     style =
-                        VirtuagymTypography.bodyMedium.copy(
+                        typography.bodyMedium.copy(
                             fontWeight = FontWeight.SemiBold,
                         ),
                 )
@@ -105,9 +105,9 @@ fun CreditDetailsPage(
             items.forEach { creditHistoryItem ->
                 val month =
                     creditHistoryItem.validFromTimestamp?.let { timestamp ->
-                        Timestamp.getMonth(timestamp)
+                        timestamp.getMonth()
                     }
-                        ?: Timestamp.getMonth(creditHistoryItem.timestamp)
+                        ?: creditHistoryItem.timestamp.getMonth()
 
                 // A month header is shown whenever the month changes
                 if (firstMonth != month) {
@@ -128,7 +128,7 @@ fun CreditDetailsPage(
                         color = colorResource(R.color.fg_text_tertiary),
                         textAlign = TextAlign.Start,
                         style =
-                            VirtuagymTypography.bodyMedium.copy(
+                            typography.bodyMedium.copy(
                                 fontWeight = FontWeight.Bold,
                             ),
                     )
@@ -142,11 +142,10 @@ fun CreditDetailsPage(
 
                 // Credits count as limited when clubMemberCredit is null.
                 CreditDetailsRow(
-                    creditHistoryItem = creditHistoryItem,
-                    formatter = formatter,
-                    isEditable = isEditable,
-                    isCreditUnlimited = creditDetailState.clubMemberCredit?.creditUnlimited ?: false,
-                    null,
+                    item = creditHistoryItem,
+                    dateFormatter = formatter,
+                    showEditor = isEditable,
+                    plusForZero = creditDetailState.clubMemberCredit?.creditUnlimited ?: false,
                 )
             }
 
@@ -160,7 +159,7 @@ fun CreditDetailsPage(
                             .padding(vertical = dimensionResource(R.dimen.keyline1)),
                     color = colorResource(R.color.fg_text_secondary),
                     textAlign = TextAlign.Center,
-                    style = VirtuagymTypography.bodySmall,
+                    style = typography.bodySmall,
                 )
             }
 

@@ -93,10 +93,9 @@ fun CreditValidityOverviewScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(R.string.validity_overview),
-                navigationIcon = R.drawable.ic_arrow_back_white_24dp,
-                elevationEnabled = scrollState.value > 0,
-                showNavigationIcon = true,
-                onNavigationClick = {
+                iconRes = R.drawable.ic_arrow_back_white_24dp,
+                elevated = scrollState.value > 0,
+                onBackNavigationButtonClicked = {
                     navController.popBackStack()
                 }
             )
@@ -188,7 +187,7 @@ fun CreditValidityOverviewScreen(
                 expiredAt.add(Calendar.DATE, daysUntil)
                 // Dates in a later year than the current one are shown with their year
                 val format = if (expiredAt[Calendar.YEAR] >
-                    Timestamp.toCalendar(Timestamp.Factory.now())[Calendar.YEAR]
+                    Timestamp.Factory.now().toCalendar()[Calendar.YEAR]
                 ) DateFormat._JAN_1_1970 else DateFormat._JAN_1
                 CreditValidityListItem(
                     Modifier

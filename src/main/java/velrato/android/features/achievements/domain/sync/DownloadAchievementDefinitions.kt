@@ -1,6 +1,5 @@
 package velrato.android.features.achievements.domain.sync
 
-import velrato.android.common.extensions.awaitSingle
 import velrato.android.features.achievements.domain.api.achievementdefinition.requester.AchievementDefinitionRequester
 import velrato.android.features.achievements.domain.db.achievementdefinition.AchievementDefinitionDataMapper
 import javax.inject.Inject
@@ -13,10 +12,9 @@ open class DownloadAchievementDefinitions @Inject constructor() {
 	lateinit var achievementDefinitionDataMapper: AchievementDefinitionDataMapper
 
 	suspend fun download() {
-		// Replaces the stored definitions with the downloaded ones
-		val replaceSingle = achievementDefinitionDataMapper.replace(achievementDefinitionRequester.get())
-		// Suspending until the replace finishes means AchievementSyncTask starts the instance
-		// download only after the new definitions are stored.
-		replaceSingle.awaitSingle()
+		// Replaces the stored definitions with the downloaded ones. Suspending until the replace
+		// finishes means AchievementSyncTask starts the instance download only after the new
+		// definitions are stored.
+		achievementDefinitionDataMapper.replace(achievementDefinitionRequester.get())
 	}
 }

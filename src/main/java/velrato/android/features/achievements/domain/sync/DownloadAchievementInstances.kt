@@ -1,6 +1,5 @@
 package velrato.android.features.achievements.domain.sync
 
-import velrato.android.common.extensions.await
 import velrato.android.features.achievements.domain.api.achievementinstance.requester.AchievementInstanceRequester
 import velrato.android.features.achievements.domain.db.achievementinstance.AchievementInstanceDataMapper
 import javax.inject.Inject
@@ -18,6 +17,6 @@ class DownloadAchievementInstances @Inject constructor() {
 
     suspend fun download() {
         // Replaces the locally stored instances with the downloaded ones
-        achievementInstanceDataMapper.replaceAll(achievementInstanceRequester.get()).await()
+        achievementInstanceDataMapper.replaceAll(achievementInstanceRequester.get())
     }
 }

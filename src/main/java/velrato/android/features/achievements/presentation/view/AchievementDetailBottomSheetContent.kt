@@ -85,7 +85,7 @@ fun AchievementDetailBottomSheetContent(
                 onDismissRequest()
             }
         },
-        foreground = AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3(
+        content = AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3(
             modifier,
             achievement,
             imageLoader,

@@ -106,7 +106,7 @@ class AiWorkoutChatActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         InjectorAiWorkoutGenerator
-        val activityComponent = CommonInjector.factory.getComponent(
+        val activityComponent = CommonInjector.get().getComponent(
             AiWorkoutGeneratorActivityComponent::class,
             this
         )
@@ -121,11 +121,11 @@ class AiWorkoutChatActivity : BaseActivity() {
         var initialCoachDifficulty = Difficulty.values().find { it.id == intakeLevelId }
         if (initialCoachDifficulty == null) {
             // NOVICE is the last resort when the user also has no intake level.
-            initialCoachDifficulty = userDetails.getIntakeLevel() ?: Difficulty.NOVICE
+            initialCoachDifficulty = userDetails.intakeLevel ?: Difficulty.NOVICE
         }
         val updatedState = initialState.copy(
             isCoachLoading = false,
-            difficulty = initialCoachDifficulty,
+            selectedDifficulty = initialCoachDifficulty,
         )
 
         // The view model is created before setContent so the screen never sees an uninitialised
@@ -136,8 +136,8 @@ class AiWorkoutChatActivity : BaseActivity() {
             FitnessMaterialTheme {
                 AiWorkoutChatScreen(
                     viewModel = viewModel,
-                    userPrimaryColor = primaryColor,
-                    userAccentColor = accentColor
+                    primaryColor = primaryColor,
+                    accentColor = accentColor
                 )
             }
         }
@@ -166,7 +166,7 @@ class AiWorkoutChatActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from the cookbook logs another screen view.
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.addParameter(
             AnalyticsParameterEvent.SOURCE,
             intent.getStringExtra("screen_source") ?: ""

@@ -104,17 +104,7 @@ class BluetoothDeviceHeartRateInteractor @Inject constructor() {
         when {
             device == null -> listener.onDeviceNotFound()
             device === zallaFenGo -> {
-                zallaFenGoHeartRateController.measuringCallback = object : ZallaFenGoHeartRateController.Listener {
-                    override fun onError() = listener.onNoBluetoothPermission()
-
-                    override fun onNoBluetooth() = listener.onEnablingBluetoothFailed()
-
-                    override fun onBPM(bpm: Int) = listener.onHeartRateReceived(bpm)
-
-                    override fun onConnected() = listener.onActivating()
-
-                    override fun onDisconnected() = listener.onReconnecting()
-                }
+                zallaFenGoHeartRateController.measuringCallback = BluetoothDeviceHeartRateInteractorStartMeasuringGoClosure2(listener)
                 zallaFenGoHeartRateController.start()
             }
             else -> openBluetoothHeartRateController.start(device.macAddress, listener)

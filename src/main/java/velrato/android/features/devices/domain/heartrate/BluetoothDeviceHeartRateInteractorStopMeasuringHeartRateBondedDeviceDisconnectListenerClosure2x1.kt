@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 /**
  * Turns a disconnect callback into the result of a suspended call.
  */
-class BluetoothDeviceHeartRateInteractorStopMeasuringHeartRateBondedDeviceDisconnectListenerClosure2x1(val continuation: Continuation<Boolean>) : BluetoothDeviceInteractor.DisconnectListener {
+class BluetoothDeviceHeartRateInteractorStopMeasuringHeartRateBondedDeviceDisconnectListenerClosure2x1(val continuation: Continuation<Boolean>) : HeartRateDisconnectListener {
     override fun onDisconnected() {
         // A continuation may be resumed only once. A repeated disconnect callback throws
         // IllegalStateException, which is ignored here.

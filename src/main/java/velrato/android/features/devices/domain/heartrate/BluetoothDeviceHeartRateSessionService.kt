@@ -141,23 +141,7 @@ class BluetoothDeviceHeartRateSessionService : Service() {
      * and ends the service.
      */
     fun stopSession(delay: Long) {
-        scope.launch {
-            kotlinx.coroutines.delay(delay)
-            disconnectWebsocket()
-            suspendCancellableCoroutine { continuation ->
-                bluetoothDeviceHeartRateInteractor.stopMeasuring(object : HeartRateDisconnectListener {
-                    override fun onDisconnected() {
-                        if (continuation.isActive) continuation.resume(Unit)
-                    }
-                })
-            }
-            sessionJob?.cancel()
-            sessionJob = null
-            sessionState.value = HeartRateSessionState()
-            stopForeground(STOP_FOREGROUND_REMOVE)
-            stopSelf()
-            isMeasuring = true
-        }
+        scope.launch(block = BluetoothDeviceHeartRateSessionServiceStopHeartRateSessionClosure(delay, this))
     }
 
     /** Opens the obvador socket and shares the readings with the club's heart rate screen. */

@@ -120,7 +120,7 @@ class BluetoothDeviceBondInteractor @Inject constructor() {
             }
         }
 
-        val deviceParamsBuilder = AnalyticsParameterBuilder(null)
+        val deviceParamsBuilder = AnalyticsParameterBuilder()
         deviceParamsBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, normalisedTechnicalName)
         analyticsInteractor.trackScreenViewWithBuilder(AnalyticsScreen.DEVICE_SETTINGS, deviceParamsBuilder)
     }
@@ -210,7 +210,7 @@ class BluetoothDeviceBondInteractor @Inject constructor() {
                 it
             }
         }
-        val deviceParamsBuilder = AnalyticsParameterBuilder(null)
+        val deviceParamsBuilder = AnalyticsParameterBuilder()
         deviceParamsBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, externalOriginName)
         deviceParamsBuilder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, name)
         analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_CONNECT_DEVICE, deviceParamsBuilder)

@@ -99,8 +99,8 @@ class DeviceConnectionBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Injection happens only after the listener check, so a sheet that is being dismissed is
         // never injected.
-        CommonInjector.getFactory()
-            .inject(ExternalDevicesFragmentComponent::class, this)
+        // The fragment component has no inject methods, so resolving it injects nothing.
+        CommonInjector.get().getComponent(ExternalDevicesFragmentComponent::class, this)
 
         binding!!.run {
             content.setup(listener)

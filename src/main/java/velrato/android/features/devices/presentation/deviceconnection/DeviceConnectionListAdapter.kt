@@ -97,7 +97,7 @@ class DeviceConnectionListAdapter(
          * it.
          */
         init {
-            CommonInjector.factory.getViewComponent(ExternalDevicesViewComponent::class, view).injectDeviceConnectionListAdapterViewHolder(
+            CommonInjector.get().getViewComponent(ExternalDevicesViewComponent::class, view).injectDeviceConnectionListAdapterViewHolder(
                 this,
             )
         }

@@ -69,7 +69,7 @@ class HeartRateSessionStateHelper @Inject constructor() {
                     }
                     HeartRateSessionState.BluetoothSessionState.CONNECTING -> {
                         // A device with no name shows an empty string instead of failing.
-                        val deviceName = sessionState.device?.name() ?: ""
+                        val deviceName = (sessionState.device as? velrato.android.common.domain.devices.BluetoothDevice)?.displayName ?: ""
                         // Show the device name until heart rate values have been recorded
                         if (showHRValues) {
                             view.showHeartRate(hrValue)

@@ -41,7 +41,7 @@ class HabitsSync : SyncTask<Habit>(){
         DaggerHabitDatabaseOperationComponent.builder()
             .applicationComponent(CommonInjector.applicationComponent)
             .build()
-            .inject(this)
+            .injectSync(this)
     }
 
     override fun isBatchSync(): Boolean {

@@ -95,7 +95,7 @@ class HabitCompletedBottomSheetFragment : BottomSheetDialogFragment() {
             // the duration.
             val count = getCurrentHabitStreakCount(model.habitType).toString()
 
-            val params = AnalyticsParameterBuilder(null).apply {
+            val params = AnalyticsParameterBuilder().apply {
                 addParameter(AnalyticsParameterEvent.CONTENT_TYPE, model.habitType.technicalValue)
                 addParameter(AnalyticsParameterEvent.DURATION, count)
                 addParameter(AnalyticsParameterEvent.SOURCE, streakType)
@@ -171,7 +171,7 @@ class HabitCompletedBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun injectDependencies() {
-        (CommonInjector.factory.getComponent(HabitFragmentComponent::class, this) as HabitFragmentComponent)
+        (CommonInjector.get().getComponent(HabitFragmentComponent::class, this) as HabitFragmentComponent)
             .injectBottomSheet(this)
     }
 

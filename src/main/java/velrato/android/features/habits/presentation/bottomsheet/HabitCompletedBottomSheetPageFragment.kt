@@ -103,7 +103,7 @@ class HabitCompletedBottomSheetPageFragment @Inject constructor() : Fragment() {
     }
 
     private fun injectDependencies() {
-        (CommonInjector.factory.getComponent(HabitFragmentComponent::class, this) as HabitFragmentComponent)
+        (CommonInjector.get().getComponent(HabitFragmentComponent::class, this) as HabitFragmentComponent)
             .injectPage(this)
     }
 

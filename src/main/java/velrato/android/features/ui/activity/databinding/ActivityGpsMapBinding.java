@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +13,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpsmap.view.GpsP
 import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * View binding of the full-screen GPS route map with its back button and the incorrect-location-data button.
+ * View binding of the full-screen GPS route map with its back button.
  */
 public final class ActivityGpsMapBinding implements ViewBinding {
   @NonNull
@@ -26,14 +25,10 @@ public final class ActivityGpsMapBinding implements ViewBinding {
   @NonNull
   public final ImageView backArrowButton;
 
-  @NonNull
-  public final TextView incorrectLocationDataButton;
-
-  private ActivityGpsMapBinding(@NonNull ConstraintLayout rootView, @NonNull GpsPathMapView gpsMapView, @NonNull ImageView backArrowButton, @NonNull TextView incorrectLocationDataButton) {
+  private ActivityGpsMapBinding(@NonNull ConstraintLayout rootView, @NonNull GpsPathMapView gpsMapView, @NonNull ImageView backArrowButton) {
     this.rootView = rootView;
     this.gpsMapView = gpsMapView;
     this.backArrowButton = backArrowButton;
-    this.incorrectLocationDataButton = incorrectLocationDataButton;
   }
 
   @Override
@@ -75,13 +70,7 @@ public final class ActivityGpsMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.incorrect_location_data_button;
-      TextView incorrectLocationDataButton = ViewBindings.findChildViewById(rootView, id);
-      if (incorrectLocationDataButton == null) {
-        break missingId;
-      }
-
-      return new ActivityGpsMapBinding((ConstraintLayout) rootView, gpsMapView, backArrowButton, incorrectLocationDataButton);
+      return new ActivityGpsMapBinding((ConstraintLayout) rootView, gpsMapView, backArrowButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,53 +1,41 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Layout for activity instructions dialog.
+ * View binding of the activity instructions dialog: a header above the list of instruction steps.
  */
 public final class DialogActivityInstructionsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    /**
-     * Root of the instructions dialog layout; getRoot returns it.
-     */
-    @NonNull
-    public final LinearLayout root;
+  @NonNull
+  public final TextView header;
 
-    @NonNull
-    public final TextView titleText;
+  @NonNull
+  public final ListView instructionsList;
 
-    @NonNull
-    public final ListView instructionList;
+  private DialogActivityInstructionsBinding(@NonNull LinearLayout rootView, @NonNull TextView header, @NonNull ListView instructionsList) {
+    this.rootView = rootView;
+    this.header = header;
+    this.instructionsList = instructionsList;
+  }
 
-    /**
-     * Stores the root, the title and the list of instructions as given.
-     */
-    public DialogActivityInstructionsBinding(
-            @NonNull LinearLayout root,
-            @NonNull TextView titleText,
-            @NonNull ListView instructionList) {
-        this.root = root;
-        this.titleText = titleText;
-        this.instructionList = instructionList;
-    }
-
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static DialogActivityInstructionsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -70,19 +58,19 @@ public final class DialogActivityInstructionsBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
-      id = R.id.instruction_list;
-      ListView instructionList = ViewBindings.findChildViewById(rootView, id);
-      if (instructionList == null) {
+      id = R.id.instructions_list;
+      ListView instructionsList = ViewBindings.findChildViewById(rootView, id);
+      if (instructionsList == null) {
         break missingId;
       }
 
-      return new DialogActivityInstructionsBinding((LinearLayout) rootView, titleText, instructionList);
+      return new DialogActivityInstructionsBinding((LinearLayout) rootView, header, instructionsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

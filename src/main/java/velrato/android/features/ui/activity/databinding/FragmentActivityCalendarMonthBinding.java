@@ -1,48 +1,36 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalenderPageGridLayout;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-
-import velrato.android.ui.activity.presentation.widget.monthcalendar._page.view.ActivityCalenderPageGridLayout;
-
 /**
- * Layout for month calendar.
+ * View binding of one month page: the row of weekday labels above the 7 by 6 grid of day cells.
  */
 public final class FragmentActivityCalendarMonthBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    /**
-     * Root of the month calendar page, returned by getRoot.
-     */
-    @NonNull
-    public final LinearLayout root;
+  @NonNull
+  public final ActivityCalenderPageGridLayout grid;
 
-    @NonNull
-    public final ActivityCalenderPageGridLayout calendarGrid;
+  private FragmentActivityCalendarMonthBinding(@NonNull LinearLayout rootView, @NonNull ActivityCalenderPageGridLayout grid) {
+    this.rootView = rootView;
+    this.grid = grid;
+  }
 
-    /**
-     * Keeps the root layout and the calendar grid exactly as passed.
-     */
-    public FragmentActivityCalendarMonthBinding(
-            @NonNull LinearLayout root,
-            @NonNull ActivityCalenderPageGridLayout calendarGrid) {
-        this.root = root;
-        this.calendarGrid = calendarGrid;
-    }
-
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static FragmentActivityCalendarMonthBinding inflate(@NonNull LayoutInflater inflater) {
@@ -65,13 +53,13 @@ public final class FragmentActivityCalendarMonthBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.calendar_grid;
-      ActivityCalenderPageGridLayout calendarGrid = ViewBindings.findChildViewById(rootView, id);
-      if (calendarGrid == null) {
+      id = R.id.grid;
+      ActivityCalenderPageGridLayout grid = ViewBindings.findChildViewById(rootView, id);
+      if (grid == null) {
         break missingId;
       }
 
-      return new FragmentActivityCalendarMonthBinding((LinearLayout) rootView, calendarGrid);
+      return new FragmentActivityCalendarMonthBinding((LinearLayout) rootView, grid);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,53 +1,40 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
 /**
- * Layout for training description bottom sheet.
+ * View binding of the training description bottom sheet: the title above the description.
  */
 public final class FragmentTrainingDescriptionBottomSheetBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    /**
-     * Root of the bottom sheet, returned by getRoot.
-     */
-    @NonNull
-    public final ConstraintLayout root;
+  @NonNull
+  public final TextView trainingTitle;
 
-    @NonNull
-    public final TextView titleText;
+  @NonNull
+  public final TextView trainingDescription;
 
-    @NonNull
-    public final TextView descriptionText;
+  private FragmentTrainingDescriptionBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView trainingTitle, @NonNull TextView trainingDescription) {
+    this.rootView = rootView;
+    this.trainingTitle = trainingTitle;
+    this.trainingDescription = trainingDescription;
+  }
 
-    /**
-     * titleText and descriptionText are both TextViews, so their argument order decides which
-     * field holds which view.
-     */
-    public FragmentTrainingDescriptionBottomSheetBinding(
-            @NonNull ConstraintLayout root,
-            @NonNull TextView titleText,
-            @NonNull TextView descriptionText) {
-        this.root = root;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
-    }
-
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static FragmentTrainingDescriptionBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
@@ -70,19 +57,19 @@ public final class FragmentTrainingDescriptionBottomSheetBinding implements View
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.training_title;
+      TextView trainingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (trainingTitle == null) {
         break missingId;
       }
 
-      id = R.id.description_text;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      id = R.id.training_description;
+      TextView trainingDescription = ViewBindings.findChildViewById(rootView, id);
+      if (trainingDescription == null) {
         break missingId;
       }
 
-      return new FragmentTrainingDescriptionBottomSheetBinding((ConstraintLayout) rootView, titleText, descriptionText);
+      return new FragmentTrainingDescriptionBottomSheetBinding((LinearLayout) rootView, trainingTitle, trainingDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,80 +1,50 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Layout for timeline.
+ * View binding of the activity player timeline: title, the scrollable row of activities and the finish checkmark.
  */
 public final class ViewActivityPlayerTimelineBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    /**
-     * Root of the timeline layout; getRoot returns it.
-     */
-    @NonNull
-    public final ConstraintLayout root;
+  @NonNull
+  public final TextView timelineTitle;
 
-    @NonNull
-    public final LinearLayout itemsContainer;
+  @NonNull
+  public final HorizontalScrollView scrollView;
 
-    @NonNull
-    public final ImageView timelineImage;
+  @NonNull
+  public final LinearLayout activityList;
 
-    /**
-     * cursorView and markerEnd are typed as plain View, so only View methods are available on them
-     * without a cast.
-     */
-    @NonNull
-    public final View cursorView;
+  @NonNull
+  public final ImageView checkmarkButton;
 
-    @NonNull
-    public final View markerEnd;
+  private ViewActivityPlayerTimelineBinding(@NonNull LinearLayout rootView, @NonNull TextView timelineTitle, @NonNull HorizontalScrollView scrollView, @NonNull LinearLayout activityList, @NonNull ImageView checkmarkButton) {
+    this.rootView = rootView;
+    this.timelineTitle = timelineTitle;
+    this.scrollView = scrollView;
+    this.activityList = activityList;
+    this.checkmarkButton = checkmarkButton;
+  }
 
-    @NonNull
-    public final HorizontalScrollView timelineScroll;
-
-    @NonNull
-    public final TextView timeLabel;
-
-    /**
-     * cursorView and markerEnd share a type, as do root-level layouts, so argument order alone
-     * maps each view to its field.
-     */
-    public ViewActivityPlayerTimelineBinding(
-            @NonNull ConstraintLayout root,
-            @NonNull LinearLayout itemsContainer,
-            @NonNull ImageView timelineImage,
-            @NonNull View cursorView,
-            @NonNull View markerEnd,
-            @NonNull HorizontalScrollView timelineScroll,
-            @NonNull TextView timeLabel) {
-        this.root = root;
-        this.itemsContainer = itemsContainer;
-        this.timelineImage = timelineImage;
-        this.cursorView = cursorView;
-        this.markerEnd = markerEnd;
-        this.timelineScroll = timelineScroll;
-        this.timeLabel = timeLabel;
-    }
-
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static ViewActivityPlayerTimelineBinding inflate(@NonNull LayoutInflater inflater) {
@@ -97,43 +67,31 @@ public final class ViewActivityPlayerTimelineBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.items_container;
-      LinearLayout itemsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (itemsContainer == null) {
+      id = R.id.timeline_title;
+      TextView timelineTitle = ViewBindings.findChildViewById(rootView, id);
+      if (timelineTitle == null) {
         break missingId;
       }
 
-      id = R.id.timeline_image;
-      ImageView timelineImage = ViewBindings.findChildViewById(rootView, id);
-      if (timelineImage == null) {
+      id = R.id.scroll_view;
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.cursor_view;
-      View cursorView = ViewBindings.findChildViewById(rootView, id);
-      if (cursorView == null) {
+      id = R.id.activity_list;
+      LinearLayout activityList = ViewBindings.findChildViewById(rootView, id);
+      if (activityList == null) {
         break missingId;
       }
 
-      id = R.id.marker_end;
-      View markerEnd = ViewBindings.findChildViewById(rootView, id);
-      if (markerEnd == null) {
+      id = R.id.checkmark_button;
+      ImageView checkmarkButton = ViewBindings.findChildViewById(rootView, id);
+      if (checkmarkButton == null) {
         break missingId;
       }
 
-      id = R.id.timeline_scroll;
-      HorizontalScrollView timelineScroll = ViewBindings.findChildViewById(rootView, id);
-      if (timelineScroll == null) {
-        break missingId;
-      }
-
-      id = R.id.time_label;
-      TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
-      if (timeLabel == null) {
-        break missingId;
-      }
-
-      return new ViewActivityPlayerTimelineBinding((ConstraintLayout) rootView, itemsContainer, timelineImage, cursorView, markerEnd, timelineScroll, timeLabel);
+      return new ViewActivityPlayerTimelineBinding((LinearLayout) rootView, timelineTitle, scrollView, activityList, checkmarkButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,53 +1,41 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Item for equipment in activity details.
+ * View binding of one equipment item of the activity detail: its picture above its name.
  */
 public final class ViewHolderActivityDetailEquipmentItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    /**
-     * Root of the equipment list item, returned by getRoot.
-     */
-    @NonNull
-    public final LinearLayout root;
+  @NonNull
+  public final ImageView image;
 
-    @NonNull
-    public final ImageView equipmentImage;
+  @NonNull
+  public final TextView label;
 
-    @NonNull
-    public final TextView equipmentName;
+  private ViewHolderActivityDetailEquipmentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView label) {
+    this.rootView = rootView;
+    this.image = image;
+    this.label = label;
+  }
 
-    /**
-     * Stores the root, the equipment image and the equipment name as given.
-     */
-    public ViewHolderActivityDetailEquipmentItemBinding(
-            @NonNull LinearLayout root,
-            @NonNull ImageView equipmentImage,
-            @NonNull TextView equipmentName) {
-        this.root = root;
-        this.equipmentImage = equipmentImage;
-        this.equipmentName = equipmentName;
-    }
-
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return root;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static ViewHolderActivityDetailEquipmentItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -70,19 +58,19 @@ public final class ViewHolderActivityDetailEquipmentItemBinding implements ViewB
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.equipment_image;
-      ImageView equipmentImage = ViewBindings.findChildViewById(rootView, id);
-      if (equipmentImage == null) {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
-      id = R.id.equipment_name;
-      TextView equipmentName = ViewBindings.findChildViewById(rootView, id);
-      if (equipmentName == null) {
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
         break missingId;
       }
 
-      return new ViewHolderActivityDetailEquipmentItemBinding((LinearLayout) rootView, equipmentImage, equipmentName);
+      return new ViewHolderActivityDetailEquipmentItemBinding((LinearLayout) rootView, image, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

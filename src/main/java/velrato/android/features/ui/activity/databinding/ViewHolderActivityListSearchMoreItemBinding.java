@@ -1,39 +1,34 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import velrato.android.common.presentation.widget.button.BrandAwareFlatButton;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
-import velrato.android.common.presentation.widget.text.BrandAwareTextView;
-
 /**
- * Holds a ConstraintLayout root and its moreText label. It is built only through the constructor,
- * since no inflate method is shown.
+ * View binding of the "search more" row at the end of the activity browser list.
  */
 public final class ViewHolderActivityListSearchMoreItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final BrandAwareTextView moreText;
+  public final BrandAwareFlatButton button;
 
-  public ViewHolderActivityListSearchMoreItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BrandAwareTextView moreText) {
+  private ViewHolderActivityListSearchMoreItemBinding(@NonNull FrameLayout rootView, @NonNull BrandAwareFlatButton button) {
     this.rootView = rootView;
-    this.moreText = moreText;
+    this.button = button;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -58,13 +53,13 @@ public final class ViewHolderActivityListSearchMoreItemBinding implements ViewBi
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.more_text;
-      BrandAwareTextView moreText = ViewBindings.findChildViewById(rootView, id);
-      if (moreText == null) {
+      id = R.id.button;
+      BrandAwareFlatButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
-      return new ViewHolderActivityListSearchMoreItemBinding((ConstraintLayout) rootView, moreText);
+      return new ViewHolderActivityListSearchMoreItemBinding((FrameLayout) rootView, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

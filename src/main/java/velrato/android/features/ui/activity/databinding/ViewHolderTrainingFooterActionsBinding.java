@@ -1,43 +1,38 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import velrato.android.common.presentation.widget.button.BrandAwareFlatButton;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
-import velrato.android.common.presentation.widget.button.BrandAwareFlatButton;
-import velrato.android.common.presentation.widget.image.BrandAwareImageView;
-
 /**
- * Footer row made of a flat button and an image inside a ConstraintLayout root.
+ * View binding of the actions below a training: add an activity, and show the check-in QR code.
  */
 public final class ViewHolderTrainingFooterActionsBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final BrandAwareFlatButton button;
+  public final BrandAwareFlatButton addActivityButton;
 
   @NonNull
-  public final BrandAwareImageView image;
+  public final BrandAwareFlatButton qrCodeButton;
 
-  public ViewHolderTrainingFooterActionsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BrandAwareFlatButton button, @NonNull BrandAwareImageView image) {
+  private ViewHolderTrainingFooterActionsBinding(@NonNull LinearLayout rootView, @NonNull BrandAwareFlatButton addActivityButton, @NonNull BrandAwareFlatButton qrCodeButton) {
     this.rootView = rootView;
-    this.button = button;
-    this.image = image;
+    this.addActivityButton = addActivityButton;
+    this.qrCodeButton = qrCodeButton;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -62,19 +57,19 @@ public final class ViewHolderTrainingFooterActionsBinding implements ViewBinding
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.button;
-      BrandAwareFlatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.add_activity_button;
+      BrandAwareFlatButton addActivityButton = ViewBindings.findChildViewById(rootView, id);
+      if (addActivityButton == null) {
         break missingId;
       }
 
-      id = R.id.image;
-      BrandAwareImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      id = R.id.qr_code_button;
+      BrandAwareFlatButton qrCodeButton = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeButton == null) {
         break missingId;
       }
 
-      return new ViewHolderTrainingFooterActionsBinding((ConstraintLayout) rootView, button, image);
+      return new ViewHolderTrainingFooterActionsBinding((LinearLayout) rootView, addActivityButton, qrCodeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

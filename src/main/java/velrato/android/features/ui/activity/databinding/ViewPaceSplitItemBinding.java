@@ -1,55 +1,47 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
 /**
- * One pace split row: pace, time and distance texts, a divider, and a ProgressBar.
+ * View binding of one pace split row: split number, pace, a bar relative to the fastest split, and the distance.
  */
 public final class ViewPaceSplitItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final TextView iterationText;
 
   @NonNull
   public final TextView paceText;
 
   @NonNull
-  public final TextView timeText;
-
-  @NonNull
-  public final TextView distanceText;
-
-  @NonNull
   public final ProgressBar progressBar;
 
-  public ViewPaceSplitItemBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
-      @NonNull TextView paceText, @NonNull TextView timeText, @NonNull TextView distanceText,
-      @NonNull ProgressBar progressBar) {
+  @NonNull
+  public final TextView elevationText;
+
+  private ViewPaceSplitItemBinding(@NonNull LinearLayout rootView, @NonNull TextView iterationText, @NonNull TextView paceText, @NonNull ProgressBar progressBar, @NonNull TextView elevationText) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.iterationText = iterationText;
     this.paceText = paceText;
-    this.timeText = timeText;
-    this.distanceText = distanceText;
     this.progressBar = progressBar;
+    this.elevationText = elevationText;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -74,9 +66,9 @@ public final class ViewPaceSplitItemBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.iteration_text;
+      TextView iterationText = ViewBindings.findChildViewById(rootView, id);
+      if (iterationText == null) {
         break missingId;
       }
 
@@ -86,25 +78,19 @@ public final class ViewPaceSplitItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
-        break missingId;
-      }
-
-      id = R.id.distance_text;
-      TextView distanceText = ViewBindings.findChildViewById(rootView, id);
-      if (distanceText == null) {
-        break missingId;
-      }
-
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      return new ViewPaceSplitItemBinding((ConstraintLayout) rootView, divider, paceText, timeText, distanceText, progressBar);
+      id = R.id.elevation_text;
+      TextView elevationText = ViewBindings.findChildViewById(rootView, id);
+      if (elevationText == null) {
+        break missingId;
+      }
+
+      return new ViewPaceSplitItemBinding((LinearLayout) rootView, iterationText, paceText, progressBar, elevationText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

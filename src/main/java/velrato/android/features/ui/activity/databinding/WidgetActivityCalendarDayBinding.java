@@ -1,53 +1,43 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-
-import com.google.android.flexbox.FlexboxLayout;
-
-import velrato.android.common.presentation.widget.image.BrandAwareImageView;
-
 /**
- * The root is typed as plain View, so the layout root may be any view class.
+ * View binding of one day cell of the month calendar: selection circle, day number and activity icons.
  */
 public final class WidgetActivityCalendarDayBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final BrandAwareImageView image;
+  public final View circle;
 
   @NonNull
-  public final TextView label;
+  public final TextView date;
 
   @NonNull
-  public final FlexboxLayout tagsLayout;
+  public final LinearLayout iconContainer;
 
-  /**
-   * The root and the three children are stored without any check that the children sit under that
-   * root.
-   */
-  public WidgetActivityCalendarDayBinding(@NonNull View rootView,
-      @NonNull BrandAwareImageView image, @NonNull TextView label,
-      @NonNull FlexboxLayout tagsLayout) {
+  private WidgetActivityCalendarDayBinding(@NonNull FrameLayout rootView, @NonNull View circle, @NonNull TextView date, @NonNull LinearLayout iconContainer) {
     this.rootView = rootView;
-    this.image = image;
-    this.label = label;
-    this.tagsLayout = tagsLayout;
+    this.circle = circle;
+    this.date = date;
+    this.iconContainer = iconContainer;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -72,25 +62,25 @@ public final class WidgetActivityCalendarDayBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.image;
-      BrandAwareImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      id = R.id.circle;
+      View circle = ViewBindings.findChildViewById(rootView, id);
+      if (circle == null) {
         break missingId;
       }
 
-      id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
         break missingId;
       }
 
-      id = R.id.tags_layout;
-      FlexboxLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagsLayout == null) {
+      id = R.id.icon_container;
+      LinearLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (iconContainer == null) {
         break missingId;
       }
 
-      return new WidgetActivityCalendarDayBinding((View) rootView, image, label, tagsLayout);
+      return new WidgetActivityCalendarDayBinding((FrameLayout) rootView, circle, date, iconContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

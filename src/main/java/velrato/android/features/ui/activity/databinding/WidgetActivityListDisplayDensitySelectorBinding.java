@@ -1,58 +1,44 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.slider.SliderView;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Binds the display density selector layout. Each field holds a view already looked up by the
- * caller, and the binding only keeps the references.
+ * View binding of the display density picker: a slider and a preview list in a bordered frame.
  */
 public final class WidgetActivityListDisplayDensitySelectorBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final SliderView densitySlider;
+  public final SliderView displayDensitySlider;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final FrameLayout listBorder;
 
   @NonNull
-  public final FrameLayout container;
+  public final RecyclerView list;
 
-  /**
-   * All four views are passed in, so the caller must resolve them from the same inflated root
-   * before building the binding.
-   */
-  public WidgetActivityListDisplayDensitySelectorBinding(@NonNull LinearLayout rootView,
-                                                         @NonNull SliderView densitySlider,
-                                                         @NonNull RecyclerView recyclerView, @NonNull FrameLayout container) {
+  private WidgetActivityListDisplayDensitySelectorBinding(@NonNull LinearLayout rootView, @NonNull SliderView displayDensitySlider, @NonNull FrameLayout listBorder, @NonNull RecyclerView list) {
     this.rootView = rootView;
-    this.densitySlider = densitySlider;
-    this.recyclerView = recyclerView;
-    this.container = container;
+    this.displayDensitySlider = displayDensitySlider;
+    this.listBorder = listBorder;
+    this.list = list;
   }
 
-  /**
-   * The root is the LinearLayout given to the constructor, and it is what gets attached to a
-   * parent.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,25 +63,25 @@ public final class WidgetActivityListDisplayDensitySelectorBinding implements Vi
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.density_slider;
-      SliderView densitySlider = ViewBindings.findChildViewById(rootView, id);
-      if (densitySlider == null) {
+      id = R.id.display_density_slider;
+      SliderView displayDensitySlider = ViewBindings.findChildViewById(rootView, id);
+      if (displayDensitySlider == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.list_border;
+      FrameLayout listBorder = ViewBindings.findChildViewById(rootView, id);
+      if (listBorder == null) {
         break missingId;
       }
 
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      return new WidgetActivityListDisplayDensitySelectorBinding((LinearLayout) rootView, densitySlider, recyclerView, container);
+      return new WidgetActivityListDisplayDensitySelectorBinding((LinearLayout) rootView, displayDensitySlider, listBorder, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

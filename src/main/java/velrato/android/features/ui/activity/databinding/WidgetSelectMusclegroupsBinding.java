@@ -1,64 +1,51 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
-
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ViewAnimator;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import velrato.android.common.presentation.widget.image.BrandAwareImageView;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Binds the muscle group selector. A ViewAnimator switches between children, and the front, back
- * and detail images are separate references.
+ * View binding of the muscle group picker: the front and back figures with their highlights, the touch map and the rotate button.
  */
 public final class WidgetSelectMusclegroupsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ViewAnimator animator;
 
   @NonNull
-  public final BrandAwareImageView frontImage;
+  public final ImageView highlightFront;
 
   @NonNull
-  public final BrandAwareImageView backImage;
+  public final ImageView highlightBack;
 
   @NonNull
-  public final BrandAwareImageView detailImage;
+  public final ImageView touch;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView buttonRotate;
 
-  /**
-   * frontImage, backImage and detailImage share one type. The order given here decides which field
-   * each view lands in.
-   */
-  public WidgetSelectMusclegroupsBinding(@NonNull FrameLayout rootView,
-                                         @NonNull ViewAnimator animator,
-                                         @NonNull BrandAwareImageView frontImage,
-                                         @NonNull BrandAwareImageView backImage,
-                                         @NonNull BrandAwareImageView detailImage, @NonNull ImageView iconImage) {
+  private WidgetSelectMusclegroupsBinding(@NonNull FrameLayout rootView, @NonNull ViewAnimator animator, @NonNull ImageView highlightFront, @NonNull ImageView highlightBack, @NonNull ImageView touch, @NonNull ImageView buttonRotate) {
     this.rootView = rootView;
     this.animator = animator;
-    this.frontImage = frontImage;
-    this.backImage = backImage;
-    this.detailImage = detailImage;
-    this.iconImage = iconImage;
+    this.highlightFront = highlightFront;
+    this.highlightBack = highlightBack;
+    this.touch = touch;
+    this.buttonRotate = buttonRotate;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -89,31 +76,31 @@ public final class WidgetSelectMusclegroupsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.front_image;
-      BrandAwareImageView frontImage = ViewBindings.findChildViewById(rootView, id);
-      if (frontImage == null) {
+      id = R.id.highlight_front;
+      ImageView highlightFront = ViewBindings.findChildViewById(rootView, id);
+      if (highlightFront == null) {
         break missingId;
       }
 
-      id = R.id.back_image;
-      BrandAwareImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      id = R.id.highlight_back;
+      ImageView highlightBack = ViewBindings.findChildViewById(rootView, id);
+      if (highlightBack == null) {
         break missingId;
       }
 
-      id = R.id.detail_image;
-      BrandAwareImageView detailImage = ViewBindings.findChildViewById(rootView, id);
-      if (detailImage == null) {
+      id = R.id.touch;
+      ImageView touch = ViewBindings.findChildViewById(rootView, id);
+      if (touch == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.button_rotate;
+      ImageView buttonRotate = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRotate == null) {
         break missingId;
       }
 
-      return new WidgetSelectMusclegroupsBinding((FrameLayout) rootView, animator, frontImage, backImage, detailImage, iconImage);
+      return new WidgetSelectMusclegroupsBinding((FrameLayout) rootView, animator, highlightFront, highlightBack, touch, buttonRotate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,54 +1,43 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import velrato.android.common.presentation.widget.image.BrandAwareImageView;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
-import velrato.android.common.presentation.widget.image.BrandAwareImageView;
-
 /**
- * Binds the training finished animation. It holds title and subtitle texts around a brand-aware
- * image.
+ * View binding of the workout finished animation: stars, the "great job" title and the finished line.
  */
 public final class WidgetTrainingFinishedAnimationBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final BrandAwareImageView stars;
 
   @NonNull
-  public final BrandAwareImageView animationImage;
+  public final TextView greatJob;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView workoutFinished;
 
-  /**
-   * The parameter order differs from the field order. The two TextViews come first and the root
-   * third. Callers must follow this order, not the field layout.
-   */
-  public WidgetTrainingFinishedAnimationBinding(@NonNull TextView titleText,
-                                                @NonNull TextView subtitleText,
-                                                @NonNull ConstraintLayout rootView,
-                                                @NonNull BrandAwareImageView animationImage) {
+  private WidgetTrainingFinishedAnimationBinding(@NonNull LinearLayout rootView, @NonNull BrandAwareImageView stars, @NonNull TextView greatJob, @NonNull TextView workoutFinished) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.animationImage = animationImage;
-    this.subtitleText = subtitleText;
+    this.stars = stars;
+    this.greatJob = greatJob;
+    this.workoutFinished = workoutFinished;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -73,25 +62,25 @@ public final class WidgetTrainingFinishedAnimationBinding implements ViewBinding
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.stars;
+      BrandAwareImageView stars = ViewBindings.findChildViewById(rootView, id);
+      if (stars == null) {
         break missingId;
       }
 
-      id = R.id.root_view;
-      ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
+      id = R.id.great_job;
+      TextView greatJob = ViewBindings.findChildViewById(rootView, id);
+      if (greatJob == null) {
         break missingId;
       }
 
-      id = R.id.animation_image;
-      BrandAwareImageView animationImage = ViewBindings.findChildViewById(rootView, id);
-      if (animationImage == null) {
+      id = R.id.workout_finished;
+      TextView workoutFinished = ViewBindings.findChildViewById(rootView, id);
+      if (workoutFinished == null) {
         break missingId;
       }
 
-      return new WidgetTrainingFinishedAnimationBinding((TextView) rootView, subtitleText, rootView, animationImage);
+      return new WidgetTrainingFinishedAnimationBinding((LinearLayout) rootView, stars, greatJob, workoutFinished);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

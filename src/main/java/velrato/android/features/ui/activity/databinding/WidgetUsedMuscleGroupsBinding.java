@@ -1,58 +1,46 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-
 /**
- * Binds the used muscle groups widget. A primary and a secondary pair are each made of a container
- * and an image.
+ * View binding of the used muscle groups figure: front and back outlines with their highlight layers.
  */
 public final class WidgetUsedMuscleGroupsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout primaryContainer;
+  public final ImageView manFrontImage;
 
   @NonNull
-  public final FrameLayout secondaryContainer;
+  public final ImageView manBackImage;
 
   @NonNull
-  public final ImageView primaryImage;
+  public final FrameLayout highlightFrontContainer;
 
   @NonNull
-  public final ImageView secondaryImage;
+  public final FrameLayout highlightBackContainer;
 
-  /**
-   * The containers come before the images. Each pair shares a type, so a swapped argument still
-   * compiles.
-   */
-  public WidgetUsedMuscleGroupsBinding(@NonNull LinearLayout rootView,
-                                       @NonNull FrameLayout primaryContainer,
-                                       @NonNull FrameLayout secondaryContainer,
-                                       @NonNull ImageView primaryImage,
-                                       @NonNull ImageView secondaryImage) {
+  private WidgetUsedMuscleGroupsBinding(@NonNull FrameLayout rootView, @NonNull ImageView manFrontImage, @NonNull ImageView manBackImage, @NonNull FrameLayout highlightFrontContainer, @NonNull FrameLayout highlightBackContainer) {
     this.rootView = rootView;
-    this.primaryContainer = primaryContainer;
-    this.secondaryContainer = secondaryContainer;
-    this.primaryImage = primaryImage;
-    this.secondaryImage = secondaryImage;
+    this.manFrontImage = manFrontImage;
+    this.manBackImage = manBackImage;
+    this.highlightFrontContainer = highlightFrontContainer;
+    this.highlightBackContainer = highlightBackContainer;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -77,31 +65,31 @@ public final class WidgetUsedMuscleGroupsBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.primary_container;
-      FrameLayout primaryContainer = ViewBindings.findChildViewById(rootView, id);
-      if (primaryContainer == null) {
+      id = R.id.man_front_image;
+      ImageView manFrontImage = ViewBindings.findChildViewById(rootView, id);
+      if (manFrontImage == null) {
         break missingId;
       }
 
-      id = R.id.secondary_container;
-      FrameLayout secondaryContainer = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryContainer == null) {
+      id = R.id.man_back_image;
+      ImageView manBackImage = ViewBindings.findChildViewById(rootView, id);
+      if (manBackImage == null) {
         break missingId;
       }
 
-      id = R.id.primary_image;
-      ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (primaryImage == null) {
+      id = R.id.highlight_front_container;
+      FrameLayout highlightFrontContainer = ViewBindings.findChildViewById(rootView, id);
+      if (highlightFrontContainer == null) {
         break missingId;
       }
 
-      id = R.id.secondary_image;
-      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryImage == null) {
+      id = R.id.highlight_back_container;
+      FrameLayout highlightBackContainer = ViewBindings.findChildViewById(rootView, id);
+      if (highlightBackContainer == null) {
         break missingId;
       }
 
-      return new WidgetUsedMuscleGroupsBinding((LinearLayout) rootView, primaryContainer, secondaryContainer, primaryImage, secondaryImage);
+      return new WidgetUsedMuscleGroupsBinding((FrameLayout) rootView, manFrontImage, manBackImage, highlightFrontContainer, highlightBackContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

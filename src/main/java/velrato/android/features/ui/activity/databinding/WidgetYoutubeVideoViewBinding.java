@@ -1,63 +1,44 @@
 package velrato.android.features.ui.activity.databinding;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
 import velrato.android.virtuagym.pro.huxsport.R;
 
-import android.view.View;
-import android.widget.ImageView;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-
-import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
-
 /**
- * Binds the YouTube video view. A loader and an overlay sit beside the player inside a
- * ConstraintLayout root.
+ * View binding of the YouTube video widget: the player, the thumbnail shown until it plays and a loader.
  */
 public final class WidgetYoutubeVideoViewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final YouTubePlayerView youtubePlayerView;
+
+  @NonNull
+  public final ImageView thumbnail;
 
   @NonNull
   public final BrandAwareLoader loader;
 
-  @NonNull
-  public final ImageView imageView;
-
-  @NonNull
-  public final View overlayView;
-
-  @NonNull
-  public final YouTubePlayerView youTubePlayerView;
-
-  /**
-   * The loader, image, overlay and player follow the root in this order. Only overlayView is a
-   * plain View.
-   */
-  public WidgetYoutubeVideoViewBinding(@NonNull ConstraintLayout rootView,
-                                       @NonNull BrandAwareLoader loader,
-                                       @NonNull ImageView imageView, @NonNull View overlayView,
-                                       @NonNull YouTubePlayerView youTubePlayerView) {
+  private WidgetYoutubeVideoViewBinding(@NonNull FrameLayout rootView, @NonNull YouTubePlayerView youtubePlayerView, @NonNull ImageView thumbnail, @NonNull BrandAwareLoader loader) {
     this.rootView = rootView;
+    this.youtubePlayerView = youtubePlayerView;
+    this.thumbnail = thumbnail;
     this.loader = loader;
-    this.imageView = imageView;
-    this.overlayView = overlayView;
-    this.youTubePlayerView = youTubePlayerView;
   }
 
-  /**
-   * Returns the ConstraintLayout root that contains the player and its overlay.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -82,31 +63,25 @@ public final class WidgetYoutubeVideoViewBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.youtube_player_view;
+      YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (youtubePlayerView == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnail;
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
       id = R.id.loader;
       BrandAwareLoader loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      id = R.id.overlay_view;
-      View overlayView = ViewBindings.findChildViewById(rootView, id);
-      if (overlayView == null) {
-        break missingId;
-      }
-
-      id = R.id.you_tube_player_view;
-      YouTubePlayerView youTubePlayerView = ViewBindings.findChildViewById(rootView, id);
-      if (youTubePlayerView == null) {
-        break missingId;
-      }
-
-      return new WidgetYoutubeVideoViewBinding((ConstraintLayout) rootView, loader, imageView, overlayView, youTubePlayerView);
+      return new WidgetYoutubeVideoViewBinding((FrameLayout) rootView, youtubePlayerView, thumbnail, loader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

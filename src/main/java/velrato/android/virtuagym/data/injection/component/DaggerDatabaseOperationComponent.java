@@ -24,9 +24,24 @@ import velrato.android.virtuagym.domain.model.recentsearch.RecentSearchMapper;
 @DaggerGenerated
 public final class DaggerDatabaseOperationComponent {
 
+    private DaggerDatabaseOperationComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
 
         public ApplicationComponent applicationComponent;
+
+        private Builder() {
+        }
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
 
         /**
          * The application component must be set first; without it the precondition check stops the

@@ -560,7 +560,6 @@ import velrato.android.virtuagym.presentation.screen.coach.membership.model.Coac
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachMembershipInteractor
 import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipPresenter
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
-import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity_MembersInjector
 import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.model.WelriNexRemoteInteractor
 import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.presenter.ProfessionalProfileEditorPresenter
 import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.view.ProfessionalProfileEditorActivity
@@ -831,20 +830,21 @@ public class DaggerFitnessActivityComponent {
      * DoubleCheck.provider wraps each factory so the module method runs at most once per
      * component. Later get() calls return the cached value, even across threads. Removing the
      * wrapper would give each injection a new Lifecycle, Activity or billing builder.
+     * The module factories are raw Factory types, so each provider is cast to its type.
      */
     init {
       this.providesLifecycleProvider =
-          DoubleCheck.provider(AppActivityModule_ProvidesLifecycleFactory(appActivityModule))
+          DoubleCheck.provider(AppActivityModule_ProvidesLifecycleFactory(appActivityModule)) as Provider<Lifecycle>
       this.provideBillingClientBuilderProvider =
-          DoubleCheck.provider(AppActivityModule_ProvideBillingClientBuilderFactory(appActivityModule))
+          DoubleCheck.provider(AppActivityModule_ProvideBillingClientBuilderFactory(appActivityModule)) as Provider<BillingClient.Builder>
       this.providesActivityProvider =
-          DoubleCheck.provider(AppActivityModule_ProvidesActivityFactory(appActivityModule))
+          DoubleCheck.provider(AppActivityModule_ProvidesActivityFactory(appActivityModule)) as Provider<Activity>
       this.providesContextProvider =
-          DoubleCheck.provider(AppActivityModule_ProvidesContextFactory(appActivityModule))
+          DoubleCheck.provider(AppActivityModule_ProvidesContextFactory(appActivityModule)) as Provider<Context>
       this.providesAppCompatActivityProvider =
-          DoubleCheck.provider(AppActivityModule_ProvidesAppCompatActivityFactory(appActivityModule))
+          DoubleCheck.provider(AppActivityModule_ProvidesAppCompatActivityFactory(appActivityModule)) as Provider<AppCompatActivity>
       this.providesFragmentActivityProvider =
-          DoubleCheck.provider(AppActivityModule_ProvidesFragmentActivityFactory(appActivityModule))
+          DoubleCheck.provider(AppActivityModule_ProvidesFragmentActivityFactory(appActivityModule)) as Provider<FragmentActivity>
     }
 
     // The members below read the module and the providers under these names.
@@ -880,7 +880,7 @@ public class DaggerFitnessActivityComponent {
       @JvmStatic
       public fun createCoachClientDataMapper(): CoachClientDataMapper {
         val instance = CoachClientDataMapper()
-        instance.coachClientMapper = CoachClientMapper()
+        instance.mapper = CoachClientMapper()
         return instance
       }
 
@@ -987,7 +987,7 @@ public class DaggerFitnessActivityComponent {
      */
     public fun createHabitWeekInteractor(): HabitWeekInteractor {
       val instance = HabitWeekInteractor()
-      instance.habitInteractor = getHabitInteractor()
+      instance.habitInteractor = habitInteractor()
       getHabitRepository()
       getHabitFactory()
       ActivityDurationCalculator()
@@ -1040,7 +1040,7 @@ public class DaggerFitnessActivityComponent {
       instance.activityDataMapper = createActivityDataMapper()
       instance.userDetails = createUserDetails()
       instance.activityRepository = createActivityRepository()
-      instance.activityFactory = getActivityFactory()
+      instance.activityFactory = activityFactory()
       // The permission checks go through their own client and HealthConnect objects, separate from
       // the ones used for activity import above.
       val healthConnectPermissionInteractor = HealthConnectPermissionInteractor()
@@ -1079,8 +1079,8 @@ public class DaggerFitnessActivityComponent {
       // The coaches requester talks to the coach API client, not to the general ApiClient.
       clubMemberCoachesRequester.apiClient = provideCoachApiClient()
       instance.clubMemberCoachesRequester = clubMemberCoachesRequester
-      instance.coachClientMapper = CoachClientMapper()
-      instance.coachClientDataMapper = createCoachClientDataMapper()
+      instance.mapper = CoachClientMapper()
+      instance.datamapper = createCoachClientDataMapper()
       instance.coachApiClient = provideCoachApiClient()
       return instance
     }
@@ -1139,10 +1139,10 @@ public class DaggerFitnessActivityComponent {
       zallaFenSymeTraModel.resourceRetriever = applicationComponent.resourceRetriever
       zallaFenSymeTraPresenter.model = zallaFenSymeTraModel
       zallaFenSymeTraPresenter.userDetails = createUserDetails()
-      zallaFenSymeTraPresenter.navigatorExternalDevices = createNavigatorExternalDevices()
-      zallaFenSymeTraPresenter.zallaFenSettingsBus = ZallaFenSettingsBus()
+      zallaFenSymeTraPresenter.navigator = createNavigatorExternalDevices()
+      zallaFenSymeTraPresenter.settingsBus = ZallaFenSettingsBus()
       createAnalyticsInteractor()
-      zallaFenSymeTraPresenter.bluetoothDeviceBondInteractor = createBluetoothDeviceBondInteractor()
+      zallaFenSymeTraPresenter.bondInteractor = createBluetoothDeviceBondInteractor()
       zallaFenSymeTraPresenter.zallaFenOnyxSe = provideZallaFenOnyxSe()
       zallaFenSymeTraPresenter.zallaFenOnyx = provideZallaFenOnyx()
       activity.presenter = zallaFenSymeTraPresenter
@@ -1203,10 +1203,10 @@ public class DaggerFitnessActivityComponent {
       challengeDetailInteractor.userDetails = createUserDetails()
       // The detail interactor and the leaderboard interactor each get their own Retrofit client.
       challengeDetailInteractor.apiClient = createRetrofitApiClient()
-      challengeDetailPresenter.challengeDetailInteractor = challengeDetailInteractor
+      challengeDetailPresenter.interactor = challengeDetailInteractor
       val challengeLeaderboardInteractor = ChallengeLeaderboardInteractor()
-      challengeLeaderboardInteractor.apiClient = createRetrofitApiClient()
-      challengeDetailPresenter.challengeLeaderboardInteractor = challengeLeaderboardInteractor
+      challengeLeaderboardInteractor.retrofitApiClient = createRetrofitApiClient()
+      challengeDetailPresenter.leaderboardInteractor = challengeLeaderboardInteractor
       challengeDetailPresenter.analyticsInteractor = createAnalyticsInteractor()
       createDialogFactory()
       createDurationFormatter()
@@ -1273,7 +1273,7 @@ public class DaggerFitnessActivityComponent {
     public fun createTrainingSettingsDisplayDensityInteractor():
         TrainingSettingsDisplayDensityInteractor {
       val instance = TrainingSettingsDisplayDensityInteractor()
-      instance.activityFactory = getActivityFactory()
+      instance.activityFactory = activityFactory()
       instance.userDetails = createUserDetails()
       instance.resourceRetriever = applicationComponent.resourceRetriever
       return instance
@@ -1401,7 +1401,7 @@ public class DaggerFitnessActivityComponent {
         historyInteractor.userDetails = createUserDetails()
         presenter.userDetails = createUserDetails()
         getActivityEditableDataSaveInteractor()
-        presenter.activityEditableDataSaveInteractor = getActivityEditableDataSaveInteractor()
+        presenter.editableDataSaveInteractor = getActivityEditableDataSaveInteractor()
         presenter.analyticsInteractor = createAnalyticsInteractor()
         // The controls presenter is assembled completely before line 154 attaches it to the
         // outer presenter. This keeps the outer presenter from ever holding a partly wired
@@ -1412,7 +1412,7 @@ public class DaggerFitnessActivityComponent {
         // Every ActivityPlayerBus() here is a new instance. The controls presenter, the four
         // players, the controller and the activity each get their own bus object. Any sharing
         // between them has to happen inside ActivityPlayerBus itself, not through this wiring.
-        controlsPresenter.playerBus = ActivityPlayerBus()
+        controlsPresenter.activityPlayerBus = ActivityPlayerBus()
         controlsPresenter.playlistFactory = ActivityPlaylistFactory()
         // The controller gets one player per activity kind: rep-set strength, time-set
         // strength, cardio and rest. Each player receives its audio player and bus before it
@@ -1421,26 +1421,26 @@ public class DaggerFitnessActivityComponent {
         val repSetPlayer = StrengthRepSetActivityPlayer()
         repSetPlayer.audioPlayer = createActivityAudioPlayer()
         repSetPlayer.playerBus = ActivityPlayerBus()
-        controller.strengthRepSetPlayer = repSetPlayer
+        controller.strengthRepSetActivityPlayer = repSetPlayer
         val timeSetPlayer = StrengthTimeSetActivityPlayer()
         timeSetPlayer.audioPlayer = createActivityAudioPlayer()
         timeSetPlayer.playerBus = ActivityPlayerBus()
-        controller.strengthTimeSetPlayer = timeSetPlayer
+        controller.strengthTimeSetActivityPlayer = timeSetPlayer
         val cardioPlayer = CardioActivityPlayer()
         cardioPlayer.audioPlayer = createActivityAudioPlayer()
         cardioPlayer.playerBus = ActivityPlayerBus()
-        controller.cardioPlayer = cardioPlayer
+        controller.cardioActivityPlayer = cardioPlayer
         val restPlayer = ActivityRestPlayer()
         restPlayer.audioPlayer = createActivityAudioPlayer()
         restPlayer.playerBus = ActivityPlayerBus()
-        controller.restPlayer = restPlayer
+        controller.activityRestPlayer = restPlayer
         // The controller gets its own audio player from a separate createActivityAudioPlayer()
         // call, in addition to the one each player received.
         controller.audioPlayer = createActivityAudioPlayer()
         controller.playerBus = ActivityPlayerBus()
-        controlsPresenter.playerController = controller
+        controlsPresenter.activityPlayerController = controller
         val retrieveInteractor = ActivityPlayerRetrieveInteractor()
-        retrieveInteractor.activityInfoRepository = getActivityInfoRepository()
+        retrieveInteractor.infoRepository = getActivityInfoRepository()
         createActivityDataMapper()
         controlsPresenter.retrieveInteractor = retrieveInteractor
         controlsPresenter.durationFormatter = createDurationFormatter()
@@ -1450,12 +1450,12 @@ public class DaggerFitnessActivityComponent {
         controlsPresenter.activityInfoInteractor = infoInteractor
         controlsPresenter.userDetails = createUserDetails()
         controlsPresenter.analyticsInteractor = createAnalyticsInteractor()
-        presenter.controlsPresenter = controlsPresenter
+        presenter.playerPresenter = controlsPresenter
         presenter.heartRateCardioSessionInteractor = createHeartRateCardioSessionInteractor()
         presenter.gpsCardioSessionInteractor = createGpsCardioSessionInteractor()
         // The platform Activity comes from activityProvider. The activity being injected is
         // passed in as instance and is wired separately below.
-        presenter.activity = activityProvider.get()
+        presenter.hostActivity = activityProvider.get()
         instance.presenter = presenter
         instance.userDetails = createUserDetails()
         instance.navigator = createNavigator()
@@ -1690,7 +1690,7 @@ public class DaggerFitnessActivityComponent {
                 userDetails = createUserDetails()
                 durationFormatter = createDurationFormatter()
                 imageLoader = createImageLoader()
-                activityCalorieCalculator = createActivityCalorieCalculator()
+                calorieCalculator = createActivityCalorieCalculator()
             }
         }
 
@@ -1703,26 +1703,26 @@ public class DaggerFitnessActivityComponent {
         presenter.lifecycle = lifecycleProvider.get()
         // Reading videoWorkoutRetrieveInteractor builds a new graph, so this presenter never
         // shares its retrieve interactor with another screen.
-        presenter.retrieveInteractor = videoWorkoutRetrieveInteractor
+        presenter.videoWorkoutRetrieveInteractor = videoWorkoutRetrieveInteractor
         val saveInteractor = VideoWorkoutSaveInteractor()
-        saveInteractor.activityFactory = getActivityFactory()
+        saveInteractor.activityFactory = activityFactory()
         createActivityRepository()
         saveInteractor.activityDataMapper = createActivityDataMapper()
         saveInteractor.userDetails = createUserDetails()
-        presenter.saveInteractor = saveInteractor
+        presenter.videoWorkoutSaveInteractor = saveInteractor
         presenter.resourceRetriever = applicationComponent.resourceRetriever
         presenter.clubFeatures = createClubFeatures()
         presenter.userDetails = createUserDetails()
         presenter.analyticsInteractor = createAnalyticsInteractor()
-        // The navigator, library navigator and pro navigator come from three separate
+        // The navigator, training navigator and coach navigator come from three separate
         // createNavigator() calls.
         val navigator: Navigator = createNavigator()
         presenter.navigator = navigator
         val navigator1: Navigator = createNavigator()
-        presenter.libraryNavigator = navigator1
+        presenter.trainingNavigator = navigator1
         becomeProController
         val navigator2: Navigator = createNavigator()
-        presenter.proNavigator = navigator2
+        presenter.coachNavigator = navigator2
         presenter.activityRepository = createActivityRepository()
         presenter.activityDataMapper = createActivityDataMapper()
         presenter.copyActivitiesInteractor = createCopyActivitiesInteractor()
@@ -1742,7 +1742,6 @@ public class DaggerFitnessActivityComponent {
         presenter.permissionChecker = createPermissionChecker()
         presenter.zallaFenBeat = createZallaFenBeat()
         instance.presenter = presenter
-        applicationComponent.applicationConfig
         instance.networkDetector = createNetworkDetector()
         instance.imageLoader = createImageLoader()
         instance.accentColor = applicationComponent.accentColor
@@ -1777,7 +1776,7 @@ public class DaggerFitnessActivityComponent {
         // the Retrofit API client used by the repositories above.
         val requester = UserConnectionApiRequester()
         val client = ExternalConnectionApiClient()
-        client.retrofitFactory = createMonolithRetrofitFactory()
+        client.monolithRetrofitFactory = createMonolithRetrofitFactory()
         requester.apiClient = client
         userConnectionPresenter.userConnectionApiRequester = requester
         userConnectionPresenter.autologinUrlGenerator = createAutologinUrlGenerator()
@@ -1800,7 +1799,7 @@ public class DaggerFitnessActivityComponent {
         // Connect clients below use the application context.
         zallaFenPresenter.context = contextProvider.get()
         presenter.zallaFenConnectionOverviewPresenter = zallaFenPresenter
-        presenter.goServiceBus = ZallaFenGoServiceBus()
+        presenter.zallaFenGoServiceBus = ZallaFenGoServiceBus()
         presenter.zallaFenBus = ZallaFenBus()
         Preconditions.checkNotNullFromComponent(applicationComponent.packageManager)
         presenter.analyticsInteractor = createAnalyticsInteractor()
@@ -1814,8 +1813,8 @@ public class DaggerFitnessActivityComponent {
         val healthConnectClient = VgHealthConnectClient()
         val context = applicationComponent.applicationContext
         Preconditions.checkNotNullFromComponent(context)
-        healthConnectClient.context = context
-        permissionInteractor.client = healthConnectClient
+        healthConnectClient.applicationContext = context
+        permissionInteractor.vgHealthConnectClient = healthConnectClient
         permissionInteractor.healthConnect = createHealthConnect()
         presenter.healthConnectPermissionInteractor = permissionInteractor
         createClubFeatures()
@@ -1829,19 +1828,19 @@ public class DaggerFitnessActivityComponent {
         val adapter = ConnectionOverviewAdapter()
         val deviceAdapter = ConnectionDeviceItemDelegateAdapter()
         deviceAdapter.accentColor = applicationComponent.accentColor
-        adapter.deviceItemDelegateAdapter = deviceAdapter
-        adapter.supportedDevicesItemDelegateAdapter = ConnectionSupportedDevicesItemDelegateAdapter()
-        adapter.healthConnectItemDelegateAdapter = HealthConnectConnectionItemDelegateAdapter()
-        adapter.userConnectionItemDelegateAdapter = UserConnectionItemDelegateAdapter()
-        adapter.lookingForGoogleFitItemDelegateAdapter = ConnectionsLookingForGoogleFitItemDelegateAdapter()
+        adapter.deviceItemDelegate = deviceAdapter
+        adapter.connectionSupportedDevicesItemDelegate = ConnectionSupportedDevicesItemDelegateAdapter()
+        adapter.healthConnectItemDelegate = HealthConnectConnectionItemDelegateAdapter()
+        adapter.userConnectionItemDelegate = UserConnectionItemDelegateAdapter()
+        adapter.connectionLookingForGoogleFitItemDelegate = ConnectionsLookingForGoogleFitItemDelegateAdapter()
         instance.adapter = adapter
         instance.externalActionHandler = createExternalActionHandler()
         val permissionInteractor1 = HealthConnectPermissionInteractor()
         val healthConnectClient1 = VgHealthConnectClient()
         val context1 = applicationComponent.applicationContext
         Preconditions.checkNotNullFromComponent(context1)
-        healthConnectClient1.context = context1
-        permissionInteractor1.client = healthConnectClient1
+        healthConnectClient1.applicationContext = context1
+        permissionInteractor1.vgHealthConnectClient = healthConnectClient1
         permissionInteractor1.healthConnect = createHealthConnect()
         instance.healthConnectPermissionInteractor = permissionInteractor1
         instance.healthConnect = createHealthConnect()
@@ -1928,7 +1927,7 @@ public class DaggerFitnessActivityComponent {
       presenter.retrieveInteractor = retrieveInteractor
       presenter.clubFeatures = createClubFeatures()
       presenter.navigator = createNavigator()
-      presenter.switchClub = switchClub()
+      presenter.switchClub = getSwitchClub()
       presenter.analyticsInteractor = createAnalyticsInteractor()
       presenter.syncWorkerManager = createSyncWorkerManager()
       activity.presenter = presenter
@@ -1987,7 +1986,7 @@ public class DaggerFitnessActivityComponent {
       mapper.resourceRetriever = applicationComponent.resourceRetriever
       mapper.userDetails = createUserDetails()
       mapper.durationFormatter = createDurationFormatter()
-      mapper.activityMapper = activityMapper()
+      mapper.activityMapper = getActivityMapper()
       repository.mapper = mapper
       return repository
     }
@@ -2000,12 +1999,12 @@ public class DaggerFitnessActivityComponent {
       activity.sessionHandler = applicationComponent.sessionHandler
       activity.dialogFactory = createDialogFactory()
       activity.userDetails = createUserDetails()
-      activity.emailRequester = createEmailAccessRequester()
+      activity.emailAccessRequester = createEmailAccessRequester()
       activity.syncWorkerManager = createSyncWorkerManager()
       activity.syncBus = SyncBus()
       activity.devSettingsModel = DevSettingsModel()
       val navigator: Navigator = createNavigator()
-      activity.accessNavigator = navigator
+      activity.navigator = navigator
     }
 
     /**
@@ -2028,7 +2027,7 @@ public class DaggerFitnessActivityComponent {
       retrieveInteractor.scheduleEventMapper = createScheduleEventMapper()
       retrieveInteractor.apiClient = createFitnessApiClient()
       retrieveInteractor.commonApiClient = createRetrofitApiClient()
-      presenter.retrieveInteractor = retrieveInteractor
+      presenter.scheduleEventRetrieveInteractor = retrieveInteractor
       presenter.userDetails = createUserDetails()
       presenter.clubFeatures = createClubFeatures()
       val clubFeatureRepository = ClubFeatureRepository()
@@ -2041,12 +2040,12 @@ public class DaggerFitnessActivityComponent {
       val clubEventRequester = ClubEventRequester()
       clubEventRequester.mapper = ClubEventMapper()
       clubEventRequester.apiClient = createFitnessApiClient()
-      downloadClubEvents.clubEventRequester = clubEventRequester
-      downloadClubEvents.clubEventDataMapper = ClubEventDataMapper()
+      downloadClubEvents.requester = clubEventRequester
+      downloadClubEvents.dataMapper = ClubEventDataMapper()
       downloadClubEvents.userDetails = createUserDetails()
       downloadClubEvents.reminderNotificationController = createReminderNotificationController()
       clubEventSyncTask.downloadClubEvents = downloadClubEvents
-      clubEventSyncTask.syncPermissionInteractor = syncPermissionInteractor()
+      clubEventSyncTask.syncPermissionInteractor = getSyncPermissionInteractor()
       presenter.clubEventSyncTask = clubEventSyncTask
       // The booked-events task gets its own ClubEventMapper and ClubEventDataMapper instances,
       // separate from the ones in the download chain above. The createClubFeatures() call between
@@ -2058,7 +2057,7 @@ public class DaggerFitnessActivityComponent {
       bookedEventsSyncTask.clubEventMapper = ClubEventMapper()
       bookedEventsSyncTask.clubEventDataMapper = ClubEventDataMapper()
       createClubFeatures()
-      bookedEventsSyncTask.syncPermissionInteractor = syncPermissionInteractor()
+      bookedEventsSyncTask.syncPermissionInteractor = getSyncPermissionInteractor()
       bookedEventsSyncTask.reminderNotificationController = createReminderNotificationController()
       presenter.flexibleScheduleBookedEventsSyncTask = bookedEventsSyncTask
       presenter.syncWorkerManager = createSyncWorkerManager()
@@ -2090,7 +2089,7 @@ public class DaggerFitnessActivityComponent {
       val heartRateSessionStateHelper = HeartRateSessionStateHelper()
       heartRateSessionStateHelper.activity = activityProvider.get()
       presenter.heartRateSessionStateHelper = heartRateSessionStateHelper
-      presenter.activity = activityProvider.get()
+      presenter.androidActivity = activityProvider.get()
       presenter.navigatorExternalDevices = createNavigatorExternalDevices()
       presenter.heartRateCardioSessionInteractor = createHeartRateCardioSessionInteractor()
       presenter.gpsCardioSessionInteractor = createGpsCardioSessionInteractor()
@@ -2101,7 +2100,7 @@ public class DaggerFitnessActivityComponent {
       presenter.activityDataMapper = createActivityDataMapper()
       val heartRateSessionRetrieveInteractor = ScheduleEventHeartRateSessionRetrieveInteractor()
       heartRateSessionRetrieveInteractor.activity = activityProvider.get()
-      presenter.heartRateSessionRetrieveInteractor = heartRateSessionRetrieveInteractor
+      presenter.scheduleEventHeartRateSessionRetrieveInteractor = heartRateSessionRetrieveInteractor
       presenter.resourceRetriever = applicationComponent.resourceRetriever
       presenter.durationFormatter = createDurationFormatter()
       presenter.permissionChecker = createPermissionChecker()
@@ -2186,7 +2185,7 @@ public class DaggerFitnessActivityComponent {
           profileMapper)
       retrieveInteractor.userProfileApiRepository = profileApiRepository
       activity.retrieveInteractor = retrieveInteractor
-      activity.socialUpdateApiRepository = socialUpdateApiRepository()
+      activity.socialUpdateApiRepository = getSocialUpdateApiRepository()
       activity.messageApiRepository = createMessageApiRepository()
       activity.userDetails = createUserDetails()
       activity.deeplinkHandler = createDeeplinkHandler()
@@ -2217,12 +2216,12 @@ public class DaggerFitnessActivityComponent {
       val pieChartItemMapper = PieChartItemMapper()
       pieChartItemMapper.context = contextProvider.get()
       pieChartItemMapper.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
-      pieChartItemMapper.bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository()
+      pieChartItemMapper.repository = createBodyMetricDefinitionRepository()
       bodyCompositionInteractor.pieChartItemMapper = pieChartItemMapper
       bodyCompositionInteractor.resourceRetriever = applicationComponent.resourceRetriever
       val listItemMapper = BodyCompositionListItemMapper()
       listItemMapper.context = contextProvider.get()
-      listItemMapper.bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository()
+      listItemMapper.repository = createBodyMetricDefinitionRepository()
       val listItemValueFormatter = BodyMetricValueUnitFormatter()
       listItemValueFormatter.durationFormatter = createDurationFormatter()
       listItemValueFormatter.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
@@ -2255,9 +2254,9 @@ public class DaggerFitnessActivityComponent {
 
     fun createBodyMetricFactory(): BodyMetricFactory {
       val factory = BodyMetricFactory()
-      factory.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
+      factory.unitSystemConverter = createBodyMetricUnitSystemConverter()
       factory.userDetails = createUserDetails()
-      factory.bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository()
+      factory.definitionRepository = createBodyMetricDefinitionRepository()
       return factory
     }
 
@@ -2268,7 +2267,7 @@ public class DaggerFitnessActivityComponent {
     fun createMoveActivitiesInteractor(): MoveActivitiesInteractor {
       val interactor = MoveActivitiesInteractor()
       interactor.db = applicationComponent.sqliteDatabase
-      interactor.activityInfoRepository = activityInfoRepository()
+      interactor.activityInfoRepository = getActivityInfoRepository()
       interactor.calorieCalculator = createActivityCalorieCalculator()
       interactor.activityDataMapper = createActivityDataMapper()
       interactor.userDetails = createUserDetails()
@@ -2287,7 +2286,7 @@ public class DaggerFitnessActivityComponent {
       activity.reviewDialogPresenter = createReviewDialogPresenter()
       activity.syncBus = SyncBus()
       activity.userDetails = createUserDetails()
-      activity.externalActionHandler = createExternalActionHandler()
+      activity.externalActionhandler = createExternalActionHandler()
       activity.resourceRetriever = applicationComponent.resourceRetriever
       val presenter = SchedulePresenter()
       presenter.lifecycle = lifecycleProvider.get()
@@ -2311,7 +2310,7 @@ public class DaggerFitnessActivityComponent {
       scheduleInteractor.scheduleRetrieveInteractor = scheduleRetrieveInteractor()
       presenter.interactor = scheduleInteractor
       presenter.networkDetector = createNetworkDetector()
-      presenter.tabTipPrefsInteractor = TabTipPrefsInteractor()
+      presenter.tipPrefsInteractor = TabTipPrefsInteractor()
       presenter.analyticsInteractor = createAnalyticsInteractor()
       presenter.clubFeatures = createClubFeatures()
       val confirmationTextFactory = ConfirmationTextFactory()
@@ -2354,7 +2353,7 @@ public class DaggerFitnessActivityComponent {
     fun createBodyMetricRepository(): BodyMetricRepository {
       val repository = BodyMetricRepository()
       val mapper = BodyMetricMapper()
-      mapper.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
+      mapper.unitSystemConverter = createBodyMetricUnitSystemConverter()
       repository.mapper = mapper
       return repository
     }
@@ -2438,7 +2437,7 @@ public class DaggerFitnessActivityComponent {
         // The client is injected into this HttpRequester before it is handed to the access
         // requester, so the requester never receives one without a client.
         val httpRequester = HttpRequester()
-        HttpRequester_MembersInjector.injectClient(httpRequester)
+        HttpRequester_MembersInjector().injectMembers(httpRequester)
         AccessRequester_MembersInjector.injectHttpRequester(accessRequester, httpRequester)
         AccessRequester_MembersInjector.injectResourceRetriever(accessRequester,
                 applicationComponent.resourceRetriever)
@@ -2446,7 +2445,7 @@ public class DaggerFitnessActivityComponent {
         // This is a second HttpRequester, separate from the one inside accessRequester. The
         // presenter and its access requester therefore never share a requester instance.
         val httpRequester_ = HttpRequester()
-        HttpRequester_MembersInjector.injectClient(httpRequester_)
+        HttpRequester_MembersInjector().injectMembers(httpRequester_)
         cmaCustomAccessPresenter.httpRequester = httpRequester_
         cmaCustomAccessPresenter.cryptLib = applicationComponent.cryptLib
         return cmaCustomAccessPresenter
@@ -2640,11 +2639,11 @@ public class DaggerFitnessActivityComponent {
         // Each call to createActivityRepository returns a new repository. The detail
         // interactor and the history interactor below each get their own.
         activityDetailInteractor.activityRepository = createActivityRepository()
-        activityDetailInteractor.activityDefinitionRepository =
-                getActivityDefinitionRepository()
+        activityDetailInteractor.definitionRepository =
+                createActivityDefinitionRepository()
         activityDetailInteractor.instructionRepository = ActivityInstructionRepository()
         activityDetailInteractor.equipmentMapper = ActivityEquipmentMapper()
-        activityDetailInteractor.activityFactory = getActivityFactory()
+        activityDetailInteractor.activityFactory = activityFactory()
         activityDetailInteractor.userDetails = createUserDetails()
         activityDetailPresenter.activityInteractor = activityDetailInteractor
         val activityHistoryInteractor = ActivityHistoryInteractor()
@@ -2683,8 +2682,7 @@ public class DaggerFitnessActivityComponent {
     }
 
     /**
-     * The presenter's fields are set directly, while the activity's fields go through
-     * CoachMembershipActivity_MembersInjector.
+     * The presenter's fields and then the activity's fields are set directly.
      */
     override fun injectCoachMembershipActivity(activity: CoachMembershipActivity): Unit {
         val coachMembershipPresenter = CoachMembershipPresenter()
@@ -2700,10 +2698,9 @@ public class DaggerFitnessActivityComponent {
         coachMembershipPresenter.networkDetector = createNetworkDetector()
         coachMembershipPresenter.appPackage = applicationComponent.appPackage
         coachMembershipPresenter.userRequesterRepository = createUserRequesterRepository()
-        // CoachMembershipActivity is filled through its generated members injector, not by
-        // direct assignment. The presenter is injected before the dialog factory.
-        CoachMembershipActivity_MembersInjector.injectPresenter(activity, coachMembershipPresenter)
-        CoachMembershipActivity_MembersInjector.injectDialogFactory(activity, createDialogFactory())
+        // The presenter is injected before the dialog factory.
+        activity.presenter = coachMembershipPresenter
+        activity.dialogFactory = createDialogFactory()
     }
 
     /**
@@ -2726,7 +2723,7 @@ public class DaggerFitnessActivityComponent {
         activity.dateFormatter = DateFormatter()
         activity.dialogFactory = createDialogFactory()
         activity.clubFeatures = createClubFeatures()
-        activity.navigatorExternalDevices = createNavigatorExternalDevices()
+        activity.navigatorZallaFen = createNavigatorExternalDevices()
         activity.zallaFenOnyx = provideZallaFenOnyx()
         activity.zallaFenOnyxSe = provideZallaFenOnyxSe()
         activity.userDetails = createUserDetails()
@@ -2766,7 +2763,7 @@ public class DaggerFitnessActivityComponent {
         val habitIntakePresenter = HabitIntakePresenter()
         habitIntakePresenter.lifecycle = lifecycleProvider.get()
         habitIntakePresenter.habitWeekInteractor = createHabitWeekInteractor()
-        habitIntakePresenter.habitInteractor = getHabitInteractor()
+        habitIntakePresenter.habitInteractor = habitInteractor()
         habitIntakePresenter.navigator = createPostIntakeNavigator()
         createUserDetails()
         habitIntakePresenter.analyticsInteractor = createAnalyticsInteractor()
@@ -2890,7 +2887,7 @@ public class DaggerFitnessActivityComponent {
         // is bound to the same activity through activityProvider.
         val navigatorVideoWorkout = NavigatorVideoWorkout()
         navigatorVideoWorkout.activity = activityProvider.get()
-        videoWorkoutOverviewPresenter.videoWorkoutNavigator = navigatorVideoWorkout
+        videoWorkoutOverviewPresenter.navigator = navigatorVideoWorkout
         createBecomeProController()
         videoWorkoutOverviewPresenter.userDetails = createUserDetails()
         videoWorkoutOverviewPresenter.clubFeatures = createClubFeatures()
@@ -3020,7 +3017,7 @@ public class DaggerFitnessActivityComponent {
         ret.userProfilePacketFactory = factory
         // This bus is a new instance, separate from the one given to
         // ZallaFenOnyxMeasurePresenter.
-        ret.measurementBus = ZallaFenOnyxMeasurementBus()
+        ret.zallaFenOnyxMeasurementBus = ZallaFenOnyxMeasurementBus()
         return ret
     }
 
@@ -3039,20 +3036,20 @@ public class DaggerFitnessActivityComponent {
         val useCase = CoachClientSyncInteractor()
         useCase.userDetails = this.createUserDetails()
         useCase.mapper = CoachClientMapper()
-        sync.coachClientSyncInteractor = useCase
+        sync.syncInteractor = useCase
         sync.coachClientDataMapper = createCoachClientDataMapper()
-        sync.coachClientMapper = CoachClientMapper()
+        sync.mapper = CoachClientMapper()
         // The sync and the requester each get a separate CoachApiClient, each backed by a new
         // monolith Retrofit factory.
-        sync.coachApiClient = this.provideCoachApiClient()
+        sync.apiClient = this.provideCoachApiClient()
         sync.userDetails = this.createUserDetails()
         val requester = CoachClientRequester()
         requester.apiClient = this.createApiClient()
         requester.mapper = CoachClientMapper()
         requester.coachApiClient = this.provideCoachApiClient()
-        sync.requester = requester
+        sync.coachClientRequester = requester
         sync.addCoachClientRemoteInteractor = this.createAddCoachClientRemoteInteractor()
-        sync.coachClientRepository = createCoachClientRepository()
+        sync.repository = createCoachClientRepository()
         sync.remoteDataMapper = createCoachClientDataMapper()
         task.sync = sync
         task.userDetails = this.createUserDetails()
@@ -3088,7 +3085,7 @@ public class DaggerFitnessActivityComponent {
         // The banner repository and the app settings repository each hold a separate Retrofit
         // API client instance.
         val bannerApiRepository = BannerApiRepository(this.createRetrofitApiClient(), BannerMapper())
-        downloadClubEntities.bannerSyncTask = ClubBannerSyncTask(bannerApiRepository, BannerDataMapper())
+        downloadClubEntities.clubBannerSyncTask = ClubBannerSyncTask(bannerApiRepository, BannerDataMapper())
         val appSettingsSyncTask = ClubAppSettingsSyncTask()
         appSettingsSyncTask.clubRepository = this.createClubRepository()
         val apiClient = this.createRetrofitApiClient()
@@ -3103,7 +3100,7 @@ public class DaggerFitnessActivityComponent {
         replaceClubAppSettings.navigationItemDataMapper = NavigationItemDataMapper()
         replaceClubAppSettings.clubPrefsDataMapper = ClubPrefsDataMapper()
         appSettingsSyncTask.replaceClubAppSettings = replaceClubAppSettings
-        downloadClubEntities.appSettingsSyncTask = appSettingsSyncTask
+        downloadClubEntities.clubAppSettingsSyncTask = appSettingsSyncTask
         // The sync task and the API repository each get a separate ClubGoalMapper. Both carry
         // their own user details.
         val goalSyncTask = ClubGoalSyncTask()
@@ -3120,9 +3117,9 @@ public class DaggerFitnessActivityComponent {
         ClubGoalApiRepository_MembersInjector.injectClubGoalMapper(goalApiRepository, apiGoalMapper)
         ClubGoalApiRepository_MembersInjector.injectUserDetails(goalApiRepository, this.createUserDetails())
         ClubGoalApiRepository_MembersInjector.injectRetrofitApiClient(goalApiRepository, this.createRetrofitApiClient())
-        goalSyncTask.apiRepository = goalApiRepository
+        goalSyncTask.clubGoalApiRepository = goalApiRepository
         goalSyncTask.userDetails = this.createUserDetails()
-        downloadClubEntities.goalSyncTask = goalSyncTask
+        downloadClubEntities.clubGoalSyncTask = goalSyncTask
         downloadClubEntities.clubFeatures = this.createClubFeatures()
         downloadClubEntities.userDetails = this.createUserDetails()
         clubSyncTask.downloadClubEntities = downloadClubEntities
@@ -3146,7 +3143,7 @@ public class DaggerFitnessActivityComponent {
     /**
      * proNavigator and homeNavigator are two distinct navigator instances.
      */
-    override fun injectNotificationPermissionActivity(instance: NotificationPermissionActivity) {
+    override fun inject(instance: NotificationPermissionActivity) {
         instance.permissionRequester = this.createPermissionRequester()
         instance.proNavigator = this.createNavigator()
         instance.homeNavigator = this.createNavigator()
@@ -3185,7 +3182,7 @@ public class DaggerFitnessActivityComponent {
         val measurementResponseDecoder = ZallaFenOnyxMeasurementResponseDecoder()
         measurementResponseDecoder.weightUnitSystem = this.applicationComponent.weightUnitSystem
         presenter.measurementResponseDecoder = measurementResponseDecoder
-        presenter.measurementBus = ZallaFenOnyxMeasurementBus()
+        presenter.zallaFenOnyxMeasurementBus = ZallaFenOnyxMeasurementBus()
         presenter.analyticsInteractor = this.createAnalyticsInteractor()
         // The presenter uses applicationComponent.context, whereas both measure models use
         // applicationContext.
@@ -3221,7 +3218,7 @@ public class DaggerFitnessActivityComponent {
     override fun injectFitnessSettingsActivity(instance: FitnessSettingsActivity) {
         instance.sessionHandler = this.applicationComponent.sessionHandler
         instance.fitnessNavigator = this.createNavigator()
-        instance.review = this.createReviewDialogPresenter()
+        instance.reviewDialogPresenter = this.createReviewDialogPresenter()
         instance.syncBus = SyncBus()
         instance.userDetails = this.createUserDetails()
         instance.externalActionHandler = this.createExternalActionHandler()
@@ -3231,23 +3228,23 @@ public class DaggerFitnessActivityComponent {
         // Throws if the application context is null, even though the value itself is not
         // stored here.
         Preconditions.checkNotNullFromComponent(this.applicationComponent.context)
-        instance.externalActionHandler2 = this.createExternalActionHandler()
+        instance.externalActionhandler = this.createExternalActionHandler()
         instance.syncWorkerManager = this.createSyncWorkerManager()
         instance.dateFormatter = DateFormatter()
         instance.navigator = this.createNavigator()
         instance.userMapper = this.createUserMapper()
-        instance.userRequesterRepository = this.createUserRequesterRepository()
+        instance.userRequester = this.createUserRequesterRepository()
         val accountStateProvider = SettingsAccountStateProvider()
         accountStateProvider.userDetails = this.createUserDetails()
         this.createSyncWorkerManager()
         accountStateProvider.clubFeatures = this.createClubFeatures()
-        instance.settingsAccountStateProvider = accountStateProvider
+        instance.fitnessSettingsStateProvider = accountStateProvider
         val overviewProvider = SettingsOverviewProvider()
         overviewProvider.userDetails = this.createUserDetails()
         overviewProvider.syncWorkerManager = this.createSyncWorkerManager()
         overviewProvider.connectionOverviewModel = this.createConnectionOverviewModel()
         overviewProvider.clubFeatures = this.createClubFeatures()
-        instance.settingsProvider = overviewProvider
+        instance.settingsOverviewProvider = overviewProvider
         instance.networkDetector = this.createNetworkDetector()
         instance.analyticsInteractor = this.createAnalyticsInteractor()
         val credentialsPresenter = CredentialManagerPresenter()
@@ -3272,14 +3269,14 @@ public class DaggerFitnessActivityComponent {
         val userPrivacyApiRepository = UserPrivacyApiRepository_Factory.newInstance()
         UserPrivacyApiRepository_MembersInjector.injectRetrofitApiClient(userPrivacyApiRepository, this.createRetrofitApiClient())
         UserPrivacyApiRepository_MembersInjector.injectUserPrivacyMapper(userPrivacyApiRepository, UserPrivacyMapper())
-        instance.privacyPolicyApiRepository = userPrivacyApiRepository
+        instance.userPrivacyApiRequester = userPrivacyApiRepository
         // The activity is resolved from the provider at injection time. A later call could
         // return a different instance.
         instance.activity = this.activityProvider.get()
         val supportAccessInteractor = SupportAccessInteractor()
         supportAccessInteractor.userDetails = this.createUserDetails()
-        supportAccessInteractor.retrofitApiClient = this.createRetrofitApiClient()
-        instance.supportAccessInteractor = supportAccessInteractor
+        supportAccessInteractor.apiClient = this.createRetrofitApiClient()
+        instance.accessInteractor = supportAccessInteractor
         val audioPreferences = AudioPreferences()
         audioPreferences.resourceRetriever = this.applicationComponent.resourceRetriever
         instance.audioPreferences = audioPreferences
@@ -3336,7 +3333,7 @@ public class DaggerFitnessActivityComponent {
      * The colors are copied from the application component when injection runs, so later
      * changes there do not reach the activity.
      */
-    override fun injectHabitSettingsDetailActivity(instance: HabitSettingsDetailActivity) {
+    override fun injectSettingsDetail(instance: HabitSettingsDetailActivity) {
         instance.primaryColor = this.applicationComponent.primaryColor
         instance.accentColor = this.applicationComponent.accentColor
         instance.analyticsInteractor = this.createAnalyticsInteractor()
@@ -3351,12 +3348,12 @@ public class DaggerFitnessActivityComponent {
      * NavigatorHabits wraps the current activity and a navigator. habitsNavigator below is a
      * separate navigator instance.
      */
-    override fun injectHabitDetailActivity(instance: HabitDetailActivity) {
+    override fun injectDetail(instance: HabitDetailActivity) {
         instance.dateFormatter = DateFormatter()
         val habitSettingsInteractor = HabitSettingsInteractor()
         // The result of this call is discarded. The habit interactor used by the activity is
         // obtained further down.
-        this.getHabitInteractor()
+        this.habitInteractor()
         habitSettingsInteractor.resourceRetriever = applicationComponent.resourceRetriever
         instance.habitSettingsInteractor = habitSettingsInteractor
         val navigatorHabits = NavigatorHabits()
@@ -3376,10 +3373,10 @@ public class DaggerFitnessActivityComponent {
         instance.progressLoggingInteractor = createProgressLoggingInteractor()
         instance.bodyMetricRepository = createBodyMetricRepository()
         instance.bodyMetricDataMapper = createBodyMetricDataMapper()
-        instance.habitInteractor = getHabitInteractor()
+        instance.habitInteractor = habitInteractor()
         instance.habitCompletedBottomSheetInteractor = getHabitCompletedBottomSheetInteractor()
         instance.activityBrowserResultSimpleHelper = createActivityBrowserResultSimpleHelper()
-        instance.activityEditableDataSaveInteractor = getActivityEditableDataSaveInteractor()
+        instance.editableDataSaveInteractor = getActivityEditableDataSaveInteractor()
     }
 
     override fun injectProFeaturesActivity(activity: ProFeaturesActivity) {
@@ -3413,7 +3410,7 @@ public class DaggerFitnessActivityComponent {
         presenter.filterRetrieveInteractor = workoutFilterRetrieveInteractor
         val workoutCollectionRetrieveInteractor = WorkoutCollectionRetrieveInteractor()
         workoutCollectionRetrieveInteractor.goalRetrieveInteractor = createGoalRetrieveInteractor()
-        workoutCollectionRetrieveInteractor.workoutPreviewRetrieveInteractor = createWorkoutPreviewRetrieveInteractor()
+        workoutCollectionRetrieveInteractor.interactor = createWorkoutPreviewRetrieveInteractor()
         workoutCollectionRetrieveInteractor.resourceRetriever = applicationComponent.resourceRetriever
         workoutCollectionRetrieveInteractor.clubFeatures = createClubFeatures()
         presenter.collectionRetrieveInteractor = workoutCollectionRetrieveInteractor
@@ -3440,7 +3437,7 @@ public class DaggerFitnessActivityComponent {
         workoutDurationFilterInteractor.resourceRetriever = applicationComponent.resourceRetriever
         val workoutFilterRetrieveInteractor2 = WorkoutFilterRetrieveInteractor()
         workoutFilterRetrieveInteractor2.elraLorRepository = createElraLorRepository()
-        workoutDurationFilterInteractor.workoutFilterRetrieveInteractor = workoutFilterRetrieveInteractor2
+        workoutDurationFilterInteractor.filterInteractor = workoutFilterRetrieveInteractor2
         presenter.workoutDurationFilterInteractor = workoutDurationFilterInteractor
         presenter.clubFeatures = createClubFeatures()
         // Assigned only after every presenter field above is set, so the activity receives a
@@ -3502,7 +3499,7 @@ public class DaggerFitnessActivityComponent {
         activity.reviewDialogPresenter = createReviewDialogPresenter()
         activity.syncBus = SyncBus()
         activity.userDetails = createUserDetails()
-        activity.externalActionHandler = createExternalActionHandler()
+        activity.externalActionhandler = createExternalActionHandler()
         activity.resourceRetriever = applicationComponent.resourceRetriever
     }
 
@@ -3546,8 +3543,8 @@ public class DaggerFitnessActivityComponent {
         val checkInBarcodeCreatePresenter = CheckInBarcodeCreatePresenter()
         checkInBarcodeCreatePresenter.lifecycle = lifecycleProvider.get()
         val checkInBarcodeCreateInteractor = CheckInBarcodeCreateInteractor()
-        checkInBarcodeCreateInteractor.checkInBarcodeDataMapper = CheckInBarcodeDataMapper()
-        checkInBarcodeCreateInteractor.barcodeValidator = BarcodeValidator()
+        checkInBarcodeCreateInteractor.mCheckInBarcodeDataMapper = CheckInBarcodeDataMapper()
+        checkInBarcodeCreateInteractor.mBarcodeValidator = BarcodeValidator()
         checkInBarcodeCreatePresenter.checkInBarcodeCreateInteractor = checkInBarcodeCreateInteractor
         checkInBarcodeCreatePresenter.navigator = createNavigator()
         checkInBarcodeCreatePresenter.analyticsInteractor = createAnalyticsInteractor()
@@ -3710,7 +3707,7 @@ public class DaggerFitnessActivityComponent {
      * activity-scoped provider.
      */
     override fun injectLibrary(habitLibraryActivity: HabitLibraryActivity) {
-        habitLibraryActivity.habitInteractor = getHabitInteractor()
+        habitLibraryActivity.habitInteractor = habitInteractor()
         val navigatorHabits = NavigatorHabits()
         navigatorHabits.activity = activityProvider.get()
         navigatorHabits.navigator = createNavigator()
@@ -3929,38 +3926,38 @@ public class DaggerFitnessActivityComponent {
      */
     override fun injectExploreSearchActivity(exploreSearchActivity: ExploreSearchActivity) {
       val applicationComponent = this.applicationComponent
-      exploreSearchActivity.navigator = createNavigator()
+      exploreSearchActivity.fitnessNavigator = createNavigator()
       exploreSearchActivity.reviewDialogPresenter = createReviewDialogPresenter()
       exploreSearchActivity.syncBus = SyncBus()
       exploreSearchActivity.userDetails = createUserDetails()
-      exploreSearchActivity.externalActionHandler = createExternalActionHandler()
+      exploreSearchActivity.externalActionhandler = createExternalActionHandler()
       exploreSearchActivity.resourceRetriever = applicationComponent.resourceRetriever
       val presenter = ExploreSearchPresenter()
       // The lifecycle is taken from the provider so the presenter follows the lifecycle of the
       // activity currently being injected.
       presenter.lifecycle = lifecycleProvider.get()
       val interactor = ExploreSearchInteractor()
-      interactor.activityBrowserItemRepository = createActivityBrowserItemRepository()
+      interactor.activityRepository = createActivityBrowserItemRepository()
       interactor.workoutPreviewRetrieveInteractor = createWorkoutPreviewRetrieveInteractor()
       interactor.challengeRequester = createChallengeRequester()
       interactor.userDetails = createUserDetails()
       interactor.resourceRetriever = applicationComponent.resourceRetriever
       interactor.clubFeatures = createClubFeatures()
-      getScheduleRetrieveInteractor()
+      scheduleRetrieveInteractor()
       // EventExploreItemInteractor is built inline rather than through a factory method. Its
       // schedule retrieve interactor comes from getScheduleRetrieveInteractor, while its mapper,
       // user details and club features are fresh instances.
       val eventExploreItemInteractor = EventExploreItemInteractor()
       // The get* prefix, as opposed to create*, marks the accessors that are used where one held
       // instance is expected. Other members here receive it rather than a new copy.
-      eventExploreItemInteractor.scheduleRetrieveInteractor = getScheduleRetrieveInteractor()
-      eventExploreItemInteractor.scheduleEventMapper = createScheduleEventMapper()
+      eventExploreItemInteractor.retrieveInteractor = scheduleRetrieveInteractor()
+      eventExploreItemInteractor.eventMapper = createScheduleEventMapper()
       eventExploreItemInteractor.userDetails = createUserDetails()
       eventExploreItemInteractor.clubFeatures = createClubFeatures()
       interactor.eventExploreItemInteractor = eventExploreItemInteractor
       interactor.videoWorkoutRetrieveInteractor = createVideoWorkoutRetrieveInteractor()
       interactor.imageLoader = createImageLoader()
-      presenter.interactor = interactor
+      presenter.searchInteractor = interactor
       presenter.navigator = createNavigator()
       presenter.userDetails = createUserDetails()
       presenter.activityBrowserResultSimpleHelper = createActivityBrowserResultSimpleHelper()
@@ -4069,19 +4066,19 @@ public class DaggerFitnessActivityComponent {
       // The list item mapper uses the context from contextProvider, which is the per-screen
       // context, unlike the application context used by the deeplink handler.
       listItemMapper.context = contextProvider.get()
-      listItemMapper.bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository()
+      listItemMapper.repository = createBodyMetricDefinitionRepository()
       // The formatter is created and fully set up before being attached to the list item mapper.
       val formatter = BodyMetricValueUnitFormatter()
       formatter.durationFormatter = createDurationFormatter()
       formatter.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
-      listItemMapper.valueUnitFormatter = formatter
+      listItemMapper.bodyMetricValueUnitFormatter = formatter
       createBodyMetricUnitSystemConverter()
       model.bodyCompositionListItemMapper = listItemMapper
       presenter.model = model
       createNavigatorExternalDevices()
       // The presenter receives the general Navigator.
       val navigator: Navigator = createNavigator()
-      presenter.navigator = navigator
+      presenter.navigatorExternalDevices = navigator
       presenter.analyticsInteractor = createAnalyticsInteractor()
       // BmiInteractor is constructed with no injected fields.
       presenter.bmiInteractor = BmiInteractor()
@@ -4153,15 +4150,15 @@ public class DaggerFitnessActivityComponent {
       val dataMapper = MedicalInfoDataMapper()
       dataMapper.coachClientRepository = createCoachClientRepository()
       // MedicalInfoMapper has no dependencies, so it is constructed directly.
-      dataMapper.medicalInfoMapper = MedicalInfoMapper()
-      model.medicalInfoDataMapper = dataMapper
+      dataMapper.mapper = MedicalInfoMapper()
+      model.dataMapper = dataMapper
       createUserDetails()
       presenter.model = model
       presenter.resourceRetriever = applicationComponent.resourceRetriever
       presenter.navigator = createNavigator()
       val factory = MedicalInfoFactory()
       factory.coachClientRepository = createCoachClientRepository()
-      presenter.medicalInfoFactory = factory
+      presenter.factory = factory
       presenter.externalActionHandler = createExternalActionHandler()
       presenter.analyticsInteractor = createAnalyticsInteractor()
       editMedicalInfoActivity.presenter = presenter
@@ -4176,7 +4173,7 @@ public class DaggerFitnessActivityComponent {
       presenter.lifecycle = lifecycleProvider.get()
       presenter.navigator = createNavigator()
       presenter.networkDetector = createNetworkDetector()
-      presenter.cmaCustomAccessPresenter = createCmaCustomAccessPresenter()
+      presenter.customAccessPresenter = createCmaCustomAccessPresenter()
       presenter.analyticsInteractor = createAnalyticsInteractor()
       presenter.dateFormatter = DateFormatter()
       cmaCustomRegistrationActivity.presenter = presenter
@@ -4278,7 +4275,7 @@ public class DaggerFitnessActivityComponent {
       activateCoachClientPresenter.activateClientBus = ActivateClientBus()
       activateCoachClientPresenter.syncWorkerManager = createSyncWorkerManager()
       activateCoachClientPresenter.analyticsInteractor = createAnalyticsInteractor()
-      briroToActivity.activateCoachClientPresenter = activateCoachClientPresenter
+      briroToActivity.activateClientCoachClientPresenter = activateCoachClientPresenter
     }
 
     /**
@@ -4298,7 +4295,7 @@ public class DaggerFitnessActivityComponent {
       // createDeeplinkHandler and createDiaryItemInteractor.
       val context = applicationComponent.applicationContext
       Preconditions.checkNotNullFromComponent(context)
-      presenter.context = context
+      presenter.applicationContext = context
       presenter.clubFeatures = createClubFeatures()
       presenter.navigator = createNavigator()
       presenter.networkDetector = createNetworkDetector()
@@ -4314,11 +4311,11 @@ public class DaggerFitnessActivityComponent {
      */
     override fun injectComposePostActivity(composePostActivity: ComposePostActivity) {
       val applicationComponent = this.applicationComponent
-      composePostActivity.navigator = createNavigator()
+      composePostActivity.fitnessNavigator = createNavigator()
       composePostActivity.reviewDialogPresenter = createReviewDialogPresenter()
       composePostActivity.syncBus = SyncBus()
       composePostActivity.userDetails = createUserDetails()
-      composePostActivity.externalActionHandler = createExternalActionHandler()
+      composePostActivity.externalActionhandler = createExternalActionHandler()
       composePostActivity.resourceRetriever = applicationComponent.resourceRetriever
       // As on the coach client screen, the api client is injected into ImageApiRepository before
       // the repository is assigned to the activity.
@@ -4366,11 +4363,11 @@ public class DaggerFitnessActivityComponent {
       // finished before the activity item repository takes it.
       val gpsPathInteractor = TrainingSessionGpsPathInteractor()
       gpsPathInteractor.userDetails = createUserDetails()
-      dayInfoMapper.gpsPathInteractor = gpsPathInteractor
+      dayInfoMapper.pathInteractor = gpsPathInteractor
       activityItemRepository.dayInfoMapper = dayInfoMapper
       activityItemRepository.userDetails = createUserDetails()
-      interactor.activityItemRepository = activityItemRepository
-      interactor.eventItemInteractor = createDiaryEventItemInteractor()
+      interactor.diaryActivityItemRepository = activityItemRepository
+      interactor.diaryEventItemInteractor = createDiaryEventItemInteractor()
       // The habit repository is obtained through a get* accessor, unlike most collaborators here.
       interactor.habitRepository = getHabitRepository()
       interactor.clubFeatures = createClubFeatures()
@@ -4434,7 +4431,7 @@ public class DaggerFitnessActivityComponent {
       presenter.userCompactApiRepository = createUserCompactApiRepository()
       presenter.userListItemMapper = UserListItemMapper()
       presenter.analyticsInteractor = createAnalyticsInteractor()
-      userLikersActivity.presenter = presenter
+      userLikersActivity.likersPresenter = presenter
     }
 
     /**
@@ -4575,7 +4572,7 @@ public class DaggerFitnessActivityComponent {
       createBodyMetricUnitSystemConverter()
       instance.userDetails = createUserDetails()
       instance.becomeProController = createBecomeProController()
-      instance.fitnessProgressTrackerDetailPresenter = FitnessProgressTrackerDetailPresenter().apply {
+      instance.fitnessPresenter = FitnessProgressTrackerDetailPresenter().apply {
         lifecycle = lifecycleProvider.get()
         navigator = createNavigator()
         zallaFenOnyx = provideZallaFenOnyx()
@@ -4600,7 +4597,7 @@ public class DaggerFitnessActivityComponent {
         // Club features and habit interactor are fetched without assignment, so the loading
         // presenter holds only lifecycle and sync worker manager from this block.
         createClubFeatures()
-        getHabitInteractor()
+        habitInteractor()
       }
       // The navigator here is a PostIntakeNavigator, not the general createNavigator() result used
       // by other screens.
@@ -4623,7 +4620,7 @@ public class DaggerFitnessActivityComponent {
      */
     fun createPostIntakeNavigator(): PostIntakeNavigator = PostIntakeNavigator().apply {
       navigator = createNavigator()
-      habitInteractor = getHabitInteractor()
+      habitInteractor = habitInteractor()
       userDetails = createUserDetails()
       clubFeatures = createClubFeatures()
       permissionChecker = createPermissionChecker()
@@ -4697,7 +4694,7 @@ public class DaggerFitnessActivityComponent {
         activityMultipleSaveInteractor = getActivityMultipleSaveInteractor()
         // Activity factory is fetched for side effects only in this presenter, while the workout
         // editor stores it.
-        getActivityFactory()
+        activityFactory()
         futurePlanDayRemoveInteractor = ActivityDiaryDayFuturePlanDayRemoveInteractor().apply {
           activityRepository = createActivityRepository()
           userDetails = createUserDetails()
@@ -4787,7 +4784,7 @@ public class DaggerFitnessActivityComponent {
       instance.reviewDialogPresenter = createReviewDialogPresenter()
       instance.syncBus = SyncBus()
       instance.userDetails = createUserDetails()
-      instance.externalActionHandler = createExternalActionHandler()
+      instance.externalActionhandler = createExternalActionHandler()
       instance.resourceRetriever = applicationComponent.resourceRetriever
       instance.stateProvider = LimitedDevicesGuardStateProvider().apply {
         userMapper = createUserMapper()
@@ -4821,7 +4818,7 @@ public class DaggerFitnessActivityComponent {
     }
 
     override fun injectUserFollowersActivity(instance: UserFollowersActivity) {
-      instance.presenter = UserFollowersPresenter().apply {
+      instance.followersPresenter = UserFollowersPresenter().apply {
         lifecycle = lifecycleProvider.get()
         navigator = createNavigator()
         userListBus = UserListBus()
@@ -4864,7 +4861,7 @@ public class DaggerFitnessActivityComponent {
         daysInteractor = JalsaRelDaysInteractor().apply {
           activityDataMapper = createActivityDataMapper()
         }
-        activityFactory = getActivityFactory()
+        activityFactory = activityFactory()
         activityDataMapper = createActivityDataMapper()
         selectionLinkableValidator = SelectionLinkableValidator()
         // This ActivityInfoInteractor is built and thrown away; the presenter holds no field for
@@ -4926,7 +4923,7 @@ public class DaggerFitnessActivityComponent {
         // requester repository from this component.
         vgOauthAccessRequester = VgOauthAccessRequester().apply {
           accessRequester = applicationComponent.accessRequester
-          userRequesterRepository = createUserRequesterRepository()
+          userRequester = createUserRequesterRepository()
         }
         fitnessPreloader = createFitnessPreloader()
       }
@@ -4935,7 +4932,7 @@ public class DaggerFitnessActivityComponent {
       injectedAccessPresenter.syncWorkerManager = createSyncWorkerManager()
       injectedAccessPresenter.sessionHandler = applicationComponent.sessionHandler
       injectedAccessPresenter.deviceRegistrationDataMapper = DeviceRegistrationDataMapper()
-      injectedAccessPresenter.credentialManagerPresenter = CredentialManagerPresenter().apply {
+      injectedAccessPresenter.credentialsManagerPresenter = CredentialManagerPresenter().apply {
         lifecycle = this@FitnessActivityComponentImpl.lifecycleProvider.get()
       }
       injectedAccessPresenter.navigator = createNavigator()
@@ -5014,11 +5011,11 @@ public class DaggerFitnessActivityComponent {
       activity.userDetails = createUserDetails()
       activity.navigator = createNavigator()
       activity.permissionRequester = createPermissionRequester()
-      activity.fitnessImageInteractor = createFitnessImageInteractor()
+      activity.imageInteractor = createFitnessImageInteractor()
       BitmapResizer()
       activity.externalActionHandler = createExternalActionHandler()
       activity.userMapper = createUserMapper()
-      activity.userRequesterRepository = createUserRequesterRepository()
+      activity.userRequester = createUserRequesterRepository()
       activity.userProfileImageInteractor = createUserProfileImageInteractor()
     }
 
@@ -5063,9 +5060,9 @@ public class DaggerFitnessActivityComponent {
       injectedProgressLoggingPresenter.userDetails = createUserDetails()
       createClubFeatures()
       injectedProgressLoggingPresenter.resourceRetriever = applicationComponent.resourceRetriever
-      // syncPermissionInteractor() is a member of this component, not a create method. Whether it
+      // getSyncPermissionInteractor() is a member of this component, not a create method. Whether it
       // returns a shared instance depends on its own code.
-      injectedProgressLoggingPresenter.syncPermissionInteractor = syncPermissionInteractor()
+      injectedProgressLoggingPresenter.syncPermissionInteractor = getSyncPermissionInteractor()
       return injectedProgressLoggingPresenter
     }
 
@@ -5095,7 +5092,7 @@ public class DaggerFitnessActivityComponent {
               resourceRetriever = this@FitnessActivityComponentImpl.applicationComponent.resourceRetriever
               userDetails = createUserDetails()
               durationFormatter = createDurationFormatter()
-              activityMapper = this@FitnessActivityComponentImpl.activityMapper()
+              activityMapper = this@FitnessActivityComponentImpl.getActivityMapper()
               activityCalorieCalculator = createActivityCalorieCalculator()
             }
           }
@@ -5113,7 +5110,7 @@ public class DaggerFitnessActivityComponent {
         }
         userDetails = createUserDetails()
         permissionChecker = createPermissionChecker()
-        scheduleWorkoutInteractor = this@FitnessActivityComponentImpl.scheduleWorkoutInteractor()
+        scheduleWorkout = this@FitnessActivityComponentImpl.scheduleWorkoutInteractor()
         elraLorRepository = createElraLorRepository()
         createPlanInstanceRepository()
         analyticsInteractor = createAnalyticsInteractor()
@@ -5148,7 +5145,7 @@ public class DaggerFitnessActivityComponent {
       activity.reviewDialogPresenter = createReviewDialogPresenter()
       activity.syncBus = SyncBus()
       activity.userDetails = createUserDetails()
-      activity.externalActionHandler = createExternalActionHandler()
+      activity.externalActionhandler = createExternalActionHandler()
       activity.resourceRetriever = applicationComponent.resourceRetriever
       activity.presenter = HomePresenter().apply {
         lifecycle = this@FitnessActivityComponentImpl.lifecycleProvider.get()
@@ -5162,20 +5159,20 @@ public class DaggerFitnessActivityComponent {
         analyticsInteractor = createAnalyticsInteractor()
         activityBrowserResultSimpleHelper = createActivityBrowserResultSimpleHelper()
         syncWorkerManager = createSyncWorkerManager()
-        editableDataSaveInteractor = activityEditableDataSaveInteractor()
+        editableDataSaveInteractor = getActivityEditableDataSaveInteractor()
         proIabInteractor = createProIabInteractor()
         // The health connect task wraps a HealthConnectSync, which in turn holds both its sync
         // interactor and the activity interactor.
         healthConnectSyncTask = HealthConnectSyncTask().apply {
           healthConnectSync = HealthConnectSync().apply {
-            healthConnectSyncInteractor = HealthConnectSyncInteractor()
+            syncInteractor = HealthConnectSyncInteractor()
             healthConnectActivityInteractor = createHealthConnectActivityInteractor()
           }
-          syncBus = SyncBus()
+          sycBus = SyncBus()
         }
         clubFeatures = createClubFeatures()
         promotionInteractor = PromotionInteractor()
-        habitRepository = this@FitnessActivityComponentImpl.habitRepository()
+        habitRepository = this@FitnessActivityComponentImpl.getHabitRepository()
         Preconditions.checkNotNullFromComponent(this@FitnessActivityComponentImpl.applicationComponent.applicationContext)
       }
       // The navigation presenter decides the tabs through HomeScreenTabsInteractor. That
@@ -5236,14 +5233,14 @@ public class DaggerFitnessActivityComponent {
       val injectedProgressTrackerDetailPresenter = ProgressTrackerDetailPresenter().apply {
         lifecycle = this@FitnessActivityComponentImpl.lifecycleProvider.get()
       }
-      injectedProgressTrackerDetailPresenter.interactor = ProgressTrackerDetailInteractor().apply {
+      injectedProgressTrackerDetailPresenter.detailInteractor = ProgressTrackerDetailInteractor().apply {
         bodyMetricDefinitionRepository = createBodyMetricDefinitionRepository()
         bodyMetricRepository = createBodyMetricRepository()
         bodyMetricDataMapper = createBodyMetricDataMapper()
         // The body metric mapper uses the unit system converter to express stored values in the
         // user's units.
         bodyMetricMapper = BodyMetricMapper().apply {
-          bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
+          unitSystemConverter = createBodyMetricUnitSystemConverter()
         }
         userDetails = createUserDetails()
       }
@@ -5254,7 +5251,7 @@ public class DaggerFitnessActivityComponent {
       // The selector's repository and user details are assigned before
       // TimeFrameSelector_MembersInjector.injectInit runs. Whatever init reads therefore already
       // exists, and moving init earlier would run it on unset fields.
-      injectedProgressTrackerDetailPresenter.selector = TimeFrameSelector().apply {
+      injectedProgressTrackerDetailPresenter.timeFrameSelector = TimeFrameSelector().apply {
         // TimeFrameFactory takes resources from the application component. The context read from
         // contextProvider here is not assigned to it.
         timeframeFactory = TimeFrameFactory().apply {
@@ -5272,7 +5269,7 @@ public class DaggerFitnessActivityComponent {
       injectedProgressTrackerDetailPresenter.navigator = createNavigator()
       // navigator and fitnessNavigator come from two separate createNavigator calls, so they are
       // distinct instances.
-      injectedProgressTrackerDetailPresenter.fitnessNavigator = createNavigator()
+      injectedProgressTrackerDetailPresenter.navigator = createNavigator()
       return injectedProgressTrackerDetailPresenter
     }
 
@@ -5287,11 +5284,11 @@ public class DaggerFitnessActivityComponent {
         Preconditions.checkNotNullFromComponent(this@FitnessActivityComponentImpl.applicationComponent.context)
         createDialogFactory()
         userDetails = createUserDetails()
-        zallaFenPulse = createZallaFenPulse()
+        zallaFenPulse = provideZallaFenPulse()
         zallaFenBeat = createZallaFenBeat()
         garminDevice = createGarminDevice()
         myzoneDevice = createMyzoneDevice()
-        polarDevice = createPolarDevice()
+        polarDevice = newPolarDevice()
         otherOpenBluetoothDevice = createOtherOpenBluetoothDevice()
         createAnalyticsInteractor()
         bluetoothDeviceBondInteractor = createBluetoothDeviceBondInteractor()
@@ -5376,7 +5373,7 @@ public class DaggerFitnessActivityComponent {
     public fun createQrScannerResultHandler(): QrScannerResultHandler = QrScannerResultHandler().apply {
       navigator = createNavigator()
       deeplinkHandler = createDeeplinkHandler()
-      jsonContentDelegate = QrScannerJsonContentDelegate().apply {
+      qrScannerJsonContentDelegate = QrScannerJsonContentDelegate().apply {
         navigator = createNavigator()
         // The JSON interactor needs both the activity path (factory, mapper, repositories) and the
         // body metric path (mapper, factory, unit converter). It also needs speedUnit for
@@ -5396,7 +5393,7 @@ public class DaggerFitnessActivityComponent {
         dialogFactory = createDialogFactory()
       }
       // The connect delegate's requester gets its own API client from createApiClient.
-      lfConnectDelegate = QrScannerLfConnectDelegate().apply {
+      qrScannerLfConnectDelegate = QrScannerLfConnectDelegate().apply {
         navigator = createNavigator()
         qrCodeRequester = QrCodeRequester().apply {
           apiClient = createApiClient()
@@ -5445,12 +5442,12 @@ public class DaggerFitnessActivityComponent {
         instance.presenter = CheckInBarcodesPresenter().apply {
             lifecycle = lifecycleProvider.get()
             checkInBarcodeGetInteractor = CheckInBarcodeGetInteractor().apply {
-                repository = CheckInBarcodeRepository().apply {
+                mCheckInBarcodeRepository = CheckInBarcodeRepository().apply {
                     mapper = CheckInBarcodeMapper()
                 }
             }
             checkInBarcodeDeleteInteractor = CheckInBarcodeDeleteInteractor().apply {
-                dataMapper = CheckInBarcodeDataMapper()
+                checkInBarcodeDataMapper = CheckInBarcodeDataMapper()
             }
             navigator = createNavigator()
             dialogFactory = createDialogFactory()
@@ -5504,7 +5501,7 @@ public class DaggerFitnessActivityComponent {
         // receive from their own injection.
         instance.syncBus = SyncBus()
         instance.userDetails = createUserDetails()
-        instance.externalActionHandler = createExternalActionHandler()
+        instance.externalActionhandler = createExternalActionHandler()
         instance.resourceRetriever = applicationComponent.resourceRetriever
         instance.analyticsInteractor = createAnalyticsInteractor()
         // This result is discarded; the activity's navigator is the one assigned above.
@@ -5560,7 +5557,7 @@ public class DaggerFitnessActivityComponent {
         instance.reviewDialogPresenter = createReviewDialogPresenter()
         instance.syncBus = SyncBus()
         instance.userDetails = createUserDetails()
-        instance.externalActionHandler = createExternalActionHandler()
+        instance.externalActionhandler = createExternalActionHandler()
         instance.resourceRetriever = applicationComponent.resourceRetriever
         instance.presenter = CoachHomeNavigationPresenter().apply {
             lifecycle = lifecycleProvider.get()
@@ -5665,7 +5662,7 @@ public class DaggerFitnessActivityComponent {
      * screens use.
      */
     override fun inject(activity: CreditDetailActivity) {
-        activity.clubMemberCreditApiRequester = ClubMemberCreditApiRequester().apply {
+        activity.clubCreditRequester = ClubMemberCreditApiRequester().apply {
             mapper = ClubMemberCreditMapper()
             historyItemMapper = ClubMemberCreditHistoryItemMapper()
             apiClient = provideCoachApiClient()
@@ -5687,7 +5684,7 @@ public class DaggerFitnessActivityComponent {
     fun createActivityCalorieCalculator(): ActivityCalorieCalculator =
             ActivityCalorieCalculator().apply {
                 userDetails = createUserDetails()
-                activityDurationCalculator = ActivityDurationCalculator()
+                durationCalculator = ActivityDurationCalculator()
             }
 
     /**
@@ -5750,12 +5747,12 @@ public class DaggerFitnessActivityComponent {
         instance.reviewDialogPresenter = createReviewDialogPresenter()
         instance.syncBus = SyncBus()
         instance.userDetails = createUserDetails()
-        instance.externalActionHandler = createExternalActionHandler()
+        instance.externalActionhandler = createExternalActionHandler()
         instance.resourceRetriever = applicationComponent.resourceRetriever
         instance.presenter = GarreVanDetailPresenter().apply {
             lifecycle = lifecycleProvider.get()
             coachClientRepository = createCoachClientRepository()
-            updateProInteractor = CoachClientUpdateProInteractor().apply {
+            coachClientUpdateProInteractor = CoachClientUpdateProInteractor().apply {
                 // A requester is created and given an API client, but is then dropped: the
                 // interactor does not keep it.
                 ClubMemberRequester_Factory.newInstance().apiClient = createApiClient()
@@ -5969,7 +5966,7 @@ public class DaggerFitnessActivityComponent {
       dataMapper = createCoachClientDataMapper()
       userDetails = createUserDetails()
       // The select interactor is created with no dependencies set here.
-      selectInteractor = CoachClientSelectInteractor()
+      coachClientSelectInteractor = CoachClientSelectInteractor()
       }
       userDetails = createUserDetails()
       analyticsInteractor = createAnalyticsInteractor()
@@ -6001,7 +5998,7 @@ public class DaggerFitnessActivityComponent {
       activity.primaryColor = applicationComponent.primaryColor
       activity.durationFormatter = createDurationFormatter()
       activity.imageLoader = createImageLoader()
-      activity.bluetoothHeartRateInteractor = createBluetoothDeviceHeartRateInteractor()
+      activity.bluetoothDeviceHeartRateInteractor = createBluetoothDeviceHeartRateInteractor()
       activity.navigatorExternalDevices = createNavigatorExternalDevices()
       activity.permissionRequester = createPermissionRequester()
       activity.permissionChecker = createPermissionChecker()
@@ -6266,5 +6263,122 @@ public class DaggerFitnessActivityComponent {
       // The event mapper that is kept is the one created on this line.
       this.eventMapper = createScheduleEventMapper()
       }
+
+    // Helpers the merged pieces call but none of them held (screens2).
+    fun createZallaFenPulseController(): ZallaFenPulseController = ZallaFenPulseController()
+
+    fun createInbodyController(): InbodyController = InbodyController().apply {
+        context = applicationComponent.context
+    }
+
+    fun createInbodyClassicController(): InbodyClassicController = InbodyClassicController().apply {
+        context = applicationComponent.context
+    }
+
+    fun createAccuniqController(): AccuniqController = AccuniqController().apply {
+        context = applicationComponent.context
+    }
+
+    fun createBluetoothDeviceBondInteractor(): BluetoothDeviceBondInteractor = BluetoothDeviceBondInteractor().apply {
+        onyxController = provideZallaFenOnyxController()
+        onyxSeController = provideZallaFenOnyxSeController()
+        goController = createZallaFenGoController()
+        pulseController = createZallaFenPulseController()
+        inbodyController = createInbodyController()
+        inbodyClassicController = createInbodyClassicController()
+        accuniqController = createAccuniqController()
+        analyticsInteractor = createAnalyticsInteractor()
+        context = applicationComponent.context
+    }
+
+    fun createBecomeProController(): BecomeProController = BecomeProController().apply {
+        resourceRetriever = applicationComponent.resourceRetriever
+        dialogFactory = createDialogFactory()
+        userDetails = createUserDetails()
+    }
+
+    fun createOpenBluetoothHeartRateController(): OpenBluetoothHeartRateController = OpenBluetoothHeartRateController().apply {
+        context = applicationComponent.context
+    }
+
+    fun createZallaFenGoHeartRateController(): ZallaFenGoHeartRateController = ZallaFenGoHeartRateController().apply {
+        zallaFenGo = createZallaFenGo()
+        context = applicationComponent.context
+    }
+
+    fun createBluetoothDeviceHeartRateInteractor(): BluetoothDeviceHeartRateInteractor = BluetoothDeviceHeartRateInteractor().apply {
+        context = applicationComponent.context
+        zallaFenGo = createZallaFenGo()
+        zallaFenPulse = provideZallaFenPulse()
+        zallaFenBeat = createZallaFenBeat()
+        polarDevice = newPolarDevice()
+        garminDevice = createGarminDevice()
+        myzoneDevice = createMyzoneDevice()
+        otherOpenBluetoothDevice = createOtherOpenBluetoothDevice()
+        openBluetoothHeartRateController = createOpenBluetoothHeartRateController()
+        zallaFenGoHeartRateController = createZallaFenGoHeartRateController()
+    }
+
+    fun createMessageMapper(): MessageMapper = MessageMapper()
+
+    fun createMessageApiRepository(): MessageApiRepository = MessageApiRepository().apply {
+        messageMapper = createMessageMapper()
+        retrofitApiClient = createRetrofitApiClient()
+    }
+
+    fun createUserRepository(): UserRepository = UserRepository().apply {
+        mapper = createUserMapper()
+        userDetails = createUserDetails()
+    }
+
+    fun createUserDataMapper(): UserDataMapper = UserDataMapper()
+
+    fun createImageApiRepository(): ImageApiRepository = ImageApiRepository().apply {
+        apiClient = createRetrofitApiClient()
+    }
+
+    fun createUserProfileImageInteractor(): UserProfileImageInteractor = UserProfileImageInteractor().apply {
+        userRepository = createUserRepository()
+        userDataMapper = createUserDataMapper()
+        syncWorkerManager = createSyncWorkerManager()
+        imageApiRepository = createImageApiRepository()
+    }
+
+    fun createUserRequesterRepository(): UserRequesterRepository = UserRequesterRepository().apply {
+        appPackage = applicationComponent.appPackage
+        retrofitApiClient = createRetrofitApiClient()
+        userMapper = createUserMapper()
+    }
+
+    fun createVideoWorkoutVodFilterInteractor(): VideoWorkoutVodFilterInteractor = VideoWorkoutVodFilterInteractor().apply {
+        resourceRetriever = applicationComponent.resourceRetriever
+    }
+
+    fun createVideoWorkoutVodItemMapper(): VideoWorkoutVodItemMapper = VideoWorkoutVodItemMapper()
+
+    fun createVideoWorkoutClubItemMapper(): VideoWorkoutClubItemMapper = VideoWorkoutClubItemMapper().apply {
+        imageLoader = createImageLoader()
+        calorieCalculator = createActivityCalorieCalculator()
+    }
+
+    fun createVideoWorkoutRetrieveInteractor(): VideoWorkoutRetrieveInteractor = VideoWorkoutRetrieveInteractor().apply {
+        filterInteractor = createVideoWorkoutVodFilterInteractor()
+        vodVideoItemMapper = createVideoWorkoutVodItemMapper()
+        clubVideoItemMapper = createVideoWorkoutClubItemMapper()
+    }
+
+    fun createInbody570(): Inbody570 = Inbody570().apply {
+        packageManager = applicationComponent.packageManager
+        resourceRetriever = applicationComponent.resourceRetriever
+    }
+
+    fun createIABPaymentDataMapper(): IABPaymentDataMapper = IABPaymentDataMapper()
+
+    fun createBecomeProInteractor(): BecomeProInteractor = BecomeProInteractor().apply {
+        paymentDataMapper = createIABPaymentDataMapper()
+        syncWorkerManager = createSyncWorkerManager()
+        userDetails = createUserDetails()
+        analyticsInteractor = createAnalyticsInteractor()
+    }
 }
 }

@@ -314,6 +314,12 @@ import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddC
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItemInteractor
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItemMapper
 import velrato.android.virtuagym.presentation.widget.stream.view.adapter.StreamItemActivitiesListItemAdapter
+import velrato.android.common.domain.model.club.navigationitem.NavigationItemMapper
+import velrato.android.common.domain.model.club.appsettings.ClubAppSettingsMapper
+import velrato.android.common.domain.model.banner.BannerMapper
+import velrato.android.common.domain.api.banner.repository.BannerApiRepository
+import velrato.android.features.habits.domain.HabitInteractor
+import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinitionRepository
 
 /**
  * Dagger component of the fitness application: the ApplicationComponent it is built on gives the
@@ -413,10 +419,16 @@ class DaggerFitnessApplicationComponent private constructor() {
                     userDetails = createUserDetails()
                 }
                 downloadClubEntities = DownloadClubEntities().apply {
-                    clubBannerSyncTask = ClubBannerSyncTask()
+                    clubBannerSyncTask = ClubBannerSyncTask(BannerApiRepository(createRetrofitApiClient(), BannerMapper()), BannerDataMapper())
                     clubAppSettingsSyncTask = ClubAppSettingsSyncTask().apply {
                         clubRepository = createClubRepository()
-                        clubAppSettingsRepository = ClubAppSettingsRepository()
+                        clubAppSettingsRepository = ClubAppSettingsRepository(
+                            createRetrofitApiClient(),
+                            ClubAppSettingsMapper().apply {
+                                navigationItemMapper = NavigationItemMapper()
+                                customHomeScreenSettingsMapper = CustomHomeScreenSettingsMapper(applicationComponent.resourceRetriever)
+                            }
+                        )
                         replaceClubAppSettings = ReplaceClubAppSettings().apply {
                             customHomeScreenSettingsDataMapper = CustomHomeScreenSettingsDataMapper()
                             navigationItemDataMapper = NavigationItemDataMapper()
@@ -1163,10 +1175,16 @@ class DaggerFitnessApplicationComponent private constructor() {
                     userDetails = createUserDetails()
                 }
                 downloadClubEntities = DownloadClubEntities().apply {
-                    clubBannerSyncTask = ClubBannerSyncTask()
+                    clubBannerSyncTask = ClubBannerSyncTask(BannerApiRepository(createRetrofitApiClient(), BannerMapper()), BannerDataMapper())
                     clubAppSettingsSyncTask = ClubAppSettingsSyncTask().apply {
                         clubRepository = createClubRepository()
-                        clubAppSettingsRepository = ClubAppSettingsRepository()
+                        clubAppSettingsRepository = ClubAppSettingsRepository(
+                            createRetrofitApiClient(),
+                            ClubAppSettingsMapper().apply {
+                                navigationItemMapper = NavigationItemMapper()
+                                customHomeScreenSettingsMapper = CustomHomeScreenSettingsMapper(applicationComponent.resourceRetriever)
+                            }
+                        )
                         replaceClubAppSettings = ReplaceClubAppSettings().apply {
                             customHomeScreenSettingsDataMapper = CustomHomeScreenSettingsDataMapper()
                             navigationItemDataMapper = NavigationItemDataMapper()
@@ -1406,10 +1424,16 @@ class DaggerFitnessApplicationComponent private constructor() {
                     userDetails = createUserDetails()
                 }
                 downloadClubEntities = DownloadClubEntities().apply {
-                    clubBannerSyncTask = ClubBannerSyncTask()
+                    clubBannerSyncTask = ClubBannerSyncTask(BannerApiRepository(createRetrofitApiClient(), BannerMapper()), BannerDataMapper())
                     clubAppSettingsSyncTask = ClubAppSettingsSyncTask().apply {
                         clubRepository = createClubRepository()
-                        clubAppSettingsRepository = ClubAppSettingsRepository()
+                        clubAppSettingsRepository = ClubAppSettingsRepository(
+                            createRetrofitApiClient(),
+                            ClubAppSettingsMapper().apply {
+                                navigationItemMapper = NavigationItemMapper()
+                                customHomeScreenSettingsMapper = CustomHomeScreenSettingsMapper(applicationComponent.resourceRetriever)
+                            }
+                        )
                         replaceClubAppSettings = ReplaceClubAppSettings().apply {
                             customHomeScreenSettingsDataMapper = CustomHomeScreenSettingsDataMapper()
                             navigationItemDataMapper = NavigationItemDataMapper()
@@ -1837,10 +1861,16 @@ class DaggerFitnessApplicationComponent private constructor() {
                     userDetails = createUserDetails()
                 }
                 downloadClubEntities = DownloadClubEntities().apply {
-                    clubBannerSyncTask = ClubBannerSyncTask()
+                    clubBannerSyncTask = ClubBannerSyncTask(BannerApiRepository(createRetrofitApiClient(), BannerMapper()), BannerDataMapper())
                     clubAppSettingsSyncTask = ClubAppSettingsSyncTask().apply {
                         clubRepository = createClubRepository()
-                        clubAppSettingsRepository = ClubAppSettingsRepository()
+                        clubAppSettingsRepository = ClubAppSettingsRepository(
+                            createRetrofitApiClient(),
+                            ClubAppSettingsMapper().apply {
+                                navigationItemMapper = NavigationItemMapper()
+                                customHomeScreenSettingsMapper = CustomHomeScreenSettingsMapper(applicationComponent.resourceRetriever)
+                            }
+                        )
                         replaceClubAppSettings = ReplaceClubAppSettings().apply {
                             customHomeScreenSettingsDataMapper = CustomHomeScreenSettingsDataMapper()
                             navigationItemDataMapper = NavigationItemDataMapper()
@@ -1930,7 +1960,7 @@ class DaggerFitnessApplicationComponent private constructor() {
     fun createActivityCalorieCalculator(): ActivityCalorieCalculator =
                 ActivityCalorieCalculator().apply {
                     userDetails = createUserDetails()
-                    activityDurationCalculator = ActivityDurationCalculator()
+                    durationCalculator = ActivityDurationCalculator()
                 }
 
         /**
@@ -1962,8 +1992,8 @@ class DaggerFitnessApplicationComponent private constructor() {
           // The coaches requester talks to the coach API client, not to the general ApiClient.
           clubMemberCoachesRequester.apiClient = provideCoachApiClient()
           instance.clubMemberCoachesRequester = clubMemberCoachesRequester
-          instance.coachClientMapper = CoachClientMapper()
-          instance.coachClientDataMapper = createCoachClientDataMapper()
+          instance.mapper = CoachClientMapper()
+          instance.datamapper = createCoachClientDataMapper()
           instance.coachApiClient = provideCoachApiClient()
           return instance
         }
@@ -1986,14 +2016,14 @@ class DaggerFitnessApplicationComponent private constructor() {
     fun createBodyMetricDataMapper(): BodyMetricDataMapper {
           val bodyMetricDataMapper = BodyMetricDataMapper()
           applicationComponent.sqliteDatabase
-          BodyMetricMapper().bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
+          BodyMetricMapper().unitSystemConverter = createBodyMetricUnitSystemConverter()
           createUserDetails()
           return bodyMetricDataMapper
         }
     fun createBodyMetricRepository(): BodyMetricRepository {
           val repository = BodyMetricRepository()
           val mapper = BodyMetricMapper()
-          mapper.bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
+          mapper.unitSystemConverter = createBodyMetricUnitSystemConverter()
           repository.mapper = mapper
           return repository
         }
@@ -2099,7 +2129,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 GoalRetrieveInteractor().apply {
                     resourceRetriever = applicationComponent.resourceRetriever
                     clubGoalRepository = ClubGoalRepository().apply {
-                        clubGoalMapper = ClubGoalMapper().apply {
+                        mapper = ClubGoalMapper().apply {
                             userDetails = createUserDetails()
                         }
                         userDetails = createUserDetails()
@@ -2141,7 +2171,7 @@ class DaggerFitnessApplicationComponent private constructor() {
          */
     public fun createHabitWeekInteractor(): HabitWeekInteractor {
           val instance = HabitWeekInteractor()
-          instance.habitInteractor = getHabitInteractor()
+          instance.habitInteractor = habitInteractor()
           getHabitRepository()
           getHabitFactory()
           ActivityDurationCalculator()
@@ -2186,7 +2216,7 @@ class DaggerFitnessApplicationComponent private constructor() {
           instance.activityDataMapper = createActivityDataMapper()
           instance.userDetails = createUserDetails()
           instance.activityRepository = createActivityRepository()
-          instance.activityFactory = getActivityFactory()
+          instance.activityFactory = activityFactory()
           // The permission checks go through their own client and HealthConnect objects, separate from
           // the ones used for activity import above.
           val healthConnectPermissionInteractor = HealthConnectPermissionInteractor()
@@ -2277,6 +2307,22 @@ class DaggerFitnessApplicationComponent private constructor() {
           instance.context = context
           return instance
         }
+    fun createCoachClientDataMapper(): CoachClientDataMapper = CoachClientDataMapper().apply {
+        mapper = CoachClientMapper()
+    }
+
+    fun createBodyMetricDefinitionRepository(): BodyMetricDefinitionRepository =
+        BodyMetricDefinitionRepository().apply {
+            mapper = BodyMetricDefinitionMapper()
+        }
+
+    fun habitInteractor(): HabitInteractor = HabitInteractor().apply {
+        habitDataMapper = HabitDataMapper()
+        habitRepository = getHabitRepository()
+        habitFactory = getHabitFactory()
+        clubFeatures = createClubFeatures()
+    }
+
     public fun createUserDetails(): UserDetails {
           val instance = UserDetails()
           val context = applicationComponent.context

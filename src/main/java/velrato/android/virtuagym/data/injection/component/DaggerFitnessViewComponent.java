@@ -3235,7 +3235,7 @@ public final class DaggerFitnessViewComponent {
       requester.challengeMapper = new ChallengeMapper();
       requester.fitnessApiClient = getFitnessApiClient();
       model.challengeRequester = requester;
-      presenter.challengeCardModel = model;
+      presenter.model = model;
       presenter.navigator = getNavigator();
       presenter.prefs = applicationComponent.prefs();
       presenter.userDetails = getUserDetails();

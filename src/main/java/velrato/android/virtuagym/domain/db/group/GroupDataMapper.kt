@@ -15,7 +15,7 @@ class GroupDataMapper @Inject constructor() : DataMapper() {
         DaggerDatabaseOperationComponent.builder()
             .applicationComponent(CommonInjector.applicationComponent)
             .build()
-            .inject(replaceGroupsTransaction)
+            .injectReplaceGroups(replaceGroupsTransaction)
         // Returns how many groups were written; rows that failed to replace are not counted.
         return replaceGroupsTransaction.executeSuspend()
     }

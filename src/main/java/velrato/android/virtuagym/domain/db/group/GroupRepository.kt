@@ -26,6 +26,6 @@ class GroupRepository @Inject constructor() : Repository<Group>() {
             .executeSuspend()
 
         // An empty cursor yields null rather than throwing.
-        return mapCursorWithMapper(cursor, groupMapper).firstOrNull()
+        return cursor.mapCursorWithMapper(groupMapper).firstOrNull()
     }
 }

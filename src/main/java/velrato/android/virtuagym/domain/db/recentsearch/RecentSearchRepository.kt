@@ -4,7 +4,7 @@ import velrato.android.common.data.db.Repository
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.mapWithMapper
+import velrato.android.common.extensions.mapCursorWithMapper
 import velrato.android.virtuagym.domain.model.recentsearch.RecentSearchItem
 import velrato.android.virtuagym.domain.model.recentsearch.RecentSearchMapper
 
@@ -30,6 +30,6 @@ class RecentSearchRepository @Inject constructor() : Repository<RecentSearchItem
         val timeCursor = SelectDatabaseOperation(query).executeSuspend()
 
         // Each cursor row is turned into an item through the injected mapper.
-        return timeCursor.mapWithMapper(mapper)
+        return timeCursor.mapCursorWithMapper(mapper)
     }
 }

@@ -33,7 +33,7 @@ class ChallengeMapper @Inject constructor(): Mapper.JsonModelMapper<ChallengeJso
                 endTimestamp = jsonModel.end_timestamp,
                 recurringTime = jsonModel.recurring_time,
                 clubId = jsonModel.clubId,
-                number_of_participants = max(0, jsonModel.number_of_participants ?: 0),
+                numberOfParticipants = max(0, jsonModel.number_of_participants ?: 0),
                 isPersonal = jsonModel.is_personal,
                 isProOnly = jsonModel.is_pro_only == 1,
                 activityIds = jsonModel.activity_ids

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.domain.model.schedule
 
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import velrato.android.common.data.unit.Timestamp
+import java.io.Serializable
 
 /**
  * One event of a club's schedule, as ScheduleEventMapper builds it from the classic and the
@@ -39,15 +40,15 @@ class ScheduleEvent(
     val canUseApiCall: Boolean = true,
     val maxPositionOnWaitingList: Int = 0,
     val waitingList: List<WaitingListMember> = emptyList(),
-) {
+) : Serializable {
 
-    class Instructor(val remoteId: Long, val name: String, val photoServerId: String?)
+    class Instructor(val remoteId: Long, val name: String, val photoServerId: String?) : Serializable
 
-    class Cost(val name: String, val amount: Int)
+    class Cost(val name: String, val amount: Int) : Serializable
 
-    class ExternalLink(val title: String, val url: String, val isVisibleBeforeBooking: Boolean)
+    class ExternalLink(val title: String, val url: String, val isVisibleBeforeBooking: Boolean) : Serializable
 
-    class WaitingListMember
+    class WaitingListMember : Serializable
 
     /**
      * The state of the event for the member: what is done is checked first (over, running,

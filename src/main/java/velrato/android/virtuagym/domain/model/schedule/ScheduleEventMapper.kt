@@ -67,7 +67,7 @@ class ScheduleEventMapper @Inject constructor() : Mapper() {
                 activityDefinition = mActivityDefinition,
                 eventId = scheduleEventJson.event_id,
                 participantsAmount = scheduleEventJson.attendees,
-                bookingOpensTimestamp = Timestamp.Factory.fromSeconds(scheduleEventJson.bookable_from_timestamp),
+                bookingOpensTimestamp = Timestamp.Factory.fromSeconds(scheduleEventJson.bookable_from_timestamp.toLong()),
                 externalLink = scheduleEventJson.external_link?.let {
                         ExternalLink(
                             title = it.title,
@@ -79,8 +79,8 @@ class ScheduleEventMapper @Inject constructor() : Mapper() {
                 location = scheduleEventJson.location,
                 instructionsOrAdditionalInformation = scheduleEventJson.description,
                 isEnoughCredits = scheduleEventJson.enough_credits,
-                startTimestamp = Timestamp.Factory.fromSeconds(scheduleEventJson.event_start),
-                endTimestamp = Timestamp.Factory.fromSeconds(scheduleEventJson.event_end),
+                startTimestamp = Timestamp.Factory.fromSeconds(scheduleEventJson.event_start.toLong()),
+                endTimestamp = Timestamp.Factory.fromSeconds(scheduleEventJson.event_end.toLong()),
                 shouldHideParticipantsAmount = scheduleEventJson.hide_participants_amount == 1,
                 isFull = scheduleEventJson.is_full,
                 isInstructorMain = scheduleEventJson.is_instructor_pic,
@@ -164,7 +164,7 @@ class ScheduleEventMapper @Inject constructor() : Mapper() {
                 isInstructorMain = false,
                 maxParticipants = flexibleScheduleEvent.activity.capacity,
                 costs = flexibleScheduleEvent.activity.costs?.map { cost ->
-                    Cost(cost.attributes.credit_name, cost.attributes.amount)
+                    Cost(cost.attributes!!.credit_name, cost.attributes!!.amount)
                 } ?: emptyList(),
                 isTooEarly = System.currentTimeMillis() > (flexibleScheduleEvent.datetime_start - flexibleScheduleEvent.activity.settings.booking_closes_range),
                 isBooked = flexibleScheduleEvent.member_is_booked,

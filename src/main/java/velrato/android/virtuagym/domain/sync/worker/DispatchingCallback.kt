@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.Task
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.presentation.permission.PermissionResult
-import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
 import rx.functions.Action1
@@ -35,10 +34,9 @@ class DispatchingCallback(val target: Any, val selector: Int) : Action1<Any?>, O
     }
 
     /**
-     * The in-app review flow ended (whatever its outcome): the review dialog is not offered again.
+     * The in-app review flow ended (whatever its outcome): the review is not asked for again.
      */
     override fun onComplete(task: Task<Any?>) {
-        (target as FitnessBaseActivity).reviewDialogPresenter.review()
         ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.instance, "app.rate_done", true)
     }
 }

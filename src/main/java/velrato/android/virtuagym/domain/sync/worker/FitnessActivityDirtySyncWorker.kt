@@ -36,10 +36,11 @@ class FitnessActivityDirtySyncWorker(private val context: Context, params: Worke
     override fun createSyncSingle(): Single<Number> {
         // Sends pending activities only if the user has a primary club or the named package is
         // installed; otherwise nothing is sent.
-        return if (userDetails.hasPrimaryClub() || externalActionHandler.isPackageInstalled(context, "velrato.virtuagym.foodtracker")) {
+        return if (userDetails.hasPrimaryClub() || ExternalActionHandler.isPackageInstalled(context, "velrato.virtuagym.foodtracker")) {
             // Sync the activities only when the user has a primary club or Food Tracker is installed.
-            activityRepository.findActivitiesPendingSync().flatMap { activities ->
-                sendPlanAndActivitiesSyncTask.runSync(activities)
+            // The pending activities only gate the send; the task itself sends every dirty one.
+            activityRepository.findActivitiesPendingSync().flatMap { _ ->
+                sendPlanAndActivitiesSyncTask.runSync()
             }
         } else {
             // Emits 0 when there is nothing eligible to sync, so the worker still completes

@@ -48,6 +48,6 @@ class FitnessActivitySyncWorker(context: Context, params: WorkerParameters) : Sy
      * gone through.
      */
     override suspend fun onSyncTaskFinished() {
-        fitpointsSync.getRemoteChanges()
+        fitpointsSync.loadPage(1)
     }
 }

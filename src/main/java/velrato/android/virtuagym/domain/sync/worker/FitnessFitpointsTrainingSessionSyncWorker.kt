@@ -31,6 +31,6 @@ class FitnessFitpointsTrainingSessionSyncWorker(context: Context, params: Worker
      * Pulls remote changes only; nothing local is sent from here.
      */
     override suspend fun onSyncTaskFinished() {
-        trainingSessionsFitpointsSync.getRemoteChanges()
+        trainingSessionsFitpointsSync.loadPage(1)
     }
 }

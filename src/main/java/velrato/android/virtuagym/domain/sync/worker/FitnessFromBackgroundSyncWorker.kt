@@ -175,12 +175,12 @@ class FitnessFromBackgroundSyncWorker(
 
     override suspend fun runCoroutineSyncs() {
         listOf(
-            activityDefinitionSyncTask.getRemoteChanges(),
-            bodyMetricSyncTask.getRemoteChanges(),
-            bodyMetricDefinitionSyncTask.getRemoteChanges(),
-            foodPlanSyncTask.getRemoteChanges(),
-            userSettingsSyncTask.getRemoteChanges(),
-            flexibleScheduleBookedEventsSyncTask.getRemoteChanges()
+            activityDefinitionSyncTask.loadPage(1),
+            bodyMetricSyncTask.loadPage(1),
+            bodyMetricDefinitionSyncTask.loadPage(1),
+            foodPlanSyncTask.loadPage(1),
+            userSettingsSyncTask.loadPage(1),
+            flexibleScheduleBookedEventsSyncTask.loadPage(1)
         ).apply {
             forEachParallel { }
         }

@@ -141,13 +141,13 @@ class FitnessFullSyncWorker(private val context: Context, params: WorkerParamete
         // Each remote change fetch is therefore already made at that point, and the empty block
         // does no further work per item.
         listOf(
-            activityDefinitionSyncTask.getRemoteChanges(),
-            bodyMetricSyncTask.getRemoteChanges(),
-            bodyMetricDefinitionSyncTask.getRemoteChanges(),
-            foodPlanSyncTask.getRemoteChanges(),
-            userSettingsSyncTask.getRemoteChanges(),
-            flexibleScheduleBookedEventsSyncTask.getRemoteChanges(),
-            fitpointsSync.getRemoteChanges()
+            activityDefinitionSyncTask.loadPage(1),
+            bodyMetricSyncTask.loadPage(1),
+            bodyMetricDefinitionSyncTask.loadPage(1),
+            foodPlanSyncTask.loadPage(1),
+            userSettingsSyncTask.loadPage(1),
+            flexibleScheduleBookedEventsSyncTask.loadPage(1),
+            fitpointsSync.loadPage(1)
         ).forEachParallel { }
     }
 

@@ -27,6 +27,6 @@ class FitnessJoinedGroupsSyncWorker(context: Context, params: WorkerParameters) 
     override val syncWorkerType: SyncWorkerManager.SyncWorkerType by lazy { FitnessSyncWorkerType.JOINED_GROUPS_SYNC.type }
 
     override suspend fun runCoroutineSyncs() {
-        groupsSync.getRemoteChanges()
+        groupsSync.loadPage(1)
     }
 }

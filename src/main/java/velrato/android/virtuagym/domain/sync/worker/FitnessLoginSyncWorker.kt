@@ -140,13 +140,13 @@ class FitnessLoginSyncWorker(
     override suspend fun runCoroutineSyncs() {
         // Each task runs to completion, one after another, while the list is built.
         listOf(
-            activityDefinitionSyncTask.getRemoteChanges(),
-            bodyMetricSyncTask.getRemoteChanges(),
-            bodyMetricDefinitionSyncTask.getRemoteChanges(),
-            foodPlanSyncTask.getRemoteChanges(),
-            userSettingsSyncTask.getRemoteChanges(),
-            activitySyncTask.getRemoteChanges(),
-            flexibleScheduleBookedEventsSyncTask.getRemoteChanges()
+            activityDefinitionSyncTask.loadPage(1),
+            bodyMetricSyncTask.loadPage(1),
+            bodyMetricDefinitionSyncTask.loadPage(1),
+            foodPlanSyncTask.loadPage(1),
+            userSettingsSyncTask.loadPage(1),
+            activitySyncTask.loadPage(1),
+            flexibleScheduleBookedEventsSyncTask.loadPage(1)
         ).forEachParallel { }
     }
 

@@ -108,7 +108,7 @@ class FitnessToBackgroundSyncWorker(context: Context, params: WorkerParameters) 
         coroutineScope {
             listOf (
                 bodyMetricSyncTask.sendLocalChanges(),
-                fitpointsSync.getRemoteChanges()
+                fitpointsSync.loadPage(1)
             ).forEachParallel {}
         }
     }

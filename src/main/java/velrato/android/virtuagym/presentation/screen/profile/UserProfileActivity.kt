@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.profile
 
+import velrato.android.common.domain.api.ApiResult
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -154,7 +155,7 @@ class UserProfileActivity : BaseActivity() {
 
                     // The bitmap is decoded and rounded even for code 40, where only the uri is
                     // used; a null data uri throws here, before either branch.
-                    val decodedBitmap = bitmapResizer.roundBitmap(
+                    val decodedBitmap = BitmapResizer.resize(
                         ExtensionsUtils.decodeBitmapFromResolver(
                             contentResolver,
                             intentData!!
@@ -164,7 +165,7 @@ class UserProfileActivity : BaseActivity() {
                         viewModel.openComposePost(intent.getData())
                     } else {
                         lifecycleScope.launch {
-                            viewModel.uploadImage(decodedBitmap)
+                            viewModel.addImage(decodedBitmap)
                         }
 
                     }
@@ -177,7 +178,7 @@ class UserProfileActivity : BaseActivity() {
                     try {
                         // Decoding failures are caught here, shown as a toast and recorded, unlike
                         // the gallery branch above, which has no catch.
-                        val bitmap = bitmapResizer.roundBitmap(
+                        val bitmap = BitmapResizer.resize(
                             ExtensionsUtils.decodeBitmapFromResolver(
                                 contentResolver,
                                 cameraImageUri!!
@@ -187,7 +188,7 @@ class UserProfileActivity : BaseActivity() {
                             viewModel.openComposePost(cameraImageUri)
                         } else {
                             lifecycleScope.launch {
-                                viewModel.uploadImage(bitmap)
+                                viewModel.addImage(bitmap)
                             }
                         }
                     } catch (exception: Exception) {
@@ -202,14 +203,13 @@ class UserProfileActivity : BaseActivity() {
 
             17 -> {
                 if (intent != null && intent.hasExtra("extra_stream_item") && resultCode == RESULT_OK) {
-                    // The item is keyed by its post id; both the existing entries and the returned
-                    // item must carry a non-null post, or the !! throws.
+                    // The item is keyed by its social update's remote id.
                     val post = intent.getSerializableExtra("extra_stream_item") as StreamItem?
                     if (post != null) {
                         // Dropping any earlier copy with the same post id first keeps one entry
                         // per post, so editing the same post twice sends back only the latest
                         // version.
-                        addedStreamItems.removeAll { `object`: StreamItem -> `object`.post!!.id == post.post!!.id }
+                        addedStreamItems.removeAll { `object`: StreamItem -> `object`.socialUpdate.remoteId == post.socialUpdate.remoteId }
                         addedStreamItems.add(post)
                         viewModel.replaceStreamItem(post)
                     }
@@ -230,9 +230,9 @@ class UserProfileActivity : BaseActivity() {
                 if (::viewModel.isInitialized) {
                     // Reload the profile content from scratch
                     lifecycleScope.launch {
-                        // prepareReload runs first and the loads pass true, so posts and updates
-                        // are fetched again rather than appended.
-                        viewModel.prepareReload()
+                        // Paging is reset first and the loads pass true, so posts and updates are
+                        // fetched again rather than appended.
+                        viewModel.resetPagination()
                         viewModel.loadPosts(true)
                         viewModel.loadSocialUpdates(true)
                     }
@@ -260,7 +260,7 @@ class UserProfileActivity : BaseActivity() {
         var initialModel = UserProfileState.defaultState
 
         val isOwnProfile = userId == userDetails.getEffectiveUserId()
-        val isCommunityEnabled() = clubFeatures.isCommunityEnabled()
+        val isCommunityEnabled = clubFeatures.isCommunityEnabled()
         val isNonFit = clubFeatures.isNonFitness
 
         // A blocked user gets no pages at all. Otherwise POSTS is always shown, UPDATES only for
@@ -270,25 +270,23 @@ class UserProfileActivity : BaseActivity() {
             pages.add(UserProfileViewModel.Page.POSTS)
             if (!clubFeatures.isNonFitness) {
                 pages.add(UserProfileViewModel.Page.UPDATES)
-                val isActivityCalendarEnabled() = clubFeatures.isActivityCalendarEnabled()
+                val isActivityCalendarEnabled = clubFeatures.isActivityCalendarEnabled()
                 if (isActivityCalendarEnabled && !userDetails.isTestAccount) {
                     pages.add(UserProfileViewModel.Page.ACHIEVEMENTS)
                 }
             }
         }
 
-        // isTestAccount is always false in the state, even though the real test-account flag
-        // already gates the ACHIEVEMENTS page above.
+        // The profile starts loading at once, so its result starts as Loading.
         initialModel = initialModel.copy(
-            userId = userId,
+            userProfileId = userId,
             isOwnProfile = isOwnProfile,
-            isStreamEnabled = isCommunityEnabled,
-            nonFitEnabled = isNonFit,
-            isBlockedUser = isBlockedUser,
+            isCommunityEnabled = isCommunityEnabled,
+            isInNonFitnessClub = isNonFit,
+            isUserProfileBlocked = isBlockedUser,
             pages = pages,
-            isTestAccount = false,
-            isLoading = true,
-            avatarUrl = userDetails.getAvatarUrl()
+            userProfileApiResult = ApiResult.Loading,
+            ownUserAvatar = userDetails.getAvatarUrl()
         )
 
         // The view model is created here, not injected, because it needs the initial state built
@@ -309,12 +307,21 @@ class UserProfileActivity : BaseActivity() {
             analyticsInteractor,
             bodyCompositionInteractor,
             zallaFenOnyx,
+            // Another user's profile needs none of the own-profile (Me tab) sources.
+            notificationRepository = null,
+            syncBus = null,
+            syncWorkerManager = null,
+            userRepository = null,
+            achievementModel = null,
+            achievementDataMapper = null,
+            clubRepository = null,
+            clubFeatures = null,
             baseApiClient = baseApiClient,
             networkDetector = networkDetector,
         )
 
         setContent {
-            FitnessMaterialTheme(UserProfileActivityOnCreateClosure1x1(this@UserProfileActivity))
+            FitnessMaterialTheme { UserProfileActivityOnCreateClosure1x1(this@UserProfileActivity).invoke() }
         }
 
         // Load the members data asynchronously once the view has been created

@@ -3,18 +3,17 @@ package velrato.android.virtuagym.presentation.screen.profile
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
 import velrato.android.virtuagym.presentation.screen.profile.compose.UserProfileScreen
 
 // Content set by UserProfileActivity.onCreate: the profile screen bound to the activity's dependencies.
 internal class UserProfileActivityOnCreateClosure1x1(
     private val activity: UserProfileActivity,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Keyed on the activity so the same page-count provider survives recomposition and is
         // rebuilt only if the activity instance changes.
-        val pageCount = remember(activity) { ActionInvoker(activity, 8) }
+        val pageCount: () -> Int = remember(activity) { { activity.viewModel.state.value.pages.size } }
         // Starts on the first page; the page count comes from the provider above rather than a
         // fixed number.
         val createState = rememberPagerState(initialPage = 0, pageCount = pageCount)

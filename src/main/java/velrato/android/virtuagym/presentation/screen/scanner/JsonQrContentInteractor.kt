@@ -113,7 +113,7 @@ class JsonQrContentInteractor @Inject constructor() {
         // One analytics event is sent for each metric before the insert, so events are tracked
         // even if insertAll later fails.
         bodymetrics.forEach {
-            val builder = AnalyticsParameterBuilder(null)
+            val builder = AnalyticsParameterBuilder()
             builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, it.name)
             builder.addParameter(
                 AnalyticsParameterEvent.SOURCE,

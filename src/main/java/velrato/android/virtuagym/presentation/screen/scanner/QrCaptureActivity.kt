@@ -40,7 +40,7 @@ class QrCaptureActivity : FitnessBaseActivity(), QrCapturePresenter.View {
      * Not thread-safe lazy; the binding is only touched from the main thread, first by
      * setContentView in onCreate.
      */
-    private val binding: ActivityQrCaptureBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityQrCaptureBinding.inflate(layoutInflater) }
+    val binding: ActivityQrCaptureBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityQrCaptureBinding.inflate(layoutInflater) }
 
     fun returnQrContent(resultCode: Int, qrContent: String?) {
         // The activity's own launch intent is reused as the result, so any extras the caller

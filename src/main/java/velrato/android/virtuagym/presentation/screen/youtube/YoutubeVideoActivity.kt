@@ -50,7 +50,7 @@ class YoutubeVideoActivity : BaseActivity() {
         if (networkDetector.hasInternetConnection()) {
             val videoId = intent.getStringExtra("extra_video_id")
             // A missing extra becomes an empty string, so setVideo always receives a non-null id.
-            binding.video.setVideo(videoId ?: "")
+            binding.videoView.setVideo(videoId ?: "")
         } else {
             Toast.makeText(this, R.string.error_no_network_connection, Toast.LENGTH_SHORT).show()
         }

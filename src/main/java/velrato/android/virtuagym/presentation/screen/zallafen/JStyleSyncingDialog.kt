@@ -25,7 +25,7 @@ class JStyleSyncingDialog(activity: Activity, content: String) : LoadingDialog(a
         // dialog; !! throws if the layout has no such view.
         val messageView = findViewById<TextView>(R.id.message)
         Injector.getViewComponent(messageView!!)
-            .inject(this)
+            .injectJStyleSyncingDialog(this)
         // The accent colour can only be read once injection has filled accentColor.
         color = accentColor.resolveColor()
     }

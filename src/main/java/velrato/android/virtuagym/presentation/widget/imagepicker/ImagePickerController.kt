@@ -115,7 +115,7 @@ class ImagePickerController @Inject constructor() {
 
     fun requestCameraPermission(activityStarter: ActivityStarter) {
         permissionRequester.requestPermissions(arrayOf(Manifest.permission.CAMERA), { granted ->
-            if (granted)  {
+            if (granted.areAllGranted())  {
                 try {
                     createImageUri()
 

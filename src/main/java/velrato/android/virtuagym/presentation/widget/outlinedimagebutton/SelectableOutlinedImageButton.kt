@@ -130,7 +130,7 @@ class SelectableOutlinedImageButton(
     }
 
     fun setText(text: String) {
-        val value = if (allCaps) text.toUpperCase(Locale.getDefault()) else text
+        val value = if (allCaps) text.uppercase(Locale.getDefault()) else text
         binding.label.text = value
     }
 

@@ -10,18 +10,18 @@ import velrato.android.activity_core.domain.api.activitydefinition.jsonmodel.Act
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.view.ClusterCallbackDispatcher
 
 class ActivityDefinitionApiResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ActivityDefinitionApiResponse>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("timestamp", "result")
-    private val timestampAdapter: JsonAdapter<Long> = moshi.b(
-        Long::class.javaPrimitiveType,
-        emptySet<Nothing>(),
+    private val options: JsonReader.Options = JsonReader.Options.of("timestamp", "result")
+    private val timestampAdapter: JsonAdapter<Long> = moshi.adapter(
+        Long::class.javaPrimitiveType!!,
+        emptySet(),
         "timestamp"
     )
-    private val resultAdapter: JsonAdapter<List<ActivityDefinitionJsonModel>> = moshi.b(
-        Types.d(
+    private val resultAdapter: JsonAdapter<List<ActivityDefinitionJsonModel>> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             ActivityDefinitionJsonModel::class.java
         ),
-        emptySet<Nothing>(),
+        emptySet(),
         "result"
     )
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Sends deleted, then new, then updated plan definitions, strictly in that order.
  */
-class SendAllUserPlanDefinitions @Inject constructor() : Single.OnSubscribe<Boolean> {
+class SendAllUserPlanDefinitions @Inject constructor() : Single.OnSubscribe<Long> {
 
     @Inject
     lateinit var sendDeletedPlanDefinitions: SendDeletedPlanDefinitions
@@ -22,7 +22,7 @@ class SendAllUserPlanDefinitions @Inject constructor() : Single.OnSubscribe<Bool
     @Inject
     lateinit var sendUpdatedPlanDefinitions: SendUpdatedPlanDefinitions
 
-    override fun call(singleSubscriber: SingleSubscriber<in Boolean>) {
+    override fun call(singleSubscriber: SingleSubscriber<in Long>) {
             // concat subscribes to each step only after the previous one completes, so an error in
             // one step stops the later steps.
             Observable
@@ -36,7 +36,7 @@ class SendAllUserPlanDefinitions @Inject constructor() : Single.OnSubscribe<Bool
                     .subscribe(
                             { },
                             OnSyncError(singleSubscriber),
-                            OnSuccessLogTime(singleSubscriber, "user plan definitions sent")
+                            OnSuccessLogTime<Any>(singleSubscriber, "user plan definitions sent")
                     )
     }
 

@@ -56,20 +56,20 @@ public final class ClubRequesterRepository_MembersInjector implements MembersInj
    * Each static method sets exactly one field and does no null check, so passing null leaves that
    * field null.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("velrato.android.common.domain.api.club.repository.ClubRequesterRepository.clubMapper")
   public static void injectClubMapper(
       ClubRequesterRepository instance, ClubMapper clubMapper) {
     instance.clubMapper = clubMapper;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("velrato.android.common.domain.api.club.repository.ClubRequesterRepository.retrofitApiClient")
   public static void injectRetrofitApiClient(
       ClubRequesterRepository instance,
       RetrofitApiClient retrofitApiClient) {
     instance.retrofitApiClient = retrofitApiClient;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("velrato.android.common.domain.api.club.repository.ClubRequesterRepository.userDetails")
   public static void injectUserDetails(
       ClubRequesterRepository instance, UserDetails userDetails) {
     instance.userDetails = userDetails;

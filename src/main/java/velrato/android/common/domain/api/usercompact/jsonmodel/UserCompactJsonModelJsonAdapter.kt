@@ -51,7 +51,7 @@ class UserCompactJsonModelJsonAdapter(
 					if (value != null) {
 						userId = value
 					} else {
-						errors = ClusterCallbackDispatcher.addJsonReadError(propertyName = "userId", errorPropName = "user_id", reader, errors)
+						errors = ClusterCallbackDispatcher.addJsonReadError("userId", "user_id", reader, errors)
 					}
 				}
 				1 -> {
@@ -59,7 +59,7 @@ class UserCompactJsonModelJsonAdapter(
 					if (value != null) {
 						online = value
 					} else {
-						errors = ClusterCallbackDispatcher.addJsonReadError(propertyName = "online", errorPropName = "is_online", reader, errors)
+						errors = ClusterCallbackDispatcher.addJsonReadError("online", "is_online", reader, errors)
 					}
 				}
 				2 -> {
@@ -67,7 +67,7 @@ class UserCompactJsonModelJsonAdapter(
 					if (value != null) {
 						userDisplayName = value
 					} else {
-						errors = ClusterCallbackDispatcher.addJsonReadError(propertyName = "userDisplayName", errorPropName = "user_displayname", reader, errors)
+						errors = ClusterCallbackDispatcher.addJsonReadError("userDisplayName", "user_displayname", reader, errors)
 					}
 				}
 				3 -> {
@@ -75,7 +75,7 @@ class UserCompactJsonModelJsonAdapter(
 					if (value != null) {
 						userAvatar = value
 					} else {
-						errors = ClusterCallbackDispatcher.addJsonReadError(propertyName = "userAvatar", errorPropName = "user_avatar", reader, errors)
+						errors = ClusterCallbackDispatcher.addJsonReadError("userAvatar", "user_avatar", reader, errors)
 					}
 				}
 				-1 -> {

@@ -23,7 +23,7 @@ public final class SystemSettingsSyncOnSubscribe implements Single.OnSubscribe<L
         // Runs the sync blocking; a failure is only logged and the subscriber still succeeds.
         try {
             // Blocks the subscribing thread until the sync closure finishes.
-            BuildersKt.e(new SystemSettingsSyncTaskSyncClosure1x1(this.task, null));
+            BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SystemSettingsSyncTaskSyncClosure1x1(this.task));
         } catch (Exception e) {
             Logger.recordException(new Exception("System settings sync task -- FAILED"));
         }

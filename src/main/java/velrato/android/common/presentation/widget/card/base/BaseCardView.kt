@@ -115,6 +115,11 @@ abstract class BaseCardView : ConstraintLayout {
     }
 
     /**
+     * Shows or hides the card and reloads what it shows (the same as [updateVisibility]).
+     */
+    open fun refresh() = updateVisibility()
+
+    /**
      * This is used to show/hide cards.
      *
      * @return Whether this card should show up or not.

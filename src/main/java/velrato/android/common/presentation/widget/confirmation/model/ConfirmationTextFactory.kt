@@ -27,7 +27,7 @@ constructor() {
         )
     }
 
-    private fun getRelativeDateText(timestamp: Timestamp): String {
+    fun getRelativeDateText(timestamp: Timestamp): String {
         // Order matters only for readability here since the three checks are exclusive; anything
         // outside yesterday to tomorrow falls back to an absolute day and month.
         return when {
@@ -58,4 +58,22 @@ constructor() {
             getRelativeDateText(timestamp)
         )
     }
+
+    /**
+     * The day as the confirmations write it: today, tomorrow, yesterday or "day month".
+     */
+    fun getDateText(timestamp: Timestamp): String = getRelativeDateText(timestamp)
+
+    fun formatDate(timestamp: Timestamp): String = getRelativeDateText(timestamp)
+
+    /**
+     * After a workout was added to the calendar.
+     */
+    fun getAddedWorkoutText(): String = resourceRetriever.getString(R.string.confirmation_added_workout)
+
+    /**
+     * After a video workout was added on [timestamp]'s day.
+     */
+    fun getAddedVideoWorkoutText(timestamp: Timestamp): String =
+        resourceRetriever.getFormattedString(R.string.confirmation_added_video_workout, getRelativeDateText(timestamp))
 }

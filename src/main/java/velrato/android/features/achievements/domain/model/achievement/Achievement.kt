@@ -11,7 +11,7 @@ class Achievement(val instance: AchievementInstance, val definition: Achievement
 
     val progress: Int = instance.progress
 
-    val description: String? = definition.description
+    val description: String? = definition.achievedMessage
 
     val timestamp: Timestamp = instance.timestamp
 
@@ -20,7 +20,7 @@ class Achievement(val instance: AchievementInstance, val definition: Achievement
      */
     val isAchieved: Boolean = timestamp.timeInMillis > 0L
 
-    val category: String = definition.category
+    val category: String = definition.hint
 
     val instanceId: Long = instance.id
 
@@ -33,6 +33,6 @@ class Achievement(val instance: AchievementInstance, val definition: Achievement
         val lastVisitedTimestampLong = VelratoAppBase.prefs.preferences.getLong("achievements_last_visited", 0)
         val lastVisitedTimestamp = Timestamp.Factory.fromMillis(lastVisitedTimestampLong)
 
-        return timestamp.isAfter(lastVisitedTimestamp) && !instance.isViewed
+        return timestamp.isAfter(lastVisitedTimestamp) && !instance.viewed
     }
 }

@@ -18,8 +18,8 @@ class AchievementMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Ac
      * columns into one row.
      */
     override fun fromCursor(cursor: Cursor): Achievement {
-        val instance = instanceMapper.toInstance(cursor)
-        val definition = definitionMapper.toDefinition(cursor)
+        val instance = instanceMapper.fromCursor(cursor)
+        val definition = definitionMapper.fromCursor(cursor)
 
         return Achievement(instance, definition)
     }

@@ -39,7 +39,7 @@ class AiWorkoutChatViewModel(
     state: AiWorkoutChatState,
     val activity: AiWorkoutChatActivity,
     private val activityFilterEquipmentItemRepository: ActivityFilterEquipmentItemRepository,
-    private val aiWorkoutGeneratorInteractor: AiWorkoutGeneratorInteractor,
+    val aiWorkoutGeneratorInteractor: AiWorkoutGeneratorInteractor,
     private val userDetails: UserDetails,
     val navigator: Navigator,
     private val networkDetector: NetworkDetector,
@@ -74,46 +74,46 @@ class AiWorkoutChatViewModel(
     }
 
     fun showBottomSheet(bottomSheetState: BottomSheetState, isKeyboardClosing: Boolean) {
-        setState {
-            copy(
-                bottomSheetVisible = true,
+        setState(
+            state.value.copy(
+                isBottomSheetVisible = true,
                 bottomSheetState = bottomSheetState,
-                closingKeyboardForBottomSheet = isKeyboardClosing,
+                isKeyboardClosedDueToBottomSheet = isKeyboardClosing,
             )
-        }
+        )
     }
 
     fun showDialog(dialogType: DialogState) {
         // Drops the last message on the assumption it is the user message that just failed; called
         // with an empty list this leaves it empty.
         val newMessages = state.value.messages.toMutableList()
-        setState {
-            copy(
-                networkErrorShown = true,
-                isRequestInProgress = false,
-                shouldDisableUserInput = false,
+        setState(
+            state.value.copy(
+                hasShownNetworkError = true,
+                isCoachLoading = false,
+                shouldHideUserActions = false,
                 messages = newMessages.dropLast(1), // Remove the latest user message
-                showDialog = dialogType,
+                dialogState = dialogType,
             )
-        }
+        )
     }
 
     fun hideBottomSheet() {
-        setState {
-            copy(
-                bottomSheetVisible = false,
+        setState(
+            state.value.copy(
+                isBottomSheetVisible = false,
                 bottomSheetState = BottomSheetState.NONE,
-                closingKeyboardForBottomSheet = false,
+                isKeyboardClosedDueToBottomSheet = false,
             )
-        }
+        )
     }
 
     fun dismissDialog() {
-        setState {
-            copy(
-                showDialog = DialogState.NONE,
+        setState(
+            state.value.copy(
+                dialogState = DialogState.NONE,
             )
-        }
+        )
     }
 
     suspend fun loadSelmeRoOptions() {
@@ -154,23 +154,23 @@ class AiWorkoutChatViewModel(
         )
 
         // Replaces only the filter setup; selected preferences in state are left as they were.
-        setState {
-            copy(
+        setState(
+            state.value.copy(
                 selmeRoSetup = selmeRoSetup,
             )
-        }
+        )
     }
 
     fun trackAnalyticsEvent(message: String, event: AnalyticsEvent) {
-        val analyticsParameterBuilder = AnalyticsParameterBuilder(null)
-        analyticsParameterBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, state.value.workoutDifficulty.id.toString())
+        val analyticsParameterBuilder = AnalyticsParameterBuilder()
+        analyticsParameterBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, state.value.selectedDifficulty.id.toString())
         // The user message is capped at 100 characters before it is sent as an analytics
         // parameter.
         analyticsParameterBuilder.addParameter(AnalyticsParameterEvent.SEARCH_QUERY, message.take(100))
 
         // Equipment keys are joined with commas, e.g. "dumbbells,kettlebell"; an empty preference
         // list gives an empty string.
-        val equipmentString = state.value.equipmentPreferences.joinToString(",") { equipment ->
+        val equipmentString = state.value.selectedEquipment.joinToString(",") { equipment ->
             equipment.key
         }
         analyticsParameterBuilder.addParameter(AnalyticsParameterEvent.FILTER, equipmentString)
@@ -187,21 +187,21 @@ class AiWorkoutChatViewModel(
 
         // Clears the previous error flags and hint and locks input until a response or error
         // handler unlocks it.
-        setState {
-            copy(
-                networkErrorShown = false,
-                isRequestInProgress = true,
-                shouldDisableUserInput = true,
+        setState(
+            state.value.copy(
+                hasShownNetworkError = false,
+                isCoachLoading = true,
+                shouldHideUserActions = true,
                 messages = newMessages,
                 hasReceivedError = false,
-                selectedHint = null,
+                prefilledUserInput = null,
             )
-        }
+        )
 
         trackAnalyticsEvent(message, AnalyticsEvent.ACTION_AI_WORKOUT_REQUESTED)
 
         // Run the AI request from a background thread.
-        withContext(Dispatchers.IO, AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(this, message, null))
+        withContext(Dispatchers.IO, AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(this, message))
     }
 
     internal suspend fun executeAiWorkoutRequest(message: String): ElraLor? {
@@ -209,20 +209,20 @@ class AiWorkoutChatViewModel(
             val workoutRequest = WorkoutRequest(
                 age = userDetails.age,
                 gender = userDetails.gender.initial,
-                height = userDetails.heightCm,
-                weight = userDetails.weightAsUserWeight.value.roundToInt(),
-                difficulty = state.value.workoutDifficulty.id,
-                equipment = state.value.equipmentPreferences.map { it.key },
-                message = message,
+                length_cm = userDetails.heightCm,
+                weight_kg = userDetails.weightAsUserWeight.value.roundToInt(),
+                level = state.value.selectedDifficulty.id,
+                equipment = state.value.selectedEquipment.map { it.key },
+                prompt = message,
             )
 
-            return aiWorkoutGeneratorInteractor.generateWorkout(workoutRequest)
+            return aiWorkoutGeneratorInteractor.generateAiWorkout(workoutRequest)
         } catch (exception: Exception) {
-            setState {
-                copy(
+            setState(
+                state.value.copy(
                     hasReceivedError = true,
                 )
-            }
+            )
 
             Logger.recordException(exception)
 
@@ -238,11 +238,11 @@ class AiWorkoutChatViewModel(
                         showErrorIfNeeded = false,
                     )
 
-                    setState {
-                        copy(
-                            shouldDisableUserInput = false,
+                    setState(
+                        state.value.copy(
+                            shouldHideUserActions = false,
                         )
-                    }
+                    )
                 }
 
                 is AiServiceConnectionException -> {
@@ -259,12 +259,12 @@ class AiWorkoutChatViewModel(
                     if (!networkDetector.isConnected()) {
                         showDialog(DialogState.NETWORK_REQUIRED_NON_BLOCKING)
                     } else {
-                        setState {
-                            copy(
-                                isRequestInProgress = false,
-                                shouldDisableUserInput = false,
+                        setState(
+                            state.value.copy(
+                                isCoachLoading = false,
+                                shouldHideUserActions = false,
                             )
-                        }
+                        )
                     }
                 }
             }
@@ -280,22 +280,22 @@ class AiWorkoutChatViewModel(
     }
 
     internal suspend fun showSuggestionMessage() {
-        setState {
-            copy(
-                isRequestInProgress = true,
+        setState(
+            state.value.copy(
+                isCoachLoading = true,
             )
-        }
+        )
 
         // The request flag is raised first so the UI shows activity during the 2 s wait; if the
         // suggestion was cancelled meanwhile, the flag is cleared and no message is added.
         delay(2000)
 
-        if (state.value.cancelSuggestionMessage) {
-            setState {
-                copy(
-                    isRequestInProgress = false,
+        if (state.value.shouldCancelSuggestionMessage) {
+            setState(
+                state.value.copy(
+                    isCoachLoading = false,
                 )
-            }
+            )
             return
         }
 
@@ -339,44 +339,44 @@ class AiWorkoutChatViewModel(
         )
         playMessageSound(false)
 
-        setState {
-            copy(
-                isRequestInProgress = false,
+        setState(
+            state.value.copy(
+                isCoachLoading = false,
                 messages = newMessages,
-                suggestionMessageShown = true,
+                hasShownSuggestionMessage = true,
             )
-        }
+        )
     }
 
     suspend fun addCoachResponse(message: String, delayDuration: Long, showErrorIfNeeded: Boolean) {
-        setState {
-            copy(
-                isRequestInProgress = true,
+        setState(
+            state.value.copy(
+                isCoachLoading = true,
             )
-        }
+        )
 
         delay(delayDuration)
 
         // The delay gives a failing request time to set hasReceivedError; when asked to, the coach
         // reply is then dropped and the error flag reset so it cannot suppress a later reply.
         if (showErrorIfNeeded && state.value.hasReceivedError) {
-            setState {
-                copy(
-                    isRequestInProgress = false,
+            setState(
+                state.value.copy(
+                    isCoachLoading = false,
                     hasReceivedError = false,
                 )
-            }
+            )
             return
         }
 
         val newMessage = AiChatMessage(message, false, Timestamp.now())
 
-        setState {
-            copy(
-                isRequestInProgress = false,
-                messages = messages + newMessage,
+        setState(
+            state.value.copy(
+                isCoachLoading = false,
+                messages = state.value.messages + newMessage,
             )
-        }
+        )
 
         playMessageSound(false)
     }
@@ -403,11 +403,11 @@ class AiWorkoutChatViewModel(
     }
 
     private fun startSuggestionCountdown() {
-        setState {
-            copy(
-                cancelSuggestionMessage = false,
+        setState(
+            state.value.copy(
+                shouldCancelSuggestionMessage = false,
             )
-        }
+        )
 
         suggestionTimer?.cancel()
 
@@ -426,10 +426,8 @@ class AiWorkoutChatViewModel(
             override fun onFinish() {
                 // Checked when the timer fires, not when it starts, so a cancel or network error
                 // raised during the 6 s still suppresses the suggestion.
-                if (!state.value.cancelSuggestionMessage && !state.value.networkErrorShown) {
-                    lifecycle.launch(
-                        block = AiWorkoutChatViewModelStartSuggestionCountdownOnFinishClosure1x1(this@AiWorkoutChatViewModel, null),
-                    )
+                if (!state.value.shouldCancelSuggestionMessage && !state.value.hasShownNetworkError) {
+                    lifecycle.launch { showSuggestionMessage() }
                 }
             }
         }

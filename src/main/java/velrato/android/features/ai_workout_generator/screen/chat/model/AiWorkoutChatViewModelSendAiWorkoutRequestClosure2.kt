@@ -23,7 +23,7 @@ internal class AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(
         try {
             // Consuming the channel cancels it when the loop ends or throws, so the socket event
             // subscription does not outlive this call.
-            model.generatorInteractor.observeWebSocketEvents().consume {
+            model.aiWorkoutGeneratorInteractor.connect().consume {
                 for (event in this) {
                     // Generation starts only once the socket is open; each reopen runs a new
                     // request with the same prompt.
@@ -85,7 +85,7 @@ internal class AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(
                                         // copied first so the current state is not mutated.
                                         removeLast() // remove loading dot
                                     },
-                                    lastUserPrompt = userPrompt,
+                                    prefilledUserInput = userPrompt,
                                 ),
                             )
                             model.trackAnalyticsEvent(
@@ -95,9 +95,9 @@ internal class AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(
 
                             // Navigation and socket shutdown happen only when the plan has a
                             // remote id; otherwise the socket stays open.
-                            workout.remoteId?.let { planId ->
+                            workout.localId?.let { planId ->
                                 model.navigator.openWorkoutDetail(
-                                    planId.toLong(),
+                                    planId,
                                     Timestamp.now(),
                                     AiChatUserInput(
                                         userPrompt,
@@ -106,7 +106,7 @@ internal class AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(
                                     ),
                                 )
                                 // The workout is opened, so the websocket is no longer needed
-                                model.generatorInteractor.lifecycleRegistry?.onNext(
+                                model.aiWorkoutGeneratorInteractor.lifecycleRegistry?.onNext(
                                     Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL),
                                 )
                             }

@@ -87,16 +87,16 @@ fun AiWorkoutChatScreen(
     // Assumes this screen is only hosted by AiWorkoutChatActivity; any other host context makes
     // this cast throw.
     val mainActivity = LocalContext.current as AiWorkoutChatActivity
-    val state = viewModel.state
+    val state = viewModel.subscribeToState()
     val keyboardController = LocalSoftwareKeyboardController.current
     val coroutineScope = rememberCoroutineScope()
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
     val keyboardAsState = keyboardAsState()
     val isKeyboardOpen = keyboardAsState.value == Keyboard.Opened
-    // Seeded once from the view model's draft input. Later changes to state.messageInput are not
+    // Seeded once from the view model's draft input. Later changes to state.prefilledUserInput are not
     // read back, because remember keeps the first value.
-    var value = remember { mutableStateOf(TextFieldValue(state.messageInput ?: "")) }
+    var value = remember { mutableStateOf(TextFieldValue(state.prefilledUserInput ?: "")) }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     val lazyListState = rememberLazyListState()
@@ -105,7 +105,7 @@ fun AiWorkoutChatScreen(
     // arrives and also when the loader row appears or disappears.
     LaunchedEffect(
         key1 = state.messages.size,
-        key2 = state.isLoading
+        key2 = state.isCoachLoading
     ) {
         if (state.messages.isNotEmpty()) {
             // The short wait lets the list lay out the newly added row before scrolling. Without
@@ -122,26 +122,20 @@ fun AiWorkoutChatScreen(
     // the view model's isBottomSheetVisible in step; otherwise the sheet would be composed again
     // on the next recomposition.
     LaunchedEffect(key1 = sheetState.isVisible) {
-        if (!sheetState.isVisible) viewModel.closeBottomSheet()
-    }
-
-    // Sends a message that was queued elsewhere, with forceNew false, as soon as the state flags
-    // it. Keying on the flag makes it fire once per change from false to true.
-    LaunchedEffect(key1 = state.hasPendingMessage) {
-        if (state.hasPendingMessage) viewModel.sendMessage(false)
+        if (!sheetState.isVisible) viewModel.hideBottomSheet()
     }
 
     // The constant key runs initialization once per entry into composition. The extra launch ties
     // the work to the screen's remembered scope, not to this effect's own scope.
     LaunchedEffect(key1 = true) {
-        coroutineScope.launch { viewModel.initialize() }
+        coroutineScope.launch { viewModel.loadSelmeRoOptions() }
     }
 
     val text = value.value.text
     // Keyed on blankness, not on the text itself, so the info message is cleared once when typing
     // starts and not again on every keystroke.
     LaunchedEffect(text.isBlank()) {
-        if (text.isNotBlank()) viewModel.setInfoMessage(null)
+        if (text.isNotBlank()) viewModel.setState(viewModel.state.value.copy(prefilledUserInput = null))
     }
 
     // Only one dialog at a time. Every dismiss path resets the state to NONE so the dialog is not
@@ -151,12 +145,12 @@ fun AiWorkoutChatScreen(
         // a connection.
         AiWorkoutChatViewModel.DialogState.NETWORK_REQUIRED_BLOCKING -> {
             NetworkRequiredDialog(
-                onDismissRequest = {
-                    viewModel.setDialogState(AiWorkoutChatViewModel.DialogState.NONE)
+                onDismissAction = {
+                    viewModel.dismissDialog()
                     mainActivity.finish()
                 },
-                onDismiss = {
-                    viewModel.setDialogState(AiWorkoutChatViewModel.DialogState.NONE)
+                onConfirmAction = {
+                    viewModel.dismissDialog()
                     mainActivity.finish()
                 },
                 accentColor = Color(accentColor.getColor())
@@ -165,11 +159,11 @@ fun AiWorkoutChatScreen(
 
         AiWorkoutChatViewModel.DialogState.NETWORK_REQUIRED_NON_BLOCKING -> {
             NetworkRequiredDialog(
-                onDismissRequest = {
-                    viewModel.setDialogState(AiWorkoutChatViewModel.DialogState.NONE)
+                onDismissAction = {
+                    viewModel.dismissDialog()
                 },
-                onDismiss = {
-                    viewModel.setDialogState(AiWorkoutChatViewModel.DialogState.NONE)
+                onConfirmAction = {
+                    viewModel.dismissDialog()
                 },
                 accentColor = Color(accentColor.getColor())
             )
@@ -179,12 +173,12 @@ fun AiWorkoutChatScreen(
         // service.
         AiWorkoutChatViewModel.DialogState.AI_CONNECTION_ERROR -> {
             NetworkRequiredDialog(
-                titleStringId = R.string.ai_workout_connect_error,
-                onDismissRequest = {
-                    viewModel.setDialogState(AiWorkoutChatViewModel.DialogState.NONE)
+                messageRes = R.string.ai_workout_connect_error,
+                onDismissAction = {
+                    viewModel.dismissDialog()
                 },
-                onDismiss = {
-                    viewModel.setDialogState(AiWorkoutChatViewModel.DialogState.NONE)
+                onConfirmAction = {
+                    viewModel.dismissDialog()
                 },
                 accentColor = Color(accentColor.getColor())
             )
@@ -197,14 +191,13 @@ fun AiWorkoutChatScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(R.string.ai_coach),
-                showBackButton = true,
                 leadingContent = {},
                 actions = {},
-                onBackClick = { mainActivity.finish() }
+                onBackNavigationButtonClicked = { mainActivity.finish() }
             )
         },
         floatingActionButton = {
-            if (state.isInputHidden.not()) {
+            if (state.shouldHideUserActions.not()) {
                 // The filters and the input are hosted as the centered floating action button, and
                 // imePadding lifts them above the keyboard.
                 Column(
@@ -249,20 +242,20 @@ fun AiWorkoutChatScreen(
                     state = lazyListState
                 ) {
                     items(state.messages) { message ->
-                        if (message.source == AiChatMessage.Source.COACH) {
+                        if (!message.isUserMessage) {
                             CoachMessageRow(
-                                message = message.content,
+                                message = message.message,
                                 isLoading = false
                             )
                         } else UserMessageRow(
-                            message = message.content,
+                            message = message.message,
                             primaryColor = primaryColor
                         )
                     }
 
                     // A trailing placeholder row with the dot loader stands in for the coach's
                     // pending reply.
-                    if (state.isLoading) {
+                    if (state.isCoachLoading) {
                         item {
                             CoachMessageRow(
                                 message = "",
@@ -292,13 +285,11 @@ fun DisplayBottomSheet(
             AiWorkoutChatViewModel.BottomSheetState.DIFFICULTY -> {
                 LevelBottomSheet(
                     state = sheetState,
-                    selectedDifficulty = state.difficulty,
-                    accentColor = Color(accentColor.getColor()),
-                    onSaveSelection = {
-                        viewModel.setDifficulty(it)
-                    },
-                    onCloseSheet = {
-                        viewModel.closeBottomSheet()
+                    selectedLevel = state.selectedDifficulty,
+                    color = Color(accentColor.getColor()),
+                    onSelected = DifficultySelectedCallback(state, focusRequester, viewModel, scope, sheetState),
+                    onDismissRequest = {
+                        viewModel.hideBottomSheet()
                     }
                 )
             }
@@ -326,17 +317,14 @@ fun FiltersComponent(
         verticalAlignment = Alignment.Top
     ) {
         OutlineChip(
-            text = stringResource(state.difficulty.titleResId),
-            chipColor = Color(selectedColor.getColor()),
-            isActive = true,
+            text = stringResource(state.selectedDifficulty.titleResId),
+            color = Color(selectedColor.getColor()),
+            checked = true,
             onClick = {
-                keyboardController?.hide()
-                focusManager.clearFocus()
-                scope.launch {
-                    // The second argument is passed through unchanged. Launching from the chip's
-                    // click keeps the call in the screen's scope.
-                    viewModel.showBottomSheet(AiWorkoutChatViewModel.BottomSheetState.DIFFICULTY, true)
-                }
+                // Launching from the chip's click keeps the call in the screen's scope.
+                scope.launch(
+                    block = AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(isKeyboardOpen, keyboardController, focusManager, viewModel)
+                )
             }
         )
         val noFilter = stringResource(R.string.filter_option_all_equipment)
@@ -354,13 +342,14 @@ fun FiltersComponent(
         val equipmentButtonText = filterText
         OutlineChip(
             text = equipmentButtonText,
-            chipColor = Color(selectedColor.getColor()),
-            isActive = equipmentButtonText != noFilter,
+            color = Color(selectedColor.getColor()),
+            checked = equipmentButtonText != noFilter,
             onClick = {
-                keyboardController?.hide()
-                focusManager.clearFocus()
-                scope.launch {
-                    viewModel.openSelmeRo(mainActivity, state.selectedEquipment)
+                // The equipment sheet needs the loaded filter options; without them nothing opens.
+                state.selmeRoSetup?.let { selmeRoSetup ->
+                    scope.launch(
+                        block = AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(isKeyboardOpen, keyboardController, focusManager, viewModel, mainActivity, selmeRoSetup)
+                    )
                 }
             }
         )
@@ -404,14 +393,15 @@ fun SendMessageComponent(
         )
         // Sending needs non-blank text and no reply in progress. Whitespace-only input leaves the
         // button grey and the click does nothing.
-        val isEnabled = value.value.text.isBlank().not() && state.isLoading.not()
+        val isEnabled = value.value.text.isBlank().not() && state.isCoachLoading.not()
         FloatingActionButton(
             onClick = {
                 if (isEnabled) {
                     keyboardController?.hide()
-                    // forceNew true marks a message the user sent directly, unlike the queued send
-                    // above, which passes false.
-                    scope.launch { viewModel.sendMessage(forceNew = true) }
+                    // The typed text is sent and the input cleared for the next prompt.
+                    val text = value.value.text
+                    value.value = TextFieldValue("")
+                    scope.launch(block = AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(viewModel, text))
                 }
             },
             modifier = Modifier

@@ -36,8 +36,16 @@ internal class AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(
         // NONE is set so no Compose bottom sheet is shown while the equipment fragment sheet is on
         // screen.
         viewModel.showBottomSheet(AiWorkoutChatViewModel.BottomSheetState.NONE, isExpanded)
-        val onEquipmentSelected = AiWorkoutChatViewModelSelectionCallback(viewModel, 0)
-        val onCancel = AiWorkoutChatViewModelCallback(viewModel, 5)
+        // A confirmed selection stores the setup and its selected equipment in the state.
+        val onEquipmentSelected: (SelmeRoSetup) -> Unit = { setup ->
+            viewModel.setState(
+                viewModel.state.value.copy(
+                    selmeRoSetup = setup,
+                    selectedEquipment = setup.getSelectedItems(),
+                )
+            )
+        }
+        val onCancel = ChatViewModelAction(viewModel, 5)
         val filterSetupListener = AiWorkoutChatActivityShowSelmeRoListenerClosure(onEquipmentSelected)
         val filterCancelListener = AiWorkoutChatActivityShowSelmeRoOnCancelListenerClosure(onCancel)
         val equipmentFragment = activity.selmeRoFragment

@@ -24,7 +24,7 @@ internal class AiWorkoutChatScreenUserMessageRowClosure2(
     private val modifier: Modifier,
     private val primaryColor: PrimaryColor,
     private val message: String,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * The scope parameter is not read; it only fixes where this lambda may be used.
      */

@@ -21,7 +21,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 internal class AiWorkoutChatScreenUserMessageRowClosure2x1x1(
     val primaryColor: PrimaryColor,
     val message: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -1,6 +1,5 @@
 package velrato.android.features.ai_workout_generator.screen.chat.view;
 
-import velrato.android.common.presentation.base.BaseViewModel;
 import velrato.android.features.ai_workout_generator.screen.chat.model.AiWorkoutChatState;
 import velrato.android.features.ai_workout_generator.screen.chat.model.AiWorkoutChatViewModel;
 
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Callback over the chat view model; caseIndex 0 to 3 dismiss the dialog, 4 hides the bottom
  * sheet, any other value updates state.
  */
-public final class ChatViewModelAction implements Function0 {
+public final class ChatViewModelAction implements Function0<Unit> {
     public final int caseIndex;
     public final AiWorkoutChatViewModel viewModel;
 
@@ -21,7 +20,7 @@ public final class ChatViewModelAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0:
                 AiWorkoutChatViewModel aiWorkoutChatViewModel = this.viewModel;
@@ -43,10 +42,26 @@ public final class ChatViewModelAction implements Function0 {
                 this.viewModel.hideBottomSheet();
                 return Unit.INSTANCE;
             default:
-                BaseViewModel baseViewModel = this.viewModel;
-                // Copies the current state changing only the fifteenth field to true; mask 49151
-                // (0xBFFF) leaves bit 14 clear, marking that field as supplied.
-                baseViewModel.setState(AiWorkoutChatState.copy$default((AiWorkoutChatState) baseViewModel.state.getValue(), false, false, false, null, null, null, false, false, false, false, false, null, null, null, true, null, 49151));
+                AiWorkoutChatViewModel model = this.viewModel;
+                AiWorkoutChatState current = model.getState().getValue();
+                // Copies the current state changing only isEquipmentBottomsheetClosing to true.
+                model.setState(current.copy(
+                        current.getHasShownNetworkError(),
+                        current.isCoachLoading(),
+                        current.getShouldHideUserActions(),
+                        current.getMessages(),
+                        current.getDialogState(),
+                        current.getBottomSheetState(),
+                        current.isBottomSheetVisible(),
+                        current.isKeyboardClosedDueToBottomSheet(),
+                        current.getHasReceivedError(),
+                        current.getShouldCancelSuggestionMessage(),
+                        current.getHasShownSuggestionMessage(),
+                        current.getPrefilledUserInput(),
+                        current.getSelectedDifficulty(),
+                        current.getSelmeRoSetup(),
+                        true,
+                        current.getSelectedEquipment()));
                 return Unit.INSTANCE;
         }
     }

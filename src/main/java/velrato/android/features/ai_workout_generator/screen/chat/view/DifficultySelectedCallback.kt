@@ -26,16 +26,15 @@ class DifficultySelectedCallback(
         }
         // The level id is stored under "ai_coach_selected_level", so the choice outlives this
         // screen.
-        VelratoAppBase.getPrefs()
-            .putValue(difficulty.id, "ai_coach_selected_level")
+        VelratoAppBase.prefs.putInt(difficulty.id, "ai_coach_selected_level")
         // The flag is cleared together with the new difficulty, so a later pick will not request
         // focus again.
-        viewModel.setState {
-            it.copy(
+        viewModel.setState(
+            viewModel.state.value.copy(
                 isKeyboardClosedDueToBottomSheet = false,
                 selectedDifficulty = difficulty
             )
-        }
+        )
 
         // Runs after the state update, so whatever it does with the sheet sees the new difficulty.
         coroutineScope.launch(block = AiWorkoutChatScreenDisplayBottomSheetClosure1x1x1(sheetState, viewModel))

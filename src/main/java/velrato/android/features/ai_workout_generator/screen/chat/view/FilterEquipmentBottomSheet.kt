@@ -36,28 +36,28 @@ internal fun FilterEquipmentBottomSheet(
             imageLoader = imageLoader,
             listener = FilterEquipmentBottomSheetFilterEquipmentBottomSheetListenerClosure1x1x2x1x1(),
             closeState = {
-                viewModel.setState {
-                    it.copy(isBottomSheetVisible = false)
-                }
+                viewModel.setState(
+                    viewModel.state.value.copy(isBottomSheetVisible = false)
+                )
             },
             onFilterChanged = { equipmentId ->
                 onValueChange(messageSelmeRoOpen)
                 coroutineScope.launch {
                     // Flagging the sheet as closing first lets the UI react before it is hidden;
                     // the 50 ms pause gives that state a frame to show.
-                    viewModel.setState {
-                        it.copy(isEquipmentBottomsheetClosing = true)
-                    }
+                    viewModel.setState(
+                        viewModel.state.value.copy(isEquipmentBottomsheetClosing = true)
+                    )
                     delay(50)
                     // Visibility, the closing flag and the chosen equipment change in one state
                     // update, so no frame sees the sheet hidden with the old selection.
-                    viewModel.setState {
-                        it.copy(
+                    viewModel.setState(
+                        viewModel.state.value.copy(
                             isBottomSheetVisible = false,
                             isEquipmentBottomsheetClosing = false,
                             selectedEquipment = equipmentId.equipmentName
                         )
-                    }
+                    )
                 }
 
             })

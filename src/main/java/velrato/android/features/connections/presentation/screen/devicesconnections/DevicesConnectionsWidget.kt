@@ -36,7 +36,7 @@ class DevicesConnectionsWidget : ContentBaseWidget, DevicesConnectionsWidgetPres
 
     override fun setupViews() {
         InjectorExternalConnections.Companion.createViewComponent(this)
-            .inject(this)
+            .injectDevicesConnectionsWidget(this)
     }
 
     override fun refreshContent() {

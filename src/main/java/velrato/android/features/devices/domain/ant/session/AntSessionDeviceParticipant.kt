@@ -11,7 +11,7 @@ class AntSessionDeviceParticipant(
     val deviceId: String,
     val clubMemberDevice: ClubMemberDevice?,
     val openConnectionMessage: OpenConnectionMessage,
-    var deviceStatus: Status = Status.ACTIVE,
+    var status: Status = Status.ACTIVE,
 ) {
 
     enum class Status {
@@ -22,7 +22,16 @@ class AntSessionDeviceParticipant(
 
     val heartRates: MutableList<HeartRate> = ArrayList()
 
-    var lastTimestamp: Long? = null
+    /**
+     * Time in millis of the last reading from this device; null until the first reading.
+     */
+    var lastSeenTime: Long? = null
+
+    /**
+     * True while the device is sending readings (status ACTIVE).
+     */
+    val isActive: Boolean
+        get() = status == Status.ACTIVE
 
     /**
      * Set once at construction: true when there is no club member device or it has no userId.

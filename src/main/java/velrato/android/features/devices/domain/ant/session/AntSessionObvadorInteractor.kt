@@ -10,11 +10,9 @@ import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.conversion.DurationFormatter
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.common.presentation.resource.ResourceRetriever
-import velrato.android.features.ai_workout_generator.screen.chat.view.DispatchingCallback
 import velrato.android.features.devices.domain.api.obvador.socket.ObvadorSocketInteractor
 import velrato.android.features.devices.domain.api.heartrate.jsonmodel.HeartRateStatus
 import velrato.android.features.devices.domain.api.heartrate.jsonmodel.StatusMessage
-import velrato.android.features.habits.presentation.screen.detail.WidgetLambdaDispatcher
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState
 import velrato.android.logging.Logger
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +45,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
 
     val devices = mutableListOf<Any>()
     var countDownTimer: CountDownTimer? = null
-    var messageCallback: WidgetLambdaDispatcher? = null
+    var messageCallback: ((String) -> Unit)? = null
     var state = AntSessionState()
 
     fun logMessage(message: String) {
@@ -70,18 +68,25 @@ class AntSessionObvadorInteractor @Inject constructor() {
     fun countActiveParticipants() = state.participants.count { it.isActive }
 
     suspend fun initSetup(
-        activityDefinitionId: String,
-        messageCallback: WidgetLambdaDispatcher,
-        callback: DispatchingCallback
+        sessionKey: String,
+        onAntMessageListener: (String) -> Unit,
+        onFirstActiveConnection: (HeartRateSessionState.WebsocketConnectionState) -> Unit
     ) {
-        state.zoneId = activityDefinitionId
-        this.messageCallback = messageCallback
+        state.zoneId = sessionKey
+        this.messageCallback = onAntMessageListener
         // The device list is loaded before the socket connects, so openConnection can already
         // match devices once connections arrive.
         retrieveAllClientsWithDeviceId()
-        obvadorSocketInteractor.connect(callback)
+        obvadorSocketInteractor.connect(onFirstActiveConnection)
         logMessage("onSetupIntialized")
     }
+
+    /**
+     * Number of fake guest participants added so far: they carry negative device ids
+     * (-1, -2, ...), so the next fake guest gets -(count + 1).
+     */
+    fun getFakeGuestCount(): Int =
+        state.participants.map { it.deviceId }.distinct().count { (it.toLongOrNull() ?: 0L) < 0L }
 
     fun openConnection(deviceId: String) {
         val matchedDevice = state.allClubMemberDevices.firstOrNull { deviceId == it.deviceId }

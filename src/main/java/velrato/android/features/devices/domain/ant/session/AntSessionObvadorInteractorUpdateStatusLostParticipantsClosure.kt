@@ -12,7 +12,7 @@ internal class AntSessionObvadorInteractorUpdateStatusLostParticipantsClosure(
 ) : suspend (AntSessionDeviceParticipant) -> Unit {
 
     override suspend fun invoke(participant: AntSessionDeviceParticipant) {
-        val lastSeen = participant.lastSeen
+        val lastSeen = participant.lastSeenTime
 
         // check if client timed out
         if (lastSeen != null) {

@@ -1,11 +1,15 @@
 package velrato.android.features.devices.domain.model.onyx
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothManager
 import android.content.Context
+import velrato.android.common.domain.model.gender.Gender
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyx
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxMeasurementBus
 import velrato.android.features.devices.domain.model.onyx.request.write.ZallaFenOnyxUserProfilePacket
 import velrato.android.features.devices.domain.model.onyx.request.write.ZallaFenOnyxUserProfilePacketFactory
+import velrato.android.logging.Logger
 import java.util.UUID
 import javax.inject.Inject
 
@@ -28,28 +32,32 @@ class ZallaFenOnyxController @Inject constructor() {
     lateinit var zallaFenOnyxMeasurementBus: ZallaFenOnyxMeasurementBus
 
     /**
-     * Weight is truncated to whole kilograms, e.g. 72.9 kg is sent as 72.
-     */
-    private val profile: ZallaFenOnyxUserProfile by lazy {
-        ZallaFenOnyxUserProfile(
-            age = zallaFenOnyx.age,
-            sex = zallaFenOnyx.sex,
-            weightInKgs = zallaFenOnyx.weightInKgs.toInt(),
-            heightInCm = zallaFenOnyx.heightInCm
-        )
-    }
-
-    private val profilePacket: ZallaFenOnyxUserProfilePacket by lazy {
-        userProfilePacketFactory.create(profile)
-    }
-
-    /**
      * Set by the connecting code; the callback dereferences it with !! and assumes it is non-null
      * once connected.
      */
     var gatt: BluetoothGatt? = null
 
     var userProfilePacket: ZallaFenOnyxUserProfilePacket? = null
+
+    /**
+     * Connects to the paired Onyx scale (by its stored MAC address) and starts a measurement for
+     * the given profile: the GATT callback enables the measurement notifications and resends the
+     * profile packet until the scale confirms it; measurements arrive on the measurement bus.
+     * Does nothing when Bluetooth is off or no scale is paired.
+     */
+    fun measure(gender: Gender?, age: Int, heightCm: Int) {
+        userProfilePacket = userProfilePacketFactory.create(gender, heightCm, age)
+        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
+        val macAddress = zallaFenOnyx.macAddress
+        if (adapter == null || !adapter.isEnabled || !BluetoothAdapter.checkBluetoothAddress(macAddress)) {
+            Logger.logWithTag("Onyx measure: no Bluetooth or no paired scale", null)
+            return
+        }
+        gatt?.close()
+        // The callback reads controller.gatt, which connectGatt returns before any callback runs.
+        gatt = adapter.getRemoteDevice(macAddress)
+            .connectGatt(context, false, ZallaFenOnyxControllerMeasureCallbackClosure(this))
+    }
 
     companion object {
         /**

@@ -75,7 +75,7 @@ class BLEDeviceScannerDialog(
     }
 
     override fun bindViews() {
-        CommonInjector.factory.resolveForView<ExternalDevicesViewComponent>(binding.progressBar).injectBLEDeviceScannerDialog(this)
+        CommonInjector.factory.resolveForView(ExternalDevicesViewComponent::class, binding.progressBar).injectBLEDeviceScannerDialog(this)
 
         if (buttonText != null) {
             setVisible(binding.alternateButton)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 
-import velrato.android.activity_core.trainingsessions.domain.ListLookupFunction
+import androidx.compose.ui.graphics.Color
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
@@ -24,18 +24,18 @@ import kotlinx.coroutines.CoroutineScope
 class LeaderboardListBuilder(
     val state: LeaderboardState,
     val viewModel: LeaderboardViewModel,
-    val userId: Long,
-    val onRetry: () -> Unit,
-    val onPrivacyToggle: () -> Unit,
+    val highlightColor: Color,
+    val onDropdownClick: () -> Unit,
+    val onHowToEarnFitpointsClicked: () -> Unit,
     val imageLoader: ImageLoader,
     val onItemClick: (LeaderboardEntry) -> Unit,
-    val contentPadding: Long,
+    val loaderColor: Color,
     val coroutineScope: CoroutineScope
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(listScope: LazyListScope) {
         listScope.item(
-            content = LeaderboardTabLeaderboardTabClosure2x1x1(viewModel, state, userId, onRetry, onPrivacyToggle)
+            content = LeaderboardTabLeaderboardTabClosure2x1x1(viewModel, state, highlightColor, onDropdownClick, onHowToEarnFitpointsClicked)
         )
 
         val isPrivacyLoading = state.userPrivacyApiResult is ApiResult.Loading
@@ -51,7 +51,7 @@ class LeaderboardListBuilder(
         if (!viewModel.hasVisiblePrivacy() && !isPrivacyError) {
             if (isProfilePreviewStateVisible) {
                 listScope.item(
-                    content = LeaderboardTabLeaderboardTabClosure2x1x3(contentPadding, userId, coroutineScope, viewModel)
+                    content = LeaderboardTabLeaderboardTabClosure2x1x3(loaderColor, highlightColor, coroutineScope, viewModel)
                 )
             }
         } else {
@@ -65,9 +65,9 @@ class LeaderboardListBuilder(
 
         // An error wins over loading, so at most one privacy status item is added.
         if (isListDisabled) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x4(contentPadding))
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x4(loaderColor))
         } else if (isListLoading) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x5(contentPadding))
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x5(loaderColor))
         }
 
         val currentUserEntry = state.currentUserLeaderboardEntry
@@ -76,7 +76,7 @@ class LeaderboardListBuilder(
         // shows among the top rows.
         if (currentUserEntry != null && (currentUserEntry.rank > 5 || currentUserEntry.isPreview == true || currentUserEntry.isLoading == true)) {
             listScope.item(
-                content = LeaderboardTabLeaderboardTabClosure2x1x6x1(currentUserEntry, imageLoader, contentPadding, onItemClick)
+                content = LeaderboardTabLeaderboardTabClosure2x1x6x1(currentUserEntry, imageLoader, loaderColor, onItemClick)
             )
         }
 
@@ -87,9 +87,9 @@ class LeaderboardListBuilder(
 
             listScope.items(
                 count = leaderboardEntries.size,
-                key = ListLookupFunction(leaderboardEntries, 1),
-                contentType = ListLookupFunction(leaderboardEntries, 2),
-                itemContent = LeaderboardTabLeaderboardTabClosure2x1x9(leaderboardEntries, imageLoader, contentPadding, state, onItemClick)
+                key = { index -> leaderboardEntries[index].userId },
+                contentType = { index -> leaderboardEntries[index]::class },
+                itemContent = LeaderboardTabLeaderboardTabClosure2x1x9(leaderboardEntries, imageLoader, loaderColor, state, onItemClick)
             )
 
             if (state.allLoaderboardEntries?.isEmpty() == true) {
@@ -100,16 +100,16 @@ class LeaderboardListBuilder(
                 } else {
                     R.string.leaderboard_empty_state_past_timeframe
                 }
-                listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x10(stringId, contentPadding))
+                listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x10(stringId, loaderColor))
             }
         } else if (state.leaderboardApiResult is ApiResult.Loading) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x11(contentPadding))
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x11(loaderColor))
         } else if (state.leaderboardApiResult is ApiResult.Error) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x12(contentPadding))
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x12(loaderColor))
         }
 
         if (state.isLoadingNextPage) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x13(contentPadding))
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x13(loaderColor))
         }
 
         // Always last, so the final row is not hidden behind the navigation bar.

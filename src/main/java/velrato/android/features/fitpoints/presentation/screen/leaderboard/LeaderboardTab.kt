@@ -153,7 +153,7 @@ fun LeaderboardItem(
     val elevation = if (isHighlighted) 0.dp else dimensionResource(R.dimen.card_elevation)
     // Grouping follows the device locale, so 12345 shows as "12,345" in English and "12.345" in
     // German.
-    val points = NumberFormat.getInstance(Locale.getDefault()).format(entry.points)
+    val points = NumberFormat.getInstance(Locale.getDefault()).format(entry.totalScore)
 
     Box(
         modifier =
@@ -219,7 +219,7 @@ fun LeaderboardLocked(
             true,
             R.string.join_leaderboard,
             buttonColor,
-            { scope.launch { leaderboardViewModel.joinLeaderboard() } },
+            { scope.launch { leaderboardViewModel.setLeaderboardPrivacySettingToOpen() } },
         )
         Text(
             text = stringResource(R.string.leaderboard_empty_state_leaderboard_locked_explenation),

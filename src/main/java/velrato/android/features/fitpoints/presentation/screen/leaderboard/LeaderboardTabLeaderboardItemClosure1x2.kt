@@ -40,7 +40,7 @@ internal class LeaderboardTabLeaderboardItemClosure1x2(
     val imageLoader: ImageLoader,
     val entry: LeaderboardEntry,
     val displayName: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * The scope argument goes unused; Modifier.weight below resolves through the enclosing
@@ -58,7 +58,7 @@ internal class LeaderboardTabLeaderboardItemClosure1x2(
             // keeps the 32dp circle filled.
             AsyncImage(
                 model = imageLoader.getThumbUrl(
-                    assetMediaId = entry.avatar,
+                    url = entry.avatar,
                     imageQualityPath = ImageQualityPath.NOTIFICATION_THUMB_140_140,
                 ),
                 contentDescription = null,

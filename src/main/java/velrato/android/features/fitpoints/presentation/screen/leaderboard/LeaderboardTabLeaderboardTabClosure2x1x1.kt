@@ -34,7 +34,7 @@ internal class LeaderboardTabLeaderboardTabClosure2x1x1(
     private val textColor: Color,
     private val onDropdownClick: () -> Unit,
     private val onHowToEarnClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Row(
@@ -62,9 +62,8 @@ internal class LeaderboardTabLeaderboardTabClosure2x1x1(
             // otherwise the title row holds the title alone.
             if (viewModel.hasVisiblePrivacy()) {
                 Dropdown(
-                    topLabel = stringResource(state.selectedPeriodOption.getNameResId()),
-                    onTextColor = textColor,
-                    isActive = true,
+                    selectedValue = stringResource(state.selectedPeriodOption.nameResId),
+                    color = textColor,
                     onClick = onDropdownClick
                 )
             }

@@ -13,7 +13,7 @@ import velrato.android.compose.emptystate.EmptyState
 internal class LeaderboardTabLeaderboardTabClosure2x1x10(
     @StringRes private val stringRes: Int,
     private val textColor: Color
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Passing a null icon renders the message on its own.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal class LeaderboardTabLeaderboardTabClosure2x1x11(
     private val textColor: Color
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         InitialLoader(textColor)

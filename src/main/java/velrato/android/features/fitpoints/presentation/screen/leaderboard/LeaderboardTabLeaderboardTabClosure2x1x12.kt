@@ -10,9 +10,9 @@ import velrato.android.compose.emptystate.NoNetworkState
  */
 internal class LeaderboardTabLeaderboardTabClosure2x1x12(
     private val textColor: Color
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        NoNetworkState(textColor = textColor)
+        NoNetworkState(color = textColor)
     }
 }

@@ -17,7 +17,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class LeaderboardTabLeaderboardTabClosure2x1x13(
     private val textColor: Color
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Bottom padding comes before the height, so the 40dp is the loader's own height and the
@@ -27,7 +27,7 @@ internal class LeaderboardTabLeaderboardTabClosure2x1x13(
                 .padding(bottom = dimensionResource(R.dimen.content_spacing))
                 .height(40.dp)
                 .fillMaxWidth(),
-            color = textColor
+            spinnerTint = textColor
         )
     }
 }

@@ -12,15 +12,17 @@ import velrato.android.features.fitpoints.presentation.screen.leaderboard.view.P
 internal class LeaderboardTabLeaderboardTabClosure2x1x2(
     private val state: LeaderboardState,
     private val imageLoader: ImageLoader,
-    private val onPodiumClick: (Int) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+    private val onPodiumClick: (LeaderboardEntry) -> Unit
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // A null entry list is passed as empty, so the podium never receives null.
+        val entries = state.allLoaderboardEntries ?: emptyList()
         Podium(
-            entries = state.allLoaderboardEntries ?: emptyList(),
+            topThree = entries,
             imageLoader = imageLoader,
-            onTopThreePodiumClick = onPodiumClick
+            // The podium reports the tapped user's id; the list's click handler takes the entry.
+            onUserClicked = { userId -> entries.firstOrNull { it.userId == userId }?.let(onPodiumClick) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.features.fitpoints.presentation.screen.leaderboard
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.LeaderboardViewModel
@@ -9,20 +10,20 @@ import kotlinx.coroutines.CoroutineScope
  * List item that shows the locked leaderboard with the two values it needs.
  */
 internal class LeaderboardTabLeaderboardTabClosure2x1x3(
-    private val primaryValue: Long,
-    private val secondaryValue: Long,
+    private val primaryValue: Color,
+    private val secondaryValue: Color,
     private val scope: CoroutineScope,
     private val viewModel: LeaderboardViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // this.scope is the captured CoroutineScope, not the LazyItemScope parameter of invoke,
         // which shares the name.
         LeaderboardLocked(
-            primaryValue = primaryValue,
-            secondaryValue = secondaryValue,
+            accentColor = primaryValue,
+            buttonColor = secondaryValue,
             scope = this.scope,
-            viewModel = viewModel
+            leaderboardViewModel = viewModel
         )
     }
 }

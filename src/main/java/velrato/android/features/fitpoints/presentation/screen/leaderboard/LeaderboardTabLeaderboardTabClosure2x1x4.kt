@@ -2,17 +2,18 @@ package velrato.android.features.fitpoints.presentation.screen.leaderboard
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import velrato.android.compose.emptystate.NoNetworkState
 
 /**
  * Item shown in place of the leaderboard when there is no network, offset by topPadding.
  */
 internal class LeaderboardTabLeaderboardTabClosure2x1x4(
-    private val topPadding: Long,
+    private val color: Color,
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        NoNetworkState(topPadding = topPadding)
+        NoNetworkState(color = color)
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.features.fitpoints.presentation.screen.leaderboard
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -7,11 +8,11 @@ import androidx.compose.runtime.Composable
  * Item showing the first-load spinner, offset by topPadding.
  */
 internal class LeaderboardTabLeaderboardTabClosure2x1x5(
-    private val topPadding: Long,
+    private val loaderColor: Color,
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        InitialLoader(topPadding)
+        InitialLoader(loaderColor)
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.features.fitpoints.presentation.screen.leaderboard
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import velrato.android.common.presentation.image.loader.ImageLoader
@@ -8,8 +9,8 @@ import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
 internal class LeaderboardTabLeaderboardTabClosure2x1x6x1(
     private val entry: LeaderboardEntry,
     private val imageLoader: ImageLoader,
-    private val currentUserId: Long,
-    private val onClick: (Int) -> Unit,
+    private val accentColor: Color,
+    private val onClick: (LeaderboardEntry) -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
@@ -17,9 +18,9 @@ internal class LeaderboardTabLeaderboardTabClosure2x1x6x1(
         LeaderboardItem(
             entry = entry,
             imageLoader = imageLoader,
-            currentUserId = currentUserId,
-            isCurrentUser = true,
-            onClick = onClick,
+            accentColor = accentColor,
+            isHighlighted = true,
+            onUserClick = onClick,
         )
     }
 }

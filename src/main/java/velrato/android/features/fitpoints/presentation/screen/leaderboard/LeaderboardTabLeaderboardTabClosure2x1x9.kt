@@ -1,5 +1,6 @@
 package velrato.android.features.fitpoints.presentation.screen.leaderboard
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import velrato.android.common.presentation.image.loader.ImageLoader
@@ -9,9 +10,9 @@ import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.
 internal class LeaderboardTabLeaderboardTabClosure2x1x9(
     private val entries: List<LeaderboardEntry>,
     private val imageLoader: ImageLoader,
-    private val currentUserId: Long,
+    private val accentColor: Color,
     private val state: LeaderboardState,
-    private val onClick: (Int) -> Unit,
+    private val onClick: (LeaderboardEntry) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
@@ -19,16 +20,14 @@ internal class LeaderboardTabLeaderboardTabClosure2x1x9(
         // The index comes from the list's item count, so entries must not shrink between counting
         // and drawing.
         val entry = entries[index]
-        // Highlighting compares against state.currentUserId, while the separate currentUserId
-        // argument is passed through unchanged.
         val isCurrentUser = entry.userId == state.currentUserId
 
         LeaderboardItem(
             entry = entry,
             imageLoader = imageLoader,
-            currentUserId = currentUserId,
-            isCurrentUser = isCurrentUser,
-            onClick = onClick,
+            accentColor = accentColor,
+            isHighlighted = isCurrentUser,
+            onUserClick = onClick,
         )
     }
 }

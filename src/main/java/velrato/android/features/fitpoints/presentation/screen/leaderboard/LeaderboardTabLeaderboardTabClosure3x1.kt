@@ -72,8 +72,8 @@ private suspend fun loadNextPage(mutex: Mutex, viewModel: LeaderboardViewModel) 
     if (mutex.tryLock()) {
         try {
             viewModel.loadLeaderboardEntries(
-                isInitialLoad = false,
-                loadMore = true,
+                showLoader = false,
+                nextPage = true,
             )
         } finally {
             // Unlocking in finally frees the mutex even when loading fails, so later scrolls can

@@ -48,7 +48,7 @@ import velrato.android.compose.extensions.keyline1
 import velrato.android.compose.extensions.keyline1Plus8Dp
 import velrato.android.compose.extensions.keyline2
 import velrato.android.compose.extensions.thenIf
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.domain.model.habit.HabitWeek
@@ -109,7 +109,7 @@ internal fun HabitCollapsibleToolbar(
                 textAlign = TextAlign.Center,
                 color = Color.White,
                 overflow = TextOverflow.Ellipsis,
-                style = VirtuagymTypography.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
+                style = typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold),
             )
         }
         IconButton(
@@ -273,7 +273,7 @@ internal fun HabitCollapsibleToolbar(
             textAlign = TextAlign.Center,
             text = stringResource(habit.habitType.nameResId),
             color = Color.White,
-            style = VirtuagymTypography.headlineLarge.copy(fontWeight = FontWeight.SemiBold),
+            style = typography.headlineLarge.copy(fontWeight = FontWeight.SemiBold),
         )
         // The subtitle wording depends on the habit type. Weekly types pass the number of
         // preferred days plus the goal; for example, 3 days and a goal of 20.7 give "3" and "20",
@@ -387,7 +387,7 @@ internal fun HabitCollapsibleToolbar(
                 )
             },
             color = Color.White,
-            style = VirtuagymTypography.labelLarge,
+            style = typography.labelLarge,
         )
 
         // The extra description appears only for habits without manual input, which have no plus
@@ -401,7 +401,7 @@ internal fun HabitCollapsibleToolbar(
                 text = stringResource(R.string.habit_detail_description),
                 textAlign = TextAlign.Center,
                 color = Color.White.copy(alpha = 0.5f),
-                style = VirtuagymTypography.labelLarge,
+                style = typography.labelLarge,
             )
         }
     }

@@ -13,7 +13,7 @@ import velrato.android.compose.theme.typography
 internal class HabitDayBottomSheetStateHabitDayBottomSheetStateClosure2x1x4(
   private val stringResId: Int,
   private val textColor: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
   /**
    * The RowScope receiver goes unused; this matches the content lambda type TextButton expects.
    */

@@ -107,7 +107,7 @@ class HabitDetailActivity : BaseActivity() {
 
         // Injection must run before any @Inject field is read; building the view model below reads
         // them all.
-        CommonInjector.factory.getComponent(HabitActivityComponent::class, this).injectDetail(this)
+        CommonInjector.get().getComponent(HabitActivityComponent::class, this).injectDetail(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
@@ -159,7 +159,7 @@ class HabitDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val parameters = AnalyticsParameterBuilder(null)
+        val parameters = AnalyticsParameterBuilder()
         // Without a habit there is no content type, so no screen view is tracked.
         val contentType = viewModel.state.value.habit?.type ?: return
         parameters.put(AnalyticsParameterEvent.CONTENT_TYPE, contentType)

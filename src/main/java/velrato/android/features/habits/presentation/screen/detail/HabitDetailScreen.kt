@@ -45,7 +45,7 @@ import velrato.android.compose.collapsingscaffold.CollapsingToolbarScaffold
 import velrato.android.compose.collapsingscaffold.rememberCollapsingToolbarScaffoldState
 import velrato.android.compose.extensions.keyline1
 import velrato.android.compose.extensions.keyline1Plus8Dp
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailInteractor
 import velrato.android.features.habits.presentation.screen.settings.overview.model.HabitSettingsInteractor
@@ -101,7 +101,7 @@ fun HabitDetailScreen(
                 }
             )
         },
-        content = {
+        body = {
             DisplayBottomSheet(
                 bottomSheetState = bottomSheetState,
                 scope = scope,
@@ -135,16 +135,16 @@ fun HabitDetailScreen(
                 // The swipe callbacks go through scope.launch because updateCalendarWeeks is
                 // launched as a coroutine here, while center-day selection is called directly.
                 ComposeCalendar(
-                    visibleDates = state.visibleDates,
-                    calendarItems = state.calendarWeekStates,
-                    selectedMonth = state.selectedMonth,
-                    onWeekSwipedToPreviousWeek = { weekStartTimestamp ->
+                    loadedDates = state.visibleDates,
+                    calendarWeekStates = state.calendarWeekStates,
+                    currentDate = state.selectedMonth,
+                    onNextDateLoaded = { weekStartTimestamp ->
                         scope.launch { viewModel.updateCalendarWeeks(weekStartTimestamp) }
                     },
-                    onCenterDaySelected = {
+                    onDayClicked = {
                         viewModel.selectCenterDay()
                     },
-                    onMonthSwipeToPreviousMonth = { weekStartTimestamp ->
+                    onPreviousDateLoaded = { weekStartTimestamp ->
                         scope.launch { viewModel.updateCalendarWeeks(weekStartTimestamp) }
                     },
                     dateFormatter = dateFormatter,
@@ -319,7 +319,7 @@ fun HabitStreakHeader(
             Text(
                 text = "\uD83D\uDD25 " + (if (currentStreak > 0) currentStreak.toString() else "-"),
                 textAlign = TextAlign.Center,
-                style = VirtuagymTypography.displaySmall.copy(
+                style = typography.displaySmall.copy(
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -327,7 +327,7 @@ fun HabitStreakHeader(
                 text = stringResource(id = R.string.current_streak),
                 color = colorResource(id = R.color.fg_text_secondary),
                 textAlign = TextAlign.Start,
-                style = VirtuagymTypography.bodySmall
+                style = typography.bodySmall
             )
         }
 
@@ -342,7 +342,7 @@ fun HabitStreakHeader(
             Text(
                 text = if (longestStreak > 0) longestStreak.toString() else "-",
                 textAlign = TextAlign.Center,
-                style = VirtuagymTypography.displaySmall.copy(
+                style = typography.displaySmall.copy(
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -350,7 +350,7 @@ fun HabitStreakHeader(
                 text = stringResource(id = R.string.longest_streak),
                 color = colorResource(id = R.color.fg_text_secondary),
                 textAlign = TextAlign.Start,
-                style = VirtuagymTypography.bodySmall
+                style = typography.bodySmall
             )
         }
 
@@ -407,7 +407,7 @@ fun ActiveConnectionCard(
                 modifier = Modifier
                     .padding(start = keyline1())
                     .weight(1f),
-                style = VirtuagymTypography.bodyLarge.copy(
+                style = typography.bodyLarge.copy(
                     fontWeight = FontWeight.Bold
                 ),
             )
@@ -468,7 +468,7 @@ fun HealthConnectPromotionCard(
                     .padding(vertical = 20.dp),
                 color = colorResource(id = R.color.fg_text_secondary),
                 textAlign = TextAlign.Center,
-                style = VirtuagymTypography.bodyMedium
+                style = typography.bodyMedium
             )
         }
     }

@@ -86,7 +86,7 @@ class HabitDetailViewModel(
     fun trackProgressChanged(method: String) {
         // When the habit is missing, the return inside the builder chain leaves without tracking
         // anything.
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
             .addParameter(AnalyticsParameterEvent.METHOD, method)
             .addParameter(AnalyticsParameterEvent.SOURCE, "habit_detail")
             .addParameter(

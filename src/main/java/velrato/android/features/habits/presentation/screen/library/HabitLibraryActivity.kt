@@ -57,8 +57,8 @@ class HabitLibraryActivity : BaseActivity() {
 
         // Injection must come before the view model is built, since its constructor reads the
         // injected interactor, navigator and user details.
-        CommonInjector.getFactory()
-            .getActivityComponent(HabitActivityComponent::class, this)
+        CommonInjector.get()
+            .getComponent(HabitActivityComponent::class, this)
             .injectLibrary(this)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)

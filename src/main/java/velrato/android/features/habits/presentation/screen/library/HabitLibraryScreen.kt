@@ -74,8 +74,8 @@ fun HabitLibraryScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.goals_library),
-                navigationIcon = R.drawable.ic_arrow_back_black_24dp,
-                onNavigateBack = activity::finish
+                iconRes = R.drawable.ic_arrow_back_black_24dp,
+                onBackNavigationButtonClicked = activity::finish
             )
         }
     ) { paddingValues ->
@@ -242,7 +242,7 @@ fun HabitFilterBottomSheet(
     onDismissRequest: () -> Unit,
     onFilterPicked: (HabitFilterType?) -> Unit
 ) {
-    val optionNames = options.map { stringResource(id = it.nameResId) }
+    val optionNames = ArrayList(options.map { stringResource(id = it.nameResId) })
     // A selected type absent from options gives -1 from indexOf rather than null, so the sheet
     // gets an index that matches no row; null means nothing is selected.
     val selectedIndex = selectedFilterType?.let { options.indexOf(it) }
@@ -251,10 +251,10 @@ fun HabitFilterBottomSheet(
         bottomSheetState,
         R.string.filter_category,
         optionNames,
-        selectedOptionIndex = selectedIndex,
-        selectedColor = Color(accentColor.tintColor),
-        onClearSelection = { onFilterPicked(null) },
-        onDismissRequest = { onDismissRequest() },
-        onOptionSelected = { index -> onFilterPicked(options[index]) }
+        selectedIndex = selectedIndex,
+        clearColor = Color(accentColor.tintColor),
+        onClear = { onFilterPicked(null) },
+        onDismiss = { onDismissRequest() },
+        onItemClicked = { index -> onFilterPicked(options[index]) }
     )
 }

@@ -43,7 +43,7 @@ internal class HabitLibraryScreenHabitCardClosure(
     private val habit: Habit,
     private val isAdded: Boolean,
     private val activity: Activity,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -98,7 +98,7 @@ internal class HabitLibraryScreenHabitCardClosure(
                 style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                contentAlignment = Alignment.Center,
+                alignment = Alignment.Center,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = labelSpacing)

@@ -34,7 +34,7 @@ internal class HabitLibraryScreenHabitLibraryScreenClosure3x1x1x1(
         ) {
             // The chip is drawn filled whenever any filter type is set, and outlined when
             // habitFilterType is null.
-            OutlineChip(label = label, isFilled = state.habitFilterType != null, modifier = Modifier.height(40.dp), color = Color(accentColor.resolveColor())) {
+            OutlineChip(text = label, checked = state.habitFilterType != null, modifier = Modifier.height(40.dp), color = Color(accentColor.resolveColor())) {
                 // The current state is read at click time rather than taken from the captured
                 // state, so the copy keeps any changes made after this composition.
                 viewModel.setState(

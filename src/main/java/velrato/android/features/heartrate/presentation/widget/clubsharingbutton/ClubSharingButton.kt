@@ -53,7 +53,7 @@ class ClubSharingButton : FrameLayout {
      * animating, which launches on lifecycle.coroutineScope.
      */
     fun injectDependencies() {
-        CommonInjector.factory.getComponent(HeartRateViewComponent::class, this).injectClubSharingButton(this)
+        CommonInjector.get().getComponent(HeartRateViewComponent::class, this).injectClubSharingButton(this)
     }
 
     /**

@@ -148,7 +148,7 @@ class HeartRateBoxView : FrameLayout {
         while (true) {
             // Minutes and seconds are capped at 5999 seconds so the timer stops at 99:59 and never
             // needs a third minute digit.
-            val duration = Duration(seconds.coerceAtMost(5999), TimeUnit.SECONDS)
+            val duration = Duration(seconds.coerceAtMost(5999).toLong(), TimeUnit.SECONDS)
             // Only odd seconds change the value, so it changes once every two ticks while the
             // timer still advances every second.
             if (seconds % 2 != 0) { // Change every two seconds
@@ -372,7 +372,7 @@ class HeartRateBoxView : FrameLayout {
         // and the activating animation runs.
         val zone = when {
             heartRate > 0 -> {
-                HeartRateZone.zoneForHeartRate(heartRate = heartRate, maxHeartRate = maxHeartRate).apply {
+                HeartRateZone.zoneForHeartRate(hr = heartRate, maxValue = maxHeartRate).apply {
                     Logger.log("BPM: $heartRate | $name")
                 }
             }

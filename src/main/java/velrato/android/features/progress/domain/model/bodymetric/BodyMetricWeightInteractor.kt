@@ -43,7 +43,7 @@ class BodyMetricWeightInteractor @Inject constructor() {
 
     fun trackAddBodyMetric(metric: BodyMetric) {
         // The source is always reported as "intake", whichever body metric is tracked.
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, metric.type)
         builder.addParameter(AnalyticsParameterEvent.SOURCE, "intake")
         analyticsInteractor.trackActionWithBuilder(

@@ -10,6 +10,6 @@ class BodyMetricDefinitionSyncInteractor @Inject constructor() : SyncableObjectI
     override fun setSyncTimestamp(timestamp: Long, id: Long?) {
         // The id is ignored: one sync time is stored under the table name, so every body metric
         // definition shares a single timestamp.
-        VelratoAppBase.syncPrefs.putSyncTime(timestamp, BodyMetricDefinitionTable.TABLE_NAME)
+        VelratoAppBase.syncPrefs.putSyncTime(timestamp, BodyMetricDefinitionTable.tableName)
     }
 }

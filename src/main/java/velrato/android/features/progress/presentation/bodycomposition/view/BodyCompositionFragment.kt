@@ -49,7 +49,7 @@ open class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyCo
      * Open so that subclasses can change how dependencies are injected.
      */
     open fun injectDependencies() {
-        InjectorProgress.getFragmentComponent(this).inject(this)
+        InjectorProgress.getFragmentComponent(this).injectBodyCompositionFragment(this)
     }
 
     override fun showLoading() {

@@ -69,7 +69,7 @@ open class BodyMetricCompositionActivity : BaseActivity() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InjectorProgress.getActivityComponent(this).inject(this)
+        InjectorProgress.getActivityComponent(this).injectBodyMetricCompositionActivity(this)
 
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

@@ -47,5 +47,8 @@ class ActivityCalendarPagerAdapter(
 
     companion object
 
-    interface Listener
+    /** Told about a tapped day of any month page. */
+    interface Listener {
+        fun onDayClicked(date: Timestamp)
+    }
 }

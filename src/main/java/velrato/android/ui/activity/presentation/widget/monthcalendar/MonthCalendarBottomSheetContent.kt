@@ -39,7 +39,7 @@ class MonthCalendarBottomSheetContent(context: Context, attrs: AttributeSet) : F
     lateinit var adapter: ActivityCalendarPagerAdapter
 
     init {
-        addView(binding.rootLayout)
+        addView(binding.root)
 
         @Suppress("LeakingThis")
         InjectorActivityUI.viewComponent(this).injectMonthCalendarBottomSheetContent(this)
@@ -55,17 +55,22 @@ class MonthCalendarBottomSheetContent(context: Context, attrs: AttributeSet) : F
         }
 
         setup?.let {
-            adapter.listener = object : ActivityCalendarPagerAdapter.Listener {}
+            // A tapped day is passed on to the sheet's listener.
+            adapter.listener = object : ActivityCalendarPagerAdapter.Listener {
+                override fun onDayClicked(date: Timestamp) {
+                    this@MonthCalendarBottomSheetContent.listener?.onDateChanged(date)
+                }
+            }
 
             binding.viewPager.adapter = adapter
 
             // Page distance between the current month and the selected month
             val selectedMillis = it.selectedDate
-            val today = Timestamp.toCalendar(Timestamp.Factory.now().startOfMonth())
+            val today = Timestamp.Factory.now().startOfMonth().toCalendar()
             val currentMonth = today.get(Calendar.MONTH)
             val currentYear = today.get(Calendar.YEAR)
 
-            val targetCal = Timestamp.toCalendar(selectedMillis)
+            val targetCal = selectedMillis.toCalendar()
             val targetMonth = targetCal.get(Calendar.MONTH)
             val targetYear = targetCal.get(Calendar.YEAR)
             // This is a year difference, not a month count; it is multiplied by 12 below to get
@@ -160,7 +165,7 @@ class MonthCalendarBottomSheetContent(context: Context, attrs: AttributeSet) : F
             if (isGroceries) {
                 binding.actionButton.setVisible()
                 binding.actionButton.setOnClickListener {
-                    this@MonthCalendarBottomSheetContent.listener?.onActionButtonClicked()
+                    this@MonthCalendarBottomSheetContent.listener?.onConfirmed()
                 }
             }
         }
@@ -171,7 +176,7 @@ class MonthCalendarBottomSheetContent(context: Context, attrs: AttributeSet) : F
     }
 
     private fun setTitle(currentMonth: Timestamp) {
-        binding.title.text = dateFormatter.formatLocalized(
+        binding.title.text = DateFormatter.formatLocalized(
             currentMonth,
             DateFormatter.DateFormat._JANUARY,
             true,

@@ -116,7 +116,7 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         InjectorActivityUI.fragmentComponent(this).injectMonthCalendarBottomSheetFragment(this)
-        binding!!.content.initialize(setup.value, listener, activity)
+        binding!!.calendarContent.initialize(setup.value, listener, activity)
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -26,7 +26,7 @@ class DeviceRegistrationDataMapper @Inject constructor() {
             try {
                 // The token is deleted on the calling thread; an IOException is only logged, so
                 // the stored registration is still cleared below.
-                FirebaseMessaging.getInstance().b()
+                FirebaseMessaging.getInstance().deleteToken()
             } catch (e: IOException) {
                 Logger.recordException(e)
             }

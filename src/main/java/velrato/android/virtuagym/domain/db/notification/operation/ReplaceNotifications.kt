@@ -18,7 +18,7 @@ class ReplaceNotifications(items: List<Notification>) : AsyncDatabaseListTransac
                 .build()
 
         // Injection runs in init, so mapper is set before countItem can use it.
-        component.inject(this)
+        component.injectReplaceNotifications(this)
     }
 
     override fun countItem(item: Notification): Int {

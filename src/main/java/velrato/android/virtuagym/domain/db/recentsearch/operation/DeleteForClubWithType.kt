@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.domain.db.recentsearch.operation
 
-import app.data.mapping.ValueMapper
 
 import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 import velrato.android.virtuagym.domain.db.recentsearch.RecentSearchTable
@@ -12,9 +11,8 @@ class DeleteForClubWithType(val clubId: Long, val types: LinkedHashSet<String>) 
 
     override fun countRows(): Int {
 
-        // Each type is quoted by ValueMapper.quotify, so for example {"a","b"} gives the list
-        // "'a', 'b'" when the quoting adds single quotes.
-        val list = types.joinToString (transform = { ValueMapper.quotify(it) })
+        // Each type is put in single quotes, so for example {"a","b"} gives the list "'a', 'b'".
+        val list = types.joinToString (transform = { "'$it'" })
 
         // An empty types set gives IN (), so callers should pass at least one type.
         val whereClause = "club_id = $clubId AND ${RecentSearchTable.COL_TYPE} IN ($list)"

@@ -20,7 +20,7 @@ class UpdateRecentSearch(val recentSearchItem: RecentSearchItem) : AsyncDatabase
                 .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
 
-        component.inject(this)
+        component.injectUpdateRecentSearch(this)
     }
 
     override fun countRows(): Int {

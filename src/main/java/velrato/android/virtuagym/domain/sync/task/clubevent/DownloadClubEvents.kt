@@ -63,7 +63,7 @@ open class DownloadClubEvents @Inject constructor() : Single.OnSubscribe<Number>
             val userId = userDetails.getEffectiveUserId()
 
             // get all the club events
-            val allClubEvents = fetchClubEvents(userId)
+            val allClubEvents = fetchClubEvents(userId.toLong())
 
             // insert all the club events into the database
             val insertedEvents = dataMapper.replaceClubEvents(allClubEvents).toInt()

@@ -29,7 +29,7 @@ class DownloadNotifications @Inject constructor() : Single.OnSubscribe<Number> {
         val deleteNotifications = mutableListOf<Notification>()
 
         for (notification in notifications) {
-            if (notification.isDeleted) {
+            if (notification.deleted) {
                 deleteNotifications.add(notification)
             } else {
                 insertNotifications.add(notification)
@@ -43,8 +43,8 @@ class DownloadNotifications @Inject constructor() : Single.OnSubscribe<Number> {
         }
 
         // Replace runs before delete; both are awaited so a failure reaches the catch in call.
-        ReplaceNotifications(insertNotifications).execute().await()
-        DeleteNotifications(deleteNotifications).execute().await()
+        ReplaceNotifications(insertNotifications).executeSuspend()
+        DeleteNotifications(deleteNotifications).executeSuspend()
     }
 
     override fun call(singleSubscriber: SingleSubscriber<in Number>) {
@@ -56,7 +56,7 @@ class DownloadNotifications @Inject constructor() : Single.OnSubscribe<Number> {
             val isFirstTimeSync = lastSync == 0L
 
             try {
-                val notifications = requester.getNotifications()
+                val notifications = requester.get()
 
                 // An empty response skips the database work but still advances the sync timestamp.
                 if (notifications.isNotEmpty()) {

@@ -30,48 +30,48 @@ import cn.belnolix.hublink.utils.HexUtil
 open class AntHrHubListener : HubListener {
 
     /**
-     * antOn and bleOn are null when the result or its antBleStatus is null. Any other status value
+     * antOn and bleOn are null when the result is null. Any other status value
      * makes both false.
      */
-    override fun onDecodeHeartBeatResult(heartBeatResult: HeartBeatResult902?) {
+    override fun onHeartBeat(heartBeatResult: HeartBeatResult902?) {
         // Status 0 means ANT only, 1 means BLE only and 2 means both are on.
-        val antOn = heartBeatResult?.antBleStatus?.let { it == 0 || it == 2 }
-        val bleOn = heartBeatResult?.antBleStatus?.let { it == 1 || it == 2 }
+        val antOn = heartBeatResult?.hubOnOrOff?.let { it == 0 || it == 2 }
+        val bleOn = heartBeatResult?.hubOnOrOff?.let { it == 1 || it == 2 }
         Log.i("Ant Hub Listener", "onDecodeHeartBeatResult ant on: $antOn : ble on: $bleOn : heartBeatResult: $heartBeatResult")
     }
 
-    final override fun onDecodeThirdAntResult(thirdAntResult: ThirdAntResult902?) {
+    final override fun onThirdAnt(thirdAntResult: ThirdAntResult902?) {
         Log.i("Ant Hub Listener", "onDecodeThirdAntResult: $thirdAntResult")
     }
 
-    final override fun onConnectSuccess() {
+    final override fun onFinished() {
         Log.i("Ant Hub Listener", "onConnectSuccess")
     }
 
-    final override fun onDecodeCadenceResult(cadenceResult: CadenceResult902?) {
+    final override fun onCadence(cadenceResult: CadenceResult902?) {
         Log.i("Ant Hub Listener", "onDecodeCadenceResult: $cadenceResult")
     }
 
     /**
      * Subclasses override this to act on heart rate data. The base version only logs it.
      */
-    override fun onDecodeHeartRateResult(heartRateResult: HeartRateResult902?) {
+    override fun onHeartRate(heartRateResult: HeartRateResult902?) {
         Log.i("Ant Hub Listener", "onDecodeHeartRateResult: $heartRateResult")
     }
 
-    final override fun onDecodeWifiSetResult(wifiSetResult: WifiSetResult902?) {
+    final override fun onWifiSet(wifiSetResult: WifiSetResult902?) {
         Log.i("Ant Hub Listener", "onDecodeWifiSetResult wifiSetResult: $wifiSetResult")
     }
 
-    final override fun onDecodeBleConnectedResult(bleConnectedResult: BleConnectedResult902?) {
+    final override fun onBleConnected(bleConnectedResult: BleConnectedResult902?) {
         Log.i("Ant Hub Listener", "onDecodeBleConnectedResult: $bleConnectedResult")
     }
 
-    final override fun onConnectError(exception: Exception?) {
+    final override fun onError(exception: Exception?) {
         Log.i("Ant Hub Listener", "onConnectError exception: $exception")
     }
 
-    final override fun onDecodeAntSetOverResult(antSetOverResult: AntSetOverResult902?) {
+    final override fun onAntSetOver(antSetOverResult: AntSetOverResult902?) {
         Log.i("Ant Hub Listener", "onDecodeAntSetOverResult: $antSetOverResult")
     }
 
@@ -79,64 +79,64 @@ open class AntHrHubListener : HubListener {
         Log.i("Ant Hub Listener", "onAccessResult accessType: $accessType success: $success e: $exception")
     }
 
-    final override fun onDecodeSkipResult(skipResult: SkipResult902?) {
+    final override fun onSkip(skipResult: SkipResult902?) {
         Log.i("Ant Hub Listener", "onDecodeSkipResult: $skipResult")
     }
 
-    final override fun onDecodeSpeedResult(speedResult: SpeedResult902?) {
+    final override fun onSpeed(speedResult: SpeedResult902?) {
         Log.i("Ant Hub Listener", "onDecodeSpeedResult: $speedResult")
     }
 
-    final override fun onDecodeRealTimeFistDataResult(fistInfo: RealTimeFistInfo?) {
+    final override fun onRealTimeFist(fistInfo: RealTimeFistInfo?) {
         Log.i("Ant Hub Listener", "onDecodeRealTimeFistDataResult: $fistInfo")
     }
 
-    final override fun onDecodeBleBroadcastResult(bleBroadcastResult: BleBroadcastResult902?) {
+    final override fun onBleBroadcast(bleBroadcastResult: BleBroadcastResult902?) {
         Log.i("Ant Hub Listener", "onDecodeBleBroadcastResult: $bleBroadcastResult")
     }
 
-    final override fun onDecodeWifiSetResultResult(wifiSetResult: WifiSetResultResult902?) {
+    final override fun onWifiSetResult(wifiSetResult: WifiSetResultResult902?) {
         Log.i("Ant Hub Listener", "onDecodeWifiSetResultResult: $wifiSetResult")
     }
 
-    final override fun onDecodeBleDataResult(bleDataResult: BleDataResult902?) {
+    final override fun onBleData(bleDataResult: BleDataResult902?) {
         Log.i("Ant Hub Listener", "onDecodeBleDataResult: $bleDataResult")
     }
 
-    final override fun onDecodeBleSetResultResult(bleSetResult: BleSetResultResult902?) {
+    final override fun onBleSetResult(bleSetResult: BleSetResultResult902?) {
         Log.i("Ant Hub Listener", "onDecodeBleSetResultResult: $bleSetResult")
     }
 
     /**
      * Raw payload bytes are logged as hex. They are logged as null when no data is given.
      */
-    final override fun onSendOrReceiveDataError(isSend: Boolean, exception: Exception?, data: ByteArray?) {
+    final override fun onDataReceived(isSend: Boolean, exception: Exception?, data: ByteArray?) {
         Log.i(
                 "Ant Hub Listener", "onSendOrReceiveDataError sendOrReceive: ${(if (isSend) "send error" else "receive error")} " +
                 "exception: $exception data: ${data?.let { HexUtil.toHex(it) }}"
         )
     }
 
-    final override fun onDecodeBike(bikeResult: BikeResult902?) {
+    final override fun onBike(bikeResult: BikeResult902?) {
         Log.i("Ant Hub Listener", "onDecodeBikeResult: $bikeResult")
     }
 
-    final override fun onDecodeFECResult(fecResult: FecResult902?) {
+    final override fun onFec(fecResult: FecResult902?) {
         Log.i("Ant Hub Listener", "onDecodeFECResult: $fecResult")
     }
 
-    final override fun onDecodeAntSetResult(antSetResult: AntSetResult902?) {
+    final override fun onAntSet(antSetResult: AntSetResult902?) {
         Log.i("Ant Hub Listener", "onDecodeAntSetResult: $antSetResult")
     }
 
-    final override fun onDecodeHubWorkReportResult(hubWorkReport: HubWorkReportResult902?) {
+    final override fun onHubWorkReport(hubWorkReport: HubWorkReportResult902?) {
         Log.i("Ant Hub Listener", "onDecodeHubWorkReportResult: $hubWorkReport")
     }
 
     /**
      * This logs every byte sent or received, so it fires for every transfer.
      */
-    final override fun onSendOrReceiveDataSuccess(isSend: Boolean, data: ByteArray?) {
+    final override fun onDataSent(isSend: Boolean, data: ByteArray?) {
         Log.i("Ant Hub Listener", "onSendOrReceiveDataSuccess sendOrReceive: ${(if (isSend) "send success" else "receive success")} " +
                 "data: ${data?.let { HexUtil.toHex(it) }}"
         )

@@ -102,10 +102,8 @@ class AntSessionService : Service() {
 
                     antSessionObvadorInteractor.initSetup(
                         sessionKey = sessionKey,
-                        onAntMessageListener = { connection ->
-                        },
-                        onFirstActiveConnection = { connection ->
-                        },
+                        onAntMessageListener = { message -> log(message) },
+                        onFirstActiveConnection = { _ -> },
                     )
                 }
             }

@@ -149,7 +149,7 @@ class CoachAntSessionPresenter @Inject constructor() : Presenter() {
 
         // show obvador wall
         view.binding.obvadorWebView.setOnTouchListener(SessionTouchListener(0))
-        view.binding.obvadorWebView.setAcceptCookies(true)
+        view.binding.obvadorWebView.acceptCookies = true
         val webViewClient = InAppWebViewClient(CoachAntSessionActivityInitObvadorWebViewClosure3())
         view.binding.obvadorWebView.setWebViewClient(webViewClient)
         val url = view.autologinUrlGenerator.generateUrl("/web-app/obvador?zone_id=" + view.zoneId)

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.composepost.view
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyListScope
 import velrato.android.virtuagym.presentation.screen.composepost.model.ComposePostState
 import velrato.android.virtuagym.pro.huxsport.R
@@ -11,7 +12,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 class AddedPhotosRowBuilder(
     val composeState: ComposePostState,
     val viewModel: ComposePostViewModel,
-    val spacing: Long
+    val color: Color
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -30,7 +31,7 @@ class AddedPhotosRowBuilder(
         // Only offer adding another photo while below the maximum
         if (composeState.images.size < viewModel.lazyValue.value) {
             scope.item(
-                content = ComposePostScreenAddedPhotosListClosure1x1x2(spacing, viewModel)
+                content = ComposePostScreenAddedPhotosListClosure1x1x2(color, viewModel)
             )
         }
     }

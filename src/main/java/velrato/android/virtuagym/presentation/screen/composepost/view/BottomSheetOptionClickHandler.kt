@@ -17,24 +17,23 @@ class BottomSheetOptionClickHandler(
         val option = options[index]
         when (option) {
             // Posting on one's own timeline needs no recipient, so the recipient name and the
-            // group staff flag are reset and sending is enabled at once.
+            // group staff flag are reset.
             ComposePostState.ComposePostOptions.POST_ON_MY_TIMELINE -> viewModel.setState(
                 viewModel.state.value.copy(
                     postOption = ComposePostState.ComposePostOptions.POST_ON_MY_TIMELINE,
                     postRecipientName = null,
-                    isStaffMemberOfSelectedGroup = false,
-                    isSendEnabled = true,
-                    isPublishable = true
+                    isStaffMemberOfSelectedGroup = false
                 )
             )
 
             // No state change here; the recipient is set from the user search result.
-            ComposePostState.ComposePostOptions.POST_ON_SOMEONES_TIMELINE -> {
-                viewModel.navigator.openSearchUsers(showViewAllButton = true)
+            ComposePostState.ComposePostOptions.POST_TO_MY_FRIEND -> {
+                viewModel.navigator.openSearchUsers(returnUserAsResult = true)
             }
 
-            ComposePostState.ComposePostOptions.POST_ON_CLUB_GROUP -> {
-                viewModel.navigator.openGroupSearch(showViewAllButton = true, showCreateGroupButton = true)
+            // The group comes back from the group search the same way.
+            ComposePostState.ComposePostOptions.POST_IN_A_GROUP -> {
+                viewModel.navigator.openGroupSearch(showOnlyGroupsAllowedToPost = true, isStartedForResult = true)
             }
         }
         // Runs after every option, including the navigation ones, so the sheet closes whichever

@@ -26,12 +26,12 @@ public final class ComposePostImagePickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Shows the camera-permission-denied dialog when the permission is refused.
-        ComposePostViewModelAction onPermissionDenied = new ComposePostViewModelAction(viewModel, 9);
         ComposePostActivity activity = this.activity;
-        // The returned camera image is kept in the activity field so the capture result can be
-        // matched later; 39 is passed through unchanged to openCamera.
-        activity.cameraImage = interactor.openCamera(activity, permissionRequester, onPermissionDenied, 39);
+        // Without the camera permission it is requested first, and the pick runs again once it is
+        // granted. The returned camera image is kept in the activity field so the capture result
+        // can be matched later; 39 is the camera request code.
+        ComposePostImagePickAction retry = new ComposePostImagePickAction(activity, interactor, permissionRequester, viewModel);
+        activity.setCameraImage(interactor.takePicture(activity, permissionRequester, retry, 39));
         return Unit.INSTANCE;
     }
 }

@@ -70,11 +70,14 @@ import velrato.android.compose.dialog.BrandAwareAlertDialog
 import velrato.android.compose.dialog.CircularLoadingDialog
 import velrato.android.compose.extensions.Keyboard
 import velrato.android.compose.extensions.SetStatusBarColor
-import velrato.android.compose.extensions.getAccentColorValue
-import velrato.android.compose.extensions.getPrimaryColorValue
+import velrato.android.compose.extensions.accentColor
+import velrato.android.compose.extensions.primaryColor
 import velrato.android.compose.extensions.keyboardAsState
 import velrato.android.compose.interactivecards.ConfirmationMessage
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
+import velrato.android.virtuagym.presentation.screen.composepost.model.ComposePostState.BottomSheetType
+import velrato.android.virtuagym.presentation.screen.composepost.model.ComposePostState.DialogType
+import kotlinx.coroutines.launch
 import velrato.android.compose.topbar.VgTopAppBar
 import velrato.android.virtuagym.presentation.screen.composepost.components.StaffLabel
 import velrato.android.virtuagym.presentation.screen.composepost.model.ComposePostState
@@ -105,8 +108,8 @@ fun ComposePostScreen(
     val isKeyboardOpen = keyboardAsState().value == Keyboard.Opened
     val coroutineScope = rememberCoroutineScope()
     val navigationBarPadding = WindowInsets.systemBars.asPaddingValues()
-    val primaryColor = getPrimaryColorValue()
-    val accentColor = getAccentColorValue()
+    val primaryColor = primaryColor()
+    val accentColor = accentColor()
     val modalBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     SetStatusBarColor(R.color.bg_screen_primary)
     val imageSheetOptions = arrayListOf(SelectImageOptions.TAKE_PICTURE, SelectImageOptions.PICK_FROM_GALLERY)
@@ -137,43 +140,43 @@ fun ComposePostScreen(
     // At most one dialog is composed per recomposition, because the dialog type picks a single
     // branch; the generic error dialog appears only when no typed dialog is active.
     when (state.dialogType) {
-        ComposePostDialogType.FIRST_POST_DIALOG -> {
+        DialogType.CAMERA_PERMISSION_DENIED -> {
             // The confirm action only dismisses, the same as the dismiss action, so confirming
             // does not leave the screen.
             BrandAwareAlertDialog(
-                dialogTitleRes = R.string.camera_permission_denied_title,
-                dismissDialog = { viewModel.dismissDialog() },
-                dialogContent = {
+                titleRes = R.string.camera_permission_denied_title,
+                onDismissRequest = { viewModel.dismissDialog() },
+                dialogMainComponent = {
                     Text(text = stringResource(R.string.camera_permission_denied_message))
                 },
-                confirmButtonText = R.string.settings,
-                accentColor = primaryColor,
-                onDialogConfirmed = { viewModel.dismissDialog() }
+                confirmTextRes = R.string.settings,
+                defaultColor = primaryColor,
+                onRightButtonClicked = { viewModel.dismissDialog() }
             )
         }
 
-        ComposePostDialogType.EMAIL_VERIFICATION_DIALOG -> {
+        DialogType.EMAIL_NOT_VERIFIED -> {
             EmailNotVerifiedDialog(
-                accentColor = primaryColor,
-                dismissDialog = { viewModel.dismissDialog() },
-                onResendEmailClicked = { coroutineScope.onComposePostLoadAction(viewModel = viewModel) },
-                dialogErrorMessage = state.errorMessage
+                color = primaryColor,
+                onDismiss = { viewModel.dismissDialog() },
+                onRightButtonClick = { coroutineScope.launch { viewModel.sendVerificationEmail() } },
+                text = state.errorMessage
             )
         }
 
-        ComposePostDialogType.EMAIL_VERIFICATION_RESULT_DIALOG -> {
+        DialogType.EMAIL_VERIFICATION_FAILED -> {
             EmailVerificationDialog(
-                dismissDialog = { viewModel.dismissDialog() },
-                dialogMessage = state.errorMessage,
-                accentColor = primaryColor
+                onDismiss = { viewModel.dismissDialog() },
+                text = state.errorMessage,
+                color = primaryColor
             )
         }
 
-        ComposePostDialogType.VIRTUAGYM_EMAIL_SENT_DIALOG -> {
+        DialogType.EMAIL_VERIFICATION_SENT -> {
             EmailVerificationDialog(
-                dismissDialog = { viewModel.dismissDialog() },
-                dialogMessage = stringResource(R.string.email_sent_confirmation),
-                accentColor = primaryColor
+                onDismiss = { viewModel.dismissDialog() },
+                text = stringResource(R.string.email_sent_confirmation),
+                color = primaryColor
             )
         }
 
@@ -182,17 +185,17 @@ fun ComposePostScreen(
             // it never stacks on top of a dialog that already shows the server's message.
             if (state.sendMessageApiResult is ApiResult.Error && state.errorMessage.isEmpty()) {
                 BrandAwareAlertDialog(
-                    dialogTitleRes = R.string.error,
-                    dismissDialog = { viewModel.dismissDialog() },
-                    dialogContent = {
+                    titleRes = R.string.error,
+                    onDismissRequest = { viewModel.dismissDialog() },
+                    dialogMainComponent = {
                         Text(
                             text = context.resources.getString(R.string.social_sending_post_error),
                             color = colorResource(R.color.fg_text_primary)
                         )
                     },
-                    showDoneButton = true,
-                    accentColor = primaryColor,
-                    onDialogConfirmed = { viewModel.dismissDialog() }
+                    hideDismissButton = true,
+                    defaultColor = primaryColor,
+                    onRightButtonClicked = { viewModel.dismissDialog() }
                 )
             }
         }
@@ -205,14 +208,14 @@ fun ComposePostScreen(
             .navigationBarsPadding(),
         topBar = {
             VgTopAppBar(
-                navigationIcon = R.drawable.ic_clear_black_24dp,
-                content = ComposePostScreenComposePostScreenClosure12x1(
+                iconRes = R.drawable.ic_clear_black_24dp,
+                actions = ComposePostScreenComposePostScreenClosure12x1(
                     viewModel,
                     coroutineScope,
                     keyboardController,
                     accentColor
                 ),
-                onNavigationClick = {
+                onBackNavigationButtonClicked = {
                     context.finish()
                 }
             )
@@ -223,8 +226,8 @@ fun ComposePostScreen(
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     ConfirmationMessage(
-                        confirmationMessage = state.confirmationMessage,
-                        onDismissClicked = {
+                        messageToShow = state.confirmationMessage,
+                        dismissConfirmation = {
                             viewModel.dismissBottomSheet()
                         }
                     )
@@ -270,8 +273,8 @@ fun ComposePostScreen(
                     .fillMaxSize()
             ) {
                 CircularLoadingDialog(
-                    label = R.string.social_sending_post,
-                    accentColor = primaryColor
+                    message = R.string.social_sending_post,
+                    color = primaryColor
                 )
             }
         }
@@ -307,20 +310,16 @@ fun DisplayBottomSheet(
                     keyboardController?.hide()
                 }
                 UploadImageBottomSheetContent(
-                    fitnessImageInteractor = imageInteractor,
-                    imageSheetOptions = imageSheetOptions,
-                    modalBottomSheetState = bottomSheetState,
-                    onImageSheetOptionClicked = {
-                        viewModel.onComposePostImagePickAction(
-                            context = activity,
-                            permissionRequester = permissionRequester,
-                            fitnessImageInteractor = imageInteractor,
-                        )
+                    imageInteractor = imageInteractor,
+                    imageList = imageSheetOptions,
+                    bottomSheetState = bottomSheetState,
+                    onCameraOptionPicked = {
+                        ComposePostImagePickAction(activity, imageInteractor, permissionRequester, viewModel).invoke()
                     },
-                    dismissBottomSheet = { viewModel.dismissBottomSheet() },
+                    onDismissRequest = { viewModel.dismissBottomSheet() },
                     activity = activity,
-                    accentColor = accentColor,
-                    coroutineScope = scope
+                    iconTint = accentColor,
+                    scope = scope
                 )
             }
 
@@ -329,15 +328,15 @@ fun DisplayBottomSheet(
                     keyboardController?.hide()
                 }
                 ComposePostOptionBottomSheetContent(
-                    postOptions = selectPostOptionList,
-                    modalBottomSheetState = bottomSheetState,
-                    accentColor = accentColor,
-                    onDismissOptions = { viewModel.dismissBottomSheet() },
-                    onOptionSelected = BottomSheetOptionClickHandler(
-                        composePostOptions = selectPostOptionList,
+                    options = selectPostOptionList,
+                    bottomSheetState = bottomSheetState,
+                    color = accentColor,
+                    onDismissRequest = { viewModel.dismissBottomSheet() },
+                    onItemClicked = BottomSheetOptionClickHandler(
+                        options = selectPostOptionList,
                         viewModel = viewModel,
-                        coroutineScope = scope,
-                        modalBottomSheetState = bottomSheetState
+                        scope = scope,
+                        sheetState = bottomSheetState
                     )
                 )
             }
@@ -407,7 +406,7 @@ fun ComposePostHeader(
                                 end = dimensionResource(R.dimen.label_spacing)
                             ),
                         color = colorResource(R.color.fg_text_primary),
-                        style = VirtuagymTypography.headlineMedium.copy(
+                        style = typography.headlineMedium.copy(
                             fontWeight = FontWeight.SemiBold
                         ),
                         overflow = TextOverflow.Ellipsis,
@@ -416,7 +415,7 @@ fun ComposePostHeader(
 
                     if (state.isStaffMemberOfSelectedGroup) {
                         StaffLabel(
-                            accentColor = accentColor,
+                            color = accentColor,
                             modifier = Modifier.padding(end = dimensionResource(R.dimen.keyline1_minus_4dp))
                         )
                     }
@@ -445,7 +444,7 @@ fun ComposePostHeader(
                         text = state.postRecipientName ?: stringResource(id = state.postOption.textResId),
                         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.label_spacing)),
                         color = textAndDrawableColor,
-                        style = VirtuagymTypography.bodyMedium.copy(
+                        style = typography.bodyMedium.copy(
                             fontWeight = FontWeight.SemiBold
                         )
                     )
@@ -479,14 +478,14 @@ fun ComposePostTextInput(
         value = textState.text,
         onValueChange = {
             textState = TextFieldValue(text = it)
-            viewModel.updateMessage(text = it)
+            viewModel.setState(viewModel.state.value.copy(text = it))
             isHintDisplayed = it.isEmpty()
         },
         modifier = Modifier
             .fillMaxWidth()
             .focusRequester(focusRequester)
             .padding(dimensionResource(R.dimen.keyline1)),
-        textStyle = VirtuagymTypography.headlineSmall,
+        textStyle = typography.headlineSmall,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences
         ),
@@ -499,7 +498,7 @@ fun ComposePostTextInput(
                     Text(
                         text = hintText,
                         color = colorResource(R.color.fg_text_secondary),
-                        style = VirtuagymTypography.headlineMedium
+                        style = typography.headlineMedium
                     )
                 }
                 // The inner field is drawn after the hint, so the cursor shows over the hint while
@@ -522,7 +521,7 @@ fun ComposePostAddImage(
     } else {
         // The add button takes the full-width form here; the compact 132 dp square is the other
         // form, chosen with isExpanded false.
-        AddPhotoView(accentColor, { viewModel.addImage() }, true)
+        AddPhotoView(accentColor, { viewModel.showBottomSheet(BottomSheetType.ADD_PHOTO_OPTIONS) }, true)
     }
 }
 
@@ -581,6 +580,6 @@ fun AddedPhotosList(
             .background(colorResource(id = R.color.bg_screen_primary)),
         state = lazyListState
     ) {
-        addedPhotosItems(state, viewModel, accentColor)
+        AddedPhotosRowBuilder(state, viewModel, accentColor).invoke(this)
     }
 }

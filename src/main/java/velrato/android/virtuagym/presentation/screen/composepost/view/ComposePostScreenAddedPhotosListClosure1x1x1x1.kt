@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import velrato.android.compose.bottomsheet.DeferredAction
 import velrato.android.compose.components.AddedPhotoItem
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -30,7 +29,12 @@ internal class ComposePostScreenAddedPhotosListClosure1x1x1x1(
         // Keyed on index as well as viewModel, so a shifted item gets a new listener instead of
         // keeping one bound to its old position.
         val deleteIconListener: () -> Unit = remember(viewModel, index) {
-            DeferredAction(viewModel, index, 2)
+            {
+                // Removes this photo from the selection.
+                val images = viewModel.state.value.images.toMutableList()
+                images.removeAt(index)
+                viewModel.setState(viewModel.state.value.copy(images = images))
+            }
         }
         AddedPhotoItem(
             uri,

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.composepost.view
 
+import velrato.android.virtuagym.presentation.screen.composepost.model.ComposePostState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -14,7 +15,7 @@ internal class ComposePostScreenAddedPhotosListClosure1x1x2(
         // Keyed on viewModel, so the same action instance is reused across recompositions unless
         // the view model changes.
         val cpvmOpenGalleryAction: () -> Unit = remember(viewModel) {
-            ComposePostViewModelAction(viewModel, 12)
+            { viewModel.showBottomSheet(ComposePostState.BottomSheetType.ADD_PHOTO_OPTIONS) }
         }
         // The third argument is always false for this item.
         AddPhotoView(color, cpvmOpenGalleryAction, false)

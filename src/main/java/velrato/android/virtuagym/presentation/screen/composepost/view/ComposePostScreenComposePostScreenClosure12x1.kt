@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.composepost.view
 
+import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -10,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class ComposePostScreenComposePostScreenClosure12x1(
     private val viewModel: ComposePostViewModel,
     private val coroutineScope: CoroutineScope,
-    private val keyboardController: SoftwareKeyboardController,
-    private val color: Long,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val color: Color,
 ) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
@@ -19,7 +21,10 @@ internal class ComposePostScreenComposePostScreenClosure12x1(
         // Keyed on the scope, controller and view model so the click action is rebuilt only when
         // one of them changes, not on every recomposition.
         val onClick = remember(coroutineScope, keyboardController, viewModel) {
-            ComposePostCoroutineAction(coroutineScope, keyboardController, viewModel, 2)
+            {
+                coroutineScope.launch(block = ComposePostScreenComposePostScreenClosure12x1x1x1x1(keyboardController, viewModel))
+                Unit
+            }
         }
 
         // The button stays disabled until the view model reports content, so the action cannot run

@@ -24,18 +24,18 @@ internal class ComposePostScreenComposePostScreenClosure12x1x1x1x1(
             analyticsInteractor.trackAction(AnalyticsEvent.ACTION_POST_CREATED)
         }
         // The result is set to Loading before any upload starts.
-        viewModel.setState(state.value.copy(postResult = ApiResult.Loading))
+        viewModel.setState(state.value.copy(sendMessageApiResult = ApiResult.Loading))
         if (state.value.images.isNotEmpty()) {
             // When posting to a friend, attached images are dropped and the post is sent with an
             // empty image list.
             if (state.value.postOption != ComposePostState.ComposePostOptions.POST_TO_MY_FRIEND) {
-                viewModel.uploadImagesAndPost()
+                viewModel.uploadImagesAndPostApiRequest()
             } else {
-                viewModel.uploadPost(emptyList())
+                viewModel.uploadPostApiRequest(emptyList())
             }
         } else {
             // Without images, the post is sent directly with an empty list.
-            viewModel.uploadPost(emptyList())
+            viewModel.uploadPostApiRequest(emptyList())
         }
     }
 }

@@ -43,7 +43,8 @@ class ComposePostViewModel(
 
 ) : BaseViewModel<ComposePostState>(MutableStateFlow(state)) {
 
-    private val indexedValueProvider by lazy { IndexedValueProvider() }
+    /** The most images a post may carry (preference "max_images_in_post", 1 when unset). */
+    val lazyValue: Lazy<Int> = lazy { IndexedValueProvider(13).invoke() as Int }
 
     fun addImage(uri: Uri?) {
         if (uri == null) return
@@ -57,7 +58,7 @@ class ComposePostViewModel(
         (state.value.images.isNotEmpty() && state.value.postOption != POST_TO_MY_FRIEND) || state.value.text.isNotBlank()
 
     fun clearError() {
-        setState(state.value.copy(apiResult = null))
+        setState(state.value.copy(sendMessageApiResult = null))
     }
 
     fun dismissBottomSheet() {
@@ -116,7 +117,7 @@ class ComposePostViewModel(
                 // the selected images. An upload that returns an error result is skipped rather
                 // than failing the post.
                 state.value.images.forEachParallel {
-                    val bitmap = decodeBitmapFromContext(activity, it)
+                    val bitmap = it.decodeBitmapFromContext(activity)
                     val result = imageApiRepository.uploadImage(bitmap)
                     // Several uploads can append to this plain list at the same time, so its
                     // contents depend on how forEachParallel schedules the work.
@@ -129,7 +130,7 @@ class ComposePostViewModel(
             Logger.recordException(e)
             setState(
                 state.value.copy(
-                    apiResult = ApiResult.Error(
+                    sendMessageApiResult = ApiResult.Error(
                         exception = Exception(e.message)
                     )
                 )
@@ -137,7 +138,7 @@ class ComposePostViewModel(
         }
     }
 
-    private suspend fun uploadPostApiRequest(imageIds: List<String>) {
+    suspend fun uploadPostApiRequest(imageIds: List<String>) {
         val messagePutRequestBody = MessagePutRequestBody(
             message = state.value.text,
             images = imageIds,
@@ -167,7 +168,7 @@ class ComposePostViewModel(
 
         // The result is stored before any navigation, so the screen sees a success or an error
         // even when the activity then finishes.
-        setState(state.value.copy(apiResult = result))
+        setState(state.value.copy(sendMessageApiResult = result))
 
         when (result) {
             is ApiResult.Success -> {
@@ -207,11 +208,13 @@ class ComposePostViewModel(
                     } else {
                         // A non-430 API error replaces the confirmation message, and that message
                         // may be null. Errors that are not VirtuagymApiException are left in
-                        // apiResult only.
+                        // sendMessageApiResult only.
                         updateMessage(errorMessage)
                     }
                 }
             }
+
+            else -> {}
         }
     }
 }

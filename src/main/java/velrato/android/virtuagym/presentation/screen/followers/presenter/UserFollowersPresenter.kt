@@ -16,7 +16,6 @@ class UserFollowersPresenter @Inject constructor() : UserListPresenter<UserFollo
     @Inject lateinit var userCompactApiRepository: UserCompactApiRepository
     @Inject lateinit var userListItemMapper: UserListItemMapper
 
-    lateinit var view: UserFollowersActivity
 
     override suspend fun retrieveNextPage(page: Int, pageSize: Int): ApiResult<List<UserListItem>> {
         // The group id comes from the hosting activity's intent; a missing extra falls back to 0.
@@ -25,7 +24,7 @@ class UserFollowersPresenter @Inject constructor() : UserListPresenter<UserFollo
         // Only successful results are mapped to list items; errors and loading pass through
         // unchanged so the base presenter can handle them.
         return when (apiResult) {
-            is ApiResult.Success -> ApiResult.Success(userListItemMapper.toUserListItems(apiResult.data))
+            is ApiResult.Success -> ApiResult.Success(UserListItemMapper.toUserListItems(apiResult.data))
             is ApiResult.Error -> ApiResult.Error(apiResult.exception)
             is ApiResult.Loading -> ApiResult.Loading
         }

@@ -12,17 +12,14 @@ class UserFollowersActivity : UsersListActivity(), UserFollowersPresenter.View {
 
     @Inject lateinit var followersPresenter: UserFollowersPresenter
 
-    override fun getNoContentTextResId(): Int {
-        return R.string.user_followers_no_content
-    }
+    override val noContentTextResId: Int
+        get() = R.string.user_followers_no_content
 
-    override fun getPresenter(): UserListPresenter<*> {
-        return followersPresenter
-    }
+    override val presenter: UserListPresenter<*>
+        get() = followersPresenter
 
-    override fun getTitleResId(): Int {
-        return R.string.followers
-    }
+    override val titleResId: Int
+        get() = R.string.followers
 
     /**
      * Injection must run after super.onCreate and before the presenter is used, since

@@ -25,9 +25,8 @@ class UserFollowingsPresenter @Inject constructor() : UserListPresenter<UserFoll
     @Inject
     lateinit var userCompactApiRepository: UserCompactApiRepository
 
-    lateinit var view: UserFollowingsActivity
 
-    override suspend fun fetchPage(page: Int, pageSize: Int): ApiResult<List<UserListItem>> {
+    override suspend fun retrieveNextPage(page: Int, pageSize: Int): ApiResult<List<UserListItem>> {
         // Falls back to group id 0 when the launching intent carries no "extra_remote_group_id"
         // extra.
         val groupId = view.intent.getIntExtra("extra_remote_group_id", 0)
@@ -36,7 +35,7 @@ class UserFollowingsPresenter @Inject constructor() : UserListPresenter<UserFoll
         return when (val result = userCompactApiRepository.getFollowings(groupId, page, pageSize)) {
             is ApiResult.Error -> ApiResult.Error(result.exception)
             is ApiResult.Loading -> ApiResult.Loading
-            is ApiResult.Success -> ApiResult.Success(userListItemMapper.toUserListItems(result.data))
+            is ApiResult.Success -> ApiResult.Success(UserListItemMapper.toUserListItems(result.data))
         }
     }
 

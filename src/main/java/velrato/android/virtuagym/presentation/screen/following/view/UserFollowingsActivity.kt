@@ -15,7 +15,7 @@ class UserFollowingsActivity : UsersListActivity(), UserFollowingsPresenter.View
     @Inject
     lateinit var followingsPresenter: UserFollowingsPresenter
 
-    override val layoutId: Int
+    override val noContentTextResId: Int
         get() = R.string.user_followings_no_content
 
     override val titleResId: Int

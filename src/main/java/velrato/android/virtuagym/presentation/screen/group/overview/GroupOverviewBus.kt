@@ -10,5 +10,13 @@ class GroupOverviewBus @Inject constructor() : CoroutineBus() {
     companion object {
         @JvmField
         val events = createSharedFlow<Unit>()
+
+        /** The group id of a tapped group row. */
+        @JvmField
+        val selectItemClicks = createSharedFlow<Int>()
+    }
+
+    fun sendSelectItemClickEvent(groupId: Int) {
+        publish(selectItemClicks, groupId)
     }
 }

@@ -21,11 +21,11 @@ class GroupSearchPresenter @Inject constructor() : ScreenPresenter() {
     lateinit var view: GroupSearchActivity
 
     /**
-     * Stores the activity, then collects clicks for as long as lifecycleScope is active.
+     * Stores the activity, then collects clicks for as long as coroutineScope is active.
      */
     fun subscribeSearchGroupsItemClicked(view: GroupSearchActivity) {
         this.view = view
-        searchGroupsBus.subscribe(SearchGroupsBus.searchGroupsItemClicks, lifecycleScope) {
+        searchGroupsBus.subscribe(SearchGroupsBus.searchGroupsItemClicks, coroutineScope) {
             // Without the extra, or when it is false, a click opens the group detail screen
             // instead of returning a result.
             if (this.view.intent.getBooleanExtra("extra_is_started_for_result", false)) {

@@ -41,7 +41,7 @@ class MyPlanActivity : BaseActivity() {
         displayBackArrow(binding.toolbar)
         binding.toolbar.setTitle(R.string.my_plan)
 
-        setStatusBarPadding(binding.toolbar)
+        binding.toolbar.setStatusBarPadding()
         // The toolbar reacts to scrolling of the scroll view.
         binding.scrollView.bindScrollListener(binding.toolbar)
 

@@ -21,8 +21,7 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
     @Inject lateinit var presenter: GoalIntakePresenter
     @Inject lateinit var analyticsInteractor: AnalyticsInteractor
 
-    override val analyticsScreen: AnalyticsScreen
-        get() = AnalyticsScreen.INTAKE_GOAL
+    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.INTAKE_GOAL
 
     lateinit var binding: FragmentIntakeGoalBinding
     lateinit var adapter: GoalIntakeAdapter

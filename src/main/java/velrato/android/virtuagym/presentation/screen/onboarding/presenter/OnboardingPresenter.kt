@@ -38,10 +38,10 @@ class OnboardingPresenter @Inject constructor() : Presenter() {
     fun onBackPressed() {
         // Leaving the second page lands on the first, which has no earlier page, so the back
         // button is hidden before the pager moves.
-        if (view.currentPageIndex == 1) {
+        if (view.getCurrentPageIndex() == 1) {
             view.binding.backButton.setGone()
         }
-        if (view.currentPageIndex != 0) {
+        if (view.getCurrentPageIndex() != 0) {
             val previousPage = view.binding.viewPager.currentItem - 1
             // A pager index outside its adapter range is logged and swallowed, so a back press
             // never crashes the screen.
@@ -51,12 +51,13 @@ class OnboardingPresenter @Inject constructor() : Presenter() {
                 Logger.recordException(e)
             }
         } else {
-            val promptDialog = view.dialogFactory.getPromptDialogWithMessageAndTitle(
-                message = view.getString(R.string.onboarding_not_finished),
-                okayButtonText = R.string.skip,
-                cancelButtonText = R.string.skip_onboarding
+            val promptDialog = view.dialogFactory.getPromptDialogWithTitleAndButtons(
+                null,
+                R.string.onboarding_not_finished,
+                R.string.skip,
+                R.string.skip_onboarding
             )
-            promptDialog.dialogListener = OnboardingActivityShowSkipOnboardingDialogClosure(
+            promptDialog.listener = OnboardingActivityShowSkipOnboardingDialogClosure(
                 view
             )
             promptDialog.show()
@@ -80,7 +81,7 @@ class OnboardingPresenter @Inject constructor() : Presenter() {
         // The start time is recorded even when the screen finishes at once with no pages.
         startTime = ActivitySyncCallbacks.getCurrentMillis(Timestamp.factory)
 
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.addParameter(
             AnalyticsParameterEvent.VIEW_MODE,
             this.view.fragmentClasses.size.toString()

@@ -46,7 +46,7 @@ class PostIntakeNavigator @Inject constructor() {
         } else {
             withContext(Dispatchers.IO) {
                 // Habit intake is shown only to users with no habit history.
-                !habitInteractor.habitRepository.hasHabitsHistory()
+                !habitInteractor.habitRepository.getHasHabitsHistory()
             }
         }
         if (showHabitIntake) {

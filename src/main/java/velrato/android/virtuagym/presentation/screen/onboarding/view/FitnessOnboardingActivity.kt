@@ -41,7 +41,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
         val hasPrimaryClub = userDetails.hasPrimaryClub()
         // Personal info intake defaults to enabled when the preference was never stored.
         val generalPersonalInfoIntakeEnabled: Boolean = ActivitySyncCallbacks.getPreferenceBoolean(
-            VelratoAppBase.appContext,
+            VelratoAppBase.Companion,
             "feature.enable_app_intake_personal_info",
             true,
         )
@@ -86,7 +86,7 @@ class FitnessOnboardingActivity : OnboardingActivity() {
         // An avatar type of -1 or below, including the default when none is stored, means no coach
         // is chosen yet.
         val avatarType: Int = ActivitySyncCallbacks.getPreferenceInt(
-            VelratoAppBase.appContext,
+            VelratoAppBase.Companion,
             "usersettings.avatar_type",
             -1
         )

@@ -129,7 +129,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         // On the last page, or past it, the intake ends. For example, with 5 pages, index 4 plus 1
         // is 5, which is at least 5.
         if (presenter.view.getCurrentPageIndex() + 1 >= presenter.view.fragmentClasses.size) {
-            val intent = Intent(presenter.navigator.getActivity(), LoadingIntakeActivity::class.java)
+            val intent = Intent(presenter.navigator.activity, LoadingIntakeActivity::class.java)
             // Clearing the task removes onboarding from the back stack, so back cannot return to
             // it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -139,7 +139,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
             // as text.
             val duration = ActivitySyncCallbacks.getCurrentMillis(Timestamp.factory) -
                 presenter.startTime
-            val params = AnalyticsParameterBuilder(null)
+            val params = AnalyticsParameterBuilder()
             params.addParameter(AnalyticsParameterEvent.DURATION, duration.toString())
             presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_INTAKE_COMPLETE, params)
         } else {
@@ -230,7 +230,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
         val screen = fragment?.getAnalyticsScreen()
         val screenName = screen?.screenName ?: ""
 
-        val paused = AnalyticsParameterBuilder(null)
+        val paused = AnalyticsParameterBuilder()
         paused.addParameter(AnalyticsParameterEvent.SCREEN_NAME, screenName)
         presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_INTAKE_PAUSE, paused)
     }

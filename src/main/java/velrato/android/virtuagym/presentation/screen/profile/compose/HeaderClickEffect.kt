@@ -23,7 +23,7 @@ suspend fun headerClickEffect(
     val navigator = userProfileViewModel.navigator
     // Each branch reads state.value at click time, so it sees the current profile rather than a
     // snapshot.
-    val state = userProfileViewModel.stateFlow
+    val state = userProfileViewModel.state
 
     when (action) {
         UserProfileViewModel.HeaderClickAction.FOLLOW -> userProfileViewModel.toggleUserFollow()
@@ -35,17 +35,17 @@ suspend fun headerClickEffect(
             intent.putExtra("extra_remote_group_id", state.value.userProfileId)
             navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
         }
-        UserProfileViewModel.HeaderClickAction.FOLLOWER -> {
+        UserProfileViewModel.HeaderClickAction.FOLLOWERS -> {
             val intent = Intent(navigator.activity, UserFollowersActivity::class.java)
             intent.putExtra("extra_remote_group_id", state.value.userProfileId)
             navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
         }
-        UserProfileViewModel.HeaderClickAction.LIKERS -> {
+        UserProfileViewModel.HeaderClickAction.LIKES -> {
             val intent = Intent(navigator.activity, UserLikersActivity::class.java)
             intent.putExtra("extra_remote_group_id", state.value.userProfileId)
             navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
         }
-        UserProfileViewModel.HeaderClickAction.AVATAR -> {
+        UserProfileViewModel.HeaderClickAction.PROFILE_IMAGE -> {
             // This assumes the profile has loaded: any result other than Success makes this cast
             // throw.
             val userProfile = state.value.userProfileApiResult as ApiResult.Success<UserProfile>
@@ -72,7 +72,7 @@ suspend fun headerClickEffect(
                 R.anim.fab_slide_out_to_left,
             )
         }
-        UserProfileViewModel.HeaderClickAction.SETTINGS -> {
+        UserProfileViewModel.HeaderClickAction.PROFILE_ACTION_BUTTON -> {
             // If it is your own profile, go to settings
             if (state.value.isOwnProfile) {
                 navigator.startActivityWithTransition(

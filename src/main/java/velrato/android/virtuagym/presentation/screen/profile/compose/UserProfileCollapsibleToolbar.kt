@@ -226,7 +226,7 @@ fun UserProfileCollapsibleToolbar(
                         // Operator precedence groups this as (restricted && !followable) ||
                         // readOnly || blank. A Spacer of keyline1 height replaces the location
                         // line so the row height stays stable.
-                        if (userProfile.isRestricted() && !isFollowable || isReadOnly || location.isBlank()) {
+                        if (userProfile.isPrivate && !isFollowable || isReadOnly || location.isBlank()) {
                             Spacer(
                                 modifier = Modifier
                                     .height(dimensionResource(R.dimen.keyline1))
@@ -285,7 +285,7 @@ fun UserProfileCollapsibleToolbar(
                 textColor,
                 buttonColor,
                 profile = userProfile,
-                showFollowRow = !isFollowable && !isReadOnly && !userProfile.isRestricted(),
+                showFollowRow = !isFollowable && !isReadOnly && !userProfile.isPrivate,
                 pages,
                 pagerState,
                 isFollowable,
@@ -329,7 +329,7 @@ fun UserProfileCollapsibleToolbar(
         )
         // This Image is aligned BottomCenter of the avatar Box, whose height includes the avatar
         // padding, so the label sits under the image rather than inside it.
-        if (userProfile.isPro) {
+        if (userProfile.pro) {
             Image(
                 painter = painterResource(R.drawable.ic_pro_label_no_spacing),
                 contentDescription = "pro_label",
@@ -619,7 +619,7 @@ fun UserProfileHeader(
         }
 
         // banner
-        if (isOwnProfile && !profile.isPro && !hideProCard) {
+        if (isOwnProfile && !profile.pro && !hideProCard) {
             BecomeProCard(modifier = Modifier
                 .padding(horizontal = keyline1())
                 .padding(top = contentSpacing())
@@ -642,9 +642,9 @@ fun UserProfileHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = keyline1()),
-                items = pages.map { stringResource(id = it.pageTitleResId) },
-                pagerState,
-                selectedTextColor = textColor,
+                tabs = ArrayList(pages.map { stringResource(id = it.pageTitleResId) }),
+                pagerState = pagerState,
+                containerColor = textColor,
             ) {
                 // onPageSelected runs inside a coroutine scoped to this composable, so any work it
                 // launches is cancelled if the header leaves composition.

@@ -75,7 +75,7 @@ public fun UserProfileStatDetailBottomSheetContent(modifier: Modifier.Companion,
                         // The badge image path joins the stat's badge key with the lowercased rank
                         // enum name, so renaming a ProfileStatRank entry changes which file is
                         // requested.
-                        val avatarImageUrl = "${staticUrl}/images/achievements/badge_${profileStat.badgeKey}_${rankName}.png"
+                        val avatarImageUrl = "${staticUrl}/images/achievements/badge_${profileStat.name}_${rankName}.png"
                         val placeholder = painterResource(R.drawable.achievement_placeholder)
                         // The placeholder drawable shows while loading and again on error, so a
                         // missing badge file still leaves a 52 dp slot and rows stay aligned.

@@ -91,7 +91,7 @@ class EditProfileActivity : BaseActivity() {
 
         setContent {
             FitnessMaterialTheme {
-                editProfileScreen(viewModel, imageInteractor, permissionRequester)
+                EditProfileScreen(viewModel, imageInteractor, permissionRequester)
             }
         }
     }

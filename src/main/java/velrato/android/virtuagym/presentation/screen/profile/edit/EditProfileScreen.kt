@@ -66,42 +66,37 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-internal fun EditProfileScreen(
+fun EditProfileScreen(
     viewModel: EditProfileViewModel,
     imageInteractor: FitnessImageInteractor,
     permissionRequester: PermissionRequester,
-
-    ) {
-    // The cast assumes this screen is only hosted by EditProfileActivity; any other host context
-    // throws ClassCastException on first composition.
+) {
+    // This screen is only hosted by EditProfileActivity.
     val activity = LocalContext.current as EditProfileActivity
-    val state = viewModel.state
+    val state = viewModel.subscribeToState()
     val scope = rememberCoroutineScope()
-    // Both options are offered for avatar and cover alike, with taking a picture listed before
-    // picking from the gallery.
-    val imageList = arrayListOf<SelectImageOptions>(SelectImageOptions.TAKE_PICTURE, SelectImageOptions.PICK_FROM_GALLERY)
-    // Skipping the partial state means the sheet opens either fully expanded or not at all.
+    // Both options are offered for avatar and cover alike, taking a picture listed first.
+    val imageList = arrayListOf(SelectImageOptions.TAKE_PICTURE, SelectImageOptions.PICK_FROM_GALLERY)
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val profileId = accentColor()
+    val accent = accentColor()
     val tint = primaryColor()
 
-    // Only one dialog can be shown at a time because the state holds a single dialogState; the
-    // else branch covers every state with no dialog, so nothing is drawn for it.
+    // Only one dialog at a time: the state holds a single dialogState.
     when (state.dialogState) {
         EditProfileState.DialogState.PERMISSION_DENIED -> {
             BrandAwareAlertDialog(
                 titleRes = R.string.camera_permission_denied_title,
-                onRightButtonClicked = { viewModel.sendAction(EditProfileAction.OnSettingsPermissionCamera) },
+                onRightButtonClicked = { viewModel.openAppSettings() },
                 dialogMainComponent = { Text(text = stringResource(id = R.string.camera_permission_denied_description)) },
                 confirmTextRes = R.string.settings,
-                defaultColor = profileId,
-                onDismissRequest = { viewModel.sendAction(EditProfileAction.OnCancelActionClicked) },
+                defaultColor = accent,
+                onDismissRequest = { viewModel.dismissDialog() },
             )
         }
         EditProfileState.DialogState.FULL_NAME_ERROR -> {
             BrandAwareAlertDialog(
                 titleRes = R.string.error,
-                onRightButtonClicked = { viewModel.sendAction(EditProfileAction.OnOkClicked) },
+                onRightButtonClicked = { viewModel.dismissDialog() },
                 dialogMainComponent = {
                     Text(
                         text = state.errorMessage,
@@ -109,48 +104,35 @@ internal fun EditProfileScreen(
                         color = colorResource(id = R.color.fg_text_primary),
                     )
                 },
-                onDismissRequest = { viewModel.sendAction(EditProfileAction.OnCloseErrorDialog) },
+                hideDismissButton = true,
+                onDismissRequest = { viewModel.dismissDialog() },
             )
         }
         EditProfileState.DialogState.CHANGE_FIRST_NAME -> {
-            // Each name dialog gets the current value and its own update callback, while all three
-            // share one cancel handler.
-            EditUserInfoDialog(state.firstName, R.string.first_name, tint, viewModel::onCancelClicked, viewModel::onFirstNameUpdated)
+            EditUserInfoDialog(state.firstName, R.string.first_name, tint, { viewModel.dismissDialog() }) { viewModel.onFirstNameUpdated(it) }
         }
         EditProfileState.DialogState.CHANGE_LAST_NAME -> {
-            EditUserInfoDialog(state.lastName, R.string.last_name, tint, viewModel::onCancelClicked, viewModel::onLastNameUpdated)
+            EditUserInfoDialog(state.lastName, R.string.last_name, tint, { viewModel.dismissDialog() }) { viewModel.onLastNameUpdated(it) }
         }
         EditProfileState.DialogState.CHANGE_USER_NAME -> {
-            EditUserInfoDialog(state.username, R.string.username, tint, viewModel::onCancelClicked, viewModel::onUserNameUpdated)
+            EditUserInfoDialog(state.username, R.string.username, tint, { viewModel.dismissDialog() }) { viewModel.onUserNameUpdated(it) }
         }
-        else -> {
-        }
+        EditProfileState.DialogState.NONE -> {}
     }
     Scaffold(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.edit_profile),
-                navigationIcon = R.drawable.ic_clear_black_24dp,
-                showNavigationIcon = true,
-                onNavigationClick = { activity.onBackPressed() },
-                content = {
+                iconRes = R.drawable.ic_clear_black_24dp,
+                actions = {
                     TextButton(
                         modifier = Modifier
                             .padding(end = labelSpacing())
                             .animateContentSize(),
-                        onClick = {
-                            scope.launch {
-                                // The activity is passed through the action so the view model can
-                                // finish or report on the same host that shows this screen.
-                                viewModel.sendAction(EditProfileAction.OnSaveClicked(activity))
-                            }
-                        }, content = {
-                            AnimatedVisibility(
-                                visible = state.isAnyChangeClicked,
-                            ) {
-                                // The Save label only animates in once some field has changed; the
-                                // button stays clickable while the label is hidden, with
-                                // animateContentSize smoothing the width change.
+                        onClick = { viewModel.onSaveClicked() },
+                        content = {
+                            // The Save label animates in once some field has changed.
+                            AnimatedVisibility(visible = state.hasUserDataChanged) {
                                 Text(
                                     text = stringResource(id = R.string.save),
                                     color = tint,
@@ -160,10 +142,11 @@ internal fun EditProfileScreen(
                         }
                     )
                 },
+                onBackNavigationButtonClicked = { activity.onBackPressedDispatcher.onBackPressed() },
             )
         },
     ) { paddingValues ->
-        DisplayBottomSheet(
+        EditProfileBottomSheet(
             viewModel,
             state,
             bottomSheetState,
@@ -171,7 +154,7 @@ internal fun EditProfileScreen(
             permissionRequester,
             imageInteractor,
             imageList,
-            profileId,
+            accent,
             scope,
         )
 
@@ -180,27 +163,22 @@ internal fun EditProfileScreen(
                 .fillMaxWidth()
                 .padding(paddingValues),
         ) {
-            EditImageCard(viewModel, tint)
-            EditNameCard(viewModel)
-            EditPrivacySettingsCard(viewModel, profileId)
+            EditImageCard(viewModel, state, tint)
+            EditNameCard(viewModel, state)
+            EditPrivacySettingsCard(viewModel, accent)
         }
 
-        // The loading overlay is placed after the Column inside the same Scaffold content, so it
-        // is drawn on top of the cards while a save or upload runs.
+        // Drawn over the cards while a save or upload runs.
         if (state.isLoading) {
             Box(modifier = Modifier.fillMaxSize()) {
-                CircularLoadingDialog(
-                    R.string.please_wait,
-                    profileId,
-                )
+                CircularLoadingDialog(R.string.please_wait, accent)
             }
         }
     }
 }
 
 @Composable
-fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
-    val state = viewModel.state
+fun EditImageCard(viewModel: EditProfileViewModel, state: EditProfileState, tint: Color) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -211,7 +189,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
         // A click anywhere in the card opens the cover change, except where the avatar and its
         // badge handle their own clicks.
         Column(
-            modifier = Modifier.clickableWithClickGuard { viewModel.sendAction(EditProfileAction.OnChangeCoverClicked) },
+            modifier = Modifier.clickableWithClickGuard { viewModel.onChangeCoverClicked() },
         ) {
             Box {
                 // An aspect ratio of 2.5 makes the banner 2.5 times as wide as it is tall, for
@@ -219,14 +197,14 @@ fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
                 Box(modifier = Modifier.aspectRatio(2.5f)) {
                     var coverModifier: Modifier = Modifier.fillMaxSize()
                     // Blur the placeholder while no cover image is set
-                    if (state.coverImageUrl.isBlank()) {
+                    if (state.userCover.isBlank()) {
                         // A 15 dp blur is applied only when the cover URL is blank or whitespace,
                         // so the placeholder stays soft while a real cover is shown sharp.
                         coverModifier = coverModifier.blur(radiusX = 15.dp, radiusY = 15.dp)
                     }
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = state.coverImageUrl,
+                            model = state.userCover,
                             placeholder = painterResource(id = R.drawable.placeholder_group),
                             error = painterResource(id = R.drawable.placeholder_group),
                         ),
@@ -248,7 +226,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
                     // the clipped circle.
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = state.avatarUrl,
+                            model = state.userAvatar,
                             placeholder = painterResource(id = R.drawable.ic_gender_neutral),
                             error = painterResource(id = R.drawable.ic_gender_neutral),
                         ),
@@ -257,7 +235,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
                             .border(2.dp, colorResource(id = R.color.bg_screen_primary), CircleShape)
                             .size(128.dp)
                             .clip(CircleShape)
-                            .clickableWithClickGuard { viewModel.sendAction(EditProfileAction.OnChangeAvatarClicked) }
+                            .clickableWithClickGuard { viewModel.onChangeAvatarClicked() }
                             .background(colorResource(id = R.color.bg_screen_primary)),
                         contentScale = ContentScale.Crop,
                     )
@@ -269,7 +247,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
                             .align(Alignment.BottomEnd)
                             .clip(CircleShape)
                             .background(Color.White)
-                            .clickableWithClickGuard { viewModel.sendAction(EditProfileAction.OnChangeAvatarClicked) },
+                            .clickableWithClickGuard { viewModel.onChangeAvatarClicked() },
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_edit),
@@ -311,33 +289,32 @@ fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
 }
 
 @Composable
-fun EditNameCard(viewModel: EditProfileViewModel) {
+fun EditNameCard(viewModel: EditProfileViewModel, state: EditProfileState) {
     Column {
         Text(
             text = stringResource(id = R.string.about),
             style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
             modifier = Modifier.padding(top = keyline1(), start = keyline1()),
         )
-        val state = viewModel.state
         SettingsListCard(
             listOf(
                 SettingsOption(
-                    title = R.string.username,
+                    title = stringResource(id = R.string.username),
                     textStyle = typography.bodyMedium,
-                    onClick = { viewModel.sendAction(EditProfileAction.OnUserNameClicked) },
-                    trailingContent = { TrailingTextAndChevron(state.username) },
+                    onClick = { viewModel.showDialog(EditProfileState.DialogState.CHANGE_USER_NAME) },
+                    trailing = { TrailingTextAndChevron(state.username) },
                 ),
                 SettingsOption(
-                    title = R.string.first_name,
+                    title = stringResource(id = R.string.first_name),
                     textStyle = typography.bodyMedium,
-                    onClick = { viewModel.sendAction(EditProfileAction.OnFirstNameClicked) },
-                    trailingContent = { TrailingTextAndChevron(state.firstName) },
+                    onClick = { viewModel.showDialog(EditProfileState.DialogState.CHANGE_FIRST_NAME) },
+                    trailing = { TrailingTextAndChevron(state.firstName) },
                 ),
                 SettingsOption(
-                    title = R.string.last_name,
+                    title = stringResource(id = R.string.last_name),
                     textStyle = typography.bodyMedium,
-                    onClick = { viewModel.sendAction(EditProfileAction.OnLastNameClicked) },
-                    trailingContent = { TrailingTextAndChevron(state.lastName) },
+                    onClick = { viewModel.showDialog(EditProfileState.DialogState.CHANGE_LAST_NAME) },
+                    trailing = { TrailingTextAndChevron(state.lastName) },
                 ),
             ),
             modifier = Modifier.padding(top = keyline1Plus8Dp()),
@@ -350,12 +327,12 @@ fun EditPrivacySettingsCard(viewModel: EditProfileViewModel, iconTint: Color) {
     SettingsListCard(
         listOf(
             SettingsOption(
-                icon = R.drawable.ic_lock,
-                iconTint = iconTint,
-                title = R.string.privacy,
-                fontWeight = FontWeight.Bold,
-                onClick = { viewModel.sendAction(EditProfileAction.OnPrivacySettingsClicked) },
-                trailingContent = { TrailingTextAndChevron("") },
+                iconRes = R.drawable.ic_lock,
+                color = iconTint,
+                title = stringResource(id = R.string.privacy),
+                titleWeight = FontWeight.Bold,
+                onClick = { viewModel.openPrivacySettings() },
+                trailing = { TrailingTextAndChevron("") },
             ),
         ),
         modifier = Modifier.padding(top = keyline1()),
@@ -363,7 +340,7 @@ fun EditPrivacySettingsCard(viewModel: EditProfileViewModel, iconTint: Color) {
 }
 
 @Composable
-fun DisplayBottomSheet(
+fun EditProfileBottomSheet(
     viewModel: EditProfileViewModel,
     state: EditProfileState,
     bottomSheetState: SheetState,
@@ -386,10 +363,11 @@ fun DisplayBottomSheet(
             imageInteractor = imageInteractor,
             imageList = imageList,
             bottomSheetState = bottomSheetState,
-            onCameraOptionPicked = { viewModel.checkPermission(activity, imageInteractor, permissionRequester) },
-            onDismissRequest = { viewModel.sendAction(EditProfileAction.OnDismissSheet) },
+            onCameraOptionPicked = { viewModel.takePicture(imageInteractor, permissionRequester) },
+            onDismissRequest = { viewModel.dismissBottomSheet() },
             activity = activity,
-            id = profileId,
+            iconTint = profileId,
+            requestCode = EditProfileActivity.PICK_PHOTO_INTENT_ID,
             allowEditing = true,
             scope = scope,
         )

@@ -23,8 +23,8 @@ internal class EditProfileViewModelUploadNameAndImagesClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val user = viewModel.userMapper.getCurrentUser()
-        user.setFirstName(firstName)
-        user.setLastName(lastName)
+        user.updateFirstName(firstName)
+        user.updateLastName(lastName)
         user.username = username
         user.updateTimestamp()
         when (val result = viewModel.userRequester.putCurrent(user)) {
@@ -47,6 +47,9 @@ internal class EditProfileViewModelUploadNameAndImagesClosure(
                 }
                 viewModel.showDialog(DialogState.FULL_NAME_ERROR)
             }
+
+            // A request call never answers Loading.
+            ApiResult.Loading -> viewModel.clearProcessing()
         }
     }
 }

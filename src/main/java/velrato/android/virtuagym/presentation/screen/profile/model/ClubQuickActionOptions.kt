@@ -8,7 +8,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Each quick action pairs an icon with a title; declaration order is also the order of entries()
  * and ordinal.
  */
-internal enum class ClubQuickActionOptions(
+enum class ClubQuickActionOptions(
     @DrawableRes val optionImageResId: Int,
     @StringRes val optionTitleResId: Int
 ) {

@@ -4,7 +4,7 @@ package velrato.android.virtuagym.presentation.screen.profile.model
  * Immutable screen state; changes are made by copying with new values and passing the copy to
  * setState.
  */
-internal data class EditProfileState(
+data class EditProfileState(
     val firstName: String,
     val lastName: String,
     val username: String,

@@ -51,6 +51,8 @@ class UserProfileImageInteractor @Inject constructor() {
                 onSuccess.invoke(filename)
                 return filename
             }
+            // An upload call never answers Loading; nothing was uploaded then.
+            ApiResult.Loading -> return null
         }
     }
 

@@ -52,7 +52,9 @@ data class UserProfileState(
     val confirmationMessage: String?,
     val errorMessage: String,
     /** Set when the Me tab is left, so the screen shows its first page again on return. */
-    val shouldResetTabPosition: Boolean = false
+    val shouldResetTabPosition: Boolean = false,
+    /** Set by a pull-to-refresh, so the screen checks the new-feature badges again. */
+    val shouldCheckNewFeatureBadges: Boolean = false
 ) {
     // Holds the shared initial instance. Since the class is immutable, that one object can back
     // every new screen state.

@@ -27,6 +27,7 @@ import velrato.android.common.domain.api.userprofile.jsonmodel.FollowRequestBody
 import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.domain.db.user.UserRepository
 import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
 import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.domain.sync.SyncBus
@@ -36,6 +37,7 @@ import velrato.android.common.presentation.base.BaseViewModel
 import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.compose.quickactions.QuickActionItem
 import velrato.android.features.achievements.domain.db.AchievementDataMapper
+import velrato.android.features.achievements.domain.model.achievement.Achievement
 import velrato.android.features.achievements.presentation.model.AchievementModel
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyx
 import velrato.android.features.progress.presentation.bodycomposition.model.BodyCompositionInteractor
@@ -147,17 +149,17 @@ class UserProfileViewModel(
     private var socialUpdatesEndReached = false
 
     fun showBottomSheet(bottomSheetType: BottomSheetType) =
-        setState(state.value.copy(shouldOpenBottomSheet = true, bottomSheetType = bottomSheetType))
+        setState(state.value.copy(isBottomSheetVisible = true, bottomSheetType = bottomSheetType))
 
     fun showDialog(dialogType: DialogType) =
-        setState(state.value.copy(shouldShowDialog = dialogType))
+        setState(state.value.copy(dialogType = dialogType))
 
     fun onStatClicked(profileStat: ProfileStat) {
         analyticsInteractor.trackAction(AnalyticsEvent.ACTION_ACTIVITY_STAT_CLICKED)
-        setState(state.value.copy(shouldOpenBottomSheet = true, bottomSheetType = BottomSheetType.STAT_DETAIL, selectedProfileStat = profileStat))
+        setState(state.value.copy(isBottomSheetVisible = true, bottomSheetType = BottomSheetType.STAT_DETAIL, selectedProfileStat = profileStat))
     }
 
-    fun clearOverlays() = setState(state.value.copy(shouldOpenUnverifiedEmailDialog = false))
+    fun clearOverlays() = setState(state.value.copy(dialogType = DialogType.NONE, isBottomSheetVisible = false))
 
     fun subscribeToSyncFinished(callback: HomeMeFragmentCallback) {
         // Each sync-finished event launches its own coroutine, so a slow refresh does not block
@@ -199,7 +201,7 @@ class UserProfileViewModel(
         // end.
         if (activity is UserProfileActivity) {
             val streamItem = StreamItem(socialUpdate)
-            val streamItems = activity.streamItems
+            val streamItems = activity.addedStreamItems
             streamItems.removeAll { it.socialUpdate.remoteId == streamItem.socialUpdate.remoteId }
             streamItems.add(streamItem)
         }
@@ -292,7 +294,7 @@ class UserProfileViewModel(
         }
 
         // Visits are only offered to users without coaching features.
-        if (!userDetails.hasCoachingFeatures() && clubFeatures.isCheckInEnabled()) {
+        if (!userDetails.hasCoachingFeatures() && clubFeatures.isFeatureEnabled(ClubFeatureOption.CHECKIN, false)) {
             options.add(
                 QuickActionItem(ClubQuickActionOptions.VISITS.optionImageResId, ClubQuickActionOptions.VISITS.optionTitleResId) {
                     trackClubShortcutClicked(ClubQuickActionOptions.VISITS)
@@ -302,7 +304,7 @@ class UserProfileViewModel(
 
         // Test accounts and users with coaching features never get the purchases, memberships and
         // invoices actions.
-        if (clubFeatures.isClubAccountInfoEnabled() &&
+        if (clubFeatures.isFeatureEnabled(ClubFeatureOption.ACCOUNT_INFO, false) &&
             userDetails.hasCoachingFeatures().not() &&
             UserDetails.isTestAccount.not()
         ) {
@@ -335,7 +337,7 @@ class UserProfileViewModel(
         // was.
         withContext(Dispatchers.IO) {
             val notificationRepository = notificationRepository ?: return@withContext
-            val totalUnreadCount = notificationRepository.countUnviewedForClub()
+            val totalUnreadCount = notificationRepository.findUnviewedAmount()
 
             setState(state.value.copy(unreadNotificationCount = totalUnreadCount))
         }
@@ -344,12 +346,12 @@ class UserProfileViewModel(
 
     suspend fun addImage(bitmap: Bitmap) {
         // Both callbacks clear the button progress. Failure also shows the network error message.
-        val onSuccess = { isCoreImage: Boolean ->
-            setState(state.value.copy(showButtonProgress = false, showCoreEditImageFlow = isCoreImage))
+        val onSuccess = { _: String ->
+            setState(state.value.copy(uploadImageFlowType = UploadImageFlowType.NONE))
         }
 
-        val onFailure = { isCoreImage: Boolean ->
-            setState(state.value.copy(showButtonProgress = false, showCoreEditImageFlow = isCoreImage))
+        val onFailure = { _: String? ->
+            setState(state.value.copy(uploadImageFlowType = UploadImageFlowType.NONE))
             showErrorMessage(activity.getString(R.string.check_network_connection))
         }
 
@@ -357,7 +359,7 @@ class UserProfileViewModel(
 
         // The avatar is only updated when the upload returns a URL.
         newImage?.let { url ->
-            userProfileImageInteractor.updateSelfUserProfileAvatar(url)
+            userProfileImageInteractor.saveProfileImageUrl(url)
         }
     }
 
@@ -395,7 +397,7 @@ class UserProfileViewModel(
                 // 430: the e-mail address of the user is not verified yet
                 430 -> {
                     if (message != null) {
-                        setState(state.value.copy(verifyEmailDialogMessage = message))
+                        setState(state.value.copy(errorMessage = message))
                         showDialog(DialogType.EMAIL_NOT_VERIFIED)
                     }
                 }
@@ -407,20 +409,41 @@ class UserProfileViewModel(
         }
     }
 
-    fun showErrorMessage(message: String?) = setState(state.value.copy(errorMessage = message))
-    fun setRefreshing(refreshing: Boolean) = setState(state.value.copy(showRefreshing = refreshing))
+    fun showErrorMessage(message: String?) = setState(state.value.copy(errorMessage = message ?: ""))
+    fun setRefreshing(refreshing: Boolean) = setState(state.value.copy(isSyncInProgress = refreshing))
     fun startImageUpload(imageFlowType: UploadImageFlowType) = setState(state.value.copy(uploadImageFlowType = imageFlowType))
 
-    fun dismissBottomSheet() = setState(state.value.copy(bottomSheetType = BottomSheetType.NONE, shouldOpenBottomSheet = false))
+    fun dismissBottomSheet() = setState(state.value.copy(bottomSheetType = BottomSheetType.NONE, isBottomSheetVisible = false))
 
-    fun dismissDialog() = setState(state.value.copy(shouldShowDialog = DialogType.NONE))
+    fun dismissDialog() = setState(state.value.copy(dialogType = DialogType.NONE))
 
     /**
      * The profile is fetched on the IO dispatcher.
      */
     suspend fun loadUserProfile(withProgressBar: Boolean = true, stopOnError: Boolean = false) {
         withContext(Dispatchers.IO) {
-            retrieveInteractor.getUserProfile(withProgressBar, stopOnError)
+            // The progress bar is the Loading result, which replaces what the screen shows.
+            if (withProgressBar) {
+                setState(state.value.copy(userProfileApiResult = ApiResult.Loading))
+            }
+
+            val apiResult = userProfileApiRepository.getUserProfile(state.value.userProfileId, userDetails.getClubId())
+
+            if (apiResult is ApiResult.Error) {
+                handleError(apiResult)
+                // With stopOnError the last loaded profile stays on screen instead of the error.
+                if (stopOnError && state.value.userProfileApiResult is ApiResult.Success) {
+                    setState(state.value.copy(isSyncInProgress = false))
+                    return@withContext
+                }
+            }
+
+            val userProfile = (apiResult as? ApiResult.Success)?.data ?: state.value.userProfile
+            setState(state.value.copy(
+                userProfileApiResult = apiResult,
+                userProfile = userProfile,
+                isSyncInProgress = false,
+            ))
         }
     }
 
@@ -459,7 +482,7 @@ class UserProfileViewModel(
         val achievementModel = achievementModel ?: return
         val achievements = achievementModel.repository.findAll()
         // The visit time is saved when the achievements load, in Unix time.
-        VelratoAppBase.getPrefs().putLong(Timestamp.now().toUnixTime(), "achievements_last_visited")
+        VelratoAppBase.getPrefs().putLong(Timestamp.now().toSeconds(), "achievements_last_visited")
         setState(state.value.copy(achievements = achievements))
     }
 
@@ -468,7 +491,7 @@ class UserProfileViewModel(
         if (!state.value.isInMeTab) return
         bodyCompositionInteractor.updateData()
         setState(state.value.copy(
-                isBodyCompositionVisible = clubFeatures!!.isProgressTrackerEnabled(),
+                shouldShowBodyCompositionWidget = clubFeatures!!.isProgressTrackerEnabled(),
             ))
     }
 
@@ -498,7 +521,7 @@ class UserProfileViewModel(
 
     fun consumeBadgeFlag() {
         // Badges are rechecked only when the refresh came from the refresh indicator.
-        if (state.value.showRefreshing) {
+        if (state.value.isSyncInProgress) {
             setState(state.value.copy(shouldCheckNewFeatureBadges = true))
         }
     }
@@ -524,7 +547,7 @@ class UserProfileViewModel(
         }
 
         // The inline progress indicator only appears while a next page is being fetched.
-        setState(state.value.copy(showInlineProgress = fetchNextPage))
+        setState(state.value.copy(isLoadingNextPage = fetchNextPage))
 
         val newSocialUpdateList = ArrayList(state.value.socialUpdates)
         val userProfileId = state.value.userProfileId
@@ -550,10 +573,10 @@ class UserProfileViewModel(
                     socialUpdateApiResult = apiResult,
                     socialUpdates = filteredUpdates,
                     updatesScrollPage = if (fetchNextPage) state.value.updatesScrollPage + 1 else state.value.updatesScrollPage,
-                    showInlineProgress = false,
+                    isLoadingNextPage = false,
                 ))
         } else if (apiResult is ApiResult.Error) {
-            setState(state.value.copy(socialUpdateApiResult = apiResult, showInlineProgress = false))
+            setState(state.value.copy(socialUpdateApiResult = apiResult, isLoadingNextPage = false))
         }
     }
 
@@ -566,7 +589,7 @@ class UserProfileViewModel(
             setState(state.value.copy(postsApiResult = ApiResult.Loading))
         }
 
-        setState(state.value.copy(showInlineProgress = fetchNextPage))
+        setState(state.value.copy(isLoadingNextPage = fetchNextPage))
 
         val newPostsList = ArrayList(state.value.posts)
         val userProfileId = state.value.userProfileId
@@ -579,7 +602,7 @@ class UserProfileViewModel(
         if (apiResult is ApiResult.Success) {
             val messages = apiResult.data
             // Messages are converted to social updates so both lists share one item type.
-            val socialUpdates = messages.map { it.toSocialUpdate(updated = true) }
+            val socialUpdates = messages.map { it.toSocialUpdate(isComment = true) }
             newPostsList.addAll(socialUpdates)
 
             // Posts are deduplicated by messageId rather than remoteId.
@@ -592,10 +615,10 @@ class UserProfileViewModel(
                     postsApiResult = apiResult,
                     posts = filteredPosts,
                     postsScrollPage = if (fetchNextPage) state.value.postsScrollPage + 1 else state.value.postsScrollPage,
-                    showInlineProgress = false,
+                    isLoadingNextPage = false,
                 ))
         } else if (apiResult is ApiResult.Error) {
-            setState(state.value.copy(postsApiResult = apiResult, showInlineProgress = false))
+            setState(state.value.copy(postsApiResult = apiResult, isLoadingNextPage = false))
         }
     }
 
@@ -654,6 +677,47 @@ class UserProfileViewModel(
 
         setState(state.value.copy(posts = newList))
     }
+
+    // region screen events
+    fun onConfirmationMessageDismissed() = setState(state.value.copy(confirmationMessage = null))
+
+    /** The camera permission dialog's settings button: the app's system settings page. */
+    fun openAppSettings() {
+        externalActionHandler.openAppSettings()
+        dismissDialog()
+    }
+
+    fun onAchievementClicked(achievement: Achievement) {
+        setState(state.value.copy(
+            selectedAchievement = achievement,
+            bottomSheetType = BottomSheetType.ACHIEVEMENT_DETAIL,
+            isBottomSheetVisible = true,
+        ))
+    }
+
+    /**
+     * An option of the report sheet of another user's profile: report asks for a reason, block and
+     * unblock change the stored set of blocked user ids ("abuse.blocked_user_ids").
+     */
+    fun onReportUserOptionSelected(option: ReportUserBottomSheetOptions) {
+        val userId = state.value.userProfileId
+        when (option) {
+            ReportUserBottomSheetOptions.REPORT -> reportPresenter.showReasonDialog(ReportPresenter.Type.USER, userId.toLong())
+            ReportUserBottomSheetOptions.BLOCK, ReportUserBottomSheetOptions.UNBLOCK -> {
+                val blockedUserIds = BlockUserInteractor.getBlockedUserIds()
+                if (option == ReportUserBottomSheetOptions.BLOCK) {
+                    blockedUserIds.add(userId.toString())
+                } else {
+                    blockedUserIds.remove(userId.toString())
+                }
+                blockUserInteractor.blockedUserCount = blockedUserIds.size
+                VelratoAppBase.prefs.putStringSet("abuse.blocked_user_ids", blockedUserIds)
+                setState(state.value.copy(isUserProfileBlocked = option == ReportUserBottomSheetOptions.BLOCK))
+            }
+        }
+        dismissBottomSheet()
+    }
+    // endregion
 
     suspend fun sendVerificationEmail() {
         val clubId = userDetails.getClubId()

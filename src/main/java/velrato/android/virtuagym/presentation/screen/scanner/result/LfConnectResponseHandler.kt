@@ -22,7 +22,7 @@ class LfConnectResponseHandler<T>(
         when (flavour) {
             SUCCESS_FLAVOUR -> {
                 // A successful response shows nothing; both paths still complete the subscriber.
-                if (!(response as ApiResponse).isSuccess) {
+                if (!(response as ApiResponse).isSuccess()) {
                     try {
                         val redirectUrl = JSONObject(response.body).getString("redirect_uri")
                         delegate.showConnectError(response.statusMessage, redirectUrl)

@@ -97,7 +97,7 @@ class ExploreSearchInteractor @Inject constructor() {
 
         // Area names are lowercased with the app's supported locale so they read naturally
         // mid-sentence.
-        val areaStrings = areas.map { resourceRetriever.getString(it).toLowerCase(Language.supportedLocale) }
+        val areaStrings = areas.map { resourceRetriever.getString(it).lowercase(Language.supportedLocale) }
         // Only the first enabled area goes into the hint. With two or more areas a different
         // string is used, but it still receives only that first area. With no areas there is no
         // hint.
@@ -127,7 +127,7 @@ class ExploreSearchInteractor @Inject constructor() {
                 {
                     // The header is built lazily, so it is only created when there are results.
                     ExploreSearchListHeaderItem(
-                            resourceRetriever.getString(R.string.challenges).toUpperCase(),
+                            resourceRetriever.getString(R.string.challenges).uppercase(),
                             ExploreSearchListHeaderItem.HeaderType.CHALLENGE
                     )
                 },
@@ -195,7 +195,7 @@ class ExploreSearchInteractor @Inject constructor() {
                         activityResults,
                         {
                             ExploreSearchListHeaderItem(
-                                    resourceRetriever.getString(R.string.activities).toUpperCase(),
+                                    resourceRetriever.getString(R.string.activities).uppercase(),
                                     ExploreSearchListHeaderItem.HeaderType.ACTIVITY
                             )
                         },

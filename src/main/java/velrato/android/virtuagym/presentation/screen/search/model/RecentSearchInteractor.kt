@@ -59,11 +59,10 @@ class RecentSearchInteractor @Inject constructor() {
 
         val recentSearchItem = mapper.map(item)
         val insertRecentSearches = InsertRecentSearches(listOf(recentSearchItem))
-        // The operation goes through the database operation component and then executeSuspend is
-        // called as well, so the returned count comes only from that second call.
+        // The database operation component fills the operation's mappers before it runs.
         DaggerDatabaseOperationComponent.builder()
                 .applicationComponent(CommonInjector.applicationComponent)
-                .build().execute(insertRecentSearches)
+                .build().injectInsertRecentSearches(insertRecentSearches)
         // True when the insert reports more than zero affected rows.
         return insertRecentSearches.executeSuspend() > DEFAULT_ZERO
 

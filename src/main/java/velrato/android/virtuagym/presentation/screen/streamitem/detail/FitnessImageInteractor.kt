@@ -37,7 +37,7 @@ class FitnessImageInteractor @Inject constructor() : ImageInteractor() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             permissionRequester.requestPermissions(arrayOf(Manifest.permission.CAMERA)) { permissionGranted ->
-                if (permissionGranted) {
+                if (permissionGranted.areAllGranted()) {
                     onPermissionGranted()
                 }
             }

@@ -35,8 +35,8 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
             view.paginationHandler.reset()
             loadPage(1)
         } else {
-            view.binding.noContent.setContent(null, R.string.error_no_network_connection)
-            view.binding.noContent.setVisibility(android.view.View.VISIBLE)
+            view.binding.noContentView.setContent(null, R.string.error_no_network_connection)
+            view.binding.noContentView.setVisibility(android.view.View.VISIBLE)
         }
     }
 
@@ -47,9 +47,9 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
     fun loadPage(page: Int) {
         coroutineScope.launch {
             when (
-                val result: ApiResult<List<UserListItem>> = fetchPage(
+                val result: ApiResult<List<UserListItem>> = retrieveNextPage(
                     page = page,
-                    size = 30
+                    pageSize = 30
                 )
             ) {
                 is ApiResult.Loading -> Unit
@@ -60,9 +60,9 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
                             showError()
                         } else {
                             view.hideLoader()
-                            view.binding.noContent.setGone()
-                            view.binding.userList.setVisible()
-                            view.adapter.items = items.toMutableList()
+                            view.binding.noContentView.setGone()
+                            view.binding.recyclerView.setVisible()
+                            view.adapter.items = ArrayList(items)
                             view.adapter.notifyDataSetChanged()
                         }
                     } else {
@@ -85,9 +85,9 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
         }
     }
 
-    open suspend fun fetchPage(
+    open suspend fun retrieveNextPage(
         page: Int,
-        size: Int
+        pageSize: Int
     ): ApiResult<List<UserListItem>> {
         // Subclasses supply the data; this base version returns Loading, which loadPage treats as
         // a no-op.
@@ -99,11 +99,11 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
 
     fun showError() {
         view.hideLoader()
-        view.binding.userList.setGone()
+        view.binding.recyclerView.setGone()
         val title: String? = null
-        val titleResId: Int = view.getLayoutId()
-        view.binding.noContent.setContent(title, titleResId)
-        view.binding.noContent.setVisibility(android.view.View.VISIBLE)
+        val titleResId: Int = view.noContentTextResId
+        view.binding.noContentView.setContent(title, titleResId)
+        view.binding.noContentView.setVisibility(android.view.View.VISIBLE)
     }
 
     interface View

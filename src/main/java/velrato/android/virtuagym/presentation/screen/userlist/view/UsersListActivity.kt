@@ -30,8 +30,9 @@ abstract class UsersListActivity : BaseActivity(), UserListPresenter.View {
     @get:StringRes
     abstract val titleResId: Int
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    /** The text shown when the list is empty. */
+    @get:StringRes
+    abstract val noContentTextResId: Int
 
     lateinit var adapter: UserListItemAdapter
 
@@ -55,24 +56,24 @@ abstract class UsersListActivity : BaseActivity(), UserListPresenter.View {
         supportActionBar!!.setTitle(titleResId)
         displayBackArrow(binding.toolbar)
         binding.toolbar.setStatusBarPadding()
-        binding.list.bindElevationOnScroll(binding.toolbar)
+        binding.recyclerView.bindElevationOnScroll(binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         val layoutManager = LinearLayoutManager(this)
-        binding.list.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         adapter = UserListItemAdapter()
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // Uses 30 as the page size; each time the list scrolls far enough, the handler reports the
         // next page number and the presenter loads it.
-        paginationHandler = RecyclerViewPaginationHandler(binding.list, layoutManager, 30)
+        paginationHandler = RecyclerViewPaginationHandler(binding.recyclerView, layoutManager, 30)
         paginationHandler.attachNextPageListener(object : RecyclerViewPaginationHandler.NextPageListener {
             override fun onNextPage(page: Int) {
                 presenter.loadPage(page)
             }
         })
 
-        binding.list.setWindowInsetsListener()
+        binding.recyclerView.setWindowInsetsListener()
     }
 
     fun hideLoader() {

@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import velrato.android.coaching.domain.model.welrinex.WelriNexProduct
 import velrato.android.common.presentation.widget.edittext.CustomInputFilter
 import velrato.android.common.presentation.widget.edittext.InputFilterType
-import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.view.AddEditProductListener
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.DialogAddEditProductBinding
 import java.text.DecimalFormat
@@ -22,12 +21,17 @@ import java.util.Locale
 class AddEditProductDialog : DialogFragment() {
     companion object
 
+    /** Gets the product's name and its price as typed, when the dialog is saved. */
+    interface Listener {
+        fun onSavePressed(name: String, price: String) {}
+    }
+
     /**
      * Must be assigned before the dialog is shown; onCreateDialog reads it and throws if it is
      * still unset.
      */
     lateinit var product: WelriNexProduct
-    var listener: AddEditProductListener? = null
+    var listener: Listener? = null
 
     private lateinit var binding: DialogAddEditProductBinding
     private lateinit var dialogView: AlertDialog

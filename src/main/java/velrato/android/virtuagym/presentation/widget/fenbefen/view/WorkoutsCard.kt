@@ -71,7 +71,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
                 // The click is logged only in explore mode, before the pro check, so pro-gated
                 // taps are counted too.
                 if (presenter.isInExploreMode) {
-                    val builder = AnalyticsParameterBuilder(null)
+                    val builder = AnalyticsParameterBuilder()
                     builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "workout")
                     presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder)
                 }

@@ -25,10 +25,10 @@ class AccessFragmentPresenter @Inject constructor() : Presenter() {
      */
     fun authenticate(email: String, password: String) {
         if (VelratoAppBase.prefs.getPreferenceBoolean("dev.force_vg_oauth_authentication", false)) {
-            val session = VgOauthStatePrefsInteractor.getInstance(context).getSession()
-            if (!session.isActive()) {
+            val authState = VgOauthStatePrefsInteractor.getInstance(context).getAuthState()
+            if (!authState.isAuthorized) {
                 val authRequest = VgOauthStatePrefsInteractor.getInstance(context)
-                    .getAuthorizationRequest(VelratoAppBase.prefs.getPreferenceBoolean("dev.usetest"))
+                    .buildAuthorizationRequest(VelratoAppBase.prefs.getBoolean("dev.usetest"))
                 // The service is stored on the fragment so the fragment can use the same instance
                 // when the result comes back.
                 fragment.ssoAuthService = AuthorizationService(fragment.requireContext())
@@ -42,7 +42,7 @@ class AccessFragmentPresenter @Inject constructor() : Presenter() {
                 fragment.showErrorDialog("User is already logged in")
             }
         } else {
-            submitIfValid(email, password) { fragment.login(email, password) }
+            submitIfValid(email, password) { fragment.listener.onLogin(email, password) }
         }
     }
 
@@ -68,12 +68,12 @@ class AccessFragmentPresenter @Inject constructor() : Presenter() {
                 // When both fields fail, both errors show but focus goes to the email field only.
                 if (!isEmailAddressCorrectLength) {
                     fragment.showEmailError()
-                    fragment.binding.apply { emailInput.editText.requestFocus() }
+                    fragment.binding.apply { email.editText.requestFocus() }
                 }
                 if (!isPasswordCorrectLength) {
                     fragment.showPasswordError()
                     if (isEmailAddressCorrectLength) {
-                        fragment.binding.apply { passwordInput.editText.requestFocus() }
+                        fragment.binding.apply { password.editText.requestFocus() }
                     }
                 }
             }

@@ -104,7 +104,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
                 // Emails are capped at 50 characters and passwords at 30 by LengthFilter.
                 inputFilters = arrayOf(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(50))
 
-                setInputTypes(InputTypedEditText.CustomInputType.EMAIL)
+                inputTypes = InputTypedEditText.CustomInputType.EMAIL
 
                 // Focusing a field clears its error message.
                 editText.setOnFocusChangeListener { _, hasFocus ->
@@ -115,7 +115,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
             password.apply {
                 inputFilters = arrayOf(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(30))
 
-                setInputTypes(InputTypedEditText.CustomInputType.PASSWORD)
+                inputTypes = InputTypedEditText.CustomInputType.PASSWORD
 
                 editText.setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) collapsePasswordField()
@@ -387,7 +387,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
             val authService = ssoAuthService
 
             // store the authorization result
-            VgOauthStatePrefsInteractor.getInstance(presenter.context).updateAfterAuthorization(response, exception)
+            VgOauthStatePrefsInteractor.getInstance(presenter.context).updateFromResponse(response, exception)
 
             // exchange the authorization code for tokens
             if (response != null) {
@@ -402,9 +402,9 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
     }
 
     interface Listener {
-        fun onNavigateToCoaches(email: String, password: String)
-        fun onNavigateToClub(email: String, password: String)
-        fun onAccessRequestFailed()
+        fun onLogin(email: String, password: String)
+        fun onSignUp(email: String, password: String)
+        fun onLoginStarted()
         fun onAnimationStateChanged(newState: AnimationState)
     }
 

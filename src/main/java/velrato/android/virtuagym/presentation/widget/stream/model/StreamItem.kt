@@ -12,7 +12,7 @@ class StreamItem(val socialUpdate: SocialUpdate) : ListItem, Serializable {
     val enableReportAction = false
 
     override val uniqueId: Long
-        get() = socialUpdate.remoteId
+        get() = socialUpdate.remoteId.toLong()
 
     /**
      * Equality uses only the remote id, so two items with the same update id count as equal even
@@ -42,8 +42,7 @@ class StreamItem(val socialUpdate: SocialUpdate) : ListItem, Serializable {
      */
     override val viewType: Int get() {
         // The blocked-user list is read on every call, and ids are compared as strings.
-        val interactor = BlockUserInteractor()
-        val blockedUserIds = interactor.getBlockedUserIds()
+        val blockedUserIds = BlockUserInteractor.getBlockedUserIds()
         if (blockedUserIds.contains(socialUpdate.userId.toString())) {
             return 2147483642
         }

@@ -3,7 +3,7 @@ package velrato.android.features.achievements.domain.api.achievementdefinition.r
 import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.domain.api.achievementdefinition.client.AchievementDefinitionApiClient
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
-import velrato.android.common.extensions.ExtensionsUtils
+import velrato.android.common.extensions.mapResponseList
 import velrato.android.features.achievements.domain.model.achievementdefinition.AchievementDefinitionMapper
 import javax.inject.Inject
 
@@ -22,6 +22,6 @@ class AchievementDefinitionRequester @Inject constructor() {
         val response = client.get(lastModifiedAtSeconds)
         // The response goes through the shared mapper helper, which turns the API result into
         // domain definitions.
-        ExtensionsUtils.mapResponse(response, mapper)
+        response.mapResponseList(mapper)
     }
 }

@@ -2,7 +2,7 @@ package velrato.android.features.achievements.domain.api.achievementinstance.req
 
 import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.domain.api.achievementinstance.client.AchievementInstanceApiClient
-import velrato.android.common.extensions.ExtensionsUtils
+import velrato.android.common.extensions.mapResponseList
 import velrato.android.features.achievements.domain.model.achievementinstance.AchievementInstanceMapper
 import javax.inject.Inject
 
@@ -16,6 +16,6 @@ class AchievementInstanceRequester @Inject constructor() {
         // The instance request uses fixed arguments 0L and 1L on every call instead of a sync
         // timestamp.
         val response = client.get(0L, 1L)
-        ExtensionsUtils.mapResponse(response, mapper)
+        response.mapResponseList(mapper)
     }
 }

@@ -28,7 +28,7 @@ class ReplaceAchievementDefinition : AsyncDatabaseListTransaction<AchievementDef
      * maps to a count of 0.
      */
     override fun countItem(item: AchievementDefinition): Int {
-        val replaced = database.replace(AchievementDefinitionTable.tableName, null, achievementDefinitionMapper.toContentValues(item))
+        val replaced = database.replace(AchievementDefinitionTable.tableName, null, AchievementDefinitionMapper.definitionToContentValues(item))
         return if (replaced > 0) 1 else 0
     }
 }

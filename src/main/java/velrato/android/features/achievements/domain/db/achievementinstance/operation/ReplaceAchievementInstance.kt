@@ -26,10 +26,10 @@ class ReplaceAchievementInstance : AsyncDatabaseListTransaction<AchievementInsta
      */
     override fun countItem(item: AchievementInstance): Int {
         val achievementInstanceTable = AchievementInstanceTable.tableName
-        var replaced: Long = database.update(achievementInstanceTable, achievementInstanceMapper.toContentValues(item),
+        var replaced: Long = database.update(achievementInstanceTable, AchievementInstanceMapper.instanceToContentValues(item),
                 AsyncDatabaseOperation.whereClause(AchievementInstanceTable.achIdColumn, item.id), AsyncDatabaseOperation.longArgs(item.id)).toLong()
         if (replaced <= 0L) {
-            replaced = database.insert(achievementInstanceTable, null, achievementInstanceMapper.toContentValues(item))
+            replaced = database.insert(achievementInstanceTable, null, AchievementInstanceMapper.instanceToContentValues(item))
         }
         return if (replaced > 0) 1 else 0
     }

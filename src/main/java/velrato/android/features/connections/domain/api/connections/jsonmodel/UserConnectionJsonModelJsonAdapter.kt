@@ -19,9 +19,9 @@ class UserConnectionJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserConnect
         "activation_redirect"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "app")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "app")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "is_active")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet<Annotation>(), "is_active")
 
     override fun fromJson(reader: JsonReader): UserConnectionJsonModel? {
         // Errors build up over the whole object, so a single exception can list every bad field

@@ -1,7 +1,6 @@
 package velrato.android.features.connections.domain.api.connections.requester
 
 import velrato.android.common.data.Mapper
-import velrato.android.common.data.api.jsonModel.JsonModel
 import velrato.android.common.extensions.mapResponseList
 import velrato.android.features.connections.domain.api.ExternalConnectionApiClient
 import velrato.android.features.connections.domain.api.connections.jsonmodel.UserConnectionJsonModel
@@ -28,24 +27,26 @@ class UserConnectionApiRequester @Inject constructor() {
     suspend fun getConnections() = withContext(Dispatchers.IO) {
         try {
             apiClient.connectionsApi.value.get()
-                .mapResponseList(object : Mapper.JsonModelMapper {
-                    override fun fromJsonModel(jsonModel: JsonModel): UserConnection? {
-                        return (jsonModel as UserConnectionJsonModel).toUserConnection()
+                .mapResponseList(object : Mapper.JsonModelMapper<UserConnectionJsonModel, List<UserConnection>> {
+                    // Each model maps to a list of at most one connection, so models that match
+                    // no App are dropped by the flatten below.
+                    override fun fromJsonModel(jsonModel: UserConnectionJsonModel): List<UserConnection> {
+                        return listOfNotNull(jsonModel.toUserConnection())
                     }
 
-                    override fun fromJsonModels(jsonModels: List<JsonModel>): List<UserConnection?> {
-                        return jsonModels.map { (it as UserConnectionJsonModel).toUserConnection() }
+                    override fun fromJsonModels(jsonModels: List<UserConnectionJsonModel>): List<List<UserConnection>> {
+                        return jsonModels.map { fromJsonModel(it) }
                     }
 
                     // Entries whose app name matches no App technicalName map to null and are
-                    // dropped by filterNotNull below.
+                    // dropped.
                     fun UserConnectionJsonModel.toUserConnection(): UserConnection? {
                         return UserConnection.App.values()
                             .firstOrNull { it.technicalName == app }?.let { app ->
                                 UserConnection(app, is_active, activation_redirect)
                             }
                     }
-                }).filterNotNull()
+                }).flatten()
         } catch (t: Throwable) {
             // Catching Throwable also swallows coroutine cancellation, so a cancelled call returns
             // an empty list rather than rethrowing.

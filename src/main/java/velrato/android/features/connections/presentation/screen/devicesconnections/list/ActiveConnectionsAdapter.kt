@@ -35,7 +35,7 @@ class ActiveConnectionsAdapter(
         init {
             // The holder injects itself when created, so primaryColor is set before any bind reads
             // it.
-            InjectorExternalConnections.createViewComponent(itemView).inject(this)
+            InjectorExternalConnections.createViewComponent(itemView).injectActiveConnectionsViewHolder(this)
         }
 
         fun getSubtitleText(connectionListItem: ConnectionListItem): String {

@@ -39,6 +39,15 @@ class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection
       VelratoAppBase.prefs.preferences.getLong("device.neo_health_onyx.last_sync", 0L)
     )
 
+  /**
+   * Time of the last measurement received from the scale; the same stored value as lastSyncTime.
+   */
+  var lastSync: Timestamp
+    get() = lastSyncTime
+    set(value) {
+      VelratoAppBase.prefs.putLong(value.timeInMillis, "device.neo_health_onyx.last_sync")
+    }
+
   override val trackedMetrics: Array<String>
     get() {
       return arrayOf(

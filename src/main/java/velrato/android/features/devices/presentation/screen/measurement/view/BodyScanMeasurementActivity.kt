@@ -91,7 +91,7 @@ class BodyScanMeasurementActivity : BaseActivity(), BodyScanMeasurementPresenter
         // thread, hence no synchronisation.
         setContentView(binding.root)
         // Injection must precede any use of presenter or userDetails below.
-        InjectorExternalDevices.getActivityComponent(this).inject(this)
+        InjectorExternalDevices.getActivityComponent(this).injectBodyScanMeasurementActivity(this)
 
         // Toolbar setup
         setSupportActionBar(binding.toolbar)

@@ -62,7 +62,7 @@ fun Podium(
         // Scaled from the screen width rather than the Box width, so the 16dp padding is not
         // subtracted. On a 360dp screen the runners-up get 108dp avatars and first place gets
         // 144dp.
-        val avatarSize = 0.3f * screenWidth
+        val avatarSize = screenWidth * 0.3f
 
         // 2ND PLACE
         PodiumItem(
@@ -90,7 +90,7 @@ fun Podium(
             entry = topThree.getOrNull(0),
             imageLoader = imageLoader,
             trophyIcon = R.drawable.ic_trophy_one,
-            avatarSize = 0.4f * screenWidth,
+            avatarSize = screenWidth * 0.4f,
             trophySize = 52.dp,
             trophyOffsetY = (-26).dp,
             highlighted = true,

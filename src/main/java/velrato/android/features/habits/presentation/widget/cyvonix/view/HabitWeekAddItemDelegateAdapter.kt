@@ -65,9 +65,7 @@ internal class HabitWeekAddItemDelegateAdapter(
             progress = 100f,
         )
 
-        binding.habitProgressBg.color =
-            ContextCompat.getColor(habitAddItemHolder.context, R.color.off_white)
-
+        binding.habitProgressBg.setColor(ContextCompat.getColor(habitAddItemHolder.context, R.color.off_white))
         // A new dashed drawable is built on every bind; the stroke width is truncated to whole
         // pixels while dash width and gap stay fractional.
         val dashedBgDrawable = GradientDrawable()

@@ -109,10 +109,10 @@ internal class HabitWeekDelegateAdapter(
             progress = habitWeek.progress,
         )
 
-        binding.habitProgress.color = ContextCompat.getColor(
+        binding.habitProgress.setColor(ContextCompat.getColor(
             habitWeekProgressViewHolder.context,
             habit.habitType.colorResId,
-        )
+        ))
         binding.habitName.setText(habit.habitType.nameResId)
 
         // Progress of 100 or more replaces the goal summary with the completed text, independently

@@ -45,9 +45,8 @@ class ObvadorPromotionBottomSheetFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection happens here rather than at attach time, so the injected fields are only
         // usable from this point on.
-        CommonInjector
-                .factory
-                .createComponent(HeartRateFragmentComponent::class, this)
+        CommonInjector.get()
+                .getComponent(HeartRateFragmentComponent::class, this)
                 .injectObvadorPromotionBottomSheet(this)
 
         actionButton = view.findViewById(R.id.action_button)

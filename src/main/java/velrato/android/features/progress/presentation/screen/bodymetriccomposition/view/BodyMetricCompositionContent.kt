@@ -204,13 +204,13 @@ class BodyMetricCompositionContent(
                     ) {
                         SliderTabs(
                             modifier = Modifier.width(120.dp),
-                            tabs = listOf(
+                            pageTitles = listOf(
                                 stringResource(R.string.kg),
                                 "%",
                             ),
                             pagerState = pagerState,
-                            selectedTabColor = primaryColor,
-                            onSelectTab = { index ->
+                            selectedColor = primaryColor,
+                            onPageSelected = { index ->
                                 scope.launch {
                                     // The pager state drives the selected unit; the click only
                                     // scrolls it and does not write isAlternateView here.

@@ -45,7 +45,7 @@ import velrato.android.compose.extensions.contentSpacing
 import velrato.android.compose.extensions.keyline1
 import velrato.android.compose.extensions.keyline1Minus4Dp
 import velrato.android.compose.extensions.labelSpacing
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.compose.topbar.VgTopAppBar
 import velrato.android.features.progress.presentation.screen.bodymetriccomposition.BodyMetricCompositionActivity
 import velrato.android.features.progress.presentation.screen.bodymetriccomposition.BodyMetricCompositionActivity.Companion.BodyMetricTab
@@ -93,7 +93,7 @@ internal fun BodyMetricCompositionScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.body_composition_tab),
-                onNavigationClick = {
+                onBackNavigationButtonClicked = {
                     activity?.finish()
                 }
             )
@@ -101,9 +101,9 @@ internal fun BodyMetricCompositionScreen(
         bottomBar = {
             if (state.isCoachClientSelected) {
                 SelectedCoachClientBar(
-                    coachClientName = state.coachClientName,
-                    coachClientPicture = state.coachClientPicture,
-                    isProClient = state.isCoachClientPro,
+                    name = state.coachClientName,
+                    imageUrl = state.coachClientPicture,
+                    isPro = state.isCoachClientPro,
                     imageLoader = imageLoader,
                 ) {
                     viewModel.onCoachClientClicked()
@@ -206,7 +206,7 @@ fun BodyMetricValueCard(
                     text = label,
                     color = color,
                     fontWeight = FontWeight.Bold,
-                    style = VirtuagymTypography.bodySmall,
+                    style = typography.bodySmall,
                 )
             }
             Row {
@@ -227,7 +227,7 @@ fun BodyMetricValueCard(
                             modifier = Modifier.align(Alignment.Bottom),
                             color = colorResource(id = R.color.fg_text_primary),
                             fontWeight = FontWeight.Bold,
-                            style = VirtuagymTypography.displaySmall,
+                            style = typography.displaySmall,
                         )
                         // The subtitle is shown only when it is non-null. It sits after the value
                         // and is aligned to the bottom of the row.
@@ -239,7 +239,7 @@ fun BodyMetricValueCard(
                                     .padding(start = labelSpacing(), bottom = 2.dp),
                                 color = colorResource(id = R.color.fg_text_secondary),
                                 fontWeight = FontWeight.Bold,
-                                style = VirtuagymTypography.bodyLarge,
+                                style = typography.bodyLarge,
                             )
                         }
                     }

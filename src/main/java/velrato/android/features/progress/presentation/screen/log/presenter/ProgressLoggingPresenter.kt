@@ -211,7 +211,7 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     private fun mixpanelTrackNewMeasurement(type: String) {
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, type)
         builder.addParameter(AnalyticsParameterEvent.SOURCE, "manual_input")
         analyticsInteractor.trackActionWithBuilder(

@@ -54,7 +54,7 @@ open class ProgressLoggingActivity : BaseActivity(), ProgressLoggingPresenter.Vi
     }
 
     open fun injectDependencies() {
-        InjectorProgress.fromContext(this).inject(this)
+        InjectorProgress.getActivityComponent(this).injectProgressLoggingActivity(this)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {

@@ -56,7 +56,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
 
         // Injection runs after setContentView but before any use of presenter or
         // keyboardController; both are lateinit and would throw if touched earlier.
-        InjectorProgress.getActivityComponent(this).inject(this)
+        InjectorProgress.getActivityComponent(this).injectMetricsSelectorActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar, isFoodTrackerNightMode(this))

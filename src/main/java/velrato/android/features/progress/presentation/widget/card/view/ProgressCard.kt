@@ -161,7 +161,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     }
 
     override fun initViews() {
-        InjectorProgress.getViewComponent(this).inject(this)
+        InjectorProgress.getViewComponent(this).injectProgressCard(this)
     }
 
     override fun onVisible() {

@@ -268,7 +268,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         // Track action
-        val actionAddParams = AnalyticsParameterBuilder(null)
+        val actionAddParams = AnalyticsParameterBuilder()
         actionAddParams.addParameter(AnalyticsParameterEvent.CONTENT_ID, videoWorkoutItem!!.clubId.toString())
         analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_VIDEO_WORKOUT_ACTIVITY_ADD, actionAddParams)
 
@@ -319,7 +319,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     fun onActionButtonClicked(buttonState: VideoWorkoutDetailActivity.ActionButtonState) {
         if (buttonState == VideoWorkoutDetailActivity.ActionButtonState.FINISH_TRAINING) {
             view.onFinishTraining()
-            val analyticsParams = AnalyticsParameterBuilder(null)
+            val analyticsParams = AnalyticsParameterBuilder()
             analyticsParams.addParameter(AnalyticsParameterEvent.METHOD, "button")
             analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_VIDEO_WORKOUT_FINISH, analyticsParams)
             markVideoActivityAsDone()
@@ -385,7 +385,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     fun onPlayClicked() {
         if (view.isCastAvailable) {
-            val analyticsParams = AnalyticsParameterBuilder(null)
+            val analyticsParams = AnalyticsParameterBuilder()
             analyticsParams.addParameter(AnalyticsParameterEvent.CONTENT_ID, videoWorkoutItem!!.clubId.toString())
             analyticsParams.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, view.config.contentType.type)
             analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_VIDEO_WORKOUT_PLAY, analyticsParams)
@@ -440,7 +440,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                     view.trackAnalyticsEvent(playheadPosition, technicalEvent.technicalName, videoWorkoutItem!!.title)
 
                     // Track action
-                    val actionAddParams = AnalyticsParameterBuilder(null)
+                    val actionAddParams = AnalyticsParameterBuilder()
                     actionAddParams.addParameter(AnalyticsParameterEvent.CONTENT_ID, videoWorkoutItem!!.clubId.toString())
                     analyticsInteractor.trackActionWithBuilder(technicalEvent, actionAddParams)
 
@@ -475,7 +475,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         videoWorkoutItem?.let {
             val contentTypeString = view.config.contentType.type
 
-            val analyticsParams = AnalyticsParameterBuilder(null)
+            val analyticsParams = AnalyticsParameterBuilder()
             analyticsParams.addParameter(AnalyticsParameterEvent.CONTENT_ID, it.clubId.toString())
             analyticsParams.addParameter(AnalyticsParameterEvent.CONTENT_NAME, it.title)
             analyticsParams.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, contentTypeString)

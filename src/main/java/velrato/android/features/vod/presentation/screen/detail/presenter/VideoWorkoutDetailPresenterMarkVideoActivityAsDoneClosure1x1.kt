@@ -43,7 +43,7 @@ internal class VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure1x1(
 
         // track heart rate complete
         if (VideoWorkoutDetailPresenter.heartRateSession().hasData()) {
-            presenter.getAnalyticsInteractor().trackEvent(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, AnalyticsParameterBuilder(null).apply {
+            presenter.getAnalyticsInteractor().trackEvent(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, AnalyticsParameterBuilder().apply {
                 addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "video_workout")
             })
         }

@@ -239,7 +239,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        (CommonInjector.getFactory().getComponent(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent).inject(this)
+        (CommonInjector.get().getComponent(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent).injectDetailActivity(this)
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar)
         binding.toolbar.setStatusBarPadding()

@@ -53,7 +53,7 @@ class VideoWorkoutVodFilterInteractor @Inject constructor() {
                         val model = adapter
                             .fromJson(it)!! as IdentifiableJsonModel
 
-                        BottomSheetFilterOptionItem(model.ID, (model as CategoryJsonModel).name)
+                        BottomSheetFilterOptionItem(model.ID.toLong(), (model as CategoryJsonModel).name)
                     }.sortedBy { it.name }.sortedWith(compareBy({ it.name }, { it.uniqueId }))
                 }
 
@@ -66,7 +66,7 @@ class VideoWorkoutVodFilterInteractor @Inject constructor() {
                         model as InstructorJsonModel
 
                         // Falls back to the first name when no full name is stored.
-                        BottomSheetFilterOptionItem(model.ID, model.fullName ?: model.firstName)
+                        BottomSheetFilterOptionItem(model.ID.toLong(), model.fullName ?: model.firstName)
                     }.sortedBy { it.name }
                 }
 
@@ -78,7 +78,7 @@ class VideoWorkoutVodFilterInteractor @Inject constructor() {
                         val model = adapter
                             .fromJson(it)!! as IdentifiableJsonModel
 
-                        BottomSheetFilterOptionItem(model.ID, (model as DifficultyJsonModel).name)
+                        BottomSheetFilterOptionItem(model.ID.toLong(), (model as DifficultyJsonModel).name)
                     }.sortedBy { it.name }
                 }
             }
@@ -98,13 +98,13 @@ class VideoWorkoutVodFilterInteractor @Inject constructor() {
         // The "no equipment" choice is always first, ahead of the stored options.
         val selmeRoOptionItems = arrayListOf(
             FilterEquipmentItem(
-                filterKey = "without_equipment",
+                key = "without_equipment",
                 name = resourceRetriever.getString(R.string.filter_option_equipment_none),
                 isSelected = false,
             ),
         )
 
-        val equipmentOptionsRaw = VelratoAppBase.prefs.getStringSet("video_on_demand.equipment_options_json", setOf<String?>())
+        val equipmentOptionsRaw = VelratoAppBase.prefs.getStringSet("video_on_demand.equipment_options_json", setOf<String>())
         val adapter = Moshi.Builder().build().adapter(EquipmentJsonModel::class.java)
 
         // Options are listed by ascending id, not by name, unlike the other filter types.
@@ -114,7 +114,7 @@ class VideoWorkoutVodFilterInteractor @Inject constructor() {
             val key = equipmentKeysById[it.ID] ?: "unknown_key_${it.ID}"
             selmeRoOptionItems.add(
                 FilterEquipmentItem(
-                    filterKey = key,
+                    key = key,
                     name = it.name,
                     isSelected = false,
                 ),

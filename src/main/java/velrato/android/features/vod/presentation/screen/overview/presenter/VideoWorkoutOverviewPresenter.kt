@@ -182,7 +182,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
             else -> null
         }
-        val parameters = AnalyticsParameterBuilder(null)
+        val parameters = AnalyticsParameterBuilder()
         parameters.addParameter(AnalyticsParameterEvent.FILTER, "video_workout")
         parameters.addParameter(AnalyticsParameterEvent.CONTENT_NAME, filterName)
         parameters.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, contentType)

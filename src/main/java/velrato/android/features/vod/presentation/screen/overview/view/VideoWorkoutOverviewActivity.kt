@@ -111,7 +111,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         val contentType = presenter.view.config.videoWorkoutDataType.type
         // Sent again on every resume, so returning from a detail screen is tracked as a new view
         // of this screen.
-        val analyticsBuilder = AnalyticsParameterBuilder(null).apply {
+        val analyticsBuilder = AnalyticsParameterBuilder().apply {
             addParameter(AnalyticsParameterEvent.CONTENT_TYPE, contentType)
         }
         presenter.analyticsInteractor.trackScreenViewWithBuilder(

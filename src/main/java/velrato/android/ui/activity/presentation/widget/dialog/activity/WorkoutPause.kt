@@ -65,7 +65,7 @@ class WorkoutPause : Fragment() {
             // 3000 ms speaks 3.
             if (millisUntilFinished % 1000 == 0) {
                 if (millisUntilFinished <= 5000) {
-                    audioPlayer.speakNumber(millisUntilFinished / 1000)
+                    audioPlayer.speakNumber((millisUntilFinished / 1000).toLong())
                 }
                 countdownView.text = DateUtils.formatElapsedTime(
                     (millisUntilFinished / 1000)
@@ -146,13 +146,13 @@ class WorkoutPause : Fragment() {
 
         view.fitsSystemWindows = true
 
-        handView = view.findViewById(R.id.hand)
-        countdownView = view.findViewById(R.id.countdown)
-        titleView = view.findViewById(R.id.title)
-        subtitleView = view.findViewById(R.id.subtitle)
-        thumbnailView = view.findViewById(R.id.thumb)
-        pauseButton = view.findViewById(R.id.button_pause)
-        dialogLayout = view.findViewById(R.id.dialogLayout)
+        handView = view.findViewById<View>(R.id.hand)
+        countdownView = view.findViewById<TextView>(R.id.countdown)
+        titleView = view.findViewById<TextView>(R.id.title)
+        subtitleView = view.findViewById<TextView>(R.id.subtitle)
+        thumbnailView = view.findViewById<ImageView>(R.id.thumb)
+        pauseButton = view.findViewById<Button>(R.id.button_pause)
+        dialogLayout = view.findViewById<RelativeLayout>(R.id.dialogLayout)
 
         // Action 0 toggles start, pause and resume; 1 is the skip button; 2 is a tap on the dialog
         // layout.

@@ -7,7 +7,7 @@ import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimest
 import velrato.android.virtuagym.domain.sync.timestamptracker.coach.CoachClientOnSuccessUpdateSyncTimestamp
 import rx.SingleSubscriber
 import rx.functions.Action1
-import java.io.Serializable
+import velrato.android.activity_core.domain.model.activity.Activity
 import javax.inject.Inject
 
 /**
@@ -17,17 +17,17 @@ class CoachClientDownloadActivities @Inject constructor() : DownloadActivities()
     @Inject lateinit var coachClientActivityRequester: CoachClientActivityRequester
     lateinit var coachClient: CoachClient
 
-    override suspend fun fetchActivities(): Serializable? {
+    override suspend fun fetchActivities(): List<Activity> {
         // The requester is shared state, so the client is set on it immediately before each fetch.
         coachClientActivityRequester.coachClient = coachClient
-        return coachClientActivityRequester.getActivities()
+        return coachClientActivityRequester.getAllByPagination()
     }
 
     /**
      * On success the ACTIVITY timestamp for the member is updated, which keeps later syncs on this
      * path.
      */
-    override fun createSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<Int> {
+    override fun createSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<*> {
         return CoachClientOnSuccessUpdateSyncTimestamp(
             singleSubscriber,
             "Activities downloaded for user " + coachClient!!.userId,

@@ -7,7 +7,7 @@ import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimest
 import velrato.android.virtuagym.domain.sync.timestamptracker.coach.CoachClientOnSuccessUpdateSyncTimestamp
 import rx.SingleSubscriber
 import rx.functions.Action1
-import java.io.Serializable
+import velrato.android.activity_core.domain.model.activity.Activity
 import javax.inject.Inject
 
 /**
@@ -18,16 +18,16 @@ class CoachClientDownloadForceInsertActivities @Inject constructor() : DownloadF
     @Inject lateinit var requester: CoachClientActivityRequester
     lateinit var coachClient: CoachClient
 
-    override suspend fun fetchActivities(): Serializable? {
+    override suspend fun fetchActivities(): List<Activity> {
         requester.coachClient = coachClient
-        return requester.getActivities()
+        return requester.getAllByPagination()
     }
 
     /**
      * Recording the ACTIVITY timestamp here means the next sync takes the incremental path instead
      * of deleting again.
      */
-    override fun createSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<Int> {
+    override fun createSuccessAction(singleSubscriber: SingleSubscriber<in Long>): Action1<*> {
         return CoachClientOnSuccessUpdateSyncTimestamp(
             singleSubscriber,
             "Activities force inserted for user " + coachClient!!.userId,

@@ -37,7 +37,7 @@ class DownloadMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
         val coachClientIndex = coachClient.memberId!!
         // Only medical info changed since this client's last recorded sync is requested, so a sync
         // that fails before the timestamp update refetches the same window.
-        val lastRetrieved = CoachClientSyncTimestampTracker.getMemberTimestamp(options, coachClientIndex).asLong()
+        val lastRetrieved = CoachClientSyncTimestampTracker.getMemberTimestamp(options, coachClientIndex).timeInMillis
         val medicalInfoList = requester.getMedicalInfoList(coachClient, lastRetrieved)
 
         // The blocking scope keeps this function from returning until all writes are done.

@@ -72,12 +72,12 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
         val deviceRegistrationResponse = requester.executePutRequest(currentDeviceRegistration)
         if (deviceRegistrationResponse.isSuccessful) {
             saveDeviceRegistration(deviceRegistrationResponse)
-        } else if (deviceRegistrationResponse.isRateLimited() || deviceRegistrationResponse.isNotFound()) {
+        } else if (deviceRegistrationResponse.isRateLimited || deviceRegistrationResponse.isNotFound) {
             // A PUT answered as rate-limited or not found falls back to a POST, so the token is
             // registered anew.
             addDeviceRegistration(currentDeviceRegistration)
         } else {
-            Logger.recordException(Exception(deviceRegistrationResponse.raw().message()))
+            Logger.recordException(Exception(deviceRegistrationResponse.raw().message))
         }
     }
 
@@ -87,7 +87,7 @@ class DeviceRegistrationSyncTask @Inject constructor() : SyncTask() {
         if (deviceRegistrationResponse.isSuccessful) {
             saveDeviceRegistration(deviceRegistrationResponse)
         } else {
-            Logger.recordException(Exception(deviceRegistrationResponse.raw().message()))
+            Logger.recordException(Exception(deviceRegistrationResponse.raw().message))
         }
     }
 

@@ -55,9 +55,9 @@ class CmaAccessPresenter @Inject constructor() {
     fun loginWithCredentials() {
         isRegistering = false
         if (view.isVgOauthEnabled()) {
-            if (!vgOauthStatePrefsInteractor.loadAuthState().isAuthorized) {
+            if (!vgOauthStatePrefsInteractor.getAuthState().isAuthorized) {
                 val ssoAuthRequest =
-                    vgOauthStatePrefsInteractor.createAuthorizationRequest(VelratoAppBase.prefs.getBoolean("dev.usetest"))
+                    vgOauthStatePrefsInteractor.buildAuthorizationRequest(VelratoAppBase.prefs.getBoolean("dev.usetest"))
                 // Create an instance of the service only when needed.
                 view.ssoAuthService = AuthorizationService(view)
                 // The 35 here must match the request code that the view checks when it handles the
@@ -70,8 +70,8 @@ class CmaAccessPresenter @Inject constructor() {
                 view.showErrorDialog("User is already logged in")
             }
         } else {
-            val email = view.getEmailText()
-            val password = view.getPasswordText()
+            val email = view.emailText
+            val password = view.passwordText
             // A login is attempted only when both fields are non-empty. Otherwise nothing is sent,
             // and focus handling moves to the first empty field.
             val shouldTryLogin = email.isNotEmpty()
@@ -95,9 +95,9 @@ class CmaAccessPresenter @Inject constructor() {
         // The email field is checked first, so when both fields are empty only the email input is
         // handled.
         if (!shouldTryLogin) {
-            view.softKeyboardController.hideKeyboardDeferred(view.binding.emailInput.editText)
+            view.softKeyboardController.hideKeyboardDeferred(view.binding.email.editText)
         } else if (!shouldTryPassword) {
-            view.softKeyboardController.hideKeyboardDeferred(view.binding.passwordInput.editText)
+            view.softKeyboardController.hideKeyboardDeferred(view.binding.password.editText)
         }
     }
 
@@ -114,24 +114,24 @@ class CmaAccessPresenter @Inject constructor() {
                 val title = navigator.activity.getString(R.string.register_title)
                 // The 20 is the request code that the result handler has to recognise for the web
                 // registration page.
-                navigator.startActivityForResult(
-                    WebPageActivity.newIntent(navigator.activity, url, title),
+                navigator.startActivityForResultWithTransition(
+                    WebPageActivity.createIntent(navigator.activity, url, title),
                     20,
                     null
                 )
             } else if (view.isCustomIdRegistrationEnabled()) {
                 view.hideKeyboard()
-                val email = view.getEmailText()
-                val password = view.getPasswordText()
+                val email = view.emailText
+                val password = view.passwordText
                 val intent = Intent(navigator.activity, CmaCustomRegistrationActivity::class.java)
                 // Whatever was typed, even empty strings, is passed to the custom registration
                 // screen to prefill it.
                 intent.putExtra("extra_email", email)
                 intent.putExtra("extra_password", password)
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
             } else {
-                val email = view.getEmailText()
-                val password = view.getPasswordText()
+                val email = view.emailText
+                val password = view.passwordText
 
                 val shouldTryRegister = email.isNotEmpty()
                 val passwordExists = password.isNotEmpty()
@@ -147,6 +147,11 @@ class CmaAccessPresenter @Inject constructor() {
 
                 hideKeyboard(shouldTryRegister, passwordExists)
             }
+    }
+
+    /** The screen leaves the foreground: its pending subscriptions are dropped. */
+    fun onPause() {
+        subscriptions.clear()
     }
 
     interface View

@@ -107,7 +107,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
 
                     // Sign-up success is tracked with method "email" regardless of which
                     // registration path produced request code 20.
-                    val parameterBuilder = AnalyticsParameterBuilder(null)
+                    val parameterBuilder = AnalyticsParameterBuilder()
                     parameterBuilder.addParameter(AnalyticsParameterEvent.METHOD, "email")
                     presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_SIGNUP_SUCCESSFUL, parameterBuilder)
                 }
@@ -124,7 +124,7 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
                 val authService = ssoAuthService
                 // The raw result, success or failure, is stored before any token exchange so the
                 // saved OAuth state reflects this attempt even when no token request follows.
-                cmaPresenter.vgOauthStatePrefsInteractor.saveAuthorizationResult(authResponse, authException)
+                cmaPresenter.vgOauthStatePrefsInteractor.updateFromResponse(authResponse, authException)
 
                 // Only a successful authorization response is exchanged for tokens. A cancelled or
                 // failed flow stops after saving the exception.
@@ -271,10 +271,9 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
         // presenter.vgOauthStatePrefsInteractor keeps whatever value it already had.
         val presenterContext = presenter.context
         if (presenterContext != null) {
-            val prefsInteractor = VgOauthStatePrefsInteractor(presenterContext.applicationContext)
             // The shared instance is held weakly, so it stays reachable only while the presenter
             // keeps its strong reference.
-            VgOauthStatePrefsInteractor.instanceReference.set(WeakReference(prefsInteractor))
+            val prefsInteractor = VgOauthStatePrefsInteractor.getInstance(presenterContext)
             presenter.vgOauthStatePrefsInteractor = prefsInteractor
         }
 
@@ -288,20 +287,20 @@ class CmaAccessActivity : BaseActivity(), CmaAccessPresenter.View {
                 // leaves both flags as they were, which are static and may have been set by an
                 // earlier launch.
                 if (availability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
-                    AccessPresenter.Settings.credentialManagerEnabled = true
-                    AccessPresenter.Settings.playServicesEnabled = true
+                    AccessPresenter.Settings.saveCredentialsEnabled = true
+                    AccessPresenter.Settings.autoSignInEnabled = true
                 }
             }
         }
         // Settings values live in static fields and are copied into a new Settings instance for
         // attach. A later change to the statics does not reach this view.
-        AccessPresenter.Settings.accessEnabled = true
+        AccessPresenter.Settings.preloadEnabled = true
         accessView.attach(
             accessPresenter,
             AccessPresenter.Settings(
-                AccessPresenter.Settings.accessEnabled,
-                AccessPresenter.Settings.credentialManagerEnabled,
-                AccessPresenter.Settings.playServicesEnabled
+                AccessPresenter.Settings.preloadEnabled,
+                AccessPresenter.Settings.saveCredentialsEnabled,
+                AccessPresenter.Settings.autoSignInEnabled
             )
         )
 

@@ -12,7 +12,7 @@ class CmaAccessActivityShowForgetPasswordExtraInfoDialogClosure(val activity: Cm
         // The dialog is dismissed before navigation, and the null-safe call makes both handlers
         // tolerate a null dialog.
         dialog?.dismiss()
-        activity.presenter.navigator.openForgotPasswordPage()
+        activity.presenter.navigator.openPasswordReset()
     }
 
     override fun onCancelClicked(dialog: Dialog?) {

@@ -85,13 +85,13 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
     var password: String = ""
 
     override val activity: FragmentActivity
-        get() = view.getActivity()
+        get() = view.activity
 
     /**
      * A credential picked from the credential manager goes through the same path as a typed login,
      * so the network check and test-account handling still apply.
      */
-    override fun onCredentialRetrieved(credential: PasswordCredential) {
+    override fun showPasswordCredential(credential: PasswordCredential) {
         loginWithEmail(credential.id, credential.password)
     }
 
@@ -132,11 +132,11 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
          * persist for the whole process.
          */
         companion object Builder {
-            var cachedLoginFlag = false
+            var preloadEnabled = false
 
-            var pendingSyncFlag = false
+            var saveCredentialsEnabled = false
 
-            var logoutFlag = false
+            var autoSignInEnabled = false
         }
 
         init {
@@ -150,9 +150,9 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
             if (response == null) {
                 view.dismissLoadingDialog()
                 view.showServerTimeoutDialog()
-            } else if (response.isSuccessful) {
+            } else if (response.isSuccessful()) {
                 view.dismissLoadingDialog()
-                Logger.recordException(SignupException(response.statusMessage))
+                Logger.recordException(SignupException(response.getStatusMessage()))
                 // Read by openOnboarding, so onboarding can tell a fresh signup from a returning
                 // login.
                 isNewlyRegisteredUser = true
@@ -180,23 +180,24 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
                 // Add device to user
                 view.showLoggingInDialog()
                 VelratoAppBase.prefs
-                RxJavaExtensionsUtils.subscribeWithCallback(
+                RxJavaExtensionsUtils.subscribeWithAction(
                     deviceRegistrationDataMapper.registerDevice(),
                     DispatchingCallback(this@AccessPresenter, 18)
                 )
-            } else if (response.isEmailInUse()) {
+            } else if (response.isEmailInUse) {
                 view.dismissLoadingDialog()
-                Logger.recordException(SignupException(response.statusMessage))
-                val confirmationDialog = view.dialogFactory.createPromptDialog(
+                Logger.recordException(SignupException(response.getStatusMessage()))
+                val confirmationDialog = view.dialogFactory.getPromptDialogWithTitle(
                     R.string.signup_already_email_exists_title,
-                    R.string.signup_already_email_exists
+                    R.string.signup_already_email_exists,
+                    R.string.dialog_button_ok
                 )
-                confirmationDialog.message = AccessViewShowEmailAlreadyInUseDialogClosure(view)
+                confirmationDialog.listener = AccessViewShowEmailAlreadyInUseDialogClosure(view)
                 confirmationDialog.show()
             } else {
                 view.dismissLoadingDialog()
-                Logger.recordException(SignupException(response.statusMessage))
-                view.showError(response.statusMessage)
+                Logger.recordException(SignupException(response.getStatusMessage()))
+                view.showError(response.getStatusMessage())
             }
         }
 
@@ -244,7 +245,7 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
             // The string resource holds a fixed test account name. When it matches the email, the
             // test club id is stored, unless the account is already flagged as a test account. Any
             // other email clears that stored id, so it cannot carry over to a real account.
-            val appName = view.getActivity().getString(R.string.apple_test_account_username)
+            val appName = view.activity.getString(R.string.apple_test_account_username)
 
             if (appName == email) {
                 val prefs = VelratoAppBase.prefs
@@ -286,10 +287,10 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
         settings = view.settings
 
         // Show 'logged out' dialog when a logged-out message was passed
-        val loggedMessage = view.getActivity().intent.getStringExtra("extra_logged_message") ?: ""
+        val loggedMessage = view.activity.intent.getStringExtra("extra_logged_message") ?: ""
         if (loggedMessage.isNotEmpty()) {
-            this.view.dialogFactory.createMessageDialog(
-                this.view.getActivity().getString(R.string.logged_out),
+            this.view.dialogFactory.getMessageDialogWithTitle(
+                this.view.activity.getString(R.string.logged_out),
                 loggedMessage
             ).show()
         }
@@ -299,30 +300,40 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
         }
 
         val syncFinishedAction = AccessPresenterSubscribeToOnSyncFinishedActionClosure(this)
-        val syncFinishedEvents = syncBus.syncFinishedEvents
+        val syncFinishedEvents = SyncBus.syncFinishedEvents
         val subscribeToOnSyncFinished = AccessPresenterSubscribeToOnSyncFinishedClosure(syncFinishedAction)
         // The subscriptions are bound to coroutineScope, so they stay active only as long as that
         // scope does.
         CoroutineBus.subscribe(syncFinishedEvents, coroutineScope, subscribeToOnSyncFinished)
 
-        val syncStartedEvents = syncBus.syncStartedEvents
+        val syncErrorEvents = SyncBus.syncErrorEvents
         val subscribeToOnSyncError = AccessPresenterSubscribeToOnSyncErrorClosure(this)
-        CoroutineBus.subscribe(syncStartedEvents, coroutineScope, subscribeToOnSyncError)
+        CoroutineBus.subscribe(syncErrorEvents, coroutineScope, subscribeToOnSyncError)
 
         if (settings.credentialsEnabled) {
             credentialsManagerPresenter.attachView(this)
 
             // Auto sign-in only runs when the credential manager view is attached, because
-            // requestCredentials reports back through onCredentialRetrieved.
+            // requestCredentials reports back through showPasswordCredential.
             if (settings.autoSignInEnabled) {
                 credentialsManagerPresenter.requestCredentials()
             }
         }
     }
 
+    /** From the too-many-attempts dialog: opens the account unlock page. */
+    fun onUnlockAccountClicked() {
+        navigator.openAccountUnlock()
+    }
+
+    /** From the too-many-attempts dialog: opens the password reset page. */
+    fun onForgotPasswordClicked() {
+        navigator.openPasswordReset()
+    }
+
     fun onAccessResponse(response: AccessResponse?) {
         // A successful response is expected to carry a user. The !! throws if it is missing.
-        if (response != null && response.isSuccessful) {
+        if (response != null && response.isSuccessful()) {
             VelratoAppBase.prefs.removePreference("acount_error")
             val user = response.user
             // A user with no clubs is sent to the end-user access request flow, and device
@@ -338,7 +349,7 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
                     builder
                 )
                 VelratoAppBase.prefs
-                RxJavaExtensionsUtils.subscribeWithCallback(
+                RxJavaExtensionsUtils.subscribeWithAction(
                     deviceRegistrationDataMapper.registerDevice(),
                     DispatchingCallback(this, 18)
                 )
@@ -366,7 +377,7 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
             }
 
             if (response != null) {
-                Logger.recordException(AccessException(response.statusMessage))
+                Logger.recordException(AccessException(response.getStatusMessage()))
                 // The checks run in priority order, so the first matching condition picks the
                 // dialog. A too-many-attempts response never reaches the unauthorized message, for
                 // example.
@@ -377,19 +388,19 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
                     // The !! throws if it is absent. The dialog is stored on the view so the view
                     // can reach it later.
                     val limitedDeviceItemPickerDialog = LimitedDeviceItemPickerDialog(
-                        view.getActivity(),
-                        response.statusMessage,
+                        view.activity,
+                        response.getStatusMessage(),
                         response.devicesToSwap!!.result!!,
                         AccessViewShowLimitedDeviceItemPickerDialogItemClickListenerClosure(view)
                     )
                     view.limitedDeviceItemPickerDialog = limitedDeviceItemPickerDialog
                     limitedDeviceItemPickerDialog.show()
-                } else if (response.isUnauthorized) {
+                } else if (response.isUnauthorized()) {
                     view.showLoginErrorMessageDialog()
-                } else if (response.isServerError) {
+                } else if (response.isServerError()) {
                     view.showMaintenanceDialog()
                 } else {
-                    view.showError(response.statusMessage)
+                    view.showError(response.getStatusMessage())
                 }
             } else {
                 view.showServerTimeoutDialog()
@@ -401,7 +412,7 @@ class AccessPresenter @Inject constructor() : Presenter(), CredentialManagerView
         view.dismissLoadingDialog()
         // The access screen is finished before onboarding starts, so pressing back does not return
         // to login.
-        view.getActivity().finish()
+        view.activity.finish()
         val activity = navigator.activity
         val intent = Intent(activity, FitnessOnboardingActivity::class.java)
         intent.putExtra("extra_is_newly_registered_user", isNewlyRegisteredUser)

@@ -12,6 +12,6 @@ internal class AccessPresenterHandleEndUserRequestsAccessInCmaClosure(private va
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.sessionHandler.handle()
         presenter.view.dismissLoadingDialog()
-        presenter.view.getDialogFactory().createOkDialog(R.string.error_end_user_requests_cma_access, R.string.error).show()
+        presenter.view.dialogFactory.getPromptDialogWithTitle(R.string.error, R.string.error_end_user_requests_cma_access, R.string.dialog_button_ok).show()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AccessPresenterPreloadClosure(private val presenter: AccessPresenter) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val preloader = presenter.accessModel.preloader
+        val preloader = presenter.accessModel.fitnessPreloader
         // The preloader is read every time, but preload runs only when the static check asks for
         // it.
         if (FitnessPreloader.isPreloadRequired()) {

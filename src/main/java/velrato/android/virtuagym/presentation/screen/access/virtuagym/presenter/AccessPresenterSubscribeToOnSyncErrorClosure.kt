@@ -3,11 +3,13 @@ package velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter
 import velrato.android.common.data.api.errorhandling.HttpError
 import kotlinx.coroutines.launch
 
-internal class AccessPresenterSubscribeToOnSyncErrorClosure(private val presenter: AccessPresenter) : suspend (HttpError?) -> Unit {
+internal class AccessPresenterSubscribeToOnSyncErrorClosure(private val presenter: AccessPresenter) : suspend (Throwable) -> Unit {
 
-    override suspend fun invoke(error: HttpError?) {
-        // A null error, or a missing response or message, gives an empty message rather than null.
-        val message = error?.httpResponse?.getErrorMessage() ?: ""
+    override suspend fun invoke(throwable: Throwable) {
+        // An error that is no HttpError, or a missing response or message, gives an empty message
+        // rather than null.
+        val error = throwable as? HttpError
+        val message = error?.httpResponse?.errorText ?: ""
 
         // Launched on the presenter's scope, so this handler returns without waiting for the
         // dialog work.

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter
 
 import velrato.android.common.domain.sync.OnSyncFinishedAction
 
-class AccessPresenterSubscribeToOnSyncFinishedActionClosure(private val presenter: AccessPresenter) : OnSyncFinishedAction(0) {
+class AccessPresenterSubscribeToOnSyncFinishedActionClosure(private val presenter: AccessPresenter) : OnSyncFinishedAction() {
 
     /**
      * With a pending club switch, onboarding opens only from its login-success callback.

@@ -67,7 +67,7 @@ class AccessActivity : BaseActivity() {
         // The saved state is deliberately dropped, so fragments are never restored from a previous
         // instance and the screen always starts fresh.
         super.onCreate(null)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // Injection runs after setContentView, so the injected fields must not be touched before
         // this line.
         Injector.getActivityComponent(this).injectAccessActivity(this)
@@ -100,16 +100,16 @@ class AccessActivity : BaseActivity() {
             }.toMutableList()
         )
         accessFragment.listener = object : AccessFragment.Listener {
-            override fun onLoginClicked(email: String, password: String) {
+            override fun onLogin(email: String, password: String) {
                 accessPresenter.loginWithEmail(email, password)
             }
 
-            override fun onSignUpClicked(email: String, password: String) {
+            override fun onSignUp(email: String, password: String) {
                 accessPresenter.signupWithEmail(email, password)
             }
 
-            // Left empty on purpose; this screen takes no action on footer taps.
-            override fun onFooterClicked() {
+            // Left empty on purpose; this screen takes no extra action when an OAuth login starts.
+            override fun onLoginStarted() {
             }
 
             // The logo fades out whenever the fragment leaves its initial state and fades back in
@@ -133,20 +133,20 @@ class AccessActivity : BaseActivity() {
         if (intent.getBooleanExtra("extra_use_credential_manager", true)) {
             if (!BuildFlavourConfig.BUILD_AMAZON) {
                 if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
-                    AccessPresenter.Settings.pendingSyncFlag = true
-                    AccessPresenter.Settings.logoutFlag = true
+                    AccessPresenter.Settings.saveCredentialsEnabled = true
+                    AccessPresenter.Settings.autoSignInEnabled = true
                 }
             }
         }
         // The settings flags live in a shared companion and are never reset here, so values set by
         // an earlier launch carry over into this one.
-        AccessPresenter.Settings.cachedLoginFlag = true
+        AccessPresenter.Settings.preloadEnabled = true
         accessView.attach(
             accessPresenter,
             AccessPresenter.Settings(
-                AccessPresenter.Settings.cachedLoginFlag,
-                AccessPresenter.Settings.pendingSyncFlag,
-                AccessPresenter.Settings.logoutFlag
+                AccessPresenter.Settings.preloadEnabled,
+                AccessPresenter.Settings.saveCredentialsEnabled,
+                AccessPresenter.Settings.autoSignInEnabled
             )
         )
     }

@@ -19,9 +19,9 @@ class AccessViewShowLimitedDeviceItemPickerDialogItemClickListenerClosure constr
         val accessView: AccessView = view.presenter.view
         val message = accessView.activity
             .getString(R.string.limited_device_deactivate_confirmation, item.device_name)
-        val dialog = accessView.dialogFactory.createPromptDialog(message)
-        dialog.positiveButtonText = accessView.activity.getString(R.string.yes)
-        dialog.positiveButtonListener = AccessViewShowDeactivateDeviceConfirmationDialogClosure(accessView, item)
+        val dialog = accessView.dialogFactory.getPromptDialogWithMessage(message)
+        dialog.positiveText = accessView.activity.getString(R.string.yes)
+        dialog.listener = AccessViewShowDeactivateDeviceConfirmationDialogClosure(accessView, item)
         dialog.show()
     }
 }

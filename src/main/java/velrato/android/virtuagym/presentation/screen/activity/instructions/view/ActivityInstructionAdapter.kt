@@ -36,7 +36,7 @@ class ActivityInstructionAdapter @Inject constructor() :
         val activityInstruction = items[position]
         // Numbering is one-based from the adapter position: the first instruction shows 1.
         val number = position + 1
-        holder.binding.itemNumber.setCharacter(number.toString())
-        holder.binding.itemInstruction.text = activityInstruction.description
+        holder.binding.circledCharacter.setCharacter(number.toString())
+        holder.binding.textView.text = activityInstruction.description
     }
 }

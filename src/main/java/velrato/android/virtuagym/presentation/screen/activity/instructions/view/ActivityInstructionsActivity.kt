@@ -54,14 +54,14 @@ class ActivityInstructionsActivity : BaseActivity(), ActivityInstructionsPresent
 
         // Replaces any injected instance with a new adapter, so the list uses this one.
         adapter = ActivityInstructionAdapter()
-        binding.instructionsList.layoutManager = LinearLayoutManager(this)
-        binding.instructionsList.adapter = adapter
-        binding.instructionsList.setWindowInsetsListener()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setWindowInsetsListener()
 
         // The cast throws if the lazy provider does not yield an ActivityDefinition.
         val definition = activityDefinition as ActivityDefinition
         val activityInfo = ActivityInfo(null, definition)
-        binding.video.playActivityInfo(activityInfo)
+        binding.videoView.playActivityInfo(activityInfo)
         adapter.items = definition.instructions
         // Needed because the adapter reads its items field directly rather than a submitted list,
         // so assigning items alone does not redraw.
@@ -72,17 +72,17 @@ class ActivityInstructionsActivity : BaseActivity(), ActivityInstructionsPresent
         super.onPause()
         // Video state is reset on every pause; onResume resumes the video presenter and sets its
         // listener again.
-        binding.video.resetActivityState()
+        binding.videoView.resetActivityState()
     }
 
     override fun onResume() {
         super.onResume()
         presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.ACTIVITY_INSTRUCTIONS)
-        binding.video.listener = object : IActivityVideoView.Listener {
+        binding.videoView.listener = object : IActivityVideoView.Listener {
             // Become-pro messages from the video are ignored on this screen.
             override fun onBecomeProMessage(messageType: BecomeProController.BecomeProMessageType) {}
         }
-        binding.video.presenter.resume()
+        binding.videoView.presenter.resume()
     }
 
     companion object

@@ -222,7 +222,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         // Tracking is skipped until a definition has been assigned, since reading an uninitialized
         // lateinit would throw.
         if (::selectedActivityDefinition.isInitialized) {
-            val builder = AnalyticsParameterBuilder(null)
+            val builder = AnalyticsParameterBuilder()
             builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, selectedActivityDefinition.videoType)
             builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, selectedActivityDefinition.remoteId.toString())
             builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, selectedActivityDefinition.name)
@@ -253,7 +253,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
             val doneValue = selectedActivityEditableData.done
             if (doneValue) {
                 // Only marking done is tracked; unmarking sends no analytics event.
-                val builder = AnalyticsParameterBuilder(null)
+                val builder = AnalyticsParameterBuilder()
                 builder.addParameter(AnalyticsParameterEvent.METHOD, MANUAL_METHOD_NAME)
                 analyticsInteractor.trackActionWithBuilder(
                     AnalyticsEvent.ACTION_ACTIVITY_DONE,

@@ -25,7 +25,7 @@ class ActivityPlayerActivityInitPlayerCountdownClosure internal constructor(
         // gives 30.
         activity.animateProgress(
             (1 - (duration.toFloat() - secondsLeft.toFloat()) / duration.toFloat()) * 100,
-            LazyValueSupplier(0)
+            LazyValueSupplier<Unit>(0)
         )
     }
 }

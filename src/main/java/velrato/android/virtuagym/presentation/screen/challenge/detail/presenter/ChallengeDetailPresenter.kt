@@ -461,7 +461,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
             // An empty challenge name is reported as "undefined" so the content name parameter is
             // never blank.
             val name = challenge.name.takeIf { it.isNotEmpty() } ?: "undefined"
-            val builder = AnalyticsParameterBuilder(null)
+            val builder = AnalyticsParameterBuilder()
             builder.addParameter(
                     AnalyticsParameterEvent.CONTENT_NAME, name
             )

@@ -49,11 +49,11 @@ class CheckInBarcodeCreatePresenter @Inject constructor() : ScreenPresenter() {
         // The insert runs on the io scheduler and its result is delivered on the main thread, so
         // finishing the view happens on the UI thread. Errors are only logged, which leaves the
         // screen open.
-        subscriptions.a(
+        subscriptions.add(
             insertOperation.toSingle()
-                .l(Schedulers.io())
-                .i(AndroidSchedulers.a())
-                .k({ view.finish() }, OnErrorLogException()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view.finish() }, OnErrorLogException()),
         )
     }
 }

@@ -27,15 +27,27 @@ class CheckInCheckInBarcodeCreateActivity :
         Injector.getActivityComponent(this).injectCheckInBarcodeCreateActivity(this)
 
         setSupportActionBar(binding.toolbar)
-        setStatusBarPadding(binding.toolbar)
+        binding.toolbar.setStatusBarPadding()
 
         supportActionBar?.setTitle(R.string.check_in_barcode_create_title)
 
         displayCancel(binding.toolbar)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
-        // The button only closes the screen. It saves nothing.
-        binding.button.setOnClickListener { finish() }
+        // The first field holds the barcode's id, the second its name. An id that does not encode
+        // as a barcode is reported on the id field and nothing is stored; a valid one is stored and
+        // the insert callback closes the screen.
+        binding.raisedButton.setOnClickListener {
+            try {
+                val checkInBarcode = presenter.checkInBarcodeCreateInteractor.createCheckInBarcode(
+                    binding.firstEditText.text.toString(),
+                    binding.secondEditText.text.toString()
+                )
+                presenter.insertBarcode(checkInBarcode)
+            } catch (e: IllegalArgumentException) {
+                binding.firstEditText.error = e.message
+            }
+        }
 
         // The presenter's insert callback calls finish on this view. It must be set before any
         // insert is started.
@@ -54,7 +66,7 @@ class CheckInCheckInBarcodeCreateActivity :
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CHECK_IN_BARCODE_CREATE)
+        presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.CHECK_IN_BARCODE_CREATE)
     }
 
     companion object

@@ -51,8 +51,8 @@ class CheckInBarcodesPresenter @Inject constructor() : ScreenPresenter() {
         val repository = getInteractor.mCheckInBarcodeRepository
 
         val builder = a.i()
-        builder.from(CheckInBarcodeTable.TABLE)
-        builder.orderBy(CheckInBarcodeTable.ORDER_COLUMN + " DESC")
+        builder.from(CheckInBarcodeTable.TABLE_NAME)
+        builder.orderBy(CheckInBarcodeTable.TIMESTAMP_COLUMN + " DESC")
 
         // Added to the shared subscriptions so clearing them in onPause cancels an unfinished
         // load.

@@ -58,7 +58,9 @@ class CheckInBarcodesActivity : BaseActivity(), CheckInBarcodesView {
         binding.indicator.fillColor = ContextCompat.getColor(this, R.color.fg_text_primary)
         binding.removeButton.setOnClickListener {
             val listener = CheckInBarcodesPresenterShowDeleteCheckinBarcodeWarningDialogClosure(presenter)
-            presenter.dialogFactory.showOkCancelDialog(listener)
+            val dialog = presenter.dialogFactory.getPromptDialog(R.string.check_in_barcode_delete_warning, R.string.delete)
+            dialog.listener = listener
+            dialog.show()
         }
 
         binding.removeButton.setWindowInsetsPadding()
@@ -104,7 +106,7 @@ class CheckInBarcodesActivity : BaseActivity(), CheckInBarcodesView {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.loadBarcodes()
             } else if (presenter.checkInBarcodeGetInteractor.barcodes.isEmpty()) {
-                presenter.navigator.finishActivity()
+                presenter.navigator.finish()
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)

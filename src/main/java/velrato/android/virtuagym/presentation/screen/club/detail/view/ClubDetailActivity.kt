@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.view
 
+import velrato.android.common.extensions.subscribeWith
+import velrato.android.common.extensions.applySchedulers
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -94,7 +96,7 @@ public class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
     binding.scrollView.bindScrollListener(binding.toolbar)
     setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
     binding.addClubButton.setWindowInsetsPadding()
-    binding.addClubButton.setOnClickListener { presenter.onAddClubButtonClicked() }
+    binding.addClubButton.setOnClickListener { presenter.addClubToUserClubs() }
 
     val locationCard = binding.clubLocationCard
     // The location card gets its binding and content view before the map inside that binding is
@@ -145,13 +147,13 @@ public class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
     val clubDetailItem = presenter.view.intent.getSerializableExtra(EXTRA_CLUB_ID) as ClubDetailItem?
     val single: Single<Any?> = when {
       clubDetailItem != null -> Single.just(clubDetailItem)
-      else -> presenter.clubRepository.getCurrentClub().map { club ->
+      else -> presenter.clubRepository.findPrimaryClub().map<Any?> { club ->
         ClubDetailPresenterFunction(presenter, 1).invoke(club)
       }
     }
     // The type 1 mapping runs inside the Single chain, and its result goes to the type 0 callback.
     // A null club becomes a null item, which the callback ignores.
-    val subscription: Subscription = single.singleIoToMain().subscribeOnSuccess { item ->
+    val subscription: Subscription = single.applySchedulers().subscribeWith { item ->
       ClubDetailPresenterFunction(presenter, 0).invoke(item)
     }
     presenter.subscriptions.add(subscription)

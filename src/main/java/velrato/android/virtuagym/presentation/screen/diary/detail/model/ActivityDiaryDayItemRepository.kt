@@ -67,10 +67,8 @@ class ActivityDiaryDayItemRepository @Inject constructor() {
         builder.addClause(">=", startOfDay.timeInMillis.toString())
         builder.and(qualifyActivityColumn(ActivityTable.TIMESTAMP))
         builder.addClause("<=", endOfDay.timeInMillis.toString())
-        // Soft-deleted and hidden activities are left out.
-        builder.and(qualifyActivityColumn(ActivityTable.DELETED_AT))
-        builder.isNull()
-        builder.and(qualifyActivityColumn(ActivityTable.HIDDEN))
+        // Soft-deleted activities are left out.
+        builder.and(qualifyActivityColumn(ActivityTable.DELETED))
         builder.equalTo(0)
         if (userResourceId != null) {
             // quotes are doubled so the value stays inside the SQL string literal
@@ -82,8 +80,8 @@ class ActivityDiaryDayItemRepository @Inject constructor() {
         // the left join to activitydef acts as an inner join here.
         builder.and(qualifyActivityDefinitionColumn(ActivityDefinitionTable.CONTENT_TYPE))
         builder.equalTo(0)
-        // Items come back in start time order, earliest first.
-        builder.orderBy("${qualifyActivityColumn(ActivityTable.START_TIME)} ASC")
+        // Items come back in time order, earliest first.
+        builder.orderBy("${qualifyActivityColumn(ActivityTable.TIMESTAMP)} ASC")
         val query = builder.build()
 
         val cursor = SelectDatabaseOperation(query).executeSuspend()

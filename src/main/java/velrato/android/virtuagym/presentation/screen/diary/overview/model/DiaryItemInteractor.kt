@@ -107,7 +107,7 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
         allDates: TreeSet<Long>,
         groupedDiaryInfoItems: Map<Long, List<DiaryDayActivityGroup>>,
         groupedDiaryEvents: Map<Long, List<DiaryEventItem>>,
-        planInstances: Map<Long, List<CalendarDayPlanInstance?>>,
+        planInstances: Map<Long, Set<Long>>,
         habit: Habit?,
         referenceTimestamp: Timestamp?,
         addEmptyToday: Boolean

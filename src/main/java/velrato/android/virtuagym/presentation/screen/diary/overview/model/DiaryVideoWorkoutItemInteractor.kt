@@ -48,7 +48,7 @@ class DiaryVideoWorkoutItemInteractor @Inject constructor() {
                 String.format(
                     "%s.%s = %s.%s",
                     ActivityTable.TABLE_NAME,
-                    ActivityTable.VIDEO_ID,
+                    ActivityTable.EXTERNAL_ACTIVITY_ID,
                     "video_on_demand_video",
                     "remote_id"
                 )

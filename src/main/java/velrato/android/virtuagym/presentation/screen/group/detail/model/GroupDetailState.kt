@@ -109,9 +109,9 @@ data class GroupDetailState(
      * Options offered in the group options bottom sheet; isWarning marks a destructive action.
      */
     enum class GroupDetailBottomSheetOptions(
-        @StringRes override val optionNameResId: Int,
-        @DrawableRes override val optionImageResId: Int,
-        override val isWarning: Boolean,
+        @StringRes private val optionNameResId: Int,
+        @DrawableRes private val optionImageResId: Int,
+        private val isWarning: Boolean,
     ): BottomSheetOptions {
         /**
          * Leaving the group is flagged as a warning option.
@@ -120,6 +120,12 @@ data class GroupDetailState(
             R.string.menu_leave_group,
             R.drawable.ic_logout,
             isWarning = true,
-        )
+        );
+
+        override fun optionNameResId(): Int = optionNameResId
+
+        override fun optionImageResId(): Int = optionImageResId
+
+        override fun isWarning(): Boolean = isWarning
     }
 }

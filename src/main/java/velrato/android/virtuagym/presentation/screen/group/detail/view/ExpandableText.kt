@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.view
 
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -37,8 +38,8 @@ fun ExpandableText(
     text: String,
     style: TextStyle,
     moreLabel: String = stringResource(id = R.string.more),
-    fontSize: Long,
-    moreFontSize: Long,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    moreColor: Color,
     maxLines: Int = 3,
     deeplinkHandler: DeeplinkHandler
 ) {
@@ -123,7 +124,7 @@ fun ExpandableText(
                 Text(
                     text = moreLabel,
                     modifier = Modifier.align(Alignment.Bottom),
-                    color = Color(moreFontSize.toULong()),
+                    color = moreColor,
                     style = style
                 )
             }

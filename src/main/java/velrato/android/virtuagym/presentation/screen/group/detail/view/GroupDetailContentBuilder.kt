@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.view
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -19,10 +20,10 @@ class GroupDetailContentBuilder(
     val state: GroupDetailState,
     val group: Group,
     val deeplinkHandler: DeeplinkHandler,
-    val clubId: Long,
+    val accentColor: Color,
     val imageLoader: ImageLoader,
     val viewModel: GroupDetailViewModel,
-    val currentUserClubId: Long,
+    val primaryColor: Color,
     val pollApiRepository: PollApiRepository,
     val durationFormatter: DurationFormatter,
     val userDetails: UserDetails,
@@ -46,7 +47,7 @@ class GroupDetailContentBuilder(
                 null, null,
                 composableLambdaInstance(
                     -1915462746, true,
-                    GroupDetailScreenGroupDetailsContentClosure1x1x2(state, group, deeplinkHandler, clubId)
+                    GroupDetailScreenGroupDetailsContentClosure1x1x2(state, group, deeplinkHandler, accentColor)
                 )
             )
 
@@ -72,7 +73,7 @@ class GroupDetailContentBuilder(
                     null, null,
                     composableLambdaInstance(
                         -830333238, true,
-                        GroupDetailScreenGroupDetailsContentClosure1x1x4(state, currentUserClubId, promptForNewPost)
+                        GroupDetailScreenGroupDetailsContentClosure1x1x4(state, primaryColor, promptForNewPost)
                     )
                 )
             } else if (state.socialUpdatesApiResult is ApiResult.Success<*>) {
@@ -86,8 +87,8 @@ class GroupDetailContentBuilder(
                                 update,
                                 viewModel,
                                 imageLoader,
-                                currentUserClubId,
-                                clubId,
+                                primaryColor,
+                                accentColor,
                                 deeplinkHandler,
                                 pollApiRepository,
                                 durationFormatter,
@@ -106,7 +107,7 @@ class GroupDetailContentBuilder(
                         null, null,
                         composableLambdaInstance(
                             1885178086, true,
-                            GroupDetailScreenGroupDetailsContentClosure1x1x6(currentUserClubId)
+                            GroupDetailScreenGroupDetailsContentClosure1x1x6(primaryColor)
                         )
                     )
                 }
@@ -117,7 +118,7 @@ class GroupDetailContentBuilder(
                     null, null,
                     composableLambdaInstance(
                         927125748, true,
-                        GroupDetailScreenGroupDetailsContentClosure1x1x7(currentUserClubId)
+                        GroupDetailScreenGroupDetailsContentClosure1x1x7(primaryColor)
                     )
                 )
             }

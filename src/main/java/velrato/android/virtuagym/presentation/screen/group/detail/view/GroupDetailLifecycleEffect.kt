@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 class GroupDetailLifecycleEffect(
     val coroutineScope: CoroutineScope,
     val viewModel: GroupDetailViewModel
-) : (Lifecycle.Event) -> Unit {
+) : (Lifecycle.Event?) -> Unit {
     /**
      * Every lifecycle event starts the same coroutine; the event type is not checked.
      */
-    override fun invoke(event: Lifecycle.Event) {
+    override fun invoke(event: Lifecycle.Event?) {
         coroutineScope.launch(block = GroupDetailScreenGroupDetailScreenClosure1x1x1(viewModel))
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.view
 
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -98,15 +99,15 @@ fun GroupDetailScreen(
     )
 
     SetStatusBarColor(
-        colorRes = R.color.transparent,
-        isDarkIcons = true
+        color = R.color.transparent,
+        statusBarIconsDark = true
     )
 
     // The lifecycle effect runs on every resume, not only the first, so returning to the screen
     // triggers it again.
     OnLifecycleEvent(
         Lifecycle.Event.ON_RESUME,
-        onEvent = GroupDetailLifecycleEffect(
+        action = GroupDetailLifecycleEffect(
             scope,
             viewModel
         )
@@ -117,15 +118,15 @@ fun GroupDetailScreen(
         // the dialog cannot come back on this activity.
         GroupDetailState.DialogType.NO_INTERNET -> {
             BrandAwareAlertDialog(
-                titleResId = R.string.error,
-                onConfirm = {
-                    viewModel.clearNoInternetError()
+                titleRes = R.string.error,
+                onRightButtonClicked = {
+                    viewModel.dismissDialog()
                     activity.finish()
                 },
-                message = { NoInternetTextLambda() },
-                true,
-                onDismiss = {
-                    viewModel.clearNoInternetError()
+                dialogMainComponent = ComposableSingletonsGroupDetailScreenKt.NoInternetTextLambda,
+                hideDismissButton = true,
+                onDismissRequest = {
+                    viewModel.dismissDialog()
                     activity.finish()
                 },
             )
@@ -190,16 +191,16 @@ fun GroupDetailScreen(
                 .fillMaxSize(),
             state = collapsingToolbarState,
             fabPosition = fabPosition,
-            topBar = {
+            toolbar = {
                 GroupDetailCollapsibleToolbar(
                     imageLoader = imageLoader,
-                    state = collapsingToolbarState,
+                    scaffoldState = collapsingToolbarState,
                     viewModel = viewModel,
                     activity = activity,
-                    modifier = toolbarModifier(Modifier)
+                    modifier = Modifier.pin()
                 )
             },
-            floatingActionButton = {
+            fab = {
                 JoinGroupActionButton(
                     viewModel,
                     accentColor
@@ -258,7 +259,7 @@ fun GroupDetailScreen(
     } else {
         BrandAwareLoader(
             modifier = Modifier.fillMaxSize(),
-            color = primaryColor
+            spinnerTint = primaryColor
         )
     }
 }
@@ -342,19 +343,18 @@ fun JoinGroupActionButton(
                 )
                 .navigationBarsPadding(),
             enabled = true,
-            labelStringRes = if (group.joinable) {
+            variant = if (group.joinable) {
                 R.string.social_group_join
             } else if (group.pendingInvitation) {
                 R.string.social_group_cancel_invite
             } else {
                 R.string.social_group_ask_invite
             },
-            brandPrimaryColor = accentColor,
-            positiveButtonOnClickListener = GroupDetailListingLambda(
-                scope,
-                group,
-                viewModel
-            )
+            containerColor = accentColor,
+            onClick = {
+                scope.launch(block = GroupDetailScreenJoinGroupActionButtonClosure2x1x1(group, viewModel))
+                Unit
+            }
         )
     } else if (group.allowedToPost) {
         FloatingActionButton(
@@ -367,7 +367,7 @@ fun JoinGroupActionButton(
                 .padding(vertical = dimensionResource(R.dimen.content_spacing))
                 .navigationBarsPadding(),
             containerColor = accentColor,
-            content = { EditIcon() }
+            content = { ComposableSingletonsGroupDetailScreenKt.EditIconLambda() }
         )
     }
 }
@@ -394,11 +394,10 @@ fun DisplayBottomSheet(
                 viewModel,
                 1
             ),
-            DisplayBottomSheetHandler(
-                scope,
-                viewModel,
-                bottomSheetState
-            )
+            { index: Int ->
+                scope.launch(block = GroupDetailScreenDisplayBottomSheetClosure2x1x1(viewModel, index, bottomSheetState))
+                Unit
+            }
         )
     }
 }
@@ -424,9 +423,9 @@ fun GroupDescriptionText(
                 vertical = dimensionResource(R.dimen.content_spacing)
             ),
             text = text,
-            textStyle = typography.bodyMedium,
+            style = typography.bodyMedium,
             linkColor = colorResource(R.color.fg_text_primary),
-            textColor = primaryColor,
+            color = primaryColor,
             deeplinkHandler = deeplinkHandler,
             overflow = TextOverflow.Ellipsis
         )
@@ -441,13 +440,10 @@ fun GroupDescriptionText(
                     horizontal = 0.dp,
                     vertical = dimensionResource(R.dimen.content_spacing)
                 ),
-            text,
-            typography.bodyMedium,
-            null,
-            primaryColor,
-            primaryColor,
-            0,
-            deeplinkHandler
+            text = text,
+            style = typography.bodyMedium,
+            moreColor = primaryColor,
+            deeplinkHandler = deeplinkHandler
         )
     }
 }
@@ -523,8 +519,8 @@ fun ParticipantCard(
                     Image(
                         painter = rememberAsyncImagePainter(
                             model = imageLoader.getThumbUrl(
-                                id = imageId,
-                                qualityPath = ImageQualityPath.ACTIVITY_STREAM_THUMB_64_64
+                                url = imageId,
+                                imageQualityPath = ImageQualityPath.ACTIVITY_STREAM_THUMB_64_64
                             ),
                             error = painterResource(id = R.drawable.ic_gender_neutral)
                         ),

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.view
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -18,7 +19,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class GroupDetailScreenGroupDetailsContentClosure1x1x4(
     private val state: GroupDetailState,
-    private val emptyStateId: Long,
+    private val color: Color,
     private val showAction: Boolean
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
@@ -36,7 +37,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x4(
                 EmptyState(
                     text = stringResource(textResId!!),
                     image = imageResId!!,
-                    emptyStateId = emptyStateId,
+                    color = color,
                     showAction = showAction,
                     addVerticalScroll = !showAction
                 )

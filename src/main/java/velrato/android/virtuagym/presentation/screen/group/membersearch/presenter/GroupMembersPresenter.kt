@@ -26,9 +26,8 @@ class GroupMembersPresenter @Inject constructor() : UserListPresenter<GroupMembe
     @Inject
     lateinit var userCompactApiRepository: UserCompactApiRepository
 
-    lateinit var view: GroupMembersActivity
 
-    override suspend fun fetchPage(cursor: Int, limit: Int): ApiResult<List<UserListItem>> {
+    override suspend fun retrieveNextPage(cursor: Int, limit: Int): ApiResult<List<UserListItem>> {
         // The starting intent must carry the group as "extra_remote", or the cast fails on every
         // page.
         val group = view.intent.getSerializableExtra("extra_remote") as Group
@@ -43,7 +42,7 @@ class GroupMembersPresenter @Inject constructor() : UserListPresenter<GroupMembe
                 } else {
                     result.data
                 }
-                ApiResult.Success(userListItemMapper.toUserListItems(items))
+                ApiResult.Success(UserListItemMapper.toUserListItems(items))
             }
 
             is ApiResult.Loading -> ApiResult.Loading

@@ -14,14 +14,11 @@ class GroupMembersActivity : UsersListActivity(), GroupMembersPresenter.View {
     @Inject
     lateinit var membersPresenter: GroupMembersPresenter
 
-    override fun getPresenter(): UserListPresenter<*> = membersPresenter
+    override val presenter: UserListPresenter<*> get() = membersPresenter
 
-    override fun getTitleResId(): Int = R.string.social_group_members
+    override val titleResId: Int get() = R.string.social_group_members
 
-    /**
-     * Returns a string resource, not a layout, as the base class's layout id.
-     */
-    override fun getLayoutId(): Int = R.string.members_no_content
+    override val noContentTextResId: Int get() = R.string.members_no_content
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -82,7 +82,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
     fun onViewCreated(view: GroupOverviewActivity) {
         this.view = view
 
-        lifecycleScope.launch {
+        coroutineScope.launch {
             view.loadOnViewCreated()
         }
         observeJoinedGroupsSync()
@@ -108,7 +108,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun refreshJoinedGroupsFromLocal() {
-        lifecycleScope.launch {
+        coroutineScope.launch {
             val joinedGroups = groupOverviewItemRepository.findJoined(userDetails.getClubId())
             val joinedGroupsIds = joinedGroups.map { it.groupId }
             val notificationCounts = mutableMapOf<Int, Int>()
@@ -136,7 +136,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun onLoadNextPage(page: Int) {
-        lifecycleScope.launch {
+        coroutineScope.launch {
             // Failures inside addNextPageToOtherGroups are caught there; this catch logs anything
             // still thrown, so a page load never ends the coroutine scope.
             try {
@@ -193,7 +193,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // cannot add to the stale list in the meantime.
         groupsByKey[MapKey.OTHER_GROUPS] = mutableListOf()
         view.paginationHandler.reset()
-        lifecycleScope.launch {
+        coroutineScope.launch {
             addNextPageToOtherGroups(1)
         }
     }
@@ -218,14 +218,14 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         // With nothing joined, an empty other list counts as final only once it has loaded; until
-        // then the placeholder view b stays visible instead of the no-content message.
+        // then the loader stays visible instead of the no-content message.
         if (joinedGroupsEmpty && (otherGroupsEmpty || !otherGroupsLoaded)) {
-            view.getBinding().b.setVisible()
+            view.binding.loader.setVisible()
 
             view.hideRecyclerView()
             view.hideNoContentView()
         } else {
-            view.getBinding().b.setGone()
+            view.binding.loader.setGone()
 
             // Headers are cleared above when their sections are empty, so any non-empty entry
             // means real items exist.

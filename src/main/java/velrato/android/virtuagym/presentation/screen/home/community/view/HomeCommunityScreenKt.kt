@@ -111,13 +111,17 @@ fun DisplayBottomSheet(
                         onCameraOptionPicked = {
                             // The photo is written to pictureUri; HomeActivity opens the post
                             // editor with it when the camera returns (request code 39). Without
-                            // camera permission the denied dialog is shown instead.
-                            activity.pictureUri = imageInteractor.takePicture(
-                                activity,
-                                permissionRequester,
-                                { communityViewModel.showDialog(CommunityState.DialogType.CAMERA_PERMISSION_DENIED) },
-                                39
-                            )
+                            // camera permission, permission is asked first and the capture starts
+                            // once it is granted.
+                            fun takePicture() {
+                                activity.pictureUri = imageInteractor.takePicture(
+                                    activity,
+                                    permissionRequester,
+                                    { takePicture() },
+                                    39
+                                )
+                            }
+                            takePicture()
                         },
                         onDismissRequest = { communityViewModel.dismissBottomSheet() },
                         activity = activity,

@@ -148,9 +148,9 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
         binding.searchBarCard.setOnClick(ExploreClickListener(this, ExploreClickListener.CLICK_EXPLORATORY_SEARCH))
 
         binding.workoutsCard.apply {
+            // Explore mode gives the card its "show all" action and counts item clicks.
             setInExploreMode(true)
-            cardPresenter.allowClickTracking = true
-            setupActionButton()
+            cardPresenter.isInExploreMode = true
         }
 
         binding.aiCoachPromotionCard.setOnClick(ExploreClickListener(this, ExploreClickListener.CLICK_AI_COACH))
@@ -159,7 +159,7 @@ class HomeExploreFragment : Fragment(), HomeExplorePresenter.View, BottomNavigat
             // The presenter reaches the fragment through view, so this must run before
             // swipe-to-refresh or onSelected use it.
             this.view = this@HomeExploreFragment
-            val searchHint = searchInteractor.searchHint
+            val searchHint = searchInteractor.getSearchHint()
             // The search bar is shown only when a non-empty hint exists; otherwise it is removed
             // from the layout.
             if (!searchHint.isNullOrEmpty()) {

@@ -202,6 +202,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
         // Subscribes to activity sync completion for the lifetime of the presenter's coroutine
         // scope.
         syncBus.subscribe(
+            SyncBus.syncFinishedEvents,
             coroutineScope,
             HomeMyPlanPresenterSubscribeToActivitySyncFinishedClosure(
                 HomeMyPlanPresenterSubscribeToActivitySyncFinishedActionClosure(
@@ -217,7 +218,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
         view.refreshCalendar()
         // The same reload runs for all three callbacks, so the views refresh whatever state the
         // sync reports.
-        syncWorkerManager.getWorkInfo(SyncType.DEFAULT).observeLiveData(
+        syncWorkerManager.observeWorkInfos(SyncType.DEFAULT).observeLiveData(
             activity,
             { this.view.reloadViews() },
             { this.view.reloadViews() },
@@ -256,7 +257,7 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
         }
         if (view.habitsVisible) {
             val dialog = HabitIntroductionDialog().also {
-                it.introductionListener = HomeMyPlanFragmentShowIntroductionDialogClosure(view)
+                it.listener = HomeMyPlanFragmentShowIntroductionDialogClosure(view)
             }
 
             // Showing can throw IllegalStateException, for example after the activity state is

@@ -9,7 +9,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.auth.callbacks.RefreshListener
+import androidx.work.ExistingWorkPolicy
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
@@ -83,7 +85,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.my_plan) {
-            presenter.analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_MY_PLAN_CLICK)
+            presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_MY_PLAN_CLICK)
             val navigator = presenter.navigator
             navigator.startActivityWithTransition(
                 Intent(navigator.activity, MyPlanActivity::class.java),
@@ -115,9 +117,8 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
         // The menu item is shown when habits, the my plan menu item or the sales assistant is
         // enabled in at least one club. Either way the options menu is invalidated, so
         // onCreateOptionsMenu reads the new flag.
-        if (presenter.clubFeatureRepository.isHabitsEnabledInAtLeastOneClub() ||
-            presenter.clubFeatureRepository.isMyPlanMenueItemEnabledInAtLeastOneClub() ||
-            presenter.clubFeatureRepository.isYourSalesAssistantEnabledInAtLeastOneClub()) {
+        if (presenter.clubFeatures.isEnabledByAnyClub(ClubFeatureOption.HABITS) ||
+            presenter.clubFeatures.hasAnyPlanFeature()) {
             presenter.view.showMyPlanMenuItem = true
             presenter.view.activity?.invalidateOptionsMenu()
         } else {
@@ -130,7 +131,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
         // habitsVisible is set by onSelected and cleared by onReselected, so the screen is tracked
         // and the views are reloaded only while this tab is active.
         if (presenter.view.habitsVisible) {
-            presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HOME_CALENDAR)
+            presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.HOME_CALENDAR)
         }
 
         if (presenter.view.habitsVisible) {
@@ -152,14 +153,20 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
             binding.swipeRefresh.progressViewStartOffset + topMargin,
             binding.swipeRefresh.progressViewEndOffset + topMargin
         )
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this, 12))
+        // Pulling down starts a full sync; the syncing indicator shows its progress instead of the
+        // refresh spinner, and the views reload when the sync finishes (onViewAttached).
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            showSyncingIndicator()
+            presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
+        }
 
         binding.confirmationView.setBottomMargin(R.dimen.bottom_navigation_confirmation_bottom_padding)
 
         // After a confirmation, habits are reloaded first and then the calendar and overview are
         // redrawn. Cancelling counts as a press of the empty-state button and opens the FAB menu
         // of the host activity.
-        binding.calendarWidget.setListener(object : CalendarDayPageFragment.Listener {
+        binding.calendarWidget.listener = object : CalendarDayPageFragment.Listener {
             override fun onConfirmed(confirmationText: String) {
                 presenter.loadHabits()
                 presenter.showConfirmation(confirmationText)
@@ -169,13 +176,13 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
 
             override fun onCancelled() {
                 val builder = AnalyticsParameterBuilder()
-                builder.add(AnalyticsParameterEvent.METHOD, "empty_state_button")
-                presenter.analyticsInteractor.trackEventWithParameters(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, builder)
+                builder.addParameter(AnalyticsParameterEvent.METHOD, "empty_state_button")
+                presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_FAB_MENU_CLICKED, builder)
                 presenter.view.activity?.let { activity ->
                     (activity as HomeActivity).presenter.toggleNavigationFab()
                 }
             }
-        })
+        }
 
         binding.syncingIndicator.setOnApplyWindowInsetsListener(
             WindowInsetsApplier(binding.syncingIndicator, 1)
@@ -219,7 +226,7 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
         }
     }
 
-    fun showSyncingIndicator() = binding.syncingIndicator.show()
+    fun showSyncingIndicator() = binding.syncingIndicator.showSyncing()
 
     fun hideHabitsSubtitle() {
         binding.habitsSubtitle.setGone()
@@ -256,19 +263,12 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
     }
 
     fun refreshCalendar() {
-        binding.calendarWidget.reload()
+        binding.calendarWidget.refreshContent()
     }
 
     fun refreshHabitsOverview() {
-        binding.cyvoNix.apply {
-            // When habitsActive is true, the flag is only reset and no overview load is started
-            // for this call.
-            if (habitsActive) {
-                habitsActive = false
-            } else {
-                presenter.loadHabitsOverview()
-            }
-        }
+        // The habits week widget loads its habits itself (or hides when the club has no habits).
+        binding.cyvoNix.presenter.updateWidgetVisibility()
     }
 
     fun reloadViews() {

@@ -16,7 +16,6 @@ import javax.inject.Inject
  */
 class StreamItemLikersPresenter @Inject constructor() : UserListPresenter<StreamItemLikersPresenter.View>() {
 
-    lateinit var view: StreamItemLikersActivity
 
     @Inject
     lateinit var mapper: UserListItemMapper
@@ -33,11 +32,11 @@ class StreamItemLikersPresenter @Inject constructor() : UserListPresenter<Stream
         val result = when (view.intent.getSerializableExtra("extra_entity_type") as StreamItemLikersActivity.Type) {
             // Page and pageSize are not passed on, so every call requests the same full likers
             // list.
-            StreamItemLikersActivity.Type.MESSAGE -> userCompactApiRepository.getMessageLikers(view.entityId)
-            StreamItemLikersActivity.Type.SOCIAL_UPDATE -> userCompactApiRepository.getUpdateLikers(view.entityId)
+            StreamItemLikersActivity.Type.MESSAGE -> userCompactApiRepository.getMessageLikers((view as StreamItemLikersActivity).entityId)
+            StreamItemLikersActivity.Type.SOCIAL_UPDATE -> userCompactApiRepository.getUpdateLikers((view as StreamItemLikersActivity).entityId)
         }
         return when (result) {
-            is ApiResult.Success -> ApiResult.Success(mapper.toUserListItems(result.data))
+            is ApiResult.Success -> ApiResult.Success(UserListItemMapper.toUserListItems(result.data))
             is ApiResult.Error -> ApiResult.Error(result.exception)
             is ApiResult.Loading -> ApiResult.Loading
         }

@@ -13,20 +13,14 @@ class StreamItemLikersActivity : UsersListActivity(), StreamItemLikersPresenter.
     @Inject
     lateinit var itemLikersPresenter: StreamItemLikersPresenter
 
-    /**
-     * This returns a string resource rather than a layout resource.
-     */
-    override fun getLayoutId(): Int {
-        return R.string.likers_no_content
-    }
+    override val noContentTextResId: Int
+        get() = R.string.likers_no_content
 
-    override fun getUserListPresenter(): UserListPresenter<*> {
-        return itemLikersPresenter
-    }
+    override val presenter: UserListPresenter<*>
+        get() = itemLikersPresenter
 
-    override fun getTitleResId(): Int {
-        return R.string.social_people_that_like_this
-    }
+    override val titleResId: Int
+        get() = R.string.social_people_that_like_this
 
     /**
      * Falls back to 0 when the intent has no "extra_entity_id" extra.

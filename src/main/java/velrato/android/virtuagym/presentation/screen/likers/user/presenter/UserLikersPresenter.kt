@@ -12,7 +12,6 @@ import javax.inject.Inject
 
 class UserLikersPresenter @Inject constructor() : UserListPresenter<UserLikersPresenter.View>() {
 
-    lateinit var view: UserLikersActivity
 
     @Inject
     lateinit var userCompactApiRepository: UserCompactApiRepository
@@ -32,7 +31,7 @@ class UserLikersPresenter @Inject constructor() : UserListPresenter<UserLikersPr
         val result = userCompactApiRepository.getUserLikers(remoteProgramId, page, pageSize)
         // Error and Loading are rebuilt here because only Success carries data that needs mapping.
         return when (result) {
-            is ApiResult.Success -> ApiResult.Success(userListItemMapper.toUserListItems(result.data))
+            is ApiResult.Success -> ApiResult.Success(UserListItemMapper.toUserListItems(result.data))
             is ApiResult.Error -> ApiResult.Error(result.exception)
             is ApiResult.Loading -> ApiResult.Loading
         }

@@ -13,11 +13,11 @@ class UserLikersActivity : UsersListActivity(), UserLikersPresenter.View {
     @Inject
     lateinit var likersPresenter: UserLikersPresenter
 
-    override fun getTitleResId() = R.string.likes
+    override val titleResId: Int get() = R.string.likes
 
-    override fun getPresenter(): UserListPresenter<*> = likersPresenter
+    override val presenter: UserListPresenter<*> get() = likersPresenter
 
-    override fun getLayoutId() = R.string.user_likers_no_content
+    override val noContentTextResId: Int get() = R.string.user_likers_no_content
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,8 +39,7 @@ class BirthdayIntakeFragment : BreadCrumbFragment() {
 
     override fun loadContent() {}
 
-    override val analyticsScreen: AnalyticsScreen
-        get() = AnalyticsScreen.INTAKE_BIRTHDAY
+    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.INTAKE_BIRTHDAY
 
     override fun onResume() {
         super.onResume()

@@ -20,8 +20,7 @@ class MyCoachBreadCrumbFragment : BreadCrumbFragment(), MyCoachBreadCrumbPresent
     lateinit var analyticsInteractor: AnalyticsInteractor
 
     lateinit var binding: FragmentIntakeSelectCoachBinding
-    override val analyticsScreen: AnalyticsScreen
-        get() = AnalyticsScreen.INTAKE_SELECT_COACH
+    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.INTAKE_SELECT_COACH
 
     override fun initContent() {
         // Guards against a call before onCreate has injected the presenter, which would otherwise
@@ -49,7 +48,7 @@ class MyCoachBreadCrumbFragment : BreadCrumbFragment(), MyCoachBreadCrumbPresent
             presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.FITNESS_ONBOARDING_COACH_SELECT)
         }
 
-        binding.coachSelector.refresh()
+        binding.coachSelector.showPreview()
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {

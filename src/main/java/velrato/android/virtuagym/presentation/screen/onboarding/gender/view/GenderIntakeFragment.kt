@@ -21,8 +21,7 @@ class GenderIntakeFragment : BreadCrumbFragment() {
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var clubFeatures: ClubFeatures
 
-    override val analyticsScreen: AnalyticsScreen
-        get() = AnalyticsScreen.INTAKE_GENDER
+    override fun getAnalyticsScreen(): AnalyticsScreen = AnalyticsScreen.INTAKE_GENDER
 
     lateinit var selectedGender: Gender
 
@@ -70,7 +69,7 @@ class GenderIntakeFragment : BreadCrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
         Injector.getFragmentComponent(this).injectGenderIntakeFragment(this)
         setTitle(R.string.intake_gender_title)
-        subtitle = R.string.intake_gender_subtitle
+        setSubtitle(R.string.intake_gender_subtitle)
         // Inflated with no parent because the base class attaches the root through setContentView.
         binding = FragmentIntakeGenderBinding.inflate(LayoutInflater.from(context), null, false)
         setContentView(binding.root)

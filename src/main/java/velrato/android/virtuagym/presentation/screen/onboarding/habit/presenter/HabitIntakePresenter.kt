@@ -45,7 +45,7 @@ class HabitIntakePresenter @Inject constructor() : Presenter() {
 
             // Default habits are enabled only for users with no habit history, so existing choices
             // are kept.
-            val hasHabitsHistory = habitInteractor.habitRepository.hasHabitsHistory()
+            val hasHabitsHistory = habitInteractor.habitRepository.getHasHabitsHistory()
 
             if (!hasHabitsHistory) {
                 habitInteractor.enableDefaultHabits()

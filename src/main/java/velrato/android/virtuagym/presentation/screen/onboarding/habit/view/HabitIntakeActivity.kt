@@ -28,7 +28,7 @@ class HabitIntakeActivity : BaseActivity(), HabitIntakePresenter.View {
         Injector.getActivityComponent(this).injectHabitIntakeActivity(this)
 
         binding.getStartedButton.setOnClick {
-            presenter.onGetStartedButtonClicked()
+            presenter.onGetStartedClicked()
         }
         adapter = HabitCardAdapter(null)
         binding.habitCardGrid.adapter = adapter

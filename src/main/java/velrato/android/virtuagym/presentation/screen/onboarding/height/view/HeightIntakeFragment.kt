@@ -59,8 +59,8 @@ class HeightIntakeFragment : BreadCrumbFragment() {
 
         binding.metricInputContainer.setGone()
 
-        binding.heightImperialChip.check()
-        binding.heightMetricChip.uncheck()
+        binding.heightImperialChip.applySelectedStyle()
+        binding.heightMetricChip.applyDefaultStyle()
 
         binding.feetInput.focus()
     }
@@ -86,8 +86,8 @@ class HeightIntakeFragment : BreadCrumbFragment() {
         binding.metricInputContainer.setVisible()
         binding.imperialInputContainer.setGone()
 
-        binding.heightMetricChip.check()
-        binding.heightImperialChip.uncheck()
+        binding.heightMetricChip.applySelectedStyle()
+        binding.heightImperialChip.applyDefaultStyle()
 
         binding.cmInput.focus()
     }
@@ -128,7 +128,7 @@ class HeightIntakeFragment : BreadCrumbFragment() {
         VelratoAppBase.prefs.putBoolean("intake_height_unit_changed", currentHeight.unit != userDetails.height.unit)
 
         // Update user
-        userDetails.height = currentHeight
+        userDetails.setHeight(currentHeight)
         userDetails.updateLastModified()
         listener?.onDoneClicked()
     }

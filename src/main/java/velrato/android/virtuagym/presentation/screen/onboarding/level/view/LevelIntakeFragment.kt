@@ -25,7 +25,7 @@ class LevelIntakeFragment : BreadCrumbFragment() {
 
     lateinit var binding: FragmentIntakeLevelBinding
 
-    override val analyticsScreen = AnalyticsScreen.INTAKE_LEVEL
+    override fun getAnalyticsScreen() = AnalyticsScreen.INTAKE_LEVEL
     override fun loadContent() {}
 
     override fun initContent() {
@@ -76,7 +76,7 @@ class LevelIntakeFragment : BreadCrumbFragment() {
 
         // Each slider move updates the pointer and texts; the stored level is only written in
         // initContent.
-        binding.levelSlider.B { _, value, _ -> showLevel(value.toInt()) }
+        binding.levelSlider.addOnChangeListener { _, value, _ -> showLevel(value.toInt()) }
     }
 
     companion object

@@ -3,7 +3,7 @@ package velrato.android.virtuagym.presentation.screen.onboarding.loading.present
 import androidx.work.ExistingWorkPolicy
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
-import velrato.android.common.extensions.onResult
+import velrato.android.common.extensions.observeWorkStates
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity
@@ -33,12 +33,12 @@ class LoadingIntakePresenter @Inject constructor() : Presenter() {
             if (weightChanged || heightChanged) {
                 // KEEP leaves an already queued full sync in place instead of starting another
                 // one.
-                syncWorkerManager.enqueue(
+                syncWorkerManager.startSync(
                     FitnessSyncWorkerType.FULL_SYNC.type,
                     ExistingWorkPolicy.KEEP,
-                ).onResult(
+                ).observeWorkStates(
                     { this@LoadingIntakePresenter.activity.onLoadingComplete() },
-                    { this@LoadingIntakePresenter.activity.onLoadingComplete() },
+                    { _ -> this@LoadingIntakePresenter.activity.onLoadingComplete() },
                 )
             } else {
                 activity.loadingComplete = true

@@ -31,6 +31,11 @@ LoadingIntakePresenter.View
         ActivityIntakeLoadingBinding.inflate(layoutInflater)
     }
     var loadingComplete = false
+
+    /** Lets the subtitle loop end once every subtitle was shown. */
+    fun onLoadingComplete() {
+        loadingComplete = true
+    }
     var subtitlesComplete = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,14 +65,14 @@ LoadingIntakePresenter.View
 
         secondAnimationSet.addAnimation(secondRotation)
 
-        binding.loaderBig.animation = firstAnimationSet
-        binding.loaderSmall.animation = secondAnimationSet
+        binding.firstImageView.animation = firstAnimationSet
+        binding.secondImageView.animation = secondAnimationSet
 
 
-        binding.subtitle.setInAnimation(applicationContext, android.R.anim.slide_in_left)
-        binding.subtitle.setOutAnimation(applicationContext, android.R.anim.slide_out_right)
+        binding.textSwitcher.setInAnimation(applicationContext, android.R.anim.slide_in_left)
+        binding.textSwitcher.setOutAnimation(applicationContext, android.R.anim.slide_out_right)
         // The first subtitle appears without the slide-in; only later changes animate.
-        binding.subtitle.setAnimateFirstView(false)
+        binding.textSwitcher.setAnimateFirstView(false)
 
         // Cycles the subtitles until all were shown once and loading has completed, then moves on.
         lifecycleScope.launch {
@@ -81,7 +86,7 @@ LoadingIntakePresenter.View
             // true. With three subtitles at 2000 ms each, that takes at least 6 seconds even if
             // loading finishes at once.
             while (!subtitlesComplete || !loadingComplete) {
-                binding.subtitle.setText(strings[i] + "...")
+                binding.textSwitcher.setText(strings[i] + "...")
                 i++
                 if (i >= strings.size) {
                     subtitlesComplete = true

@@ -78,7 +78,7 @@ class ProgressOverviewActivity : BaseActivity(), ProgressOverviewPresenter.View 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.menu_edit) {
             presenter.navigator.startActivityWithTransition(
-                Intent(presenter.navigator.getActivity(), ProgressMetricsSelectorActivity::class.java),
+                Intent(presenter.navigator.activity, ProgressMetricsSelectorActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
             )
             true

@@ -5,7 +5,7 @@ import velrato.android.common.domain.api.schedule.jsonmodel.ScheduleEventJsonMod
 import velrato.android.common.domain.api.scheduleflexible.jsonmodel.FlexibleScheduleEventJsonModel
 import velrato.android.common.domain.api.scheduleflexible.requestbody.FlexibleScheduleJoinEventRequestBody
 import velrato.android.common.domain.api.scheduleflexible.requestbody.FlexibleScheduleJoinWaitingListRequestBody
-import velrato.android.common.domain.api.scheduleflexible.response.BookingResponse
+import velrato.android.common.domain.api.scheduleflexible.jsonmodel.FlexibleScheduleEventJoinEventJsonModel
 import velrato.android.common.domain.api.scheduleflexible.response.FlexibleScheduleEventCancelDeleteResponse
 import velrato.android.common.domain.api.scheduleflexible.response.FlexibleScheduleJoinWaitingListResponse
 import velrato.android.common.extensions.RxJavaExtensionsUtils
@@ -52,7 +52,7 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
     }
 
     suspend fun getEventDetailJsonModel(clubId: Long, eventGuid: String): ScheduleEventJsonModelRetroFit? {
-        val scheduleEventJsonModelResponse = commonApiClient.settingsApiClient.value.getEventDetails(clubId, eventGuid)
+        val scheduleEventJsonModelResponse = commonApiClient.scheduleApiClient.getEventDetails(clubId, eventGuid)
         // A successful response is assumed to carry a body. A null body throws here rather than
         // returning null.
         return if (scheduleEventJsonModelResponse.isSuccessful) {
@@ -92,7 +92,7 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
         // the caller sees no bookings rather than an error.
         return try {
             val bookingResponses = joinFlexibleEventJsonModels(participantId, clubId, callback, eventGuid)
-            scheduleEventMapper.toScheduleEventJoins(bookingResponses)
+            ScheduleEventMapper.toScheduleEventJoins(bookingResponses)
         } catch (e: Exception) {
             Logger.recordException(e)
             emptyList()
@@ -104,7 +104,7 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
         clubId: Long,
         callback: (String) -> Unit,
         eventGuid: String
-    ): List<BookingResponse?> {
+    ): List<FlexibleScheduleEventJoinEventJsonModel> {
         val joinEventResponse = apiClient.flexibleScheduleApiClient.joinEvent(
             clubId,
             eventGuid,
@@ -119,9 +119,9 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
             // The callback receives only the HTTP reason phrase from the raw response, while the
             // logged message also records guid, participant and club.
             val errorMessage =
-                "Error joining flexible schedule event. Guid: " + eventGuid + ", participantId: " + participantId + ", clubId: " + clubId + ", apiErrorMessage: " + joinEventResponse.raw().message()
+                "Error joining flexible schedule event. Guid: " + eventGuid + ", participantId: " + participantId + ", clubId: " + clubId + ", apiErrorMessage: " + joinEventResponse.raw().message
             Logger.recordException(Throwable(errorMessage))
-            callback(joinEventResponse.raw().message())
+            callback(joinEventResponse.raw().message)
             emptyList()
         }
     }
@@ -130,7 +130,7 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
         // Same 24-character split as getEventDetails. On the old API the request result is mapped
         // to null, so this path always yields null even when it succeeds.
         return if (eventGuid.length != 24) {
-            RxJavaExtensionsUtils.awaitV3(
+            RxJavaExtensionsUtils.await(
                 RxJavaExtensionsUtils.applySchedulers(
                     scheduleRequester.executeApiRequest(
                         ScheduleEventJoinWaitinglistApiRequestPut(
@@ -161,7 +161,7 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
         // Old-API path always yields null, so callers cannot tell success from failure by the
         // return value for non-24-character guids.
         return if (eventGuid.length != 24) {
-            RxJavaExtensionsUtils.awaitV3(
+            RxJavaExtensionsUtils.await(
                 RxJavaExtensionsUtils.applySchedulers(
                     scheduleRequester.executeApiRequest(
                         ScheduleEventLeaveWaitinglistApiRequestPut(
@@ -192,7 +192,7 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
             if (cancelEventResponse.isSuccessful) {
                 cancelEventResponse.body()!!.status_code
             } else {
-                cancelEventResponse.raw().code()
+                cancelEventResponse.raw().code
             }
         } catch (e: Exception) {
             null

@@ -149,7 +149,10 @@ class BrideDexPresenter @Inject constructor(): ScreenPresenter() {
         val welriNex = view.welriNex
         this.welriNex = welriNex
         if (welriNex != null) {
-            view.binding.profileHeaderCard.presenter.onBindProfile(welriNex, myConnectedCoachIds)
+            // The profile cards (header, skills, products, contact) bind from the coach details
+            // bus.
+            coachDetailsBus.publish(CoachDetailsBus.coachDetailsFlow, welriNex)
+            CoachDetailsBus.emitConnectedCoachIds(coachDetailsBus, myConnectedCoachIds)
         }
     }
 }

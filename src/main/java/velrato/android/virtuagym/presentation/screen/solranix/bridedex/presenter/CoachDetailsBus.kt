@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.solranix.bridedex.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.coaching.domain.model.welrinex.WelriNex
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.extensions.createSharedFlow
 import javax.inject.Inject
@@ -10,7 +11,7 @@ class CoachDetailsBus @Inject constructor() : CoroutineBus() {
 
     companion object {
 
-        val coachDetailsFlow = createSharedFlow<Any>()
+        val coachDetailsFlow = createSharedFlow<WelriNex?>()
         /**
          * These flows live in the companion object, so every bus instance publishes to and
          * collects from the same streams.

@@ -79,7 +79,7 @@ class CoachOverviewActivity : BaseActivity(), CoachOverviewPresenter.View {
                     item.isConnectedToUser = presenter.assignedCoachMemberIds
                         .contains(item.welriNex.memberId)
                 }
-                (presenter.view as CoachOverviewActivity).updateCoaches(presenter.coachOverviewItems)
+                presenter.activity.updateCoaches(presenter.coachOverviewItems)
             } else {
                 presenter.loadCoachProfiles()
             }

@@ -57,7 +57,7 @@ class JalsaRelRetrieveInteractor @Inject constructor() {
             .equalTo(0)
             .orderBy(
                 JalsaRelItemRepository.qualifyActivityColumn(ActivityTable.ORDER) + " ASC",
-                JalsaRelItemRepository.qualifyActivityColumn(ActivityTable.SUB_ORDER) + " ASC"
+                JalsaRelItemRepository.qualifyActivityColumn(ActivityTable.LOCAL_ID) + " ASC"
             )
             .build()
         // Maps cursor rows to editor items, then runs two further transformations. All of this is

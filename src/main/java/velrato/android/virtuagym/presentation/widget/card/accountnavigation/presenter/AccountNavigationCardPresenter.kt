@@ -62,8 +62,8 @@ class AccountNavigationCardPresenter @Inject constructor() : Presenter() {
             }
             FAQ_TYPE -> {
                 navigator.openWebPage(
-                    navigator.getActivity().getString(R.string.faq_url),
-                    navigator.getActivity().getString(R.string.faq),
+                    navigator.activity.getString(R.string.faq_url),
+                    navigator.activity.getString(R.string.faq),
                     true
                 )
             }
@@ -109,7 +109,7 @@ class AccountNavigationCardPresenter @Inject constructor() : Presenter() {
             MEMBERSHIP_TYPE -> {
                 navigator.startActivity(
                     CoachMembershipActivity.constructIntent(
-                        navigator.getActivity()
+                        navigator.activity
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.accountnavigation.view
 
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -83,7 +84,7 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
         val clubFeatures = presenter.clubFeatures
         // The professional profile entry needs both the coach finder preference (off when unset)
         // and a coach user.
-        if (VelratoAppBase.getPreferenceBoolean("feature.enable_coach_finder", false)) {
+        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "feature.enable_coach_finder", false)) {
             if (presenter.userDetails.isCurrentUserCoach()) {
                 NavigationCardItem(
                     iconResId = R.drawable.ic_suitcase,

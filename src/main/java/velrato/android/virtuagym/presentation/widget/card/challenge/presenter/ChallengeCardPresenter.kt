@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.widget.card.challenge.presenter
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.domain.prefs.VelratoPrefs
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.base.Presenter
@@ -27,6 +28,8 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
     lateinit var userDetails: UserDetails
     @Inject
     lateinit var clubFeatures: ClubFeatures
+    @Inject
+    lateinit var prefs: VelratoPrefs
 
     interface View {
         fun setCardTitle(cardTitle: String)
@@ -121,7 +124,7 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
                 binding.rvItems.adapter = adapter
                 // Hide the loading indicator before revealing the list
                 presenter.view.binding.loadingView.loader.setGone()
-                presenter.view.binding.loadingView.loader.stopAnimation()
+                presenter.view.binding.loadingView.loader.clearAnimation()
                 binding.rvItems.setVisible()
                 showContent()
             }

@@ -94,7 +94,7 @@ class ListenerDispatcher(
             // A non-null response is treated as success even if an exception is also passed; both
             // are handed to the auth state update.
             if (tokenResponse != null) {
-                val interactor = VgOauthStatePrefsInteractor.fromContext(scope.context)
+                val interactor = VgOauthStatePrefsInteractor.getInstance(scope.context)
                 run {
                     val authState = interactor.getAuthState()
                     // The auth state is updated before it is saved, so the stored copy includes
@@ -104,13 +104,13 @@ class ListenerDispatcher(
                     // Marks the profile as OAuth only after the state is persisted, then notifies
                     // the listener.
                     VelratoAppBase.prefs.putString("profile.authtype", VelratoPrefs.AUTH_TYPE_OAUTH)
-                    scope.view.listener.onAuthorized()
+                    scope.fragment.listener.onLoginStarted()
                     return
                 }
             } else {
                 // With a null response, authException is assumed non-null; otherwise the !!
                 // throws.
-                scope.view.showErrorDialog("authorization failed: " + authException!!.message)
+                scope.fragment.showErrorDialog("authorization failed: " + authException!!.message)
                 return
             }
         }

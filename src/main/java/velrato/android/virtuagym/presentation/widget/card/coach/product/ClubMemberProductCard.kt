@@ -101,7 +101,8 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
 
         // The adapter update is posted so it runs after the visibility changes above.
         binding.list.post{
-            adapter.setItems(items)
+            adapter.items = items
+            adapter.notifyDataSetChanged()
         }
     }
 }

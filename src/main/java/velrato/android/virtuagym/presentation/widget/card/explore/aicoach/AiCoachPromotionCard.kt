@@ -86,7 +86,7 @@ class AiCoachPromotionCard(context: Context, attrs: AttributeSet) : BaseCardView
     }
 
     fun openAiCoach() {
-        val analyticsParameterBuilder = AnalyticsParameterBuilder(null).apply {
+        val analyticsParameterBuilder = AnalyticsParameterBuilder().apply {
             addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "ai_coach")
         }
         // Tracked before the pro check, so clicks by non-pro users are counted too.

@@ -51,7 +51,7 @@ class AlriTia(context: Context, attrs: AttributeSet) : BaseCardView(context, att
         // onShown.
         binding = WidgetAlriTiaBinding.inflate(LayoutInflater.from(context))
         contentView = binding.root
-        binding.button.setTextColor(accentColor.getColor())
+        binding.button.setTextColor(accentColor.resolveColor())
         binding.button.setOnClick { onMindvibeClicked() }
         setCardClickListener { onMindvibeClicked() }
     }
@@ -63,7 +63,7 @@ class AlriTia(context: Context, attrs: AttributeSet) : BaseCardView(context, att
     override fun shouldShow() = VelratoAppBase.prefs.getOrSetBoolean("feature.enable_mindvibe", !clubFeatures.userDetails.hasNoClub())
 
     fun onMindvibeClicked() {
-        val parameterBuilder = AnalyticsParameterBuilder(null)
+        val parameterBuilder = AnalyticsParameterBuilder()
         parameterBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "mindvibe")
         // The click is tracked before the pro check, so free users who only get the dialog are
         // still counted.

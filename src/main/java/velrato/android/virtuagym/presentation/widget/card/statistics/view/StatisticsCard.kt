@@ -62,19 +62,19 @@ class StatisticsCard(context: Context, attrs: AttributeSet) : BaseCardView(
     }
 
     override fun setCaloriesBurned(valueText: String) {
-        binding.caloriesBurnedValue.text = valueText
+        binding.calories.text = valueText
     }
 
     override fun setFitnessPoints(valueText: String) {
-        binding.fitnessPointsValue.text = valueText
+        binding.fitnessPoints.text = valueText
     }
 
     override fun setMinutesOfExercise(valueText: String) {
-        binding.minutesOfExerciseValue.text = valueText
+        binding.minutesOfExercise.text = valueText
     }
 
     override fun setTotalTraveled(valueText: String) {
-        binding.totalTraveledValue.text = valueText
+        binding.totalTraveled.text = valueText
     }
 
     override fun setTotalTraveledLabelText(stringResId: Int) {

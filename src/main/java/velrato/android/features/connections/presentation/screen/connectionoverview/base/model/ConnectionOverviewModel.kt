@@ -33,7 +33,7 @@ class ConnectionOverviewModel @Inject constructor() {
         val model = connectionDeviceOverviewModel
         val bluetoothDevices = model.getBluetoothDevices()
         val devices = listOf<BluetoothDevice>(model.zallaFenOnyxSe, model.zallaFenOnyx) + bluetoothDevices
-        return ConnectionDeviceOverviewModel.toListItems(devices.filter { it.isConnected() })
+        return ArrayList(ConnectionDeviceOverviewModel.toListItems(devices.filter { it.isPaired() }))
     }
 
     /**
@@ -43,7 +43,7 @@ class ConnectionOverviewModel @Inject constructor() {
         val model = connectionDeviceOverviewModel
         val bluetoothDevices = model.getBluetoothDevices()
         val devices = listOf<BluetoothDevice>(model.zallaFenOnyxSe, model.zallaFenOnyx) + bluetoothDevices
-        return ConnectionDeviceOverviewModel.toListItems(devices.filter { it.isAvailableForUser() })
+        return ArrayList(ConnectionDeviceOverviewModel.toListItems(devices.filter { it.isAvailable() }))
     }
 
     /**
@@ -75,11 +75,11 @@ class ConnectionOverviewModel @Inject constructor() {
     fun getDevicesSortedByConnection(): List<ConnectionListItem> {
         val model = connectionDeviceOverviewModel
         val devices = listOf<BluetoothDevice>(model.zallaFenOnyxSe, model.zallaFenOnyx)
-            .filter { it.isAvailableForUser() }
+            .filter { it.isAvailable() }
         // Descending on a Boolean puts connected (true) first; the sort is stable, so SE stays
         // ahead of Onyx when both match. The cast assumes toListItems yields only
         // BluetoothDeviceConnectionListItem.
         return ConnectionDeviceOverviewModel.toListItems(devices)
-            .sortedByDescending { (it as BluetoothDeviceConnectionListItem).device.isConnected() }
+            .sortedByDescending { it.device.isPaired() }
     }
 }

@@ -11,8 +11,8 @@ class ConnectionOverviewModelSpecialInlinedSortedByDescendingClosure<T> : Compar
      */
     override fun compare(a: T, b: T): Int {
         return compareValues(
-            (b as BluetoothDeviceConnectionListItem).device.isConnected(),
-            (a as BluetoothDeviceConnectionListItem).device.isConnected()
+            (b as BluetoothDeviceConnectionListItem).device.isPaired(),
+            (a as BluetoothDeviceConnectionListItem).device.isPaired()
         )
     }
 }

@@ -67,7 +67,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
             // The heart rate filter is offered only when there is at least one available device
             // item; sorting does not change emptiness, so the sort here has no effect on the
             // result.
-            if (model.connectionDeviceOverviewModel.availableDeviceItems.sortedWith(
+            if (model.connectionDeviceOverviewModel.getAvailableDeviceItems().sortedWith(
                     ConnectionOverviewModelSpecialInlinedSortedByDescendingClosure()
                 ).isNotEmpty()
             ) {
@@ -190,7 +190,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
         val items: List<Any> = showHeartRateMonitorsHeader?.filter.let { filter ->
             when (filter) {
                 ConnectionFilter.HEART_RATE_MONITORS -> {
-                    val deviceItems = model.connectionDeviceOverviewModel.availableDeviceItems.sortedWith(
+                    val deviceItems = model.connectionDeviceOverviewModel.getAvailableDeviceItems().sortedWith(
                         ConnectionOverviewModelSpecialInlinedSortedByDescendingClosure()
                     ).toMutableList<Any>()
                     val deviceModel = model.connectionDeviceOverviewModel
@@ -201,13 +201,13 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
                         deviceModel.otherOpenBluetoothDevice
                     )
                     // The supported devices entry is only listed when one of the third party devices applies
-                    if (thirdPartyDevices.any { it.isEnabled() }) {
+                    if (thirdPartyDevices.any { it.isEnabled }) {
                         deviceItems.add(ConnectionListSupportedDevicesItem())
                     }
                     deviceItems
                 }
-                ConnectionFilter.SCALES -> model.devicesSortedByConnection
-                ConnectionFilter.EXTERNAL_CONNECTIONS -> model.externalConnectionItems
+                ConnectionFilter.SCALES -> model.getDevicesSortedByConnection()
+                ConnectionFilter.EXTERNAL_CONNECTIONS -> model.getExternalConnectionItems()
                 else -> emptyList<Any>()
             }
         }

@@ -23,7 +23,7 @@ internal class ConnectionOverviewPresenterCheckHealthConnectPermissionsClosure(
             // Permissions are granted while the connection is not enabled.
             val view = presenter.view
             HealthConnect.enable()
-            view.presenter.mapItemsAndRefreshView()
+            view.presenter.updateListItems()
         }
     }
 }

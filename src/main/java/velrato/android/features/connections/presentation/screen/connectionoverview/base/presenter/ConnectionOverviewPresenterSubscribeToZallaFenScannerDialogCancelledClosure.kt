@@ -9,6 +9,6 @@ internal class ConnectionOverviewPresenterSubscribeToZallaFenScannerDialogCancel
 ) : suspend (Unit) -> Unit {
 
     override suspend fun invoke(unit: Unit) {
-        presenter.mapItemsAndRefreshView()
+        presenter.updateListItems()
     }
 }

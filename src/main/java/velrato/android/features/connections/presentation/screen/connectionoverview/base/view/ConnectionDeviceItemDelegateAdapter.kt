@@ -37,7 +37,17 @@ class ConnectionDeviceItemDelegateAdapter @Inject constructor() : ViewTypeDelega
         (viewHolder as ViewHolder).bindItem(item as ConnectionListItem)
     }
 
-    interface Listener
+    /**
+     * Clicks on a device row's buttons; the overview screen needs none of them, so every callback
+     * does nothing unless overridden.
+     */
+    interface Listener {
+        fun onDisconnectDevice(item: ConnectionListItem) {}
+
+        fun onDeviceShopClicked(item: ConnectionListItem) {}
+
+        fun onPairDevice(item: ConnectionListItem) {}
+    }
 
     // The last argument of DeviceItemClickListener selects the click action to perform.
     inner class ViewHolder(val binding: ViewHolderConnectionsItemBinding) :

@@ -32,7 +32,7 @@ abstract class ConnectionListItemViewHolder(itemBinding: ViewBinding) :
      * call.
      */
     init {
-        InjectorExternalConnections.createViewComponent(itemView).inject(this)
+        InjectorExternalConnections.createViewComponent(itemView).injectConnectionListItemViewHolder(this)
     }
 
     /**
@@ -40,7 +40,7 @@ abstract class ConnectionListItemViewHolder(itemBinding: ViewBinding) :
      */
     open fun bindItem(item: ConnectionListItem) {
         this.item = item
-        val connectionImage = itemView.findViewById<ImageView>(R.id.connection_image)
+        val connectionImage = itemView.findViewById<ImageView>(R.id.connection_image)!!
         val imageResource = this.item.titleResId
         connectionImage.setImageResource(imageResource)
         // Only the OTHER_DEVICES Bluetooth model gets a primary-colour tint; every other item
@@ -50,9 +50,9 @@ abstract class ConnectionListItemViewHolder(itemBinding: ViewBinding) :
         } else {
             connectionImage.colorFilter = null
         }
-        itemView.findViewById<TextView>(R.id.connection_name).text = this.item.name
+        itemView.findViewById<TextView>(R.id.connection_name)!!.text = this.item.name
         // The subtitle set here is overwritten by subclasses that show a linked state.
         val subtitleResource = this.item.statusResId
-        itemView.findViewById<TextView>(R.id.connection_subtitle).setText(subtitleResource)
+        itemView.findViewById<TextView>(R.id.connection_subtitle)!!.setText(subtitleResource)
     }
 }

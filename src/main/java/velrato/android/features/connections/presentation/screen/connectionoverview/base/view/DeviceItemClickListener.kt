@@ -14,10 +14,10 @@ class DeviceItemClickListener(
         // the device. The listener and holder.item are read when the click happens, not when this
         // object is constructed.
         when (action) {
-            0 -> adapter.listener.onDisconnectDevice(holder.item)
-            1 -> adapter.listener.onDisconnectDevice(holder.item)
-            2 -> adapter.listener.onDeviceShopClicked(holder.item)
-            else -> adapter.listener.onPairDevice(holder.item)
+            0 -> adapter.listener?.onDisconnectDevice(holder.item)
+            1 -> adapter.listener?.onDisconnectDevice(holder.item)
+            2 -> adapter.listener?.onDeviceShopClicked(holder.item)
+            else -> adapter.listener?.onPairDevice(holder.item)
         }
     }
 }

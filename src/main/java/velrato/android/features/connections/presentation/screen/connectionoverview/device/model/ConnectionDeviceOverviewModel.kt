@@ -58,7 +58,7 @@ class ConnectionDeviceOverviewModel @Inject constructor() {
     /**
      * Returns the list of devices.
      */
-    private fun getDevices(): List<BluetoothDevice> {
+    fun getBluetoothDevices(): List<BluetoothDevice> {
         // Fixed display order. The Onyx and Onyx SE devices are injected but left out, so they
         // never appear in this list.
         return listOf(
@@ -79,8 +79,10 @@ class ConnectionDeviceOverviewModel @Inject constructor() {
         // Devices that cannot show the connection UI are dropped, so the result may be empty.
         val list = ArrayList<BluetoothDevice>()
 
-        getDevices().forEach { device ->
-            if (device.canShowConnectionUI()) {
+        getBluetoothDevices().forEach { device ->
+            // A device can show the connection UI when it is offered to the user and the phone
+            // supports Bluetooth LE.
+            if (device.isAvailable() && device.canConnect()) {
                 list.add(device)
             }
         }
@@ -88,19 +90,6 @@ class ConnectionDeviceOverviewModel @Inject constructor() {
         return toListItems(list)
     }
 
-    /**
-     * Maps the devices to connection list items.
-     */
-    private fun toListItems(list: ArrayList<BluetoothDevice>): ArrayList<BluetoothDeviceConnectionListItem> {
-        // Sized to the filtered list, one item per device, in the same order.
-        val listItems = ArrayList<BluetoothDeviceConnectionListItem>(list.size)
-
-        for (device in list) {
-            listItems.add(BluetoothDeviceConnectionListItem(device))
-        }
-
-        return listItems
-    }
 
     /**
      * Bonds with the device.
@@ -109,8 +98,24 @@ class ConnectionDeviceOverviewModel @Inject constructor() {
     fun bondDevice(device: BluetoothDevice, item: DeviceItem) {
         // The platform bond request is skipped when the item has no platform device, but the
         // interactor below still records the bond with the item's name and address.
-        item.bluetoothDevice?.createBond()
+        item.device?.createBond()
 
         bluetoothDeviceBondInteractor.bondDevice(device, item.name, item.address)
+    }
+
+    companion object {
+        /**
+         * Maps the devices to connection list items.
+         */
+        fun toListItems(list: List<BluetoothDevice>): ArrayList<BluetoothDeviceConnectionListItem> {
+            // Sized to the filtered list, one item per device, in the same order.
+            val listItems = ArrayList<BluetoothDeviceConnectionListItem>(list.size)
+
+            for (device in list) {
+                listItems.add(BluetoothDeviceConnectionListItem(device))
+            }
+
+            return listItems
+        }
     }
 }

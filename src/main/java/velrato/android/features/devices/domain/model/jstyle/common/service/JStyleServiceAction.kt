@@ -98,7 +98,7 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                         val nextDay = createObservables[i + 1] as ActivityForDay
                         val next = activeDay.timestamp.toCalendar()
                         next.add(Calendar.DAY_OF_YEAR, 1)
-                        FormatHelper.toTimestamp(next, Timestamp.Factory).isSameDay(nextDay.timestamp)
+                        FormatHelper.convertToTimestamp(next, Timestamp.Factory).isSameDay(nextDay.timestamp)
                     }
                     try {
                         activeDay.timestamp
@@ -146,7 +146,7 @@ class JStyleServiceAction(private val target: Any, private val kind: Int) : Acti
                         val nextDay2 = defaultObservables[i2 + 1] as DetailedActivityForDay
                         val next = detailedActivityForDay.timestamp!!.toCalendar()
                         next.add(Calendar.DAY_OF_YEAR, 1)
-                        if (FormatHelper.toTimestamp(next, Timestamp.Factory).isSameDay(nextDay2.timestamp!!)) {
+                        if (FormatHelper.convertToTimestamp(next, Timestamp.Factory).isSameDay(nextDay2.timestamp!!)) {
                             nextDay = nextDay2
                         }
                     }

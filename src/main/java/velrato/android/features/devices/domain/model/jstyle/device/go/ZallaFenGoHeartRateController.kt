@@ -84,7 +84,7 @@ class ZallaFenGoHeartRateController
             activating = false
             connectionReady = false
             val bleDevice = BLEDevice(
-                zallaFenGo.getMacAddress(),
+                zallaFenGo.macAddress,
                 JStyleProtocol.service,
                 JStyleProtocol.writeCharacteristic,
                 JStyleProtocol.notifyCharacteristic,

@@ -46,7 +46,7 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activityComponent = velrato.android.features.devices.injection.InjectorExternalDevices.getActivityComponent(this)
-        activityComponent.inject(this)
+        activityComponent.injectZallaFenOnyxMeasureActivity(this)
         setContentView(binding.root)
         binding.toolbar.setTitle(R.string.device_measure_now)
         setSupportActionBar(binding.toolbar)

@@ -47,7 +47,7 @@ class HabitSettingsDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         val model = viewModel
-        val builder = AnalyticsParameterBuilder(null)
+        val builder = AnalyticsParameterBuilder()
         val event = AnalyticsParameterEvent.CONTENT_TYPE
         model.state.value.habitSettingsDetailItem?.habit?.name?.let { contentType ->
             builder.add(event, contentType)

@@ -166,7 +166,7 @@ class ProgressDetailGraphItemDelegateAdapter(
          */
         init {
             InjectorProgress.getViewComponent(itemView)
-                .inject(this)
+                .injectProgressDetailGraphItemViewHolder(this)
             val fillColor = accentColor.resolveColor()
             val lineColor = accentColor.resolveColor()
             val pointColor = accentColor.resolveColor()

@@ -44,7 +44,7 @@ class ProgressDetailListItemDelegateAdapter(private val listItemListener: Listen
 
         init {
             // Injection runs in init, so both formatters are set before bind can be called.
-            InjectorProgress.getViewComponent(itemView).inject(this)
+            InjectorProgress.getViewComponent(itemView).injectProgressDetailListItemViewHolder(this)
         }
 
         fun bind(item: ProgressDetailListItem) {

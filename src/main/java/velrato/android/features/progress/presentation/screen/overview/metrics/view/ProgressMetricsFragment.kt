@@ -38,7 +38,7 @@ class ProgressMetricsFragment : Fragment(), ProgressMetricsPresenter.View {
         super.onCreate(bundle)
         // Injection must run before presenter or accentColor are touched in the later lifecycle
         // calls.
-        InjectorProgress.component(this).inject(this)
+        InjectorProgress.getFragmentComponent(this).injectProgressMetricsFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -36,7 +36,7 @@ class BodyCompositionCard : BaseCardView, BodyCompositionCardPresenter.BodyCompo
     override fun initViews() {
         // Injection must run first; presenter, clubFeatures and userDetails are lateinit and throw
         // if read before this.
-        InjectorProgress.getViewComponent(this).inject(this)
+        InjectorProgress.getViewComponent(this).injectBodyCompositionCard(this)
     }
 
     override fun onVisible() {

@@ -419,7 +419,7 @@ public class ActivityBrowserActivity : BaseActivity(),
                             equipmentFiltered -> "equipment"
                             else -> "none"
                         }
-                        val trackEventParameters = AnalyticsParameterBuilder(null)
+                        val trackEventParameters = AnalyticsParameterBuilder()
                         trackEventParameters.addParameter(AnalyticsParameterEvent.CONTENT_ID, info.remoteId.toString())
                         trackEventParameters.addParameter(AnalyticsParameterEvent.CONTENT_NAME, info.name)
                         trackEventParameters.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, contentType)

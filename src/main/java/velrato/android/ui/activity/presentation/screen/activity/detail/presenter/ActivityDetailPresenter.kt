@@ -242,7 +242,7 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
      */
     fun trackScreen() {
         if (this::activityDefinition.isInitialized) {
-            val analyticsParameters = AnalyticsParameterBuilder(null)
+            val analyticsParameters = AnalyticsParameterBuilder()
             analyticsParameters.addParameter(
                 AnalyticsParameterEvent.CONTENT_TYPE,
                 activityDefinition.videoType

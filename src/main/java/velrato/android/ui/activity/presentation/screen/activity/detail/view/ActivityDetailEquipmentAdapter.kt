@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
  * unique within a list.
  */
 @StabilityInferred(parameters = 0)
-class ActivityDetailEquipmentAdapter @Inject constructor() : ListAdapter<ActivityDetailEquipmentItem, RecyclerView.ViewHolder>(UIExtensionsUtilsCreateItemDiffCallbackClosure({ new: ActivityDetailEquipmentItem, old: ActivityDetailEquipmentItem -> new.technicalName == old.technicalName }, null)) {
+class ActivityDetailEquipmentAdapter @Inject constructor() : ListAdapter<ActivityDetailEquipmentItem, RecyclerView.ViewHolder>(UIExtensionsUtilsCreateItemDiffCallbackClosure<ActivityDetailEquipmentItem>({ new, old -> new.technicalName == old.technicalName }, null)) {
 
     inner class ViewHolder(val itemBinding: ViewHolderActivityDetailEquipmentItemBinding) : RecyclerView.ViewHolder(itemBinding.root)
 

@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import velrato.android.common.extensions.formatDecimalTrimmed
 import velrato.android.activity_core.domain.model.activity.set.TordeZa
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.extensions.inflateView
@@ -151,7 +153,7 @@ class TordeZaCollectionView(context: Context, attrs: AttributeSet) : HorizontalS
                     var weightLabel = "-"
                     // A weight of zero or below shows "-", but the unit is still appended.
                     if (weight.value > 0f) {
-                        weightLabel = weight.toDisplayString()
+                        weightLabel = weight.value.formatDecimalTrimmed(1)
                     }
                     val weightUnit = resources.getString(weight.unit.nameResId)
                     rectangleBinding.labelText.text = "$weightLabel $weightUnit"
@@ -235,10 +237,10 @@ class TordeZaCollectionView(context: Context, attrs: AttributeSet) : HorizontalS
                     // icon.
                     if (compactLayout || setCount >= (MAX_SETS / 2)) {
                         ConstraintSet().also {
-                            it.clone(restView)
+                            it.clone(restView as ConstraintLayout)
                             it.clear(R.id.amount, ConstraintSet.END)
                             it.connect(R.id.amount, ConstraintSet.START, R.id.icon, ConstraintSet.END)
-                            it.applyTo(restView)
+                            it.applyTo(restView as ConstraintLayout)
                         }
                     }
                     restBinding.icon.setVisible()

@@ -147,7 +147,7 @@ class GpsTrackingViewModel(
     fun trackAnalyticsEvent(actionEvent: AnalyticsEvent) {
         analyticsInteractor.trackActionWithBuilder(
             actionEvent,
-            AnalyticsParameterBuilder(null).apply {
+            AnalyticsParameterBuilder().apply {
                 // Requires a selected activity definition; this throws when none is loaded.
                 addParameter(
                     AnalyticsParameterEvent.CONTENT_ID,
@@ -169,7 +169,7 @@ class GpsTrackingViewModel(
         BluetoothDeviceHeartRateSessionService.activateRecording(activity, Timestamp.Factory.now())
         analyticsInteractor.trackActionWithBuilder(
             AnalyticsEvent.ACTION_HEART_RATE_STARTED,
-            AnalyticsParameterBuilder(null).apply {
+            AnalyticsParameterBuilder().apply {
                 addParameter(
                     AnalyticsParameterEvent.CONTENT_TYPE,
                     "open_workout"
@@ -228,7 +228,7 @@ class GpsTrackingViewModel(
             Duration(getElapsedDuration(), TimeUnit.SECONDS)
         )
 
-        val heartRates = BluetoothDeviceHeartRateSessionService.sessionState.value.heartRates
+        val heartRates = BluetoothDeviceHeartRateSessionService.sessionState.value.recordedHeartRate
         val gpsPoints = GpsTrackingSessionService.sessionState.value.recordedLocations
         val hasDistance = state.value.activityDefinition?.hasDistance ?: false
         // Only keep data recorded before the last pause began

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.workout.detail.model
 
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.elralor.ElraLor
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.model.user.UserWeight
@@ -16,9 +17,9 @@ internal class ScheduleWorkoutInteractorScheduleClosure2(
     private val elraLor: ElraLor,
     private val userWeight: UserWeight,
     private val days: Set<Int>
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> List<Activity> {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): List<Activity> {
 
         // Both ends are moved to noon before scheduling, so the stored times never depend on the
         // hour the user picked.

@@ -18,7 +18,7 @@ class WorkoutDetailActivityItem(
     val categories: ArrayList<String>,
     val type: Type,
     val calories: Int,
-    val activity: Activity
+    activity: Activity
 ) : ActivityListItem(itemId, name, title, description, subtitle, enabled, type.id, activity, false), LinkableActivityListItem {
 
     /**
@@ -36,21 +36,20 @@ class WorkoutDetailActivityItem(
     override val uniqueId: Long
         get() = itemId
 
-    override val linkId: Long
-        get() = itemId
+    override fun getLinkId(): Long = itemId
 
     /**
      * Reads and writes go straight to the wrapped activity, so toggling the link changes
      * activity.linkedToNextInOrder itself.
      */
-    override var isActive: Boolean
-        get() = activity.linkedToNextInOrder
-        set(isActive) {
-            activity.linkedToNextInOrder = isActive
-        }
+    override fun isActive(): Boolean = activity!!.linkedToNextInOrder
+
+    override fun setChecked(isChecked: Boolean) {
+        activity!!.linkedToNextInOrder = isChecked
+    }
 
     /**
      * Always true, so every activity row offers the link toggle.
      */
-    override val isLinked: Boolean = true
+    override fun isLinked(): Boolean = true
 }

@@ -32,7 +32,7 @@ class WorkoutDetailActivityItemMapper @Inject constructor() : ActivityItemMapper
             val met = CursorHelper.getFloat(cursor, ActivityDefinitionTable.MET)
             // The calorie formula takes kilograms, so the user's weight is converted first
             // whatever unit it is stored in.
-            val userWeight = WeightConverter.convertToKg(activityCalorieCalculator.userDetails.userWeight)
+            val userWeight = WeightConverter.convertToKg(activityCalorieCalculator.userDetails.effectiveWeight)
             // Calories use the computed duration in seconds, not the DURATION column that becomes
             // durationMinutes below.
             val activityDuration = activityCalorieCalculator.durationCalculator.calculateActivityDuration(activity, type, false)

@@ -87,13 +87,13 @@ class WorkoutDetailRetrieveInteractor @Inject constructor() {
             if (!elraLor!!.isMissingActivityData) {
                 // Each group becomes a day header followed by its activities; day numbering starts
                 // at 1, but the day name is looked up by the group key.
-                val activityBlocks = activities!!.groupBy { it.durationMinutes }.flatMapIndexed { index, entry ->
+                val activityBlocks = activities!!.groupBy { it.durationMinutes }.entries.toList().flatMapIndexed { index, entry ->
                     val title = elraLor!!.dayNames.getOrNull(entry.key)
                     val calories = entry.value.sumOf { it.calories }
                     val duration = Duration(entry.value.sumOf {
                         // Duration is summed in seconds; for example, activities of 90 and 150
                         // seconds give a 240-second day.
-                        ActivityDurationCalculator().calculateActivityDuration(it.activity4, it.type, true).totalSeconds
+                        ActivityDurationCalculator().calculateActivityDuration(it.activity!!, it.type, true).totalSeconds
                     }.toLong(), TimeUnit.SECONDS)
 
                     return@flatMapIndexed listOf(

@@ -86,7 +86,7 @@ class ActivitiesExploreCard : ContentBaseWidget, ActivitiesExploreCardPresenter.
         val onItemClickListener = object : ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityListItem> {
             override fun onItemClicked(item: ActivityListItem) {
                 val presenter = cardPresenter
-                val parameterBuilder = AnalyticsParameterBuilder(null)
+                val parameterBuilder = AnalyticsParameterBuilder()
                 parameterBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "activity")
                 presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, parameterBuilder)
                 // The current time is passed as the flow timestamp, and the detail opens in

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.monthcalendar._page.model
 
+import velrato.android.common.extensions.mapCursorWithMapper
 import android.database.Cursor
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.common.data.Mapper
@@ -19,7 +20,7 @@ class ActivityCalendarDayItemRepository @Inject constructor() : Repository<Month
 
     suspend fun select(query: SqlQueryBuilder.SqlQuery): List<MonthCalendarItem> = SelectDatabaseOperation(query)
         .executeSuspend()
-        .mapWith(MapCursorToDayItems())
+        .mapCursorWithMapper(MapCursorToDayItems())
 
     private inner class MapCursorToDayItems : Mapper.CursorMapper<MonthCalendarItem> {
 

@@ -1,6 +1,7 @@
 package velrato.android.ui.activity.presentation.widget.monthcalendar._page.presenter
 
 import velrato.android.activity_core.domain.db.activity.ActivityTable
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionTable
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.extensions.UIExtensionsUtils
@@ -17,10 +18,10 @@ import kotlinx.coroutines.launch
 
 import rx.subscriptions.CompositeSubscription
 
-class ActivityCalendarPagePresenter @Inject constructor() : Presenter<ActivityCalendarPagePresenter.View>() {
+class ActivityCalendarPagePresenter @Inject constructor() : Presenter() {
     private lateinit var items: List<MonthCalendarItem>
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     @Inject
     internal lateinit var activityCalendarDayItemRepository: ActivityCalendarDayItemRepository
@@ -32,7 +33,8 @@ class ActivityCalendarPagePresenter @Inject constructor() : Presenter<ActivityCa
 
     fun attachView(view: ActivityCalendarPageFragment) {
         this.view = view
-        bus.subscribe(ActivityCalendarPageBus.observable, lifecycleScope) { selectedDate ->
+        bus.subscribe(ActivityCalendarPageBus.sharedFlow, coroutineScope) { message ->
+            val selectedDate = message as Timestamp
             if (this.view.setup?.isGroceries == true) {
                 this.view.selectedDate = selectedDate
             }
@@ -46,7 +48,7 @@ class ActivityCalendarPagePresenter @Inject constructor() : Presenter<ActivityCa
         // early.
         if (view.setup?.isGroceries != false) return
 
-        lifecycleScope.launch {
+        coroutineScope.launch {
             val selectedDate = view.selectedDate
             // The query range covers the whole month of the selected date, from midnight on its
             // first day to the end of its last day, compared in milliseconds.
@@ -60,7 +62,7 @@ class ActivityCalendarPagePresenter @Inject constructor() : Presenter<ActivityCa
 
             // Rows are ordered by timestamp ascending, so icons are applied per day in
             // chronological order.
-            items = activityCalendarDayItemRepository.selectDayItems(SqlQueryBuilder()
+            items = activityCalendarDayItemRepository.select(SqlQueryBuilder()
                 .select(ActivityTable.COL_ACTIVITY_TIMESTAMP, ActivityTable.COL_ACTIVITY_DONE, ActivityTable.COL_ACTIVITY_DATE_TIME)
                 .from(*tableList)
                 .where(joinTableColumnName)

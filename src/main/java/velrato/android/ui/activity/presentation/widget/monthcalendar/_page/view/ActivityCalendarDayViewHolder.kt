@@ -25,7 +25,7 @@ class ActivityCalendarDayViewHolder(val root: View) {
     /**
      * Keyed by drawable resource id, so each icon appears at most once per cell.
      */
-    private val icons: MutableMap<Int, ImageView> = mutableMapOf()
+    val icons: MutableMap<Int, ImageView> = mutableMapOf()
     lateinit var day: Timestamp
     lateinit var monthSetup: MonthCalendarSetup
 

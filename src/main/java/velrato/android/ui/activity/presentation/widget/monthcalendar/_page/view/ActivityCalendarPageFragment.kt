@@ -13,7 +13,8 @@ import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarSetup
 import velrato.android.features.ui.activity.databinding.FragmentActivityCalendarMonthBinding
 import velrato.android.ui.activity.injection.InjectorActivityUI
-import velrato.android.ui.activity.presentation.widget.monthcalendar.MonthCalendarBottomSheetContentInitViewPager
+import velrato.android.ui.activity.presentation.widget.monthcalendar.ActivityCalendarPagerAdapter
+import velrato.android.ui.activity.presentation.widget.monthcalendar._page.ActivityCalendarPageBus
 import velrato.android.ui.activity.presentation.widget.monthcalendar._page.presenter.ActivityCalendarPagePresenter
 import java.util.Calendar
 import java.util.Locale
@@ -22,10 +23,9 @@ import javax.inject.Inject
 class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.View {
 
     /**
-     * Null until bottomSheetContent is assigned; lazy caches the first read, so assigning it later
-     * has no effect.
+     * The calendar setup the pager adapter put into the arguments; null without one.
      */
-    val setup: MonthCalendarSetup? by lazy { bottomSheetContent?.setup }
+    val setup: MonthCalendarSetup? by lazy { arguments?.getSerializable(EXTRA_SETUP) as MonthCalendarSetup? }
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentActivityCalendarMonthBinding.inflate(layoutInflater)
     }
@@ -33,18 +33,23 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
     @Inject lateinit var presenter: ActivityCalendarPagePresenter
     @Inject lateinit var dateFormatter: DateFormatter
 
-    var bottomSheetContent: MonthCalendarBottomSheetContentInitViewPager? = null
+    /** Told about a tapped day; set by the pager adapter. */
+    var listener: ActivityCalendarPagerAdapter.Listener? = null
+
+    /** The grid of day cells. */
+    internal val calendarGrid: ActivityCalenderPageGridLayout
+        get() = binding.grid
 
     /**
-     * Throws if the fragment has no arguments; falls back to now when the key is absent.
+     * Reading gives a date of the month this page shows (from the arguments; now when absent);
+     * writing selects that day in the setup and in the grid.
      */
-    fun getSelectedDate(): Timestamp =
-        Timestamp.fromMillis(arguments!!.getLong(EXTRA_SELECTED_DATE, System.currentTimeMillis()))
-
-    fun setSelectedDate(timestamp: Timestamp) {
-        setup?.selectedDate = timestamp
-        binding.grid.setNewSelectedDate(timestamp)
-    }
+    var selectedDate: Timestamp
+        get() = Timestamp.fromMillis(arguments!!.getLong(EXTRA_SELECTED_DATE, System.currentTimeMillis()))
+        set(timestamp) {
+            setup?.selectedDate = timestamp
+            binding.grid.setNewSelectedDate(timestamp)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +75,7 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
     override fun onResume() {
         super.onResume()
         setup?.let {
-            setSelectedDate(it.selectedDate)
+            selectedDate = it.selectedDate
         }
         presenter.getDayItems()
     }
@@ -79,14 +84,14 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
         super.onViewCreated(view, savedInstanceState)
 
         // Draw day labels row
-        val firstDay = Timestamp.toCalendar(Timestamp.now()).firstDayOfWeek // e.g. MONDAY
+        val firstDay = Timestamp.now().toCalendar().firstDayOfWeek // e.g. MONDAY
         val cal = Calendar.getInstance()
         val daysRow = (this.view as ViewGroup).getChildAt(0) as ViewGroup
 
         // Fill every day label
         (0..6).forEachIndexed { index, _ ->
             cal[Calendar.DAY_OF_WEEK] = firstDay + index
-            val dayName = dateFormatter.formatLocalized(Timestamp.fromSeconds(cal.timeInMillis / 1000), DateFormatter.DateFormat._THU, false)
+            val dayName = DateFormatter.formatLocalized(Timestamp.fromSeconds(cal.timeInMillis / 1000), DateFormatter.DateFormat._THU, false)
             // Keeps at most two characters, so names shorter than two are used whole.
             val shortDayName = dayName.substring(0, Math.min(2, dayName.length))
             daysRow.getChildAt(index).apply {
@@ -96,9 +101,9 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
 
         // Fill the grid with the days of the selected month
         setup?.let {
-            val month = getSelectedDate()
+            val month = selectedDate
             val grid = binding.grid
-            val firstDayOfCalendar = Timestamp.toCalendar(month)
+            val firstDayOfCalendar = month.toCalendar()
             // Setting the day before the weekday makes the grid start on the week that contains
             // the 1st.
             firstDayOfCalendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -106,9 +111,9 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
             firstDayOfCalendar[Calendar.DAY_OF_WEEK]
             // Moves back to the locale's first weekday, e.g. a month starting on Wednesday with
             // Monday first begins two days earlier.
-            firstDayOfCalendar.set(Calendar.DAY_OF_WEEK, Timestamp.toCalendar(Timestamp.now()).firstDayOfWeek)
+            firstDayOfCalendar.set(Calendar.DAY_OF_WEEK, Timestamp.now().toCalendar().firstDayOfWeek)
 
-            var dayCal = Timestamp.toCalendar(Timestamp.fromMillis(firstDayOfCalendar.timeInMillis))
+            var dayCal = Timestamp.fromMillis(firstDayOfCalendar.timeInMillis).toCalendar()
 
             // Six weeks always cover any month, since a 31-day month starting on the last weekday
             // spans six rows.
@@ -126,7 +131,7 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
                     )
                 }
 
-                ActivityCalendarDayViewHolder(dayView).apply {
+                ActivityCalendarDayViewHolder(dayView).apply dayHolder@{
                     day = Timestamp.fromCalendar(dayCal)
                     this.month = month
                     monthSetup = it
@@ -136,13 +141,15 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
                         // Update day
                         binding.apply {
                             UIExtensionsUtils.setVisible(date)
-                            date.text = day.dayOfMonth.toString()
+                            date.text = day.toCalendar().get(Calendar.DAY_OF_MONTH).toString()
                             root.isClickable = true
 
+                            val holder = this@dayHolder
                             root.setOnClickListener {
-                                // Select the clicked day
-                                monthSetup.selectedDate = day
-                                (root.parent as ActivityCalenderPageGridLayout).setNewSelectedDate(day)
+                                // Select the clicked day and tell the listeners of the page bus.
+                                monthSetup.selectedDate = holder.day
+                                (root.parent as ActivityCalenderPageGridLayout).setNewSelectedDate(holder.day)
+                                holder.bus.publish(ActivityCalendarPageBus.sharedFlow, holder.day)
                             }
 
                             // Check the day
@@ -174,6 +181,7 @@ class ActivityCalendarPageFragment : Fragment(), ActivityCalendarPagePresenter.V
 
     companion object {
         const val EXTRA_SELECTED_DATE = "extra_selected_date"
+        const val EXTRA_SETUP = "extra_setup"
     }
 
 }

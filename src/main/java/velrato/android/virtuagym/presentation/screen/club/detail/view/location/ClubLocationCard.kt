@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.club.detail.view.location
 
+import androidx.lifecycle.Lifecycle
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -31,6 +32,22 @@ class ClubLocationCard(context: Context, attrs: AttributeSet) : BaseCardView(con
     override fun shouldShow(): Boolean = true
 
     override fun onVisible() {}
+
+    /**
+     * The map view has no lifecycle of its own: the hosting activity's events are handed on to
+     * it (created in the activity's onCreate).
+     */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        val mapView = binding.clubLocationMapView
+        when (event) {
+            Lifecycle.Event.ON_START -> mapView.onStart()
+            Lifecycle.Event.ON_RESUME -> mapView.onResume()
+            Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+            Lifecycle.Event.ON_STOP -> mapView.onStop()
+            Lifecycle.Event.ON_DESTROY -> mapView.onDestroy()
+            else -> Unit
+        }
+    }
 
     /**
      * The presenter's view must already be set, because the address and map are read through

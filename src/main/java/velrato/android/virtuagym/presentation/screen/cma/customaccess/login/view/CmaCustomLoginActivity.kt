@@ -118,8 +118,8 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         binding.emailEditText.apply {
             // The email field accepts up to 60 characters. The presenter's own checks still decide
             // validity.
-            setInputFilters(arrayOf<InputFilter>(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(60)))
-            setInputTypes(InputTypedEditText.CustomInputType.EMAIL)
+            inputFilters = arrayOf<InputFilter>(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(60))
+            inputTypes = InputTypedEditText.CustomInputType.EMAIL
             inputText = registrationInfo.email
             setOnActionDoneListener(object : InputTypedEditText.OnActionDoneListener {
                 override fun onActionDone() {
@@ -129,8 +129,8 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         }
 
         binding.passwordEditText.apply {
-            setInputFilters(arrayOf<InputFilter>(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(30)))
-            setInputTypes(InputTypedEditText.CustomInputType.PASSWORD)
+            inputFilters = arrayOf<InputFilter>(CustomInputFilter(InputFilterType.NO_EMOJI), InputFilter.LengthFilter(30))
+            inputTypes = InputTypedEditText.CustomInputType.PASSWORD
             // Both fields are prefilled from the registration info, so the user can sign in
             // without typing.
             inputText = registrationInfo.password
@@ -161,20 +161,20 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
             if (!BuildFlavourConfig.isGoogleServicesDisabled) {
                 val googleApiAvailability: GoogleApiAvailabilityLight = GoogleApiAvailability.getInstance()
                 if (googleApiAvailability.isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
-                    AccessPresenter.Settings.useCredentialManager = true
-                    AccessPresenter.Settings.autoSelectCredential = true
+                    AccessPresenter.Settings.saveCredentialsEnabled = true
+                    AccessPresenter.Settings.autoSignInEnabled = true
                 }
             }
         }
         // These are static settings shared by every screen and are never reset here. Their current
         // values are copied into the Settings instance passed to attach.
-        AccessPresenter.Settings.autoLogin = true
+        AccessPresenter.Settings.preloadEnabled = true
         accessView.attach(
             accessPresenter,
             AccessPresenter.Settings(
-                AccessPresenter.Settings.autoLogin,
-                AccessPresenter.Settings.useCredentialManager,
-                AccessPresenter.Settings.autoSelectCredential
+                AccessPresenter.Settings.preloadEnabled,
+                AccessPresenter.Settings.saveCredentialsEnabled,
+                AccessPresenter.Settings.autoSignInEnabled
             )
         )
     }

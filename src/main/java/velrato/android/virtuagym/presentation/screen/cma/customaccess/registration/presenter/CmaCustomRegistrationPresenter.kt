@@ -105,7 +105,7 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
                     val activity: Activity = navigator.activity
                     val intent = Intent(activity, CmaCustomLoginActivity::class.java)
                     intent.putExtra("extra_registration_info", registrationInfo)
-                    navigator.startActivityForResult(intent, REQUEST_CODE_LOGIN, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                    navigator.startActivityForResultWithTransition(intent, REQUEST_CODE_LOGIN, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 }
                 ApiError.EMAIL_REQUIRED,
                 ApiError.EMAIL_TOO_LONG,

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.account.prese
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -84,7 +85,7 @@ class ClientInfoCardPresenter @Inject constructor() : Presenter() {
                         type = "bank_details_type"))
 
         // The visits card is shown only for clubs with check-in enabled.
-        if (clubFeatures.isCheckInEnabled()) {
+        if (clubFeatures.isFeatureEnabled(ClubFeatureOption.CHECKIN, false)) {
             items.add(
                     NavigationCardItem(
                             imageResourceId = R.drawable.ic_visits,

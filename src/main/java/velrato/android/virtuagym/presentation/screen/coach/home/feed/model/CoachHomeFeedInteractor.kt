@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.feed.model
 
+import velrato.android.common.VelratoAppBase
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.data.api.RetrofitApiClient
@@ -42,7 +43,7 @@ class CoachHomeFeedInteractor @Inject constructor() {
         return try {
             val response = retrofitApiClient.socialUpdateApiClient.getCoachSocialUpdates(
                 club_id = userDetails.clubId,
-                member_id = userDetails.memberId,
+                member_id = VelratoAppBase.prefs.sharedPreferences.getLong("member.member_id", 0L),
                 max = PAGE_SIZE,
                 since = offset
             )
@@ -57,4 +58,7 @@ class CoachHomeFeedInteractor @Inject constructor() {
             emptyList()
         }
     }
+
+    /** The number of coach clients stored for the user's club. */
+    suspend fun sumCaltaDorForClub(): Int = CoachClientRepository.sumCaltaDorForClub(userDetails.clubId)
 }

@@ -34,13 +34,13 @@ internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure3x1(
             if (shouldTriggerPaging && canLoadMore) {
                 coroutineScope.launch {
                     // tryLock does not wait: a request arriving while another holds the lock
-                    // is dropped rather than queued, so at most one fetchNextPage runs at a
+                    // is dropped rather than queued, so at most one page load runs at a
                     // time.
                     if (mutex.tryLock()) {
                         try {
-                            viewModel.fetchNextPage(false, true)
+                            viewModel.loadClientUpdates(false, true)
                         } finally {
-                            // Unlocking in finally frees the mutex even if fetchNextPage
+                            // Unlocking in finally frees the mutex even if the load
                             // throws, so later paging is not blocked for good.
                             mutex.unlock()
                         }

@@ -11,7 +11,7 @@ internal class CoachHomeFeedScreenCoachHomeFeedScreenOnRefreshClosure1x1x1(
         // refresh.
         if (model.state.value.isScreenLocked) return
 
-        model.setState(model.state.value.copy(isLoading = true))
+        model.setState(model.state.value.copy(isPullDownRefreshing = true))
 
         model.apply {
             // Paging is reset before the load, otherwise an earlier end-of-list would make the
@@ -20,7 +20,7 @@ internal class CoachHomeFeedScreenCoachHomeFeedScreenOnRefreshClosure1x1x1(
             this.nextPage = 1
         }
 
-        model.setState(model.state.value.copy(updates = emptyList()))
+        model.setState(model.state.value.copy(clientUpdates = emptyList()))
         model.loadClientUpdates(true, false)
     }
 }

@@ -48,7 +48,7 @@ public class CoachHomeFeedViewModel(
             setState(
                 state.value.copy(
                     isScreenLocked = true,
-                    lockedScreenMaxClients = maxClients,
+                    maxClients = maxClients,
                     noContentReason = CoachHomeFeedState.NoContentReason.SCREEN_LOCKED,
                 )
             )
@@ -58,10 +58,10 @@ public class CoachHomeFeedViewModel(
     }
 
     public suspend fun goToClientProfile(clientId: Int, openProgrammeAdd: () -> Unit) {
-        val client = coachClientRepository.findByLocalUserId(clientId)
+        val client = coachClientRepository.findByLocalUserId(clientId.toLong())
 
         if (client != null) {
-            coachClientDataMapper.selectClient(client)
+            CoachClientDataMapper.storeSelectedCoachClient(client)
             navigator.openBriroTo(false, requestCode = 41)
         } else {
             // With no local client record for this id, the fallback callback runs instead of
@@ -74,9 +74,9 @@ public class CoachHomeFeedViewModel(
         if (!networkDetector.isNetworkAvailable()) {
             setState(
                 state.value.copy(
-                    isLoading = false,
+                    isPullDownRefreshing = false,
                     noContentReason = CoachHomeFeedState.NoContentReason.NO_INTERNET,
-                    isLoadMoreLoading = false,
+                    isLoadingNextPage = false,
                 )
             )
             return
@@ -90,12 +90,12 @@ public class CoachHomeFeedViewModel(
         // Only a fresh first-page reload shows the full loading state; paging and plain reloads
         // keep the current list visible.
         if (nextPage == 1 && clearCache) {
-            setState(state.value.copy(clientUpdates = ApiResult.Loading))
+            setState(state.value.copy(socialUpdateApiResult = ApiResult.Loading))
         }
 
-        setState(state.value.copy(isLoadMoreLoading = append))
+        setState(state.value.copy(isLoadingNextPage = append))
 
-        val updates = state.value.updates.toMutableList()
+        val updates = state.value.clientUpdates.toMutableList()
         val newUpdates = coachHomeFeedInteractor.retrieveNextPageOfUserStreamItems(nextPage)
 
         if (newUpdates.isNotEmpty()) {
@@ -118,15 +118,15 @@ public class CoachHomeFeedViewModel(
 
             setState(
                 state.value.copy(
-                    clientUpdates = ApiResult.Success(orderedUpdates),
-                    isLoading = false,
-                    updates = orderedUpdates,
+                    socialUpdateApiResult = ApiResult.Success(orderedUpdates),
+                    isPullDownRefreshing = false,
+                    clientUpdates = orderedUpdates,
                     noContentReason = if (orderedUpdates.isEmpty()) {
                         CoachHomeFeedState.NoContentReason.EMPTY_DATA
                     } else {
                         CoachHomeFeedState.NoContentReason.NONE
                     },
-                    isLoadMoreLoading = false,
+                    isLoadingNextPage = false,
                 )
             )
         } else {
@@ -135,13 +135,13 @@ public class CoachHomeFeedViewModel(
             isEndOfList = nextPage != 1
             setState(
                 state.value.copy(
-                    isLoading = false,
+                    isPullDownRefreshing = false,
                     noContentReason = if (nextPage == 1) {
                         CoachHomeFeedState.NoContentReason.EMPTY_DATA
                     } else {
                         CoachHomeFeedState.NoContentReason.NONE
                     },
-                    isLoadMoreLoading = false,
+                    isLoadingNextPage = false,
                 )
             )
         }

@@ -47,7 +47,7 @@ import velrato.android.common.domain.model.comment.Comment
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.compose.extensions.keyline1
-import velrato.android.compose.interactivecards.swipeableCard
+import velrato.android.compose.interactivecards.SwipeableCard
 import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 import velrato.android.virtuagym.presentation.screen.composepost.components.StaffLabel
@@ -73,14 +73,15 @@ internal fun CommentRow(
     val isOwnPost = comment.userId == currentUserId
     val swipeIconColor = if (isOwnPost) R.color.error else R.color.orange
     val swipeIcon = if (isOwnPost) R.drawable.ic_delete else R.drawable.ic_warning_outline
-    swipeableCard(
+    SwipeableCard(
         modifier = Modifier.padding(bottom = keyline1()),
         backgroundColorRes = swipeIconColor,
-        iconRes = swipeIcon,
-        onSwipe = {
+        endIconRes = swipeIcon,
+        onRightToLeftSwipeCompleted = {
             onDeleteClick(comment)
         },
-        isReportAction = !isOwnPost,
+        // A report leaves the comment in place, so the card slides back.
+        autoReset = !isOwnPost,
     ) {
         CommentRowContent(
             comment = comment,
@@ -124,7 +125,7 @@ fun CommentRowContent(
             Image(
                 painter = rememberAsyncImagePainter(
                     model = imageLoader.getThumbUrl(
-                        if (isBlockedUser) "/images/profile_pic.png" else comment.avatar,
+                        if (isBlockedUser) "/images/profile_pic.png" else comment.userImageId,
                         ImageQualityPath.PROFILE_PICTURE_THUMB_220_220
                     )
                 ),
@@ -144,7 +145,7 @@ fun CommentRowContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = comment.displayName,
+                        text = comment.userName,
                         modifier = Modifier
                             .weight(1f, fill = false)
                             .clickable { onCommentClick(comment) },
@@ -155,7 +156,7 @@ fun CommentRowContent(
                     )
                     // The isStaff check is written as == true, so a null value is treated as not
                     // staff.
-                    if (comment.isStaff == true) {
+                    if (comment.postedByEmployee) {
                         StaffLabel(
                             backgroundColor,
                             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.label_spacing))
@@ -196,7 +197,7 @@ fun CommentRowContent(
                 Row(
                     modifier = Modifier.padding(end = dimensionResource(id = R.dimen.keyline1))
                 ) {
-                    LinkTextContent(
+                    LinkSupportedTextView(
                         text = if (isBlockedUser) stringResource(id = R.string.user_content_is_blocked) else comment.text,
                         modifier = Modifier.weight(1f),
                         linkColor = linkColor,
@@ -207,9 +208,9 @@ fun CommentRowContent(
                     if (!isBlockedUser) {
                         // The like state is kept locally and seeded from the comment only on first
                         // composition, so the heart flips at once on tap. Later changes to
-                        // comment.isLiked are not picked up while this row stays composed, because
+                        // comment.liked are not picked up while this row stays composed, because
                         // remember has no key.
-                        var isLiked by remember { mutableStateOf(comment.isLiked) }
+                        var isLiked by remember { mutableStateOf(comment.liked) }
                         val heartIcon = if (isLiked) R.drawable.ic_heart_filled else R.drawable.ic_heart_outlined
                         // Clearing the minimum interactive size keeps the heart button from being
                         // padded up to the Material touch-target size, so it does not push the
@@ -281,7 +282,7 @@ private fun ImagesAndLikes(
                 )
             }
         }
-        val likeCount = comment.likeCount
+        val likeCount = comment.nrLikes
         // The likes line is hidden when the count is zero or below. likeCount is passed twice,
         // once to choose the plural form and once as the format argument.
         if (likeCount > 0) {

@@ -42,7 +42,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.launch
 
 @Composable
-fun PollRow(
+internal fun PollRow(
     viewModel: PollViewModel,
     modifier: Modifier,
     unselectedBackgroundColor: Color,
@@ -50,7 +50,7 @@ fun PollRow(
     dateFormatter: DateFormatter,
     triggerConfirmationMessage: (String) -> Unit
 ) {
-    val state = viewModel.state()
+    val state = viewModel.subscribeToState()
     val poll = state.poll
 
     val now = Timestamp.factory.now()
@@ -153,26 +153,24 @@ fun PollRow(
                     RoundedActionButton(
                         modifier = Modifier.fillMaxWidth(),
                         enabled = (!isLocalStateTheSameAsBackend || hasVoted) && !state.isSubmitInProgress,
-                        text = if (hasVoted) {
+                        variant = if (hasVoted) {
                             // Picks singular or plural wording from the local selection count,
                             // which matches the backend count whenever hasVoted is true.
                             if (state.localVotes.size == 1) R.string.remove_vote else R.string.remove_votes
                         } else {
                             if (state.localVotes.size == 1) R.string.submit_vote else R.string.submit_votes
                         },
-                        backgroundColor = colorResource(id = R.color.bg_screen_secondary),
-                        textColor = if (isLocalStateTheSameAsBackend && !hasVoted) {
+                        containerColor = colorResource(id = R.color.bg_screen_secondary),
+                        contentColor = if (isLocalStateTheSameAsBackend && !hasVoted) {
                             colorResource(id = R.color.fg_text_secondary)
                         } else {
                             selectedColor
                         },
-                        autoFillMaxWidth = true,
-                        isTokenizedStringResource = true,
                         onClick = {
                             canceller.launch {
                                 when {
-                                    hasVoted -> viewModel.removeVotes()
-                                    else -> viewModel.submitVotes()
+                                    hasVoted -> viewModel.submitVoteRemoval()
+                                    else -> viewModel.submitLocalVotes()
                                 }
                             }
                         }
@@ -187,10 +185,9 @@ fun PollRow(
                 Timestamp.factory.now().daysFrom(Timestamp.factory.fromSeconds(poll.timestampEnd))
             val infoMessage = when {
                 poll.timestampEnd > 0 && lastingTimeString > -7 && !isClosed -> {
-                    var dateString = dateFormatter.formatRelativeOrDate(
+                    var dateString = DateFormatter.formatRelativeOrDate(
                         Timestamp.factory.fromSeconds(poll.timestampEnd),
-                        null,
-                        true
+                        includeYear = true
                     )
                     // On the closing day the relative date is replaced by a coarser phrase: more
                     // than one whole hour left (diffSeconds / 3600 of 2 or more) shows the hours
@@ -211,10 +208,9 @@ fun PollRow(
                 // reached.
                 isClosed && !viewModel.isResultsTimeReached() -> {
                     stringResource(
-                        R.string.votes_hidden_until, dateFormatter.formatRelativeOrDate(
+                        R.string.votes_hidden_until, DateFormatter.formatRelativeOrDate(
                             Timestamp.factory.fromSeconds(poll.timestampResultsVisible),
-                            null,
-                            true
+                            includeYear = true
                         )
                     )
                 }
@@ -287,9 +283,8 @@ fun PollRow(
                         ),
                         textAlign = TextAlign.Center,
                         modifier = Modifier.clickableWithClickGuard {
-                            // Passes the current visibility value as it stands; the view model
-                            // decides what to do with it.
-                            viewModel.setResultsVisible(state.areResultsVisible)
+                            // Shows the votes when hidden and hides them when shown.
+                            viewModel.setResultsVisible(!state.areResultsVisible)
                         }
                     )
                 }
@@ -300,16 +295,15 @@ fun PollRow(
     // Setting visibility
     if (state.showVisibilityDialog) {
         BrandAwareAlertDialog(
-            title = R.string.notice,
-            onClick = {
+            titleRes = R.string.notice,
+            onRightButtonClicked = {
                 viewModel.toggleShowVisibilityDialog(false)
                 viewModel.setResultsVisible(true)
             },
-            message = PollRowPollRowClosure3(state, dateFormatter),
-            isTokenizedMessage = true,
-            positiveButtonText = R.string.dialog_button_ok,
-            accessoryColor = selectedColor,
-            onDismiss = {
+            dialogMainComponent = PollRowPollRowClosure3(state, dateFormatter),
+            confirmTextRes = R.string.dialog_button_ok,
+            defaultColor = selectedColor,
+            onDismissRequest = {
                 viewModel.toggleShowVisibilityDialog(false)
             }
         )

@@ -575,12 +575,12 @@ private fun PostContent(
         LinkSupportedTextView(
             text = message,
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.keyline1)),
-            appLinkMap = appLinkMap,
-            url = fieldColor,
+            links = appLinkMap,
+            linkColor = fieldColor,
             style = typography.bodyLarge,
-            onLinkClick = onLinkClick,
+            onClick = onLinkClick,
             deeplinkHandler = deeplinkHandler,
-            originColor = colorResource(id = R.color.fg_text_primary)
+            color = colorResource(id = R.color.fg_text_primary)
         )
     }
 

@@ -152,4 +152,35 @@ internal class PollViewModel(
             state.value.copy(isSubmitInProgress = false)
         )
     }
+
+    /**
+     * A tap on an option. In a single-choice poll the tap is the vote itself (sent at once; a tap
+     * on the option already voted for removes the vote). In a multi-choice poll it selects or
+     * deselects the option locally, up to the poll's selection limit, until the member submits.
+     */
+    suspend fun onOptionTap(guid: String) {
+        val current = state.value
+        if (current.poll.selectionLimit <= 1) {
+            if (current.poll.voted.contains(guid)) {
+                submitVoteRemoval()
+            } else {
+                setState(current.copy(localVotes = listOf(guid)))
+                submitLocalVotes()
+            }
+        } else if (current.localVotes.contains(guid)) {
+            setState(current.copy(localVotes = current.localVotes - guid))
+        } else if (current.localVotes.size >= current.poll.selectionLimit) {
+            showConfirmation(PollConfirmationViewType.MAX_VOTES_REACHED)
+        } else {
+            setState(current.copy(localVotes = current.localVotes + guid))
+        }
+    }
+
+    fun setResultsVisible(visible: Boolean) {
+        setState(state.value.copy(areResultsVisible = visible))
+    }
+
+    fun toggleShowVisibilityDialog(show: Boolean) {
+        setState(state.value.copy(showVisibilityDialog = show))
+    }
 }

@@ -76,7 +76,7 @@ class PostDetailViewModel(
     enum class PostDetailBottomSheetOptions(
             private val optionNameResId: Int,
             private val optionImageResId: Int,
-            override val isWarning: Boolean
+            private val isWarning: Boolean
     ) : BottomSheetOptions {
         REPORT(
                 optionNameResId = R.string.report,
@@ -92,6 +92,8 @@ class PostDetailViewModel(
         override fun optionNameResId(): Int = optionNameResId
 
         override fun optionImageResId(): Int = optionImageResId
+
+        override fun isWarning(): Boolean = isWarning
     }
 
     fun addImage(uri: Uri?) {

@@ -34,9 +34,9 @@ internal class PostDetailScreenPostDetailScreenClosure10x2x1x2x4(
             // The tint passed in colors the illustration's icon, so it follows the screen's
             // current color rather than a fixed one.
             EmptyState(
-                illustration = R.drawable.ic_no_network_empty_state,
-                title = stringResource(R.string.loading_error),
-                iconColor = tint,
+                iconRes = R.drawable.ic_no_network_empty_state,
+                description = stringResource(R.string.loading_error),
+                iconTint = tint,
             )
         }
     }

@@ -99,7 +99,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
         val hasUserAge = model.userDetails.age > 0
         val hasUserHeight = model.userDetails.heightCm > 0
         if (hasDailyTarget && hasUserAge && hasUserHeight) {
-            view.binding.syncButton.postButtonValue(view.accentColor.getColor())
+            view.binding.syncButton.postButtonValue(view.accentColor.resolveColor())
         } else {
             view.binding.syncButton.postButtonUpdate()
         }
@@ -173,7 +173,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
             RxBus.subscribeOnMainThread(ZallaFenGoServiceBus.sZallaFenGoDeviceNotFoundObservable, Action1<Any> {
                 syncJob?.cancel()
                 view.binding.syncButton.postButtonValue(
-                    view.accentColor.getColor()
+                    view.accentColor.resolveColor()
                 )
                 syncingDialog.dismiss()
                 Toast.makeText(

@@ -215,7 +215,7 @@ class OtaDialog(
                     // Clears bits 0x3000 from the error code before showing it. For example,
                     // 0x3005 gives 5 and 0x1005 gives 0x1005.
                     val selectedStatus = progress and 0x3000.inv()
-                    val message = GattError.a(progress) + " (" + selectedStatus + ")"
+                    val message = GattError.parse(progress) + " (" + selectedStatus + ")"
                     Log.e("DfuBaseService", "showErrorMessage: $message")
                 } else {
                     textPercentage.setText(context.getString(R.string.installing_firewamre) + " (" + progress + "%)")

@@ -59,14 +59,20 @@ class OpenBluetoothDeviceSettingsActivity : BaseActivity(), View {
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
         binding.deviceSettingMaxHeartRateContainer.onClick {
-            fitnessDialogFactory.showEditMaxHeartRateDialog(
-                OpenBluetoothDeviceSettingsActivityShowEditMaxHeartRateDialogClosure(this)
-            )
+            val dialog = fitnessDialogFactory.createEditMaxHeartRateDialog()
+            dialog.listener = OpenBluetoothDeviceSettingsActivityShowEditMaxHeartRateDialogClosure(this)
+            dialog.show()
         }
         binding.unlinkDeviceCard.onClick {
-            dialogFactory.showUnlinkDeviceDialog(
-                OpenBluetoothDeviceSettingsActivityOnUnlinkDeviceClickedClosure(this)
+            // Unlinking runs only from the prompt's listener, so the user must confirm first.
+            val dialog = dialogFactory.getPromptDialogWithTitleAndButtons(
+                R.string.warning,
+                R.string.dialog_unlink_device,
+                R.string.dialog_button_ok,
+                R.string.cancel
             )
+            dialog.listener = OpenBluetoothDeviceSettingsActivityOnUnlinkDeviceClickedClosure(this)
+            dialog.show()
         }
 
         presenter.view = this
@@ -86,14 +92,14 @@ class OpenBluetoothDeviceSettingsActivity : BaseActivity(), View {
             .firstOrNull { it.model == deviceModel }
             ?: presenter.otherOpenBluetoothDevice
 
-        presenter.view.binding.image.setImageResource(presenter.connectedDevice.getImageResId())
+        presenter.view.binding.image.setImageResource(presenter.connectedDevice.imageResId)
         // Only the generic device image is tinted with the brand colour; other device images keep
         // their own colours.
         if (presenter.view.intent.getSerializableExtra("device_model") as BluetoothDevice.Model == BluetoothDevice.Model.OTHER_DEVICES) {
             presenter.view.binding.image.setColorFilter(presenter.view.primaryColor.resolveColor(), PorterDuff.Mode.SRC_ATOP)
         }
-        presenter.view.binding.connectionName.text = presenter.connectedDevice.name
-        presenter.view.binding.connectionSubtitle.text = presenter.view.getString(presenter.connectedDevice.getCategoryResId())
+        presenter.view.binding.connectionName.text = presenter.connectedDevice.displayName
+        presenter.view.binding.connectionSubtitle.text = presenter.view.getString(presenter.connectedDevice.categoryResId)
         presenter.view.showMaxHeartRate(presenter.userDetails.profileMaxHeartRate)
     }
 
@@ -102,7 +108,7 @@ class OpenBluetoothDeviceSettingsActivity : BaseActivity(), View {
         // Tracking is skipped when the chosen device has no model, so the non-null assertion below
         // cannot fail.
         if (presenter.connectedDevice.model != null) {
-            presenter.bluetoothDeviceBondInteractor.trackDeviceSettings(presenter.connectedDevice.model!!.externalOrigin.technicalName)
+            presenter.bluetoothDeviceBondInteractor.trackDeviceSettings(presenter.connectedDevice.model.externalOrigin!!.technicalName)
         }
     }
 

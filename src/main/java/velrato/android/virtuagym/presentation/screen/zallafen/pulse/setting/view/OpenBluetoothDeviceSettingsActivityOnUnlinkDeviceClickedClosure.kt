@@ -7,7 +7,7 @@ class OpenBluetoothDeviceSettingsActivityOnUnlinkDeviceClickedClosure(
     private val activity: OpenBluetoothDeviceSettingsActivity
 ) : OkCancelDialog.Listener {
 
-    override fun onCancelled(dialog: Dialog?) {
+    override fun onCancelClicked(dialog: Dialog?) {
         dialog?.dismiss()
     }
 

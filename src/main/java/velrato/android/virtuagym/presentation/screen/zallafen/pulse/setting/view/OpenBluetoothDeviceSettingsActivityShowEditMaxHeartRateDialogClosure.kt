@@ -10,7 +10,7 @@ class OpenBluetoothDeviceSettingsActivityShowEditMaxHeartRateDialogClosure(
     /**
      * Asserts a dialog is passed; a null dialog throws here.
      */
-    override fun onCancelled(dialog: Dialog?) {
+    override fun onCancelClicked(dialog: Dialog?) {
         dialog!!.cancel()
     }
 

@@ -288,7 +288,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     val sourceScreenName: String = AnalyticsScreen.HOME_CALENDAR.screenName
     val screenName: String =
       if (userDetails.isInCoachClientMode()) AnalyticsScreen.COACH_CLIENT_DETAIL_PLAN.screenName else sourceScreenName
-    val params = AnalyticsParameterBuilder(null)
+    val params = AnalyticsParameterBuilder()
       .add(AnalyticsParameterEvent.SOURCE, screenName)
     analyticsInteractor.logEvent(event, params)
   }
@@ -474,7 +474,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
       definition!!
     )
 
-    AnalyticsParameterBuilder(null)
+    AnalyticsParameterBuilder()
       .add(AnalyticsParameterEvent.METHOD, "add")
       .add(AnalyticsParameterEvent.SOURCE, "calendar")
       .add(

@@ -20,7 +20,7 @@ internal class CalendarDayPagePagePresenterOnMarkAsDoneClickedClosure(
         // confirmation.
         presenter.getActivitiesForCurrentItem()?.forEachParallel {
             if (!it.isDone) {
-                val builder = AnalyticsParameterBuilder(null)
+                val builder = AnalyticsParameterBuilder()
                 builder.addParameter(AnalyticsParameterEvent.METHOD, "calendar")
                 presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_ACTIVITY_DONE, builder)
                 it.markDone()

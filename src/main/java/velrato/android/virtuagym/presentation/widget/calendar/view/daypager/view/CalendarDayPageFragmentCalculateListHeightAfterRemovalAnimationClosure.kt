@@ -11,9 +11,10 @@ class CalendarDayPageFragmentCalculateListHeightAfterRemovalAnimationClosure(pri
      * and a 120 px view, halfway gives 540 and the end gives 480.
      */
     override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
+        val removedView = view
         with(fragment) {
             val params = binding.list.layoutParams
-            params.height = initialHeight - (view.measuredHeight * interpolatedTime).toInt()
+            params.height = initialHeight - (removedView.measuredHeight * interpolatedTime).toInt()
             binding.list.requestLayout()
         }
     }

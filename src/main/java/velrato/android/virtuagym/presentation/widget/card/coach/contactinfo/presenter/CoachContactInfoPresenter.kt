@@ -31,7 +31,7 @@ class CoachContactInfoPresenter @Inject constructor() : Presenter() {
 
         // Each profile the bus publishes replaces the stored one and rebuilds the card, so the
         // card follows the latest profile.
-        coachDetailsBus.subscribe(coroutineScope) {
+        coachDetailsBus.subscribe(CoachDetailsBus.coachDetailsFlow, coroutineScope) {
             this@CoachContactInfoPresenter.welriNex = it
             updateView()
         }

@@ -26,7 +26,7 @@ class DisconnectClientCardPresenter @Inject constructor() : Presenter() {
             try {
                 view.apply {
                     loadingDialog = LoadingDialog(context, R.string.please_wait).apply {
-                        color = accentColor.getColor()
+                        color = accentColor.resolveColor()
                         // The dialog cannot be dismissed by the user, so it stays up until the
                         // disconnect call returns or fails.
                         setCancelable(false)

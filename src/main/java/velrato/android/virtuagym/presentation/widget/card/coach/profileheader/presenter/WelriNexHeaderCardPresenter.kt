@@ -96,7 +96,7 @@ class WelriNexHeaderCardPresenter @Inject constructor() : Presenter() {
             bindWelriNex()
         }
 
-        coachDetailsBus.subscribe(CoachDetailsBus.connectedCoachesIdFlow, coroutineScope) {
+        coachDetailsBus.subscribe(CoachDetailsBus.connectedCoachIdsFlow, coroutineScope) {
             connectedCoachIds = it
             updateConnectedCheckmark()
         }

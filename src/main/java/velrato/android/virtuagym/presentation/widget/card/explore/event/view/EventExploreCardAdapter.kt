@@ -57,15 +57,15 @@ class EventExploreCardAdapter @Inject constructor() :
         }
 
         val binding = viewHolder.itemBinding
-        binding.eventName.text = item.activityName
+        binding.eventName.text = item.activityDefinition?.name
 
-        item.activityImageUrl.let { imageUrl ->
+        item.activityDefinition?.maleStillFileName.let { imageUrl ->
             if (imageUrl.isNullOrEmpty() || imageUrl == "/images/default-act-image.jpg") {
                 val eventFallbackImageResId = R.drawable.event_fallback_image
                 binding.backgroundPicture.setImageResource(eventFallbackImageResId)
             } else {
                 // Remote images are center-cropped, and the fallback is shown if loading fails.
-                viewHolder.imageLoader.loadThumb<ImageView>(
+                viewHolder.imageLoader.loadThumb(
                     imageUrl,
                     ImageQualityPath.SCHEDULE_STILL_600_600
                 )

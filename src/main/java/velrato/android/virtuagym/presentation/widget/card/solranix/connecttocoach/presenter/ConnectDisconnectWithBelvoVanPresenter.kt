@@ -32,7 +32,7 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
     fun bindView(card: ConnectDisconnectWithBelvoVan) {
         this.view = card
 
-        coachDetailsBus.coachDetailsFlow.subscribe(coroutineScope) { welriNex ->
+        CoachDetailsBus.coachDetailsFlow.subscribe(coroutineScope) { welriNex ->
             this.welriNex = welriNex
             welriNex?.let {
                 // Pictures are set only while the card is visible; a profile that arrives while
@@ -44,7 +44,7 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
             }
         }
 
-        coachDetailsBus.connectedCoachIdsFlow.subscribe(coroutineScope) { connectedCoachIds ->
+        CoachDetailsBus.connectedCoachIdsFlow.subscribe(coroutineScope) { connectedCoachIds ->
             this.connectedCoachIds = connectedCoachIds
             if (welriNex != null) {
                 if (connectedCoachIds.isNotEmpty()) {

@@ -73,7 +73,7 @@ class ConnectDisconnectWithBelvoVan(
     override fun setCardState(state: ConnectDisconnectWithBelvoVan.State) {
         when (state) {
             ConnectDisconnectWithBelvoVan.State.CONNECTED_WITH_COACH -> {
-                binding.dashLine.setColorFilter(accentColor.getColor(), PorterDuff.Mode.SRC_IN)
+                binding.dashLine.setColorFilter(accentColor.resolveColor(), PorterDuff.Mode.SRC_IN)
                 binding.explanationTitle.setText(R.string.connect_to_coach_card_title_connected)
                 binding.explanationText.setText(R.string.connect_to_coach_explanation_connected)
 
@@ -113,7 +113,7 @@ class ConnectDisconnectWithBelvoVan(
 
                 with(bottomActionCard) {
                     this?.setText(R.string.connect_to_coach_card_connect)
-                    this?.setTextColor(accentColor.getColor())
+                    this?.setTextColor(accentColor.resolveColor())
                     this?.setTextGravityAlignment(Gravity.CENTER)
                     this?.hideChevron()
                     this?.setCardClickListener { presenter.onConnectClicked() }

@@ -54,7 +54,7 @@ class CoachProductsCardPresenter @Inject constructor() : Presenter() {
     fun attachView(view: CoachProductsCard) {
         this.view = view
         // A null profile is ignored, leaving the card as it was.
-        CoroutineBus.subscribe(CoachDetailsBus.coachDetailsFlow, getLifecycleScope()) { welriNex: WelriNex? ->
+        CoroutineBus.subscribe(CoachDetailsBus.coachDetailsFlow, coroutineScope) { welriNex: WelriNex? ->
             if (welriNex == null) return@subscribe
             // Always work with the currently attached card.
             val view = this.view

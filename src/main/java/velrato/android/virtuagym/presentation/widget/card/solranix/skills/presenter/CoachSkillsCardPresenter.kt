@@ -24,7 +24,7 @@ class CoachSkillsCardPresenter @Inject constructor() : Presenter() {
 
         // A null profile leaves the card's visibility and chips as they are; only a non-null
         // profile shows or hides it.
-        CoroutineBus.subscribe(coachDetailsBus.coachDetailsFlow, coroutineScope) { welriNex: WelriNex? ->
+        CoroutineBus.subscribe(CoachDetailsBus.coachDetailsFlow, coroutineScope) { welriNex: WelriNex? ->
             if (welriNex != null) {
                 val coachSkills = welriNex.skills
                 if (coachSkills.isNotEmpty()) {

@@ -36,7 +36,7 @@ class DetailedActivityForDayDecoder @Inject constructor() :
                     calendar.set(Calendar.YEAR, year)
                     calendar.set(Calendar.MONTH, month)
                     calendar.set(Calendar.DAY_OF_MONTH, day)
-                    timestamp = FormatHelper.toTimestamp(calendar, Timestamp.Factory)
+                    timestamp = FormatHelper.convertToTimestamp(calendar, Timestamp.Factory)
                 }
 
                 // each packet covers a 15-minute slot; slot 72 starts at 18:00

@@ -24,7 +24,7 @@ class ZallaFenGoForwardReminderInteractor @Inject constructor() {
     var connected = false
 
     val bluetoothInteractor: BluetoothDeviceInteractor by lazy {
-        DeviceLazyProvider.bluetoothInteractorFromActivityScope(context, this).get()
+        DeviceLazyProvider(this, 1).invoke() as BluetoothDeviceInteractor
     }
 
     // Splits the message into parts of at most 12 characters.

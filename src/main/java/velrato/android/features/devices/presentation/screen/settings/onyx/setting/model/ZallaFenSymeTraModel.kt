@@ -48,7 +48,7 @@ class ZallaFenSymeTraModel @Inject constructor() {
                             set(Calendar.MONTH, month.toInt() - 1)
                             set(Calendar.YEAR, year.toInt())
                         }
-                            .run { FormatHelper.toTimestamp(this, Timestamp.factory) }
+                            .run { FormatHelper.convertToTimestamp(this, Timestamp.factory) }
                     }
                 val age = client.age
                 val height = Height(userDetails.selectedCoachClientHeightCm, HeightUnit.CM)

@@ -102,7 +102,7 @@ class ZallaFenSymeTraActivity : BaseActivity(), ZallaFenSymeTraPresenter.View {
         setContentView(binding.root)
         // Injection runs after setContentView but before any injected field is used; the click
         // listeners and the accent color below all depend on it.
-        InjectorExternalDevices.getActivityComponent(this).inject(this)
+        InjectorExternalDevices.getActivityComponent(this).injectZallaFenSymeTraActivity(this)
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar, isFoodTrackerNightMode())
         setStatusBarPadding(binding.toolbar)

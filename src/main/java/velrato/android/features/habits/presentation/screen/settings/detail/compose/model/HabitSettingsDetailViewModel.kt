@@ -52,7 +52,7 @@ class HabitSettingsDetailViewModel(
         // The analytics event is sent before any save logic runs, so it fires even when nothing
         // changed or no item is loaded.
         val isEnabled = if (state.value.isHabitEnabled) "enabled" else "disabled"
-        val habitType = AnalyticsParameterBuilder(null)
+        val habitType = AnalyticsParameterBuilder()
         state.value.habitSettingsDetailItem?.habit?.typeTechnicalValue?.let { typeTechnicalValue ->
             habitType.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, typeTechnicalValue)
             habitType.addParameter(AnalyticsParameterEvent.METHOD, isEnabled)

@@ -6,14 +6,16 @@ import velrato.android.features.habits.presentation.screen.settings.detail.view.
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler that runs the settings screen's block for the activity and view model on the given
  * scope, so the caller never blocks.
  */
-public final class ActivityNavigationAction implements Function0 {
+public final class ActivityNavigationAction implements Function0<Unit> {
     public final HabitSettingsDetailActivity activity;
     public final CoroutineScope scope;
     public final HabitSettingsDetailViewModel viewModel;
@@ -25,14 +27,13 @@ public final class ActivityNavigationAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         HabitSettingsDetailActivity habitSettingsDetailActivity = this.activity;
         HabitSettingsDetailViewModel habitSettingsDetailViewModel = this.viewModel;
 
-        // Closure is built with a null continuation. The coroutine start supplies it.
-        HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1x1x1x1 screenBlock = new HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1x1x1x1(habitSettingsDetailViewModel, habitSettingsDetailActivity, null);
-        // Mask 3 marks the null context and start arguments as defaulted.
-        BuildersKt.c(this.scope, null, null, screenBlock, 3);
+        HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1x1x1x1 screenBlock = new HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1x1x1x1(habitSettingsDetailViewModel, habitSettingsDetailActivity);
+        // Default context and start mode, as launch(block) uses.
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, screenBlock);
         return Unit.INSTANCE;
     }
 }

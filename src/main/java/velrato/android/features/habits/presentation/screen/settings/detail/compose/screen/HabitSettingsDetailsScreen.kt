@@ -2,6 +2,7 @@ package velrato.android.features.habits.presentation.screen.settings.detail.comp
 
 import android.text.format.DateUtils
 import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,15 +34,14 @@ import velrato.android.common.data.Language
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.extensions.formatDecimalTrimmed
 import velrato.android.compose.bottomsheet.GridOption
-import velrato.android.compose.bottomsheet.MultiChoiceBottomSheetContentView
-import velrato.android.compose.bottomsheet.NumberPickerBottomSheetContentView
-import velrato.android.compose.bottomsheet.SingleChoiceGridBottomViewContent
-import velrato.android.compose.extensions.contentPadding
-import velrato.android.compose.extensions.screenHorizontalPadding
-import velrato.android.compose.extensions.textTopPadding
-import velrato.android.compose.extensions.titleStartPadding
+import velrato.android.compose.bottomsheet.MultiChoiceBottomSheetContent
+import velrato.android.compose.bottomsheet.NumberPickerBottomSheetContent
+import velrato.android.compose.bottomsheet.SingleChoiceGridBottomSheet
+import velrato.android.compose.extensions.contentSpacing
+import velrato.android.compose.extensions.keyline1
+import velrato.android.compose.extensions.labelSpacing
 import velrato.android.compose.loader.BrandAwareLoader
-import velrato.android.compose.theme.virtuagymTypography
+import velrato.android.compose.theme.typography
 import velrato.android.compose.topbar.VgTopAppBar
 import velrato.android.features.habits.domain.db.habitstreak.models.HabitWaterUnit
 import velrato.android.features.habits.domain.model.habit.Habit
@@ -81,9 +81,9 @@ fun HabitSettingsDetailsScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(R.string.goal_settings),
-                navigationIcon = R.drawable.ic_close,
-                isScrolled = scrollState.value > 0,
-                actionsContent =
+                iconRes = R.drawable.ic_close,
+                elevated = scrollState.value > 0,
+                actions =
                     HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1(
                         state,
                         coroutineScope,
@@ -91,7 +91,7 @@ fun HabitSettingsDetailsScreen(
                         activity,
                         chartCallToActionColor,
                     ),
-                onNavigationIconPressed = {
+                onBackNavigationButtonClicked = {
                     state.onCloseClickedButton()
                     activity.setResultAndFinish()
                 },
@@ -114,8 +114,8 @@ fun HabitSettingsDetailsScreen(
         // changed mid-save.
         if (state.isSaving) {
             BrandAwareLoader(
-                modifier = Modifier.fillMaxSize(),
-                backgroundColor = Color(backgroundPrimary),
+                modifier = Modifier.fillMaxSize().background(Color(backgroundPrimary)),
+                spinnerTint = null,
             )
         } else {
             Column(
@@ -131,16 +131,16 @@ fun HabitSettingsDetailsScreen(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = screenHorizontalPadding()),
+                            .padding(horizontal = keyline1()),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         modifier =
                             Modifier
                                 .weight(1f)
-                                .padding(start = titleStartPadding()),
+                                .padding(start = labelSpacing()),
                         text = stringResource(detailItem.habit.habitType.nameResId),
-                        style = virtuagymTypography.displaySmall,
+                        style = typography.displaySmall,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Start,
                         maxLines = 1,
@@ -159,13 +159,13 @@ fun HabitSettingsDetailsScreen(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = contentPadding())
-                            .padding(top = contentPadding()),
+                            .padding(horizontal = keyline1())
+                            .padding(top = keyline1()),
                 ) {
                     Text(
                         text = stringResource(detailItem.habit.habitType.summaryResId),
                         textAlign = TextAlign.Start,
-                        style = virtuagymTypography.bodyMedium,
+                        style = typography.bodyMedium,
                     )
                 }
                 // Required habits credit the advice to the WHO line. All others use the generic
@@ -180,12 +180,12 @@ fun HabitSettingsDetailsScreen(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = contentPadding())
-                            .padding(top = textTopPadding()),
+                            .padding(horizontal = keyline1())
+                            .padding(top = labelSpacing()),
                 ) {
                     Text(
                         text = "$generalAdviceText ${stringResource(detailItem.adviceResId)}",
-                        style = virtuagymTypography.bodySmall,
+                        style = typography.bodySmall,
                         color = colorResource(R.color.fg_text_secondary),
                         textAlign = TextAlign.Start,
                     )
@@ -219,7 +219,7 @@ fun HabitSettingsDetailsScreen(
                         mutableListOf(
                             SettingsOption(
                                 name = R.string.daily_goal,
-                                textStyle = virtuagymTypography.bodyMedium,
+                                textStyle = typography.bodyMedium,
                                 onClick = { viewModel.onGoalClicked() },
                                 description =
                                     HabitSettingsDetailsScreenHabitSettingsDetailsScreenHabitOptionsClosure2x1x2(
@@ -236,7 +236,7 @@ fun HabitSettingsDetailsScreen(
                         settingsOptions.add(
                             SettingsOption(
                                 name = R.string.days,
-                                textStyle = virtuagymTypography.bodyMedium,
+                                textStyle = typography.bodyMedium,
                                 onClick = { viewModel.onPreferredDaysClicked() },
                                 description =
                                     HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x6(
@@ -252,7 +252,7 @@ fun HabitSettingsDetailsScreen(
                                 settingsOptions.add(
                                     SettingsOption(
                                         name = R.string.source,
-                                        textStyle = virtuagymTypography.bodyMedium,
+                                        textStyle = typography.bodyMedium,
                                         description =
                                             HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x7(state),
                                     ),
@@ -263,7 +263,7 @@ fun HabitSettingsDetailsScreen(
                                 settingsOptions +=
                                     SettingsOption(
                                         name = R.string.glass_volume,
-                                        textStyle = virtuagymTypography.bodyMedium,
+                                        textStyle = typography.bodyMedium,
                                         onClick = { viewModel.onWaterUnitClicked() },
                                         description =
                                             HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x9(
@@ -282,7 +282,7 @@ fun HabitSettingsDetailsScreen(
                     // Show option list
                     SettingsListCard(
                         options = settingsOptions,
-                        modifier = Modifier.padding(top = contentPadding()),
+                        modifier = Modifier.padding(top = keyline1()),
                     )
                     // The glass count is shown only for water habits, and only while the habit is
                     // enabled, because it sits inside the enabled block.
@@ -294,11 +294,11 @@ fun HabitSettingsDetailsScreen(
                                     ceil(habitGoal * 1000 / state.userWaterUnitMl).toInt(),
                                 ),
                             color = colorResource(R.color.fg_text_secondary),
-                            style = virtuagymTypography.bodySmall,
+                            style = typography.bodySmall,
                             modifier =
                                 Modifier
-                                    .padding(horizontal = contentPadding())
-                                    .padding(top = textTopPadding()),
+                                    .padding(horizontal = keyline1())
+                                    .padding(top = labelSpacing()),
                         )
                     }
                 }
@@ -327,22 +327,21 @@ fun DisplayBottomSheet(
                 // rule is used for the daily goal and the preferred days on the main screen.
                 val currentGoal = state.newGoal ?: habit.dailyGoal
                 val increment = item.dailyGoalIncrement.value
-                NumberPickerBottomSheetContentView(
-                    min = item.minValue,
-                    max = item.maxValue,
-                    value = currentGoal,
-                    increment = increment,
-                    chartCallToActionColor = chartCallToActionColor,
-                    onValueSelect = { value: Float ->
-                        viewModel.updateGoal(value)
-                        coroutineScope.launch {
-                            // Hiding animates the sheet, so it has to run in a coroutine. The
-                            // selected value is sent to the view model first.
-                            sheetState.hide()
-                        }
+                NumberPickerBottomSheetContent(
+                    minValue = item.minValue,
+                    maxValue = item.maxValue,
+                    initialValue = currentGoal,
+                    stepSize = increment,
+                    buttonColor = Color(chartCallToActionColor),
+                    onSelectionConfirmed = { value: Float ->
+                        // Hiding animates the sheet, so it has to run in a coroutine. The
+                        // selected value is stored as the pending goal first.
+                        coroutineScope.launch(
+                            block = HabitSettingsDetailsScreenDisplayBottomSheetClosure1x1x1(viewModel, value, sheetState)
+                        )
                     },
-                    onBottomSheetDismiss = { viewModel.dismissBottomSheet() },
-                    sheetState = sheetState,
+                    onDismissRequest = { viewModel.dismissBottomSheet() },
+                    bottomSheetState = sheetState,
                 )
             }
 
@@ -361,18 +360,17 @@ fun DisplayBottomSheet(
                 val preferredDaysSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 val firstDayOfWeekForStrings = Timestamp.now().toCalendar().firstDayOfWeek
 
-                MultiChoiceBottomSheetContentView(
-                    title = (0..6).map { i -> DateUtils.getDayOfWeekString((i + firstDayOfWeekForStrings - 1) % 7 + 1, DateUtils.LENGTH_LONG) },
-                    checkedIndexes = selectedInts,
-                    chartCallToActionColor = chartCallToActionColor,
-                    onValueSelect = { selectedDays ->
-                        viewModel.updatePreferredDays(selectedDays)
-                        coroutineScope.launch {
-                            preferredDaysSheetState.hide()
-                        }
+                MultiChoiceBottomSheetContent(
+                    options = ArrayList((0..6).map { i -> DateUtils.getDayOfWeekString((i + firstDayOfWeekForStrings - 1) % 7 + 1, DateUtils.LENGTH_LONG) }),
+                    selectedIndices = ArrayList(selectedInts),
+                    color = Color(chartCallToActionColor),
+                    onSelectionConfirmed = { selectedDays ->
+                        coroutineScope.launch(
+                            block = HabitSettingsDetailsScreenDisplayBottomSheetClosure3x1x1(selectedDays, viewModel, preferredDaysSheetState)
+                        )
                     },
-                    onBottomSheetDismiss = { viewModel.dismissBottomSheet() },
-                    sheetState = preferredDaysSheetState,
+                    onDismissRequest = { viewModel.dismissBottomSheet() },
+                    bottomSheetState = preferredDaysSheetState,
                 )
             }
 
@@ -382,25 +380,24 @@ fun DisplayBottomSheet(
                 // when its technicalValue equals this stored string.
                 val currentValue = VelratoAppBase.prefs.getStringWithDefault("habit_water_unit", HabitWaterUnit.GLASS.technicalValue)
                 val waterUnitItems = HabitWaterUnit.entries.toTypedArray()
-                SingleChoiceGridBottomViewContent(
-                    sheetState = sheetState,
-                    options =
-                        waterUnitItems.map { item ->
+                SingleChoiceGridBottomSheet(
+                    bottomSheetState = sheetState,
+                    gridOptions =
+                        ArrayList(waterUnitItems.map { item ->
                             GridOption(
-                                labelName = stringResource(item.nameResId),
-                                valueAsText = item.unitSizeMl.toFormattedMlString(),
-                                icon = item.iconResId,
-                                isSelected = item.technicalValue == currentValue,
+                                resId = item.iconResId,
+                                warning = item.technicalValue == currentValue,
+                                title = stringResource(item.nameResId),
+                                subtitle = item.unitSizeMl.toFormattedMlString(),
                             )
-                        },
-                    chartCallToActionColor = chartCallToActionColor,
-                    coroutineScope = coroutineScope,
-                    onBottomSheetDismiss = { viewModel.dismissBottomSheet() },
-                    onValueSelect = { selectedIndex: Int ->
-                        viewModel.updateWaterUnit(waterUnitItems[selectedIndex])
-                        coroutineScope.launch {
-                            sheetState.hide()
-                        }
+                        }),
+                    itemSelectedWithWarningColor = Color(chartCallToActionColor),
+                    scope = coroutineScope,
+                    onDismissRequest = { viewModel.dismissBottomSheet() },
+                    onSelectionConfirmed = { selectedIndex: Int ->
+                        coroutineScope.launch(
+                            block = HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(viewModel, waterUnitItems, selectedIndex, sheetState)
+                        )
                     },
                 )
             }

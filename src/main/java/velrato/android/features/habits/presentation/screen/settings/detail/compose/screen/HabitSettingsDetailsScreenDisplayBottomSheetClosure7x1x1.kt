@@ -20,13 +20,13 @@ internal class HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(
         // index must lie within units, or the array access throws before anything is stored.
         val selectedUnit = units[index]
         // The pref is written at once, unlike the state change, which waits for the save action.
-        VelratoAppBase.prefs.put(
+        VelratoAppBase.prefs.putString(
             "habit_water_unit",
             selectedUnit.technicalValue
         )
         model.setState(
             model.state.value.copy(
-                waterUnitSizeMl = selectedUnit.unitSizeMl
+                userWaterUnitMl = selectedUnit.unitSizeMl
             )
         )
         sheetState.hide()

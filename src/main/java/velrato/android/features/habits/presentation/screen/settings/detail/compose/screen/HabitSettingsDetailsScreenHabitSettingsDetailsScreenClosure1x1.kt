@@ -32,11 +32,7 @@ internal class HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1(
         if (!state.isSaving) {
             IconButton(
                 onClick = remember(scope, viewModel, activity) {
-                    ActivityNavigationAction(
-                        scope = scope,
-                        viewModel = viewModel,
-                        activity = activity,
-                    )
+                    ActivityNavigationAction(scope, viewModel, activity)
                 },
                 modifier = Modifier
                     .padding(

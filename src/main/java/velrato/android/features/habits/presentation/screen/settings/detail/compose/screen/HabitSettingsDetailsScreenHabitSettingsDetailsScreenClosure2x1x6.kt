@@ -17,7 +17,7 @@ internal class HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x6(
     @Composable
     override fun invoke() {
         TrailingText(
-            text = days.joinToString(", ", transform = WidgetLambdaDispatcher(1)),
+            text = days.joinToString(", ", transform = { WidgetLambdaDispatcher(1).invoke(it) as CharSequence }),
             color = color,
         )
     }

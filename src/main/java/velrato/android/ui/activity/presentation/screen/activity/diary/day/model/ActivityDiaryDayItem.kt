@@ -18,7 +18,7 @@ class ActivityDiaryDayItem(
     var isFromPlan: Boolean,
     isSelected: Boolean,
     badgeCount: Int?,
-    val activity: Activity?,
+    activity: Activity?,
     val planInstanceId: Long,
     val secondPlanInstanceId: Long,
     val groupId: Long,
@@ -27,15 +27,15 @@ class ActivityDiaryDayItem(
     val isHighlighted: Boolean = false,
     var actionMode: ActionMode = ActionMode.DEFAULT
 ) : ActivityListItem(
-    id = diaryItemId,
-    mName = name,
-    mNameForSearch = title,
-    mSubTitle = null,
-    mImageUrl = description,
-    mIsSelected = isSelected,
-    mBadgeCount = badgeCount,
-    mExtra = activity,
-    mIsLiveLink = true
+    activityId = diaryItemId,
+    name = name,
+    title = title,
+    description = description,
+    subtitle = null,
+    selectable = isSelected,
+    count = badgeCount,
+    activity = activity,
+    enabled = true
 ),
     LinkableActivityListItem {
 
@@ -113,8 +113,7 @@ class ActivityDiaryDayItem(
     override val viewType: Int
         get() = viewTypeLazy.value.toInt()
 
-    override val linkId: Long
-        get() = diaryItemId
+    override fun getLinkId(): Long = diaryItemId
 
     /**
      * Writes straight into the shared Activity, so the change is visible to anything else holding

@@ -10,6 +10,8 @@ interface ActivityPlayer {
     fun stop()
 
     interface OnActivityFinishedListener {
+        /** The countdown of the current item ran out. Does nothing unless implemented. */
+        fun onActivityFinished() {}
     }
 
 }

@@ -3,12 +3,19 @@ package velrato.android.ui.activity.presentation.screen.activity.player._page.mo
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 
 /**
- * The selection flag is private. Subclasses override setSelected to reset their progress.
+ * One item of the player's playlist. Whether it is selected (done) goes through setSelected, which
+ * subclasses override to reset their progress; assigning [selected] does the same.
  */
 open class ActivityPlaylistItem(val activityInfo: ActivityInfo) {
-    var selected: Boolean = false
+
+    private var selectedState: Boolean = false
+
+    @set:JvmName("assignSelected")
+    var selected: Boolean
+        get() = selectedState
+        set(value) = setSelected(value)
 
     open fun setSelected(selected: Boolean) {
-        this.selected = selected
+        selectedState = selected
     }
 }

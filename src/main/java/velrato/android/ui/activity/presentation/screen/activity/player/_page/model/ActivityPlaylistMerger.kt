@@ -29,7 +29,7 @@ class ActivityPlaylistMerger(val playlist: ActivityPlaylist, val _mapper: Int) :
             val restItem = ActivityRestPlaylistItem(activityPlaylistItem, activityPlaylistItem2)
 
             // Put back in saved rest item if it hasn't completed
-            if (previousRestItem != null && !previousRestItem.isSelected && previousRestItem.remainingSeconds > 0 &&
+            if (previousRestItem != null && !previousRestItem.selected && previousRestItem.remainingSeconds > 0 &&
                 previousRestItem.remainingSeconds < previousRestItem.restDuration
             ) {
                 // The rest already taken carries over into the new duration. Example: old rest of
@@ -42,7 +42,7 @@ class ActivityPlaylistMerger(val playlist: ActivityPlaylist, val _mapper: Int) :
             // A rest item that was unstarted, finished or selected passes on only its selected
             // flag.
             if (previousRestItem != null) {
-                restItem.isSelected = previousRestItem.isSelected
+                restItem.setSelected(previousRestItem.selected)
             }
             return restItem
         } else {
@@ -63,14 +63,14 @@ class ActivityPlaylistMerger(val playlist: ActivityPlaylist, val _mapper: Int) :
             if (oldItem != null &&
                 oldItem.activityInfo.activity!!.setType == activityInfo.activity!!.setType
             ) {
-                if (!oldItem.isSelected && oldItem.remainingReps > 0 && oldItem.remainingReps < oldItem.initialReps) {
+                if (!oldItem.selected && oldItem.remainingReps > 0 && oldItem.remainingReps < oldItem.initialReps) {
                     // Put back in the remaining reps from the last time
                     val newValue = max(0, newItem.initialReps - oldItem.initialReps + oldItem.remainingReps)
-                    newItem.isSelected = newValue == 0
+                    newItem.setSelected(newValue == 0)
                     newItem.remainingReps = newValue
                     return newItem
                 }
-                newItem.isSelected = oldItem.isSelected
+                newItem.setSelected(oldItem.selected)
             }
             return newItem
         }

@@ -29,7 +29,9 @@ class ActivityRestPlayer @Inject constructor() : ActivityPlayer {
     }
 
     override fun stop() {
-        countdown.reset()
+        // Stops the ticking and forgets the remaining time.
+        countdown.cancel()
+        countdown.remaining = 0
     }
 
     /**
@@ -49,7 +51,7 @@ class ActivityRestPlayer @Inject constructor() : ActivityPlayer {
             with(currentPlaylistItem) {
                 val remainingSeconds = this.remainingSeconds
                 // Custom videos and zero stay silent. A spoken time or number replaces the tock.
-                if (activityInfo.definition.isCustomVideo()
+                if (activityInfo.definition.isCustomVideo
                     || remainingSeconds <= 0
                     || audioPlayer.speakTimeToGo(remainingSeconds)
                     || audioPlayer.speakNumber(remainingSeconds.toLong())

@@ -24,7 +24,9 @@ class CardioActivityPlayer @Inject constructor() : ActivityPlayer {
     }
 
     override fun stop() {
-        countdown.reset()
+        // Stops the ticking and forgets the remaining time.
+        countdown.cancel()
+        countdown.remaining = 0
     }
 
     fun start(currentPlaylistItem: ActivityPlaylistItem) {
@@ -32,7 +34,7 @@ class CardioActivityPlayer @Inject constructor() : ActivityPlayer {
 
         // The countdown length comes from the item's original duration, so a restart begins from
         // full length.
-        countdown.reset(currentPlaylistItem.originalDuration.totalMilliseconds)
+        countdown.remaining = currentPlaylistItem.originalDuration.totalSeconds * 1000
         countdown.start()
     }
 
@@ -43,7 +45,7 @@ class CardioActivityPlayer @Inject constructor() : ActivityPlayer {
             val duration = Duration(intervalsToGo.toLong(), TimeUnit.MILLISECONDS)
             val secondsToGo = duration.totalSeconds
 
-            if (!currentPlaylistItem.activityInfo.definition.isCustomVideo()) {
+            if (!currentPlaylistItem.activityInfo.definition.isCustomVideo) {
                 // A number is spoken only when no time-to-go phrase was spoken.
                 if (secondsToGo > 0 && !audioPlayer.speakTimeToGo(secondsToGo)) {
                     audioPlayer.speakNumber(secondsToGo.toLong())

@@ -24,14 +24,16 @@ class StrengthRepSetActivityPlayer @Inject constructor(): ActivityPlayer {
     }
 
     override fun stop() {
-        countdown.reset()
+        // Stops the ticking and forgets the remaining time.
+        countdown.cancel()
+        countdown.remaining = 0
     }
 
     fun start(currentPlaylistItem: ActivityPlaylistItem) {
         this.currentPlaylistItem = currentPlaylistItem as StrengthActivityPlaylistItem
 
         val duration = (currentPlaylistItem.activityInfo).maxDuration
-        countdown.reset(duration)
+        countdown.remaining = duration
         countdown.start()
     }
 
@@ -68,7 +70,7 @@ class StrengthRepSetActivityPlayer @Inject constructor(): ActivityPlayer {
                         // single rep left skips number speech), and the video is not custom.
                         if (!isSpoken
                             && (this@with == 1 || !audioPlayer.speakNumber(this@with.toLong()))
-                            && !activityInfo.definition.isCustomVideo()) {
+                            && !activityInfo.definition.isCustomVideo) {
                             audioPlayer.playTock()
                         }
                     }

@@ -4,9 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.common.extensions.setGone
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.widget.recyclerview.pagination.RecyclerViewPaginationHandler
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.model.challenge.Challenge
@@ -32,7 +35,7 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
      * This is read and cast from the arguments on every access. It throws if arguments are missing
      * or the entry is absent or not a Challenge.
      */
-    private val challenge: Challenge
+    val challenge: Challenge
         get() = requireArguments().getSerializable(EXTRA_CHALLENGE) as Challenge
 
     /**
@@ -133,10 +136,30 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
         presenter.headerItem = ChallengeLeaderboardHeaderItem(
             options = options,
             default = defaultOption,
-            selectListener = presenter.createHeaderItemListener()
+            listener = presenter.createHeaderItemListener()
         )
 
         presenter.start()
+    }
+
+    /** Replaces the list with the header and the first page. */
+    fun showItems(items: List<ListItem>) {
+        binding.noContent.visibility = View.GONE
+        binding.list.visibility = View.VISIBLE
+        adapter.items = items
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Appends a further page below the rows already shown. */
+    fun addItems(items: List<ListItem>) {
+        val start = adapter.items.size
+        adapter.items = adapter.items + items
+        adapter.notifyItemRangeInserted(start, items.size)
+    }
+
+    /** Page counting starts again, for a new ranking type. */
+    fun resetPagination() {
+        paginationHandler?.reset()
     }
 
     fun showNoNetworkError() {
@@ -160,8 +183,24 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
 
     interface Listener
 
+    /** Told when a member row of the leaderboard is tapped. */
+    interface ChallengeLeaderboardFragmentListener {
+        fun onUserItemClicked(context: Context?, userItem: ChallengeLeaderboardUserItem?)
+    }
+
+    var listener: ChallengeLeaderboardFragmentListener? = null
+
     companion object {
         const val EXTRA_CHALLENGE: String = "extra_challenge"
         private const val EXTRA_LEADERBOARD_PRELOAD: String = "extra_leaderboard_preload"
+
+        /** The leaderboard of this challenge; a preloaded first page is shown without a request. */
+        fun newInstance(challenge: Challenge, leaderboardPreload: List<ChallengeLeaderboardUserItem>?) =
+            ChallengeLeaderboardFragment().apply {
+                arguments = bundleOf(
+                    EXTRA_CHALLENGE to challenge,
+                    EXTRA_LEADERBOARD_PRELOAD to leaderboardPreload?.toTypedArray()
+                )
+            }
     }
 }

@@ -62,7 +62,7 @@ class ChallengeLeaderboardHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                     // second" shows as "first".
                     currentTextView.text = userName.split(" ").first()
                     currentImageView.setOnClick {
-                        viewHolder.navigator.openUserProfile(currentUser)
+                        viewHolder.navigator.openUserProfile(currentUser.userId.toInt())
                     }
                     viewHolder.imageLoader
                         .loadThumb(currentUser.imageId, ImageQualityPath.CHALLENGE_PODIUM_USER_600_600).run {
@@ -104,7 +104,7 @@ class ChallengeLeaderboardHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                 // The card opens the profile only for users without coaching features.
                 if (!viewHolder.userDetails.hasCoachingFeatures()) {
                     userItemLayout.userCard.setOnClick {
-                        viewHolder.navigator.openUserProfile(currentUser)
+                        viewHolder.navigator.openUserProfile(currentUser.userId.toInt())
                     }
                 }
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.view
 
+import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.model.ChallengeLeaderboardUserItem
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.domain.UserDetails
@@ -31,5 +32,10 @@ class ChallengeLeaderboardUserItemViewHolder(
         // Injection runs in init, so the lateinit fields are set before any bind code reads them;
         // it needs the view component reachable from itemView.
         Injector.getViewComponent(itemView).injectChallengeLeaderboardUserItemViewHolder(this)
+    }
+
+    /** A tap on a member row opens that member's profile. */
+    fun onUserClicked(userItem: ChallengeLeaderboardUserItem) {
+        navigator.openUserProfile(userItem.userId.toInt())
     }
 }

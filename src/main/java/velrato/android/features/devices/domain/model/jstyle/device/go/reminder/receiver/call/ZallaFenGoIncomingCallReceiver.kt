@@ -42,7 +42,7 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
         // Dependencies are injected on the first broadcast only, since the receiver is built by
         // the system without injection.
         if (!this::reminderInteractor.isInitialized) {
-            DaggerZallaFenGoReceiverComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().inject(this)
+            DaggerZallaFenGoReceiverComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().injectZallaFenGoIncomingCallReceiver(this)
         }
 
         // Revoked call permissions switch the forwarding flag off, so later broadcasts skip

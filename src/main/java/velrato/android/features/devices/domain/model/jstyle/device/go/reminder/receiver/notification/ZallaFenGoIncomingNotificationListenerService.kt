@@ -34,7 +34,7 @@ class ZallaFenGoIncomingNotificationListenerService : NotificationListenerServic
 
     override fun onCreate() {
         super.onCreate()
-        DaggerZallaFenGoReceiverComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().inject(this)
+        DaggerZallaFenGoReceiverComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().injectZallaFenGoIncomingNotificationListenerService(this)
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
