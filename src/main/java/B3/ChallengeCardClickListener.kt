@@ -25,7 +25,7 @@ class ChallengeCardClickListener(private val card: ChallengeCard, private val ac
                 // term.
                 intent.putExtra("extra_prefilled_query", null as String?)
                 intent.putExtra("ENABLE_HISTORY_MODE", false)
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
             1 -> {
                 val navigator: Navigator = card.presenter.navigator
@@ -33,7 +33,7 @@ class ChallengeCardClickListener(private val card: ChallengeCard, private val ac
                 val intent = Intent(activity, ChallengeOverviewActivity::class.java)
                 intent.putExtra("extra_prefilled_query", null as String?)
                 intent.putExtra("ENABLE_HISTORY_MODE", false)
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
             else -> {
                 // History mode is only requested when the user may access challenge history.
@@ -47,14 +47,14 @@ class ChallengeCardClickListener(private val card: ChallengeCard, private val ac
                     intent.putExtra("extra_prefilled_query", null as String?)
                     // This is the only branch that sets history mode to true.
                     intent.putExtra("ENABLE_HISTORY_MODE", true)
-                    navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                    navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 } else {
                     val navigator: Navigator = presenter.navigator
                     val activity: Activity = navigator.activity
                     val intent = Intent(activity, ChallengeOverviewActivity::class.java)
                     intent.putExtra("extra_prefilled_query", null as String?)
                     intent.putExtra("ENABLE_HISTORY_MODE", false)
-                    navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+                    navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
                 }
             }
         }

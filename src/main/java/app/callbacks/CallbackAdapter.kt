@@ -11,9 +11,9 @@ import velrato.android.common.domain.sync.worker.SyncWorker
     class CallbackAdapter(
         val callback: () -> Unit,
         val kind: Int
-    ) : Function1<Any?, Any?> {
+    ) : Function1<Any?, Unit> {
 
-        override fun invoke(argument: Any?): Any? {
+        override fun invoke(argument: Any?): Unit {
 
             when (kind) {
                 0 -> {

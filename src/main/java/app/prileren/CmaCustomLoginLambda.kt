@@ -4,7 +4,7 @@ import android.view.View
 import velrato.android.virtuagym.presentation.screen.cma.customaccess.login.view.CmaCustomLoginActivity
 
 /**
- * One click handler shared by several buttons; mode picks the action: 0 cancels, 1 opens password
+ * One click handler shared by several buttons; mode picks the action: 0 signs in, 1 opens password
  * reset, any other value returns the registration info.
  */
 class CmaCustomLoginLambda(
@@ -15,12 +15,12 @@ class CmaCustomLoginLambda(
     override fun invoke(it: View) {
 
         when (mode) {
-            0 -> activity.presenter.onCancelClicked()
+            0 -> activity.presenter.login()
             1 -> activity.presenter.navigator.openPasswordReset()
             else -> {
                 // Hands the entered registration info back to the caller and closes the screen
                 val view = activity.presenter.view
-                val info = view.getRegistrationInfo()
+                val info = view.registrationInfo
                 view.intent.putExtra("extra_registration_info", info)
                 // Result code 0 is RESULT_CANCELED, so the caller must read the extra rather than
                 // rely on the result code.

@@ -3,7 +3,7 @@ package app.providers
 import android.content.Context
 import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
-import velrato.android.activity_core.domain.sync.activity.getPreferenceInt
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.extensions.UIExtensionsUtils
@@ -22,7 +22,7 @@ class ThemeAndDeviceProvider(private val context: Context, private val type: Int
             0 -> {
                 // -1 means the club has no accent color; the stored value is used without its alpha
                 val preferenceValue =
-                    VelratoAppBase.getPreferenceInt("primary_club.accent_color", -1)
+                    ActivitySyncCallbacks.getPreferenceInt(VelratoAppBase.Companion, "primary_club.accent_color", -1)
                 if (preferenceValue == -1) {
                     ResourcesCompat.getColor(context.resources, R.color.accent, null)
                 } else {
@@ -35,7 +35,7 @@ class ThemeAndDeviceProvider(private val context: Context, private val type: Int
             2 -> {
                 // -1 means the club has no gradient end color; the stored value is used without its alpha
                 val preferenceValue =
-                    VelratoAppBase.getPreferenceInt("primary_club.gradient_end", -1)
+                    ActivitySyncCallbacks.getPreferenceInt(VelratoAppBase.Companion, "primary_club.gradient_end", -1)
                 if (preferenceValue == -1) {
                     // Without a gradient end color, having a primary club stored picks the club
                     // status bar color over the default one.

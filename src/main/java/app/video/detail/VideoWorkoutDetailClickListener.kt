@@ -24,12 +24,12 @@ class VideoWorkoutDetailClickListener(
                     activity.isInitialized = true
                     val message = activity.resources.getString(R.string.error_video_no_network)
                     // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(activity.findViewById<View>(R.id.root), message, -1).show()
+                    Snackbar.make(activity.findViewById<View>(R.id.root)!!, message, -1).show()
                 }
             }
             else -> {
                 val videoWorkoutDetailPresenter = activity.presenter
-                videoWorkoutDetailPresenter.proNavigator.openBecomePro(null)
+                videoWorkoutDetailPresenter.navigator.openBecomePro(null)
                 // The detail screen closes right after opening the upgrade screen, so back does
                 // not return to it.
                 videoWorkoutDetailPresenter.view.finish()

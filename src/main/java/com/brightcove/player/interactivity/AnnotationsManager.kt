@@ -204,7 +204,7 @@ class AnnotationsManager(private val context: Context, private val brightcoveVid
         }
 
         // A null list is allowed and gives a null project but still builds a UI handler.
-        project = if (annotationList != null) getProject(annotationList) else null
+        project = if (annotationList != null) annotationList.getProject() else null
         // Each call adds another annotation layout to the video view; earlier layouts are not
         // removed.
         annotationUIHandler = AnnotationUIHandler(context, brightcoveVideoView, annotationList).also {
@@ -247,9 +247,10 @@ class AnnotationsManager(private val context: Context, private val brightcoveVid
 
         // The response is only passed on to the caller; setAnnotations is not called here, so the
         // caller must apply the result.
-        repository.getAnnotations(videoId, object : AnnotationsCallback<List<Annotation>> {
-            override fun onSuccess(result: List<Annotation>) {
-                callback.onSuccess(result)
+        repository.getAnnotations(videoId, object : AnnotationsCallback<List<Annotation?>?> {
+            @Suppress("UNCHECKED_CAST")
+            override fun onSuccess(result: List<Annotation?>?) {
+                callback.onSuccess(result as List<Annotation>)
             }
 
             override fun onError(error: Throwable?) {

@@ -38,7 +38,7 @@ class InteractivityComponent(brightcoveVideoView: BaseVideoView) {
      * Returns whatever the manager holds, which may be null until annotations are set or fetched.
      */
     fun getAnnotation(): List<Annotation>? {
-        return annotationsManager.annotations
+        return annotationsManager.getAnnotations()
     }
 
     /**
@@ -62,7 +62,7 @@ class InteractivityComponent(brightcoveVideoView: BaseVideoView) {
         annotationsManager.setInteractivityRequest(
             accountId,
             videoId,
-            object : AnnotationsCallback<List<Annotation>>() {
+            object : AnnotationsCallback<List<Annotation>> {
                 override fun onSuccess(result: List<Annotation>) {
                     // The result is stored on the manager before the caller is told of success, so
                     // getAnnotation() already returns the new list inside the caller's onSuccess.

@@ -458,6 +458,10 @@ class UserDetails @Inject constructor() {
 
     // Pro status is only trusted for 30 days after the last profile update.
     @get:JvmName("isProValue")
+    /** Whether the user is an enterprise user; off unless the stored profile says so. */
+    val isEnterpriseUser: Boolean
+        get() = VelratoAppBase.prefs.getBoolean("profile.is_enterprise_user", false)
+
     val isPro: Boolean
         get() {
             val isPro = when {

@@ -44,7 +44,8 @@ class ClickHandler : View.OnClickListener {
                 }
             }
             else -> {
-                DaySelectorWidget.toggleDay(source as DaySelectorWidget, target as ViewDayWeekCircleBinding, delayMillis)
+                // Mode 1 keeps the day (a Calendar day constant) in delayMillis.
+                (source as DaySelectorWidget).toggleDay(target as ViewDayWeekCircleBinding, delayMillis)
             }
         }
     }

@@ -350,7 +350,7 @@ public fun <T : JsonModel, E : Any> List<T>.mapWith(
  * @param onError    - A callback to invoke when LiveData emits an error.
  * @param onContent  - A callback to invoke when content is successfully returned.
  */
-public fun <T> LiveData<T?>.observeLiveData(
+public fun <T> LiveData<out T?>.observeLiveData(
     owner: FragmentActivity,
     onLoading: () -> Unit,
     onError: () -> Unit,
@@ -378,7 +378,7 @@ public fun <T> LiveData<T?>.observeLiveData(
  * @param onSucceeded Will be called if the work completed successfully.
  * @param onFailure   Will be called if the work failed.
  */
-public fun LiveData<out MutableList<WorkInfo>>.observeWorkStates(
+public fun LiveData<out List<WorkInfo>>.observeWorkStates(
     onSucceeded: () -> Unit,
     onFailure: ((SyncWorker.SyncFailure) -> Unit)? = null,
     onOtherState: ((workInfo: WorkInfo) -> Unit)? = null
@@ -428,7 +428,7 @@ object ExtensionsUtils {
     @JvmStatic fun <T> forEachParallel(items: Iterable<T>, block: suspend (T) -> Unit) = items.forEachParallel(block)
     @JvmStatic fun decodeBitmapFromResolver(contentResolver: ContentResolver, uri: Uri): Bitmap = contentResolver.decodeBitmapFromUri(uri)
     @JvmStatic fun observeWorkStates(
-        liveData: LiveData<out MutableList<WorkInfo>>,
+        liveData: LiveData<out List<WorkInfo>>,
         onSucceeded: () -> Unit,
         onFailure: ((SyncWorker.SyncFailure) -> Unit)? = null,
         onOtherState: ((workInfo: WorkInfo) -> Unit)? = null

@@ -351,13 +351,13 @@ fun disableTextSelection(editText: EditText) {
     }
 }
 
-fun setOnDoneListener(textView: TextView, listener: (() -> Unit)) =
-    textView.setOnEditorActionListener(object : SimpleEditorActionListener(SimpleEditorActionListener.Action.DONE) {
+fun TextView.setOnDoneListener(listener: (() -> Unit)) =
+    setOnEditorActionListener(object : SimpleEditorActionListener(SimpleEditorActionListener.Action.DONE) {
         override fun onActionPerformed() = listener.invoke()
     })
 
-fun setOnNextListener(textView: TextView, listener: (() -> Unit)) =
-    textView.setOnEditorActionListener(object : SimpleEditorActionListener(SimpleEditorActionListener.Action.NEXT) {
+fun TextView.setOnNextListener(listener: (() -> Unit)) =
+    setOnEditorActionListener(object : SimpleEditorActionListener(SimpleEditorActionListener.Action.NEXT) {
         override fun onActionPerformed() = listener.invoke()
     })
 

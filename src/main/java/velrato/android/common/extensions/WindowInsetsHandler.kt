@@ -31,14 +31,14 @@ class WindowInsetsHandler(@JvmField val target: KeyEvent.Callback, @JvmField val
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 // Mode 1 adjusts the fab's own margin, not the margin of the view the insets were
                 // dispatched to.
-                params.bottomMargin += insets.bottomInset
+                params.bottomMargin += insets.systemWindowInsetBottom
                 layoutParams = params
                 view.setOnApplyWindowInsetsListener(null)
             }
             else -> with(view.layoutParams as CoordinatorLayout.LayoutParams) {
                 bottomMargin += insets.systemWindowInsetBottom
                 view.layoutParams = this
-                (target as HomeActivity).binding.bottomNavigation.setOnApplyWindowInsetsListener(null)
+                (target as HomeActivity).binding.bottomNavigationBar.setOnApplyWindowInsetsListener(null)
             }
         }
         // Insets are passed on unchanged.

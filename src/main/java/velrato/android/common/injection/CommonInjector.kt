@@ -7,12 +7,13 @@ import velrato.android.common.injection.component.ActivityComponent
 import velrato.android.common.injection.component.ApplicationComponent
 import velrato.android.common.injection.component.FragmentComponent
 import velrato.android.common.injection.component.ViewComponent
+import velrato.android.virtuagym.data.injection.Injector
 import kotlin.reflect.KClass
 
 /**
  * An Injector for handling Common injections.
  *
- * The application sets [factory] (its [AppComponentFactory]) in onCreate; every component is
+ * The application sets [factory] (its component factory) in onCreate; every component is
  * resolved through it, by class and by the activity, fragment or view that asks.
  */
 class CommonInjector {
@@ -46,15 +47,11 @@ class CommonInjector {
 
         /**
          * Must be assigned (by the application, in onCreate) before any getter is called; reading
-         * it earlier throws IllegalStateException. Kept in [AppComponentRegistry].
+         * it earlier throws UninitializedPropertyAccessException.
          */
         @get:JvmName("factoryValue")
         @set:JvmName("factoryValue")
-        var factory: AppComponentFactory
-            get() = AppComponentRegistry.factory
-            set(value) {
-                AppComponentRegistry.factory = value
-            }
+        lateinit var factory: Injector.ComponentFactory
 
         @JvmStatic
         fun getActivityComponent(activity: FragmentActivity): ActivityComponent {
@@ -64,7 +61,7 @@ class CommonInjector {
         @JvmStatic
         @get:JvmName("applicationComponentValue")
         val applicationComponent: ApplicationComponent
-            get() = AppComponentRegistry.applicationComponent
+            get() = getFactory().resolve(ApplicationComponent::class)
 
         @JvmStatic
         fun getApplicationComponent(): ApplicationComponent = applicationComponent

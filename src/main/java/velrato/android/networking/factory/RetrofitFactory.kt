@@ -1,5 +1,6 @@
 package velrato.android.networking.factory
 
+import okhttp3.Credentials
 import okhttp3.Interceptor
 import retrofit2.Retrofit
 import velrato.android.networking.api.auth.IActAsOtherAccountProvider
@@ -30,7 +31,8 @@ object RetrofitFactory {
      * A Retrofit for [baseUrl] whose client authenticates with [interceptor], acts as another
      * account where the admin settings say so, tells the API about the app, and checks
      * certificate transparency on each connection. [userCredentialsProvider] is the login the
-     * authentication rests on.
+     * authentication rests on: a request that [interceptor] left without an Authorization header
+     * carries the e-mail login as basic authentication.
      */
     @JvmStatic
     fun createRetrofit(
@@ -44,6 +46,17 @@ object RetrofitFactory {
         val client = OkHttpClientFactory.createClientBuilder()
             .addNetworkInterceptor(CertificateTransparencyInterceptor(certificateTransparencyProvider))
             .addInterceptor(interceptor)
+            .addInterceptor { chain ->
+                val request = chain.request()
+                val credentials = userCredentialsProvider.getCredentials()
+                if (request.header("Authorization") == null && credentials.isLoggedInWithEmail()) {
+                    chain.proceed(request.newBuilder()
+                        .header("Authorization", Credentials.basic(credentials.username!!, credentials.password!!))
+                        .build())
+                } else {
+                    chain.proceed(request)
+                }
+            }
             .addInterceptor(ActAsOtherAccountInterceptor(actAsOtherAccountProvider, true))
             .addInterceptor(AppInformationInterceptor(appInformationProvider))
             .build()

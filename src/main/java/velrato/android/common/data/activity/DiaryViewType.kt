@@ -41,4 +41,10 @@ object DiaryViewType {
     const val TOP_SPACED = 32
     const val FULLY_SPACED = 33
     const val UNSPACED = 34
+
+    /** The plan mode of the diary, as the habit screens name it. */
+    val planViewType: Int = PLAN
+
+    /** The mode (DAY or PLAN) the diary shows now. */
+    var selectedViewType: Int = DAY
 }

@@ -46,10 +46,16 @@ class MicroservicesNetworkingFactory @Inject constructor() {
      * Each call builds a new token chain, interceptor and OkHttp client, so credentials are read
      * at creation time and are not shared between service types.
      */
-    fun createRetrofit(serviceType: ApiResourcesMicroservices.ServiceType): Retrofit {
+    fun createRetrofit(serviceType: ApiResourcesMicroservices.ServiceType): Retrofit =
+        createRetrofit(ApiResourcesMicroservices.getBaseUrl(isTestEnvironment(), serviceType))
+
+    /** A client of interface [T] on [baseUrl], on the same token chain as the services' Retrofit. */
+    inline fun <reified T> createWithoutConverter(baseUrl: String): T = createRetrofit(baseUrl).create(T::class.java)
+
+    fun createRetrofit(baseUrl: String): Retrofit {
         val userCredentials = userCredentialsProvider.getCredentials()
-        // The same test flag drives token retrieval, the interceptor and the base URL, keeping
-        // them on one environment.
+        // The same test flag drives token retrieval, the interceptor and (for a service type) the
+        // base URL, keeping them on one environment.
         val isTestEnvironment = isTestEnvironment()
         val accessTokenV3RetrieveInteractor = AccessTokenV3RetrieveInteractor(userCredentials, isTestEnvironment)
         val accessTokenV3RefreshInteractor = AccessTokenV3RefreshInteractor(accessTokenV3RetrieveInteractor)
@@ -59,8 +65,6 @@ class MicroservicesNetworkingFactory @Inject constructor() {
             isTestEnvironment,
             true
         )
-        // The base URL depends on both the environment and the service type.
-        val baseUrl = ApiResourcesMicroservices.getBaseUrl(isTestEnvironment, serviceType)
         val client = OkHttpClientFactory.createClient(
             interceptor = interceptor,
             certificateTransparencyProvider = certificateTransparencyProvider,

@@ -25,6 +25,7 @@ import velrato.android.common.domain.api.clubsettings.client.ClubAppSettingsApiC
 import velrato.android.common.domain.api.foodbarcode.client.FoodBarcodeApiClient
 import velrato.android.common.domain.api.foodinstance.client.FoodInstanceApiClient
 import velrato.android.common.domain.api.userprivacy.client.UserPrivacyApiClient
+import velrato.android.common.domain.api.mapping.client.MappingApiClient
 
 class RetrofitApiClient @Inject constructor() {
 
@@ -105,4 +106,5 @@ class RetrofitApiClient @Inject constructor() {
     val scheduleApiClient: ScheduleApiClient by lazy { retrofit.create(ScheduleApiClient::class.java) }
     val clubMemberVisitsApiClient: Lazy<ClubMemberVisitsApiClient> = lazy { retrofit.create(ClubMemberVisitsApiClient::class.java) }
     val clubGoalApiClient: Lazy<ClubGoalApiClient> = lazy { LazyApiClientInitializer(this, 20).invoke() as ClubGoalApiClient }
+    val mappingApiClient: MappingApiClient by lazy { LazyApiClientInitializer(this, 22).invoke() as MappingApiClient }
 }

@@ -1,7 +1,7 @@
 package velrato.android.common.data.db
 
 import velrato.android.common.data.Mapper
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.logging.Logger
 
 /**
@@ -21,7 +21,7 @@ abstract class Repository<DatabaseItem> {
         fun <T> query(rawQuery: String, mapper: Mapper.CursorMapper<T>): ArrayList<T> {
             // Passes no selection arguments, so any values have to be written into the query text
             // itself.
-            val cursor = AppComponentRegistry.applicationComponent.sqliteDatabase.rawQuery(rawQuery, null)
+            val cursor = CommonInjector.getApplicationComponent().sqliteDatabase.rawQuery(rawQuery, null)
             val results = ArrayList<T>()
             // Rows that fail with InvalidCursorException are logged and skipped rather than ending
             // the query.

@@ -1,7 +1,7 @@
 package velrato.android.common.data.http
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.logging.Logger
 import java.io.IOException
 import okhttp3.Call
@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers
 abstract class HttpClient<ReturnType> {
 
     protected val client: OkHttpClient =
-        AppComponentRegistry.applicationComponent.okHttpClient
+        CommonInjector.getApplicationComponent().okHttpClient
 
     protected abstract fun createCallback(
         subscriber: SingleSubscriber<in ReturnType>,

@@ -48,19 +48,19 @@ class DispatchingFunction1(
         when (variant) {
             0 -> {
                 val result = input as PermissionResult
-                val granted = result.isGranted()
+                val granted = result.areAllGranted()
                 val callback = fourth as Function0<*>
                 val activity = second as AppCompatActivity
                 // On denial the callback runs only when no rationale should be shown, which covers
                 // permissions the user has permanently refused.
                 if (granted) {
-                    (first as FitnessImageInteractor).startImageSelection(
+                    (first as FitnessImageInteractor).takePicture(
                         activity,
                         third as PermissionRequester,
-                        callback,
+                        callback as () -> Unit,
                         39
                     )
-                } else if (!result.isGranted() &&
+                } else if (!result.areAllGranted() &&
                     !ActivityCompat.shouldShowRequestPermissionRationale(activity, result.permissions.first())
                 ) {
                     callback.invoke()

@@ -8,10 +8,11 @@ class Pace(
     val distance: Double
 ) : Serializable {
 
-    fun getPaceSeconds(): Long {
-        // Duration per unit of distance, for example 600 over 2.0 gives 300; zero or negative
-        // distance yields 0.
-        return if (distance > 0.0) (duration / distance).roundToLong() else 0L
-    }
+    val paceSeconds: Long
+        get() {
+            // Duration per unit of distance, for example 600 over 2.0 gives 300; zero or negative
+            // distance yields 0.
+            return if (distance > 0.0) (duration / distance).roundToLong() else 0L
+        }
 
 }

@@ -2,6 +2,8 @@ package velrato.android.common.data.unit
 
 import java.io.Serializable
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -163,6 +165,22 @@ class Timestamp(value: Long, unit: TimeUnit) : Comparable<Timestamp>, Serializab
     fun getMonth(): Int = toCalendar().get(Calendar.MONTH)
 
     fun getWeekNumber(): Int = toCalendar().get(Calendar.WEEK_OF_YEAR)
+
+    /** The day of the month, 1 to 31, of the local calendar. */
+    val dayOfMonth: Int
+        get() = toCalendar().get(Calendar.DAY_OF_MONTH)
+
+    /** Days from 1970-01-01 to this moment's calendar day in the device's time zone. */
+    fun getEpochDay(): Int =
+        Instant.ofEpochMilli(timeInMillis).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay().toInt()
+
+    /** The days after this one up to the last day of its month, at the same time of day. */
+    val daysOfMonth: List<Timestamp>
+        get() = (1..toCalendar().getActualMaximum(Calendar.DAY_OF_MONTH) - dayOfMonth).map { plusDays(it) }
+
+    /** The days after this one up to the last day of its week (the week as startOfWeek counts it). */
+    val daysOfWeek: List<Timestamp>
+        get() = (1..DAYS_IN_WEEK - 1 - startOfWeek().daysFrom(this)).map { plusDays(it) }
 
     /**
      * Calendar days from this day to [other]'s day: positive when [other] is later, negative when

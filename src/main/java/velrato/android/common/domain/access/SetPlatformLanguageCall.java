@@ -29,7 +29,7 @@ public final class SetPlatformLanguageCall implements Callable<ApiResult<Unit>> 
         // this on the UI thread.
         return (ApiResult<Unit>) BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE,
-                new SetPlatformLanguageCallClosure1x1(setPlatformLanguage, user, null)
+                new SetPlatformLanguageCallClosure1x1(setPlatformLanguage, user)
         );
     }
 }

@@ -124,6 +124,17 @@ class DateFormatter @Inject constructor() {
         }
     }
 
+    fun formatDate(date: Timestamp, shortFormat: DateFormat, includeYear: Boolean): String =
+        DateFormatter.formatDate(date, shortFormat, includeYear)
+
+    fun formatTime(date: Timestamp): String = DateFormatter.formatTime(date)
+
+    fun formatLocalized(date: Timestamp, shortFormat: DateFormat, includeYear: Boolean = false): String =
+        DateFormatter.formatLocalized(date, shortFormat, includeYear)
+
+    fun formatRelativeOrDate(date: Timestamp, format: DateFormat = DateFormat._THURSDAY_1_JANUARY, includeYear: Boolean = false): String =
+        DateFormatter.formatRelativeOrDate(date, format, includeYear)
+
     companion object {
         /**
          * Formats a date with the given format in the English locale, without any locale specific pattern.

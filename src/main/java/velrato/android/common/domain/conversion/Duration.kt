@@ -47,7 +47,8 @@ class Duration constructor(hours: Int, minutes: Int, seconds: Int, hundredths: I
      * Returns the duration in whole minutes; above 15 minutes it is rounded up to the next multiple of 5,
      * i.e. 17 minutes becomes 20.
      */
-    fun getRoundedMinutes(): Int {
+    val roundedMinutes: Int
+    get() {
         val minutes = totalMinutes
         if (minutes > 15) {
             val remainder = minutes % 5

@@ -157,6 +157,22 @@ class DurationFormatter @Inject constructor() {
         return formattedDuration
     }
 
+    /**
+     * A countdown text of the two largest units that are not zero, e.g. "2 days 3 hours" or
+     * "5 hours 10 minutes".
+     */
+    fun formatPrettyStringFromSecondsWithTwoTimeUnits(seconds: Long): String {
+        val units = listOf(
+            R.plurals.x_days to TimeUnit.SECONDS.toDays(seconds).toInt(),
+            R.plurals.duration_hours to (TimeUnit.SECONDS.toHours(seconds) % 24).toInt(),
+            R.plurals.duration_minutes to (TimeUnit.SECONDS.toMinutes(seconds) % 60).toInt(),
+            R.plurals.duration_seconds to (seconds % 60).toInt()
+        )
+        return units.filter { it.second > 0 }
+            .take(2)
+            .joinToString(" ") { (resId, value) -> resourceRetriever.getPluralStringWithValue(resId, value, value) }
+    }
+
     // Under 90 minutes as minutes:seconds, otherwise as hours and minutes
     fun formatDuration(duration: Duration): String {
         val durationSeconds = duration.totalSeconds

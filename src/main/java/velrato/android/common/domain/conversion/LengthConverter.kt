@@ -11,4 +11,9 @@ object LengthConverter {
         return Math.abs(length) * 2.54f
     }
 
+    // Centimeters to inches
+    fun toInch(length: Float): Float {
+        return length / 2.54f
+    }
+
 }

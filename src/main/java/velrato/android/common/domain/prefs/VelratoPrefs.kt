@@ -174,11 +174,12 @@ class VelratoPrefs(val preferences: SharedPreferences) {
     }
 
     /**
-     * Requires a "vg_key" secret in the Android keystore; otherwise the cast throws. The output is
+     * Uses the "vg_key" secret of the Android keystore, made on first use. The output is
      * Base64 of the IV followed by the ciphertext and GCM tag, so decryption must split the IV off
      * first.
      */
     fun putEncryptedString(key: String, preferenceValue: String) {
+        CryptoHelper.createKeyIfMissing()
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         val keyStore = KeyStore.getInstance("AndroidKeyStore")
         keyStore.load(null)
@@ -222,12 +223,23 @@ class VelratoPrefs(val preferences: SharedPreferences) {
         removeWithPrefix(preferences, preferencePrefix)
     }
 
-    /**
-     * Also updates the profile's last-modified time.
-     */
     /** Whether this build is the studio app (it isn't: this is the fitness app). */
     val isStudio: Boolean
         get() = false
+
+    /** The body metrics (technical names) that the paired devices track; empty when none. */
+    fun getTrackedBodyMetrics(): MutableSet<String> =
+        preferences.getStringSet("device.tracked_bodymetrics", null)?.toMutableSet() ?: mutableSetOf()
+
+    fun setTrackedBodyMetrics(metrics: Set<String>) {
+        preferences.edit().putStringSet("device.tracked_bodymetrics", metrics).apply()
+    }
+
+    /** Syncing runs for a user that logged in on this device. */
+    fun isSyncEnabled(): Boolean = isRegistered()
+
+    /** An account error (set on a 4xx of the user's data) holds the syncs until a new login. */
+    fun isSyncSuspended(): Boolean = getBoolean("acount_error")
 
     /** Keeps a store purchase (its data and signature) until the payment sync sends it. */
     fun savePurchase(purchaseData: String, signature: String) {
@@ -237,6 +249,9 @@ class VelratoPrefs(val preferences: SharedPreferences) {
             .apply()
     }
 
+    /**
+     * Also updates the profile's last-modified time.
+     */
     fun saveSelectedMetrics(metrics: LinkedHashSet<String>) {
         val string = TextUtils.join(",", metrics)
         preferences.edit()

@@ -4,7 +4,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.V0ApiRepository
 import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.data.http.HttpResponse
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.huxsport.R
 import rx.SingleSubscriber
@@ -18,7 +18,7 @@ class OnSyncError(val subscriber: SingleSubscriber<in Long>) : Action1<Throwable
     companion object {
         @JvmStatic
         fun reportLatestApiError(errorMessage: String) {
-            val personalStrings = AppComponentRegistry.applicationComponent.resourceRetriever
+            val personalStrings = CommonInjector.applicationComponent.resourceRetriever
             val message = String.format(Locale.ENGLISH, "%s: %s %s",
                     personalStrings.getString(R.string.error),
                     errorMessage,

@@ -118,29 +118,29 @@ public final class DaggerActivityComponent {
      * UserDetails is its own new instance, so no state is shared between them.
      */
     public final AnalyticsInteractor createAnalyticsInteractor() {
-      Context analyticsContext = applicationComponent.applicationContext();
+      Context analyticsContext = applicationComponent.getApplicationContext();
       // Fails fast if the application component returns no application context.
       Preconditions.checkNotNullFromComponent(analyticsContext);
       AnalyticsInteractor analyticsInteractor = new AnalyticsInteractor(analyticsContext);
       analyticsInteractor.userDetails = createUserDetails();
       ClubFeatures clubFeatures = new ClubFeatures();
-      Context clubFeaturesContext = applicationComponent.applicationContext();
+      Context clubFeaturesContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(clubFeaturesContext);
       clubFeatures.context = clubFeaturesContext;
       clubFeatures.userDetails = createUserDetails();
       analyticsInteractor.clubFeatures = clubFeatures;
       GoalRetrieveInteractor goalRetrieveInteractor = new GoalRetrieveInteractor();
-      goalRetrieveInteractor.resourceRetriever = applicationComponent.resourceRetriever();
+      goalRetrieveInteractor.resourceRetriever = applicationComponent.getResourceRetriever();
       ClubGoalRepository clubGoalRepository = new ClubGoalRepository();
       ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
       clubGoalMapper.userDetails = createUserDetails();
-      clubGoalRepository.clubGoalMapper = clubGoalMapper;
+      clubGoalRepository.mapper = clubGoalMapper;
       clubGoalRepository.userDetails = createUserDetails();
       goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
       // This is a second, separate ClubFeatures for the goal interactor, not the one attached at
       // the top of this method.
       ClubFeatures goalClubFeatures = new ClubFeatures();
-      Context goalClubFeaturesContext = applicationComponent.applicationContext();
+      Context goalClubFeaturesContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(goalClubFeaturesContext);
       goalClubFeatures.context = goalClubFeaturesContext;
       goalClubFeatures.userDetails = createUserDetails();
@@ -170,7 +170,7 @@ public final class DaggerActivityComponent {
       DialogFactory dialogFactory = new DialogFactory();
       dialogFactory.activity = providesActivityProvider.get();
       dialogFactory.accentColor = applicationComponent.getAccentColor();
-      dialogFactory.resourceRetriever = applicationComponent.resourceRetriever();
+      dialogFactory.resourceRetriever = applicationComponent.getResourceRetriever();
       // Both results are not used here.
       applicationComponent.getSpeedUnit();
       applicationComponent.getDistanceUnit();
@@ -190,41 +190,41 @@ public final class DaggerActivityComponent {
       RetrofitApiClient retrofitApiClient = new RetrofitApiClient();
       MicroservicesNetworkingFactory microservicesNetworkingFactory = new MicroservicesNetworkingFactory();
       microservicesNetworkingFactory.userDetails = createUserDetails();
-      Context microservicesContext = applicationComponent.context();
+      Context microservicesContext = applicationComponent.getContext();
       // Each context lookup is checked for null separately, because every lookup is a fresh call
       // to the application component.
       Preconditions.checkNotNullFromComponent(microservicesContext);
       microservicesNetworkingFactory.context = microservicesContext;
       UserCredentialsProvider microservicesCredentialsProvider = new UserCredentialsProvider();
       microservicesCredentialsProvider.userDetails = createUserDetails();
-      Context microservicesCredentialsContext = applicationComponent.context();
+      Context microservicesCredentialsContext = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(microservicesCredentialsContext);
       microservicesCredentialsProvider.context = microservicesCredentialsContext;
       microservicesNetworkingFactory.userCredentialsProvider = microservicesCredentialsProvider;
       microservicesNetworkingFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
       microservicesNetworkingFactory.appInformationProvider = new AppInformationProvider();
       ActAsOtherAccountProvider microservicesActAsProvider = new ActAsOtherAccountProvider();
-      microservicesActAsProvider.resourceRetriever = applicationComponent.resourceRetriever();
+      microservicesActAsProvider.resourceRetriever = applicationComponent.getResourceRetriever();
       microservicesActAsProvider.devSettingsModel = new DevSettingsModel();
       microservicesNetworkingFactory.actAsOtherAccountProvider = microservicesActAsProvider;
       retrofitApiClient.microservicesNetworkingFactory = microservicesNetworkingFactory;
       // The monolith factory takes its base URL from the application component's platformUrl. The
       // microservices factory does not receive one here.
       MonolithRetrofitFactory monolithRetrofitFactory = new MonolithRetrofitFactory();
-      monolithRetrofitFactory.platformUrl = applicationComponent.platformUrl();
+      monolithRetrofitFactory.platformUrl = applicationComponent.getPlatformUrl();
       UserCredentialsProvider monolithCredentialsProvider = new UserCredentialsProvider();
       monolithCredentialsProvider.userDetails = createUserDetails();
-      Context monolithCredentialsContext = applicationComponent.context();
+      Context monolithCredentialsContext = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(monolithCredentialsContext);
       monolithCredentialsProvider.context = monolithCredentialsContext;
       monolithRetrofitFactory.userCredentialsProvider = monolithCredentialsProvider;
       ActAsOtherAccountProvider monolithActAsProvider = new ActAsOtherAccountProvider();
-      monolithActAsProvider.resourceRetriever = applicationComponent.resourceRetriever();
+      monolithActAsProvider.resourceRetriever = applicationComponent.getResourceRetriever();
       monolithActAsProvider.devSettingsModel = new DevSettingsModel();
       monolithRetrofitFactory.actAsOtherAccountProvider = monolithActAsProvider;
       monolithRetrofitFactory.certificateTransparencyProvider = new CertificateTransparencyProvider();
       monolithRetrofitFactory.appInformationProvider = new AppInformationProvider();
-      Context monolithContext = applicationComponent.context();
+      Context monolithContext = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(monolithContext);
       monolithRetrofitFactory.context = monolithContext;
       retrofitApiClient.monolithRetrofitFactory = monolithRetrofitFactory;
@@ -238,16 +238,16 @@ public final class DaggerActivityComponent {
      */
     public final UserDetails createUserDetails() {
       UserDetails userDetails = new UserDetails();
-      Context context = applicationComponent.context();
+      Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       userDetails.context = context;
-      userDetails.resourceRetriever = applicationComponent.resourceRetriever();
+      userDetails.resourceRetriever = applicationComponent.getResourceRetriever();
       return userDetails;
     }
 
     public final ExternalActionHandler createExternalActionHandler() {
       ExternalActionHandler externalActionHandler = new ExternalActionHandler();
-      Context context = applicationComponent.context();
+      Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       externalActionHandler.context = context;
       // Result is not used here.
@@ -281,12 +281,12 @@ public final class DaggerActivityComponent {
       becomeProPlatformActivity.permissionRequester = permissionRequester;
       becomeProPlatformActivity.keyboardHelper = new AdjustResizeKeyboardHelper();
       becomeProPlatformActivity.userDetails = createUserDetails();
-      becomeProPlatformActivity.platformUrl = applicationComponent.platformUrl();
+      becomeProPlatformActivity.platformUrl = applicationComponent.getPlatformUrl();
       becomeProPlatformActivity.analyticsInteractor = createAnalyticsInteractor();
       // The autologin generator receives its own UserDetails, separate from the one set on the
       // activity.
       AutologinUrlGenerator autologinUrlGenerator = new AutologinUrlGenerator();
-      Context context = applicationComponent.context();
+      Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       autologinUrlGenerator.context = context;
       autologinUrlGenerator.userDetails = createUserDetails();
@@ -312,7 +312,7 @@ public final class DaggerActivityComponent {
       BecomeProInteractor iabBecomeProInteractor = new BecomeProInteractor();
       iabBecomeProInteractor.paymentDataMapper = new IABPaymentDataMapper();
       SyncWorkerManager iabSyncWorkerManager = new SyncWorkerManager();
-      Context iabContext = applicationComponent.context();
+      Context iabContext = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(iabContext);
       iabSyncWorkerManager.context = iabContext;
       iabBecomeProInteractor.syncWorkerManager = iabSyncWorkerManager;
@@ -325,7 +325,7 @@ public final class DaggerActivityComponent {
       BecomeProInteractor becomeProInteractor = new BecomeProInteractor();
       becomeProInteractor.paymentDataMapper = new IABPaymentDataMapper();
       SyncWorkerManager syncWorkerManager = new SyncWorkerManager();
-      Context context = applicationComponent.context();
+      Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       syncWorkerManager.context = context;
       becomeProInteractor.syncWorkerManager = syncWorkerManager;
@@ -333,7 +333,7 @@ public final class DaggerActivityComponent {
       becomeProInteractor.analyticsInteractor = createAnalyticsInteractor();
       presenter.becomeProInteractor = becomeProInteractor;
       presenter.analyticsInteractor = createAnalyticsInteractor();
-      presenter.userRequesterRepository = createUserRequesterRepository();
+      presenter.userRequester = createUserRequesterRepository();
       proPricingActivity.presenter = presenter;
       proPricingActivity.dialogFactory = createDialogFactory();
     }
@@ -369,7 +369,7 @@ public final class DaggerActivityComponent {
      */
     @Override
     public final void injectAdminSettingsActivity(AdminSettingsActivity adminSettingsActivity) {
-      adminSettingsActivity.sessionHandler = applicationComponent.sessionHandler();
+      adminSettingsActivity.sessionHandler = applicationComponent.getSessionHandler();
       adminSettingsActivity.dialogFactory = createDialogFactory();
       adminSettingsActivity.userDetails = createUserDetails();
       EmailAccessRequester emailAccessRequester = new EmailAccessRequester();
@@ -378,7 +378,7 @@ public final class DaggerActivityComponent {
       emailAccessRequester.userDetails = createUserDetails();
       adminSettingsActivity.emailAccessRequester = emailAccessRequester;
       SyncWorkerManager syncWorkerManager = new SyncWorkerManager();
-      Context context = applicationComponent.context();
+      Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       syncWorkerManager.context = context;
       adminSettingsActivity.syncWorkerManager = syncWorkerManager;
@@ -386,7 +386,7 @@ public final class DaggerActivityComponent {
       adminSettingsActivity.devSettingsModel = new DevSettingsModel();
       // The access navigator is created directly here rather than obtained from the access module
       // set in the builder.
-      adminSettingsActivity.accessNavigator = new AccessModuleProvideAccessNavigatorClosure();
+      adminSettingsActivity.navigator = new AccessModuleProvideAccessNavigatorClosure();
     }
   }
 }

@@ -159,7 +159,7 @@ class DaggerApplicationComponent {
                 val fitnessUserRequester = FitnessUserRequester()
                 // Depends on the injector's application component already being set up. Calling
                 // this before that will fail.
-                Injector.getApplicationComponent().injectUserRequester(fitnessUserRequester)
+                Injector.getApplicationComponent().injectFitnessUserRequester(fitnessUserRequester)
 
                 return fitnessUserRequester
             }
@@ -190,7 +190,7 @@ class DaggerApplicationComponent {
 
                 // The fitness requester is exposed in place of the repository.
                 val fitnessClubRequester = FitnessClubRequester()
-                Injector.getApplicationComponent().injectClubRequester(fitnessClubRequester)
+                Injector.getApplicationComponent().injectFitnessClubRequester(fitnessClubRequester)
 
                 return fitnessClubRequester
             }
@@ -380,7 +380,7 @@ class DaggerApplicationComponent {
             get() {
                 val fitnessCleaner = FitnessCleaner()
 
-                Injector.getApplicationComponent().injectCleaner(fitnessCleaner)
+                Injector.getApplicationComponent().injectFitnessCleaner(fitnessCleaner)
 
                 return fitnessCleaner
             }
@@ -436,7 +436,7 @@ class DaggerApplicationComponent {
                 val fitnessAccessRequester = FitnessAccessRequester()
 
 
-                Injector.getApplicationComponent().injectAccessRequester(fitnessAccessRequester)
+                Injector.getApplicationComponent().injectFitnessAccessRequester(fitnessAccessRequester)
 
                 return fitnessAccessRequester
             }
@@ -453,7 +453,7 @@ class DaggerApplicationComponent {
                 val fitnessClubPrefsDataMapper = FitnessClubPrefsDataMapper()
 
 
-                Injector.getApplicationComponent().injectClubPrefsDataMapper(fitnessClubPrefsDataMapper)
+                Injector.getApplicationComponent().injectFitnessClubPrefsDataMapper(fitnessClubPrefsDataMapper)
 
                 return fitnessClubPrefsDataMapper
             }
@@ -467,7 +467,7 @@ class DaggerApplicationComponent {
                 val fitnessSessionHandler = FitnessSessionHandler()
 
 
-                Injector.getApplicationComponent().injectSessionHandler(fitnessSessionHandler)
+                Injector.getApplicationComponent().injectFitnessSessionHandler(fitnessSessionHandler)
 
                 return fitnessSessionHandler
             }

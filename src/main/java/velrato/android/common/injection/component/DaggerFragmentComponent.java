@@ -84,7 +84,7 @@ public final class DaggerFragmentComponent {
             // Shares the cached fragment Lifecycle. The bus and DateFormatter are new for each
             // injected fragment.
             presenter.lifecycle = this.providesLifecycleProvider.get();
-            presenter.bus = new CalendarPageBus();
+            presenter.calendarPageBus = new CalendarPageBus();
             calendarPageFragment.presenter = presenter;
             calendarPageFragment.dateFormatter = new DateFormatter();
         }

@@ -224,7 +224,7 @@ public final class DaggerSyncComponent {
             ClubGoalRepository clubGoalRepository = new ClubGoalRepository();
             ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
             clubGoalMapper.userDetails = createUserDetails();
-            clubGoalRepository.clubGoalMapper = clubGoalMapper;
+            clubGoalRepository.mapper = clubGoalMapper;
             clubGoalRepository.userDetails = createUserDetails();
             goalRetrieveInteractor.clubGoalRepository = clubGoalRepository;
             goalRetrieveInteractor.clubFeatures = createClubFeatures();
@@ -250,14 +250,14 @@ public final class DaggerSyncComponent {
             Preconditions.checkNotNullFromComponent(context);
             networkDetector.context = context;
             iABPaymentSyncWorker.networkDetector = networkDetector;
-            iABPaymentSyncWorker.bus = new SyncBus();
+            iABPaymentSyncWorker.syncBus = new SyncBus();
             iABPaymentSyncWorker.apiClient = createRetrofitApiClient();
             UserSyncTask userSyncTask = new UserSyncTask();
             userSyncTask.userRequester = applicationComponent.getUserRequester();
             UserRepository userRepository = new UserRepository();
             UserMapper userMapper = new UserMapper();
             userMapper.userDetails = createUserDetails();
-            userRepository.userMapper = userMapper;
+            userRepository.mapper = userMapper;
             userRepository.userDetails = createUserDetails();
             userSyncTask.userRepository = userRepository;
             userSyncTask.userDataMapper = new UserDataMapper();
@@ -273,14 +273,14 @@ public final class DaggerSyncComponent {
             switchClub.clubRepository = createClubRepository();
             CustomHomeScreenSettingsRepository customHomeScreenSettingsRepository = new CustomHomeScreenSettingsRepository();
             ResourceRetriever resourceRetriever = applicationComponent.getResourceRetriever();
-            customHomeScreenSettingsRepository.customHomeScreenSettingsMapper = new CustomHomeScreenSettingsMapper(resourceRetriever);
+            customHomeScreenSettingsRepository.mapper = new CustomHomeScreenSettingsMapper(resourceRetriever);
             switchClub.customHomeScreenSettingsRepository = customHomeScreenSettingsRepository;
             switchClub.clubPrefsDataMapper = applicationComponent.getClubPrefsDataMapper();
             // The repository given to switchClub directly is separate from the one inside
             // clubMemberInteractor below.
             ClubMemberRepository clubMemberRepository = new ClubMemberRepository();
             clubMemberRepository.userDetails = createUserDetails();
-            clubMemberRepository.clubMemberMapper = new ClubMemberMapper();
+            clubMemberRepository.mapper = new ClubMemberMapper();
             switchClub.clubMemberRepository = clubMemberRepository;
             // switchClub and userSyncTask each receive a separately built AnalyticsInteractor.
             switchClub.analyticsInteractor = createAnalyticsInteractor();
@@ -288,7 +288,7 @@ public final class DaggerSyncComponent {
             clubMemberInteractor.clubMemberDataMapper = new ClubMemberDataMapper();
             ClubMemberRepository interactorClubMemberRepository = new ClubMemberRepository();
             interactorClubMemberRepository.userDetails = createUserDetails();
-            interactorClubMemberRepository.clubMemberMapper = new ClubMemberMapper();
+            interactorClubMemberRepository.mapper = new ClubMemberMapper();
             clubMemberInteractor.clubMemberRepository = interactorClubMemberRepository;
             switchClub.clubMemberInteractor = clubMemberInteractor;
             switchClub.userDetails = createUserDetails();
@@ -344,10 +344,10 @@ public final class DaggerSyncComponent {
             clubAppSettingsSyncTask.replaceClubAppSettings = replaceClubAppSettings;
             downloadClubEntities.clubAppSettingsSyncTask = clubAppSettingsSyncTask;
             ClubGoalSyncTask clubGoalSyncTask = new ClubGoalSyncTask();
-            clubGoalSyncTask.clubGoalDataMapper = new ClubGoalDataMapper();
+            clubGoalSyncTask.dataMapper = new ClubGoalDataMapper();
             ClubGoalMapper clubGoalMapper = new ClubGoalMapper();
             clubGoalMapper.userDetails = createUserDetails();
-            clubGoalSyncTask.clubGoalMapper = clubGoalMapper;
+            clubGoalSyncTask.goalMapper = clubGoalMapper;
             ClubGoalApiRepository clubGoalApiRepository = ClubGoalApiRepository_Factory.newInstance();
             // The API repository uses a separate ClubGoalMapper from the sync task's mapper, each
             // with its own UserDetails.
@@ -363,7 +363,7 @@ public final class DaggerSyncComponent {
             downloadClubEntities.userDetails = createUserDetails();
             clubSyncTask.downloadClubEntities = downloadClubEntities;
             clubSyncTask.clubRepository = createClubRepository();
-            clubSyncTask.bus = new SyncBus();
+            clubSyncTask.syncBus = new SyncBus();
             clubSyncTask.userDetails = createUserDetails();
             iABPaymentSyncWorker.clubSyncTask = clubSyncTask;
         }

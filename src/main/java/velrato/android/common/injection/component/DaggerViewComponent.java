@@ -68,19 +68,22 @@ public final class DaggerViewComponent {
     public static final class ViewComponentImpl implements ViewComponent {
 
         /**
-         * pageBus is set before the throw, so a caught exception still leaves the holder with a
+         * The bus is set before the throw, so a caught exception still leaves the holder with a
          * fresh CalendarPageBus.
          */
         @Override
         public final void injectCalendarDayViewHolder(CalendarDayViewHolder impl) {
-            // A new CalendarPageBus is made on each call, so two holders never share one through
-            // this method.
-            impl.pageBus = new CalendarPageBus();
-            // The UserDetails object is never stored, so its constructor is the only effect of
-            // this line.
+            impl.calendarPageBus = new CalendarPageBus();
             new UserDetails();
-            // throw null in Java raises a NullPointerException, so control never leaves this
-            // method normally.
+            throw null;
+        }
+
+        /**
+         * The UserDetails object is not kept. Only its constructor runs before the throw.
+         */
+        @Override
+        public final void injectMonthCalendarBottomSheetContent(MonthCalendarBottomSheetContent impl) {
+            new UserDetails();
             throw null;
         }
 
@@ -179,15 +182,6 @@ public final class DaggerViewComponent {
 
         @Override
         public final void injectLoader(BrandAwareLoader impl) {
-            throw null;
-        }
-
-        /**
-         * The UserDetails object is not kept. Only its constructor runs before the throw.
-         */
-        @Override
-        public final void injectMonthCalendarBottomSheet(MonthCalendarBottomSheetContent impl) {
-            new UserDetails();
             throw null;
         }
 

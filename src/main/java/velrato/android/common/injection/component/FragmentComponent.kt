@@ -17,7 +17,7 @@ interface FragmentComponent {
     /**
      * Injects the given [CalendarPageFragment].
      */
-    fun injectCalendarPageFragment(calendarPageFragment: CalendarPageFragment)
+    fun injectCalendarPageFragment(fragment: CalendarPageFragment)
 
     /**
      * Injects the given [CarouselFragment].

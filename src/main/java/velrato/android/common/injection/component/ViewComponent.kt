@@ -122,7 +122,7 @@ interface ViewComponent {
     fun injectFilledSelectionButton(filledSelectionButton: BrandAwareFilledSelectionButton)
 
     fun injectDaySelector(daySelector: DaySelectorWidget)
-    fun injectMonthCalendarBottomSheet(bottomSheet: MonthCalendarBottomSheetContent)
+    fun injectMonthCalendarBottomSheetContent(content: MonthCalendarBottomSheetContent)
 
     fun injectSliderView(sliderView: SliderView)
     fun injectNumberPicker(numberPicker: BrandAwareNumberPicker)
@@ -133,7 +133,7 @@ interface ViewComponent {
      * this on its own instance.
      */
     fun injectFilterEquipmentViewHolder(viewHolder: FilterEquipmentAdapter.ViewHolder)
-    fun injectCalendarDayViewHolder(viewHolder: CalendarDayViewHolder)
+    fun injectCalendarDayViewHolder(holder: CalendarDayViewHolder)
     /**
      * Content widgets are injected through the base type, so fields declared only in a subclass
      * stay unset.

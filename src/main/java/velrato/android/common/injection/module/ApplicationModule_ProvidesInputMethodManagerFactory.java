@@ -24,7 +24,7 @@ public final class ApplicationModule_ProvidesInputMethodManagerFactory implement
 
     @Override
     public InputMethodManager get() {
-        InputMethodManager manager = (InputMethodManager) module.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager manager = (InputMethodManager) module.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         return Preconditions.checkNotNullFromProvides(manager);
     }
 }

@@ -24,7 +24,7 @@ public final class ApplicationModule_ProvidesNotificationManagerFactory implemen
 
     @Override
     public NotificationManager get() {
-        NotificationManager manager = (NotificationManager) module.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) module.context.getSystemService(Context.NOTIFICATION_SERVICE);
         return Preconditions.checkNotNullFromProvides(manager);
     }
 }

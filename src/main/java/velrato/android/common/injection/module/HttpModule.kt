@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.api.CertificateTransparencyProvider
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.networking.factory.interceptor.CertificateTransparencyInterceptor
 import velrato.android.vg_oauth.domain.networking.VgOauthAccessTokenInterceptor
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class HttpModule {
             // The "dev.usetest" preference is read once. Changing it later does not affect a
             // client that was already built.
             val usesTestEndpoint = VelratoAppBase.Companion.prefs.getBoolean("dev.usetest")
-            val applicationContext = AppComponentRegistry.applicationComponent.context
+            val applicationContext = CommonInjector.Companion.applicationComponent.context
             // Application interceptors run once per call, before the network interceptors.
             val oauthInterceptor = VgOauthAccessTokenInterceptor.Companion.getInstance(applicationContext, usesTestEndpoint)
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 @Suppress("LeakingThis")
 abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @set:JvmName("assignItems")
     var items: List<ListItem> = ArrayList()
 
     abstract fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter>

@@ -136,7 +136,7 @@ class HabitActivityDataInteractor @Inject constructor() {
         )
             .groupBy { it.date }
         // Create a HabitDay per day per habit for the current week
-        val calendar: Calendar = Timestamp.toCalendar(startDate.startOfWeek())
+        val calendar: Calendar = startDate.startOfWeek().toCalendar()
         val dailyHabits: MutableMap<Habit, MutableList<HabitDay>> = mutableMapOf()
 
         repeat(7) {

@@ -37,7 +37,7 @@ class HabitCompletedBottomSheetInteractor @Inject constructor() {
             // committing after the activity saved its state; any other failure reaches the outer
             // catch and is logged.
             try {
-                habitCompletedBottomSheetFragment.stateList = habitCompletedBottomSheetStateList
+                habitCompletedBottomSheetFragment.habitCompletedBottomSheetStateList = habitCompletedBottomSheetStateList
                 val ft = activity.supportFragmentManager.beginTransaction()
                 habitCompletedBottomSheetFragment.show(ft, "habit_completed")
             } catch (e: IllegalStateException) {
@@ -78,7 +78,7 @@ class HabitCompletedBottomSheetInteractor @Inject constructor() {
             if (habit.timestampLatestDayCompleted?.isBefore(Timestamp.Factory.now()) == true &&
                 !habit.habitType.isWeeklyHabit() &&
                 // ...and only if the calculated progress for the current day has reached 100 or above
-                habitWeek.latestProgress >= 100f
+                habitWeek.getLatestProgress() >= 100f
             ) {
                 updates.add(
                     HabitCompletedBottomSheetState(habitType, true)

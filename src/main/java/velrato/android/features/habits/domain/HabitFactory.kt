@@ -12,33 +12,32 @@ class HabitFactory @Inject constructor() {
     lateinit var userDetails: UserDetails
 
     /**
-     * A zero start and a zero latest-day stamp both lie before now, so the first daily completion
-     * is not held back by the day check.
+     * A zero latest-day stamp lies before now, so the first daily completion is not held back by
+     * the day check.
      */
     fun createHabitFull(
-        type: HabitType,
-        goal: Float,
+        habitType: HabitType,
+        dailyGoal: Float,
         preferredDays: Set<Habit.Day>,
-        startTimestamp: Timestamp = Timestamp.Factory.fromMillis(0)
+        timestampLatestDayCompleted: Timestamp? = Timestamp.Factory.fromMillis(0)
     ): Habit {
-        val latestDayCompleted = Timestamp.Factory.fromMillis(0)
         // The week stamp starts at creation time rather than zero, so the weekly check passes only
         // once that instant lies in the past.
         val now = Timestamp.Factory.now()
         return Habit(
-            id = null,
+            localId = null,
             remoteId = null,
-            userId = userDetails.effectiveUserId,
-            habitType = type.getTechnicalValue(),
-            isArchived = false,
-            userGoal = goal,
+            userId = userDetails.effectiveUserId.toLong(),
+            typeTechnicalValue = habitType.getTechnicalValue(),
+            enabled = true,
+            dailyGoal = dailyGoal,
             preferredDays = preferredDays,
-            timestampStarted = startTimestamp,
-            timestampLatestDayCompleted = latestDayCompleted,
+            timestampLatestDayCompleted = timestampLatestDayCompleted,
             timestampLatestWeekCompleted = now,
-            updateStamp = now,
-            creationStamp = now,
-            needsSync = true
+            created = now,
+            timestampEnd = null,
+            modified = now,
+            dirty = true
         )
     }
 

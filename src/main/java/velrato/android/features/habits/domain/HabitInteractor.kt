@@ -70,7 +70,7 @@ class HabitInteractor @Inject constructor() {
                 HabitType.WATER -> {
                     // The non-null assertion throws if the stored preference does not map to a
                     // known water unit.
-                    val unit = HabitWaterUnit.fromString(
+                    val unit = HabitWaterUnit.fromTechnicalValue(
                         VelratoAppBase.prefs.getStringWithDefault("habit_water_unit", HabitWaterUnit.GLASS.technicalValue),
                     )!!
                     // Converts the unit size to litres, e.g. a 250 ml unit gives 0.25; every other

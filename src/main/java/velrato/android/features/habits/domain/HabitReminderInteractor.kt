@@ -32,7 +32,7 @@ class HabitReminderInteractor @Inject constructor() {
      */
     suspend fun getHabitCompletedNotification(): HabitNotification? {
         // No sync state is read or written when Health Connect is off.
-        if (!healthConnect.isConnectionEnabled()) {
+        if (!healthConnect.isConnectionEnabled) {
             return null
         }
         // Activities are fetched starting from the last successful Health Connect sync.
@@ -62,7 +62,7 @@ class HabitReminderInteractor @Inject constructor() {
         val message = if (bottomSheetState.size == 1) {
             val habit = bottomSheetState.first()
             val habitName = resourceRetriever.getString(habit.habitType.nameResId)
-            if (habit.isDailyGoal) {
+            if (habit.isDayCompleted) {
                 resourceRetriever.getFormattedStringWithArg(R.string.reached_daily_habit_goal, habitName)
             } else {
                 resourceRetriever.getFormattedStringWithArg(R.string.reached_weekly_habit_goal, habitName)

@@ -5,7 +5,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
-import velrato.android.common.extensions.forEachEntryParallel
+
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.compose.calendar.CalendarWeekState
 import velrato.android.features.habits.domain.db.habitstreak.HabitStreakInteractor
@@ -67,7 +67,7 @@ class HabitWeekInteractor @Inject constructor() {
         }
 
         val habitWeeks = ArrayList<HabitWeek>()
-        habitsByType.forEachEntryParallel {
+        habitsByType.forEachParallel {
             when (it.key) {
                 HabitStreakDataEventType.ACTIVITY -> {
                     habitWeeks.addAll(habitActivityDataInteractor.mapToHabitWeeks(it.value, monday))
@@ -124,7 +124,7 @@ class HabitWeekInteractor @Inject constructor() {
 
         // Each event type is handled in parallel, and every branch appends into the same
         // mergedList, so the order of the merged result across types is not fixed.
-        allHabitsPerType.forEachEntryParallel { entry ->
+        allHabitsPerType.forEachParallel { entry ->
             val habitEventType = entry.key
             val habitsOfType = entry.value
             val habitTypes = habitsOfType.values.map {
@@ -181,7 +181,7 @@ class HabitWeekInteractor @Inject constructor() {
         // oldest-to-newest order.
         val days = habitWeek?.days.orEmpty().sortedBy { it.day.timeInMillis }
         val preferredDayIndices = days.mapNotNull { day ->
-            val dayOfWeek = Timestamp.toCalendar(day.day)[Calendar.DAY_OF_WEEK]
+            val dayOfWeek = day.day.toCalendar()[Calendar.DAY_OF_WEEK]
             val habit = habitWeek!!.habit
             val habitDay = Habit.Day.values().first { it.dayIndex == dayOfWeek }
             if (habit.isActiveOn(day.day) && habit.preferredDays.contains(habitDay)) dayOfWeek else null

@@ -55,7 +55,7 @@ open class NotificationPermissionActivity : BaseActivity() {
       permissionResult = "none",
       isInFoodApp = userDetails.isFoodTrackerApp,
       isUserPro = userDetails.isPro,
-      isInClub = userDetails.hasPrimaryClub
+      isInClub = userDetails.hasPrimaryClub()
     )
     // The view model is built after injection because it takes the injected navigators, requester
     // and club features.

@@ -35,7 +35,7 @@ public final class NotificationPermissionCallback implements Function0 {
             case 1:
                 NotificationPermissionViewModel notificationPermissionViewModel2 = this.viewModel;
                 // A grant updates state and the stored preference, then dismisses the screen.
-                notificationPermissionViewModel2.setState(notificationPermissionViewModel2.state.getValue().withPermissionResult("granted"));
+                notificationPermissionViewModel2.setState(notificationPermissionViewModel2.getState().getValue().withPermissionResult("granted"));
                 VelratoAppBase.Companion.getPrefs().putString("notification_permission", "granted");
                 notificationPermissionViewModel2.onDismiss.invoke();
                 return unit;
@@ -43,7 +43,7 @@ public final class NotificationPermissionCallback implements Function0 {
             // screen.
             default:
                 BaseViewModel baseViewModel = this.viewModel;
-                baseViewModel.setState(((NotificationPermissionState) baseViewModel.state.getValue()).withPermissionResult("denied"));
+                baseViewModel.setState(((NotificationPermissionState) baseViewModel.getState().getValue()).withPermissionResult("denied"));
                 // A second denial in a row is stored as permanently_denied, while a first denial,
                 // or one after none or granted, stores denied. For example, none becomes denied on
                 // the first denial and permanently_denied on the next.

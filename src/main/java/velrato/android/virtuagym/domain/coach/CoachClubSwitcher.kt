@@ -74,7 +74,7 @@ class CoachClubSwitcher @Inject constructor() {
                 onComplete
             ),
             CallbackAdapter(onError, 4),
-            WidgetLambdaDispatcher(22),
+            { workInfo -> WidgetLambdaDispatcher(22)(workInfo) },
         )
         // Always returns Unit, never null, despite the nullable return type.
         return Unit

@@ -57,13 +57,13 @@ abstract class BaseFragmentActivity: BaseActivity() {
      *
      */final override fun onRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<String>,
+            permissions: Array<out String>,
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Every result is published on PermissionBus, including empty arrays from an interrupted
         // request.
-        PermissionBus.publish(PermissionResult(grantResults, permissions))
+        CoroutineBus.publish(PermissionBus.events, PermissionResult(grantResults, permissions))
     }
 
     override fun onResume() {

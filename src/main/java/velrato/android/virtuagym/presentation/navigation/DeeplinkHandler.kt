@@ -33,6 +33,8 @@ import velrato.android.virtuagym.presentation.screen.settings.FitnessSettingsAct
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.PostDetailActivity
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
+import velrato.android.virtuagym.presentation.screen.schedule.webview.FlexibleScheduleWebviewActivity
+import velrato.android.virtuagym.BuildFlavourConfig
 import velrato.android.virtuagym.pro.huxsport.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -93,7 +95,7 @@ class DeeplinkHandler @Inject constructor() {
     @Inject lateinit var userDetails: UserDetails
     @Inject lateinit var clubRepository: ClubRepository
 
-    fun handleDeepLink(deeplink: Uri, jsonData: String?) {
+    fun handleDeepLink(deeplink: Uri, jsonData: String? = null) {
         Logger.logWithTag("handleDeepLink: " + deeplink, null)
 
         val path = deeplink.path
@@ -147,7 +149,7 @@ class DeeplinkHandler @Inject constructor() {
                             { elraLor ->
                                 navigator.openWorkoutOverview(WorkoutOverviewActivity.Config(
                                         Timestamp.Factory.now(),
-                                        elraLor,
+                                        elraLor.name,
                                         goals
                                 ))
                             }, OnErrorLogException()
@@ -162,7 +164,7 @@ class DeeplinkHandler @Inject constructor() {
             }
 
             path.startsWith("/fitness/writepost") -> {
-                navigator.openWritePost()
+                navigator.openComposePost()
             }
 
             path.startsWith("/fitness/group") -> {
@@ -216,10 +218,10 @@ class DeeplinkHandler @Inject constructor() {
             path.startsWith("/fitness/activity/search") -> {
                 // E.g. "/fitness/activity/search"
                 val searchQuery = deeplink.getQueryParameter("q")
-                val config = ActivityFlowConfig.Builder()
-                        .setTimestamp(Timestamp.Factory.now())
-                        .setIsInteractive(true)
-                        .build()
+                val config = ActivityFlowConfig.Builder().apply {
+                        timestamp = Timestamp.Factory.now()
+                        isInteractive = true
+                }.build()
                 navigator.openTrainingScreen(searchQuery, false, config)
             }
 
@@ -276,10 +278,10 @@ class DeeplinkHandler @Inject constructor() {
                     val eventTypeIdString = deeplink.lastPathSegment
                     var filterModel = ScheduleFilterModel(null);
                     try {
-                        filterModel.setEventTypes(listOf(java.lang.Long.valueOf(eventTypeIdString)
-                            .toString()))
+                        filterModel.eventTypes = listOf(java.lang.Long.valueOf(eventTypeIdString)
+                            .toString())
                     } catch (t: Throwable) {
-                        var message = "Can't parse deeplink in club : " + VelratoAppBase.getEnvironment().name + " : " + deeplink
+                        var message = "Can't parse deeplink in club : " + BuildFlavourConfig.flavourName + " : " + deeplink
                         Logger.recordException(Exception(message))
                     }
                     var filterModelDate = Timestamp.Factory.now()
@@ -297,7 +299,7 @@ class DeeplinkHandler @Inject constructor() {
 
             path.startsWith("/fitness/club/appointment_schedule") -> {
                 // E.g. "/fitness/club/appointment_schedule"
-                val url = navigator.autologinUrlGenerator.generateAutologinUrl("/web-view/schedule?pref_club=" + navigator.userDetails.getClubId())
+                val url = navigator.autologinUrlGenerator.buildAutologinUrl("/web-view/schedule?pref_club=" + navigator.userDetails.getClubId())
                 val title = navigator.activity.getString(R.string.appointment_schedule)
                 navigator.startActivityWithTransition(
                         WebPageActivity.createIntent(navigator.activity, url, title, false, false, true, false, false), ActivityTransition.PUSH_IN_FROM_RIGHT)
@@ -305,7 +307,8 @@ class DeeplinkHandler @Inject constructor() {
 
             path.startsWith("/fitness/club/flexible_class_schedule") -> {
                 // E.g. "/fitness/club/flexible_class_schedule"
-                navigator.openFlexibleClassSchedule()
+                navigator.startActivityWithTransition(
+                        Intent(navigator.activity, FlexibleScheduleWebviewActivity::class.java), ActivityTransition.PUSH_IN_FROM_RIGHT)
             }
 
             path.startsWith("/fitness/club/barcode") -> {
@@ -363,7 +366,7 @@ class DeeplinkHandler @Inject constructor() {
 
                     val activity = navigator.activity
                     navigator.startActivityForResultWithTransition(
-                            ScheduleEventDetailActivity.createIntent(activity, clubIdString!!, clubId!!),
+                            ScheduleEventDetailActivity.getIntent(activity, clubIdString!!, clubId!!),
                             24,
                             ActivityTransition.PUSH_IN_FROM_RIGHT
                     )
@@ -454,11 +457,11 @@ class DeeplinkHandler @Inject constructor() {
             // E.g. "/fitness/fitness-on-demand"
             path.startsWith("/fitness/fitness-on-demand") -> {
                 navigator.openVideoWorkoutOverview(VideoWorkoutOverviewActivity.Config(
-                    contentType = VideoWorkoutContentType.VOD_VIDEO,
-                    initialCategories = null,
-                    preselectedVideoWorkout = null,
-                    initializeDate = Timestamp.Factory.now(),
-                    broadcastOnly = false
+                    videoWorkoutDataType = VideoWorkoutContentType.VOD_VIDEO,
+                    categories = null,
+                    contentId = null,
+                    selectedDay = Timestamp.Factory.now(),
+                    isEnabled = false
                 ))
             }
 
@@ -470,11 +473,11 @@ class DeeplinkHandler @Inject constructor() {
                     ActivityCategory.values().firstOrNull { it.id == categoryString }
                 } as ArrayList<ActivityCategory>?
                 navigator.openVideoWorkoutOverview(VideoWorkoutOverviewActivity.Config(
-                    contentType = VideoWorkoutContentType.CLUB_VIDEO,
-                    initialCategories = preselectedCategories,
-                    preselectedVideoWorkout = null,
-                    initializeDate = Timestamp.Factory.now(),
-                    broadcastOnly = false
+                    videoWorkoutDataType = VideoWorkoutContentType.CLUB_VIDEO,
+                    categories = preselectedCategories,
+                    contentId = null,
+                    selectedDay = Timestamp.Factory.now(),
+                    isEnabled = false
                 ))
             }
 

@@ -67,7 +67,7 @@ class FoodAppNavigator @Inject constructor() {
                 this.text = text
                 okButtonTextId = buttonTextId
                 okListener = object : OkDialog.OkClickedListener {
-                    override fun onOkClicked(dialog: Dialog) {
+                    override fun onOkClicked(dialog: Dialog?) {
                         externalActionHandler.openApp("velrato.virtuagym.foodtracker")
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import velrato.android.compose.theme.FitnessMaterialTheme
 import velrato.android.features.notifications.presentation.NotificationPermissionActivity
-import velrato.android.features.notifications.presentation.notificationPermissionScreen
+import velrato.android.features.notifications.presentation.NotificationPermissionScreen
 
 /**
  * Reuses the permission flow of the base activity and only wraps its screen in the fitness theme.
@@ -15,7 +15,7 @@ class FitnessNotificationPermissionActivity : NotificationPermissionActivity() {
     override fun SetContent() {
         FitnessMaterialTheme {
             // The viewModel comes from the NotificationPermissionActivity base class.
-            notificationPermissionScreen(viewModel = viewModel)
+            NotificationPermissionScreen(viewModel = viewModel)
         }
     }
 

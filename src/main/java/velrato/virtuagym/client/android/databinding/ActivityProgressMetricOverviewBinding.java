@@ -1,13 +1,15 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout activity_progress_metric_overview (screens2): the views that its users look up.
@@ -16,8 +18,13 @@ public final class ActivityProgressMetricOverviewBinding implements ViewBinding 
   @NonNull
   private final ConstraintLayout rootView;
 
-  public ActivityProgressMetricOverviewBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final BrandAwareToolbar toolbar;
+
+  public ActivityProgressMetricOverviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BrandAwareToolbar toolbar) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -43,9 +50,17 @@ public final class ActivityProgressMetricOverviewBinding implements ViewBinding 
 
   @NonNull
   public static ActivityProgressMetricOverviewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityProgressMetricOverviewBinding((ConstraintLayout) rootView, toolbar);
     }
-    return new ActivityProgressMetricOverviewBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,8 +3,10 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +18,88 @@ public final class CardioEditorViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public CardioEditorViewBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final View caloriesInputBackground;
+
+  @NonNull
+  public final TextView caloriesInputLabel;
+
+  @NonNull
+  public final TextView caloriesInputText;
+
+  @NonNull
+  public final TextView caloriesLabel;
+
+  @NonNull
+  public final View distanceInputBackground;
+
+  @NonNull
+  public final TextView distanceInputLabel;
+
+  @NonNull
+  public final TextView distanceInputText;
+
+  @NonNull
+  public final TextView distanceLabel;
+
+  @NonNull
+  public final View hoursInputBackground;
+
+  @NonNull
+  public final TextView hoursText;
+
+  @NonNull
+  public final View minutesInputBackground;
+
+  @NonNull
+  public final TextView minutesText;
+
+  @NonNull
+  public final TextView restValue;
+
+  @NonNull
+  public final View restValueInputBackground;
+
+  @NonNull
+  public final View secondsInputBackground;
+
+  @NonNull
+  public final TextView secondsText;
+
+  @NonNull
+  public final View speedInputBackground;
+
+  @NonNull
+  public final TextView speedInputLabel;
+
+  @NonNull
+  public final TextView speedInputText;
+
+  @NonNull
+  public final TextView speedLabel;
+
+  public CardioEditorViewBinding(@NonNull ConstraintLayout rootView, @NonNull View caloriesInputBackground, @NonNull TextView caloriesInputLabel, @NonNull TextView caloriesInputText, @NonNull TextView caloriesLabel, @NonNull View distanceInputBackground, @NonNull TextView distanceInputLabel, @NonNull TextView distanceInputText, @NonNull TextView distanceLabel, @NonNull View hoursInputBackground, @NonNull TextView hoursText, @NonNull View minutesInputBackground, @NonNull TextView minutesText, @NonNull TextView restValue, @NonNull View restValueInputBackground, @NonNull View secondsInputBackground, @NonNull TextView secondsText, @NonNull View speedInputBackground, @NonNull TextView speedInputLabel, @NonNull TextView speedInputText, @NonNull TextView speedLabel) {
     this.rootView = rootView;
+    this.caloriesInputBackground = caloriesInputBackground;
+    this.caloriesInputLabel = caloriesInputLabel;
+    this.caloriesInputText = caloriesInputText;
+    this.caloriesLabel = caloriesLabel;
+    this.distanceInputBackground = distanceInputBackground;
+    this.distanceInputLabel = distanceInputLabel;
+    this.distanceInputText = distanceInputText;
+    this.distanceLabel = distanceLabel;
+    this.hoursInputBackground = hoursInputBackground;
+    this.hoursText = hoursText;
+    this.minutesInputBackground = minutesInputBackground;
+    this.minutesText = minutesText;
+    this.restValue = restValue;
+    this.restValueInputBackground = restValueInputBackground;
+    this.secondsInputBackground = secondsInputBackground;
+    this.secondsText = secondsText;
+    this.speedInputBackground = speedInputBackground;
+    this.speedInputLabel = speedInputLabel;
+    this.speedInputText = speedInputText;
+    this.speedLabel = speedLabel;
   }
 
   @Override
@@ -43,9 +125,112 @@ public final class CardioEditorViewBinding implements ViewBinding {
 
   @NonNull
   public static CardioEditorViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.calories_input_background;
+      View caloriesInputBackground = ViewBindings.findChildViewById(rootView, id);
+      if (caloriesInputBackground == null) {
+        break missingId;
+      }
+      id = R.id.calories_input_label;
+      TextView caloriesInputLabel = ViewBindings.findChildViewById(rootView, id);
+      if (caloriesInputLabel == null) {
+        break missingId;
+      }
+      id = R.id.calories_input_text;
+      TextView caloriesInputText = ViewBindings.findChildViewById(rootView, id);
+      if (caloriesInputText == null) {
+        break missingId;
+      }
+      id = R.id.calories_label;
+      TextView caloriesLabel = ViewBindings.findChildViewById(rootView, id);
+      if (caloriesLabel == null) {
+        break missingId;
+      }
+      id = R.id.distance_input_background;
+      View distanceInputBackground = ViewBindings.findChildViewById(rootView, id);
+      if (distanceInputBackground == null) {
+        break missingId;
+      }
+      id = R.id.distance_input_label;
+      TextView distanceInputLabel = ViewBindings.findChildViewById(rootView, id);
+      if (distanceInputLabel == null) {
+        break missingId;
+      }
+      id = R.id.distance_input_text;
+      TextView distanceInputText = ViewBindings.findChildViewById(rootView, id);
+      if (distanceInputText == null) {
+        break missingId;
+      }
+      id = R.id.distance_label;
+      TextView distanceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (distanceLabel == null) {
+        break missingId;
+      }
+      id = R.id.hours_input_background;
+      View hoursInputBackground = ViewBindings.findChildViewById(rootView, id);
+      if (hoursInputBackground == null) {
+        break missingId;
+      }
+      id = R.id.hours_text;
+      TextView hoursText = ViewBindings.findChildViewById(rootView, id);
+      if (hoursText == null) {
+        break missingId;
+      }
+      id = R.id.minutes_input_background;
+      View minutesInputBackground = ViewBindings.findChildViewById(rootView, id);
+      if (minutesInputBackground == null) {
+        break missingId;
+      }
+      id = R.id.minutes_text;
+      TextView minutesText = ViewBindings.findChildViewById(rootView, id);
+      if (minutesText == null) {
+        break missingId;
+      }
+      id = R.id.rest_value;
+      TextView restValue = ViewBindings.findChildViewById(rootView, id);
+      if (restValue == null) {
+        break missingId;
+      }
+      id = R.id.rest_value_input_background;
+      View restValueInputBackground = ViewBindings.findChildViewById(rootView, id);
+      if (restValueInputBackground == null) {
+        break missingId;
+      }
+      id = R.id.seconds_input_background;
+      View secondsInputBackground = ViewBindings.findChildViewById(rootView, id);
+      if (secondsInputBackground == null) {
+        break missingId;
+      }
+      id = R.id.seconds_text;
+      TextView secondsText = ViewBindings.findChildViewById(rootView, id);
+      if (secondsText == null) {
+        break missingId;
+      }
+      id = R.id.speed_input_background;
+      View speedInputBackground = ViewBindings.findChildViewById(rootView, id);
+      if (speedInputBackground == null) {
+        break missingId;
+      }
+      id = R.id.speed_input_label;
+      TextView speedInputLabel = ViewBindings.findChildViewById(rootView, id);
+      if (speedInputLabel == null) {
+        break missingId;
+      }
+      id = R.id.speed_input_text;
+      TextView speedInputText = ViewBindings.findChildViewById(rootView, id);
+      if (speedInputText == null) {
+        break missingId;
+      }
+      id = R.id.speed_label;
+      TextView speedLabel = ViewBindings.findChildViewById(rootView, id);
+      if (speedLabel == null) {
+        break missingId;
+      }
+
+      return new CardioEditorViewBinding((ConstraintLayout) rootView, caloriesInputBackground, caloriesInputLabel, caloriesInputText, caloriesLabel, distanceInputBackground, distanceInputLabel, distanceInputText, distanceLabel, hoursInputBackground, hoursText, minutesInputBackground, minutesText, restValue, restValueInputBackground, secondsInputBackground, secondsText, speedInputBackground, speedInputLabel, speedInputText, speedLabel);
     }
-    return new CardioEditorViewBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

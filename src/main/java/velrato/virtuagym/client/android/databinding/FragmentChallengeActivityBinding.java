@@ -3,11 +3,14 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import velrato.android.common.presentation.widget.nocontent.NoContentView;
 
 /**
  * View binding of layout fragment_challenge_activity (screens2): the views that its users look up.
@@ -16,8 +19,16 @@ public final class FragmentChallengeActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public FragmentChallengeActivityBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final NoContentView noContent;
+
+  public FragmentChallengeActivityBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull NoContentView noContent) {
     this.rootView = rootView;
+    this.list = list;
+    this.noContent = noContent;
   }
 
   @Override
@@ -43,9 +54,22 @@ public final class FragmentChallengeActivityBinding implements ViewBinding {
 
   @NonNull
   public static FragmentChallengeActivityBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+      id = R.id.no_content;
+      NoContentView noContent = ViewBindings.findChildViewById(rootView, id);
+      if (noContent == null) {
+        break missingId;
+      }
+
+      return new FragmentChallengeActivityBinding((ConstraintLayout) rootView, list, noContent);
     }
-    return new FragmentChallengeActivityBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

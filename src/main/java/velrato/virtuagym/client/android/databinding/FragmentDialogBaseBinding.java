@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +20,7 @@ public final class FragmentDialogBaseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout customDialog;
+  public final ConstraintLayout customDialog;
 
   @NonNull
   public final TextView negativeButton;
@@ -38,7 +37,7 @@ public final class FragmentDialogBaseBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public FragmentDialogBaseBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout customDialog, @NonNull TextView negativeButton, @NonNull TextView neutralButton, @NonNull EditText outsideTouchField, @NonNull TextView positiveButton, @NonNull TextView title) {
+  public FragmentDialogBaseBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout customDialog, @NonNull TextView negativeButton, @NonNull TextView neutralButton, @NonNull EditText outsideTouchField, @NonNull TextView positiveButton, @NonNull TextView title) {
     this.rootView = rootView;
     this.customDialog = customDialog;
     this.negativeButton = negativeButton;
@@ -74,7 +73,7 @@ public final class FragmentDialogBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.custom_dialog;
-      FrameLayout customDialog = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout customDialog = ViewBindings.findChildViewById(rootView, id);
       if (customDialog == null) {
         break missingId;
       }

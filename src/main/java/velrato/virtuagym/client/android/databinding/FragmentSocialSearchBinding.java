@@ -3,10 +3,13 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -16,8 +19,16 @@ public final class FragmentSocialSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public FragmentSocialSearchBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ProgressBar loader;
+
+  public FragmentSocialSearchBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull ProgressBar loader) {
     this.rootView = rootView;
+    this.list = list;
+    this.loader = loader;
   }
 
   @Override
@@ -43,9 +54,22 @@ public final class FragmentSocialSearchBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSocialSearchBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+      id = R.id.loader;
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      return new FragmentSocialSearchBinding((ConstraintLayout) rootView, list, loader);
     }
-    return new FragmentSocialSearchBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

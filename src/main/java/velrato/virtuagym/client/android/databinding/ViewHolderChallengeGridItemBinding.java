@@ -3,8 +3,11 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +19,36 @@ public final class ViewHolderChallengeGridItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public ViewHolderChallengeGridItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView backgroundPicture;
+
+  @NonNull
+  public final TextView challengeName;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View joinedCheckMark;
+
+  @NonNull
+  public final ImageView proIcon;
+
+  @NonNull
+  public final TextView textLeft;
+
+  @NonNull
+  public final TextView textRight;
+
+  public ViewHolderChallengeGridItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backgroundPicture, @NonNull TextView challengeName, @NonNull View divider, @NonNull View joinedCheckMark, @NonNull ImageView proIcon, @NonNull TextView textLeft, @NonNull TextView textRight) {
     this.rootView = rootView;
+    this.backgroundPicture = backgroundPicture;
+    this.challengeName = challengeName;
+    this.divider = divider;
+    this.joinedCheckMark = joinedCheckMark;
+    this.proIcon = proIcon;
+    this.textLeft = textLeft;
+    this.textRight = textRight;
   }
 
   @Override
@@ -43,9 +74,47 @@ public final class ViewHolderChallengeGridItemBinding implements ViewBinding {
 
   @NonNull
   public static ViewHolderChallengeGridItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.background_picture;
+      ImageView backgroundPicture = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundPicture == null) {
+        break missingId;
+      }
+      id = R.id.challenge_name;
+      TextView challengeName = ViewBindings.findChildViewById(rootView, id);
+      if (challengeName == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.joined_check_mark;
+      View joinedCheckMark = ViewBindings.findChildViewById(rootView, id);
+      if (joinedCheckMark == null) {
+        break missingId;
+      }
+      id = R.id.pro_icon;
+      ImageView proIcon = ViewBindings.findChildViewById(rootView, id);
+      if (proIcon == null) {
+        break missingId;
+      }
+      id = R.id.text_left;
+      TextView textLeft = ViewBindings.findChildViewById(rootView, id);
+      if (textLeft == null) {
+        break missingId;
+      }
+      id = R.id.text_right;
+      TextView textRight = ViewBindings.findChildViewById(rootView, id);
+      if (textRight == null) {
+        break missingId;
+      }
+
+      return new ViewHolderChallengeGridItemBinding((ConstraintLayout) rootView, backgroundPicture, challengeName, divider, joinedCheckMark, proIcon, textLeft, textRight);
     }
-    return new ViewHolderChallengeGridItemBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

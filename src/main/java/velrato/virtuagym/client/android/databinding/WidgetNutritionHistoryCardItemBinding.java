@@ -3,8 +3,11 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +19,28 @@ public final class WidgetNutritionHistoryCardItemBinding implements ViewBinding 
   @NonNull
   private final ConstraintLayout rootView;
 
-  public WidgetNutritionHistoryCardItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ProgressBar carbProgress;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final ProgressBar fatsProgress;
+
+  @NonNull
+  public final ProgressBar kcalProgress;
+
+  @NonNull
+  public final ProgressBar proteinProgress;
+
+  public WidgetNutritionHistoryCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar carbProgress, @NonNull TextView date, @NonNull ProgressBar fatsProgress, @NonNull ProgressBar kcalProgress, @NonNull ProgressBar proteinProgress) {
     this.rootView = rootView;
+    this.carbProgress = carbProgress;
+    this.date = date;
+    this.fatsProgress = fatsProgress;
+    this.kcalProgress = kcalProgress;
+    this.proteinProgress = proteinProgress;
   }
 
   @Override
@@ -43,9 +66,37 @@ public final class WidgetNutritionHistoryCardItemBinding implements ViewBinding 
 
   @NonNull
   public static WidgetNutritionHistoryCardItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.carb_progress;
+      ProgressBar carbProgress = ViewBindings.findChildViewById(rootView, id);
+      if (carbProgress == null) {
+        break missingId;
+      }
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+      id = R.id.fats_progress;
+      ProgressBar fatsProgress = ViewBindings.findChildViewById(rootView, id);
+      if (fatsProgress == null) {
+        break missingId;
+      }
+      id = R.id.kcal_progress;
+      ProgressBar kcalProgress = ViewBindings.findChildViewById(rootView, id);
+      if (kcalProgress == null) {
+        break missingId;
+      }
+      id = R.id.protein_progress;
+      ProgressBar proteinProgress = ViewBindings.findChildViewById(rootView, id);
+      if (proteinProgress == null) {
+        break missingId;
+      }
+
+      return new WidgetNutritionHistoryCardItemBinding((ConstraintLayout) rootView, carbProgress, date, fatsProgress, kcalProgress, proteinProgress);
     }
-    return new WidgetNutritionHistoryCardItemBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -270,11 +270,14 @@ fun Routes.activityRoutes() {
     }
     put("v0/plan/instance") { c -> c.storePlanInstance(null) }
     put("v0/plan/instance/{id}") { c -> c.storePlanInstance(c.store.row("plan_instance", c.pLong("id")) ?: throw ApiError(404, "Plan instance not found")) }
-    delete("v0/plan/instance/{id}") { c ->
-        val row = c.store.row("plan_instance", c.pLong("id"))?.takeIf { !it.deleted } ?: throw ApiError(404, "Plan instance not found")
-        if (!c.mayActFor(row.owner)) throw ApiError(403, "No permission")
-        c.store.delete("plan_instance", row.key)
-        v0(null)
+    // PlanInstanceApiClient deletes under "plan/instance/{id}" (no version segment), the older requester under v0.
+    for (path in listOf("v0/plan/instance/{id}", "plan/instance/{id}")) {
+        delete(path) { c ->
+            val row = c.store.row("plan_instance", c.pLong("id"))?.takeIf { !it.deleted } ?: throw ApiError(404, "Plan instance not found")
+            if (!c.mayActFor(row.owner)) throw ApiError(403, "No permission")
+            c.store.delete("plan_instance", row.key)
+            v0(null)
+        }
     }
 }
 

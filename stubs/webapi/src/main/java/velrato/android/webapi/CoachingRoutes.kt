@@ -7,12 +7,19 @@
  * MemberPermissionsJsonModel, ClubMemberNoteRequestBody, MemberNoteJsonModel,
  * MedicalInfoRequestBody, MedicalInfoJsonModel, ClubMemberCreditRequestBody,
  * ClubMemberCreditJsonModel, ClubMemberCreditHistoryJsonModel, WelriNexRequestBody,
- * WelriNexJsonModel and ClubMemberDeviceJsonModel. Who is coach or admin of a club is set up by
+ * WelriNexJsonModel and ClubMemberDeviceJsonModel, and a member's own activation of an account
+ * for a club membership (ClubMemberConnectUserJsonRequestBody, its payload encrypted as the app's
+ * CryptLib does it, under the key both sides derive from the club id). Who is coach or admin of a club is set up by
  * whoever starts the stand-in (Store.join(clubId, userId, "coach")); the rest comes from the app.
  */
 package velrato.android.webapi
 
+import java.security.MessageDigest
+import java.util.Base64
 import java.util.UUID
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /** The permissions of each role (MemberPermissionsJsonModel.member_permissions). */
 val ROLE_PERMISSIONS: Map<String, List<String>> = mapOf(
@@ -66,7 +73,84 @@ private fun Store.creditsOf(clubId: Long, memberId: Long): Map<String, Pair<Int,
     return out
 }
 
+/** An error answer of the access requests: the error types in "errors", as the access screens read them (ApiError codes). */
+private class AccessErrors(val status: Int, val errors: List<J>) : RuntimeException(errors.joinToString { it.str("type").orEmpty() })
+
+private fun accessError(type: String, information: List<J> = emptyList()): J =
+    obj("type" to type, "information" to information)
+
+/**
+ * The payload of ClubMemberConnectUserJsonRequestBody: "data" is Base64 of a 16-byte IV followed by
+ * the AES/CBC/PKCS5 cipher text, the AES key the SHA-256 of the number both sides derive from the club id.
+ */
+private fun decryptConnectPayload(data: String, clubId: Long): J {
+    val key = ((65 + clubId) * 754 * clubId + 9476221).toString()
+    val bytes = try { Base64.getDecoder().decode(data) } catch (e: IllegalArgumentException) { throw ApiError(400, "Invalid data") }
+    if (bytes.size <= 16) throw ApiError(400, "Invalid data")
+    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+    cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.toByteArray(Charsets.UTF_8)), "AES"), IvParameterSpec(bytes, 0, 16))
+    val plain = try { cipher.doFinal(bytes, 16, bytes.size - 16) } catch (e: java.security.GeneralSecurityException) { throw ApiError(400, "Invalid data") }
+    return Json.parseObject(String(plain, Charsets.UTF_8))
+}
+
+/** Whether [m] is the member that [identifier] ({type, value}) names. */
+private fun Store.identifies(m: Member, identifier: J): Boolean {
+    val value = identifier.str("value")?.trim().orEmpty()
+    if (value.isEmpty()) return false
+    return when (identifier.str("type")) {
+        "member_id" -> m.memberId.toString() == value
+        "email" -> (m.data.str("email") ?: accounts[m.userId]?.email).equals(value, ignoreCase = true)
+        "external_id" -> (m.data.str("external_member_id") ?: m.data.str("external_id")) == value
+        "club_member_id", "birthday", "rfid_tag" -> m.data.str(identifier.str("type")!!) == value
+        else -> false
+    }
+}
+
+/**
+ * A member activates an account for the club membership the identifiers name: a new account with
+ * the e-mail and password, or (connect_to_existing) the existing account of that login.
+ */
+private fun Call.connectUser(clubId: Long): Reply {
+    if (!store.clubs.containsKey(clubId)) throw ApiError(404, "Club not found")
+    val payload = decryptConnectPayload(json.str("data") ?: throw ApiError(400, "data missing"), clubId)
+    val email = payload.str("email")?.trim().orEmpty()
+    val password = payload.str("password").orEmpty()
+    val errors = ArrayList<J>()
+    if (email.isEmpty()) errors += accessError("email_required")
+    if (password.isEmpty()) errors += accessError("password_required") else if (password.length < 6) errors += accessError("password_too_short")
+    val identifiers = payload.objects("member_identifier")
+    if (identifiers.isEmpty()) errors += accessError("members_identifier_required")
+    if (errors.isNotEmpty()) throw AccessErrors(406, errors)
+    val member = store.members.firstOrNull { m -> m.clubId == clubId && identifiers.all { store.identifies(m, it) } }
+        ?: throw AccessErrors(406, listOf(accessError("member_identifier_invalid")))
+    if (member.userId > 0) throw AccessErrors(406, listOf(accessError("member_has_user")))
+    val existing = store.accountByEmail(email)
+    val account = when {
+        existing == null -> try {
+            store.register(obj("email" to email, "password" to password, "timezone" to payload.str("timezone"), "origin" to payload.str("origin")))
+        } catch (e: ApiError) {
+            throw AccessErrors(406, listOf(accessError("email_invalid")))
+        }
+        payload.flag("connect_to_existing") != true ->
+            throw AccessErrors(406, listOf(accessError("email_in_use_connect_allowed", listOf(obj("type" to "email", "value" to existing.email)))))
+        else -> auth.login(email, password)
+    }
+    // The member record becomes the account's membership of the club.
+    store.members.removeAll { it.clubId == clubId && it.userId == account.id && it !== member }
+    store.members[store.members.indexOf(member)] = Member(member.memberId, clubId, account.id, member.role, member.data)
+    account.user["timestamp_edit"] = store.now()
+    return v0(store.userJson(account), message = "User activated")
+}
+
 fun Routes.coachingRoutes() {
+    // A member's own account for a club membership (the older ClubMemberConnectUserApiRequestPost); no sign-in yet.
+    post("v1/club/{club_id}/member/activate_user") { c ->
+        try {
+            c.connectUser(c.pLong("club_id"))
+        } catch (e: AccessErrors) {
+            Reply(e.status, obj("statuscode" to e.status, "statusmessage" to e.message, "errors" to e.errors))
+        }
+    }
     // Clients of a coach: the club's members assigned to the coach, or every member where coaches coach all.
     get("v1/club/{club_id}/coach/{user_id}/clients") { c ->
         val clubId = c.pLong("club_id")

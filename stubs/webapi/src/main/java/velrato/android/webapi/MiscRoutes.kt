@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's web API (for the tests and the start command; see
  * WebApiStandIn): the server status, system settings, notifications, achievements, QR-code
- * mappings, reports and image uploads, from the app's SystemSettingsJsonModel,
+ * mappings, reports, image uploads and the fitness-equipment QR connect, from the app's SystemSettingsJsonModel,
  * NotificationJsonModel, AchievementDefinitionJsonModel, AchievementInstanceJsonModel,
  * MappingJsonObject, ReportRequestBody and ImageUploadResult, and the smaller services: the
  * member's check-in QR code (QrCodeResponse), the club's heart-rate zones (ObvadorZoneJsonModel),
@@ -70,6 +70,13 @@ fun Routes.miscRoutes() {
     put("v0/google_iab_payment") { c ->
         c.store.put("iab_receipt", c.store.nextId(), c.json, c.userId)
         throw ApiError(402, "The purchase could not be verified")
+    }
+    // A scanned fitness-equipment code (QrCodeApiRequestPut, {"qr_text"}): the user's session on that machine, kept for the user.
+    put("v1/qr_code") { c ->
+        val text = c.json.str("qr_text")?.trim().orEmpty()
+        if (text.isEmpty()) throw ApiError(406, "qr_text is required")
+        c.store.put("equipment_connect", c.store.nextId(), obj("qr_text" to text, "timestamp" to c.store.now()), c.userId)
+        v0(null, message = "Connected")
     }
     // A new coach's own portal: a freemium coaching club with the coach as its admin.
     post("v1/portal/create") { c ->

@@ -176,7 +176,8 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
         var pathMatched = false
         for (prefix in PREFIXES) {
             if (!rawPath.startsWith(prefix)) continue
-            val rest = rawPath.substring(prefix.length).trimEnd('/')
+            // An older requester appends "invite/code" as one segment (Uri.appendPath), which arrives as "invite%2Fcode".
+            val rest = rawPath.substring(prefix.length).trimEnd('/').replace("%2F", "/").replace("%2f", "/")
             for (route in routes) {
                 val m = route.regex.matchEntire(rest) ?: continue
                 pathMatched = true

@@ -24,7 +24,6 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.transition.TransitionManager
 import com.google.android.exoplayer2.analytics.t
-import com.google.android.gms.internal.mlkit_vision_barcode.zzxa
 import com.google.android.material.button.MaterialButton
 import com.google.common.base.Supplier
 import com.google.common.util.concurrent.Callables
@@ -33,12 +32,9 @@ import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.perf.v1.TraceMetric
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
-import com.google.mlkit.vision.barcode.internal.zzb
-import com.google.mlkit.vision.barcode.internal.zzg
-import com.google.mlkit.vision.barcode.internal.zzh
-import com.google.mlkit.vision.barcode.internal.zzl
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.jieli.jl_bt_ota.impl.BluetoothOTAManager
 import com.jieli.jl_bt_ota.impl.RcspAuth
 import com.jieli.jl_bt_ota.interfaces.IActionCallback
@@ -79,7 +75,6 @@ import app.priderel.animation.PrideRelFabAnimationListener
 import app.garvavio.OnboardingStepFunction
 import java.io.IOException
 import java.lang.reflect.Method
-import java.util.concurrent.Executor
 
 /**
  * Runs one of several unrelated tasks picked by taskId, casting target and argument to the types
@@ -377,17 +372,9 @@ class b_2(
                             .build()
                         previewUseCase.setSurfaceProvider(previewView.getSurfaceProvider())
 
-                        BarcodeScannerOptions.Builder()
                         // 256 is the QR code format
-                        val mlKitOptions = BarcodeScannerOptions(256)
-
-                        val scannerComponent = MlKitContext.getInstance().get(zzg::class.java)
-                        val barcodeScanner = zzh(
-                            mlKitOptions,
-                            scannerComponent.a.b(mlKitOptions) as zzl,
-                            scannerComponent.b.a.get() as Executor,
-                            zzxa.a(if (zzb.c()) "barcode-scanning" else "play-services-mlkit-barcode-scanning"),
-                            scannerComponent.c
+                        val barcodeScanner = BarcodeScanning.getClient(
+                            BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
                         )
                         // Preview and analysis share one aspect ratio and rotation so analysed
                         // frames line up with what is shown.

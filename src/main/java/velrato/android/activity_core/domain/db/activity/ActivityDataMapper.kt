@@ -93,6 +93,23 @@ class ActivityDataMapper @Inject constructor() : DataMapper() {
         return UpdateActivitiesByLocalId(activity, updateValues).toSingle()
     }
 
+    /**
+     * Stores whether the activity is linked to the next one in order (a superset); the change is
+     * marked for the next sync.
+     */
+    fun setLinked(activity: Activity, linked: Boolean): Single<Int> {
+        activity.linkedToNextInOrder = linked
+        activity.touch()
+        return update(activity)
+    }
+
+    /** Stores the activity's position in its day or linked group; the change is marked for sync. */
+    fun updateLinkOrder(activity: Activity, order: Int): Single<Int> {
+        activity.order = order
+        activity.touch()
+        return update(activity)
+    }
+
     @Deprecated("Use markAsDeletedAsync")
     fun markDirty(activity: Activity): Single<Int> {
         // Mark as to be deleted in local database if activity exists in the backend. If activity does not exist

@@ -23,12 +23,12 @@ internal class DeletePlanInstanceInteractorDeletePlanInstanceFromDayAndFutureClo
      * same activity list.
      */
     override suspend fun invoke(scope: CoroutineScope): List<Any?> {
-        val activities = interactor.activityRepository.findActivitiesFromDate(
+        val activities = ArrayList(interactor.activityRepository.findActivitiesFromDate(
             newStartDay,
             startMillis,
             endMillis,
             interactor.userDetails.effectiveUserId,
-        )
+        ))
 
         // The result holds one entry per branch in order: the two deletion steps, then the guid
         // clearing, which is null when guid is null. The first failing branch makes awaitAll

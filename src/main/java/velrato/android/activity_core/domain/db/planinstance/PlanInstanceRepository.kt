@@ -75,7 +75,7 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
 
             val cursor = SelectDatabaseOperation(sqlQuery).executeSuspend() as Cursor
 
-            cursor.mapCursorWithMapper(mapper)
+            ArrayList(cursor.mapCursorWithMapper(mapper))
         }
     }
 

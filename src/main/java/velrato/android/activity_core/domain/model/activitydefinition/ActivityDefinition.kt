@@ -85,6 +85,9 @@ data class ActivityDefinition(
     // it, so a female avatar changes which file names count.
     private val isFemale = avatarType == AvatarType.FEMALE
 
+    /** The thumbnail of the avatar's gender (falling back to the other one), read by the thumb loaders. */
+    val imageUrl: Lazy<String?> = lazy { selectGenderedValue(femaleThumbId, maleThumbId) }
+
     val hasYoutubeVideo: Boolean by lazy {
         val hasMaleYoutube = !maleYoutubeId.isNullOrEmpty()
         val hasFemaleYoutube = !femaleYoutubeId.isNullOrEmpty()

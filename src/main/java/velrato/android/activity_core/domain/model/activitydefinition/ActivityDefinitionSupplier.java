@@ -32,21 +32,21 @@ public final class ActivityDefinitionSupplier implements Function0 {
         ActivityDefinition definition = this.definition;
         switch (this.index) {
             case 0:
-                String str2 = definition.name;
+                String str2 = definition.getName();
                 // A null name yields null. An empty name yields an empty string.
                 if (str2 != null) {
                     // strip everything but letters, digits and spaces, then collapse runs of spaces
-                    return new Regex(" +").d(" ", new Regex("[^A-Za-z0-9 ]").d("", str2));
+                    return new Regex(" +").replace(new Regex("[^A-Za-z0-9 ]").replace(str2, ""), " ");
                 }
                 // For example, "Push-up  (wide)" first becomes "Pushup  wide" and then "Pushup
                 // wide".
                 return null;
             case 1:
-                String str3 = definition.maleYoutubeId;
+                String str3 = definition.getMaleYoutubeId();
                 // True when either gendered YouTube id is non-empty. Null and "" both count as
                 // absent.
                 if (str3 == null || str3.length() == 0) {
-                    String str4 = definition.femaleYoutubeId;
+                    String str4 = definition.getFemaleYoutubeId();
                     if (str4 != null && str4.length() != 0) {
                         z = true;
                     }
@@ -55,10 +55,10 @@ public final class ActivityDefinitionSupplier implements Function0 {
                 }
                 return Boolean.valueOf(z);
             case 2:
-                String str5 = definition.maleVideoFileName;
+                String str5 = definition.getMaleVideoFileName();
                 // Same rule as case 1, applied to the local video file names.
                 if (str5 == null || str5.length() == 0) {
-                    String str6 = definition.femaleVideoFileName;
+                    String str6 = definition.getFemaleVideoFileName();
                     if (str6 != null && str6.length() != 0) {
                         z = true;
                     }
@@ -70,26 +70,26 @@ public final class ActivityDefinitionSupplier implements Function0 {
                 int i4 = ActivityDefinition.UNSET_ID;
                 // The platform check reads a lazily computed value. The custom check runs only
                 // when that value is false.
-                return Boolean.valueOf(((Boolean) definition.isPlatformVideo.getValue()).booleanValue() || definition.isCustomVideo());
+                return Boolean.valueOf(definition.isStockVideo() || definition.isCustomVideo());
             case 4:
-                Collection<ActivityInstruction> list = (Collection) definition.instructions;
+                Collection<ActivityInstruction> list = (Collection) definition.getInstructions();
                 // A null instruction list and an empty one both give false.
                 return Boolean.valueOf(!(list == null || list.isEmpty()));
             case 5:
-                return Boolean.valueOf(definition.type == Type.CARDIO);
+                return Boolean.valueOf(definition.getType() == Type.CARDIO);
             case 6:
-                return Boolean.valueOf(definition.type == Type.STRENGTH);
+                return Boolean.valueOf(definition.getType() == Type.STRENGTH);
             case 7:
                 // True only if at least one equipment item is present.
-                return Boolean.valueOf(definition.equipment.count() > 0);
+                return Boolean.valueOf(definition.getEquipment().length() > 0);
             case 8:
-                return definition.selectGenderedValue(definition.femaleVideoFileName, definition.maleVideoFileName);
+                return definition.selectGenderedValue(definition.getFemaleVideoFileName(), definition.getMaleVideoFileName());
             case 9:
-                return definition.selectGenderedValue(definition.femaleYoutubeId, definition.maleYoutubeId);
+                return definition.selectGenderedValue(definition.getFemaleYoutubeId(), definition.getMaleYoutubeId());
             case 10:
-                return definition.selectGenderedValue(definition.femaleThumbId, definition.maleThumbId);
+                return definition.selectGenderedValue(definition.getFemaleThumbId(), definition.getMaleThumbId());
             case 11:
-                String str7 = definition.selectGenderedValue(definition.femaleStillFileName, definition.maleStillFileName);
+                String str7 = definition.selectGenderedValue(definition.getFemaleStillFileName(), definition.getMaleStillFileName());
                 if (str7 != null && str7.length() != 0) {
                     str = str7;
                 }
@@ -98,7 +98,7 @@ public final class ActivityDefinitionSupplier implements Function0 {
                 return str == null ? "/images/default-act-image.jpg" : str;
             default:
                 // Zero counts as set. Only negative values give false.
-                return Boolean.valueOf(definition.restPeriodAfterExercise >= 0);
+                return Boolean.valueOf(definition.getRestPeriodAfterExercise() >= 0);
         }
     }
 }

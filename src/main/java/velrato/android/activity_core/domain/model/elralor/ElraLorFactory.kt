@@ -7,6 +7,7 @@ import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.pro.huxsport.R
+import rx.Single
 import javax.inject.Inject
 
 /**
@@ -47,6 +48,42 @@ class ElraLorFactory @Inject constructor() {
             isPublic = false,
             isMine = true,
             isCircuitTraining = false,
+            clubId = null,
+            deleted = false,
+            dirty = true,
+            daysWithActivities = arrayListOf()
+        )
+    }
+
+    /**
+     * A copy of the plan as a new plan of the user: no local or remote id yet, custom and private,
+     * with its days and names; marked modified so it is stored and sent as a new plan. The
+     * activities of its days are copied separately.
+     */
+    fun copyPlanWithNewGuid(elraLor: ElraLor): Single<ElraLor> = Single.fromCallable {
+        ElraLor(
+            localId = null,
+            remoteId = null,
+            name = elraLor.name,
+            modified = Timestamp.Factory.now(),
+            order = elraLor.order,
+            thumbnail = elraLor.thumbnail,
+            description = elraLor.description,
+            difficulty = elraLor.difficulty,
+            duration = elraLor.duration,
+            goal = elraLor.goal,
+            privacy = Privacy.MYSELF,
+            equipment = elraLor.equipment,
+            equipmentKeys = elraLor.equipmentKeys,
+            dayNames = elraLor.dayNames,
+            isMissingActivityData = elraLor.isMissingActivityData,
+            repeat = elraLor.repeat,
+            daysPerWeek = elraLor.daysPerWeek,
+            proOnly = elraLor.proOnly,
+            isCustom = true,
+            isPublic = false,
+            isMine = true,
+            isCircuitTraining = elraLor.isCircuitTraining,
             clubId = null,
             deleted = false,
             dirty = true,

@@ -1,5 +1,6 @@
 package velrato.android.activity_core.domain.sync.activity;
 
+import app.data.mapping.ValueMapper;
 import kotlin.jvm.functions.Function1;
 
 import rx.Single;
@@ -26,13 +27,13 @@ public final class FunctionToSingleAdapter implements Func1 {
             case 0:
                 // This throws ClassCastException if the function is not a ValueMapper or does not
                 // return a Single.
-                return (Single) ((ActionFactories.ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(obj);
             case 1:
-                return (Single) ((ActionFactories.ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(obj);
             case 2:
-                return (Single) ((ActionFactories.ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(obj);
             default:
-                return (Single) ((ActionFactories.ValueMapper) function1).invoke(obj);
+                return (Single) ((ValueMapper) function1).invoke(obj);
         }
     }
 }

@@ -20,15 +20,15 @@ import javax.inject.Inject
  * Downloads all plan instances, stores them locally and then records the plan instance sync
  * timestamp; any failure is passed to OnSyncError instead.
  */
-class DownloadPlanInstances @Inject constructor() :
+open class DownloadPlanInstances @Inject constructor() :
     Single.OnSubscribe<Long> {
 
     @Inject lateinit var requester: PlanInstanceRequester
     @Inject lateinit var dataMapper: PlanInstanceDataMapper
 
-    suspend fun getPlanInstances(): List<PlanInstance> = requester.get()
+    open suspend fun getPlanInstances(): List<PlanInstance> = requester.get()
 
-    fun createSyncTimestampAction(singleSubscriber: SingleSubscriber<in Long>): CommonOnSuccessUpdateSyncTimestamp = CommonOnSuccessUpdateSyncTimestamp(
+    open fun createSyncTimestampAction(singleSubscriber: SingleSubscriber<in Long>): OnSuccessLogTime<Any> = CommonOnSuccessUpdateSyncTimestamp(
         singleSubscriber,
         "plan instances downloaded",
         CommonSyncTimestampTracker.Options.PLAN_INSTANCE

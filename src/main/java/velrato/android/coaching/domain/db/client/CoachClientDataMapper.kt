@@ -48,6 +48,7 @@ class CoachClientDataMapper @Inject constructor() : DataMapper() {
          * Writes several separate pref keys one after another, so a reader running mid-way can see
          * a mix of old and new client values.
          */
+        @JvmStatic
         fun storeSelectedCoachClient(coachClient: CoachClient) {
             Logger.log("Update selected coach client : local member id : " + coachClient.localId)
             Logger.log("Update selected coach client : remote member id: " + coachClient.memberId)

@@ -88,7 +88,7 @@ constructor() : Repository<MedicalInfo>() {
     }
 
     fun queryEntities(query: SqlQueryBuilder.SqlQuery): Single<List<MedicalInfo>> {
-        return a.n(query).map(MapCursorToEntitiesFunction(mapper)).applySchedulers()
+        return a.n(query).map<List<MedicalInfo>>(MapCursorToEntitiesFunction(mapper)).applySchedulers()
     }
 
     fun queryEntity(query: SqlQueryBuilder.SqlQuery): Single<MedicalInfo?> {

@@ -67,7 +67,6 @@ class CoachClient : SyncableObject {
     var lastInviteSent: Timestamp? = null
     var userActivationPending: Boolean
     var dirty: Boolean
-        private set
     @JvmField
     var modified: Timestamp
     var maxHeartRate: Int? = null

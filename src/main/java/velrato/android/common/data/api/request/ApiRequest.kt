@@ -9,7 +9,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.http.HttpRequest
 import velrato.android.common.data.session.AuthType
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 
 /**
  * A request of the older requesters to the monolith web API: the path under the API version that
@@ -30,7 +30,7 @@ abstract class ApiRequest : HttpRequest() {
         get() = null
 
     override fun getHost(): String =
-        AppComponentRegistry.applicationComponent.platformUrl.url + "/api/" + version.pathSegment + "/"
+        CommonInjector.applicationComponent.platformUrl.url + "/api/" + version.pathSegment + "/"
 
     /** The JSON body, or an empty JSON object when the request defines none. */
     protected fun createRequestBody(): RequestBody =

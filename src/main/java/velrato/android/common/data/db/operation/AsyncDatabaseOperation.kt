@@ -2,7 +2,7 @@ package velrato.android.common.data.db.operation
 
 import android.database.sqlite.SQLiteDatabase
 import velrato.android.common.data.rxjava.OnErrorLogException
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rx.Single
@@ -14,7 +14,7 @@ abstract class AsyncDatabaseOperation<Result> {
     /**
      * Every operation is bound to the application's shared database at construction.
      */
-    val database: SQLiteDatabase = AppComponentRegistry.applicationComponent.sqliteDatabase
+    val database: SQLiteDatabase = CommonInjector.getApplicationComponent().sqliteDatabase
 
     /**
      * Runs the operation on the IO dispatcher, so callers on the main thread do not block on the

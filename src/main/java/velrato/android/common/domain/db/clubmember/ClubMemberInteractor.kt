@@ -3,7 +3,7 @@ package velrato.android.common.domain.db.clubmember
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.db.clubmember.operation.InsertClubMembers
 import velrato.android.common.domain.model.club.member.ClubMember
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 import rx.Single
@@ -25,7 +25,7 @@ class ClubMemberInteractor @Inject constructor() {
     fun storeClubMembers(members: List<ClubMember>): Single<Int> {
         val insert = InsertClubMembers(members)
         DaggerDatabaseComponent.builder()
-            .applicationComponent(AppComponentRegistry.applicationComponent)
+            .applicationComponent(CommonInjector.applicationComponent)
             .build()
             .inject(insert)
         return insert.toSingle()

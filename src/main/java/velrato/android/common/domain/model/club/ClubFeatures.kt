@@ -73,6 +73,9 @@ class ClubFeatures @Inject constructor() {
         return isClubPlansEnabled() || isPlatformPlansEnabled() || isPlanCreationEnabled()
     }
 
+    /** Whether the primary club is a studio club; off unless the club's settings say so. */
+    fun isStudioClub(): Boolean = VelratoAppBase.prefs.getOrSetBoolean("primary_club.is_studio", false)
+
     fun isChallengesEnabled(): Boolean {
         val prefs = VelratoAppBase.prefs
         // Coaching users always get challenges; the preference is not read for them.

@@ -42,8 +42,9 @@ abstract class SyncTask<Syncable : SyncableObject> {
         getRemoteChanges(page)
     }
 
-    // Downloads the remote changes of the given page (the other name a task may give #loadPage).
-    open suspend fun getRemoteChanges(page: Int) { }
+    // Downloads the remote changes of the given page (the other name a task may give #loadPage);
+    // the first page by default.
+    open suspend fun getRemoteChanges(page: Int = 1) { }
 
     // Loads the next page if there are more results, else calls #setLastSyncTime
     suspend fun handlePagination(pagination: PaginationMetaJsonModel, utcTimestamp: Long) {

@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import velrato.android.common.domain.sync.task.club.ClubSyncTask
 import velrato.android.common.domain.sync.task.payment.IABPaymentSyncTask
 import velrato.android.common.domain.sync.task.user.UserSyncTask
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerSyncComponent
 import javax.inject.Inject
 import rx.Single
@@ -28,7 +28,7 @@ class IABPaymentSyncWorker(
      */
     override fun inject() {
         DaggerSyncComponent.builder()
-            .applicationComponent(AppComponentRegistry.applicationComponent)
+            .applicationComponent(CommonInjector.getApplicationComponent())
             .build()
             .inject(this)
     }

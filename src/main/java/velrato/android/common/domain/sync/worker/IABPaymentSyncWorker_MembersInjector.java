@@ -16,4 +16,8 @@ public final class IABPaymentSyncWorker_MembersInjector implements MembersInject
      */
     public IABPaymentSyncWorker_MembersInjector() {
     }
+
+    @Override
+    public void injectMembers(IABPaymentSyncWorker instance) {
+    }
 }

@@ -45,6 +45,8 @@ abstract class SyncWorker(
     }
 
     open suspend fun onSyncTaskFinished() {}
+    /** The remote-change downloads that run as coroutines, once the sync single is done. */
+    open suspend fun runCoroutineSyncs() {}
     open suspend fun onSyncDone() {}
     open suspend fun onSyncStart() {}
 
@@ -127,6 +129,7 @@ abstract class SyncWorker(
             onSyncStart()
 
             createSyncSingle().await()
+            runCoroutineSyncs()
 
             onSyncTaskFinished()
             Logger.logWithTag("debugInfo", "coroutine sync done")

@@ -28,7 +28,7 @@ class BrandAwareRaisedButton(context: Context, attrs: AttributeSet) : MaterialBu
      * Not used by this class yet.
      */
     private val cornerRadius = 6f
-    private var isRounded = getStyledBoolean(this.context, attrs)
+    var isRounded = getStyledBoolean(this.context, attrs)
 
     init {
 

@@ -98,7 +98,7 @@ class DaySelectorWidget(context: Context, attrs: AttributeSet) : RelativeLayout(
     }
 
     // At least one day always stays selected
-    private fun toggleDay(dayBinding: ViewDayWeekCircleBinding, offsetDay: Int) {
+    fun toggleDay(dayBinding: ViewDayWeekCircleBinding, offsetDay: Int) {
         if (selectedDays.contains(offsetDay)) {
             // Removing the last selected day is ignored, so a click on it does nothing.
             if (selectedDays.size > 1) {

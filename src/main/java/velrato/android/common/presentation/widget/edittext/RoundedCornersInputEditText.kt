@@ -31,6 +31,7 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet?) : Line
     private val titleView: TextView
     private val infoButton: ImageView
     private val mandatoryView: TextView
+    private val errorView: TextView
 
     var title: String? = null
         set(value) {
@@ -115,6 +116,7 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet?) : Line
         titleView = findViewById<TextView>(R.id.input_title)!!
         infoButton = findViewById<ImageView>(R.id.input_info)!!
         mandatoryView = findViewById<TextView>(R.id.input_mandatory)!!
+        errorView = findViewById<TextView>(R.id.input_error)!!
 
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RoundedCornersInputEditText)
         try {
@@ -139,17 +141,25 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet?) : Line
         }
 
     /**
+     * The message under the field while it shows the error state.
+     */
+    var errorText: String? = null
+
+    /**
      * Hides the error state (e.g. when the field gets focus or a new attempt starts).
      */
     fun clearErrors() {
         hasError = false
+        errorView.visibility = View.GONE
     }
 
     /**
-     * Shows the error state.
+     * Shows the error state, with errorText under the field when there is one.
      */
     fun updateErrorMessage() {
         hasError = true
+        errorView.text = errorText
+        errorView.visibility = if (errorText.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setOnActionDoneListener(listener: InputTypedEditText.OnActionDoneListener) {

@@ -41,4 +41,13 @@ class TabPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
     override fun getPageTitle(position: Int): CharSequence? {
         return titles[position]
     }
+
+    /**
+     * Gives the page at [position] another title; the tabs show it once the pager hears of the
+     * change.
+     */
+    fun setPageTitle(position: Int, title: String) {
+        titles.put(position, title)
+        notifyDataSetChanged()
+    }
 }

@@ -26,27 +26,15 @@ public final class CreditDetailActionHandler implements Function0 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                this.viewModel.confirmDialog();
+                this.viewModel.dismissDialog();
                 return Unit.INSTANCE;
             case 1:
-                {
-                    BaseViewModel viewModel = this.viewModel;
-                    MutableStateFlow state = viewModel.state;
-                    // Lowers creditAmountChange by one and keeps all other fields; the mask 130559
-                    // tells copy$default which arguments to take from the current state. No lower
-                    // bound is applied here, so the value can go negative.
-                    viewModel.setState(CreditDetailState.copy$default((CreditDetailState) state.getValue(), false, null, null, null, null, null, null, false, ((CreditDetailState) state.getValue()).creditAmountChange - 1, null, null, null, null, false, false, false, 130559));
-                    return Unit.INSTANCE;
-                }
+                // Lowers the pending change by one credit; no lower bound, so it can go negative.
+                this.viewModel.changeCredits(-1);
+                return Unit.INSTANCE;
             case 2:
-                {
-                    BaseViewModel viewModel = this.viewModel;
-                    MutableStateFlow state = viewModel.state;
-                    // Same copy as the decrement with the same mask, but adds one to
-                    // creditAmountChange.
-                    viewModel.setState(CreditDetailState.copy$default((CreditDetailState) state.getValue(), false, null, null, null, null, null, null, false, ((CreditDetailState) state.getValue()).creditAmountChange + 1, null, null, null, null, false, false, false, 130559));
-                    return Unit.INSTANCE;
-                }
+                this.viewModel.changeCredits(1);
+                return Unit.INSTANCE;
             case 3:
                 this.viewModel.dismissDialog();
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Back-press handler. It reads the state captured when it was created, so a handler built from
  * stale state can misjudge whether changes are pending.
  */
-public final class CreditDetailBackHandler implements Function0 {
+public final class CreditDetailBackHandler implements Function0<Unit> {
     public final CreditDetailState state;
     public final CreditDetailViewModel viewModel;
     public final CreditDetailActivity activity;
@@ -23,7 +23,7 @@ public final class CreditDetailBackHandler implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         CreditDetailActivity creditDetailActivity = this.activity;
         // Unsaved credit changes need confirmation before leaving
         if (this.state.getCreditAmountChange() != 0) {

@@ -1,5 +1,7 @@
 package velrato.android.credit_history.screen.credits.view;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import velrato.android.credit_history.screen.credits.model.CreditDetailViewModel;
 
 import kotlin.Unit;
@@ -28,13 +30,12 @@ public final class CreditDetailCoroutineLambda implements Function0 {
         switch (this.lambdaId) {
             case 0:
                 CreditDetailViewModel creditDetailViewModel = this.viewModel;
-                // The trailing 3 marks context and start as defaulted, so the launch uses the
-                // scope's context with default start.
-                BuildersKt.c(this.scope, null, null, new CreditDetailScreenCreditBalanceEditorClosure1x4x1x1x1(creditDetailViewModel, null), 3);
+                // Launched in the scope's own context with the default start.
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditBalanceEditorClosure1x4x1x1x1(creditDetailViewModel));
                 return Unit.INSTANCE;
             default:
                 CreditDetailViewModel creditDetailViewModel2 = this.viewModel;
-                BuildersKt.c(this.scope, null, null, new CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(creditDetailViewModel2, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreditDetailScreenCreditDetailScreenClosure11x1x1x1x1(creditDetailViewModel2));
                 return Unit.INSTANCE;
         }
     }

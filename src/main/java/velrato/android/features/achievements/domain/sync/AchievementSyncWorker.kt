@@ -34,7 +34,8 @@ class AchievementSyncWorker(
 
 	override fun createSyncSingle(): Single<Number> = achievementSyncTask.sync()
 
-	override fun getSyncWorkerType(): SyncWorkerType = workerType
+	override val syncWorkerType: SyncWorkerType
+		get() = workerType
 
 	override fun inject() {
 		CommonInjector.injector

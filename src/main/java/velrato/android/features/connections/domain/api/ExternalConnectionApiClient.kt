@@ -15,13 +15,13 @@ class ExternalConnectionApiClient @Inject constructor() {
      * two separate instances, each made on first access.
      */
     val userConnectionApi: UserConnectionApiClient by lazy {
-        monolithRetrofitFactory.monolith().create(
+        monolithRetrofitFactory.createRetrofit().create(
             UserConnectionApiClient::class.java
         )
     }
 
     val connectionsApi: UserConnectionApiClient by lazy {
-        monolithRetrofitFactory.monolith().create(
+        monolithRetrofitFactory.createRetrofit().create(
             UserConnectionApiClient::class.java
         )
     }

@@ -60,7 +60,7 @@ class BluetoothDeviceBondInteractor @Inject constructor() {
      * InBody and Accuniq ones, are left untouched.
      */
     fun disconnect(bluetoothDevice: BluetoothDevice) {
-        when (bluetoothDevice.getModel()) {
+        when (bluetoothDevice.model) {
             BluetoothDevice.Model.ONYX -> {
                 VelratoAppBase.prefs.putString("device.neo_health_onyx.name", null)
                 VelratoAppBase.prefs.putString("device.neo_health_onyx.mac_address", null)
@@ -148,7 +148,7 @@ class BluetoothDeviceBondInteractor @Inject constructor() {
         // Bonding only records the device in prefs under per-model keys; INBODY_570,
         // INBODY_570_CLASSIC and ACCUNIQ_BC380 get keys here that disconnect never clears, and any
         // other model stores nothing.
-        when (bluetoothDevice.getModel()) {
+        when (bluetoothDevice.model) {
             BluetoothDevice.Model.ONYX -> {
                 VelratoAppBase.prefs.putString("device.neo_health_onyx.name", name)
                 VelratoAppBase.prefs.putString("device.neo_health_onyx.mac_address", address)
@@ -201,7 +201,7 @@ class BluetoothDeviceBondInteractor @Inject constructor() {
         }
 
         // log connection
-        val externalOriginName = bluetoothDevice.getModel()!!.externalOrigin.technicalName.let {
+        val externalOriginName = bluetoothDevice.model.externalOrigin!!.technicalName.let {
             // Same "neo_health_" stripping as trackDeviceSettings, so both events report one
             // content type per device, e.g. "neo_health_onyx" becomes "onyx".
             if (it.contains("neo_health_")) {
@@ -221,7 +221,7 @@ class BluetoothDeviceBondInteractor @Inject constructor() {
         // contributes no metrics, so the stored set is written back with only the metrics it
         // already held.
         val deviceTechnicalNames = try {
-            (bluetoothDevice as ExternalConnection.BodyMetricsTrackable).getTrackedBodyMetrics().toList()
+            (bluetoothDevice as ExternalConnection.BodyMetricsTrackable).trackedMetrics.toList()
         } catch (classCastException: ClassCastException) {
             listOf<String>()
         }

@@ -48,7 +48,7 @@ class DeviceLazyProvider(
             // Picks the model whose getModel() matches the intent extra; first throws
             // NoSuchElementException if neither matches, and the cast fails if the extra is
             // missing.
-            listOf(zallaFenOnyxSe, zallaFenOnyx).first { it.getModel() == deviceModel }
+            listOf(zallaFenOnyxSe, zallaFenOnyx).first { it.model == deviceModel }
         }
         6 -> (target as velrato.android.features.habits.presentation.screen.detail.HabitDetailActivity).intent.getSerializableExtra("key_extra_habit") as Habit
         // Read when invoked, so each call returns the current offset, not the one at construction.

@@ -44,11 +44,11 @@ class DeviceConnectionListAdapter(
 
         val binding = holder.binding
 
-        binding.image.setImageResource(deviceListItem.bluetoothDevice.getImageResId())
+        binding.image.setImageResource(deviceListItem.bluetoothDevice.imageResId)
 
         // Views are recycled, so the non-tinted branch must clear the filter or a tint from a
         // previous row would remain.
-        when (holder.item.bluetoothDevice.getModel()) {
+        when (holder.item.bluetoothDevice.model) {
             BluetoothDevice.Model.OTHER_DEVICES -> {
                 // Only the generic "other devices" image is tinted with the branding color;
                 // model-specific images keep their own colors.

@@ -37,7 +37,7 @@ class LeaderboardApiRepository @Inject constructor() : V2ApiRepository<Leaderboa
         userId: Long,
         leaderboardId: String,
         clubId: Long,
-    ): ApiResult<LeaderboardEntry> = executeAndMapListToSingleResult {
+    ): ApiResult<LeaderboardEntry?> = executeAndMapListToSingleResult {
         retrofitApiClient.getFitpointsApiClient().getUserLeaderboardEntry(userId, leaderboardId, clubId)
     }
     override fun getMapper(): Mapper.JsonModelMapper<LeaderboardEntryJsonModel, LeaderboardEntry> = LeaderboardEntryMapper

@@ -80,8 +80,8 @@ class HabitCompletedBottomSheetFragment : BottomSheetDialogFragment() {
         // building the page model.
         val data = habitCompletedBottomSheetStateList.map { model ->
             val dataItem = HabitCompletedBottomSheetModel(model)
-            dataItem.titleResId = model.titleResId
-            dataItem.descriptionResId = model.descriptionResId
+            dataItem.titleResId = model.titleRes
+            dataItem.descriptionResId = model.descriptionRes
             dataItem.iconResId = model.habitType.completedIconResId
             dataItem.colorResId = model.habitType.colorResId
 
@@ -116,20 +116,18 @@ class HabitCompletedBottomSheetFragment : BottomSheetDialogFragment() {
 
         // The page indicator only appears with two or more pages; one page shows no indicator.
         if (data.size > 1) {
-            binding.indicator.setViewPager(binding.viewPager)
-            binding.indicator.setCurrentItem(DEFAULT_PAGE_INDEX)
-            binding.indicator.setStrokeColor(
+            binding.pageIndicator.setViewPager(binding.viewPager)
+            binding.pageIndicator.onPageSelected(DEFAULT_PAGE_INDEX)
+            binding.pageIndicator.strokeColor =
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.fg_text_secondary,
-                ),
-            )
-            binding.indicator.setFillColor(
+                )
+            binding.pageIndicator.fillColor =
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.fg_text_secondary,
-                ),
-            )
+                )
             binding.indicator.setVisible()
         } else {
             binding.indicator.setGone()
@@ -177,7 +175,7 @@ class HabitCompletedBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun getCurrentHabitStreakCount(habitType: HabitType): Int? {
         // Returns null when no streak data or no current streak is stored.
-        return habitStreakInteractor.loadStreakData(habitType)?.streakDataJsonModel?.currentStreak
+        return HabitStreakInteractor.loadStreakData(habitType)?.streakDataJsonModel?.currentStreak
     }
 
     companion object {

@@ -60,7 +60,7 @@ class HabitCompletedBottomSheetPageFragment @Inject constructor() : Fragment() {
             // sentence, for example "water".
             val dailyHabitResourceName = resources.getString(receivedModel.habitCompletedBottomSheetState.habitType.nameResId)
                 .toLowerCase(Locale.current)
-            val habitGoalText = if (receivedModel.habitCompletedBottomSheetState.isDailyHabit) {
+            val habitGoalText = if (receivedModel.habitCompletedBottomSheetState.isDayCompleted) {
                 resources.getString(R.string.reached_daily_habit_goal, dailyHabitResourceName)
             } else {
                 resources.getString(R.string.reached_weekly_habit_goal, dailyHabitResourceName)
@@ -71,7 +71,7 @@ class HabitCompletedBottomSheetPageFragment @Inject constructor() : Fragment() {
             binding.pagerDescription.text = descriptionText
 
             // A missing streak counts as 0, and in that case the counter is hidden.
-            val currentCount = habitStreakInteractor.loadStreakData(receivedModel.habitCompletedBottomSheetState.habitType)?.streakDataJsonModel?.currentStreak ?: 0
+            val currentCount = HabitStreakInteractor.loadStreakData(receivedModel.habitCompletedBottomSheetState.habitType)?.streakDataJsonModel?.currentStreak ?: 0
 
             if (currentCount > HABIT_GOAL_STREAK_COUNT_DEFAULT) {
                 // Counts up from 0 to the streak over one second, for example 0 to 5 in steps

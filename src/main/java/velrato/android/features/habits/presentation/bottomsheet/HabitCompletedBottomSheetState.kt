@@ -7,7 +7,7 @@ import java.io.Serializable
 
 class HabitCompletedBottomSheetState(
     val habitType: HabitType,
-    val isFirstCompletion: Boolean
+    val isDayCompleted: Boolean
 ) : Serializable {
 
     /**
@@ -37,3 +37,9 @@ fun randomTitleRes(): Int {
     )
     return titleResArray.random()
 }
+
+/** The mark in front of a habit notification's message. */
+fun messagePrefixResId(): Int = R.string.habit_notification_prefix
+
+/** The mark after a habit notification's message. */
+fun messageSuffixResId(): Int = R.string.habit_notification_suffix

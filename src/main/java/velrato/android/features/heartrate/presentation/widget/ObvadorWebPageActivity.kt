@@ -37,7 +37,7 @@ class ObvadorWebPageActivity : WebPageActivity() {
         // The coach session entry appears only when all four conditions hold, including the local
         // feature preference that defaults to off.
         if (
-            userDetails.hasCoachingFeatures &&
+            userDetails.hasCoachingFeatures() &&
             clubFeatures.isObvadorEnabled &&
             ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.appContext, "feature.enable_obvador_ant", false) &&
             userDetails.isCurrentUserCoach

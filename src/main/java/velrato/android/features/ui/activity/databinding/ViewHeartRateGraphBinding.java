@@ -46,7 +46,25 @@ public final class ViewHeartRateGraphBinding implements ViewBinding {
   @NonNull
   public final TextView graphBpmMaxSubtitle;
 
-  private ViewHeartRateGraphBinding(@NonNull ConstraintLayout rootView, @NonNull HeartRateLineGraph heartRateGraph, @NonNull View sideZoneZero, @NonNull TextView graphLabelMax, @NonNull TextView graphLabelMid, @NonNull TextView graphLabelMin, @NonNull TextView graphBpmAverageTitle, @NonNull TextView graphBpmAverageSubtitle, @NonNull TextView graphBpmMaxTitle, @NonNull TextView graphBpmMaxSubtitle) {
+  @NonNull
+  public final TextView legendZoneZeroLabel;
+
+  @NonNull
+  public final TextView legendZoneOneLabel;
+
+  @NonNull
+  public final TextView legendZoneTwoLabel;
+
+  @NonNull
+  public final TextView legendZoneThreeLabel;
+
+  @NonNull
+  public final TextView legendZoneFourLabel;
+
+  @NonNull
+  public final TextView legendZoneFiveLabel;
+
+  private ViewHeartRateGraphBinding(@NonNull ConstraintLayout rootView, @NonNull HeartRateLineGraph heartRateGraph, @NonNull View sideZoneZero, @NonNull TextView graphLabelMax, @NonNull TextView graphLabelMid, @NonNull TextView graphLabelMin, @NonNull TextView graphBpmAverageTitle, @NonNull TextView graphBpmAverageSubtitle, @NonNull TextView graphBpmMaxTitle, @NonNull TextView graphBpmMaxSubtitle, @NonNull TextView legendZoneZeroLabel, @NonNull TextView legendZoneOneLabel, @NonNull TextView legendZoneTwoLabel, @NonNull TextView legendZoneThreeLabel, @NonNull TextView legendZoneFourLabel, @NonNull TextView legendZoneFiveLabel) {
     this.rootView = rootView;
     this.heartRateGraph = heartRateGraph;
     this.sideZoneZero = sideZoneZero;
@@ -57,6 +75,12 @@ public final class ViewHeartRateGraphBinding implements ViewBinding {
     this.graphBpmAverageSubtitle = graphBpmAverageSubtitle;
     this.graphBpmMaxTitle = graphBpmMaxTitle;
     this.graphBpmMaxSubtitle = graphBpmMaxSubtitle;
+    this.legendZoneZeroLabel = legendZoneZeroLabel;
+    this.legendZoneOneLabel = legendZoneOneLabel;
+    this.legendZoneTwoLabel = legendZoneTwoLabel;
+    this.legendZoneThreeLabel = legendZoneThreeLabel;
+    this.legendZoneFourLabel = legendZoneFourLabel;
+    this.legendZoneFiveLabel = legendZoneFiveLabel;
   }
 
   @Override
@@ -139,8 +163,44 @@ public final class ViewHeartRateGraphBinding implements ViewBinding {
       if (graphBpmMaxSubtitle == null) {
         break missingId;
       }
+      id = R.id.legend_zone_zero_label;
+      TextView legendZoneZeroLabel = ViewBindings.findChildViewById(rootView, id);
+      if (legendZoneZeroLabel == null) {
+        break missingId;
+      }
 
-      return new ViewHeartRateGraphBinding((ConstraintLayout) rootView, heartRateGraph, sideZoneZero, graphLabelMax, graphLabelMid, graphLabelMin, graphBpmAverageTitle, graphBpmAverageSubtitle, graphBpmMaxTitle, graphBpmMaxSubtitle);
+      id = R.id.legend_zone_one_label;
+      TextView legendZoneOneLabel = ViewBindings.findChildViewById(rootView, id);
+      if (legendZoneOneLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_zone_two_label;
+      TextView legendZoneTwoLabel = ViewBindings.findChildViewById(rootView, id);
+      if (legendZoneTwoLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_zone_three_label;
+      TextView legendZoneThreeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (legendZoneThreeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_zone_four_label;
+      TextView legendZoneFourLabel = ViewBindings.findChildViewById(rootView, id);
+      if (legendZoneFourLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_zone_five_label;
+      TextView legendZoneFiveLabel = ViewBindings.findChildViewById(rootView, id);
+      if (legendZoneFiveLabel == null) {
+        break missingId;
+      }
+
+
+      return new ViewHeartRateGraphBinding((ConstraintLayout) rootView, heartRateGraph, sideZoneZero, graphLabelMax, graphLabelMid, graphLabelMin, graphBpmAverageTitle, graphBpmAverageSubtitle, graphBpmMaxTitle, graphBpmMaxSubtitle, legendZoneZeroLabel, legendZoneOneLabel, legendZoneTwoLabel, legendZoneThreeLabel, legendZoneFourLabel, legendZoneFiveLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

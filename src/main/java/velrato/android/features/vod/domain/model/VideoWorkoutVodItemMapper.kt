@@ -43,14 +43,14 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
 
     fun createListItem(cursor: Cursor, showCategory: Boolean): VideoWorkoutListItem {
 
-        val id = cursor.getLong("remote_id")
-        val thumbUrl = cursor.getString("thumb_url")!!
+        val id = getLong(cursor, "remote_id")
+        val thumbUrl = getString(cursor, "thumb_url")!!
         val isLocked = isContentLocked
-        val title = cursor.getString("name")!!
+        val title = getString(cursor, "name")!!
 
         // The stored duration is in seconds; integer division truncates, so 119 becomes 1 minute
         // and anything under 60 becomes 0.
-        val durationMinutes = cursor.getLong("duration") / 60
+        val durationMinutes = getLong(cursor, "duration") / 60
         val durationText = resourceRetriever.getDurationMinuteShort(durationMinutes)
 
         // Builds "duration • difficulty • category", skipping any part that is empty.
@@ -73,7 +73,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
 
     fun getCategoryText(cursor: Cursor): String {
         val jsonModels = categoryJsonModels
-        val categoryIds = cursor.getString("category_ids")
+        val categoryIds = getString(cursor, "category_ids")
         if (categoryIds.isNullOrEmpty()) {
             return ""
         }
@@ -88,7 +88,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
     }
 
     fun getDifficultyText(cursor: Cursor): String {
-        val id = cursor.getInt("difficulty_id")
+        val id = getInt(cursor, "difficulty_id")
         // Returns an empty string when no stored option matches the id, which drops the difficulty
         // part from the list text.
         return difficultyJsonModels.firstOrNull { difficultyJsonModel -> difficultyJsonModel.ID == id }?.name ?: ""

@@ -58,8 +58,7 @@ data class Challenge(
             } else progressPerc
         }
 
-    val hasEndTimestamp: Boolean
-        get() = endTimestamp > 0
+    fun hasEndTimestamp(): Boolean = endTimestamp > 0
 
     /**
      * Timestamps are in seconds, so the millisecond clock is divided by 1000. The result turns
@@ -76,15 +75,13 @@ data class Challenge(
         return goalValue != 0.0
     }
 
-    fun isFinished(): Boolean {
-        // An endTimestamp of 0 gives a large negative value here, so a challenge without an end
-        // reports as finished.
-        return secondsUntilEnd <= 0
-    }
+    // An endTimestamp of 0 gives a large negative value here, so a challenge without an end
+    // reports as finished.
+    val isFinished: Boolean
+        get() = secondsUntilEnd <= 0
 
-    fun isUpcoming(): Boolean {
-        return startTimestamp > System.currentTimeMillis() / 1000
-    }
+    val isUpcoming: Boolean
+        get() = startTimestamp > System.currentTimeMillis() / 1000
 
     enum class Type(val technicalName: String) {
         CHECKIN_AMOUNT("amount_of_checkins"),

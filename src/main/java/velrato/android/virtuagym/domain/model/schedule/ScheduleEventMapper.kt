@@ -164,7 +164,7 @@ class ScheduleEventMapper @Inject constructor() : Mapper() {
                 isInstructorMain = false,
                 maxParticipants = flexibleScheduleEvent.activity.capacity,
                 costs = flexibleScheduleEvent.activity.costs?.map { cost ->
-                    Cost(cost.attributes!!.credit_name, cost.attributes!!.amount)
+                    Cost(cost!!.attributes!!.credit_name, cost.attributes!!.amount)
                 } ?: emptyList(),
                 isTooEarly = System.currentTimeMillis() > (flexibleScheduleEvent.datetime_start - flexibleScheduleEvent.activity.settings.booking_closes_range),
                 isBooked = flexibleScheduleEvent.member_is_booked,

@@ -53,7 +53,7 @@ class JsonQrContentInteractor @Inject constructor() {
 
     private var contentType: String? = null
 
-    suspend fun handleJsonQrContent(json: String): QrJsonScanResult? {
+    suspend fun handleJsonQrContent(json: String): QrJsonScanResult {
         // contentType is shared state filled by getBodyMetricsFromJson. It must be cleared for
         // each scan, or a type from an earlier scan would appear in this result.
         contentType = null // reset

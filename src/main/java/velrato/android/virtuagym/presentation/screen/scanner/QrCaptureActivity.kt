@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import velrato.android.activity_core.domain.sync.activity.logException
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks.Companion.logException
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.presentation.scanner.CodeScanner
@@ -92,7 +92,7 @@ class QrCaptureActivity : FitnessBaseActivity(), QrCapturePresenter.View {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             // The result arrays are not read; the permission is checked again directly, so a
             // cancelled request with empty grantResults is treated as a denial.

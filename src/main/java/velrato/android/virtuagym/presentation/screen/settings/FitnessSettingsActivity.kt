@@ -63,17 +63,13 @@ class FitnessSettingsActivity : FitnessBaseActivity(), CredentialManagerView {
     @Inject lateinit var deviceRegistrationDataMapper: DeviceRegistrationDataMapper
     @Inject lateinit var reminderNotificationController: ReminderNotificationController
     @Inject lateinit var userPrivacyApiRequester: UserPrivacyApiRepository
-    @Inject lateinit var activity: Activity
+    @Inject override lateinit var activity: FragmentActivity
     @Inject lateinit var accessInteractor: SupportAccessInteractor
     @Inject lateinit var audioPreferences: AudioPreferences
     @Inject lateinit var userSettingsPrefsDataMapper: UserSettingsPrefsDataMapper
     @Inject lateinit var displayDensityInteractor: TrainingSettingsDisplayDensityInteractor
     @Inject lateinit var syncPermissionInteractor: SyncPermissionInteractor
     @Inject lateinit var fitnessApiClient: FitnessApiClient
-
-    override fun getActivity(): FragmentActivity {
-        return this
-    }
 
     /**
      * The exit transition is set right after super.finish() so the screen slides out to the right;
@@ -100,7 +96,7 @@ class FitnessSettingsActivity : FitnessBaseActivity(), CredentialManagerView {
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
-        // The presenter is attached to this activity, which exposes itself through getActivity();
+        // The presenter is attached to this activity, which it reads back through activity;
         // it is attached before setContent so the view exists when the screens first use it.
         credentialManagerPresenter.attachView(this)
 
@@ -111,34 +107,34 @@ class FitnessSettingsActivity : FitnessBaseActivity(), CredentialManagerView {
             FitnessSettingScreenRoutes.entries.firstOrNull { route == it.route }
         } ?: FitnessSettingScreenRoutes.OVERVIEW
 
-        // GenderRepository is built from getUserDetails() during composition, so a new instance is
+        // GenderRepository is built from userDetails during composition, so a new instance is
         // created each time this content recomposes.
         setContent {
             FitnessMaterialTheme {
                 // The last two arguments are the screen's callbacks
-                fitnessSettingsNavigator(
+                FitnessSettingsNavigator(
                         dateFormatter = dateFormatter,
-                        currentUser = getUserDetails(),
-                        currentRoute = initialDestination,
+                        userDetails = userDetails,
+                        fitnessSettingScreenRoutes = initialDestination,
                         navigator = navigator,
                         externalActionHandler = externalActionHandler,
                         syncWorkerManager = syncWorkerManager,
                         sessionHandler = sessionHandler,
-                        genderRepository = GenderRepository(clubFeatures, getUserDetails()),
+                        genderRepository = GenderRepository(clubFeatures, userDetails),
                         userMapper = userMapper,
-                        userRequesterRepository = userRequester,
+                        userRequester = userRequester,
                         clubFeatures = clubFeatures,
                         settingsAccountStateProvider = fitnessSettingsStateProvider,
                         settingsOverviewProvider = settingsOverviewProvider,
                         networkDetector = networkDetector,
                         analyticsInteractor = analyticsInteractor,
-                        resourceRetriever = resourceRetriever,
+                        resourcesRetriever = resourceRetriever,
                         clubRepository = clubRepository,
                         userPrivacyApiRepository = userPrivacyApiRequester,
-                        appPackageName = activity.packageName,
-                        supportAccessInteractor = accessInteractor,
+                        page = activity.packageName,
+                        accessInteractor = accessInteractor,
                         userSettingsRequester = userSettingsRequester,
-                        deviceRegistrationMapper = deviceRegistrationDataMapper,
+                        deviceRegistrationDataMapper = deviceRegistrationDataMapper,
                         reminderNotificationController = reminderNotificationController,
                         audioPreferences = audioPreferences,
                         userSettingsPrefsDataMapper = userSettingsPrefsDataMapper,

@@ -47,12 +47,12 @@ class HealthConnectPromotionBottomSheetFragment : BottomSheetDialogFragment() {
         // Injection runs here, so the injected fields are unset until this point and must not be
         // read in onCreateDialog or onCreateView.
         CommonInjector
-            .getInjector()
+            .injector
             .getComponent(FitnessFragmentComponent::class, this)
             .injectHealthConnectPromotionBottomSheetFragment(this)
 
         // Lateinit; reading it before onViewCreated throws UninitializedPropertyAccessException.
-        actionButton = view.findViewById(R.id.action_button)
+        actionButton = view.findViewById(R.id.action_button)!!
 
         // Requires the promotion interactor to be injected
         homePromotionInteractor

@@ -46,13 +46,13 @@ class NotifyBottomSheetFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
 
         CommonInjector
-            .getInjector()
+            .injector
             .getComponent(FitnessFragmentComponent::class, this)
 
         // Reads the lateinit title here; showing the fragment without setting it first crashes.
         binding.confirmationTitle.text = title
         lateinit var actionButton: BrandAwareRaisedButton
-        actionButton = view.findViewById(R.id.action_button)
+        actionButton = view.findViewById(R.id.action_button)!!
 
         // Action code 13 selects the click behaviour inside ViewActionHandler and has to match its
         // mapping.

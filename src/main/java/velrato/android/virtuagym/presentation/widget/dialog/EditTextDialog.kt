@@ -28,7 +28,7 @@ class EditTextDialog(context: Context, private val listener: OkCancelDialog.List
         super.dismiss()
         // Binding must already be inflated, or this throws. The soft keyboard is hidden after the
         // dialog is dismissed.
-        binding.input.clearFocus()
+        binding.editText.clearFocus()
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
     }
 
@@ -42,24 +42,24 @@ class EditTextDialog(context: Context, private val listener: OkCancelDialog.List
 
 
     override fun populateContent() {
-        binding.input.setText(text)
-        binding.input.hint = hint
+        binding.editText.setText(text)
+        binding.editText.hint = hint
         // A maxLength of 0 adds no length filter. Otherwise this replaces the input's whole filter
         // array.
         if (maxLength > 0) {
-            binding.input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+            binding.editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         }
         // An inputType of 0 keeps the type set in the layout.
         if (inputType != 0) {
-            binding.input.inputType = inputType
+            binding.editText.inputType = inputType
         }
-        binding.input.maxLines = maxLines
+        binding.editText.maxLines = maxLines
 
-        val drawable = binding.input.background
+        val drawable = binding.editText.background
         UIExtensionsUtils.setTintColor(drawable, accentColor.value)
 
         // Selecting everything makes the first keystroke replace the prefilled text.
-        binding.input.selectAll()
+        binding.editText.selectAll()
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 }

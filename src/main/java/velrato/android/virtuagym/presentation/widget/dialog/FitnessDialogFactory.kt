@@ -12,12 +12,12 @@ class FitnessDialogFactory @Inject constructor() {
 
     fun createEditMaxHeartRateDialog(): EditMaxHeartRateDialog {
         val dialog = EditMaxHeartRateDialog(context)
-        // The picker steps by 1 both ways, shows no unit symbol and is capped at 220.
-        dialog.decrement = Increment.fromValue(1f)
+        // The picker steps by 1 both ways (its one increment), shows no unit symbol and is capped
+        // at 220.
         dialog.unitSymbol = ""
         dialog.increment = Increment.fromValue(1f)
         dialog.setTitle(R.string.edit_max_heart_rate)
-        dialog.maxValue = 220
+        dialog.maxValue = 220f
         return dialog
     }
 }

@@ -46,20 +46,20 @@ class NavigationItemView(
     lateinit var analyticsInteractor: AnalyticsInteractor
 
     init {
-        binding.navigationIcon.setImageResource(item.iconId)
+        binding.icon.setImageResource(item.iconId)
         // SRC_ATOP tints the icon's opaque pixels with the accent color and keeps its shape.
-        binding.navigationIcon.setColorFilter(accentColor.resolveColor(), PorterDuff.Mode.SRC_ATOP)
-        binding.navigationTitle.setTextColor(accentColor.resolveColor())
+        binding.icon.setColorFilter(accentColor.resolveColor(), PorterDuff.Mode.SRC_ATOP)
+        binding.title.setTextColor(accentColor.resolveColor())
 
         // Hide the icon once laid out if it ended up smaller than the minimum icon size
-        binding.navigationIcon.post {
+        binding.icon.post {
             // The dimension is in px as a float, so the comparison is fractional.
-            if (binding.navigationIcon.height < resources.getDimension(R.dimen.min_navigation_icon_size)) {
-                UIExtensionsUtils.setGone(binding.navigationIcon)
+            if (binding.icon.height < resources.getDimension(R.dimen.min_navigation_icon_size)) {
+                UIExtensionsUtils.setGone(binding.icon)
             }
         }
 
-        binding.navigationTitle.setText(item.titleId)
+        binding.title.setText(item.titleId)
 
         binding.card.setOnClickListener {
             listener.onItemSelected(item)

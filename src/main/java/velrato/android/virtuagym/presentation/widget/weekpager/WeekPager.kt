@@ -45,13 +45,13 @@ class WeekPager : LinearLayout {
         val currentWeekPosition = weekAdapter.pageOffset + getWeekOffset(
             compareTimestamp = currentSelectedDay
         )
-        binding.viewPager.adapter = weekAdapter
+        binding.weekPager.adapter = weekAdapter
         // Keeps one week on each side alive, so neighbouring week fragments can usually be found
         // by tag when they are paged in.
-        binding.viewPager.offscreenPageLimit = 1
-        binding.viewPager.setCurrentItem(currentWeekPosition, false)
+        binding.weekPager.offscreenPageLimit = 1
+        binding.weekPager.setCurrentItem(currentWeekPosition, false)
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.weekPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The fragment may not exist yet when the page is selected; then the day is left
                 // as is and only the week change is reported.
@@ -100,7 +100,7 @@ class WeekPager : LinearLayout {
             // reselected in place.
             if (selectedItem == null) {
                 currentSelectedDay = date
-                binding.viewPager.setCurrentItem(newPosition, true)
+                binding.weekPager.setCurrentItem(newPosition, true)
             }
 
             refreshSelectedFragment(date = date)
@@ -119,7 +119,7 @@ class WeekPager : LinearLayout {
      * ClassCastException.
      */
     private fun getSelectedWeekFragment(): WeekPagerFragment? {
-        return binding.viewPager.findPagerFragment(
+        return binding.weekPager.findPagerFragment(
             fragmentManager = (context as FragmentActivity).supportFragmentManager
         ) as WeekPagerFragment?
     }

@@ -35,6 +35,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     protected T mData = null;
     protected boolean mHighLightPerTapEnabled = true;
+    protected boolean mTouchEnabled = true;
     protected Paint mDescPaint;
     protected Paint mInfoPaint;
     protected XAxis mXAxis;
@@ -153,7 +154,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
-        if (mChartTouchListener == null || mData == null) {
+        if (mChartTouchListener == null || mData == null || !mTouchEnabled) {
             return false;
         }
         return mChartTouchListener.onTouch(this, event);
@@ -210,11 +211,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mAnimator.animateY(durationMillis, easing);
     }
 
-    public void animateXY(int durationMillisX, int durationMillisY) {
-        mAnimator.animateX(durationMillisX);
-        mAnimator.animateY(durationMillisY);
-    }
-
     public ChartAnimator getAnimator() {
         return mAnimator;
     }
@@ -253,12 +249,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mNoDataText = text;
     }
 
-    public boolean isHighlightPerTapEnabled() {
-        return mHighLightPerTapEnabled;
+    /** Whether touches reach the chart (taps, drags, gestures); on by default. */
+    public void setTouchEnabled(boolean enabled) {
+        mTouchEnabled = enabled;
     }
 
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighLightPerTapEnabled = enabled;
+    public boolean isHighlightPerTapEnabled() {
+        return mHighLightPerTapEnabled;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
@@ -301,16 +298,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mExtraLeftOffset;
     }
 
-    public void setExtraLeftOffset(float offset) {
-        mExtraLeftOffset = Utils.convertDpToPixel(offset);
-    }
-
     public float getExtraRightOffset() {
         return mExtraRightOffset;
-    }
-
-    public void setExtraRightOffset(float offset) {
-        mExtraRightOffset = Utils.convertDpToPixel(offset);
     }
 
     @Override

@@ -148,10 +148,6 @@ public class PieChart extends PieRadarChartBase<PieData> {
         return Math.min(mCircleBox.width() / 2f, mCircleBox.height() / 2f);
     }
 
-    public RectF getCircleBox() {
-        return mCircleBox;
-    }
-
     public MPPointF getCenterCircleBox() {
         return MPPointF.getInstance(mCircleBox.centerX(), mCircleBox.centerY());
     }
@@ -215,9 +211,5 @@ public class PieChart extends PieRadarChartBase<PieData> {
 
     public CharSequence getCenterText() {
         return mCenterText;
-    }
-
-    public void setCenterText(CharSequence text) {
-        mCenterText = text == null ? "" : text;
     }
 }

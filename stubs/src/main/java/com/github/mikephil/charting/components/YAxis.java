@@ -48,10 +48,6 @@ public class YAxis extends AxisBase {
         return mInverted;
     }
 
-    public void setInverted(boolean inverted) {
-        mInverted = inverted;
-    }
-
     /** Whether labels need room outside the content area. */
     public boolean needsOffset() {
         return isEnabled() && isDrawLabelsEnabled() && mPosition == YAxisLabelPosition.OUTSIDE_CHART;

@@ -270,10 +270,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mValueTextSize;
     }
 
-    public void setValueTextSize(float size) {
-        mValueTextSize = Utils.convertDpToPixel(size);
-    }
-
     @Override
     public boolean isVisible() {
         return mVisible;

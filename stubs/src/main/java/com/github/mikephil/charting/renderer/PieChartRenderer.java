@@ -56,10 +56,6 @@ public class PieChartRenderer extends DataRenderer {
         return mHolePaint;
     }
 
-    public Paint getPaintTransparentCircle() {
-        return mTransparentCirclePaint;
-    }
-
     @Override
     public void drawData(Canvas c) {
         int width = (int) mViewPortHandler.getChartWidth();
@@ -214,14 +210,5 @@ public class PieChartRenderer extends DataRenderer {
             }
             drawSlice(mBitmapCanvas, set, index, set.getSelectionShift());
         }
-    }
-
-    /** Clears the slices' bitmap, e.g. when the chart leaves the window. */
-    public void releaseBitmap() {
-        if (mBitmapCanvas != null) {
-            mBitmapCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        }
-        mBitmapCanvas = null;
-        mDrawBitmap = null;
     }
 }

@@ -12,8 +12,4 @@ public class ColorTemplate {
     public static int colorWithAlpha(int color, int alpha) {
         return (color & 0xffffff) | ((alpha & 0xff) << 24);
     }
-
-    public static int getHoloBlue() {
-        return Color.rgb(51, 181, 229);
-    }
 }

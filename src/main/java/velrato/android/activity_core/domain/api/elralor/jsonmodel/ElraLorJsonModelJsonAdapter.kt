@@ -367,7 +367,7 @@ class ElraLorJsonModelJsonAdapter(moshi: Moshi) :
           order = order,
           duration = duration,
           act_days = act_days?.map { day -> day?.filterNotNull() ?: emptyList() },
-          day_act_inst_ids = day_act_inst_ids,
+          day_act_inst_ids = day_act_inst_ids?.map { day -> day?.filterNotNull() ?: emptyList() },
           club_id = club_id,
           is_custom = is_custom!!,
           is_public = is_public!!,

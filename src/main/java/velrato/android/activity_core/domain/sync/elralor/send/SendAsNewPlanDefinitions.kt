@@ -131,7 +131,7 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
                         planInstancesSelectionArgs
                 ).toSingle()
             } else {
-                Single.error(Throwable("Invalid plan definition remote id : $remoteId"))
+                Single.error<Int>(Throwable("Invalid plan definition remote id : $remoteId"))
             }
 
             // Update the remote ids of all activities belonging to the current plan
@@ -205,7 +205,7 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
 
             jsonBody.put(
                     "act_days",
-                    ElraLorJsonRequestBody.buildActivitiesJson(daysWithActivities)
+                    ElraLorJsonRequestBody.buildActivitiesJson(ArrayList(daysWithActivities))
             )
             jsonBody.put("day_names", JSONArray(dayNames))
             // The opt puts let a null thumbnail or club id stay out of the body.
@@ -228,7 +228,7 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
     }
 
     override fun call(planDefinitions: List<ElraLor>): Single<Boolean> {
-        val singles: ArrayList<Single<Boolean>> = ArrayList();
+        val singles: ArrayList<Single<Int>> = ArrayList();
         for (i in 0 until planDefinitions.size) {
             val elraLor = planDefinitions[i]
             // Plans without days are never sent and stay unsynced.
@@ -236,12 +236,14 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
                 continue
             }
             val sendASNew = sendAsNew(elraLor)
+            // Each plan counts 1 when it was sent and stored, 0 otherwise.
             val single = sendASNew
-                    .map { success -> success }
+                    .map { success -> if (success) 1 else 0 }
             singles.add(single)
         }
 
-        return elraLorRequester.executeMultipleRequests(singles)
+        // True only when every plan that was sent succeeded.
+        return elraLorRequester.executeMultipleRequests(singles).map { sent -> sent.toInt() == singles.size }
     }
 
 

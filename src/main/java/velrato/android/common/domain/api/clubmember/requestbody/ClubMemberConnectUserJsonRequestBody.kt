@@ -13,8 +13,21 @@ class ClubMemberConnectUserJsonRequestBody(
         password: String? = null,
         memberIdentifiers: List<ClubMemberIdentifier> = emptyList(),
         connectToExisting: Boolean = false,
-        ipAddress: String?
+        ipAddress: String?,
+        agreements: List<String>? = null,
+        allowCommunication: Boolean? = null
 ) : JsonObject() {
+
+    /** The custom registration connects with the accepted agreements instead of identifiers. */
+    constructor(
+            clubId: Long,
+            encrypter: CryptLib,
+            email: String?,
+            password: String?,
+            agreements: ArrayList<String>,
+            allowCommunication: Boolean,
+            ipAddress: String?
+    ) : this(clubId, encrypter, email, password, emptyList(), false, ipAddress, agreements, allowCommunication)
 
     init {
 
@@ -29,6 +42,8 @@ class ClubMemberConnectUserJsonRequestBody(
             put("password", password)
             put("member_identifier", JSONArray(identifierList))
             put("connect_to_existing", connectToExisting)
+            if (agreements != null) put("agreements", JSONArray(agreements))
+            if (allowCommunication != null) put("allow_communication", allowCommunication)
             putOptString("ip_address", ipAddress)
             put("origin", "android")
             put("timezone", TimeZone.getDefault().id)

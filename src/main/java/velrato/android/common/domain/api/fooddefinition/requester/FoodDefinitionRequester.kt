@@ -11,7 +11,7 @@ import velrato.android.common.domain.api.fooddefinition.response.FoodDefinitionP
 import velrato.android.common.domain.model.fooddefinition.FoodDefinition
 import velrato.android.common.domain.model.fooddefinition.FoodDefinitionMapper
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
-import velrato.android.common.extensions.mapJsonModels
+import velrato.android.common.extensions.mapWith
 import velrato.android.common.extensions.mapResponseList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -145,7 +145,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
             getAllByPaginationV0(
                 MAX_PER_PAGE,
                 FoodDefinitionRequesterGetClubClosure2x1(this@FoodDefinitionRequester, timestamp)
-            ).mapJsonModels(foodDefinitionMapper)
+            ).mapWith(foodDefinitionMapper)
         }
     }
 
@@ -157,7 +157,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
             getAllByPaginationV0(
                 MAX_PER_PAGE,
                 FoodDefinitionRequesterGetUsedClosure2x1(this@FoodDefinitionRequester, timestamp)
-            ).mapJsonModels(foodDefinitionMapper)
+            ).mapWith(foodDefinitionMapper)
         }
     }
 

@@ -10,7 +10,7 @@ import velrato.android.common.domain.api.foodinstance.response.FoodInstanceApiPu
 import velrato.android.common.domain.model.foodinstance.FoodInstance
 import velrato.android.common.domain.model.foodinstance.FoodInstanceMapper
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
-import velrato.android.common.extensions.mapJsonModels
+import velrato.android.common.extensions.mapWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
@@ -42,7 +42,7 @@ class FoodInstanceApiRepository @Inject constructor() : V0ApiRepository<FoodInst
                     // The client takes the two paging values in reverse order of the callback.
                     retrofitApiClient.pushApiClient.value.getFoodInstances(syncFromValue, limit, offset)
                 }
-            ).mapJsonModels(mapper)
+            ).mapWith(getMapper())
         }
     }
 

@@ -27,7 +27,7 @@ open class FoodPlanRequester @Inject constructor() : ApiRequester() {
     @Inject
     lateinit var retrofitApiClient: RetrofitApiClient
 
-    suspend fun executeGetApiRequest(): Response<FoodPlanGetResponse> {
+    open suspend fun executeGetApiRequest(): Response<FoodPlanGetResponse> {
         // Asks only for plans changed since the last food-plan sync, so an unchanged plan yields
         // an empty result rather than a full download.
         val syncFrom = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_PLAN).toSeconds()

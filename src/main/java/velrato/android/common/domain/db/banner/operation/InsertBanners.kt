@@ -5,7 +5,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 import velrato.android.common.domain.db.banner.BannerTable
 import velrato.android.common.domain.model.banner.Banner
 import velrato.android.common.domain.model.banner.BannerMapper
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class InsertBanners(private val banners: List<Banner>) : AsyncDatabaseTransactio
      */
     init {
         DaggerDatabaseComponent.builder()
-                .applicationComponent(AppComponentRegistry.applicationComponent)
+                .applicationComponent(CommonInjector.applicationComponent)
                 .build().inject(this)
     }
 

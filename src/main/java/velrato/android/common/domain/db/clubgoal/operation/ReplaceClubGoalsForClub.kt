@@ -5,7 +5,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 import velrato.android.common.domain.db.clubgoal.ClubGoalTable
 import velrato.android.common.domain.model.clubgoal.ClubGoal
 import velrato.android.common.domain.model.clubgoal.ClubGoalMapper
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class ReplaceClubGoalsForClub(val goals: ArrayList<ClubGoal>) : AsyncDatabaseTra
      */
     init {
          DaggerDatabaseComponent.builder()
-                .applicationComponent(AppComponentRegistry.applicationComponent)
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build()
                  .inject(this)
     }

@@ -6,7 +6,7 @@ import velrato.android.common.domain.db.clubsubscribedcontent.ClubSubscribedCont
 import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.model.clubsubscribedcontent.ClubSubscribedContentMapper
 import velrato.android.common.domain.model.clubsubscribedcontent.SubscribedContent
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class ReplaceSubscribedContentForClubs(val clubs: List<Club>) : AsyncDatabaseTra
      */
     init {
         DaggerDatabaseComponent.builder()
-            .applicationComponent(AppComponentRegistry.applicationComponent)
+            .applicationComponent(CommonInjector.applicationComponent)
             .build()
             .inject(this)
     }

@@ -11,7 +11,7 @@ import velrato.android.common.domain.model.foodbarcode.FoodBarcodeMapper
 import velrato.android.common.domain.model.fooddefinition.FoodDefinition
 import velrato.android.common.domain.model.fooddefinition.FoodDefinitionMapper
 import velrato.android.common.domain.model.foodportion.FoodPortionMapper
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class InsertOrUpdateFoodDefinitions(foodDefinitions: List<FoodDefinition>, priva
 
     init {
         DaggerDatabaseComponent.builder()
-                .applicationComponent(AppComponentRegistry.applicationComponent)
+                .applicationComponent(CommonInjector.getApplicationComponent())
                 .build().inject(this)
     }
 

@@ -11,7 +11,7 @@ import velrato.android.common.domain.db.clubmember.ClubMemberInteractor
 import velrato.android.common.domain.db.clubmember.operation.DeleteClubMembersByUserId
 import velrato.android.common.domain.model.user.User
 import velrato.android.logging.Logger
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import java.util.Locale
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class InsertUser(val user: User) : AsyncDatabaseTransaction() {
 
     init {
         val databaseComponent = DaggerDatabaseComponent.builder()
-                .applicationComponent(AppComponentRegistry.applicationComponent).build()
+                .applicationComponent(CommonInjector.applicationComponent).build()
         databaseComponent.inject(this)
     }
 

@@ -11,7 +11,7 @@ import velrato.android.common.domain.db.clubfeatures.operation.ReplaceClubFeatur
 import velrato.android.common.domain.db.clubsubscribedcontent.operation.ReplaceSubscribedContentForClubs
 import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.model.club.feature.ClubFeatureOption
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import rx.Single
 
@@ -41,7 +41,7 @@ class DownloadClubsStepFunction(
 
                 val replaceClubs = ReplaceClubs(clubs)
                 DaggerDatabaseComponent.builder()
-                    .applicationComponent(AppComponentRegistry.applicationComponent)
+                    .applicationComponent(CommonInjector.applicationComponent)
                     .build()
                     .inject(replaceClubs)
 
@@ -53,7 +53,7 @@ class DownloadClubsStepFunction(
 
                 val replaceClubFeaturesForClubs = ReplaceClubFeaturesForClubs(clubs)
                 DaggerDatabaseComponent.builder()
-                    .applicationComponent(AppComponentRegistry.applicationComponent)
+                    .applicationComponent(CommonInjector.applicationComponent)
                     .build()
                     .inject(replaceClubFeaturesForClubs)
                 singles[1] = replaceClubFeaturesForClubs.toSingle()

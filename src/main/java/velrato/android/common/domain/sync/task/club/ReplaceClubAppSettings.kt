@@ -9,7 +9,7 @@ import velrato.android.common.domain.db.navigationitem.operation.DeleteAllNaviga
 import velrato.android.common.domain.model.club.appsettings.ClubAppSettings
 import velrato.android.common.domain.model.club.navigationitem.NavigationItem
 import velrato.android.common.domain.prefs.ClubPrefsDataMapper
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 import rx.Single
@@ -49,7 +49,7 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<List<ClubAppSettings>
             val replaceCustomHomeScreenSettings =
                 ReplaceCustomHomeScreenSettings(listOf(unpackedHomeScreenSettings))
             DaggerDatabaseComponent.builder()
-                .applicationComponent(AppComponentRegistry.applicationComponent)
+                .applicationComponent(CommonInjector.applicationComponent)
                 .build()
                 .inject(replaceCustomHomeScreenSettings)
             clubSyncSavedActionsSinglesList.add(replaceCustomHomeScreenSettings.toSingle())
@@ -89,7 +89,7 @@ class ReplaceClubAppSettings @Inject constructor() : Func1<List<ClubAppSettings>
             val insertNavigationItems =
                 velrato.android.common.domain.db.navigationitem.operation.InsertNavigationItems(navigationItems)
             DaggerDatabaseComponent.builder()
-                .applicationComponent(AppComponentRegistry.applicationComponent)
+                .applicationComponent(CommonInjector.applicationComponent)
                 .build()
                 .inject(insertNavigationItems)
 

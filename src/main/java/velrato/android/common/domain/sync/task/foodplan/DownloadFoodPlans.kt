@@ -7,7 +7,7 @@ import velrato.android.common.domain.model.foodplan.FoodPlan
 import velrato.android.common.domain.sync.CommonOnSuccessUpdateSyncTimestamp
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.OnSuccessLogTime
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import velrato.android.common.injection.component.DaggerDatabaseComponent
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ open class DownloadFoodPlans @Inject constructor() {
         val insertOperation = InsertFoodPlans(foodPlans)
         // The insert operation is built by hand, so its database dependencies must be injected
         // before it runs.
-        DaggerDatabaseComponent.builder().applicationComponent(AppComponentRegistry.applicationComponent).build().inject(insertOperation)
+        DaggerDatabaseComponent.builder().applicationComponent(CommonInjector.getApplicationComponent()).build().inject(insertOperation)
         insertOperation.executeSuspend()
         // Runs only after the insert completes; if fetching or inserting throws, the callback is
         // never reached.

@@ -11,11 +11,12 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.model.payment.IABPayment
 import velrato.android.common.domain.sync.worker.CommonSyncWorkerAction
 import velrato.android.common.presentation.screen.pro.pricing.presenter.ProPricingPresenter
-import velrato.android.features.ai_workout_generator.screen.chat.view.DispatchingCallback
+import velrato.android.features.connections.domain.model.healthconnect.HealthConnect
 import velrato.android.features.connections.domain.model.healthconnect.HealthConnectPermissionInteractor
 import velrato.android.features.connections.presentation.screen.connectionoverview.base.presenter.ConnectionOverviewPresenter
 import velrato.android.features.connections.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity
@@ -25,6 +26,7 @@ import velrato.android.ui.activity.presentation.screen.activity.editor_strength.
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityInfoRmMapper
 import velrato.android.ui.activity.presentation.widget.video.activity.presenter.VideoPresenterCallback
 import velrato.android.virtuagym.domain.sync.worker.ClubFilterZipFunction
+import velrato.android.virtuagym.domain.sync.worker.DispatchingCallback
 import velrato.android.virtuagym.domain.sync.worker.CoachOrPlanSyncFunction
 import velrato.android.virtuagym.domain.sync.worker.UserOrClubSyncFunction
 import rx.functions.Func1
@@ -48,13 +50,13 @@ class TaskCallbackDispatcher(
             0
         }
         1 -> (target as Function1<Any?, IABPayment>).invoke(result)
-        2 -> (target as CommonSyncWorkerAction).invoke(result)
-        3 -> (target as CommonSyncWorkerAction).invoke(result)
+        2 -> (target as CommonSyncWorkerAction).invoke(result as Number)
+        3 -> (target as CommonSyncWorkerAction).invoke(result as Number)
         11 -> (target as DispatchingCallback).invoke(result)
         12 -> (target as SwitchedFunction1).invoke(result)
         13 -> (target as DispatchingCallback).invoke(result)
-        15 -> (target as ActivityInfoRmMapper).invoke(result)
-        16 -> (target as ActivityInfoRmMapper).invoke(result)
+        15 -> (target as ActivityInfoRmMapper).invoke(result as ActivityInfo?)
+        16 -> (target as ActivityInfoRmMapper).invoke(result as ActivityInfo?)
         17 -> (target as SwitchedFunction1).invoke(result)
         18 -> (target as WidgetLambdaDispatcher).invoke(result)
         23 -> (target as DispatchingCallback).invoke(result)
@@ -129,7 +131,7 @@ class TaskCallbackDispatcher(
                     )
                 }) {
                 with(target as ConnectionOverviewActivity) {
-                    healthConnect.enable()
+                    HealthConnect.enable()
                     presenter.updateListItems()
                 }
             } else {
@@ -147,23 +149,23 @@ class TaskCallbackDispatcher(
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         with (target as AdjustResizeKeyboardScrollViewHelper) {
             val keyboardSize = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-            isKeyboardShown = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
+            keyboardShown = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
             // while the keyboard is shown, the content only gets the height above it
-            if (isKeyboardShown) {
+            if (keyboardShown) {
                 // The usable height is the root view height minus the keyboard inset, e.g. 2000 px
                 // root and 800 px keyboard gives 1200.
-                val keyboardHeight = childOfContent.rootView.height-keyboardSize
-                childOfContent.layoutParams.height = keyboardHeight
+                val keyboardHeight = scrollView.rootView.height-keyboardSize
+                scrollView.layoutParams.height = keyboardHeight
                 scrollOffset = keyboardHeight
                 // The scroll is posted so it runs after the new height is laid out.
-                childOfContent.post { scrollToOnKeyboard(keyboardHeight) }
+                scrollView.post { scrollToOnKeyboard(keyboardHeight) }
             } else {
                 // With the keyboard hidden, the content gets the full display height rather than
                 // the root view height.
-                val defaultHeight = childOfContent.resources.displayMetrics.heightPixels
-                childOfContent.layoutParams.height = defaultHeight
+                val defaultHeight = scrollView.resources.displayMetrics.heightPixels
+                scrollView.layoutParams.height = defaultHeight
                 scrollOffset = defaultHeight
-                childOfContent.post { scrollToOnKeyboard(scrollOffset) }
+                scrollView.post { scrollToOnKeyboard(scrollOffset) }
             }
         }
         // The insets are returned unchanged, so child views still receive them.

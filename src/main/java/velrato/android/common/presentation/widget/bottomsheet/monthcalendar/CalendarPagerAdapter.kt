@@ -19,7 +19,13 @@ class CalendarPagerAdapter(
     private val setup: MonthCalendarSetup
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    interface Listener
+    /** The month calendar that the pages report their picked days to. */
+    interface Listener {
+        val content: MonthCalendarBottomSheetContent
+        val monthCalendarSetup: MonthCalendarSetup?
+        fun setFromDate(date: Timestamp)
+        fun setUntilDate(date: Timestamp)
+    }
 
     /**
      * The virtual position in the adapter we want to correspond to the current month.
@@ -31,8 +37,8 @@ class CalendarPagerAdapter(
      *
      * This enables us to effectively have an infinite scroll in both directions.
      */
-    private val basePosition = 1000
-    var pageListener: MonthCalendarContentListener? = null
+    val basePosition = 1000
+    var pageListener: Listener? = null
     var fromDateSelection = true
 
     /**
@@ -46,9 +52,9 @@ class CalendarPagerAdapter(
         // For example position 997 gives -3, three months before the current month; the day and
         // time are those of now.
         val monthsFromBase = position - basePosition
-        val correspondingDate: Timestamp = Calendar.getInstance().apply {
+        val correspondingDate: Timestamp = Timestamp.fromCalendar(Calendar.getInstance().apply {
             add(Calendar.MONTH, monthsFromBase)
-        }.toTimestamp()
+        })
         val fragment = CalendarPageFragment()
         val arguments = Bundle().apply {
             putLong(EXTRA_SELECTED_DATE, correspondingDate.timeInMillis)

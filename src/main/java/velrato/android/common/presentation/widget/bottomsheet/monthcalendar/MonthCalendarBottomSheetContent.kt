@@ -58,7 +58,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
     init {
         addView(binding.root)
         initViews()
-        CommonInjector.getViewComponent(this).injectMonthCalendarBottomSheet(this)
+        CommonInjector.getViewComponent(this).injectMonthCalendarBottomSheetContent(this)
     }
 
     companion object {
@@ -99,7 +99,28 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
 
                 val pageAdapter = monthCalendarBottomSheetContent.adapter
                 pageAdapter.pageListener = object : CalendarPagerAdapter.Listener {
-                    val content: MonthCalendarBottomSheetContent = owner
+                    override val content: MonthCalendarBottomSheetContent = owner
+
+                    override val monthCalendarSetup: MonthCalendarSetup?
+                        get() = content.setup
+
+                    // A day picked on a page: the from date of the range, the until date kept no
+                    // earlier than it.
+                    override fun setFromDate(date: Timestamp) {
+                        content.fromDate = date
+                        content.binding.fromSelectedDate.text =
+                            content.dateFormatter.formatDate(date, DateFormatter.DateFormat._1_JAN, false)
+                        content.fixUntilDate()
+                        content.isRangeTooLong()
+                    }
+
+                    override fun setUntilDate(date: Timestamp) {
+                        content.untilDate = date
+                        content.binding.untilSelectedDate.text =
+                            content.dateFormatter.formatDate(date, DateFormatter.DateFormat._1_JAN, false)
+                        content.fixFromDate()
+                        content.isRangeTooLong()
+                    }
                 }
 
                 // 1. Attach the adapter to the ViewPager2
@@ -264,12 +285,14 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
                 monthCalendarBottomSheetContent.binding.fromSelectedDate.text =
                     monthCalendarBottomSheetContent.dateFormatter.formatDate(
                         monthCalendarBottomSheetContent.fromDate,
-                        DateFormatter.DateFormat._1_JAN
+                        DateFormatter.DateFormat._1_JAN,
+                        false
                     )
                 monthCalendarBottomSheetContent.binding.untilSelectedDate.text =
                     monthCalendarBottomSheetContent.dateFormatter.formatDate(
                         monthCalendarBottomSheetContent.untilDate,
-                        DateFormatter.DateFormat._1_JAN
+                        DateFormatter.DateFormat._1_JAN,
+                        false
                     )
                 // In range mode the from card starts highlighted as the date being picked.
                 monthCalendarBottomSheetContent.updateNavigationStyle(true)
@@ -425,7 +448,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
     private fun fixFromDate() {
         if (::fromDate.isInitialized && ::untilDate.isInitialized && untilDate.isBefore(fromDate)) {
             fromDate = untilDate
-            binding.fromSelectedDate.text =  dateFormatter.formatDate(fromDate, DateFormatter.DateFormat._1_JAN)
+            binding.fromSelectedDate.text =  dateFormatter.formatDate(fromDate, DateFormatter.DateFormat._1_JAN, false)
             calendarPageBus.emitDayClicked(fromDate)
         }
     }
@@ -436,7 +459,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
     private fun fixUntilDate() {
         if (::fromDate.isInitialized && ::untilDate.isInitialized && fromDate.isAfter(untilDate)) {
             untilDate = fromDate
-            binding.untilSelectedDate.text =  dateFormatter.formatDate(untilDate, DateFormatter.DateFormat._1_JAN)
+            binding.untilSelectedDate.text =  dateFormatter.formatDate(untilDate, DateFormatter.DateFormat._1_JAN, false)
             calendarPageBus.emitUntilDayClicked(untilDate)
         }
     }

@@ -35,7 +35,8 @@ class BecomeProController @Inject constructor() {
         FOOD_APP_USAGE(R.string.become_pro_nutrition_branded_non_pro),
         ACTIVITY_INSTRUCTIONS(R.string.become_pro_activity_instructions),
         MINDVIBE(R.string.become_pro_mindvibe),
-        PRO_HABITS(R.string.become_pro_habits)
+        PRO_HABITS(R.string.become_pro_habits),
+        NO_NOTIFICATION_PERMISSION(R.string.become_pro_no_notification_permission)
     }
 
     fun showBecomeProDialog(becomeProMessageType: BecomeProMessageType, listener: Listener) {
@@ -73,6 +74,14 @@ class BecomeProController @Inject constructor() {
         } else {
             listener.onBecomeProRequested(becomeProMessageType)
         }
+    }
+
+    /**
+     * Only tells the user, in a message dialog, why the action needs more (the type's text); no
+     * upsell follows.
+     */
+    fun showDialogForMessageType(becomeProMessageType: BecomeProMessageType) {
+        dialogFactory.getMessageDialog(resourceRetriever.getString(becomeProMessageType.translation)).show()
     }
 
     interface Listener {

@@ -4,7 +4,9 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dagger members injector for FeedbackOptionsPresenter; the club is injected asynchronously, not
@@ -25,6 +27,6 @@ public final class FeedbackOptionsPresenter_MembersInjector implements MembersIn
    */
   public static void injectClub(FeedbackOptionsPresenter instance) {
     // Launches the club injection in the presenter's coroutine scope.
-    BuildersKt.c(instance.getCoroutineScope(), null, null, new FeedbackOptionsPresenterInjectClubClosure(instance, null), 3);
+    BuildersKt.launch(instance.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackOptionsPresenterInjectClubClosure(instance));
   }
 }

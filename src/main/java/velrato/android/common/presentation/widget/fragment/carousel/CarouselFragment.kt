@@ -49,7 +49,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
 
     val subscriptions = CompositeSubscription()
 
-    protected val binding: FragmentCarouselBinding by lazy(LazyThreadSafetyMode.NONE) { FragmentCarouselBinding.inflate(layoutInflater) }
+    val binding: FragmentCarouselBinding by lazy(LazyThreadSafetyMode.NONE) { FragmentCarouselBinding.inflate(layoutInflater) }
 
     var firstItemHighlighted = true // whether the first page uses the large layout
 

@@ -541,7 +541,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
             val currentTime = Timestamp.factory.now()
 
             return if (actualStartTime.distanceInDays(currentTime) > ONE_MONTH_DAYS) {
-                val oneMonthAgo = Timestamp.toCalendar(currentTime).apply { add(Calendar.DAY_OF_YEAR, -ONE_MONTH_DAYS) }
+                val oneMonthAgo = currentTime.toCalendar().apply { add(Calendar.DAY_OF_YEAR, -ONE_MONTH_DAYS) }
                 Timestamp.factory.fromMillis(oneMonthAgo.timeInMillis).withTime(0, 0, 0).timeInMillis
             } else {
                 actualStartTime.timeInMillis

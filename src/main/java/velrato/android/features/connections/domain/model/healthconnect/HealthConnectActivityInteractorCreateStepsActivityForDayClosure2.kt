@@ -28,8 +28,8 @@ internal class HealthConnectActivityInteractorCreateStepsActivityForDayClosure2(
         val existingActivityForDay =
             interactor.activityRepository.findByExternalActivityIdOnDay(day, interactor.userDetails.clubId)
 
-        val dayStart: Long = day.withTime(0, 0, 0).getTimeInMillis()
-        val dayEnd: Long = day.endOfDay().getTimeInMillis()
+        val dayStart: Long = day.withTime(0, 0, 0).timeInMillis
+        val dayEnd: Long = day.endOfDay().timeInMillis
         // A record that crosses midnight falls on neither day, so its steps are not counted
         // anywhere.
         val stepsThisDay: List<StepsRecord> = stepRecords.filter {

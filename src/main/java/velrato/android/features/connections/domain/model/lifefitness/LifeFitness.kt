@@ -31,6 +31,7 @@ class LifeFitness @Inject constructor() : ExternalConnection() {
             clubFeatures.isEnabledByAnyClub(ClubFeatureOption.ACTIVITY_CALENDAR)
     }
 
-    override val isSyncSupported: Boolean
-        get() = throw NullPointerException()
+    override fun canConnect(): Boolean {
+        throw NullPointerException()
+    }
 }

@@ -1,5 +1,6 @@
 package velrato.android.features.devices.domain.model.onyx
 
+import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxMeasurementBus
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
@@ -29,7 +30,7 @@ class ZallaFenOnyxControllerMeasureCallbackClosure(
             payload = intData
         )
         // trySend does not suspend, so a measurement is dropped when the channel cannot accept it.
-        val result = controller.zallaFenOnyxMeasurementBus.measurementChannel.trySend(measurement)
+        val result = ZallaFenOnyxMeasurementBus.measurementChannel.trySend(measurement)
         result.isFailure
     }
 

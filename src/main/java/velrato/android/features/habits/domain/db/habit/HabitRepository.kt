@@ -5,7 +5,7 @@ import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.forEachElementParallel
+import velrato.android.common.extensions.forEachParallel
 import velrato.android.common.extensions.mapCursorWithMapper
 import velrato.android.features.habits.domain.db.habit.operation.ReplaceHabits
 import velrato.android.features.habits.domain.model.habit.Habit
@@ -45,9 +45,9 @@ class HabitRepository @Inject constructor()  {
             .where("user_id")
             .equalTo(userDetails.effectiveUserId)
             .and("created")
-            .addClause("<=", referenceDay.endOfDay().milliSeconds.toString())
+            .addClause("<=", referenceDay.endOfDay().timeInMillis.toString())
 
-            .raw(" AND (timestamp_end > ${referenceDay.withTime(0, 0, 0).milliSeconds}")
+            .raw(" AND (timestamp_end > ${referenceDay.withTime(0, 0, 0).timeInMillis}")
             .or("timestamp_end").isNull()
             .or("timestamp_end").equalTo(0)
             .raw(")")
@@ -71,8 +71,8 @@ class HabitRepository @Inject constructor()  {
                     SELECT type, MAX(created) as max_created
                     FROM habit
                     WHERE user_id = ${userDetails.effectiveUserId}
-                      AND created <= ${referenceDay.endOfWeek().milliSeconds}
-                      AND (timestamp_end > ${referenceDay.withTime(0, 0, 0).milliSeconds} OR timestamp_end IS NULL OR timestamp_end = 0)
+                      AND created <= ${referenceDay.endOfWeek().timeInMillis}
+                      AND (timestamp_end > ${referenceDay.withTime(0, 0, 0).timeInMillis} OR timestamp_end IS NULL OR timestamp_end = 0)
                     GROUP BY type
                 ) latest_habits ON h.type = latest_habits.type AND h.created = latest_habits.max_created
                 ORDER BY h.created DESC;
@@ -139,10 +139,10 @@ class HabitRepository @Inject constructor()  {
             .where("user_id")
             .equalTo(userDetails.effectiveUserId)
             .and("created")
-            .addClause("<=", referenceDay.endOfDay().milliSeconds.toString())
+            .addClause("<=", referenceDay.endOfDay().timeInMillis.toString())
             .and("type")
             .equalTo(type.technicalValue)
-            .raw(" AND (timestamp_end > ${referenceDay.withTime(0, 0, 0).milliSeconds}")
+            .raw(" AND (timestamp_end > ${referenceDay.withTime(0, 0, 0).timeInMillis}")
             .or("timestamp_end").isNull()
             .or("timestamp_end").equalTo(0)
             .raw(")")
@@ -163,7 +163,7 @@ class HabitRepository @Inject constructor()  {
             .where("user_id")
             .equalTo(userDetails.effectiveUserId)
             .and("created")
-            .addClause("<=", referenceDay.endOfWeek().milliSeconds.toString())
+            .addClause("<=", referenceDay.endOfWeek().timeInMillis.toString())
             .and("type")
             .equalTo(type.technicalValue)
             .orderBy("created DESC")
@@ -199,7 +199,7 @@ class HabitRepository @Inject constructor()  {
 
         // Each element runs in parallel and writes its result into the shared map, so the
         // insertion order of the LinkedHashMap is not tied to the order of habitTypes.
-        forEachElementParallel(HabitRepositoryFindWithDayNumberInWeekClosure2(this, referenceDay, result), habitTypes)
+        habitTypes.forEachParallel(HabitRepositoryFindWithDayNumberInWeekClosure2(this, referenceDay, result))
 
         return result
     }
@@ -282,7 +282,7 @@ class HabitRepository @Inject constructor()  {
             // A missing end and an end of 0 are both treated as open, matching the "IS NULL OR =
             // 0" filters used by the queries above.
             val allHabitsExceptLastHaveTimestampEnd = habitsExceptLast.all { habit ->
-                habit.timestampEnd != null && habit.timestampEnd.milliSeconds > 0
+                habit.timestampEnd != null && habit.timestampEnd.timeInMillis > 0
             }
             if (allHabitsExceptLastHaveTimestampEnd) {
 

@@ -26,7 +26,7 @@ internal class HabitRepositoryFindWithDayNumberInWeekClosure2(
         if (!habitType.isWeeklyHabit()) {
             // Days are queried in parallel, so entries may be put into the map in any order, not
             // by day number.
-            forEachParallel(0..6) {
+            (0..6).forEachParallel {
                 val startOfWeek: Timestamp = timestamp.startOfWeek().plusDays(it)
                 val findByTypeInDay: Habit? = repository.findByTypeInDay(startOfWeek, habitType)
                 // A day with no habit keeps no key, so for example a habit found only on days 0

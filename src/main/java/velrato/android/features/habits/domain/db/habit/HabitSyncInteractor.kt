@@ -14,8 +14,7 @@ public class HabitSyncInteractor @Inject constructor() : SyncableObjectInteracto
      * yet.
      */
     override suspend fun findUnsynced(): List<Habit> {
-        return mapCursorWithMapper(
-            SelectDatabaseOperation(
+        return SelectDatabaseOperation(
                 SqlQueryBuilder()
                     .from("habit")
                     .where("remote_id")
@@ -24,16 +23,15 @@ public class HabitSyncInteractor @Inject constructor() : SyncableObjectInteracto
                     .equalTo(1)
                     .build()
             )
-                .executeSuspend(), HabitMapper
-        )
+                .executeSuspend()
+            .mapCursorWithMapper(HabitMapper)
     }
 
     /**
      * Rows that already have a remote id but are marked dirty were changed locally after a sync.
      */
     override suspend fun findUpdated(): List<Habit> {
-        return mapCursorWithMapper(
-            SelectDatabaseOperation(
+        return SelectDatabaseOperation(
                 SqlQueryBuilder()
                     .from("habit")
                     .where("remote_id")
@@ -42,8 +40,8 @@ public class HabitSyncInteractor @Inject constructor() : SyncableObjectInteracto
                     .equalTo(1)
                     .build()
             )
-                .executeSuspend(), HabitMapper
-        )
+                .executeSuspend()
+            .mapCursorWithMapper(HabitMapper)
     }
 
     /**
@@ -51,6 +49,6 @@ public class HabitSyncInteractor @Inject constructor() : SyncableObjectInteracto
      * row.
      */
     override fun setSyncTimestamp(timestamp: Long, parentId: Long?) {
-        VelratoAppBase.Companion.prefs().setLastSyncTimestamp(timestamp, "habit")
+        VelratoAppBase.syncPrefs.setLong(timestamp, "habit")
     }
 }

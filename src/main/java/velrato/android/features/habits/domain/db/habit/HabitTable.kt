@@ -19,52 +19,52 @@ public class HabitTable : DatabaseTable {
             .addConstrainedColumn(
                 "remote_id",
                 TYPE.TEXT,
-                arrayOf(CONSTRAINT.UNIQUE)
+                *arrayOf(CONSTRAINT.UNIQUE)
             )
             .indexed()
             .addConstrainedColumn(
                 "user_id",
                 TYPE.INTEGER,
-                arrayOf(CONSTRAINT.NOTNULL)
+                *arrayOf(CONSTRAINT.NOTNULL)
             )
             .indexed()
             .addConstrainedColumn(
                 "type",
                 TYPE.TEXT,
-                arrayOf(CONSTRAINT.NOTNULL)
+                *arrayOf(CONSTRAINT.NOTNULL)
             )
             .addConstrainedColumn(
                 "enabled",
                 TYPE.INTEGER,
-                arrayOf(CONSTRAINT.NOTNULL)
+                *arrayOf(CONSTRAINT.NOTNULL)
             )
             .addColumn("daily_goal", TYPE.REAL)
             .addColumn("preferred_days", TYPE.TEXT)
             .addConstrainedColumn(
                 "last_day_completed",
                 TYPE.INTEGER,
-                arrayOf(CONSTRAINT.NOTNULL)
+                *arrayOf(CONSTRAINT.NOTNULL)
             )
             .addConstrainedColumn(
                 "last_week_completed",
                 TYPE.INTEGER,
-                arrayOf(CONSTRAINT.NOTNULL)
+                *arrayOf(CONSTRAINT.NOTNULL)
             )
             .addConstrainedColumn(
                 "dirty",
                 TYPE.INTEGER,
-                arrayOf(CONSTRAINT.NOTNULL)
+                *arrayOf(CONSTRAINT.NOTNULL)
             )
             .addConstrainedColumn(
                 "created",
                 TYPE.INTEGER,
-                arrayOf(CONSTRAINT.NOTNULL)
+                *arrayOf(CONSTRAINT.NOTNULL)
             )
             .indexed()
             .addConstrainedColumn(
                 "modified",
                 TYPE.INTEGER,
-                arrayOf(CONSTRAINT.NOTNULL)
+                *arrayOf(CONSTRAINT.NOTNULL)
             )
             .addColumn("timestamp_end", TYPE.INTEGER)
             .build()

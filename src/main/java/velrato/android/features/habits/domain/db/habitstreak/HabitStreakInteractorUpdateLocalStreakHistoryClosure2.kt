@@ -24,7 +24,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (interactor.userDetails.isNotLoggedIn()) {
+        if (!interactor.userDetails.isLoggedIn()) {
             return
         }
 
@@ -39,7 +39,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
 
         timeFrame.filterNotNull().map { it.habit }.forEach { habit ->
             val type = habit.habitType
-            val streakData = interactor.loadStreakData(type)
+            val streakData = HabitStreakInteractor.loadStreakData(type)
             val oldestNonRemovedWeek = if (streakData != null) {
                 Timestamp.fromMillis(streakData.timestampUpdated).startOfWeek()
             } else {
@@ -55,7 +55,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
                 else -> {
                     when (type.habitStreakDataEventType) {
                         HabitStreakDataEventType.ACTIVITY -> {
-                            interactor.habitActivityDataInteractor.getActivityTimestamps(streakData.timestampUpdated)
+                            interactor.habitActivityDataInteractor.getStreakWeeksToFixByActivities(streakData.timestampUpdated)
                                 .toMutableList()
                         }
                         HabitStreakDataEventType.BODY_METRIC -> {
@@ -79,7 +79,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
             var weekTimestamp = currentWeek
             // Inclusive on both ends, so the week of the last update or of creation is rebuilt
             // too.
-            while (weekTimestamp.isAfter(oldestNonRemovedWeek) || weekTimestamp.getTimeInMillis() == oldestNonRemovedWeek.getTimeInMillis()) {
+            while (weekTimestamp.isAfter(oldestNonRemovedWeek) || weekTimestamp.timeInMillis == oldestNonRemovedWeek.timeInMillis) {
                 certainWeeksToFix.add(weekTimestamp)
                 // startOfWeek re-normalises after stepping back, keeping each added timestamp on a
                 // week boundary.
@@ -218,9 +218,9 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
                                     } else {
                                         // Weekly intervals are week numbers and need the
                                         // interactor to map them back to a timestamp.
-                                        interactor.getTimestampForWeek(highestIntervalOfLongestStreak).endOfWeek()
+                                        HabitStreakInteractor.getTimestampForWeek(highestIntervalOfLongestStreak).endOfWeek()
                                     }
-                                highestTimestampOfLongestStreak.getTimeInMillis()
+                                highestTimestampOfLongestStreak.timeInMillis
                             }
 
                         val lowestTimestampOfLongestStreak: Timestamp =
@@ -233,7 +233,7 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
                                     TimeUnit.SECONDS,
                                 )
                             } else {
-                                interactor.getTimestampForWeek(lowestIntervalOfLongestStreak).startOfWeek()
+                                HabitStreakInteractor.getTimestampForWeek(lowestIntervalOfLongestStreak).startOfWeek()
                             }
 
                         val lowestTimestampOfCurrentStreak: Timestamp =
@@ -246,16 +246,16 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
                                     TimeUnit.SECONDS,
                                 )
                             } else {
-                                interactor.getTimestampForWeek(lowestIntervalOfCurrentStreak).startOfWeek()
+                                HabitStreakInteractor.getTimestampForWeek(lowestIntervalOfCurrentStreak).startOfWeek()
                             }
 
                         HabitStreakDataJsonModel(
                             sortedCompletedIntervals,
                             longestStreakCount,
-                            lowestTimestampOfLongestStreak.getTimeInMillis(),
+                            lowestTimestampOfLongestStreak.timeInMillis,
                             longestStreakEndedTimestamp,
                             streakCount,
-                            lowestTimestampOfCurrentStreak.getTimeInMillis(),
+                            lowestTimestampOfCurrentStreak.timeInMillis,
                         )
                     }
                 }
@@ -264,14 +264,14 @@ internal class HabitStreakInteractorUpdateLocalStreakHistoryClosure2(
             val updatedStreakData =
                 HabitUserDataJsonModel(
                     habit.typeTechnicalValue,
-                    Timestamp.now().getTimeInMillis(),
+                    Timestamp.now().timeInMillis,
                     HabitStreakDayDataJsonModel(dayDataMap),
                     HabitStreakWeekDataJsonModel(weekDataMap),
                     updatedStreakDataJsonModel,
                 )
 
             // The stored update time becomes the starting point of the next recalculation.
-            interactor.saveStreakData(type, updatedStreakData)
+            HabitStreakInteractor.saveStreakData(type, updatedStreakData)
         }
     }
 }

@@ -98,6 +98,35 @@ public enum HabitType {
         return proHabit;
     }
 
+    /** The category that the habit library filters this type under. */
+    public HabitFilterType getHabitFilterType() {
+        switch (this) {
+            case STEPS:
+            case CARDIO:
+            case STRENGTH:
+            case EXERCISE:
+            case STRETCHING:
+            case ADL:
+            case YOGA:
+                return HabitFilterType.EXERCISE;
+            case WATER:
+            case FRUIT:
+            case VEGETABLES:
+            case VITAMINS:
+                return HabitFilterType.NUTRITION;
+            case BREATHING:
+            case GRATITUDE:
+            case SLEEP:
+            case MEDITATION:
+                return HabitFilterType.RELAXATION;
+            case READING:
+            case STUDYING:
+                return HabitFilterType.PRODUCTIVITY;
+            default:
+                return HabitFilterType.OTHER;
+        }
+    }
+
     public boolean isCustomDurationBasedHabit() {
         return customDurationBasedHabit;
     }

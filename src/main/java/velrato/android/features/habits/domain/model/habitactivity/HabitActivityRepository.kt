@@ -71,6 +71,6 @@ class HabitActivityRepository @Inject constructor() {
         // The cursor is handed to the mapper helper, which turns every row into a HabitActivity;
         // no rows yields an empty list.
         val cursor = SelectDatabaseOperation(query).executeSuspend()
-        return mapCursorWithMapper(cursor, mapper)
+        return cursor.mapCursorWithMapper(mapper)
     }
 }

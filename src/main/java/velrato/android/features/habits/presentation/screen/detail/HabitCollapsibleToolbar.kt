@@ -283,17 +283,16 @@ internal fun HabitCollapsibleToolbar(
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
             text = when (habit.habitType) {
-                // PRESS counts sets per day across the preferred days.
-                HabitType.PRESS -> habitSettingsInteractor.resourceRetriever.getFormattedString(
+                // Strength counts sets per day across the preferred days.
+                HabitType.STRENGTH -> habitSettingsInteractor.resourceRetriever.getFormattedString(
                     resId = R.string.habit_settings_week_subtitle_sets,
                     habit.preferredDays.size,
                     habit.dailyGoal.toInt(),
                 )
 
-                // These two types share the weekly minutes wording with WORKOUT_DURATION and both
-                // SPEED_RUN types.
-                HabitType.STRECHING,
-                HabitType.TRIXEPS,
+                // These two types share the weekly minutes wording with studying, meditation and yoga.
+                HabitType.CARDIO,
+                HabitType.EXERCISE,
                 -> habitSettingsInteractor.resourceRetriever.getFormattedString(
                     resId = R.string.habit_settings_week_subtitle_minutes,
                     habit.preferredDays.size,
@@ -308,57 +307,57 @@ internal fun HabitCollapsibleToolbar(
 
                 // Water keeps up to two decimals, trimmed, so a goal of 1.50 is passed in its
                 // trimmed form instead of being cut to 1.
-                HabitType.DRINK_WATER -> habitSettingsInteractor.resourceRetriever.getStringWithArgument(
+                HabitType.WATER -> habitSettingsInteractor.resourceRetriever.getStringWithArgument(
                     resId = R.string.habit_water_settings_subtitle,
-                    habit.dailyGoal.formatDecimalTrimmed(decimals = 2),
+                    habit.dailyGoal.formatDecimalTrimmed(maxDecimals = 2),
                 )
 
                 // Per-day types without a weekly schedule pass only the goal, truncated to an
                 // integer.
-                HabitType.MEDITATION -> habitSettingsInteractor.resourceRetriever.getString(
+                HabitType.ADL -> habitSettingsInteractor.resourceRetriever.getString(
                     R.string.habit_settings_subtitle_minutes,
                     habit.dailyGoal.toInt(),
                 )
 
-                // The abstinence types share one "times" wording, so changing that string affects
-                // all five of them.
-                HabitType.NO_FAST_FOOD -> habitSettingsInteractor.resourceRetriever.getString(
+                // The types counted in times share one "times" wording, so changing that string
+                // affects all five of them.
+                HabitType.STRETCHING -> habitSettingsInteractor.resourceRetriever.getString(
                     R.string.habit_settings_subtitle_times,
                     habit.dailyGoal.toInt(),
                 )
 
-                HabitType.NO_ALCOHOL -> habitSettingsInteractor.resourceRetriever.getString(
+                HabitType.MEDICATION -> habitSettingsInteractor.resourceRetriever.getString(
                     R.string.habit_settings_subtitle_times,
                     habit.dailyGoal.toInt(),
                 )
 
-                HabitType.STOP_DRINKING -> habitSettingsInteractor.resourceRetriever.getString(
+                HabitType.BREATHING -> habitSettingsInteractor.resourceRetriever.getString(
                     R.string.habit_settings_subtitle_times,
                     habit.dailyGoal.toInt(),
                 )
 
-                HabitType.NO_SWEETS -> habitSettingsInteractor.resourceRetriever.getString(
+                HabitType.GRATITUDE -> habitSettingsInteractor.resourceRetriever.getString(
                     R.string.habit_settings_subtitle_times,
                     habit.dailyGoal.toInt(),
                 )
 
-                HabitType.NO_REFINED_SUGAR -> habitSettingsInteractor.resourceRetriever.getString(
+                HabitType.VITAMINS -> habitSettingsInteractor.resourceRetriever.getString(
                     R.string.habit_settings_subtitle_times,
                     habit.dailyGoal.toInt(),
                 )
 
                 // This type uses a one-decimal hours string instead of an integer count.
-                HabitType.EAT_VEGAN -> habitSettingsInteractor.resourceRetriever.getStringWithArgument(
+                HabitType.SLEEP -> habitSettingsInteractor.resourceRetriever.getStringWithArgument(
                     R.string.x_hours_work,
                     habit.dailyGoal.formatDecimalTrimmed(1),
                 )
 
-                HabitType.EAT_VEGI -> habitSettingsInteractor.resourceRetriever.getString(
+                HabitType.READING -> habitSettingsInteractor.resourceRetriever.getString(
                     R.string.habit_settings_subtitle_minutes,
                     habit.dailyGoal.toInt(),
                 )
 
-                HabitType.WORKOUT_DURATION -> habitSettingsInteractor.resourceRetriever.getFormattedString(
+                HabitType.STUDYING -> habitSettingsInteractor.resourceRetriever.getFormattedString(
                     R.string.habit_settings_week_subtitle_minutes,
                     habit.preferredDays.size,
                     habit.dailyGoal.toInt(),
@@ -374,13 +373,13 @@ internal fun HabitCollapsibleToolbar(
                     habit.dailyGoal.toInt(),
                 )
 
-                HabitType.SPEED_RUN -> habitSettingsInteractor.resourceRetriever.getFormattedString(
+                HabitType.MEDITATION -> habitSettingsInteractor.resourceRetriever.getFormattedString(
                     resId = R.string.habit_settings_week_subtitle_minutes,
                     habit.preferredDays.size,
                     habit.dailyGoal.toInt(),
                 )
 
-                HabitType.SPEED_RUN_LIGHT -> habitSettingsInteractor.resourceRetriever.getFormattedString(
+                HabitType.YOGA -> habitSettingsInteractor.resourceRetriever.getFormattedString(
                     resId = R.string.habit_settings_week_subtitle_minutes,
                     habit.preferredDays.size,
                     habit.dailyGoal.toInt(),

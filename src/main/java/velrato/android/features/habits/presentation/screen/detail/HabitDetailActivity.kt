@@ -100,7 +100,7 @@ class HabitDetailActivity : BaseActivity() {
      * Read lazily from the launch intent on first use. A missing or non-Habit extra throws at that
      * point, which is inside onCreate.
      */
-    private val habit by lazy { intent.getSerializableExtra("extra_habit_data") as Habit }
+    private val habit by lazy { intent.getSerializableExtra("key_extra_habit") as Habit }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +119,7 @@ class HabitDetailActivity : BaseActivity() {
         )
 
         viewModel = HabitDetailViewModel(
-            state = defaultState,
+            initialState = defaultState,
             navigatorHabits = navigatorHabits,
             habitWeekInteractor = habitWeekInteractor,
             habitStreakInteractor = habitStreakInteractor,
@@ -138,7 +138,7 @@ class HabitDetailActivity : BaseActivity() {
 
         // Calendar weeks start at the first day of the previous month, so the calendar covers from
         // then up to the current month.
-        viewModel.updateCalendarWeeks(viewModel.today.plusMonths(-1).getStartOfMonth())
+        viewModel.updateCalendarWeeks(viewModel.today.plusMonths(-1).startOfMonth())
 
         // Runs in this order on one coroutine; each call starts only after the previous one
         // returns, and all are cancelled when the activity is destroyed.

@@ -71,28 +71,29 @@ class HabitDetailViewModel(
             null
         }
 
-        setState { copy(activeConnection = activeConnection) }
+        setState(state.value.run { copy(activeConnection = activeConnection) })
     }
 
     fun hideBottomSheet() {
-        setState {
+        setState(state.value.run {
             copy(
                 bottomSheetState = HabitDetailState.BottomSheetState.NONE,
                 isBottomSheetVisible = false
             )
-        }
+        })
     }
 
     fun trackProgressChanged(method: String) {
         // When the habit is missing, the return inside the builder chain leaves without tracking
         // anything.
-        val builder = AnalyticsParameterBuilder()
-            .addParameter(AnalyticsParameterEvent.METHOD, method)
-            .addParameter(AnalyticsParameterEvent.SOURCE, "habit_detail")
-            .addParameter(
+        val builder = AnalyticsParameterBuilder().apply {
+            addParameter(AnalyticsParameterEvent.METHOD, method)
+            addParameter(AnalyticsParameterEvent.SOURCE, "habit_detail")
+            addParameter(
                 AnalyticsParameterEvent.CONTENT_TYPE,
                 state.value.habit?.typeTechnicalValue ?: return
             )
+        }
         analyticsInteractor.trackActionWithBuilder(
             AnalyticsEvent.ACTION_HABIT_PROGRESS_CHANGED,
             builder
@@ -102,7 +103,7 @@ class HabitDetailViewModel(
 
     //region PROGRESS SECTION
     fun loadHabitWeeksForDate() {
-        val habitWeeks = mutableListOf<HabitWeek>()
+        val habitWeeks = mutableListOf<HabitWeek?>()
         // map each week of data into calendarWeekState
         val newStates = mutableListOf<List<CalendarWeekState>>()
         val aHabit = state.value.habit ?: return
@@ -139,9 +140,9 @@ class HabitDetailViewModel(
             newStates.add(latestStates.sortedBy { it.weekDays?.first()?.time }.toMutableList())
         }
 
-        setState {
-            copy(habits = habitWeeks, calendarWeekStates = newStates)
-        }
+        setState(state.value.run {
+            copy(habits = habitWeeks.filterNotNull(), calendarWeekStates = newStates)
+        })
     }
 
     suspend fun loadBodyMetricDataIfNeeded() {
@@ -155,9 +156,9 @@ class HabitDetailViewModel(
         )
         val bodyMetricDefinition = progressLoggingInteractor.getBodyMetricDefinition(bodyMetricType)
 
-        setState {
+        setState(state.value.run {
             copy(bodyMetric = bodyMetric, bodyMetricDefinition = bodyMetricDefinition)
-        }
+        })
     }
 
     fun updateCalendarWeeks(aDate: Timestamp) {
@@ -202,14 +203,14 @@ class HabitDetailViewModel(
             allDays
         }
 
-        setState { copy(visibleDates = newVisibleWeeks) }
+        setState(state.value.run { copy(visibleDates = newVisibleWeeks) })
     }
     fun selectCenterDay() {
         // The date taken is the middle of the second month's list, which always falls inside that
         // month; this indexing needs updateCalendarWeeks to have produced at least two months
         // first, otherwise it throws.
         val middleDate = state.value.visibleDates[1][state.value.visibleDates[1].size / 2]
-        setState { copy(selectedMonth = middleDate) }
+        setState(state.value.run { copy(selectedMonth = middleDate) })
     }
     //endregion
 
@@ -220,11 +221,11 @@ class HabitDetailViewModel(
         withContext(Dispatchers.IO) {
             val loadedStreakData = state.value.habit?.let { habit ->
                 val habitType = habit.habitType
-                habitStreakInteractor.loadStreakData(habitType)
+                HabitStreakInteractor.loadStreakData(habitType)
             }
-            setState {
+            setState(state.value.run {
                 copy(streakData = loadedStreakData?.streakDataJsonModel)
-            }
+            })
         }
     }
 
@@ -233,10 +234,10 @@ class HabitDetailViewModel(
         // unlike loadStreakData.
         val habitType = state.value.habit?.habitType!!
 
-        val loadedHabitStreak = habitStreakInteractor.loadStreakData(habitType)
-        setState {
+        val loadedHabitStreak = HabitStreakInteractor.loadStreakData(habitType)
+        setState(state.value.run {
             copy(streakData = loadedHabitStreak?.streakDataJsonModel)
-        }
+        })
     }
 
     suspend fun updateBodyMetricValue(increase: Boolean) {
@@ -271,14 +272,14 @@ class HabitDetailViewModel(
                 day.day.time
             }
 
-            setState {
+            setState(state.value.run {
                 copy(
                     habitWeek = HabitWeek(
                         habit = it.habit,
                         days = updatedHabitDays,
                     )
                 )
-            }
+            })
 
             // Now let's try saving the updated week to the Calendar
             val updateCalendarValues = state.value.calendarWeekStates.map { weeks ->
@@ -329,9 +330,9 @@ class HabitDetailViewModel(
                 } ?: weeks
             }
 
-            setState {
+            setState(state.value.run {
                 copy(calendarWeekStates = updateCalendarValues)
-            }
+            })
         }
 
         // if the value drops to zero, mark the existing bodyMetric as deleted, otherwise log the new value
@@ -354,11 +355,11 @@ class HabitDetailViewModel(
             )
         }
 
-        setState {
+        setState(state.value.run {
             copy(
                 bodyMetric = bodyMetricSet
             )
-        }
+        })
 
         // If the daily goal was not reached, no need to show bottom sheet
         if (!loadStreakDataIfNeeded(prevValue, curValue)) {
@@ -419,11 +420,11 @@ class HabitDetailViewModel(
         // This throws when no habit is loaded.
         val aHabit = state.value.habit!!
         val habitWeek = habitWeekInteractor.getHabitWithDailyGoalsForWeekByType(aHabit.habitType, Timestamp.now(), true)
-        setState {
+        setState(state.value.run {
             copy(
                 habitWeek = habitWeek
             )
-        }
+        })
     }
     //endregion
 

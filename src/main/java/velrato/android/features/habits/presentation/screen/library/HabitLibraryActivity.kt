@@ -68,7 +68,7 @@ class HabitLibraryActivity : BaseActivity() {
 
         setContent {
             FitnessMaterialTheme {
-                habitLibraryScreen(viewModel, accentColor)
+                HabitLibraryScreen(viewModel, accentColor)
             }
         }
 

@@ -61,10 +61,9 @@ fun HabitLibraryScreen(
         rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     LaunchedEffect(gridState) {
-        // Each change of canScrollForward is handed to the collector along with showSheet, which
-        // drives the filter bar's shadow below; canScrollForward turns false once the grid reaches
-        // its end, and distinct values only are emitted.
-        snapshotFlow { gridState.canScrollForward }
+        // Each change of the first visible row is handed to the collector along with showSheet,
+        // which drives the filter bar's shadow below: the bar is lifted once the grid is scrolled.
+        snapshotFlow { gridState.firstVisibleItemIndex }
             .collect(HabitLibraryScreenHabitLibraryScreenClosure1x1x2(showSheet))
     }
 
@@ -126,7 +125,7 @@ fun HabitLibraryScreen(
                 content = {
                     items(
                         items = habits,
-                        key = { it.key }
+                        key = { it.typeTechnicalValue }
                     ) { habit ->
                         HabitCard(
                             modifier = Modifier.fillMaxWidth(),
@@ -136,7 +135,7 @@ fun HabitLibraryScreen(
                                 viewModel.onUserInteraction(
                                     HabitLibraryUserInteraction
                                         .OnHabitClicked(
-                                            habit.key
+                                            habit.typeTechnicalValue
                                         )
                                 )
                             }
@@ -252,7 +251,7 @@ fun HabitFilterBottomSheet(
         R.string.filter_category,
         optionNames,
         selectedIndex = selectedIndex,
-        clearColor = Color(accentColor.tintColor),
+        clearColor = Color(accentColor.resolveColor()),
         onClear = { onFilterPicked(null) },
         onDismiss = { onDismissRequest() },
         onItemClicked = { index -> onFilterPicked(options[index]) }

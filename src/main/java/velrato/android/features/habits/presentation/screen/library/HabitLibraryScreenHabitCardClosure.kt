@@ -72,7 +72,7 @@ internal class HabitLibraryScreenHabitCardClosure(
                 )
                 // The pro badge appears only for pro habits; the row still keeps the frequency
                 // label at its start either way.
-                if (habit.isPro) {
+                if (habit.isProHabit) {
                     Image(
                         painter = painterResource(R.drawable.ic_pro_label_no_spacing),
                         contentDescription = "Icon",

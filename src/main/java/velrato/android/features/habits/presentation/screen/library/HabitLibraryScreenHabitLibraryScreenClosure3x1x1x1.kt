@@ -39,7 +39,7 @@ internal class HabitLibraryScreenHabitLibraryScreenClosure3x1x1x1(
                 // state, so the copy keeps any changes made after this composition.
                 viewModel.setState(
                     viewModel.state.value.copy(
-                        bottomSheetState = HabitLibraryState.BottomSheetState.TYPE,
+                        bottomSheetState = HabitLibraryState.BottomSheetState.HABIT_FILTER,
                         isBottomSheetVisible = true
                     )
                 )

@@ -4,8 +4,12 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.base.BaseViewModel
 import velrato.android.features.habits.domain.HabitInteractor
+import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
 import velrato.android.features.habits.domain.model.habit.Habit
+import velrato.android.features.habits.presentation.navigation.NavigatorHabits
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class HabitLibraryViewModel(
     initialState: HabitLibraryState,
@@ -49,6 +53,42 @@ class HabitLibraryViewModel(
                     compareByDescending<Habit> { habit -> habit.isOpenEnded() }.thenBy { activity.getString(it.habitType.nameResId) }
                 ),
                 filterOptions = filterOptions,
+            )
+        )
+    }
+
+    fun onUserInteraction(interaction: HabitLibraryUserInteraction) {
+        when (interaction) {
+            is HabitLibraryUserInteraction.OnHabitClicked -> {
+                val habit = state.value.habits.firstOrNull { it.typeTechnicalValue == interaction.key } ?: return
+                // Habits already running open their detail; the others are set up first, and pro
+                // habits send users who are not pro to the upgrade screen.
+                if (habit.isOpenEnded()) {
+                    navigator.openHabitDetail(habit)
+                } else if (habit.isProHabit && !userDetails.isPro()) {
+                    navigator.navigator.openBecomePro(BecomeProController.BecomeProMessageType.PRO_HABITS.translation)
+                } else {
+                    navigator.openHabitSettings(habit)
+                }
+            }
+            is HabitLibraryUserInteraction.OnHabitFilterOptionSelected -> {
+                setState(
+                    state.value.copy(
+                        habitFilterType = interaction.filterType,
+                        bottomSheetState = HabitLibraryState.BottomSheetState.NONE,
+                        isBottomSheetVisible = false,
+                    )
+                )
+                viewModelScope.launch { loadHabits() }
+            }
+        }
+    }
+
+    fun closeHabitFilterBottomSheet() {
+        setState(
+            state.value.copy(
+                bottomSheetState = HabitLibraryState.BottomSheetState.NONE,
+                isBottomSheetVisible = false,
             )
         )
     }

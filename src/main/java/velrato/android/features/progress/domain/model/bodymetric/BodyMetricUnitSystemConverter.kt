@@ -1,5 +1,6 @@
 package velrato.android.features.progress.domain.model.bodymetric
 
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.HeightUnit
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DistanceConverter
@@ -30,7 +31,7 @@ class BodyMetricUnitSystemConverter @Inject constructor() {
         // other unit type always shows the metric unit.
         when (definition.unitType) {
             BodyMetricDefinition.UnitType.WEIGHT ->
-                return if (userDetails.isMetricWeight()) m else i
+                return if (VelratoAppBase.prefs.isWeightMetric) m else i
             BodyMetricDefinition.UnitType.LENGTH ->
                 return if (userDetails.isMetric()) m else i
             else -> return m
@@ -44,7 +45,7 @@ class BodyMetricUnitSystemConverter @Inject constructor() {
         when (definition.unitType) {
 
             BodyMetricDefinition.UnitType.WEIGHT ->
-                if (userDetails.isMetricWeight()) {
+                if (VelratoAppBase.prefs.isWeightMetric) {
                     if (unit == "lbs") {
                         value = WeightConverter.lbsToKg(value)
                     }
@@ -130,7 +131,7 @@ class BodyMetricUnitSystemConverter @Inject constructor() {
         val mileUnitsImperial = listOf("miles", "mi", "mls")
         var convertedValue = value
 
-        val isMetricWeight = userDetails.isMetricWeight()
+        val isMetricWeight = VelratoAppBase.prefs.isWeightMetric
         val isMetric = userDetails.isMetric()
 
         // An empty unit, or kilograms for a metric weight user, is returned as is.

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-public class BodyMetricSyncInteractor @Inject constructor() : SyncableObjectInteractor() {
+public class BodyMetricSyncInteractor @Inject constructor() : SyncableObjectInteractor<BodyMetric>() {
 
     @Inject
     lateinit var mapper: BodyMetricMapper
@@ -21,7 +21,7 @@ public class BodyMetricSyncInteractor @Inject constructor() : SyncableObjectInte
      * Rows flagged as deleted that already have a server metric id; rows without one are left out
      * of this list.
      */
-    override suspend fun findDeleted(): Collection<BodyMetric?>? {
+    override suspend fun findDeleted(): List<BodyMetric> {
         return withContext(Dispatchers.IO) {
             val query = SqlQueryBuilder().apply {
                 from(BodyMetricTable.tableName)
@@ -39,7 +39,7 @@ public class BodyMetricSyncInteractor @Inject constructor() : SyncableObjectInte
     /**
      * A missing metric id marks a row that has not yet been sent to the server.
      */
-    override suspend fun findUnsynced(): Collection<BodyMetric?>? {
+    override suspend fun findUnsynced(): List<BodyMetric> {
         // Database reads run on the IO dispatcher so callers can invoke this from any coroutine.
         return withContext(Dispatchers.IO) {
             val query = SqlQueryBuilder().apply {

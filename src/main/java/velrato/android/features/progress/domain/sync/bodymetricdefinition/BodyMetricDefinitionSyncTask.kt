@@ -34,7 +34,7 @@ class BodyMetricDefinitionSyncTask @Inject constructor() : SyncTask<BodyMetricDe
 
     override suspend fun loadPage(page: Int) {
         // Only perform this when Habits or Progress Tracker are enabled
-        if (!syncPermissionInteractor.isProgressTrackerEnabled && !syncPermissionInteractor.isHabitsEnabled) {
+        if (!syncPermissionInteractor.isProgressTrackerEnabled() && !syncPermissionInteractor.isHabitsEnabled()) {
             return
         }
 

@@ -50,7 +50,7 @@ class PieChartItemMapper @Inject constructor() : BodyCompositionMapper() {
             val value = String.format(Locale.ENGLISH, format, convertedValue)
                 .replace(",", ".")
                 .toFloat()
-            val colorRes = getLabelResId(bodyMetric.type)
+            val colorRes = getColor(bodyMetric.type)
 
             PieChartItem(colorRes, definition.name, value)
         }

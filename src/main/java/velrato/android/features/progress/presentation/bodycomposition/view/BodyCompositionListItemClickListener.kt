@@ -14,7 +14,7 @@ class BodyCompositionListItemClickListener(private val fragment: BodyComposition
             // stays selected.
             timeFrameSelector.timeFrames.forEachIndexed { index, frame ->
                 if (frame.name == timeframe.name) {
-                    timeFrameSelector.setSelectedPeriod(index)
+                    timeFrameSelector.selectedPeriodIndex = index
                 }
             }
 

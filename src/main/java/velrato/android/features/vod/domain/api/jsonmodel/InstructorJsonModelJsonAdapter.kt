@@ -99,11 +99,11 @@ public class InstructorJsonModelJsonAdapter(
     writer.name("ID")
     idAdapter.toJson(writer, value_.ID)
     writer.name("FirstName")
-    firstNameAdapter.toJson(writer, value_.FirstName)
+    firstNameAdapter.toJson(writer, value_.firstName)
     writer.name("LastName")
-    lastNameAdapter.toJson(writer, value_.LastName)
+    lastNameAdapter.toJson(writer, value_.lastName)
     writer.name("FullName")
-    lastNameAdapter.toJson(writer, value_.FullName)
+    lastNameAdapter.toJson(writer, value_.fullName)
     writer.endObject()
   }
 

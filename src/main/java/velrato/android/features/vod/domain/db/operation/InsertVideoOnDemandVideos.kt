@@ -69,8 +69,8 @@ class InsertVideoOnDemandVideos : AsyncDatabaseListTransaction<VideoOnDemandVide
                 })
         // The injected mapper is lateinit and must be set before insert runs, or this access
         // throws.
-        values.put(VideoOnDemandVideoTable.EQUIPMENT_IDS, mapper.joinSortedIds(item.equipment))
-        values.put(VideoOnDemandVideoTable.INSTRUCTOR_IDS, mapper.joinSortedIds(item.instructors))
+        values.put(VideoOnDemandVideoTable.EQUIPMENT_IDS, VideoWorkoutVodItemMapper.joinSortedIds(item.equipment))
+        values.put(VideoOnDemandVideoTable.INSTRUCTOR_IDS, VideoWorkoutVodItemMapper.joinSortedIds(item.instructors))
         return if (database.replace(VideoOnDemandVideoTable.TABLE_NAME, null, values) > 0) 1 else 0
     }
 }

@@ -61,22 +61,20 @@ class AiCoachPromotionBottomSheetFragment : BottomSheetDialogFragment() {
         // them in onCreateDialog or onCreateView would throw UninitializedPropertyAccessException.
         CommonInjector
             .getFactory()
-            .createComponent(ActivityUIFragmentComponent::class, this)
+            .resolveForFragment(ActivityUIFragmentComponent::class, this)
             .injectAiCoachPromotionBottomSheetFragment(this)
 
         // Remember that the promotion has been shown.
         ActivitySyncCallbacks.setPreferenceBoolean(
-            appBase = VelratoAppBase,
+            companion = VelratoAppBase,
             key = "profile.ai_coach_promotion_shown",
             value = true
         )
 
         // Shows the action button, the only way this sheet offers to close itself.
-        setVisible(binding.value.actionButton)
+        binding.value.actionButton.setVisible()
 
         // Any tap on the button dismisses the sheet and does nothing else.
-        binding.value.actionButton.setOnClickListener(
-            callback = ::dismiss
-        )
+        binding.value.actionButton.setOnClickListener { dismiss() }
     }
 }

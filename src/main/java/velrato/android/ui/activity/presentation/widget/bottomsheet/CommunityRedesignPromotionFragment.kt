@@ -38,7 +38,7 @@ class CommunityRedesignPromotionFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Injection runs before inflation, so promotionInteractor is set before the view exists.
-        CommonInjector.getFactory().createComponent(ActivityUIFragmentComponent::class, this)
+        CommonInjector.getFactory().resolveForFragment(ActivityUIFragmentComponent::class, this)
             .injectCommunityRedesignPromotionFragment(this)
         return inflater.inflate(R.layout.fragment_community_redesign_promotion, container, false)
     }
@@ -55,15 +55,15 @@ class CommunityRedesignPromotionFragment : BottomSheetDialogFragment() {
         actionButton = view.findViewById(R.id.action_button)
         // Remember that the promotion has been shown.
         ActivitySyncCallbacks.setPreferenceBoolean(
-            appBase = VelratoAppBase,
+            companion = VelratoAppBase,
             key = "profile.community_redesign_promotion_shown",
             value = true
         )
 
         // The button is made visible explicitly rather than relying on the layout's default
         // visibility.
-        setVisible(actionButton)
+        actionButton.setVisible()
         // Dismissing is the button's only action. The promotion is already marked as shown.
-        actionButton.setOnClickListener(::dismiss)
+        actionButton.setOnClickListener { dismiss() }
     }
 }

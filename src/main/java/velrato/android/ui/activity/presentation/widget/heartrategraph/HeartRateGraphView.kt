@@ -81,7 +81,7 @@ class HeartRateGraphView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     fun setupGraph(heartRateSession: List<HeartRate>) {
 
-        val graphEntries = heartRateSession.map { GraphEntry(it.value, it.timestamp) }
+        val graphEntries = heartRateSession.map { GraphEntry(it.value.toFloat(), it.timestamp) }
         // Sorted so that last() is the session peak.
         val heartRateValues = heartRateSession.map { it.value }.sorted()
 

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.renderer.LineChartRenderer
 import com.github.mikephil.charting.renderer.YAxisRenderer
@@ -20,6 +21,7 @@ import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.presentation.widget.graph.GraphEntry
 import velrato.android.ui.activity.injection.InjectorActivityUI
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -90,6 +92,22 @@ class HeartRateLineGraph(context: Context, attrs: AttributeSet) : LineChart(cont
         // The data set is bound to the RIGHT axis, so this renderer takes the right-axis
         // transformer while reading labels and grid styling from the left axis object.
         rendererRightYAxis = ZoneYAxisRenderer(viewPortHandler, yAxis, getTransformer(YAxis.AxisDependency.RIGHT))
+    }
+
+    /**
+     * Draws the session: one point per entry, x in seconds since the first entry, y in bpm. The
+     * axis runs from minHeartRate to maxHeartRate, with the middle line at 75% of the maximum.
+     */
+    fun setSessionData(entries: List<GraphEntry>, minHeartRate: Int, maxHeartRate: Int) {
+        val startSeconds = entries.firstOrNull()?.timestamp?.toSeconds() ?: 0L
+        dataSet.clear()
+        entries.forEach { dataSet.addEntry(Entry((it.timestamp.toSeconds() - startSeconds).toFloat(), it.value)) }
+        dataSet.calcMinMax()
+        axisRight.axisMinimum = minHeartRate.toFloat()
+        axisRight.axisMaximum = maxHeartRate.toFloat()
+        zoneLimit = (maxHeartRate * 0.75f)
+        data = LineData(dataSet)
+        invalidate()
     }
 
     fun setFillColor(color: Int) {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.utils.ColorTemplate
+import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
 import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.data.unit.Pace
 import velrato.android.common.data.unit.Speed
@@ -62,7 +63,7 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
         // setupGraph switches to SPEED.
         val unitOption = listOf(unitDisplayOption.selectedSubtitleResId, R.string.elevation)
         binding.graphHighlightSlider.populateOptions(DEFAULT_INDEX, unitOption)
-        binding.graphHighlightSlider.listener = object : SliderView.Listener {
+        binding.graphHighlightSlider.setListener(object : SliderView.Listener {
             override fun onOptionSelected(index: Int) {
                 // The slider is filled with exactly two options in enum order, so index 0 is
                 // SPEED_PACE and index 1 is ELEVATION. Reordering either list breaks this mapping.
@@ -77,7 +78,7 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
             override fun onDragSettled() {
                 listener?.onSliderStop()
             }
-        }
+        })
 
         // Injection runs after the slider listener is set, but it is still inside init, so
         // userDetails and primaryColor are ready before any of their callers can run.
@@ -89,7 +90,7 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
     }
 
     fun setupGraph(
-        points: ArrayList<Entry>,
+        points: ArrayList<GpsPathPoint>,
         speed: Speed,
         isPaceSelected: Boolean,
         elevationText: String
@@ -102,7 +103,7 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
         onClick {
             updateSpeedTitle(speed, false)
             updateElevationTitle(elevationText, false)
-            binding.speedElevationGraph.highlightValue(null)
+            binding.speedElevationGraph.highlightValue(null, false)
         }
         binding.speedElevationGraph.setListener(
             object : SpeedElevationLineGraph.Listener {
@@ -164,7 +165,7 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
 
             // Pace is 3600 seconds divided by the speed per hour. For example 12 km/h gives 300 s,
             // formatted with a per-km unit.
-            speedString = "${durationFormatter.formatDuration(Duration(Pace(3600.0, speed.value).toSeconds(), TimeUnit.SECONDS))} ${resources.getString(paceUnitText)}"
+            speedString = "${durationFormatter.formatDuration(Duration(Pace(3600.0, speed.value.toDouble()).paceSeconds, TimeUnit.SECONDS))} ${resources.getString(paceUnitText)}"
         } else {
             speedString = "${speed.roundedValue.formatDecimalTrimmed(1)} ${resources.getString(speed.unit.nameResId)}"
         }

@@ -51,12 +51,12 @@ class SpeedElevationLineGraph @JvmOverloads constructor(context: Context, attrs:
     @Inject
     lateinit var durationFormatter: DurationFormatter
 
-    private val speedDataSet: LineDataSet = createDataSet()
-    private val elevationDataSet: LineDataSet = createDataSet()
+    val speedDataSet: LineDataSet = createDataSet()
+    val elevationDataSet: LineDataSet = createDataSet()
 
     private var entries: List<SpeedElevationEntry> = emptyList()
 
-    private val gridColor: Int = ContextCompat.getColor(context, R.color.grey_neutral_300)
+    val gridColor: Int = ContextCompat.getColor(context, R.color.grey_neutral_300)
 
     init {
         // Injection must come before the x axis formatter runs, because the formatter reads
@@ -190,14 +190,14 @@ class SpeedElevationLineGraph @JvmOverloads constructor(context: Context, attrs:
                         SpeedElevationEntry(
                                 gpsPoint.activeDistanceInMeters.toFloat(),
                                 gpsPoint.activeDurationInSeconds,
-                                gpsPoint.point.altitudeInMeters,
+                                gpsPoint.point.altitudeInMeters.toFloat(),
                                 Timestamp.Factory.fromSeconds(gpsPoint.point.timestampSeconds))
                     }
                 }
                 .toCollection(speedElevationEntries)
 
         val squashedEntries = GraphEntrySquasher()
-                .squash<SpeedElevationEntry>(speedElevationEntries)
+                .squash(speedElevationEntries)
         // squash is expected to return at least one entry. If every point is part of a pause, the
         // list is empty and first() throws.
         val initialElevation = squashedEntries.first().elevation

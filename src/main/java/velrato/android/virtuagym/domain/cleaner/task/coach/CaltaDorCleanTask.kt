@@ -6,6 +6,7 @@ import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.client.operation.DeleteAllCaltaDor
 import velrato.android.common.domain.cleaner.task.RepoCleanTask
 import velrato.android.common.domain.db.foodplan.FoodPlanDataMapper
+import velrato.android.common.domain.db.foodplan.operation.DeleteAllFoodPlans
 import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import velrato.android.features.progress.domain.db.bodymetric.BodyMetricDataMapper
 import velrato.android.virtuagym.domain.db.clubevent.ClubEventDataMapper
@@ -35,7 +36,7 @@ class CaltaDorCleanTask @Inject constructor() : RepoCleanTask() {
         DeleteAllCaltaDor().executeSuspend()
         DeleteAllPlanInstances().executeSuspend()
         bodyMetricDataMapper.deleteAll()
-        foodPlanDataMapper.deleteAll()
+        DeleteAllFoodPlans().executeSuspend()
         DeleteAllClubEvents().executeSuspend()
         // Each option cleared here matches a data set deleted above. Leaving one set would make
         // the next sync skip records that are no longer stored.

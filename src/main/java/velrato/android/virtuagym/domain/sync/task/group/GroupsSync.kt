@@ -37,8 +37,8 @@ public class GroupsSync @Inject constructor() : SyncTask<Group>() {
 
     public override suspend fun getRemoteChanges(position: Int) {
         try {
-            val groupApiClient: GroupApiClient = retrofitApiClient.getGroupApiClient()
-            val response = groupApiClient.getGroupJoined(userDetails.getUserId())
+            val groupApiClient: GroupApiClient = retrofitApiClient.groupApiClient
+            val response = groupApiClient.getGroupJoined(userDetails.getUserId().toLong())
             // The !! operators throw on a missing body or result before anything is deleted, so
             // local groups are kept.
             val groupApiResponse = response.body()!!

@@ -50,7 +50,7 @@ class CoachClientListAdapter(
             with(holder.binding) {
                 proBadge.visibility = proVisibility
                 proCircle.visibility = proVisibility
-                holder.imageLoader.loadThumb(it.coachClient.pictureOrDefault, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220)
+                holder.imageLoader.loadThumb(it.coachClient.getPictureOrDefault(), ImageQualityPath.PROFILE_PICTURE_THUMB_220_220)
                     .centerCrop()
                     .errorResource(R.drawable.ic_gender_neutral)
                     .into(clientPicture)

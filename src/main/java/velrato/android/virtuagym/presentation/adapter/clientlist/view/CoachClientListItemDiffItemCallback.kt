@@ -21,7 +21,7 @@ class CoachClientListItemDiffItemCallback : DiffUtil.ItemCallback<CoachClientLis
         return oldItem.isSelected == newItem.isSelected &&
             oldItem.coachClient.localId == newItem.coachClient.localId &&
             oldItem.coachClient.fullName == newItem.coachClient.fullName &&
-            oldItem.coachClient.pictureOrDefault == newItem.coachClient.pictureOrDefault &&
-            oldItem.coachClient.isPro() == newItem.coachClient.isPro()
+            oldItem.coachClient.getPictureOrDefault() == newItem.coachClient.getPictureOrDefault() &&
+            oldItem.coachClient.isPro == newItem.coachClient.isPro
     }
 }

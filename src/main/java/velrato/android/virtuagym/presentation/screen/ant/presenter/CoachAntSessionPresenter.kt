@@ -152,7 +152,7 @@ class CoachAntSessionPresenter @Inject constructor() : Presenter() {
         view.binding.obvadorWebView.acceptCookies = true
         val webViewClient = InAppWebViewClient(CoachAntSessionActivityInitObvadorWebViewClosure3())
         view.binding.obvadorWebView.setWebViewClient(webViewClient)
-        val url = view.autologinUrlGenerator.generateUrl("/web-app/obvador?zone_id=" + view.zoneId)
+        val url = view.autologinUrlGenerator.buildAutologinUrl("/web-app/obvador?zone_id=" + view.zoneId)
         view.binding.obvadorWebView.loadUrl(url)
 
         // react to session state changes
@@ -204,7 +204,7 @@ class CoachAntSessionPresenter @Inject constructor() : Presenter() {
                     applicationContext,
                     "action_command_on_activity_selected"
                 )
-                view.imageLoader.loadThumb(activity.hasFemaleVideo.value, ImageQualityPath.ACTIVITY_THUMB_180_180)
+                view.imageLoader.loadThumb(activity.selectGenderedValue(activity.femaleThumbId, activity.maleThumbId), ImageQualityPath.ACTIVITY_THUMB_180_180)
                     .setErrorResource(R.drawable.ic_activity_default)
                     .into(view.binding.activityImage)
                 view.binding.activityName.text = activity.name

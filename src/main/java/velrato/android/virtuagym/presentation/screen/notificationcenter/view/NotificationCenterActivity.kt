@@ -42,16 +42,16 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         supportActionBar?.setTitle(R.string.notification_center_title)
         displayBackArrow(binding.toolbar)
         UIExtensionsUtils.setStatusBarPadding(binding.toolbar)
-        UIExtensionsUtils.bindElevationOnScroll(binding.list, binding.toolbar)
+        UIExtensionsUtils.bindElevationOnScroll(binding.recyclerView, binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
-        binding.swipeRefresh.setOnRefreshListener { presenter.loadNotifications() }
-        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.swipeRefreshLayout.setOnRefreshListener { presenter.loadNotifications() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Replaces the injected adapter with a fresh instance; the presenter reaches the adapter
         // through the view, so this is the one it updates.
         adapter = NotificationCenterAdapter()
-        binding.list.adapter = adapter
-        UIExtensionsUtils.setWindowInsetsListener(binding.list)
+        binding.recyclerView.adapter = adapter
+        UIExtensionsUtils.setWindowInsetsListener(binding.recyclerView)
 
         // The view must be assigned before loading, since the load callback writes to the view's
         // adapter.
@@ -85,6 +85,6 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
     }
 
     fun stopRefreshing() {
-        binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 }

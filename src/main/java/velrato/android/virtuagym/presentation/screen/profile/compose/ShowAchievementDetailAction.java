@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -30,7 +32,7 @@ public final class ShowAchievementDetailAction implements Function0 {
         UserProfileViewModel viewModel = this.$viewModel;
         // Only a new achievement launches the coroutine. The sheet opens either way.
         if (achievement.isNew()) {
-            BuildersKt.c(this.$coroutineScope, null, null, new UserProfileScreenAchievementCardClosure1x1x1(viewModel, null), 3);
+            BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileScreenAchievementCardClosure1x1x1(viewModel));
         }
         // The two trailing ints are copy$default masks. A set bit keeps the current value, so only
         // the cleared bits apply the achievement, ACHIEVEMENT_DETAIL and true. Editing the

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -31,7 +33,7 @@ public final class SocialUpdateCollector implements Function2 {
         boolean likeStatusHasChanged = (Boolean) obj2;
         // The update runs in a coroutine on the captured scope, so this returns before the view
         // model has processed it.
-        BuildersKt.c(this.$coroutineScope, null, null, new UserProfileScreenPostsPageClosure1x1x3x1x6x1x1(this.$socialUpdate, likeStatusHasChanged, this.$viewModel, itemIndex, null), 3);
+        BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileScreenPostsPageClosure1x1x3x1x6x1x1(this.$socialUpdate, likeStatusHasChanged, this.$viewModel, itemIndex));
         return Unit.INSTANCE;
     }
 }

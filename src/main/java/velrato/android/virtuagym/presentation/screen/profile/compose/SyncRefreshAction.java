@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -48,10 +50,10 @@ public final class SyncRefreshAction implements Function0 {
             case 0:
                 // The final argument 3 tells the coroutine builder to use its default context and
                 // start mode for the two null parameters.
-                BuildersKt.c(coroutineScope, null, null, new UserProfileScreenUserProfileScreenClosure8x1x1(viewModel, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UserProfileScreenUserProfileScreenClosure8x1x1Kt.UserProfileScreenUserProfileScreenClosure8x1x1(viewModel));
                 break;
             case 1:
-                BuildersKt.c(coroutineScope, null, null, new UserProfileScreenUserProfileScreenOnRefreshClosure1x1x1x1(viewModel, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, UserProfileScreenUserProfileScreenOnRefreshClosure1x1x1x1Kt.UserProfileScreenUserProfileScreenOnRefreshClosure1x1x1x1(viewModel));
                 break;
             default:
                 // Variant 1 is the plain refresh. It is handed to the sync result handler so it

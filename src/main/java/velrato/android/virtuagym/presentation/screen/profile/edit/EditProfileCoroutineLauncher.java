@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -22,7 +24,7 @@ public final class EditProfileCoroutineLauncher implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The mask 3 leaves context and start mode at their defaults.
-        BuildersKt.c(this.$scope, null, null, new EditProfileScreenKt$EditProfileScreen$12$1$1$1$1$1(this.$viewModel, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditProfileScreenKt$EditProfileScreen$12$1$1$1$1$1(this.$viewModel, null));
         return Unit.a;
     }
 }

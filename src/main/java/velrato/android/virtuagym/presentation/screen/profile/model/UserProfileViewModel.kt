@@ -167,7 +167,7 @@ class UserProfileViewModel(
         val action = {
             viewModelScope.launch {
                 refreshData()
-                callback.onSyncFinished()
+                callback()
             }
         }
         // Without a SyncBus nothing subscribes, and the callback is never invoked.

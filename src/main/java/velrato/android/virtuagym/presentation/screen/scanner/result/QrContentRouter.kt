@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.scanner.result
 
 import android.net.Uri
-import velrato.android.common.data.api.response.ApiResponse
+import app.subscription.actions.SingleSubscriberAction
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.runBlocking
 import rx.Single
@@ -36,22 +36,7 @@ class QrContentRouter(
 
                 // The request is sent only when this Single is subscribed; both response handlers
                 // emit to the same subscriber.
-                Single.create<Unit?> { subscriber ->
-                    delegate.qrCodeRequester
-                        .sendData(content)
-                        .subscribe(
-                            LfConnectResponseHandler<ApiResponse>(
-                                delegate,
-                                subscriber,
-                                LfConnectResponseHandler.SUCCESS_FLAVOUR,
-                            ),
-                            LfConnectResponseHandler<Throwable>(
-                                delegate,
-                                subscriber,
-                                LfConnectResponseHandler.ERROR_FLAVOUR,
-                            ),
-                        )
-                }
+                Single.create(SingleSubscriberAction(2, content, delegate))
             }
             TYPE_UNIVERSAL_LINK -> {
                 (handler as QrScannerResultHandler).deeplinkHandler.handleDeepLink(Uri.parse(content))

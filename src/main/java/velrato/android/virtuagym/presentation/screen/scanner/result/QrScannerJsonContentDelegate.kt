@@ -38,7 +38,7 @@ class QrScannerJsonContentDelegate @Inject constructor() {
                 // With progress entries but no tracker id nothing opens and no error dialog is
                 // shown.
                 importResult.progressTrackerId?.let {
-                    navigator.openProgressTrackerDetail(it)
+                    navigator.openProgressTrackerDetail(it, null)
                 }
             } else {
                 val bodyMetrics = importResult.bodyMetrics

@@ -41,7 +41,7 @@ class ClubFlexibleSchedule : WebViewFragment(), BottomNavigationItem.BottomNavIt
         isBottomNavigationItem = true
     }
 
-    companion object
+    companion object {}
 
     override fun onSelected() {
         visible = true

@@ -79,7 +79,7 @@ class ExploreSearchResultMapper(val model: ExploreSearchInteractor, val variant:
                     null,
                     null,
                     remoteId,
-                    model.getThumbnailUrl(hasMaleStill.value as String),
+                    model.getThumbnailUrl(selectGenderedValue(femaleThumbId, maleThumbId) ?: ""),
                     name,
                     "",
                     subtitle,
@@ -90,8 +90,8 @@ class ExploreSearchResultMapper(val model: ExploreSearchInteractor, val variant:
             // Users with neither a primary club nor pro always need an upgrade. Pro users without
             // a club never do. Users with a club need one unless the club enables on-demand
             // fitness for non-pro users.
-            val requiresUpgrade = if (model.userDetails.hasPrimaryClub || model.userDetails.isPro) {
-                model.userDetails.hasPrimaryClub && !model.clubFeatures.enableFitnessOnDemandForNonProUsers
+            val requiresUpgrade = if (model.userDetails.hasPrimaryClub() || model.userDetails.isPro) {
+                model.userDetails.hasPrimaryClub() && !model.clubFeatures.enableFitnessOnDemandForNonProUsers
             } else {
                 true
             }

@@ -91,7 +91,7 @@ class RecentSearchInteractor @Inject constructor() {
         }
         // Video-on-demand items are excluded only when the user has a primary club whose features
         // lack fitness on demand.
-        if (userDetails.hasPrimaryClub && !clubFeatures.isFitnessOnDemandEnabled) {
+        if (userDetails.hasPrimaryClub() && !clubFeatures.isFitnessOnDemandEnabled) {
             excludedTypes.add(ExploreSearchListResultItem.ResultType.VIDEO_WORKOUT_VOD)
         }
         if (!clubFeatures.hasAnyPlanFeature) {

@@ -68,7 +68,7 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
 
     lateinit var view: ExploreSearchActivity
 
-    private var query: String? = null
+    var query: String? = null
 
     val subscriptions = CompositeSubscription()
 

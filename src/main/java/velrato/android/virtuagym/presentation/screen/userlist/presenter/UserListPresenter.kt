@@ -35,7 +35,7 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
             view.paginationHandler.reset()
             loadPage(1)
         } else {
-            view.binding.noContentView.setContent(null, R.string.error_no_network_connection)
+            view.binding.noContentView.setImageAndText(null, R.string.error_no_network_connection)
             view.binding.noContentView.setVisibility(android.view.View.VISIBLE)
         }
     }
@@ -100,9 +100,8 @@ open class UserListPresenter<P : UserListPresenter.View> : ScreenPresenter() {
     fun showError() {
         view.hideLoader()
         view.binding.recyclerView.setGone()
-        val title: String? = null
         val titleResId: Int = view.noContentTextResId
-        view.binding.noContentView.setContent(title, titleResId)
+        view.binding.noContentView.setImageAndText(null, titleResId)
         view.binding.noContentView.setVisibility(android.view.View.VISIBLE)
     }
 

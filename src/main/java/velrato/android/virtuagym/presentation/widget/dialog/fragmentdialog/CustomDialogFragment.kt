@@ -111,7 +111,7 @@ abstract class CustomDialogFragment : Fragment() {
     fun show() {
         // The backdrop fades in over half the show time (200 ms), while the dialog scales from 0
         // to full size around its centre with a slight overshoot.
-        fadeIn(binding.outsideTouchField, SHOW_ANIMATION_DURATION_MILLIS / 2)
+        binding.outsideTouchField.fadeIn(SHOW_ANIMATION_DURATION_MILLIS / 2)
         val scaleAnimation =
             ScaleAnimation(
                 0.0f,
@@ -160,7 +160,7 @@ abstract class CustomDialogFragment : Fragment() {
     fun hide() {
         // Any running show animation is cancelled first so the two scales don't fight.
         binding.customDialog.clearAnimation()
-        fadeOut(binding.outsideTouchField, HIDE_ANIMATION_DURATION_MILLIS)
+        binding.outsideTouchField.fadeOut(HIDE_ANIMATION_DURATION_MILLIS)
 
         val scaleAnimation =
             ScaleAnimation(

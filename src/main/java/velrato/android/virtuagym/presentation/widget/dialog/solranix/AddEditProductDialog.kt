@@ -108,6 +108,4 @@ class AddEditProductDialog : DialogFragment() {
         binding.inputProductName.requestFocus()
         return dialogView
     }
-
-    interface Listener
 }

@@ -31,6 +31,8 @@ class WorkoutsCardPresenter
 
     private var hasLoaded: Boolean = false
 
+    var isInExploreMode: Boolean = false
+
     @Inject lateinit var interactor: FenbeFenInteractor
 
     @Inject lateinit var navigator: Navigator

@@ -68,12 +68,12 @@ class AccessFragmentPresenter @Inject constructor() : Presenter() {
                 // When both fields fail, both errors show but focus goes to the email field only.
                 if (!isEmailAddressCorrectLength) {
                     fragment.showEmailError()
-                    fragment.binding.apply { email.editText.requestFocus() }
+                    fragment.binding.email.editText.requestFocus()
                 }
                 if (!isPasswordCorrectLength) {
                     fragment.showPasswordError()
                     if (isEmailAddressCorrectLength) {
-                        fragment.binding.apply { password.editText.requestFocus() }
+                        fragment.binding.password.editText.requestFocus()
                     }
                 }
             }

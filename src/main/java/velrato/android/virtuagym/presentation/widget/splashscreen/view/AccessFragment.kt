@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.splashscreen.view
 
+import app.access.AccessFragmentClickListener
 import android.graphics.drawable.Drawable
 import app.access.AccessFragmentNavigatorAction
 import app.accessscreen.AccessFragmentLambda
@@ -130,16 +131,16 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
 
             cancelButton.setOnClick { showInitialState() }
 
-            devSettingsButton.setOnClick { presenter.onDevSettingsClicked() }
+            devSettingsButton.setOnClick(AccessFragmentClickListener(this@AccessFragment, 1))
 
             logInTextButton.setOnClick { onLoginClicked() }
 
             signUpTextButton.setOnClick { onSignUpClicked() }
 
-            forgotPasswordButton.setOnClick { presenter.onForgotPasswordClicked() }
+            forgotPasswordButton.setOnClick(AccessFragmentClickListener(this@AccessFragment, 0))
 
             if (!userDetails.hasPrimaryClub()) {
-                missingFacebookLoginButton.setOnClick { presenter.onMissingFacebookLoginRequested() }
+                missingFacebookLoginButton.setOnClick(AccessFragmentClickListener(this@AccessFragment, 2))
             }
         }
 
@@ -152,8 +153,8 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
             text = AgreementOfUseSpanGenerator.createAgreementText(context,
                 firstAction,
                 secondAction,
-                IndexedValueProvider(27),
-                IndexedValueProvider(28),
+                { IndexedValueProvider(27).invoke() },
+                { IndexedValueProvider(28).invoke() },
                 AgreementOfUseSpanGenerator.Style.BOLD)
 
             // Faint highlight color for clicked links
@@ -211,7 +212,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
         if (::carouselFragment.isInitialized) {
             carouselFragment.run {
                 autoScrollEnabled = true
-                binding.viewPager.setPagingEnabled(true)
+                binding.pager.setPagingEnabled(true)
                 startAutoScroll()
             }
         }
@@ -367,7 +368,7 @@ class AccessFragment : Fragment(), AccessFragmentPresenter.View {
         if (::carouselFragment.isInitialized) {
             carouselFragment.let {
                 it.autoScrollEnabled = false
-                it.binding.viewPager.setPagingEnabled(false)
+                it.binding.pager.setPagingEnabled(false)
                 it.subscriptions.clear()
             }
         }

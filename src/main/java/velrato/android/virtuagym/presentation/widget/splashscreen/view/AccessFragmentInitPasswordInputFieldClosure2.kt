@@ -11,15 +11,15 @@ class AccessFragmentInitPasswordInputFieldClosure2(val fragment: AccessFragment)
 
     override fun onActionDone() {
         val presenter = fragment.presenter
-        val email = fragment.binding.emailInput.inputText
-        val password = fragment.binding.passwordInput.inputText
+        val email = fragment.binding.email.inputText
+        val password = fragment.binding.password.inputText
 
         // In login mode this goes through authenticate, so the OAuth dev flag applies; sign-up
         // skips that flag.
         if (presenter.fragment.animationState == AccessFragment.AnimationState.LOGIN) {
             presenter.authenticate(email, password)
         } else {
-            presenter.submitIfValid(email, password) { presenter.fragment.signUp(email, password) }
+            presenter.submitIfValid(email, password) { presenter.fragment.listener.onSignUp(email, password) }
         }
     }
 }

@@ -17,7 +17,7 @@ class FitnessCarouselFragment : CarouselFragment() {
         val indicatorHolder = view.findViewById<RelativeLayout>(R.id.indicator_holder)
         // The cast assumes indicator_holder sits directly in a ConstraintLayout; any other parent
         // throws ClassCastException.
-        val layoutParams = indicatorHolder.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = indicatorHolder!!.layoutParams as ConstraintLayout.LayoutParams
         // This adds to the existing margin rather than replacing it, so running it twice on the
         // same view would raise the indicator again.
         layoutParams.bottomMargin += (90.toPx(context!!))

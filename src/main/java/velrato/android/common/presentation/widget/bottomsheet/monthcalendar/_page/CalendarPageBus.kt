@@ -11,11 +11,11 @@ import javax.inject.Inject
  */
 class CalendarPageBus @Inject constructor() : CoroutineBus() {
 
-    fun emitDayClicked(timestamp: Timestamp) = emit(dayClickedFlow, timestamp)
+    fun emitDayClicked(timestamp: Timestamp) = publish(dayClickedFlow, timestamp)
 
-    fun emitUntilDayClicked(timestamp: Timestamp) = emit(untilDayClickedFlow, timestamp)
+    fun emitUntilDayClicked(timestamp: Timestamp) = publish(untilDayClickedFlow, timestamp)
 
-    fun emitSelectionModeChanged(selectionMode: Boolean) = emit(selectionModeFlow, selectionMode)
+    fun emitSelectionModeChanged(selectionMode: Boolean) = publish(selectionModeFlow, selectionMode)
 
     companion object {
         val dayClickedFlow = createSharedFlow<Timestamp>()

@@ -18,7 +18,7 @@ class UserConnectionApiRequester @Inject constructor() {
      * caught here and reach the caller.
      */
     suspend fun deleteConnection(app: UserConnection.App) = withContext(Dispatchers.IO) {
-        apiClient.connectionsApi.value.delete(app.technicalName)
+        apiClient.connectionsApi.delete(app.technicalName)
     }
 
     /**
@@ -26,7 +26,7 @@ class UserConnectionApiRequester @Inject constructor() {
      */
     suspend fun getConnections() = withContext(Dispatchers.IO) {
         try {
-            apiClient.connectionsApi.value.get()
+            apiClient.connectionsApi.get()
                 .mapResponseList(object : Mapper.JsonModelMapper<UserConnectionJsonModel, List<UserConnection>> {
                     // Each model maps to a list of at most one connection, so models that match
                     // no App are dropped by the flatten below.

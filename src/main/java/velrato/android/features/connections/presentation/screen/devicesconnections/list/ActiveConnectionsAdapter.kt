@@ -56,7 +56,7 @@ class ActiveConnectionsAdapter(
                         }
 
                     // Produces "<label>: <relative time>".
-                    return "$timeStatusText: ${DateFormatter().formatRelativeTime(262144, timestamp)}"
+                    return "$timeStatusText: ${DateFormatter.formatRelativeTime(262144, timestamp)}"
                 }
             }
             return itemView.context.getString(connectionListItem.statusResId)

@@ -15,7 +15,7 @@ data class LeaderboardState(
     val leaderboardApiResult: ApiResult<List<LeaderboardEntry>>?,
     val userPrivacyApiResult: ApiResult<UserPrivacy>?,
     val userPrivacyPutResult: ApiResult<Unit>?,
-    val userLeaderboardEntryApiResult: ApiResult<LeaderboardEntry>?,
+    val userLeaderboardEntryApiResult: ApiResult<LeaderboardEntry?>?,
     val currentUserLeaderboardEntry: LeaderboardEntry?,
     val currentUserId: Int,
     val isLoadingNextPage: Boolean,

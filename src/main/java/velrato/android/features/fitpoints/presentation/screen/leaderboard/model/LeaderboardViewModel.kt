@@ -42,11 +42,11 @@ class LeaderboardViewModel(
         return LeaderboardEntry(
             userId = userId,
             rank = 0,
-            positionChangeSinceYesterday = 0,
+            totalScore = 0,
             avatar = avatar,
             name = name,
             isPreview = true,
-            isFutureUser = true,
+            isLoading = true,
         )
     }
 
@@ -159,7 +159,7 @@ class LeaderboardViewModel(
 
             is ApiResult.Error -> {
                 // On failure the user still gets a placeholder row with rank 0, marked
-                // isFutureUser = false to tell it apart from the preview built before the fetch.
+                // isLoading = false to tell it apart from the preview built before the fetch.
                 val userPreviewEntry = buildCurrentUserEntry()
                 setState(
                     stateFlow.value.copy(
@@ -167,11 +167,11 @@ class LeaderboardViewModel(
                         currentUserLeaderboardEntry = LeaderboardEntry(
                             userId = userPreviewEntry.userId,
                             rank = 0,
-                            positionChangeSinceYesterday = 0,
+                            totalScore = 0,
                             avatar = userPreviewEntry.avatar,
                             name = userPreviewEntry.name,
                             isPreview = true,
-                            isFutureUser = false
+                            isLoading = false
                         )
                     )
                 )

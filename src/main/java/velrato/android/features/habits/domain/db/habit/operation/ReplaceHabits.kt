@@ -4,7 +4,7 @@ import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.features.habits.domain.db.habit.HabitMapper
 import velrato.android.features.habits.domain.model.habit.Habit
 
-class ReplaceHabits(habits: ArrayList<Habit>) : AsyncDatabaseListTransaction<Habit>(habits) {
+class ReplaceHabits(habits: List<Habit>) : AsyncDatabaseListTransaction<Habit>(habits) {
     override fun countItem(habit: Habit): Int {
         val contentValues = HabitMapper.habitToContentValues(habit)
         // replace inserts, or overwrites a row that has the same key, and returns -1 on failure.

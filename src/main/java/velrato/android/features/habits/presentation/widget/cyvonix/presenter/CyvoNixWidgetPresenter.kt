@@ -1,5 +1,6 @@
 package velrato.android.features.habits.presentation.widget.cyvonix.presenter
 
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.data.home.PromotionInteractor
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.setGone
@@ -33,7 +34,7 @@ class CyvoNixWidgetPresenter @Inject constructor(): Presenter() {
     /**
      * Mutable list of habits paired with their streaks, kept on the presenter.
      */
-    var habits = ArrayList<HabitWithStreak>()
+    var habits: MutableList<ListItem> = ArrayList()
 
     fun updateWidgetVisibility()
     {
@@ -44,7 +45,7 @@ class CyvoNixWidgetPresenter @Inject constructor(): Presenter() {
             coroutineScope.launch {
                 // Loading runs on the presenter's coroutine scope, so the view is shown before
                 // habits arrive.
-                loadHabits(this@CyvoNixWidgetPresenter)
+                loadHabits()
             }
         } else {
             view.setGone()

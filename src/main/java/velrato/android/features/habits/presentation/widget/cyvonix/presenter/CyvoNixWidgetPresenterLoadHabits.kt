@@ -9,6 +9,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.features.habits.domain.db.habitstreak.HabitStreakInteractor
 import velrato.android.features.habits.domain.model.habit.HabitWeek
 import velrato.android.features.habits.presentation.widget.cyvonix.model.CompactHabitAddItem
 import velrato.android.features.habits.presentation.widget.cyvonix.view.EnableActiveHabitsStateCallback
@@ -22,10 +23,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun CyvoNixWidgetPresenter.loadHabits() {
+suspend fun CyvoNixWidgetPresenter.loadHabits() {
     val habitsWithStreaks = coroutineScope {
         habitWeekInteractor.retrieveAndProcessHabitsForWeek(Timestamp.now())
-            .sortedWith(compareBy<HabitWeek> { it.progress }.thenByDescending { it.streak }.thenBy { it.habit.type.ordinal })
+            .sortedWith(compareBy<HabitWeek> { it.getProgress() }.thenByDescending { HabitStreakInteractor.loadStreakData(it.habit.habitType)?.streakDataJsonModel?.currentStreak ?: 0 }.thenBy { it.habit.habitType.ordinal })
             .map { habitWeek ->
                 async {
                     habitWeekInteractor.retrieveStreakForHabitWithGoalAchieved(habitWeek.habit).map {
@@ -41,16 +42,16 @@ private suspend fun CyvoNixWidgetPresenter.loadHabits() {
         if (isNotEmpty() && size < 3) add(CompactHabitAddItem())
     }
 
-    val loadedHabits = loadedHabitsWithPotentialAddItem.filterIsInstance<HabitWithStreak>().sortedBy { it.habitWeek.habit.type.name }
-    val previousHabits = habits.filterIsInstance<HabitWithStreak>().sortedBy { it.habitWeek.habit.type.name }
+    val loadedHabits = loadedHabitsWithPotentialAddItem.filterIsInstance<HabitWithStreak>().sortedBy { it.habitWeek.habit.habitType.name }
+    val previousHabits = habits.filterIsInstance<HabitWithStreak>().sortedBy { it.habitWeek.habit.habitType.name }
 
     // Both lists are sorted by type name first, so these element-wise comparisons match habits by
     // type rather than by display order.
-    val noProgressChanges = loadedHabits.map { it.habitWeek.progress } == previousHabits.map { it.habitWeek.progress }
+    val noProgressChanges = loadedHabits.map { it.habitWeek.getProgress() } == previousHabits.map { it.habitWeek.getProgress() }
     val noStreakChanges = loadedHabits.map { it.currentStreak } == previousHabits.map { it.currentStreak }
-    val noOrderChanges = loadedHabits.map { it.habitWeek.habit.type.name } == previousHabits.map { it.habitWeek.habit.type.name }
-    val noFrequenceChanges = loadedHabits.map { it.habitWeek.habit.progressRate } == previousHabits.map { it.habitWeek.habit.progressRate }
-    val noStatusChanges = loadedHabits.map { it.habitWeek.habit.statusValue } == previousHabits.map { it.habitWeek.habit.statusValue }
+    val noOrderChanges = loadedHabits.map { it.habitWeek.habit.habitType.name } == previousHabits.map { it.habitWeek.habit.habitType.name }
+    val noFrequenceChanges = loadedHabits.map { it.habitWeek.habit.preferredDays } == previousHabits.map { it.habitWeek.habit.preferredDays }
+    val noStatusChanges = loadedHabits.map { it.habitWeek.habit.enabled } == previousHabits.map { it.habitWeek.habit.enabled }
     val compatibleAdapterUpdate =
         !(noProgressChanges && noStreakChanges && noOrderChanges && noFrequenceChanges && noStatusChanges)
 
@@ -58,7 +59,7 @@ private suspend fun CyvoNixWidgetPresenter.loadHabits() {
 
     // Pairs habits by position in the name-sorted lists; with different list sizes zip drops the
     // extras, which is why the in-place branch also requires equal sizes.
-    val habitsToUpdate = loadedHabits.zip(previousHabits).filter { it.first.habitWeek.progress != it.second.habitWeek.progress }.map { it.first }
+    val habitsToUpdate = loadedHabits.zip(previousHabits).filter { it.first.habitWeek.getProgress() != it.second.habitWeek.getProgress() }.map { it.first }
 
     // Nothing changed, the widget keeps its current state
     if (!compatibleAdapterUpdate) return
@@ -72,7 +73,7 @@ private suspend fun CyvoNixWidgetPresenter.loadHabits() {
             widgetAdapter?.let { adapter ->
                 habitsToUpdate.forEach { habitWithStreak ->
                     (adapter.itemList as List<HabitWithStreak>)
-                        .firstOrNull { adapterItem -> adapterItem.habitWeek.habit.type == habitWithStreak.habitWeek.habit.type }
+                        .firstOrNull { adapterItem -> adapterItem.habitWeek.habit.habitType == habitWithStreak.habitWeek.habit.habitType }
                         ?.let { adapterItem ->
                             val adapterItemIndex = adapter.itemList.indexOf(adapterItem)
 

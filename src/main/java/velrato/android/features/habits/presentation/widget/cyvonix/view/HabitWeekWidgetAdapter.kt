@@ -2,12 +2,13 @@ package velrato.android.features.habits.presentation.widget.cyvonix.view
 
 import android.util.SparseArray
 import androidx.compose.runtime.internal.StabilityInferred
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 
 @StabilityInferred(parameters = 0)
 class HabitWeekWidgetAdapter : MultiViewTypeAdapter() {
-    lateinit var itemList: ArrayList<*>
+    lateinit var itemList: MutableList<ListItem>
 
     /**
      * Stable ids come from each item's uniqueId, which must differ across items for RecyclerView
@@ -20,9 +21,10 @@ class HabitWeekWidgetAdapter : MultiViewTypeAdapter() {
     companion object
 
     /**
-     * Must be assigned before the adapter is used, as reading it earlier throws.
+     * Filled by the presenter with one delegate per view type before the items are set.
      */
-    lateinit var delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
+    @get:JvmName("delegateAdapterArray")
+    val delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
 
     interface Listener
 }

@@ -50,11 +50,11 @@ class SelvaNixWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
                 // Open-ended habits are already set up and open directly; the others need setup,
                 // and pro-only ones are routed to the upgrade screen for users who are not pro.
                 if (habit.isOpenEnded()) {
-                    presenter.navigator.openHabit(habit)
-                } else if (habit.requiresPro && !presenter.userDetails.isPro()) {
-                    presenter.navigator.habitsNavigator.openBecomePro(BecomeProController.BecomeProMessageType.PRO_HABITS.translation)
+                    presenter.navigator.openHabitDetail(habit)
+                } else if (habit.isProHabit && !presenter.userDetails.isPro()) {
+                    presenter.navigator.navigator.openBecomePro(BecomeProController.BecomeProMessageType.PRO_HABITS.translation)
                 } else {
-                    presenter.navigator.openHabitSetup(habit)
+                    presenter.navigator.openHabitSettings(habit)
                 }
             }
         })

@@ -6,6 +6,7 @@ import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.extensions.mapResponseList
 import velrato.android.features.progress.domain.api.bodymetric.client.BodyMetricApiClient
 import velrato.android.features.progress.domain.api.bodymetric.response.BodyMetricGetResponse
+import velrato.android.features.progress.domain.api.bodymetric.response.BodyMetricPutResponse
 import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
 import velrato.android.features.progress.domain.model.bodymetric.BodyMetricMapper
 import javax.inject.Inject
@@ -41,11 +42,11 @@ open class BodyMetricRequester @Inject constructor() {
 
     open suspend fun fetchSinceLastSync(): Response<BodyMetricGetResponse> {
         // The stored sync time is converted to its epoch value before being sent as the query.
-        val lastSyncTimeStamp = CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC).toEpochValue()
+        val lastSyncTimeStamp = CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC).toSeconds()
         return apiClient.get(lastSyncTimeStamp)
     }
 
-    suspend fun put(bodyMetric: BodyMetric): Response<Unit> {
+    suspend fun put(bodyMetric: BodyMetric): Response<BodyMetricPutResponse> {
         return apiClient.put(
                 com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase),
                 mapper.toRequestBody(bodyMetric)

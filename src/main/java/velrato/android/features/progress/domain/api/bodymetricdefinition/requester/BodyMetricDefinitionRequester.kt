@@ -29,7 +29,7 @@ class BodyMetricDefinitionRequester @Inject constructor() {
         // The stored last-sync time, in milliseconds, is sent so only newer definitions are
         // requested.
         val lastTimeSyncTimestamp =
-            CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION).getTime()
+            CommonSyncTimestampTracker.getLastSyncTimestamp(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION).timeInMillis
         apiClient.get(lastTimeSyncTimestamp)
     }
 }

@@ -40,7 +40,7 @@ class InsertBodyMetrics : AsyncDatabaseListTransaction<BodyMetric> {
         val newMetricTimestamp = item.timestamp
 
         // Items with a zero or negative timestamp are skipped without touching the table.
-        if (item.timestamp.getTimeInMillis() > 0L) {
+        if (item.timestamp.timeInMillis > 0L) {
             val tableName = BodyMetricTable.tableName
             val metricIdColumn: String = BodyMetricTable.metricIdColumn
             val userIdColumn: String = BodyMetricTable.userIdColumn
@@ -55,8 +55,8 @@ class InsertBodyMetrics : AsyncDatabaseListTransaction<BodyMetric> {
             // The day window runs from midnight to the end of that same day, both ends inclusive,
             // in the timestamp's own time handling.
             val startOfDay =
-                newMetricTimestamp.withTime(0, 0, 0).getTimeInMillis().toString()
-            val endOfDay = newMetricTimestamp.endOfDay().getTimeInMillis().toString()
+                newMetricTimestamp.withTime(0, 0, 0).timeInMillis.toString()
+            val endOfDay = newMetricTimestamp.endOfDay().timeInMillis.toString()
             val whereArgs: Array<String?> =
                 arrayOf<String?>(item.type, userId, startOfDay, endOfDay)
 
@@ -83,9 +83,9 @@ class InsertBodyMetrics : AsyncDatabaseListTransaction<BodyMetric> {
             values.put(BodyMetricTable.valueColumn, item.value)
             values.put(BodyMetricTable.unitColumn, item.unit)
             values.put(BodyMetricTable.deletedColumn, item.isDeleted)
-            values.put(BodyMetricTable.timestampColumn, newMetricTimestamp.getTimeInMillis())
+            values.put(BodyMetricTable.timestampColumn, newMetricTimestamp.timeInMillis)
             // Modified time is the insert time, not the metric's own timestamp.
-            values.put(BodyMetricTable.modifiedColumn, Timestamp.Factory.now().getTimeInMillis())
+            values.put(BodyMetricTable.modifiedColumn, Timestamp.Factory.now().timeInMillis)
             values.put(BodyMetricTable.manualColumn, item.manual)
 
             val created = database.insert(tableName, null, values)

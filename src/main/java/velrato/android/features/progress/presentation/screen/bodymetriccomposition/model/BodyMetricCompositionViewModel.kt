@@ -53,7 +53,7 @@ class BodyMetricCompositionViewModel(
 
         // Bone mass is a single percentage, so it gets one titled card instead of the
         // per-body-part layout.
-        setState {
+        setState(state.value.run {
             copy(
                 boneMetrics = measurementDataMapper.createCardsForTitles(
                     measurement = bodyMetrics,
@@ -64,7 +64,7 @@ class BodyMetricCompositionViewModel(
                     measurementSymbol = "%"
                 )
             )
-        }
+        })
     }
 
     /**
@@ -88,7 +88,7 @@ class BodyMetricCompositionViewModel(
             }
         }
 
-        setState {
+        setState(state.value.run {
             copy(
                 fatFreeMetrics = measurementDataMapper.createMeasurementCards(
                     measurement = bodyMetrics,
@@ -105,7 +105,7 @@ class BodyMetricCompositionViewModel(
                     measurementSymbol = null
                 )
             )
-        }
+        })
     }
 
     /**
@@ -128,7 +128,7 @@ class BodyMetricCompositionViewModel(
             }
         }
 
-        setState {
+        setState(state.value.run {
             copy(
                 fatMassMetrics = measurementDataMapper.createMeasurementCards(
                     measurement = bodyMetrics,
@@ -145,7 +145,7 @@ class BodyMetricCompositionViewModel(
                     measurementSymbol = null
                 )
             )
-        }
+        })
     }
 
     /**
@@ -169,7 +169,7 @@ class BodyMetricCompositionViewModel(
             }
         }
 
-        setState {
+        setState(state.value.run {
             copy(
                 fatPercentageMetrics = measurementDataMapper.createMeasurementCards(
                     measurement = bodyMetrics,
@@ -186,7 +186,7 @@ class BodyMetricCompositionViewModel(
                     measurementSymbol = "%"
                 )
             )
-        }
+        })
     }
 
     /**
@@ -209,7 +209,7 @@ class BodyMetricCompositionViewModel(
             }
         }
 
-        setState {
+        setState(state.value.run {
             copy(
                 muscleMetrics = measurementDataMapper.createMeasurementCards(
                     measurement = bodyMetrics,
@@ -226,7 +226,7 @@ class BodyMetricCompositionViewModel(
                     measurementSymbol = null
                 )
             )
-        }
+        })
     }
 
     /**
@@ -247,7 +247,7 @@ class BodyMetricCompositionViewModel(
             }
         }
         // Replaces only waterMetrics and leaves the other groups as they are.
-        setState {
+        setState(state.value.run {
             copy(
                 waterMetrics = measurementDataMapper.createCardsForTitles(
                     measurement = bodyMetrics,
@@ -260,7 +260,7 @@ class BodyMetricCompositionViewModel(
                     measurementSymbol = measurementDataMapper.resourceRetriever.getString(R.string.liters_short_only_text)
                 )
             )
-        }
+        })
     }
 
     /**

@@ -23,9 +23,9 @@ class BodyMetricValueUnitFormatter @Inject constructor() {
         return when (definition.unitType) {
             BodyMetricDefinition.UnitType.DURATION ->
                 durationFormatter.format(
-                    durationValue = DurationComposer.fromSeconds(value),
+                    duration = DurationComposer.fromSeconds(value),
                     format = DurationFormatter.DurationFormat.TECHNICAL,
-                    maxTimeUnit = TimeUnit.SECONDS
+                    smallestUnit = TimeUnit.SECONDS
                 )
             else ->
                 String.format(

@@ -1,5 +1,6 @@
 package velrato.android.features.progress.presentation.screen.detail.model
 
+import velrato.android.common.presentation.widget.graph.GraphDayEntries
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.widget.graph.TimeFrame
 import velrato.android.features.progress.domain.db.bodymetric.BodyMetricDataMapper
@@ -21,6 +22,10 @@ class ProgressTrackerDetailInteractor @Inject constructor() {
     var bodyMetrics: List<BodyMetric> = emptyList()
     val graphEntries: ArrayList<Any> = arrayListOf()
 
+    /** The newest metric of the type that the current user logged, or null. */
+    suspend fun getLatestMetricByType(type: String): BodyMetric? =
+        bodyMetricRepository.findLatestByTypeForUser(type, userDetails.effectiveUserId)
+
     /**
      * Returns graph entries for the metric type within the time frame for the effective user, and
      * caches the raw metrics in bodyMetrics as a side effect.
@@ -28,7 +33,7 @@ class ProgressTrackerDetailInteractor @Inject constructor() {
     suspend fun getGraphEnteries(
         definition: BodyMetricDefinition,
         timeFrame: TimeFrame
-    ): List<*> {
+    ): GraphDayEntries {
         val metrics = bodyMetricRepository.findByTypeWithinTimeFrameForUser(
             definition.type,
             timeFrame,
@@ -37,6 +42,6 @@ class ProgressTrackerDetailInteractor @Inject constructor() {
         // Overwritten on every call, so bodyMetrics always matches the most recent time frame
         // requested, including an empty list when nothing is found.
         bodyMetrics = metrics
-        return bodyMetricMapper.toGraphEntries(metrics, definition)
+        return bodyMetricMapper.toGraphDayEntries(metrics, definition)
     }
 }

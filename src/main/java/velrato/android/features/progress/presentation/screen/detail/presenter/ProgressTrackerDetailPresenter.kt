@@ -90,10 +90,10 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
             0,
             ProgressDetailGraphItem(
                 definition = bodyMetricDefinition,
-                latestForUser = latestForUser,
-                allMetricsForUser = bodyMetrics,
+                currentMetric = latestForUser,
+                bodyMetrics = bodyMetrics,
                 graphDayEntries = entries,
-                isHeaderActionAllowed = !bodyMetricDefinition.readOnly && !isLocked(),
+                showCallOut = !bodyMetricDefinition.readOnly && !isLocked(),
                 timeFrame = timeFrameSelector.timeFrames[timeFrameSelector.selectedPeriodIndex]
             )
         )
@@ -201,7 +201,7 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
         timeFrameSelector.generateTimeframesForType(bodyMetricDefinition)
 
         val timeFrame = timeFrameSelector.timeFrames[timeFrameSelector.selectedPeriodIndex]
-        val graphDayEntries = detailInteractor.getGraphEntries(bodyMetricDefinition, timeFrame)
+        val graphDayEntries = detailInteractor.getGraphEnteries(bodyMetricDefinition, timeFrame)
 
         // A null from the interactor becomes an empty entry set so the graph still renders.
         return graphDayEntries ?: GraphDayEntries()

@@ -76,7 +76,7 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
     fun showBecomeProMessage() {
         val listener = object : BecomeProController.Listener {
             override fun onBecomeProRequested(messageType: BecomeProController.BecomeProMessageType) {
-                presenter.proNavigator.openBecomePro(messageType.translation)
+                presenter.navigator.openBecomePro(messageType.translation)
             }
         }
 

@@ -12,7 +12,9 @@ class BodyMetricsAdapter(private val listener: Listener) :
         fun onItemChecked(item: BodyMetricsListItem, checked: Boolean)
     }
 
-    override val delegates = SparseArray<ViewTypeDelegateAdapter>()
+    val delegates = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = delegates
 
     init {
         // Stable ids are off, so row identity comes from adapter positions only.
@@ -42,8 +44,10 @@ class BodyMetricsAdapter(private val listener: Listener) :
             // The moved row is stored as a new item built from the same definition and selection
             // state.
             val item = BodyMetricsListItem(fromItem.definition, fromItem.isSelected)
-            items.removeAt(fromPosition)
-            items.add(toPosition, item)
+            items = items.toMutableList().apply {
+                removeAt(fromPosition)
+                add(toPosition, item)
+            }
             notifyItemMoved(fromPosition, toPosition)
             return true
         }

@@ -79,17 +79,17 @@ class ProgressCardModel @Inject constructor() {
             Logger.recordException(Exception("Invalid selected bodymetric type : $bodyMetricType"))
             BodyMetricDefinition(
                 type = "weight",
-                label = resourceRetriever.getString(R.string.weight),
+                name = resourceRetriever.getString(R.string.weight),
                 unitType = BodyMetricDefinition.UnitType.WEIGHT,
-                metricUnit = WeightUnit.KG.initial,
-                imperialUnit = WeightUnit.LBS.initial,
-                defaultValue = 100,
-                maxValue = 300f,
-                minValue = 100f,
-                maxValueImperial = 800f,
+                unitMetric = WeightUnit.KG.initial,
+                unitImperial = WeightUnit.LBS.initial,
+                order = 0,
+                defaultValue = 100f,
+                min = 100f,
+                max = 300f,
                 increment = Increment.fromValue(0.1f),
-                hasDemographics = false,
-                isPrivate = false
+                proOnly = false,
+                readOnly = false
             )
         }
     }

@@ -169,7 +169,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     }
 
     override fun onClick(v: View?) {
-        presenter.progressNavigator.openProgressTrackerDetail(
+        presenter.navigator.openProgressTrackerDetail(
             presenter.selectType,
             prefilledDate = presenter.view.prefilledDate
         )

@@ -11,6 +11,6 @@ class ProgressCardShowBecomeProDialogListenerClosure(
 ) : BecomeProController.Listener {
 
     override fun onBecomeProRequested(messageType: BecomeProController.BecomeProMessageType) {
-        card.presenter.proNavigator.openBecomePro(messageType.translation)
+        card.presenter.navigator.openBecomePro(messageType.translation)
     }
 }

@@ -41,7 +41,6 @@ import velrato.android.common.presentation.widget.statuslabel.StatusLabelWidget
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateInteractor
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
 import velrato.android.features.devices.domain.model.beat.ZallaFenBeat
-import velrato.android.features.devices.presentation.deviceconnection.SwitchedFunction1
 import velrato.android.features.devices.presentation.heartratebox.HeartRateSessionStateHelper
 import velrato.android.features.devices.presentation.navigation.NavigatorExternalDevices
 import velrato.android.features.heartrate.domain.MaxHeartRateManager
@@ -610,7 +609,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                 else -> {}
             }
             view.binding.x.setOnClick(VideoWorkoutDetailCallback(view, 1))
-            view.binding.b.setOnClick(SwitchedFunction1(21, view, actionButtonState))
+            view.binding.b.setOnClick { onActionButtonClicked(actionButtonState) }
             view.binding.b.setVisible()
         }
     }

@@ -2,7 +2,8 @@ package velrato.android.ui.activity.presentation.widget.activity.listitem
 
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
-import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.extensions.combineSingles
+import velrato.android.common.extensions.singleIoToMain
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.selection.Selectable
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkableActivityListItem
@@ -59,7 +60,7 @@ class ActivityListItemLinkInteractor @Inject constructor() {
                             }
                         } else if (item is LinkedActivitiesListItem<*>) {
                             // If we even select a linked item, unlink all items and then relink.
-                            linkableItems.addAll(item.getItems())
+                            linkableItems.addAll(item.items)
                         }
                     } else {
                         // Selected items that cannot be linked are kept as they are.
@@ -103,13 +104,14 @@ class ActivityListItemLinkInteractor @Inject constructor() {
                     val saved = activitySingle.flatMap { activity -> activityDataMapper.setLinked(activity, true) }
 
                     // then continue with the item once it is saved
-                    activitySingles.add(RxJavaExtensionsUtils.d(saved.map { item }))
+                    activitySingles.add(saved.map { item }.singleIoToMain())
                 }
             }
         }
 
         // wait for all items to be saved and reordered, and only then return items
-        return RxJavaExtensionsUtils.e(activitySingles).flatMap { orderInteractor.getOrderNumbers(items) }.map { items }
+        @Suppress("UNCHECKED_CAST")
+        return (ArrayList(activitySingles) as ArrayList<Single<Any?>>).combineSingles().flatMap { orderInteractor.getOrderNumbers(items) }.map { items }
     }
 
     /**
@@ -124,7 +126,7 @@ class ActivityListItemLinkInteractor @Inject constructor() {
         for (item in items) {
             // Only handle linking if the current selected item is linked
             if (item is Selectable && item.isSelected() && item is LinkedActivitiesListItem<*>) {
-                val nonLinkedActivityItems = item.getItems()
+                val nonLinkedActivityItems = item.items
                 linkableItems.addAll(nonLinkedActivityItems)
                 itemsToAdd.addAll(nonLinkedActivityItems)
             } else {
@@ -144,12 +146,13 @@ class ActivityListItemLinkInteractor @Inject constructor() {
                 // first find the activity
                 val activitySingle = activityRepository.findActivityByLocalId(item.getLinkId())
 
-                toUpdate.add(RxJavaExtensionsUtils.d(activitySingle
+                toUpdate.add(activitySingle
                 .flatMap { activity -> activityDataMapper.setLinked(activity, false) }
-                .map { item }))
+                .map { item }.singleIoToMain())
 
             }
         }
-        return RxJavaExtensionsUtils.e(toUpdate)
+        @Suppress("UNCHECKED_CAST")
+        return (ArrayList(toUpdate) as ArrayList<Single<Any?>>).combineSingles() as Single<List<LinkableActivityListItem>>
     }
 }

@@ -2,7 +2,7 @@ package velrato.android.ui.activity.presentation.widget.activity.listitem
 
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
-import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.extensions.combineSingles
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkableActivityListItem
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesListItem
@@ -35,7 +35,7 @@ class ActivityListItemOrderInteractor @Inject constructor() {
                     activityItems.add(item)
                 }
                 is LinkedActivitiesListItem<*> -> {
-                    activityItems.addAll(item.getItems())
+                    activityItems.addAll(item.items)
                 }
             }
         }
@@ -49,7 +49,8 @@ class ActivityListItemOrderInteractor @Inject constructor() {
         }
         // The result completes only after every update has been saved. An empty list gives a
         // combined Single with no work in it.
-        val combined = RxJavaExtensionsUtils.e(updatedActivitiesToDB)
+        @Suppress("UNCHECKED_CAST")
+        val combined = (ArrayList(updatedActivitiesToDB) as ArrayList<Single<Any?>>).combineSingles()
         return combined
     }
 }

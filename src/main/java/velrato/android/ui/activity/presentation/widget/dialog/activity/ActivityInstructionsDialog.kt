@@ -20,24 +20,26 @@ import javax.inject.Inject
  * The protected constructor means instances are created through a subclass or factory, not
  * directly.
  */
-class ActivityInstructionsDialog protected constructor() : OkDialog(null) {
+class ActivityInstructionsDialog protected constructor(context: Context) : OkDialog(context) {
 
-    lateinit var binding: DialogActivityInstructionsBinding
+    lateinit var contentBinding: DialogActivityInstructionsBinding
 
     @Inject
     lateinit var primaryColor: PrimaryColor
 
     /**
-     * Layout id returned to the base dialog; the content view itself comes from f.
+     * Layout id returned to the base dialog; the content view itself comes from inflateContent.
      */
-    override fun e(): Int = R.layout.dialog_activity_instructions
+    override val contentLayoutId: Int
+        get() = R.layout.dialog_activity_instructions
 
     /**
-     * Replaces the binding on every call, so binding points at the most recently inflated content.
+     * Replaces the binding on every call, so contentBinding points at the most recently inflated
+     * content.
      */
-    override fun f(container: RelativeLayout?): View {
-        binding = DialogActivityInstructionsBinding.inflate(layoutInflater)
-        return binding.root
+    override fun inflateContent(layout: RelativeLayout?): View {
+        contentBinding = DialogActivityInstructionsBinding.inflate(layoutInflater)
+        return contentBinding.root
     }
 
     @SuppressLint("InflateParams")
@@ -68,13 +70,13 @@ class ActivityInstructionsDialog protected constructor() : OkDialog(null) {
         }
     }
 
-    override fun h() {
+    override fun populateContent() {
         // Injection happens here rather than at construction, so primaryColor is only usable from
         // this point on.
-        InjectorActivityUI.viewComponent(binding.root).injectActivityInstructionsDialog(this)
+        InjectorActivityUI.viewComponent(contentBinding.root).injectActivityInstructionsDialog(this)
 
         val color: Int = primaryColor.resolveColor()
-        binding.header.setTextColor(color)
+        contentBinding.header.setTextColor(color)
 
         val instructionAdapter = WorkoutInstructionAdapter(
             context, -0x1
@@ -82,7 +84,7 @@ class ActivityInstructionsDialog protected constructor() : OkDialog(null) {
         // An empty list is set first so the list view can query getCount safely once the adapter
         // is attached.
         instructionAdapter.items = ArrayList<ActivityInstruction>()
-        binding.instructionsList.adapter = instructionAdapter
+        contentBinding.instructionsList.adapter = instructionAdapter
 
         // No instruction list is passed in here, so the non-null check below fails.
         val instructions: ArrayList<ActivityInstruction>? = null

@@ -146,20 +146,20 @@ class WorkoutPause : Fragment() {
 
         view.fitsSystemWindows = true
 
-        handView = view.findViewById<View>(R.id.hand)
-        countdownView = view.findViewById<TextView>(R.id.countdown)
-        titleView = view.findViewById<TextView>(R.id.title)
-        subtitleView = view.findViewById<TextView>(R.id.subtitle)
-        thumbnailView = view.findViewById<ImageView>(R.id.thumb)
-        pauseButton = view.findViewById<Button>(R.id.button_pause)
+        handView = view.findViewById<View>(R.id.hand)!!
+        countdownView = view.findViewById<TextView>(R.id.countdown)!!
+        titleView = view.findViewById<TextView>(R.id.title)!!
+        subtitleView = view.findViewById<TextView>(R.id.subtitle)!!
+        thumbnailView = view.findViewById<ImageView>(R.id.thumb)!!
+        pauseButton = view.findViewById<Button>(R.id.button_pause)!!
         dialogLayout = view.findViewById<RelativeLayout>(R.id.dialogLayout)
 
         // Action 0 toggles start, pause and resume; 1 is the skip button; 2 is a tap on the dialog
         // layout.
-        view.findViewById<View>(R.id.stopwatch).setOnClickListener(WorkoutPauseClickListener(this, 0))
+        view.findViewById<View>(R.id.stopwatch)!!.setOnClickListener(WorkoutPauseClickListener(this, 0))
         pauseButton.setOnClickListener(WorkoutPauseClickListener(this, 0))
 
-        view.findViewById<View>(R.id.button_skip).setOnClickListener(WorkoutPauseClickListener(this, 1))
+        view.findViewById<View>(R.id.button_skip)!!.setOnClickListener(WorkoutPauseClickListener(this, 1))
 
         dialogLayout!!.setOnClickListener(WorkoutPauseClickListener(this, 2))
         return view

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.domain.cleaner.task.coach.medical
 
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper
+import velrato.android.coaching.domain.db.medical.operation.DeleteAllMedicalInfo
 import velrato.android.common.domain.cleaner.task.RepoCleanTask
 import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimestampTracker
 import javax.inject.Inject
@@ -15,7 +16,7 @@ class MedicalInfoCleanTask @Inject constructor() : RepoCleanTask() {
     lateinit var dataMapper: MedicalInfoDataMapper
 
     suspend fun clean() {
-        dataMapper.deleteAll()
+        DeleteAllMedicalInfo().executeSuspend()
 
         CoachClientSyncTimestampTracker.clearMemberTimestamp(CoachClientSyncTimestampTracker.Options.MEDICAL_INFO)
     }

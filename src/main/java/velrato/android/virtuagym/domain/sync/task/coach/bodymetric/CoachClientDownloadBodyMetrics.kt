@@ -26,7 +26,7 @@ class CoachClientDownloadBodyMetrics @Inject constructor() : DownloadBodyMetrics
         // before each fetch.
         coachClientRequester.coachClient = coachClient
 
-        return coachClientRequester.fetchSinceLastSync()
+        return coachClientRequester.get()
     }
 
     /**

@@ -27,6 +27,6 @@ internal class CoachClientFoodPlanSyncTaskSyncClosure1x1(
         }
 
         // Runs on every path, including skips and errors; a null subscriber throws here.
-        OnSuccessLogTime(subscriber!!, "coach client food plan sync finished").finish()
+        OnSuccessLogTime<Int>(subscriber!!, "coach client food plan sync finished").finish()
     }
 }

@@ -33,7 +33,7 @@ class SendDeletedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
             // Not-found and rate-limited responses also drop the local row, same as success, so
             // such a record is not retried on a later sync. Any other failure leaves it for the
             // next run.
-            if (response.raw().isSuccessful || isNotFound(response) || isRateLimited(response)) {
+            if (response.raw().isSuccessful || response.isNotFound || response.isRateLimited) {
                 // Accessing the data mapper fails early when it was not injected
                 dataMapper
                 DeleteMedicalInfoByLocalId(listOf(medicalInfo)).executeSuspend()
@@ -53,9 +53,9 @@ class SendDeletedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
                 val medicalInfos = repository.findDeleted()
                 medicalInfos.forEachParallel { sendMedicalInfoDeleteRequest(it) }
 
-                // Emits 0 once the loop ends, even if individual deletes failed, because those
+                // Reports success once the loop ends, even if individual deletes failed, because those
                 // failures were already caught and logged.
-                OnSuccessLogTime(singleSubscriber, "deleted medical info send").finish(0)
+                OnSuccessLogTime<Int>(singleSubscriber, "deleted medical info send").finish()
             } catch (throwable: Throwable) {
                 OnSyncError(singleSubscriber).call(throwable)
             }

@@ -47,7 +47,7 @@ class SendUnsyncedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
 
             if (medicalInfoPostResponse.raw().isSuccessful) {
                 processResponse(medicalInfoPostResponse, medicalInfo)
-            } else if (medicalInfoPostResponse.isNotFound() || medicalInfoPostResponse.isRateLimited()) {
+            } else if (medicalInfoPostResponse.isNotFound || medicalInfoPostResponse.isRateLimited) {
                 // Drop the local medical info when the API rejects it this way.
                 with(dataMapper) {
                     // Not found and rate limited both delete the local row, so a rate-limited
@@ -119,7 +119,7 @@ class SendUnsyncedMedicalInfo @Inject constructor() : Single.OnSubscribe<Long> {
 
                 // Runs after every send has finished, since forEachParallel suspends until all
                 // complete.
-                OnSuccessLogTime(singleSubscriber, "unsynced medical info synced").finish()
+                OnSuccessLogTime<Int>(singleSubscriber, "unsynced medical info synced").finish()
             } catch (error: Throwable) {
                 OnSyncError(singleSubscriber).call(error)
             }

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.domain.sync.task.coach.note
 import velrato.android.coaching.domain.api.note.requester.MemberNoteApiRequester
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.note.MemberNoteDataMapper
+import velrato.android.coaching.domain.db.note.operation.InsertMemberNotes
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
@@ -19,15 +20,15 @@ class DownloadMemberNotes @Inject constructor() : Single.OnSubscribe<Any> {
     @Inject lateinit var memberNoteDataMapper: MemberNoteDataMapper
 
     override fun call(subscriber: SingleSubscriber<in Any>) {
-        val onSuccess = OnSuccessLogTime(subscriber, "coach client notes downloaded")
+        val onSuccess = OnSuccessLogTime<Int>(subscriber, "coach client notes downloaded")
         val onError = OnSyncError(subscriber)
 
         // Notes are fetched for the selected coach client only; the coachClient field is not used
         // on this path.
         coachClientRepository.findSelected().flatMap { coachClient ->
             Single.just(runBlocking(block = DownloadMemberNotesDownloadMemberNotesClosure1x1(this, coachClient)))
-        }.flatMap { response ->
-            memberNoteDataMapper.insert(response)
+        }.flatMap { notes ->
+            InsertMemberNotes(notes.toMutableList(), memberNoteDataMapper.memberNoteMapper).toSingle()
         }.subscribe(onSuccess, onError)
     }
 

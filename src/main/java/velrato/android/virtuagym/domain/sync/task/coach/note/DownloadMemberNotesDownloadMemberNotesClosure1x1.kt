@@ -2,7 +2,7 @@ package velrato.android.virtuagym.domain.sync.task.coach.note
 
 import velrato.android.coaching.domain.model.client.CoachClient
 import kotlinx.coroutines.CoroutineScope
-import retrofit2.Response
+import velrato.android.coaching.domain.model.note.MemberNote
 
 /**
  * Suspend block that fetches notes for one client, letting runBlocking drive the requester call.
@@ -10,11 +10,10 @@ import retrofit2.Response
 internal class DownloadMemberNotesDownloadMemberNotesClosure1x1(
     private val downloadMemberNotes: DownloadMemberNotes,
     private val coachClient: CoachClient
-) : suspend (CoroutineScope) -> Response<*> {
+) : suspend (CoroutineScope) -> List<MemberNote> {
 
-    override suspend fun invoke(scope: CoroutineScope): Response<*> {
-        // The raw response is returned unchecked.
-        return downloadMemberNotes.noteRequester.getNotes(coachClient)
+    override suspend fun invoke(scope: CoroutineScope): List<MemberNote> {
+        return downloadMemberNotes.noteRequester.get(coachClient)
     }
 
 }

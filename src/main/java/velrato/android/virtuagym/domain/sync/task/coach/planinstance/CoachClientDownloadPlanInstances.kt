@@ -8,7 +8,7 @@ import velrato.android.common.domain.sync.timestamptracker.CoachClientSyncTimest
 import velrato.android.virtuagym.domain.sync.timestamptracker.coach.CoachClientOnSuccessUpdateSyncTimestamp
 import javax.inject.Inject
 import rx.SingleSubscriber
-import rx.functions.Action1
+import velrato.android.common.domain.sync.OnSuccessLogTime
 
 class CoachClientDownloadPlanInstances @Inject constructor() : DownloadPlanInstances() {
     @Inject lateinit var coachClientPlanInstanceRequester: CoachClientPlanInstanceRequester
@@ -30,7 +30,7 @@ class CoachClientDownloadPlanInstances @Inject constructor() : DownloadPlanInsta
      * The timestamp is stored against the member id, so a client without one throws at the
      * double-bang assertion.
      */
-    override fun createSyncTimestampAction(singleSubscriber: SingleSubscriber<in Long>): Action1<Number> {
+    override fun createSyncTimestampAction(singleSubscriber: SingleSubscriber<in Long>): OnSuccessLogTime<Any> {
         return CoachClientOnSuccessUpdateSyncTimestamp(
             singleSubscriber,
             "Plan instances downloaded for user ${coachClient.userId}",

@@ -61,7 +61,7 @@ class ActivityInstructionsActivity : BaseActivity(), ActivityInstructionsPresent
         // The cast throws if the lazy provider does not yield an ActivityDefinition.
         val definition = activityDefinition as ActivityDefinition
         val activityInfo = ActivityInfo(null, definition)
-        binding.videoView.playActivityInfo(activityInfo)
+        with(binding.videoView) { playActivityInfo(activityInfo) }
         adapter.items = definition.instructions
         // Needed because the adapter reads its items field directly rather than a submitted list,
         // so assigning items alone does not redraw.

@@ -10,10 +10,10 @@ internal class ActivityPlayerControlsPresenterSubscribeStartedPlayingClosure(pri
             // item follows the latest value.
             playlist.currentItem.activityInfo.maxDuration = it.maxDuration
 
-            // Rep-based activities start the controller on first play; the isStarted check keeps a
+            // Rep-based activities start the controller on first play; the isPlaying check keeps a
             // repeat event from starting it twice.
-            if (!controller.isStarted && it.definition.isRepBased()) {
-                controller.start()
+            if (!activityPlayerController.isPlaying && it.definition.isRepBased()) {
+                activityPlayerController.play()
             }
 
         }

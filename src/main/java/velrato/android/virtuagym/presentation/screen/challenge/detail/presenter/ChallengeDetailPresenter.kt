@@ -122,7 +122,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
 
         // The join button shows only for public, non-personal challenges the user has not joined
         // that are still open: either without an end timestamp or with time left before the end.
-        if (!challenge.isJoined && !challenge.isPrivate && !challenge.isPersonal && (!challenge.hasEndTimestamp() || challenge.secondsUntilEnd > 0)) {
+        if (!challenge.joined && !challenge.isPrivate && !challenge.isPersonal && (!challenge.hasEndTimestamp() || challenge.secondsUntilEnd > 0)) {
             view.binding.m.setVisible()
         } else {
             view.hideJoinButton()
@@ -248,7 +248,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     fun syncLocalChangesIfExists() {
         // Syncing is attempted only for joined challenges that have started and are not finished
         // with an end timestamp; nothing happens while the tracking type is still null.
-        if (challenge.secondsUntilStart <= 0 && !(challenge.isFinished && challenge.hasEndTimestamp()) && challenge.isJoined) {
+        if (challenge.secondsUntilStart <= 0 && !(challenge.isFinished && challenge.hasEndTimestamp()) && challenge.joined) {
             coroutineScope.launch {
                 trackingType?.let {
                     when (it) {
@@ -285,7 +285,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     }
 
     fun updateProgressVisibility(showLoader: Boolean) {
-        if (challenge.isJoined) {
+        if (challenge.joined) {
             with(view.binding) {
                 f.text = challenge.progressText
                 d.text = if (challenge.hasGoal()) "${challenge.progressPercentage}%" else ""

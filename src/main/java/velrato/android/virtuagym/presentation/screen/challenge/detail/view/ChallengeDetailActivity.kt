@@ -51,6 +51,11 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
     companion object {
         private val tabTitles = arrayOf(R.string.challenge_tab_leaderboard, R.string.challenge_tab_activity, R.string.info)
 
+        /** Opens a challenge by its id; the screen loads it. */
+        @JvmStatic
+        fun createIntent(context: Context, challengeId: Long): Intent =
+            Intent(context, ChallengeDetailActivity::class.java).putExtra("extra_challenge_id", challengeId)
+
         @JvmStatic
         fun isChallengeFinished(challenge: Challenge): Boolean {
             return challenge.isPersonal || challenge.isUpcoming

@@ -2,11 +2,13 @@ package velrato.android.virtuagym.presentation.screen.challenge.overview.present
 
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeItem
 import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeOverviewRetrieveInteractor
@@ -104,12 +106,12 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
      * view; with none, the normal list loads.
      */
     fun submitSearch() {
-        val intentQuery = (view.getPrefilledQuery())
+        val intentQuery = (view.prefilledQuery)
         if (!intentQuery.isNullOrEmpty()) {
-            val query = view.getPrefilledQuery()
+            val query = view.prefilledQuery
             if (query != null) {
                 updateSearchQuery(query)
-                view.getBinding().recyclerView.post(Runnable {
+                view.binding.recyclerView.post(Runnable {
                     view.startSearch(query)
                 })
             }
@@ -125,7 +127,7 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
     fun showItems(items: ArrayList<ChallengeItem>) {
         this.items = ArrayList(items)
 
-        view.getBinding().swipeRefresh.isRefreshing = false
+        view.binding.swipeRefreshLayout.isRefreshing = false
         view.hideLoader()
         view.adapter.setItems(items.toList())
         view.adapter.notifyDataSetChanged()
@@ -134,7 +136,7 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
         if (items.isEmpty()) {
             view.showNoContent()
         } else {
-            view.getBinding().emptyView.visibility = android.view.View.GONE
+            view.binding.noContentView.visibility = android.view.View.GONE
         }
     }
 
@@ -142,6 +144,25 @@ class ChallengeOverviewPresenter @Inject constructor() : ScreenPresenter() {
      * A null or empty query falls back to the full list; any other query clears the loaded
      * challenges and starts again at page 1.
      */
+    /** Opens the challenge's detail screen; from the history list as a history challenge. */
+    fun onChallengeClicked(challenge: Challenge) {
+        navigator.openChallengeDetail(challenge, view.isHistoryMode())
+    }
+
+    /** Pull to refresh loads the list again for the current query. */
+    fun onRefresh() {
+        updateSearchQuery(searchQuery)
+    }
+
+    /** Runs on every resume: a prefilled query is searched, otherwise the list loads. */
+    fun loadInitialData() {
+        submitSearch()
+    }
+
+    fun trackScreenView() {
+        analyticsInteractor.trackScreenView(if (view.isHistoryMode()) AnalyticsScreen.CHALLENGE_HISTORY else AnalyticsScreen.CHALLENGE_OVERVIEW)
+    }
+
     fun updateSearchQuery(s: String?) {
         subscriptions.clear()
         searchQuery = s ?: ""

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.challenge.overview.view
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
@@ -84,7 +85,7 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
         when {
             // With neither community nor coaching features, the screen is always shown as history
             // without a search bar, whatever the intent extra says.
-            !clubFeatures.isCommunityEnabled && !userDetails.hasCoachingFeatures -> {
+            !clubFeatures.isCommunityEnabled && !userDetails.hasCoachingFeatures() -> {
                 binding.searchBar.setGone()
                 binding.toolbar.setTitle(R.string.challenge_history)
             }
@@ -94,7 +95,7 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
                 binding.searchBar.applyTheme();
                 binding.searchBar.setHint(R.string.search_challenges)
                 binding.searchBar.listener = object : FixedSearchBar.Listener {
-                    override fun onTextChanged(query: String) {
+                    override fun onTextChanged(query: String?) {
                         presenter.updateSearchQuery(query)
                     }
                 }
@@ -104,17 +105,17 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
                 binding.toolbar.setTitle(R.string.challenge_history)
             }
         }
-        binding.grid.bindElevationOnScroll(binding.toolbar)
+        binding.recyclerView.bindElevationOnScroll(binding.toolbar)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         val layoutManager = LinearLayoutManager(this)
-        binding.grid.layoutManager = layoutManager
-        binding.grid.addItemDecoration(
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addItemDecoration(
             ChallengeOverviewItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.keyline1_minus_4dp),
             ),
         )
-        binding.grid.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // The keyboard is hidden as soon as the user starts dragging the list, not on
                 // every scroll state change.
@@ -139,12 +140,12 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
             // must return a distinct id per challenge.
             setHasStableIds(true)
         }
-        binding.grid.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
 
         // The handler asks for the next page when the last visible item is within the threshold of
         // 5 from the end; it always reuses the presenter's current search query.
         recyclerViewPaginationHandler =
-            RecyclerViewPaginationHandler(binding.grid, layoutManager, 5).also {
+            RecyclerViewPaginationHandler(binding.recyclerView, layoutManager, 5).also {
                 it.attachNextPageListener(object : RecyclerViewPaginationHandler.NextPageListener {
                     override fun onNextPage(currentPage: Int) {
                         presenter.apply {
@@ -153,7 +154,7 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
                     }
                 })
             }
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             presenter.onRefresh()
         }
 
@@ -184,7 +185,7 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
                         putExtra("ENABLE_HISTORY_MODE", true)
                     }
                 navigator.startActivityWithTransition(
-                    activityIntent = activityIntent,
+                    intent = activityIntent,
                     transition = ActivityTransition.PUSH_IN_FROM_RIGHT,
                 )
                 true
@@ -216,6 +217,11 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
 
     fun isHistoryMode(): Boolean = historyMode
 
+    /** Shows a prefilled query in the search bar (the presenter has already searched it). */
+    fun startSearch(query: String) {
+        binding.searchBar.setText(query)
+    }
+
     fun resetPagination() {
         recyclerViewPaginationHandler.reset()
     }
@@ -230,8 +236,8 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
         // Without a connection the network error text is shown instead of the empty-state text,
         // since the list may only be empty because loading failed.
         val text = if (networkDetector.isConnected()) emptyText else R.string.error_no_network_connection
-        binding.noContent.setImageAndText(R.drawable.ic_search_toned, text)
-        binding.noContent.isVisible = true
+        binding.noContentView.setImageAndText(R.drawable.ic_search_toned, text)
+        binding.noContentView.isVisible = true
         binding.loader.isVisible = false
     }
 
@@ -239,5 +245,12 @@ class ChallengeOverviewActivity : BaseActivity(), ChallengeOverviewPresenter.Vie
         binding.loader.setGone()
     }
 
-    companion object
+    companion object {
+        /** Opens the overview, searching prefilledQuery when given, or the history list. */
+        @JvmStatic
+        fun createIntent(context: Context, prefilledQuery: String?, historyMode: Boolean): Intent =
+            Intent(context, ChallengeOverviewActivity::class.java)
+                .putExtra("extra_prefilled_query", prefilledQuery)
+                .putExtra("ENABLE_HISTORY_MODE", historyMode)
+    }
 }

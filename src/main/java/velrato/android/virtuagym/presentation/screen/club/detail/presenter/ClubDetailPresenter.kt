@@ -95,7 +95,7 @@ class ClubDetailPresenter @Inject constructor() : ScreenPresenter() {
                             // KEEP leaves any club sync that is already queued or running in place
                             // instead of starting a second one. The club switch runs through
                             // SwitchClubAction once the work state is observed.
-                            syncWorkerManager.enqueue(
+                            syncWorkerManager.startSync(
                                 FitnessSyncWorkerType.CLUB_SYNC.type,
                                 ExistingWorkPolicy.KEEP
                             ).observeWorkStates(SwitchClubAction(this@ClubDetailPresenter))
@@ -116,7 +116,7 @@ class ClubDetailPresenter @Inject constructor() : ScreenPresenter() {
      */
     fun showErrorDialog(message: String) {
         ActivitySyncCallbacks.logException(message)
-        view.hideLoadingDialog()
+        view.dismissLoadingDialog()
         view.dialogFactory.getMessageDialog(message).show()
     }
 

@@ -98,7 +98,7 @@ public class ClubDetailPresenterFunction(
                             builder.add(AnalyticsParameterEvent.CONTENT_ID, currentItem.clubId.toString())
                             analyticsInteractor.trackScreenWithParameters(screen, builder)
                         } else {
-                            presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CLUB_DETAIL)
+                            presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.CLUB_DETAIL)
                         }
                     }
                 }

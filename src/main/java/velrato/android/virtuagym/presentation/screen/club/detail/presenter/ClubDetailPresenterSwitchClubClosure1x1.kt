@@ -26,7 +26,7 @@ internal class ClubDetailPresenterSwitchClubClosure1x1(
         // The view calls are made on Dispatchers.Main because the switch may have finished on
         // another thread.
         withContext(Dispatchers.Main) {
-            presenter.view.hideLoadingDialog()
+            presenter.view.dismissLoadingDialog()
             presenter.view.onClubSwitched()
         }
     }

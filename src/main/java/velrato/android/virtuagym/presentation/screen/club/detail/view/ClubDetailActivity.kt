@@ -62,6 +62,19 @@ public class ClubDetailActivity : BaseActivity(), ClubDetailPresenter.View {
     loadingDialog?.dismiss()
   }
 
+  public fun showLoadingDialog(message: String) {
+    loadingDialog = dialogFactory.getLoadingDialog(message)
+    loadingDialog?.show()
+  }
+
+  /**
+   * The club was added and switched to: the caller gets RESULT_OK, as for RESULT_SAVE_CHANGES.
+   */
+  public fun onClubSwitched() {
+    setResult(Activity.RESULT_OK)
+    finish()
+  }
+
   public override fun finish() {
     super.finish()
     overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)

@@ -14,7 +14,7 @@ class PrideRelActionRunnable(val activity: PrideRelActivity, val actionType: Int
             }
             else -> {
                 // clusterManager must likewise already exist.
-                activity.clusterManager!!.animating = true
+                activity.clusterManager!!.isAnimating = true
             }
         }
     }

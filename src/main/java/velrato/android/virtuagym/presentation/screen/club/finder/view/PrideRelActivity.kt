@@ -335,7 +335,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
      */
     inner class ClubClusterManager(activity: PrideRelActivity, map: GoogleMap) : ClusterManager<ClubMarker>(activity, map) {
 
-        var animating: Boolean = false
+        var isAnimating: Boolean = false
 
         val handler = Handler()
 
@@ -439,13 +439,13 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         valueAnimator.addListener(object : SimpleAnimatorListener() {
 
             override fun onAnimationStart(animation: Animator) {
-                clusterManager!!.animating = false
+                clusterManager!!.isAnimating = false
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 // Clears the animating flag 500 ms after the animation ends, which leaves time for
                 // the last camera move to settle.
-                Handler().postDelayed({ clusterManager!!.animating = false }, 500)
+                Handler().postDelayed({ clusterManager!!.isAnimating = false }, 500)
             }
 
         })

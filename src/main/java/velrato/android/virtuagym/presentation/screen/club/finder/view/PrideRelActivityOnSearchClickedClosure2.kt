@@ -24,7 +24,7 @@ class PrideRelActivityOnSearchClickedClosure2(
 
             val cameraPosition = CameraPosition.Builder()
                     .target(latLng)
-                    .zoom(PrideRelActivity.DEFAULT_ZOOM)
+                    .zoom(PrideRelActivity.DEFAULT_ZOOM.toFloat())
                     .build()
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
 

@@ -51,7 +51,7 @@ class CoachingAccessListener(private val activity: CoachingAccessActivity) : Acc
         // Login is counted as successful here, when it starts, and a login sync is queued; REPLACE
         // drops any pending login sync so only one runs.
         VelratoAppBase.onLoginSuccessful()
-        presenter.syncWorkerManager.enqueue(FitnessSyncWorkerType.LOGIN_SYNC.type, ExistingWorkPolicy.REPLACE)
+        presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.LOGIN_SYNC.type, ExistingWorkPolicy.REPLACE)
     }
 
     override fun onAnimationStateChanged(currentState: AccessFragment.AnimationState) {

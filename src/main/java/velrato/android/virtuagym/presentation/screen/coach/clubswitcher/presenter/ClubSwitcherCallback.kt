@@ -137,7 +137,7 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                 // KEEP leaves a sync that is already queued or running in place, so repeated
                 // pull-to-refresh does not stack up work.
                 ExtensionsUtils.observeWorkResult(
-                    syncWorkerManager.startWork(type, ExistingWorkPolicy.KEEP),
+                    syncWorkerManager.startSync(type, ExistingWorkPolicy.KEEP),
                     TrainingDetailsResetAction(presenter),
                     TrainingDetailsPresenterCallback(presenter, 15),
                     4
@@ -156,7 +156,7 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                 val syncWorkerManager = presenter.syncWorkerManager
                 val type = FitnessSyncWorkerType.NOTIFICATION_SYNC.type
                 ExtensionsUtils.observeWorkResult(
-                    syncWorkerManager.startWork(type, ExistingWorkPolicy.KEEP),
+                    syncWorkerManager.startSync(type, ExistingWorkPolicy.KEEP),
                     DispatchingFunction0(presenter, 13),
                     ActionDispatcher(presenter, 6),
                     4

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.view
 
+import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -180,11 +181,11 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
                 if (data != null) {
                     (navItem.contentFragment as? CoachHomeLibraryFragment)?.let { libraryFragment ->
                         when (requestCode) {
-                            31 -> libraryFragment.presenter.onActivityResult(RESULT_OK, data)
+                            31 -> libraryFragment.presenter.onActivityBrowserResult(RESULT_OK, data)
                             36 -> {
                                 // A missing or other-typed extra makes this cast throw.
                                 val config = data.getSerializableExtra("extra_flow_data") as VideoWorkoutDetailActivity.Config
-                                libraryFragment.presenter.view.showActivitiesAssignedToast(R.plurals.video_workout_assigned_successfully, config.selectedUsers.count())
+                                libraryFragment.showActivitiesAssignedToast(R.plurals.video_workout_assigned_successfully, config.selectedUsers.count())
                             }
                         }
                     }
@@ -282,7 +283,7 @@ class CoachHomeActivity : FitnessBaseActivity(), CoachHomeNavigationPresenter.Vi
         return true
     }
 
-    companion object
+    companion object {}
 
     inner class HomeAdapter(val fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 

@@ -654,7 +654,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         // The header duration is the sum of each activity's computed duration. A session with a
         // positive recorded duration replaces that sum. The session value is whole seconds divided
         // by 60 with integer division, so 3599 s shows as 59 minutes.
-        var durationInMinutes = Duration(durationInSeconds, TimeUnit.SECONDS).inMinutes()
+        var durationInMinutes = Duration(durationInSeconds, TimeUnit.SECONDS).totalMinutes
         view.binding.header.kcal.setText("$kcal " + view.resources.getString(R.string.kcal))
         val session = trainingSession
         if (session != null && session.getDurationInSeconds() > 0L) {

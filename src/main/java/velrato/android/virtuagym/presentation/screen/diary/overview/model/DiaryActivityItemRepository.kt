@@ -9,7 +9,7 @@ import velrato.android.common.data.db.Repository
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.devices.ExternalOrigin
-import velrato.android.common.injection.AppComponentRegistry
+import velrato.android.common.injection.CommonInjector
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ class DiaryActivityItemRepository @Inject constructor() : Repository<DiaryDayAct
             " GROUP BY a.$PLAN_INSTANCE_LOCAL_ID, $DAY_OF_ACTIVITY" +
             " ORDER BY day_timestamp"
         val result = linkedMapOf<Long, MutableSet<Long>>()
-        val cursor = AppComponentRegistry.applicationComponent.sqliteDatabase.rawQuery(sql, null)
+        val cursor = CommonInjector.getApplicationComponent().sqliteDatabase.rawQuery(sql, null)
         try {
             while (cursor.moveToNext()) {
                 val planInstance = CursorHelper.getLong(cursor, "plan_instance")
@@ -66,7 +66,7 @@ class DiaryActivityItemRepository @Inject constructor() : Repository<DiaryDayAct
     fun getDiaryStartEndRange(): Single<List<Timestamp>> = Single.fromCallable {
         val sql = "SELECT MIN(a.$TIMESTAMP) AS start, MAX(a.$TIMESTAMP) AS `end`" +
             " FROM $ACTIVITIES a WHERE ${activeRowsOfUser()} AND IFNULL(a.$TIMESTAMP, 0) > 0"
-        val cursor: Cursor = AppComponentRegistry.applicationComponent.sqliteDatabase.rawQuery(sql, null)
+        val cursor: Cursor = CommonInjector.getApplicationComponent().sqliteDatabase.rawQuery(sql, null)
         try {
             if (cursor.moveToFirst()) {
                 listOf(DiaryDayInfoMapper.readTimestamp(cursor, "start"), DiaryDayInfoMapper.readTimestamp(cursor, "end"))

@@ -123,10 +123,10 @@ class DiaryDayInfoMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<D
             // The relative path is checked before parsing so empty GPS data yields an empty list
             // instead of a call to the path interactor.
             if (!CursorHelper.getString(cursor, "gps_relative_path").isNullOrEmpty() && isSingleCardioActivity) {
-                pathInteractor.getGpsPath(
-                    startPointString = CursorHelper.getString(cursor, "gps_start_point"),
-                    relativePathString = CursorHelper.getString(cursor, "gps_relative_path"),
-                    pausesString = CursorHelper.getString(cursor, "pauses"),
+                TrainingSessionGpsPathInteractor.parseGpsPath(
+                    startingPointJson = CursorHelper.getString(cursor, "gps_start_point"),
+                    pointArrayJson = CursorHelper.getString(cursor, "gps_relative_path"),
+                    pausesJson = CursorHelper.getString(cursor, "pauses"),
                 )
             } else {
                 emptyList()

@@ -141,8 +141,8 @@ class DiaryItemInteractor @Inject constructor() : DiaryItemMapper() {
                 groupedDiaryInfoItems,
                 planInstances,
                 listOfNotNull(habit),
-                showDayInfo = true,
-                dayHasWorkout = false
+                isWeekView = true,
+                isFullGrid = false
             )
 
             items.addAll(dayItems)

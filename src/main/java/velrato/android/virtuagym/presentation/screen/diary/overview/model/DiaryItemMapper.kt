@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.model
 
+import velrato.android.common.presentation.adapter.ListItem
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.data.activity.DiaryViewType
@@ -45,8 +46,8 @@ open class DiaryItemMapper {
         connectedHabits: List<Habit>,
         isWeekView: Boolean,
         isFullGrid: Boolean,
-    ): List<DiaryDayItem> {
-        val diaryItems = mutableListOf<DiaryDayItem>()
+    ): List<ListItem> {
+        val diaryItems = mutableListOf<ListItem>()
 
         if (isWeekView) {
             // The header is only added in the week view. The later sort can still move it.
@@ -94,24 +95,25 @@ open class DiaryItemMapper {
 
                 diaryItems.add(
                     DiaryWorkoutItem(
-                        isFullGrid = isFullGrid,
+                        hasMenuActions = true,
                         timestamp = groupTimestamp,
-                        amountOfActivitiesInPlan = activityGroup.amountOfActivitiesInPlan,
+                        amountOfActivities = activityGroup.amountOfActivitiesInPlan,
                         amountOfDoneActivities = activityGroup.amountOfDoneActivities,
                         amountOfExternalActivities = activityGroup.amountOfExternalActivities,
                         planInstanceLocalId = activityGroup.planInstanceLocalId,
                         planInstanceRemoteId = activityGroup.planInstanceRemoteId,
                         planDayId = activityGroup.planDayId,
                         planName = activityGroup.planName,
-                        thumbnailId = activityGroup.planThumbId,
-                        dayOfPlan = currentDay,
-                        totalDays = totalDays,
-                        planDayName = if (activityGroup.dayNames.isNotEmpty()) activityGroup.dayNames.getOrNull(activityGroup.planDayId) else null,
+                        planThumbId = activityGroup.planThumbId,
+                        planCurrentDay = currentDay,
+                        planTotalDays = totalDays,
+                        dayName = if (activityGroup.dayNames.isNotEmpty()) activityGroup.dayNames.getOrNull(activityGroup.planDayId) else null,
                         planDescription = activityGroup.planDescription,
                         trainingSessionGuid = activityGroup.trainingSessionGuid,
                         trainingSessionCompleted = activityGroup.trainingSessionIsCompleted,
                         trainingSessionHasHeartRate = activityGroup.trainingSessionHasHeartRate,
-                        isWorkoutItem = true,
+                        isFullGrid = isFullGrid,
+                        isNewAdded = false,
                     )
                 )
             } else {
@@ -120,30 +122,33 @@ open class DiaryItemMapper {
                 if (activityGroup.trainingSessionCardioGpsPath.isNotEmpty()) {
                     diaryItems.add(
                         DiaryGpsPathActivityItem(
-                            isFullGrid = isFullGrid,
+                            isSynced = activityGroup.trainingSessionGuid != null,
                             timestamp = groupTimestamp,
                             activityName = activityGroup.singleActivityName,
-                            activityDurationInSeconds = activityGroup.singleActivityDurationInSeconds,
-                            guid = activityGroup.trainingSessionGuid,
-                            trainingSessionCompleted = activityGroup.trainingSessionIsCompleted,
-                            trainingSessionHasHeartRate = activityGroup.trainingSessionHasHeartRate,
-                            gpsPathPoints = activityGroup.trainingSessionCardioGpsPath,
-                            usesPace = activityGroup.trainingSessionUsesPace,
-                        )
+                            duration = activityGroup.singleActivityDurationInSeconds,
+                            trainingSessionGuid = activityGroup.trainingSessionGuid,
+                            completed = activityGroup.trainingSessionIsCompleted,
+                            hasRoute = activityGroup.trainingSessionCardioGpsPath.isNotEmpty(),
+                            trainingSessionCardioGpsPath = activityGroup.trainingSessionCardioGpsPath,
+                            hasHeartRate = activityGroup.trainingSessionHasHeartRate,
+                        ).apply { this.isFullGrid = isFullGrid }
                     )
                 } else if (activityGroup.amountOfSingleActivities > 0) {
                     diaryItems.add(
                         DiaryActivitiesItem(
-                            isFullGrid = isFullGrid,
+                            hasMenuActions = true,
                             timestamp = groupTimestamp,
                             amountOfActivities = activityGroup.amountOfSingleActivities,
                             amountOfDoneActivities = activityGroup.amountOfDoneActivities,
                             amountOfExternalActivities = activityGroup.amountOfExternalActivities,
-                            thumbIds = activityGroup.singleActivitiesThumbs,
+                            thumbs = activityGroup.singleActivitiesThumbs,
                             activityName = activityGroup.singleActivityName,
-                            guid = activityGroup.trainingSessionGuid,
+                            trainingSessionGuid = activityGroup.trainingSessionGuid,
                             trainingSessionCompleted = activityGroup.trainingSessionIsCompleted,
                             trainingSessionHasHeartRate = activityGroup.trainingSessionHasHeartRate,
+                            hasUpdatedData = false,
+                            isFullGrid = isFullGrid,
+                            isNewAdded = false,
                         )
                     )
                 }
@@ -152,11 +157,11 @@ open class DiaryItemMapper {
                     diaryItems.add(
                         DiaryExternalActivitiesItem(
                             timestamp = groupTimestamp,
-                            amountOfActivities = activityGroup.amountOfExternalActivities,
-                            thumbIds = activityGroup.externalActivitiesThumbs,
-                            activityName = activityGroup.externalActivityName,
-                            externalActivityOrigin = ExternalOrigin.fromString(activityGroup.externalActivityOrigin),
-                            guid = activityGroup.trainingSessionGuid,
+                            amountOfExternalActivities = activityGroup.amountOfExternalActivities,
+                            thumbs = activityGroup.externalActivitiesThumbs,
+                            externalActivityName = activityGroup.externalActivityName,
+                            externalOrigin = ExternalOrigin.fromString(activityGroup.externalActivityOrigin),
+                            trainingSessionGuid = activityGroup.trainingSessionGuid,
                             trainingSessionHasHeartRate = activityGroup.trainingSessionHasHeartRate,
                         )
                     )
@@ -198,9 +203,8 @@ open class DiaryItemMapper {
                     if (habit.isOpenEnded()) {
                         // The week is looked up from midnight of the day.
                         val weekSummary = habitWeekInteractor.getHabitWithDailyGoalsForWeekByType(
-                            habitType = habit.habitType,
-                            date = timestamp.withTime(0, 0, 0),
-                            instantUpdate = false,
+                            type = habit.habitType,
+                            monday = timestamp.withTime(0, 0, 0),
                         )
                         // The summary reads as today's value over the formatted goal. For example,
                         // a value of 3.5 gives "3.5/...". It is empty when there is no week
@@ -215,14 +219,14 @@ open class DiaryItemMapper {
                         // metric. A missing definition gives a max of 0.
                         val maxValue = progressLoggingInteractor.getBodyMetricDefinition(habit.habitType.connectedBodyMetricType!!)?.max ?: 0f
 
-                        val progressPercentage = weekSummary?.latestGoalProgress ?: 0f
+                        val progressPercentage = weekSummary?.getLatestGoalProgress() ?: 0f
 
                         diaryItems.add(
                             DiaryHabitItem(
                                 habit = habit,
-                                maxValue = maxValue,
+                                bodyMetricMaxValue = maxValue,
                                 progress = progressPercentage,
-                                progressSummary = summary,
+                                progressAndGoal = summary,
                             )
                         )
                     }
@@ -234,7 +238,7 @@ open class DiaryItemMapper {
         // order. Items with equal uniqueId (steps and month divider both use 0) are then ordered
         // by viewType.
         diaryItems.sortWith(
-            compareBy<DiaryDayItem> { it.uniqueId }.thenBy { it.viewType }
+            compareBy<ListItem> { it.uniqueId }.thenBy { it.viewType }
         )
 
         // In the week view items are shown full grid, except the first item after a no-activities item
@@ -249,9 +253,9 @@ open class DiaryItemMapper {
                 previousWasNoActivities = true
             } else {
                 if (!previousWasNoActivities && isWeekView) {
-                    item.setFullGrid(true)
+                    item.isFullGrid = true
                 } else {
-                    item.setFullGrid(false)
+                    item.isFullGrid = false
                     previousWasNoActivities = false
                 }
             }

@@ -11,13 +11,13 @@ import velrato.android.features.vod.presentation.screen.overview.model.VideoWork
 import java.util.concurrent.TimeUnit
 
 /**
- * Maps one cursor row to a DiaryVideoWorkoutItem; the same hasMenuActions and isNewAdded flags
+ * Maps one cursor row to a DiaryVideoWorkoutItem; the same hasMenuActions and hasHeartRateSession flags
  * apply to every row it maps.
  */
 internal class DiaryVideoWorkoutItemMapper(
     private val interactor: DiaryVideoWorkoutItemInteractor,
     private val hasMenuActions: Boolean,
-    private val isNewAdded: Boolean,
+    private val hasHeartRateSession: Boolean,
     private val kind: Int,
 ) : (Cursor) -> DiaryVideoWorkoutItem {
     // kind 0 maps a club video row, any other value a video-on-demand row.
@@ -53,7 +53,7 @@ internal class DiaryVideoWorkoutItemMapper(
                     duration,
                     remoteId,
                     uniqueId,
-                    isNewAdded
+                    hasHeartRateSession = hasHeartRateSession
                 )
             }
             else -> {
@@ -83,7 +83,7 @@ internal class DiaryVideoWorkoutItemMapper(
                     duration,
                     remoteId,
                     uniqueId,
-                    isNewAdded
+                    hasHeartRateSession = hasHeartRateSession
                 )
             }
         }

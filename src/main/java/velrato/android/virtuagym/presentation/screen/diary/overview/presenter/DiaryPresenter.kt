@@ -3,8 +3,7 @@ package velrato.android.virtuagym.presentation.screen.diary.overview.presenter
 import app.dispatch3.DiaryUpdateRunnable
 import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.extensions.applySchedulers
-import dispatch.ScrollToDateRunnable
-import app.helpers.FormatHelper
+import app.dispatch3.DispatchRunnable
 import velrato.android.common.data.activity.DiaryModifiedActivitiesData
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.unit.Timestamp
@@ -67,6 +66,13 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
+    /**
+     * The today button reloads the diary from today, as opening the screen without a start date does.
+     */
+    fun onTodayClicked() {
+        loadDiaryItems(Timestamp.Factory.now(), null)
+    }
+
     fun loadDiaryItems(initialDate: Timestamp, diaryModifiedActivitiesData: DiaryModifiedActivitiesData?) {
         showLoading()
 
@@ -83,7 +89,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         loadedStartDay = initialDate
 
         var diaryItems =
-            diaryItemInteractor.getDiaryItemsForDays(loadedStartDay, loadedEndDay, null, addEmptyToday = true)
+            diaryItemInteractor.getDiaryItemsForDays(loadedStartDay, loadedEndDay, null, addEmptyToday = true).toMutableList()
 
         if (diaryItems.isNotEmpty()) {
             // This cast requires the first loaded item to be a DiaryDayItem; any other type
@@ -115,7 +121,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         // The first header is expanded only on a plain open. When returning with modified data, it
         // stays collapsed.
         if (diaryModifiedActivitiesData == null) {
-            (diaryItems.first() as DiaryHeaderItem?)?.isExpanded = true
+            (diaryItems.first() as DiaryHeaderItem?)?.collapsed = false
         }
 
         loadedItemCount = diaryItems.size
@@ -127,7 +133,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
             )
         )
         view.binding.recyclerView.post(
-            ScrollToDateRunnable(
+            DispatchRunnable(
                 0,
                 view,
                 diaryItems.first()
@@ -228,7 +234,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
         val calendarStartLimit = loadedStartDay.toCalendar()
         calendarStartLimit.add(Calendar.MONTH, -3)
         calendarStartLimit.add(Calendar.DAY_OF_YEAR, -1)
-        val startLimit = FormatHelper.toTimestamp(calendarStartLimit, Timestamp.Factory)
+        val startLimit = Timestamp.Factory.fromMillis(calendarStartLimit.timeInMillis)
 
         val cal = loadedStartDay.toCalendar()
         cal.add(Calendar.DAY_OF_YEAR, -1)

@@ -8,7 +8,7 @@ import java.util.Calendar
 class DiaryReloadAction(
     val presenter: DiaryPresenter,
     val timestamp: Timestamp,
-    val data: DiaryModifiedActivitiesData
+    val data: DiaryModifiedActivitiesData?
 ) : (List<Timestamp>) -> Unit {
 
     /**

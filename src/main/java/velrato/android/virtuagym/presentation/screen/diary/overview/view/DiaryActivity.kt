@@ -48,7 +48,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
     }
 
     fun updateTitle(timestamp: Timestamp?) {
-        val month = DateUtils.getMonthString(Timestamp.getMonth(timestamp), DateUtils.LENGTH_LONG)
+        val month = DateUtils.getMonthString(timestamp!!.getMonth(), DateUtils.LENGTH_LONG)
 
         // The `!!` throws when timestamp is null, although the parameter type allows it. A year is
         // appended only outside the current year, for example "March" this year and "March 2021"
@@ -56,7 +56,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
         val fullTitle = if (timestamp!!.isThisYear()) {
             month
         } else {
-            month + " " + Timestamp.getYear(timestamp)
+            month + " " + timestamp.getYear()
         }
 
         supportActionBar?.apply {
@@ -264,7 +264,7 @@ class DiaryActivity : BaseActivity(), DiaryPresenter.View {
     override fun onResume() {
         super.onResume()
 
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.DIARY_OVERVIEW)
+        presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.DIARY_OVERVIEW)
     }
 
     companion object {

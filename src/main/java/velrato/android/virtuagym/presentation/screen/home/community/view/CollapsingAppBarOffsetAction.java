@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -43,7 +45,7 @@ public final class CollapsingAppBarOffsetAction implements Function0 {
                 if (((CommunityViewModel) this.first).clubFeatures.isCommunityEnabled()) {
                     // The trailing 3 is the default mask for the skipped context and start
                     // arguments, so the job uses the scope's context and starts at once.
-                    BuildersKt.c((CoroutineScope) this.second, null, null, new HomeCommunityScreenHomeCommunityScreenClosure7x2x1x1x3x1x1((LeaderboardViewModel) this.third, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenClosure7x2x1x1x3x1x1((LeaderboardViewModel) this.third));
                 }
                 return Unit.INSTANCE;
         }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -28,11 +30,11 @@ public final class CommunityCoroutineLaunchAction implements Function0 {
             // Type 0 runs the 4x1x1 block. Every other value runs the refresh block.
             case 0:
                 HomeCommunityScreenHomeCommunityScreenClosure4x1x1 action = new HomeCommunityScreenHomeCommunityScreenClosure4x1x1(this.viewModel, null);
-                BuildersKt.c(this.coroutineScope, null, null, action, 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                 return Unit.INSTANCE;
             default:
                 HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x2x1 action2 = new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x2x1(this.viewModel, null);
-                BuildersKt.c(this.coroutineScope, null, null, action2, 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action2);
                 return Unit.INSTANCE;
         }
     }

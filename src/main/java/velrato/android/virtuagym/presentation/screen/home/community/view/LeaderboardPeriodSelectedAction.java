@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -38,7 +40,7 @@ public final class LeaderboardPeriodSelectedAction implements Function1 {
         // The list, the index and both view models are handed to the block, and one coroutine is
         // launched per selection.
         HomeCommunityScreenLeaderboardPeriodBottomSheetContentClosure3x1x1 action = new HomeCommunityScreenLeaderboardPeriodBottomSheetContentClosure3x1x1(this.sheetState, this.viewModel, this.periods, intValue, this.leaderboardViewModel, null);
-        BuildersKt.c(this.coroutineScope, null, null, action, 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

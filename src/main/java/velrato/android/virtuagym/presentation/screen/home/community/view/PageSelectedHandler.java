@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -46,7 +48,7 @@ public final class PageSelectedHandler implements Function1 {
             case 0:
                 // Variant 0 does nothing synchronously; all handling for the index runs inside the
                 // launched coroutine.
-                BuildersKt.c((CoroutineScope) this.target, null, null, new HomeCommunityScreenHomeCommunityScreenClosure7x2x1x3x6x1x1(this.communityViewModel, this.communityState, intValue, null), 3);
+                BuildersKt.launch((CoroutineScope) this.target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenClosure7x2x1x3x6x1x1(this.communityViewModel, this.communityState, intValue));
                 return Unit.INSTANCE;
             default:
                 List pages = this.communityState.pages;

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -44,13 +46,13 @@ public final class PagerRefreshAction implements Function0 {
         if (z) {
             // Community refresh launches a coroutine and also syncs joined groups; the sync runs
             // right away and does not wait for the launched job.
-            BuildersKt.c(coroutineScope, null, null, new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x1(communityViewModel, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x1(communityViewModel));
             communityViewModel.syncJoinedGroups(true, new CommunityCoroutineLaunchAction(coroutineScope, communityViewModel, 1));
         }
         // The current page is read again here rather than reusing z, so a page change made by the
         // calls above is seen; a page other than these two triggers no refresh.
         if (communityState.pages.get(pagerState.getCurrentPage()) == CommunityState.Page.LEADERBOARD) {
-            BuildersKt.c(coroutineScope, null, null, new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x3(communityViewModel, this.leaderboardViewModel, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCommunityScreenHomeCommunityScreenOnRefreshClosure1x1x3(communityViewModel, this.leaderboardViewModel, null));
         }
         return Unit.INSTANCE;
     }

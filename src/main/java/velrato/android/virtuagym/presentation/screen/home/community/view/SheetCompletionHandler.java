@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
@@ -46,7 +48,7 @@ public final class SheetCompletionHandler implements Function1 {
         int intValue = (Integer) obj;
         CoroutineScope coroutineScope = this.coroutineScope;
         // The launched job is kept so the option handling can be attached to its completion.
-        Job job = BuildersKt.c(coroutineScope, null, null, new UploadImageBottomSheetContentUpdatePhotoBottomSheetContentClosure2x1x1(this.sheetState, this.dismissAction, null), 3);
+        Job job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadImageBottomSheetContentUpdatePhotoBottomSheetContentClosure2x1x1(this.sheetState, this.dismissAction, null));
         // The selected option is handled once the launched job finishes
         PhotoOptionSelectedAction action = new PhotoOptionSelectedAction(this.options, intValue, this.fitnessImageInteractor, this.activity, this.requestCode, this.completionAction);
         ((JobSupport) job).j(action);

@@ -134,6 +134,13 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
         subscribeToSyncFinished()
     }
 
+    /**
+     * The cover's switch-club button opens the club finder, with no service filter.
+     */
+    fun onPrideRelFromCoverRequested() {
+        navigator.openPrideRel(arrayListOf())
+    }
+
     private fun subscribeToSyncFinished() {
         // Every finished sync rebuilds the whole screen, so club settings changed on the server
         // become visible without reopening it.

@@ -61,7 +61,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         // stays set and onResume does the reload and tracking.
         if (::presenter.isInitialized) {
             if (isActive) {
-                presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HOME_CHS)
+                presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.HOME_CHS)
             }
             presenter.reloadScreen()
         }
@@ -179,7 +179,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         super.onResume()
 
         // The club switch is offered to members of several clubs, or when the club picker feature is enabled
-        if ((presenter.userMapper.currentUser.clubs.size > 1 || VelratoAppBase.prefs.getBoolean("feature.enable_club_picker", presenter.clubFeatures.getBoolResource(R.bool.feature_enable_club_finder_default))) && !presenter.userDetails.isTestAccount()) {
+        if ((presenter.userMapper.getCurrentUser().clubs.size > 1 || VelratoAppBase.prefs.getBoolean("feature.enable_club_picker", presenter.clubFeatures.getBoolResource(R.bool.feature_enable_club_finder_default))) && !presenter.userDetails.isTestAccount()) {
             binding.switchClub.setVisible()
         } else {
             binding.switchClub.setGone()
@@ -191,7 +191,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         }
 
         if (isActive) {
-            presenter.analyticsInteractor.trackScreen(AnalyticsScreen.HOME_CHS)
+            presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.HOME_CHS)
         }
     }
 
@@ -202,7 +202,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
     override fun onPause() {
         super.onPause()
         // Pending presenter work is dropped while paused. onResume reloads if this tab is active.
-        presenter.subscriptions.clear()
+        presenter.subscription.clear()
     }
 
     companion object

@@ -47,7 +47,7 @@ class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
                     imageLoader
                         .load(this.item.backgroundValue)
                         .centerCrop()
-                        .error(ColorDrawable(Color.TRANSPARENT))
+                        .error(android.R.color.transparent)
                         .into(binding.headerBackgroundImage)
                 }
 
@@ -72,8 +72,8 @@ class CustomHomeScreenItemHeaderDelegateAdapter : ViewTypeDelegateAdapter {
                     // The stored value has no leading '#', so one is added before parsing; an
                     // empty or malformed value falls back to transparent.
                     parseColorOrDefault(
-                        default = Color.TRANSPARENT,
-                        value = "#${VelratoAppBase.prefs.getString("primary_club.homescreen_tile_border_color", "")}",
+                        defaultColor = Color.TRANSPARENT,
+                        hexColor = "#${VelratoAppBase.prefs.getString("primary_club.homescreen_tile_border_color", "")}",
                     )
                 } else {
                     // Without the custom home screen feature the border is always white.

@@ -57,7 +57,7 @@ class CustomHomeScreenItemTileDelegateAdapter(
             }
 
             // A colour string that cannot be parsed gives a transparent background.
-            binding.tileBackground.setBackgroundColor(parseColorOrDefault(default = Color.TRANSPARENT, value = this.item.color))
+            binding.tileBackground.setBackgroundColor(parseColorOrDefault(defaultColor = Color.TRANSPARENT, hexColor = this.item.color))
 
             // A positive order is used as a drawable resource id; zero or less loads imageUrl
             // instead.

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Callback that starts the presenter's view-created work as a coroutine, so the caller is not
@@ -21,7 +23,7 @@ public final class HomeNavigationPresenterViewCreatedLauncher implements Functio
         HomeNavigationPresenter homeNavigationPresenter = this.presenter;
         // The coroutine runs in the presenter's own scope, so cancelling that scope also stops
         // this work.
-        BuildersKt.c(homeNavigationPresenter.getCoroutineScope(), null, null, new HomeNavigationPresenter$onViewCreated$1$1(homeNavigationPresenter, null), 3);
+        BuildersKt.launch(homeNavigationPresenter.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeNavigationPresenter$onViewCreated$1$1(homeNavigationPresenter, null));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class GoalIntakeAdapter(val listener: Listener) : ListAdapter<GoalIntakeItem, Re
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewHolder = holder as GoalIntakeViewHolder
         val goalIntakeItem = getItem(position)
-        itemViewHolder.binding.option.text = goalIntakeItem.goal.name
+        itemViewHolder.binding.option.setText(goalIntakeItem.goal.name)
         // Toggling the option does not flip selected here; it only reports the click, so the
         // listener must update the item state.
         itemViewHolder.binding.option.setChecked(

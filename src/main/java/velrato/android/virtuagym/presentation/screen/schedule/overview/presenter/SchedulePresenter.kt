@@ -46,7 +46,7 @@ import javax.inject.Inject
 
 class SchedulePresenter @Inject constructor() : Presenter() {
 
-    companion object
+    companion object {}
 
     lateinit var view: ScheduleActivity
     @Inject
@@ -146,7 +146,7 @@ class SchedulePresenter @Inject constructor() : Presenter() {
                     activity.resources.getString(allId)
                 }
 
-                filterButton.text = buttonText
+                filterButton.setText(buttonText)
 
                 if (!selectedOptions.isEmpty()) {
                     filterButton.select()

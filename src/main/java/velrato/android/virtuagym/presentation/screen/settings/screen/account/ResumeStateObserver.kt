@@ -19,7 +19,7 @@ internal class ResumeStateObserver(
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            viewModel.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_ACCOUNT)
+            viewModel.analyticsInteractor.trackScreenView(AnalyticsScreen.SETTINGS_ACCOUNT)
 
             // For a local coach client the weight comes from preferences. The value is NaN when no
             // weight is stored, and it is paired with the user's current unit.

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -27,13 +29,13 @@ public final class SettingsAccountOptionAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // A mask of 3 leaves context and start at their defaults.
-                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenCreatePersonalInfoOptionsClosure9x1x1(this.viewModel, null), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsAccountScreenCreatePersonalInfoOptionsClosure9x1x1(this.viewModel));
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenCreateUnitOptionsClosure1x1(this.viewModel, null), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsAccountScreenCreateUnitOptionsClosure1x1(this.viewModel));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenCreateUnitOptionsClosure3x1(this.viewModel, null), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsAccountScreenCreateUnitOptionsClosure3x1(this.viewModel));
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -34,13 +36,13 @@ public final class SettingsAccountSheetAction implements Function1 {
             case 0:
                 // The trailing 3 marks the context and start arguments as defaulted, so the
                 // coroutine starts in the scope's own context.
-                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenDisplayBottomSheetClosure2x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState, null), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsAccountScreenDisplayBottomSheetClosure2x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState));
                 return Unit.INSTANCE;
             case 1:
-                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenDisplayBottomSheetClosure4x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState, null), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsAccountScreenDisplayBottomSheetClosure4x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.c(this.coroutineScope, null, null, new SettingsAccountScreenDisplayBottomSheetClosure6x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState, null), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsAccountScreenDisplayBottomSheetClosure6x1x1(this.viewModel, ((Integer) obj).intValue(), this.sheetState));
                 return Unit.INSTANCE;
         }
     }

@@ -111,7 +111,7 @@ class SettingsAccountViewModel(
     fun queueFullSync() {
         // KEEP leaves an already queued or running full sync in place instead of starting a second
         // one.
-        val observableCallback = syncWorkerManager.enqueueWork(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
+        val observableCallback = syncWorkerManager.startSync(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
         observableCallback.observeWorkStates(
             onSucceeded = {
                 viewModelScope.launch(block = SettingsAccountViewModelQueueFullSyncClosure1x1(this@SettingsAccountViewModel))
@@ -124,7 +124,7 @@ class SettingsAccountViewModel(
 
     fun queueBackgroundSync() {
         // Also uses KEEP, so repeated calls while a background sync is pending add no extra work.
-        val observableCallback = syncWorkerManager.enqueueWork(FitnessSyncWorkerType.TO_BACKGROUND_SYNC.type, ExistingWorkPolicy.KEEP)
+        val observableCallback = syncWorkerManager.startSync(FitnessSyncWorkerType.TO_BACKGROUND_SYNC.type, ExistingWorkPolicy.KEEP)
         observableCallback.observeWorkStates(
             onSucceeded = {
                 showProgress()

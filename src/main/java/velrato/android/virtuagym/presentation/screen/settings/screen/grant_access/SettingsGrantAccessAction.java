@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
@@ -36,15 +38,16 @@ public final class SettingsGrantAccessAction implements Function0 {
                 SettingsGrantAccessViewModel viewModel = (SettingsGrantAccessViewModel) obj;
                 if (viewModel.isNetworkAvailable()) {
                     SettingsGrantAccessViewModel stateOwner = (SettingsGrantAccessViewModel) obj;
-                    // The 63 mask keeps the first six state fields and overrides only the last
-                    // argument, setting it to true before the IO work starts.
-                    stateOwner.setState(SettingsGrantAccessState.copy(stateOwner.state.getValue(), false, null, null, false, false, true, 63));
+                    // Keeps the first six state fields and sets only the last, isSaving, to true
+                    // before the IO work starts.
+                    SettingsGrantAccessState current = stateOwner.getState().getValue();
+                    stateOwner.setState(current.copy(current.isAccessGranted(), current.getAccessGrantedUntil(), current.getDialogState(), current.isLoading(), current.isNetworkAvailable(), current.getShowErrorDialog(), true));
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                    DefaultScheduler defaultScheduler = Dispatchers.a;
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     // The work runs on the IO dispatcher in the view model scope, so it is
                     // cancelled when the view model is cleared; a mask of 2 keeps start at its
                     // default.
-                    BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new SettingsGrantAccessViewModelGrantAccessClosure(viewModel, null), 2);
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsGrantAccessViewModelGrantAccessClosure(viewModel));
                 }
                 viewModel.dismissDialog();
                 return Unit.INSTANCE;
@@ -55,10 +58,11 @@ public final class SettingsGrantAccessAction implements Function0 {
                 SettingsGrantAccessViewModel viewModel = (SettingsGrantAccessViewModel) obj;
                 if (viewModel.isNetworkAvailable()) {
                     SettingsGrantAccessViewModel stateOwner = (SettingsGrantAccessViewModel) obj;
-                    stateOwner.setState(SettingsGrantAccessState.copy(stateOwner.state.getValue(), false, null, null, false, false, true, 63));
+                    SettingsGrantAccessState current = stateOwner.getState().getValue();
+                    stateOwner.setState(current.copy(current.isAccessGranted(), current.getAccessGrantedUntil(), current.getDialogState(), current.isLoading(), current.isNetworkAvailable(), current.getShowErrorDialog(), true));
                     CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                    DefaultScheduler defaultScheduler = Dispatchers.a;
-                    BuildersKt.c(viewModelScope, DefaultIoScheduler.INSTANCE, null, new SettingsGrantAccessViewModelRevokeAccessClosure(viewModel, null), 2);
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SettingsGrantAccessViewModelRevokeAccessClosure(viewModel));
                 }
                 viewModel.dismissDialog();
                 return Unit.INSTANCE;

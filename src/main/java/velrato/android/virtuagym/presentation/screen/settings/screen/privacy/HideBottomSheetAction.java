@@ -5,6 +5,8 @@ import androidx.compose.material3.SheetState;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -28,6 +30,6 @@ public final class HideBottomSheetAction implements Function0 {
         SheetState sheetState = this.sheetState;
         // Returns the launched Job instead of Unit, so callers get a handle they could cancel or
         // join.
-        return BuildersKt.c(coroutineScope, null, null, new SettingsPrivacyScreenCreateOptionBottomSheetsHideBottomSheetActionClosure1x1x1(sheetState, this.viewModel, null), 3);
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsPrivacyScreenCreateOptionBottomSheetsHideBottomSheetActionClosure1x1x1(sheetState, this.viewModel));
     }
 }

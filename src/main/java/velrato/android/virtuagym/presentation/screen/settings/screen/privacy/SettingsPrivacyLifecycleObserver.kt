@@ -19,7 +19,7 @@ class SettingsPrivacyLifecycleObserver(
                 // The result is discarded; the call is made only for its effect on the
                 // connectivity service.
                 viewModel.connectivityService.isOnline()
-                viewModel.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_PRIVACY)
+                viewModel.analyticsInteractor.trackScreenView(AnalyticsScreen.SETTINGS_PRIVACY)
             }
             else -> Unit
         }

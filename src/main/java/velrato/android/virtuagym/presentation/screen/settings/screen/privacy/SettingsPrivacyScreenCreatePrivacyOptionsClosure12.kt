@@ -23,7 +23,7 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure12(
         LeadingTextWithIcon(
             context.getString(nameResId),
             textColor,
-            getVisibilityIconResId(nameResId),
+            nameResId.getVisibilityIconResId(),
             textColor,
         )
     }

@@ -6,7 +6,7 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.Hacke
 
 class SettingsCoachGenderScreenSettingsCoachGenderScreenLambdaLambdaInlinedOnDisposeClosure11x10x1(
     private val owner: LifecycleOwner,
-    private val observer: androidx.lifecycle.c,
+    private val observer: androidx.lifecycle.LifecycleObserver,
     private val view: HackedVideoView
 ) : DisposableEffectResult {
 

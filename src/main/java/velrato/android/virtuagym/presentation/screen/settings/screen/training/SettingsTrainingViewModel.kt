@@ -44,7 +44,7 @@ internal class SettingsTrainingViewModel(
         // The preference is persisted before the state changes, so if the write throws, the screen
         // keeps its old value.
         ActivitySyncCallbacks.setPreferenceBoolean(
-            context = VelratoAppBase,
+            companion = VelratoAppBase,
             key = "sound.repticker",
             value = enabled,
         )
@@ -59,7 +59,7 @@ internal class SettingsTrainingViewModel(
      */
     fun setSoundEffectsEnabled(enabled: Boolean) {
         ActivitySyncCallbacks.setPreferenceBoolean(
-            context = VelratoAppBase,
+            companion = VelratoAppBase,
             key = "sound.effects",
             value = enabled,
         )
@@ -70,7 +70,7 @@ internal class SettingsTrainingViewModel(
 
     fun setVoiceFeedbackEnabled(enabled: Boolean) {
         ActivitySyncCallbacks.setPreferenceBoolean(
-            context = VelratoAppBase,
+            companion = VelratoAppBase,
             key = "sound.voice_feedback",
             value = enabled,
         )

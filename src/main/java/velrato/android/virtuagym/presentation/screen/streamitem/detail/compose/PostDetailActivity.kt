@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.streamitem.detail.compose
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -34,7 +35,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.model.PostDetailState
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.model.PostDetailViewModel
-import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.screen.postDetailScreen
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.screen.PostDetailScreen
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
 import velrato.android.virtuagym.pro.huxsport.R
@@ -194,12 +195,12 @@ class PostDetailActivity : BaseActivity() {
 
         // The lazy extras are first read here, so a missing EXTRA_ENTITY_TYPE fails during
         // onCreate.
-        val state: PostDetailState = PostDetailState.defaultState.copy(
+        val state: PostDetailState = PostDetailState.initial.copy(
             streamItem = streamItem,
-            entityId = entityId,
-            entityType = entityType,
-            isPinned = isPinned,
-            showEmoji = showEmoji
+            streamItemId = entityId,
+            streamItemType = entityType,
+            isPinnedPost = isPinned,
+            showEmojis = showEmoji
         )
 
         viewModel = PostDetailViewModel(
@@ -220,7 +221,7 @@ class PostDetailActivity : BaseActivity() {
         )
         setContent {
             FitnessMaterialTheme() {
-                postDetailScreen(
+                PostDetailScreen(
                     viewModel,
                     imageLoader,
                     deeplinkHandler,
@@ -254,5 +255,12 @@ class PostDetailActivity : BaseActivity() {
          */
         const val CAMERA_REQUEST_CODE_EDIT_IMAGE = 39
         const val RESULT_PICK_IMAGE = 40
+
+        /** Opens the post of the given type and id; the screen loads it by that id. */
+        @JvmStatic
+        fun createIntent(context: Context, entityType: StreamItem.Type, entityId: Int): Intent =
+            Intent(context, PostDetailActivity::class.java)
+                .putExtra(EXTRA_ENTITY_TYPE, entityType)
+                .putExtra(EXTRA_ENTITY_ID, entityId)
     }
 }

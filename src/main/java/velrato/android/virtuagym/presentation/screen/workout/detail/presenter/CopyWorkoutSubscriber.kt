@@ -4,22 +4,22 @@ import velrato.android.activity_core.domain.model.elralor.ElraLor
 import velrato.android.virtuagym.pro.huxsport.R
 import rx.functions.Action1
 
-class CopyWorkoutSubscriber(val it: WorkoutDetailPresenter) : Action1<ElraLor> {
+class CopyWorkoutSubscriber(val it: WorkoutDetailPresenter) : Action1<ElraLor?> {
 
-    override fun call(newWorkout: ElraLor) {
-        // The copy must already have a local id here; a null id throws.
-        val workoutLocalId = newWorkout.localId!!
+    override fun call(newWorkout: ElraLor?) {
+        // The copy and its local id must exist here; a null throws.
+        val workoutLocalId = newWorkout!!.localId!!
 
-        val selectedDateMillis = it.view.getSelectedDate()
-        val navigationController = it.navigationController
+        val selectedDateMillis = it.view.selectedDate
+        val navigationController = it.navigator
 
         // Finishing the current screen with no transition animation makes the copy's detail screen
         // replace it without a visible close.
-        navigationController.finishActivity()
+        navigationController.activity.finish()
         navigationController.activity.overridePendingTransition(0, 0)
 
-        it.navigationController.openWorkoutDetail(workoutLocalId, selectedDateMillis, null)
-        it.navigationController.openWorkoutDetailWithMessage(workoutLocalId, selectedDateMillis,
+        it.navigator.openWorkoutDetail(workoutLocalId, selectedDateMillis, null)
+        it.navigator.openWorkoutDetailWithMessage(workoutLocalId, selectedDateMillis,
             messageResId = R.string.workout_available_custom_plan)
     }
 }

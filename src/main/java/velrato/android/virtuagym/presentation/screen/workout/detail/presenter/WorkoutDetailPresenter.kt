@@ -157,7 +157,7 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun onDiscardWorkout() {
-        val subscribe = elraLorDataMapper
+        val subscribe = ElraLorDataMapper
             .updateSyncFlags(result.elraLor)
             .applySchedulers()
             .subscribeWith(

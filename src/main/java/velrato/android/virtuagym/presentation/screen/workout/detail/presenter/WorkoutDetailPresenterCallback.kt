@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.presenter
 
 import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.domain.model.user.UserWeight
+import velrato.android.ui.activity.presentation.screen.workout.detail.model.CopyWorkoutInteractor
 import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivityShowBecomeProDialogListenerClosure
@@ -19,7 +21,7 @@ class WorkoutDetailPresenterCallback(
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val scheduleItems = value as List<ClubScheduleItem>
+                val scheduleItems = value as List<UserWeight>
 
                 // Multi-day plans go straight to the schedule screen without launching the
                 // coroutine.
@@ -43,8 +45,8 @@ class WorkoutDetailPresenterCallback(
                 }
 
                 val copyWorkoutSubscriber = CopyWorkoutSubscriber(it)
-                val subscription = RxJavaExtensionsUtils.subscribe(
-                    RxJavaExtensionsUtils.applySchedulers(it.copyWorkout.copyWorkout(it.result.elraLor)),
+                val subscription = RxJavaExtensionsUtils.subscribeWithAction(
+                    RxJavaExtensionsUtils.applySchedulers(CopyWorkoutInteractor.copyWorkout(it.result.elraLor)),
                     copyWorkoutSubscriber
                 )
                 // Kept in the presenter's subscriptions so the copy can be cleared with them.
@@ -61,7 +63,7 @@ class WorkoutDetailPresenterCallback(
             else -> {
                 // Any type other than 0, 1 or 2 opens the schedule screen directly.
                 @Suppress("UNCHECKED_CAST")
-                val scheduleItems = value as List<ClubScheduleItem>
+                val scheduleItems = value as List<UserWeight>
                 it.openScheduleScreen(scheduleItems)
             }
         }

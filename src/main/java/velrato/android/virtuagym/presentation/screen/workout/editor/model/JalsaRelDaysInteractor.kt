@@ -89,7 +89,7 @@ class JalsaRelDaysInteractor @Inject constructor() {
      */
     fun updateActivityWeightsToZero() {
         activitiesByDay.values.flatten().forEachParallel { activity ->
-            activity.sets.forEach { it.weight.setValue(0f) }
+            activity.sets.forEach { it.weight.value = 0f }
             activityDataMapper.updateByLocalIdAsync(activity, null)
         }
     }

@@ -129,9 +129,9 @@ class ScheduleWorkoutPresenter @Inject constructor() : ScreenPresenter() {
                 ElraLorFunctionAdapter(PlanDefinitionMapper(19), 4)
             )
         val planInstanceFromCursor =
-            RxJavaExtensionsUtils.ioToMainThread(observable)
+            RxJavaExtensionsUtils.applySchedulers(observable)
         val subscribe =
-            RxJavaExtensionsUtils.subscribe(
+            RxJavaExtensionsUtils.subscribeWith(
                 planInstanceFromCursor, ViewCallback(tp, ON_GET_PLAN_INSTANCE, planInstances, startDate)
             )
         // Held in the composite subscription so it is kept together with the presenter's other

@@ -119,7 +119,7 @@ class ChallengeCardPresenter @Inject constructor() : Presenter() {
                 val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 binding.rvItems.layoutManager = layoutManager
                 val adapter = ChallengeItemAdapter(activeChallenges) { challenge: Challenge ->
-                    navigator.navigateToChallenge(context, challenge.id)
+                    navigator.openChallengeDetail(challenge, false)
                 }
                 binding.rvItems.adapter = adapter
                 // Hide the loading indicator before revealing the list

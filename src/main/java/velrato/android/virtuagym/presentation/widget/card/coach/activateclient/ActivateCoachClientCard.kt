@@ -115,11 +115,11 @@ class ActivateCoachClientCard(
         }
 
         val layoutParams = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
-        binding.explanationText.text =
+        binding.subtitleText.text =
             resources.getString(R.string.coach_client_not_activated)
 
         with(binding) {
-            with(explanationText) {
+            with(subtitleText) {
                 gravity = Gravity.CENTER_HORIZONTAL
             }
 

@@ -80,7 +80,7 @@ class AiCoachPromotionCard(context: Context, attrs: AttributeSet) : BaseCardView
     }
 
     override fun onShown() {
-        contentView = binding.root
+        setContentView(binding.root)
 
         setCardClickListener { openAiCoach() }
     }

@@ -26,7 +26,7 @@ class ChallengeExploreItemInteractor @Inject constructor() {
             challenges
                 .shuffled()
                 .filter { challenge: Challenge -> !challenge.isPersonal }
-                .filter { challenge: Challenge -> !challenge.isJoined() }
+                .filter { challenge: Challenge -> !challenge.joined }
                 .take(
                     min(
                         a = 20,

@@ -50,7 +50,7 @@ class AlriTia(context: Context, attrs: AttributeSet) : BaseCardView(context, att
         // The binding is inflated here rather than in initViews, so binding is only usable after
         // onShown.
         binding = WidgetAlriTiaBinding.inflate(LayoutInflater.from(context))
-        contentView = binding.root
+        setContentView(binding.root)
         binding.button.setTextColor(accentColor.resolveColor())
         binding.button.setOnClick { onMindvibeClicked() }
         setCardClickListener { onMindvibeClicked() }

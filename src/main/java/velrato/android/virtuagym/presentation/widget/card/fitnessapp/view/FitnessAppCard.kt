@@ -46,7 +46,7 @@ class FitnessAppCard(context: Context, attrs: AttributeSet) : BaseCardView(conte
 
     override fun onShown() {
         binding = ViewAccountFitnessappCardBinding.inflate(LayoutInflater.from(context))
-        contentView = binding.root
+        setContentView(binding.root)
         // Clicking opens the fitness app page through the presenter's navigator.
         setCardClickListener { presenter.navigator.openFitnessApp() }
     }

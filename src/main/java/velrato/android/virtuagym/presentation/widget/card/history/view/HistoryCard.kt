@@ -48,7 +48,7 @@ class HistoryCard : BaseCardView {
         binding = WidgetHistoryCardBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
-        title = resources.getString(R.string.history_card_title)
+        setTitle(resources.getString(R.string.history_card_title))
         updatePeriodText()
         setOverflowMenu(
                 resources.getStringArray(R.array.history_card_overflow_options),
@@ -62,7 +62,7 @@ class HistoryCard : BaseCardView {
     override fun shouldShow(): Boolean {
         // Shown when a coaching client is selected or the user has no coaching features, and only
         // if the club enables the activity calendar.
-        val shouldShow = (userDetails.isCoachingClientSelected || !userDetails.hasCoachingFeatures)
+        val shouldShow = (userDetails.isCoachingClientSelected || !userDetails.hasCoachingFeatures())
 
         return shouldShow && clubFeatures.isActivityCalendarEnabled
     }

@@ -90,12 +90,12 @@ class HomeMeProductsCard(context: Context) : BaseCardView(context), HomeMeProduc
     fun showItems(items: List<ClubMemberCredit>) {
         TransitionManager.beginDelayedTransition(binding.root)
         if (items.isNotEmpty()) {
-            title = resources.getString(R.string.products)
+            setTitle(resources.getString(R.string.products))
             binding.list.visible()
         } else {
             // An empty list clears the title as well as hiding the list, leaving no empty
             // "products" header.
-            title = null
+            setTitle(null)
             binding.list.gone()
         }
         // Posting defers the data swap until after the transition starts; the adapter is null

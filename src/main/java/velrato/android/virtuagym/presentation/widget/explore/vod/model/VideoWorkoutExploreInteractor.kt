@@ -30,13 +30,13 @@ class VideoWorkoutExploreInteractor @Inject constructor() {
         val queryBuilder = ActivityQueryBuilder(ActivityQueryBuilder.ResultType.VIDEO_WORKOUT)
         val operation: AsyncDatabaseOperation<Cursor> = RawDatabaseOperation(queryBuilder.buildSql())
         val cursor = operation.executeSuspend()
-        return cursor.collectItems(clubItemMapper::fromCursor)
+        return cursor.collectItems { clubItemMapper.toListItem(it, true) }
     }
 
     suspend fun getVideoOnDemandItems(): ArrayList<VideoWorkoutListItem> {
         val queryBuilder = SqlQueryBuilder().from("video_on_demand_video")
         val cursor = SelectDatabaseOperation(queryBuilder.build()).executeSuspend()
-        return cursor.collectItems(vodItemMapper::fromCursor)
+        return cursor.collectItems { vodItemMapper.createListItem(it, true) }
     }
 
         /**

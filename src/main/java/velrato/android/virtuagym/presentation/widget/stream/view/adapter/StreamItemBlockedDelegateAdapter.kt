@@ -35,7 +35,6 @@ class StreamItemBlockedDelegateAdapter(val limitProvider: ActionInvoker) : ViewT
     }
 
     inner class StreamItemBlockedViewHolder(itemBinding: ViewHolderStreamItemBaseBinding) : StreamItemBaseViewHolder(itemBinding) {
-        val binding: ViewHolderStreamItemBaseBinding = itemBinding
 
         /**
          * Runs after the base bind so the hides below win over whatever the base bind made
@@ -58,7 +57,7 @@ class StreamItemBlockedDelegateAdapter(val limitProvider: ActionInvoker) : ViewT
                 menuIcon.setGone()
                 // limitProvider is invoked on every bind, so the divider follows its current
                 // result rather than one cached value.
-                updateDividerForPosition(limitProvider())
+                updateDividerForPosition(limitProvider() as Int)
             }
         }
 

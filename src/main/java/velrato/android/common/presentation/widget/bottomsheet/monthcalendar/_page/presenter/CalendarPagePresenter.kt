@@ -8,14 +8,14 @@ import javax.inject.Inject
 class CalendarPagePresenter @Inject constructor() : Presenter() {
 
     @Inject
-    lateinit var bus: CalendarPageBus
+    lateinit var calendarPageBus: CalendarPageBus
     lateinit var view: CalendarPageFragment
 
     fun subscribeToDayClicks(view: CalendarPageFragment, isRangeSelection: Boolean) {
         // This must be stored before subscribing, because each callback reads this.view when an
         // event arrives.
         this.view = view
-        bus.subscribe(CalendarPageBus.dayClickedFlow, scope) {
+        calendarPageBus.subscribe(CalendarPageBus.dayClickedFlow, coroutineScope) {
             this.view.setup?.apply {
                 if (isGroceries) {
                     this@CalendarPagePresenter.view.setSelectedDate(it)
@@ -27,7 +27,7 @@ class CalendarPagePresenter @Inject constructor() : Presenter() {
         }
         // Until-day clicks only matter when a date range is being selected.
         if (isRangeSelection) {
-            bus.subscribe(CalendarPageBus.untilDayClickedFlow, scope) {
+            calendarPageBus.subscribe(CalendarPageBus.untilDayClickedFlow, coroutineScope) {
                 this.view.setup?.apply {
                     if (isGroceries) {
                         this@CalendarPagePresenter.view.setUntilSelectedDate(it)
@@ -43,20 +43,20 @@ class CalendarPagePresenter @Inject constructor() : Presenter() {
      * throws.
      */
     fun subscribeToOnSelectionModeChanged() {
-        bus.subscribe(CalendarPageBus.selectionModeFlow, scope) { selectionMode ->
+        calendarPageBus.subscribe(CalendarPageBus.selectionModeFlow, coroutineScope) { selectionMode ->
             this.view.setup?.apply {
                 if (isGroceries) {
                     this@CalendarPagePresenter.view.apply {
                         isFromDateSelection = selectionMode
                         // Every day in the adapter is switched so that it is selectable only while
                         // selectionMode is true.
-                        binding.dayAdapter.setup.forEach {
-                            it.value.setSelectable(selectionMode)
+                        binding.calendarPageGrid.dayHolders.forEach {
+                            it.value.isSelectable = selectionMode
                         }
                     }
                 }
             }
-            this.view.bottomSheetContent?.content.apply {
+            this.view.bottomSheetContent?.content?.apply {
                 // Paging between months follows selectionMode too.
                 pageChangeEnabled = selectionMode
                 updateNavigationStyle(selectionMode)

@@ -35,7 +35,7 @@ class CalendarDayViewHolder(val binding: WidgetCalendarDayBinding) {
     var isSelectable: Boolean = true
 
     @Inject
-    lateinit var pageBus: CalendarPageBus
+    lateinit var calendarPageBus: CalendarPageBus
 
     @Inject
     lateinit var primaryColor: PrimaryColor
@@ -52,7 +52,7 @@ class CalendarDayViewHolder(val binding: WidgetCalendarDayBinding) {
             // their background.
             if (!hasOnClickListeners()) return@apply
 
-            val translucentGreen = getTranslucentGreen(context)
+            val translucentGreen = context.getTranslucentGreen()
             val background = LayerDrawable(
                 arrayOf<Drawable>(
                     ColorDrawable(translucentGreen),

@@ -13,7 +13,7 @@ import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.extensions.setInvisible
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.injection.CommonInjector
-import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarBottomSheetContentInitViewPager
+import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.CalendarPagerAdapter
 import velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarSetup
 import velrato.android.common.presentation.widget.bottomsheet.monthcalendar._page.presenter.CalendarPagePresenter
 import velrato.android.features.common.databinding.FragmentCalendarMonthBinding
@@ -30,25 +30,25 @@ import kotlin.math.min
  */
 class CalendarPageFragment : Fragment(), CalendarPagePresenter.View {
 
-    var bottomSheetContent: MonthCalendarBottomSheetContentInitViewPager? = null
+    var bottomSheetContent: CalendarPagerAdapter.Listener? = null
     var isDateRangeEnabled: Boolean = false
 
     /**
      * The binding is created once and reused when the view is created again, so the day holders
      * stay tied to the same views.
      */
-    private val binding: FragmentCalendarMonthBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: FragmentCalendarMonthBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentCalendarMonthBinding.inflate(layoutInflater)
     }
 
-    private var isFromDateSelection: Boolean = true
+    var isFromDateSelection: Boolean = true
 
     /**
      * Null when this page is not hosted inside the month calendar bottom sheet; then no days are
      * filled in.
      */
-    private val setup: MonthCalendarSetup? by lazy {
-        (parentFragment as? MonthCalendarBottomSheetContentInitViewPager)?.monthCalendarSetup
+    val setup: MonthCalendarSetup? by lazy {
+        bottomSheetContent?.monthCalendarSetup
     }
 
     @Inject
@@ -59,12 +59,12 @@ class CalendarPageFragment : Fragment(), CalendarPagePresenter.View {
 
     fun setSelectedDate(date: Timestamp) {
         setup?.selectedDate = date
-        binding.grid.setNewSelectedDate(date)
+        binding.calendarPageGrid.setNewSelectedDate(date)
     }
 
     fun setUntilSelectedDate(date: Timestamp) {
         setup?.untilDate = date
-        binding.grid.setNewUntilSelectedDate(date)
+        binding.calendarPageGrid.setNewUntilSelectedDate(date)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class CalendarPageFragment : Fragment(), CalendarPagePresenter.View {
      */
     override fun onPause() {
         super.onPause()
-        with(binding.grid) {
+        with(binding.calendarPageGrid) {
             // deselect selected day
             selectedDate = null
 
@@ -127,7 +127,7 @@ class CalendarPageFragment : Fragment(), CalendarPagePresenter.View {
         // Selection mode changes are needed only in range mode. isDateRangeEnabled is set in
         // onViewCreated, which runs before onResume.
         if (isDateRangeEnabled) {
-            presenter.subscribeToSelectionModeChanged()
+            presenter.subscribeToOnSelectionModeChanged()
         }
 
         // Restores the shared selection, which may have changed on another page while this one was
@@ -142,7 +142,7 @@ class CalendarPageFragment : Fragment(), CalendarPagePresenter.View {
                 }
             }
 
-            with(binding.grid) {
+            with(binding.calendarPageGrid) {
                 // whether the days select the from date
                 dayHolders.forEach { (_, dayHolder) ->
                     dayHolder.isSelectable = isFromDateSelection
@@ -187,7 +187,7 @@ class CalendarPageFragment : Fragment(), CalendarPagePresenter.View {
         }
 
         setup?.also { setup ->
-            val grid = binding.grid
+            val grid = binding.calendarPageGrid
 
             val selectedDate = Timestamp.Factory.fromMillis(
                 requireArguments().getLong(
@@ -256,7 +256,12 @@ class CalendarPageFragment : Fragment(), CalendarPagePresenter.View {
                         root.apply {
                             isClickable = true
                             setOnClickListener {
-                                dayHolder.pageBus.onDayClicked(dayHolder.day)
+                                // A day picks the from date while the page selects it, else the until date.
+                                if (dayHolder.isSelectable) {
+                                    dayHolder.calendarPageBus.emitDayClicked(dayHolder.day)
+                                } else {
+                                    dayHolder.calendarPageBus.emitUntilDayClicked(dayHolder.day)
+                                }
                             }
                         }
 

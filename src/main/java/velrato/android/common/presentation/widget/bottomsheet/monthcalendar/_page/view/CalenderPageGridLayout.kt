@@ -10,7 +10,6 @@ import android.widget.GridLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.res.ResourcesCompat
 
-import calendar.toTimestamp
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.extensions.getTranslucentGreen
 import velrato.android.virtuagym.pro.huxsport.R
@@ -31,7 +30,7 @@ class CalenderPageGridLayout(context: Context?, attrs: AttributeSet?) : GridLayo
      * Keys are day starts in seconds, so lookups must first drop the time with withTime(0, 0,
      * 0).toSeconds(); days not on this page have no holder and are skipped.
      */
-    private val dayHolders = mutableMapOf<Long, CalendarDayViewHolder>()
+    val dayHolders = mutableMapOf<Long, CalendarDayViewHolder>()
 
     init {
         columnCount = 7
@@ -91,7 +90,7 @@ class CalenderPageGridLayout(context: Context?, attrs: AttributeSet?) : GridLayo
                     // Steps one day at a time from the start up to but not including the end's
                     // instant, so the end day is painted before the loop starts.
                     while (currentDate.before(untilDate)) {
-                        val currentDateAsTimeStamp = currentDate.toTimestamp()
+                        val currentDateAsTimeStamp = Timestamp.fromCalendar(currentDate)
                         dayHolders[currentDateAsTimeStamp.withTime(0, 0, 0).toSeconds()].let {
                             when {
                                 currentDateAsTimeStamp.isSameDay(startDate) -> {

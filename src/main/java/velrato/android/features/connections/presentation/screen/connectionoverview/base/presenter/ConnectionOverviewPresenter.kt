@@ -73,10 +73,10 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
             ) {
                 add(ConnectionListFilterItem(ConnectionFilter.HEART_RATE_MONITORS))
             }
-            if (model.devicesSortedByConnection.isNotEmpty()) {
+            if (model.getDevicesSortedByConnection().isNotEmpty()) {
                 add(ConnectionListFilterItem(ConnectionFilter.SCALES))
             }
-            if (model.externalConnectionItems.isNotEmpty()) {
+            if (model.getExternalConnectionItems().isNotEmpty()) {
                 add(ConnectionListFilterItem(ConnectionFilter.EXTERNAL_CONNECTIONS))
             }
         }.toMutableList()
@@ -86,7 +86,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
         if (filterItems.isNotEmpty() && filterItems.none { it.isSelected }) {
             // A filter requested by the view wins only if it is among the filters built above;
             // otherwise, or when none is requested, the first filter is selected.
-            val filterToBeSelected = this.view.deferredBinding.value
+            val filterToBeSelected = this.view.preselectedFilter
             filterToBeSelected?.let { filter ->
                 filterItems.firstOrNull { it.filter == filter }
             }?.let {
@@ -118,7 +118,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // The subscription is held in subscriptions so it can be released together with the
         // others.
         subscriptions.add(RxBus.subscribeOnMainThread(
-            ZallaFenGoServiceBus.sZallaFenGoPacketQueueEmptyObservable,
+            ZallaFenGoServiceBus.packetQueueEmptySubject,
             TaskCallbackDispatcher(this, 8)
         ))
         // The list is refreshed straight away, before the permission check launched below has

@@ -112,7 +112,7 @@ class ConnectionDeviceItemDelegateAdapter @Inject constructor() : ViewTypeDelega
                     binding.connectButton.setText(this.item.descriptionResId)
                     binding.root.setOnClickListener(null)
                     binding.connectButton.setOnClickListener(DeviceItemClickListener(this@ConnectionDeviceItemDelegateAdapter, this, 3))
-                    binding.connectButton.setEnabled(true)
+                    binding.connectButton.isEnabled = true
                     binding.connectButton.applyOutlineStyle()
                     binding.connectButton.setVisible()
                 }

@@ -65,6 +65,11 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityConnectionOverviewBinding.inflate(layoutInflater) }
 
+    /** The filter that createIntent asked to preselect, or null. */
+    val preselectedFilter: ConnectionListFilterItem.ConnectionFilter? by lazy {
+        intent.getSerializableExtra("preselected_filter") as ConnectionListFilterItem.ConnectionFilter?
+    }
+
     /**
      * Registered as a field initializer so it exists before the activity reaches STARTED, which
      * registerForActivityResult requires.

@@ -44,8 +44,7 @@ class ConnectionOverviewAdapter @Inject constructor() : MultiViewTypeAdapter() {
         setHasStableIds(false)
     }
 
-    override val delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
-        get() = this.viewTypeDelegates
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = this.viewTypeDelegates
 
     /**
      * Listeners are handed to the delegates here rather than in init, because the listener

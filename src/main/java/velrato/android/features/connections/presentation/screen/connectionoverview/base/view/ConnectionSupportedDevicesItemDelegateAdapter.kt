@@ -35,7 +35,7 @@ class ConnectionSupportedDevicesItemDelegateAdapter @Inject constructor() : View
         with(viewHolder.itemBinding) {
             // The click handler is set again on every bind, replacing the one from the previous
             // bind. The bound item is not used.
-            devicesButton.setOnClickListener {
+            name.setOnClickListener {
                 viewHolder.listener.onAvailableDevicesClicked()
             }
         }

@@ -35,7 +35,7 @@ class ConnectionsLookingForGoogleFitItemDelegateAdapter @Inject constructor() : 
         with(viewHolder.itemBinding) {
             // The handler is reassigned on each bind, and the item is ignored because the click
             // carries no data.
-            lookingForGoogleFitButton.setOnClickListener {
+            message.setOnClickListener {
                 viewHolder.listener.onLookingForGoogleFitClick()
             }
         }

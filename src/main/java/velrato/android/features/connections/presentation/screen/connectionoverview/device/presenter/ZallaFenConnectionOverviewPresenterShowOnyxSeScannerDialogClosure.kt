@@ -14,7 +14,7 @@ class ZallaFenConnectionOverviewPresenterShowOnyxSeScannerDialogClosure(private 
         with(presenter) {
             // Unit event signalling that scanning was cancelled; it is published before the dialog
             // is cancelled.
-            zallaFenBus.publishEvent(ZallaFenBus.events, Unit, null)
+            zallaFenBus.publish(ZallaFenBus.events, Unit, null)
             dialog.cancel()
         }
     }

@@ -14,7 +14,7 @@ class ZallaFenConnectionOverviewPresenterShowScannerDialogClosure(private val pr
         with(presenter) {
             // Same cancel signal as the Onyx SE dialog; collectors cannot tell which dialog was
             // cancelled.
-            zallaFenBus.publishEvent(ZallaFenBus.events, Unit, null)
+            zallaFenBus.publish(ZallaFenBus.events, Unit, null)
             dialog.cancel()
         }
     }

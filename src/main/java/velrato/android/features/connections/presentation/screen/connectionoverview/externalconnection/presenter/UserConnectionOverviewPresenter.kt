@@ -74,7 +74,7 @@ class UserConnectionOverviewPresenter @Inject constructor() : Presenter() {
 
     fun loadUserConnections() {
         // Skips the request entirely when neither integration is available.
-        if (!fitbit.isAvailable && !lifeFitness.isAvailable) return
+        if (!fitbit.isAvailable() && !lifeFitness.isAvailable()) return
 
         coroutineScope.launch {
             val userConnections = userConnectionApiRequester.getConnections()
@@ -103,6 +103,20 @@ class UserConnectionOverviewPresenter @Inject constructor() : Presenter() {
                 apps = UserConnection.App.entries.toList()
             }
             view.reloadPresenter()
+        }
+    }
+
+    /**
+     * Gives each user connection row of the list its state: loading until the connections were
+     * fetched, then connected for an active connection and connect for the others.
+     */
+    fun updateList(items: List<Any>) {
+        items.filterIsInstance<UserConnectionListItem>().forEach { item ->
+            item.connectionState = when {
+                connections.isEmpty() && apps.isEmpty() -> UserConnectionListItem.ConnectionState.LOADING
+                connections.any { it.app == item.app && it.isActive } -> UserConnectionListItem.ConnectionState.CONNECTED
+                else -> UserConnectionListItem.ConnectionState.CONNECT
+            }
         }
     }
 }

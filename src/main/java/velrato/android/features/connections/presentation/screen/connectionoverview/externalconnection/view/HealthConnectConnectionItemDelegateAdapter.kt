@@ -77,7 +77,7 @@ public class HealthConnectConnectionItemDelegateAdapter @Inject constructor() : 
                             lastSyncTimeStamp.timeInMillis
                         }
                     // Relative formatting uses the flag value 262144 as passed here.
-                    val updated = DateFormatter().formatRelativeTime(
+                    val updated = DateFormatter.formatRelativeTime(
                         262144, Timestamp.fromMillis(lastSynTime)
                     )
                     "${itemView.context.getString(R.string.updated)} $updated"

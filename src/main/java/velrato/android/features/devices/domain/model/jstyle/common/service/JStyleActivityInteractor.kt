@@ -50,7 +50,7 @@ class JStyleActivityInteractor @Inject constructor() {
             val day = timestamp!!
             val userId = factory.userDetails.effectiveUserId
             return factory.activityRepository.getNextOrder(userId, day)
-                .h(factory.CreateSleepActivityWithOrder(order, day))
+                .map(factory.CreateSleepActivityWithOrder(order, day))
         }
 
         override fun needsUpdate(activity: Activity): Boolean {
@@ -74,7 +74,7 @@ class JStyleActivityInteractor @Inject constructor() {
             val factory = activityFactory
             val userId = factory.userDetails.effectiveUserId
             return factory.activityRepository.getNextOrder(userId, activityForDay.timestamp)
-                .h(factory.CreateStepsActivityWithOrder(activityForDay))
+                .map(factory.CreateStepsActivityWithOrder(activityForDay))
         }
 
         override fun updateActivity(activity: Activity): Activity {
@@ -117,7 +117,7 @@ class JStyleActivityInteractor @Inject constructor() {
             val foundActivity = input as Activity?
             return if (foundActivity == null) {
                 // If there is no activity found, create it.
-                createActivity().f { activity: Activity -> activityDataMapper.insert(activity) }
+                createActivity().flatMap { activity: Activity -> activityDataMapper.insert(activity) }
             } else if (needsUpdate(foundActivity)) {
                 // If the found activity needs to be updated, do it and save it.
                 activityDataMapper.update(updateActivity(foundActivity))

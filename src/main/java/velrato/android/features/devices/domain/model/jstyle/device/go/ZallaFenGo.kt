@@ -69,6 +69,9 @@ class ZallaFenGo @Inject constructor() : BluetoothDevice(), ExternalConnection.S
         // A missing preference gives timestamp 0, so a first sync reads from the epoch.
         get() = Timestamp.fromMillis(VelratoAppBase.prefs.preferences.getLong("device.neo_health_go.last_sync", 0L))
 
+    /** The Go counts as connected once it is paired with this phone. */
+    fun isConnected(): Boolean = isPaired()
+
     fun getBuyUrl(): String? {
         // Returns null when buying is disabled, so no buy link is offered.
         return if (ClubFeatures.isZallaFenBuyEnabled()) {

@@ -33,8 +33,8 @@ class ZallaFenGoController @Inject constructor() : JStyleDeviceController() {
      * Does nothing unless BLE is supported, the device is enabled and it is paired.
      */
     fun startSync() {
-        if (zallaFenGo.isSupported() && zallaFenGo.isPaired()) {
-            val lastSyncTimestamp = zallaFenGo.getLastSyncTimestamp()
+        if (zallaFenGo.hasBluetoothLe && zallaFenGo.isPaired()) {
+            val lastSyncTimestamp = zallaFenGo.lastSyncTime
             Logger.log("Run neo health go sync from " + lastSyncTimestamp.timeInMillis)
             val timeFormat: SetTimeFormatPacket.TimeFormat?
             timeFormat = if (DateFormat.is24HourFormat(CommonInjector.getApplicationComponent().getContext())) {

@@ -155,14 +155,14 @@ class ZallaFenOnyxMeasurePresenter @Inject constructor() : ScreenPresenter() {
                 // The measurement is launched first and the bus subscription is registered right
                 // after it. Launch only schedules the coroutine, so both happen in the same call.
                 coroutineScope.launch(block = ZallaFenOnyxMeasurePresenterStartZallaFenOnyxMeasureClosure(this))
-                zallaFenOnyxMeasurementBus.subscribeZallaFenOnyxMeasurement(
+                ZallaFenOnyxMeasurementBus.subscribeZallaFenOnyxMeasurement(
                     coroutineScope,
                     ZallaFenOnyxMeasurePresenterSubscribeToOnyxMeasurementClosure(this)
                 )
             }
             if (zallaFenOnyxSe.isConnected) {
                 coroutineScope.launch(block = ZallaFenOnyxMeasurePresenterStartZallaFenOnyxSeMeasureClosure(this))
-                zallaFenOnyxMeasurementBus.subscribeZallaFenOnyxSeMeasurement(
+                ZallaFenOnyxMeasurementBus.subscribeZallaFenOnyxSeMeasurement(
                     coroutineScope,
                     ZallaFenOnyxMeasurePresenterSubscribeToOnyxSeMeasurementClosure(this)
                 )

@@ -63,7 +63,7 @@ class HabitSettingsDetailActivity : BaseActivity() {
         if (this::viewModel.isInitialized) {
             // The current habit from the view model state is returned to the caller under this
             // extra key.
-            intent.putExtra("extra_habit_data", viewModel.state.value.habit)
+            intent.putExtra("extra_habit_data", viewModel.state.value.newHabit ?: viewModel.state.value.habitSettingsDetailItem?.habit)
             setResult(RESULT_OK, intent)
         }
         finish()
@@ -102,7 +102,7 @@ class HabitSettingsDetailActivity : BaseActivity() {
 
         // The step source label names the connected device when it is available, otherwise Health
         // Connect.
-        val stepSource = if (zallaFenGo.isAvailable) {
+        val stepSource = if (zallaFenGo.isAvailable()) {
             zallaFenGo.displayName
         } else {
             getResources().getString(R.string.health_connect_name)
@@ -116,7 +116,7 @@ class HabitSettingsDetailActivity : BaseActivity() {
         // The view model is created in onCreate, so onResume, which runs after it, can read it
         // without an initialisation check.
         viewModel = HabitSettingsDetailViewModel(
-            stateParam = HabitSettingsDetailState.EMPTY.copy(
+            state = HabitSettingsDetailState.EMPTY.copy(
                 isHabitEnabled = (habitLazy.value as Habit).isOpenEnded(),
                 habitSettingsDetailItem = habitDetailItem,
                 stepSource = stepSource,
@@ -132,9 +132,9 @@ class HabitSettingsDetailActivity : BaseActivity() {
             FitnessMaterialTheme {
                 HabitSettingsDetailsScreen(
                     viewModel = viewModel,
-                    primaryColor = Color(primaryColor.resolveColor()),
-                    accentColor = Color(accentColor.resolveColor()),
-                    habitSettingsDetail = habitDetailItem,
+                    backgroundPrimary = primaryColor.resolveColor().toLong(),
+                    chartCallToActionColor = accentColor.resolveColor().toLong(),
+                    detailItem = habitDetailItem,
                 )
             }
         }

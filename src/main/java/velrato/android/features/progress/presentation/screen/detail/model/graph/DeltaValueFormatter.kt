@@ -24,9 +24,9 @@ class DeltaValueFormatter @Inject constructor() {
         // here.
         val value = if (definition.unitType === BodyMetricDefinition.UnitType.DURATION) {
             durationFormatter.format(
-                durationValue = DurationComposer.fromSeconds(abs(deltaValue)),
+                duration = DurationComposer.fromSeconds(abs(deltaValue)),
                 format = DurationFormatter.DurationFormat.TECHNICAL,
-                maxTimeUnit = TimeUnit.SECONDS
+                smallestUnit = TimeUnit.SECONDS
             )
         } else {
             String.format(

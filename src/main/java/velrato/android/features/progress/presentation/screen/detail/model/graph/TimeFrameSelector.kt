@@ -48,7 +48,7 @@ class TimeFrameSelector @Inject constructor() {
         return starts
     }
 
-    var selectedPeriod: Int
+    var selectedPeriodIndex: Int
         get() {
             val p = ActivitySyncCallbacks.getPreferenceInt(
                 VelratoAppBase,

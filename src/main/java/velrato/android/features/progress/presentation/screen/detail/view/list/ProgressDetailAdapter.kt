@@ -12,8 +12,11 @@ class ProgressDetailAdapter : MultiViewTypeAdapter() {
     object ViewType
 
     /**
-     * Must be assigned before the adapter is used; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Assigned by the screen before the adapter is used.
      */
-    override lateinit var delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
+    @get:JvmName("delegateAdapterArray")
+    @set:JvmName("delegateAdapterArray")
+    var delegateAdapters = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = delegateAdapters
 }

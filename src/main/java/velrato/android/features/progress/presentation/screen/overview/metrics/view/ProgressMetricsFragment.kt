@@ -162,7 +162,7 @@ class ProgressMetricsFragment : Fragment(), ProgressMetricsPresenter.View {
             val timeFrameStartsAsString: MutableList<String> =
                 this@ProgressMetricsFragment.presenter.timeFrameSelector.getTimeFrameStarts()
             val selectedIndex: Int =
-                this@ProgressMetricsFragment.presenter.timeFrameSelector.getSelectedPeriodIndex()
+                this@ProgressMetricsFragment.presenter.timeFrameSelector.selectedPeriodIndex
 
             val timeFrameAdapter = ArrayAdapter(requireContext(), R.layout.view_holder_spinner_item_right, timeFrameStartsAsString)
             binding.contentTypeSelector.adapter = timeFrameAdapter
@@ -175,9 +175,9 @@ class ProgressMetricsFragment : Fragment(), ProgressMetricsPresenter.View {
                 override fun onItemSelected(parent: AdapterView<*>?, selectedView: View?, position: Int, id: Long) {
                     // The spinner reports its selection after setSelection, so reloading only on a
                     // real change avoids a second reload on top of the one in onResume.
-                    val currentlySelectedIndex = presenter.timeFrameSelector.getSelectedPeriodIndex()
+                    val currentlySelectedIndex = presenter.timeFrameSelector.selectedPeriodIndex
                     if (currentlySelectedIndex != position) {
-                        presenter.timeFrameSelector.setSelectedPeriod(position)
+                        presenter.timeFrameSelector.selectedPeriodIndex = position
                         presenter.reloadData()
                     }
                 }

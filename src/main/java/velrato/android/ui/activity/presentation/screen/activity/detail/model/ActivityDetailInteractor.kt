@@ -65,9 +65,9 @@ class ActivityDetailInteractor @Inject constructor() {
                 activityFactory.createNewForDay(
                     definitionRemoteId,
                     now,
-                    isBasedOnExistingDefinition = true,
-                    createdFromDiscipline = null,
-                    userDetails.getEffectiveWeight(),
+                    shouldFindLastBestResult = true,
+                    order = null,
+                    weight = userDetails.getEffectiveWeight(),
                 ).activity!!
             } else {
                 activityRepository.findActivityByLocalId(localId).await()
@@ -86,7 +86,7 @@ class ActivityDetailInteractor @Inject constructor() {
             // The definition is assumed to exist for the given remote id; a null result throws at
             // the non-null assertion below.
             val definition = definitionRepository.findByRemoteId(definitionRemoteId).await()
-            val instructions = instructionRepository.findByActivityDefinition(definitionRemoteId).await()
+            val instructions = instructionRepository.findByActivityDefinitionAsync(definitionRemoteId)
             // Instructions are attached to the definition before DefinitionInfo is built from it,
             // so it sees them.
             definition!!.instructions = instructions
@@ -97,9 +97,9 @@ class ActivityDetailInteractor @Inject constructor() {
             val equipmentKeys = definition.equipmentKeys
             // Null or empty equipment keys give an empty list without calling the mapper.
             val equipmentItems: List<ActivityEquipment> = if (!equipmentKeys.isNullOrEmpty()) {
-                equipmentMapper.toEquipmentList(
-                    displayText = definition.equipment ?: "",
-                    activityEquipmentKey = equipmentKeys.joinToString(",")
+                ActivityEquipmentMapper.toEquipmentList(
+                    equipmentNames = definition.equipment ?: "",
+                    equipmentKeys = equipmentKeys.joinToString(",")
                 )
             } else {
                 emptyList()
@@ -109,7 +109,7 @@ class ActivityDetailInteractor @Inject constructor() {
             val equipment: ArrayList<ActivityDetailEquipmentItem> = equipmentItems.map {
                     equipment -> ActivityDetailEquipmentItem(
                 technicalName = equipment.technicalName,
-                displayName = equipment.name,
+                name = equipment.name,
                 )
             } as ArrayList<ActivityDetailEquipmentItem>
 

@@ -19,7 +19,7 @@ class ActivityEditorStrengthView(
      * Accessing this before it is assigned throws UninitializedPropertyAccessException, so the
      * owner must set it before anything reads it.
      */
-    lateinit var editableData: ActivityEditableData
+    lateinit var data: ActivityEditableData
 
     init {
         // LinearLayout defaults to horizontal, so without this the set rows would sit side by side

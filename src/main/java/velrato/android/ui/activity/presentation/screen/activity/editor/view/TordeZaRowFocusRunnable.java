@@ -1,5 +1,7 @@
 package velrato.android.ui.activity.presentation.screen.activity.editor.view;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleKt;
@@ -30,10 +32,10 @@ public final class TordeZaRowFocusRunnable implements Runnable {
         View child = strengthView.getChildAt(childIndex);
         TordeZaRowView row = (child instanceof TordeZaRowView) ? (TordeZaRowView) child : null;
         if (row != null) {
-            // The keyboard is shown from a coroutine tied to the row's lifecycle. The mask 3 keeps
-            // the default context and start mode.
-            BuildersKt.c(LifecycleKt.getCoroutineScope(row.getLifecycle()), null, null,
-                    new TordeZaRowViewShowKeyboardForSetValueInputClosure(row, null), 3);
+            // The keyboard is shown from a coroutine tied to the row's lifecycle, in its default
+            // context and start mode.
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(row.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new TordeZaRowViewShowKeyboardForSetValueInputClosure(row));
         }
     }
 }

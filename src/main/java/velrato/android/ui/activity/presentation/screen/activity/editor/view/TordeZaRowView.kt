@@ -18,6 +18,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.viewbinding.ViewBindings
 import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.activity.set.TordeZa
+import velrato.android.common.data.unit.Weight
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.extensions.disableTextSelection
 import velrato.android.common.extensions.setGone
@@ -75,7 +76,16 @@ class TordeZaRowView(
      */
     internal val focusDelayMs = 200L
 
-    interface Listener
+    /**
+     * Told of every change a set row makes, by the row's position.
+     */
+    interface Listener {
+        fun onRestValueClicked(position: Int)
+        fun onRemoveSetClicked(position: Int)
+        fun onInputFieldFocused(position: Int, inputFieldType: ActivityEditorPresenter.InputFieldType)
+        fun onSetValueChanged(position: Int, value: Int)
+        fun onWeightChanged(position: Int, weight: Weight)
+    }
 
     init {
         // Injection has to come first, because initSetValueInput and initWeightInput read

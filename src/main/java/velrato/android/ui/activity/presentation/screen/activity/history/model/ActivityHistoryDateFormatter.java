@@ -25,10 +25,10 @@ public final class ActivityHistoryDateFormatter implements Function0 {
             case 0:
                 // The month name follows the device locale, for example "Mar" in English. A new
                 // formatter is built on each call, so no instance is shared across threads.
-                return new SimpleDateFormat("MMM", Locale.getDefault()).format(item.timestamp.getDate());
+                return new SimpleDateFormat("MMM", Locale.getDefault()).format(item.getTimestamp().toDate());
             default:
                 // Pads the day to two digits, so 5 becomes "05" and 17 stays "17".
-                return new DecimalFormat("00").format(Integer.valueOf(item.timestamp.getDayOfMonth()));
+                return new DecimalFormat("00").format(Integer.valueOf(item.getTimestamp().getDayOfMonth()));
         }
     }
 }

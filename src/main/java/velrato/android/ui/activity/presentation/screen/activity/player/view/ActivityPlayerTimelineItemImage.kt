@@ -55,7 +55,7 @@ class ActivityPlayerTimelineItemImage(
 
     fun dim() {
         binding.secondImage.alpha = 0.4f
-        setSelectableBackground()
+        setSelectableBackground(this)
         // The handler is empty; it only makes a dimmed item clickable, with a 1000 ms delay
         // between repeated clicks.
         setOnClickListenerWithDelay(1000) { }

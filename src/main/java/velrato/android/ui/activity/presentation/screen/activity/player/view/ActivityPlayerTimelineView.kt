@@ -175,7 +175,7 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
 
     fun setCheckMarkClickable(isClickable: Boolean) {
         binding.checkmarkButton.isClickable = isClickable
-        if(isClickable) binding.checkmarkButton.setSelectableBackground()
+        if(isClickable) setSelectableBackground(binding.checkmarkButton)
         else binding.checkmarkButton.background = null
     }
 

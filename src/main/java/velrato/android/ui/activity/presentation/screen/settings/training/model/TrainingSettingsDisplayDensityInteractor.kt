@@ -89,14 +89,22 @@ class TrainingSettingsDisplayDensityInteractor @Inject constructor() {
             // The density comes from getDisplayDensity, so the preview matches the current or
             // default setting.
             ActivityDiaryDayItem(
+                diaryItemId = activity.localId ?: 0L,
+                localId = definition.remoteId,
+                name = definition.name,
+                title = definition.name,
+                description = definition.equipment ?: "",
+                isLocked = false,
+                colorIndex = null,
+                isPlanned = false,
+                isFromPlan = false,
+                isSelected = false,
+                badgeCount = definition.type.id,
                 activity = activity,
-                name = info.definition.name,
-                activityEquipment = info.definition.equipment,
-                videoUrl = info.definition.videoUrl,
-                isDistanceEditable = info.definition.isDistanceEditable,
-                type = info.definition.type.id,
-                activityDefinitionId = info.definition.remoteId,
-                data = ActivityEditableData.create(
+                planInstanceId = 0L,
+                secondPlanInstanceId = 0L,
+                groupId = definition.remoteId,
+                editableData = ActivityEditableData.create(
                     flowConfig,
                     activity,
                     ActivityEditableData.DefinitionInfo.fromDefinition(definition)

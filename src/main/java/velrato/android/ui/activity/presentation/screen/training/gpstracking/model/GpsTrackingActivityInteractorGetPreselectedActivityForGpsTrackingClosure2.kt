@@ -39,7 +39,7 @@ internal class GpsTrackingActivityInteractorGetPreselectedActivityForGpsTracking
             // first() throws when the browser returns no items for "all_equipment", so this
             // fallback assumes at least one exists.
             interactor.activityBrowserItemRepository
-                .fetchItems(
+                .getItems(
                     null,
                     setOf("all_equipment"),
                     emptyList(),

@@ -46,7 +46,7 @@ class GpsTrackingViewModel(
     val calorieCalculator: ActivityCalorieCalculator,
     val userDetails: UserDetails,
     private val permissionRequester: PermissionRequester,
-    private val permissionChecker: PermissionChecker,
+    val permissionChecker: PermissionChecker,
     private val gpsTrackingInteractor: GpsTrackingInteractor,
     private val analyticsInteractor: AnalyticsInteractor,
     private val externalActionHandler: ExternalActionHandler,
@@ -58,7 +58,7 @@ class GpsTrackingViewModel(
      * The order matters: onPermissionResult reads first() as the fine permission and last() as the
      * coarse one.
      */
-    private val locationPermissions = arrayOf(
+    val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
     )

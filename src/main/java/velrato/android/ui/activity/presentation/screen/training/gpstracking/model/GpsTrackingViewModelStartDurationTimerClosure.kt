@@ -57,17 +57,17 @@ class GpsTrackingViewModelStartDurationTimerClosure(
         val calories = with(viewModel) {
             if (state.value.attemptedToConnectHeartRate) {
                 calorieCalculator.calculateHeartRateCalories(
-                    userWeight = userDetails.effectiveWeight.value,
+                    weight = userDetails.effectiveWeight.value,
                     duration = elapsedDurationSeconds.toInt(),
-                    bpm = BluetoothDeviceHeartRateSessionService.sessionState.value.heartRates,
+                    heartRateSession = BluetoothDeviceHeartRateSessionService.sessionState.value.recordedHeartRate,
                 )
             } else {
                 // Without a heart-rate attempt the estimate uses the activity's MET value; this
                 // throws if no activity definition is set.
                 calorieCalculator.calculateCalories(
-                    weight = userDetails.effectiveWeight.value,
+                    weightInKg = userDetails.effectiveWeight.value,
                     met = state.value.activityDefinition!!.met,
-                    duration = elapsedDurationSeconds.toInt(),
+                    durationInSeconds = elapsedDurationSeconds.toInt(),
                 )
             }
         }
@@ -102,7 +102,7 @@ class GpsTrackingViewModelStartDurationTimerClosure(
         if (viewModel.userDetails.distanceUnit != DistanceUnit.KM) {
             distanceInKm = DistanceConverter.kilometersToMiles(distanceInKm.toFloat()).toDouble()
         }
-        val pace = Pace(elapsedDurationSeconds, distanceInKm)
+        val pace = Pace(elapsedDurationSeconds.toDouble(), distanceInKm)
 
         val sessionState = GpsTrackingSessionService.sessionState.value
         val speedMetersPerSecond = sessionState.lastKnownSpeedMetersPerSecond
@@ -116,9 +116,9 @@ class GpsTrackingViewModelStartDurationTimerClosure(
 
         // a location fix older than five seconds or no reported speed counts as standing still
         val shouldShowZeroSpeed = with(lastKnownLocation) {
-            // The fix timestamp is compared against the current clock value; a gap over 5, or a
-            // speed of zero or below, forces the shown speed to 0.
-            this?.let { ActivitySyncCallbacks.getCurrentMillis(Timestamp.factory) - it.timestampSeconds > 5 } == true || speedMetersPerSecond <= 0f
+            // The fix timestamp (seconds) is compared against the current clock in seconds; a gap
+            // over 5 s, or a speed of zero or below, forces the shown speed to 0.
+            this?.let { ActivitySyncCallbacks.getCurrentMillis(Timestamp.factory) / 1000 - it.timestampSeconds > 5 } == true || speedMetersPerSecond <= 0f
         }
         // Converts metres per second to the display unit: 1 m/s is 3.6 km/h or about 2.237 mph, so
         // 2.5 m/s shows as 9 km/h.
@@ -128,12 +128,12 @@ class GpsTrackingViewModelStartDurationTimerClosure(
 
         viewModel.setState(
             currentState.copy(
-                durationDisplayInMilliseconds = elapsedDurationSeconds,
-                activeWorkoutDistance = distance,
-                calories = calories,
-                currentSpeed = currentSpeed2,
-                avgSpeed = currentSpeed,
-                pace = pace,
+                workoutDurationSeconds = elapsedDurationSeconds,
+                workoutDistance = distance,
+                workoutCalories = calories,
+                workoutLastKnownSpeed = currentSpeed2,
+                workoutAverageSpeed = currentSpeed,
+                workoutAveragePace = pace,
             ),
         )
     }

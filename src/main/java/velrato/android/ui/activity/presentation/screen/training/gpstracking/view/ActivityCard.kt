@@ -91,7 +91,7 @@ fun ActivityCard(
                     ImageRequest.Builder(context)
                         .data(
                             imageLoader.getThumbUrl(
-                                activityDefinition.gender2.value,
+                                activityDefinition.imageUrl.value,
                                 ImageQualityPath.ACTIVITY_THUMB_180_180
                             )
                         )

@@ -60,6 +60,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -108,6 +109,8 @@ class GpsTrackerActivity : BaseActivity() {
     lateinit var viewModel: GpsTrackingViewModel
 
     var routePolyline: Polyline? = null
+
+    private var locationObserverJob: Job? = null
     var routeDrawn = false
 
     @Inject
@@ -189,21 +192,39 @@ class GpsTrackerActivity : BaseActivity() {
         if (viewModel.state.value.workoutState == GpsTrackingState.WorkoutState.INITIAL) {
             super.finish()
         } else {
-            val listener = GpsTrackerActivityShowStopTrainingConfirmationDialogListenerClosure(this)
-            confirmationSheet.setup3(
-                title = resources.getString(R.string.discard_recording),
-                message = resources.getString(
-                    R.string.stop_open_workout_confirmation_description,
-                    resources.getString(R.string.finish_training)
-                ),
-                positiveButtonLabel = resources.getString(R.string.discard_recording_positive),
-                negativeButtonLabel = resources.getString(R.string.continue_training),
-                listener = listener
-            )
+            showStopTrainingConfirmationDialog()
+        }
+    }
 
-            confirmationSheet.showBottomSheetFragment(
-                window.decorView.findViewById(android.R.id.content)
-            )
+    /**
+     * Asks whether to discard the recording; confirming stops the services and closes the screen.
+     */
+    fun showStopTrainingConfirmationDialog() {
+        val listener = GpsTrackerActivityShowStopTrainingConfirmationDialogListenerClosure(this)
+        confirmationSheet.setup(
+            title = resources.getString(R.string.discard_recording),
+            subtitle = resources.getString(
+                R.string.stop_open_workout_confirmation_description,
+                resources.getString(R.string.finish_training)
+            ),
+            positiveButtonText = resources.getString(R.string.discard_recording_positive),
+            negativeButtonText = resources.getString(R.string.continue_training),
+            listener = listener
+        )
+
+        confirmationSheet.showBottomSheetFragment(
+            window.decorView.findViewById<View>(android.R.id.content)!!
+        )
+    }
+
+    /**
+     * Called when the map is ready: from then on the route line and the camera follow the
+     * session's recorded points. Collecting starts once.
+     */
+    fun setCameraMovementAndUpdateUi() {
+        if (locationObserverJob != null) return
+        locationObserverJob = lifecycle.coroutineScope.launch {
+            sessionStateFlow.collect(GpsTrackerActivityInitializeLocationObserversClosure(this@GpsTrackerActivity))
         }
     }
 
@@ -248,33 +269,33 @@ class GpsTrackerActivity : BaseActivity() {
         // point.
         val initialState: GpsTrackingState = GpsTrackingState.DEFAULT.copy(
             activityDefinition = null,
-            isCameraListenerEnabled = true,
-            shouldShowBottomSheet = GpsTrackingState.BottomSheetType.NONE,
-            isAnyHeartRateDeviceConnected = bluetoothDeviceHeartRateInteractor.isAnyDeviceConnected(),
-            isAnyHeartRateDeviceAvailable = bluetoothDeviceHeartRateInteractor.hasAnyDeviceAvailable(),
-            isLocationPermissionDialogShown = false,
-            isSaving = false,
-            confirmationShowingType = GpsTrackingState.ConfirmationViewType.NONE,
-            isKeyboardVisible = false,
-            startTimestamp = 0L,
+            isLoading = true,
+            bottomSheetType = GpsTrackingState.BottomSheetType.NONE,
+            isHeartRateDeviceBonded = bluetoothDeviceHeartRateInteractor.isAnyDeviceConnected(),
+            isAnyHeartRateDeviceSupported = bluetoothDeviceHeartRateInteractor.hasAnyDeviceAvailable(),
+            isBottomSheetVisible = false,
+            isLocationEnabled = false,
+            confirmationViewType = GpsTrackingState.ConfirmationViewType.NONE,
+            isObvadorStarted = false,
+            workoutDurationSeconds = 0L,
             workoutState = GpsTrackingState.WorkoutState.INITIAL,
             locationPermissionState = GpsTrackingState.LocationPermissionState.DENIED,
-            keyboardSelection = Distance(0f, DistanceUnit.KM),
-            latestKnownElapsedSeconds = 0,
-            latestVelocityUnit = Speed(0f, SpeedUnit.KPH),
-            averageVelocityUnit = Speed(0f, SpeedUnit.KPH),
-            pace = Pace(0.0, 0.0),
-            isObvadorEnabled = clubFeatures.isObvadorEnabled(),
-            calories = 0f,
-            cachedRecordedLocations = arrayListOf(),
-            isDiscarding = false,
-            zallaFenBeatBluetoothUrl = zallaFenUrl,
+            workoutDistance = Distance(0f, DistanceUnit.KM),
+            workoutCalories = 0,
+            workoutLastKnownSpeed = Speed(0f, SpeedUnit.KPH),
+            workoutAverageSpeed = Speed(0f, SpeedUnit.KPH),
+            workoutAveragePace = Pace(0.0, 0.0),
+            isObvadorEnabledInClub = clubFeatures.isObvadorEnabled(),
+            locationButtonHorizontalPosition = 0f,
+            trackingPauses = arrayListOf(),
+            attemptedToConnectHeartRate = false,
+            devicePromotionShopUrl = zallaFenUrl,
         )
 
         // The view model is built by hand rather than by a factory, so it is created again on
         // every onCreate, including after a configuration change.
         viewModel = GpsTrackingViewModel(
-            savedStateState = initialState,
+            state = initialState,
             gpsTrackingActivityInteractor = gpsTrackingActivityInteractor,
             activityDefinitionRepository = activityDefinitionRepository,
             calorieCalculator = calorieCalculator,
@@ -284,7 +305,7 @@ class GpsTrackerActivity : BaseActivity() {
             gpsTrackingInteractor = gpsTrackingInteractor,
             analyticsInteractor = analyticsInteractor,
             externalActionHandler = externalActionHandler,
-            bluetoothDeviceHeartRateInteractor = bluetoothDeviceHeartRateInteractor,
+            heartRateInteractor = bluetoothDeviceHeartRateInteractor,
             maxHeartRateManager = MaxHeartRateManager(userDetails)
         )
 
@@ -337,13 +358,13 @@ class GpsTrackerActivity : BaseActivity() {
         )
 
         val checker = viewModel.permissionChecker
-        val permissions = viewModel.permissions
+        val permissions = viewModel.locationPermissions
         // Each permission is checked with the permission checker's context, and the results are
         // passed on in the same order as the permission list.
         val grantResults = permissions.map {
             ContextCompat.checkSelfPermission(checker.context, it)
         }
-        viewModel.requestPermissionAccordingToSDKVersion(
+        viewModel.onPermissionResult(
             PermissionResult(grantResults.toIntArray(), permissions),
             this,
             permissions

@@ -34,7 +34,7 @@ internal class GpsTrackerActivityInitializeLocationObserversClosure(
                 // follows the latest point.
                 if (isTracking) {
                     val currentState = activity.viewModel.state.value
-                    val isPathValid = GpsPathValidator.isValidPath(recordedPoints)
+                    val isPathValid = !GpsPathValidator.isScattered(recordedPoints)
                     // Activities that track distance always draw the route. Other activities draw
                     // it only if GpsPathValidator accepts the path.
                     if (

@@ -13,14 +13,14 @@ class GpsTrackerActivityOnCreateClosure1x1(private val activity: GpsTrackerActiv
     override fun invoke() {
         velrato.android.ui.activity.presentation.screen.training.gpstracking.view.GpsTrackerScreen(
             model = activity.viewModel,
-            trackerActivity = activity,
+            activity = activity,
             durationFormatter = activity.durationFormatter,
             modifier = Modifier.Companion.fillMaxSize(1.0f),
-            { activity.showStopTrainingConfirmationDialog() },
-            updateCamera = activity::setCameraMovementAndUpdateUi,
+            onMapLoaded = activity::setCameraMovementAndUpdateUi,
+            onCameraAnimated = activity::setCameraMovementAndUpdateUi,
             imageLoader = activity.imageLoader,
-            externalDevices = activity.navigatorZallaFen,
-            navigator = activity.trainingNavigator,
+            navigatorZallaFen = activity.navigatorExternalDevices,
+            trainingNavigator = activity.navigator,
         )
     }
 }

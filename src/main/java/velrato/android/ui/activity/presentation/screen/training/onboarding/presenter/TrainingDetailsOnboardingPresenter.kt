@@ -30,7 +30,7 @@ class TrainingDetailsOnboardingPresenter @Inject constructor() : Presenter() {
         // The preview item is loaded asynchronously; the title, subtitle and thumbnail stay empty
         // until it arrives.
         coroutineScope.launch {
-            val exampleActivityItem = displayDensityInteractor.getPreviewItem()
+            val exampleActivityItem = displayDensityInteractor.getExampleActivityItem()
             activity.binding.titleView.text = exampleActivityItem.title
             activity.binding.subtitleView.text = exampleActivityItem.subtitle
             // If the thumbnail cannot be loaded, the default activity icon is shown instead.

@@ -50,7 +50,7 @@ class ActivityListDisplayDensitySelectorView(context: Context, attrs: AttributeS
         InjectorActivityUI.viewComponent(this).injectActivityListDisplayDensitySelectorView(this)
         val displayDensities = DisplayDensity.values()
         val options = displayDensities.map { it.nameResId }
-        displayDensity = displayDensityInteractor.getCurrentDisplayDensity()
+        displayDensity = displayDensityInteractor.getDisplayDensity()
         // Slider positions follow the DisplayDensity declaration order, so the slider index maps
         // straight back to a value.
         val selectedIndex = displayDensities.indexOf(displayDensity)
@@ -123,7 +123,7 @@ class ActivityListDisplayDensitySelectorView(context: Context, attrs: AttributeS
         // Loading the preview is tied to the injected lifecycle, so the work is cancelled when
         // that lifecycle ends.
         lifecycle.coroutineScope.launch {
-            val exampleActivityItem = displayDensityInteractor.getPreviewItem()
+            val exampleActivityItem = displayDensityInteractor.getExampleActivityItem()
             adapter.setItems(listOf(exampleActivityItem))
         }
     }

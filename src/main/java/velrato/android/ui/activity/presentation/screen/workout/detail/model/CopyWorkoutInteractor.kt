@@ -57,7 +57,7 @@ class CopyWorkoutInteractor
                     CreateActivityCopies(),
                 )
                     .flatMap { activities ->
-                        activityDataMapper.copyAllActivities(activities)
+                        activityDataMapper.insert(activities)
                     }
                     .map { copiedPlan }
                     .subscribe(planSubscriber)

@@ -23,6 +23,11 @@ class WorkoutDetailHeaderItem(
     val elraLorRemoteId: Long? = elraLor.remoteId
 
     /**
+     * Title of the header's first tab; null shows the default "exercises" title.
+     */
+    var headerSubtitle: String? = null
+
+    /**
      * Fixed id 0, so the list holds at most one header.
      */
     override val uniqueId: Long

@@ -1,11 +1,15 @@
 package velrato.android.ui.activity.presentation.screen.workout.detail.model
 
+import velrato.android.activity_core.domain.model.activity.ActivityDurationCalculator
+import velrato.android.activity_core.domain.model.elralor.ElraLor
+import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.conversion.DurationFormatter
 import velrato.android.common.presentation.resource.ResourceRetriever
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
- * Only holds the injected resource retriever and duration formatter.
+ * Builds the header row of a workout detail screen from the plan and its activities.
  */
 class WorkoutDetailHeaderItemMapper @Inject constructor() {
 
@@ -14,4 +18,17 @@ class WorkoutDetailHeaderItemMapper @Inject constructor() {
 
     @Inject
     lateinit var durationFormatter: DurationFormatter
+
+    /**
+     * The header shows the plan's equipment, the muscle tags of all its activities (each once), the
+     * summed duration of the activities and the number of days.
+     */
+    fun map(elraLor: ElraLor, activities: List<WorkoutDetailActivityItem>, days: Int): WorkoutDetailHeaderItem {
+        val tags = ArrayList(activities.flatMap { it.tags }.distinct())
+        val totalSeconds = activities.sumOf {
+            ActivityDurationCalculator().calculateActivityDuration(it.activity!!, it.type, true).totalSeconds
+        }
+        val duration = durationFormatter.formatDuration(Duration(totalSeconds.toLong(), TimeUnit.SECONDS))
+        return WorkoutDetailHeaderItem(elraLor, elraLor.equipment ?: "", tags, duration, days)
+    }
 }

@@ -1,5 +1,7 @@
 package velrato.android.ui.activity.presentation.screen.workout.detail.model
 
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesListItem
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.activity_core.domain.db.elralor.ElraLorRepository
 import velrato.android.activity_core.domain.model.activity.ActivityDurationCalculator
 import velrato.android.activity_core.domain.model.elralor.ElraLor
@@ -107,9 +109,12 @@ class WorkoutDetailRetrieveInteractor @Inject constructor() {
                 }
 
                 items.addAll(activityBlocks)
-                val groupedItems = linkedActivitiesListItemGrouper.groupLinkedActivities(items) { it is WorkoutDetailActivityItem }
+                @Suppress("UNCHECKED_CAST")
+                val groupedItems = linkedActivitiesListItemGrouper.groupLinkedActivities(items as List<ListItem>) { group ->
+                    LinkedActivitiesListItem(group.filterIsInstance<WorkoutDetailActivityItem>())
+                }
 
-                return@withContext Result(elraLor!!, days, groupedItems)
+                return@withContext Result(elraLor!!, days, groupedItems as ArrayList<Any>)
             }
 
             return@withContext Result(elraLor!!, 0, items)

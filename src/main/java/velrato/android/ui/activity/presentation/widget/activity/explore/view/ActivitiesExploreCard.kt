@@ -122,9 +122,9 @@ class ActivitiesExploreCard : ContentBaseWidget, ActivitiesExploreCardPresenter.
 
     fun updateTitle() {
         if (adlExploreCard) {
-            title = resources.getString(R.string.suggestions)
+            setTitle(resources.getString(R.string.suggestions))
         } else {
-            title = resources.getString(R.string.activities)
+            setTitle(resources.getString(R.string.activities))
         }
     }
 }

@@ -35,7 +35,7 @@ class CanSelectLinkedActivitiesItemViewHolder<InnerItem : LinkableActivityListIt
     lateinit var item: Item
 
     fun bindCheckBox() {
-        val checkBox = view.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox)
+        val checkBox = view.findViewById<BrandAwareCheckBox>(R.id.linked_activities_checkbox)!!
         // A selected item is updated on the next frame via post, then marked selected again.
         if ((item as Selectable).isSelected()) {
 

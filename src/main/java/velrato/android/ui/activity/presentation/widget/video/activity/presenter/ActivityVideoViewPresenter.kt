@@ -180,7 +180,6 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
                 renderState(ActivityVideoViewStatePaused())
             }
 
-            renderState(ActivityVideoViewStatePaused())
             bus.emitVideoPaused()
 
             isVideoPlaying = false
@@ -306,9 +305,9 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
         // and the replay flag is consumed here.
         if (isReplaying || activityInfo.isRepBased) {
             isReplaying = false
-            view.findViewById<HackedVideoView>(R.id.hacked_video_view).seekTo(0)
+            view.findViewById<HackedVideoView>(R.id.hacked_video_view)!!.seekTo(0)
         }
-        view.findViewById<HackedVideoView>(R.id.hacked_video_view).start()
+        view.findViewById<HackedVideoView>(R.id.hacked_video_view)!!.start()
 
         // The max duration is taken from the view after start and before the activity info is
         // emitted, so listeners on the bus receive the video's length.
@@ -412,6 +411,15 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
         } else {
             showInitialState()
         }
+    }
+
+    /**
+     * Called when the screen comes back after its state was reset: the current activity is
+     * prepared again, without starting it. Before any activity was prepared nothing happens.
+     */
+    fun resume() {
+        if (!this::activityInfo.isInitialized) return
+        prepareActivityInfoForPlay(activityInfo, autoPlay = false, playWithoutVideo = isPlayWithoutVideo, withCountdown = false)
     }
 
     fun showInitialState() {

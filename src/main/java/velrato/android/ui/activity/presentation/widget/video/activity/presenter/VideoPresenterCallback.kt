@@ -25,7 +25,7 @@ class VideoPresenterCallback(val presenter: ActivityVideoViewPresenter, val mode
                 val view: View = presenter.view
                 // The video view is made visible before preparing, so the local video has a
                 // visible surface to render on.
-                view.findViewById<HackedVideoView>(R.id.hacked_video_view).visibility = View.VISIBLE
+                view.findViewById<HackedVideoView>(R.id.hacked_video_view)!!.visibility = View.VISIBLE
                 val videoView: ActivityVideoView = presenter.view
                 videoView.prepareLocalVideo(uri)
             }

@@ -77,8 +77,8 @@ class ActivityVideoView(
             it.videoClickOverlay.setOnClickListener { presenter.onVideoClicked() }
             // The prepared and info events are forwarded so the presenter can react to the local
             // video's state.
-            findViewById<HackedVideoView>(R.id.hacked_video_view).setOnPreparedListener { mediaPlayer -> presenter.onVideoPrepared(mediaPlayer) }
-            findViewById<HackedVideoView>(R.id.hacked_video_view).setOnInfoListener { _, what, _ -> presenter.onVideoInfo(what) }
+            findViewById<HackedVideoView>(R.id.hacked_video_view)!!.setOnPreparedListener { mediaPlayer -> presenter.onVideoPrepared(mediaPlayer) }
+            findViewById<HackedVideoView>(R.id.hacked_video_view)!!.setOnInfoListener { _, what, _ -> presenter.onVideoInfo(what) }
         }
 
         // The layout editor has no injector, so nothing is injected there. The presenter stays
@@ -139,14 +139,14 @@ class ActivityVideoView(
         builder.into(binding.still)
     }
 
-    override fun getDuration() = findViewById<HackedVideoView>(R.id.hacked_video_view).duration
+    override fun getDuration() = findViewById<HackedVideoView>(R.id.hacked_video_view)!!.duration
 
     fun registerLifecycleObserver(lifecycleOwner: LifecycleOwner) {
         lifecycleOwner.lifecycle.addObserver(binding.youtubePlayerView)
     }
 
     fun pauseHackedVideo() {
-        findViewById<HackedVideoView>(R.id.hacked_video_view).pause()
+        findViewById<HackedVideoView>(R.id.hacked_video_view)!!.pause()
     }
 
     fun pauseYouTubeVideo() {
@@ -160,7 +160,7 @@ class ActivityVideoView(
     fun playYouTubeVideo(uri: Uri) {
         // Only one video surface is shown at a time, so the local player is hidden before the
         // YouTube one appears.
-        findViewById<View>(R.id.hacked_video_view).setGone()
+        findViewById<View>(R.id.hacked_video_view)!!.setGone()
         binding.youtubePlayerView.setVisible()
         binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
             override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
@@ -175,7 +175,7 @@ class ActivityVideoView(
         // Invisible rather than gone, which keeps the YouTube view laid out while the local video
         // plays.
         binding.youtubePlayerView.setInvisible()
-        findViewById<HackedVideoView>(R.id.hacked_video_view).let {
+        findViewById<HackedVideoView>(R.id.hacked_video_view)!!.let {
             it.setVisible()
             it.setVideoURI(videoUri)
         }

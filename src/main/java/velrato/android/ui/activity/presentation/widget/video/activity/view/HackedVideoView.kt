@@ -22,11 +22,16 @@ class HackedVideoView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : SurfaceView(context, attrs, defStyleAttr) {
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var currentState = STATE_IDLE
+    @JvmField
     var targetState = STATE_IDLE
+    @JvmField
     var onCompletionListener: MediaPlayer.OnCompletionListener? = null
     var infoListener: MediaPlayer.OnInfoListener? = null
+    @JvmField
     var bufferPercentage = 0
 
     /**

@@ -49,6 +49,13 @@ class MarkerManager(val mMap: GoogleMap) : GoogleMap.OnInfoWindowClickListener, 
     }
 
     /**
+     * Passes the info window click to the listener of the collection that added the marker.
+     */
+    override fun onInfoWindowClick(marker: Marker) {
+        markerToCollection[marker]?.infoWindowClickListener?.onInfoWindowClick(marker)
+    }
+
+    /**
      * A set of markers sharing the same click listeners.
      */
     inner class Collection {

@@ -5,7 +5,7 @@ import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.data.validation.EmailValidator
 import velrato.android.common.domain.api.ApiError
-import velrato.android.common.extensions.applyIoSchedulers
+import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.features.devices.presentation.deviceconnection.SwitchedFunction1
 import velrato.android.virtuagym.domain.sync.worker.DispatchingCallback
@@ -72,20 +72,20 @@ class CmaCustomLoginPresenter @Inject constructor() : ScreenPresenter(), CmaCust
         val identifiers = view.registrationInfo.identifiers
 
         // Log in with the entered credentials and switch to the club once the login succeeded
-        customAccessPresenter.accessView.showLoader()
+        customAccessPresenter.accessView.showLoggingInDialog()
         // The success closure must be in place before the request subscribes, because the callback
         // can run as soon as the response arrives.
         customAccessPresenter.accessPresenter.switchClubListener = CmaCustomAccessPresenterSwitchClubAfterSuccessFulLoginClosure(customAccessPresenter)
         val connectAction = ScreenActionFunction(customAccessPresenter, email, password, identifiers, 3)
         val subscription = customAccessPresenter.accessRequester.getUserCurrentWithBasicAuth(email, password)
-            .applyIoSchedulers()
+            .applySchedulers()
             .subscribe(
                 DispatchingCallback(SwitchedFunction1(9, connectAction, customAccessPresenter), 21),
                 CmaCustomAccessErrorHandler(customAccessPresenter, 1)
             )
         // Stored in the shared handler so the activity's onPause can unsubscribe it and drop a
         // login that is still running.
-        customAccessPresenter.subscriptionHandler.add(subscription)
+        customAccessPresenter.compositeSubscription.add(subscription)
     }
 
     interface View

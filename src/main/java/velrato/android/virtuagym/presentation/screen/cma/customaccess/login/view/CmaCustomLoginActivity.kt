@@ -12,7 +12,7 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.extensions.bindScrollListener
-import velrato.android.common.extensions.setLayoutInsetsListener
+import velrato.android.common.extensions.setWindowInsetsListener
 import velrato.android.common.extensions.setOnClick
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
@@ -91,7 +91,7 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
         binding.scrollView.bindScrollListener(binding.toolbar)
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
-        binding.scrollView.setLayoutInsetsListener()
+        binding.scrollView.setWindowInsetsListener()
 
         val email: String = registrationInfo.email;
         val clubName: String = registrationInfo.clubName
@@ -182,7 +182,7 @@ class CmaCustomLoginActivity : BaseActivity(), CmaCustomLoginPresenter.View {
     override fun onPause() {
         super.onPause()
         // Cancels any pending login so its callbacks do not reach a paused screen.
-        presenter.customAccessPresenter.subscriptionHandler.unsubscribe()
+        presenter.customAccessPresenter.compositeSubscription.unsubscribe()
     }
 
     override fun onResume() {

@@ -189,7 +189,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         super.onPause()
         // Pending work of the custom access presenter is cancelled on pause so callbacks do not
         // reach a paused screen.
-        presenter.customAccessPresenter.subscriptionHandler.cancel()
+        presenter.customAccessPresenter.compositeSubscription.cancel()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -20,12 +20,12 @@ class CmaCustomRegistrationActivityShowErrorDialogWithLoginOptionClosure(private
             // registration attempt.
             val email = presenter.view.getEmail()
             val password = presenter.view.getPassword()
-            customAccessPresenter.accessView.showLoading()
+            customAccessPresenter.accessView.showLoggingInDialog()
             // The listener is set before login, so a successful login switches club instead of
             // using the default handling.
-            customAccessPresenter.accessPresenter.loginSuccessListener =
+            customAccessPresenter.accessPresenter.switchClubListener =
                 CmaCustomAccessPresenterSwitchClubAfterSuccessFulLoginClosure(customAccessPresenter)
-            customAccessPresenter.accessPresenter.login(email, password)
+            customAccessPresenter.accessPresenter.loginWithEmail(email, password)
         } else {
             presenter.view.showNetworkError()
         }

@@ -93,7 +93,7 @@ class AddCoachClientRemoteInteractor @Inject constructor() {
             val body = mapper.toJsonRequestBody(coachClient)
             // Member creation must succeed first, because assignment needs the memberId it
             // returns.
-            val response = coachApiClient.getCoachClientApiClient().createMember(coachClient.clubId, body, 1)
+            val response = coachApiClient.coachClientApiClient.createMember(coachClient.clubId, body, 1)
             // Assumes the local save returns a Number, such as a row id; any other result throws
             // here.
             val result = (applyMemberResponse(response, coachClient) as Number).toInt()

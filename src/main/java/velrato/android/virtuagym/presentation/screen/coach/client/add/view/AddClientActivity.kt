@@ -34,7 +34,7 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         ActivityAddClientBinding.inflate(layoutInflater)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

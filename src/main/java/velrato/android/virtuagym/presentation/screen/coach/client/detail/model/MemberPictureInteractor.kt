@@ -48,6 +48,7 @@ class MemberPictureInteractor @Inject constructor() {
                     Logger.log("No selected client to set member picture for.")
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -133,7 +133,7 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
         view.showPreparingActivation()
         // KEEP leaves an already queued client sync running rather than starting another; the
         // invite key is requested only after that sync finishes, so the server knows the member.
-        syncWorkerManager.enqueue(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type, ExistingWorkPolicy.KEEP).observeWorkStates({
+        syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type, ExistingWorkPolicy.KEEP).observeWorkStates({
                 view.dismissPreparingActivation()
                 requestInviteKey()
             }, { view.showAutoActivationFailed() })

@@ -93,7 +93,7 @@ class BriroToPresenter @Inject constructor() : ScreenPresenter(), ImagePickerCon
      * new picture.
      */
     internal suspend fun onImageRetrieved(bitmap: Bitmap) {
-        val imageToUpload = bitmapResizer.forHighQuality(bitmap)
+        val imageToUpload = BitmapResizer.resize(bitmap)
         memberPictureInteractor.uploadProfileImage(imageToUpload)
         coroutineScope.launch { loadSelectedClientData() }
     }
@@ -174,7 +174,7 @@ class BriroToPresenter @Inject constructor() : ScreenPresenter(), ImagePickerCon
 
         // Set data.
         view.imageLoader
-                .loadThumb(coachClient.pictureOrDefault!!, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220)
+                .loadThumb(coachClient.getPictureOrDefault()!!, ImageQualityPath.PROFILE_PICTURE_THUMB_220_220)
                 .centerCrop()
                 .into(view.binding.avatar)
 

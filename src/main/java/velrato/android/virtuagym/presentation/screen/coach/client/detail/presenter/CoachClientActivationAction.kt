@@ -18,7 +18,7 @@ class CoachClientActivationAction(
                 val interactor = presenter.coachClientActivationInteractor
                 val requester = interactor.clubMemberRequester
                 val single = requester
-                    .sendInviteEmail(interactor.userDetails.getClubId(), interactor.userDetails.getSelectedMemberId())
+                    .sendInviteEmail(interactor.userDetails.getClubId(), interactor.userDetails.getSelectedCoachClientMemberId())
                     .applySchedulers()
                 // Success goes to result handler 1, which shows the sent dialog and stores the
                 // invite time; failure goes to error handler 1.

@@ -355,7 +355,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
                 binding.clientInfo.isClickable = true
                 showLoadingDialog(R.string.loading)
                 presenter.subscriptions.clear()
-                presenter.syncWorkerManager.startSync(presenter.activity, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                presenter.syncWorkerManager.appendSync(presenter.activity, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             }
 
             // Request code 41 only replaces the presenter's stream items when the returned extra

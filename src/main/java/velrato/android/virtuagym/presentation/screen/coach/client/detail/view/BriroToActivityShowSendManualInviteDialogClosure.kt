@@ -33,7 +33,7 @@ class BriroToActivityShowSendManualInviteDialogClosure(
                 // A member id of 0 means the client is not synced yet, so a coach client sync runs
                 // before activation. KEEP leaves a sync already queued in place.
                 presenter.view.showPreparingActivation()
-                presenter.syncWorkerManager.enqueue(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type, ExistingWorkPolicy.KEEP)
+                presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_CLIENTS_SYNC.type, ExistingWorkPolicy.KEEP)
                     .observeWorkStates(
                         onSucceeded = CoachClientActivationAction(presenter, 1),
                         onFailure = ActivationResultHandler(presenter, 2),

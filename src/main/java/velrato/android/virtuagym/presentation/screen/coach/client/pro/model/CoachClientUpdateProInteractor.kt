@@ -76,7 +76,7 @@ class CoachClientUpdateProInteractor @Inject constructor() {
         coachApiClient.coachClientApiClient.updateMember(
             clubId = client.clubId,
             memberId = client.memberId!!,
-            jsonRequestBody = memberRequestBody
+            body = memberRequestBody
         )
     }
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.select.model
 
+import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
 import javax.inject.Inject
 
 /**
@@ -11,7 +12,7 @@ open class CoachClientSelectInteractor @Inject constructor() {
     /**
      * Keeps track of all the locally selected clients
      */
-    var selectedClients = mutableSetOf<Any>()
+    var selectedClients = mutableSetOf<CoachClientListItem>()
 
     companion object
 }

@@ -222,7 +222,7 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
 
     override fun onResume() {
         super.onResume()
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.COACH_SELECT_CLIENTS)
+        presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.COACH_SELECT_CLIENTS)
     }
 
     companion object

@@ -40,7 +40,7 @@ class CoachClientListModel @Inject constructor() {
      * Points at the most recent source the Pager created, so callers can invalidate it after a
      * query or sort change.
      */
-    lateinit var pagingSource: DatabasePagingSource
+    lateinit var pagingSource: DatabasePagingSource<CoachClientListItem>
 
     enum class SortingOptions(val technicalName: String) {
         FIRST_NAME("first_name"),
@@ -79,7 +79,7 @@ class CoachClientListModel @Inject constructor() {
 
         return Pager(
             config = PagingConfig(pageSize = 30, enablePlaceholders = false),
-            pagingSourceFactory = { DatabasePagingSource(getItems).also { pagingSource = it } },
+            pagingSourceFactory = { DatabasePagingSource(30, getItems).also { pagingSource = it } },
         ).flow
     }
 
@@ -87,7 +87,7 @@ class CoachClientListModel @Inject constructor() {
         if (!::currentSortQuery.isInitialized) {
             // Any stored value that matches no other option, including none, falls back to
             // BIRTHDAY.
-            currentSortQuery = when (VelratoAppBase.prefs.getCoachClientListSortPrefBlocking()) {
+            currentSortQuery = when (VelratoAppBase.prefs.clientSortOption) {
                 SortingOptions.FIRST_NAME.technicalName -> SortingOptions.FIRST_NAME
                 SortingOptions.LAST_NAME.technicalName -> SortingOptions.LAST_NAME
                 SortingOptions.LAST_ONLINE.technicalName -> SortingOptions.LAST_ONLINE

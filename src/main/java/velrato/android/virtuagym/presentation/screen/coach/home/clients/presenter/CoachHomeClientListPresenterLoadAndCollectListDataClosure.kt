@@ -23,7 +23,7 @@ internal class CoachHomeClientListPresenterLoadAndCollectListDataClosure(
         lifecycle.repeatOnLifecycle(minActiveState) {
             // Caching in the presenter scope lets the paged data survive the restart of this block
             // instead of reloading from scratch.
-            val flow = presenter.model.getClientsPagingData().cachedIn(presenter.coroutineScope)
+            val flow = presenter.model.getAllClientListItemsFlow().cachedIn(presenter.coroutineScope)
             // collectLatest cancels delivery of an older page set when a newer one arrives, so
             // only the latest is handed over.
             flow.collectLatest { pagingData ->

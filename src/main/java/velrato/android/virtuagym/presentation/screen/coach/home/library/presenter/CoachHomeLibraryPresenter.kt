@@ -71,7 +71,7 @@ class CoachHomeLibraryPresenter @Inject constructor() : ScreenPresenter() {
             result?.let { assignResult ->
                 (view as CoachHomeLibraryFragment).showActivitiesAssignedToast(
                     R.plurals.activities_assigned_successfully,
-                    assignResult.assignedActivityCount,
+                    assignResult.count,
                 )
             }
         }

@@ -45,7 +45,7 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
     val phone: String
         get() = binding.phone.text.toString()
 
-    companion object
+    companion object {}
 
     lateinit var genders: ArrayList<Gender>
 

@@ -33,7 +33,7 @@ class RegisterNewCoachResponseHandler(
                     // Signup success is tracked before updateUser, so the event is logged however
                     // the user update turns out.
                     presenter.updateUser()
-                } else if (response.isEmailInUse()) {
+                } else if (response.isEmailInUse) {
                     presenter.view.dismissLoadingDialog()
                     val view = presenter.view
                     view.dialogFactory.getPromptDialogWithMessage(
@@ -41,13 +41,13 @@ class RegisterNewCoachResponseHandler(
                             R.string.coach_app_already_virtuagym_member_message
                         )
                     ).apply {
-                        // Cancelling the email-in-use prompt goes to the closure that is built
-                        // with the view.
-                        cancelListener = CoachOnboardingActivityShowEmailAlreadyInUseDialogClosure(view)
+                        // The email-in-use prompt's buttons go to the closure that is built with
+                        // the view.
+                        listener = CoachOnboardingActivityShowEmailAlreadyInUseDialogClosure(view)
                     }.show()
                 } else {
                     presenter.view.dismissLoadingDialog()
-                    val statusMessage = response.statusMessage
+                    val statusMessage = response.getStatusMessage()
                     presenter.view.showSignupError(statusMessage)
                 }
             }
@@ -63,7 +63,7 @@ class RegisterNewCoachResponseHandler(
                 } else if (response.isSuccess()) {
                     // A successful login does not close the loading dialog here; it schedules the
                     // login sync instead.
-                    presenter.syncWorkerManager.scheduleSync(
+                    presenter.syncWorkerManager.startSync(
                         FitnessSyncWorkerType.LOGIN_SYNC.type
                     )
                 } else {

@@ -60,7 +60,7 @@ class NotificationLifecycleObserver(
                             systemNotificationsEnabled = NotificationManagerCompat.from(VelratoAppBase.getInstance().applicationContext).areNotificationsEnabled(),
                         ),
                     )
-                    viewModel.analyticsInteractor.trackScreen(AnalyticsScreen.SETTINGS_NOTFICATIONS)
+                    viewModel.analyticsInteractor.trackScreenView(AnalyticsScreen.SETTINGS_NOTFICATIONS)
                 }
                 else -> {
                 }

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 // Launches a screen coroutine; the argument is a SettingsNotificationState for kind 0, otherwise a NavController.
@@ -33,10 +35,10 @@ public final class NotificationScreenLauncher implements Function0 {
             case 0:
                 // The trailing 3 is the default-mask telling launch to use its default context and
                 // start mode for the two null arguments.
-                BuildersKt.c(this.scope, null, null, new ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x2x1x1(this.viewModel, (SettingsNotificationState) this.argument, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x2x1x1(this.viewModel, (SettingsNotificationState) this.argument));
                 return Unit.INSTANCE;
             default:
-                BuildersKt.c(this.scope, null, null, new SocialNotificationScreenSocialNotificationScreenClosure2x1x1x1x1(this.viewModel, (NavController) this.argument, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SocialNotificationScreenSocialNotificationScreenClosure2x1x1x1x1Kt.SocialNotificationScreenSocialNotificationScreenClosure2x1x1x1x1(this.viewModel, (NavController) this.argument));
                 return Unit.INSTANCE;
         }
     }

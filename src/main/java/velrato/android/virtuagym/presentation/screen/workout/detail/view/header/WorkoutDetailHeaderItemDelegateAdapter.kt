@@ -62,7 +62,7 @@ class WorkoutDetailHeaderItemDelegateAdapter : ViewTypeDelegateAdapter {
                 val durationSeconds = Duration(0, 0, 0, 0)
                 durationSeconds.setFromDuration(workoutDetailHeaderItem.elraLorId, TimeUnit.SECONDS)
                 // Converts to whole minutes so totalMinutes reads the rounded value.
-                durationSeconds.setFromDuration(durationSeconds.getRoundedMinutes().toLong(), TimeUnit.MINUTES)
+                durationSeconds.setFromDuration(durationSeconds.roundedMinutes.toLong(), TimeUnit.MINUTES)
                 viewHolder.itemView.resources.getString(R.string.duration_minute_shortest, durationSeconds.totalMinutes)
             }
         }

@@ -168,8 +168,8 @@ class OtaDialog(
 
         // The callbacks write to these lateinit views. Any callback that runs before this line
         // throws UninitializedPropertyAccessException.
-        textPercentage = findViewById(R.id.progress_text)
-        progressBar = findViewById(R.id.progress_bar)
+        textPercentage = findViewById<TextView>(R.id.progress_text)!!
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
 
         scanForDevices(true)
     }

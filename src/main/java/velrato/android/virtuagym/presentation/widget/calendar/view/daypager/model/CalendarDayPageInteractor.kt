@@ -13,7 +13,6 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryD
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItemInteractor
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryItemMapper
-import java.math.BigInteger
 import java.util.TreeSet
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +51,7 @@ class CalendarDayPageInteractor @Inject constructor() : DiaryItemMapper() {
                 .groupBy({ it.timestamp.atNoon().timeInMillis }, { it })
     }
 
-    suspend fun mapToDiaryDayItems(dates: TreeSet<Long>, activitiesGrouped: Map<Long, List<DiaryDayActivityGroup>>, diaryEventItems: Map<Long, List<DiaryEventItem>>, diaryScheduledItems: Map<Long, List<BigInteger>>, dayHabits: List<Habit>, maxPages: Int): List<DiaryDayItem> {
+    suspend fun mapToDiaryDayItems(dates: TreeSet<Long>, activitiesGrouped: Map<Long, List<DiaryDayActivityGroup>>, diaryEventItems: Map<Long, List<DiaryEventItem>>, diaryScheduledItems: Map<Long, Set<Long>>, dayHabits: List<Habit>, maxPages: Int): List<DiaryDayItem> {
         val mapped: MutableList<DiaryDayItem> = mutableListOf()
         // Dates is a sorted set, so this keeps the earliest maxPages days; with maxPages of 1 only
         // the first day is mapped.

@@ -39,7 +39,7 @@ class CoachContactInfoCard @JvmOverloads constructor(context: Context, attrs: At
         // onShown has run.
         binding = ViewAccountNavigationCardBinding.inflate(LayoutInflater.from(context))
         val rootView = binding.root
-        contentView = rootView
+        setContentView(rootView)
 
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager

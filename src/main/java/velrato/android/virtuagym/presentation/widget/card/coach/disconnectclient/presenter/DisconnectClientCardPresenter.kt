@@ -55,7 +55,7 @@ class DisconnectClientCardPresenter @Inject constructor() : Presenter() {
             val client = coachClientRepository.findSelectedAsync()
             // With no selected client, the client picture is left unchanged.
             client?.apply {
-                view.setClientProfilePicture(client.pictureOrDefault ?: "")
+                view.setClientProfilePicture(client.getPictureOrDefault() ?: "")
             }
         }
     }

@@ -47,8 +47,8 @@ class EventExploreItemInteractor
             else -> getUpcomingScheduleEvents(forceRefresh)
         }
             .asSequence()
-            .filter { it.activityDefinition != null && !it.activityDefinition!!.isDeleted }
-            .sortedBy { it.eventStart.timeInMillis }
+            .filter { it.activityDefinition != null && !it.activityDefinition!!.deleted }
+            .sortedBy { it.startTimestamp.timeInMillis }
             .distinctBy { it.activityDefinition!!.remoteId }
             .toMutableList()
 

@@ -42,7 +42,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet) : BaseCardView(co
      */
     override fun shouldShow(): Boolean =
         if (clubFeatures.isNutritionEnabled) {
-            (userDetails.isCoachingClientSelected || !userDetails.hasCoachingFeatures) && !userDetails.isTestAccount
+            (userDetails.isCoachingClientSelected || !userDetails.hasCoachingFeatures()) && !userDetails.isTestAccount
         } else {
             false
         }
@@ -66,7 +66,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet) : BaseCardView(co
         binding = WidgetNutritionPlanCardBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
 
-        title = resources.getString(R.string.nutrition_plan_card_title)
+        setTitle(resources.getString(R.string.nutrition_plan_card_title))
 
         cardClickListener = View.OnClickListener {
             navigator.openNutritionPlanView()
@@ -80,7 +80,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet) : BaseCardView(co
 
         // Users with coaching features keep the card visible but cannot open the plan view by
         // tapping it.
-        if (presenter.userDetails.hasCoachingFeatures) {
+        if (presenter.userDetails.hasCoachingFeatures()) {
             findViewById<CardView>(R.id.card).isClickable = false
         }
     }

@@ -46,9 +46,9 @@ class CoachSkillsCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
 
         binding = WidgetCoachSkillsCardBinding(view as ConstraintLayout, skillsHolder)
 
-        contentView = binding.root
+        setContentView(binding.root)
 
-        title = resources.getString(R.string.skills)
+        setTitle(resources.getString(R.string.skills))
 
         // Must follow the binding assignment, because the presenter reads view.binding when a
         // profile arrives.

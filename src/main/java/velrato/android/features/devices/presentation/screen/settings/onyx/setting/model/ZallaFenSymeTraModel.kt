@@ -34,8 +34,8 @@ class ZallaFenSymeTraModel @Inject constructor() {
     var settings: ZallaFenSymeTra? = null
 
     fun loadSettings(): Single<ZallaFenSymeTra> {
-        val single = if (userDetails.hasCoachingFeatures) {
-            coachClientRepository.findSelected().h { client ->
+        val single = if (userDetails.hasCoachingFeatures()) {
+            coachClientRepository.findSelected().map { client ->
                 val birthDate = client.birthday?.takeIf { it.isNotEmpty() }
                     ?.run {
                         // Expects exactly day-month-year; fewer than three parts or non-numeric
@@ -78,7 +78,7 @@ class ZallaFenSymeTraModel @Inject constructor() {
                     gender = userDetails.gender,
                     birthDate = userDetails.birthdate,
                     age = userDetails.age,
-                    height = Height(userDetails.heightInCm, HeightUnit.CM),
+                    height = Height(UserDetails.heightCm, HeightUnit.CM),
                     userHeightFormatted = userDetails.height.run {
                         // Centimeter heights are shown as is; any other unit is shown as feet and
                         // inches.
@@ -105,7 +105,7 @@ class ZallaFenSymeTraModel @Inject constructor() {
         }
         // Caches the loaded settings on the model before handing them on, delivered on the Android
         // main thread.
-        return single.h { loadedSettings ->
+        return single.map { loadedSettings ->
             settings = loadedSettings
             loadedSettings
         }.i(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ class HabitSettingsDetailViewModel(
             )
         setState(state.value.copy(newHabit = updatedHabit))
 
-        ReplaceHabits(mutableListOf(updatedHabit)).executeSuspend()
+        ReplaceHabits(listOf(updatedHabit)).executeSuspend()
     }
 
     fun dismissBottomSheet() {
@@ -116,7 +116,7 @@ class HabitSettingsDetailViewModel(
                 )
             setState(state.value.copy(newHabit = updatedHabit))
 
-            ReplaceHabits(mutableListOf(updatedHabit)).executeSuspend()
+            ReplaceHabits(listOf(updatedHabit)).executeSuspend()
         } else {
             val habit = habitSettingsDetailItem.habit
             val newHabit =
@@ -129,9 +129,9 @@ class HabitSettingsDetailViewModel(
             InsertHabits(listOf(newHabit)).executeSuspend()
         }
         // Fetch the streak data for the current habit, so we can update the timestampUpdated field
-        habitStreakInteractor.loadStreakData(habit.habitType)?.also { data ->
+        HabitStreakInteractor.loadStreakData(habit.habitType)?.also { data ->
             data.timestampUpdated = Timestamp.Factory.now().startOfWeek().minusWeek().timeInMillis
-            habitStreakInteractor.saveStreakData(habit.habitType, data)
+            HabitStreakInteractor.saveStreakData(habit.habitType, data)
         }
         habitStreakInteractor.updateLocalStreakHistory(habit.habitType)
     }
@@ -144,6 +144,21 @@ class HabitSettingsDetailViewModel(
             ),
         )
     }
+
+    /** Closing without saving drops the edits that were not saved. */
+    fun onCloseClickedButton() {
+        setState(state.value.copy(newGoal = null, newPreferredDays = null))
+    }
+
+    fun onHabitEnabled(isEnabled: Boolean) {
+        setState(state.value.copy(isHabitEnabled = isEnabled))
+    }
+
+    fun onGoalClicked() = showBottomSheet(BottomSheetType.GOAL_PICKER)
+
+    fun onPreferredDaysClicked() = showBottomSheet(BottomSheetType.PREFERRED_DAYS)
+
+    fun onWaterUnitClicked() = showBottomSheet(BottomSheetType.WATER_UNIT_PICKER)
 
     enum class BottomSheetType {
         NONE,

@@ -46,7 +46,7 @@ import velrato.android.compose.topbar.VgTopAppBar
 import velrato.android.features.habits.domain.db.habitstreak.models.HabitWaterUnit
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.domain.model.habit.HabitType
-import velrato.android.features.habits.presentation.screen.settings.detail.compose.model.BottomSheetType
+import velrato.android.features.habits.presentation.screen.settings.detail.compose.model.HabitSettingsDetailViewModel.BottomSheetType
 import velrato.android.features.habits.presentation.screen.settings.detail.compose.model.HabitSettingsDetailState
 import velrato.android.features.habits.presentation.screen.settings.detail.compose.model.HabitSettingsDetailViewModel
 import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailItem
@@ -68,7 +68,7 @@ fun HabitSettingsDetailsScreen(
     chartCallToActionColor: Long,
     detailItem: HabitSettingsDetailItem,
 ) {
-    val state = viewModel.state()
+    val state = viewModel.subscribeToState()
     // The cast fails if this screen is hosted by any other activity.
     val activity = LocalActivity.current as HabitSettingsDetailActivity
     val scrollState = rememberScrollState()
@@ -89,11 +89,11 @@ fun HabitSettingsDetailsScreen(
                         coroutineScope,
                         viewModel,
                         activity,
-                        chartCallToActionColor,
+                        Color(chartCallToActionColor),
                     ),
                 onBackNavigationButtonClicked = {
-                    state.onCloseClickedButton()
-                    activity.setResultAndFinish()
+                    viewModel.onCloseClickedButton()
+                    activity.finishWithHabit()
                 },
             )
         },
@@ -218,12 +218,12 @@ fun HabitSettingsDetailsScreen(
                     val settingsOptions =
                         mutableListOf(
                             SettingsOption(
-                                name = R.string.daily_goal,
+                                labelRes = R.string.daily_goal,
                                 textStyle = typography.bodyMedium,
                                 onClick = { viewModel.onGoalClicked() },
-                                description =
+                                trailing =
                                     HabitSettingsDetailsScreenHabitSettingsDetailsScreenHabitOptionsClosure2x1x2(
-                                        backgroundPrimary,
+                                        Color(backgroundPrimary),
                                         formattedGoal,
                                         unitName,
                                     ),
@@ -235,13 +235,13 @@ fun HabitSettingsDetailsScreen(
                         val prefDays = state.newPreferredDays ?: detailItem.habit.preferredDays
                         settingsOptions.add(
                             SettingsOption(
-                                name = R.string.days,
+                                labelRes = R.string.days,
                                 textStyle = typography.bodyMedium,
                                 onClick = { viewModel.onPreferredDaysClicked() },
-                                description =
+                                trailing =
                                     HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x6(
                                         prefDays,
-                                        backgroundPrimary,
+                                        Color(backgroundPrimary),
                                     ),
                             ),
                         )
@@ -251,9 +251,9 @@ fun HabitSettingsDetailsScreen(
                             HabitType.STEPS -> {
                                 settingsOptions.add(
                                     SettingsOption(
-                                        name = R.string.source,
+                                        labelRes = R.string.source,
                                         textStyle = typography.bodyMedium,
-                                        description =
+                                        trailing =
                                             HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x7(state),
                                     ),
                                 )
@@ -262,13 +262,13 @@ fun HabitSettingsDetailsScreen(
                             HabitType.WATER -> {
                                 settingsOptions +=
                                     SettingsOption(
-                                        name = R.string.glass_volume,
+                                        labelRes = R.string.glass_volume,
                                         textStyle = typography.bodyMedium,
                                         onClick = { viewModel.onWaterUnitClicked() },
-                                        description =
+                                        trailing =
                                             HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x9(
                                                 state,
-                                                backgroundPrimary,
+                                                Color(backgroundPrimary),
                                             ),
                                     )
                             }
@@ -423,7 +423,7 @@ fun Int.toFormattedMlString(): String =
         else -> {
             stringResource(
                 R.string.x_liters_short,
-                (this / 1000.0f).formatDecimalTrimmed(decimalPlaces = 2),
+                (this / 1000.0f).formatDecimalTrimmed(maxDecimals = 2),
             )
         }
     }

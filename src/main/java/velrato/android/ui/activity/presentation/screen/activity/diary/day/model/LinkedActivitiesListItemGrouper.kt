@@ -11,7 +11,6 @@ import javax.inject.Inject
  */
 class LinkedActivitiesListItemGrouper @Inject constructor() {
 
-    companion object {
         /**
          * Walks the items in order. A linked, active item opens a group or extends the open one.
          * The next linked, inactive item closes that group and is added to it, and the whole group
@@ -65,5 +64,5 @@ class LinkedActivitiesListItemGrouper @Inject constructor() {
 
             return result
         }
-    }
+    
 }

@@ -21,13 +21,13 @@ class WorkoutDetailActivityItemDelegateAdapter(val activityListItemViewHolderBui
         val viewHolderActivityListItemBinding = ViewHolderActivityListItemBinding.inflate(inflater, parent)
         // The cast means the builder must return an ActivityListItemViewHolder, or row creation
         // fails with ClassCastException.
-        return activityListItemViewHolderBuilder.createViewHolder(viewHolderActivityListItemBinding) as ActivityListItemViewHolder<*>
+        return activityListItemViewHolderBuilder.createViewHolder(viewHolderActivityListItemBinding) as ActivityListItemViewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         // Holders reaching this adapter come from onCreateViewHolder above, so the generic type
         // matches WorkoutDetailActivityItem.
-        val activityViewHolder = holder as ActivityListItemViewHolder<WorkoutDetailActivityItem>
+        val activityViewHolder = holder as ActivityListItemViewHolder
         activityViewHolder.bind(item as WorkoutDetailActivityItem)
     }
 

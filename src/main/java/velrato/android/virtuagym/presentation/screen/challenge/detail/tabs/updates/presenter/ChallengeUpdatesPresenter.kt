@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 
 @StabilityInferred(parameters = 0)
-class ChallengeUpdatesPresenter @Inject constructor() : Presenter<ChallengeUpdatesPresenter.View>() {
+class ChallengeUpdatesPresenter @Inject constructor() : Presenter() {
 
     interface View
 
@@ -37,6 +37,29 @@ class ChallengeUpdatesPresenter @Inject constructor() : Presenter<ChallengeUpdat
 
     var streamItems: MutableList<StreamItem> = mutableListOf()
 
+    fun init(view: ChallengeUpdatesFragment) {
+        this.view = view
+    }
+
+    fun hasNetworkConnection(): Boolean = networkDetector.isConnected()
+
+    fun clearSubscriptions() {
+        subscriptions.clear()
+    }
+
+    /**
+     * Loads the updates again from page 1 when the number of blocked users changed since the last
+     * check, so posts of a user blocked elsewhere disappear.
+     */
+    fun refreshBlockedUserList() {
+        val blockedUserIds = BlockUserInteractor.blockedUserIds
+        val shouldRefresh = blockUserInteractor.blockedUserCount != blockedUserIds.size
+        blockUserInteractor.blockedUserCount = blockedUserIds.size
+        if (shouldRefresh) {
+            loadNextPageOfStreamItems(1)
+        }
+    }
+
     fun loadNextPageOfStreamItems(page: Int) {
         // Challenge is read before launching, so the request uses the challenge shown when paging
         // started.
@@ -52,7 +75,7 @@ class ChallengeUpdatesPresenter @Inject constructor() : Presenter<ChallengeUpdat
                 // the current list shown.
                 if (streamItems.isNotEmpty()) {
                     view.binding.list.setVisible()
-                    view.binding.emptyState.setGone()
+                    view.binding.noContent.setGone()
                 } else {
                     val emptyMessage = R.string.challenge_activity_no_content
                     view.showEmptyState(R.drawable.ic_world_toned, emptyMessage)

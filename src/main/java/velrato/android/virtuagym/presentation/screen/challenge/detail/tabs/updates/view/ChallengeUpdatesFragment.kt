@@ -61,7 +61,7 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
 
         // Membership is checked before connectivity, so users who have not joined see that message
         // even when offline. Only joined users with a connection load page 1.
-        if (!challenge.isJoined) {
+        if (!challenge.joined) {
             showEmptyState(R.drawable.ic_world_toned, R.string.challenge_activity_not_joined)
         } else if (!presenter.hasNetworkConnection()) {
             showEmptyState(R.drawable.ic_no_network_empty_state, R.string.error_no_network_connection)

@@ -1,6 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.presenter
 
+import android.content.Intent
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
+import velrato.android.coaching.domain.db.medical.operation.InsertMedicalInfo
+import velrato.android.coaching.domain.db.medical.operation.SoftDeleteByType
 import velrato.android.coaching.domain.db.medical.MedicalInfoFactory
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
@@ -16,8 +19,10 @@ import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.model.IntakeModel
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.intake.view.EditIntakeActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.goal.CoachClientGoalInteractor
 import kotlinx.coroutines.launch
+import rx.Single
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -71,6 +76,12 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
     private var goalOptions = arrayListOf<Goal>()
 
     var trackScreen: Boolean = false
+
+    /**
+     * The intake editor's questionnaire checkbox: whether the client must fill in the
+     * questionnaire.
+     */
+    var isSubscriptionSelected: Boolean = false
 
     /**
      * Suspends on the goal fetch, so it must run inside a coroutine; it replaces goalOptions
@@ -141,6 +152,45 @@ class IntakePresenter @Inject constructor() : ScreenPresenter() {
         if (trackScreen) {
             analyticsInteractor.trackScreenView(AnalyticsScreen.CLIENT_INTAKE)
         }
+    }
+
+    /**
+     * The intake card's edit action opens the intake editor.
+     */
+    fun onEditRequested() {
+        navigator.startActivity(Intent(navigator.activity, EditIntakeActivity::class.java))
+    }
+
+    /**
+     * Stores the editor's choices as the selected client's medical info, each type replacing the
+     * client's earlier entries of that type: the main goal (position 0 of the options is no goal),
+     * its description and, when questionnaires are on, whether the questionnaire is mandatory.
+     * The Single emits the count of the last insert.
+     */
+    fun saveIntake(goalPosition: Int, description: String): Single<Int> {
+        val goal = goalOptions.getOrNull(goalPosition - 1)
+        var single = replaceMedicalInfo(MedicalInfoType.MAIN_GOAL, goal?.technicalValue)
+            .flatMap { replaceMedicalInfo(MedicalInfoType.MAIN_GOAL_EXTRA_INFO, description) }
+        if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "feature.enable_questionnaires", false)) {
+            val mandatory = if (isSubscriptionSelected) "1" else "0"
+            single = single.flatMap { replaceMedicalInfo(MedicalInfoType.MANDATORY_INTAKE, mandatory) }
+        }
+        return single
+    }
+
+    /**
+     * Soft-deletes the selected client's entries of the type, then inserts the new value; an
+     * empty or null value leaves the type without an entry.
+     */
+    private fun replaceMedicalInfo(type: MedicalInfoType, value: String?): Single<Int> {
+        val clientRepository = medicalInfoFactory.coachClientRepository
+        val delete = SoftDeleteByType(clientRepository.getSelectedLocalMemberId(), clientRepository.getSelectedMemberId(), type).toSingle()
+        val entries = if (value.isNullOrEmpty()) {
+            emptyList()
+        } else {
+            listOf(medicalInfoFactory.createMedicalInfo(type, value, VelratoAppBase.prefs.primaryClubId))
+        }
+        return delete.flatMap { InsertMedicalInfo(entries, model.medicalInfoDataMapper.mapper).toSingle() }
     }
 
     /**

@@ -105,9 +105,9 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
 
                 resultPersisted = model.dataMapper.saveMedicalInfoAndPersist(listOf(medicalInfo))
             } else {
-                // Creates a new record owned by the signed-in user, for a type that had no entry
+                // Creates a new record in the primary club, for a type that had no entry
                 // yet.
-                resultPersisted = model.dataMapper.saveMedicalInfoAndPersist(listOf(factory.createMedicalInfo(type, value!!, VelratoAppBase.prefs.getUserId())))
+                resultPersisted = model.dataMapper.saveMedicalInfoAndPersist(listOf(factory.createMedicalInfo(type, value!!, VelratoAppBase.prefs.primaryClubId)))
             }
         } else {
             resultPersisted = if (medicalInfo != null) {

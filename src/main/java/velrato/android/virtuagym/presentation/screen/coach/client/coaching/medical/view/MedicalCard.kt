@@ -78,7 +78,7 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
     }
 
     override fun setEmergencyContactPhone(emergencyContactPhone: String) {
-        binding.emergencyContactPhone.setTextColor(accentColor.asInt())
+        binding.emergencyContactPhone.setTextColor(accentColor.resolveColor())
         // A spannable is needed because underlining comes from a span rather than a text style.
         binding.emergencyContactPhone.text = SpannableString(emergencyContactPhone).apply {
             // The span covers the whole phone string, so for an empty string it spans 0 to 0.
@@ -153,12 +153,12 @@ class MedicalCard(context: Context, attrs: AttributeSet) : BaseCardView(context,
         // The divider is set before the chip is added so that chips in this holder are spaced by
         // it.
         binding.injuriesHolder.dividerDrawableHorizontal = divider
-        addChip(binding.injuriesHolder, text)
+        binding.injuriesHolder.addChip(text)
         binding.injuriesHolder.setVisible()
     }
 
-    override fun setInjuryError(text: String) {
-        addChip(binding.chronicDiseaseHolder, text)
+    override fun showInjuryError(text: String) {
+        binding.chronicDiseaseHolder.addChip(text)
         binding.chronicDiseaseHolder.setVisible()
     }
 

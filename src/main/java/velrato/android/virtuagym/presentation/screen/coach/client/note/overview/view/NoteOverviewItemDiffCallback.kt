@@ -6,10 +6,10 @@ import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.
 class NoteOverviewItemDiffCallback : DiffUtil.ItemCallback<NoteOverViewNoteItem>(){
 
     /**
-     * Items are the same note when their noteId matches; content changes are detected by equals.
+     * Items are the same note when their localId matches; content changes are detected by equals.
      */
     override fun areItemsTheSame(oldItem: NoteOverViewNoteItem, newItem: NoteOverViewNoteItem): Boolean =
-        oldItem.noteId == newItem.noteId
+        oldItem.localId == newItem.localId
 
     override fun areContentsTheSame(oldItem: NoteOverViewNoteItem, newItem: NoteOverViewNoteItem): Boolean =
         oldItem == newItem

@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -30,7 +32,7 @@ public final class SocialUpdateToggleHandler implements Function2 {
         boolean booleanValue = (Boolean) obj2;
         // The toggle is only launched in a coroutine; this call returns before the view model is
         // updated.
-        BuildersKt.c(this.coroutineScope, null, null, new CommunityTabCommunityTabClosure1x1x5x1x1x4x1x1(this.socialUpdate, booleanValue, this.communityViewModel, intValue, null), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommunityTabCommunityTabClosure1x1x5x1x1x4x1x1(this.socialUpdate, booleanValue, this.communityViewModel, intValue));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ class ScheduleDayPresenter @Inject constructor() : Presenter() {
             // The filter and interactor are read from the hosting activity's presenter, so every
             // day page shares the same filter.
             val schedulePresenter = view.listener.activity.presenter
-            val results = schedulePresenter.eventsInteractor.getEventDayResults(schedulePresenter.filter, timestamp)
+            val results = schedulePresenter.interactor.getEventResultsForDay(schedulePresenter.getClubId(), timestamp)
             if (results.items.isNotEmpty()) {
                 view.showItems(results.items)
             } else if (results.filter.hasActiveFilters()) {

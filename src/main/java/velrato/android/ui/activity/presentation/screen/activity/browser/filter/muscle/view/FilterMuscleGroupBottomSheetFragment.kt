@@ -72,9 +72,9 @@ class FilterMuscleGroupBottomSheetFragment : BottomSheetDialogFragment(), Filter
             return
         }
 
-        toolbar = view.findViewById(R.id.toolbar)
-        topActionText = view.findViewById(R.id.top_action_text)
-        selectMuscleGroup = view.findViewById(R.id.select_muscle_group)
+        toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
+        topActionText = view.findViewById<BrandAwareTextView>(R.id.top_action_text)!!
+        selectMuscleGroup = view.findViewById<RotatingSelectMuscleGroupView>(R.id.select_muscle_group)!!
 
         // Injection must happen before presenter.view is assigned below, since presenter is
         // lateinit.

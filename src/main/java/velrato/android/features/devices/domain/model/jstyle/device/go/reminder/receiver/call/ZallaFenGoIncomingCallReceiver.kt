@@ -94,7 +94,7 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
                 // Forwarding needs Bluetooth on and a supported, connected device; otherwise the
                 // ring is dropped silently.
                 if (bluetoothEnabler.isEnabled() &&
-                    zallaFenGo.isSupported() &&
+                    zallaFenGo.hasBluetoothLe &&
                     zallaFenGo.isConnected()
                 ) {
                     zallaFenGoForwardReminderInteractor.forwardMessage(MessageReminderType.CALL, callerName)
@@ -103,7 +103,7 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
                 // Any state other than ringing (idle or off-hook) hides the call reminder on the
                 // device.
                 if (bluetoothEnabler.isEnabled() &&
-                    zallaFenGo.isSupported() &&
+                    zallaFenGo.hasBluetoothLe &&
                     zallaFenGo.isConnected()
                 ) {
                     if (!zallaFenGoForwardReminderInteractor.isConnected) {

@@ -61,7 +61,7 @@ class ZallaFenGoIncomingNotificationListenerService : NotificationListenerServic
             // Notifications arriving within 500 ms of the last forward are dropped, not queued;
             // e.g. forwards at 1000 ms and 1400 ms keep only the first.
             if (bluetoothEnabler.isEnabled() &&
-                zallaFenGo.isSupported() &&
+                zallaFenGo.hasBluetoothLe &&
                 zallaFenGo.isConnected() &&
                 withinTimeout
             ) {

@@ -1,0 +1,23 @@
+package velrato.android.features.ai_workout_generator.screen.chat.view
+
+import velrato.android.features.habits.domain.model.habit.HabitFilterType
+import velrato.android.features.habits.presentation.screen.library.HabitLibraryUserInteraction
+import velrato.android.features.habits.presentation.screen.library.HabitLibraryViewModel
+
+/**
+ * One function object for several one-argument callbacks; kind picks what a call does with the
+ * target, which must be of the type that kind casts it to.
+ */
+class DispatchingCallback(
+    val target: Any,
+    val kind: Int,
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        // A habit library filter was picked (null clears it).
+        6 -> (target as HabitLibraryViewModel).onUserInteraction(
+            HabitLibraryUserInteraction.OnHabitFilterOptionSelected(p1 as HabitFilterType?),
+        )
+        else -> throw IllegalStateException("DispatchingCallback kind $kind has no body")
+    }
+}
