@@ -456,12 +456,12 @@ class UserDetails @Inject constructor() {
         return hasCoachingFeatures() && VelratoAppBase.prefs.preferences.getInt("selected_coach_client.local_member_id", 0) > 0
     }
 
-    // Pro status is only trusted for 30 days after the last profile update.
-    @get:JvmName("isProValue")
     /** Whether the user is an enterprise user; off unless the stored profile says so. */
     val isEnterpriseUser: Boolean
         get() = VelratoAppBase.prefs.getBoolean("profile.is_enterprise_user", false)
 
+    // Pro status is only trusted for 30 days after the last profile update.
+    @get:JvmName("isProValue")
     val isPro: Boolean
         get() {
             val isPro = when {

@@ -7,7 +7,6 @@ import velrato.android.common.injection.component.ActivityComponent
 import velrato.android.common.injection.component.ApplicationComponent
 import velrato.android.common.injection.component.FragmentComponent
 import velrato.android.common.injection.component.ViewComponent
-import velrato.android.virtuagym.data.injection.Injector
 import kotlin.reflect.KClass
 
 /**
@@ -51,7 +50,7 @@ class CommonInjector {
          */
         @get:JvmName("factoryValue")
         @set:JvmName("factoryValue")
-        lateinit var factory: Injector.ComponentFactory
+        lateinit var factory: AppComponentFactory
 
         @JvmStatic
         fun getActivityComponent(activity: FragmentActivity): ActivityComponent {

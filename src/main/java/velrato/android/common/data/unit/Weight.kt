@@ -1,6 +1,7 @@
 package velrato.android.common.data.unit
 
 import androidx.annotation.FloatRange
+import velrato.android.common.extensions.formatDecimalTrimmed
 import java.io.Serializable
 
 /**
@@ -14,6 +15,9 @@ open class Weight(
 ) : Serializable {
 
     open var value: Float = value
+
+    /** The amount as the set rows and the history show it: one decimal at most, e.g. 12.5, 20. */
+    fun toDisplayString(): String = value.formatDecimalTrimmed(1)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

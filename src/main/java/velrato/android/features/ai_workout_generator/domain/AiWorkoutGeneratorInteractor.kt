@@ -114,7 +114,7 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
         workoutResult.act_days.forEachIndexed { index, day ->
             day.forEach { exercise ->
                 val setType = if (exercise.reps != null) SetType.REPS else SetType.SECONDS
-                val duration = exercise.duration?.let { Duration(it.toInt(), TimeUnit.SECONDS) }
+                val duration = exercise.duration?.let { Duration(it.toLong(), TimeUnit.SECONDS) }
                 // Each value is one set, so reps [10, 10, 8] give three sets. With neither reps
                 // nor timeReps there are no sets.
                 val valuesPerSets = exercise.reps ?: exercise.timeReps.orEmpty()
@@ -137,7 +137,7 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
             }
         }
         // Runs after every activity is inserted, so the plan's activity data covers them all.
-        elraLorDataMapper.updateElraLorActivityData(vgWorkout.localId!!)
+        elraLorDataMapper.updateElraLorActivityDataAsync(vgWorkout.localId!!)
         return vgWorkout
     }
 

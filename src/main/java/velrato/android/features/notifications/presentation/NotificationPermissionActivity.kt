@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 open class NotificationPermissionActivity : BaseActivity() {
 
-  companion object
+  companion object {}
 
   @Inject
   lateinit var permissionRequester: PermissionRequester

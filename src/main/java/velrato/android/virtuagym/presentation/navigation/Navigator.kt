@@ -1,5 +1,9 @@
 package velrato.android.virtuagym.presentation.navigation
 
+import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity
+import velrato.android.features.habits.presentation.navigation.NavigatorHabits
+import velrato.android.features.habits.domain.model.habit.Habit
+import velrato.android.activity_core.domain.model.activity.Activity as ActivityModel
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -790,6 +794,29 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
             requestCode = 30,
             transition = if (localId > 0) ActivityTransition.PUSH_IN_FROM_RIGHT else null,
         )
+    }
+
+    /** Opens the detail of a stored activity (its local and remote id, the default flow). */
+    fun openActivityDetail(activity: ActivityModel) {
+        openActivityDetail(activity.localId ?: 0L, activity.remoteId ?: 0L, ActivityFlowConfig.Builder().build())
+    }
+
+    /** The "show all" of the activities explore card: the whole activity list to browse. */
+    fun openActivityCollectionHistory() {
+        openActivityBrowser(null, false, true, true, false, false, true, ActivityFlowConfig.Builder().build())
+    }
+
+    /** Opens a schedule event that is known only by its id (e.g. from the diary). */
+    fun openEventDetail(eventId: String, scheduleName: String?, clubId: Long) {
+        startActivityWithTransition(ScheduleEventDetailActivity.getIntent(activity, eventId, clubId), ActivityTransition.PUSH_IN_FROM_RIGHT)
+    }
+
+    /** Opens a habit's detail screen, as the habits feature's own navigator does. */
+    fun openHabitDetailActivity(habit: Habit) {
+        NavigatorHabits().also {
+            it.activity = activity
+            it.navigator = this
+        }.openHabitDetail(habit)
     }
 
     fun openActivityInstructions(activityDefinition: ActivityDefinition) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.features.habits.presentation.widget.selvanix.view.SelvaNixWidget;
 import velrato.android.virtuagym.presentation.widget.card.nutrition.plan.view.NutritionPlanCard;
 import velrato.android.virtuagym.presentation.widget.fenbefen.view.WorkoutsCard;
 
@@ -22,23 +23,27 @@ public final class ActivityMyPlanBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BrandAwareToolbar toolbar;
+  public final WorkoutsCard fenbeFen;
+
+  @NonNull
+  public final SelvaNixWidget habitPlanCard;
+
+  @NonNull
+  public final NutritionPlanCard nutritionPlanCard;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final WorkoutsCard fenbeFen;
+  public final BrandAwareToolbar toolbar;
 
-  @NonNull
-  public final NutritionPlanCard nutritionPlanCard;
-
-  public ActivityMyPlanBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull NestedScrollView scrollView, @NonNull WorkoutsCard fenbeFen, @NonNull NutritionPlanCard nutritionPlanCard) {
+  public ActivityMyPlanBinding(@NonNull ConstraintLayout rootView, @NonNull WorkoutsCard fenbeFen, @NonNull SelvaNixWidget habitPlanCard, @NonNull NutritionPlanCard nutritionPlanCard, @NonNull NestedScrollView scrollView, @NonNull BrandAwareToolbar toolbar) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.scrollView = scrollView;
     this.fenbeFen = fenbeFen;
+    this.habitPlanCard = habitPlanCard;
     this.nutritionPlanCard = nutritionPlanCard;
+    this.scrollView = scrollView;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -66,19 +71,14 @@ public final class ActivityMyPlanBinding implements ViewBinding {
   public static ActivityMyPlanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.toolbar;
-      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-      id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
-        break missingId;
-      }
       id = R.id.fenbe_fen;
       WorkoutsCard fenbeFen = ViewBindings.findChildViewById(rootView, id);
       if (fenbeFen == null) {
+        break missingId;
+      }
+      id = R.id.habit_plan_card;
+      SelvaNixWidget habitPlanCard = ViewBindings.findChildViewById(rootView, id);
+      if (habitPlanCard == null) {
         break missingId;
       }
       id = R.id.nutrition_plan_card;
@@ -86,8 +86,18 @@ public final class ActivityMyPlanBinding implements ViewBinding {
       if (nutritionPlanCard == null) {
         break missingId;
       }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
 
-      return new ActivityMyPlanBinding((ConstraintLayout) rootView, toolbar, scrollView, fenbeFen, nutritionPlanCard);
+      return new ActivityMyPlanBinding((ConstraintLayout) rootView, fenbeFen, habitPlanCard, nutritionPlanCard, scrollView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

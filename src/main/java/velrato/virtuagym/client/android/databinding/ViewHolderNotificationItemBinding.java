@@ -8,6 +8,7 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -23,11 +24,23 @@ public final class ViewHolderNotificationItemBinding implements ViewBinding {
   public final FrameLayout notificationContent;
 
   @NonNull
+  public final ImageView notificationImage;
+
+  @NonNull
+  public final TextView notificationText;
+
+  @NonNull
+  public final TextView notificationTime;
+
+  @NonNull
   public final ImageView statusIcon;
 
-  public ViewHolderNotificationItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout notificationContent, @NonNull ImageView statusIcon) {
+  public ViewHolderNotificationItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout notificationContent, @NonNull ImageView notificationImage, @NonNull TextView notificationText, @NonNull TextView notificationTime, @NonNull ImageView statusIcon) {
     this.rootView = rootView;
     this.notificationContent = notificationContent;
+    this.notificationImage = notificationImage;
+    this.notificationText = notificationText;
+    this.notificationTime = notificationTime;
     this.statusIcon = statusIcon;
   }
 
@@ -61,13 +74,28 @@ public final class ViewHolderNotificationItemBinding implements ViewBinding {
       if (notificationContent == null) {
         break missingId;
       }
+      id = R.id.notification_image;
+      ImageView notificationImage = ViewBindings.findChildViewById(rootView, id);
+      if (notificationImage == null) {
+        break missingId;
+      }
+      id = R.id.notification_text;
+      TextView notificationText = ViewBindings.findChildViewById(rootView, id);
+      if (notificationText == null) {
+        break missingId;
+      }
+      id = R.id.notification_time;
+      TextView notificationTime = ViewBindings.findChildViewById(rootView, id);
+      if (notificationTime == null) {
+        break missingId;
+      }
       id = R.id.status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      return new ViewHolderNotificationItemBinding((ConstraintLayout) rootView, notificationContent, statusIcon);
+      return new ViewHolderNotificationItemBinding((ConstraintLayout) rootView, notificationContent, notificationImage, notificationText, notificationTime, statusIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

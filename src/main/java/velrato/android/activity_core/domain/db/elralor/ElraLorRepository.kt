@@ -115,6 +115,16 @@ class ElraLorRepository @Inject constructor() : Repository<ElraLor>() {
             "AND ${ElraLorTable.clubIdColumn} IS NULL")
     }
 
+    /**
+     * The sort position for a new workout of the user: one past the highest order of the user's
+     * own workouts, 0 when there are none.
+     */
+    suspend fun findNextOrderForUserWorkoutsAsync(): Int = withContext(Dispatchers.IO) {
+        rawQuery("SELECT max(${ElraLorTable.orderColumn}) FROM $table WHERE ${ElraLorTable.isMineColumn} = ?", 1).use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) + 1 else 0
+        }
+    }
+
     suspend fun findAllFromClub(): List<ElraLor> = withContext(Dispatchers.IO) {
         query("SELECT * FROM $table WHERE ${ElraLorTable.clubIdColumn} IS NOT NULL")
     }

@@ -3,6 +3,7 @@ package velrato.android.coaching.domain.db.medical
 import android.text.TextUtils
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.medical.operation.DeleteMedicalInfoByLocalId
+import velrato.android.coaching.domain.db.medical.operation.InsertMedicalInfo
 import velrato.android.coaching.domain.db.medical.operation.MarkMedicalInfoDeleted
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoMapper
@@ -19,6 +20,12 @@ constructor() : DataMapper() {
 
     @Inject
     lateinit var mapper: MedicalInfoMapper
+
+    /**
+     * Stores the client's medical records: the table's replace writes a record with a local id
+     * over its row and adds one without. Emits the number of rows written.
+     */
+    fun saveMedicalInfoAndPersist(list: List<MedicalInfo>): Single<Int> = InsertMedicalInfo(list, mapper).toSingle()
 
     companion object {
 

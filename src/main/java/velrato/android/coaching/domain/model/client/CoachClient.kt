@@ -20,7 +20,6 @@ class CoachClient : SyncableObject {
     @JvmField
     var localId: Long? = null
     var memberId: Long? = null
-        private set
     @JvmField
     var userId: Long? = null
     @JvmField

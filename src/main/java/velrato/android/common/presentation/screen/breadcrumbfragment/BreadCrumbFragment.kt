@@ -78,6 +78,14 @@ abstract class BreadCrumbFragment : Fragment() {
     open fun shouldShowBreadCrumb() = true
 
     /**
+     * The page's primary action; a page that has something to save first overrides it, one that
+     * doesn't just moves on.
+     */
+    open fun onGoToNextPage() {
+        listener?.onDoneClicked()
+    }
+
+    /**
      * Both title setters make their view visible, so a page that never calls them keeps the view's
      * layout default.
      */

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -26,10 +29,9 @@ public final class HideSheetAction implements Function0 {
     public final Object invoke() {
         CoroutineScope scope = this.scope;
         SheetState sheetState = this.sheetState;
-        AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1 fn = new AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1(sheetState, null);
-        // Launches on the scope with default context and start; the trailing 3 marks those two
-        // arguments as defaulted.
-        BuildersKt.c(scope, null, null, fn, 3);
+        AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1 fn = new AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1(sheetState);
+        // Launches on the scope with its own context and the default start.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) fn);
         return Unit.a;
     }
 }

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -29,10 +32,10 @@ public final class HideSheetThenDismissAction implements Function0 {
         CoroutineScope scope = this.scope;
         SheetState sheetState = this.sheetState;
         Function0 onDismiss = this.onDismiss;
-        AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1 fn = new AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1(sheetState, onDismiss, null);
+        AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1 fn = new AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure2x1x1(sheetState, onDismiss);
         // Returns as soon as the coroutine is launched; the sheet may still be visible when invoke
         // finishes.
-        BuildersKt.c(scope, null, null, fn, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) fn);
         return Unit.a;
     }
 }

@@ -253,7 +253,7 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
         }
     }
 
-    fun isLocationDisabled() = !bluetoothDeviceScanner.isLocationEnabled
+    fun isLocationDisabled() = !bluetoothDeviceScanner.isLocationEnabled()
 
     internal fun startScanning() {
         // Results from an earlier scan are dropped so a new scan starts from an empty list and the

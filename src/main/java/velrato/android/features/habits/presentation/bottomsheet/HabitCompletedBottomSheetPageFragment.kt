@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toLowerCase
 import androidx.fragment.app.Fragment
-import velrato.android.common.extensions.runWithDelay
+import velrato.android.common.extensions.runAfterDelay
 import velrato.android.common.extensions.setGone
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.confetti.ConfettiView
@@ -90,7 +90,7 @@ class HabitCompletedBottomSheetPageFragment @Inject constructor() : Fragment() {
 
             // Confetti starts 200 ms later, but only if confettiView was set; it is null unless
             // assigned from outside.
-            runWithDelay(DELAY_FOR_CONFETTI_ANIMATION_IN_MS) { startConfetti() }
+            runAfterDelay(DELAY_FOR_CONFETTI_ANIMATION_IN_MS) { startConfetti() }
         }
     }
 

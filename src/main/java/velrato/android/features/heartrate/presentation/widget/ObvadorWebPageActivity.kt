@@ -39,7 +39,7 @@ class ObvadorWebPageActivity : WebPageActivity() {
         if (
             userDetails.hasCoachingFeatures() &&
             clubFeatures.isObvadorEnabled &&
-            ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.appContext, "feature.enable_obvador_ant", false) &&
+            ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "feature.enable_obvador_ant", false) &&
             userDetails.isCurrentUserCoach
         ) {
             // The menu goes onto the toolbar view rather than into the passed menu, then the

@@ -38,161 +38,161 @@ public final class WidgetWorkoutCompletedBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView durationValue;
 
   @NonNull
   public final TrainingFinishedAnimationView finishedAnimation;
 
   @NonNull
-  public final CardView headerCard;
+  public final CardView layoutTopInfoCard;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView fitpointsPromotionAction;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView kcalBurned;
 
   @NonNull
-  public final BrandAwareImageView logoImage;
+  public final BrandAwareImageView fitpointsIcon;
 
   @NonNull
-  public final TextView caloriesText;
+  public final TextView paceCaloriesResult;
 
   @NonNull
-  public final BrandAwareLoader progressLoader;
+  public final BrandAwareLoader fitpointsLoader;
 
   @NonNull
-  public final BrandAwareTextView distanceText;
+  public final BrandAwareTextView fitpointsLabel;
 
   @NonNull
-  public final CardView statsCard;
+  public final CardView gpsStatsCard;
 
   @NonNull
-  public final BrandAwareTextView durationText;
+  public final BrandAwareTextView fitpointsValue;
 
   @NonNull
-  public final CardView musclesCard;
+  public final CardView muscleManCard;
 
   @NonNull
-  public final View separatorView;
+  public final View gpsMapClickOverlay;
 
   @NonNull
-  public final GpsPathMapView gpsMap;
+  public final GpsPathMapView gpsMapView;
 
   @NonNull
-  public final CardView gpsCard;
+  public final CardView gpsMapCard;
 
   @NonNull
-  public final CardView speedCard;
+  public final CardView speedElevationGraphCard;
 
   @NonNull
-  public final CardView heartRateCard;
+  public final CardView heartRateGraphCard;
 
   @NonNull
-  public final HeartRateGraphView heartRateGraph;
+  public final HeartRateGraphView heartRateGraphView;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton hidePromotionButton;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout infoCardGrid;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView paceDistanceResult;
 
   @NonNull
-  public final ConstraintLayout detailsLayout;
+  public final ConstraintLayout splitDataContainer;
 
   @NonNull
-  public final CardView muscleGroupsCard;
+  public final CardView fitpointsCard;
 
   @NonNull
-  public final MuscleGroupsView muscleGroupsView;
+  public final MuscleGroupsView muscleManWidget;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout heartRateEmptyState;
 
   @NonNull
-  public final TextView caloriesValueText;
+  public final TextView paceDurationResult;
 
   @NonNull
-  public final TextView durationValueText;
+  public final TextView paceSpeedAverageResult;
 
   @NonNull
-  public final TextView distanceValueText;
+  public final TextView paceSpeedAverageSubtitle;
 
   @NonNull
-  public final TextView averageHeartRateText;
+  public final TextView splitHeaderUnit;
 
   @NonNull
-  public final TextView maxHeartRateText;
+  public final TextView singleInfoCard1Title;
 
   @NonNull
-  public final RealtimeBlurView blurView;
+  public final RealtimeBlurView paceSplitBlurView;
 
   @NonNull
-  public final CardView blurCard;
+  public final CardView paceSplitCard;
 
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final LinearLayout paceSplitList;
 
   @NonNull
-  public final ConstraintLayout speedLayout;
+  public final ConstraintLayout noNetworkOverlay;
 
   /**
    * This is a second ScrollView nested in the layout. It is separate from rootView, which is the
    * outer scrolling root.
    */
   @NonNull
-  public final ScrollView innerScrollView;
+  public final ScrollView screenScrollView;
 
   @NonNull
-  public final CardView elevationCard;
+  public final CardView singleInfoCard4;
 
   @NonNull
-  public final TextView elevationText;
+  public final TextView singleInfoCard1Subtitle;
 
   @NonNull
-  public final TextView elevationTitleText;
+  public final TextView singleInfoCard2Title;
 
   @NonNull
-  public final CardView paceCard;
+  public final CardView fitpointsPromotionCard;
 
   @NonNull
-  public final TextView speedText;
+  public final TextView singleInfoCard2Subtitle;
 
   @NonNull
-  public final TextView speedTitleText;
+  public final TextView singleInfoCard3Title;
 
   @NonNull
-  public final CardView speedSummaryCard;
+  public final CardView singleInfoCard1;
 
   @NonNull
-  public final TextView altitudeText;
+  public final TextView singleInfoCard3Subtitle;
 
   @NonNull
-  public final TextView altitudeTitleText;
+  public final TextView singleInfoCard4Title;
 
   @NonNull
-  public final CardView altitudeCard;
+  public final CardView singleInfoCard2;
 
   @NonNull
-  public final TextView lapText;
+  public final TextView singleInfoCard4Subtitle;
 
   @NonNull
-  public final TextView lapTitleText;
+  public final TextView fitpointsError;
 
   @NonNull
-  public final CardView lapCard;
+  public final CardView singleInfoCard3;
 
   @NonNull
-  public final SpeedElevationGraphView speedElevationGraph;
+  public final SpeedElevationGraphView speedElevationGraphView;
 
   @NonNull
-  public final ConstraintLayout graphLayout;
+  public final ConstraintLayout paceSplitProOverlay;
 
   @NonNull
-  public final TextView timeLabelText;
+  public final TextView fitpointsErrorLabel;
 
   /**
    * There are fifty-two positional parameters, many of the same type: CardView, TextView,
@@ -201,109 +201,109 @@ public final class WidgetWorkoutCompletedBinding implements ViewBinding {
    * signature, the assignments and every caller together.
    */
   public WidgetWorkoutCompletedBinding(@NonNull ScrollView rootView,
-                                       @NonNull TextView titleText,
+                                       @NonNull TextView durationValue,
                                        @NonNull TrainingFinishedAnimationView finishedAnimation,
-                                       @NonNull CardView headerCard, @NonNull ImageView iconImage,
-                                       @NonNull TextView timeText,
-                                       @NonNull BrandAwareImageView logoImage,
-                                       @NonNull TextView caloriesText,
-                                       @NonNull BrandAwareLoader progressLoader,
-                                       @NonNull BrandAwareTextView distanceText,
-                                       @NonNull CardView statsCard,
-                                       @NonNull BrandAwareTextView durationText,
-                                       @NonNull CardView musclesCard, @NonNull View separatorView,
-                                       @NonNull GpsPathMapView gpsMap, @NonNull CardView gpsCard,
-                                       @NonNull CardView speedCard,
-                                       @NonNull CardView heartRateCard,
-                                       @NonNull HeartRateGraphView heartRateGraph,
-                                       @NonNull ImageButton closeButton,
-                                       @NonNull ConstraintLayout contentLayout,
-                                       @NonNull TextView summaryText,
-                                       @NonNull ConstraintLayout detailsLayout,
-                                       @NonNull CardView muscleGroupsCard,
-                                       @NonNull MuscleGroupsView muscleGroupsView,
-                                       @NonNull ConstraintLayout bottomLayout,
-                                       @NonNull TextView caloriesValueText,
-                                       @NonNull TextView durationValueText,
-                                       @NonNull TextView distanceValueText,
-                                       @NonNull TextView averageHeartRateText,
-                                       @NonNull TextView maxHeartRateText,
-                                       @NonNull RealtimeBlurView blurView,
-                                       @NonNull CardView blurCard,
-                                       @NonNull LinearLayout summaryLayout,
-                                       @NonNull ConstraintLayout speedLayout,
-                                       @NonNull ScrollView innerScrollView,
-                                       @NonNull CardView elevationCard,
-                                       @NonNull TextView elevationText,
-                                       @NonNull TextView elevationTitleText,
-                                       @NonNull CardView paceCard, @NonNull TextView speedText,
-                                       @NonNull TextView speedTitleText,
-                                       @NonNull CardView speedSummaryCard,
-                                       @NonNull TextView altitudeText,
-                                       @NonNull TextView altitudeTitleText,
-                                       @NonNull CardView altitudeCard, @NonNull TextView lapText,
-                                       @NonNull TextView lapTitleText, @NonNull CardView lapCard,
-                                       @NonNull SpeedElevationGraphView speedElevationGraph,
-                                       @NonNull ConstraintLayout graphLayout,
-                                       @NonNull TextView timeLabelText) {
+                                       @NonNull CardView layoutTopInfoCard, @NonNull ImageView fitpointsPromotionAction,
+                                       @NonNull TextView kcalBurned,
+                                       @NonNull BrandAwareImageView fitpointsIcon,
+                                       @NonNull TextView paceCaloriesResult,
+                                       @NonNull BrandAwareLoader fitpointsLoader,
+                                       @NonNull BrandAwareTextView fitpointsLabel,
+                                       @NonNull CardView gpsStatsCard,
+                                       @NonNull BrandAwareTextView fitpointsValue,
+                                       @NonNull CardView muscleManCard, @NonNull View gpsMapClickOverlay,
+                                       @NonNull GpsPathMapView gpsMapView, @NonNull CardView gpsMapCard,
+                                       @NonNull CardView speedElevationGraphCard,
+                                       @NonNull CardView heartRateGraphCard,
+                                       @NonNull HeartRateGraphView heartRateGraphView,
+                                       @NonNull ImageButton hidePromotionButton,
+                                       @NonNull ConstraintLayout infoCardGrid,
+                                       @NonNull TextView paceDistanceResult,
+                                       @NonNull ConstraintLayout splitDataContainer,
+                                       @NonNull CardView fitpointsCard,
+                                       @NonNull MuscleGroupsView muscleManWidget,
+                                       @NonNull ConstraintLayout heartRateEmptyState,
+                                       @NonNull TextView paceDurationResult,
+                                       @NonNull TextView paceSpeedAverageResult,
+                                       @NonNull TextView paceSpeedAverageSubtitle,
+                                       @NonNull TextView splitHeaderUnit,
+                                       @NonNull TextView singleInfoCard1Title,
+                                       @NonNull RealtimeBlurView paceSplitBlurView,
+                                       @NonNull CardView paceSplitCard,
+                                       @NonNull LinearLayout paceSplitList,
+                                       @NonNull ConstraintLayout noNetworkOverlay,
+                                       @NonNull ScrollView screenScrollView,
+                                       @NonNull CardView singleInfoCard4,
+                                       @NonNull TextView singleInfoCard1Subtitle,
+                                       @NonNull TextView singleInfoCard2Title,
+                                       @NonNull CardView fitpointsPromotionCard, @NonNull TextView singleInfoCard2Subtitle,
+                                       @NonNull TextView singleInfoCard3Title,
+                                       @NonNull CardView singleInfoCard1,
+                                       @NonNull TextView singleInfoCard3Subtitle,
+                                       @NonNull TextView singleInfoCard4Title,
+                                       @NonNull CardView singleInfoCard2, @NonNull TextView singleInfoCard4Subtitle,
+                                       @NonNull TextView fitpointsError, @NonNull CardView singleInfoCard3,
+                                       @NonNull SpeedElevationGraphView speedElevationGraphView,
+                                       @NonNull ConstraintLayout paceSplitProOverlay,
+                                       @NonNull TextView fitpointsErrorLabel) {
     // Each assignment copies a reference one to one. The fields are final, so they are set only
     // here.
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.durationValue = durationValue;
     this.finishedAnimation = finishedAnimation;
-    this.headerCard = headerCard;
-    this.iconImage = iconImage;
-    this.timeText = timeText;
-    this.logoImage = logoImage;
-    this.caloriesText = caloriesText;
-    this.progressLoader = progressLoader;
-    this.distanceText = distanceText;
-    this.statsCard = statsCard;
-    this.durationText = durationText;
-    this.musclesCard = musclesCard;
-    this.separatorView = separatorView;
-    this.gpsMap = gpsMap;
-    this.gpsCard = gpsCard;
-    this.speedCard = speedCard;
-    this.heartRateCard = heartRateCard;
-    this.heartRateGraph = heartRateGraph;
-    this.closeButton = closeButton;
-    this.contentLayout = contentLayout;
-    this.summaryText = summaryText;
-    this.detailsLayout = detailsLayout;
-    this.muscleGroupsCard = muscleGroupsCard;
-    this.muscleGroupsView = muscleGroupsView;
-    this.bottomLayout = bottomLayout;
-    this.caloriesValueText = caloriesValueText;
-    this.durationValueText = durationValueText;
-    this.distanceValueText = distanceValueText;
-    this.averageHeartRateText = averageHeartRateText;
-    this.maxHeartRateText = maxHeartRateText;
-    this.blurView = blurView;
-    this.blurCard = blurCard;
-    this.summaryLayout = summaryLayout;
-    this.speedLayout = speedLayout;
-    this.innerScrollView = innerScrollView;
-    this.elevationCard = elevationCard;
-    this.elevationText = elevationText;
-    this.elevationTitleText = elevationTitleText;
-    this.paceCard = paceCard;
-    this.speedText = speedText;
-    this.speedTitleText = speedTitleText;
-    this.speedSummaryCard = speedSummaryCard;
-    this.altitudeText = altitudeText;
-    this.altitudeTitleText = altitudeTitleText;
-    this.altitudeCard = altitudeCard;
-    this.lapText = lapText;
-    this.lapTitleText = lapTitleText;
-    this.lapCard = lapCard;
-    this.speedElevationGraph = speedElevationGraph;
-    this.graphLayout = graphLayout;
-    this.timeLabelText = timeLabelText;
+    this.layoutTopInfoCard = layoutTopInfoCard;
+    this.fitpointsPromotionAction = fitpointsPromotionAction;
+    this.kcalBurned = kcalBurned;
+    this.fitpointsIcon = fitpointsIcon;
+    this.paceCaloriesResult = paceCaloriesResult;
+    this.fitpointsLoader = fitpointsLoader;
+    this.fitpointsLabel = fitpointsLabel;
+    this.gpsStatsCard = gpsStatsCard;
+    this.fitpointsValue = fitpointsValue;
+    this.muscleManCard = muscleManCard;
+    this.gpsMapClickOverlay = gpsMapClickOverlay;
+    this.gpsMapView = gpsMapView;
+    this.gpsMapCard = gpsMapCard;
+    this.speedElevationGraphCard = speedElevationGraphCard;
+    this.heartRateGraphCard = heartRateGraphCard;
+    this.heartRateGraphView = heartRateGraphView;
+    this.hidePromotionButton = hidePromotionButton;
+    this.infoCardGrid = infoCardGrid;
+    this.paceDistanceResult = paceDistanceResult;
+    this.splitDataContainer = splitDataContainer;
+    this.fitpointsCard = fitpointsCard;
+    this.muscleManWidget = muscleManWidget;
+    this.heartRateEmptyState = heartRateEmptyState;
+    this.paceDurationResult = paceDurationResult;
+    this.paceSpeedAverageResult = paceSpeedAverageResult;
+    this.paceSpeedAverageSubtitle = paceSpeedAverageSubtitle;
+    this.splitHeaderUnit = splitHeaderUnit;
+    this.singleInfoCard1Title = singleInfoCard1Title;
+    this.paceSplitBlurView = paceSplitBlurView;
+    this.paceSplitCard = paceSplitCard;
+    this.paceSplitList = paceSplitList;
+    this.noNetworkOverlay = noNetworkOverlay;
+    this.screenScrollView = screenScrollView;
+    this.singleInfoCard4 = singleInfoCard4;
+    this.singleInfoCard1Subtitle = singleInfoCard1Subtitle;
+    this.singleInfoCard2Title = singleInfoCard2Title;
+    this.fitpointsPromotionCard = fitpointsPromotionCard;
+    this.singleInfoCard2Subtitle = singleInfoCard2Subtitle;
+    this.singleInfoCard3Title = singleInfoCard3Title;
+    this.singleInfoCard1 = singleInfoCard1;
+    this.singleInfoCard3Subtitle = singleInfoCard3Subtitle;
+    this.singleInfoCard4Title = singleInfoCard4Title;
+    this.singleInfoCard2 = singleInfoCard2;
+    this.singleInfoCard4Subtitle = singleInfoCard4Subtitle;
+    this.fitpointsError = fitpointsError;
+    this.singleInfoCard3 = singleInfoCard3;
+    this.speedElevationGraphView = speedElevationGraphView;
+    this.paceSplitProOverlay = paceSplitProOverlay;
+    this.fitpointsErrorLabel = fitpointsErrorLabel;
   }
 
   /**
-   * Returns the outer ScrollView, not innerScrollView.
+   * Returns the outer ScrollView, not screenScrollView.
    */
   @Override
   @NonNull
@@ -332,9 +332,9 @@ public final class WidgetWorkoutCompletedBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.duration_value;
+      TextView durationValue = ViewBindings.findChildViewById(rootView, id);
+      if (durationValue == null) {
         break missingId;
       }
 
@@ -344,301 +344,301 @@ public final class WidgetWorkoutCompletedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.header_card;
-      CardView headerCard = ViewBindings.findChildViewById(rootView, id);
-      if (headerCard == null) {
+      id = R.id.layout_top_info_card;
+      CardView layoutTopInfoCard = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopInfoCard == null) {
         break missingId;
       }
 
-      id = R.id.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      id = R.id.fitpoints_promotion_action;
+      ImageView fitpointsPromotionAction = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsPromotionAction == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.kcal_burned;
+      TextView kcalBurned = ViewBindings.findChildViewById(rootView, id);
+      if (kcalBurned == null) {
         break missingId;
       }
 
-      id = R.id.logo_image;
-      BrandAwareImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      id = R.id.fitpoints_icon;
+      BrandAwareImageView fitpointsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsIcon == null) {
         break missingId;
       }
 
-      id = R.id.calories_text;
-      TextView caloriesText = ViewBindings.findChildViewById(rootView, id);
-      if (caloriesText == null) {
+      id = R.id.pace_calories_result;
+      TextView paceCaloriesResult = ViewBindings.findChildViewById(rootView, id);
+      if (paceCaloriesResult == null) {
         break missingId;
       }
 
-      id = R.id.progress_loader;
-      BrandAwareLoader progressLoader = ViewBindings.findChildViewById(rootView, id);
-      if (progressLoader == null) {
+      id = R.id.fitpoints_loader;
+      BrandAwareLoader fitpointsLoader = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsLoader == null) {
         break missingId;
       }
 
-      id = R.id.distance_text;
-      BrandAwareTextView distanceText = ViewBindings.findChildViewById(rootView, id);
-      if (distanceText == null) {
+      id = R.id.fitpoints_label;
+      BrandAwareTextView fitpointsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsLabel == null) {
         break missingId;
       }
 
-      id = R.id.stats_card;
-      CardView statsCard = ViewBindings.findChildViewById(rootView, id);
-      if (statsCard == null) {
+      id = R.id.gps_stats_card;
+      CardView gpsStatsCard = ViewBindings.findChildViewById(rootView, id);
+      if (gpsStatsCard == null) {
         break missingId;
       }
 
-      id = R.id.duration_text;
-      BrandAwareTextView durationText = ViewBindings.findChildViewById(rootView, id);
-      if (durationText == null) {
+      id = R.id.fitpoints_value;
+      BrandAwareTextView fitpointsValue = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsValue == null) {
         break missingId;
       }
 
-      id = R.id.muscles_card;
-      CardView musclesCard = ViewBindings.findChildViewById(rootView, id);
-      if (musclesCard == null) {
+      id = R.id.muscle_man_card;
+      CardView muscleManCard = ViewBindings.findChildViewById(rootView, id);
+      if (muscleManCard == null) {
         break missingId;
       }
 
-      id = R.id.separator_view;
-      View separatorView = ViewBindings.findChildViewById(rootView, id);
-      if (separatorView == null) {
+      id = R.id.gps_map_click_overlay;
+      View gpsMapClickOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (gpsMapClickOverlay == null) {
         break missingId;
       }
 
-      id = R.id.gps_map;
-      GpsPathMapView gpsMap = ViewBindings.findChildViewById(rootView, id);
-      if (gpsMap == null) {
+      id = R.id.gps_map_view;
+      GpsPathMapView gpsMapView = ViewBindings.findChildViewById(rootView, id);
+      if (gpsMapView == null) {
         break missingId;
       }
 
-      id = R.id.gps_card;
-      CardView gpsCard = ViewBindings.findChildViewById(rootView, id);
-      if (gpsCard == null) {
+      id = R.id.gps_map_card;
+      CardView gpsMapCard = ViewBindings.findChildViewById(rootView, id);
+      if (gpsMapCard == null) {
         break missingId;
       }
 
-      id = R.id.speed_card;
-      CardView speedCard = ViewBindings.findChildViewById(rootView, id);
-      if (speedCard == null) {
+      id = R.id.speed_elevation_graph_card;
+      CardView speedElevationGraphCard = ViewBindings.findChildViewById(rootView, id);
+      if (speedElevationGraphCard == null) {
         break missingId;
       }
 
-      id = R.id.heart_rate_card;
-      CardView heartRateCard = ViewBindings.findChildViewById(rootView, id);
-      if (heartRateCard == null) {
+      id = R.id.heart_rate_graph_card;
+      CardView heartRateGraphCard = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateGraphCard == null) {
         break missingId;
       }
 
-      id = R.id.heart_rate_graph;
-      HeartRateGraphView heartRateGraph = ViewBindings.findChildViewById(rootView, id);
-      if (heartRateGraph == null) {
+      id = R.id.heart_rate_graph_view;
+      HeartRateGraphView heartRateGraphView = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateGraphView == null) {
         break missingId;
       }
 
-      id = R.id.close_button;
-      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.hide_promotion_button;
+      ImageButton hidePromotionButton = ViewBindings.findChildViewById(rootView, id);
+      if (hidePromotionButton == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.info_card_grid;
+      ConstraintLayout infoCardGrid = ViewBindings.findChildViewById(rootView, id);
+      if (infoCardGrid == null) {
         break missingId;
       }
 
-      id = R.id.summary_text;
-      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
-      if (summaryText == null) {
+      id = R.id.pace_distance_result;
+      TextView paceDistanceResult = ViewBindings.findChildViewById(rootView, id);
+      if (paceDistanceResult == null) {
         break missingId;
       }
 
-      id = R.id.details_layout;
-      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      id = R.id.split_data_container;
+      ConstraintLayout splitDataContainer = ViewBindings.findChildViewById(rootView, id);
+      if (splitDataContainer == null) {
         break missingId;
       }
 
-      id = R.id.muscle_groups_card;
-      CardView muscleGroupsCard = ViewBindings.findChildViewById(rootView, id);
-      if (muscleGroupsCard == null) {
+      id = R.id.fitpoints_card;
+      CardView fitpointsCard = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsCard == null) {
         break missingId;
       }
 
-      id = R.id.muscle_groups_view;
-      MuscleGroupsView muscleGroupsView = ViewBindings.findChildViewById(rootView, id);
-      if (muscleGroupsView == null) {
+      id = R.id.muscle_man_widget;
+      MuscleGroupsView muscleManWidget = ViewBindings.findChildViewById(rootView, id);
+      if (muscleManWidget == null) {
         break missingId;
       }
 
-      id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      id = R.id.heart_rate_empty_state;
+      ConstraintLayout heartRateEmptyState = ViewBindings.findChildViewById(rootView, id);
+      if (heartRateEmptyState == null) {
         break missingId;
       }
 
-      id = R.id.calories_value_text;
-      TextView caloriesValueText = ViewBindings.findChildViewById(rootView, id);
-      if (caloriesValueText == null) {
+      id = R.id.pace_duration_result;
+      TextView paceDurationResult = ViewBindings.findChildViewById(rootView, id);
+      if (paceDurationResult == null) {
         break missingId;
       }
 
-      id = R.id.duration_value_text;
-      TextView durationValueText = ViewBindings.findChildViewById(rootView, id);
-      if (durationValueText == null) {
+      id = R.id.pace_speed_average_result;
+      TextView paceSpeedAverageResult = ViewBindings.findChildViewById(rootView, id);
+      if (paceSpeedAverageResult == null) {
         break missingId;
       }
 
-      id = R.id.distance_value_text;
-      TextView distanceValueText = ViewBindings.findChildViewById(rootView, id);
-      if (distanceValueText == null) {
+      id = R.id.pace_speed_average_subtitle;
+      TextView paceSpeedAverageSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (paceSpeedAverageSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.average_heart_rate_text;
-      TextView averageHeartRateText = ViewBindings.findChildViewById(rootView, id);
-      if (averageHeartRateText == null) {
+      id = R.id.split_header_unit;
+      TextView splitHeaderUnit = ViewBindings.findChildViewById(rootView, id);
+      if (splitHeaderUnit == null) {
         break missingId;
       }
 
-      id = R.id.max_heart_rate_text;
-      TextView maxHeartRateText = ViewBindings.findChildViewById(rootView, id);
-      if (maxHeartRateText == null) {
+      id = R.id.single_info_card1_title;
+      TextView singleInfoCard1Title = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard1Title == null) {
         break missingId;
       }
 
-      id = R.id.blur_view;
-      RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
-      if (blurView == null) {
+      id = R.id.pace_split_blur_view;
+      RealtimeBlurView paceSplitBlurView = ViewBindings.findChildViewById(rootView, id);
+      if (paceSplitBlurView == null) {
         break missingId;
       }
 
-      id = R.id.blur_card;
-      CardView blurCard = ViewBindings.findChildViewById(rootView, id);
-      if (blurCard == null) {
+      id = R.id.pace_split_card;
+      CardView paceSplitCard = ViewBindings.findChildViewById(rootView, id);
+      if (paceSplitCard == null) {
         break missingId;
       }
 
-      id = R.id.summary_layout;
-      LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (summaryLayout == null) {
+      id = R.id.pace_split_list;
+      LinearLayout paceSplitList = ViewBindings.findChildViewById(rootView, id);
+      if (paceSplitList == null) {
         break missingId;
       }
 
-      id = R.id.speed_layout;
-      ConstraintLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
-      if (speedLayout == null) {
+      id = R.id.no_network_overlay;
+      ConstraintLayout noNetworkOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (noNetworkOverlay == null) {
         break missingId;
       }
 
-      id = R.id.inner_scroll_view;
-      ScrollView innerScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (innerScrollView == null) {
+      id = R.id.screen_scroll_view;
+      ScrollView screenScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (screenScrollView == null) {
         break missingId;
       }
 
-      id = R.id.elevation_card;
-      CardView elevationCard = ViewBindings.findChildViewById(rootView, id);
-      if (elevationCard == null) {
+      id = R.id.single_info_card4;
+      CardView singleInfoCard4 = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard4 == null) {
         break missingId;
       }
 
-      id = R.id.elevation_text;
-      TextView elevationText = ViewBindings.findChildViewById(rootView, id);
-      if (elevationText == null) {
+      id = R.id.single_info_card1_subtitle;
+      TextView singleInfoCard1Subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard1Subtitle == null) {
         break missingId;
       }
 
-      id = R.id.elevation_title_text;
-      TextView elevationTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (elevationTitleText == null) {
+      id = R.id.single_info_card2_title;
+      TextView singleInfoCard2Title = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard2Title == null) {
         break missingId;
       }
 
-      id = R.id.pace_card;
-      CardView paceCard = ViewBindings.findChildViewById(rootView, id);
-      if (paceCard == null) {
+      id = R.id.fitpoints_promotion_card;
+      CardView fitpointsPromotionCard = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsPromotionCard == null) {
         break missingId;
       }
 
-      id = R.id.speed_text;
-      TextView speedText = ViewBindings.findChildViewById(rootView, id);
-      if (speedText == null) {
+      id = R.id.single_info_card2_subtitle;
+      TextView singleInfoCard2Subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard2Subtitle == null) {
         break missingId;
       }
 
-      id = R.id.speed_title_text;
-      TextView speedTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (speedTitleText == null) {
+      id = R.id.single_info_card3_title;
+      TextView singleInfoCard3Title = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard3Title == null) {
         break missingId;
       }
 
-      id = R.id.speed_summary_card;
-      CardView speedSummaryCard = ViewBindings.findChildViewById(rootView, id);
-      if (speedSummaryCard == null) {
+      id = R.id.single_info_card1;
+      CardView singleInfoCard1 = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard1 == null) {
         break missingId;
       }
 
-      id = R.id.altitude_text;
-      TextView altitudeText = ViewBindings.findChildViewById(rootView, id);
-      if (altitudeText == null) {
+      id = R.id.single_info_card3_subtitle;
+      TextView singleInfoCard3Subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard3Subtitle == null) {
         break missingId;
       }
 
-      id = R.id.altitude_title_text;
-      TextView altitudeTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (altitudeTitleText == null) {
+      id = R.id.single_info_card4_title;
+      TextView singleInfoCard4Title = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard4Title == null) {
         break missingId;
       }
 
-      id = R.id.altitude_card;
-      CardView altitudeCard = ViewBindings.findChildViewById(rootView, id);
-      if (altitudeCard == null) {
+      id = R.id.single_info_card2;
+      CardView singleInfoCard2 = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard2 == null) {
         break missingId;
       }
 
-      id = R.id.lap_text;
-      TextView lapText = ViewBindings.findChildViewById(rootView, id);
-      if (lapText == null) {
+      id = R.id.single_info_card4_subtitle;
+      TextView singleInfoCard4Subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard4Subtitle == null) {
         break missingId;
       }
 
-      id = R.id.lap_title_text;
-      TextView lapTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (lapTitleText == null) {
+      id = R.id.fitpoints_error;
+      TextView fitpointsError = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsError == null) {
         break missingId;
       }
 
-      id = R.id.lap_card;
-      CardView lapCard = ViewBindings.findChildViewById(rootView, id);
-      if (lapCard == null) {
+      id = R.id.single_info_card3;
+      CardView singleInfoCard3 = ViewBindings.findChildViewById(rootView, id);
+      if (singleInfoCard3 == null) {
         break missingId;
       }
 
-      id = R.id.speed_elevation_graph;
-      SpeedElevationGraphView speedElevationGraph = ViewBindings.findChildViewById(rootView, id);
-      if (speedElevationGraph == null) {
+      id = R.id.speed_elevation_graph_view;
+      SpeedElevationGraphView speedElevationGraphView = ViewBindings.findChildViewById(rootView, id);
+      if (speedElevationGraphView == null) {
         break missingId;
       }
 
-      id = R.id.graph_layout;
-      ConstraintLayout graphLayout = ViewBindings.findChildViewById(rootView, id);
-      if (graphLayout == null) {
+      id = R.id.pace_split_pro_overlay;
+      ConstraintLayout paceSplitProOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (paceSplitProOverlay == null) {
         break missingId;
       }
 
-      id = R.id.time_label_text;
-      TextView timeLabelText = ViewBindings.findChildViewById(rootView, id);
-      if (timeLabelText == null) {
+      id = R.id.fitpoints_error_label;
+      TextView fitpointsErrorLabel = ViewBindings.findChildViewById(rootView, id);
+      if (fitpointsErrorLabel == null) {
         break missingId;
       }
 
-      return new WidgetWorkoutCompletedBinding((ScrollView) rootView, titleText, finishedAnimation, headerCard, iconImage, timeText, logoImage, caloriesText, progressLoader, distanceText, statsCard, durationText, musclesCard, separatorView, gpsMap, gpsCard, speedCard, heartRateCard, heartRateGraph, closeButton, contentLayout, summaryText, detailsLayout, muscleGroupsCard, muscleGroupsView, bottomLayout, caloriesValueText, durationValueText, distanceValueText, averageHeartRateText, maxHeartRateText, blurView, blurCard, summaryLayout, speedLayout, innerScrollView, elevationCard, elevationText, elevationTitleText, paceCard, speedText, speedTitleText, speedSummaryCard, altitudeText, altitudeTitleText, altitudeCard, lapText, lapTitleText, lapCard, speedElevationGraph, graphLayout, timeLabelText);
+      return new WidgetWorkoutCompletedBinding((ScrollView) rootView, durationValue, finishedAnimation, layoutTopInfoCard, fitpointsPromotionAction, kcalBurned, fitpointsIcon, paceCaloriesResult, fitpointsLoader, fitpointsLabel, gpsStatsCard, fitpointsValue, muscleManCard, gpsMapClickOverlay, gpsMapView, gpsMapCard, speedElevationGraphCard, heartRateGraphCard, heartRateGraphView, hidePromotionButton, infoCardGrid, paceDistanceResult, splitDataContainer, fitpointsCard, muscleManWidget, heartRateEmptyState, paceDurationResult, paceSpeedAverageResult, paceSpeedAverageSubtitle, splitHeaderUnit, singleInfoCard1Title, paceSplitBlurView, paceSplitCard, paceSplitList, noNetworkOverlay, screenScrollView, singleInfoCard4, singleInfoCard1Subtitle, singleInfoCard2Title, fitpointsPromotionCard, singleInfoCard2Subtitle, singleInfoCard3Title, singleInfoCard1, singleInfoCard3Subtitle, singleInfoCard4Title, singleInfoCard2, singleInfoCard4Subtitle, fitpointsError, singleInfoCard3, speedElevationGraphView, paceSplitProOverlay, fitpointsErrorLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

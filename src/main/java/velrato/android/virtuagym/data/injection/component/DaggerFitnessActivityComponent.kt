@@ -3050,7 +3050,7 @@ public class DaggerFitnessActivityComponent {
         sync.coachClientRequester = requester
         sync.addCoachClientRemoteInteractor = this.createAddCoachClientRemoteInteractor()
         sync.repository = createCoachClientRepository()
-        sync.remoteDataMapper = createCoachClientDataMapper()
+        sync.dataMapper = createCoachClientDataMapper()
         task.sync = sync
         task.userDetails = this.createUserDetails()
         ret.coachClientSyncTask = task
@@ -3271,8 +3271,8 @@ public class DaggerFitnessActivityComponent {
         UserPrivacyApiRepository_MembersInjector.injectUserPrivacyMapper(userPrivacyApiRepository, UserPrivacyMapper())
         instance.userPrivacyApiRequester = userPrivacyApiRepository
         // The activity is resolved from the provider at injection time. A later call could
-        // return a different instance.
-        instance.activity = this.activityProvider.get()
+        // return a different instance. The screen takes it as a FragmentActivity.
+        instance.activity = this.appCompatActivityProvider.get()
         val supportAccessInteractor = SupportAccessInteractor()
         supportAccessInteractor.userDetails = this.createUserDetails()
         supportAccessInteractor.apiClient = this.createRetrofitApiClient()
@@ -3361,7 +3361,6 @@ public class DaggerFitnessActivityComponent {
         navigatorHabits.navigator = createNavigator()
         instance.navigatorHabits = navigatorHabits
         instance.habitWeekInteractor = createHabitWeekInteractor()
-        instance.primaryColor = applicationComponent.primaryColor
         instance.habitStreakInteractor = getHabitStreakInteractor()
         instance.habitsNavigator = createNavigator()
         instance.habitSettingsDetailInteractor = HabitSettingsDetailInteractor()
@@ -3998,7 +3997,7 @@ public class DaggerFitnessActivityComponent {
      * constructed directly.
      */
     override fun injectBecomeProPlatformActivity(becomeProPlatformActivity: BecomeProPlatformActivity) {
-      becomeProPlatformActivity.webPagePresenter = createWebPagePresenter()
+      becomeProPlatformActivity.presenter = createWebPagePresenter()
       becomeProPlatformActivity.externalActionHandler = createExternalActionHandler()
       becomeProPlatformActivity.permissionRequester = createPermissionRequester()
       becomeProPlatformActivity.keyboardHelper = AdjustResizeKeyboardHelper()
@@ -4347,7 +4346,7 @@ public class DaggerFitnessActivityComponent {
       val videoWorkoutItemInteractor = DiaryVideoWorkoutItemInteractor()
       videoWorkoutItemInteractor.userDetails = createUserDetails()
       videoWorkoutItemInteractor.imageLoader = createImageLoader()
-      interactor.videoWorkoutItemInteractor = videoWorkoutItemInteractor
+      interactor.diaryVideoWorkoutItemInteractor = videoWorkoutItemInteractor
       interactor.habitWeekInteractor = createHabitWeekInteractor()
       val applicationComponent = this.applicationComponent
       // The context comes from the application component.
@@ -5315,18 +5314,10 @@ public class DaggerFitnessActivityComponent {
     }
 
     /**
-     * The player reads audio preferences, assets and resources, and it holds the current Activity
-     * from activityProvider.
+     * The player reads resources and durations, and it holds the current Activity from
+     * activityProvider.
      */
     public fun createActivityAudioPlayer(): ActivityAudioPlayer = ActivityAudioPlayer().apply {
-      audioPreferences = AudioPreferences().apply {
-        resourceRetriever = applicationComponent.resourceRetriever
-      }
-      // The asset manager is read into a local and passed to Preconditions before it is stored in
-      // the field.
-      val manager: AssetManager = applicationComponent.assetManager
-      Preconditions.checkNotNullFromComponent(manager)
-      assetManager = manager
       resourceRetriever = applicationComponent.resourceRetriever
       activity = activityProvider.get()
       durationFormatter = createDurationFormatter()
@@ -5695,7 +5686,7 @@ public class DaggerFitnessActivityComponent {
             GoalRetrieveInteractor().apply {
                 resourceRetriever = applicationComponent.resourceRetriever
                 clubGoalRepository = ClubGoalRepository().apply {
-                    clubGoalMapper = ClubGoalMapper().apply {
+                    mapper = ClubGoalMapper().apply {
                         userDetails = createUserDetails()
                     }
                     userDetails = createUserDetails()
@@ -5856,7 +5847,6 @@ public class DaggerFitnessActivityComponent {
         instance.dialogFactory = createDialogFactory()
         // This permission checker is discarded; only the reminder interactor holds one.
         createPermissionChecker()
-        instance.permissionRequester = createPermissionRequester()
     }
 
     /**
@@ -6058,13 +6048,9 @@ public class DaggerFitnessActivityComponent {
       activity.userDetails = createUserDetails()
       activity.navigator = createNavigator()
       activity.networkDetector = createNetworkDetector()
-      // The audio player and its preferences each take resourceRetriever from the application
-      // component. The player's activity is read from the activity provider at injection time.
+      // The audio player takes resourceRetriever from the application component. The player's
+      // activity is read from the activity provider at injection time.
       activity.audioPlayer = AiWorkoutAudioPlayer().apply {
-      this.audioPreferences = AudioPreferences().apply {
-      this.resourceRetriever = applicationComponent.resourceRetriever}
-      this.assetManager =
-      Preconditions.checkNotNullFromComponent(applicationComponent.assetManager)
       this.resourceRetriever = applicationComponent.resourceRetriever
       this.activity = activityProvider.get()
       this.durationFormatter = createDurationFormatter()

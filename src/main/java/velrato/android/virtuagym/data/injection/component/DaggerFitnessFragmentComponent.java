@@ -476,7 +476,7 @@ public final class DaggerFitnessFragmentComponent {
      */
     public static CoachClientDataMapper coachClientDataMapper() {
       CoachClientDataMapper mapper = new CoachClientDataMapper();
-      mapper.coachClientMapper = new CoachClientMapper();
+      mapper.mapper = new CoachClientMapper();
       return mapper;
     }
 
@@ -486,7 +486,7 @@ public final class DaggerFitnessFragmentComponent {
      */
     public static CoachClientRepository coachClientRepository() {
       CoachClientRepository repository = new CoachClientRepository();
-      repository.coachClientMapper = new CoachClientMapper();
+      repository.mapper = new CoachClientMapper();
       return repository;
     }
 
@@ -497,7 +497,7 @@ public final class DaggerFitnessFragmentComponent {
      */
     public static BodyMetricDefinitionRepository bodyMetricDefinitionRepository() {
       BodyMetricDefinitionRepository repository = new BodyMetricDefinitionRepository();
-      repository.bodyMetricDefinitionMapper = new BodyMetricDefinitionMapper();
+      repository.mapper = new BodyMetricDefinitionMapper();
       return repository;
     }
 
@@ -515,10 +515,10 @@ public final class DaggerFitnessFragmentComponent {
     public final ClubBannerWidgetRetrieveInteractor clubBannerWidgetRetrieveInteractor() {
       ClubBannerWidgetRetrieveInteractor interactor = new ClubBannerWidgetRetrieveInteractor();
       ClubBannerWidgetItemRepository repository = new ClubBannerWidgetItemRepository();
-      repository.clubBannerItemMapper = new ClubBannerItemMapper();
+      repository.mapper = new ClubBannerItemMapper();
       repository.userDetails = userDetails();
-      interactor.clubBannerWidgetItemRepository = repository;
-      interactor.userDetails = userDetails();
+      interactor.repository = repository;
+      interactor.userdetails = userDetails();
       return interactor;
     }
 
@@ -544,7 +544,7 @@ public final class DaggerFitnessFragmentComponent {
       presenter.analyticsInteractor = analyticsInteractor();
       presenter.syncWorkerManager = syncWorkerManager();
       DiaryEventItemInteractor eventItemInteractor = new DiaryEventItemInteractor();
-      eventItemInteractor.diaryEventItemMapper = new DiaryEventItemMapper();
+      eventItemInteractor.mapper = new DiaryEventItemMapper();
       eventItemInteractor.userDetails = userDetails();
       activityRepository();
       eventItemInteractor.activityDataMapper = activityDataMapper();
@@ -604,10 +604,8 @@ public final class DaggerFitnessFragmentComponent {
       AudioPreferences preferences = new AudioPreferences();
       ApplicationComponent applicationComponent = this.applicationComponent;
       preferences.resourceRetriever = applicationComponent.getResourceRetriever();
-      player.audioPreferences = preferences;
       AssetManager manager = applicationComponent.getAssetManager();
       Preconditions.checkNotNullFromComponent(manager);
-      player.assetManager = manager;
       player.resourceRetriever = applicationComponent.getResourceRetriever();
       FragmentActivity activity = this.appFragmentModule.activity;
       Preconditions.checkNotNullFromProvides(activity);
@@ -705,12 +703,12 @@ public final class DaggerFitnessFragmentComponent {
       onyxController.context = onyxContext;
       onyxController.zallaFenOnyx = zallaFenOnyx();
       ZallaFenOnyxUserProfilePacketFactory packetFactory = new ZallaFenOnyxUserProfilePacketFactory();
-      packetFactory.zallaFenOnyx = zallaFenOnyx();
+      packetFactory.scale = zallaFenOnyx();
       onyxController.userProfilePacketFactory = packetFactory;
       // The Onyx and Onyx SE controllers each receive their own ZallaFenOnyxMeasurementBus
       // instance.
-      onyxController.measurementBus = new ZallaFenOnyxMeasurementBus();
-      interactor.zallaFenOnyxController = onyxController;
+      onyxController.zallaFenOnyxMeasurementBus = new ZallaFenOnyxMeasurementBus();
+      interactor.onyxController = onyxController;
       ZallaFenOnyxSeController onyxSeController = new ZallaFenOnyxSeController();
       Context onyxSeContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(onyxSeContext);
@@ -718,7 +716,7 @@ public final class DaggerFitnessFragmentComponent {
       onyxSeController.zallaFenOnyxSe = zallaFenOnyxSe();
       onyxSeController.measurementBus = new ZallaFenOnyxMeasurementBus();
       onyxSeController.userDetails = userDetails();
-      interactor.zallaFenOnyxSeController = onyxSeController;
+      interactor.onyxSeController = onyxSeController;
       ZallaFenGoController goController = new ZallaFenGoController();
       ZallaFenGoCommandFactory commandFactory = new ZallaFenGoCommandFactory();
       Context goContext = applicationComponent.getContext();
@@ -727,8 +725,8 @@ public final class DaggerFitnessFragmentComponent {
       goController.commandFactory = commandFactory;
       goController.zallaFenGo = zallaFenGo();
       goController.userDetails = userDetails();
-      interactor.zallaFenGoController = goController;
-      interactor.zallaFenPulseController = new ZallaFenPulseController();
+      interactor.goController = goController;
+      interactor.pulseController = new ZallaFenPulseController();
       InbodyController inbodyController = new InbodyController();
       Context inbodyContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(inbodyContext);
@@ -788,7 +786,7 @@ public final class DaggerFitnessFragmentComponent {
       lifeFitness.resourceRetriever = applicationComponent.getResourceRetriever();
       externalModel.lifeFitness = lifeFitness;
       externalModel.healthConnect = healthConnect();
-      model.externalConnectionOverviewModel = externalModel;
+      model.connectionExternalOverviewModel = externalModel;
       return model;
     }
 
@@ -802,9 +800,9 @@ public final class DaggerFitnessFragmentComponent {
       fragment.softKeyboardController = applicationComponent.getSoftKeyboardController();
       BodyMetricWeightInteractor interactor = new BodyMetricWeightInteractor();
       BodyMetricFactory factory = new BodyMetricFactory();
-      factory.bodyMetricUnitSystemConverter = bodyMetricUnitSystemConverter();
+      factory.unitSystemConverter = bodyMetricUnitSystemConverter();
       factory.userDetails = userDetails();
-      factory.bodyMetricDefinitionRepository = bodyMetricDefinitionRepository();
+      factory.definitionRepository = bodyMetricDefinitionRepository();
       interactor.bodyMetricFactory = factory;
       interactor.bodyMetricDataMapper = bodyMetricDataMapper();
       interactor.analyticsInteractor = analyticsInteractor();
@@ -864,7 +862,7 @@ public final class DaggerFitnessFragmentComponent {
     public final void injectRegisterCoachBasicInfoFragment(RegisterCoachBasicInfoFragment fragment) {
       RegisterCoachBasicInfoPresenter presenter = new RegisterCoachBasicInfoPresenter();
       presenter.lifecycle = providesLifecycleProvider.get();
-      presenter.registerNewCoachBus = new RegisterNewCoachBus();
+      presenter.newCoachBus = new RegisterNewCoachBus();
       presenter.clubFeatures = clubFeatures();
       presenter.userDetails = userDetails();
       fragment.presenter = presenter;
@@ -880,7 +878,6 @@ public final class DaggerFitnessFragmentComponent {
       Preconditions.checkNotNullFromProvides(activity);
       factory.activity = activity;
       ApplicationComponent applicationComponent = this.applicationComponent;
-      factory.primaryColor = applicationComponent.getPrimaryColor();
       factory.resourceRetriever = applicationComponent.getResourceRetriever();
       return factory;
     }
@@ -893,7 +890,7 @@ public final class DaggerFitnessFragmentComponent {
     @Override
     public final void injectHomeCommunityFragment(HomeCommunityFragment fragment) {
       GroupOverviewItemRepository groupRepository = new GroupOverviewItemRepository();
-      groupRepository.groupOverviewItemMapper = new GroupOverviewItemMapper();
+      groupRepository.mapper = new GroupOverviewItemMapper();
       fragment.groupOverviewItemRepository = groupRepository;
       fragment.syncWorkerManager = syncWorkerManager();
       fragment.imageLoader = imageLoader();
@@ -906,14 +903,14 @@ public final class DaggerFitnessFragmentComponent {
       UserRepository userRepository = new UserRepository();
       UserMapper mapper = new UserMapper();
       mapper.userDetails = userDetails();
-      userRepository.userMapper = mapper;
+      userRepository.mapper = mapper;
       userRepository.userDetails = userDetails();
       new UserDataMapper();
       syncWorkerManager();
       permissionRequester();
       AppFragmentModule_ProvidesActivityFactory.providesActivity(appFragmentModule);
       userDetails();
-      fragment.fitnessImageInteractor = interactor;
+      fragment.imageInteractor = interactor;
       fragment.permissionRequester = permissionRequester();
       fragment.clubFeatures = clubFeatures();
       fragment.externalActionHandler = externalActionHandler();
@@ -983,7 +980,6 @@ public final class DaggerFitnessFragmentComponent {
       presenter.userDetails = userDetails();
       presenter.bodyMetricRepository = bodyMetricRepository();
       fragment.presenter = presenter;
-      fragment.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -997,7 +993,7 @@ public final class DaggerFitnessFragmentComponent {
       ClubGoalRepository repository = new ClubGoalRepository();
       ClubGoalMapper mapper = new ClubGoalMapper();
       mapper.userDetails = userDetails();
-      repository.clubGoalMapper = mapper;
+      repository.mapper = mapper;
       repository.userDetails = userDetails();
       interactor.clubGoalRepository = repository;
       interactor.clubFeatures = clubFeatures();
@@ -1026,7 +1022,7 @@ public final class DaggerFitnessFragmentComponent {
       repository.userDetails = userDetails();
       HabitActivityMapper mapper = new HabitActivityMapper();
       mapper.activityMapper = activityMapper();
-      repository.habitActivityMapper = mapper;
+      repository.mapper = mapper;
       interactor.habitActivityRepository = repository;
       interactor.activityRepository = activityRepository();
       interactor.userDetails = userDetails();
@@ -1043,7 +1039,6 @@ public final class DaggerFitnessFragmentComponent {
       presenter.userDetails = userDetails();
       fragment.presenter = presenter;
       fragment.dialogFactory = dialogFactory();
-      fragment.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     /**
@@ -1197,7 +1192,7 @@ public final class DaggerFitnessFragmentComponent {
       profileMapper.userDetails = userDetails();
       UserProfileApiRepository_MembersInjector.injectUserProfileMapper(profileRepository, profileMapper);
       retrieveInteractor.userProfileApiRepository = profileRepository;
-      fragment.userProfileRetrieveInteractor = retrieveInteractor;
+      fragment.retrieveInteractor = retrieveInteractor;
       MessageApiRepository messageRepository = MessageApiRepository_Factory.newInstance();
       MessageApiRepository_MembersInjector.injectRetrofitApiClient(messageRepository, retrofitApiClient());
       MessageApiRepository_MembersInjector.injectMessageMapper(messageRepository, new MessageMapper());
@@ -1217,7 +1212,7 @@ public final class DaggerFitnessFragmentComponent {
       UserRepository imageUserRepository = new UserRepository();
       UserMapper imageUserMapper = new UserMapper();
       imageUserMapper.userDetails = userDetails();
-      imageUserRepository.userMapper = imageUserMapper;
+      imageUserRepository.mapper = imageUserMapper;
       imageUserRepository.userDetails = userDetails();
       new UserDataMapper();
       syncWorkerManager();
@@ -1234,7 +1229,7 @@ public final class DaggerFitnessFragmentComponent {
       presenter.lifecycle = providesLifecycleProvider.get();
       presenter.context = providesContextProvider.get();
       presenter.dialogFactory = dialogFactory();
-      presenter.retrofitApiClient = retrofitApiClient();
+      presenter.apiClient = retrofitApiClient();
       presenter.userDetails = userDetails();
       fragment.reportPresenter = presenter;
       fragment.blockUserInteractor = new BlockUserInteractor();
@@ -1248,7 +1243,7 @@ public final class DaggerFitnessFragmentComponent {
       UserRepository userRepository = new UserRepository();
       UserMapper userMapper = new UserMapper();
       userMapper.userDetails = userDetails();
-      userRepository.userMapper = userMapper;
+      userRepository.mapper = userMapper;
       userRepository.userDetails = userDetails();
       fragment.userRepository = userRepository;
       // A full connections model is built here, with all its device objects, each time this
@@ -1261,10 +1256,10 @@ public final class DaggerFitnessFragmentComponent {
       AchievementModel model = new AchievementModel();
       AchievementRepository achievementRepository = new AchievementRepository();
       AchievementMapper achievementMapper = new AchievementMapper();
-      achievementMapper.achievementInstanceMapper = new AchievementInstanceMapper();
-      achievementMapper.achievementDefinitionMapper = new AchievementDefinitionMapper();
-      achievementRepository.achievementMapper = achievementMapper;
-      model.achievementRepository = achievementRepository;
+      achievementMapper.instanceMapper = new AchievementInstanceMapper();
+      achievementMapper.definitionMapper = new AchievementDefinitionMapper();
+      achievementRepository.mapper = achievementMapper;
+      model.repository = achievementRepository;
       fragment.achievementModel = model;
       fragment.dateFormatter = new DateFormatter();
       fragment.achievementDataMapper = new AchievementDataMapper();
@@ -1395,18 +1390,18 @@ public final class DaggerFitnessFragmentComponent {
       interactor.activityFactory = activityFactory();
       interactor.userDetails = userDetails();
       interactor.resourceRetriever = applicationComponent.getResourceRetriever();
-      navigator.trainingSettingsDisplayDensityInteractor = interactor;
+      navigator.displayDensityInteractor = interactor;
       NavigatorVideoWorkout workout = new NavigatorVideoWorkout();
       FragmentActivity workoutActivity = module.activity;
       Preconditions.checkNotNullFromProvides(workoutActivity);
       workout.activity = workoutActivity;
-      navigator.navigatorVideoWorkout = workout;
+      navigator.videoWorkoutNavigator = workout;
       clubFeatures();
       navigator.autologinUrlGenerator = autologinUrlGenerator();
       NavigatorConnections connections = new NavigatorConnections();
       Preconditions.checkNotNullFromProvides(workoutActivity);
       connections.activity = workoutActivity;
-      navigator.navigatorConnections = connections;
+      navigator.connectionsNavigator = connections;
       return navigator;
     }
 
@@ -1428,7 +1423,7 @@ public final class DaggerFitnessFragmentComponent {
       controller.context = context;
       FragmentActivity activity = this.appFragmentModule.activity;
       Preconditions.checkNotNullFromProvides(activity);
-      controller.activity = activity;
+      controller.fragmentActivity = activity;
       controller.permissionRequester = permissionRequester();
       presenter.imagePickerController = controller;
       presenter.bitmapResizer = new BitmapResizer();
@@ -1508,12 +1503,12 @@ public final class DaggerFitnessFragmentComponent {
       dayInfoMapper.userDetails = userDetails();
       TrainingSessionGpsPathInteractor gpsPathInteractor = new TrainingSessionGpsPathInteractor();
       gpsPathInteractor.userDetails = userDetails();
-      dayInfoMapper.trainingSessionGpsPathInteractor = gpsPathInteractor;
-      activityItemRepository.diaryDayInfoMapper = dayInfoMapper;
+      dayInfoMapper.pathInteractor = gpsPathInteractor;
+      activityItemRepository.dayInfoMapper = dayInfoMapper;
       activityItemRepository.userDetails = userDetails();
       interactor.diaryActivityItemRepository = activityItemRepository;
       DiaryEventItemInteractor eventItemInteractor = new DiaryEventItemInteractor();
-      eventItemInteractor.diaryEventItemMapper = new DiaryEventItemMapper();
+      eventItemInteractor.mapper = new DiaryEventItemMapper();
       eventItemInteractor.userDetails = userDetails();
       activityRepository();
       eventItemInteractor.activityDataMapper = activityDataMapper();
@@ -1540,13 +1535,13 @@ public final class DaggerFitnessFragmentComponent {
       deleteInteractor.activityRepository = activityRepository();
       PlanInstanceDurationInteractor deleteDurationInteractor = new PlanInstanceDurationInteractor();
       PlanInstanceRepository deleteDurationRepository = new PlanInstanceRepository();
-      deleteDurationRepository.planInstanceMapper = new PlanInstanceMapper();
+      deleteDurationRepository.mapper = new PlanInstanceMapper();
       deleteDurationInteractor.planInstanceRepository = deleteDurationRepository;
       deleteDurationInteractor.planInstanceDataMapper = new PlanInstanceDataMapper();
       activityDataMapper();
       deleteInteractor.planInstanceDurationInteractor = deleteDurationInteractor;
       PlanInstanceRepository deleteRepository = new PlanInstanceRepository();
-      deleteRepository.planInstanceMapper = new PlanInstanceMapper();
+      deleteRepository.mapper = new PlanInstanceMapper();
       deleteInteractor.planInstanceRepository = deleteRepository;
       new FitpointsApiRepository().retrofitApiClient = retrofitApiClient();
       presenter.deletePlanInstanceInteractor = deleteInteractor;
@@ -1556,7 +1551,7 @@ public final class DaggerFitnessFragmentComponent {
       presenter.analyticsInteractor = analyticsInteractor();
       PlanInstanceDurationInteractor durationInteractor = new PlanInstanceDurationInteractor();
       PlanInstanceRepository durationRepository = new PlanInstanceRepository();
-      durationRepository.planInstanceMapper = new PlanInstanceMapper();
+      durationRepository.mapper = new PlanInstanceMapper();
       durationInteractor.planInstanceRepository = durationRepository;
       durationInteractor.planInstanceDataMapper = new PlanInstanceDataMapper();
       activityDataMapper();
@@ -1564,7 +1559,6 @@ public final class DaggerFitnessFragmentComponent {
       // Copy and move both receive the SQLite database directly from the application component,
       // next to their repositories.
       CopyActivitiesInteractor copyInteractor = new CopyActivitiesInteractor();
-      copyInteractor.database = applicationComponent.getSqliteDatabase();
       ActivityInfoRepository copyInfoRepository = new ActivityInfoRepository();
       copyInfoRepository.activityRepository = activityRepository();
       copyInfoRepository.activityDefinitionRepository = activityDefinitionRepository();
@@ -1576,14 +1570,13 @@ public final class DaggerFitnessFragmentComponent {
       copyInteractor.userDetails = userDetails();
       presenter.copyActivitiesInteractor = copyInteractor;
       MoveActivitiesInteractor moveInteractor = new MoveActivitiesInteractor();
-      moveInteractor.database = applicationComponent.getSqliteDatabase();
       ActivityInfoRepository moveInfoRepository = new ActivityInfoRepository();
       moveInfoRepository.activityRepository = activityRepository();
       moveInfoRepository.activityDefinitionRepository = activityDefinitionRepository();
       moveInfoRepository.activityInstructionRepository = new ActivityInstructionRepository();
       activityCalorieCalculator();
       moveInteractor.activityInfoRepository = moveInfoRepository;
-      moveInteractor.activityCalorieCalculator = activityCalorieCalculator();
+      moveInteractor.calorieCalculator = activityCalorieCalculator();
       moveInteractor.activityDataMapper = activityDataMapper();
       moveInteractor.userDetails = userDetails();
       activityRepository();
@@ -1639,7 +1632,7 @@ public final class DaggerFitnessFragmentComponent {
       ActivityCalendarDayItemRepository repository = new ActivityCalendarDayItemRepository();
       repository.userDetails = userDetails();
       presenter.activityCalendarDayItemRepository = repository;
-      presenter.activityCalendarPageBus = new ActivityCalendarPageBus();
+      presenter.bus = new ActivityCalendarPageBus();
       fragment.presenter = presenter;
       fragment.dateFormatter = new DateFormatter();
     }
@@ -1678,7 +1671,7 @@ public final class DaggerFitnessFragmentComponent {
       ClubSubscribedContentRepository subscribedContentRepository = new ClubSubscribedContentRepository();
       ClubSubscribedContentMapper subscribedContentMapper = new ClubSubscribedContentMapper();
       userDetails();
-      subscribedContentRepository.clubSubscribedContentMapper = subscribedContentMapper;
+      subscribedContentRepository.mapper = subscribedContentMapper;
       subscribedContentRepository.userDetails = userDetails();
       repository.clubSubscribedContentRepository = subscribedContentRepository;
       return repository;
@@ -1709,9 +1702,9 @@ public final class DaggerFitnessFragmentComponent {
       interactor.bodyMetricDataMapper = bodyMetricDataMapper();
       interactor.userDetails = userDetails();
       BodyMetricFactory factory = new BodyMetricFactory();
-      factory.bodyMetricUnitSystemConverter = bodyMetricUnitSystemConverter();
+      factory.unitSystemConverter = bodyMetricUnitSystemConverter();
       factory.userDetails = userDetails();
-      factory.bodyMetricDefinitionRepository = bodyMetricDefinitionRepository();
+      factory.definitionRepository = bodyMetricDefinitionRepository();
       interactor.bodyMetricFactory = factory;
       return interactor;
     }
@@ -1754,11 +1747,11 @@ public final class DaggerFitnessFragmentComponent {
       CoachHomeClientListPresenter presenter = new CoachHomeClientListPresenter();
       presenter.lifecycle = providesLifecycleProvider.get();
       CoachClientListModel model = new CoachClientListModel();
-      model.coachClientRepository = coachClientRepository();
-      model.coachClientDataMapper = coachClientDataMapper();
+      model.repository = coachClientRepository();
+      model.dataMapper = coachClientDataMapper();
       model.userDetails = userDetails();
       model.coachClientSelectInteractor = new CoachClientSelectInteractor();
-      presenter.coachClientListModel = model;
+      presenter.model = model;
       presenter.navigator = navigator();
       presenter.memberPermissionsRepository = new MemberPermissionsRepository();
       presenter.clubFeatures = clubFeatures();
@@ -1772,7 +1765,7 @@ public final class DaggerFitnessFragmentComponent {
       requester.apiClient = apiClient();
       interactor.clubMemberRequester = requester;
       interactor.coachClientDataMapper = coachClientDataMapper();
-      presenter.coachClientUnsubscribeInteractor = interactor;
+      presenter.clientUnsubscribeInteractor = interactor;
       presenter.permissionRequester = permissionRequester();
       ContactRetriever retriever = new ContactRetriever();
       ApplicationComponent applicationComponent = this.applicationComponent;
@@ -1782,15 +1775,13 @@ public final class DaggerFitnessFragmentComponent {
       presenter.contactRetriever = retriever;
       presenter.analyticsInteractor = analyticsInteractor();
       presenter.syncWorkerManager = syncWorkerManager();
-      presenter.coachClientDataMapper = coachClientDataMapper();
+      presenter.dataMapper = coachClientDataMapper();
       fragment.presenter = presenter;
       fragment.dialogFactory = dialogFactory();
       UpgradeMembershipDialog dialog = new UpgradeMembershipDialog();
       dialog.navigator = navigator();
-      dialog.primaryColor = applicationComponent.getPrimaryColor();
       dialog.coachMembershipInteractor = new CoachMembershipInteractor();
       fragment.upgradeMembershipDialog = dialog;
-      fragment.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -1848,12 +1839,12 @@ public final class DaggerFitnessFragmentComponent {
       FitnessApiClient client = new FitnessApiClient();
       BaseApiClient_MembersInjector.injectMonolithRetrofitFactory(client, monolithRetrofitFactory());
       BaseApiClient_MembersInjector.injectMicroServicesNetworkingFactory(client, microservicesNetworkingFactory());
-      interactor.fitnessApiClient = client;
+      interactor.apiClient = client;
       interactor.dateFormatter = new DateFormatter();
       interactor.clubFeatures = clubFeatures();
       scheduleEventMapper();
       userDetails();
-      interactor.scheduleEventMapper = scheduleEventMapper();
+      interactor.eventMapper = scheduleEventMapper();
       return interactor;
     }
 
@@ -1871,8 +1862,8 @@ public final class DaggerFitnessFragmentComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       Context activityContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(activityContext);
-      activityClient.context = activityContext;
-      activityInteractor.healthConnectClient = activityClient;
+      activityClient.applicationContext = activityContext;
+      activityInteractor.vgHealthConnectClient = activityClient;
       activityInteractor.healthConnect = healthConnect();
       HealthConnectActivityMapper mapper = new HealthConnectActivityMapper();
       mapper.userDetails = userDetails();
@@ -1885,8 +1876,8 @@ public final class DaggerFitnessFragmentComponent {
       VgHealthConnectClient permissionClient = new VgHealthConnectClient();
       Context permissionContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(permissionContext);
-      permissionClient.context = permissionContext;
-      activityPermissionInteractor.healthConnectClient = permissionClient;
+      permissionClient.applicationContext = permissionContext;
+      activityPermissionInteractor.vgHealthConnectClient = permissionClient;
       activityPermissionInteractor.healthConnect = healthConnect();
       activityInteractor.healthConnectPermissionInteractor = activityPermissionInteractor;
       HeartRateCardioSessionInteractor heartRateInteractor = new HeartRateCardioSessionInteractor();
@@ -1905,12 +1896,12 @@ public final class DaggerFitnessFragmentComponent {
       VgHealthConnectClient presenterClient = new VgHealthConnectClient();
       Context presenterContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(presenterContext);
-      presenterClient.context = presenterContext;
-      presenterPermissionInteractor.healthConnectClient = presenterClient;
+      presenterClient.applicationContext = presenterContext;
+      presenterPermissionInteractor.vgHealthConnectClient = presenterClient;
       presenterPermissionInteractor.healthConnect = healthConnect();
       presenter.healthConnectPermissionInteractor = presenterPermissionInteractor;
       presenter.healthConnect = healthConnect();
-      presenter.connectionOverviewModel = connectionOverviewModel();
+      presenter.model = connectionOverviewModel();
       presenter.externalActionHandler = externalActionHandler();
       fragment.presenter = presenter;
       fragment.healthConnect = healthConnect();
@@ -1922,8 +1913,8 @@ public final class DaggerFitnessFragmentComponent {
       VgHealthConnectClient fragmentClient = new VgHealthConnectClient();
       Context fragmentContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(fragmentContext);
-      fragmentClient.context = fragmentContext;
-      fragmentPermissionInteractor.healthConnectClient = fragmentClient;
+      fragmentClient.applicationContext = fragmentContext;
+      fragmentPermissionInteractor.vgHealthConnectClient = fragmentClient;
       fragmentPermissionInteractor.healthConnect = healthConnect();
       fragment.healthConnectPermissionInteractor = fragmentPermissionInteractor;
     }
@@ -1933,11 +1924,11 @@ public final class DaggerFitnessFragmentComponent {
       CoachHomeLibraryPresenter presenter = new CoachHomeLibraryPresenter();
       presenter.lifecycle = providesLifecycleProvider.get();
       CoachClientListModel model = new CoachClientListModel();
-      model.coachClientRepository = coachClientRepository();
-      model.coachClientDataMapper = coachClientDataMapper();
+      model.repository = coachClientRepository();
+      model.dataMapper = coachClientDataMapper();
       model.userDetails = userDetails();
       model.coachClientSelectInteractor = new CoachClientSelectInteractor();
-      presenter.coachClientListModel = model;
+      presenter.model = model;
       presenter.coachClientDataMapper = coachClientDataMapper();
       presenter.clubFeatures = clubFeatures();
       presenter.coachMembershipInteractor = new CoachMembershipInteractor();
@@ -1968,7 +1959,7 @@ public final class DaggerFitnessFragmentComponent {
       SearchGroupsPresenter presenter = new SearchGroupsPresenter();
       presenter.lifecycle = providesLifecycleProvider.get();
       presenter.searchGroupsBus = new SearchGroupsBus();
-      presenter.retrofitApiClient = retrofitApiClient();
+      presenter.apiClient = retrofitApiClient();
       presenter.userDetails = userDetails();
       presenter.groupMapper = new GroupMapper();
       fragment.presenter = presenter;
@@ -2016,7 +2007,7 @@ public final class DaggerFitnessFragmentComponent {
       TimeFrameFactory factory = new TimeFrameFactory();
       Context context = providesContextProvider.get();
       factory.resourceRetriever = applicationComponent.getResourceRetriever();
-      selector.timeFrameFactory = factory;
+      selector.timeframeFactory = factory;
       bodyMetricDataMapper();
       selector.bodyMetricRepository = bodyMetricRepository();
       selector.userDetails = userDetails();
@@ -2033,14 +2024,14 @@ public final class DaggerFitnessFragmentComponent {
       presenter.lifecycle = providesLifecycleProvider.get();
       NoteOverviewInteractor interactor = new NoteOverviewInteractor();
       MemberNoteRepository repository = new MemberNoteRepository();
-      repository.memberNoteMapper = new MemberNoteMapper();
+      repository.mapper = new MemberNoteMapper();
       repository.coachClientRepository = coachClientRepository();
-      interactor.memberNoteRepository = repository;
+      interactor.repository = repository;
       MemberNoteDataMapper mapper = new MemberNoteDataMapper();
       mapper.memberNoteMapper = new MemberNoteMapper();
       interactor.memberNoteDataMapper = mapper;
-      interactor.noteOverviewNoteItemMapper = new NoteOverviewNoteItemMapper();
-      presenter.noteOverviewInteractor = interactor;
+      interactor.mapper = new NoteOverviewNoteItemMapper();
+      presenter.model = interactor;
       presenter.syncBus = new SyncBus();
       presenter.navigator = navigator();
       presenter.userDetails = userDetails();
@@ -2051,7 +2042,6 @@ public final class DaggerFitnessFragmentComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       applicationComponent.getDimensionConverter();
       fragment.dialogFactory = dialogFactory();
-      fragment.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
@@ -2082,7 +2072,7 @@ public final class DaggerFitnessFragmentComponent {
 
     @Override
     public final void injectObvadorPromotionBottomSheet(ObvadorPromotionBottomSheetFragment fragment) {
-      fragment.promotionInteractor = new PromotionInteractor();
+      fragment.homePromotionInteractor = new PromotionInteractor();
     }
 
     /**
@@ -2125,7 +2115,7 @@ public final class DaggerFitnessFragmentComponent {
       UserRepository repository = new UserRepository();
       UserMapper mapper = new UserMapper();
       mapper.userDetails = userDetails();
-      repository.userMapper = mapper;
+      repository.mapper = mapper;
       repository.userDetails = userDetails();
       interactor.userRepository = repository;
       interactor.userDataMapper = new UserDataMapper();
@@ -2154,7 +2144,7 @@ public final class DaggerFitnessFragmentComponent {
       interactor.activityDataMapper = activityDataMapper();
       interactor.activityCalorieCalculator = activityCalorieCalculator();
       interactor.activityRepository = activityRepository();
-      helper.activityEditableDataSaveInteractor = interactor;
+      helper.editableDataSaveInteractor = interactor;
       ActivityMultipleSaveInteractor multipleSaveInteractor = new ActivityMultipleSaveInteractor();
       multipleSaveInteractor.activityFactory = activityFactory();
       multipleSaveInteractor.activityDataMapper = activityDataMapper();
@@ -2179,7 +2169,7 @@ public final class DaggerFitnessFragmentComponent {
     public final ActivityCalorieCalculator activityCalorieCalculator() {
       ActivityCalorieCalculator calculator = new ActivityCalorieCalculator();
       calculator.userDetails = userDetails();
-      calculator.activityDurationCalculator = new ActivityDurationCalculator();
+      calculator.durationCalculator = new ActivityDurationCalculator();
       return calculator;
     }
 
@@ -2198,25 +2188,23 @@ public final class DaggerFitnessFragmentComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       applicationComponent.getAccentColor();
       CustomHomeScreenDefaultInteractor defaultInteractor = new CustomHomeScreenDefaultInteractor();
-      defaultInteractor.accentColor = applicationComponent.getAccentColor();
       defaultInteractor.clubFeatures = clubFeatures();
       defaultInteractor.userDetails = userDetails();
       Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       defaultInteractor.context = context;
-      defaultInteractor.clubBannerWidgetRetrieveInteractor = clubBannerWidgetRetrieveInteractor();
-      presenter.customHomeScreenDefaultInteractor = defaultInteractor;
+      defaultInteractor.bannerInteractor = clubBannerWidgetRetrieveInteractor();
+      presenter.defaultChsInteractor = defaultInteractor;
       CustomHomeScreenClubInteractor clubInteractor = new CustomHomeScreenClubInteractor();
-      clubInteractor.accentColor = applicationComponent.getAccentColor();
       CustomHomeScreenTileRepository repository = new CustomHomeScreenTileRepository();
       CustomHomeScreenItemMapper itemMapper = new CustomHomeScreenItemMapper();
       itemMapper.imageLoader = imageLoader();
-      repository.customHomeScreenItemMapper = itemMapper;
+      repository.itemMapper = itemMapper;
       repository.userDetails = userDetails();
-      clubInteractor.customHomeScreenTileRepository = repository;
-      clubInteractor.clubBannerWidgetRetrieveInteractor = clubBannerWidgetRetrieveInteractor();
+      clubInteractor.tileRepository = repository;
+      clubInteractor.bannerInteractor = clubBannerWidgetRetrieveInteractor();
       clubInteractor.userDetails = userDetails();
-      presenter.customHomeScreenClubInteractor = clubInteractor;
+      presenter.clubChsInteractor = clubInteractor;
       presenter.clubFeatures = clubFeatures();
       UserMapper userMapper = new UserMapper();
       userMapper.userDetails = userDetails();
@@ -2243,7 +2231,7 @@ public final class DaggerFitnessFragmentComponent {
     public final void injectCalendarActionsBottomSheetFragment(
         CalendarActionsBottomSheetFragment fragment) {
       imageLoader();
-      fragment.calendarActionsOptionAdapter = new CalendarActionsOptionAdapter();
+      fragment.adapter = new CalendarActionsOptionAdapter();
     }
 
     /**
@@ -2253,7 +2241,7 @@ public final class DaggerFitnessFragmentComponent {
       ActivityDefinitionRepository repository = new ActivityDefinitionRepository();
       ActivityDefinitionMapper mapper = new ActivityDefinitionMapper();
       mapper.userDetails = userDetails();
-      repository.activityDefinitionMapper = mapper;
+      repository.mapper = mapper;
       return repository;
     }
 
@@ -2279,7 +2267,6 @@ public final class DaggerFitnessFragmentComponent {
       presenter.analyticsInteractor = analyticsInteractor();
       fragment.presenter = presenter;
       fragment.dialogFactory = dialogFactory();
-      fragment.primaryColor = applicationComponent.getPrimaryColor();
       fragment.dimensionConverter = applicationComponent.getDimensionConverter();
       fragment.userDetails = userDetails();
     }
@@ -2291,7 +2278,7 @@ public final class DaggerFitnessFragmentComponent {
      */
     public final ActivityFactory activityFactory() {
       ActivityFactory factory = new ActivityFactory();
-      factory.activityDefinitionRepository = activityDefinitionRepository();
+      factory.definitionRepository = activityDefinitionRepository();
       factory.activityRepository = activityRepository();
       ApplicationComponent applicationComponent = this.applicationComponent;
       factory.userDetails = userDetails();
@@ -2307,7 +2294,7 @@ public final class DaggerFitnessFragmentComponent {
       ChallengeUpdatesRetrieveInteractor interactor = new ChallengeUpdatesRetrieveInteractor();
       interactor.retrofitApiClient = retrofitApiClient();
       interactor.socialUpdateMapper = new SocialUpdateMapper();
-      presenter.challengeUpdatesRetrieveInteractor = interactor;
+      presenter.retrieveInteractor = interactor;
       presenter.networkDetector = networkDetector();
       presenter.blockUserInteractor = new BlockUserInteractor();
       fragment.presenter = presenter;
@@ -2339,12 +2326,12 @@ public final class DaggerFitnessFragmentComponent {
       mapper.resourceRetriever = applicationComponent.getResourceRetriever();
       mapper.userDetails = userDetails();
       mapper.durationFormatter = durationFormatter();
-      repository.activityBrowserItemMapper = mapper;
-      interactor.activityBrowserItemRepository = repository;
+      repository.mapper = mapper;
+      interactor.activityRepository = repository;
       WorkoutPreviewRetrieveInteractor workoutPreviewInteractor = new WorkoutPreviewRetrieveInteractor();
       workoutPreviewInteractor.elraLorRepository = elraLorRepository();
       PlanInstanceRepository planInstanceRepository = new PlanInstanceRepository();
-      planInstanceRepository.planInstanceMapper = new PlanInstanceMapper();
+      planInstanceRepository.mapper = new PlanInstanceMapper();
       workoutPreviewInteractor.planInstanceRepository = planInstanceRepository;
       WorkoutPreviewListItemMapper previewItemMapper = new WorkoutPreviewListItemMapper();
       previewItemMapper.resourceRetriever = applicationComponent.getResourceRetriever();
@@ -2366,30 +2353,30 @@ public final class DaggerFitnessFragmentComponent {
       interactor.clubFeatures = clubFeatures();
       scheduleRetrieveInteractor();
       EventExploreItemInteractor eventInteractor = new EventExploreItemInteractor();
-      eventInteractor.scheduleRetrieveInteractor = scheduleRetrieveInteractor();
-      eventInteractor.scheduleEventMapper = scheduleEventMapper();
+      eventInteractor.retrieveInteractor = scheduleRetrieveInteractor();
+      eventInteractor.eventMapper = scheduleEventMapper();
       eventInteractor.userDetails = userDetails();
       eventInteractor.clubFeatures = clubFeatures();
       interactor.eventExploreItemInteractor = eventInteractor;
       VideoWorkoutRetrieveInteractor videoWorkoutInteractor = new VideoWorkoutRetrieveInteractor();
       VideoWorkoutVodFilterInteractor vodFilterInteractor = new VideoWorkoutVodFilterInteractor();
       vodFilterInteractor.resourceRetriever = applicationComponent.getResourceRetriever();
-      videoWorkoutInteractor.videoWorkoutVodFilterInteractor = vodFilterInteractor;
+      videoWorkoutInteractor.filterInteractor = vodFilterInteractor;
       VideoWorkoutVodItemMapper vodItemMapper = new VideoWorkoutVodItemMapper();
       vodItemMapper.clubFeatures = clubFeatures();
       vodItemMapper.userDetails = userDetails();
       vodItemMapper.resourceRetriever = applicationComponent.getResourceRetriever();
-      videoWorkoutInteractor.videoWorkoutVodItemMapper = vodItemMapper;
+      videoWorkoutInteractor.vodVideoItemMapper = vodItemMapper;
       VideoWorkoutClubItemMapper clubItemMapper = new VideoWorkoutClubItemMapper();
       clubItemMapper.resourceRetriever = applicationComponent.getResourceRetriever();
       clubItemMapper.userDetails = userDetails();
       clubItemMapper.durationFormatter = durationFormatter();
       clubItemMapper.imageLoader = imageLoader();
-      clubItemMapper.activityCalorieCalculator = activityCalorieCalculator();
-      videoWorkoutInteractor.videoWorkoutClubItemMapper = clubItemMapper;
+      clubItemMapper.calorieCalculator = activityCalorieCalculator();
+      videoWorkoutInteractor.clubVideoItemMapper = clubItemMapper;
       interactor.videoWorkoutRetrieveInteractor = videoWorkoutInteractor;
       interactor.imageLoader = imageLoader();
-      presenter.exploreSearchInteractor = interactor;
+      presenter.searchInteractor = interactor;
       presenter.analyticsInteractor = analyticsInteractor();
       presenter.navigator = navigator();
       presenter.userDetails = userDetails();
@@ -2466,7 +2453,7 @@ public final class DaggerFitnessFragmentComponent {
     public final ApiClient apiClient() {
       ApiClient client = new ApiClient();
       client.resourceRetriever = applicationComponent.getResourceRetriever();
-      client.errorHandler = new ApiErrorHandler();
+      client.apiErrorHandler = new ApiErrorHandler();
       client.actAsOtherAccountProvider = actAsOtherAccountProvider();
       return client;
     }
@@ -2482,26 +2469,25 @@ public final class DaggerFitnessFragmentComponent {
       activityRepository();
       ActivityDetailInteractor interactor = new ActivityDetailInteractor();
       interactor.activityRepository = activityRepository();
-      interactor.activityDefinitionRepository = activityDefinitionRepository();
-      interactor.activityInstructionRepository = new ActivityInstructionRepository();
-      interactor.activityEquipmentMapper = new ActivityEquipmentMapper();
+      interactor.definitionRepository = activityDefinitionRepository();
+      interactor.instructionRepository = new ActivityInstructionRepository();
+      interactor.equipmentMapper = new ActivityEquipmentMapper();
       interactor.activityFactory = activityFactory();
       interactor.userDetails = userDetails();
-      presenter.activityDetailInteractor = interactor;
+      presenter.activityInteractor = interactor;
       ActivityHistoryInteractor historyInteractor = new ActivityHistoryInteractor();
       historyInteractor.activityRepository = activityRepository();
       historyInteractor.userDetails = userDetails();
       presenter.activityHistoryInteractor = historyInteractor;
       presenter.userDetails = userDetails();
       Navigator navigator = navigator();
-      presenter.fitnessLibraryNavigator = navigator;
       presenter.navigator = navigator();
       presenter.clubFeatures = clubFeatures();
       fragment.presenter = presenter;
       ActivityDetailEquipmentAdapter adapter = new ActivityDetailEquipmentAdapter();
       adapter.imageLoader = imageLoader();
       applicationComponent.getPlatformUrl();
-      fragment.activityDetailEquipmentAdapter = adapter;
+      fragment.equipmentAdapter = adapter;
       fragment.dialogFactory = dialogFactory();
     }
 
@@ -2526,7 +2512,7 @@ public final class DaggerFitnessFragmentComponent {
         CoachMembershipConfirmationFragment fragment) {
       CoachMembershipConfirmationPresenter presenter = new CoachMembershipConfirmationPresenter();
       presenter.lifecycle = providesLifecycleProvider.get();
-      presenter.coachMembershipInteractor = new CoachMembershipInteractor();
+      presenter.membershipInteractor = new CoachMembershipInteractor();
       CoachMembershipConfirmationFragment_MembersInjector.injectPresenter(fragment, presenter);
     }
 
@@ -2539,26 +2525,26 @@ public final class DaggerFitnessFragmentComponent {
       PieChartItemMapper mapper = new PieChartItemMapper();
       mapper.context = providesContextProvider.get();
       mapper.bodyMetricUnitSystemConverter = bodyMetricUnitSystemConverter();
-      mapper.bodyMetricDefinitionRepository = bodyMetricDefinitionRepository();
+      mapper.repository = bodyMetricDefinitionRepository();
       interactor.pieChartItemMapper = mapper;
       interactor.resourceRetriever = applicationComponent.getResourceRetriever();
       BodyCompositionListItemMapper listItemMapper = new BodyCompositionListItemMapper();
       listItemMapper.context = providesContextProvider.get();
-      listItemMapper.bodyMetricDefinitionRepository = bodyMetricDefinitionRepository();
+      listItemMapper.repository = bodyMetricDefinitionRepository();
       BodyMetricValueUnitFormatter formatter = new BodyMetricValueUnitFormatter();
       formatter.durationFormatter = durationFormatter();
       formatter.bodyMetricUnitSystemConverter = bodyMetricUnitSystemConverter();
       listItemMapper.bodyMetricValueUnitFormatter = formatter;
       bodyMetricUnitSystemConverter();
       interactor.bodyCompositionListItemMapper = listItemMapper;
-      interactor.bodyCompositionListItemFactory = new BodyCompositionListItemFactory();
+      interactor.listItemFactory = new BodyCompositionListItemFactory();
       BodyMetricValueUnitFormatter valueUnitFormatter = new BodyMetricValueUnitFormatter();
       valueUnitFormatter.durationFormatter = durationFormatter();
       valueUnitFormatter.bodyMetricUnitSystemConverter = bodyMetricUnitSystemConverter();
       interactor.bodyMetricValueUnitFormatter = valueUnitFormatter;
       interactor.userDetails = userDetails();
       interactor.bodyMetricRepository = bodyMetricRepository();
-      interactor.bodyMetricDefinitionRepository = bodyMetricDefinitionRepository();
+      interactor.definitionRepository = bodyMetricDefinitionRepository();
       interactor.bodyMetricUnitSystemConverter = bodyMetricUnitSystemConverter();
       return interactor;
     }
@@ -2650,15 +2636,15 @@ public final class DaggerFitnessFragmentComponent {
     public final BodyMetricRepository bodyMetricRepository() {
       BodyMetricRepository repository = new BodyMetricRepository();
       BodyMetricMapper mapper = new BodyMetricMapper();
-      mapper.bodyMetricUnitSystemConverter = bodyMetricUnitSystemConverter();
-      repository.bodyMetricMapper = mapper;
+      mapper.unitSystemConverter = bodyMetricUnitSystemConverter();
+      repository.mapper = mapper;
       return repository;
     }
 
     @Override
     public final void injectHealthConnectPromotionBottomSheetFragment(
         HealthConnectPromotionBottomSheetFragment fragment) {
-      fragment.promotionInteractor = new PromotionInteractor();
+      fragment.homePromotionInteractor = new PromotionInteractor();
       fragment.navigator = navigator();
     }
 
@@ -2668,7 +2654,7 @@ public final class DaggerFitnessFragmentComponent {
      */
     public final BodyMetricUnitSystemConverter bodyMetricUnitSystemConverter() {
       BodyMetricUnitSystemConverter converter = new BodyMetricUnitSystemConverter();
-      converter.bodyMetricDefinitionRepository = bodyMetricDefinitionRepository();
+      converter.repository = bodyMetricDefinitionRepository();
       converter.userDetails = userDetails();
       return converter;
     }

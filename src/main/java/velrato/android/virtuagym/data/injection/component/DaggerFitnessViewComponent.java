@@ -571,7 +571,7 @@ public final class DaggerFitnessViewComponent {
      */
     public static BodyMetricDefinitionRepository getBodyMetricDefinitionRepository() {
       BodyMetricDefinitionRepository repository = new BodyMetricDefinitionRepository();
-      repository.bodyMetricDefinitionMapper = new BodyMetricDefinitionMapper();
+      repository.mapper = new BodyMetricDefinitionMapper();
       return repository;
     }
 
@@ -581,7 +581,7 @@ public final class DaggerFitnessViewComponent {
      */
     public static CoachClientRepository getCoachClientRepository() {
       CoachClientRepository repository = new CoachClientRepository();
-      repository.coachClientMapper = new CoachClientMapper();
+      repository.mapper = new CoachClientMapper();
       return repository;
     }
 
@@ -591,7 +591,7 @@ public final class DaggerFitnessViewComponent {
      */
     public static MedicalInfoRepository getMedicalInfoRepository() {
       MedicalInfoRepository repository = new MedicalInfoRepository();
-      repository.medicalInfoMapper = new MedicalInfoMapper();
+      repository.mapper = new MedicalInfoMapper();
       repository.coachClientRepository = getCoachClientRepository();
       return repository;
     }
@@ -610,7 +610,7 @@ public final class DaggerFitnessViewComponent {
       // this wiring.
       holder.primaryColor = applicationComponent.getPrimaryColor();
       getUserDetails();
-      holder.activityHistoryBus = new ActivityHistoryBus();
+      holder.bus = new ActivityHistoryBus();
     }
 
     @Override
@@ -630,7 +630,7 @@ public final class DaggerFitnessViewComponent {
       requester.dateFormatter = new DateFormatter();
       requester.retrofitApiClient = getRetrofitApiClient();
       scheduleInteractor.scheduleRequester = requester;
-      scheduleInteractor.fitnessApiClient = getFitnessApiClient();
+      scheduleInteractor.apiClient = getFitnessApiClient();
       // This DateFormatter is separate from the requester's one on line 555.
       scheduleInteractor.dateFormatter = new DateFormatter();
       scheduleInteractor.clubFeatures = getClubFeatures();
@@ -638,14 +638,14 @@ public final class DaggerFitnessViewComponent {
       getUserDetails();
       // The schedule interactor and the explore interactor each get their own ScheduleEventMapper,
       // and so their own ActivityDefinitionRepository.
-      scheduleInteractor.scheduleEventMapper = getScheduleEventMapper();
-      interactor.scheduleRetrieveInteractor = scheduleInteractor;
-      interactor.scheduleEventMapper = getScheduleEventMapper();
+      scheduleInteractor.eventMapper = getScheduleEventMapper();
+      interactor.retrieveInteractor = scheduleInteractor;
+      interactor.eventMapper = getScheduleEventMapper();
       interactor.userDetails = getUserDetails();
       interactor.clubFeatures = getClubFeatures();
-      presenter.eventExploreItemInteractor = interactor;
+      presenter.interactor = interactor;
       presenter.navigator = getNavigator();
-      presenter.analyticsInteractor = getAnalyticsInteractor();
+      presenter.analytics = getAnalyticsInteractor();
       card.presenter = presenter;
       card.clubFeatures = getClubFeatures();
       // The card's adapter gets an ImageLoader that is separate from every other loader built
@@ -663,13 +663,9 @@ public final class DaggerFitnessViewComponent {
       ActivityAudioPlayer player = new ActivityAudioPlayer();
       AudioPreferences preferences = new AudioPreferences();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      preferences.prefs = applicationComponent.prefs();
-      player.audioPreferences = preferences;
       AssetManager manager = applicationComponent.getAssetManager();
       // The asset manager is checked before it is assigned, unlike the prefs assigned just above.
       Preconditions.checkNotNullFromComponent(manager);
-      player.assetManager = manager;
-      player.prefs = applicationComponent.prefs();
       // Ties the player to the current activity from the view module. A player built for one
       // screen should not be kept past that screen.
       player.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
@@ -689,7 +685,7 @@ public final class DaggerFitnessViewComponent {
       requester.fitnessApiClient = getFitnessApiClient();
       interactor.challengeRequester = requester;
       interactor.userDetails = getUserDetails();
-      presenter.challengeExploreItemInteractor = interactor;
+      presenter.interactor = interactor;
       presenter.navigator = getNavigator();
       presenter.analyticsInteractor = getAnalyticsInteractor();
       card.presenter = presenter;
@@ -711,17 +707,16 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       IntakePresenter presenter = new IntakePresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-      presenter.prefs = applicationComponent.prefs();
       IntakeModel model = new IntakeModel();
       // The model's repository, the data mapper and the factory each end up with their own
       // CoachClientRepository.
       model.medicalInfoRepository = getMedicalInfoRepository();
       MedicalInfoDataMapper mapper = new MedicalInfoDataMapper();
       mapper.coachClientRepository = getCoachClientRepository();
-      mapper.medicalInfoMapper = new MedicalInfoMapper();
+      mapper.mapper = new MedicalInfoMapper();
       model.medicalInfoDataMapper = mapper;
       getUserDetails();
-      presenter.intakeModel = model;
+      presenter.model = model;
       presenter.navigator = getNavigator();
       MedicalInfoFactory factory = new MedicalInfoFactory();
       factory.coachClientRepository = getCoachClientRepository();
@@ -729,11 +724,11 @@ public final class DaggerFitnessViewComponent {
       presenter.clubFeatures = getClubFeatures();
       // The presenter and the goal interactor get separate GoalRetrieveInteractor instances, each
       // with its own club goal repository.
-      presenter.goalRetrieveInteractor = getGoalRetrieveInteractor();
+      presenter.goalInteractor = getGoalRetrieveInteractor();
       CoachClientGoalInteractor interactor = new CoachClientGoalInteractor();
       interactor.medicalInfoRepository = getMedicalInfoRepository();
       interactor.goalRetrieveInteractor = getGoalRetrieveInteractor();
-      presenter.coachClientGoalInteractor = interactor;
+      presenter.clientGoalInteractor = interactor;
       presenter.analyticsInteractor = getAnalyticsInteractor();
       card.presenter = presenter;
     }
@@ -746,7 +741,7 @@ public final class DaggerFitnessViewComponent {
       ActivityDefinitionRepository repository = new ActivityDefinitionRepository();
       ActivityDefinitionMapper mapper = new ActivityDefinitionMapper();
       mapper.userDetails = getUserDetails();
-      repository.activityDefinitionMapper = mapper;
+      repository.mapper = mapper;
       return repository;
     }
 
@@ -754,7 +749,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectBLEDeviceScannerDialog(BLEDeviceScannerDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       dialog.accentColor = applicationComponent.getAccentColor();
-      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
@@ -781,7 +775,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectOnyxSeDeviceScannerDialog(OnyxSeDeviceScannerDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       dialog.accentColor = applicationComponent.getAccentColor();
-      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
       // Only the Onyx SE scanner dialog gets a device controller; the plain BLE scanner dialog on
       // line 657 only gets colour and resources.
       dialog.zallaFenOnyxSeController = getZallaFenOnyxSeController();
@@ -795,7 +788,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectActivityPlayerCountdown(ActivityPlayerCountdown countdown) {
       // Each countdown owns its own audio player, tied to the current activity.
-      countdown.activityAudioPlayer = getActivityAudioPlayer();
+      countdown.audioPlayer = getActivityAudioPlayer();
     }
 
     public final ActivityRepository getActivityRepository() {
@@ -809,7 +802,6 @@ public final class DaggerFitnessViewComponent {
       // The address presenter needs only prefs and gets no lifecycle, unlike most presenters in
       // this component.
       ClientAddressPresenter presenter = new ClientAddressPresenter();
-      presenter.prefs = applicationComponent.prefs();
       form.presenter = presenter;
     }
 
@@ -835,7 +827,6 @@ public final class DaggerFitnessViewComponent {
       card.clubFeatures = getClubFeatures();
       DisconnectClientCardPresenter presenter = new DisconnectClientCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-      presenter.prefs = applicationComponent.prefs();
       presenter.userDetails = getUserDetails();
       presenter.networkDetector = getNetworkDetector();
       CoachClientDisconnectInteractor interactor = new CoachClientDisconnectInteractor();
@@ -844,11 +835,11 @@ public final class DaggerFitnessViewComponent {
       // CoachApiClient is built per requester, with its own MonolithRetrofitFactory and
       // credentials provider.
       CoachApiClient client = new CoachApiClient();
-      client.monolithRetrofitFactory = getMonolithRetrofitFactory();
-      requester.coachApiClient = client;
+      client.retrofitFactory = getMonolithRetrofitFactory();
+      requester.apiClient = client;
       interactor.clubMemberCoachesRequester = requester;
       CoachClientDataMapper mapper = new CoachClientDataMapper();
-      mapper.coachClientMapper = new CoachClientMapper();
+      mapper.mapper = new CoachClientMapper();
       interactor.coachClientDataMapper = mapper;
       presenter.coachClientDisconnectInteractor = interactor;
       presenter.coachClientRepository = getCoachClientRepository();
@@ -880,10 +871,10 @@ public final class DaggerFitnessViewComponent {
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       HistoryCardModel model = new HistoryCardModel();
       HistoryCardRepository repository = new HistoryCardRepository();
-      repository.historyCardMapper = new HistoryCardMapper();
+      repository.mapper = new HistoryCardMapper();
       repository.userDetails = getUserDetails();
-      model.historyCardRepository = repository;
-      presenter.historyCardModel = model;
+      model.repository = repository;
+      presenter.model = model;
       getNavigator();
       card.presenter = presenter;
       card.userDetails = getUserDetails();
@@ -901,7 +892,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectTordeZaRowView(TordeZaRowView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.accentColor = applicationComponent.getAccentColor();
-      view.inputMethodManager = applicationComponent.inputMethodManager();
       view.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     }
 
@@ -911,7 +901,6 @@ public final class DaggerFitnessViewComponent {
      */
     public final ApiClient getApiClient() {
       ApiClient client = new ApiClient();
-      client.prefs = applicationComponent.prefs();
       client.apiErrorHandler = new ApiErrorHandler();
       client.actAsOtherAccountProvider = getActAsOtherAccountProvider();
       return client;
@@ -943,17 +932,17 @@ public final class DaggerFitnessViewComponent {
       HomeMeProductsCardPresenter presenter = new HomeMeProductsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ClubMemberCreditApiRequester requester = new ClubMemberCreditApiRequester();
-      requester.clubMemberCreditMapper = new ClubMemberCreditMapper();
-      requester.clubMemberCreditHistoryItemMapper = new ClubMemberCreditHistoryItemMapper();
+      requester.mapper = new ClubMemberCreditMapper();
+      requester.historyItemMapper = new ClubMemberCreditHistoryItemMapper();
       CoachApiClient client = new CoachApiClient();
-      client.monolithRetrofitFactory = getMonolithRetrofitFactory();
-      requester.coachApiClient = client;
-      presenter.clubMemberCreditApiRequester = requester;
+      client.retrofitFactory = getMonolithRetrofitFactory();
+      requester.apiClient = client;
+      presenter.apiRequester = requester;
       presenter.userDetails = getUserDetails();
       new MemberPermissionsRepository();
       getCoachClientRepository();
       getClubFeatures();
-      presenter.clubMemberCreditMapper = new ClubMemberCreditMapper();
+      presenter.mapper = new ClubMemberCreditMapper();
       presenter.navigator = getNavigator();
       card.presenter = presenter;
       card.userDetails = getUserDetails();
@@ -966,7 +955,6 @@ public final class DaggerFitnessViewComponent {
     public final BecomeProController getBecomeProController() {
       BecomeProController controller = new BecomeProController();
       ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
-      controller.prefs = applicationComponent.prefs();
       controller.dialogFactory = getDialogFactory();
       controller.userDetails = getUserDetails();
       return controller;
@@ -984,13 +972,12 @@ public final class DaggerFitnessViewComponent {
       presenter.navigator = navigator;
       ActivitiesExploreItemInteractor interactor = new ActivitiesExploreItemInteractor();
       ActivityBrowserItemMapper mapper = new ActivityBrowserItemMapper();
-      mapper.prefs = applicationComponent.prefs();
       mapper.userDetails = getUserDetails();
       mapper.durationFormatter = getDurationFormatter();
-      interactor.activityBrowserItemMapper = mapper;
+      interactor.mapper = mapper;
       presenter.activitiesExploreItemInteractor = interactor;
       presenter.analyticsInteractor = getAnalyticsInteractor();
-      card.presenter = presenter;
+      card.cardPresenter = presenter;
       card.clubFeatures = getClubFeatures();
     }
 
@@ -998,7 +985,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectBrandAwareBaseDialog(BrandAwareBaseDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       dialog.accentColor = applicationComponent.getAccentColor();
-      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
@@ -1025,13 +1011,13 @@ public final class DaggerFitnessViewComponent {
       // The packet factory gets a ZallaFenOnyx that is separate from the one held by the
       // controller. Both are built from the same package manager and prefs.
       ZallaFenOnyxUserProfilePacketFactory packetFactory = new ZallaFenOnyxUserProfilePacketFactory();
-      packetFactory.zallaFenOnyx = getZallaFenOnyx();
+      packetFactory.scale = getZallaFenOnyx();
       onyxController.userProfilePacketFactory = packetFactory;
       // Each controller gets its own measurement bus, so results from one controller are not
       // posted to the bus of another.
-      onyxController.measurementBus = new ZallaFenOnyxMeasurementBus();
-      interactor.zallaFenOnyxController = onyxController;
-      interactor.zallaFenOnyxSeController = getZallaFenOnyxSeController();
+      onyxController.zallaFenOnyxMeasurementBus = new ZallaFenOnyxMeasurementBus();
+      interactor.onyxController = onyxController;
+      interactor.onyxSeController = getZallaFenOnyxSeController();
       ZallaFenGoController goController = new ZallaFenGoController();
       ZallaFenGoCommandFactory commandFactory = new ZallaFenGoCommandFactory();
       Context goContext = applicationComponent.getContext();
@@ -1040,8 +1026,8 @@ public final class DaggerFitnessViewComponent {
       goController.commandFactory = commandFactory;
       goController.zallaFenGo = getZallaFenGo();
       goController.userDetails = getUserDetails();
-      interactor.zallaFenGoController = goController;
-      interactor.zallaFenPulseController = new ZallaFenPulseController();
+      interactor.goController = goController;
+      interactor.pulseController = new ZallaFenPulseController();
       // The Inbody, Inbody classic and Accuniq controllers are assigned as they are built. The
       // device model objects made alongside them are not attached to any controller or to the
       // interactor.
@@ -1056,7 +1042,6 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromComponent(inbodyPackageManager);
       inbody.packageManager = inbodyPackageManager;
       getUserDetails();
-      inbody.prefs = applicationComponent.prefs();
       new BodyScanMeasurementBus();
       interactor.inbodyController = inbodyController;
       InbodyClassicController inbodyClassicController = new InbodyClassicController();
@@ -1066,7 +1051,6 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromComponent(classicPackageManager);
       classic.packageManager = classicPackageManager;
       getUserDetails();
-      classic.prefs = applicationComponent.prefs();
       // From here the view module is read through a local copy. It is the same instance as the
       // field.
       ViewModule viewModule = this.viewModule;
@@ -1080,7 +1064,6 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromComponent(accuniqPackageManager);
       accuniq.packageManager = accuniqPackageManager;
       getUserDetails();
-      accuniq.prefs = applicationComponent.prefs();
       ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       new BodyScanMeasurementBus();
       interactor.accuniqController = accuniqController;
@@ -1180,7 +1163,6 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectNutritionHistoryItemView(NutritionHistoryItemView view) {
-      view.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
@@ -1201,8 +1183,8 @@ public final class DaggerFitnessViewComponent {
     public final BodyMetricRepository getBodyMetricRepository() {
       BodyMetricRepository repository = new BodyMetricRepository();
       BodyMetricMapper mapper = new BodyMetricMapper();
-      mapper.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
-      repository.bodyMetricMapper = mapper;
+      mapper.unitSystemConverter = getBodyMetricUnitSystemConverter();
+      repository.mapper = mapper;
       return repository;
     }
 
@@ -1216,7 +1198,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectActivityCalendarDayViewHolder(ActivityCalendarDayViewHolder holder) {
       // Each calendar day holder gets a new ActivityCalendarPageBus.
-      holder.calendarPageBus = new ActivityCalendarPageBus();
+      holder.bus = new ActivityCalendarPageBus();
       holder.clubFeatures = getClubFeatures();
       getUserDetails();
       ApplicationComponent applicationComponent = this.applicationComponent;
@@ -1237,7 +1219,7 @@ public final class DaggerFitnessViewComponent {
      */
     public final BodyMetricUnitSystemConverter getBodyMetricUnitSystemConverter() {
       BodyMetricUnitSystemConverter converter = new BodyMetricUnitSystemConverter();
-      converter.bodyMetricDefinitionRepository = getBodyMetricDefinitionRepository();
+      converter.repository = getBodyMetricDefinitionRepository();
       converter.userDetails = getUserDetails();
       return converter;
     }
@@ -1252,7 +1234,6 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectTouchWorkoutDetailHeaderItemViewHolder(TouchWorkoutDetailHeaderItemViewHolder holder) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      holder.prefs = applicationComponent.prefs();
       // The holder gets the AppCompat activity provider, not the plain activity one.
       holder.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
       holder.accentColor = applicationComponent.getAccentColor();
@@ -1261,7 +1242,6 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectWorkoutHistoryItemViewHolder(WorkoutHistoryItemViewHolder holder) {
       holder.imageLoader = getImageLoader();
-      holder.prefs = applicationComponent.prefs();
       holder.colorFilterFactory = new ColorFilterFactory();
       holder.navigator = getNavigator();
     }
@@ -1283,7 +1263,6 @@ public final class DaggerFitnessViewComponent {
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
       applicationComponent.getResourceRetriever();
-      presenter.prefs = applicationComponent.prefs();
       getImageLoader();
       Navigator navigator = getNavigator();
       presenter.navigator = navigator;
@@ -1375,7 +1354,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectRadioGroupDialog(RadioGroupDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       dialog.accentColor = applicationComponent.getAccentColor();
-      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
@@ -1388,7 +1366,7 @@ public final class DaggerFitnessViewComponent {
       ActivityHistoryInteractor interactor = new ActivityHistoryInteractor();
       interactor.activityRepository = getActivityRepository();
       interactor.userDetails = getUserDetails();
-      presenter.activityHistoryInteractor = interactor;
+      presenter.historyInteractor = interactor;
       NavigatorActivityUI navigatorActivityUI = new NavigatorActivityUI();
       navigatorActivityUI.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
       presenter.navigatorActivityUI = navigatorActivityUI;
@@ -1475,7 +1453,6 @@ public final class DaggerFitnessViewComponent {
       factory.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
       factory.accentColor = applicationComponent.getAccentColor();
-      factory.prefs = applicationComponent.prefs();
       return factory;
     }
 
@@ -1500,7 +1477,6 @@ public final class DaggerFitnessViewComponent {
      */
     public final DurationFormatter getDurationFormatter() {
       DurationFormatter formatter = new DurationFormatter();
-      formatter.prefs = applicationComponent.prefs();
       return formatter;
     }
 
@@ -1516,11 +1492,10 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
       new CertificateTransparencyProvider();
       new AppInformationProvider();
-      requester.prefs = applicationComponent.prefs();
       requester.microservicesNetworkingFactory = getMicroservicesNetworkingFactory();
       interactor.obvadorZoneRequester = requester;
       interactor.userDetails = getUserDetails();
-      presenter.obvadorSelectionItemInteractor = interactor;
+      presenter.zoneItemInteractor = interactor;
       presenter.userDetails = getUserDetails();
       content.presenter = presenter;
     }
@@ -1539,7 +1514,7 @@ public final class DaggerFitnessViewComponent {
       presenter.userDetails = getUserDetails();
       // Each video view gets new player buses. Another view's presenter will not receive this
       // view's bus events.
-      presenter.activityPlayerViewBus = new ActivityPlayerViewBus();
+      presenter.bus = new ActivityPlayerViewBus();
       presenter.activityPlayerBus = new ActivityPlayerBus();
       LocalUriRetrieveInteractor uriInteractor = new LocalUriRetrieveInteractor();
       Context uriContext = applicationComponent.getContext();
@@ -1549,7 +1524,6 @@ public final class DaggerFitnessViewComponent {
       LocalVideoDownloadInteractor downloadInteractor = new LocalVideoDownloadInteractor();
       VideoRequester requester = new VideoRequester();
       VideoClient client = new VideoClient();
-      client.prefs = applicationComponent.prefs();
       requester.videoClient = client;
       Context requesterContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(requesterContext);
@@ -1560,9 +1534,8 @@ public final class DaggerFitnessViewComponent {
       view.presenter = presenter;
       ActivityUIDialogFactory factory = new ActivityUIDialogFactory();
       Preconditions.checkNotNullFromProvides(viewModule.context);
-      factory.prefs = applicationComponent.prefs();
       getDialogFactory();
-      view.activityUIDialogFactory = factory;
+      view.dialogFactory = factory;
       view.imageLoader = getImageLoader();
       view.becomeProController = getBecomeProController();
       view.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -1576,7 +1549,6 @@ public final class DaggerFitnessViewComponent {
       content.userDetails = getUserDetails();
       content.dateFormatter = new DateFormatter();
       content.clubFeatures = getClubFeatures();
-      content.calendarPageBus = new CalendarPageBus();
     }
 
     /**
@@ -1650,7 +1622,6 @@ public final class DaggerFitnessViewComponent {
     public final FoodAppNavigator getFoodAppNavigator() {
       FoodAppNavigator navigator = new FoodAppNavigator();
       navigator.externalActionHandler = getExternalActionHandler();
-      navigator.prefs = applicationComponent.prefs();
       getDialogFactory();
       navigator.navigator = getNavigator();
       navigator.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
@@ -1663,12 +1634,11 @@ public final class DaggerFitnessViewComponent {
     public final void injectBrandAwareNumberPicker(BrandAwareNumberPicker picker) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       picker.accentColor = applicationComponent.getAccentColor();
-      picker.inputMethodManager = applicationComponent.inputMethodManager();
     }
 
     @Override
     public final void injectTrainingFinishedAnimationView(TrainingFinishedAnimationView view) {
-      view.activityAudioPlayer = getActivityAudioPlayer();
+      view.audioPlayer = getActivityAudioPlayer();
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.primaryColor = applicationComponent.getPrimaryColor();
       view.accentColor = applicationComponent.getAccentColor();
@@ -1690,7 +1660,6 @@ public final class DaggerFitnessViewComponent {
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
-      device.prefs = applicationComponent.prefs();
       device.userDetails = getUserDetails();
       return device;
     }
@@ -1718,11 +1687,10 @@ public final class DaggerFitnessViewComponent {
      */
     public final GoalRetrieveInteractor getGoalRetrieveInteractor() {
       GoalRetrieveInteractor interactor = new GoalRetrieveInteractor();
-      interactor.prefs = applicationComponent.prefs();
       ClubGoalRepository repository = new ClubGoalRepository();
       ClubGoalMapper mapper = new ClubGoalMapper();
       mapper.userDetails = getUserDetails();
-      repository.clubGoalMapper = mapper;
+      repository.mapper = mapper;
       repository.userDetails = getUserDetails();
       interactor.clubGoalRepository = repository;
       interactor.clubFeatures = getClubFeatures();
@@ -1760,7 +1728,7 @@ public final class DaggerFitnessViewComponent {
       repository.userDetails = getUserDetails();
       HabitActivityMapper mapper = new HabitActivityMapper();
       mapper.activityMapper = getActivityMapper();
-      repository.habitActivityMapper = mapper;
+      repository.mapper = mapper;
       interactor.habitActivityRepository = repository;
       interactor.activityRepository = getActivityRepository();
       interactor.userDetails = getUserDetails();
@@ -1806,9 +1774,9 @@ public final class DaggerFitnessViewComponent {
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ProgressCardModel model = new ProgressCardModel();
       BodyMetricMapper mapper = new BodyMetricMapper();
-      mapper.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
+      mapper.unitSystemConverter = getBodyMetricUnitSystemConverter();
       model.bodyMetricMapper = mapper;
-      model.bodyMetricDefinitionRepository = getBodyMetricDefinitionRepository();
+      model.definitionRepository = getBodyMetricDefinitionRepository();
       model.bodyMetricRepository = getBodyMetricRepository();
       model.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
       model.userDetails = getUserDetails();
@@ -1817,8 +1785,7 @@ public final class DaggerFitnessViewComponent {
       TimeFrameSelector selector = new TimeFrameSelector();
       TimeFrameFactory factory = new TimeFrameFactory();
       Preconditions.checkNotNullFromProvides(viewModule.context);
-      factory.prefs = applicationComponent.prefs();
-      selector.timeFrameFactory = factory;
+      selector.timeframeFactory = factory;
       new BodyMetricDataMapper();
       // This mapper is created and given a converter, but it is not attached to the selector or
       // the model.
@@ -1828,9 +1795,8 @@ public final class DaggerFitnessViewComponent {
       selector.userDetails = getUserDetails();
       TimeFrameSelector_MembersInjector.injectInit(selector);
       model.timeFrameSelector = selector;
-      model.prefs = applicationComponent.prefs();
-      presenter.progressCardModel = model;
-      presenter.bodyMetricValueUnitFormatter = getBodyMetricValueUnitFormatter();
+      presenter.model = model;
+      presenter.valueUnitFormatter = getBodyMetricValueUnitFormatter();
       DeltaValueFormatter formatter = new DeltaValueFormatter();
       formatter.durationFormatter = getDurationFormatter();
       formatter.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
@@ -1838,7 +1804,6 @@ public final class DaggerFitnessViewComponent {
       Navigator navigator = getNavigator();
       // libraryNavigator and navigator are separate Navigator instances with the same
       // dependencies.
-      presenter.libraryNavigator = navigator;
       Navigator progressNavigator = getNavigator();
       presenter.navigator = progressNavigator;
       presenter.accentColor = applicationComponent.getAccentColor();
@@ -1849,9 +1814,8 @@ public final class DaggerFitnessViewComponent {
       bottomBarPresenter.zallaFenOnyx = getZallaFenOnyx();
       bottomBarPresenter.zallaFenOnyxSe = getZallaFenOnyxSe();
       bottomBarPresenter.navigator = getNavigator();
-      bottomBarPresenter.prefs = applicationComponent.prefs();
       bottomBarPresenter.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
-      presenter.bottomBarPresenter = bottomBarPresenter;
+      presenter.fitnessBottomBarPresenter = bottomBarPresenter;
       card.presenter = presenter;
       card.becomeProController = getBecomeProController();
       card.userDetails = getUserDetails();
@@ -1863,8 +1827,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectCardioEditorView(CardioEditorView view) {
-      view.inputMethodManager = applicationComponent.inputMethodManager();
-      view.keyboardScrollViewHelper = new AdjustResizeKeyboardScrollViewHelper();
+      view.keyboardHelper = new AdjustResizeKeyboardScrollViewHelper();
       view.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     }
 
@@ -1880,7 +1843,6 @@ public final class DaggerFitnessViewComponent {
       ClientInfoCardPresenter presenter = new ClientInfoCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       getUserDetails();
-      presenter.prefs = applicationComponent.prefs();
       presenter.navigator = getNavigator();
       presenter.coachClientRepository = getCoachClientRepository();
       presenter.clubFeatures = getClubFeatures();
@@ -1909,15 +1871,12 @@ public final class DaggerFitnessViewComponent {
     public final void injectBrandAwareFab(BrandAwareFab fab) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       fab.accentColor = applicationComponent.getAccentColor();
-      fab.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
     public final void injectSearchBar(SearchBar bar) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       bar.primaryColor = applicationComponent.getPrimaryColor();
-      bar.resourceRetriever = applicationComponent.getResourceRetriever();
-      bar.inputMethodManager = applicationComponent.inputMethodManager();
     }
 
     /**
@@ -1954,7 +1913,7 @@ public final class DaggerFitnessViewComponent {
       adapter.durationFormatter = getDurationFormatter();
       TrainingSessionGpsPathInteractor interactor = new TrainingSessionGpsPathInteractor();
       interactor.userDetails = getUserDetails();
-      adapter.trainingSessionGpsPathInteractor = interactor;
+      adapter.pathInteractor = interactor;
       adapter.networkDetector = getNetworkDetector();
     }
 
@@ -1983,7 +1942,6 @@ public final class DaggerFitnessViewComponent {
       Context context = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(context);
       ImageLoader loader = ImageLoader_Factory.newInstance(context);
-      loader.httpClient = applicationComponent.getOkHttpClient();
       new BitmapResizer();
       return loader;
     }
@@ -2002,11 +1960,10 @@ public final class DaggerFitnessViewComponent {
       NutritionPlanCardPresenter presenter = new NutritionPlanCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       FoodPlanRepository repository = new FoodPlanRepository();
-      repository.foodPlanMapper = new FoodPlanMapper();
+      repository.mapper = new FoodPlanMapper();
       presenter.foodPlanRepository = repository;
       presenter.foodAppNavigator = getFoodAppNavigator();
       presenter.userDetails = getUserDetails();
-      presenter.prefs = applicationComponent.prefs();
       card.presenter = presenter;
       card.userDetails = getUserDetails();
       card.clubFeatures = getClubFeatures();
@@ -2044,20 +2001,19 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromProvides(context);
       mapper.context = context;
       mapper.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
-      mapper.bodyMetricDefinitionRepository = getBodyMetricDefinitionRepository();
+      mapper.repository = getBodyMetricDefinitionRepository();
       interactor.pieChartItemMapper = mapper;
-      interactor.prefs = applicationComponent.prefs();
       BodyCompositionListItemMapper listItemMapper = new BodyCompositionListItemMapper();
       listItemMapper.context = context;
-      listItemMapper.bodyMetricDefinitionRepository = getBodyMetricDefinitionRepository();
+      listItemMapper.repository = getBodyMetricDefinitionRepository();
       listItemMapper.bodyMetricValueUnitFormatter = getBodyMetricValueUnitFormatter();
       getBodyMetricUnitSystemConverter();
       interactor.bodyCompositionListItemMapper = listItemMapper;
-      interactor.bodyCompositionListItemFactory = new BodyCompositionListItemFactory();
+      interactor.listItemFactory = new BodyCompositionListItemFactory();
       interactor.bodyMetricValueUnitFormatter = getBodyMetricValueUnitFormatter();
       interactor.userDetails = getUserDetails();
       interactor.bodyMetricRepository = getBodyMetricRepository();
-      interactor.bodyMetricDefinitionRepository = getBodyMetricDefinitionRepository();
+      interactor.definitionRepository = getBodyMetricDefinitionRepository();
       interactor.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
       presenter.bodyCompositionInteractor = interactor;
       getUserDetails();
@@ -2099,16 +2055,14 @@ public final class DaggerFitnessViewComponent {
       UnusedElraLorRepository repository = new UnusedElraLorRepository();
       ElraLorMapper mapper = new ElraLorMapper();
       mapper.activityMapper = getActivityMapper();
-      mapper.prefs = applicationComponent.prefs();
       mapper.userDetails = getUserDetails();
-      repository.elraLorMapper = mapper;
+      repository.mapper = mapper;
       interactor.unusedElraLorRepository = repository;
       WorkoutPreviewListItemMapper previewMapper = new WorkoutPreviewListItemMapper();
-      previewMapper.prefs = applicationComponent.prefs();
       interactor.workoutPreviewListItemMapper = previewMapper;
       interactor.userDetails = getUserDetails();
       interactor.clubFeatures = getClubFeatures();
-      presenter.fenbeFenInteractor = interactor;
+      presenter.interactor = interactor;
       presenter.navigator = getNavigator();
       presenter.userDetails = getUserDetails();
       // The history model gets its own item mapper and prefs. It is not shared with the discover
@@ -2116,15 +2070,14 @@ public final class DaggerFitnessViewComponent {
       WorkoutHistoryModel model = new WorkoutHistoryModel();
       WorkoutHistoryItemRepository historyRepository = new WorkoutHistoryItemRepository();
       WorkoutHistoryItemMapper historyMapper = new WorkoutHistoryItemMapper();
-      historyMapper.prefs = applicationComponent.prefs();
-      historyRepository.workoutHistoryItemMapper = historyMapper;
-      model.workoutHistoryItemRepository = historyRepository;
+      historyRepository.mapper = historyMapper;
+      model.repository = historyRepository;
       new ActivityDataMapper().activityMapper = getActivityMapper();
       model.userDetails = getUserDetails();
       presenter.workoutHistoryModel = model;
       ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
       presenter.analyticsInteractor = getAnalyticsInteractor();
-      card.presenter = presenter;
+      card.cardPresenter = presenter;
       card.userDetails = getUserDetails();
       card.clubFeatures = getClubFeatures();
       card.becomeProController = getBecomeProController();
@@ -2164,7 +2117,6 @@ public final class DaggerFitnessViewComponent {
       ElraLorRepository repository = new ElraLorRepository();
       ElraLorMapper mapper = new ElraLorMapper();
       mapper.activityMapper = getActivityMapper();
-      mapper.prefs = applicationComponent.prefs();
       mapper.userDetails = getUserDetails();
       repository.elraLorMapper = mapper;
       repository.activityRepository = getActivityRepository();
@@ -2172,14 +2124,13 @@ public final class DaggerFitnessViewComponent {
       ClubSubscribedContentRepository contentRepository = new ClubSubscribedContentRepository();
       ClubSubscribedContentMapper contentMapper = new ClubSubscribedContentMapper();
       getUserDetails();
-      contentRepository.clubSubscribedContentMapper = contentMapper;
+      contentRepository.mapper = contentMapper;
       contentRepository.userDetails = getUserDetails();
       repository.clubSubscribedContentRepository = contentRepository;
       interactor.elraLorRepository = repository;
       WorkoutPreviewListItemMapper previewMapper = new WorkoutPreviewListItemMapper();
-      previewMapper.prefs = applicationComponent.prefs();
       interactor.workoutPreviewListItemMapper = previewMapper;
-      presenter.workoutsCardRetrieveInteractor = interactor;
+      presenter.retrieveInteractor = interactor;
       new WorkoutBus();
       card.presenter = presenter;
     }
@@ -2190,7 +2141,6 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       CoachContactInfoPresenter presenter = new CoachContactInfoPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-      presenter.prefs = applicationComponent.prefs();
       presenter.externalActionHandler = getExternalActionHandler();
       presenter.coachDetailsBus = new CoachDetailsBus();
       card.presenter = presenter;
@@ -2208,7 +2158,7 @@ public final class DaggerFitnessViewComponent {
       habits.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
       Navigator navigator = getNavigator();
       habits.navigator = navigator;
-      presenter.navigatorHabits = habits;
+      presenter.navigator = habits;
       HabitInteractor interactor = new HabitInteractor();
       interactor.habitDataMapper = new HabitDataMapper();
       interactor.habitRepository = getHabitRepository();
@@ -2235,7 +2185,6 @@ public final class DaggerFitnessViewComponent {
     public final MonolithRetrofitFactory getMonolithRetrofitFactory() {
       MonolithRetrofitFactory factory = new MonolithRetrofitFactory();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      factory.httpClient = applicationComponent.getOkHttpClient();
       UserCredentialsProvider provider = new UserCredentialsProvider();
       provider.userDetails = getUserDetails();
       Context context = applicationComponent.getContext();
@@ -2260,7 +2209,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectActivityInstructionsDialog(ActivityInstructionsDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       dialog.accentColor = applicationComponent.getAccentColor();
-      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
       dialog.primaryColor = applicationComponent.getPrimaryColor();
     }
 
@@ -2289,7 +2237,6 @@ public final class DaggerFitnessViewComponent {
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
-      device.prefs = applicationComponent.prefs();
       device.userDetails = getUserDetails();
       return device;
     }
@@ -2304,15 +2251,14 @@ public final class DaggerFitnessViewComponent {
       model.medicalInfoRepository = getMedicalInfoRepository();
       MedicalInfoDataMapper mapper = new MedicalInfoDataMapper();
       mapper.coachClientRepository = getCoachClientRepository();
-      mapper.medicalInfoMapper = new MedicalInfoMapper();
-      model.medicalInfoDataMapper = mapper;
+      mapper.mapper = new MedicalInfoMapper();
+      model.dataMapper = mapper;
       getUserDetails();
-      presenter.medicalInfoModel = model;
-      presenter.prefs = applicationComponent.prefs();
+      presenter.model = model;
       presenter.navigator = getNavigator();
       MedicalInfoFactory factory = new MedicalInfoFactory();
       factory.coachClientRepository = getCoachClientRepository();
-      presenter.medicalInfoFactory = factory;
+      presenter.factory = factory;
       presenter.externalActionHandler = getExternalActionHandler();
       presenter.analyticsInteractor = getAnalyticsInteractor();
       card.presenter = presenter;
@@ -2372,7 +2318,7 @@ public final class DaggerFitnessViewComponent {
       navigator.displayDensityInteractor = getTrainingSettingsDisplayDensityInteractor();
       NavigatorVideoWorkout workout = new NavigatorVideoWorkout();
       workout.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
-      navigator.navigatorVideoWorkout = workout;
+      navigator.videoWorkoutNavigator = workout;
       getClubFeatures();
       AutologinUrlGenerator generator = new AutologinUrlGenerator();
       Context context = applicationComponent.getContext();
@@ -2382,7 +2328,7 @@ public final class DaggerFitnessViewComponent {
       navigator.autologinUrlGenerator = generator;
       NavigatorConnections connections = new NavigatorConnections();
       connections.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
-      navigator.navigatorConnections = connections;
+      navigator.connectionsNavigator = connections;
       return navigator;
     }
 
@@ -2397,17 +2343,16 @@ public final class DaggerFitnessViewComponent {
       presenter.userDetails = getUserDetails();
       ClubMemberCoachesRequester requester = new ClubMemberCoachesRequester();
       CoachApiClient client = new CoachApiClient();
-      client.monolithRetrofitFactory = getMonolithRetrofitFactory();
-      requester.coachApiClient = client;
+      client.retrofitFactory = getMonolithRetrofitFactory();
+      requester.apiClient = client;
       presenter.clubMemberCoachesRequester = requester;
       ClubMemberRepository repository = new ClubMemberRepository();
       repository.userDetails = getUserDetails();
-      repository.clubMemberMapper = new ClubMemberMapper();
-      presenter.clubMemberRepository = repository;
+      repository.mapper = new ClubMemberMapper();
+      presenter.clubMeRepository = repository;
       getClubFeatures();
       presenter.coachDetailsBus = new CoachDetailsBus();
       card.presenter = presenter;
-      card.resourceRetriever = applicationComponent.getResourceRetriever();
       card.dialogFactory = getDialogFactory();
       card.clubFeatures = getClubFeatures();
     }
@@ -2436,7 +2381,7 @@ public final class DaggerFitnessViewComponent {
       habits.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
       Navigator navigator = getNavigator();
       habits.navigator = navigator;
-      presenter.navigatorHabits = habits;
+      presenter.navigator = habits;
       getNavigator();
       // The widget and its presenter each get a separate PromotionInteractor.
       presenter.promotionInteractor = new PromotionInteractor();
@@ -2463,7 +2408,6 @@ public final class DaggerFitnessViewComponent {
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       beat.packageManager = manager;
-      beat.prefs = applicationComponent.prefs();
       beat.userDetails = getUserDetails();
       return beat;
     }
@@ -2478,7 +2422,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectEditMaxHeartRateDialog(EditMaxHeartRateDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       dialog.accentColor = applicationComponent.getAccentColor();
-      dialog.resourceRetriever = applicationComponent.getResourceRetriever();
       dialog.userDetails = getUserDetails();
     }
 
@@ -2500,7 +2443,6 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromComponent(manager);
       go.packageManager = manager;
       go.userDetails = getUserDetails();
-      go.prefs = applicationComponent.prefs();
       return go;
     }
 
@@ -2542,7 +2484,6 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromComponent(manager);
       onyx.packageManager = manager;
       onyx.userDetails = getUserDetails();
-      onyx.prefs = applicationComponent.prefs();
       return onyx;
     }
 
@@ -2582,7 +2523,6 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromComponent(manager);
       onyxSe.packageManager = manager;
       onyxSe.userDetails = getUserDetails();
-      onyxSe.prefs = applicationComponent.prefs();
       return onyxSe;
     }
 
@@ -2607,20 +2547,18 @@ public final class DaggerFitnessViewComponent {
       VideoWorkoutVodItemMapper mapper = new VideoWorkoutVodItemMapper();
       mapper.clubFeatures = getClubFeatures();
       mapper.userDetails = getUserDetails();
-      mapper.prefs = applicationComponent.prefs();
-      interactor.videoWorkoutVodItemMapper = mapper;
+      interactor.vodItemMapper = mapper;
       VideoWorkoutClubItemMapper clubItemMapper = new VideoWorkoutClubItemMapper();
-      clubItemMapper.prefs = applicationComponent.prefs();
       clubItemMapper.userDetails = getUserDetails();
       clubItemMapper.durationFormatter = getDurationFormatter();
       clubItemMapper.imageLoader = getImageLoader();
       // Calorie estimates use the current user's details together with a new duration calculator.
       ActivityCalorieCalculator calculator = new ActivityCalorieCalculator();
       calculator.userDetails = getUserDetails();
-      calculator.activityDurationCalculator = new ActivityDurationCalculator();
-      clubItemMapper.activityCalorieCalculator = calculator;
-      interactor.videoWorkoutClubItemMapper = clubItemMapper;
-      explorePresenter.videoWorkoutExploreInteractor = interactor;
+      calculator.durationCalculator = new ActivityDurationCalculator();
+      clubItemMapper.calorieCalculator = calculator;
+      interactor.clubItemMapper = clubItemMapper;
+      explorePresenter.interactor = interactor;
       explorePresenter.analyticsInteractor = getAnalyticsInteractor();
       explorePresenter.navigator = getNavigator();
       explorePresenter.userDetails = getUserDetails();
@@ -2666,8 +2604,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectStrengthEditorView(StrengthEditorView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
-      view.inputMethodManager = applicationComponent.inputMethodManager();
-      view.keyboardScrollViewHelper = new AdjustResizeKeyboardScrollViewHelper();
+      view.keyboardHelper = new AdjustResizeKeyboardScrollViewHelper();
       view.accentColor = applicationComponent.getAccentColor();
     }
 
@@ -2690,7 +2627,6 @@ public final class DaggerFitnessViewComponent {
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       pulse.packageManager = manager;
-      pulse.prefs = applicationComponent.prefs();
       pulse.userDetails = getUserDetails();
       return pulse;
     }
@@ -2734,23 +2670,22 @@ public final class DaggerFitnessViewComponent {
       progressInteractor.bodyMetricDataMapper = mapper;
       progressInteractor.userDetails = getUserDetails();
       BodyMetricFactory factory = new BodyMetricFactory();
-      factory.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
+      factory.unitSystemConverter = getBodyMetricUnitSystemConverter();
       factory.userDetails = getUserDetails();
-      factory.bodyMetricDefinitionRepository = getBodyMetricDefinitionRepository();
+      factory.definitionRepository = getBodyMetricDefinitionRepository();
       progressInteractor.bodyMetricFactory = factory;
       interactor.progressLoggingInteractor = progressInteractor;
       DiaryActivityItemRepository repository = new DiaryActivityItemRepository();
       DiaryDayInfoMapper dayInfoMapper = new DiaryDayInfoMapper();
-      dayInfoMapper.prefs = applicationComponent.prefs();
       dayInfoMapper.userDetails = getUserDetails();
       TrainingSessionGpsPathInteractor gpsPathInteractor = new TrainingSessionGpsPathInteractor();
       gpsPathInteractor.userDetails = getUserDetails();
-      dayInfoMapper.trainingSessionGpsPathInteractor = gpsPathInteractor;
-      repository.diaryDayInfoMapper = dayInfoMapper;
+      dayInfoMapper.pathInteractor = gpsPathInteractor;
+      repository.dayInfoMapper = dayInfoMapper;
       repository.userDetails = getUserDetails();
       interactor.diaryActivityItemRepository = repository;
       DiaryEventItemInteractor eventInteractor = new DiaryEventItemInteractor();
-      eventInteractor.diaryEventItemMapper = new DiaryEventItemMapper();
+      eventInteractor.mapper = new DiaryEventItemMapper();
       eventInteractor.userDetails = getUserDetails();
       getActivityRepository();
       ActivityDataMapper activityDataMapper = new ActivityDataMapper();
@@ -2761,7 +2696,6 @@ public final class DaggerFitnessViewComponent {
       presenter.calendarWidgetInteractor = interactor;
       presenter.dateFormatter = new DateFormatter();
       presenter.navigator = getNavigator();
-      presenter.prefs = applicationComponent.prefs();
       widget.presenter = presenter;
       widget.userDetails = getUserDetails();
       widget.clubFeatures = getClubFeatures();
@@ -2803,7 +2737,6 @@ public final class DaggerFitnessViewComponent {
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
       applicationComponent.getResourceRetriever();
-      presenter.prefs = applicationComponent.prefs();
       getImageLoader();
       Navigator navigator = getNavigator();
       presenter.navigator = navigator;
@@ -2819,7 +2752,6 @@ public final class DaggerFitnessViewComponent {
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
-      device.prefs = applicationComponent.prefs();
       device.userDetails = getUserDetails();
       return device;
     }
@@ -2858,7 +2790,6 @@ public final class DaggerFitnessViewComponent {
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
-      device.prefs = applicationComponent.prefs();
       device.userDetails = getUserDetails();
       return device;
     }
@@ -2903,7 +2834,7 @@ public final class DaggerFitnessViewComponent {
       Preconditions.checkNotNullFromProvides(context);
       presenter.context = context;
       presenter.dialogFactory = getDialogFactory();
-      presenter.retrofitApiClient = getRetrofitApiClient();
+      presenter.apiClient = getRetrofitApiClient();
       presenter.userDetails = getUserDetails();
       return presenter;
     }
@@ -2921,7 +2852,6 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       CoachProductsCardPresenter presenter = new CoachProductsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-      presenter.prefs = applicationComponent.prefs();
       presenter.coachDetailsBus = new CoachDetailsBus();
       card.presenter = presenter;
     }
@@ -2930,7 +2860,6 @@ public final class DaggerFitnessViewComponent {
     public final void injectRotatingSelectMuscleGroupView(RotatingSelectMuscleGroupView view) {
       SelectMuscleGroupPresenter presenter = new SelectMuscleGroupPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
-      presenter.prefs = applicationComponent.prefs();
       view.presenter = presenter;
     }
 
@@ -2966,12 +2895,10 @@ public final class DaggerFitnessViewComponent {
       Fitbit fitbit = new Fitbit();
       fitbit.clubFeatures = getClubFeatures();
       fitbit.userDetails = getUserDetails();
-      fitbit.prefs = applicationComponent.prefs();
       externalModel.fitbit = fitbit;
       LifeFitness lifeFitness = new LifeFitness();
       lifeFitness.clubFeatures = getClubFeatures();
       lifeFitness.userDetails = getUserDetails();
-      lifeFitness.prefs = applicationComponent.prefs();
       externalModel.lifeFitness = lifeFitness;
       HealthConnect healthConnect = new HealthConnect();
       Context context = applicationComponent.getContext();
@@ -2979,10 +2906,9 @@ public final class DaggerFitnessViewComponent {
       healthConnect.context = context;
       healthConnect.clubFeatures = getClubFeatures();
       healthConnect.userDetails = getUserDetails();
-      healthConnect.prefs = applicationComponent.prefs();
       externalModel.healthConnect = healthConnect;
-      model.externalConnectionOverviewModel = externalModel;
-      presenter.connectionOverviewModel = model;
+      model.connectionExternalOverviewModel = externalModel;
+      presenter.model = model;
       presenter.userDetails = getUserDetails();
       widget.presenter = presenter;
       widget.dialogFactory = getDialogFactory();
@@ -3026,11 +2952,11 @@ public final class DaggerFitnessViewComponent {
       presenter.coachMembershipInteractor = new CoachMembershipInteractor();
       WelriNexRequester requester = new WelriNexRequester();
       CoachApiClient client = new CoachApiClient();
-      client.monolithRetrofitFactory = getMonolithRetrofitFactory();
-      requester.coachApiClient = client;
+      client.retrofitFactory = getMonolithRetrofitFactory();
+      requester.apiClient = client;
       WelriNexMapper mapper = new WelriNexMapper();
       mapper.userDetails = getUserDetails();
-      requester.welriNexMapper = mapper;
+      requester.mapper = mapper;
       presenter.welriNexRequester = requester;
       WelriNexMapper profileMapper = new WelriNexMapper();
       profileMapper.userDetails = getUserDetails();
@@ -3046,7 +2972,7 @@ public final class DaggerFitnessViewComponent {
       feedbackPresenter.clubRepository = getClubRepository();
       // Init must come after clubRepository and the other fields are set, or it would see nulls.
       FeedbackOptionsPresenter_MembersInjector.injectInit(feedbackPresenter);
-      card.feedbackOptionsPresenter = feedbackPresenter;
+      card.feedbackDialogPresenter = feedbackPresenter;
     }
 
     @Override
@@ -3069,7 +2995,6 @@ public final class DaggerFitnessViewComponent {
     public final ScheduleEventMapper getScheduleEventMapper() {
       ScheduleEventMapper mapper = new ScheduleEventMapper();
       mapper.activityDefinitionRepository = getActivityDefinitionRepository();
-      mapper.prefs = applicationComponent.prefs();
       return mapper;
     }
 
@@ -3079,7 +3004,7 @@ public final class DaggerFitnessViewComponent {
       holder.imageLoader = getImageLoader();
       holder.userDetails = getUserDetails();
       holder.clubFeatures = getClubFeatures();
-      holder.streamItemBasePresenter = getStreamItemBasePresenter();
+      holder.presenter = getStreamItemBasePresenter();
       holder.accentColor = applicationComponent.getAccentColor();
       holder.reportPresenter = getReportPresenter();
       holder.dialogFactory = getDialogFactory();
@@ -3093,7 +3018,6 @@ public final class DaggerFitnessViewComponent {
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.clubFeatures = getClubFeatures();
       presenter.userDetails = getUserDetails();
-      presenter.prefs = applicationComponent.prefs();
       // The repository is created through its factory and filled through the members injector, so
       // the field assignments follow the generated injector's rules.
       UserProfileApiRepository repository = UserProfileApiRepository_Factory.newInstance();
@@ -3132,7 +3056,6 @@ public final class DaggerFitnessViewComponent {
       presenter.navigator = getNavigator();
       StreamItemLikersInteractor interactor = new StreamItemLikersInteractor();
       interactor.userDetails = getUserDetails();
-      interactor.prefs = applicationComponent.prefs();
       MessageRequester requester = MessageRequester_Factory.newInstance();
       requester.apiClient = getApiClient();
       MessageRequester_MembersInjector.injectMessageMapper(requester, new MessageMapper());
@@ -3146,7 +3069,7 @@ public final class DaggerFitnessViewComponent {
       new DateFormatter();
       presenter.userDetails = getUserDetails();
       CoachClientDataMapper mapper = new CoachClientDataMapper();
-      mapper.coachClientMapper = new CoachClientMapper();
+      mapper.mapper = new CoachClientMapper();
       presenter.coachClientDataMapper = mapper;
       presenter.coachClientRepository = getCoachClientRepository();
       presenter.analyticsInteractor = getAnalyticsInteractor();
@@ -3173,10 +3096,10 @@ public final class DaggerFitnessViewComponent {
       interactor.userDetails = getUserDetails();
       NutritionHistoryApiRepository repository = new NutritionHistoryApiRepository();
       repository.fitnessApiClient = getFitnessApiClient();
-      interactor.nutritionHistoryApiRepository = repository;
-      presenter.nutritionHistoryRetrieveInteractor = interactor;
+      interactor.apiRepository = repository;
+      presenter.retrieveInteractor = interactor;
       presenter.dateFormatter = new DateFormatter();
-      presenter.foodAppNavigator = getFoodAppNavigator();
+      presenter.navigator = getFoodAppNavigator();
       presenter.userDetails = getUserDetails();
       card.presenter = presenter;
       card.userDetails = getUserDetails();
@@ -3207,18 +3130,17 @@ public final class DaggerFitnessViewComponent {
     public final TrainingSettingsDisplayDensityInteractor getTrainingSettingsDisplayDensityInteractor() {
       TrainingSettingsDisplayDensityInteractor interactor = new TrainingSettingsDisplayDensityInteractor();
       ActivityFactory factory = new ActivityFactory();
-      factory.activityDefinitionRepository = getActivityDefinitionRepository();
+      factory.definitionRepository = getActivityDefinitionRepository();
       factory.activityRepository = getActivityRepository();
       ApplicationComponent applicationComponent = this.applicationComponent;
       factory.userDetails = getUserDetails();
       ActivityCalorieCalculator calculator = new ActivityCalorieCalculator();
       calculator.userDetails = getUserDetails();
-      calculator.activityDurationCalculator = new ActivityDurationCalculator();
+      calculator.durationCalculator = new ActivityDurationCalculator();
       factory.activityCalorieCalculator = calculator;
       factory.activityDurationCalculator = new ActivityDurationCalculator();
       interactor.activityFactory = factory;
       interactor.userDetails = getUserDetails();
-      interactor.prefs = applicationComponent.prefs();
       return interactor;
     }
 
@@ -3277,7 +3199,6 @@ public final class DaggerFitnessViewComponent {
       Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       details.context = context;
-      details.prefs = applicationComponent.prefs();
       return details;
     }
 
@@ -3315,7 +3236,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectWorkoutCompletedView(WorkoutCompletedView view) {
-      view.activityAudioPlayer = getActivityAudioPlayer();
+      view.audioPlayer = getActivityAudioPlayer();
       view.activityDurationCalculator = new ActivityDurationCalculator();
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.primaryColor = applicationComponent.getPrimaryColor();
@@ -3323,14 +3244,13 @@ public final class DaggerFitnessViewComponent {
       devices.clubFeatures = getClubFeatures();
       devices.externalActionHandler = getExternalActionHandler();
       devices.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
-      view.navigatorExternalDevices = devices;
+      view.navigator = devices;
       view.userDetails = getUserDetails();
       TrainingSummaryShareOptionsInteractor interactor = new TrainingSummaryShareOptionsInteractor();
-      interactor.prefs = applicationComponent.prefs();
       interactor.activityDurationCalculator = new ActivityDurationCalculator();
       interactor.durationFormatter = getDurationFormatter();
       interactor.userDetails = getUserDetails();
-      view.shareOptionsInteractor = interactor;
+      view.trainingSummaryShareOptionsInteractor = interactor;
       view.clubFeatures = getClubFeatures();
       view.bluetoothDeviceHeartRateInteractor = getBluetoothDeviceHeartRateInteractor();
       view.networkDetector = getNetworkDetector();
@@ -3349,17 +3269,17 @@ public final class DaggerFitnessViewComponent {
       ClubMemberProductCardPresenter presenter = new ClubMemberProductCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ClubMemberCreditApiRequester requester = new ClubMemberCreditApiRequester();
-      requester.clubMemberCreditMapper = new ClubMemberCreditMapper();
-      requester.clubMemberCreditHistoryItemMapper = new ClubMemberCreditHistoryItemMapper();
+      requester.mapper = new ClubMemberCreditMapper();
+      requester.historyItemMapper = new ClubMemberCreditHistoryItemMapper();
       CoachApiClient client = new CoachApiClient();
-      client.monolithRetrofitFactory = getMonolithRetrofitFactory();
-      requester.coachApiClient = client;
-      presenter.clubMemberCreditApiRequester = requester;
+      client.retrofitFactory = getMonolithRetrofitFactory();
+      requester.apiClient = client;
+      presenter.apiRequester = requester;
       presenter.userDetails = getUserDetails();
       new MemberPermissionsRepository();
       presenter.coachClientRepository = getCoachClientRepository();
       getClubFeatures();
-      presenter.clubMemberCreditMapper = new ClubMemberCreditMapper();
+      presenter.mapper = new ClubMemberCreditMapper();
       card.presenter = presenter;
       card.userDetails = getUserDetails();
       card.navigator = getNavigator();
@@ -3388,7 +3308,6 @@ public final class DaggerFitnessViewComponent {
      */
     public final ActAsOtherAccountProvider getActAsOtherAccountProvider() {
       ActAsOtherAccountProvider provider = new ActAsOtherAccountProvider();
-      provider.prefs = applicationComponent.prefs();
       provider.devSettingsModel = new DevSettingsModel();
       return provider;
     }

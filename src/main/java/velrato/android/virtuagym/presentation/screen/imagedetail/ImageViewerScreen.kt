@@ -102,8 +102,8 @@ fun ImageViewerScreen(
                     // Remote images load at the 1280x1280 zoom size so they stay sharp when scaled
                     // up.
                     imageLoader.getThumbUrl(
-                        originalUrl = image as String,
-                        imageSize = ImageQualityPath.IMAGE_ZOOM_THUMB_1280_1280
+                        url = image as String,
+                        imageQualityPath = ImageQualityPath.IMAGE_ZOOM_THUMB_1280_1280
                     )
                 }
                 val painter: AsyncImagePainter = rememberAsyncImagePainter(
@@ -153,12 +153,11 @@ fun ImageViewerScreen(
         Spacer(Modifier.statusBarsPadding())
         VgTopAppBar(
             title = progressText,
-            titleColor = R.color.white,
-            actionImage = R.drawable.ic_close,
-            actionImageTint = R.color.white,
-            backgroundColor = colorResource(R.color.transparent),
-            closeImage = true,
-            onCloseClicked = context::finish
+            titleColorRes = R.color.white,
+            iconRes = R.drawable.ic_close,
+            navigationColorRes = R.color.white,
+            containerColor = colorResource(R.color.transparent),
+            onBackNavigationButtonClicked = context::finish
         )
     }
 }

@@ -23,7 +23,7 @@ class ImageZoomActivity : BaseActivity() {
         ActivityImageZoomBinding.inflate(layoutInflater)
     }
 
-    companion object
+    companion object {}
 
     /**
      * The exit animation must be set right after super.finish(), or the default transition plays

@@ -62,7 +62,7 @@ class AiWorkoutChatViewModel(
         AI_CONNECTION_ERROR,
     }
 
-    companion object
+    companion object {}
 
     fun playMessageSound(isSender: Boolean) {
         HapticFeedbackManager.provideClickFeedback(context = activity)

@@ -11,6 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -62,7 +65,7 @@ public final class ChatInputAction implements Function0 {
                 SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
                 // Launches the filters coroutine in the given scope; the trailing 3 leaves context
                 // and start mode at their defaults.
-                BuildersKt.c(this.scope, null, null, new AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(this.sendEnabled, softwareKeyboardController, focusManager, aiWorkoutChatViewModel, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x1x1x1(this.sendEnabled, softwareKeyboardController, focusManager, aiWorkoutChatViewModel));
                 return Unit.INSTANCE;
             default:
                 // When sending is disabled nothing happens, the keyboard stays open and the typed
@@ -77,7 +80,7 @@ public final class ChatInputAction implements Function0 {
                     MutableState mutableState = (MutableState) this.stateHolder;
                     // The text is read before the field is cleared below, so the launched
                     // coroutine receives the typed message, not an empty one.
-                    BuildersKt.c(this.scope, null, null, new AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(this.viewModel, ((TextFieldValue) mutableState.getValue()).getText(), null), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(this.viewModel, ((TextFieldValue) mutableState.getValue()).getText()));
                     // Resets the field to empty text with the cursor at 0, ready for the next
                     // message.
                     mutableState.setValue(new TextFieldValue("", 0L, null, 6, null));

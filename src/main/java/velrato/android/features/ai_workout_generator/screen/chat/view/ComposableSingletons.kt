@@ -64,12 +64,12 @@ internal val welriNexPicture: @Composable RowScope.() -> Unit =
     }
 
 /**
- * An empty message with showWarningText set stands in for the coach reply while it is still
+ * An empty message shown as loading stands in for the coach reply while it is still
  * pending.
  */
 internal val coachMessagePlaceholder: @Composable AnimatedVisibilityScope.() -> Unit =
     {
-        CoachMessageRow(message = "", showWarningText = true)
+        CoachMessageRow(message = "", isLoading = true)
     }
 
 internal val coachMessagePlaceholderItem: @Composable LazyItemScope.() -> Unit =

@@ -12,6 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -53,8 +56,8 @@ public final class FiltersLauncherAction implements Function0 {
             FocusManager focusManager = this.focusManager;
             AiWorkoutChatViewModel aiWorkoutChatViewModel = this.viewModel;
             // The launched coroutine gets the enabled flag, keyboard, focus manager, view model,
-            // activity and filter setup; the trailing 3 keeps default context and start.
-            BuildersKt.c(coroutineScope, null, null, new AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(z, softwareKeyboardController, focusManager, aiWorkoutChatViewModel, this.activity, selmeRoSetup, null), 3);
+            // activity and filter setup; it runs in the scope's own context and starts at once.
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(z, softwareKeyboardController, focusManager, aiWorkoutChatViewModel, this.activity, selmeRoSetup));
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ internal class HealthConnectActivityInteractorCreateStepsActivityForDayClosure2(
         // Scales 55 kcal per km at 75 kg by body weight, counting 0.75 m per step; e.g. 10000
         // steps at 75 kg gives 55 * 7.5 = 412 kcal.
         val estimatedCalories: Int = if (numberTotalSteps > 0) {
-            (((55.0 * interactor.userDetails.userWeight.value) / 75) * ((numberTotalSteps*0.75) / 1000)).toInt()
+            (((55.0 * interactor.userDetails.weightAsUserWeight.value) / 75) * ((numberTotalSteps*0.75) / 1000)).toInt()
         } else {
             0
         }
@@ -51,7 +51,7 @@ internal class HealthConnectActivityInteractorCreateStepsActivityForDayClosure2(
                 // Narrowing to Int would wrap if the total exceeded Int.MAX_VALUE.
                 steps = numberTotalSteps.toInt()
                 touch()
-                setKcal(estimatedCalories)
+                kcal = estimatedCalories
             }
             return existingActivityForDay
         }
@@ -59,7 +59,7 @@ internal class HealthConnectActivityInteractorCreateStepsActivityForDayClosure2(
         // Create a new activity for this day
         return if (numberTotalSteps > 0) {
             interactor.activityFactory
-                .createNewForDay(517L, day, false, null, interactor.userDetails.userWeight)
+                .createNewForDay(517L, day, false, null, interactor.userDetails.effectiveWeight)
                 .activity!!.apply {
                     steps = numberTotalSteps.toInt()
                     kcal = estimatedCalories

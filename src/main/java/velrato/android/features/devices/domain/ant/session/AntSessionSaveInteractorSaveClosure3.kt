@@ -40,7 +40,7 @@ internal class AntSessionSaveInteractorSaveClosure3(
         activity.deviceId = 2
         activity.touch()
         activity.setDuration(sessionDuration)
-        activity.setKcal(interactor.activityCalorieCalculator.calculateActivityCalories(activityWithDetails, userWeight))
+        activity.kcal = interactor.activityCalorieCalculator.calculateActivityCalories(activityWithDetails, userWeight)
         activity.markDone()
 
         // save activity to db

@@ -76,7 +76,7 @@ class MeasureWeightDiscoveryListener(
                 this.controller.scaleApi
                 QNBleApi.a(
                     this.controller.userDetails.effectiveUserId.toString(),
-                    if (this.controller.userDetails.hasCoachingFeatures) UserDetails.Companion.getSelectedCoachClientHeightCm() else UserDetails.Companion.getHeightCm(),
+                    if (this.controller.userDetails.hasCoachingFeatures()) UserDetails.selectedCoachClientHeightCm else UserDetails.heightCm,
                     if (this.controller.userDetails.effectiveGender == Gender.FEMALE) "female" else "male",
                     Date(this.controller.userDetails.birthdateTimestamp.timeInMillis),
                     this.controller.zallaFenOnyxSe.activityLevel!!.id,

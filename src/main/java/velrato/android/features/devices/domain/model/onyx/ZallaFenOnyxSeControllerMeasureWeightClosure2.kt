@@ -12,10 +12,10 @@ class ZallaFenOnyxSeControllerMeasureWeightClosure2(val controller: ZallaFenOnyx
   QNScaleDataListener {
 
   override fun h(device: QNBleDevice?) {
-    Logger.d("onScaleEventChange: $device", "bluetoothDebug")
+    Logger.debug("onScaleEventChange: $device", "bluetoothDebug")
   }
 
   override fun i(device: QNBleDevice?) {
-    Logger.d("onScaleStateChange: $device", "bluetoothDebug")
+    Logger.debug("onScaleStateChange: $device", "bluetoothDebug")
   }
 }

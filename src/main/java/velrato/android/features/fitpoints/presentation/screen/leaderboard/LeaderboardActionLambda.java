@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -32,7 +35,7 @@ public final class LeaderboardActionLambda implements Function0 {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 LeaderboardViewModel leaderboardViewModel = (LeaderboardViewModel) this.target;
-                BuildersKt.c(coroutineScope, null, null, new LeaderboardTabLeaderboardLockedClosure1x1x1x1(leaderboardViewModel, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LeaderboardTabLeaderboardLockedClosure1x1x1x1(leaderboardViewModel));
                 return Unit.INSTANCE;
             // Any kind other than 0 expects receiver to be a Function1 and target a
             // LeaderboardEntry. A null userId is forwarded unchanged.

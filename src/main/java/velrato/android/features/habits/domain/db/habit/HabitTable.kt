@@ -9,7 +9,7 @@ import velrato.android.common.domain.db.DatabaseUtils.CONSTRAINT
 import velrato.android.common.domain.db.DatabaseUtils.TYPE
 
 public class HabitTable : DatabaseTable {
-    companion object
+    companion object {}
 
     override fun onCreate(db: SQLiteDatabase) {
         // Remote id is unique but may be null, so several rows that have not been synced yet can

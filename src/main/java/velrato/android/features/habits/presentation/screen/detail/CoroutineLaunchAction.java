@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -22,11 +25,9 @@ public final class CoroutineLaunchAction implements Function0 {
     // Launches the toolbar coroutine in the captured scope.
     @Override
     public final Object invoke() {
-        HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1 block = new HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1(callback,
-                null);
-        // The value 3 marks the context and start arguments as defaults, so the coroutine runs in
-        // the scope's own context and starts at once.
-        BuildersKt.c(scope, null, null, block, 3);
+        HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1 block = new HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x1x1x1(callback);
+        // The coroutine runs in the scope's own context and starts at once.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ internal fun HabitCollapsibleToolbar(
     habit: Habit,
     week: HabitWeek?,
     scaffoldState: CollapsingToolbarScaffoldState,
-    onHeaderActionClicked: (HabitButtonHeaderViewModel.Action) -> Unit,
+    onHeaderActionClicked: (HabitDetailViewModel.HeaderClickAction) -> Unit,
     habitSettingsInteractor: HabitSettingsInteractor,
     dailyGoalProgress: Float,
     onIncreaseAction: ((Int) -> Unit)?,
@@ -142,7 +142,7 @@ internal fun HabitCollapsibleToolbar(
             // pending launch.
             val onHeaderActionClickedIntermediate: () -> Unit = {
                 scope.launch {
-                    onHeaderActionClicked.invoke(HabitButtonHeaderViewModel.Action.PLAN_TAPPED)
+                    onHeaderActionClicked.invoke(HabitDetailViewModel.HeaderClickAction.HABIT_SETTINGS)
                 }
             }
             IconButton(
@@ -228,7 +228,7 @@ internal fun HabitCollapsibleToolbar(
                 // counts as 0. With a goal of 8 and today at 8, it turns off. Custom-duration
                 // habits are never disabled by this check.
                 val onIncreaseEnabled =
-                    (week?.todayProgress ?: 0f) < dailyGoalProgress || isCustomDurationBasedHabit
+                    (week?.getLatestGoalProgress() ?: 0f) < dailyGoalProgress || isCustomDurationBasedHabit
                 val onIncreaseModifier = Modifier
                     .align(Alignment.CenterVertically)
                     .size(40.dp)

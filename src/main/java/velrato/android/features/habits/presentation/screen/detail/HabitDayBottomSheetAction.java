@@ -9,7 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -42,17 +45,16 @@ public final class HabitDayBottomSheetAction implements Function0 {
             case 0:
                 {
                     HabitDayBottomSheetStateHabitDayBottomSheetStateClosure1x1x1 block = new HabitDayBottomSheetStateHabitDayBottomSheetStateClosure1x1x1((SheetState) this.sheetStateOrDay,
-                            (Function0) closeActionOrDate, null);
-                    // The value 3 keeps the default context and start, so the sheet coroutine runs
-                    // in the given scope.
-                    BuildersKt.c((CoroutineScope) scopeOrCallback, null, null, block, 3);
+                            (Function0) closeActionOrDate);
+                    // The default context and start, so the sheet coroutine runs in the given scope.
+                    BuildersKt.launch((CoroutineScope) scopeOrCallback, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     HabitStreakInfoBottomSheetHabitStreakInfoBottomSheetClosure1x1x1 block = new HabitStreakInfoBottomSheetHabitStreakInfoBottomSheetClosure1x1x1((SheetState) this.sheetStateOrDay,
-                            (Function0) closeActionOrDate, null);
-                    BuildersKt.c((CoroutineScope) scopeOrCallback, null, null, block, 3);
+                            (Function0) closeActionOrDate);
+                    BuildersKt.launch((CoroutineScope) scopeOrCallback, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
                     return Unit.INSTANCE;
                 }
             default:

@@ -68,7 +68,7 @@ fun HabitDetailScreen(
 ) {
 
     val verticalScrollState = rememberScrollState()
-    val state = viewModel.state
+    val state = viewModel.subscribeToState()
     val toolbarState = rememberCollapsingToolbarScaffoldState()
     val scope = rememberCoroutineScope()
     // skipPartiallyExpanded makes the sheet open straight to full height instead of stopping at a
@@ -86,19 +86,14 @@ fun HabitDetailScreen(
             HabitCollapsibleToolbar(
                 modifier = Modifier.pin(),
                 habit = state.habit!!,
-                habitWeek = state.habitWeek,
-                toolbarState = toolbarState,
-                onCalendarSwipedToPreviousWeek = { timestamp ->
-                    viewModel.updateCalendarWeeks(timestamp)
-                },
+                week = state.habitWeek,
+                scaffoldState = toolbarState,
+                onHeaderActionClicked = { action -> viewModel.onHeaderActionClicked(action) },
                 habitSettingsInteractor = habitSettingsInteractor,
-                metricMax = state.bodyMetricDefinition?.max ?: Float.MAX_VALUE,
-                onCalendarDayClicked = {
-                    scope.launch { viewModel.selectCenterDay() }
-                },
-                onCalendarDirectionChanged = {
-                    viewModel.loadHabitWeeksForDate()
-                }
+                dailyGoalProgress = state.habit!!.dailyGoal,
+                // Plus and minus log one unit more or less of the habit's body metric.
+                onIncreaseAction = { step -> scope.launch { viewModel.updateBodyMetricValue(step > 0) } },
+                onOpenTimerAction = null,
             )
         },
         body = {
@@ -148,12 +143,12 @@ fun HabitDetailScreen(
                         scope.launch { viewModel.updateCalendarWeeks(weekStartTimestamp) }
                     },
                     dateFormatter = dateFormatter,
-                    headerColor = colorResource(id = habit.type.colorResId),
+                    headerColor = colorResource(id = habit.habitType.colorResId),
                 )
 
                 // Only STEPS and ADL add content below the calendar; every other type ends at the
                 // calendar.
-                when (habit.type) {
+                when (habit.habitType) {
                     HabitType.STEPS -> {
                         val activeConnection = state.activeConnection
                         // The connection card needs both the calendar flag and a non-null
@@ -162,7 +157,7 @@ fun HabitDetailScreen(
                         // non-null.
                         if (state.isActivityCalendarEnabled && activeConnection != null) {
                             ActiveConnectionCard(
-                                name = activeConnection.name,
+                                name = activeConnection.connectionName,
                                 iconRes = activeConnection.iconRes,
                                 onCardClicked = {
                                     viewModel.openActiveConnection()
@@ -230,7 +225,7 @@ fun DisplayBottomSheet(
 
                 // Only habit types linked to a body metric can have a value logged. Any other
                 // type, or an unresolved habit, gets the open-calendar action.
-                val hasMetric = resolvedHabit != null && resolvedHabit.type.connectedBodyMetricType != null
+                val hasMetric = resolvedHabit != null && resolvedHabit.habitType.connectedBodyMetricType != null
 
                 val buttonText = if (hasMetric) {
                     // A stored value above zero means the day is already logged, so the button

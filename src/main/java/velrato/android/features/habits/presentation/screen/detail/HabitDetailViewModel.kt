@@ -244,7 +244,7 @@ class HabitDetailViewModel(
         // assert because we need an habit for this to work
         val aHabit = state.value.habit!!
         val aHabitType = aHabit.habitType
-        val increment = habitInteractor.getUnitScaleForType(aHabitType)
+        val increment = HabitInteractor.getUnitScaleForType(aHabitType)
 
         // A missing body metric counts as zero, and a missing definition leaves no upper bound, so
         // the value is clamped to the range from 0 to max. For example, with a value of 7 and a
@@ -341,9 +341,9 @@ class HabitDetailViewModel(
             null
         } else {
             progressLoggingInteractor.logBodyMetric(
-                dateTime = Timestamp.now(),
+                timestamp = Timestamp.now(),
                 value = curValue,
-                bodyMetricDefinition = state.value.bodyMetricDefinition!!
+                definition = state.value.bodyMetricDefinition!!
             )
 
             // Assert because if a new bodyMetric is created, we will need the bodyMetric definition
@@ -395,6 +395,29 @@ class HabitDetailViewModel(
         val connectionName: String,
         val iconRes: Int
     )
+
+    fun onHeaderActionClicked(action: HeaderClickAction) {
+        when (action) {
+            HeaderClickAction.HABIT_SETTINGS -> state.value.habit?.let { navigatorHabits.openHabitSettings(it) }
+        }
+    }
+
+    fun navigateToStreakInfo() {
+        setState(state.value.copy(bottomSheetState = HabitDetailState.BottomSheetState.STREAK_INFO, isBottomSheetVisible = true))
+    }
+
+    /** The Go's own settings when it is the active connection, else the connections overview. */
+    fun openActiveConnection() {
+        if (zallaFenGo.isConnected()) {
+            navigatorHabits.navigator.openDeviceSettings(zallaFenGo)
+        } else {
+            navigatorHabits.navigator.openConnectionOverview()
+        }
+    }
+
+    fun openHealthConnect() {
+        navigatorHabits.navigator.openConnectionOverview()
+    }
 
     enum class HeaderClickAction {
         HABIT_SETTINGS

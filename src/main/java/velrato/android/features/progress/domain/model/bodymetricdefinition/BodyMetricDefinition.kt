@@ -30,7 +30,7 @@ class BodyMetricDefinition(
         LENGTH(2),
         DURATION(3);
 
-        companion object
+        companion object {}
 
         /**
          * Thrown by the mappers for an id outside 0..3 and wrapped there into an invalid-model or

@@ -22,7 +22,7 @@ import velrato.android.logging.Logger
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class BodyMetricSyncTask @Inject constructor() : SyncTask() {
+class BodyMetricSyncTask @Inject constructor() : SyncTask<BodyMetric>() {
 
     @Inject
     lateinit var syncInteractor: BodyMetricSyncInteractor
@@ -75,16 +75,16 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask() {
         return enabled
     }
 
-    override fun getInteractor(): SyncableObjectInteractor {
+    override fun getInteractor(): SyncableObjectInteractor<BodyMetric> {
         return syncInteractor
     }
 
-    override suspend fun sendRequestForDeletedObject(syncableObject: SyncableObject) {
+    suspend fun sendRequestForDeletedObject(syncableObject: SyncableObject) {
         // The cast throws if this task is given a syncable object that is not a BodyMetric.
         sendRequestForDeletedObject(syncableObject as BodyMetric)
     }
 
-    override suspend fun sendRequestForUnsyncedObject(syncableObject: SyncableObject) {
+    suspend fun sendRequestForUnsyncedObject(syncableObject: SyncableObject) {
         sendRequestForUnsyncedObject(syncableObject as BodyMetric)
     }
 
@@ -92,7 +92,7 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask() {
     suspend fun putUserHeightAsBodyMetric(user: User) {
         val bodyMetric = bodyMetricMapper.fromUserHeight(user)
         try {
-            val response = requester.sendBodyMetric(bodyMetric)
+            val response = requester.put(bodyMetric)
             if (response.isSuccessful) {
                 // The flag is cleared only on a successful response, so a failed or thrown request
                 // leaves it set and the height is sent again on the next sync.
@@ -103,8 +103,8 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask() {
         }
     }
 
-    suspend fun sendRequestForDeletedObject(bodyMetric: BodyMetric) {
-        val response = requester.deleteBodyMetric(bodyMetric)
+    override suspend fun sendRequestForDeletedObject(bodyMetric: BodyMetric) {
+        val response = requester.delete(bodyMetric)
         // An invalid response returns without marking the metric synced, so it stays pending and
         // the delete is retried on a later sync.
         val validResponse = if (SyncTask.isValidResponse(response)) response else null
@@ -114,8 +114,8 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask() {
         dataMapper.markAsSynced(bodyMetric)
     }
 
-    suspend fun sendRequestForUnsyncedObject(bodyMetric: BodyMetric) {
-        val response = requester.sendBodyMetric(bodyMetric)
+    override suspend fun sendRequestForUnsyncedObject(bodyMetric: BodyMetric) {
+        val response = requester.put(bodyMetric)
         val validResponse = if (SyncTask.isValidResponse(response)) response else null
         // An invalid response leaves the metric untouched, so it is sent again on a later sync.
         if (validResponse != null) {
@@ -125,7 +125,7 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask() {
             if (remoteId == null) {
                 dataMapper.markAsSynced(bodyMetric)
             } else {
-                dataMapper.updateRemoteId(bodyMetric, remoteId)
+                BodyMetricDataMapper.setRemoteId(bodyMetric, remoteId)
             }
         }
     }

@@ -29,8 +29,7 @@ class BodyMetricDefinitionSyncTask @Inject constructor() : SyncTask<BodyMetricDe
     @Inject
     lateinit var mapper: BodyMetricDefinitionMapper
 
-    override val interactor: SyncableObjectInteractor<BodyMetricDefinition>
-        get() = syncInteractor
+    override fun getInteractor(): SyncableObjectInteractor<BodyMetricDefinition> = syncInteractor
 
     override suspend fun loadPage(page: Int) {
         // Only perform this when Habits or Progress Tracker are enabled
@@ -45,8 +44,7 @@ class BodyMetricDefinitionSyncTask @Inject constructor() : SyncTask<BodyMetricDe
      * Not a batch sync: every loadPage call downloads the full definition list in a single
      * request, whatever page is passed.
      */
-    override val isBatchSync: Boolean
-        get() = false
+    override fun isBatchSync(): Boolean = false
 
     suspend fun downloadBodyMetricDefinitions() {
         val response = requester.getDefinitions()

@@ -25,13 +25,13 @@ class BodyCompositionListItemMapper @Inject constructor() : BodyCompositionMappe
             val value = valueUnitPaired
             val description = bodyMetricDefinition.name
 
-            // Every item built here is flagged as correctly measured; the flag is never computed.
+            // Every item built here is shown.
             return BodyCompositionListItem(
                 bodyMetric.type,
                 description,
                 value,
                 getColor(bodyMetric.type),
-                isValueCorrectlyMeasured = true
+                visible = true
             )
 
         } catch (exception: Exception) {

@@ -40,7 +40,7 @@ class TrainingDescriptionBottomSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Injection runs after the view exists, so injected members must not be used in
         // onCreateView.
-        CommonInjector.factory.inject(ActivityUIFragmentComponent::class, this)
+        CommonInjector.getFactory().resolveForFragment(ActivityUIFragmentComponent::class, this)
 
         // Missing arguments or keys fall back to an empty string, so the sheet still shows with
         // blank text.

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.children
+import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
 import velrato.android.activity_core.domain.model.activity.ActivityDurationCalculator
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
@@ -75,6 +76,8 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
 
     interface Listener {
         fun onTriggered()
+        fun onLeaderboardLogoClicked()
+        fun onDiscoverActivitiesButtonClicked()
     }
 
     /**
@@ -96,7 +99,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         val viewComponent = InjectorActivityUI.viewComponent(this)
         viewComponent.injectWorkoutCompletedView(this)
 
-        setWindowInsetsListener(binding.screenScrollView)
+        binding.screenScrollView.setWindowInsetsListener()
 
         // Returning true consumes the touch event, so while the flag is set the scroll view never
         // receives drags. The flag is read on every touch, so changes take effect immediately.
@@ -123,7 +126,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.paceSplitBlurView.setBlurRadius(radius)
         binding.paceSplitBlurView.setFallbackErrorColor(Color.WHITE)
 
-        setOnClickListener(binding.paceSplitProOverlay) {
+        binding.paceSplitProOverlay.setOnClickListener {
             listener?.onTriggered()
         }
 
@@ -131,7 +134,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         // Called directly, the height would still be zero.
         binding.paceSplitList.post { updateSplitContainerHeight() }
 
-        setVisible(binding.paceSplitProOverlay)
+        binding.paceSplitProOverlay.setVisible()
     }
 
     /**
@@ -159,7 +162,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         val maxPaceSecond = paceSplits.minByOrNull { it -> Pace(it.distance, it.duration).paceSeconds }!!
         splits.forEachIndexed { index, pace ->
             val lastSplit = if (index == paceSplits.lastIndex) {
-                formatDecimalTrimmed(paceSplits[index].duration, INTERVAL_SPLITS_DURATION_DECIMALS)
+                paceSplits[index].duration.formatDecimalTrimmed(INTERVAL_SPLITS_DURATION_DECIMALS)
             } else {
                 null
             }
@@ -185,7 +188,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         if (!userDetails.isPro()) setupBlurViews()
 
         binding.splitHeaderUnit.text = label.capitalize()
-        setVisible(binding.paceSplitCard)
+        binding.paceSplitCard.setVisible()
     }
 
     /**
@@ -223,14 +226,14 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         val leaderboardText = resources.getString(R.string.fitpoints_leaderboard_title)
         val finalResult = "$leaderboardText $estimateText"
 
-        setVisible(binding.fitpointsCard)
+        binding.fitpointsCard.setVisible()
         binding.fitpointsValue.text = fitpoints.toString()
         binding.fitpointsLabel.text = finalResult
-        setGone(binding.fitpointsLoader)
-        binding.fitpointsIcon.setOnClickListener { listener.onLeaderboardLogoClicked() }
+        binding.fitpointsLoader.setGone()
+        binding.fitpointsIcon.setOnClickListener { listener?.onLeaderboardLogoClicked() }
         // Relayout is requested after the click listener is set, so the icon's new state is
         // measured.
-        postLayoutToParent(binding.fitpointsIcon)
+        binding.fitpointsIcon.postLayoutToParent()
     }
 
     fun highlightMuscleGroups(items: List<MuscleGroupsView.MuscleGroupItem>) {
@@ -239,30 +242,30 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
     }
 
     fun showFitpointsLoading() {
-        setVisible(binding.fitpointsCard)
-        setVisible(binding.fitpointsLoader)
+        binding.fitpointsCard.setVisible()
+        binding.fitpointsLoader.setVisible()
         binding.fitpointsValue.text = ""
     }
 
     fun showFitpointsError() {
-        setGone(binding.fitpointsLoader)
-        setVisible(binding.fitpointsError)
-        setVisible(binding.fitpointsErrorLabel)
-        setGone(binding.fitpointsLabel)
+        binding.fitpointsLoader.setGone()
+        binding.fitpointsError.setVisible()
+        binding.fitpointsErrorLabel.setVisible()
+        binding.fitpointsLabel.setGone()
     }
 
     fun showPromotion(listener: TrainingSummaryExtrasProvider) {
-        setVisible(binding.fitpointsPromotionCard)
-        setGone(binding.fitpointsLoader)
-        postLayoutToParent(binding.fitpointsPromotionAction)
-        binding.fitpointsPromotionAction.setOnClickListener { listener.onDiscoverActivitiesButtonClicked() }
-        postLayoutToParent(binding.hidePromotionButton)
+        binding.fitpointsPromotionCard.setVisible()
+        binding.fitpointsLoader.setGone()
+        binding.fitpointsPromotionAction.postLayoutToParent()
+        binding.fitpointsPromotionAction.setOnClickListener { listener?.onDiscoverActivitiesButtonClicked() }
+        binding.hidePromotionButton.postLayoutToParent()
         binding.hidePromotionButton.setOnClickListener {
-            setGone(binding.fitpointsPromotionCard)
+            binding.fitpointsPromotionCard.setGone()
             // Hiding the card also stores the preference as true. Hiding only the view would not
             // persist across screens.
             ActivitySyncCallbacks.setPreferenceBoolean(
-                VelratoAppBase.appComponent,
+                VelratoAppBase,
                 "profile.fitpoints_training_summary_promotion_shown",
                 true,
             )
@@ -312,7 +315,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
 
         // `setInvisible` keeps the grid's space in the layout while hiding it.
         if (statsValueText.isEmpty()) {
-            setInvisible(binding.infoCardGrid)
+            binding.infoCardGrid.setInvisible()
         } else {
             // Cards are only ever made visible here; cards left over from an earlier call with
             // more items stay visible.
@@ -336,8 +339,8 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         items: ArrayList<TrainingSummaryItem>,
         isRunTracked: Boolean,
     ) {
-        setGone(binding.layoutTopInfoCard)
-        setVisible(binding.gpsStatsCard)
+        binding.layoutTopInfoCard.setGone()
+        binding.gpsStatsCard.setVisible()
 
         val speedOption = if (isRunTracked) {
             TrainingSummaryOption.AVERAGE_PACE
@@ -358,19 +361,19 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
 
     fun updateGpsMap(distances: ArrayList<Double>, distancePoints: List<Speed>) {
         if (distances.isNotEmpty()) {
-            setVisible(binding.gpsMapCard)
+            binding.gpsMapCard.setVisible()
             // Without a connection the map is not drawn and no click overlay is attached; the
             // no-network overlay is shown instead.
             if (networkDetector.hasOnlineConnection()) {
                 binding.gpsMapView.drawPathWhenMapReady(distances, distancePoints)
-                setOnClickListener(binding.gpsMapClickOverlay) {
+                binding.gpsMapClickOverlay.setOnClickListener {
                     listener?.onTriggered()
                 }
             } else {
-                setVisible(binding.noNetworkOverlay)
+                binding.noNetworkOverlay.setVisible()
             }
         } else {
-            setGone(binding.gpsMapCard)
+            binding.gpsMapCard.setGone()
         }
     }
 
@@ -381,16 +384,16 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         // The empty state, whose click triggers the listener, appears only when a heart rate
         // device is available. Otherwise both the graph and the prompt stay hidden.
         if (values.isEmpty()) {
-            setGone(binding.heartRateGraphCard)
+            binding.heartRateGraphCard.setGone()
             if (bluetoothDeviceHeartRateInteractor.hasAvailableDevice()) {
-                setVisible(binding.heartRateEmptyState)
+                binding.heartRateEmptyState.setVisible()
             }
         } else {
             binding.heartRateGraphView.setupGraph(values)
             // This uses invisible rather than gone, so the empty state keeps its space while the
             // graph card is shown.
-            setInvisible(binding.heartRateEmptyState)
-            setVisible(binding.heartRateGraphCard)
+            binding.heartRateEmptyState.setInvisible()
+            binding.heartRateGraphCard.setVisible()
             setOnClickListener(binding.heartRateGraphCard, clickListener)
         }
     }
@@ -398,7 +401,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
     fun updatePaceSplitsLayout() {
         if (userDetails.isPro()) {
             binding.speedElevationGraphView.showProOverlay()
-            setGone(binding.paceSplitProOverlay)
+            binding.paceSplitProOverlay.setGone()
             // This drops the five-row minimum that `setupBlurViews` reserved for the overlay.
             binding.splitDataContainer.minHeight = 0
         } else {
@@ -407,29 +410,39 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         }
     }
 
-    fun updatePaceElevationGraphCard(speeds: ArrayList<Double>, speed: Speed, isSpeedFormat: Boolean, format: String) {
+    fun updatePaceElevationGraphCard(speeds: ArrayList<GpsPathPoint>, speed: Speed, isSpeedFormat: Boolean, format: String) {
         // At least two speed points are needed to draw a graph line; with one or none, the card is
         // removed.
         if (speeds.size <= 1) {
-            setGone(binding.speedElevationGraphCard)
+            binding.speedElevationGraphCard.setGone()
         } else {
             // The listener is set before the blur and graph setup, so an overlay click during
             // setup still reaches `listener`.
             binding.speedElevationGraphView.setListener(object : SpeedElevationGraphView.Listener {
-                override fun onProOverlayClicked() {
+                // While the graph's slider is dragged the screen does not scroll.
+                override fun onSliderStart() {
+                    setScrollingBlocked(true)
+                }
+
+                override fun onSliderStop() {
+                    setScrollingBlocked(false)
+                }
+
+                // The graph's pro overlay was tapped.
+                override fun onSliderReset() {
                     listener?.onTriggered()
                 }
             })
             // Pro users do not get the blur here; `updatePaceSplitsLayout` shows the pro overlay
             // for them instead.
             if (!userDetails.isPro()) binding.speedElevationGraphView.setupBlurView()
-            setVisible(binding.speedElevationGraphCard)
+            binding.speedElevationGraphCard.setVisible()
             binding.speedElevationGraphView.setupGraph(speeds, speed, isSpeedFormat, format)
         }
     }
 
     fun hideMuscleManCard() {
-        setInvisible(binding.muscleManCard)
+        binding.muscleManCard.setInvisible()
     }
 
     private fun updateSplitContainerHeight() {

@@ -8,10 +8,10 @@ import velrato.android.logging.Logger
  */
 internal suspend fun HabitSyncTask.executeSync() {
     // When habits are disabled, nothing is synced and only the skip is logged.
-    if (syncPermissionInteractor.isHabitsEnabled) {
+    if (syncPermissionInteractor.isHabitsEnabled()) {
         Logger.log("Run Habits sync task")
         val habitSync = HabitsSync()
-        habitSync.runSync()
+        habitSync.sync()
     } else {
         Logger.log("Run Habits sync task -- SKIPPED")
     }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Error callback for the custom access flow. One class covers both error paths, chosen by
  * handlerType.
  */
-public final class CmaCustomAccessErrorHandler implements Action1 {
+public final class CmaCustomAccessErrorHandler implements Action1<Throwable> {
     // 0 handles HTTP errors, any other value shows the error message
     public final int handlerType;
     public final CmaCustomAccessPresenter presenter;
@@ -19,19 +19,17 @@ public final class CmaCustomAccessErrorHandler implements Action1 {
     }
 
     @Override
-    public final void call(Object o) {
-        // Every value passed in must be a Throwable, or this cast fails.
-        Throwable throwable = (Throwable) o;
+    public final void call(Throwable throwable) {
         switch (handlerType) {
             case 0:
                 // With type 0 the error must be an HttpError. Any other Throwable fails the cast
                 // before the presenter sees it.
-                presenter.handleHttpError((HttpError) throwable);
+                presenter.handleRequestError((HttpError) throwable);
                 return;
             default:
                 // The loader is hidden before the message is shown, so the error is not left
                 // behind a spinner.
-                presenter.getAccessView().hideLoader();
+                presenter.getAccessView().dismissLoadingDialog();
                 presenter.getAccessView().showError(throwable.getMessage());
                 return;
         }

@@ -52,7 +52,7 @@ class MyPlanActivity : BaseActivity() {
         super.onPause()
         // The pro controller is disconnected on every pause, and onResume shows the widget again
         // when the screen returns.
-        binding.fenbeFen.cardPresenter.becomeProController.disconnect()
+        binding.fenbeFen.becomeProController.disconnect()
     }
 
     /**
@@ -62,7 +62,7 @@ class MyPlanActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         analyticsInteractor.trackScreenView(AnalyticsScreen.MY_PLAN)
-        binding.habitPlanCard.updateVisibility()
+        binding.habitPlanCard.refresh()
         binding.fenbeFen.showWidget()
         binding.nutritionPlanCard.updateVisibility()
     }

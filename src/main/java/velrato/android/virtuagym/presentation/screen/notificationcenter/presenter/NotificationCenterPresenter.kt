@@ -53,7 +53,7 @@ class NotificationCenterPresenter @Inject constructor() : ScreenPresenter() {
         subscriptions.add(
             RxJavaExtensionsUtils.subscribeOnSuccess(
                 RxJavaExtensionsUtils.applySchedulers(
-                    single.map(MapCursorToEntitiesFunction(notificationRepository.mapper))
+                    single.map(MapCursorToEntitiesFunction(notificationRepository.notificationMapper))
                 )
             ) { notifications ->
                 view.adapter.notifications = notifications

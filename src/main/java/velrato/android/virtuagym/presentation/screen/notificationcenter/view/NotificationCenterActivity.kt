@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.extensions.subscribeAndLog
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.virtuagym.data.injection.Injector
@@ -60,9 +61,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationCenterPresenter.V
         // Marking all as viewed shares the presenter's subscriptions, so it is released together
         // with the load when the screen pauses.
         presenter.subscriptions.add(
-            RxJavaExtensionsUtils.subscribeIgnoringResult(
-                RxJavaExtensionsUtils.applySchedulers(MarkAllNotificationsViewed().toSingle())
-            )
+            RxJavaExtensionsUtils.applySchedulers(MarkAllNotificationsViewed().toSingle()).subscribeAndLog()
         )
     }
 

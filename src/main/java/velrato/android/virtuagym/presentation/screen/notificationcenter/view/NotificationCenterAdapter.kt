@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.extensions.setOnClick
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.virtuagym.domain.model.notification.Notification
@@ -46,18 +47,18 @@ class NotificationCenterAdapter @Inject constructor() : RecyclerView.Adapter<Rec
 
         // The click listener is set again on every bind because holders are recycled across
         // notifications.
-        UIExtensionsUtils.safeClicks(viewHolder.itemView) { viewHolder.handleNotificationClick() }
+        viewHolder.itemView.setOnClick { viewHolder.handleNotificationClick() }
         val imageLoaderBuilder = viewHolder.imageLoader
             .loadThumb(notification.notificationImage, ImageQualityPath.NOTIFICATION_THUMB_140_140)
         imageLoaderBuilder.centerCrop()
-        imageLoaderBuilder.into(viewHolder.binding.notificationImage)
+        imageLoaderBuilder.into(viewHolder.itemBinding.notificationImage)
 
         // Flag value 24 is passed through to Html.fromHtml to control how block elements are
         // separated.
-        viewHolder.binding.notificationText.text = Html.fromHtml(notification.notificationText, 24)
+        viewHolder.itemBinding.notificationText.text = Html.fromHtml(notification.notificationText, 24)
 
         // Minimum resolution 0 lets very recent items show seconds, for example "5 secs ago".
-        viewHolder.binding.notificationTime.text = DateUtils.getRelativeTimeSpanString(
+        viewHolder.itemBinding.notificationTime.text = DateUtils.getRelativeTimeSpanString(
             notification.timestamp.getMillis(),
             System.currentTimeMillis(),
             0,
@@ -73,9 +74,9 @@ class NotificationCenterAdapter @Inject constructor() : RecyclerView.Adapter<Rec
         if (notification.clicked) {
             viewHolder.showPlaceholder()
         } else {
-            with (viewHolder.binding) {
-                container.alpha = 1f
-                circle.setImageResource(R.drawable.circle_filled)
+            with (viewHolder.itemBinding) {
+                notificationContent.alpha = 1f
+                statusIcon.setImageResource(R.drawable.circle_filled)
                 viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.bg_screen_primary))
             }
         }

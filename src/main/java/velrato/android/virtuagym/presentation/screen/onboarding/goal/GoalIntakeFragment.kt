@@ -26,7 +26,7 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
     lateinit var binding: FragmentIntakeGoalBinding
     lateinit var adapter: GoalIntakeAdapter
 
-    companion object
+    companion object {}
 
     override fun initContent() {
         // The presenter is only available once the fragment has been injected
@@ -36,11 +36,11 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
             val mainGoal = presenter.items.first { it.selected }.goal
             // The enum name is stored, so renaming a goal constant changes the value later read
             // under this key.
-            VelratoAppBase.prefs.store(mainGoal.name, "intake_selected_goal")
+            VelratoAppBase.prefs.putString("intake_selected_goal", mainGoal.name)
 
-            // Goes through the presenter's view rather than calling proceedToNext directly, so the
-            // step advances through whatever view the presenter holds.
-            presenter.view.proceedToNext()
+            // Goes through the presenter's fragment rather than calling proceedToNext directly, so
+            // the step advances through whatever fragment the presenter holds.
+            presenter.fragment?.proceedToNext()
         }
     }
 
@@ -75,7 +75,11 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
         val gridLayoutManager = GridLayoutManager(context, 2)
         binding.grid.layoutManager = gridLayoutManager
         adapter = GoalIntakeAdapter(object : GoalIntakeAdapter.Listener {
-
+            // One main goal: the clicked goal becomes the selected one.
+            override fun onGoalClicked(item: GoalIntakeItem) {
+                presenter.items.forEach { it.selected = it === item }
+                showGoals(presenter.items)
+            }
         })
         binding.grid.adapter = adapter
         presenter.loadGoalItems(this)

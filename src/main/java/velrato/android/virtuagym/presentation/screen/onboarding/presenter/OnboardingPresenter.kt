@@ -64,6 +64,20 @@ class OnboardingPresenter @Inject constructor() : Presenter() {
         }
     }
 
+    /** The primary button moves the current page on (the page saves its input first). */
+    fun handleOnPrimaryButtonPressed() {
+        view.getCurrentFragment()?.onGoToNextPage()
+    }
+
+    /** The secondary button skips the current page without saving it. */
+    fun handleOnSecondaryButtonPressed() {
+        view.onDoneClicked()
+    }
+
+    fun handleOnBackPressed() {
+        onBackPressed()
+    }
+
     fun attachView(view: OnboardingActivity) {
         this.view = view
 

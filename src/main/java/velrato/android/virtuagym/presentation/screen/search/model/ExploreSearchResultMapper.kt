@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.search.model
 
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutListItem
 import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
 import velrato.android.virtuagym.domain.model.challenge.Challenge
@@ -91,7 +92,7 @@ class ExploreSearchResultMapper(val model: ExploreSearchInteractor, val variant:
             // a club never do. Users with a club need one unless the club enables on-demand
             // fitness for non-pro users.
             val requiresUpgrade = if (model.userDetails.hasPrimaryClub() || model.userDetails.isPro) {
-                model.userDetails.hasPrimaryClub() && !model.clubFeatures.enableFitnessOnDemandForNonProUsers
+                model.userDetails.hasPrimaryClub() && !model.clubFeatures.isFeatureEnabled(ClubFeatureOption.FITNESS_ON_DEMAND_FOR_NON_PRO_USERS, false)
             } else {
                 true
             }

@@ -38,7 +38,7 @@ abstract class UsersListActivity : BaseActivity(), UserListPresenter.View {
 
     lateinit var paginationHandler: RecyclerViewPaginationHandler
 
-    companion object
+    companion object {}
 
     override fun finish() {
         super.finish()

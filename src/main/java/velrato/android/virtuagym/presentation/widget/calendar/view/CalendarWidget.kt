@@ -79,7 +79,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
         binding = WidgetCalendarBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun refreshContent() {
+    public override fun refreshContent() {
         if (skipRefresh) {
             skipRefresh = false
         } else {

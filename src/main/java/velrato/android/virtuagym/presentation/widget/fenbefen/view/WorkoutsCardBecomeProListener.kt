@@ -10,6 +10,6 @@ class WorkoutsCardBecomeProListener(
      * Opens the upgrade screen with the translation of the message type the dialog was shown for.
      */
     override fun onBecomeProRequested(messageType: BecomeProController.BecomeProMessageType) {
-        card.cardPresenter.getNavigator().openBecomePro(messageType.translation)
+        card.cardPresenter.navigator.openBecomePro(messageType.translation)
     }
 }

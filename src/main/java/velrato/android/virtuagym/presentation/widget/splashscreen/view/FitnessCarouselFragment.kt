@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import velrato.android.common.extensions.toPx
+import velrato.android.common.extensions.dipToPxRounded
 import velrato.android.common.presentation.widget.fragment.carousel.CarouselFragment
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -20,6 +20,6 @@ class FitnessCarouselFragment : CarouselFragment() {
         val layoutParams = indicatorHolder!!.layoutParams as ConstraintLayout.LayoutParams
         // This adds to the existing margin rather than replacing it, so running it twice on the
         // same view would raise the indicator again.
-        layoutParams.bottomMargin += (90.toPx(context!!))
+        layoutParams.bottomMargin += dipToPxRounded(90, context!!)
     }
 }

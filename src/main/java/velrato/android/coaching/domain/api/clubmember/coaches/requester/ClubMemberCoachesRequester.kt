@@ -20,7 +20,7 @@ class ClubMemberCoachesRequester @Inject constructor() {
     /**
      * Returns the raw Retrofit response; callers inspect success themselves.
      */
-    suspend fun assignCoachToMember(clubId: Long, clubMemberId: Long, coachId: Long): Response<Unit>? {
+    suspend fun assignCoachToMember(clubId: Long, clubMemberId: Long, coachId: Long): Response<Unit> {
         return withContext(Dispatchers.IO) {
             apiClient.clubMemberApiClient.assignCoachToMember(
                 clubId,

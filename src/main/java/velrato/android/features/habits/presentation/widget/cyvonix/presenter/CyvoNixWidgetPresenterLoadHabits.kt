@@ -137,7 +137,7 @@ suspend fun CyvoNixWidgetPresenter.loadHabits() {
                 }
                 // Set after setItems so the in-place branch on a later load finds the same list it
                 // indexes into and mutates.
-                adapter.itemList = loadedHabitList
+                adapter!!.itemList = loadedHabitList
 
                 binding.daysList.adapter = adapter
                 binding.daysList.setVisible()

@@ -18,7 +18,7 @@ class HabitWeekWidgetAdapter : MultiViewTypeAdapter() {
 
     override fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter> = delegateAdapters
 
-    companion object
+    companion object {}
 
     /**
      * Filled by the presenter with one delegate per view type before the items are set.

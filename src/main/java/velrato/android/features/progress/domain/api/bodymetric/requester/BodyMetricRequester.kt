@@ -46,6 +46,14 @@ open class BodyMetricRequester @Inject constructor() {
         return apiClient.get(lastSyncTimeStamp)
     }
 
+    /** Deletes the metric on the server by its remote id. */
+    suspend fun delete(bodyMetric: BodyMetric): Response<Void> {
+        return apiClient.delete(
+                bodyMetric.remoteId!!,
+                com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase)
+        )
+    }
+
     suspend fun put(bodyMetric: BodyMetric): Response<BodyMetricPutResponse> {
         return apiClient.put(
                 com.google.firebase.crashlytics.internal.send.a.e(VelratoAppBase),

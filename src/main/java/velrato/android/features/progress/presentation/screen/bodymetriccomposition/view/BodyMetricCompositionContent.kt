@@ -209,7 +209,7 @@ class BodyMetricCompositionContent(
                                 "%",
                             ),
                             pagerState = pagerState,
-                            selectedColor = primaryColor,
+                            selectedColor = primaryColor(),
                             onPageSelected = { index ->
                                 scope.launch {
                                     // The pager state drives the selected unit; the click only

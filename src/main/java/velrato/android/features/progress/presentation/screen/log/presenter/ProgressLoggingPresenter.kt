@@ -187,7 +187,7 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
      * is disabled.
      */
     fun canLogWeightToday(): Boolean =
-        !syncPermissionInteractor.isProgressTrackerEnabled && timestamp.isSameDay(Timestamp.now()) && view.metricType == "weight"
+        !syncPermissionInteractor.isProgressTrackerEnabled() && timestamp.isSameDay(Timestamp.now()) && view.metricType == "weight"
 
     /**
      * This is the fallback definition used when the weight definition is missing. The default

@@ -21,7 +21,7 @@ internal class ProgressLoggingPresenterLoadDataClosure(
         if (presenter.canLogWeightToday()) {
             presenter.bodyMetricDefinition = presenter.createWeightDefinition()
             presenter.updateIncrement()
-            presenter.weightValue = UserDetails.getUserWeight().value
+            presenter.weightValue = UserDetails.weight.value
         } else {
             presenter.loadBasedOnLatestBodyMetric(scope)
         }

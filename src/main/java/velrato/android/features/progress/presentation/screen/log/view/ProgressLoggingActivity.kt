@@ -65,7 +65,7 @@ open class ProgressLoggingActivity : BaseActivity(), ProgressLoggingPresenter.Vi
         // throw.
         injectDependencies()
         setSupportActionBar(binding.toolbar)
-        displayCancel(binding.toolbar, isFoodTrackerNightMode)
+        displayCancel(binding.toolbar, isFoodTrackerNightMode())
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
         binding.fabButton.setOnClickListener { presenter.onSaveClicked() }

@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorPresenter.View {
 
-    companion object
+    companion object {}
 
     /**
      * NONE is enough because the binding is only touched on the main thread.
@@ -59,7 +59,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         InjectorProgress.getActivityComponent(this).injectMetricsSelectorActivity(this)
 
         setSupportActionBar(binding.toolbar)
-        displayBackArrow(binding.toolbar, isFoodTrackerNightMode(this))
+        displayBackArrow(binding.toolbar, this.isFoodTrackerNightMode())
         binding.toolbar.setTitle(R.string.add_graphs)
         setStatusBarPadding(binding.toolbar)
         bindElevationOnScroll(binding.selectList, binding.toolbar)

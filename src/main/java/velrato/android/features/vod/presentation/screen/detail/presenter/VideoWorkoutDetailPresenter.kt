@@ -197,7 +197,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
             // The new indicator is shown only for new items, and never when the user has a primary
             // club with the on-demand preference enabled. Pro users get a single marker; non-pro
             // users get the upsell views with a click handler.
-            val showNewIndicator = !(userDetails.hasPrimaryClub() && ActivitySyncCallbacks.getBooleanPreference(VelratoAppBase.appInstance, "feature.enable_fitness_on_demand_for_non_pro_users", false)) && videoWorkoutItem!!.isNew
+            val showNewIndicator = !(userDetails.hasPrimaryClub() && ActivitySyncCallbacks.getBooleanPreference(VelratoAppBase.instance, "feature.enable_fitness_on_demand_for_non_pro_users", false)) && videoWorkoutItem!!.isNew
 
             if (showNewIndicator) {
                 if (userDetails.isPro()) {
@@ -654,7 +654,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     fun updateOrientationLock(animate: Boolean) {
         // True unless the item is new and the user is not pro, overridden to true when the user
         // has a primary club and the on-demand preference is enabled.
-        val showNewIndicator = !(videoWorkoutItem?.isNew == true && !userDetails.isPro()) || (userDetails.hasPrimaryClub() && ActivitySyncCallbacks.getBooleanPreference(VelratoAppBase.appInstance, "feature.enable_fitness_on_demand_for_non_pro_users", false))
+        val showNewIndicator = !(videoWorkoutItem?.isNew == true && !userDetails.isPro()) || (userDetails.hasPrimaryClub() && ActivitySyncCallbacks.getBooleanPreference(VelratoAppBase.instance, "feature.enable_fitness_on_demand_for_non_pro_users", false))
 
         // Playback is allowed only when an item is loaded and either the user has coaching
         // features, or the workout gate passes. That gate needs the new/pro check to pass, plus

@@ -106,7 +106,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     val obvadorExplainFragment = ObvadorExplainBottomSheetFragment()
     val obvadorSelectionFragment = ObvadorSelectionBottomSheetFragment()
 
-    companion object
+    companion object {}
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityVideoWorkoutDetailBinding.inflate(layoutInflater)
@@ -296,7 +296,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
             updatePlayButtonVisibility()
         }
         eventEmitter.on("completed") {
-            trackAnalyticsEvent(config.videoId, AnalyticsEvent.VOD_VIDEO_COMPLETE.technicalName, "")
+            trackAnalyticsEvent(config.videoId, AnalyticsEvent.VOD_PLAY_FINISHED.technicalName, "")
             updatePlayButtonVisibility()
         }
         eventEmitter.on("stop") {

@@ -73,7 +73,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         fun showVideos(videos: List<VideoWorkoutListItem>)
     }
 
-    companion object
+    companion object {}
 
     fun openVideoWorkoutDetail(videoWorkoutItem: VideoWorkoutListItem) {
         view.showScreenContainer()

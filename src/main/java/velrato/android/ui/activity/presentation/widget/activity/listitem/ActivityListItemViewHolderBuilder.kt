@@ -36,7 +36,7 @@ open class ActivityListItemViewHolderBuilder<Item : ActivityListItem> {
         fun onCheckedChanged(linkableActivity: Item, shouldBeChecked: Boolean)
     }
 
-    interface OnItemClickedListener<Item : ActivityListItem> {
+    fun interface OnItemClickedListener<Item : ActivityListItem> {
         fun onItemClicked(linkableActivity: Item)
     }
 

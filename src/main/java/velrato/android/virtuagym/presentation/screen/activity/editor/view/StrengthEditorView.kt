@@ -165,9 +165,9 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
                     addView(
                         TordeZaRowView(
                             context = context,
-                            inflatedPosition = index,
+                            position = index,
                             sets = this.data.sets,
-                            isTimeBased = this.data.isWeightsTracked,
+                            hasWeight = this.data.isWeightsTracked,
                             listener = this.setsUpdateListener
                         )
                     )

@@ -62,7 +62,7 @@ class ChallengeItemDelegateAdapter(
                             append(
                                 progressValue.formatDecimalTrimmed(1),
                             )
-                            if (hasGoal) {
+                            if (hasGoal()) {
                                 append(" / ${goalValue.formatDecimalTrimmed(1)}")
                             }
                             append(" $unit")
@@ -72,12 +72,12 @@ class ChallengeItemDelegateAdapter(
                         // or the countdown ends.
                         challengeTimeFormatter.observeRemainingTime(
                             this,
-                            inChallengeOverview = false,
-                            onMillisUntilStart = { binding.textRight.text = it.toString() },
-                            onMillisUntilEnd = { binding.textRight.text = it.toString() },
-                            onTimeExpired = { binding.textRight.setGone() },
-                            onCountdownFinished = { binding.textRight.setGone() },
-                            onNoCountdown = { binding.textRight.text = it.toString() }
+                            isCompleted = false,
+                            onUpcomingDays = { binding.textRight.text = it.toString() },
+                            onDaysLeft = { binding.textRight.text = it.toString() },
+                            onFinished = { binding.textRight.setGone() },
+                            onStarted = { binding.textRight.setGone() },
+                            countdownStringCallback = { binding.textRight.text = it }
                         )
                     }
                     binding.challengeName.text = name

@@ -35,7 +35,7 @@ class CheckInBarcodesActivity : BaseActivity(), CheckInBarcodesView {
         ActivityCheckInBarcodesBinding.inflate(layoutInflater)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

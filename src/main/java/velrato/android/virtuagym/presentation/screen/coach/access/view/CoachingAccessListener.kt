@@ -19,7 +19,7 @@ class CoachingAccessListener(private val activity: CoachingAccessActivity) : Acc
 
     override fun onSignUp(email: String, password: String) {
         val presenter = activity.presenter
-        presenter.analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_LOGIN_SCREEN_SIGNUP_CLICKED)
+        presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_LOGIN_SCREEN_SIGNUP_CLICKED)
         val navigator = presenter.navigator
         // Sign-up hands the typed email and password to onboarding as extras instead of logging
         // in.
@@ -40,13 +40,13 @@ class CoachingAccessListener(private val activity: CoachingAccessActivity) : Acc
         // cannot be cancelled, so the user waits for the outcome.
         val loadingDialog = LoadingDialog(accessActivity, message)
         accessActivity.loadingDialog = loadingDialog
-        loadingDialog.color = accentColor.getColor()
+        loadingDialog.color = accentColor.resolveColor()
         accessActivity.loadingDialog?.setCancelable(false)
         accessActivity.loadingDialog?.show()
 
         val builder = AnalyticsParameterBuilder()
-        builder.add(AnalyticsParameterEvent.METHOD, "vgOauth")
-        presenter.analyticsInteractor.trackEventWithParameters(AnalyticsEvent.ACTION_LOGIN_SUCCESSFUL, builder)
+        builder.addParameter(AnalyticsParameterEvent.METHOD, "vgOauth")
+        presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_LOGIN_SUCCESSFUL, builder)
 
         // Login is counted as successful here, when it starts, and a login sync is queued; REPLACE
         // drops any pending login sync so only one runs.

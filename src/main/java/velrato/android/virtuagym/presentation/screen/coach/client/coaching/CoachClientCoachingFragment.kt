@@ -91,7 +91,7 @@ class CoachClientCoachingFragment : Fragment() {
         if (VelratoAppBase.prefs.getBoolean(PREFERENCE_TAB_TIP_COACH_COACHING_ENABLED, true)) {
             binding.tipCard.show(resources.getString(R.string.coaching_tab_tip_title), resources.getString(R.string.coaching_tab_tip_explanation), object : TipCard.Listener {
                 override fun onDismiss() {
-                    VelratoAppBase.setPreferenceBoolean(PREFERENCE_TAB_TIP_COACH_COACHING_ENABLED, false)
+                    VelratoAppBase.prefs.putBoolean(PREFERENCE_TAB_TIP_COACH_COACHING_ENABLED, false)
                 }
             })
             // The pointer weights position the tip's arrow under this tab.

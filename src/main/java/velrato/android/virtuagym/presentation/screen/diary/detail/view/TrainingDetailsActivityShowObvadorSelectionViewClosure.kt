@@ -31,7 +31,7 @@ class TrainingDetailsActivityShowObvadorSelectionViewClosure(private val activit
             AnalyticsParameterBuilder()
                 .apply {
                     addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
-                    analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_OBVADOR_STARTED, this)
+                    analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_OBVADOR_STARTED, this)
                 }
         }
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.presenter
 
+import velrato.android.common.domain.sync.SyncOptions
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -149,9 +150,9 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                 reloadScreen()
             }
         }
-        // The observer is tied to lifecycleScope, so it stops together with the presenter's scope.
+        // The observer is tied to the presenter's scope, so it stops together with it.
         // Calling attachView again adds another observer.
-        syncBus.observe(lifecycleScope) { action.handle(it) }
+        syncBus.subscribe(SyncBus.syncFinishedEvents, coroutineScope) { syncOptions: SyncOptions -> action.runIfMatching(syncOptions) }
     }
 
     interface View

@@ -27,7 +27,7 @@ class GenderIntakeFragment : BreadCrumbFragment() {
 
     lateinit var binding: FragmentIntakeGenderBinding
 
-    companion object
+    companion object {}
 
     override fun initContent() {
         // Stores the selection only when the screen is confirmed; tapping a toggle changes only
@@ -77,8 +77,8 @@ class GenderIntakeFragment : BreadCrumbFragment() {
         // Must be set before updateToggles and before initContent reads it, since selectedGender
         // is lateinit and throws if read unset.
         selectedGender = userDetails.getGender()
-        binding.optionGenderFemale.text = resources.getString(Gender.FEMALE.getNameResId())
-        binding.optionGenderMale.text = resources.getString(Gender.MALE.getNameResId())
+        binding.optionGenderFemale.setText(resources.getString(Gender.FEMALE.nameResId))
+        binding.optionGenderMale.setText(resources.getString(Gender.MALE.nameResId))
 
         // The true argument is passed with the feature check; the code does not show what it
         // controls.
@@ -87,20 +87,18 @@ class GenderIntakeFragment : BreadCrumbFragment() {
                 true
             )
         ) {
-            binding.optionGenderOther.text = resources.getString(Gender.OTHER.getNameResId())
+            binding.optionGenderOther.setText(resources.getString(Gender.OTHER.nameResId))
             binding.optionGenderOther.setVisible()
-            binding.optionGenderPreferNotToSay.text =
-                resources.getString(Gender.PREFER_NOT_TO_SAY.getNameResId())
+            binding.optionGenderPreferNotToSay.setText(resources.getString(Gender.PREFER_NOT_TO_SAY.nameResId))
             binding.optionGenderPreferNotToSay.setVisible()
         } else {
             // Without the extra options, still show the user's current choice if it is one of them
             if (selectedGender === Gender.OTHER) {
-                binding.optionGenderOther.text = resources.getString(Gender.OTHER.getNameResId())
+                binding.optionGenderOther.setText(resources.getString(Gender.OTHER.nameResId))
                 binding.optionGenderOther.setVisible()
                 binding.spacingEnd.setVisible()
             } else if (selectedGender === Gender.PREFER_NOT_TO_SAY) {
-                binding.optionGenderPreferNotToSay.text =
-                    resources.getString(Gender.PREFER_NOT_TO_SAY.getNameResId())
+                binding.optionGenderPreferNotToSay.setText(resources.getString(Gender.PREFER_NOT_TO_SAY.nameResId))
                 binding.optionGenderPreferNotToSay.setVisible()
                 binding.spacingEnd.setVisible()
             }

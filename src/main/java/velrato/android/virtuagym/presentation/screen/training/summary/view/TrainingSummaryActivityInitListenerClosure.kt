@@ -12,4 +12,14 @@ class TrainingSummaryActivityInitListenerClosure(val activity: TrainingSummaryAc
     override fun onTriggered() {
         activity.navigator.openBecomePro(R.string.become_pro_split_data)
     }
+
+    /** The fitpoints logo on the summary explains how fitpoints are earned. */
+    override fun onLeaderboardLogoClicked() {
+        activity.navigator.openFitpointsExplanation()
+    }
+
+    /** The fitpoints promotion's action opens the activity list to pick an activity from. */
+    override fun onDiscoverActivitiesButtonClicked() {
+        activity.navigator.openActivityCollectionHistory()
+    }
 }

@@ -7,7 +7,7 @@ import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.coaching.domain.model.credit.ClubMemberCreditMapper
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.asVisible
+import velrato.android.common.extensions.setVisible
 import velrato.android.common.extensions.mapResponseList
 import velrato.android.common.presentation.base.Presenter
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class ClubMemberProductCardPresenter @Inject constructor(): Presenter() {
                     val memberId = client.memberId!!
                     // Only show the loader on first load
                     if (credits == null) {
-                        view.asVisible()
+                        view.setVisible()
                         view.showLoading()
                     }
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.explore.aicoach
 
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -115,7 +116,7 @@ class AiCoachPromotionCard(context: Context, attrs: AttributeSet) : BaseCardView
     override fun shouldShow(): Boolean {
         // An unset flag reads as false, so the card stays hidden until the preference is turned
         // on.
-        return VelratoAppBase.getPreferenceBoolean("enable_ai_workout_creator", false) &&
+        return ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "enable_ai_workout_creator", false) &&
             (!userDetails.hasPrimaryClub() || userDetails.getClubId() == 10034L)
     }
 

@@ -45,7 +45,7 @@ class HomeMeProductsCardPresenter @Inject constructor() : Presenter() {
             try {
                 // A missing member id falls back to 0 and is still sent to the API.
                 val memberId: Long = VelratoAppBase.getPrefs().getLong("member.member_id", 0)
-                val clubId = userDetails.clubID
+                val clubId = userDetails.clubId
                 val response = apiRequester.getCredits(clubId, memberId)
 
                 if (response.isSuccessful) {

@@ -150,7 +150,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
                 // The manual-disable flag is cleared before permissions are requested, so a later
                 // check does not treat Health Connect as turned off by the user.
                 ActivitySyncCallbacks.setPreferenceBoolean(
-                    VelratoAppBase.component,
+                    VelratoAppBase,
                     "health_connect.is_disabled_manually",
                     false
                 )

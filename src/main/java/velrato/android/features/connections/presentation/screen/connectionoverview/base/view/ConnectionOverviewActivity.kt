@@ -107,7 +107,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
         setSupportActionBar(binding.toolbar)
         // Safe to force-unwrap because setSupportActionBar has just installed the toolbar.
         supportActionBar!!.setTitle(titleResId)
-        displayBackArrow(binding.toolbar, this.isFoodTrackerNightMode)
+        displayBackArrow(binding.toolbar, this.isFoodTrackerNightMode())
         binding.toolbar.setStatusBarPadding()
         binding.connectionList.bindElevationOnScroll(binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)

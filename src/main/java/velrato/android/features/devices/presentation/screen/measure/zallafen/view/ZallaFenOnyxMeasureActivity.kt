@@ -34,7 +34,7 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
     private var wasPaused = false
     val deferredInit by lazy { }
 
-    companion object
+    companion object {}
 
     override fun finish() {
         super.finish()

@@ -38,7 +38,7 @@ class ObvadorSelectionBottomSheetContent : ConstraintLayout, ObvadorSelectionPre
      * from the main thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ObvadorSelectionContentBinding.inflate(LayoutInflater.from(context), this)
+        ObvadorSelectionContentBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     constructor(context: Context) : super(context) {

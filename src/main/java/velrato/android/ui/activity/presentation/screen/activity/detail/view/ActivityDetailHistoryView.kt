@@ -59,7 +59,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
     fun bindHistory(activityEditableData: ActivityEditableData, historyActivities: List<Activity>) {
         // A non-zero id is treated as planned and gets the general explanation; a zero id gets the
         // pre-filled text.
-        val isPlannedActivity = activityEditableData.activityInfo.id != 0L
+        val isPlannedActivity = (activityEditableData.activityInfo.activity?.localId ?: 0L) != 0L
         setHistoryExplanation(isPlannedActivity)
 
         presenter.activityEditableData = activityEditableData
@@ -74,8 +74,8 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
 
             when (displayStat) {
                 ActivityHistoryFilterType.MAX_REPS -> ActivityHistoryInteractor.getMaxRepsUnlessFlag(
-                    exerciseSets = activity.sets,
-                    durationFlag = setsOnly,
+                    sets = activity.sets,
+                    hasPro = setsOnly,
                 )
 
                 ActivityHistoryFilterType.DURATION -> activity.duration.totalSeconds.toFloat()
@@ -83,8 +83,8 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
                 ActivityHistoryFilterType.MAX_WEIGHT -> ActivityHistoryInteractor.getMaxWeight(activity.sets)
 
                 ActivityHistoryFilterType.MAX_SECONDS -> ActivityHistoryInteractor.getMaxRepsIfFlag(
-                    exerciseSets = activity.sets,
-                    durationFlag = setsOnly,
+                    sets = activity.sets,
+                    hasPro = setsOnly,
                 )
             }
         }.toMutableList()
@@ -106,8 +106,8 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
                 ActivityHistoryFilterType.MAX_REPS -> {
                     presenter.resetFilter()
                     ActivityHistoryInteractor.getMaxRepsUnlessFlag(
-                        exerciseSets = activityEditableData.sets,
-                        durationFlag = activityEditableData.isDurationBased(),
+                        sets = activityEditableData.sets,
+                        hasPro = activityEditableData.isDurationBased(),
                     )
                 }
 
@@ -124,8 +124,8 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
                 ActivityHistoryFilterType.MAX_SECONDS -> {
                     presenter.resetFilter()
                     ActivityHistoryInteractor.getMaxRepsIfFlag(
-                        exerciseSets = activityEditableData.sets,
-                        durationFlag = activityEditableData.isDurationBased(),
+                        sets = activityEditableData.sets,
+                        hasPro = activityEditableData.isDurationBased(),
                     )
                 }
             },
@@ -133,7 +133,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
 
         // This is the same instance that init assigned to presenter.view, so its bindings and
         // injected members are this view's own.
-        val view = presenter.view
+        val view = presenter.view!!
         view.binding.currentFilterTitle.text = view.context.getText(displayStat.nameId)
 
         val currentValue = listToPad.last()
@@ -142,8 +142,8 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
 
             ActivityHistoryFilterType.DURATION -> view.durationFormatter.format(
                 duration = Duration(currentValue.toLong(), TimeUnit.SECONDS),
-                durationFormat = DurationFormatter.DurationFormat.VERY_SHORT,
-                TimeUnit.SECONDS,
+                format = DurationFormatter.DurationFormat.VERY_SHORT,
+                smallestUnit = TimeUnit.SECONDS,
             )
 
             ActivityHistoryFilterType.MAX_WEIGHT -> {
@@ -201,7 +201,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
                 drawable.cornerRadii = floatArrayOf(100f, 100f, 100f, 100f, 0f, 0f, 0f, 0f)
                 // Empty bars are only outlined, bars with a value are filled
                 if (!hasValue) {
-                    drawable.setStroke(1.dipToPx(view.context), color)
+                    drawable.setStroke(dipToPx(1, view.context), color)
                 } else {
                     drawable.setColor(color)
                 }

@@ -113,7 +113,7 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
     }
 
     fun updateSpeed() {
-        val durationInSeconds = activityEditableData.duration.inSeconds()
+        val durationInSeconds = activityEditableData.duration.totalSeconds
         // Distance per second times 3600 gives distance per hour, capped at 80. Example: 10 over
         // 1800 seconds gives 20. A zero duration makes the float division infinite, so the cap
         // yields 80.
@@ -132,7 +132,7 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
     }
 
     fun finishActivityWithSavingPersonalNote(similarActivities: List<Activity>) {
-        presenterScope.launch {
+        coroutineScope.launch {
             try {
                 updateSimilarActivityPersonalNote(similarActivities)
             } catch (exception: Exception) {
@@ -169,12 +169,12 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
     }
 
     fun onSaveButtonClicked() {
-        presenterScope.launch {
+        coroutineScope.launch {
             val activity =
                 try {
                     // If the activity can't be loaded, the screen still closes; the
                     // similar-activity prompt is skipped.
-                    activityRepository.findByLocalIdAsync(activityEditableData.activityInfo.localId!!)
+                    activityRepository.findByLocalIdAsync(activityEditableData.activityInfo.activity!!.localId!!)
                 } catch (exception: Exception) {
                     Logger.recordException(exception)
                     finish()

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.training.gpstracking.model
 
+import velrato.android.activity_core.trainingsessions.model.TrainingSessionPauseTimeFrame
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.CountDownTimer
@@ -187,10 +188,10 @@ class GpsTrackingViewModel(
     fun startWorkout() {
         if (state.value.workoutState == GpsTrackingState.WorkoutState.PAUSED) {
             // Expects at least one pause entry when the state is PAUSED; last() throws on an empty
-            // list. The list entry is changed in place, and pauseEnd is stored as an offset from
-            // getSessionStartMillis().
+            // list. The list entry is changed in place, and pauseEnd is stored in seconds from the
+            // session start (getSessionStartMillis() gives seconds).
             state.value.trackingPauses.last().pauseEnd =
-                ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - getSessionStartMillis()
+                ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) / 1000 - getSessionStartMillis()
 
             GpsTrackingSessionService.sessionState.value =
                 GpsTrackingSessionService.sessionState.value.copy(isDistancePaused = false, isFirstEntryAfterPause = true)
@@ -216,12 +217,36 @@ class GpsTrackingViewModel(
         )
     }
 
+    /**
+     * Pauses the workout: a pause opens now (seconds from the session start), the recorded
+     * distance stops counting and the duration timer stops. startWorkout resumes it.
+     */
+    fun pauseWorkout() {
+        val pauseStart = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) / 1000 - getSessionStartMillis()
+        GpsTrackingSessionService.sessionState.value =
+            GpsTrackingSessionService.sessionState.value.copy(isDistancePaused = true)
+        durationTimer?.cancel()
+        setState(
+            state.value.copy(
+                workoutState = GpsTrackingState.WorkoutState.PAUSED,
+                trackingPauses = state.value.trackingPauses + TrainingSessionPauseTimeFrame(pauseStart, null)
+            )
+        )
+    }
+
+    /**
+     * A workout can only be started or resumed with an activity chosen and location permitted.
+     */
+    fun verifyWorkoutState(): Boolean =
+        state.value.activityDefinition != null &&
+            state.value.locationPermissionState == GpsTrackingState.LocationPermissionState.GRANTED
+
     suspend fun stopWorkout(): TrainingSession? {
         // Throws if no pause was ever recorded. The last pause gets its end set here, before it is
         // passed on as part of duplicatedPauses.
         val currentGpsPause = state.value.trackingPauses.last()
         currentGpsPause.pauseEnd =
-            ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - getSessionStartMillis()
+            ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) / 1000 - getSessionStartMillis()
 
         val activity = gpsTrackingInteractor.createActivityInstance(
             state.value.activityDefinition!!,
@@ -260,6 +285,13 @@ class GpsTrackingViewModel(
         durationTimer?.cancel()
 
         return trainingSession
+    }
+
+    /**
+     * Stores where the location button sits on screen; the start card points its arrow there.
+     */
+    fun setTrackingButtonYOfScreen(position: Float) {
+        setState(state.value.copy(locationButtonHorizontalPosition = position))
     }
 
     fun setHeartRateEnabled(isEnabled: Boolean) {

@@ -43,10 +43,10 @@ fun ActionButtonRow(
             WorkoutState.INITIAL -> {
                 RoundedActionButton(
                     modifier = Modifier.padding(horizontal = 64.dp).fillMaxWidth(),
-                    textResId = R.string.start,
-                    color = accentColor(),
+                    variant = R.string.start,
+                    containerColor = accentColor(),
                     enabled = (state.locationPermissionState == LocationPermissionState.GRANTED) && state.isLocationEnabled == true,
-                    onClicked = {
+                    onClick = {
                         if (viewModel.verifyWorkoutState()) {
                             viewModel.startWorkout()
                         }
@@ -57,9 +57,9 @@ fun ActionButtonRow(
             WorkoutState.STARTED -> {
                 RoundedActionButton(
                     modifier = Modifier.padding(horizontal = 64.dp).fillMaxWidth(),
-                    textResId = R.string.pause,
-                    color = accentColor(),
-                    onClicked = {
+                    variant = R.string.pause,
+                    containerColor = accentColor(),
+                    onClick = {
                         viewModel.pauseWorkout()
                     },
                 )
@@ -69,21 +69,20 @@ fun ActionButtonRow(
                 // weight(1f) splits the row evenly between resume and finish.
                 RoundedActionButton(
                     modifier = Modifier.padding(horizontal = 8.dp).weight(1f).fillMaxWidth(),
-                    textResId = R.string.resume,
-                    color = Color.White,
-                    backgroundColor = accentColor(),
-                    showAsNotification = true,
-                    onClicked = {
+                    variant = R.string.resume,
+                    contentColor = Color.White,
+                    containerColor = accentColor(),
+                    onClick = {
                         if (viewModel.verifyWorkoutState()) {
-                            viewModel.resumeWorkout()
+                            viewModel.startWorkout()
                         }
                     },
                 )
                 RoundedActionButton(
                     modifier = Modifier.padding(horizontal = 8.dp).weight(1f).fillMaxWidth(),
-                    textResId = R.string.open_workout_finish,
-                    color = accentColor(),
-                    onClicked = {
+                    variant = R.string.open_workout_finish,
+                    containerColor = accentColor(),
+                    onClick = {
                         coroutineScope.launch(
                             block = ActionButtonRowActionButtonRowClosure1x4x1x1(viewModel, navigator, context),
                         )

@@ -24,11 +24,11 @@ internal class ActionButtonRowActionButtonRowClosure1x4x1x1(
         // The summary must be opened before the activity finishes, because finishing ends this
         // screen.
         navigator.openTrainingSummary(
-            trainingSessionGuid = trainingSession!!.guid,
-            taskUid = "",
-            summaryModeOnly = false,
-            isPreviewMode = false,
-            trackingScreen = AnalyticsScreen.CARDIO_TRACKING,
+            sessionGuid = trainingSession!!.guid,
+            imageUrl = "",
+            skipAnimation = false,
+            hideMuscles = false,
+            sourceScreen = AnalyticsScreen.CARDIO_TRACKING,
         )
         // The cast throws unless the composable is hosted in GpsTrackerActivity.
         val activityContext = context as GpsTrackerActivity

@@ -41,7 +41,7 @@ public fun GpsTrackerScreen(
     navigatorZallaFen: NavigatorExternalDevices,
     trainingNavigator: Navigator
 ) {
-    val state = model.collectState()
+    val state = model.subscribeToState()
     val mapView = rememberMapViewWithLifeCycle()
     // Read from the service's shared session flow rather than from the model state, so it reflects
     // the session even while this screen is recreated.

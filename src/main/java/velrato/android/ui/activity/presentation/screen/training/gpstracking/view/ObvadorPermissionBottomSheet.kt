@@ -45,7 +45,7 @@ internal fun ObvadorPermissionBottomSheet(
     // back, which only hides it.
     DefaultModalBottomSheet(
         sheetState = bottomSheetState,
-        onDismiss = {
+        onDismissRequest = {
             coroutineScope.launch(
                 block = ObvadorPermissionBottomSheetObvadorPermissionBottomSheetClosure2x1x1(
                     bottomSheetState,

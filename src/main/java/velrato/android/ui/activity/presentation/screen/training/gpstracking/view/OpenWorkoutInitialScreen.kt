@@ -110,7 +110,7 @@ fun OpenWorkoutInitialScreen(
     trainingNavigator: Navigator,
     viewModel: GpsTrackingViewModel,
 ) {
-    val state = viewModel.collectState()
+    val state = viewModel.subscribeToState()
     // Access to location comes from the shared session service flow rather than the view model, so
     // this screen recomposes whenever the tracking service reports a change in access.
     val sessionState by GpsTrackingSessionService.sessionState.collectAsState()

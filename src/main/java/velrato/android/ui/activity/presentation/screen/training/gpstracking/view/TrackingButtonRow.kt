@@ -35,7 +35,7 @@ fun TrackingButtonRow(
     viewModel: GpsTrackingViewModel,
     bottomSheetState: SheetState,
 ) {
-    val state = viewModel.collectState()
+    val state = viewModel.subscribeToState()
     val heartRateState by BluetoothDeviceHeartRateSessionService.sessionState.collectAsState()
     val locationState by GpsTrackingSessionService.sessionState.collectAsState()
     val accessToLocation = locationState.hasAccessToLocation
@@ -122,14 +122,14 @@ fun TrackingButtonRow(
                             val trackingButtonYInScreen = it.positionInWindow().y
                             viewModel.setTrackingButtonYOfScreen(trackingButtonYInScreen)
                         },
-                        action = {
+                        onButtonClick = {
                             scope.launch {
                                 showMapBottomSheet(viewModel, bottomSheetState)
                             }
                         },
-                        isWorkoutStarted = isTrackingWorkout,
-                        primaryColor = primaryColor,
-                        isEnabled = accessToLocation && locationGranted
+                        buttonEnabled = isTrackingWorkout,
+                        color = primaryColor,
+                        enabled = accessToLocation && locationGranted
                     )
                 }
                 // The club sharing button only appears alongside the heart rate box and only when
@@ -140,7 +140,7 @@ fun TrackingButtonRow(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        ClubSharingButton(modifier = Modifier.align(Alignment.End), viewModel = viewModel, activity = activity)
+                        ClubSharingButton(modifier = Modifier.align(Alignment.End), model = viewModel, activity = activity)
                     }
                 }
             }

@@ -36,7 +36,7 @@ class CopyWorkoutInteractor
         inner class CopyPlanAndActivitiesAndInsert(
             private val toCopyElraLor: ElraLor,
         ) : Single.OnSubscribe<ElraLor?> {
-            private var copiedPlan: ElraLor? = null
+            var copiedPlan: ElraLor? = null
 
             override fun call(planSubscriber: SingleSubscriber<in ElraLor?>) {
                 // Insert a copy of the plan, then copy its activities onto the new plan.

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.workout.detail.model
 
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.elralor.ElraLor
 
 class CopyWorkoutStepFunction(
@@ -27,7 +28,8 @@ class CopyWorkoutStepFunction(
             // For kinds other than 0 and 1, owner must be a CopyWorkoutInteractor, not the step
             // object.
             p1 as List<*>
-            val save = (owner as CopyWorkoutInteractor).activityDataMapper.insert(p1)
+            @Suppress("UNCHECKED_CAST")
+            val save = (owner as CopyWorkoutInteractor).activityDataMapper.insert(p1 as List<Activity>)
             save
         }
     }

@@ -30,8 +30,8 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
      * OnItemClickedListener.
      */
     protected val activity = listener as BaseActivity
-    protected val primaryColor: PrimaryColor = CommonInjector.component.primaryColor()
-    private val dimensionConverter: DimensionConverter = CommonInjector.component.dimensionConverter()
+    protected val primaryColor: PrimaryColor = CommonInjector.applicationComponent.primaryColor
+    private val dimensionConverter: DimensionConverter = CommonInjector.applicationComponent.dimensionConverter
 
     /**
      * The adapter that displays the linked activities.

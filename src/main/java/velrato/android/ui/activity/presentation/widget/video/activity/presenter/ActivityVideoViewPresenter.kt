@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.video.activity.presenter
 
+import android.media.MediaPlayer
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
@@ -295,7 +296,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
             }
         } else {
             logMessage("playYouTubeVideoOnPreparedPlayer")
-            view.playYouTubeVideo(Uri.parse(activityInfo.definition.hasMaleVideo!!))
+            view.playYouTubeVideo(Uri.parse(activityInfo.definition.selectGenderedValue(activityInfo.definition.femaleYoutubeId, activityInfo.definition.maleYoutubeId)!!))
         }
     }
 
@@ -420,6 +421,43 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
     fun resume() {
         if (!this::activityInfo.isInitialized) return
         prepareActivityInfoForPlay(activityInfo, autoPlay = false, playWithoutVideo = isPlayWithoutVideo, withCountdown = false)
+    }
+
+    /**
+     * A tap on the video pauses it while it plays and starts it otherwise.
+     */
+    fun onVideoClicked() {
+        if (isVideoPlaying) {
+            pauseVideo(true)
+        } else {
+            play2DVideo()
+        }
+    }
+
+    /**
+     * The local video is ready: like the YouTube path, it starts after the countdown when autoplay
+     * is set and the user has access, and otherwise shows the initial state.
+     */
+    fun onVideoPrepared(mediaPlayer: MediaPlayer) {
+        logMessage("onVideoPrepared")
+        isPrepared = true
+        mediaPlayer.isLooping = true
+        if (shouldAutoPlay && hasProAccess()) {
+            startCountDown {
+                playPreparedVideo()
+            }
+        } else {
+            showInitialState()
+        }
+    }
+
+    /**
+     * The first rendered frame of the local video hides the still image over it.
+     */
+    fun onVideoInfo(what: Int) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            view.fadeOutStill()
+        }
     }
 
     fun showInitialState() {

@@ -19,44 +19,44 @@ class VideoPresenterCallback(val presenter: ActivityVideoViewPresenter, val mode
             0 -> {
                 // The cast throws ClassCastException if mode 0 receives anything but a Uri.
                 val uri = value as Uri
-                presenter.logEvent("onLocalVideoUriRetrieved")
-                presenter.logEvent("onUriRetrieved")
-                presenter.logEvent("prepareVideoView")
+                presenter.logMessage("onLocalVideoUriRetrieved")
+                presenter.logMessage("onUriRetrieved")
+                presenter.logMessage("prepareVideoView")
                 val view: View = presenter.view
                 // The video view is made visible before preparing, so the local video has a
                 // visible surface to render on.
                 view.findViewById<HackedVideoView>(R.id.hacked_video_view)!!.visibility = View.VISIBLE
                 val videoView: ActivityVideoView = presenter.view
-                videoView.prepareLocalVideo(uri)
+                videoView.playHackedVideo(uri)
             }
             1 -> {
                 // The Boolean is cast but not read, so setup runs again even when the value is
                 // false.
                 val isSuccess = value as Boolean
-                presenter.logEvent("onVideoDownloadSuccess")
+                presenter.logMessage("onVideoDownloadSuccess")
                 val activityInfo: ActivityInfo = presenter.activityInfo
-                presenter.setupVideo(
+                presenter.prepareActivityInfoForPlay(
                     activityInfo,
-                    presenter.activity,
-                    false,
-                    presenter.binding
+                    presenter.shouldAutoPlay,
+                    presenter.isPlayWithoutVideo,
+                    presenter.needsCountdown
                 )
             }
             else -> {
                 val uri = value as Uri
-                presenter.logEvent("onYouTubeUriRetrieved")
+                presenter.logMessage("onYouTubeUriRetrieved")
                 // An already-ready player plays at once, and repeated Uris while preparing only
                 // log, so the player is prepared once.
-                if (presenter.isYoutubePlayerReady) {
-                    presenter.playVideo()
-                } else if (!presenter.isPreparingYoutubePlayer) {
+                if (presenter.isYouTubePlayerReady) {
+                    presenter.play2DVideo()
+                } else if (!presenter.isYouTubeLoading) {
                     // Only start preparing the YouTube player once
-                    presenter.isPreparingYoutubePlayer = true
-                    presenter.logEvent("prepareYoutubePlayer")
+                    presenter.isYouTubeLoading = true
+                    presenter.logMessage("prepareYoutubePlayer")
                     val videoView: ActivityVideoView = presenter.view
-                    videoView.prepareYoutubePlayer(uri)
+                    videoView.initYouTubePlayer(uri)
                 } else {
-                    presenter.logEvent("preparingYoutubePlayer")
+                    presenter.logMessage("preparingYoutubePlayer")
                 }
             }
         }

@@ -197,15 +197,15 @@ class ActivityVideoView(
             val playerListener = object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     Logger.log("ActivityVideoView : youtube player init time : " + (System.currentTimeMillis() - start) + "ms")
-                    presenter.onPlayerReady()
+                    presenter.onYouTubePrepared()
                 }
 
                 override fun onVideoDuration(youTubePlayer: YouTubePlayer, v: Float) {
                     // The player reports the duration in seconds and maxDuration holds
                     // milliseconds, so 12.5 becomes 12500.
                     presenter.activityInfo.maxDuration = (v * 1000f).toInt()
-                    presenter.isPlayerReady = true
-                    presenter.onVideoStarted()
+                    presenter.isYouTubePlayerReady = true
+                    presenter.emitActivityInfoIfReady()
                 }
 
                 override fun onCurrentSecond(youTubePlayer: YouTubePlayer, v: Float) {
@@ -213,7 +213,7 @@ class ActivityVideoView(
                     // Replays once the position is within 250 ms of the end, e.g. maxDuration
                     // 10000 and v 9.8 gives 9800 + 250 > 10000. It waits for isPlayerReady, so
                     // ticks before the duration is known never trigger a replay.
-                    if (presenter.isPlayerReady && v * 1000f + creditTime > presenter.activityInfo.maxDuration) {
+                    if (presenter.isYouTubePlayerReady && v * 1000f + creditTime > presenter.activityInfo.maxDuration) {
                         presenter.view.replayYouTubeVideo()
                     }
                 }
@@ -223,8 +223,8 @@ class ActivityVideoView(
                     playerState: PlayerConstants.PlayerState
                 ) {
                     when (playerState) {
-                        PlayerConstants.PlayerState.PLAYING -> presenter.onVideoStarted()
-                        PlayerConstants.PlayerState.PAUSED -> presenter.setPlaying(true)
+                        PlayerConstants.PlayerState.PLAYING -> presenter.emitActivityInfoIfReady()
+                        PlayerConstants.PlayerState.PAUSED -> presenter.isVideoPlaying = true
                         else -> {
                         }
                     }
@@ -309,7 +309,7 @@ class ActivityVideoView(
         // The countdown is stopped before the presenter state is reset, so it cannot call back
         // into a half-reset presenter.
         binding.countdown.stop()
-        presenter.setPlaying(false)
+        presenter.isVideoPlaying = false
         presenter.isStarted = false
         presenter.playbackTimer.reset()
     }

@@ -9,11 +9,11 @@ interface IActivityVideoView {
 
     /**
      * Declared as a member extension, so it can only be called where this interface is the
-     * receiver scope. It always loads audio and autoplays without autopausing.
+     * receiver scope. It always plays the activity with its video, at once.
      */
     fun ActivityVideoView.playActivityInfo(activityInfo: ActivityInfo) {
-        presenter.logEvent("onPlayActivityInfo")
-        presenter.loadActivityInfo(activityInfo, loadAudio = true, autoplay = true, autopause = false)
+        presenter.logMessage("onPlayActivityInfo")
+        presenter.prepareActivityInfoForPlay(activityInfo, autoPlay = true, playWithoutVideo = false, withCountdown = false)
     }
 
     interface Listener {

@@ -274,7 +274,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
                             null
                         ).show()
                 }
-                presenter.analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_CLIENT_CONTACT_BUTTON_CLICKED)
+                presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_CLIENT_CONTACT_BUTTON_CLICKED)
                 return true
             }
             android.R.id.home -> {

@@ -1,10 +1,14 @@
 package velrato.android.virtuagym.presentation.screen.notificationcenter.view.listitem.view
 
+import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import velrato.android.common.extensions.applySchedulers
+import velrato.android.common.extensions.subscribeAndLog
 import velrato.android.common.presentation.adapter.LifecycleBoundViewHolder
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.domain.db.notification.operation.ReplaceNotifications
 import velrato.android.virtuagym.presentation.screen.notificationcenter.view.listitem.presenter.NotificationItemPresenter
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ViewHolderNotificationItemBinding
@@ -29,6 +33,19 @@ class NotificationItemViewHolder(val itemBinding: ViewHolderNotificationItemBind
         // Clears every subscription held for this row so work started for its previous item does
         // not reach the reused view.
         presenter.subscriptions.clear()
+    }
+
+    /**
+     * A tap marks the notification as clicked (stored, and flagged dirty for the notification
+     * sync), dims the row and opens the notification's deep link.
+     */
+    fun handleNotificationClick() {
+        val notification = presenter.notification
+        notification.clicked = true
+        notification.dirty = true
+        presenter.subscriptions.add(ReplaceNotifications(listOf(notification)).toSingle().applySchedulers().subscribeAndLog())
+        showPlaceholder()
+        presenter.deeplinkHandler.handleDeepLink(Uri.parse(notification.deeplink))
     }
 
     fun showPlaceholder() {

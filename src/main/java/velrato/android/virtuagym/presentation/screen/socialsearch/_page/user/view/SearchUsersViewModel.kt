@@ -69,7 +69,7 @@ class SearchUsersViewModel(
             for (item in state.value.users) {
                 // Both sides are lowercased, so matching ignores case; an empty query matches
                 // every user.
-                val wanted = item.displayName.lowercase()
+                val wanted = item.name.lowercase()
                 val needed = query.lowercase()
                 if (wanted.contains(needed)) {
                     items.add(item)

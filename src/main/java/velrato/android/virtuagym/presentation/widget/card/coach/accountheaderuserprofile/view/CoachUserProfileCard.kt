@@ -40,8 +40,8 @@ class CoachUserProfileCard(context: Context, attrs: AttributeSet) : BaseCardView
         with(presenter) {
             // Avatar and name come from the static UserDetails, while pro status comes from the
             // injected instance.
-            view.setProfilePicture(userAvatar = UserDetails.getAvatarUrl())
-            view.setUserName(userDisplayName = UserDetails.getDisplayName())
+            view.setProfilePicture(userAvatar = UserDetails.avatarUrl)
+            view.setUserName(userDisplayName = UserDetails.displayName)
 
             if (userDetails.isPro()) {
                 view.binding.proCircle.setVisible()

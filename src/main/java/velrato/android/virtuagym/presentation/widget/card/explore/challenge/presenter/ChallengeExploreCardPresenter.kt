@@ -39,7 +39,7 @@ class ChallengeExploreCardPresenter @Inject constructor(): Presenter() {
             view.hideEmptyState()
             view.showLoading()
 
-            presenterScope.launch {
+            coroutineScope.launch {
                 val successful = try {
                     // Fetches up to 50 challenges for the current club and user with an empty
                     // query; the interactor then trims this to at most 20.

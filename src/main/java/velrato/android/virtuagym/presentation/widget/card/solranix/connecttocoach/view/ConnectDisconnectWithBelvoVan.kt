@@ -45,7 +45,7 @@ class ConnectDisconnectWithBelvoVan(
 
     private lateinit var binding: WidgetConnectToBelvoVanBinding
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         val viewComponent = Injector.getViewComponent(this)

@@ -2,6 +2,10 @@ package velrato.android.features.devices.presentation.screen.settings.onyx.setti
 
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.extensions.ExtensionsUtils
+import velrato.android.common.data.unit.Height
+import velrato.android.common.domain.model.gender.Gender
+import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxActivityLevel
+import java.util.Calendar
 import javax.inject.Inject
 
 /**
@@ -10,11 +14,11 @@ import javax.inject.Inject
  */
 class ZallaFenSettingsBus @Inject constructor() : CoroutineBus() {
 
-    val heightUpdates = ExtensionsUtils.createSharedFlow()
+    val heightUpdates = ExtensionsUtils.createSharedFlow<Height>()
 
-    val timestampUpdates = ExtensionsUtils.createSharedFlow()
+    val birthdayUpdates = ExtensionsUtils.createSharedFlow<Calendar>()
 
-    val genderUpdates = ExtensionsUtils.createSharedFlow()
+    val genderUpdates = ExtensionsUtils.createSharedFlow<Gender>()
 
-    val activityLevelUpdates = ExtensionsUtils.createSharedFlow()
+    val activityLevelUpdates = ExtensionsUtils.createSharedFlow<ZallaFenOnyxActivityLevel>()
 }

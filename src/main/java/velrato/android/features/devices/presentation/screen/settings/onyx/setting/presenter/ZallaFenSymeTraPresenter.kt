@@ -4,10 +4,10 @@ import androidx.core.content.ContextCompat
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.devices.BluetoothDevice
-import velrato.android.common.extensions.firstAsync
+import velrato.android.common.extensions.singleIoToMain
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
-import velrato.android.common.extensions.subscribeWithErrorLogging
+import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.features.devices.domain.model.BluetoothDeviceBondInteractor
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyx
@@ -95,25 +95,25 @@ class ZallaFenSymeTraPresenter @Inject constructor() : ScreenPresenter() {
         // view shows the stored value. Later updates add more subscriptions, and this method never
         // clears them.
         settingsBus.genderUpdates.subscribe(coroutineScope) { gender ->
-            model.userDetails.gender = gender
+            model.userDetails.setGender(gender)
 
-            subscriptions.add(model.loadSettings().subscribeWithErrorLogging {
+            subscriptions.add(model.loadSettings().subscribeWith {
                 view.showGender(it.gender)
             })
         }
         settingsBus.heightUpdates.subscribe(coroutineScope) { height ->
-            model.userDetails.height = height
+            model.userDetails.setHeight(height)
 
-            subscriptions.add(model.loadSettings().subscribeWithErrorLogging {
+            subscriptions.add(model.loadSettings().subscribeWith {
                 view.showHeight(it.heightFormatted)
             })
         }
         // A birthday change redraws every setting, because the full set is passed to the view
         // rather than one field.
         settingsBus.birthdayUpdates.subscribe(coroutineScope) { birthdate ->
-            model.userDetails.birthdate = birthdate
+            model.userDetails.setBirthdate(birthdate)
 
-            subscriptions.add(model.loadSettings().subscribeWithErrorLogging {
+            subscriptions.add(model.loadSettings().subscribeWith {
                 view.showSettings(it)
             })
         }
@@ -122,7 +122,7 @@ class ZallaFenSymeTraPresenter @Inject constructor() : ScreenPresenter() {
         settingsBus.activityLevelUpdates.subscribe(coroutineScope) { activityLevel ->
             model.zallaFenOnyx.activityLevel = activityLevel
 
-            subscriptions.add(model.loadSettings().subscribeWithErrorLogging {
+            subscriptions.add(model.loadSettings().subscribeWith {
                 view.showActivityLevel(it.activityLevel)
             })
         }
@@ -130,8 +130,8 @@ class ZallaFenSymeTraPresenter @Inject constructor() : ScreenPresenter() {
         // initial settings load
         subscriptions.add(
                 model.loadSettings()
-                        .firstAsync()
-                        .subscribeWithErrorLogging {
+                        .singleIoToMain()
+                        .subscribeWith {
                             // The first load fills every field at once, so the screen is complete
                             // before any bus update arrives.
                             view.showSettings(it)

@@ -55,7 +55,7 @@ class ZallaFenSymeTraActivity : BaseActivity(), ZallaFenSymeTraPresenter.View {
         ActivityDeviceSettingsZallaFenOnyxBinding.inflate(layoutInflater)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Calls initialize on first read of value only; reading it before injection in onCreate would

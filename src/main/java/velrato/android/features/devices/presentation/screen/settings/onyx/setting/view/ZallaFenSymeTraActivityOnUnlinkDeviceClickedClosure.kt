@@ -16,7 +16,7 @@ class ZallaFenSymeTraActivityOnUnlinkDeviceClickedClosure(val activity: ZallaFen
     override fun onOkClicked(dialog: Dialog?) {
         dialog?.dismiss()
         with(activity.presenter) {
-            bluetoothDeviceBondInteractor.disconnect(deviceLazy.value)
+            bondInteractor.disconnect(device)
             // Finishes through the presenter's view, which is this activity once attachView has
             // run.
             view.finish()

@@ -18,7 +18,7 @@ class ZallaFenSymeTraActivityShowDateDialogDialogClosure(val activity: ZallaFenS
             val datePickerDialog = dialog as DatePickerDialog
             // The change goes out on the settings bus rather than straight to the presenter, so
             // whoever listens to onBirthdayChanged handles it.
-            CoroutineBus.publish(settingsBus.onBirthdayChanged, datePickerDialog.selectedCalendar, null)
+            CoroutineBus.publish(settingsBus.birthdayUpdates, datePickerDialog.getSelectedCalendar(), null)
             datePickerDialog.dismiss()
         }
     }

@@ -54,7 +54,7 @@ class ZallaFenSymeTraActivityShowEditHeightDialogClosure(val activity: ZallaFenS
                 else -> HeightUnit.INCH
             }
             CoroutineBus.publish(
-                activity.presenter.settingsBus.onHeightChanged,
+                activity.presenter.settingsBus.heightUpdates,
                 Height(height, heightUnit),
                 null,
             )

@@ -9,6 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -39,10 +42,9 @@ public final class WaterUnitPickerCallback implements Function1 {
 
         // The last null is the continuation slot, which the coroutine machinery fills in when the
         // block starts.
-        HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1 bottomSheetBlock = new HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(habitSettingsDetailViewModel, habitWaterUnitArr, intValue, sheetState, null);
-        // Mask 3 marks the two null arguments as defaulted, so the block runs with the scope's own
-        // context and start mode.
-        BuildersKt.c(this.scope, null, null, bottomSheetBlock, 3);
+        HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1 bottomSheetBlock = new HabitSettingsDetailsScreenDisplayBottomSheetClosure7x1x1(habitSettingsDetailViewModel, habitWaterUnitArr, intValue, sheetState);
+        // The block runs with the scope's own context and the default start mode.
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) bottomSheetBlock);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package velrato.android.ui.activity.presentation.screen.workout.detail.view.head
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import velrato.android.common.presentation.widget.tab.tabTextWithAccent
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.common.presentation.widget.tab.TabPagerAdapter

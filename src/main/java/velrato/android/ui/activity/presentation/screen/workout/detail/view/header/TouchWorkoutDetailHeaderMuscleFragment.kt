@@ -5,13 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import velrato.android.features.ui.activity.databinding.FragmentWorkoutDetailHeaderMuscleBinding
-import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupImage
+import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView
+import velrato.virtuagym.client.android.databinding.FragmentWorkoutDetailHeaderMuscleBinding
 import kotlin.LazyThreadSafetyMode.NONE
 
 class TouchWorkoutDetailHeaderMuscleFragment : Fragment() {
 
-    @JvmField var muscles: ArrayList<MuscleGroupImage>? = null
+    /**
+     * The muscle group keys the workout trains; they are highlighted on the avatar.
+     */
+    @JvmField var muscles: ArrayList<String>? = null
 
     private val binding by lazy(NONE) { FragmentWorkoutDetailHeaderMuscleBinding.inflate(layoutInflater) }
 
@@ -23,7 +26,7 @@ class TouchWorkoutDetailHeaderMuscleFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         muscles?.let {
-            binding.muscleAvatar.highlightMuscleGroups(it)
+            binding.muscleAvatar.highlightMuscleGroups(listOf(MuscleGroupsView.MuscleGroupItem(it, emptyList(), 1)))
         }
 
     }

@@ -27,7 +27,7 @@ class NoteOverviewInteractor @Inject constructor() {
 
     var noteTypeFilter: MemberNoteType? = null
 
-    lateinit var pagingSource: DatabasePagingSource
+    lateinit var pagingSource: DatabasePagingSource<NoteOverViewNoteItem>
 
     /**
      * Each refresh builds a new DatabasePagingSource and stores it in pagingSource, so that field
@@ -37,7 +37,8 @@ class NoteOverviewInteractor @Inject constructor() {
         config = PagingConfig(pageSize = 10, enablePlaceholders = false),
         pagingSourceFactory = {
             DatabasePagingSource(
-                { pageSize, offset ->
+                10,
+                { offset, pageSize ->
                     getNotes(offset, pageSize)
                 }
             ).also { this.pagingSource = it }
@@ -45,8 +46,7 @@ class NoteOverviewInteractor @Inject constructor() {
     ).flow
 
     /**
-     * The paging source passes (pageSize, offset), and this method takes them in the opposite
-     * order.
+     * The paging source passes (offset, pageSize), in this method's order.
      */
     private suspend fun getNotes(offset: Int, pageSize: Int): List<NoteOverViewNoteItem> =
         withContext(Dispatchers.IO) {

@@ -71,7 +71,7 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         // share one upstream; collectLatest drops a page batch still being submitted when a newer
         // one arrives.
         coroutineScope.launch {
-            model.getPagedNotes()
+            model.getAllNotesFlow()
                 .cachedIn(coroutineScope)
                 .collectLatest { pagingData ->
                     this@NoteOverviewPresenter.view.noteOverviewAdapter.submitData(lifecycle, pagingData)
@@ -118,10 +118,10 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         // All three subscriptions share the presenter scope, so they end with it; start and error
         // events both stop the refresh indicator.
         syncBus.subscribe(SyncBus.syncFinishedEvents, coroutineScope) { syncOptions: SyncOptions ->
-            action.onSyncEvent(syncOptions)
+            action.runIfMatching(syncOptions)
         }
-        syncBus.subscribe(SyncBus.syncStartedEvents, coroutineScope) { _: Unit -> view.stopRefreshing() }
-        syncBus.subscribe(SyncBus.syncErrorEvents, coroutineScope) { _: HttpError -> view.stopRefreshing() }
+        syncBus.subscribe(SyncBus.syncStartedEvents, coroutineScope) { _: SyncOptions -> view.stopRefreshing() }
+        syncBus.subscribe(SyncBus.syncErrorEvents, coroutineScope) { _: Throwable -> view.stopRefreshing() }
     }
 
 

@@ -23,7 +23,7 @@ class StreamItemLikersInteractor @Inject constructor() {
     lateinit var userCompactApiRepository: UserCompactApiRepository
 
     private fun getLikerName(user: UserCompact): String {
-        return if (user.userId == userDetails.userId) resourceRetriever.getString(R.string.social_you) else user.displayName
+        return if (user.userId == userDetails.userId) resourceRetriever.getString(R.string.social_you) else user.name
     }
 
     /**
