@@ -40,6 +40,10 @@ abstract class VelratoAppBase : Application() {
         @JvmStatic
         fun getSyncPrefs(): SyncPrefs = syncPrefs
 
+        /** Whether the app runs against the live platform (the environment switch is off). */
+        @JvmStatic
+        fun isProductionBuild(): Boolean = !prefs.getBoolean("dev.usetest")
+
         @JvmField
         var cachedInteger: Int? = null
 

@@ -415,6 +415,9 @@ fun parseRoundedFloat(decimalPlaces: Int, value: Float): Float = value.parseRoun
  * callers (and the Java code) write them.
  */
 object ExtensionsUtils {
+    /** The remote id in the response's body, read by [idOf]; null when there is none or it isn't a number. */
+    @JvmStatic fun <T> parseRemoteId(response: Response<T>, idOf: (Any?) -> Any?): Long? =
+        response.body()?.let { idOf(it) }?.toString()?.toLongOrNull()
     @JvmStatic fun <T> createSharedFlow(): MutableSharedFlow<T> = velrato.android.common.extensions.createSharedFlow()
     @JvmStatic fun parseRoundedFloat(decimalPlaces: Int, value: Float): Float = value.parseRoundedFloat(decimalPlaces)
     @JvmStatic fun <T : Any> mapCursorWithMapper(cursor: Cursor, mapper: Mapper.CursorMapper<T>): MutableList<T> = cursor.mapCursorWithMapper(mapper)

@@ -84,12 +84,13 @@ enum class AnalyticsEvent(val technicalName: String) {
     ACTION_HEART_RATE_STARTED("action_heart_rate_tracking_started"),
     ACTION_HEART_RATE_COMPLETED("action_heart_rate_tracking_completed"),
     /**
-     * These three VOD_ values use spaced, capitalised names instead of snake_case. Anything
+     * These four VOD_ values use spaced, capitalised names instead of snake_case. Anything
      * matching on exact names must keep that casing.
      */
     VOD_BILLABLE_PLAY("Billable Play"),
     VOD_PLAY_FINISHED("Video Play Finished"),
     VOD_VIDEO_ERROR("Video Error"),
+    VOD_VIDEO_STOP("Video Stop"),
     ACTION_OBVADOR_CLICKED("action_obvador_clicked"),
     ACTION_OBVADOR_STARTED("action_obvador_started"),
     /**

@@ -108,9 +108,9 @@ public final class DaggerActivityComponent {
       this.accessModule = accessModuleParam;
       // DoubleCheck caches the first result, so every object in this component shares one
       // Lifecycle, one BillingClient.Builder and one Activity.
-      this.providesLifecycleProvider = DoubleCheck.a(new ActivityModule_ProvidesLifecycleFactory(activityModuleParam));
-      this.provideBillingClientBuilderProvider = DoubleCheck.a(new ActivityModule_ProvideBillingClientBuilderFactory(activityModuleParam));
-      this.providesActivityProvider = DoubleCheck.a(new ActivityModule_ProvidesActivityFactory(activityModuleParam));
+      this.providesLifecycleProvider = DoubleCheck.provider(new ActivityModule_ProvidesLifecycleFactory(activityModuleParam));
+      this.provideBillingClientBuilderProvider = DoubleCheck.provider(new ActivityModule_ProvideBillingClientBuilderFactory(activityModuleParam));
+      this.providesActivityProvider = DoubleCheck.provider(new ActivityModule_ProvidesActivityFactory(activityModuleParam));
     }
 
     /**

@@ -53,7 +53,7 @@ public final class DaggerFragmentComponent {
             this.applicationComponent = applicationComponentParam;
             // DoubleCheck caches the lifecycle, so every get() within this component returns the
             // same Lifecycle instance.
-            this.providesLifecycleProvider = DoubleCheck.a(new FragmentModule_ProvidesLifecycleFactory(fragmentModule));
+            this.providesLifecycleProvider = DoubleCheck.provider(new FragmentModule_ProvidesLifecycleFactory(fragmentModule));
         }
 
         @Override

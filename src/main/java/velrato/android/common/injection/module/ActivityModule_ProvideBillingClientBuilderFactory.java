@@ -31,7 +31,7 @@ public final class ActivityModule_ProvideBillingClientBuilderFactory implements 
     @Override
     public final Object get() {
         ActivityModule activityModule = this.module;
-        ProFeaturesActivity activity = activityModule.activity;
+        ProFeaturesActivity activity = activityModule.getActivity();
         return BillingClient.newBuilder(activity);
     }
 }

@@ -24,6 +24,6 @@ public final class ActivityModule_ProvidesActivityFactory implements Factory {
      */
     @Override
     public final Object get() {
-        return this.module.activity;
+        return this.module.getActivity();
     }
 }

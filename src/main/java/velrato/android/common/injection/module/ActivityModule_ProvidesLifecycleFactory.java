@@ -27,7 +27,7 @@ public final class ActivityModule_ProvidesLifecycleFactory implements Factory {
      */
     @Override
     public final Object get() {
-        Lifecycle lifecycle = this.module.activity.getLifecycle();
+        Lifecycle lifecycle = this.module.getActivity().getLifecycle();
         Preconditions.checkNotNullFromProvides(lifecycle);
         return lifecycle;
     }

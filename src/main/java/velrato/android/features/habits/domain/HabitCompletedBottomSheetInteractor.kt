@@ -105,7 +105,7 @@ class HabitCompletedBottomSheetInteractor @Inject constructor() {
         // The DB write is awaited before the streak update so the streak history is built from the
         // new completion stamps.
         val deferredUpdate = async {
-            UpdateHabitByLocalId(updatedHabits).execute()
+            UpdateHabitByLocalId(updatedHabits).executeSuspend()
         }
         deferredUpdate.await()
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.navigation
 
+import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity
 import velrato.android.features.habits.presentation.navigation.NavigatorHabits
 import velrato.android.features.habits.domain.model.habit.Habit
@@ -804,6 +805,11 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
     /** The "show all" of the activities explore card: the whole activity list to browse. */
     fun openActivityCollectionHistory() {
         openActivityBrowser(null, false, true, true, false, false, true, ActivityFlowConfig.Builder().build())
+    }
+
+    /** The upgrade-plan dialog's action: the coach membership plans to upgrade to. */
+    fun navigateToUpgradeMembership() {
+        startActivityWithTransition(CoachMembershipActivity.constructIntent(activity), ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     /** Opens a schedule event that is known only by its id (e.g. from the diary). */

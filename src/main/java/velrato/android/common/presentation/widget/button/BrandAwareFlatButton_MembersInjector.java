@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BrandAwareFlatButton_MembersInjector implements MembersInjector<BrandAwareFlatButton> {
-
+  /**
+   * Sets no fields: the components fill BrandAwareFlatButton's fields themselves.
+   */
+  @Override
+  public void injectMembers(BrandAwareFlatButton instance) {
+  }
 }

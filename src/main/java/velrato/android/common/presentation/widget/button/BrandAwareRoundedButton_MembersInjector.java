@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BrandAwareRoundedButton_MembersInjector implements MembersInjector<BrandAwareRoundedButton> {
-
+  /**
+   * Sets no fields: the components fill BrandAwareRoundedButton's fields themselves.
+   */
+  @Override
+  public void injectMembers(BrandAwareRoundedButton instance) {
+  }
 }

@@ -28,6 +28,7 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         fun onTextChanged(text: String?)
     }
 
+    @set:JvmName("assignListener")
     var listener: Listener? = null
     private val binding: WidgetFixedSearchBarBinding by lazy(LazyThreadSafetyMode.NONE) {
         val binding = WidgetFixedSearchBarBinding.inflate(LayoutInflater.from(context), this, true)

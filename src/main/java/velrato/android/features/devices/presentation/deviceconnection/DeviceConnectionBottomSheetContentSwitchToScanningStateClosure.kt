@@ -13,14 +13,14 @@ internal class DeviceConnectionBottomSheetContentSwitchToScanningStateClosure(
         delay(200L)
         // Runs until the coroutine is cancelled; the delay is the cancellation point.
         while (true) {
-            val currentText = DeviceConnectionBottomSheetContent.getBindingOf(content).connectionScanningText.text.toString()
+            val currentText = content.binding.connectionScanningText.text.toString()
             val nextText = when {
                 // After three dots the text resets, giving "", ".", "..", "..." in a loop.
                 currentText.length == 3 -> ""
                 else -> "$currentText."
             }
 
-            DeviceConnectionBottomSheetContent.getBindingOf(content).connectionScanningText.text = nextText
+            content.binding.connectionScanningText.text = nextText
 
             delay(200L)
         }

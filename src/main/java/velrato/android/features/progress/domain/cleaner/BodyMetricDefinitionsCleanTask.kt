@@ -15,7 +15,7 @@ class BodyMetricDefinitionsCleanTask @Inject constructor() : RepoCleanTask() {
     suspend fun cleanBodyMetricDefinitions() {
         // All stored definitions are deleted before the sync timestamp is cleared, so the next
         // sync does not start from a timestamp that predates the emptied table.
-        DeleteAllBodyMetricDefinitions().execute()
+        DeleteAllBodyMetricDefinitions().executeSuspend()
         clearLastSync(CommonSyncTimestampTracker.Options.BODYMETRIC_DEFINITION)
     }
 }

@@ -29,7 +29,7 @@ public class BodyMetricDefinitionPreloader(context: Context) : EntityPreloader(c
     lateinit var dataMapper: BodyMetricDefinitionDataMapper
     lateinit var lastTimestamp: Timestamp
 
-    override suspend fun preload() {
+    suspend fun preload() {
         val timestamp = System.currentTimeMillis()
 
         var list = listOf<BodyMetricDefinitionJsonModel>()

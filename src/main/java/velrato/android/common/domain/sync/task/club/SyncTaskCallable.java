@@ -29,7 +29,7 @@ public final class SyncTaskCallable implements Callable {
 
     // Runs the selected task's coroutine body, blocking the calling thread until it completes.
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Any type outside 0 to 2 falls through to the DownloadClubs branch instead of failing.
         switch (this.type) {
             case 0:

@@ -11,5 +11,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BecomeProPlatformActivity_MembersInjector implements MembersInjector<BecomeProPlatformActivity> {
-
+  /**
+   * Sets no fields: the components fill BecomeProPlatformActivity's fields themselves.
+   */
+  @Override
+  public void injectMembers(BecomeProPlatformActivity instance) {
+  }
 }

@@ -29,7 +29,11 @@ import kotlin.math.abs
 
 @StabilityInferred(parameters = 0)
 class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
-    interface Listener
+    /** The picked range, or in single-date mode the picked day. */
+    interface Listener {
+        fun onRangeSelected(start: Timestamp, end: Timestamp)
+        fun onDateSelected(date: Timestamp)
+    }
     val binding = MonthCalendarBottomSheetContentBinding.inflate(LayoutInflater.from(context))
     private var setup: MonthCalendarSetup? = null
     lateinit var adapter: CalendarPagerAdapter

@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ActionCard_MembersInjector implements MembersInjector<ActionCard> {
-
+  /**
+   * Sets no fields: the components fill ActionCard's fields themselves.
+   */
+  @Override
+  public void injectMembers(ActionCard instance) {
+  }
 }

@@ -275,7 +275,7 @@ abstract class BaseCardView : ConstraintLayout {
 
     inner class OnOverflowClickListener constructor(
         private val menuItems: Array<String>,
-        private val listener: OnOverflowClickedListener
+        val listener: OnOverflowClickedListener
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {

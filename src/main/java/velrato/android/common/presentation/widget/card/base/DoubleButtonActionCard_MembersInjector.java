@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class DoubleButtonActionCard_MembersInjector implements MembersInjector<DoubleButtonActionCard> {
-
+  /**
+   * Sets no fields: the components fill DoubleButtonActionCard's fields themselves.
+   */
+  @Override
+  public void injectMembers(DoubleButtonActionCard instance) {
+  }
 }

@@ -19,6 +19,6 @@ public final class OverflowItemClickListener implements DialogInterface.OnClickL
         dialog.dismiss();
         // The dialog passes the clicked item's position, which is forwarded unchanged as the item
         // index.
-        overflowListener.clickListener.onItemClick(which);
+        overflowListener.getListener().onItemClicked(which);
     }
 }

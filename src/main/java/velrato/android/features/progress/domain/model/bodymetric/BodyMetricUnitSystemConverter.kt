@@ -103,7 +103,7 @@ class BodyMetricUnitSystemConverter @Inject constructor() {
                 175f,
                 30f,
                 250f,
-                Increment.of(1f),
+                Increment.fromValue(1f),
                 false,
                 false
             )

@@ -1,5 +1,6 @@
 package velrato.android.features.progress.domain.sync.bodymetric
 
+import velrato.android.common.domain.sync.movetolibrary.SyncTask.Companion.isNotClientError
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
@@ -107,7 +108,7 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask<BodyMetric>() {
         val response = requester.delete(bodyMetric)
         // An invalid response returns without marking the metric synced, so it stays pending and
         // the delete is retried on a later sync.
-        val validResponse = if (SyncTask.isValidResponse(response)) response else null
+        val validResponse = if (response.isNotClientError()) response else null
         if (validResponse == null) {
             return
         }
@@ -116,7 +117,7 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask<BodyMetric>() {
 
     override suspend fun sendRequestForUnsyncedObject(bodyMetric: BodyMetric) {
         val response = requester.put(bodyMetric)
-        val validResponse = if (SyncTask.isValidResponse(response)) response else null
+        val validResponse = if (response.isNotClientError()) response else null
         // An invalid response leaves the metric untouched, so it is sent again on a later sync.
         if (validResponse != null) {
             // When no remote id can be read from a valid response, the metric is still marked

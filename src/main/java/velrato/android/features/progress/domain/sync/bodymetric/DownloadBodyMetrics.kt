@@ -27,8 +27,8 @@ open class DownloadBodyMetrics @Inject constructor() {
             // inserted. An empty response yields two empty lists.
             val (toDelete, toInsert) = bodyMetrics.partition { it.isDeleted }
             // Deletes and inserts run concurrently, so the two lists must not share a remote id.
-            val deleteJob: Deferred<Unit> = async { dataMapper.deleteByRemoteId(toDelete) }
-            val insertJob: Deferred<Unit> = async { dataMapper.insertAll(toInsert) }
+            val deleteJob: Deferred<Int> = async { dataMapper.deleteByRemoteId(toDelete) }
+            val insertJob: Deferred<Int> = async { dataMapper.insert(toInsert) }
             deleteJob.await()
             insertJob.await()
             // Reached only when both jobs finish; a failure in either skips the timestamp update,

@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ProFeaturesPresenter_MembersInjector implements MembersInjector<ProFeaturesPresenter> {
-
+  /**
+   * Sets no fields: the components fill ProFeaturesPresenter's fields themselves.
+   */
+  @Override
+  public void injectMembers(ProFeaturesPresenter instance) {
+  }
 }

@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BecomeProInteractor_MembersInjector implements MembersInjector<BecomeProInteractor> {
-
+  /**
+   * Sets no fields: the components fill BecomeProInteractor's fields themselves.
+   */
+  @Override
+  public void injectMembers(BecomeProInteractor instance) {
+  }
 }

@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ProIabInteractor_MembersInjector implements MembersInjector<ProIabInteractor> {
-
+  /**
+   * Sets no fields: the components fill ProIabInteractor's fields themselves.
+   */
+  @Override
+  public void injectMembers(ProIabInteractor instance) {
+  }
 }

@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ProPricingPresenter_MembersInjector implements MembersInjector<ProPricingPresenter> {
-
+  /**
+   * Sets no fields: the components fill ProPricingPresenter's fields themselves.
+   */
+  @Override
+  public void injectMembers(ProPricingPresenter instance) {
+  }
 }

@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ProPricingActivity_MembersInjector implements MembersInjector<ProPricingActivity> {
-
+  /**
+   * Sets no fields: the components fill ProPricingActivity's fields themselves.
+   */
+  @Override
+  public void injectMembers(ProPricingActivity instance) {
+  }
 }

@@ -29,7 +29,7 @@ class BodyMetricValueUnitFormatter @Inject constructor() {
                 )
             else ->
                 String.format(
-                    definition.increment.name + " %s",
+                    definition.increment.format + " %s",
                     value,
                     bodyMetricUnitSystemConverter.getDisplayUnit(definition)
                 )

@@ -37,9 +37,9 @@ class BodyMetricsInteractor @Inject constructor() {
         // Selected items keep the order in which their types are stored in the selection
         val selectionOrder = selectedBodyMetrics.mapIndexed { index, item -> item to index }.toMap()
         // A type absent from the selection map sorts by null, which sortedBy places first.
-        val sortedSelectedItems = selectedItems.sortedBy { selectionOrder[it.bodyMetrics.type] }
+        val sortedSelectedItems = selectedItems.sortedBy { selectionOrder[it.definition.type] }
         // Unselected metrics fall back to the definition's own order field.
-        val sortedNotSelectedItems = notSelectedItems.sortedBy { it.bodyMetrics.order }
+        val sortedNotSelectedItems = notSelectedItems.sortedBy { it.definition.order }
 
         val items = mutableListOf<ListItem>()
         items.add(BodyMetricsDecorationItem(BodyMetricsAdapterViewType.DECORATION_TOP))
@@ -67,7 +67,7 @@ class BodyMetricsInteractor @Inject constructor() {
                     // The cast relies on only BodyMetricsListItem reporting this view type.
                     val bodyMetricsListItem = listItem as BodyMetricsListItem
                     if (bodyMetricsListItem.isSelected) {
-                        bodyMetricsAlreadySelected.add(bodyMetricsListItem.bodyMetrics.type)
+                        bodyMetricsAlreadySelected.add(bodyMetricsListItem.definition.type)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 
 data class BodyMetricsListItem(
-    val bodyMetrics: BodyMetricDefinition,
+    val definition: BodyMetricDefinition,
     var isSelected: Boolean
 ) : ListItem {
 

@@ -31,7 +31,7 @@ class ObvadorSelectionListener(val activity: VideoWorkoutDetailActivity) : Obvad
             null
         )
 
-        analyticsInteractor.logEvent(AnalyticsEvent.ACTION_OBVADOR_STARTED, AnalyticsParameterBuilder().apply {
+        analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_OBVADOR_STARTED, AnalyticsParameterBuilder().apply {
             addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "video_workout")
         })
 

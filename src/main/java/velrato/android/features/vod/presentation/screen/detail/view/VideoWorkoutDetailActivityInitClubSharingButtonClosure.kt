@@ -23,7 +23,7 @@ class VideoWorkoutDetailActivityInitClubSharingButtonClosure(val activity: Video
                 if (heartRateSessionState.websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
                     BluetoothDeviceHeartRateSessionService.stopClubShare(this.activity)
                 } else {
-                    analyticsInteractor.logEvent(AnalyticsEvent.ACTION_OBVADOR_CLICKED, AnalyticsParameterBuilder().apply {
+                    analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_OBVADOR_CLICKED, AnalyticsParameterBuilder().apply {
                         addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "video_workout")
                     })
                     // The listener is set each time just before showing, so zone picks are

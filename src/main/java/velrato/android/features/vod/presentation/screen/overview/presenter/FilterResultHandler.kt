@@ -42,7 +42,7 @@ class FilterResultHandler(
             1 -> { // level
                 // Called before the selected options are read, so a fully selected list can be
                 // reset first.
-                VideoWorkoutOverviewPresenter.resetIfAllSelected(options)
+                presenter.resetIfAllSelected(options)
                 val selectedOptions = options.filter { it.selected }
 
                 presenter.filter.intensities = selectedOptions

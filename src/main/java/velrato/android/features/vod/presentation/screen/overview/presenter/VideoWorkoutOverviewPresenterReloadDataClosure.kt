@@ -8,7 +8,7 @@ internal class VideoWorkoutOverviewPresenterReloadDataClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Labels are refreshed before videos load, so they match the active filter.
-        presenter.refreshFilterLabels()
+        presenter.updateFilterButtons()
         presenter.loadVideos()
     }
 }

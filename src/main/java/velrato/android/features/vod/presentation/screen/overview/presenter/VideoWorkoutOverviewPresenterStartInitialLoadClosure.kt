@@ -21,6 +21,6 @@ internal class VideoWorkoutOverviewPresenterStartInitialLoadClosure(
 
         // Labels are refreshed only after every parallel setup job has finished, so they reflect
         // all filters.
-        presenter.refreshFilterLabels()
+        presenter.updateFilterButtons()
     }
 }

@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CalendarDayViewHolder_MembersInjector implements MembersInjector<CalendarDayViewHolder> {
-
+  /**
+   * Sets no fields: the components fill CalendarDayViewHolder's fields themselves.
+   */
+  @Override
+  public void injectMembers(CalendarDayViewHolder instance) {
+  }
 }

@@ -7,5 +7,10 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CalendarPageFragment_MembersInjector implements MembersInjector<CalendarPageFragment> {
-
+  /**
+   * Sets no fields: the components fill CalendarPageFragment's fields themselves.
+   */
+  @Override
+  public void injectMembers(CalendarPageFragment instance) {
+  }
 }

@@ -8,6 +8,6 @@ internal class ZallaFenOnyxMeasurePresenterStartZallaFenOnyxMeasureClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the plain Onyx flow of turning on Bluetooth and then measuring.
-        presenter.zallaFenOnyxMeasureModel.enableBluetoothAndMeasure()
+        presenter.measureModel.enableBluetoothAndMeasure()
     }
 }

@@ -9,6 +9,6 @@ internal class ZallaFenOnyxMeasurePresenterStartZallaFenOnyxSeMeasureClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Unlike the plain Onyx model, the SE model needs the view's deferred init value before it
         // can measure.
-        presenter.zallaFenOnyxSeMeasureModel.enableBluetoothAndMeasure(presenter.view.deferredInit.value)
+        presenter.seMeasureModel.enableBluetoothAndMeasure(presenter.view.deferredInit.value)
     }
 }

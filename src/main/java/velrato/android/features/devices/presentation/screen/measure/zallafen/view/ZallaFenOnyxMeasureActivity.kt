@@ -66,7 +66,7 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
         super.onPause()
         // Teardown happens on every pause, and onResume starts a new measurement, so each resume
         // begins from a disconnected, non-discovering state.
-        val bluetoothController = presenter.zallaFenOnyxMeasureModel.zallaFenOnyxController
+        val bluetoothController = presenter.measureModel.zallaFenOnyxController
         if (bluetoothController.gatt != null) {
             // Disconnect before close; after close the GATT object cannot be used, and it is
             // nulled so the next measurement opens a fresh connection.
@@ -77,7 +77,7 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
         // Bluetooth is disabled even when no GATT connection was open.
         bluetoothController.bluetoothEnabler.disable()
 
-        val sebluetoothController = presenter.zallaFenOnyxSeMeasureModel.zallaFenOnyxSeController
+        val sebluetoothController = presenter.seMeasureModel.zallaFenOnyxSeController
         Logger.logWithTag("cancelMeasure", "bluetoothDebug")
         sebluetoothController.stopDeviceDiscovery()
 

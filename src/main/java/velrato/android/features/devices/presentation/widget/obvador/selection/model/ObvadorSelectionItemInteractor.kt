@@ -16,7 +16,7 @@ class ObvadorSelectionItemInteractor @Inject constructor() {
     suspend fun getZoneItems(zoneId: Long?): List<ZoneItem> = withContext(Dispatchers.IO) {
         obvadorZoneRequester.getZones(zoneId ?: userDetails.clubId)
             .filter { it.active }
-            .sortedWith(compareBy({ it.default.not() }, { it.name.lowercase() }))
+            .sortedWith(compareBy({ it.default_zone.not() }, { it.name.lowercase() }))
             .map { ZoneItem(it.zone_id, it.name, it.connected_clients) }
     }
 }

@@ -19,7 +19,7 @@ public class HabitSettingsDetailInteractor @Inject constructor() {
             HabitType.STEPS -> {
                 // Step goals move in steps of 500 between 1000 and 50000, so the picker offers 99
                 // values.
-                val increment: Increment = Increment.create(500F)
+                val increment: Increment = Increment.fromValue(500F)
                 HabitSettingsDetailItem(
                     habit = habit,
                     adviceResId = R.string.habit_steps_world_health_organization_advice,
@@ -35,7 +35,7 @@ public class HabitSettingsDetailInteractor @Inject constructor() {
             HabitType.WATER -> {
                 // Water is set in litres with 0.1 steps, from 0.2 to 6, giving 59 selectable
                 // values.
-                val increment: Increment = Increment.create(0.1F)
+                val increment: Increment = Increment.fromValue(0.1F)
                 HabitSettingsDetailItem(
                     habit = habit,
                     adviceResId = R.string.habit_water_advice,
@@ -165,7 +165,7 @@ public class HabitSettingsDetailInteractor @Inject constructor() {
 
             HabitType.SLEEP -> {
                 // Sleep moves in half-hour steps from 1 to 23 hours, giving 45 values.
-                val increment: Increment = Increment.create(0.5F)
+                val increment: Increment = Increment.fromValue(0.5F)
                 HabitSettingsDetailItem(
                     habit = habit,
                     adviceResId = R.string.habit_sleep_advice,

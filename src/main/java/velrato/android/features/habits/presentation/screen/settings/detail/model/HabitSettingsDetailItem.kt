@@ -13,7 +13,7 @@ public class HabitSettingsDetailItem(
     public val adviceResId: Int,
     public val minValue: Float = 1F,
     public val maxValue: Float = 99F,
-    public val dailyGoalIncrement: Increment = Increment.create(1F),
+    public val dailyGoalIncrement: Increment = Increment.fromValue(1F),
     public val unitPluralResId: Int = R.plurals.times_only_text,
     public val isEnabled: Boolean = false,
     public val isRequired: Boolean = false,

@@ -30,7 +30,7 @@ class DeltaValueFormatter @Inject constructor() {
             )
         } else {
             String.format(
-                definition.increment.name + " %s",
+                definition.increment.format + " %s",
                 abs(deltaValue),
                 bodyMetricUnitSystemConverter.getDisplayUnit(definition)
             )

@@ -80,7 +80,7 @@ class CoachProductsCard(context: Context, attrs: AttributeSet) : BaseCardView(co
     override fun setTopActionTitle(collapsed: Boolean) {
         val topActionTitle =
             if (collapsed) R.string.show_more else R.string.show_less
-        topActionTextView.text = resources.getString(topActionTitle)
+        getTopActionTextView().text = resources.getString(topActionTitle)
     }
 
     override fun setTopActionTitleAndListener(title: String) {
