@@ -17,7 +17,7 @@ class WorkoutDetailRateAiFeedbackRunnable(
     override fun run() {
         when (index) {
             0 -> {
-                val view = holder.binding.feedbackIcon
+                val view = holder.binding.neutralIcon
                 UIExtensionsUtils.setVisible(view)
             }
             else -> {

@@ -12,7 +12,7 @@ class BriroToCallback(val activity: BriroToActivity, val kind: Int): Function1<A
         if(((kind) == (0))) {
             activity.finish()
         } else {
-            ((activity.binding.fab).performHapticFeedback(HapticFeedbackConstants.LONG_PRESS))
+            ((activity.binding.fabButton).performHapticFeedback(HapticFeedbackConstants.LONG_PRESS))
             activity.presenter.toggleNavigationFab()
             }
         }

@@ -26,7 +26,7 @@ class BriroToOnClickListener(val activity: BriroToActivity, val kind: Int): View
                     var listOf = ArrayList(Resources_getStringArray_ReplaceWith.toList())
                     // The options come from the image_pick_options array, and the selection is
                     // handled by a DialogClickListener of kind 11 bound to the view.
-                    Context_getStringArray_ReplaceWith.dialogFactory.createItemsDialog(listOf, DialogClickListener(Context_getStringArray_ReplaceWith, 11), null).show()
+                    Context_getStringArray_ReplaceWith.dialogFactory.getOptionsDialog(listOf, DialogClickListener(Context_getStringArray_ReplaceWith, 11), null).show()
                 } else {
                     BriroToPresenter_BriroToNavigator_startActivityWithTransition_ReplaceWith.view.showNetworkError()
                     }

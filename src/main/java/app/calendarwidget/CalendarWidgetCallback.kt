@@ -12,9 +12,9 @@ class CalendarWidgetCallback(val widget: CalendarWidget, val kind: Int): Functio
         var CalendarDate_getTimestamp_ReplaceWith = timestamp
         if(((kind) == (0))) {
             var Timestamp_Provider_now_ReplaceWith = Timestamp.Factory.now()
-            widget.presenter.selectDate(Timestamp_Provider_now_ReplaceWith)
+            widget.presenter.refreshDay(Timestamp_Provider_now_ReplaceWith)
         } else {
-            widget.presenter.selectDate(CalendarDate_getTimestamp_ReplaceWith as Timestamp)
+            widget.presenter.refreshDay(CalendarDate_getTimestamp_ReplaceWith as Timestamp)
             }
         }
     }

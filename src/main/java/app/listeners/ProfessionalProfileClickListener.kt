@@ -30,7 +30,7 @@ class ProfessionalProfileClickListener(private val activity: ProfessionalProfile
                 val list = ArrayList(Arrays.asList(*options))
                 // The dialog clicks are routed through DialogClickListener with type 2 on the
                 // editor view.
-                editorView.dialogFactory.createListDialog(list, DialogClickListener(editorView, 2), null).show()
+                editorView.dialogFactory.getOptionsDialog(list, DialogClickListener(editorView, 2), null).show()
             }
             1 -> activity.presenter.showBirthdayPickerDialog()
             else -> {
@@ -42,7 +42,7 @@ class ProfessionalProfileClickListener(private val activity: ProfessionalProfile
                 val currencySign = VelratoAppBase.prefs.getString("primary_club.currency_sign")
                 // The new product starts with an empty name, no price and the club's currency
                 // sign.
-                editorView.openProductEditor(WelriNexProduct("", null, currencySign))
+                editorView.showAddProductDialog(WelriNexProduct("", null, currencySign))
             }
         }
     }

@@ -22,9 +22,9 @@ class ScheduleWorkoutClickListener(
         when (kind) {
             0 -> {
                 val companion = ScheduleWorkoutActivity.Companion
-                val selectedDays = activity.binding.daysSelector.selectedDays
+                val selectedDays = activity.binding.daySelector.selectedDays
                 val startDate: Timestamp = activity.startDate
-                val endDate: Timestamp = activity.endDate
+                val endDate: Timestamp? = activity.endDate
                 // The cast is unchecked, so a missing extra or a value of another type fails here
                 // rather than inside the presenter.
                 val list = activity.intent.getSerializableExtra("extra_workout_user_weights") as List<UserWeight>
@@ -39,7 +39,7 @@ class ScheduleWorkoutClickListener(
                 // runs.
                 val handler = ViewActionHandler(activity, 11)
                 val fragment = MonthCalendarBottomSheetFragment.createForDate(startDate, handler)
-                val rootView = activity.binding.rootView
+                val rootView = activity.binding.root
                 fragment.showBottomSheetFragment(rootView)
             }
         }

@@ -10,8 +10,8 @@ class CoachProductItemClickListener(val itemView: CoachProductItemView, val kind
         when (kind) {
             // Any kind other than edit deletes. The listener must already be set on the item view,
             // or the !! throws here.
-            edit -> itemView.listener!!.edit(itemView.product)
-            else -> itemView.listener!!.delete(itemView.product)
+            edit -> itemView.listener!!.onEdit(itemView.product)
+            else -> itemView.listener!!.onDelete(itemView, itemView.product)
         }
     }
 

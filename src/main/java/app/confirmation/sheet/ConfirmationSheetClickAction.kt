@@ -9,8 +9,8 @@ class ConfirmationSheetClickAction(val fragment: BottomSheetConfirmationFragment
     override fun invoke(view: View) {
         // Mode 0 is the positive button; every other mode is treated as negative.
         when (mode) {
-            0 -> fragment.listener.onPositiveButtonClick()
-            else -> fragment.listener.onNegativeButtonClick()
+            0 -> fragment.listener?.onPositiveButtonClicked()
+            else -> fragment.listener?.onNegativeButtonClicked()
         }
     }
 }

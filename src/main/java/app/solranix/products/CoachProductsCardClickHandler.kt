@@ -10,13 +10,13 @@ class CoachProductsCardClickHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            // Both branches cast the argument to View and call onCardClicked, so the kind value
+            // Both branches cast the argument to View and call toggleExpanded, so the kind value
             // changes nothing; a non-View argument fails with ClassCastException.
             0 -> { val it = p1 as View
-                card.presenter.onCardClicked()
+                card.presenter.toggleExpanded()
             }
             else -> { val it = p1 as View
-                card.presenter.onCardClicked()
+                card.presenter.toggleExpanded()
             }
         }
     }

@@ -20,7 +20,7 @@ class WorkoutsCardClickListener(val card: WorkoutsCard, val action: Int) :
         when (action) {
             0 -> {
                 val cardPresenter = card.cardPresenter
-                if (cardPresenter.shouldTrackAnalytics) {
+                if (cardPresenter.isInExploreMode) {
                     val builder = AnalyticsParameterBuilder()
                     builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "workout")
                     // Analytics is sent before navigating, and only when the presenter allows

@@ -240,7 +240,7 @@ public final class DaggerActivityCoreDatabaseOperationComponent {
       userDetails();
       clubSubscribedContentRepository.mapper = clubSubscribedContentMapper;
       clubSubscribedContentRepository.userDetails = userDetails();
-      elraLorRepository.subscribedContentRepository = clubSubscribedContentRepository;
+      elraLorRepository.clubSubscribedContentRepository = clubSubscribedContentRepository;
       instance.elraLorRepository = elraLorRepository;
       return instance;
     }

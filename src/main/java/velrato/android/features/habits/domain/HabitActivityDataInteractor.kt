@@ -115,7 +115,7 @@ class HabitActivityDataInteractor @Inject constructor() {
             } else {
                 Type.STRENGTH
             }
-            val duration = activityDurationCalculator.calculateActivityDuration(it.activity, type, isExercise = isExercise)
+            val duration = activityDurationCalculator.calculateActivityDuration(it.activity, type, includeRest = isExercise)
             if (it.activity.isDone) {
                 done += (duration.totalSeconds.toFloat() / 60f)
             } else {

@@ -47,7 +47,7 @@ class HabitInteractor @Inject constructor() {
         // Every HabitType yields one entry, so types with nothing stored get a factory default.
         val habits = HabitType.values().map { habitType ->
             habitsMap[habitType] ?: habitFactory.createDefaultHabit(habitType)
-        }.filter {!UserDetails.hasPrimaryClub() || clubFeatures.isEnabledByAnyClub(ClubFeatureOption.ADDITIONAL_PRO_HABITS) || !it.isPro }
+        }.filter {!UserDetails.hasPrimaryClub() || clubFeatures.isEnabledByAnyClub(ClubFeatureOption.ADDITIONAL_PRO_HABITS) || !it.isProHabit }
             .sortedBy {it.timestampEnd }
         return habits
     }

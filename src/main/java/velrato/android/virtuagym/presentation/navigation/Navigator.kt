@@ -807,6 +807,11 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         openActivityBrowser(null, false, true, true, false, false, true, ActivityFlowConfig.Builder().build())
     }
 
+    /** The GPS tracker's activity card: picks the one GPS-trackable activity to track (result under request code 31). */
+    fun openActivityPicker() {
+        openActivityBrowser(null, false, false, false, true, false, true, ActivityFlowConfig.Builder().build())
+    }
+
     /** The upgrade-plan dialog's action: the coach membership plans to upgrade to. */
     fun navigateToUpgradeMembership() {
         startActivityWithTransition(CoachMembershipActivity.constructIntent(activity), ActivityTransition.PUSH_IN_FROM_RIGHT)

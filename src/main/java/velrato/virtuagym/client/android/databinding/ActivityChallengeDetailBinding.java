@@ -13,7 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
+import velrato.android.common.presentation.widget.slider.SliderView;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 
 /**
@@ -30,7 +32,7 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
   public final ProgressBar challengeSyncLoader;
 
   @NonNull
-  public final BrandAwareToolbar collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
   public final View headerSheetTop;
@@ -48,12 +50,12 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final View tabSlider;
+  public final SliderView tabSlider;
 
   @NonNull
   public final BrandAwareToolbar toolbar;
 
-  public ActivityChallengeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appbar, @NonNull ProgressBar challengeSyncLoader, @NonNull BrandAwareToolbar collapsingToolbar, @NonNull View headerSheetTop, @NonNull MaterialButton joinChallengeButton, @NonNull ViewPager pager, @NonNull ProgressBar progressLoader, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull View tabSlider, @NonNull BrandAwareToolbar toolbar) {
+  public ActivityChallengeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appbar, @NonNull ProgressBar challengeSyncLoader, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull View headerSheetTop, @NonNull MaterialButton joinChallengeButton, @NonNull ViewPager pager, @NonNull ProgressBar progressLoader, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull SliderView tabSlider, @NonNull BrandAwareToolbar toolbar) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.challengeSyncLoader = challengeSyncLoader;
@@ -103,7 +105,7 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.collapsing_toolbar;
-      BrandAwareToolbar collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -133,7 +135,7 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.tab_slider;
-      View tabSlider = ViewBindings.findChildViewById(rootView, id);
+      SliderView tabSlider = ViewBindings.findChildViewById(rootView, id);
       if (tabSlider == null) {
         break missingId;
       }

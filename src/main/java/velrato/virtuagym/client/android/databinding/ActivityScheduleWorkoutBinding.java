@@ -3,7 +3,9 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton;
+import velrato.android.common.presentation.widget.dayselector.DaySelectorWidget;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 import velrato.android.virtuagym.pro.huxsport.R;
 
@@ -34,16 +37,41 @@ public final class ActivityScheduleWorkoutBinding implements ViewBinding {
   @NonNull
   public final BrandAwareRaisedButton planWorkoutButton;
 
+  @NonNull
+  public final TextView workoutName;
+
+  @NonNull
+  public final TextView workoutDifficulty;
+
+  @NonNull
+  public final ImageView workoutImage;
+
+  @NonNull
+  public final DaySelectorWidget daySelector;
+
+  @NonNull
+  public final Spinner numberOfWeeksSpinner;
+
   private ActivityScheduleWorkoutBinding(@NonNull LinearLayout rootView,
       @NonNull BrandAwareToolbar toolbar,
       @NonNull TextView startDateValue,
       @NonNull TextView endDataValue,
-      @NonNull BrandAwareRaisedButton planWorkoutButton) {
+      @NonNull BrandAwareRaisedButton planWorkoutButton,
+      @NonNull TextView workoutName,
+      @NonNull TextView workoutDifficulty,
+      @NonNull ImageView workoutImage,
+      @NonNull DaySelectorWidget daySelector,
+      @NonNull Spinner numberOfWeeksSpinner) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.startDateValue = startDateValue;
     this.endDataValue = endDataValue;
     this.planWorkoutButton = planWorkoutButton;
+    this.workoutName = workoutName;
+    this.workoutDifficulty = workoutDifficulty;
+    this.workoutImage = workoutImage;
+    this.daySelector = daySelector;
+    this.numberOfWeeksSpinner = numberOfWeeksSpinner;
   }
 
   @Override
@@ -94,8 +122,33 @@ public final class ActivityScheduleWorkoutBinding implements ViewBinding {
       if (planWorkoutButton == null) {
         break missingId;
       }
+      id = R.id.workout_name;
+      TextView workoutName = ViewBindings.findChildViewById(rootView, id);
+      if (workoutName == null) {
+        break missingId;
+      }
+      id = R.id.workout_difficulty;
+      TextView workoutDifficulty = ViewBindings.findChildViewById(rootView, id);
+      if (workoutDifficulty == null) {
+        break missingId;
+      }
+      id = R.id.workout_image;
+      ImageView workoutImage = ViewBindings.findChildViewById(rootView, id);
+      if (workoutImage == null) {
+        break missingId;
+      }
+      id = R.id.day_selector;
+      DaySelectorWidget daySelector = ViewBindings.findChildViewById(rootView, id);
+      if (daySelector == null) {
+        break missingId;
+      }
+      id = R.id.number_of_weeks_spinner;
+      Spinner numberOfWeeksSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (numberOfWeeksSpinner == null) {
+        break missingId;
+      }
 
-      return new ActivityScheduleWorkoutBinding((LinearLayout) rootView, toolbar, startDateValue, endDataValue, planWorkoutButton);
+      return new ActivityScheduleWorkoutBinding((LinearLayout) rootView, toolbar, startDateValue, endDataValue, planWorkoutButton, workoutName, workoutDifficulty, workoutImage, daySelector, numberOfWeeksSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,12 +66,4 @@ public final class EventGridItemPlaceholderBinding implements ViewBinding {
     }
     return bind(root);
   }
-
-  @NonNull
-  public static EventGridItemPlaceholderBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new EventGridItemPlaceholderBinding((ConstraintLayout) rootView);
-  }
 }

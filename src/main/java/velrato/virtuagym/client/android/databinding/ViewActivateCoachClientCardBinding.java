@@ -74,9 +74,9 @@ public final class ViewActivateCoachClientCardBinding implements ViewBinding {
       if (subtitleText == null) {
         break missingId;
       }
-      id = R.id.root_view;
-      ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
       id = R.id.image;
@@ -85,7 +85,7 @@ public final class ViewActivateCoachClientCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewActivateCoachClientCardBinding((TextView) rootView, subtitleText, rootView, image);
+      return new ViewActivateCoachClientCardBinding(titleText, subtitleText, (ConstraintLayout) rootView, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -77,9 +77,7 @@ public final class ViewHolderLeaderboardUserItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the brightcove appcompat R class, not the app's own R. The layout's
-      // image view must carry that same id value.
-      id = com.brightcove.player.appcompat.R.id.image;
+      id = R.id.image;
       RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -133,46 +131,5 @@ public final class ViewHolderLeaderboardUserItemBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
-  }
-
-  @NonNull
-  public static ViewHolderLeaderboardUserItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.branded_overlay;
-      ImageView brandedOverlay = ViewBindings.findChildViewById(rootView, id);
-      if (brandedOverlay == null) {
-        break missingId;
-      }
-      id = R.id.image;
-      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-      id = R.id.rank;
-      TextView rank = ViewBindings.findChildViewById(rootView, id);
-      if (rank == null) {
-        break missingId;
-      }
-      id = R.id.user_card;
-      CardView userCard = ViewBindings.findChildViewById(rootView, id);
-      if (userCard == null) {
-        break missingId;
-      }
-      id = R.id.username;
-      TextView username = ViewBindings.findChildViewById(rootView, id);
-      if (username == null) {
-        break missingId;
-      }
-      id = R.id.value;
-      TextView value = ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
-        break missingId;
-      }
-
-      return new ViewHolderLeaderboardUserItemBinding((ConstraintLayout) rootView, brandedOverlay, image, rank, userCard, username, value);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

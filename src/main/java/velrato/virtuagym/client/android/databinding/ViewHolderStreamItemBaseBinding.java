@@ -173,9 +173,7 @@ public final class ViewHolderStreamItemBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the brightcove appcompat R class. The content frame in the layout must
-      // use that id, not one from the app's own R.
-      id = com.brightcove.player.appcompat.R.id.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

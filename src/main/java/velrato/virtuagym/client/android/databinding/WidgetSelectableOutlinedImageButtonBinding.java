@@ -72,9 +72,9 @@ public final class WidgetSelectableOutlinedImageButtonBinding implements ViewBin
       if (label == null) {
         break missingId;
       }
-      id = R.id.root_view;
-      ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
       id = R.id.container;
@@ -83,7 +83,7 @@ public final class WidgetSelectableOutlinedImageButtonBinding implements ViewBin
         break missingId;
       }
 
-      return new WidgetSelectableOutlinedImageButtonBinding((ImageView) rootView, label, rootView, container);
+      return new WidgetSelectableOutlinedImageButtonBinding(icon, label, (ConstraintLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

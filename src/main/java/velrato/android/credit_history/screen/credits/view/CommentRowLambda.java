@@ -59,7 +59,7 @@ public final class CommentRowLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CreditDetailScreenKt.CreditBalanceEditor((CreditDetailViewModel) this.first, (CreditDetailState) this.second, this.firstLong, this.secondLong, (SoftwareKeyboardController) this.third, (CoroutineScope) this.fourth, (DateFormatter) this.fifth, (SheetState) this.sixth, (NavController) this.seventh, composer, updateChangedFlags);
+                CreditDetailScreenKtKt.CreditBalanceEditor((CreditDetailViewModel) this.first, (CreditDetailState) this.second, this.firstLong, this.secondLong, (SoftwareKeyboardController) this.third, (CoroutineScope) this.fourth, (DateFormatter) this.fifth, (SheetState) this.sixth, (NavController) this.seventh, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

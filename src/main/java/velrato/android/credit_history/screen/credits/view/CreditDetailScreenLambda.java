@@ -35,7 +35,7 @@ public final class CreditDetailScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 of changed forces the restarted call to recompose rather than skip.
-        CreditDetailScreenKt.CreditDetailScreen(this.viewModel, this.dateFormatter, this.firstLong, this.secondLong, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CreditDetailScreenKtKt.CreditDetailScreen(this.viewModel, this.dateFormatter, this.firstLong, this.secondLong, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -107,7 +107,7 @@ public final class SheetScreenLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Slot types must match exactly, or the cast throws ClassCastException when the
                 // composable restarts.
-                CreditDetailScreenKt.DisplayBottomSheet((CreditDetailState) this.first, (CreditDetailViewModel) this.second, (CoroutineScope) this.third, (SheetState) this.fourth, (SoftwareKeyboardController) this.fifth, (Lifecycle) this.sixth, (FragmentManager) this.seventh, composer, updateChangedFlags);
+                CreditDetailScreenKtKt.DisplayBottomSheet((CreditDetailState) this.first, (CreditDetailViewModel) this.second, (CoroutineScope) this.third, (SheetState) this.fourth, (SoftwareKeyboardController) this.fifth, (Lifecycle) this.sixth, (FragmentManager) this.seventh, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -32,7 +32,7 @@ class AchievementRepository @Inject constructor() : Repository<Achievement>() {
         }
         // Both tables are selected with "*", so a column name used by both appears twice in each
         // row, and the mapper reads whichever copy its cursor lookup returns.
-        return SelectDatabaseOperation(SqlQueryBuilder().apply { rawQuery(query) }.build()).executeSuspend()
+        return SelectDatabaseOperation(SqlQueryBuilder().apply { raw(query) }.build()).executeSuspend()
             .mapCursorWithMapper(mapper)
     }
 }

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Composable body of the achievement detail sheet; everything shown branches on
- * achievement.achieved, which picks image, tint, rotation, detail section and confetti together.
+ * achievement.isAchieved, which picks image, tint, rotation, detail section and confetti together.
  */
 internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3(
     private val modifier: Modifier,
@@ -67,9 +67,9 @@ internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetCo
             ) {
                 // Unachieved achievements all share one server image, so the definition's own file
                 // name is only requested once achieved.
-                val imageRequest = imageLoader.getPlatformUrl().getBaseUrl() +
+                val imageRequest = imageLoader.platformUrl.getBaseUrl() +
                     "/images/achievements/" +
-                    (if (achievement.achieved) achievement.definition.imageFileName else "not_achieved.png")
+                    (if (achievement.isAchieved) achievement.definition.thumb else "not_achieved.png")
                 // The same drawable serves as loading placeholder and error fallback, so a failed
                 // load looks like a pending one.
                 val profileImageFallbackPlaceholder = painterResource(id = R.drawable.achievement_placeholder)
@@ -82,7 +82,7 @@ internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetCo
                 )
                 // Unspecified leaves the badge image in its own colours; only unachieved badges
                 // are tinted flat with notAchievedColor.
-                val achievementColor = if (achievement.achieved) Color.Unspecified else notAchievedColor
+                val achievementColor = if (achievement.isAchieved) Color.Unspecified else notAchievedColor
                 val infiniteTransition = rememberInfiniteTransition(label = "")
                 // Linear 0 to 360 over 5000 ms, repeating, gives a constant 72 degrees per second
                 // with no visible jump at the wrap because 360 and 0 coincide.
@@ -106,7 +106,7 @@ internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetCo
                 Icon(
                     painter = profileImagePainter,
                     contentDescription = "profile_photo_action",
-                    modifier = avatarModifier.thenIf(achievement.achieved) {
+                    modifier = avatarModifier.thenIf(achievement.isAchieved) {
                         // rotationY turns the badge around its vertical axis, so mid-turn it is
                         // seen edge-on or mirrored.
                         graphicsLayer { rotationY = rotation }
@@ -117,7 +117,7 @@ internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetCo
                 // parameters it passes on.
                 val primaryColor = this@AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3.primaryColor
                 val secondaryColor = this@AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure3.secondaryColor
-                when (achievement.achieved) {
+                when (achievement.isAchieved) {
                     true -> AchievementDetailAchieved(
                         Modifier.align(Alignment.CenterHorizontally),
                         achievement,
@@ -136,7 +136,7 @@ internal class AchievementDetailBottomSheetContentAchievementDetailBottomSheetCo
                     )
                 }
             }
-            if (achievement.achieved) {
+            if (achievement.isAchieved) {
                 // Confetti colours as packed RGB ints, as the konfetti Party takes them.
                 val colors = listOf(16572810, 16740973, 16003181, 11832815)
                 // One 100 ms burst of at most 100 particles, emitted from the horizontal centre at

@@ -46,6 +46,6 @@ public final class AchievementDetailSheetContentLambda implements Function2 {
         // OR with 1 marks the restart as forced; for example, 0 becomes 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AchievementDetailBottomSheetContentKt.achievementDetailInProgress(modifier, achievement, leftLong, rightLong, topLong, bottomLong, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

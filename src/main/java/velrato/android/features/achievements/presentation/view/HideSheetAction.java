@@ -32,6 +32,6 @@ public final class HideSheetAction implements Function0 {
         AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1 fn = new AchievementDetailBottomSheetContentAchievementDetailBottomSheetContentClosure1x1x1(sheetState);
         // Launches on the scope with its own context and the default start.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) fn);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class HideSheetThenDismissAction implements Function0 {
         // Returns as soon as the coroutine is launched; the sheet may still be visible when invoke
         // finishes.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) fn);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -118,7 +118,7 @@ public final class ScreenContentDispatcher implements Function2 {
                 // example, flags 6 become 7 before the runtime adjusts them.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AchievementDetailBottomSheetContentKt.achievementDetailAchieved((Modifier) firstArg, (Achievement) secondArg, (DateFormatter) thirdArg, (Context) fourthArg, primaryLong, secondaryLong, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) arg0;
@@ -127,7 +127,7 @@ public final class ScreenContentDispatcher implements Function2 {
                 SettingsAccountScreenKt.DisplayDialog((SettingsAccountState) firstArg, primaryLong, secondaryLong,
                         (SettingsAccountViewModel) secondArg, (Context) fourthArg,
                         (CoroutineScope) thirdArg, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) arg0;
@@ -138,7 +138,7 @@ public final class ScreenContentDispatcher implements Function2 {
                         (SettingsPrivacyViewModel) secondArg, primaryLong,
                         secondaryLong, (SheetState) thirdArg,
                         (CoroutineScope) fourthArg, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Catches kind 3 and any unexpected value, so a bad kind ends up as a poll row cast
             // failure.
@@ -149,7 +149,7 @@ public final class ScreenContentDispatcher implements Function2 {
                 PollRowKt.PollRow((PollViewModel) secondArg, (Modifier) firstArg,
                         primaryLong, secondaryLong, (DateFormatter) thirdArg,
                         (Function1) fourthArg, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,9 +43,23 @@ import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyM
  */
 @DaggerGenerated
 public final class DaggerJStyleServiceComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public JStyleServiceModule serviceModule;
         public ApplicationComponent applicationComponent;
+
+        public Builder serviceModule(JStyleServiceModule serviceModule) {
+            this.serviceModule = Preconditions.checkNotNull(serviceModule);
+            return this;
+        }
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
 
         /**
          * The service module is optional and a default one is created when it is unset. The

@@ -22,8 +22,17 @@ import velrato.android.features.devices.domain.model.jstyle.device.go.reminder.r
  */
 @DaggerGenerated
 public final class DaggerZallaFenGoReceiverComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public ApplicationComponent applicationComponent;
+
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+            return this;
+        }
 
         /**
          * Requires the application component to be set before build(). There is no module to

@@ -139,7 +139,7 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
             foundSupportedDevice = supportedDevices.firstOrNull {
                 // matches() requires the whole advertised name to fit the pattern, not just a part
                 // of it.
-                Regex(it.nameRegex).matches(deviceName)
+                Regex(it.namePattern).matches(deviceName)
             }
         }
         foundSupportedDevice?.let { supportedDevice ->
@@ -217,7 +217,7 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
         // clubFeatures and bluetoothDeviceHeartRateInteractor are all lateinit and would throw if
         // touched earlier.
         CommonInjector
-            .factory<ExternalDevicesViewComponent>(this)
+            .factory.resolveForView(ExternalDevicesViewComponent::class, this)
             .injectDeviceConnectionBottomSheetContent(this)
 
         binding.heartRatePromotion.setImageResource(

@@ -16,7 +16,7 @@ class DeviceConnectionBottomSheetContentInitListClosure2(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         totalScrollY += dy
-        val divider = content.binding.connectionScanningListDivider
+        val divider = content.binding.divider
         // The divider shows only once the list is scrolled away from the top.
         if (totalScrollY != 0) {
             divider.setVisible()

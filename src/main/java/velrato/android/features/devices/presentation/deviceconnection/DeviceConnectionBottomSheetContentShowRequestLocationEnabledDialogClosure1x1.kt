@@ -8,13 +8,13 @@ class DeviceConnectionBottomSheetContentShowRequestLocationEnabledDialogClosure1
     private val content: DeviceConnectionBottomSheetContent,
 ) : RequestLocationEnabledDialog.Listener() {
 
-    override fun onCancelClicked(dialog: Dialog) {
+    override fun onCancelClicked(dialog: Dialog?) {
         super.onCancelClicked(dialog)
         // Declining location stops the scanning flag, while OK sets it again.
         content.isScanning = false
     }
 
-    override fun onOkClicked(dialog: Dialog) {
+    override fun onOkClicked(dialog: Dialog?) {
         super.onOkClicked(dialog)
         content.isScanning = true
     }

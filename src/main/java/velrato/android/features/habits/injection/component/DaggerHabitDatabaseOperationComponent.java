@@ -26,8 +26,17 @@ import velrato.android.features.habits.domain.sync.HabitsSync;
  */
 @DaggerGenerated
 public final class DaggerHabitDatabaseOperationComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public ApplicationComponent applicationComponent;
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
 
     public HabitDatabaseOperationComponent build() {
       // Fails at build time when applicationComponent was never set, rather than later on the

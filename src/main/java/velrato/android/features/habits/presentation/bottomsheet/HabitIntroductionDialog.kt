@@ -76,7 +76,7 @@ class HabitIntroductionDialog : RoundedCornerDialogFragment() {
     private fun injectDependencies(view: View) {
         val component = CommonInjector
             .getFactory()
-            .createViewComponent(HabitViewComponent::class, view)
+            .resolveForView(HabitViewComponent::class, view)
         component.injectIntroductionDialog(this)
     }
 }

@@ -44,7 +44,7 @@ class ObvadorWebPageActivity : WebPageActivity() {
         ) {
             // The menu goes onto the toolbar view rather than into the passed menu, then the
             // parent's menu handling runs as usual.
-            findViewById<Toolbar>(R.id.toolbar).inflateMenu(R.menu.menu_obvador_ant)
+            findViewById<Toolbar>(R.id.toolbar)!!.inflateMenu(R.menu.menu_obvador_ant)
         }
         return super.onCreateOptionsMenu(menu)
     }

@@ -16,12 +16,21 @@ import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyM
 
 @DaggerGenerated
 public final class DaggerProgressDatabaseComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Builder whose only input is the application component, which supplies the context and resource
    * retriever.
    */
   public static final class Builder {
     public ApplicationComponent applicationComponent;
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
 
     /**
      * The application component must be set before this is called, since the implementation reads
@@ -50,7 +59,7 @@ public final class DaggerProgressDatabaseComponent {
      * operation gets the mapper last. It never receives a partly built mapper.
      */
     @Override
-    public final void injectInsertBodyMetrics(InsertBodyMetrics insertBodyMetrics) {
+    public final void inject(InsertBodyMetrics insertBodyMetrics) {
       BodyMetricMapper mapper = new BodyMetricMapper();
       BodyMetricUnitSystemConverter converter = new BodyMetricUnitSystemConverter();
       BodyMetricDefinitionRepository repository = new BodyMetricDefinitionRepository();
@@ -76,7 +85,7 @@ public final class DaggerProgressDatabaseComponent {
      * component.
      */
     @Override
-    public final void injectInsertBodyMetricDefinitions(
+    public final void inject(
         InsertBodyMetricDefinitions insertBodyMetricDefinitions) {
       insertBodyMetricDefinitions.bodyMetricDefinitionMapper = new BodyMetricDefinitionMapper();
     }

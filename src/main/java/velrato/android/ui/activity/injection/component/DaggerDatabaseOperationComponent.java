@@ -61,7 +61,7 @@ public final class DaggerDatabaseOperationComponent {
     public final void injectMoveActivitiesInteractor(MoveActivitiesInteractor interactor) {
       // The data source comes from the application component, while the repositories, mappers and
       // calculators below are created new for this interactor.
-      interactor.activityDataSource = applicationComponent.getActivityDataSource();
+      interactor.db = applicationComponent.getSqliteDatabase();
       ActivityInfoRepository repository = new ActivityInfoRepository();
       ActivityRepository repository1 = new ActivityRepository();
       // Each repository and mapper gets its own ActivityMapper from createActivityMapper, so the
@@ -73,17 +73,17 @@ public final class DaggerDatabaseOperationComponent {
       // createUserDetails is called separately for every consumer. The mapper, the calorie
       // calculator and the interactor each end up with a distinct UserDetails instance.
       mapper.userDetails = createUserDetails();
-      repository2.activityDefinitionMapper = mapper;
+      repository2.mapper = mapper;
       repository.activityDefinitionRepository = repository2;
       repository.activityInstructionRepository = new ActivityInstructionRepository();
       ActivityCalorieCalculator calculator = new ActivityCalorieCalculator();
       calculator.userDetails = createUserDetails();
-      calculator.activityDurationCalculator = new ActivityDurationCalculator();
+      calculator.durationCalculator = new ActivityDurationCalculator();
       interactor.activityInfoRepository = repository;
       ActivityCalorieCalculator calculator1 = new ActivityCalorieCalculator();
       calculator1.userDetails = createUserDetails();
-      calculator1.activityDurationCalculator = new ActivityDurationCalculator();
-      interactor.activityCalorieCalculator = calculator1;
+      calculator1.durationCalculator = new ActivityDurationCalculator();
+      interactor.calorieCalculator = calculator1;
       ActivityDataMapper mapper1 = new ActivityDataMapper();
       mapper1.activityMapper = createActivityMapper();
       interactor.activityDataMapper = mapper1;

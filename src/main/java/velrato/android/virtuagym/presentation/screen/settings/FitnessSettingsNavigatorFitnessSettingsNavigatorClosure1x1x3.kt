@@ -32,15 +32,15 @@ internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x3(
         // Read inside composition because LocalContext is only available there, not at
         // construction time.
         val context = LocalContext.current
-        trainingNavHost(
-            controller = controller,
-            preferences = preferences,
-            details = details,
+        TrainingNavHost(
+            parentNavController = controller,
+            audioPreferences = preferences,
+            userDetails = details,
             context = context,
-            mapper = mapper,
-            interactor = interactor,
-            routes = routes,
-            onBack = { onBack() },
+            userSettingsPrefsDataMapper = mapper,
+            displayDensityInteractor = interactor,
+            fitnessSettingScreenRoutes = routes,
+            onFinishActivity = { onBack() },
         )
     }
 }

@@ -37,17 +37,17 @@ internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x4(
     ) {
         // No context or back callback is passed here, unlike the training host, so leaving this
         // host is handled inside it.
-        notificationNavHost(
-            controller = controller,
-            handler = handler,
-            requester = requester,
-            mapper = mapper,
-            reminderController = reminderController,
-            interactor = interactor,
-            features = features,
-            detector = detector,
-            retriever = retriever,
-            details = details,
+        NotificationNavHost(
+            parentNavController = controller,
+            externalActionHandler = handler,
+            userSettingsRequester = requester,
+            deviceRegistrationDataMapper = mapper,
+            reminderNotificationController = reminderController,
+            analyticsInteractor = interactor,
+            clubFeatures = features,
+            networkDetector = detector,
+            resourcesRetriever = retriever,
+            userDetails = details,
         )
     }
 }

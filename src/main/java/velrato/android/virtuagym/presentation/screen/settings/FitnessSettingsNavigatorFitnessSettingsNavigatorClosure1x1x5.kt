@@ -32,7 +32,7 @@ internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x5(
             remember {
                 SettingsGrantAccessState.defaultState
                     .copy(
-                        lastSyncDate = Timestamp.Factory.now(),
+                        accessGrantedUntil = Timestamp.Factory.now(),
                         isNetworkAvailable = networkDetector.isConnected(),
                     )
             }

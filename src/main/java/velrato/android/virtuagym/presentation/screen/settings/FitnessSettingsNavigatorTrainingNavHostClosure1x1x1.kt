@@ -31,7 +31,7 @@ internal class FitnessSettingsNavigatorTrainingNavHostClosure1x1x1(
         SettingsTrainingOverviewScreen(
             viewModel,
             navController,
-            screenActionFunction
+            { screenActionFunction() }
         )
     }
 }

@@ -327,7 +327,7 @@ class AiWorkoutChatViewModel(
         // • B\n • C".
         var coachSuggestionMessage = activity.getString(R.string.ai_workout_suggestion_title) + "\n"
         resIds.forEach { resId ->
-            coachSuggestionMessage = coachSuggestionMessage?.plus("\n \u2022 ${activity.getString(resId)}")
+            coachSuggestionMessage = coachSuggestionMessage.plus("\n \u2022 ${activity.getString(resId)}")
         }
 
         newMessages.add(

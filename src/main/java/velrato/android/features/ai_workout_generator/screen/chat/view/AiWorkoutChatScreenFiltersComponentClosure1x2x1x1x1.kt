@@ -53,7 +53,7 @@ internal class AiWorkoutChatScreenFiltersComponentClosure1x2x1x1x1(
         // picks or cancels.
         equipmentFragment.setup(selmeRoSetup, filterSetupListener, filterCancelListener)
         // The activity's root content view is passed as the anchor for showing the sheet.
-        val contentView = activity.findViewById<View>(android.R.id.content)
+        val contentView = activity.findViewById<View>(android.R.id.content)!!
         UIExtensionsUtils.showBottomSheetFragment(
             equipmentFragment,
             contentView

@@ -26,7 +26,7 @@ internal class HealthConnectActivityInteractorCreateStepsActivityForDayClosure2(
 
     override suspend fun invoke(scope: CoroutineScope): Activity? {
         val existingActivityForDay =
-            interactor.activityRepository.findByExternalActivityIdOnDay(day, interactor.userDetails.clubId)
+            interactor.activityRepository.findByExternalActivityIdOnDay(day, interactor.userDetails.effectiveUserId)
 
         val dayStart: Long = day.withTime(0, 0, 0).timeInMillis
         val dayEnd: Long = day.endOfDay().timeInMillis

@@ -46,7 +46,7 @@ class DetailAction : () -> Unit {
             1 -> {
                 val viewModel = primary as UserProfileViewModel
                 val socialUpdate = secondary as SocialUpdate
-                viewModel.navigator.navigateToStreamItem(StreamItem(socialUpdate), condition)
+                viewModel.navigator.openPostDetail(StreamItem(socialUpdate), condition)
             }
             else -> if (condition) {
                 (primary as () -> Unit).invoke()

@@ -127,7 +127,7 @@ internal fun HabitCollapsibleToolbar(
                 .align(Alignment.CenterEnd),
             verticalAlignment = Alignment.Top,
         ) {
-            if (habit.isPro) {
+            if (habit.isProHabit) {
                 Image(
                     modifier = Modifier
                         .width(32.dp)

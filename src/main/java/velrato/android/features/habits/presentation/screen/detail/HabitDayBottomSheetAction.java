@@ -62,7 +62,7 @@ public final class HabitDayBottomSheetAction implements Function0 {
                     HabitDay habitDay = (HabitDay) this.sheetStateOrDay;
                     Timestamp date;
                     // Falls back to the captured timestamp when the day has none.
-                    if (habitDay == null || (date = habitDay.timestamp) == null) {
+                    if (habitDay == null || (date = habitDay.getDay()) == null) {
                         // This can still be null if the captured timestamp is null, and the
                         // callback then receives null.
                         date = (Timestamp) closeActionOrDate;

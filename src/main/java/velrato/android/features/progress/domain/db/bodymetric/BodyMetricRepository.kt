@@ -56,7 +56,7 @@ class BodyMetricRepository @Inject constructor() {
         userId: Int
     ): List<BodyMetric> {
 
-        val fromDate = timeFrame.fromDate.timeInMillis
+        val fromDate = timeFrame.timestamp.timeInMillis
         val query = SqlQueryBuilder().run {
             from(BodyMetricTable.tableName)
             where(BodyMetricTable.typeColumn)

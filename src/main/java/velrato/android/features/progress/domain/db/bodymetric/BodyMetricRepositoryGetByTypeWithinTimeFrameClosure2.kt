@@ -24,7 +24,7 @@ internal class BodyMetricRepositoryGetByTypeWithinTimeFrameClosure2(
 ) : suspend (CoroutineScope) -> List<BodyMetric> {
 
     override suspend fun invoke(scope: CoroutineScope): List<BodyMetric> {
-        val startMillis = timeFrame.start.timeInMillis
+        val startMillis = timeFrame.timestamp.timeInMillis
 
         // Clauses are chained in call order, so the where and and calls must stay ahead of their
         // matching equalTo or addClause.

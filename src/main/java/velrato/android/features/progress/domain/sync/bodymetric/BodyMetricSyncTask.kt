@@ -100,7 +100,7 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask<BodyMetric>() {
                 VelratoAppBase.Companion.getPrefs().putBoolean(NEED_TO_PUSH_HEIGHT_KEY, false)
             }
         } catch (e: Throwable) {
-            Logger.log(e)
+            Logger.logException(e)
         }
     }
 

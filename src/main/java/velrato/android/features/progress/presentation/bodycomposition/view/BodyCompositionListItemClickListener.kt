@@ -9,7 +9,7 @@ class BodyCompositionListItemClickListener(private val fragment: BodyComposition
         with(fragment.presenter) {
 
             // Select every time frame whose name matches the one created by the factory.
-            val timeframe = timeFrameSelector.timeframeFactory.create()
+            val timeframe = timeFrameSelector.timeframeFactory.createAllTimeFrame()
             // If no frame matches, the selection is left unchanged. If several match, the last one
             // stays selected.
             timeFrameSelector.timeFrames.forEachIndexed { index, frame ->

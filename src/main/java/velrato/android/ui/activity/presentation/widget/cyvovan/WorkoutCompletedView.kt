@@ -42,7 +42,6 @@ import velrato.android.ui.activity.presentation.widget.speedelevationgraph.Speed
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 import app.training.summary.TrainingSummaryClickHandler
-import app.training.summary.TrainingSummaryExtrasProvider
 
 class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     @Inject lateinit var bluetoothDeviceHeartRateInteractor: BluetoothDeviceHeartRateInteractor
@@ -215,7 +214,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
     fun showFitpointsValue(
         fitpoints: Int,
         isFitpointsEstimated: Boolean,
-        listener: TrainingSummaryExtrasProvider,
+        listener: Listener,
     ) {
         // When estimated, the label reads as the leaderboard title followed by the estimate text
         // in parentheses.
@@ -254,7 +253,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.fitpointsLabel.setGone()
     }
 
-    fun showPromotion(listener: TrainingSummaryExtrasProvider) {
+    fun showPromotion(listener: Listener) {
         binding.fitpointsPromotionCard.setVisible()
         binding.fitpointsLoader.setGone()
         binding.fitpointsPromotionAction.postLayoutToParent()
@@ -322,7 +321,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
             statsValueText.forEachIndexed { index, s ->
                 statsValues[index].text = s
                 statsTitles[index].text = statsTitleText[index]
-                setVisible(statsLayouts[index])
+                statsLayouts[index].setVisible()
             }
         }
 

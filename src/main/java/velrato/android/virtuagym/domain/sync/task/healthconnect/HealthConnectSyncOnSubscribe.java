@@ -2,6 +2,7 @@ package velrato.android.virtuagym.domain.sync.task.healthconnect;
 
 import velrato.android.logging.Logger;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import rx.Single;
@@ -20,7 +21,12 @@ public final class HealthConnectSyncOnSubscribe implements Single.OnSubscribe<Lo
 
   @Override
   public final void call(SingleSubscriber<? super Long> singleSubscriber) {
-    BuildersKt.e(new HealthConnectSyncTaskSyncClosure1x1(task, null));
+    // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
+    try {
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new HealthConnectSyncTaskSyncClosure1x1(task));
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
     // Logging and success happen only after the closure call returns; an exception thrown there
     // skips both.
     Logger.log("Run Health connect sync task finished");

@@ -21,7 +21,7 @@ class SocialUpdateActionHandler(
             }
             else -> {
                 val item = StreamItem(socialUpdate)
-                viewModel.navigator.openStreamItem(item, true)
+                viewModel.navigator.openPostDetail(item, true)
             }
         }
     }

@@ -21,7 +21,7 @@ class SocialUpdateClickHandler(
     override fun invoke(userId: Int) {
         if (opensStreamItem) {
             val item = StreamItem(socialUpdate)
-            viewModel.navigator.openStreamItem(item, focusComments)
+            viewModel.navigator.openPostDetail(item, focusComments)
         } else {
             viewModel.navigator.openUserProfile(userId)
         }

@@ -32,7 +32,7 @@ public class UserProfileActionHandler(val action: Int, val receiver: Any, val pa
                 )
                 // The tab switch is tracked with the page's content type before currentPage
                 // changes, so tracking happens even when the same page is picked again.
-                viewModel.analyticsInteractor.track(
+                viewModel.analyticsInteractor.trackActionWithBuilder(
                     AnalyticsEvent.ACTION_USER_PROFILE_TAB_SWITCHED,
                     analyticsParameters
                 )

@@ -27,7 +27,7 @@ class ReplaceAchievementInstance : AsyncDatabaseListTransaction<AchievementInsta
     override fun countItem(item: AchievementInstance): Int {
         val achievementInstanceTable = AchievementInstanceTable.tableName
         var replaced: Long = database.update(achievementInstanceTable, AchievementInstanceMapper.instanceToContentValues(item),
-                AsyncDatabaseOperation.whereClause(AchievementInstanceTable.achIdColumn, item.id), AsyncDatabaseOperation.longArgs(item.id)).toLong()
+                AsyncDatabaseOperation.buildIdSelection(AchievementInstanceTable.achIdColumn, item.id), AsyncDatabaseOperation.longArgs(item.id)).toLong()
         if (replaced <= 0L) {
             replaced = database.insert(achievementInstanceTable, null, AchievementInstanceMapper.instanceToContentValues(item))
         }

@@ -65,7 +65,7 @@ class GarminDevice @Inject constructor() : BluetoothDevice() {
      * Falls back to an empty string when no translation exists for the key.
      */
     override val configuredName: String get() = FormatHelper.translate(VelratoAppBase.instance, "device.garmin_heartrate_trackers.name", "")
-    override val deviceCode = 135
+    override val manufacturerId: Int? = 135
 
     companion object
 }

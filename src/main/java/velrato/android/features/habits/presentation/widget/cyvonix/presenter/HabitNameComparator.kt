@@ -12,6 +12,6 @@ class HabitNameComparator(private val previous: PinnedComparator) : Comparator<H
         if (compare != 0) return compare
 
         // Plain string comparison, so ordering is case-sensitive.
-        return compareValues(o1.habit.type.name, o2.habit.type.name)
+        return compareValues(o1.habit.habitType.name, o2.habit.habitType.name)
     }
 }

@@ -9,8 +9,8 @@ class ProgressCompletionComparator : Comparator<HabitWeek> {
     override fun compare(o1: HabitWeek, o2: HabitWeek): Int {
         // Progress of 100 or more counts as completed; false sorts before true, so incomplete
         // habits come first.
-        val o1Completed = o1.progress >= 100f
-        val o2Completed = o2.progress >= 100f
+        val o1Completed = o1.getProgress() >= 100f
+        val o2Completed = o2.getProgress() >= 100f
 
         return compareValues(o1Completed, o2Completed)
     }

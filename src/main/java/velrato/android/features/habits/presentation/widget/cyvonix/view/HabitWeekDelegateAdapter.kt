@@ -106,7 +106,7 @@ internal class HabitWeekDelegateAdapter(
         )
 
         binding.habitProgress.setProgress(
-            progress = habitWeek.progress,
+            progress = habitWeek.getProgress(),
         )
 
         binding.habitProgress.setColor(ContextCompat.getColor(
@@ -118,7 +118,7 @@ internal class HabitWeekDelegateAdapter(
         // Progress of 100 or more replaces the goal summary with the completed text, independently
         // of the daily goal check above.
         val summary =
-            if (habitWeek.progress >= 100) {
+            if (habitWeek.getProgress() >= 100) {
                 habitWeekProgressViewHolder.context.resources.getString(R.string.completed)
             } else {
                 habit.formatSummary(

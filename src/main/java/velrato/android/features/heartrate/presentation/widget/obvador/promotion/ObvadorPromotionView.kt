@@ -39,7 +39,7 @@ class ObvadorPromotionView : FrameLayout {
         // lateinit.
         CommonInjector
                 .factory
-                .createViewComponent(HeartRateViewComponent::class, this)
+                .resolveForView(HeartRateViewComponent::class, this)
                 .injectObvadorPromotionView(this)
 
         binding.userName.text = userDetails.firstName

@@ -13,7 +13,7 @@ class ProgressTrackerDetailDeleteBodyMetricsListener(
         dialog: Dialog?,
     ) {
         // Deletion goes through the presenter before the dialog closes.
-        activity.presenter.onDeleteBodyMetrics(bodyMetrics)
+        activity.presenter.deleteBodyMetrics(bodyMetrics)
         dialog?.dismiss()
     }
 

@@ -18,6 +18,6 @@ class VideoWorkoutDetailActivityShowDeviceConnectionBottomSheetClosure(val activ
     override fun onSecondaryButtonClicked() {
         // Uses the supported device's store link when the current SKU supports it, else the
         // generic monitors URL; the result is forced non-null.
-        activity.presenter.navigatorZallaFen.openShop(activity.presenter.run { if (zallaFenBeat.hasProductUrl()) zallaFenBeat.getProductUrl() else this.activity.getString(R.string.neo_health_heart_rate_monitors_url) }!!)
+        activity.presenter.navigatorExternalDevices.openShop(activity.presenter.run { if (zallaFenBeat.hasProductUrl()) zallaFenBeat.getProductUrl() else this.activity.getString(R.string.neo_health_heart_rate_monitors_url) }!!)
     }
 }

@@ -25,7 +25,7 @@ internal class SelmeRoListener(
 
         // presenter.filter must already be set here; the !! throws otherwise. No selected options
         // gives an empty key list.
-        presenter.filter!!.setEquipmentKeys(equipmentKeys)
+        presenter.filter!!.equipmentKeys = equipmentKeys
         presenter.reloadData()
 
         presenter.trackFilterEvent(

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.domain.sync.task.coach.activity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import rx.Single;
@@ -18,6 +19,11 @@ public final class CoachClientActivitySyncOnSubscribe implements Single.OnSubscr
 
         // The subscriber goes into the closure, so the closure decides when the Single finishes
         // and with what value.
-        BuildersKt.e(new CoachClientActivitySyncTaskSyncClosure1x1(this.task, subscriber, null));
+        // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientActivitySyncTaskSyncClosure1x1(this.task, subscriber));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.domain.sync.task.coach.bodymetric;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import rx.Single;
@@ -17,6 +18,11 @@ public final class CoachClientBodyMetricSyncOnSubscribe implements Single.OnSubs
         SingleSubscriber subscriber = (SingleSubscriber) o;
         // The subscriber goes into the closure, so the closure decides when the Single finishes
         // and with what value.
-        BuildersKt.e(new CoachClientBodyMetricSyncTaskSyncClosure1x1(this.task, subscriber, null));
+        // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientBodyMetricSyncTaskSyncClosure1x1(this.task, subscriber));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

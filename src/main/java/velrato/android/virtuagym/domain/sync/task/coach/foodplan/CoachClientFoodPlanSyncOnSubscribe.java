@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.domain.sync.task.coach.foodplan;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import rx.Single;
@@ -23,6 +24,11 @@ public final class CoachClientFoodPlanSyncOnSubscribe implements Single.OnSubscr
         SingleSubscriber subscriber = (SingleSubscriber) o;
         // The closure receives both the task and the subscriber, so the sync result is delivered
         // to this particular subscriber.
-        BuildersKt.e(new CoachClientFoodPlanSyncTaskSyncClosure1x1(syncTask, subscriber, null));
+        // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientFoodPlanSyncTaskSyncClosure1x1(syncTask, subscriber));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.domain.sync.task.coach.planinstance;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import rx.Single;
@@ -19,6 +20,11 @@ public final class CoachClientPlanInstanceSyncOnSubscribe implements Single.OnSu
   @Override
   public final void call(SingleSubscriber<? super Long> singleSubscriber) {
     // The subscriber goes to the closure, so this method never signals success or error itself.
-    BuildersKt.e(new CoachClientPlanInstanceSyncTaskSyncClosure1x1(task, singleSubscriber, null));
+    // runBlocking declares InterruptedException; it leaves call() unchecked, as it did before.
+    try {
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoachClientPlanInstanceSyncTaskSyncClosure1x1(task, (SingleSubscriber) singleSubscriber));
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

@@ -141,11 +141,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
             }
 
         })
-        binding.tabSlider.listener = object : SliderView.SliderListener {
-            override fun onTabChange(sliderItemPosition: Int) {
-                binding.pager.currentItem = sliderItemPosition
-            }
-        }
+        binding.tabSlider.setListener(ChallengeDetailSliderListener(this))
         binding.joinChallengeButton.setOnClickListener {
             if (presenter.challenge != null) {
                 presenter.joinChallenge(presenter.challenge!!)
@@ -318,7 +314,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         // capped. min uses count rather than count - 1, so an index of 1 with a count of 1 still
         // yields 1, and ViewPager clamps it to the last page.
         binding.pager.currentItem = min(currentPosition, pagerAdapter!!.count)
-        binding.tabSlider.setSelectedOption(binding.pager.currentItem)
+        binding.tabSlider.selectOption(binding.pager.currentItem)
     }
 
     fun hideLoader() {

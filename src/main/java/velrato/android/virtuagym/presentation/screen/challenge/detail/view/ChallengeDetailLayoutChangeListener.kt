@@ -28,13 +28,13 @@ class ChallengeDetailLayoutChangeListener(private val activity: ChallengeDetailA
 
             val params = activity.binding.collapsingToolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
             // The toolbar's bottom margin matches the sticky header's height.
-            params.bottomMargin = activity.binding.stickyHeader.height
+            params.bottomMargin = activity.binding.headerSheetTop.height
             // The params are reassigned and a layout is requested so the new margin takes effect.
             activity.binding.collapsingToolbar.layoutParams = params
             activity.binding.collapsingToolbar.requestLayout()
 
             // Remove the layout listener after initial setup
-            activity.binding.stickyHeader.removeOnLayoutChangeListener(this@ChallengeDetailLayoutChangeListener)
+            activity.binding.headerSheetTop.removeOnLayoutChangeListener(this@ChallengeDetailLayoutChangeListener)
         }
     }
 }

@@ -8,7 +8,7 @@ class ChallengeDetailPageChangeListener(
 
     override fun onPageScrollStateChanged(state: Int) {
         // Only enable the app bar while the pager is idle
-        activity.binding.appBarLayout.isEnabled = state == ViewPager.SCROLL_STATE_IDLE
+        activity.binding.appbar.isEnabled = state == ViewPager.SCROLL_STATE_IDLE
     }
 
     /**
@@ -16,6 +16,6 @@ class ChallengeDetailPageChangeListener(
      */
     override fun onPageSelected(position: Int) {
         activity.initialTabIndex = position
-        activity.binding.slider.selectOption(position)
+        activity.binding.tabSlider.selectOption(position)
     }
 }

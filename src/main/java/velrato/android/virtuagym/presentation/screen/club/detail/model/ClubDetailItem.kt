@@ -24,6 +24,9 @@ class ClubDetailItem(
      */
     var visible = true
 
+    /** Whether the switch-club menu entry may be offered for this club. */
+    var canSwitchClub = false
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ClubDetailItem) return false

@@ -57,21 +57,21 @@ class ClubDetailItemMapper @Inject constructor() {
         // the user's own club id equals this club's id.
         val clubMembership: Boolean = if (clubFeatures.hasScheduleType()) {
             val originClubId = userDetails.clubId
-            originClubId == model.clubId
+            originClubId == model.clubId.toLong()
         } else {
             false
         }
 
         val contactItem = ClubContactItem(
-            clubId = model.clubId,
-            name = model.name,
-            url = thumbUrl,
-            backgroundColor = backgroundColor,
-            mail = model.email,
+            userId = model.clubId.toLong(),
+            title = model.name,
+            description = thumbUrl,
+            resId = backgroundColor,
+            email = model.email,
             website = model.website,
             phone = model.phone,
-            fbPage = model.fbPage,
-            clubMembership = clubMembership,
+            facebookUrl = model.fbPage,
+            hasSchedule = clubMembership,
         )
 
         // Map the json opening periods to domain ClubOpeningPeriod models
@@ -88,8 +88,8 @@ class ClubDetailItemMapper @Inject constructor() {
 
                 ClubLocationItem(
                     clubName = model.name,
-                    address = model.formattedAddress,
-                    position = Pair(lat, lng)
+                    clubAddress = model.formattedAddress,
+                    coordinates = Pair(lat, lng)
                 )
             } catch (_: Exception) {
                 null
@@ -104,15 +104,15 @@ class ClubDetailItemMapper @Inject constructor() {
             val servicesPath = "$baseUrl/images/club_services/"
 
             ClubServicesItem(
-                services = x.map {
+                services = ArrayList(x.map {
                     val path = "$servicesPath${it.icon}"
                     ClubServiceItem(path, it.text)
-                }
+                })
             )
         }
 
         // Opening hours, location and services are null when their source data is missing or
         // empty, but contact is always present.
-        return ClubDetailItem(model.clubId, contactItem, hours, location, services)
+        return ClubDetailItem(model.clubId.toLong(), contactItem, hours, location, services)
     }
 }

@@ -37,7 +37,7 @@ public class ClubDetailPresenterFunction(
                 val item = p1 as ClubDetailItem?
                 if (item != null) {
                     presenter.clubDetailItem = item
-                    val contactItem = item.contactItem
+                    val contactItem = item.contact
                     presenter.view.binding.clubNameHeader.setData(contactItem)
                     presenter.view.binding.clubContactCard.setData(contactItem)
                     // The switch-club menu entry needs all three: the item allows switching, the
@@ -51,7 +51,7 @@ public class ClubDetailPresenterFunction(
                     // switchClubMenuVisible value just set.
                     activity.invalidateOptionsMenu()
 
-                    val openinghoursItem = item.openinghoursItem
+                    val openinghoursItem = item.openingHours
                     if (openinghoursItem != null) {
                         presenter.view.binding.clubOpeninghoursCard.setVisible()
                         presenter.view.binding.clubOpeninghoursCard.setData(openinghoursItem)
@@ -59,7 +59,7 @@ public class ClubDetailPresenterFunction(
                         presenter.view.binding.clubOpeninghoursCard.setGone()
                     }
 
-                    val locationItem = item.locationItem
+                    val locationItem = item.location
                     if (locationItem != null) {
                         presenter.view.binding.clubLocationCard.setVisible()
                         presenter.view.binding.clubLocationCard.setData(locationItem)
@@ -67,7 +67,7 @@ public class ClubDetailPresenterFunction(
                         presenter.view.binding.clubLocationCard.setGone()
                     }
 
-                    val servicesItem = item.servicesItem
+                    val servicesItem = item.services
                     if (servicesItem != null) {
                         presenter.view.binding.clubServicesCard.setVisible()
                         val servicesActivity = presenter.view
@@ -94,9 +94,9 @@ public class ClubDetailPresenterFunction(
                             val analyticsInteractor = presenter.analyticsInteractor
                             val screen = AnalyticsScreen.CLUB_FINDER_CLUB_DETAIL
                             val builder = AnalyticsParameterBuilder()
-                            builder.add(AnalyticsParameterEvent.CONTENT_NAME, currentItem.contactItem.name)
-                            builder.add(AnalyticsParameterEvent.CONTENT_ID, currentItem.clubId.toString())
-                            analyticsInteractor.trackScreenWithParameters(screen, builder)
+                            builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, currentItem.contact.title)
+                            builder.addParameter(AnalyticsParameterEvent.CONTENT_ID, currentItem.clubId.toString())
+                            analyticsInteractor.trackScreenViewWithBuilder(screen, builder)
                         } else {
                             presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.CLUB_DETAIL)
                         }
@@ -115,7 +115,7 @@ public class ClubDetailPresenterFunction(
                     val email = if (TextUtils.isEmpty(contactEmail)) club.email else contactEmail
                     val contactEnabled = mapper.clubFeatures.isClubContactEnabled()
                     val contactItem = ClubContactItem(
-                        club.id,
+                        club.clubId,
                         club.name,
                         email,
                         club.brandColor,
@@ -138,11 +138,11 @@ public class ClubDetailPresenterFunction(
                         null
                     }
 
-                    val coordinates = club.getCoordinates()
+                    val coordinates = club.getLatLng()
                     // Without coordinates there is no location item, and the location card is
                     // hidden.
                     val locationItem = if (coordinates != null) {
-                        ClubLocationItem(club.name, club.address, coordinates)
+                        ClubLocationItem(club.name, club.formattedAddress, coordinates)
                     } else {
                         null
                     }
@@ -162,12 +162,12 @@ public class ClubDetailPresenterFunction(
                             list
                         }
                         // An empty services list gives a null item, which hides the services card.
-                        ClubServicesItem(clubServices.map { service -> ClubServiceItem(imageBaseUrl + service.image, service.name) })
+                        ClubServicesItem(ArrayList(clubServices.map { service -> ClubServiceItem(imageBaseUrl + service.icon, service.text) }))
                     } else {
                         null
                     }
 
-                    item = ClubDetailItem(club.id, contactItem, openinghoursItem, locationItem, servicesItem)
+                    item = ClubDetailItem(club.clubId, contactItem, openinghoursItem, locationItem, servicesItem)
                     val user = mapper.userMapper.getCurrentUser()
                     val clubFeatures = mapper.clubFeatures
                     // The "feature.enable_club_picker" preference decides, with the resource value
@@ -175,7 +175,7 @@ public class ClubDetailPresenterFunction(
                     // example, a false preference and two club IDs still give true.
                     item.canSwitchClub = VelratoAppBase.prefs.getBoolean(
                         "feature.enable_club_picker",
-                        clubFeatures.getBoolean(R.bool.feature_enable_club_finder_default),
+                        clubFeatures.getBoolResource(R.bool.feature_enable_club_finder_default),
                     ) || user.clubIds.size > 1
                 }
                 return item

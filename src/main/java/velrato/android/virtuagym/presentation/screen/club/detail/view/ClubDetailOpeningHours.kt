@@ -43,21 +43,21 @@ class ClubDetailOpeningHours(val mContext: Context, attrs: AttributeSet) : Linea
     inner class OpeningHoursViewHolder(val itemBinding: WidgetClubDetailOpeningHoursItemBinding) {
 
         fun bind(dayName: String, dayOpeningHours: String, isToday: Boolean, isClosed: Boolean) {
-            itemBinding.day.text = dayName
-            itemBinding.hours.text = dayOpeningHours
+            itemBinding.weekDay.text = dayName
+            itemBinding.openingHours.text = dayOpeningHours
             // Closed rows replace the given hours with the closed label and are never bolded, even
             // when they fall on today.
             if (isClosed) {
-                itemBinding.hours.text = resources.getString(R.string.closed)
-                itemBinding.hours.setTextColor(ContextCompat.getColor(context, R.color.fg_text_tertiary))
+                itemBinding.openingHours.text = resources.getString(R.string.closed)
+                itemBinding.openingHours.setTextColor(ContextCompat.getColor(context, R.color.fg_text_tertiary))
             } else if (isToday) {
                 // Highlight the current day
-                itemBinding.day.setTypeface(itemBinding.day.typeface, Typeface.BOLD)
+                itemBinding.weekDay.setTypeface(itemBinding.weekDay.typeface, Typeface.BOLD)
                 // Bold is only ever added, so a reused binding keeps it from an earlier today
                 // bind.
-                itemBinding.hours.setTypeface(itemBinding.hours.typeface, Typeface.BOLD)
-                itemBinding.day.setTextColor(ContextCompat.getColor(context, R.color.fg_text_primary))
-                itemBinding.hours.setTextColor(ContextCompat.getColor(context, R.color.fg_text_primary))
+                itemBinding.openingHours.setTypeface(itemBinding.openingHours.typeface, Typeface.BOLD)
+                itemBinding.weekDay.setTextColor(ContextCompat.getColor(context, R.color.fg_text_primary))
+                itemBinding.openingHours.setTextColor(ContextCompat.getColor(context, R.color.fg_text_primary))
             }
         }
     }

@@ -64,6 +64,9 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
 
     var birthday: Calendar? = null
 
+    /** Set when the product editor is opened for a new product rather than an existing one. */
+    var isNewProduct: Boolean = false
+
     @Inject
     lateinit var networkDetector: NetworkDetector
 

@@ -29,7 +29,7 @@ internal class GroupDetailScreenGroupDetailScreenClosure1x1x1(
                             .toString()
                     )
                 }
-            viewModel.analyticsInteractor.logScreenView(AnalyticsScreen.GROUP_DETAIL, groupInfo)
+            viewModel.analyticsInteractor.trackScreenViewWithBuilder(AnalyticsScreen.GROUP_DETAIL, groupInfo)
         }
         // Runs on every invocation, not only when a group is loaded, so block changes made
         // elsewhere are picked up.

@@ -13,7 +13,7 @@ internal class GroupDetailScreenJoinGroupActionButtonClosure2x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         // A pending invitation maps to LEAVE, and any other group maps to JOIN.
-        if (group.isPendingInvitation) {
+        if (group.pendingInvitation) {
             // Each branch checks connectivity first and shows the no-internet dialog instead of
             // changing participation while offline.
             if (model.networkDetector.isOnline()) {

@@ -179,7 +179,7 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
         super.onResume()
 
         // The club switch is offered to members of several clubs, or when the club picker feature is enabled
-        if ((presenter.userMapper.getCurrentUser().clubs.size > 1 || VelratoAppBase.prefs.getBoolean("feature.enable_club_picker", presenter.clubFeatures.getBoolResource(R.bool.feature_enable_club_finder_default))) && !presenter.userDetails.isTestAccount()) {
+        if ((presenter.userMapper.getCurrentUser().clubIds.size > 1 || VelratoAppBase.prefs.getBoolean("feature.enable_club_picker", presenter.clubFeatures.getBoolResource(R.bool.feature_enable_club_finder_default))) && !presenter.userDetails.isTestAccount()) {
             binding.switchClub.setVisible()
         } else {
             binding.switchClub.setGone()

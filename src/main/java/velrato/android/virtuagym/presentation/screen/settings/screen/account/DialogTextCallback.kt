@@ -18,13 +18,13 @@ internal class DialogTextCallback(
     override fun invoke(newValue: String) {
         when (caseIndex) {
             0 -> {
-                viewModel.showBirthDateDialog()
+                viewModel.showProgress()
                 viewModel.hideDialog()
 
                 scope.launch(block = SettingsAccountScreenDisplayDialogClosure4x1x1(viewModel, newValue))
             }
             else -> {
-                viewModel.showBirthDateDialog()
+                viewModel.showProgress()
                 viewModel.hideDialog()
 
                 scope.launch(block = SettingsAccountScreenDisplayDialogClosure7x1x1(viewModel, newValue))

@@ -15,7 +15,7 @@ internal class FullNameConfirmListener(
      * before the update finishes.
      */
     override fun invoke(firstName: String, lastName: String) {
-        viewModel.showBirthDateDialog()
+        viewModel.showProgress()
         viewModel.hideDialog()
 
         scope.launch(block = SettingsAccountScreenDisplayDialogClosure14x1x1(viewModel, firstName, lastName))

@@ -11,7 +11,7 @@ internal class FullSyncUnitToggle(
 ) {
 
     operator fun invoke() {
-        viewModel.showNetworkError()
+        viewModel.showNetworkError(viewModel)
         viewModel.showDialog(SettingsAccountViewModel.DialogState.ERROR_DIALOG)
         viewModel.hideProgress()
 
@@ -19,9 +19,9 @@ internal class FullSyncUnitToggle(
         // the one the user had before the failed change.
         if (viewModel.state.value.isWeightUnitChangeSyncing) {
             if (viewModel.userDetails.weightUnit == WeightUnit.KG) {
-                viewModel.userDetails.weightUnit = WeightUnit.LBS
+                viewModel.userDetails.setWeightUnit(WeightUnit.LBS)
             } else {
-                viewModel.userDetails.weightUnit = WeightUnit.KG
+                viewModel.userDetails.setWeightUnit(WeightUnit.KG)
             }
 
             // Clearing the flag after the flip keeps a second call from flipping the unit back
@@ -31,9 +31,9 @@ internal class FullSyncUnitToggle(
 
         if (viewModel.state.value.isDistanceUnitChangeSyncing) {
             if (viewModel.userDetails.distanceUnit == DistanceUnit.KM) {
-                viewModel.userDetails.distanceUnit = DistanceUnit.MILES
+                viewModel.userDetails.setDistanceUnit(DistanceUnit.MILES)
             } else {
-                viewModel.userDetails.distanceUnit = DistanceUnit.KM
+                viewModel.userDetails.setDistanceUnit(DistanceUnit.KM)
             }
 
             viewModel.setState(viewModel.state.value.copy(isDistanceUnitChangeSyncing = false))

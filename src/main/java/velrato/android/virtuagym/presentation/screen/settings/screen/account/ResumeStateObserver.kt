@@ -35,7 +35,7 @@ internal class ResumeStateObserver(
 
             // Both userDetails and the UI state get the same weight, so the screen and the stored
             // details stay in step.
-            viewModel.userDetails.weight = weight
+            viewModel.userDetails.setWeight(weight)
             viewModel.setState(viewModel.state.value.copy(weight = weight))
 
             // Without a connection the toggles are switched off

@@ -17,7 +17,7 @@ internal class SettingsAccountScreenDisplayBottomSheetClosure4x1x1(
         val selectedWeightUnit = listOf(WeightUnit.KG, WeightUnit.LBS)[index]
         // With no connection nothing is stored, but the sheet still closes below.
         if (!model.networkDetector.isConnected()) {
-            model.showNetworkError()
+            model.showNetworkError(model)
             model.showDialog(SettingsAccountViewModel.DialogState.ERROR_DIALOG)
         } else {
             var weight = model.userDetails.getWeight()
@@ -30,7 +30,7 @@ internal class SettingsAccountScreenDisplayBottomSheetClosure4x1x1(
                 }
 
                 model.userDetails.setWeight(weight = weight)
-                model.showBirthDateDialog()
+                model.showProgress()
                 // Loading stays on until the queued sync reports back.
                 model.setState(model.state.value.copy(isLoading = true))
                 model.queueBackgroundSync()

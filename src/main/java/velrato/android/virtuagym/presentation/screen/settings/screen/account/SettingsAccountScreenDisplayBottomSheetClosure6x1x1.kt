@@ -15,14 +15,14 @@ internal class SettingsAccountScreenDisplayBottomSheetClosure6x1x1(
         // throws.
         val selectedDistanceUnit = listOf(DistanceUnit.KM, DistanceUnit.MILES)[index]
         if (!model.networkDetector.isConnected()) {
-            model.showNetworkError()
+            model.showNetworkError(model)
             model.showDialog(SettingsAccountViewModel.DialogState.ERROR_DIALOG)
         } else {
             // Re-picking the current unit skips storing and syncing. The sheet still closes below.
             if (selectedDistanceUnit != model.userDetails.getDistanceUnit()) {
-                model.userDetails.setDistanceUnit(unit = selectedDistanceUnit)
-                model.showBirthDateDialog()
-                model.setState(model.state.value.copy(isDistanceUnitUpdated = true))
+                model.userDetails.setDistanceUnit(distanceUnit = selectedDistanceUnit)
+                model.showProgress()
+                model.setState(model.state.value.copy(isDistanceUnitChangeSyncing = true))
                 model.queueBackgroundSync()
             }
         }

@@ -95,7 +95,7 @@ class SettingsAccountViewModel(
         setState(
             state.value.copy(
                 bottomSheetState = bottomSheetState,
-                isBottomSheetVisible = true
+                showBottomSheet = true
             )
         )
     }
@@ -139,7 +139,7 @@ class SettingsAccountViewModel(
         setState(
             state.value.copy(
                 bottomSheetState = BottomSheetState.NONE,
-                isBottomSheetVisible = false
+                showBottomSheet = false
             )
         )
     }
@@ -163,7 +163,7 @@ class SettingsAccountViewModel(
     fun updateHeight(height: Height) {
         // The new height goes into userDetails first, so the full sync closure later reads this
         // value when it rebuilds the distance unit.
-        userDetails.height = height
+        userDetails.setHeight(height)
         setState(
             state.value.copy(height = height)
         )
@@ -197,12 +197,13 @@ class SettingsAccountViewModel(
                     VelratoAppBase.prefs.putString("profile.email", email)
                     setState(
                         state.value.copy(
-                            updatedEmail = email,
+                            userAccount = email,
                             isLoading = false,
-                            isEmailUpdated = true
+                            isEmailChangeSuccess = true
                         )
                     )
                 }
+                is ApiResult.Loading -> {}
                 is ApiResult.Error -> {
                     // An exception with no message shows as the text "null", since toString is
                     // called on the nullable message.
@@ -210,7 +211,7 @@ class SettingsAccountViewModel(
                     showDialog(DialogState.ERROR_DIALOG)
                     setState(
                         state.value.copy(
-                            isEmailUpdated = false
+                            isEmailChangeSuccess = false
                         )
                     )
                 }
@@ -221,7 +222,7 @@ class SettingsAccountViewModel(
             showDialog(DialogState.ERROR_DIALOG)
             setState(
                 state.value.copy(
-                    isEmailUpdated = false
+                    isEmailChangeSuccess = false
                 )
             )
         } finally {
@@ -249,8 +250,8 @@ class SettingsAccountViewModel(
 
         try {
             val newUser = userMapper.getCurrentUser()
-            newUser.setFirstName(firstName)
-            newUser.setLastName(lastName)
+            newUser.firstName = firstName
+            newUser.lastName = lastName
 
             when (val onResult = userRequester.putCurrent(newUser)) {
                 is ApiResult.Success -> {
@@ -258,12 +259,13 @@ class SettingsAccountViewModel(
                     userDetails.setName(firstName, lastName)
                     setState(
                         state.value.copy(
-                            updatedFirstName = firstName,
-                            updatedLastName = lastName,
+                            firstName = firstName,
+                            lastName = lastName,
                             isLoading = false
                         )
                     )
                 }
+                is ApiResult.Loading -> {}
                 is ApiResult.Error -> {
                     showErrorMessage(onResult.exception.message.toString())
                     // Name failures open FULL_NAME_ERROR rather than the generic error dialog, so
@@ -303,11 +305,12 @@ class SettingsAccountViewModel(
                     VelratoAppBase.prefs.setString("profile.username", userName)
                     setState(
                         state.value.copy(
-                            updatedUserName = userName,
+                            userName = userName,
                             isLoading = false
                         )
                     )
                 }
+                is ApiResult.Loading -> {}
                 is ApiResult.Error -> {
                     showErrorMessage(onResult.exception.message.toString())
                     showDialog(DialogState.ERROR_DIALOG)

@@ -24,9 +24,9 @@ class SettingsGrantAccessViewModel(
     }
 
     internal fun setAccessUntil(time: Timestamp) {
-        // A timestamp not after the sync date, including the zero fallback for a missing body,
+        // A timestamp not after now, including the zero fallback for a missing body,
         // counts as no access; accessGrantedUntil then keeps its old value.
-        if (time.isAfterSyncDate()) {
+        if (time.isFuture()) {
             setState(
                 state.value.copy(
                     isAccessGranted = true,

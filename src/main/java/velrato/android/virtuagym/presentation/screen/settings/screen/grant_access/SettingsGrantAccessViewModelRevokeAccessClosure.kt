@@ -13,7 +13,7 @@ internal class SettingsGrantAccessViewModelRevokeAccessClosure(
         try {
             // The request body carries false, which turns support access off; the call runs on the
             // caller's dispatcher, so it must not be the main thread.
-            val response = viewModel.supportAccessInteractor.apiClient.goalApiClient.value.put(
+            val response = viewModel.supportAccessInteractor.apiClient.supportAccessApiClient.value.put(
                 viewModel.supportAccessInteractor.getUserId(),
                 SupportAccessRequestBody(false)
             )

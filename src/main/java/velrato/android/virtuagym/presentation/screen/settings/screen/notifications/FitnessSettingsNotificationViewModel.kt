@@ -43,16 +43,16 @@ class FitnessSettingsNotificationViewModel(
         // Mapping of user settings to state properties, where setters are conveniently available.
         // To be used to easily update a single value of a UserSettings object.
         private val settingsMap: Map<UserSettings.UserSettingsOption?, KMutableProperty1<SettingsNotificationState, Boolean>> = mapOf(
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES to SettingsNotificationState::likes,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG to SettingsNotificationState::newGroup,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG to SettingsNotificationState::commentafterGroup,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT to SettingsNotificationState::commentafterGroupPost,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG to SettingsNotificationState::commentafterBlog,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT to SettingsNotificationState::commentafterBlogPost,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE to SettingsNotificationState::newPrivateMessage,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER to SettingsNotificationState::newFollower,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION to SettingsNotificationState::newGuestbookEntries,
-            UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT to SettingsNotificationState::achievements
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES to SettingsNotificationState::isLikesEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG to SettingsNotificationState::isNewGroupMessageEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG to SettingsNotificationState::isCommentOnGroupMessagesEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT to SettingsNotificationState::isCommentOnGroupCommentEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG to SettingsNotificationState::isCommentOnBlogsEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT to SettingsNotificationState::isCommentOnBlogCommentEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE to SettingsNotificationState::isPrivateMessageEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER to SettingsNotificationState::isNewFollowerEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION to SettingsNotificationState::isNewMessageOnProfileEnabled,
+            UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT to SettingsNotificationState::isAchievementEnabled
         )
 
     // Keeps track of the user's notification-related settings
@@ -88,7 +88,7 @@ class FitnessSettingsNotificationViewModel(
 
                 setState(
                     state.value.copy(
-                        scheduleEnabled = userSettings.getSetting(
+                        hasClassBookingOrCancellationEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING
                         ) == 1
                     )
@@ -118,34 +118,34 @@ class FitnessSettingsNotificationViewModel(
             userSettingsState.value?.let { userSettings ->
                 setState(
                     state.value.copy(
-                        likes = userSettings.getSetting(
+                        isLikesEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES
                         ) == 1,
-                        newGroup = userSettings.getSetting(
+                        isNewGroupMessageEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG
                         ) == 1,
-                        commentafterGroup = userSettings.getSetting(
+                        isCommentOnGroupMessagesEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG
                         ) == 1,
-                        commentafterGroupPost = userSettings.getSetting(
+                        isCommentOnGroupCommentEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT
                         ) == 1,
-                        commentafterBlog = userSettings.getSetting(
+                        isCommentOnBlogsEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG
                         ) == 1,
-                        commentafterBlogPost = userSettings.getSetting(
+                        isCommentOnBlogCommentEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT
                         ) == 1,
-                        newPrivateMessage = userSettings.getSetting(
+                        isPrivateMessageEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE
                         ) == 1,
-                        newFollower = userSettings.getSetting(
+                        isNewFollowerEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER
                         ) == 1,
-                        newGuestbookEntries = userSettings.getSetting(
+                        isNewMessageOnProfileEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION
                         ) == 1,
-                        achievements = userSettings.getSetting(
+                        isAchievementEnabled = userSettings.getSetting(
                             UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT
                         ) == 1,
                     )
@@ -167,8 +167,8 @@ class FitnessSettingsNotificationViewModel(
         val isEnabled = VelratoAppBase.prefs.getBoolean("usersettings.reminder.joined_events.enabled", true)
         setState(
             state.value.copy(
-                joinedEventsReminder = isEnabled,
-                showProgress = false
+                isScheduleReminderEnabled = isEnabled,
+                isLoading = false
             )
         )
     }
@@ -177,28 +177,28 @@ class FitnessSettingsNotificationViewModel(
      * Dismiss the bottom sheet.
      */
     fun hideBottomSheet() {
-        setState(state.value.copy(bottomSheetState = BottomSheetState.NONE, showBottomSheet = false))
+        setState(state.value.copy(bottomSheetState = BottomSheetState.NONE, isBottomSheetVisible = false))
     }
 
     /**
      * Clear message.
      */
     fun clearMessage() {
-        setState(state.value.copy(showErrorMessage = false, errorMessage = ""))
+        setState(state.value.copy(isShowErrorDialog = false, errorMessage = ""))
     }
 
     /**
      * Calls the callback and dismisses progress indicator.
      */
     fun hideProgress() {
-        setState(state.value.copy(showProgress = false))
+        setState(state.value.copy(isLoading = false))
     }
 
     /**
      * Dismisses the saving progress indicator.
      */
     fun resetState() {
-        setState(state.value.copy(showSavingProgress = false))
+        setState(state.value.copy(isSaving = false))
     }
 
     /**
@@ -213,10 +213,10 @@ class FitnessSettingsNotificationViewModel(
         // club enabling HABITS.
         if (!userDetails.hasPrimaryClub()) {
             activeHabitsTab = true
-            setState(state.value.copy(activeHabitsTab = activeHabitsTab))
+            setState(state.value.copy(isGoalsReminderSupported = activeHabitsTab))
         } else {
             activeHabitsTab = clubFeatures.isEnabledByAnyClub(ClubFeatureOption.HABITS)
-            setState(state.value.copy(activeHabitsTab = activeHabitsTab))
+            setState(state.value.copy(isGoalsReminderSupported = activeHabitsTab))
         }
 
         return activeHabitsTab
@@ -229,8 +229,7 @@ class FitnessSettingsNotificationViewModel(
      */
     fun updateNetworkState(): Boolean {
         val isOnline = networkDetector.isOnline()
-        // The loading flag is set to the online status itself, so going offline clears loading.
-        setState(state.value.copy(loading = isOnline))
+        setState(state.value.copy(isNetworkAvailable = isOnline))
 
         return isOnline
     }
@@ -245,7 +244,7 @@ class FitnessSettingsNotificationViewModel(
         // feature enables it.
         val activeActivityCalendar = clubFeatures.isActivityCalendarEnabled() || clubFeatures.isEnabledByAnyClub(ClubFeatureOption.ACTIVITY_CALENDAR)
 
-        setState(state.value.copy(showActivityCalendarTab = activeActivityCalendar))
+        setState(state.value.copy(isWorkoutReminderSupported = activeActivityCalendar))
 
         return activeActivityCalendar
     }
@@ -264,7 +263,7 @@ class FitnessSettingsNotificationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             reminderNotificationController.cancelBookedEventReminders()
         }
-        setState(state.value.copy(reminderInAdvance = reminderInAdvance, showProgress = false))
+        setState(state.value.copy(scheduleReminderText = reminderInAdvance, isLoading = false))
     }
 
     /**
@@ -373,10 +372,10 @@ class FitnessSettingsNotificationViewModel(
             }.onFailure { exception ->
                 Logger.recordException(exception)
             }.onSuccess {
-                setState(state.value.copy(scheduleEnabled = newValue))
+                setState(state.value.copy(hasClassBookingOrCancellationEnabled = newValue))
                 // This branch runs only when no error is shown, and clearMessage then resets
                 // errorMessage to "". An error message that is already visible is left in place.
-                if (!state.value.showErrorMessage) {
+                if (!state.value.isShowErrorDialog) {
                     clearMessage()
                 }
             }.onFailure {
@@ -423,7 +422,7 @@ class FitnessSettingsNotificationViewModel(
      * @param loading Whether to show or dismiss loading indicator.
      */
     fun setLoading(loading: Boolean) {
-        setState(state.value.copy(loading = loading))
+        setState(state.value.copy(isLoading = loading))
     }
 
     /**
@@ -432,7 +431,7 @@ class FitnessSettingsNotificationViewModel(
      * Disabling the reminder will cancel any existing or future notification
      */
     fun setJoinedEventsReminderEnabled(enabled: Boolean) {
-        setState(state.value.copy(joinedEventsReminder = enabled))
+        setState(state.value.copy(isScheduleReminderEnabled = enabled))
         // Unlike the other reminder setters, this only stores the preference; it does not schedule
         // or cancel any notification.
         VelratoAppBase.prefs.putBoolean("usersettings.reminder.joined_events.enabled", enabled)
@@ -453,7 +452,7 @@ class FitnessSettingsNotificationViewModel(
             reminderNotificationController.cancelReminder(192671)
             Logger.log("cancelWorkoutReminder: reminder for workouts cancelled")
         }
-        setState(state.value.copy(workoutReminder = enabled))
+        setState(state.value.copy(areWorkoutRemindersEnabled = enabled))
     }
 
     /**
@@ -464,7 +463,7 @@ class FitnessSettingsNotificationViewModel(
     fun showError(errorMessage: String) {
         setState(
             state.value.copy(
-                showErrorMessage = true,
+                isShowErrorDialog = true,
                 errorMessage = errorMessage
             )
         )
@@ -474,14 +473,14 @@ class FitnessSettingsNotificationViewModel(
      * Calls the callback to request the UI displays progress indicator.
      */
     fun showProgress() {
-        setState(state.value.copy(showProgress = true))
+        setState(state.value.copy(isLoading = true))
     }
 
     /**
      * Calls the callback to request the UI displays progress indicator.
      */
     fun showSavingProgress() {
-        setState(state.value.copy(showSavingProgress = true))
+        setState(state.value.copy(isSaving = true))
     }
 
     /**
@@ -491,13 +490,13 @@ class FitnessSettingsNotificationViewModel(
      */
     fun setNotificationsEnabled(enabled: Boolean) {
         VelratoAppBase.prefs.putBoolean("notifications_enabled", enabled)
-        setState(state.value.copy(notificationsEnabled = enabled))
+        setState(state.value.copy(isNotificationToggleEnabled = enabled))
 
         // The workout reminder is tied to activity calendar availability and the goals reminder to
         // habits availability. Each is enabled only if its feature is available and notifications
         // are on; turning notifications off always cancels both.
         setWorkoutReminderEnabled(updateActivityCalendarAvailability() && enabled)
-        // updateHabitsAvailability also writes activeHabitsTab into the state as a side effect, so
+        // updateHabitsAvailability also writes isGoalsReminderSupported into the state as a side effect, so
         // this call refreshes the tab as well.
         setGoalsReminderEnabled(updateHabitsAvailability() && enabled)
 

@@ -20,7 +20,7 @@ class SettingsNotificationStateProvider @Inject constructor(
      * system also allows notifications for the app.
      */
     fun isNotificationEnabled(): Boolean {
-        val registeredDevice: DeviceRegistration = deviceRegistrationDataMapper.loadRegistration()
+        val registeredDevice: DeviceRegistration = DeviceRegistrationDataMapper.loadRegistration()
         // Either a token or a device id counts as registered; with both null the system setting is
         // never queried and the result is false.
         return if (registeredDevice.token != null || registeredDevice.deviceId != null) {

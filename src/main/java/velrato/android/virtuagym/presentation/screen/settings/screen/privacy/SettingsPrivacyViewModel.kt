@@ -131,7 +131,7 @@ class SettingsPrivacyViewModel(
 
         setState(
             state.value.copy(
-                viewOptions = viewOptions,
+                generalOptions = viewOptions,
             )
         )
 
@@ -155,8 +155,8 @@ class SettingsPrivacyViewModel(
     fun onInfoDialogClosed() {
         setState(
             state.value.copy(
-                generalDialog = PrivacyGeneralDialog.NONE,
-                selectedExplanationType = null,
+                showInfoDialog = PrivacyGeneralDialog.NONE,
+                selectedSettingOption = null,
                 explanationResId = null,
             )
         )
@@ -165,7 +165,7 @@ class SettingsPrivacyViewModel(
     fun onCustomBottomSheetClosed() {
         setState(
             state.value.copy(
-                customBottomSheetDialog = PrivacyBottomSheetOptions.NONE,
+                bottomSheetOptions = PrivacyBottomSheetOptions.NONE,
                 isBottomSheetVisible = false,
             )
         )
@@ -181,9 +181,9 @@ class SettingsPrivacyViewModel(
     ) {
         setState(
             state.value.copy(
-                selectedSelectorOption = UserPrivacySettingsValueOption.fromTechnicalValue(settingOptionValue),
+                valueOption = UserPrivacySettingsValueOption.fromTechnicalValue(settingOptionValue),
                 isBottomSheetVisible = true,
-                customBottomSheetDialog = optionsDialog,
+                bottomSheetOptions = optionsDialog,
             )
         )
     }
@@ -199,8 +199,8 @@ class SettingsPrivacyViewModel(
 
         setState(
             state.value.copy(
-                generalDialog = PrivacyGeneralDialog.INFORMATION,
-                selectedExplanationType = settingsOption,
+                showInfoDialog = PrivacyGeneralDialog.INFORMATION,
+                selectedSettingOption = settingsOption,
                 explanationResId = explanationResId,
             )
         )
@@ -234,7 +234,7 @@ class SettingsPrivacyViewModel(
         internal fun clearLoading(model: SettingsPrivacyViewModel) {
             model.setState(
                 model.state.value.copy(
-                    loadUserPrivacy = false,
+                    isSavingChanges = false,
                 )
             )
         }
@@ -246,7 +246,7 @@ class SettingsPrivacyViewModel(
         private fun showNetworkError(model: SettingsPrivacyViewModel) {
             model.setState(
                 model.state.value.copy(
-                    isContentVisible = false,
+                    hasNetworkConnection = false,
                     privacyApiResult = ApiResult.Error(
                         exception = Exception("No network connection")
                     )

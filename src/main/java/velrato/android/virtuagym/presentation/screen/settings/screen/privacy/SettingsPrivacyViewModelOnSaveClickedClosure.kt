@@ -26,7 +26,7 @@ internal class SettingsPrivacyViewModelOnSaveClickedClosure(
                 SettingsPrivacyViewModel.clearLoading(model)
                 model.setState(
                     model.state.value.copy(
-                        privacySettingsSaved = true,
+                        isSuccessfullySaved = true,
                     )
                 )
             }

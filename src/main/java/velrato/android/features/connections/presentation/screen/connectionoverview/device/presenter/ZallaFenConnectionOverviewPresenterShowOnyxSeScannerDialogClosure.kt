@@ -10,7 +10,7 @@ import velrato.android.features.connections.presentation.screen.connectionovervi
  */
 class ZallaFenConnectionOverviewPresenterShowOnyxSeScannerDialogClosure(private val presenter: ZallaFenConnectionOverviewPresenter) : CancelDialog.Listener {
 
-    override fun onDialogCancelled(dialog: Dialog) {
+    override fun onCancelClicked(dialog: Dialog) {
         with(presenter) {
             // Unit event signalling that scanning was cancelled; it is published before the dialog
             // is cancelled.

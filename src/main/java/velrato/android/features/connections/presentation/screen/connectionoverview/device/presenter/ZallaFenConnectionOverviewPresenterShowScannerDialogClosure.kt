@@ -10,7 +10,7 @@ import velrato.android.features.connections.presentation.screen.connectionovervi
  */
 class ZallaFenConnectionOverviewPresenterShowScannerDialogClosure(private val presenter: ZallaFenConnectionOverviewPresenter) : CancelDialog.Listener {
 
-    override fun onDialogCancelled(dialog: Dialog) {
+    override fun onCancelClicked(dialog: Dialog) {
         with(presenter) {
             // Same cancel signal as the Onyx SE dialog; collectors cannot tell which dialog was
             // cancelled.

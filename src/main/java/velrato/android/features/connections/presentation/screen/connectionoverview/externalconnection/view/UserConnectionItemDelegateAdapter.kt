@@ -63,7 +63,7 @@ public class UserConnectionItemDelegateAdapter @Inject constructor() : ViewTypeD
                     binding.disconnectButton.setVisible()
                     // The click reads this.item when tapped, not when bound, so it reports
                     // whichever item the holder shows at that moment.
-                    binding.disconnectButton.setOnClickListenerWithDelay {
+                    binding.disconnectButton.setOnClickListenerWithDelay(500) {
                         (this.item as UserConnectionListItem).let {
                             listener.onDisconnectClicked(item = it)
                         }
@@ -80,7 +80,7 @@ public class UserConnectionItemDelegateAdapter @Inject constructor() : ViewTypeD
                     // connection can word its own call to action.
                     binding.connectButton.setText((this.item as UserConnectionListItem).descriptionResId)
                     binding.connectButton.setVisible()
-                    binding.connectButton.setOnClickListenerWithDelay {
+                    binding.connectButton.setOnClickListenerWithDelay(500) {
                         (this.item as UserConnectionListItem).let {
                             listener.onConnectClicked(item = it)
                         }

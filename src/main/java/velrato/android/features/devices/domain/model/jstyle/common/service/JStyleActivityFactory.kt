@@ -47,7 +47,7 @@ class JStyleActivityFactory @Inject constructor() {
                 null,
                 null,
                 517L,
-                userDetails.effectiveUserId,
+                userDetails.effectiveUserId.toLong(),
                 0,
                 activityForDay.totalSteps,
                 Duration(
@@ -104,7 +104,7 @@ class JStyleActivityFactory @Inject constructor() {
                 null,
                 null,
                 145L,
-                userDetails.effectiveUserId,
+                userDetails.effectiveUserId.toLong(),
                 0,
                 0,
                 Duration(this.order.toLong(), TimeUnit.MINUTES),

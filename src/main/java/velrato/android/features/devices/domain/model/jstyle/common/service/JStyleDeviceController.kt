@@ -16,14 +16,14 @@ import velrato.android.libraries.bluetooth.model.Packet
  */
 abstract class JStyleDeviceController {
 
-    val context: Context = CommonInjector.getApplicationComponent().applicationContext()
+    val context: Context = CommonInjector.getApplicationComponent().applicationContext
 
     /**
      * Connects only when a MAC address is configured; assumes this is a ZallaFenGoController.
      */
     fun connect() {
         val mac = FormatHelper.translate(
-            VelratoAppBase,
+            VelratoAppBase.instance,
             "device.neo_health_go.mac_address",
             ""
         )

@@ -37,7 +37,7 @@ class ZallaFenGoController @Inject constructor() : JStyleDeviceController() {
             val lastSyncTimestamp = zallaFenGo.lastSyncTime
             Logger.log("Run neo health go sync from " + lastSyncTimestamp.timeInMillis)
             val timeFormat: SetTimeFormatPacket.TimeFormat?
-            timeFormat = if (DateFormat.is24HourFormat(CommonInjector.getApplicationComponent().getContext())) {
+            timeFormat = if (DateFormat.is24HourFormat(CommonInjector.getApplicationComponent().context)) {
                 SetTimeFormatPacket.TimeFormat.T_24_HOUR
             } else {
                 SetTimeFormatPacket.TimeFormat.T_12_HOUR

@@ -28,7 +28,7 @@ class TimeFrameSelector @Inject constructor() {
             bodyMetricRepository.findFirstByTypeForUser(bodyMetricType, userDetails.effectiveUserId)
         val metricLastDate = definedMetric?.timestamp ?: Timestamp.now()
         val allTimeFrame = timeframeFactory.createAllTimeFrame()
-        return TimeFrame(allTimeFrame.start, metricLastDate, allTimeFrame.period)
+        return TimeFrame(allTimeFrame.name, metricLastDate, allTimeFrame.sinceTimeAgo)
     }
 
     suspend fun generateTimeframesForType(bodyMetricDefinition: BodyMetricDefinition): MutableList<TimeFrame> {
@@ -43,7 +43,7 @@ class TimeFrameSelector @Inject constructor() {
     fun getTimeFrameStarts(): List<Timestamp> {
         val starts = arrayListOf<Timestamp>()
         for (timeFrame in timeFrames) {
-            starts.add(timeFrame.start)
+            starts.add(timeFrame.timestamp)
         }
         return starts
     }

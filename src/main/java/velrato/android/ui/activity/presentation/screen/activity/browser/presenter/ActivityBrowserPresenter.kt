@@ -81,10 +81,10 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
         val numActivities = selectedItems.size
         // With a timestamp in the flow config, the label is date-based. Otherwise it is a plural
         // "add activities" string with the count.
-        val btnText = view.flowConfig.timestamp?.let { timestamp ->
-            view.dateFormatter.formatAddLabel(context = view, timestamp, numActivities)
+        val btnText = view.getFlowConfig().timestamp?.let { timestamp ->
+            view.dateFormatter.formatAddLabel(activity = view, timestamp, numActivities)
         } ?: run {
-            view.resources.getQuantityStringWithCount(R.plurals.add_activities, numActivities)
+            getQuantityStringWithCount(view.resources, R.plurals.add_activities, numActivities)
         }
         view.binding.addButton.text = btnText
 
@@ -108,7 +108,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
                     )
                 selmeRoSetup = SelmeRoSetup(
                     selectionType = SelmeRoSetup.SelectionType.SINGLE,
-                    equipmentList = listOfEquipment
+                    options = listOfEquipment
                 )
             }
 
@@ -134,7 +134,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
             if (!::levelOptions.isInitialized) {
                 levelOptions = Difficulty.values().map { difficulty ->
                     BottomSheetFilterOptionItem(
-                        difficulty.id,
+                        difficulty.id.toLong(),
                         resourceRetriever.getString(difficulty.titleResId)
                     )
                 }
@@ -187,16 +187,16 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
             selectedItems.add(activityBrowserItem)
 
             val numActivities = selectedItems.size
-            val btnText = view.flowConfig.timestamp?.let { timestamp ->
-                view.dateFormatter.formatAddLabel(context = view, timestamp, numActivities)
+            val btnText = view.getFlowConfig().timestamp?.let { timestamp ->
+                view.dateFormatter.formatAddLabel(activity = view, timestamp, numActivities)
             } ?: run {
-                view.resources.getQuantityStringWithCount(R.plurals.add_activities, numActivities)
+                getQuantityStringWithCount(view.resources, R.plurals.add_activities, numActivities)
             }
             view.binding.addButton.text = btnText
 
             if (selectedItems.isNotEmpty() == true) {
                 view.binding.addButton.setVisible()
-                if (view.flowConfig.isInteractive) {
+                if (view.getFlowConfig().isInteractive) {
                     view.binding.selectionButton.m()
                 }
             }
@@ -209,13 +209,13 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
         val value = when (filterName) {
             "equipment" -> {
                 val checkedList = selmeRoSetup.options.filter { equipmentItem -> equipmentItem.isSelected }
-                checkedList.joinToString(",") { equipmentItem -> equipmentItem.id.toString() }
+                checkedList.joinToString(",") { equipmentItem -> equipmentItem.key }
             }
             "level" -> {
                 val checkedList = levelOptions.filter { option -> option.selected }
-                checkedList.joinToString(",") { option -> option.id.toString() }
+                checkedList.joinToString(",") { option -> option.uniqueId.toString() }
             }
-            "muscle" -> model.filterName
+            "muscle" -> model.muscleFilter
             else -> null
         }
 
@@ -255,7 +255,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
         // The ids keep the order in which items were selected. For example, selecting 12 and then
         // 15 gives the content id "12,15".
         val activityIds = selectedItems.map { item -> item.itemId }
-        val selection = Selection(view.flowConfig, activityIds)
+        val selection = Selection(view.getFlowConfig(), activityIds)
 
         // track adding activities
         val contentId = activityIds.joinToString(",")

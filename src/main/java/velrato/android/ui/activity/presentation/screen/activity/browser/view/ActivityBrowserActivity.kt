@@ -66,9 +66,9 @@ public class ActivityBrowserActivity : BaseActivity(),
     @Inject
     public lateinit var dateFormatter: DateFormatter
 
-    private var listAdapter: ActivityBrowserListItemAdapter<*>? = null
+    var listAdapter: ActivityBrowserListItemAdapter<*>? = null
 
-    private var paginationHandler: RecyclerViewPaginationHandler? = null
+    var paginationHandler: RecyclerViewPaginationHandler? = null
 
     private val isTrainingModeEnabled: Boolean by lazy {
         intent.getBooleanExtra(ActivityBrowserIntentBuilder.EXTRA_ENABLE_TRAINING_MODE, false)
@@ -98,11 +98,11 @@ public class ActivityBrowserActivity : BaseActivity(),
         intent.getBooleanExtra(ActivityBrowserIntentBuilder.EXTRA_ENABLE_COACH_MODE, false)
     }
 
-    private val filterOptionBottomSheet = BottomSheetFilterOptionFragment()
+    val filterOptionBottomSheet = BottomSheetFilterOptionFragment()
 
     private val muscleGroupFilterBottomSheet = FilterMuscleGroupBottomSheetFragment()
 
-    private val selmeRoBottomSheet = FilterEquipmentBottomSheetFragment()
+    val selmeRoBottomSheet = FilterEquipmentBottomSheetFragment()
 
     val binding: ActivityActivityBrowserBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityActivityBrowserBinding.inflate(layoutInflater)
@@ -406,7 +406,7 @@ public class ActivityBrowserActivity : BaseActivity(),
                         // A positive club id marks club-made content; zero or a negative id is
                         // reported as "virtuagym" content.
                         val contentType = if (info.clubId > 0L) "custom" else "virtuagym"
-                        val muscleGroupFiltered = model.muscleGroup != null
+                        val muscleGroupFiltered = model.muscleFilter != null
                         // The equipment filter counts as active whenever it differs from
                         // "all_equipment", while the muscle group filter counts as active whenever
                         // it is non-null.

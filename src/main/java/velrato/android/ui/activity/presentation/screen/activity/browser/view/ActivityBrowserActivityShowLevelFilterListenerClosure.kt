@@ -24,8 +24,8 @@ class ActivityBrowserActivityShowLevelFilterListenerClosure(
             levelOptions = items
             // Each uniqueId must parse as an Int, or toInt throws; for example "2" looks up
             // Difficulty 2.
-            model.difficulties = items.filter { it.selected }.map { Difficulty.findById(it.uniqueId.toInt()) }
-            view.setActivityLevelsFilterSelection(model.difficulties)
+            model.difficultyFilter = items.filter { it.selected }.map { Difficulty.findById(it.uniqueId.toInt()) }
+            view.setActivityLevelsFilterSelection(model.difficultyFilter)
             view.resetFilterBar()
             updateData()
 

@@ -16,7 +16,7 @@ class ActivityBrowserActivityShowSelmeRoListenerClosure(
             selmeRoSetup = setup
 
             // Fall back to the "all equipment" option when nothing is selected
-            val optionSelected = setup.selectedItems.firstOrNull() ?: FilterEquipmentItem(
+            val optionSelected = setup.getSelectedItems().firstOrNull() ?: FilterEquipmentItem(
                 "all_equipment",
                 FilterEquipmentItem.titleAllResId.let(resourceRetriever::getString),
                 false

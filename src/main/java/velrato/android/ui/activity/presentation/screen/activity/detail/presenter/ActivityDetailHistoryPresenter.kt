@@ -51,8 +51,8 @@ class ActivityDetailHistoryPresenter @Inject constructor() : Presenter() {
         val data = activityEditableData ?: return
         val context = view?.context ?: return
         val intent = Intent(context, ActivityHistoryActivity::class.java)
-            .putExtra("extra_activity_local_id", data.activityInfo.activity?.localId ?: -1L)
-            .putExtra("extra_activity_definition_remote_id", data.activityInfo.definition.remoteId)
+            .putExtra("extra_activity_local_id", data.activityInfo.activityLocalId ?: -1L)
+            .putExtra("extra_activity_definition_remote_id", data.definitionInfo.remoteId)
         navigatorActivityUI.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 

@@ -59,7 +59,7 @@ class ActivityDetailHistoryView(context: Context, attrs: AttributeSet) : Constra
     fun bindHistory(activityEditableData: ActivityEditableData, historyActivities: List<Activity>) {
         // A non-zero id is treated as planned and gets the general explanation; a zero id gets the
         // pre-filled text.
-        val isPlannedActivity = (activityEditableData.activityInfo.activity?.localId ?: 0L) != 0L
+        val isPlannedActivity = (activityEditableData.activityInfo.activityLocalId ?: 0L) != 0L
         setHistoryExplanation(isPlannedActivity)
 
         presenter.activityEditableData = activityEditableData

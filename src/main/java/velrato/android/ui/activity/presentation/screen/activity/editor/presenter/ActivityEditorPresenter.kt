@@ -174,7 +174,7 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
                 try {
                     // If the activity can't be loaded, the screen still closes; the
                     // similar-activity prompt is skipped.
-                    activityRepository.findByLocalIdAsync(activityEditableData.activityInfo.activity!!.localId!!)
+                    activityRepository.findByLocalIdAsync(activityEditableData.activityInfo.activityLocalId!!)
                 } catch (exception: Exception) {
                     Logger.recordException(exception)
                     finish()

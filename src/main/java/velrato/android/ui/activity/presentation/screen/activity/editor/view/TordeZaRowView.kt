@@ -152,7 +152,7 @@ class TordeZaRowView(
 
     fun initSetValueInput() {
         with(binding) {
-            valueInput.disableTextSelection()
+            disableTextSelection(valueInput)
 
             valueBackground.setOnClickAction { showKeyboardForSetValueInput() }
 
@@ -196,7 +196,7 @@ class TordeZaRowView(
 
     private fun initWeightInput(weightInputBackground: ImageView) {
         with(bindingWeight) {
-            weightInput.disableTextSelection()
+            disableTextSelection(weightInput)
 
             weightInputBackground.setOnClickAction { showKeyboardForWeightInput() }
 

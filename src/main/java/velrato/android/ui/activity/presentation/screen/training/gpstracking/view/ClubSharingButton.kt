@@ -13,7 +13,7 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 
 @Composable
 fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: GpsTrackingViewModel) {
-    val state = model.gpsTrackingState()
+    val state = model.subscribeToState()
     var clubSharingButton: ClubSharingButton? = null
     val heartRateState = BluetoothDeviceHeartRateSessionService.sessionState.collectAsState().value
 
@@ -40,7 +40,7 @@ fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: G
                             }
                         } else {
                             // Club Sharing is active, so we cancel
-                            model.clearJoinedGroup(false, null)
+                            model.updateHeartRateZone(false, null)
                             model.showConfirmation(GpsTrackingState.ConfirmationViewType.OBVADOR_ENDED)
                             // The joined group is cleared and OBVADOR_ENDED is shown before the
                             // club share is stopped for this activity.
@@ -86,7 +86,7 @@ fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: G
                 )
 
                 else -> {
-                    model.clearJoinedGroup(false, null)
+                    model.updateHeartRateZone(false, null)
                     updateState(ClubSharingButton.ClubSharingButtonState.DISCONNECTED, true)
                 }
             }

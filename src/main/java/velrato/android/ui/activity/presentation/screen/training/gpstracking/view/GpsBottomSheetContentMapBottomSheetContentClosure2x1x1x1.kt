@@ -20,7 +20,7 @@ internal class GpsBottomSheetContentMapBottomSheetContentClosure2x1x1x1(
     val isSheetExpanded: Boolean,
     val isTracking: Boolean,
     val mapView: MapView
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The scope parameter goes unused; the item content depends only on the values captured when

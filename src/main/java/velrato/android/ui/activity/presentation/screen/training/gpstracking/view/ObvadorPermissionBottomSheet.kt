@@ -69,15 +69,14 @@ internal fun ObvadorPermissionBottomSheet(
                 },
                 modifier = Modifier.fillMaxWidth(),
                 update = { view ->
-                    view.setListener(
+                    view.listener =
                         FitzonePermissionBottomSheetFitzonePermissionBottomSheetClosure3x1x2x1x1(
                             coroutineScope,
                             viewModel,
                             bottomSheetState,
                             state,
                             activity,
-                        ),
-                    )
+                        )
                 },
             )
         }

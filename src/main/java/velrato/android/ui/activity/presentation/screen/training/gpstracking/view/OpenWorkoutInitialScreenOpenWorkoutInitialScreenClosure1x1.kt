@@ -26,7 +26,7 @@ internal class OpenWorkoutInitialScreenOpenWorkoutInitialScreenClosure1x1(
     val onStartClick: () -> Unit,
     val onStopClick: () -> Unit,
     val viewModel: GpsTrackingViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Box(

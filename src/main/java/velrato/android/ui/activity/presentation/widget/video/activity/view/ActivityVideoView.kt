@@ -134,7 +134,7 @@ class ActivityVideoView(
             stillId,
             ImageQualityPath.ACTIVITY_STILL_600_600
         )
-        builder.errorResource = R.drawable.ic_activity_still_default
+        builder.setErrorResource(R.drawable.ic_activity_still_default)
 
         builder.into(binding.still)
     }

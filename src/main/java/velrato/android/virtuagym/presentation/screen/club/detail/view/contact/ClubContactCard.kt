@@ -75,10 +75,10 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
                                 val actions = presenter.externalActionHandler
                                 // Options without an address (email, website, page) do nothing.
                                 when (contactOptions[which]) {
-                                    ClubContactOption.CALL -> actions.dial(item.phoneNumber)
+                                    ClubContactOption.CALL -> actions.dial(item.phone)
                                     ClubContactOption.EMAIL -> item.email?.let { actions.sendEmail(it, null, null) }
                                     ClubContactOption.WEBSITE -> item.website?.let { actions.openUrlInBrowser(it) }
-                                    ClubContactOption.FACEBOOK -> item.facebook?.let { actions.openUrlInBrowser(it) }
+                                    ClubContactOption.FACEBOOK -> item.facebookUrl?.let { actions.openUrlInBrowser(it) }
                                 }
                             },
                             null
@@ -135,13 +135,13 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
         }
 
         // Add visit details if appropriate
-        if (!presenter.userDetails.hasCoachingFeatures() && ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.context, "feature.enable_checkin", false) && presenter.item.userId == presenter.userDetails.clubId) {
+        if (!presenter.userDetails.hasCoachingFeatures() && ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.getInstance(), "feature.enable_checkin", false) && presenter.item.userId == presenter.userDetails.clubId) {
             items.add(NavigationCardItem(R.drawable.ic_visits, R.string.visits, type = "visit_details_type"))
         }
 
         // Add account details if appropriate
         if (ActivitySyncCallbacks.getPreferenceBoolean(
-                VelratoAppBase.context, "feature.enable_club_account_info", false) &&
+                VelratoAppBase.getInstance(), "feature.enable_club_account_info", false) &&
             !presenter.userDetails.hasCoachingFeatures() && !presenter.userDetails.isTestAccount) {
             items.add(NavigationCardItem(R.drawable.ic_person, R.string.clubinfo_account, type = "club_account_type"))
         }

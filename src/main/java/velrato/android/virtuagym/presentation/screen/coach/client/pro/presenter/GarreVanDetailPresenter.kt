@@ -77,7 +77,7 @@ class GarreVanDetailPresenter @Inject constructor() :
 
                 // Elvis binds tighter than ||, so a client counts as pro when the flag is set or
                 // when a stored start lies after the sync date. A null start adds nothing.
-                isPro = it.isPro || it.proStart?.isAfterSyncDate() ?: false
+                isPro = it.isPro || it.proStart?.isFuture() ?: false
 
                 if (isPro) {
                     // The listener is detached before isChecked is set so that this programmatic

@@ -27,11 +27,11 @@ class CoachHomeFeedActionDispatcher private constructor(
         when (type) {
             0 -> {
                 // Types 0 and 1 currently do the same thing.
-                viewModel.navigator.openStreamItem(StreamItem(payload as SocialUpdate), true)
+                viewModel.navigator.openPostDetail(StreamItem(payload as SocialUpdate), true)
                 return Unit
             }
             1 -> {
-                viewModel.navigator.openStreamItem(StreamItem(payload as SocialUpdate), true)
+                viewModel.navigator.openPostDetail(StreamItem(payload as SocialUpdate), true)
                 return Unit
             }
         }

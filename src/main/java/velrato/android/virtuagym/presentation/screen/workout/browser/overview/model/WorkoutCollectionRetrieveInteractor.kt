@@ -30,7 +30,7 @@ class WorkoutCollectionRetrieveInteractor @Inject constructor() {
     }
 
     private suspend fun getCreatedByMeWorkoutCollection(): WorkoutCollectionViewModel {
-        val workoutItems = interactor.getWorkoutItemsCreatedByUser().toArrayList()
+        val workoutItems = interactor.getWorkoutItemsCreatedByUser().toCollection(ArrayList())
         // Decided before the create item is added, so the create item alone never shows the
         // show-all button.
         val showShowAll = workoutItems.isNotEmpty()
@@ -51,7 +51,7 @@ class WorkoutCollectionRetrieveInteractor @Inject constructor() {
     }
 
     private suspend fun getPreviouslyCreatedCollection(): WorkoutCollectionViewModel {
-        val workoutItems = interactor.getPreviouslyCreatedWorkouts().toArrayList()
+        val workoutItems = interactor.getPreviouslyCreatedWorkouts().toCollection(ArrayList())
         val showShowAll = workoutItems.isNotEmpty()
 
         return WorkoutCollectionViewModel(
@@ -77,7 +77,7 @@ class WorkoutCollectionRetrieveInteractor @Inject constructor() {
         return combinedGoals.mapIndexed { index, combinedGoal ->
             WorkoutCollectionViewModel(
                 combinedGoal.get(0).name,
-                interactor.getWorkoutItemsByGoal(combinedGoal, null).toArrayList(),
+                interactor.getWorkoutItemsByGoal(combinedGoal, null).toCollection(ArrayList()),
                 isCreatedByMe = false,
                 goals = combinedGoal,
                 viewPosition = index+1,

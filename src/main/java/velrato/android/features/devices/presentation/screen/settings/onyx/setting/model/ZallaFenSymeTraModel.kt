@@ -108,6 +108,6 @@ class ZallaFenSymeTraModel @Inject constructor() {
         return single.map { loadedSettings ->
             settings = loadedSettings
             loadedSettings
-        }.i(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
     }
 }
