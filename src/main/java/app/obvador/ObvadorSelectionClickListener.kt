@@ -11,12 +11,12 @@ class ObvadorSelectionClickListener(private val content: ObvadorSelectionBottomS
                 val presenter = content.presenter
                 // A single zone is selected right away, otherwise the list is shown
                 if (presenter.zoneItems.size == 1) {
-                    presenter.view.selectZone(presenter.zoneItems.first())
+                    presenter.view.notifyZoneSelected(presenter.zoneItems.first())
                 } else {
-                    presenter.view.setZoneListVisible(true)
+                    presenter.view.setContentVisible(true)
                 }
             }
-            else -> content.listener.onCloseClicked()
+            else -> content.listener.onDismiss()
         }
 
     }

@@ -19,7 +19,7 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
             when (kind) {
                 0 -> {
                     val companion = ActivityPlayerActivity.Companion
-                    val controller = activity.presenter.controlsPresenter().controller
+                    val controller = activity.presenter.playerPresenter.activityPlayerController
 
                     controller.isPlaying = false
                     controller.currentPlayer?.stop()
@@ -31,12 +31,12 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
                 }
                 1 -> {
                     val companion = ActivityPlayerActivity.Companion
-                    val presenter = activity.presenter.controlsPresenter()
+                    val presenter = activity.presenter.playerPresenter
 
                     // Advances only when the current item is not a rest item; a rest item is left
                     // to run on.
                     if (presenter.playlist.currentItem !is ActivityRestPlaylistItem) {
-                        presenter.controller.playNext()
+                        presenter.activityPlayerController.playNext()
                     }
 
                     return Unit

@@ -19,14 +19,14 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
             when (kind) {
                 0 -> {
                     val companion = ActivityPlayerActivity.Companion
-                    val presenter = activity.presenter.controlsPresenter()
+                    val presenter = activity.presenter.playerPresenter
 
                     // A skip does something only while playing: it stops the current player and
                     // fills the progress bar.
-                    if (presenter.controller.isPlaying) {
-                        presenter.analyticsInteractor.track(AnalyticsEvent.ACTION_PLAYER_SKIP)
-                        presenter.controller.isPlaying = false
-                        presenter.controller.currentPlayer?.stop()
+                    if (presenter.activityPlayerController.isPlaying) {
+                        presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_PLAYER_SKIP)
+                        presenter.activityPlayerController.isPlaying = false
+                        presenter.activityPlayerController.currentPlayer?.stop()
 
                         // A rest item resets progress to 0; any other item is shown as complete at
                         // 100.

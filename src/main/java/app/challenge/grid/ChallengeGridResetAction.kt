@@ -16,9 +16,9 @@ class ChallengeGridResetAction(val holder: ChallengeViewHolder, val mode: Int)
                 val binding = holder.binding
                 binding.divider.setGone()
                 binding.textRight.setGone()
-                holder.countdownTimer.cancel()
+                holder.challengeTimeFormatter.stopCountdown()
             }
-            else -> holder.countdownTimer.cancel()
+            else -> holder.challengeTimeFormatter.stopCountdown()
         }
     }
 }

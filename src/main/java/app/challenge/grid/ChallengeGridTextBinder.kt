@@ -14,7 +14,7 @@ class ChallengeGridTextBinder(val holder: ChallengeViewHolder, val mode: Int)
     override fun invoke(obj: Any?) {
         when (mode) {
             0 -> {
-                val startTime = holder.countdownTimer.format(obj as Int)
+                val startTime = holder.challengeTimeFormatter.formatDayLabel(obj as Int)
                 val binding = holder.binding
                 binding.divider.setVisible()
                 binding.textRight.setVisible()

@@ -10,10 +10,10 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 class DiaryVideoWorkoutClickListener(val adapter: DiaryDayVideoWorkoutDelegateAdapter, val holder: DiaryDayVideoWorkoutDelegateAdapter.ViewHolder, val action: Int) : (View) -> Unit {
     override fun invoke(view: View): Unit = when (action) {
         0 -> {
-            with(adapter.listener) { onLongClicked(holder.item) }
+            with(adapter.listener) { onItemLongClick(holder.item) }
         }
         else -> {
-            with(adapter.listener) { onClicked(holder.item) }
+            with(adapter.listener) { onItemClick(holder.item) }
         }
     }
 }

@@ -94,7 +94,7 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
         var goal = DefaultGoalOption.LOSE_WEIGHT.toGoal(context.resources)
         // The selected goal wins when present; otherwise the plan falls back to the lose-weight
         // goal.
-        goalRetrieveInteractor.selectedGoal?.let { goal = it }
+        goalRetrieveInteractor.getSelectedGoal()?.let { goal = it }
         val vgWorkout: ElraLor = elraLorFactory.createElraLor(position, goal)
         val daysPerWeek = workoutResult.day_names.size
 
@@ -125,11 +125,11 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
                     TordeZa(value.toInt(), weight, setType, 30)
                 }
                 val activityData = activityFactory.createNewForWorkoutWithDurationOrRepsAsync(
-                    exercise.actId,
+                    exercise.actId.toLong(),
                     vgWorkout.localId!!,
                     index,
                     setType,
-                    sets,
+                    ArrayList(sets),
                     duration)
                 // If the factory returns null, the exercise is skipped rather than failing the
                 // whole workout.

@@ -325,6 +325,7 @@ internal fun CreditBalanceEditor(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("CreditDetailScreen")
 fun CreditDetailScreen(
     viewModel: CreditDetailViewModel,
     dateFormatter: DateFormatter,

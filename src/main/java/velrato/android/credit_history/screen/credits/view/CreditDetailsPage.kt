@@ -31,6 +31,7 @@ import velrato.android.virtuagym.pro.huxsport.R
  * or a loader while loading and an empty state when there are no items.
  */
 @Composable
+@JvmName("CreditDetailsPage")
 fun CreditDetailsPage(
     modifier: Modifier,
     formatter: DateFormatter,

@@ -37,7 +37,7 @@ public final class CreditDetailsRowLambda implements Function2 {
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Setting bit 1 of changed forces the row to recompose on restart instead of skipping.
-        CreditDetailsRowKt.CreditDetailsRow(this.item, this.dateFormatter, this.firstFlag, this.secondFlag, this.modifier, composer, updateChangedFlags);
+        CreditDetailsRowKt.CreditDetailsRow(this.item, this.dateFormatter, this.firstFlag, this.secondFlag, this.modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

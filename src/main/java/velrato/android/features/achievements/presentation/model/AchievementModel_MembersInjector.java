@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AchievementModel_MembersInjector implements MembersInjector<AchievementModel> {
+  @Override
+  public void injectMembers(AchievementModel instance) {
+  }
 }

@@ -95,7 +95,7 @@ class HabitCompletedBottomSheetPageFragment @Inject constructor() : Fragment() {
     }
 
     private fun startConfetti() {
-        confettiView?.start()
+        confettiView?.spawnConfetti(null)
     }
 
     private fun updateCount(count: Int) {

@@ -51,7 +51,7 @@ class CreateWorkoutDelegateAdapter : ViewTypeDelegateAdapter {
 
             // Rebinding replaces the previous listener, so a recycled holder never fires twice.
             card.setOnClickListener {
-                viewHolder.workoutBus.emitNewWorkoutClick()
+                viewHolder.workoutBus.publish(WorkoutBus.events, Unit)
             }
         }
     }

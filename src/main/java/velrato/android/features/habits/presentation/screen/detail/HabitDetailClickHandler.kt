@@ -18,7 +18,7 @@ class HabitDetailClickHandler(
             2 -> {
                 val connectedBodyMetricType = viewModel.state.value.habit?.type?.connectedBodyMetricType
                 if (connectedBodyMetricType != null) {
-                    val timestamp = Timestamp.Factory.setToday()
+                    val timestamp = Timestamp.Factory.now()
                     viewModel.navigator.habitsNavigator.navigateToBodyMetricDetail(connectedBodyMetricType, timestamp)
                 }
             }

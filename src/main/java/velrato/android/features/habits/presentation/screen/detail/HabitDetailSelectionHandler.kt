@@ -24,7 +24,7 @@ class HabitDetailSelectionHandler(
 
             else -> {
                 val timestamp = p1 as Timestamp
-                val isCurrentWeek = timestamp.isSameWeek(Timestamp.Factory.setToday())
+                val isCurrentWeek = timestamp.isSameWeek(Timestamp.Factory.now())
                 val habitWeek = viewModel.state.value.habitWeek
                 // The current week matches by calendar day, while other weeks need an exact
                 // timestamp match against all loaded habits' days.

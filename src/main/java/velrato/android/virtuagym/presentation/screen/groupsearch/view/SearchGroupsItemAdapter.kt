@@ -48,7 +48,7 @@ class SearchGroupsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
         // The listener is replaced on every bind, so a recycled holder publishes its current item.
         itemHolder.itemView.setOnClickListener {
-            itemHolder.searchGroupsBus.publishResultClick(item)
+            itemHolder.searchGroupsBus.publish(SearchGroupsBus.searchGroupsItemClicks, item)
         }
     }
 
@@ -73,7 +73,7 @@ class SearchGroupsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
          */
         init {
             val baseComponent = Injector.getViewComponent(binding.root)
-            baseComponent.inject(this)
+            baseComponent.injectSearchGroupsItemViewHolder(this)
         }
     }
 }

@@ -22,6 +22,7 @@ import velrato.android.common.presentation.widget.search.FixedSearchBar
 import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.base.FitnessBaseActivity
+import velrato.android.virtuagym.presentation.screen.search.model.ExploreSearchListResultItem
 import velrato.android.virtuagym.presentation.screen.search.presenter.ExploreSearchPresenter
 import velrato.virtuagym.client.android.databinding.ActivityExploreSearchBinding
 import velrato.android.virtuagym.pro.huxsport.R
@@ -65,8 +66,8 @@ class ExploreSearchActivity : FitnessBaseActivity(), ExploreSearchPresenter.View
         binding.list.bindElevationOnScroll(binding.toolbar)
         binding.searchBar.applyTheme()
         binding.searchBar.listener = object : FixedSearchBar.Listener {
-            override fun onTextChanged(s: String) {
-                presenter.onQueryChanged(s)
+            override fun onTextChanged(s: String?) {
+                presenter.onSearchTextChanged(s)
             }
         }
         // The short delay lets the window attach before the keyboard is requested; showing it
@@ -95,10 +96,14 @@ class ExploreSearchActivity : FitnessBaseActivity(), ExploreSearchPresenter.View
             }
         })
         val headerListener = object : ExploreSearchHeaderItemViewHolder.Listener {}
-        val resultListener = object : ExploreSearchResultItemViewHolder.Listener {}
+        val resultListener = object : ExploreSearchResultItemViewHolder.Listener {
+            override fun onSearchResultItemClicked(item: ExploreSearchListResultItem) {
+                presenter.onSearchResultItemClicked(item)
+            }
+        }
         val clearRecentListener = object : ExploreSearchClearRecentItemViewHolder.Listener {
             override fun onClearRecentClicked() {
-                presenter.clearRecentSearches()
+                presenter.onCleanRecentClicked()
             }
         }
         adapter = ExploreSearchResultAdapter().apply {

@@ -40,5 +40,11 @@ class ExploreSearchResultItemViewHolder(
 
     //endregion
 
-    interface Listener
+    fun activityClicked() {
+        listener?.onSearchResultItemClicked(item)
+    }
+
+    interface Listener {
+        fun onSearchResultItemClicked(item: ExploreSearchListResultItem)
+    }
 }

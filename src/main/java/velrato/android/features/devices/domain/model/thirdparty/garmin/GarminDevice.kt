@@ -47,7 +47,7 @@ class GarminDevice @Inject constructor() : BluetoothDevice() {
 
     override val displayName: String get() = resourceRetriever.getString(R.string.bluetooth_device_garmin_name)
     override val imageResId = R.drawable.img_garmin
-    override val macAddress: String get() = FormatHelper.translate(VelratoAppBase.instance, "device.garmin_heartrate_trackers.mac_address", "")
+    override val macAddress: String get() = FormatHelper.getUpdatedAppName(VelratoAppBase, "device.garmin_heartrate_trackers.mac_address", "")
     override val model = BluetoothDevice.Model.GARMIN_DEVICES
     override val gridImageResId = R.drawable.img_garmin
     /**
@@ -64,7 +64,7 @@ class GarminDevice @Inject constructor() : BluetoothDevice() {
     /**
      * Falls back to an empty string when no translation exists for the key.
      */
-    override val configuredName: String get() = FormatHelper.translate(VelratoAppBase.instance, "device.garmin_heartrate_trackers.name", "")
+    override val configuredName: String get() = FormatHelper.getUpdatedAppName(VelratoAppBase, "device.garmin_heartrate_trackers.name", "")
     override val manufacturerId: Int? = 135
 
     companion object

@@ -43,7 +43,7 @@ class MyzoneDevice @Inject constructor() : BluetoothDevice() {
 
     override val displayName: String get() = resourceRetriever.getString(R.string.bluetooth_device_myzone_name)
     override val imageResId = R.drawable.img_myzone
-    override val macAddress: String get() = FormatHelper.translate(VelratoAppBase.instance, "device.myzone_heartrate_trackers.mac_address", "")
+    override val macAddress: String get() = FormatHelper.getUpdatedAppName(VelratoAppBase, "device.myzone_heartrate_trackers.mac_address", "")
     override val model = BluetoothDevice.Model.MYZONE_DEVICES
     override val gridImageResId = R.drawable.img_myzone
     /**
@@ -53,7 +53,7 @@ class MyzoneDevice @Inject constructor() : BluetoothDevice() {
     override val serviceUuid: UUID = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb")
     override val subTitle: String? = null
     override val categoryResId = R.string.chest_band
-    override val configuredName: String get() = FormatHelper.translate(VelratoAppBase.instance, "device.myzone_heartrate_trackers.name", "")
+    override val configuredName: String get() = FormatHelper.getUpdatedAppName(VelratoAppBase, "device.myzone_heartrate_trackers.name", "")
 
     companion object
 }

@@ -42,7 +42,7 @@ class OtherOpenBluetoothDevice @Inject constructor() : BluetoothDevice() {
 
     override val displayName: String get() = resourceRetriever.getString(R.string.bluetooth_device_other_name)
     override val imageResId = R.drawable.img_other_devices
-    override val macAddress: String get() = FormatHelper.translate(VelratoAppBase.instance, "device.other_heartrate_trackers.mac_address", "")
+    override val macAddress: String get() = FormatHelper.getUpdatedAppName(VelratoAppBase, "device.other_heartrate_trackers.mac_address", "")
     override val model = BluetoothDevice.Model.OTHER_DEVICES
     override val gridImageResId = R.drawable.img_other_devices_grid
     /**
@@ -56,5 +56,5 @@ class OtherOpenBluetoothDevice @Inject constructor() : BluetoothDevice() {
     override val serviceUuid: UUID = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb")
     override val subTitle: String? = null
     override val categoryResId = R.string.trackers_and_bands
-    override val configuredName: String get() = FormatHelper.translate(VelratoAppBase.instance, "device.other_heartrate_trackers.name", "")
+    override val configuredName: String get() = FormatHelper.getUpdatedAppName(VelratoAppBase, "device.other_heartrate_trackers.name", "")
 }

@@ -22,19 +22,19 @@ class SettingsPrivacyActionHandler(
 
         when (action) {
             0 -> {
-                // Saving stops offline with an error message and leaves isSaving untouched.
-                if (!viewModel.connectivityService.isOnline()) {
-                    viewModel.showError(
-                        viewModel.resourceRetriever.getContext()
+                // Saving stops offline with an error message and leaves isSavingChanges untouched.
+                if (!viewModel.networkDetector.isOnline()) {
+                    viewModel.openInfoDialog(
+                        viewModel.resourceRetriever.context
                             .getString(R.string.error_action_requires_network)
                     )
                     return
                 }
-                // isSaving is set on the calling thread before the IO coroutine starts, so the UI
+                // isSavingChanges is set on the calling thread before the IO coroutine starts, so the UI
                 // shows saving at once.
                 viewModel.setState(
                     viewModel.state.value.copy(
-                        isSaving = true
+                        isSavingChanges = true
                     )
                 )
                 viewModel.viewModelScope.launch(
@@ -43,28 +43,28 @@ class SettingsPrivacyActionHandler(
                 )
             }
             1 -> {
-                viewModel.dismissDialog()
+                viewModel.onInfoDialogClosed()
             }
             2 -> {
-                viewModel.dismissDialog()
+                viewModel.onInfoDialogClosed()
             }
             3 -> {
-                viewModel.dismissDialog()
+                viewModel.onInfoDialogClosed()
             }
             4 -> {
-                viewModel.dismissDialog()
+                viewModel.onInfoDialogClosed()
             }
             5 -> {
-                viewModel.dismissDialog()
+                viewModel.onInfoDialogClosed()
             }
             6 -> {
-                viewModel.dismissDialog()
+                viewModel.onInfoDialogClosed()
             }
             7 -> {
-                viewModel.dismissDialog()
+                viewModel.onInfoDialogClosed()
             }
             8 -> {
-                viewModel.dismissDialog()
+                viewModel.onInfoDialogClosed()
             }
             9 -> {
                 // An empty errorMessage is what clears the shown error.
@@ -72,33 +72,33 @@ class SettingsPrivacyActionHandler(
                     viewModel.state.value.copy(errorMessage = "")
                 )
             }
-            10 -> viewModel.showExplanation(
+            10 -> viewModel.showExplanationDialog(
                 UserPrivacySettingsOption.NUTRITION_UPDATES_AWARDS
             )
 
-            11 -> viewModel.showExplanation(
+            11 -> viewModel.showExplanationDialog(
                 UserPrivacySettingsOption.PROGRESS_CHALLENGES
             )
 
-            12 -> viewModel.showExplanation(
+            12 -> viewModel.showExplanationDialog(
                 UserPrivacySettingsOption.FOLLOWERS_AND_FOLLOWING
             )
 
-            13 -> viewModel.showExplanation(
+            13 -> viewModel.showExplanationDialog(
                 UserPrivacySettingsOption.VISIBLE_NAME
             )
 
-            14 -> viewModel.showExplanation(
+            14 -> viewModel.showExplanationDialog(
                 UserPrivacySettingsOption.ACTIVITY_UPDATES
             )
 
-            15 -> viewModel.showExplanation(
+            15 -> viewModel.showExplanationDialog(
                 UserPrivacySettingsOption.LEADERBOARD
             )
-            16 -> viewModel.showExplanation(
+            16 -> viewModel.showExplanationDialog(
                 UserPrivacySettingsOption.FIT_PROFILE
             )
-            else -> viewModel.showExplanation(
+            else -> viewModel.showExplanationDialog(
                 UserPrivacySettingsOption.PROFILE_POST_AND_FOLLOW
             )
         }

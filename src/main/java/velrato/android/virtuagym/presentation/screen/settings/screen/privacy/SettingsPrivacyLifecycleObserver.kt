@@ -18,7 +18,7 @@ class SettingsPrivacyLifecycleObserver(
             Lifecycle.Event.ON_RESUME -> {
                 // The result is discarded; the call is made only for its effect on the
                 // connectivity service.
-                viewModel.connectivityService.isOnline()
+                viewModel.networkDetector.isOnline()
                 viewModel.analyticsInteractor.trackScreenView(AnalyticsScreen.SETTINGS_PRIVACY)
             }
             else -> Unit

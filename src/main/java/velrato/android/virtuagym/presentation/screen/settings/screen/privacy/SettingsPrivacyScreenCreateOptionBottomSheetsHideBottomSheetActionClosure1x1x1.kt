@@ -19,6 +19,6 @@ internal class SettingsPrivacyScreenCreateOptionBottomSheetsHideBottomSheetActio
         // hide suspends until the sheet has animated away, so the view model only dismisses it
         // after it is hidden.
         sheetState.hide()
-        viewModel.dismissBottomSheet()
+        viewModel.onCustomBottomSheetClosed()
     }
 }

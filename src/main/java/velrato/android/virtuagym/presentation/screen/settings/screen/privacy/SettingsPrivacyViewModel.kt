@@ -114,7 +114,7 @@ class SettingsPrivacyViewModel(
 
         setState(
             state.value.copy(
-                fitFriendsVisibilityOptions = visibleOptions,
+                postAndFollowOptions = visibleOptions,
             )
         )
 

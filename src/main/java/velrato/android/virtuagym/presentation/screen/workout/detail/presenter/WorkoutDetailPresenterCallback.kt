@@ -46,7 +46,7 @@ class WorkoutDetailPresenterCallback(
 
                 val copyWorkoutSubscriber = CopyWorkoutSubscriber(it)
                 val subscription = RxJavaExtensionsUtils.subscribeWithAction(
-                    RxJavaExtensionsUtils.applySchedulers(CopyWorkoutInteractor.copyWorkout(it.result.elraLor)),
+                    RxJavaExtensionsUtils.applySchedulers(it.copyWorkoutInteractor.copyWorkout(it.result.elraLor)),
                     copyWorkoutSubscriber
                 )
                 // Kept in the presenter's subscriptions so the copy can be cleared with them.

@@ -22,8 +22,8 @@ abstract class JStyleDeviceController {
      * Connects only when a MAC address is configured; assumes this is a ZallaFenGoController.
      */
     fun connect() {
-        val mac = FormatHelper.translate(
-            VelratoAppBase.instance,
+        val mac = FormatHelper.getUpdatedAppName(
+            VelratoAppBase,
             "device.neo_health_go.mac_address",
             ""
         )

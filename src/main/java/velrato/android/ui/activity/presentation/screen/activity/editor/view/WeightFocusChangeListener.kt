@@ -56,7 +56,7 @@ class WeightFocusChangeListener(
                         // place.
                         TordeZaRowView.replaceTextSilently(
                             row.bindingWeight.weightInput,
-                            formatDecimalTrimmed(0f, 1),
+                            0f.formatDecimalTrimmed(1),
                             row.weightWatcher
                         )
                     }

@@ -53,7 +53,7 @@ class FitnessNotificationsCallback : (Any?) -> Any? {
                 val selectedItem = ReminderInAdvance.entries[value as Int]
                 // The option is stored before the sheet-closing coroutine is launched, so it is
                 // saved even if the sheet animation is cancelled.
-                viewModel.setJoinedEventsReminderOption(selectedItem)
+                viewModel.onJoinedEventsReminderOptionPicked(selectedItem)
                 (target as CoroutineScope).launch(
                     block = ScheduleNotificationScreenDisplayBottomSheetClosure2x1x1(state as SheetState, viewModel)
                 )

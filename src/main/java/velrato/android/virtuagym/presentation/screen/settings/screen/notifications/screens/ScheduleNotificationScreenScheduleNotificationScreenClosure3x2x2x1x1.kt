@@ -16,7 +16,7 @@ internal class ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x2x
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setClassBookingOrCancellation(
             UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING,
-            !state.isClassBookingEnabled,
+            !state.hasClassBookingOrCancellationEnabled,
         )
     }
 }

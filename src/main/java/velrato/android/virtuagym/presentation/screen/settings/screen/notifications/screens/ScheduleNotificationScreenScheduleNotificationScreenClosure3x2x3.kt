@@ -23,9 +23,9 @@ internal class ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x3(
     @Composable
     override fun invoke() {
         TrailingCheckbox(
-            isChecked = state.isClassBookingEnabled,
-            iconColor = color,
-            strokeColor = colorResource(R.color.day_light_grey),
+            checked = state.hasClassBookingOrCancellationEnabled,
+            checkedColor = color,
+            uncheckedColor = colorResource(R.color.day_light_grey),
             onCheckedChange = { enabled ->
                 scope.launch(
                     block = ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x3x1x1x1(viewModel, enabled),

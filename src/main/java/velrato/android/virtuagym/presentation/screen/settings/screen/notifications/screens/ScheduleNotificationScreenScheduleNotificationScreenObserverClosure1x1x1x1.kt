@@ -11,6 +11,6 @@ internal class ScheduleNotificationScreenScheduleNotificationScreenObserverClosu
      * launch runs it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.fetchClassBookingSettings()
+        viewModel.getClassBookingOrCancellation()
     }
 }

@@ -11,5 +11,5 @@ internal fun SocialNotificationScreenSocialNotificationScreenObserverClosure1x1x
     viewModel: FitnessSettingsNotificationViewModel
 ): suspend CoroutineScope.() -> Unit = {
     val scope = this
-    viewModel.fetchSocialSettings()
+    viewModel.getSocialSettings()
 }

@@ -12,6 +12,6 @@ internal class PostDetailScreenSendMessageComponentClosure1x4(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        inputImageTopPart(viewModel)
+        InputImageTopPart(viewModel)
     }
 }

@@ -399,7 +399,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     }
   }
 
-  private fun showDeleteFailedFeedback(nrOfFailedActivities: Int) {
+  fun showDeleteFailedFeedback(nrOfFailedActivities: Int) {
     // A count of zero gives an empty feedback string, and that empty string is still passed to
     // showFeedback.
     val feedback = if (nrOfFailedActivities > 0) {

@@ -20,6 +20,6 @@ internal class CalendarDayPagePagePresenterDeletePlanFromAllDaysClosure(
 
         // The message is shown only after deletion returns and is passed the item's external
         // activity count.
-        presenter.showDeleteErrorMessage(workoutItem.amountOfExternalActivities)
+        presenter.showDeleteFailedFeedback(workoutItem.amountOfExternalActivities)
     }
 }

@@ -23,6 +23,6 @@ internal class CalendarDayPagePagePresenterDeletePlanFromDayAndFutureClosure(
 
         // The message is shown only after deletion returns and is passed the item's external
         // activity count.
-        presenter.showDeleteErrorMessage(workoutItem.amountOfExternalActivities)
+        presenter.showDeleteFailedFeedback(workoutItem.amountOfExternalActivities)
     }
 }

@@ -24,7 +24,7 @@ class NutritionHistoryRetrieveInteractor @Inject constructor() {
             val minus6Days = Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_YEAR, -6)
             }
-            val sixDaysAgo = FormatHelper.toTimestamp(minus6Days, Timestamp.factory)
+            val sixDaysAgo = FormatHelper.convertToTimestamp(minus6Days, Timestamp.factory)
             val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
             return formatter.format(sixDaysAgo.toCalendar().time)
         }

@@ -12,7 +12,7 @@ internal class StreamItemBasePresenterUpdateLikersButtonClosure(
      * recycled item.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val likersText = presenter.likersInteractor.retrieveLikersText(presenter.streamItem)
+        val likersText = presenter.streamItemLikersInteractor.retrieveLikersText(presenter.streamItem)
 
         presenter.view.binding.likersButton.setVisible()
         presenter.view.binding.likersButton.text = likersText
