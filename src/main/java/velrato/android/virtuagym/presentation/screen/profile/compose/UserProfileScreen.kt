@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.profile.compose
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -29,7 +31,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.SheetState
@@ -56,6 +57,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.Lifecycle
 import coil.compose.rememberAsyncImagePainter
@@ -65,17 +67,16 @@ import velrato.android.common.domain.api.media.client.PollApiRepository
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.DurationFormatter
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
-import velrato.android.common.domain.model.userprofile.UserProfile
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.common.presentation.permission.PermissionRequester
+import velrato.android.compose.androidview.CustomAndroidView
 import velrato.android.compose.bottomsheet.OptionsBottomSheetContent
 import velrato.android.compose.collapsingscaffold.CollapsingToolbarScaffold
 import velrato.android.compose.collapsingscaffold.CollapsingToolbarScaffoldState
 import velrato.android.compose.collapsingscaffold.rememberCollapsingToolbarScaffoldState
 import velrato.android.compose.dialog.BrandAwareAlertDialog
 import velrato.android.compose.emptystate.NoNetworkState
-import velrato.android.compose.emptystate.OldEmptyState
 import velrato.android.compose.extensions.OnLifecycleEvent
 import velrato.android.compose.extensions.SetSystemBarsColor
 import velrato.android.compose.extensions.accentColor
@@ -88,33 +89,28 @@ import velrato.android.compose.interactivecards.ConfirmationMessage
 import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.compose.pulltorefresh.PullToRefreshBoxWithHideableIndicator
 import velrato.android.compose.quickactions.QuickActions
-import velrato.android.compose.theme.typography
+import velrato.android.compose.theme.VirtuagymTypography
 import velrato.android.features.achievements.domain.model.achievement.Achievement
 import velrato.android.features.achievements.presentation.view.AchievementDetailBottomSheetContent
+import velrato.android.features.progress.domain.bmi.BmiInteractor
+import velrato.android.features.progress.presentation.widget.bmi.BmiWidget
 import velrato.android.features.progress.presentation.widget.card.ProgressWidget
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 import velrato.android.virtuagym.presentation.screen.home.community.view.UploadImageBottomSheetContent
-import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
-import velrato.android.virtuagym.presentation.screen.profile.model.ProfileStat
 import velrato.android.virtuagym.presentation.screen.profile.model.ReportUserBottomSheetOptions
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileState
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
-import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components.PostRow
 import velrato.android.virtuagym.presentation.widget.dialog.post.WritePostWidget
 import velrato.android.virtuagym.presentation.widget.dialog.social.EmailNotVerifiedDialog
 import velrato.android.virtuagym.presentation.widget.dialog.social.EmailVerificationDialog
-import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
-/**
- * The profile screen, for the signed-in user's own profile (Me tab of HomeActivity, or
- * UserProfileActivity) and for other users' profiles. All data comes from the view model's state;
- * the hosts start the first loads (profile, posts, updates).
- */
 @Suppress("LongMethod", "LongParameterList")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -130,332 +126,273 @@ fun UserProfileScreen(
     dateFormatter: DateFormatter,
     pagerState: PagerState
 ) {
-    val state = viewModel.subscribeToState()
+    val state = viewModel.collectState()
 
     val collapsingToolbarScaffoldState = rememberCollapsingToolbarScaffoldState()
+
     val postsListState = rememberLazyListState()
     val updatesListState = rememberLazyListState()
 
     val coroutineScope = rememberCoroutineScope()
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val sheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true
+    )
 
     val bottomNavBarHeight = dimensionResource(R.dimen.bottom_navigation_height)
+
     val backgroundColor = primaryColor()
     val textColor = accentColor()
+
     val pullToRefreshState = rememberPullToRefreshState()
-
-    SetSystemBarsColor(R.color.transparent, R.color.transparent, true)
-
-    // On resume the new-feature badge flag is cleared; on pause open dialogs and sheets are closed,
-    // so the screen comes back without overlays.
-    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
-        viewModel.resetState()
-    }
-    OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) {
-        viewModel.clearOverlays()
-    }
-
-    // The page shown decides which list a refresh reloads, and a page's first visit loads it.
-    LaunchedEffect(pagerState, state.pages) {
-        snapshotFlow { pagerState.currentPage }.collect { index ->
-            val page = state.pages.getOrNull(index) ?: return@collect
-            viewModel.currentPage = page
-            when (page) {
-                UserProfileViewModel.Page.ACHIEVEMENTS -> viewModel.loadAchievements()
-                UserProfileViewModel.Page.CLUB -> viewModel.updateClubQuickActions()
-                else -> {}
-            }
+    val onRefreshList = {
+        coroutineScope.launch {
+            viewModel.syncRefresh()
         }
     }
 
+    SetSystemBarsColor(
+        R.color.transparent,
+        R.color.transparent,
+        true
+    )
+
+    // Resume and pause reset and clear the view model state, so the screen rebuilds its state each
+    // time it becomes visible again.
+    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
+        coroutineScope.launch {
+            viewModel.resetState()
+        }
+    }
+
+    OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) {
+        coroutineScope.launch {
+            viewModel.clearState()
+        }
+    }
+
+    // confirmation message
     state.confirmationMessage?.let { message ->
         val modifier = Modifier
             .fillMaxSize()
             .zIndex(1f)
             .navigationBarsPadding()
-            .thenIf(state.isInMeTab) { padding(bottom = bottomNavBarHeight) }
+            .thenIf(state.isHomeTab) { padding(bottom = bottomNavBarHeight) }
 
         Box(modifier, contentAlignment = Alignment.BottomCenter) {
-            ConfirmationMessage(message) { viewModel.onConfirmationMessageDismissed() }
+            ConfirmationMessage(
+                message,
+                viewModel::onConfirmationMessageDismiss
+            )
         }
     }
 
-    ProfileDialogs(state, viewModel, backgroundColor, coroutineScope)
+    when (state.dialogType) {
+        UserProfileViewModel.DialogType.CAMERA_PERMISSION_DENIED -> BrandAwareAlertDialog(
+            title = R.string.camera_permission_denied_title,
+            onDismiss = {
+                viewModel.resetDialogs()
+            },
+            content = {
+                Text(text = stringResource(R.string.camera_permission_denied))
+            },
+            positiveButtonText = R.string.settings,
+            color = backgroundColor,
+            onPositiveButtonClick = {
+                viewModel.openAppSettings()
+            }
+        )
+        UserProfileViewModel.DialogType.EMAIL_NOT_VERIFIED -> EmailNotVerifiedDialog(
+            backgroundColor,
+            {
+                viewModel.resetDialogs()
+            },
+            {
+                coroutineScope.launch {
+                    viewModel.resendEmailVerification()
+                }
+            },
+            state.resendEmailText
+        )
+        UserProfileViewModel.DialogType.EMAIL_VERIFICATION -> EmailVerificationDialog(
+            {
+                viewModel.resetDialogs()
+            },
+            state.resendEmailText,
+            backgroundColor
+        )
+        UserProfileViewModel.DialogType.EMAIL_SENT -> EmailVerificationDialog(
+            {
+                viewModel.resetDialogs()
+            },
+            stringResource(R.string.email_sent_confirmation),
+            backgroundColor
+        )
+        else -> {}
+    }
 
-    when (val result = state.userProfileApiResult) {
+    when (state.userDetails) {
+        is ApiResult.Loading -> {
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center
+            ) {
+                BrandAwareLoader(
+                    loadingBackgroundTint = backgroundColor
+                )
+            }
+        }
         is ApiResult.Success -> {
-            // The profile in state carries local changes (follow, like) before the server answers.
-            val userProfile = state.userProfile ?: result.data
-            val collapsingToolbarModifier = Modifier
+            // Smart cast is not available on the state property, so the result is cast explicitly
+            // inside the Success branch.
+            val userProfile = (state.userDetails as ApiResult.Success).data
+            val collapsingBarsHeight = dimensionResource(R.dimen.bottom_navigation_height)
+            val collapsingBarsModifier = Modifier
                 .background(Color.White)
                 .fillMaxSize()
-                .thenIf(state.isInMeTab) { padding(bottom = bottomNavBarHeight) }
+                .zIndex(-1f)
+
+            // On the home tab the scaffold stops above the bottom navigation bar so content is not
+            // hidden behind it.
+            val collapsingToolbarTab = collapsingBarsModifier.thenIf(state.isHomeTab) {
+                padding(bottom = collapsingBarsHeight)
+            }
 
             CollapsingToolbarScaffold(
-                modifier = collapsingToolbarModifier,
+                modifier = collapsingToolbarTab,
                 state = collapsingToolbarScaffoldState,
-                toolbar = {
+                toolbarContent = {
+                    val avatarResource = if (state.showDefaultAvatar) {
+                        "/images/profile_pic.png"
+                    } else {
+                        userProfile.profileImage
+                    }
+
+                    val userProfileModel = state.userProfileModel
+                        ?: (state.userDetails as ApiResult.Success).data
+
                     UserProfileCollapsibleToolbar(
-                        userProfile = userProfile,
-                        scaffoldState = collapsingToolbarScaffoldState,
-                        modifier = Modifier,
-                        contentModifier = Modifier.pin(),
-                        profileImageUrl = imageLoader.getThumbUrl(userProfile.userAvatar, ImageQualityPath.COMMUNITY_THUMB_220_220),
-                        bannerUrl = imageLoader.getThumbUrl(userProfile.coverImageId, ImageQualityPath.USER_PROFILE_COVER_THUMB_1000_250),
-                        textColor = textColor,
-                        buttonColor = backgroundColor,
-                        pages = state.pages,
-                        pagerState = pagerState,
-                        isFollowable = !state.isOwnProfile,
-                        isOwnProfile = state.isOwnProfile,
-                        showStats = !state.isUserProfileBlocked,
-                        isReadOnly = state.isUserProfileBlocked,
-                        hideProCard = !state.isInMeTab || state.isInNonFitnessClub,
-                        badgeCount = state.unreadNotificationCount,
-                        onHeaderActionClicked = { action ->
-                            onProfileHeaderAction(action, state, viewModel, coroutineScope)
+                        userProfileModel,
+                        collapsingToolbarScaffoldState,
+                        null,
+                        Modifier.pin(),
+                        imageLoader.getImageUrl(avatarResource, ImageQualityPath.COMMUNITY_THUMB_220_220),
+                        imageLoader.getImageUrl(userProfile.cover, ImageQualityPath.USER_PROFILE_COVER_THUMB_1000_250),
+                        backgroundColor,
+                        textColor,
+                        state.grayFontColor,
+                        pagerState,
+                        state.isOwnProfile,
+                        state.isHomeTab,
+                        state.isClubAdminOfProfile,
+                        state.showDefaultAvatar,
+                        state.isProfileEditButtonRequested,
+                        state.badgeCount,
+                        { tabIndex ->
+                            coroutineScope.launch {
+                                viewModel.onTabSelected(tabIndex)
+                            }
                         },
-                        onPageSelected = { index ->
-                            coroutineScope.launch { pagerState.animateScrollToPage(index) }
+                        { action ->
+                            viewModel.onToolbarActionClicked(action, state)
                         }
                     )
                 },
-                body = {
+                scrollableContent = {
+                    val postsScrollState = rememberScrollState()
+                    val updatesScrollState = rememberScrollState()
+                    val isRefreshing = state.requestingProfile && state.isHomeTab
+
+                    val paddingValues = PaddingValues(top = keyline1())
                     PullToRefreshBoxWithHideableIndicator(
-                        state = pullToRefreshState,
-                        refreshing = state.isSyncInProgress,
+                        pullToRefreshState,
+                        isRefreshing,
                         indicatorColor = textColor,
-                        contentPadding = PaddingValues(top = keyline1()),
-                        showIndicator = state.isInMeTab,
-                        onRefresh = {
-                            coroutineScope.launch {
-                                viewModel.setRefreshing(true)
-                                viewModel.refreshData()
-                                viewModel.setRefreshing(false)
+                        contentPadding = paddingValues,
+                        isEnabled = state.isHomeTab,
+                        onRefresh = { onRefreshList() }
+                    ) {
+                        // Page indices map to tabs by position: 0 posts, 1 updates, 2 performance,
+                        // 3 achievements, any higher index the club tab; this order must match the
+                        // toolbar tabs driven by the same pagerState.
+                        HorizontalPager(state = pagerState) { pageIndex ->
+                            when (pageIndex) {
+                                0 -> PostsTab(
+                                    state,
+                                    UserProfileViewModel.Page.POSTS,
+                                    postsListState,
+                                    viewModel,
+                                    imageLoader,
+                                    backgroundColor,
+                                    textColor,
+                                    deeplinkHandler,
+                                    durationFormatter,
+                                    dateFormatter,
+                                    pollApiRepository,
+                                    collapsingToolbarScaffoldState,
+                                    postsScrollState
+                                )
+                                1 -> UpdatesTab(
+                                    state,
+                                    UserProfileViewModel.Page.UPDATES,
+                                    updatesListState,
+                                    viewModel,
+                                    imageLoader,
+                                    backgroundColor,
+                                    textColor,
+                                    deeplinkHandler,
+                                    durationFormatter,
+                                    dateFormatter,
+                                    pollApiRepository,
+                                    collapsingToolbarScaffoldState,
+                                    updatesScrollState
+                                )
+                                2 -> PerformanceTab(
+                                    state,
+                                    viewModel,
+                                    collapsingToolbarScaffoldState
+                                )
+                                3 -> AchievementsTab(
+                                    model = viewModel,
+                                    imageLoader = imageLoader,
+                                    collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
+                                    achievementProgressBarColor = backgroundColor,
+                                    dateFormatter = dateFormatter
+                                )
+                                else -> ClubTab(
+                                    state = state,
+                                    model = viewModel,
+                                    collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
+                                    backgroundColor = backgroundColor
+                                )
                             }
                         }
-                    ) {
-                        ProfileBody(
+                        // Placed inside the refresh box so the sheet is composed only while user
+                        // details are loaded successfully.
+                        DisplayBottomSheet(
                             state = state,
-                            userProfile = userProfile,
-                            pagerState = pagerState,
+                            bottomSheetState = sheetState,
                             viewModel = viewModel,
                             imageLoader = imageLoader,
                             backgroundColor = backgroundColor,
-                            textColor = textColor,
-                            deeplinkHandler = deeplinkHandler,
-                            durationFormatter = durationFormatter,
-                            dateFormatter = dateFormatter,
-                            pollApiRepository = pollApiRepository,
-                            postsListState = postsListState,
-                            updatesListState = updatesListState,
-                            coroutineScope = coroutineScope
+                            activity = activity,
+                            scope = coroutineScope,
+                            imageInteractor = imageInteractor,
+                            permissionRequester = permissionRequester,
+                            dateFormatter = dateFormatter
                         )
                     }
                 }
             )
         }
-        is ApiResult.Error -> {
-            NoNetworkState(
-                modifier = Modifier.padding(top = 100.dp).fillMaxSize(),
-                color = backgroundColor,
-                scrollState = rememberScrollState()
-            )
-        }
-        else -> {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                BrandAwareLoader(spinnerTint = backgroundColor)
-            }
-        }
-    }
-
-    ProfileBottomSheet(
-        state = state,
-        bottomSheetState = sheetState,
-        viewModel = viewModel,
-        imageLoader = imageLoader,
-        backgroundColor = backgroundColor,
-        activity = activity,
-        scope = coroutineScope,
-        imageInteractor = imageInteractor,
-        permissionRequester = permissionRequester,
-        dateFormatter = dateFormatter
-    )
-}
-
-/**
- * The toolbar's click codes: 0 the name, 1 the notification bell, 2 edit, 3 settings (own
- * profile) or overflow (other users), 4 follow, 5 like, 6 likes, 7 following, 8 followers,
- * 9 the become-pro card, 10 the avatar.
- */
-private fun onProfileHeaderAction(
-    action: Int,
-    state: UserProfileState,
-    viewModel: UserProfileViewModel,
-    scope: CoroutineScope
-) {
-    // Tapping the own avatar starts the change-avatar flow; other avatars open in the viewer.
-    if (action == 10 && state.isOwnProfile) {
-        viewModel.startImageUpload(UserProfileViewModel.UploadImageFlowType.CHANGE_AVATAR)
-        viewModel.showBottomSheet(UserProfileViewModel.BottomSheetType.ADD_PHOTO_OPTIONS)
-        return
-    }
-    val headerAction = when (action) {
-        1 -> UserProfileViewModel.HeaderClickAction.NOTIFICATION_CENTER
-        2 -> UserProfileViewModel.HeaderClickAction.EDIT_PROFILE
-        3 -> UserProfileViewModel.HeaderClickAction.PROFILE_ACTION_BUTTON
-        4 -> UserProfileViewModel.HeaderClickAction.FOLLOW
-        5 -> UserProfileViewModel.HeaderClickAction.LIKE
-        6 -> UserProfileViewModel.HeaderClickAction.LIKES
-        7 -> UserProfileViewModel.HeaderClickAction.FOLLOWING
-        8 -> UserProfileViewModel.HeaderClickAction.FOLLOWERS
-        9 -> UserProfileViewModel.HeaderClickAction.BECOME_PRO
-        else -> UserProfileViewModel.HeaderClickAction.PROFILE_IMAGE
-    }
-    scope.launch { headerClickEffect(viewModel, headerAction) }
-}
-
-@Composable
-private fun ProfileDialogs(
-    state: UserProfileState,
-    viewModel: UserProfileViewModel,
-    backgroundColor: Color,
-    scope: CoroutineScope
-) {
-    when (state.dialogType) {
-        UserProfileViewModel.DialogType.CAMERA_PERMISSION_DENIED -> BrandAwareAlertDialog(
-            titleRes = R.string.camera_permission_denied_title,
-            onRightButtonClicked = { viewModel.openAppSettings() },
-            dialogMainComponent = { Text(text = stringResource(R.string.camera_permission_denied)) },
-            confirmTextRes = R.string.settings,
-            defaultColor = backgroundColor,
-            onDismissRequest = { viewModel.dismissDialog() }
-        )
-        UserProfileViewModel.DialogType.EMAIL_NOT_VERIFIED -> EmailNotVerifiedDialog(
-            color = backgroundColor,
-            onDismiss = { viewModel.dismissDialog() },
-            onRightButtonClick = {
-                viewModel.dismissDialog()
-                scope.launch { viewModel.sendVerificationEmail() }
-            },
-            text = state.errorMessage
-        )
-        UserProfileViewModel.DialogType.EMAIL_VERIFICATION_SENT -> EmailVerificationDialog(
-            onDismiss = { viewModel.dismissDialog() },
-            text = stringResource(R.string.email_sent_confirmation),
-            color = backgroundColor
-        )
-        UserProfileViewModel.DialogType.ERROR_MESSAGE -> BrandAwareAlertDialog(
-            onRightButtonClicked = { viewModel.dismissDialog() },
-            dialogMainComponent = { Text(text = state.errorMessage) },
-            hideDismissButton = true,
-            defaultColor = backgroundColor,
-            isError = true,
-            onDismissRequest = { viewModel.dismissDialog() }
-        )
-        UserProfileViewModel.DialogType.NONE -> {}
-    }
-}
-
-@Suppress("LongParameterList")
-@Composable
-private fun ProfileBody(
-    state: UserProfileState,
-    userProfile: UserProfile,
-    pagerState: PagerState,
-    viewModel: UserProfileViewModel,
-    imageLoader: ImageLoader,
-    backgroundColor: Color,
-    textColor: Color,
-    deeplinkHandler: DeeplinkHandler,
-    durationFormatter: DurationFormatter,
-    dateFormatter: DateFormatter,
-    pollApiRepository: PollApiRepository,
-    postsListState: LazyListState,
-    updatesListState: LazyListState,
-    coroutineScope: CoroutineScope
-) {
-    when {
-        // A private profile hides its pages from everyone but its owner.
-        userProfile.isPrivate && !state.isOwnProfile -> {
-            Box(
-                modifier = Modifier.fillMaxSize().padding(top = 100.dp),
-                contentAlignment = Alignment.TopCenter
-            ) {
-                OldEmptyState(
-                    description = stringResource(id = R.string.user_profile_social_updates_private),
-                    iconRes = R.drawable.ic_lock,
-                    iconTint = backgroundColor
-                )
-            }
-        }
-        state.isUserProfileBlocked -> {
-            Box(
-                modifier = Modifier.fillMaxSize().padding(top = 100.dp),
-                contentAlignment = Alignment.TopCenter
-            ) {
-                OldEmptyState(
-                    description = stringResource(id = R.string.user_is_blocked, userProfile.userDisplayname),
-                    iconRes = R.drawable.ic_no,
-                    iconTint = backgroundColor
-                )
-            }
-        }
-        else -> {
-            HorizontalPager(state = pagerState) { pageIndex ->
-                when (state.pages.getOrNull(pageIndex)) {
-                    UserProfileViewModel.Page.POSTS -> ProfileFeedPage(
-                        result = state.postsApiResult,
-                        feedItems = state.posts,
-                        page = UserProfileViewModel.Page.POSTS,
-                        listState = postsListState,
-                        state = state,
-                        viewModel = viewModel,
-                        imageLoader = imageLoader,
-                        backgroundColor = backgroundColor,
-                        textColor = textColor,
-                        deeplinkHandler = deeplinkHandler,
-                        durationFormatter = durationFormatter,
-                        dateFormatter = dateFormatter,
-                        pollApiRepository = pollApiRepository,
-                        coroutineScope = coroutineScope
-                    )
-                    UserProfileViewModel.Page.UPDATES -> ProfileFeedPage(
-                        result = state.socialUpdateApiResult,
-                        feedItems = state.socialUpdates,
-                        page = UserProfileViewModel.Page.UPDATES,
-                        listState = updatesListState,
-                        state = state,
-                        viewModel = viewModel,
-                        imageLoader = imageLoader,
-                        backgroundColor = backgroundColor,
-                        textColor = textColor,
-                        deeplinkHandler = deeplinkHandler,
-                        durationFormatter = durationFormatter,
-                        dateFormatter = dateFormatter,
-                        pollApiRepository = pollApiRepository,
-                        coroutineScope = coroutineScope
-                    )
-                    UserProfileViewModel.Page.PERFORMANCE -> ProfilePerformancePage(state, userProfile, viewModel, imageLoader)
-                    UserProfileViewModel.Page.ACHIEVEMENTS -> ProfileAchievementsPage(
-                        state = state,
-                        viewModel = viewModel,
-                        imageLoader = imageLoader,
-                        progressBarColor = backgroundColor,
-                        dateFormatter = dateFormatter
-                    )
-                    UserProfileViewModel.Page.CLUB -> ProfileClubPage(state, backgroundColor)
-                    null -> {}
-                }
-            }
-        }
+        is ApiResult.Error -> {}
+        else -> {}
     }
 }
 
 @Suppress("LongMethod", "LongParameterList")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ProfileBottomSheet(
+fun DisplayBottomSheet(
     state: UserProfileState,
     bottomSheetState: SheetState,
     viewModel: UserProfileViewModel,
@@ -468,108 +405,121 @@ private fun ProfileBottomSheet(
     dateFormatter: DateFormatter
 ) {
     // Nothing is composed unless the sheet is flagged visible, even when a bottomSheetType is set.
-    if (!state.isBottomSheetVisible) return
-
-    when (state.bottomSheetType) {
-        UserProfileViewModel.BottomSheetType.ADD_PHOTO_OPTIONS -> {
-            // Avatar and post uploads use separate request code pairs, so the host's result
-            // handler can tell which flow the picked or captured image belongs to.
-            val isChangeAvatarFlow =
-                state.uploadImageFlowType == UserProfileViewModel.UploadImageFlowType.CHANGE_AVATAR
-            val galleryRequestCode = if (isChangeAvatarFlow) 998 else 40
-            val cameraRequestCode = if (isChangeAvatarFlow) 999 else 39
-            UploadImageBottomSheetContent(
-                imageInteractor = imageInteractor,
-                imageList = arrayListOf(SelectImageOptions.TAKE_PICTURE, SelectImageOptions.PICK_FROM_GALLERY),
-                bottomSheetState = bottomSheetState,
-                onCameraOptionPicked = {
-                    // The photo is written to the host's camera uri, read back when the camera
-                    // returns. Without camera permission, permission is asked first and the
-                    // capture starts once it is granted.
-                    fun takePicture() {
-                        val uri = imageInteractor.takePicture(activity, permissionRequester, { takePicture() }, cameraRequestCode)
-                        when (activity) {
-                            is UserProfileActivity -> activity.cameraImageUri = uri
-                            is HomeActivity -> activity.pictureUri = uri
-                        }
-                    }
-                    takePicture()
-                },
-                onDismissRequest = { viewModel.dismissBottomSheet() },
-                activity = activity,
-                iconTint = backgroundColor,
-                requestCode = galleryRequestCode,
-                scope = scope
-            )
-        }
-        UserProfileViewModel.BottomSheetType.REPORT_USER -> {
-            // Block or unblock first (whichever applies), then report.
-            val options = arrayListOf(
-                if (state.isUserProfileBlocked) ReportUserBottomSheetOptions.UNBLOCK else ReportUserBottomSheetOptions.BLOCK,
-                ReportUserBottomSheetOptions.REPORT
-            )
-            OptionsBottomSheetContent(
-                bottomSheetState = bottomSheetState,
-                scope = scope,
-                options = options,
-                onDismissRequest = { viewModel.dismissBottomSheet() },
-                onItemClicked = { index -> viewModel.onReportUserOptionSelected(options[index]) }
-            )
-        }
-        UserProfileViewModel.BottomSheetType.CLUB_CONTACT -> {
-            val options = state.clubContactBottomSheetOptions
-            OptionsBottomSheetContent(
-                bottomSheetState = bottomSheetState,
-                scope = scope,
-                options = options,
-                onDismissRequest = { viewModel.dismissBottomSheet() },
-                onItemClicked = { index ->
-                    viewModel.dismissBottomSheet()
-                    scope.launch { viewModel.onClubContactBottomSheetAction(options[index]) }
-                }
-            )
-        }
-        UserProfileViewModel.BottomSheetType.ACHIEVEMENT_DETAIL -> {
-            state.selectedAchievement?.let { achievement ->
-                AchievementDetailBottomSheetContent(
-                    achievement = achievement,
-                    imageLoader = imageLoader,
-                    progressColor = backgroundColor,
-                    dateFormatter = dateFormatter,
-                    bottomSheetState = bottomSheetState,
-                    scope = scope,
-                    onDismissRequest = { viewModel.dismissBottomSheet() }
-                )
-            }
-        }
-        UserProfileViewModel.BottomSheetType.STAT_DETAIL -> {
-            state.selectedProfileStat?.let { stat ->
-                UserProfileStatDetailBottomSheetContent(
-                    Modifier,
-                    stat,
-                    imageLoader.platformUrl.getBaseUrl(),
+    if (state.isBottomSheetVisible) {
+        when (state.bottomSheetType) {
+            UserProfileViewModel.BottomSheetType.ADD_PHOTO_OPTIONS -> {
+                // Request codes depend on the upload flow
+                val isChangeAvatarFlow =
+                    state.uploadImageFlowType == UserProfileViewModel.UploadImageFlowType.CHANGE_AVATAR
+                // Avatar and post uploads use separate request code pairs so the result handler
+                // can tell which flow the picked or captured image belongs to; the camera codes
+                // are passed to onTakePictureClicked and the gallery codes to the sheet content.
+                val galleryRequestCode = if (isChangeAvatarFlow) 998 else 40
+                val cameraRequestCode = if (isChangeAvatarFlow) 999 else 39
+                val options = arrayListOf(SelectImageOptions.TAKE_PICTURE, SelectImageOptions.PICK_FROM_GALLERY)
+                UploadImageBottomSheetContent(
+                    imageInteractor,
+                    options,
                     bottomSheetState,
-                    { viewModel.dismissBottomSheet() }
+                    {
+                        viewModel.onTakePictureClicked(activity, imageInteractor, permissionRequester, cameraRequestCode)
+                    },
+                    {
+                        viewModel.hideBottomSheet()
+                    },
+                    activity,
+                    backgroundColor,
+                    galleryRequestCode = galleryRequestCode,
+                    scope = scope
                 )
             }
+            UserProfileViewModel.BottomSheetType.REPORT_USER -> {
+                // Exactly one of BLOCK or UNBLOCK is offered, chosen by showDefaultAvatar, and
+                // REPORT is always appended after it, so index 0 is block or unblock and index 1
+                // is report.
+                val options = if (state.showDefaultAvatar) {
+                    arrayListOf(ReportUserBottomSheetOptions.UNBLOCK)
+                } else {
+                    arrayListOf(ReportUserBottomSheetOptions.BLOCK)
+                }
+                options.add(ReportUserBottomSheetOptions.REPORT)
+                OptionsBottomSheetContent(
+                    bottomSheetState,
+                    scope,
+                    options,
+                    {
+                        viewModel.hideBottomSheet()
+                    },
+                    { index ->
+                        scope.launch {
+                            bottomSheetState.hide()
+                        }
+                        // The index comes from the same list passed to OptionsBottomSheetContent,
+                        // so it maps back to the option shown at that position.
+                        viewModel.onReportUserOptionClicked(options[index])
+                    }
+                )
+            }
+            UserProfileViewModel.BottomSheetType.CLUB_CONTACT -> {
+                OptionsBottomSheetContent(
+                    bottomSheetState,
+                    scope,
+                    state.clubContactOptions,
+                    {
+                        viewModel.hideBottomSheet()
+                    },
+                    { index ->
+                        scope.launch {
+                            bottomSheetState.hide()
+                        }
+                        // Reads the option by index from state.clubContactOptions, the list that
+                        // was rendered, so the two must stay the same instance during a single
+                        // composition.
+                        viewModel.onClubContactOptionClicked(state.clubContactOptions[index])
+                    }
+                )
+            }
+            UserProfileViewModel.BottomSheetType.ACHIEVEMENT_DETAIL -> {
+                state.selectedAchievement?.let { achievement ->
+                    AchievementDetailBottomSheetContent(
+                        null,
+                        achievement,
+                        imageLoader,
+                        backgroundColor,
+                        dateFormatter,
+                        bottomSheetState,
+                        scope,
+                        {
+                            viewModel.hideBottomSheet()
+                        }
+                    )
+                } ?: {}
+            }
+            UserProfileViewModel.BottomSheetType.STAT_DETAIL -> {
+                state.selectedStat?.let { stat ->
+                    UserProfileStatDetailBottomSheetContent(
+                        Modifier,
+                        stat,
+                        imageLoader.getPlatformUrl().getBaseUrl(),
+                        bottomSheetState,
+                        {
+                            viewModel.hideBottomSheet()
+                        }
+                    )
+                } ?: {}
+            }
+            else -> {}
         }
-        UserProfileViewModel.BottomSheetType.NONE -> {}
     }
 }
 
-/**
- * The posts or updates page: a loader until the first result, the no-network state on an error
- * with nothing to show, otherwise the list, which asks for the next page when its end is shown.
- */
-@Suppress("LongMethod", "LongParameterList")
+@Suppress("LongParameterList")
 @Composable
-private fun ProfileFeedPage(
-    result: ApiResult<*>?,
-    feedItems: List<SocialUpdate>,
-    page: UserProfileViewModel.Page,
-    listState: LazyListState,
+private fun PostsTab(
     state: UserProfileState,
-    viewModel: UserProfileViewModel,
+    page: UserProfileViewModel.Page,
+    scrollState: LazyListState,
+    model: UserProfileViewModel,
     imageLoader: ImageLoader,
     backgroundColor: Color,
     textColor: Color,
@@ -577,212 +527,451 @@ private fun ProfileFeedPage(
     durationFormatter: DurationFormatter,
     dateFormatter: DateFormatter,
     pollApiRepository: PollApiRepository,
-    coroutineScope: CoroutineScope
+    collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState,
+    scrollStatePostsTab: ScrollState
 ) {
-    val isPostsPage = page == UserProfileViewModel.Page.POSTS
-
-    if ((result == null || result is ApiResult.Loading) && feedItems.isEmpty()) {
-        Box(
-            modifier = Modifier.fillMaxSize().padding(top = 100.dp),
-            contentAlignment = Alignment.TopCenter
-        ) {
-            BrandAwareLoader(spinnerTint = backgroundColor)
+    // Any state other than Success or Error, such as loading, shows a loader below the header
+    // area.
+    when (state.postData) {
+        is ApiResult.Success -> {
+            PostsPage(
+                items = state.posts,
+                page = page,
+                listState = scrollState,
+                viewModel = model,
+                imageLoader = imageLoader,
+                backgroundColor = backgroundColor,
+                textColor = textColor,
+                deeplinkHandler = deeplinkHandler,
+                durationFormatter = durationFormatter,
+                pollApiRepository = pollApiRepository,
+                isOwnProfile = state.isOwnProfile,
+                isPostsTab = true,
+                scaffoldState = collapsingToolbarScaffoldState,
+                shouldShowWritePost = true,
+                dateFormatter = dateFormatter
+            )
         }
-        return
-    }
-    if (result is ApiResult.Error && feedItems.isEmpty()) {
-        NoNetworkState(
-            modifier = Modifier.padding(top = 100.dp).fillMaxSize(),
-            color = backgroundColor,
-            scrollState = rememberScrollState()
-        )
-        return
-    }
+        is ApiResult.Error -> {
+            Column(modifier = Modifier) {
+                // The header text action is hidden for the user's own profile when shown in
+                // UserProfileActivity or on the home tab; this cast assumes the local context is
+                // an AppCompatActivity.
+                val hideHeaderAction = state.isOwnProfile &&
+                    ((LocalContext.current as AppCompatActivity) is UserProfileActivity || state.isHomeTab)
+                val clickableTextClick: (() -> Unit)? = if (hideHeaderAction) {
+                    null
+                } else {
+                    { model.onAddPostClicked() }
+                }
 
-    LazyColumn(
-        modifier = Modifier.heightIn(min = LocalConfiguration.current.screenHeightDp.dp),
-        state = listState
-    ) {
-        if (isPostsPage && state.isCommunityEnabled) {
-            item {
                 WritePostWidget(
                     modifier = Modifier.padding(top = contentSpacing(), bottom = keyline1()),
-                    imageUrl = state.ownUserAvatar,
+                    profileString = state.profileString,
                     imageLoader = imageLoader,
-                    iconTint = textColor,
-                    placeholderTextResId = R.string.write_a_post_hint,
-                    showIconButton = true,
-                    onIconClick = {
-                        viewModel.startImageUpload(UserProfileViewModel.UploadImageFlowType.COMPOSE_POST)
-                        viewModel.showBottomSheet(UserProfileViewModel.BottomSheetType.ADD_PHOTO_OPTIONS)
-                    },
-                    onWritePostClick = { viewModel.openComposePost(null) }
-                )
-            }
-        }
-        items(feedItems) { socialUpdate ->
-            Column {
-                PostRow(
-                    socialUpdate = socialUpdate,
-                    imageLoader = imageLoader,
-                    fieldColor = backgroundColor,
                     textColor = textColor,
-                    deeplinkHandler = deeplinkHandler,
-                    pollApiRepository = pollApiRepository,
-                    durationFormatter = durationFormatter,
-                    userDetails = viewModel.userDetails,
-                    dateFormatter = dateFormatter,
-                    onImageClick = { images, imageIndex -> viewModel.navigator.openImageViewer(imageIndex, images) },
-                    // The author of a post on this profile opens only when it is someone else.
-                    onUserClick = { userId ->
-                        if (userId != state.userProfileId) viewModel.navigator.openUserProfile(userId)
-                    },
-                    onCommentClick = { viewModel.navigator.openPostDetail(StreamItem(socialUpdate), false) },
-                    onLike = { updateId, liked ->
-                        coroutineScope.launch { viewModel.togglePostLiked(socialUpdate, updateId, liked) }
-                    },
-                    triggerConfirmationMessage = { message ->
-                        viewModel.setState(viewModel.state.value.copy(confirmationMessage = message))
-                    },
-                    onLinkClick = { viewModel.navigator.openPostDetail(StreamItem(socialUpdate), false) }
+                    hintResource = R.string.write_a_post_hint,
+                    isPublicProfile = state.isOwnProfile,
+                    onClickedTextIconInPostHeader = clickableTextClick,
+                    onGalleryIconClick = { model.onGalleryIconClicked() },
+                    onCameraIconClick = { model.onCameraIconClicked() }
                 )
-                HorizontalDivider(thickness = contentSpacing(), color = colorResource(id = R.color.off_white))
+                // The same padding and scroll state are used as in the updates tab error view.
+                NoNetworkState(
+                    Modifier.padding(top = 100.dp).fillMaxSize(),
+                    backgroundColor,
+                    scrollStatePostsTab
+                )
             }
         }
-        if (state.isLoadingNextPage) {
-            item {
-                Box(modifier = Modifier.fillMaxWidth().padding(keyline1()), contentAlignment = Alignment.Center) {
-                    BrandAwareLoader(spinnerTint = backgroundColor)
+        else -> {
+            Box(
+                modifier = Modifier.fillMaxSize().padding(top = 100.dp),
+                contentAlignment = Alignment.TopCenter
+            ) {
+                BrandAwareLoader(
+                    loadingBackgroundTint = backgroundColor
+                )
+            }
+        }
+    }
+}
+
+@Suppress("LongParameterList")
+@Composable
+private fun UpdatesTab(
+    state: UserProfileState,
+    page: UserProfileViewModel.Page,
+    scrollState: LazyListState,
+    model: UserProfileViewModel,
+    imageLoader: ImageLoader,
+    backgroundColor: Color,
+    textColor: Color,
+    deeplinkHandler: DeeplinkHandler,
+    durationFormatter: DurationFormatter,
+    dateFormatter: DateFormatter,
+    pollApiRepository: PollApiRepository,
+    collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState,
+    scrollStatePostsTab: ScrollState
+) {
+    when (state.updatesData) {
+        is ApiResult.Success -> {
+            PostsPage(
+                items = state.updates,
+                page = page,
+                listState = scrollState,
+                viewModel = model,
+                imageLoader = imageLoader,
+                backgroundColor = backgroundColor,
+                textColor = textColor,
+                deeplinkHandler = deeplinkHandler,
+                durationFormatter = durationFormatter,
+                pollApiRepository = pollApiRepository,
+                isOwnProfile = state.isOwnProfile,
+                isPostsTab = false,
+                scaffoldState = collapsingToolbarScaffoldState,
+                shouldShowWritePost = false,
+                dateFormatter = dateFormatter
+            )
+        }
+        is ApiResult.Error -> {
+            NoNetworkState(
+                Modifier.padding(top = 100.dp).fillMaxSize(),
+                backgroundColor,
+                scrollStatePostsTab
+            )
+        }
+        else -> {
+            Box(
+                modifier = Modifier.fillMaxSize().padding(top = 100.dp),
+                contentAlignment = Alignment.TopCenter
+            ) {
+                BrandAwareLoader(
+                    loadingBackgroundTint = backgroundColor
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun ClubTab(
+    state: UserProfileState,
+    model: UserProfileViewModel,
+    collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState,
+    backgroundColor: Color
+) {
+    val scrollState = rememberScrollState()
+    Column(
+        modifier = Modifier
+            .verticalScroll(scrollState)
+            .heightIn(
+                min = LocalConfiguration.current.screenHeightDp.dp -
+                    dimensionResource(id = R.dimen.bottom_navigation_height)
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        val viewModifier = Modifier.fillMaxWidth()
+        CustomAndroidView(viewModifier, { context ->
+            ClubInfoWidget(context)
+        }, state.showLeftPadding)
+
+        QuickActions(state.quickActions, backgroundColor)
+
+        val sharedClubsViewModifier = Modifier.fillMaxWidth()
+        CustomAndroidView(sharedClubsViewModifier, { context ->
+            SharedClubsWidget(context)
+        }, state.showLeftPadding)
+
+        // Add here space for the height of the bottom navigation bar
+        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.bottom_navigation_height)))
+        // ScrollEffect must be given the same scroll state as the column so the scroll-to-top it
+        // triggers acts on this tab.
+        ScrollEffect(
+            collapseToolbarOnScroll = state.shouldCollapseToolbarOnScroll,
+            scrollState = scrollState,
+            collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
+            onBadgeTapped = model::onBadgeTapped
+        )
+    }
+}
+
+@Composable
+private fun PerformanceTab(
+    state: UserProfileState,
+    model: UserProfileViewModel,
+    collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState
+) {
+    val scrollState = rememberScrollState()
+    Column(
+        modifier = Modifier.verticalScroll(scrollState),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        if (state.shouldShowTrainingProgress) {
+            ProgressWidget(
+                Modifier.fillMaxWidth(),
+                state.showLeftPadding
+            )
+            if (state.shouldShowProgressTrackerWidget) {
+                CustomAndroidView(
+                    Modifier
+                        .fillMaxWidth()
+                        .offset(y = (-8).dp),
+                    { context -> ProgressTrackerWidget(context) },
+                    state.showLeftPadding
+                )
+            }
+            // The BMI widget is pulled up by 20 dp beneath the tracker widget and by 8 dp
+            // otherwise, matching the -8 dp offset already applied to the tracker.
+            BmiWidget(
+                Modifier
+                    .padding(horizontal = dimensionResource(id = R.dimen.keyline1))
+                    .offset(y = if (state.shouldShowProgressTrackerWidget) (-20).dp else (-8).dp),
+                model.bmiViewModel,
+                BmiInteractor()
+            )
+        }
+
+        if (state.shouldShowGoalProgress) {
+            CustomAndroidView(
+                Modifier.fillMaxWidth(),
+                { context -> EmbeddedGoalOverviewWidget(context) },
+                state.showLeftPadding
+            )
+        }
+
+        if (state.shouldShowWorkoutsThisMonth) {
+            // update runs on each recomposition with the current list, so the view reflects
+            // changes to workoutsThisMonthList without being recreated.
+            AndroidView(
+                factory = { context ->
+                    WorkoutThisMonthWidget(context)
+                },
+                modifier = Modifier.fillMaxWidth(),
+                update = { view ->
+                    view.display(state.workoutsThisMonthList)
+                }
+            )
+        }
+        // Add here space for the height of the bottom navigation bar
+        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.bottom_navigation_height)))
+        ScrollEffect(
+            collapseToolbarOnScroll = state.shouldCollapseToolbarOnScroll,
+            scrollState = scrollState,
+            collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
+            onBadgeTapped = model::onBadgeTapped
+        )
+    }
+}
+
+@Suppress("LongMethod", "LongParameterList")
+@Composable
+fun PostsPage(
+    items: List<SocialUpdate>,
+    page: UserProfileViewModel.Page,
+    listState: LazyListState,
+    viewModel: UserProfileViewModel,
+    imageLoader: ImageLoader,
+    backgroundColor: Color,
+    textColor: Color,
+    deeplinkHandler: DeeplinkHandler,
+    durationFormatter: DurationFormatter,
+    pollApiRepository: PollApiRepository,
+    isOwnProfile: Boolean,
+    isPostsTab: Boolean,
+    scaffoldState: CollapsingToolbarScaffoldState,
+    shouldShowWritePost: Boolean,
+    dateFormatter: DateFormatter
+) {
+    val coroutineScope = rememberCoroutineScope()
+
+    val state = viewModel.collectState()
+    val isListEmpty = items.isEmpty()
+
+    val mutex = Mutex()
+
+    // Minimum height of a full screen lets the list scroll the collapsing toolbar even when there
+    // are few or no items.
+    val containerModifier = Modifier.heightIn(min = LocalConfiguration.current.screenHeightDp.dp)
+
+    LazyColumn(
+        modifier = containerModifier,
+        state = listState,
+        content = {
+            if (shouldShowWritePost) {
+                item {
+                    WritePostWidget(
+                        modifier = Modifier.padding(top = contentSpacing(), bottom = keyline1()),
+                        profileString = state.profileString,
+                        imageLoader = imageLoader,
+                        textColor = textColor,
+                        hintResource = R.string.write_a_post_hint,
+                        isPublicProfile = isOwnProfile,
+                        onClickedTextIconInPostHeader = { viewModel.onAddPostClicked() },
+                        onGalleryIconClick = { viewModel.onGalleryIconClicked() },
+                        onCameraIconClick = { viewModel.onCameraIconClicked() }
+                    )
+                }
+            }
+            if (!isListEmpty) {
+                items(items) { socialUpdate ->
+                    SocialUpdateCard(
+                        socialUpdate,
+                        page,
+                        viewModel,
+                        imageLoader,
+                        backgroundColor,
+                        textColor,
+                        isPostsTab,
+                        deeplinkHandler,
+                        pollApiRepository,
+                        durationFormatter,
+                        dateFormatter,
+                        coroutineScope
+                    )
                 }
             }
         }
-        // Room for the bottom navigation bar of the Me tab.
-        item { Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.bottom_navigation_height))) }
+    )
+
+    // Keyed on true, this effect runs once per entry into the branch: scroll to top, collapse the
+    // toolbar, then report the tap so the view model can clear the flag. If the flag is never
+    // cleared, the effect does not run again until the branch leaves composition and returns.
+    if (state.shouldCollapseToolbarOnScroll) {
+        LaunchedEffect(true) {
+            listState.scrollToItem(0)
+            scaffoldState.toolbarState.collapse()
+            viewModel.onBadgeTapped()
+        }
     }
 
-    // The next page is asked for once the last item is on screen and no page is loading.
-    LaunchedEffect(listState, page) {
+    // Requests the next page once the end of the list is reached
+    LaunchedEffect(listState, state.refreshPosts) {
+        // Emits the index of the last item on screen; it is null while nothing is laid out, which
+        // is why the check below skips null. With 20 items totalItemsCount is 20, so a request
+        // fires once index 19 is visible, and again whenever that value changes while still at the
+        // end.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { lastVisibleIndex ->
-                val totalItems = listState.layoutInfo.totalItemsCount
-                if (lastVisibleIndex != null && totalItems > 1 && lastVisibleIndex >= totalItems - 1 &&
-                    !viewModel.state.value.isLoadingNextPage
-                ) {
-                    if (isPostsPage) {
-                        viewModel.loadPosts(reset = false, fetchNextPage = true)
-                    } else {
-                        viewModel.loadSocialUpdates(reset = false, fetchNextPage = true)
+                if (lastVisibleIndex != null && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1) {
+                    // The mutex is created again on every recomposition of PostsPage, so it
+                    // serialises page requests only among launches made from the same composition
+                    // pass, not across recompositions.
+                    coroutineScope.launch {
+                        mutex.withLock {
+                            viewModel.onPageRequested(page)
+                        }
                     }
                 }
             }
     }
 }
 
-/** Totals of the profile as stat cards (a tap opens the stat's detail sheet) and the progress widgets. */
 @Composable
-private fun ProfilePerformancePage(
-    state: UserProfileState,
-    userProfile: UserProfile,
-    viewModel: UserProfileViewModel,
-    imageLoader: ImageLoader
-) {
-    val stats = listOfNotNull(
-        userProfile.totalMin?.let { ProfileStat.Duration(it) },
-        userProfile.totalKcal?.let { ProfileStat.Calories(it) },
-        userProfile.totalKm?.let { ProfileStat.Distance(it) }
-    )
-    Column(
-        modifier = Modifier.verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = keyline1(), vertical = contentSpacing()),
-            horizontalArrangement = Arrangement.spacedBy(contentSpacing())
-        ) {
-            stats.forEach { stat ->
-                StatCard(
-                    modifier = Modifier.weight(1f),
-                    stat = stat,
-                    imageUrl = stat.buildBadgeImageUrl(imageLoader),
-                    onClick = { viewModel.onStatClicked(stat) }
-                )
-            }
-        }
-        ProgressWidget(Modifier.fillMaxWidth(), state.shouldShowProgressWidgets)
-        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.bottom_navigation_height)))
-    }
-}
-
-@Composable
-private fun ProfileClubPage(state: UserProfileState, backgroundColor: Color) {
-    Column(
-        modifier = Modifier
-            .verticalScroll(rememberScrollState())
-            .heightIn(min = LocalConfiguration.current.screenHeightDp.dp - dimensionResource(id = R.dimen.bottom_navigation_height)),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Start
-    ) {
-        QuickActions(state.clubQuickActions, backgroundColor)
-        Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.bottom_navigation_height)))
-    }
-}
-
-@Composable
-private fun ProfileAchievementsPage(
-    state: UserProfileState,
-    viewModel: UserProfileViewModel,
+private fun AchievementsTab(
+    model: UserProfileViewModel,
     imageLoader: ImageLoader,
-    progressBarColor: Color,
+    collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState,
+    achievementProgressBarColor: Color,
     dateFormatter: DateFormatter
 ) {
+    val state = model.collectState()
+    val scrollState = rememberLazyListState()
+
     LazyColumn(
-        modifier = Modifier.fillMaxSize().navigationBarsPadding(),
-        state = rememberLazyListState()
-    ) {
-        items(state.achievements.chunked(2)) { row ->
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = keyline1())) {
-                row.forEach { achievement ->
-                    ProfileAchievementCard(
-                        modifier = Modifier.weight(1f),
-                        achievement = achievement,
-                        imageLoader = imageLoader,
-                        viewModel = viewModel,
-                        progressBarColor = progressBarColor,
-                        dateFormatter = dateFormatter
-                    )
-                }
-                // A lone last card keeps half the width.
-                if (row.size == 1) {
-                    Spacer(modifier = Modifier.weight(1f))
+        modifier = Modifier
+            .fillMaxSize()
+            .navigationBarsPadding(),
+        state = scrollState,
+        content = {
+            items(state.achievements.chunked(2)) { row ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = keyline1())
+                ) {
+                    row.forEach { achievement ->
+                        AchievementCard(
+                            modifier = Modifier.weight(1f),
+                            achievement = achievement,
+                            imageLoader = imageLoader,
+                            model = model,
+                            progressBarColor = achievementProgressBarColor,
+                            dateFormatter = dateFormatter
+                        )
+                    }
+                    // A lone last card is paired with an equal-weight spacer so it keeps half
+                    // width instead of stretching across the row.
+                    if (row.size == 1) {
+                        Spacer(modifier = Modifier.weight(1f))
+                    }
                 }
             }
+        }
+    )
+
+    // Same collapse sequence as the other tabs, applied to this tab's own lazy list state.
+    if (state.shouldCollapseToolbarOnScroll) {
+        LaunchedEffect(true) {
+            scrollState.scrollToItem(0)
+            collapsingToolbarScaffoldState.toolbarState.collapse()
+            model.onBadgeTapped()
+        }
+    }
+}
+
+@Composable
+fun ScrollEffect(
+    collapseToolbarOnScroll: Boolean,
+    scrollState: ScrollState,
+    collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState,
+    onBadgeTapped: () -> Unit
+) {
+    // Runs once when the flag turns true; onBadgeTapped is called last, after scrolling and
+    // collapsing finish.
+    if (collapseToolbarOnScroll) {
+        LaunchedEffect(true) {
+            scrollState.scrollTo(0)
+            collapsingToolbarScaffoldState.toolbarState.collapse()
+            onBadgeTapped()
         }
     }
 }
 
 @Suppress("LongMethod")
 @Composable
-private fun ProfileAchievementCard(
+private fun AchievementCard(
     modifier: Modifier,
     achievement: Achievement,
     imageLoader: ImageLoader,
-    viewModel: UserProfileViewModel,
+    model: UserProfileViewModel,
     progressBarColor: Color,
     dateFormatter: DateFormatter
 ) {
     val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
     Column(
         modifier = modifier
             .padding(bottom = keyline1())
-            .clickable { viewModel.onAchievementClicked(achievement) }
+            .clickable {
+                coroutineScope.launch {
+                    model.onAchievementClicked(
+                        achievement
+                    )
+                }
+            }
     ) {
-        // Locked achievements all share one server image.
-        val imageUrl = imageLoader.platformUrl.getBaseUrl() + "/images/achievements/" +
-            if (achievement.isAchieved) achievement.definition.thumb else "not_achieved.png"
         Icon(
             painter = rememberAsyncImagePainter(
-                model = imageUrl,
+                model = imageLoader.getPlatformUrl().getBaseUrl() +
+                    "/images/achievements/" +
+                    if (achievement.isAchieved) {
+                        achievement.achievement.image
+                    } else {
+                        "not_achieved.png"
+                    },
                 placeholder = painterResource(id = R.drawable.achievement_placeholder),
                 error = painterResource(id = R.drawable.achievement_placeholder),
                 contentScale = ContentScale.Crop
@@ -793,7 +982,12 @@ private fun ProfileAchievementCard(
                 .size(88.dp)
                 .aspectRatio(1f)
                 .clip(CircleShape),
-            tint = if (achievement.isAchieved) Color.Unspecified else colorResource(id = R.color.off_white)
+            tint = when {
+                // Unspecified keeps the image's own colours; locked achievements are tinted with a
+                // flat colour.
+                achievement.isAchieved -> Color.Unspecified
+                else -> colorResource(id = R.color.off_white)
+            }
         )
 
         if (achievement.isAchieved) {
@@ -806,18 +1000,25 @@ private fun ProfileAchievementCard(
                     .height(contentSpacing())
                     .align(Alignment.CenterHorizontally)
             )
-            Box(modifier = Modifier.align(Alignment.CenterHorizontally)) {
+            Box(
+                modifier = Modifier.align(Alignment.CenterHorizontally)
+            ) {
                 Text(
                     text = achievement.title,
                     modifier = Modifier.padding(horizontal = contentSpacing()),
                     textAlign = TextAlign.Center,
                     maxLines = 2,
-                    style = typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+                    style = VirtuagymTypography.bodyMedium.copy(
+                        fontWeight = FontWeight.SemiBold
+                    )
                 )
-                // A red dot marks achievements earned since the last visit.
+                // The red dot sits in the top end corner of the title box and is shown only on
+                // achieved items that report isNew.
                 if (achievement.isNew()) {
                     Surface(
-                        modifier = Modifier.size(contentSpacing()).align(Alignment.TopEnd),
+                        modifier = Modifier
+                            .size(contentSpacing())
+                            .align(Alignment.TopEnd),
                         shape = CircleShape,
                         color = Color.Red,
                         content = {}
@@ -825,14 +1026,19 @@ private fun ProfileAchievementCard(
                 }
             }
             Text(
-                text = dateFormatter.formatDayLabel(context, achievement.timestamp),
-                modifier = Modifier.align(Alignment.CenterHorizontally),
+                text = dateFormatter.formatDayLabel(
+                    context,
+                    achievement.timestamp
+                ),
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally),
                 color = colorResource(id = R.color.fg_text_secondary),
-                style = typography.bodySmall
+                style = VirtuagymTypography.bodySmall
             )
         } else {
             Spacer(modifier = Modifier.height(keyline1()))
-            // Progress is a percentage: 45 fills the bar to 0.45.
+            // Progress is treated as a percentage: a value of 45 becomes 0.45 for the indicator.
+            // Values outside 0 to 100 are passed through unchanged.
             val progress = achievement.progress.toFloat() / 100
             LinearProgressIndicator(
                 progress = { progress },
@@ -843,7 +1049,9 @@ private fun ProfileAchievementCard(
                     .align(Alignment.CenterHorizontally),
                 color = progressBarColor,
                 trackColor = colorResource(id = R.color.off_white),
-                strokeCap = StrokeCap.Butt
+                strokeCap = StrokeCap.Butt,
+                gapSize = 0.dp,
+                drawStopIndicator = { }
             )
             Text(
                 text = achievement.title,
@@ -852,7 +1060,9 @@ private fun ProfileAchievementCard(
                     .padding(horizontal = contentSpacing()),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+                style = VirtuagymTypography.bodyMedium.copy(
+                    fontWeight = FontWeight.SemiBold
+                )
             )
         }
     }

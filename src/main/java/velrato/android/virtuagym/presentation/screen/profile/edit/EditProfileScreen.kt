@@ -66,73 +66,92 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun EditProfileScreen(
+internal fun EditProfileScreen(
     viewModel: EditProfileViewModel,
     imageInteractor: FitnessImageInteractor,
     permissionRequester: PermissionRequester,
-) {
-    // This screen is only hosted by EditProfileActivity.
+
+    ) {
+    // The cast assumes this screen is only hosted by EditProfileActivity; any other host context
+    // throws ClassCastException on first composition.
     val activity = LocalContext.current as EditProfileActivity
-    val state = viewModel.subscribeToState()
+    val state = viewModel.state
     val scope = rememberCoroutineScope()
-    // Both options are offered for avatar and cover alike, taking a picture listed first.
-    val imageList = arrayListOf(SelectImageOptions.TAKE_PICTURE, SelectImageOptions.PICK_FROM_GALLERY)
+    // Both options are offered for avatar and cover alike, with taking a picture listed before
+    // picking from the gallery.
+    val imageList = arrayListOf<SelectImageOptions>(SelectImageOptions.TAKE_PICTURE, SelectImageOptions.PICK_FROM_GALLERY)
+    // Skipping the partial state means the sheet opens either fully expanded or not at all.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val accent = accentColor()
+    val profileId = accentColor()
     val tint = primaryColor()
 
-    // Only one dialog at a time: the state holds a single dialogState.
+    // Only one dialog can be shown at a time because the state holds a single dialogState; the
+    // else branch covers every state with no dialog, so nothing is drawn for it.
     when (state.dialogState) {
         EditProfileState.DialogState.PERMISSION_DENIED -> {
             BrandAwareAlertDialog(
-                titleRes = R.string.camera_permission_denied_title,
-                onRightButtonClicked = { viewModel.openAppSettings() },
-                dialogMainComponent = { Text(text = stringResource(id = R.string.camera_permission_denied_description)) },
-                confirmTextRes = R.string.settings,
-                defaultColor = accent,
-                onDismissRequest = { viewModel.dismissDialog() },
+                title = R.string.camera_permission_denied_title,
+                onConfirm = { viewModel.sendAction(EditProfileAction.OnSettingsPermissionCamera) },
+                text = { Text(text = stringResource(id = R.string.camera_permission_denied_description)) },
+                confirmText = R.string.settings,
+                buttonColor = profileId,
+                onDismiss = { viewModel.sendAction(EditProfileAction.OnCancelActionClicked) },
             )
         }
         EditProfileState.DialogState.FULL_NAME_ERROR -> {
             BrandAwareAlertDialog(
-                titleRes = R.string.error,
-                onRightButtonClicked = { viewModel.dismissDialog() },
-                dialogMainComponent = {
+                title = R.string.error,
+                onConfirm = { viewModel.sendAction(EditProfileAction.OnOkClicked) },
+                text = {
                     Text(
                         text = state.errorMessage,
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.content_spacing)),
                         color = colorResource(id = R.color.fg_text_primary),
                     )
                 },
-                hideDismissButton = true,
-                onDismissRequest = { viewModel.dismissDialog() },
+                isCancelable = true,
+                onDismiss = { viewModel.sendAction(EditProfileAction.OnCloseErrorDialog) },
             )
         }
         EditProfileState.DialogState.CHANGE_FIRST_NAME -> {
-            EditUserInfoDialog(state.firstName, R.string.first_name, tint, { viewModel.dismissDialog() }) { viewModel.onFirstNameUpdated(it) }
+            // Each name dialog gets the current value and its own update callback, while all three
+            // share one cancel handler.
+            EditUserInfoDialog(state.firstName, R.string.first_name, tint, viewModel::onCancelClicked, viewModel::onFirstNameUpdated)
         }
         EditProfileState.DialogState.CHANGE_LAST_NAME -> {
-            EditUserInfoDialog(state.lastName, R.string.last_name, tint, { viewModel.dismissDialog() }) { viewModel.onLastNameUpdated(it) }
+            EditUserInfoDialog(state.lastName, R.string.last_name, tint, viewModel::onCancelClicked, viewModel::onLastNameUpdated)
         }
         EditProfileState.DialogState.CHANGE_USER_NAME -> {
-            EditUserInfoDialog(state.username, R.string.username, tint, { viewModel.dismissDialog() }) { viewModel.onUserNameUpdated(it) }
+            EditUserInfoDialog(state.username, R.string.username, tint, viewModel::onCancelClicked, viewModel::onUserNameUpdated)
         }
-        EditProfileState.DialogState.NONE -> {}
+        else -> {
+        }
     }
     Scaffold(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.edit_profile),
-                iconRes = R.drawable.ic_clear_black_24dp,
-                actions = {
+                navigationIcon = R.drawable.ic_clear_black_24dp,
+                showNavigationIcon = true,
+                onNavigationClick = { activity.onBackPressed() },
+                content = {
                     TextButton(
                         modifier = Modifier
                             .padding(end = labelSpacing())
                             .animateContentSize(),
-                        onClick = { viewModel.onSaveClicked() },
-                        content = {
-                            // The Save label animates in once some field has changed.
-                            AnimatedVisibility(visible = state.hasUserDataChanged) {
+                        onClick = {
+                            scope.launch {
+                                // The activity is passed through the action so the view model can
+                                // finish or report on the same host that shows this screen.
+                                viewModel.sendAction(EditProfileAction.OnSaveClicked(activity))
+                            }
+                        }, content = {
+                            AnimatedVisibility(
+                                visible = state.isAnyChangeClicked,
+                            ) {
+                                // The Save label only animates in once some field has changed; the
+                                // button stays clickable while the label is hidden, with
+                                // animateContentSize smoothing the width change.
                                 Text(
                                     text = stringResource(id = R.string.save),
                                     color = tint,
@@ -142,11 +161,10 @@ fun EditProfileScreen(
                         }
                     )
                 },
-                onBackNavigationButtonClicked = { activity.onBackPressedDispatcher.onBackPressed() },
             )
         },
     ) { paddingValues ->
-        EditProfileBottomSheet(
+        DisplayBottomSheet(
             viewModel,
             state,
             bottomSheetState,
@@ -154,7 +172,7 @@ fun EditProfileScreen(
             permissionRequester,
             imageInteractor,
             imageList,
-            accent,
+            profileId,
             scope,
         )
 
@@ -163,22 +181,27 @@ fun EditProfileScreen(
                 .fillMaxWidth()
                 .padding(paddingValues),
         ) {
-            EditImageCard(viewModel, state, tint)
-            EditNameCard(viewModel, state)
-            EditPrivacySettingsCard(viewModel, accent)
+            EditImageCard(viewModel, tint)
+            EditNameCard(viewModel)
+            EditPrivacySettingsCard(viewModel, profileId)
         }
 
-        // Drawn over the cards while a save or upload runs.
+        // The loading overlay is placed after the Column inside the same Scaffold content, so it
+        // is drawn on top of the cards while a save or upload runs.
         if (state.isLoading) {
             Box(modifier = Modifier.fillMaxSize()) {
-                CircularLoadingDialog(R.string.please_wait, accent)
+                CircularLoadingDialog(
+                    R.string.please_wait,
+                    profileId,
+                )
             }
         }
     }
 }
 
 @Composable
-fun EditImageCard(viewModel: EditProfileViewModel, state: EditProfileState, tint: Color) {
+fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
+    val state = viewModel.state
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -189,7 +212,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, state: EditProfileState, tint
         // A click anywhere in the card opens the cover change, except where the avatar and its
         // badge handle their own clicks.
         Column(
-            modifier = Modifier.clickableWithClickGuard { viewModel.onChangeCoverClicked() },
+            modifier = Modifier.clickableWithClickGuard { viewModel.sendAction(EditProfileAction.OnChangeCoverClicked) },
         ) {
             Box {
                 // An aspect ratio of 2.5 makes the banner 2.5 times as wide as it is tall, for
@@ -197,14 +220,14 @@ fun EditImageCard(viewModel: EditProfileViewModel, state: EditProfileState, tint
                 Box(modifier = Modifier.aspectRatio(2.5f)) {
                     var coverModifier: Modifier = Modifier.fillMaxSize()
                     // Blur the placeholder while no cover image is set
-                    if (state.userCover.isBlank()) {
+                    if (state.coverImageUrl.isBlank()) {
                         // A 15 dp blur is applied only when the cover URL is blank or whitespace,
                         // so the placeholder stays soft while a real cover is shown sharp.
                         coverModifier = coverModifier.blur(radiusX = 15.dp, radiusY = 15.dp)
                     }
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = state.userCover,
+                            model = state.coverImageUrl,
                             placeholder = painterResource(id = R.drawable.placeholder_group),
                             error = painterResource(id = R.drawable.placeholder_group),
                         ),
@@ -226,7 +249,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, state: EditProfileState, tint
                     // the clipped circle.
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = state.userAvatar,
+                            model = state.avatarUrl,
                             placeholder = painterResource(id = R.drawable.ic_gender_neutral),
                             error = painterResource(id = R.drawable.ic_gender_neutral),
                         ),
@@ -235,7 +258,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, state: EditProfileState, tint
                             .border(2.dp, colorResource(id = R.color.bg_screen_primary), CircleShape)
                             .size(128.dp)
                             .clip(CircleShape)
-                            .clickableWithClickGuard { viewModel.onChangeAvatarClicked() }
+                            .clickableWithClickGuard { viewModel.sendAction(EditProfileAction.OnChangeAvatarClicked) }
                             .background(colorResource(id = R.color.bg_screen_primary)),
                         contentScale = ContentScale.Crop,
                     )
@@ -247,7 +270,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, state: EditProfileState, tint
                             .align(Alignment.BottomEnd)
                             .clip(CircleShape)
                             .background(Color.White)
-                            .clickableWithClickGuard { viewModel.onChangeAvatarClicked() },
+                            .clickableWithClickGuard { viewModel.sendAction(EditProfileAction.OnChangeAvatarClicked) },
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_edit),
@@ -289,32 +312,33 @@ fun EditImageCard(viewModel: EditProfileViewModel, state: EditProfileState, tint
 }
 
 @Composable
-fun EditNameCard(viewModel: EditProfileViewModel, state: EditProfileState) {
+fun EditNameCard(viewModel: EditProfileViewModel) {
     Column {
         Text(
             text = stringResource(id = R.string.about),
             style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
             modifier = Modifier.padding(top = keyline1(), start = keyline1()),
         )
+        val state = viewModel.state
         SettingsListCard(
             listOf(
                 SettingsOption(
-                    title = stringResource(id = R.string.username),
+                    title = R.string.username,
                     textStyle = typography.bodyMedium,
-                    onClick = { viewModel.showDialog(EditProfileState.DialogState.CHANGE_USER_NAME) },
-                    trailing = { TrailingTextAndChevron(state.username) },
+                    onClick = { viewModel.sendAction(EditProfileAction.OnUserNameClicked) },
+                    trailingContent = { TrailingTextAndChevron(state.username) },
                 ),
                 SettingsOption(
-                    title = stringResource(id = R.string.first_name),
+                    title = R.string.first_name,
                     textStyle = typography.bodyMedium,
-                    onClick = { viewModel.showDialog(EditProfileState.DialogState.CHANGE_FIRST_NAME) },
-                    trailing = { TrailingTextAndChevron(state.firstName) },
+                    onClick = { viewModel.sendAction(EditProfileAction.OnFirstNameClicked) },
+                    trailingContent = { TrailingTextAndChevron(state.firstName) },
                 ),
                 SettingsOption(
-                    title = stringResource(id = R.string.last_name),
+                    title = R.string.last_name,
                     textStyle = typography.bodyMedium,
-                    onClick = { viewModel.showDialog(EditProfileState.DialogState.CHANGE_LAST_NAME) },
-                    trailing = { TrailingTextAndChevron(state.lastName) },
+                    onClick = { viewModel.sendAction(EditProfileAction.OnLastNameClicked) },
+                    trailingContent = { TrailingTextAndChevron(state.lastName) },
                 ),
             ),
             modifier = Modifier.padding(top = keyline1Plus8Dp()),
@@ -327,12 +351,12 @@ fun EditPrivacySettingsCard(viewModel: EditProfileViewModel, iconTint: Color) {
     SettingsListCard(
         listOf(
             SettingsOption(
-                iconRes = R.drawable.ic_lock,
-                color = iconTint,
-                title = stringResource(id = R.string.privacy),
-                titleWeight = FontWeight.Bold,
-                onClick = { viewModel.openPrivacySettings() },
-                trailing = { TrailingTextAndChevron("") },
+                icon = R.drawable.ic_lock,
+                iconTint = iconTint,
+                title = R.string.privacy,
+                fontWeight = FontWeight.Bold,
+                onClick = { viewModel.sendAction(EditProfileAction.OnPrivacySettingsClicked) },
+                trailingContent = { TrailingTextAndChevron("") },
             ),
         ),
         modifier = Modifier.padding(top = keyline1()),
@@ -340,7 +364,7 @@ fun EditPrivacySettingsCard(viewModel: EditProfileViewModel, iconTint: Color) {
 }
 
 @Composable
-fun EditProfileBottomSheet(
+fun DisplayBottomSheet(
     viewModel: EditProfileViewModel,
     state: EditProfileState,
     bottomSheetState: SheetState,
@@ -363,12 +387,11 @@ fun EditProfileBottomSheet(
             imageInteractor = imageInteractor,
             imageList = imageList,
             bottomSheetState = bottomSheetState,
-            onCameraOptionPicked = { viewModel.takePicture(imageInteractor, permissionRequester) },
-            onDismissRequest = { viewModel.dismissBottomSheet() },
-            activity = activity,
-            iconTint = profileId,
-            requestCode = EditProfileActivity.PICK_PHOTO_INTENT_ID,
-            allowEditing = true,
+            onPickImage = { viewModel.checkPermission(activity, imageInteractor, permissionRequester) },
+            onDismiss = { viewModel.sendAction(EditProfileAction.OnDismissSheet) },
+            context = activity,
+            selectedGroupId = profileId,
+            isUserImage = true,
             scope = scope,
         )
     }

@@ -2,11 +2,7 @@ package velrato.android.virtuagym.presentation.screen.home.overview.presenter
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.work.ExistingWorkPolicy
-import androidx.work.WorkInfo
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.activity.DiaryModifiedActivitiesData
@@ -29,7 +25,6 @@ import velrato.android.ui.activity.domain.model.activity.ActivityEditableDataSav
 import velrato.android.ui.activity.presentation.screen.activity.browser.ActivityBrowserResultSimpleHelper
 import velrato.android.virtuagym.Virtuagym
 import velrato.android.virtuagym.domain.sync.task.healthconnect.HealthConnectSyncTask
-import velrato.android.virtuagym.domain.sync.task.healthconnect.sync
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.domain.sync.worker.IndexedValueProvider
 import velrato.android.virtuagym.presentation.navigation.FoodAppNavigator
@@ -122,7 +117,7 @@ class HomePresenter @Inject constructor() : Presenter() {
                         // The fragment may exist before its presenter is set up, for example right
                         // after the pager creates it.
                         if (itemFragment.presenter != null) {
-                            itemFragment.presenter.handleRedirect(redirectData)
+                            itemFragment.presenter.redirect(redirectData)
                         } else {
                             itemFragment.pendingRedirect = redirectData
                         }
@@ -165,7 +160,42 @@ class HomePresenter @Inject constructor() : Presenter() {
             closeNavigationFab()
         } else {
             navigationFabOpen = true
-            val items = ArrayList(navigationFabInteractor.getNavigationItems())
+            val interactor = navigationFabInteractor
+            val items = ArrayList<NavigationItem>()
+            if (interactor.clubFeatures.isScheduleEnabled() && !interactor.userDetails.isScheduleHidden()) {
+                items.add(NavigationItem.SCHEDULE)
+            }
+            if (interactor.clubFeatures.isWorkoutsEnabled()) {
+                items.add(NavigationItem.WORKOUTS)
+            }
+            if (interactor.clubFeatures.isVideoWorkoutsEnabled()) {
+                items.add(NavigationItem.VIDEO_WORKOUT)
+            }
+            if (interactor.clubFeatures.isActivitiesEnabled()) {
+                items.add(NavigationItem.ACTIVITIES)
+            }
+            // Cardio tracking is offered to cardio-only users even when activities are disabled
+            // for the club.
+            if (interactor.clubFeatures.isActivitiesEnabled() || interactor.userDetails.isCardioOnlyUser()) {
+                items.add(NavigationItem.TRACK_CARDIO)
+            }
+            if (interactor.clubFeatures.isProgressEnabled()) {
+                items.add(NavigationItem.PROGRESS)
+            }
+            // Nutrition is hidden from cardio-only users even when the club enables it.
+            if (interactor.clubFeatures.isNutritionEnabled() && !interactor.userDetails.isCardioOnlyUser()) {
+                items.add(NavigationItem.NUTRITION)
+            }
+            val features = interactor.clubFeatures
+            // The stored preference overrides the club's default resource value; the default
+            // applies only while the key is unset.
+            if (VelratoAppBase.prefs.getBoolean(
+                    "feature.enable_qrcodes",
+                    features.getBooleanResource(R.bool.feature_enable_qrcodes_default)
+                )
+            ) {
+                items.add(NavigationItem.QR_SCANNER)
+            }
             val listener = HomeActivityShowNavigationItemsListenerClosure(view)
             view.binding.navigationFab.showItems(items, listener)
         }
@@ -178,31 +208,25 @@ class HomePresenter @Inject constructor() : Presenter() {
     fun closeNavigationFab() {
         navigationFabOpen = false
         val navigationFab = view.binding.navigationFab
-        navigationFab.navigationFabItemHolder.animateNavigationListOut()
+        navigationFab.navigationFabItemHolder.hideItems()
         navigationFab.clearAnimation()
-        navigationFab.animateRotation(135f, 0f)
+        navigationFab.rotate(135f, 0f)
         navigationFab.setExpanded(false)
     }
-
-    fun redirectToDiaryData(modifiedData: DiaryModifiedActivitiesData?) = redirectToDiaryData(this, modifiedData)
-
-    fun openTrainingDetails(day: Timestamp, viewType: Int, selectedActivityId: Long?, selectedMyPlanItemId: Long?) =
-        openTrainingDetails(this, day, viewType, selectedActivityId, selectedMyPlanItemId)
 
     fun onViewAttached(view: HomeActivity) {
         this.view = view
 
         if (userDetails.isLoggedIn()) {
-            val prefs = VelratoAppBase.prefs
-            val healthConnectPromotionShown = prefs.getBoolean("profile.health_connect_promotion_shown", false)
-            val obvadorPromotionShown = prefs.getBoolean("profile.obvador_promotion_shown", false)
-            val communityRedesignPromotionShown = prefs.getBoolean("profile.community_redesign_promotion_shown", false)
-            val aiCoachPromotionShown = prefs.getBoolean("profile.ai_coach_promotion_shown", false)
-            val aiWorkoutCreatorEnabled = prefs.getBoolean("enable_ai_workout_creator", false)
-            val googleFitConnectionEnabled = prefs.getBoolean("google_fit.connection_enabled", false)
+            val healthConnectPromotionShown = promotionInteractor.healthConnectPromotionShown
+            val obvadorPromotionShown = promotionInteractor.obvadorPromotionShown
+            val communityRedesignPromotionShown = promotionInteractor.communityRedesignPromotionShown
+            val aiCoachPromotionShown = promotionInteractor.aiCoachPromotionShown
+            val aiWorkoutCreatorEnabled = promotionInteractor.aiWorkoutCreatorEnabled
+            val googleFitConnectionEnabled = VelratoAppBase.prefs.getBoolean("google_fit.connection_enabled", false)
             val obvadorEnabled = clubFeatures.isObvadorEnabled()
             val memberToPrimaryClub = userDetails.hasPrimaryClub()
-            val communityEnabled = clubFeatures.isCommunityEnabled()
+            val communityEnabled = clubFeatures.isCommunityEnabled
             // Only one promotion is shown per attach, in this priority order: Health Connect,
             // Obvador, AI coach, community redesign. A later one appears only once every earlier
             // one is already shown or not applicable.
@@ -230,18 +254,17 @@ class HomePresenter @Inject constructor() : Presenter() {
 
         // Sync and the Pro subscription check are skipped until the application reports it has
         // started.
-        if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+        if (Virtuagym.getInstance().isStarted) {
             // KEEP leaves an already queued or running background sync in place, so repeated
             // resumes do not stack or restart syncs. Health Connect is synced only after this sync
             // succeeds.
-            @Suppress("UNCHECKED_CAST")
-            (syncWorkerManager.startSync(
+            syncWorkerManager.enqueue(
                 FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type,
                 ExistingWorkPolicy.KEEP
-            ) as LiveData<MutableList<WorkInfo>>).observeWorkStates(
+            ).observeWorkStates(
+                IndexedValueProvider(15),
                 { onBackgroundSyncSuccess() },
-                HomePresenterCallback(this, 0),
-                HomePresenterCallback(this, 1)
+                { onBackgroundSyncFailure() }
             )
             coroutineScope.launch {
                 proIabInteractor.checkActiveProSubscription()
@@ -332,7 +355,7 @@ class HomePresenter @Inject constructor() : Presenter() {
                     redirectToDiaryData(
                         this@HomePresenter,
                         DiaryModifiedActivitiesData(
-                            createdActivity!!.plannedFor!!,
+                            createdActivity.plannedFor!!,
                             DiaryViewType.SINGLE,
                             1
                         )
@@ -350,7 +373,7 @@ class HomePresenter @Inject constructor() : Presenter() {
      */
     private fun onBackgroundSyncSuccess() {
         coroutineScope.launch {
-            healthConnectSyncTask.sync()
+            healthConnectSyncTask.syncNow()
         }
     }
 

@@ -43,7 +43,7 @@ class IntakeCard(context: Context, attrs: AttributeSet) : BaseCardView(context, 
      */
     override fun getSelectedGoalPosition() = -1
 
-    override fun setGoalOptions(goals: List<Goal>) {
+    override fun setGoalOptions(goalOptions: MutableList<Goal>) {
     }
 
     /**
@@ -98,7 +98,7 @@ class IntakeCard(context: Context, attrs: AttributeSet) : BaseCardView(context, 
     override fun initViews() {
         // The presenter is injected here so it is available before onShown wires the edit action
         // to it.
-        Injector.getViewComponent(this).injectIntakeCard(this)
+        Injector.viewComponent(this).inject(this)
     }
 
     override fun onVisible() {
@@ -111,19 +111,75 @@ class IntakeCard(context: Context, attrs: AttributeSet) : BaseCardView(context, 
         // where the layout is attached.
         val rootView = LayoutInflater.from(context).inflate(R.layout.widget_intake_card, null, false)
 
-        // Every required child view must be in the layout; binding throws naming a missing one.
-        binding = WidgetIntakeCardBinding.bind(rootView)
+        rootView.run {
+            val id = R.id.forms_label
+            val formsLabel = ViewBindings.findChildViewById<TextView>(this, id)
+            if (formsLabel == null) {
+                missingId(id)
+            } else {
+                val id = R.id.main_goal_description
+                val mainGoalDescription = ViewBindings.findChildViewById<TextView>(this, id)
+                if (mainGoalDescription == null) {
+                    missingId(id)
+                } else {
+                    val id = R.id.main_goal_holder
+                    val mainGoalHolder = ViewBindings.findChildViewById<FlexboxLayout>(this, id)
+                    if (mainGoalHolder == null) {
+                        missingId(id)
+                    } else {
+                        val id = R.id.main_goal_label
+                        val mainGoalLabel = ViewBindings.findChildViewById<TextView>(this, id)
+                        if (mainGoalLabel == null) {
+                            missingId(id)
+                        } else {
+                            val id = R.id.main_goal_no_goal
+                            val mainGoalNoGoal = ViewBindings.findChildViewById<TextView>(this, id)
+                            if (mainGoalNoGoal == null) {
+                                missingId(id)
+                            } else {
+                                val id = R.id.mandatory_intake_label
+                                val mandatoryIntakeLabel = ViewBindings.findChildViewById<TextView>(this, id)
+                                if (mandatoryIntakeLabel == null) {
+                                    missingId(id)
+                                } else {
+                                    val id = R.id.mandatory_intake_value
+                                    val mandatoryIntakeValue = ViewBindings.findChildViewById<TextView>(this, id)
+                                    if (mandatoryIntakeValue == null) {
+                                        missingId(id)
+                                    } else {
+                                        // binding is only assigned here, once every required child
+                                        // view is found. Any View callback that touches binding
+                                        // before onShown has run throws
+                                        // UninitializedPropertyAccessException.
+                                        binding = WidgetIntakeCardBinding(
+                                            rootView as ConstraintLayout,
+                                            formsLabel,
+                                            mainGoalDescription,
+                                            mainGoalHolder,
+                                            mainGoalNoGoal,
+                                            mandatoryIntakeLabel,
+                                            mandatoryIntakeValue
+                                        )
 
-        setContentView(rootView)
-        setTopAction(resources.getString(R.string.menu_edit)) {
-            presenter.onEditRequested()
+                                        setContentView(rootView)
+                                        setTopAction(resources.getString(R.string.menu_edit)) {
+                                            presenter.onEditRequested()
+                                        }
+                                        setTitle(resources.getString(R.string.intake))
+                                        // Shows "pending" until the presenter reports whether the
+                                        // questionnaire is filled in.
+                                        setMandatoryQuestionnaire(false)
+                                        // The presenter is attached last, so its callbacks only
+                                        // arrive after binding, content and title exist.
+                                        presenter.view = this@IntakeCard
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
         }
-        setTitle(resources.getString(R.string.intake))
-        // Shows "pending" until the presenter reports whether the questionnaire is filled in.
-        setMandatoryQuestionnaire(false)
-        // The presenter is attached last, so its callbacks only arrive after binding, content and
-        // title exist.
-        presenter.view = this@IntakeCard
     }
 
     /**
