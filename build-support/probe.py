@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Finds which of the first commit's source files compile now, and keeps the lists of the rest.
 
-  python3 build-support/probe.py [--part NAME] [--write] [--only-kotlin] [--jobs-lock N]
+  python3 build-support/probe.py [--part NAME] [--write] [--only-kotlin] [--once] [--slots N] [--work DIR]
 
 The build compiles src/main/java less the files that build-support/replaced.txt and the lists in
 build-support/excluded/ name (one list a part, see PARTS). This script tries every file of the part
@@ -248,6 +248,9 @@ def main():
     ap.add_argument("--write", action="store_true")
     ap.add_argument("--only-kotlin", action="store_true")
     ap.add_argument("--slots", type=int, default=2)
+    ap.add_argument("--once", action="store_true",
+                    help="one Kotlin round only: write the part's errors and stop")
+    ap.add_argument("--work", help="work folder (default /tmp/probe-<part>)")
     a = ap.parse_args()
     sources = all_sources()
     excluded = set()
@@ -257,7 +260,7 @@ def main():
     if a.part is None:
         excluded = set()
     included = [s for s in sources if s not in excluded]
-    work = f"/tmp/probe-{a.part or 'all'}"
+    work = a.work or f"/tmp/probe-{a.part or 'all'}"
     os.makedirs(work, exist_ok=True)
     r_dir = os.path.join(work, "r")
     android_build.make_r(r_dir, os.path.join(work, "resources.ap_"))
@@ -279,6 +282,13 @@ def main():
             if rc != 0 and not bad:
                 print(log[-5000:])
                 sys.exit("kotlinc failed without a file to drop")
+            if a.once:
+                with open(os.path.join(work, f"errors-{a.part or 'all'}.txt"), "w") as f:
+                    for s in sorted(bad):
+                        if a.part is None or part_of(s) == a.part:
+                            f.write(f"== {s}\n" + "".join(f"   {e}\n" for e in errs[os.path.join(SRC, s)]))
+                print(f"kotlin: {len(bad)} files with errors, see {work}/errors-{a.part or 'all'}.txt")
+                return
             if not bad and not a.only_kotlin:
                 java = [os.path.join(SRC, s) for s in included if s.endswith(".java")]
                 rc, jlog = run_javac(work, java, r_dir, kout)
