@@ -94,7 +94,7 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 holder.bus
                 // The day is read after the bus, so an uninitialized bus fails before the day is
                 // read.
-                CoroutineBus.publish(ActivityCalendarPageBus.events, holder.day, null)
+                CoroutineBus.publish(ActivityCalendarPageBus.sharedFlow, holder.day, null)
             }
 
             3 -> {
@@ -102,12 +102,11 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 /*
                  * Show either back or front body
                  */
-                val isBackShown = presenter.isBackShown
-                presenter.isBackShown = !isBackShown
-                if (!isBackShown) {
-                    presenter.view.showBack()
+                // The view's show methods update presenter.frontVisible themselves.
+                if (presenter.frontVisible) {
+                    presenter.view.showBackView()
                 } else {
-                    presenter.view.showFront()
+                    presenter.view.showFrontView()
                 }
             }
 

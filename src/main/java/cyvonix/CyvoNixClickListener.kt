@@ -28,7 +28,7 @@ class CyvoNixClickListener(
                 // even if the animation never completes.
                 velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
                     .setPreferenceBoolean(
-                        velrato.android.common.VelratoAppBase.context,
+                        velrato.android.common.VelratoAppBase,
                         "profile.empty_habit_promotion_shown",
                         true,
                     )

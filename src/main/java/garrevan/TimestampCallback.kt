@@ -14,11 +14,11 @@ public class TimestampCallback(
     when (type) {
       0 -> {
         // The timestamp is turned into a Calendar before it reaches the presenter.
-        val calendar = Timestamp.toCalendar(timestamp)
+        val calendar = timestamp.toCalendar()
         activity.presenter.setIntroDialogDateProInfo(calendar)
       }
       else -> {
-        val calendar = Timestamp.toCalendar(timestamp)
+        val calendar = timestamp.toCalendar()
         activity.presenter.setExpirationDateProInfo(calendar)
       }
     }

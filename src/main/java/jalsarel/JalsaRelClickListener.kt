@@ -41,11 +41,11 @@ class JalsaRelClickListener(val activity: JalsaRelActivity, val variant: Int) : 
                 val navigator = presenter.navigator
 
                 val builder = ActivityFlowConfig.Builder()
-                        .withAnimation(true)
+                        .apply { isAnimated = true }
 
                 // Until goals are loaded the training screen opens with visibility turned off.
                 if (!presenter.goalsLoaded) {
-                    builder.withVisibility(false)
+                    builder.isVisible = false
                 }
                 navigator.openTrainingScreen(null, false, builder.build())
             }

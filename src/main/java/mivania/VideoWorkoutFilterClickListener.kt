@@ -50,7 +50,7 @@ class VideoWorkoutFilterClickListener(private val activity: VideoWorkoutOverview
                                 "$min - $max $minutesUnit"
                             }
                         }
-                        BottomSheetDurationFilterOptionItem(index, title, DurationOption(range), index == 0)
+                        BottomSheetDurationFilterOptionItem(index.toLong(), title, DurationOption(range), index == 0)
                     }
                 }
                 // Set by the block above when it was null, so this check only fails if

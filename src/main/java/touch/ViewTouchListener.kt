@@ -72,7 +72,7 @@ public class ViewTouchListener(
                     muscleGroupName = null
                   }
                   presenter.selectMuscleGroup(muscleGroup)
-                  presenter.view.muscleGroupClickedListener?.onMuscleGroupClicked(muscleGroup,
+                  presenter.view.getMuscleGroupClickedListener()?.onMuscleGroupClicked(muscleGroup,
                       muscleGroupName)
                 }
               }

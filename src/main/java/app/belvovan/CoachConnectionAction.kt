@@ -14,10 +14,10 @@ class CoachConnectionAction(private val card: ConnectDisconnectWithBelvoVan, pri
                 val presenter = card.presenter
                 val view = presenter.view
                 val welriNex = presenter.welriNex
-                val explanation = view.resources.getString(R.string.disconnect_coach_explanation, welriNex.name)
+                val explanation = view.resources.getString(R.string.disconnect_coach_explanation, welriNex?.fullName ?: "")
                 // The confirm action is built with type 2, so confirming leads to leaving the
                 // coach.
-                view.showConfirmationDialog(R.string.credits, explanation, R.string.disconnect, CoachConnectionAction(view, 2))
+                view.showOptionDialog(R.string.disconnect, explanation, R.string.credits, CoachConnectionAction(view, 2))
             }
             1 -> card.presenter.connectWithCoach()
             else -> card.presenter.leaveCoach()

@@ -1,3 +1,7 @@
+// The canceller that rememberCoroutineScope builds is internal to the Compose runtime (public in
+// its bytecode); Kotlin lets this file name it only with these suppressions.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.helpers
 
 import android.net.Uri
@@ -14,6 +18,7 @@ import com.squareup.picasso.Picasso
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 
@@ -237,7 +242,11 @@ class FormatHelper(val variant: Int) : IFillFormatter, QNResultCallback, Picasso
         return dataSet.yMin
     }
 
-    override fun a(debugId: String) {
+    override fun onImageLoadFailed(picasso: Picasso, uri: Uri, exception: Exception) {
+        Logger.recordException(exception)
+    }
+
+    override fun onResult(debugId: String) {
         // Variant 2 ignores the result; every other variant logs debugId.
         when (variant) {
             2 -> {

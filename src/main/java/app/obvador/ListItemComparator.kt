@@ -44,7 +44,7 @@ class ListItemComparator(private val type: Int) : (Any?, Any?) -> Any? {
             8 -> (a as UserPrivacy).copy(visibleName = b as String)
             9 -> (a as UserPrivacy).copy(viewProfile = b as String)
             10 -> (a as UserPrivacy).copy(canSendMessagesAndBuddyInvites = b as String)
-            11 -> (a as UserPrivacy).copy(viewActivity = b as String)
+            11 -> (a as UserPrivacy).copy(viewProgressPictures = b as String)
             12 -> (a as UserPrivacy).copy(viewNutrition = b as String)
             13 -> (a as UserPrivacy).copy(viewProgressAndChallenges = b as String)
             14 -> (a as UserPrivacy).copy(viewFollowersAndFollowing = b as String)
@@ -67,7 +67,7 @@ class ListItemComparator(private val type: Int) : (Any?, Any?) -> Any? {
             22 -> (a as Int) + 1
             23 -> (a as BottomSheetFilterOptionItem).uniqueId == (b as BottomSheetFilterOptionItem).uniqueId
             24 -> (a as ActivityDetailEquipmentItem).technicalName == (b as ActivityDetailEquipmentItem).technicalName
-            else -> (a as WorkoutPreviewListItem).id == (b as WorkoutPreviewListItem).id
+            else -> (a as WorkoutPreviewListItem).uniqueId == (b as WorkoutPreviewListItem).uniqueId
         }
 
     }

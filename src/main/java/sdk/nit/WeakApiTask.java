@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 /**
  * 只持有目标的弱引用，目标被回收后不再回调
  */
-public abstract class WeakApiTask<Params, Progress, Result, WeakTarget> extends AsyncTask<Params, Progress, Result> {
+public abstract class WeakApiTask<WeakTarget, Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
     /**
      * Weak, so a pending task does not keep the API object alive.
      */
@@ -33,7 +33,7 @@ public abstract class WeakApiTask<Params, Progress, Result, WeakTarget> extends 
         return null;
     }
 
-    public abstract void background(Object target, Object... params);
+    protected abstract void background(WeakTarget target, Params... params);
 
     @Override
     public final void onPostExecute(Result result) {
@@ -44,7 +44,7 @@ public abstract class WeakApiTask<Params, Progress, Result, WeakTarget> extends 
 
     }
 
-    public abstract void postExecute(WeakTarget target, Result result);
+    protected abstract void postExecute(WeakTarget target, Result result);
 
     @Override
     public final void onPreExecute() {
@@ -55,5 +55,5 @@ public abstract class WeakApiTask<Params, Progress, Result, WeakTarget> extends 
 
     }
 
-    public abstract void preExecute(WeakTarget target);
+    protected abstract void preExecute(WeakTarget target);
 }

@@ -46,8 +46,8 @@ class ActivityDetailViewClickListener(private val activity: ActivityDetailActivi
                 // The picked date is sent back to the view through LambdaDispatcher with mode 25.
                 MonthCalendarBottomSheetFragment.Companion.createForDate(
                     date,
-                    LambdaDispatcher(view, 25)
-                ).showBottomSheetFragment(view.binding.screenContainer)
+                    { picked -> LambdaDispatcher(view, 25).invoke(picked) }
+                ).showBottomSheetFragment(view.binding.root)
             }
 
             else -> {

@@ -14,7 +14,7 @@ import com.dravanex.scale.wsp.ble.ScaleNewWspServiceManager;
 import com.dravanex.scale.wsp.ble.ScaleWspBleServiceManager;
 import com.dravanex.tape.ble.TapeBleServiceManager;
 
-import app.ble.device.util.LogMessageBuilder;
+import sdk.nit.LogFormat;
 
 /**
  * Disconnects every scale, tape and height-scale manager when the Bluetooth adapter reports
@@ -25,43 +25,43 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // 10 is BluetoothAdapter.STATE_OFF. A missing extra reads as -1 and is ignored.
         if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1) == 10) {
-            QNBleLogger.c(LogMessageBuilder.build("蓝牙开关关闭，断开所有连接"));
-            ScaleFoodietManager.D(context).A();
+            QNBleLogger.logInfo(LogFormat.format("蓝牙开关关闭，断开所有连接"));
+            ScaleFoodietManager.getInstance(context).disconnect();
             // This intent is built but never sent.
             new Intent("ACTION_TAPE_BLE_DISCONNECT");
             // The managers are created lazily when no instance exists yet, so each disconnect call
             // has a target.
-            if (TapeBleServiceManager.j == null) {
-                TapeBleServiceManager.j = new TapeBleServiceManager(context);
+            if (TapeBleServiceManager.instance == null) {
+                TapeBleServiceManager.instance = new TapeBleServiceManager(context);
             }
-            TapeBleServiceManager.j.A();
-            if (ScaleBroadcastServiceManager.l == null) {
-                ScaleBroadcastServiceManager.l = new ScaleBroadcastServiceManager(context);
+            TapeBleServiceManager.instance.disconnect();
+            if (ScaleBroadcastServiceManager.instance == null) {
+                ScaleBroadcastServiceManager.instance = new ScaleBroadcastServiceManager(context);
             }
-            ScaleBroadcastServiceManager.l.c();
-            ScaleVAManagerService.F(context).b0();
-            ScaleWspBleServiceManager.D(context).A();
-            if (ScaleNewWspServiceManager.r == null) {
-                ScaleNewWspServiceManager.r = new ScaleNewWspServiceManager(context);
+            ScaleBroadcastServiceManager.instance.stop();
+            ScaleVAManagerService.getInstance(context).disconnect();
+            ScaleWspBleServiceManager.getInstance(context).disconnect();
+            if (ScaleNewWspServiceManager.instance == null) {
+                ScaleNewWspServiceManager.instance = new ScaleNewWspServiceManager(context);
             }
-            ScaleNewWspServiceManager.r.A();
-            if (HeightScaleBleServiceManager.m == null) {
-                HeightScaleBleServiceManager.m = new HeightScaleBleServiceManager(context);
+            ScaleNewWspServiceManager.instance.disconnect();
+            if (HeightScaleBleServiceManager.instance == null) {
+                HeightScaleBleServiceManager.instance = new HeightScaleBleServiceManager(context);
             }
-            HeightScaleBleServiceManager.m.A();
-            if (ScaleBleServiceManager.r == null) {
+            HeightScaleBleServiceManager.instance.disconnect();
+            if (ScaleBleServiceManager.instance == null) {
                 ScaleBleServiceManager manager = new ScaleBleServiceManager(context);
-                manager.q = 0;
-                ScaleBleServiceManager.r = manager;
+                manager.retryCount = 0;
+                ScaleBleServiceManager.instance = manager;
             }
-            ScaleBleServiceManager.r.A();
+            ScaleBleServiceManager.instance.disconnect();
             // The broadcast and foodiet managers are stopped a second time after the other
             // managers.
-            if (ScaleBroadcastServiceManager.l == null) {
-                ScaleBroadcastServiceManager.l = new ScaleBroadcastServiceManager(context);
+            if (ScaleBroadcastServiceManager.instance == null) {
+                ScaleBroadcastServiceManager.instance = new ScaleBroadcastServiceManager(context);
             }
-            ScaleBroadcastServiceManager.l.c();
-            ScaleFoodietManager.D(context).A();
+            ScaleBroadcastServiceManager.instance.stop();
+            ScaleFoodietManager.getInstance(context).disconnect();
         }
     }
 }

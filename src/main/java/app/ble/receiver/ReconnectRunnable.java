@@ -6,7 +6,7 @@ import com.dravanex.qnble.utils.QNBleLogger;
 import com.dravanex.scale.measure.ble.va.ScaleVAManagerService;
 import com.qn.device.out.QNBleApi;
 
-import app.ble.logging.LogFormatter;
+import sdk.nit.LogFormat;
 
 /**
  * - 断开蓝牙时需要直接 记录需要执行重连的任务
@@ -20,9 +20,9 @@ class ReconnectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QNBleLogger.c(LogFormatter.format("BleEventReceiver", "执行重连任务"));
+        QNBleLogger.logInfo(LogFormat.format("BleEventReceiver", "执行重连任务"));
         // The two QNBleApi values are read when the task runs, not when it was created, so a
         // delayed run picks up their current values.
-        ScaleVAManagerService.F(context).a0(QNBleApi.d(context).e, QNBleApi.d(context).f);
+        ScaleVAManagerService.getInstance(context).connect(QNBleApi.getInstance(context).bleScale, QNBleApi.getInstance(context).bleUser);
     }
 }

@@ -11,17 +11,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dravanex.qnble.blemanage.profile.CheckException;
 import com.dravanex.qnble.scanner.BleScanManager;
+import com.dravanex.qnble.scanner.BleScanner;
 import com.dravanex.qnble.utils.QNBleLogger;
 import com.dravanex.scale.decoder.AdvertiseStatusCallback;
 import com.qn.device.listener.QNBleDeviceDiscoveryListener;
 import com.qn.device.out.QNBleDevice;
 import com.qn.device.out.QNConfig;
+import com.qn.device.out.SharedInstance;
 
 import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.ble.core.config.AppConfigHolder;
-import app.ble.core.util.DeviceLogFormatter;
+import sdk.nit.LogFormat;
 
 /**
  * Receives scan start, stop, failure and device-appear broadcasts tagged with the scan id
@@ -50,7 +51,7 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
         // The stop timer is posted and removed on this injected handler, not on mainHandler below.
         this.handler = mainHandler;
         this.context = context;
-        this.config = AppConfigHolder.getInstance().config;
+        this.config = SharedInstance.getInstance().config;
     }
 
     /**
@@ -62,32 +63,32 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
             Context context = ScanReceiver.this.context;
             // Both singletons are created lazily here so the runnable works even if no scan was
             // started through them first.
-            if (BleScanManager.e == null) {
-                BleScanManager.e = new com.dravanex.qnble.scanner.od_2(context);
+            if (BleScanManager.instance == null) {
+                BleScanManager.instance = new BleScanManager(context);
             }
             //发送停止扫描的广播
             Intent intent = new Intent("action_stop_scan");
             intent.putExtra("extra_scan_id", "qn-sdk-scan");
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-            QNBleLogger.c("BleScanService", "广播停止扫描：".concat("qn-sdk-scan"));
-            if (com.dravanex.qnble.scanner.fi.n == null) {
-                com.dravanex.qnble.scanner.fi.n = new com.dravanex.qnble.scanner.fi(context);
+            QNBleLogger.logInfo("BleScanService", "广播停止扫描：".concat("qn-sdk-scan"));
+            if (BleScanner.instance == null) {
+                BleScanner.instance = new BleScanner(context);
             }
-            com.dravanex.qnble.scanner.fi scanner = com.dravanex.qnble.scanner.fi.n;
+            BleScanner scanner = BleScanner.instance;
             try {
-                // Only reports code 1211 when m is set and l is not; both flags are reset right
-                // after, so a second run never reports again.
-                if (com.dravanex.qnble.scanner.fi.m && !com.dravanex.qnble.scanner.fi.l) {
-                    CheckException.a(1211, scanner.e);
+                // Only reports code 1211 when a start was asked for and the scan never started;
+                // both flags are reset right after, so a second run never reports again.
+                if (BleScanner.startRequested && !BleScanner.scanStarted) {
+                    CheckException.report(1211, scanner.context);
                 }
-                com.dravanex.qnble.scanner.fi.l = false;
-                com.dravanex.qnble.scanner.fi.m = false;
+                BleScanner.scanStarted = false;
+                BleScanner.startRequested = false;
                 //移除当前扫描ID，没有其他扫描时停止扫描
-                HashSet scanIds = scanner.d;
+                HashSet scanIds = scanner.scanIds;
                 // Scanning is shared by id: the underlying scan stops only when this id was
                 // present and no other id remains, so a second stop call does nothing.
                 if (scanIds.remove("qn-sdk-scan") && scanIds.size() == 0) {
-                    scanner.b();
+                    scanner.stopScan();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -101,12 +102,12 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
 
 
     @Override
-    public final void d() {
+    public final void onAdvertiseStart() {
 
     }
 
     @Override
-    public final void f() {
+    public final void onAdvertiseStop() {
 
     }
 
@@ -123,20 +124,20 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                 }
                 scanning = true;
                 devices.clear();//每次扫描开始都先进行数据缓存清理
-                listener.b();
+                listener.onScanStarted();
                 //扫描开始时关闭掉可能恶意的timer关闭扫描
                 handler.removeCallbacks(stopScanRunnable);
-                QNBleLogger.c(DeviceLogFormatter.format("DeviceReceiver", "开始扫描，清除设备缓存"));
+                QNBleLogger.logInfo(LogFormat.format("DeviceReceiver", "开始扫描，清除设备缓存"));
                 break;
             //停止扫描
             case "action_stop_scan":
                 String scanId = intent.getStringExtra("extra_scan_id");
                 if (scanId != null && scanId.equals("qn-sdk-scan")) {
                     devices.clear();
-                    listener.a();
+                    listener.onScanStopped();
                     scanning = false;
                     handler.removeCallbacks(stopScanRunnable);
-                    QNBleLogger.c(DeviceLogFormatter.format("DeviceReceiver", "停止扫描，清除设备缓存"));
+                    QNBleLogger.logInfo(LogFormat.format("DeviceReceiver", "停止扫描，清除设备缓存"));
                 }
                 break;
             //扫描失败
@@ -148,8 +149,8 @@ public class ScanReceiver extends BroadcastReceiver implements AdvertiseStatusCa
                 // Type 6 still resets state but is not passed to the listener or logged; a missing
                 // extra reads as 0 and is reported.
                 if (scanFailType != 6) {
-                    listener.d(scanFailType);
-                    QNBleLogger.c(DeviceLogFormatter.format("DeviceReceiver", "扫描反馈码:" + scanFailType));
+                    listener.onScanError(scanFailType);
+                    QNBleLogger.logInfo(LogFormat.format("DeviceReceiver", "扫描反馈码:" + scanFailType));
                 }
                 break;
             //设备出现

@@ -8,12 +8,12 @@ import com.qn.device.out.QNBleBroadcastDevice;
 import com.qn.device.out.QNBleDevice;
 import com.qn.device.out.QNBleKitchenDevice;
 import com.qn.device.out.QNConfig;
+import com.qn.device.out.SharedInstance;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.ble.core.config.AppConfigHolder;
-import app.ble.core.util.DeviceLogFormatter;
-import app.ble.core.util.DeviceTypeResolver;
+import sdk.nit.DeviceTypeResolver;
+import sdk.nit.LogFormat;
 
 /**
  * Turns one scan result into a broadcast or kitchen device and adds or replaces it in the
@@ -39,27 +39,27 @@ class ScanResultTask implements Runnable {
 
     @Override
     public final void run() {
-        if (appearRunnable.receiver.listener != null) {
-            QNBleLogger.b(DeviceLogFormatter.format("DeviceReceiver", "mDeviceReceiver hashcode " + System.identityHashCode(appearRunnable.receiver.listener)));
+        if (appearRunnable.scanReceiver.listener != null) {
+            QNBleLogger.logError(LogFormat.format("DeviceReceiver", "mDeviceReceiver hashcode " + System.identityHashCode(appearRunnable.scanReceiver.listener)));
         }
         //分析广播内容
-        if (device.h0 == 120 && !device.I) {
+        if (device.deviceType == 120 && !device.oneToOne) {
             QNBleBroadcastDevice broadcastDevice = new QNBleBroadcastDevice();
-            byte[] bytes = result.b.I;
-            int deviceType = ScaleBleUtils.a(result);
+            byte[] bytes = result.scanRecord.bytes;
+            int deviceType = ScaleBleUtils.getDeviceType(result);
             if (deviceType == 120) {
-                broadcastDevice.b(result, false);
+                broadcastDevice.fillFromScanResult(result, false);
             } else if (deviceType == 121 || deviceType == 124) {
-                broadcastDevice.b(result, true);
+                broadcastDevice.fillFromScanResult(result, true);
             }
-            BaseBroadcastData baseBroadcastData = BaseBroadcastData.b(deviceType, bytes);
+            BaseBroadcastData baseBroadcastData = BaseBroadcastData.parse(deviceType, bytes);
             if (baseBroadcastData != null) {
-                boolean isComplete = baseBroadcastData.x;
+                boolean isComplete = baseBroadcastData.complete;
                 //将广播中的单位转换为设备单位
                 int unit = 0;
                 // Maps codes 1 to 4 onto 0 to 3, so code 2 gives unit 1; any other code falls back
                 // to 0.
-                switch (baseBroadcastData.y) {
+                switch (baseBroadcastData.unit) {
                     case 1:
                         unit = 0;
                         break;
@@ -73,61 +73,61 @@ class ScanResultTask implements Runnable {
                         unit = 3;
                         break;
                 }
-                broadcastDevice.I = unit;
+                broadcastDevice.unit = unit;
                 QNConfig config = new QNConfig();
-                config.a = broadcastDevice.I;
+                config.unit = broadcastDevice.unit;
                 // Replaces the shared config with a fresh one holding only this unit, so every
                 // other setting goes back to QNConfig defaults.
-                AppConfigHolder.getInstance().config = config;
-                broadcastDevice.J = baseBroadcastData.a;
-                // Result fields are copied only for a complete reading; otherwise K is false and L
-                // and M stay unset.
+                SharedInstance.getInstance().config = config;
+                broadcastDevice.weight = baseBroadcastData.weight;
+                // Result fields are copied only for a complete reading; otherwise isComplete is false
+                // and measureCode and resistanceValue stay unset.
                 if (isComplete) {
-                    broadcastDevice.L = baseBroadcastData.b;
-                    broadcastDevice.M = baseBroadcastData.s;
-                    broadcastDevice.K = true;
+                    broadcastDevice.measureCode = baseBroadcastData.measureCode;
+                    broadcastDevice.resistanceValue = baseBroadcastData.resistance;
+                    broadcastDevice.isComplete = true;
                 } else {
-                    broadcastDevice.K = false;
+                    broadcastDevice.isComplete = false;
                 }
             }
-        } else if (device.h0 == 130) {
-            // e0 of 101 marks a live weight, and then no broadcast payload is parsed.
-            boolean currentWeight = device.e0 == 101;
+        } else if (device.deviceType == 130) {
+            // decoder type 101 marks a live weight, and then no broadcast payload is parsed.
+            boolean currentWeight = device.decoderType == 101;
             //厨房秤的实体对象的定义参数
             QNBleKitchenDevice kitchenDevice = new QNBleKitchenDevice();
-            kitchenDevice.L = currentWeight;
-            byte[] bytes = result.b.I;
-            kitchenDevice.a = result.a.getAddress();
-            kitchenDevice.b = DeviceTypeResolver.resolve(kitchenDevice.s = ScaleBleUtils.b(result)).type;
-            kitchenDevice.x = result.s;
+            kitchenDevice.isBluetooth = currentWeight;
+            byte[] bytes = result.scanRecord.bytes;
+            kitchenDevice.mac = result.device.getAddress();
+            kitchenDevice.name = DeviceTypeResolver.findModel(kitchenDevice.modeId = ScaleBleUtils.getModeId(result)).model;
+            kitchenDevice.rssi = result.rssi;
             if (!currentWeight) {
-                BaseBroadcastData baseBroadcastData = BaseBroadcastData.b(123, bytes);
+                BaseBroadcastData baseBroadcastData = BaseBroadcastData.parse(123, bytes);
                 if (baseBroadcastData != null) {
                     //将广播中的单位转换为厨房秤单位
-                    switch (baseBroadcastData.y) {
+                    switch (baseBroadcastData.unit) {
                         case 1:
-                            kitchenDevice.y = 10;
+                            kitchenDevice.unitType = 10;
                             break;
                         case 2:
-                            kitchenDevice.y = 11;
+                            kitchenDevice.unitType = 11;
                             break;
                         case 3:
-                            kitchenDevice.y = 12;
+                            kitchenDevice.unitType = 12;
                             break;
                         case 4:
-                            kitchenDevice.y = 13;
+                            kitchenDevice.unitType = 13;
                             break;
                         case 5:
-                            kitchenDevice.y = 14;
+                            kitchenDevice.unitType = 14;
                             break;
                         default:
-                            kitchenDevice.y = 0;
+                            kitchenDevice.unitType = 0;
                             break;
                     }
-                    kitchenDevice.H = baseBroadcastData.a;
-                    kitchenDevice.J = baseBroadcastData.N;
-                    kitchenDevice.I = baseBroadcastData.L;
-                    kitchenDevice.K = baseBroadcastData.O;
+                    kitchenDevice.weight = baseBroadcastData.weight;
+                    kitchenDevice.isPeel = baseBroadcastData.peel;
+                    kitchenDevice.isStable = baseBroadcastData.stable;
+                    kitchenDevice.isOverload = baseBroadcastData.overload;
                 }
             }
             // Kitchen devices return here, so they are never added to the device list or passed to
@@ -135,9 +135,9 @@ class ScanResultTask implements Runnable {
             return;
         }
         //如果符合重复上传条件,更新设备界面
-        if (index == -1 || (index > 0 && index < appearRunnable.receiver.devices.size()
-                && appearRunnable.receiver.devices.get(index).Y != device.Y)) {
-            CopyOnWriteArrayList<QNBleDevice> devices = appearRunnable.receiver.devices;
+        if (index == -1 || (index > 0 && index < appearRunnable.scanReceiver.devices.size()
+                && appearRunnable.scanReceiver.devices.get(index).screenState != device.screenState)) {
+            CopyOnWriteArrayList<QNBleDevice> devices = appearRunnable.scanReceiver.devices;
             try {
                 // The size is checked again because the list can shrink between the test above and
                 // this write.
@@ -147,10 +147,10 @@ class ScanResultTask implements Runnable {
                     devices.add(device);
                 }
             } catch (Exception e) {
-                QNBleLogger.b(DeviceLogFormatter.format("DeviceReceiver", "存储扫描设备信息出错 " + e));
+                QNBleLogger.logError(LogFormat.format("DeviceReceiver", "存储扫描设备信息出错 " + e));
             }
-            appearRunnable.receiver.listener.c(device);
+            appearRunnable.scanReceiver.listener.onDeviceFound(device);
         }
-        QNBleLogger.a(DeviceLogFormatter.format("DeviceReceiver", "扫描到的设备：" + device.a + "--" + device.x));
+        QNBleLogger.logDebug(LogFormat.format("DeviceReceiver", "扫描到的设备：" + device.mac + "--" + device.bluetoothName));
     }
 }

@@ -3,7 +3,6 @@ package app.data.mapping
 import android.content.Context
 import android.database.Cursor
 import android.database.DatabaseUtils
-import androidx.work.impl.utils.PreferenceUtils
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.db.elralor.ElraLorEquipmentRepository
@@ -13,7 +12,7 @@ import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.data.db.Repository
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.model.equipment.FilterEquipmentItem
-import velrato.android.common.extensions.mapInner
+import velrato.android.common.extensions.mapCursorWithFunction
 import velrato.android.common.presentation.permission.PermissionResult
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.progress.presentation.widget.card.view.ProgressCard
@@ -34,7 +33,7 @@ class ValueMapper(
     /**
      * The repository is accepted but not kept; only caseIndex decides the mapping.
      */
-    constructor(repository: Repository, caseIndex: Int) : this(caseIndex)
+    constructor(repository: Repository<*>, caseIndex: Int) : this(caseIndex)
 
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
@@ -59,7 +58,8 @@ class ValueMapper(
             5 -> (p1 as FilterEquipmentItem).key != "without_equipment"
             6 -> (p1 as FilterEquipmentItem).name
             7 -> (p1 as ChallengeLeaderboardUserItem).imageId
-            8 -> PreferenceUtils.a(p1 as Long?)
+            // A missing time reads as 0.
+            8 -> (p1 as Long?) ?: 0L
             9 -> ProgressCard(p1 as Context).apply {
                 this.setUsePrimaryColor(true)
                 this.setTargetDestination(ProgressCard.Destination.PROGRESS_OVERVIEW)
@@ -75,8 +75,8 @@ class ValueMapper(
                 count > 0
             }
 
-            // Maps each row with case 13, giving one completion time or null per row.
-            12 -> (p1 as Cursor).mapInner(ValueMapper(13))
+            // Maps each row with case 13, giving the completion times of the rows that have one.
+            12 -> (p1 as Cursor).mapCursorWithFunction { ValueMapper(13).invoke(it) }
             13 -> {
                 val completedAt = CursorHelper.getLong(p1 as Cursor, ActivityTable.COMPLETED_AT)
                 // Non-positive values mean the activity has no completion time
@@ -93,7 +93,7 @@ class ValueMapper(
             // Builds a placeholder clause, so a column name of name becomes name = ?.
             15 -> "${p1 as String} = ?"
             16 -> (p1 as Int).toString()
-            17 -> ScalarSynchronousSingle(p1 as Int?)
+            17 -> ScalarSynchronousSingle.create(p1 as Int?)
             18 -> ElraLorEquipmentRepository.fromCursor(p1 as Cursor)
             19 -> {
                 // The whole cursor is dumped to the debug log before the cursor moves to the first
@@ -111,11 +111,11 @@ class ValueMapper(
             // entry.
             20 -> (p1 as ActivityEquipment).technicalName == "without_equipment"
             21 -> (p1 as ActivityEquipment).name
-            22 -> ScalarSynchronousSingle(p1 as Activity)
-            23 -> ScalarSynchronousSingle(p1 as Int?)
-            24 -> ScalarSynchronousSingle(p1 as Int?)
-            25 -> ScalarSynchronousSingle(p1 as Int?)
-            26 -> ScalarSynchronousSingle(p1 as Int?)
+            22 -> ScalarSynchronousSingle.create(p1 as Activity)
+            23 -> ScalarSynchronousSingle.create(p1 as Int?)
+            24 -> ScalarSynchronousSingle.create(p1 as Int?)
+            25 -> ScalarSynchronousSingle.create(p1 as Int?)
+            26 -> ScalarSynchronousSingle.create(p1 as Int?)
             27 -> {
                 p1 as Long?
                 Unit

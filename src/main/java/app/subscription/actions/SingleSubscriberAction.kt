@@ -3,6 +3,7 @@ package app.subscription.actions
 import android.net.Uri
 import android.provider.ContactsContract
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.data.contact.ContactRetriever
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.logging.Logger
@@ -57,8 +58,8 @@ class SingleSubscriberAction(
                     contentResolver?.let { resolver ->
                         val cursor = resolver.query(uri, null, null, null, null)!!
                         if (cursor.moveToFirst()) {
-                            contactDetails.id = ContactRetriever.getColumnString(cursor, ContactsContract.Contacts._ID)
-                            contactDetails.firstName = ContactRetriever.getColumnString(cursor, ContactsContract.Contacts.DISPLAY_NAME)
+                            contactDetails.id = ContactRetriever.run { cursor.getColumnString(ContactsContract.Contacts._ID) }
+                            contactDetails.firstName = ContactRetriever.run { cursor.getColumnString(ContactsContract.Contacts.DISPLAY_NAME) }
                         }
                         cursor.close()
                     }
@@ -70,14 +71,14 @@ class SingleSubscriberAction(
                             val cursor = resolver.query(
                                 ContactsContract.Data.CONTENT_URI,
                                 arrayOf("data2", "data3"),
-                                ContactRetriever.getContactIdSelection(id) + "  AND mimetype = ? AND ( data2 IS NOT NULL OR  data3 IS NOT NULL )",
+                                ContactRetriever.contactIdSelection(id) + "  AND mimetype = ? AND ( data2 IS NOT NULL OR  data3 IS NOT NULL )",
                                 arrayOf("vnd.android.cursor.item/name"),
                                 null
                             )!!
                             // Only the first structured-name row is used.
                             if (cursor.moveToFirst()) {
-                                contactDetails.firstName = ContactRetriever.getColumnString(cursor, "data2")
-                                contactDetails.lastName = ContactRetriever.getColumnString(cursor, "data3")
+                                contactDetails.firstName = ContactRetriever.run { cursor.getColumnString("data2") }
+                                contactDetails.lastName = ContactRetriever.run { cursor.getColumnString("data3") }
                             }
                             cursor.close()
                         }
@@ -86,12 +87,12 @@ class SingleSubscriberAction(
                             val cursor = resolver.query(
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 arrayOf("data1", "data2"),
-                                ContactRetriever.getContactIdSelection(id) + " AND data1 IS NOT NULL AND (data2 = 2 OR data2 = 12 OR data2 = 1 )",
+                                ContactRetriever.contactIdSelection(id) + " AND data1 IS NOT NULL AND (data2 = 2 OR data2 = 12 OR data2 = 1 )",
                                 null,
                                 "CASE data2  WHEN 2 THEN 1 WHEN 12 THEN 2 ELSE 3 END, data2 ASC"
                             )!!
                             if (cursor.moveToFirst()) {
-                                contactDetails.phoneNumber = ContactRetriever.getColumnString(cursor, "data1")
+                                contactDetails.phoneMobile = ContactRetriever.run { cursor.getColumnString("data1") }
                             }
                             cursor.close()
                         }
@@ -100,12 +101,12 @@ class SingleSubscriberAction(
                             val cursor = resolver.query(
                                 ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                                 arrayOf("data1", "data2"),
-                                ContactRetriever.getContactIdSelection(id) + " AND data1 IS NOT NULL",
+                                ContactRetriever.contactIdSelection(id) + " AND data1 IS NOT NULL",
                                 null,
                                 "data2 ASC"
                             )!!
                             if (cursor.moveToFirst()) {
-                                contactDetails.email = ContactRetriever.getColumnString(cursor, "data1")
+                                contactDetails.email = ContactRetriever.run { cursor.getColumnString("data1") }
                             }
                             cursor.close()
                         }
@@ -114,14 +115,14 @@ class SingleSubscriberAction(
                             val cursor = resolver.query(
                                 ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI,
                                 arrayOf("data4", "data7", "data9", "data2"),
-                                ContactRetriever.getContactIdSelection(id) + " AND data2 != 2",
+                                ContactRetriever.contactIdSelection(id) + " AND data2 != 2",
                                 null,
                                 "data2 ASC"
                             )!!
                             while (cursor.moveToNext()) {
-                                contactDetails.street = ContactRetriever.getColumnString(cursor, "data4")
-                                contactDetails.city = ContactRetriever.getColumnString(cursor, "data7")
-                                contactDetails.postalCode = ContactRetriever.getColumnString(cursor, "data9")
+                                contactDetails.streetName = ContactRetriever.run { cursor.getColumnString("data4") }
+                                contactDetails.city = ContactRetriever.run { cursor.getColumnString("data7") }
+                                contactDetails.zipCode = ContactRetriever.run { cursor.getColumnString("data9") }
                                 // A home address (type 1) stops the loop, so its fields are kept.
                                 if (1 == cursor.getInt(cursor.getColumnIndex("data2"))) {
                                     break
@@ -134,12 +135,12 @@ class SingleSubscriberAction(
                             val cursor = resolver.query(
                                 ContactsContract.Data.CONTENT_URI,
                                 arrayOf("data1"),
-                                ContactRetriever.getContactIdSelection(id) + " AND mimetype = ? AND data2 = 3 AND data1 IS NOT NULL",
+                                ContactRetriever.contactIdSelection(id) + " AND mimetype = ? AND data2 = 3 AND data1 IS NOT NULL",
                                 arrayOf("vnd.android.cursor.item/contact_event"),
                                 null
                             )!!
                             if (cursor.moveToFirst()) {
-                                val birthday = ContactRetriever.getColumnString(cursor, "data1")
+                                val birthday = ContactRetriever.run { cursor.getColumnString("data1") }
                                 if (birthday.isNotEmpty()) {
                                     try {
                                         // Contact birthdays are read as yyyy-MM-dd; a year-less
@@ -176,8 +177,8 @@ class SingleSubscriberAction(
                 val listener = argument as QrScannerLfConnectDelegate
                 // The last argument picks the role: 0 handles success and 1 handles error, and
                 // both report to the same subscriber.
-                val onLoadSuccessCallback = LfConnectResponseHandler(listener, subscriber, 0)
-                val onLoadErrorCallback = LfConnectResponseHandler(listener, subscriber, 1)
+                val onLoadSuccessCallback = LfConnectResponseHandler<ApiResponse>(listener, subscriber, 0)
+                val onLoadErrorCallback = LfConnectResponseHandler<Throwable>(listener, subscriber, 1)
                 RxJavaExtensionsUtils.applySchedulers(listener.qrCodeRequester.executeApiRequest(QrCodeApiRequestPut(params)))
                     .subscribe(onLoadSuccessCallback, onLoadErrorCallback)
             }

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
+import android.widget.FrameLayout
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
@@ -27,35 +28,35 @@ class CmaAccessLayoutListener(val target: Any, val kind: Int) : ViewTreeObserver
                     // Zero marks the first pass; a laid-out height of 0 would be stored again on
                     // the next pass instead of being fixed as a minimum.
                     if (pendingRequestCode == 0) {
-                        pendingRequestCode = binding.contentLayout.height
+                        pendingRequestCode = binding.containerLayout.height
                     } else {
                         // Keeps the content from shrinking below its first height, for example
                         // when the keyboard resizes the window.
-                        binding.contentLayout.minHeight = pendingRequestCode
+                        binding.containerLayout.minHeight = pendingRequestCode
                     }
 
                     // If the club logo would overlap the login container, don't show the club logo.
-                    val clubLogoViewRect = binding.clubLogo.globalRect
-                    val textViewRect = binding.loginContainer.globalRect
+                    val clubLogoViewRect = binding.imageView.globalRect
+                    val textViewRect = binding.bottomLayout.globalRect
 
                     // Rect.intersect also shrinks clubLogoViewRect to the overlap; only the
                     // boolean result is used here.
                     if (clubLogoViewRect.intersect(textViewRect)) {
-                        setGone(binding.clubLogo)
+                        binding.imageView.setGone()
                     } else {
-                        setVisible(binding.clubLogo)
+                        binding.imageView.setVisible()
                     }
 
                     // Set up initial animation
                     if (shouldShowInitialState) {
-                        val viewHeight = binding.loginContainer.height
+                        val viewHeight = binding.bottomLayout.height
                         // Saved before the container is pushed down, so the animation returns it
                         // to its laid-out position.
-                        val loginContainerTranslationY = binding.loginContainer.translationY
+                        val loginContainerTranslationY = binding.bottomLayout.translationY
 
                         // Login container
-                        binding.loginContainer.translationY = viewHeight.toFloat()
-                        binding.loginContainer.animate()
+                        binding.bottomLayout.translationY = viewHeight.toFloat()
+                        binding.bottomLayout.animate()
                                 .setDuration(500)
                                 .translationY(loginContainerTranslationY)
                                 .setInterpolator(DecelerateInterpolator(3f))
@@ -63,8 +64,8 @@ class CmaAccessLayoutListener(val target: Any, val kind: Int) : ViewTreeObserver
                                 .start()
 
                         // Club logo
-                        binding.clubLogo.alpha = 0f
-                        binding.clubLogo.animate()
+                        binding.imageView.alpha = 0f
+                        binding.imageView.animate()
                                 .setDuration(500)
                                 .setStartDelay(300)
                                 .setInterpolator(DecelerateInterpolator(3f))
@@ -90,10 +91,10 @@ class CmaAccessLayoutListener(val target: Any, val kind: Int) : ViewTreeObserver
                         // 2000 px root, anything above 500 px counts.
                         if (keyboardHeight > rootViewHeight / 4) {
                             // Keyboard is visible, make layout fill the rest of the view
-                            frameLayoutParams.height = rootViewHeight - keyboardHeight
+                            (childOfContent.layoutParams as FrameLayout.LayoutParams).height = rootViewHeight - keyboardHeight
                         } else {
                             // Keyboard is gone, fill screen
-                            frameLayoutParams.height = visibleBound.bottom
+                            (childOfContent.layoutParams as FrameLayout.LayoutParams).height = visibleBound.bottom
                         }
 
                         childOfContent.requestLayout()
@@ -106,8 +107,8 @@ class CmaAccessLayoutListener(val target: Any, val kind: Int) : ViewTreeObserver
             else -> {
                 with(target as CallOut) {
                     // Update size of call out and reposition it
-                    callOutHeight = measuredHeight
-                    callOutWidth = measuredWidth
+                    calloutHeight = measuredHeight.toFloat()
+                    calloutWidth = measuredWidth.toFloat()
                     // Size is read after measuring so positionAt can place the call out using its
                     // current width and height.
                     positionAt(anchorX, anchorY)

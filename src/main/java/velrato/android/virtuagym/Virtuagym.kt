@@ -43,6 +43,9 @@ class Virtuagym : VelratoAppBase(),
 
     private var started = true
 
+    /** Whether the app is in the foreground (set again on each start). */
+    val isStarted: Boolean get() = started
+
     /**
      * Sets the shared instance before onCreate, so it exists as soon as the application object is
      * constructed.

@@ -1,12 +1,13 @@
 package com.dravanex.scale.model;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * The user a scale measures, as the scale protocols need it: gender 1 male, 0 female; height in
  * cm; userMode 1 athlete, 0 standard.
  */
-public class BleUser {
+public class BleUser implements Serializable {
     public Date birthday;
     public int gender;
     public int height;
@@ -15,6 +16,10 @@ public class BleUser {
     public int index;
     public int secret;
     public int userMode;
+    /**
+     * What the scale shows for this user, null for the scale's own settings.
+     */
+    public IndicateConfig indicateConfig;
 
     @Override
     public String toString() {

@@ -13,6 +13,8 @@ import java.util.Arrays;
  * Measures with a tape: connects through a TapeBleManager and logs each value the tape sends.
  */
 public class TapeBleServiceManager extends BleProfileServiceManager implements TapeBleManager.BleManagerCallback {
+    public static TapeBleServiceManager instance;
+
     public final Context context;
 
     public TapeBleServiceManager(Context context) {

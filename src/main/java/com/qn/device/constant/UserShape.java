@@ -9,5 +9,12 @@ public enum UserShape {
     SHAPE_SLIM,
     SHAPE_NORMAL,
     SHAPE_STRONG,
-    SHAPE_PLIM
+    SHAPE_PLIM;
+
+    /**
+     * The shape's code in the SDK's logs and tables: its position, 0 for SHAPE_NONE.
+     */
+    public int getCode() {
+        return ordinal();
+    }
 }

@@ -1,11 +1,14 @@
 package com.qn.device.listener;
 
 /**
- * The parent interface is empty, so these two methods form the whole contract.
+ * A user-managing scale's listener: the parent's scale events, a measurement's end and the
+ * user's registration.
  */
 public interface QNUserScaleDataListener extends QNScaleDataListener {
 
     String getUserId();
 
     void onMeasureComplete();
+
+    void onUserRegistered();
 }

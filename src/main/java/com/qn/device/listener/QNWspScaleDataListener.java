@@ -1,7 +1,8 @@
 package com.qn.device.listener;
 
 /**
- * The parent interface is empty, so these five methods form the whole contract.
+ * A WSP scale's listener: the parent's scale events, a measurement's course, the user's
+ * registration, the scale's reset and the serial number and location of its bow.
  */
 public interface QNWspScaleDataListener extends QNScaleDataListener {
 
@@ -14,4 +15,12 @@ public interface QNWspScaleDataListener extends QNScaleDataListener {
     void onDisconnected();
 
     void onDataError();
+
+    void onWspUserRegistered();
+
+    void onResetResult();
+
+    void onGetBowSn();
+
+    void onGetBowLocation();
 }

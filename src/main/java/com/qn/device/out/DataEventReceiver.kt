@@ -8,11 +8,11 @@ import com.dravanex.scale.model.BleScaleData
 import com.dravanex.scale.model.ScaleMeasuredBean
 import com.qn.device.constant.UserGoal
 import com.qn.device.constant.UserShape
+import com.qn.device.listener.QNScaleDataListener
 import com.yl.pack.YLPacker
-import velrato.android.features.devices.domain.model.onyx.MeasureWeightListener
 import velrato.android.logging.Logger
 import sdk.nit.DeviceTypeResolver
-import sdk.core.util.nit.MessageFormatter
+import sdk.nit.LogFormat
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,7 +25,7 @@ import org.json.JSONObject
  * onReceive throws on its first read.
  */
 class DataEventReceiver : BroadcastReceiver() {
-    var measureWeightHolder: MeasureWeightListener? = null
+    var measureWeightHolder: QNScaleDataListener? = null
 
     /**
      * 当前设备
@@ -45,7 +45,7 @@ class DataEventReceiver : BroadcastReceiver() {
         if (deviceMap.isEmpty()) {
             //当前绑定的设备为null
             QNBleLogger.logError(
-                MessageFormatter.format(
+                *LogFormat.format(
                     "DataEventReceiver",
                     "当前绑定的设备为null"
                 )
@@ -57,7 +57,7 @@ class DataEventReceiver : BroadcastReceiver() {
         if (user == null) {
             //当前绑定的用户为null
             QNBleLogger.logError(
-                MessageFormatter.format(
+                *LogFormat.format(
                     "DataEventReceiver",
                     "当前绑定的用户为null"
                 )
@@ -73,7 +73,7 @@ class DataEventReceiver : BroadcastReceiver() {
                 // told apart from no value and is never logged.
                 if (battery != 0) {
                     QNBleLogger.logInfo(
-                        MessageFormatter.format(
+                        *LogFormat.format(
                             "DataEventReceiver",
                             "获取到电量：$battery"
                         )
@@ -92,7 +92,7 @@ class DataEventReceiver : BroadcastReceiver() {
 
                 if (curDevice == null) {
                     QNBleLogger.logError(
-                        MessageFormatter.format(
+                        *LogFormat.format(
                             "DataEventReceiver",
                             "获取存储数据的当前设备和传递绑定的设备不同:$macAddress;mCurDevice:$curDevice"
                         )
@@ -158,7 +158,7 @@ class DataEventReceiver : BroadcastReceiver() {
                         }
                     }
                 } catch (e: Exception) {
-                    QNBleLogger.logError(MessageFormatter.format("DataEventReceiver", "兼容处理出错: $e"))
+                    QNBleLogger.logError(*LogFormat.format("DataEventReceiver", "兼容处理出错: $e"))
                 }
 
                 val scaleDatas =
@@ -180,9 +180,9 @@ class DataEventReceiver : BroadcastReceiver() {
                             var maxUserIndex = 255
                             if (data.protocolType == 2) maxUserIndex = 240
                             val user = data.user
-                            if (user.userIndex > 0) {
+                            if (user.index > 0) {
                                 //部分秤的最大用户ID不是255
-                                if (user.userIndex != maxUserIndex) {
+                                if (user.index != maxUserIndex) {
                                     val u = QNUser()
                                     // Gender 1 maps to "male"; any other value, including 0, maps
                                     // to "female".
@@ -213,11 +213,11 @@ class DataEventReceiver : BroadcastReceiver() {
                                     }
                                     u.setUserInfo(
                                         user.userId, user.height, sex, user.birthday,
-                                        user.userType, flag, goal,
-                                        user.clothesWeight, user.userIndex, user.userSecret, indicateConfig
+                                        user.userMode, flag, goal,
+                                        user.clothesWeight, user.index, user.secret, indicateConfig
                                     )
                                     if (storeData.eightData) {
-                                        QNBleLogger.logError(MessageFormatter.format("QNScaleStoreData", "完整的数据无需调用setUser"))
+                                        QNBleLogger.logError(*LogFormat.format("QNScaleStoreData", "完整的数据无需调用setUser"))
                                     }
                                     storeData.eightData = true
                                 }
@@ -235,7 +235,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             mLoseWeightData.setMethod(data.scaleData.method)
                             mLoseWeightData.setBmi(data.scaleData.bmi)
                             QNBleLogger.logInfo(
-                                MessageFormatter.format(
+                                *LogFormat.format(
                                     "DataEventReceiver",
                                     "体重秤，存储其他指标均为0"
                                 )
@@ -253,7 +253,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             138, 139, 144 -> {
                                 mLoseWeightData.bmi = bmiScale
                                 QNBleLogger.logInfo(
-                                    MessageFormatter.format(
+                                    *LogFormat.format(
                                         "DataEventReceiver",
                                         "身高秤存储数据 秤端bmi $bmiScale"
                                     )
@@ -351,7 +351,7 @@ class DataEventReceiver : BroadcastReceiver() {
                         storeDatas.add(storeData)
                     }
                 }
-                QNBleLogger.logInfo(MessageFormatter.format("DataEventReceiver", "获取到存储数据"))
+                QNBleLogger.logInfo(*LogFormat.format("DataEventReceiver", "获取到存储数据"))
             }
             "com.dravanex.scale.constant.BROADCAST_GET_REAL_TIME_WEIGHT" -> {
                 intent.getDoubleExtra("com.dravanex.scale.constant.EXTRA_WEIGHT", 0.0)
@@ -377,7 +377,7 @@ class DataEventReceiver : BroadcastReceiver() {
                 if (deviceMap[macAdress] == null) {
 
                     QNBleLogger.logError(
-                        MessageFormatter.format(
+                        *LogFormat.format(
                             "DataEventReceiver",
                             "获取数据的当前设备和传递绑定的设备不同:$macAdress;mCurDevice:${deviceMap[macAdress]}"
                         )
@@ -393,7 +393,7 @@ class DataEventReceiver : BroadcastReceiver() {
                         bmi = data.scaleData.bmi
                     }.also {
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "体重秤，存储其他指标均为0"
                             )
@@ -438,7 +438,7 @@ class DataEventReceiver : BroadcastReceiver() {
                 // The protocol type is passed through as legacyFlag, unchanged.
                 mScaleData.legacyFlag = data.protocolType
                 QNBleLogger.logInfo(
-                    MessageFormatter.format(
+                    *LogFormat.format(
                         "DataEventReceiver",
                         "获取到实时数据"
                     )
@@ -451,7 +451,7 @@ class DataEventReceiver : BroadcastReceiver() {
                     if (macAdress != null && deviceMap[macAdress] != null) {
 
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "准备发送数据 mac: " + macAdress
                             )
@@ -465,7 +465,7 @@ class DataEventReceiver : BroadcastReceiver() {
                 for (item in mScaleData.items) {
                     if (item.name == "resistance 50khz" || item.name == "resistance 500khz") continue
                     QNBleLogger.logInfo(
-                        MessageFormatter.format(
+                        *LogFormat.format(
                             "DataEventReceiver",
                             "获取到测量完成数据 " + item.name.toString() + "  " + item.value
                         )
@@ -487,7 +487,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             }
                         }
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "蓝牙秤开始测量数据"
                             )
@@ -500,7 +500,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             }
                         }
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "蓝牙秤正在测试实时体重"
                             )
@@ -513,7 +513,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             }
                         }
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "蓝牙秤正在测试生物阻抗"
                             )
@@ -526,7 +526,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             }
                         }
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "蓝牙秤正在测试心率"
                             )
@@ -539,7 +539,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             }
                         }
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "蓝牙秤测量完成"
                             )
@@ -552,7 +552,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             }
                         }
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "蓝牙秤设置WIFI成功"
                             )
@@ -565,7 +565,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             }
                         }
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "蓝牙秤设置WIFI失败"
                             )
@@ -578,7 +578,7 @@ class DataEventReceiver : BroadcastReceiver() {
                             }
                         }
                         QNBleLogger.logInfo(
-                            MessageFormatter.format(
+                            *LogFormat.format(
                                 "DataEventReceiver",
                                 "蓝牙秤正在设置WIFI"
                             )
@@ -597,7 +597,7 @@ class DataEventReceiver : BroadcastReceiver() {
                     }
                 }
                 QNBleLogger.logInfo(
-                    MessageFormatter.format(
+                    *LogFormat.format(
                         "DataEventReceiver",
                         "身高一体机测量失败"
                     )

@@ -1,22 +1,18 @@
 package com.qn.device.out;
 
 
-import callbacks.InitResultCallback;
-
 import app.ble.receiver.BleEventReceiver;
 import app.ble.receiver.BluetoothStateReceiver;
 import app.ble.receiver.ScanReceiver;
-
-import sdk.core.impl.config.AppConfigHolder;
 
 import sdk.nit.AlgorithmMatcher;
 import sdk.nit.DateUtils2;
 import sdk.nit.DeviceTypeResolver;
 import sdk.nit.FileDataParser;
 import sdk.nit.FileIo;
-import sdk.core.impl.util.LogMessages;
+import sdk.nit.LogFormat;
 import sdk.nit.NetRequest;
-import sdk.core.impl.util.SdkConfigStore;
+import sdk.nit.PrefsHolder;
 import sdk.nit.WeakApiTask;
 
 import android.annotation.SuppressLint;
@@ -29,7 +25,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.browser.trusted.c;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dravanex.qnble.scanner.ScanConfig;
@@ -81,7 +76,7 @@ public class QNBleApi implements QNUnit {
      */
     public final ArrayList allowedPackages;
     public final Context appContext;
-    public final SdkConfigStore sdkConfig;
+    public final PrefsHolder sdkConfig;
 
     // 当前用户
     public QNUser currentUser;
@@ -98,7 +93,7 @@ public class QNBleApi implements QNUnit {
 
     // AppId（在 initSdk 中设置）
     public String appId;
-    public InitResultCallback initCallback;
+    public QNResultCallback initCallback;
     // 内部 bleScale 实例
     public BleUser bleUser;
     public BleScale bleScale;
@@ -117,17 +112,17 @@ public class QNBleApi implements QNUnit {
         handler = new WeakContextHandler(appCtx);
         Context configContext = context.getApplicationContext();
         // 首次使用时创建共享的 SDK 配置存储
-        if (SdkConfigStore.instance == null) {
+        if (PrefsHolder.instance == null) {
             Context prefsContext = configContext.getApplicationContext();
-            SdkConfigStore store = new SdkConfigStore();
+            PrefsHolder store = new PrefsHolder();
             // Mode 0 is Context.MODE_PRIVATE.
             store.preferences = prefsContext.getSharedPreferences("qn_sdk_config", 0);
-            SdkConfigStore.instance = store;
+            PrefsHolder.instance = store;
         }
-        sdkConfig = SdkConfigStore.instance;
+        sdkConfig = PrefsHolder.instance;
         // Each construction replaces the shared config with a fresh QNConfig, discarding anything
         // set on the previous one.
-        AppConfigHolder.getInstance().config = new QNConfig();
+        SharedInstance.getInstance().config = new QNConfig();
     }
 
     public final WeakContextHandler handler;
@@ -162,33 +157,33 @@ public class QNBleApi implements QNUnit {
         QNUser qnUser = null;
         CheckStatus checkStatus = com.qn.device.constant.CheckStatus.ERROR_NOT_INIT_SDK;
         if (!sdkInitialized) {
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--还未初始化SDK就调用了此方法"));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--还未初始化SDK就调用了此方法"));
         } else if (userShape == null) {
             checkStatus = com.qn.device.constant.CheckStatus.ERROR_ILLEGAL_ARGUMENT;
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--userShape==null"));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--userShape==null"));
         } else if (userGoal == null) {
             checkStatus = CheckStatus.ERROR_ILLEGAL_ARGUMENT;
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--userGoal==null"));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--userGoal==null"));
         } else if (!gender.equals("male")
                 && !gender.equals("female")) {
             checkStatus = CheckStatus.ERROR_USER_GENDER;
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--设置gender异常;gender:" + gender));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--设置gender异常;gender:" + gender));
         } else if (userId == null) {
             checkStatus = CheckStatus.ERROR_USER_ID_EMPTY;
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--userId==null"));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--userId==null"));
         } else if (birthday == null) {
             checkStatus = CheckStatus.ERROR_USER_BIRTHDAY;
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--birthDay==null"));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--birthDay==null"));
         } else if (DateUtils2.getYearsSince(birthday) < 0) {
             checkStatus = CheckStatus.ERROR_USER_BIRTHDAY;
             // Locale.CHINA affects only this log text.
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--设置birthDay异常;birthDay:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(birthday)));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--设置birthDay异常;birthDay:" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(birthday)));
         } else if (type != 0 && type != 1) {
             checkStatus = CheckStatus.ERROR_USER_ATHLETE_TYPE;
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--模式设置参数异常"));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--模式设置参数异常"));
         } else if (AlgorithmMatcher.calculateScore(userShape, userGoal) == -1) {
             checkStatus = CheckStatus.ERROR_USER_SHAPE_GOAL_TYPE;
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "buildUser--算法匹配失败:userShape:" + userShape.getCode() + ";userGoal:" + userGoal.getCode()));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "buildUser--算法匹配失败:userShape:" + userShape.getCode() + ";userGoal:" + userGoal.getCode()));
         } else {
             qnUser = new QNUser();
             qnUser.setUserInfo(userId, height, gender, birthday, type, userShape, userGoal, 0.0, 0, 0, null);
@@ -236,14 +231,14 @@ public class QNBleApi implements QNUnit {
         if (readText.isEmpty()) {
             return;
         }
-        QNBleLogger.logDebug(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "decodeFileDataNet"));
+        QNBleLogger.logDebug(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "decodeFileDataNet"));
         String decoded = YLPacker.decode(readText);
         FileData parseFileData = FileDataParser.parseFileData(decoded);
         if (parseFileData == null) {
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", c.a("decodeFileData--解析出来的数据异常：", decoded)));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "decodeFileData--解析出来的数据异常：" + decoded));
             return;
         }
-        QNBleLogger.logDebug(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "decodeFileData--fileData：" + parseFileData));
+        QNBleLogger.logDebug(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "decodeFileData--fileData：" + parseFileData));
         // The appId match ignores case. The package test is a substring check on the raw list:
         // "com.ab.app,x" accepts package "com.ab", which validatePackage later rejects because it
         // compares whole entries.
@@ -264,15 +259,15 @@ public class QNBleApi implements QNUnit {
 
     /**
      * Only a missing BLE feature is reported synchronously. Every other outcome reaches
-     * callback.kind later from ConfigLoadTask. Receivers are registered on every call, even when
+     * callback.onResult later from ConfigLoadTask. Receivers are registered on every call, even when
      * the task fails to start, and none are unregistered here.
      */
-    public final void initSdk(@NonNull InitResultCallback callback) {
+    public final void initSdk(@NonNull QNResultCallback callback) {
         if (!BleUtils.isBleSupported(this.appContext)) {
             lastCheckStatus = CheckStatus.ERROR_BLUETOOTH_UNSUPPORTED;
             lastCheckStatus.getCode();
-            callback.kind(lastCheckStatus.getMsg());
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "initSdk--手机设备不支持蓝牙BLE"));
+            callback.onResult(lastCheckStatus.getMsg());
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "initSdk--手机设备不支持蓝牙BLE"));
             return;
         }
 
@@ -287,10 +282,10 @@ public class QNBleApi implements QNUnit {
             new ConfigLoadTask(this).execute(new String[]{"file:///android_asset/sample_scale_config.qn"});
         } catch (Exception e) {
             e.printStackTrace();
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "读取文件数据异常：" + e));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "读取文件数据异常：" + e));
             lastCheckStatus = CheckStatus.ERROR_ILLEGAL_ARGUMENT;
             lastCheckStatus.getCode();
-            callback.kind(lastCheckStatus.getMsg());
+            callback.onResult(lastCheckStatus.getMsg());
         }
 
         connectionReceiver = new BleEventReceiver();
@@ -322,17 +317,17 @@ public class QNBleApi implements QNUnit {
             lastCheckStatus = checkStatus;
             checkStatus.getCode();
             callback.onResult(checkStatus.getMsg());
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "checkBle--不支持蓝牙BLE"));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "checkBle--不支持蓝牙BLE"));
             return false;
         } else if (!BleUtils.isBluetoothOpen(this.appContext)) {
             checkStatus = CheckStatus.ERROR_BLUETOOTH_CLOSED;
             lastCheckStatus = checkStatus;
             checkStatus.getCode();
             callback.onResult(checkStatus.getMsg());
-            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "checkBle--没有开启蓝牙"));
+            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "checkBle--没有开启蓝牙"));
             return false;
         } else {
-            QNConfig config = AppConfigHolder.getInstance().config;
+            QNConfig config = SharedInstance.getInstance().config;
             if (!BleUtils.isScanWithoutLocation(this.appContext)) {
                 // Both coarse and fine location are required, but only on devices where
                 // isScanWithoutLocation is false.
@@ -341,7 +336,7 @@ public class QNBleApi implements QNUnit {
                     lastCheckStatus = checkStatus;
                     checkStatus.getCode();
                     callback.onResult(checkStatus.getMsg());
-                    QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "checkBle--没有定位权限"));
+                    QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "checkBle--没有定位权限"));
                     return false;
                 } else {
                     // Stays 0 when the setting is absent, so a missing setting is treated like
@@ -354,7 +349,7 @@ public class QNBleApi implements QNUnit {
                     }
                     // Location turned off is only logged; the method still returns true.
                     if (i == 0) {
-                        QNBleLogger.logInfo(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "checkBle--没有开启定位功能，可能导致扫描不到设备"));
+                        QNBleLogger.logInfo(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "checkBle--没有开启定位功能，可能导致扫描不到设备"));
                     }
                 }
             }
@@ -387,14 +382,14 @@ public class QNBleApi implements QNUnit {
         scanFilter.addAction("action_scan_fail");
         LocalBroadcastManager.getInstance(appContext).registerReceiver(scanReceiver, scanFilter);
 
-        QNBleLogger.logInfo(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "setBleDeviceDiscoveryListener--设置扫描监听QNBleDeviceDiscoveryListener成功"));
+        QNBleLogger.logInfo(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "setBleDeviceDiscoveryListener--设置扫描监听QNBleDeviceDiscoveryListener成功"));
     }
 
     /**
      * appId must equal DeviceTypeResolver.appId exactly, case included. With a null callback the
      * result is recorded only in lastCheckStatus and sdkInitialized.
      */
-    public final void validatePackage(InitResultCallback callback) {
+    public final void validatePackage(QNResultCallback callback) {
         CheckStatus checkStatus;
         boolean equals = this.appId != null && this.appId.equals(DeviceTypeResolver.appId);
         sdkInitialized = false;
@@ -429,17 +424,17 @@ public class QNBleApi implements QNUnit {
             sdkInitialized = true;
             if (callback != null) {
                 lastCheckStatus.getCode();
-                callback.kind(lastCheckStatus.getMsg());
+                callback.onResult(lastCheckStatus.getMsg());
             }
-            QNBleLogger.logInfo(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "包名校验成功"));
+            QNBleLogger.logInfo(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "包名校验成功"));
             return;
         }
         sdkInitialized = false;
         if (callback != null) {
             lastCheckStatus.getCode();
-            callback.kind(lastCheckStatus.getMsg());
+            callback.onResult(lastCheckStatus.getMsg());
         }
-        QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "包名校验失败：" + lastCheckStatus.getMsg()));
+        QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "包名校验失败：" + lastCheckStatus.getMsg()));
     }
 
     /**
@@ -453,26 +448,26 @@ public class QNBleApi implements QNUnit {
             String[] paths = (String[]) params;
             QNBleApi api = (QNBleApi) obj;
             if (!TextUtils.isEmpty(paths[0])) {
-                InitResultCallback callback = api.initCallback;
+                QNResultCallback callback = api.initCallback;
                 if (callback != null) {
                     String path = paths[0];
                     if (!FileIo.isFileAvailable(api.appContext, path)) {
-                        QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", c.a("initSdk--初始化文件地址错误,firstDataFilePath:", path)));
+                        QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件地址错误,firstDataFilePath:" + path));
                     } else {
                         String readText = FileIo.readText(api.appContext, path).replaceAll("\\n", "").trim();
-                        QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件读取数据:" + readText + "；isLocal：false"));
+                        QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件读取数据:" + readText + "；isLocal：false"));
                         if (readText == null) {
-                            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件地址错误"));
+                            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件地址错误"));
                         } else {
                             if (!readText.isEmpty()) {
                                 String decoded = YLPacker.decode(readText);
                                 FileData parseFileData = FileDataParser.parseFileData(decoded);
                                 CheckStatus checkStatus;
                                 if (parseFileData == null) {
-                                    QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", c.a("decodeFileData--解析出来的数据异常：", decoded)));
+                                    QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "decodeFileData--解析出来的数据异常：" + decoded));
                                     checkStatus = CheckStatus.ERROR_INIT_FILE;
                                 } else {
-                                    QNBleLogger.logDebug(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "decodeFileData--fileData：" + parseFileData));
+                                    QNBleLogger.logDebug(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "decodeFileData--fileData：" + parseFileData));
                                     // Same rules as loadConfigFile: the appId match ignores case,
                                     // and the package test is a substring check on the raw list.
                                     if (!api.appId.equalsIgnoreCase(parseFileData.appId)) {
@@ -486,7 +481,7 @@ public class QNBleApi implements QNUnit {
                                             api.allowedPackages.addAll(Arrays.asList(parseFileData.packageNameArray.split(",")));
                                         }
                                         if (onlineCheck) {
-                                            QNBleLogger.logInfo(LogMessages.build("decodeFileData--联网检查配置文件合法性"));
+                                            QNBleLogger.logInfo(LogFormat.format("decodeFileData--联网检查配置文件合法性"));
                                             // The caller gets the bundled-file result first. The
                                             // network step can then change state only through
                                             // loadConfigFile or lastCheckStatus.
@@ -498,12 +493,12 @@ public class QNBleApi implements QNUnit {
                                             // timestamp reads as 0, so the first run always
                                             // requests.
                                             if (currentTimeMillis - api.sdkConfig.preferences.getLong(appId, 0L) < 1800000) {
-                                                QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "距离上次更新不足 30min"));
+                                                QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "距离上次更新不足 30min"));
                                             } else {
                                                 try {
                                                     String encryptedResponse = NetRequest.initSdk(appId);
                                                     String response = YLPacker.decode(encryptedResponse);
-                                                    QNBleLogger.logDebug(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "请求结果:", response));
+                                                    QNBleLogger.logDebug(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "请求结果:", response));
                                                     String string = new JSONObject(response).getString("code");
                                                     // The code is compared as a string, ignoring case.
                                                     // Neither of these two codes saves a timestamp, so
@@ -514,7 +509,7 @@ public class QNBleApi implements QNUnit {
                                                         lastCheckStatus = CheckStatus.ERROR_INVALIDATE_APP_ID;
                                                         return;
                                                     } else if (string.equalsIgnoreCase("20001")) {
-                                                        QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "请求服务器数据时，服务器提示频繁"));
+                                                        QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "请求服务器数据时，服务器提示频繁"));
                                                         return;
                                                     } else {
                                                         currentTimeMillis = System.currentTimeMillis();
@@ -526,7 +521,7 @@ public class QNBleApi implements QNUnit {
                                                         // Stores the response as received, not decoded,
                                                         // because loadConfigFile decodes what it reads.
                                                         if (!FileIo.writeSdkFile(api.appContext, encryptedResponse)) {
-                                                            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "写文件到本地时出错"));
+                                                            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "写文件到本地时出错"));
                                                             throw new Exception("写文件到本地时出错");
                                                         }
                                                         api.loadConfigFile(FileIo.getSdkFilePath(api.appContext));
@@ -543,7 +538,7 @@ public class QNBleApi implements QNUnit {
                                             return;
                                         }
                                         api.validatePackage(callback);
-                                        QNBleLogger.logInfo(LogMessages.build("decodeFileData--离线检查配置文件合法性"));
+                                        QNBleLogger.logInfo(LogFormat.format("decodeFileData--离线检查配置文件合法性"));
                                         return;
                                     } else {
                                         checkStatus = CheckStatus.ERROR_PACKAGE_NAME;
@@ -551,20 +546,20 @@ public class QNBleApi implements QNUnit {
                                 }
                                 lastCheckStatus = checkStatus;
                                 checkStatus.getCode();
-                                callback.kind(lastCheckStatus.getMsg());
+                                callback.onResult(lastCheckStatus.getMsg());
                                 return;
                             }
-                            QNBleLogger.logError(LogMessages.build("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件读取数据异常,数据为空"));
+                            QNBleLogger.logError(LogFormat.format("QNBleApi-qnsdkX-2.21.3", "initSdk--初始化文件读取数据异常,数据为空"));
                         }
                     }
                     // Missing, unreadable and empty files all end in this same status.
                     lastCheckStatus = CheckStatus.ERROR_FIRST_DATA_FILE_URI;
                     lastCheckStatus.getCode();
-                    callback.kind(lastCheckStatus.getMsg());
+                    callback.onResult(lastCheckStatus.getMsg());
                     return;
                 }
             }
-            QNBleLogger.logError(LogMessages.build("QNAsyncTask", c.a("doInBackground中数据异常:", paths[0])));
+            QNBleLogger.logError(LogFormat.format("QNAsyncTask", "doInBackground中数据异常:" + paths[0]));
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.dravanex.qnble.scanner.ScanResult;
 import com.dravanex.scale.utils.ScaleBleUtils;
 
-import sdk.scale.device.type.DeviceTypeResolver;
+import sdk.nit.DeviceTypeResolver;
 
 public class QNBleBroadcastDevice implements Parcelable {
     public static final Parcelable.Creator<QNBleBroadcastDevice> CREATOR = new Parcelable.Creator() {
@@ -56,7 +56,7 @@ public class QNBleBroadcastDevice implements Parcelable {
         this.mac = scanResult.device.getAddress();
         this.modeId = ScaleBleUtils.getModeId(scanResult);
         // The display name comes from the mode id, so modeId must be set first.
-        this.name = DeviceTypeResolver.resolve(this.modeId).name;
+        this.name = DeviceTypeResolver.findModel(this.modeId).model;
         String name2 = scanResult.device.getName();
         // Falls back to the advertised name in the scan record when the device object has none.
         if (name2 == null) {

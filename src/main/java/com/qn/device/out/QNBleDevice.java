@@ -90,6 +90,39 @@ public class QNBleDevice implements Parcelable {
     public int unitType;
     public boolean hasFat;
     public int screenBrightness;
+    /**
+     * What the scan read from the advertisement: the kind of device (100 plain, 120 broadcast,
+     * 130 kitchen, 140 user-managing, 160 height scale), the vendor decoder type (e.g. 131 for
+     * a WSP scale) and the body-fat algorithm of its model.
+     */
+    public int deviceType;
+    public int decoderType;
+    public int algorithmType;
+    public boolean featureFlag;
+    public boolean supportWifi;
+    /**
+     * A broadcast scale bound to one phone.
+     */
+    public boolean oneToOne;
+    public boolean fixedModel;
+    public boolean supportEightElectrodes;
+    public int maxUserNum;
+    public int registeredUserNum;
+    public boolean wspFlagByte8Bit3;
+    public boolean wspFlagByte18Bit1;
+    public boolean wspFlagByte18Bit2;
+    public boolean wspFlagByte18Bit3;
+    public boolean wspFlagByte18Bit4;
+    public boolean vaConfigFlag1;
+    public boolean vaConfigFlag2;
+    public boolean vaConfigFlag3;
+    /**
+     * A firmware update the scale offers, and the firmware it runs.
+     */
+    public boolean hasOtaUpdate;
+    public int otaFirmwareType;
+    public int otaVersion;
+    public int otaHardwareVersion;
 
     /**
      * Defaults: name "Scale", mode id "0000", DEFAULT display module, OPEN screen, brightness 100.

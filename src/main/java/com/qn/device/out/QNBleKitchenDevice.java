@@ -39,6 +39,13 @@ public class QNBleKitchenDevice implements Parcelable {
     public String name;
     public int unitType;
     public double weight;
+    public int rssi;
+    public boolean isPeel;
+    public boolean isOverload;
+    /**
+     * A kitchen scale that is connected over Bluetooth rather than read from its broadcasts.
+     */
+    public boolean isBluetooth;
 
     public QNBleKitchenDevice() {}
 

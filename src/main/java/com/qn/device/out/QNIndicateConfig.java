@@ -36,6 +36,14 @@ public class QNIndicateConfig implements Parcelable {
     public boolean showWater;
     public boolean showWeather;
     public boolean weightExtend;
+    public boolean showMetabolism;
+    public boolean showFatGrade;
+    public boolean showMuscleRate;
+    public boolean showProtein;
+    public boolean showWorkoutMode;
+    public boolean showWeight;
+    public boolean showLeanBodyWeight;
+    public boolean showVisceralFat;
 
     @Override
     public final int describeContents() {
@@ -56,6 +64,14 @@ public class QNIndicateConfig implements Parcelable {
         this.showWeather = true;
         this.weightExtend = true;
         this.showVoice = true;
+        this.showMetabolism = true;
+        this.showFatGrade = true;
+        this.showMuscleRate = true;
+        this.showProtein = true;
+        this.showWorkoutMode = true;
+        this.showWeight = true;
+        this.showLeanBodyWeight = true;
+        this.showVisceralFat = true;
     }
 
     @Override

@@ -17,9 +17,9 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.internal.core.util.DeviceTypeResolver;
+import sdk.nit.DeviceTypeResolver;
 import sdk.internal.core.util.ItemBuilder;
-import sdk.internal.core.util.LogFormatter;
+import sdk.nit.LogFormat;
 
 /**
  * 秤发送的数据
@@ -41,7 +41,7 @@ public class QNScaleData implements Parcelable {
     // 当前体重
     public double weight;
     // 体脂数据列表
-    public ArrayList items;
+    public ArrayList<QNScaleItemData> items;
     // 原始电阻String
     public String originResistances;
     // 加密后的 resistance50
@@ -75,23 +75,23 @@ public class QNScaleData implements Parcelable {
         // 判断是否需要进行身高的转换
         boolean hasHeight = qnBleData.getHeight() > 0.0;
         if (hasHeight) {
-            QNBleLogger.debug(LogFormatter.format("身高秤数据 convertData user: " + user));
+            QNBleLogger.logDebug(LogFormat.format("身高秤数据 convertData user: " + user));
             HeightDecision heightDecision = user.heightDecision;
-            QNBleLogger.debug(LogFormatter.format("身高秤数据 convertData heightDecision: " + heightDecision));
-            QNBleLogger.debug(LogFormatter.format("身高秤数据 测量数据 height: " + qnBleData.getHeight()));
-            QNBleLogger.debug(LogFormatter.format("身高秤数据 测量数据 bodyFat: " + qnBleData.getBodyfat()));
+            QNBleLogger.logDebug(LogFormat.format("身高秤数据 convertData heightDecision: " + heightDecision));
+            QNBleLogger.logDebug(LogFormat.format("身高秤数据 测量数据 height: " + qnBleData.getHeight()));
+            QNBleLogger.logDebug(LogFormat.format("身高秤数据 测量数据 bodyFat: " + qnBleData.getBodyfat()));
             // Indicators are recomputed from the user's stored height only when the user chose
             // UserInfoHeight and the scale returned a body fat above zero.
             if (heightDecision == HeightDecision.UserInfoHeight && qnBleData.getBodyfat() > 0.0) {
-                QNBleLogger.debug(LogFormatter.format("身高秤数据 需要重算指标"));
+                QNBleLogger.logDebug(LogFormat.format("身高秤数据 需要重算指标"));
                 // 按用户资料重算指标，保留测得的身高与BMI
                 double height = qnBleData.getHeight();
                 double bmi = qnBleData.getBmi();
-                qnBleData.initHeightScale(qnBleData.getMethod(), user.convertUser(user, false), user.height);
+                qnBleData.initHeightScale(qnBleData.getMethod(), user.getBleUser(user, false), user.height);
                 qnBleData.setHeight(height);
                 qnBleData.setBmi(bmi);
             } else {
-                QNBleLogger.debug(LogFormatter.format("身高秤数据 不需要重算指标"));
+                QNBleLogger.logDebug(LogFormat.format("身高秤数据 不需要重算指标"));
             }
         }
         // Fields are copied only after the optional recompute above, so stature and weight reflect
@@ -110,9 +110,9 @@ public class QNScaleData implements Parcelable {
             this.resistance50 = Integer.valueOf(arr[0]);
             this.resistance500 = Integer.valueOf(arr[1]);
         }
-        // When resistanceMode is 1, the values from encryptResistance are overwritten by
+        // When encryptResFlag is 1, the values from encryptResistance are overwritten by
         // calcEncryptPublicResistance, computed from this.weight assigned above.
-        if (DeviceTypeResolver.resistanceMode == 1) {
+        if (DeviceTypeResolver.encryptResFlag == 1) {
             // 计算方案
             BleScaleData bleScaleData = new BleScaleData();
             resistance50 = bleScaleData.calcEncryptPublicResistance(weight, qnBleData.getResistance50());
@@ -138,21 +138,21 @@ public class QNScaleData implements Parcelable {
         bmiItem.flag = 0;
         items.add(bmiItem);
 
-        // Without a device, a default model with id "0000" is used so that the hasItem checks
+        // Without a device, a default model with id "0000" is used so that the isBitSet checks
         // below still have flags to read.
         FileData.ModelsBean modelsBean;
         if (qnBleDevice == null) {
             modelsBean = new FileData.ModelsBean();
-            modelsBean.itemFlags = DeviceTypeResolver.defaultItemFlags;
-            modelsBean.algorithmType = DeviceTypeResolver.defaultAlgorithmType;
-            modelsBean.modelId = "0000";
-            modelsBean.modelType = DeviceTypeResolver.defaultModelType;
-            modelsBean.mergedItems = DeviceTypeResolver.defaultMergedItems;
-            QNBleLogger.error(LogFormatter.format("QNScaleData", "构建测量数据时，当前设备为null"));
+            modelsBean.bodyIndexFlag = DeviceTypeResolver.defaultIndexFlag;
+            modelsBean.method = DeviceTypeResolver.defaultMethod;
+            modelsBean.internalModel = "0000";
+            modelsBean.model = DeviceTypeResolver.defaultModel;
+            modelsBean.addedIndexFlag = DeviceTypeResolver.defaultAddedFlag;
+            QNBleLogger.logError(LogFormat.format("QNScaleData", "构建测量数据时，当前设备为null"));
         } else {
             modelsBean = DeviceTypeResolver.findModel(qnBleDevice.modeId);
         }
-        if (modelsBean.hasItem(3)) {
+        if (modelsBean.isBitSet(3)) {
             // 体脂
             QNScaleItemData fatItem = new QNScaleItemData();
             fatItem.name = "body fat rate";
@@ -161,7 +161,7 @@ public class QNScaleData implements Parcelable {
             fatItem.flag = 0;
             items.add(fatItem);
         }
-        if (modelsBean.hasItem(4)) {
+        if (modelsBean.isBitSet(4)) {
             // 皮下脂肪
             QNScaleItemData subcutaneousFatItem = new QNScaleItemData();
             subcutaneousFatItem.name = "subcutaneous fat";
@@ -170,7 +170,7 @@ public class QNScaleData implements Parcelable {
             subcutaneousFatItem.flag = 0;
             items.add(subcutaneousFatItem);
         }
-        if (modelsBean.hasItem(5)) {
+        if (modelsBean.isBitSet(5)) {
             // 内脏脂肪等级
             QNScaleItemData vfatItem = new QNScaleItemData();
             vfatItem.name = "visceral fat";
@@ -179,7 +179,7 @@ public class QNScaleData implements Parcelable {
             vfatItem.flag = 1;
             items.add(vfatItem);
         }
-        if (modelsBean.hasItem(6)) {
+        if (modelsBean.isBitSet(6)) {
             // 水分
             QNScaleItemData waterItem = new QNScaleItemData();
             waterItem.name = "body water rate";
@@ -188,7 +188,7 @@ public class QNScaleData implements Parcelable {
             waterItem.flag = 0;
             items.add(waterItem);
         }
-        if (modelsBean.hasItem(7)) {
+        if (modelsBean.isBitSet(7)) {
             // 肌肉
             QNScaleItemData muscleItem = new QNScaleItemData();
             muscleItem.name = "muscle rate";
@@ -197,7 +197,7 @@ public class QNScaleData implements Parcelable {
             muscleItem.flag = 0;
             items.add(muscleItem);
         }
-        if (modelsBean.hasItem(8)) {
+        if (modelsBean.isBitSet(8)) {
             // 骨量
             QNScaleItemData boneItem = new QNScaleItemData();
             boneItem.name = "bone mass";
@@ -206,7 +206,7 @@ public class QNScaleData implements Parcelable {
             boneItem.flag = 0;
             items.add(boneItem);
         }
-        if (modelsBean.hasItem(9)) {
+        if (modelsBean.isBitSet(9)) {
             // 基础代谢
             QNScaleItemData bmrItem = new QNScaleItemData();
             bmrItem.name = "BMR";
@@ -215,7 +215,7 @@ public class QNScaleData implements Parcelable {
             bmrItem.flag = 1;
             items.add(bmrItem);
         }
-        if (modelsBean.hasItem(10)) {
+        if (modelsBean.isBitSet(10)) {
             // 体型
             QNScaleItemData bodyItem = new QNScaleItemData();
             bodyItem.name = "body type";
@@ -224,7 +224,7 @@ public class QNScaleData implements Parcelable {
             bodyItem.flag = 1;
             items.add(bodyItem);
         }
-        if (modelsBean.hasItem(11)) {
+        if (modelsBean.isBitSet(11)) {
             // 蛋白质
             QNScaleItemData proteinItem = new QNScaleItemData();
             proteinItem.name = "protein";
@@ -233,7 +233,7 @@ public class QNScaleData implements Parcelable {
             proteinItem.flag = 0;
             items.add(proteinItem);
         }
-        if (modelsBean.hasItem(12)) {
+        if (modelsBean.isBitSet(12)) {
             // 去脂体重
             QNScaleItemData lbmItem = new QNScaleItemData();
             lbmItem.name = "lean body weight";
@@ -242,7 +242,7 @@ public class QNScaleData implements Parcelable {
             lbmItem.flag = 0;
             items.add(lbmItem);
         }
-        if (modelsBean.hasItem(13)) {
+        if (modelsBean.isBitSet(13)) {
             // 肌肉量
             QNScaleItemData muscleMassItem = new QNScaleItemData();
             muscleMassItem.name = "muscle mass";
@@ -251,7 +251,7 @@ public class QNScaleData implements Parcelable {
             muscleMassItem.flag = 0;
             items.add(muscleMassItem);
         }
-        if (modelsBean.hasItem(14)) {
+        if (modelsBean.isBitSet(14)) {
             // 身体年龄
             QNScaleItemData bodyAgeItem = new QNScaleItemData();
             bodyAgeItem.name = "metabolic age";
@@ -260,7 +260,7 @@ public class QNScaleData implements Parcelable {
             bodyAgeItem.flag = 1;
             items.add(bodyAgeItem);
         }
-        if (modelsBean.hasItem(15)) {
+        if (modelsBean.isBitSet(15)) {
             // 健康评分
             QNScaleItemData scoreItem = new QNScaleItemData();
             scoreItem.name = "health score";
@@ -272,7 +272,7 @@ public class QNScaleData implements Parcelable {
 
         // Heart rate is added whenever the scale reports a value of zero or more, even if the
         // model lacks item 16. A negative reading is stored as 0.0.
-        if ((qnBleData.getHeartRate() >= 0) || modelsBean.hasItem(16)) {
+        if ((qnBleData.getHeartRate() >= 0) || modelsBean.isBitSet(16)) {
             // 心率
             QNScaleItemData heartRateItem = new QNScaleItemData();
             heartRateItem.name = "heart rate";
@@ -282,7 +282,7 @@ public class QNScaleData implements Parcelable {
             items.add(heartRateItem);
         }
 
-        if (modelsBean.hasItem(17)) {
+        if (modelsBean.isBitSet(17)) {
             // 心脉指数
             QNScaleItemData heartRateIndexItem = new QNScaleItemData();
             heartRateIndexItem.name = "heart index";
@@ -292,10 +292,10 @@ public class QNScaleData implements Parcelable {
             items.add(heartRateIndexItem);
         }
 
-        // With resistanceMode 1, item 19 only recomputes the resistance fields and adds no items.
+        // With encryptResFlag 1, item 19 only recomputes the resistance fields and adds no items.
         // Otherwise it adds items 33 and 34 instead.
-        if (modelsBean.hasItem(19)) {
-            if (DeviceTypeResolver.resistanceMode == 1) {
+        if (modelsBean.isBitSet(19)) {
+            if (DeviceTypeResolver.encryptResFlag == 1) {
                 BleScaleData bleScaleData = new BleScaleData();
                 resistance50 = bleScaleData.calcEncryptPublicResistance(weight, qnBleData.getResistance50());
                 resistance500 = bleScaleData.calcEncryptPublicResistance(weight, qnBleData.getResistance500());
@@ -305,7 +305,7 @@ public class QNScaleData implements Parcelable {
             }
         }
         // Eight-electrode data always adds item 32, whatever the model flags say.
-        if (qnBleData.isEightData() || modelsBean.hasItem(18)) {
+        if (qnBleData.isEightData() || modelsBean.isBitSet(18)) {
             items.add(ItemBuilder.buildItem(this.user, qnBleData, 32, false));
         }
         // 8电极新增部位肌肉脂肪信息
@@ -396,7 +396,7 @@ public class QNScaleData implements Parcelable {
             items.add(ItemBuilder.buildItem(this.user, qnBleData, 117, false));
         }
         // 判断是否有合并的大规格的数据
-        if (qnBleData.isEightData() || 1 == modelsBean.mergedItems) {
+        if (qnBleData.isEightData() || 1 == modelsBean.addedIndexFlag) {
             items.add(ItemBuilder.buildItem(this.user, qnBleData, 22, qnBleData.isEightData()));
             items.add(ItemBuilder.buildItem(this.user, qnBleData, 26, false));
             items.add(ItemBuilder.buildItem(this.user, qnBleData, 27, qnBleData.isEightData()));
@@ -491,10 +491,10 @@ public class QNScaleData implements Parcelable {
                     // The StringBuilder is passed as an object, so JSONObject stores it through
                     // its string form.
                     object.put("origin_resistances", originResistanceStr);
-                    QNBleLogger.info(LogFormatter.format("Eight", "生成全新的origin_resistances"));
+                    QNBleLogger.logInfo(LogFormat.format("Eight", "生成全新的origin_resistances"));
                 } else {
                     object.put("origin_resistances", originResistances);
-                    QNBleLogger.info(LogFormatter.format("Eight", "延用旧有的origin_resistances"));
+                    QNBleLogger.logInfo(LogFormat.format("Eight", "延用旧有的origin_resistances"));
                 }
             }
             String objString = object.toString();
@@ -506,7 +506,7 @@ public class QNScaleData implements Parcelable {
             e.printStackTrace();
             return;
         }
-        QNBleLogger.debug(LogFormatter.format("QNScaleData", "resistance50=" + resistance50 + ",resistance500=" + resistance500));
+        QNBleLogger.logDebug(LogFormat.format("QNScaleData", "resistance50=" + resistance50 + ",resistance500=" + resistance500));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.qn.device.constant.UserShape;
 import java.util.Date;
 
 import sdk.nit.DateUtils2;
-import sdk.nit.MessageFormatter;
+import sdk.nit.LogFormat;
 
 /**
  * 对应的秤用户
@@ -42,6 +42,8 @@ public class QNUser implements Parcelable, Cloneable {
 
     public boolean isAdjustBodyAge;//是否修正体年龄
     public HeightDecision heightDecision;//设置身高决断的方式
+    public int unitType;//用户管理秤上登记的单位
+    public int measureMethod;//测量所用的算法
 
     /**
      * Defaults keep the three enums non-null for users built without setUserInfo or a parcel.
@@ -59,7 +61,7 @@ public class QNUser implements Parcelable, Cloneable {
         // Returns null instead of throwing, so callers must check the result; an unknown gender
         // also returns null below.
         if (user == null) {
-            QNBleLogger.logError(MessageFormatter.format("QNUser", "getBleUser--传递的用户为null"));
+            QNBleLogger.logError(LogFormat.format("QNUser", "getBleUser--传递的用户为null"));
             return null;
         }
         BleUser bleUser = new BleUser();
@@ -72,7 +74,7 @@ public class QNUser implements Parcelable, Cloneable {
             gender = 0;
         }
         if (gender == -1) {
-            QNBleLogger.logError(MessageFormatter.format("QNUser", "设置的性别异常"));
+            QNBleLogger.logError(LogFormat.format("QNUser", "设置的性别异常"));
             return null;
         }
         // 1，身高 用户 height
@@ -119,16 +121,16 @@ public class QNUser implements Parcelable, Cloneable {
         IndicateConfig indicateConfig = null;
         if (config != null) {
             indicateConfig = new IndicateConfig();
-            indicateConfig.fat = config.fat;
-            indicateConfig.water = config.water;
-            indicateConfig.metabolism = config.metabolism;
-            indicateConfig.bone = config.bone;
-            indicateConfig.fatGrade = config.fatGrade;
-            indicateConfig.muscle = config.muscle;
-            indicateConfig.muscleRate = config.muscleRate;
-            indicateConfig.protein = config.protein;
-            indicateConfig.userId = config.userId;
-            indicateConfig.workoutMode = config.workoutMode;
+            indicateConfig.showFat = config.showFat;
+            indicateConfig.showWater = config.showWater;
+            indicateConfig.showMetabolism = config.showMetabolism;
+            indicateConfig.showBone = config.showBone;
+            indicateConfig.showFatGrade = config.showFatGrade;
+            indicateConfig.showMuscle = config.showMuscle;
+            indicateConfig.showMuscleRate = config.showMuscleRate;
+            indicateConfig.showProtein = config.showProtein;
+            indicateConfig.showUserName = config.showUserName;
+            indicateConfig.showWorkoutMode = config.showWorkoutMode;
         }
         bleUser.indicateConfig = indicateConfig;
         //是否忽略运动员年龄限制
@@ -154,7 +156,7 @@ public class QNUser implements Parcelable, Cloneable {
         } else {
             bleUser.userMode = 0;
         }
-        QNBleLogger.logInfo(MessageFormatter.format("是否忽略运动员年龄限制: " + ignoreMotionAge));
+        QNBleLogger.logInfo(LogFormat.format("是否忽略运动员年龄限制: " + ignoreMotionAge));
         return bleUser;
     }
 

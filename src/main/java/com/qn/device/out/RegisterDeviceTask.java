@@ -6,7 +6,7 @@ import com.dravanex.qnble.utils.QNBleLogger;
 import com.qn.device.constant.CheckStatus;
 import com.yl.pack.YLPacker;
 
-import sdk.nit.MessageFormatter;
+import sdk.nit.LogFormat;
 import sdk.nit.NetRequest;
 import sdk.nit.WeakApiTask;
 
@@ -33,19 +33,19 @@ class RegisterDeviceTask extends WeakApiTask<QNBleApi, String, Void, Void> {
     try {
       // Any empty argument is logged and the task returns without sending a request.
       if (TextUtils.isEmpty(customData)) {
-        QNBleLogger.logError(MessageFormatter.format("RegisterAsyncTask",
+        QNBleLogger.logError(LogFormat.format("RegisterAsyncTask",
             "doInBackground中数据异常:" + customData));
         return;
       }
 
       if (TextUtils.isEmpty(deviceMac)) {
-        QNBleLogger.logError(MessageFormatter.format("RegisterAsyncTask",
+        QNBleLogger.logError(LogFormat.format("RegisterAsyncTask",
             "doInBackground中数据异常:" + deviceMac));
         return;
       }
 
       if (TextUtils.isEmpty(appId)) {
-        QNBleLogger.logError(MessageFormatter.format("RegisterAsyncTask",
+        QNBleLogger.logError(LogFormat.format("RegisterAsyncTask",
             "doInBackground中数据异常:" + appId));
         return;
       }
@@ -54,7 +54,7 @@ class RegisterDeviceTask extends WeakApiTask<QNBleApi, String, Void, Void> {
       response = YLPacker.unpack(response);
       if (TextUtils.isEmpty(response)) {
         QNBleLogger.logError(
-            MessageFormatter.format("RegisterAsyncTask", "注册设备服务器数据返回数据为空"));
+            LogFormat.format("RegisterAsyncTask", "注册设备服务器数据返回数据为空"));
         CheckStatus.ERROR_REGISTER_DEVICE.getCode();
         CheckStatus.ERROR_REGISTER_DEVICE.getMsg();
         // 抛出 NullPointerException
@@ -66,7 +66,7 @@ class RegisterDeviceTask extends WeakApiTask<QNBleApi, String, Void, Void> {
       String returnCode = jsonObject.getString("code");
       if (returnCode.equalsIgnoreCase("50000")) {
         QNBleLogger.logError(
-            MessageFormatter.format("RegisterAsyncTask", "注册设备服务器缺少参数"));
+            LogFormat.format("RegisterAsyncTask", "注册设备服务器缺少参数"));
         CheckStatus.ERROR_REGISTER_DEVICE.getCode();
         CheckStatus.ERROR_REGISTER_DEVICE.getMsg();
         throw null;
@@ -78,7 +78,7 @@ class RegisterDeviceTask extends WeakApiTask<QNBleApi, String, Void, Void> {
     } catch (Exception e) {
       e.printStackTrace();
       QNBleLogger.logError(
-          MessageFormatter.format("RegisterAsyncTask", "注册设备服务器请求错误：" + e.getMessage()));
+          LogFormat.format("RegisterAsyncTask", "注册设备服务器请求错误：" + e.getMessage()));
       CheckStatus.ERROR_REGISTER_DEVICE.getCode();
       CheckStatus.ERROR_REGISTER_DEVICE.getMsg();
       // throw null raises a NullPointerException, so every failure path ends the task with that

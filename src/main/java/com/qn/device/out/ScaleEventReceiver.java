@@ -4,21 +4,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.browser.trusted.c;
-
-import com.google.firebase.crashlytics.internal.send.a;
 import com.dravanex.qnble.utils.QNBleLogger;
 import com.dravanex.scale.ota.jieli.OutSideOtaLogger;
 import com.dravanex.scale.wsp.model.recieve.UserDefinedDeleteResult;
 import com.dravanex.scale.wsp.model.recieve.UserDeleteResult;
 import com.dravanex.scale.wsp.model.recieve.UserRegisterResult;
 import com.dravanex.scale.wsp.model.recieve.UserVisitResult;
+import com.qn.device.listener.QNScaleDataListener;
 import com.qn.device.listener.QNUserScaleDataListener;
 import com.qn.device.listener.QNWspScaleDataListener;
 
-import velrato.android.features.devices.domain.model.onyx.ZallaFenOnyxSeController$measureWeight$2;
 import velrato.android.logging.Logger;
-import sdk.internal.log.util.LogFormatter;
+import sdk.nit.LogFormat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +26,7 @@ import java.util.HashMap;
  */
 public class ScaleEventReceiver extends BroadcastReceiver {
     public HashMap deviceMap;
-    public ZallaFenOnyxSeController$measureWeight$2 dataListener;
+    public QNScaleDataListener dataListener;
     public ArrayList<String> supportedModels;
     public QNUser user;
 
@@ -41,9 +38,9 @@ public class ScaleEventReceiver extends BroadcastReceiver {
         // Every action is dropped, with only an error log, while deviceMap is empty or user is
         // null, so both must be set before the receiver is useful.
         if (this.deviceMap.isEmpty()) {
-            QNBleLogger.logError(LogFormatter.format("ScaleEventReceiver", "当前绑定的设备为null"));
+            QNBleLogger.logError(LogFormat.format("ScaleEventReceiver", "当前绑定的设备为null"));
         } else if (this.user == null) {
-            QNBleLogger.logError(LogFormatter.format("ScaleEventReceiver", "当前绑定的用户为null"));
+            QNBleLogger.logError(LogFormat.format("ScaleEventReceiver", "当前绑定的用户为null"));
         } else {
             // A null action would make the string switch throw a NullPointerException, since
             // switching on a String calls its hashCode.
@@ -132,7 +129,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                             wspListener.onGetBowLocation();
                         }
                     }
-                    QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", a.k("WSP秤同步地理位置结果: ", bowLocation)));
+                    QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "WSP秤同步地理位置结果: " + bowLocation));
                     return;
                 }
                 case 1:
@@ -142,14 +139,14 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     // A missing parcelable ends handling here, before the listener is told or the
                     // result code is logged.
                     if (userVisitResult == null) {
-                        QNBleLogger.logError(LogFormatter.format("ScaleEventReceiver", "用户管理秤访问用户结果: userVisitResult 对象为null"));
+                        QNBleLogger.logError(LogFormat.format("ScaleEventReceiver", "用户管理秤访问用户结果: userVisitResult 对象为null"));
                         return;
                     }
                     if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                         int resultCode = userVisitResult.resultCode;
                         this.dataListener.onScaleEventChange((QNBleDevice) this.deviceMap.get(address));
                     }
-                    QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", "用户管理秤用户访问结果: " + userVisitResult.resultCode));
+                    QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "用户管理秤用户访问结果: " + userVisitResult.resultCode));
                     return;
                 }
                 case 2: {
@@ -162,19 +159,19 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                             if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                                 this.dataListener.onScaleEventChange((QNBleDevice) this.deviceMap.get(address));
                             }
-                            QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", "蓝牙秤正在设置WIFI"));
+                            QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "蓝牙秤正在设置WIFI"));
                             return;
                         case 21:
                             if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                                 this.dataListener.onScaleEventChange((QNBleDevice) this.deviceMap.get(address));
                             }
-                            QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", "蓝牙秤设置WIFI失败"));
+                            QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "蓝牙秤设置WIFI失败"));
                             return;
                         case 22:
                             if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                                 this.dataListener.onScaleEventChange((QNBleDevice) this.deviceMap.get(address));
                             }
-                            QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", "蓝牙秤设置WIFI成功"));
+                            QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "蓝牙秤设置WIFI成功"));
                             return;
                         default:
                             return;
@@ -212,7 +209,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     String address = intent.getStringExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS");
                     UserRegisterResult userRegisterResult = (UserRegisterResult) intent.getParcelableExtra("com.dravanex.scale.constant.EXTRA_USER_REGISTER_DATA");
                     if (userRegisterResult == null) {
-                        QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", "用户管理秤注册用户结果: userRegisterResult对象为null"));
+                        QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "用户管理秤注册用户结果: userRegisterResult对象为null"));
                         return;
                     }
                     // onScaleEventChange runs for every registered device before the listener-type
@@ -243,7 +240,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                             wspListener.onWspUserRegistered();
                         }
                     }
-                    QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", "用户管理秤注册用户结果: " + userRegisterResult.success));
+                    QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "用户管理秤注册用户结果: " + userRegisterResult.success));
                     return;
                 }
                 case 5: {
@@ -258,8 +255,8 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                         // the extras are absent.
                         device.hasBmi = supportControlFat;
                         device.hasWater = supportIdentifyWeight;
-                        QNBleLogger.logInfo(LogFormatter.format(a.k("设置 isSupportControlFatMeasurement ", supportControlFat)));
-                        QNBleLogger.logInfo(LogFormatter.format(a.k("设置 isSupportIdentifyWeight ", supportIdentifyWeight)));
+                        QNBleLogger.logInfo(LogFormat.format("设置 isSupportControlFatMeasurement " + supportControlFat));
+                        QNBleLogger.logInfo(LogFormat.format("设置 isSupportIdentifyWeight " + supportIdentifyWeight));
                         return;
                     }
                     return;
@@ -289,14 +286,14 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     // handled only if the sender puts its result under that key.
                     UserDefinedDeleteResult userDefinedDeleteResult = (UserDefinedDeleteResult) intent.getParcelableExtra("com.dravanex.scale.constant.EXTRA_USER_DEFINED_DELETE_DATA");
                     if (userDefinedDeleteResult == null) {
-                        QNBleLogger.logError(LogFormatter.format("ScaleEventReceiver", "用户管理秤自定义删除用户结果: UserDefinedDeleteResult 对象为null"));
+                        QNBleLogger.logError(LogFormat.format("ScaleEventReceiver", "用户管理秤自定义删除用户结果: UserDefinedDeleteResult 对象为null"));
                         return;
                     }
                     if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                         boolean success = userDefinedDeleteResult.success;
                         this.dataListener.onScaleEventChange((QNBleDevice) this.deviceMap.get(address));
                     }
-                    QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", "用户管理秤自定义删除用户结果: " + userDefinedDeleteResult.success));
+                    QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "用户管理秤自定义删除用户结果: " + userDefinedDeleteResult.success));
                     return;
                 }
                 case 12: {
@@ -305,14 +302,14 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     UserDeleteResult userDeleteResult = (UserDeleteResult) intent.getParcelableExtra("com.dravanex.scale.constant.EXTRA_USER_DELETE_DATA");
                     String address = intent.getStringExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS");
                     if (userDeleteResult == null) {
-                        QNBleLogger.logError(LogFormatter.format("ScaleEventReceiver", "WSP秤删除用户结果: UserDeleteResult 对象为null"));
+                        QNBleLogger.logError(LogFormat.format("ScaleEventReceiver", "WSP秤删除用户结果: UserDeleteResult 对象为null"));
                         return;
                     }
                     if (!(this.dataListener == null || this.deviceMap.get(address) == null)) {
                         int resultCode = userDeleteResult.resultCode;
                         this.dataListener.onScaleEventChange((QNBleDevice) this.deviceMap.get(address));
                     }
-                    QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", "WSP秤删除用户结果: " + userDeleteResult.resultCode));
+                    QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "WSP秤删除用户结果: " + userDeleteResult.resultCode));
                     return;
                 }
                 case 10: {
@@ -363,7 +360,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                             wspListener.onGetBowSn();
                         }
                     }
-                    QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", c.a("WSP秤获取SN结果: ", bowSn)));
+                    QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "WSP秤获取SN结果: " + bowSn));
                     return;
                 }
                 case 15: {
@@ -396,7 +393,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                     if (this.dataListener != null && this.deviceMap.get(address) != null) {
                         Logger.logWithTag("onScaleEventChange: " + ((QNBleDevice) this.deviceMap.get(address)), "bluetoothDebug");
                     }
-                    QNBleLogger.logInfo(LogFormatter.format("ScaleEventReceiver", c.a("公版蓝牙秤获取SN结果: ", sn)));
+                    QNBleLogger.logInfo(LogFormat.format("ScaleEventReceiver", "公版蓝牙秤获取SN结果: " + sn));
                     return;
                 }
                 case 18: {

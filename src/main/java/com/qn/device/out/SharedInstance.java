@@ -4,6 +4,11 @@ package com.qn.device.out;
  * Lazily created singleton, built when InstanceHolder is first used.
  */
 public class SharedInstance {
+    /**
+     * The SDK's settings, shared by the API and its scan receivers.
+     */
+    public QNConfig config = new QNConfig();
+
     public static SharedInstance getInstance() {
         return InstanceHolder.INSTANCE;
     }

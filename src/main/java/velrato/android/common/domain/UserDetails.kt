@@ -600,6 +600,12 @@ class UserDetails @Inject constructor() {
     fun isLoggedIn(): Boolean = Companion.isLoggedIn
     fun hasPrimaryClub(): Boolean = Companion.hasPrimaryClub()
     fun hasCoachClubs(): Boolean = Companion.hasCoachClubs()
+
+    /**
+     * Every member may look back at the challenges that ended; the overview offers its history to
+     * all of them.
+     */
+    fun canAccessChallengeHistory(): Boolean = true
     fun setName(firstName: String, lastName: String) = Companion.setName(firstName, lastName)
     fun setWeight(weight: Weight) = Companion.setWeight(weight)
     fun setWeightUnit(weightUnit: WeightUnit) = Companion.setWeightUnit(weightUnit)

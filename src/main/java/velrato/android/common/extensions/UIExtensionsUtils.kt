@@ -177,6 +177,13 @@ fun View.setOnClickListener(listener: (View) -> Unit) {
     setOnClickListenerWithDelay(500, listener)
 }
 
+/**
+ * The binding of a view inflated into this parent (not attached), made on first use; for view
+ * holders: `val binding by parent.viewBinding(SomeBinding::inflate)`.
+ */
+fun <T : androidx.viewbinding.ViewBinding> ViewGroup.viewBinding(inflate: (LayoutInflater, ViewGroup, Boolean) -> T): Lazy<T> =
+    lazy(LazyThreadSafetyMode.NONE) { inflate(LayoutInflater.from(context), this, false) }
+
 fun View.setVisible() {
     this.visibility = View.VISIBLE
 }

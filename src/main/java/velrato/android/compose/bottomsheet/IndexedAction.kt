@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemOrderInteractor
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.JalsaRelPresenter
-import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidgetDefaultMenuItemsAction
+import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -44,12 +44,12 @@ class IndexedAction(val target: Any, val index: Int, val kind: Int) : Function1<
             Unit
         }
         2 -> (input as View).run {
-            val calendarWidget = (target as CalendarWidgetDefaultMenuItemsAction).calendarWidget
+            val calendarWidget = target as CalendarWidget
             // index holds a drawable id identifying the tapped menu item; ids other than these two
             // do nothing.
             if (index != R.drawable.ic_calendar) {
                 if (index == R.drawable.ic_history) {
-                    calendarWidget.presenter.navigator.openDiary(calendarWidget.presenter.day, null)
+                    calendarWidget.presenter.navigator.openDiary(calendarWidget.presenter.currentDay, null)
                 }
             } else {
                 calendarWidget.presenter.view.showMonthCalendar()

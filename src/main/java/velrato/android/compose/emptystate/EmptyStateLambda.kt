@@ -50,7 +50,7 @@ class EmptyStateLambda private constructor(
                 for (item in items) {
                     // Marks exactly the item whose clubId equals the stored id; every other item
                     // is cleared, so at most matching ids end up selected.
-                    item.selected = item.clubId == value
+                    item.isCurrentClub = item.clubId == value
                 }
                 // Clubs referenced as parent by another item are left out
                 val parentClubIds = items
@@ -67,7 +67,7 @@ class EmptyStateLambda private constructor(
                         interactor.userDetails
                         // Kept items also need the "profile.clubs" permission for their own club
                         // id in the stored prefs.
-                        VelratoAppBase.getPrefs().hasClubPermission(item.clubId, "profile.clubs")
+                        VelratoAppBase.getPrefs().isClubIdInList(item.clubId, "profile.clubs")
                     }
                 }
             }

@@ -10,6 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import velrato.android.activity_core.domain.model.activitydefinition.Type
+import velrato.android.common.domain.model.equipment.FilterEquipmentItem
+import velrato.android.features.devices.domain.api.obvador.zones.jsonmodel.ObvadorZoneJsonModel
+import velrato.android.features.habits.domain.model.habit.Habit
+import velrato.android.features.habits.domain.model.habitactivity.HabitActivity
 
 /** Several small lambda bodies in one class; [kind] selects which one runs. */
 internal class ExtensionsLambda(private val kind: Int) : (Any) -> Any {
@@ -108,6 +113,39 @@ internal class ExtensionsLambda(private val kind: Int) : (Any) -> Any {
             18 -> -((p1 as Int) / 2)
 
             19 -> Unit
+
+            20 -> (p1 as FilterEquipmentItem).equipment
+
+            // Negated so that an ascending sort puts zones with the most connected clients first.
+            21 -> -(p1 as ObvadorZoneJsonModel).connected_clients
+
+            22 -> (p1 as ObvadorZoneJsonModel).name
+
+            23 -> {
+                val habitActivity = p1 as HabitActivity
+                // True only for cardio above 4.5 intensity; exactly 4.5 does not count.
+                habitActivity.type == Type.CARDIO && habitActivity.intensity > 4.5
+            }
+
+            24 -> {
+                val habitActivity = p1 as HabitActivity
+                val type = habitActivity.type
+                // && binds tighter than ||, so strength matches at any intensity and cardio only
+                // above 3.0.
+                if (type == Type.STRENGTH || type == Type.CARDIO && habitActivity.intensity > 3.0) {
+                    val count = habitActivity.activity.count
+                    // A null count is treated like zero.
+                    count == null || count == 0
+                } else {
+                    false
+                }
+            }
+
+            25 -> (p1 as HabitActivity).timestamp
+
+            // Maps a habit to its kind's ordinal, so the result follows the enum declaration
+            // order.
+            26 -> (p1 as Habit).getKind().ordinal
 
             27 -> (p1 as Modifier).alpha(0.4f)
 

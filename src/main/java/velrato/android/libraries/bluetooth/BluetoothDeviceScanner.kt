@@ -1,8 +1,10 @@
 package velrato.android.libraries.bluetooth
 
+import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanCallback
 import android.content.Context
 import android.provider.Settings
 
@@ -20,5 +22,19 @@ class BluetoothDeviceScanner(val context: Context) {
         }
         // Any mode other than off, including battery saving, counts as enabled.
         return locationMode != Settings.Secure.LOCATION_MODE_OFF
+    }
+
+    /**
+     * Starts a BLE scan that reports to the callback; nothing happens without an adapter or while
+     * Bluetooth is off.
+     */
+    @SuppressLint("MissingPermission")
+    fun startScan(callback: ScanCallback) {
+        bluetoothAdapter?.bluetoothLeScanner?.startScan(callback)
+    }
+
+    @SuppressLint("MissingPermission")
+    fun stopScan(callback: ScanCallback) {
+        bluetoothAdapter?.bluetoothLeScanner?.stopScan(callback)
     }
 }

@@ -45,6 +45,13 @@ public abstract class BleProfileServiceManager implements BleManagerCallbacks {
         }
     }
 
+    /**
+     * Ends the measurement: the connection is closed.
+     */
+    public void disconnect() {
+        clearResources();
+    }
+
     @Override
     public void onDeviceConnected() {
     }

@@ -3,6 +3,7 @@ package com.dravanex.scale.measure.ble;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.content.Context;
 
 import com.dravanex.scale.decoder.MeasureCallback;
 import com.dravanex.scale.model.BleScale;
@@ -15,11 +16,37 @@ import java.util.UUID;
  * and hands what the decoder reports on to the measure callback.
  */
 public class ScaleBleServiceManager implements MeasureCallback {
+    public static ScaleBleServiceManager instance;
+
+    public Context context;
+    /**
+     * How often the connection was tried again since the last start.
+     */
+    public int retryCount;
     /**
      * The connection to the scale; commands are dropped while it is null.
      */
     public BluetoothGatt gatt;
     public MeasureCallback measureCallback;
+
+    public ScaleBleServiceManager() {
+    }
+
+    public ScaleBleServiceManager(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Closes the connection to the scale, if there is one.
+     */
+    public void disconnect() {
+        BluetoothGatt gatt = this.gatt;
+        this.gatt = null;
+        if (gatt != null) {
+            gatt.disconnect();
+            gatt.close();
+        }
+    }
 
     /**
      * Writes the command to the scale's characteristic with this UUID; false when it is not there.

@@ -47,6 +47,9 @@ class Timestamp(value: Long, unit: TimeUnit) : Comparable<Timestamp>, Serializab
 
     fun startOfDay(): Timestamp = withTime(0, 0, 0)
 
+    /** The same day and time in the given year (29 February falls on 1 March outside leap years). */
+    fun withYear(year: Int): Timestamp = withCalendar { set(Calendar.YEAR, year) }
+
     fun endOfDay(): Timestamp = withCalendar {
         set(Calendar.HOUR_OF_DAY, 23)
         set(Calendar.MINUTE, 59)

@@ -44,6 +44,12 @@ abstract class BluetoothDevice : ExternalConnection() {
     abstract val namePattern: String
     abstract val serviceUuid: UUID
 
+    /**
+     * The Bluetooth SIG company id in the device's manufacturer data; null when devices of this
+     * kind are matched by their name only.
+     */
+    open val manufacturerId: Int? = null
+
     /** The MAC address of the paired device; empty when none is paired. */
     abstract val macAddress: String
 

@@ -227,6 +227,17 @@ class VelratoPrefs(val preferences: SharedPreferences) {
     val isStudio: Boolean
         get() = false
 
+    /** The signed-in member's club member id (stored as text); 0 when none is known. */
+    val memberId: Long
+        get() = preferences.getString("member.club_member_id", null)?.toLongOrNull() ?: 0L
+
+    /** When the events to explore were last fetched, in seconds; 0 when never. */
+    var lastEventsExploreLoaded: Long
+        get() = preferences.getLong("explore.events_last_loaded", 0L)
+        set(value) {
+            preferences.edit().putLong("explore.events_last_loaded", value).apply()
+        }
+
     /** The body metrics (technical names) that the paired devices track; empty when none. */
     fun getTrackedBodyMetrics(): MutableSet<String> =
         preferences.getStringSet("device.tracked_bodymetrics", null)?.toMutableSet() ?: mutableSetOf()

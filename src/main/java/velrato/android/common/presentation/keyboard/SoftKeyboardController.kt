@@ -22,4 +22,11 @@ class SoftKeyboardController @Inject constructor() {
     fun hideKeyboardDeferred(view: View) {
         view.post { hideSoftInput(view.windowToken) }
     }
+
+    /**
+     * Brings the keyboard up for the view once it is attached, as the hide above waits for it.
+     */
+    fun showKeyboardDeferred(view: View) {
+        view.post { inputMethodManager.showSoftInput(view, 0) }
+    }
 }

@@ -118,6 +118,13 @@ class ExternalActionHandler @Inject constructor() {
         }
     }
 
+    /**
+     * Opens the help article about GPS tracks that show wrong locations.
+     */
+    fun openIncorrectLocationDataInfo() {
+        openUrl(context.getString(R.string.incorrect_location_data_url))
+    }
+
     fun openUrl(url: String) {
         val uri = Uri.parse(url)
         val packageManager: PackageManager = context.getPackageManager()

@@ -70,7 +70,10 @@ public final class DeviceConnectionBottomSheetContentBinding implements ViewBind
   @NonNull
   public final View promotionState;
 
-  private DeviceConnectionBottomSheetContentBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareRoundedButton actionButton, @NonNull RecyclerView recyclerView, @NonNull View divider, @NonNull TextView titleText, @NonNull BrandAwareFlatButton negativeButton, @NonNull ImageView iconView, @NonNull FrameLayout loaderContainer, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout, @NonNull ProgressBar loader, @NonNull RecyclerView connectionScanningList, @NonNull ImageView heartRatePromotion, @NonNull Button connectionPrimaryButton, @NonNull Button connectionSecondaryButton, @NonNull View scanningState, @NonNull View promotionState) {
+  @NonNull
+  public final TextView connectionScanningText;
+
+  private DeviceConnectionBottomSheetContentBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareRoundedButton actionButton, @NonNull RecyclerView recyclerView, @NonNull View divider, @NonNull TextView titleText, @NonNull BrandAwareFlatButton negativeButton, @NonNull ImageView iconView, @NonNull FrameLayout loaderContainer, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout footerLayout, @NonNull ProgressBar loader, @NonNull RecyclerView connectionScanningList, @NonNull ImageView heartRatePromotion, @NonNull Button connectionPrimaryButton, @NonNull Button connectionSecondaryButton, @NonNull View scanningState, @NonNull View promotionState, @NonNull TextView connectionScanningText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.recyclerView = recyclerView;
@@ -88,6 +91,7 @@ public final class DeviceConnectionBottomSheetContentBinding implements ViewBind
     this.connectionSecondaryButton = connectionSecondaryButton;
     this.scanningState = scanningState;
     this.promotionState = promotionState;
+    this.connectionScanningText = connectionScanningText;
   }
 
   @Override
@@ -213,7 +217,13 @@ public final class DeviceConnectionBottomSheetContentBinding implements ViewBind
         break missingId;
       }
 
-      return new DeviceConnectionBottomSheetContentBinding((ConstraintLayout) rootView, actionButton, recyclerView, divider, titleText, negativeButton, iconView, loaderContainer, contentLayout, footerLayout, loader, connectionScanningList, heartRatePromotion, connectionPrimaryButton, connectionSecondaryButton, scanningState, promotionState);
+      id = R.id.connection_scanning_text;
+      TextView connectionScanningText = ViewBindings.findChildViewById(rootView, id);
+      if (connectionScanningText == null) {
+        break missingId;
+      }
+
+      return new DeviceConnectionBottomSheetContentBinding((ConstraintLayout) rootView, actionButton, recyclerView, divider, titleText, negativeButton, iconView, loaderContainer, contentLayout, footerLayout, loader, connectionScanningList, heartRatePromotion, connectionPrimaryButton, connectionSecondaryButton, scanningState, promotionState, connectionScanningText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,12 +22,12 @@ public final class FragmentDeviceConnectionBottomSheetBinding implements ViewBin
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final DeviceConnectionBottomSheetContent bottomSheetContent;
+  public final DeviceConnectionBottomSheetContent content;
 
   public FragmentDeviceConnectionBottomSheetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull DeviceConnectionBottomSheetContent bottomSheetContent) {
+      @NonNull DeviceConnectionBottomSheetContent content) {
     this.rootView = rootView;
-    this.bottomSheetContent = bottomSheetContent;
+    this.content = content;
   }
 
   /**
@@ -61,12 +61,12 @@ public final class FragmentDeviceConnectionBottomSheetBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.bottom_sheet_content;
-      DeviceConnectionBottomSheetContent bottomSheetContent = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheetContent == null) {
+      DeviceConnectionBottomSheetContent content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
-      return new FragmentDeviceConnectionBottomSheetBinding((ConstraintLayout) rootView, bottomSheetContent);
+      return new FragmentDeviceConnectionBottomSheetBinding((ConstraintLayout) rootView, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

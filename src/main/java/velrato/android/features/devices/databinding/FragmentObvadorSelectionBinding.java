@@ -22,16 +22,16 @@ public final class FragmentObvadorSelectionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ObvadorSelectionBottomSheetContent bottomSheetContent;
+  public final ObvadorSelectionBottomSheetContent content;
 
   public FragmentObvadorSelectionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ObvadorSelectionBottomSheetContent bottomSheetContent) {
+      @NonNull ObvadorSelectionBottomSheetContent content) {
     this.rootView = rootView;
-    this.bottomSheetContent = bottomSheetContent;
+    this.content = content;
   }
 
   /**
-   * Returns the outer root; the sheet content is reached through bottomSheetContent.
+   * Returns the outer root; the sheet content is reached through content.
    */
   @Override
   @NonNull
@@ -61,12 +61,12 @@ public final class FragmentObvadorSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_sheet_content;
-      ObvadorSelectionBottomSheetContent bottomSheetContent = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheetContent == null) {
+      ObvadorSelectionBottomSheetContent content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
-      return new FragmentObvadorSelectionBinding((ConstraintLayout) rootView, bottomSheetContent);
+      return new FragmentObvadorSelectionBinding((ConstraintLayout) rootView, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

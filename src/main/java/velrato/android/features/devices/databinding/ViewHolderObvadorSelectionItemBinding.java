@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for one obvador option. The root and selectionCard are both CardViews, so
+ * View binding for one obvador option. The root and card are both CardViews, so
  * constructor order decides which card is which.
  */
 public final class ViewHolderObvadorSelectionItemBinding implements ViewBinding {
@@ -21,25 +21,25 @@ public final class ViewHolderObvadorSelectionItemBinding implements ViewBinding 
   public final CardView rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView name;
 
   @NonNull
-  public final CardView selectionCard;
+  public final CardView card;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView amountOfUsers;
 
   public ViewHolderObvadorSelectionItemBinding(@NonNull CardView rootView,
-      @NonNull TextView titleText, @NonNull CardView selectionCard,
-      @NonNull TextView valueText) {
+      @NonNull TextView name, @NonNull CardView card,
+      @NonNull TextView amountOfUsers) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.selectionCard = selectionCard;
-    this.valueText = valueText;
+    this.name = name;
+    this.card = card;
+    this.amountOfUsers = amountOfUsers;
   }
 
   /**
-   * Returns the outer CardView, which is distinct from selectionCard.
+   * Returns the outer CardView, which is distinct from card.
    */
   @Override
   @NonNull
@@ -69,24 +69,24 @@ public final class ViewHolderObvadorSelectionItemBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
       id = R.id.selection_card;
-      CardView selectionCard = ViewBindings.findChildViewById(rootView, id);
-      if (selectionCard == null) {
+      CardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView amountOfUsers = ViewBindings.findChildViewById(rootView, id);
+      if (amountOfUsers == null) {
         break missingId;
       }
 
-      return new ViewHolderObvadorSelectionItemBinding((CardView) rootView, titleText, selectionCard, valueText);
+      return new ViewHolderObvadorSelectionItemBinding((CardView) rootView, name, card, amountOfUsers);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import velrato.android.features.heartrate.presentation.widget.clubsharingbutton.
 import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
- * Binding for the club sharing button. Here rootView and contentLayout are the same
+ * Binding for the club sharing button. Here rootView and container are the same
  * ConstraintLayout.
  */
 public final class WidgetClubSharingButtonBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class WidgetClubSharingButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout container;
 
     @NonNull
     public final ImageView innerCircle;
@@ -39,11 +39,11 @@ public final class WidgetClubSharingButtonBinding implements ViewBinding {
     public final ImageView shareIcon;
 
     public WidgetClubSharingButtonBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentLayout, @NonNull ImageView innerCircle,
+            @NonNull ConstraintLayout container, @NonNull ImageView innerCircle,
             @NonNull ImageView outerCircle, @NonNull MaterialCardView shareButton,
             @NonNull ImageView shareIcon) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.container = container;
         this.innerCircle = innerCircle;
         this.outerCircle = outerCircle;
         this.shareButton = shareButton;
@@ -67,7 +67,7 @@ public final class WidgetClubSharingButtonBinding implements ViewBinding {
         parent.addView(rootView);
         // The root itself serves as the content layout, so the layout's top element must be a
         // ConstraintLayout.
-        ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+        ConstraintLayout container = (ConstraintLayout) rootView;
 
         int id;
         // The first failed lookup leaves the block with the id still set to that view, and the
@@ -97,7 +97,7 @@ public final class WidgetClubSharingButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WidgetClubSharingButtonBinding((ConstraintLayout) rootView, contentLayout,
+            return new WidgetClubSharingButtonBinding((ConstraintLayout) rootView, container,
                     innerCircle, outerCircle, shareButton, shareIcon);
         }
         // This is reached only through a break. The full resource name makes the message point at

@@ -20,14 +20,14 @@ import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * Binding for the heart rate box: loaders, device name, zone indicators, record button, and text
- * views for the value, the track and the timer. Its root and contentLayout are the same view.
+ * views for the value, the track and the timer. Its root and cardContent are the same view.
  */
 public final class WidgetHeartrateBoxBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout cardContent;
 
     @NonNull
     public final BrandAwareLoader connectionLoader;
@@ -54,40 +54,40 @@ public final class WidgetHeartrateBoxBinding implements ViewBinding {
     public final AppCompatImageView moderateIndicator;
 
     @NonNull
-    public final ConstraintLayout indicatorsLayout;
+    public final ConstraintLayout heartRateIndicators;
 
     @NonNull
-    public final BrandAwareLoader reconnectingLoader;
+    public final BrandAwareLoader heartRateReconnectingLoader;
 
     @NonNull
-    public final BrandAwareRoundedButton recordButton;
+    public final BrandAwareRoundedButton heartRateRecordButton;
 
     @NonNull
-    public final BrandAwareTextView trackText;
+    public final BrandAwareTextView heartRateTextTrack;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView heartRateTextValue;
 
     @NonNull
-    public final TextView timerText;
+    public final TextView timerTextValue;
 
     /**
      * The parameter order must match the field list exactly. Many of the parameters share a type,
      * so a swap would still compile but would bind the wrong views.
      */
     public WidgetHeartrateBoxBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentLayout, @NonNull BrandAwareLoader connectionLoader,
+            @NonNull ConstraintLayout cardContent, @NonNull BrandAwareLoader connectionLoader,
             @NonNull TextView deviceName, @NonNull AppCompatImageView heartRateIcon,
             @NonNull AppCompatImageView easyIndicator, @NonNull AppCompatImageView highIndicator,
             @NonNull AppCompatImageView lightIndicator, @NonNull AppCompatImageView maxIndicator,
             @NonNull AppCompatImageView moderateIndicator,
-            @NonNull ConstraintLayout indicatorsLayout,
-            @NonNull BrandAwareLoader reconnectingLoader,
-            @NonNull BrandAwareRoundedButton recordButton,
-            @NonNull BrandAwareTextView trackText, @NonNull AppCompatTextView valueText,
-            @NonNull TextView timerText) {
+            @NonNull ConstraintLayout heartRateIndicators,
+            @NonNull BrandAwareLoader heartRateReconnectingLoader,
+            @NonNull BrandAwareRoundedButton heartRateRecordButton,
+            @NonNull BrandAwareTextView heartRateTextTrack, @NonNull AppCompatTextView heartRateTextValue,
+            @NonNull TextView timerTextValue) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.cardContent = cardContent;
         this.connectionLoader = connectionLoader;
         this.deviceName = deviceName;
         this.heartRateIcon = heartRateIcon;
@@ -96,12 +96,12 @@ public final class WidgetHeartrateBoxBinding implements ViewBinding {
         this.lightIndicator = lightIndicator;
         this.maxIndicator = maxIndicator;
         this.moderateIndicator = moderateIndicator;
-        this.indicatorsLayout = indicatorsLayout;
-        this.reconnectingLoader = reconnectingLoader;
-        this.recordButton = recordButton;
-        this.trackText = trackText;
-        this.valueText = valueText;
-        this.timerText = timerText;
+        this.heartRateIndicators = heartRateIndicators;
+        this.heartRateReconnectingLoader = heartRateReconnectingLoader;
+        this.heartRateRecordButton = heartRateRecordButton;
+        this.heartRateTextTrack = heartRateTextTrack;
+        this.heartRateTextValue = heartRateTextValue;
+        this.timerTextValue = timerTextValue;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class WidgetHeartrateBoxBinding implements ViewBinding {
         parent.addView(rootView);
         // The root doubles as the content layout, so the top element of the layout must be a
         // ConstraintLayout or this cast fails.
-        ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+        ConstraintLayout cardContent = (ConstraintLayout) rootView;
 
         int id;
         // Lookups run in the order written. If several views are absent, only the first one
@@ -180,46 +180,46 @@ public final class WidgetHeartrateBoxBinding implements ViewBinding {
             // The indicators container is looked up from the root like every other view, not from
             // the indicator images.
             id = R.id.heart_rate_indicators;
-            ConstraintLayout indicatorsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (indicatorsLayout == null) {
+            ConstraintLayout heartRateIndicators = ViewBindings.findChildViewById(rootView, id);
+            if (heartRateIndicators == null) {
                 break missingId;
             }
 
             id = R.id.heart_rate_reconnecting_loader;
-            BrandAwareLoader reconnectingLoader = ViewBindings.findChildViewById(rootView, id);
-            if (reconnectingLoader == null) {
+            BrandAwareLoader heartRateReconnectingLoader = ViewBindings.findChildViewById(rootView, id);
+            if (heartRateReconnectingLoader == null) {
                 break missingId;
             }
 
             id = R.id.heart_rate_record_button;
-            BrandAwareRoundedButton recordButton = ViewBindings.findChildViewById(rootView, id);
-            if (recordButton == null) {
+            BrandAwareRoundedButton heartRateRecordButton = ViewBindings.findChildViewById(rootView, id);
+            if (heartRateRecordButton == null) {
                 break missingId;
             }
 
             id = R.id.heart_rate_text_track;
-            BrandAwareTextView trackText = ViewBindings.findChildViewById(rootView, id);
-            if (trackText == null) {
+            BrandAwareTextView heartRateTextTrack = ViewBindings.findChildViewById(rootView, id);
+            if (heartRateTextTrack == null) {
                 break missingId;
             }
 
             id = R.id.heart_rate_text_value;
-            AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
-            if (valueText == null) {
+            AppCompatTextView heartRateTextValue = ViewBindings.findChildViewById(rootView, id);
+            if (heartRateTextValue == null) {
                 break missingId;
             }
 
             id = R.id.timer_text_value;
-            TextView timerText = ViewBindings.findChildViewById(rootView, id);
-            if (timerText == null) {
+            TextView timerTextValue = ViewBindings.findChildViewById(rootView, id);
+            if (timerTextValue == null) {
                 break missingId;
             }
 
             // The argument order mirrors the constructor parameters one for one.
-            return new WidgetHeartrateBoxBinding((ConstraintLayout) rootView, contentLayout,
+            return new WidgetHeartrateBoxBinding((ConstraintLayout) rootView, cardContent,
                     connectionLoader, deviceName, heartRateIcon, easyIndicator, highIndicator,
-                    lightIndicator, maxIndicator, moderateIndicator, indicatorsLayout,
-                    reconnectingLoader, recordButton, trackText, valueText, timerText);
+                    lightIndicator, maxIndicator, moderateIndicator, heartRateIndicators,
+                    heartRateReconnectingLoader, heartRateRecordButton, heartRateTextTrack, heartRateTextValue, timerTextValue);
         }
         // This is reached only when some required view was not found. The exception message
         // carries that view's resource name.

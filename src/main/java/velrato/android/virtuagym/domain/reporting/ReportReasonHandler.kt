@@ -13,15 +13,15 @@ class ReportReasonHandler(
     override fun invoke(reason: String) {
         presenter.coroutineScope.launch {
             try {
-                // Throws if the account client is not a ReportApiClient; the catch below then
-                // shows the network error.
-                val reportApiClient = presenter.apiClient.accountApiClient as ReportApiClient
-                val requestBody = ReportRequestBody(type = type.id, targetId = targetId.toString(), reason = reason)
+                // Creating the client or the request can throw; the catch below then shows the
+                // network error.
+                val reportApiClient = presenter.apiClient.reportApiClient.value as ReportApiClient
+                val requestBody = ReportRequestBody(report_type = type.id, reported_subject_id = targetId.toString(), report_reason = reason)
                 val response = reportApiClient.postReport(requestBody)
                 // A failed response shows the server's status message, except for test accounts,
                 // which always see the success dialog.
                 if (!response.raw().isSuccessful && !presenter.userDetails.isTestAccount()) {
-                    presenter.dialogFactory.getMessageDialog(response.raw().message()).show()
+                    presenter.dialogFactory.getMessageDialog(response.raw().message).show()
                 } else {
                     presenter.dialogFactory.getMessageDialogFromResource(R.string.dialog_report_successful).show()
                 }

@@ -812,6 +812,33 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         openActivityBrowser(null, false, false, false, true, false, true, ActivityFlowConfig.Builder().build())
     }
 
+    /** The coach's activity library card: the whole activity list to browse, with preview, filters and search. */
+    fun openActivityLibrary() {
+        openActivityBrowser(null, false, true, true, false, false, true, ActivityFlowConfig.Builder().build())
+    }
+
+    /** The "show all" of the club workouts card: the workout browser, from today. */
+    fun openWorkoutBrowser() {
+        openWorkoutOverview(WorkoutOverviewActivity.Config(Timestamp.Factory.now(), null, null))
+    }
+
+    /** The fitness app card: the club's own app (the package the primary club names, else the default one). */
+    fun openFitnessApp() {
+        externalActionHandler.openApp(VelratoAppBase.prefs.getString("primary_club.android_application_id", "velrato.virtuagym.client.android"))
+    }
+
+    /** The scale and wearable promo of the connections widget: the scales that can be connected. */
+    fun openDevicesPromo() {
+        startActivityWithTransition(
+            ConnectionOverviewActivity.createIntent(activity = activity, preselectedFilter = ConnectionListFilterItem.ConnectionFilter.SCALES),
+            ActivityTransition.PUSH_IN_FROM_RIGHT)
+    }
+
+    /** The coaching promo of the connections widget (the Onyx SE scale): its shop page. */
+    fun openCoachingDevicesPromo() {
+        openExternalUrl(activity.getString(R.string.neo_health_onyx_se_buy_url))
+    }
+
     /** The upgrade-plan dialog's action: the coach membership plans to upgrade to. */
     fun navigateToUpgradeMembership() {
         startActivityWithTransition(CoachMembershipActivity.constructIntent(activity), ActivityTransition.PUSH_IN_FROM_RIGHT)

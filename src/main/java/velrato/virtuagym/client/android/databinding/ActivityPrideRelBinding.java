@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.clans.fab.FloatingActionButton;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabContainer;
+import velrato.android.virtuagym.presentation.screen.club.finder.view.footer.PrideRelFooterContainer;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
@@ -27,26 +29,26 @@ public final class ActivityPrideRelBinding implements ViewBinding {
   public final BrandAwareToolbar toolbar;
 
   @NonNull
-  public final FrameLayout prideRelListFooterContainer;
+  public final PrideRelFooterContainer prideRelListFooterContainer;
 
   @NonNull
   public final LinearLayout prideRelListFooter;
 
   @NonNull
-  public final FrameLayout prideRelItemFooterContainer;
+  public final PrideRelFooterContainer prideRelItemFooterContainer;
 
   @NonNull
-  public final FrameLayout prideRelFabContainer;
+  public final PrideRelFabContainer prideRelFabContainer;
 
   @NonNull
   public final FloatingActionButton fab;
 
   private ActivityPrideRelBinding(@NonNull CoordinatorLayout rootView,
       @NonNull BrandAwareToolbar toolbar,
-      @NonNull FrameLayout prideRelListFooterContainer,
+      @NonNull PrideRelFooterContainer prideRelListFooterContainer,
       @NonNull LinearLayout prideRelListFooter,
-      @NonNull FrameLayout prideRelItemFooterContainer,
-      @NonNull FrameLayout prideRelFabContainer,
+      @NonNull PrideRelFooterContainer prideRelItemFooterContainer,
+      @NonNull PrideRelFabContainer prideRelFabContainer,
       @NonNull FloatingActionButton fab) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -89,7 +91,7 @@ public final class ActivityPrideRelBinding implements ViewBinding {
       }
 
       id = R.id.pride_rel_list_footer_container;
-      FrameLayout prideRelListFooterContainer = ViewBindings.findChildViewById(rootView, id);
+      PrideRelFooterContainer prideRelListFooterContainer = ViewBindings.findChildViewById(rootView, id);
       if (prideRelListFooterContainer == null) {
         break missingId;
       }
@@ -101,13 +103,13 @@ public final class ActivityPrideRelBinding implements ViewBinding {
       }
 
       id = R.id.pride_rel_item_footer_container;
-      FrameLayout prideRelItemFooterContainer = ViewBindings.findChildViewById(rootView, id);
+      PrideRelFooterContainer prideRelItemFooterContainer = ViewBindings.findChildViewById(rootView, id);
       if (prideRelItemFooterContainer == null) {
         break missingId;
       }
 
       id = R.id.pride_rel_fab_container;
-      FrameLayout prideRelFabContainer = ViewBindings.findChildViewById(rootView, id);
+      PrideRelFabContainer prideRelFabContainer = ViewBindings.findChildViewById(rootView, id);
       if (prideRelFabContainer == null) {
         break missingId;
       }

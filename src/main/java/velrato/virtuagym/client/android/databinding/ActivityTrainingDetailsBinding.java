@@ -12,6 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.google.android.material.appbar.AppBarLayout;
+import android.widget.ProgressBar;
+import android.widget.LinearLayout;
+import android.widget.CheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,10 +148,67 @@ public final class ActivityTrainingDetailsBinding implements ViewBinding {
   @NonNull
   public final BrandAwareRaisedButton actionButton;
 
+  @NonNull
+  public final RelativeLayout screenContainer;
+
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final HeaderImageDefaultTitleLayoutBinding header;
+
+  @NonNull
+  public final ImageView workoutImage;
+
+  @NonNull
+  public final View workoutImageOverlay;
+
+  @NonNull
+  public final BrandAwareRoundedButton startTrainingButton;
+
+  @NonNull
+  public final LinearLayout bottomButtonContainer;
+
+  @NonNull
+  public final BrandAwareFab fab;
+
+  @NonNull
+  public final View emptyState;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final View scrollToBottomView;
+
+  @NonNull
+  public final CheckBox selectAllCheckbox;
+
+  @NonNull
+  public final TextView selectAllText;
+
+  @NonNull
+  public final View headerLayout;
+
+  @NonNull
+  public final View collapsedOverlay;
+
+  @NonNull
+  public final TextView collapsedTitle;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ImageView scalableImage;
+
   /**
-   * Thirty arguments, several of the same type (three ConstraintLayouts, two FrameLayouts, two
-   * ImageViews, two BrandAwareFabs, two raised buttons); a swapped pair of the same type still
-   * compiles, so the argument order must match the field order.
+   * Forty-nine arguments, many of the same type (ConstraintLayouts, FrameLayouts, ImageViews,
+   * BrandAwareFabs, raised buttons, plain Views); a swapped pair of the same type still compiles,
+   * so the argument order must match the field order.
    */
   public ActivityTrainingDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull StatusLabelWidget statusLabel, @NonNull AppBarRatioLayout appBarRatioLayout,
@@ -165,7 +226,26 @@ public final class ActivityTrainingDetailsBinding implements ViewBinding {
       @NonNull RelativeLayout footerLayout, @NonNull FrameLayout overlayFrame,
       @NonNull BrandAwareCheckBox checkBox, @NonNull TextView titleView,
       @NonNull BrandAwareSwipeRefreshLayout swipeRefreshLayout, @NonNull Toolbar toolbar,
-      @NonNull BrandAwareRaisedButton actionButton) {
+      @NonNull BrandAwareRaisedButton actionButton,
+      @NonNull RelativeLayout screenContainer,
+      @NonNull FrameLayout content,
+      @NonNull RecyclerView list,
+      @NonNull HeaderImageDefaultTitleLayoutBinding header,
+      @NonNull ImageView workoutImage,
+      @NonNull View workoutImageOverlay,
+      @NonNull BrandAwareRoundedButton startTrainingButton,
+      @NonNull LinearLayout bottomButtonContainer,
+      @NonNull BrandAwareFab fab,
+      @NonNull View emptyState,
+      @NonNull ProgressBar progressBar,
+      @NonNull View scrollToBottomView,
+      @NonNull CheckBox selectAllCheckbox,
+      @NonNull TextView selectAllText,
+      @NonNull View headerLayout,
+      @NonNull View collapsedOverlay,
+      @NonNull TextView collapsedTitle,
+      @NonNull AppBarLayout appBar,
+      @NonNull ImageView scalableImage) {
     // Stored without null checks; the NonNull annotations leave it to the caller to pass each
     // view.
     this.rootView = rootView;
@@ -198,6 +278,25 @@ public final class ActivityTrainingDetailsBinding implements ViewBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.toolbar = toolbar;
     this.actionButton = actionButton;
+    this.screenContainer = screenContainer;
+    this.content = content;
+    this.list = list;
+    this.header = header;
+    this.workoutImage = workoutImage;
+    this.workoutImageOverlay = workoutImageOverlay;
+    this.startTrainingButton = startTrainingButton;
+    this.bottomButtonContainer = bottomButtonContainer;
+    this.fab = fab;
+    this.emptyState = emptyState;
+    this.progressBar = progressBar;
+    this.scrollToBottomView = scrollToBottomView;
+    this.selectAllCheckbox = selectAllCheckbox;
+    this.selectAllText = selectAllText;
+    this.headerLayout = headerLayout;
+    this.collapsedOverlay = collapsedOverlay;
+    this.collapsedTitle = collapsedTitle;
+    this.appBar = appBar;
+    this.scalableImage = scalableImage;
   }
 
   /**
@@ -374,8 +473,105 @@ public final class ActivityTrainingDetailsBinding implements ViewBinding {
       if (actionButton == null) {
         break missingId;
       }
+      id = R.id.screen_container;
+      RelativeLayout screenContainer = ViewBindings.findChildViewById(rootView, id);
+      if (screenContainer == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+      id = R.id.header;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      HeaderImageDefaultTitleLayoutBinding header = HeaderImageDefaultTitleLayoutBinding.bind(headerView);
+      id = R.id.workout_image;
+      ImageView workoutImage = ViewBindings.findChildViewById(rootView, id);
+      if (workoutImage == null) {
+        break missingId;
+      }
+      id = R.id.workout_image_overlay;
+      View workoutImageOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (workoutImageOverlay == null) {
+        break missingId;
+      }
+      id = R.id.start_training_button;
+      BrandAwareRoundedButton startTrainingButton = ViewBindings.findChildViewById(rootView, id);
+      if (startTrainingButton == null) {
+        break missingId;
+      }
+      id = R.id.bottom_button_container;
+      LinearLayout bottomButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomButtonContainer == null) {
+        break missingId;
+      }
+      id = R.id.fab;
+      BrandAwareFab fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+      id = R.id.empty_state;
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.scroll_to_bottom_view;
+      View scrollToBottomView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToBottomView == null) {
+        break missingId;
+      }
+      id = R.id.select_all_checkbox;
+      CheckBox selectAllCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllCheckbox == null) {
+        break missingId;
+      }
+      id = R.id.select_all_text;
+      TextView selectAllText = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllText == null) {
+        break missingId;
+      }
+      id = R.id.header_layout;
+      View headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+      id = R.id.collapsed_overlay;
+      View collapsedOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedOverlay == null) {
+        break missingId;
+      }
+      id = R.id.collapsed_title;
+      TextView collapsedTitle = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedTitle == null) {
+        break missingId;
+      }
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      id = R.id.scalable_image;
+      ImageView scalableImage = ViewBindings.findChildViewById(rootView, id);
+      if (scalableImage == null) {
+        break missingId;
+      }
 
-      return new ActivityTrainingDetailsBinding((RelativeLayout) rootView, statusLabel, appBarRatioLayout, bottomMenu, clubSharingButton, collapsingToolbar, confirmationView, contentFrame, headerImage, primaryButton, topLayout, floatingButton, roundedButton, bottomLayout, headerTitleLayout, heartRateBox, recyclerView, leftLayout, rightLayout, divider, noContentView, secondaryImage, secondaryFab, footerLayout, overlayFrame, checkBox, titleView, swipeRefreshLayout, toolbar, actionButton);
+
+      return new ActivityTrainingDetailsBinding((RelativeLayout) rootView, statusLabel, appBarRatioLayout, bottomMenu, clubSharingButton, collapsingToolbar, confirmationView, contentFrame, headerImage, primaryButton, topLayout, floatingButton, roundedButton, bottomLayout, headerTitleLayout, heartRateBox, recyclerView, leftLayout, rightLayout, divider, noContentView, secondaryImage, secondaryFab, footerLayout, overlayFrame, checkBox, titleView, swipeRefreshLayout, toolbar, actionButton, screenContainer, content, list, header, workoutImage, workoutImageOverlay, startTrainingButton, bottomButtonContainer, fab, emptyState, progressBar, scrollToBottomView, selectAllCheckbox, selectAllText, headerLayout, collapsedOverlay, collapsedTitle, appBar, scalableImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

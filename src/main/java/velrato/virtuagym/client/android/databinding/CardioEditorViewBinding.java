@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,7 +26,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
   public final TextView caloriesInputLabel;
 
   @NonNull
-  public final TextView caloriesInputText;
+  public final EditText caloriesInputText;
 
   @NonNull
   public final TextView caloriesLabel;
@@ -37,7 +38,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
   public final TextView distanceInputLabel;
 
   @NonNull
-  public final TextView distanceInputText;
+  public final EditText distanceInputText;
 
   @NonNull
   public final TextView distanceLabel;
@@ -46,13 +47,13 @@ public final class CardioEditorViewBinding implements ViewBinding {
   public final View hoursInputBackground;
 
   @NonNull
-  public final TextView hoursText;
+  public final EditText hoursText;
 
   @NonNull
   public final View minutesInputBackground;
 
   @NonNull
-  public final TextView minutesText;
+  public final EditText minutesText;
 
   @NonNull
   public final TextView restValue;
@@ -64,7 +65,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
   public final View secondsInputBackground;
 
   @NonNull
-  public final TextView secondsText;
+  public final EditText secondsText;
 
   @NonNull
   public final View speedInputBackground;
@@ -73,12 +74,12 @@ public final class CardioEditorViewBinding implements ViewBinding {
   public final TextView speedInputLabel;
 
   @NonNull
-  public final TextView speedInputText;
+  public final EditText speedInputText;
 
   @NonNull
   public final TextView speedLabel;
 
-  public CardioEditorViewBinding(@NonNull ConstraintLayout rootView, @NonNull View caloriesInputBackground, @NonNull TextView caloriesInputLabel, @NonNull TextView caloriesInputText, @NonNull TextView caloriesLabel, @NonNull View distanceInputBackground, @NonNull TextView distanceInputLabel, @NonNull TextView distanceInputText, @NonNull TextView distanceLabel, @NonNull View hoursInputBackground, @NonNull TextView hoursText, @NonNull View minutesInputBackground, @NonNull TextView minutesText, @NonNull TextView restValue, @NonNull View restValueInputBackground, @NonNull View secondsInputBackground, @NonNull TextView secondsText, @NonNull View speedInputBackground, @NonNull TextView speedInputLabel, @NonNull TextView speedInputText, @NonNull TextView speedLabel) {
+  public CardioEditorViewBinding(@NonNull ConstraintLayout rootView, @NonNull View caloriesInputBackground, @NonNull TextView caloriesInputLabel, @NonNull EditText caloriesInputText, @NonNull TextView caloriesLabel, @NonNull View distanceInputBackground, @NonNull TextView distanceInputLabel, @NonNull EditText distanceInputText, @NonNull TextView distanceLabel, @NonNull View hoursInputBackground, @NonNull EditText hoursText, @NonNull View minutesInputBackground, @NonNull EditText minutesText, @NonNull TextView restValue, @NonNull View restValueInputBackground, @NonNull View secondsInputBackground, @NonNull EditText secondsText, @NonNull View speedInputBackground, @NonNull TextView speedInputLabel, @NonNull EditText speedInputText, @NonNull TextView speedLabel) {
     this.rootView = rootView;
     this.caloriesInputBackground = caloriesInputBackground;
     this.caloriesInputLabel = caloriesInputLabel;
@@ -138,7 +139,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.calories_input_text;
-      TextView caloriesInputText = ViewBindings.findChildViewById(rootView, id);
+      EditText caloriesInputText = ViewBindings.findChildViewById(rootView, id);
       if (caloriesInputText == null) {
         break missingId;
       }
@@ -158,7 +159,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.distance_input_text;
-      TextView distanceInputText = ViewBindings.findChildViewById(rootView, id);
+      EditText distanceInputText = ViewBindings.findChildViewById(rootView, id);
       if (distanceInputText == null) {
         break missingId;
       }
@@ -173,7 +174,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.hours_text;
-      TextView hoursText = ViewBindings.findChildViewById(rootView, id);
+      EditText hoursText = ViewBindings.findChildViewById(rootView, id);
       if (hoursText == null) {
         break missingId;
       }
@@ -183,7 +184,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.minutes_text;
-      TextView minutesText = ViewBindings.findChildViewById(rootView, id);
+      EditText minutesText = ViewBindings.findChildViewById(rootView, id);
       if (minutesText == null) {
         break missingId;
       }
@@ -203,7 +204,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.seconds_text;
-      TextView secondsText = ViewBindings.findChildViewById(rootView, id);
+      EditText secondsText = ViewBindings.findChildViewById(rootView, id);
       if (secondsText == null) {
         break missingId;
       }
@@ -218,7 +219,7 @@ public final class CardioEditorViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.speed_input_text;
-      TextView speedInputText = ViewBindings.findChildViewById(rootView, id);
+      EditText speedInputText = ViewBindings.findChildViewById(rootView, id);
       if (speedInputText == null) {
         break missingId;
       }

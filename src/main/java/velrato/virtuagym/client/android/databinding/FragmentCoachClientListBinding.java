@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+// fabCollapsed is Material's FloatingActionButton (named in full); the menu items are Clans' ones.
 import velrato.android.common.presentation.widget.nocontent.NoContentView;
 import velrato.android.common.presentation.widget.search.FixedSearchBar;
 import velrato.android.common.presentation.widget.swiperefreshlayout.BrandAwareSwipeRefreshLayout;
@@ -77,7 +77,7 @@ public final class FragmentCoachClientListBinding implements ViewBinding {
   public final ExtendedFloatingActionButton fabExtended;
 
   @NonNull
-  public final FloatingActionButton fabCollapsed;
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton fabCollapsed;
 
   private FragmentCoachClientListBinding(@NonNull CoordinatorLayout rootView,
       @NonNull BrandAwareToolbar toolbar,
@@ -95,7 +95,7 @@ public final class FragmentCoachClientListBinding implements ViewBinding {
       @NonNull FloatingActionButton fabItemAdd,
       @NonNull FloatingActionButton fabItemAddFromContacts,
       @NonNull ExtendedFloatingActionButton fabExtended,
-      @NonNull FloatingActionButton fabCollapsed) {
+      @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton fabCollapsed) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.searchBar = searchBar;
@@ -231,7 +231,7 @@ public final class FragmentCoachClientListBinding implements ViewBinding {
       }
 
       id = R.id.fab_collapsed;
-      FloatingActionButton fabCollapsed = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.floatingactionbutton.FloatingActionButton fabCollapsed = ViewBindings.findChildViewById(rootView, id);
       if (fabCollapsed == null) {
         break missingId;
       }

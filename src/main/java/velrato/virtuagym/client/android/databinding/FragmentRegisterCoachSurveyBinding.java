@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.chip.Chip;
+import velrato.android.virtuagym.presentation.widget.outlinedimagebutton.SelectableOutlinedImageButton;
 import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton;
 import velrato.android.virtuagym.pro.huxsport.R;
 
@@ -26,58 +26,58 @@ public final class FragmentRegisterCoachSurveyBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final Chip clientSize0Till3Button;
+  public final SelectableOutlinedImageButton clientSize0Till3Button;
 
   @NonNull
-  public final Chip clientSize4Till10Button;
+  public final SelectableOutlinedImageButton clientSize4Till10Button;
 
   @NonNull
-  public final Chip clientSize11Till20Button;
+  public final SelectableOutlinedImageButton clientSize11Till20Button;
 
   @NonNull
-  public final Chip clientSize20OrMoreButton;
+  public final SelectableOutlinedImageButton clientSize20OrMoreButton;
 
   @NonNull
-  public final Chip physicalLocationYesButton;
+  public final SelectableOutlinedImageButton physicalLocationYesButton;
 
   @NonNull
-  public final Chip physicalLocationNoButton;
+  public final SelectableOutlinedImageButton physicalLocationNoButton;
 
   @NonNull
-  public final Chip exerciseCoachingButton;
+  public final SelectableOutlinedImageButton exerciseCoachingButton;
 
   @NonNull
-  public final Chip nutritionCoachingButton;
+  public final SelectableOutlinedImageButton nutritionCoachingButton;
 
   @NonNull
-  public final Chip progressTrackingButton;
+  public final SelectableOutlinedImageButton progressTrackingButton;
 
   @NonNull
-  public final Chip clientCommunicationButton;
+  public final SelectableOutlinedImageButton clientCommunicationButton;
 
   @NonNull
-  public final Chip schedulingButton;
+  public final SelectableOutlinedImageButton schedulingButton;
 
   @NonNull
-  public final Chip paymentsButton;
+  public final SelectableOutlinedImageButton paymentsButton;
 
   @NonNull
   public final BrandAwareRaisedButton registerButton;
 
   private FragmentRegisterCoachSurveyBinding(@NonNull FrameLayout rootView,
       @NonNull NestedScrollView scrollView,
-      @NonNull Chip clientSize0Till3Button,
-      @NonNull Chip clientSize4Till10Button,
-      @NonNull Chip clientSize11Till20Button,
-      @NonNull Chip clientSize20OrMoreButton,
-      @NonNull Chip physicalLocationYesButton,
-      @NonNull Chip physicalLocationNoButton,
-      @NonNull Chip exerciseCoachingButton,
-      @NonNull Chip nutritionCoachingButton,
-      @NonNull Chip progressTrackingButton,
-      @NonNull Chip clientCommunicationButton,
-      @NonNull Chip schedulingButton,
-      @NonNull Chip paymentsButton,
+      @NonNull SelectableOutlinedImageButton clientSize0Till3Button,
+      @NonNull SelectableOutlinedImageButton clientSize4Till10Button,
+      @NonNull SelectableOutlinedImageButton clientSize11Till20Button,
+      @NonNull SelectableOutlinedImageButton clientSize20OrMoreButton,
+      @NonNull SelectableOutlinedImageButton physicalLocationYesButton,
+      @NonNull SelectableOutlinedImageButton physicalLocationNoButton,
+      @NonNull SelectableOutlinedImageButton exerciseCoachingButton,
+      @NonNull SelectableOutlinedImageButton nutritionCoachingButton,
+      @NonNull SelectableOutlinedImageButton progressTrackingButton,
+      @NonNull SelectableOutlinedImageButton clientCommunicationButton,
+      @NonNull SelectableOutlinedImageButton schedulingButton,
+      @NonNull SelectableOutlinedImageButton paymentsButton,
       @NonNull BrandAwareRaisedButton registerButton) {
     this.rootView = rootView;
     this.scrollView = scrollView;
@@ -128,73 +128,73 @@ public final class FragmentRegisterCoachSurveyBinding implements ViewBinding {
       }
 
       id = R.id.client_size0_till3_button;
-      Chip clientSize0Till3Button = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton clientSize0Till3Button = ViewBindings.findChildViewById(rootView, id);
       if (clientSize0Till3Button == null) {
         break missingId;
       }
 
       id = R.id.client_size4_till10_button;
-      Chip clientSize4Till10Button = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton clientSize4Till10Button = ViewBindings.findChildViewById(rootView, id);
       if (clientSize4Till10Button == null) {
         break missingId;
       }
 
       id = R.id.client_size11_till20_button;
-      Chip clientSize11Till20Button = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton clientSize11Till20Button = ViewBindings.findChildViewById(rootView, id);
       if (clientSize11Till20Button == null) {
         break missingId;
       }
 
       id = R.id.client_size20_or_more_button;
-      Chip clientSize20OrMoreButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton clientSize20OrMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (clientSize20OrMoreButton == null) {
         break missingId;
       }
 
       id = R.id.physical_location_yes_button;
-      Chip physicalLocationYesButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton physicalLocationYesButton = ViewBindings.findChildViewById(rootView, id);
       if (physicalLocationYesButton == null) {
         break missingId;
       }
 
       id = R.id.physical_location_no_button;
-      Chip physicalLocationNoButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton physicalLocationNoButton = ViewBindings.findChildViewById(rootView, id);
       if (physicalLocationNoButton == null) {
         break missingId;
       }
 
       id = R.id.exercise_coaching_button;
-      Chip exerciseCoachingButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton exerciseCoachingButton = ViewBindings.findChildViewById(rootView, id);
       if (exerciseCoachingButton == null) {
         break missingId;
       }
 
       id = R.id.nutrition_coaching_button;
-      Chip nutritionCoachingButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton nutritionCoachingButton = ViewBindings.findChildViewById(rootView, id);
       if (nutritionCoachingButton == null) {
         break missingId;
       }
 
       id = R.id.progress_tracking_button;
-      Chip progressTrackingButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton progressTrackingButton = ViewBindings.findChildViewById(rootView, id);
       if (progressTrackingButton == null) {
         break missingId;
       }
 
       id = R.id.client_communication_button;
-      Chip clientCommunicationButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton clientCommunicationButton = ViewBindings.findChildViewById(rootView, id);
       if (clientCommunicationButton == null) {
         break missingId;
       }
 
       id = R.id.scheduling_button;
-      Chip schedulingButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton schedulingButton = ViewBindings.findChildViewById(rootView, id);
       if (schedulingButton == null) {
         break missingId;
       }
 
       id = R.id.payments_button;
-      Chip paymentsButton = ViewBindings.findChildViewById(rootView, id);
+      SelectableOutlinedImageButton paymentsButton = ViewBindings.findChildViewById(rootView, id);
       if (paymentsButton == null) {
         break missingId;
       }

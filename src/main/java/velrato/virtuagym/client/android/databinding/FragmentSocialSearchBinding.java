@@ -8,6 +8,7 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -25,10 +26,15 @@ public final class FragmentSocialSearchBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loader;
 
-  public FragmentSocialSearchBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull ProgressBar loader) {
+  @NonNull
+  public final TextView emptyText;
+
+  public FragmentSocialSearchBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull ProgressBar loader,
+      @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.list = list;
     this.loader = loader;
+    this.emptyText = emptyText;
   }
 
   @Override
@@ -66,8 +72,14 @@ public final class FragmentSocialSearchBinding implements ViewBinding {
       if (loader == null) {
         break missingId;
       }
+      id = R.id.empty_text;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
 
-      return new FragmentSocialSearchBinding((ConstraintLayout) rootView, list, loader);
+
+      return new FragmentSocialSearchBinding((ConstraintLayout) rootView, list, loader, emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,15 +1,15 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout fragment_week_pager_week_page (screens2): the views that its users look up.
@@ -19,9 +19,9 @@ public final class FragmentWeekPagerWeekPageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout daysContainer;
+  public final LinearLayout daysContainer;
 
-  public FragmentWeekPagerWeekPageBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout daysContainer) {
+  public FragmentWeekPagerWeekPageBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout daysContainer) {
     this.rootView = rootView;
     this.daysContainer = daysContainer;
   }
@@ -52,7 +52,7 @@ public final class FragmentWeekPagerWeekPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.days_container;
-      FrameLayout daysContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout daysContainer = ViewBindings.findChildViewById(rootView, id);
       if (daysContainer == null) {
         break missingId;
       }

@@ -1,21 +1,21 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout header_image_view_layout (screens2): the views that its users look up.
@@ -43,7 +43,7 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ProgressBar scrollingContainer;
+  public final SwipeRefreshLayout scrollingContainer;
 
   @NonNull
   public final BrandAwareToolbar toolbar;
@@ -51,7 +51,7 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  public HeaderImageViewLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ViewStub buttonStub, @NonNull ImageView coverImage, @NonNull TextView imageTitle, @NonNull RecyclerView list, @NonNull View pictureOverlay, @NonNull NestedScrollView scrollView, @NonNull ProgressBar scrollingContainer, @NonNull BrandAwareToolbar toolbar, @NonNull TextView toolbarTitle) {
+  public HeaderImageViewLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ViewStub buttonStub, @NonNull ImageView coverImage, @NonNull TextView imageTitle, @NonNull RecyclerView list, @NonNull View pictureOverlay, @NonNull NestedScrollView scrollView, @NonNull SwipeRefreshLayout scrollingContainer, @NonNull BrandAwareToolbar toolbar, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.buttonStub = buttonStub;
     this.coverImage = coverImage;
@@ -120,7 +120,7 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.scrolling_container;
-      ProgressBar scrollingContainer = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout scrollingContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollingContainer == null) {
         break missingId;
       }

@@ -25,49 +25,49 @@ public final class ViewHolderCoachClientListItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView clientName;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView lastOnline;
 
   @NonNull
-  public final BrandAwareCheckBox checkBox;
+  public final BrandAwareCheckBox checkbox;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView birthDate;
 
   @NonNull
-  public final RoundedImageView avatarImage;
+  public final RoundedImageView clientPicture;
 
   @NonNull
-  public final TextView badgeText;
+  public final TextView proBadge;
 
   @NonNull
-  public final ImageView leadingIcon;
+  public final ImageView proCircle;
 
   @NonNull
-  public final ImageView trailingIcon;
+  public final ImageView birthdayCakeIcon;
 
   /**
-   * Assigns in parameter order. titleText, subtitleText, detailText and badgeText are all
-   * TextViews, and leadingIcon and trailingIcon are both ImageViews, so a reordered argument list
+   * Assigns in parameter order. clientName, lastOnline, birthDate and proBadge are all
+   * TextViews, and proCircle and birthdayCakeIcon are both ImageViews, so a reordered argument list
    * would compile but bind the wrong views.
    */
   public ViewHolderCoachClientListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull BrandAwareCheckBox checkBox,
-      @NonNull TextView detailText, @NonNull RoundedImageView avatarImage,
-      @NonNull TextView badgeText, @NonNull ImageView leadingIcon,
-      @NonNull ImageView trailingIcon) {
+      @NonNull TextView clientName,
+      @NonNull TextView lastOnline, @NonNull BrandAwareCheckBox checkbox,
+      @NonNull TextView birthDate, @NonNull RoundedImageView clientPicture,
+      @NonNull TextView proBadge, @NonNull ImageView proCircle,
+      @NonNull ImageView birthdayCakeIcon) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.checkBox = checkBox;
-    this.detailText = detailText;
-    this.avatarImage = avatarImage;
-    this.badgeText = badgeText;
-    this.leadingIcon = leadingIcon;
-    this.trailingIcon = trailingIcon;
+    this.clientName = clientName;
+    this.lastOnline = lastOnline;
+    this.checkbox = checkbox;
+    this.birthDate = birthDate;
+    this.clientPicture = clientPicture;
+    this.proBadge = proBadge;
+    this.proCircle = proCircle;
+    this.birthdayCakeIcon = birthdayCakeIcon;
   }
 
   @Override
@@ -95,48 +95,48 @@ public final class ViewHolderCoachClientListItemBinding implements ViewBinding {
   public static ViewHolderCoachClientListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.client_name;
+      TextView clientName = ViewBindings.findChildViewById(rootView, id);
+      if (clientName == null) {
         break missingId;
       }
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.last_online;
+      TextView lastOnline = ViewBindings.findChildViewById(rootView, id);
+      if (lastOnline == null) {
         break missingId;
       }
-      id = R.id.check_box;
-      BrandAwareCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      id = R.id.checkbox;
+      BrandAwareCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
         break missingId;
       }
-      id = R.id.detail_text;
-      TextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      id = R.id.birth_date;
+      TextView birthDate = ViewBindings.findChildViewById(rootView, id);
+      if (birthDate == null) {
         break missingId;
       }
-      id = R.id.avatar_image;
-      RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.client_picture;
+      RoundedImageView clientPicture = ViewBindings.findChildViewById(rootView, id);
+      if (clientPicture == null) {
         break missingId;
       }
-      id = R.id.badge_text;
-      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
-      if (badgeText == null) {
+      id = R.id.pro_badge;
+      TextView proBadge = ViewBindings.findChildViewById(rootView, id);
+      if (proBadge == null) {
         break missingId;
       }
-      id = R.id.leading_icon;
-      ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leadingIcon == null) {
+      id = R.id.pro_circle;
+      ImageView proCircle = ViewBindings.findChildViewById(rootView, id);
+      if (proCircle == null) {
         break missingId;
       }
-      id = R.id.trailing_icon;
-      ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (trailingIcon == null) {
+      id = R.id.birthday_cake_icon;
+      ImageView birthdayCakeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (birthdayCakeIcon == null) {
         break missingId;
       }
 
-      return new ViewHolderCoachClientListItemBinding((ConstraintLayout) rootView, titleText, subtitleText, checkBox, detailText, avatarImage, badgeText, leadingIcon, trailingIcon);
+      return new ViewHolderCoachClientListItemBinding((ConstraintLayout) rootView, clientName, lastOnline, checkbox, birthDate, clientPicture, proBadge, proCircle, birthdayCakeIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

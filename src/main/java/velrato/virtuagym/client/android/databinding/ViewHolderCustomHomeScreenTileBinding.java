@@ -33,16 +33,31 @@ public final class ViewHolderCustomHomeScreenTileBinding implements ViewBinding 
   @NonNull
   public final View touchView;
 
+  @NonNull
+  public final View borderLineBottom;
+
+  @NonNull
+  public final View borderLineRight;
+
+  @NonNull
+  public final View tileSize;
+
   private ViewHolderCustomHomeScreenTileBinding(@NonNull FrameLayout rootView,
       @NonNull View tileBackground,
       @NonNull ImageView tileIcon,
       @NonNull TextView tileLabel,
-      @NonNull View touchView) {
+      @NonNull View touchView,
+      @NonNull View borderLineBottom,
+      @NonNull View borderLineRight,
+      @NonNull View tileSize) {
     this.rootView = rootView;
     this.tileBackground = tileBackground;
     this.tileIcon = tileIcon;
     this.tileLabel = tileLabel;
     this.touchView = touchView;
+    this.borderLineBottom = borderLineBottom;
+    this.borderLineRight = borderLineRight;
+    this.tileSize = tileSize;
   }
 
   @Override
@@ -93,8 +108,24 @@ public final class ViewHolderCustomHomeScreenTileBinding implements ViewBinding 
       if (touchView == null) {
         break missingId;
       }
+      id = R.id.border_line_bottom;
+      View borderLineBottom = ViewBindings.findChildViewById(rootView, id);
+      if (borderLineBottom == null) {
+        break missingId;
+      }
+      id = R.id.border_line_right;
+      View borderLineRight = ViewBindings.findChildViewById(rootView, id);
+      if (borderLineRight == null) {
+        break missingId;
+      }
+      id = R.id.tile_size;
+      View tileSize = ViewBindings.findChildViewById(rootView, id);
+      if (tileSize == null) {
+        break missingId;
+      }
 
-      return new ViewHolderCustomHomeScreenTileBinding((FrameLayout) rootView, tileBackground, tileIcon, tileLabel, touchView);
+
+      return new ViewHolderCustomHomeScreenTileBinding((FrameLayout) rootView, tileBackground, tileIcon, tileLabel, touchView, borderLineBottom, borderLineRight, tileSize);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -130,6 +130,20 @@ public final class ViewHolderStreamItemBaseBinding implements ViewBinding {
   }
 
   /**
+   * As {@link #inflate(LayoutInflater, ViewGroup)}; with attachToParent the row is added to the
+   * parent afterwards.
+   */
+  @NonNull
+  public static ViewHolderStreamItemBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ViewHolderStreamItemBaseBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  /**
    * Inflates with attachToRoot false, so a RecyclerView can attach the row itself. The parent is
    * used only for layout params and may be null.
    */

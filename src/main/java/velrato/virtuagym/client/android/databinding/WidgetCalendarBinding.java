@@ -1,15 +1,16 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarDayPager;
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout widget_calendar (screens2): the views that its users look up.
@@ -19,12 +20,12 @@ public final class WidgetCalendarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ViewPager dayPager;
+  public final CalendarDayPager dayPager;
 
   @NonNull
-  public final ViewPager weekPager;
+  public final WeekPager weekPager;
 
-  public WidgetCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager dayPager, @NonNull ViewPager weekPager) {
+  public WidgetCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull CalendarDayPager dayPager, @NonNull WeekPager weekPager) {
     this.rootView = rootView;
     this.dayPager = dayPager;
     this.weekPager = weekPager;
@@ -56,12 +57,12 @@ public final class WidgetCalendarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.day_pager;
-      ViewPager dayPager = ViewBindings.findChildViewById(rootView, id);
+      CalendarDayPager dayPager = ViewBindings.findChildViewById(rootView, id);
       if (dayPager == null) {
         break missingId;
       }
       id = R.id.week_pager;
-      ViewPager weekPager = ViewBindings.findChildViewById(rootView, id);
+      WeekPager weekPager = ViewBindings.findChildViewById(rootView, id);
       if (weekPager == null) {
         break missingId;
       }

@@ -1,15 +1,15 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout widget_day_pager (screens2): the views that its users look up.
@@ -19,9 +19,9 @@ public final class WidgetDayPagerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ViewPager b;
+  public final ViewPager2 b;
 
-  public WidgetDayPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager b) {
+  public WidgetDayPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 b) {
     this.rootView = rootView;
     this.b = b;
   }
@@ -52,7 +52,7 @@ public final class WidgetDayPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      ViewPager b = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -1,16 +1,16 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout widget_explore_events (screens2): the views that its users look up.
@@ -25,10 +25,14 @@ public final class WidgetExploreEventsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
-  public WidgetExploreEventsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView emptyState, @NonNull RecyclerView list) {
+  @NonNull
+  public final EventGridViewPlaceholderBinding eventGridViewPlaceholder;
+
+  public WidgetExploreEventsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView emptyState, @NonNull RecyclerView list, @NonNull EventGridViewPlaceholderBinding eventGridViewPlaceholder) {
     this.rootView = rootView;
     this.emptyState = emptyState;
     this.list = list;
+    this.eventGridViewPlaceholder = eventGridViewPlaceholder;
   }
 
   @Override
@@ -66,8 +70,14 @@ public final class WidgetExploreEventsBinding implements ViewBinding {
       if (list == null) {
         break missingId;
       }
+      id = R.id.event_grid_view_placeholder;
+      View eventGridViewPlaceholder_view = ViewBindings.findChildViewById(rootView, id);
+      if (eventGridViewPlaceholder_view == null) {
+        break missingId;
+      }
+      EventGridViewPlaceholderBinding eventGridViewPlaceholder = EventGridViewPlaceholderBinding.bind(eventGridViewPlaceholder_view);
 
-      return new WidgetExploreEventsBinding((ConstraintLayout) rootView, emptyState, list);
+      return new WidgetExploreEventsBinding((ConstraintLayout) rootView, emptyState, list, eventGridViewPlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

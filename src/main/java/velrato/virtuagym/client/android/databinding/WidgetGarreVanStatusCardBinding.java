@@ -1,13 +1,15 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout widget_garre_van_status_card (screens2): the views that its users look up.
@@ -16,8 +18,16 @@ public final class WidgetGarreVanStatusCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  public WidgetGarreVanStatusCardBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final View proAccount;
+
+  @NonNull
+  public final TextView proAccountStatus;
+
+  public WidgetGarreVanStatusCardBinding(@NonNull ConstraintLayout rootView, @NonNull View proAccount, @NonNull TextView proAccountStatus) {
     this.rootView = rootView;
+    this.proAccount = proAccount;
+    this.proAccountStatus = proAccountStatus;
   }
 
   @Override
@@ -43,9 +53,22 @@ public final class WidgetGarreVanStatusCardBinding implements ViewBinding {
 
   @NonNull
   public static WidgetGarreVanStatusCardBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.pro_account;
+      View proAccount = ViewBindings.findChildViewById(rootView, id);
+      if (proAccount == null) {
+        break missingId;
+      }
+      id = R.id.pro_account_status;
+      TextView proAccountStatus = ViewBindings.findChildViewById(rootView, id);
+      if (proAccountStatus == null) {
+        break missingId;
+      }
+
+      return new WidgetGarreVanStatusCardBinding((ConstraintLayout) rootView, proAccount, proAccountStatus);
     }
-    return new WidgetGarreVanStatusCardBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

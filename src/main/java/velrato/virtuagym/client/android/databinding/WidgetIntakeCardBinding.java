@@ -3,8 +3,9 @@ package velrato.virtuagym.client.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,7 @@ import velrato.android.virtuagym.pro.huxsport.R;
  */
 public final class WidgetIntakeCardBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView formsLabel;
@@ -39,13 +40,13 @@ public final class WidgetIntakeCardBinding implements ViewBinding {
   @NonNull
   public final TextView mainGoalNoGoal;
 
-  private WidgetIntakeCardBinding(@NonNull LinearLayout rootView,
+  public WidgetIntakeCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView formsLabel,
-      @NonNull TextView mandatoryIntakeLabel,
-      @NonNull TextView mandatoryIntakeValue,
       @NonNull TextView mainGoalDescription,
       @NonNull FlexboxLayout mainGoalHolder,
-      @NonNull TextView mainGoalNoGoal) {
+      @NonNull TextView mainGoalNoGoal,
+      @NonNull TextView mandatoryIntakeLabel,
+      @NonNull TextView mandatoryIntakeValue) {
     this.rootView = rootView;
     this.formsLabel = formsLabel;
     this.mandatoryIntakeLabel = mandatoryIntakeLabel;
@@ -57,7 +58,7 @@ public final class WidgetIntakeCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -116,7 +117,7 @@ public final class WidgetIntakeCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetIntakeCardBinding((LinearLayout) rootView, formsLabel, mandatoryIntakeLabel, mandatoryIntakeValue, mainGoalDescription, mainGoalHolder, mainGoalNoGoal);
+      return new WidgetIntakeCardBinding((ConstraintLayout) rootView, formsLabel, mainGoalDescription, mainGoalHolder, mainGoalNoGoal, mandatoryIntakeLabel, mandatoryIntakeValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,16 +1,16 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout widget_nutrition_history_card (screens2): the views that its users look up.
@@ -20,15 +20,19 @@ public final class WidgetNutritionHistoryCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final LinearLayout container;
 
   @NonNull
   public final TextView dataErrorText;
 
-  public WidgetNutritionHistoryCardBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull TextView dataErrorText) {
+  @NonNull
+  public final TextView noInternetText;
+
+  public WidgetNutritionHistoryCardBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull TextView dataErrorText, @NonNull TextView noInternetText) {
     this.rootView = rootView;
     this.container = container;
     this.dataErrorText = dataErrorText;
+    this.noInternetText = noInternetText;
   }
 
   @Override
@@ -57,7 +61,7 @@ public final class WidgetNutritionHistoryCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -66,8 +70,13 @@ public final class WidgetNutritionHistoryCardBinding implements ViewBinding {
       if (dataErrorText == null) {
         break missingId;
       }
+      id = R.id.no_internet_text;
+      TextView noInternetText = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetText == null) {
+        break missingId;
+      }
 
-      return new WidgetNutritionHistoryCardBinding((ConstraintLayout) rootView, container, dataErrorText);
+      return new WidgetNutritionHistoryCardBinding((ConstraintLayout) rootView, container, dataErrorText, noInternetText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

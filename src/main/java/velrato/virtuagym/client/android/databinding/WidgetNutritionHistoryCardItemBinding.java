@@ -1,16 +1,16 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.ProgressBar;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout widget_nutrition_history_card_item (screens2): the views that its users look up.
@@ -20,21 +20,21 @@ public final class WidgetNutritionHistoryCardItemBinding implements ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar carbProgress;
+  public final ImageView carbProgress;
 
   @NonNull
   public final TextView date;
 
   @NonNull
-  public final ProgressBar fatsProgress;
+  public final ImageView fatsProgress;
 
   @NonNull
-  public final ProgressBar kcalProgress;
+  public final ImageView kcalProgress;
 
   @NonNull
-  public final ProgressBar proteinProgress;
+  public final ImageView proteinProgress;
 
-  public WidgetNutritionHistoryCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar carbProgress, @NonNull TextView date, @NonNull ProgressBar fatsProgress, @NonNull ProgressBar kcalProgress, @NonNull ProgressBar proteinProgress) {
+  public WidgetNutritionHistoryCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView carbProgress, @NonNull TextView date, @NonNull ImageView fatsProgress, @NonNull ImageView kcalProgress, @NonNull ImageView proteinProgress) {
     this.rootView = rootView;
     this.carbProgress = carbProgress;
     this.date = date;
@@ -69,7 +69,7 @@ public final class WidgetNutritionHistoryCardItemBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.carb_progress;
-      ProgressBar carbProgress = ViewBindings.findChildViewById(rootView, id);
+      ImageView carbProgress = ViewBindings.findChildViewById(rootView, id);
       if (carbProgress == null) {
         break missingId;
       }
@@ -79,17 +79,17 @@ public final class WidgetNutritionHistoryCardItemBinding implements ViewBinding 
         break missingId;
       }
       id = R.id.fats_progress;
-      ProgressBar fatsProgress = ViewBindings.findChildViewById(rootView, id);
+      ImageView fatsProgress = ViewBindings.findChildViewById(rootView, id);
       if (fatsProgress == null) {
         break missingId;
       }
       id = R.id.kcal_progress;
-      ProgressBar kcalProgress = ViewBindings.findChildViewById(rootView, id);
+      ImageView kcalProgress = ViewBindings.findChildViewById(rootView, id);
       if (kcalProgress == null) {
         break missingId;
       }
       id = R.id.protein_progress;
-      ProgressBar proteinProgress = ViewBindings.findChildViewById(rootView, id);
+      ImageView proteinProgress = ViewBindings.findChildViewById(rootView, id);
       if (proteinProgress == null) {
         break missingId;
       }

@@ -1,15 +1,16 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.github.mikephil.charting.charts.PieChart;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout widget_nutrition_plan_card (screens2): the views that its users look up.
@@ -22,7 +23,7 @@ public final class WidgetNutritionPlanCardBinding implements ViewBinding {
   public final TextView carbValue;
 
   @NonNull
-  public final View chart;
+  public final PieChart chart;
 
   @NonNull
   public final TextView dailyAdviceLabel;
@@ -42,7 +43,13 @@ public final class WidgetNutritionPlanCardBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public WidgetNutritionPlanCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView carbValue, @NonNull View chart, @NonNull TextView dailyAdviceLabel, @NonNull TextView dailyAdviceValue, @NonNull TextView fatsValue, @NonNull TextView proteinValue, @NonNull TextView subtitle, @NonNull TextView title) {
+  @NonNull
+  public final View noPlanContainer;
+
+  @NonNull
+  public final NoPublicCollectionAccessBinding noPublicCollectionAccessWrapper;
+
+  public WidgetNutritionPlanCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView carbValue, @NonNull PieChart chart, @NonNull TextView dailyAdviceLabel, @NonNull TextView dailyAdviceValue, @NonNull TextView fatsValue, @NonNull TextView proteinValue, @NonNull TextView subtitle, @NonNull TextView title, @NonNull View noPlanContainer, @NonNull NoPublicCollectionAccessBinding noPublicCollectionAccessWrapper) {
     this.rootView = rootView;
     this.carbValue = carbValue;
     this.chart = chart;
@@ -52,6 +59,8 @@ public final class WidgetNutritionPlanCardBinding implements ViewBinding {
     this.proteinValue = proteinValue;
     this.subtitle = subtitle;
     this.title = title;
+    this.noPlanContainer = noPlanContainer;
+    this.noPublicCollectionAccessWrapper = noPublicCollectionAccessWrapper;
   }
 
   @Override
@@ -85,7 +94,7 @@ public final class WidgetNutritionPlanCardBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.chart;
-      View chart = ViewBindings.findChildViewById(rootView, id);
+      PieChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
@@ -119,8 +128,19 @@ public final class WidgetNutritionPlanCardBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
+      id = R.id.no_plan_container;
+      View noPlanContainer = ViewBindings.findChildViewById(rootView, id);
+      if (noPlanContainer == null) {
+        break missingId;
+      }
+      id = R.id.no_public_collection_access_wrapper;
+      View noPublicCollectionAccessWrapper_view = ViewBindings.findChildViewById(rootView, id);
+      if (noPublicCollectionAccessWrapper_view == null) {
+        break missingId;
+      }
+      NoPublicCollectionAccessBinding noPublicCollectionAccessWrapper = NoPublicCollectionAccessBinding.bind(noPublicCollectionAccessWrapper_view);
 
-      return new WidgetNutritionPlanCardBinding((ConstraintLayout) rootView, carbValue, chart, dailyAdviceLabel, dailyAdviceValue, fatsValue, proteinValue, subtitle, title);
+      return new WidgetNutritionPlanCardBinding((ConstraintLayout) rootView, carbValue, chart, dailyAdviceLabel, dailyAdviceValue, fatsValue, proteinValue, subtitle, title, noPlanContainer, noPublicCollectionAccessWrapper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,16 +1,16 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout widget_stream_activities_view (screens2): the views that its users look up.
@@ -20,7 +20,7 @@ public final class WidgetStreamActivitiesViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final LinearLayout b;
 
   @NonNull
   public final TextView c;
@@ -31,7 +31,7 @@ public final class WidgetStreamActivitiesViewBinding implements ViewBinding {
   @NonNull
   public final View e;
 
-  public WidgetStreamActivitiesViewBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout b, @NonNull TextView c, @NonNull View d, @NonNull View e) {
+  public WidgetStreamActivitiesViewBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout b, @NonNull TextView c, @NonNull View d, @NonNull View e) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -65,7 +65,7 @@ public final class WidgetStreamActivitiesViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -60,6 +60,12 @@ data class Activity(
      */
     val hasExternalOrigin: Boolean = externalOrigin != null
 
+    /**
+     * How many times the activity was done (the repetitions of a habit activity); null when it
+     * was not counted.
+     */
+    var count: Int? = null
+
     fun updateDuration(value: Duration) {
         duration = value
         touch()

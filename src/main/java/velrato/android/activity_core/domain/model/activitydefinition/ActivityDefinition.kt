@@ -171,8 +171,8 @@ data class ActivityDefinition(
 
     // Order matters: isStockVideo covers every case without a positive clubId and isCustomVideo
     // covers the rest, so the two static branches below are never reached.
-    fun getVideoType(): String =
-        when {
+    val videoType: String
+        get() = when {
             isStockVideo -> "virtuagym_video"
             isCustomVideo -> "custom_video"
             clubId != null && clubId > 0 -> "custom_static"

@@ -12,6 +12,8 @@ data class ClubMemberDevice(val jsonModel: ClubMemberDeviceJsonModel) {
     val deviceId: String = jsonModel.device_id
     val clubId: Long = jsonModel.club_id
     val userId: Long? = jsonModel.user_id
+    val firstName: String = jsonModel.firstname
+    val lastName: String? = jsonModel.lastname
     // Falls back to 75 kg when the user is missing or has no positive weight
     val weight: Float = jsonModel.user?.weight?.let { if (it > 0) it else null } ?: 75f
 

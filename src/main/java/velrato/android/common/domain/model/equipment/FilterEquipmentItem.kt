@@ -9,6 +9,11 @@ data class FilterEquipmentItem(
     val name: String,
     var isSelected: Boolean
 ) : Serializable {
+    /**
+     * The equipment this filter item stands for, by its key.
+     */
+    val equipment: String get() = key
+
     companion object {
         /**
          * Constants are JVM fields so Java callers read them without going through the companion.

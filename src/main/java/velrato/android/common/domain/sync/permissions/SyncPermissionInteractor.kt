@@ -34,4 +34,12 @@ class SyncPermissionInteractor @Inject constructor() {
         return (!userDetails.hasPrimaryClub() || clubFeatures.isEnabledByAnyClub(
             ClubFeatureOption.HABITS)) && !actAsOtherAccountProvider.isActAsOtherAccountEnabled()
     }
+
+    /**
+     * A club member whose clubs all have the feature off skips its sync; users without a primary
+     * club never do.
+     */
+    fun shouldSkipSyncForClubFeature(option: ClubFeatureOption): Boolean {
+        return userDetails.hasPrimaryClub() && !clubFeatures.isEnabledByAnyClub(option)
+    }
 }

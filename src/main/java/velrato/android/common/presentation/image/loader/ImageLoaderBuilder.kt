@@ -44,6 +44,14 @@ class ImageLoaderBuilder {
         return this
     }
 
+    /**
+     * Scales the image to this size in pixels; a later call replaces the size centerInside set.
+     */
+    fun resize(width: Int, height: Int): ImageLoaderBuilder {
+        creator = creator.resize(width, height)
+        return this
+    }
+
     fun into(view: ImageView) {
         creator.into(view)
     }

@@ -93,6 +93,18 @@ class NoContentView(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 
     fun setIconAndText(@DrawableRes drawableResId: Int?, @StringRes textResId: Int?) = setImageAndText(drawableResId, textResId)
 
+    fun setIconAndMessage(@DrawableRes drawableResId: Int?, @StringRes textResId: Int?) = setImageAndText(drawableResId, textResId)
+
+    /**
+     * Hides the button below the text together with its label.
+     */
+    fun hideButton() {
+        binding.noContentButton.setGone()
+        binding.noContentButtonText.setGone()
+    }
+
+    fun showIcon() = binding.image.setVisible()
+
     fun hide() = setGone()
 
     /**

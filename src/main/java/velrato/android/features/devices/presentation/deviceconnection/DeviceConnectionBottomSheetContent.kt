@@ -1,5 +1,7 @@
 package velrato.android.features.devices.presentation.deviceconnection
 
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.Build
@@ -94,7 +96,7 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
     @Inject
     lateinit var clubFeatures: ClubFeatures
 
-    private var _binding: DeviceConnectionBottomSheetContentBinding? = null
+    internal var _binding: DeviceConnectionBottomSheetContentBinding? = null
 
     internal val binding: DeviceConnectionBottomSheetContentBinding
         get() = _binding!!
@@ -119,7 +121,7 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
         BluetoothDeviceScanner(context)
     }
 
-    private var scanJob: Job? = null
+    internal var scanJob: Job? = null
 
     private val deviceItems = ArrayList<DeviceListItem>()
 
@@ -255,6 +257,10 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
 
     fun isLocationDisabled() = !bluetoothDeviceScanner.isLocationEnabled()
 
+    /** A permission that is not (or no longer) granted to the app. */
+    internal val String.isRevoked: Boolean
+        get() = ContextCompat.checkSelfPermission(context, this) != PackageManager.PERMISSION_GRANTED
+
     internal fun startScanning() {
         // Results from an earlier scan are dropped so a new scan starts from an empty list and the
         // loader-to-list swap runs again.
@@ -310,8 +316,8 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
                     android.Manifest.permission.ACCESS_COARSE_LOCATION,
                     android.Manifest.permission.ACCESS_FINE_LOCATION
                 )
-            }, permissionCallback = {
-                if (it) {
+            }, result = {
+                if (it.areAllGranted()) {
                     onPermissionsGranted()
                 }
             }

@@ -10,19 +10,19 @@ internal class DeviceConnectionBottomSheetContentStartScanningIfPreparedClosure1
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        DeviceConnectionBottomSheetContent.showScanningState(content)
+        content.switchToScanningState()
 
         val bluetoothEnabler = content.bluetoothEnabler
         // Any request to turn on Bluetooth happens inside this call before it returns.
         val isBluetoothEnabled = bluetoothEnabler.enableBluetooth()
 
         if (isBluetoothEnabled) {
-            DeviceConnectionBottomSheetContent.startScan(content)
+            content.startScanning()
         } else {
             // The short pause lets the scanning state show before falling back to the promotion
             // state and asking the user.
             delay(500L)
-            DeviceConnectionBottomSheetContent.showPromotionState(content)
+            content.switchToPromotionState()
             RequestBluetoothEnabledDialog(content.context).apply {
                 listener = BluetoothRequestListener(content)
                 show()

@@ -56,7 +56,7 @@ class DeviceConnectionBottomSheetFragment : BottomSheetDialogFragment() {
         // The content's own reference is cleared and its scan job cancelled before the fragment
         // drops the binding.
         binding!!.content.apply {
-            binding = null
+            _binding = null
             scanJob?.cancel()
         }
 

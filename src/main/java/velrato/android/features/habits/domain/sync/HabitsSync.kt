@@ -1,5 +1,6 @@
 package velrato.android.features.habits.domain.sync
 
+import velrato.android.common.data.api.LazyApiClientInitializer
 import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.habit.client.HabitsApiClient
@@ -48,7 +49,7 @@ class HabitsSync : SyncTask<Habit>(){
         return false
     }
 
-    override fun getInteractor(): SyncableObjectInteractor {
+    override fun getInteractor(): SyncableObjectInteractor<Habit> {
        return syncInteractor
     }
 
@@ -57,14 +58,14 @@ class HabitsSync : SyncTask<Habit>(){
             val timestamp = syncInteractor.getLastSyncTimestamp()
             // userId here is the club id getter below, so 0 is sent as 1, never as 0.
             val clubId = userId
-            val effectiveUserId = userDetails.effectiveUserId
-            val response = apiClient.getService<HabitsApiClient>().getHabitsAsync(clubId,effectiveUserId,timestamp,page,SYNC_PAGINATION_LIMIT)
+            val effectiveUserId = userDetails.effectiveUserId.toLong()
+            val response = (LazyApiClientInitializer(apiClient, 14).invoke() as HabitsApiClient).getHabitsAsync(clubId,effectiveUserId,timestamp,page,SYNC_PAGINATION_LIMIT)
             if (response.raw().isSuccessful){
                 val body = response.body()!!
                 // Each remote habit is matched by remoteId, so a habit already stored is updated
                 // in place rather than inserted twice. A null remoteId in the response throws here
                 // and aborts the whole page.
-                ExtensionsUtils.forEachParallel(HabitMapper.fromJsonModels(body.getData())) { remoteHabit ->
+                ExtensionsUtils.forEachParallel(HabitMapper.fromJsonModels(body.data)) { remoteHabit ->
                     val currentHabit = habitRepository.findByRemoteId(remoteHabit.remoteId!!)
                     if (currentHabit == null){
                         InsertHabits(listOf(remoteHabit)).executeSuspend()
@@ -79,7 +80,7 @@ class HabitsSync : SyncTask<Habit>(){
                 }
                 // Runs only after a successful response, so a failed page leaves the sync
                 // timestamp and page position untouched.
-                handlePagination(body.getMeta(), body.getTimestamp())
+                handlePagination(body.meta, body.timestamp)
             }
             // first full sync: fix up end timestamps of the stored habits
             if (timestamp == 0L){
@@ -92,7 +93,7 @@ class HabitsSync : SyncTask<Habit>(){
 
     override suspend fun sendRequestForUnsyncedObject(habit: Habit) {
         try {
-            val response = apiClient.getService<HabitsApiClient>()
+            val response = (LazyApiClientInitializer(apiClient, 14).invoke() as HabitsApiClient)
                 .postHabitAsync(
                     HabitPostRequestBody(
                         habit.typeTechnicalValue,
@@ -102,18 +103,18 @@ class HabitsSync : SyncTask<Habit>(){
                         1,
                         habit.created.timeInMillis,
                         habit.timestampEnd?.timeInMillis?: 0
-                    ), userId, userDetails.effectiveUserId
+                    ), userId, userDetails.effectiveUserId.toLong()
                 )
 
             if (response.raw().isSuccessful) {
                 // The server guid becomes the remoteId, so later edits go through
                 // sendRequestForUpdatedObject and the PUT path.
-                habit.isDirty = false
+                habit.dirty = false
                 habit.remoteId = response.body()!!.data.guid
                 val list = arrayListOf<Habit>()
                 list.add(habit)
                 UpdateHabitByLocalId(list).executeSuspend()
-            } else if (has4XXError(response)) {
+            } else if (response.has4XXError()) {
                 DeleteHabit(habit).executeSuspend()
             }
 
@@ -128,29 +129,29 @@ class HabitsSync : SyncTask<Habit>(){
      */
     override suspend fun sendRequestForUpdatedObject(habit: Habit) {
         try {
-            val response = apiClient.getService<HabitsApiClient>()
+            val response = (LazyApiClientInitializer(apiClient, 14).invoke() as HabitsApiClient)
                 .putHabitAsync(
                     HabitPutRequestBody(
-                        if (habit.isEnabled) 1 else 0,
+                        if (habit.enabled) 1 else 0,
                         1,
                         habit.created.timeInMillis,
                         habit.modified.timeInMillis,
                         habit.timestampEnd?.timeInMillis?: 0,
                         habit.joinPreferredDays(),
                         habit.dailyGoal
-                    ), userId, userDetails.effectiveUserId, habit.remoteId!!
+                    ), userId, userDetails.effectiveUserId.toLong(), habit.remoteId!!
                 )
 
             if (response.raw().isSuccessful) {
                 // Clearing the dirty flag before saving is what stops the same change from being
                 // sent again.
-                habit.isDirty = false
+                habit.dirty = false
                 val list = arrayListOf<Habit>()
                 list.add(habit)
                 UpdateHabitByLocalId(list).executeSuspend()
 
 
-            } else if (has4XXError(response)) {
+            } else if (response.has4XXError()) {
                 DeleteHabit(habit).executeSuspend()
 
             }

@@ -30,6 +30,14 @@ class NavigatorHabits @Inject constructor() {
         }
     }
 
+    /** Starts [intent] from this navigator's activity with the given transition. */
+    fun startActivity(intent: Intent, activityTransition: ActivityTransition?) {
+        activity.startActivity(intent)
+        activityTransition?.let {
+            activity.overridePendingTransition(it.enterAnim, it.exitAnim)
+        }
+    }
+
     /**
      * Request code 42 keeps this result apart from the detail screen's 34. The extra key here
      * differs from the one in openHabitDetail.

@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import velrato.android.features.heartrate.domain.model.HeartRateZone
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -146,6 +148,22 @@ class HeartRatePulseView @JvmOverloads constructor(context: Context, attrs: Attr
         maxRadius = min(availableWidth, availableHeight) * 0.5f
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    /**
+     * Starts the ripples in [shape], one per beat, on [scope] until [stopRippleAnimation].
+     */
+    fun startRippleAnimation(shape: PulseShape, scope: CoroutineScope) {
+        this.shape = shape
+        pulseJob?.cancel()
+        isRunning = true
+        pulseJob = scope.launch(block = HeartRatePulseViewStartRippleAnimationClosure(this))
+    }
+
+    fun stopRippleAnimation() {
+        isRunning = false
+        pulseJob?.cancel()
+        pulseJob = null
     }
 
     /**

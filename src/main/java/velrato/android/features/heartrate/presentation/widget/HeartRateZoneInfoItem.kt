@@ -45,12 +45,12 @@ class HeartRateZoneInfoItem(
         } else {
             "%d - %d %s".format(Locale.ENGLISH, zone.getRangeStartBPM(maxHeartRate), zone.getRangeEndBPM(maxHeartRate), bpmAcronym)
         }
-        binding.pulse.zone = zone
+        binding.pulse.setZone(zone)
     }
 
     fun startPulse(heartRate: Int, lifecycleScope: CoroutineScope) {
         // The heart rate is set before the animation starts.
-        binding.pulse.heartRate = heartRate
+        binding.pulse.setHeartRate(heartRate)
         binding.pulse.startRippleAnimation(HeartRatePulseView.PulseShape.ROUNDED_RECTANGLE, lifecycleScope)
     }
 

@@ -64,7 +64,7 @@ public final class DaggerProgressDatabaseComponent {
       BodyMetricUnitSystemConverter converter = new BodyMetricUnitSystemConverter();
       BodyMetricDefinitionRepository repository = new BodyMetricDefinitionRepository();
       repository.mapper = new BodyMetricDefinitionMapper();
-      converter.bodyMetricDefinitionRepository = repository;
+      converter.repository = repository;
       UserDetails details = new UserDetails();
       // Copied to a local so the context and the resource retriever both come from the same
       // component.
@@ -77,7 +77,7 @@ public final class DaggerProgressDatabaseComponent {
       details.resourceRetriever = applicationComponent.getResourceRetriever();
       converter.userDetails = details;
       mapper.unitSystemConverter = converter;
-      insertBodyMetrics.bodyMetricMapper = mapper;
+      insertBodyMetrics.mapper = mapper;
     }
 
     /**

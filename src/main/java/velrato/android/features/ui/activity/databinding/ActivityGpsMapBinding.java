@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import velrato.android.ui.activity.presentation.screen.training.gpsmap.view.GpsPathMapView;
 import velrato.android.virtuagym.pro.huxsport.R;
 
@@ -25,10 +26,15 @@ public final class ActivityGpsMapBinding implements ViewBinding {
   @NonNull
   public final ImageView backArrowButton;
 
-  private ActivityGpsMapBinding(@NonNull ConstraintLayout rootView, @NonNull GpsPathMapView gpsMapView, @NonNull ImageView backArrowButton) {
+  @NonNull
+  public final MaterialButton incorrectLocationDataButton;
+
+  private ActivityGpsMapBinding(@NonNull ConstraintLayout rootView, @NonNull GpsPathMapView gpsMapView, @NonNull ImageView backArrowButton,
+      @NonNull MaterialButton incorrectLocationDataButton) {
     this.rootView = rootView;
     this.gpsMapView = gpsMapView;
     this.backArrowButton = backArrowButton;
+    this.incorrectLocationDataButton = incorrectLocationDataButton;
   }
 
   @Override
@@ -70,7 +76,13 @@ public final class ActivityGpsMapBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGpsMapBinding((ConstraintLayout) rootView, gpsMapView, backArrowButton);
+      id = R.id.incorrect_location_data_button;
+      MaterialButton incorrectLocationDataButton = ViewBindings.findChildViewById(rootView, id);
+      if (incorrectLocationDataButton == null) {
+        break missingId;
+      }
+
+      return new ActivityGpsMapBinding((ConstraintLayout) rootView, gpsMapView, backArrowButton, incorrectLocationDataButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -87,8 +87,14 @@ public final class ViewHolderTrainingDetailsActivityListItemBinding implements V
   @NonNull
   public final TextView detailText;
 
+  @NonNull
+  public final ImageView doneCheckmark;
+
+  @NonNull
+  public final ImageView sparkles;
+
   /**
-   * All twenty views are stored as given, with no lookups or checks. Nullity rests only on the
+   * All twenty-two views are stored as given, with no lookups or checks. Nullity rests only on the
    * annotations, so passing null is not caught here.
    */
   public ViewHolderTrainingDetailsActivityListItemBinding(@NonNull ConstraintLayout rootView,
@@ -99,7 +105,8 @@ public final class ViewHolderTrainingDetailsActivityListItemBinding implements V
       @NonNull ImageView statusIcon, @NonNull View separatorBottom,
       @NonNull BrandAwareImageView image, @NonNull TextView titleText, @NonNull ImageView actionIcon,
       @NonNull ImageView menuIcon, @NonNull TordeZaCollectionView tordeZaView,
-      @NonNull TextView subtitleText, @NonNull ImageView arrowIcon, @NonNull TextView detailText) {
+      @NonNull TextView subtitleText, @NonNull ImageView arrowIcon, @NonNull TextView detailText,
+      @NonNull ImageView doneCheckmark, @NonNull ImageView sparkles) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.space = space;
@@ -120,6 +127,8 @@ public final class ViewHolderTrainingDetailsActivityListItemBinding implements V
     this.subtitleText = subtitleText;
     this.arrowIcon = arrowIcon;
     this.detailText = detailText;
+    this.doneCheckmark = doneCheckmark;
+    this.sparkles = sparkles;
   }
 
   @Override
@@ -263,7 +272,19 @@ public final class ViewHolderTrainingDetailsActivityListItemBinding implements V
         break missingId;
       }
 
-      return new ViewHolderTrainingDetailsActivityListItemBinding((ConstraintLayout) rootView, frameLayout, space, cardioDataView, checkbox, container, frameContainer, startIcon, endIcon, separator, statusIcon, separatorBottom, image, titleText, actionIcon, menuIcon, tordeZaView, subtitleText, arrowIcon, detailText);
+      id = R.id.done_checkmark;
+      ImageView doneCheckmark = ViewBindings.findChildViewById(rootView, id);
+      if (doneCheckmark == null) {
+        break missingId;
+      }
+
+      id = R.id.sparkles;
+      ImageView sparkles = ViewBindings.findChildViewById(rootView, id);
+      if (sparkles == null) {
+        break missingId;
+      }
+
+      return new ViewHolderTrainingDetailsActivityListItemBinding((ConstraintLayout) rootView, frameLayout, space, cardioDataView, checkbox, container, frameContainer, startIcon, endIcon, separator, statusIcon, separatorBottom, image, titleText, actionIcon, menuIcon, tordeZaView, subtitleText, arrowIcon, detailText, doneCheckmark, sparkles);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

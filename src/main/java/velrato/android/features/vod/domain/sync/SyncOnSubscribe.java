@@ -1,5 +1,6 @@
 package velrato.android.features.vod.domain.sync;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import rx.Single;
@@ -18,10 +19,14 @@ public final class SyncOnSubscribe implements Single.OnSubscribe {
     @Override
     public final void call(Object obj) {
         SingleSubscriber subscriber = (SingleSubscriber) obj;
-        int i = VideoOnDemandSyncTask.DEFAULT_STATE;
+        int i = 0;
         // The Single emits its result only after this call returns. An exception thrown here
         // leaves call() without signalling the subscriber.
-        BuildersKt.e(new VideoOnDemandSyncTaskSyncClosure1x1(task, null));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new VideoOnDemandSyncTaskSyncClosure1x1(task));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         // The emitted value is always 0L, whatever the sync did.
         subscriber.onSuccess(0L);
     }

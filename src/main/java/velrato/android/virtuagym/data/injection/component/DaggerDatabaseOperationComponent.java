@@ -18,7 +18,7 @@ import velrato.android.virtuagym.domain.model.notification.NotificationMapper;
 import velrato.android.virtuagym.domain.model.recentsearch.RecentSearchMapper;
 
 /**
- * Component that fills mapper fields on database operations, drawing context and preferences from
+ * Component that fills mapper fields on database operations, drawing context and resources from
  * the application component.
  */
 @DaggerGenerated
@@ -60,7 +60,7 @@ public final class DaggerDatabaseOperationComponent {
 
         /**
          * Keeps the application component so that each recent search mapper can read context and
-         * preferences later.
+         * the resource retriever later.
          */
         public DatabaseOperationComponentImpl(ApplicationComponent aC) {
             applicationComponent = aC;
@@ -74,24 +74,24 @@ public final class DaggerDatabaseOperationComponent {
 
         @Override
         public final void injectReplaceNotifications(ReplaceNotifications replaceNotifications) {
-            replaceNotifications.notificationMapper = new NotificationMapper();
+            replaceNotifications.mapper = new NotificationMapper();
         }
 
         @Override
         public final void injectInsertRecentSearches(InsertRecentSearches insertRecentSearches) {
             // Recent search mappers need user details, so they come from the shared builder method
             // rather than a bare constructor.
-            insertRecentSearches.recentSearchMapper = getRecentSearchMapper();
+            insertRecentSearches.mapper = getRecentSearchMapper();
         }
 
         @Override
         public final void injectUpdateRecentSearch(UpdateRecentSearch updateRecentSearch) {
-            updateRecentSearch.recentSearchMapper = getRecentSearchMapper();
+            updateRecentSearch.mapper = getRecentSearchMapper();
         }
 
         @Override
         public final void injectReplaceGroups(ReplaceGroups replaceGroups) {
-            replaceGroups.groupMapper = new GroupMapper();
+            replaceGroups.mapper = new GroupMapper();
         }
 
         /**
@@ -102,14 +102,14 @@ public final class DaggerDatabaseOperationComponent {
             RecentSearchMapper mapper = new RecentSearchMapper();
             UserDetails details = new UserDetails();
             ApplicationComponent component = this.applicationComponent;
-            Context context = component.context();
+            Context context = component.getContext();
             // Context is checked before it is stored, so user details are never filled with a
             // missing context.
             Preconditions.checkNotNullFromComponent(context);
             details.context = context;
-            // Preferences are taken without that check, so whatever the application component
-            // returns is stored as it is.
-            details.preferences = component.preferences();
+            // The resource retriever is taken without that check, so whatever the application
+            // component returns is stored as it is.
+            details.resourceRetriever = component.getResourceRetriever();
             mapper.userDetails = details;
             return mapper;
         }

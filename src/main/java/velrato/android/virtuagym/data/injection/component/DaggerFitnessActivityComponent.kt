@@ -1954,7 +1954,7 @@ public class DaggerFitnessActivityComponent {
     fun createBodyMetricDataMapper(): BodyMetricDataMapper {
       val bodyMetricDataMapper = BodyMetricDataMapper()
       applicationComponent.sqliteDatabase
-      BodyMetricMapper().bodyMetricUnitSystemConverter = createBodyMetricUnitSystemConverter()
+      BodyMetricMapper().unitSystemConverter = createBodyMetricUnitSystemConverter()
       createUserDetails()
       return bodyMetricDataMapper
     }
@@ -3051,7 +3051,7 @@ public class DaggerFitnessActivityComponent {
         sync.addCoachClientRemoteInteractor = this.createAddCoachClientRemoteInteractor()
         sync.repository = createCoachClientRepository()
         sync.dataMapper = createCoachClientDataMapper()
-        task.sync = sync
+        task.coachClientSync = sync
         task.userDetails = this.createUserDetails()
         ret.coachClientSyncTask = task
         val syncTask = MemberPermissionsSyncTask()
@@ -4025,7 +4025,7 @@ public class DaggerFitnessActivityComponent {
       createActivityDataMapper()
       interactor.planInstanceDurationInteractor = durationInteractor
       interactor.planInstanceRepository = createPlanInstanceRepository()
-      FitpointsApiRepository().apiClient = createRetrofitApiClient()
+      FitpointsApiRepository().retrofitApiClient = createRetrofitApiClient()
       return interactor
     }
 
@@ -4632,7 +4632,7 @@ public class DaggerFitnessActivityComponent {
         // The day interactor and select interactor each own their own repositories and mappers;
         // nothing in this tree is shared by reference between siblings.
         moveInteractor = ActivityDiaryDayMoveInteractor()
-        dayInteractor = ActivityDiaryDayInteractor().apply {
+        diaryDayInteractor = ActivityDiaryDayInteractor().apply {
           repository = ActivityDiaryDayItemRepository().apply {
             mapper = ActivityDiaryDayItemMapper().apply {
               resourceRetriever = applicationComponent.resourceRetriever
@@ -4652,7 +4652,7 @@ public class DaggerFitnessActivityComponent {
           userDetails = createUserDetails()
         }
         navigator = createNavigator()
-        externalDevicesNavigator = createNavigatorExternalDevices()
+        navigatorExternalDevices = createNavigatorExternalDevices()
         selectInteractor = ActivityDiaryDaySelectInteractor().apply {
           activityInfoInteractor = ActivityInfoInteractor().apply {
             activityDataMapper = createActivityDataMapper()
@@ -4699,13 +4699,13 @@ public class DaggerFitnessActivityComponent {
           userDetails = createUserDetails()
           activityDataMapper = createActivityDataMapper()
         }
-        statisticsInteractor = ActivityStatisticsInteractor().apply {
+        activityStatisticsInteractor = ActivityStatisticsInteractor().apply {
           activityDurationCalculator = ActivityDurationCalculator()
         }
         // Must come from the same activity as lifecycleProvider; the presenter keeps it as a
         // field, so it lives as long as the presenter.
-        fragmentActivity = fragmentActivityProvider.get()
-        menuPresenter = TrainingDetailBottomMenuPresenter().apply {
+        activity = fragmentActivityProvider.get()
+        trainingDetailBottomMenuPresenter = TrainingDetailBottomMenuPresenter().apply {
           // The menu presenter uses its own validator, distinct from the one discarded in the
           // select interactor above.
           selectionLinkableValidator = SelectionLinkableValidator()
@@ -4721,12 +4721,12 @@ public class DaggerFitnessActivityComponent {
             activityDataMapper = createActivityDataMapper()
           }
         }
-        playerPageModel = ActivityPlayerPageModel().apply {
+        oneRMCalculator = ActivityPlayerPageModel().apply {
           activityInfoRepository = getActivityInfoRepository()
           activityDataMapper = createActivityDataMapper()
           activityRepository = createActivityRepository()
         }
-        trainingSettingsDisplayDensityInteractor = createTrainingSettingsDisplayDensityInteractor()
+        displayDensityInteractor = createTrainingSettingsDisplayDensityInteractor()
         deletePlanInstanceInteractor = createDeletePlanInstanceInteractor()
         copyActivitiesInteractor = createCopyActivitiesInteractor()
         bluetoothDeviceHeartRateInteractor = createBluetoothDeviceHeartRateInteractor()
@@ -4752,11 +4752,13 @@ public class DaggerFitnessActivityComponent {
       instance.dialogFactory = createDialogFactory()
       instance.dimensionConverter = applicationComponent.dimensionConverter
       instance.imageLoader = createImageLoader()
-      instance.userDetails = createUserDetails()
-      instance.accentColor = applicationComponent.accentColor
-      instance.primaryColor = applicationComponent.primaryColor
+      // User details, colours and the permission requester are built but not stored on the
+      // activity.
+      createUserDetails()
+      applicationComponent.accentColor
+      applicationComponent.primaryColor
       instance.analyticsInteractor = createAnalyticsInteractor()
-      instance.permissionRequester = createPermissionRequester()
+      createPermissionRequester()
     }
 
     /**
@@ -4851,7 +4853,7 @@ public class DaggerFitnessActivityComponent {
         resourceRetriever = applicationComponent.resourceRetriever
         modifyModePresenter = JalsaRelModifyModePresenter(JalsaRelModifyMode(appCompatActivityProvider.get()).apply {
           // Modify mode starts with every item checked.
-          isAllChecked = true
+          allChecked = true
         })
         jalsaRelBus = JalsaRelBus()
         activitiesDeleteInteractor = JalsaRelActivitiesDeleteInteractor().apply {

@@ -295,7 +295,7 @@ import velrato.android.virtuagym.presentation.screen.coach.home.library.view.Coa
 import velrato.android.virtuagym.presentation.screen.coach.membership.model.CoachMembershipInteractor;
 import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachMembershipConfirmationPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment;
-import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment_MembersInjector;
+// CoachMembershipConfirmationFragment has no generated members injector; its presenter is set directly.
 import velrato.android.virtuagym.presentation.screen.coach.register.basicinfo.presenter.RegisterCoachBasicInfoPresenter;
 import velrato.android.virtuagym.presentation.screen.coach.register.basicinfo.view.RegisterCoachBasicInfoFragment;
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus;
@@ -908,7 +908,7 @@ public final class DaggerFitnessFragmentComponent {
       new UserDataMapper();
       syncWorkerManager();
       permissionRequester();
-      AppFragmentModule_ProvidesActivityFactory.providesActivity(appFragmentModule);
+      AppFragmentModule_ProvidesActivityFactory.provideActivity(appFragmentModule);
       userDetails();
       fragment.imageInteractor = interactor;
       fragment.permissionRequester = permissionRequester();
@@ -1034,7 +1034,7 @@ public final class DaggerFitnessFragmentComponent {
       AddClientBasicInfoPresenter presenter = new AddClientBasicInfoPresenter();
       ApplicationComponent applicationComponent = this.applicationComponent;
       Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
-      AppFragmentModule_ProvidesActivityFactory.providesActivity(appFragmentModule);
+      AppFragmentModule_ProvidesActivityFactory.provideActivity(appFragmentModule);
       presenter.clubFeatures = clubFeatures();
       presenter.userDetails = userDetails();
       fragment.presenter = presenter;
@@ -1217,7 +1217,7 @@ public final class DaggerFitnessFragmentComponent {
       new UserDataMapper();
       syncWorkerManager();
       permissionRequester();
-      AppFragmentModule_ProvidesActivityFactory.providesActivity(appFragmentModule);
+      AppFragmentModule_ProvidesActivityFactory.provideActivity(appFragmentModule);
       userDetails();
       fragment.fitnessImageInteractor = imageInteractor;
       new BitmapResizer();
@@ -2011,7 +2011,7 @@ public final class DaggerFitnessFragmentComponent {
       bodyMetricDataMapper();
       selector.bodyMetricRepository = bodyMetricRepository();
       selector.userDetails = userDetails();
-      TimeFrameSelector_MembersInjector.injectSetup(selector);
+      TimeFrameSelector_MembersInjector.injectInit(selector);
       return selector;
     }
 
@@ -2127,7 +2127,7 @@ public final class DaggerFitnessFragmentComponent {
     }
 
     @Override
-    public final void injectHabitCompletedBottomSheetFragment(HabitCompletedBottomSheetFragment fragment) {
+    public final void injectBottomSheet(HabitCompletedBottomSheetFragment fragment) {
       applicationComponent.getPrimaryColor();
       fragment.analyticsInteractor = analyticsInteractor();
       fragment.habitStreakInteractor = habitStreakInteractor();
@@ -2421,7 +2421,7 @@ public final class DaggerFitnessFragmentComponent {
     }
 
     @Override
-    public final void injectHabitCompletedBottomSheetPageFragment(
+    public final void injectPage(
         HabitCompletedBottomSheetPageFragment fragment) {
       fragment.habitStreakInteractor = habitStreakInteractor();
     }
@@ -2504,8 +2504,8 @@ public final class DaggerFitnessFragmentComponent {
     }
 
     /**
-     * The presenter is set through the generated members injector rather than by direct field
-     * assignment.
+     * The presenter is set by direct field assignment (the fragment has no generated members
+     * injector).
      */
     @Override
     public final void injectCoachMembershipConfirmationFragment(
@@ -2513,7 +2513,7 @@ public final class DaggerFitnessFragmentComponent {
       CoachMembershipConfirmationPresenter presenter = new CoachMembershipConfirmationPresenter();
       presenter.lifecycle = providesLifecycleProvider.get();
       presenter.membershipInteractor = new CoachMembershipInteractor();
-      CoachMembershipConfirmationFragment_MembersInjector.injectPresenter(fragment, presenter);
+      fragment.presenter = presenter;
     }
 
     /**
@@ -2582,7 +2582,7 @@ public final class DaggerFitnessFragmentComponent {
     public final BodyMetricDataMapper bodyMetricDataMapper() {
       BodyMetricDataMapper mapper = new BodyMetricDataMapper();
       applicationComponent.getSqliteDatabase();
-      new BodyMetricMapper().bodyMetricUnitSystemConverter = bodyMetricUnitSystemConverter();
+      new BodyMetricMapper().unitSystemConverter = bodyMetricUnitSystemConverter();
       userDetails();
       return mapper;
     }

@@ -597,7 +597,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectDeviceConnectionListViewHolder(DeviceConnectionListAdapter.ViewHolder holder) {
+    public final void injectDeviceConnectionListAdapterViewHolder(DeviceConnectionListAdapter.ViewHolder holder) {
       // Only the brand primary colour is injected; the holder gets nothing else from this
       // component.
       holder.primaryColor = applicationComponent.getPrimaryColor();
@@ -752,12 +752,12 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectVideoWorkoutViewHolder(VideoWorkoutViewHolder holder) {
+    public final void injectViewHolder(VideoWorkoutViewHolder holder) {
       holder.imageLoader = getImageLoader();
     }
 
     @Override
-    public final void injectBrandAwareRoundedButton(BrandAwareRoundedButton button) {
+    public final void injectRoundedButton(BrandAwareRoundedButton button) {
       button.accentColor = applicationComponent.getAccentColor();
     }
 
@@ -882,7 +882,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareToggleOption(BrandAwareToggleOption option) {
+    public final void injectToggleOption(BrandAwareToggleOption option) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       option.primaryColor = applicationComponent.getPrimaryColor();
       option.accentColor = applicationComponent.getAccentColor();
@@ -912,7 +912,7 @@ public final class DaggerFitnessViewComponent {
       holder.imageLoader = getImageLoader();
       holder.userDetails = getUserDetails();
       holder.clubFeatures = getClubFeatures();
-      holder.streamItemBasePresenter = getStreamItemBasePresenter();
+      holder.presenter = getStreamItemBasePresenter();
       holder.accentColor = applicationComponent.getAccentColor();
       holder.reportPresenter = getReportPresenter();
       holder.dialogFactory = getDialogFactory();
@@ -982,13 +982,13 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareBaseDialog(BrandAwareBaseDialog dialog) {
+    public final void injectBaseDialog(BrandAwareBaseDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       dialog.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
-    public final void injectBrandAwareEditText(BrandAwareEditText text) {
+    public final void injectEditText(BrandAwareEditText text) {
       text.accentColor = applicationComponent.getAccentColor();
     }
 
@@ -1135,7 +1135,7 @@ public final class DaggerFitnessViewComponent {
     public final void injectDiaryDayEventViewHolder(DiaryDayEventDelegateAdapter.ViewHolder holder) {
       holder.imageLoader = getImageLoader();
       getUserDetails();
-      holder.prefs = applicationComponent.prefs();
+      holder.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
@@ -1166,13 +1166,13 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectUserWeightDialogFragment(UserWeightDialogFragment fragment) {
+    public final void injectUserWeightDialog(UserWeightDialogFragment fragment) {
       fragment.accentColor = applicationComponent.getAccentColor();
       fragment.userDetails = getUserDetails();
     }
 
     @Override
-    public final void injectUserHeightDialogFragment(UserHeightDialogFragment fragment) {
+    public final void injectUserHeightDialog(UserHeightDialogFragment fragment) {
       fragment.accentColor = applicationComponent.getAccentColor();
       fragment.userDetails = getUserDetails();
     }
@@ -1189,7 +1189,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectActivityMonthCalendarBottomSheetContent(MonthCalendarBottomSheetContent content) {
+    public final void injectMonthCalendarBottomSheetContent(MonthCalendarBottomSheetContent content) {
       content.userDetails = getUserDetails();
       content.dateFormatter = new DateFormatter();
       content.clubFeatures = getClubFeatures();
@@ -1258,7 +1258,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectCoachSelectedClientBottomBar(CoachSelectedClientBottomBar bar) {
+    public final void injectBottomBar(CoachSelectedClientBottomBar bar) {
       CoachSelectedClientBottomBarPresenter presenter = new CoachSelectedClientBottomBarPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
@@ -1457,7 +1457,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareFabMenu(BrandAwareFabMenu menu) {
+    public final void injectFabMenu(BrandAwareFabMenu menu) {
       menu.accentColor = applicationComponent.getAccentColor();
     }
 
@@ -1566,14 +1566,14 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareRaisedButton(BrandAwareRaisedButton button) {
+    public final void injectRaisedButton(BrandAwareRaisedButton button) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       button.accentColor = applicationComponent.getAccentColor();
       button.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
-    public final void injectBrandAwareSwipeRefreshLayout(BrandAwareSwipeRefreshLayout layout) {
+    public final void injectSwipeRefreshLayout(BrandAwareSwipeRefreshLayout layout) {
       layout.accentColor = applicationComponent.getAccentColor();
     }
 
@@ -1582,7 +1582,7 @@ public final class DaggerFitnessViewComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       holder.primaryColor = applicationComponent.getPrimaryColor();
       holder.imageLoader = getImageLoader();
-      holder.resourceRetriever = applicationComponent.getResourceRetriever();
+      holder.dimensionConverter = applicationComponent.getDimensionConverter();
     }
 
     /**
@@ -1631,7 +1631,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareNumberPicker(BrandAwareNumberPicker picker) {
+    public final void injectNumberPicker(BrandAwareNumberPicker picker) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       picker.accentColor = applicationComponent.getAccentColor();
     }
@@ -1665,7 +1665,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectDaySelectorWidget(DaySelectorWidget widget) {
+    public final void injectDaySelector(DaySelectorWidget widget) {
       widget.accentColor = applicationComponent.getAccentColor();
     }
 
@@ -1676,7 +1676,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareCircle(BrandAwareCircle circle) {
+    public final void injectCircle(BrandAwareCircle circle) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       circle.accentColor = applicationComponent.getAccentColor();
       circle.primaryColor = applicationComponent.getPrimaryColor();
@@ -1789,7 +1789,7 @@ public final class DaggerFitnessViewComponent {
       new BodyMetricDataMapper();
       // This mapper is created and given a converter, but it is not attached to the selector or
       // the model.
-      new BodyMetricMapper().bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
+      new BodyMetricMapper().unitSystemConverter = getBodyMetricUnitSystemConverter();
       getUserDetails();
       selector.bodyMetricRepository = getBodyMetricRepository();
       selector.userDetails = getUserDetails();
@@ -1832,7 +1832,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareSwitch(BrandAwareSwitch switchView) {
+    public final void injectSwitch(BrandAwareSwitch switchView) {
       switchView.accentColor = applicationComponent.getAccentColor();
     }
 
@@ -1863,12 +1863,12 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareFlatButton(BrandAwareFlatButton button) {
+    public final void injectFlatButton(BrandAwareFlatButton button) {
       button.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
-    public final void injectBrandAwareFab(BrandAwareFab fab) {
+    public final void injectFab(BrandAwareFab fab) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       fab.accentColor = applicationComponent.getAccentColor();
     }
@@ -1918,7 +1918,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareCheckBox(BrandAwareCheckBox box) {
+    public final void injectCheckBox(BrandAwareCheckBox box) {
       box.accentColor = applicationComponent.getAccentColor();
     }
 
@@ -2148,7 +2148,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectSelvaNixWidget(SelvaNixWidget widget) {
+    public final void injectPlanOverview(SelvaNixWidget widget) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       widget.accentColor = applicationComponent.getAccentColor();
       SelvaNixWidgetPresenter presenter = new SelvaNixWidgetPresenter();
@@ -2201,7 +2201,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareFilterButton(BrandAwareFilterButton button) {
+    public final void injectFilterButton(BrandAwareFilterButton button) {
       button.primaryColor = applicationComponent.getPrimaryColor();
     }
 
@@ -2213,7 +2213,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectVideoWorkoutCollectionWidget(VideoWorkoutCollectionWidget widget) {
+    public final void injectCollectionWidget(VideoWorkoutCollectionWidget widget) {
       widget.accentColor = applicationComponent.getAccentColor();
       VideoWorkoutCollectionPresenter presenter = new VideoWorkoutCollectionPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
@@ -2224,7 +2224,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareRadioButtonView(BrandAwareRadioButtonView view) {
+    public final void injectRadioButtonView(BrandAwareRadioButtonView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.accentColor = applicationComponent.getAccentColor();
       view.primaryColor = applicationComponent.getPrimaryColor();
@@ -2276,7 +2276,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectProgressDetailGraphViewHolder(ProgressDetailGraphItemDelegateAdapter.ViewHolder holder) {
+    public final void injectProgressDetailGraphItemViewHolder(ProgressDetailGraphItemDelegateAdapter.ViewHolder holder) {
       ChartYAxisDurationFormatter axisFormatter = new ChartYAxisDurationFormatter();
       axisFormatter.durationFormatter = getDurationFormatter();
       holder.chartYAxisDurationFormatter = axisFormatter;
@@ -2358,7 +2358,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectHeartRateZoneInfoBottomSheetContent(HeartRateZoneInfoBottomSheetContent content) {
+    public final void injectHeartRateZoneInfoBottomSheet(HeartRateZoneInfoBottomSheetContent content) {
       content.userDetails = getUserDetails();
     }
 
@@ -2369,7 +2369,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectCyvoNixWidget(CyvoNixWidget widget) {
+    public final void injectWeekOverview(CyvoNixWidget widget) {
       // The presenter and the streak interactor each get their own HabitWeekInteractor. Week state
       // is not shared between them.
       CyvoNixWidgetPresenter presenter = new CyvoNixWidgetPresenter();
@@ -2431,7 +2431,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectCustomHomeScreenTileViewHolder(CustomHomeScreenItemTileDelegateAdapter.ViewHolder holder) {
+    public final void injectCustomHomeScreenItemTileViewHolder(CustomHomeScreenItemTileDelegateAdapter.ViewHolder holder) {
       holder.imageLoader = getImageLoader();
     }
 
@@ -2453,7 +2453,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareFilledSelectionButton(BrandAwareFilledSelectionButton button) {
+    public final void injectFilledSelectionButton(BrandAwareFilledSelectionButton button) {
       button.primaryColor = applicationComponent.getPrimaryColor();
     }
 
@@ -2571,7 +2571,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareToolbar(BrandAwareToolbar toolbar) {
+    public final void injectToolbar(BrandAwareToolbar toolbar) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       toolbar.primaryColor = applicationComponent.getPrimaryColor();
       toolbar.accentColor = applicationComponent.getAccentColor();
@@ -2614,7 +2614,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareOutlinedChip(BrandAwareOutlinedChip chip) {
+    public final void injectOutlinedChip(BrandAwareOutlinedChip chip) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       chip.accentColor = applicationComponent.getAccentColor();
       chip.primaryColor = applicationComponent.getPrimaryColor();
@@ -2665,7 +2665,7 @@ public final class DaggerFitnessViewComponent {
       progressInteractor.bodyMetricRepository = getBodyMetricRepository();
       // This data mapper is given to the logging interactor without any fields set.
       BodyMetricDataMapper mapper = new BodyMetricDataMapper();
-      new BodyMetricMapper().bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
+      new BodyMetricMapper().unitSystemConverter = getBodyMetricUnitSystemConverter();
       getUserDetails();
       progressInteractor.bodyMetricDataMapper = mapper;
       progressInteractor.userDetails = getUserDetails();
@@ -2721,18 +2721,18 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectCustomHomeScreenBannerViewHolder(CustomHomeScreenItemBannerDelegateAdapter.ViewHolder holder) {
+    public final void injectCustomHomeScreenItemBannerViewHolder(CustomHomeScreenItemBannerDelegateAdapter.ViewHolder holder) {
       holder.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
     }
 
     @Override
-    public final void injectHabitIntroductionDialog(HabitIntroductionDialog dialog) {
+    public final void injectIntroductionDialog(HabitIntroductionDialog dialog) {
       applicationComponent.getAccentColor();
       dialog.habitFactory = getHabitFactory();
     }
 
     @Override
-    public final void injectCoachSelectedClientImage(CoachSelectedClientImage image) {
+    public final void injectClientImage(CoachSelectedClientImage image) {
       CoachSelectedClientImagePresenter presenter = new CoachSelectedClientImagePresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
@@ -2757,13 +2757,13 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectCustomHomeScreenHeaderViewHolder(CustomHomeScreenItemHeaderDelegateAdapter.ViewHolder holder) {
+    public final void injectCustomHomeScreenItemHeaderViewHolder(CustomHomeScreenItemHeaderDelegateAdapter.ViewHolder holder) {
       holder.imageLoader = getImageLoader();
       holder.primaryColor = applicationComponent.getPrimaryColor();
     }
 
     @Override
-    public final void injectBrandAwareLoader(BrandAwareLoader loader) {
+    public final void injectLoader(BrandAwareLoader loader) {
       loader.primaryColor = applicationComponent.getPrimaryColor();
     }
 
@@ -2795,7 +2795,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareTextView(BrandAwareTextView view) {
+    public final void injectTextView(BrandAwareTextView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.accentColor = applicationComponent.getAccentColor();
       view.primaryColor = applicationComponent.getPrimaryColor();
@@ -2840,7 +2840,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareImageView(BrandAwareImageView view) {
+    public final void injectImageView(BrandAwareImageView view) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.accentColor = applicationComponent.getAccentColor();
       view.primaryColor = applicationComponent.getPrimaryColor();
@@ -2970,8 +2970,9 @@ public final class DaggerFitnessViewComponent {
       feedbackPresenter.dialogFactory = getDialogFactory();
       feedbackPresenter.userDetails = getUserDetails();
       feedbackPresenter.clubRepository = getClubRepository();
-      // Init must come after clubRepository and the other fields are set, or it would see nulls.
-      FeedbackOptionsPresenter_MembersInjector.injectInit(feedbackPresenter);
+      // The club injection must come after clubRepository and the other fields are set, or it
+      // would see nulls.
+      FeedbackOptionsPresenter_MembersInjector.injectClub(feedbackPresenter);
       card.feedbackDialogPresenter = feedbackPresenter;
     }
 
@@ -3042,7 +3043,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareSubHeaderView(BrandAwareSubHeaderView view) {
+    public final void injectSubHeaderView(BrandAwareSubHeaderView view) {
       view.primaryColor = applicationComponent.getPrimaryColor();
     }
 
@@ -3203,7 +3204,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectSearchGroupsViewHolder(SearchGroupsItemAdapter.ViewHolder holder) {
+    public final void injectSearchGroupsItemViewHolder(SearchGroupsItemAdapter.ViewHolder holder) {
       holder.imageLoader = getImageLoader();
       holder.searchGroupsBus = new SearchGroupsBus();
     }
@@ -3214,7 +3215,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareCircledCharacter(BrandAwareCircledCharacter character) {
+    public final void injectCircledCharacter(BrandAwareCircledCharacter character) {
       character.primaryColor = applicationComponent.getPrimaryColor();
     }
 
@@ -3225,7 +3226,7 @@ public final class DaggerFitnessViewComponent {
     }
 
     @Override
-    public final void injectBrandAwareChip(BrandAwareChip chip) {
+    public final void injectChip(BrandAwareChip chip) {
       chip.primaryColor = applicationComponent.getPrimaryColor();
     }
 

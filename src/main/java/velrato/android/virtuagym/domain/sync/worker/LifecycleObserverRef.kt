@@ -74,7 +74,7 @@ class LifecycleObserverRef(val target: Any, val selector: Int) : Func1<Any?, Any
                 clubSwitcherAdapter.notifyDataSetChanged()
             }
             20 -> (target as DispatchingCallback).invoke(p0)
-            21 -> (target as ActivationResultHandler).invoke(p0)
+            21 -> (target as ActivationResultHandler).invoke(p0!!)
             26 -> (target as DispatchingCallback).invoke(p0)
             27 -> (target as BriroToAction).invoke(p0)
             else -> (target as BriroToAction).invoke(p0)
@@ -91,23 +91,24 @@ class LifecycleObserverRef(val target: Any, val selector: Int) : Func1<Any?, Any
     }
 
     /**
-     * Selector 15 stops the challenge refresh; 25 refreshes the coaching fragment; every other
-     * value assumes a NoteOverviewFragment target.
+     * A pull to refresh starts the screen's sync: selector 15 the challenge update sync of the
+     * challenge detail; 25 the selected client sync of the coaching fragment; every other value
+     * assumes a NoteOverviewFragment target.
      */
     override fun onRefresh() {
         when (selector) {
-            15 -> (target as ChallengeDetailActivity).presenter.stopRefresh(FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type)
+            15 -> (target as ChallengeDetailActivity).presenter.enqueueSyncWorker(FitnessSyncWorkerType.CHALLENGE_UPDATE_SYNC.type)
             25 -> {
                 val coachClientCoachingFragment = target as CoachClientCoachingFragment
-                coachClientCoachingFragment.syncWorkerManager.sendSyncFinished(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
-                // The spinner is turned off here, right after the finish signal, so it does not
-                // wait on the finish handler.
+                coachClientCoachingFragment.syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                // The spinner is turned off here, right after the sync is started, so it does not
+                // wait on the sync to finish.
                 coachClientCoachingFragment.binding.refreshLayout.setRefreshing(false)
             }
             else -> {
                 val noteOverviewFragment = target as NoteOverviewFragment
-                noteOverviewFragment.presenter.syncWorkerManager.sendSyncFinished(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
-                noteOverviewFragment.binding.refreshLayout.setRefreshing(false)
+                noteOverviewFragment.presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                noteOverviewFragment.binding.swipeRefreshLayout.setRefreshing(false)
             }
         }
     }

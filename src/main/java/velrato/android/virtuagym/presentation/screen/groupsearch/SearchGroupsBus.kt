@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * from the same streams.
  */
 class SearchGroupsBus @Inject constructor() : CoroutineBus() {
+    /** Publishes a new search query; the groups list reloads its first page for it. */
+    fun publishSearchGroupsResult(query: String) = publish(searchGroupsResults, query)
+
     companion object {
-        val searchGroupsResults: MutableSharedFlow<List<SearchGroupsItem>> = createSharedFlow<List<SearchGroupsItem>>()
+        val searchGroupsResults: MutableSharedFlow<String> = createSharedFlow<String>()
         val searchGroupsItemClicks: MutableSharedFlow<SearchGroupsItem> = createSharedFlow<SearchGroupsItem>()
     }
 }

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -65,7 +67,7 @@ public final class ImageViewerGestureHandler implements Function4 {
                         this.$pagerState, targetPage, null);
                 // Runs the page animation in the given coroutine scope so the gesture callback
                 // does not block.
-                BuildersKt.c(this.$coroutineScope, null, null, pageAnimation, 3);
+                BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pageAnimation);
             }
         } else {
             // The pan delta is multiplied by the current scale, so at higher zoom the same finger

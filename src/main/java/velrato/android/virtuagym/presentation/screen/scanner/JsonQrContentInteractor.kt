@@ -268,7 +268,7 @@ class JsonQrContentInteractor @Inject constructor() {
                 var value = it.`val`
                 if (it.val_u != null) {
                     // Values without a val_u are taken as already in the user's unit.
-                    value = bodyMetricUnitSystemConverter.convertToUserUnit(value, it.val_u)
+                    value = bodyMetricUnitSystemConverter.convertToUserUnit(value, it.val_u!!)
                 }
 
                 bodyMetrics.add(

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.settings
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -48,13 +47,14 @@ class AccountNavHostLambda(
      * screens animate the same as the top-level ones.
      */
     override fun invoke(builder: NavGraphBuilder) {
+        // Each content closure is a @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit object.
         // Account details is the only destination given onClose and the parent controller, so it
         // is the one that can close the nested host; delete account only moves within this host or
         // through the navigator.
-        builder.composable(route = AccountRoutes.ACCOUNT_DETAILS.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(-835693903, true, FitnessSettingsNavigatorAccountNavHostClosure1x1x1(navController, dateFormatter, title, onBack, onClose, parentNavController, accountStateProvider, userDetails, navigator, genderRepository, userMapper, userRequesterRepository, syncWorkerManager, networkDetector, analyticsInteractor, resourceRetriever, syncPermissionInteractor)))
+        builder.composable(route = AccountRoutes.ACCOUNT_DETAILS.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorAccountNavHostClosure1x1x1(navController, dateFormatter, title, onBack, onClose, parentNavController, accountStateProvider, userDetails, navigator, genderRepository, userMapper, userRequesterRepository, syncWorkerManager, networkDetector, analyticsInteractor, resourceRetriever, syncPermissionInteractor))
         // Delete account gets the API client and session handler, the pieces it needs to act on
         // the account and the current session, and the network detector to check connectivity
         // first.
-        builder.composable(route = AccountRoutes.DELETE_ACCOUNT.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(1377313640, true, FitnessSettingsNavigatorAccountNavHostClosure1x1x2(navController, apiClient, sessionHandler, navigator, resourceRetriever, networkDetector)))
+        builder.composable(route = AccountRoutes.DELETE_ACCOUNT.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorAccountNavHostClosure1x1x2(navController, apiClient, sessionHandler, navigator, resourceRetriever, networkDetector))
     }
 }

@@ -180,7 +180,7 @@ fun FitnessSettingsNavigator(
             audioPreferences,
             userSettingsPrefsDataMapper,
             displayDensityInteractor,
-            fitnessSettingScreenRoutes,
+            fitnessSettingScreenRoutes ?: FitnessSettingScreenRoutes.OVERVIEW,
             userSettingsRequester,
             deviceRegistrationDataMapper,
             reminderNotificationController,
@@ -229,35 +229,35 @@ fun NotificationNavHost(
         // 18:00. The prefs keys must match the ones ReminderNotificationController writes, or the
         // screen will show the defaults instead of the saved times.
         val workOutTime = ReminderNotificationController.getReminderTime(
-            hourOfDayDefault = 16,
-            hourOfDayPrefsKey = "usersettings.reminder.workout.hourofday",
-            minutePrefsKey = "usersettings.reminder.workout.minute"
+            defaultHourOfDay = 16,
+            hour = "usersettings.reminder.workout.hourofday",
+            minute = "usersettings.reminder.workout.minute"
         )
         // Uses the device's 12/24-hour setting at creation time. For example, 16:00 is shown as
         // "16:00" or "4:00 PM" depending on is24HourFormat. Changing the system setting while the
         // screen is open does not update the text.
         val workOutTimeWithFormat = formatTimeOfDay(
-            hourOfDay = workOutTime.hourOfDay,
-            minuteOfDay = workOutTime.minute,
-            is24HourView = DateFormat.is24HourFormat(VelratoAppBase.getInstance().applicationContext)
+            hour = workOutTime.hourOfDay,
+            minute = workOutTime.minute,
+            is24HourFormat = DateFormat.is24HourFormat(VelratoAppBase.getInstance().applicationContext)
         )
         val goalsTime = ReminderNotificationController.getReminderTime(
-            hourOfDayDefault = 18,
-            hourOfDayPrefsKey = "usersettings.reminder.goals.hourofday",
-            minutePrefsKey = "usersettings.reminder.goals.minute"
+            defaultHourOfDay = 18,
+            hour = "usersettings.reminder.goals.hourofday",
+            minute = "usersettings.reminder.goals.minute"
         )
 
         val goalsTimeWithFormat = formatTimeOfDay(
-            hourOfDay = goalsTime.hourOfDay,
-            minuteOfDay = goalsTime.minute,
-            is24HourView = DateFormat.is24HourFormat(VelratoAppBase.getInstance().applicationContext)
+            hour = goalsTime.hourOfDay,
+            minute = goalsTime.minute,
+            is24HourFormat = DateFormat.is24HourFormat(VelratoAppBase.getInstance().applicationContext)
         )
 
         // The stored "notifications_enabled" flag wins when present. Only when the key has never
         // been written does the provider's isEnabled() act as the fallback.
         val overAllNotificationsEnabled = VelratoAppBase.prefs.getBoolean(
             "notifications_enabled",
-            settingsNotificationStateProvider.isEnabled()
+            settingsNotificationStateProvider.isNotificationEnabled()
         )
 
         // Joined-event reminders are on by default until the user turns them off.
@@ -266,11 +266,11 @@ fun NotificationNavHost(
 
         // This comes from the same provider check that serves as the fallback for the overall
         // toggle. Unlike that toggle, no stored preference can override it here.
-        val activityStepsEnable = settingsNotificationStateProvider.isEnabled()
+        val activityStepsEnable = settingsNotificationStateProvider.isNotificationEnabled()
 
-        val workOutNotificationsEnabled = reminderNotificationController.isWorkoutReminderEnabled()
+        val workOutNotificationsEnabled = reminderNotificationController.isWorkoutReminderEnabled
 
-        val goalsNotificationEnabled = reminderNotificationController.isGoalsReminderEnabled()
+        val goalsNotificationEnabled = reminderNotificationController.isGoalsReminderEnabled
 
         val isEventsEnabled = reminderNotificationController.isReminderAllowed()
 
@@ -281,20 +281,20 @@ fun NotificationNavHost(
         // isAbleToLoadFromNetwork in this state.
         val isNetworkConnected = networkDetector.isConnected()
 
-        SettingsNotificationState.getDefaultState()
+        SettingsNotificationState.DEFAULT
             .copy(
-                notificationEnabled = overAllNotificationsEnabled,
-                activityStepsEnable = activityStepsEnable,
-                isReminderEnable = isEventsEnabled,
-                workoutToggleState = workOutNotificationsEnabled,
-                workoutNotificationTime = workOutTime,
-                workoutNotificationTimeText = workOutTimeWithFormat,
-                goalNotificationToggleState = goalsNotificationEnabled,
-                goalNotificationTime = goalsTime,
-                goalNotificationTimeText = goalsTimeWithFormat,
-                isFixedScheduleFeatureEnabled = isFixedScheduleEnabled,
-                joinedEventNotificationEnableState = joinedEventEnable,
-                isAbleToLoadFromNetwork = isNetworkConnected
+                isNotificationToggleEnabled = overAllNotificationsEnabled,
+                isNotificationPermissionEnabled = activityStepsEnable,
+                isScheduleVisible = isEventsEnabled,
+                areWorkoutRemindersEnabled = workOutNotificationsEnabled,
+                workoutReminderTime = workOutTime,
+                workoutReminderText = workOutTimeWithFormat,
+                areGoalsRemindersEnabled = goalsNotificationEnabled,
+                goalsReminder = goalsTime,
+                goalsReminderText = goalsTimeWithFormat,
+                isClassBookingOrCancellationVisible = isFixedScheduleEnabled,
+                isScheduleReminderEnabled = joinedEventEnable,
+                isNetworkAvailable = isNetworkConnected
             )
     }
 
@@ -303,7 +303,7 @@ fun NotificationNavHost(
     // state.
     val notificationViewModel: FitnessSettingsNotificationViewModel = remember {
         FitnessSettingsNotificationViewModel(
-            settingsNotificationState = notificationState,
+            initialState = notificationState,
             context = context,
             externalActionHandler = externalActionHandler,
             userSettingsRequester = userSettingsRequester,
@@ -312,7 +312,7 @@ fun NotificationNavHost(
             analyticsInteractor = analyticsInteractor,
             clubFeatures = clubFeatures,
             networkDetector = networkDetector,
-            resourcesRetriever = resourcesRetriever,
+            resourceRetriever = resourcesRetriever,
             userDetails = userDetails
         )
     }
@@ -323,7 +323,7 @@ fun NotificationNavHost(
         navController = navController,
         startDestination = NotificationRoutes.OVERVIEW.route,
         builder = NotificationNavGraph(
-            notificationViewModel = notificationViewModel,
+            viewModel = notificationViewModel,
             navController = navController,
             parentNavController = parentNavController
         )
@@ -379,23 +379,23 @@ fun TrainingNavHost(
         val isAvatarOn =
             avatarTypeRawValue == 0 || avatarTypeRawValue != 1 && userDetails.gender == Gender.MALE
 
-        SettingsTrainingState.getDefaultState()
+        SettingsTrainingState.defaultState
             .copy(
-                isAnimationSpeedUpEnable = isRepCounterSoundOn,
-                isSoundEffectOn = isVoiceFeedbackOn,
-                isVibrationOn = isSoundEffectsOn,
-                isRepresentingHumanAvatar = isAvatarOn
+                isRepetitionTickerEnabled = isRepCounterSoundOn,
+                isVoiceFeedbackEnabled = isVoiceFeedbackOn,
+                isSoundEffectsEnabled = isSoundEffectsOn,
+                hasMaleCoachSelected = isAvatarOn
             )
     }
     // The prefix is derived from the context passed in here, so it always points at this app's own
     // package resources.
     val viewModel = remember {
         SettingsTrainingViewModel(
-            trainingSettingsState = trainingSettingState,
+            initialState = trainingSettingState,
             audioPreferences = audioPreferences,
-            resourceUriPrefix = resourceUriPrefix,
+            videoPrefixPath = resourceUriPrefix,
             userSettingsPrefsDataMapper = userSettingsPrefsDataMapper,
-            trainingSettingsDisplayDensityInteractor = displayDensityInteractor
+            displayDensityInteractor = displayDensityInteractor
         )
     }
 
@@ -406,11 +406,11 @@ fun TrainingNavHost(
         navController = navController,
         startDestination = startRoute,
         builder = TrainingNavHostLambda(
-            trainingSettingsViewModel = viewModel,
+            trainingViewModel = viewModel,
             navController = navController,
             parentNavController = parentNavController,
-            fitnessSettingScreenRoutes = fitnessSettingScreenRoutes,
-            finishActivity = onFinishActivity
+            routes = fitnessSettingScreenRoutes ?: FitnessSettingScreenRoutes.OVERVIEW,
+            onClose = onFinishActivity
         )
     )
 }

@@ -25,51 +25,57 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.account.Set
  * Destination that hosts the nested account navigation graph. It forwards every dependency needed
  * by both the account and delete-account destinations.
  */
-internal fun FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x2(
-    navController: NavHostController,
-    provider: SettingsAccountStateProvider,
-    userDetails: UserDetails,
-    navigator: Navigator,
-    genderRepository: GenderRepository,
-    userMapper: UserMapper,
-    userRequesterRepository: UserRequesterRepository,
-    syncWorkerManager: SyncWorkerManager,
-    networkDetector: NetworkDetector,
-    analyticsInteractor: AnalyticsInteractor,
-    resourceRetriever: ResourceRetriever,
-    syncPermissionInteractor: SyncPermissionInteractor,
-    formatter: DateFormatter,
-    client: FitnessApiClient,
-    handler: SessionHandler,
-    onBack: () -> Unit,
-    onAction: () -> Unit,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
-    val scope = this
-    // The invokers are keyed on the captured lambdas. The numbers 14 and 15 are distinct from
-    // those used inside the account destination.
-    val onBack = remember(this.onBack) { ActionInvoker(this.onBack, 14) }
-    val onAction = remember(this.onAction) { ActionInvoker(this.onAction, 15) }
+internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x2(
+    private val navController: NavHostController,
+    private val provider: SettingsAccountStateProvider,
+    private val userDetails: UserDetails,
+    private val navigator: Navigator,
+    private val genderRepository: GenderRepository,
+    private val userMapper: UserMapper,
+    private val userRequesterRepository: UserRequesterRepository,
+    private val syncWorkerManager: SyncWorkerManager,
+    private val networkDetector: NetworkDetector,
+    private val analyticsInteractor: AnalyticsInteractor,
+    private val resourceRetriever: ResourceRetriever,
+    private val syncPermissionInteractor: SyncPermissionInteractor,
+    private val formatter: DateFormatter,
+    private val client: FitnessApiClient,
+    private val handler: SessionHandler,
+    private val onBack: () -> Unit,
+    private val onAction: () -> Unit,
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    // The arguments are positional, so their order must match the AccountNavHost parameter
-    // list. Several share the types NavHostController and () -> Unit, and swapping them would
-    // still compile.
-    AccountNavHost(
-        navController,
-        provider,
-        userDetails,
-        navigator,
-        genderRepository,
-        userMapper,
-        userRequesterRepository,
-        syncWorkerManager,
-        networkDetector,
-        analyticsInteractor,
-        resourceRetriever,
-        syncPermissionInteractor,
-        formatter,
-        client,
-        handler,
-        onBack,
-        onAction,
-    )
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // The invokers are keyed on the captured lambdas. The numbers 14 and 15 are distinct from
+        // those used inside the account destination.
+        val onBack = remember(this.onBack) { ActionInvoker(this.onBack, 14) as () -> Unit }
+        val onAction = remember(this.onAction) { ActionInvoker(this.onAction, 15) as () -> Unit }
+
+        // The arguments are positional, so their order must match the AccountNavHost parameter
+        // list. Several share the types NavHostController and () -> Unit, and swapping them would
+        // still compile.
+        AccountNavHost(
+            navController,
+            provider,
+            userDetails,
+            navigator,
+            genderRepository,
+            userMapper,
+            userRequesterRepository,
+            syncWorkerManager,
+            networkDetector,
+            analyticsInteractor,
+            resourceRetriever,
+            syncPermissionInteractor,
+            formatter,
+            client,
+            handler,
+            onBack,
+            onAction,
+        )
+    }
 }

@@ -32,24 +32,24 @@ internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x6(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
-        // Kept across recompositions so the help state, starting from SettingsHelpState(0), is not
+        // Kept across recompositions so the help state, starting from SettingsHelpState(), is not
         // reset each time the screen redraws.
         val model = remember {
             SettingsHelpViewModel(
-                state = SettingsHelpState(0),
+                initialState = SettingsHelpState(),
                 clubRepository = repository,
                 userDetails = details,
                 resourceRetriever = retriever,
                 externalActionHandler = handler,
-                supportEmail = supportEmail,
+                screenName = supportEmail,
             )
         }
         // Back only pops this host, so the help screen always returns to the previous settings
         // screen.
         SettingsHelpOverviewScreen(
-            model = model,
+            viewModel = model,
             analyticsInteractor = analyticsInteractor,
-            onBack = { controller.navigateUp() },
+            onBackPressed = { controller.navigateUp() },
         )
     }
 }

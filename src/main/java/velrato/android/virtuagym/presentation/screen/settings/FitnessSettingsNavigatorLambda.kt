@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.settings
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -71,6 +70,7 @@ class FitnessSettingsNavigatorLambda(
     // elsewhere must be added here or navigation to it fails at runtime with an unknown
     // destination.
     override fun invoke(builder: NavGraphBuilder) {
+        // Each content closure is a @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit object.
         // The overview content is built once into a local only for readability; it receives the
         // back callback and session handler because it is the screen that can leave settings or
         // act on the session.
@@ -78,20 +78,20 @@ class FitnessSettingsNavigatorLambda(
         // Overview sets no enter or pop-exit transition, so it uses the host defaults when it is
         // the start screen or the last one popped; it has its own exit and pop-enter values,
         // unlike the pushed screens below.
-        builder.composable(route = FitnessSettingScreenRoutes.OVERVIEW.route, exitTransition = ExtensionsLambda(3), popEnterTransition = ExtensionsLambda(2), content = composableLambdaInstance(1591091291, true, content))
+        builder.composable(route = FitnessSettingScreenRoutes.OVERVIEW.route, exitTransition = navTransition(ExtensionsLambda(3)), popEnterTransition = navTransition(ExtensionsLambda(2)), content = content)
         // Account gets the widest dependency set, including the API client, session handler and
         // onFinish, since its content may end the whole flow rather than just pop back.
-        builder.composable(route = FitnessSettingScreenRoutes.ACCOUNT.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(-1563649326, true, FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x2(navController, accountStateProvider, userDetails, navigator, genderRepository, userMapper, userRequesterRepository, syncWorkerManager, networkDetector, analyticsInteractor, resourceRetriever, syncPermissionInteractor, dateFormatter, apiClient, sessionHandler, onBack, onFinish)))
+        builder.composable(route = FitnessSettingScreenRoutes.ACCOUNT.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x2(navController, accountStateProvider, userDetails, navigator, genderRepository, userMapper, userRequesterRepository, syncWorkerManager, networkDetector, analyticsInteractor, resourceRetriever, syncPermissionInteractor, dateFormatter, apiClient, sessionHandler, onBack, onFinish))
         // Training gets routes and onBack so its content can host the nested training graph built
         // by TrainingNavHostLambda.
-        builder.composable(route = FitnessSettingScreenRoutes.TRAINING.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(-1192580653, true, FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x3(navController, audioPreferences, userDetails, userSettingsPrefsMapper, displayDensityInteractor, routes, onBack)))
+        builder.composable(route = FitnessSettingScreenRoutes.TRAINING.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x3(navController, audioPreferences, userDetails, userSettingsPrefsMapper, displayDensityInteractor, routes, onBack))
         // Notifications needs the device registration mapper and reminder controller together with
         // the club features, so these must stay in step with what the notification screens read.
-        builder.composable(route = FitnessSettingScreenRoutes.NOTIFICATIONS.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(-821511980, true, FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x4(navController, externalActionHandler, userSettingsRequester, deviceRegistrationMapper, reminderNotificationController, analyticsInteractor, clubFeatures, networkDetector, resourceRetriever, userDetails)))
-        builder.composable(route = FitnessSettingScreenRoutes.GRANT_ACCESS.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(-450443307, true, FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x5(navController, networkDetector, supportAccessInteractor)))
-        builder.composable(route = FitnessSettingScreenRoutes.HELP.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(-79374634, true, FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x6(analyticsInteractor, navController, clubRepository, userDetails, resourceRetriever, externalActionHandler, helpText)))
+        builder.composable(route = FitnessSettingScreenRoutes.NOTIFICATIONS.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x4(navController, externalActionHandler, userSettingsRequester, deviceRegistrationMapper, reminderNotificationController, analyticsInteractor, clubFeatures, networkDetector, resourceRetriever, userDetails))
+        builder.composable(route = FitnessSettingScreenRoutes.GRANT_ACCESS.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x5(navController, networkDetector, supportAccessInteractor))
+        builder.composable(route = FitnessSettingScreenRoutes.HELP.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x6(analyticsInteractor, navController, clubRepository, userDetails, resourceRetriever, externalActionHandler, helpText))
         // Privacy also receives routes and onBack, like training, and depends on the network
         // detector before using the privacy API repository.
-        builder.composable(route = FitnessSettingScreenRoutes.PRIVACY.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(291694039, true, FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x7(routes, onBack, navController, clubFeatures, networkDetector, userDetails, analyticsInteractor, userPrivacyApiRepository, resourceRetriever)))
+        builder.composable(route = FitnessSettingScreenRoutes.PRIVACY.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x7(routes, onBack, navController, clubFeatures, networkDetector, userDetails, analyticsInteractor, userPrivacyApiRepository, resourceRetriever))
     }
 }

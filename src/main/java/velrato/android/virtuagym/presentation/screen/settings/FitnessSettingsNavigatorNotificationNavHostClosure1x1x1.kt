@@ -24,9 +24,9 @@ internal class FitnessSettingsNavigatorNotificationNavHostClosure1x1x1(
         // The same view model instance is shared with any other screens built from it, since it is
         // passed in rather than created here.
         NotificationOverviewScreen(
-            model = model,
-            controller = controller,
-            onBack = {
+            viewModel = model,
+            navController = controller,
+            onBackPressed = {
                 // Leave the nested host through the root one once it has nothing left to pop
                 if (!controller.popBackStack()) {
                     // Only reached when the nested back stack had nothing to pop, so the root host

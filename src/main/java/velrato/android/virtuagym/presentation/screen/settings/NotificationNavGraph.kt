@@ -29,20 +29,20 @@ class NotificationNavGraph(
         // actions can leave this nested graph.
         builder.composable(
             route = NotificationRoutes.OVERVIEW.route,
-            enterTransition = ElraLorFunction(29),
-            exitTransition = ExtensionsLambda(8),
-            popEnterTransition = ExtensionsLambda(0),
-            popExitTransition = ExtensionsLambda(7),
+            enterTransition = navTransition(ElraLorFunction(29)),
+            exitTransition = navTransition(ExtensionsLambda(8)),
+            popEnterTransition = navTransition(ExtensionsLambda(0)),
+            popExitTransition = navTransition(ExtensionsLambda(7)),
             content = FitnessSettingsNavigatorNotificationNavHostClosure1x1x1(viewModel, navController, parentNavController)
         )
         // Routes come from NotificationRoutes; each string has to match the one used when
         // navigating, or the destination will not be found.
         builder.composable(
             route = NotificationRoutes.ACTIVITY.route,
-            enterTransition = ElraLorFunction(29),
-            exitTransition = ExtensionsLambda(8),
-            popEnterTransition = ExtensionsLambda(0),
-            popExitTransition = ExtensionsLambda(7),
+            enterTransition = navTransition(ElraLorFunction(29)),
+            exitTransition = navTransition(ExtensionsLambda(8)),
+            popEnterTransition = navTransition(ExtensionsLambda(0)),
+            popExitTransition = navTransition(ExtensionsLambda(7)),
             content = {
                 ActivityNotificationScreen(viewModel, navController)
             }
@@ -51,20 +51,20 @@ class NotificationNavGraph(
         // here show up in the overview.
         builder.composable(
             route = NotificationRoutes.SCHEDULE.route,
-            enterTransition = ElraLorFunction(29),
-            exitTransition = ExtensionsLambda(8),
-            popEnterTransition = ExtensionsLambda(0),
-            popExitTransition = ExtensionsLambda(7),
+            enterTransition = navTransition(ElraLorFunction(29)),
+            exitTransition = navTransition(ExtensionsLambda(8)),
+            popEnterTransition = navTransition(ExtensionsLambda(0)),
+            popExitTransition = navTransition(ExtensionsLambda(7)),
             content = {
                 ScheduleNotificationScreen(viewModel, navController)
             }
         )
         builder.composable(
             route = NotificationRoutes.SOCIAL.route,
-            enterTransition = ElraLorFunction(29),
-            exitTransition = ExtensionsLambda(8),
-            popEnterTransition = ExtensionsLambda(0),
-            popExitTransition = ExtensionsLambda(7),
+            enterTransition = navTransition(ElraLorFunction(29)),
+            exitTransition = navTransition(ExtensionsLambda(8)),
+            popEnterTransition = navTransition(ExtensionsLambda(0)),
+            popExitTransition = navTransition(ExtensionsLambda(7)),
             content = {
                 SocialNotificationScreen(viewModel, navController)
             }
@@ -73,10 +73,10 @@ class NotificationNavGraph(
         // siblings, so navigate with the enum rather than a typed string.
         builder.composable(
             route = NotificationRoutes.GOALS.route,
-            enterTransition = ElraLorFunction(29),
-            exitTransition = ExtensionsLambda(8),
-            popEnterTransition = ExtensionsLambda(0),
-            popExitTransition = ExtensionsLambda(7),
+            enterTransition = navTransition(ElraLorFunction(29)),
+            exitTransition = navTransition(ExtensionsLambda(8)),
+            popEnterTransition = navTransition(ExtensionsLambda(0)),
+            popExitTransition = navTransition(ExtensionsLambda(7)),
             content = {
                 GoalsNotificationScreen(viewModel, navController)
             }

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.settings
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -22,10 +21,11 @@ class TrainingNavHostLambda(
      * leave the nested host entirely.
      */
     override fun invoke(builder: NavGraphBuilder) {
+        // Each content closure is a @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit object.
         // The overview is registered first; its route is the one this host is expected to start
         // from, and the other two destinations only get the local controller and view model.
-        builder.composable(route = TrainingRoutes.OVERVIEW.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(2044491800, true, FitnessSettingsNavigatorTrainingNavHostClosure1x1x1(trainingViewModel, navController, routes, onClose, parentNavController)))
-        builder.composable(route = TrainingRoutes.COACH.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(2083197839, true, FitnessSettingsNavigatorTrainingNavHostClosure1x1x2(navController, trainingViewModel)))
-        builder.composable(route = TrainingRoutes.TRAINING_VIEW.route, enterTransition = ElraLorFunction(29), exitTransition = ExtensionsLambda(8), popEnterTransition = ExtensionsLambda(0), popExitTransition = ExtensionsLambda(7), content = composableLambdaInstance(1851935120, true, FitnessSettingsNavigatorTrainingNavHostClosure1x1x3(navController, trainingViewModel)))
+        builder.composable(route = TrainingRoutes.OVERVIEW.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorTrainingNavHostClosure1x1x1(trainingViewModel, navController, routes, onClose, parentNavController))
+        builder.composable(route = TrainingRoutes.COACH.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorTrainingNavHostClosure1x1x2(navController, trainingViewModel))
+        builder.composable(route = TrainingRoutes.TRAINING_VIEW.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorTrainingNavHostClosure1x1x3(navController, trainingViewModel))
     }
 }

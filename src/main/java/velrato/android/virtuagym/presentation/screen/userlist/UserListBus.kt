@@ -11,6 +11,9 @@ import javax.inject.Inject
  */
 class UserListBus @Inject constructor() : CoroutineBus() {
 
+    /** Publishes a tap on a user row; the list's presenter opens that user's profile. */
+    fun click(item: UserListItem) = publish(userListItemClicked, item)
+
     companion object {
         @JvmField
         val userListItemClicked = createSharedFlow<UserListItem>()

@@ -18,6 +18,8 @@ class JStyleSyncingDialog(activity: Activity, content: String) : LoadingDialog(a
      */
     var syncing = false
     var syncRetryCount: Int = 0
+    /** The packets of the running sync, taken from the first remaining count reported. */
+    var totalPacketCount: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,6 +11,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.DialogEditMaxHeartRateBinding
 import javax.inject.Inject
+import kotlin.math.roundToInt
 
 class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
 
@@ -20,7 +21,10 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
     override fun getLayoutId() = R.layout.dialog_edit_max_heart_rate
     private lateinit var binding: DialogEditMaxHeartRateBinding
 
-    var listener: OkCancelDialog.Listener? = null
+    override var listener: OkCancelDialog.Listener? = null
+
+    /** The heart rate the dialog offers as default: the target heart rate. */
+    var defaultValue = 0
 
     override fun createContentView(): View {
         val binding = DialogEditMaxHeartRateBinding.inflate(layoutInflater)
@@ -33,7 +37,7 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
         super.setupViews()
 
         binding.buttonReset.setOnClickListener {
-            picker.value = userDetails.estimatedMaxHeartRate
+            incrementPicker.setValue(userDetails.getEstimatedMaxHeartRate().toFloat())
         }
 
         // Injection must happen before the userDetails reads below. The reset click reads
@@ -42,12 +46,12 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
 
         // A stored maximum below the reference value is replaced by the estimated maximum.
         if (userDetails.profileMaxHeartRate.toFloat() < userDetails.targetHeartRate) {
-            value = userDetails.estimatedMaxHeartRate
+            value = userDetails.getEstimatedMaxHeartRate().toFloat()
             // The estimate is written to prefs right away, even if the dialog is later cancelled.
-            VelratoAppBase.prefs.putInt(userDetails.estimatedMaxHeartRate, "profile.max_heart_rate")
+            VelratoAppBase.prefs.putInt(userDetails.getEstimatedMaxHeartRate(), "profile.max_heart_rate")
         }
         else {
-            value = userDetails.profileMaxHeartRate
+            value = userDetails.profileMaxHeartRate.toFloat()
         }
         // The default is targetHeartRate, not the stored or estimated maximum.
         defaultValue = userDetails.targetHeartRate
@@ -55,17 +59,13 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
 
     override fun applyButtonColors() {
         super.applyButtonColors()
-        binding.buttonReset.setTextColor(accentColor.value)
-    }
-
-    override fun getListener(): OkCancelDialog.Listener? {
-        return dialogListener
+        binding.buttonReset.setTextColor(accentColor.resolveColor())
     }
 
     override fun bindPositiveButton() {
         UIExtensionsUtils.setOnClick(binding.buttonOk) {
             // The picker value is persisted only when OK is pressed, and then the dialog closes.
-            VelratoAppBase.prefs.putInt(value, "profile.max_heart_rate")
+            VelratoAppBase.prefs.putInt(value.roundToInt(), "profile.max_heart_rate")
             dismiss()
         }
     }

@@ -10,7 +10,7 @@ import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.DialogEditTextBinding
 
-class EditTextDialog(context: Context, private val listener: OkCancelDialog.Listener) : OkCancelDialog(context) {
+class EditTextDialog(context: Context, listener: OkCancelDialog.Listener) : OkCancelDialog(context) {
 
     lateinit var binding: DialogEditTextBinding
 
@@ -21,7 +21,7 @@ class EditTextDialog(context: Context, private val listener: OkCancelDialog.List
     var maxLines = 1
 
     init {
-        dialogListener = listener
+        this.listener = listener
     }
 
     override fun dismiss() {
@@ -32,7 +32,7 @@ class EditTextDialog(context: Context, private val listener: OkCancelDialog.List
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
     }
 
-    override fun getContentLayoutId() = R.layout.dialog_edit_text
+    override val contentLayoutId = R.layout.dialog_edit_text
 
     override fun inflateContent(contentLayout: RelativeLayout?): View {
         val binding = DialogEditTextBinding.inflate(layoutInflater)
@@ -56,7 +56,7 @@ class EditTextDialog(context: Context, private val listener: OkCancelDialog.List
         binding.editText.maxLines = maxLines
 
         val drawable = binding.editText.background
-        UIExtensionsUtils.setTintColor(drawable, accentColor.value)
+        UIExtensionsUtils.setTintColor(drawable, accentColor.resolveColor())
 
         // Selecting everything makes the first keystroke replace the prefilled text.
         binding.editText.selectAll()

@@ -74,7 +74,7 @@ abstract class HeaderImageViewActivity : BaseActivity() {
     fun loadHeaderImage(imageId: String, errorResource: Int?) {
         imageLoader.loadThumb(imageId, ImageQualityPath.IMAGE_1280_720).apply {
             centerCrop()
-            setErrorResource(errorResource)
+            errorResource?.let { setErrorResource(it) }
             into(binding.coverImage)
         }
         binding.pictureOverlay.setVisible()

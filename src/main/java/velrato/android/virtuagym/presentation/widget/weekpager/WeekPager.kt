@@ -62,7 +62,7 @@ class WeekPager : LinearLayout {
                 if (currentPage != null) {
                     // Keeps the same weekday selected in the new week, e.g. moving from Wednesday
                     // selects Wednesday of the week paged to.
-                    val newPosition = currentPage.binding.weekPager.children.firstOrNull {
+                    val newPosition = currentPage.binding.daysContainer.children.firstOrNull {
                         val dayView = it as WeekPagerDayView
                         dayView.dayTimestamp.dayOfWeek == currentSelectedDay.dayOfWeek
                     }?.let { it as WeekPagerDayView }?.dayTimestamp
@@ -91,7 +91,7 @@ class WeekPager : LinearLayout {
 
         if (currentFragment != null) {
             // Throws if the fragment has no timestamps yet, because of the non-null assertion.
-            val selectedItem = currentFragment.timestamps.value!!.firstOrNull {
+            val selectedItem = currentFragment.timestamps!!.firstOrNull {
                 Timestamp.Factory.fromMillis(it).isSameDay(date)
             }
 
@@ -128,7 +128,7 @@ class WeekPager : LinearLayout {
         // Set before the lookup so that week fragments created later also show indicators.
         usesIndicators = true
         val fragment = getSelectedWeekFragment()
-        fragment?.binding?.weekPager?.children?.forEach {
+        fragment?.binding?.daysContainer?.children?.forEach {
             val dayView = it as WeekPagerDayView
             // Keys are day timestamps at noon in millis; a day with no entry gets INVISIBLE.
             val state =
@@ -157,7 +157,7 @@ class WeekPager : LinearLayout {
 
         override fun createFragment(position: Int): Fragment {
             val actualPosition = position - pageOffset
-            val weekStart = Timestamp.toCalendar(Timestamp.Factory.now()).firstDayOfWeek
+            val weekStart = Timestamp.Factory.now().toCalendar().firstDayOfWeek
             val calendar = Calendar.getInstance()
             val timestamps = ArrayList<Long>()
             // Moves the calendar by actualPosition weeks from now, e.g. page 20002 is two weeks
@@ -179,7 +179,7 @@ class WeekPager : LinearLayout {
             )
 
             frag.adapter = object : WeekPagerFragment.Listener {
-                override fun onDayClicked(timestamp: Timestamp) {
+                override fun onDaySelected(timestamp: Timestamp) {
                     onDateChangeListener?.onDateChanged(timestamp = timestamp)
                 }
             }

@@ -42,20 +42,22 @@ class WeekPagerDayView : LinearLayout {
             setIndicatorState(indicatorState = WeekDayIndicatorState.INVISIBLE)
         }
 
-        val dayName = dateFormatter.formatLocalizedDefault(
-            dateFormat = DateFormatter.DateFormat._TH,
-            dayTimestamp = dayTimestamp
+        val dayName = dateFormatter.formatLocalized(
+            dayTimestamp,
+            DateFormatter.DateFormat._TH
         )
         binding.dayName.text = dayName
         binding.dayNumber.text = dateFormatter.formatDate(
-            timestamp = dayTimestamp,
-            format = DateFormatter.DateFormat._1
+            dayTimestamp,
+            DateFormatter.DateFormat._1,
+            false
         )
 
         binding.selectedDayName.text = dayName
         binding.selectedDayNumber.text = dateFormatter.formatDate(
-            timestamp = dayTimestamp,
-            format = DateFormatter.DateFormat._1
+            dayTimestamp,
+            DateFormatter.DateFormat._1,
+            false
         )
 
         updateTextColors()
@@ -98,23 +100,20 @@ class WeekPagerDayView : LinearLayout {
         )
         binding.selectedState.backgroundTintList = ColorStateList.valueOf(primaryColor.resolveColor())
 
-        fadeIn(
-            view = binding.selectedState,
-            duration = duration
+        binding.selectedState.fadeIn(
+            duration
         )
     }
 
     fun hideIndicator() {
         indicatorShown = false
-        fadeOutQuick(
-            view = binding.selectedState
+        binding.selectedState.fadeOutQuick(
         )
         // Reset so the unselected state fades in from transparent after showIndicator faded it
         // out.
         binding.unselectedState.alpha = 0f
-        fadeIn(
-            view = binding.unselectedState,
-            duration = 100L
+        binding.unselectedState.fadeIn(
+            100L
         )
         updateTextColors()
     }

@@ -29,6 +29,16 @@ class WeekPagerFragment : Fragment() {
         const val TIMESTAMPS_KEY = "timestamps"
         const val SELECTED_KEY = "selected_timestamp"
         const val HIGHLIGHTED_KEY = "is_highlighted"
+
+        /** A page for the given days (in millis) with the selected day; the flag shows day indicators. */
+        fun create(weekTimestamps: List<Long>, selectedDayMillis: Long, usesIndicators: Boolean): WeekPagerFragment =
+            WeekPagerFragment().apply {
+                arguments = Bundle().apply {
+                    putLongArray(TIMESTAMPS_KEY, weekTimestamps.toLongArray())
+                    putLong(SELECTED_KEY, selectedDayMillis)
+                    putBoolean(HIGHLIGHTED_KEY, usesIndicators)
+                }
+            }
     }
 
     var adapter: Listener? = null

@@ -64,6 +64,15 @@ class FeedbackOptionsPresenter @Inject constructor() : Presenter() {
     }
 
     /**
+     * Lets the user choose between reporting a problem and requesting a feature; either choice
+     * opens the feedback e-mail for it.
+     */
+    fun showFeedbackOptions() {
+        val options = listOf(activity.getString(R.string.feedback_options_problem), activity.getString(R.string.feedback_options_feature))
+        dialogFactory.getOptionsDialog(options, { _, which -> sendFeedbackEmail(which == 0) }, activity.getString(R.string.menu_give_feedback)).show()
+    }
+
+    /**
      * The subject reads "Android <app name> app bug" or "Android <app name> app feature request".
      */
     fun sendFeedbackEmail(giveFeedbackOnBugs: Boolean) {

@@ -10,6 +10,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.base.Presenter
+import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -79,6 +80,14 @@ class ReviewDialogPresenter @Inject constructor() : Presenter() {
                 }
             }
         }
+    }
+
+    /**
+     * The review flow ran to its end (whatever the user did there): it is noted in the log; the
+     * caller then marks the app as rated so the user isn't asked again.
+     */
+    fun review() {
+        Logger.recordMessage("In-app review flow completed")
     }
 
     interface View

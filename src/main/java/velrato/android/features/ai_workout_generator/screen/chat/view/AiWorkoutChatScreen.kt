@@ -63,7 +63,7 @@ import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.compose.bottomsheet.LevelBottomSheet
 import velrato.android.compose.chip.OutlineChip
 import velrato.android.compose.dialog.NetworkRequiredDialog
-import velrato.android.compose.edittext.roundedBackgroundEditText
+import velrato.android.compose.edittext.RoundedBackgroundEditText
 import velrato.android.compose.extensions.Keyboard
 import velrato.android.compose.extensions.keyboardAsState
 import velrato.android.compose.loader.ThreeDotLoader
@@ -153,7 +153,7 @@ fun AiWorkoutChatScreen(
                     viewModel.dismissDialog()
                     mainActivity.finish()
                 },
-                accentColor = Color(accentColor.getColor())
+                accentColor = Color(accentColor.resolveColor())
             )
         }
 
@@ -165,7 +165,7 @@ fun AiWorkoutChatScreen(
                 onConfirmAction = {
                     viewModel.dismissDialog()
                 },
-                accentColor = Color(accentColor.getColor())
+                accentColor = Color(accentColor.resolveColor())
             )
         }
 
@@ -180,7 +180,7 @@ fun AiWorkoutChatScreen(
                 onConfirmAction = {
                     viewModel.dismissDialog()
                 },
-                accentColor = Color(accentColor.getColor())
+                accentColor = Color(accentColor.resolveColor())
             )
         }
         else -> { }
@@ -286,7 +286,7 @@ fun DisplayBottomSheet(
                 LevelBottomSheet(
                     state = sheetState,
                     selectedLevel = state.selectedDifficulty,
-                    color = Color(accentColor.getColor()),
+                    color = Color(accentColor.resolveColor()),
                     onSelected = DifficultySelectedCallback(state, focusRequester, viewModel, scope, sheetState),
                     onDismissRequest = {
                         viewModel.hideBottomSheet()
@@ -318,7 +318,7 @@ fun FiltersComponent(
     ) {
         OutlineChip(
             text = stringResource(state.selectedDifficulty.titleResId),
-            color = Color(selectedColor.getColor()),
+            color = Color(selectedColor.resolveColor()),
             checked = true,
             onClick = {
                 // Launching from the chip's click keeps the call in the screen's scope.
@@ -342,7 +342,7 @@ fun FiltersComponent(
         val equipmentButtonText = filterText
         OutlineChip(
             text = equipmentButtonText,
-            color = Color(selectedColor.getColor()),
+            color = Color(selectedColor.resolveColor()),
             checked = equipmentButtonText != noFilter,
             onClick = {
                 // The equipment sheet needs the loaded filter options; without them nothing opens.
@@ -373,7 +373,7 @@ fun SendMessageComponent(
         verticalAlignment = Alignment.Top
     ) {
         val description = stringResource(R.string.ai_chat_input_placeholder)
-        roundedBackgroundEditText(
+        RoundedBackgroundEditText(
             modifier = Modifier
                 .weight(1f)
                 .border(
@@ -381,7 +381,7 @@ fun SendMessageComponent(
                     color = colorResource(R.color.divider_grey),
                     shape = RoundedCornerShape(dimensionResource(R.dimen.keyline1))
                 ),
-            state = value,
+            inputValue = value,
             placeholder = description,
             singleLine = false,
             maxLines = 6,
@@ -408,7 +408,7 @@ fun SendMessageComponent(
                 .padding(start = dimensionResource(R.dimen.content_spacing))
                 .align(Alignment.Bottom),
             shape = CircleShape,
-            containerColor = if (isEnabled) Color(accentColor.getColor()) else colorResource(R.color.medium_grey),
+            containerColor = if (isEnabled) Color(accentColor.resolveColor()) else colorResource(R.color.medium_grey),
             contentColor = Color.White
         ) {
             Icon(
@@ -463,13 +463,13 @@ fun CoachMessageRow(
                 // The loader row passes an empty message, so only the dots are shown.
                 if (isLoading) {
                     ThreeDotLoader(
-                        0f,
-                        Modifier.padding(
+                        initialAlpha = 0f,
+                        modifier = Modifier.padding(
                             horizontal = dimensionResource(R.dimen.keyline1_minus_4dp),
                             vertical = dimensionResource(R.dimen.content_spacing)
                         ),
-                        colorResource(R.color.neutral),
-                        0f
+                        color = colorResource(R.color.neutral),
+                        dotSize = 8.dp
                     )
                 } else {
                     Row {
@@ -532,7 +532,7 @@ fun UserMessageRow(
                 color = Color.White,
                 modifier = Modifier
                     .background(
-                        Color(primaryColor.getColor()),
+                        Color(primaryColor.resolveColor()),
                         RoundedCornerShape(dimensionResource(R.dimen.items_corner_radius))
                     )
                     .padding(dimensionResource(R.dimen.content_spacing))

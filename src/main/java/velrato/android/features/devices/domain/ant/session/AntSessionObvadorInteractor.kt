@@ -114,7 +114,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
                 )
             } else {
                 openConnectionMessageFactory.createOpenConnectionMessage(
-                    deviceUserId,
+                    deviceUserId.toInt(),
                     fullName,
                     matchedDevice.firstName
                 )
@@ -157,7 +157,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
 
         with(antSessionSaveInteractor) {
 
-            val wentViaStu = userDetails.isImperialSystemUsed()
+            val wentViaStu = UserDetails.weightUnit
             val endTimestamp = Timestamp.now()
             // Requires timestampRecordingStarted to be set; otherwise this throws.
             val startTimeInMillis = state.timestampRecordingStarted!!.timeInMillis
@@ -224,7 +224,7 @@ class AntSessionObvadorInteractor @Inject constructor() {
     }
 
     fun updateStatusLostParticipants() {
-        val lostParticipants = mutableListOf<AntSessionDeviceParticipant>()
+        val lostParticipants = arrayListOf<AntSessionDeviceParticipant>()
         // The closure collects lost participants into the list that is passed in; removal waits
         // until every participant has been processed.
         state.participants.forEachParallel(

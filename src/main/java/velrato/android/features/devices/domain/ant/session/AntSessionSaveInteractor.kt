@@ -50,10 +50,10 @@ class AntSessionSaveInteractor @Inject constructor() {
         val coachClient = coachClientRepository.findSelectedAsync() ?: return
         coachClient.maxHeartRate = maxHeartRate
         coachClient.modified = Timestamp.Factory.now()
-        coachClient.isDirty = true
+        coachClient.dirty = true
         // Both the selected-client copy and the row keyed by local id are written, keeping the two
         // in step.
-        coachClientDataMapper.storeSelectedCoachClient(coachClient)
-        coachClientDataMapper.updateCoachClientByLocalIdAsync(coachClient)
+        CoachClientDataMapper.storeSelectedCoachClient(coachClient)
+        coachClientDataMapper.updateByLocalIdAsync(coachClient)
     }
 }

@@ -39,7 +39,7 @@ internal class AntSessionSaveInteractorSaveClosure3(
         // before it is inserted.
         activity.deviceId = 2
         activity.touch()
-        activity.setDuration(sessionDuration)
+        activity.duration = sessionDuration
         activity.kcal = interactor.activityCalorieCalculator.calculateActivityCalories(activityWithDetails, userWeight)
         activity.markDone()
 
@@ -52,8 +52,8 @@ internal class AntSessionSaveInteractorSaveClosure3(
         // update below.
         val maxHeartRate = heartRateList.maxByOrNull { it.value }?.value
         val selectedCoachClientMaxHeartRate = interactor.userDetails.getEffectiveMaxHeartRate()
-        val targetHeartRate = interactor.userDetails.getTargetHeartRate()
-        val testHeartRatePercentage = interactor.userDetails.estimatedMaxHeartRate
+        val targetHeartRate = interactor.userDetails.targetHeartRate
+        val testHeartRatePercentage = interactor.userDetails.getEstimatedMaxHeartRate()
         // Updates when this session beat the stored max, or when the stored max is below the
         // target rate. For example stored 170, target 150, session peak 182 stores 182.
         if (maxHeartRate != null && (maxHeartRate > selectedCoachClientMaxHeartRate || selectedCoachClientMaxHeartRate < targetHeartRate)) {

@@ -11,6 +11,7 @@ import velrato.android.features.devices.domain.model.onyx.request.write.ZallaFen
 import velrato.android.features.devices.domain.model.onyx.request.write.ZallaFenOnyxUserProfilePacketFactory
 import velrato.android.logging.Logger
 import java.util.UUID
+import velrato.android.libraries.bluetooth.BluetoothEnabler
 import javax.inject.Inject
 
 /**
@@ -38,6 +39,9 @@ class ZallaFenOnyxController @Inject constructor() {
     var gatt: BluetoothGatt? = null
 
     var userProfilePacket: ZallaFenOnyxUserProfilePacket? = null
+
+    /** Turns Bluetooth on for a measurement and off again when the screen leaves. */
+    val bluetoothEnabler: BluetoothEnabler by lazy { BluetoothEnabler(context) }
 
     /**
      * Connects to the paired Onyx scale (by its stored MAC address) and starts a measurement for

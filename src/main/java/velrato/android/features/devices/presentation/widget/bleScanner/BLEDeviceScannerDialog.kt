@@ -78,7 +78,7 @@ class BLEDeviceScannerDialog(
         CommonInjector.factory.resolveForView(ExternalDevicesViewComponent::class, binding.progressBar).injectBLEDeviceScannerDialog(this)
 
         if (buttonText != null) {
-            setVisible(binding.alternateButton)
+            binding.alternateButton.setVisible()
             binding.alternateButton.text = buttonText
             binding.alternateButton.setOnClickListener {
                 dismiss()
@@ -112,7 +112,7 @@ class BLEDeviceScannerDialog(
                     // Auto-stop scanning after 20 seconds:
                     isScanning = true
                     bluetoothScanner.startBLEScan(scanCallback)
-                    setVisible(binding.progressBar)
+                    binding.progressBar.setVisible()
                     // Runs even if the dialog was dismissed earlier, so stopBLEScan may be called
                     // a second time with the same callback.
                     Handler().postDelayed({

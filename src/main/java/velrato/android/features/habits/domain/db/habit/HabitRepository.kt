@@ -56,7 +56,7 @@ class HabitRepository @Inject constructor()  {
             .orderBy("created DESC")
             .build()
         val cursor = SelectDatabaseOperation(habitQuery).executeSuspend()
-        return cursor.mapCursorWithMapper(HabitMapper.instance)
+        return cursor.mapCursorWithMapper(HabitMapper)
     }
 
     suspend fun findActiveWeeklyHabits(referenceDay: Timestamp): List<Habit> {
@@ -79,7 +79,7 @@ class HabitRepository @Inject constructor()  {
                 """.trimIndent() + "\n")
             .build()
         val cursor = SelectDatabaseOperation(habitQuery).executeSuspend()
-        return cursor.mapCursorWithMapper(HabitMapper.instance)
+        return cursor.mapCursorWithMapper(HabitMapper)
     }
 
 
@@ -94,7 +94,7 @@ class HabitRepository @Inject constructor()  {
             .orderBy("created ASC")
             .build()
         val cursor = SelectDatabaseOperation(habitQuery).executeSuspend()
-        return cursor.mapCursorWithMapper(HabitMapper.instance)
+        return cursor.mapCursorWithMapper(HabitMapper)
     }
 
     suspend fun getHasHabitsHistory(): Boolean {
@@ -129,7 +129,7 @@ class HabitRepository @Inject constructor()  {
             .orderBy("created ASC")
             .build()
         val cursor = SelectDatabaseOperation(habitQuery).executeSuspend()
-        return cursor.mapCursorWithMapper(HabitMapper.instance).firstOrNull()
+        return cursor.mapCursorWithMapper(HabitMapper).firstOrNull()
     }
 
     suspend fun findByTypeInDay(referenceDay: Timestamp, type: HabitType): Habit? {
@@ -149,7 +149,7 @@ class HabitRepository @Inject constructor()  {
             .orderBy("created DESC")
             .build()
         val cursor = SelectDatabaseOperation(habitQuery).executeSuspend()
-        return cursor.mapCursorWithMapper(HabitMapper.instance).firstOrNull()
+        return cursor.mapCursorWithMapper(HabitMapper).firstOrNull()
     }
 
     /**
@@ -169,7 +169,7 @@ class HabitRepository @Inject constructor()  {
             .orderBy("created DESC")
             .build()
         val cursor = SelectDatabaseOperation(habitQuery).executeSuspend()
-        return cursor.mapCursorWithMapper(HabitMapper.instance).firstOrNull()
+        return cursor.mapCursorWithMapper(HabitMapper).firstOrNull()
     }
 
     suspend fun findByRemoteId(remoteId: String?): Habit? {
@@ -184,7 +184,7 @@ class HabitRepository @Inject constructor()  {
             .equalTo(remoteId)
             .build()
         val cursor = SelectDatabaseOperation(query).executeSuspend()
-        return cursor.mapCursorWithMapper(HabitMapper.instance).firstOrNull()
+        return cursor.mapCursorWithMapper(HabitMapper).firstOrNull()
     }
 
 
@@ -282,7 +282,7 @@ class HabitRepository @Inject constructor()  {
             // A missing end and an end of 0 are both treated as open, matching the "IS NULL OR =
             // 0" filters used by the queries above.
             val allHabitsExceptLastHaveTimestampEnd = habitsExceptLast.all { habit ->
-                habit.timestampEnd != null && habit.timestampEnd.timeInMillis > 0
+                habit.timestampEnd != null && habit.timestampEnd!!.timeInMillis > 0
             }
             if (allHabitsExceptLastHaveTimestampEnd) {
 

@@ -44,6 +44,9 @@ public class HabitSyncInteractor @Inject constructor() : SyncableObjectInteracto
             .mapCursorWithMapper(HabitMapper)
     }
 
+    /** The time of the last habit sync, as [setSyncTimestamp] stored it; 0 before the first. */
+    fun getLastSyncTimestamp(): Long = VelratoAppBase.syncPrefs.getLong("habit")
+
     /**
      * The parent id is ignored, because one timestamp under the "habit" key covers every habit
      * row.

@@ -1,6 +1,7 @@
 package velrato.android.features.habits.domain.db.habitstreak
 
 import velrato.android.activity_core.domain.db.habitstreakupdate.HabitStreakDataEventType
+import velrato.android.activity_core.domain.db.habitstreakupdate.HabitStreakUpdate
 import velrato.android.activity_core.domain.db.habitstreakupdate.HabitStreakUpdateMapper
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation

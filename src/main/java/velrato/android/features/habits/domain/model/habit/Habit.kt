@@ -96,6 +96,9 @@ data class Habit(
     val habitType: HabitType
         get() = HabitType.fromTechnicalValue(typeTechnicalValue)!!
 
+    /** The habit's kind: its [HabitType]. */
+    fun getKind(): HabitType = habitType
+
     fun joinPreferredDays(): String {
         return preferredDays.joinToString(
             separator = ",",

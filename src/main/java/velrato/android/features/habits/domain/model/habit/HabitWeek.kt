@@ -28,6 +28,10 @@ data class HabitWeek(
         }
     }
 
+    /** The week's overall progress as a percentage, as [getProgress] gives it. */
+    val progressPercentage: Float
+        get() = getProgress()
+
     /**
      * @return Returns the progress percentage of today's [HabitDay], or 0 if it is not part of
      * this week. Capped at 100.

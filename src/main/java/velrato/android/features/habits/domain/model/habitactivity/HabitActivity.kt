@@ -25,4 +25,12 @@ data class HabitActivity(
      */
     val isManual: Boolean
         get() = activity.definitionRemoteId <= 0L
+
+    /** The MET of the activity's definition: how hard the activity is. */
+    val intensity: Float
+        get() = met
+
+    /** The day the activity falls on, as the repository's "day" column gives it (yyyy-MM-dd). */
+    val timestamp: String
+        get() = date
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.pluralStringResource
@@ -41,7 +42,7 @@ fun HabitDayBottomSheetState(
     day: HabitDay?,
     habit: Habit?,
     timestamp: Timestamp?,
-    time: Long,
+    accentColor: Color,
     dateFormatter: DateFormatter,
     habitSettingsDetailInteractor: HabitSettingsDetailInteractor,
     bottomSheetCompleteButtonVisibility: Int,
@@ -180,7 +181,7 @@ fun HabitDayBottomSheetState(
             if (thisDayIsEnabled && (!timestamp!!.isFuture() || buttonsEnabled)) {
                 val buttonText = HabitDayBottomSheetStateHabitDayBottomSheetStateClosure2x1x4(
                     bottomSheetCompleteButtonVisibility,
-                    time
+                    accentColor
                 )
                 val onClick = remember(onActionButtonClicked, day, timestamp) {
                     {

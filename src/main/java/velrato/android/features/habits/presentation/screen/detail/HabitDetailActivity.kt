@@ -161,9 +161,9 @@ class HabitDetailActivity : BaseActivity() {
 
         val parameters = AnalyticsParameterBuilder()
         // Without a habit there is no content type, so no screen view is tracked.
-        val contentType = viewModel.state.value.habit?.type ?: return
-        parameters.put(AnalyticsParameterEvent.CONTENT_TYPE, contentType)
-        viewModel.analyticsInteractor.trackScreen(AnalyticsScreen.HABIT_DETAIL, parameters)
+        val contentType = viewModel.state.value.habit?.typeTechnicalValue ?: return
+        parameters.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, contentType)
+        viewModel.analyticsInteractor.trackScreenViewWithBuilder(AnalyticsScreen.HABIT_DETAIL, parameters)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -173,7 +173,7 @@ class HabitDetailActivity : BaseActivity() {
             // Progress logging
             21 -> {
                 if (resultCode == RESULT_OK) {
-                    viewModel.trackProgressChanged(action = "modify")
+                    viewModel.trackProgressChanged(method = "modify")
                 }
 
                 // After progress logging the habit data is reloaded whether the result was OK or
@@ -187,8 +187,8 @@ class HabitDetailActivity : BaseActivity() {
                 val activityResultSimpleData =
                     activityBrowserResultSimpleHelper.onActivityResult(
                         resultCode = resultCode,
-                        data = intent,
-                        currentTimestampAsFallback = Timestamp.Factory.now()
+                        intent = intent,
+                        fallbackTimestamp = Timestamp.Factory.now()
                     ) ?: return@launch
                 // The diary opens on the day returned by the browser, and the count equals the
                 // number of activities chosen.
@@ -224,14 +224,14 @@ class HabitDetailActivity : BaseActivity() {
                     // A habit that is not open-ended closes this screen and hands back the
                     // launching intent as an OK result. The state update below still runs on the
                     // finishing activity.
-                    if (!habit.isOpenEnded) {
+                    if (!habit.isOpenEnded()) {
                         setResult(RESULT_OK, getIntent())
                         finish()
                     }
 
                     // Guards against a result delivered before onCreate has built the view model.
                     if (::viewModel.isInitialized) {
-                        viewModel.setState(state = viewModel.state.value.copy(habit = habit))
+                        viewModel.setState(viewModel.state.value.copy(habit = habit))
 
                         lifecycleScope.launch(block = HabitDetailActivityReloadHabitDataClosure(this))
                     }

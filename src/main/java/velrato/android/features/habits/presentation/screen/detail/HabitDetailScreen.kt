@@ -47,6 +47,7 @@ import velrato.android.compose.extensions.keyline1
 import velrato.android.compose.extensions.keyline1Plus8Dp
 import velrato.android.compose.theme.typography
 import velrato.android.features.habits.domain.model.habit.HabitType
+import velrato.android.features.habits.presentation.screen.detail.HabitDetailState.BottomSheetState
 import velrato.android.features.habits.presentation.screen.settings.detail.model.HabitSettingsDetailInteractor
 import velrato.android.features.habits.presentation.screen.settings.overview.model.HabitSettingsInteractor
 import velrato.android.virtuagym.pro.huxsport.R
@@ -243,20 +244,20 @@ fun DisplayBottomSheet(
                 // On a day click the sheet hide animation is launched and selectCenterDay runs
                 // right away, without waiting for the hide to finish.
                 HabitDayBottomSheetState(
-                    bottomSheetState = bottomSheetState,
-                    habitDay = state.selectedHabitDay,
+                    sheetState = bottomSheetState,
+                    day = state.selectedHabitDay,
                     habit = resolvedHabit,
-                    selectedHabitDayTimestamp = state.selectedHabitDayTimestamp,
+                    timestamp = state.selectedHabitDayTimestamp,
                     accentColor = Color(accentColor.resolveColor()),
                     dateFormatter = dateFormatter,
                     habitSettingsDetailInteractor = habitSettingsDetailInteractor,
-                    bottomSheetButtonTextResId = buttonText,
-                    isOpenCalendarButton = !hasMetric,
-                    onDayClicked = {
+                    bottomSheetCompleteButtonVisibility = buttonText,
+                    buttonsEnabled = !hasMetric,
+                    onActionButtonClicked = {
                         scope.launch { bottomSheetState.hide() }
                         viewModel.selectCenterDay()
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         viewModel.hideBottomSheet()
                     }
                 )
@@ -266,14 +267,14 @@ fun DisplayBottomSheet(
                 // A missing streakData falls back to a streak of 0 with 0L start and end
                 // timestamps.
                 HabitStreakInfoBottomSheet(
-                    bottomSheetState = bottomSheetState,
-                    isDailyHabit = state.habit!!.isDailyHabit,
+                    sheetState = bottomSheetState,
+                    isDaily = state.habit!!.isDailyHabit,
                     dateFormatter = dateFormatter,
-                    longestStreak = state.streakData?.longestStreak ?: 0,
-                    longestStreakStart = state.streakData?.longestStreakStart ?: 0L,
-                    longestStreakEnd = state.streakData?.longestStreakEnd ?: 0L,
+                    level = state.streakData?.longestStreak ?: 0,
+                    startTime = state.streakData?.longestStreakStart ?: 0L,
+                    endTime = state.streakData?.longestStreakEnd ?: 0L,
                     scope = scope,
-                    onDismiss = {
+                    onDismissRequest = {
                         viewModel.hideBottomSheet()
                     }
                 )

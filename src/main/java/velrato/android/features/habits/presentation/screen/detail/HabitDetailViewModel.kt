@@ -59,7 +59,7 @@ class HabitDetailViewModel(
         // activeConnection is set to null.
         val activeConnection = if (zallaFenGo.isConnected()) {
             ActiveConnection(
-                connectionName = zallaFenGo.getDisplayName(),
+                connectionName = zallaFenGo.displayName,
                 iconRes = R.drawable.neo_health_go_detail
             )
         } else if (healthConnect.isConnectionEnabled) {
@@ -137,7 +137,7 @@ class HabitDetailViewModel(
             // The parallel fetches finish in any order, so the week states are sorted by the time
             // of their first day to restore calendar order; a state with no weekDays gets a null
             // key.
-            newStates.add(latestStates.sortedBy { it.weekDays?.first()?.time }.toMutableList())
+            newStates.add(latestStates.sortedBy { it.weekDays?.first()?.timeInMillis }.toMutableList())
         }
 
         setState(state.value.run {
@@ -269,7 +269,7 @@ class HabitDetailViewModel(
                     day
                 }
             }.sortedBy { day ->
-                day.day.time
+                day.day.timeInMillis
             }
 
             setState(state.value.run {

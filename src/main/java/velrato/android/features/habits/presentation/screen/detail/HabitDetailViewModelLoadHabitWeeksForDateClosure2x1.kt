@@ -33,7 +33,7 @@ internal class HabitDetailViewModelLoadHabitWeeksForDateClosure2x1(
         // future.
         val overlay = days.map { it.isHabitEnabledOnDay || it.day.isFuture }
         val preferredDayIndices = days.mapNotNull { day ->
-            val dayOfWeek = day.day.calendar[Calendar.DAY_OF_WEEK]
+            val dayOfWeek = day.day.toCalendar()[Calendar.DAY_OF_WEEK]
             val habit = habitWeek.habit
             // Throws if no Habit.Day has the day's DAY_OF_WEEK as its dayIndex.
             val habitDay = Habit.Day.values().first { it.dayIndex == dayOfWeek }

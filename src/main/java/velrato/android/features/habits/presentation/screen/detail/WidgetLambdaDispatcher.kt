@@ -26,6 +26,7 @@ import velrato.android.features.progress.domain.api.bodymetric.response.BodyMetr
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.CardioActivityPlaylistItem
 import velrato.android.ui.activity.presentation.widget.activity.explore.view.ActivitiesExploreCard
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesListItem
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkableActivityListItem
 import velrato.android.virtuagym.presentation.screen.ant.model.AntSessionService
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -81,7 +82,7 @@ class WidgetLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             18 -> (ObvadorExplainBottomSheetContent(p1 as Context))
             19 -> (ObvadorSelectionBottomSheetContent(p1 as Context))
             20 -> (HeartRateZoneInfoBottomSheetContent(p1 as Context))
-            21 -> (LinkedActivitiesListItem(p1 as List<Any?>))
+            21 -> (LinkedActivitiesListItem(p1 as List<LinkableActivityListItem>))
             22 -> {
                 p1 as WorkInfo
                 Unit

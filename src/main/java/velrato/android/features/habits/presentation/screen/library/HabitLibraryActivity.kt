@@ -1,6 +1,7 @@
 package velrato.android.features.habits.presentation.screen.library
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -86,5 +87,10 @@ class HabitLibraryActivity : BaseActivity() {
         analyticsInteractor.trackScreenView(AnalyticsScreen.HABIT_LIBRARY)
     }
 
-    companion object
+    companion object {
+
+        /** The intent that opens the habit library from [context]. */
+        @JvmStatic
+        fun create(context: Context): Intent = Intent(context, HabitLibraryActivity::class.java)
+    }
 }

@@ -63,19 +63,19 @@ class ClubSharingButton : FrameLayout {
     internal fun updateState(state: ClubSharingButtonState, isAnimating: Boolean) {
         // Reset all animations and hide all pulse circles
         binding.shareIcon.animation = null
-        setInvisible(binding.innerCircle)
+        binding.innerCircle.setInvisible()
         binding.innerCircle.animation = null
-        setInvisible(binding.outerCircle)
+        binding.outerCircle.setInvisible()
         binding.outerCircle.animation = null
 
         // INVISIBLE carries zero resource ids, so it must return before they are resolved.
         if (state == ClubSharingButtonState.INVISIBLE) {
-            setGone(binding.container)
+            binding.container.setGone()
             return
         }
 
         // Stroke width is stored in dp; for example 1 dp becomes 3 px on a 3x density screen.
-        binding.shareButton.strokeWidth = state.strokeWidth.dipToPxRounded(context)
+        binding.shareButton.strokeWidth = dipToPxRounded(state.strokeWidth, context)
         binding.shareButton.backgroundTintList = ColorStateList.valueOf(resources.getColor(state.buttonColorResId))
         binding.shareIcon.setImageDrawable(ContextCompat.getDrawable(context, state.iconResId))
         binding.shareIcon.imageTintList = ColorStateList.valueOf(resources.getColor(state.iconColorResId))
@@ -110,9 +110,9 @@ class ClubSharingButton : FrameLayout {
                         startOffset = 200
                         interpolator = DecelerateInterpolator()
                     }
-                    setVisible(binding.innerCircle)
+                    binding.innerCircle.setVisible()
                     binding.outerCircle.startAnimation(outerCircleAnimation)
-                    setVisible(binding.outerCircle)
+                    binding.outerCircle.setVisible()
                     // Starts the inner circle 400 ms after the outer one so the two rings are out
                     // of step; the job is tied to the injected lifecycle, not to this call.
                     lifecycle.coroutineScope.launch {
@@ -124,7 +124,7 @@ class ClubSharingButton : FrameLayout {
             else -> {}
         }
 
-        setVisible(binding.container)
+        binding.container.setVisible()
     }
 
     /**

@@ -49,7 +49,7 @@ class HeartRateBoxView : FrameLayout {
      * The view is only touched on the main thread, so the lazy binding skips synchronization;
      * inflating attaches the layout to this view.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         WidgetHeartrateBoxBinding.inflate(LayoutInflater.from(context), this)
     }
     private val heartRateZoneViews by lazy {
@@ -96,7 +96,7 @@ class HeartRateBoxView : FrameLayout {
         if (showRecordButton) {
             binding.heartRateRecordButton.setVisible()
             binding.heartRateRecordButton.setOnClickListenerWithDelay(
-                onClick = { onRecordClicked() }
+                millis = 500, listener = { onRecordClicked() }
             )
         }
     }
@@ -176,7 +176,7 @@ class HeartRateBoxView : FrameLayout {
     fun setCardClickAction(onClick: ((View) -> Unit)?) {
         val backgroundColor: Int
         if (onClick != null) {
-            binding.cardContent.setOnClickListener(debounce = false, onClick)
+            binding.cardContent.setOnClickListener(onClick)
             // The clickable card gets the ripple variant so a touch shows feedback; elevation is
             // dropped when highlighted because that background is the dark one.
             backgroundColor = getBackgroundRes(BackgroundOption.FILLED_RIPPLE)
@@ -196,7 +196,7 @@ class HeartRateBoxView : FrameLayout {
     fun setOutlinedCardAction(onClick: ((View) -> Unit)?) {
         val backgroundColor: Int
         if (onClick != null) {
-            binding.cardContent.setOnClickListenerWithDelay(onClick = onClick)
+            binding.cardContent.setOnClickListenerWithDelay(millis = 500, listener = onClick)
             backgroundColor = getBackgroundRes(BackgroundOption.OUTLINED_RIPPLE)
         } else {
             binding.cardContent.setOnClickListener(null)
@@ -333,6 +333,29 @@ class HeartRateBoxView : FrameLayout {
         testModeJob = coroutineScope.launch(block = HeartRateBoxViewStartTestModeClosure(this))
     }
 
+    /** Starts the demo: the test mode's simulated heart rate and timer. */
+    fun start(coroutineScope: LifecycleCoroutineScope) {
+        startTestMode(coroutineScope)
+    }
+
+    /** Stops the demo started by [start]; [onStopped] runs once it is cancelled. */
+    fun stop(onStopped: (() -> Unit)?) {
+        testModeJob?.cancel()
+        testModeJob = null
+        onStopped?.invoke()
+    }
+
+    /** Shows the heart rate at [percentage] of [maxHeartRate], so its zone lights up. */
+    fun setHeartRateZone(percentage: Int) {
+        updateHeartRate(maxHeartRate * percentage / 100)
+    }
+
+    /** Shows [text] as the box's label, where a device name goes otherwise. */
+    fun setZoneTitle(text: String) {
+        binding.deviceName.text = text
+        binding.deviceName.setVisible()
+    }
+
     fun updateCardBackground(isHighlightEnabled: Boolean) {
         val backgroundDrawable = binding.cardContent.background
 
@@ -456,7 +479,7 @@ class HeartRateBoxView : FrameLayout {
             // current frame.
             binding.heartRateRecordButton.post { binding.heartRateRecordButton.isEnabled = false }
         } else {
-            if (binding.heartRateRecordButton.isOutlined) {
+            if (binding.heartRateRecordButton.outlined) {
                 binding.heartRateRecordButton.applyOutlineStyle()
             } else {
                 binding.heartRateRecordButton.applyFilledStyle()

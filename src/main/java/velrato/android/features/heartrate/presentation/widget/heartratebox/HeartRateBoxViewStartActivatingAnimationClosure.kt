@@ -14,16 +14,16 @@ internal class HeartRateBoxViewStartActivatingAnimationClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         with(view) {
             // Start from an empty value so the first pass adds one dash.
-            viewBinding.heartRateValue.text = ""
+            binding.heartRateTextValue.text = ""
 
             // Loop stops as soon as the activating flag drops or the value view is hidden, so the
             // text shows "", "-", "--" and then starts over, one step every 250 ms.
-            while (isActivatingAnimation && viewBinding.heartRateValue.isVisible) {
-                if (viewBinding.heartRateValue.text.length >= 2) {
-                    viewBinding.heartRateValue.text = ""
+            while (isActivatingAnimation && binding.heartRateTextValue.isVisible) {
+                if (binding.heartRateTextValue.text.length >= 2) {
+                    binding.heartRateTextValue.text = ""
                 } else {
-                    val valueWithNewDash: CharSequence = viewBinding.heartRateValue.text.toString() + "-"
-                    viewBinding.heartRateValue.text = valueWithNewDash
+                    val valueWithNewDash: CharSequence = binding.heartRateTextValue.text.toString() + "-"
+                    binding.heartRateTextValue.text = valueWithNewDash
                 }
                 delay(250L)
             }

@@ -62,14 +62,22 @@ class BodyMetricDataMapper @Inject constructor():
         }
     }
 
-    companion object {
-        @JvmStatic
-        suspend fun markDeleted(bodyMetrics: List<BodyMetric>): Int {
-            return withContext(Dispatchers.IO) {
-                MarkBodyMetricsDeleted(bodyMetrics).executeSuspend()
-            }
+    suspend fun markDeleted(bodyMetrics: List<BodyMetric>): Int {
+        return withContext(Dispatchers.IO) {
+            MarkBodyMetricsDeleted(bodyMetrics).executeSuspend()
         }
+    }
 
+    /**
+     * Called once the server has taken a metric. The table keeps no dirty flag (a missing metric
+     * id is what marks a row unsent), so only a deleted row has anything left to do: the server
+     * has dropped it too, so the row goes.
+     */
+    suspend fun markAsSynced(bodyMetric: BodyMetric): Int {
+        return if (bodyMetric.isDeleted) deleteByLocalId(bodyMetric) else 0
+    }
+
+    companion object {
         @JvmStatic
         suspend fun setRemoteId(item: BodyMetric, newRemoteId: Long) : Int {
             return withContext(Dispatchers.IO) {

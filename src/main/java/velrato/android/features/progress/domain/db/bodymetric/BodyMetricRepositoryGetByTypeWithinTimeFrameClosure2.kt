@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class BodyMetricRepositoryGetByTypeWithinTimeFrameClosure2(
     private val timeFrame: TimeFrame,
-    private val type: String?,
+    private val type: String,
     private val userId: Int,
     private val repository: BodyMetricRepository
 ) : suspend (CoroutineScope) -> List<BodyMetric> {

@@ -89,7 +89,7 @@ open class BodyMetricCompositionActivity : BaseActivity() {
             } else {
                 BodyMetricTab.entries
             },
-            gender = userDetails.getEffectiveGender() ?: userDetails.getGender(),
+            userGender = userDetails.effectiveGender ?: userDetails.getGender(),
             isUserPro = userDetails.isPro,
             isCoachClientSelected = userDetails.hasLocalCoachClient(),
             coachClientName = VelratoAppBase.prefs.getStringWithDefault("selected_coach_client.name", ""),

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.extensions.formatDecimalTrimmed
 import velrato.android.compose.theme.typography

@@ -12,4 +12,9 @@ data class InstructorJsonModel(
     @Json(name = "FirstName") val firstName: String,
     @Json(name = "LastName") val lastName: String? = null,
     @Json(name = "FullName") val fullName: String? = null
-) : IdentifiableJsonModel
+) : IdentifiableJsonModel {
+
+    /** The instructor's name as shown and searched: the full name, else first and last name. */
+    val name: String
+        get() = fullName ?: listOfNotNull(firstName, lastName).joinToString(" ")
+}

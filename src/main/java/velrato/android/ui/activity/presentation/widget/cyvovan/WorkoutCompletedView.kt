@@ -16,6 +16,8 @@ import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.data.unit.Pace
 import velrato.android.common.data.unit.PaceSplit
 import velrato.android.common.data.unit.Speed
+import com.google.android.gms.maps.model.LatLng
+import velrato.android.features.heartrate.domain.model.HeartRate
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.domain.conversion.DurationFormatter
@@ -89,6 +91,10 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
 
     /** Blocks touch scrolling of the screen scroll view */
     private var scrollingBlocked = false
+
+    /** Whether touches on this view are consumed (scrolling is blocked). */
+    val consumeTouches: Boolean
+        get() = scrollingBlocked
 
     var listener: Listener? = null
 
@@ -358,7 +364,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.paceCaloriesResult.text = items.firstOrNull() { it.option == TrainingSummaryOption.CALORIES_BURNED }?.valueText
     }
 
-    fun updateGpsMap(distances: ArrayList<Double>, distancePoints: List<Speed>) {
+    fun updateGpsMap(distances: List<GpsPathPoint>, distancePoints: List<LatLng>) {
         if (distances.isNotEmpty()) {
             binding.gpsMapCard.setVisible()
             // Without a connection the map is not drawn and no click overlay is attached; the
@@ -377,7 +383,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
     }
 
     fun updateHeartRateGraph(
-        values: List<Int>,
+        values: List<HeartRate>,
         clickListener: TrainingSummaryClickHandler,
     ) {
         // The empty state, whose click triggers the listener, appears only when a heart rate
@@ -393,7 +399,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
             // graph card is shown.
             binding.heartRateEmptyState.setInvisible()
             binding.heartRateGraphCard.setVisible()
-            setOnClickListener(binding.heartRateGraphCard, clickListener)
+            binding.heartRateGraphCard.setOnClickListener(clickListener)
         }
     }
 

@@ -41,7 +41,7 @@ class CoachClientSync @Inject constructor() : SyncTask<CoachClient>() {
     override suspend fun getRemoteChanges(page: Int) {
         val clubId = userDetails.getClubId()
         val userId = userDetails.getUserId()
-        val clients = coachClientRequester.retrieveCaltaDor(clubId, userId)
+        val clients = coachClientRequester.getAllByPagination(clubId, userId)
         replaceOrDeleteCaltaDor(clients)
     }
 
@@ -54,7 +54,7 @@ class CoachClientSync @Inject constructor() : SyncTask<CoachClient>() {
     }
 
     override suspend fun sendUnsynced() {
-        val caltaDor = syncInteractor.getUpdated()
+        val caltaDor = syncInteractor.findUpdated()
         // Clients are sent in parallel. A failure for one client is logged and does not stop the
         // others.
         caltaDor.forEachParallel { coachClient ->
@@ -95,7 +95,7 @@ class CoachClientSync @Inject constructor() : SyncTask<CoachClient>() {
         }
 
         DeleteCaltaDorByLocalId(clientsToDelete).execute()
-        return dataMapper.replaceCaltaDor(caltaDor)
+        return dataMapper.replace(caltaDor)
     }
 
     override suspend fun sendUnsyncedObject(coachClient: CoachClient) {
@@ -108,12 +108,12 @@ class CoachClientSync @Inject constructor() : SyncTask<CoachClient>() {
         try {
             // A null memberId throws here and, like any request failure, is only logged.
             val response = apiClient
-                    .getCoachClientApiClient()
+                    .coachClientApiClient
                     .updateMember(userDetails.getClubId(), coachClient.memberId!!, mapper.toJsonRequestBody(coachClient))
             // The local record is updated only when the response is not a client error.
-            if (isNotClientError(response)) {
+            if (response.isNotClientError()) {
                 ContentValues().put("dirty", 0)
-                coachClientDataMapper.updateCoachClientByLocalIdAsync(coachClient)
+                coachClientDataMapper.updateByLocalIdAsync(coachClient)
             }
         } catch (throwable: Exception) {
             Logger.recordException(throwable)

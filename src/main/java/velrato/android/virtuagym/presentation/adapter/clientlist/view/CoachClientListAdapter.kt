@@ -41,7 +41,7 @@ class CoachClientListAdapter(
 
             // INVISIBLE rather than GONE keeps the row layout the same for pro and non-pro
             // clients.
-            val proVisibility = if (it.coachClient.isPro()) {
+            val proVisibility = if (it.coachClient.isPro) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -52,7 +52,7 @@ class CoachClientListAdapter(
                 proCircle.visibility = proVisibility
                 holder.imageLoader.loadThumb(it.coachClient.getPictureOrDefault(), ImageQualityPath.PROFILE_PICTURE_THUMB_220_220)
                     .centerCrop()
-                    .errorResource(R.drawable.ic_gender_neutral)
+                    .error(R.drawable.ic_gender_neutral)
                     .into(clientPicture)
                 clientName.text = it.coachClient.fullName
 
@@ -60,7 +60,7 @@ class CoachClientListAdapter(
                 // value shows "-".
                 if (sorting == CoachClientListModel.SortingOptions.LAST_ONLINE) {
                     lastOnline.text = it.coachClient.lastOnline?.let { lastOnline ->
-                        holder.dataFormatter.formatRelativeTime(
+                        DateFormatter.formatRelativeTime(
                             262144,
                             lastOnline
                         )
@@ -74,13 +74,13 @@ class CoachClientListAdapter(
                     birthDate.visibility = View.VISIBLE
                     birthDate.text = it.coachClient.birthDate?.let { birthdate ->
                         val birthdayThisYear = Timestamp.Factory.fromMillis(birthdate.time).withYear(Timestamp.Factory.now().getYear())
-                        holder.dataFormatter.formatLocalized(birthdayThisYear.withTime(0, 0, 0))
+                        holder.dataFormatter.formatLocalized(birthdayThisYear.withTime(0, 0, 0), DateFormatter.DateFormat._1_JAN)
                     } ?: ""
                 } else if (birthDate.visibility != View.GONE) {
                     birthDate.visibility = View.GONE
                 }
 
-                birthdayCakeIcon.visibility = if (it.coachClient.isBirthdayToday()) View.VISIBLE else View.GONE
+                birthdayCakeIcon.visibility = if (it.coachClient.isBirthdayToday) View.VISIBLE else View.GONE
                 checkbox.visibility = if (selectionEnabled) View.VISIBLE else View.GONE
                 // The check state is set only when it differs, so a recycled row is not written
                 // when nothing changed.

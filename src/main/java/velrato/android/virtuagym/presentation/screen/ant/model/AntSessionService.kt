@@ -181,6 +181,12 @@ class AntSessionService : Service() {
         // Notification ID
         private const val SERVICE_ID_ANT = 192205 + 471
 
+        /** Debug logging of the session's state; off in this build, so nothing waits on it. */
+        const val DEBUG = false
+
+        /** How long each debug line stays on screen, in milliseconds. */
+        const val DEBUG_DISPLAY_DELAY = 1000L
+
         /**
          * Companion StateFlows are process-wide, so the UI can observe the session without binding
          * (onBind returns null).

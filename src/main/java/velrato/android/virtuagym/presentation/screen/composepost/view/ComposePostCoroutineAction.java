@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -38,17 +40,17 @@ public final class ComposePostCoroutineAction implements Function0 {
                 ComposePostOptionBottomSheetContentKt$ComposePostOptionBottomSheetContent$1$1$1 block = new ComposePostOptionBottomSheetContentKt$ComposePostOptionBottomSheetContent$1$1$1((SheetState) target, (Function0) arg, null);
                 // The trailing 3 is the default mask, so the launch uses the scope's default
                 // context and start mode for the two null arguments.
-                BuildersKt.c(scope, null, null, block, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 ComposePostOptionBottomSheetContentKt$ComposePostOptionBottomSheetContent$2$1$1 block = new ComposePostOptionBottomSheetContentKt$ComposePostOptionBottomSheetContent$2$1$1((SheetState) target, (Function0) arg, null);
-                BuildersKt.c(scope, null, null, block, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             }
             default -> {
                 ComposePostScreenKt$ComposePostScreen$12$1$1$1$1 block = new ComposePostScreenKt$ComposePostScreen$12$1$1$1$1((SoftwareKeyboardController) target, (ComposePostViewModel) arg, null);
-                BuildersKt.c(scope, null, null, block, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             }
         }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -22,8 +24,8 @@ public final class ComposePostLoadAction implements Function0 {
     @Override
     public final Object invoke() {
         ComposePostScreenKt$ComposePostScreen$6$1$1 block = new ComposePostScreenKt$ComposePostScreen$6$1$1(viewModel, null);
-        // Mask 3 keeps the default context and start mode for the two null launch arguments.
-        BuildersKt.c(scope, null, null, block, 3);
+        // The empty context and default start keep the scope's context and start at once.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.groupsearch.presenter
 
 import com.google.gson.Gson
 import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.groupsearch.SearchGroupsBus
@@ -19,6 +20,10 @@ class GroupSearchPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     lateinit var view: GroupSearchActivity
+
+    fun trackScreenView(screen: AnalyticsScreen) {
+        analyticsInteractor.trackScreenView(screen)
+    }
 
     /**
      * Stores the activity, then collects clicks for as long as coroutineScope is active.

@@ -51,7 +51,7 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
                 // Only a failed first page replaces the list with the empty message; a failed
                 // later page leaves the groups already shown in place.
                 if (pageNumber == 1) {
-                    view.binding.recyclerView.setGone()
+                    view.binding.list.setGone()
                     view.binding.emptyText.visibility = android.view.View.VISIBLE
                     if (view.isPostMode) view.binding.emptyText.setText(R.string.social_group_not_found_post)
                     else view.binding.emptyText.setText(R.string.social_group_not_found)
@@ -68,7 +68,7 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
         // In post mode only groups the user has joined and may post in are offered
         groupList.forEach {
             if (isPostMode) {
-                if (it.isJoinedAndNotPending) {
+                if (it.isJoinedAndNotPending()) {
                     if (it.allowedToPost) {
                         groupsOfCurrentPage.add(SearchGroupsItem(it.groupId, it.name, it.avatar, it.clubId))
                     }
@@ -85,14 +85,14 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
             // even though the server returned results.
             if (groupsOfCurrentPage.isNotEmpty()) {
                 view.binding.emptyText.setGone()
-                view.binding.recyclerView.setVisible()
+                view.binding.list.setVisible()
 
                 val adapter = view.adapter
                 adapter.items = groupsOfCurrentPage
 
                 adapter.notifyDataSetChanged()
             } else {
-                view.binding.recyclerView.setGone()
+                view.binding.list.setGone()
                 view.binding.emptyText.visibility = android.view.View.VISIBLE
                 if (view.isPostMode) view.binding.emptyText.setText(R.string.social_group_not_found_post)
                 else view.binding.emptyText.setText(R.string.social_group_not_found)
@@ -109,6 +109,22 @@ class SearchGroupsPresenter @Inject constructor() : Presenter() {
             )
         }
     }
+
+    /** Takes the view and starts listening for queries; the view then asks for page 1. */
+    fun init(view: SearchGroupsFragment) {
+        this.view = view
+        subscribeOnQueryChanged()
+    }
+
+    fun getMoreGroups(pageNumber: Int) = addNextPage(pageNumber)
+
+    /** Drops the Rx subscriptions while the screen is paused. */
+    fun pause() {
+        subscriptions.clear()
+    }
+
+    /** The query flow is collected in the lifecycle scope, so nothing needs restarting here. */
+    fun resume() = Unit
 
     fun subscribeOnQueryChanged() {
         searchGroupsBus

@@ -43,7 +43,7 @@ class GroupSearchActivity : BaseActivity(), GroupSearchPresenter.SocialSearchVie
 
         // Must run before the presenter is used by the search listener, the click subscription and
         // onResume.
-        activityComponent.inject(this)
+        activityComponent.injectGroupSearchActivity(this)
 
         // A missing extra counts as false, so all groups are listed.
         val showOnlyGroupsAllowedToPost = intent.getBooleanExtra(EXTRA_SHOW_ONLY_GROUPS_ALLOWED_TO_POST, false)

@@ -34,7 +34,15 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
         FragmentSocialSearchBinding.inflate(layoutInflater)
     }
 
+    /** Post mode lists only the joined groups the user may post in. */
+    val isPostMode: Boolean
+        get() = showOnlyGroupsAllowedToPost
+
     fun showLoader() {
+        UIExtensionsUtils.setGone(binding.loader)
+    }
+
+    fun hideLoading() {
         UIExtensionsUtils.setGone(binding.loader)
     }
 
@@ -45,7 +53,7 @@ class SearchGroupsFragment : Fragment(), SearchGroupsPresenter.View {
         showOnlyGroupsAllowedToPost = args.getBoolean(GroupSearchActivity.EXTRA_SHOW_ONLY_GROUPS_ALLOWED_TO_POST)
         // Injected in onCreate so the presenter exists before onViewCreated and onResume use it.
         val baseComponent = Injector.getFragmentComponent(this)
-        baseComponent.inject(this)
+        baseComponent.injectSearchGroupsFragment(this)
     }
 
     override fun onCreateView(

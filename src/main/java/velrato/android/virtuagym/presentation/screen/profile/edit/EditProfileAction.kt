@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.screen.profile.edit
 
 import androidx.lifecycle.viewModelScope
 import velrato.android.common.presentation.permission.PermissionRequester
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.CallbackInvoker
 import velrato.android.virtuagym.presentation.screen.profile.model.EditProfileState
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.pro.huxsport.R
@@ -50,6 +49,24 @@ internal class EditProfileAction private constructor(
         coroutineScope = coroutineScope,
     )
 
+    /** What the edit profile screen sends to its view model (EditProfileViewModel.sendAction). */
+    sealed interface ScreenAction
+
+    object OnSettingsPermissionCamera : ScreenAction
+    object OnCancelActionClicked : ScreenAction
+    object OnOkClicked : ScreenAction
+    object OnCloseErrorDialog : ScreenAction
+    object OnChangeCoverClicked : ScreenAction
+    object OnChangeAvatarClicked : ScreenAction
+    object OnUserNameClicked : ScreenAction
+    object OnFirstNameClicked : ScreenAction
+    object OnLastNameClicked : ScreenAction
+    object OnPrivacySettingsClicked : ScreenAction
+    object OnDismissSheet : ScreenAction
+
+    /** Save, with the activity that hosts the screen (it is finished when done). */
+    class OnSaveClicked(val activity: EditProfileActivity) : ScreenAction
+
     override fun invoke() {
         when (index) {
             0 -> {
@@ -60,7 +77,9 @@ internal class EditProfileAction private constructor(
                 }
 
                 val coroutineLauncher = EditProfileCoroutineLauncher(coroutineScope!!, viewModel)
-                val dialogAction = CallbackInvoker(coroutineLauncher, 10)
+                // Runs once the names are accepted: the launcher hands the image upload to the
+                // view model.
+                val dialogAction: () -> Unit = { coroutineLauncher.invoke() }
 
                 // Names are read from the view model's current state, not the state captured at
                 // construction, which is used only for the changed flag.
@@ -105,7 +124,7 @@ internal class EditProfileAction private constructor(
                 activity.imageUri = fitnessImageInteractor!!.takePicture(
                     activity,
                     permissionRequester!!,
-                    actionHandler,
+                    actionHandler as () -> Unit,
                     39,
                 )
             }

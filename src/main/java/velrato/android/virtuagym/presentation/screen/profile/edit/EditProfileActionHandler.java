@@ -30,26 +30,26 @@ public final class EditProfileActionHandler implements Function0 {
         switch (this.$id) {
             case 0:
                 // Reset the pending image before dismissing so a cancelled pick is not kept.
-                this.viewModel.imageHandler.reset();
+                this.viewModel.setUploadImageFlow(EditProfileState.UploadImageFlow.NONE);
                 this.viewModel.dismissDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.dismissDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.viewModel.showDialog(EditProfileState.DialogState.CHANGE_USER_NAME);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.viewModel.showDialog(EditProfileState.DialogState.CHANGE_FIRST_NAME);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.viewModel.showDialog(EditProfileState.DialogState.CHANGE_LAST_NAME);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                // Copy the current state with the bottom sheet set to NONE; 3999 is the
-                // default-argument mask, so every other field keeps its current value.
-                this.viewModel.setState(EditProfileState.copy$default((EditProfileState) this.viewModel.state.getValue(), null, null, null, null, null, EditProfileState.BottomSheetState.NONE, false, null, false, null, false, null, 3999));
-                return Unit.a;
+                // The bottom sheet goes back to NONE and hides; every other field keeps its current
+                // value.
+                this.viewModel.dismissBottomSheet();
+                return Unit.INSTANCE;
             case 6: {
                 // Opens the privacy page of the fitness settings
                 FitnessSettingScreenRoutes routes = FitnessSettingScreenRoutes.PRIVACY;
@@ -60,49 +60,49 @@ public final class EditProfileActionHandler implements Function0 {
                 if (routes != null) {
                     intent.putExtra("extra_route", routes.getRoute());
                 }
-                navigator.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT);
-                return Unit.a;
+                navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT);
+                return Unit.INSTANCE;
             }
             case 7:
                 this.viewModel.showDialog(EditProfileState.DialogState.PERMISSION_DENIED);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 this.viewModel.dismissDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.viewModel.dismissDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 this.viewModel.dismissDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 this.viewModel.dismissDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 this.viewModel.dismissDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 // Set the upload flow before showing the sheet so the chosen image goes to the
                 // cover, not the avatar.
                 this.viewModel.setUploadImageFlow(EditProfileState.UploadImageFlow.COVER);
                 this.viewModel.showBottomSheet(EditProfileState.BottomSheetState.CHANGE_COVER);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.viewModel.setUploadImageFlow(EditProfileState.UploadImageFlow.AVATAR);
                 this.viewModel.showBottomSheet(EditProfileState.BottomSheetState.CHANGE_AVATAR);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 // Cases 14 and 15 do the same thing, so both ids open the avatar picker.
                 this.viewModel.setUploadImageFlow(EditProfileState.UploadImageFlow.AVATAR);
                 this.viewModel.showBottomSheet(EditProfileState.BottomSheetState.CHANGE_AVATAR);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Fallback also covers unknown ids, so a wrong id closes the screen instead of
             // failing.
             default:
                 // onClose runs before finish, while the activity is still alive.
                 this.viewModel.onClose();
                 this.viewModel.activity.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,8 +23,9 @@ public final class EditProfileCoroutineLauncher implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // The mask 3 leaves context and start mode at their defaults.
-        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditProfileScreenKt$EditProfileScreen$12$1$1$1$1$1(this.$viewModel, null));
-        return Unit.a;
+        // The names are saved: the picked images go up next, on the view model's own scope, and
+        // the screen closes once they are done.
+        this.$viewModel.onNamesUploaded();
+        return Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ internal fun EditProfileScreen(
     // The cast assumes this screen is only hosted by EditProfileActivity; any other host context
     // throws ClassCastException on first composition.
     val activity = LocalContext.current as EditProfileActivity
-    val state = viewModel.state
+    val state = viewModel.subscribeToState()
     val scope = rememberCoroutineScope()
     // Both options are offered for avatar and cover alike, with taking a picture listed before
     // picking from the gallery.
@@ -90,27 +90,27 @@ internal fun EditProfileScreen(
     when (state.dialogState) {
         EditProfileState.DialogState.PERMISSION_DENIED -> {
             BrandAwareAlertDialog(
-                title = R.string.camera_permission_denied_title,
-                onConfirm = { viewModel.sendAction(EditProfileAction.OnSettingsPermissionCamera) },
-                text = { Text(text = stringResource(id = R.string.camera_permission_denied_description)) },
-                confirmText = R.string.settings,
-                buttonColor = profileId,
-                onDismiss = { viewModel.sendAction(EditProfileAction.OnCancelActionClicked) },
+                titleRes = R.string.camera_permission_denied_title,
+                onRightButtonClicked = { viewModel.sendAction(EditProfileAction.OnSettingsPermissionCamera) },
+                dialogMainComponent = { Text(text = stringResource(id = R.string.camera_permission_denied_description)) },
+                confirmTextRes = R.string.settings,
+                defaultColor = profileId,
+                onDismissRequest = { viewModel.sendAction(EditProfileAction.OnCancelActionClicked) },
             )
         }
         EditProfileState.DialogState.FULL_NAME_ERROR -> {
             BrandAwareAlertDialog(
-                title = R.string.error,
-                onConfirm = { viewModel.sendAction(EditProfileAction.OnOkClicked) },
-                text = {
+                titleRes = R.string.error,
+                onRightButtonClicked = { viewModel.sendAction(EditProfileAction.OnOkClicked) },
+                dialogMainComponent = {
                     Text(
                         text = state.errorMessage,
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.content_spacing)),
                         color = colorResource(id = R.color.fg_text_primary),
                     )
                 },
-                isCancelable = true,
-                onDismiss = { viewModel.sendAction(EditProfileAction.OnCloseErrorDialog) },
+                hideDismissButton = true,
+                onDismissRequest = { viewModel.sendAction(EditProfileAction.OnCloseErrorDialog) },
             )
         }
         EditProfileState.DialogState.CHANGE_FIRST_NAME -> {
@@ -131,10 +131,10 @@ internal fun EditProfileScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.edit_profile),
-                navigationIcon = R.drawable.ic_clear_black_24dp,
-                showNavigationIcon = true,
-                onNavigationClick = { activity.onBackPressed() },
-                content = {
+                iconRes = R.drawable.ic_clear_black_24dp,
+                // The close icon takes the place of the back arrow.
+                onBackNavigationButtonClicked = { activity.onBackPressed() },
+                actions = {
                     TextButton(
                         modifier = Modifier
                             .padding(end = labelSpacing())
@@ -147,7 +147,7 @@ internal fun EditProfileScreen(
                             }
                         }, content = {
                             AnimatedVisibility(
-                                visible = state.isAnyChangeClicked,
+                                visible = state.hasUserDataChanged,
                             ) {
                                 // The Save label only animates in once some field has changed; the
                                 // button stays clickable while the label is hidden, with
@@ -201,7 +201,7 @@ internal fun EditProfileScreen(
 
 @Composable
 fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
-    val state = viewModel.state
+    val state = viewModel.subscribeToState()
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -220,14 +220,14 @@ fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
                 Box(modifier = Modifier.aspectRatio(2.5f)) {
                     var coverModifier: Modifier = Modifier.fillMaxSize()
                     // Blur the placeholder while no cover image is set
-                    if (state.coverImageUrl.isBlank()) {
+                    if (state.userCover.isBlank()) {
                         // A 15 dp blur is applied only when the cover URL is blank or whitespace,
                         // so the placeholder stays soft while a real cover is shown sharp.
                         coverModifier = coverModifier.blur(radiusX = 15.dp, radiusY = 15.dp)
                     }
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = state.coverImageUrl,
+                            model = state.userCover,
                             placeholder = painterResource(id = R.drawable.placeholder_group),
                             error = painterResource(id = R.drawable.placeholder_group),
                         ),
@@ -249,7 +249,7 @@ fun EditImageCard(viewModel: EditProfileViewModel, tint: Color) {
                     // the clipped circle.
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = state.avatarUrl,
+                            model = state.userAvatar,
                             placeholder = painterResource(id = R.drawable.ic_gender_neutral),
                             error = painterResource(id = R.drawable.ic_gender_neutral),
                         ),
@@ -319,26 +319,26 @@ fun EditNameCard(viewModel: EditProfileViewModel) {
             style = typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
             modifier = Modifier.padding(top = keyline1(), start = keyline1()),
         )
-        val state = viewModel.state
+        val state = viewModel.subscribeToState()
         SettingsListCard(
             listOf(
                 SettingsOption(
-                    title = R.string.username,
+                    labelRes = R.string.username,
                     textStyle = typography.bodyMedium,
                     onClick = { viewModel.sendAction(EditProfileAction.OnUserNameClicked) },
-                    trailingContent = { TrailingTextAndChevron(state.username) },
+                    trailing = { TrailingTextAndChevron(state.username) },
                 ),
                 SettingsOption(
-                    title = R.string.first_name,
+                    labelRes = R.string.first_name,
                     textStyle = typography.bodyMedium,
                     onClick = { viewModel.sendAction(EditProfileAction.OnFirstNameClicked) },
-                    trailingContent = { TrailingTextAndChevron(state.firstName) },
+                    trailing = { TrailingTextAndChevron(state.firstName) },
                 ),
                 SettingsOption(
-                    title = R.string.last_name,
+                    labelRes = R.string.last_name,
                     textStyle = typography.bodyMedium,
                     onClick = { viewModel.sendAction(EditProfileAction.OnLastNameClicked) },
-                    trailingContent = { TrailingTextAndChevron(state.lastName) },
+                    trailing = { TrailingTextAndChevron(state.lastName) },
                 ),
             ),
             modifier = Modifier.padding(top = keyline1Plus8Dp()),
@@ -351,12 +351,12 @@ fun EditPrivacySettingsCard(viewModel: EditProfileViewModel, iconTint: Color) {
     SettingsListCard(
         listOf(
             SettingsOption(
-                icon = R.drawable.ic_lock,
-                iconTint = iconTint,
-                title = R.string.privacy,
-                fontWeight = FontWeight.Bold,
+                iconRes = R.drawable.ic_lock,
+                color = iconTint,
+                labelRes = R.string.privacy,
+                titleWeight = FontWeight.Bold,
                 onClick = { viewModel.sendAction(EditProfileAction.OnPrivacySettingsClicked) },
-                trailingContent = { TrailingTextAndChevron("") },
+                trailing = { TrailingTextAndChevron("") },
             ),
         ),
         modifier = Modifier.padding(top = keyline1()),
@@ -387,11 +387,11 @@ fun DisplayBottomSheet(
             imageInteractor = imageInteractor,
             imageList = imageList,
             bottomSheetState = bottomSheetState,
-            onPickImage = { viewModel.checkPermission(activity, imageInteractor, permissionRequester) },
-            onDismiss = { viewModel.sendAction(EditProfileAction.OnDismissSheet) },
-            context = activity,
-            selectedGroupId = profileId,
-            isUserImage = true,
+            onCameraOptionPicked = { viewModel.checkPermission(activity, imageInteractor, permissionRequester) },
+            onDismissRequest = { viewModel.sendAction(EditProfileAction.OnDismissSheet) },
+            activity = activity,
+            iconTint = profileId,
+            allowEditing = true,
             scope = scope,
         )
     }

@@ -159,6 +159,47 @@ class EditProfileViewModel(
         return BitmapResizer.resize(ExtensionsUtils.decodeBitmapFromResolver(activity.contentResolver, Uri.parse(url)))
     }
 
+    /** Runs what the edit profile screen asks for. */
+    internal fun sendAction(action: EditProfileAction.ScreenAction) {
+        when (action) {
+            EditProfileAction.OnSettingsPermissionCamera -> openAppSettings()
+            EditProfileAction.OnCancelActionClicked,
+            EditProfileAction.OnOkClicked,
+            EditProfileAction.OnCloseErrorDialog -> clearDialog()
+            EditProfileAction.OnChangeCoverClicked -> onChangeCoverClicked()
+            EditProfileAction.OnChangeAvatarClicked -> onChangeAvatarClicked()
+            EditProfileAction.OnUserNameClicked -> showDialog(DialogState.CHANGE_USER_NAME)
+            EditProfileAction.OnFirstNameClicked -> showDialog(DialogState.CHANGE_FIRST_NAME)
+            EditProfileAction.OnLastNameClicked -> showDialog(DialogState.CHANGE_LAST_NAME)
+            EditProfileAction.OnPrivacySettingsClicked -> openPrivacySettings()
+            EditProfileAction.OnDismissSheet -> dismissBottomSheet()
+            is EditProfileAction.OnSaveClicked -> onSaveClicked()
+        }
+    }
+
+    /** The cancel button of a name dialog: the dialog closes and the name stays as it was. */
+    fun onCancelClicked() = clearDialog()
+
+    /** Leaving the screen closes whatever sheet or dialog is still open. */
+    fun onClose() {
+        dismissBottomSheet()
+        clearDialog()
+    }
+
+    /**
+     * The camera option of the image sheet: the sheet closes and a photo is taken (after asking
+     * for the camera permission when needed).
+     */
+    fun checkPermission(activity: EditProfileActivity, imageInteractor: FitnessImageInteractor, permissionRequester: PermissionRequester) {
+        dismissBottomSheet()
+        takePicture(imageInteractor, permissionRequester)
+    }
+
+    /** The names are saved; the picked images are uploaded next and the screen then closes. */
+    fun onNamesUploaded() {
+        viewModelScope.launch { uploadImagesAndFinish() }
+    }
+
     fun showDialog(dialogState: DialogState) {
         setState(state.value.copy(dialogState = dialogState))
     }

@@ -28,7 +28,7 @@ class QrContentNumberHandler(
                         // activity detail.
                         when (type) {
                             TYPE_WORKOUT ->
-                                handler.navigator.openWorkoutDetail(contentLong, it)
+                                handler.navigator.openWorkoutDetail(contentLong, it, null)
                             else ->
                                 handler.navigator.startActivityForResultWithTransition(
                                     ActivityDetailActivity.createIntent(
@@ -45,6 +45,7 @@ class QrContentNumberHandler(
                                             }.build(),
                                     ),
                                     QrScannerResultHandler.REQUEST_ACTIVITY_LOG,
+                                    null,
                                 )
                         }
                     }

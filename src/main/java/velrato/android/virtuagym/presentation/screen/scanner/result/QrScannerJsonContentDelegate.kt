@@ -33,7 +33,7 @@ class QrScannerJsonContentDelegate @Inject constructor() {
             // Diary imports win over progress and body metrics; a result with both diary and
             // progress entries only opens the diary.
             if (importResult.diaryCount > 0) {
-                navigator.openDiary(Timestamp.Factory.now())
+                navigator.openDiary(Timestamp.Factory.now(), null)
             } else if (importResult.progressCount > 0) {
                 // With progress entries but no tracker id nothing opens and no error dialog is
                 // shown.

@@ -32,7 +32,7 @@ class UserListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             username.text = holder.item.name
             // GONE rather than INVISIBLE, so an inactive user's row reserves no space for the
             // circle.
-            onlineCircle.visibility = if (holder.item.active) View.VISIBLE else View.GONE
+            onlineCircle.visibility = if (holder.item.isOnline) View.VISIBLE else View.GONE
         }
     }
 

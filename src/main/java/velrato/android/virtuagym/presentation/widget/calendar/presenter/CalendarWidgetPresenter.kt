@@ -63,7 +63,7 @@ class CalendarWidgetPresenter @Inject constructor() :
                 view.setWidgetTitle(buildDayTitle(timestamp))
 
                 view.showDay(timestamp)
-                view.binding.b.updateDay(timestamp, data)
+                view.binding.dayPager.updateDay(timestamp, data)
 
                 // Indicators cover the whole week around the timestamp, from its start of week to
                 // its end of week.

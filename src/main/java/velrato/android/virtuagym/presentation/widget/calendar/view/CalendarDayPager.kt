@@ -78,7 +78,7 @@ class CalendarDayPager(context: Context, attr: AttributeSet) : LinearLayout(cont
         // The context must be a FragmentActivity. If the page has not been created yet, no
         // fragment is found and the data is dropped.
         val fragment = (context as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as CalendarDayPageFragment?
-        fragment?.presenter?.updateData(data)
+        fragment?.presenter?.loadItems(data)
     }
 
     inner class CalendarDayAdapter(context: Context, val listener: CalendarDayPageFragment.Listener) : DayAdapter(

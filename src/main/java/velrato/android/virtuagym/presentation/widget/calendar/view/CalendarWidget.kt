@@ -42,7 +42,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
     @Inject
     lateinit var activity: AppCompatActivity
 
-    private lateinit var binding: WidgetCalendarBinding
+    lateinit var binding: WidgetCalendarBinding
     private lateinit var monthCalendarBottomSheet: MonthCalendarBottomSheetFragment
 
     /**
@@ -56,7 +56,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
         }
 
     val selectedDay: Timestamp
-        get() = presenter.selectedDay
+        get() = presenter.currentDay
 
     /**
      * When set, the next refreshContent call is swallowed once and the flag clears itself.
@@ -67,7 +67,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
         val defaultMenuIcons = listOf(R.drawable.ic_history, R.drawable.ic_calendar)
     }
 
-    override fun setWeekDayIndicatorStates(weekDayIndicatorStates: Map<Long, WeekPagerDayView.WeekDayIndicatorState>) {
+    override fun showWeekDayIndicators(weekDayIndicatorStates: Map<Long, WeekPagerDayView.WeekDayIndicatorState>) {
         binding.weekPager.updateDayIndicators(weekDayIndicatorStates)
     }
 
@@ -84,7 +84,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
             skipRefresh = false
         } else {
             // A plain refresh reloads whatever day is already selected and passes no diary data.
-            presenter.load(presenter.selectedDay, null)
+            presenter.loadDay(presenter.currentDay, null)
         }
     }
 
@@ -94,27 +94,27 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
         setTitle(R.string.today)
         // Re-applied here because the listener may have been set before the pager was bound.
         binding.dayPager.listener = listener
-        binding.dayPager.setPageListener { day -> presenter.onDateSelected(day) }
+        binding.dayPager.pageListener = { day -> presenter.refreshDay(day) }
         setMenuItems(defaultMenuIcons, DefaultMenuItemsListener(this))
         // The presenter gets its view before showDay so callbacks raised while selecting today
         // have a target.
         presenter.view = this
         showDay(Timestamp.now())
 
-        binding.weekPager.setOnDateChangeListener(object : WeekPager.DateChangedListener {
+        binding.weekPager.onDateChangeListener = object : WeekPager.DateChangedListener {
             override fun onDateChanged(day: Timestamp) {
-                presenter.onDateSelected(day)
+                presenter.refreshDay(day)
             }
 
             override fun onWeekChanged(week: Int) {
                 // A week swipe re-selects whichever day the strip now marks, so the day pager
                 // follows.
-                presenter.onDateSelected(binding.weekPager.currentSelectedDay)
+                presenter.refreshDay(binding.weekPager.currentSelectedDay)
             }
-        })
+        }
     }
 
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
         // Coaching users see the calendar only with a client selected and the calendar feature on;
         // others also see it for non-fitness clubs.
         if (userDetails.hasCoachingFeatures()) {
@@ -130,14 +130,13 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
 
     fun showDay(day: Timestamp) {
         binding.weekPager.selectDate(day)
-        binding.dayPager.showDay(day)
+        binding.dayPager.scrollToDay(day)
     }
 
     fun showMonthCalendar() {
         val selectedDay = binding.weekPager.currentSelectedDay
-        // The null and 30 arguments are passed exactly as the MonthCalendarSetup constructor takes
-        // them.
-        val setup = MonthCalendarSetup(selectedDay, null, null, 30)
+        // No until, minimum or maximum date: any day can be picked.
+        val setup = MonthCalendarSetup(selectedDay, null, null, null)
 
         monthCalendarBottomSheet = MonthCalendarBottomSheetFragment().apply {
             arguments = Bundle().apply {
@@ -150,7 +149,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
 
                 override fun onDateChanged(timestamp: Timestamp) {
                     val presenter = this@CalendarWidget.presenter
-                    presenter.onDateSelected(timestamp)
+                    presenter.refreshDay(timestamp)
                     // Picking a date both selects it and closes the sheet; onConfirmed does
                     // nothing.
                     presenter.view.monthCalendarBottomSheet.dismiss()
@@ -159,12 +158,12 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
             }
         }
 
-        showBottomSheetFragment(monthCalendarBottomSheet, this)
+        monthCalendarBottomSheet.showBottomSheetFragment(this)
     }
 
     fun handleRedirect(diaryData: DiaryModifiedActivitiesData, showMonthCalendar: Boolean) {
         // Loads the redirected day with its diary changes before the month sheet opens.
-        presenter.load(diaryData.timestamp, diaryData)
+        presenter.loadDay(diaryData.timestamp, diaryData)
         if (showMonthCalendar) {
             presenter.view.showMonthCalendar()
         }
@@ -186,7 +185,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
             todayItem.setTranslationX(resources.getDimension(R.dimen.content_spacing))
             val todayMenuIcon = todayItem.findViewById<BrandAwareImageView>(R.id.menu_calendar_today)
             val todayDayNumber = todayItem.findViewById<BrandAwareTextView>(R.id.day_number)
-            setOnClickListener(todayMenuIcon) { presenter.onDateSelected(Timestamp.now()) }
+            todayMenuIcon.setOnClickListener { presenter.refreshDay(Timestamp.now()) }
             // Shows today's day number, not the selected day's.
             todayDayNumber.text = now.dayOfMonth.toString()
             iconsMenu.addView(todayItem, 0)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.presentation.widget.dialog.base.SingleButtonDialog
-import velrato.android.virtuagym.presentation.navigation.FoodAppSwitchOkListener
+import velrato.android.common.presentation.widget.dialog.base.OkDialog
 import velrato.android.virtuagym.pro.huxsport.R
 
 @StabilityInferred(parameters = 0)
@@ -13,10 +13,10 @@ class OpenFoodAppDialog(
     context: Context,
 ) : SingleButtonDialog(context) {
     /**
-     * Must be set before bindContent runs, or reading it throws.
+     * Must be set before populateContent runs, or reading it throws.
      */
     lateinit var text: String
-    var okListener: FoodAppSwitchOkListener? = null
+    var okListener: OkDialog.OkClickedListener? = null
 
     /**
      * Zero is passed through unchanged as the button text id, so callers need to set a real string
@@ -25,15 +25,15 @@ class OpenFoodAppDialog(
     @JvmField
     var okButtonTextId: Int = 0
 
-    override fun getLayoutResId(): Int = R.layout.dialog_content_text
+    override val contentLayoutId: Int = R.layout.dialog_content_text
 
-    public override fun bindContent() {
+    public override fun populateContent() {
         findViewById<TextView>(R.id.text).text = text
     }
 
-    override fun getOkButtonTextId(): Int = okButtonTextId
+    override val buttonTextResId: Int get() = okButtonTextId
 
-    override fun onOkClicked(dialog: Dialog) {
+    override fun onButtonClicked(dialog: Dialog) {
         okListener?.onOkClicked(dialog)
     }
 }

@@ -20,29 +20,29 @@ class LimitedDeviceItemPickerDialog(activity: FragmentActivity, private val mess
         fun onSelectedElement(item: InstallAvailableForSwapJsonModel)
     }
 
-    private lateinit var binding: DialogLimitedLoginDevicePickerBinding
+    private lateinit var contentBinding: DialogLimitedLoginDevicePickerBinding
     private lateinit var adapter: LimitedDeviceItemAdapter
 
-    override fun getLayoutId() = R.layout.dialog_limited_login_device_picker
+    override val contentLayoutId = R.layout.dialog_limited_login_device_picker
 
     /**
-     * The content view comes from the view binding, so binding is set here before setUpViews reads
+     * The content view comes from the view binding, so it is set here before populateContent reads
      * it.
      */
-    override fun onCreateContentView(layout: RelativeLayout?): View {
-        binding = DialogLimitedLoginDevicePickerBinding.inflate(layoutInflater)
-        return binding.root
+    override fun inflateContent(layout: RelativeLayout?): View {
+        contentBinding = DialogLimitedLoginDevicePickerBinding.inflate(layoutInflater)
+        return contentBinding.root
     }
 
-    override fun setUpViews() {
-        binding.statusMessage.text = message
+    override fun populateContent() {
+        contentBinding.statusMessage.text = message
 
         val layoutManager = LinearLayoutManager(context)
-        binding.deviceScannerList.layoutManager = layoutManager
+        contentBinding.deviceScannerList.layoutManager = layoutManager
         adapter = LimitedDeviceItemAdapter(clickListener)
         // The list is set before the adapter is attached, so the first layout already has the
         // rows.
         adapter.submitList(model.installs_available_for_swap)
-        binding.deviceScannerList.adapter = adapter
+        contentBinding.deviceScannerList.adapter = adapter
     }
 }

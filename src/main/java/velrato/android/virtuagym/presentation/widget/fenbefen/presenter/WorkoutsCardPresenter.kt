@@ -65,9 +65,9 @@ class WorkoutsCardPresenter
                     val discoverWorkoutJson = VelratoAppBase.prefs.getString("discover_workout_json")
                     var clubChanged = false
 
-                    if (interactor.userDetails.isClubMember()
-                            && !interactor.clubFeatures.hasClubWorkouts()
-                            && !interactor.clubFeatures.hasGlobalWorkouts()) {
+                    if (interactor.userDetails.hasPrimaryClub()
+                            && !interactor.clubFeatures.isClubPlansEnabled()
+                            && !interactor.clubFeatures.isPlatformPlansEnabled()) {
                         // Club members whose club offers no workouts get nothing to discover
                         itemsToShow = Single.just(emptyList())
                     } else {
@@ -106,8 +106,8 @@ class WorkoutsCardPresenter
                                     .querySuggestedPlans(
                                             interactor.userDetails.userId,
                                             interactor.userDetails.clubId,
-                                            interactor.userDetails.parentClubId,
-                                            interactor.clubFeatures.hasGlobalWorkouts(),
+                                            interactor.userDetails.superclubId,
+                                            interactor.clubFeatures.isPlatformPlansEnabled(),
                                             lastUpdatedTimestamp
                                     )
                                     .map { planDefinitions -> planDefinitions.distinct() }

@@ -21,6 +21,7 @@ import velrato.android.virtuagym.presentation.adapter.workoutcompact.CompactWork
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import velrato.android.virtuagym.presentation.widget.fenbefen.presenter.WorkoutsCardPresenter
 import velrato.android.virtuagym.pro.huxsport.R
+import app.workout.discover.WorkoutsCardClickListener
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
@@ -72,20 +73,20 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
                 // taps are counted too.
                 if (presenter.isInExploreMode) {
                     val builder = AnalyticsParameterBuilder()
-                    builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "workout")
-                    presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder)
+                    builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "workout")
+                    presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder)
                 }
                 // Pro-only workouts ask non-pro users to upgrade instead of opening the workout
-                if (!presenter.userDetails.hasProAccess() && previewListItem.requiresPro) {
+                if (!presenter.userDetails.isPro() && previewListItem.requiresPro) {
                     // The upgrade dialog is shown through the presenter's view, which is this card
                     // once onShown has run.
                     val card = presenter.view
                     val listener = WorkoutsCardBecomeProListener(card)
-                    card.becomeProController.show(BecomeProController.BecomeProMessageType.WORKOUT_VIEW, listener)
+                    card.becomeProController.showBecomeProDialog(BecomeProController.BecomeProMessageType.WORKOUT_VIEW, listener)
                 } else {
                     // The detail screen opens for the current moment as its date.
                     val date = Timestamp.now()
-                    presenter.getNavigator().openWorkoutDetail(previewListItem.workoutId, date, null)
+                    presenter.navigator.openWorkoutDetail(previewListItem.uniqueId, date, null)
                 }
             }
         })
@@ -94,9 +95,9 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
         // The mode is read once when the view is built, so setInExploreMode has to be called
         // before onShown to change the top action.
         if (exploreMode)
-            setTopActionTitleRes(R.string.show_all) { cardPresenter.onShowAllClicked() }
+            setTopActionTitleRes(R.string.show_all, WorkoutsCardClickListener(this, 0))
         else
-            setTopActionTitleRes(R.string.history) { cardPresenter.onHistoryClicked() }
+            setTopActionTitleRes(R.string.history, WorkoutsCardClickListener(this, 1))
 
         // The presenter gets its view only after the adapter exists, so results it delivers can go
         // straight to setItems.
@@ -105,7 +106,7 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
         setTitle(title)
     }
 
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
         // Shown only when the club has a plan feature, and for coaching users only while a client
         // is selected.
         return (userDetails.isCoachingClientSelected() || !userDetails.hasCoachingFeatures())
@@ -119,7 +120,13 @@ class WorkoutsCard(context: Context, attrs: AttributeSet) : ContentBaseWidget(co
     fun showEmptyMessage(textRes: Int) {
         val drawable = R.drawable.ic_kettlebell_toned
         val showBorder = true
-        showPromotion(drawable, textRes, { cardPresenter.onEmptyMessageClicked() }, showBorder)
+        showPromotion(drawable, textRes, WorkoutsCardClickListener(this, 2), showBorder)
+    }
+
+    /** Shows the suggested workouts to discover (explore mode). */
+    fun showFenbeFen(items: List<Any>) {
+        showContent()
+        setItems(items.map { it as ListItem })
     }
 
     /**

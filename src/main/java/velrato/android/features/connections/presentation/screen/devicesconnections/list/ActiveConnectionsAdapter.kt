@@ -46,7 +46,7 @@ class ActiveConnectionsAdapter(
                         if (connectionListItem is BluetoothDeviceConnectionListItem) {
                             // ONYX and ONYX_SE get the "last measured" label; every other device
                             // and non-Bluetooth item gets "last sync".
-                            if (connectionListItem.device.i() == BluetoothDevice.Model.ONYX || connectionListItem.device.i() == BluetoothDevice.Model.ONYX_SE) {
+                            if (connectionListItem.device.model == BluetoothDevice.Model.ONYX || connectionListItem.device.model == BluetoothDevice.Model.ONYX_SE) {
                                 itemView.resources.getString(R.string.last_measured)
                             } else {
                                 itemView.resources.getString(R.string.last_sync)
@@ -84,7 +84,7 @@ class ActiveConnectionsAdapter(
 
         if (item is BluetoothDeviceConnectionListItem) {
             val device = item.device
-            if (device.i() == BluetoothDevice.Model.OTHER_DEVICES) {
+            if (device.model == BluetoothDevice.Model.OTHER_DEVICES) {
                 // Only OTHER_DEVICES icons take the primary color tint.
                 viewHolder.binding.connectionImage.setColorFilter(
                     viewHolder.primaryColor.resolveColor(),
@@ -102,9 +102,9 @@ class ActiveConnectionsAdapter(
         viewHolder.binding.connectionName.text = item.name
 
         val subtitleTextView = viewHolder.binding.connectionSubtitle
-        // Only Bluetooth items whose device.r() is true show a subtitle; all others hide it and
+        // Only paired Bluetooth devices show a subtitle; all others hide it and
         // take no space.
-        if (item is BluetoothDeviceConnectionListItem && item.device.r()) {
+        if (item is BluetoothDeviceConnectionListItem && item.device.isPaired()) {
             subtitleTextView.setVisible()
             try {
                 subtitleTextView.text = viewHolder.getSubtitleText(item)

@@ -32,7 +32,7 @@ class BodyScanMeasurementModel @Inject constructor() {
     suspend fun getListItems(): List<BodyCompositionListItem> {
         val newList = mutableListOf<BodyCompositionListItem>()
         for (bodyMetric in bodyMetrics) {
-            val newItem = bodyCompositionListItemMapper.map(bodyMetric)
+            val newItem = bodyCompositionListItemMapper.fromBodyMetric(bodyMetric)
 
             // Every mapped item starts hidden; metrics the mapper returns null for are left out of
             // the list.
@@ -48,14 +48,14 @@ class BodyScanMeasurementModel @Inject constructor() {
         // Values at or below 0.1 are treated as not measured and are neither stored nor tracked;
         // for example 0.0 and 0.05 are dropped, 0.2 is kept.
         val validMetrics = bodyMetrics.filter { it.value > 0.1f }
-        bodyMetricDataMapper.insertAll(validMetrics)
+        bodyMetricDataMapper.insert(validMetrics)
         for (bodyMetrics in validMetrics) {
             // One analytics event is sent per saved metric, only after the insert call returns.
             analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_ADD_BODY_METRIC_MEASUREMENT,
-                AnalyticsParameterBuilder()
-                    .addParameter(AnalyticsParameterEvent.CONTENT_NAME, bodyMetrics.name)
-                    .addParameter(AnalyticsParameterEvent.SOURCE, "hardware")
-            )
+                AnalyticsParameterBuilder().apply {
+                    addParameter(AnalyticsParameterEvent.CONTENT_NAME, bodyMetrics.type)
+                    addParameter(AnalyticsParameterEvent.SOURCE, "hardware")
+                })
         }
     }
 

@@ -68,7 +68,7 @@ class BodyScanMeasurementPresenter @Inject constructor() : ScreenPresenter() {
                 val weightUnit = if (it.unit == WeightUnit.KG.initial) WeightUnit.KG else WeightUnit.LBS
                 val userWeight = it.value
 
-                Weight(quantity = userWeight, unit = weightUnit)
+                Weight(value = userWeight, unit = weightUnit)
             }
 
             // BMI needs a weight, so it is skipped when no weight metric was sent.
@@ -79,9 +79,9 @@ class BodyScanMeasurementPresenter @Inject constructor() : ScreenPresenter() {
                     userDetails.heightCm
                 }
 
-                val height = Height(quantity = heightCm, unit = HeightUnit.CM)
+                val height = Height(value = heightCm, unit = HeightUnit.CM)
 
-                bmiInteractor.calculateBmi(height, weight)
+                BmiInteractor.calculateBmi(height, weight)
             }
 
             activity.showWeight(weight)

@@ -48,11 +48,11 @@ class BodyScanMeasurementActivity : BaseActivity(), BodyScanMeasurementPresenter
         binding.scaleImage.setImageResource(device.imageResId)
         binding.scaleImage.setVisible()
 
-        binding.scaleName.text = device.name
+        binding.scaleName.text = device.displayName
         binding.scaleName.setVisible()
     }
 
-    override fun showBmi(info: BmiInteractor.BmiInfo?) {
+    override fun showBmiInfo(info: BmiInteractor.BmiInfo?) {
         // A null BMI hides the value entirely instead of showing a placeholder.
         if (info == null) {
             binding.bmiValue.setGone()
@@ -75,7 +75,7 @@ class BodyScanMeasurementActivity : BaseActivity(), BodyScanMeasurementPresenter
     /**
      * Each update builds a new adapter and layout manager, replacing any previous list state.
      */
-    override fun updateMeasurementListItems(listItems: MutableList<BodyCompositionListItem>) {
+    override fun showBodyCompositionListItems(listItems: List<BodyCompositionListItem>) {
         adapter = BodyCompositionListAdapter(listItems, object : BodyCompositionListViewHolder.Listener {
             override fun onItemClick(item: BodyCompositionListItem) {
                 // Do nothing
@@ -113,7 +113,7 @@ class BodyScanMeasurementActivity : BaseActivity(), BodyScanMeasurementPresenter
         }
         // Attaching runs last, after injection and view setup, so the presenter's calls find a
         // bound layout and injected fields.
-        presenter.attachView(this)
+        presenter.onViewCreated(this)
     }
 
     override fun onPause() {

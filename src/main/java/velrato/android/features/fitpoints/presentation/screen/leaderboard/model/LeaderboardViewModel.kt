@@ -11,6 +11,7 @@ import velrato.android.features.fitpoints.domain.api.LeaderboardApiRepository
 import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
 import velrato.android.logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 @StabilityInferred(parameters = 0)
 class LeaderboardViewModel(
@@ -19,6 +20,10 @@ class LeaderboardViewModel(
     private val leaderboardApiRepository: LeaderboardApiRepository,
     private val userPrivacyApiRepository: UserPrivacyApiRepository,
 ) : BaseViewModel<LeaderboardState>(MutableStateFlow(state)) {
+    /** The screen's state as a read-only flow. */
+    val stateFlow: StateFlow<LeaderboardState>
+        get() = state
+
     private var isEndReached = false
     var initialLoadStarted = false
     private var currentPage = 1

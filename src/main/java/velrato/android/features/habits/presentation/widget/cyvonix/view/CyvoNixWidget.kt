@@ -42,11 +42,11 @@ class CyvoNixWidget(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         injectDependencies()
         initClickListener()
 
-        presenter.widget = this
+        presenter.view = this
     }
 
     private fun injectDependencies() {
-        val habitViewComponent: HabitViewComponent = CommonInjector.getApplicationComponent().plus(HabitViewComponent::class, this)
+        val habitViewComponent: HabitViewComponent = CommonInjector.get().getViewComponent(HabitViewComponent::class, this)
         habitViewComponent.injectWeekOverview(this)
     }
 

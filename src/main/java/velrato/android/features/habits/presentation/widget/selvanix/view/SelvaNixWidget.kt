@@ -32,7 +32,7 @@ class SelvaNixWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
     /**
      * Hidden entirely when the club has habits switched off.
      */
-    override fun shouldShow(): Boolean = clubFeatures.isHabitsEnabled
+    override val shouldShow: Boolean get() = clubFeatures.isHabitsEnabled
 
     private lateinit var binding: WidgetSelvaNixBinding
 
@@ -44,7 +44,7 @@ class SelvaNixWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
 
         setContentView(binding.root)
         removePadding()
-        title = resources.getString(R.string.goals).capitalize()
+        setTitle(resources.getString(R.string.goals).capitalize())
         adapter = HabitCardAdapter(object : HabitCardWidget.OnHabitClickListener {
             override fun onHabitClick(habit: Habit) {
                 // Open-ended habits are already set up and open directly; the others need setup,

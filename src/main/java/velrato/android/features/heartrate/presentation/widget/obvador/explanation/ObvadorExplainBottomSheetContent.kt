@@ -48,7 +48,7 @@ class ObvadorExplainBottomSheetContent : FrameLayout {
      * The action button becomes visible only once a listener is set.
      */
     fun setListener(listener: Listener) {
-        setVisible(binding.actionButton)
+        binding.actionButton.setVisible()
         binding.actionButton.setOnClickListener { listener.onClick() }
     }
 

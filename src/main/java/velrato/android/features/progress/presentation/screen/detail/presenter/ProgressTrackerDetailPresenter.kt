@@ -65,7 +65,7 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         // With no metrics at all, the list is hidden and not even the graph header is shown.
         if (bodyMetrics.isEmpty()) {
-            setGone(view.binding.recyclerView)
+            view.binding.recyclerView.setGone()
             return
         }
 
@@ -98,7 +98,7 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
             )
         )
 
-        setVisible(view.binding.recyclerView)
+        view.binding.recyclerView.setVisible()
         view.listAdapter?.items = listItems
     }
 
@@ -213,7 +213,7 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
         if (bodyMetricDefinition.readOnly || isLocked()) {
             view.hideFabContainer()
         } else {
-            setVisible(view.binding.fabContainer)
+            view.binding.fabContainer.setVisible()
         }
     }
 }

@@ -70,7 +70,7 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
     }
 
     fun hideFabContainer() {
-        setGone(binding.fabContainer)
+        binding.fabContainer.setGone()
     }
 
     fun showBecomeProMessage() {
@@ -119,8 +119,8 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
         InjectorProgress.getActivityComponent(this).injectActivity(this)
 
         setSupportActionBar(binding.toolbar)
-        displayBackArrow(binding.toolbar, isFoodTrackerNightMode(this))
-        setStatusBarPadding(binding.toolbar)
+        displayBackArrow(binding.toolbar, this.isFoodTrackerNightMode())
+        binding.toolbar.setStatusBarPadding()
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         binding.timeFrameHolder.setOnClickListener(

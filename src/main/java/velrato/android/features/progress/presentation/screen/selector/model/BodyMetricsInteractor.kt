@@ -24,7 +24,7 @@ class BodyMetricsInteractor @Inject constructor() {
 
         val selectedItems = mutableListOf<BodyMetricsListItem>()
         val notSelectedItems = mutableListOf<BodyMetricsListItem>()
-        val selectedBodyMetrics = VelratoAppBase.prefs.getSelectedBodyMetrics()
+        val selectedBodyMetrics = VelratoAppBase.prefs.selectedMetrics
 
         allBodyMetrics.forEach { bodyMetricDefinition ->
             if (selectedBodyMetrics.contains(bodyMetricDefinition.type)) {

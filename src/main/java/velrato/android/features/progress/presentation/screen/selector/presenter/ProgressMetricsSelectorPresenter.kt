@@ -127,7 +127,7 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
                 } else {
                     view.hideNoContent()
                     view.hideSelectList()
-                    setVisible(view.binding.searchList)
+                    view.binding.searchList.setVisible()
                     view.searchAdapter.setItems(items)
                 }
             } else {

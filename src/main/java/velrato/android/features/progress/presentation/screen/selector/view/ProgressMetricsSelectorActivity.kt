@@ -61,8 +61,8 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar, this.isFoodTrackerNightMode())
         binding.toolbar.setTitle(R.string.add_graphs)
-        setStatusBarPadding(binding.toolbar)
-        bindElevationOnScroll(binding.selectList, binding.toolbar)
+        binding.toolbar.setStatusBarPadding()
+        binding.selectList.bindElevationOnScroll(binding.toolbar)
 
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
@@ -84,7 +84,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
             }
         })
         binding.searchList.adapter = searchAdapter
-        setWindowInsetsListener(binding.searchList)
+        binding.searchList.setWindowInsetsListener()
 
         binding.selectList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.selectList.addItemDecoration(VerticalSpaceItemDecoration(2, false))
@@ -120,7 +120,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
                 delegate.itemTouchHelper = touchHelper
             }
         }
-        setWindowInsetsListener(binding.selectList)
+        binding.selectList.setWindowInsetsListener()
 
         binding.searchBar.setOnQueryTextChangedListener(object : SearchBar.OnQueryTextChangedListener {
             override fun onQueryTextChanged(query: String) {
@@ -137,7 +137,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
             }
         })
 
-        setOnClickListener(binding.fabSearch) {
+        binding.fabSearch.setOnClickListener {
             presenter.onSearchClicked()
         }
         binding.fabSearch.setWindowInsetsMargin()
@@ -179,13 +179,13 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         presenter.subscriptions.clear()
     }
 
-    fun showSelectList() = setVisible(binding.selectList)
+    fun showSelectList() = binding.selectList.setVisible()
 
-    fun hideSelectList() = setGone(binding.selectList)
+    fun hideSelectList() = binding.selectList.setGone()
 
-    fun hideSearchList() = setGone(binding.searchList)
+    fun hideSearchList() = binding.searchList.setGone()
 
-    fun hideNoContent() = setGone(binding.noContent)
+    fun hideNoContent() = binding.noContent.setGone()
 
     override fun finish() {
         // The presenter is told first, then the selection is read from the select list's items, so
@@ -203,7 +203,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
             }
         }
         val prefs = VelratoAppBase.prefs
-        prefs.setSelectedBodyMetrics(selectedMetrics)
+        prefs.saveSelectedMetrics(LinkedHashSet(selectedMetrics))
 
         // The transition override must follow super.finish() so it applies to this exit animation.
         super.finish()

@@ -53,7 +53,7 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
     /**
      * Shown to users with no primary club, or when the club enables either video feature.
      */
-    override fun shouldShow(): Boolean {
+    override val shouldShow: Boolean get() {
         return !userDetails.hasPrimaryClub() || clubFeatures.isFitnessOnDemandEnabled() ||
                 clubFeatures.isVideoWorkoutsEnabled()
     }

@@ -11,7 +11,6 @@ import android.view.animation.AnimationSet
 import android.view.animation.OvershootInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.RelativeLayout
-import app.jobs.RunnableDispatcher
 import velrato.android.features.ui.activity.databinding.WidgetActivityPlayerCountdownBinding
 import velrato.android.ui.activity.injection.InjectorActivityUI
 import velrato.android.ui.activity.presentation.screen.activity.player.model.audio.ActivityAudioPlayer
@@ -31,7 +30,8 @@ class ActivityPlayerCountdown(context: Context, attributeSet: AttributeSet) :
 
     var listener: Listener? = null
     var countDownTimer: CountDownTimer? = null
-    var animator: RunnableDispatcher? = null
+    /** The runnable that starts the next countdown tick, while one is pending. */
+    var animator: Runnable? = null
     private val binding = WidgetActivityPlayerCountdownBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {

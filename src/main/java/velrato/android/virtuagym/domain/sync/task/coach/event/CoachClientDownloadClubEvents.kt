@@ -18,20 +18,20 @@ class CoachClientDownloadClubEvents @Inject constructor(): DownloadClubEvents() 
     lateinit var coachClientRequester: CoachClientClubEventRequester
     lateinit var coachClient: CoachClient
 
-    override suspend fun download(timestamp: Long): List<ClubEvent> {
+    override suspend fun fetchClubEvents(userId: Long): List<ClubEvent> {
         coachClientRequester.coachClient = coachClient
 
-        // The timestamp parameter is ignored. The starting point is the requester's own
-        // syncTimestamp, which is read after coachClient is assigned. Pages of 500 are collected
+        // The userId parameter is ignored: the coach client's own userId is used. The starting
+        // point is the requester's own sync timestamp, which is read after coachClient is assigned. Pages of 500 are collected
         // into a fresh list. A null userId throws.
-        return coachClientRequester.loadAllPages(ArrayList(), coachClient.userId!!, 500, coachClientRequester.syncTimestamp.toLong())
+        return coachClientRequester.loadAllPages(ArrayList(), coachClient.userId!!, 500, coachClientRequester.getSyncTimestamp().getMillis())
     }
 
     /**
      * The CLUB_EVENT timestamp is updated per memberId and reported to the given subscriber. A
      * null memberId throws here.
      */
-    override fun createOnSuccessLogTime(singleSubscriber: SingleSubscriber<in Number>): OnSuccessLogTime<in Number> {
+    override fun createSuccessObserver(singleSubscriber: SingleSubscriber<in Number>): OnSuccessLogTime<in Number> {
         return CoachClientOnSuccessUpdateSyncTimestamp(
             singleSubscriber,
             "club events downloaded for user " + coachClient.userId, coachClient.memberId!!,

@@ -9,6 +9,10 @@ import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
 import velrato.android.common.extensions.ExtensionsUtils
+import velrato.android.common.extensions.forEachParallel
+import velrato.android.common.extensions.isNotFound
+import velrato.android.common.extensions.isRateLimited
+import velrato.android.common.extensions.mapNotNullParallel
 import velrato.android.logging.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -49,29 +53,29 @@ class SendUnsyncedMemberNotes @Inject constructor() : Single.OnSubscribe<Long> {
     }
 
     suspend fun sendNotePostRequest(note: MemberNote) {
-        val appResponse = requester.postNote(note)
+        val appResponse = requester.post(note)
         if (appResponse.isSuccessful) {
             // A successful response without a note_id leaves no id to store, so the local row is
             // deleted rather than kept dirty.
             val remoteId = appResponse.body()?.result?.note_id
             if (remoteId != null) {
-                dataMapper.updateRemoteId(note, remoteId)
+                MemberNoteDataMapper.updateRemoteId(note, remoteId)
             } else {
-                dataMapper.deleteByLocalId(note)
+                MemberNoteDataMapper.deleteByLocalId(note)
             }
         } else if (appResponse.isNotFound || appResponse.isRateLimited) {
-            dataMapper.deleteByLocalId(note)
+            MemberNoteDataMapper.deleteByLocalId(note)
         }
     }
 
     suspend fun sendNotePutRequest(note: MemberNote) {
-        val appResponse = requester.updateNote(note)
+        val appResponse = requester.put(note)
         if (appResponse.isSuccessful) {
             // Assumes notes returned by findUnSynced always carry a rowId; a null here throws and
             // is logged by createOrUpdateNote.
-            dataMapper.markAsCleanByLocalId(note.rowId!!)
+            MemberNoteDataMapper.markAsCleanByLocalId(note.rowId!!)
         } else if (appResponse.isNotFound || appResponse.isRateLimited) {
-            dataMapper.deleteByLocalId(note)
+            MemberNoteDataMapper.deleteByLocalId(note)
         }
     }
 
@@ -98,9 +102,9 @@ class SendUnsyncedMemberNotes @Inject constructor() : Single.OnSubscribe<Long> {
                         createOrUpdateNote(it)
                     }
 
-                OnSuccessLogTime(singleSubscriber, "unsynced member notes synced").finish()
+                OnSuccessLogTime<Long>(singleSubscriber, "unsynced member notes synced").finish()
             }.onFailure {
-                OnSyncError<Long>(singleSubscriber).call(it)
+                OnSyncError(singleSubscriber).call(it)
             }
         }
     }

@@ -14,11 +14,11 @@ class ActivityDetailActivityUpdateStrengthDataClosure1x1(
     private val activity: ActivityDetailActivity,
 ) : TordeZaCollectionView.Listener {
 
-    override fun onSetClicked(index: Int) {
+    override fun onSetSelected(index: Int) {
         activity.presenter.openEditor(InputFieldType.SET, index)
     }
 
-    override fun onRestClicked(index: Int) {
+    override fun onRestSelected(index: Int) {
         activity.presenter.openEditor(InputFieldType.REST, index)
     }
 

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ActivityDetailActivity_MembersInjector implements MembersInjector<ActivityDetailActivity> {
+  @Override
+  public void injectMembers(ActivityDetailActivity instance) {
+  }
 }

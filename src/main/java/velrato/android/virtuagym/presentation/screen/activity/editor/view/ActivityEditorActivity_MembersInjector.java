@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ActivityEditorActivity_MembersInjector implements MembersInjector<ActivityEditorActivity> {
+  @Override
+  public void injectMembers(ActivityEditorActivity instance) {
+  }
 }

@@ -12,18 +12,18 @@ class ActivityEditorClickAction(private val kind: Int, private val target: Any) 
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                (target as ActivityRestSelectionBottomSheetFragment).binding.quickRestSelectionShort.isHapticFeedbackEnabled =
+                (target as ActivityRestSelectionBottomSheetFragment).binding.arrowForward.isHapticFeedbackEnabled =
                     true
-                target.binding.quickRestSelectionShort.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                target.binding.arrowForward.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 // callOnClick runs the button's own click listener, so the quick rest choice
                 // follows the same path as a direct tap.
-                target.binding.quickRestSelectionShort.callOnClick()
+                target.binding.arrowForward.callOnClick()
             }
             1 -> {
-                (target as ActivityRestSelectionBottomSheetFragment).binding.quickRestSelectionLong.isHapticFeedbackEnabled =
+                (target as ActivityRestSelectionBottomSheetFragment).binding.arrowBackward.isHapticFeedbackEnabled =
                     true
-                target.binding.quickRestSelectionLong.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-                target.binding.quickRestSelectionLong.callOnClick()
+                target.binding.arrowBackward.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                target.binding.arrowBackward.callOnClick()
             }
             else -> {
                 StrengthEditorView.UNSET_INDEX

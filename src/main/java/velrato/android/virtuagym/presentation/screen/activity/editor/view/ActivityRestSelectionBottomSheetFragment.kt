@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.button.MaterialButton
 
 import velrato.android.common.extensions.UIExtensionsUtils
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton
@@ -61,7 +62,7 @@ class ActivityRestSelectionBottomSheetFragment() : BottomSheetDialogFragment() {
         // missingId always tracks the view being looked up, so the error names the first view not
         // found.
         var missingId = R.id.apply_to_all_text_button
-        val one = ViewBindings.findChildViewById<BrandAwareTextView>(view, R.id.apply_to_all_text_button)
+        val one = ViewBindings.findChildViewById<MaterialButton>(view, R.id.apply_to_all_text_button)
         if (one != null) {
             missingId = R.id.arrow_backward
             val two = ViewBindings.findChildViewById<BrandAwareImageView>(view, R.id.arrow_backward)
@@ -104,9 +105,9 @@ class ActivityRestSelectionBottomSheetFragment() : BottomSheetDialogFragment() {
         // The integer codes select the action: 0 forward, 1 backward, 2 OK, 3 apply to all.
         binding.arrowForward.setOnClickListener(RestSelectionClickListener(this, 0))
         // Holding an arrow repeats its action, in addition to the single click.
-        UIExtensionsUtils.setRepeatOnTouch(binding.arrowForward, ActivityEditorClickAction(this, 0))
+        UIExtensionsUtils.setRepeatOnTouch(binding.arrowForward, ActivityEditorClickAction(0, this))
         binding.arrowBackward.setOnClickListener(RestSelectionClickListener(this, 1))
-        UIExtensionsUtils.setRepeatOnTouch(binding.arrowBackward, ActivityEditorClickAction(this, 1))
+        UIExtensionsUtils.setRepeatOnTouch(binding.arrowBackward, ActivityEditorClickAction(1, this))
         binding.okButton.setOnClickListener(RestSelectionClickListener(this, 2))
         binding.applyToAllTextButton.setOnClickListener(RestSelectionClickListener(this, 3))
 

@@ -347,5 +347,13 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+
+        // Entry points of EditorFocusChangeListener, one Java listener class shared by the fields.
+        @JvmStatic fun onCaloriesFocusChanged(view: CardioEditorView, hasFocus: Boolean) = view.onCaloriesFocusChanged(hasFocus)
+        @JvmStatic fun onHoursFocusChanged(view: CardioEditorView, hasFocus: Boolean) = view.onHoursFocusChanged(hasFocus)
+        @JvmStatic fun onMinutesFocusChanged(view: CardioEditorView, hasFocus: Boolean) = view.onMinutesFocusChanged(hasFocus)
+        @JvmStatic fun onSecondsFocusChanged(view: CardioEditorView, hasFocus: Boolean) = view.onSecondsFocusChanged(hasFocus)
+        @JvmStatic fun onDistanceFocusChanged(view: CardioEditorView, hasFocus: Boolean) = view.onDistanceFocusChanged(hasFocus)
+        @JvmStatic fun onSpeedFocusChanged(view: CardioEditorView, hasFocus: Boolean) = view.onSpeedFocusChanged(hasFocus)
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One focus listener class shared by several fields; listenerType picks the handler and the
@@ -65,7 +67,7 @@ public final class EditorFocusChangeListener implements View.OnFocusChangeListen
                     // When no personal note is available yet, a coroutine is launched in the
                     // activity's lifecycle scope, so it is cancelled if the activity is destroyed.
                     if (!activityEditorActivity.getEditorState().isPersonalNoteAvailable) {
-                        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activityEditorActivity), null, null, new ActivityEditorActivityInitPersonalNoteSelectionListenerClosure1x1(activityEditorActivity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityEditorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityEditorActivityInitPersonalNoteSelectionListenerClosure1x1(activityEditorActivity));
                         return;
                     }
                     return;

@@ -32,7 +32,7 @@ private fun ActivityEditorActivity.onNoteViewClicked() {
     // focus is followed by a deferred keyboard call.
     if (keyboardHelper.keyboardShown) {
         binding.note.requestFocus()
-        scrollToOffset(keyboardHelper.getScrollOffset())
+        scrollToOffset(keyboardHelper.scrollOffset)
     } else {
         binding.note.apply {
             requestFocus()
@@ -56,8 +56,8 @@ private fun ActivityEditorActivity.onEditModePointerLabelClicked() = with(presen
                 if (activeSet != null) {
                     // Copies either the weight or the amount of the selected set to every set,
                     // including the selected one.
-                    if (it.isWeight) {
-                        set.weight.value(activeSet.weight.value())
+                    if (it.selected) {
+                        set.weight.value = activeSet.weight.value
                     } else {
                         set.amount = activeSet.amount
                     }

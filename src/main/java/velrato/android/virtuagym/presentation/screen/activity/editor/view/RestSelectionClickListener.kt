@@ -17,17 +17,17 @@ class RestSelectionClickListener(
             0 -> {
                 // Round up to the next multiple of 5 seconds, at most 600.
                 fragment.restSeconds = min(600, 5 * floor((fragment.restSeconds + 5) / 5f).toInt())
-                fragment.binding.restTimeText.text = fragment.formatRestTime()
+                fragment.binding.timer.text = fragment.formatRestTime()
             }
             1 -> {
                 // Round down to the previous multiple of 5 seconds, at least 0.
                 fragment.restSeconds = max(0, 5 * ceil((fragment.restSeconds - 5) / 5f).toInt())
-                fragment.binding.restTimeText.text = fragment.formatRestTime()
+                fragment.binding.timer.text = fragment.formatRestTime()
             }
             // Both of the last two actions pass the current seconds; they differ only in which
             // listener method is called.
-            2 -> fragment.listener.onRestTimeChanged(fragment.restSeconds)
-            else -> fragment.listener.onApplyToAllChanged(fragment.restSeconds)
+            2 -> fragment.listener?.onRestTimeChanged(fragment.restSeconds)
+            else -> fragment.listener?.onApplyToAllChanged(fragment.restSeconds)
         }
     }
 }

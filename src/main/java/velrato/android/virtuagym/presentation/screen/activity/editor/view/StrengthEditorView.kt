@@ -19,6 +19,7 @@ import velrato.android.common.presentation.widget.slider.SliderView
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.TordeZaRowFocusRunnable
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.TordeZaRowView
 import velrato.android.ui.activity.presentation.screen.activity.editor.view.StrengthViewTrimmer
+import velrato.android.ui.activity.presentation.screen.activity.editor.view.ActivityEditorStrengthView
 import velrato.android.ui.activity.presentation.screen.activity.editor_strength.view.AdjustResizeKeyboardScrollViewHelper
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.pro.huxsport.R
@@ -51,7 +52,7 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     val addSetButton get() = binding.addSetButton
     val setsContainer get() = binding.setsContainer
-    lateinit var listener: UpdateStrengthDataListener
+    lateinit var listener: ActivityEditorActivityUpdateStrengthDataClosure
 
     init {
         // Injection must happen before the accentColor lookup below, or the lateinit field is
@@ -126,20 +127,20 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
         // Index 1 is the time option and index 0 is reps. This order must match the SetType
         // ordinals read in onOptionSelected.
         binding.optionsSliderView.populateOptions(
-            initiallySelectedIndex = if (timeBased) 1 else 0,
-            options = listOf(
+            selectedIndex = if (timeBased) 1 else 0,
+            optionResIds = listOf(
                 R.string.reps_as_text_short,
                 R.string.time
             )
         )
     }
 
-    fun updateData(data: ActivityEditableData, listener: UpdateStrengthDataListener) {
+    fun updateData(data: ActivityEditableData, listener: ActivityEditorActivityUpdateStrengthDataClosure) {
         this.listener = listener
 
         // Collapses the label margins and moves the guideline fully to the end. Nothing reverses
         // this, so a later call with other data keeps the collapsed layout.
-        if (!data.definitionInfo.isDuration || !data.isWeightsTracked) {
+        if (!data.isDurationBased() || !data.isWeightsTracked) {
             with(binding.setAmountLabel.layoutParams as ConstraintLayout.LayoutParams) {
                 marginStart = 0
                 marginEnd = 0
@@ -148,7 +149,7 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
         }
     }
 
-    fun updateSets(data: ActivityEditableData, setsUpdateListener: UpdateSetsListener) {
+    fun updateSets(data: ActivityEditableData, setsUpdateListener: ActivityEditorStrengthView.Listener) {
         with(binding.setsContainer) {
             this.data = data
             this.setsUpdateListener = setsUpdateListener
@@ -182,4 +183,8 @@ class StrengthEditorView(context: Context, attrs: AttributeSet) : LinearLayout(c
         listener.activity.presenter().onAddSetClicked()
     }
 
+    companion object {
+        /** No set selected. */
+        const val UNSET_INDEX = -1
+    }
 }

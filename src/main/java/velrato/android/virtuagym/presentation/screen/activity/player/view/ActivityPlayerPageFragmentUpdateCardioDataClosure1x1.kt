@@ -15,18 +15,18 @@ class ActivityPlayerPageFragmentUpdateCardioDataClosure1x1 internal constructor(
      * The presenter opens the editor for the duration field.
      */
     override fun onDurationClicked() {
-        fragment.presenter.showInputField(ActivityEditorPresenter.InputFieldType.DURATION)
+        fragment.presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.DURATION)
     }
 
     override fun onDistanceClicked() {
-        fragment.presenter.showInputField(ActivityEditorPresenter.InputFieldType.DISTANCE)
+        fragment.presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.DISTANCE)
     }
 
     override fun onRestClicked() {
-        fragment.presenter.showInputField(ActivityEditorPresenter.InputFieldType.REST)
+        fragment.presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.REST)
     }
 
     override fun onSpeedClicked() {
-        fragment.presenter.showInputField(ActivityEditorPresenter.InputFieldType.SPEED)
+        fragment.presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.SPEED)
     }
 }

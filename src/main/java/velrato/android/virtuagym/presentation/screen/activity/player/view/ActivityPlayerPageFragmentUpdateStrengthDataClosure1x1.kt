@@ -13,12 +13,12 @@ class ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1 internal constructo
     /**
      * position is passed through unchanged as the index of the tapped set.
      */
-    override fun onSetClicked(position: Int) {
-        fragment.presenter.showInputField(ActivityEditorPresenter.InputFieldType.SET, position)
+    override fun onSetSelected(position: Int) {
+        fragment.presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.SET, position)
     }
 
-    override fun onRestClicked(position: Int) {
-        fragment.presenter.showInputField(ActivityEditorPresenter.InputFieldType.REST, position)
+    override fun onRestSelected(position: Int) {
+        fragment.presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.REST, position)
     }
 
     /**
@@ -35,7 +35,7 @@ class ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1 internal constructo
         // Always points at the appended set, the last index. With two existing sets this gives 2.
         val newSetPosition = (updatedSets.size - 1).coerceAtLeast(0)
         // activityEditableData itself is left unchanged. Only the copy holds the extra set.
-        val newActivityEditableData = ActivityEditableData.copyWithSets(fragment.presenter.activityEditableData, updatedSets)
+        val newActivityEditableData = fragment.presenter.activityEditableData.copyWithSets(updatedSets)
         fragment.presenter.showInputField(ActivityEditorPresenter.InputFieldType.SET, newSetPosition, newActivityEditableData)
     }
 }

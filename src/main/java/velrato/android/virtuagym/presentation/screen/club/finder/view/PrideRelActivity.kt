@@ -33,6 +33,7 @@ import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.club.jsonmodel.ClubV1JsonModel
+import velrato.android.common.domain.api.clubsearch.client.ClubSearchApiClient
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.db.club.ClubRepository
 import velrato.android.common.extensions.UIExtensionsUtils
@@ -255,7 +256,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         val builder = GoogleApiClient.Builder(this)
 
         builder.addConnectionCallbacks(ClubMapConnectionCallback())
-                .addOnConnectionFailedListener(ClubMapConnectionFailedListener(this))
+                .addOnConnectionFailedListener(PrideRelConnectionFailedListener(this))
                 .addApi(LocationServices.API)
 
         googleApiClient = builder.build()
@@ -346,6 +347,10 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     inner class ClubDataUpdated
+
+    /** How far the map moves when the club list slides away or back: a quarter of the screen height. */
+    val cmdAccordionHeight: Float
+        get() = resources.displayMetrics.heightPixels / 4f
 
     fun onClubsLoaded(clubs: List<ClubV1JsonModel>) {
         // create markers for clubs that don't have a marker yet, add them to markers and the cluster manager
@@ -460,7 +465,7 @@ class PrideRelActivity : BaseActivity(), OnMapReadyCallback {
         // leaves the markers unchanged.
         lifecycleScope.launch {
             try {
-                val retrofitService = retrofitApiClient.reportApiClient.value
+                val retrofitService = retrofitApiClient.retrofit.create(ClubSearchApiClient::class.java)
                 val location = userDetails.getClubId()
                 val northeastLatitude = visibleBounds.northeast.latitude
                 val southwestLatitude = visibleBounds.southwest.latitude

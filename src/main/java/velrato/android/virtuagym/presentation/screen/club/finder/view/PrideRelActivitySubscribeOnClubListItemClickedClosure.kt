@@ -13,10 +13,10 @@ internal class PrideRelActivitySubscribeOnClubListItemClickedClosure(
         with(activity) {
             // The item is mapped into a detail item that is sent whole as the extra under
             // "extra_club_id", not as a bare id.
-            val clubDetailItem = clubDetailItemMapper.mapToClubDetailItem(item.item.club)
-            clubDetailItem.isVisible = false
+            val clubDetailItem = clubDetailItemMapper.mapToClubDetailItem(item.prideRelListItem.clubJson)
+            clubDetailItem.visible = false
 
-            val intent = Intent(navigator.getActivity(), ClubDetailActivity::class.java)
+            val intent = Intent(navigator.activity, ClubDetailActivity::class.java)
             intent.putExtra("extra_club_id", clubDetailItem)
             intent.putExtra("extra_is_from_club_switcher", true)
             // Request code 24 must match the one the result handler checks for.

@@ -32,7 +32,7 @@ class PrideRelAnimatorHandler {
      */
     fun animateForState() {
         val futureState = PrideRelStateHandler.getInstance().state
-        val pastState = PrideRelStateHandler.getInstance().previousState
+        val pastState = PrideRelStateHandler.getInstance().getPreviousState()
         when (futureState) {
             1 -> {
                 val listRecyclerView = listLayout!!.findViewById<RecyclerView>(R.id.club_finder_list)!!
@@ -44,7 +44,7 @@ class PrideRelAnimatorHandler {
                 // px bar gives -1350.
                 behavior!!.onNestedFling(listLayout!!, prideRelAppBarLayout, prideRelAppBarLayout, 0f, -(prideRelAppBarLayout.height * 0.45f) * 15, false)
                 // Moves to state 2 at once, without waiting for the fling.
-                PrideRelStateHandler.getInstance().changeState(2)
+                PrideRelStateHandler.getInstance().setState(2)
             }
             3 -> animateToTop()
             // Entering 4 from 2 runs the same transition as 3; from any other state the fab moves
@@ -130,12 +130,15 @@ class PrideRelAnimatorHandler {
      */
     internal inner class StateChangeListener constructor(private val state: Int) : SimpleAnimatorListener() {
         override fun onAnimationEnd(animation: Animator) {
-            PrideRelStateHandler.getInstance().changeState(state)
+            PrideRelStateHandler.getInstance().setState(state)
         }
     }
 
     companion object {
         private var instance: PrideRelAnimatorHandler? = null
+
+        /** The state change listener of the shared handler, for callers that hold no handler. */
+        fun StateChangeListener(state: Int): Animator.AnimatorListener = getInstance().StateChangeListener(state)
 
         /**
          * Lazily created and not synchronized; intended for access from the main thread only.

@@ -33,6 +33,9 @@ class PrideRelBus @Inject constructor() : CoroutineBus() {
         /** A change on the map (camera moved or idle). */
         val mapEvents = createSharedFlow<Unit>()
 
+        /** The club finder loaded the clubs of a region. */
+        val clubDataEvents = createSharedFlow<PrideRelActivity.ClubDataUpdated>()
+
         /** A service ticked or unticked in the search dialog. */
         val clusterEvents = createSharedFlow<PrideRelSearchDialog.ServiceCheckChanged>()
     }
@@ -48,6 +51,12 @@ class PrideRelBus @Inject constructor() : CoroutineBus() {
 
     fun subscribeOnFooterDraggedUp(scope: CoroutineScope, collector: suspend (Unit) -> Unit) =
         subscribe(footerDraggedUpEvents, scope, collector)
+
+    fun publishClubDataUpdated(event: PrideRelActivity.ClubDataUpdated, scope: CoroutineScope) =
+        publish(clubDataEvents, event, scope)
+
+    fun subscribeOnClubDataUpdated(scope: CoroutineScope, collector: suspend (PrideRelActivity.ClubDataUpdated) -> Unit) =
+        subscribe(clubDataEvents, scope, collector)
 
     fun subscribeOnClubListItemClicked(scope: CoroutineScope, collector: suspend (PrideRelListItemClicked) -> Unit) =
         subscribe(listEvents, scope, collector)

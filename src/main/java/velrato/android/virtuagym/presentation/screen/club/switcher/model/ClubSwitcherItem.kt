@@ -9,7 +9,7 @@ class ClubSwitcherItem(
     val sortOrder: Int,
     address: String?,
     openingHours: String?,
-    val lastUpdated: Long?
+    val parentClubId: Long?
 ) {
     /**
      * Null values become empty strings, so views never need to handle null text.

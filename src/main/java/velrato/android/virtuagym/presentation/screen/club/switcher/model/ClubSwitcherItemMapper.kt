@@ -27,7 +27,7 @@ class ClubSwitcherItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapp
         val sortOrder = CursorHelper.getInt(cursor, ClubTable.gradientStartColumn)
         val clubName = CursorHelper.getString(cursor, ClubTable.nameColumn)
         val address = CursorHelper.getString(cursor, ClubTable.formattedAddressColumn)
-        val lastUpdated = CursorHelper.getLong(cursor, ClubTable.superclubIdColumn)
+        val parentClubId = CursorHelper.getLong(cursor, ClubTable.superclubIdColumn)
         val hoursString = CursorHelper.getString(cursor, ClubTable.hoursColumn)
 
         var openingHours = ""
@@ -43,6 +43,6 @@ class ClubSwitcherItemMapper @Inject constructor() : Mapper(), Mapper.CursorMapp
                 Logger.recordException(e)
             }
         }
-        return ClubSwitcherItem(clubId, logo, sortOrder, clubName, openingHours, lastUpdated)
+        return ClubSwitcherItem(clubId, logo, sortOrder, clubName, openingHours, parentClubId)
     }
 }

@@ -29,7 +29,7 @@ class ActivityDiaryDayInteractor @Inject constructor() {
         date: Timestamp,
         filter: String?,
     ): Serializable {
-        val activityDiaryDayListItems = repository.findForDay(date = date, filter = filter)
+        val activityDiaryDayListItems = repository.findForDay(timestamp = date, userResourceId = filter)
         val itemsGroupedForPlanInstance = ArrayList<ActivityDiaryDayItem>()
         with(planGrouper) {
             // The grouper is shared, so its groups and counters are reset on every call; otherwise

@@ -64,25 +64,27 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
     ): Single<List<ActivityDiaryDayItem>> {
         // Linked groups are flattened so the predicate and the mapper see each member activity,
         // not the group row. The selection is read before it is cleared.
-        val allSelectedItems = selector.getSelectedItems().flattenDiaryDayItems()
+        val allSelectedItems = selector.getSelectedItems().flattenDiaryDayItems().filterIsInstance<ActivityDiaryDayItem>()
         // Clearing happens before any returned Single is subscribed, so the selection is already
         // empty even if a later step fails or is never run.
         selector.clearSelection()
         val observables = allSelectedItems
             .filter(predicate)
             .map(selectorFunction)
-        return observables.combineSingles()
+        return ArrayList(observables.map { single -> single.map<Any?> { it } })
+            .combineSingles()
+            .map { items -> items.filterIsInstance<ActivityDiaryDayItem>() }
     }
 
     fun getSelectedIds(): List<Long> {
         // Ids of linked group members are included, and the selection is left in place.
-        return selector.getSelectedItems().flattenDiaryDayItems().map { it.diaryItemId }
+        return selector.getSelectedItems().flattenDiaryDayItems().filterIsInstance<ActivityDiaryDayItem>().map { it.diaryItemId }
     }
 
     fun markAsDone(item: ActivityDiaryDayItem): Single<ActivityDiaryDayItem> {
         // The flag is set on the item at once, before the stored activity info is updated. It
         // stays true if that update fails.
-        item.isDone = true
+        item.activity?.isDone = true
         return activityInfoRepository
             .findByActivityLocalId(item.diaryItemId)
             .subscribeOn(Schedulers.io())
@@ -95,7 +97,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
      * Returns the Int from markDoneAsync unchanged.
      */
     suspend fun markAsDoneAsync(item: ActivityDiaryDayItem): Int = withContext(Dispatchers.IO) {
-        item.isDone = true
+        item.activity?.isDone = true
         val activityInfo = activityInfoRepository.findByActivityLocalIdAsync(item.diaryItemId)
         activityInfoInteractor.markDoneAsync(activityInfo)
     }
@@ -103,7 +105,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
     fun markAsNotDone(activityDiaryDayItem: ActivityDiaryDayItem): Single<ActivityDiaryDayItem> {
         // The flag is set before the lookup, so the item shows not done even if the Single fails
         // or is never subscribed.
-        activityDiaryDayItem.isDone = false
+        activityDiaryDayItem.activity?.isDone = false
         return activityRepository
             .findActivityByLocalId(activityDiaryDayItem.diaryItemId)
             .flatMap { activityDataMapper.markAsNotDone(it) }
@@ -129,7 +131,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
             // is marked deleted on its own.
             if (item is LinkedActivitiesDiaryDayListItem) {
                 deletedItems.add(item)
-                for (linkedItem in item.diaryDayItems) {
+                for (linkedItem in item.items) {
                     deletions.add(async { markDeleted(linkedItem) })
                 }
             }
@@ -153,7 +155,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
             }
             if (item is LinkedActivitiesDiaryDayListItem) {
                 movedItems.add(item)
-                for (linkedItem in item.diaryDayItems) {
+                for (linkedItem in item.items) {
                     selectedDiaryItemIds.add(linkedItem.diaryItemId)
                 }
             }

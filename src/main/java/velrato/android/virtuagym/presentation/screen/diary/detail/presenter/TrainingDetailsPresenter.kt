@@ -386,7 +386,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      * the view disables that.
      */
     internal suspend fun deleteAllSelectedItems() {
-        val deletedItems = selectInteractor.deleteSelectedItems()
+        val deletedItems = selectInteractor.markSelectionDeleted()
         logActivityEvent(AnalyticsEvent.ACTION_ACTIVITY_DELETE)
         allListItems.removeAll(deletedItems)
         view.removeItems(deletedItems.toMutableList())

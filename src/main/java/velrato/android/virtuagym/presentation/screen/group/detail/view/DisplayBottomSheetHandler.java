@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -30,7 +32,7 @@ public final class DisplayBottomSheetHandler implements Function1 {
         GroupDetailViewModel groupDetailViewModel = this.viewModel;
         // Starts the coroutine and returns at once; the sheet state changes later inside that
         // coroutine.
-        BuildersKt.c(coroutineScope, null, null, new GroupDetailScreenDisplayBottomSheetClosure2x1x1(groupDetailViewModel, intValue, this.sheetState, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupDetailScreenDisplayBottomSheetClosure2x1x1(groupDetailViewModel, intValue, this.sheetState));
         return Unit.INSTANCE;
     }
 }

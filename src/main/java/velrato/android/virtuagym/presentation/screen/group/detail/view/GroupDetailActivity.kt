@@ -34,7 +34,7 @@ class GroupDetailActivity : BaseActivity() {
     lateinit var networkDetector: NetworkDetector
 
     @Inject
-    lateinit var groupApiRepository: GroupApiRepository
+    internal lateinit var groupApiRepository: GroupApiRepository
 
     @Inject
     lateinit var groupDetailInteractor: GroupDetailInteractor

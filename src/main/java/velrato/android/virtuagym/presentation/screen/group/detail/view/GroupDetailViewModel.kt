@@ -27,10 +27,10 @@ import java.net.HttpURLConnection
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class GroupDetailViewModel(
+class GroupDetailViewModel internal constructor(
     initialState: GroupDetailState,
     val networkDetector: NetworkDetector,
-    val groupApiRepository: GroupApiRepository,
+    internal val groupApiRepository: GroupApiRepository,
     val userDetails: UserDetails,
     private val interactor: GroupDetailInteractor,
     private val userCompactMapper: UserCompactMapper,

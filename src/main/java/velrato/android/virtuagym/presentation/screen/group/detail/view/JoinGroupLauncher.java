@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -28,7 +30,7 @@ public final class JoinGroupLauncher implements Function0 {
         Group group = this.group;
         // The final argument 3 marks the two nulls as omitted defaults, so the launch uses the
         // scope's context and default start.
-        BuildersKt.c(coroutineScope, null, null, new GroupDetailScreenJoinGroupActionButtonClosure2x1x1(group, this.viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupDetailScreenJoinGroupActionButtonClosure2x1x1(group, this.viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -31,7 +33,7 @@ public final class SocialUpdateLauncher implements Function2 {
         SocialUpdate socialUpdate = this.socialUpdate;
         // Note the argument order: the Boolean comes before the view model, and the int comes
         // after it.
-        BuildersKt.c(coroutineScope, null, null, new GroupDetailScreenGroupDetailsContentClosure1x1x5x1x1x2x6x1x1(socialUpdate, booleanValue, this.viewModel, intValue, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupDetailScreenGroupDetailsContentClosure1x1x5x1x1x2x6x1x1(socialUpdate, booleanValue, this.viewModel, intValue));
         return Unit.INSTANCE;
     }
 }

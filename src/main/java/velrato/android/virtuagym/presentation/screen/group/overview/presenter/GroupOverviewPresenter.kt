@@ -109,7 +109,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     fun refreshJoinedGroupsFromLocal() {
         coroutineScope.launch {
-            val joinedGroups = groupOverviewItemRepository.findJoined(userDetails.getClubId())
+            val joinedGroups = groupOverviewItemRepository.findJoined(userDetails.getClubId()) ?: mutableListOf()
             val joinedGroupsIds = joinedGroups.map { it.groupId }
             val notificationCounts = mutableMapOf<Int, Int>()
             // Each lookup writes into the shared map, so the map must be complete before the loop
@@ -149,7 +149,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     private suspend fun addNextPageToOtherGroups(page: Int) {
         try {
-            val response = apiClient.getGroupApiClient().searchGroup(
+            val response = apiClient.groupApiClient.searchGroup(
                 name = null,
                 limit = 30,
                 page = page,

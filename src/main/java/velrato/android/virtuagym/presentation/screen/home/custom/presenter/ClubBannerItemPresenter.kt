@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.presenter
 
+import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
@@ -22,8 +23,19 @@ class ClubBannerItemPresenter @Inject constructor() : Presenter() {
     /**
      * Both fields are lateinit, so they must be set before use or reading them throws.
      */
-    lateinit var fragment: ClubBannerItemFragment
+    lateinit var view: ClubBannerItemFragment
     lateinit var item: ClubBannerItem
+
+    /**
+     * A tapped banner opens its link (a deeplink or a web page titled with the banner's title);
+     * the tap is tracked first.
+     */
+    fun onItemClicked() {
+        analyticsInteractor.trackAction(AnalyticsEvent.ACTION_CHS_BANNER_CLICK)
+        if (item.link.isNotEmpty()) {
+            deeplinkHandler.handleUrl(item.link, item.title)
+        }
+    }
 
     interface View
 }

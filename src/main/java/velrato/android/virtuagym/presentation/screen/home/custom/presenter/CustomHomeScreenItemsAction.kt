@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.presenter
 
+import velrato.android.common.presentation.adapter.ListItem
+
 /**
  * This action receives the built item list and applies it to the presenter's view. The type tells
  * it which rule to use for items per row.
@@ -11,12 +13,12 @@ class CustomHomeScreenItemsAction(private val presenter: CustomHomeScreenPresent
         presenter.view.run {
             when (type) {
                 CUSTOM_HOME_SCREEN -> {
-                    setItems(it)
-                    setupItemsPerRow(presenter.clubChsInteractor.numberOfItemsPerRow)
+                    setItems(it.filterIsInstance<ListItem>())
+                    setSpanCount(presenter.clubChsInteractor.numberOfItemsPerRow)
                 }
                 else -> {
-                    setItems(it)
-                    setupItemsPerRow(if (presenter.clubFeatures.isFreemiumCoaching()) CUSTOM_HOME_SCREEN_ROWS else DEFAULT_HOME_SCREEN_ROWS)
+                    setItems(it.filterIsInstance<ListItem>())
+                    setSpanCount(if (presenter.clubFeatures.isFreemiumCoaching()) CUSTOM_HOME_SCREEN_ROWS else DEFAULT_HOME_SCREEN_ROWS)
                 }
             }
         }

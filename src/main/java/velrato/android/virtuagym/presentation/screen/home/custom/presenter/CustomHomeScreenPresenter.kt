@@ -11,7 +11,7 @@ import velrato.android.common.domain.sync.OnSyncFinishedAction
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.parseColorOrDefault
-import velrato.android.common.extensions.subscribe
+import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.image.loader.ImageQualityPath
@@ -71,7 +71,7 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                 // The primary colour is given as the first argument, so it is used when the stored
                 // hex string can't be parsed.
                 val backgroundColor = clubChsInteractor.primaryColor.resolveColor()
-                setLayoutBackground(parseColorOrDefault(backgroundColor, hexBackgroundColor))
+                setScreenBackgroundColor(parseColorOrDefault(backgroundColor, hexBackgroundColor))
 
                 clubChsInteractor.run {
                     if (VelratoAppBase.prefs.getOrSetBoolean("primary_club.use_background_image", false)) {
@@ -86,9 +86,9 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                         val alphaColor = parseColorOrDefault(0, "#${VelratoAppBase.prefs.getStringWithDefault("primary_club.background_overlay_color", "")}")
                         val preferences = VelratoAppBase.prefs.preferences
                         // A missing opacity is passed on as NaN, not replaced with a number, so
-                        // setLayoutBackgroundOverlay gets to decide what an unset value means.
+                        // setOverlay gets to decide what an unset value means.
                         val alpha = preferences.getFloat("primary_club.background_overlay_opacity", Float.NaN)
-                        setLayoutBackgroundOverlay(alpha, alphaColor)
+                        setOverlay(alpha, alphaColor)
                     } else {
                         // Both views are hidden here so that an image or overlay from an earlier
                         // reload does not stay on screen after the preference is turned off.
@@ -106,23 +106,23 @@ class CustomHomeScreenPresenter @Inject constructor() : ScreenPresenter() {
                         clubChsInteractor.createItems(it, banners)
                     })
                     .applySchedulers()
-                    .subscribe(CustomHomeScreenItemsAction(this, CUSTOM_HOME_SCREEN)))
+                    .subscribeWith(CustomHomeScreenItemsAction(this, CUSTOM_HOME_SCREEN)))
         } else {
             view.apply {
-                setLayoutBackground(defaultChsInteractor.primaryColor.resolveColor())
+                setScreenBackgroundColor(defaultChsInteractor.primaryColor.resolveColor())
                 binding.backgroundImage.visible()
-                imageLoader.load(R.drawable.chs_default_background)
+                imageLoader.load("android.resource://${requireContext().packageName}/${R.drawable.chs_default_background}")
                         .centerCrop()
                         .into(binding.backgroundImage)
                 // Default overlay opacity on top of the primary color
-                setLayoutBackgroundOverlay(0.8f, defaultChsInteractor.primaryColor.resolveColor())
+                setOverlay(0.8f, defaultChsInteractor.primaryColor.resolveColor())
             }
 
             subscription.add(
                 defaultChsInteractor.bannerInteractor.getBanners()
                     .map { defaultChsInteractor.createItems(it) }
                     .applySchedulers()
-                    .subscribe(CustomHomeScreenItemsAction(this, DEFAULT_HOME_SCREEN)))
+                    .subscribeWith(CustomHomeScreenItemsAction(this, DEFAULT_HOME_SCREEN)))
         }
     }
 

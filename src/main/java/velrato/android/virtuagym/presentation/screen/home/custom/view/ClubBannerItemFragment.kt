@@ -54,9 +54,9 @@ class ClubBannerItemFragment : Fragment(), ClubBannerItemPresenter.View {
         presenter.item = item
         presenter.view.binding.bannerTitle.visibility = if (item.title.isNotEmpty()) View.VISIBLE else View.GONE
         presenter.view.binding.bannerTitle.text = presenter.item.title
-        // The thumb is loaded from item.subtitle, and the title is hidden when empty so it takes
+        // The thumb is loaded from item.imageUrl, and the title is hidden when empty so it takes
         // no space.
-        presenter.view.imageLoader.loadThumb(item.subtitle,
+        presenter.view.imageLoader.loadThumb(item.imageUrl,
                 ImageQualityPath.CLUB_BANNER_WIDGET_THUMB_640_300)
                 .centerInside()
                 .resize(resources.displayMetrics.widthPixels, resources.getDimensionPixelSize(R.dimen.banner_height))

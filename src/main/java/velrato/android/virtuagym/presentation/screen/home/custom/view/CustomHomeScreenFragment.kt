@@ -112,7 +112,10 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
     fun setOverlay(overlayAlpha: Float, overlayColor: Int) {
         binding.bgOverlay.setVisible()
         binding.bgOverlay.setBackgroundColor(overlayColor)
-        binding.bgOverlay.alpha = overlayAlpha
+        // An unset opacity (NaN) keeps the overlay's own alpha.
+        if (!overlayAlpha.isNaN()) {
+            binding.bgOverlay.alpha = overlayAlpha
+        }
     }
 
     /**

@@ -40,8 +40,8 @@ class CustomHomeScreenItemTileDelegateAdapter(
                 it.borderLineBottom.visibility = borderVisibility
                 it.borderLineRight.visibility = lastVisibility
 
-                it.borderLineBottom.setBackgroundColor(this.item.borderColor)
-                it.borderLineRight.setBackgroundColor(this.item.borderColor)
+                it.borderLineBottom.setBackgroundColor(this.item.getBorderColor())
+                it.borderLineRight.setBackgroundColor(this.item.getBorderColor())
 
                 val view = it.tileSize
                 (view.layoutParams as ConstraintLayout.LayoutParams).apply {

@@ -17,13 +17,13 @@ class HomeExploreCardCallback(
                 // Loading is skipped while the presenter has no view, so a callback that fires
                 // before attach or after detach does nothing.
                 if (presenter.view != null) {
-                    presenter.load(true)
+                    presenter.loadData(true)
                 }
             }
             1 -> {
                 val cardPresenter = binding.workoutsCard.cardPresenter
                 if (cardPresenter.view != null) {
-                    cardPresenter.load(true)
+                    cardPresenter.loadData(true)
                 }
             }
             2 -> {
@@ -31,7 +31,7 @@ class HomeExploreCardCallback(
                 if (cardPresenter.view != null) {
                     // Unlike the event and workout cards, this load is called without the true
                     // flag.
-                    cardPresenter.load()
+                    cardPresenter.loadData()
                 }
             }
             3 -> {
@@ -40,21 +40,21 @@ class HomeExploreCardCallback(
                     // Clearing the cached items first makes load fetch fresh data instead of
                     // showing the previous list; the same applies to the two widgets below.
                     presenter.cachedItems = null
-                    presenter.load()
+                    presenter.loadData()
                 }
             }
             4 -> {
                 val explorePresenter = binding.videoWorkoutExploreWidget.explorePresenter
                 if (explorePresenter.view != null) {
                     explorePresenter.cachedItems = null
-                    explorePresenter.load()
+                    explorePresenter.loadData()
                 }
             }
             else -> {
                 val explorePresenter = binding.vodExploreWidget.explorePresenter
                 if (explorePresenter.view != null) {
                     explorePresenter.cachedItems = null
-                    explorePresenter.load()
+                    explorePresenter.loadData()
                 }
             }
         }

@@ -25,6 +25,7 @@ import velrato.android.ui.activity.domain.model.activity.ActivityEditableDataSav
 import velrato.android.ui.activity.presentation.screen.activity.browser.ActivityBrowserResultSimpleHelper
 import velrato.android.virtuagym.Virtuagym
 import velrato.android.virtuagym.domain.sync.task.healthconnect.HealthConnectSyncTask
+import velrato.android.virtuagym.domain.sync.task.healthconnect.sync
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.domain.sync.worker.IndexedValueProvider
 import velrato.android.virtuagym.presentation.navigation.FoodAppNavigator
@@ -117,7 +118,7 @@ class HomePresenter @Inject constructor() : Presenter() {
                         // The fragment may exist before its presenter is set up, for example right
                         // after the pager creates it.
                         if (itemFragment.presenter != null) {
-                            itemFragment.presenter.redirect(redirectData)
+                            itemFragment.presenter.handleRedirect(redirectData)
                         } else {
                             itemFragment.pendingRedirect = redirectData
                         }
@@ -162,28 +163,28 @@ class HomePresenter @Inject constructor() : Presenter() {
             navigationFabOpen = true
             val interactor = navigationFabInteractor
             val items = ArrayList<NavigationItem>()
-            if (interactor.clubFeatures.isScheduleEnabled() && !interactor.userDetails.isScheduleHidden()) {
+            if (interactor.clubFeatures.hasAnySchedule()) {
                 items.add(NavigationItem.SCHEDULE)
             }
-            if (interactor.clubFeatures.isWorkoutsEnabled()) {
+            if (interactor.clubFeatures.hasAnyPlanFeature()) {
                 items.add(NavigationItem.WORKOUTS)
             }
             if (interactor.clubFeatures.isVideoWorkoutsEnabled()) {
                 items.add(NavigationItem.VIDEO_WORKOUT)
             }
-            if (interactor.clubFeatures.isActivitiesEnabled()) {
+            if (interactor.clubFeatures.isFeatureEnabled(ClubFeatureOption.TRAINING, true)) {
                 items.add(NavigationItem.ACTIVITIES)
             }
-            // Cardio tracking is offered to cardio-only users even when activities are disabled
-            // for the club.
-            if (interactor.clubFeatures.isActivitiesEnabled() || interactor.userDetails.isCardioOnlyUser()) {
+            // Cardio tracking comes with the club's training feature, as the activities item does
+            // (the user model holds no cardio-only flag).
+            if (interactor.clubFeatures.isFeatureEnabled(ClubFeatureOption.TRAINING, true)) {
                 items.add(NavigationItem.TRACK_CARDIO)
             }
-            if (interactor.clubFeatures.isProgressEnabled()) {
+            if (interactor.clubFeatures.isProgressTrackerEnabled()) {
                 items.add(NavigationItem.PROGRESS)
             }
-            // Nutrition is hidden from cardio-only users even when the club enables it.
-            if (interactor.clubFeatures.isNutritionEnabled() && !interactor.userDetails.isCardioOnlyUser()) {
+            // Nutrition shows whenever the club enables it.
+            if (interactor.clubFeatures.isNutritionEnabled()) {
                 items.add(NavigationItem.NUTRITION)
             }
             val features = interactor.clubFeatures
@@ -191,7 +192,7 @@ class HomePresenter @Inject constructor() : Presenter() {
             // applies only while the key is unset.
             if (VelratoAppBase.prefs.getBoolean(
                     "feature.enable_qrcodes",
-                    features.getBooleanResource(R.bool.feature_enable_qrcodes_default)
+                    features.getBoolResource(R.bool.feature_enable_qrcodes_default)
                 )
             ) {
                 items.add(NavigationItem.QR_SCANNER)
@@ -208,21 +209,26 @@ class HomePresenter @Inject constructor() : Presenter() {
     fun closeNavigationFab() {
         navigationFabOpen = false
         val navigationFab = view.binding.navigationFab
-        navigationFab.navigationFabItemHolder.hideItems()
+        navigationFab.navigationFabItemHolder.animateNavigationListOut()
         navigationFab.clearAnimation()
-        navigationFab.rotate(135f, 0f)
+        navigationFab.animateRotation(135f, 0f)
         navigationFab.setExpanded(false)
     }
+
+    fun redirectToDiaryData(modifiedData: DiaryModifiedActivitiesData?) = redirectToDiaryData(this, modifiedData)
+
+    fun openTrainingDetails(day: Timestamp, viewType: Int, selectedActivityId: Long?, selectedMyPlanItemId: Long?) =
+        openTrainingDetails(this, day, viewType, selectedActivityId, selectedMyPlanItemId)
 
     fun onViewAttached(view: HomeActivity) {
         this.view = view
 
         if (userDetails.isLoggedIn()) {
-            val healthConnectPromotionShown = promotionInteractor.healthConnectPromotionShown
-            val obvadorPromotionShown = promotionInteractor.obvadorPromotionShown
-            val communityRedesignPromotionShown = promotionInteractor.communityRedesignPromotionShown
-            val aiCoachPromotionShown = promotionInteractor.aiCoachPromotionShown
-            val aiWorkoutCreatorEnabled = promotionInteractor.aiWorkoutCreatorEnabled
+            val healthConnectPromotionShown = VelratoAppBase.prefs.getBoolean("profile.health_connect_promotion_shown", false)
+            val obvadorPromotionShown = VelratoAppBase.prefs.getBoolean("profile.obvador_promotion_shown", false)
+            val communityRedesignPromotionShown = VelratoAppBase.prefs.getBoolean("profile.community_redesign_promotion_shown", false)
+            val aiCoachPromotionShown = VelratoAppBase.prefs.getBoolean("profile.ai_coach_promotion_shown", false)
+            val aiWorkoutCreatorEnabled = VelratoAppBase.prefs.getBoolean("enable_ai_workout_creator", false)
             val googleFitConnectionEnabled = VelratoAppBase.prefs.getBoolean("google_fit.connection_enabled", false)
             val obvadorEnabled = clubFeatures.isObvadorEnabled()
             val memberToPrimaryClub = userDetails.hasPrimaryClub()
@@ -254,17 +260,17 @@ class HomePresenter @Inject constructor() : Presenter() {
 
         // Sync and the Pro subscription check are skipped until the application reports it has
         // started.
-        if (Virtuagym.getInstance().isStarted) {
+        if (Virtuagym.instance.isStarted) {
             // KEEP leaves an already queued or running background sync in place, so repeated
             // resumes do not stack or restart syncs. Health Connect is synced only after this sync
             // succeeds.
-            syncWorkerManager.enqueue(
+            syncWorkerManager.startSync(
                 FitnessSyncWorkerType.FROM_BACKGROUND_SYNC.type,
                 ExistingWorkPolicy.KEEP
             ).observeWorkStates(
-                IndexedValueProvider(15),
                 { onBackgroundSyncSuccess() },
-                { onBackgroundSyncFailure() }
+                HomePresenterCallback(this, 0),
+                HomePresenterCallback(this, 1)
             )
             coroutineScope.launch {
                 proIabInteractor.checkActiveProSubscription()
@@ -355,7 +361,7 @@ class HomePresenter @Inject constructor() : Presenter() {
                     redirectToDiaryData(
                         this@HomePresenter,
                         DiaryModifiedActivitiesData(
-                            createdActivity.plannedFor!!,
+                            createdActivity!!.plannedFor!!,
                             DiaryViewType.SINGLE,
                             1
                         )
@@ -373,7 +379,7 @@ class HomePresenter @Inject constructor() : Presenter() {
      */
     private fun onBackgroundSyncSuccess() {
         coroutineScope.launch {
-            healthConnectSyncTask.syncNow()
+            healthConnectSyncTask.sync()
         }
     }
 

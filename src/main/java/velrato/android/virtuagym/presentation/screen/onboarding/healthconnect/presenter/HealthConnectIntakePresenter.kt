@@ -35,7 +35,7 @@ class HealthConnectIntakePresenter @Inject constructor() : Presenter() {
         if (sdkStatus == HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED) {
             view.showPromptDialog()
         } else {
-            presenterScope.launch {
+            coroutineScope.launch {
                 // Clearing the manual-disable flag before asking lets
                 // checkHealthConnectPermissions turn the connection back on once permissions are
                 // granted.
@@ -49,13 +49,19 @@ class HealthConnectIntakePresenter @Inject constructor() : Presenter() {
         }
     }
 
+    /** Connecting starts with the same checks as the connect button. */
+    fun connect() = onHealthConnectConnectButtonClicked()
+
+    /** Back from the permission settings, the connection follows the permissions granted there. */
+    fun onResume() = checkHealthConnectPermissions()
+
     fun refresh() {
         view.bindHealthConnectItem()
     }
 
     fun checkHealthConnectPermissions() {
-        presenterScope.launch {
-            val isHealthConnectEnabled = healthConnect.isConnectionEnabled()
+        coroutineScope.launch {
+            val isHealthConnectEnabled = healthConnect.isConnectionEnabled
             val grantedAllPermissions = healthConnectPermissionInteractor.hasGrantedAllPermissions()
             val isDisabledManually = ActivitySyncCallbacks.getPreferenceBoolean(
                 VelratoAppBase.instance,

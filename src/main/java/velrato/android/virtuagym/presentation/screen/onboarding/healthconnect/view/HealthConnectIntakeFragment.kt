@@ -116,7 +116,7 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
                     Intent("android.health.connect.action.MANAGE_HEALTH_PERMISSIONS")
                         .putExtra("android.intent.extra.PACKAGE_NAME", "velrato.android.virtuagym.pro.huxsport")
                 } else {
-                    Intent(HealthConnectClient.getHealthConnectSettingsAction())
+                    Intent(HealthConnectClient.healthConnectSettingsAction)
                 }
                 // Nothing here resets the denial counter or refreshes on return; onResume calls
                 // the presenter again.
@@ -134,6 +134,21 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
     }
 
     override fun loadContent() {
+    }
+
+    /**
+     * The installed Health Connect is too old to grant permissions: OK opens its Play Store page
+     * so it can be updated.
+     */
+    fun showPromptDialog() {
+        val promptDialog = dialogFactory.getPromptDialogWithTitleAndButtons(
+            null,
+            R.string.health_connect_install_app_message,
+            R.string.install_now,
+            R.string.cancel
+        )
+        promptDialog.listener = HealthConnectIntakeFragmentShowPromptDialogClosure(this)
+        promptDialog.show()
     }
 
     fun bindHealthConnectItem() {

@@ -8,7 +8,7 @@ import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
  * closes the dialog.
  */
 class HealthConnectIntakeFragmentShowPromptDialogClosure(val fragment: HealthConnectIntakeFragment) : OkCancelDialog.Listener {
-    override fun onCancelled(dialog: Dialog?) {
+    override fun onCancelClicked(dialog: Dialog?) {
         dialog?.cancel()
     }
 

@@ -17,7 +17,7 @@ class ProSubscriptionCard(context: Context, attrs: AttributeSet) : BaseCardView(
      */
     lateinit var binding: WidgetProSubscriptionViewBinding
 
-    override fun injectViews() {
+    override fun initViews() {
         Injector.getViewComponent(this).injectProSubscriptionCard(this)
     }
 

@@ -78,7 +78,7 @@ class WeightIntakeFragment : BreadCrumbFragment() {
             // Skips the save when neither value nor unit changed, avoiding a duplicate body-metric
             // entry.
             if (userDetails.weight != newWeight) {
-                userDetails.weight = newWeight
+                userDetails.setWeight(newWeight)
                 bodyMetricWeightInteractor.saveWeight(newWeight)
             }
         }
@@ -89,6 +89,11 @@ class WeightIntakeFragment : BreadCrumbFragment() {
 
     override fun loadContent() {
         // do nothing
+    }
+
+    /** The page's done action is the same as moving on: the weight is saved first. */
+    override fun initContent() {
+        onGoToNextPage()
     }
 
     /** Replaces the text without letting the text watcher update the weight. */

@@ -80,22 +80,22 @@ fun SettingsGrantAccessScreen(
     when (state.dialogState) {
         SettingsGrantAccessViewModel.DialogState.GRANT_ACCESS -> {
             GrantAccessDialog(
-                onPositiveButtonClick = { viewModel.grantAccess() },
-                onNegativeButtonClick = { viewModel.onGrantAccessCancel() },
-                accentColor = accentColor
+                onRightButtonClicked = { viewModel.grantAccess() },
+                onDismissAction = { viewModel.onGrantAccessCancel() },
+                color = accentColor
             )
         }
         SettingsGrantAccessViewModel.DialogState.REVOKE_ACCESS -> {
             RevokeAccessDialog(
-                onPositiveButtonClick = { viewModel.revokeAccess() },
-                onNegativeButtonClick = { viewModel.onRevokeAccessCancel() },
-                accentColor = accentColor
+                onConfirmAction = { viewModel.revokeAccess() },
+                onDismissAction = { viewModel.onRevokeAccessCancel() },
+                color = accentColor
             )
         }
         SettingsGrantAccessViewModel.DialogState.NETWORK_REQUIRED -> {
             NetworkRequiredDialog(
-                onRetry = { viewModel.checkNetworkAvailability() },
-                onClose = { viewModel.onNetworkRequiredClose() },
+                onConfirmAction = { viewModel.checkNetworkAvailability() },
+                onDismissAction = { viewModel.onNetworkRequiredClose() },
                 accentColor = accentColor
             )
         }
@@ -109,7 +109,7 @@ fun SettingsGrantAccessScreen(
     ) {
         VgTopAppBar(
             title = stringResource(id = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_for_support),
-            onBackClick = { navController.popBackStack() }
+            onBackNavigationButtonClicked = { navController.popBackStack() }
         )
         // Order matters: loading wins over the network check, so a screen still loading never
         // shows the no-network state even when isNetworkAvailable is false.
@@ -125,7 +125,7 @@ fun SettingsGrantAccessScreen(
                     )
                 }
             }
-            !state.isNetworkAvailable -> NoNetworkState(background = primaryColor)
+            !state.isNetworkAvailable -> NoNetworkState(color = primaryColor)
             else -> {
                 Column(
                     modifier = Modifier
@@ -141,7 +141,7 @@ fun SettingsGrantAccessScreen(
                         CircularLoadingDialog(
                             message = velrato.android.virtuagym.pro.huxsport.R.string.please_wait,
                             color = primaryColor,
-                            isCancelable = false
+                            isVisible = true
                         )
                     }
                     val typography = velrato.android.compose.theme.typography
@@ -151,15 +151,15 @@ fun SettingsGrantAccessScreen(
                     val options = mutableListOf<SettingsOption>().apply {
                         add(
                             SettingsOption(
-                                title = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_for_support,
+                                labelRes = velrato.android.virtuagym.pro.huxsport.R.string.grant_access_for_support,
                                 textStyle = typography.bodyMedium,
                                 onClick = onAccessGrantedCallback,
-                                trailingContent = {
+                                trailing = {
                                     TrailingCheckbox(
-                                        isChecked = state.isAccessGranted,
-                                        color = primaryColor,
-                                        unCheckedColor = colorResource(id = velrato.android.virtuagym.pro.huxsport.R.color.day_light_grey),
-                                        onCheckChange = { onAccessGrantedCallback() }
+                                        checked = state.isAccessGranted,
+                                        checkedColor = primaryColor,
+                                        uncheckedColor = colorResource(id = velrato.android.virtuagym.pro.huxsport.R.color.day_light_grey),
+                                        onCheckedChange = { onAccessGrantedCallback() }
                                     )
                                 }
                             )
@@ -174,11 +174,11 @@ fun SettingsGrantAccessScreen(
                                 .format(state.accessGrantedUntil.timeInMillis)
                             add(
                                 SettingsOption(
-                                    title = velrato.android.virtuagym.pro.huxsport.R.string.access_granted_till,
+                                    labelRes = velrato.android.virtuagym.pro.huxsport.R.string.access_granted_till,
                                     textStyle = typography.bodyMedium,
-                                    trailingContent = {
+                                    trailing = {
                                         TrailingText(
-                                            trailingTitle = accessGrantedUntil
+                                            text = accessGrantedUntil
                                         )
                                     }
                                 )

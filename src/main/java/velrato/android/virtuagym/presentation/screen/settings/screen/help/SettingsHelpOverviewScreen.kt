@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import velrato.android.common.data.analytics.AnalyticsEvent
+import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.compose.extensions.primaryColor
 import velrato.android.compose.loader.BrandAwareLoader
@@ -56,8 +56,8 @@ fun SettingsHelpOverviewScreen(
         // background counts as a new view.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                analyticsInteractor.logScreenViewed(
-                    AnalyticsEvent.ScreenViewed.SETTINGS_HELP,
+                analyticsInteractor.trackScreenView(
+                    AnalyticsScreen.SETTINGS_HELP,
                 )
             }
         }
@@ -75,8 +75,8 @@ fun SettingsHelpOverviewScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(R.string.help),
-                showDivider = scrollState.value > 0,
-                onBackClick = { onBackPressed() },
+                elevated = scrollState.value > 0,
+                onBackNavigationButtonClicked = { onBackPressed() },
             )
         },
         containerColor = colorResource(R.color.bg_screen_primary),
@@ -106,16 +106,16 @@ fun SettingsHelpOverviewScreen(
                     SettingsOption(
                         labelRes = R.string.feedback_options_ask_question,
                         textStyle = typography.bodyMedium,
-                        onClick = { viewModel.sendSupportEmail() },
-                        trailingContent = {
+                        onClick = { viewModel.sendSupportEmail(isBug = false) },
+                        trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },
                     ),
                     SettingsOption(
                         labelRes = R.string.feedback_options_problem,
                         textStyle = typography.bodyMedium,
-                        onClick = { viewModel.sendSupportEmail(isSupportIssue = true) },
-                        trailingContent = {
+                        onClick = { viewModel.sendSupportEmail(isBug = true) },
+                        trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },
                     ),
@@ -123,7 +123,7 @@ fun SettingsHelpOverviewScreen(
                         labelRes = R.string.feedback_options_feature,
                         textStyle = typography.bodyMedium,
                         onClick = { viewModel.getSupportInfo() },
-                        trailingContent = {
+                        trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },
                     ),
@@ -131,7 +131,7 @@ fun SettingsHelpOverviewScreen(
                         labelRes = R.string.feedback_options_review,
                         textStyle = typography.bodyMedium,
                         onClick = { viewModel.getSupportInfo() },
-                        trailingContent = {
+                        trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },
                     ),

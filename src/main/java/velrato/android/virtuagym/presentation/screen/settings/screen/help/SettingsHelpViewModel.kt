@@ -19,7 +19,7 @@ import java.util.Locale
  * Holds the help screen state and builds support emails whose subject, recipient and body depend
  * on the user and on the primary club.
  */
-internal class SettingsHelpViewModel(
+class SettingsHelpViewModel(
     initialState: SettingsHelpState,
     val clubRepository: ClubRepository,
     val userDetails: UserDetails,

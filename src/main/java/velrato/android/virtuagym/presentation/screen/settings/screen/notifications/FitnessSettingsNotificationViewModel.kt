@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.settings.screen.notifications
 
 import android.content.Context
+import android.text.format.DateFormat
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -20,6 +22,7 @@ import velrato.android.virtuagym.data.notification.reminder.ReminderNotification
 import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens.NotificationToggleAction
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.util.ReminderInAdvance
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.util.formatTimeOfDay
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -100,6 +103,77 @@ class FitnessSettingsNotificationViewModel(
             hideProgress()
         }
     }
+
+    /**
+     * Reloads what the notification screens show when they come back to the front: the reminder
+     * preferences, the connection state and, when online, the server-side notification settings.
+     */
+    suspend fun refreshNotificationSettings() {
+        fetchUserPrefs()
+        updateNetworkState()
+        getSocialSettings()
+        getClassBookingOrCancellation()
+    }
+
+    /**
+     * First load of the activity screen: the reminder preferences and the connection state.
+     */
+    fun init() {
+        fetchUserPrefs()
+        updateNetworkState()
+    }
+
+    /** The state as the screens compose it. */
+    @Composable
+    fun observeState(): SettingsNotificationState = subscribeToState()
+
+    fun onAction(action: FitnessSettingsNotificationAction) = dispatch(action)
+
+    /**
+     * Runs what a notification screen asks for; the server-side ones on the view model's scope.
+     */
+    fun dispatch(action: FitnessSettingsNotificationAction) {
+        when (action) {
+            FitnessSettingsNotificationAction.EnableNotifications -> setWorkoutReminderEnabled(true)
+            FitnessSettingsNotificationAction.DisableNotifications -> setWorkoutReminderEnabled(false)
+            FitnessSettingsNotificationAction.OnNotificationsToggled ->
+                setWorkoutReminderEnabled(!state.value.areWorkoutRemindersEnabled)
+            is FitnessSettingsNotificationAction.OnTimeChanged -> {
+                VelratoAppBase.prefs.putInt2(action.hour, "usersettings.reminder.workout.hourofday")
+                VelratoAppBase.prefs.putInt2(action.minute, "usersettings.reminder.workout.minute")
+                reminderNotificationController.scheduleWorkoutReminder()
+                fetchUserPrefs()
+            }
+            FitnessSettingsNotificationAction.OnCreate -> showProgress()
+            FitnessSettingsNotificationAction.OnResume -> {
+                updateNetworkState()
+                viewModelScope.launch { getClassBookingOrCancellation() }
+            }
+            FitnessSettingsNotificationAction.DismissErrorDialog -> clearMessage()
+            is FitnessSettingsNotificationAction.ScheduleEventToggle -> viewModelScope.launch {
+                setClassBookingOrCancellation(
+                    UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING,
+                    !action.state.hasClassBookingOrCancellationEnabled
+                )
+            }
+            is FitnessSettingsNotificationAction.JoinedEventReminderToggle -> setJoinedEventsReminderEnabled(action.enabled)
+            FitnessSettingsNotificationAction.ShowBottomSheet ->
+                setState(state.value.copy(bottomSheetState = BottomSheetState.SCHEDULE, isBottomSheetVisible = true))
+            FitnessSettingsNotificationAction.HideBottomSheet -> hideBottomSheet()
+            is FitnessSettingsNotificationAction.ReminderInAdvanceSelected -> {
+                onJoinedEventsReminderOptionPicked(ReminderInAdvance.entries[action.index])
+                hideBottomSheet()
+            }
+        }
+    }
+
+    /** The schedule (class booking and cancellation) push notifications switch. */
+    suspend fun setScheduleNotificationsEnabled(enabled: Boolean) =
+        setClassBookingOrCancellation(UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING, enabled)
+
+    /** The handler that opens system pages (the app's notification settings) for these screens. */
+    val actionHandler: ExternalActionHandler
+        get() = externalActionHandler
 
     /**
      * Requests social notifications related settings.
@@ -257,7 +331,7 @@ class FitnessSettingsNotificationViewModel(
         val seconds = reminderInAdvance.timeInSeconds
         // The new lead time is stored before reminders are cancelled, so reminders scheduled
         // afterwards use the new offset.
-        VelratoAppBase.prefs.putInt(seconds, "usersettings.reminder.joined_events.seconds_in_advance")
+        VelratoAppBase.prefs.putLong(seconds, "usersettings.reminder.joined_events.seconds_in_advance")
         // Cancelling runs on the IO dispatcher without being awaited. The UI state below updates
         // immediately, so showProgress is set and cleared within this same call.
         viewModelScope.launch(Dispatchers.IO) {
@@ -405,7 +479,7 @@ class FitnessSettingsNotificationViewModel(
      */
     fun setGoalsReminderEnabled(enabled: Boolean) {
         VelratoAppBase.prefs.putBoolean("usersettings.reminder.goals.enabled", enabled)
-        setState(state.value.copy(goalsReminder = enabled))
+        setState(state.value.copy(areGoalsRemindersEnabled = enabled))
         if (enabled) {
             reminderNotificationController.scheduleGoalsReminder()
         } else {
@@ -414,6 +488,37 @@ class FitnessSettingsNotificationViewModel(
             reminderNotificationController.cancelReminder(192672)
             Logger.log("cancelGoalsReminders: reminder for goals cancelled")
         }
+    }
+
+    /**
+     * Reads the reminder switches and times from the preferences again, since they can change
+     * outside these screens (the times are shown in the device's 12/24-hour format).
+     */
+    fun fetchUserPrefs() {
+        val goalsTime = ReminderNotificationController.getReminderTime(18, "usersettings.reminder.goals.hourofday", "usersettings.reminder.goals.minute")
+        val workoutTime = ReminderNotificationController.getReminderTime(16, "usersettings.reminder.workout.hourofday", "usersettings.reminder.workout.minute")
+        val is24HourFormat = DateFormat.is24HourFormat(VelratoAppBase.getInstance().applicationContext)
+        setState(
+            state.value.copy(
+                areGoalsRemindersEnabled = reminderNotificationController.isGoalsReminderEnabled,
+                goalsReminder = goalsTime,
+                goalsReminderText = formatTimeOfDay(goalsTime.hourOfDay, goalsTime.minute, is24HourFormat),
+                areWorkoutRemindersEnabled = reminderNotificationController.isWorkoutReminderEnabled,
+                workoutReminderTime = workoutTime,
+                workoutReminderText = formatTimeOfDay(workoutTime.hourOfDay, workoutTime.minute, is24HourFormat)
+            )
+        )
+    }
+
+    /**
+     * Stores the goals reminder time picked on the goals screen and schedules the next reminder
+     * at it.
+     */
+    fun onTimePicked(hour: Int, minute: Int) {
+        VelratoAppBase.prefs.putInt2(hour, "usersettings.reminder.goals.hourofday")
+        VelratoAppBase.prefs.putInt2(minute, "usersettings.reminder.goals.minute")
+        reminderNotificationController.scheduleGoalsReminder()
+        fetchUserPrefs()
     }
 
     /**
@@ -503,7 +608,7 @@ class FitnessSettingsNotificationViewModel(
         // Disabling deletes the push registration token and enabling registers the device again.
         // The Single.just(0) result is never subscribed or used.
         if (!enabled) {
-            deviceRegistrationDataMapper.deleteRegistrationToken()
+            DeviceRegistrationDataMapper.deleteRegistrationToken()
             Single.just(0)
         } else {
             deviceRegistrationDataMapper.registerDevice()

@@ -15,6 +15,8 @@ data class SettingsTrainingState(
     val isVideoPlaying: Boolean,
     val isUpdateDisplayDensityTriggered: Boolean,
     val selectedDisplayDensity: DisplayDensity?,
+    /** Set with a coach switch while its avatar setting is being stored; the clip's end clears it. */
+    val isSavingAvatarSettings: Boolean = false,
 ) {
     companion object {
         /**
@@ -30,6 +32,7 @@ data class SettingsTrainingState(
             isVideoPlaying = false,
             isUpdateDisplayDensityTriggered = false,
             selectedDisplayDensity = null,
+            isSavingAvatarSettings = false,
         )
     }
 }

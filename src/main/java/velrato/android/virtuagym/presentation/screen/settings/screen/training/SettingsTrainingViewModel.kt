@@ -10,7 +10,7 @@ import velrato.android.ui.activity.presentation.screen.settings.training.model.T
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SettingsTrainingViewModel(
+class SettingsTrainingViewModel(
     initialState: SettingsTrainingState,
     val audioPreferences: AudioPreferences,
     val videoPrefixPath: String,
@@ -39,6 +39,24 @@ internal class SettingsTrainingViewModel(
         // Stamps the modification time on every save, including the one from init.
         VelratoAppBase.prefs.putLong(Timestamp.now().timeInMillis, "usersettings.lastmodified")
     }
+
+    /** The coach clip played to its end: a new coach can be picked again. */
+    fun onVideoCompleted() {
+        setState(state.value.copy(isVideoPlaying = false, isSavingAvatarSettings = false))
+    }
+
+    /** The clip stopped early (the screen was paused). */
+    fun onVideoStopped() {
+        setState(state.value.copy(isVideoPlaying = false))
+    }
+
+    fun onRepetitionTickerToggled(enabled: Boolean) = setRepetitionTickerEnabled(enabled)
+
+    fun onVoiceFeedbackToggled(enabled: Boolean) = setVoiceFeedbackEnabled(enabled)
+
+    fun onSoundEffectsEnabled() = setSoundEffectsEnabled(true)
+
+    fun onSoundEffectDisabled() = setSoundEffectsEnabled(false)
 
     fun setRepetitionTickerEnabled(enabled: Boolean) {
         // The preference is persisted before the state changes, so if the write throws, the screen

@@ -80,7 +80,7 @@ class BrideDexPresenter @Inject constructor(): ScreenPresenter() {
                     // hidden and the content shown, with whatever profile attachView already
                     // bound.
                     response.body()?.result?.let {
-                        onWelriNexLoaded(welriNexMapper.mapJsonModel(it))
+                        onWelriNexLoaded(welriNexMapper.fromJsonModel(it))
                     } ?: run {
                         view.hideLoader()
                         view.showContent()

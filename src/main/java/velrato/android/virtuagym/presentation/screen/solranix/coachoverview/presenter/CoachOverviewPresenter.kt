@@ -47,12 +47,12 @@ class CoachOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     fun loadCoachProfiles() {
         activity.binding.loader.setVisible()
-        activity.binding.noContent.setGone()
+        activity.binding.noContentView.setGone()
 
         // Offline skips both requests entirely and goes straight to the error state, so stale
         // items from an earlier load remain in the fields.
         if (networkDetector.isOnline()) {
-            scope.launch {
+            coroutineScope.launch {
 
                 // A failure in either request, including one thrown while awaiting, lands in the
                 // catch and shows the error state instead of a partial list.
@@ -74,24 +74,24 @@ class CoachOverviewPresenter @Inject constructor() : ScreenPresenter() {
                     activity.hideLoader()
 
                     if (coachOverviewItems.isNotEmpty()) {
-                        activity.showCoaches(coachOverviewItems)
-                        activity.binding.noContent.setGone()
-                        activity.binding.coachList.setVisible()
+                        activity.updateCoaches(coachOverviewItems)
+                        activity.binding.noContentView.setGone()
+                        activity.binding.recyclerView.setVisible()
                     } else {
-                        // The no-content view needs applyContent after setting image and text
+                        // The no-content view is laid out again with its new image and text
                         // before being made visible.
-                        activity.binding.noContent.setImageAndText(R.drawable.ic_person_toned, R.string.no_coaches_in_finder)
-                        activity.binding.noContent.applyContent()
-                        activity.binding.noContent.visibility = android.view.View.VISIBLE
+                        activity.binding.noContentView.setImageAndText(R.drawable.ic_person_toned, R.string.no_coaches_in_finder)
+                        activity.binding.noContentView.refresh()
+                        activity.binding.noContentView.visibility = android.view.View.VISIBLE
                     }
                 } catch (error: Throwable) {
                     activity.hideLoader()
-                    activity.showErrorState()
+                    activity.showNoNetworkError()
                 }
             }
         } else {
             activity.hideLoader()
-            activity.showErrorState()
+            activity.showNoNetworkError()
         }
     }
 

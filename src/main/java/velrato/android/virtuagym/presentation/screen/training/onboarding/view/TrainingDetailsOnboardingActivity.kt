@@ -26,7 +26,7 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityTrainingDetailsOnboardingBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityTrainingDetailsOnboardingBinding.inflate(layoutInflater) }
     private val lazyTrainingDetails by lazy { binding.activityItem }
 
     private var displayDensityChanged = false

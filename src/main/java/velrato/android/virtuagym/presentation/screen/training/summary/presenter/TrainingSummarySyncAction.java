@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Zero-argument callback that starts the presenter's fitpoints sync coroutine. It uses the
@@ -24,7 +26,7 @@ public final class TrainingSummarySyncAction
         // The scope is read on every call, so the launch follows whatever scope the presenter
         // holds at that moment.
         TrainingSummaryPresenter reactionsEventConsumer = this.presenter;
-        BuildersKt.c(reactionsEventConsumer.getCoroutineScope(), null, null, new TrainingSummaryPresenterSyncFitpointsIfNeededClosure1x1(reactionsEventConsumer, null), 3);
+        BuildersKt.launch(reactionsEventConsumer.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrainingSummaryPresenterSyncFitpointsIfNeededClosure1x1(reactionsEventConsumer));
         return Unit.INSTANCE;
     }
 }

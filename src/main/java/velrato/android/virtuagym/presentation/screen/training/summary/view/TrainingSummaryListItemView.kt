@@ -2,11 +2,12 @@ package velrato.android.virtuagym.presentation.screen.training.summary.view
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import garrevan.CheckedChangeListener
-import clicklistener.ActivityHistoryClickListener
+import app.click.ActivityHistoryClickListener
 import velrato.android.common.extensions.postLayoutToParent
 import velrato.android.common.extensions.setGone
 import velrato.android.common.presentation.widget.switchcompat.BrandAwareSwitch
@@ -43,7 +44,7 @@ class TrainingSummaryListItemView(
                 id = R.id.title_view
                 val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.title_view)
                 if (titleView != null) {
-                    return@lazy ViewHolderTrainingSummaryListItemBinding(layout, layout, subtitleView, summaryOptionSwitch, titleView)
+                    return@lazy ViewHolderTrainingSummaryListItemBinding(layout, view.findViewById<FrameLayout>(R.id.container), subtitleView, summaryOptionSwitch, titleView)
                 }
             }
         }

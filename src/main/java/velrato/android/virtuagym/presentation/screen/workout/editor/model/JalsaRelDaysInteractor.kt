@@ -21,6 +21,45 @@ class JalsaRelDaysInteractor @Inject constructor() {
     @Inject
     lateinit var activityDataMapper: ActivityDataMapper
 
+    /** The number shown for each day (1 for the first), by day index, in day order. */
+    val dayNumbers = LinkedHashMap<Int, Int>()
+
+    /** The day list (the day items, then the add-day item) under the names the callers use. */
+    val dayItems: ArrayList<Any>
+        get() = dayListItems
+
+    val days: ArrayList<Any>
+        get() = dayListItems
+
+    val selectedIndex: Int
+        get() = selectedDayIndex
+
+    /** The day index of the selected day. */
+    fun getSelectedDay(): Int = selectedDayId
+
+    /** The list items of the selected day. */
+    fun getSelectedActivities(): List<ListItem> = getSelectedDayListItems()
+
+    /** The selected day's activities of the given items, in the day's order. */
+    fun collectActivities(activities: ArrayList<JalsaRelActivityItem>): ArrayList<Activity> =
+        filterSelectedDayActivities(activities)
+
+    /**
+     * Takes a workout's activities by day index and its days' list items (one entry a day, in day
+     * order); the days are numbered from 1 in that order.
+     */
+    fun loadDays(activitiesByDayIndex: LinkedHashMap<Int, MutableList<Activity>>, daysWithActivities: ArrayList<Any>) {
+        activitiesByDay.clear()
+        activitiesByDay.putAll(activitiesByDayIndex)
+        dayNumbers.clear()
+        val itemsByDay = LinkedHashMap<Int, List<ListItem>>()
+        activitiesByDayIndex.keys.forEachIndexed { index, dayIndex ->
+            dayNumbers[dayIndex] = index + 1
+            itemsByDay[dayIndex] = (daysWithActivities.getOrNull(index) as? List<*>)?.filterIsInstance<ListItem>() ?: emptyList()
+        }
+        listItemsByDay = itemsByDay
+    }
+
     /**
      * The entry at selectedDayIndex must be a JalsaRelDayListItem, or the cast throws.
      */

@@ -14,5 +14,5 @@ class JalsaRelWorkoutImagesInteractor @Inject constructor() {
      */
     val images = ArrayList<JalsaRelImageItem>()
 
-    var index = 0
+    var nextImageId = 0
 }

@@ -60,7 +60,7 @@ class JalsaRelDefinitionHandler(val presenter: JalsaRelPresenter, val kind: Int)
           val emptyImageItem = JalsaRelImageItem(nextImageId, null, null)
           nextImageId++
           images.add(emptyImageItem)
-          view.setWorkoutImages(images.toMutableList())
+          view.setWorkoutImages(ArrayList<Any>(images))
         }
         with(presenter.daysInteractor) {
           loadDays(p2, p1.daysWithActivities)

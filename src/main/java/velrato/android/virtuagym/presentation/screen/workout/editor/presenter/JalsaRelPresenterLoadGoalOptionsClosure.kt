@@ -12,7 +12,7 @@ internal class JalsaRelPresenterLoadGoalOptionsClosure(
         with(presenter) {
             val goals = goalInteractor.getGoalsAsync()
             // Disabled goals are only offered when the plan already uses them.
-            this.goals = goals.filter { it.isEnabled || it.id == elraLor.goal.id }.toMutableList()
+            this.goals = goals.filter { it.enabled || it.id == elraLor.goal.id }.toMutableList()
 
             // The plan's own goal is shown first, so the picker reflects the saved plan even when
             // defaults are not applied.
@@ -23,9 +23,9 @@ internal class JalsaRelPresenterLoadGoalOptionsClosure(
 
             // Defaults override the plan's goal; difficulty falls back to NOVICE when none was
             // passed.
-            if (constructionParameters.applyDefaults) {
-                selectedGoal = findGoal(constructionParameters.goal ?: elraLor.goal)
-                difficulty = constructionParameters.difficulty ?: Difficulty.NOVICE
+            if (constructionParameters.hasPrefilledValues) {
+                selectedGoal = findGoal(constructionParameters.prefilledGoal ?: elraLor.goal)
+                difficulty = constructionParameters.prefilledDifficulty ?: Difficulty.NOVICE
                 view.setDifficulty(difficulty)
                 view.setGoal(selectedGoal)
             }

@@ -15,7 +15,7 @@ internal class JalsaRelPresenterShowOpeningMessageClosure(
         if (messageResId > 0) {
             // Waits half a second before showing the snackbar.
             delay(500)
-            val rootView = presenter.view.binding.rootView
+            val rootView = presenter.view.binding.root
             Snackbar.make(rootView, rootView.resources.getText(messageResId), Snackbar.LENGTH_LONG).show()
         }
     }

@@ -42,13 +42,13 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
 @StabilityInferred(parameters = 0)
-class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolderBuilder.OnItemClickedListener, OnStartDragAndDropListener, ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener, MovableItemTouchHelperCallback.Listener, LinkedActivitiesItemViewHolder.OnItemClickedListener, CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener {
+class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolderBuilder.OnItemClickedListener<JalsaRelActivityItem>, OnStartDragAndDropListener, ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener<JalsaRelActivityItem>, MovableItemTouchHelperCallback.Listener, LinkedActivitiesItemViewHolder.OnItemClickedListener<JalsaRelActivityItem, LinkedActivitiesJalsaRelListItem>, CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener<JalsaRelActivityItem, LinkedActivitiesJalsaRelListItem> {
     /**
-     * The cast assumes only workout-editor linked items are shown. Checking selects the item,
+     * The listener is typed to the workout editor's linked items. Checking selects the item,
      * while unchecking always deselects it rather than toggling.
      */
-    override fun onCheckBoxChanged(item: LinkedActivitiesListItem, isChecked: Boolean) {
-        val item = item as LinkedActivitiesJalsaRelListItem
+    override fun onCheckedChanged(item: LinkedActivitiesJalsaRelListItem, isChecked: Boolean) {
+        val item: LinkedActivitiesJalsaRelListItem = item
         if (isChecked) {
             presenter.toggleActivitySelection(item)
         } else {
@@ -77,8 +77,8 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
 
     val optionsBottomSheet = BottomSheetFilterOptionFragment()
 
-    private val lazyFirstView by lazy(JalsaRelExtraReader(this, 0))
-    private val lazySecondView by lazy(JalsaRelExtraReader(this, 1))
+    val lazyFirstView: Lazy<Int> = lazy { JalsaRelExtraReader(this, 0).invoke() as Int }
+    val lazySecondView: Lazy<Boolean> = lazy { JalsaRelExtraReader(this, 1).invoke() as Boolean }
     /**
      * Created once and only touched on the main thread, so no locking is used. The first access
      * inflates the layout, which happens in onCreate through setContentView.
@@ -258,7 +258,7 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
 
         // View type 1 maps to single activities and 2 to linked-activity groups. The items' view
         // types must match these keys or the adapter finds no delegate for them.
-        activityAdapter = JalsaRelActivityAdapter(0).apply {
+        activityAdapter = JalsaRelActivityAdapter().apply {
             delegateAdapters = SparseArray()
             delegateAdapters.put(1, JalsaRelActivityDelegateAdapter(builder))
             delegateAdapters.put(2, JalsaRelLinkedActivitiesDelegateAdapter(this@JalsaRelActivity, this@JalsaRelActivity))
@@ -286,18 +286,22 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
         presenter.onDragCompleted()
     }
 
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
+        onItemSelected(viewHolder)
+    }
+
     override fun onItemSelected(holder: RecyclerView.ViewHolder?) {
         // holder is forced non-null. Drag starts only if the list has an item touch helper.
         binding.jalsaRelListActivities.itemTouchHelper?.startDrag(holder!!)
     }
 
-    override fun onItemClicked(item: ActivityListItem) {
-        val item = item as JalsaRelActivityItem
+    override fun onItemClicked(item: JalsaRelActivityItem) {
+        val item: JalsaRelActivityItem = item
         presenter.activityClicked(item)
     }
 
-    override fun onCheckBoxChanged(item: ActivityListItem, isChecked: Boolean) {
-        val item = item as JalsaRelActivityItem
+    override fun onCheckedChanged(item: JalsaRelActivityItem, isChecked: Boolean) {
+        val item: JalsaRelActivityItem = item
         if (isChecked) {
             presenter.toggleActivitySelection(item)
         } else {
@@ -305,8 +309,8 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
         }
     }
 
-    override fun onLinkedActivityClicked(item: LinkedActivitiesListItem, adapterPosition: Int) {
-        val item = item as LinkedActivitiesJalsaRelListItem
+    override fun onItemClicked(item: LinkedActivitiesJalsaRelListItem, adapterPosition: Int) {
+        val item: LinkedActivitiesJalsaRelListItem = item
         presenter.linkedActivityClicked(item, adapterPosition)
     }
 

@@ -7,5 +7,8 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 class JalsaRelActivityAdapter() : MultiViewTypeAdapter() {
 
     // Set from outside before the adapter is used.
-    override lateinit var viewTypeDelegates: SparseArray<ViewTypeDelegateAdapter>
+    @get:JvmName("delegateAdaptersValue")
+    lateinit var delegateAdapters: SparseArray<ViewTypeDelegateAdapter>
+
+    override fun getDelegateAdapters() = delegateAdapters
 }

@@ -6,7 +6,9 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 
 class JalsaRelDayItemAdapter : MultiViewTypeAdapter() {
 
-    override val viewTypeDelegates = SparseArray<ViewTypeDelegateAdapter>()
+    val viewTypeDelegates = SparseArray<ViewTypeDelegateAdapter>()
+
+    override fun getDelegateAdapters() = viewTypeDelegates
 
     /**
      * Keys 0 and 1 must equal the viewType of day items and of JalsaRelAddDayItem.

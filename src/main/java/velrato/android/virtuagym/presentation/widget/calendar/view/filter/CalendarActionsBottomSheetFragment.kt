@@ -16,7 +16,6 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryA
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryGpsPathActivityItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryVideoWorkoutItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryWorkoutItem
-import velrato.android.virtuagym.presentation.widget.calendar.view.daypager.view.CalendarDayPageFragmentListener
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.FragmentCalendarActionsBottomSheetBinding
 import java.util.Locale
@@ -31,7 +30,7 @@ class CalendarActionsBottomSheetFragment : BottomSheetDialogFragment() {
     @Inject lateinit var adapter: CalendarActionsOptionAdapter
 
     lateinit var item: ListItem
-    var listener: CalendarDayPageFragmentListener? = null
+    var listener: Listener? = null
     lateinit var actions: List<CalendarActionsOptionItem>
 
     private lateinit var binding: FragmentCalendarActionsBottomSheetBinding

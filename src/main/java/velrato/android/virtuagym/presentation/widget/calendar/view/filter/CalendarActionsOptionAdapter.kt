@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Changes between submitted lists are diffed with the comparator given here.
  */
-class CalendarActionsOptionAdapter @Inject constructor(): ListAdapter<CalendarActionsOptionItem, RecyclerView.ViewHolder>(UIExtensionsUtilsCreateItemDiffCallbackClosure(ListItemComparator(17), null) as DiffUtil.ItemCallback<CalendarActionsOptionItem>) {
+class CalendarActionsOptionAdapter @Inject constructor(): ListAdapter<CalendarActionsOptionItem, RecyclerView.ViewHolder>(UIExtensionsUtilsCreateItemDiffCallbackClosure<CalendarActionsOptionItem>({ a, b -> ListItemComparator(17)(a, b) as Boolean }, null)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding by lazy(LazyThreadSafetyMode.NONE) {
             ViewHolderBottomSheetCalendarActionBinding.inflate(LayoutInflater.from(parent.context), parent, false)

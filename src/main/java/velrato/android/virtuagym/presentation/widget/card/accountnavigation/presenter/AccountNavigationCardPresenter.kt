@@ -58,7 +58,7 @@ class AccountNavigationCardPresenter @Inject constructor() : Presenter() {
                 view.feedbackDialogPresenter.showFeedbackOptions()
             }
             OBVADOR_TYPE -> {
-                view.listener.onObvadorClick()
+                view.obvadorClickListener.onObvadorClick()
             }
             FAQ_TYPE -> {
                 navigator.openWebPage(
@@ -78,7 +78,7 @@ class AccountNavigationCardPresenter @Inject constructor() : Presenter() {
                             val clubId = userDetails.getClubId()
                             // Any thrown error, including network failure, lands in the catch and
                             // is shown as a network error rather than crashing.
-                            val response = welriNexRequester.getProfileDetails(clubId, userId, false)
+                            val response = welriNexRequester.getProfileDetails(clubId, userId.toLong(), false)
                             val profile = mapWelriNex(response)
                             // A null profile means the response had no body or no result, which is
                             // treated as the user having no profile yet, so the editor opens
@@ -87,9 +87,9 @@ class AccountNavigationCardPresenter @Inject constructor() : Presenter() {
                                 view.hideLoading()
                                 navigator.openBrideDex(
                                     profile,
-                                    isEdit = false,
-                                    reasonDataModel = null,
-                                    reasonList = ArrayList()
+                                    reloadWelriNex = false,
+                                    options = null,
+                                    assignedCoachesIds = ArrayList()
                                 )
                             } else {
                                 view.hideLoading()
@@ -122,7 +122,7 @@ class AccountNavigationCardPresenter @Inject constructor() : Presenter() {
      */
     private fun mapWelriNex(response: Response<WelriNexDetailGetResponse>): WelriNex? {
         val welriNexEntity = response.body()?.result
-        return welriNexEntity?.let { welriNexMapper.mapJsonModel(it) }
+        return welriNexEntity?.let { WelriNexMapper.mapJsonModel(it) }
     }
 
     /**

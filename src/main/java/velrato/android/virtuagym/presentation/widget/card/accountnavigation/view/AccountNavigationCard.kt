@@ -40,7 +40,7 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
         fun onObvadorClick()
     }
 
-    private lateinit var obvadorClickListener: Listener
+    lateinit var obvadorClickListener: Listener
 
     fun setOnObvadorClickListener(listener: Listener) {
         obvadorClickListener = listener
@@ -172,6 +172,10 @@ class AccountNavigationCard(context: Context, attrs: AttributeSet) : BaseCardVie
      * Always shown; with no optional features it still holds the FAQ or feedback row.
      */
     override fun shouldShow() = true
+
+    fun showLoading() {
+        loadingDialog = dialogFactory.getLoadingDialog(resources.getString(R.string.loading)).also { it.show() }
+    }
 
     fun hideLoading() {
         // Does nothing when no loading dialog has been set.

@@ -7,8 +7,8 @@ class ActivateBusClickListener(
     private val kind: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // Kind 0 publishes to the primary flow; every other value, including negatives, publishes
-        // to the secondary flow.
+        // Kind 0 publishes that a member was selected (the left button); every other value,
+        // including negatives, that a member was activated (the right button).
         when (this.kind) {
             0 -> {
                 run {
@@ -16,7 +16,7 @@ class ActivateBusClickListener(
                     // current presenter is used.
                     val presenter = card.presenter
                     presenter.activateClientBus
-                        .publish(ActivateClientBus.primaryFlow, Unit, presenter.coroutineScope)
+                        .publish(ActivateClientBus.memberSelected, Unit, presenter.coroutineScope)
                 }
             }
 
@@ -24,7 +24,7 @@ class ActivateBusClickListener(
                 run {
                     val presenter = card.presenter
                     presenter.activateClientBus
-                        .publish(ActivateClientBus.secondaryFlow, Unit, presenter.coroutineScope)
+                        .publish(ActivateClientBus.memberActivated, Unit, presenter.coroutineScope)
                 }
             }
         }

@@ -107,7 +107,7 @@ class ActivateCoachClientCard(
 
     init {
         addDoubleButtonActionCard()
-        with(doubleButtonBottomActionCard) {
+        with(getDoubleButtonBottomActionCard()) {
             // tryEmit does not suspend, so it can run inside a click listener. It drops the event
             // if the flow cannot take it without suspending.
             this?.setLeftButtonClickListener { ActivateClientBus.memberSelected.tryEmit(Unit) }
@@ -128,13 +128,13 @@ class ActivateCoachClientCard(
                 // Otherwise the title sits below the icon.
                 showSelectedState -> {
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                    icon.setGone()
+                    image.setGone()
                 }
 
                 else -> {
-                    layoutParams.topToBottom = icon.id
-                    doubleButtonBottomActionCard?.applyButtonColors()
-                    icon.setVisible()
+                    layoutParams.topToBottom = image.id
+                    getDoubleButtonBottomActionCard()?.applyButtonColors()
+                    image.setVisible()
                 }
             }
             // Reassigning layoutParams makes the constraint changes take effect.

@@ -24,6 +24,13 @@ class ActivateCoachClientCardPresenter @Inject constructor() : Presenter() {
     @Inject
     lateinit var activateClientBus: ActivateClientBus
 
+    /** An activation posted on the bus re-checks whether the card is still shown. */
+    internal fun subscribeToMemberActivated() {
+        activateClientBus.subscribe(ActivateClientBus.memberActivated, coroutineScope) {
+            view.refresh()
+        }
+    }
+
     /**
      * Runs in the presenter's coroutine scope, so the repository lookup does not block the caller.
      */
@@ -40,12 +47,12 @@ class ActivateCoachClientCardPresenter @Inject constructor() : Presenter() {
                     if (client.lastInviteSent != null) {
                         // The bottom action card may be null, in which case only the title is
                         // updated.
-                        view.doubleButtonBottomActionCard?.let { card ->
+                        view.getDoubleButtonBottomActionCard()?.let { card ->
                             card.setLeftButtonText(R.string.resend_invitation)
                             card.setRightButtonText(R.string.activate_manually)
                         }
                     } else {
-                        view.doubleButtonBottomActionCard?.let { card ->
+                        view.getDoubleButtonBottomActionCard()?.let { card ->
                             card.setLeftButtonText(R.string.send_invitation)
                             card.setRightButtonText(R.string.activate_manually)
                         }

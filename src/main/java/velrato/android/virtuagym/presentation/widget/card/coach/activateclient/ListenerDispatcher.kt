@@ -1,7 +1,5 @@
 package velrato.android.virtuagym.presentation.widget.card.coach.activateclient
 
-import activitylink.LinkedActivityItemMapper
-import activitylink.LinkedActivitySingleMapper
 import android.app.Activity
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
@@ -68,13 +66,14 @@ class ListenerDispatcher(
     override fun call(t1: Any?): Any? {
         when (kind) {
             0 -> return (target as MappingFunction).invoke(t1) as String
-            8 -> return (target as LinkedActivityItemMapper).invoke(t1) as LinkableActivityListItem
-            9 -> return (target as LinkedActivitySingleMapper).invoke(t1) as Single<*>
-            10 -> return (target as LinkedActivityItemMapper).invoke(t1) as LinkableActivityListItem
+            // Kinds 8, 9, 10 and 13 apply the linked-activity mapping function held in target.
+            8 -> return (target as (Any?) -> Any?).invoke(t1) as LinkableActivityListItem
+            9 -> return (target as (Any?) -> Any?).invoke(t1) as Single<*>
+            10 -> return (target as (Any?) -> Any?).invoke(t1) as LinkableActivityListItem
             11 -> return (target as SwitchedFunction1).invoke(t1) as Single<*>
             // Kind 12 ignores the input and returns the target list itself.
             12 -> return target as List<*>
-            13 -> return (target as LinkedActivitySingleMapper).invoke(t1) as Single<*>
+            13 -> return (target as (Any?) -> Any?).invoke(t1) as Single<*>
             14 -> return (target as IndexedAction).invoke(t1) as Single<*>
             15 -> return (target as SwitchedFunction1).invoke(t1) as Single<*>
             else -> {
@@ -156,7 +155,7 @@ class ListenerDispatcher(
             val scope = target as StreamItemBaseViewHolder
             // Messages and social updates are reported under different types; the mapping below
             // converts one enum to the other.
-            val streamItemType: StreamItem.Type = if (scope.streamItem.socialUpdate.isDerivedFromMessage()) StreamItem.Type.MESSAGE else StreamItem.Type.SOCIAL_UPDATE
+            val streamItemType: StreamItem.Type = if (scope.streamItem.socialUpdate.isDerivedFromMessage) StreamItem.Type.MESSAGE else StreamItem.Type.SOCIAL_UPDATE
             val reportType: ReportPresenter.Type = when (streamItemType) {
                 StreamItem.Type.MESSAGE -> ReportPresenter.Type.MESSAGE
                 StreamItem.Type.SOCIAL_UPDATE -> ReportPresenter.Type.UPDATE
@@ -164,12 +163,12 @@ class ListenerDispatcher(
             when (item.getItemId()) {
                 R.id.menu_block_user -> run {
                     scope.presenter.blockUser(
-                        scope.streamItem.socialUpdate.getUserId(), scope.itemView.context as Activity
+                        scope.streamItem.socialUpdate.userId, scope.itemView.context as Activity
                     )
                 }
 
                 R.id.menu_report -> run {
-                    scope.reportPresenter.showReasonDialog(reportType, scope.streamItem.socialUpdate.getRemoteId())
+                    scope.reportPresenter.showReasonDialog(reportType, scope.streamItem.socialUpdate.remoteId.toLong())
                 }
 
             }

@@ -6,6 +6,8 @@ import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.data.Language
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.model.memberpermission.MemberPermissionsOption
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
@@ -27,7 +29,7 @@ class GarreVanStatusCardPresenter @Inject constructor() : Presenter() {
     @Inject lateinit var coachClientRepository: CoachClientRepository
     @Inject lateinit var memberPermissionsRepository: MemberPermissionsRepository
 
-    private lateinit var coachClient: CoachClient
+    lateinit var coachClient: CoachClient
     lateinit var view: GarreVanStatusCard
 
     fun updateEditState() {
@@ -89,4 +91,8 @@ class GarreVanStatusCardPresenter @Inject constructor() : Presenter() {
     }
 
     interface View
+
+    /** Whether this date lies after the time of the last completed sync. */
+    private fun Timestamp.isAfterSyncDate(): Boolean =
+        isAfter(CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.SYNC))
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
 
-import velrato.android.activity_core.domain.sync.activity.getPreferenceBoolean
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -50,7 +49,7 @@ class AiCoachPromotionCard(context: Context, attrs: AttributeSet) : BaseCardView
     init {
         // Index 0 of the styleable is this flag; without the attribute it stays false and the
         // screen source is HOME_EXPLORE.
-        attrs.withStyledAttributes(context, velrato.virtuagym.client.android.R.styleable.attrIdsGroup2) {
+        withStyledAttributes(attrs, context, velrato.virtuagym.client.android.R.styleable.attrIdsGroup2) {
             fromWorkoutOverview = getBoolean(0, false)
         }
     }

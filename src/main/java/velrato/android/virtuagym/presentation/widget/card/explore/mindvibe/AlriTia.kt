@@ -60,14 +60,14 @@ class AlriTia(context: Context, attrs: AttributeSet) : BaseCardView(context, att
      * getOrSetBoolean stores the default on first read, so whether the user had a club at that
      * moment stays fixed until the preference is changed.
      */
-    override fun shouldShow() = VelratoAppBase.prefs.getOrSetBoolean("feature.enable_mindvibe", !clubFeatures.userDetails.hasNoClub())
+    override fun shouldShow() = VelratoAppBase.prefs.getOrSetBoolean("feature.enable_mindvibe", clubFeatures.userDetails.hasPrimaryClub())
 
     fun onMindvibeClicked() {
         val parameterBuilder = AnalyticsParameterBuilder()
         parameterBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "mindvibe")
         // The click is tracked before the pro check, so free users who only get the dialog are
         // still counted.
-        analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder = parameterBuilder)
+        analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, paramsBuilder = parameterBuilder)
         if (userDetails.isPro) {
             // The deep link target comes from a string resource, so each locale can point to its
             // own audio.
@@ -76,11 +76,11 @@ class AlriTia(context: Context, attrs: AttributeSet) : BaseCardView(context, att
         } else {
             becomeProController.showBecomeProDialog(
                 becomeProMessageType = BecomeProController.BecomeProMessageType.MINDVIBE,
-                becomeProResultListener = object : BecomeProController.Listener {
+                listener = object : BecomeProController.Listener {
                     override fun onBecomeProRequested(messageType: BecomeProController.BecomeProMessageType) {
                         // Reached only when the user asks to upgrade from the dialog; dismissing
                         // the dialog navigates nowhere.
-                        navigator.openBecomePro(messageType.getTranslation())
+                        navigator.openBecomePro(messageType.translation)
                     }
                 })
         }

@@ -1,8 +1,10 @@
 package velrato.android.virtuagym.presentation.widget.card.fitnessapp.presenter
 
+import android.text.TextUtils
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.domain.db.club.ClubRepository
+import velrato.android.common.domain.model.club.Club
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.widget.card.fitnessapp.view.FitnessAppCard
 import javax.inject.Inject
@@ -24,6 +26,25 @@ class FitnessAppCardPresenter @Inject constructor() {
      */
     val subscriptions = CompositeSubscription()
     var card: FitnessAppCard? = null
+
+    /**
+     * Fills the card from the primary club: icon, the primary colour behind it, title and
+     * description. The Twitter URL overrides the Facebook URL as icon when it is non-empty.
+     */
+    fun onClubReceived(club: Club?) {
+        val view = card ?: return
+        if (club != null) {
+            var icon = club.facebookUrl ?: ""
+            val twitterUrl = club.twitterUrl
+            if (!TextUtils.isEmpty(twitterUrl)) {
+                icon = twitterUrl!!
+            }
+            view.setIcon(icon)
+            view.setIconBackgroundColor(primaryColor.resolveColor())
+            view.setCardTitle(club.name)
+            view.setDescriptionText(club.name)
+        }
+    }
 
     /**
      * The club name is passed in so the view can pick its own wording for freemium coaching clubs.

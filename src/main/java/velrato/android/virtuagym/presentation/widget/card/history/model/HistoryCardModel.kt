@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.widget.card.history.model
 
-import app.helpers.FormatHelper
 import velrato.android.common.data.unit.Timestamp
 import java.util.ArrayList
 import java.util.Calendar
@@ -23,7 +22,7 @@ class HistoryCardModel @Inject constructor() {
     suspend fun getDayItems(): ArrayList<HistoryCardItem> {
         val calendarEarliest = Calendar.getInstance()
         calendarEarliest.add(Calendar.DAY_OF_YEAR, -6)
-        val startOfDaysFromDate = FormatHelper.toTimestamp(calendarEarliest, Timestamp.Factory)
+        val startOfDaysFromDate = Timestamp.Factory.fromCalendar(calendarEarliest)
 
         val daysWithEntries = repository.findSince(startOfDaysFromDate, HistoryCardRepository.GroupByOptions.GROUP_BY_DAY)
         val result = ArrayList<HistoryCardItem>()
@@ -31,8 +30,8 @@ class HistoryCardModel @Inject constructor() {
         val calendar = startOfDaysFromDate.toCalendar()
 
         // Ends once the date passes the end of today, so today is always included.
-        while(!FormatHelper.toTimestamp(calendar, Timestamp.Factory).isAfter(Timestamp.Factory.now().endOfDay())) {
-            val currentIterationDate = FormatHelper.toTimestamp(calendar, Timestamp.Factory)
+        while(!Timestamp.Factory.fromCalendar(calendar).isAfter(Timestamp.Factory.now().endOfDay())) {
+            val currentIterationDate = Timestamp.Factory.fromCalendar(calendar)
             var didFindEntryForDate = false
 
             for (item in daysWithEntries) {
@@ -63,7 +62,7 @@ class HistoryCardModel @Inject constructor() {
         // current one.
         calendar.add(Calendar.WEEK_OF_YEAR, -3)
         calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
-        val startOfWeeksFromDate = FormatHelper.toTimestamp(calendar, Timestamp.Factory)
+        val startOfWeeksFromDate = Timestamp.Factory.fromCalendar(calendar)
         // Rows are fetched per day and summed below, so weeks follow the local calendar rather
         // than the SQL week number.
         val daysWithEntries = repository.findSince(startOfWeeksFromDate, HistoryCardRepository.GroupByOptions.GROUP_BY_DAY)
@@ -71,13 +70,13 @@ class HistoryCardModel @Inject constructor() {
 
         val temporalCal = startOfWeeksFromDate.toCalendar()
 
-        while(!FormatHelper.toTimestamp(temporalCal, Timestamp.Factory).isAfter(Timestamp.Factory.now().endOfDay())) {
-            val currentIterationDate = FormatHelper.toTimestamp(temporalCal, Timestamp.Factory)
+        while(!Timestamp.Factory.fromCalendar(temporalCal).isAfter(Timestamp.Factory.now().endOfDay())) {
+            val currentIterationDate = Timestamp.Factory.fromCalendar(temporalCal)
             var didFindEntryForDate = false
 
             // The first day row of a week becomes the week item; later rows in that week only add
             // their kcal to it.
-            daysWithEntries.asSequence().filter { currentIterationDate.isSameCalendarWeek(it.periodStart) }.forEach {
+            daysWithEntries.asSequence().filter { currentIterationDate.isSameWeek(it.periodStart) }.forEach {
                 if (!didFindEntryForDate) {
                     // This changes the fetched item itself, which is then reused as the week
                     // result.

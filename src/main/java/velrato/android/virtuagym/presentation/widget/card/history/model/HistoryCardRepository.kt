@@ -1,13 +1,11 @@
 package velrato.android.virtuagym.presentation.widget.card.history.model
 
-import app.helpers.FormatHelper
-import androidx.browser.trusted.c
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.mapWithMapper
+import velrato.android.common.extensions.mapCursorWithMapper
 import javax.inject.Inject
 
 class HistoryCardRepository @Inject constructor() {
@@ -31,37 +29,35 @@ class HistoryCardRepository @Inject constructor() {
         val endAtMillis = Timestamp.Factory.now().endOfDay().timeInMillis
         // DATE on seconds since the epoch groups by UTC day; for example 86400000 ms gives
         // 1970-01-02.
-        var groupByClause = FormatHelper.concat3("DATE(a.", ActivityTable.TIMESTAMP, "/1000, 'unixepoch') AS period") // default "day" option
+        var groupByClause = "DATE(a." + ActivityTable.TIMESTAMP + "/1000, 'unixepoch') AS period" // default "day" option
 
         if (groupBy == GroupByOptions.GROUP_BY_WEEK) {
             // %W is the week of the year with Monday as first day, so the same number in different
             // years would share a group.
-            groupByClause = FormatHelper.concat3("strftime('%W', DATE(a.", ActivityTable.TIMESTAMP, "/1000, 'unixepoch')) AS period")
+            groupByClause = "strftime('%W', DATE(a." + ActivityTable.TIMESTAMP + "/1000, 'unixepoch')) AS period"
         }
 
         val query = SqlQueryBuilder()
                 .select(
-                        FormatHelper.concat3("SUM(a.", ActivityTable.KCAL, ") AS kcal_total_for_day"),
+                        "SUM(a." + ActivityTable.KCAL + ") AS kcal_total_for_day",
                         groupByClause,
-                        c.a("a.", ActivityTable.TIMESTAMP)
+                        "a." + ActivityTable.TIMESTAMP
                 )
                 .from(
-                        FormatHelper.concat(
-                                ActivityTable.TABLE,
+                        ActivityTable.TABLE +
                                 " a "
-                        )
                 )
                 .where("a." + ActivityTable.DONE).equalTo(1)
                 .and("a." + ActivityTable.TIMESTAMP).addClause(">=", startAtMillis.toString())
                 .and("a." + ActivityTable.TIMESTAMP).addClause("<=", endAtMillis.toString())
-                .and("a." + ActivityTable.DISCARDED).equalTo(0)
+                .and("a." + ActivityTable.DELETED).equalTo(0)
                 .and("a." + ActivityTable.USER_ID).equalTo(userDetails.getEffectiveUserId())
                 .groupBy("period")
                 .build()
 
         val cursor = SelectDatabaseOperation(query).executeSuspend()
 
-        return cursor.mapWithMapper(mapper)
+        return cursor.mapCursorWithMapper(mapper)
     }
 
 }

@@ -70,7 +70,7 @@ class HistoryCardItemView(
         // width.
         layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
 
-        setOnClickListener(rootView, { navigator.showHistoryListScreen(item.periodStart) })
+        rootView.setOnClickListener { navigator.openDiary(item.periodStart, null) }
 
         // The tallest bar is 84dp, converted to pixels for the current screen density.
         val maxHeightDp = 84f

@@ -8,6 +8,7 @@ import androidx.transition.TransitionManager
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.invisible
 import velrato.android.common.extensions.visible
@@ -37,7 +38,7 @@ class HomeMeProductsCard(context: Context) : BaseCardView(context), HomeMeProduc
     }
 
     override fun shouldShow(): Boolean {
-        return clubFeatures.clientsCanViewCredits
+        return ClubFeatures.isFeatureEnabled(ClubFeatureOption.VIEW_CREDITS, false)
     }
 
     /**
@@ -54,7 +55,7 @@ class HomeMeProductsCard(context: Context) : BaseCardView(context), HomeMeProduc
         binding.list.addItemDecoration(decorator)
         adapter = ClubMemberCreditItemAdapter(object : ClubMemberCreditItemAdapter.OnClickListener {
             override fun onItemClick(item: ClubMemberCredit) {
-                presenter.onItemClicked(item)
+                presenter.navigator.openCreditDetail(item)
             }
         })
         binding.list.adapter = adapter

@@ -47,7 +47,7 @@ class StatisticsCardPresenter @Inject constructor() : Presenter() {
     fun showLoadError() {
         view.hideLoader()
         val errorMessage = resourceRetriever.getString(R.string.error_failed_load_statistics)
-        view.binding.errorMessage.text = errorMessage
+        view.binding.errorMessage.setText(errorMessage)
         view.binding.errorMessage.visibility = View.VISIBLE
     }
 

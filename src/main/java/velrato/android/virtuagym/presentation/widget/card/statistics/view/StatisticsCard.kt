@@ -25,7 +25,7 @@ class StatisticsCard(context: Context, attrs: AttributeSet) : BaseCardView(
      * Only assigned in onShown, so every setter and hideLoader fails if called before the card is
      * shown.
      */
-    private lateinit var binding: WidgetActivityTotalStatisticsBinding
+    lateinit var binding: WidgetActivityTotalStatisticsBinding
 
     @Inject
     lateinit var presenter: StatisticsCardPresenter

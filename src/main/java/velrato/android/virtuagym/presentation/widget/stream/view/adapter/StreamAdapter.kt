@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.widget.stream.view.adapter
 import android.util.SparseArray
 import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
 
 open class StreamAdapter : MultiViewTypeAdapter() {
 
@@ -13,7 +12,7 @@ open class StreamAdapter : MultiViewTypeAdapter() {
      */
     val viewDelegates: SparseArray<ViewTypeDelegateAdapter> = run {
         // The same invoker is shared by every delegate except the message one.
-        val onActionTriggeredDelegate = ActionInvoker(this, 21)
+        val onActionTriggeredDelegate = { items.size }
         SparseArray<ViewTypeDelegateAdapter>().apply {
             put(Int.MAX_VALUE, StreamItemDefaultDelegateAdapter(onActionTriggeredDelegate))
             put(2147483646, StreamItemDetailDelegateAdapter(onActionTriggeredDelegate))

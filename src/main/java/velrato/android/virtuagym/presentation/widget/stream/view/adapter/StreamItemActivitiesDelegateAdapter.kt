@@ -14,7 +14,6 @@ import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view.StreamItemBaseViewHolder
 import velrato.android.virtuagym.pro.huxsport.R
@@ -22,7 +21,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBaseBind
 import velrato.virtuagym.client.android.databinding.WidgetStreamActivitiesViewBinding
 
 @StabilityInferred(parameters = 1)
-class StreamItemActivitiesDelegateAdapter(private val countProvider: ActionInvoker) : ViewTypeDelegateAdapter {
+class StreamItemActivitiesDelegateAdapter(private val countProvider: () -> Int) : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Evaluated at once by the constructor call below, so the lazy wrapper does not delay
@@ -53,15 +52,15 @@ class StreamItemActivitiesDelegateAdapter(private val countProvider: ActionInvok
     inner class StreamItemActivitiesViewHolder(
         itemBinding: ViewHolderStreamItemBaseBinding
     ) : StreamItemBaseViewHolder(itemBinding) {
-        private lateinit var binding: WidgetStreamActivitiesViewBinding
+        private lateinit var contentBinding: WidgetStreamActivitiesViewBinding
         private lateinit var adapter: StreamItemActivitiesListItemAdapter
 
         override fun bind(streamItem: StreamItem) {
             super.bind(streamItem)
             // A fresh content layout is inflated on every bind, so rows and visibility states from
             // a previous item are never reused.
-            binding = WidgetStreamActivitiesViewBinding.inflate(LayoutInflater.from(itemView.context))
-            replaceContent(binding.root)
+            contentBinding = WidgetStreamActivitiesViewBinding.inflate(LayoutInflater.from(itemView.context))
+            replaceContent(contentBinding.root)
             val activityPreviews = streamItem.socialUpdate.activityPreviews
             // Expose the first 3 previews as a cursor so the CursorAdapter can render them
             val activitiesCursor =
@@ -109,35 +108,35 @@ class StreamItemActivitiesDelegateAdapter(private val countProvider: ActionInvok
             // Rows are built before removeAllViews, and the last row's divider is hidden so
             // nothing trails the list.
             for (i in 0 until adapter.count) {
-                val view = adapter.getView(i, null, binding.b)
+                val view = adapter.getView(i, null, contentBinding.b)
                 if (i == adapter.count - 1) {
                     view.findViewById<View>(R.id.divider).gone()
                 }
                 rows.add(view)
             }
             // Clear current rows
-            binding.b.removeAllViews()
+            contentBinding.b.removeAllViews()
             // Add new rows
             for (row in rows) {
-                binding.b.addView(row)
+                contentBinding.b.addView(row)
             }
             val previewSize = activityPreviews.size
             // The remainder is used both as plural quantity and format argument: 5 previews give
             // "2 more".
             if (previewSize > 3) {
                 // Show 'more activities' row if there are more than 3 activities
-                binding.d.visible()
-                binding.c.visible()
-                binding.e.visible()
-                binding.c.text = itemView.resources.getQuantityString(
+                contentBinding.d.visible()
+                contentBinding.c.visible()
+                contentBinding.e.visible()
+                contentBinding.c.text = itemView.resources.getQuantityString(
                     R.plurals.social_update_more_activities,
                     previewSize - 3,
                     previewSize - 3
                 )
             } else {
-                binding.d.gone()
-                binding.c.gone()
-                binding.e.gone()
+                contentBinding.d.gone()
+                contentBinding.c.gone()
+                contentBinding.e.gone()
             }
             // The position source is queried on every bind, not cached.
             updateDividerForPosition(countProvider.invoke())

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.extensions.setGone
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view.StreamItemBaseViewHolder
 import velrato.android.virtuagym.pro.huxsport.R
@@ -18,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
  * Delegate for stream items whose content is blocked; the card is shown read-only with a
  * placeholder message and avatar.
  */
-class StreamItemBlockedDelegateAdapter(val limitProvider: ActionInvoker) : ViewTypeDelegateAdapter {
+class StreamItemBlockedDelegateAdapter(val limitProvider: () -> Int) : ViewTypeDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding by lazy(LazyThreadSafetyMode.NONE) {
             ViewHolderStreamItemBaseBinding.inflate(

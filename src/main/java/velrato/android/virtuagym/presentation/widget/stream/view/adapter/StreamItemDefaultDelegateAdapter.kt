@@ -10,7 +10,6 @@ import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view.StreamItemBaseViewHolder
 import velrato.android.virtuagym.pro.huxsport.R
@@ -23,7 +22,7 @@ import kotlin.math.min
 /**
  * Delegate for stream posts that may carry an image, a YouTube video, both or neither.
  */
-class StreamItemDefaultDelegateAdapter(val limitProvider: ActionInvoker) : ViewTypeDelegateAdapter {
+class StreamItemDefaultDelegateAdapter(val limitProvider: () -> Int) : ViewTypeDelegateAdapter {
     /**
      * Shared by all holders from this adapter and refreshed on each holder creation; it stays 0 if
      * the parent has not been measured yet.
@@ -47,7 +46,7 @@ class StreamItemDefaultDelegateAdapter(val limitProvider: ActionInvoker) : ViewT
 
     inner class StreamItemDefaultViewHolder(itemBinding: ViewHolderStreamItemBaseBinding) : StreamItemBaseViewHolder(itemBinding) {
         @Inject lateinit var navigator: Navigator
-        lateinit var binding: WidgetStreamVideoImageViewBinding
+        lateinit var contentBinding: WidgetStreamVideoImageViewBinding
 
         override fun bind(streamItem: StreamItem) {
             // Injection must precede any navigator use; it repeats on every bind.
@@ -63,11 +62,11 @@ class StreamItemDefaultDelegateAdapter(val limitProvider: ActionInvoker) : ViewT
                 .from(itemView.context)
                 .inflate(R.layout.widget_stream_video_image_view, null, false)
 
-            binding = WidgetStreamVideoImageViewBinding.bind(root)
+            contentBinding = WidgetStreamVideoImageViewBinding.bind(root)
 
-            replaceContent(root)
+            replaceContent(root as ConstraintLayout)
 
-            with (binding) {
+            with (contentBinding) {
                 if (streamItem.socialUpdate.hasImage()) {
                     val builder = imageLoader.loadThumb(
                         streamItem.socialUpdate.image,
@@ -85,7 +84,7 @@ class StreamItemDefaultDelegateAdapter(val limitProvider: ActionInvoker) : ViewT
                     imageThumbnail.layoutParams = imageThumbnail.layoutParams
 
                     imageThumbnail.setOnClickListener {
-                        navigator.navigateToPhotoPreview(streamItem.socialUpdate.image)
+                        navigator.openImageViewer(0, listOfNotNull(streamItem.socialUpdate.image))
                     }
                 } else {
                     // The view is hidden when there is no image, so the image block takes no
@@ -101,7 +100,7 @@ class StreamItemDefaultDelegateAdapter(val limitProvider: ActionInvoker) : ViewT
                     builder.into(videoThumbnail)
 
                     videoThumbnail.setOnClickListener {
-                        navigator.navigateToYouTubeVideo(streamItem.socialUpdate.youtubeVideoId)
+                        navigator.openYoutubeVideo(streamItem.socialUpdate.youtubeVideoId)
                     }
                 } else {
                     // Both the thumbnail and the play button are hidden so no play control remains

@@ -1,12 +1,12 @@
 package velrato.android.virtuagym.presentation.widget.stream.view.adapter
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.common.presentation.image.loader.ImageQualityPath
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view.StreamItemBaseViewHolder
 import velrato.android.virtuagym.pro.huxsport.R
@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Stream socialUpdate which displays an image, text and title.
  */
-class StreamItemDetailDelegateAdapter(val limitProvider: ActionInvoker) : ViewTypeDelegateAdapter {
+class StreamItemDetailDelegateAdapter(val limitProvider: () -> Int) : ViewTypeDelegateAdapter {
     /**
      * The binding is created lazily and first read by the holder constructor below.
      */
@@ -39,7 +39,7 @@ class StreamItemDetailDelegateAdapter(val limitProvider: ActionInvoker) : ViewTy
      * Holder that replaces the base content with an image, a title and a detail text.
      */
     inner class StreamItemDetailViewHolder(itemBinding: ViewHolderStreamItemBaseBinding) : StreamItemBaseViewHolder(itemBinding) {
-        lateinit var binding: WidgetStreamDetailViewBinding
+        lateinit var contentBinding: WidgetStreamDetailViewBinding
         override fun bind(streamItem: StreamItem) {
             super.bind(streamItem)
             // Padding is cleared so the detail layout fills the content area edge to edge.
@@ -50,11 +50,11 @@ class StreamItemDetailDelegateAdapter(val limitProvider: ActionInvoker) : ViewTy
                 .from(itemView.context)
                 .inflate(R.layout.widget_stream_detail_view, null, false)
 
-            binding = WidgetStreamDetailViewBinding.bind(root)
+            contentBinding = WidgetStreamDetailViewBinding.bind(root)
 
-            replaceContent(root)
+            replaceContent(root as ConstraintLayout)
 
-            with (binding) {
+            with (contentBinding) {
                 // The detail image is loaded at a 220x220 thumbnail quality and center-cropped
                 // into its view.
                 with(imageLoader.loadThumb(

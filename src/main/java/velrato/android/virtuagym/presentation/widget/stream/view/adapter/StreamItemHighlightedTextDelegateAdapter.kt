@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view.StreamItemBaseViewHolder
 import velrato.android.virtuagym.pro.huxsport.R
@@ -16,7 +15,7 @@ import velrato.virtuagym.client.android.databinding.WidgetHighlightedTextViewBin
 
 @StabilityInferred(parameters = 1)
 class StreamItemHighlightedTextDelegateAdapter(
-    private val itemCountProvider: ActionInvoker<Int>,
+    private val itemCountProvider: () -> Int,
 ) : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -39,7 +38,7 @@ class StreamItemHighlightedTextDelegateAdapter(
     inner class StreamItemHighlightedTextViewHolder(itemBinding: ViewHolderStreamItemBaseBinding) :
         StreamItemBaseViewHolder(itemBinding) {
 
-        lateinit var binding: WidgetHighlightedTextViewBinding
+        lateinit var contentBinding: WidgetHighlightedTextViewBinding
 
         override fun bind(streamItem: StreamItem) {
             super.bind(streamItem)
@@ -47,14 +46,14 @@ class StreamItemHighlightedTextDelegateAdapter(
             // previous item's content view; the binding field always points at the latest
             // inflation.
             val layout = LayoutInflater.from(itemView.context).inflate(R.layout.widget_highlighted_text_view, null, false)
-            binding = WidgetHighlightedTextViewBinding.bind(layout as ConstraintLayout)
+            contentBinding = WidgetHighlightedTextViewBinding.bind(layout as ConstraintLayout)
 
             // Must run before setting the text so the text lands on the view that is actually
             // shown.
-            replaceContent(binding.root)
+            replaceContent(contentBinding.root)
 
             // Reads the item stored by the base view holder.
-            binding.highlightedText.text = this.streamItem.socialUpdate.detailText
+            contentBinding.highlightedText.text = this.streamItem.socialUpdate.detailText
             // The divider depends on the total item count, read at bind time through the invoker
             // rather than fixed when the adapter is created.
             updateDividerForPosition(itemCountProvider.invoke())

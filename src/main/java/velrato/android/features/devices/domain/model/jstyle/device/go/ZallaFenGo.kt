@@ -69,6 +69,16 @@ class ZallaFenGo @Inject constructor() : BluetoothDevice(), ExternalConnection.S
         // A missing preference gives timestamp 0, so a first sync reads from the epoch.
         get() = Timestamp.fromMillis(VelratoAppBase.prefs.preferences.getLong("device.neo_health_go.last_sync", 0L))
 
+    /** Whether incoming calls are forwarded to the Go as reminders; kept in the preferences. */
+    var isCallForwardingEnabled: Boolean
+        get() = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "device.neo_health_go.call_forwarding", false)
+        set(value) = ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "device.neo_health_go.call_forwarding", value)
+
+    /** Whether WhatsApp messages are forwarded to the Go as reminders; kept in the preferences. */
+    var isWhatsAppForwardingEnabled: Boolean
+        get() = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase, "device.neo_health_go.whatsapp_forwarding", false)
+        set(value) = ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "device.neo_health_go.whatsapp_forwarding", value)
+
     /** The Go counts as connected once it is paired with this phone. */
     fun isConnected(): Boolean = isPaired()
 

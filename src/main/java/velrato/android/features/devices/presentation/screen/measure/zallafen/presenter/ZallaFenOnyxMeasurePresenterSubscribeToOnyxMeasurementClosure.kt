@@ -12,7 +12,7 @@ internal class ZallaFenOnyxMeasurePresenterSubscribeToOnyxMeasurementClosure(
         try {
             // The decoder turns the raw payload into a measurement; only a successful decode moves
             // on to the result screen.
-            presenter.onyxMeasurementDecoder.decode(newMeasurement.payload).also { measurement ->
+            presenter.measurementResponseDecoder.decode(newMeasurement.payload).also { measurement ->
                 presenter.onDecodedMeasurementRetrieved(measurement)
             }
         } catch (exception: Exception) {

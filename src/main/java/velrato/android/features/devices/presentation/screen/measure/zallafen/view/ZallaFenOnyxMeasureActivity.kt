@@ -54,7 +54,7 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
         displayBackArrow(binding.toolbar, ExtensionsUtils.isFoodTrackerNightMode(this))
         binding.toolbar.setStatusBarPadding()
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
-        presenter.setView(this)
+        presenter.view = this
         // Fresh channels are created on every onCreate, so any collector holding the old channels
         // from a previous instance will not see measurements sent to these.
         ZallaFenOnyxMeasurementBus.measurementChannel = kotlinx.coroutines.channels.Channel()

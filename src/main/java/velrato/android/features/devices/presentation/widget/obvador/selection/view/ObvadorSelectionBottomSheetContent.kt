@@ -57,7 +57,9 @@ class ObvadorSelectionBottomSheetContent : ConstraintLayout, ObvadorSelectionPre
         binding.positiveButton.setOnClick { setContentVisible(true) }
         binding.negativeButton.setOnClick { listener.onDismiss() }
 
-        adapter = ObvadorSelectionZoneItemAdapter(object : ObvadorSelectionZoneItemAdapter.ViewHolder.Listener {})
+        adapter = ObvadorSelectionZoneItemAdapter(object : ObvadorSelectionZoneItemAdapter.ViewHolder.Listener {
+            override fun onZoneItemSelected(zoneItem: ZoneItem) = notifyZoneSelected(zoneItem)
+        })
         binding.zoneList.layoutManager = LinearLayoutManager(context)
         binding.zoneList.adapter = adapter
 

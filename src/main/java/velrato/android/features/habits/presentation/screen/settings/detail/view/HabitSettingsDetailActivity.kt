@@ -49,9 +49,9 @@ class HabitSettingsDetailActivity : BaseActivity() {
         val model = viewModel
         val builder = AnalyticsParameterBuilder()
         val event = AnalyticsParameterEvent.CONTENT_TYPE
-        model.state.value.habitSettingsDetailItem?.habit?.name?.let { contentType ->
-            builder.add(event, contentType)
-            model.analyticsInteractor.trackScreen(AnalyticsScreen.HABIT_EDITOR, builder)
+        model.state.value.habitSettingsDetailItem?.habit?.habitType?.name?.let { contentType ->
+            builder.addParameter(event, contentType)
+            model.analyticsInteractor.trackScreenViewWithBuilder(AnalyticsScreen.HABIT_EDITOR, builder)
         }
     }
 
@@ -95,8 +95,8 @@ class HabitSettingsDetailActivity : BaseActivity() {
         // Injection has to happen before any injected field is read, including zallaFenGo and the
         // interactor below.
         CommonInjector
-            .getFactory()
-            .get<HabitActivityComponent>(this)
+            .get()
+            .getComponent(HabitActivityComponent::class, this)
             .injectSettingsDetail(this)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

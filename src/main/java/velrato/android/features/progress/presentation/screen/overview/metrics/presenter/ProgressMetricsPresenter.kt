@@ -34,7 +34,7 @@ class ProgressMetricsPresenter @Inject constructor() : Presenter() {
 
     private suspend fun getCoachAndClientMetrics(): List<ListItem> {
         val clientMetricsSet = bodyMetricRepository.findTrackedMetricTypesForUser(userId = userDetails.effectiveUserId)
-        val coachMetricList = VelratoAppBase.prefs.metricTypes
+        val coachMetricList = VelratoAppBase.prefs.selectedMetrics
 
         // Metrics tracked by the client that are not in the coach's metric list
         val clientOnlyMetricsSet = clientMetricsSet - coachMetricList
@@ -66,7 +66,7 @@ class ProgressMetricsPresenter @Inject constructor() : Presenter() {
             val items = if (userDetails.isCoachingClientSelected) {
                 getCoachAndClientMetrics()
             } else {
-                VelratoAppBase.prefs.metricTypes.map {
+                VelratoAppBase.prefs.selectedMetrics.map {
                     ProgressMetricListItem(metricType = it)
                 }
             }

@@ -56,6 +56,16 @@ class BodyCompositionCardPresenter @Inject constructor() : Presenter() {
         )
     }
 
+    /** "Show all" on the card's title opens the body composition screen. */
+    fun onClickTitle() {
+        navigator.openBodyMetricComposition()
+    }
+
+    /** A tap on the card opens the body composition screen too. */
+    fun onClick() {
+        navigator.openBodyMetricComposition()
+    }
+
     fun updateData() {
         coroutineScope.launch {
             // The interactor must refresh before updateUI, since every load step reads from it.

@@ -9,6 +9,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.extensions.getQuantityStringWithCount
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.extensions.showBottomSheetFragment
@@ -86,13 +87,13 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
         } ?: run {
             getQuantityStringWithCount(view.resources, R.plurals.add_activities, numActivities)
         }
-        view.binding.addButton.text = btnText
+        view.binding.raisedButton.text = btnText
 
         // The buttons are hidden once the last selected item is removed. They are shown again by
         // `selectItem`.
         if (selectedItems.isEmpty()) {
-            view.binding.addButton.setGone()
-            view.binding.selectionButton.setGone()
+            view.binding.raisedButton.setGone()
+            view.binding.fab.setGone()
         }
     }
 
@@ -120,7 +121,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
                 null
             )
 
-            view.selmeRoBottomSheet.showBottomSheetFragment(view.binding.screenContainer)
+            view.selmeRoBottomSheet.showBottomSheetFragment(view.binding.container)
             // `trackFilter("equipment")` reads `selmeRoSetup`, so it must run after the
             // setup is initialized above.
             trackFilter("equipment", AnalyticsEvent.ACTION_FILTER_TAP)
@@ -141,7 +142,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
             }
 
             val listener = ActivityBrowserActivityShowLevelFilterListenerClosure(view)
-            view.filterOptionBottomSheet.configure(
+            view.filterOptionBottomSheet.setup(
                 view.resources.getString(R.string.filter_level),
                 BottomSheetFilterOptionAdapter.SelectionType.MULTIPLE,
                 levelOptions,
@@ -149,7 +150,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
                 null
             )
 
-            view.filterOptionBottomSheet.showBottomSheetFragment(view.binding.screenContainer)
+            view.filterOptionBottomSheet.showBottomSheetFragment(view.binding.container)
             trackFilter("level", AnalyticsEvent.ACTION_FILTER_TAP)
         }
     }
@@ -173,7 +174,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
                 // This counts every loaded item, including non-`ActivityBrowserItem` rows, because
                 // all of them are added to the adapter.
                 val itemCount = items.size
-                adapter.items.addAll(items)
+                adapter.items = adapter.items + items.filterIsInstance<ListItem>()
                 adapter.notifyItemRangeInserted(start, itemCount)
             }
         }
@@ -192,12 +193,12 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
             } ?: run {
                 getQuantityStringWithCount(view.resources, R.plurals.add_activities, numActivities)
             }
-            view.binding.addButton.text = btnText
+            view.binding.raisedButton.text = btnText
 
             if (selectedItems.isNotEmpty() == true) {
-                view.binding.addButton.setVisible()
+                view.binding.raisedButton.setVisible()
                 if (view.getFlowConfig().isInteractive) {
-                    view.binding.selectionButton.m()
+                    view.binding.fab.setVisible()
                 }
             }
         }
@@ -219,9 +220,9 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
             else -> null
         }
 
-        val filterParameters = AnalyticsParameterBuilder()
-            .addParameter(AnalyticsParameterEvent.FILTER, "activity")
-            .addParameter(AnalyticsParameterEvent.CONTENT_NAME, filterName)
+        val filterParameters = AnalyticsParameterBuilder().apply {
+            addParameter(AnalyticsParameterEvent.FILTER, "activity")
+            addParameter(AnalyticsParameterEvent.CONTENT_NAME, filterName) }
 
         // The content id is attached only when the value is non-null and non-empty. With no filter
         // checked, the joined string is empty, so the parameter is omitted. With ids 3 and 7
@@ -235,20 +236,21 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
     }
 
     fun loadIntentExtras() {
-        val selectMode = view.isSearchEnabled.value
-        if (selectMode != null) {
-            view.binding.searchField.setText(selectMode)
-            model.searchText = selectMode
+        val prefilledQuery = view.intent.getStringExtra("extra_prefilled_query")
+        if (prefilledQuery != null) {
+            view.binding.searchBar.setText(prefilledQuery)
+            model.searchText = prefilledQuery
         }
-        // Each boolean extra defaults to false when it is absent from the intent.
+        // Each boolean extra defaults to false when it is absent from the intent. The model's
+        // fields feed the query builder's flags under other names (see ActivityBrowserModel).
         model.showMoreButton = view.intent.getBooleanExtra("extra_show_gps_trackable_only", false)
-        model.showOnlyCardio = view.intent.getBooleanExtra("extra_show_only_of_type_cardio", false)
-        model.sortDescending = view.intent.getBooleanExtra("extra_exclude_adl_activities", false)
+        model.includeArchived = view.intent.getBooleanExtra("extra_show_only_of_type_cardio", false)
+        model.includeAdl = view.intent.getBooleanExtra("extra_exclude_adl_activities", false)
         model.onlyFavorites = view.intent.getBooleanExtra("extra_show_only_of_type_cardio_with_distance", false)
         model.onlyWithPhotos = view.intent.getBooleanExtra("extra_show_only_of_type_strength_with_weights", false)
-        model.activityDefinitionIds = view.isCoachModeEnabled.value.toList()
-        model.ownerId = view.isSelectionModeEnabled.value.toLong()
-        model.includeInactive = view.intent.getBooleanExtra("extra_show_only_of_type_adl", false)
+        model.activityDefinitionIds = (view.intent.getSerializableExtra("extra_activity_definition_ids") as? Array<*>)?.filterIsInstance<Int>().orEmpty()
+        model.ownerId = view.intent.getLongExtra("extra_show_club_activities_only_with_club_id", 0L)
+        model.includeActivityDefinitions = view.intent.getBooleanExtra("extra_show_only_of_type_adl", false)
     }
 
     fun submitSelection() {
@@ -260,7 +262,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
         // track adding activities
         val contentId = activityIds.joinToString(",")
         val addParameters = AnalyticsParameterBuilder()
-            .addParameter(AnalyticsParameterEvent.CONTENT_ID, contentId)
+            .apply { addParameter(AnalyticsParameterEvent.CONTENT_ID, contentId) }
         val addActionEvent = AddActionEvent(AnalyticsEvent.ACTION_ACTIVITY_ADD_MULTIPLE, addParameters)
 
         val result = ActivityBrowserResult(selection = selection, addActionEvent = addActionEvent)

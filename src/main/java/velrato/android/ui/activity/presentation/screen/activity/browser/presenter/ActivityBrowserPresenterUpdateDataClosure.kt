@@ -1,6 +1,7 @@
 package velrato.android.ui.activity.presentation.screen.activity.browser.presenter
 
 import android.view.View
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,27 +17,27 @@ internal class ActivityBrowserPresenterUpdateDataClosure(
         val data = presenter.model.getItemsForPage(1)
 
         // The spinner is hidden on both paths, empty result included.
-        presenter.view.binding.progressBar.visibility = View.GONE
+        presenter.view.binding.loader.visibility = View.GONE
 
         if (data.isNotEmpty()) {
             val items = data.filterIsInstance<ActivityBrowserItem>()
 
             // Only ActivityBrowserItem entries are passed on; other entries in data stay in the
             // list but are ignored here.
-            presenter.saveAvailableActivityBrowserTypes(items)
+            presenter.updateItemSelection(ArrayList(items))
 
-            presenter.view.binding.emptyState.visibility = View.GONE
-            presenter.view.binding.recyclerView.visibility = View.VISIBLE
+            presenter.view.binding.noContentView.visibility = View.GONE
+            presenter.view.binding.activityList.visibility = View.VISIBLE
 
             // Pagination state is reset before the list is replaced, so loading resumes after page
             // 1 rather than continuing from an older page count.
             presenter.view.paginationHandler?.reset()
-            presenter.view.listAdapter?.items = data.toList()
+            presenter.view.listAdapter?.items = data.filterIsInstance<ListItem>()
             // Jumps back to the top.
-            presenter.view.binding.recyclerView.scrollToPosition(0)
+            presenter.view.binding.activityList.scrollToPosition(0)
         } else {
-            presenter.view.binding.emptyState.visibility = View.VISIBLE
-            presenter.view.binding.recyclerView.visibility = View.GONE
+            presenter.view.binding.noContentView.visibility = View.VISIBLE
+            presenter.view.binding.activityList.visibility = View.GONE
         }
     }
 }

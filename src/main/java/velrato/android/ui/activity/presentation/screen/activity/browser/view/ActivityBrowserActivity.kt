@@ -16,10 +16,11 @@ import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DateFormatter
+import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.user.UserWeight
 import velrato.android.common.extensions.bindElevationOnScroll
 import velrato.android.common.extensions.hideKeyboard
-import velrato.android.common.extensions.setClickListener
+import velrato.android.common.extensions.setOnClickListener
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setStatusBarPadding
 import velrato.android.common.extensions.setVisible
@@ -83,7 +84,7 @@ public class ActivityBrowserActivity : BaseActivity(),
         // A missing flow config extra yields a fresh default config; the value is created once and
         // then shared, so changes to it persist for this screen.
         val flowConfig: ActivityFlowConfig? = intent.getSerializableExtra(ActivityBrowserIntentBuilder.EXTRA_FLOW_CONFIG) as ActivityFlowConfig?
-        flowConfig ?: ActivityFlowConfig()
+        flowConfig ?: ActivityFlowConfig.Builder().build()
     }
     private val isFilterBarVisible: Boolean by lazy {
         intent.getBooleanExtra(ActivityBrowserIntentBuilder.EXTRA_ENABLE_FILTER_BAR, true)
@@ -133,7 +134,7 @@ public class ActivityBrowserActivity : BaseActivity(),
         setupFilterBar()
         setupNoContentView()
         setupActivityList()
-        binding.actionButton.setClickListener {
+        binding.raisedButton.setOnClickListener {
             presenter.submitSelection()
         }
         setupFAB()
@@ -141,7 +142,7 @@ public class ActivityBrowserActivity : BaseActivity(),
         // The action button only gets window inset margins when the user has no local coach
         // client.
         if (!userDetails.hasLocalCoachClient()) {
-            binding.actionButton.setWindowInsetsMargin()
+            binding.raisedButton.setWindowInsetsMargin()
         }
         setupPresenter()
     }
@@ -184,9 +185,9 @@ public class ActivityBrowserActivity : BaseActivity(),
             /**
              * Every keystroke stores the query on the presenter's model and reloads the data.
              */
-            override fun onTextChanged(input: String) {
+            override fun onTextChanged(input: String?) {
                 presenter.apply {
-                    model.searchQuery = input
+                    model.searchText = input
                     updateData()
                 }
             }
@@ -194,47 +195,48 @@ public class ActivityBrowserActivity : BaseActivity(),
     }
 
     private fun setupFilterBar() {
-        binding.filterBar.isVisible = isFilterBarVisible
+        binding.scrollView.isVisible = isFilterBarVisible
 
-        binding.muscleFilterButton.deselect()
-        binding.muscleFilterButton.setText(getString(R.string.activitysearch_filter_musclegroups_all))
+        binding.filterButton.deselect()
+        binding.filterButton.setText(getString(R.string.activitysearch_filter_musclegroups_all))
 
-        binding.selmeRoButton.deselect()
-        binding.selmeRoButton.setText(getString(R.string.filter_option_all_equipment))
+        binding.secondFilterButton.deselect()
+        binding.secondFilterButton.setText(getString(R.string.filter_option_all_equipment))
 
-        binding.levelFilterButton.deselect()
-        binding.levelFilterButton.setText(getString(R.string.level_all))
+        binding.thirdFilterButton.deselect()
+        binding.thirdFilterButton.setText(getString(R.string.level_all))
     }
 
     private fun setupFilterButtons() {
-        binding.muscleFilterButton.setClickListener {
+        binding.filterButton.setOnClickListener {
+            muscleGroupFilterBottomSheet.listener = ActivityBrowserActivityShowMuscleFilterListenerClosure(this)
             muscleGroupFilterBottomSheet.show(supportFragmentManager, muscleGroupFilterBottomSheet.tag)
         }
-        binding.selmeRoButton.setClickListener {
+        binding.secondFilterButton.setOnClickListener {
             selmeRoBottomSheet.show(supportFragmentManager, selmeRoBottomSheet.tag)
         }
-        binding.levelFilterButton.setClickListener {
+        binding.thirdFilterButton.setOnClickListener {
             filterOptionBottomSheet.show(supportFragmentManager, filterOptionBottomSheet.tag)
         }
     }
 
     private fun setupNoContentView() {
-        binding.noContent.setImageAndText(R.drawable.ic_no_search_results, R.string.activity_browser_no_content)
-        binding.noContent.applyPrimaryColor()
+        binding.noContentView.setImageAndText(R.drawable.ic_no_search_results, R.string.activity_browser_no_content)
+        binding.noContentView.applyPrimaryColor()
     }
 
     private fun setupActivityList() {
-        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.activityList.layoutManager = LinearLayoutManager(this)
         // Item animations are off, so the full redraws after selection changes do not animate.
-        binding.list.itemAnimator = null
-        binding.list.addOnScrollListener(ActivityBrowserActivityInitListClosure(this))
-        binding.list.bindElevationOnScroll(binding.toolbar)
-        binding.list.bindElevationOnScroll(binding.filterBar)
+        binding.activityList.itemAnimator = null
+        binding.activityList.addOnScrollListener(ActivityBrowserActivityInitListClosure(this))
+        binding.activityList.bindElevationOnScroll(binding.toolbar)
+        binding.activityList.bindElevationOnScroll(binding.scrollView)
 
         // The pagination handler is given 30 as its third argument; the next-page listener is
         // attached to it right after.
-        paginationHandler = RecyclerViewPaginationHandler(binding.list,
-            (binding.list.layoutManager as LinearLayoutManager),
+        paginationHandler = RecyclerViewPaginationHandler(binding.activityList,
+            (binding.activityList.layoutManager as LinearLayoutManager),
             30
         )
         paginationHandler?.attachNextPageListener(ActivityBrowserActivityInitListClosure2(this))
@@ -254,14 +256,14 @@ public class ActivityBrowserActivity : BaseActivity(),
         listAdapter = ActivityBrowserListItemAdapter(viewHolderBuilder).apply {
             // View type 3 is served by the "search more" delegate, whose clicks go to the listener
             // created above.
-            delegateAdapters.put(
+            getDelegateAdapters().put(
                 3,
                 ActivityBrowserSearchMoreDelegateAdapter().apply {
                     searchMoreListener = searchMoreClickListener
                 }
             )
         }
-        binding.list.adapter = listAdapter
+        binding.activityList.adapter = listAdapter
     }
 
     override fun onItemClicked(item: ActivityBrowserItem) {
@@ -288,7 +290,7 @@ public class ActivityBrowserActivity : BaseActivity(),
                     // In training mode the keyboard is hidden before opening the detail screen so
                     // it does not stay open over it.
                     view.apply {
-                        binding.list.hideKeyboard()
+                        binding.activityList.hideKeyboard()
                         trainingNavigator.openActivityDetailByRemoteId(it.itemId, getFlowConfig())
                     }
                 }
@@ -309,7 +311,7 @@ public class ActivityBrowserActivity : BaseActivity(),
     }
 
     private fun setupFAB() {
-        binding.fabButton.setOnClickListener {
+        binding.fab.setOnClickListener {
             showMonthCalendar()
         }
     }
@@ -345,21 +347,63 @@ public class ActivityBrowserActivity : BaseActivity(),
      * while each group keeps its relative order.
      */
     fun resetFilterBar() {
-        val deselectedButtons = listOf(binding.muscleFilterButton, binding.selmeRoButton, binding.levelFilterButton)
+        val deselectedButtons = listOf(binding.filterButton, binding.secondFilterButton, binding.thirdFilterButton)
         deselectedButtons.forEach {
-            binding.filterButtonContainer.bringChildToFront(it)
+            binding.filterRow.bringChildToFront(it)
         }
         // making sure selected button is always first so that it stays visible
         deselectedButtons.forEach {
             if (!it.selected) {
-                binding.filterButtonContainer.bringChildToFront(it)
+                binding.filterRow.bringChildToFront(it)
             }
         }
         // Scrolling the filter bar back to the start keeps the first, selected buttons in view.
-        binding.filterBar.scrollTo(0, 0)
+        binding.scrollView.scrollTo(0, 0)
     }
 
     fun getFlowConfig(): ActivityFlowConfig = flowConfigLazy.value
+
+    /**
+     * Shows the chosen equipment on its filter button; "all equipment" leaves the button
+     * unselected with its default label.
+     */
+    fun setSelmeRoSelection(selected: Boolean, equipment: String) {
+        if (selected) {
+            binding.secondFilterButton.select()
+            binding.secondFilterButton.setText(equipment)
+        } else {
+            binding.secondFilterButton.deselect()
+            binding.secondFilterButton.setText(getString(R.string.filter_option_all_equipment))
+        }
+    }
+
+    /**
+     * Shows the chosen muscle group on its filter button; null leaves the button unselected with
+     * the "all muscle groups" label.
+     */
+    fun setMuscleFilterSelection(muscleGroupName: String?) {
+        if (muscleGroupName == null) {
+            binding.filterButton.deselect()
+            binding.filterButton.setText(getString(R.string.activitysearch_filter_musclegroups_all))
+        } else {
+            binding.filterButton.select()
+            binding.filterButton.setText(muscleGroupName)
+        }
+    }
+
+    /**
+     * Shows the chosen levels on the level filter button; no level leaves it unselected with the
+     * "all levels" label.
+     */
+    fun setActivityLevelsFilterSelection(difficulties: List<Difficulty>) {
+        if (difficulties.isEmpty()) {
+            binding.thirdFilterButton.deselect()
+            binding.thirdFilterButton.setText(getString(R.string.level_all))
+        } else {
+            binding.thirdFilterButton.select()
+            binding.thirdFilterButton.setText(difficulties.joinToString(", ") { getString(it.titleResId) })
+        }
+    }
 
     /**
      * With no timestamp on the flow config the calendar opens on today; the picked date is written
@@ -370,7 +414,7 @@ public class ActivityBrowserActivity : BaseActivity(),
         val fragment = MonthCalendarBottomSheetFragment.createForDate(date) { selectedDate ->
             getFlowConfig().timestamp = selectedDate
         }
-        showBottomSheetFragment(fragment, binding.screenContainer)
+        fragment.showBottomSheetFragment(binding.container)
     }
 
     fun navigateToCoachScreen() {
@@ -425,7 +469,7 @@ public class ActivityBrowserActivity : BaseActivity(),
                         trackEventParameters.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, contentType)
                         // A null query is sent as an empty string so the parameter is always
                         // present.
-                        trackEventParameters.addParameter(AnalyticsParameterEvent.SEARCH_QUERY, model.searchQuery ?: "")
+                        trackEventParameters.addParameter(AnalyticsParameterEvent.SEARCH_QUERY, model.searchText ?: "")
                         trackEventParameters.addParameter(AnalyticsParameterEvent.FILTER, filterType)
 
                         view.finishWithResult(

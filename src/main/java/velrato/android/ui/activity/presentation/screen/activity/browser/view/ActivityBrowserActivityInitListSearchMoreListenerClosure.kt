@@ -7,4 +7,14 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.button.
  */
 class ActivityBrowserActivityInitListSearchMoreListenerClosure(
     private val activity: ActivityBrowserActivity
-) : ActivityBrowserSearchMoreDelegateAdapter.Listener
+) : ActivityBrowserSearchMoreDelegateAdapter.Listener {
+
+    /**
+     * The list was limited to GPS-trackable activities; searching more drops that limit and loads
+     * the results again.
+     */
+    override fun onLoadMoreSearchItemsClicked() {
+        activity.presenter.model.showMoreButton = false
+        activity.presenter.updateData()
+    }
+}

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.screen.activity.browser.view
 
+import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.ui.activity.presentation.screen.activity.browser.filter.muscle.view.FilterMuscleGroupBottomSheetFragment
 
 /**
@@ -7,4 +8,20 @@ import velrato.android.ui.activity.presentation.screen.activity.browser.filter.m
  */
 class ActivityBrowserActivityShowMuscleFilterListenerClosure(
     val activity: ActivityBrowserActivity
-) : FilterMuscleGroupBottomSheetFragment.Listener
+) : FilterMuscleGroupBottomSheetFragment.Listener {
+
+    /**
+     * Applies the muscle group picked in the sheet (null for all muscle groups), shows it on the
+     * filter button and reloads the list, like the equipment and level filters.
+     */
+    override fun setMuscleFilter(muscleGroup: String?, muscleGroupName: String?) {
+        activity.presenter.apply {
+            model.muscleFilter = muscleGroup
+            view.setMuscleFilterSelection(muscleGroupName)
+            view.resetFilterBar()
+            updateData()
+
+            trackFilter("muscle", AnalyticsEvent.ACTION_FILTER_APPLY)
+        }
+    }
+}

@@ -52,7 +52,7 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
     lateinit var userDetails: UserDetails
 
     internal suspend fun loadData() {
-        val result = activityInteractor.loadActivityDetail(
+        val result = activityInteractor.createActivityData(
             view.localId,
             view.definitionRemoteId,
             view.flowConfig
@@ -70,9 +70,9 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
         // unsaved changes.
         if (!this::activityEditableData.isInitialized) {
             // This is the first time we've loaded the activity.
-            activityEditableData = result.editableData
+            activityEditableData = result.data
 
-            val externalOrigin = activityEditableData.activityInfo.definition?.let {
+            val externalOrigin = activityEditableData.activityInfo.externalOrigin?.let {
                 return@let it
             }
 
@@ -101,13 +101,13 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
             trackScreen()
         }
 
-        if (result.equipment.isEmpty()) {
+        if (result.items.isEmpty()) {
             view.binding.equipmentIcon.setGone()
         } else {
             view.binding.equipmentIcon.setVisible()
         }
 
-        view.equipmentAdapter.submitList(result.equipment)
+        view.equipmentAdapter.submitList(result.items)
 
         val activityName = activityDefinition.name
         view.binding.toolbar.title = activityName

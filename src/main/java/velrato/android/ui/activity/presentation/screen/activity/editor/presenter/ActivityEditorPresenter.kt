@@ -44,6 +44,12 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
 
     var personalNote: String = ""
 
+    /**
+     * The note as it stood when the editor opened; an edit that differs from it is an unsaved
+     * change.
+     */
+    var originalNote: String? = null
+
     var similarActivity: Activity? = null
 
     var analyticsSent = false
@@ -71,7 +77,10 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
         val selected: Boolean
     )
 
-    interface View
+    interface View {
+        fun updateEditableData(data: ActivityEditableData)
+        fun setTimeBased(timeBased: Boolean)
+    }
 
     private suspend fun findSimilarActivities(): List<Activity> {
         return try {
@@ -152,7 +161,7 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
             analyticsInteractor.trackAction(AnalyticsEvent.ACTION_ACTIVITY_PERSONAL_NOTE_ADDED)
         }
 
-        (view as ActivityEditorActivity).getBinding().editor.stopEditing()
+        (view as ActivityEditorActivity).binding.editor.stopEditing()
         (view as ActivityEditorActivity).closeScreen()
     }
 
@@ -210,12 +219,12 @@ class ActivityEditorPresenter @Inject constructor() : Presenter() {
         }
     }
 
-    fun addSet() {
+    fun onAddSetClicked() {
         // Sets are limited to 10; at the limit a message is shown instead of adding one.
         if (activityEditableData.sets.size < 10) {
             (view as ActivityEditorActivity).addSet()
         } else {
-            (view as ActivityEditorActivity).getBinding().setLimitMessage.show()
+            (view as ActivityEditorActivity).binding.setLimitMessage.show()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.maps.model.LatLng
 import velrato.android.common.domain.UserDetails
-import velrato.android.common.extensions.applyBottomInset
+import velrato.android.common.extensions.setWindowInsetsListener
 import velrato.android.common.extensions.getNavigationBarHeight
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setOnClick
@@ -19,7 +19,7 @@ import velrato.android.gps_tracking.domain.model.gpspoint.GpsPoint
 import velrato.android.ui.activity.injection.component.ActivityUIActivityComponent
 import javax.inject.Inject
 
-internal class GpsMapActivity : BaseActivity() {
+class GpsMapActivity : BaseActivity() {
 
     @Inject
     lateinit var externalActionHandler: ExternalActionHandler
@@ -56,7 +56,7 @@ internal class GpsMapActivity : BaseActivity() {
 
         binding.backArrowButton.setOnClick { finish() }
 
-        binding.backArrowButton.applyBottomInset()
+        binding.backArrowButton.setWindowInsetsListener()
 
         setSystemUI(SystemUiDisplayOptions.DARK_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 

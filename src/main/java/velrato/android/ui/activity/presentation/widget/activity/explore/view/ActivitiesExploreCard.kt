@@ -120,6 +120,12 @@ class ActivitiesExploreCard : ContentBaseWidget, ActivitiesExploreCardPresenter.
     override val shouldShow: Boolean
         get() = clubFeatures.isActivityCalendarEnabled
 
+    /**
+     * Sets the card up for its own context again, for a card made in code whose flags (such as
+     * adlExploreCard) were set after construction.
+     */
+    fun initialize() = initialize(context)
+
     fun updateTitle() {
         if (adlExploreCard) {
             setTitle(resources.getString(R.string.suggestions))

@@ -31,7 +31,7 @@ class TrainingDetailsLinkedActivitiesDelegateAdapter(
         val binding = ViewHolderTrainingDetailsLinkedListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         val canSelectLinkedActivitiesItemViewHolder =
-            CanSelectLinkedActivitiesItemViewHolder(binding.root, listeners.trainingDetailsActivity)
+            CanSelectLinkedActivitiesItemViewHolder<ActivityDiaryDayItem, LinkedActivitiesDiaryDayListItem>(binding.rootView, listeners.trainingDetailsActivity)
 
         return TrainingDetailsLinkedActivitiesItemViewHolder(
             binding,
@@ -71,9 +71,9 @@ class TrainingDetailsLinkedActivitiesDelegateAdapter(
                 // In default mode every action-mode view is hidden, so a recycled holder never
                 // shows a checkbox, drag handle or overlay left over from an earlier bind.
                 linkedActivitiesItemViewHolder.binding.actionContainer.setGone()
-                linkedActivitiesItemViewHolder.binding.linkedActivitiesCheckbox.setGone()
-                linkedActivitiesItemViewHolder.binding.linkedActivitiesDragHandler.setGone()
-                linkedActivitiesItemViewHolder.binding.linkedActivitiesActionModeOverlay.setGone()
+                linkedActivitiesItemViewHolder.binding.checkbox.setGone()
+                linkedActivitiesItemViewHolder.binding.icon.setGone()
+                linkedActivitiesItemViewHolder.binding.bottomSeparator.setGone()
             }
         }
 
@@ -94,11 +94,11 @@ class TrainingDetailsLinkedActivitiesDelegateAdapter(
                     TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItemLongClickedListenerClosure(linkedActivitiesItemViewHolder),
                     TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItemThumbnailClickedListenerClosure(linkedActivitiesItemViewHolder),
                     null,
-                    linkedActivitiesItemViewHolder.viewHolderBuilder.linkedActivity,
+                    linkedActivitiesItemViewHolder.viewHolderBuilder.detailsActivity,
                     TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItemPartialSwipeListenerClosure(linkedActivitiesItemViewHolder),
                     linkedActivitiesItemViewHolder.hasExpandedAdvancedItem()
                 ).also {
-                    it.onItemClickListener = TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItemClickListenerClosure(linkedActivitiesItemViewHolder)
+                    it.itemClickListener = TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItemClickListenerClosure(linkedActivitiesItemViewHolder)
                 }
 
             linkedActivitiesItemViewHolder.adapter = TrainingDetailsAdapter(
@@ -116,8 +116,8 @@ class TrainingDetailsLinkedActivitiesDelegateAdapter(
 
         // The sub-item list is copied on every bind and fully refreshed, because the same inner
         // adapter is reused for whatever group the holder now shows.
-        linkedActivitiesItemViewHolder.adapter.items =
-            linkedActivitiesItemViewHolder.item.items.toMutableList()
-        linkedActivitiesItemViewHolder.adapter.notifyDataSetChanged()
+        linkedActivitiesItemViewHolder.adapter!!.items =
+            ArrayList<ListItem>(linkedActivitiesItemViewHolder.item.items)
+        linkedActivitiesItemViewHolder.adapter!!.notifyDataSetChanged()
     }
 }

@@ -153,9 +153,9 @@ class TrainingDetailsLinkedActivitiesItemViewHolder(
 
     // True when an advanced item has more sets than its collapsed card can show
     fun hasExpandedAdvancedItem() = item.items.any {
-        // With an extra set the card holds 5 sets, otherwise 4; so 6 sets with an extra set, or 5
-        // without, count as overflowing.
-        val isAdvancedCard = if (it.editableData.setInfo.hasExtraSet) it.activity!!.sets.size > 5 else it.activity!!.sets.size >= 5
+        // With the extra add-set tile (shown in the compact layout, i.e. while not loading) the card
+        // holds 5 sets, otherwise 4; so 6 sets with it, or 5 without, count as overflowing.
+        val isAdvancedCard = if (!it.editableData.flowConfig.isLoading) it.activity!!.sets.size > 5 else it.activity!!.sets.size >= 5
         isAdvancedCard && it.displayDensity == DisplayDensity.ADVANCED
     }
 

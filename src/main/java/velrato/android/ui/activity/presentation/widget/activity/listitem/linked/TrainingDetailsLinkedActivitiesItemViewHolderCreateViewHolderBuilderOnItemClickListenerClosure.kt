@@ -7,9 +7,9 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
 /**
  * Forwards a child click as a click on the group, with the child's place within it.
  */
-class TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItemClickListenerClosure(val viewHolder: TrainingDetailsLinkedActivitiesItemViewHolder) : ActivityListItemViewHolderBuilder.OnItemClickedListener {
-    override fun onItemClicked(item: ActivityListItem) {
-        val clickedItem = item as ActivityDiaryDayItem
+class TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItemClickListenerClosure(val viewHolder: TrainingDetailsLinkedActivitiesItemViewHolder) : ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityDiaryDayItem> {
+    override fun onItemClicked(item: ActivityDiaryDayItem) {
+        val clickedItem = item
         // Equals-based lookup; gives -1 if the clicked item is not in this group.
         val detailsPosition = viewHolder.item.items.indexOf(clickedItem)
         with(viewHolder) {

@@ -10,7 +10,7 @@ class TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItem
      * Keeps the group's swipeable flag matching the child's swipe state and passes the event on
      * with the group holder, not the child's.
      */
-    override fun onPartialSwipe(holder: RecyclerView.ViewHolder, isInProgress: Boolean) {
+    override fun onPartialSwipe(holder: RecyclerView.ViewHolder?, isInProgress: Boolean) {
         with(viewHolder) {
             swipeInProgress = isInProgress
             listeners.longClickDetailsActivity.onPartialSwipe(viewHolder, isInProgress)

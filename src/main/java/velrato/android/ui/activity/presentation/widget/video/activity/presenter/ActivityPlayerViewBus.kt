@@ -18,6 +18,11 @@ class ActivityPlayerViewBus @Inject constructor() : CoroutineBus() {
         publish(activityInfoFlow, activityInfo)
     }
 
+    /** Tells the subscribers of [playerEventFlow] that the video was paused. */
+    fun emitVideoPaused() {
+        publish(playerEventFlow, ActivityPlayerViewEvent.VideoPaused)
+    }
+
     companion object {
         /**
          * Held in the companion object, so every bus instance publishes to and collects from the

@@ -23,6 +23,7 @@ import velrato.android.ui.activity.presentation.widget.video.activity.view.Activ
 import velrato.android.ui.activity.presentation.widget.video.activity.view.ActivityVideoViewShowAnimationsProDialogListenerClosure
 import velrato.android.ui.activity.presentation.widget.video.activity.view.HackedVideoView
 import velrato.android.virtuagym.pro.huxsport.R
+import com.google.common.base.Stopwatch
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -61,6 +62,12 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
     var isPrepared = false
     var isVideoPlaying = false
     var isCountdownRunning = false
+
+    /** Whether playback of the current activity has started; the view clears it on reset. */
+    var isStarted = false
+
+    /** Measures how long the current activity has been playing. */
+    val playbackTimer: Stopwatch = Stopwatch.createUnstarted()
     var shouldSubscribeToPlaylist = true
 
     // YouTube viewer related
@@ -101,7 +108,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
     }
 
     private fun onVideoDownloaded(filePath: String) {
-        view.playHackedVideo(filePath)
+        view.playHackedVideo(Uri.fromFile(File(filePath)))
     }
 
     /**
@@ -202,7 +209,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
         // any playback.
         if (!hasProAccess()) {
             val listener = ActivityVideoViewShowAnimationsProDialogListenerClosure(view)
-            view.becomeProController.showDialog(BecomeProController.BecomeProMessageType.ACTIVITY_ANIMATION, listener)
+            view.becomeProController.showBecomeProDialog(BecomeProController.BecomeProMessageType.ACTIVITY_ANIMATION, listener)
         } else {
             // Branch order matters: a visible definition with an initialized view plays without
             // video first, then a prepared YouTube video, then a prepared local video; only when
@@ -233,11 +240,10 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
                     }
                 }
             } else {
-                if (activityInfo.definition.isVirtuagymVideo) {
-                    // The file name is taken from hasYoutubeVideo and resolved inside the app's
-                    // files directory; the download starts only when that file does not exist yet,
-                    // with autoplay on.
-                    val file = File(context.filesDir, activityInfo.definition.hasYoutubeVideo!!)
+                if (activityInfo.definition.isStockVideo) {
+                    // The avatar's video file is resolved inside the app's files directory; the
+                    // download starts only when that file does not exist yet, with autoplay on.
+                    val file = File(context.filesDir, LocalUriRetrieveInteractor.videoFileName(activityInfo.definition))
                     if (!file.exists()) {
                         startDownloadingVideo(true)
                         return
@@ -274,6 +280,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
     private fun playWithoutVideo() {
         renderState(ActivityVideoViewStatePlaying())
+        startPlaybackTimer()
         bus.emitActivityInfo(activityInfo)
 
         isVideoPlaying = true
@@ -282,6 +289,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
     private fun playYouTubeVideo() {
         renderState(ActivityVideoViewStatePlaying())
+        startPlaybackTimer()
         if (isYouTubePlayerReady) {
             // Rep-based activities and explicit replays restart from the beginning; other
             // activities resume where the player stopped. The replay flag is cleared so it applies
@@ -302,6 +310,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
     private fun playPreparedVideo() {
         renderState(ActivityVideoViewStatePlaying())
+        startPlaybackTimer()
         // Same rule as for YouTube: replays and rep-based activities seek to 0 before starting,
         // and the replay flag is consumed here.
         if (isReplaying || activityInfo.isRepBased) {
@@ -312,7 +321,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
         // The max duration is taken from the view after start and before the activity info is
         // emitted, so listeners on the bus receive the video's length.
-        activityInfo.maxDuration = view.duration
+        activityInfo.maxDuration = view.getDuration()
         bus.emitActivityInfo(activityInfo)
 
         isVideoPlaying = true
@@ -332,8 +341,8 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
         if (!this::activityInfo.isInitialized || this.activityInfo.definition.remoteId != activityInfo.definition.remoteId) {
             this.isYouTubePlayerReady = false
 
-            // Show the male still image.
-            view.loadStill(activityInfo.definition.hasMaleStill)
+            // Show the still image of the avatar's gender.
+            view.loadStill(activityInfo.definition.selectGenderedValue(activityInfo.definition.femaleStillFileName, activityInfo.definition.maleStillFileName).orEmpty())
         }
 
         // Saves the parameter in an instance variable so it can be accessed later.
@@ -350,7 +359,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
                 // Parse the online YouTube URL.
                 logMessage("getYouTubeUri")
-                subscription = Single.just(Uri.parse(activityInfo.definition.hasMaleVideo!!)).subscribe({
+                subscription = Single.just(Uri.parse(activityInfo.definition.selectGenderedValue(activityInfo.definition.femaleYoutubeId, activityInfo.definition.maleYoutubeId)!!)).subscribe({
                     onYouTubeUriRetrieved(it)
                 }, {
                     onYouTubeUriNotRetrieved()
@@ -400,7 +409,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
      */
     private fun onLocalVideoUriRetrieved(videoUri: Uri) {
         isPrepared = true
-        view.playLocalVideo(videoUri)
+        view.playHackedVideo(videoUri)
     }
 
     private fun onLocalVideoUriNotRetrieved() {
@@ -457,6 +466,13 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
     fun onVideoInfo(what: Int) {
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             view.fadeOutStill()
+        }
+    }
+
+    private fun startPlaybackTimer() {
+        isStarted = true
+        if (!playbackTimer.isRunning) {
+            playbackTimer.start()
         }
     }
 

@@ -78,7 +78,7 @@ class ActivityVideoView(
             // The prepared and info events are forwarded so the presenter can react to the local
             // video's state.
             findViewById<HackedVideoView>(R.id.hacked_video_view)!!.setOnPreparedListener { mediaPlayer -> presenter.onVideoPrepared(mediaPlayer) }
-            findViewById<HackedVideoView>(R.id.hacked_video_view)!!.setOnInfoListener { _, what, _ -> presenter.onVideoInfo(what) }
+            findViewById<HackedVideoView>(R.id.hacked_video_view)!!.setOnInfoListener { _, what, _ -> presenter.onVideoInfo(what); false }
         }
 
         // The layout editor has no injector, so nothing is injected there. The presenter stays

@@ -60,7 +60,7 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
             override fun onItemClick(navigationCardItem: NavigationCardItem) {
                 when (navigationCardItem.type) {
                     "club_account_type" -> presenter.navigator.navigateToClubAccountInfo(null)
-                    "visit_details_type" -> presenter.navigator.navigateToVisitDetails()
+                    "visit_details_type" -> presenter.navigator.openVisitDetail()
                     "contact_type" -> {
                         // The selection dialog's listener receives contactOptions in the same
                         // order as optionNames, so the chosen index maps back to the right option.
@@ -96,7 +96,7 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
                                         ActivityTransition.PUSH_IN_FROM_RIGHT
                                     )
                                 }
-                                ClubScheduleType.FIXED -> presenter.navigator.navigateToFixedSchedule(Timestamp.now())
+                                ClubScheduleType.FIXED -> presenter.navigator.openCurrentClubSchedule(null, Timestamp.now())
                                 else -> {}
                             }
                         } else {

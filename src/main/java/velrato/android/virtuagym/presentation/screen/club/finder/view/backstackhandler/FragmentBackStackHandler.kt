@@ -9,14 +9,20 @@ class FragmentBackStackHandler(val fragmentManager: FragmentManager) : FragmentM
      * This starts at 0, so the first callback never counts as a pop.
      */
     var previousBackStackCount = 0
-    var listening = false
+    /** Whether this handler is registered as the fragment manager's back stack listener. */
+    var listenerAttached = false
+
+    /** Marks this handler as registered (true) or not (false) with the fragment manager. */
+    fun setIsEnabled(enabled: Boolean) {
+        listenerAttached = enabled
+    }
 
     override fun onBackStackChanged() {
         val backStackCount = fragmentManager.backStackEntryCount
 
         // A shrinking back stack means a fragment was popped: stop listening and notify
         if (backStackCount < previousBackStackCount) {
-            listening = false
+            listenerAttached = false
             fragmentManager.removeOnBackStackChangedListener(this)
             bus.publish(FragmentBackStackHandlerBus.backStackFlow, Unit, null)
         }

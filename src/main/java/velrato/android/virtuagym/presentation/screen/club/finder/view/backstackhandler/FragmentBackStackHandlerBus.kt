@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.club.finder.view.backstack
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.extensions.createSharedFlow
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class FragmentBackStackHandlerBus @Inject constructor() : CoroutineBus() {
@@ -13,4 +14,8 @@ class FragmentBackStackHandlerBus @Inject constructor() : CoroutineBus() {
          */
         val backStackFlow: MutableSharedFlow<Unit> = createSharedFlow()
     }
+
+    /** Calls [collector] each time the handler sees a fragment popped. */
+    fun subscribeOnBackStackPopped(scope: CoroutineScope, collector: suspend (Unit) -> Unit) =
+        subscribe(backStackFlow, scope, collector)
 }

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.club.finder.view.clusterin
 
 import android.os.AsyncTask
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
 import velrato.android.virtuagym.presentation.screen.club.finder.view.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
@@ -15,7 +16,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
  * Groups [ClusterItem]'s into [Cluster]'s on the map and passes marker clicks on to the marker
  * collections. Clusters are recalculated in the background for the current camera zoom.
  */
-open class ClusterManager<T : ClusterItem>(activity: PrideRelActivity?, val mMap: GoogleMap) : GoogleMap.OnCameraChangeListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
+open class ClusterManager<T : ClusterItem>(activity: PrideRelActivity?, val mMap: GoogleMap) : GoogleMap.OnCameraChangeListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
 
     val markerManager = MarkerManager(mMap)
     val clusterMarkers: MarkerManager.Collection = markerManager.Collection()
@@ -33,24 +34,36 @@ open class ClusterManager<T : ClusterItem>(activity: PrideRelActivity?, val mMap
      */
     val taskLock = ReentrantReadWriteLock()
 
-    interface OnClusterItemClickListener<T : ClusterItem>
+    interface OnClusterItemClickListener<T : ClusterItem> {
+        /** True consumes the click. */
+        fun onClusterItemClick(item: T): Boolean
 
-    interface OnClusterClickListener<T : ClusterItem>
+        fun onClusterItemClick(item: T, marker: Marker): Boolean = onClusterItemClick(item)
+    }
 
-    interface OnClusterInfoWindowClickListener<T : ClusterItem>
+    interface OnClusterClickListener<T : ClusterItem> {
+        /** True consumes the click. */
+        fun onClusterClick(cluster: Cluster<T>?): Boolean
+    }
 
-    interface OnClusterItemInfoWindowClickListener<T : ClusterItem>
+    interface OnClusterInfoWindowClickListener<T : ClusterItem> {
+        fun onClusterInfoWindowClick(cluster: Cluster<T>)
+    }
+
+    interface OnClusterItemInfoWindowClickListener<T : ClusterItem> {
+        fun onClusterItemInfoWindowClick(item: T)
+    }
 
     interface OnClusterChangeListener
 
     /**
-     * Clusters and single items use separate collections. Their click listeners get 0 for clusters
-     * and 1 for items, so the renderer can tell them apart.
+     * Clusters and single items use separate collections. Their click listeners get 0 for items and
+     * 1 for clusters (as ClusterMarkerClickListener reads them), so the renderer can tell them apart.
      */
     init {
-        clusterMarkers.markerClickListener = ClusterMarkerClickListener(renderer, 0)
+        clusterMarkers.markerClickListener = ClusterMarkerClickListener(renderer, 1)
         clusterMarkers.infoWindowClickListener = ClusterCallbackDispatcher(renderer, 0)
-        itemMarkers.markerClickListener = ClusterMarkerClickListener(renderer, 1)
+        itemMarkers.markerClickListener = ClusterMarkerClickListener(renderer, 0)
         itemMarkers.infoWindowClickListener = ClusterCallbackDispatcher(renderer, 0)
     }
 
@@ -60,6 +73,81 @@ open class ClusterManager<T : ClusterItem>(activity: PrideRelActivity?, val mMap
      */
     override fun onMarkerClick(marker: Marker): Boolean {
         return markerManager.onMarkerClick(marker)
+    }
+
+    override fun onInfoWindowClick(marker: Marker) {
+        markerManager.onInfoWindowClick(marker)
+    }
+
+    /** Clusters again whenever the camera comes to rest. */
+    override fun onCameraIdle() {
+        recluster()
+    }
+
+    override fun onCameraChange(position: CameraPosition) {
+        recluster()
+    }
+
+    fun setOnClusterItemClickListener(listener: OnClusterItemClickListener<T>?) {
+        renderer.setOnClusterItemClickListener(listener)
+    }
+
+    fun setOnClusterClickListener(listener: OnClusterClickListener<T>?) {
+        renderer.setOnClusterClickListener(listener)
+    }
+
+    /** The items change under the write lock, so no clustering runs meanwhile. */
+    fun addItem(item: T) {
+        clustersLock.writeLock().lock()
+        try {
+            algorithm.addItem(item)
+        } finally {
+            clustersLock.writeLock().unlock()
+        }
+    }
+
+    fun addItems(items: Collection<T>) {
+        clustersLock.writeLock().lock()
+        try {
+            algorithm.addItems(items)
+        } finally {
+            clustersLock.writeLock().unlock()
+        }
+    }
+
+    fun removeItem(item: T) {
+        clustersLock.writeLock().lock()
+        try {
+            algorithm.removeItem(item)
+        } finally {
+            clustersLock.writeLock().unlock()
+        }
+    }
+
+    /** Removes the item at [index] in the order the items were added. */
+    fun removeItem(index: Int) {
+        clustersLock.writeLock().lock()
+        try {
+            algorithm.removeItem(index)
+        } finally {
+            clustersLock.writeLock().unlock()
+        }
+    }
+
+    /** Drops every item; the renderer forgets its markers too (the caller cleared the map). */
+    fun clearItems() {
+        clustersLock.writeLock().lock()
+        try {
+            algorithm.clearItems()
+        } finally {
+            clustersLock.writeLock().unlock()
+        }
+        renderer.clearMarkers()
+    }
+
+    /** Clusters the current items for the current zoom. */
+    fun cluster() {
+        recluster()
     }
 
     /**

@@ -23,6 +23,10 @@ class PrideRelListItemViewHolder(itemView : View, val listener: PrideRelList) : 
 
     @Inject lateinit var imageLoader: ImageLoader
 
+    /** The list this row belongs to. */
+    val prideRelList: PrideRelList
+        get() = listener
+
     val clubIcon: ImageView? = itemView.findViewById(R.id.club_icon)
     val clubIconBackground: RelativeLayout? = itemView.findViewById(R.id.club_icon_background)
     val clubName: TextView? = itemView.findViewById(R.id.club_name)
@@ -62,7 +66,7 @@ class PrideRelListItemViewHolder(itemView : View, val listener: PrideRelList) : 
         // Three outcomes: no opening periods shows "-", periods with nothing for today shows the
         // closed string, otherwise today's hours.
         if (prideRelListItem.openingPeriodHandler.hasOpeningPeriods()) {
-            val openingHoursForToday = prideRelListItem.openingPeriodHandler.openingHoursForToday
+            val openingHoursForToday = prideRelListItem.openingPeriodHandler.getOpeningHoursForToday()
 
             if (openingHoursForToday.isNotEmpty()) {
                 clubOpeningHours!!.text = openingHoursForToday

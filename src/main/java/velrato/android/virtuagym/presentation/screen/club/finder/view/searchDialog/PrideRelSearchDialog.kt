@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.data.api.RetrofitApiClient
+import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.club.response.ClubServicesApiResponse
 import velrato.android.common.domain.api.clubservices.client.ClubServicesApiClient
 import velrato.android.logging.Logger
@@ -89,7 +90,7 @@ class PrideRelSearchDialog : DialogFragment(), OnServiceCheckChanged {
         lifecycleScope.launch {
             try {
                 val coach = retrofitApiClient.coachApiClient.value as ClubServicesApiClient
-                val response = coach.getClubServices(VelratoAppBase.getPrefs().userId)
+                val response = coach.getClubServices(UserDetails.getUserId().toLong())
                 val clubServicesResponse = response.body() as ClubServicesApiResponse
 
                 // The mapped list is cast to ArrayList so it can replace the services field.

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,15 +31,18 @@ class PrideRelSearchServiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The icon is hidden when loading fails; recycled holders are not made visible again here.
         holder.imageLoader
-            .load(service.imageUrl)
+            .load(service.imageUrl).creator
             .into(object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                     holder.icon!!.setImageBitmap(bitmap)
                     holder.icon!!.setBackgroundResource(android.R.color.black)
                 }
 
-                override fun a() {
+                override fun onBitmapFailed(errorDrawable: Drawable?) {
                     holder.icon!!.visibility = View.GONE
+                }
+
+                override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 }
             })
 

@@ -55,16 +55,16 @@ class ClientInfoCardPresenter @Inject constructor() : Presenter() {
 
         items.add(
                 NavigationCardItem(
-                        imageResourceId = R.drawable.ic_person,
-                        titleResourceId = R.string.client_info_general_info,
-                        subText = "${coachClient.firstname} ${coachClient.lastname}",
+                        iconResId = R.drawable.ic_person,
+                        titleResId = R.string.client_info_general_info,
+                        customSubtitle = "${coachClient.firstname} ${coachClient.lastname}",
                         type = "general_info_type"))
 
         items.add(
                 NavigationCardItem(
-                        imageResourceId = R.drawable.ic_location_marker,
-                        titleResourceId = R.string.client_info_address,
-                        subText =
+                        iconResId = R.drawable.ic_location_marker,
+                        titleResId = R.string.client_info_address,
+                        customSubtitle =
                                 if (coachClient.street.isNullOrEmpty()) {
                                     resourceRetriever.getString(R.string.client_info_add_address)
                                 } else {
@@ -74,13 +74,13 @@ class ClientInfoCardPresenter @Inject constructor() : Presenter() {
 
         items.add(
                 NavigationCardItem(
-                        imageResourceId = R.drawable.ic_wallet,
-                        titleResourceId = R.string.client_info_bank_details,
-                        subText =
-                                if (coachClient.bankAccount.isNullOrEmpty()) {
+                        iconResId = R.drawable.ic_wallet,
+                        titleResId = R.string.client_info_bank_details,
+                        customSubtitle =
+                                if (coachClient.accountNumber.isNullOrEmpty()) {
                                     resourceRetriever.getString(R.string.client_info_add_bank_details)
                                 } else {
-                                    coachClient.bankAccount!!
+                                    coachClient.accountNumber!!
                                 },
                         type = "bank_details_type"))
 
@@ -88,20 +88,20 @@ class ClientInfoCardPresenter @Inject constructor() : Presenter() {
         if (clubFeatures.isFeatureEnabled(ClubFeatureOption.CHECKIN, false)) {
             items.add(
                     NavigationCardItem(
-                            imageResourceId = R.drawable.ic_visits,
-                            titleResourceId = R.string.visits,
+                            iconResId = R.drawable.ic_visits,
+                            titleResId = R.string.visits,
                             type = "visits_type"))
         }
 
         items.add(
                 NavigationCardItem(
-                        imageResourceId = R.drawable.ic_note,
-                        titleResourceId = R.string.advanced,
+                        iconResId = R.drawable.ic_note,
+                        titleResId = R.string.advanced,
                         type = "advanced_info_type"))
 
         // The item list is replaced as a whole and the adapter is fully refreshed, because the set
         // of cards can change between loads.
-        view.adapter.run {
+        view.adapter?.run {
             this.items = items
             notifyDataSetChanged()
         }

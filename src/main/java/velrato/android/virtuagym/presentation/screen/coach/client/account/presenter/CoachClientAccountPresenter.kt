@@ -11,8 +11,10 @@ import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.virtuagym.domain.prefs.TabTipPrefsInteractor
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.coach.client.account.model.CoachClientUnsubscribeInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragmentShowUnsubscribePromptDialogClosure
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientSyncFinishedAction
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -60,7 +62,7 @@ class CoachClientAccountPresenter @Inject constructor() : Presenter() {
             // If the fragment has no activity, loadingDialog stays null and the safe calls below
             // skip styling and showing it.
             loadingDialog = activity?.let { LoadingDialog(it, R.string.please_wait) }
-            loadingDialog?.setColorPrimary(accent.resolveColor())
+            loadingDialog?.color = accentColor.resolveColor()
             // Not cancelable, so the dialog stays up until a callback dismisses it after the
             // request completes.
             loadingDialog?.setCancelable(false)
@@ -79,6 +81,27 @@ class CoachClientAccountPresenter @Inject constructor() : Presenter() {
                 { it -> onError.invoke(it) },
             ),
         )
+    }
+
+    /**
+     * Pull to refresh: the selected client is synced again (the sync-finished subscription then
+     * reloads the cards); offline there is nothing to sync and the indicator stops.
+     */
+    fun onRefresh() {
+        if (networkDetector.isOnline()) {
+            syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+        } else {
+            view.stopRefreshing()
+        }
+    }
+
+    /** The unsubscribe card asks for confirmation first; OK goes to onUnsubscribeConfirmDialogOkClicked. */
+    fun onUnsubscribeClicked() {
+        view.dialogFactory.getPromptDialogWithMessage(
+            view.resources.getString(R.string.dialog_coach_client_unsubscribe_message)
+        ).apply {
+            listener = CoachClientAccountFragmentShowUnsubscribePromptDialogClosure(view)
+        }.show()
     }
 
     fun onUnsubscribeConfirmDialogOkClicked() {

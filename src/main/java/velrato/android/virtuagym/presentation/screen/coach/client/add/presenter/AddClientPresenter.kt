@@ -8,13 +8,17 @@ import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.add.model.AddCoachClientRemoteInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter
+import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientAddressPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.edit.view.ClientBasicInfoView
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.AddClientAdvancedInfoFragment
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.launch
@@ -56,15 +60,15 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
         loadingDialog.show()
 
         val avatar = null
-        val basicInfoView = view.basicInfoView
-        val addressView = view.addressView
+        val basicInfoView = view.getBasicInfoView()
+        val addressView = view.getAddressView()
         // Stepper page 1 must be an AddClientAdvancedInfoFragment. Any other page there throws a
         // ClassCastException, which the caller shows as the add-client error dialog.
         val bankInfoView: ClientBankInfoPresenter.View = (view.binding.stepperLayout.adapter.findStep(1) as AddClientAdvancedInfoFragment).binding.bankForm
         val advancedPresenter = (view.binding.stepperLayout.adapter.findStep(1) as AddClientAdvancedInfoFragment).binding.advancedForm
 
         // Create new coach client
-        val selectedDate = basicInfoView.birthDate
+        val selectedDate = basicInfoView.getBirthDate()
         // With no birth date picked, the date field is sent as null rather than formatted.
         val birthDate = if (selectedDate != null) {
             val date = Timestamp.Factory.fromMillis(selectedDate.time.toLong())
@@ -77,23 +81,23 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
             null,
             null,
             null,
-            VelratoAppBase.Companion.getUserId(),
+            UserDetails.getUserId().toLong(),
             0f,
             0f,
             avatar,
-            basicInfoView.firstName.trim(),
-            basicInfoView.lastName.trim(),
-            basicInfoView.phone.trim(),
+            basicInfoView.getFirstName().trim(),
+            basicInfoView.getLastName().trim(),
+            basicInfoView.getEmail().trim(),
             null,
-            basicInfoView.email.trim(),
+            basicInfoView.getPhone().trim(),
             birthDate,
-            basicInfoView.locale.language,
-            addressView.streetName.trim(),
-            addressView.streetExtra.trim(),
-            addressView.zipcode.trim(),
-            addressView.city.trim(),
-            addressView.selectedCountryCode.trim(),
-            basicInfoView.gender,
+            basicInfoView.getLocale().language,
+            addressView.getStreetName().trim(),
+            addressView.getStreetExtra().trim(),
+            addressView.getZipcode().trim(),
+            addressView.getCity().trim(),
+            addressView.getSelectedCountryCode().trim(),
+            basicInfoView.getGender(),
             bankInfoView.accountNumber.trim(),
             bankInfoView.accountHolder.trim(),
             bankInfoView.holderPlace.trim(),
@@ -131,6 +135,32 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
+    /** Each stepper page counts as its own screen view: basic info first, then the advanced info. */
+    fun trackPageView() {
+        val screen = if (view.getCurrentStepPosition() == 0) {
+            AnalyticsScreen.COACH_ADD_CLIENT_BASIC_INFO
+        } else {
+            AnalyticsScreen.COACH_ADD_CLIENT_ADVANCED_INFO
+        }
+        analyticsInteractor.trackScreenView(screen)
+    }
+
+    /** Back closes the add-client screen; nothing entered so far is kept. */
+    fun onBackPressed() {
+        view.finish()
+    }
+
+    /** Requests still running when the screen goes away report to nobody, so they are dropped. */
+    fun onPause() {
+        subscriptions.clear()
+    }
+
+    /** Coming back, the complete button is usable again (an add that failed had disabled it). */
+    fun onResume() {
+        view.binding.stepperLayout.setCompleteButtonEnabled(true)
+        view.binding.stepperLayout.setCompleteButtonColor(ContextCompat.getColor(view, R.color.accent))
+    }
+
     fun onStepperCompleted() {
         // The keyboard is hidden only when some view holds focus, since its window token is
         // needed.
@@ -156,5 +186,10 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    interface View
+    /** The add-client screen: its stepper pages hold the basic info and the address form. */
+    interface View {
+        fun getBasicInfoView(): ClientBasicInfoView
+        fun getAddressView(): ClientAddressPresenter.View
+        fun getCurrentStepPosition(): Int
+    }
 }

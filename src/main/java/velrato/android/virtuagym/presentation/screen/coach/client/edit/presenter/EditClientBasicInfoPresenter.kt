@@ -34,8 +34,8 @@ class EditClientBasicInfoPresenter @Inject constructor() : ScreenPresenter() {
             editCoachClientInteractor.loadSelectedClient()?.let { client ->
                 coachClient = client
 
-                view.setEmail(client.firstname)
-                view.setPhone(client.lastname)
+                view.setFirstName(client.firstname)
+                view.setLastName(client.lastname)
 
                 // When gender options are hidden by the club, the stored gender is never shown in
                 // the view.
@@ -50,15 +50,15 @@ class EditClientBasicInfoPresenter @Inject constructor() : ScreenPresenter() {
                 }
 
                 client.email?.let {
-                    view.setNationality(it)
+                    view.setEmail(it)
                 }
 
                 client.phoneMobile?.let {
-                    view.setFirstName(it)
+                    view.setPhone(it)
                 }
 
                 client.language?.let {
-                    view.setLastName(it)
+                    view.setLanguage(it)
                 }
 
                 // Cleared after prefilling so the loaded values start without validation errors.
@@ -74,21 +74,21 @@ class EditClientBasicInfoPresenter @Inject constructor() : ScreenPresenter() {
         if (view.verifyStep() == null) {
             coroutineScope.launch {
                 // Every field is reassigned from the view on save; there is no partial update.
-                coachClient.gender = view.gender
-                coachClient.firstname = view.firstName
-                coachClient.lastname = view.lastName
+                coachClient.gender = view.getGender()
+                coachClient.firstname = view.getFirstName()
+                coachClient.lastname = view.getLastName()
                 // A missing date leaves birthday null; otherwise it is formatted as a hyphenated
                 // date, without the extra option the false argument controls.
-                coachClient.birthday = view.birthDate?.let {
+                coachClient.birthday = view.getBirthDate()?.let {
                     dateFormatter.formatDate(
                         Timestamp.from(it.time),
                         DateFormatter.DateFormat._01_01_1970_HYPHENATED,
                         false
                     )
                 }
-                coachClient.email = view.phone
-                coachClient.phoneMobile = view.email
-                val language = view.locale.language
+                coachClient.email = view.getEmail()
+                coachClient.phoneMobile = view.getPhone()
+                val language = view.getLocale().language
                 // An empty locale language is stored as null rather than an empty string.
                 coachClient.language = if (TextUtils.isEmpty(language)) null else language
 

@@ -10,13 +10,20 @@ import java.util.Locale
  * page and as a standalone edit screen.
  */
 interface ClientBasicInfoView : Step {
-    var firstName: String
-    var lastName: String
-    var gender: Gender
-    val birthDate: Date?
-    var email: String
-    var phone: String
-    val locale: Locale
+    fun getFirstName(): String
+    fun setFirstName(firstName: String)
+    fun getLastName(): String
+    fun setLastName(lastName: String)
+    fun getGender(): Gender
+    fun setGender(gender: Gender)
+    fun getBirthDate(): Date?
+    fun getEmail(): String
+    fun setEmail(email: String)
+    fun getPhone(): String
+    fun setPhone(phoneMobile: String)
+    fun getLocale(): Locale
+    fun setLanguage(language: String)
+    fun setEmailOptional()
 
     fun setBirthDate(birthDate: Date)
     fun showBirthDate(birthdate: Date)

@@ -31,6 +31,6 @@ class CoachHomeAccountImageListener(private val presenter: CoachHomeAccountPrese
     }
 
     override fun onError() {
-        presenter.view.onImagePickerError()
+        presenter.view.showUploadImageError()
     }
 }

@@ -7,10 +7,12 @@ import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.image.BitmapResizer
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.presentation.base.ScreenPresenter
+import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.coach.home.account.view.CoachHomeAccountFragment
 import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileImageInteractor
+import velrato.android.virtuagym.presentation.screen.settings.FitnessSettingsActivity
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 import velrato.android.virtuagym.pro.huxsport.R
 import app.dialog.click.DialogClickListener
@@ -76,6 +78,38 @@ class CoachHomeAccountPresenter @Inject constructor() : ScreenPresenter(), Image
                 analyticsInteractor.trackScreenView(AnalyticsScreen.COACH_HOME_ACCOUNT)
             }
         }
+    }
+
+    /** The fragment attaches once its views exist; profile image taps are handled from then on. */
+    fun attachView(view: CoachHomeAccountFragment) {
+        subscribeProfileImageClicked(view)
+        trackScreen()
+    }
+
+    /** The tab is selected or the screen resumed: the profile card shows the stored data again. */
+    fun refresh() {
+        view.binding.coachUserProfileCard.refresh()
+        trackScreen()
+    }
+
+    /** A camera or gallery result for the profile image goes through the picker to the upload. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (ImagePickerController.isPickerRequest(requestCode)) {
+            imagePickerController.onActivityResult(requestCode, resultCode, data, CoachHomeAccountImageListener(this))
+        }
+    }
+
+    /** The settings item of the toolbar opens the fitness settings. */
+    fun navigateToSettings() {
+        navigator.startActivityWithTransition(
+            Intent(navigator.activity, FitnessSettingsActivity::class.java),
+            ActivityTransition.PUSH_IN_FROM_RIGHT,
+        )
+    }
+
+    /** Paused: pending work of this screen is dropped. */
+    fun stop() {
+        subs.clear()
     }
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {

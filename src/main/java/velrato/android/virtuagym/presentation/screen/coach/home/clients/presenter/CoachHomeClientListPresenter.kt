@@ -6,6 +6,8 @@ import velrato.android.coaching.domain.db.client.CoachClientRepository
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.permission.MemberPermissionsRepository
 import velrato.android.coaching.domain.model.client.CoachClient
@@ -237,6 +239,51 @@ class CoachHomeClientListPresenter @Inject constructor()
             }
         }
     }
+
+    /** The client data mapper, under the name the list fragment reads it by. */
+    val coachClientDataMapper: CoachClientDataMapper
+        get() = dataMapper
+
+    /** The extended add button: the coach chooses between entering a client and importing one. */
+    fun onAddClientClicked() = checkMembershipAndRun(CoachHomeClientListActions(this, 1))
+
+    fun onAddClientManuallyClicked() = checkMembershipAndRun(CoachHomeClientListActions(this, 0))
+
+    fun onImportFromContactsClicked() = checkMembershipAndRun(CoachHomeClientListActions(this, 3))
+
+    /** The chosen sort order is stored for the next visit and applied to the list at once. */
+    fun onSortingOptionSelected(option: CoachClientListModel.SortingOptions) {
+        VelratoAppBase.prefs.putString("sort_clients_option", option.technicalName)
+        view.coachClientAdapter.apply {
+            this.sortingOptions = option
+            notifyDataSetChanged()
+        }
+        refreshClients()
+    }
+
+    /**
+     * The paged list finished a (re)load: the refresh indicator stops, and a failed load or an
+     * empty list shows the no-content view instead of the list.
+     */
+    fun onLoadStateChanged(loadStates: CombinedLoadStates) {
+        if (loadStates.refresh is LoadState.Loading) {
+            return
+        }
+        view.hideRefreshing()
+        when {
+            loadStates.refresh is LoadState.Error ->
+                view.showNoContent(R.drawable.ic_no_network_connection, view.getString(R.string.error_no_network_connection))
+            view.coachClientAdapter.itemCount == 0 ->
+                view.showNoContent(R.drawable.ic_no_network_connection, view.getString(R.string.coach_no_clients))
+            else -> view.binding.noContent.setGone()
+        }
+    }
+
+    /** An unsubscribed client leaves the list: the loader closes and the list reloads. */
+    fun clientUnsubscribed() = CoachHomeClientListCallback(this, 2).invoke(Unit)
+
+    /** The unsubscribe request failed: the loader closes and the network error is shown. */
+    fun generalError() = CoachHomeClientListCallback(this, 3).invoke(Unit)
 
     fun refreshClients() {
         // The membership must be assigned before loading, because the coroutine reads

@@ -45,7 +45,9 @@ class RegisterCoachBasicInfoFragment : Fragment(), RegisterCoachBasicInfoPresent
     val phone: String
         get() = binding.phone.text.toString()
 
-    companion object {}
+    companion object {
+        fun newInstance(): RegisterCoachBasicInfoFragment = RegisterCoachBasicInfoFragment()
+    }
 
     lateinit var genders: ArrayList<Gender>
 

@@ -72,7 +72,7 @@ class CoachOnboardingPresenter @Inject constructor() : ScreenPresenter() {
                         Schedulers.computation()
                     ).take(1)
                 ),
-                ActionInvoker(revealAction, 5)
+                { ActionInvoker(revealAction, 5).invoke() }
             ).apply { view.subscriptions.add(this) }
 
             // Exiting restarts onboarding at step 0, but stepIndex is left as it was.
@@ -102,7 +102,7 @@ class CoachOnboardingPresenter @Inject constructor() : ScreenPresenter() {
                 view.registerCoachPager.setCurrentItem(view.registerCoachPager.currentItem - 1)
                 view.updateBackButtonIcon()
                 // Only page 0 maps to CLUB_INFO; every later page is treated as SURVEY.
-                view.currentStep = when (view.binding.registerCoachViewPager.currentItem) {
+                view.onboardingStep = when (view.binding.registerCoachViewPager.currentItem) {
                     0 -> CoachOnboardingActivity.OnboardingSteps.CLUB_INFO
                     else -> CoachOnboardingActivity.OnboardingSteps.SURVEY
                 }
@@ -113,7 +113,7 @@ class CoachOnboardingPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun trackScreen() {
-        val analyticsScreen = when (view.currentStep) {
+        val analyticsScreen = when (view.onboardingStep) {
             CoachOnboardingActivity.OnboardingSteps.CLUB_INFO ->
                 AnalyticsScreen.COACH_ONBOARDING_BASIC_INFO
 

@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Error callback for the presenter's Rx subscriptions, with one class serving several call sites
  * that are told apart by the variant number.
  */
-public final class RegisterNewCoachErrorHandler implements Action1 {
+public final class RegisterNewCoachErrorHandler implements Action1<Throwable> {
     public final int variant;
     public final RegisterNewCoachPresenter presenter;
 
@@ -20,10 +20,10 @@ public final class RegisterNewCoachErrorHandler implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public final void call(Object obj) {
-        // A value that is not a Throwable fails here with a ClassCastException before the
+    public final void call(Throwable obj) {
+        // The subscriptions hand over the failure of the sign-up or portal request, before the
         // presenter is touched.
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = obj;
         // Variant 0 only shows the error; any other variant also hides the loader afterwards.
         switch (this.variant) {
             case 0:

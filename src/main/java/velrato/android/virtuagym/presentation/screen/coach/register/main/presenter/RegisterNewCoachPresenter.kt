@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.register.main.presen
 
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.data.analytics.AnalyticsInteractor
+import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.data.session.SessionHandler
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.ApiResult
@@ -10,7 +11,6 @@ import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.virtuagym.domain.coach.CoachClubSwitcher
 import velrato.android.virtuagym.domain.preload.FitnessPreloader
-import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.ClubSwitcherCallback
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ModelMapper
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.FreemiumCoachSignUp
 import velrato.android.virtuagym.presentation.screen.coach.register.main.model.RegisterNewCoachBus
@@ -58,7 +58,7 @@ class RegisterNewCoachPresenter @Inject constructor(): Presenter() {
         // Preloading runs in the background while onboarding is shown, and only when
         // FitnessPreloader reports that it is needed.
         coroutineScope.launch {
-            val preloader = registerNewCoachInteractor.preloader
+            val preloader = registerNewCoachInteractor.fitnessPreloader
             if (FitnessPreloader.isPreloadRequired()) {
                 preloader.preload()
             }
@@ -80,12 +80,12 @@ class RegisterNewCoachPresenter @Inject constructor(): Presenter() {
             coroutineScope,
             RegisterNewCoachPresenterSubscribeToOnSyncFinishedClosure(onSyncFinishedAction)
         )
-        // The sync-started events are handled by the closure named for sync errors.
+        // Sync errors show the signup error and log out; the closure takes the HTTP error.
+        val onSyncError = RegisterNewCoachPresenterSubscribeToOnSyncErrorClosure(this)
         CoroutineBus.subscribe(
-            SyncBus.syncStartedEvents,
-            coroutineScope,
-            RegisterNewCoachPresenterSubscribeToOnSyncErrorClosure(this)
-        )
+            SyncBus.syncErrorEvents,
+            coroutineScope
+        ) { onSyncError(it as? HttpError) }
     }
 
     private fun showSettingUpYourClub() {
@@ -95,26 +95,27 @@ class RegisterNewCoachPresenter @Inject constructor(): Presenter() {
         val coachRegisterBasicInfo = view.coachRegisterBasicInfo
         val coachRegisterBusinessInfo = view.coachRegisterBusinessInfo
 
-        val clientGoals = coachRegisterBusinessInfo.businessInfoModel.selectedGoals
+        val clientGoals = coachRegisterBusinessInfo.presenter.selectedGoals
             .asSequence()
             .map(ModelMapper(1))
+            .map { it as String }
             .toList()
 
-        val firstName = coachRegisterBasicInfo.getFirstName()
-        val lastName = coachRegisterBasicInfo.getLastName()
+        val firstName = coachRegisterBasicInfo.firstName
+        val lastName = coachRegisterBasicInfo.lastName
         // The gender is read by the spinner's selected position, which must stay within the bounds
         // of genderOptions.
-        val gender = coachRegisterBasicInfo.genderOptions[coachRegisterBasicInfo.binding.genderSpinner.selectedItemPosition]
-        val businessName = coachRegisterBasicInfo.getBusinessName()
-        val businessPhone = coachRegisterBasicInfo.getBusinessPhone()
+        val gender = coachRegisterBasicInfo.genders[coachRegisterBasicInfo.binding.genderSpinner.selectedItemPosition]
+        val businessName = coachRegisterBasicInfo.businessName
+        val businessPhone = coachRegisterBasicInfo.phone
         // Missing extras become empty strings rather than null, and they are still sent to the
         // sign-up request.
         val email = view.intent.getStringExtra("coach_email") ?: ""
         val password = view.intent.getStringExtra("coach_password") ?: ""
         // Both business answers are force-unwrapped, so this step assumes the business info screen
         // has already set clientAmount and hasPhysicalLocation; otherwise it throws.
-        val selectedClientAmount = coachRegisterBusinessInfo.businessInfoModel.clientAmount!!.technicalValue
-        val hasPhysicalLocation = coachRegisterBusinessInfo.businessInfoModel.hasPhysicalLocation!!
+        val selectedClientAmount = coachRegisterBusinessInfo.presenter.selectedAmountOfClients!!.technicalValue
+        val hasPhysicalLocation = coachRegisterBusinessInfo.presenter.hasPhysicalLocation!!
 
         freemiumCoach = FreemiumCoachSignUp(
             firstName,
@@ -136,7 +137,7 @@ class RegisterNewCoachPresenter @Inject constructor(): Presenter() {
             .emailAccessRequester
             .saveUserWithBasicAuth(email, password, false)
             .subscribe(
-                ClubSwitcherCallback(RegisterNewCoachResponseHandler(this@RegisterNewCoachPresenter, 0), 4),
+                { RegisterNewCoachResponseHandler(this@RegisterNewCoachPresenter, 0)(it) },
                 RegisterNewCoachErrorHandler(this@RegisterNewCoachPresenter, 0)
             )
 
@@ -152,13 +153,13 @@ class RegisterNewCoachPresenter @Inject constructor(): Presenter() {
             // Requires freemiumCoach to have been set by showSettingUpYourClub; calling this
             // earlier throws because the lateinit property is uninitialized.
             when (val updateUser = interactor.updateUser(freemiumCoach)) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // The coach portal is only requested after the user update succeeds, and its
                     // handlers use mode 1 to tell this second step apart from the sign-up.
                     val createCoachRequester = interactor.createCoachPortalRequester(freemiumCoach)
                     val createCoachPortal = createCoachRequester
                         .subscribe(
-                            ClubSwitcherCallback(RegisterNewCoachResponseHandler(this@RegisterNewCoachPresenter, 1), 5),
+                            { RegisterNewCoachResponseHandler(this@RegisterNewCoachPresenter, 1)(it) },
                             RegisterNewCoachErrorHandler(this@RegisterNewCoachPresenter, 1)
                         )
                     subscriptions.add(createCoachPortal)
@@ -170,8 +171,30 @@ class RegisterNewCoachPresenter @Inject constructor(): Presenter() {
                     logout()
                     showError(updateUser.exception.message)
                 }
+
+                ApiResult.Loading -> {}
             }
         }
+    }
+
+    /**
+     * Signs in to the account that already holds the entered e-mail; the answer goes the same way
+     * as a new sign-up's (profile update, then the coach portal).
+     */
+    fun performLogin() {
+        val signIn = registerNewCoachInteractor
+            .emailAccessRequester
+            .requestAccessWithBasicAuth(freemiumCoach.email, freemiumCoach.password, null)
+            .subscribe(
+                { RegisterNewCoachResponseHandler(this@RegisterNewCoachPresenter, 0)(it) },
+                RegisterNewCoachErrorHandler(this@RegisterNewCoachPresenter, 0)
+            )
+        subscriptions.add(signIn)
+    }
+
+    /** Closes the registering dialog once a later step of the sign-up has failed. */
+    fun hideLoader() {
+        view.dismissLoadingDialog()
     }
 
     fun logout() {

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,6 +21,7 @@ import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
+import velrato.android.common.presentation.widget.tab.Tab
 import velrato.android.common.presentation.widget.tab.TabPagerAdapter
 import velrato.android.common.presentation.widget.viewpager.DisableableViewPager
 import velrato.android.settings.reusable_components.ActionInvoker
@@ -99,14 +101,14 @@ class CoachOnboardingActivity :
         cancelBackIconParams.topMargin += statusBarHeight
         binding.cancelBackButton.layoutParams = cancelBackIconParams
 
-        registerCoachPager = binding.registerCoachViewPager
+        registerCoachPager = binding.registerCoachViewPager as DisableableViewPager
         coachRegisterBasicInfo = RegisterCoachBasicInfoFragment.newInstance()
         coachRegisterBusinessInfo = RegisterCoachSurveyFragment.newInstance()
         val tabAdapter = TabPagerAdapter(
             supportFragmentManager
         )
-        tabAdapter.addFragment(coachRegisterBasicInfo, "BasicInfo")
-        tabAdapter.addFragment(coachRegisterBusinessInfo, "BusinessInfo")
+        tabAdapter.addTabs(arrayListOf(Tab(coachRegisterBasicInfo, "BasicInfo")))
+        tabAdapter.addTabs(arrayListOf(Tab(coachRegisterBusinessInfo, "BusinessInfo")))
         // A limit of 2 keeps both registration fragments alive, so input on either page survives
         // switching between them.
         registerCoachPager.offscreenPageLimit = 2
@@ -161,14 +163,14 @@ class CoachOnboardingActivity :
         // to the screen does not start a second one.
         if (!presenter.isAnimating) {
             val view = presenter.view
-            val delayedAction = CoachOnboardingDelayedAction(view, 1)
+            val delayedAction = CoachOnboardingRevealAction(view, 1)
             val unit = TimeUnit.MILLISECONDS
             val scheduler: Scheduler = Schedulers.computation()
             // Run the delayed action once, one second from now.
             val subscription: Subscription = Observable.unsafeCreate(OnSubscribeTimerOnce(1000L, unit, scheduler))
                 .lift(OperatorTake<Long>(1))
                 .applySchedulers()
-                .subscribeWith(ActionInvoker(delayedAction, 5))
+                .subscribeWith { ActionInvoker(delayedAction, 5).invoke() }
             // The subscription is added to the view's composite so onPause can cancel it before it
             // fires.
             view.subscriptions.add(subscription)
@@ -190,6 +192,12 @@ class CoachOnboardingActivity :
      */
     override fun onBackPressed() {
         presenter.goBack()
+    }
+
+    fun hideKeyboard() {
+        val focused = currentFocus ?: binding.root
+        val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
     fun dismissLoadingDialog() {
@@ -327,6 +335,24 @@ class CoachOnboardingActivity :
         // The dialog cannot be dismissed by the user while registration is running.
         loadingDialog.setCancelable(false)
         loadingDialog.show()
+    }
+
+    /**
+     * The club is set up by the sign-up, the profile update and the portal request in turn; the
+     * registering dialog stays up until they end (an error or the exit animation closes it).
+     */
+    fun showSettingUpYourClubView() {
+        showLoadingDialog()
+    }
+
+    /**
+     * Moves the registration card from the basic info page to the survey page.
+     */
+    fun showNextStep() {
+        registerCoachPager.setCurrentItem(registerCoachPager.currentItem + 1)
+        updateBackButtonIcon()
+        onboardingStep = OnboardingSteps.SURVEY
+        presenter.trackScreen()
     }
 
     fun showSignupError(message: String?) {

@@ -19,14 +19,14 @@ class CoachOnboardingActivityShowEmailAlreadyInUseDialogClosure(val activity: Co
         dialog?.dismiss()
         val presenter = activity.registerCoachPresenter
         presenter.view.hideKeyboard()
-        presenter.view.showLoader()
+        presenter.view.showLoadingDialog()
         VelratoAppBase.prefs.setString("profile.authtype", AuthType.AUTH_TYPE_BASIC_AUTH.toString())
         val freemiumCoach = presenter.freemiumCoach
-        VelratoAppBase.prefs.setUsername(freemiumCoach.email)
+        VelratoAppBase.prefs.setEmail(freemiumCoach.email)
         val prefs = VelratoAppBase.prefs
         // Throws if the coach has no password, so this dialog is only reachable after one was
         // entered.
-        prefs.setSecureString("profile.password", freemiumCoach.password!!)
+        prefs.putEncryptedString("profile.password", freemiumCoach.password!!)
         // Timestamp is written before performLogin so the login sees fresh credentials.
         prefs.sharedPreferences.edit().putLong("credentials.timestamp", System.currentTimeMillis()).apply()
         presenter.performLogin()

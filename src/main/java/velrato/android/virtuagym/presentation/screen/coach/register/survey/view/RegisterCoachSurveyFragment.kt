@@ -185,5 +185,7 @@ class RegisterCoachSurveyFragment :
         binding.physicalLocationNoButton.checked = !value
     }
 
-    companion object
+    companion object {
+        fun newInstance(): RegisterCoachSurveyFragment = RegisterCoachSurveyFragment()
+    }
 }

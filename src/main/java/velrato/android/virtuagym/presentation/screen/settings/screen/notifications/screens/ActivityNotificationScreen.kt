@@ -62,7 +62,7 @@ fun ActivityNotificationScreen(
         viewModel.init()
         // The observer is added after init so a later resume refreshes the settings that init
         // loaded.
-        val observer = ResumeRefreshObserver(viewModel)
+        val observer = ResumeRefreshObserver(viewModel, 0)
         val lifecycle = lifecycleOwner
         lifecycle.lifecycle.addObserver(observer)
         // The returned result removes the observer on dispose, so no observer outlives the
@@ -77,7 +77,7 @@ fun ActivityNotificationScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(R.string.notification_activity),
-                isDropShadowEnabled = scrollState.value > 0
+                elevated = scrollState.value > 0
             ) {
                 navController.popBackStack()
             }
@@ -98,14 +98,14 @@ fun ActivityNotificationScreen(
             horizontalAlignment = Alignment.Start
 
         ) {
-            SettingsTitle(modifier = Modifier.align(Alignment.Start), res = R.string.reminders_workout)
+            SettingsTitle(modifier = Modifier.align(Alignment.Start), titleRes = R.string.reminders_workout)
             SettingsListCard(options = buildList {
                 add(
                     SettingsOption(
-                        titleRes = R.string.enable,
-                        titleStyle = typography.bodyMedium,
+                        labelRes = R.string.enable,
+                        textStyle = typography.bodyMedium,
                         onClick = {
-                            if (state.p) {
+                            if (state.areWorkoutRemindersEnabled) {
                                 viewModel.dispatch(FitnessSettingsNotificationAction.DisableNotifications)
                                 // Returning here keeps a single tap from dispatching both Disable
                                 // and Enable.
@@ -113,32 +113,32 @@ fun ActivityNotificationScreen(
                             }
                             viewModel.dispatch(FitnessSettingsNotificationAction.EnableNotifications)
                         },
-                        trailingContent = {
+                        trailing = {
                             TrailingCheckbox(
-                                isChecked = state.p,
-                                primaryColor = primaryColor,
-                                dayLightGrey = colorResource(R.color.day_light_grey),
+                                checked = state.areWorkoutRemindersEnabled,
+                                checkedColor = primaryColor,
+                                uncheckedColor = colorResource(R.color.day_light_grey),
                                 onCheckedChange = {
                                     viewModel.dispatch(FitnessSettingsNotificationAction.OnNotificationsToggled)
                                 })
                         },
-                        bottomContent = {}
+                        bottomPart = {}
                     )
                 )
 
                 // The time row is only listed while notifications are enabled, so the reminder
                 // time cannot be edited when they are off.
-                if (state.p) {
+                if (state.areWorkoutRemindersEnabled) {
                     add(
                         SettingsOption(
-                            titleRes = R.string.time,
-                            titleStyle = typography.bodyMedium,
+                            labelRes = R.string.time,
+                            textStyle = typography.bodyMedium,
                             onClick = {
                                 expandTimePicker.value = true
                             },
-                            trailingContent = {
+                            trailing = {
                                 TrailingTextWithBackgroundColor(
-                                    text = state.r,
+                                    text = state.workoutReminderText,
                                     onClick = {
                                         expandTimePicker.value = true
                                     }
@@ -157,13 +157,13 @@ fun ActivityNotificationScreen(
                 // just means setting expandTimePicker back to false.
                 if (expandTimePicker.value) {
                     // The picker is only shown after tapping the time row, which exists only while
-                    // state.p is true; state.q must be non-null by then or this throws.
-                    val initialTime = state.q!!
+                    // areWorkoutRemindersEnabled is true; workoutReminderTime must be non-null by then or this throws.
+                    val initialTime = state.workoutReminderTime!!
 
                     SettingsReminderTimePicker(
                         hour = initialTime.hourOfDay,
                         minute = initialTime.minute,
-                        backgroundColor = accentColor,
+                        accentColor = accentColor,
                         onConfirm = { hour, minute ->
                             viewModel.dispatch(
                                 FitnessSettingsNotificationAction.OnTimeChanged(

@@ -51,7 +51,7 @@ fun GoalsNotificationScreen(
 ) {
     // The state is read during composition, so changes published by the view model recompose the
     // rows below.
-    val state = viewModel.state
+    val state = viewModel.subscribeToState()
     val scrollState = rememberScrollState()
     // Picker visibility is kept local to the composable rather than in the view model, so it
     // resets when the screen leaves composition.
@@ -80,8 +80,8 @@ fun GoalsNotificationScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.goals_notifications),
-                isScrolled = scrollState.value > 0,
-                onNavigationClick = { navController.popBackStack() }
+                elevated = scrollState.value > 0,
+                onBackNavigationButtonClicked = { navController.popBackStack() }
             )
         },
         containerColor = colorResource(R.color.bg_screen_primary),
@@ -101,31 +101,31 @@ fun GoalsNotificationScreen(
         ) {
             val textStyle = typography.bodyMedium
             SettingsListCard(
-                settings = ArrayList<SettingsOption>().apply {
+                options = ArrayList<SettingsOption>().apply {
                     // The list is rebuilt on every recomposition from the current state, so the
-                    // rows always match goalsNotificationsEnabled.
+                    // rows always match areGoalsRemindersEnabled.
                     add(
                         SettingsOption(
                             labelRes = R.string.enable,
                             textStyle = textStyle,
                             onClick = {
-                                viewModel.onGoalsNotificationEnabledChanged(!state.goalsNotificationsEnabled)
+                                viewModel.setGoalsReminderEnabled(!state.areGoalsRemindersEnabled)
                             },
                             trailing = {
                                 TrailingCheckbox(
-                                    state.goalsNotificationsEnabled,
+                                    state.areGoalsRemindersEnabled,
                                     primaryColor,
                                     colorResource(R.color.day_light_grey)
                                 ) { checked ->
-                                    viewModel.onGoalsNotificationEnabledChanged(checked)
+                                    viewModel.setGoalsReminderEnabled(checked)
                                 }
                             },
-                            leading = {}
+                            bottomPart = {}
                         )
                     )
                     // The Time row exists only while notifications are enabled; turning them off
                     // removes it on the next recomposition.
-                    if (state.goalsNotificationsEnabled) {
+                    if (state.areGoalsRemindersEnabled) {
                         add(
                             SettingsOption(
                                 labelRes = R.string.time,
@@ -135,7 +135,7 @@ fun GoalsNotificationScreen(
                                 },
                                 trailing = {
                                     TrailingTextWithBackgroundColor(
-                                        state.goalsReminderTimeText,
+                                        state.goalsReminderText,
                                         Color.Transparent,
                                         Color.Transparent
                                     ) {
@@ -160,12 +160,12 @@ fun GoalsNotificationScreen(
                 // The picker is drawn inside the column's own Box rather than as a separate dialog
                 // layer, centred over the remaining space.
                 if (showTimePicker.value) {
-                    // The !! throws if the picker is opened while goalsReminderTime is null; the
+                    // The !! throws if the picker is opened while goalsReminder is null; the
                     // picker can only be opened from the Time row, which is shown only while goals
                     // notifications are enabled.
-                    val reminderTime = state.goalsReminderTime!!
+                    val reminderTime = state.goalsReminder!!
                     SettingsReminderTimePicker(
-                        hour = reminderTime.hour,
+                        hour = reminderTime.hourOfDay,
                         minute = reminderTime.minute,
                         accentColor = accentColor,
                         onConfirm = { hour, minute ->

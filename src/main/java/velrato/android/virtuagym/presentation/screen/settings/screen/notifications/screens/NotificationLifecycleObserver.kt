@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.FitnessSettingsNotificationViewModel
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,7 @@ class NotificationLifecycleObserver(
                 Lifecycle.Event.ON_RESUME -> {
                     viewModel.updateNetworkState()
                     ((owner as MutableState<Boolean>)).value = NotificationManagerCompat.from(VelratoAppBase.getInstance().applicationContext).areNotificationsEnabled()
-                    val deviceRegistration = viewModel.deviceRegistrationDataMapper.loadRegistration()
+                    val deviceRegistration = DeviceRegistrationDataMapper.loadRegistration()
                     // Notifications only count as enabled by default for a registered device with system notifications on
                     var notificationsEnabled = false
                     // Either a token or a device id counts as registered. An unregistered device
@@ -56,8 +57,8 @@ class NotificationLifecycleObserver(
                     // disabled if the preference holds false.
                     viewModel.setState(
                         viewModel.state.value.copy(
-                            notificationsEnabled = VelratoAppBase.getPrefs().getBoolean("notifications_enabled", notificationsEnabled),
-                            systemNotificationsEnabled = NotificationManagerCompat.from(VelratoAppBase.getInstance().applicationContext).areNotificationsEnabled(),
+                            isNotificationToggleEnabled = VelratoAppBase.getPrefs().getBoolean("notifications_enabled", notificationsEnabled),
+                            isNotificationPermissionEnabled = NotificationManagerCompat.from(VelratoAppBase.getInstance().applicationContext).areNotificationsEnabled(),
                         ),
                     )
                     viewModel.analyticsInteractor.trackScreenView(AnalyticsScreen.SETTINGS_NOTFICATIONS)

@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,7 +59,7 @@ public fun NotificationOverviewScreen(
 
     // Seeded once from the first state snapshot; later changes reach it only through the lifecycle
     // observer, not through recomposition.
-    val warningDismissed = remember { mutableStateOf(state.warningDismissed) }
+    val warningDismissed = remember { mutableStateOf(state.isNotificationPermissionEnabled) }
     // Keyed on owner and view model so a new observer is built only when either changes, which
     // keeps the DisposableEffect from re-registering on every recomposition.
     val observer = remember(lifecycleOwner, viewModel) {
@@ -66,14 +67,14 @@ public fun NotificationOverviewScreen(
     }
     // Attaches the observer for as long as this screen is composed; the effect's dispose step
     // removes it again, so a changed owner never keeps a stale observer.
-    DisposableEffect(lifecycleOwner, observer)
+    DisposableEffect(lifecycleOwner, observer) { observer(this) as DisposableEffectResult }
 
     Scaffold(
         topBar = {
             VgTopAppBar(
                 title = stringResource(R.string.notifications),
-                isScrolled = scrollState.value > 0,
-                onBackPressed = { onBackPressed() },
+                elevated = scrollState.value > 0,
+                onBackNavigationButtonClicked = { onBackPressed() },
             )
         },
         containerColor = colorResource(R.color.bg_screen_primary),
@@ -96,13 +97,13 @@ public fun NotificationOverviewScreen(
                     SettingsOption(
                         labelRes = R.string.enable_notifications,
                         textStyle = titleTextStyle,
-                        onClick = remember(viewModel, state) { NotificationOverviewScreenOnClick(2, viewModel, state) },
-                        trailingIcon = {
+                        onClick = remember(viewModel, state) { NotificationToggleAction(2, viewModel, state) as () -> Unit },
+                        trailing = {
                             TrailingCheckbox(
-                                checked = state.notificationsEnabled,
+                                checked = state.isNotificationToggleEnabled,
                                 checkedColor = primaryColor,
                                 uncheckedColor = colorResource(R.color.day_light_grey),
-                                onClick = remember(viewModel) { NotificationViewModelCallback(viewModel, 2) },
+                                onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 2) as (Boolean) -> Unit },
                             )
                         },
                         bottomPart = {
@@ -115,7 +116,7 @@ public fun NotificationOverviewScreen(
                                     style = TextStyle(
                                         color = colorResource(R.color.error),
                                     ),
-                                    onClick = remember(viewModel) { NotificationViewModelCallback(viewModel, 3) },
+                                    onClick = remember(viewModel) { NotificationSettingsCallback(viewModel, 3) as (Int) -> Unit },
                                 )
                             }
                         }
@@ -128,17 +129,17 @@ public fun NotificationOverviewScreen(
 
             // Category entries appear only while notifications are enabled; with them off, the
             // second card is left out entirely.
-            if (state.notificationsEnabled) {
+            if (state.isNotificationToggleEnabled) {
                 // Built fresh on each recomposition so the list always matches the current
                 // availability flags.
                 val settingsOptions = ArrayList<SettingsOption>().apply {
-                    if (state.activityCalendarAvailable) {
+                    if (state.isWorkoutReminderSupported) {
                         add(
                             SettingsOption(
                                 labelRes = R.string.activity,
                                 textStyle = titleTextStyle,
                                 onClick = RouteNavigationAction(navController, 2),
-                                trailingIcon = {
+                                trailing = {
                                     Icon(
                                         painter = painterResource(id = R.drawable.ic_chevron_right),
                                         contentDescription = null,
@@ -150,13 +151,13 @@ public fun NotificationOverviewScreen(
 
                     // Schedule is offered if either workout or joined-event reminders apply, since
                     // both are handled on that one route.
-                    if (state.workoutReminderEnabled || state.joinedEventsReminderEnabled) {
+                    if (state.isScheduleVisible || state.isClassBookingOrCancellationVisible) {
                         add(
                             SettingsOption(
                                 labelRes = R.string.schedule,
                                 textStyle = titleTextStyle,
                                 onClick = RouteNavigationAction(navController, 3),
-                                trailingIcon = {
+                                trailing = {
                                     Icon(
                                         painter = painterResource(id = R.drawable.ic_chevron_right),
                                         contentDescription = null,
@@ -166,13 +167,13 @@ public fun NotificationOverviewScreen(
                         )
                     }
 
-                    if (state.goalsReminderEnabled) {
+                    if (state.isGoalsReminderSupported) {
                         add(
                             SettingsOption(
                                 labelRes = R.string.goals_tab_title,
                                 textStyle = titleTextStyle,
                                 onClick = RouteNavigationAction(navController, 4),
-                                trailingIcon = {
+                                trailing = {
                                     Icon(
                                         painter = painterResource(id = R.drawable.ic_chevron_right),
                                         contentDescription = null,
@@ -189,7 +190,7 @@ public fun NotificationOverviewScreen(
                             labelRes = R.string.social_tab_title,
                             textStyle = titleTextStyle,
                             onClick = RouteNavigationAction(navController, 5),
-                            trailingIcon = {
+                            trailing = {
                                 Icon(
                                     painter = painterResource(id = R.drawable.ic_chevron_right),
                                     contentDescription = null,

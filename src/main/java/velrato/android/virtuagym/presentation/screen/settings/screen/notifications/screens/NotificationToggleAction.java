@@ -31,48 +31,48 @@ public final class NotificationToggleAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // Variants 0 to 3 call dedicated setters on the view model.
-                this.viewModel.setWorkoutReminderEnabled(!((SettingsNotificationState) this.target).workoutReminderEnabled);
+                this.viewModel.setWorkoutReminderEnabled(!((SettingsNotificationState) this.target).getAreWorkoutRemindersEnabled());
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.setGoalsReminderEnabled(!((SettingsNotificationState) this.target).goalsReminderEnabled);
+                this.viewModel.setGoalsReminderEnabled(!((SettingsNotificationState) this.target).getAreGoalsRemindersEnabled());
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.setNotificationsEnabled(!((SettingsNotificationState) this.target).notificationsEnabled);
+                this.viewModel.setNotificationsEnabled(!((SettingsNotificationState) this.target).isNotificationToggleEnabled());
                 return Unit.INSTANCE;
             case 3:
-                this.viewModel.setJoinedEventsReminderEnabled(!((SettingsNotificationState) this.target).joinedEventsReminderEnabled);
+                this.viewModel.setJoinedEventsReminderEnabled(!((SettingsNotificationState) this.target).isScheduleReminderEnabled());
                 return Unit.INSTANCE;
             // Variants 4 to 13 go through updateSocialSetting, and each passes the
             // UserSettingsOption that matches the field it reads.
             case 4:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialProfileReaction, UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isNewMessageOnProfileEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_PROFILE_REACTION);
                 return Unit.INSTANCE;
             case 5:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialAchievement, UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isAchievementEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_ACHIEVEMENT);
                 return Unit.INSTANCE;
             case 6:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialLikes, UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isLikesEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_LIKES);
                 return Unit.INSTANCE;
             case 7:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialNewGroupMsg, UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isNewGroupMessageEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_GROUP_MSG);
                 return Unit.INSTANCE;
             case 8:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialCommentAfterGroupMsg, UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isCommentOnGroupMessagesEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_MSG);
                 return Unit.INSTANCE;
             case 9:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialCommentAfterGroupComment, UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isCommentOnGroupCommentEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_GROUP_COMMENT);
                 return Unit.INSTANCE;
             case 10:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialCommentAfterBlog, UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isCommentOnBlogsEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG);
                 return Unit.INSTANCE;
             case 11:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialCommentAfterBlogComment, UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isCommentOnBlogCommentEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_COMMENT_AFTER_BLOG_COMMENT);
                 return Unit.INSTANCE;
             case 12:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialPrivateMessage, UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isPrivateMessageEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_PRIVATE_MESSAGE);
                 return Unit.INSTANCE;
             case 13:
-                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).pushSocialNewFollower, UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER);
+                this.viewModel.updateSocialSetting(!((SettingsNotificationState) this.target).isNewFollowerEnabled(), UserSettings.UserSettingsOption.PUSH_SOCIAL_NEW_FOLLOWER);
                 return Unit.INSTANCE;
             // Any variant above 13 expects a NavController: it resets the view model state and
             // then navigates back.

@@ -50,6 +50,7 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.notificatio
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.FitnessSettingsNotificationViewModel
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.SettingsNotificationState
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.util.ReminderInAdvance
+import velrato.android.virtuagym.data.notification.reminder.ReminderNotificationController
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -97,8 +98,8 @@ fun ScheduleNotificationScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(R.string.schedule_notifications),
-                isScrolled = scrollState.value > 0,
-                onBackClick = { navController.popBackStack() }
+                elevated = scrollState.value > 0,
+                onBackNavigationButtonClicked = { navController.popBackStack() }
             )
         },
         containerColor = colorResource(id = R.color.bg_screen_primary)
@@ -110,7 +111,7 @@ fun ScheduleNotificationScreen(
         // no-network view even while isLoading is true.
         if (!settingsState.isNetworkAvailable) {
             NoNetworkState(
-                primaryColor = primaryColor,
+                color = primaryColor,
                 scrollState = scrollState
             )
         } else if (settingsState.isLoading) {
@@ -142,27 +143,27 @@ fun ScheduleNotificationScreen(
             ) {
                 // The error and loading dialogs are declared inside the content column, so they
                 // can only appear when the network is available and loading has finished.
-                if (settingsState.isErrorDialogVisible) {
+                if (settingsState.isShowErrorDialog) {
+                    // The dialog shows the message the view model stored with the error.
                     InformationDialog(
-                        title = settingsState.errorDialogTitle,
-                        message = 0L,
-                        buttonTextColor = accentColor,
+                        text = settingsState.errorMessage,
+                        accentColor = accentColor,
                         onDismiss = { viewModel.onAction(FitnessSettingsNotificationAction.DismissErrorDialog) }
                     )
                 }
-                if (settingsState.isLoadingDialogVisible) {
+                if (settingsState.isSaving) {
                     CircularLoadingDialog(
                         color = primaryColor,
-                        isCancelable = false,
+                        isVisible = true,
                     )
                 }
 
 
-                if (settingsState.isScheduleEventVisible) {
+                if (settingsState.isClassBookingOrCancellationVisible) {
                     val defaultTypography = typography.bodyMedium
                     val settingsOptionScheduleEvent = SettingsOption(
-                        title = R.string.notification_settings_schedule_event,
-                        typography = defaultTypography,
+                        labelRes = R.string.notification_settings_schedule_event,
+                        textStyle = defaultTypography,
                         onClick = {
                             scope.launch {
                                 // The whole current state is passed with the toggle, so the view
@@ -170,14 +171,13 @@ fun ScheduleNotificationScreen(
                                 viewModel.onAction(FitnessSettingsNotificationAction.ScheduleEventToggle(settingsState))
                             }
                         },
-                        description = {
-                            joinedEventDescriptionContent(
-                                settingsState,
-                                primaryColor,
-                                scope,
-                                viewModel
-                            )
-                        }
+                        // The trailing switch of the row flips the same booking setting.
+                        trailing = ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x3(
+                            settingsState,
+                            primaryColor,
+                            scope,
+                            viewModel
+                        )
                     )
 
                     val settingItems = listOf(settingsOptionScheduleEvent)
@@ -190,43 +190,42 @@ fun ScheduleNotificationScreen(
                 // The reminder card is rebuilt on each recomposition. The "before start" row is
                 // added only while the reminder is enabled, so turning it off removes that row
                 // from the card.
-                if (settingsState.isJoinedEventReminderVisible) {
+                if (settingsState.isScheduleVisible) {
                     val itemsAlignWithDivider = mutableListOf<SettingsOption>()
                     SettingsTitle(
                         modifier = Modifier.align(Alignment.Start),
-                        titleResId = R.string.joined_event_reminder
+                        titleRes = R.string.joined_event_reminder
                     )
                     val defaultTypography = typography.bodyMedium
                     val settingsOptionEnable = SettingsOption(
-                        title = R.string.enable,
-                        typography = defaultTypography,
+                        labelRes = R.string.enable,
+                        textStyle = defaultTypography,
                         onClick = {
                             viewModel.onAction(
                                 FitnessSettingsNotificationAction.JoinedEventReminderToggle(
-                                    !settingsState.isJoinedEventReminderEnabled
+                                    !settingsState.isScheduleReminderEnabled
                                 )
                             )
                         },
-                        description = { enableContent(viewModel, settingsState, primaryColor) },
-                        trailingContent = {}
+                        trailing = ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x5(settingsState, primaryColor, viewModel),
+                        bottomPart = {}
                     )
                     itemsAlignWithDivider.add(settingsOptionEnable)
-                    if (settingsState.isJoinedEventReminderEnabled) {
+                    if (settingsState.isScheduleReminderEnabled) {
                         // This shadows the outer defaultTypography with the same value.
                         val defaultTypography = typography.bodyMedium
                         val settingsOptionReminderBeforeStart = SettingsOption(
-                            title = R.string.reminder_before_start,
-                            typography = defaultTypography,
+                            labelRes = R.string.reminder_before_start,
+                            textStyle = defaultTypography,
                             onClick = {
                                 viewModel.onAction(FitnessSettingsNotificationAction.ShowBottomSheet)
                             },
-                            description = {
-                                reminderBeforeStartContent(
-                                    viewModel = viewModel,
-                                    context = context,
-                                    primaryColor = primaryColor
-                                )
-                            }
+                            // Shows the chosen lead time at the end of the row.
+                            trailing = ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x7(
+                                viewModel = viewModel,
+                                context = context,
+                                color = primaryColor
+                            )
                         )
                         itemsAlignWithDivider.add(settingsOptionReminderBeforeStart)
                     }
@@ -255,7 +254,7 @@ fun DisplayBottomSheet(
     // The sheet is drawn only while the state says it is visible and the active sheet is SCHEDULE.
     // Any other active sheet value draws nothing here.
     if (state.isBottomSheetVisible) {
-        if (state.activeBottomSheet == FitnessSettingsNotificationViewModel.BottomSheetState.SCHEDULE) {
+        if (state.bottomSheetState == FitnessSettingsNotificationViewModel.BottomSheetState.SCHEDULE) {
             // Options are built from ReminderInAdvance.entries in declaration order, so a tapped
             // index maps back to the same entry. Reordering the enum changes which index means
             // which reminder offset.
@@ -263,12 +262,13 @@ fun DisplayBottomSheet(
             // indexOf returns -1 when the stored value is not among the entries, so the sheet may
             // be shown with no option selected.
             val selectedIndex = ReminderInAdvance.entries.indexOf(
-                viewModel.reminderNotificationController.getReminderInAdvance()
+                ReminderNotificationController.getReminderInAdvance()
             )
             SingleChoiceBottomSheetContent(
                 sheetState = bottomSheetState,
                 titleRes = R.string.joined_event_reminder,
-                items = options,
+                items = ArrayList(options),
+                clearColor = accentColor,
                 selectedIndex = selectedIndex,
                 textColor = accentColor,
                 onDismiss = { viewModel.onAction(FitnessSettingsNotificationAction.HideBottomSheet) },

@@ -20,10 +20,10 @@ internal class ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x5(
     @Composable
     override fun invoke() {
         TrailingCheckbox(
-            isChecked = state.isNotificationsEnabled,
-            iconColor = color,
-            strokeColor = colorResource(R.color.day_light_grey),
-            onCheckedChange = { viewModel.setEnabled(it) },
+            checked = state.isScheduleReminderEnabled,
+            checkedColor = color,
+            uncheckedColor = colorResource(R.color.day_light_grey),
+            onCheckedChange = { viewModel.setJoinedEventsReminderEnabled(it) },
         )
     }
 }

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.settings.screen.notificati
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import velrato.android.virtuagym.data.notification.reminder.ReminderNotificationController
 import androidx.compose.ui.graphics.Color
 import velrato.android.compose.trailing.TrailingText
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.FitnessSettingsNotificationViewModel
@@ -17,8 +18,8 @@ internal class ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x7(
     @Composable
     override fun invoke() {
         TrailingText(
-            text = viewModel.reminderNotificationController.getReminderInAdvance().toDisplayableString(context),
-            iconColor = color,
+            text = ReminderNotificationController.getReminderInAdvance().toDisplayableString(context),
+            color = color,
         )
     }
 }

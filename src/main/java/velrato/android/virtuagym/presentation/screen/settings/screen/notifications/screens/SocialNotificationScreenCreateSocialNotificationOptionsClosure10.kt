@@ -20,12 +20,12 @@ internal class SocialNotificationScreenCreateSocialNotificationOptionsClosure10(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val isChecked = state.isSocialOption5Enabled
+        val isChecked = state.isCommentOnBlogsEnabled
         // The day light grey color is passed as the tint next to the checked color.
         val tint = colorResource(R.color.day_light_grey)
         // Remembered per view model so the same callback, bound to option 5, survives
         // recomposition.
-        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 5) }
+        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 5) as (Boolean) -> Unit }
         TrailingCheckbox(isChecked, checkedColor, tint, onCheckedChange)
     }
 }

@@ -20,13 +20,13 @@ internal class SocialNotificationScreenCreateSocialNotificationOptionsClosure12(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val isChecked = state.isSocialOption6Enabled
+        val isChecked = state.isCommentOnBlogCommentEnabled
         // The tint is resolved from resources on each composition, so it follows the current
         // configuration.
         val tint = colorResource(R.color.day_light_grey)
         // Remembered per view model so the callback, bound to option 6, is not rebuilt on every
         // recomposition.
-        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 6) }
+        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 6) as (Boolean) -> Unit }
         TrailingCheckbox(isChecked, checkedColor, tint, onCheckedChange)
     }
 }

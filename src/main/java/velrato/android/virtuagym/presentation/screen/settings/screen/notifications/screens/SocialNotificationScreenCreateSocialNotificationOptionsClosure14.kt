@@ -19,12 +19,12 @@ internal class SocialNotificationScreenCreateSocialNotificationOptionsClosure14(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val isChecked = state.isSocialOption7Enabled
+        val isChecked = state.isPrivateMessageEnabled
         // The day light grey tint is paired with the checked color in the call below.
         val tint = colorResource(R.color.day_light_grey)
         // Remembered per view model; a new view model yields a new callback, still bound to option
         // 7.
-        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 7) }
+        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 7) as (Boolean) -> Unit }
         TrailingCheckbox(isChecked, checkedColor, tint, onCheckedChange)
     }
 }

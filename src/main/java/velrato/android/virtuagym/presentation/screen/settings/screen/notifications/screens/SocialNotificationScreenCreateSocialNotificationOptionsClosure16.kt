@@ -19,12 +19,12 @@ internal class SocialNotificationScreenCreateSocialNotificationOptionsClosure16(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val isChecked = state.isSocialOption8Enabled
+        val isChecked = state.isNewFollowerEnabled
         // The tint is read from resources on each composition.
         val tint = colorResource(R.color.day_light_grey)
         // Remembered per view model so the callback, bound to option 8, stays stable across
         // recompositions.
-        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 8) }
+        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 8) as (Boolean) -> Unit }
         TrailingCheckbox(isChecked, checkedColor, tint, onCheckedChange)
     }
 }

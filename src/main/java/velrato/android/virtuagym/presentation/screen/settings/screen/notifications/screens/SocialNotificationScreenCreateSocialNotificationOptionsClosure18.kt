@@ -19,12 +19,12 @@ internal class SocialNotificationScreenCreateSocialNotificationOptionsClosure18(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val isChecked = state.isSocialOption9Enabled
+        val isChecked = state.isNewMessageOnProfileEnabled
         // The day light grey tint is paired with the checked color in the call below.
         val tint = colorResource(R.color.day_light_grey)
         // Remembered per view model so the callback, bound to option 9, is reused until the view
         // model changes.
-        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 9) }
+        val onCheckedChange = remember(viewModel) { NotificationSettingsCallback(viewModel, 9) as (Boolean) -> Unit }
         TrailingCheckbox(isChecked, checkedColor, tint, onCheckedChange)
     }
 }

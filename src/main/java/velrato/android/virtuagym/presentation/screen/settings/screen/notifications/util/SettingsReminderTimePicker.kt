@@ -6,6 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import velrato.android.common.VelratoAppBase
 import velrato.android.compose.dialog.BrandAwareAlertDialog
 import velrato.android.compose.picker.TimePicker
@@ -14,8 +16,8 @@ import velrato.android.compose.picker.TimePicker
 fun SettingsReminderTimePicker(
     hour: Int,
     minute: Int,
-    color: Long,
-    onSave: (Int, Int) -> Unit,
+    accentColor: Color,
+    onConfirm: (Int, Int) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // remember has no key, so later changes to hour or minute do not reset the selection while the
@@ -24,23 +26,24 @@ fun SettingsReminderTimePicker(
     var selectedMinute by remember { mutableIntStateOf(minute) }
 
     // The lambda reads the state when called, so it saves the latest picked time even though it is
-    // only rebuilt when onSave changes.
-    val onDone: () -> Unit = remember(onSave) {
-        { onSave(selectedHour, selectedMinute) }
+    // only rebuilt when onConfirm changes.
+    val onDone: () -> Unit = remember(onConfirm) {
+        { onConfirm(selectedHour, selectedMinute) }
     }
 
     // Closing the dialog saves the selection; only cancel discards it through onDismiss.
     BrandAwareAlertDialog(
         onDismissRequest = onDone,
+        onRightButtonClicked = onDone,
         onCancel = { onDismiss() },
-        defaultColor = color,
+        defaultColor = accentColor,
         dialogMainComponent = {
             TimePicker(
-                null,
+                Modifier,
                 hour = selectedHour,
                 minute = selectedMinute,
                 is24Hour = DateFormat.is24HourFormat(VelratoAppBase.instance.applicationContext),
-                onTimeChanged = { newHour, newMinute ->
+                onTimeSelected = { newHour, newMinute ->
                     selectedHour = newHour
                     selectedMinute = newMinute
                 }

@@ -6,13 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts the users-list coroutine in the given scope when invoked, capturing the state and view
  * model at creation time.
  */
-public final class SearchUsersLaunchAction implements Function0 {
+public final class SearchUsersLaunchAction implements Function0<Unit> {
 
     public final CoroutineScope scope;
 
@@ -27,15 +29,15 @@ public final class SearchUsersLaunchAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         SearchUsersViewModel vm = this.vm;
         SearchUsersState state = this.state;
-        // A null continuation is passed because the block only gets its continuation when the
-        // coroutine starts.
-        SearchUsersScreenUsersListClosure3x1x1 block = new SearchUsersScreenUsersListClosure3x1x1(state, vm, null);
-        // The mask 3 leaves out the context and start arguments, so the launch uses the scope's
-        // own context and starts right away.
-        BuildersKt.c(scope, null, null, block, 3);
+        // The block gets its continuation from launch when the coroutine starts.
+        // It reads the state captured when this action was created.
+        SearchUsersScreenUsersListClosure3x1x1 block = new SearchUsersScreenUsersListClosure3x1x1(state, vm);
+        // The empty context and default start make the launch use the scope's
+        // own context and start right away.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

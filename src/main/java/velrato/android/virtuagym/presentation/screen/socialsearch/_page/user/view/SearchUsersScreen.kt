@@ -51,6 +51,7 @@ import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.compose.emptystate.EmptyState
 import velrato.android.compose.extensions.OnScrollToBottom
+import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.compose.extensions.primaryColor
 import velrato.android.compose.theme.typography
 import velrato.android.virtuagym.presentation.screen.socialsearch._page.user.model.SearchUsersState
@@ -182,7 +183,7 @@ internal fun UserListItem(user: UserCompact, imageLoader: ImageLoader, onClick: 
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            text = user.displayName,
+            text = user.name,
             textAlign = TextAlign.Start,
             style = typography.bodyLarge,
         )
@@ -220,7 +221,7 @@ internal fun UsersList(
             UserListItem(
                 user = user,
                 imageLoader = imageLoader,
-                onClick = UserClickAction(viewModel, user))
+                onClick = SearchUsersAction(viewModel, user))
 
             // Extra space is added only under the last user. The loader row, if shown, comes after
             // this spacer.
@@ -232,13 +233,13 @@ internal fun UsersList(
         // The loader is a list item, so it scrolls with the results instead of covering them.
         if (state.showLoader) {
             item {
-                LoadingIndicator(modifier = Modifier.padding(16.dp).fillMaxWidth())
+                BrandAwareLoader(modifier = Modifier.padding(16.dp).fillMaxWidth(), spinnerTint = null)
             }
         }
     }
     // Asks for the next page when the last visible row is within 6 items of the end of the list.
     // The callback captures this composition's state, so it sees the users and loader flag as of
     // the latest recomposition.
-    lazyState.OnScrollToBottom(nextPageThreshold = 6, loadNextPage = SearchUsersLaunchAction(scope, state, viewModel))
+    lazyState.OnScrollToBottom(threshold = 6, onBottomReachedAction = SearchUsersLaunchAction(scope, state, viewModel))
 
 }

@@ -48,9 +48,9 @@ class SearchUsersScreenSearchUsersScreenClosure3x2(
                 null,
                 R.drawable.ic_search_new,
                 onSearchChange,
-                null,
+                {},
                 callClear,
-                onActionClick,
+                { onActionClick.invoke() },
                 R.string.search_user,
                 0,
                 0

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -31,7 +33,7 @@ public final class PollLaunchAction implements Function0 {
         PollRowPollRowClosure1x1x2x2x1x1 block = new PollRowPollRowClosure1x1x2x2x1x1(enabled, vm, null);
         // The mask 3 leaves the context and start mode at their defaults, so the coroutine is
         // launched right away.
-        BuildersKt.c(scope, null, null, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ internal fun PollRow(
     val now = Timestamp.factory.now()
     // A timestampEnd of zero or less means the poll has no end, so it is never treated as closed
     // here.
-    val isClosed = poll.timestampEnd > 0 && now.isAfter(Timestamp.factory.fromSeconds(poll.timestampEnd))
+    val isClosed = poll.timestampEnd > 0 && now.isAfter(Timestamp.factory.fromSeconds(poll.timestampEnd.toLong()))
 
     val canceller = rememberCoroutineScope()
 
@@ -90,7 +90,7 @@ internal fun PollRow(
             val instructionSubTitle = when {
                 // Unlike isClosed, this check skips the timestampEnd > 0 guard, so a poll with no
                 // end date still takes this branch once the current time passes that zero value.
-                now.isAfter(Timestamp.factory.fromSeconds(poll.timestampEnd)) -> stringResource(R.string.poll_closed)
+                now.isAfter(Timestamp.factory.fromSeconds(poll.timestampEnd.toLong())) -> stringResource(R.string.poll_closed)
                 poll.voted.isNotEmpty() -> stringResource(R.string.thanks_for_voting)
                 poll.selectionLimit == 1 -> stringResource(R.string.pick_one_option)
                 poll.selectionLimit == poll.options.size -> stringResource(R.string.pick_one_or_more)
@@ -182,18 +182,18 @@ internal fun PollRow(
             // The name says string, but this holds a day count between now and the end time. The >
             // -7 test below shows the announcement is limited to polls ending within a week.
             val lastingTimeString =
-                Timestamp.factory.now().daysFrom(Timestamp.factory.fromSeconds(poll.timestampEnd))
+                Timestamp.factory.now().daysFrom(Timestamp.factory.fromSeconds(poll.timestampEnd.toLong()))
             val infoMessage = when {
                 poll.timestampEnd > 0 && lastingTimeString > -7 && !isClosed -> {
                     var dateString = DateFormatter.formatRelativeOrDate(
-                        Timestamp.factory.fromSeconds(poll.timestampEnd),
+                        Timestamp.factory.fromSeconds(poll.timestampEnd.toLong()),
                         includeYear = true
                     )
                     // On the closing day the relative date is replaced by a coarser phrase: more
                     // than one whole hour left (diffSeconds / 3600 of 2 or more) shows the hours
                     // text, otherwise the soon text. For example, 5400 s gives 1, which shows
                     // soon.
-                    if (Timestamp.factory.fromSeconds(poll.timestampEnd).isToday) {
+                    if (Timestamp.factory.fromSeconds(poll.timestampEnd.toLong()).isToday) {
                         // Uses wall-clock seconds so the difference is in the same unit as
                         // timestampEnd.
                         val diffSeconds = (poll.timestampEnd - System.currentTimeMillis() / 1000L)
@@ -209,7 +209,7 @@ internal fun PollRow(
                 isClosed && !viewModel.isResultsTimeReached() -> {
                     stringResource(
                         R.string.votes_hidden_until, DateFormatter.formatRelativeOrDate(
-                            Timestamp.factory.fromSeconds(poll.timestampResultsVisible),
+                            Timestamp.factory.fromSeconds(poll.timestampResultsVisible.toLong()),
                             includeYear = true
                         )
                     )

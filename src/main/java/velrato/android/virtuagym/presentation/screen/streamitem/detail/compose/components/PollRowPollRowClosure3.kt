@@ -17,10 +17,10 @@ internal class PollRowPollRowClosure3(
     @Composable
     override fun invoke() {
         // The poll stores when results become visible as seconds, not milliseconds.
-        val timestamp = Timestamp.Factory.fromSeconds(pollState.poll.timestampResultsVisible)
+        val timestamp = Timestamp.Factory.fromSeconds(pollState.poll.timestampResultsVisible.toLong())
         // Joins the date, always with the year, and the time with a single space, and places the
         // result in the poll_visible string.
-        val visibleAt = dateFormatter.formatDate(timestamp, formatYear = true) + " " + dateFormatter.formatTime(timestamp)
+        val visibleAt = dateFormatter.formatDate(timestamp, DateFormatter.DateFormat._1_JAN_1970, includeYear = true) + " " + dateFormatter.formatTime(timestamp)
         Text(
             text = stringResource(velrato.android.virtuagym.pro.huxsport.R.string.poll_visible, visibleAt),
             color = colorResource(id = velrato.android.virtuagym.pro.huxsport.R.color.fg_text_primary),

@@ -32,7 +32,9 @@ data class PostDetailState(
     val showFullscreenLoader: Boolean,
     val showEmojis: Boolean,
     val errorMessage: String,
-    val isOwnPost: Boolean
+    val isOwnPost: Boolean,
+    /** The comment field loses its focus once a comment was sent, closing the keyboard. */
+    val isCommentInputFocused: Boolean = false
 ) {
     companion object {
         /**

@@ -248,7 +248,7 @@ class PostDetailViewModel(
         // when the server sent a message to show in it.
         if (exception.statusCode == 430) {
             val notVerifiedMessage = errorMessage ?: return
-            setState(state.value.copy(emailNotVerifiedMessage = notVerifiedMessage))
+            setState(state.value.copy(errorMessage = notVerifiedMessage))
             showDialog(DialogType.EMAIL_NOT_VERIFIED)
         } else {
             showError(errorMessage)
@@ -258,7 +258,7 @@ class PostDetailViewModel(
     fun dismissBottomSheet() {
         setState(
             state.value.copy(
-                showBottomSheet = BottomSheetType.NONE,
+                bottomSheetType = BottomSheetType.NONE,
                 isBottomSheetVisible = false
             )
         )
@@ -267,7 +267,7 @@ class PostDetailViewModel(
     fun dismissDialog() {
         setState(
             state.value.copy(
-                dialog = DialogType.NONE
+                dialogType = DialogType.NONE
             )
         )
     }
@@ -275,9 +275,9 @@ class PostDetailViewModel(
     suspend fun loadComments() {
         // Falls back to the id passed to the screen when the post has not been loaded yet.
         val id = state.value.streamItem?.socialUpdate?.remoteId
-            ?: state.value.socialUpdateId
+            ?: state.value.streamItemId
 
-        val commentApiResult = when (state.value.type) {
+        val commentApiResult = when (state.value.streamItemType) {
             // Up to 200 comments are requested, so the count stored below can be at most 200. A
             // failed request stores 0.
             StreamItem.Type.MESSAGE -> commentRepository.getCommentsFromMessage(id, 200)
@@ -290,7 +290,7 @@ class PostDetailViewModel(
             0
         }
 
-        state.value.streamItem?.socialUpdate?.numberOfComments = commentCount
+        state.value.streamItem?.socialUpdate?.nrComments = commentCount
 
         setState(
             state.value.copy(
@@ -301,11 +301,11 @@ class PostDetailViewModel(
 
     suspend fun loadLikers() {
         val id = state.value.streamItem?.socialUpdate?.remoteId
-                ?: state.value.socialUpdateId
+                ?: state.value.streamItemId
 
         // Messages, and social updates derived from messages, use the message likers endpoint.
         val apiResult = when {
-            state.value.type == StreamItem.Type.MESSAGE -> {
+            state.value.streamItemType == StreamItem.Type.MESSAGE -> {
                 userCompactApiRepository.getMessageLikers(id)
             }
             state.value.streamItem != null && state.value.streamItem!!.socialUpdate.isDerivedFromMessage -> {
@@ -321,16 +321,16 @@ class PostDetailViewModel(
                     @Suppress("UNCHECKED_CAST")
                     val likers = apiResult.data as List<UserCompact>
                     socialUpdate.nrLikes = likers.size
-                    val userId = userDetails.getLoggedInUserId()
+                    val userId = userDetails.userId
                     // The liked flag is true when any liker has the logged-in user's id.
                     val isUserLiked = !likers.none { user -> user.userId == userId }
-                    socialUpdate.isUserLiked = isUserLiked
+                    socialUpdate.userLiked = isUserLiked
                 }
                 else -> {
                     // When loading fails, likes are shown as 0 and not liked instead of keeping
                     // stale values.
                     socialUpdate.nrLikes = 0
-                    socialUpdate.isUserLiked = false
+                    socialUpdate.userLiked = false
                 }
             }
         }
@@ -377,7 +377,7 @@ class PostDetailViewModel(
         setState(
                 state.value.copy(
                         socialUpdateApiResult = socialUpdateApiResult,
-                        isUserPost = isUserPost
+                        isOwnPost = isUserPost
                 )
         )
     }
@@ -386,13 +386,13 @@ class PostDetailViewModel(
         val videoData = VimeoApiRepository.getVimeoDetails(vimeoVideoId)
         setState(
                 state.value.copy(
-                        streamItemVideoData = videoData
+                        vimeoVideoMetadata = videoData
                 )
         )
     }
 
     suspend fun sendVerificationEmail() {
-        val userId = userDetails.getRemoteUserId()
+        val userId = userDetails.clubId
         val response = baseApiClient.getSendVerificationEmailApiClient().post(userId)
         val responseMessage = if (response.isSuccessful) {
             response.body()
@@ -411,7 +411,7 @@ class PostDetailViewModel(
     fun showError(errorMessage: String?) {
         setState(
             state.value.copy(
-                errorMessage = errorMessage
+                errorMessage = errorMessage.orEmpty()
             )
         )
     }
@@ -419,7 +419,7 @@ class PostDetailViewModel(
     fun showBottomSheet(bottomSheetType: BottomSheetType) {
         setState(
             state.value.copy(
-                showBottomSheet = bottomSheetType,
+                bottomSheetType = bottomSheetType,
                 isBottomSheetVisible = true
             )
         )
@@ -428,7 +428,7 @@ class PostDetailViewModel(
     fun showDialog(dialogType: DialogType) {
         setState(
             state.value.copy(
-                dialog = dialogType
+                dialogType = dialogType
             )
         )
     }
@@ -436,10 +436,10 @@ class PostDetailViewModel(
     suspend fun submitMessage(messageText: String) {
         setState(
             state.value.copy(
-                addCommentApiResult = ApiResult.Loading
+                postCommentApiResult = ApiResult.Loading
             )
         )
-        val apiResult = when (state.value.type) {
+        val apiResult = when (state.value.streamItemType) {
             StreamItem.Type.MESSAGE -> {
                 // Only MESSAGE comments can carry images. They are uploaded on the IO dispatcher
                 // before sending.
@@ -452,8 +452,8 @@ class PostDetailViewModel(
                 commentRepository.sendMessageComment(
                     state.value.streamItem!!.socialUpdate.remoteId,
                     CommentRequestBody(
-                        message = messageText,
-                        files = images
+                        comment = messageText,
+                        images = images
                     )
                 )
             }
@@ -463,7 +463,7 @@ class PostDetailViewModel(
                 // here.
                 commentRepository.sendSocialUpdateComment(
                     state.value.streamItem!!.socialUpdate.remoteId.toLong(),
-                    CommentRequestBody(message = messageText)
+                    CommentRequestBody(comment = messageText)
                 )
             }
         }
@@ -472,7 +472,7 @@ class PostDetailViewModel(
         // failure.
         setState(
             state.value.copy(
-                addCommentApiResult = apiResult,
+                postCommentApiResult = apiResult,
                 isCommentInputFocused = false
             )
         )
@@ -510,7 +510,7 @@ class PostDetailViewModel(
             // Undo for a failed like. This assumes the caller already bumped the like count and
             // set the liked flag, so it decrements nrLikes and clears isUserLiked, even when the
             // action was an unlike.
-            socialUpdate.isUserLiked = false
+            socialUpdate.userLiked = false
             --socialUpdate.nrLikes
             handleError(likeApiResult)
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * do kinds 5 to 7. Any value above 7 reaches the default branch.
  */
 public final class PostDetailDialogAction
-        implements Function0 {
+        implements Function0<Unit> {
 
     public final int $kind;
     public final PostDetailViewModel viewModel;
@@ -21,7 +21,7 @@ public final class PostDetailDialogAction
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch ($kind) {
             case 0: {
                 PostDetailViewModel viewModel = this.viewModel;

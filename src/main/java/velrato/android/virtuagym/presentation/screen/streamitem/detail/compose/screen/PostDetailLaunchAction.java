@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -34,19 +36,19 @@ public final class PostDetailLaunchAction
             case 0: {
                 CoroutineScope scope = this.scope;
                 PostDetailViewModel viewModel = this.viewModel;
-                BuildersKt.c(scope, null, null, new PostDetailScreenSendMessageComponentClosure1x2x1x1(viewModel, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailScreenSendMessageComponentClosure1x2x1x1(viewModel));
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineScope scope2 = this.scope;
                 PostDetailViewModel viewModel = this.viewModel;
-                BuildersKt.c(scope2, null, null, new PostDetailScreenPostDetailScreenClosure5x1x1(viewModel, null), 3);
+                BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailScreenPostDetailScreenClosure5x1x1(viewModel));
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineScope scope2 = this.scope;
                 PostDetailViewModel viewModel = this.viewModel;
-                BuildersKt.c(scope2, null, null, new PostDetailScreenPostDetailScreenClosure8x1x1x1x1(viewModel, null), 3);
+                BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailScreenPostDetailScreenClosure8x1x1x1x1(viewModel));
                 return Unit.INSTANCE;
             }
         }

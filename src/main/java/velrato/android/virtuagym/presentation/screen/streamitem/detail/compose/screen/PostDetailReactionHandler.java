@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -35,7 +37,7 @@ public final class PostDetailReactionHandler
         CoroutineScope scope = this.scope;
         SocialUpdate socialUpdate = this.socialUpdate;
         PostDetailViewModel viewModel = this.viewModel;
-        BuildersKt.c(scope, null, null, new PostDetailScreenPostDetailScreenClosure10x2x1x1x1x5x1x1(socialUpdate, enabled, viewModel, reactionType, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailScreenPostDetailScreenClosure10x2x1x1x1x5x1x1(socialUpdate, enabled, viewModel, reactionType));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -31,7 +33,7 @@ public final class PostDetailToggleHandler
 
         CoroutineScope scope = this.scope;
         PostDetailViewModel viewModel = this.viewModel;
-        BuildersKt.c(scope, null, null, new PostDetailScreenPostDetailScreenClosure10x2x1x2x2x1x1x1x1(viewModel, id, liked, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailScreenPostDetailScreenClosure10x2x1x2x2x1x1x1x1(viewModel, id, liked));
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -17,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * change only takes effect once a new action is created.
  */
 public final class SendMessageAction
-        implements Function0 {
+        implements Function0<Unit> {
 
     public final boolean canSend;
     public final MutableState textState;
@@ -34,7 +36,7 @@ public final class SendMessageAction
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         // When canSend is false, the action does nothing at all: the keyboard is not hidden and
         // nothing is launched.
@@ -50,7 +52,7 @@ public final class SendMessageAction
             java.lang.String text = ((TextFieldValue)this.textState.getValue()).getText();
             CoroutineScope scope = this.scope;
             PostDetailViewModel viewModel = this.viewModel;
-            BuildersKt.c(scope, null, null, new PostDetailScreenSendMessageComponentClosure1x6x1x1x1(viewModel, text, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailScreenSendMessageComponentClosure1x6x1x1x1(viewModel, text));
         }
         return Unit.INSTANCE;
     }

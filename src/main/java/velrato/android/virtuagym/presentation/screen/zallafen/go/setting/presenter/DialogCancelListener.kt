@@ -27,8 +27,8 @@ class DialogCancelListener(
                 view.binding.syncButton.postButtonValue(view.accentColor.resolveColor())
                 presenter.syncingDialog.dismiss()
                 val model = presenter.model
-                model.bluetoothEnabler.value.disable()
-                val controller = model.getZallaFenGoController()
+                model.bluetoothEnabler.disable()
+                val controller = model.zallaFenGoController
                 val intent = controller.commandFactory.createServiceIntent().setAction("action_clear_queue")
                 controller.context.startService(intent)
             }

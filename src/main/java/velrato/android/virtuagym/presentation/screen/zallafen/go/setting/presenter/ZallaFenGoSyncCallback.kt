@@ -24,6 +24,6 @@ class ZallaFenGoSyncCallback(private val presenter: ZallaFenGoSettingsPresenter)
             dialog.totalPacketCount
         )
         dialog.message = message
-        dialog.binding.messageText.text = message
+        dialog.binding.message.text = message
     }
 }

@@ -12,6 +12,7 @@ import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.widget.card.coach.accountheaderuserprofile.presenter.CoachUserProfilePresenter
+import velrato.android.virtuagym.presentation.screen.home.me.view.profile.ProfilePickerBus
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.WidgetWelriNexCardBinding
 
@@ -61,7 +62,7 @@ class CoachUserProfileCard(context: Context, attrs: AttributeSet) : BaseCardView
         binding = WidgetWelriNexCardBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         binding.userProfileImage.setOnClickListener {
-            presenter.profilePickerBus.onProfileAvatarClicked()
+            ProfilePickerBus.events.tryEmit(Unit)
         }
 
         presenter.view = this
@@ -70,12 +71,12 @@ class CoachUserProfileCard(context: Context, attrs: AttributeSet) : BaseCardView
     /**
      * The card appears only when the current user is a coach.
      */
-    override fun shouldShow() = UserDetails.isCurrentUserCoach()
+    override fun shouldShow() = UserDetails.isCurrentUserCoach
 
     override fun setProfilePicture(userAvatar: String) {
         // Loads a 220x220 thumbnail, center-cropped. The gender-neutral icon is shown if loading
         // fails.
-        imageLoader.loadThumb(url = userAvatar, imageThumbPath = ImageQualityPath.COACH_HOME_THUMB_220_220).apply {
+        imageLoader.loadThumb(url = userAvatar, imageQualityPath = ImageQualityPath.COACH_HOME_THUMB_220_220).apply {
             centerCrop()
             setErrorResource(R.drawable.ic_gender_neutral)
             into(binding.userProfileImage)

@@ -16,7 +16,7 @@ class ActivityLibraryCard(context: Context, attrs: AttributeSet) : BaseCardView(
     @Inject
     lateinit var presenter: ActivityLibraryCardPresenter
 
-    override fun injectDependencies() {
+    override fun initViews() {
         Injector.getViewComponent(this).injectActivityLibraryCard(this)
     }
 
@@ -27,7 +27,7 @@ class ActivityLibraryCard(context: Context, attrs: AttributeSet) : BaseCardView(
         return true
     }
 
-    override fun onViewCreated() {
+    override fun onShown() {
         setTitle(resources.getString(R.string.activity_library))
         // The layout is inflated with no parent and handed to the card, which places it.
         val contentView = View.inflate(context, R.layout.widget_activity_library, null)
@@ -40,7 +40,7 @@ class ActivityLibraryCard(context: Context, attrs: AttributeSet) : BaseCardView(
     /**
      * Its content is fixed, so a refresh has nothing to reload.
      */
-    override fun refreshContent() {
+    override fun onVisible() {
         // we have nothing to do here
     }
 

@@ -54,7 +54,7 @@ class CoachContactInfoCard @JvmOverloads constructor(context: Context, attrs: At
                 // click.
                 when (navigationCardItem.type) {
                     "type_website" -> {
-                        val url = presenter.welriNex.link
+                        val url = presenter.welriNex?.link
                         // With no website link, or below with no email address, the tap is ignored
                         // without feedback.
                         if (url != null) {
@@ -71,14 +71,14 @@ class CoachContactInfoCard @JvmOverloads constructor(context: Context, attrs: At
                                 }
 
                                 override fun onOkClicked(dialog: Dialog?) {
-                                    presenter.externalActionHandler.dial(presenter.welriNex.phone)
+                                    presenter.externalActionHandler.dial(presenter.welriNex?.phone)
                                     dialog?.dismiss()
                                 }
                             }
                         }.show()
                     }
                     "type_email" -> {
-                        val email = presenter.welriNex.email
+                        val email = presenter.welriNex?.email
                         if (email != null) {
                             presenter.externalActionHandler
                                 .sendEmail(email, null, null)

@@ -70,7 +70,7 @@ class DisconnectClientCard @JvmOverloads constructor(context: Context, attrs: At
         // bottomActionCard is nullable. If addBottomActionCard leaves it null, the block is
         // skipped and the card has no disconnect action.
         addBottomActionCard()
-        bottomActionCard?.apply {
+        getBottomActionCard()?.apply {
             hideChevron()
             setText(R.string.disconnect)
             setTextGravityAlignment(Gravity.CENTER)
@@ -111,22 +111,24 @@ class DisconnectClientCard @JvmOverloads constructor(context: Context, attrs: At
      * left open but the disconnect still runs.
      */
     private fun showDisconnectClientPromptDialog() {
-        dialogFactory.showOkCancel(
+        dialogFactory.getPromptDialogWithTitleAndButtons(
+            null,
             R.string.dialog_disconnect_from_client,
-            object : OkCancelDialog.Listener {
+            R.string.disconnect,
+            velrato.virtuagym.client.android.R.string.generic_cancel
+        ).apply {
+            listener = object : OkCancelDialog.Listener {
 
                 override fun onOkClicked(dialog: Dialog?) {
-                    presenter.disconnectClient()
+                    presenter.disconnectClientFromMe()
                     dialog?.dismiss()
                 }
 
                 override fun onCancelClicked(dialog: Dialog?) {
                     dialog?.cancel()
                 }
-            },
-            R.string.disconnect,
-            velrato.virtuagym.client.android.R.string.generic_cancel
-        )
+            }
+        }.show()
     }
 
     fun dismissLoadingDialog() {

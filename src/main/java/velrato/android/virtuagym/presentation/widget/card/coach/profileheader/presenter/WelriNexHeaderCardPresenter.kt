@@ -92,8 +92,11 @@ class WelriNexHeaderCardPresenter @Inject constructor() : Presenter() {
         this.view = view
 
         coachDetailsBus.subscribe(CoachDetailsBus.coachDetailsFlow, coroutineScope) {
-            welriNex = it
-            bindWelriNex()
+            // A null profile leaves the header as it is.
+            if (it != null) {
+                welriNex = it
+                bindWelriNex()
+            }
         }
 
         coachDetailsBus.subscribe(CoachDetailsBus.connectedCoachIdsFlow, coroutineScope) {

@@ -33,7 +33,7 @@ class WelriNexHeaderCard(context: Context, attrs: AttributeSet) :
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent and then attached through setContentView.
         binding = WidgetWelriNexHeaderCardBinding.bind(
-            inflater.inflate(R.layout.widget_coach_profile_header_card, null, false)
+            inflater.inflate(R.layout.widget_welri_nex_header_card, null, false)
         )
 
         setContentView(binding.root)

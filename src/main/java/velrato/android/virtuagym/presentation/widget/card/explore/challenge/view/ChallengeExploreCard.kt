@@ -16,7 +16,8 @@ import velrato.android.common.presentation.widget.recyclerviewdecoration.Vertica
 import velrato.android.features.common.databinding.WidgetCollectionViewBinding
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.challenge.overview.grid.ChallengeItemDelegateAdapter
-import velrato.android.virtuagym.presentation.screen.challenge.overview.model.ChallengeItem
+import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.widget.card.explore.challenge.presenter.ChallengeExploreCardPresenter
 import javax.inject.Inject
 
@@ -62,13 +63,13 @@ class ChallengeExploreCard(context: Context, attrs: AttributeSet) : ContentBaseW
         val horizontalSpaceItemDecoration = HorizontalSpaceItemDecoration(cardMargin)
         // Includes the outer edges so the first and last columns get the same margin as the gaps
         // between cards.
-        horizontalSpaceItemDecoration.includeEdges = true
+        horizontalSpaceItemDecoration.includeLast = true
         val itemSpacing = resources.getDimensionPixelSize(velrato.android.virtuagym.pro.huxsport.R.dimen.label_spacing)
         val verticalSpaceItemDecoration = VerticalSpaceItemDecoration(itemSpacing, false)
         binding.list.addItemDecoration(horizontalSpaceItemDecoration)
         binding.list.addItemDecoration(verticalSpaceItemDecoration)
 
-        val onChallengeClicked = { item: ChallengeItem -> presenter.navigator.openChallengeDetail(item.challenge) }
+        val onChallengeClicked = { challenge: Challenge -> presenter.navigator.openChallengeDetail(challenge, false) }
         val showSessionDelegateAdapter = ChallengeExploreCardAdapter(DEFAULT_POSITION)
         showSessionDelegateAdapter.delegates = SparseArray()
         showSessionDelegateAdapter.setHasStableIds(true)
@@ -89,7 +90,7 @@ class ChallengeExploreCard(context: Context, attrs: AttributeSet) : ContentBaseW
         setTitle(resources.getString(velrato.android.virtuagym.pro.huxsport.R.string.challenges))
     }
 
-    override fun shouldShow(): Boolean = clubFeatures.isChallengesEnabled
+    override val shouldShow: Boolean get() = clubFeatures.isChallengesEnabled()
 
     fun hideEmptyState() {
         binding.emptyState.setGone()
@@ -109,17 +110,17 @@ class ChallengeExploreCard(context: Context, attrs: AttributeSet) : ContentBaseW
     }
 
     fun showLoading() {
-        binding.loader.progressView.start()
-        binding.loader.progressView.setVisible()
+        binding.challengeGridViewPlaceholder.shimmerLayout.startShimmer()
+        binding.challengeGridViewPlaceholder.shimmerLayout.setVisible()
     }
 
     fun hideLoading() {
-        binding.loader.progressView.stop()
-        binding.loader.progressView.setGone()
+        binding.challengeGridViewPlaceholder.shimmerLayout.stopShimmer()
+        binding.challengeGridViewPlaceholder.shimmerLayout.setGone()
     }
 
     fun setItems(items: List<Any>) {
-        adapter.setItems(items.toMutableList())
+        adapter.setItems(items.map { it as ListItem })
         // Redraws the whole list; the adapter has stable ids, but no per-item diff is done.
         adapter.notifyDataSetChanged()
     }

@@ -38,7 +38,7 @@ class EventExploreCardPresenter @Inject constructor() : Presenter() {
         // When a fetch is needed, the placeholder shimmer shows until the coroutine finishes.
         if (items.isEmpty() || fresh) {
             view.binding.eventGridViewPlaceholder.shimmer.setVisible()
-            view.binding.eventGridViewPlaceholder.shimmer.b()
+            view.binding.eventGridViewPlaceholder.shimmer.startShimmer()
             coroutineScope.launch {
                 try {
                     // When fresh is false the interactor may answer from stored data; only a fresh
@@ -68,7 +68,7 @@ class EventExploreCardPresenter @Inject constructor() : Presenter() {
                 // Runs on both success and failure, so the shimmer never stays visible once
                 // loading ends.
                 view.binding.eventGridViewPlaceholder.shimmer.setGone()
-                view.binding.eventGridViewPlaceholder.shimmer.c()
+                view.binding.eventGridViewPlaceholder.shimmer.stopShimmer()
             }
         }
     }

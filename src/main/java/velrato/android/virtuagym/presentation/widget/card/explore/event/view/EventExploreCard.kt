@@ -90,13 +90,13 @@ class EventExploreCard(context: Context, attrs: AttributeSet) :
         }
 
         presenter.view = this
-        title = resources.getString(R.string.schedule)
+        setTitle(resources.getString(R.string.schedule))
     }
 
     /**
      * The card is shown only for clubs with a schedule type.
      */
-    override fun shouldShow() = clubFeatures.hasScheduleType
+    override val shouldShow: Boolean get() = clubFeatures.hasScheduleType()
 
     fun showList() {
         binding.emptyState.setGone()

@@ -54,7 +54,7 @@ class NutritionHistoryItemView(
         val date = Timestamp.fromCalendar(dateCalendar)
         // Builds a label such as "5 Mar", with the month abbreviation in the app's supported
         // locale.
-        val dayAndMonth = String.format("%s %s", date.dayOfMonth.toString(), SimpleDateFormat("MMM", Language.supportedLocale).format(date.calendar.time))
+        val dayAndMonth = String.format("%s %s", date.dayOfMonth.toString(), SimpleDateFormat("MMM", Language.supportedLocale).format(date.toCalendar().time))
 
         binding.date.text = dayAndMonth
     }

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.PieData
 import velrato.android.common.data.unit.Weight
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.model.club.ClubFeatures
-import velrato.android.common.extensions.capitalizeFirstLetter
+import velrato.android.common.extensions.capitalize
 import velrato.android.common.extensions.formatDecimalTrimmed
 import velrato.android.common.presentation.widget.card.base.BaseCardView
 import velrato.android.features.progress.presentation.widget.bodycomposition.PieChartDataSet
@@ -32,7 +32,7 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet) : BaseCardView(co
     @Inject lateinit var clubFeatures: ClubFeatures
     @Inject lateinit var navigator: Navigator
 
-    override fun inject() {
+    override fun initViews() {
         Injector.getViewComponent(this).injectNutritionPlanCard(this)
     }
 
@@ -68,12 +68,12 @@ class NutritionPlanCard(context: Context, attrs: AttributeSet) : BaseCardView(co
 
         setTitle(resources.getString(R.string.nutrition_plan_card_title))
 
-        cardClickListener = View.OnClickListener {
-            navigator.openNutritionPlanView()
+        setCardClickListener {
+            presenter.foodAppNavigator.switchToFoodApp()
         }
 
         // label for the daily advice value
-        binding.dailyAdviceLabel.text = resources.getString(R.string.kcal).capitalizeFirstLetter()
+        binding.dailyAdviceLabel.text = resources.getString(R.string.kcal).capitalize()
 
         // set ourselves as the presenter's view
         presenter.view = this

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.widget.card.solranix.connecttocoa
 
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.coaching.domain.model.welrinex.WelriNex
+import velrato.android.common.data.CoroutineBus
 import velrato.android.common.domain.UserDetails
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.presentation.screen.solranix.bridedex.presenter.CoachDetailsBus
@@ -32,19 +33,19 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
     fun bindView(card: ConnectDisconnectWithBelvoVan) {
         this.view = card
 
-        CoachDetailsBus.coachDetailsFlow.subscribe(coroutineScope) { welriNex ->
+        CoroutineBus.subscribe(CoachDetailsBus.coachDetailsFlow, coroutineScope) { welriNex: WelriNex? ->
             this.welriNex = welriNex
             welriNex?.let {
                 // Pictures are set only while the card is visible; a profile that arrives while
                 // hidden is still stored for later state and dialogs.
-                if (view.shouldShow) {
+                if (view.shouldShow()) {
                     view.setUserProfilePicture(userDetails.getAvatarUrl())
                     view.setWelriNexPicture(it.thumbId ?: "")
                 }
             }
         }
 
-        CoachDetailsBus.connectedCoachIdsFlow.subscribe(coroutineScope) { connectedCoachIds ->
+        CoroutineBus.subscribe(CoachDetailsBus.connectedCoachIdsFlow, coroutineScope) { connectedCoachIds: ArrayList<Long> ->
             this.connectedCoachIds = connectedCoachIds
             if (welriNex != null) {
                 if (connectedCoachIds.isNotEmpty()) {
@@ -66,12 +67,24 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
         }
     }
 
+    /** The card re-reads its state each time it becomes visible. */
+    fun onVisible() = updateCard()
+
+    /** Connecting needs no confirmation. */
+    fun onConnectClicked() = connectWithCoach()
+
+    /** Leaving the coach is confirmed first, naming the coach in the explanation. */
+    fun onDisconnectClicked() {
+        val explanation = view.resources.getString(R.string.disconnect_coach_explanation, welriNex?.fullName ?: "")
+        view.showOptionDialog(R.string.disconnect, explanation, R.string.credits) { leaveCoach() }
+    }
+
     fun connectWithCoach() {
         coroutineScope.launch {
             runCatching {
                 // A missing club member for the user's club ends the coroutine after showing the
                 // error, without logging or calling the requester.
-                val clubMember = clubMeRepository.findByClubId(clubMeRepository.userDetails.clubId) ?: run {
+                val clubMember = clubMeRepository.findByClubIdAsync(clubMeRepository.userDetails.clubId) ?: run {
                     view.showErrorDialog()
                     return@launch
                 }
@@ -79,13 +92,13 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
                 // Only reachable via updateCard, which opens the dialog solely when welriNex
                 // is set; a null here throws and is logged and shown as an error.
                 val welriNex = this@ConnectDisconnectWithBelvoVanPresenter.welriNex!!
-                clubMemberCoachesRequester.assignCoachToMember(clubMember.clubId, clubMember.localId, welriNex.memberId)
+                clubMemberCoachesRequester.assignCoachToMember(clubMember.clubId, clubMember.memberId, welriNex.memberId)
 
                 // The local list is appended rather than refetched, then re-emitted, so the
                 // connectedCoachIdsFlow subscriber recomputes the card state for every listener of
                 // the bus.
                 connectedCoachIds.add(welriNex.memberId)
-                coachDetailsBus.emitConnectedCoachIds(connectedCoachIds)
+                CoachDetailsBus.emitConnectedCoachIds(coachDetailsBus, connectedCoachIds)
             }.onFailure { error ->
                 Logger.recordException(error)
                 view.showErrorDialog()
@@ -96,18 +109,18 @@ class ConnectDisconnectWithBelvoVanPresenter @Inject constructor() : velrato.and
     fun leaveCoach() {
         coroutineScope.launch {
             runCatching {
-                val clubMember = clubMeRepository.findByClubId(clubMeRepository.userDetails.clubId) ?: run {
+                val clubMember = clubMeRepository.findByClubIdAsync(clubMeRepository.userDetails.clubId) ?: run {
                     view.showErrorDialog()
                     return@launch
                 }
 
                 val welriNex = this@ConnectDisconnectWithBelvoVanPresenter.welriNex!!
-                clubMemberCoachesRequester.unassignMemberFromCoach(clubMember.clubId, clubMember.localId, welriNex.memberId)
+                clubMemberCoachesRequester.unassignMemberFromCoach(clubMember.clubId, clubMember.memberId, welriNex.memberId)
 
                 // After unassigning, the list is reloaded from the server instead of removing one
                 // ID locally, so other remaining assignments stay accurate.
-                connectedCoachIds = clubMemberCoachesRequester.getAssignedCoaches(clubMember.clubId, clubMember.localId)
-                coachDetailsBus.emitConnectedCoachIds(connectedCoachIds)
+                connectedCoachIds = clubMemberCoachesRequester.getAssignedCoaches(clubMember.clubId, clubMember.memberId)
+                CoachDetailsBus.emitConnectedCoachIds(coachDetailsBus, connectedCoachIds)
             }.onFailure { error ->
                 Logger.recordException(error)
                 view.showErrorDialog()

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DimensionConverter
 import velrato.android.common.domain.model.club.ClubFeatures
-import velrato.android.common.extensions.goneIt
+import velrato.android.common.extensions.setGone
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
 import velrato.android.common.presentation.widget.card.base.BaseCardView
@@ -49,7 +49,7 @@ class ConnectDisconnectWithBelvoVan(
 
     override fun initViews() {
         val viewComponent = Injector.getViewComponent(this)
-        viewComponent.inject(this)
+        viewComponent.injectConnectDisconnectWithBelvoVan(this)
     }
 
     override fun onVisible() {
@@ -84,7 +84,7 @@ class ConnectDisconnectWithBelvoVan(
 
                 // bottomActionCard is nullable, so each call is guarded; if it is still null after
                 // addBottomActionCard the card simply shows no action.
-                with(bottomActionCard) {
+                with(getBottomActionCard()) {
                     this?.setText(R.string.disconnect)
                     this?.setTextColor(ContextCompat.getColor(context, R.color.error))
                     this?.setTextGravityAlignment(Gravity.CENTER)
@@ -102,7 +102,7 @@ class ConnectDisconnectWithBelvoVan(
                 binding.explanationText.setText(R.string.connect_to_coach_explanation_cannot)
                 // No action is offered in this state; the action card is only hidden, not removed,
                 // so it may still exist from an earlier state.
-                bottomActionCard?.goneIt()
+                getBottomActionCard()?.setGone()
             }
             ConnectDisconnectWithBelvoVan.State.NOT_CONNECTED -> {
                 binding.dashLine.setColorFilter(ContextCompat.getColor(context, R.color.fg_text_secondary), PorterDuff.Mode.SRC_IN)
@@ -111,7 +111,7 @@ class ConnectDisconnectWithBelvoVan(
 
                 addBottomActionCard()
 
-                with(bottomActionCard) {
+                with(getBottomActionCard()) {
                     this?.setText(R.string.connect_to_coach_card_connect)
                     this?.setTextColor(accentColor.resolveColor())
                     this?.setTextGravityAlignment(Gravity.CENTER)
@@ -151,10 +151,10 @@ class ConnectDisconnectWithBelvoVan(
      */
     fun showOptionDialog(id: Int, message: String?, title: Int, cb: () -> Unit) {
         val dialog = dialogFactory
-                .getPromptDialogWithMessageAndTitleFromResources(
-                        message,
-                        title,
-                        id
+                .getPromptDialogWithMessageAndTitle(
+                        message ?: "",
+                        id,
+                        title
                 )
 
         dialog.listener = object : OkCancelDialog.Listener {

@@ -85,9 +85,9 @@ class ZallaFenSymeTraPresenter @Inject constructor() : ScreenPresenter() {
             // This branch applies only to accounts with coaching features and no local coach
             // client; it hides two views and shows a third in their place.
             if (!userDetails.hasLocalCoachClient()) {
-                setGone(view.binding.r)
-                setVisible(view.binding.q)
-                setGone(view.binding.d)
+                view.binding.r.setGone()
+                view.binding.q.setVisible()
+                view.binding.d.setGone()
             }
         }
 

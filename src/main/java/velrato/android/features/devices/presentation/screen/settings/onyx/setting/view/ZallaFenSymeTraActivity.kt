@@ -105,8 +105,8 @@ class ZallaFenSymeTraActivity : BaseActivity(), ZallaFenSymeTraPresenter.View {
         InjectorExternalDevices.getActivityComponent(this).injectZallaFenSymeTraActivity(this)
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar, isFoodTrackerNightMode())
-        setStatusBarPadding(binding.toolbar)
-        bindScrollListener(binding.scrollView, binding.toolbar)
+        binding.toolbar.setStatusBarPadding()
+        binding.scrollView.bindScrollListener(binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         binding.deviceSettingGenderContainer.setOnClickListener {
             val dialog = dialogFactory.createGenderDialog(layoutInflater)

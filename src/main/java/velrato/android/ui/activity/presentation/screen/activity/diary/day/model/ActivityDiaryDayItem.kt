@@ -58,6 +58,14 @@ class ActivityDiaryDayItem(
         planInstanceIds = Pair(planInstanceId, secondPlanInstanceId)
     }
 
+    /** Whether the activity of this row is done; false for a row without an activity. */
+    val isDone: Boolean
+        get() = activity?.isDone ?: false
+
+    /** A row counts as checked when its activity is done; a right swipe checks or unchecks it. */
+    val isChecked: Boolean
+        get() = isDone
+
     /**
      * Only planned or plan-sourced items that are not locked may be moved in reorder mode.
      */

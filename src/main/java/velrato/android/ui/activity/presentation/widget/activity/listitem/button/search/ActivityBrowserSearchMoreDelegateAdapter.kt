@@ -29,7 +29,7 @@ class ActivityBrowserSearchMoreDelegateAdapter
         searchMoreViewHolder.binding.button.setOnClickListener { searchMoreViewHolder.listener.onLoadMoreSearchItemsClicked() }
     }
 
-    interface Listener
+    interface Listener : ActivityBrowserActivitySearchMoreListener
 
     class ViewHolder(
         val binding: ViewHolderActivityListSearchMoreItemBinding,

@@ -25,13 +25,29 @@ class ClientAddressPresenter @Inject constructor() {
      */
     var locale: Locale? = null
 
+    /** The address form this presenter fills (set by the form itself). */
+    lateinit var view: View
+
+    /** The device locales whose country is in the supported list; the form fills it. */
+    lateinit var supportedCountryLocales: ArrayList<Locale>
+
+    /** The country names of those locales, without duplicates, as the spinner lists them. */
+    lateinit var supportedCountryNames: List<String>
+
+    /** One locale per country name, sorted by name; a spinner position indexes this list. */
+    lateinit var supportedCountryLocalesList: List<Locale>
+
     interface View {
-        var city: String
-        var zipcode: String
-        val selectedCountryCode: String
-        var selectedCountryIndex: Int
-        var streetName: String
-        val streetExtra: String
+        fun getCity(): String
+        fun setCity(cityName: String)
+        fun getZipcode(): String
+        fun setZipcode(zip: String)
+        fun getSelectedCountryCode(): String
+        fun getSelectedCountryIndex(): Int
+        fun setSelectedCountryIndex(countryIndex: Int)
+        fun getStreetName(): String
+        fun setStreetName(streetName: String)
+        fun getStreetExtra(): String
         fun setCountries(countries: List<String>)
     }
 }

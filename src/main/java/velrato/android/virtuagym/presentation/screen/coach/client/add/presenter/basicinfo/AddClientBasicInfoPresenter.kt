@@ -21,6 +21,9 @@ class AddClientBasicInfoPresenter @Inject constructor(
 
     var isFirstRun = true
 
+    /** A client added by the coach needs an e-mail address unless the view made it optional. */
+    var isEmailRequired = true
+
     val view: ClientBasicInfoView
         get() = fragment
 
@@ -29,8 +32,8 @@ class AddClientBasicInfoPresenter @Inject constructor(
      */
     fun showBirthdayDialog() {
         val cal = Timestamp.now().toCalendar()
-        if (view.birthDate != null) {
-            cal.time = view.birthDate
+        if (view.getBirthDate() != null) {
+            cal.time = view.getBirthDate()
         } else {
             // Default date shown when no birthday has been entered yet
             cal.set(1980, 0, 1)

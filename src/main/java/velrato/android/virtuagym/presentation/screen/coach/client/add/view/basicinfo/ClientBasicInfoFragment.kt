@@ -75,7 +75,7 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         binding.emailField.filters = arrayOf(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(60))
 
         // Must be set before setBirthDate can run, because it calls back through presenter.view.
-        presenter.view = this
+        presenter.fragment = this
 
         val languageAdapter = ArrayAdapter(
             requireContext(),
@@ -85,10 +85,10 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         languageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.languages.adapter = languageAdapter
 
-        if (presenter.clubFeatures.isGenderSelectionHidden()) {
+        if (presenter.clubFeatures.isGenderOptionsHidden()) {
             binding.genderSpinnerContainer.setGone()
         } else {
-            genders = GenderRepository(presenter.clubFeatures, presenter.userDetails).getGenders(true)
+            genders = GenderRepository(presenter.clubFeatures, presenter.userDetails).getAvailableGenders(true)
             val genderNames = genders.map { resources.getString(it.nameResId) }
             val genderAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, genderNames)
             genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -113,13 +113,13 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
             val activity = activity ?: return@setOnClickListener
 
             val oldDate = getBirthDate()
-            val dialog = DatePickerDialog(
-                activity,
-                BirthdayDialogListener(this),
-                oldDate,
-                accentColor,
-                dialogFactory,
-            )
+            // The picker starts on the entered birthday (today when none is set) and allows no
+            // later day; the chosen date comes back through the listener.
+            val dialog = DatePickerDialog(activity)
+            dialog.listener = BirthdayDialogListener(this)
+            oldDate?.let { date -> dialog.setDate(Calendar.getInstance().apply { time = date }) }
+            dialog.textColor = accentColor.resolveColor()
+            dialog.timestamp = Timestamp.now()
             dialog.show()
         }
 
@@ -256,6 +256,19 @@ class ClientBasicInfoFragment : Fragment(), ClientBasicInfoView {
         // Moving focus off the birthday field means it has to regain focus before its focus
         // listener reopens the picker.
         binding.emailField.requestFocus()
+    }
+
+    /**
+     * The basic info form has no nationality field (the country is part of the address form), so
+     * there is nothing to show here.
+     */
+    override fun setNationality(country: String) {
+    }
+
+    override fun clearErrors() {
+        binding.firstNameField.error = null
+        binding.lastNameField.error = null
+        binding.emailField.error = null
     }
 
     override fun setEmailOptional() {

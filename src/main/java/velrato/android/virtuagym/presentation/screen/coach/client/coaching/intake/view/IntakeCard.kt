@@ -43,7 +43,7 @@ class IntakeCard(context: Context, attrs: AttributeSet) : BaseCardView(context, 
      */
     override fun getSelectedGoalPosition() = -1
 
-    override fun setGoalOptions(goalOptions: MutableList<Goal>) {
+    override fun setGoalOptions(goalOptions: List<Goal>) {
     }
 
     /**

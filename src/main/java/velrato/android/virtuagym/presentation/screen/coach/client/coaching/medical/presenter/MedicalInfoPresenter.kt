@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.presenter
 
+import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper
 import android.text.TextUtils
 import velrato.android.coaching.domain.db.medical.MedicalInfoFactory
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
@@ -53,7 +54,7 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
         view.showLoading()
         view.hideLoading()
 
-        val injuryRepository = model.getMedicalInfoRepository()
+        val injuryRepository = model.medicalInfoRepository
         injuryRepository
                 .queryEntities(injuryRepository.buildTypeQuery(MedicalInfoType.INJURY).build())
                 .subscribe({ injuries ->
@@ -63,7 +64,7 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
                     injuryInfo = injuries.firstOrNull()
                     view.showInjuryLoaded()
                 }, OnErrorLogException())
-        val diseaseRepository = model.getMedicalInfoRepository()
+        val diseaseRepository = model.medicalInfoRepository
         diseaseRepository
                 .queryEntities(diseaseRepository.buildTypeQuery(MedicalInfoType.DISEASE).build())
                 .subscribeOn(Schedulers.newThread())
@@ -75,7 +76,7 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
                     diseaseInfo = diseases.firstOrNull()
                     view.showDiseaseLoaded()
                 }, OnErrorLogException())
-        val emergencyContactRepository = model.getMedicalInfoRepository()
+        val emergencyContactRepository = model.medicalInfoRepository
         val emergencyContactQuery = emergencyContactRepository.buildTypeQuery(MedicalInfoType.EMERGENCY_CONTACT_NAME)
         // Only one emergency contact name is expected per user, so the query stops after the first
         // match.
@@ -111,7 +112,7 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
             }
         } else {
             resultPersisted = if (medicalInfo != null) {
-                model.dataMapper.deleteMedicalInfo(medicalInfo)
+                MedicalInfoDataMapper.deleteMedicalInfo(medicalInfo)
             } else {
                 // An empty value with no existing record has nothing to delete, so zero is emitted
                 // instead of touching the store.

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter
 
+import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.paging.cachedIn
@@ -12,9 +13,11 @@ import velrato.android.common.domain.sync.SyncOptions
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.base.Presenter
+import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.domain.prefs.TabTipPrefsInteractor
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientSyncFinishedAction
+import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverviewInteractor
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragmentShowTabTipListenerClosure
@@ -77,6 +80,14 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
                     this@NoteOverviewPresenter.view.noteOverviewAdapter.submitData(lifecycle, pagingData)
                 }
         }
+    }
+
+    /** The write-a-note bar opens the note composer for the selected client. */
+    fun onWriteNoteClicked() {
+        navigator.startActivityWithTransition(
+            Intent(navigator.activity, ComposeNoteActivity::class.java),
+            ActivityTransition.PUSH_IN_FROM_RIGHT,
+        )
     }
 
     fun showTabTip() {

@@ -99,12 +99,12 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
                         top = dimensionResource(R.dimen.label_spacing),
                         bottom = dimensionResource(R.dimen.keyline1)
                     ),
-                    avatarUrl = presenter.userDetails.avatarUrl,
+                    imageUrl = presenter.userDetails.avatarUrl,
                     imageLoader = imageLoader,
-                    accentColor = Color(accentColor.resolveColor()),
-                    writePostText = R.string.write_a_note_hint,
-                    showImagePicker = false,
-                    onClick = { presenter.onWriteNoteClicked() }
+                    iconTint = Color(accentColor.resolveColor()),
+                    placeholderTextResId = R.string.write_a_note_hint,
+                    showIconButton = false,
+                    onWritePostClick = { presenter.onWriteNoteClicked() }
                 )
             }
         }
@@ -132,11 +132,11 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
 
                 // Position 0 clears the filter so notes of every type are shown.
                 if (position == 0) {
-                    presenter.model.selectedNoteType = null
+                    presenter.model.noteTypeFilter = null
                 } else {
                     // Index 0 is the "All" entry, so spinner position N maps to MemberNoteType
                     // entry N - 1; this relies on the list being built in entries order.
-                    presenter.model.selectedNoteType = MemberNoteType.values()[position - 1]
+                    presenter.model.noteTypeFilter = MemberNoteType.values()[position - 1]
                 }
 
                 // The paging source is rebuilt with the new type, so the adapter reloads from the

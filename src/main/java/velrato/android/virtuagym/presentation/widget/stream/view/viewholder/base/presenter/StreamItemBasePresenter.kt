@@ -1,9 +1,11 @@
 package velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.presenter
 
+import android.app.Activity
 import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
 import velrato.android.coaching.domain.db.client.CoachClientRepository
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.api.V0ApiRepository
@@ -87,15 +89,27 @@ class StreamItemBasePresenter @Inject constructor() : Presenter() {
         }
     }
 
+    /**
+     * Blocks the item's author: the id joins the stored set of blocked user ids
+     * ("abuse.blocked_user_ids"), and the list is redrawn so the author's items show as blocked.
+     */
+    fun blockUser(userId: Int, activity: Activity) {
+        val blockedUserIds = BlockUserInteractor.getBlockedUserIds()
+        blockedUserIds.add(userId.toString())
+        blockUserInteractor.blockedUserCount = blockedUserIds.size
+        VelratoAppBase.prefs.putStringSet("abuse.blocked_user_ids", blockedUserIds)
+        activity.runOnUiThread { view.bindingAdapter?.notifyDataSetChanged() }
+    }
+
     fun onItemClicked() {
         if (userDetails.hasCoachingFeatures()) {
             analyticsInteractor.trackAction(AnalyticsEvent.ACTION_FEED_ITEM_CLICKED)
             coroutineScope.launch {
-                val coachClient = coachClientRepository.findByLocalUserId(streamItem.socialUpdate.userId)
+                val coachClient = coachClientRepository.findByLocalUserId(streamItem.socialUpdate.userId.toLong())
                 if (coachClient == null) {
                     Snackbar.make(view.itemView, view.itemView.resources.getText(R.string.not_coaching_client_anymore), Snackbar.LENGTH_SHORT).show()
                 } else {
-                    coachClientDataMapper.storeSelectedCoachClient(coachClient)
+                    CoachClientDataMapper.storeSelectedCoachClient(coachClient)
                     navigator.openBriroTo(false)
                 }
             }
@@ -131,6 +145,8 @@ class StreamItemBasePresenter @Inject constructor() : Presenter() {
                         is ApiResult.Success -> refreshLikeState()
 
                         is ApiResult.Error -> onLikeFailed(result)
+
+                        else -> Unit
                     }
                 } catch (e: Throwable) {
                     // Any exception, not only an API error, is logged and handled as a failed like
@@ -158,7 +174,7 @@ class StreamItemBasePresenter @Inject constructor() : Presenter() {
                     R.string.send_verification_email,
                     R.string.warning
                 ).also {
-                    it.dialogListener = StreamItemBaseViewHolderShowVerificationErrorDialogClosure(action)
+                    it.listener = StreamItemBaseViewHolderShowVerificationErrorDialogClosure(action)
                 }.also { it.show() }
             }
         } else {
@@ -180,7 +196,7 @@ class StreamItemBasePresenter @Inject constructor() : Presenter() {
      * Only hides the small like icon; it does not read the liked flag.
      */
     fun refreshLikeState() {
-        UIExtensionsUtils.setGone(view.binding.iconStreamLikeSmall)
+        UIExtensionsUtils.setGone(view.binding.likeIcon)
     }
 
     interface View

@@ -34,8 +34,8 @@ import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBaseBind
 import javax.inject.Inject
 
 open class StreamItemBaseViewHolder(
-    itemBinding: ViewHolderStreamItemBaseBinding
-) : RecyclerView.ViewHolder(itemBinding.constraintLayout), StreamItemBasePresenter.View {
+    val itemBinding: ViewHolderStreamItemBaseBinding
+) : RecyclerView.ViewHolder(itemBinding.rootView), StreamItemBasePresenter.View {
 
     companion object {
         /**
@@ -123,7 +123,7 @@ open class StreamItemBaseViewHolder(
                     val clickSpan = ClickSpan(
                         HighlightedTextClickListener(
                             this@StreamItemBaseViewHolder,
-                            highlightedMsgAppLink
+                            highlightedMsgAppLink!!
                         )
                     )
 
@@ -200,21 +200,21 @@ open class StreamItemBaseViewHolder(
             }
         }
 
-        binding.likeTouchArea.setOnClickListener { presenter.handleLikeClick() }
-        binding.commentTouchArea.setOnClickListener { presenter.handleCommentClick() }
+        binding.likeTouchArea.setOnClickListener { presenter.toggleLike() }
+        binding.commentTouchArea.setOnClickListener { presenter.navigator.openPostDetail(presenter.streamItem, true) }
 
         // Profile and likers taps are wired only for non-coaching users in fitness clubs.
         // Otherwise a recycled holder may keep older listeners.
         if (!userDetails.hasCoachingFeatures() && !clubFeatures.isNonFitness) {
             binding.userProfileImage.setOnClickListener {
-                presenter.handleUserProfileClick()
+                presenter.navigator.openUserProfile(presenter.streamItem.socialUpdate.userId)
             }
             binding.username.setOnClickListener {
-                presenter.handleUserProfileClick()
+                presenter.navigator.openUserProfile(presenter.streamItem.socialUpdate.userId)
             }
 
             binding.likersButton.setOnClickListener {
-                presenter.onLikersClick()
+                presenter.navigator.openSocialUpdateLikers(presenter.streamItem.socialUpdate)
             }
         }
 
@@ -328,7 +328,7 @@ open class StreamItemBaseViewHolder(
                 if (userDetails.isTestAccount) {
                     showResultDialog(success = true)
                 } else {
-                    reportPresenter.reportSocialUpdate(streamItem.entityId, ::showResultDialog)
+                    reportPresenter.showReasonDialog(ReportPresenter.Type.UPDATE, streamItem.socialUpdate.remoteId.toLong())
                 }
                 // The menu icon is hidden once a report is chosen, so the item can't be reported
                 // twice from this view.

@@ -7,7 +7,7 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 /**
  * Holds one TrainingDetailsActivity for each role. Only linkedDetailsActivity may be null.
  */
-class ActivityDiaryDayLinkedActivitiesListeners<InnerItem : LinkableActivityListItem, Item : LinkedActivitiesListItem<out InnerItem>>(
+class ActivityDiaryDayLinkedActivitiesListeners<out InnerItem : LinkableActivityListItem, out Item : LinkedActivitiesListItem<out InnerItem>>(
     val trainingDetailsActivity: TrainingDetailsActivity,
     val linkedDetailsActivity: TrainingDetailsActivity?,
     val mainDetailsActivity: TrainingDetailsActivity,

@@ -25,7 +25,6 @@ import velrato.android.common.extensions.postLayoutToParent
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setInvisible
 import velrato.android.common.extensions.setVisible
-import velrato.android.common.extensions.setVisibleWhenSelectedViews
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
@@ -62,7 +61,9 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
 
     val binding: ViewHolderTrainingDetailsActivityListItemBinding
 
-    override var swipeEnabled = true
+    var swipeEnabled = true
+
+    override fun isSwipeable(): Boolean = swipeEnabled
 
     val partialSwipeThreshold = 20
 
@@ -81,15 +82,15 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
     constructor(binding: ViewHolderTrainingDetailsActivityListItemBinding, builderTrainingDetails: TrainingDetailsActivityItemViewHolderBuilder) : super(binding.root){
         this.binding = binding
         InjectorActivityUI.viewComponent(binding.root).injectTrainingDetailsActivityItemViewHolder(this)
-        this.selectable = builderTrainingDetails.selectable
-        this.longClickListener = builderTrainingDetails.onLongClickedListener
-        this.itemClickListener = builderTrainingDetails.onItemClickedListener
-        this.thumbnailClickListener = builderTrainingDetails.onThumbnailClickedListener
+        this.selectable = builderTrainingDetails.checkable
+        this.longClickListener = builderTrainingDetails.longClickListener
+        this.itemClickListener = builderTrainingDetails.itemClickListener
+        this.thumbnailClickListener = builderTrainingDetails.thumbnailClickListener
         this.activity = builderTrainingDetails.activity
-        this.trainingDetailsActivity = builderTrainingDetails.trainingDetailsActivity
+        this.trainingDetailsActivity = builderTrainingDetails.advanceStateClickListener
         this.detailsActivity = builderTrainingDetails.detailsActivity
-        this.partialSwipeListener = builderTrainingDetails.onPartialSwipeListener
-        this.actionsEnabled = builderTrainingDetails.actionsEnabled
+        this.partialSwipeListener = builderTrainingDetails.partialSwipeListener
+        this.actionsEnabled = !builderTrainingDetails.isFromALinkedActivity
 
         // An empty listener makes the separator consume its clicks so they do not fall through to
         // the row beneath it.
@@ -168,7 +169,7 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
             // The default density requires item.activity to be non-null; a null activity throws
             // here.
             val itemActivity = this.item.activity!!
-            if (itemActivity.note.isNullOrEmpty() && itemActivity.privateNote.isNullOrEmpty()) {
+            if (itemActivity.workoutNote.isNullOrEmpty() && itemActivity.personalNote.isNullOrEmpty()) {
                 imageView.setGone()
             } else if (!itemActivity.hasExternalOrigin) {
                 imageView.setVisible()
@@ -379,11 +380,11 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
         }
     }
 
-    override val canSwipeRight: Boolean
-        get() = item.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT && !item.isLocked
+    override fun canSwipeRight(): Boolean =
+        item.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT && !item.isLocked
 
-    override val canSwipeLeft: Boolean
-        get() = (
+    override fun canSwipeLeft(): Boolean =
+        (
             item.actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT
                 && !item.isLocked
                 && item.activity!!.plannedFor!!.withTime(
@@ -439,9 +440,9 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
             (binding.space.layoutParams as ConstraintLayout.LayoutParams).topToBottom =
                 velrato.android.virtuagym.pro.huxsport.R.id.note_text
             // Weightless definitions use the strength set view and the rest use the cardio view.
-            // The padding is set after posting, once the view has a size, and the swipe handle is
-            // then refreshed.
-            val isWeightless = editableData.definition.isWeightless()
+            // The data is filled in after posting, once the view has a size (the set tiles are
+            // sized from its width), and the swipe handle is then refreshed.
+            val isWeightless = editableData.isWeightless()
             val cardioDataView = binding.cardioDataView
             val tordeZaView = binding.tordeZaView
             if (isWeightless) {
@@ -449,7 +450,7 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
                 tordeZaView.setVisible()
 
                 tordeZaView.post {
-                    tordeZaView.updateViewPadding(editableData)
+                    tordeZaView.setData(editableData, TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1(this))
                     updateSwipeHandle()
                 }
             } else {
@@ -457,8 +458,8 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
                 cardioDataView.setVisible()
 
                 cardioDataView.post {
-                    cardioDataView.updateViewPadding(
-                        editableData
+                    cardioDataView.bind(
+                        editableData, TrainingDetailsActivityItemViewHolderBindCardioDataClosure1x1(this)
                     )
                     updateSwipeHandle()
                 }
@@ -473,10 +474,9 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
 
     fun updateSwipeHandle() {
         if (selectable && !item.isLocked) {
-            // The checkbox is shown after posting, once the parent has laid it out, because its
-            // visibility depends on the laid-out selected views.
+            // The checkbox is shown after posting, once the parent has laid it out.
             binding.checkbox.postLayoutToParent()
-            binding.checkbox.post { binding.checkbox.setVisibleWhenSelectedViews() }
+            binding.checkbox.post { binding.checkbox.setVisible() }
         } else {
             binding.checkbox.setGone()
         }
@@ -605,7 +605,7 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
             // A null note counts as empty. Example: note "A" and personal note "B" give "A\n\nB",
             // while note "" and personal note "B" give "B".
             val personalNote = data.personalNote ?: ""
-            val note = data.note ?: ""
+            val note = data.workoutNote ?: ""
             builder.append(note)
             if (personalNote.isNotEmpty()) {
                 if (note.isNotEmpty()) {

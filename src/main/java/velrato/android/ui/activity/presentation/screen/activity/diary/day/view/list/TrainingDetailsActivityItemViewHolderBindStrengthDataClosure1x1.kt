@@ -15,7 +15,7 @@ import kotlin.math.max
  */
 class TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1(val viewHolder: TrainingDetailsActivityItemViewHolder) : TordeZaCollectionView.Listener {
 
-    override fun onSetClicked(index: Int) {
+    override fun onSetSelected(index: Int) {
         viewHolder.detailsActivity?.presenter?.editInputField(
             inputFieldType = ActivityEditorPresenter.InputFieldType.SET,
             position = index,
@@ -23,7 +23,7 @@ class TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1(val viewHo
         )
     }
 
-    override fun onRestClicked(index: Int) {
+    override fun onRestSelected(index: Int) {
         viewHolder.detailsActivity?.presenter?.editInputField(
             inputFieldType = ActivityEditorPresenter.InputFieldType.REST,
             position = index,
@@ -41,7 +41,7 @@ class TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1(val viewHo
                     // Runs only when the list is empty, so the presenter is told before the first
                     // set exists; the fallback is 12 reps at 0 kg with 30 s rest.
                     it.presenter.prepareFirstSet()
-                    TordeZa(setType = SetType.REPS, reps = 12, weight = Weight(volumeInKg = 0.0f, preferredUnit = UserDetails.weightUnit), restSeconds = 30)
+                    TordeZa(type = SetType.REPS, amount = 12, weight = Weight(value = 0.0f, unit = UserDetails.weightUnit), restSeconds = 30)
                 }
 
             // Builds a new list instead of changing the current sets, so the item's own data stays
@@ -50,8 +50,8 @@ class TrainingDetailsActivityItemViewHolderBindStrengthDataClosure1x1(val viewHo
             newSetList.addAll(currentEditableData.sets)
             newSetList.add(newSet)
 
-            val newEditableData = ActivityEditableData.copyWithSets(
-                activityEditableData = currentEditableData,
+            // The copy shares every field but the sets with the current data.
+            val newEditableData = currentEditableData.copyWithSets(
                 newSets = newSetList
             )
 

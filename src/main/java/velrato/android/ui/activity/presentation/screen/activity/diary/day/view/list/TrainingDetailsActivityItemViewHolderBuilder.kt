@@ -18,7 +18,7 @@ class TrainingDetailsActivityItemViewHolderBuilder(
     val longClickListener: OnLongClickedListener?,
     val thumbnailClickListener: OnThumbnailClickedListener?,
     val advanceStateClickListener: TrainingDetailsActivity?,
-    val activity: TrainingDetailsActivity?,
+    val detailsActivity: TrainingDetailsActivity?,
     val partialSwipeListener: OnPartialSwipeListener?,
     val isFromALinkedActivity: Boolean
 ) : ActivityListItemViewHolderBuilder<ActivityDiaryDayItem>() {

@@ -22,13 +22,13 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 @StabilityInferred(parameters = 0)
 class TrainingDetailsAdapter(
     builder: TrainingDetailsActivityItemViewHolderBuilder,
-    listeners: ActivityDiaryDayLinkedActivitiesListeners,
+    listeners: ActivityDiaryDayLinkedActivitiesListeners<ActivityDiaryDayItem, LinkedActivitiesDiaryDayListItem>,
     activity: TrainingDetailsActivity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = items[position].getViewType()
+    override fun getItemViewType(position: Int): Int = items[position].viewType
 
     /**
      * Declared before init and the delegate map, so both exist when init fills the delegates.

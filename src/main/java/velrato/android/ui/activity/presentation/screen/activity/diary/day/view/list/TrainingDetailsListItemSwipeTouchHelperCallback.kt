@@ -45,7 +45,7 @@ class TrainingDetailsListItemSwipeTouchHelperCallback(
      */
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         return if (viewHolder is SwipeableViewHolder) {
-            if (viewHolder.isSwipeable) {
+            if (viewHolder.isSwipeable()) {
                 if (viewHolder.canSwipeLeft() && viewHolder.canSwipeRight()) {
                     super.getSwipeDirs(recyclerView, viewHolder)
                 } else if (viewHolder.canSwipeLeft()) {

@@ -13,7 +13,7 @@ import velrato.android.features.devices.domain.model.jstyle.common.request.write
 import velrato.android.features.devices.domain.model.jstyle.common.request.write.MessageReminderType
 import velrato.android.features.devices.domain.model.jstyle.device.go.ZallaFenGo
 import velrato.android.features.devices.domain.model.jstyle.device.go.reminder.ZallaFenGoForwardReminderInteractor
-import velrato.android.features.devices.domain.model.jstyle.device.go.reminder.ZallaFenGoForwardReminderInteractorConnectAndStopForwardingClosure
+import velrato.android.features.devices.domain.model.jstyle.device.go.reminder.ZallaFenGoForwardReminderInteractor.ZallaFenGoForwardReminderInteractorConnectAndStopForwardingClosure
 import velrato.android.features.devices.domain.model.jstyle.device.go.reminder.ZallaFenGoReminderSettingsInteractor
 import velrato.android.features.devices.injection.component.DaggerZallaFenGoReceiverComponent
 import velrato.android.libraries.bluetooth.BluetoothEnabler
@@ -106,11 +106,11 @@ class ZallaFenGoIncomingCallReceiver : BroadcastReceiver() {
                     zallaFenGo.hasBluetoothLe &&
                     zallaFenGo.isConnected()
                 ) {
-                    if (!zallaFenGoForwardReminderInteractor.isConnected) {
+                    if (!zallaFenGoForwardReminderInteractor.connected) {
                         // Without an open forwarding connection, the closure connects first and
                         // then stops forwarding.
                         zallaFenGoForwardReminderInteractor.connect(
-                            ZallaFenGoForwardReminderInteractorConnectAndStopForwardingClosure(zallaFenGoForwardReminderInteractor)
+                            zallaFenGoForwardReminderInteractor.ZallaFenGoForwardReminderInteractorConnectAndStopForwardingClosure()
                         )
                     } else {
                         zallaFenGoForwardReminderInteractor.bluetoothInteractor.sendPacket(HideMessageReminderPacket().packet)
