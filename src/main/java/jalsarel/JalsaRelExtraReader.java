@@ -21,10 +21,10 @@ public final class JalsaRelExtraReader implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                JalsaRelActivity.Companion companion = JalsaRelActivity.companion;
+                JalsaRelActivity.Companion companion = JalsaRelActivity.Companion;
                 return Integer.valueOf(this.activity.getIntent().getIntExtra("extra_opening_message", 0));
             default:
-                JalsaRelActivity.Companion companion2 = JalsaRelActivity.companion;
+                JalsaRelActivity.Companion companion2 = JalsaRelActivity.Companion;
                 return Boolean.valueOf(this.activity.getIntent().getBooleanExtra("extra_is_new_workout", false));
         }
     }

@@ -24,11 +24,11 @@ public final class CoachClientDialogDismisser implements Function0 {
             case 0:
                 // The companion is read only for its class initialisation; the local is never
                 // used.
-                CoachClientInvitationDialogFragment.Companion companion = CoachClientInvitationDialogFragment.companion;
+                CoachClientInvitationDialogFragment.Companion companion = CoachClientInvitationDialogFragment.Companion;
                 ((CustomDialogFragment) this.fragment).hide();
                 return Unit.INSTANCE;
             default:
-                CoachClientInvitationDialogFragment.Companion companion2 = CoachClientInvitationDialogFragment.companion;
+                CoachClientInvitationDialogFragment.Companion companion2 = CoachClientInvitationDialogFragment.Companion;
                 ((CustomDialogFragment) this.fragment).hide();
                 return Unit.INSTANCE;
         }

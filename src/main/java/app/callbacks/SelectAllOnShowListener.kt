@@ -18,10 +18,10 @@ class SelectAllOnShowListener(
     override fun onShow(dialog: DialogInterface) {
         // Only a BottomSheetDialog is accepted. Any other dialog throws ClassCastException.
         with(dialog as BottomSheetDialog) {
-            addButtonAboveSheet(this, fragment.positiveButton)
+            addButtonAboveSheet(fragment.positiveButton)
             fragment.positiveButton.text = fragment.resources.getString(textResId)
             // Clicks are routed through a LambdaDispatcher with action 28 on the fragment.
-            fragment.positiveButton.setOnClick(LambdaDispatcher(fragment, 28))
+            fragment.positiveButton.setOnClick { LambdaDispatcher(fragment, 28).invoke(it) }
             fragment.positiveButton.setVisible()
         }
     }

@@ -1,3 +1,7 @@
+// This dispatcher reaches classes that served libraries mark internal (public in their
+// bytecode); Kotlin lets this file name them only with these suppressions.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.jobs
 
 import android.content.Context

@@ -25,17 +25,17 @@ public final class PlayerNoteClickListener implements View.OnClickListener {
         // 0 and every value other than 1 open PERSONAL_NOTE. Only 1 opens WORKOUT_NOTE.
         switch (this.classId) {
             case 0:
-                ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.INSTANCE;
+                ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.Companion;
                 // The 0 and 6 are passed on unchanged to showInputFieldWithDefaults, and all three
                 // branches use the same pair.
                 ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0, 6);
                 return;
             case 1:
-                ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.INSTANCE;
+                ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.Companion;
                 ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE, 0, 6);
                 return;
             default:
-                ActivityPlayerPageFragment.Companion companion3 = ActivityPlayerPageFragment.INSTANCE;
+                ActivityPlayerPageFragment.Companion companion3 = ActivityPlayerPageFragment.Companion;
                 ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0, 6);
                 return;
         }

@@ -25,7 +25,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         // changes no state here. Any value other than 0, 1 or 2 runs the default branch.
         switch (this.classId) {
             case 0:
-                ActivityPlayerActivity.Companion companion = ActivityPlayerActivity.INSTANCE;
+                ActivityPlayerActivity.Companion companion = ActivityPlayerActivity.Companion;
                 return;
             case 1:
                 int defaultIndex = ActivityListDisplayDensitySelectorView.DEFAULT_INDEX;

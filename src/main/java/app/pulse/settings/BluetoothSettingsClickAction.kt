@@ -30,7 +30,7 @@ class BluetoothSettingsClickAction(val activity: OpenBluetoothDeviceSettingsActi
                 // Unlinking runs only from the prompt's listener, so a click alone never unlinks;
                 // the user must confirm first.
                 val settingsView = activity.presenter.view
-                val dialog = settingsView.dialogFactory.createPromptDialog(
+                val dialog = settingsView.dialogFactory.getPromptDialogWithTitleAndButtons(
                     R.string.warning,
                     R.string.dialog_unlink_device,
                     R.string.dialog_button_ok,

@@ -12,13 +12,13 @@ class StreamItemBaseClickListener(val holder: StreamItemBaseViewHolder, val acti
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> holder.presenter.openPostDetail()
-            // The true flag is passed through unchanged to openStreamItemDetail.
-            1 -> with(holder.presenter) { navigator.openStreamItemDetail(streamItem, true) }
+            0 -> holder.presenter.onItemClicked()
+            // The true flag is passed through unchanged to openPostDetail.
+            1 -> with(holder.presenter) { navigator.openPostDetail(streamItem, true) }
             2 -> holder.presenter.toggleLike()
             3 -> with(holder.presenter) { navigator.openUserProfile(streamItem.socialUpdate.userId) }
             4 -> with(holder.presenter) { navigator.openUserProfile(streamItem.socialUpdate.userId) }
-            else -> with(holder.presenter) { navigator.openLikers(streamItem.socialUpdate) }
+            else -> with(holder.presenter) { navigator.openSocialUpdateLikers(streamItem.socialUpdate) }
         }
     }
 }

@@ -23,11 +23,11 @@ public final class TrainingSummaryClickListener implements View.OnClickListener 
         // is read and then set, so each click inverts whatever the box currently shows.
         switch (this.kind) {
             case 0:
-                TrainingSummaryActivity.Companion companion = TrainingSummaryActivity.companion;
+                TrainingSummaryActivity.Companion companion = TrainingSummaryActivity.Companion;
                 trainingSummaryActivity.getBinding().mainCheckbox.setChecked(!trainingSummaryActivity.getBinding().mainCheckbox.isChecked());
                 return;
             default:
-                TrainingSummaryActivity.Companion companion2 = TrainingSummaryActivity.companion;
+                TrainingSummaryActivity.Companion companion2 = TrainingSummaryActivity.Companion;
                 trainingSummaryActivity.getBinding().extraCheckbox.setChecked(!trainingSummaryActivity.getBinding().extraCheckbox.isChecked());
                 return;
         }

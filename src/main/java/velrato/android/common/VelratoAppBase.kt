@@ -44,6 +44,15 @@ abstract class VelratoAppBase : Application() {
         @JvmStatic
         fun isProductionBuild(): Boolean = !prefs.getBoolean("dev.usetest")
 
+        /**
+         * A login went through: its moment is kept ("app.last_login", ms), before the login sync
+         * runs.
+         */
+        @JvmStatic
+        fun onLoginSuccessful() {
+            prefs.putLong(System.currentTimeMillis(), "app.last_login")
+        }
+
         @JvmField
         var cachedInteger: Int? = null
 

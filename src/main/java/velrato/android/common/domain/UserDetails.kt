@@ -21,6 +21,8 @@ import velrato.android.common.extensions.parseIdList
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.common.domain.model.club.ClubFeatures
+import velrato.android.common.domain.model.club.feature.ClubFeatureOption
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -606,6 +608,19 @@ class UserDetails @Inject constructor() {
      * all of them.
      */
     fun canAccessChallengeHistory(): Boolean = true
+
+    /** The user belongs to a club (has a primary club). */
+    fun isClubMember(): Boolean = hasPrimaryClub()
+
+    /** A club member may edit the profile unless the club locked it. */
+    fun canEditProfile(): Boolean = !ClubFeatures.isProfileLocked()
+
+    /** This build signs in to its own club only (a club's own app), so the club is fixed. */
+    fun isClubLocked(): Boolean = resourceRetriever.getBoolean(R.bool.is_login_restricted_to_club)
+
+    /** Switching to another club needs the club picker, which the club can turn off. */
+    fun isClubSwitchDisabled(): Boolean =
+        !ClubFeatures.isFeatureEnabled(ClubFeatureOption.CLUB_FINDER, resourceRetriever.getBoolean(R.bool.feature_enable_club_finder_default))
     fun setName(firstName: String, lastName: String) = Companion.setName(firstName, lastName)
     fun setWeight(weight: Weight) = Companion.setWeight(weight)
     fun setWeightUnit(weightUnit: WeightUnit) = Companion.setWeightUnit(weightUnit)

@@ -161,4 +161,35 @@ object RxJavaExtensionsUtils {
         single.subscribe(action, OnErrorLogException())
     @JvmStatic fun <T> toObservable(single: Single<T>): Observable<T> = single.toObservable()
     suspend fun <T> await(single: Single<T>): T = single.await()
+
+    /**
+     * Errors of the single are logged on their way to the subscriber, which still gets them.
+     */
+    @JvmStatic fun <T> handleErrors(single: Single<T>): Single<T> = single.doOnError(OnErrorLogException())
+
+    /**
+     * All singles together, their results in the list's order; an empty list gives an empty
+     * result. Subscribed on an io thread, delivered on the main thread.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun combine(singles: List<Single<*>>): Single<List<Any?>> =
+        ArrayList(singles.map { it as Single<Any?> }).combineSingles()
+
+    /**
+     * All singles together, their results in the list's order; an empty list gives an empty
+     * result at once. Runs on the subscriber's schedulers.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T> zipAll(singles: List<Single<out T>>): Single<List<T>> =
+        if (singles.isEmpty()) Single.just(emptyList())
+        else Single.zip(singles, FuncN { args -> args.map { it as T } })
+
+    @JvmStatic fun <T> subscribeToAll(single: Single<T>, onSuccess: (T) -> Unit): Subscription = single.subscribeWith(onSuccess)
+
+    @JvmStatic fun <T> subscribeLogErrors(single: Single<T>, onSuccess: (T) -> Unit): Subscription = single.subscribeWith(onSuccess)
+
+    /**
+     * Runs the action on the main thread after the delay; unsubscribing cancels it.
+     */
+    @JvmStatic fun delay(delayMs: Long, action: () -> Unit): Subscription = runAfterDelay(delayMs, action)
 }

@@ -30,14 +30,14 @@ public final class NotificationPermissionCallback implements Function0 {
                 // the same view model.
                 NotificationPermissionCallback notificationPermissionCallback = new NotificationPermissionCallback(notificationPermissionViewModel, 1);
                 NotificationPermissionCallback notificationPermissionCallback2 = new NotificationPermissionCallback(notificationPermissionViewModel, 2);
-                notificationPermissionViewModel.permissionRequester.requestNotificationPermission(notificationPermissionViewModel.activity, notificationPermissionCallback, notificationPermissionCallback2);
+                notificationPermissionViewModel.getPermissionRequester().requestNotificationPermission(notificationPermissionViewModel.getActivity(), notificationPermissionCallback, notificationPermissionCallback2);
                 return unit;
             case 1:
                 NotificationPermissionViewModel notificationPermissionViewModel2 = this.viewModel;
                 // A grant updates state and the stored preference, then dismisses the screen.
                 notificationPermissionViewModel2.setState(notificationPermissionViewModel2.getState().getValue().withPermissionResult("granted"));
                 VelratoAppBase.Companion.getPrefs().putString("notification_permission", "granted");
-                notificationPermissionViewModel2.onDismiss.invoke();
+                notificationPermissionViewModel2.getOnDismiss().invoke();
                 return unit;
             // Any variant other than 0 or 1 is treated as a denial; a denial does not dismiss the
             // screen.

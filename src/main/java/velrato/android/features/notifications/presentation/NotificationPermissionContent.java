@@ -37,15 +37,15 @@ public final class NotificationPermissionContent implements Function2 {
             case 0:
                 // Setting bit 0 of the changed mask before passing it to the composable marks the
                 // call as forced for recomposition.
-                NotificationPermissionScreenKt.notificationPermissionContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.viewModel);
+                NotificationPermissionScreenKt.NotificationPermissionContent(this.viewModel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             case 1:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationPermissionViewModel notificationPermissionViewModel = this.viewModel;
-                NotificationPermissionScreenKt.notificationPermissionBottomContent(updateChangedFlags, composer, this.modifier, notificationPermissionViewModel);
+                NotificationPermissionScreenKt.NotificationPermissionBottomContent(notificationPermissionViewModel, this.modifier, composer, updateChangedFlags);
                 return unit;
             default:
-                NotificationPermissionScreenKt.notificationPermissionCard(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.viewModel);
+                NotificationPermissionScreenKt.NotificationPermissionCard(this.modifier, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
         }
     }

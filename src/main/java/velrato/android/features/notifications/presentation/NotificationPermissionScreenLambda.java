@@ -32,10 +32,10 @@ public final class NotificationPermissionScreenLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0:
-                NotificationPermissionScreenKt.notificationPermissionTopContent(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                NotificationPermissionScreenKt.NotificationPermissionTopContent(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
             default:
-                NotificationPermissionScreenKt.notificationPermissionBackground(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                NotificationPermissionScreenKt.NotificationPermissionBackground(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return unit;
         }
     }

@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class FitnessSessionHandler_MembersInjector implements
         MembersInjector<FitnessSessionHandler> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessSessionHandler instance) {
+  }
 }

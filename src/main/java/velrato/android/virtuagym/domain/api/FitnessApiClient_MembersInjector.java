@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class FitnessApiClient_MembersInjector implements
         MembersInjector<FitnessApiClient> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessApiClient instance) {
+  }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseFragmentActivity_MembersInjector implements MembersInjector<BaseFragmentActivity> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(BaseFragmentActivity instance) {
+  }
 }

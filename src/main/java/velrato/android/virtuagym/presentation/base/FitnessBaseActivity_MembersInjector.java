@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class FitnessBaseActivity_MembersInjector implements MembersInjector<FitnessBaseActivity> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessBaseActivity instance) {
+  }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class DeeplinkHandler_MembersInjector implements MembersInjector<DeeplinkHandler> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(DeeplinkHandler instance) {
+  }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class FoodAppNavigator_MembersInjector implements MembersInjector<FoodAppNavigator> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FoodAppNavigator instance) {
+  }
 }

@@ -839,6 +839,19 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         openExternalUrl(activity.getString(R.string.neo_health_onyx_se_buy_url))
     }
 
+    /**
+     * The club portal's group page (deeplink /fitness/club/portalgroup): with the portal enabled and
+     * its website known, that site opens signed in, titled with the club's name; otherwise the club's
+     * own detail screen.
+     */
+    fun openPortalGroup(clubName: String, portalWebsiteName: String?, portalEnabled: Boolean) {
+        if (portalEnabled && !portalWebsiteName.isNullOrEmpty()) {
+            openAutologinWebPage(portalWebsiteName, clubName)
+        } else {
+            openClubDetail()
+        }
+    }
+
     /** The upgrade-plan dialog's action: the coach membership plans to upgrade to. */
     fun navigateToUpgradeMembership() {
         startActivityWithTransition(CoachMembershipActivity.constructIntent(activity), ActivityTransition.PUSH_IN_FROM_RIGHT)

@@ -22,6 +22,8 @@ import velrato.android.common.presentation.widget.button.BrandAwareRaisedButton;
 import velrato.android.common.presentation.widget.text.BrandAwareTextView;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityDetailHistoryView;
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityDifficultyView;
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityTimePickerView;
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.CardioDataCollectionView;
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.TordeZaCollectionView;
 import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.view.MuscleGroupsView;
@@ -97,6 +99,58 @@ public final class ActivityActivityDetailBinding implements ViewBinding {
 	public final TextView titleText;
 	@NonNull
 	public final ActivityVideoView videoView;
+	@NonNull
+	public final ImageView trackerIcon;
+	@NonNull
+	public final TextView tracker;
+	@NonNull
+	public final ImageView equipmentIcon;
+	@NonNull
+	public final TextView startedText;
+	@NonNull
+	public final TextView primaryMuscleGroupsText;
+	@NonNull
+	public final TextView primaryMuscleGroupsTitle;
+	@NonNull
+	public final TextView secondaryMuscleGroupsText;
+	@NonNull
+	public final TextView notAvailableText;
+	@NonNull
+	public final TextView activityDifficultyTitle;
+	@NonNull
+	public final TextView freemiumText;
+	@NonNull
+	public final TextView previousStatsHeaderText;
+	@NonNull
+	public final View repBasedViews;
+	@NonNull
+	public final View timeBasedViews;
+	@NonNull
+	public final View workoutNoteText;
+	@NonNull
+	public final View personalNoteText;
+	@NonNull
+	public final TextView workoutNoteInnerText;
+	@NonNull
+	public final TextView personalNoteInnerText;
+	@NonNull
+	public final ImageView workoutNoteIcon;
+	@NonNull
+	public final ImageView personalNoteIcon;
+	@NonNull
+	public final View comments;
+	@NonNull
+	public final ActivityTimePickerView timePicker;
+	@NonNull
+	public final ActivityDifficultyView difficultyContainer;
+	/**
+	 * The history view and the video view under the names the detail presenter reads them by: the
+	 * same views as historyView and videoView.
+	 */
+	@NonNull
+	public final ActivityDetailHistoryView previousStatsView;
+	@NonNull
+	public final ActivityVideoView videoPlayer;
 
 	/**
 	 * The parameter order does not match the field order, and many parameters share a type. There
@@ -104,7 +158,7 @@ public final class ActivityActivityDetailBinding implements ViewBinding {
 	 * their position decides which field each fills, so any reorder must follow the assignments
 	 * below exactly.
 	 */
-	public ActivityActivityDetailBinding(@NonNull RelativeLayout relativeLayout, @NonNull BrandAwareRaisedButton brandAwareRaisedButton, @NonNull ConstraintLayout constraintLayout, @NonNull CardioDataCollectionView cardioDataCollectionView, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull FloatingActionButton floatingActionButton, @NonNull View view2, @NonNull ActivityDetailHistoryView activityDetailHistoryView, @NonNull TextView textView2, @NonNull View view3, @NonNull MuscleGroupsView muscleGroupsView, @NonNull ConstraintLayout constraintLayout2, @NonNull BrandAwareTextView brandAwareTextView, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull ImageView imageView2, @NonNull RelativeLayout relativeLayout2, @NonNull NestedScrollView nestedScrollView, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TordeZaCollectionView tordeZaCollectionView, @NonNull BrandAwareToolbar brandAwareToolbar, @NonNull ActivityVideoView activityVideoView, @NonNull View view4, @NonNull ConstraintLayout constraintLayout3, @NonNull BrandAwareTextView brandAwareTextView2, @NonNull TextView textView8) {
+	public ActivityActivityDetailBinding(@NonNull RelativeLayout relativeLayout, @NonNull BrandAwareRaisedButton brandAwareRaisedButton, @NonNull ConstraintLayout constraintLayout, @NonNull CardioDataCollectionView cardioDataCollectionView, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull FloatingActionButton floatingActionButton, @NonNull View view2, @NonNull ActivityDetailHistoryView activityDetailHistoryView, @NonNull TextView textView2, @NonNull View view3, @NonNull MuscleGroupsView muscleGroupsView, @NonNull ConstraintLayout constraintLayout2, @NonNull BrandAwareTextView brandAwareTextView, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull ImageView imageView2, @NonNull RelativeLayout relativeLayout2, @NonNull NestedScrollView nestedScrollView, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TordeZaCollectionView tordeZaCollectionView, @NonNull BrandAwareToolbar brandAwareToolbar, @NonNull ActivityVideoView activityVideoView, @NonNull View view4, @NonNull ConstraintLayout constraintLayout3, @NonNull BrandAwareTextView brandAwareTextView2, @NonNull TextView textView8, @NonNull ImageView trackerIcon, @NonNull TextView tracker, @NonNull ImageView equipmentIcon, @NonNull TextView startedText, @NonNull TextView primaryMuscleGroupsText, @NonNull TextView primaryMuscleGroupsTitle, @NonNull TextView secondaryMuscleGroupsText, @NonNull TextView notAvailableText, @NonNull TextView activityDifficultyTitle, @NonNull TextView freemiumText, @NonNull TextView previousStatsHeaderText, @NonNull View repBasedViews, @NonNull View timeBasedViews, @NonNull View workoutNoteText, @NonNull View personalNoteText, @NonNull TextView workoutNoteInnerText, @NonNull TextView personalNoteInnerText, @NonNull ImageView workoutNoteIcon, @NonNull ImageView personalNoteIcon, @NonNull View comments, @NonNull ActivityTimePickerView timePicker, @NonNull ActivityDifficultyView difficultyContainer) {
 		this.rootView = relativeLayout;
 		this.raisedButton = brandAwareRaisedButton;
 		this.containerLayout = constraintLayout;
@@ -142,6 +196,30 @@ public final class ActivityActivityDetailBinding implements ViewBinding {
 		// The second BrandAwareTextView is the footer text; the first is the description.
 		this.footerText = brandAwareTextView2;
 		this.footerLabelText = textView8;
+		this.trackerIcon = trackerIcon;
+		this.tracker = tracker;
+		this.equipmentIcon = equipmentIcon;
+		this.startedText = startedText;
+		this.primaryMuscleGroupsText = primaryMuscleGroupsText;
+		this.primaryMuscleGroupsTitle = primaryMuscleGroupsTitle;
+		this.secondaryMuscleGroupsText = secondaryMuscleGroupsText;
+		this.notAvailableText = notAvailableText;
+		this.activityDifficultyTitle = activityDifficultyTitle;
+		this.freemiumText = freemiumText;
+		this.previousStatsHeaderText = previousStatsHeaderText;
+		this.repBasedViews = repBasedViews;
+		this.timeBasedViews = timeBasedViews;
+		this.workoutNoteText = workoutNoteText;
+		this.personalNoteText = personalNoteText;
+		this.workoutNoteInnerText = workoutNoteInnerText;
+		this.personalNoteInnerText = personalNoteInnerText;
+		this.workoutNoteIcon = workoutNoteIcon;
+		this.personalNoteIcon = personalNoteIcon;
+		this.comments = comments;
+		this.timePicker = timePicker;
+		this.difficultyContainer = difficultyContainer;
+		this.previousStatsView = activityDetailHistoryView;
+		this.videoPlayer = activityVideoView;
 	}
 
 	/**
@@ -322,8 +400,118 @@ public final class ActivityActivityDetailBinding implements ViewBinding {
       if (footerLabelText == null) {
         break missingId;
       }
+      id = R.id.tracker_icon;
+      ImageView trackerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (trackerIcon == null) {
+        break missingId;
+      }
+      id = R.id.tracker;
+      TextView tracker = ViewBindings.findChildViewById(rootView, id);
+      if (tracker == null) {
+        break missingId;
+      }
+      id = R.id.equipment_icon;
+      ImageView equipmentIcon = ViewBindings.findChildViewById(rootView, id);
+      if (equipmentIcon == null) {
+        break missingId;
+      }
+      id = R.id.started_text;
+      TextView startedText = ViewBindings.findChildViewById(rootView, id);
+      if (startedText == null) {
+        break missingId;
+      }
+      id = R.id.primary_muscle_groups_text;
+      TextView primaryMuscleGroupsText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryMuscleGroupsText == null) {
+        break missingId;
+      }
+      id = R.id.primary_muscle_groups_title;
+      TextView primaryMuscleGroupsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (primaryMuscleGroupsTitle == null) {
+        break missingId;
+      }
+      id = R.id.secondary_muscle_groups_text;
+      TextView secondaryMuscleGroupsText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryMuscleGroupsText == null) {
+        break missingId;
+      }
+      id = R.id.not_available_text;
+      TextView notAvailableText = ViewBindings.findChildViewById(rootView, id);
+      if (notAvailableText == null) {
+        break missingId;
+      }
+      id = R.id.activity_difficulty_title;
+      TextView activityDifficultyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (activityDifficultyTitle == null) {
+        break missingId;
+      }
+      id = R.id.freemium_text;
+      TextView freemiumText = ViewBindings.findChildViewById(rootView, id);
+      if (freemiumText == null) {
+        break missingId;
+      }
+      id = R.id.previous_stats_header_text;
+      TextView previousStatsHeaderText = ViewBindings.findChildViewById(rootView, id);
+      if (previousStatsHeaderText == null) {
+        break missingId;
+      }
+      id = R.id.rep_based_views;
+      View repBasedViews = ViewBindings.findChildViewById(rootView, id);
+      if (repBasedViews == null) {
+        break missingId;
+      }
+      id = R.id.time_based_views;
+      View timeBasedViews = ViewBindings.findChildViewById(rootView, id);
+      if (timeBasedViews == null) {
+        break missingId;
+      }
+      id = R.id.workout_note_text;
+      View workoutNoteText = ViewBindings.findChildViewById(rootView, id);
+      if (workoutNoteText == null) {
+        break missingId;
+      }
+      id = R.id.personal_note_text;
+      View personalNoteText = ViewBindings.findChildViewById(rootView, id);
+      if (personalNoteText == null) {
+        break missingId;
+      }
+      id = R.id.workout_note_inner_text;
+      TextView workoutNoteInnerText = ViewBindings.findChildViewById(rootView, id);
+      if (workoutNoteInnerText == null) {
+        break missingId;
+      }
+      id = R.id.personal_note_inner_text;
+      TextView personalNoteInnerText = ViewBindings.findChildViewById(rootView, id);
+      if (personalNoteInnerText == null) {
+        break missingId;
+      }
+      id = R.id.workout_note_icon;
+      ImageView workoutNoteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (workoutNoteIcon == null) {
+        break missingId;
+      }
+      id = R.id.personal_note_icon;
+      ImageView personalNoteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (personalNoteIcon == null) {
+        break missingId;
+      }
+      id = R.id.comments;
+      View comments = ViewBindings.findChildViewById(rootView, id);
+      if (comments == null) {
+        break missingId;
+      }
+      id = R.id.time_picker;
+      ActivityTimePickerView timePicker = ViewBindings.findChildViewById(rootView, id);
+      if (timePicker == null) {
+        break missingId;
+      }
+      id = R.id.difficulty_container;
+      ActivityDifficultyView difficultyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (difficultyContainer == null) {
+        break missingId;
+      }
 
-      return new ActivityActivityDetailBinding((RelativeLayout) rootView, raisedButton, containerLayout, cardioDataView, dividerView, recyclerView, imageView, titleText, fab, dividerView2, historyView, subtitleText, dividerView3, muscleGroupsView, infoLayout, descriptionText, valueText1, valueText2, valueText3, thumbnailImage, contentLayout, scrollView, valueText4, valueText5, tordeZaView, toolbar, videoView, dividerView4, footerLayout, footerText, footerLabelText);
+      return new ActivityActivityDetailBinding((RelativeLayout) rootView, raisedButton, containerLayout, cardioDataView, dividerView, recyclerView, imageView, titleText, fab, dividerView2, historyView, subtitleText, dividerView3, muscleGroupsView, infoLayout, descriptionText, valueText1, valueText2, valueText3, thumbnailImage, contentLayout, scrollView, valueText4, valueText5, tordeZaView, toolbar, videoView, dividerView4, footerLayout, footerText, footerLabelText, trackerIcon, tracker, equipmentIcon, startedText, primaryMuscleGroupsText, primaryMuscleGroupsTitle, secondaryMuscleGroupsText, notAvailableText, activityDifficultyTitle, freemiumText, previousStatsHeaderText, repBasedViews, timeBasedViews, workoutNoteText, personalNoteText, workoutNoteInnerText, personalNoteInnerText, workoutNoteIcon, personalNoteIcon, comments, timePicker, difficultyContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,6 +94,22 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
   @NonNull
   public final BrandAwareLoader loader;
 
+  /**
+   * The description input under the names its users read it by: the same view as
+   * jalsaRelDescription.
+   */
+  @NonNull
+  public final EditText description;
+
+  @NonNull
+  public final EditText descriptionInput;
+
+  @NonNull
+  public final EditText name;
+
+  @NonNull
+  public final View startingWeightInput;
+
   private ActivityJalsaRelBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout screenContainer,
       @NonNull BrandAwareToolbar toolbar,
@@ -115,13 +131,17 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
       @NonNull NoContentView noContent,
       @NonNull ActivityListItemRecyclerView jalsaRelListActivities,
       @NonNull BrandAwareRaisedButton buttonAdd,
-      @NonNull BrandAwareLoader loader) {
+      @NonNull BrandAwareLoader loader,
+      @NonNull EditText name,
+      @NonNull View startingWeightInput) {
     this.rootView = rootView;
     this.screenContainer = screenContainer;
     this.toolbar = toolbar;
     this.scrollView = scrollView;
     this.overflowMenu = overflowMenu;
     this.jalsaRelDescription = jalsaRelDescription;
+    this.description = jalsaRelDescription;
+    this.descriptionInput = jalsaRelDescription;
     this.descriptionCounter = descriptionCounter;
     this.workoutImagesList = workoutImagesList;
     this.goalDropdownBackground = goalDropdownBackground;
@@ -138,6 +158,8 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
     this.jalsaRelListActivities = jalsaRelListActivities;
     this.buttonAdd = buttonAdd;
     this.loader = loader;
+    this.name = name;
+    this.startingWeightInput = startingWeightInput;
   }
 
   @Override
@@ -286,8 +308,19 @@ public final class ActivityJalsaRelBinding implements ViewBinding {
       if (loader == null) {
         break missingId;
       }
+      id = R.id.name;
+      EditText name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.starting_weight_input;
+      View startingWeightInput = ViewBindings.findChildViewById(rootView, id);
+      if (startingWeightInput == null) {
+        break missingId;
+      }
 
-      return new ActivityJalsaRelBinding((CoordinatorLayout) rootView, screenContainer, toolbar, scrollView, overflowMenu, jalsaRelDescription, descriptionCounter, workoutImagesList, goalDropdownBackground, goalDropdownValue, levelDropdownBackground, levelDropdownValue, daysDropdownBackground, daysDropdownValue, privacyDropdownBackground, privacyDropdownValue, startingWeightsToggle, jalsaRelListDays, noContent, jalsaRelListActivities, buttonAdd, loader);
+
+      return new ActivityJalsaRelBinding((CoordinatorLayout) rootView, screenContainer, toolbar, scrollView, overflowMenu, jalsaRelDescription, descriptionCounter, workoutImagesList, goalDropdownBackground, goalDropdownValue, levelDropdownBackground, levelDropdownValue, daysDropdownBackground, daysDropdownValue, privacyDropdownBackground, privacyDropdownValue, startingWeightsToggle, jalsaRelListDays, noContent, jalsaRelListActivities, buttonAdd, loader, name, startingWeightInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

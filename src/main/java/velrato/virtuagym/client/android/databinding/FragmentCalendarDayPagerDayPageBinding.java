@@ -1,15 +1,16 @@
 package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.common.presentation.widget.nocontent.NoContentView;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout fragment_calendar_day_pager_day_page (screens2): the views that its users look up.
@@ -21,9 +22,13 @@ public final class FragmentCalendarDayPagerDayPageBinding implements ViewBinding
   @NonNull
   public final RecyclerView list;
 
-  public FragmentCalendarDayPagerDayPageBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list) {
+  @NonNull
+  public final NoContentView noContentView;
+
+  public FragmentCalendarDayPagerDayPageBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull NoContentView noContentView) {
     this.rootView = rootView;
     this.list = list;
+    this.noContentView = noContentView;
   }
 
   @Override
@@ -56,8 +61,13 @@ public final class FragmentCalendarDayPagerDayPageBinding implements ViewBinding
       if (list == null) {
         break missingId;
       }
+      id = R.id.no_content_view;
+      NoContentView noContentView = ViewBindings.findChildViewById(rootView, id);
+      if (noContentView == null) {
+        break missingId;
+      }
 
-      return new FragmentCalendarDayPagerDayPageBinding((ConstraintLayout) rootView, list);
+      return new FragmentCalendarDayPagerDayPageBinding((ConstraintLayout) rootView, list, noContentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import velrato.android.common.presentation.widget.loader.BrandAwareLoader;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 import velrato.android.virtuagym.pro.huxsport.R;
 
@@ -34,7 +35,7 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
   public final TextView imageTitle;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final View pictureOverlay;
@@ -43,7 +44,7 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SwipeRefreshLayout scrollingContainer;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final BrandAwareToolbar toolbar;
@@ -51,17 +52,29 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  public HeaderImageViewLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ViewStub buttonStub, @NonNull ImageView coverImage, @NonNull TextView imageTitle, @NonNull RecyclerView list, @NonNull View pictureOverlay, @NonNull NestedScrollView scrollView, @NonNull SwipeRefreshLayout scrollingContainer, @NonNull BrandAwareToolbar toolbar, @NonNull TextView toolbarTitle) {
+  @NonNull
+  public final ViewStub headerStub;
+
+  @NonNull
+  public final BrandAwareLoader loader;
+
+  @NonNull
+  public final View header;
+
+  public HeaderImageViewLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ViewStub buttonStub, @NonNull ImageView coverImage, @NonNull TextView imageTitle, @NonNull RecyclerView recyclerView, @NonNull View pictureOverlay, @NonNull NestedScrollView scrollView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull BrandAwareToolbar toolbar, @NonNull TextView toolbarTitle, @NonNull ViewStub headerStub, @NonNull BrandAwareLoader loader, @NonNull View header) {
     this.rootView = rootView;
     this.buttonStub = buttonStub;
     this.coverImage = coverImage;
     this.imageTitle = imageTitle;
-    this.list = list;
+    this.recyclerView = recyclerView;
     this.pictureOverlay = pictureOverlay;
     this.scrollView = scrollView;
-    this.scrollingContainer = scrollingContainer;
+    this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
+    this.headerStub = headerStub;
+    this.loader = loader;
+    this.header = header;
   }
 
   @Override
@@ -104,9 +117,9 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
       if (imageTitle == null) {
         break missingId;
       }
-      id = R.id.list;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
       id = R.id.picture_overlay;
@@ -119,9 +132,9 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
       if (scrollView == null) {
         break missingId;
       }
-      id = R.id.scrolling_container;
-      SwipeRefreshLayout scrollingContainer = ViewBindings.findChildViewById(rootView, id);
-      if (scrollingContainer == null) {
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
       id = R.id.toolbar;
@@ -134,8 +147,23 @@ public final class HeaderImageViewLayoutBinding implements ViewBinding {
       if (toolbarTitle == null) {
         break missingId;
       }
+      id = R.id.header_stub;
+      ViewStub headerStub = ViewBindings.findChildViewById(rootView, id);
+      if (headerStub == null) {
+        break missingId;
+      }
+      id = R.id.loader;
+      BrandAwareLoader loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
 
-      return new HeaderImageViewLayoutBinding((ConstraintLayout) rootView, buttonStub, coverImage, imageTitle, list, pictureOverlay, scrollView, scrollingContainer, toolbar, toolbarTitle);
+      return new HeaderImageViewLayoutBinding((ConstraintLayout) rootView, buttonStub, coverImage, imageTitle, recyclerView, pictureOverlay, scrollView, swipeRefresh, toolbar, toolbarTitle, headerStub, loader, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,13 +41,33 @@ public final class ViewHolderJalsaRelImageItemLayoutBinding implements ViewBindi
   @NonNull
   public final ImageView image;
 
+  @NonNull
+  public final View selectionBorder;
+
+  @NonNull
+  public final View imageHolder;
+
+  @NonNull
+  public final ImageView workoutImage;
+
+  @NonNull
+  public final View addImageHolder;
+
+  @NonNull
+  public final View strokeView;
+
   /**
    * Every argument is stored as given and must be non-null to match the field annotations.
    */
   public ViewHolderJalsaRelImageItemLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cardContainer, @NonNull CardView container,
       @NonNull BrandAwareLoader loader, @NonNull View topOverlay,
-      @NonNull View topOverlayLandscape, @NonNull ImageView image) {
+      @NonNull View topOverlayLandscape, @NonNull ImageView image,
+      @NonNull View selectionBorder,
+      @NonNull View imageHolder,
+      @NonNull ImageView workoutImage,
+      @NonNull View addImageHolder,
+      @NonNull View strokeView) {
     this.rootView = rootView;
     this.cardContainer = cardContainer;
     this.container = container;
@@ -55,6 +75,11 @@ public final class ViewHolderJalsaRelImageItemLayoutBinding implements ViewBindi
     this.topOverlay = topOverlay;
     this.topOverlayLandscape = topOverlayLandscape;
     this.image = image;
+    this.selectionBorder = selectionBorder;
+    this.imageHolder = imageHolder;
+    this.workoutImage = workoutImage;
+    this.addImageHolder = addImageHolder;
+    this.strokeView = strokeView;
   }
 
   @Override
@@ -117,8 +142,34 @@ public final class ViewHolderJalsaRelImageItemLayoutBinding implements ViewBindi
       if (image == null) {
         break missingId;
       }
+      id = R.id.selection_border;
+      View selectionBorder = ViewBindings.findChildViewById(rootView, id);
+      if (selectionBorder == null) {
+        break missingId;
+      }
+      id = R.id.image_holder;
+      View imageHolder = ViewBindings.findChildViewById(rootView, id);
+      if (imageHolder == null) {
+        break missingId;
+      }
+      id = R.id.workout_image;
+      ImageView workoutImage = ViewBindings.findChildViewById(rootView, id);
+      if (workoutImage == null) {
+        break missingId;
+      }
+      id = R.id.add_image_holder;
+      View addImageHolder = ViewBindings.findChildViewById(rootView, id);
+      if (addImageHolder == null) {
+        break missingId;
+      }
+      id = R.id.stroke_view;
+      View strokeView = ViewBindings.findChildViewById(rootView, id);
+      if (strokeView == null) {
+        break missingId;
+      }
 
-      return new ViewHolderJalsaRelImageItemLayoutBinding((ConstraintLayout) rootView, cardContainer, container, loader, topOverlay, topOverlayLandscape, image);
+
+      return new ViewHolderJalsaRelImageItemLayoutBinding((ConstraintLayout) rootView, cardContainer, container, loader, topOverlay, topOverlayLandscape, image, selectionBorder, imageHolder, workoutImage, addImageHolder, strokeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

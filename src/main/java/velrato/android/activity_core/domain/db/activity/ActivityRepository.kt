@@ -300,4 +300,21 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
             "OR (${ActivityTable.planInstIdColumn} = ? AND ${ActivityTable.planInstIdColumn} > 0))"
 
     private fun placeholders(count: Int) = List(count) { "?" }.joinToString(",")
+
+    companion object {
+        /**
+         * The activity type of each row of the cursor (activity rows joined with their
+         * definition), by the row's local id. The cursor is read from its current position on.
+         */
+        @JvmStatic
+        fun collectActivityTypesById(cursor: Cursor): Map<Long, Int> {
+            val idIndex = cursor.getColumnIndexOrThrow(ActivityTable.idColumn)
+            val typeIndex = cursor.getColumnIndexOrThrow(ActivityDefinitionTable.ACTIVITY_TYPE)
+            val typesById = LinkedHashMap<Long, Int>()
+            while (cursor.moveToNext()) {
+                typesById[cursor.getLong(idIndex)] = cursor.getInt(typeIndex)
+            }
+            return typesById
+        }
+    }
 }

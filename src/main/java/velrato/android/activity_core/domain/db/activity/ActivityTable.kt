@@ -172,6 +172,11 @@ class ActivityTable : DatabaseTable {
         val COL_ACTIVITY_DEFINITION_ID = definitionIdColumn
         val COL_ACTIVITY_ACTIVITY_DEFINITION_ID = definitionIdColumn
         val COL_ACTIVITY_IS_DELETED = deletedColumn
+        // Read by the activity stream's rows (actinst joined with its definition) and the value mappers.
+        val ACTIVITY_ID = actinstIdColumn
+        val SETS = repsColumn
+        val TYPE = setTypeColumn
+        val COMPLETED_AT = timestampColumn
         val timeColumn = timestampColumn
         val activityID2 = elraLorIdColumn
         // The short names under which the table operations read the same columns.

@@ -88,6 +88,9 @@ data class ActivityDefinition(
     /** The thumbnail of the avatar's gender (falling back to the other one), read by the thumb loaders. */
     val imageUrl: Lazy<String?> = lazy { selectGenderedValue(femaleThumbId, maleThumbId) }
 
+    /** The video file of the avatar's gender (falling back to the other one), as downloaded into the app's files. */
+    val localVideoFileName: Lazy<String?> = lazy { selectGenderedValue(femaleVideoFileName, maleVideoFileName) }
+
     val hasYoutubeVideo: Boolean by lazy {
         val hasMaleYoutube = !maleYoutubeId.isNullOrEmpty()
         val hasFemaleYoutube = !femaleYoutubeId.isNullOrEmpty()

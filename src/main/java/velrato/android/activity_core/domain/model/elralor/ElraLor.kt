@@ -41,6 +41,25 @@ class ElraLor(
         dirty = true
     }
 
+    /** The plan's image name, the one its thumbnail shows. */
+    var image: String?
+        get() = thumbnail
+        set(value) {
+            thumbnail = value
+        }
+
+    /** The plan's days, one entry a day, each with its activities. */
+    var days: List<Any>
+        get() = daysWithActivities
+        set(value) {
+            daysWithActivities = ArrayList(value)
+        }
+
+    /** Call after replacing [days], so the plan counts as changed. */
+    fun onDaysChanged() {
+        markModified()
+    }
+
     /**
      * Compares every field, including modified and dirty, so the same plan before and after
      * markModified is not equal.

@@ -60,6 +60,20 @@ class Club(
     val services: MutableList<ClubServiceJsonModel> = services ?: ArrayList()
     var customHomeScreenSettings: CustomHomeScreenSettings? = null
 
+    /*
+     * ClubMapper passes the club's colour, opening-hours note and e-mail address as the
+     * constructor's 12th, 19th and 26th arguments (named type, privacyPolicyUrl and addressLine2
+     * here); these read them under their meaning.
+     */
+    val brandColor: Int get() = type
+    val openingHoursNote: String? get() = privacyPolicyUrl
+    val contactEmail: String? get() = addressLine2
+
+    /**
+     * The club's member portal, when a portal-group deeplink opens it; unset while no data fills it.
+     */
+    var clubPortalSettings: ClubPortalSettings = ClubPortalSettings()
+
     fun getLatLng(): Pair<Double, Double>? {
         try {
             // Expects "latitude,longitude", e.g. "52.37,4.89" gives (52.37, 4.89). Whitespace

@@ -44,6 +44,15 @@ class ClubFeatures @Inject constructor() {
             return VelratoAppBase.prefs.getOrSetBoolean("feature.enable_obvador", false)
         }
 
+        /**
+         * The club's lock on its members' profiles (name, e-mail, password, body data) and on
+         * deleting their account; both off unless the club's settings turned them on.
+         */
+        fun isProfileLocked(): Boolean = VelratoAppBase.prefs.getOrSetBoolean("feature.lock_profile", false)
+
+        fun isAccountDeletionDisabled(): Boolean =
+            VelratoAppBase.prefs.getOrSetBoolean("feature.disable_account_deletion", false)
+
         fun isFreemiumCoaching(): Boolean {
             return VelratoAppBase.prefs.getOrSetBoolean("primary_club.is_freemium_coaching", false)
         }
@@ -75,6 +84,16 @@ class ClubFeatures @Inject constructor() {
 
     /** Whether the primary club is a studio club; off unless the club's settings say so. */
     fun isStudioClub(): Boolean = VelratoAppBase.prefs.getOrSetBoolean("primary_club.is_studio", false)
+
+    /**
+     * Whether the club's detail screen offers contacting the club. No club setting turns this off
+     * in the data the app receives, so it is always offered.
+     */
+    fun isClubContactEnabled(): Boolean = true
+
+    fun isProfileLocked(): Boolean = Companion.isProfileLocked()
+
+    fun isAccountDeletionDisabled(): Boolean = Companion.isAccountDeletionDisabled()
 
     fun isChallengesEnabled(): Boolean {
         val prefs = VelratoAppBase.prefs

@@ -56,6 +56,13 @@ class ImageLoaderBuilder {
         creator.into(view)
     }
 
+    /**
+     * Tells the callback whether the image was loaded.
+     */
+    fun into(view: ImageView, callback: com.squareup.picasso.Callback) {
+        creator.into(view, callback)
+    }
+
     fun resizeToThumbHeight(): ImageLoaderBuilder {
         // Resizes to a square whose side is the thumb list-item height dimension.
         creator = creator.resizeDimen(

@@ -49,6 +49,9 @@ public final class ViewHolderTrainingDetailsLinkedListItemBinding implements Vie
   @NonNull
   public final RecyclerView list;
 
+  @NonNull
+  public final View actionContainer;
+
   /**
    * Fields are assigned straight from the arguments; nothing here checks that they belong to one
    * layout.
@@ -57,7 +60,7 @@ public final class ViewHolderTrainingDetailsLinkedListItemBinding implements Vie
       @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout contentLayout,
       @NonNull View separator, @NonNull ConstraintLayout linkedContainer,
       @NonNull View bottomSeparator, @NonNull BrandAwareCheckBox checkbox,
-      @NonNull ImageView icon, @NonNull RecyclerView list) {
+      @NonNull ImageView icon, @NonNull RecyclerView list, @NonNull View actionContainer) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.contentLayout = contentLayout;
@@ -67,6 +70,7 @@ public final class ViewHolderTrainingDetailsLinkedListItemBinding implements Vie
     this.checkbox = checkbox;
     this.icon = icon;
     this.list = list;
+    this.actionContainer = actionContainer;
   }
 
   @Override
@@ -126,7 +130,7 @@ public final class ViewHolderTrainingDetailsLinkedListItemBinding implements Vie
         break missingId;
       }
 
-      id = R.id.checkbox;
+      id = R.id.linked_activities_checkbox;
       BrandAwareCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -144,7 +148,13 @@ public final class ViewHolderTrainingDetailsLinkedListItemBinding implements Vie
         break missingId;
       }
 
-      return new ViewHolderTrainingDetailsLinkedListItemBinding((ConstraintLayout) rootView, frameLayout, contentLayout, separator, linkedContainer, bottomSeparator, checkbox, icon, list);
+      id = R.id.action_container;
+      View actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+
+      return new ViewHolderTrainingDetailsLinkedListItemBinding((ConstraintLayout) rootView, frameLayout, contentLayout, separator, linkedContainer, bottomSeparator, checkbox, icon, list, actionContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class FcmMessagingService_MembersInjector implements
         MembersInjector<FcmMessagingService> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FcmMessagingService instance) {
+  }
 }

@@ -12,4 +12,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class ReminderBootReceiver_MembersInjector implements
         MembersInjector<ReminderBootReceiver> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(ReminderBootReceiver instance) {
+  }
 }

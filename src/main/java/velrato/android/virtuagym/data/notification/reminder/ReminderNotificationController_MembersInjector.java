@@ -12,4 +12,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public final class ReminderNotificationController_MembersInjector implements
         MembersInjector<ReminderNotificationController> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(ReminderNotificationController instance) {
+  }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CaltaDorSyncWorker_MembersInjector implements MembersInjector<CaltaDorSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(CaltaDorSyncWorker instance) {
+  }
 }

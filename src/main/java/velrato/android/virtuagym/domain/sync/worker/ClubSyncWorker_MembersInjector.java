@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ClubSyncWorker_MembersInjector implements MembersInjector<ClubSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(ClubSyncWorker instance) {
+  }
 }

@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CoachSelectedClientSyncWorker_MembersInjector implements MembersInjector<CoachSelectedClientSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(CoachSelectedClientSyncWorker instance) {
+  }
 }

@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessActivityDirtySyncWorker_MembersInjector implements MembersInjector<FitnessActivityDirtySyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessActivityDirtySyncWorker instance) {
+  }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessActivitySyncWorker_MembersInjector implements MembersInjector<FitnessActivitySyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessActivitySyncWorker instance) {
+  }
 }

@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessChallengeUpdateSyncWorker_MembersInjector implements MembersInjector<FitnessChallengeUpdateSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessChallengeUpdateSyncWorker instance) {
+  }
 }

@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessFitpointsTrainingSessionSyncWorker_MembersInjector implements MembersInjector<FitnessFitpointsTrainingSessionSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessFitpointsTrainingSessionSyncWorker instance) {
+  }
 }

@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessFromBackgroundSyncWorker_MembersInjector implements MembersInjector<FitnessFromBackgroundSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessFromBackgroundSyncWorker instance) {
+  }
 }

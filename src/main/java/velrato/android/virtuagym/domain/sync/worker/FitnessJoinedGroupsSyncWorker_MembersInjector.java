@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessJoinedGroupsSyncWorker_MembersInjector implements MembersInjector<FitnessJoinedGroupsSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessJoinedGroupsSyncWorker instance) {
+  }
 }

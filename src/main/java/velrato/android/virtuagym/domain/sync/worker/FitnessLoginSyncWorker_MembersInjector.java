@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessLoginSyncWorker_MembersInjector implements MembersInjector<FitnessLoginSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessLoginSyncWorker instance) {
+  }
 }

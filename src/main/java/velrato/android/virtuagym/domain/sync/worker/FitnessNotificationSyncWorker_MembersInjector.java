@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessNotificationSyncWorker_MembersInjector implements MembersInjector<FitnessNotificationSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessNotificationSyncWorker instance) {
+  }
 }

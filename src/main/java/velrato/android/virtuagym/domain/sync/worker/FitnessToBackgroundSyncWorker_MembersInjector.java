@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FitnessToBackgroundSyncWorker_MembersInjector implements MembersInjector<FitnessToBackgroundSyncWorker> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(FitnessToBackgroundSyncWorker instance) {
+  }
 }

@@ -11,4 +11,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CreateWorkoutDelegateAdapter_CompactWorkoutActionViewHolder_MembersInjector implements MembersInjector<CreateWorkoutDelegateAdapter.CompactWorkoutActionViewHolder> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(CreateWorkoutDelegateAdapter.CompactWorkoutActionViewHolder instance) {
+  }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class WorkoutPreviewViewHolder_MembersInjector implements MembersInjector<WorkoutPreviewViewHolder> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(WorkoutPreviewViewHolder instance) {
+  }
 }

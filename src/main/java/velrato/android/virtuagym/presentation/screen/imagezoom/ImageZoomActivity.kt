@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.imagezoom
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -50,19 +51,22 @@ class ImageZoomActivity : BaseActivity() {
         val imageId = intent.getStringExtra("extra_image_id")
         if (imageId != null) {
             imageLoader.loadThumb(imageId, ImageQualityPath.IMAGE_ZOOM_THUMB_1280_1280)
-                .creator.d(object : Target {
-                    override fun a() {
+                .creator.into(object : Target {
+                    override fun onBitmapFailed(errorDrawable: Drawable?) {
                     }
 
-                    override fun b(
+                    override fun onBitmapLoaded(
                         bitmap: Bitmap,
                         from: Picasso.LoadedFrom,
                     ) {
-                        binding.zoomImage.setImageBitmap(bitmap)
+                        binding.imageView.setImageBitmap(bitmap)
                         // The attacher is made only after the bitmap is set, so zoom gestures work
                         // on the loaded image.
-                        PhotoViewAttacher(binding.zoomImage)
+                        PhotoViewAttacher(binding.imageView)
                         binding.progressBar.setGone()
+                    }
+
+                    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
                 })
         }

@@ -15,7 +15,7 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.SettingsPrivacyState
 import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.SettingsPrivacyStateProvider
 import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.SettingsPrivacyViewModel
-import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.settingsPrivacyScreen
+import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.SettingsPrivacyScreen
 
 /**
  * Content lambda for the privacy destination. The routes value decides whether back leaves the
@@ -49,15 +49,15 @@ internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x7(
                         detector,
                         details,
                     )
-                // Social, fitpoints and private profile flags come from static ClubFeatures and
+                // Non-fitness, fitpoints and club membership flags come from static ClubFeatures and
                 // UserDetails calls, while the option lists come from the injected instances
                 // through the provider. Fitpoints is read with true as its second argument.
-                SettingsPrivacyState.defaultState
+                SettingsPrivacyState.EMPTY
                     .copy(
-                        isSocialEnabled = ClubFeatures.isSocialEnabled(),
-                        isFitpointsEnabled = ClubFeatures.isFeatureEnabled(ClubFeatureOption.FITPOINTS_FRONTEND, true),
-                        isNetworkAvailable = detector.isConnected(),
-                        isPrivateProfile = UserDetails.isPrivateProfile(),
+                        isNonFitness = ClubFeatures.isNonFitness(),
+                        isFitpointsFrontendEnabled = ClubFeatures.isFeatureEnabled(ClubFeatureOption.FITPOINTS_FRONTEND, true),
+                        hasNetworkConnection = detector.isConnected(),
+                        isInClub = UserDetails.hasPrimaryClub(),
                         nameVisibilityOptions = provider.nameVisibilityOptions,
                         postAndFollowOptions = provider.postAndFollowOptions,
                         generalOptions = provider.generalOptions,
@@ -77,9 +77,9 @@ internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x7(
                     retriever,
                 )
             }
-        settingsPrivacyScreen(
-            model = model,
-            onBack = {
+        SettingsPrivacyScreen(
+            viewModel = model,
+            goBack = {
                 // Opened directly on this screen: leave the settings, otherwise go back within them
                 if (routes == FitnessSettingScreenRoutes.PRIVACY) {
                     onBack()

@@ -23,6 +23,9 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
 
     override var listener: OkCancelDialog.Listener? = null
 
+    /** Told once OK has stored the new maximum heart rate. */
+    var maxHeartRateListener: OkCancelDialog.Listener? = null
+
     /** The heart rate the dialog offers as default: the target heart rate. */
     var defaultValue = 0
 
@@ -66,6 +69,7 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
         UIExtensionsUtils.setOnClick(binding.buttonOk) {
             // The picker value is persisted only when OK is pressed, and then the dialog closes.
             VelratoAppBase.prefs.putInt(value.roundToInt(), "profile.max_heart_rate")
+            maxHeartRateListener?.onOkClicked(this)
             dismiss()
         }
     }

@@ -30,7 +30,7 @@ abstract class HeaderImageViewActivity : BaseActivity() {
     /**
      * Returns the binding layout
      */
-    val binding: HeaderImageViewLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val activityBinding: HeaderImageViewLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The binding inflates on first access, which first happens in onCreate.
         HeaderImageViewLayoutBinding.inflate(layoutInflater)
     }
@@ -50,7 +50,7 @@ abstract class HeaderImageViewActivity : BaseActivity() {
     /**
      * Returns the ratio values depending on the enum
      */
-    abstract fun getDimensionRatio(): DimensionRatio
+    abstract val dimensionRatio: DimensionRatio
 
     /**
      * Allows to set up content before initializing it
@@ -63,9 +63,9 @@ abstract class HeaderImageViewActivity : BaseActivity() {
      * Sets up the toolbar
      */
     fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
-        displayBackArrow(binding.toolbar, true)
-        binding.toolbar.setStatusBarPadding()
+        setSupportActionBar(activityBinding.toolbar)
+        displayBackArrow(activityBinding.toolbar, true)
+        activityBinding.toolbar.setStatusBarPadding()
     }
 
     /**
@@ -75,9 +75,9 @@ abstract class HeaderImageViewActivity : BaseActivity() {
         imageLoader.loadThumb(imageId, ImageQualityPath.IMAGE_1280_720).apply {
             centerCrop()
             errorResource?.let { setErrorResource(it) }
-            into(binding.coverImage)
+            into(activityBinding.coverImage)
         }
-        binding.pictureOverlay.setVisible()
+        activityBinding.pictureOverlay.setVisible()
     }
 
     /**
@@ -91,18 +91,18 @@ abstract class HeaderImageViewActivity : BaseActivity() {
         when {
             // Alphas are clamped to the range 0 to 1, so further scrolling past the title height
             // keeps the toolbar title fully shown.
-            scrollOffset > 0 -> when (binding.imageTitle.text.isNullOrBlank()) {
+            scrollOffset > 0 -> when (activityBinding.imageTitle.text.isNullOrBlank()) {
                 // With no image title, the toolbar title fades in over the full cover image height
                 // instead of the title's height.
-                true -> binding.toolbarTitle.alpha = minOf(1f, scrollOffset / binding.coverImage.height)
+                true -> activityBinding.toolbarTitle.alpha = minOf(1f, scrollOffset / activityBinding.coverImage.height)
                 false -> {
-                    binding.toolbarTitle.alpha = minOf(1f, scrollOffset / binding.imageTitle.height)
-                    binding.imageTitle.alpha = maxOf(0f, 1f - scrollOffset / binding.imageTitle.height)
+                    activityBinding.toolbarTitle.alpha = minOf(1f, scrollOffset / activityBinding.imageTitle.height)
+                    activityBinding.imageTitle.alpha = maxOf(0f, 1f - scrollOffset / activityBinding.imageTitle.height)
                 }
             }
             else -> {
-                binding.imageTitle.alpha = 1f
-                binding.toolbarTitle.alpha = 0f
+                activityBinding.imageTitle.alpha = 1f
+                activityBinding.toolbarTitle.alpha = 0f
             }
         }
     }
@@ -118,7 +118,7 @@ abstract class HeaderImageViewActivity : BaseActivity() {
      * Inflates the given layout into the button stub
      */
     fun inflateHeaderStub(layoutResId: Int, callback: (View) -> Unit) {
-        with(binding.buttonStub) {
+        with(activityBinding.buttonStub) {
             layoutResource = layoutResId
             // The listener must be set before inflate so the callback receives the inflated view.
             setOnInflateListener { _, inflated -> callback.invoke(inflated) }
@@ -128,49 +128,49 @@ abstract class HeaderImageViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(activityBinding.root)
         // Injection runs before loadData and loadHeaderImage, which use imageLoader and
         // userDetails.
         Injector.getActivityComponent(this).injectHeaderImageViewActivity(this)
 
         // Pull-to-refresh starts disabled; once enabled, a refresh reloads through loadData.
-        binding.scrollingContainer.isEnabled = false
+        activityBinding.swipeRefresh.isEnabled = false
         // Subclasses prepare before the toolbar setup and initContent run.
         onPrepare()
         setupToolbar()
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV)
-        binding.scrollingContainer.setProgressViewOffset(
+        activityBinding.swipeRefresh.setProgressViewOffset(
             false,
-            binding.scrollingContainer.progressViewStartOffset,
-            binding.scrollingContainer.progressViewEndOffset,
+            activityBinding.swipeRefresh.progressViewStartOffset,
+            activityBinding.swipeRefresh.progressViewEndOffset,
         )
-        binding.scrollingContainer.setOnRefreshListener { loadData() }
+        activityBinding.swipeRefresh.setOnRefreshListener { loadData() }
 
         initContent()
 
-        binding.scrollView.setOnScrollChangeListener(
+        activityBinding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 val offset = scrollY - oldScrollY
                 updateHeaderFade(offset)
             }
         )
 
-        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        activityBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 updateHeaderFade(dy)
             }
         })
 
         // Applies the dimension ratio to the cover image
-        with(binding.coverImage.layoutParams as ConstraintLayout.LayoutParams) {
-            dimensionRatio = getDimensionRatio().ratio
+        with(activityBinding.coverImage.layoutParams as ConstraintLayout.LayoutParams) {
+            dimensionRatio = this@HeaderImageViewActivity.dimensionRatio.ratio
             // The params must be reassigned for the new ratio to take effect.
-            binding.coverImage.layoutParams = this
+            activityBinding.coverImage.layoutParams = this
         }
 
         // Shows the initial state once the cover image has been laid out
-        binding.coverImage.post(::showInitialState)
+        activityBinding.coverImage.post(::showInitialState)
 
         loadData()
     }

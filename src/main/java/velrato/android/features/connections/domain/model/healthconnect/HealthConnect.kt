@@ -64,8 +64,9 @@ class HealthConnect @Inject constructor() : ExternalConnection(), ExternalConnec
         return clubFeatures.isActivityCalendarEnabled && isAvailable()
     }
 
-    val isConnectionEnabled: Boolean
+    var isConnectionEnabled: Boolean
         get() = ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "health_connect.connection_enabled", false)
+        set(value) = ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "health_connect.connection_enabled", value)
 
     /** Whether the user switched the connection off (rather than the app, for missing permissions). */
     fun isDisabledManually(): Boolean =

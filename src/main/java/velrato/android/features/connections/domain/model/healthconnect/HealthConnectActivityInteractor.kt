@@ -205,7 +205,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
         // themselves are processed.
         TrainingSessionInteractor.instance.cleanUpTrainingSessionsByRemovedActivities(activitiesFromDeletedRecords)
 
-        forEachParallel(activitiesFromDeletedRecords, HealthConnectActivityInteractorHandleDeletedRecordsClosure2(this))
+        activitiesFromDeletedRecords.forEachParallel(HealthConnectActivityInteractorHandleDeletedRecordsClosure2(this))
     }
 
     suspend fun processStepChanges(healthConnectClient: HealthConnectClient): List<StepsRecord> {
@@ -289,7 +289,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
             .map { record ->
                 record.samples.map { sample ->
                     HeartRate(
-                        bpm = sample.beatsPerMinute.toInt(),
+                        value = sample.beatsPerMinute.toInt(),
                         timestamp = Timestamp.factory.fromMillis(sample.time.toEpochMilli())
                     )
                 }
@@ -297,12 +297,12 @@ class HealthConnectActivityInteractor @Inject constructor() {
     }
 
     suspend fun updateActivities(timestamp: Long): Boolean {
-        if (!healthConnect.isConnectionEnabled()) return false
+        if (!healthConnect.isConnectionEnabled) return false
 
         // A missing permission or an unavailable client turns the connection off. Later calls then
         // return false at the first check without trying again.
         if (!healthConnectPermissionInteractor.hasSyncPermission() || lazyHealthConnectClient.value == null) {
-            healthConnect.setConnectionEnabled(false)
+            healthConnect.isConnectionEnabled = false
             return false
         }
 
@@ -371,22 +371,27 @@ class HealthConnectActivityInteractor @Inject constructor() {
                 val userId = healthConnectActivityMapper.userDetails.effectiveUserId
 
                 val activity = Activity(
-                    actDefId = actDefId,
+                    localId = null, remoteId = null, restPeriodAfterExercise = null, steps = null,
+                    definitionRemoteId = actDefId.toLong(),
                     userId = userId.toLong(),
                     duration = Duration(endTimeStamp.toSeconds() - startTimeStamp.toSeconds(), TimeUnit.SECONDS),
-                    synced = true,
+                    // Imported already synced: the record lives in Health Connect.
+                    dirty = false, deleted = false, rpe = null, deviceId = null,
                     kcal = totalCalories?.toInt() ?: 0,
                     speed = speed,
                     distance = distance,
-                    repetitions = 1,
+                    planInstanceLocalId = null, planInstanceRemoteId = null, elraLorLocalId = null,
+                    elraLorRemoteId = null, planDayIndex = null, order = 0,
                     plannedFor = Timestamp.factory.fromMillis(record.startTime.toEpochMilli()),
-                    finishedOn = Timestamp.factory.now(),
+                    modified = Timestamp.factory.now(),
                     sets = ArrayList(),
                     setType = SetType.REPS,
                     externalActivityId = record.metadata.id,
-                    origin = ExternalOrigin.HEALTH_CONNECT,
-                    done = true
-                )
+                    externalOrigin = ExternalOrigin.HEALTH_CONNECT,
+                    workoutNote = null, personalNote = null, linkedToNextInOrder = false, clientId = null,
+                    eventId = null, originalActivityInstanceId = null,
+                    isDone = true
+                ).apply { count = 1 }
 
                 // Speed starts at 0 and is recomputed from distance and duration only when
                 // distance was aggregated.
@@ -466,6 +471,18 @@ class HealthConnectActivityInteractor @Inject constructor() {
                 )
             )
         }
+    }
+
+    /**
+     * Replaces the day's Health Connect activities in the database with [healthConnectActivities]:
+     * matching ones are updated, the rest inserted (see applyHealthConnectDatabaseChanges).
+     */
+    suspend fun replaceActivities(
+        healthConnectActivities: MutableList<Activity>,
+        existingActivities: List<Activity>,
+        heartRates: List<List<HeartRate>>,
+    ) {
+        applyHealthConnectDatabaseChanges(this, ArrayList(existingActivities), healthConnectActivities, heartRates)
     }
 
     suspend fun applyOrderForDay(activities: List<Activity>): List<Activity> {
@@ -607,13 +624,13 @@ class HealthConnectActivityInteractor @Inject constructor() {
             }
 
             // Updates are written before the remaining activities are ordered and inserted.
-            forEachParallel(activitiesToUpdate, HealthConnectActivityInteractorApplyHealthConnectDatabaseChangesClosure3(activityInteractor))
+            activitiesToUpdate.forEachParallel(HealthConnectActivityInteractorApplyHealthConnectDatabaseChangesClosure3(activityInteractor))
 
             // Apply the order for the day before inserting the new activities
             val ordered = activityInteractor.applyOrderForDay(databaseActivities)
             // Requires the injected data mapper
             activityInteractor.activityDataMapper
-            InsertActivities(ordered).insertAsync()
+            InsertActivities(ordered).executeSuspend()
 
             if (heartRateSessions.isNotEmpty()) {
                 Logger.log("Health Connect HR - heart rate sessions found : ${heartRateSessions.size}")
@@ -692,9 +709,9 @@ class HealthConnectActivityInteractor @Inject constructor() {
 
                 TrainingSessionInteractor.instance.saveAsTrainingSession(
                     userId = userId,
-                    activities = trainingSession.value,
-                    startTime = trainingSession.key,
-                    heartRates = heartRateSession,
+                    activityInstances = trainingSession.value,
+                    startTimestamp = trainingSession.key,
+                    heartRateSession = heartRateSession,
                     maxHeartRateManager = MaxHeartRateManager(userDetails),
                     heartRateCardioSessionInteractor = heartRateCardioSessionInteractor,
                     gpsCardioSessionInteractor = gpsCardioSessionInteractor

@@ -22,11 +22,11 @@ internal class HealthConnectActivityInteractorReplaceHealthConnectActivitiesForD
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Only activities whose origin is Health Connect are loaded, so activities from other
 		// sources are left alone.
-		val existingActivities = interactor.activityRepository.getActivitiesForDay(
-			ExternalOrigin.HEALTH_CONNECT.technicalName,
+		val existingActivities = interactor.activityRepository.findAllForDay(
 			timestamp,
-			interactor.getUserDetails().getUserId()
+			interactor.userDetails.effectiveUserId
 		)
+			.filter { it.externalOrigin == ExternalOrigin.HEALTH_CONNECT }
 		// A mutable copy is passed, so the constructor's list is not changed by the replace step.
 		interactor.replaceActivities(activities.toMutableList(), existingActivities, heartRates)
 

@@ -8,6 +8,7 @@ import velrato.android.features.progress.domain.model.bodymetric.BodyMetricUnitS
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinitionRepository
 import velrato.android.features.progress.presentation.bodycomposition.presenter.PieChartItemMapper
+import velrato.android.features.progress.presentation.widget.bodycomposition.PieChartItem
 import velrato.android.features.progress.presentation.screen.detail.model.BodyMetricValueUnitFormatter
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class BodyCompositionInteractor @Inject constructor() {
     lateinit var bodyMetricUnitSystemConverter: BodyMetricUnitSystemConverter
 
     val listItemCache: HashMap<String, BodyCompositionListItem> = hashMapOf()
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<PieChartItem>()
     var definitions: List<BodyMetricDefinition> = emptyList()
     var bodyMetrics: List<BodyMetric> = emptyList()
     var compositionMetrics: List<BodyMetric> = emptyList()
@@ -58,7 +59,7 @@ class BodyCompositionInteractor @Inject constructor() {
         return try {
             val percentages = mutableListOf<Float>()
             remainingMetrics.forEach { metric ->
-                if (metric.metricType in tissueKeys) {
+                if (metric.type in tissueKeys) {
                     percentages.add(bodyMetricUnitSystemConverter.getValue(metric))
                 }
             }
@@ -100,7 +101,7 @@ class BodyCompositionInteractor @Inject constructor() {
         val tissueMetrics = mutableListOf<BodyMetric>()
         val allBodyMetrics = mutableListOf<BodyMetric>()
         bodyMetrics.forEach { metric ->
-            val metricType = metric.metricType
+            val metricType = metric.type
             // Composition and tissue lists overlap: every tissue metric also lands in
             // compositionMetrics, and body water only there.
             if (metricType in bodyCompositionKeys) compositionMetrics.add(metric)
@@ -133,7 +134,7 @@ class BodyCompositionInteractor @Inject constructor() {
     suspend fun getLatestBodyWaterPercentage(): Float {
         // Returns 0 when no body water entry exists, which cannot be told apart from a real 0%
         // reading.
-        val metric = bodyMetrics.firstOrNull { it.metricType == "bodywater" } ?: return 0.0f
+        val metric = bodyMetrics.firstOrNull { it.type == "bodywater" } ?: return 0.0f
         return bodyMetricUnitSystemConverter.getValue(metric)
     }
 
@@ -144,7 +145,7 @@ class BodyCompositionInteractor @Inject constructor() {
         withContext(Dispatchers.IO, BodyCompositionInteractorGetPieChartItemsForBodyMetricsClosure2(this))
 
     private fun getWeightMetric(): BodyMetric? {
-        return bodyMetrics.firstOrNull { it.metricType == "weight" }
+        return bodyMetrics.firstOrNull { it.type == "weight" }
     }
 
     suspend fun getWeightText(): String {
@@ -158,13 +159,13 @@ class BodyCompositionInteractor @Inject constructor() {
             }
 
             userDetails.hasCoachingFeatures() -> {
-                " - ${resourceRetriever.getString(userDetails.weightUnit.getNameResId())}"
+                " - ${resourceRetriever.getString(userDetails.weightUnit.nameResId)}"
             }
 
             else -> {
                 val weight = userDetails.weight
                 val value = weight.toDisplayString()
-                value + " " + resourceRetriever.getString(weight.unit.getNameResId())
+                value + " " + resourceRetriever.getString(weight.unit.nameResId)
             }
         }
     }
@@ -178,22 +179,22 @@ class BodyCompositionInteractor @Inject constructor() {
         // Items are built once and reused; labels come from whatever definitions were loaded on
         // the first call, so calling before fetching definitions leaves empty labels cached.
         if (listItemCache.isEmpty()) {
-            val fatListItem = listItemFactory.create(
+            val fatListItem = BodyCompositionListItemFactory.create(
                 resourceRetriever.getColor(R.color.fat),
                 "fat",
                 getDefinitionLabel("fat")
             )
-            val muscleListItem = listItemFactory.create(
+            val muscleListItem = BodyCompositionListItemFactory.create(
                 resourceRetriever.getColor(R.color.muscle),
                 "muscle_perc",
                 getDefinitionLabel("muscle_perc")
             )
-            val boneListItem = listItemFactory.create(
+            val boneListItem = BodyCompositionListItemFactory.create(
                 resourceRetriever.getColor(R.color.bonemass_percent),
                 "bonemass_percent",
                 getDefinitionLabel("bonemass_percent")
             )
-            val waterListItem = listItemFactory.create(
+            val waterListItem = BodyCompositionListItemFactory.create(
                 resourceRetriever.getColor(R.color.bodywater),
                 "bodywater",
                 getDefinitionLabel("bodywater")
@@ -217,7 +218,7 @@ class BodyCompositionInteractor @Inject constructor() {
         val bodyCompositionKeys = tissueKeys + listOf("bodywater")
 
         // Whatever is left of 100% after subtracting the given parts, never below zero.
-        private fun getRemainingPercentage(perc: List<Number>): Float {
+        internal fun getRemainingPercentage(perc: List<Number>): Float {
             var totalPercentage = 100f
             perc.forEach { totalPercentage -= it.toFloat() }
             return if (totalPercentage < 0) 0f else totalPercentage

@@ -36,7 +36,7 @@ internal class BodyCompositionInteractorGetListItemsForBodyMetricsClosure2(
         // An unmeasured type falls back to its prebuilt entry in listItems; if that map has no
         // entry, the type is left out entirely.
         if (!usedMetricTypes.contains(metricType)) {
-            val bodyCompositionListItemEmpty: BodyCompositionListItem? = interactor.listItems.get(metricType)
+            val bodyCompositionListItemEmpty: BodyCompositionListItem? = interactor.getListItems().get(metricType)
             if (bodyCompositionListItemEmpty != null) {
                 bodyCompositionListItemsEmpty.add(bodyCompositionListItemEmpty)
             }

@@ -41,17 +41,17 @@ internal class BodyCompositionInteractorGetPieChartItemsForBodyMetricsClosure2(
 		// sum of the mapped percentages
 		var total = 0.0
 		for (item in tissueChartItems) {
-			total += item.percentage
+			total += item.value
 		}
 		// add the remaining tissue percentage as an item
 		if (total > 0) {
 			val percentages = ArrayList<Float>()
 			for (pieChartItem in tissueChartItems) {
-				percentages.add(pieChartItem.percentage)
+				percentages.add(pieChartItem.value)
 			}
 
 			val tissue: String = interactor.resourceRetriever.getString(R.string.body_composition_tissue)
-			val remainingPercentage = interactor.getRemainingPercentage(
+			val remainingPercentage = BodyCompositionInteractor.getRemainingPercentage(
 				percentages
 			)
 			val tissueColor = interactor.resourceRetriever.getColor(R.color.tissue)

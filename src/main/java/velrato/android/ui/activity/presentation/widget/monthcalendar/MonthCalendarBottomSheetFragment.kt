@@ -27,7 +27,7 @@ class MonthCalendarBottomSheetFragment : BottomSheetDialogFragment() {
      * MonthCalendarSetup.
      */
     private val setup: Lazy<MonthCalendarSetup?> = lazy { requireArguments().getSerializable(EXTRA_SETUP) as? MonthCalendarSetup }
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var binding: FragmentDiaryMonthCalendarBinding? = null
 
     companion object {

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.domain.db.socialupdate.operation
 
+import android.database.sqlite.SQLiteDatabase
 import velrato.android.common.data.db.operation.AsyncDatabaseListTransaction
 import velrato.android.common.domain.db.socialupdate.SocialUpdateTable
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
@@ -15,7 +16,7 @@ class ReplaceSocialUpdates : AsyncDatabaseListTransaction<SocialUpdate>(null) {
      * duplicated.
      */
     override fun countItem(item: SocialUpdate): Int {
-        insertOrReplace(SocialUpdateTable.tableName, mapper.buildContentValues(item))
+        database.insertWithOnConflict(SocialUpdateTable.tableName, null, mapper.buildContentValues(item), SQLiteDatabase.CONFLICT_REPLACE)
         // Counts one per item whatever the insert reports.
         return 1 
     }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DownloadNotifications_MembersInjector implements MembersInjector<DownloadNotifications> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(DownloadNotifications instance) {
+  }
 }

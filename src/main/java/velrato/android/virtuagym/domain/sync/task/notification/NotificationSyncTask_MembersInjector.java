@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationSyncTask_MembersInjector implements MembersInjector<NotificationSyncTask> {
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(NotificationSyncTask instance) {
+  }
 }

@@ -11,6 +11,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CoachClientListAdapter_ViewHolder_MembersInjector implements MembersInjector<CoachClientListAdapter.ViewHolder> {
-
-
+  /** Injects nothing itself; the component's inject method sets the fields. */
+  @Override
+  public void injectMembers(CoachClientListAdapter.ViewHolder instance) {
+  }
 }

@@ -17,4 +17,8 @@ class WorkoutPreviewListItem internal constructor(
 
     override val viewType: Int
         get() = 0
+
+    /** Whether the workout is for pro users only: the flag the item holds as [isFavorite] (the plan's proOnly). */
+    val requiresPro: Boolean
+        get() = isFavorite
 }

@@ -942,7 +942,7 @@ fun ScrollEffect(
 
 @Suppress("LongMethod")
 @Composable
-private fun AchievementCard(
+fun AchievementCard(
     modifier: Modifier,
     achievement: Achievement,
     imageLoader: ImageLoader,

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.workout.editor
 
 import velrato.android.common.data.CoroutineBus
 import velrato.android.common.extensions.createSharedFlow
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelDayListItem
 import javax.inject.Inject
 
 /**
@@ -12,8 +13,16 @@ class JalsaRelBus @Inject constructor() : CoroutineBus() {
 
     companion object {
         @JvmField
-        val workoutEvents = createSharedFlow()
+        val workoutEvents = createSharedFlow<Any>()
         @JvmField
-        val activityEvents = createSharedFlow()
+        val activityEvents = createSharedFlow<Any>()
+
+        /** A day of the editor's day list was tapped. */
+        @JvmField
+        val dayClicked = createSharedFlow<JalsaRelDayListItem>()
+
+        /** The add-day item was tapped. */
+        @JvmField
+        val addDayClicked = createSharedFlow<Unit>()
     }
 }

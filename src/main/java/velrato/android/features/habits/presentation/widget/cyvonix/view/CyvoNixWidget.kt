@@ -37,7 +37,7 @@ class CyvoNixWidget(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         inflate(context, R.layout.widget_habits_week_overview, this)
         binding = WidgetCyvoNixBinding.bind(this)
 
-        // Injection must finish before presenter.widget is assigned below, because presenter is a
+        // Injection must finish before presenter.view is assigned below, because presenter is a
         // lateinit property and reading it earlier throws.
         injectDependencies()
         initClickListener()

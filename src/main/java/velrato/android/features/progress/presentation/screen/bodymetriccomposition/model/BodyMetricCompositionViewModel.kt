@@ -21,6 +21,16 @@ class BodyMetricCompositionViewModel(
     val navigator: Navigator
 ) : BaseViewModel<BodyMetricCompositionState>(MutableStateFlow(initialState)) {
 
+    /** The selected coach client's bar: the coach picks another client. */
+    fun onCoachClientClicked() {
+        navigator.openSelectCoachClient()
+    }
+
+    /** The metric card opens the progress overview with every tracked metric. */
+    fun onMetricClicked() {
+        navigator.openProgressOverview(null)
+    }
+
     /**
      * Each group is fetched one after another and written to its own state field, so observers can
      * see fat mass cards before the later groups arrive.
@@ -56,12 +66,12 @@ class BodyMetricCompositionViewModel(
         setState(state.value.run {
             copy(
                 boneMetrics = measurementDataMapper.createCardsForTitles(
-                    measurement = bodyMetrics,
-                    proOnly = proOnlyMap,
-                    titles = listOf(
+                    latestMetrics = bodyMetrics,
+                    metricAvailability = proOnlyMap,
+                    titleList = listOf(
                         "bonemass_percent" to R.string.total,
                     ),
-                    measurementSymbol = "%"
+                    unit = "%"
                 )
             )
         })
@@ -91,10 +101,10 @@ class BodyMetricCompositionViewModel(
         setState(state.value.run {
             copy(
                 fatFreeMetrics = measurementDataMapper.createMeasurementCards(
-                    measurement = bodyMetrics,
-                    proOnly = proOnlyMap,
-                    type = "fat_free_mass",
-                    bodyParts = listOf(
+                    latestMetrics = bodyMetrics,
+                    metricAvailability = proOnlyMap,
+                    weightKey = "fat_free_mass",
+                    bodyPartsList = listOf(
                         "fat_free_mass" to MeasurementBodyPart.TOTAL,
                         "fat_free_mass_arm_l" to MeasurementBodyPart.LEFT_ARM,
                         "fat_free_mass_arm_r" to MeasurementBodyPart.RIGHT_ARM,
@@ -102,7 +112,7 @@ class BodyMetricCompositionViewModel(
                         "fat_free_mass_leg_r" to MeasurementBodyPart.RIGHT_LEG,
                         "fat_free_mass_torso" to MeasurementBodyPart.TORSO,
                     ),
-                    measurementSymbol = null
+                    weightOverride = null
                 )
             )
         })
@@ -131,10 +141,10 @@ class BodyMetricCompositionViewModel(
         setState(state.value.run {
             copy(
                 fatMassMetrics = measurementDataMapper.createMeasurementCards(
-                    measurement = bodyMetrics,
-                    proOnly = proOnlyMap,
-                    type = "fat_mass",
-                    bodyParts = listOf(
+                    latestMetrics = bodyMetrics,
+                    metricAvailability = proOnlyMap,
+                    weightKey = "fat_mass",
+                    bodyPartsList = listOf(
                         "fat_mass" to MeasurementBodyPart.TOTAL,
                         "fat_mass_arm_l" to MeasurementBodyPart.LEFT_ARM,
                         "fat_mass_arm_r" to MeasurementBodyPart.RIGHT_ARM,
@@ -142,7 +152,7 @@ class BodyMetricCompositionViewModel(
                         "fat_mass_leg_r" to MeasurementBodyPart.RIGHT_LEG,
                         "fat_mass_trunk" to MeasurementBodyPart.TORSO,
                     ),
-                    measurementSymbol = null
+                    weightOverride = null
                 )
             )
         })
@@ -172,10 +182,10 @@ class BodyMetricCompositionViewModel(
         setState(state.value.run {
             copy(
                 fatPercentageMetrics = measurementDataMapper.createMeasurementCards(
-                    measurement = bodyMetrics,
-                    proOnly = proOnlyMap,
-                    type = "fat",
-                    bodyParts = listOf(
+                    latestMetrics = bodyMetrics,
+                    metricAvailability = proOnlyMap,
+                    weightKey = "fat",
+                    bodyPartsList = listOf(
                         "fat" to MeasurementBodyPart.TOTAL,
                         "fat_perc_arm_l" to MeasurementBodyPart.LEFT_ARM,
                         "fat_perc_arm_r" to MeasurementBodyPart.RIGHT_ARM,
@@ -183,7 +193,7 @@ class BodyMetricCompositionViewModel(
                         "fat_perc_leg_r" to MeasurementBodyPart.RIGHT_LEG,
                         "fat_perc_trunk" to MeasurementBodyPart.TORSO,
                     ),
-                    measurementSymbol = "%"
+                    weightOverride = "%"
                 )
             )
         })
@@ -212,10 +222,10 @@ class BodyMetricCompositionViewModel(
         setState(state.value.run {
             copy(
                 muscleMetrics = measurementDataMapper.createMeasurementCards(
-                    measurement = bodyMetrics,
-                    proOnly = proOnlyMap,
-                    type = "musclemass",
-                    bodyParts = listOf(
+                    latestMetrics = bodyMetrics,
+                    metricAvailability = proOnlyMap,
+                    weightKey = "musclemass",
+                    bodyPartsList = listOf(
                         "musclemass" to MeasurementBodyPart.TOTAL,
                         "muscle_mass_arm_l" to MeasurementBodyPart.LEFT_ARM,
                         "muscle_mass_arm_r" to MeasurementBodyPart.RIGHT_ARM,
@@ -223,7 +233,7 @@ class BodyMetricCompositionViewModel(
                         "muscle_mass_leg_r" to MeasurementBodyPart.RIGHT_LEG,
                         "muscle_mass_trunk" to MeasurementBodyPart.TORSO,
                     ),
-                    measurementSymbol = null
+                    weightOverride = null
                 )
             )
         })
@@ -250,14 +260,14 @@ class BodyMetricCompositionViewModel(
         setState(state.value.run {
             copy(
                 waterMetrics = measurementDataMapper.createCardsForTitles(
-                    measurement = bodyMetrics,
-                    proOnly = proOnlyMap,
-                    titles = listOf(
+                    latestMetrics = bodyMetrics,
+                    metricAvailability = proOnlyMap,
+                    titleList = listOf(
                         "tbw_water" to R.string.total,
                         "icw_water" to R.string.intracellular,
                         "ecw_water" to R.string.extracellular,
                     ),
-                    measurementSymbol = measurementDataMapper.resourceRetriever.getString(R.string.liters_short_only_text)
+                    unit = measurementDataMapper.resourceRetriever.getString(R.string.liters_short_only_text)
                 )
             )
         })

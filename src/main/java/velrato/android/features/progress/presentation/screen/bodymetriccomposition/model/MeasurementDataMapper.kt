@@ -34,7 +34,7 @@ class MeasurementDataMapper @Inject constructor() {
     ): ArrayList<MeasurementCardData> {
         // Nullable entries in latestMetrics are skipped by the safe call; if several share
         // weightKey, the first one wins.
-        val weightMetric = latestMetrics.find { it?.key == weightKey }
+        val weightMetric = latestMetrics.find { it?.type == weightKey }
         // An unknown or missing weight unit initial falls back to KG, so cards always get a unit
         // string even when no weight metric is present.
         val weightUnit = weightMetric?.unit?.let { unit ->
@@ -48,7 +48,7 @@ class MeasurementDataMapper @Inject constructor() {
                 val metricKey = bodyPart.first
                 val bodyPartString = bodyPart.second.titleResId
 
-                val metricValue = latestMetrics.find { it?.key == metricKey }?.value
+                val metricValue = latestMetrics.find { it?.type == metricKey }?.value
                 // A non-null weightOverride replaces the resolved unit name on every card, not
                 // just the weight card.
                 val overrideWeightValue = weightOverride
@@ -58,11 +58,11 @@ class MeasurementDataMapper @Inject constructor() {
                 add(
                     MeasurementCardData(
                         value = metricValue,
-                        weightUnit = overrideWeightValue,
-                        title = title,
+                        valueUnit = overrideWeightValue,
+                        name = title,
                         bodyPart = bodyPart.second,
-                        key = metricKey,
-                        availableForFlavor = metricAvailability[metricKey] ?: false
+                        metricType = metricKey,
+                        isVisible = metricAvailability[metricKey] ?: false
                     )
                 )
             }
@@ -90,7 +90,7 @@ class MeasurementDataMapper @Inject constructor() {
             titleList.forEach { title ->
                 val metricKey = title.first
 
-                val metricValue = latestMetrics.find { it?.key == metricKey }?.value
+                val metricValue = latestMetrics.find { it?.type == metricKey }?.value
                 val titleString = resourceRetriever.getString(title.second).uppercase()
                 // Only the title resource R.string.total marks a card as TOTAL; every other title
                 // gets no body part.
@@ -98,11 +98,11 @@ class MeasurementDataMapper @Inject constructor() {
                 add(
                     MeasurementCardData(
                         value = metricValue,
-                        weightUnit = unit,
-                        title = titleString,
+                        valueUnit = unit,
+                        name = titleString,
                         bodyPart = part,
-                        key = metricKey,
-                        availableForFlavor = metricAvailability[metricKey] ?: false
+                        metricType = metricKey,
+                        isVisible = metricAvailability[metricKey] ?: false
                     )
                 )
             }

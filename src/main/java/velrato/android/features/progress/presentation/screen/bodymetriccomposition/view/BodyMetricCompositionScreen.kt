@@ -163,11 +163,11 @@ fun BodyMetricTabs(
         tabsRowState.scrollToItem(bodyMetricTabs.indexOf(currentTab.value))
     }
 
-    LazyRow(state = tabsRowState) {
-        items(bodyMetricTabs) { tab ->
-            BodyMetricTabsRowBuilder(tab, currentTab, selectedColor)
-        }
-    }
+    LazyRow(
+        state = tabsRowState,
+        // The builder lays out one tab per entry of bodyMetricTabs.
+        content = BodyMetricTabsRowBuilder(bodyMetricTabs, currentTab, selectedColor)
+    )
 }
 
 /**

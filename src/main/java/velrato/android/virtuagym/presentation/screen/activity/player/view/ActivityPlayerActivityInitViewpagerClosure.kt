@@ -14,6 +14,6 @@ class ActivityPlayerActivityInitViewpagerClosure internal constructor(
      */
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        activity.activityBinding.viewPager.post(ActivityPlayerRunnable(activity, 4))
+        activity.binding.viewPager.post(ActivityPlayerRunnable(activity, 4))
     }
 }

@@ -18,6 +18,8 @@ import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.data.api.errorhandling.HttpError
+import velrato.android.common.data.subscribe
 import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.google.credentials_manager.view.CredentialManagerView
@@ -57,7 +59,8 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
     // Rx
     val subscriptions = CompositeSubscription()
 
-    override fun getActivity(): FragmentActivity = view
+    override val activity: FragmentActivity
+        get() = view
 
     override fun showPasswordCredential(credential: PasswordCredential) {
         // Credentials from the credential manager take the same email login path as manual entry.
@@ -94,7 +97,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
         this.view = view
 
         // Preloading runs in the background and is not awaited before the screen continues.
-        if (preloader.isPreloadRequired()) {
+        if (FitnessPreloader.isPreloadRequired()) {
             coroutineScope.launch { preloader.preload() }
         }
 
@@ -123,7 +126,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
                 val error = if (!userDetails.isEmployee) {
                     resourceRetriever.getString(R.string.no_employee_error)
                 } else {
-                    httpError?.httpResponse?.message ?: ""
+                    (httpError as? HttpError)?.httpResponse?.statusMessage ?: ""
                 }
                 this@CoachingAccessPresenter.view.hideLoadingDialog()
                 showLoginError(error, false)
@@ -140,7 +143,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
             MaterialAlertDialogBuilder(view)
                 .setTitle(errorTitle)
                 .setMessage(error)
-                .setPositiveButton(buttonText) { _, _ -> view.onUnlockAccountClicked() }
+                .setPositiveButton(buttonText) { _, _ -> view.navigator.openAccountUnlock() }
                 .show()
         } else {
             view.showErrorDialog(errorTitle, error)
@@ -159,7 +162,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
                 VelratoAppBase.prefs
                 // On success the loading dialog stays open; REPLACE drops any pending login sync,
                 // and completion or failure is reported later through the sync bus events.
-                syncWorkerManager.scheduleSync(FitnessSyncWorkerType.LOGIN_SYNC.type, ExistingWorkPolicy.REPLACE)
+                syncWorkerManager.startSync(FitnessSyncWorkerType.LOGIN_SYNC.type, ExistingWorkPolicy.REPLACE)
             } else {
                 view.hideLoadingDialog()
                 var error = String.format(
@@ -172,7 +175,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
                 if (response != null) {
                     // The server status message is the default text, and it is logged before the
                     // checks below may replace it with a localized message.
-                    error = response.statusMessage
+                    error = response.getStatusMessage()
                     Logger.recordException(AccessException(error))
 
                     // Too many failed attempts is checked first, so it wins over unauthorized or
@@ -190,7 +193,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
             }
         }
 
-        class AccessException : Exception {
+        inner class AccessException : Exception {
             constructor() : super()
             constructor(detailMessage: String) : super(detailMessage)
         }
@@ -205,7 +208,7 @@ class CoachingAccessPresenter @Inject constructor() : Presenter(), CredentialMan
             if (response != null && response.isSuccessful()) {
                 // Log the login event
                 val props = AnalyticsParameterBuilder()
-                    .addParameter(AnalyticsParameterEvent.METHOD, "email")
+                    .apply { addParameter(AnalyticsParameterEvent.METHOD, "email") }
                 analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_LOGIN_SUCCESSFUL, props)
                 // Fails fast when the view was never attached.
                 view

@@ -32,7 +32,7 @@ class CoachingAccessListener(private val activity: CoachingAccessActivity) : Acc
 
     override fun onLoginStarted() {
         val presenter = activity.presenter
-        val message = presenter.context.getString(R.string.signuplogin_logging_in)
+        val message = presenter.resourceRetriever.context.getString(R.string.signuplogin_logging_in)
         val view = presenter.view
         val accentColor = presenter.accentColor
         val accessActivity = view as CoachingAccessActivity

@@ -37,7 +37,7 @@ class CoachClientCoachingFragment : Fragment() {
      * The binding is created once per fragment instance and is never cleared, so a recreated view
      * reuses the same root; NONE is used since it is only touched on the main thread.
      */
-    private val binding: FragmentCoachClientInfoBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: FragmentCoachClientInfoBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentCoachClientInfoBinding.inflate(layoutInflater)
     }
 

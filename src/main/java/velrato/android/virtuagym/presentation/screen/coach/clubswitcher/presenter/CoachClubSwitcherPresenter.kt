@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter
 
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -55,12 +56,12 @@ public class CoachClubSwitcherPresenter @Inject constructor() : ScreenPresenter(
                 coroutineScope.launch {
                     coachClubSwitcher.scheduleClientSync(
                         clubId = item.clubId,
-                        coroutineScope = coroutineScope,
-                        onClientSyncOperationCompleted = {
-                            view.hideLoadingDialog()
+                        mainActivityLifecycleScope = view.lifecycleScope,
+                        onComplete = {
+                            view.dismissLoadingDialog()
                         },
-                        onNoSyncNeededCompleted = {
-                            view.hideLoadingDialog()
+                        onError = {
+                            view.dismissLoadingDialog()
                         },
                     )
                 }

@@ -69,6 +69,18 @@ class CoachClubSwitcherActivity : BaseActivity(), CoachClubSwitcherPresenter.Vie
         presenter.view = this
     }
 
+    /** Switching clubs can't be cancelled; the dialog stays until the switch ends. */
+    fun showLoadingDialog(message: String) {
+        loadingDialog = LoadingDialog(this, message).apply {
+            setCancelable(false)
+            show()
+        }
+    }
+
+    fun showMessageDialog(message: String) {
+        dialogFactory.getMessageDialog(message).show()
+    }
+
     fun dismissLoadingDialog() {
         loadingDialog?.dismiss()
     }

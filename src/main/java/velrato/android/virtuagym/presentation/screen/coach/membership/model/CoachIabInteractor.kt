@@ -5,7 +5,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
-import velrato.android.activity_core.domain.sync.activity.logException
 import velrato.android.common.data.iab.IabInteractor
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.db.payment.iab.IABPaymentDataMapper
@@ -51,14 +50,15 @@ class CoachIabInteractor @Inject constructor() {
         val appMembership = coachMembershipInteractor.getCoachMembership()
         purchases?.forEach { purchase ->
             // check that Play Store and app don't conflict
-            val iOSMembership = appMembership.name.startsWith("ios_")
+            val iOSMembership = appMembership.typeName.startsWith("ios_")
             val appLackingMembershipButPlayStoreProvidesIt = !iOSMembership && appMembership.type == CoachMembership.Type.FREE
             // Only the purchase's first product is compared. A purchase with no products would
             // make first() throw.
             val mismatched = !iOSMembership && appMembership.type.androidTechnicalName != purchase.products.first()
 
             if (appLackingMembershipButPlayStoreProvidesIt || mismatched) {
-                logException("Inconsistent coach membership data, coach does not have an active membership in the app, but Google Play suggests he should have.")
+                // Recorded as an exception so the inconsistency shows up in the crash reports.
+                Logger.recordException(Exception("Inconsistent coach membership data, coach does not have an active membership in the app, but Google Play suggests he should have."))
 
                 // Only a purchase that has not been acknowledged is acknowledged here. Its result
                 // callback is empty, so a failure goes unnoticed.
@@ -98,7 +98,7 @@ class CoachIabInteractor @Inject constructor() {
      * Returns null when the subscription query gives no result, so no inventory is built.
      */
     suspend fun getInventory(client: BillingClient): CoachIabInventory? {
-        val results = iabInteractor.querySubscriptions(client, subscriptions)
+        val results = IabInteractor.querySubscriptions(client, subscriptions)
         return if (results != null) CoachIabInventory(results) else null
     }
 

@@ -18,6 +18,17 @@ class CoachMembershipConfirmationPresenter @Inject constructor() : Presenter() {
 
     lateinit var confirmationFragment: CoachMembershipConfirmationFragment
 
+    /** The confirmation fragment, under the name the fragment sets and reads it by. */
+    var view: CoachMembershipConfirmationFragment
+        get() = confirmationFragment
+        set(value) {
+            confirmationFragment = value
+        }
+
+    /** The membership interactor, under the name the fragment reads it by. */
+    val coachMembershipInteractor: CoachMembershipInteractor
+        get() = membershipInteractor
+
     interface View {
 
         fun showDialog()

@@ -40,21 +40,21 @@ class ActivityDiaryDayItemMapper @Inject constructor() : ActivityItemMapper(), M
 
         // Every diary item is built with a compact flow config, independent of the row.
         val flowConfig = ActivityFlowConfig.Builder()
-            .apply { compact = true }
+            .apply { isCompact = true }
             .build()
 
         // Definition fields are read from the same joined row; when the left join finds no
         // definition these columns come back null and the helpers see that.
         val infos = ActivityEditableData.DefinitionInfo(
-            definitionId = getDefinitionId(cursor),
-            definitionName = getDefinitionName(cursor),
-            activityType = Type.fromId(getDefinitionKind(cursor)),
+            remoteId = getDefinitionId(cursor),
+            name = getDefinitionName(cursor),
+            type = Type.fromId(getDefinitionKind(cursor)),
             difficulty = Difficulty.findById(CursorHelper.getInt(cursor, ActivityDefinitionTable.DIFFICULTY)),
-            flagged = isDefinitionFlagged(cursor),
+            isProOnly = isDefinitionFlagged(cursor),
             usesWeights = CursorHelper.getBoolean(cursor, ActivityDefinitionTable.USES_WEIGHTS),
             hasDistance = CursorHelper.getBoolean(cursor, ActivityDefinitionTable.HAS_DISTANCE),
-            displayName = getDisplayName(cursor),
-            isReadonly = CursorHelper.getBoolean(cursor, ActivityDefinitionTable.READONLY),
+            selectedAvatarThumb = CursorHelper.getString(cursor, ActivityDefinitionTable.THUMBNAIL),
+            readOnly = CursorHelper.getBoolean(cursor, ActivityDefinitionTable.READONLY),
             met = CursorHelper.getFloat(cursor, ActivityDefinitionTable.MET),
             clubId = CursorHelper.getLong(cursor, ActivityDefinitionTable.CLUB_ID)
         )
@@ -68,7 +68,7 @@ class ActivityDiaryDayItemMapper @Inject constructor() : ActivityItemMapper(), M
             getDefinitionId(cursor),
             getDisplayName(cursor),
             getDefinitionName(cursor),
-            getDefinitionLabel(cursor),
+            getDefinitionLabel(cursor) ?: "",
             !TextUtils.isEmpty(CursorHelper.getString(cursor, ActivityTable.EXTERNAL_ORIGIN)),
             ExternalOrigin.fromString(CursorHelper.getString(cursor, ActivityTable.EXTERNAL_ORIGIN))?.let {
                 // Only an origin that ExternalOrigin.fromString recognises gets an icon; an

@@ -39,7 +39,7 @@ class ActivityDiaryDaySelectFunction(val interactor: ActivityDiaryDaySelectInter
             else -> {
                 val activity = obj as Activity
                 return interactor.activityDefinitionRepository.findByRemoteId(activity.definitionRemoteId)
-                        .f { definition -> interactor.createActivityInfo(activity, definition) }
+                        .map { definition -> ActivityInfo(activity, definition) }
             }
         }
     }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import rx.Single
 import rx.schedulers.Schedulers
@@ -85,11 +86,11 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
         // The flag is set on the item at once, before the stored activity info is updated. It
         // stays true if that update fails.
         item.activity?.isDone = true
-        return activityInfoRepository
-            .findByActivityLocalId(item.diaryItemId)
+        return Single
+            .fromCallable { runBlocking { activityInfoRepository.findByActivityLocalIdAsync(item.diaryItemId) } }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .flatMap { activityInfoInteractor.markDone(it) }
+            .map { runBlocking { activityInfoInteractor.markDoneAsync(it) } }
             .map { item }
     }
 
@@ -108,7 +109,7 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
         activityDiaryDayItem.activity?.isDone = false
         return activityRepository
             .findActivityByLocalId(activityDiaryDayItem.diaryItemId)
-            .flatMap { activityDataMapper.markAsNotDone(it) }
+            .flatMap { activity -> activity.isDone = false; activity.touch(); activityDataMapper.update(activity) }
             .map { activityDiaryDayItem }
             .applySchedulers()
     }

@@ -28,9 +28,9 @@ class CallbackAction(
                 when (response) {
                     is ActivityDiaryDayFuturePlanDayRemoveInteractor.UnsupportedActionRemoveFutureSupersetsException -> {
                         (callback as TrainingDetailsPresenter).view.dialogFactory
-                            .createAlertDialog(
-                                R.string.dialog_unable_to_delete_activities_message,
-                                R.string.dialog_unable_to_delete_activities_title
+                            .getMessageDialogWithTitle(
+                                (callback as TrainingDetailsPresenter).view.getString(R.string.dialog_unable_to_delete_activities_title),
+                                (callback as TrainingDetailsPresenter).view.getString(R.string.dialog_unable_to_delete_activities_message)
                             )
                             .show()
                     }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 
 import velrato.android.activity_core.domain.db.activity.ActivityRepository
@@ -261,6 +262,10 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     lateinit var view: TrainingDetailsActivity
 
+    /** The screen's activity, for the services that need an Activity. */
+    val hostActivity: FragmentActivity
+        get() = activity
+
     /**
      * hasNewItems is set by loadItems in the SINGLE state and cleared after one scroll to the
      * bottom.
@@ -298,6 +303,9 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     var trainingSession: TrainingSession? = null
 
     lateinit var day: Timestamp
+
+    /** The coroutine scope of the screen's lifecycle. */
+    fun scope(): LifecycleCoroutineScope = coroutineScope
 
     fun getHeartRateSessionState(): HeartRateSessionState {
         return BluetoothDeviceHeartRateSessionService.sessionState.value
@@ -436,8 +444,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         closeClubSession(true)
         if (getHeartRateSessionState().isRecording()) {
             val builder = AnalyticsParameterBuilder()
-            builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
-            analyticsInteractor.logEvent(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, builder)
+            builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
+            analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, builder)
         }
         openTrainingSessionSummary(false, AnalyticsScreen.TRAINING_DETAILS)
     }
@@ -456,8 +464,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     internal fun logFinishUncompletedTraining(method: String) {
         val builder = AnalyticsParameterBuilder()
-        builder.add(AnalyticsParameterEvent.METHOD, method)
-        analyticsInteractor.logEvent(AnalyticsEvent.ACTION_FINISH_UNCOMPLETED_TRAINING, builder)
+        builder.addParameter(AnalyticsParameterEvent.METHOD, method)
+        analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_FINISH_UNCOMPLETED_TRAINING, builder)
     }
 
     /**
@@ -480,6 +488,27 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             onItemDeselected()
         }
     }
+
+    /**
+     * A linked group was tapped: while selecting, the tap toggles the group's selection; otherwise
+     * the player opens on the group's first activity (showAddWorkoutButton and source are not used
+     * by that flow).
+     */
+    fun onLinkedActivitiesClicked(item: LinkedActivitiesDiaryDayListItem, showAddWorkoutButton: Boolean, source: String) {
+        if (view.isInActionMode) {
+            onLinkedItemSelectionChanged(item, !item.isSelected())
+            return
+        }
+        val firstItem = item.items.firstOrNull() ?: return
+        openActivityPlayer(firstItem, false)
+    }
+
+    /** The list's rows report a tapped input field under this name. */
+    fun editInputField(
+        inputFieldType: ActivityEditorPresenter.InputFieldType,
+        position: Int,
+        editableData: ActivityEditableData
+    ) = onInputFieldClicked(inputFieldType, position, editableData)
 
     fun stopTrackingServices() {
         BluetoothDeviceHeartRateSessionService.stopSession(activity)
@@ -518,7 +547,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 gpsPoints
             )
         }
-        view.setTrainingSessionId(trainingSession!!.sessionId)
+        view.setTrainingSessionId(trainingSession!!.guid)
     }
 
     /**
@@ -529,7 +558,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     fun updateClubSharingButton() {
         var state = ClubSharingButton.ClubSharingButtonState.INVISIBLE
         val session = trainingSession
-        val isSessionCompleted = session?.isCompleted() ?: false
+        val isSessionCompleted = session?.isCompleted ?: false
         val isWebsocketActive =
             getHeartRateSessionState().websocketConnectionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE
         val isBluetoothSessionActive =
@@ -814,7 +843,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      */
     fun updateStatusLabel() {
         val session = trainingSession
-        if (session != null && session.isCompleted()) {
+        if (session != null && session.isCompleted) {
             val activityItems = listItems.getActivityItems()
             val activityCount = activityItems.size
             val doneCount = activityItems.count { item -> item.activity!!.isDone }
@@ -872,7 +901,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     fun getTrainingSessionId(): String? {
         val session = trainingSession
         if (session != null) {
-            val sessionId = session.sessionId
+            val sessionId = session.guid
             if (sessionId != null) {
                 return sessionId
             }
@@ -963,7 +992,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val trainingSessionId = getTrainingSessionId()
         val hasNoTrainingSession = trainingSessionId.isNullOrEmpty()
         val session = trainingSession
-        val isSessionNotCompleted = session != null && !session.isCompleted()
+        val isSessionNotCompleted = session != null && !session.isCompleted
         val isHeartRateSessionAvailable = !view.isInActionMode && !hasNoActivities() ||
             getHeartRateSessionState().bluetoothSessionState != HeartRateSessionState.BluetoothSessionState.INITIAL
         if (isSupportedState && (hasNoTrainingSession || isSessionNotCompleted) && isHeartRateSessionAvailable) {
@@ -1090,7 +1119,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                     trainingDetailsActivity.invalidateOptionsMenu()
                 } else {
                     val session = trainingSession
-                    if (session != null && session.isCompleted()) {
+                    if (session != null && session.isCompleted) {
                         val trainingDetailsActivity = view
                         UIExtensionsUtils.visible(trainingDetailsActivity.binding.swipeRefreshLayout)
                         UIExtensionsUtils.gone(trainingDetailsActivity.binding.fab)
@@ -1252,7 +1281,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             logActivityEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
             val session = trainingSession
             if (session != null) {
-                TrainingSessionInteractor.removeTrainingSession(session.sessionId)
+                TrainingSessionInteractor.removeTrainingSession(session.guid)
             }
             val activityIds = ArrayList<Long>()
             for (item in activityItems) {
@@ -1327,7 +1356,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     fun onFinishTrainingClicked() {
         view.hideStartTrainingButton()
-        analyticsInteractor.logEvent(AnalyticsEvent.ACTION_FINISH_TRAINING)
+        analyticsInteractor.trackAction(AnalyticsEvent.ACTION_FINISH_TRAINING)
         val activityItems = listItems.getActivityItems()
         val activityCount = activityItems.size
         val doneCount = activityItems.count { item -> item.activity!!.isDone }
@@ -1500,14 +1529,14 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     fun logActivityEvent(event: AnalyticsEvent) {
         val builder = AnalyticsParameterBuilder()
-        builder.add(AnalyticsParameterEvent.SOURCE, AnalyticsScreen.TRAINING_DETAILS.getScreenName())
-        analyticsInteractor.logEvent(event, builder)
+        builder.addParameter(AnalyticsParameterEvent.SOURCE, AnalyticsScreen.TRAINING_DETAILS.getScreenName())
+        analyticsInteractor.trackActionWithBuilder(event, builder)
     }
 
     fun logActivityDone(method: String) {
         val builder = AnalyticsParameterBuilder()
-        builder.add(AnalyticsParameterEvent.METHOD, method)
-        analyticsInteractor.logEvent(AnalyticsEvent.ACTION_ACTIVITY_DONE, builder)
+        builder.addParameter(AnalyticsParameterEvent.METHOD, method)
+        analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_ACTIVITY_DONE, builder)
     }
 
     /**
@@ -1519,9 +1548,9 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         if (!hasNoActivities() && view.getDisplayState() != TrainingDetailsDisplayState.EXTERNAL) {
             val session = trainingSession
             var doneCount = 0
-            val hasNoCompletedSession = session != null && !session.isCompleted() || trainingSession == null
+            val hasNoCompletedSession = session != null && !session.isCompleted || trainingSession == null
             val currentSession = trainingSession
-            if (currentSession != null && currentSession.isCompleted()) {
+            if (currentSession != null && currentSession.isCompleted) {
                 view.hideTrainingTimer()
                 UIExtensionsUtils.visible(view.binding.bottomButtonContainer)
                 return
@@ -1670,7 +1699,10 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         view.finishAfterPlanDeleted()
     }
 
-    companion object
+    companion object {
+        /** The heart rate session's current state, for callers that hold no presenter. */
+        fun getSessionState(): HeartRateSessionState = BluetoothDeviceHeartRateSessionService.sessionState.value
+    }
 
     interface View : HeartRateSessionStateHelper.View {
         fun updateWorkoutItem(item: DiaryWorkoutItem?)

@@ -22,7 +22,7 @@ internal class TrainingDetailsPresenterUpdateHeartRateTimerClosure(
                 )
             )
         } ?: "00:00"
-        presenter.view.binding.heartRateView.setDuration(timerText)
+        presenter.view.binding.heartRateBox.setTimerText(timerText)
         // Waits one second before calling back into the presenter, which gives a once per second
         // timer tick.
         delay(1000L)

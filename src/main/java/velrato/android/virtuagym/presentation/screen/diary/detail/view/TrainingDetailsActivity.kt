@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.util.Pair
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.data.activity.TrainingDetailsDisplayState
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -22,6 +24,7 @@ import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.bottomsheet.BottomSheetConfirmationFragment
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
+import velrato.android.common.presentation.widget.recyclerview.moveable.MovableItemTouchHelperCallback
 import velrato.android.features.devices.presentation.deviceconnection.DeviceConnectionBottomSheetFragment
 import velrato.android.features.devices.presentation.widget.obvador.selection.view.ObvadorSelectionBottomSheetFragment
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState
@@ -32,7 +35,10 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.ActivityDiaryDayLinkedActivitiesListeners
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolderBuilder
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsAdapter
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsListItemSwipeTouchHelperCallback
 import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter
@@ -49,7 +55,9 @@ import kotlin.math.max
  * items; this screen shows them, the header, the heart rate box and club sharing button, the
  * bottom buttons and the selection (action) mode, and hands taps back to the presenter.
  */
-class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View {
+class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
+    CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener<ActivityDiaryDayItem, LinkedActivitiesDiaryDayListItem>,
+    TrainingDetailsActivityItemViewHolderBuilder.OnPartialSwipeListener {
 
     companion object {
         const val EXTRA_TIMESTAMP = "extra_timestamp"
@@ -147,11 +155,17 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View {
         supportActionBar?.title = null
         displayBackArrow(binding.toolbar, true)
 
-        val builder = TrainingDetailsActivityItemViewHolderBuilder(null, null, this, this, null, false)
+        val builder = TrainingDetailsActivityItemViewHolderBuilder(null, null, this, this, this, false)
         val listeners = ActivityDiaryDayLinkedActivitiesListeners<Nothing, Nothing>(this, this, this, this, this, this)
         adapter = TrainingDetailsAdapter(builder, listeners, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
+        // A row swiped past a quarter of the screen width marks it done (right) or starts selecting (left).
+        val swipeThreshold = resources.displayMetrics.widthPixels / 4
+        val swipeCallback = TrainingDetailsListItemSwipeTouchHelperCallback(
+            this, swipeThreshold, TrainingDetailsActivityInitActivityListSwipeListenerClosure(this)
+        )
+        ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recyclerView)
 
         binding.swipeRefreshLayout.setOnRefreshListener { presenter.loadItems(false) }
         binding.clubSharingButton.setListener(TrainingDetailsActivityUpdateClubSharingButtonClickActionOnClickClosure(this))
@@ -447,6 +461,54 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View {
 
     fun showAddActivitySheet() {
         presenter.onAddActivityClicked()
+    }
+
+    /** Scans a QR code of an activity for the day shown; the result comes back as an activity result. */
+    fun showQrCodeDialog() {
+        navigator.openQrCapture(presenter.day)
+    }
+
+    /** Drags of the reorder handle move rows; the new order is stored once the drag ends. */
+    private val reorderTouchHelper: ItemTouchHelper by lazy(LazyThreadSafetyMode.NONE) {
+        ItemTouchHelper(MovableItemTouchHelperCallback(object : MovableItemTouchHelperCallback.Listener {
+            override fun onItemMoved(fromPosition: Int, toPosition: Int) {
+                presenter.moveItem(fromPosition, toPosition)
+            }
+
+            override fun onItemSelected(viewHolder: RecyclerView.ViewHolder?) {
+            }
+
+            override fun onDragCompleted() {
+                presenter.onReorderFinished()
+            }
+        })).also { it.attachToRecyclerView(binding.recyclerView) }
+    }
+
+    fun onStartDrag(holder: RecyclerView.ViewHolder) {
+        if (isReorderMode) {
+            reorderTouchHelper.startDrag(holder)
+        }
+    }
+
+    /** While a row is swiped part way, pulling the list down does not refresh it. */
+    override fun onPartialSwipe(viewHolder: RecyclerView.ViewHolder?, active: Boolean) {
+        binding.swipeRefreshLayout.isEnabled = !active && !isInActionMode
+    }
+
+    /** A long press on a linked group starts selecting, with the group selected. */
+    fun startSelectLinkedActivity(item: LinkedActivitiesDiaryDayListItem) {
+        presenter.enterActionMode(ActivityDiaryDayItem.ActionMode.SELECT)
+        presenter.selectInteractor.selector.select(item)
+        presenter.onItemSelected()
+    }
+
+    /** A tap on a linked group selects it while selecting; otherwise its first activity opens in the player. */
+    fun onLinkedActivityClicked(item: LinkedActivitiesDiaryDayListItem, position: Int) {
+        presenter.onLinkedActivitiesClicked(item, false, "thumb")
+    }
+
+    override fun onCheckedChanged(item: LinkedActivitiesDiaryDayListItem, isChecked: Boolean) {
+        presenter.onLinkedItemSelectionChanged(item, isChecked)
     }
 
     fun closeScreen() {

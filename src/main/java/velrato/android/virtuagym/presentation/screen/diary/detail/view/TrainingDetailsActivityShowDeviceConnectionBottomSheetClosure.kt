@@ -19,9 +19,9 @@ class TrainingDetailsActivityShowDeviceConnectionBottomSheetClosure(private val 
         val url = if (zallaFenBeat.isConnected()) {
             zallaFenBeat.getUrl()
         } else {
-            activity.presenter.requireActivity().getString(R.string.neo_health_heart_rate_monitors_url)
+            activity.presenter.activity.getString(R.string.neo_health_heart_rate_monitors_url)
         }
         // Throws if a connected device returns a null URL.
-        activity.presenter.navigatorZallaFen.openShop(url!!)
+        activity.presenter.navigatorExternalDevices.openShop(url!!)
     }
 }

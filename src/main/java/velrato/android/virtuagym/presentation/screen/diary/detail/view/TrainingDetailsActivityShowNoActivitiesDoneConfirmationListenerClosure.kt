@@ -8,7 +8,7 @@ class TrainingDetailsActivityShowNoActivitiesDoneConfirmationListenerClosure(pri
     override fun onPositiveButtonClicked() {
         // The presenter acts before the sheet is dismissed; the negative button only closes the
         // sheet.
-        activity.presenter.confirmNoActivitiesDone()
+        activity.presenter.onNoActivitiesDonePrimaryClicked()
         activity.confirmationSheet.dismiss()
     }
 

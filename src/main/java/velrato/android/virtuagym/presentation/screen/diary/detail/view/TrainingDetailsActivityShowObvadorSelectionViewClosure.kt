@@ -22,7 +22,7 @@ class TrainingDetailsActivityShowObvadorSelectionViewClosure(private val activit
             // Starts sharing to the chosen zone as a training session; the nulls leave the content
             // id and the last option unset.
             BluetoothDeviceHeartRateSessionService.startClubShare(
-                requireActivity(),
+                view,
                 item.zoneId,
                 HeartRateSessionState.Content(HeartRateSessionState.Content.Type.TRAINING_SESSION, null),
                 null

@@ -7,12 +7,12 @@ class TrainingDetailsActivityShowSomeActivitiesDoneConfirmationListenerClosure(p
 
     override fun onPositiveButtonClicked() {
         // Either choice is passed to the presenter before the sheet is dismissed.
-        activity.presenter.confirmSomeActivitiesDone()
+        activity.presenter.onSomeActivitiesDonePrimaryClicked()
         activity.confirmationSheet.dismiss()
     }
 
     override fun onNegativeButtonClicked() {
-        activity.presenter.confirmSomeActivitiesNotDone()
+        activity.presenter.onSomeActivitiesDoneSecondaryClicked()
         activity.confirmationSheet.dismiss()
     }
 }

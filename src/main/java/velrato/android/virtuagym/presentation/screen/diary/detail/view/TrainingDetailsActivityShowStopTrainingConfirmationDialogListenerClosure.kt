@@ -7,7 +7,7 @@ class TrainingDetailsActivityShowStopTrainingConfirmationDialogListenerClosure(p
 
     override fun onPositiveButtonClicked() {
         // Only the positive button stops the training; the negative button just closes the sheet.
-        activity.presenter.confirmStopTraining()
+        activity.presenter.onStopWorkoutConfirmationOkClicked()
         activity.confirmationSheet.dismiss()
     }
 

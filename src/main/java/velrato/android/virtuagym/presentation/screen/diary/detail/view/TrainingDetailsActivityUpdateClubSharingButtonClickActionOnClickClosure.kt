@@ -36,7 +36,7 @@ class TrainingDetailsActivityUpdateClubSharingButtonClickActionOnClickClosure(
                     // tracked before the obvador selection sheet opens.
                     val trackBuilder = AnalyticsParameterBuilder()
                     trackBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
-                    analyticsTracker.track(AnalyticsEvent.ACTION_OBVADOR_CLICKED, trackBuilder)
+                    analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_OBVADOR_CLICKED, trackBuilder)
 
                     val listener = TrainingDetailsActivityShowObvadorSelectionViewClosure(view)
                     val obvadorSelectionSheet = view.obvadorSelectionSheet

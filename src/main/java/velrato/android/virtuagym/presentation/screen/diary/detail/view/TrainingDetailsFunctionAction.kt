@@ -21,7 +21,7 @@ class TrainingDetailsFunctionAction(private val activity: TrainingDetailsActivit
                     // Recording starts directly only if a device is connected; otherwise the
                     // device connection sheet is shown first.
                     if (bluetoothDeviceHeartRateInteractor.isAnyDeviceConnected()) {
-                        startRecording()
+                        startHeartRateSession()
                     } else {
                         val listener = TrainingDetailsActivityShowDeviceConnectionBottomSheetClosure(view)
                         val deviceConnectionSheet = view.deviceConnectionSheet
@@ -33,7 +33,7 @@ class TrainingDetailsFunctionAction(private val activity: TrainingDetailsActivit
             2 -> {
                 activity.shouldShowFab = true
             }
-            0 -> activity.presenter.refresh()
+            0 -> activity.presenter.loadItems(false)
             else -> {
                 with(activity.presenter) {
                     view.showHeartRateValue(TrainingDetailsPresenter.getSessionState().hrValue)
@@ -50,7 +50,7 @@ class TrainingDetailsFunctionAction(private val activity: TrainingDetailsActivit
 
                     val trackBuilder = AnalyticsParameterBuilder()
                     trackBuilder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
-                    analyticsTracker.track(AnalyticsEvent.ACTION_HEART_RATE_STARTED, trackBuilder)
+                    analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HEART_RATE_STARTED, trackBuilder)
 
                     // GPS recording is started only with location permission; heart rate recording
                     // runs either way.

@@ -24,7 +24,7 @@ class TrainingDetailsRunnable(private val activity: TrainingDetailsActivity, pri
                 // one; for example, with 10 items it scrolls while the last visible position is
                 // below 8.
                 if (lastVisibleItem < itemCount - 2) {
-                    scrollToBottomView.animateVisibility(false, true, true)
+                    scrollToBottomView.setGone()
                     // Smoothly scroll to the last item of the list
                     val smoothScroller: RecyclerView.SmoothScroller =
                         UIExtensionsUtilsSmoothScrollToBottomOfListLinearSmoothScrollerClosure(recyclerView.context, 4.0f)

@@ -31,6 +31,10 @@ data class DiaryWorkoutItem(
      */
     override val isDone = amountOfDoneActivities >= amountOfActivities || trainingSessionCompleted
 
+    /** The plan's image, as the training details header loads it. */
+    val imageUrl: String
+        get() = planThumbId
+
     override val viewType: Int
         get() = DiaryViewType.WORKOUT
 

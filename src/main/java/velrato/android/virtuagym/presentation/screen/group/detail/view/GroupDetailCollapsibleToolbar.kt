@@ -56,7 +56,7 @@ fun GroupDetailCollapsibleToolbar(
 ) {
     // Re-read on every recomposition, so the toolbar follows state changes such as the group
     // loading or the joined flag flipping.
-    val state: GroupDetailState = viewModel.collectState()
+    val state: GroupDetailState = viewModel.subscribeToState()
     // Until the group is loaded nothing is drawn at all, including the back button in the row
     // below.
     val group = state.group ?: return
@@ -169,8 +169,8 @@ fun GroupDetailCollapsibleToolbar(
         }
 
         // Only members whose membership is not pending get the actions sheet.
-        if (group.isJoinedAndNotPending) {
-            IconButton(onClick = { viewModel.showActionsBottomSheet(true) }) { MoreOverflowIcon() }
+        if (group.isJoinedAndNotPending()) {
+            IconButton(onClick = GroupDetailActions(viewModel, 0)) { MoreOverflowIcon() }
         } else {
             // Fills the overflow button's slot so the title's weight gives a similar width with or
             // without the button. It is 24.dp, not the button's full size, so the centring is not

@@ -2,6 +2,9 @@ package velrato.android.virtuagym.presentation.screen.group.detail.view
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import velrato.android.common.domain.UserDetails
@@ -40,7 +43,7 @@ class GroupDetailContentBuilder(
             // must stay distinct.
             item(
                 null, null,
-                composableLambdaInstance(-1084721489, true, GroupDetailScreenGroupDetailsContentClosure1x1x1(group))
+                composableLambdaInstance(-1084721489, true, GroupDetailScreenGroupDetailsContentClosure1x1x1(group)).asItemContent()
             )
 
             item(
@@ -48,7 +51,7 @@ class GroupDetailContentBuilder(
                 composableLambdaInstance(
                     -1915462746, true,
                     GroupDetailScreenGroupDetailsContentClosure1x1x2(state, group, deeplinkHandler, accentColor)
-                )
+                ).asItemContent()
             )
 
             item(
@@ -56,12 +59,12 @@ class GroupDetailContentBuilder(
                 composableLambdaInstance(
                     -1864777753, true,
                     GroupDetailScreenGroupDetailsContentClosure1x1x3(state, imageLoader, viewModel)
-                )
+                ).asItemContent()
             )
 
             // Divider and spacer are shared singletons, added on every build regardless of state.
-            item(null, null, `ComposableSingletons$GroupDetailScreenKt`.headerDividerItem)
-            item(null, null, `ComposableSingletons$GroupDetailScreenKt`.headerSpacerItem)
+            item(null, null, ComposableSingletonsGroupDetailScreenKt.HeaderDividerLambda)
+            item(null, null, ComposableSingletonsGroupDetailScreenKt.SpacerLambda)
 
             // A no-content reason takes priority over the update result, so no updates are listed
             // even after a successful load.
@@ -74,7 +77,7 @@ class GroupDetailContentBuilder(
                     composableLambdaInstance(
                         -830333238, true,
                         GroupDetailScreenGroupDetailsContentClosure1x1x4(state, primaryColor, promptForNewPost)
-                    )
+                    ).asItemContent()
                 )
             } else if (state.socialUpdatesApiResult is ApiResult.Success<*>) {
                 // One list item per update, in the order held in state.
@@ -96,7 +99,7 @@ class GroupDetailContentBuilder(
                                 dateFormatter,
                                 coroutineScope
                             )
-                        )
+                        ).asItemContent()
                     )
                 }
 
@@ -108,7 +111,7 @@ class GroupDetailContentBuilder(
                         composableLambdaInstance(
                             1885178086, true,
                             GroupDetailScreenGroupDetailsContentClosure1x1x6(primaryColor)
-                        )
+                        ).asItemContent()
                     )
                 }
             } else if (state.socialUpdatesApiResult is ApiResult.Loading) {
@@ -119,12 +122,16 @@ class GroupDetailContentBuilder(
                     composableLambdaInstance(
                         927125748, true,
                         GroupDetailScreenGroupDetailsContentClosure1x1x7(primaryColor)
-                    )
+                    ).asItemContent()
                 )
             }
 
             // Always added last so the final item is not covered by the bottom inset.
-            item(null, null, `ComposableSingletons$GroupDetailScreenKt`.bottomInsetSpacerItem)
+            item(null, null, ComposableSingletonsGroupDetailScreenKt.BottomInsetSpacerLambda)
         }
     }
 }
+
+/** The wrapped item content, typed as LazyListScope.item takes it (the lambda runs it with the item scope). */
+@Suppress("UNCHECKED_CAST")
+private fun ComposableLambda.asItemContent() = this as @Composable LazyItemScope.() -> Unit

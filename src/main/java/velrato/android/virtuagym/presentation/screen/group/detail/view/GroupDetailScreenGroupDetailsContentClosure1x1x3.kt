@@ -15,11 +15,12 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x3(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
+        // Tapping the avatars opens the member list (action 6).
         ParticipantsList(
-            state.groupMembers,
-            groupId = state.groupHeader?.groupId ?: 0,
-            loader,
-            viewModel::playParticipantCarousel
+            participants = state.groupMembers,
+            totalCount = state.group?.nrMembers ?: state.groupMembers.size,
+            imageLoader = loader,
+            onParticipantsClick = GroupDetailActions(viewModel, 6)
         )
     }
 }

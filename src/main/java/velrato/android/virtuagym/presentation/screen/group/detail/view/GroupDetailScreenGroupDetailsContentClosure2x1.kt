@@ -34,7 +34,7 @@ internal class GroupDetailScreenGroupDetailsContentClosure2x1(
                         // unlock sits in finally so that a failed or cancelled load does not keep
                         // the mutex held and block later pages.
                         try {
-                            model.loadSocialUpdates(loadCached = false, loadingMore = true)
+                            model.loadSocialUpdates(showLoading = false, isLoadingNextPage = true)
                         } finally {
                             mutex.unlock()
                         }

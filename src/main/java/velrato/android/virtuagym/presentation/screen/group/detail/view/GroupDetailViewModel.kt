@@ -53,7 +53,7 @@ class GroupDetailViewModel internal constructor(
         setState(state.value.copy(changeGroupParticipationApiResult = ApiResult.Loading))
 
         val result = groupApiRepository.joinGroup(
-            group.groupId,
+            group.groupId.toLong(),
             userDetails.clubId,
             GroupJoinRequestBody(groupParticipation.type)
         )
@@ -92,7 +92,7 @@ class GroupDetailViewModel internal constructor(
                     val allowedToComment = group.allowedToComment
                     val pinnedSocialUpdate = result.data.map {
                         it.toSocialUpdate(allowedToComment).apply {
-                            pinned = true
+                            isPinned = true
                         }
                     }
                     // Only the first mapped update of each message is pinned; a failed fetch just
@@ -130,17 +130,18 @@ class GroupDetailViewModel internal constructor(
             groupMembers = groupMembers.filter { it.userId != userDetails.userId }
         }
 
+        // The header shows the group's description under its member list.
         val groupHeader = GroupHeaderItem(
-            nrMembers = group.nrMembers,
-            description = group.description,
-            groupMembers = groupMembers
+            groupId = group.groupId,
+            groupName = group.description,
+            members = groupMembers
         )
 
         setState(
             state.value.copy(
                 groupHeader = groupHeader,
                 group = group,
-                showLoading = false
+                isLoadingGroupDetailsFromDatabase = false
             )
         )
     }
@@ -237,7 +238,7 @@ class GroupDetailViewModel internal constructor(
     suspend fun requestGroupDetails() {
 
         // The spinner is cleared by updateGroup when the group arrives.
-        setState(state.value.copy(showLoading = true))
+        setState(state.value.copy(isLoadingGroupDetailsFromDatabase = true))
         val group = interactor.getLocalGroup(state.value.groupId)
 
         // A cached group is shown directly and the feed is not loaded here; only a cache miss
@@ -294,7 +295,7 @@ class GroupDetailViewModel internal constructor(
     }
 
     fun showMessage(message: String?) {
-        setState(state.value.copy(message = message))
+        setState(state.value.copy(confirmationMessage = message))
     }
 
     fun showDialog(dialogType: DialogType) {

@@ -150,11 +150,11 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
     private suspend fun addNextPageToOtherGroups(page: Int) {
         try {
             val response = apiClient.groupApiClient.searchGroup(
-                name = null,
-                limit = 30,
+                query = null,
+                maxResults = 30,
                 page = page,
-                userId = userDetails.getClubId(),
-                clubId = userDetails.getClubId()
+                clubId = userDetails.getClubId(),
+                actAsClub = userDetails.getClubId()
             )
 
             if (response.isSuccessful) {

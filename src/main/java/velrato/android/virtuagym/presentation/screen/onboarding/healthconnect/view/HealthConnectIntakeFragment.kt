@@ -116,7 +116,7 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
                     Intent("android.health.connect.action.MANAGE_HEALTH_PERMISSIONS")
                         .putExtra("android.intent.extra.PACKAGE_NAME", "velrato.android.virtuagym.pro.huxsport")
                 } else {
-                    Intent(HealthConnectClient.healthConnectSettingsAction)
+                    Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS)
                 }
                 // Nothing here resets the denial counter or refreshes on return; onResume calls
                 // the presenter again.

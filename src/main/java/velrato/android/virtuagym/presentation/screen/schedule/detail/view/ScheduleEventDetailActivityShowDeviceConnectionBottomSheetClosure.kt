@@ -26,7 +26,7 @@ class ScheduleEventDetailActivityShowDeviceConnectionBottomSheetClosure(private 
                 presenter.context.getString(R.string.neo_health_heart_rate_monitors_url)
             }
             // Throws if the chosen URL is null.
-            presenter.navigatorZallaFen.openShop(zallaFenUrl!!)
+            presenter.navigatorExternalDevices.openShop(zallaFenUrl!!)
         }
     }
 }

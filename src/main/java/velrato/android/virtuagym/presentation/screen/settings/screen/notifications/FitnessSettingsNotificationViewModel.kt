@@ -20,7 +20,13 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.data.notification.reminder.ReminderNotificationController
 import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens.CheckNetworkConnection
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens.FetchNotificationSettings
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens.NotificationToggleAction
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens.SaveSettings
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens.SocialNotificationEvent
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens.ToggleDialog
+import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.screens.ToggleNotification
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.util.ReminderInAdvance
 import velrato.android.virtuagym.presentation.screen.settings.screen.notifications.util.formatTimeOfDay
 import velrato.android.virtuagym.pro.huxsport.R
@@ -170,6 +176,35 @@ class FitnessSettingsNotificationViewModel(
     /** The schedule (class booking and cancellation) push notifications switch. */
     suspend fun setScheduleNotificationsEnabled(enabled: Boolean) =
         setClassBookingOrCancellation(UserSettings.UserSettingsOption.PUSH_SCHEDULE_EVENT_BOOKING, enabled)
+
+    /** Runs what the social notification screen sends. */
+    fun emitEvent(event: SocialNotificationEvent) {
+        when (event) {
+            FetchNotificationSettings -> viewModelScope.launch { getSocialSettings() }
+            CheckNetworkConnection -> updateNetworkState()
+            is SaveSettings -> viewModelScope.launch { saveSocialSettings() }
+            is ToggleDialog -> if (!event.isVisible) clearMessage()
+            is ToggleNotification -> updateSocialSetting(!event.notification.isEnabled(event.state), event.notification.option)
+        }
+    }
+
+    /** Sends the social toggles changed on the screen; offline or failing, the error is shown. */
+    private suspend fun saveSocialSettings() {
+        val settings = userSettingsState.value ?: return
+        if (!networkDetector.isOnline()) {
+            showError(resourceRetriever.context.getString(R.string.error_action_requires_network))
+            return
+        }
+        showSavingProgress()
+        runCatching { userSettingsRequester.put(settings) }.onSuccess {
+            setState(state.value.copy(hasChanges = false))
+        }.onFailure { exception ->
+            Logger.recordException(exception)
+            showError(resourceRetriever.context.getString(R.string.error_action_requires_network))
+        }
+        hideProgress()
+        resetState()
+    }
 
     /** The handler that opens system pages (the app's notification settings) for these screens. */
     val actionHandler: ExternalActionHandler
@@ -363,7 +398,7 @@ class FitnessSettingsNotificationViewModel(
                 // the mapped fields are var properties, and the copy keeps the current state
                 // object from being changed before setState.
                 property.set(newState, isChecked)
-                setState(newState)
+                setState(newState.copy(hasChanges = true))
             }
         }
     }

@@ -42,7 +42,9 @@ data class SettingsNotificationState(
     val errorMessage: String,
     val isSaving: Boolean,
     val bottomSheetState: FitnessSettingsNotificationViewModel.BottomSheetState?,
-    val isBottomSheetVisible: Boolean
+    val isBottomSheetVisible: Boolean,
+    /** Social toggles were changed on the screen and not sent yet. */
+    val hasChanges: Boolean = false
 ) {
 
     companion object {

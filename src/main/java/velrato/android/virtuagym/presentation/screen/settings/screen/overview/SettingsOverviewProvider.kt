@@ -23,13 +23,13 @@ public class SettingsOverviewProvider @Inject constructor()
     public lateinit var clubFeatures: ClubFeatures
     public fun buildState(): SettingsOverviewState
     {
-        var     isSyncRunning: Boolean = syncWorkerManager.isSyncInProgress(SyncType.DEFAULT)
+        var     isSyncRunning: Boolean = syncWorkerManager.isSyncRunning(SyncType.DEFAULT)
         // Falls back to an empty string when no API error has been stored.
-        var     latestApiError: String = ClubSettingsAccessor.FormatHelper.translate(VelratoAppBase.prefs, "latest_api_error", "")
-        var     lastSyncDate: Long = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.SYNC).getLastSyncTime()
+        var     latestApiError: String = VelratoAppBase.prefs.getStringWithDefault("latest_api_error", "")
+        var     lastSyncDate: Long = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.SYNC).timeInMillis
         var     devOverrideEnabled: Boolean = false
         userDetails
-        var     userEmail = UserDetails.getEmail()
+        var     userEmail = userDetails.email
         // Staff accounts are recognised by their e-mail domain
         if (userEmail != null)
         {
@@ -39,7 +39,7 @@ public class SettingsOverviewProvider @Inject constructor()
                 devOverrideEnabled = true
             }
         }
-        var isCurrentUserACoach: Boolean = userDetails.getHasCoachingFeatures()
+        var isCurrentUserACoach: Boolean = userDetails.hasCoachingFeatures()
 
         var     hasSettings: Boolean = false
         // Any one non-empty list among external connections, available devices or paired devices
@@ -50,24 +50,24 @@ public class SettingsOverviewProvider @Inject constructor()
 
         var shouldShowLoggingOverview: Boolean = clubFeatures.isActivityCalendarEnabled()
         userDetails
-        var hasPrimaryClub: Boolean = UserDetails.getHasPrimaryClub()
+        var hasPrimaryClub: Boolean = UserDetails.hasPrimaryClub()
         userDetails
         var isEmployee: Boolean = UserDetails.isEmployee()
         userDetails
-        var isProMember: Boolean = UserDetails.isProMember()
+        var isProMember: Boolean = userDetails.isPro
         clubFeatures
         var isNonFitness: Boolean = ClubFeatures.isNonFitness()
-        var isCommunityEnabled(): Boolean = clubFeatures.isCommunityEnabled()
+        var isCommunityEnabled: Boolean = clubFeatures.isCommunityEnabled()
         // Both non-coach flags are the inverse of the coach check, so they are true exactly when
         // isCurrentUserACoach is false.
-        var showNonCoachSettings: Boolean = !userDetails.getHasCoachingFeatures()
-        var showNonCoachPreferences: Boolean = !userDetails.getHasCoachingFeatures()
-        var isActivityCalendarEnabled(): Boolean = clubFeatures.isActivityCalendarEnabled()
+        var showNonCoachSettings: Boolean = !userDetails.hasCoachingFeatures()
+        var showNonCoachPreferences: Boolean = !userDetails.hasCoachingFeatures()
+        var isActivityCalendarEnabled: Boolean = clubFeatures.isActivityCalendarEnabled()
 
         var canEditLoggingOverview: Boolean = false
         userDetails
         // A user without a primary club can always edit; with one, only employees can.
-        if (UserDetails.getHasPrimaryClub()) {
+        if (UserDetails.hasPrimaryClub()) {
             userDetails
             if (!UserDetails.isEmployee()) {
                 canEditLoggingOverview = false
@@ -80,7 +80,7 @@ public class SettingsOverviewProvider @Inject constructor()
 
         var canAccessLoggingOverview: Boolean = false
         userDetails
-        if (UserDetails.getHasPrimaryClub()) {
+        if (UserDetails.hasPrimaryClub()) {
             clubFeatures
             // Only a primary-club member whose club is non-fitness and has community disabled
             // loses access; users without a primary club always get access.
@@ -93,9 +93,9 @@ public class SettingsOverviewProvider @Inject constructor()
             canAccessLoggingOverview = true
         }
 
-        // The copy arguments are positional, so their order must match the state's field order;
-        // the thirteenth slot is passed as null.
-        return SettingsOverviewState.DEFAULT.copy(isSyncRunning, latestApiError, lastSyncDate, devOverrideEnabled, isCurrentUserACoach, hasSettings, shouldShowLoggingOverview, hasPrimaryClub, isProMember, isEmployee, isNonFitness, isCommunityEnabled, null, showNonCoachSettings, showNonCoachPreferences, isActivityCalendarEnabled, canEditLoggingOverview, canAccessLoggingOverview)
+        // Named, so each value lands in its own field; the error message and the dialog keep the
+        // values of DEFAULT.
+        return SettingsOverviewState.DEFAULT.copy(isSyncInProgress = isSyncRunning, syncErrorMessage = latestApiError, lastSync = lastSyncDate, isAdminUser = devOverrideEnabled, isInCoachingApp = isCurrentUserACoach, hasAnyDisplayableConnection = hasSettings, isActivityCalendarEnabled = shouldShowLoggingOverview, isInClub = hasPrimaryClub, isCoach = isProMember, isEmployee = isEmployee, isClubNonFitness = isNonFitness, isClubCommunityEnabled = isCommunityEnabled, isNotificationsVisible = showNonCoachSettings, isHelpVisible = showNonCoachPreferences, isTrainingVisible = isActivityCalendarEnabled, isAccessSettingsVisible = canEditLoggingOverview, isPrivacyVisible = canAccessLoggingOverview)
     }
 
 }

@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.settings.screen.overview
 
+import android.content.Intent
+import velrato.android.common.presentation.screen.adminsettings.AdminSettingsActivity
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import velrato.android.common.VelratoAppBase
@@ -40,14 +43,14 @@ class SettingsOverviewViewModel(
    */
   init {
     ExtensionsUtils.observeWorkStates(
-      syncWorkerManager.getSyncWorkInfo(SyncType.DEFAULT),
+      syncWorkerManager.observeWorkInfos(SyncType.DEFAULT),
       { setState(settingsOverviewProvider.buildState()) },
-      { message -> setState(state.value.copy(syncErrorMessage = message)) },
-      { data ->
+      { failure -> setState(state.value.copy(syncErrorMessage = failure.message)) },
+      { workInfo ->
         setState(
           state.value.copy(
-            isSyncInProgress = data.isActive,
-            lastSync = data.lastSync
+            isSyncInProgress = !workInfo.state.isFinished,
+            lastSync = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.SYNC).timeInMillis
           )
         )
       }
@@ -58,7 +61,7 @@ class SettingsOverviewViewModel(
     viewModelScope.launch {
       // Read before sessionHandler.handle() runs, so the branch uses the auth type that was in
       // effect when log-out started.
-      val isOAuthLogin = (VelratoAppBase.prefs.authType == VelratoPrefs.authTypeOauth)
+      val isOAuthLogin = (VelratoAppBase.prefs.authType == VelratoPrefs.AUTH_TYPE_OAUTH)
 
       sessionHandler.handle()
       // OAuth sessions are also ended in the browser through the logout endpoint. Other logins go
@@ -76,7 +79,10 @@ class SettingsOverviewViewModel(
   fun openConnectionOverview() = navigator.openConnectionOverview()
 
   fun openAdminSettings() {
-    navigator.openAdminSettings(FitnessSyncWorkerType.LOGIN_SYNC.type)
+    // The admin settings screen is told which worker runs its login sync.
+    val intent = Intent(navigator.activity, AdminSettingsActivity::class.java)
+    intent.putExtra(AdminSettingsActivity.EXTRA_SYNC_WORKER_TYPE, FitnessSyncWorkerType.LOGIN_SYNC.type)
+    navigator.startActivity(intent)
   }
 
   /**
@@ -87,12 +93,12 @@ class SettingsOverviewViewModel(
     ExtensionsUtils.observeWorkStates(
       syncWorkerManager.startSync(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP),
       { setState(settingsOverviewProvider.buildState()) },
-      { message -> setState(state.value.copy(syncErrorMessage = message)) },
-      { data ->
+      { failure -> setState(state.value.copy(syncErrorMessage = failure.message)) },
+      { workInfo ->
         setState(
           state.value.copy(
-            isSyncInProgress = data.isActive,
-            lastSync = data.lastSync
+            isSyncInProgress = !workInfo.state.isFinished,
+            lastSync = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.SYNC).timeInMillis
           )
         )
       }

@@ -56,7 +56,7 @@ class SettingsCoachGenderScreenSettingsCoachGenderScreenInlinedConstraintLayoutC
             VgTopAppBar(
                 topBarModifier,
                 title,
-                onNavigateBack = onNavigateBack
+                onBackNavigationButtonClicked = onNavigateBack
             )
 
             val spacingConstraints = remember(topBar) { ConstrainBelowFirstRef(topBar) }

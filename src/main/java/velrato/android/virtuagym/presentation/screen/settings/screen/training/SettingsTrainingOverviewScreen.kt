@@ -38,7 +38,7 @@ fun SettingsTrainingOverviewScreen(
 ) {
     // State is read once per composition; the click lambdas below capture this snapshot, so it
     // must be replaced, not mutated, for new values to show.
-    val state = viewModel.state
+    val state = viewModel.subscribeToState()
 
     val scrollState = rememberScrollState()
     val primaryColor = primaryColor()
@@ -57,13 +57,13 @@ fun SettingsTrainingOverviewScreen(
     ) {
         VgTopAppBar(
             title = stringResource(R.string.training),
-            leadingAction = { onBackPressed() },
+            onBackNavigationButtonClicked = { onBackPressed() },
         )
 
         // Audio settings Card
         SettingsTitle(
             modifier = Modifier.align(Alignment.Start),
-            id = R.string.settings_section_audio,
+            titleRes = R.string.settings_section_audio,
         )
         // The order of add calls is the order the rows appear in the card.
         val audioOptions = ArrayList<SettingsOption>()
@@ -76,7 +76,7 @@ fun SettingsTrainingOverviewScreen(
                     if (state.showPro) {
                         // A row click sends the negation of the current state, so two quick clicks
                         // before state changes would both send the same value.
-                        viewModel.onRepetitionTickerToggled(!state.repetitionTickerEnabled)
+                        viewModel.onRepetitionTickerToggled(!state.isRepetitionTickerEnabled)
                     } else {
                         // Without pro, clicking the row leaves the setting alone and calls the pro
                         // handler, but the checkbox below always calls onRepetitionTickerToggled
@@ -86,7 +86,7 @@ fun SettingsTrainingOverviewScreen(
                 },
                 bottomPart = {
                     TrailingCheckbox(
-                        state.repetitionTickerEnabled,
+                        state.isRepetitionTickerEnabled,
                         primaryColor,
                         colorResource(R.color.day_light_grey),
                         onCheckedChange = { viewModel.onRepetitionTickerToggled(it) },
@@ -103,14 +103,14 @@ fun SettingsTrainingOverviewScreen(
                     if (state.showPro) {
                         // Same pattern as the repetition ticker: toggle only when showPro is true,
                         // otherwise hand off to the pro handler.
-                        viewModel.onVoiceFeedbackToggled(!state.voiceFeedbackEnabled)
+                        viewModel.onVoiceFeedbackToggled(!state.isVoiceFeedbackEnabled)
                     } else {
                         viewModel.onVoiceFeedbackProClicked()
                     }
                 },
                 bottomPart = {
                     TrailingCheckbox(
-                        state.voiceFeedbackEnabled,
+                        state.isVoiceFeedbackEnabled,
                         primaryColor,
                         colorResource(R.color.day_light_grey),
                         onCheckedChange = { viewModel.onVoiceFeedbackToggled(it) },
@@ -145,7 +145,7 @@ fun SettingsTrainingOverviewScreen(
         // Appearance Card
         SettingsTitle(
             modifier = Modifier.align(Alignment.Start),
-            id = R.string.appearance,
+            titleRes = R.string.appearance,
         )
         val appearanceItems = ArrayList<SettingsOption>()
 

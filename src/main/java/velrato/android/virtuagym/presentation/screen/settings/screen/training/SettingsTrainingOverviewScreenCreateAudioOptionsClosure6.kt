@@ -19,8 +19,8 @@ internal class SettingsTrainingOverviewScreenCreateAudioOptionsClosure6(
     override fun invoke() {
         TrailingCheckbox(
             checked = settingsState.isSoundEffectsEnabled,
-            tintColor = tintColor,
-            disabledTintColor = colorResource(id = R.color.day_light_grey),
+            checkedColor = tintColor,
+            uncheckedColor = colorResource(id = R.color.day_light_grey),
             onCheckedChange = viewModel::setSoundEffectsEnabled,
         )
     }

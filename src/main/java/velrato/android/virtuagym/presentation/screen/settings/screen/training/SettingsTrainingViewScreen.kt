@@ -38,8 +38,8 @@ internal fun SettingsTrainingViewScreen(
         // instance.
         VgTopAppBar(
             title = stringResource(id = R.string.training_view),
-            showBackButton = true,
-            onBackPressed = remember(navController) { { navController.popBackStack() } }
+            // The back arrow is the bar's default navigation icon.
+            onBackNavigationButtonClicked = remember(navController) { { navController.popBackStack() } }
         )
         // Hosts a classic view; the factory is remembered with no keys, so one creator lambda is
         // used for the screen's lifetime.

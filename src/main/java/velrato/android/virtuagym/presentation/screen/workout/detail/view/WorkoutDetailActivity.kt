@@ -48,7 +48,7 @@ import velrato.virtuagym.client.android.databinding.WorkoutDetailButtonLayoutBin
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.View, ActivityListItemViewHolderBuilder.OnItemClickedListener<WorkoutDetailActivityItem>, LinkedActivitiesItemViewHolder.OnItemClickedListener {
+class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.View, ActivityListItemViewHolderBuilder.OnItemClickedListener<WorkoutDetailActivityItem>, LinkedActivitiesItemViewHolder.OnItemClickedListener<WorkoutDetailActivityItem, LinkedActivitiesListItem<WorkoutDetailActivityItem>> {
 
     @Inject lateinit var presenter: WorkoutDetailPresenter
     @Inject lateinit var dialogFactory: DialogFactory
@@ -88,9 +88,10 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
             return Timestamp.fromMillis(timeInMillis)
         }
 
-    override fun getDimensionRatio(): DimensionRatio {
-        return DimensionRatio.FOUR_BY_THREE
-    }
+    override val dimensionRatio: DimensionRatio
+        get() {
+            return DimensionRatio.FOUR_BY_THREE
+        }
 
     override fun loadData() {
         // buttonBinding is assigned only inside this callback, so the lines below rely on it
@@ -110,10 +111,10 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
     }
 
     override fun initContent() {
-        binding.recyclerView.visible()
+        activityBinding.recyclerView.visible()
 
         val builder = ActivityListItemViewHolderBuilder<WorkoutDetailActivityItem>()
-        builder.setOnItemClickedListener(this)
+        builder.itemClickListener = this
 
         // An empty listener: rating items are shown, but their callbacks do nothing here.
         val rateAiWorkoutListener = object : WorkoutDetailRateAiWorkoutItemDelegateAdapter.Listener {}
@@ -130,10 +131,10 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         adapter.delegates = delegates
         adapter.setHasStableIds(false)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
+        activityBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        activityBinding.recyclerView.adapter = adapter
 
-        binding.recyclerView.setWindowInsetsListener()
+        activityBinding.recyclerView.setWindowInsetsListener()
     }
 
     override fun onItemClicked(item: WorkoutDetailActivityItem) {
@@ -176,7 +177,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
                 subtitle = resources.getString(R.string.ai_workout_confirmation_subtitle),
                 positiveButtonText = resources.getString(R.string.discard),
                 negativeButtonText = resources.getString(R.string.save),
-                callback = callback
+                listener = callback
             )
             confirmationSheet.showBottomSheetFragment(this.window.decorView.findViewById<View>(android.R.id.content))
         } else finishActivity()
@@ -237,7 +238,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
             // A null result is ignored, so the screen stays open.
             data?.let {
                 if (isAiWorkoutFlow) {
-                    presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_AI_WORKOUT_PLANNED)
+                    presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_AI_WORKOUT_PLANNED)
                 }
                 setResult(Activity.RESULT_OK, data)
                 // super.finish() is called directly so the AI sheet in finish() is not shown after
@@ -382,9 +383,9 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         super.finish()
     }
 
-    override fun onLinkedItemClicked(listItem: LinkedActivitiesListItem, index: Int) {
-        // Throws if index is out of range or the item is not a WorkoutDetailActivityItem.
-        presenter.openActivityDetail(listItem.items[index] as WorkoutDetailActivityItem)
+    override fun onItemClicked(listItem: LinkedActivitiesListItem<WorkoutDetailActivityItem>, index: Int) {
+        // Throws if index is out of range.
+        presenter.openActivityDetail(listItem.items[index])
     }
 
     companion object {

@@ -36,7 +36,7 @@ class JalsaRelModel @Inject constructor() {
     fun getElraLor(localId: Long): Single<ElraLor> {
         return RxJavaExtensionsUtils.handleErrors(
             planRepository.findOneByLocalId(localId)
-                .map { elraLorDataMapper.fromData(it) }
+                .map { elraLor -> elraLor } // the repository already gives the mapped workout
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         )

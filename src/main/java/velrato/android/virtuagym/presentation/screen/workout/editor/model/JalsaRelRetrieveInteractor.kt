@@ -67,6 +67,6 @@ class JalsaRelRetrieveInteractor @Inject constructor() {
                 .map(MapCursorToEntitiesFunction(repository.mapper))
                 .map(ClubSwitcherCallback(CoachClientSelectFunction(repository, 21), 27))
                 .map(ClubSwitcherCallback(CoachClientSelectFunction(this, 23), 29))
-        )
+        ) as Single<LinkedHashMap<Int, MutableList<ListItem>>>
     }
 }

@@ -69,9 +69,9 @@ class JalsaRelDefinitionHandler(val presenter: JalsaRelPresenter, val kind: Int)
             // A plan with no days still gets one selected day, numbered 1.
             dayItems.add(JalsaRelDayListItem(0, 1, true))
           } else {
-            dayItems += dayNumbers.entries.mapIndexed { index, dayNumberEntry ->
+            dayItems.addAll(dayNumbers.entries.mapIndexed { index, dayNumberEntry ->
               JalsaRelDayListItem(dayNumberEntry.key, index + 1, index == selectedDayIndex)
-            }
+            })
           }
           // The add-day item is always last; deleting a day relies on this when clamping the
           // selection.
@@ -104,7 +104,7 @@ class JalsaRelDefinitionHandler(val presenter: JalsaRelPresenter, val kind: Int)
           view.binding.startingWeightInput.visible()
           view.setStartingWeightsEnabled(false)
           val firstNonZeroWeightActivity = daysInteractor.activitiesByDay.values.flatten().firstOrNull {
-            it.sets.any { set -> set.weight.getValue() > 0f }
+            it.sets.any { set -> set.weight.value > 0f }
           }
           // Starting weights stay disabled unless some set in any day has a weight above zero.
           if (firstNonZeroWeightActivity == null) {

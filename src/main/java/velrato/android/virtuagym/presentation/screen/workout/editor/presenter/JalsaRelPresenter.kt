@@ -136,7 +136,22 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
 
     fun attachView(view: JalsaRelActivity) {
         this.view = view
+        modifyModePresenter.attach(this)
+        jalsaRelBus.subscribe(JalsaRelBus.dayClicked, coroutineScope) { selectDay(it) }
+        jalsaRelBus.subscribe(JalsaRelBus.addDayClicked, coroutineScope, JalsaRelPresenterSubscribeAddDayItemClickedClosure(this))
         loadWorkout()
+    }
+
+    /** Shows the tapped day's activities; checked activities of the day left are unchecked. */
+    fun selectDay(dayListItem: JalsaRelDayListItem) {
+        val index = daysInteractor.dayListItems.filterIsInstance<JalsaRelDayListItem>().indexOf(dayListItem)
+        if (index < 0) {
+            return
+        }
+        daysInteractor.selectDay(index)
+        view.setDayItems(daysInteractor.dayListItems)
+        updateDayTitle()
+        showActivities(daysInteractor.getSelectedDayListItems())
     }
 
     fun onResume() {
@@ -267,11 +282,13 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
             selector.select(item)
         }
         view.notifyActivityAdapterChanged()
+        modifyModePresenter.showActionModeIfActivitiesAreChecked()
     }
 
     fun deselectActivity(item: ListItem) {
         selector.deselect(item)
         view.notifyActivityAdapterChanged()
+        modifyModePresenter.showActionModeIfActivitiesAreChecked()
     }
 
     /** Tapping an activity checks or unchecks it. */
@@ -327,21 +344,9 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
             return
         }
         val result = data.getSerializableExtra("extra_activity_browser_result") as? ActivityBrowserResult ?: return
-        coroutineScope.launch {
-            when (result.resolveType()) {
-                ActivityBrowserResult.Type.SINGLE_ACTIVITY -> onAddActivity(result.editableData!!)
-                ActivityBrowserResult.Type.MULTI_SELECT -> {
-                    activityMultipleSaveInteractor.saveAsNewActivitiesForWorkout(
-                        result.selection!!.activityIds,
-                        constructionParameters.elraLorLocalId,
-                        daysInteractor.selectedDayId
-                    )
-                    isDirty = true
-                }
-                else -> return@launch
-            }
-            loadWorkout()
-        }
+        isDirty = true
+        // Saves the picked activities to the selected day, then reloads the workout.
+        coroutineScope.launch(block = JalsaRelPresenterOnActivityResultClosure2(result, this))
     }
 
     /**
@@ -402,6 +407,7 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
             selector.select(item)
         }
         view.notifyActivityAdapterChanged()
+        modifyModePresenter.showActionModeIfActivitiesAreChecked()
     }
 
     override fun uncheckAll() {

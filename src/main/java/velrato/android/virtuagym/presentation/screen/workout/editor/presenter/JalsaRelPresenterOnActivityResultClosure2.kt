@@ -21,7 +21,7 @@ internal class JalsaRelPresenterOnActivityResultClosure2(
             ActivityBrowserResult.Type.MULTI_SELECT -> {
                 // Multi-select adds the chosen activities to the currently selected day of this
                 // workout.
-                presenter.activityMultipleSaveInteractor.saveAsNewActivitiesForWorkout(result.selection!!.activityIds, presenter.constructionParameters.workoutId, presenter.days.selectedDayIndex())
+                presenter.activityMultipleSaveInteractor.saveAsNewActivitiesForWorkout(result.selection!!.activityIds, presenter.constructionParameters.elraLorLocalId, presenter.daysInteractor.selectedDayId)
                 presenter.loadWorkout()
             }
             else -> {}

@@ -8,16 +8,16 @@ class EventDiffWorkoutImageCallback : DiffUtil.ItemCallback<JalsaRelImageItem>()
         oldItem: JalsaRelImageItem,
         newItem: JalsaRelImageItem
     ): Boolean {
-        // Only the image URL is compared, so a change to any other field of the item does not
-        // trigger a rebind.
-        return oldItem.imageUrl == newItem.imageUrl
+        // Only the image (thumbnail name) is compared, so a change to any other field of the item
+        // does not trigger a rebind.
+        return oldItem.thumbnail == newItem.thumbnail
     }
 
     override fun areItemsTheSame(
         oldItem: JalsaRelImageItem,
         newItem: JalsaRelImageItem
     ): Boolean {
-        // Identity is uniqueId, so a changed URL on the same id is handled as a content change.
-        return oldItem.uniqueId == newItem.uniqueId
+        // Identity is idNumber, so a changed image on the same id is handled as a content change.
+        return oldItem.idNumber == newItem.idNumber
     }
 }

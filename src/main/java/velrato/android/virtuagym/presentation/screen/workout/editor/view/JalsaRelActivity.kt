@@ -21,6 +21,8 @@ import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionAdapter
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionFragment
+import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionItem
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.widget.recyclerview.moveable.MovableItemTouchHelperCallback
 import velrato.android.common.presentation.widget.recyclerview.moveable.OnStartDragAndDropListener
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItem
@@ -31,6 +33,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.LinkedActivitiesJalsaRelListItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelActivityItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelConstructionParameters
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelImageItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.JalsaRelPresenter
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ActivityJalsaRelBinding
@@ -134,11 +137,11 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
         for (i in 0 until days) {
             dayOptions.add(getString(R.string.workoutdetails_day, i + 1))
         }
-        val dialog = dialogFactory.getOptionsDialog(dayOptions, { index -> onDayClicked(index) }, null)
+        val dialog = dialogFactory.getOptionsDialog(dayOptions, { _, index -> onDayClicked(index) }, null)
         dialog.show()
     }
-    fun showOptionsBottomsheet(titleResourceId : Int, items : ArrayList<Any>, callback : (Any) -> Unit) {
-        val listener = JalsaRelActivityShowOptionsBottomsheetListenerClosure(this, callback)
+    fun showOptionsBottomsheet(titleResourceId : Int, items : ArrayList<BottomSheetFilterOptionItem>, callback : (Any?) -> Any?) {
+        val listener = JalsaRelActivityShowOptionsBottomsheetListenerClosure(this) { item -> callback(item) }
         val title = resources.getString(titleResourceId)
         val clear = resources.getString(R.string.confirm)
         optionsBottomSheet.setup(title, BottomSheetFilterOptionAdapter.SelectionType.SINGLE, items, listener, clear)
@@ -146,13 +149,13 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
     }
 
     fun setDayItems(items: ArrayList<Any>) {
-        dayAdapter.setItems(items)
+        dayAdapter.setItems(items.filterIsInstance<ListItem>())
     }
 
     fun setWorkoutImages(workoutImages : ArrayList<Any>) {
         // submitList diffs asynchronously. The extra full notify also forces a redraw when the
         // same list instance is resubmitted, which the diff would otherwise treat as unchanged.
-        imageAdapter.submitList(workoutImages)
+        imageAdapter.submitList(workoutImages.filterIsInstance<JalsaRelImageItem>())
         imageAdapter.notifyDataSetChanged()
     }
 
@@ -252,7 +255,7 @@ class JalsaRelActivity : BaseActivity(), JalsaRelView, ActivityListItemViewHolde
 
         val builder = ActivityListItemViewHolderBuilder<JalsaRelActivityItem>().apply {
             itemClickListener = this@JalsaRelActivity
-            isCheckable = true
+            checkable = true
             activity = this@JalsaRelActivity
         }
 

@@ -25,7 +25,7 @@ class JalsaRelActivityDelegateAdapter(
 
         val viewHolderBuilder = builder.createViewHolder(binding)
 
-        return viewHolderBuilder
+        return viewHolderBuilder as RecyclerView.ViewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {

@@ -26,7 +26,7 @@ class JalsaRelAddDayItemDelegateAdapter : ViewTypeDelegateAdapter {
         binding.colorBackground.setOnClickListener {
             // The click only posts AddDayClicked on the bus. Adding the day is left to whatever
             // subscribes.
-            holder.jalsaRelBus.events.onNext(JalsaRelBus.AddDayClicked())
+            holder.jalsaRelBus.publish(JalsaRelBus.addDayClicked, Unit)
         }
         // The accent colour is resolved at bind time, so a recycled holder picks up the current
         // value.

@@ -30,15 +30,15 @@ class JalsaRelDayItemDelegateAdapter : ViewTypeDelegateAdapter {
         // The listener is replaced on every bind. holder.item is null only before the first bind.
         binding.dayContainer.setOnClickListener {
             holder.item?.let {
-                holder.jalsaRelBus.events.onNext(JalsaRelBus.DayClicked(it))
+                holder.jalsaRelBus.publish(JalsaRelBus.dayClicked, it)
             }
         }
         // dayNumber is shown as is, with no offset added.
-        val dayCounterText = item.dayNumber.toString()
+        val dayCounterText = item.dayId.toString()
         binding.title.text = dayCounterText
         // Both branches set both the text colour and the tint. A recycled holder would otherwise
         // keep the selected styling.
-        if (item.isSelected) {
+        if (item.selected) {
             binding.title.setTextColor(Color.WHITE)
             val backgroundColor: ColorStateList = ColorStateList.valueOf(holder.accentColor.resolveColor())
             binding.icon.backgroundTintList = backgroundColor

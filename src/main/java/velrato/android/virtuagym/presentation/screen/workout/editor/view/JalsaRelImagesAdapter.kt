@@ -31,11 +31,11 @@ class JalsaRelImagesAdapter(callback: DiffUtil.ItemCallback<JalsaRelImageItem>) 
      * This is the share of the parent's measured width given to each card: 0.5 on a 1000px parent
      * gives 500px. Left at 0, cards get zero width.
      */
-    var widthRatio = 0f
+    var scaleFactor = 0f
     /**
      * This must be assigned before any card is clicked, since both click listeners call it.
      */
-    lateinit var adapterActivity: ClickListener
+    lateinit var listener: ClickListener
 
     interface ClickListener {
         fun onImageItemClick(holder: WorkoutImageViewHolder)
@@ -53,7 +53,7 @@ class JalsaRelImagesAdapter(callback: DiffUtil.ItemCallback<JalsaRelImageItem>) 
 
         // The width comes from the parent's measured width, so the parent must already be measured
         // when holders are created.
-        lp.width = (parent.measuredWidth * widthRatio).toInt()
+        lp.width = (parent.measuredWidth * scaleFactor).toInt()
 
         return WorkoutImageViewHolder(binding)
     }
@@ -129,11 +129,11 @@ class JalsaRelImagesAdapter(callback: DiffUtil.ItemCallback<JalsaRelImageItem>) 
             // Listeners are set again on every bind, so a recycled holder reports itself with its
             // current item.
             this.imageHolder.setOnClickListener {
-                adapterActivity.onImageItemClick(imageHolder)
+                listener.onImageItemClick(imageHolder)
             }
 
             addImageHolder.setOnClickListener {
-                adapterActivity.onAddImageClick()
+                listener.onAddImageClick()
             }
         }
     }

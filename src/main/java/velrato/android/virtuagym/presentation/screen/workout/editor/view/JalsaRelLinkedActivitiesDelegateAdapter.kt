@@ -25,7 +25,7 @@ class JalsaRelLinkedActivitiesDelegateAdapter(
         }
 
         val selectableHolderVh = CanSelectLinkedActivitiesItemViewHolder<JalsaRelActivityItem, LinkedActivitiesJalsaRelListItem>(
-            binding.root,
+            binding.root as ViewGroup,
             otherActivity,
         )
 

@@ -15,5 +15,7 @@ class ActivateClientBus @Inject constructor() : CoroutineBus() {
         val memberActivated = createSharedFlow<Unit>()
         val memberDeactivated = createSharedFlow<Unit>()
         val memberSelected = createSharedFlow<Unit>()
+        val syncClicked = createSharedFlow<Unit>()
+        val manualInviteClicked = createSharedFlow<Unit>()
     }
 }

@@ -111,7 +111,11 @@ class ActivateCoachClientCard(
             // tryEmit does not suspend, so it can run inside a click listener. It drops the event
             // if the flow cannot take it without suspending.
             this?.setLeftButtonClickListener { ActivateClientBus.memberSelected.tryEmit(Unit) }
-            this?.setRightButtonClickListener { ActivateClientBus.memberActivated.tryEmit(Unit) }
+            // The right button also asks the client detail for the manual activation.
+            this?.setRightButtonClickListener {
+                ActivateClientBus.memberActivated.tryEmit(Unit)
+                ActivateClientBus.manualInviteClicked.tryEmit(Unit)
+            }
         }
 
         val layoutParams = binding.titleText.layoutParams as ConstraintLayout.LayoutParams

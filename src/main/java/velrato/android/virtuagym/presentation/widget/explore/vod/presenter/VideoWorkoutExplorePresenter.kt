@@ -44,6 +44,17 @@ class VideoWorkoutExplorePresenter
 
     var items = listOf<VideoWorkoutListItem>()
 
+    /**
+     * The items of today's load. Setting it to null forgets that load, so the next loadData
+     * fetches again.
+     */
+    var cachedItems: List<VideoWorkoutListItem>?
+        get() = if (lastLoadTimestamp == null) null else items
+        set(value) {
+            items = value ?: listOf()
+            if (value == null) lastLoadTimestamp = null
+        }
+
     fun loadData() {
         // Only reload when nothing was loaded yet or the last load was before today
         lastLoadTimestamp?.let {

@@ -21,7 +21,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBaseBind
 import velrato.virtuagym.client.android.databinding.WidgetStreamActivitiesViewBinding
 
 @StabilityInferred(parameters = 1)
-class StreamItemActivitiesDelegateAdapter(private val countProvider: () -> Int) : ViewTypeDelegateAdapter {
+class StreamItemActivitiesDelegateAdapter(val countProvider: () -> Int) : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Evaluated at once by the constructor call below, so the lazy wrapper does not delay

@@ -10,11 +10,14 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.ui.activity.domain.model.activity.ExternalOriginResources
 import velrato.android.ui.activity.presentation.screen.activity.detail.model.ActivityDetailInteractor
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.CardioDataCollectionView
+import velrato.android.ui.activity.presentation.screen.activity.detail.view.TordeZaCollectionView
 import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
 import velrato.android.ui.activity.presentation.widget.activity.history.ActivityHistoryInteractor
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -38,6 +41,23 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
     lateinit var analyticsInteractor: AnalyticsInteractor
 
     lateinit var view: ActivityDetailActivity
+
+    /** Fills one of the screen's data views with the editable data and the listener of its taps. */
+    fun interface DataUpdater<L> {
+        fun update(data: ActivityEditableData, listener: L)
+    }
+
+    /** Shows the sets of a rep-based activity; ActivityDetailRunnable runs it once the views have a size. */
+    @JvmField
+    val strengthDataUpdater = DataUpdater<TordeZaCollectionView.Listener> { data, listener ->
+        view.binding.tordeZaView.setData(data, listener)
+    }
+
+    /** Shows duration, distance, speed and rest of a time-based activity. */
+    @JvmField
+    val cardioDataUpdater = DataUpdater<CardioDataCollectionView.Listener> { data, listener ->
+        view.binding.cardioDataView.bind(data, listener)
+    }
     lateinit var activityEditableData: ActivityEditableData
     lateinit var activityDefinition: ActivityDefinition
     lateinit var historyActivities: List<Activity>
@@ -126,7 +146,7 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
         // timestamp is set.
         if (isNewActivity()) {
             view.binding.startedText.text =
-                view.flowConfig.timestamp?.let { view.dateFormatter.formatDate(view, it, null) }
+                view.flowConfig.timestamp?.let { view.dateFormatter.formatDate(it, DateFormatter.DateFormat._1_JANUARY, false) }
                     ?: view.resources.getString(R.string.add_activity)
             view.binding.startedText.setVisible()
         }
@@ -280,7 +300,7 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
             // Refresh previous data
             view.binding.previousStatsHeaderText.setVisible()
             view.binding.previousStatsView.setVisible()
-            view.binding.previousStatsView.bind(
+            view.binding.previousStatsView.bindHistory(
                 activityEditableData,
                 historyActivities
             )

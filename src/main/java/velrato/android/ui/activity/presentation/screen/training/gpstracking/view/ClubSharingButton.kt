@@ -7,21 +7,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState
-import velrato.android.features.heartrate.presentation.widget.clubsharingbutton.ClubSharingButton
+import velrato.android.features.heartrate.presentation.widget.clubsharingbutton.ClubSharingButton as ClubSharingButtonView
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingViewModel
 
 @Composable
 fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: GpsTrackingViewModel) {
     val state = model.subscribeToState()
-    var clubSharingButton: ClubSharingButton? = null
+    var clubSharingButton: ClubSharingButtonView? = null
     val heartRateState = BluetoothDeviceHeartRateSessionService.sessionState.collectAsState().value
 
     AndroidView(
         modifier = modifier,
         update = {
             clubSharingButton?.setListener(
-                object : ClubSharingButton.Listener {
+                object : ClubSharingButtonView.Listener {
                     override fun onClick() {
 
                         // True only when the websocket session is not ACTIVE and no obvador has
@@ -51,7 +51,7 @@ fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: G
             )
         },
         factory = {
-            ClubSharingButton(it).apply {
+            ClubSharingButtonView(it).apply {
                 // Keeps the view reference so the effects below can push state changes to it.
                 clubSharingButton = this
             }
@@ -62,10 +62,10 @@ fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: G
     // true with DISCONNECTED.
     LaunchedEffect(state.isObvadorStarted) {
         if (state.isObvadorStarted) {
-            clubSharingButton?.updateState(ClubSharingButton.ClubSharingButtonState.CONNECTED, false)
+            clubSharingButton?.updateState(ClubSharingButtonView.ClubSharingButtonState.CONNECTED, false)
         } else {
             clubSharingButton?.updateState(
-                ClubSharingButton.ClubSharingButtonState.DISCONNECTED,
+                ClubSharingButtonView.ClubSharingButtonState.DISCONNECTED,
                 true
             )
         }
@@ -76,18 +76,18 @@ fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: G
         clubSharingButton?.run {
             when (heartRateState.websocketSessionState) {
                 HeartRateSessionState.WebsocketConnectionState.CONNECTING -> updateState(
-                    ClubSharingButton.ClubSharingButtonState.LOADING,
+                    ClubSharingButtonView.ClubSharingButtonState.LOADING,
                     true
                 )
 
                 HeartRateSessionState.WebsocketConnectionState.ACTIVE -> updateState(
-                    ClubSharingButton.ClubSharingButtonState.CONNECTED,
+                    ClubSharingButtonView.ClubSharingButtonState.CONNECTED,
                     false
                 )
 
                 else -> {
                     model.updateHeartRateZone(false, null)
-                    updateState(ClubSharingButton.ClubSharingButtonState.DISCONNECTED, true)
+                    updateState(ClubSharingButtonView.ClubSharingButtonState.DISCONNECTED, true)
                 }
             }
         }

@@ -8,7 +8,7 @@ class TrainingDetailsLinkedActivitiesItemViewHolderCreateViewHolderBuilderOnItem
 ) : TrainingDetailsActivityItemViewHolderBuilder.OnThumbnailClickedListener {
     override fun onThumbnailClicked(item: ActivityDiaryDayItem) {
         // Opens the whole group from a thumbnail tap; the add-workout flag comes from the tapped
-        // child.
-        with(viewHolder) { listeners.thumbnailDetailsActivity.presenter.onLinkedActivitiesClicked(item = this.item, showAddWorkoutButton = item.showAddWorkoutButton, "thumb") }
+        // child, which can go into a workout when it is not part of a plan yet.
+        with(viewHolder) { listeners.thumbnailDetailsActivity.presenter.onLinkedActivitiesClicked(item = this.item, showAddWorkoutButton = !item.hasPlanInstance, "thumb") }
     }
 }

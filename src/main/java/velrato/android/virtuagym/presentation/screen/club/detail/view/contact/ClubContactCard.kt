@@ -59,7 +59,7 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
         adapter = NavigationCardAdapter(object : NavigationCardAdapter.Listener {
             override fun onItemClick(navigationCardItem: NavigationCardItem) {
                 when (navigationCardItem.type) {
-                    "club_account_type" -> presenter.navigator.navigateToClubAccountInfo(null)
+                    "club_account_type" -> presenter.navigator.openClubDetail()
                     "visit_details_type" -> presenter.navigator.openVisitDetail()
                     "contact_type" -> {
                         // The selection dialog's listener receives contactOptions in the same
@@ -102,7 +102,7 @@ class ClubContactCard(context: Context, attrs: AttributeSet) : BaseCardView(cont
                         } else {
                             // Non-coaching users open the schedule of the club this item belongs
                             // to, starting from now.
-                            presenter.navigator.navigateToClubSchedule(presenter.item.userId, null, Timestamp.now())
+                            presenter.navigator.openSchedule(presenter.item.userId, null, Timestamp.now())
                         }
                     }
                 }

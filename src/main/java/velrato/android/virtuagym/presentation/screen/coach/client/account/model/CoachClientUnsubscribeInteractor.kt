@@ -37,6 +37,10 @@ class CoachClientUnsubscribeInteractor @Inject constructor() {
         }
     }
 
+    /** Deletes the unsubscribed client's local row; the Single gives the number of rows removed. */
+    fun deleteClientLocally(client: CoachClient): Single<Int> =
+        DeleteCaltaDorByLocalId(listOf(client)).toSingle()
+
     /**
      * Throws if no coach client is selected. The local record is deleted only after the backend
      * unsubscribe succeeds, because of the flatMap order.

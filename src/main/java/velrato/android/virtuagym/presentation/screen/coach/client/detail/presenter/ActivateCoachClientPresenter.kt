@@ -56,6 +56,9 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
 
     val clickSubscriptions = CompositeSubscription()
 
+    /** The local writes of a client after an invite was sent. */
+    val clientUpdateSubscriptions = CompositeSubscription()
+
     /**
      * Requests the invite key for the selected member; a failed response and a request error both
      * end in the same failed-activation state.
@@ -65,7 +68,7 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
         view.showPreparingActivation()
         val inviteKeyRequest = coachClientActivationInteractor.clubMemberRequester
             .getInviteKey(coachClientActivationInteractor.userDetails.clubId, clientId)
-            .map { it.result }
+            .map { InviteKeyResult.from(it) }
             .applySchedulers()
         subscriptions.add(inviteKeyRequest.subscribe({ response ->
                 if (response.success) {
@@ -90,16 +93,16 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
         this.view = view
 
         // Subscriptions use the presenter's coroutine scope, so they stop when that scope ends.
-        CoroutineBus.subscribe(activateClientBus.syncClicked, coroutineScope) {
+        CoroutineBus.subscribe(ActivateClientBus.syncClicked, coroutineScope) {
             syncCaltaDor()
         }
 
-        CoroutineBus.subscribe(activateClientBus.manualInviteClicked, coroutineScope) {
+        CoroutineBus.subscribe(ActivateClientBus.manualInviteClicked, coroutineScope) {
             // Qualified because inside the lambda the view must come from this presenter, not the
             // parameter.
             val activity = this@ActivateCoachClientPresenter.view
             val dialog = activity.dialogFactory.getPromptDialogWithMessage(activity.resources.getString(R.string.activation_by_coach_warning))
-            dialog.cancelListener = BriroToActivityShowSendManualInviteDialogClosure(activity)
+            dialog.listener = BriroToActivityShowSendManualInviteDialogClosure(activity)
             dialog.show()
         }
     }
@@ -139,5 +142,13 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
             }, { view.showAutoActivationFailed() })
     }
 
-    interface View
+    /** The client detail screen as the activation flow drives it. */
+    interface View {
+        fun showLoadingDialog(messageResId: Int)
+        fun dismissLoadingDialog()
+        fun showPreparingActivation()
+        fun dismissPreparingActivation()
+        fun showInviteKey(inviteKey: String)
+        fun showAutoActivationFailed()
+    }
 }

@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter
 
+import velrato.android.coaching.domain.db.client.CoachClientDataMapper
+import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ActivateClientBus
 import android.content.Intent
 import velrato.android.coaching.domain.db.client.operation.UpdateCoachClient
 import velrato.android.common.data.analytics.AnalyticsEvent
@@ -29,7 +31,7 @@ class ActivationResultHandler(
                 presenter.view.showNetworkError()
             }
             1 -> {
-                result as ApiResponse<*>
+                result as ApiResponse
                 presenter.view.dismissLoadingDialog()
 
                 // Dropping the finished send request before starting the local update.
@@ -38,7 +40,7 @@ class ActivationResultHandler(
                 presenter
                     .view
                     .dialogFactory
-                    .createDialogWithMessage(
+                    .getMessageDialog(
                         java.lang.String.format(
                             presenter.view.resources.getString(R.string.invite_email_sent_to),
                             presenter.selectedClient!!.email!!
@@ -51,13 +53,14 @@ class ActivationResultHandler(
                     // for sync after the local write.
                     lastInviteSent = Timestamp.Factory.now()
                     val interactor = presenter.coachClientActivationInteractor
-                    lastModified = Timestamp.Factory.now()
+                    modified = Timestamp.Factory.now()
                     dirty = true
-                    interactor.coachClientDataMapper.prepareUpdate(this)
+                    // The stored selected client gets the new invite time too.
+                    CoachClientDataMapper.storeSelectedCoachClient(this)
                     // Update this client in the local db
                     presenter.clientUpdateSubscriptions.add(
                         UpdateCoachClient(this, interactor.coachClientDataMapper.mapper)
-                            .execute()
+                            .toSingle()
                             .applySchedulers()
                             .subscribeOnSuccess(ActivationResultHandler(presenter, 3))
                     )
@@ -75,7 +78,7 @@ class ActivationResultHandler(
                 result as Int
                 // Only publishes while a client is still selected.
                 presenter.selectedClient?.let {
-                    presenter.activateClientBus.publish(Unit, presenter.coroutineScope)
+                    presenter.activateClientBus.publish(ActivateClientBus.memberActivated, Unit, presenter.coroutineScope)
                 }
             }
             else -> {
@@ -91,7 +94,7 @@ class ActivationResultHandler(
                 val intent = Intent(navigator.activity, ActivateCoachClientWebViewActivity::class.java)
                 intent.putExtra("extra_activation_key", result)
                 // Request code 10 identifies this screen's result in the caller.
-                navigator.startActivityForResult(intent, 10, null)
+                navigator.startActivityForResultWithTransition(intent, 10, null)
             }
         }
     }

@@ -250,5 +250,7 @@ class BriroToPresenter @Inject constructor() : ScreenPresenter(), ImagePickerCon
 
     interface View {
         fun startActivityForResult(intent: Intent, requestCode: Int)
+        fun showFab()
+        fun hideFab()
     }
 }

@@ -464,6 +464,45 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
         showLoadingDialog(R.string.dialog_coach_client_preparing_activation)
     }
 
+    /** Without a phone number or e-mail address there is no way to contact the client. */
+    fun hideContactMenu() {
+        binding.callButton.visibility = View.GONE
+        binding.messageButton.visibility = View.GONE
+    }
+
+    /**
+     * Asks whether to send the client an invitation, once: the dialog is added over this screen
+     * and removed again when it closes (BriroToActivityShowInviteDialogIfNeededClosure).
+     */
+    fun showInviteDialogIfNeeded(clientName: String, clientEmail: String) {
+        if (::invitationDialogFragment.isInitialized && invitationDialogFragment.isAdded) {
+            return
+        }
+        invitationDialogFragment = CoachClientInvitationDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("client_name", clientName)
+                putString("client_email", clientEmail)
+            }
+        }
+        invitationDialogFragment.listener = BriroToActivityShowInviteDialogIfNeededClosure(this)
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, invitationDialogFragment)
+            .commitAllowingStateLoss()
+    }
+
+    override fun dismissPreparingActivation() {
+        dismissLoadingDialog()
+    }
+
+    /** The key the client activates the account with, for the coach to pass on. */
+    override fun showInviteKey(inviteKey: String) {
+        dialogFactory.getMessageDialog(getString(R.string.coach_client_invite_key, inviteKey)).show()
+    }
+
+    override fun showAutoActivationFailed() {
+        dialogFactory.getMessageDialog(getString(R.string.coach_client_auto_activation_failed)).show()
+    }
+
     companion object {
         /**
          * Index of the last of the five tabs.

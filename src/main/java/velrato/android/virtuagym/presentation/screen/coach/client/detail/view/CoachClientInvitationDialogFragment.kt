@@ -44,11 +44,11 @@ class CoachClientInvitationDialogFragment : CustomDialogFragment() {
         // positive "send invite" button.
         setNegativeButton(
             resources.getString(R.string.signuplogin_remindlater),
-            CoachClientDialogDismisser(dialog = this, 0),
+            CoachClientDialogDismisser(this, 0) as () -> Unit,
         )
         setPositiveButton(
             resources.getString(R.string.send_invite),
-            CoachClientDialogDismisser(dialog = this, 1),
+            CoachClientDialogDismisser(this, 1) as () -> Unit,
         )
 
         show()

@@ -41,7 +41,7 @@ class CoachClientPerformancePresenter @Inject constructor() : Presenter() {
 
     fun showTabTip() {
         // Defaults to true, so the tip shows until the user dismisses it once.
-        val tabTipEnabled = VelratoAppBase.component.preferences()
+        val tabTipEnabled = VelratoAppBase.prefs
             .getBoolean("coach.tab_tip_coach_performance_enabled", true)
         if (userDetails.isCoachingClientSelected && tabTipEnabled) {
 
@@ -55,7 +55,7 @@ class CoachClientPerformancePresenter @Inject constructor() : Presenter() {
                     override fun onDismiss() {
                         // Same key as the read above; once false, the tip stays hidden on later
                         // calls.
-                        VelratoAppBase.component.preferences().saveBoolean("coach.tab_tip_coach_performance_enabled", false)
+                        VelratoAppBase.prefs.putBoolean("coach.tab_tip_coach_performance_enabled", false)
                     }
                 }
             )
@@ -67,13 +67,13 @@ class CoachClientPerformancePresenter @Inject constructor() : Presenter() {
 
     fun subscribeToSyncEvents() {
         // A failed sync ends the pull-to-refresh spinner.
-        CoroutineBus.subscribe(syncBus.syncErrorEvents, coroutineScope) {
+        CoroutineBus.subscribe(SyncBus.syncErrorEvents, coroutineScope) {
             (view as CoachClientPerformanceFragment).stopRefreshing()
         }
 
         // The spinner is also stopped when a sync starts, so it does not stay up for the whole
         // sync.
-        CoroutineBus.subscribe(syncBus.syncStartedEvents, coroutineScope) {
+        CoroutineBus.subscribe(SyncBus.syncStartedEvents, coroutineScope) {
             (view as CoachClientPerformanceFragment).stopRefreshing()
         }
 
@@ -92,7 +92,7 @@ class CoachClientPerformancePresenter @Inject constructor() : Presenter() {
                 }
             }
         }
-        CoroutineBus.subscribe(syncBus.syncFinishedEvents, coroutineScope) { syncFinishedEventArgs ->
+        CoroutineBus.subscribe(SyncBus.syncFinishedEvents, coroutineScope) { syncFinishedEventArgs ->
             action.runIfMatching(syncFinishedEventArgs)
         }
     }

@@ -61,14 +61,14 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
 
 
     fun subscribeToSyncEvents() {
-        CoroutineBus.subscribe(syncBus.syncErrorEvents, coroutineScope) {
+        CoroutineBus.subscribe(SyncBus.syncErrorEvents, coroutineScope) {
 
             // Both an error and a newly started sync end the pull-to-refresh indicator, so it
             // never stays spinning.
             view.stopRefreshing()
         }
 
-        CoroutineBus.subscribe(syncBus.syncStartedEvents, coroutineScope) {
+        CoroutineBus.subscribe(SyncBus.syncStartedEvents, coroutineScope) {
 
             view.stopRefreshing()
         }
@@ -85,7 +85,7 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
 
         // Only finished-sync events that match the action's rules trigger the refresh; others are
         // ignored.
-        CoroutineBus.subscribe(syncBus.syncFinishedEvents, coroutineScope) { options ->
+        CoroutineBus.subscribe(SyncBus.syncFinishedEvents, coroutineScope) { options ->
 
             action.runIfMatching(options)
         }

@@ -96,6 +96,12 @@ class CoachClientListModel @Inject constructor() {
         }
     }
 
+    /** The client selection, under the name the select-client screen reads it by. */
+    val selectInteractor: CoachClientSelectInteractor
+        get() = coachClientSelectInteractor
+
+    fun deselectClient(item: CoachClientListItem) = deselectItem(item)
+
     fun deselectItem(item: CoachClientListItem) {
         coachClientSelectInteractor.apply {
             item.isSelected = false

@@ -139,7 +139,7 @@ class CoachHomeFeedFragment : Fragment(), BottomNavigationItem.BottomNavItemView
         // The view model is created by hand on each onCreateView, starting from the empty state,
         // so it does not survive view recreation.
         viewModel = CoachHomeFeedViewModel(
-            state = state,
+            initialState = state,
             navigator = navigator,
             userDetails = userDetails,
             clubFeatures = clubFeatures,
@@ -159,7 +159,7 @@ class CoachHomeFeedFragment : Fragment(), BottomNavigationItem.BottomNavItemView
                     CoachHomeFeedScreen(
                         viewModel = viewModel,
                         imageLoader = imageLoader,
-                        navigator = deeplinkHandler,
+                        deeplinkHandler = deeplinkHandler,
                         durationFormatter = durationFormatter,
                         dateFormatter = dateFormatter,
                         pollApiRepository = pollApiRepository

@@ -147,6 +147,32 @@ public class CoachHomeFeedViewModel(
         }
     }
 
+    /**
+     * Set by a refresh that the tab selection started, so the next tab change does not touch the
+     * paging state while that refresh runs.
+     */
+    public var ignoreNextUpdate = false
+
+    /** Back on screen: the freemium lock is checked again and an empty feed loads its first page. */
+    public suspend fun onResume() {
+        checkFreemiumStatus()
+        if (state.value.clientUpdates.isEmpty()) {
+            loadClientUpdates(clearCache = true, append = false)
+        }
+    }
+
+    /**
+     * Reloads the feed from its first page; the full-screen loader shows only when asked for,
+     * otherwise the list stays visible while it reloads.
+     */
+    public suspend fun refresh(ignoreNextUpdate: Boolean, shouldShowFullscreenLoader: Boolean) {
+        this.ignoreNextUpdate = ignoreNextUpdate
+        isEndOfList = false
+        nextPage = 1
+        checkFreemiumStatus()
+        loadClientUpdates(clearCache = shouldShowFullscreenLoader, append = false)
+    }
+
     public fun setConfirmationMessage(confirmationMessage: String?) {
         setState(state.value.copy(confirmationMessage = confirmationMessage))
     }

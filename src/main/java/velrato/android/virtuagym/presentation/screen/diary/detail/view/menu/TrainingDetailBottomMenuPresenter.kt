@@ -17,6 +17,13 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
 
     lateinit var menuListener: TrainingDetailsMenuListener
 
+    /** Whether the bottom menu is showing (the base's isMenuVisible), as the training details presenter names it. */
+    var isShown: Boolean
+        get() = isMenuVisible
+        set(value) {
+            isMenuVisible = value
+        }
+
     @Inject lateinit var selectionLinkableValidator: SelectionLinkableValidator
 
     @Inject lateinit var resourceRetriever: ResourceRetriever
@@ -24,9 +31,9 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
     /** Call this when the selection changes and the bottom menu needs to be updated */
     fun updateMenu(selectionData: ActivityDiaryDaySelector) {
         val isLinkableSelection =
-            selectionLinkableValidator.isLinkableSelection(selectionData.selectedItems)
+            selectionLinkableValidator.isLinkableSelection(selectionData.getSelectedItems())
         val containsOnlyLinkedActivities =
-            selectionLinkableValidator.containsOnlyLinkedActivities(selectionData.selectedItems)
+            selectionLinkableValidator.containsOnlyLinkedActivities(selectionData.getSelectedItems())
 
         // Linked-only selections swap the link action for an enabled unlink action, so the two are
         // never visible together.
@@ -48,7 +55,7 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
             }
         }
 
-        val selectedItems = selectionData.selectedItems
+        val selectedItems = selectionData.getSelectedItems()
         var hasPlannedItems = false
         var hasActivitiesToComplete = false
         // Items are flattened first so entries nested inside a grouped diary item also count
@@ -80,7 +87,7 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
         // The total counts only selectable entries, so headers and other non-selectable rows never
         // inflate the "x of y" title.
         val totalItems = selectionData.items.count { it is Selectable }
-        val numSelectedItems = selectionData.selectedItems.size
+        val numSelectedItems = selectionData.getSelectedItems().size
 
         // set explicit item-counts
         bottomMenu.title =

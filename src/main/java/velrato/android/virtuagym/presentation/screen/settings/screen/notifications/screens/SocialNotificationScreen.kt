@@ -38,6 +38,7 @@ import velrato.android.compose.extensions.primaryColor
 import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.compose.theme.typography
 import velrato.android.compose.topbar.VgTopAppBar
+import velrato.android.compose.trailing.TrailingCheckbox
 import velrato.android.settings.models.SettingsOption
 import velrato.android.settings.reusable_components.SettingsListCard
 import velrato.android.virtuagym.pro.huxsport.R
@@ -91,9 +92,9 @@ fun SocialNotificationScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.notification_header_social_notifications),
-                hasScrolled = scrollState.value > 0,
+                elevated = scrollState.value > 0,
                 iconRes = R.drawable.ic_close,
-                iconColorRes = R.color.fg_text_primary,
+                navigationColorRes = R.color.fg_text_primary,
                 actions = {
                     Row(
                         modifier = Modifier
@@ -124,14 +125,14 @@ fun SocialNotificationScreen(
                         )
                     }
                 },
-                onIconClick = { navController.popBackStack() }
+                onBackNavigationButtonClicked = { navController.popBackStack() }
             )
         }
     ) { paddingValues ->
         when {
             // Branch order matters: a missing network wins over loading, so a load that cannot
             // finish offline shows the no-network state instead of a spinner that never ends.
-            !state.hasNetwork -> {
+            !state.isNetworkAvailable -> {
                 NoNetworkState(
                     color = primaryColor,
                     scrollState = scrollState
@@ -167,11 +168,11 @@ fun SocialNotificationScreen(
                 ) {
                     // This dialog overlays the loaded list, unlike the full-screen loader used
                     // while isLoading is true.
-                    if (state.showLoadingDialog) {
+                    if (state.isSaving) {
                         CircularLoadingDialog(
                             message = R.string.please_wait,
                             color = primaryColor,
-                            false
+                            isVisible = true
                         )
                     }
                     // An empty string means no error; any other text shows the dialog, whose
@@ -179,14 +180,14 @@ fun SocialNotificationScreen(
                     // clearing the failed load.
                     if (state.errorMessage != "") {
                         ErrorDialog(
-                            message = state.errorMessage,
-                            0.dp,
-                            iconColor = colorResource(id = R.color.fg_text_primary),
-                            buttonColor = accentColor,
-                            onClickButton = {
+                            errorMessage = state.errorMessage,
+                            padding = 0.dp,
+                            textColor = colorResource(id = R.color.fg_text_primary),
+                            color = accentColor,
+                            confirmAction = {
                                 viewModel.emitEvent(FetchNotificationSettings)
                             },
-                            onButtonDismissListener = {
+                            onDismiss = {
                                 viewModel.emitEvent(ToggleDialog(false))
                             }
                         )
@@ -213,14 +214,15 @@ fun createSocialNotificationOptions(
 ): List<SettingsOption> {
     //Likes
     val likesOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_like,
+        labelRes = R.string.notification_settings_social_like,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationLike, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isLikeChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isLikesEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationLike, state))
                 }
             )
@@ -229,14 +231,15 @@ fun createSocialNotificationOptions(
 
     //Group Message Created
     val groupMessageOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_new_group_message,
+        labelRes = R.string.notification_settings_social_new_group_message,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationNewGroupMessage, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isNewGroupMessageChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isNewGroupMessageEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationNewGroupMessage, state))
                 }
             )
@@ -245,14 +248,15 @@ fun createSocialNotificationOptions(
 
     //Group Comments
     val groupCommentsOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_comments_group_messages,
+        labelRes = R.string.notification_settings_social_comments_group_messages,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationGroupMessageComments, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isGroupMessageCommentsChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isCommentOnGroupMessagesEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationGroupMessageComments, state))
                 }
             )
@@ -261,14 +265,15 @@ fun createSocialNotificationOptions(
 
     //Comment on your Group Message
     val commentGroupMessageOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_comments_group_messages_comment,
+        labelRes = R.string.notification_settings_social_comments_group_messages_comment,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationGroupMessageCommentOnYourGroupMessage, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isGroupMessageCommentOnYourGroupMessageChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isCommentOnGroupCommentEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationGroupMessageCommentOnYourGroupMessage, state))
                 }
             )
@@ -277,14 +282,15 @@ fun createSocialNotificationOptions(
 
     //Blog Post
     val blogPostOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_comments_blog,
+        labelRes = R.string.notification_settings_social_comments_blog,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationBlogPostComments, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isBlogPostCommentChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isCommentOnBlogsEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationBlogPostComments, state))
                 }
             )
@@ -293,14 +299,15 @@ fun createSocialNotificationOptions(
 
     //Comment on your blog post
     val commentBlogPostOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_comments_blog_comment,
+        labelRes = R.string.notification_settings_social_comments_blog_comment,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationBlogCommentOnYourPost, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isBlogCommentOnYourPostChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isCommentOnBlogCommentEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationBlogCommentOnYourPost, state))
                 }
             )
@@ -309,14 +316,15 @@ fun createSocialNotificationOptions(
 
     //New Private Message
     val newPrivateMessageOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_private_message,
+        labelRes = R.string.notification_settings_social_private_message,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationPrivateMessage, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isPrivateMessageChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isPrivateMessageEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationPrivateMessage, state))
                 }
             )
@@ -325,14 +333,15 @@ fun createSocialNotificationOptions(
 
     //New Follower
     val newFollowerOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_follower,
+        labelRes = R.string.notification_settings_social_follower,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationFollower, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isFollowerChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isNewFollowerEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationFollower, state))
                 }
             )
@@ -341,14 +350,15 @@ fun createSocialNotificationOptions(
 
     //New User Profile Message
     val newUserProfileMessageOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_new_profile_message,
+        labelRes = R.string.notification_settings_social_new_profile_message,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationUserNewProfileMessage, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isUserProfileMessageChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isNewMessageOnProfileEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationUserNewProfileMessage, state))
                 }
             )
@@ -357,14 +367,15 @@ fun createSocialNotificationOptions(
 
     //New Achievement
     val newAchievementOption = SettingsOption(
-        titleRes = R.string.notification_settings_social_achievement,
+        labelRes = R.string.notification_settings_social_achievement,
         textStyle = typography.bodyMedium,
         onClick = { viewModel.emitEvent(ToggleNotification(NotificationAchievement, state)) },
-        trailingContent = {
-            ToggleButton(
-                value = state.notification.isAchievementChecked,
-                color = accentColor,
-                onToggle = {
+        trailing = {
+            TrailingCheckbox(
+                checked = state.isAchievementEnabled,
+                checkedColor = accentColor,
+                uncheckedColor = colorResource(id = R.color.day_light_grey),
+                onCheckedChange = {
                     viewModel.emitEvent(ToggleNotification(NotificationAchievement, state))
                 }
             )

@@ -45,7 +45,7 @@ internal fun SocialNotificationScreenSocialNotificationScreenClosure2x1(
         // Keyed on the scope, view model and nav controller so recomposition reuses one click
         // handler until one of them changes.
         val onClick = remember(coroutineScope, viewModel, navController) {
-            NotificationScreenLauncher(coroutineScope, viewModel, navController, 1)
+            NotificationScreenLauncher(coroutineScope, viewModel, navController, 1) as () -> Unit
         }
         // Nothing is drawn while loading or when there are no changes, so the save click can
         // only fire on a loaded state with edits.

@@ -374,9 +374,11 @@ class PostDetailViewModel(
             // can differ.
             isUserPost = socialUpdate.userId == userDetails.getEffectiveUserId()
         }
+        // Every branch of getSocialUpdateFromRemote yields a social update.
+        @Suppress("UNCHECKED_CAST")
         setState(
                 state.value.copy(
-                        socialUpdateApiResult = socialUpdateApiResult,
+                        socialUpdateApiResult = socialUpdateApiResult as ApiResult<SocialUpdate>,
                         isOwnPost = isUserPost
                 )
         )
@@ -519,11 +521,11 @@ class PostDetailViewModel(
         loadLikers()
     }
 
-    val deferredIntValue by lazy(IndexedValueProvider(23))
+    val deferredIntValue: Lazy<Boolean> = lazy { IndexedValueProvider(23).invoke() as Boolean }
     /**
      * Resolved once on first use.
      */
-    val maxImageCount: Int by lazy(IndexedValueProvider(24))
+    val maxImageCount: Int by lazy { IndexedValueProvider(24).invoke() as Int }
 
     companion object
 }

@@ -13,10 +13,10 @@ class WorkoutInteractor @Inject constructor() {
     @Inject lateinit var elraLorRepository: ElraLorRepository
 
     /**
-     * Counts only the current user's workouts, per onlyIncludeMyWorkouts.
+     * Counts only the current user's workouts, per showOnlyCreatedByMe.
      */
     fun countWorkouts(): Single<Int> {
-        val filter = WorkoutFilter(onlyIncludeMyWorkouts = true)
+        val filter = WorkoutFilter(showOnlyCreatedByMe = true)
 
         // The 1 is passed to countFiltered unexplained; the count is converted into a Single for
         // Rx callers.

@@ -43,12 +43,12 @@ class WorkoutPreviewListItemMapper @Inject constructor() : Mapper() {
         }
 
         return WorkoutPreviewListItem(
-            uid = elraLor.localId!!,
-            thumbnailUrl = elraLor.thumbnail,
-            title = elraLor.name,
-            metadata = metadata,
+            uniqueId = elraLor.localId!!,
+            imageUrl = elraLor.thumbnail,
+            name = elraLor.name,
+            subtitle = metadata,
             difficulty = elraLor.difficulty,
-            isProOnly = elraLor.proOnly,
+            isFavorite = elraLor.proOnly,
         )
     }
 }

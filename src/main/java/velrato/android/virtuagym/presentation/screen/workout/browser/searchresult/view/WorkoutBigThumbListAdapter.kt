@@ -22,10 +22,10 @@ class WorkoutBigThumbListAdapter(
     // Rows match by workout id; with no separate content check, matching rows count as unchanged.
     object : DiffUtil.ItemCallback<WorkoutPreviewListItem>() {
         override fun areItemsTheSame(oldItem: WorkoutPreviewListItem, newItem: WorkoutPreviewListItem): Boolean =
-            oldItem.id == newItem.id
+            oldItem.uniqueId == newItem.uniqueId
 
         override fun areContentsTheSame(oldItem: WorkoutPreviewListItem, newItem: WorkoutPreviewListItem): Boolean =
-            oldItem.id == newItem.id
+            oldItem.uniqueId == newItem.uniqueId
     }
 ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -21,6 +21,9 @@ class JalsaRelModifyMode(activity: AppCompatActivity) : ModifyMode<JalsaRelModif
     var unlinkVisible = false
     var linkVisible = false
 
+    /** Receives the menu taps; the editor's presenter sets itself here. */
+    var listener: Listener? = null
+
     interface Listener : ModifyMode.Listener {
         fun copy()
         fun move()

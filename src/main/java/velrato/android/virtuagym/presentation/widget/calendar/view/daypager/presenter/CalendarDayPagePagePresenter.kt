@@ -107,7 +107,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
   ) {
     coroutineScope.launch {
       val selectedDate = fragment.getSelectedDate()
-      val androidItems = calendarDayPageInteractor.getDiaryItems(selectedDate)
+      val androidItems = calendarDayPageInteractor.getDiaryItemsForDay(selectedDate)
 
       // One plan instance can be linked to more than one diary item; those plan instances
       // are collected as duplicates.
@@ -207,9 +207,8 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
                   }
 
                   is DiaryEventItem -> {
-                    // The item's timestamp is compared with the pushed eventId, so isFullGrid is
-                    // true only when these two values are equal.
-                    item.isFullGrid = item.timestamp == it.eventId
+                    // isFullGrid is true only for the event whose id was pushed.
+                    item.isFullGrid = item.eventId == it.eventId
                   }
 
                   is DiaryWorkoutItem -> {
@@ -229,12 +228,12 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
           }
           items = androidItems
           fragment.binding.noContentView.gone()
-          fragment.binding.recyclerView.visible()
+          fragment.binding.list.visible()
           fragment.showItems(androidItems)
         }
       } else {
         // No items for this selected day.
-        fragment.binding.recyclerView.gone()
+        fragment.binding.list.gone()
         fragment.showNoContent(selectedDate)
       }
     }
@@ -252,7 +251,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
       is DiaryWorkoutItem -> {
         mutableListOf<CalendarActionsOptionItem>().apply {
-          if (!item.done && !item.hasMenuActions) add(CalendarActionsOptionItem.MOVE)
+          if (!item.isDone && !item.hasMenuActions) add(CalendarActionsOptionItem.MOVE)
           add(CalendarActionsOptionItem.DUPLICATE)
           add(CalendarActionsOptionItem.DELETE)
         }
@@ -287,10 +286,10 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
   fun trackEvent(event: AnalyticsEvent) {
     val sourceScreenName: String = AnalyticsScreen.HOME_CALENDAR.screenName
     val screenName: String =
-      if (userDetails.isInCoachClientMode()) AnalyticsScreen.COACH_CLIENT_DETAIL_PLAN.screenName else sourceScreenName
+      if (userDetails.hasCoachingFeatures()) AnalyticsScreen.COACH_CLIENT_DETAIL_PLAN.screenName else sourceScreenName
     val params = AnalyticsParameterBuilder()
-      .add(AnalyticsParameterEvent.SOURCE, screenName)
-    analyticsInteractor.logEvent(event, params)
+      .apply { addParameter(AnalyticsParameterEvent.SOURCE, screenName) }
+    analyticsInteractor.trackActionWithBuilder(event, params)
   }
 
   fun onActionSelected(action: CalendarActionsOptionItem, item: ListItem) {
@@ -310,11 +309,11 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         // duplicateWorkoutIds` is false. isWorkoutPerma is therefore a plain Boolean in every
         // case.
         val isWorkoutPerma = (selectedItem as? DiaryWorkoutItem)?.planInstanceLocalId in duplicateWorkoutIds
-        // A workout whose plan spans more than one day (compareTo(1) == 1 means amountOfPlanDays >
+        // A workout whose plan spans more than one day (compareTo(1) == 1 means planTotalDays >
         // 1) and whose plan instance appears only once on this page gets the multi-day delete
         // choices. For example, amountOfPlanDays = 3 gives three options: this day, this or
         // today-and-future days, and all days.
-        if ((selectedItem as? DiaryWorkoutItem)?.amountOfPlanDays?.compareTo(1) == 1 && isWorkoutPerma == false) {
+        if ((selectedItem as? DiaryWorkoutItem)?.planTotalDays?.compareTo(1) == 1 && isWorkoutPerma == false) {
           deleteOptions = ArrayList()
           deleteOptions.add(DeleteTrainingOption.DELETE_THIS_DAY)
           // Exactly one "and future" option is offered. Which one depends on whether the workout's
@@ -333,13 +332,13 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
           fragment.showDeleteOptionsDialog(deleteOptionNameResIds)
         } else if (isWorkoutPerma) {
           selectedDeleteTrainingOption = DeleteTrainingOption.DELETE_TRAINING
-          fragment.showDeleteConfirmation(
+          fragment.showPromptDialog(
             selectedDeleteTrainingOption.confirmationResId,
             selectedDeleteTrainingOption.nameResId
           )
         } else {
           selectedDeleteTrainingOption = DeleteTrainingOption.DELETE_THIS_DAY
-          fragment.showDeleteConfirmation(selectedDeleteTrainingOption.confirmationResId, null)
+          fragment.showPromptDialog(selectedDeleteTrainingOption.confirmationResId, null)
         }
       }
     }
@@ -404,12 +403,12 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     // showFeedback.
     val feedback = if (nrOfFailedActivities > 0) {
       confirmationTextFactory
-        .getResourceRetriever()
+        .resourceRetriever
         .getPluralString(R.plurals.confirmation_activity_delete_failed, nrOfFailedActivities, nrOfFailedActivities)
     } else {
       ""
     }
-    fragment.showFeedback(feedback)
+    fragment.notifyConfirmation(feedback)
   }
 
   fun onDatePickerDateSelected(selectedDate: Timestamp, action: CalendarActionsOptionItem) {
@@ -437,7 +436,8 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
     Logger.debug(
       "Habit streak week to be updated: " +
-        nowDetails.toFormattedString()
+        nowDetails.toFormattedString(),
+      "CalendarDayPagePagePresenter"
     )
   }
 
@@ -475,15 +475,15 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     )
 
     AnalyticsParameterBuilder()
-      .add(AnalyticsParameterEvent.METHOD, "add")
-      .add(AnalyticsParameterEvent.SOURCE, "calendar")
-      .add(
+      .apply { addParameter(AnalyticsParameterEvent.METHOD, "add") }
+      .apply { addParameter(AnalyticsParameterEvent.SOURCE, "calendar") }
+      .apply { addParameter(
         AnalyticsParameterEvent.CONTENT_TYPE,
         habitItem.habit.type.technicalValue
-      )
-      .let { analyticsInteractor.logEvent(AnalyticsEvent.ACTION_HABIT_PROGRESS_CHANGED, it) }
+      ) }
+      .let { analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HABIT_PROGRESS_CHANGED, it) }
 
-    fragment.showFeedback("")
+    fragment.notifyConfirmation("")
   }
 
   suspend fun copyItemTo(startDate: Timestamp) {
@@ -495,8 +495,8 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     // Extra activities attached to the item are counted as failed in addition to the copies that
     // were not created.
     val techNrOfTotalActivities = when (selectedItem) {
-      is DiaryWorkoutItem -> (selectedItem as DiaryWorkoutItem).amountOfExtraActivities
-      is DiaryActivitiesItem -> (selectedItem as DiaryActivitiesItem).amountOfExtraActivities
+      is DiaryWorkoutItem -> (selectedItem as DiaryWorkoutItem).amountOfExternalActivities
+      is DiaryActivitiesItem -> (selectedItem as DiaryActivitiesItem).amountOfExternalActivities
       else -> 0
     }
 
@@ -507,12 +507,12 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
       // Activities are copied together with their template only when the item has a non-empty
       // training session guid.
       val withTemplate = !uid.isNullOrEmpty()
-      copyActivitiesInteractor.copyActivities(sourceActivitiesLocalIds, startDate, withTemplate)
+      copyActivitiesInteractor.copyActivitiesToDate(sourceActivitiesLocalIds, startDate, withTemplate)
     } else {
       val selectedWorkout = selectedItem as DiaryWorkoutItem
       val planInstanceId = selectedWorkout.planInstanceLocalId
-      copyActivitiesInteractor.copyPlanActivities(
-        sourceActivitiesLocalIds,
+      copyActivitiesInteractor.copyPlanInstanceActivitiesToDate(
+        ArrayList(sourceActivitiesLocalIds),
         startDate,
         planInstanceId,
         selectedWorkout.planInstanceRemoteId,
@@ -525,11 +525,11 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     val nrOfFailedActivities = (nrOfActivitiesToCopy - currentLocalIds.size) + techNrOfTotalActivities
     val feedback = if (nrOfFailedActivities > 0) {
       confirmationTextFactory
-        .getResourceRetriever()
+        .resourceRetriever
         .getPluralString(R.plurals.confirmation_activity_copy_failed, nrOfFailedActivities, nrOfFailedActivities)
     } else {
       confirmationTextFactory
-        .getResourceRetriever()
+        .resourceRetriever
         .getPluralStringWithArgs(
           R.plurals.confirmation_copied_activities,
           currentLocalIds.size,
@@ -538,7 +538,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         )
     }
 
-    fragment.showFeedback(feedback)
+    fragment.notifyConfirmation(feedback)
 
     updatePlanInstanceDuration(sourceActivities)
   }
@@ -560,8 +560,8 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     val androidIds = sourceActivities.map { it.localId!! }
     when (selectedItem) {
       is DiaryWorkoutItem -> {
-        moveActivitiesInteractor.movePlanActivities(
-          androidIds, date,
+        moveActivitiesInteractor.movePlanInstanceActivitiesToDate(
+          ArrayList(androidIds), date,
           (selectedItem as DiaryWorkoutItem).planInstanceLocalId,
           (selectedItem as DiaryWorkoutItem).planInstanceRemoteId
         )
@@ -569,19 +569,19 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         // when the workout has a training session guid.
         val trainingSessionGuid = getSelectedItemUid()
         if (trainingSessionGuid != null) {
-          TrainingSessionInteractor.updateTrainingSession(trainingSessionGuid)
+          TrainingSessionInteractor.updateTrainingSessionActivitiesByGuid(trainingSessionGuid, androidIds)
         }
       }
 
       else -> {
-        moveActivitiesInteractor.moveActivities(androidIds, date, getSelectedItemUid())
+        moveActivitiesInteractor.moveActivitiesToDate(ArrayList(androidIds), date, getSelectedItemUid())
       }
     }
 
     // The moved count is the number of source activities. The return value of the move call is not
     // read.
     val feedback = confirmationTextFactory
-      .getResourceRetriever()
+      .resourceRetriever
       .getPluralStringWithArgs(
         R.plurals.confirmation_moved_activities,
         androidIds.size,
@@ -589,7 +589,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
         confirmationTextFactory.formatDate(date)
       )
 
-    fragment.showFeedback(feedback)
+    fragment.notifyConfirmation(feedback)
 
     // update the plan instance duration
     updatePlanInstanceDuration(sourceActivities)
@@ -661,7 +661,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
     if (planInstanceId.first == 0L && planInstanceId.second == 0L) {
       return
     }
-    planInstanceDurationInteractor.updateDuration(planInstanceId, true)
+    planInstanceDurationInteractor.updateStartAndEndTimes(planInstanceId, true)
   }
 
 }

@@ -29,6 +29,6 @@ internal class CalendarDayPagePagePresenterOnMarkAsDoneClickedClosure(
         }
 
         // The confirmation is shown only after every parallel update has been awaited.
-        presenter.view.notifyConfirmation("")
+        presenter.fragment.notifyConfirmation("")
     }
 }

@@ -69,11 +69,11 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = DiaryAdapter(object : DiaryAdapter.Listener {
-            override fun onItemSelected(item: ListItem) {
+            override fun onItemLongClick(item: ListItem) {
                 presenter.onItemMenuClicked(item)
             }
 
-            override fun onItemClicked(item: ListItem) {
+            override fun onItemClick(item: ListItem) {
                 val analyticsScreen =
                     when {
                         presenter.userDetails.hasCoachingFeatures() -> {
@@ -83,10 +83,11 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
                             AnalyticsScreen.HOME_CALENDAR
                         }
                     }
+                // The last argument tells whether the duplicate workout dialog should be shown.
                 presenter.diaryItemClickInteractor.onItemClicked(
                     item,
                     analyticsScreen,
-                    shouldShowDuplicateWorkoutDialog = presenter.duplicateWorkoutIds.isNotEmpty()
+                    presenter.duplicateWorkoutIds.isNotEmpty()
                 )
             }
         })
@@ -96,7 +97,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         binding.list.adapter = adapter
 
         // The presenter gets its view before loadItems so results have somewhere to go.
-        presenter.setFragment(this)
+        presenter.fragment = this
         // Loads with a null argument on every view creation.
         presenter.loadItems(null)
     }
@@ -108,7 +109,7 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
 
     fun showPromptDialog(message: Int, title: Int?) {
         val dialog = dialogFactory.getPromptDialogWithTitle(title, message, R.string.dialog_button_ok)
-        dialog.setListener(object : OkCancelDialog.Listener {
+        dialog.listener = (object : OkCancelDialog.Listener {
             override fun onCancelClicked(dialog: Dialog?) {
                 dialog?.dismiss()
             }
@@ -124,21 +125,69 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
         dialog.show()
     }
 
-    fun showActionsBottomSheet(action: CalendarActionsOptionItem) {
+    /**
+     * The month calendar for moving or duplicating the selected item; the picked day goes to the
+     * presenter together with the action.
+     */
+    fun showDatePicker(action: CalendarActionsOptionItem) {
         // Without a context the fragment is detached and a bottom sheet cannot be shown, so the
         // call is ignored.
         if (context == null) return
 
         val bottomSheet = MonthCalendarBottomSheetFragment.createForDate(
-            timestamp = timestamp,
-            listener = {
-                presenter.onCalendarDayChanged()
-            }
-        )
+            timestamp
+        ) { picked ->
+            presenter.onDatePickerDateSelected(picked, action)
+        }
         UIExtensionsUtils.showBottomSheetFragment(
-            bottomSheet = bottomSheet,
-            parentView = binding.root,
+            bottomSheet,
+            binding.root,
         )
+    }
+
+    /** The actions the item's menu offers, in a bottom sheet. */
+    fun showActionsBottomSheet(item: ListItem, actions: List<CalendarActionsOptionItem>) {
+        if (context == null) return
+        actionsBottomSheet.item = item
+        actionsBottomSheet.actions = actions
+        actionsBottomSheet.listener = CalendarDayPageFragmentShowActionsBottomSheetListenerClosure(this)
+        UIExtensionsUtils.showBottomSheetFragment(actionsBottomSheet, binding.root)
+    }
+
+    /** The multi-day delete choices; the picked one is confirmed before anything is deleted. */
+    fun showDeleteOptionsDialog(optionNameResIds: List<Int>) {
+        val names = optionNameResIds.map { getString(it) }
+        dialogFactory.getOptionsDialog(names, { dialog, which ->
+            dialog.dismiss()
+            presenter.selectedDeleteTrainingOption = presenter.deleteOptions[which]
+            showPromptDialog(presenter.selectedDeleteTrainingOption.confirmationResId, null)
+        }, null).show()
+    }
+
+    /** The day this page shows. */
+    fun getSelectedDate(): Timestamp = timestamp
+
+    fun showItems(items: List<ListItem>) {
+        adapter.setItems(items)
+    }
+
+    /** Shown when the day has no items. */
+    fun showNoContent(day: Timestamp) {
+        binding.noContentView.visibility = View.VISIBLE
+    }
+
+    fun removeItem(index: Int) {
+        adapter.items = adapter.items.toMutableList().apply { removeAt(index) }
+        adapter.notifyItemRemoved(index)
+    }
+
+    fun moveItem(fromIndex: Int, toIndex: Int, item: ListItem) {
+        adapter.items = adapter.items.toMutableList().apply {
+            removeAt(fromIndex)
+            add(toIndex, item)
+        }
+        adapter.notifyItemMoved(fromIndex, toIndex)
+        adapter.notifyItemChanged(toIndex)
     }
 
     /**

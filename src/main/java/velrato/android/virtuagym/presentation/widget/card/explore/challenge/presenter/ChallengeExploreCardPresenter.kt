@@ -33,6 +33,17 @@ class ChallengeExploreCardPresenter @Inject constructor(): Presenter() {
 
     private var items = listOf<Any>()
 
+    /**
+     * The items of today's load. Setting it to null forgets that load, so the next loadData
+     * fetches again.
+     */
+    var cachedItems: List<Any>?
+        get() = if (lastUpdated == null) null else items
+        set(value) {
+            items = value ?: listOf()
+            if (value == null) lastUpdated = null
+        }
+
     fun loadData() {
         // Only reload when the data has not been loaded yet today.
         if (lastUpdated == null || lastUpdated!!.isBefore(Timestamp.now().withTime(0, 0, 0))) {

@@ -39,7 +39,7 @@ class NutritionHistoryCard(context: Context, attrs: AttributeSet) : BaseCardView
         setTitle(resources.getString(R.string.nutrition_history_card_title))
         val actionTextString = resources.getString(R.string.nutrition_plan_card_log_food)
         setTopAction(actionTextString) {
-            presenter.navigator.openLogFoodDialog(userDetails.getEffectiveUserId(), true, true)
+            presenter.navigator.switchToFoodApp()
         }
 
         // The presenter writes its results through this view. It is set after the binding exists

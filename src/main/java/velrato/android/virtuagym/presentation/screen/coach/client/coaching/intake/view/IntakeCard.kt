@@ -98,7 +98,7 @@ class IntakeCard(context: Context, attrs: AttributeSet) : BaseCardView(context, 
     override fun initViews() {
         // The presenter is injected here so it is available before onShown wires the edit action
         // to it.
-        Injector.viewComponent(this).inject(this)
+        Injector.getViewComponent(this).injectIntakeCard(this)
     }
 
     override fun onVisible() {

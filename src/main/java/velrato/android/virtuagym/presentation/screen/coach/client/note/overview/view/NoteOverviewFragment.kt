@@ -23,6 +23,7 @@ import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.presenter.NoteOverviewPresenter
 import velrato.android.virtuagym.presentation.widget.dialog.post.WritePostWidget
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.FragmentCoachClientNotesBinding
 import javax.inject.Inject
@@ -55,6 +56,15 @@ class NoteOverviewFragment : Fragment(), NoteOverviewView, NoteOverviewAdapter.O
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = binding.root
+
+    /**
+     * A tapped note offers edit (choice 0) and delete (any other choice); NoteOverviewDialogListener
+     * type 0 carries them out.
+     */
+    override fun onNoteItemClicked(noteOverViewNoteItem: NoteOverViewNoteItem) {
+        val options = listOf(getString(R.string.menu_edit), getString(R.string.delete))
+        dialogFactory.getOptionsDialog(options, NoteOverviewDialogListener(0, this, noteOverViewNoteItem), null).show()
+    }
 
     override fun onPause() {
         super.onPause()

@@ -3,7 +3,9 @@ package velrato.android.virtuagym.presentation.widget.stream.view.viewholder.bas
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback run when a like fails. It holds the presenter so the follow-up work runs in that
@@ -21,7 +23,7 @@ public final class StreamItemLikeFailedAction implements Function0 {
       // The scope is read when the callback runs, not when it is created.
       StreamItemBasePresenter presenter = this.presenter;
       // Starts the like-failed coroutine in the presenter's scope
-      BuildersKt.c(presenter.getCoroutineScope(), null, null, new StreamItemBasePresenterOnLikeFailedClosure1x1x1(presenter, null), 3);
+      BuildersKt.launch(presenter.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StreamItemBasePresenterOnLikeFailedClosure1x1x1(presenter));
       // Returns Unit because Function0 needs a value, and Kotlin callers expect Unit.
       return Unit.INSTANCE;
    }
