@@ -609,6 +609,15 @@ class UserDetails @Inject constructor() {
      */
     fun canAccessChallengeHistory(): Boolean = true
 
+    /**
+     * The user's profile flags for a hidden schedule and for cardio-only tracking, kept with the
+     * other "profile." prefs; false while the stored user has none (the user JSON the tree parses
+     * carries neither).
+     */
+    fun isScheduleHidden(): Boolean = VelratoAppBase.prefs.getBoolean("profile.schedule_hidden")
+
+    fun isCardioOnlyUser(): Boolean = VelratoAppBase.prefs.getBoolean("profile.cardio_only")
+
     /** The user belongs to a club (has a primary club). */
     fun isClubMember(): Boolean = hasPrimaryClub()
 

@@ -396,6 +396,20 @@ public fun LiveData<out List<WorkInfo>>.observeWorkStates(
 }
 
 /**
+ * [observeWorkStates] for callers that leave the other states out: [syncAction] runs when the work
+ * succeeded, [onFailure] (if given) when it failed, whatever the failure.
+ */
+public fun LiveData<out List<WorkInfo>>.observeWorkStatesOptional(
+    syncAction: () -> Any?,
+    onFailure: (() -> Unit)? = null
+) {
+    observeWorkStates(
+        onSucceeded = { syncAction() },
+        onFailure = onFailure?.let { failure -> { _: SyncWorker.SyncFailure -> failure() } }
+    )
+}
+
+/**
  * No replay, so late collectors miss earlier values. Up to 64 values buffer, and when the buffer
  * is full the oldest is dropped, so tryEmit never fails.
  */

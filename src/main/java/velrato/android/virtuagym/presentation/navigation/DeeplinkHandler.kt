@@ -264,7 +264,7 @@ class DeeplinkHandler @Inject constructor() {
                         if (club.clubPortalSettings.portalEnabled != null)
                             navigator.openPortalGroup(club.name, club.clubPortalSettings.portalWebsiteName, club.clubPortalSettings.portalEnabled!!)
                     },
-                        Actions.empty())
+                        Actions.empty<Throwable, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>())
             }
 
             path.startsWith("/fitness/club/schedule") -> {

@@ -91,6 +91,12 @@ class ClubFeatures @Inject constructor() {
      */
     fun isClubContactEnabled(): Boolean = true
 
+    /**
+     * The club shares live heart rates with its zones (its Obvador setting), so the training's
+     * club sharing button is offered.
+     */
+    fun isClubSharingEnabled(): Boolean = Companion.isObvadorEnabled()
+
     fun isProfileLocked(): Boolean = Companion.isProfileLocked()
 
     fun isAccountDeletionDisabled(): Boolean = Companion.isAccountDeletionDisabled()

@@ -23,6 +23,13 @@ class ActivityFlowConfig(
     var userWeights: List<UserWeight> = emptyList()
 
     /**
+     * Whether the flow was opened from the training details screen, and whether its activities
+     * may be edited there (activities from other sources open read-only); set by the Builder.
+     */
+    var openedFromTrainingDetails: Boolean = false
+    var isEditable: Boolean = true
+
+    /**
      * Defaults here: enabled and visible on, everything else off, start index 0, no timestamp.
      */
     class Builder {
@@ -35,6 +42,8 @@ class ActivityFlowConfig(
         var isAnimated = false
         var isCompact = false
         var timestamp: Timestamp? = null
+        var openedFromTrainingDetails = false
+        var isEditable = true
         fun build(): ActivityFlowConfig {
             // Arguments are positional; isTracked sits last in the constructor but earlier in the
             // Builder, so keep the order matching.
@@ -48,7 +57,10 @@ class ActivityFlowConfig(
                 isCompact,
                 isTracked,
                 timestamp,
-            )
+            ).also {
+                it.openedFromTrainingDetails = openedFromTrainingDetails
+                it.isEditable = isEditable
+            }
         }
     }
 }

@@ -33,7 +33,7 @@ class PercentageCircle : RelativeLayout, SensorEventListener {
     private var showFluid = true
     private var landscape: Boolean = false
     private var sensorManager: SensorManager? = null
-    private lateinit var binding: PercentageCircleBinding
+    lateinit var binding: PercentageCircleBinding
 
     /**
      * In edit mode initialize is skipped, so binding stays unset and any setter touching it would

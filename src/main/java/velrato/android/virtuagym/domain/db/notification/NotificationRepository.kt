@@ -33,4 +33,7 @@ class NotificationRepository @Inject constructor() : Repository<Any>() {
 
         return (SelectDatabaseOperation(query).executeSuspend() as Cursor).count
     }
+
+    /** The group overview's badge: the unviewed notifications of the group with this id. */
+    suspend fun getUnreadNotificationCountForGroup(groupId: Int): Int = findUnviewedGroupMessageAmount(groupId.toString())
 }

@@ -60,7 +60,7 @@ internal class FitnessSettingsNavigatorAccountNavHostClosure1x1x1(
             // not reflected until the entry is recomposed from scratch.
             val provider = accountStateProvider
             // The username is the fallback when no display name is set.
-            val displayName = provider.userDetails.getDisplayName() ?: provider.userDetails.getUsername()
+            val displayName = provider.userDetails.displayName.ifEmpty { provider.userDetails.getUsername() }
             // Club members without the right to edit their profile get a restricted profile, which
             // locks height and weight below.
             val isProfileRestricted =
@@ -88,7 +88,7 @@ internal class FitnessSettingsNavigatorAccountNavHostClosure1x1x1(
                 displayName,
                 provider.userDetails.getFirstName(),
                 provider.userDetails.getLastName(),
-                provider.userDetails.getBirthDate().toDate(),
+                provider.userDetails.birthdate.toDate(),
                 provider.userDetails.getGender(),
                 provider.userDetails.getHeight(),
                 provider.userDetails.getWeight(),

@@ -5,13 +5,15 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dravanex.qnble.blemanage.profile.CheckException
 import com.dravanex.qnble.scanner.BleScanManager
-import com.dravanex.qnble.scanner.fi
+import com.dravanex.qnble.scanner.BleScanner
 import com.dravanex.qnble.utils.QNBleLogger
 import com.qn.device.listener.QNBleDeviceDataListener
 import com.qn.device.listener.QNBleDeviceDiscoveryListener
 import com.qn.device.out.QNBleApi
 import com.qn.device.out.QNBleDevice
 import com.qn.device.out.QNScaleInfo
+import com.qn.device.out.SharedInstance
+import sdk.nit.LogFormat
 import velrato.android.common.data.unit.Weight
 import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.domain.UserDetails
@@ -19,10 +21,9 @@ import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxMeas
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxSe
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxSeMeasurement
 import velrato.android.logging.Logger
+import java.math.BigDecimal
+import java.math.RoundingMode
 import javax.inject.Inject
-import od.od.od.nit.btey
-import od.od.od.nit.ecsa
-import od.od.od.od.od_2
 
 /**
  * Wrapper for the Onyx SE Neo Health Scanner SDK (QN)
@@ -98,7 +99,7 @@ class ZallaFenOnyxSeController @Inject constructor() {
             scaleApi
             // The formatted value gets an "lb" suffix, then every letter is stripped so only the
             // number is parsed. toFloat throws if anything non-numeric is left.
-            val lbs = "${btey.a(((btey.a(weight * 100.0, 2) * 11023.0 + 50000.0) / 100000.0).toInt().shl(1) / 10.0f, 1)}lb"
+            val lbs = "${round((((round(weight * 100.0, 2) * 11023.0 + 50000.0) / 100000.0).toInt().shl(1) / 10.0f).toDouble(), 1)}lb"
                 .replace(Regex("[A-Za-z]"), "")
                 .toFloat()
             Weight(lbs, WeightUnit.LBS)
@@ -107,13 +108,17 @@ class ZallaFenOnyxSeController @Inject constructor() {
         }
     }
 
+    /** The scale vendor's rounding: [value] rounded half up to [scale] decimals. */
+    private fun round(value: Double, scale: Int): Double =
+        BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toDouble()
+
     fun startDeviceDiscovery() {
-        scaleApi.e(object : QNBleDeviceDiscoveryListener {
-            override fun b() {
+        scaleApi.setBleDeviceDiscoveryListener(object : QNBleDeviceDiscoveryListener {
+            override fun onScanStarted() {
                 Logger.recordMessage("onStartScan")
             }
 
-            override fun c(qnBleDevice: QNBleDevice) {
+            override fun onDeviceFound(qnBleDevice: QNBleDevice) {
                 Logger.recordMessage("onScanResult found device: ${qnBleDevice.name}")
                 Logger.recordMessage("onScanResult mac  : ${qnBleDevice.mac} ")
                 Logger.recordMessage("onScanResult scanType : ${qnBleDevice.scanType} ")
@@ -123,11 +128,11 @@ class ZallaFenOnyxSeController @Inject constructor() {
                 this@ZallaFenOnyxSeController.zallaFenOnyxSe.setDevice(qnBleDevice)
             }
 
-            override fun a() {
+            override fun onScanStopped() {
                 Logger.recordMessage("onScanComplete")
             }
 
-            override fun d(i: Int) {
+            override fun onScanError(i: Int) {
                 Logger.recordMessage("onScanFail")
             }
         })
@@ -136,62 +141,62 @@ class ZallaFenOnyxSeController @Inject constructor() {
     fun stopDeviceDiscovery() {
         if (::scaleApi.isInitialized) {
             val api = scaleApi
-            QNBleLogger.c(ecsa.a("QNBleApi-qnsdkX-2.21.3", "\u8fdb\u5165stopBleDeviceDiscovery"))
-            val config = od_2.a().a
-            val device = api.i
+            QNBleLogger.logInfo(*LogFormat.format("QNBleApi-qnsdkX-2.21.3", "\u8fdb\u5165stopBleDeviceDiscovery"))
+            val config = SharedInstance.getInstance().config
+            val device = api.currentDevice
             if (device != null) {
-                val discoveryListener = api.k
+                val discoveryListener = api.discoveryListener
                 if (discoveryListener != null) {
-                    val deviceType = device.h0
+                    val deviceType = device.deviceType
                     // These device types only notify the discovery listener
                     if (deviceType == 124 || deviceType == 121 || deviceType == 120 || deviceType == 123) {
-                        discoveryListener.a()
-                        QNBleApi.q.code
-                        QNBleApi.q.msg
-                        QNBleLogger.c(ecsa.a("QNBleApi-qnsdkX-2.21.3", "\u662f\u5e7f\u64ad\u79e4 return"))
+                        discoveryListener.onScanStopped()
+                        QNBleApi.lastCheckStatus.code
+                        QNBleApi.lastCheckStatus.msg
+                        QNBleLogger.logInfo(*LogFormat.format("QNBleApi-qnsdkX-2.21.3", "\u662f\u5e7f\u64ad\u79e4 return"))
                         return
                     }
                 }
             }
-            val scanner = api.l
+            val scanner = api.scanReceiver
             if (scanner != null) {
-                val scannerContext = scanner.a_3
+                val scannerContext = scanner.context
                 // The scan-manager singletons are created on demand, so stopping works even if no
                 // scan ever created them.
-                if (BleScanManager.e == null) {
-                    BleScanManager.e = com.dravanex.qnble.scanner.od_2(scannerContext)
+                if (BleScanManager.instance == null) {
+                    BleScanManager.instance = BleScanManager(scannerContext)
                 }
                 val intent = Intent("action_stop_scan")
                 intent.putExtra("extra_scan_id", "qn-sdk-scan")
                 LocalBroadcastManager.getInstance(scannerContext).sendBroadcast(intent)
-                QNBleLogger.c("BleScanService", "\u5e7f\u64ad\u505c\u6b62\u626b\u63cf\uff1a" + "qn-sdk-scan")
-                if (fi.n == null) {
-                    fi.n = fi(scannerContext)
+                QNBleLogger.logInfo("BleScanService", "\u5e7f\u64ad\u505c\u6b62\u626b\u63cf\uff1a" + "qn-sdk-scan")
+                if (BleScanner.instance == null) {
+                    BleScanner.instance = BleScanner(scannerContext)
                 }
-                val scanManager = fi.n
+                val scanManager = BleScanner.instance
                 try {
-                    if (fi.m && !fi.l) {
-                        CheckException.a(1211, scanManager.e)
+                    if (BleScanner.startRequested && !BleScanner.scanStarted) {
+                        CheckException.report(1211, scanManager.context)
                     }
                     // Both flags are cleared on every stop, whatever their earlier state.
-                    fi.l = false
-                    fi.m = false
-                    val scanIds = scanManager.d
+                    BleScanner.scanStarted = false
+                    BleScanner.startRequested = false
+                    val scanIds = scanManager.scanIds
                     // The underlying scan stops only when this scan id was registered and no other
                     // ids remain, so other scans keep running.
                     if (scanIds.remove("qn-sdk-scan") && scanIds.size == 0) {
-                        scanManager.b()
+                        scanManager.stopScan()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // This cancels the scheduled callback so it cannot fire after the stop.
-                scanner.x.removeCallbacks(scanner.H)
-                QNBleLogger.c(ecsa.a("QNBleApi-qnsdkX-2.21.3",
+                scanner.handler.removeCallbacks(scanner.stopScanRunnable)
+                QNBleLogger.logInfo(*LogFormat.format("QNBleApi-qnsdkX-2.21.3",
                     "stopBleDeviceDiscovery--\u505c\u6b62\u84dd\u7259\u626b\u63cf"))
             }
-            QNBleApi.q.code
-            QNBleApi.q.msg
+            QNBleApi.lastCheckStatus.code
+            QNBleApi.lastCheckStatus.msg
         }
     }
 

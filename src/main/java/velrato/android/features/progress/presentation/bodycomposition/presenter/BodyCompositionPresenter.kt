@@ -113,7 +113,7 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
                 if (waterPercentage > 0) {
                     view.showWaterPercentage(waterPercentage)
                 } else {
-                    view.binding.waterCircle.binding.primaryLabel.visibility = View.GONE
+                    view.binding.waterCircle.binding.title.visibility = View.GONE
                 }
                 view.updateWaterText(waterPercentage)
             } catch (t: Throwable) {

@@ -72,7 +72,7 @@ open class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyCo
             String.format(Locale.getDefault(), "%.1f %% %s", percentage, getString(R.string.water))
 
         binding.water.caption = percentageString
-        binding.water.binding.primaryLabel.visibility = View.VISIBLE // Show primary text
+        binding.water.binding.title.visibility = View.VISIBLE // Show primary text
     }
 
     internal fun animateWaterCircle(percentage: Float) {

@@ -5,6 +5,8 @@ import velrato.android.activity_core.domain.db.activity.ActivityRepository
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
+import kotlinx.coroutines.runBlocking
+import rx.Single
 import javax.inject.Inject
 
 class ActivityDiaryDayFuturePlanDayRemoveInteractor @Inject constructor() {
@@ -43,14 +45,26 @@ class ActivityDiaryDayFuturePlanDayRemoveInteractor @Inject constructor() {
         val activities = activityRepository.findFutureActivitiesOfPlanDayWithActivityDefIds(
             userId = userId,
             activityDefIds = removalState.activityIds,
-            date = removalState.date,
-            dateTimeFromTimestamp = removalState.startMillis,
-            dateTimeToTimestamp = removalState.endMillis,
-            mode = removalState.mode,
-            onlyPlanActivities = true)
+            startTimestamp = removalState.date,
+            planInstanceLocalId = removalState.startMillis,
+            planInstanceRemoteId = removalState.endMillis,
+            planDayIndex = removalState.mode,
+            includeCancelledActivities = false)
         // Replaces any earlier result, so an empty lookup leaves activities empty.
-        removalState.activities = activities
+        removalState.activities = activities.toMutableList()
 
         return removalState
+    }
+
+    /**
+     * Deletes the similar activities that hasSimilarActivitiesInFuturePlanDays found; the result is
+     * the number of plan days they were on.
+     */
+    fun removeSimilarActivitiesFromFuturePlanDays(): Single<Int> = Single.fromCallable {
+        runBlocking {
+            val activities = removalState.activities
+            activities.forEach { activity -> activityDataMapper.markAsDeletedAsync(activity) }
+            activities.mapNotNull { activity -> activity.plannedFor?.withTime(0, 0, 0)?.timeInMillis }.distinct().size
+        }
     }
 }

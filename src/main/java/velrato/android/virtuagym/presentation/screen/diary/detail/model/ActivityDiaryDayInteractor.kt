@@ -7,6 +7,7 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.LinkedActivitiesListItemGrouper
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ModelMapper
 import java.io.Serializable
+import velrato.android.common.presentation.adapter.ListItem
 import javax.inject.Inject
 
 class ActivityDiaryDayInteractor @Inject constructor() {
@@ -88,4 +89,11 @@ class ActivityDiaryDayInteractor @Inject constructor() {
             )
         }
     }
+
+    /**
+     * The day's rows for the training details screen, in the order getPageItemsForDay groups
+     * them; the screen filters them by plan instance or session itself.
+     */
+    suspend fun loadListItems(day: Timestamp, trainingSessionId: String?): MutableList<ListItem> =
+        (getPageItemsForDay(day, null) as List<*>).filterIsInstance<ListItem>().toMutableList()
 }

@@ -77,6 +77,17 @@ class ActivityDiaryDaySelectInteractor @Inject constructor() {
             .map { items -> items.filterIsInstance<ActivityDiaryDayItem>() }
     }
 
+    /**
+     * mapSelected in the form the bottom menu calls it, with the untyped predicate and select
+     * function it holds (the predicate answers a Boolean, the function a Single of the item).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateSelectedItems(predicate: (Any?) -> Any, selectorFunction: (Any) -> Any): Single<List<ActivityDiaryDayItem>> =
+        mapSelected(
+            { item -> predicate(item) as Boolean },
+            { item -> selectorFunction(item) as Single<ActivityDiaryDayItem> }
+        )
+
     fun getSelectedIds(): List<Long> {
         // Ids of linked group members are included, and the selection is left in place.
         return selector.getSelectedItems().flattenDiaryDayItems().filterIsInstance<ActivityDiaryDayItem>().map { it.diaryItemId }

@@ -27,6 +27,7 @@ import velrato.android.activity_core.domain.db.planinstance.DeletePlanInstanceIn
 import velrato.android.activity_core.domain.db.planinstance.PlanInstanceDurationInteractor
 import velrato.android.activity_core.domain.db.planinstance.PlanInstanceRepository
 import velrato.android.activity_core.domain.model.activity.Activity
+import velrato.android.activity_core.domain.model.activity.ActivityDurationCalculator
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfoRepository
 import velrato.android.activity_core.domain.model.planinstance.PlanInstance
@@ -130,6 +131,9 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -304,6 +308,13 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     lateinit var day: Timestamp
 
+    /** The rows selected now (linked groups as one row), as the bottom menu's link actions take them. */
+    val selectedItems: MutableList<ListItem>
+        get() = selectInteractor.selector.getSelectedItems().toMutableList()
+
+    /** The day the screen shows, or null before it is set. */
+    fun currentDay(): Timestamp? = if (::day.isInitialized) day else null
+
     /** The coroutine scope of the screen's lifecycle. */
     fun scope(): LifecycleCoroutineScope = coroutineScope
 
@@ -338,15 +349,17 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val planInstanceRemoteId: Long = view.getPlanInstanceIds().second!!
         val timestamp = day
         val activityRepository = diaryDayInteractor.activityRepository
-        val builder: SqlQueryBuilder =
-            ActivityRepository.buildActivitiesQuery(planDay, userId, planInstanceLocalId, planInstanceRemoteId, timestamp, true)
-        builder.limit(1)
-        val single = activityRepository.query(builder.build())
-        val subscription = RxJavaExtensionsUtils.subscribeLogErrors(
-            RxJavaExtensionsUtils.applySchedulers(single.map { activities -> activities.firstOrNull() }),
-            { loadItems(false) }
-        )
-        subscriptions.add(subscription)
+        // The plan day is implied by the plan instance ids and the day.
+        Logger.logDebug("Activities added to plan day $planDay")
+        scope().launch {
+            try {
+                activityRepository.findActivitiesFromProgramFromDay(timestamp, planInstanceLocalId, planInstanceRemoteId, userId)
+                    .firstOrNull()
+                loadItems(false)
+            } catch (e: Exception) {
+                Logger.logException(e)
+            }
+        }
     }
 
     /**
@@ -361,16 +374,16 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         if (getTrainingSessionId() != null && timestamp.isSameDay(day)) {
             val interactor = selectInteractor
             val trainingSessionId = getTrainingSessionId()!!
-            return interactor.copyActivitiesInteractor.copyToTrainingSession(
-                interactor.getSelectedActivities(),
+            return interactor.copyActivitiesInteractor.copyActivitiesToSession(
+                ArrayList(interactor.getSelectedIds()),
                 trainingSessionId
             )
         } else if (isPlanInstance()) {
             val interactor = selectInteractor
             val planInstanceLocalId: Long = view.getPlanInstanceIds().first
             val planInstanceRemoteId: Long? = view.getPlanInstanceIds().second
-            return interactor.copyActivitiesInteractor.copyToPlanInstance(
-                interactor.getSelectedActivities(),
+            return interactor.copyActivitiesInteractor.copyPlanInstanceActivitiesToDate(
+                ArrayList(interactor.getSelectedIds()),
                 timestamp,
                 planInstanceLocalId,
                 planInstanceRemoteId,
@@ -379,8 +392,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         } else {
             val copyAsTrainingSession = getTrainingSessionId() != null && selectInteractor.selector.isAllSelected()
             val interactor = selectInteractor
-            return interactor.copyActivitiesInteractor.copyToDate(
-                interactor.getSelectedActivities(),
+            return interactor.copyActivitiesInteractor.copyActivitiesToDate(
+                interactor.getSelectedIds(),
                 timestamp,
                 copyAsTrainingSession
             )
@@ -415,7 +428,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     internal suspend fun deletePlanFromAllDays() {
-        deletePlanInstanceInteractor.deleteFromAllDays(
+        deletePlanInstanceInteractor.deletePlanInstanceWithActivities(
             view.getDiaryWorkoutItem()!!.planInstanceLocalId,
             view.getDiaryWorkoutItem()!!.planInstanceRemoteId,
             null
@@ -424,7 +437,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     internal suspend fun deletePlanFromDayAndFuture(timestamp: Timestamp) {
-        deletePlanInstanceInteractor.deleteFromDayAndFuture(
+        deletePlanInstanceInteractor.deletePlanInstanceFromDayAndFuture(
             view.getDiaryWorkoutItem()!!.planInstanceLocalId,
             view.getDiaryWorkoutItem()!!.planInstanceRemoteId,
             timestamp,
@@ -442,7 +455,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         completeAsTrainingSession()
         stopTrackingServices()
         closeClubSession(true)
-        if (getHeartRateSessionState().isRecording()) {
+        if (getHeartRateSessionState().hasStartedRecording()) {
             val builder = AnalyticsParameterBuilder()
             builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "training_session")
             analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, builder)
@@ -452,7 +465,9 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     internal suspend fun markRemainderAsDone() {
         val notDoneItems = listItems.getActivityItems().filter { item -> !item.isDone }
-        ExtensionsUtils.forEachConcurrently(notDoneItems, TrainingDetailsPresenterMarkRemainderAsDoneClosure3(this))
+        coroutineScope {
+            notDoneItems.map { item -> async { selectInteractor.markAsDoneAsync(item) } }.awaitAll()
+        }
         logActivityDone("finish training")
         hasChanges = true
     }
@@ -474,9 +489,9 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      */
     internal suspend fun setHabitStreaksToBeUpdated() {
         val timestamp = Timestamp.Factory.now()
-        val update = HabitStreakUpdate(timestamp, day.getSeconds(), HabitStreakDataEventType.ACTIVITY)
+        val update = HabitStreakUpdate(timestamp, day.toSeconds().toInt(), HabitStreakDataEventType.ACTIVITY)
         InsertHabitStreakUpdates(listOf(update)).execute()
-        Logger.debug("Habit streak week to be updated: " + day.getStartOfWeek().format())
+        Logger.logDebug("Habit streak week to be updated: " + day.startOfWeek())
     }
 
     fun onLinkedItemSelectionChanged(item: LinkedActivitiesDiaryDayListItem, isSelected: Boolean) {
@@ -503,6 +518,14 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         openActivityPlayer(firstItem, false)
     }
 
+    /**
+     * A strength row is about to get its first set (the row then edits a default set); the day
+     * counts as changed from here on.
+     */
+    fun prepareFirstSet() {
+        hasChanges = true
+    }
+
     /** The list's rows report a tapped input field under this name. */
     fun editInputField(
         inputFieldType: ActivityEditorPresenter.InputFieldType,
@@ -512,7 +535,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     fun stopTrackingServices() {
         BluetoothDeviceHeartRateSessionService.stopSession(activity)
-        GpsTrackingSessionService.stopSession(activity)
+        GpsTrackingSessionService.stopTracking(activity)
         updateHeartRateBoxVisibility()
         updateClubSharingButton()
     }
@@ -524,19 +547,20 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      */
     suspend fun completeAsTrainingSession() {
         val heartRateSessionState: MutableStateFlow<HeartRateSessionState> = BluetoothDeviceHeartRateSessionService.sessionState
-        val heartRates: List<HeartRate> = heartRateSessionState.value.heartRates
-        val startTime: Timestamp? = heartRateSessionState.value.startTime
-        val gpsPoints: List<GpsPoint> = GpsTrackingSessionService.sessionState.value.gpsPoints
+        val heartRates: List<HeartRate> = heartRateSessionState.value.recordedHeartRate
+        val startTime: Timestamp? = heartRateSessionState.value.timestampRecordingStarted
+        val gpsPoints: List<GpsPoint> = GpsTrackingSessionService.sessionState.value.recordedLocations
         val activities: MutableList<Activity> =
             listItems.getActivityItems().map { item -> item.activity!! }.toMutableList()
         val session = trainingSession
         if (session != null) {
-            session.finish()
-            TrainingSessionInteractor.addHeartRates(session, heartRates)
-            TrainingSessionInteractor.addGpsPoints(session, gpsPoints)
-            TrainingSessionDataMapper.save(session)
+            session.timestampCompleted = Timestamp.Factory.now()
+            session.markUpdated()
+            TrainingSessionInteractor.applyHeartRateSession(session, heartRates)
+            TrainingSessionInteractor.applyGpsPath(session, gpsPoints)
+            TrainingSessionDataMapper.update(session)
         } else {
-            trainingSession = TrainingSessionInteractor.createTrainingSession(
+            trainingSession = TrainingSessionInteractor.saveAsTrainingSession(
                 userDetails.getUserId(),
                 activities,
                 startTime,
@@ -560,7 +584,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val session = trainingSession
         val isSessionCompleted = session?.isCompleted ?: false
         val isWebsocketActive =
-            getHeartRateSessionState().websocketConnectionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE
+            getHeartRateSessionState().websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE
         val isBluetoothSessionActive =
             getHeartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_PENDING_RECORD ||
                 getHeartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING ||
@@ -590,7 +614,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     fun startHeartRateSession() {
         BluetoothDeviceHeartRateSessionService.startSession(activity)
         startGpsTracking()
-        heartRateSessionStateHelper.observe(view, scope())
+        heartRateSessionStateHelper.subscribeToHeartRateSessionChanges(view, scope())
     }
 
     fun updateHeader() {
@@ -617,7 +641,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 val trainingDetailsActivity = view
                 val imageUrl = item.imageUrl
                 val builder: ImageLoaderBuilder =
-                    trainingDetailsActivity.imageLoader.load(imageUrl, ImageQualityPath.WORKOUT_THUMB_800_380)
+                    trainingDetailsActivity.imageLoader.loadThumb(imageUrl, ImageQualityPath.WORKOUT_THUMB_800_380)
                 builder.placeholder(R.drawable.workout_fallback_image)
                 builder.centerCrop()
                 builder.into(trainingDetailsActivity.binding.workoutImage)
@@ -642,7 +666,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             val trainingDetailsActivity = view
             val timestamp = trainingDetailsActivity.getDay()
             val dayText = ExtensionsUtils.capitalizeFirstLetter(
-                trainingDetailsActivity.dateFormatter.format(timestamp, DateFormatter.DateFormat._THURSDAY, false)
+                trainingDetailsActivity.dateFormatter.formatDate(timestamp, DateFormatter.DateFormat._THURSDAY, false)
             )
             val activitiesText = trainingDetailsActivity.resources.getString(R.string.activities)
                 .lowercase(Locale.getDefault())
@@ -650,7 +674,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         }
 
         // The edit and select menu items appear only when at least one activity is not external.
-        val nonExternalActivityCount = listItems.getActivityItems().count { item -> !item.isExternal }
+        val nonExternalActivityCount = listItems.getActivityItems().count { item -> item.activity?.hasExternalOrigin != true }
         if (nonExternalActivityCount > 0) {
             view.showEditMenuItem = true
             view.invalidateOptionsMenu()
@@ -670,15 +694,15 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         for (item in listItems.getActivityItems()) {
             val activity = item.activity!!
             kcal += activity.kcal
-            val data = item.activityEditableData
-            durationInSeconds += interactor.activityDurationCalculator.calculate(
+            val data = item.editableData
+            durationInSeconds += ActivityDurationCalculator.calculateDuration(
                 data.duration,
-                data.definitionInfo.durationType,
-                data.reps,
+                data.definitionInfo.type,
+                data.restPeriod,
                 data.setType,
-                data.strengthSets,
+                data.sets,
                 true
-            ).getSeconds().toLong()
+            ).totalSeconds.toLong()
         }
         // The header duration is the sum of each activity's computed duration. A session with a
         // positive recorded duration replaces that sum. The session value is whole seconds divided
@@ -686,8 +710,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         var durationInMinutes = Duration(durationInSeconds, TimeUnit.SECONDS).totalMinutes
         view.binding.header.kcal.setText("$kcal " + view.resources.getString(R.string.kcal))
         val session = trainingSession
-        if (session != null && session.getDurationInSeconds() > 0L) {
-            durationInMinutes = (trainingSession!!.getDurationInSeconds() / 60).toInt()
+        if (session != null && session.getDuration() > 0L) {
+            durationInMinutes = (trainingSession!!.getDuration() / 60).toInt()
         }
         view.binding.header.duration.setText(
             view.resources.getQuantityString(R.plurals.duration_minutes, durationInMinutes, durationInMinutes)
@@ -727,7 +751,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             if (translationY == 0.0f) {
                 val navigationBarHeight = UIExtensionsUtils.getNavigationBarHeight(trainingDetailsActivity)
                 val dimensionConverter: DimensionConverter = trainingDetailsActivity.dimensionConverter
-                translationY = (dimensionConverter.dpToPx(72.0f) + navigationBarHeight).toFloat()
+                translationY = (dimensionConverter.dpToPixels(72.0f) + navigationBarHeight).toFloat()
             }
             trainingDetailsActivity.binding.bottomMenu.translationY = translationY
             UIExtensionsUtils.visible(trainingDetailsActivity.binding.bottomMenu)
@@ -787,6 +811,23 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         scope().launch(block = TrainingDetailsPresenterUpdateHeartRateTimerClosure(this))
     }
 
+    /** The pull-to-refresh spinner shows while a change of the day is being written. */
+    fun setLoading(isLoading: Boolean) {
+        view.binding.swipeRefreshLayout.isRefreshing = isLoading
+    }
+
+    /** A failed background step of the screen is logged; the screen stays as it is. */
+    fun handleError(error: Throwable) {
+        Logger.logException(error)
+    }
+
+    /** A tick of the heart rate timer: the next tick follows while the timer runs. */
+    fun onHeartRateUpdated() {
+        if (isHeartRateTimerRunning) {
+            updateHeartRateTimer()
+        }
+    }
+
     /**
      * Decides which items the current display state shows. PLAN shows items of the screen's plan
      * instance. SINGLE shows non-plan, non-external items. EXTERNAL shows external activities that
@@ -801,22 +842,22 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 if (item is ActivityDiaryDayItem) {
                     isVisible = isSamePlanInstance(view.getPlanInstanceIds(), item.planInstanceIds)
                 } else if (item is LinkedActivitiesDiaryDayListItem) {
-                    isVisible = isSamePlanInstance(view.getPlanInstanceIds(), item.planInstanceIds)
+                    isVisible = isSamePlanInstance(view.getPlanInstanceIds(), item.timeRange)
                 }
             } else if (view.getDisplayState() == TrainingDetailsDisplayState.SINGLE) {
                 if (item is ActivityDiaryDayItem) {
-                    if (!item.isPlanActivity && !item.isExternal) {
+                    if (!item.hasPlanInstance && item.activity?.hasExternalOrigin != true) {
                         isVisible = true
                     }
                 } else if (item is LinkedActivitiesDiaryDayListItem) {
-                    isVisible = !item.isPlanItem()
+                    isVisible = !item.hasTimeRange()
                 }
             } else if (view.getDisplayState() == TrainingDetailsDisplayState.EXTERNAL) {
                 if (item is ActivityDiaryDayItem) {
                     val activity = item.activity!!
                     val externalSourceId = activity.externalSourceId ?: 0
-                    if (!item.isPlanActivity && item.isExternal) {
-                        val definitionId = item.definitionId
+                    if (!item.hasPlanInstance && activity.hasExternalOrigin) {
+                        val definitionId = activity.definitionRemoteId
                         // One definition id is always excluded. The other two are excluded only
                         // when the activity has a positive external source id; a missing source id
                         // is treated as 0.
@@ -857,11 +898,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                         "$doneCount/$activityCount"
                     )
                 }
-                trainingDetailsActivity.binding.statusLabel.setStatusColor(StatusLabelWidget.StatusColor.POSITIVE)
+                trainingDetailsActivity.binding.statusLabel.setStatus(StatusLabelWidget.StatusColor.POSITIVE)
                 val statusLabel: StatusLabelWidget = trainingDetailsActivity.binding.statusLabel
-                statusLabel.statusMessage = statusMessage
-                trainingDetailsActivity.binding.statusLabel.iconResId = R.drawable.ic_check
-                trainingDetailsActivity.binding.statusLabel.show()
+                statusLabel.text = statusMessage
+                trainingDetailsActivity.binding.statusLabel.iconRes = R.drawable.ic_check
+                trainingDetailsActivity.binding.statusLabel.updateView()
             }
         }
     }
@@ -879,7 +920,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         } else {
             null
         }
-        view.updateTimer(startDate, getHeartRateSessionState().isRecording())
+        view.updateTimer(startDate, getHeartRateSessionState().hasStartedRecording())
     }
 
     /**
@@ -890,7 +931,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val trainingSessionId = getTrainingSessionId()
         if (trainingSessionId != null) {
             val activityIds = listItems.getActivityItems().map { item -> item.localId }
-            TrainingSessionInteractor.linkActivities(trainingSessionId, activityIds)
+            TrainingSessionInteractor.updateTrainingSessionActivitiesByGuid(trainingSessionId, activityIds)
         }
     }
 
@@ -914,7 +955,16 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         builder.timestamp = day
         builder.openedFromTrainingDetails = true
         val config = builder.build()
-        navigator.openActivityBrowser(null, false, config)
+        navigator.openActivityBrowser(
+            query = null,
+            enableMultiSelect = false,
+            enablePreview = true,
+            enableFilters = true,
+            showGpsTrackableOnly = false,
+            showOnlyOfTypeAdl = false,
+            enableSearchBar = true,
+            flowConfig = config
+        )
     }
 
     /**
@@ -959,17 +1009,17 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         }
         val flowConfig = builder.build()
         val navigator = navigator
-        val intent = Intent(navigator.getActivity(), ActivityPlayerActivity::class.java)
+        val intent = Intent(navigator.activity, ActivityPlayerActivity::class.java)
         intent.putExtra("extra_activity_flow_config", flowConfig)
         intent.putExtra("extra_activity_player_flow_config", playerFlowConfig)
         intent.putExtra("extra_activity_detail_auto_play", autoPlay)
-        navigator.startActivityForResult(intent, 37, ActivityTransition.PUSH_IN_FROM_RIGHT)
+        navigator.startActivityForResultWithTransition(intent, 37, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     fun openTrainingSessionSummary(openShareSheet: Boolean, eventSource: AnalyticsScreen) {
         val workoutItem = view.getDiaryWorkoutItem()
         val imageUrl = if (workoutItem != null) workoutItem.imageUrl else ""
-        val thumbUrl = imageLoader.getUrl(imageUrl, ImageQualityPath.WORKOUT_THUMB_800_380)
+        val thumbUrl = imageLoader.getThumbUrl(imageUrl, ImageQualityPath.WORKOUT_THUMB_800_380)
         val trainingDetailsActivity = view
         val trainingSessionId = trainingDetailsActivity.getTrainingSessionId()!!
         trainingDetailsActivity.navigator.openTrainingSessionSummary(
@@ -996,7 +1046,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val isHeartRateSessionAvailable = !view.isInActionMode && !hasNoActivities() ||
             getHeartRateSessionState().bluetoothSessionState != HeartRateSessionState.BluetoothSessionState.INITIAL
         if (isSupportedState && (hasNoTrainingSession || isSessionNotCompleted) && isHeartRateSessionAvailable) {
-            if (bluetoothDeviceHeartRateInteractor.hasPairedDevice() && day.isToday()) {
+            if (bluetoothDeviceHeartRateInteractor.getAllDevices().any { device -> device.isPaired() } && day.isToday()) {
                 return true
             }
         }
@@ -1030,13 +1080,13 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             if (trainingSession == null) {
                 val trainingSessionId = view.getTrainingSessionId()
                 if (!trainingSessionId.isNullOrEmpty()) {
-                    trainingSession = TrainingSessionRepository.find(view.getTrainingSessionId()!!, false)
+                    trainingSession = TrainingSessionRepository.findByGuid(view.getTrainingSessionId()!!, false)
                 }
             }
             if (view.getDisplayState() == TrainingDetailsDisplayState.PLAN) {
                 if (view.getDiaryWorkoutItem() == null) {
                     val presenterView: View = view
-                    val workoutItem = diaryItemInteractor.getDiaryWorkoutItem(
+                    val workoutItem = diaryItemInteractor.getDiaryWorkoutItemForPlanInstanceId(
                         day,
                         view.getPlanInstanceLocalId(),
                         view.getPlanInstanceRemoteId()
@@ -1071,10 +1121,10 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 val activityItems = listItems.getActivityItems()
                 val oneRepMaxRequests = ArrayList<Single<*>>()
                 for (item in activityItems) {
-                    if (item.activityEditableData.hasStrengthSets()) {
+                    if (item.editableData.hasStrengthSets()) {
                         val calculator = oneRMCalculator
                         val activityInfoRepository: ActivityInfoRepository = calculator.activityInfoRepository
-                        val activityInfoSingle = activityInfoRepository.getActivityInfo(item.activityId, item.definitionId)
+                        val activityInfoSingle = activityInfoRepository.loadActivityInfo(item.activityId, item.activity?.definitionRemoteId ?: 0L)
                         val historySingle = activityInfoSingle
                             .flatMap { activityInfo -> calculator.loadOneRepMaxHistory(activityInfo) }
                             .subscribeOn(Schedulers.io())
@@ -1102,8 +1152,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 // are handed to the view, so no previous check marks are redrawn.
                 if (resetCheckedState) {
                     for (item in listItems) {
-                        if (item is ActivityListItem) {
-                            item.isChecked = false
+                        if (item is ActivityDiaryDayItem) {
+                            item.setChecked(false)
                         }
                     }
                 }
@@ -1123,7 +1173,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                         val trainingDetailsActivity = view
                         UIExtensionsUtils.visible(trainingDetailsActivity.binding.swipeRefreshLayout)
                         UIExtensionsUtils.gone(trainingDetailsActivity.binding.fab)
-                        trainingDetailsActivity.binding.statusLabel.show()
+                        trainingDetailsActivity.binding.statusLabel.updateView()
                         UIExtensionsUtils.gone(trainingDetailsActivity.binding.emptyState)
                         trainingDetailsActivity.isEmptyStateVisible = false
                         trainingDetailsActivity.invalidateOptionsMenu()
@@ -1201,34 +1251,34 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 if (targetItem is ActivityDiaryDayItem) {
                     // Two single activities may swap places when they share a plan instance, or
                     // when neither one belongs to a plan.
-                    if (item.isInSamePlanInstance(targetItem.planInstanceIds) ||
-                        !item.isPlanActivity && !targetItem.isPlanActivity
+                    if (item.matchesPlanInstance(targetItem.planInstanceIds) ||
+                        !item.hasPlanInstance && !targetItem.hasPlanInstance
                     ) {
                         isMoveAllowed = true
                     }
                 } else if (targetItem is LinkedActivitiesDiaryDayListItem) {
-                    val isSamePlanInstance = targetItem.planInstanceIds == item.planInstanceIds
-                    val isTargetPlanItem = targetItem.isPlanItem()
-                    if (isSamePlanInstance || !item.isPlanActivity && !isTargetPlanItem) {
+                    val isSamePlanInstance = targetItem.timeRange == item.planInstanceIds
+                    val isTargetPlanItem = targetItem.hasTimeRange()
+                    if (isSamePlanInstance || !item.hasPlanInstance && !isTargetPlanItem) {
                         isMoveAllowed = true
                     }
                 }
             } else if (item is LinkedActivitiesDiaryDayListItem) {
                 if (targetItem is ActivityDiaryDayItem) {
                     val targetPlanInstanceIds = targetItem.planInstanceIds
-                    val planInstanceIds = item.planInstanceIds
+                    val planInstanceIds = item.timeRange
                     // Here either the local or the remote id matching counts as the same plan
                     // instance. In the other branches the whole pair must be equal.
                     val isSamePlanInstance = planInstanceIds.first == targetPlanInstanceIds.first ||
                         planInstanceIds.second == targetPlanInstanceIds.second
-                    val isPlanItem = item.isPlanItem()
-                    if (isSamePlanInstance || !isPlanItem && !targetItem.isPlanActivity) {
+                    val isPlanItem = item.hasTimeRange()
+                    if (isSamePlanInstance || !isPlanItem && !targetItem.hasPlanInstance) {
                         isMoveAllowed = true
                     }
                 } else if (targetItem is LinkedActivitiesDiaryDayListItem) {
-                    val isSamePlanInstance = targetItem.planInstanceIds == item.planInstanceIds
-                    val isPlanItem = item.isPlanItem()
-                    val isTargetPlanItem = targetItem.isPlanItem()
+                    val isSamePlanInstance = targetItem.timeRange == item.timeRange
+                    val isPlanItem = item.hasTimeRange()
+                    val isTargetPlanItem = targetItem.hasTimeRange()
                     if (isSamePlanInstance || !isPlanItem && !isTargetPlanItem) {
                         isMoveAllowed = true
                     }
@@ -1281,7 +1331,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             logActivityEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
             val session = trainingSession
             if (session != null) {
-                TrainingSessionInteractor.removeTrainingSession(session.guid)
+                TrainingSessionInteractor.deleteTrainingSessionsOfActivities(activityItems.mapNotNull { item -> item.activity })
             }
             val activityIds = ArrayList<Long>()
             for (item in activityItems) {
@@ -1290,15 +1340,15 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 val localId: Long = item.activity?.localId!!
                 activityIds.add(localId)
             }
-            trainingSession = moveActivitiesInteractor.moveActivities(activityIds, Timestamp.Factory.now())
+            trainingSession = moveActivitiesInteractor.moveActivitiesToDateAsSession(activityIds, Timestamp.Factory.now())
             updatePlanInstanceDuration(true)
             setHabitStreaksToBeUpdated()
             updateHeartRateBoxVisibility()
             updateStatusLabel()
             updateTimer(day.isToday())
             val interactor = selectInteractor
-            val single = interactor.updateSelectedItems({ item -> item }, { item -> interactor.reloadItem(item) })
-            RxJavaExtensionsUtils.subscribeInto(subscriptions, single) { loadItems(false) }
+            val single = interactor.mapSelected({ true }, { item -> Single.just(item) })
+            subscriptions.add(RxJavaExtensionsUtils.subscribeLogErrors(single) { loadItems(false) })
             updateHeartRateBoxVisibility()
             updateBottomButtons()
             view.hideStartTrainingButton()
@@ -1373,9 +1423,9 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             val subtitle = trainingDetailsActivity.getString(R.string.confirmation_subtitle_no_activities_done)
             val primaryButtonText = trainingDetailsActivity.resources.getString(R.string.mark_everything_done)
             val secondaryButtonText = trainingDetailsActivity.resources.getString(R.string.mark_manually)
-            trainingDetailsActivity.confirmationView.bind(title, subtitle, primaryButtonText, secondaryButtonText, listener)
+            trainingDetailsActivity.confirmationSheet.setup(title, subtitle, primaryButtonText, secondaryButtonText, listener)
             val screenContainer: RelativeLayout = trainingDetailsActivity.binding.screenContainer
-            UIExtensionsUtils.showOverlay(trainingDetailsActivity.confirmationView, screenContainer)
+            UIExtensionsUtils.showBottomSheetFragment(trainingDetailsActivity.confirmationSheet, screenContainer)
         } else {
             val trainingDetailsActivity = view
             val listener = TrainingDetailsActivityShowSomeActivitiesDoneConfirmationListenerClosure(trainingDetailsActivity)
@@ -1387,9 +1437,9 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             val resources: Resources = trainingDetailsActivity.resources
             val primaryButtonText = resources.getString(R.string.end_training_at_x, percentageDone)
             val secondaryButtonText = trainingDetailsActivity.resources.getString(R.string.mark_everything_done)
-            trainingDetailsActivity.confirmationView.bind(title, subtitle, primaryButtonText, secondaryButtonText, listener)
+            trainingDetailsActivity.confirmationSheet.setup(title, subtitle, primaryButtonText, secondaryButtonText, listener)
             val screenContainer: RelativeLayout = trainingDetailsActivity.binding.screenContainer
-            UIExtensionsUtils.showOverlay(trainingDetailsActivity.confirmationView, screenContainer)
+            UIExtensionsUtils.showBottomSheetFragment(trainingDetailsActivity.confirmationSheet, screenContainer)
         }
     }
 
@@ -1400,7 +1450,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     fun onItemDeselected() {
         if (!selectInteractor.selector.isAllSelected()) {
             val trainingDetailsActivity = view
-            trainingDetailsActivity.binding.contentContainer.postDelayed(
+            trainingDetailsActivity.binding.content.postDelayed(
                 { trainingDetailsActivity.setAllItemsSelected(false) },
                 100L
             )
@@ -1421,8 +1471,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         if (!isReorderAllowed) {
             moveItem(reorderEndPosition, reorderStartPosition)
         } else {
-            val single = orderInteractor.saveOrder(allListItems)
-            RxJavaExtensionsUtils.subscribeInto(subscriptions, single) { }
+            val single = orderInteractor.getOrderNumbers(allListItems)
+            subscriptions.add(RxJavaExtensionsUtils.subscribeLogErrors(single) { })
         }
     }
 
@@ -1490,7 +1540,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             return
         }
         val planInstanceLocalId: Long = planInstanceIds.first
-        val planInstance: PlanInstance? = planInstanceRepository.findByLocalId(planInstanceLocalId)
+        val planInstance: PlanInstance? = planInstanceRepository.findPlanInstanceByLocalId(planInstanceLocalId)
         if (planInstance != null) {
             val trainingDetailsActivity = view
             val localId = planInstance.localId
@@ -1529,7 +1579,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     fun logActivityEvent(event: AnalyticsEvent) {
         val builder = AnalyticsParameterBuilder()
-        builder.addParameter(AnalyticsParameterEvent.SOURCE, AnalyticsScreen.TRAINING_DETAILS.getScreenName())
+        builder.addParameter(AnalyticsParameterEvent.SOURCE, AnalyticsScreen.TRAINING_DETAILS.screenName)
         analyticsInteractor.trackActionWithBuilder(event, builder)
     }
 
@@ -1582,11 +1632,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             val button: BrandAwareRoundedButton = trainingDetailsActivity.binding.startTrainingButton
             // The progress line is appended under the button label. The spans cover only that
             // appended part, so the label keeps its own font and size.
-            val buttonText = SpannableString("${button.buttonText}\n$progressText")
+            val buttonText = SpannableString("${button.text}\n$progressText")
             val font: Typeface = ResourcesCompat.getFont(button.context.applicationContext, R.font.sofia_pro_regular)!!
-            buttonText.setSpan(CustomTypefaceSpan(font), button.buttonText.length, buttonText.length, 34)
+            buttonText.setSpan(CustomTypefaceSpan(font), button.text.length, buttonText.length, 34)
             val textSize = button.context.resources.getDimensionPixelSize(R.dimen.text_caption)
-            buttonText.setSpan(AbsoluteSizeSpan(textSize), button.buttonText.length, buttonText.length, 34)
+            buttonText.setSpan(AbsoluteSizeSpan(textSize), button.text.length, buttonText.length, 34)
             button.setText(buttonText)
             button.setPadding(
                 button.paddingLeft,
@@ -1618,11 +1668,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         bottomMenuPresenter.bottomMenu = bottomMenu
         val menu: Menu = PopupMenu(hostActivity, bottomMenu).menu
         hostActivity.menuInflater.inflate(R.menu.menu_activity_diary_day_modify_mode, menu)
-        bottomMenu.setListener(TrainingDetailBottomMenuPresenterGetListenerClosure(bottomMenuPresenter))
-        bottomMenu.setMenu(menu)
-        bottomMenu.show()
+        bottomMenu.listener = TrainingDetailBottomMenuPresenterGetListenerClosure(bottomMenuPresenter)
+        bottomMenu.menu = menu
+        bottomMenu.populateItems()
         bottomMenuPresenter.isShown = true
-        bottomMenuPresenter.listener = this
+        bottomMenuPresenter.menuListener = this
     }
 
     /**
@@ -1649,6 +1699,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         trainingDetailsActivity.invalidateOptionsMenu()
     }
 
+    /** The location permission was answered: GPS tracking starts when it was granted. */
+    fun onPermissionResult() {
+        startGpsTracking()
+    }
+
     /**
      * GPS tracking starts only with location permission. The intent built here reopens this screen
      * as a launcher entry.
@@ -1659,7 +1714,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.action = Intent.ACTION_MAIN
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
-            GpsTrackingSessionService.startSession(activity, intent)
+            GpsTrackingSessionService.startTrackingService(activity, intent)
         }
     }
 
@@ -1668,7 +1723,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      * stopping or deleting cancels it.
      */
     fun closeClubSession(isCompleted: Boolean) {
-        if (getHeartRateSessionState().websocketConnectionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
+        if (getHeartRateSessionState().websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
             if (isCompleted) {
                 BluetoothDeviceHeartRateSessionService.completeClubSession(activity)
             } else {
@@ -1684,7 +1739,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     fun addButtonItem(items: MutableList<ListItem>) {
         if (selectInteractor.selector.getSelectedItems().isEmpty()) {
             if (view.getDisplayState() != TrainingDetailsDisplayState.EXTERNAL) {
-                items.add(TrainingDetailsButtonListItem(0))
+                items.add(TrainingDetailsButtonListItem(ActivityDiaryDayItem.ActionMode.DEFAULT))
             }
         }
     }

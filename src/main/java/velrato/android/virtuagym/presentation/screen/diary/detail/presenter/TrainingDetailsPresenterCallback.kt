@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.presenter
 
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
@@ -25,7 +26,7 @@ class TrainingDetailsPresenterCallback(
         when (branch) {
             0 -> {
                 val it = value as Timestamp
-                val selectedDate = presenter.selectedDate
+                val selectedDate = presenter.day
                 // Moving to the day already selected is a no-op, so no coroutine is launched.
                 if (it.isSameDay(selectedDate)) return
                 presenter.coroutineScope.launch(
@@ -34,7 +35,7 @@ class TrainingDetailsPresenterCallback(
             }
             1 -> {
                 val selectedDates = value as List<Timestamp>
-                val activities = presenter.activities
+                val activities = presenter.addedActivities.filterIsInstance<Activity>()
                 // Every activity must already have a local id here; a null id throws before
                 // anything is launched.
                 val selectedActivities = activities.map { activity ->
@@ -56,33 +57,31 @@ class TrainingDetailsPresenterCallback(
             }
             3 -> {
                 val it = value as List<ActivityDiaryDayItem>
-                presenter.trackEvent(AnalyticsEvent.ACTION_ACTIVITY_LINK)
-                presenter.setSelectedId(0L)
-                presenter.selectedActivities.clear()
-                // Rebuilds the selection from all activity items after clearing, so the list holds
-                // no stale or duplicate entries.
-                presenter.selectedActivities.addAll(presenter.buildActivityItems(presenter.activityItems))
-                presenter.updateItems(presenter.selectedActivities)
+                presenter.logActivityEvent(AnalyticsEvent.ACTION_ACTIVITY_LINK)
+                presenter.exitActionMode(0L)
+                // Reloads the day after the selection is cleared, so the list shows the new links
+                // with no stale or duplicate entries.
+                presenter.loadItems(false)
                 presenter.view.resetAllItemsToDefault()
             }
             4 -> {
                 val it = value as Int
                 // The count passed in is not used; the same message is shown for any number of
                 // removed days.
-                val message = presenter.resourceRetriever.context
+                val message = presenter.view
                     .getString(R.string.confirmation_removed_activities_future_plan_days)
                 presenter.view.showConfirmationMessage(message)
                 presenter.setLoading(false)
             }
             5 -> {
-                presenter.modified = true
+                presenter.hasChanges = true
                 val items = value as List<ActivityDiaryDayItem>
-                presenter.trackAction("select")
-                presenter.setSelectedId(0)
+                presenter.logActivityDone("select")
+                presenter.exitActionMode(0L)
                 presenter.setLoading(false)
             }
             6 -> {
-                presenter.modified = true
+                presenter.hasChanges = true
                 presenter.setLoading(false)
             }
             7 -> {
@@ -90,19 +89,20 @@ class TrainingDetailsPresenterCallback(
             }
             8 -> {
                 val it = value as List<ActivityDiaryDayItem>
-                presenter.modified = true
-                presenter.setSelectedId(0)
+                presenter.hasChanges = true
+                presenter.exitActionMode(0L)
                 presenter.setLoading(false)
             }
             9 -> {
-                presenter.setSelectedId(0)
-                presenter.selectedActivities.clear()
-                presenter.selectedActivities.addAll(presenter.buildActivityItems(presenter.activityItems))
-                presenter.updateItems(presenter.selectedActivities)
+                // Unlinking splits the linked rows, so the selection is cleared and the action mode
+                // left first; the day is then reloaded so the rows come back one by one, in the
+                // order the links held.
+                presenter.exitActionMode(0L)
+                presenter.loadItems(false)
                 presenter.view.resetAllItemsToDefault()
             }
             10 -> {
-                presenter.modified = true
+                presenter.hasChanges = true
                 presenter.setLoading(false)
             }
             11 -> {
@@ -111,21 +111,21 @@ class TrainingDetailsPresenterCallback(
                 // unchanged.
                 if (it) {
                     val view = presenter.view
-                    val size = presenter.activities.size
+                    val size = presenter.addedActivities.size
                     val dialogFactory = view.dialogFactory
                     val message = view.resources
                         .getQuantityString(R.plurals.dialog_also_plan_activity_future_day, size)
-                    val dialog = dialogFactory.getPromptDialogWithTitleAndButtons(message)
+                    val dialog = dialogFactory.getPromptDialogWithMessage(message)
                     dialog.listener = TrainingDetailsActivityShowAlsoAddToFutureDialogClosure(view)
-                    dialog.negativeButtonText = view.resources.getString(R.string.no)
-                    dialog.positiveButtonText = view.resources.getString(R.string.yes)
+                    dialog.negativeText = view.resources.getString(R.string.no)
+                    dialog.positiveText = view.resources.getString(R.string.yes)
                     dialog.show()
                 }
             }
             12 -> {
                 // Marks the day modified before the work finishes, and turns the loading state on
                 // rather than off.
-                presenter.modified = true
+                presenter.hasChanges = true
                 presenter.setLoading(true)
             }
             13 -> {

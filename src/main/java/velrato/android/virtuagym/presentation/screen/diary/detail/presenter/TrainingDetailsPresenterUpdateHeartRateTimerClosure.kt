@@ -13,7 +13,7 @@ internal class TrainingDetailsPresenterUpdateHeartRateTimerClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // With no heart rate samples the timer shows "00:00"; otherwise it shows whole seconds
         // elapsed since the first sample, e.g. a sample 75 seconds ago gives 75 seconds.
-        val firstTimeStampMillis = presenter.heartRateState().rates.firstOrNull()?.timestamp
+        val firstTimeStampMillis = presenter.getHeartRateSessionState().recordedHeartRate.firstOrNull()?.timestamp
         val timerText = firstTimeStampMillis?.let {
             presenter.durationFormatter.formatDuration(
                 Duration(

@@ -17,11 +17,11 @@ internal suspend fun TrainingDetailsPresenter.updateTrainingSessionAfterMove(
 ) {
     // Without a current day there is nothing to check, so nothing is created.
     if (currentDay() == null) return
-    loadDayItems()
+    val dayItems = diaryDayInteractor.loadListItems(day, getTrainingSessionId())
 
     // Only create a new TrainingSession if no activities are left on this day
-    if (dayItems.flattenDiaryDayItems().isNotEmpty() || isPlannedDay()) return
+    if (dayItems.flattenDiaryDayItems().isNotEmpty() || isPlanInstance()) return
 
     // create a training session for this day with the ids of the moved activities
-    TrainingSessionInteractor.createTrainingSession(userDetails().getUserId(), date, null, activitiesBeingMoved)
+    TrainingSessionInteractor.createTrainingSession(userDetails.getUserId(), date, null, activitiesBeingMoved)
 }

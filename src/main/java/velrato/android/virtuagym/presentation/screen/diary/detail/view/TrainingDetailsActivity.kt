@@ -404,6 +404,11 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         }
     }
 
+    /** The plan's name and description in a dialog, when the header's description is tapped. */
+    fun showPlanInfo(name: String, description: String) {
+        dialogFactory.getMessageDialogWithTitle(name, description).show()
+    }
+
     fun showConfirmationMessage(message: String) {
         binding.confirmationView.setTitle(message)
         binding.confirmationView.show()

@@ -22,7 +22,7 @@ class TrainingDetailsDataAction(
     override fun invoke(it: Any?) {
         fun toggleFirstItem() {
             with(activity.presenter) {
-                val diaryDayItems = this.diaryDayItems.flattenDiaryDayItems()
+                val diaryDayItems = this.listItems.flattenDiaryDayItems()
                 // An empty diary list does nothing, which avoids indexing an empty list.
                 if (diaryDayItems.isNotEmpty()) {
                     // The cast assumes the first flattened item is an ActivityDiaryDayItem and

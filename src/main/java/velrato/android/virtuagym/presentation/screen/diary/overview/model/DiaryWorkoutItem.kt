@@ -22,7 +22,15 @@ data class DiaryWorkoutItem(
     val trainingSessionGuid: String?,
     val trainingSessionCompleted: Boolean,
     val trainingSessionHasHeartRate: Boolean,
+    /**
+     * The grid state is mutable and shared through the same instance, so every holder of this
+     * instance sees the change.
+     */
     override var isFullGrid: Boolean,
+    /**
+     * The new-added flag is mutable and cleared in place, so every holder of this instance sees
+     * the change.
+     */
     override var isNewAdded: Boolean
 ) : DiaryDayItem, Serializable, DoableDiaryItem {
     /**
@@ -30,6 +38,16 @@ data class DiaryWorkoutItem(
      * counts as done, since 0 >= 0.
      */
     override val isDone = amountOfDoneActivities >= amountOfActivities || trainingSessionCompleted
+
+    /** The plan's name, days and description, as the training details header reads them. */
+    val name: String
+        get() = planName
+    val description: String
+        get() = planDescription
+    val dayCount: Int
+        get() = planTotalDays
+    val dayNumber: Int
+        get() = planCurrentDay
 
     /** The plan's image, as the training details header loads it. */
     val imageUrl: String

@@ -163,7 +163,7 @@ class HomePresenter @Inject constructor() : Presenter() {
             navigationFabOpen = true
             val interactor = navigationFabInteractor
             val items = ArrayList<NavigationItem>()
-            if (interactor.clubFeatures.hasAnySchedule()) {
+            if (interactor.clubFeatures.hasAnySchedule() && !interactor.userDetails.isScheduleHidden()) {
                 items.add(NavigationItem.SCHEDULE)
             }
             if (interactor.clubFeatures.hasAnyPlanFeature()) {
@@ -175,16 +175,16 @@ class HomePresenter @Inject constructor() : Presenter() {
             if (interactor.clubFeatures.isFeatureEnabled(ClubFeatureOption.TRAINING, true)) {
                 items.add(NavigationItem.ACTIVITIES)
             }
-            // Cardio tracking comes with the club's training feature, as the activities item does
-            // (the user model holds no cardio-only flag).
-            if (interactor.clubFeatures.isFeatureEnabled(ClubFeatureOption.TRAINING, true)) {
+            // Cardio tracking is offered to cardio-only users even when activities are disabled
+            // for the club.
+            if (interactor.clubFeatures.isFeatureEnabled(ClubFeatureOption.TRAINING, true) || interactor.userDetails.isCardioOnlyUser()) {
                 items.add(NavigationItem.TRACK_CARDIO)
             }
             if (interactor.clubFeatures.isProgressTrackerEnabled()) {
                 items.add(NavigationItem.PROGRESS)
             }
-            // Nutrition shows whenever the club enables it.
-            if (interactor.clubFeatures.isNutritionEnabled()) {
+            // Nutrition is hidden from cardio-only users even when the club enables it.
+            if (interactor.clubFeatures.isNutritionEnabled() && !interactor.userDetails.isCardioOnlyUser()) {
                 items.add(NavigationItem.NUTRITION)
             }
             val features = interactor.clubFeatures

@@ -35,6 +35,7 @@ import velrato.android.virtuagym.presentation.screen.workout.schedule.view.Sched
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
+import velrato.android.common.extensions.RxJavaExtensionsUtils
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -154,6 +155,18 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     fun loadData() {
         coroutineScope.launch(block = WorkoutDetailPresenterLoadDataClosure(this))
+    }
+
+    /**
+     * The fab copies the workout into the member's own workouts. How many workouts the member
+     * created decides whether a member without pro may copy it (callback type 1).
+     */
+    fun onFabClicked() {
+        val subscription = RxJavaExtensionsUtils.subscribeWith(
+            RxJavaExtensionsUtils.applySchedulers(workoutInteractor.countWorkouts()),
+            WorkoutDetailPresenterCallback(this, 1)
+        )
+        subscriptions.add(subscription)
     }
 
     fun onDiscardWorkout() {

@@ -21,7 +21,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderStreamItemBaseBind
 import velrato.virtuagym.client.android.databinding.WidgetStreamActivitiesViewBinding
 
 @StabilityInferred(parameters = 1)
-class StreamItemActivitiesDelegateAdapter(val countProvider: () -> Int) : ViewTypeDelegateAdapter {
+class StreamItemActivitiesDelegateAdapter(private val countProvider: () -> Int) : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Evaluated at once by the constructor call below, so the lazy wrapper does not delay
@@ -46,7 +46,8 @@ class StreamItemActivitiesDelegateAdapter(val countProvider: () -> Int) : ViewTy
 
     }
 
-    companion object
+    // The braces end the companion here; without them Kotlin reads the `inner` below as its name.
+    companion object {}
 
 
     inner class StreamItemActivitiesViewHolder(

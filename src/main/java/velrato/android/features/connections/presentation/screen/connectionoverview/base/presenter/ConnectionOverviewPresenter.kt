@@ -14,6 +14,7 @@ import velrato.android.common.domain.devices.BluetoothDevice
 import velrato.android.common.domain.devices.ExternalOrigin
 import velrato.android.common.domain.sync.task.payment.TaskCallbackDispatcher
 import velrato.android.common.extensions.forEachParallel
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.navigation.ExternalActionHandler
 import velrato.android.features.connections.domain.model.healthconnect.HealthConnect
@@ -31,6 +32,7 @@ import velrato.android.features.connections.presentation.screen.connectionovervi
 import velrato.android.features.devices.domain.model.jstyle.device.go.ZallaFenGoServiceBus
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.launch
+import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -54,7 +56,10 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     val subscriptions: CompositeSubscription = CompositeSubscription()
 
-    interface View
+    interface View {
+        fun reloadPresenter()
+        fun showFilters(filterItems: ArrayList<ConnectionListFilterItem>)
+    }
 
     fun attachView(view: View) {
         // Only a ConnectionOverviewActivity is accepted; any other View implementation fails this
@@ -98,7 +103,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
         // Filters must be shown and a selection made before updateListItems, which reads the
         // selected filter to choose the list contents.
-        this.view.showFilters(filterItems)
+        this.view.showFilters(ArrayList(filterItems))
         updateListItems()
 
         // The sub-presenters receive the view before loadUserConnections runs, since loading may
@@ -114,12 +119,19 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
         )
     }
 
+    /** A tapped filter button becomes the only selected filter and the list follows it. */
+    fun setFilter(filter: ConnectionFilter) {
+        filterItems.forEach { it.isSelected = it.filter == filter }
+        view.showFilters(ArrayList(filterItems))
+        updateListItems()
+    }
+
     fun checkHealthConnectPermissions() {
         // The subscription is held in subscriptions so it can be released together with the
         // others.
         subscriptions.add(RxBus.subscribeOnMainThread(
             ZallaFenGoServiceBus.packetQueueEmptySubject,
-            TaskCallbackDispatcher(this, 8)
+            Action1(TaskCallbackDispatcher(this, 8)::runAction)
         ))
         // The list is refreshed straight away, before the permission check launched below has
         // finished.
@@ -143,7 +155,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
                 R.string.install_now,
                 R.string.cancel
             )
-            promptDialog.onCancelListener = ConnectionOverviewActivityShowPromptDialogClosure(view)
+            promptDialog.listener = ConnectionOverviewActivityShowPromptDialogClosure(view)
             promptDialog.show()
         } else {
             coroutineScope.launch {
@@ -214,7 +226,7 @@ class ConnectionOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // The same items list goes to the user connection presenter and, as a mutable copy, to the
         // adapter.
         userConnectionOverviewPresenter.updateList(items)
-        view.adapter.setItems(items.toMutableList())
+        view.adapter.setItems(items.toMutableList() as List<ListItem>)
     }
 
 }

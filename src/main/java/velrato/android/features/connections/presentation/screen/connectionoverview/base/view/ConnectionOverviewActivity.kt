@@ -31,6 +31,7 @@ import velrato.android.features.connections.domain.model.healthconnect.HealthCon
 import velrato.android.features.connections.injection.InjectorExternalConnections
 import velrato.android.features.connections.presentation.screen.connectionoverview.base.model.ConnectionListFilterItem
 import velrato.android.features.connections.presentation.screen.connectionoverview.base.presenter.ConnectionOverviewPresenter
+import velrato.android.features.connections.presentation.screen.connectionoverview.externalconnection.model.UserConnectionListItem
 import velrato.android.features.connections.presentation.screen.connectionoverview.externalconnection.presenter.UserConnectionOverviewPresenter
 import velrato.android.features.connections.presentation.screen.connectionoverview.externalconnection.view.HealthConnectConnectionItemDelegateAdapter
 import velrato.android.features.connections.presentation.screen.connectionoverview.externalconnection.view.UserConnectionItemDelegateAdapter
@@ -116,8 +117,9 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
         val spacing = resources.getDimension(R.dimen.content_spacing).toInt()
         binding.connectionList.addItemDecoration(VerticalSpaceItemDecoration(spacing, false))
 
-        // The device, user connection, supported devices and Google Fit items need no callbacks
-        // here, so they get empty listeners.
+        // Device rows and the supported devices entry need no callbacks here, and a user
+        // connection's connect button has no handler on this screen; disconnect goes to the user
+        // connection presenter and the Google Fit hint connects Health Connect instead.
         adapter.deviceItemListener = object : ConnectionDeviceItemDelegateAdapter.Listener {}
         adapter.healthConnectItemListener = object : HealthConnectConnectionItemDelegateAdapter.Listener {
             override fun onConnectClicked() {
@@ -152,10 +154,22 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
                 dialog.show()
             }
         }
-        adapter.userConnectionItemListener = object : UserConnectionItemDelegateAdapter.Listener {}
-        adapter.supportedDevicesItemListener = object : ConnectionSupportedDevicesItemDelegateAdapter.Listener {}
+        adapter.userConnectionItemListener = object : UserConnectionItemDelegateAdapter.Listener {
+            override fun onConnectClicked(item: UserConnectionListItem) {}
+
+            override fun onDisconnectClicked(item: UserConnectionListItem) {
+                presenter.userConnectionOverviewPresenter.disconnect(item)
+            }
+        }
+        adapter.supportedDevicesItemListener = object : ConnectionSupportedDevicesItemDelegateAdapter.Listener {
+            override fun onAvailableDevicesClicked() {}
+        }
         adapter.lookingForGoogleFitItemListener =
-            object : ConnectionsLookingForGoogleFitItemDelegateAdapter.Listener {}
+            object : ConnectionsLookingForGoogleFitItemDelegateAdapter.Listener {
+                override fun onLookingForGoogleFitClick() {
+                    presenter.onHealthConnectConnectButtonClicked()
+                }
+            }
 
         binding.connectionList.adapter = adapter
 
@@ -172,7 +186,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
         super.onPause()
         // Subscriptions are dropped while paused and not restored here. Work started before
         // pausing does not reach the view.
-        presenter.subscriptionHandler.clear()
+        presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -190,7 +204,7 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
         val hasPermission = healthConnectPermissionInteractor.hasAllPermissions()
 
         if (hasPermission) {
-            healthConnect.enable()
+            HealthConnect.enable()
             presenter.updateListItems()
         } else {
             val permissions = HealthConnectPermissions.values().map { it.permission }
@@ -250,14 +264,15 @@ class ConnectionOverviewActivity : BaseActivity(), ConnectionOverviewPresenter.V
                 // Added to the container before the text and selection state are applied.
                 binding.filterButtonContainer.addView(filterButton)
                 filterButton.setText(it.filter.displayResId)
-                filterButton.setOnClickListenerWithDelay {
-                    presenter.setFilter(it.filter)
+                val filter = it.filter
+                filterButton.setOnClickListenerWithDelay(1000) {
+                    presenter.setFilter(filter)
                 }
 
                 if (it.isSelected) {
-                    filterButton.setIsSelectedAndUpdateViewIfVisible(true)
+                    filterButton.apply { selected = true; updateColors() }
                 } else {
-                    filterButton.setIsSelectedAndUpdateViewIfVisible(false)
+                    filterButton.apply { selected = false; updateColors() }
                 }
             }
         }

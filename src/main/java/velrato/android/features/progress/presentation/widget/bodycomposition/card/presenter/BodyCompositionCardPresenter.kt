@@ -50,7 +50,7 @@ class BodyCompositionCardPresenter @Inject constructor() : Presenter() {
         // Each finished sync that matches the action triggers a full reload; the subscription
         // lives as long as coroutineScope.
         CoroutineBus.subscribe(
-            syncBus.getSyncFinishedEvents(),
+            SyncBus.syncFinishedEvents,
             coroutineScope,
             onReceiveEventAction::runIfMatching
         )
@@ -83,7 +83,7 @@ class BodyCompositionCardPresenter @Inject constructor() : Presenter() {
         loadWeightText()
 
         // Hide the label of the percentage circle.
-        view.binding.percentageCircle.binding.primaryLabel.visibility = View.GONE
+        view.binding.percentageCircle.binding.title.visibility = View.GONE
         // The weight text takes the water text color; if the card reports no water color, the
         // weight color is left unchanged.
         view.getWaterTextColor()?.let { view.setWeightTextColor(it) }
@@ -103,7 +103,7 @@ class BodyCompositionCardPresenter @Inject constructor() : Presenter() {
     }
 
     private suspend fun loadListData() {
-        val items = bodyCompositionInteractor.getListItemsForBodyMetrics()
+        val items = bodyCompositionInteractor.getListItemsForBodyMetrics().toMutableList()
         val iterator = items.listIterator()
 
         // Tissue is not shown in the legend.

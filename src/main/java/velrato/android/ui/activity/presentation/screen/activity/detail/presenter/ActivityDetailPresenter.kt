@@ -160,7 +160,8 @@ class ActivityDetailPresenter @Inject constructor() : Presenter() {
             activityDefinition
         )
 
-        view.binding.videoPlayer.playActivityInfo(activityCreator)
+        // playActivityInfo is declared inside IActivityVideoView, so it is called in the video view's scope.
+        with(view.binding.videoPlayer) { playActivityInfo(activityCreator) }
         view.binding.difficultyContainer.setDefinition(activityDefinition)
 
         // Fill the rest of the screen.

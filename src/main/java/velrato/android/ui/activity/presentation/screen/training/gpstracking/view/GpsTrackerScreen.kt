@@ -47,7 +47,7 @@ public fun GpsTrackerScreen(
     // the session even while this screen is recreated.
     val isSessionActive = GpsTrackingSessionService.sessionState.collectAsState().value.isActive
 
-    SetSystemBarsColor(R.color.bg_screen_primary, com.brightcove.player.R.color.white, useDarkIcons = true)
+    SetSystemBarsColor(R.color.bg_screen_primary, com.brightcove.player.R.color.white, statusBarIconsDark = true, navigationBarIconsDark = true)
 
     // A constant key runs load once when the screen enters composition, not on each recomposition.
     LaunchedEffect(true) {
@@ -89,10 +89,10 @@ public fun GpsTrackerScreen(
             val title = stringResource(titleResId)
             VgTopAppBar(
                 title = title,
-                isTitleHighlighted = isPaused,
-                navigationIcon = navigationIcon,
-                showNavigationIcon = true,
-                onNavigationIconClick = { activity.finish() }
+                // A paused workout shows its title in the accent colour.
+                titleColorRes = if (isPaused) R.color.accent else R.color.fg_text_primary,
+                iconRes = navigationIcon,
+                onBackNavigationButtonClicked = { activity.finish() }
             )
         },
         content = GpsTrackerScreenGpsTrackerScreenClosure4(

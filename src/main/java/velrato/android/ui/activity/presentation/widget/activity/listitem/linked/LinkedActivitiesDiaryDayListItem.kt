@@ -23,6 +23,13 @@ class LinkedActivitiesDiaryDayListItem(items: ArrayList<ActivityDiaryDayItem>) :
      */
     val timeRange: Pair<Long, Long> = items[0].planInstanceIds
 
+    /** The plan instance ids of the group (those of its first item); the same value as [timeRange]. */
+    val planInstanceIds: Pair<Long, Long>
+        get() = timeRange
+
+    /** Whether the group belongs to a plan instance. */
+    fun isPlanItem(): Boolean = hasTimeRange()
+
     fun hasTimeRange(): Boolean {
         // Both values must be non-null or the !! throws; a range counts as present when either
         // value is positive.

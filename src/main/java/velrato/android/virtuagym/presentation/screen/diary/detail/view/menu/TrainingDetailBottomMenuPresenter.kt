@@ -8,12 +8,16 @@ import velrato.android.ui.activity.domain.model.activity.SelectionLinkableValida
 import velrato.android.ui.activity.extensions.flattenDiaryDayItems
 import velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDaySelector
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import javax.inject.Inject
 
 /** Presenter responsible for handling operations and updates on the diary's bottom menu */
 @StabilityInferred(parameters = 0)
 class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresenter() {
-    interface TrainingDetailsMenuListener
+    interface TrainingDetailsMenuListener {
+        /** The menu's delete item: the selected items are deleted. */
+        fun onModifyModeDelete()
+    }
 
     lateinit var menuListener: TrainingDetailsMenuListener
 
@@ -31,9 +35,9 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
     /** Call this when the selection changes and the bottom menu needs to be updated */
     fun updateMenu(selectionData: ActivityDiaryDaySelector) {
         val isLinkableSelection =
-            selectionLinkableValidator.isLinkableSelection(selectionData.getSelectedItems())
+            SelectionLinkableValidator.isLinkableSelection(ArrayList<Any?>(selectionData.getSelectedItems()))
         val containsOnlyLinkedActivities =
-            selectionLinkableValidator.containsOnlyLinkedActivities(selectionData.getSelectedItems())
+            SelectionLinkableValidator.containsOnlyLinkedActivities(ArrayList<Any?>(selectionData.getSelectedItems()))
 
         // Linked-only selections swap the link action for an enabled unlink action, so the two are
         // never visible together.
@@ -60,11 +64,11 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
         var hasActivitiesToComplete = false
         // Items are flattened first so entries nested inside a grouped diary item also count
         // toward the checks below.
-        selectedItems.flattenDiaryDayItems().forEach {
+        selectedItems.flattenDiaryDayItems().filterIsInstance<ActivityDiaryDayItem>().forEach {
             if (it.canReorder()) {
                 hasPlannedItems = true
             }
-            if (!it.done) {
+            if (!it.isDone) {
                 hasActivitiesToComplete = true
             }
         }
@@ -90,12 +94,12 @@ class TrainingDetailBottomMenuPresenter @Inject constructor() : BottomMenuPresen
         val numSelectedItems = selectionData.getSelectedItems().size
 
         // set explicit item-counts
-        bottomMenu.title =
+        bottomMenu.setTitle(
             resourceRetriever.getPluralStringWithArgs(
                 R.plurals.activities_selected,
                 totalItems,
                 numSelectedItems,
-                totalItems)
+                totalItems))
         // The title and visibility changes above are in place before the menu items are populated.
         bottomMenu.populateItems()
         bottomMenu.populateItems()

@@ -4,6 +4,7 @@ import android.view.MenuItem
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import velrato.android.common.extensions.subscribeWith
 import velrato.android.common.presentation.widget.menu.BottomMenu
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState.BluetoothSessionState.ACTIVATING
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState.BluetoothSessionState.ACTIVE_PENDING_RECORD
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING
@@ -26,7 +27,7 @@ class TrainingDetailBottomMenuPresenterGetListenerClosure(
     override fun onMenuItemClicked(item: MenuItem) {
         when (item.itemId) {
             R.id.menu_delete ->
-                (presenter.menuListener as TrainingDetailsPresenter).delete()
+                (presenter.menuListener as TrainingDetailsPresenter).onModifyModeDelete()
 
             R.id.menu_duplicate -> {
                 (presenter.menuListener as TrainingDetailsPresenter).let {
@@ -50,11 +51,11 @@ class TrainingDetailBottomMenuPresenterGetListenerClosure(
                     // the heart rate state is only looked up when something is selected
                     if (it.selectInteractor.selector.isAnySelected() &&
                         nonMovableBluetoothStates.contains(
-                            TrainingDetailsPresenter.getHeartRateSessionState().bluetoothSessionState)) {
+                            TrainingDetailsPresenter.getSessionState().bluetoothSessionState)) {
                         it.view.dialogFactory
-                            .createMessageDialog(
-                                R.string.dialog_unable_to_move_all_activities,
-                                R.string.notice)
+                            .getMessageDialogWithTitle(
+                                it.view.getString(R.string.notice),
+                                it.view.getString(R.string.dialog_unable_to_move_all_activities))
                             .show()
                         // Returning here keeps the date picker closed after the notice dialog.
                         return
@@ -67,9 +68,9 @@ class TrainingDetailBottomMenuPresenterGetListenerClosure(
                         currentSession.isCompleted &&
                         it.selectInteractor.selector.isAnySelected()) {
                         it.view.dialogFactory
-                            .createMessageDialog(
-                                R.string.dialog_unable_to_move_completed_training_session,
-                                R.string.notice)
+                            .getMessageDialogWithTitle(
+                                it.view.getString(R.string.notice),
+                                it.view.getString(R.string.dialog_unable_to_move_completed_training_session))
                             .show()
                         return
                     }
@@ -79,7 +80,7 @@ class TrainingDetailBottomMenuPresenterGetListenerClosure(
 
             R.id.link -> {
                 (presenter.menuListener as TrainingDetailsPresenter).let {
-                    val single = it.linkInteractor.link(it.selectedItems, ModelMapper(6))
+                    val single = it.linkInteractor.linkSelectedItems(it.selectedItems) { linked -> ModelMapper(6)(linked) as LinkedActivitiesDiaryDayListItem }
                     // The subscription joins the presenter's subscriptions, and the callback
                     // receives the link result.
                     it.subscriptions.add(single.subscribeWith(TrainingDetailsPresenterCallback(it, 3)))
@@ -88,7 +89,7 @@ class TrainingDetailBottomMenuPresenterGetListenerClosure(
 
             R.id.unlink -> {
                 (presenter.menuListener as TrainingDetailsPresenter).let {
-                    val single = it.linkInteractor.unlink(it.selectedItems)
+                    val single = it.linkInteractor.unlinkItems(it.selectedItems)
                     it.subscriptions.add(single.subscribeWith(TrainingDetailsPresenterCallback(it, 9)))
                 }
             }

@@ -56,7 +56,7 @@ class CalendarDayPageInteractor @Inject constructor() : DiaryItemMapper() {
         // Dates is a sorted set, so this keeps the earliest maxPages days; with maxPages of 1 only
         // the first day is mapped.
         dates.take(minOf(dates.size, maxPages)).forEach {
-            mapped.addAll(mapToDiaryDayItems(it, diaryEventItems, activitiesGrouped, diaryScheduledItems, dayHabits, false, true))
+            mapped.addAll(mapToDiaryDayItems(it, diaryEventItems, activitiesGrouped, diaryScheduledItems, dayHabits, false, true).filterIsInstance<DiaryDayItem>())
         }
         return mapped
     }

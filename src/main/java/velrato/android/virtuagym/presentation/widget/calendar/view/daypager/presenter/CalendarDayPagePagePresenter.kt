@@ -428,7 +428,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
     val habitStreakUpdate = HabitStreakUpdate(
       currentTimestamp,
-      nowDetails.getWeekOfYear(),
+      nowDetails.getWeekNumber(),
       habitStreakDataEventType
     )
     val insertHabitStreakUpdates = InsertHabitStreakUpdates(listOf(habitStreakUpdate))
@@ -436,7 +436,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
 
     Logger.debug(
       "Habit streak week to be updated: " +
-        nowDetails.toFormattedString(),
+        nowDetails.toString(),
       "CalendarDayPagePagePresenter"
     )
   }

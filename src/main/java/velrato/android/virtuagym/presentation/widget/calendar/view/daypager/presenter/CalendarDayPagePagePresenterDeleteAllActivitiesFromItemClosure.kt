@@ -31,13 +31,13 @@ internal class CalendarDayPagePagePresenterDeleteAllActivitiesFromItemClosure(
 
                 // The message is shown only after the deletion call returns, and it gets the
                 // item's external activity count.
-                presenter.showDeleteErrorMessage(item.amountOfExternalActivities)
+                presenter.showDeleteFailedFeedback(item.amountOfExternalActivities)
             }
             is DiaryGpsPathActivityItem -> {
                 // A null activity list skips the deletions but the training session is still
                 // cleared and the message still shown.
                 presenter.getActivitiesForCurrentItem()?.let { activities ->
-                    forEachParallel(activities) {
+                    activities.forEachParallel {
                         presenter.activityDataMapper.markAsDeletedAsync(it)
                     }
                 }
@@ -48,11 +48,11 @@ internal class CalendarDayPagePagePresenterDeleteAllActivitiesFromItemClosure(
 
                 // GPS path items pass zero, unlike the workout and activities branches, which pass
                 // their external activity count.
-                presenter.showDeleteErrorMessage(0)
+                presenter.showDeleteFailedFeedback(0)
             }
             is DiaryActivitiesItem -> {
                 presenter.getActivitiesForCurrentItem()?.let { activities ->
-                    forEachParallel(activities) {
+                    activities.forEachParallel {
                         presenter.activityDataMapper.markAsDeletedAsync(it)
                     }
                 }
@@ -61,18 +61,18 @@ internal class CalendarDayPagePagePresenterDeleteAllActivitiesFromItemClosure(
                     TrainingSessionInteractor.clearActivitiesByGuid(trainingSessionGuid)
                 }
 
-                presenter.showDeleteErrorMessage(item.amountOfExternalActivities)
+                presenter.showDeleteFailedFeedback(item.amountOfExternalActivities)
             }
             is DiaryVideoWorkoutItem -> {
                 presenter.getActivitiesForCurrentItem()?.let { activities ->
-                    forEachParallel(activities) {
+                    activities.forEachParallel {
                         // Video workout activities are marked dirty rather than marked as deleted,
                         // and the training session is not cleared.
                         presenter.activityDataMapper.markDirty(it).awaitSingle()
                     }
                 }
 
-                presenter.showDeleteErrorMessage(0)
+                presenter.showDeleteFailedFeedback(0)
             }
         }
     }

@@ -58,6 +58,21 @@ class ActivityDiaryDayItem(
         planInstanceIds = Pair(planInstanceId, secondPlanInstanceId)
     }
 
+    /** Whether the activity comes from a plan (it has a plan instance or was added from a plan). */
+    val isPlanActivity: Boolean
+        get() = hasPlanInstance || isFromPlan
+
+    /** Whether the activity was recorded by an external source (a device or another app). */
+    val isExternal: Boolean
+        get() = activity?.hasExternalOrigin ?: false
+
+    /** The remote id of the activity's definition. */
+    val definitionId: Long
+        get() = editableData.definitionInfo.remoteId
+
+    /** Whether this row belongs to the plan instance with either of the given ids. */
+    fun isInSamePlanInstance(ids: Pair<Long, Long>): Boolean = matchesPlanInstance(ids)
+
     /** Whether the activity of this row is done; false for a row without an activity. */
     val isDone: Boolean
         get() = activity?.isDone ?: false
