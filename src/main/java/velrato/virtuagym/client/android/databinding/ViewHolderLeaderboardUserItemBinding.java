@@ -77,7 +77,9 @@ public final class ViewHolderLeaderboardUserItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image;
+      // This id comes from the brightcove appcompat R class, not the app's own R. The layout's
+      // image view must carry that same id value.
+      id = com.brightcove.player.appcompat.R.id.image;
       RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

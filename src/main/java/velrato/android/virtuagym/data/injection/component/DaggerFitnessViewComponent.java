@@ -2,7 +2,6 @@ package velrato.android.virtuagym.data.injection.component;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.res.AssetManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
@@ -96,7 +95,6 @@ import velrato.android.common.injection.module.ViewModule;
 import velrato.android.common.injection.module.ViewModule_ProvidesActivityFactory;
 import velrato.android.common.injection.module.ViewModule_ProvidesAppCompatActivityFactory;
 import velrato.android.common.injection.module.ViewModule_ProvidesLifecycleFactory;
-import velrato.android.common.presentation.audio.AudioPreferences;
 import velrato.android.common.presentation.color.ColorFilterFactory;
 import velrato.android.common.presentation.dialog.UserHeightDialogFragment;
 import velrato.android.common.presentation.dialog.UserWeightDialogFragment;
@@ -656,16 +654,13 @@ public final class DaggerFitnessViewComponent {
     }
 
     /**
-     * The player reads prefs twice: once through AudioPreferences and once directly. Both come
-     * from the same applicationComponent.prefs() call source.
+     * The player speaks and plays its effects through the resource retriever of the application
+     * component.
      */
     public final ActivityAudioPlayer getActivityAudioPlayer() {
       ActivityAudioPlayer player = new ActivityAudioPlayer();
-      AudioPreferences preferences = new AudioPreferences();
       ApplicationComponent applicationComponent = this.applicationComponent;
-      AssetManager manager = applicationComponent.getAssetManager();
-      // The asset manager is checked before it is assigned, unlike the prefs assigned just above.
-      Preconditions.checkNotNullFromComponent(manager);
+      player.resourceRetriever = applicationComponent.getResourceRetriever();
       // Ties the player to the current activity from the view module. A player built for one
       // screen should not be kept past that screen.
       player.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
