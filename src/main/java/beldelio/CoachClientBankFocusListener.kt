@@ -33,8 +33,8 @@ class CoachClientBankFocusListener(
                 // field.
                 val accountNumber = presenter.view.accountNumber
                 val request = IbanValidationRequester.IbanValidationRequest(accountNumber)
-                subscriptions.a(
-                    RxJavaExtensionsUtils.subscribeOnResult(
+                subscriptions.add(
+                    RxJavaExtensionsUtils.subscribeWith(
                         RxJavaExtensionsUtils.applySchedulers(
                             ibanValidationRequester.apiClient.execute(request, true)
                         ),

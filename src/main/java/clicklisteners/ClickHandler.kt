@@ -79,7 +79,7 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 val presenter = (target as CoachUserProfileCard).presenter
                 // Read only so that an uninitialized bus fails here
                 presenter.profilePickerBus
-                val scope = presenter.getLifecycleScope()
+                val scope = presenter.coroutineScope
                 // The event is published in the presenter's lifecycle scope, so it does not
                 // outlive that lifecycle; the other branches pass null.
                 CoroutineBus.publish(ProfilePickerBus.events, Unit, scope)
@@ -116,7 +116,7 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 * or show a snackbar when no client is selected.
                 */
                 val selectCoachClientPresenter = (target as SelectCoachClientActivity).presenter
-                val selectedCaltaDor = selectCoachClientPresenter.getModel().setOfClients.list
+                val selectedCaltaDor = selectCoachClientPresenter.model.coachClientSelectInteractor.selectedClients
                 if (selectedCaltaDor.isNotEmpty()) {
                     // Clients without a userId are dropped by mapNotNullTo, so the result can hold
                     // fewer weights than the number of selected clients, even none.
@@ -126,8 +126,8 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                                 selectCoachClientPresenter.userDetails
                                 // The weight unit is read once per client from UserDetails, so
                                 // every entry carries the same unit as the current user's setting.
-                                val weightUnit = UserDetails.getWeightUnit()
-                                UserWeight(userId = userId, weight = it.coachClient.weight, weightUnit = weightUnit)
+                                val weightUnit = UserDetails.weightUnit
+                                UserWeight(userId, it.coachClient.weight, weightUnit)
                             }
                             userWeight
                         }
@@ -140,9 +140,9 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 } else {
                     val activity = selectCoachClientPresenter.view as SelectCoachClientActivity
                     val snackbar = activity.snackbar
-                    // A new snackbar is shown only when none exists or g() is false on the
+                    // A new snackbar is shown only when none exists or its isShown is false on the
                     // existing one, so repeated clicks do not stack messages.
-                    if (snackbar == null || !snackbar.g()) {
+                    if (snackbar == null || !snackbar.isShown) {
                         activity.showSnackbar(activity.resources.getString(R.string.action_requires_client))
                     }
                 }
@@ -163,13 +163,13 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
 
             8 -> {
                 val presenter = (target as ActivityVideoView).presenter
-                presenter.logTouchEvent("onVideoFrameClicked")
+                presenter.logMessage("onVideoFrameClicked")
                 // The click toggles playback; pauseVideo is called with true, unlike the plain
-                // startVideo path.
-                if (presenter.isPlaying) {
+                // play2DVideo path.
+                if (presenter.isVideoPlaying) {
                     presenter.pauseVideo(true)
                 } else {
-                    presenter.startVideo()
+                    presenter.play2DVideo()
                 }
             }
 
@@ -183,7 +183,7 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
             }
 
             11 -> {
-                val navigator = (target as CoachHomeClientListFragment).presenter.getNavigator()
+                val navigator = (target as CoachHomeClientListFragment).presenter.navigator
                 navigator.startActivity(CoachMembershipActivity.constructIntent(navigator.activity))
             }
 
@@ -200,7 +200,7 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 if (validFirstName && validLastName && validVerticality && validPhoneNumber) {
                     // Read only so that an uninitialized bus fails here
                     registerCoachBasicInfoPresenter.registerNewCoachBus
-                    CoroutineBus.publish(RegisterNewCoachBus.basicInfoCompleted, Unit, null)
+                    CoroutineBus.publish(RegisterNewCoachBus.continueEvents, Unit, null)
                 } else {
                     if (!validFirstName) {
                         val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
@@ -225,14 +225,14 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
             }
 
             13 -> {
-                (target as CoachProductsCard).presenter.onProductCardClick()
+                (target as CoachProductsCard).presenter.toggleExpanded()
             }
 
             14 -> {
                 val registerCoachSurveyFragment = target as RegisterCoachSurveyFragment
                 // Read only so that an uninitialized bus fails here
                 registerCoachSurveyFragment.presenter.registerNewCoachBus
-                CoroutineBus.publish(RegisterNewCoachBus.surveyCompleted, Unit, null)
+                CoroutineBus.publish(RegisterNewCoachBus.finishEvents, Unit, null)
             }
 
             15 -> {
@@ -240,8 +240,8 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 // The content type tells apart the shared show-all event: "challenge" here,
                 // "class" for events.
                 val builder = AnalyticsParameterBuilder()
-                builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
-                presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "challenge")
+                presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
                 val navigator = presenter.navigator
                 val intent = Intent(navigator.activity, ChallengeOverviewActivity::class.java)
                 // A null query and disabled history mode are passed explicitly so the overview
@@ -254,15 +254,16 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
             16 -> {
                 val dialog = target as HabitIntroductionDialog
                 // Nothing happens when no callback is set.
-                dialog.introductionDialogCallback?.onOkClicked(dialog.dialog)
+                dialog.listener?.onOkClicked(dialog.dialog)
             }
 
             17 -> {
                 val presenter = (target as EventExploreCard).presenter
                 val builder = AnalyticsParameterBuilder()
-                builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
-                presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
-                presenter.navigator.openEventsOverview()
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
+                presenter.analytics.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_SHOW_ALL_CLICK, builder)
+                // All events: the primary club's schedule, from now.
+                presenter.navigator.openCurrentClubSchedule()
             }
 
             18 -> {
@@ -279,12 +280,13 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
             }
 
             20 -> {
-                val navigator = (target as HabitWeekAddItemDelegateAdapter.ViewHolder).binding.weekOverview.presenter.navigator
-                val intent = Intent(navigator.activity, HabitLibraryActivity::class.java)
+                // The add tile lives in an activity, whose context the holder keeps.
+                val activity = (target as HabitWeekAddItemDelegateAdapter.ViewHolder).context as Activity
+                val intent = Intent(activity, HabitLibraryActivity::class.java)
                 val transition: ActivityTransition? = ActivityTransition.PUSH_IN_FROM_RIGHT
-                navigator.activity.startActivity(intent)
+                activity.startActivity(intent)
                 if (transition != null) {
-                    navigator.activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
+                    activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
                 }
             }
 
@@ -306,12 +308,12 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
 
             23 -> {
                 val viewHolder = (target as DiaryDayEmptyDelegateAdapter.ViewHolder)
-                viewHolder.listener.onEmptyDiaryItemClicked(viewHolder.item)
+                viewHolder.listener.onItemClick(viewHolder.item)
             }
 
             24 -> {
                 val groupSearchActivity = target as GroupSearchActivity
-                groupSearchActivity.binding.searchView.setExpanded(true)
+                groupSearchActivity.binding.searchBar.setExpanded(true)
             }
 
             25 -> {
@@ -320,11 +322,11 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 searchGroupsItemAdapterViewHolder.searchGroupsBus
                 // The clicked group item is the payload, so subscribers learn which result was
                 // chosen.
-                CoroutineBus.publish(SearchGroupsBus.events, searchGroupsItemAdapterViewHolder.item, null)
+                CoroutineBus.publish(SearchGroupsBus.searchGroupsItemClicks, searchGroupsItemAdapterViewHolder.item, null)
             }
 
             26 -> {
-                (target as NutritionHistoryCard).presenter.foodAppNavigator.switchToFoodApp()
+                (target as NutritionHistoryCard).presenter.navigator.switchToFoodApp()
             }
 
             27 -> {

@@ -4,7 +4,8 @@ import android.content.res.Resources
 import android.view.View
 import velrato.android.activity_core.domain.model.elralor.Privacy
 import velrato.android.common.domain.model.difficulty.Difficulty
-import velrato.android.common.extensions.subscribeSafely
+import velrato.android.common.extensions.subscribeWith
+import rx.Single
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionItem
 import velrato.android.features.devices.presentation.deviceconnection.SwitchedFunction1
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.CallAdapter
@@ -115,9 +116,9 @@ class JalsaRelOptionsCallback(val activity: JalsaRelActivity, val variant: Int) 
                 val editor = presenter.view
                 editor.scrollToPosition(id)
                 val subscription = presenter.addActivitiesToDay(day.dayId,
-                        addedActivities).subscribeSafely(
-                    JalsaRelPresenterCallback(presenter, 4)
-                )
+                        addedActivities).subscribeWith {
+                    JalsaRelPresenterCallback(presenter, 4).invoke(it)
+                }
                 // The subscription is kept by the presenter so it can be released with the others.
                 presenter.subscriptions.add(subscription)
             }
@@ -141,10 +142,10 @@ class JalsaRelOptionsCallback(val activity: JalsaRelActivity, val variant: Int) 
                     // Unlike variant 4, this path chains a further step with the checked ids after
                     // the activities are added, and reports to callback level 6.
                     val subscription = presenter.addActivitiesToDay(day.dayId, addedActivities)
-                            .f(CallAdapter(SwitchedFunction1(18, presenter, checkedActivityIds), 1))
-                            .subscribeSafely(
-                                    JalsaRelPresenterCallback(presenter, 6)
-                            )
+                            .flatMap { CallAdapter(SwitchedFunction1(18, presenter, checkedActivityIds), 1).call(it) as Single<*> }
+                            .subscribeWith {
+                                    JalsaRelPresenterCallback(presenter, 6).invoke(it)
+                            }
 
                     presenter.subscriptions.add(subscription)
                 }

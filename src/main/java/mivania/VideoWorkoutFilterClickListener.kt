@@ -25,7 +25,7 @@ class VideoWorkoutFilterClickListener(private val activity: VideoWorkoutOverview
             0 -> {
                 // The duration options are built once and then reused
                 if (presenter.durationOptions == null) {
-                    val interactor = presenter.filterInteractor
+                    val interactor = presenter.videoWorkoutVodFilterInteractor
                     val minutesUnit = interactor.resourceRetriever.getMinutesUnit().lowercase(Language.getLocale())
                     // Index 0 is the unbounded "any duration" choice and starts selected; with a
                     // unit of "min" the others read "< 20 min", "20 - 40 min" and "> 40 min".
@@ -56,14 +56,14 @@ class VideoWorkoutFilterClickListener(private val activity: VideoWorkoutOverview
                 // Set by the block above when it was null, so this check only fails if
                 // presenter.durationOptions is cleared elsewhere in between.
                 val durationOptions = checkNotNull(presenter.durationOptions)
-                val optionItems: List<BottomSheetFilterOptionItem> = durationOptions.map { item -> item.filterOptionItem }
+                val optionItems: List<BottomSheetFilterOptionItem> = durationOptions.map { item -> item.filterOption }
                 presenter.view.showFilterBottomSheet(
                     R.string.filter_duration,
                     BottomSheetFilterOptionAdapter.SelectionType.SINGLE,
                     optionItems,
                     FilterResultHandler(presenter, 0)
                 )
-                presenter.logFilterEvent("duration", AnalyticsEvent.ACTION_FILTER_TAP)
+                presenter.trackFilterEvent("duration", AnalyticsEvent.ACTION_FILTER_TAP)
             }
             1 -> {
                 presenter.view.showFilterBottomSheet(
@@ -72,12 +72,12 @@ class VideoWorkoutFilterClickListener(private val activity: VideoWorkoutOverview
                     presenter.categoryOptions,
                     FilterResultHandler(presenter, 2)
                 )
-                presenter.logFilterEvent("category", AnalyticsEvent.ACTION_FILTER_TAP)
+                presenter.trackFilterEvent("category", AnalyticsEvent.ACTION_FILTER_TAP)
             }
             2 -> {
                 // Both content types must be listed for this when to yield a title; a new type
                 // needs its own string.
-                val titleRes = when (presenter.view.contentConfig.contentType) {
+                val titleRes = when (presenter.view.config.contentType) {
                     VideoWorkoutContentType.VOD_VIDEO -> R.string.filter_intensity
                     VideoWorkoutContentType.CLUB_VIDEO -> R.string.filter_level
                 }
@@ -88,7 +88,7 @@ class VideoWorkoutFilterClickListener(private val activity: VideoWorkoutOverview
                     FilterResultHandler(presenter, 1)
                 )
                 // Logged as "level" even when the sheet is titled intensity.
-                presenter.logFilterEvent("level", AnalyticsEvent.ACTION_FILTER_TAP)
+                presenter.trackFilterEvent("level", AnalyticsEvent.ACTION_FILTER_TAP)
             }
             else -> presenter.onSelmeRoClicked()
         }

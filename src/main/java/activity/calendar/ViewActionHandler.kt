@@ -84,7 +84,7 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
 
       3 -> {
         run {
-          (target as ScheduleWeekEndItemDeletegateAdapter.ViewHolder).listener.onClicked()
+          (target as ScheduleWeekEndItemDeletegateAdapter.ViewHolder).listener.onWeekEndInfoClicked()
         }
       }
 
@@ -111,8 +111,8 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
           // the confirmation prompt.
           if (presenter.networkDetector.isNetworkAvailable) {
             val fragment = presenter.view
-            fragment.dialogFactory.getPromptDialog(R.string
-                    .dialog_coach_client_unsubscribe_title, R.string.dialog_coach_client_unsubscribe_message).apply {
+            fragment.dialogFactory.getPromptDialogWithTitle(R.string
+                    .dialog_coach_client_unsubscribe_title, R.string.dialog_coach_client_unsubscribe_message, R.string.dialog_button_ok).apply {
               listener = CoachClientAccountFragmentShowUnsubscribePromptDialogClosure(fragment)
             }.show()
           } else {
@@ -141,7 +141,7 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
       7 -> {
         run {
           val holder = target as StreamItemBaseViewHolder
-          val popup = PopupMenu(holder.itemView.context, holder.binding.menuAnchor)
+          val popup = PopupMenu(holder.itemView.context, holder.binding.menuIcon)
           popup.menuInflater.inflate(R.menu.menu_report_item, popup.menu)
           // The report entry is always shown. Block user is shown only when isTestAccount() is
           // true.

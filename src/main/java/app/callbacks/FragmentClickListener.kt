@@ -129,7 +129,7 @@ class FragmentClickListener(
             6 -> CustomDialogFragment.outsideFieldClicked(view, target as () -> Unit)
             7 -> CustomDialogFragment.outsideFieldTapped(target as CustomDialogFragment, view)
             8 -> Navigation.a(target as NavDirections, view)
-            9 -> (target as BodyCompositionCard).presenter.navigator.openBodyComposition()
+            9 -> (target as BodyCompositionCard).presenter.navigator.openBodyMetricComposition()
             10 -> {
                 val presenter = (target as CheckInCheckInBarcodeCreateActivity).presenter
                 try {
@@ -171,7 +171,7 @@ class FragmentClickListener(
             }
             13 -> {
                 val presenter = (target as ProgressCard).presenter
-                presenter.progressNavigator.openProgressOverview(null)
+                presenter.navigator.openProgressOverview(null)
             }
             // Throws NullPointerException if the click is delivered with a null view.
             14 -> (target as (View) -> Unit).invoke(view!!)

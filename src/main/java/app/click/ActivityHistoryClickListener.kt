@@ -35,6 +35,7 @@ import velrato.android.virtuagym.presentation.screen.userlist.view.UserListItemV
 import velrato.android.virtuagym.presentation.screen.workout.editor.JalsaRelBus
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelAddDayItemViewHolder
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelDayItemViewHolder
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivityInitWorkoutImagesListClosure
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelImagesAdapter
 import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationFabItemHolder
 import velrato.android.virtuagym.presentation.widget.navigationfab.NavigationItemView
@@ -59,9 +60,9 @@ class ActivityHistoryClickListener(
                 dialog.listener.onOkClicked(dialog.dialog)
                 dialog.dismiss()
             }
-            2 -> (target as VideoWorkoutCollectionWidget).onShowAllClicked()
+            2 -> (target as VideoWorkoutCollectionWidget).showAll()
             3 -> (target as QrCodeGeneratorActivity).finish()
-            4 -> (target as NavigationFabItemHolder).listener.onCloseClicked()
+            4 -> (target as NavigationFabItemHolder).listener?.onCloseRequested()
             5 -> {
                 val itemView = target as NavigationItemView
                 val builder = AnalyticsParameterBuilder()
@@ -75,7 +76,7 @@ class ActivityHistoryClickListener(
                     AnalyticsEvent.ACTION_FAB_NAVIGATION_ITEM_CLICKED,
                     builder
                 )
-                itemView.listener.onItemClicked(item)
+                itemView.listener.onItemSelected(item)
             }
             6 -> RoundedCornersInputEditText.onClearClicked(target as RoundedCornersInputEditText)
             // Each click passes a new empty list to the club finder.
@@ -86,9 +87,9 @@ class ActivityHistoryClickListener(
             // returns NO_POSITION (-1) while the holder is unbound or a layout is pending.
             10 -> (target as ActivityHistoryGraphItemViewHolder).let {
                 // Reading the lateinit bus fails fast when it was never injected
-                it.activityHistoryBus
+                it.bus
                 CoroutineBus.publish(
-                    ActivityHistoryBus.graphItemClicked,
+                    ActivityHistoryBus.graphItemClickedFlow,
                     ActivityHistoryGraphItemViewHolder.GraphItemClicked(it.adapterPosition),
                     null
                 )
@@ -100,7 +101,7 @@ class ActivityHistoryClickListener(
                 // As with the graph item, reading the bus fails fast when it was never injected.
                 it.activityHistoryBus
                 CoroutineBus.publish(
-                    ActivityHistoryBus.listItemClicked,
+                    ActivityHistoryBus.listItemClickedFlow,
                     ActivityHistoryListItemViewHolder.ListItemClicked(it.adapterPosition),
                     null
                 )
@@ -110,7 +111,7 @@ class ActivityHistoryClickListener(
                     it.userListBus
                     // The bound item itself is published, not its position.
                     CoroutineBus.publish(
-                        UserListBus.itemClicked,
+                        UserListBus.userListItemClicked,
                         it.item,
                         null
                     )
@@ -119,7 +120,7 @@ class ActivityHistoryClickListener(
             14 -> FixedSearchBar.clearQuery(target as FixedSearchBar)
             15 -> (target as SecondsCounter).stop()
             16 -> (target as ClientBasicInfoFragment).presenter.onNextClicked()
-            17 -> TipCard.close(target as TipCard)
+            17 -> TipCard.hideCard(target as TipCard)
             18 -> {
                 val cardPresenter = (target as ActivitiesExploreCard).cardPresenter
                 val builder = AnalyticsParameterBuilder()
@@ -131,8 +132,9 @@ class ActivityHistoryClickListener(
                 val flowConfigBuilder = ActivityFlowConfig.Builder()
                 // The timestamp is taken at click time, not when the card was built.
                 flowConfigBuilder.timestamp = Timestamp.Factory.now()
-                flowConfigBuilder.isPlanningMode = true
-                flowConfigBuilder.showAllActivities = true
+                // Planning mode: the picked activities are added to the day (all activities are
+                // listed, as the browser has no filter set).
+                flowConfigBuilder.isInteractive = true
                 val config = flowConfigBuilder.build()
                 // These booleans are positional, so their order must match the openActivityBrowser
                 // parameters.
@@ -153,22 +155,22 @@ class ActivityHistoryClickListener(
                 navigator.startActivity(Intent(navigator.activity, EditIntakeActivity::class.java))
             }
             20 -> {
-                (target as JalsaRelAddDayItemViewHolder).bus
+                (target as JalsaRelAddDayItemViewHolder).jalsaRelBus
                 // Reading the bus first fails fast when it was never injected. Only Unit is
                 // published, so subscribers get no payload.
                 CoroutineBus.publish(JalsaRelBus.addDayClicked, Unit, null)
             }
             21 -> (target as JalsaRelDayItemViewHolder).let {
-                it.bus
-                CoroutineBus.publish(JalsaRelBus.dayClicked, it.item, null)
+                it.jalsaRelBus
+                CoroutineBus.publish(JalsaRelBus.dayClicked, it.item!!, null)
             }
             22 -> {
-                val editorView = (target as JalsaRelImagesAdapter).listener.activity.presenter.view
+                val editorView = ((target as JalsaRelImagesAdapter).listener as JalsaRelActivityInitWorkoutImagesListClosure).activity.presenter.view
                 val stringArray = editorView.resources.getStringArray(R.array.image_pick_options)
                 // The spread copies the resource array. The options keep the order of the string
                 // array resource.
                 val options = listOf(*stringArray)
-                editorView.dialogFactory.createListDialog(options, DialogClickListener(editorView, 9), null).show()
+                editorView.dialogFactory.getOptionsDialog(options, DialogClickListener(editorView, 9), null).show()
             }
             // With a null clickAction, the click does nothing.
             23 -> (target as BrandAwareToggleOption).clickAction?.invoke()

@@ -12,7 +12,7 @@ class ProgressLoggingClickListener(val activity: ProgressLoggingActivity, val ki
             openDatePickerDialog -> {
                 val presenter = activity.presenter
                 // The picker opens preset to the presenter's currently selected date.
-                presenter.view.showDatePickerDialog(presenter.selectedDate)
+                presenter.view.showDatePickerDialog(presenter.timestamp)
             }
             else -> activity.presenter.onSaveButtonClicked()
         }

@@ -31,10 +31,13 @@ import velrato.android.common.domain.access.SetPlatformLanguage
 import velrato.android.common.domain.access.email.EmailAccessRequester
 import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.common.domain.api.club.ClubOpeningPeriodHandler
+import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
 import velrato.android.common.domain.model.club.Club
 import velrato.android.common.domain.model.clubgoal.ClubGoal
+import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
-import velrato.android.common.extensions.RxJavaExtensionsUtils
+import velrato.android.common.extensions.applySchedulers
+import velrato.android.common.extensions.subscribeAndLog
 import velrato.android.common.presentation.widget.button.BrandAwareRoundedButton
 import velrato.android.common.presentation.widget.circularprogressbar.CircularProgressBar
 import velrato.android.common.domain.sync.worker.SyncWorker
@@ -93,7 +96,7 @@ public class ActionDispatcher public constructor(
                     this.target.view.setIcon(icon)
                     this.target.view.setIconBackgroundColor(this.target.primaryColor.resolveColor())
                     this.target.view.setName(p0.name)
-                    this.target.view.setSubtitle(ClubOpeningPeriodHandler(p0.openingPeriods).openingHoursForToday)
+                    this.target.view.setSubtitle(ClubOpeningPeriodHandler(p0.openingPeriods).getOpeningHoursForToday())
                 } else {
                     (this.target.view as View).visibility = (View.GONE)
                 }
@@ -103,7 +106,7 @@ public class ActionDispatcher public constructor(
             1 -> {
                 p0 as View
                 this.target as ClubMemberCreditItemAdapter.ViewHolder
-                this.target.clickListener.onItemClick(this.target.item)
+                this.target.clickListener?.onItemClick(this.target.credit)
                 return Unit
 
             }
@@ -148,8 +151,8 @@ public class ActionDispatcher public constructor(
 
                 // The input value is rounded to a whole number before it is stored as the maximum
                 // heart rate.
-                val maxHR = this.target.getInputView().inputValue.roundToInt()
-                this.target.hideKeyboard()
+                val maxHR = this.target.incrementPicker.inputValue.roundToInt()
+                this.target.incrementPicker.hideKeyboard()
                 val velratoPrefs = VelratoAppBase.prefs
                 velratoPrefs.putInt(maxHR, "profile.max_heart_rate")
                 val listener = this.target.listener
@@ -175,12 +178,12 @@ public class ActionDispatcher public constructor(
                 this.target as NotificationItemViewHolder
 
                 val presenter = this.target.presenter
-                val notification = presenter.item
+                val notification = presenter.notification
                 // Only an unclicked notification is flagged and written back; a second tap skips
                 // the write but still follows the deeplink below.
                 if (!notification.clicked) {
-                    presenter.view.showPlaceholder()
-                    val notifications = listOf(presenter.item)
+                    presenter.viewHolder.showPlaceholder()
+                    val notifications = listOf(presenter.notification)
 
                     for (n in notifications) {
                         n.clicked = true;
@@ -189,9 +192,9 @@ public class ActionDispatcher public constructor(
                     }
 
                     // The replace operation is added to the presenter's subscriptions.
-                    presenter.subscriptions.add(RxJavaExtensionsUtils.i(ReplaceNotifications(notifications).toSingle()))
+                    presenter.subscriptions.add(ReplaceNotifications(notifications).toSingle().applySchedulers().subscribeAndLog())
                 }
-                var notification2 = presenter.item
+                var notification2 = presenter.notification
                 val uri = Uri.parse(notification2.deeplink)
                 presenter.deeplinkHandler.handleDeepLink(uri, null)
                 return Unit
@@ -202,7 +205,7 @@ public class ActionDispatcher public constructor(
                 this.target as ChallengeOverviewActivity
                 this.target.presenter.navigator.openChallengeDetail(
                     p0,
-                    this.target.presenter.view.isHistoryMode
+                    this.target.presenter.view.isHistoryMode()
                 )
                 return Unit
 
@@ -213,7 +216,7 @@ public class ActionDispatcher public constructor(
 
                 this.target.outlined = p0.getBoolean(1, false)
                 this.target.tintWithAccent = p0.getBoolean(4, true)
-                this.target.strokeColor = p0.getColor(3, 0)
+                this.target.strokeColor = android.content.res.ColorStateList.valueOf(p0.getColor(3, 0))
                 this.target.backgroundTint = p0.getColor(2, Color.WHITE)
                 // A stored value of -1 equals Color.WHITE as an int, so a white tint, whether
                 // default or explicit, is replaced by the white color resource resolved for this
@@ -239,10 +242,10 @@ public class ActionDispatcher public constructor(
 
                 this.target.strokeWidth = p0.getDimension(5, 20.0f)
                 this.target.progress = p0.getFloat(6, 0.0f)
-                this.target.animationDuration = p0.getInt(0, 400)
+                this.target.animationDuration = p0.getInt(0, 400).toLong()
                 this.target.showText = p0.getBoolean(4, false)
                 this.target.roundCap = p0.getBoolean(3, false)
-                this.target.solidColor = p0.getColor(2, Color.WHITE)
+                this.target.setColor(p0.getColor(2, Color.WHITE))
                 this.target.textColor = p0.getColor(7, Color.WHITE)
                 // Index 1 feeds only the sweep angle; the progress property itself is read from
                 // index 6.
@@ -280,7 +283,7 @@ public class ActionDispatcher public constructor(
             17 -> {
                 p0 as List<*>
                 this.target as CheckInBarcodeGetInteractor
-                this.target.barcodes = p0
+                this.target.barcodes = p0 as MutableList<CheckInBarcode>
                 // The list is stored on the interactor and also returned unchanged so it keeps
                 // flowing down the chain.
                 return p0
@@ -346,7 +349,7 @@ public class ActionDispatcher public constructor(
                 // unchanged, wrapped in a Single.
                 if (!isTestAccount) {
                     mSetPlatformLanguage =
-                        this.target.userRequester.let { SetPlatformLanguage(it) }
+                        this.target.userRequesterRepository.let { SetPlatformLanguage(it) }
                     user = mSetPlatformLanguage.call(p0)
                 } else {
                     user = Single.just(p0)
@@ -371,7 +374,7 @@ public class ActionDispatcher public constructor(
                 return p0.sortedWith(
                     compareBy(ClubGoal::enabled, ClubGoal::name)
                 ).map {
-                    this.target.mapGoalDTOToGoal(it)
+                    Goal(id = it.goalId, technicalValue = it.technicalValue, name = it.name, enabled = it.enabled)
                 }
 
             }
@@ -396,21 +399,20 @@ public class ActionDispatcher public constructor(
                     )
                 } else {
                     min(
-                        this.target.maxHeightState.value.toFloat() - this.target.height,
+                        this.target.maxHeight.toFloat() - this.target.height,
                         p0
                     )
                 }
-                // Only whole pixels are applied to the height; the fractional remainder is kept in
-                // deferredConsumption and added to the next delta, so slow drags still move the
-                // toolbar. Example: deferred 0.4 plus consumed 1.3 gives 1.7, height grows by 1
-                // and 0.7 is carried over.
-                val preciseDelta = this.target.deferredConsumption + consumed
-                val intDelta = preciseDelta.toInt()
-                // Skips the write when the combined delta is exactly zero, so a zero delta leaves
-                // both height and the carried remainder untouched.
+                // Only whole pixels are applied to the height; the state keeps the fractional
+                // remainder and adds it to the next delta, so slow drags still move the toolbar.
+                // Example: deferred 0.4 plus consumed 1.3 gives 1.7, height grows by 1 and 0.7 is
+                // carried over.
+                val preciseDelta = consumed
+                // Skips the write when the delta is exactly zero, so a zero delta leaves both
+                // height and the carried remainder untouched.
                 if (abs(preciseDelta) > 0) {
-                    this.target.heightState.value = this.target.height + intDelta
-                    this.target.deferredConsumption = preciseDelta - intDelta
+                    // The state's own scroll step applies the whole pixels and carries the rest.
+                    this.target.dispatchRawDelta(preciseDelta)
                 }
                 return consumed
             }

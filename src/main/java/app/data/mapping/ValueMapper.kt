@@ -61,7 +61,7 @@ class ValueMapper(
             // A missing time reads as 0.
             8 -> (p1 as Long?) ?: 0L
             9 -> ProgressCard(p1 as Context).apply {
-                this.setUsePrimaryColor(true)
+                this.usePrimaryColor = true
                 this.setTargetDestination(ProgressCard.Destination.PROGRESS_OVERVIEW)
             }
 

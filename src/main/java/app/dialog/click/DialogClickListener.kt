@@ -80,7 +80,7 @@ class DialogClickListener(
                                             // Button 0 runs the default action for the card's body
                                             // metric; any other index opens the progress detail
                                             // screen.
-                                            if (button == 0) presenter.defaultAction.invoke(presenter.bodyMetricDefinition) else presenter.navigator.openProgressDetail()
+                                            if (button == 0) presenter.defaultAction.invoke(presenter.bodyMetricDefinition) else presenter.bodyMetricDefinition?.let { presenter.navigator.openProgressTrackerDetail(it.type, null) }
                                             
                 }
             }

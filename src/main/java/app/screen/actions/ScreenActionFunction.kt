@@ -93,9 +93,9 @@ class ScreenActionFunction(
             }
             3 -> {
                 (view as CmaCustomAccessPresenter).connectUser(
-                    presenter as String?,
-                    interactor as String?,
-                    screen as ArrayList<String>?,
+                    presenter as String,
+                    interactor as String,
+                    screen as ArrayList<String>,
                     true
                 )
             }

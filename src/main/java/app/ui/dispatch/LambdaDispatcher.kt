@@ -78,7 +78,7 @@ class LambdaDispatcher(
                 val card: ChallengeCard = captured as ChallengeCard
                 // The second argument is false in both challenge-opening branches, so the card
                 // click and the explore click open a challenge the same way.
-                card.presenter.navigator.openChallenge(it, false)
+                card.presenter.navigator.openChallengeDetail(it, false)
                 Unit
             }
             2 -> {
@@ -95,11 +95,11 @@ class LambdaDispatcher(
                 // The browser opens at the current moment, with browsing, adding and editing all
                 // enabled.
                 builder.timestamp = Timestamp.now()
-                builder.isBrowsing = true
-                builder.isAddable = true
+                // Browsing and adding are the browser's own options: preview, filters and the
+                // search bar on, no multi-select.
                 builder.isEditable = true
                 val config = builder.build()
-                presenter.navigator.openActivityBrowser(flowConfig = config)
+                presenter.navigator.openActivityBrowser(null, false, true, true, false, false, true, flowConfig = config)
                 Unit
             }
             4 -> {
@@ -133,9 +133,9 @@ class LambdaDispatcher(
                         // Changing isMenuVisible has no effect on the toolbar until the options
                         // menu is rebuilt.
                         view.invalidateOptionsMenu()
-                        (presenter.view as SelectCoachClientActivity).binding.searchView.visible()
+                        (presenter.view as SelectCoachClientActivity).binding.searchBar.visible()
                         (presenter.view as SelectCoachClientActivity).binding.clientList.visible()
-                        (presenter.view as SelectCoachClientActivity).binding.doneButton.show()
+                        (presenter.view as SelectCoachClientActivity).binding.fabContinue.show()
                         (presenter.view as SelectCoachClientActivity).binding.noContent.visibility = View.GONE
                     }
                     // Reached only when paging has ended and the adapter is empty.
@@ -158,11 +158,11 @@ class LambdaDispatcher(
                             view.binding.noContent.setContent(message, R.drawable.ic_person_toned)
                             view.binding.noContent.visibility = View.VISIBLE
                             view.binding.noContent.animateIn()
-                            (presenter.view as SelectCoachClientActivity).binding.searchView.gone()
+                            (presenter.view as SelectCoachClientActivity).binding.searchBar.gone()
                             val menuView = presenter.view as SelectCoachClientActivity
                             menuView.isMenuVisible = false
                             menuView.invalidateOptionsMenu()
-                            (presenter.view as SelectCoachClientActivity).binding.doneButton.gone()
+                            (presenter.view as SelectCoachClientActivity).binding.fabContinue.gone()
                         }
                         (presenter.view as SelectCoachClientActivity).binding.clientList.gone()
                     }
@@ -173,7 +173,7 @@ class LambdaDispatcher(
             7 -> {
                 val view: View = p1 as View
                 val holder = captured as SelectedCoachClientAdapter.ViewHolder
-                holder.listener.onClientRemoved(holder.item)
+                holder.listener.onItemClicked(holder.item)
                 Unit
             }
             8 -> {
@@ -186,17 +186,17 @@ class LambdaDispatcher(
                     val view = presenter.view
                     val dialogFactory = view.dialogFactory
                     val title = R.string.dialog_coach_client_disconnect_title
-                    val message = view.resources.getString(R.string.dialog_coach_client_disconnect_message)
-                    val dialog = dialogFactory.getPromptDialog(message, R.string.disconnect, title)
+                    val message = R.string.dialog_coach_client_disconnect_message
+                    val dialog = dialogFactory.getPromptDialogWithTitle(title, message, R.string.disconnect)
                     // The disconnect itself runs only when the prompt is confirmed, through this
                     // closure.
-                    dialog.promptListener = DisconnectClientCardShowDisconnectClientPromptDialogClosure(view)
+                    dialog.listener = DisconnectClientCardShowDisconnectClientPromptDialogClosure(view)
                     dialog.show()
                 } else {
                     val view = presenter.view
                     val dialogFactory = view.dialogFactory
                     val message = view.resources.getString(R.string.error_action_requires_network)
-                    dialogFactory.getErrorDialog(message).show()
+                    dialogFactory.getMessageDialog(message).show()
                 }
                 Unit
             }
@@ -221,14 +221,14 @@ class LambdaDispatcher(
                 val card: WelriNexHeaderCard = captured as WelriNexHeaderCard
                 val presenter = card.presenter
                 val view = presenter.view
-                view.binding.readMoreButton.gone()
+                view.binding.showMoreText.gone()
                 view.binding.informationContainer.layoutTransition = LayoutTransition()
                 // CHANGING must be enabled explicitly so the container animates its own size
                 // change when maxLines grows.
                 view.binding.informationContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
                 // 500 lines acts as an effectively unlimited height so the whole description shows
                 // once "read more" is pressed.
-                view.binding.descriptionText.maxLines = 500
+                view.binding.coachBioText.maxLines = 500
                 presenter.view.clearOverflowMenu()
                 Unit
             }
@@ -244,7 +244,7 @@ class LambdaDispatcher(
 
                 // Unlinking happens only through this closure once the prompt is confirmed;
                 // cancelling leaves the device linked.
-                dialog.promptListener = ZallaFenSymeTraActivityOnUnlinkDeviceClickedClosure(view)
+                dialog.listener = ZallaFenSymeTraActivityOnUnlinkDeviceClickedClosure(view)
 
                 dialog.show()
                 Unit
@@ -253,8 +253,8 @@ class LambdaDispatcher(
                 val it: View = p1 as View
                 val holder = captured as ObvadorSelectionZoneItemAdapter.ViewHolder
                 val listener = holder.listener
-                val item = holder.item
-                listener.onZoneItemClicked(item)
+                val item = holder.zoneItem
+                if (item != null) listener.onZoneItemSelected(item)
                 Unit
             }
             15 -> {
@@ -291,13 +291,13 @@ class LambdaDispatcher(
                 // The explore click is tracked before navigation, with the content type fixed to
                 // "challenge".
                 presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, analyticsBuilder)
-                presenter.navigator.openChallenge(it, false)
+                presenter.navigator.openChallengeDetail(it, false)
                 Unit
             }
             17 -> {
                 p1 as View
                 val holder = captured as CoachOverviewAdapter.WelriNexViewHolder
-                holder.listener.onCoachClicked(holder.item, holder.binding.coachContainer)
+                holder.listener.onCoachClicked(holder.item, holder.binding.coachPictureHolder)
                 Unit
             }
             18 -> {
@@ -325,11 +325,11 @@ class LambdaDispatcher(
                     if (!TextUtils.isEmpty(twitterUrl)) {
                         icon = twitterUrl!!
                     }
-                    presenter.view.setIcon(icon)
-                    presenter.view.setIconBackgroundColor(presenter.primaryColor.resolveColor())
+                    presenter.card?.setIcon(icon)
+                    presenter.card?.setIconBackgroundColor(presenter.primaryColor.resolveColor())
                     // The club name is used both as the title and as the description.
-                    presenter.view.setCardTitle(it.name)
-                    presenter.view.setDescriptionText(it.name)
+                    presenter.card?.setCardTitle(it.name)
+                    presenter.card?.setDescriptionText(it.name)
                 }
                 Unit
             }
@@ -352,10 +352,10 @@ class LambdaDispatcher(
             22 -> {
                 val it: View = p1 as View
                 val itemView: HistoryCardItemView = captured as HistoryCardItemView
-                val timestamp = itemView.item.timestamp
-                // Entries with a challenge open the diary at the start of their week; others open
-                // at their exact timestamp.
-                val startOfOpeningInterval = if (itemView.item.challenge != null) timestamp.startOfWeek() else timestamp
+                val timestamp = itemView.item.periodStart
+                // Week entries (those with a period end) open the diary at the start of their
+                // week; day entries open at their exact timestamp.
+                val startOfOpeningInterval = if (itemView.item.periodEnd != null) timestamp.startOfWeek() else timestamp
                 itemView.navigator.openDiary(startOfOpeningInterval, null)
                 Unit
             }
@@ -426,7 +426,7 @@ class LambdaDispatcher(
             else -> {
                 val it: View = p1 as View
                 val clubView = captured as AccountClubView
-                clubView.presenter.navigator.openClubDetails()
+                clubView.presenter.navigator.openClubDetail()
                 Unit
             }
         }

@@ -23,15 +23,14 @@ class VideoWorkoutDetailCallback(val activity: VideoWorkoutDetailActivity, val a
                 (parameter as View)
                 val videoWorkoutDetailView =
                     activity.presenter.view
-                val date = videoWorkoutDetailView.config.selectedDate
+                val date = videoWorkoutDetailView.config.timestamp
                 // Falls back to today when no date is selected; the picker reports its choice
                 // through action 5, which plans the workout on that day.
                 val monthCalendarBottomSheetFragment = MonthCalendarBottomSheetFragment.createForDate(
                     date ?: Timestamp.now(),
                     VideoWorkoutDetailCallback(videoWorkoutDetailView, 5)
                 )
-                showBottomSheetFragment(
-                    monthCalendarBottomSheetFragment,
+                monthCalendarBottomSheetFragment.showBottomSheetFragment(
                     videoWorkoutDetailView.binding.root
                 )
             }
@@ -47,7 +46,7 @@ class VideoWorkoutDetailCallback(val activity: VideoWorkoutDetailActivity, val a
             }
             4 -> {
                 (parameter as View)
-                showBottomSheetFragment(activity.heartRateZoneInfoFragment, activity.binding.root)
+                activity.heartRateZoneInfoFragment.showBottomSheetFragment(activity.binding.root)
             }
             else -> {
                 // Reached by action 5 from the calendar sheet, and by any other unknown code.

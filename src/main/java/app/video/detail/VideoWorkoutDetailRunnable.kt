@@ -12,9 +12,9 @@ class VideoWorkoutDetailRunnable(val activity: VideoWorkoutDetailActivity, val a
     Runnable {
     override fun run() {
         when (action) {
-            0 -> setVisible(activity.binding.playButton)
+            0 -> activity.binding.appCompatImage.setVisible()
             1 -> {
-                setVisible(activity.binding.videoView)
+                activity.binding.activityVideoWorkoutDetailVideoView.setVisible()
                 // The video view is made visible before loading so playback has a visible surface.
                 activity.loadVideo(activity.isInitialized)
             }

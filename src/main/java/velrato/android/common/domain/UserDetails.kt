@@ -518,6 +518,38 @@ class UserDetails @Inject constructor() {
     fun hasCoachingFeatures(): Boolean = resourceRetriever.getBoolean(R.bool.has_coaching_features)
 
     /**
+     * The member has a coach (the profile's "has_coach", stored by InsertUser).
+     */
+    fun hasActiveCoaching(): Boolean = VelratoAppBase.prefs.preferences.getBoolean("profile.has_coach", false)
+
+    /**
+     * The coaching app looking at one of its clients (a client is selected).
+     */
+    fun isCoachingClient(): Boolean = hasCoachingFeatures() && isCoachingClientSelected
+
+    /**
+     * Whether leaving a booked class first asks for confirmation; off while the setting is absent.
+     */
+    fun isLeaveConfirmationEnabled(): Boolean = VelratoAppBase.prefs.getPreferenceBoolean("profile.leave_confirmation")
+
+    /**
+     * Whether the member follows a plan; false while the setting is absent.
+     */
+    fun hasPlan(): Boolean = VelratoAppBase.prefs.getPreferenceBoolean("profile.has_plan")
+
+    /**
+     * Whether the member may edit the primary club's content: the club is one of the member's admin
+     * clubs.
+     */
+    fun hasClubEditRights(): Boolean = VelratoAppBase.prefs.isClubIdInList(clubId, "profile.admin_clubs")
+
+    /**
+     * Past-present mode: days are planned as added items, today included; off while the setting is
+     * absent.
+     */
+    val isInPastPresentMode: Boolean get() = VelratoAppBase.prefs.getPreferenceBoolean("profile.past_present_mode")
+
+    /**
      * These checks match on a package-name substring, so any build whose package contains it
      * counts.
      */

@@ -291,6 +291,18 @@ fun View.setWindowInsetsMargin() {
     }
 }
 
+/**
+ * Keeps a view at the screen's top edge clear of the status bar and a display cutout: its top
+ * margin grows by the top inset.
+ */
+fun setTagAwareOuterView(view: View) {
+    val topMargin = (view.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+    view.setOnApplyWindowInsetsListener { v, windowInsets ->
+        v.updateLayoutParams<MarginLayoutParams> { this.topMargin = topMargin + windowInsets.systemWindowInsetTop }
+        windowInsets
+    }
+}
+
 fun View.setWindowInsetsListener() {
     this.setOnApplyWindowInsetsListener { view, windowInsets ->
         // Ensure that our content doesn't hide behind the home indicator bar or navigation bar.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.fab.BrandAwareFab;
 import velrato.android.common.presentation.widget.nocontent.NoContentView;
-import velrato.android.common.presentation.widget.search.FixedSearchBar;
+import velrato.android.common.presentation.widget.search.SearchBar;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 import velrato.android.virtuagym.pro.huxsport.R;
 
@@ -23,7 +23,7 @@ public final class ActivityProgressMetricsSelectorBinding implements ViewBinding
   public final BrandAwareToolbar toolbar;
 
   @NonNull
-  public final FixedSearchBar searchBar;
+  public final SearchBar searchBar;
 
   @NonNull
   public final RecyclerView selectList;
@@ -37,7 +37,7 @@ public final class ActivityProgressMetricsSelectorBinding implements ViewBinding
   @NonNull
   public final BrandAwareFab fabSearch;
 
-  private ActivityProgressMetricsSelectorBinding(@NonNull CoordinatorLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull FixedSearchBar searchBar, @NonNull RecyclerView selectList, @NonNull RecyclerView searchList, @NonNull NoContentView noContent, @NonNull BrandAwareFab fabSearch) {
+  private ActivityProgressMetricsSelectorBinding(@NonNull CoordinatorLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull SearchBar searchBar, @NonNull RecyclerView selectList, @NonNull RecyclerView searchList, @NonNull NoContentView noContent, @NonNull BrandAwareFab fabSearch) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.searchBar = searchBar;
@@ -81,7 +81,7 @@ public final class ActivityProgressMetricsSelectorBinding implements ViewBinding
       }
 
       id = R.id.search_bar;
-      FixedSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
+      SearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }

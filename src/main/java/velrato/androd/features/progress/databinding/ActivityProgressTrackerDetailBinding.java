@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.common.presentation.widget.blur.RealtimeBlurView;
+import velrato.android.common.presentation.widget.nocontent.NoContentView;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 import velrato.android.virtuagym.pro.huxsport.R;
 
@@ -48,7 +49,10 @@ public final class ActivityProgressTrackerDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout becomeProButton;
 
-  private ActivityProgressTrackerDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull Spinner contentTypeSelector, @NonNull LinearLayout timeFrameHolder, @NonNull RecyclerView list, @NonNull FrameLayout fabContainer, @NonNull ConstraintLayout proOverlay, @NonNull RealtimeBlurView blurView, @NonNull LinearLayout becomeProPromotion, @NonNull FrameLayout becomeProButton) {
+  @NonNull
+  public final NoContentView emptyState;
+
+  private ActivityProgressTrackerDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull Spinner contentTypeSelector, @NonNull LinearLayout timeFrameHolder, @NonNull RecyclerView list, @NonNull FrameLayout fabContainer, @NonNull ConstraintLayout proOverlay, @NonNull RealtimeBlurView blurView, @NonNull LinearLayout becomeProPromotion, @NonNull FrameLayout becomeProButton, @NonNull NoContentView emptyState) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.contentTypeSelector = contentTypeSelector;
@@ -59,6 +63,7 @@ public final class ActivityProgressTrackerDetailBinding implements ViewBinding {
     this.blurView = blurView;
     this.becomeProPromotion = becomeProPromotion;
     this.becomeProButton = becomeProButton;
+    this.emptyState = emptyState;
   }
 
   @Override
@@ -142,7 +147,13 @@ public final class ActivityProgressTrackerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityProgressTrackerDetailBinding((CoordinatorLayout) rootView, toolbar, contentTypeSelector, timeFrameHolder, list, fabContainer, proOverlay, blurView, becomeProPromotion, becomeProButton);
+      id = R.id.empty_state;
+      NoContentView emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
+
+      return new ActivityProgressTrackerDetailBinding((CoordinatorLayout) rootView, toolbar, contentTypeSelector, timeFrameHolder, list, fabContainer, proOverlay, blurView, becomeProPromotion, becomeProButton, emptyState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

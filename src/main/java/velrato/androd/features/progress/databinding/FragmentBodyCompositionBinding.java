@@ -3,6 +3,10 @@ package velrato.androd.features.progress.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import velrato.android.features.progress.presentation.widget.bodycomposition.BodyCompositionChart;
+import velrato.android.features.progress.presentation.screen.detail.view.graph.CallOut;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -29,12 +33,40 @@ public final class FragmentBodyCompositionBinding implements ViewBinding {
   @NonNull
   public final BrandAwareRaisedButton actionButton;
 
-  private FragmentBodyCompositionBinding(@NonNull CoordinatorLayout rootView, @NonNull NestedScrollView scrollView, @NonNull PercentageCircle water, @NonNull View chartCenter, @NonNull BrandAwareRaisedButton actionButton) {
+  @NonNull
+  public final BodyCompositionChart bodyCompositionChart;
+
+  @NonNull
+  public final View chartOverlay;
+
+  @NonNull
+  public final CallOut callout;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final BrandAwareRaisedButton symeTraButton;
+
+  @NonNull
+  public final LinearLayout upgradeBanner;
+
+  @NonNull
+  public final BrandAwareRaisedButton upgradeButton;
+
+  private FragmentBodyCompositionBinding(@NonNull CoordinatorLayout rootView, @NonNull NestedScrollView scrollView, @NonNull PercentageCircle water, @NonNull View chartCenter, @NonNull BrandAwareRaisedButton actionButton, @NonNull BodyCompositionChart bodyCompositionChart, @NonNull View chartOverlay, @NonNull CallOut callout, @NonNull RecyclerView list, @NonNull BrandAwareRaisedButton symeTraButton, @NonNull LinearLayout upgradeBanner, @NonNull BrandAwareRaisedButton upgradeButton) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.water = water;
     this.chartCenter = chartCenter;
     this.actionButton = actionButton;
+    this.bodyCompositionChart = bodyCompositionChart;
+    this.chartOverlay = chartOverlay;
+    this.callout = callout;
+    this.list = list;
+    this.symeTraButton = symeTraButton;
+    this.upgradeBanner = upgradeBanner;
+    this.upgradeButton = upgradeButton;
   }
 
   @Override
@@ -88,7 +120,49 @@ public final class FragmentBodyCompositionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBodyCompositionBinding((CoordinatorLayout) rootView, scrollView, water, chartCenter, actionButton);
+      id = R.id.body_composition_chart;
+      BodyCompositionChart bodyCompositionChart = ViewBindings.findChildViewById(rootView, id);
+      if (bodyCompositionChart == null) {
+        break missingId;
+      }
+
+      id = R.id.chart_overlay;
+      View chartOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (chartOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.callout;
+      CallOut callout = ViewBindings.findChildViewById(rootView, id);
+      if (callout == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.syme_tra_button;
+      BrandAwareRaisedButton symeTraButton = ViewBindings.findChildViewById(rootView, id);
+      if (symeTraButton == null) {
+        break missingId;
+      }
+
+      id = R.id.upgrade_banner;
+      LinearLayout upgradeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.upgrade_button;
+      BrandAwareRaisedButton upgradeButton = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeButton == null) {
+        break missingId;
+      }
+
+      return new FragmentBodyCompositionBinding((CoordinatorLayout) rootView, scrollView, water, chartCenter, actionButton, bodyCompositionChart, chartOverlay, callout, list, symeTraButton, upgradeBanner, upgradeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,12 @@ public final class ViewHolderSectionDividerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ViewHolderSectionDividerBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView label;
+
+  private ViewHolderSectionDividerBinding(@NonNull FrameLayout rootView, @NonNull TextView label) {
     this.rootView = rootView;
+    this.label = label;
   }
 
   @Override
@@ -41,9 +46,12 @@ public final class ViewHolderSectionDividerBinding implements ViewBinding {
 
   @NonNull
   public static ViewHolderSectionDividerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.label;
+    TextView label = ViewBindings.findChildViewById(rootView, id);
+    if (label == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new ViewHolderSectionDividerBinding((FrameLayout) rootView);
+    return new ViewHolderSectionDividerBinding((FrameLayout) rootView, label);
   }
 }

@@ -215,6 +215,17 @@ class VelratoPrefs(val preferences: SharedPreferences) {
         preferences.edit().putStringSet(preferenceName, value).apply()
     }
 
+    /**
+     * The metrics whose tracking the member turned on, e.g. "weight"; a copy to change and hand
+     * back to saveMonitoringService.
+     */
+    val monitoringService: MutableList<String>
+        get() = getStringSet("usersettings.monitoring_services", emptySet()).toMutableList()
+
+    fun saveMonitoringService(monitoringService: List<String>) {
+        putStringSet("usersettings.monitoring_services", monitoringService.toSet())
+    }
+
     fun removePreference(key: String) {
         preferences.edit().remove(key).apply()
     }

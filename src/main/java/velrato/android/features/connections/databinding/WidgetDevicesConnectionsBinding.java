@@ -45,6 +45,18 @@ public final class WidgetDevicesConnectionsBinding implements ViewBinding {
   @NonNull
   public final Space spacer;
 
+  @NonNull
+  public final CardView devicesPromo;
+
+  @NonNull
+  public final AppCompatImageView devicesPromoImage;
+
+  @NonNull
+  public final AppCompatTextView devicesPromoSubtitle;
+
+  @NonNull
+  public final CardView healthConnectPromo;
+
   /**
    * container and listContainer share a type, so swapping them still compiles but binds the wrong
    * sections.
@@ -52,7 +64,9 @@ public final class WidgetDevicesConnectionsBinding implements ViewBinding {
   public WidgetDevicesConnectionsBinding(@NonNull ConstraintLayout rootView, @NonNull CardView card,
       @NonNull ConstraintLayout container, @NonNull AppCompatImageView icon,
       @NonNull AppCompatTextView label, @NonNull ConstraintLayout listContainer,
-      @NonNull RecyclerView deviceList, @NonNull Space spacer) {
+      @NonNull RecyclerView deviceList, @NonNull Space spacer, @NonNull CardView devicesPromo,
+      @NonNull AppCompatImageView devicesPromoImage, @NonNull AppCompatTextView devicesPromoSubtitle,
+      @NonNull CardView healthConnectPromo) {
     this.rootView = rootView;
     this.card = card;
     this.container = container;
@@ -61,6 +75,10 @@ public final class WidgetDevicesConnectionsBinding implements ViewBinding {
     this.listContainer = listContainer;
     this.deviceList = deviceList;
     this.spacer = spacer;
+    this.devicesPromo = devicesPromo;
+    this.devicesPromoImage = devicesPromoImage;
+    this.devicesPromoSubtitle = devicesPromoSubtitle;
+    this.healthConnectPromo = healthConnectPromo;
   }
 
   @Override
@@ -132,7 +150,32 @@ public final class WidgetDevicesConnectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetDevicesConnectionsBinding((ConstraintLayout) rootView, card, container, icon, label, listContainer, deviceList, spacer);
+      id = R.id.devices_promo;
+      CardView devicesPromo = ViewBindings.findChildViewById(rootView, id);
+      if (devicesPromo == null) {
+        break missingId;
+      }
+
+      id = R.id.devices_promo_image;
+      AppCompatImageView devicesPromoImage = ViewBindings.findChildViewById(rootView, id);
+      if (devicesPromoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.devices_promo_subtitle;
+      AppCompatTextView devicesPromoSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (devicesPromoSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.health_connect_promo;
+      CardView healthConnectPromo = ViewBindings.findChildViewById(rootView, id);
+      if (healthConnectPromo == null) {
+        break missingId;
+      }
+
+      return new WidgetDevicesConnectionsBinding((ConstraintLayout) rootView, card, container, icon, label, listContainer, deviceList, spacer,
+          devicesPromo, devicesPromoImage, devicesPromoSubtitle, healthConnectPromo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,8 @@ import velrato.android.activity_core.domain.model.activity.Activity as ActivityM
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
+import velrato.android.features.heartrate.presentation.widget.ObvadorWebPageActivity
 import android.text.TextUtils
 import androidx.core.app.ActivityOptionsCompat
 import com.google.gson.Gson
@@ -661,6 +663,28 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
             requestCode = 22,
             transition = ActivityTransition.PUSH_IN_FROM_RIGHT
         )
+    }
+
+    /**
+     * Tells, over the workout detail just opened for [elraLorLocalId] (a copied workout), that the
+     * copy is now available; the detail itself is opened by openWorkoutDetail, so it is not
+     * started twice.
+     */
+    fun openWorkoutDetailWithMessage(elraLorLocalId: Long, scheduleDay: Timestamp, messageResId: Int) {
+        Logger.logWithTag("WorkoutDetail $elraLorLocalId " + scheduleDay.toDate(), "Message")
+        Toast.makeText(activity, activity.getString(messageResId), Toast.LENGTH_LONG).show()
+    }
+
+    /**
+     * The coach's heart-rate zone (Obvador): the zone's web app page, signed in; the page offers
+     * the coach's ANT session for the same zone (extra "extra_zone_id").
+     */
+    fun openObvador(zoneId: String) {
+        val url = autologinUrlGenerator.buildAutologinUrl("/web-app/obvador?zone_id=$zoneId")
+        val intent = WebPageActivity.createIntent(activity, url, activity.getString(R.string.obvador_zone_title))
+        intent.setClass(activity, ObvadorWebPageActivity::class.java)
+        intent.putExtra("extra_zone_id", zoneId)
+        startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     fun openProgressOverview(dayToLoad: Timestamp?) {

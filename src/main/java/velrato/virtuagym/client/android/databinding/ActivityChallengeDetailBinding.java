@@ -2,21 +2,24 @@ package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import velrato.android.common.presentation.widget.slider.SliderView;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout activity_challenge_detail (screens2): the views that its users look up.
@@ -29,19 +32,49 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
   public final AppBarLayout appbar;
 
   @NonNull
+  public final ImageView challengeImage;
+
+  @NonNull
+  public final ProgressBar challengeProgressBar;
+
+  @NonNull
+  public final TextView challengeProgressPerc;
+
+  @NonNull
+  public final TextView challengeProgressTitle;
+
+  @NonNull
+  public final TextView challengeProgressValue;
+
+  @NonNull
   public final ProgressBar challengeSyncLoader;
+
+  @NonNull
+  public final TextView challengeTimeStatus;
+
+  @NonNull
+  public final TextView challengeTitle;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final View headerSheetTop;
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final ConstraintLayout headerSheetTop;
+
+  @NonNull
+  public final View imageOverlay;
 
   @NonNull
   public final MaterialButton joinChallengeButton;
 
   @NonNull
   public final ViewPager pager;
+
+  @NonNull
+  public final TextView proLabel;
 
   @NonNull
   public final ProgressBar progressLoader;
@@ -55,18 +88,36 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
   @NonNull
   public final BrandAwareToolbar toolbar;
 
-  public ActivityChallengeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appbar, @NonNull ProgressBar challengeSyncLoader, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull View headerSheetTop, @NonNull MaterialButton joinChallengeButton, @NonNull ViewPager pager, @NonNull ProgressBar progressLoader, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull SliderView tabSlider, @NonNull BrandAwareToolbar toolbar) {
+  @NonNull
+  public final TextView collapsedTitle;
+
+  @NonNull
+  public final ProgressBar workStateView;
+
+  public ActivityChallengeDetailBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appbar, @NonNull ImageView challengeImage, @NonNull ProgressBar challengeProgressBar, @NonNull TextView challengeProgressPerc, @NonNull TextView challengeProgressTitle, @NonNull TextView challengeProgressValue, @NonNull ProgressBar challengeSyncLoader, @NonNull TextView challengeTimeStatus, @NonNull TextView challengeTitle, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull LinearLayout headerLayout, @NonNull ConstraintLayout headerSheetTop, @NonNull View imageOverlay, @NonNull MaterialButton joinChallengeButton, @NonNull ViewPager pager, @NonNull TextView proLabel, @NonNull ProgressBar progressLoader, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull SliderView tabSlider, @NonNull BrandAwareToolbar toolbar, @NonNull TextView collapsedTitle, @NonNull ProgressBar workStateView) {
     this.rootView = rootView;
     this.appbar = appbar;
+    this.challengeImage = challengeImage;
+    this.challengeProgressBar = challengeProgressBar;
+    this.challengeProgressPerc = challengeProgressPerc;
+    this.challengeProgressTitle = challengeProgressTitle;
+    this.challengeProgressValue = challengeProgressValue;
     this.challengeSyncLoader = challengeSyncLoader;
+    this.challengeTimeStatus = challengeTimeStatus;
+    this.challengeTitle = challengeTitle;
     this.collapsingToolbar = collapsingToolbar;
+    this.headerLayout = headerLayout;
     this.headerSheetTop = headerSheetTop;
+    this.imageOverlay = imageOverlay;
     this.joinChallengeButton = joinChallengeButton;
     this.pager = pager;
+    this.proLabel = proLabel;
     this.progressLoader = progressLoader;
     this.swipeRefresh = swipeRefresh;
     this.tabSlider = tabSlider;
     this.toolbar = toolbar;
+    this.collapsedTitle = collapsedTitle;
+    this.workStateView = workStateView;
   }
 
   @Override
@@ -99,9 +150,44 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
       if (appbar == null) {
         break missingId;
       }
+      id = R.id.challenge_image;
+      ImageView challengeImage = ViewBindings.findChildViewById(rootView, id);
+      if (challengeImage == null) {
+        break missingId;
+      }
+      id = R.id.challenge_progress_bar;
+      ProgressBar challengeProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (challengeProgressBar == null) {
+        break missingId;
+      }
+      id = R.id.challenge_progress_perc;
+      TextView challengeProgressPerc = ViewBindings.findChildViewById(rootView, id);
+      if (challengeProgressPerc == null) {
+        break missingId;
+      }
+      id = R.id.challenge_progress_title;
+      TextView challengeProgressTitle = ViewBindings.findChildViewById(rootView, id);
+      if (challengeProgressTitle == null) {
+        break missingId;
+      }
+      id = R.id.challenge_progress_value;
+      TextView challengeProgressValue = ViewBindings.findChildViewById(rootView, id);
+      if (challengeProgressValue == null) {
+        break missingId;
+      }
       id = R.id.challenge_sync_loader;
       ProgressBar challengeSyncLoader = ViewBindings.findChildViewById(rootView, id);
       if (challengeSyncLoader == null) {
+        break missingId;
+      }
+      id = R.id.challenge_time_status;
+      TextView challengeTimeStatus = ViewBindings.findChildViewById(rootView, id);
+      if (challengeTimeStatus == null) {
+        break missingId;
+      }
+      id = R.id.challenge_title;
+      TextView challengeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (challengeTitle == null) {
         break missingId;
       }
       id = R.id.collapsing_toolbar;
@@ -109,9 +195,19 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
       if (collapsingToolbar == null) {
         break missingId;
       }
+      id = R.id.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
       id = R.id.header_sheet_top;
-      View headerSheetTop = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout headerSheetTop = ViewBindings.findChildViewById(rootView, id);
       if (headerSheetTop == null) {
+        break missingId;
+      }
+      id = R.id.image_overlay;
+      View imageOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (imageOverlay == null) {
         break missingId;
       }
       id = R.id.join_challenge_button;
@@ -122,6 +218,11 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
       id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
+        break missingId;
+      }
+      id = R.id.pro_label;
+      TextView proLabel = ViewBindings.findChildViewById(rootView, id);
+      if (proLabel == null) {
         break missingId;
       }
       id = R.id.progress_loader;
@@ -144,8 +245,18 @@ public final class ActivityChallengeDetailBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
+      id = R.id.collapsed_title;
+      TextView collapsedTitle = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedTitle == null) {
+        break missingId;
+      }
+      id = R.id.work_state_view;
+      ProgressBar workStateView = ViewBindings.findChildViewById(rootView, id);
+      if (workStateView == null) {
+        break missingId;
+      }
 
-      return new ActivityChallengeDetailBinding((ConstraintLayout) rootView, appbar, challengeSyncLoader, collapsingToolbar, headerSheetTop, joinChallengeButton, pager, progressLoader, swipeRefresh, tabSlider, toolbar);
+      return new ActivityChallengeDetailBinding((ConstraintLayout) rootView, appbar, challengeImage, challengeProgressBar, challengeProgressPerc, challengeProgressTitle, challengeProgressValue, challengeSyncLoader, challengeTimeStatus, challengeTitle, collapsingToolbar, headerLayout, headerSheetTop, imageOverlay, joinChallengeButton, pager, proLabel, progressLoader, swipeRefresh, tabSlider, toolbar, collapsedTitle, workStateView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

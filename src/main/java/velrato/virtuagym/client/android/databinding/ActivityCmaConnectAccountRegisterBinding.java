@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import velrato.android.common.presentation.widget.edittext.RoundedCornersInputEditText;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 
 /**
@@ -27,22 +28,22 @@ public final class ActivityCmaConnectAccountRegisterBinding implements ViewBindi
   public final TextView agreementOfUse;
 
   @NonNull
-  public final TextInputLayout confirmPasswordEditText;
+  public final RoundedCornersInputEditText confirmPasswordEditText;
 
   @NonNull
-  public final EditText emailEditText;
+  public final RoundedCornersInputEditText emailEditText;
 
   @NonNull
-  public final TextInputLayout passwordEditText;
+  public final RoundedCornersInputEditText passwordEditText;
 
   @NonNull
-  public final EditText primaryIdentifierEditText;
+  public final RoundedCornersInputEditText primaryIdentifierEditText;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView secondaryIdentifierEditText;
+  public final RoundedCornersInputEditText secondaryIdentifierEditText;
 
   @NonNull
   public final MaterialButton signUpButton;
@@ -50,7 +51,7 @@ public final class ActivityCmaConnectAccountRegisterBinding implements ViewBindi
   @NonNull
   public final BrandAwareToolbar toolbar;
 
-  public ActivityCmaConnectAccountRegisterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView agreementOfUse, @NonNull TextInputLayout confirmPasswordEditText, @NonNull EditText emailEditText, @NonNull TextInputLayout passwordEditText, @NonNull EditText primaryIdentifierEditText, @NonNull NestedScrollView scrollView, @NonNull TextView secondaryIdentifierEditText, @NonNull MaterialButton signUpButton, @NonNull BrandAwareToolbar toolbar) {
+  public ActivityCmaConnectAccountRegisterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView agreementOfUse, @NonNull RoundedCornersInputEditText confirmPasswordEditText, @NonNull RoundedCornersInputEditText emailEditText, @NonNull RoundedCornersInputEditText passwordEditText, @NonNull RoundedCornersInputEditText primaryIdentifierEditText, @NonNull NestedScrollView scrollView, @NonNull RoundedCornersInputEditText secondaryIdentifierEditText, @NonNull MaterialButton signUpButton, @NonNull BrandAwareToolbar toolbar) {
     this.rootView = rootView;
     this.agreementOfUse = agreementOfUse;
     this.confirmPasswordEditText = confirmPasswordEditText;
@@ -94,22 +95,22 @@ public final class ActivityCmaConnectAccountRegisterBinding implements ViewBindi
         break missingId;
       }
       id = R.id.confirm_password_edit_text;
-      TextInputLayout confirmPasswordEditText = ViewBindings.findChildViewById(rootView, id);
+      RoundedCornersInputEditText confirmPasswordEditText = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEditText == null) {
         break missingId;
       }
       id = R.id.email_edit_text;
-      EditText emailEditText = ViewBindings.findChildViewById(rootView, id);
+      RoundedCornersInputEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
       id = R.id.password_edit_text;
-      TextInputLayout passwordEditText = ViewBindings.findChildViewById(rootView, id);
+      RoundedCornersInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
       id = R.id.primary_identifier_edit_text;
-      EditText primaryIdentifierEditText = ViewBindings.findChildViewById(rootView, id);
+      RoundedCornersInputEditText primaryIdentifierEditText = ViewBindings.findChildViewById(rootView, id);
       if (primaryIdentifierEditText == null) {
         break missingId;
       }
@@ -119,7 +120,7 @@ public final class ActivityCmaConnectAccountRegisterBinding implements ViewBindi
         break missingId;
       }
       id = R.id.secondary_identifier_edit_text;
-      TextView secondaryIdentifierEditText = ViewBindings.findChildViewById(rootView, id);
+      RoundedCornersInputEditText secondaryIdentifierEditText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryIdentifierEditText == null) {
         break missingId;
       }

@@ -44,6 +44,18 @@ public final class ActivityScheduleEventDetailHeaderLayoutBinding implements Vie
   @NonNull
   public final TextView eventLinkLabel;
 
+  @NonNull
+  public final LinearLayout headerHolder;
+
+  @NonNull
+  public final TextView difficultyLabel;
+
+  @NonNull
+  public final TextView difficultyText;
+
+  @NonNull
+  public final TextView caloriesText;
+
   private ActivityScheduleEventDetailHeaderLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull ClubSharingButton clubSharingButton,
       @NonNull HeartRateBoxView heartRateBox,
@@ -51,7 +63,11 @@ public final class ActivityScheduleEventDetailHeaderLayoutBinding implements Vie
       @NonNull TextView eventLocation,
       @NonNull LinearLayout eventLinkBackground,
       @NonNull TextView eventLink,
-      @NonNull TextView eventLinkLabel) {
+      @NonNull TextView eventLinkLabel,
+      @NonNull LinearLayout headerHolder,
+      @NonNull TextView difficultyLabel,
+      @NonNull TextView difficultyText,
+      @NonNull TextView caloriesText) {
     this.rootView = rootView;
     this.clubSharingButton = clubSharingButton;
     this.heartRateBox = heartRateBox;
@@ -60,6 +76,10 @@ public final class ActivityScheduleEventDetailHeaderLayoutBinding implements Vie
     this.eventLinkBackground = eventLinkBackground;
     this.eventLink = eventLink;
     this.eventLinkLabel = eventLinkLabel;
+    this.headerHolder = headerHolder;
+    this.difficultyLabel = difficultyLabel;
+    this.difficultyText = difficultyText;
+    this.caloriesText = caloriesText;
   }
 
   @Override
@@ -129,7 +149,31 @@ public final class ActivityScheduleEventDetailHeaderLayoutBinding implements Vie
         break missingId;
       }
 
-      return new ActivityScheduleEventDetailHeaderLayoutBinding((LinearLayout) rootView, clubSharingButton, heartRateBox, eventLocationIcon, eventLocation, eventLinkBackground, eventLink, eventLinkLabel);
+      id = R.id.header_holder;
+      LinearLayout headerHolder = ViewBindings.findChildViewById(rootView, id);
+      if (headerHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.difficulty_label;
+      TextView difficultyLabel = ViewBindings.findChildViewById(rootView, id);
+      if (difficultyLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.difficulty_text;
+      TextView difficultyText = ViewBindings.findChildViewById(rootView, id);
+      if (difficultyText == null) {
+        break missingId;
+      }
+
+      id = R.id.calories_text;
+      TextView caloriesText = ViewBindings.findChildViewById(rootView, id);
+      if (caloriesText == null) {
+        break missingId;
+      }
+
+      return new ActivityScheduleEventDetailHeaderLayoutBinding((LinearLayout) rootView, clubSharingButton, heartRateBox, eventLocationIcon, eventLocation, eventLinkBackground, eventLink, eventLinkLabel, headerHolder, difficultyLabel, difficultyText, caloriesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

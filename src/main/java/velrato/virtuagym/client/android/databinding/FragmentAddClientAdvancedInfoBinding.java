@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.address.CoachClientAddressForm;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.advanced.CoachClientAdvancedForm;
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm;
 import velrato.android.virtuagym.pro.huxsport.R;
@@ -31,14 +32,19 @@ public final class FragmentAddClientAdvancedInfoBinding implements ViewBinding {
   @NonNull
   public final CoachClientAdvancedForm advancedForm;
 
+  @NonNull
+  public final CoachClientAddressForm addressForm;
+
   private FragmentAddClientAdvancedInfoBinding(@NonNull FrameLayout rootView,
       @NonNull NestedScrollView scrollview,
       @NonNull CoachClientBankForm bankForm,
-      @NonNull CoachClientAdvancedForm advancedForm) {
+      @NonNull CoachClientAdvancedForm advancedForm,
+      @NonNull CoachClientAddressForm addressForm) {
     this.rootView = rootView;
     this.scrollview = scrollview;
     this.bankForm = bankForm;
     this.advancedForm = advancedForm;
+    this.addressForm = addressForm;
   }
 
   @Override
@@ -84,7 +90,13 @@ public final class FragmentAddClientAdvancedInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAddClientAdvancedInfoBinding((FrameLayout) rootView, scrollview, bankForm, advancedForm);
+      id = R.id.address_form;
+      CoachClientAddressForm addressForm = ViewBindings.findChildViewById(rootView, id);
+      if (addressForm == null) {
+        break missingId;
+      }
+
+      return new FragmentAddClientAdvancedInfoBinding((FrameLayout) rootView, scrollview, bankForm, advancedForm, addressForm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,17 +2,17 @@ package velrato.virtuagym.client.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
-import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBindings;
+import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
  * View binding of layout fragment_challenge_info (screens2): the views that its users look up.
@@ -31,7 +31,19 @@ public final class FragmentChallengeInfoBinding implements ViewBinding {
   public final TextView howToTrackLabel;
 
   @NonNull
-  public final View image1;
+  public final ImageView image1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final ImageView image3;
+
+  @NonNull
+  public final ImageView image4;
+
+  @NonNull
+  public final ImageView image5;
 
   @NonNull
   public final FrameLayout imageRemainingContainer;
@@ -40,13 +52,13 @@ public final class FragmentChallengeInfoBinding implements ViewBinding {
   public final TextView imageRemainingValue;
 
   @NonNull
-  public final View participants;
+  public final LinearLayout participants;
 
   @NonNull
   public final TextView participantsLabel;
 
   @NonNull
-  public final View reward;
+  public final LinearLayout reward;
 
   @NonNull
   public final ImageView rewardImage;
@@ -58,20 +70,24 @@ public final class FragmentChallengeInfoBinding implements ViewBinding {
   public final TextView rewardName;
 
   @NonNull
-  public final View scrollViewInner;
+  public final LinearLayout scrollViewInner;
 
   @NonNull
-  public final MaterialButton trackButton;
+  public final FrameLayout trackButton;
 
   @NonNull
   public final TextView trackButtonText;
 
-  public FragmentChallengeInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull TextView goal, @NonNull TextView howToTrackLabel, @NonNull View image1, @NonNull FrameLayout imageRemainingContainer, @NonNull TextView imageRemainingValue, @NonNull View participants, @NonNull TextView participantsLabel, @NonNull View reward, @NonNull ImageView rewardImage, @NonNull TextView rewardLabel, @NonNull TextView rewardName, @NonNull View scrollViewInner, @NonNull MaterialButton trackButton, @NonNull TextView trackButtonText) {
+  public FragmentChallengeInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView description, @NonNull TextView goal, @NonNull TextView howToTrackLabel, @NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView image4, @NonNull ImageView image5, @NonNull FrameLayout imageRemainingContainer, @NonNull TextView imageRemainingValue, @NonNull LinearLayout participants, @NonNull TextView participantsLabel, @NonNull LinearLayout reward, @NonNull ImageView rewardImage, @NonNull TextView rewardLabel, @NonNull TextView rewardName, @NonNull LinearLayout scrollViewInner, @NonNull FrameLayout trackButton, @NonNull TextView trackButtonText) {
     this.rootView = rootView;
     this.description = description;
     this.goal = goal;
     this.howToTrackLabel = howToTrackLabel;
     this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+    this.image4 = image4;
+    this.image5 = image5;
     this.imageRemainingContainer = imageRemainingContainer;
     this.imageRemainingValue = imageRemainingValue;
     this.participants = participants;
@@ -126,8 +142,28 @@ public final class FragmentChallengeInfoBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.image1;
-      View image1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
+        break missingId;
+      }
+      id = R.id.image2;
+      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
+      if (image2 == null) {
+        break missingId;
+      }
+      id = R.id.image3;
+      ImageView image3 = ViewBindings.findChildViewById(rootView, id);
+      if (image3 == null) {
+        break missingId;
+      }
+      id = R.id.image4;
+      ImageView image4 = ViewBindings.findChildViewById(rootView, id);
+      if (image4 == null) {
+        break missingId;
+      }
+      id = R.id.image5;
+      ImageView image5 = ViewBindings.findChildViewById(rootView, id);
+      if (image5 == null) {
         break missingId;
       }
       id = R.id.image_remaining_container;
@@ -141,7 +177,7 @@ public final class FragmentChallengeInfoBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.participants;
-      View participants = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout participants = ViewBindings.findChildViewById(rootView, id);
       if (participants == null) {
         break missingId;
       }
@@ -151,7 +187,7 @@ public final class FragmentChallengeInfoBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.reward;
-      View reward = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout reward = ViewBindings.findChildViewById(rootView, id);
       if (reward == null) {
         break missingId;
       }
@@ -171,12 +207,12 @@ public final class FragmentChallengeInfoBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.scroll_view_inner;
-      View scrollViewInner = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout scrollViewInner = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewInner == null) {
         break missingId;
       }
       id = R.id.track_button;
-      MaterialButton trackButton = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout trackButton = ViewBindings.findChildViewById(rootView, id);
       if (trackButton == null) {
         break missingId;
       }
@@ -186,7 +222,7 @@ public final class FragmentChallengeInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentChallengeInfoBinding((ConstraintLayout) rootView, description, goal, howToTrackLabel, image1, imageRemainingContainer, imageRemainingValue, participants, participantsLabel, reward, rewardImage, rewardLabel, rewardName, scrollViewInner, trackButton, trackButtonText);
+      return new FragmentChallengeInfoBinding((ConstraintLayout) rootView, description, goal, howToTrackLabel, image1, image2, image3, image4, image5, imageRemainingContainer, imageRemainingValue, participants, participantsLabel, reward, rewardImage, rewardLabel, rewardName, scrollViewInner, trackButton, trackButtonText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.github.clans.fab.FloatingActionMenu;
+import velrato.android.common.presentation.widget.fab.BrandAwareFab;
 
 /**
  * View binding of layout widget_progress_tracker_detail_add_buttons (screens2): the views that its users look up.
@@ -18,7 +20,10 @@ public final class WidgetProgressTrackerDetailAddButtonsBinding implements ViewB
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View fabMenu;
+  public final FloatingActionMenu fabMenu;
+
+  @NonNull
+  public final BrandAwareFab fabAdd;
 
   @NonNull
   public final View menuItemLogManually;
@@ -26,9 +31,10 @@ public final class WidgetProgressTrackerDetailAddButtonsBinding implements ViewB
   @NonNull
   public final View menuItemLogScale;
 
-  public WidgetProgressTrackerDetailAddButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull View fabMenu, @NonNull View menuItemLogManually, @NonNull View menuItemLogScale) {
+  public WidgetProgressTrackerDetailAddButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull FloatingActionMenu fabMenu, @NonNull BrandAwareFab fabAdd, @NonNull View menuItemLogManually, @NonNull View menuItemLogScale) {
     this.rootView = rootView;
     this.fabMenu = fabMenu;
+    this.fabAdd = fabAdd;
     this.menuItemLogManually = menuItemLogManually;
     this.menuItemLogScale = menuItemLogScale;
   }
@@ -59,8 +65,13 @@ public final class WidgetProgressTrackerDetailAddButtonsBinding implements ViewB
     int id;
     missingId: {
       id = R.id.fab_menu;
-      View fabMenu = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionMenu fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
+        break missingId;
+      }
+      id = R.id.fab_add;
+      BrandAwareFab fabAdd = ViewBindings.findChildViewById(rootView, id);
+      if (fabAdd == null) {
         break missingId;
       }
       id = R.id.menu_item_log_manually;
@@ -74,7 +85,7 @@ public final class WidgetProgressTrackerDetailAddButtonsBinding implements ViewB
         break missingId;
       }
 
-      return new WidgetProgressTrackerDetailAddButtonsBinding((ConstraintLayout) rootView, fabMenu, menuItemLogManually, menuItemLogScale);
+      return new WidgetProgressTrackerDetailAddButtonsBinding((ConstraintLayout) rootView, fabMenu, fabAdd, menuItemLogManually, menuItemLogScale);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

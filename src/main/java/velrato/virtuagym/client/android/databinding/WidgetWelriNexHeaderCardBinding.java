@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,7 +45,10 @@ public final class WidgetWelriNexHeaderCardBinding implements ViewBinding {
   @NonNull
   public final ImageView connectedWithCoachCheckmark;
 
-  public WidgetWelriNexHeaderCardBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout coachPictureHolder, @NonNull ImageView genderIcon, @NonNull ImageView profilePicture, @NonNull TextView coachBioText, @NonNull TextView coachName, @NonNull TextView coachProfession, @NonNull TextView showMoreText, @NonNull ImageView connectedWithCoachCheckmark) {
+  @NonNull
+  public final LinearLayout informationContainer;
+
+  public WidgetWelriNexHeaderCardBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout coachPictureHolder, @NonNull ImageView genderIcon, @NonNull ImageView profilePicture, @NonNull TextView coachBioText, @NonNull TextView coachName, @NonNull TextView coachProfession, @NonNull TextView showMoreText, @NonNull ImageView connectedWithCoachCheckmark, @NonNull LinearLayout informationContainer) {
     this.rootView = rootView;
     this.coachPictureHolder = coachPictureHolder;
     this.genderIcon = genderIcon;
@@ -54,6 +58,7 @@ public final class WidgetWelriNexHeaderCardBinding implements ViewBinding {
     this.coachProfession = coachProfession;
     this.showMoreText = showMoreText;
     this.connectedWithCoachCheckmark = connectedWithCoachCheckmark;
+    this.informationContainer = informationContainer;
   }
 
   @Override
@@ -121,8 +126,13 @@ public final class WidgetWelriNexHeaderCardBinding implements ViewBinding {
       if (connectedWithCoachCheckmark == null) {
         break missingId;
       }
+      id = R.id.information_container;
+      LinearLayout informationContainer = ViewBindings.findChildViewById(rootView, id);
+      if (informationContainer == null) {
+        break missingId;
+      }
 
-      return new WidgetWelriNexHeaderCardBinding((ConstraintLayout) rootView, coachPictureHolder, genderIcon, profilePicture, coachBioText, coachName, coachProfession, showMoreText, connectedWithCoachCheckmark);
+      return new WidgetWelriNexHeaderCardBinding((ConstraintLayout) rootView, coachPictureHolder, genderIcon, profilePicture, coachBioText, coachName, coachProfession, showMoreText, connectedWithCoachCheckmark, informationContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

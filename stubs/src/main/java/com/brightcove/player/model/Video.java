@@ -19,4 +19,10 @@ public class Video {
     public Map<String, Object> getProperties() {
         return properties;
     }
+
+    /** The "duration" property in milliseconds; 0 when the catalog gave none. */
+    public int getDuration() {
+        Object duration = properties.get("duration");
+        return duration instanceof Number ? ((Number) duration).intValue() : 0;
+    }
 }

@@ -62,6 +62,11 @@ public abstract class BaseVideoView extends FrameLayout {
         });
     }
 
+    /** The video being played: the first one added, null before any. */
+    public Video getCurrentVideo() {
+        return playlist.isEmpty() ? null : playlist.get(0);
+    }
+
     /** Adds a video to the playlist; the first one added is the one played. */
     public void add(Video video) {
         if (video == null) {

@@ -7,6 +7,7 @@ import velrato.android.coaching.domain.model.client.CoachClient;
 import velrato.android.coaching.domain.model.note.MemberNote;
 import velrato.android.common.data.ZipSinglesAction;
 import velrato.android.common.domain.access.AccessResultMapper;
+import velrato.android.common.domain.api.ApiResult;
 import velrato.android.common.domain.db.clubfeatures.ClubFeatureDataMapper;
 import dispatch.ActionDispatcher;
 import app.data.mapping.ValueMapper;
@@ -42,7 +43,7 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
 
     @Override
     public Object call(Object[] objArr) {
-        return Integer.valueOf(((ZipSinglesAction) this.delegate).singles.size());
+        return Integer.valueOf(((ZipSinglesAction) this.delegate).getSingles().size());
     }
 
     @Override
@@ -100,7 +101,7 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
             case 19:
                 return (MemberNote) ((ElraLorFunction) obj2).invoke(obj);
             case 21:
-                return (Single) ((AccessResultMapper) obj2).invoke(obj);
+                return (Single) ((AccessResultMapper) obj2).invoke((ApiResult<?>) obj);
             case 22:
                 return (Single) ((ActionDispatcher) obj2).invoke(obj);
             case 23:

@@ -197,6 +197,12 @@ class ClubFeatures @Inject constructor() {
         return userDetails.hasCoachingFeatures() || prefs.getOrSetBoolean("feature.enable_progress_tracker", getBoolResource(R.bool.feature_enable_progress_tracker_default))
     }
 
+    /**
+     * The info button beside a progress value picker (it opens the setup screen); off unless the
+     * club's settings turn it on.
+     */
+    fun isProgressInfoEnabled(): Boolean = VelratoAppBase.prefs.getOrSetBoolean("feature.enable_progress_info", false)
+
     // The companion's checks reached through an injected instance, and every check also in the
     // property form, as the callers write them.
     fun isNonFitness(): Boolean = Companion.isNonFitness()

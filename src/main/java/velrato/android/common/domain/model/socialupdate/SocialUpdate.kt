@@ -49,7 +49,9 @@ class SocialUpdate(
     val imageHeight: Int = 0,
     val isPostedByEmployee: Boolean,
     var isPinned: Boolean = false,
-    var media: List<MediaJsonModel>? = emptyList()
+    var media: List<MediaJsonModel>? = emptyList(),
+    /** Non-blank when the author can't be shown (a blocked author); null or blank otherwise. */
+    val authorNotAccessible: String? = null
 ) : Serializable {
 
     enum class StreamType(val id: Int) {

@@ -44,4 +44,11 @@ class BrandAwareRaisedButton(context: Context, attrs: AttributeSet) : MaterialBu
             ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.accent, null)))
         }
     }
+
+    /**
+     * Gives the button back the brand's accent background after another tint was set on it.
+     */
+    fun setActiveStyle() {
+        ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(accentColor.resolveColor()))
+    }
 }

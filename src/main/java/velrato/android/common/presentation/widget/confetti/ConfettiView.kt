@@ -22,7 +22,7 @@ class ConfettiView(context: Context) : RelativeLayout(context, null) {
         R.drawable.confetti_stip
     )
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     /**
      * Starts spawning confetti every 60 milliseconds

@@ -149,4 +149,14 @@ class FixedSearchBar(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     fun setText(text: String) {
         binding.search.setText(text)
     }
+
+    companion object {
+        /**
+         * The clear icon's click: empties the query and brings the keyboard back.
+         */
+        fun clearQuery(bar: FixedSearchBar) {
+            bar.binding.search.setText("")
+            bar.showKeyboard()
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package velrato.android.features.devices.domain.heartrate
 
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService.Companion.sessionState
-import velrato.android.features.devices.domain.model.jstyle.common.request.write.StartStopHeartRateMeasuring
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -18,9 +17,11 @@ internal class BluetoothDeviceHeartRateSessionServiceStopHeartRateSessionClosure
         delay(delayDuration)
 
         val heartRateInteractor = service.bluetoothDeviceHeartRateInteractor
+        // Each device is checked by whether it is paired; the Go stops through its own
+        // controller, every other device through the open Bluetooth heart rate controller.
         // The coroutine suspends until the disconnect listener resumes it. If no known device is
         // connected, the else branch never resumes it and the teardown below does not run.
-        suspendCoroutine<Unit> { continuation ->
+        suspendCoroutine<Boolean> { continuation ->
             val disconnectListener =
                 BluetoothDeviceHeartRateInteractorStopMeasuringHeartRateBondedDeviceDisconnectListenerClosure2x1(
                     continuation
@@ -29,50 +30,49 @@ internal class BluetoothDeviceHeartRateSessionServiceStopHeartRateSessionClosure
             // Only the first connected device is shut down, checked in this order.
             when {
                 // Turn off Neo Health Beat
-                heartRateInteractor.zallaFenBeat.isConnected() -> {
-                    heartRateInteractor.openBluetoothHeartRateController.start(disconnectListener)
+                heartRateInteractor.zallaFenBeat.isPaired() -> {
+                    heartRateInteractor.openBluetoothHeartRateController.stop(disconnectListener)
                 }
 
                 // Turn off Neo Health Pulse
-                heartRateInteractor.zallaFenPulse.isConnected() -> {
-                    heartRateInteractor.openBluetoothHeartRateController.start(disconnectListener)
+                heartRateInteractor.zallaFenPulse.isPaired() -> {
+                    heartRateInteractor.openBluetoothHeartRateController.stop(disconnectListener)
                 }
 
                 // Turn off Neo Health GO
-                heartRateInteractor.zallaFenGo.isConnected() -> {
-                    val goHeartRateController = heartRateInteractor.goHeartRateController
-                    // The flag is set before reset and before the listener swap, so callbacks
-                    // fired during the stop are seen as part of stopping.
-                    goHeartRateController.isStopping = true
-                    goHeartRateController.reset()
-                    goHeartRateController.listener = disconnectListener
-                    val stopMeasuring = StartStopHeartRateMeasuring(false)
-                    // Disconnect right away when the stop command can't be written
-                    if (!goHeartRateController.connection.write(stopMeasuring.data)) {
-                        goHeartRateController.connection.disconnect(goHeartRateController.listener)
-                    } else {
-                        goHeartRateController.stopCommandSent = true
-                    }
+                heartRateInteractor.zallaFenGo.isPaired() -> {
+                    val goHeartRateController = heartRateInteractor.zallaFenGoHeartRateController
+                    // The listener is set before the stop, so a disconnect that follows the
+                    // stop command at once is still heard.
+                    goHeartRateController.disconnectListener = disconnectListener
+                    // No reconnect may follow the stop: the reconnect timer is cancelled and no
+                    // new one is asked for.
+                    goHeartRateController.reconnectRequested = false
+                    goHeartRateController.stopReconnecting()
+                    // stop() writes the stop command (StartStopHeartRateMeasuring(false)).
+                    // Disconnect right away when the stop command can't be written; otherwise
+                    // the GO's acknowledgement of it disconnects the GO.
+                    goHeartRateController.stop()
                 }
 
                 // Turn off Polar device
-                heartRateInteractor.polarDevice.isConnected() -> {
-                    heartRateInteractor.openBluetoothHeartRateController.start(disconnectListener)
+                heartRateInteractor.polarDevice.isPaired() -> {
+                    heartRateInteractor.openBluetoothHeartRateController.stop(disconnectListener)
                 }
 
                 // Turn off Garmin device
-                heartRateInteractor.garminDevice.isConnected() -> {
-                    heartRateInteractor.openBluetoothHeartRateController.start(disconnectListener)
+                heartRateInteractor.garminDevice.isPaired() -> {
+                    heartRateInteractor.openBluetoothHeartRateController.stop(disconnectListener)
                 }
 
                 // Turn off MyZone device
-                heartRateInteractor.myzoneDevice.isConnected() -> {
-                    heartRateInteractor.openBluetoothHeartRateController.start(disconnectListener)
+                heartRateInteractor.myzoneDevice.isPaired() -> {
+                    heartRateInteractor.openBluetoothHeartRateController.stop(disconnectListener)
                 }
 
                 // Turn off Other OHR device
-                heartRateInteractor.otherOpenBluetoothDevice.isConnected() -> {
-                    heartRateInteractor.openBluetoothHeartRateController.start(disconnectListener)
+                heartRateInteractor.otherOpenBluetoothDevice.isPaired() -> {
+                    heartRateInteractor.openBluetoothHeartRateController.stop(disconnectListener)
                 }
 
                 else -> Unit

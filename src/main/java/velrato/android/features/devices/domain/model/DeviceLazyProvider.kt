@@ -10,7 +10,7 @@ import velrato.android.common.data.CoroutineBus
 import velrato.android.common.domain.devices.BluetoothDevice
 import velrato.android.common.extensions.dipToPx
 import velrato.android.common.extensions.fadeIn
-import velrato.android.common.extensions.setOnClickAction
+import velrato.android.common.extensions.setOnClickListener as setOnClickAction
 import velrato.android.common.extensions.setVisible
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.libraries.bluetooth.BluetoothDeviceInteractor
@@ -79,11 +79,11 @@ class DeviceLazyProvider(
             // Retrofit client built earlier keeps the old URL.
             val qrCodeService = (target as velrato.android.qr_code_check_in.presentation.screen.model.QrCodeGeneratorRetrieveInteractor).accessTokenV3Flag
             OkHttpClientFactory.createRetrofit(
-                baseUrl = ApiResourcesMicroservices.getBaseUrl(qrCodeService.value, ApiResourcesMicroservices.ServiceType.QR_CODE),
+                baseUrl = ApiResourcesMicroservices.getBaseUrl(qrCodeService, ApiResourcesMicroservices.ServiceType.QR_CODE),
             ).create(QrCodeApiClient::class.java)
         }
-        16 -> BluetoothEnabler((target as FitnessFromBackgroundSyncWorker).context)
-        17 -> BluetoothEnabler((target as FitnessFullSyncWorker).context)
+        16 -> BluetoothEnabler((target as FitnessFromBackgroundSyncWorker).applicationContext)
+        17 -> BluetoothEnabler((target as FitnessFullSyncWorker).applicationContext)
         18 -> {
             (target as velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter).openOnboarding()
         }
@@ -116,7 +116,7 @@ class DeviceLazyProvider(
                 root,
                 root.resources.getText(R.string.not_coaching_client_anymore),
                 -1
-            ).i()
+            ).show()
         }
         25 -> {
             (target as velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment).handlePositiveClick()

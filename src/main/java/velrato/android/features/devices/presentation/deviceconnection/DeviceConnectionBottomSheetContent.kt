@@ -337,6 +337,14 @@ class DeviceConnectionBottomSheetContent : FrameLayout {
 
     companion object {
         const val NO_STATE = 0
+
+        /** A scan result for [content], handled as one of its own scan. */
+        fun handleScanResult(
+            content: DeviceConnectionBottomSheetContent,
+            device: BluetoothDevice,
+            deviceCode: Int?,
+            serviceUuids: List<android.os.ParcelUuid>?,
+        ) = content.scanCallback.deviceFoundCallback(device, deviceCode, serviceUuids)
     }
 
     /**

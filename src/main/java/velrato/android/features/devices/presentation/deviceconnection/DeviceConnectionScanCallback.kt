@@ -1,3 +1,7 @@
+// Two cases below reach classes that kotlinx.coroutines marks internal (public in its bytecode);
+// Kotlin lets this file name them only with these suppressions.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package velrato.android.features.devices.presentation.deviceconnection
 
 import android.bluetooth.BluetoothDevice
@@ -7,6 +11,7 @@ import velrato.android.features.devices.presentation.widget.bleScanner.DeviceIte
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import kotlin.coroutines.CoroutineContext
 
 // Three-argument callbacks selected by [kind]; the first two handle Bluetooth scan results.
 @Suppress("UNCHECKED_CAST")
@@ -67,7 +72,7 @@ class DeviceConnectionScanCallback(
                 // A confirmed code match skips the name check; otherwise a non-empty pattern must
                 // match the device name.
                 if (hasNamePattern && !codeMatches) {
-                    if (!Regex(namePattern).c(device.name)) {
+                    if (!Regex(namePattern).matches(device.name ?: "")) {
                         return Unit
                     }
                 }
@@ -94,9 +99,13 @@ class DeviceConnectionScanCallback(
             }
 
             3 -> {
+                // The channel's cancellation handler for a select receive: an element received but
+                // not delivered goes to the channel's onUndeliveredElement.
                 val instance = first as SelectInstance<*>
-                val channel = target as BufferedChannel<*>
-                return kotlinx.coroutines.channels.b_2(third, channel, instance)
+                val channel = target as BufferedChannel<Any?>
+                return { _: Throwable, _: Any?, _: CoroutineContext ->
+                    if (third != null) channel.onUndeliveredElement?.invoke(third)
+                }
             }
 
             else -> {

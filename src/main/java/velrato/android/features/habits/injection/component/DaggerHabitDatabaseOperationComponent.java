@@ -87,7 +87,7 @@ public final class DaggerHabitDatabaseOperationComponent {
       MonolithRetrofitFactory monolithRetrofitFactory = new MonolithRetrofitFactory();
       // Only the monolith factory receives the platform URL from the application component; the
       // microservices factory is given no URL here.
-      monolithRetrofitFactory.platformHostUrl = applicationComponent.getPlatformUrl();
+      monolithRetrofitFactory.platformUrl = applicationComponent.getPlatformUrl();
       UserCredentialsProvider monolithCredentialsProvider = new UserCredentialsProvider();
       monolithCredentialsProvider.userDetails = createUserDetails();
       Context monolithCredentialsContext = applicationComponent.getContext();

@@ -25,7 +25,7 @@ class VideoWorkoutVodItemMapper @Inject constructor() : Mapper() {
      * Locked unless the club is a studio club and the user is an enterprise user; computed once
      * per mapper instance, so later changes to either flag are not picked up.
      */
-    private val isContentLocked by lazy {
+    internal val isContentLocked by lazy {
         (clubFeatures.isStudioClub() && userDetails.isEnterpriseUser).not()
     }
 

@@ -17,4 +17,10 @@ data class GpsTrackingSessionState(
     val sessionDistanceInMeters: Double = 0.0,
     val isDistancePaused: Boolean = false,
     val isFirstEntryAfterPause: Boolean = false,
-)
+) {
+    /**
+     * A session is active while it records.
+     */
+    val isActive: Boolean
+        get() = isRecording
+}

@@ -214,7 +214,7 @@ public final class DaggerActivityUIViewComponent {
       // The bus is assigned before the club features are created. Each day holder gets its own
       // ActivityCalendarPageBus instance rather than one shared with other day holders or the
       // page.
-      holder.activityCalendarPageBus = new ActivityCalendarPageBus();
+      holder.bus = new ActivityCalendarPageBus();
       createClubFeatures();
       throw null;
     }

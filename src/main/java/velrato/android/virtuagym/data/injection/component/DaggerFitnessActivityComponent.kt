@@ -4650,6 +4650,7 @@ public class DaggerFitnessActivityComponent {
           }
           linkedActivitiesListItemGrouper = LinkedActivitiesListItemGrouper()
           userDetails = createUserDetails()
+          copyActivitiesInteractor = createCopyActivitiesInteractor()
         }
         navigator = createNavigator()
         navigatorExternalDevices = createNavigatorExternalDevices()

@@ -37,6 +37,24 @@ class RecentSearchMapper @Inject constructor() :
         return cv
     }
 
+    /**
+     * A search result as a new recent search, stamped now. Stored entries are matched on type plus
+     * local and remote id, which are the result's secondary and tertiary ids; expandable is the
+     * result's pro flag.
+     */
+    fun map(item: ExploreSearchListResultItem): RecentSearchItem {
+        return RecentSearchItem(
+                id = null,
+                type = item.itemType,
+                localId = item.secondaryId,
+                remoteId = item.tertiaryId,
+                imageId = item.imageUrl,
+                title = item.title,
+                isPro = item.expandable,
+                timestamp = Timestamp.now()
+        )
+    }
+
     @Throws(InvalidCursorException::class)
     override fun fromCursor(cursor: Cursor): RecentSearchItem {
         // The stored type must match a ResultType technicalValue exactly; any other value,

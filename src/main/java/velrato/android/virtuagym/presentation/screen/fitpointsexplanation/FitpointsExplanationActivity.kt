@@ -61,7 +61,7 @@ class FitpointsExplanationActivity : BaseActivity() {
         // list hides wearable options.
         val explanationState = FitpointsExplanationState(
             fitpointsForHeartRateZones = fitpointsInfoList.toList(),
-            clubAllowsConnectingWearables = fitpointsExplanationStateProvider.connectionDeviceOverviewModel.availableDevices().isNotEmpty()
+            clubAllowsConnectingWearables = fitpointsExplanationStateProvider.connectionDeviceOverviewModel.getAvailableDeviceItems().isNotEmpty()
         )
         // The state is computed once here; nothing below pushes a new value into this flow.
         viewModel = FitpointsExplanationViewModel(MutableStateFlow(explanationState))

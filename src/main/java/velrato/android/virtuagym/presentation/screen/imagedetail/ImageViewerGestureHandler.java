@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Transform-gesture callback for one pager page: it takes centroid, pan, zoom and rotation, and
  * updates that page's zoom and pan state.
  */
-public final class ImageViewerGestureHandler implements Function4 {
+public final class ImageViewerGestureHandler implements Function4<Offset, Offset, Float, Float, Unit> {
     public final MutableState $containerSize;
     public final CoroutineScope $coroutineScope;
     public final int $index;
@@ -39,10 +39,10 @@ public final class ImageViewerGestureHandler implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
+    public final Unit invoke(Offset centroid, Offset pan, Float zoom, Float rotation) {
         // Only pan and zoom are used; centroid and rotation are ignored.
-        long offsetValue = ((Offset) pan).unbox_impl();
-        float zoomChange = (Float) zoom;
+        float panX = ImageViewerOffsets.x(pan);
+        float zoomChange = zoom;
         MutableState scale$delegate = this.$zoomScale;
         // Scale is multiplied by the zoom delta and kept within 1x to 4x, so a pinch can never
         // shrink the image below its fitted size.
@@ -55,7 +55,7 @@ public final class ImageViewerGestureHandler implements Function4 {
             // Not zoomed: reset the pan and let a horizontal swipe move to the neighbouring page
             offsetX.setValue(0.0f);
             offsetY.setValue(0.0f);
-            float x = Offset.getX_impl(offsetValue);
+            float x = panX;
             int index = this.$index;
             // A leftward drag (negative x) goes to the next page and a rightward drag to the
             // previous one.
@@ -64,7 +64,7 @@ public final class ImageViewerGestureHandler implements Function4 {
             // pinch that just returned the scale to 1x does not also turn the page.
             if (targetPage >= 0 && zoomChange == 1.0f) {
                 ImageViewerScreenImageViewerScreenClosure1x1x2x1x1x1x1 pageAnimation = new ImageViewerScreenImageViewerScreenClosure1x1x2x1x1x1x1(scale$delegate,
-                        this.$pagerState, targetPage, null);
+                        this.$pagerState, targetPage);
                 // Runs the page animation in the given coroutine scope so the gesture callback
                 // does not block.
                 BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pageAnimation);
@@ -72,20 +72,20 @@ public final class ImageViewerGestureHandler implements Function4 {
         } else {
             // The pan delta is multiplied by the current scale, so at higher zoom the same finger
             // movement moves the image further.
-            long newOffset = Offset.plus_MK_Hz9U(OffsetKt.Offset(offsetX.getValue().floatValue(), offsetY.getValue().floatValue()),
-                    Offset.times_tuRUvjQ(offsetValue, ((Number) scale$delegate.getValue()).floatValue()));
+            float newX = offsetX.getValue().floatValue() + panX * ((Number) scale$delegate.getValue()).floatValue();
+            float newY = offsetY.getValue().floatValue() + ImageViewerOffsets.y(pan) * ((Number) scale$delegate.getValue()).floatValue();
             MutableState containerSize = this.$containerSize;
             // Keep the zoomed image inside the container bounds
-            float width = IntSize.getWidth_impl(((IntSize) containerSize.getValue()).unbox_impl());
+            float width = ImageViewerOffsets.width(containerSize.getValue());
             // Limit for each axis is half the overflow: at scale 2 and width 1000, maxX = (2 - 1)
             // * 1000 / 2 = 500, so x stays within -500..500.
             float maxX = (((Number) scale$delegate.getValue()).floatValue() - 1.0f) * width / 2.0f;
-            float height = IntSize.getHeight_impl(((IntSize) containerSize.getValue()).unbox_impl());
+            float height = ImageViewerOffsets.height(containerSize.getValue());
             float maxY = (((Number) scale$delegate.getValue()).floatValue() - 1.0f) * height / 2.0f;
             // Clamping after each step keeps the image edges from moving inside the container
             // bounds.
-            offsetX.setValue(RangesKt.coerceIn(Offset.getX_impl(newOffset), -maxX, maxX));
-            offsetY.setValue(RangesKt.coerceIn(Offset.getY_impl(newOffset), -maxY, maxY));
+            offsetX.setValue(RangesKt.coerceIn(newX, -maxX, maxX));
+            offsetY.setValue(RangesKt.coerceIn(newY, -maxY, maxY));
         }
         return Unit.INSTANCE;
     }

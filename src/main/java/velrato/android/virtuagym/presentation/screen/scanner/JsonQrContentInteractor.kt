@@ -114,7 +114,7 @@ class JsonQrContentInteractor @Inject constructor() {
         // even if insertAll later fails.
         bodymetrics.forEach {
             val builder = AnalyticsParameterBuilder()
-            builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, it.name)
+            builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, it.type)
             builder.addParameter(
                 AnalyticsParameterEvent.SOURCE,
                 "qr_scanner"
@@ -125,7 +125,7 @@ class JsonQrContentInteractor @Inject constructor() {
             )
         }
 
-        return bodyMetricDataMapper.insertAll(bodymetrics)
+        return bodyMetricDataMapper.insert(bodymetrics)
     }
 
     private suspend fun mapJsonToActivities(
@@ -272,7 +272,7 @@ class JsonQrContentInteractor @Inject constructor() {
                 }
 
                 bodyMetrics.add(
-                    bodyMetricFactory.createBodyMetric(
+                    bodyMetricFactory.create(
                         type,
                         value,
                         Timestamp.now(),

@@ -344,7 +344,8 @@ fun TrainingNavHost(
     userSettingsPrefsDataMapper: UserSettingsPrefsDataMapper,
     displayDensityInteractor: TrainingSettingsDisplayDensityInteractor,
     fitnessSettingScreenRoutes: FitnessSettingScreenRoutes?,
-    onFinishActivity: () -> Unit
+    onFinishActivity: () -> Unit,
+    navigator: Navigator
 ) {
     val navController = rememberNavController()
     val startRoute = TrainingRoutes.OVERVIEW.route
@@ -384,7 +385,8 @@ fun TrainingNavHost(
                 isRepetitionTickerEnabled = isRepCounterSoundOn,
                 isVoiceFeedbackEnabled = isVoiceFeedbackOn,
                 isSoundEffectsEnabled = isSoundEffectsOn,
-                hasMaleCoachSelected = isAvatarOn
+                hasMaleCoachSelected = isAvatarOn,
+                showPro = userDetails.isPro
             )
     }
     // The prefix is derived from the context passed in here, so it always points at this app's own
@@ -395,7 +397,8 @@ fun TrainingNavHost(
             audioPreferences = audioPreferences,
             videoPrefixPath = resourceUriPrefix,
             userSettingsPrefsDataMapper = userSettingsPrefsDataMapper,
-            displayDensityInteractor = displayDensityInteractor
+            displayDensityInteractor = displayDensityInteractor,
+            navigator = navigator
         )
     }
 

@@ -9,6 +9,7 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.prefs.UserSettingsPrefsDataMapper
 import velrato.android.common.presentation.audio.AudioPreferences
 import velrato.android.ui.activity.presentation.screen.settings.training.model.TrainingSettingsDisplayDensityInteractor
+import velrato.android.virtuagym.presentation.navigation.Navigator
 
 /**
  * Content lambda for one navigation destination that hands all captured dependencies to the
@@ -23,6 +24,7 @@ internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x3(
     private val interactor: TrainingSettingsDisplayDensityInteractor,
     private val routes: FitnessSettingScreenRoutes,
     private val onBack: () -> Unit,
+    private val navigator: Navigator,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
@@ -41,6 +43,7 @@ internal class FitnessSettingsNavigatorFitnessSettingsNavigatorClosure1x1x3(
             displayDensityInteractor = interactor,
             fitnessSettingScreenRoutes = routes,
             onFinishActivity = { onBack() },
+            navigator = navigator,
         )
     }
 }

@@ -131,6 +131,17 @@ class ImagePickerController @Inject constructor() {
         })
     }
 
+    /** The camera choice of the picker dialogs: asks for the camera permission, then captures. */
+    fun takePhoto(activityStarter: ActivityStarter) = requestCameraPermission(activityStarter)
+
+    /** The gallery choice of the picker dialogs. */
+    fun selectPhoto(activityStarter: ActivityStarter) = pickFromGallery(activityStarter)
+
+    /** Whether a result is this picker's (camera or gallery), for hosts that forward results. */
+    fun isImagePickerRequestCode(requestCode: Int) = isPickerRequest(requestCode)
+
+    fun isRequest(requestCode: Int) = isPickerRequest(requestCode)
+
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, listener: Listener?) {
         this.listener = listener
         // Cancelled or failed results reach neither onBitmapReady nor onError.

@@ -37,7 +37,7 @@ class SelectableOutlinedImageButton(
     var checked: Boolean = false
         private set
 
-    private var text: String? = null
+    var text: String? = null
     var textSize: Float = 0f
     var icon: Drawable? = null
     var activeColor = R.color.accent

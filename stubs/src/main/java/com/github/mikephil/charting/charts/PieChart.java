@@ -148,6 +148,11 @@ public class PieChart extends PieRadarChartBase<PieData> {
         return Math.min(mCircleBox.width() / 2f, mCircleBox.height() / 2f);
     }
 
+    /** The pie's full width: twice its radius. */
+    public float getDiameter() {
+        return 2f * getRadius();
+    }
+
     public MPPointF getCenterCircleBox() {
         return MPPointF.getInstance(mCircleBox.centerX(), mCircleBox.centerY());
     }

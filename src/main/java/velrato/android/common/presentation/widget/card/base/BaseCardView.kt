@@ -120,6 +120,11 @@ abstract class BaseCardView : ConstraintLayout {
     open fun refresh() = updateVisibility()
 
     /**
+     * The screen holding the card came back to the front: the card is refreshed.
+     */
+    open fun onResume() = refresh()
+
+    /**
      * This is used to show/hide cards.
      *
      * @return Whether this card should show up or not.

@@ -43,7 +43,7 @@ class ConfirmationView(context: Context, attrs: AttributeSet): ConstraintLayout(
         resetState()
     }
 
-    private fun onConfirmationTouched(v: View, event: MotionEvent) {
+    internal fun onConfirmationTouched(v: View, event: MotionEvent) {
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 v.clearAnimation()
@@ -168,7 +168,12 @@ class ConfirmationView(context: Context, attrs: AttributeSet): ConstraintLayout(
         binding.confirmation.text = description
     }
 
-    companion object
+    companion object {
+        /**
+         * A touch on the confirmation view, as its own touch listener handles it.
+         */
+        fun handleTouch(view: ConfirmationView, v: View, event: MotionEvent) = view.onConfirmationTouched(v, event)
+    }
 
     interface Listener {
         fun onConfirmed()

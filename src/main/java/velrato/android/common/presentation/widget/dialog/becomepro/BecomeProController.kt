@@ -39,6 +39,15 @@ class BecomeProController @Inject constructor() {
         NO_NOTIFICATION_PERMISSION(R.string.become_pro_no_notification_permission)
     }
 
+    /**
+     * Where an upsell was asked for.
+     */
+    enum class BecomeProOrigin {
+        CHALLENGE
+    }
+
+    private var promptDialog: Dialog? = null
+
     fun showBecomeProDialog(becomeProMessageType: BecomeProMessageType, listener: Listener) {
         // Club users get a prompt first; everyone else goes straight to the listener
         if (userDetails.hasPrimaryClub()) {
@@ -71,6 +80,7 @@ class BecomeProController @Inject constructor() {
                 }
             }
             promptDialog.show()
+            this.promptDialog = promptDialog
         } else {
             listener.onBecomeProRequested(becomeProMessageType)
         }
@@ -82,6 +92,19 @@ class BecomeProController @Inject constructor() {
      */
     fun showDialogForMessageType(becomeProMessageType: BecomeProMessageType) {
         dialogFactory.getMessageDialog(resourceRetriever.getString(becomeProMessageType.translation)).show()
+    }
+
+    /**
+     * Every origin reaches the pro screens through Navigator.openBecomePro.
+     */
+    fun isUpsellScreenAvailable(origin: BecomeProOrigin): Boolean = true
+
+    /**
+     * Dismisses a prompt that is still showing, so a paused screen leaves none behind.
+     */
+    fun disconnect() {
+        promptDialog?.takeIf { it.isShowing }?.dismiss()
+        promptDialog = null
     }
 
     interface Listener {

@@ -59,20 +59,20 @@ class DevicesConnectionsWidget : ContentBaseWidget, DevicesConnectionsWidgetPres
             removePadding()
 
             val layoutManager = LinearLayoutManager(context)
-            list.layoutManager = layoutManager
+            deviceList.layoutManager = layoutManager
             val spacing: Int = resources.getDimensionPixelSize(R.dimen.navigation_item_spacing)
-            list.addItemDecoration(
+            deviceList.addItemDecoration(
                 VerticalSpaceItemDecoration(spacing, false)
             )
 
             // The listener is empty, so list rows trigger no callbacks here.
             adapter = ActiveConnectionsAdapter(object : ActiveConnectionsAdapter.Listener {})
-            list.adapter = adapter
+            deviceList.adapter = adapter
 
             // Assigned last so the presenter sees a fully built binding and adapter.
             presenter.view = this@DevicesConnectionsWidget
         }
     }
 
-    override fun shouldShow(): Boolean = userDetails.isCurrentUserCoach()
+    override val shouldShow: Boolean get() = userDetails.isCurrentUserCoach()
 }

@@ -6,6 +6,8 @@ import velrato.android.common.extensions.setOnClickListener
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.features.connections.presentation.navigation.NavigatorConnections
+import velrato.android.features.connections.presentation.navigation.openConnectionOverview
+import velrato.android.features.connections.presentation.navigation.openHealthConnectConnection
 import velrato.android.features.connections.presentation.screen.connectionoverview.base.model.ConnectionOverviewModel
 import velrato.android.features.connections.presentation.screen.connectionoverview.externalconnection.model.HealthConnectConnectionListItem
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -37,7 +39,7 @@ class DevicesConnectionsWidgetPresenter @Inject constructor() : Presenter() {
         }
         view.setVisible()
 
-        val pairedItems = model.getPairedDeviceItems()
+        val pairedItems = model.getPairedDevices()
         val enabledConnections = model.getExternalConnectionItems().filter { it.isEnabled }
         // Enabled external connections come before paired devices in the list.
         val items = enabledConnections + pairedItems
@@ -45,13 +47,13 @@ class DevicesConnectionsWidgetPresenter @Inject constructor() : Presenter() {
         view.adapter.notifyDataSetChanged()
         // An empty list hides the card but the widget stays visible so a promo can still show.
         if (items.isEmpty()) {
-            view.binding.devicesCard.setGone()
+            view.binding.card.setGone()
         } else {
-            view.binding.devicesCard.setVisible()
+            view.binding.card.setVisible()
         }
 
         // All promos are reset first so a previous refresh never leaves a stale one visible.
-        view.binding.promoSpacing.setGone()
+        view.binding.spacer.setGone()
         view.binding.devicesPromo.setGone()
         view.binding.healthConnectPromo.setGone()
 
@@ -60,12 +62,12 @@ class DevicesConnectionsWidgetPresenter @Inject constructor() : Presenter() {
             if (enabledConnections.isNotEmpty()) {
                 // Spacing separates the visible card of enabled connections from the promo below
                 // it.
-                view.binding.promoSpacing.setVisible()
+                view.binding.spacer.setVisible()
             }
 
             // With no devices available to pair, only the Health Connect promo can apply, and the
             // device promos are skipped.
-            if (model.getAvailableDeviceItems().isEmpty()) {
+            if (model.getAvailableDevices().isEmpty()) {
                 // Only promote Health Connect when it is offered but not yet enabled
                 val healthConnectItem = model.getExternalConnectionItems()
                     .firstOrNull { it is HealthConnectConnectionListItem }

@@ -19,7 +19,9 @@ import velrato.android.common.data.unit.WeightUnit
 import velrato.android.common.domain.UserDetails
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxMeasurementBus
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxSe
-import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxSeMeasurement
+import velrato.android.features.devices.domain.model.onyx.response.ZallaFenOnyxMeasurement
+import velrato.android.features.devices.domain.model.scale.ScaleMeasurementUserInfo
+import velrato.android.features.devices.presentation.widget.bleScanner.DeviceItem
 import velrato.android.logging.Logger
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -45,6 +47,9 @@ class ZallaFenOnyxSeController @Inject constructor() {
      * stopDeviceDiscovery checks isInitialized and does nothing without it.
      */
     lateinit var scaleApi: QNBleApi
+
+    /** Told of each scale the running scan finds; null while nobody scans. */
+    private var scanListener: Listener? = null
     /**
      * The listener is lazy, so it is built on first use, after injection has filled the fields it
      * reads.
@@ -52,19 +57,30 @@ class ZallaFenOnyxSeController @Inject constructor() {
     internal val listener by lazy {
         object : QNBleDeviceDataListener {
             /**
-             * muscleMass fills both skeletalMuscle and muscleMass, and vfal is reported as
-             * activityLevel.
+             * bodyFat is the fat percentage and muscleMass the muscle mass in the weight's unit;
+             * subcutaneous fat stands as the body fat percentage and vfal as the visceral fat level.
+             * The SE reports no body age or score, so both are 0.
              */
             override fun onResult(mac: String, scaleInfo: QNScaleInfo) {
                 // Post a bus event when we have a new measurement
-                measurementBus.post(ZallaFenOnyxSeMeasurement(
-                    bmi = scaleInfo.bmi.toFloat(),
-                    weight = toWeight(scaleInfo.weight),
-                    bodyFat = scaleInfo.bodyFat.toFloat(),
-                    skeletalMuscle = scaleInfo.muscleMass.toFloat(),
-                    muscleMass = scaleInfo.muscleMass.toFloat(),
-                    subcutaneousFat = scaleInfo.subcutaneousFat.toFloat(),
-                    activityLevel = scaleInfo.vfal
+                val weight = toWeight(scaleInfo.weight)
+                val fatPercentage = scaleInfo.bodyFat.toFloat()
+                val fat = Weight(weight.value * fatPercentage / 100f, weight.unit)
+                val muscle = Weight(scaleInfo.muscleMass.toFloat(), weight.unit)
+                val bodyFatPercentage = scaleInfo.subcutaneousFat.toFloat()
+                ZallaFenOnyxMeasurementBus.seMeasurementChannel.trySend(ZallaFenOnyxMeasurement(
+                    weight,
+                    fatPercentage,
+                    fat,
+                    Weight(weight.value - fat.value, weight.unit),
+                    if (weight.value > 0f) muscle.value / weight.value * 100f else 0f,
+                    muscle,
+                    bodyFatPercentage,
+                    Weight(weight.value * bodyFatPercentage / 100f, weight.unit),
+                    0,
+                    scaleInfo.vfal.toFloat(),
+                    Weight(0f, weight.unit),
+                    0
                 ))
             }
 
@@ -121,11 +137,11 @@ class ZallaFenOnyxSeController @Inject constructor() {
             override fun onDeviceFound(qnBleDevice: QNBleDevice) {
                 Logger.recordMessage("onScanResult found device: ${qnBleDevice.name}")
                 Logger.recordMessage("onScanResult mac  : ${qnBleDevice.mac} ")
-                Logger.recordMessage("onScanResult scanType : ${qnBleDevice.scanType} ")
+                Logger.recordMessage("onScanResult deviceType : ${qnBleDevice.deviceType} ")
 
-                // Every scan result is handed to setDevice, so a later result arrives after an
-                // earlier one.
-                this@ZallaFenOnyxSeController.zallaFenOnyxSe.setDevice(qnBleDevice)
+                // Every scan result is handed to the listener, so a later result arrives after an
+                // earlier one; the scanner dialog shows the MAC under the scale's name.
+                scanListener?.onFound(DeviceItem(zallaFenOnyxSe.displayName, qnBleDevice.mac, null))
             }
 
             override fun onScanStopped() {
@@ -138,7 +154,61 @@ class ZallaFenOnyxSeController @Inject constructor() {
         })
     }
 
+    /**
+     * Scans for Onyx SE scales, handing each one found to [listener], until stopDeviceDiscovery.
+     */
+    fun findDevices(listener: Listener) {
+        scaleApi = QNBleApi.getInstance(context)
+        scanListener = listener
+        startDeviceDiscovery()
+        startScan()
+    }
+
+    /**
+     * Measures on the paired scale: the scan looks for its MAC address, and finding it counts as
+     * connected; the scale's result comes through the data listener, as an SE measurement on the
+     * bus. The SDK in the tree has no call that connects or hands over the user, so [userInfo] is
+     * only logged.
+     */
+    fun measureWeight(userInfo: ScaleMeasurementUserInfo?) {
+        scaleApi = QNBleApi.getInstance(context)
+        Logger.logWithTag("measureWeight: ${zallaFenOnyxSe.macAddress}, user: $userInfo", "bluetoothDebug")
+        scanListener = object : Listener {
+            override fun onFound(device: DeviceItem) {
+                if (device.address == zallaFenOnyxSe.macAddress) {
+                    Logger.logWithTag("connectDevice: ${device.address}", "bluetoothDebug")
+                    onConnected(device)
+                }
+            }
+
+            override fun onConnected(device: DeviceItem) {
+                ZallaFenOnyxMeasurementBus.connectedChannel.trySend(true)
+            }
+
+            override fun onDisconnected(device: DeviceItem) {}
+
+            override fun onMeasurementResult(mac: String, measurementType: Int, result: Any) {
+                if (result is QNScaleInfo) listener.onResult(mac, result)
+            }
+        }
+        startDeviceDiscovery()
+        startScan()
+    }
+
+    /** Asks the SDK's scan service to scan under the SDK's own scan id. */
+    private fun startScan() {
+        if (BleScanner.instance == null) {
+            BleScanner.instance = BleScanner(context)
+        }
+        BleScanner.startRequested = true
+        BleScanner.instance.scanIds.add("qn-sdk-scan")
+        val intent = Intent("action_start_scan")
+        intent.putExtra("extra_scan_id", "qn-sdk-scan")
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+    }
+
     fun stopDeviceDiscovery() {
+        scanListener = null
         if (::scaleApi.isInitialized) {
             val api = scaleApi
             QNBleLogger.logInfo(*LogFormat.format("QNBleApi-qnsdkX-2.21.3", "\u8fdb\u5165stopBleDeviceDiscovery"))
@@ -200,9 +270,21 @@ class ZallaFenOnyxSeController @Inject constructor() {
         }
     }
 
-    interface Listener
+    interface Listener {
+        fun onFound(device: DeviceItem)
+
+        fun onConnected(device: DeviceItem)
+
+        fun onDisconnected(device: DeviceItem)
+
+        fun onMeasurementResult(mac: String, measurementType: Int, result: Any)
+    }
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The SDK's log level, read when the SDK resets. */
+        @JvmField
+        var logLevel = 0
     }
 }

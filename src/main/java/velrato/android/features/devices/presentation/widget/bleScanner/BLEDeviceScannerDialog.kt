@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 
 class BLEDeviceScannerDialog(
     context: Context,
-    private val title: String,
+    private val scannerTitle: String,
     private val deviceTypeId: Int?,
     val serviceUuid: UUID?,
     private val resultsListener: BLEDeviceScannerResultsAdapter.Listener
@@ -35,15 +35,22 @@ class BLEDeviceScannerDialog(
         fun onScannerDismissed()
     }
 
-    lateinit var binding: DialogDevicesScannerBinding
+    lateinit var scannerBinding: DialogDevicesScannerBinding
+
+    /** Only devices whose name matches this pattern are listed; empty lists any name. */
+    var deviceNamePattern: String = ""
+
+    /** A device reporting another code than this is not listed. */
+    val deviceCode: Int?
+        get() = deviceTypeId
 
     // Scanner:
     private lateinit var scanCallback: BleDeviceScanCallback
     private var isScanning = false
-    private val devices: ArrayList<DeviceItem> = arrayListOf()
+    val deviceItems: ArrayList<DeviceItem> = arrayListOf()
 
     // Additional composition:
-    val listener: Listener? = null
+    val scannerListener: Listener? = null
     private val buttonText: String? = null
 
     val bluetoothEnabler: BluetoothEnabler by lazy {
@@ -65,32 +72,35 @@ class BLEDeviceScannerDialog(
         setTitle(R.string.device_scanning_title)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_devices_scanner
+    override val contentLayoutId: Int
+        get() = R.layout.dialog_devices_scanner
+
+    override fun inflateContent(layout: RelativeLayout?): View {
+        scannerBinding = DialogDevicesScannerBinding.inflate(layoutInflater)
+        return scannerBinding.root
     }
 
-    override fun createView(layout: RelativeLayout?): View {
-        binding = DialogDevicesScannerBinding.inflate(layoutInflater)
-        return binding.root
-    }
-
-    override fun bindViews() {
-        CommonInjector.factory.resolveForView(ExternalDevicesViewComponent::class, binding.progressBar).injectBLEDeviceScannerDialog(this)
+    override fun populateContent() {
+        CommonInjector.factory.resolveForView(ExternalDevicesViewComponent::class, scannerBinding.progressBar).injectBLEDeviceScannerDialog(this)
 
         if (buttonText != null) {
-            binding.alternateButton.setVisible()
-            binding.alternateButton.text = buttonText
-            binding.alternateButton.setOnClickListener {
+            scannerBinding.alternateButton.setVisible()
+            scannerBinding.alternateButton.text = buttonText
+            scannerBinding.alternateButton.setOnClickListener {
                 dismiss()
-                listener?.onScannerDismissed()
+                scannerListener?.onScannerDismissed()
             }
         }
+        onViewCreated()
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    fun onViewCreated() {
+        scannerBinding.progressBar.indeterminateDrawable.setTintColor(accentColor.resolveColor())
+    }
 
-        binding.progressBar.indeterminateDrawable.setTintColor(accentColor.getColor())
+    /** Shows the devices found so far. */
+    fun refreshList() {
+        (scannerBinding.deviceList.adapter as? BLEDeviceScannerResultsAdapter)?.notifyDataSetChanged()
     }
 
     override fun onAttachedToWindow() {
@@ -111,16 +121,16 @@ class BLEDeviceScannerDialog(
                 if (bluetoothEnabler.enableBluetooth()) {
                     // Auto-stop scanning after 20 seconds:
                     isScanning = true
-                    bluetoothScanner.startBLEScan(scanCallback)
-                    binding.progressBar.setVisible()
+                    bluetoothScanner.startScan(scanCallback)
+                    scannerBinding.progressBar.setVisible()
                     // Runs even if the dialog was dismissed earlier, so stopBLEScan may be called
                     // a second time with the same callback.
                     Handler().postDelayed({
                         stopScanning()
                     }, 20000L)
                 } else {
-                    binding.infoText.setText(R.string.bluetooth_connect_error)
-                    binding.infoText.setTextColor(context.resources.getColor(R.color.error))
+                    scannerBinding.infoText.setText(R.string.bluetooth_connect_error)
+                    scannerBinding.infoText.setTextColor(context.resources.getColor(R.color.error))
                 }
             }
         }
@@ -141,20 +151,21 @@ class BLEDeviceScannerDialog(
 
     fun stopScanning() {
         isScanning = false
-        bluetoothScanner.stopBLEScan(scanCallback)
+        bluetoothScanner.stopScan(scanCallback)
     }
 
     private fun setupResultsList() {
         // The adapter wraps the same devices list, so items added to that list appear once the
         // adapter is told of the change.
-        val adapter = BLEDeviceScannerResultsAdapter(context, devices, resultsListener)
-        binding.deviceList.adapter = adapter
+        val adapter = BLEDeviceScannerResultsAdapter(context, deviceItems, resultsListener)
+        scannerBinding.deviceList.adapter = adapter
     }
 
     private fun regenerateScanCallback() {
-        scanCallback = BleDeviceScanCallback(
-            DeviceConnectionScanCallback(this)
-        )
+        val deviceFound = DeviceConnectionScanCallback(this, 1)
+        scanCallback = BleDeviceScanCallback { device, deviceCode, serviceUuids ->
+            deviceFound(device, deviceCode, serviceUuids)
+        }
     }
 
     override fun dismiss() {
@@ -166,7 +177,7 @@ class BLEDeviceScannerDialog(
         // The listener is told 3000 ms after dismissal, giving the stopped scan time to settle
         // before anything else uses Bluetooth.
         Handler().postDelayed({
-            listener?.onScannerDismissed()
+            scannerListener?.onScannerDismissed()
         }, BLUETOOTH_TURN_OFF_DELAY)
         super.dismiss()
     }

@@ -11,7 +11,7 @@ class DelayedScannerAction(private val dialog: BLEDeviceScannerDialog, private v
         when (mode) {
             MODE_STOP_SCAN -> {
                 dialog.stopScanning()
-                dialog.binding.progress.setGone()
+                dialog.scannerBinding.progress.setGone()
             }
             else -> dialog.bluetoothEnabler.disable()
         }

@@ -10,7 +10,6 @@ import velrato.android.common.extensions.setVisible
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.dialog.base.CancelDialog
 import velrato.android.common.presentation.widget.dialog.location.RequestLocationEnabledDialog
-import velrato.android.features.connections.presentation.screen.connectionoverview.device.presenter.OnyxSeScannerListener
 import velrato.android.features.devices.R
 import velrato.android.features.devices.databinding.DialogDevicesScannerBinding
 import velrato.android.features.devices.domain.model.onyx.ZallaFenOnyxSeController
@@ -30,12 +29,12 @@ import kotlin.coroutines.CoroutineContext
  */
 class OnyxSeDeviceScannerDialog @Inject constructor(
     context: Context,
-    private val listener: OnyxSeScannerListener
+    private val resultsListener: BLEDeviceScannerResultsAdapter.Listener
 ) : CancelDialog(context), CoroutineScope {
 
     @Inject lateinit var zallaFenOnyxSeController: ZallaFenOnyxSeController
 
-    lateinit var binding: DialogDevicesScannerBinding
+    lateinit var scannerBinding: DialogDevicesScannerBinding
     var scanningStarted = false
 
     private val job = Job()
@@ -62,29 +61,28 @@ class OnyxSeDeviceScannerDialog @Inject constructor(
         super.dismiss()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_devices_scanner
+    override val contentLayoutId: Int
+        get() = R.layout.dialog_devices_scanner
+
+    override fun inflateContent(layout: RelativeLayout?): View {
+        scannerBinding = DialogDevicesScannerBinding.inflate(layoutInflater)
+        return scannerBinding.root
     }
 
-    override fun createContentView(layout: RelativeLayout?): View {
-        binding = DialogDevicesScannerBinding.inflate(layoutInflater)
-        return binding.root
-    }
-
-    override fun injectDependencies() {
+    override fun populateContent() {
         // Resolving the component needs binding.progress, so binding must already be inflated by
-        // createContentView before injection runs.
-        CommonInjector.factory.resolveForView<ExternalDevicesViewComponent>(ExternalDevicesViewComponent::class, binding.progress).injectOnyxSeDeviceScannerDialog(this)
+        // inflateContent before injection runs.
+        CommonInjector.factory.resolveForView<ExternalDevicesViewComponent>(ExternalDevicesViewComponent::class, scannerBinding.progress).injectOnyxSeDeviceScannerDialog(this)
+        tintProgress()
     }
 
-    override fun tintProgress() {
-        super.tintProgress()
-        binding.progress.indeterminateDrawable.setTintColor(getAccentColor().getColor())
+    fun tintProgress() {
+        scannerBinding.progress.indeterminateDrawable.setTintColor(accentColor.resolveColor())
     }
 
     fun setupAdapter() {
-        val deviceScannerResultsAdapter = BLEDeviceScannerResultsAdapter(context, devices, listener)
-        binding.deviceList.adapter = deviceScannerResultsAdapter
+        val deviceScannerResultsAdapter = BLEDeviceScannerResultsAdapter(context, devices, resultsListener)
+        scannerBinding.deviceList.adapter = deviceScannerResultsAdapter
     }
 
     override fun onAttachedToWindow() {
@@ -106,7 +104,10 @@ class OnyxSeDeviceScannerDialog @Inject constructor(
                     // ignored while scanning.
                     zallaFenOnyxSeController.findDevices(object : ZallaFenOnyxSeController.Listener {
                         override fun onFound(device: DeviceItem) {
-                            devices.add(device)
+                            if (!devices.contains(device)) {
+                                devices.add(device)
+                                (scannerBinding.deviceList.adapter as? BLEDeviceScannerResultsAdapter)?.notifyDataSetChanged()
+                            }
                         }
 
                         override fun onConnected(device: DeviceItem) { }
@@ -115,18 +116,18 @@ class OnyxSeDeviceScannerDialog @Inject constructor(
 
                         override fun onMeasurementResult(mac: String, measurementType: Int, result: Any) { }
                     })
-                    binding.progress.setVisible()
+                    scannerBinding.progress.setVisible()
 
                     // Stop scanning after 20 seconds.
                     Handler().postDelayed({
                         this@OnyxSeDeviceScannerDialog.scanningStarted = false
                         zallaFenOnyxSeController.stopDeviceDiscovery()
-                        binding.progress.setGone()
+                        scannerBinding.progress.setGone()
                     }, 1000 * 20)
                 } else {
                     // Bluetooth could not be enabled: show an error.
-                    binding.infoText.setText(R.string.bluetooth_connect_error)
-                    binding.infoText.setTextColor(context.resources.getColor(R.color.error))
+                    scannerBinding.infoText.setText(R.string.bluetooth_connect_error)
+                    scannerBinding.infoText.setTextColor(context.resources.getColor(R.color.error))
                 }
             }
         }

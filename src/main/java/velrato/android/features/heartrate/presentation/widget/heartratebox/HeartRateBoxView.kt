@@ -65,6 +65,12 @@ class HeartRateBoxView : FrameLayout {
     private var isHighlighted = false
     var isActivatingAnimation = false
 
+    /**
+     * While the screen around the box is in action mode (selecting its items), the box takes no
+     * clicks and shows no record button; refresh() applies a change of this flag.
+     */
+    var isInActionMode = false
+
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
@@ -99,6 +105,16 @@ class HeartRateBoxView : FrameLayout {
                 millis = 500, listener = { onRecordClicked() }
             )
         }
+    }
+
+    /** Re-applies the action mode to the box's current state. */
+    fun refresh() {
+        if (isInActionMode) {
+            binding.heartRateRecordButton.setGone()
+            binding.heartRateRecordButton.setOnClickListener(null)
+        }
+        // Click actions set while in action mode stay, but the card only reacts outside of it.
+        binding.cardContent.isClickable = !isInActionMode
     }
 
     private fun setHeartRateIconSize(sizeInDp: Int) {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import velrato.android.common.domain.sync.OnSyncFinishedAction
 import velrato.android.common.domain.sync.SyncBus
+import velrato.android.common.domain.sync.SyncOptions
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.features.progress.presentation.bodycomposition.model.BodyCompositionInteractor
 import velrato.android.features.progress.presentation.bodycomposition.view.BodyCompositionFragment
@@ -32,14 +33,14 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
 
     fun bindView(view: BodyCompositionFragment) {
         this.view = view
-        val action = object : OnSyncFinishedAction(0) {
+        val action = object : OnSyncFinishedAction() {
             override fun onSyncFinished() {
                 updateData()
             }
         }
         // The subscription lives in the presenter's coroutineScope, so every finished sync reloads
         // the data until that scope ends.
-        syncBus.subscribe(coroutineScope) { syncOptions -> action.handle(syncOptions) }
+        syncBus.subscribe(SyncBus.syncFinishedEvents, coroutineScope) { syncOptions: SyncOptions -> action.runIfMatching(syncOptions) }
     }
 
     fun updateData() {
@@ -72,7 +73,7 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
             updatePieChartLabels()
         }
 
-        view.binding.waterCircle.setTextColor(view.textColor)
+        view.binding.water.setTextColor(view.textColorResId)
     }
 
     private suspend fun loadChartData() {
@@ -93,8 +94,8 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
         // Formats with one decimal in the device locale, e.g. 23.456 becomes "23.5 %" (or "23,5 %"
         // where a comma is the decimal mark).
         val value = String.format(Locale.getDefault(), "%.01f %s", pieChartItem.value, "%")
-        view.binding.pieCircle.setPrimaryValue(value)
-        view.binding.pieCircle.setSecondaryValue(label)
+        view.binding.callout.setPrimaryValue(value)
+        view.binding.callout.setSecondaryValue(label)
     }
 
     private suspend fun setWeightText() {
@@ -107,19 +108,33 @@ class BodyCompositionPresenter @Inject constructor() : Presenter() {
             try {
                 // The water circle is sized 10 px smaller than the pie chart's diameter so it sits
                 // inside the ring; e.g. a 300 px chart gives a 290 px circle.
-                view.binding.waterCircle.setDiameter(view.binding.bodyCompositionChart.diameter.toInt() - 10)
+                view.binding.water.setDiameter(view.binding.bodyCompositionChart.diameter.toInt() - 10)
                 // A percentage of zero or below is treated as no measurement, so the primary label
                 // is hidden instead of showing 0.
                 if (waterPercentage > 0) {
                     view.showWaterPercentage(waterPercentage)
                 } else {
-                    view.binding.waterCircle.binding.title.visibility = View.GONE
+                    view.binding.water.binding.title.visibility = View.GONE
                 }
-                view.updateWaterText(waterPercentage)
+                view.animateWaterCircle(waterPercentage)
             } catch (t: Throwable) {
             }
         } catch (t: Throwable) {
         }
+    }
+
+    /** A tap on the water circle opens the body water history. */
+    fun onWaterPercentageClicked() {
+        view.openDetailScreen("bodywater")
+    }
+
+    /**
+     * The action button leads to the scale's settings, where a new measurement is taken; the
+     * highlighted slice is handed back so it can be shown again afterwards.
+     */
+    fun onInvokeNECFileUpload(): Int? {
+        view.openSymeTra()
+        return selectedPieIndex
     }
 
     fun highlightBodyMetric(metricType: String) {

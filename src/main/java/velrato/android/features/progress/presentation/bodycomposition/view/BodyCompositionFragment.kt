@@ -7,15 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.androd.features.progress.databinding.FragmentBodyCompositionBinding
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.extensions.onClick
+import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.extensions.setWindowInsetsListener
 import velrato.android.common.extensions.setWindowInsetsPadding
 import velrato.android.common.presentation.widget.percentagecircle.PercentageCircle
 import velrato.android.features.progress.injection.InjectorProgress
+import velrato.android.features.progress.presentation.bodycomposition.model.BodyCompositionListItem
 import velrato.android.features.progress.presentation.bodycomposition.presenter.BodyCompositionPresenter
+import velrato.android.features.progress.presentation.bodycomposition.view.list.BodyCompositionListAdapter
+import velrato.android.features.progress.presentation.widget.bodycomposition.BodyCompositionChart
+import velrato.android.features.progress.presentation.widget.bodycomposition.PieChartItem
 import velrato.android.virtuagym.pro.huxsport.R
 import java.util.Locale
 import javax.inject.Inject
@@ -45,6 +51,37 @@ open class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyCo
 
     internal var pendingPosition: Int? = null
 
+    /** The colour resource of the water circle's texts; the hosting screen may set another. */
+    var textColorResId: Int = R.color.fg_text_primary
+
+    /**
+     * Opens the settings of the user's body composition scale; the app's own fragment knows the
+     * scales and overrides this. Without one there is nothing to open.
+     */
+    open fun openSymeTra() {
+    }
+
+    /**
+     * Shows the buttons for the user's scale; the app's own fragment overrides this. Without scale
+     * support both stay hidden.
+     */
+    open fun updateDeviceButtons() {
+        binding.symeTraButton.setGone()
+        binding.upgradeButton.setGone()
+    }
+
+    /** Opens the history of one metric; the app's own fragment overrides this with its navigator. */
+    open fun openDetailScreen(type: String) {
+    }
+
+    internal fun loadChartData(items: List<PieChartItem>) {
+        BodyCompositionChart.setChartData(binding.bodyCompositionChart, items, true)
+    }
+
+    internal fun loadListData(items: List<BodyCompositionListItem>) {
+        binding.list.adapter = BodyCompositionListAdapter(items, BodyCompositionListItemClickListener(this))
+    }
+
     /**
      * Open so that subclasses can change how dependencies are injected.
      */
@@ -59,7 +96,7 @@ open class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyCo
     }
 
     final override fun setWeightText(weightText: String) {
-        binding.water.text = weightText
+        binding.water.setText(weightText)
     }
 
     override fun selectMetric(type: String) {
@@ -71,13 +108,13 @@ open class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyCo
         val percentageString =
             String.format(Locale.getDefault(), "%.1f %% %s", percentage, getString(R.string.water))
 
-        binding.water.caption = percentageString
+        binding.water.setCaption(percentageString)
         binding.water.binding.title.visibility = View.VISIBLE // Show primary text
     }
 
     internal fun animateWaterCircle(percentage: Float) {
         binding.water.setVisible()
-        binding.water.showFluid = true
+        binding.water.setShowFluid(true)
 
         // This fades the circle in from fully transparent over 600 ms while the percentage
         // animates at the same time.
@@ -111,6 +148,7 @@ open class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyCo
         super.onResume()
         presenter.updateData()
         presenter.view.hideLoading()
+        updateDeviceButtons()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,6 +160,9 @@ open class BodyCompositionFragment : Fragment(), BodyCompositionPresenter.BodyCo
             binding.actionButton.setWindowInsetsPadding()
         }
         binding.scrollView.setWindowInsetsListener()
+        binding.list.layoutManager = LinearLayoutManager(requireContext())
+        binding.bodyCompositionChart.setListener(BodyCompositionChartSliceListener(this))
+        binding.symeTraButton.setOnClickListener { openSymeTra() }
         // The view is bound after the click listeners are attached.
         presenter.bindView(this)
     }

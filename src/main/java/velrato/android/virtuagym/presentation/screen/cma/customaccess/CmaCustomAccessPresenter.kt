@@ -1,23 +1,28 @@
 package velrato.android.virtuagym.presentation.screen.cma.customaccess
 
 import velrato.android.common.data.api.errorhandling.HttpError
+import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.common.data.http.HttpRequester
 import velrato.android.common.domain.api.ApiError
 import velrato.android.common.domain.api.access.AccessRequester
+import velrato.android.common.domain.api.clubmember.requestbody.ClubMemberConnectUserJsonRequestBody
 import velrato.android.common.domain.api.clubmember.requester.ClubMemberRequester
 import velrato.android.common.domain.db.clubmember.ClubMemberRepository
 import velrato.android.common.domain.encryption.CryptLib
+import velrato.android.common.domain.model.club.member.ClubMemberIdentifier
 import velrato.android.common.domain.multiclub.SwitchClub
+import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.common.presentation.base.Presenter
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
-import velrato.android.features.ai_workout_generator.screen.chat.view.ResultCallback
 import velrato.android.virtuagym.domain.sync.worker.DispatchingCallback
 import velrato.android.virtuagym.domain.sync.worker.LifecycleObserverRef
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.presenter.AccessPresenter
 import velrato.android.virtuagym.presentation.screen.access.virtuagym.view.AccessView
 import velrato.android.virtuagym.pro.huxsport.R
 import org.json.JSONObject
+import rx.Single
+import rx.functions.Func1
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -85,6 +90,7 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
         return Result.success(switchClub.switchTo(member.clubId).getOrNull()?.clubId ?: VIRTUAGYM_CLUB_ID)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun connectUser(
         username: String,
         password: String,
@@ -101,8 +107,37 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
             LifecycleObserverRef(
                 ConnectUserOrFitTextAction(this, agreements, username, password, allowCommunication),
                 19
-            )
+            ) as Func1<String, Single<ApiResponse>>
         ).subscribe(
+            DispatchingCallback(ResultCallback(this, 24), 20),
+            CmaCustomAccessErrorHandler(this, 0)
+        ))
+    }
+
+    /** The club the custom access app is branded for, by the app's name. */
+    val clubName: String
+        get() = resourceRetriever.getString(R.string.app_name)
+
+    /**
+     * Registers the new member: the connect request with the member's identifiers creates the
+     * account in the club, then ResultCallback logs in with the same credentials.
+     */
+    fun registerUser(email: String, password: String, identifiers: ArrayList<ClubMemberIdentifier>) {
+        this.username = email
+        this.password = password
+        accessView.showSigningUpDialog()
+        compositeSubscription.add(httpRequester.fetch(resourceRetriever.getString(R.string.hostname_api_ipify)).flatMap { ipAddress ->
+            val requestBody = ClubMemberConnectUserJsonRequestBody(
+                VIRTUAGYM_CLUB_ID,
+                cryptLib!!,
+                email,
+                password,
+                identifiers,
+                false,
+                ipAddress
+            )
+            RxJavaExtensionsUtils.applySchedulers(clubMemberRequester.connectUser(VIRTUAGYM_CLUB_ID, requestBody))
+        }.subscribe(
             DispatchingCallback(ResultCallback(this, 24), 20),
             CmaCustomAccessErrorHandler(this, 0)
         ))
@@ -143,7 +178,7 @@ class CmaCustomAccessPresenter @Inject constructor() : Presenter() {
             }
             // When the body lists no errors, the HTTP status message is used instead.
             if (errors.count() == 0) {
-                val message = response.getStatusMessage()
+                val message = response.statusMessage
                 if (message != null) errors.add(message)
             }
         }

@@ -23,7 +23,7 @@ class UserProfileViewModelCallbacks(
                 val link = value as String
                 // A blank link also gets the no-internet message, even when the device is online.
                 if (viewModel.networkDetector.isConnected() && link.isNotBlank()) {
-                    viewModel.navigator.openLink(link)
+                    viewModel.navigator.openExternalUrl(link)
                 } else {
                     viewModel.showMessage(viewModel.resourceRetriever.getString(R.string.no_internet))
                 }

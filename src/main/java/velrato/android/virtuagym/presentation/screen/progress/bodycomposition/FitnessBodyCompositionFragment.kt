@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.progress.bodycomposition
 
+import android.content.Intent
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.devices.BluetoothDevice
 import velrato.android.common.domain.model.club.ClubFeatures
@@ -13,6 +14,7 @@ import velrato.android.features.devices.presentation.screen.settings.onyx.settin
 import velrato.android.features.progress.presentation.bodycomposition.view.BodyCompositionFragment
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 
 class FitnessBodyCompositionFragment : BodyCompositionFragment() {
@@ -40,13 +42,13 @@ class FitnessBodyCompositionFragment : BodyCompositionFragment() {
         // The Onyx check comes first, so when both scales report support only the Onyx settings
         // screen opens; when neither does, nothing happens.
         when {
-            zallaFenOnyx.isSupported() -> navigator.openZallaFenSymeTra()
-            zallaFenOnyxSe.isSupported() -> {
+            zallaFenOnyx.hasBluetoothLe -> navigator.openZallaFenSymeTra()
+            zallaFenOnyxSe.hasBluetoothLe -> {
                 navigator.startActivityWithTransition(
-                    ZallaFenSymeTraActivity.createIntent(
+                    Intent(
                         navigator.activity,
-                        BluetoothDevice.Model.ONYX_SE
-                    ),
+                        ZallaFenSymeTraActivity::class.java
+                    ).putExtra("onyx_model", BluetoothDevice.Model.ONYX_SE),
                     ActivityTransition.PUSH_IN_FROM_RIGHT
                 )
             }
@@ -57,7 +59,7 @@ class FitnessBodyCompositionFragment : BodyCompositionFragment() {
         when {
             // A supported scale always wins: the settings button shows and the upgrade branch is
             // skipped entirely.
-            zallaFenOnyx.isSupported() || zallaFenOnyxSe.isSupported() -> {
+            zallaFenOnyx.hasBluetoothLe || zallaFenOnyxSe.hasBluetoothLe -> {
                 binding.symeTraButton.visible()
             }
 
@@ -69,7 +71,7 @@ class FitnessBodyCompositionFragment : BodyCompositionFragment() {
                 // Without buy support the banner is hidden but the button still shows, with no
                 // click listener set here.
                 if (clubFeatures.isZallaFenBuyEnabled()) {
-                    binding.upgradeButton.setOnClickListener { navigatorExternalDevices.openZallaFenShop() }
+                    binding.upgradeButton.setOnClickListener { navigatorExternalDevices.openShop(getString(R.string.neo_health_onyx_banner_url)) }
                 } else {
                     binding.upgradeBanner.gone()
                 }

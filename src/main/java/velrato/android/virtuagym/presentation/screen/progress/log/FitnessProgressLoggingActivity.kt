@@ -38,8 +38,8 @@ class FitnessProgressLoggingActivity : ProgressLoggingActivity() {
     }
 
     override fun setMetricType(bodyMetricType: String) {
-        val onyxAvailable = zallaFenOnyx.isSupported() || zallaFenOnyxSe.isSupported()
-        val metricKeys = zallaFenOnyx.getMetricKeys().toList()
+        val onyxAvailable = zallaFenOnyx.hasBluetoothLe || zallaFenOnyxSe.hasBluetoothLe
+        val metricKeys = zallaFenOnyx.trackedMetrics.toList()
         // The metric keys are compared in lowercase, so bodyMetricType is lowercased before the
         // lookup.
         val bodyMetricTypeContainedInNeoMetricKeys = metricKeys.contains(bodyMetricType.lowercase())

@@ -45,7 +45,7 @@ class QrScannerJsonContentDelegate @Inject constructor() {
                 if (bodyMetrics != null) {
                     val intent =
                         BodyScanMeasurementActivity
-                            .createIntent(navigator.activity, bodyMetrics)
+                            .createIntent(navigator.activity, bodyMetrics.toMutableList(), null)
                             .apply {
                                 // Clearing to an existing BodyScanMeasurementActivity keeps
                                 // repeated scans from stacking screens.

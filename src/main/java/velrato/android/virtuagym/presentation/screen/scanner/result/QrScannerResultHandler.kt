@@ -1,11 +1,14 @@
 package velrato.android.virtuagym.presentation.screen.scanner.result
 
 import android.content.Intent
+import android.net.Uri
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.logging.Logger
 import javax.inject.Inject
 import rx.Single
+import rx.Subscription
 import rx.internal.util.ScalarSynchronousSingle
 
 class QrScannerResultHandler @Inject constructor() {
@@ -73,6 +76,48 @@ class QrScannerResultHandler @Inject constructor() {
             return (contentHandler(content!!) as Single<out Unit?>).applySchedulers()
         }
         return ScalarSynchronousSingle.create(null)
+    }
+
+    /**
+     * Routes scanned text that comes without the scanner screen's result code: the text is sorted
+     * the way QRCodeParser sorts it (virtuagym deep links by host, LF Connect links, other http
+     * links; no mapping lookup) and handled as handleScanResult handles that kind. Text of no known
+     * kind is ignored. Subscribes right away; the subscription is returned.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun handleResult(scanResult: String): Subscription {
+        val uri = Uri.parse(scanResult)
+        val isLfConnect = (scanResult.contains("halo.fitness") || scanResult.contains("lfconnect.com")) &&
+            (scanResult.contains("&l=") || scanResult.contains("?l=") || scanResult.contains("&r=") || scanResult.contains("?r="))
+        // The id of an activity or plan deep link is its path without the leading slash.
+        val deepLinkId = uri.path?.removePrefix("/") ?: ""
+        val routed: Pair<(String) -> Any, String> = when {
+            "virtuagym" == uri.scheme && uri.host == "activity" -> Pair(
+                QrContentRouter(QrContentNumberHandler(Intent(), this, QrContentNumberHandler.TYPE_SUMM), QrContentRouter.TYPE_AS_SINGLE),
+                deepLinkId,
+            )
+            "virtuagym" == uri.scheme && uri.host == "plan" -> Pair(
+                QrContentRouter(QrContentNumberHandler(Intent(), this, QrContentNumberHandler.TYPE_WORKOUT), QrContentRouter.TYPE_AS_SINGLE),
+                deepLinkId,
+            )
+            "virtuagym" == uri.scheme && scanResult.contains("qrcontent/json") -> Pair(
+                QrContentRouter(QrContentRouter(this, QrContentRouter.TYPE_JSON), QrContentRouter.TYPE_AS_SINGLE),
+                uri.lastPathSegment ?: "",
+            )
+            "virtuagym" == uri.scheme -> Pair(
+                QrContentRouter(QrContentRouter(this, QrContentRouter.TYPE_DEEPLINK), QrContentRouter.TYPE_AS_SINGLE),
+                scanResult,
+            )
+            isLfConnect -> Pair(QrContentRouter(this, QrContentRouter.TYPE_LFCONNECT), scanResult)
+            scanResult.startsWith("http") -> Pair(
+                QrContentRouter(QrContentRouter(this, QrContentRouter.TYPE_UNIVERSAL_LINK), QrContentRouter.TYPE_AS_SINGLE),
+                scanResult,
+            )
+            else -> Pair({ _: String -> Single.just(Unit) }, scanResult)
+        }
+        val (contentHandler, content) = routed
+        return (contentHandler(content) as Single<out Unit?>).applySchedulers()
+            .subscribe({}, { error -> Logger.recordException(error) })
     }
 
     companion object {

@@ -63,7 +63,7 @@ class ClubFlexibleSchedule : WebViewFragment(), BottomNavigationItem.BottomNavIt
 
     override fun getAutologinUrl(): String {
         // The path is fixed, so this page does not depend on any saved state.
-        return autologinUrlGenerator.generate("/web-view/schedule/admin")
+        return autologinUrlGenerator.buildAutologinUrl("/web-view/schedule/admin")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class ClubFlexibleSchedule : WebViewFragment(), BottomNavigationItem.BottomNavIt
         super.onCreate(savedInstanceState)
         Injector.getFragmentComponent(this).injectClubFlexibleSchedule(this)
 
-        CoroutineBus.subscribe(fragmentBackStackHandlerBus.backStackPopped, lifecycleScope) {
+        CoroutineBus.subscribe(FragmentBackStackHandlerBus.backStackFlow, lifecycleScope) {
             // Removes this fragment when the shared back stack bus reports a pop; the subscription
             // is tied to lifecycleScope.
             activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()

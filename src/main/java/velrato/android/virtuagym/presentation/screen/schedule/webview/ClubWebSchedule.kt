@@ -119,7 +119,7 @@ class ClubWebSchedule : WebViewFragment(), BottomNavigationItem.BottomNavItemVie
             urlWithDate = urlWithDate + String.format("&event_type=%s", eventType)
         }
 
-        return autologinUrlGenerator.generate(urlWithDate)
+        return autologinUrlGenerator.buildAutologinUrl(urlWithDate)
     }
 
     override fun onPageFinished(view: WebView, url: String) {
@@ -169,7 +169,7 @@ class ClubWebSchedule : WebViewFragment(), BottomNavigationItem.BottomNavItemVie
         super.onCreate(savedInstanceState)
         Injector.getFragmentComponent(this).injectClubWebSchedule(this)
 
-        CoroutineBus.subscribe(fragmentBackStackHandlerBus.backStackPopped, lifecycleScope) {
+        CoroutineBus.subscribe(FragmentBackStackHandlerBus.backStackFlow, lifecycleScope) {
             activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()
         }
     }
@@ -221,11 +221,11 @@ class ClubWebSchedule : WebViewFragment(), BottomNavigationItem.BottomNavItemVie
             getWebView().loadUrl(getAutologinUrl())
         }
 
-        showBottomSheetFragment(
-                MonthCalendarBottomSheetFragment
-                        .createForDate(selectedDate ?: Timestamp.Factory.now(), ::onDateSelected),
-                getWebView(),
-        )
+        MonthCalendarBottomSheetFragment
+                .createForDate(selectedDate ?: Timestamp.Factory.now(), ::onDateSelected)
+                .showBottomSheetFragment(
+                        getWebView(),
+                )
     }
 
     override fun onResume() {

@@ -42,9 +42,9 @@ public final class ExploreSearchHeaderInvoker implements Function0 {
             case 2:
                 String subtitle = null;
                 // The returned club features object is discarded, because the day-view check below
-                // is a static call on ClubFeatures.
+                // is a call on the ClubFeatures companion.
                 interactor.getClubFeatures();
-                if (!ClubFeatures.isScheduleDayViewEnabled()) {
+                if (!ClubFeatures.Companion.isScheduleDayViewEnabled()) {
                     subtitle = interactor.getResourceRetriever().getString(R.string.explore_search_classes_subtitle);
                 }
                 result =  new ExploreSearchListHeaderItem(interactor.getResourceRetriever().getString(R.string.classes), subtitle, true, ExploreSearchListHeaderItem.HeaderType.CLASS);

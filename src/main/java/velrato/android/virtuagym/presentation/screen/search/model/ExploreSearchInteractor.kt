@@ -117,8 +117,8 @@ class ExploreSearchInteractor @Inject constructor() {
         // buildListItems.
         val challenges = challengeRequester.getByQuery(query,
                 initialPage,
-                userDetails.clubId,
-                userDetails.userId,
+                userDetails.userId.toLong(),
+                userDetails.clubId.toInt(),
                 3
         )
 
@@ -128,11 +128,19 @@ class ExploreSearchInteractor @Inject constructor() {
                     // The header is built lazily, so it is only created when there are results.
                     ExploreSearchListHeaderItem(
                             resourceRetriever.getString(R.string.challenges).uppercase(),
+                            null, true,
                             ExploreSearchListHeaderItem.HeaderType.CHALLENGE
                     )
                 },
-                { challenge -> ExploreSearchChallengeListResultItem(challenge) })
+                { challenge -> ExploreSearchResultMapper(this, 0).invoke(challenge) as ExploreSearchListResultItem })
     }
+
+    /**
+     * The same as buildListItems for the search closures: header builds the section header and
+     * resultToItem maps one result.
+     */
+    fun buildList(results: List<Any>, header: () -> Any?, resultToItem: (Any) -> Any): ArrayList<ListItem> =
+        buildListItems(results, { header() as ListItem }, { resultToItem(it) as ExploreSearchListResultItem })
 
     private fun <T> buildListItems(
             results: List<T>,
@@ -184,7 +192,7 @@ class ExploreSearchInteractor @Inject constructor() {
             // Equipment is fixed to "all_equipment" so the search does not filter activities by
             // equipment.
             resultsByType[ExploreSearchListHeaderItem.HeaderType.ACTIVITY] = withContext(Dispatchers.IO) {
-                val activityResults = activityRepository.fetchItems(
+                val activityResults = activityRepository.getItems(
                         query,
                         setOf("all_equipment"),
                         listOf(),
@@ -196,10 +204,11 @@ class ExploreSearchInteractor @Inject constructor() {
                         {
                             ExploreSearchListHeaderItem(
                                     resourceRetriever.getString(R.string.activities).uppercase(),
+                                    null, true,
                                     ExploreSearchListHeaderItem.HeaderType.ACTIVITY
                             )
                         },
-                        { activity -> ExploreSearchActivityListResultItem(activity) }
+                        { activity -> ExploreSearchResultMapper(this@ExploreSearchInteractor, 1).invoke(activity) as ExploreSearchListResultItem }
                 )
             }
         }

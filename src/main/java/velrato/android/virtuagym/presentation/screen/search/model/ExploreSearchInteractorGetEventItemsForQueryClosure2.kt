@@ -6,24 +6,24 @@ import kotlinx.coroutines.CoroutineScope
 internal class ExploreSearchInteractorGetEventItemsForQueryClosure2(
     private val interactor: ExploreSearchInteractor,
     private val query: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope): List<ListItem> {
+) : suspend (CoroutineScope) -> List<ListItem> {
+    override suspend fun invoke(scope: CoroutineScope): List<ListItem> {
         // The event list is fetched once and cached on the interactor, so later queries filter the
         // same list without fetching again.
-        if (interactor.upcomingEvents == null) {
+        if (interactor.scheduleEvents == null) {
             val events = interactor.eventExploreItemInteractor.getEvents(null, false)
-            interactor.upcomingEvents = events
+            interactor.scheduleEvents = events
         }
         // Only events with an activity definition can match. The query is matched
         // case-insensitively against the activity name, search field, class description and
         // instructor names.
-        val filteredEvents = interactor.upcomingEvents!!.filter {
+        val filteredEvents = interactor.scheduleEvents!!.filter {
             val activityDefinition = it.activityDefinition
 
             activityDefinition != null &&
                 (activityDefinition.name.contains(query, ignoreCase = true) ||
                     activityDefinition.searchField.contains(query, ignoreCase = true) ||
-                    it.classDescription?.contains(query, ignoreCase = true) == true ||
+                    activityDefinition.description?.contains(query, ignoreCase = true) == true ||
                     it.instructors.any { instructor -> instructor.name.contains(query, ignoreCase = true) })
         }.sortedByDescending {
             // Events whose activity name matches the query come first
@@ -32,7 +32,7 @@ internal class ExploreSearchInteractorGetEventItemsForQueryClosure2(
 
         return interactor.buildList(
             filteredEvents,
-            ExploreSearchItemMapper(interactor, 2), ExploreSearchItemProvider(interactor, 2)
+            ExploreSearchHeaderInvoker(interactor, 2), ExploreSearchResultMapper(interactor, 2)
         )
     }
 }

@@ -8,22 +8,22 @@ import kotlinx.coroutines.CoroutineScope
 internal class ExploreSearchInteractorGetVideoOnDemandItemsForQueryClosure2(
     private val interactor: ExploreSearchInteractor,
     private val query: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope): List<ListItem> {
+) : suspend (CoroutineScope) -> List<ListItem> {
+    override suspend fun invoke(scope: CoroutineScope): List<ListItem> {
         // The query goes into the filter, so the video interactor does the matching. Only the
         // first three results are requested, because waitToSync is false and locally available
         // data is used.
-        val filter = VideoWorkoutFilter(30, query, null)
-        val vodVideos = interactor.videoInteractor.getVideos(
-            contentType = VideoWorkoutContentType.VOD_VIDEO,
-            videoWorkoutFilter = filter,
-            waitToSync = false,
-            numberOfItemsToBeDisplayed = 3,
-            savePriceMessagesItem = null
+        val filter = VideoWorkoutFilter(searchQuery = query)
+        val vodVideos = interactor.videoWorkoutRetrieveInteractor.getVideos(
+            type = VideoWorkoutContentType.VOD_VIDEO,
+            filter = filter,
+            addVideoDetails = false,
+            pageSize = 3,
+            pageIndex = null
         )
 
         // The mapper and the provider both take 3 here, which sets these results apart from the
         // event, club video and workout groups.
-        return interactor.buildList(vodVideos, ExploreSearchItemMapper(interactor, 3), ExploreSearchItemProvider(interactor, 3))
+        return interactor.buildList(vodVideos, ExploreSearchHeaderInvoker(interactor, 3), ExploreSearchResultMapper(interactor, 3))
     }
 }

@@ -9,22 +9,22 @@ import kotlinx.coroutines.CoroutineScope
 internal class ExploreSearchInteractorGetVideoWorkoutItemsForQueryClosure2(
     private val interactor: ExploreSearchInteractor,
     private val query: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope): List<ListItem> {
+) : suspend (CoroutineScope) -> List<ListItem> {
+    override suspend fun invoke(scope: CoroutineScope): List<ListItem> {
         // The same filter as the on-demand search is used, but it is applied to club videos
         // instead.
-        val filter = VideoWorkoutFilter(30, query, null)
-        val clubVideos = interactor.videoInteractor.getVideos(
-            contentType = VideoWorkoutContentType.CLUB_VIDEO,
-            videoWorkoutFilter = filter,
-            waitToSync = false,
-            numberOfItemsToBeDisplayed = 3,
-            savePriceMessagesItem = null
+        val filter = VideoWorkoutFilter(searchQuery = query)
+        val clubVideos = interactor.videoWorkoutRetrieveInteractor.getVideos(
+            type = VideoWorkoutContentType.CLUB_VIDEO,
+            filter = filter,
+            addVideoDetails = false,
+            pageSize = 3,
+            pageIndex = null
         )
         // Unlike the other groups, this one builds its list with a ModelMapper instead of an
-        // ExploreSearchItemProvider.
+        // ExploreSearchResultMapper.
         val modelMapper = ModelMapper(24)
 
-        return interactor.buildList(clubVideos, ExploreSearchItemMapper(interactor, 4), modelMapper)
+        return interactor.buildList(clubVideos, ExploreSearchHeaderInvoker(interactor, 4), modelMapper)
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class ExploreSearchInteractorGetWorkoutItemsForQueryClosure2(
     private val interactor: ExploreSearchInteractor,
     private val query: String
-) {
-    suspend operator fun invoke(scope: CoroutineScope): List<ListItem> {
+) : suspend (CoroutineScope) -> List<ListItem> {
+    override suspend fun invoke(scope: CoroutineScope): List<ListItem> {
         // Only the query is set on the filter. Passing false to the interactor matches the
         // non-waiting fetch used in the other groups.
-        val filter = WorkoutFilter(query = query)
+        val filter = WorkoutFilter(searchQuery = query)
         val workouts =
-            interactor.workoutInteractor.getFilteredWorkoutItems(filter, false)
+            interactor.workoutPreviewRetrieveInteractor.getFilteredWorkoutItems(filter, false)
 
-        return interactor.buildList(workouts, ExploreSearchItemMapper(interactor, 5), ExploreSearchItemProvider(interactor, 4))
+        return interactor.buildList(workouts, ExploreSearchHeaderInvoker(interactor, 5), ExploreSearchResultMapper(interactor, 4))
     }
 }

@@ -53,7 +53,7 @@ class RecentSearchInteractor @Inject constructor() {
             val oldest = list.takeLast(2).first()
             // Deletes every entry of this club with a timestamp older than the second-to-last
             // item's, so the count drops below 10 before the insert.
-            val deleteForClubOlderThan = DeleteForClubOlderThan(userDetails.clubId, dataMapper.getTimestamp(oldest))
+            val deleteForClubOlderThan = DeleteForClubOlderThan(userDetails.clubId, oldest.timestamp)
             deleteForClubOlderThan.executeSuspend()
         }
 
@@ -108,7 +108,8 @@ class RecentSearchInteractor @Inject constructor() {
         // delete runs only when something was filtered out.
         if (items.removeAll { excludedTypes.contains(it.type) }) {
             // mutates the original list and filters out items with excluded types
-            val deleteExcluded = DeleteForClubWithType(userDetails.clubId, excludedTypes)
+            // The table keeps each type by its technical value.
+            val deleteExcluded = DeleteForClubWithType(userDetails.clubId, excludedTypes.mapTo(LinkedHashSet()) { it.technicalValue })
             deleteExcluded.executeSuspend()
         }
 
@@ -118,7 +119,7 @@ class RecentSearchInteractor @Inject constructor() {
 
     suspend fun moveToTop(item: RecentSearchItem) : Boolean {
         // Moving to the top sets the entry's timestamp to now, which makes it the newest entry.
-        item.timestamp = dataMapper.getTimestamp(Timestamp.now())
+        item.timestamp = Timestamp.now()
         val update = UpdateRecentSearch(item)
         // True when at least one row was updated.
         return update.executeSuspend() > 0
@@ -176,7 +177,7 @@ class RecentSearchInteractor @Inject constructor() {
      */
     suspend fun clearAllRecentSearches() = withContext(Dispatchers.IO) {
         // Uses "older than now" as the delete condition, so it removes every entry for the club.
-        DeleteForClubOlderThan(userDetails.clubId, dataMapper.getTimestamp(Timestamp.now())).executeSuspend() > DEFAULT_ZERO
+        DeleteForClubOlderThan(userDetails.clubId, Timestamp.now()).executeSuspend() > DEFAULT_ZERO
     }
 
     suspend fun getListItems(): MutableList<ListItem> {

@@ -31,6 +31,7 @@ import velrato.android.virtuagym.presentation.screen.search.model.ExploreSearchL
 import velrato.android.virtuagym.presentation.screen.search.model.ExploreSearchListResultItem
 import velrato.android.virtuagym.presentation.screen.search.model.RecentSearchInteractor
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity
+import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivityShowBecomeProListenerClosure
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
@@ -96,15 +97,16 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
 
     private fun loadRecentSearches() {
         coroutineScope.launch {
-            val recentSearches = recentSearchInteractor.getRecentSearches()
-            view.showEmptyState(recentSearches)
+            val recentSearches = recentSearchInteractor.getListItems()
+            // Without recent searches the empty state for the (blank) query shows instead.
+            if (recentSearches.isNotEmpty()) view.setItems(recentSearches) else view.showEmptyState(query)
         }
     }
 
     fun onSearchResultItemClicked(item: ExploreSearchListResultItem) {
         AnalyticsParameterBuilder().apply {
             addParameter(AnalyticsParameterEvent.CONTENT_TYPE, item.itemType.analyticsEventType)
-            analyticsInteractor.trackAction(AnalyticsEvent.ACTION_EXPLORE_SEARCH_ITEM_CLICK, this)
+            analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_SEARCH_ITEM_CLICK, this)
         }
         // The keyboard is hidden before any coroutine work, so it does not cover the screen that
         // opens next.
@@ -120,7 +122,7 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
                     val scheduleFilterModel = ScheduleFilterModel()
                     // Schedule class items must carry a tertiaryId; a null one throws here. The
                     // schedule is filtered to that single activity id.
-                    scheduleFilterModel.setActivityIds(listOf(item.tertiaryId!!))
+                    scheduleFilterModel.activityIds = listOf(item.tertiaryId!!)
                     navigator.openCurrentClubSchedule(scheduleFilterModel)
                 }
                 ExploreSearchListResultItem.ResultType.WORKOUT -> goToWorkoutDetail(item)
@@ -148,10 +150,8 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
             // Falls back to the current time when the flow config has no timestamp, so the saved
             // entry is shown for today.
             val timestamp = editableData.flowConfig.timestamp ?: Timestamp.now()
-            coroutineScope.launch {
-                val calendarEntryId = activityEditableDataSaveInteractor.save(editableData)
-                openDayDetails(timestamp, calendarEntryId)
-            }
+            // Saved on that day; the closure then opens the day with the one added activity.
+            coroutineScope.launch(block = ExploreSearchPresenterOnActivityDetailResultClosure(this, editableData, timestamp))
         }
     }
 
@@ -160,10 +160,34 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
      * open for today.
      */
     fun onActivityBrowserResult(resultCode: Int, data: Intent?) {
-        coroutineScope.launch {
-            val calendarEntryId = activityBrowserResultSimpleHelper.handleResult(resultCode, data)
-            openDayDetails(Timestamp.now(), calendarEntryId)
-        }
+        coroutineScope.launch(block = ExploreSearchPresenterOnActivityBrowserResultClosure(this, resultCode, data))
+    }
+
+    /** The day of the added activities opens with their count (see openDayDetails). */
+    fun updateResults(timestamp: Timestamp, activityCount: Int) {
+        openDayDetails(timestamp, activityCount)
+    }
+
+    /**
+     * A diary change made on a detail screen for today: training details open on that plan
+     * instance.
+     */
+    fun reloadDiaryData(timestamp: Timestamp, diaryViewType: Int, planInstanceLocalId: Long, planInstanceRemoteId: Long) {
+        openTrainingDetails(timestamp, diaryViewType, planInstanceLocalId, planInstanceRemoteId)
+    }
+
+    /** Any other diary change opens the diary on the changed day. */
+    fun handleDiaryModified(diaryModifiedActivitiesData: DiaryModifiedActivitiesData?) {
+        goToDiary(diaryModifiedActivitiesData)
+    }
+
+    /**
+     * Back on the screen: results are observed again (the one observer of the last visit is
+     * replaced) and the screen view is tracked.
+     */
+    fun onResume() {
+        searchInteractor.resultLiveData.removeObservers(view)
+        observeResults()
     }
 
     fun onCleanRecentClicked() {
@@ -176,8 +200,8 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
 
     private suspend fun goToWorkoutDetail(item: ExploreSearchListResultItem) {
         // Pro-only workouts show the become-pro dialog to non-pro users instead of opening.
-        if (item.isWorkoutPro && !userDetails.isPro) {
-            view.showBecomePro(BecomeProController.BecomeProMessageType.WORKOUT_VIEW)
+        if (item.expandable && !userDetails.isPro) {
+            view.becomeProController.showBecomeProDialog(BecomeProController.BecomeProMessageType.WORKOUT_VIEW, ExploreSearchActivityShowBecomeProListenerClosure(view))
             return
         }
         // Nothing happens for a workout item without a secondaryId.
@@ -186,7 +210,7 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
         // opened if it still exists and is not deleted. Fresh results open directly.
         val shouldOpenWorkout = if (item.headerType == ExploreSearchListHeaderItem.HeaderType.RECENT) {
             val elraLor = elraLorRepository.findByLocalId(workoutId).awaitSingle()
-            elraLor != null && !elraLor.isDeleted
+            elraLor != null && !elraLor.deleted
         } else {
             true
         }
@@ -201,15 +225,15 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
         item.tertiaryId?.let { activityId ->
             val isActivityAddable = if (item.headerType == ExploreSearchListHeaderItem.HeaderType.RECENT) {
                 val activity = activityDefinitionRepository.findByRemoteId(activityId).awaitSingle()
-                activity != null && activity.isAddable && !activity.isReadOnly
+                activity != null && activity.isAddable && !activity.readOnly
             } else {
                 true
             }
             if (isActivityAddable) {
                 val activityFlowConfig = ActivityFlowConfig.Builder().apply {
-                    setTimestamp(Timestamp.now())
-                    setIsCompact(true)
-                    setIsInteractive(true)
+                    timestamp = Timestamp.now()
+                    isCompact = true
+                    isInteractive = true
                 }.build()
 
                 navigator.openActivityDetailByRemoteId(activityId, activityFlowConfig)
@@ -236,7 +260,7 @@ class ExploreSearchPresenter @Inject constructor() : ScreenPresenter() {
         val config = VideoWorkoutDetailActivity.Config(
             videoId = item.tertiaryId!!,
             contentType = contentType,
-            isAutoPlay = true,
+            autoPlay = true,
             timestamp = Timestamp.now()
         )
         navigator.videoWorkoutNavigator.openDetail(config)

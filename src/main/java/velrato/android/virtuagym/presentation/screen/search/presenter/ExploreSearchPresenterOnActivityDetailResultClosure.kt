@@ -14,7 +14,7 @@ internal class ExploreSearchPresenterOnActivityDetailResultClosure(
         val userWeight = presenter.userDetails.getEffectiveWeight()
         // Saved with the user's effective weight; the update below runs only after the save
         // returns.
-        presenter.editableDataSaveInteractor.saveAsNewActivityOnDay(newActivity, timestamp, userWeight, null)
+        presenter.activityEditableDataSaveInteractor.saveAsNewActivityOnDay(newActivity, timestamp, userWeight, null)
         // Exactly one activity was added, so the count is always 1.
         presenter.updateResults(timestamp, 1)
     }

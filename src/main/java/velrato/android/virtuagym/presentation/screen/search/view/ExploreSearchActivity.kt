@@ -147,13 +147,13 @@ class ExploreSearchActivity : FitnessBaseActivity(), ExploreSearchPresenter.View
             }
             30 -> {
                 if (resultCode == RESULT_OK) {
-                    presenter.onPlanResult(resultCode, data)
+                    presenter.onActivityDetailResult(resultCode, data)
                 }
             }
             31 -> {
                 // Passed on for every result code, including cancellations, unlike the other
                 // cases.
-                presenter.onFlowResult(resultCode, data)
+                presenter.onActivityBrowserResult(resultCode, data)
             }
             36 -> {
                 if (resultCode == RESULT_OK && data != null) {

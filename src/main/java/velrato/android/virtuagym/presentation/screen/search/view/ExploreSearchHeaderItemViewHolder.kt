@@ -29,7 +29,15 @@ class ExploreSearchHeaderItemViewHolder(
         Injector.getViewComponent(itemView).injectExploreSearchHeaderItemViewHolder(this)
     }
 
+    /** The header's top action was tapped; the listener decides what the section does. */
+    fun recentSearchClicked() {
+        listener.onHeaderActionClicked(item)
+    }
+
     //endregion
 
-    interface Listener
+    interface Listener {
+        /** Does nothing unless the screen gives the headers an action. */
+        fun onHeaderActionClicked(item: ExploreSearchListHeaderItem) {}
+    }
 }

@@ -179,7 +179,7 @@ class CalendarWidget(context: Context, attrs: AttributeSet) : ContentBaseWidget(
             setMenuItems(defaultMenuIcons, DefaultMenuItemsListener(this))
         } else if (findViewById<LinearLayout>(R.id.images_menu).childCount == numItems) {
             // Add a "today" shortcut in front of the default icons, only once
-            val todayItem = inflateView(this, R.layout.menu_day_number_calendar_branded)
+            val todayItem = inflateView(R.layout.menu_day_number_calendar_branded)
             val iconsMenu = findViewById<LinearLayout>(R.id.images_menu)
             // Shifted by the content spacing to sit against the default icons.
             todayItem.setTranslationX(resources.getDimension(R.dimen.content_spacing))

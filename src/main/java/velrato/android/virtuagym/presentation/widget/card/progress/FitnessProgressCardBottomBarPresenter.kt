@@ -27,4 +27,10 @@ class FitnessProgressCardBottomBarPresenter @Inject constructor() : ProgressCard
      */
     var bodyMetricDefinition: BodyMetricDefinition? = null
     var aiChatView: DispatchingCallback? = null
+
+    /**
+     * What the bottom bar's first option does with the card's body metric; set by the card, and
+     * nothing until then.
+     */
+    var defaultAction: (BodyMetricDefinition?) -> Unit = {}
 }

@@ -127,6 +127,6 @@ class ActiveConnectionsAdapter(
     }
 
     interface Listener {
-        fun onConnectionClicked(item: ConnectionListItem)
+        fun onConnectionClicked(item: ConnectionListItem) {}
     }
 }

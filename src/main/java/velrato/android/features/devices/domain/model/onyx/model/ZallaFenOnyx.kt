@@ -66,7 +66,13 @@ class ZallaFenOnyx @Inject constructor() : BluetoothDevice(), ExternalConnection
       )
     }
 
-  val activityLevel: ZallaFenOnyxActivityLevel?
+  var activityLevel: ZallaFenOnyxActivityLevel?
+    // The level chosen in the scale's settings; null leaves the stored one.
+    set(value) {
+      if (value != null) {
+        VelratoAppBase.prefs.putInt(value.id, "device.neo_health_onyx.daily_target")
+      }
+    }
     get() {
       // A missing key yields 1, which findById maps to LEVEL_TWO; only a stored id outside 0..1
       // reaches the null branch below.

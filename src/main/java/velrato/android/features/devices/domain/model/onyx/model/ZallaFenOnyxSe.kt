@@ -97,6 +97,14 @@ class ZallaFenOnyxSe @Inject constructor() : BluetoothDevice(), ExternalConnecti
   val deviceLabel: String
     get() = ""
 
+  /** The SDK's answer to the app's authorisation, 0 when authorised; -1 until one comes. */
+  var authorisationResult: Int = -1
+    private set
+
+  fun onAuthorisationResponse(error: Int) {
+    authorisationResult = error
+  }
+
   override val subTitle: String?
     get() = resourceRetriever.getString(R.string.neo_health_onyx_subtitle)
 

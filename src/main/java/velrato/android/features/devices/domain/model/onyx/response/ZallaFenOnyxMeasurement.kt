@@ -18,7 +18,9 @@ class ZallaFenOnyxMeasurement(
         val bodyAge: Int,
         val visceralFatPercentage: Float,
         visceralFat: Weight,
-        val bodyScore: Int
+        val bodyScore: Int,
+        // The Onyx packet carries no body water; only a scale that reports it fills this in.
+        val waterPercentage: Float = 0f
 ) {
 
     /**

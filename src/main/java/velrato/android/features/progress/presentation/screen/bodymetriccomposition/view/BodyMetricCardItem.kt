@@ -29,21 +29,21 @@ internal fun BodyMetricCardItem(
     val measure = remember(minValue, maxValue, bodyPart) {
         // Remembered on the range and body part so the layout object is rebuilt only when one of
         // them changes, not on every recomposition.
-        BodyPartCardLayout(minValue, maxValue, bodyPart)
+        BodyMetricCompositionLayout(minValue, maxValue, bodyPart)
     }
     BodyMetricValueCard(
         modifier = Modifier
             .layout(measure)
             .width(width),
-        title = cardContent.name,
-        subtitle = cardContent.value?.let { parseRoundedFloat(1, it) }?.toString() ?: "-",
-        valueUnit = cardContent.valueUnit,
-        progressEnabled = cardContent.isVisible && !screenState.isUserPro,
+        label = cardContent.name,
+        value = cardContent.value?.let { parseRoundedFloat(1, it) }?.toString() ?: "-",
+        subtitle = cardContent.valueUnit,
+        isPro = cardContent.isVisible && !screenState.isUserPro,
         color = primaryColor(),
         onClick = remember(viewModel, cardContent) {
             // Passes 1 where the column cards pass 0; remembered per view model and card so the
             // handler is rebuilt only when either changes.
-            BottomSheetOpenAction(1, viewModel, cardContent)
+            BodyMetricTabActions(1, viewModel, cardContent)
         },
     )
 }

@@ -28,19 +28,19 @@ internal class BodyMetricCompositionLayout(
         var dynamicLeftMargin = (constraints.maxWidth * widthRatio).toInt()
         var dynamicForwardMargin = (constraints.maxHeight * heightRatio).toInt()
 
-        // Offset the placement depending on the measured body part
+        // Offset the placement depending on the measured body part (torso, arms, legs)
         when (bodyPart) {
-            MeasurementBodyPart.STOMACH -> {
+            MeasurementBodyPart.TORSO -> {
                 // Lifts the child so its bottom sits 15px below the ratio point: a 40px-tall view
                 // at 200 is placed at 175.
                 dynamicForwardMargin -= view.height - 15
                 dynamicLeftMargin += 30
             }
-            MeasurementBodyPart.BICEP_LEFT, MeasurementBodyPart.BICEP_RIGHT -> {
+            MeasurementBodyPart.LEFT_ARM, MeasurementBodyPart.RIGHT_ARM -> {
                 dynamicForwardMargin += 15
                 dynamicLeftMargin += 15
             }
-            MeasurementBodyPart.THIGH_LEFT, MeasurementBodyPart.THIGH_RIGHT -> {
+            MeasurementBodyPart.LEFT_LEG, MeasurementBodyPart.RIGHT_LEG -> {
                 dynamicForwardMargin += 30
                 // Shifts the child left so its right edge ends 15px past the ratio point,
                 // mirroring the stomach case horizontally.

@@ -45,17 +45,17 @@ internal fun BodyMetricCompositionScreenBodyMetricCompositionScreenClosure5x1x1x
                 modifier = Modifier
                     .padding(bottom = 52.dp)
                     .width(width),
-                title = card.name,
-                subtitle = card.value?.let { parseRoundedFloat(1, it) }?.toString() ?: "-",
-                valueUnit = card.valueUnit,
-                progressEnabled = card.isVisible && !screenState.isUserPro,
+                label = card.name,
+                value = card.value?.let { parseRoundedFloat(1, it) }?.toString() ?: "-",
+                subtitle = card.valueUnit,
+                isPro = card.isVisible && !screenState.isUserPro,
                 color = primaryColor(),
-                isLargeTitle = card.bodyPart == MeasurementBodyPart.TOTAL,
+                isHighlighted = card.bodyPart == MeasurementBodyPart.TOTAL,
                 onClick = remember(viewModel, card) {
                     // Remembered per view model and card so the click handler is rebuilt only when
                     // either changes; 0 is the first argument here, where the positioned card item
                     // passes 1.
-                    BottomSheetOpenAction(0, viewModel, card)
+                    BodyMetricTabActions(0, viewModel, card)
                 },
             )
         }

@@ -23,13 +23,13 @@ class BodyMetricTabActions(
             0 -> {
                 val cardData = value as MeasurementCardData
                 val viewModel = receiver as BodyMetricCompositionViewModel
-                val bodyMetricType = cardData.bodyMetricType
-                viewModel.navigator.navigateToBodyMetric(bodyMetricType, null)
+                val bodyMetricType = cardData.metricType
+                viewModel.navigator.openProgressTrackerDetail(bodyMetricType, null)
             }
             1 -> {
-                val bodyMetricType = (value as MeasurementCardData).bodyMetricType
+                val bodyMetricType = (value as MeasurementCardData).metricType
                 val viewModel = receiver as BodyMetricCompositionViewModel
-                viewModel.navigator.navigateToBodyMetric(bodyMetricType, null)
+                viewModel.navigator.openProgressTrackerDetail(bodyMetricType, null)
             }
             else -> {
                 (receiver as MutableState<BodyMetricCompositionActivity.Companion.BodyMetricTab>).value =

@@ -22,6 +22,9 @@ class ProgressTrackerDetailInteractor @Inject constructor() {
     var bodyMetrics: List<BodyMetric> = emptyList()
     val graphEntries: ArrayList<Any> = arrayListOf()
 
+    /** The metrics checked in the list's edit mode, in the order they were checked. */
+    val selectedBodyMetrics: ArrayList<BodyMetric> = arrayListOf()
+
     /** The newest metric of the type that the current user logged, or null. */
     suspend fun getLatestMetricByType(type: String): BodyMetric? =
         bodyMetricRepository.findLatestByTypeForUser(type, userDetails.effectiveUserId)

@@ -55,7 +55,7 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
         // current unit is kept, not the metric's.
         if (weightMetric != null) {
             val unit = userDetails.weightUnit
-            val userWeight = UserWeight(weightMetric.userId, weightMetric.value, unit)
+            val userWeight = UserWeight(weightMetric.userId.toLong(), weightMetric.value, unit)
             userDetails.setWeight(userWeight)
         }
     }
@@ -65,7 +65,7 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         // With no metrics at all, the list is hidden and not even the graph header is shown.
         if (bodyMetrics.isEmpty()) {
-            view.binding.recyclerView.setGone()
+            view.binding.list.setGone()
             return
         }
 
@@ -98,7 +98,7 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
             )
         )
 
-        view.binding.recyclerView.setVisible()
+        view.binding.list.setVisible()
         view.listAdapter?.items = listItems
     }
 
@@ -205,6 +205,16 @@ class ProgressTrackerDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         // A null from the interactor becomes an empty entry set so the graph still renders.
         return graphDayEntries ?: GraphDayEntries()
+    }
+
+    /** Coming back to the screen (or a new timeframe) reloads the metrics and the graph. */
+    fun onResume() {
+        loadData()
+    }
+
+    /** The screen goes to the background: an open edit mode ends with it. */
+    fun onPause() {
+        view.actionMode?.finish()
     }
 
     internal fun updateFabVisibility() {

@@ -16,7 +16,7 @@ internal class ProgressTrackerDetailPresenterLoadDataClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val metricDefinition = presenter.interactor().bodyMetricDefinitionRepository.getByType(presenter.view.metricType)
+            val metricDefinition = presenter.detailInteractor.bodyMetricDefinitionRepository.getByType(presenter.view.metricType)
             // A null lookup keeps whatever definition the presenter already holds, so the null
             // check below only stops when neither exists.
             if (metricDefinition != null) {
@@ -24,7 +24,7 @@ internal class ProgressTrackerDetailPresenterLoadDataClosure(
             }
             // Graph entries are loaded before the definition check, even when the lookup returned
             // null.
-            val graphEntries = presenter.loadGraphEntries(metricDefinition)
+            val graphEntries = presenter.getGraphEntries(metricDefinition)
 
             if (presenter.bodyMetricDefinition == null) {
                 Logger.log("loadData : bodyMetricDefinition not initialized for type : " + presenter.view.metricType)
@@ -32,13 +32,13 @@ internal class ProgressTrackerDetailPresenterLoadDataClosure(
             }
             presenter.view.binding.toolbar.setTitle(presenter.bodyMetricDefinition!!.name)
 
-            val isProController = presenter.isProController()
+            val isProController = presenter.isLocked()
             // Pro controllers skip the empty state and get initViews instead.
             if (isProController) {
                 presenter.view.initViews()
             } else {
                 // Show the empty state when there is no data.
-                if (graphEntries.isEmpty()) {
+                if (graphEntries.isEmpty) {
                     presenter.view.binding.emptyState.setIconAndText(
                         R.drawable.ic_empty_state_progress,
                         R.string.progress_detail_empty
@@ -48,13 +48,13 @@ internal class ProgressTrackerDetailPresenterLoadDataClosure(
                 }
             }
             // Non-empty data hides any empty state and fills the list.
-            if (!graphEntries.isEmpty()) {
+            if (!graphEntries.isEmpty) {
                 UIExtensionsUtils.setGone(presenter.view.binding.emptyState)
                 presenter.updateList(graphEntries)
             }
 
-            presenter.prepareBodyMetric()
-            presenter.view.notifyBodyMetricDefinitionChanged(presenter.bodyMetricDefinition!!)
+            presenter.updateFabVisibility()
+            presenter.view.onBodyMetricDefinitionChanged(presenter.bodyMetricDefinition!!)
         } catch (e: Throwable) {
             Logger.recordException(e)
         }

@@ -24,7 +24,9 @@ import velrato.android.common.extensions.setWindowInsetsMargin
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
+import velrato.android.common.presentation.widget.dialog.prompt.PromptDialog
 import velrato.android.common.presentation.widget.fab.BrandAwareFab
+import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 import velrato.android.features.progress.injection.InjectorProgress
 import velrato.android.features.progress.presentation.screen.detail.presenter.ProgressTrackerDetailPresenter
@@ -32,8 +34,8 @@ import velrato.android.features.progress.presentation.screen.detail.view.list.Pr
 import velrato.android.features.progress.presentation.screen.detail.view.list.ProgressDetailGraphItemDelegateAdapter
 import velrato.android.features.progress.presentation.screen.detail.view.list.ProgressDetailListItemDelegateAdapter
 import velrato.android.virtuagym.pro.huxsport.R
-import progress.detail.handlers.ProgressDetailClickListener
-import ui.clicks.ActionDispatcher
+
+
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
@@ -64,10 +66,10 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
             ActivityProgressTrackerDetailBinding.inflate(layoutInflater)
         }
 
-    fun getMetricType(): String {
+    val metricType: String
         // A missing extra yields an empty string, so callers never receive null.
-        return intent.getStringExtra(METRIC_TYPE) ?: ""
-    }
+        get() = intent.getStringExtra(METRIC_TYPE) ?: ""
+
 
     fun hideFabContainer() {
         binding.fabContainer.setGone()
@@ -86,17 +88,27 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
         )
     }
 
-    fun initViews() {
-        setVisible(binding.proOverlay)
-        binding.proOverlay.setOnClickListener(
-            ProgressDetailClickListener(this, 1),
-        )
+    /** Asks before deleting the given metrics; a confirmation deletes them through the presenter. */
+    fun showDeleteBodyMetricsDialog(bodyMetrics: ArrayList<BodyMetric>) {
+        PromptDialog(
+            this,
+            resources.getQuantityString(R.plurals.bodymetric_delete_confirm, bodyMetrics.size),
+        ).apply {
+            listener = ProgressTrackerDetailDeleteBodyMetricsListener(this@ProgressTrackerDetailActivity, bodyMetrics)
+        }.show()
+    }
 
-        setVisible(binding.becomeProPromotion)
+    fun initViews() {
+        binding.proOverlay.setVisible()
+        binding.proOverlay.setOnClickListener {
+            showBecomeProMessage()
+        }
+
+        binding.becomeProPromotion.setVisible()
         binding.blurView.setBlurRadius(25f)
-        binding.becomeProButton.setOnClickListener(
-            ProgressDetailClickListener(this, 2),
-        )
+        binding.becomeProButton.setOnClickListener {
+            showBecomeProMessage()
+        }
     }
 
     override fun onBodyMetricDefinitionChanged(bodyMetricDefinition: BodyMetricDefinition) {
@@ -116,16 +128,16 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
         // The content view is set before injection, so binding is already inflated when injected
         // members are used below.
         setContentView(binding.root)
-        InjectorProgress.getActivityComponent(this).injectActivity(this)
+        InjectorProgress.getActivityComponent(this).injectProgressTrackerDetailActivity(this)
 
         setSupportActionBar(binding.toolbar)
         displayBackArrow(binding.toolbar, this.isFoodTrackerNightMode())
         binding.toolbar.setStatusBarPadding()
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
-        binding.timeFrameHolder.setOnClickListener(
-            ProgressDetailClickListener(this, 0),
-        )
+        binding.timeFrameHolder.setOnClickListener {
+            binding.contentTypeSelector.performClick()
+        }
 
         val backgroundDrawable: Drawable = binding.contentTypeSelector.background
         backgroundDrawable.setTintColor(accentColor.resolveColor())
@@ -166,15 +178,15 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
             ?: throw NullPointerException(
                 "Missing required view with ID: " + fabContainer.resources.getResourceName(R.id.fab_add),
             )
-        fab.setOnClick(ActionDispatcher(this, 2))
+        fab.setOnClick { presenter.onLogValueButtonClicked() }
         fab.setWindowInsetsMargin()
 
         // The view is attached before the settings are read and before onResume asks the presenter
         // to load data.
         presenter.view = this
 
-        val timeframeItems = presenter.settings.getTimeFrameDisplayStrings()
-        val selectedPosition = presenter.settings.getSelectedTimeFramePosition()
+        val timeframeItems = presenter.timeFrameSelector.getTimeFrameDisplayStrings()
+        val selectedPosition = presenter.timeFrameSelector.selectedPeriodIndex
 
         binding.contentTypeSelector.adapter = ArrayAdapter(
             this,

@@ -39,16 +39,16 @@ class ProgressTrackerDetailActivityEnterModifyModeClosure(
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_edit -> {
-                val selection = activity.presenter.selection.selectedBodyMetrics
+                val selection = activity.presenter.detailInteractor.selectedBodyMetrics
                 // Edit acts only on the first selected metric; an empty selection does nothing.
                 val selectedItem = selection.firstOrNull()
                 if (selectedItem != null) {
-                    activity.presenter.addOrModifyBodyMetric(selectedItem)
+                    activity.presenter.onBodyMetricClicked(selectedItem)
                 }
             }
 
             R.id.menu_delete -> {
-                val selection = activity.presenter.selection.selectedBodyMetrics
+                val selection = activity.presenter.detailInteractor.selectedBodyMetrics
                 // The same selection list is handed to the delete listener, so the confirmation
                 // applies to exactly the metrics selected when delete was tapped.
                 val listener = ProgressTrackerDetailDeleteBodyMetricsListener(
@@ -62,7 +62,7 @@ class ProgressTrackerDetailActivityEnterModifyModeClosure(
                         selection.size,
                     ),
                 ).apply {
-                    okCancelListener = listener
+                    this.listener = listener
                 }.show()
             }
         }
@@ -72,7 +72,7 @@ class ProgressTrackerDetailActivityEnterModifyModeClosure(
     override fun onDestroyActionMode(mode: ActionMode) {
         // Leaving the mode clears the selection and reloads through onResume so the list drops its
         // selected state.
-        activity.presenter.selection.selectedBodyMetrics.clear()
+        activity.presenter.detailInteractor.selectedBodyMetrics.clear()
         activity.presenter.onResume()
     }
 }

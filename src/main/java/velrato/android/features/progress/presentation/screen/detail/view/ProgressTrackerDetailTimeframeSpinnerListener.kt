@@ -15,12 +15,12 @@ class ProgressTrackerDetailTimeframeSpinnerListener(
         // Every selection scrolls back to the top, even when the timeframe stays the same.
         activity.binding.list.smoothScrollToPosition(0)
         // Re-selecting the current timeframe neither saves nor reloads.
-        if (position == activity.presenter.settings.getSelectedTimeFramePosition()) {
+        if (position == activity.presenter.timeFrameSelector.selectedPeriodIndex) {
             return
         }
 
         // The new timeframe is saved before onResume, so the reload reads the new value.
-        activity.presenter.settings.selectTimeFrameAndSave(position)
+        activity.presenter.timeFrameSelector.selectedPeriodIndex = position
         activity.presenter.onResume()
     }
 

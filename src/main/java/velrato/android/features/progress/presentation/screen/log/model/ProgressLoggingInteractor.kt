@@ -4,6 +4,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.features.progress.domain.db.bodymetric.BodyMetricDataMapper
 import velrato.android.features.progress.domain.db.bodymetric.BodyMetricRepository
+import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
 import velrato.android.features.progress.domain.model.bodymetric.BodyMetricFactory
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinitionRepository
@@ -34,6 +35,13 @@ class ProgressLoggingInteractor @Inject constructor() {
      * repository.
      */
     suspend fun getBodyMetricDefinition(type: String) = bodyMetricDefinitionRepository.getByType(type)
+
+    /**
+     * The true flag is passed to the factory on every log, so each stored metric is created the
+     * same way.
+     */
+    suspend fun getLatestWeightFromBodyRepository(): BodyMetric? =
+        bodyMetricRepository.findLatestByTypeForUser("weight", userDetails.userId)
 
     /**
      * The true flag is passed to the factory on every log, so each stored metric is created the

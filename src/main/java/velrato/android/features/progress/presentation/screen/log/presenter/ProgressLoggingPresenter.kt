@@ -87,7 +87,7 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
         if (latestBodyMetric.get() == null && bodyMetricDefinition.type == "weight") {
             weightValue = if (userDetails.hasLocalCoachClient()) {
                 Weight(
-                    VelratoAppBase.prefs.getWeightAsFloat(),
+                    VelratoAppBase.prefs.preferences.getFloat("profile.weight", 80f),
                     userDetails.weightUnit
                 ).value
             } else {
@@ -107,8 +107,17 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
         latestBodyMetric.get()?.let { bodyMetric ->
             weightValue = bodyMetricUnitSystemConverter.convertToUserUnit(weightValue, bodyMetric.unit)
         }
+        updateIncrement()
     }
 
+
+    /** The picker step of the current definition; set by [updateIncrement]. */
+    var incrementStep: Increment = Increment.fromValue(1f)
+
+    /** Takes the picker step over from the current definition. */
+    fun updateIncrement() {
+        incrementStep = bodyMetricDefinition.increment
+    }
 
     fun onSaveButtonClicked() {
 
@@ -117,9 +126,9 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
             // is parsed with toFloat, which throws on text that is not a number.
             val valueToLog = with(view.binding) {
                 when {
-                    valueExpression.isVisible -> valueExpression.inputValue
-                    valuePicker.isVisible -> valuePicker.value
-                    else -> valueNoPicker.text.toString().toFloat()
+                    numberPicker.isVisible -> numberPicker.inputValue
+                    durationPicker.isVisible -> durationPicker.getValue()
+                    else -> decimalInput.text.toString().toFloat()
                 }
             }.withinRangeOf(bodyMetricDefinition)
 
@@ -198,13 +207,13 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
             "weight",
             resourceRetriever.getString(R.string.weight),
             BodyMetricDefinition.UnitType.WEIGHT,
-            WeightUnit.KG.getInitial(),
-            WeightUnit.LBS.getInitial(),
+            WeightUnit.KG.initial,
+            WeightUnit.LBS.initial,
             100,
             75f,
             20f,
             799.9f,
-            Increment.by(0.1f),
+            Increment.fromValue(0.1f),
             false,
             false
         )

@@ -8,7 +8,6 @@ import velrato.android.common.presentation.widget.picker.formatter.NegativeIncre
 import velrato.android.features.progress.domain.model.bodymetricdefinition.BodyMetricDefinition
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
-import ui.clicks.ActionDispatcher
 
 internal class ProgressLoggingPresenterLoadDataClosure(
     private val presenter: ProgressLoggingPresenter
@@ -47,7 +46,7 @@ internal class ProgressLoggingPresenterLoadDataClosure(
                     val activity1 = presenter.view
                     val value = presenter.weightValue
                     val unitName = presenter.bodyMetricUnitSystemConverter
-                        .getUnitName(presenter.bodyMetricDefinition)
+                        .getDisplayUnit(presenter.bodyMetricDefinition)
                     UIExtensionsUtils.show(activity1.binding.decimalInputContainer)
                     activity1.binding.decimalInput.setText(value.toString())
                     activity1.binding.decimalUnit.setText(unitName)
@@ -55,15 +54,15 @@ internal class ProgressLoggingPresenterLoadDataClosure(
                     val activity1 = presenter.view
                     val value = presenter.weightValue
                     val unit = presenter.bodyMetricUnitSystemConverter
-                        .getUnitName(presenter.bodyMetricDefinition)
+                        .getDisplayUnit(presenter.bodyMetricDefinition)
                     val definition = presenter.bodyMetricDefinition
                     val increment = definition.increment
                     UIExtensionsUtils.show(activity1.binding.numberPicker)
                     UIExtensionsUtils.show(activity1.binding.numberPickerUnit)
                     activity1.binding.numberPickerUnit.setText(unit)
                     activity1.binding.numberPicker.setIncrement(increment)
-                    val minValue = definition.minValue
-                    val maxValue = definition.maxValue
+                    val minValue = definition.min
+                    val maxValue = definition.max
                     if (minValue < 0f) {
                         // A negative minimum is shifted so the picker counts from zero. For
                         // example, with min -5 and max 5 the picker spans 0 to 10, and a value of
@@ -80,11 +79,13 @@ internal class ProgressLoggingPresenterLoadDataClosure(
                     }
                     // The picker is refreshed after its formatter, range and value are all set, so
                     // it redraws with the new settings.
-                    activity1.binding.numberPicker.update()
+                    activity1.binding.numberPicker.updatePickerState()
                     // The info button only gets a click handler when the club enables progress
                     // info. Otherwise the whole info container is hidden.
                     if (activity1.clubFeatures.isProgressInfoEnabled()) {
-                        UIExtensionsUtils.onClick(activity1.binding.infoButton, ActionDispatcher(activity1, 3))
+                        UIExtensionsUtils.onClick(activity1.binding.infoButton) {
+                            activity1.onSetupRequired()
+                        }
                     } else {
                         UIExtensionsUtils.hide(activity1.binding.infoContainer)
                     }

@@ -3,6 +3,7 @@ package velrato.android.features.progress.presentation.screen.log.view
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.extensions.gone
@@ -68,8 +69,8 @@ open class ProgressLoggingActivity : BaseActivity(), ProgressLoggingPresenter.Vi
         displayCancel(binding.toolbar, isFoodTrackerNightMode())
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
-        binding.fabButton.setOnClickListener { presenter.onSaveClicked() }
-        binding.actionButton.setOnClickListener { presenter.onDateClicked() }
+        binding.fabButton.setOnClickListener { presenter.onSaveButtonClicked() }
+        binding.actionButton.setOnClickListener { showDatePickerDialog(presenter.timestamp) }
 
         val drawable = window
         drawable.navigationBarColor = ContextCompat.getColor(this, R.color.bg_screen_primary)
@@ -80,13 +81,13 @@ open class ProgressLoggingActivity : BaseActivity(), ProgressLoggingPresenter.Vi
         val timestamp = getSelectedDate()
         // A preselected date is only taken over when it is valid for logging
         if (timestamp != null && !timestamp.isInFuture()) {
-            presenter.loggingTimestamp = timestamp
+            presenter.timestamp = timestamp
         }
         val activity = presenter.view
-        val date = presenter.loggingTimestamp
+        val date = presenter.timestamp
         // Shows either the preselected date or the presenter's default when the extra was missing
         // or in the future.
-        val formattedDate = activity.dateFormatter.format(activity, date, null)
+        val formattedDate = activity.dateFormatter.formatAddLabel(activity, date, null)
         activity.binding.actionButton.text = formattedDate
         activity.binding.actionButton.visible()
         // Checks only that a date was passed, not that it was accepted, so the save button also
@@ -105,9 +106,23 @@ open class ProgressLoggingActivity : BaseActivity(), ProgressLoggingPresenter.Vi
     override fun setMetricType(bodyMetricType: String) {
     }
 
-    fun getMetricType(): String {
+    val metricType: String
         // A missing extra gives an empty type rather than null.
-        return intent.getStringExtra(METRIC_TYPE_EXTRA) ?: ""
+        get() = intent.getStringExtra(METRIC_TYPE_EXTRA) ?: ""
+
+
+    /** Opens the date picker on the given day; the picked day becomes the logging day. */
+    fun showDatePickerDialog(timestamp: Timestamp) {
+        DatePickerDialog(this).apply {
+            setDate(timestamp.toCalendar())
+            listener = ProgressLoggingActivityShowDatePickerDialogClosure(this@ProgressLoggingActivity)
+        }.show()
+    }
+
+    /** The new measurement is stored: the caller gets an OK result. */
+    fun returnWithNewMeasurement() {
+        setResult(RESULT_OK)
+        finish()
     }
 
     fun getSelectedDate(): Timestamp? {

@@ -18,11 +18,11 @@ class ProgressLoggingActivityShowDatePickerDialogClosure(private val activity: P
         // Throws if the listener is attached to any dialog other than a DatePickerDialog.
         val dialog = d as DatePickerDialog
         // The picked calendar is converted through epoch milliseconds, keeping its time of day.
-        val timestamp = Timestamp.fromMillis(dialog.selectedCalendar.time.time)
+        val timestamp = Timestamp.fromMillis(dialog.getSelectedCalendar().time.time)
         val presenter = activity.presenter
-        presenter.loggingTimestamp = timestamp
+        presenter.timestamp = timestamp
         val view = presenter.view
-        val formattedDate = view.dateFormatter.format(view, timestamp, null)
+        val formattedDate = view.dateFormatter.formatAddLabel(view, timestamp, null)
         view.binding.actionButton.text = formattedDate
         view.binding.actionButton.visible()
         dialog.dismiss()

@@ -95,7 +95,7 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
         // Selecting from the search list first leaves search mode and restores the main list, then
         // moves the matching metric.
         if (isSelectMode) {
-            view.binding.appBar.setExpanded(false)
+            view.binding.searchBar.setExpanded(false)
             isSelectMode = false
             view.hideSearchList()
             view.showSelectList()
@@ -111,6 +111,17 @@ class ProgressMetricsSelectorPresenter @Inject constructor() : ScreenPresenter()
         }
 
         moveToSelectList(item)
+    }
+
+    /** Opens the search bar; a metric checked in the search list then moves to the selection. */
+    fun onSearchClicked() {
+        isSelectMode = true
+        view.binding.searchBar.setExpanded(true)
+    }
+
+    /** The screen closes: a running search ends before the selection is stored. */
+    fun onFinish() {
+        isSelectMode = false
     }
 
     fun onSearchQueryChanged(query: String?) {

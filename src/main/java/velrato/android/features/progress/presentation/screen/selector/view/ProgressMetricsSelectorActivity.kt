@@ -33,7 +33,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
     /**
      * NONE is enough because the binding is only touched on the main thread.
      */
-    private val binding: ActivityProgressMetricsSelectorBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivityProgressMetricsSelectorBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityProgressMetricsSelectorBinding.inflate(layoutInflater)
     }
 
@@ -80,7 +80,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         })
         searchAdapter = BodyMetricsAdapter(object : BodyMetricsAdapter.Listener {
             override fun onItemChecked(item: BodyMetricsListItem, isChecked: Boolean) {
-                presenter.onItemCheckedChanged(item, isChecked)
+                presenter.setItemSelected(item, isChecked)
             }
         })
         binding.searchList.adapter = searchAdapter
@@ -99,7 +99,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         })
         adapter = BodyMetricsAdapter(object : BodyMetricsAdapter.Listener {
             override fun onItemChecked(item: BodyMetricsListItem, isChecked: Boolean) {
-                presenter.onItemCheckedChanged(item, isChecked)
+                presenter.setItemSelected(item, isChecked)
             }
         })
         binding.selectList.adapter = adapter
@@ -123,7 +123,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         binding.selectList.setWindowInsetsListener()
 
         binding.searchBar.setOnQueryTextChangedListener(object : SearchBar.OnQueryTextChangedListener {
-            override fun onQueryTextChanged(query: String) {
+            override fun onQueryTextChanged(query: String?) {
                 presenter.onSearchQueryChanged(query)
             }
         })
@@ -131,7 +131,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
             override fun onSearchBarClosed() {
                 // Closing the search bar resets the presenter's search flag and swaps back to the
                 // select list directly rather than through the presenter's handlers.
-                presenter.isSearching = false
+                presenter.isSelectMode = false
                 presenter.view.hideSearchList()
                 presenter.view.showSelectList()
             }
@@ -144,7 +144,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
 
         // Binding the view comes last, once both adapters exist, because the presenter may push
         // items through setItems straight away.
-        presenter.bindView(this)
+        presenter.loadList(this)
     }
 
     override fun setItems(items: List<ListItem>) {
@@ -154,7 +154,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
     fun addItem(item: BodyMetricsListItem, index: Int) {
         // The index must be within 0..size; the insert notification keeps the item animator in
         // step with the list.
-        adapter.items.add(index, item)
+        adapter.items = adapter.items.toMutableList().apply { add(index, item) }
         adapter.notifyItemInserted(index)
     }
 
@@ -162,7 +162,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         // If the item is not in the list, indexOf returns -1 and removeAt throws, so callers must
         // only pass an item currently shown.
         val index = adapter.items.indexOf(item)
-        adapter.items.removeAt(index)
+        adapter.items = adapter.items.toMutableList().apply { removeAt(index) }
         adapter.notifyItemRemoved(index)
     }
 
@@ -198,7 +198,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
             if (item.viewType == 1) {
                 val metric = item as BodyMetricsListItem
                 if (metric.isSelected) {
-                    selectedMetrics.add(metric.definition.key)
+                    selectedMetrics.add(metric.definition.type)
                 }
             }
         }

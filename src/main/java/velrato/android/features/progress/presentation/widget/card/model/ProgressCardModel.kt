@@ -105,7 +105,7 @@ class ProgressCardModel @Inject constructor() {
      * Carries the fallback definition when the requested type was unknown, so definition.type may
      * differ from the requested type.
      */
-    class Result(
+    data class Result(
         val definition: BodyMetricDefinition,
         val metrics: List<BodyMetric>,
         val entries: GraphDayEntries,

@@ -44,20 +44,20 @@ class ProgressCardPresenter @Inject constructor() : Presenter() {
         selectType = if (useFirstType) {
             // first() throws if no body metric types are stored, so at least one type must exist
             // before a reload with useFirstType set.
-            VelratoAppBase.getPrefs().getBodyMetricTypes().first()
+            VelratoAppBase.prefs.selectedMetrics.first()
         } else {
             // Reuses the earlier selection, so selectType must already be assigned before a reload
             // with useFirstType cleared.
             selectType
         }
 
-        val color = if (view.getUsePrimaryColor()) {
+        val color = if (view.usePrimaryColor) {
             primaryColor.resolveColor()
         } else {
             accentColor.resolveColor()
         }
 
-        view.setAccentColor2(color)
+        view.setAccentColor(color)
 
         // selectedTimeframe and bodyMetricDefinition are only assigned once this fetch completes;
         // reading them earlier throws.
@@ -76,20 +76,20 @@ class ProgressCardPresenter @Inject constructor() : Presenter() {
                 if (!userDetails.isPro) {
                     // Only non-pro users on a pro-only metric reach this; the flag passed is
                     // whether the graph has no data.
-                    view.setDisabledStateBecauseOfNonPro(graphData.isEmpty())
+                    view.setDisabledStateBecauseOfNonPro(graphData.isEmpty)
                 }
             } else {
                 view.hideProLabel()
             }
 
             // Shows the first value in the list; an empty list leaves the text blank.
-            view.setValueText(bodyMetricValues.firstOrNull()?.let { valueUnitFormatter.format(it, bodyMetricDefinition) } ?: "")
+            view.setValueText(bodyMetricValues.firstOrNull()?.let { valueUnitFormatter.formatValue(it, bodyMetricDefinition) } ?: "")
 
             if (delta != null) {
                 val deltaValueText = deltaValueFormatter.formatDelta(delta, bodyMetricDefinition)
                 view.setDeltaValue(deltaValueText)
             } else {
-                view.showDeltaValue()
+                view.hideDeltaValue()
             }
             // A zero or missing delta hides the icon.
             if (delta != null) {
@@ -115,10 +115,10 @@ class ProgressCardPresenter @Inject constructor() : Presenter() {
                     setText(R.string.card_progress_log_value)
                     showChevron()
                     setCardClickListener {
-                        view.getPrefilledDate()?.let { prefilledDate ->
-                            navigator.addLogValue(bodyMetricDefinition.internalName)
+                        view.prefilledDate?.let { prefilledDate ->
+                            navigator.navigateToHabit(bodyMetricDefinition.type, prefilledDate)
                         } ?: run {
-                            navigator.addLogValue(bodyMetricDefinition.internalName)
+                            navigator.navigateToHabit(bodyMetricDefinition.type, null)
                         }
                     }
                 }
@@ -126,8 +126,8 @@ class ProgressCardPresenter @Inject constructor() : Presenter() {
 
             // With no graph data, the time frame labels are shown instead of the selected time
             // frame.
-            if (graphData.isEmpty()) {
-                view.showTimeFrameLabels()
+            if (graphData.isEmpty) {
+                view.hideTimeFrameLabels()
             } else {
                 view.showTimeFrame(selectedTimeframe)
             }
@@ -137,16 +137,16 @@ class ProgressCardPresenter @Inject constructor() : Presenter() {
                 view.setTitle(view.resources.getString(R.string.progress))
                 val topActionTitle = view.resources.getString(R.string.show_all)
                 view.setTopAction(topActionTitle) {
-                    navigator.showAllBodyMeasurements()
+                    navigator.openProgressOverview(view.prefilledDate)
                 }
             }
         }
     }
 
     interface View {
-        fun getPrefilledDate(): Timestamp?
+        val prefilledDate: Timestamp?
 
-        fun getUsePrimaryColor(): Boolean
+        val usePrimaryColor: Boolean
 
         fun setDisabledStateBecauseOfNonPro(disabled: Boolean)
     }

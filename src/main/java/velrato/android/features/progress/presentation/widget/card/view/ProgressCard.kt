@@ -109,7 +109,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
         binding.timeFrameEnd.setVisible()
     }
 
-    fun setTitle(title: String) {
+    fun setValueText(title: String) {
         binding.currentMetricValue.text = title
     }
 
@@ -165,13 +165,13 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     }
 
     override fun onVisible() {
-        presenter.refresh()
+        presenter.reloadData()
     }
 
     override fun onClick(v: View?) {
         presenter.navigator.openProgressTrackerDetail(
             presenter.selectType,
-            prefilledDate = presenter.view.prefilledDate
+            presenter.view.prefilledDate
         )
     }
 
@@ -209,6 +209,20 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
         }
     }
 
+    /** The metric type the card shows, once [setType] or a load has picked it. */
+    val type: String
+        get() = presenter.selectType
+
+    /** Loads the card's metric into its texts and chart. */
+    fun setContent() {
+        presenter.reloadData()
+    }
+
+    /** Lets go of the shown metric while the screen is away; [setContent] loads it again. */
+    fun removeContent() {
+        binding.chart.clear()
+    }
+
     fun setTargetDestination(destination: Destination) {
         presenter.destination = destination
     }
@@ -222,7 +236,7 @@ class ProgressCard : BaseCardView, ProgressCardPresenter.View, View.OnClickListe
     }
 
     fun setChartData(entries: GraphDayEntries, timeFrame: TimeFrame) {
-        binding.chart.setTimeFrame(entries, timeFrame)
+        binding.chart.showEntries(entries, timeFrame)
     }
 
     fun hideTimeFrameLabels() {

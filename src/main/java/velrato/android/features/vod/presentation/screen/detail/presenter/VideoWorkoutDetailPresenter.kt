@@ -103,9 +103,9 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     companion object {
         const val DEFAULT_VALUE = 0
 
-        fun getHeartRateSessionState(): HeartRateSessionState {
-            return BluetoothDeviceHeartRateSessionService.sessionState.value
-        }
+        val heartRateSessionState: HeartRateSessionState
+            get() = BluetoothDeviceHeartRateSessionService.sessionState.value
+
     }
 
     interface View : HeartRateSessionStateHelper.View
@@ -120,7 +120,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         val activity = activityRepository.findByLocalIdAsync(livestreamActivityLocalId)
         if (activity != null) {
             this.trainingActivity = activity
-            if (activity.done) {
+            if (activity.isDone) {
                 workoutFinished = true
                 isTraining = false
                 view.showTrainingCompleted()
@@ -131,10 +131,10 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                     // label explains why.
                     if (plannedFor.isFuture()) {
                         isTraining = false
-                        view.binding.I.setStatusColor(StatusLabelWidget.StatusColor.NEUTRAL)
-                        view.binding.I.text = view.resources.getString(R.string.video_workout_not_playable_on_day)
-                        view.binding.I.subText = null
-                        view.binding.I.updateView()
+                        view.binding.statusLabel.setStatus(StatusLabelWidget.StatusColor.NEUTRAL)
+                        view.binding.statusLabel.text = view.resources.getString(R.string.video_workout_not_playable_on_day)
+                        view.binding.statusLabel.iconRes = null
+                        view.binding.statusLabel.updateView()
                     } else {
                         // A plan for today or earlier becomes an active training only when the
                         // activity calendar is enabled. Otherwise isTraining keeps its previous
@@ -157,11 +157,11 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         if (item != null) {
             videoWorkoutItem = item
-            view.binding.M.text = videoWorkoutItem!!.title
+            view.binding.ninthTextView.text = videoWorkoutItem!!.title
 
             // Subtitle
             val subtitle = buildSubtitle(videoWorkoutItem!!)
-            view.binding.K.text = subtitle
+            view.binding.eighthTextView.text = subtitle
 
             // Prefers the stored activity's calories over the item's intensity value. showCalories
             // hides nothing, so zero or negative values simply leave the views untouched.
@@ -170,28 +170,28 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
             // Category
             val category = videoWorkoutItem!!.categoryText
             if (category.isNotEmpty()) {
-                view.binding.g.text = category
-                view.binding.g.setVisible()
-                view.binding.f.setVisible()
+                view.binding.secondTextView.text = category
+                view.binding.secondTextView.setVisible()
+                view.binding.secondBrandAwareImage.setVisible()
             }
 
             // Description
-            view.binding.k.text = videoWorkoutItem!!.subtitle
+            view.binding.thirdTextView.text = videoWorkoutItem!!.subtitle
 
             // Instructors
             val instructors = videoWorkoutItem!!.instructorName
             if (instructors.isNotEmpty()) {
-                view.binding.r.text = instructors
-                view.binding.r.setVisible()
-                view.binding.q.setVisible()
+                view.binding.fifthTextView.text = instructors
+                view.binding.fifthTextView.setVisible()
+                view.binding.fourthBrandAwareImage.setVisible()
             }
 
             // Equipment
             val equipment = videoWorkoutItem!!.equipmentText
             if (equipment.isEmpty()) {
-                view.setEquipmentText(resourceRetriever.getString(R.string.filter_option_equipment_none))
+                view.showEquipment(resourceRetriever.getString(R.string.filter_option_equipment_none))
             } else {
-                view.setEquipmentText(equipment)
+                view.showEquipment(equipment)
             }
 
             // The new indicator is shown only for new items, and never when the user has a primary
@@ -201,14 +201,14 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
             if (showNewIndicator) {
                 if (userDetails.isPro()) {
-                    view.binding.A.setVisible()
+                    view.binding.secondImageView.setVisible()
                 } else {
-                    view.binding.z.setVisible()
-                    view.binding.s.setVisible()
-                    view.binding.B.setVisible()
-                    view.binding.j.setVisible()
+                    view.binding.firstImageView.setVisible()
+                    view.binding.secondRoundedButton.setVisible()
+                    view.binding.seventhTextView.setVisible()
+                    view.binding.firstView.setVisible()
 
-                    view.binding.s.apply {
+                    view.binding.secondRoundedButton.apply {
                         setOnClickListener(VideoWorkoutDetailClickListener(view, 1))
                     }
                 }
@@ -225,10 +225,10 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                 view.imageLoader.load(imageUrl)
                         .centerCrop()
                         .setErrorResource(R.drawable.vod_fallback_image)
-                        .into(view.binding.L)
+                        .into(view.binding.thirdImageView)
             } else {
                 val drawable = AppCompatResources.getDrawable(view, R.drawable.vod_fallback_image)
-                view.binding.L.setImageDrawable(drawable)
+                view.binding.thirdImageView.setImageDrawable(drawable)
             }
 
             view.updatePlayButtonVisibility()
@@ -237,7 +237,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         } else {
             view.showVideoPlayer()
             val formattedDuration = resourceRetriever.getString(R.string.duration_minute_short, trainingActivity?.duration?.minutes ?: 0)
-            view.binding.K.text = formattedDuration
+            view.binding.eighthTextView.text = formattedDuration
             showCalories(trainingActivity?.kcal ?:0)
             updateOrientationLock(false)
             updateActionButton()
@@ -253,7 +253,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     /**
      * Saves this video workout as new activities.
      */
-    internal suspend fun planVideoWorkoutAsActivity(): List<*> {
+    internal suspend fun planVideoWorkoutAsActivity(): List<velrato.android.activity_core.domain.model.activity.Activity> {
         // With no chosen date the workout is saved for now, which is not in the past, so it is
         // planned rather than finished.
         val chosenTimestamp = view.config.timestamp ?: Timestamp.now()
@@ -293,7 +293,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         if (levelText.isNotEmpty()) {
             // Joins duration and level with a bullet, e.g. "30 min • Beginner". Without a level,
             // only the duration is returned.
-            return FormatHelper.concatStrings(
+            return FormatHelper.concatWithBuilder(
                     formattedDuration,
                     " \u2022 ",
                     levelText)
@@ -331,7 +331,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                 // Reuses the first existing session for the activity. Otherwise one is created,
                 // starting at the moment heart rate recording began.
                 val trainingSession = if (trainingSessions.isEmpty()) {
-                    val startOnHeartRateTimestamp = getHeartRateSessionState().timestampRecordingStarted
+                    val startOnHeartRateTimestamp = heartRateSessionState.timestampRecordingStarted
                     // create training session
                     TrainingSessionInteractor.saveAsTrainingSession(
                             userDetails.effectiveUserId,
@@ -389,7 +389,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
             analyticsParams.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, view.config.contentType.type)
             analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_VIDEO_WORKOUT_PLAY, analyticsParams)
 
-            view.binding.c.start()
+            view.binding.activityVideoWorkoutDetailVideoView.start()
         }
     }
 
@@ -409,9 +409,9 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         // Show the coaches button if its enabled
         if (!skipOverlay && userDetails.hasLocalCoachClient()) {
-            view.binding.G.setVisible()
-            view.binding.H.setVisible()
-            view.binding.u.setGone()
+            view.binding.activityVideoWorkoutDetailCoachBottomBar.setVisible()
+            view.binding.coachSelectedClientImage.setVisible()
+            view.binding.appCompatImage.setGone()
         }
     }
 
@@ -425,11 +425,11 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    fun onPlaybackProgress(playheadPosition: Int) {
+    fun onPlaybackProgress(playheadPosition: Long) {
         // Only VOD videos are billed, and only the first crossing of the threshold counts.
         if (!billablePlaySent) {
             if (view.config.contentType == VideoWorkoutContentType.VOD_VIDEO) {
-                val totalDuration = view.binding.c.currentVideo?.duration
+                val totalDuration = view.binding.activityVideoWorkoutDetailVideoView.currentVideo?.duration
                 // Fires once the playhead reaches a quarter of the video length, e.g. at 150 or
                 // later for a duration of 600. billablePlaySent keeps the billable event to one
                 // send per presenter.
@@ -485,7 +485,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     fun onPlayFinished() {
         val technicalEvent = AnalyticsEvent.VOD_PLAY_FINISHED
 
-        view.trackAnalyticsEvent(view.currentPosition, technicalEvent.technicalName, videoWorkoutItem!!.title)
+        view.trackAnalyticsEvent(view.currentPosition.toLong(), technicalEvent.technicalName, videoWorkoutItem!!.title)
         playFinished = true
     }
 
@@ -494,9 +494,9 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         if (calories > 0 && !view.config.isShowcase && !clubFeatures.isNonFitness()) {
             val caloriesString =  resourceRetriever.getString(R.string.calories).lowercase(Locale.getDefault())
             val caloriesText = "$calories $caloriesString"
-            view.binding.e.text = caloriesText
-            view.binding.e.setVisible()
-            view.binding.d.setVisible()
+            view.binding.firstTextView.text = caloriesText
+            view.binding.firstTextView.setVisible()
+            view.binding.firstBrandAwareImage.setVisible()
         }
     }
 
@@ -517,7 +517,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
     fun setHeartRateServiceRunning(activityFinished: Boolean) {
         // Club sharing is only ended while the websocket is active. A finished activity finishes
         // the share, while an aborted one only stops it.
-        if (getHeartRateSessionState().websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
+        if (heartRateSessionState.websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
             if (activityFinished) {
                 BluetoothDeviceHeartRateSessionService.finishClubShare(activity)
 
@@ -567,7 +567,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
             // Update the action button according to the selected activity state
             actionButtonState = if (isTraining && videoWorkoutItem != null) {
                 VideoWorkoutDetailActivity.ActionButtonState.FINISH_TRAINING
-            } else if (trainingActivity != null && trainingActivity!!.done) {
+            } else if (trainingActivity != null && trainingActivity!!.isDone) {
                 // If the activity is already marked as done, show stats instead
                 VideoWorkoutDetailActivity.ActionButtonState.SUMMARY
             } else {
@@ -577,54 +577,54 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
             }
         }
         if (actionButtonState == VideoWorkoutDetailActivity.ActionButtonState.NO_BUTTON) {
-            view.binding.b.setGone()
-            view.binding.x.setGone()
+            view.binding.firstRoundedButton.setGone()
+            view.binding.fab.setGone()
         } else {
             when (actionButtonState) {
                 VideoWorkoutDetailActivity.ActionButtonState.PERFORM_WORKOUT_WITH_PLANNING -> {
-                    view.binding.b.setText(R.string.start_workout)
-                    view.binding.b.setPrimaryStyle()
-                    view.binding.x.show()
+                    view.binding.firstRoundedButton.setText(R.string.start_workout)
+                    view.binding.firstRoundedButton.applyFilledStyle()
+                    view.binding.fab.show()
                 }
                 VideoWorkoutDetailActivity.ActionButtonState.PLAN_WORKOUT -> {
                     // chosenTimestamp is always set in this state, because PLAN_WORKOUT is only
                     // chosen in the autoPlay branch.
-                    view.binding.b.text = view.dateFormatter.formatAddLabel(view, chosenTimestamp!!, null)
-                    view.binding.b.setPrimaryStyle()
+                    view.binding.firstRoundedButton.text = view.dateFormatter.formatAddLabel(view, chosenTimestamp!!, null)
+                    view.binding.firstRoundedButton.applyFilledStyle()
 
-                    view.binding.x.show()
+                    view.binding.fab.show()
                 }
                 VideoWorkoutDetailActivity.ActionButtonState.FINISH_TRAINING -> {
-                    view.binding.b.setText(R.string.finish_training)
-                    view.binding.b.setSecondaryStyle()
+                    view.binding.firstRoundedButton.setText(R.string.finish_training)
+                    view.binding.firstRoundedButton.applyOutlineStyle()
 
-                    view.binding.x.setGone()
+                    view.binding.fab.setGone()
                 }
                 VideoWorkoutDetailActivity.ActionButtonState.SUMMARY -> {
-                    view.binding.b.setText(R.string.training_summary)
-                    view.binding.b.setPrimaryStyle()
+                    view.binding.firstRoundedButton.setText(R.string.training_summary)
+                    view.binding.firstRoundedButton.applyFilledStyle()
 
-                    view.binding.x.setGone()
+                    view.binding.fab.setGone()
                 }
                 else -> {}
             }
-            view.binding.x.setOnClick(VideoWorkoutDetailCallback(view, 1))
-            view.binding.b.setOnClick { onActionButtonClicked(actionButtonState) }
-            view.binding.b.setVisible()
+            view.binding.fab.setOnClick(VideoWorkoutDetailCallback(view, 1))
+            view.binding.firstRoundedButton.setOnClick { onActionButtonClicked(actionButtonState) }
+            view.binding.firstRoundedButton.setVisible()
         }
     }
 
 
     fun updateHeartRateBox() {
         if (isHeartRateAvailable()) {
-            view.binding.o.setVisible()
+            view.binding.followHrHeartRateBox.setVisible()
             // The offset accumulates on each call while heart rate is available. The else branch
             // resets it to 0.
-            view.binding.p.translationY = view.binding.p.translationY - view.resources.getDimension(R.dimen.keyline1)
+            view.binding.firstConstraintLayout.translationY = view.binding.firstConstraintLayout.translationY - view.resources.getDimension(R.dimen.keyline1)
         } else {
-            view.binding.o.setGone()
+            view.binding.followHrHeartRateBox.setGone()
             // Reset the translation
-            view.binding.p.translationY = 0f
+            view.binding.firstConstraintLayout.translationY = 0f
         }
     }
 
@@ -632,7 +632,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         coroutineScope.launch {
             // Shown when no heart rate has been recorded yet.
             var timerValue = "00:00"
-            val recordedHeartRates = getHeartRateSessionState().recordedHeartRate
+            val recordedHeartRates = heartRateSessionState.recordedHeartRate
             // The first recorded entry marks the start, and the timer shows the seconds since
             // then, e.g. 125 seconds gives 02:05 with the default formatter.
             val latestHeartRate = recordedHeartRates.firstOrNull()
@@ -642,7 +642,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                 timerValue = durationFormatter.formatDuration(Duration(differenceSeconds, TimeUnit.SECONDS))
             }
 
-            view.binding.o.setTimerText(timerValue)
+            view.binding.followHrHeartRateBox.setTimerText(timerValue)
 
             // Update seconds again
             delay(1000L)
@@ -670,8 +670,8 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
 
                 }
 
-                TransitionManager.beginDelayedTransition(view.binding.E, autoTransition)
-                view.binding.y
+                TransitionManager.beginDelayedTransition(view.binding.thirdConstraintLayout, autoTransition)
+                view.binding.cardView
                         .animate()
                         .alpha(1f)
                         .scaleX(1f)
@@ -680,22 +680,22 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                         .withStartAction(VideoWorkoutDetailRunnable(view, 0))
                         .duration = 200
             } else {
-                view.binding.y.alpha = 1f
-                view.binding.y.scaleX = 1f
-                view.binding.y.scaleY = 1f
+                view.binding.cardView.alpha = 1f
+                view.binding.cardView.scaleX = 1f
+                view.binding.cardView.scaleY = 1f
 
-                view.binding.y.setVisible()
+                view.binding.cardView.setVisible()
             }
 
             // Available playback lets the user rotate within portrait orientations and turns on
             // the orientation listener. Otherwise the screen is locked to portrait.
             view.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
-            view.orientationEventListener.enable()
+            view.orientationSensorListener?.enable()
         } else {
             view.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            view.orientationEventListener.disable()
+            view.orientationSensorListener?.disable()
 
-            view.binding.y.setGone()
+            view.binding.cardView.setGone()
         }
 
         view.updatePlayButtonVisibility()
@@ -713,13 +713,49 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         heartRateSessionStateHelper.subscribeToHeartRateSessionChanges(view, coroutineScope)
     }
 
+    /**
+     * Location access came after a reconnect asked for it: a running heart rate session now also
+     * records the route.
+     */
+    fun onLocationPermissionGranted() {
+        if (heartRateSessionState.bluetoothSessionState != HeartRateSessionState.BluetoothSessionState.INITIAL) {
+            startGpsTracking()
+        }
+    }
+
+    /**
+     * A club share is still live when the screen comes back: the sharing button shows it as
+     * connected again.
+     */
+    fun onWebsocketActive() {
+        view.setClubSharingButtonState(ClubSharingButton.ClubSharingButtonState.CONNECTED)
+        updateHeartRateBox()
+    }
+
+    /**
+     * The permissions for heart rate recording were asked for: with a connected device the
+     * services start, otherwise the user is asked to connect one.
+     */
+    fun onPermissionsChecked() {
+        if (bluetoothDeviceHeartRateInteractor.isAnyDeviceConnected()) {
+            startServices()
+        } else {
+            view.showDeviceConnectionBottomSheet()
+        }
+    }
+
+    /** Progress reported by a cast receiver counts for billing like local playback. */
+    fun onCastProgress(playheadPosition: Int) {
+        onPlaybackProgress(playheadPosition.toLong())
+    }
+
     fun exitWorkout() {
         if (isScheduledDirectly) {
             // A directly scheduled workout returns to its training day. This requires
             // trainingActivity and its plannedFor to be set.
             trainingNavigator.navigateToTrainingDay(this.trainingActivity!!.plannedFor!!, false)
         } else {
-            view.finishWithAnimation()
+            view.finishWithTransition()
         }
     }
 }

@@ -13,14 +13,14 @@ internal class VideoWorkoutDetailPresenterCopyToDayAndExitClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.view.config.date = timestamp
+        presenter.view.config.timestamp = timestamp
 
         // Throws if no training activity is loaded or it has no local id, so only invoke after
         // activity info is loaded.
         val activityLocalId = presenter.trainingActivity!!.localId!!
 
-        // cut = false copies the activity; the original stays on its day.
-        presenter.copyActivitiesInteractor.copyActivitiesToDate(listOf(activityLocalId), timestamp, cut = false)
+        // updateSession = false copies the activity; the original stays on its day.
+        presenter.copyActivitiesInteractor.copyActivitiesToDate(listOf(activityLocalId), timestamp, updateSession = false)
 
         presenter.view.finishWithResult()
     }

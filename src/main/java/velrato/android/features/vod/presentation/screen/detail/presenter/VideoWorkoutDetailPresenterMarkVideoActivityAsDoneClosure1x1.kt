@@ -18,11 +18,11 @@ internal class VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // save activity
-        val heartRateSessionState = BluetoothDeviceHeartRateSessionService.heartRateSessionState
+        val heartRateSessionState = BluetoothDeviceHeartRateSessionService.sessionState
         // Snapshot heart rate and GPS data before stopping services below, which may reset these
         // session states.
-        val heartRateRecords = heartRateSessionState.value.heartRateRecords
-        val gpsTrackPoints = GpsTrackingSessionService.trackingSessionState.value.trackPoints
+        val heartRateRecords = heartRateSessionState.value.recordedHeartRate
+        val gpsTrackPoints = GpsTrackingSessionService.sessionState.value.recordedLocations
         val recordingStarted = heartRateSessionState.value.timestampRecordingStarted
 
         // The activity is marked done before saving and before building the session, so both see
@@ -32,9 +32,9 @@ internal class VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure1x1(
 
         // The training session is built from the snapshots taken above, not from live service
         // state.
-        val trainingSession = TrainingSessionInteractor.buildTrainingSession(
-            presenter.getUserDetails().maxHeartRate, arrayListOf(activity), recordingStarted, heartRateRecords,
-            MaxHeartRateManager(presenter.getUserDetails()), presenter.heartRateCardioSessionInteractor,
+        val trainingSession = TrainingSessionInteractor.saveAsTrainingSession(
+            presenter.userDetails.effectiveUserId, arrayListOf(activity), recordingStarted, heartRateRecords,
+            MaxHeartRateManager(presenter.userDetails), presenter.heartRateCardioSessionInteractor,
             presenter.gpsCardioSessionInteractor, gpsTrackPoints,
         )
         // Services are stopped only after the session has been built from their data.
@@ -42,8 +42,8 @@ internal class VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure1x1(
         presenter.setHeartRateServiceRunning(true)
 
         // track heart rate complete
-        if (VideoWorkoutDetailPresenter.heartRateSession().hasData()) {
-            presenter.getAnalyticsInteractor().trackEvent(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, AnalyticsParameterBuilder().apply {
+        if (VideoWorkoutDetailPresenter.heartRateSessionState.hasStartedRecording()) {
+            presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, AnalyticsParameterBuilder().apply {
                 addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "video_workout")
             })
         }
@@ -56,7 +56,7 @@ internal class VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure1x1(
         presenter.view.showTrainingCompleted()
         presenter.updateActionButton()
         presenter.videoWorkoutItem?.let {
-            presenter.view.binding.subtitle.text = presenter.buildSubtitle(it)
+            presenter.view.binding.eighthTextView.text = presenter.buildSubtitle(it)
         }
         presenter.updateOrientationLock(false)
         presenter.updateHeartRateBox()
@@ -65,6 +65,6 @@ internal class VideoWorkoutDetailPresenterMarkVideoActivityAsDoneClosure1x1(
         // Throws if no training session was built; an absent thumbnail URL is passed as an empty
         // string.
         presenter.trainingNavigator.openTrainingSummary(trainingSession!!.guid, presenter.videoWorkoutItem?.thumbUrl.orEmpty(),
-            allowToShare = false, isProgramWorkout = true, analyticsScreen = AnalyticsScreen.VIDEO_WORKOUT_DETAIL)
+            false, true, AnalyticsScreen.VIDEO_WORKOUT_DETAIL)
     }
 }

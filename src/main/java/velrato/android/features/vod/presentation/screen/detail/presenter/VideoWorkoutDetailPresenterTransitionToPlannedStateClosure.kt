@@ -21,7 +21,7 @@ internal class VideoWorkoutDetailPresenterTransitionToPlannedStateClosure(
 
         presenter.workoutFinished = true
         // Points the screen config at the new activity before loadActivityInfo reads it.
-        presenter.view.config.activityLocalId = activities.first().localId
+        presenter.view.config.clubId = activities.first().localId
         presenter.loadActivityInfo()
         presenter.updateActionButton()
         presenter.updateOrientationLock(true)

@@ -93,6 +93,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     var hasRequestedBluetoothPermission = false
     var hasRequestedLocationPermission = false
     var isCastAvailable = false
+    var isCasting = false
 
     @Inject lateinit var presenter: VideoWorkoutDetailPresenter
     @Inject lateinit var networkDetector: NetworkDetector
@@ -126,7 +127,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     }
 
     override fun resetUi() {
-        binding.heartRateBox.showActiveState(accentColor.resolveColor(), false) {
+        binding.followHrHeartRateBox.showActiveState(accentColor.resolveColor(), false) {
             updatePlayButtonVisibility()
         }
     }
@@ -159,7 +160,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     }
 
     override fun showPendingRecord() {
-        binding.heartRateBox.showReconnecting()
+        binding.followHrHeartRateBox.showReconnecting()
         heartRateSyncPending = false
     }
 
@@ -170,30 +171,30 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     }
 
     override fun showDeviceName(deviceName: String) {
-        binding.heartRateBox.setMaxHeartRate(userDetails.getProfileMaxHeartRate())
-        binding.heartRateBox.showStatusText(deviceName)
+        binding.followHrHeartRateBox.maxHeartRate = userDetails.getProfileMaxHeartRate()
+        binding.followHrHeartRateBox.showStatusText(deviceName)
         heartRateSyncPending = false
     }
 
     override fun showSignalStrength(signalStrength: Int) {
-        binding.heartRateBox.showRecordPrompt {
+        binding.followHrHeartRateBox.showRecordPrompt {
             updatePlayButtonVisibility()
         }
-        binding.heartRateBox.updateHeartRate(signalStrength)
-        binding.heartRateBox.updateRecordButtonState()
+        binding.followHrHeartRateBox.updateHeartRate(signalStrength)
+        binding.followHrHeartRateBox.updateRecordButtonState()
         heartRateSyncPending = false
     }
 
     override fun showHeartRate(heartRate: Int) {
-        binding.heartRateBox.updateHeartRate(heartRate)
+        binding.followHrHeartRateBox.updateHeartRate(heartRate)
         // A zone info tap handler is passed only for a positive heart rate. A zero reading gets
         // null, which leaves nothing to tap.
-        binding.heartRateBox.showHeartRateValue(
+        binding.followHrHeartRateBox.showHeartRateValue(
             if (heartRate > 0) {
-                { heartRateZoneInfoFragment.showBottomSheetFragment(binding.screenContainer) }
+                { heartRateZoneInfoFragment.showBottomSheetFragment(binding.relativeLayout) }
             } else null
         )
-        heartRateZoneInfoFragment.setHeartRate(heartRate)
+        heartRateZoneInfoFragment.updateHeartRate(heartRate)
         heartRateSyncPending = true
     }
 
@@ -245,28 +246,28 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
         binding.toolbar.setStatusBarPadding()
         vodGoogleAnalyticsTracker = GoogleAnalytics.getInstance(this).newTracker("UA-XXXXXXXXX-X")
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
-        binding.navigationBottomSpacing.setWindowInsetsListener()
+        binding.thirdView.setWindowInsetsListener()
         if (userDetails.hasLocalCoachClient()) {
-            binding.navigationBottomSpacing.setGone()
+            binding.thirdView.setGone()
         } else {
-            binding.navigationBottomSpacing.setVisible()
+            binding.thirdView.setVisible()
         }
-        binding.playButton.setOnClickListener {
-            binding.brightcoveVideoView.start()
+        binding.appCompatImage.setOnClickListener {
+            binding.activityVideoWorkoutDetailVideoView.start()
         }
         binding.clubSharingButton.setListener(VideoWorkoutDetailActivityInitClubSharingButtonClosure(this))
         // The emitter has to be assigned before loadVideo, which builds the catalog on it, and
         // before the event handlers are registered.
-        eventEmitter = binding.brightcoveVideoView.eventEmitter
+        eventEmitter = binding.activityVideoWorkoutDetailVideoView.eventEmitter
         loadVideo(false)
         setupVideoLayout()
 
         // In full screen, overlays that belong to the inline layout are hidden. Leaving full
         // screen rebuilds the inline layout through setupVideoLayout.
         eventEmitter.on("didEnterFullScreen") {
-            binding.fullScreenBackground.setVisible()
+            binding.secondView.setVisible()
             binding.clubSharingButton.setGone()
-            binding.heartRateBox.setGone()
+            binding.followHrHeartRateBox.setGone()
             updatePlayButtonVisibility()
         }
         eventEmitter.on("didExitFullScreen") {
@@ -333,7 +334,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     }
 
     fun setupVideoLayout() {
-        binding.roundedCornersLayout.setVisible()
+        binding.cardView.setVisible()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.decorView.windowInsetsController?.show(WindowInsets.Type.systemBars())
         } else {
@@ -347,7 +348,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
         // The bottom spacing is made visible here but never hidden, so a value set in onCreate can
         // only be widened back to visible.
         if (!userDetails.hasLocalCoachClient() || isBackVisibleForced) {
-            binding.navigationBottomSpacing.setVisible()
+            binding.thirdView.setVisible()
         }
         // The shorter screen side is used, so the inline player gets the same size whether this
         // runs in portrait or in landscape.
@@ -356,7 +357,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
         // The keyline is taken off twice, once for each side, to match the start and end margins
         // set below.
         val adjustedWidth = width - 2 * keyline1
-        val layoutParams = binding.brightcoveVideoView.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.activityVideoWorkoutDetailVideoView.layoutParams as ConstraintLayout.LayoutParams
         // The height follows a 16:9 ratio from the width. For example, a 1080 px short side with a
         // 16 px keyline gives a width of 1048 px and a height of (1048 / 16) * 9 = 589 px after
         // truncation.
@@ -367,11 +368,11 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
         layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.keyline1_plus_8dp)
         layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-        binding.brightcoveVideoView.layoutParams = layoutParams
+        binding.activityVideoWorkoutDetailVideoView.layoutParams = layoutParams
 
-        binding.heartRateBox.resetToDefaultStyle()
+        binding.followHrHeartRateBox.resetToDefaultStyle()
         // update heart rate box position with reference to video view
-        val params = binding.heartRateBox.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.followHrHeartRateBox.layoutParams as ConstraintLayout.LayoutParams
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // The heart rate box is anchored below the video view. Clearing topToTop removes a
@@ -379,12 +380,12 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
         params.topToBottom = R.id.brightcove_video_view
         params.topToTop = ConstraintLayout.LayoutParams.UNSET
         params.leftToLeft = R.id.root
-        params.topMargin = 16.dipToPxRounded(this)
-        params.leftMargin = 0.dipToPxRounded(this)
-        binding.heartRateBox.layoutParams = params
+        params.topMargin = dipToPxRounded(16, this)
+        params.leftMargin = dipToPxRounded(0, this)
+        binding.followHrHeartRateBox.layoutParams = params
 
         binding.clubSharingButton.setVisible()
-        binding.scrollView.setVisible()
+        binding.activityVideoWorkoutDetailScrollView.setVisible()
     }
 
     fun loadVideo(autoPlay: Boolean) {
@@ -422,9 +423,9 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
             // A video can be added without playing. Auto play starts it only when the caller asks
             // for it, and onCreate never does.
             override fun onVideo(video: Video?) {
-                binding.brightcoveVideoView.add(video)
+                binding.activityVideoWorkoutDetailVideoView.add(video)
                 if (autoPlay) {
-                    binding.brightcoveVideoView.start()
+                    binding.activityVideoWorkoutDetailVideoView.start()
                 }
             }
         }
@@ -456,10 +457,10 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
             eventEmitter.emit("enterFullScreen")
         }
         if (isLandscapeOrientation) {
-            binding.fullScreenBackground.setVisible()
+            binding.secondView.setVisible()
         }
         if (isPortraitOrientation) {
-            binding.fullScreenBackground.setGone()
+            binding.secondView.setGone()
         }
     }
 
@@ -475,7 +476,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
         val clubFeaturesVisible = isClubVideo && clubFeatures.isActivityCalendarEnabled
         if (isCastAvailable) {
             menuInflater.inflate(R.menu.cast_menu, menu)
-            CastButtonFactory.setUpMediaRouteButton(applicationContext, menu)
+            CastButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.media_router_menu_item)
         }
         mediaRouteMenuItem.isVisible = isCastAvailable
         deleteVideo.isVisible = clubFeaturesVisible
@@ -494,7 +495,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
                 // The copy calendar opens on the video's own timestamp, or on the current time
                 // when it has none.
                 val timestamp = activity.config.timestamp ?: Timestamp.now()
-                val fragment = MonthCalendarBottomSheetFragment.newInstance(timestamp) { presenter.copyVideo(it) }
+                val fragment = MonthCalendarBottomSheetFragment.createForDate(timestamp) { presenter.copyToDay(it) }
                 fragment.showBottomSheetFragment(activity.binding.root)
             }
         }
@@ -526,13 +527,27 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     }
 
     fun showEquipment(equipmentText: String) {
-        binding.equipmentIcon.setVisible()
-        binding.equipmentText.text = equipmentText
-        binding.equipmentText.setVisible()
+        binding.thirdBrandAwareImage.setVisible()
+        binding.fourthTextView.text = equipmentText
+        binding.fourthTextView.setVisible()
+    }
+
+    /**
+     * Asks for a heart rate device; a connected one starts the services, see
+     * [VideoWorkoutDetailActivityShowDeviceConnectionBottomSheetClosure].
+     */
+    fun showDeviceConnectionBottomSheet() {
+        deviceConnectionFragment.listener = VideoWorkoutDetailActivityShowDeviceConnectionBottomSheetClosure(this)
+        deviceConnectionFragment.showBottomSheetFragment(binding.relativeLayout)
+    }
+
+    /** The workout ends here: playback stops before the activity is stored as done. */
+    fun onFinishTraining() {
+        pauseVideo()
     }
 
     fun hideProLabel() {
-        binding.proLabelTopRight.setGone()
+        binding.secondImageView.setGone()
     }
 
     /**
@@ -540,10 +555,10 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
      * visible and a cast session is active, the overlay stays hidden.
      */
     fun updatePlayButtonVisibility() {
-        if (!binding.brightcoveVideoView.isPlaying && !isVideoFullScreen() && (!isBackVisibleForced || !isCastAvailable)) {
-            binding.pauseOverlay.setVisible()
+        if (!binding.activityVideoWorkoutDetailVideoView.isPlaying && !isVideoFullScreen() && (!isBackVisibleForced || !isCastAvailable)) {
+            binding.secondConstraintLayout.setVisible()
         } else {
-            binding.pauseOverlay.setGone()
+            binding.secondConstraintLayout.setGone()
         }
     }
 
@@ -575,7 +590,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     }
 
     fun setClubSharingButtonState(buttonState: ClubSharingButton.ClubSharingButtonState) {
-        binding.clubSharingButton.setState(buttonState, true)
+        binding.clubSharingButton.updateState(buttonState, true)
     }
 
 
@@ -586,9 +601,9 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
      * exited.
      */
     override fun finish() {
-        if (binding.brightcoveVideoView.isFullScreen) {
+        if (binding.activityVideoWorkoutDetailVideoView.isFullScreen) {
             eventEmitter.emit("exitFullScreen")
-        } else if (VideoWorkoutDetailPresenter.heartRateSessionState.hasData()) {
+        } else if (VideoWorkoutDetailPresenter.heartRateSessionState.hasStartedRecording()) {
             val activity = presenter.view
             val listener = VideoWorkoutDetailActivityShowStopTrainingConfirmationDialogListenerClosure(activity)
             val finishTraining = activity.resources.getString(R.string.finish_training)
@@ -596,8 +611,8 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
             val description = activity.resources.getString(R.string.stop_workout_confirmation_description, finishTraining)
             val positiveText = activity.resources.getString(R.string.discard_recording_positive)
             val negativeText = activity.resources.getString(R.string.continue_training)
-            activity.confirmationFragment.setData(title, description, positiveText, negativeText, listener)
-            activity.confirmationFragment.showBottomSheetFragment(activity.binding.screenContainer)
+            activity.confirmationFragment.setup(title, description, positiveText, negativeText, listener)
+            activity.confirmationFragment.showBottomSheetFragment(activity.binding.relativeLayout)
         } else if (VideoWorkoutDetailPresenter.heartRateSessionState.bluetoothSessionState != HeartRateSessionState.BluetoothSessionState.INITIAL) {
             presenter.stopServices()
             presenter.setHeartRateServiceRunning(false)
@@ -633,30 +648,30 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     fun showTrainingCompleted() {
         val statusLabel = binding.statusLabel
 
-        statusLabel.setStatusColor(StatusLabelWidget.StatusColor.POSITIVE)
+        statusLabel.setStatus(StatusLabelWidget.StatusColor.POSITIVE)
         statusLabel.text = resources.getString(R.string.training_completed_title)
         statusLabel.iconRes = R.drawable.ic_check
         statusLabel.updateView()
     }
 
     fun isVideoFullScreen(): Boolean {
-        return binding.brightcoveVideoView.isFullScreen
+        return binding.activityVideoWorkoutDetailVideoView.isFullScreen
     }
 
     fun pauseVideo() {
-        if (binding.brightcoveVideoView.isPlaying) {
-            binding.brightcoveVideoView.pause()
+        if (binding.activityVideoWorkoutDetailVideoView.isPlaying) {
+            binding.activityVideoWorkoutDetailVideoView.pause()
         }
     }
 
-    fun getCurrentPosition(): Int {
-        return binding.brightcoveVideoView.currentPosition
-    }
+    val currentPosition: Int
+        get() = binding.activityVideoWorkoutDetailVideoView.currentPosition
+
 
     fun showVideoPlayer() {
-        binding.notAvailableText.setVisible()
-        binding.brightcoveVideoView.setInvisible()
-        binding.videoTitle.text = resources.getString(R.string.video_workout)
+        binding.sixthTextView.setVisible()
+        binding.activityVideoWorkoutDetailVideoView.setInvisible()
+        binding.ninthTextView.text = resources.getString(R.string.video_workout)
     }
 
     fun getPlayerAccount(): String {

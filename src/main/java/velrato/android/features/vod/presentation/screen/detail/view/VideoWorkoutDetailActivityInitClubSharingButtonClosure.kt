@@ -6,6 +6,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.extensions.showBottomSheetFragment
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState
+import velrato.android.features.vod.presentation.screen.detail.presenter.VideoWorkoutDetailPresenter
 import velrato.android.features.heartrate.presentation.widget.clubsharingbutton.ClubSharingButton
 
 /**
@@ -17,10 +18,10 @@ class VideoWorkoutDetailActivityInitClubSharingButtonClosure(val activity: Video
         with(activity.presenter) {
             // Club sharing needs an active Bluetooth recording first; without one the explain
             // sheet is shown instead of zone selection.
-            if (heartRateSessionState.bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING) {
+            if (VideoWorkoutDetailPresenter.heartRateSessionState.bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING) {
                 // With a live websocket session the tap stops sharing; otherwise it opens zone
                 // selection to start it.
-                if (heartRateSessionState.websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
+                if (VideoWorkoutDetailPresenter.heartRateSessionState.websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
                     BluetoothDeviceHeartRateSessionService.stopClubShare(this.activity)
                 } else {
                     analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_OBVADOR_CLICKED, AnalyticsParameterBuilder().apply {
@@ -28,12 +29,12 @@ class VideoWorkoutDetailActivityInitClubSharingButtonClosure(val activity: Video
                     })
                     // The listener is set each time just before showing, so zone picks are
                     // delivered to the current view.
-                    showBottomSheetFragment(view.obvadorSelectionFragment.also {
+                    view.obvadorSelectionFragment.also {
                         it.listener = ObvadorSelectionListener(view)
-                    }, view.binding.containerRoot)
+                    }.showBottomSheetFragment(view.binding.relativeLayout)
                 }
             } else {
-                showBottomSheetFragment(view.obvadorExplainFragment, view.binding.containerRoot)
+                view.obvadorExplainFragment.showBottomSheetFragment(view.binding.relativeLayout)
             }
         }
     }

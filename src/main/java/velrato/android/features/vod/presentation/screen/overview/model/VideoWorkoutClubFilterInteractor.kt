@@ -9,6 +9,7 @@ import velrato.android.common.data.db.operation.RawDatabaseOperation
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.extensions.mapCursorWithFunction
 import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.common.domain.model.equipment.FilterEquipmentItem
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionItem
 import velrato.android.logging.Logger
 import javax.inject.Inject
@@ -34,13 +35,13 @@ class VideoWorkoutClubFilterInteractor @Inject constructor() {
 
         // The sorted set removes categories the comparator treats as equal.
         return databaseOperation.executeSuspend().mapCursorWithFunction {
-            ActivityCategory.fromCursor(it)
+            ActivityCategory.fromId(CursorHelper.getString(it, ActivityDefinitionTable.CATEGORY))
         }.toSortedSet(
             VideoWorkoutClubFilterInteractorGetCategoryFilterOptionsInlinedCompareByClosure()
         ).map {
             BottomSheetFilterOptionItem(
-                textRes = it.nameResId.toLong(),
-                title = resourceRetriever.getString(it.nameResId)
+                uniqueId = it.nameResId.toLong(), imageId = null,
+                name = resourceRetriever.getString(it.nameResId), selected = false
             )
         }
     }
@@ -78,11 +79,18 @@ class VideoWorkoutClubFilterInteractor @Inject constructor() {
                 difficulties[it]
             }.map {
                 BottomSheetFilterOptionItem(
-                    textRes = it.id.toLong(),
-                    title = resourceRetriever.getString(it.titleResId)
+                    uniqueId = it.id.toLong(), imageId = null,
+                    name = resourceRetriever.getString(it.titleResId), selected = false
                 )
             }
         }
     }
+
+    /**
+     * Returns the equipment used by video workouts, for the equipment filter sheet; nothing is
+     * selected.
+     */
+    suspend fun getSelmeRoOptions(): List<FilterEquipmentItem> =
+        equipmentItemRepository.findEquipmentList(ActivityQueryBuilder(ActivityQueryBuilder.ResultType.VIDEO_WORKOUT))
 
 }

@@ -39,19 +39,19 @@ class VideoWorkoutCursorMapper(
             )
 
             val clubVideoWorkoutDetailItem = VideoWorkoutDetailItem(
-                videoId = activityDefinitionId,
-                contentId = externalContentId,
-                thumbnailUrl = thumbnailUrl,
-                isProVideo = ActivityItemMapper.isDefinitionFlagged(cursor),
-                videoTitle = CursorHelper.getString(cursor, ActivityDefinitionTable.NAME)!!,
-                difficultyText = Difficulty.findById(
+                id = activityDefinitionId,
+                clubId = externalContentId,
+                thumbUrl = thumbnailUrl,
+                isNew = ActivityItemMapper.isDefinitionFlagged(cursor),
+                title = CursorHelper.getString(cursor, ActivityDefinitionTable.NAME)!!,
+                level = Difficulty.findById(
                     CursorHelper.getInt(cursor, ActivityDefinitionTable.DEF_SET_TYPE)
                 ).let { difficulty ->
                     clubItemMapper.resourceRetriever.getString(difficulty.titleResId)
                 },
-                videoLength = Duration(CursorHelper.getLong(cursor, ActivityDefinitionTable.DEF_DURATION) / 60, TimeUnit.MINUTES),
-                caloriesValue = clubItemMapper.activityCalorieCalculator.calculateCalories(
-                    clubItemMapper.userDetails.getEffectiveWeight().y,
+                duration = Duration(CursorHelper.getLong(cursor, ActivityDefinitionTable.DEF_DURATION) / 60, TimeUnit.MINUTES),
+                intensity = clubItemMapper.calorieCalculator.calculateCalories(
+                    clubItemMapper.userDetails.getEffectiveWeight().value,
                     CursorHelper.getFloat(cursor, ActivityDefinitionTable.MET),
                     CursorHelper.getInt(cursor, ActivityDefinitionTable.DEF_DURATION)
                 ),
@@ -62,8 +62,8 @@ class VideoWorkoutCursorMapper(
                 }.let { categoryResourceId ->
                     clubItemMapper.resourceRetriever.getString(categoryResourceId)
                 },
-                videoDescription = CursorHelper.getString(cursor, ActivityDefinitionTable.DESCRIPTION) ?: "",
-                instructorsText = "",
+                subtitle = CursorHelper.getString(cursor, ActivityDefinitionTable.DESCRIPTION) ?: "",
+                instructorName = "",
                 equipmentText = CursorHelper.getString(cursor, ActivityDefinitionTable.EQUIPMENT) ?: "",
             )
             return clubVideoWorkoutDetailItem
@@ -77,7 +77,7 @@ class VideoWorkoutCursorMapper(
         val thumbnailUrl = CursorHelper.getString(cursor, "thumb_url")!!
         // The pro flag comes from the mapper, not from the row, so every on-demand row in one
         // mapping gets the same value.
-        val isProVideo: Boolean = vodItemMapper.isProVideo
+        val isProVideo: Boolean = vodItemMapper.isContentLocked
         val videoTitle = CursorHelper.getString(cursor, "name")!!
         val difficultyText = vodItemMapper.getDifficultyText(cursor)
         // The stored duration is divided by 60 with integer division, so partial minutes are
@@ -104,7 +104,7 @@ class VideoWorkoutCursorMapper(
             // The output keeps the sort order of the stored options, not the order of the ids in
             // the row, and ids with no matching option are skipped without notice.
             instructors
-                .filter { ids.contains(it.getID()) }
+                .filter { ids.contains(it.ID) }
                 .joinToString(", ", transform = VideoWorkoutVodItemMapperGetInstructorTextInlinedMapIdsToTextClosure())
         } else {
             ""
@@ -124,7 +124,7 @@ class VideoWorkoutCursorMapper(
             // and fails the row.
             val ids = equipmentIds.split(",").map { it.toInt() }
             equipment
-                .filter { ids.contains(it.getID()) }
+                .filter { ids.contains(it.ID) }
                 .joinToString(", ", transform = VideoWorkoutVodItemMapperGetEquipmentTextInlinedMapIdsToTextClosure())
         } else {
             ""
@@ -134,17 +134,17 @@ class VideoWorkoutCursorMapper(
         // is the only field that tells two on-demand items apart.
         return VideoWorkoutDetailItem(
             // Fixed id shared by all on-demand videos
-            videoId = 281509L,
-            contentId = remoteId,
-            thumbnailUrl = thumbnailUrl,
-            isProVideo = isProVideo,
-            videoTitle = videoTitle,
-            difficultyText = difficultyText,
-            videoLength = videoLength,
-            caloriesValue = caloriesValue,
+            id = 281509L,
+            clubId = remoteId,
+            thumbUrl = thumbnailUrl,
+            isNew = isProVideo,
+            title = videoTitle,
+            level = difficultyText,
+            duration = videoLength,
+            intensity = caloriesValue,
             categoryText = categoryText,
-            videoDescription = videoDescription,
-            instructorsText = instructorsText,
+            subtitle = videoDescription,
+            instructorName = instructorsText,
             equipmentText = equipmentText,
         )
     }

@@ -12,4 +12,8 @@ class VideoWorkoutListItem(
     val title: String,
     val subtitle: String,
     val contentType: VideoWorkoutContentType
-) : Serializable
+) : Serializable {
+
+    /** The same video of the same source, whatever its texts; lists use it to match old and new items. */
+    fun equalTo(other: VideoWorkoutListItem): Boolean = id == other.id && contentType == other.contentType
+}

@@ -29,11 +29,8 @@ class VideoWorkoutRetrieveInteractor
 
     suspend fun getVideoById(id: Long, type: VideoWorkoutContentType): VideoWorkoutDetailItem? = withContext(Dispatchers.IO) {
         when (type) {
-            VideoWorkoutContentType.ClubWorkouts -> getClubVideoById(id)
-            // Live videos have no local table to look them up from. getVideos returns an empty
-            // list for them instead of throwing.
-            VideoWorkoutContentType.LiveWorkouts -> throw IllegalArgumentException("Can't fetch live videos directly, use one of the other types")
-            VideoWorkoutContentType.VodWorkouts -> {
+            VideoWorkoutContentType.CLUB_VIDEO -> getClubVideoById(id)
+            VideoWorkoutContentType.VOD_VIDEO -> {
                 val query = com.google.firebase.crashlytics.internal.send.a.i()
                     .from("video_on_demand_video")
                     .where("id = $id")
@@ -46,23 +43,26 @@ class VideoWorkoutRetrieveInteractor
                 // null when the ID is not found. This cursor is not closed here, unlike in the
                 // list queries.
                 while (cursor.moveToNext()) {
-                    result = vodVideoItemMapper.createListItem(cursor, true) as VodVideoWorkoutListItem
+                    result = VideoWorkoutCursorMapper(this@VideoWorkoutRetrieveInteractor, 1).invoke(cursor)
                 }
 
                 result
             }
+            // Live videos have no local table to look them up from. getVideos returns an empty
+            // list for them instead of throwing.
+            else -> throw IllegalArgumentException("Can't fetch live videos directly, use one of the other types")
         }
     }
 
-    suspend fun getClubVideoById(id: Long): ClubVideoWorkoutListItem? = withContext(Dispatchers.IO) {
+    suspend fun getClubVideoById(id: Long): VideoWorkoutDetailItem? = withContext(Dispatchers.IO) {
         val query = com.google.firebase.crashlytics.internal.send.a.j(null)
             .from(ActivityDefinitionTable.TABLE_NAME)
             .where(ActivityDefinitionTable.ID)
-            .isEqualTo(id)
+            .equalTo(id)
             .build()
 
         SelectDatabaseOperation(query).execute()
-            .mapCursorWithFunction { clubVideoItemMapper.createListItem(it, true) as ClubVideoWorkoutListItem }
+            .mapCursorWithFunction { VideoWorkoutCursorMapper(this@VideoWorkoutRetrieveInteractor, 0).invoke(it) }
             .firstOrNull()
     }
 
@@ -72,20 +72,20 @@ class VideoWorkoutRetrieveInteractor
         addVideoDetails: Boolean,
         pageSize: Int?,
         pageIndex: Int?,
-    ): List<BaseListItem> = withContext(Dispatchers.IO) {
+    ): List<VideoWorkoutListItem> = withContext(Dispatchers.IO) {
         when (type) {
-            VideoWorkoutContentType.ClubWorkouts -> getClubVideos(filter, pageIndex, pageSize, addVideoDetails)
-            VideoWorkoutContentType.LiveWorkouts -> emptyList()
-            VideoWorkoutContentType.VodWorkouts -> getVodVideos(filter, pageIndex, pageSize, addVideoDetails)
+            VideoWorkoutContentType.CLUB_VIDEO -> getClubVideos(filter, pageIndex, pageSize, addVideoDetails)
+            VideoWorkoutContentType.VOD_VIDEO -> getVodVideos(filter, pageIndex, pageSize, addVideoDetails)
+            else -> emptyList()
         }
     }
 
-    suspend fun getClubVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<BaseListItem> {
+    suspend fun getClubVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<VideoWorkoutListItem> {
         val query = com.google.firebase.crashlytics.internal.send.a.j(null)
             .from(ActivityDefinitionTable.TABLE_NAME)
             .where("${ActivityDefinitionTable.CONTENT_TYPE} = 1")
             .apply {
-                add(" AND ${ActivityDefinitionTable.DELETED} = 0")
+                raw(" AND ${ActivityDefinitionTable.DELETED} = 0")
 
                 // Only videos of the primary club and its super club, or videos without a club when there is no primary club
                 val clubIdColumn = ActivityDefinitionTable.CLUB_ID
@@ -104,11 +104,11 @@ class VideoWorkoutRetrieveInteractor
                     clubClauses.add("$clubIdColumn IS NULL")
                     clubClauses.add("$clubIdColumn = 0")
                 }
-                add(" AND (${clubClauses.joinToString(" OR ")}) ")
+                raw(" AND (${clubClauses.joinToString(" OR ")}) ")
 
-                add(buildSearchClause(filter, ActivityDefinitionTable.SEARCH))
-                add(buildDifficultyClause(filter, ActivityDefinitionTable.DIFFICULTY))
-                add(
+                raw(buildSearchClause(filter, ActivityDefinitionTable.SEARCH))
+                raw(buildDifficultyClause(filter, ActivityDefinitionTable.DIFFICULTY))
+                raw(
                     StringBuilder().apply {
                         if (filter.categories.isNotEmpty()) {
                             // Need to include parentheses, since we might have added clauses prior
@@ -130,21 +130,21 @@ class VideoWorkoutRetrieveInteractor
                         }
                     }.toString(),
                 )
-                add(buildDurationClause(filter, ActivityDefinitionTable.DEF_DURATION))
-                add(buildEquipmentClause(filter, ActivityDefinitionTable.EQUIPMENT_KEYS, filter.equipmentKeys))
+                raw(buildDurationClause(filter, ActivityDefinitionTable.DEF_DURATION))
+                raw(buildEquipmentClause(filter, ActivityDefinitionTable.EQUIPMENT_KEYS, filter.equipmentKeys))
 
                 orderBy(ActivityDefinitionTable.NAME)
                 applyPaging(pageSize, pageIndex)
             }.build()
 
         val cursor = SelectDatabaseOperation(query).execute()
-        val result: MutableList<BaseListItem> = mutableListOf()
+        val result: MutableList<VideoWorkoutListItem> = mutableListOf()
 
         // A row that fails to map is logged and skipped, so one bad row does not drop the rest of
         // the page. This also means a page can hold fewer items than pageSize.
         while (cursor.moveToNext()) {
             try {
-                result.add(clubVideoItemMapper.createListItem(cursor, addVideoDetails))
+                result.add(clubVideoItemMapper.toListItem(cursor, addVideoDetails))
             } catch (e: Exception) {
                 Logger.recordException(e)
             }
@@ -155,7 +155,7 @@ class VideoWorkoutRetrieveInteractor
         return result
     }
 
-    suspend fun getVodVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<BaseListItem> {
+    suspend fun getVodVideos(filter: VideoWorkoutFilter, pageIndex: Int?, pageSize: Int?, addVideoDetails: Boolean): List<VideoWorkoutListItem> {
         // Known keys map back to their numeric ID through equipmentKeysById, and an unmatched
         // known key becomes 0. Keys shaped "unknown_key_<n>" carry the ID itself, and toInt()
         // throws if the suffix is not a number.
@@ -174,9 +174,9 @@ class VideoWorkoutRetrieveInteractor
             .from("video_on_demand_video")
             .where("1") // Always-true clause so the filters below can start with AND
             .apply {
-                add(buildSearchClause(filter, "search_field"))
+                raw(buildSearchClause(filter, "search_field"))
 
-                add(
+                raw(
                     StringBuilder().apply {
                         if (filter.categories.isNotEmpty()) {
                             // Need to include parentheses, since we might have added clauses prior
@@ -194,14 +194,14 @@ class VideoWorkoutRetrieveInteractor
                         }
                     }.toString(),
                 )
-                add(buildDifficultyClause(filter, "difficulty_id"))
-                add(buildDurationClause(filter, "duration"))
-                add(buildEquipmentClause(filter, "equipment_ids", equipmentIds))
+                raw(buildDifficultyClause(filter, "difficulty_id"))
+                raw(buildDurationClause(filter, "duration"))
+                raw(buildEquipmentClause(filter, "equipment_ids", equipmentIds))
                 applyPaging(pageSize, pageIndex)
             }.build()
 
         val cursor = SelectDatabaseOperation(query).execute()
-        val result: MutableList<BaseListItem> = mutableListOf()
+        val result: MutableList<VideoWorkoutListItem> = mutableListOf()
 
         while (cursor.moveToNext()) {
             try {

@@ -2,7 +2,7 @@ package velrato.android.features.vod.presentation.screen.overview.model
 
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
-import velrato.android.common.extensions.mapToList
+import velrato.android.common.extensions.mapCursorWithFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,11 +15,11 @@ internal suspend fun VideoWorkoutRetrieveInteractor.getVodVideoById(remoteId: Lo
     val query = SqlQueryBuilder().apply {
         from("video_on_demand_video")
         where("remote_id")
-        isEqualTo(remoteId)
+        equalTo(remoteId)
     }.build()
     val cursor = SelectDatabaseOperation(query).executeSuspend()
 
     // Yields null when no row matches; if several rows share the remote id, only the first mapped
     // row is returned.
-    cursor.mapToList { VideoWorkoutCursorMapper(this@getVodVideoById).cursorToVideoWorkout(it) }.firstOrNull()
+    cursor.mapCursorWithFunction { VideoWorkoutCursorMapper(this@getVodVideoById, 1).invoke(it) }.firstOrNull()
 }

@@ -36,8 +36,8 @@ class VideoWorkoutSaveInteractor @Inject constructor() {
             // null, so the result can be shorter than the selection or empty.
             config.selectedUsers.mapNotNullParallel { userWeight ->
                 activityFactory.createNewForDayByRemoteIds(
-                    userRemoteId = userWeight,
-                    remoteActivityIds = listOf(item.id),
+                    weight = userWeight,
+                    definitionIds = listOf(item.id),
                     timestamp = timestamp,
                 )
             }.flatten()
@@ -47,9 +47,9 @@ class VideoWorkoutSaveInteractor @Inject constructor() {
             listOf(
                 activityFactory.createNewForDay(
                     timestamp = timestamp,
-                    activityId = item.id,
-                    isPersonal = true,
-                    useBodyWeight = userDetails.effectiveWeight,
+                    definitionId = item.id,
+                    shouldFindLastBestResult = true, order = null,
+                    weight = userDetails.getEffectiveWeight(),
                 ),
             )
         }
@@ -92,9 +92,9 @@ class VideoWorkoutSaveInteractor @Inject constructor() {
             }
 
             entity.duration = item.duration
-            entity.intensity = item.intensity
+            entity.kcal = item.intensity
             // Flagged dirty so the new rows are picked up for syncing.
-            entity.isDirty = true
+            entity.dirty = true
 
             // Steps are cleared so the saved activity carries only duration and intensity from the
             // item.

@@ -6,8 +6,8 @@ import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetF
 class FilterResultHandler(
     private val presenter: VideoWorkoutOverviewPresenter,
     private val type: Int,
-) : (MutableList<BottomSheetFilterOptionItem>) -> Unit {
-    override fun invoke(options: MutableList<BottomSheetFilterOptionItem>) {
+) : (List<BottomSheetFilterOptionItem>) -> Unit {
+    override fun invoke(options: List<BottomSheetFilterOptionItem>) {
         // The type 0 means duration and 1 means level; any other value is handled as a category.
         when (type) {
             0 -> { // duration
@@ -19,7 +19,7 @@ class FilterResultHandler(
                 }
                 // Matching is by position, so options must be in the same order as
                 // presenter.durationOptions.
-                presenter.durationOptions.forEachIndexed { index, duration ->
+                presenter.durationOptions?.forEachIndexed { index, duration ->
                     if (selectedIntensityIndex == index) {
                         // the first option stands for no duration filter
                         if (selectedIntensityIndex == 0) {

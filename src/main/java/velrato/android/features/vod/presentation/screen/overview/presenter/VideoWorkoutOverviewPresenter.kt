@@ -50,7 +50,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     lateinit var intensityOptions: List<BottomSheetFilterOptionItem>
 
-    lateinit var durationOptions: ArrayList<BottomSheetDurationFilterOptionItem>
+    var durationOptions: List<BottomSheetDurationFilterOptionItem>? = null
 
     var searchJob: Job? = null
 
@@ -144,9 +144,23 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             view.hideLoader()
             view.showFilterBar()
             view.showSearchBar()
-            view.binding.noContentView.setEmptyState(null, R.string.videos_module_disabled)
-            view.binding.noContentView.visibility = android.view.View.VISIBLE
+            view.binding.workoutVideoOnDemandEmpty.setEmptyState(null, R.string.videos_module_disabled)
+            view.binding.workoutVideoOnDemandEmpty.visibility = android.view.View.VISIBLE
         }
+    }
+
+    /** Drops the search and every filter, so the screen shows the collections again. */
+    fun clearFilters() {
+        filter.searchQuery = ""
+        filter.categories = emptyList()
+        filter.equipmentKeys = emptyList()
+        filter.intensities = emptyList()
+        filter.duration = null
+        if (this::categoryOptions.isInitialized) categoryOptions.forEach { it.selected = false }
+        if (this::intensityOptions.isInitialized) intensityOptions.forEach { it.selected = false }
+        selmeRoSetup.options.forEach { it.isSelected = false }
+        durationOptions?.forEach { it.selected = false }
+        reloadData()
     }
 
     fun reloadData() {
@@ -161,7 +175,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             "duration" -> {
                 // Reports only the first selected duration whose itemId is not 0. A selected
                 // option with itemId 0 yields null, and then no CONTENT_ID is sent.
-                val durationSelected = durationOptions.firstOrNull { it.selected && it.itemId != 0L }?.name
+                val durationSelected = durationOptions?.firstOrNull { it.selected && it.itemId != 0L }?.name
                 durationSelected
             }
 
@@ -218,7 +232,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     suspend fun fetchCategoryOptions(): List<BottomSheetFilterOptionItem> = when (view.config.contentType) {
         VideoWorkoutContentType.VOD_VIDEO ->
-            videoWorkoutVodFilterInteractor.getOptions(VideoWorkoutVodFilterInteractor.Type.CATEGORY)
+            VideoWorkoutVodFilterInteractor.getOptions(VideoWorkoutVodFilterInteractor.Type.CATEGORY)
         VideoWorkoutContentType.CLUB_VIDEO ->
             videoWorkoutClubFilterInteractor.getCategoryFilterOptions()
     }
@@ -248,7 +262,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // its uniqueId equals some preset nameResId.
         if (preIgnitedCategories != null) {
             categoryOptions.forEach { categoryOption ->
-                categoryOption.selected = preIgnitedCategories.any { it.nameResId == categoryOption.uniqueId }
+                categoryOption.selected = preIgnitedCategories.any { it.nameResId.toLong() == categoryOption.uniqueId }
             }
         }
 
@@ -265,9 +279,9 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             categoryOptions.size == 1 -> filter.categories = listOf(categoryOptions.first())
 
             categoryOptions.size >= 2 -> {
-                view.binding.categoryFilterButton.visible()
-                view.binding.categoryFilterButton.deselect()
-                view.binding.categoryFilterButton.setOnClick(
+                view.binding.activityVideoWorkoutAllFilter.visible()
+                view.binding.activityVideoWorkoutAllFilter.deselect()
+                view.binding.activityVideoWorkoutAllFilter.setOnClick(
                     VideoWorkoutFilterClickListener(view, 1)
                 )
             }
@@ -290,11 +304,11 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // The equipment button appears only with two or more options. With fewer options the setup
         // is stored but the button stays hidden.
         if (options.size >= 2) {
-            view.binding.selmeRoButton.visible()
-            view.binding.selmeRoButton.setOnClick(
+            view.binding.activityVideoWorkoutSectionSecondFilter.visible()
+            view.binding.activityVideoWorkoutSectionSecondFilter.setOnClick(
                 VideoWorkoutFilterClickListener(view, 3)
             )
-            view.binding.selmeRoButton.deselect()
+            view.binding.activityVideoWorkoutSectionSecondFilter.deselect()
         }
     }
 
@@ -318,18 +332,18 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     internal suspend fun setupIntensityFilter() {
         intensityOptions = when (view.config.contentType) {
             VideoWorkoutContentType.VOD_VIDEO ->
-                videoWorkoutVodFilterInteractor.getOptions(VideoWorkoutVodFilterInteractor.Type.INTENSITY)
+                VideoWorkoutVodFilterInteractor.getOptions(VideoWorkoutVodFilterInteractor.Type.INTENSITY)
             VideoWorkoutContentType.CLUB_VIDEO ->
                 videoWorkoutClubFilterInteractor.getIntensityFilterOptions()
         }
 
         // As with equipment, a single intensity option leaves the button hidden.
         if (intensityOptions.size >= 2) {
-            view.binding.intensityFilterButton.visible()
-            view.binding.intensityFilterButton.setOnClick(
+            view.binding.activityVideoWorkoutSectionFirstFilter.visible()
+            view.binding.activityVideoWorkoutSectionFirstFilter.setOnClick(
                 VideoWorkoutFilterClickListener(view, 2)
             )
-            view.binding.intensityFilterButton.deselect()
+            view.binding.activityVideoWorkoutSectionFirstFilter.deselect()
         }
     }
 
@@ -338,18 +352,18 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         val categories = filter.categories
         when (categories.size) {
             0 -> {
-                view.binding.categoryFilterButton.deselect()
-                view.binding.categoryFilterButton.setText(R.string.all_categories)
+                view.binding.activityVideoWorkoutAllFilter.deselect()
+                view.binding.activityVideoWorkoutAllFilter.setText(R.string.all_categories)
             }
             1 -> {
-                view.binding.categoryFilterButton.select()
-                view.binding.categoryFilterButton.setText(categories.first().name)
+                view.binding.activityVideoWorkoutAllFilter.select()
+                view.binding.activityVideoWorkoutAllFilter.setText(categories.first().name)
             }
             else -> {
-                view.binding.categoryFilterButton.select()
+                view.binding.activityVideoWorkoutAllFilter.select()
                 // For example, three selected categories show as "3" followed by the localized
                 // plural categories label.
-                view.binding.categoryFilterButton.setText(
+                view.binding.activityVideoWorkoutAllFilter.setText(
                     categories.size.toString() + " " + view.resources.getString(R.string.categories)
                 )
             }
@@ -363,16 +377,16 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         val intensities = filter.intensities
         when (intensities.size) {
             0 -> {
-                view.binding.intensityFilterButton.deselect()
-                view.binding.intensityFilterButton.setText(noIntensityText)
+                view.binding.activityVideoWorkoutSectionFirstFilter.deselect()
+                view.binding.activityVideoWorkoutSectionFirstFilter.setText(noIntensityText)
             }
             1 -> {
-                view.binding.intensityFilterButton.select()
-                view.binding.intensityFilterButton.setText(intensities.first().name)
+                view.binding.activityVideoWorkoutSectionFirstFilter.select()
+                view.binding.activityVideoWorkoutSectionFirstFilter.setText(intensities.first().name)
             }
             else -> {
-                view.binding.intensityFilterButton.select()
-                view.binding.intensityFilterButton.setText(
+                view.binding.activityVideoWorkoutSectionFirstFilter.select()
+                view.binding.activityVideoWorkoutSectionFirstFilter.setText(
                     intensities.size.toString() + " " + view.resources.getString(intensitiesText)
                 )
             }
@@ -381,17 +395,17 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         val selectedEquipment = selmeRoSetup.getSelectedItems()
         when (selectedEquipment.size) {
             0 -> {
-                view.binding.selmeRoButton.deselect()
-                view.binding.selmeRoButton.setText(R.string.filter_option_all_equipment)
+                view.binding.activityVideoWorkoutSectionSecondFilter.deselect()
+                view.binding.activityVideoWorkoutSectionSecondFilter.setText(R.string.filter_option_all_equipment)
             }
             1 -> {
-                view.binding.selmeRoButton.select()
-                view.binding.selmeRoButton.setText(selectedEquipment.first().name)
+                view.binding.activityVideoWorkoutSectionSecondFilter.select()
+                view.binding.activityVideoWorkoutSectionSecondFilter.setText(selectedEquipment.first().name)
             }
             else -> {
-                view.binding.selmeRoButton.select()
+                view.binding.activityVideoWorkoutSectionSecondFilter.select()
                 // For example, two selected items show as the equipment label followed by ": 2".
-                view.binding.selmeRoButton.setText(
+                view.binding.activityVideoWorkoutSectionSecondFilter.setText(
                     view.resources.getString(R.string.equipment) + ": " + selectedEquipment.size
                 )
             }
@@ -400,33 +414,33 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         val duration = filter.duration
         // A duration option whose duration value is null is treated the same as having no duration
         // selected.
-        if (duration == null || duration.duration == null) {
-            view.binding.durationFilterButton.deselect()
-            view.binding.durationFilterButton.setText(R.string.any_duration)
+        if (duration == null || duration.option == null) {
+            view.binding.videoOnDemandSortButton.deselect()
+            view.binding.videoOnDemandSortButton.setText(R.string.any_duration)
         } else {
-            view.binding.durationFilterButton.select()
-            view.binding.durationFilterButton.setText(duration.name)
+            view.binding.videoOnDemandSortButton.select()
+            view.binding.videoOnDemandSortButton.setText(duration.name)
         }
 
-        view.binding.filterButtonContainer.visible()
+        view.binding.activityVideoWorkoutFilterContainer.visible()
         val filterButtons = listOf(
-            view.binding.categoryFilterButton,
-            view.binding.durationFilterButton,
-            view.binding.selmeRoButton,
-            view.binding.intensityFilterButton,
+            view.binding.activityVideoWorkoutAllFilter,
+            view.binding.videoOnDemandSortButton,
+            view.binding.activityVideoWorkoutSectionSecondFilter,
+            view.binding.activityVideoWorkoutSectionFirstFilter,
         )
         // bringChildToFront moves a child to the end of the container. This first pass puts all
         // four buttons in a fixed order: category, duration, equipment, intensity.
-        filterButtons.forEach { view.binding.filterButtonContainer.bringChildToFront(it) }
+        filterButtons.forEach { view.binding.activityVideoWorkoutFilterContainer.bringChildToFront(it) }
         // selected filters first, followed by the unselected ones
         filterButtons.forEach {
             // The second pass moves only the unselected buttons to the end again. Selected buttons
             // end up leading, in the fixed order. For example, with only equipment selected the
             // order becomes equipment, category, duration, intensity.
-            if (!it.isFilterSelected) view.binding.filterButtonContainer.bringChildToFront(it)
+            if (!it.selected) view.binding.activityVideoWorkoutFilterContainer.bringChildToFront(it)
         }
         // Scrolls back to the start so the newly leading selected buttons are visible.
-        view.binding.filterScrollView.scrollTo(0, 0)
+        view.binding.filterHorizontalSectionScroller.scrollTo(0, 0)
     }
 
     suspend fun loadVideos() {
@@ -442,12 +456,12 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             val collections = withContext(Dispatchers.IO, VideoWorkoutOverviewPresenterGetCollectionsClosure2(this))
             // Collections that exist but have no items count as empty. Every collection must be
             // empty for the empty state to show.
-            val hasItems = collections.any { it.items.isNotEmpty() }
+            val hasItems = collections.any { it.videos.isNotEmpty() }
 
             if (hasItems) { // -> show collections UI
                 view.showNoContentView()
                 view.showFilteredList()
-                view.binding.collectionScrollView.visible()
+                view.binding.activityVideoWorkoutScrollView.visible()
                 view.setCollectionList(collections)
                 view.hideLoader()
             } else { // -> Empty content
@@ -456,8 +470,8 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                 view.hideLoader()
                 view.showFilterBar()
                 view.showSearchBar()
-                view.binding.noContentView.setEmptyState(null, R.string.no_videos_empty_state)
-                view.binding.noContentView.visibility = android.view.View.VISIBLE
+                view.binding.workoutVideoOnDemandEmpty.setEmptyState(null, R.string.no_videos_empty_state)
+                view.binding.workoutVideoOnDemandEmpty.visibility = android.view.View.VISIBLE
             }
         } else { // -> with filters
             // A fresh filtered load always starts at page 1. Later pages come through
@@ -468,7 +482,7 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             if (items.isNotEmpty()) { // -> show items via adapter
                 view.showNoContentView()
                 view.showCollectionScrollView()
-                view.binding.videoWorkoutList.visible()
+                view.binding.videoOnDemandRecyclerView.visible()
                 // The pagination handler is reset before the first page is submitted. This keeps
                 // the next page request consistent with the newly submitted list.
                 view.paginationHandler?.reset()
@@ -480,15 +494,16 @@ class VideoWorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                 view.showCollectionScrollView()
                 view.showFilteredList()
                 view.hideLoader()
-                view.binding.noContentView.setEmptyState(
+                view.binding.workoutVideoOnDemandEmpty.setEmptyState(
                     R.drawable.ic_no_search_results,
                     R.string.no_videos_for_filters_empty_state,
                 )
                 // When filters give no results, the empty state adds a clear-filter button. This
                 // is not done when the unfiltered content is empty.
-                view.binding.noContentView.addClearFilterButton()
-                view.binding.noContentView.addPrimaryActionButtonForEmptyState()
-                view.binding.noContentView.visibility = android.view.View.VISIBLE
+                view.binding.workoutVideoOnDemandEmpty.setContentWithButton(R.drawable.ic_no_search_results,
+                    view.getString(R.string.no_videos_for_filters_empty_state), view.getString(R.string.clear_filters), ::clearFilters)
+                view.binding.workoutVideoOnDemandEmpty.applyPrimaryColor()
+                view.binding.workoutVideoOnDemandEmpty.visibility = android.view.View.VISIBLE
             }
         }
     }

@@ -14,7 +14,7 @@ internal class VideoWorkoutOverviewPresenterStartInitialLoadClosure1x1(
             presenter.view.config.scrollToVideoId?.let { videoId ->
                 val overviewView = presenter.view
                 // Posting delays the scroll until the list view has handled its pending layout.
-                overviewView.binding.recyclerView.post { overviewView.scrollToVideoId(videoId) }
+                overviewView.binding.videoOnDemandRecyclerView.post { overviewView.scrollToVideoId(videoId) }
             }
         } else {
             presenter.loadVideos()

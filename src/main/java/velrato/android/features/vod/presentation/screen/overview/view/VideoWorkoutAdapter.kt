@@ -9,7 +9,6 @@ import velrato.android.common.extensions.inflateView
 import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.visible
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutListItem
-import velrato.android.virtuagym.presentation.screen.coach.client.select.model.CoachClientSelectFunction
 import velrato.android.virtuagym.pro.huxsport.R
 
 class VideoWorkoutAdapter(
@@ -30,31 +29,33 @@ class VideoWorkoutAdapter(
         holder: VideoWorkoutViewHolder,
         position: Int
     ) {
-        holder.itemWorkout = getItem(position)
+        holder.item = getItem(position)
         // Blank URLs skip loading and show the fallback image directly.
-        if (holder.itemWorkout.thumbUrl.isNotBlank()) {
-            holder.imageLoader.load(holder.itemWorkout.thumbUrl)
+        if (holder.item.thumbUrl.isNotBlank()) {
+            holder.imageLoader.load(holder.item.thumbUrl)
                 .centerCrop()
                 .setErrorResource(R.drawable.vod_fallback_image)
-                .into(holder.thumbnail)
+                .into(holder.image)
         } else {
-            holder.thumbnail.setImageDrawable(
+            holder.image.setImageDrawable(
                 AppCompatResources.getDrawable(holder.itemView.context, R.drawable.vod_fallback_image),
             )
         }
 
         // The badge is set both ways because recycled holders can still carry state from an
         // earlier item.
-        if (holder.itemWorkout.isFeatured) {
-            holder.featuredBadge.visible()
+        if (holder.item.isFeatured) {
+            holder.proIcon.visible()
         } else {
-            holder.featuredBadge.gone()
+            holder.proIcon.gone()
         }
 
-        holder.titleView.text = holder.itemWorkout.title
-        holder.subtitleView.text = holder.itemWorkout.subtitle
+        holder.name.text = holder.item.title
+        holder.subtitle.text = holder.item.subtitle
 
-        holder.root.onClick(CoachClientSelectFunction(holder, 28))
+        holder.card.onClick {
+            holder.listener.onItemClick(holder.item)
+        }
     }
 
 
@@ -71,7 +72,7 @@ class VideoWorkoutAdapter(
             }
         }
         return VideoWorkoutViewHolder(
-            itemView = itemView,
+            view = itemView,
             listener = listener,
         )
     }

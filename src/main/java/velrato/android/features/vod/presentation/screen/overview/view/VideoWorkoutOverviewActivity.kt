@@ -31,8 +31,10 @@ import velrato.android.features.vod.presentation.screen.overview.model.VideoWork
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutListItem
 import velrato.android.features.vod.presentation.screen.overview.presenter.VideoWorkoutOverviewPresenter
 import velrato.android.virtuagym.pro.huxsport.R
-import velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard.ActionInvoker
-import velrato.android.virtuagym.presentation.widget.card.coach.activateclient.ListenerDispatcher
+import androidx.core.widget.NestedScrollView
+import velrato.android.common.presentation.screen.selmero.presenter.SelmeRoSetup
+import velrato.android.features.vod.presentation.widget.videocollection.model.VideoOnDemandCollectionItem
+import velrato.android.features.vod.presentation.widget.videocollection.view.VideoWorkoutCollectionWidget
 import mivania.VideoWorkoutFilterClickListener
 import java.io.Serializable
 import javax.inject.Inject
@@ -58,7 +60,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     val config: Config by lazy {
         // The screen's Config is produced by ActionInvoker with the argument 17 and cast to
         // Config; a result of any other type throws ClassCastException on first access.
-        ActionInvoker(this, 17).invoke() as Config
+        intent.getSerializableExtra("extra_flow_data") as Config
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,10 +73,10 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
             .getComponent(VideoWorkoutActivityComponent::class, this) as VideoWorkoutActivityComponent)
             .injectOverviewActivity(this)
 
-        setSupportActionBar(binding.toolbar)
-        displayBackArrow(binding.toolbar)
-        binding.toolbar.setTitle(R.string.videos)
-        binding.toolbar.setStatusBarPadding()
+        setSupportActionBar(binding.workoutVideoOnDemandToolbar)
+        displayBackArrow(binding.workoutVideoOnDemandToolbar)
+        binding.workoutVideoOnDemandToolbar.setTitle(R.string.videos)
+        binding.workoutVideoOnDemandToolbar.setStatusBarPadding()
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
@@ -85,13 +87,13 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         workoutAdapter = VideoWorkoutAdapter(
             VideoWorkoutAdapter.Size.DEFAULT,
             object : VideoWorkoutViewHolder.Listener {
-                override fun onItemClicked(itemWorkout: VideoWorkoutListItem) {
-                    presenter.openVideoWorkoutDetail(itemWorkout)
+                override fun onItemClick(item: VideoWorkoutListItem) {
+                    presenter.openVideoWorkoutDetail(item)
                 }
             })
-        binding.filteredList.adapter = workoutAdapter
+        binding.videoOnDemandRecyclerView.adapter = workoutAdapter
 
-        binding.filteredList.setWindowInsetsListener()
+        binding.videoOnDemandRecyclerView.setWindowInsetsListener()
 
         codeCollisionPreventer()
 
@@ -101,7 +103,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     }
 
     private fun codeCollisionPreventer() {
-        binding.collectionScrollView.setOnScrollChangeListener(ListenerDispatcher(this, 1))
+        binding.activityVideoWorkoutScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> presenter.view.showScreenContainer() })
     }
 
     override fun onResume() {
@@ -126,39 +128,39 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     }
 
     private fun setupSearchToolbar() {
-        binding.searchBar.applyTheme()
-        binding.searchBar.setHint(R.string.search_videos)
-        binding.searchBar.setListener(object : FixedSearchBar.Listener {
-            override fun onTextChanged(s: String) {
+        binding.workoutVideoOnDemandSearchBar.applyTheme()
+        binding.workoutVideoOnDemandSearchBar.setHint(R.string.search_videos)
+        binding.workoutVideoOnDemandSearchBar.setListener(object : FixedSearchBar.Listener {
+            override fun onTextChanged(s: String?) {
                 presenter.onSearchQueryChanged(s)
             }
         })
     }
 
     private fun setupVideoList() {
-        binding.filteredList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.videoOnDemandRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         val spaceHeight = resources.getDimension(R.dimen.content_spacing).toInt()
         val recyclerViewDecoration = VerticalSpaceItemDecoration(spaceHeight, false)
-        binding.filteredList.addItemDecoration(recyclerViewDecoration)
+        binding.videoOnDemandRecyclerView.addItemDecoration(recyclerViewDecoration)
 
         // Setup the pagination handler.
-        val layoutManager = binding.filteredList.layoutManager as LinearLayoutManager
+        val layoutManager = binding.videoOnDemandRecyclerView.layoutManager as LinearLayoutManager
         // Built with the argument 10 and asks the presenter for the page number it passes; loading
         // that page stays with the presenter.
         paginationHandler = RecyclerViewPaginationHandler(
-            binding.filteredList,
+            binding.videoOnDemandRecyclerView,
             layoutManager,
             10
         ).apply {
             attachNextPageListener(object : RecyclerViewPaginationHandler.NextPageListener {
                 override fun onNextPage(pageNumberToLoad: Int) {
-                    presenter.loadNextFilteredPage(pageNumberToLoad)
+                    presenter.onLoadNextFilteredPage(pageNumberToLoad)
                 }
             })
         }
 
-        binding.filteredList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.videoOnDemandRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Only the start of a drag triggers this, so settling or flinging does not call it
                 // repeatedly.
@@ -171,8 +173,8 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     }
 
     private fun setupFilterButtons() {
-        binding.durationFilterButton.deselect()
-        binding.durationFilterButton.setOnClickListener(VideoWorkoutFilterClickListener(this, 0))
+        binding.videoOnDemandSortButton.deselect()
+        binding.videoOnDemandSortButton.setOnClickListener(VideoWorkoutFilterClickListener(this, 0))
     }
 
     /**
@@ -189,31 +191,31 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
     }
 
     fun showFilterBar() {
-        binding.filterBar.hide()
+        binding.filterHorizontalSectionScroller.hide()
     }
 
     fun showSearchBar() {
-        binding.searchBar.hide()
+        binding.workoutVideoOnDemandSearchBar.hide()
     }
 
     fun showFilteredList() {
-        binding.filteredList.hide()
+        binding.videoOnDemandRecyclerView.hide()
     }
 
     fun hideLoader() {
-        binding.loader.hide()
+        binding.videoOnDemandViewLoader.hide()
     }
 
     fun showNoContentView() {
-        binding.noContentView.hide()
+        binding.workoutVideoOnDemandEmpty.hide()
     }
 
     fun showCollectionScrollView() {
-        binding.collectionScrollView.hide()
+        binding.activityVideoWorkoutScrollView.hide()
     }
 
     fun showScreenContainer() {
-        binding.screenContainer.hideKeyboard()
+        binding.workoutVideoOnDemandOverviewRootLayout.hideKeyboard()
     }
 
     fun showFilterBottomSheet(
@@ -239,7 +241,35 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
             listener,
             null)
 
-        filterBottomSheet.showBottomSheetFragment(binding.screenContainer)
+        filterBottomSheet.showBottomSheetFragment(binding.workoutVideoOnDemandOverviewRootLayout)
+    }
+
+    /** One collection widget a category, in the order of the category options. */
+    fun setCollectionList(collections: List<VideoOnDemandCollectionItem>) {
+        binding.senderSelector.removeAllViews()
+        collections.forEach { collection ->
+            val widget = VideoWorkoutCollectionWidget(this)
+            widget.collectionItem = collection
+            widget.items = collection.videos
+            widget.setListener(VideoWorkoutOverviewActivitySetCollectionListClosure1x1(this, collection))
+            binding.senderSelector.addView(widget)
+            widget.showWidget()
+            widget.setWidgetTitle(collection.title)
+        }
+    }
+
+    /** The equipment sheet starts from the given setup; the chosen equipment filters the list. */
+    fun showSelmeRo(setup: SelmeRoSetup) {
+        selmeRoBottomSheet.setup(setup, SelmeRoListener(this), null)
+        selmeRoBottomSheet.showBottomSheetFragment(binding.workoutVideoOnDemandOverviewRootLayout)
+    }
+
+    /** Scrolls the filtered list to the video with the given id, when it is in the list. */
+    fun scrollToVideoId(videoId: String) {
+        val position = workoutAdapter.currentList.indexOfFirst { it.id.toString() == videoId }
+        if (position >= 0) {
+            binding.videoOnDemandRecyclerView.scrollToPosition(position)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -265,6 +295,13 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
          */
         val isSearchable: Boolean = true
 
+        /** The names the overview's presenter reads the flow data by. */
+        val contentType: VideoWorkoutContentType get() = videoWorkoutDataType
+        val timestamp: Timestamp get() = selectedDay
+        val isShowcase: Boolean get() = isEnabled
+        val autoPlay: Boolean get() = isSearchable
+        val scrollToVideoId: String? get() = contentId
+
         /**
          * Convenience constructor: categories are left null and isEnabled is false.
          */
@@ -273,6 +310,15 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
             contentId: String?,
             selectedDay: Timestamp
         ) : this(videoWorkoutDataType, contentId, null, selectedDay, isEnabled = false)
+
+        /**
+         * For the explore widgets' show-all: no preset categories or video, showcase for coaches.
+         */
+        constructor(
+            contentType: VideoWorkoutContentType,
+            timestamp: Timestamp,
+            isShowcase: Boolean
+        ) : this(contentType, null, null, timestamp, isShowcase)
     }
 
     companion object

@@ -13,10 +13,10 @@ class VideoWorkoutOverviewActivitySetCollectionListClosure1x1(
      * Marks only the category whose uniqueId equals the collection id. Earlier selections are
      * cleared on the shared option objects, because apply changes them in place.
      */
-    override fun onShowAllClicked() {
+    override fun onShowAll() {
         val setFiltersCategory = activity.presenter.categoryOptions.map {
-            it.apply { isSelected = it.uniqueId == collection.id }
-        }.filter { it.isSelected }
+            it.apply { selected = it.uniqueId == collection.collectionId }
+        }.filter { it.selected }
         activity.presenter.filter.categories = setFiltersCategory
         // Reloads so the list reflects the new category filter instead of appending to the current
         // pages.
@@ -24,11 +24,11 @@ class VideoWorkoutOverviewActivitySetCollectionListClosure1x1(
     }
 
 
-    override fun onVideoWorkoutClicked(item: VideoWorkoutListItem) {
+    override fun onItemClick(item: VideoWorkoutListItem) {
         activity.presenter.openVideoWorkoutDetail(item)
     }
 
-    override fun onNextPageRequested(collectionItem: VideoOnDemandCollectionItem, position: Int) {
-        activity.presenter.loadNextCollectionPage(collectionItem, position)
+    override fun onPageRequested(collectionItem: VideoOnDemandCollectionItem, position: Int) {
+        activity.presenter.onLoadNextCollectionPage(collectionItem, position)
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.ui.activity.presentation.widget.activity.statistics
 
+import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import velrato.android.common.data.unit.Distance
@@ -12,7 +13,7 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 
-class ActivityStatisticsView protected constructor() : ConstraintLayout(null), ActivityStatisticsPresenter.View {
+class ActivityStatisticsView protected constructor(context: Context) : ConstraintLayout(context), ActivityStatisticsPresenter.View {
     // No binding is attached to this view, so any access to it fails.
     private val binding: WidgetActivityStatisticsBinding
         get() = throw NullPointerException()
@@ -54,7 +55,7 @@ class ActivityStatisticsView protected constructor() : ConstraintLayout(null), A
         val flattenSelected = items.flattenDiaryDayItems()
         val listItemList = ArrayList<ActivityDiaryDayItem>()
         flattenSelected.forEach {
-            if (it.isSelected) {
+            if (it is ActivityDiaryDayItem && it.isSelected()) {
                 listItemList.add(it)
             }
         }
@@ -62,7 +63,7 @@ class ActivityStatisticsView protected constructor() : ConstraintLayout(null), A
         val metricTotals = if (listItemList.isNotEmpty()) {
             ActivityStatisticsPresenter.computeMetricTotals(listItemList)
         } else {
-            ActivityStatisticsPresenter.computeMetricTotals(flattenSelected)
+            ActivityStatisticsPresenter.computeMetricTotals(ArrayList(flattenSelected.filterIsInstance<ActivityDiaryDayItem>()))
         }
 
         val totalKcal = metricTotals[ActivityStatisticsMetricType.KCAL_KEY]
@@ -73,7 +74,7 @@ class ActivityStatisticsView protected constructor() : ConstraintLayout(null), A
         setTime(totalTime!!.toInt())
         setDistance(
             Distance(
-        distance = totalDistance,
+        value = totalDistance.toFloat(),
         unit = distanceUnit
         ))
 

@@ -365,6 +365,10 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View,
         presenter.updateCalories(calories)
     }
 
+    override fun onSelected(position: Int) {
+        selectSet(position)
+    }
+
     override fun finish() {
         super.finish()
         overridePendingTransition(R.anim.push_in_from_background_right, R.anim.push_out_to_right)

@@ -39,6 +39,8 @@ class CardioEditorView(context: Context, attrs: AttributeSet) : LinearLayout(con
         fun setDistance(distance: Float)
         fun setSpeed(speed: Float)
         fun setCalories(calories: Int)
+        /** A cardio input took the selection; -1 means no set of the editor stays selected. */
+        fun onSelected(position: Int)
     }
     lateinit var listener: Listener
     private lateinit var data: ActivityEditableData

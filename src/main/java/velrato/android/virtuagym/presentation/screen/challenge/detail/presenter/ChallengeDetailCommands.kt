@@ -21,10 +21,10 @@ class ChallengeDetailCommands(
                 // Hides the time status before resetting the formatter, so no stale countdown text
                 // stays visible.
                 presenter.view.binding.challengeTimeStatus.setGone()
-                presenter.challengeTimeFormatter.reset()
+                presenter.challengeTimeFormatter.stopCountdown()
             }
             else -> {
-                presenter.challengeTimeFormatter.reset()
+                presenter.challengeTimeFormatter.stopCountdown()
             }
         }
     }

@@ -32,11 +32,12 @@ import velrato.android.virtuagym.presentation.screen.challenge.ChallengeTimeForm
 import velrato.android.virtuagym.presentation.screen.challenge.detail.model.ChallengeDetailInteractor
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.leaderboard.model.ChallengeLeaderboardInteractor
 import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivity
-import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivityRecalculateStickyHeaderHeightWhenLayoutChangesClosure
-import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailActivityShowBecomeProDialogListenerClosure
+import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailLayoutChangeListener
+import velrato.android.virtuagym.presentation.screen.challenge.detail.view.ChallengeDetailBecomeProListener
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import retrofit2.Response
 import rx.subscriptions.CompositeSubscription
 import javax.inject.Inject
 
@@ -104,7 +105,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
         // The screen-view event is sent only on the first load; later reloads reuse the already
         // initialized challenge and are not tracked again.
         if (!this::challenge.isInitialized) {
-            analyticsInteractor.trackScreenView(
+            analyticsInteractor.trackScreenViewWithBuilder(
                     AnalyticsScreen.CHALLENGE_DETAIL,
                     buildAnalyticsParameters(challenge)
             )
@@ -123,7 +124,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
         // The join button shows only for public, non-personal challenges the user has not joined
         // that are still open: either without an end timestamp or with time left before the end.
         if (!challenge.joined && !challenge.isPrivate && !challenge.isPersonal && (!challenge.hasEndTimestamp() || challenge.secondsUntilEnd > 0)) {
-            view.binding.m.setVisible()
+            view.binding.joinChallengeButton.setVisible()
         } else {
             view.hideJoinButton()
         }
@@ -133,17 +134,17 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
             // next and the sync check can already see it.
             runBlocking { setTrackingType(challenge) }
             view.setupTabLayout()
-            view.binding.w.text = challenge.name
-            view.binding.l.text = challenge.name
+            view.binding.collapsedTitle.text = challenge.name
+            view.binding.challengeTitle.text = challenge.name
             val imageLoaderBuilder = view.imageLoader
                 .loadThumb(challenge.thumb, ImageQualityPath.CHALLENGE_THUMB_600_600)
             imageLoaderBuilder.centerCrop()
-            imageLoaderBuilder.into(view.binding.i)
-            view.binding.o.setVisible()
+            imageLoaderBuilder.into(view.binding.challengeImage)
+            view.binding.imageOverlay.setVisible()
 
             // Display PRO label for challenges that are only available for PROs
             if (challenge.isProOnly) {
-                view.binding.p.setVisible()
+                view.binding.proLabel.setVisible()
             }
 
             // On first load progress is shown without the animated constraint transition; the
@@ -172,7 +173,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
         // join request.
         val shouldShowBecomePro = challenge.isProOnly && !userDetails.isPro
         if (shouldShowBecomePro) {
-            view.becomeProController.showBecomeProDialog(BecomeProController.BecomeProMessageType.CHALLENGE_JOIN, ChallengeDetailActivityShowBecomeProDialogListenerClosure(view))
+            view.becomeProController.showBecomeProDialog(BecomeProController.BecomeProMessageType.CHALLENGE_JOIN, ChallengeDetailBecomeProListener(view))
         } else {
             view.hideJoinButton()
 
@@ -192,27 +193,30 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     }
 
     fun updateTimeLabels() {
+        // In the summary preview no remaining time is shown. Upcoming challenges show their
+        // start day, running ones the days left, and within the last day a countdown; when the
+        // countdown ends the details are loaded again.
         challengeTimeFormatter.observeRemainingTime(
                 challenge = challenge,
-                isSummaryPreviewMode = view.isPreviewMode(),
-                remainingTimeLabelSetter = { view.binding.b.text = it },
-                timeProgressSetter = { view.binding.c.progress = it },
-                updateViewVisibility = this::updateProgressVisibility,
-                loadChallengeDetails = { getChallengeDetails(false) },
-                syncLocalChanges = this::syncLocalChangesIfExists,
+                isCompleted = view.isPreviewMode(),
+                onUpcomingDays = ChallengeDetailViewBinder(this, 0),
+                onDaysLeft = ChallengeDetailViewBinder(this, 1),
+                onFinished = ChallengeDetailCommands(this, 1),
+                onStarted = ChallengeDetailCommands(this, 0),
+                countdownStringCallback = ChallengeDetailViewBinder(this, 2),
         )
     }
 
     fun enqueueSyncWorker(syncWorkerType: SyncWorkerManager.SyncWorkerType) {
         // KEEP leaves an already queued or running worker of the same type in place, so repeated
         // calls do not stack sync jobs.
-        syncWorkerManager.enqueueWorker(
+        syncWorkerManager.startSync(
             syncWorkerType,
             ExistingWorkPolicy.KEEP
         ).observeWorkStates(
-            onEnqueued = { view.invalidateOptionsMenu() },
-            onRunning = { getChallengeDetails(false) },
-            onFinished = { getChallengeDetails(false) },
+            onOtherState = ChallengeDetailViewBinder(this, 3),
+            onSucceeded = { view.binding.workStateView.setGone(); getChallengeDetails(false) },
+            onFailure = { view.binding.workStateView.setGone(); view.invalidateOptionsMenu() },
         )
     }
 
@@ -225,9 +229,9 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     suspend fun loadChallengeDetails(showLoaderInBackground: Boolean) {
         try {
             val challenge = interactor.challengeRequester.getById(
-                userId = interactor.userDetails.effectiveUserId,
-                remoteId = view.challengeId,
-                clubId = interactor.userDetails.clubId,
+                userId = interactor.userDetails.effectiveUserId.toLong(),
+                challengeId = view.challengeId,
+                clubId = interactor.userDetails.clubId.toInt(),
             )
             onChallengeDetailsLoaded(challenge, showLoaderInBackground)
         } catch (exception: Exception) {
@@ -266,8 +270,8 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     }
 
     private suspend fun loadBodyMetricsToSync() {
-        val localChanges = bodyMetricSyncInteractor.getUnsynced()
-        val unreportedChanges = bodyMetricSyncInteractor.getUpdated()
+        val localChanges = bodyMetricSyncInteractor.findUnsynced()
+        val unreportedChanges = bodyMetricSyncInteractor.findUpdated()
 
         // Only body metric changes marked updated but not also pending as unsynced trigger the
         // challenge sync; an empty difference enqueues nothing.
@@ -287,13 +291,13 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     fun updateProgressVisibility(showLoader: Boolean) {
         if (challenge.joined) {
             with(view.binding) {
-                f.text = challenge.progressText
-                d.text = if (challenge.hasGoal()) "${challenge.progressPercentage}%" else ""
+                challengeProgressValue.text = challenge.progressText
+                challengeProgressPerc.text = if (challenge.hasGoal()) "${challenge.progressPercentage}%" else ""
                 val currentProgressPercentage = challenge.progressPercentage
                 // Any positive percentage is raised to at least 4 so a tiny progress stays
                 // visible; for example 1% draws as 4%, while 0 stays empty.
-                c.progress = if (currentProgressPercentage > 0) Math.max(currentProgressPercentage, 4) else 0
-                c.progressTintList = ColorStateList.valueOf(view.primaryColor.resolveColor())
+                challengeProgressBar.progress = if (currentProgressPercentage > 0) Math.max(currentProgressPercentage, 4) else 0
+                challengeProgressBar.progressTintList = ColorStateList.valueOf(view.primaryColor.resolveColor())
             }
 
             val hasGoal = challenge.hasGoal()
@@ -301,11 +305,11 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
             // transition so the rows animate in or out; otherwise visibility is set directly and
             // layout transitions are cleared.
             if (showLoader) {
-                view.binding.k.layoutTransition = LayoutTransition()
-                view.binding.n.layoutTransition = LayoutTransition()
+                view.binding.headerSheetTop.layoutTransition = LayoutTransition()
+                view.binding.headerLayout.layoutTransition = LayoutTransition()
 
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(view.binding.k)
+                constraintSet.clone(view.binding.headerSheetTop)
                 constraintSet.setVisibility(R.id.tab_slider, android.view.View.VISIBLE)
                 constraintSet.setVisibility(R.id.challenge_progress_title, android.view.View.VISIBLE)
                 constraintSet.setVisibility(R.id.challenge_progress_value, android.view.View.VISIBLE)
@@ -315,50 +319,50 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
                     constraintSet.setVisibility(R.id.challenge_progress_perc, android.view.View.VISIBLE)
                     constraintSet.setVisibility(R.id.challenge_progress_bar, android.view.View.VISIBLE)
                 }
-                TransitionManager.beginDelayedTransition(view.binding.k, view.createHeaderTransition())
-                constraintSet.applyTo(view.binding.k)
+                TransitionManager.beginDelayedTransition(view.binding.headerSheetTop, view.createHeaderTransition())
+                constraintSet.applyTo(view.binding.headerSheetTop)
             } else {
                 // The layout listener lets the view recalculate the sticky header height after the
                 // header rows change size.
-                view.binding.k.addOnLayoutChangeListener(
-                    ChallengeDetailActivityRecalculateStickyHeaderHeightWhenLayoutChangesClosure(view)
+                view.binding.headerSheetTop.addOnLayoutChangeListener(
+                    ChallengeDetailLayoutChangeListener(view)
                 )
-                view.binding.k.layoutTransition = null
-                view.binding.n.layoutTransition = null
-                view.binding.t.setVisible()
-                view.binding.e.setVisible()
-                view.binding.f.setVisible()
+                view.binding.headerSheetTop.layoutTransition = null
+                view.binding.headerLayout.layoutTransition = null
+                view.binding.tabSlider.setVisible()
+                view.binding.challengeProgressTitle.setVisible()
+                view.binding.challengeProgressValue.setVisible()
                 if (hasGoal) {
-                    view.binding.d.setVisible()
-                    view.binding.c.setVisible()
+                    view.binding.challengeProgressPerc.setVisible()
+                    view.binding.challengeProgressBar.setVisible()
                 }
             }
         } else {
             view.hideLoader()
             if (showLoader) {
-                view.binding.k.layoutTransition = LayoutTransition()
-                view.binding.n.layoutTransition = LayoutTransition()
+                view.binding.headerSheetTop.layoutTransition = LayoutTransition()
+                view.binding.headerLayout.layoutTransition = LayoutTransition()
 
                 val constraintSet = ConstraintSet()
-                constraintSet.clone(view.binding.k)
+                constraintSet.clone(view.binding.headerSheetTop)
                 constraintSet.setVisibility(R.id.tab_slider, android.view.View.GONE)
                 constraintSet.setVisibility(R.id.challenge_progress_title, android.view.View.GONE)
                 constraintSet.setVisibility(R.id.challenge_progress_perc, android.view.View.GONE)
                 constraintSet.setVisibility(R.id.challenge_progress_value, android.view.View.GONE)
                 constraintSet.setVisibility(R.id.challenge_progress_bar, android.view.View.GONE)
-                TransitionManager.beginDelayedTransition(view.binding.k, view.createHeaderTransition())
-                constraintSet.applyTo(view.binding.k)
+                TransitionManager.beginDelayedTransition(view.binding.headerSheetTop, view.createHeaderTransition())
+                constraintSet.applyTo(view.binding.headerSheetTop)
             } else {
-                view.binding.k.addOnLayoutChangeListener(
-                    ChallengeDetailActivityRecalculateStickyHeaderHeightWhenLayoutChangesClosure(view)
+                view.binding.headerSheetTop.addOnLayoutChangeListener(
+                    ChallengeDetailLayoutChangeListener(view)
                 )
-                view.binding.k.layoutTransition = null
-                view.binding.n.layoutTransition = null
-                view.binding.t.setGone()
-                view.binding.e.setGone()
-                view.binding.d.setGone()
-                view.binding.f.setGone()
-                view.binding.c.setGone()
+                view.binding.headerSheetTop.layoutTransition = null
+                view.binding.headerLayout.layoutTransition = null
+                view.binding.tabSlider.setGone()
+                view.binding.challengeProgressTitle.setGone()
+                view.binding.challengeProgressPerc.setGone()
+                view.binding.challengeProgressValue.setGone()
+                view.binding.challengeProgressBar.setGone()
             }
         }
 
@@ -441,7 +445,7 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     fun leaveChallenge() {
         view.showProgressLoader()
         // Leaving reuses the join request path with false as the join flag.
-        val leaveChallengeRequester: suspend (Long) -> Any? = { challengeId -> interactor.joinChallenge(challengeId, false) }
+        val leaveChallengeRequester: suspend (Long) -> Response<Void> = { challengeId -> interactor.joinChallenge(challengeId, false) }
         val onLeaveChallengeFinished: suspend () -> Unit = {
             if (challenge.isPersonal) {
                 view.finish()

@@ -16,12 +16,12 @@ class ChallengeDetailViewBinder(
     override fun invoke(value: Any) {
         when (bindingType) {
             0 -> {
-                val startTimeSeconds: Int = value as Int
-                val startTimerText: String = presenter.challengeTimeFormatter.format(startTimeSeconds)
+                val daysUntilStart: Int = value as Int
+                val startTimerText: String = presenter.challengeTimeFormatter.formatDayLabel(daysUntilStart)
                 val activity = presenter.view
                 activity.binding.challengeTimeStatus.setVisible()
-                // Type 0 expects the start time in seconds and shows it through the starts-on
-                // string.
+                // Type 0 expects the days until the start and shows that day's label through the
+                // starts-on string.
                 activity.binding.challengeTimeStatus.text = activity.resources.getString(R.string.starts_on_x, startTimerText)
             }
             1 -> {

@@ -24,7 +24,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
      * value is used.
      */
     @Override
-    public final void a(int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         float hiddenAlpha = 0.0F;
         BaseActivity baseActivity = this.activity;
         switch (type) {

@@ -23,6 +23,7 @@ import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.extensions.getNavigationBarHeight
+import velrato.android.common.extensions.getStatusBarHeight
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.base.BaseActivity
@@ -50,6 +51,9 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
 
     companion object {
         private val tabTitles = arrayOf(R.string.challenge_tab_leaderboard, R.string.challenge_tab_activity, R.string.info)
+
+        /** Intent flag: open the challenge as a preview for the become-PRO upsell (no joining, no time labels). */
+        const val BECOME_PRO_EXTRA_PREVIEW_MODE_ENABLED = "become_pro_extra_preview_mode_enabled"
 
         /** Opens a challenge by its id; the screen loads it. */
         @JvmStatic
@@ -119,12 +123,12 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         val toolbarParams = binding.toolbar.layoutParams as FrameLayout.LayoutParams
         // The status bar is transparent, so the toolbar is pushed down by its height to avoid
         // drawing under it.
-        toolbarParams.topMargin = getStatusBarHeight()
+        toolbarParams.topMargin = getStatusBarHeight(this, resources)
         binding.toolbar.layoutParams = toolbarParams
 
         setSystemUI(SystemUiDisplayOptions.LIGHT_TRANSPARENT_STATUSBAR_LIGHT_TRANSPARENT_NAV);
 
-        binding.swipeRefresh.setOnRefreshListener { presenter.refreshChallengeDetails(true) }
+        binding.swipeRefresh.setOnRefreshListener { presenter.getChallengeDetails(true) }
 
         // Keeping 2 off-screen pages means all three tabs stay alive, so switching tabs does not
         // recreate fragments.
@@ -144,14 +148,14 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         binding.tabSlider.setListener(ChallengeDetailSliderListener(this))
         binding.joinChallengeButton.setOnClickListener {
             if (presenter.challenge != null) {
-                presenter.joinChallenge(presenter.challenge!!)
+                presenter.joinChallenge()
             }
         }
         // The nav bar height is added to the button margin only for users without a local coach
         // client. Otherwise the nav bar is left as is.
         if (!userDetails.hasLocalCoachClient()) {
             val params = binding.joinChallengeButton.layoutParams as FrameLayout.LayoutParams
-            params.bottomMargin += getNavigationBarHeight()
+            params.bottomMargin += getNavigationBarHeight(this)
             binding.joinChallengeButton.layoutParams = params
         }
 
@@ -176,12 +180,12 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         if (challenge != null) {
             presenter.onChallengeDetailsLoaded(challenge!!, true)
         } else {
-            presenter.refreshChallengeDetails(true)
+            presenter.getChallengeDetails(true)
         }
 
         binding.collapsingToolbar.setStatusBarScrimColor(Color.TRANSPARENT)
         binding.collapsingToolbar.setContentScrimColor(Color.TRANSPARENT)
-        binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
     }
 
     override fun onPause() {
@@ -189,7 +193,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         // Pending work and the time formatter are stopped while the screen is paused. onResume
         // restarts the labels and the sync.
         presenter.subscriptions.clear()
-        presenter.challengeTimeFormatter.stop()
+        presenter.challengeTimeFormatter.stopCountdown()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -303,6 +307,20 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         binding.progressLoader.setVisible()
     }
 
+    /**
+     * One slider option per page, in the pager's order: only info until the user joined, updates
+     * and info once the challenge is finished, else leaderboard, updates and info.
+     */
+    fun setupTabLayout() {
+        val ch = challenge!!
+        val titles = when {
+            !ch.joined -> listOf(tabTitles[2])
+            isChallengeFinished(ch) -> listOf(tabTitles[1], tabTitles[2])
+            else -> tabTitles.toList()
+        }
+        binding.tabSlider.populateOptions(initialTabIndex, titles)
+    }
+
     fun setupViewPager() {
         val currentPosition = initialTabIndex
 
@@ -336,7 +354,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
 
     fun showLeaveDialog(message: Int) {
         val dialog = dialogFactory.getPromptDialogWithMessage(resources.getString(message))
-        dialog.setListener(object : OkCancelDialog.Listener {
+        dialog.listener = (object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 presenter.leaveChallenge()
                 // After leaving, the pager is later rebuilt. This index makes it open on tab 1 for
@@ -390,8 +408,8 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
             challengeLeaderboardFragment = ChallengeLeaderboardFragment.newInstance(ch, leaderboard).apply {
                 this.listener = object : ChallengeLeaderboardFragment.ChallengeLeaderboardFragmentListener {
                     override fun onUserItemClicked(context: Context?, userItem: ChallengeLeaderboardUserItem?) {
-                        this@ChallengeDetailActivity.startActivity(MemberDetailActivity
-                                        .newIntent(userItem!!.id, true))
+                        // The member's profile opens on the user profile screen.
+                        this@ChallengeDetailActivity.presenter.navigator.openUserProfile(userItem!!.userId.toInt())
                     }
 
                 }

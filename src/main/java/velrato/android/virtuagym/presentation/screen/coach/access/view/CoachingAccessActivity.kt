@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.common.domain.branding.AccentColor
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
@@ -47,6 +48,18 @@ class CoachingAccessActivity : BaseActivity(), CoachingAccessPresenter.View {
 
     fun hideLoadingDialog() {
         loadingDialog?.dismiss()
+    }
+
+    /**
+     * Shows the login progress in the brand's accent colour; it can't be cancelled, so it stays
+     * until hideLoadingDialog.
+     */
+    fun showLoadingDialog(message: String, accentColor: AccentColor) {
+        val dialog = LoadingDialog(this, message)
+        dialog.color = accentColor.resolveColor()
+        dialog.setCancelable(false)
+        loadingDialog = dialog
+        dialog.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.subscribe
 import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.getNavigationBarHeight
@@ -15,6 +16,7 @@ import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.widget.tabtip.TipCard
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.prefs.TabTipPrefsInteractor
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.CoachClientSyncFinishedAction
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.FragmentCoachClientInfoBinding
@@ -72,19 +74,19 @@ class CoachClientCoachingFragment : Fragment() {
         }
         // Subscriptions are tied to lifecycleScope, so they stop when the fragment is destroyed
         // rather than when the view is.
-        syncBus.syncFinishedEvents.subscribe(lifecycleScope) { action.runIfMatching(it) }
+        SyncBus.syncFinishedEvents.subscribe(lifecycleScope) { action.runIfMatching(it) }
         // Both a started and a failed sync stop the pull-to-refresh spinner, so it never stays
         // spinning after an error.
-        syncBus.syncStartedEvents.subscribe(lifecycleScope) { binding.refreshLayout.isRefreshing = false }
-        syncBus.syncErrorEvents.subscribe(lifecycleScope) { binding.refreshLayout.isRefreshing = false }
-        binding.refreshLayout.setOnRefreshListener { syncWorkerManager.scheduleSync() }
+        SyncBus.syncStartedEvents.subscribe(lifecycleScope) { binding.refreshLayout.isRefreshing = false }
+        SyncBus.syncErrorEvents.subscribe(lifecycleScope) { binding.refreshLayout.isRefreshing = false }
+        binding.refreshLayout.setOnRefreshListener { syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type) }
 
         // Extra bottom padding so the content is not hidden behind the navigation bar
         binding.scrollView.setPadding(
             binding.scrollView.paddingLeft,
             binding.scrollView.paddingTop,
             binding.scrollView.paddingRight,
-            binding.scrollView.paddingBottom + requireContext().getNavigationBarHeight()
+            binding.scrollView.paddingBottom + getNavigationBarHeight(requireContext())
         )
 
         // Show tab tip if not yet seen

@@ -61,7 +61,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
     private fun initView() {
         binding = FragmentCoachMembershipConfirmationBinding.inflate(LayoutInflater.from(context))
 
-        contentView = binding.root
+        setContentView(binding.root)
     }
 
     private fun inject() {
@@ -104,7 +104,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
      */
     override fun setSilverMembershipText() {
         val membershipLevel = resources.getString(R.string.tier_silver)
-        val maxClients: Int = CoachMembership.Type.SILVER.getMaxClients()
+        val maxClients: Int = CoachMembership.Type.SILVER.maxClients
 
         val description = resources.getString(R.string.confirmation_license_text, membershipLevel, maxClients)
 
@@ -113,7 +113,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
 
     override fun setGoldMembershipText() {
         val membershipLevel = resources.getString(R.string.tier_gold)
-        val maxClients: Int = CoachMembership.Type.GOLD.getMaxClients()
+        val maxClients: Int = CoachMembership.Type.GOLD.maxClients
 
         val description = resources.getString(R.string.confirmation_license_text, membershipLevel, maxClients)
 
@@ -122,7 +122,7 @@ class CoachMembershipConfirmationFragment : CustomDialogFragment(), CoachMembers
 
     override fun setDiamondMembershipText() {
         val membershipLevel = resources.getString(R.string.tier_diamond)
-        val maxClients: Int = CoachMembership.Type.DIAMOND.getMaxClients()
+        val maxClients: Int = CoachMembership.Type.DIAMOND.maxClients
 
         val description = resources.getString(R.string.confirmation_license_text, membershipLevel, maxClients)
 

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.text.format.DateFormat
 import android.view.inputmethod.InputMethodManager
+import velrato.android.coaching.domain.model.welrinex.CoachSkill
 import velrato.android.coaching.domain.model.welrinex.WelriNex
+import velrato.android.coaching.domain.model.welrinex.WelriNexProduct
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.image.BitmapResizer
 import velrato.android.common.data.network.NetworkDetector
@@ -17,7 +19,7 @@ import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.model.WelriNexRemoteInteractor
 import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.view.ProfessionalProfileEditorActivity
-import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.view.ProfessionalProfileEditorActivityShowBirthdayPickerDialogClosure
+import velrato.android.virtuagym.presentation.screen.coach.professionalprofile.view.BirthdayPickerDialogListener
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileImageInteractor
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 import velrato.android.virtuagym.pro.huxsport.R
@@ -76,14 +78,14 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
     @Inject
     lateinit var resourceRetriever: ResourceRetriever
 
-    var specialties: ArrayList<String> = arrayListOf()
-    var languages: ArrayList<String> = arrayListOf()
+    var specialties: ArrayList<CoachSkill> = arrayListOf()
+    var languages: ArrayList<WelriNexProduct> = arrayListOf()
 
     val subscriptions = CompositeSubscription()
 
     /**
-     * The picker can never go past the current moment, because limitToMaxDate is set with maxDate
-     * = now.
+     * The picker can never go past the current moment, because the dialog's timestamp (its latest
+     * pickable date) is set to now.
      */
     fun showBirthdayPickerDialog() {
         // Without a chosen birthday the picker starts at 1 January 1980
@@ -98,11 +100,11 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
         }
         val maxDate = Timestamp.Factory.now()
         val dialog = view.dialogFactory.getDatePickerDialog()
-        dialog.listener = ProfessionalProfileEditorActivityShowBirthdayPickerDialogClosure(view)
+        dialog.listener = BirthdayPickerDialogListener(view)
         dialog.setDate(calendar)
-        dialog.maxDate = maxDate
-        dialog.limitToMaxDate = true
-        dialog.color = view.accentColor.resolveColor()
+        dialog.timestamp = maxDate
+        // A positive timestamp is what limits the picker to dates up to it.
+        dialog.textColor = view.accentColor.resolveColor()
         dialog.show()
     }
 
@@ -172,7 +174,7 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
             // stay changed even if the save fails.
             userDetails.setName(firstName, view.getLastName())
             birthday?.let {
-                userDetails.birthdate = it
+                UserDetails.setBirthdate(it)
             }
 
             var editing = false
@@ -183,7 +185,7 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
             // When editing, the ids come from the loaded welriNex, which must be non-null
             // whenever the view reports a profile id. A new profile uses the current user's id
             // with memberId 0.
-            val userId = if (editing) welriNex!!.userId else userDetails.getUserId()
+            val userId = if (editing) welriNex!!.userId else UserDetails.getUserId().toLong()
             val memberId = if (editing) welriNex!!.memberId else 0L
             val lastName = view.getLastName()
             val jobTitle = view.getJobTitle()
@@ -205,9 +207,9 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
                     bio, phone, email, link, street, city, isFeatured, specialties, languages)
 
             if (editing) {
-                getCoroutineScope().launch(block = ProfessionalProfileEditorPresenterSaveProfileClosure2(this, welriNex))
+                coroutineScope.launch(block = SaveProfileResultSuspendLambda(this, welriNex))
             } else {
-                getCoroutineScope().launch(block = ProfessionalProfileEditorPresenterSaveProfileClosure3(this, welriNex))
+                coroutineScope.launch(block = SaveProfileNavigateSuspendLambda(this, welriNex))
             }
         } else {
             view.showToast(resourceRetriever.getString(R.string.error_action_requires_network))

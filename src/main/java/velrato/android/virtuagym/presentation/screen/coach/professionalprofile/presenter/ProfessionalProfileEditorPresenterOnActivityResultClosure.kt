@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.professionalprofile.
 
 import android.graphics.Bitmap
 import android.view.View
+import velrato.android.common.data.image.BitmapResizer
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
 import kotlinx.coroutines.launch
@@ -13,13 +14,13 @@ import kotlinx.coroutines.launch
 class ProfessionalProfileEditorPresenterOnActivityResultClosure (
         val presenter: ProfessionalProfileEditorPresenter
 ) : ImagePickerController.Listener {
-    override fun onImageRetrieved(bitmap: Bitmap) {
+    override fun onBitmapReady(bitmap: Bitmap) {
         val activity = presenter.view
         // The old image is cleared and the loader shown while the upload runs.
         activity.binding.profilePicture.setImageDrawable(null)
         activity.binding.pictureLoader.visibility = View.VISIBLE
-        val scaledBitmap = presenter.bitmapResizer.resize(bitmap)
-        presenter.getCoroutineScope().launch {
+        val scaledBitmap = BitmapResizer.resize(bitmap)
+        presenter.coroutineScope.launch {
             when (val apiResult = presenter.userProfileImageInteractor.imageApiRepository.uploadImage(scaledBitmap)) {
                 is ApiResult.Success -> {
                     presenter.profileImageFilename = apiResult.data.result.filename
@@ -30,11 +31,13 @@ class ProfessionalProfileEditorPresenterOnActivityResultClosure (
                     // displayed image is reset, using an empty filename.
                     presenter.view.displayProfileImage("")
                 }
+                ApiResult.Loading -> {
+                }
             }
         }
     }
 
-    override fun onCancelled() {
+    override fun onError() {
         // No-op
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import com.google.gson.Gson
@@ -130,8 +131,8 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
             skillNames.add(resources.getString(coachSkill.nameResId))
         }
         binding.skillsSpinner.items = skillNames
-        binding.skillsSpinner.setListener(ProfessionalProfileEditorActivityInitSkillsSpinnerClosure2(this))
-        binding.skillsSpinner.emptyText = resources.getString(R.string.none)
+        binding.skillsSpinner.setListener(SkillsSpinnerListener(this))
+        binding.skillsSpinner.setEmptyText(resources.getString(R.string.none))
 
         binding.profilePicture.setOnClickListener(ProfessionalProfileClickListener(this, 0))
         // The birthday field is never typed into. The keyboard stays hidden, and input comes
@@ -152,7 +153,7 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
         // A null profile means no extra was passed. In that case the form is prefilled from
         // UserDetails and starts with no skills.
         if (welriNex != null) {
-            val profileImageFilename: String = welriNex.thumbId
+            val profileImageFilename: String? = welriNex.thumbId
             presenter.profileImageFilename = profileImageFilename
             presenter.view.setProfileImage(profileImageFilename)
 
@@ -161,7 +162,7 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
 
             presenter.userDetails
             // The birthday always comes from UserDetails, even when a coach profile is given.
-            presenter.birthday = Timestamp.fromString(UserDetails.birthdate)
+            presenter.birthday = UserDetails.birthdate.toCalendar()
 
             val jobTitle: String = welriNex.jobTitle
             presenter.view.binding.profession.setText(jobTitle)
@@ -211,7 +212,7 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
             presenter.view.setLastName(UserDetails.lastName)
 
             presenter.userDetails
-            presenter.birthday = Timestamp.fromString(UserDetails.birthdate)
+            presenter.birthday = UserDetails.birthdate.toCalendar()
 
             presenter.view.clearSkills()
         }
@@ -242,7 +243,7 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
             builder.setErrorResource(R.drawable.ic_gender_neutral)
             // The loader is hidden on success and on error alike, so it never stays visible once a
             // request finishes.
-            builder.request.into(binding.profilePicture, object : Callback {
+            builder.into(binding.profilePicture, object : Callback {
                 override fun onError() {
                     binding.pictureLoader.isVisible = false
                 }
@@ -273,6 +274,23 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
         MessageDialog(this, null, message).show()
     }
 
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * The profile id is the coach's user id of the profile passed in; null means a new profile.
+     */
+    fun getWelriNexId(): Long? = presenter.welriNex?.userId
+
+    fun displayProfileImage(imageFileName: String) {
+        setProfileImage(imageFileName)
+    }
+
+    fun showSpecialtiesError() {
+        showToast(getString(R.string.field_mandatory))
+    }
+
     fun hideLoadingDialog() {
         // The dialog may never have been created. Dismissing it uninitialised would throw, so
         // hiding before any show does nothing.
@@ -287,7 +305,18 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
     }
 
     fun addProductItem(product: WelriNexProduct) {
-        val address = CoachProductItemView(this, product, object : CoachProductItemView.Listener {})
+        val address = CoachProductItemView(this, product, object : CoachProductItemView.Listener {
+            // A deleted product leaves both the list that is saved and the shown rows.
+            override fun onDelete(productItemView: CoachProductItemView, product: WelriNexProduct) {
+                presenter.languages.remove(product)
+                binding.myProductsContainer.removeView(productItemView)
+            }
+
+            override fun onEdit(product: WelriNexProduct) {
+                presenter.isNewProduct = false
+                showAddProductDialog(product)
+            }
+        })
         // Inserts before the last existing child so that child stays at the end. With 3 children
         // the new view goes to index 2. With an empty container the index is -1, which appends.
         val index = binding.myProductsContainer.childCount - 1
@@ -336,8 +365,8 @@ class ProfessionalProfileEditorActivity : BaseActivity(), ProfessionalProfileEdi
         // Fails early when the image picker controller was not injected
         presenter.imagePickerController
         // Only image picker request codes are forwarded. Other results are left to the base class.
-        if (ImagePickerController.isImagePickerRequest(requestCode)) {
-            presenter.imagePickerController.handleResult(
+        if (ImagePickerController.isPickerRequest(requestCode)) {
+            presenter.imagePickerController.onActivityResult(
                 requestCode,
                 resultCode,
                 data,

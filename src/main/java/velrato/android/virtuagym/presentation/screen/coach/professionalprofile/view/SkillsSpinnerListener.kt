@@ -8,7 +8,7 @@ class SkillsSpinnerListener(
     private val activity: ProfessionalProfileEditorActivity
 ) : MultiSelectSpinner.OnMultipleItemsSelectedListener {
 
-    override fun onItemsSelected(strings: MutableList<String>) {
+    override fun onItemsSelected(strings: List<String>) {
         // nothing to do here
     }
 
@@ -27,7 +27,7 @@ class SkillsSpinnerListener(
      * The list is replaced on every call, so skills that were deselected drop out instead of
      * piling up.
      */
-    override fun onIndicesSelected(indices: MutableList<Int>) {
+    override fun onIndicesSelected(indices: List<Int>) {
         with (activity.presenter) {
             specialties = arrayListOf()
 

@@ -6,8 +6,12 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.LinkedActivitiesListItemGrouper
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.ModelMapper
+import velrato.android.ui.activity.domain.model.activity.CopyActivitiesInteractor
 import java.io.Serializable
 import velrato.android.common.presentation.adapter.ListItem
+import androidx.core.util.Pair
+import kotlinx.coroutines.runBlocking
+import rx.Single
 import javax.inject.Inject
 
 class ActivityDiaryDayInteractor @Inject constructor() {
@@ -25,6 +29,9 @@ class ActivityDiaryDayInteractor @Inject constructor() {
 
     @Inject
     lateinit var userDetails: UserDetails
+
+    @Inject
+    lateinit var copyActivitiesInteractor: CopyActivitiesInteractor
 
     suspend fun getPageItemsForDay(
         date: Timestamp,
@@ -96,4 +103,45 @@ class ActivityDiaryDayInteractor @Inject constructor() {
      */
     suspend fun loadListItems(day: Timestamp, trainingSessionId: String?): MutableList<ListItem> =
         (getPageItemsForDay(day, null) as List<*>).filterIsInstance<ListItem>().toMutableList()
+
+    /**
+     * Plans the activities of this plan day (the plan instance's activities on [day] at
+     * [planDayIndex]) on the later days of the same plan day index as well: each later plan day
+     * gets those whose definition it doesn't hold yet. The result is how many plan days changed;
+     * without a day nothing changes.
+     */
+    fun changeSimilarActivitiesIntoFuturePlanDays(
+        day: Timestamp?,
+        planInstanceIds: Pair<Long, Long>,
+        planDayIndex: Int,
+    ): Single<Int> = Single.fromCallable {
+        runBlocking {
+            if (day == null) return@runBlocking 0
+            val userId = userDetails.getEffectiveUserId()
+            val dayActivities = activityRepository
+                .findActivitiesFromProgramFromDay(day, planInstanceIds.first, planInstanceIds.second, userId)
+                .filter { it.planDayIndex == planDayIndex && it.localId != null }
+            val endOfDay = day.endOfDay()
+            val futurePlanDays = activityRepository
+                .findActivitiesFromDate(day.plusDays(1), planInstanceIds.first, planInstanceIds.second, userId)
+                .filter { it.planDayIndex == planDayIndex && it.plannedFor?.isAfter(endOfDay) == true }
+                .groupBy { it.plannedFor!!.startOfDay() }
+            var changedPlanDays = 0
+            for ((futureDay, futureActivities) in futurePlanDays) {
+                val plannedDefinitions = futureActivities.map { it.definitionRemoteId }.toSet()
+                val missing = dayActivities.filter { it.definitionRemoteId !in plannedDefinitions }
+                if (missing.isNotEmpty()) {
+                    copyActivitiesInteractor.copyPlanInstanceActivitiesToDate(
+                        ArrayList(missing.map { it.localId!! }),
+                        futureDay,
+                        planInstanceIds.first,
+                        planInstanceIds.second,
+                        false
+                    )
+                    changedPlanDays++
+                }
+            }
+            changedPlanDays
+        }
+    }
 }

@@ -26,10 +26,11 @@ class ActivityDiaryDayItemMapper @Inject constructor() : ActivityItemMapper(), M
     @Inject lateinit var clubFeatures: ClubFeatures
 
     /**
-     * Read once on first use and kept for the life of this mapper, so a change to the setting is
-     * not picked up by an existing instance.
+     * Whether the club has activity RPE on (done rows then show their RPE icon). Read once on
+     * first use and kept for the life of this mapper, so a change to the setting is not picked up
+     * by an existing instance.
      */
-    private val featureEnabled: Boolean by lazy { displayDensityInteractor.isFeatureEnabled }
+    private val featureEnabled: Boolean by lazy { clubFeatures.isActivityRpeEnabled }
 
     /**
      * Expects a row shaped by ActivityDiaryDayItemRepository.findForDay: activity columns plus the

@@ -6,12 +6,12 @@ import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 
 // The type selects which step of the interactor this function performs.
-class ActivityDiaryDaySelectFunction(val interactor: ActivityDiaryDaySelectInteractor, val type: Int) : Function1<Any, Any> {
+class ActivityDiaryDaySelectFunction(val interactor: ActivityDiaryDaySelectInteractor, val type: Int) : Function1<Any?, Any> {
 
     /**
      * The cast in each branch must match the type, or a ClassCastException is thrown.
      */
-    override operator fun invoke(obj: Any): Any {
+    override operator fun invoke(obj: Any?): Any {
         when (type) {
             0 -> {
                 val activity = obj as ActivityDiaryDayItem

@@ -304,6 +304,21 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     lateinit var selectedDeleteTrainingOption: DeleteTrainingOption
 
+    /**
+     * The delete dialog's options in its order: a plan day offers this day, this and the future
+     * days, or all days; a single training (or a screen opened for one) only the training itself.
+     */
+    val deleteOptions: List<DeleteTrainingOption>
+        get() = if (isPlanInstance() && !view.shouldSkipFuturePlanDayRemoval()) {
+            listOf(
+                DeleteTrainingOption.DELETE_THIS_DAY,
+                DeleteTrainingOption.DELETE_THIS_DAY_AND_FUTURE_DAYS,
+                DeleteTrainingOption.DELETE_ALL_DAYS
+            )
+        } else {
+            listOf(DeleteTrainingOption.DELETE_TRAINING)
+        }
+
     var trainingSession: TrainingSession? = null
 
     lateinit var day: Timestamp
@@ -855,7 +870,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             } else if (view.getDisplayState() == TrainingDetailsDisplayState.EXTERNAL) {
                 if (item is ActivityDiaryDayItem) {
                     val activity = item.activity!!
-                    val externalSourceId = activity.externalSourceId ?: 0
+                    val externalSourceId = activity.deviceId ?: 0
                     if (!item.hasPlanInstance && activity.hasExternalOrigin) {
                         val definitionId = activity.definitionRemoteId
                         // One definition id is always excluded. The other two are excluded only
@@ -908,7 +923,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     suspend fun updatePlanInstanceDuration(recalculate: Boolean) {
-        planInstanceDurationInteractor.updateDuration(view.getPlanInstanceIds(), recalculate)
+        planInstanceDurationInteractor.updateStartAndEndTimes(view.getPlanInstanceIds(), recalculate)
     }
 
     /**
@@ -968,7 +983,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     /**
-     * A restriction message takes priority over editing. Only strength activities pass their
+     * A restriction message (the read-only message ActivityEditableData.create keeps in the flow
+     * config's startIndex) takes priority over editing. Only strength activities pass their
      * position; other types pass -1.
      */
     fun onInputFieldClicked(
@@ -976,7 +992,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         position: Int,
         activityEditableData: ActivityEditableData
     ) {
-        val messageResId = activityEditableData.restriction.messageResId
+        val messageResId = activityEditableData.flowConfig.startIndex
         if (messageResId != 0) {
             view.dialogFactory.getMessageDialogFromResource(messageResId).show()
         } else if (activityEditableData.definitionInfo.isStrength()) {
@@ -1022,7 +1038,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val thumbUrl = imageLoader.getThumbUrl(imageUrl, ImageQualityPath.WORKOUT_THUMB_800_380)
         val trainingDetailsActivity = view
         val trainingSessionId = trainingDetailsActivity.getTrainingSessionId()!!
-        trainingDetailsActivity.navigator.openTrainingSessionSummary(
+        trainingDetailsActivity.navigator.openTrainingSummary(
             trainingSessionId,
             thumbUrl,
             openShareSheet,
@@ -1697,6 +1713,22 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         trainingDetailsActivity.binding.emptyState.visibility = android.view.View.VISIBLE
         trainingDetailsActivity.isEmptyStateVisible = true
         trainingDetailsActivity.invalidateOptionsMenu()
+    }
+
+    /** The device connection sheet's primary button: a device was connected, the session starts. */
+    fun onDeviceConnectionPrimary() {
+        startHeartRateSession()
+    }
+
+    /**
+     * Drops what an earlier recording left in the heart rate and GPS session states, so a new
+     * recording starts empty.
+     */
+    fun resetRecording() {
+        BluetoothDeviceHeartRateSessionService.sessionState.value =
+            BluetoothDeviceHeartRateSessionService.sessionState.value.copy(recordedHeartRate = emptyList(), timestampRecordingStarted = null)
+        GpsTrackingSessionService.sessionState.value =
+            GpsTrackingSessionService.sessionState.value.copy(recordedLocations = emptyList(), timestampRecordingStarted = null)
     }
 
     /** The location permission was answered: GPS tracking starts when it was granted. */

@@ -244,6 +244,25 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         trainingSessionId = sessionId
     }
 
+    /**
+     * Asks to confirm the chosen delete option; OK deletes through the presenter, cancel only
+     * closes the dialog.
+     */
+    fun showDeleteConfirmation(message: Int, title: Int?) {
+        val dialog = dialogFactory.getPromptDialogWithTitle(title, message, R.string.dialog_button_ok)
+        dialog.listener = object : OkCancelDialog.Listener {
+            override fun onCancelClicked(dialog: Dialog?) {
+                dialog?.dismiss()
+            }
+
+            override fun onOkClicked(dialog: Dialog?) {
+                presenter.onConfirmDeleteOkClicked()
+                dialog?.dismiss()
+            }
+        }
+        dialog.show()
+    }
+
     /** A screen opened for a single training only offers to delete that training. */
     fun shouldSkipFuturePlanDayRemoval(): Boolean =
         intent.getBooleanExtra(EXTRA_ONLY_SHOW_SINGLE_TRAINING_DELETE_OPTION, false)

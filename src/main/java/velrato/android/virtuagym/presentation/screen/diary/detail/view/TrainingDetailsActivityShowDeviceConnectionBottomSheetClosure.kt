@@ -14,10 +14,10 @@ class TrainingDetailsActivityShowDeviceConnectionBottomSheetClosure(private val 
 
     override fun onSecondaryButtonClicked() {
         val zallaFenBeat = activity.presenter.zallaFenBeat
-        // A connected device supplies its own shop link, and otherwise the fixed heart rate
+        // The device's own shop link when buying it is on, and otherwise the fixed heart rate
         // monitor link is used.
-        val url = if (zallaFenBeat.isConnected()) {
-            zallaFenBeat.getUrl()
+        val url = if (zallaFenBeat.hasProductUrl()) {
+            zallaFenBeat.getProductUrl()
         } else {
             activity.presenter.activity.getString(R.string.neo_health_heart_rate_monitors_url)
         }

@@ -118,12 +118,12 @@ class DiaryItemClickInteractor @Inject constructor() {
                 // non-deleted activity of that user and day.
                 builder.orderBy("${ActivityTable.MODIFIED} DESC")
                 builder.limit(1)
-                // The query runs through the shared scheduler and progress dialog helpers; the
-                // detail screen opens only when an activity is emitted.
-                val fromTodaySubscription = RxJavaExtensionsUtils.subscribeWithProgressDialog(
-                    RxJavaExtensionsUtils.subscribeWithSchedulers(activityRepository.queryActivity(builder.build()))
+                // The query runs through the shared scheduler helper; the detail screen opens only
+                // when an activity is emitted.
+                val fromTodaySubscription = RxJavaExtensionsUtils.subscribeWith(
+                    RxJavaExtensionsUtils.applySchedulers(activityRepository.queryActivity(builder.build()))
                 ) { activity ->
-                    navigator.openActivityDetail(activity)
+                    if (activity != null) navigator.openActivityDetail(activity)
                 }
                 subscriptions.add(fromTodaySubscription)
             }

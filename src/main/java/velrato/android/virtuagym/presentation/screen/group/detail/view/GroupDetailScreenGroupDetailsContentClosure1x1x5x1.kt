@@ -61,50 +61,50 @@ internal class GroupDetailScreenGroupDetailsContentClosure1x1x5x1(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Companion.Start
             ) {
+                // The row's callbacks go to the screen's own handlers: SocialUpdateAction for the
+                // update's video, comments and detail, GroupDetailInputHandler for links, user
+                // profiles and messages. Deleting, editing and pinning posts are not offered on
+                // the group's list: the row has no menu for them; the post detail screen has.
                 PostRow(
-                    user = update,
+                    socialUpdate = update,
                     imageLoader = imageLoader,
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor,
-                    handler = handler,
-                    pollRepository = repository,
-                    jwtToken = "",
+                    fieldColor = primaryColor,
+                    textColor = secondaryColor,
+                    deeplinkHandler = handler,
+                    pollApiRepository = repository,
                     isPinned = update.isPinned,
                     vimeoMetaData = vimeoDataState.value,
-                    onDeleteClicked = {
-                        viewModel.handleInput(GroupDetailViewModel.Input.DeleteStreamItem(update))
-                    },
-                    onViewCoverPhoto = { picture ->
-                        viewModel.handleInput(GroupDetailViewModel.Input.OnCoverPhotoClicked(picture))
-                    },
+                    // The update's own video opens in the YouTube player.
+                    onVideoThumbClick = SocialUpdateAction(viewModel, update, 0),
+                    // A Vimeo thumb opens the embeddable player address as a web page.
+                    onVimeoThumbClick = GroupDetailInputHandler(viewModel, 0),
                     durationFormatter = durationFormatter,
                     userDetails = userDetails,
                     dateFormatter = dateFormatter,
-                    onImageCarouselClick = { post, index ->
-                        viewModel.handleInput(GroupDetailViewModel.Input.OnMediaPreview(post, index))
+                    // Images open in the full-screen viewer at the tapped one.
+                    onImageClick = { images, imageIndex ->
+                        viewModel.navigator.openImageViewer(imageIndex, images)
                     },
-                    onVoteClick = { vote ->
-                        viewModel.handleInput(GroupDetailViewModel.Input.VotePoll(vote))
-                    },
-                    onShowStatsClicked = {
-                        viewModel.handleInput(GroupDetailViewModel.Input.OpenEngagementScreen(update))
-                    },
-                    onLikeClicked = { liked, index ->
+                    onUserClick = GroupDetailInputHandler(viewModel, 1),
+                    // Comments are written on the post's own detail screen.
+                    onCommentClick = SocialUpdateAction(viewModel, update, 1),
+                    onLike = { updateId, liked ->
+                        // The like is shown at once on the shared update, then sent by the view
+                        // model.
                         scope.launch(
                             block = GroupDetailScreenGroupDetailsContentClosure1x1x5x1x1x2x6x1x1(
                                 update,
                                 liked,
                                 viewModel,
-                                index
+                                updateId
                             )
                         )
                     },
-                    onEditClicked = { post ->
-                        viewModel.handleInput(GroupDetailViewModel.Input.CoroutineHomeFeedCallback.EditPost(post, isSharedPost = false))
-                    },
-                    onPinClicked = {
-                        viewModel.handleInput(GroupDetailViewModel.Input.PinStreamItem(update))
-                    }
+                    // Messages of the row (such as a failed vote) show as the screen's confirmation
+                    // message.
+                    triggerConfirmationMessage = GroupDetailInputHandler(viewModel, 2),
+                    // Tapping the post opens its detail.
+                    onLinkClick = SocialUpdateAction(viewModel, update, 2)
                 )
                 // A divider as thick as the content spacing separates each post from the next one.
                 HorizontalDivider(

@@ -11,6 +11,7 @@ import velrato.android.common.domain.api.group.GroupApiRepository
 import velrato.android.common.domain.api.group.jsonmodel.GroupJoinRequestBody
 import velrato.android.common.domain.api.message.MessageApiRepository
 import velrato.android.common.domain.api.socialupdate.SocialUpdateApiRepository
+import velrato.android.common.domain.api.vimeo.VimeoApiRepository
 import velrato.android.common.domain.model.group.Group
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
 import velrato.android.common.domain.model.usercompact.UserCompactMapper
@@ -301,6 +302,10 @@ class GroupDetailViewModel internal constructor(
     fun showDialog(dialogType: DialogType) {
         setState(state.value.copy(dialogType = dialogType))
     }
+
+    /** The metadata of a post's Vimeo video, null when it can't be fetched. */
+    suspend fun getVimeoDetails(vimeoId: String): VimeoApiRepository.VimeoMetaData? =
+        VimeoApiRepository.getVimeoDetails(vimeoId)
 
     suspend fun togglePostLiked(socialUpdate: SocialUpdate, postId: Int, liked: Boolean) {
 

@@ -92,7 +92,7 @@ class GroupOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // KEEP leaves a sync that is already queued or running in place, so reopening the screen
         // does not start a second one.
         syncWorkerManager
-            .enqueueSyncWorker(
+            .startSync(
                 FitnessSyncWorkerType.JOINED_GROUPS_SYNC.type,
                 ExistingWorkPolicy.KEEP
             ).observeWorkStatesOptional(

@@ -75,7 +75,7 @@ class HealthConnectIntakePresenter @Inject constructor() : Presenter() {
             if (isHealthConnectEnabled && !grantedAllPermissions) {
                 view.disableHealthConnect(false)
             } else if (!isHealthConnectEnabled && grantedAllPermissions && !isDisabledManually) {
-                view.healthConnect.enable()
+                HealthConnect.enable()
                 view.presenter.refresh()
             }
         }

@@ -18,6 +18,7 @@ import velrato.android.features.connections.domain.model.healthconnect.HealthCon
 import velrato.android.features.connections.domain.model.healthconnect.HealthConnectPermissionInteractor
 import velrato.android.features.connections.presentation.screen.connectionoverview.externalconnection.model.HealthConnectConnectionListItem
 import velrato.android.features.connections.presentation.screen.connectionoverview.externalconnection.view.HealthConnectConnectionItemDelegateAdapter
+import velrato.android.features.connections.databinding.ViewHolderConnectionsHealthConnectItemBinding
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.screen.onboarding.healthconnect.presenter.HealthConnectIntakePresenter
 import velrato.android.virtuagym.pro.huxsport.R
@@ -87,7 +88,7 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
             // Enabling depends on whether the refresh saw a change, not on whether everything was
             // granted.
             if (changedAnyPermissions) {
-                healthConnect.enable()
+                HealthConnect.enable()
             }
             presenter.refresh()
         }
@@ -100,7 +101,7 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
     suspend fun askHealthConnectPermissionsIfNeeded() {
         val hasAllPermissions = healthConnectPermissionInteractor.hasAllPermissions()
         if (hasAllPermissions) {
-            healthConnect.enable()
+            HealthConnect.enable()
             presenter.refresh()
         } else {
             val declineCount = ActivitySyncCallbacks.getPreferenceInt(
@@ -173,7 +174,7 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
         binding = FragmentIntakeHealthConnectBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         viewHolder = HealthConnectConnectionItemDelegateAdapter.ViewHolder(
-            binding.viewHolderConnectionsHealthConnectItem,
+            ViewHolderConnectionsHealthConnectItemBinding.bind(binding.viewHolderConnectionsHealthConnectItem),
             object : HealthConnectConnectionItemDelegateAdapter.Listener {
                 override fun onConnectClicked() {
                     val useAsUser = ActivitySyncCallbacks.getPreferenceBoolean(
@@ -190,7 +191,7 @@ class HealthConnectIntakeFragment : BreadCrumbFragment(), HealthConnectIntakePre
                     }
                 }
 
-                override fun onDisableButtonClicked() {
+                override fun onDisconnectClicked() {
                     lifecycleScope.launch {
                         // Goes through presenter.view, which is only assigned at the end of
                         // onViewCreated, so clicks depend on that assignment.

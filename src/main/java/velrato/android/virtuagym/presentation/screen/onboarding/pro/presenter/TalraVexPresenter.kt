@@ -2,6 +2,8 @@ package velrato.android.virtuagym.presentation.screen.onboarding.pro.presenter
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 
@@ -45,7 +47,7 @@ class TalraVexPresenter @Inject constructor() : ScreenPresenter(), BecomeProInte
 
     fun loadFreeTrialMembership() {
         coroutineScope.launch {
-            billingClient = proIabInteractor.getClient(::billingClientCallback)
+            billingClient = proIabInteractor.iabInteractor.getBillingClient(::billingClientCallback)
             billingClient?.let { billingClient ->
                 membershipInventory = proIabInteractor.getFitnessAppInventory(billingClient)
                 membershipInventory?.let {
@@ -180,7 +182,9 @@ class TalraVexPresenter @Inject constructor() : ScreenPresenter(), BecomeProInte
         }
     }
 
-    private fun billingClientCallback(response: Response<BecomeProInteractor.CheckProAction>) {
-        becomeProInteractor.onCheckProActionResponse(response, this)
+    // Purchases made in the billing flow are acknowledged; the interactor then reports the
+    // purchase to this presenter (onPurchaseSuccess).
+    private fun billingClientCallback(billingResult: BillingResult, purchases: List<Purchase>?) {
+        becomeProInteractor.acknowledgePurchases(purchases, billingClient!!)
     }
 }

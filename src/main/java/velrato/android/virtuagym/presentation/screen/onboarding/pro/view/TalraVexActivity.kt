@@ -10,12 +10,13 @@ import androidx.core.content.res.ResourcesCompat
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.domain.model.goal.DefaultGoalOption
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
-import velrato.android.common.extensions.applyWindowInsetsListener
-import velrato.android.common.extensions.onClickListener
+import velrato.android.common.extensions.setWindowInsetsListener
+import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.setHtmlText
 import velrato.android.common.extensions.setLayoutInsetsListener
 import velrato.android.common.extensions.setTagAwareOuterView
 import velrato.android.common.presentation.base.BaseActivity
+import velrato.android.common.presentation.widget.dialog.confirmationpro.ConfirmationProDialog
 import velrato.android.common.presentation.widget.text.CustomTypefaceSpan
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
@@ -79,15 +80,15 @@ class TalraVexActivity : BaseActivity(), TalraVexPresenter.View {
         Injector.getActivityComponent(this).injectTalraVexActivity(this)
 
         setTagAwareOuterView(binding.clearButton)
-        binding.clearButton.onClickListener {
+        binding.clearButton.onClick {
             navigateAway()
         }
 
-        binding.actionButton.onClickListener {
-            presenter.startSaleActivity()
+        binding.actionButton.onClick {
+            presenter.onActionButtonClicked()
         }
 
-        val goal =  goalRetrieveInteractor.selectedGoal
+        val goal =  goalRetrieveInteractor.getSelectedGoal()
         // With no selected goal, the GET_FIT artwork is shown.
         val goalId = goal?.id ?: DefaultGoalOption.GET_FIT.id
 
@@ -124,7 +125,7 @@ class TalraVexActivity : BaseActivity(), TalraVexPresenter.View {
 
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         setLayoutInsetsListener(binding.scrollView)
-        binding.clearButton.applyWindowInsetsListener()
+        binding.clearButton.setWindowInsetsListener()
 
         // The view must be attached before loading, since loading may call back into the view.
         presenter.view = this
@@ -132,6 +133,11 @@ class TalraVexActivity : BaseActivity(), TalraVexPresenter.View {
 
         // Links the interactor back to this presenter so its results reach the presenter.
         presenter.becomeProInteractor.presenter = presenter
+    }
+
+    /** The purchase went through: both buttons of the confirmation leave the screen. */
+    fun showProConfirmationDialog() {
+        ConfirmationProDialog(TalraVexConfirmationListener(this)).showConfirmation(this)
     }
 
     override fun onBackPressed() {

@@ -66,16 +66,16 @@ class FitnessProgressTrackerDetailActivity : ProgressTrackerDetailActivity(), Fi
 
     override fun onBodyMetricDefinitionChanged(bodyMetricDefinition: BodyMetricDefinition) {
         // Pro-only metrics leave the buttons unchanged for non-pro users.
-        if (bodyMetricDefinition.isProOnly && !fitnessPresenter.userDetails.isPro()) {
+        if (bodyMetricDefinition.proOnly && !fitnessPresenter.userDetails.isPro()) {
             return
         }
         // The scale menu is offered only for metrics that a supported Onyx scale can measure
-        val isOnyxMetric = fitnessPresenter.zallaFenOnyx.isSupported() &&
-                fitnessPresenter.zallaFenOnyx.supportedBodyMetricKeys()
-                        .contains(bodyMetricDefinition.systemKey.lowercase())
-        val isOnyxSeMetric = fitnessPresenter.zallaFenOnyxSe.isSupported() &&
-                fitnessPresenter.zallaFenOnyxSe.supportedBodyMetricKeys()
-                        .contains(bodyMetricDefinition.systemKey.lowercase())
+        val isOnyxMetric = fitnessPresenter.zallaFenOnyx.hasBluetoothLe &&
+                fitnessPresenter.zallaFenOnyx.trackedMetrics
+                        .contains(bodyMetricDefinition.type.lowercase())
+        val isOnyxSeMetric = fitnessPresenter.zallaFenOnyxSe.hasBluetoothLe &&
+                fitnessPresenter.zallaFenOnyxSe.trackedMetrics
+                        .contains(bodyMetricDefinition.type.lowercase())
         // Exactly one of the plain add button and the scale menu is visible after this.
         if (!isOnyxMetric && !isOnyxSeMetric) {
             fitnessPresenter.view.buttonBinding.fabAdd.show()

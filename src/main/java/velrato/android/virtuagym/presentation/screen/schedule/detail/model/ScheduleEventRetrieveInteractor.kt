@@ -11,7 +11,9 @@ import velrato.android.common.domain.api.scheduleflexible.response.FlexibleSched
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.domain.api.FitnessApiClient
+import velrato.android.common.data.api.response.ApiResponse
 import velrato.android.virtuagym.domain.api.schedule.request.ScheduleEventJoinWaitinglistApiRequestPut
+import velrato.android.virtuagym.domain.api.schedule.request.ScheduleEventLeaveApiRequestPut
 import velrato.android.virtuagym.domain.api.schedule.request.ScheduleEventLeaveWaitinglistApiRequestPut
 import velrato.android.virtuagym.domain.api.schedule.requestbody.ScheduleEventJoinRequestBody
 import velrato.android.virtuagym.domain.api.schedule.requester.ScheduleRequester
@@ -198,4 +200,13 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
             null
         }
     }
+
+    /**
+     * Leaves an event of the older schedule API with the picked cancel reason (the leave request
+     * carries it in its body); the caller checks the response code and subscribes.
+     */
+    fun cancelEventWithReason(clubId: Long, eventGuid: String, reason: String): rx.Single<ApiResponse> =
+        scheduleRequester.executeApiRequest(
+            ScheduleEventLeaveApiRequestPut(eventGuid, clubId, ScheduleEventJoinRequestBody(reason))
+        )
 }

@@ -15,8 +15,8 @@ class ScheduleEventDetailCallback(val presenter: ScheduleEventDetailPresenter, v
         when (type) {
             0 -> {
                 // The API response itself is not needed, only the follow-up sync
-                val task: ClubEventSyncTask = presenter.clubEventSync
-                return task.execute()
+                val task: ClubEventSyncTask = presenter.clubEventSyncTask
+                return task.syncClubEvents()
             }
             1 -> {
                 val address: String = p1 as String
@@ -31,14 +31,14 @@ class ScheduleEventDetailCallback(val presenter: ScheduleEventDetailPresenter, v
             else -> {
                 // Any type other than 0, 1 or 2 joins the event whose id is passed in p1.
                 val scheduleEventId: String = p1 as String
-                val interactor = presenter.scheduleEventRetrieveInteractor()
-                val clubId = presenter.view.getClubId()
+                val interactor = presenter.scheduleEventRetrieveInteractor
+                val clubId = presenter.view.clubId
                 // The join body carries null for its only argument.
                 val body = ScheduleEventJoinRequestBody(null)
                 val request = ScheduleEventJoinApiRequestPut(scheduleEventId, clubId, body)
                 // Returns the scheduled reply unsubscribed; the caller must subscribe for the join
                 // to run.
-                val reply = RxJavaExtensionsUtils.withSchedulers(interactor.scheduleRequester.executeApiRequest(request))
+                val reply = RxJavaExtensionsUtils.applySchedulers(interactor.scheduleRequester.executeApiRequest(request))
                 return reply
             }
         }

@@ -56,6 +56,7 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.schedule.detail.model.ScheduleEventHeartRateSessionRetrieveInteractor
 import velrato.android.virtuagym.presentation.screen.schedule.detail.model.ScheduleEventRetrieveInteractor
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity
+import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailCallback
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivityShowCancelWillLoseCreditsDialogClosure
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivityShowDeviceConnectionBottomSheetClosure
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivityShowErrorLoadingEventDialogListenerClosure
@@ -176,12 +177,41 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     private val compositeSubscription = CompositeSubscription()
 
+    /** The screen's Rx subscriptions, cleared when it pauses. */
+    val subscriptions: CompositeSubscription
+        get() = compositeSubscription
+
+    /** The screen's activity, for strings and for starting the session services. */
+    val context: Activity
+        get() = androidActivity
+
+    /**
+     * Booking goes through the flexible schedule API only for clubs on the flexible schedule;
+     * other clubs join through the older schedule request.
+     */
+    val bookingEnabled: Lazy<Boolean> = lazy { clubFeatures.isFlexibleSchedule() }
+
+    /** Whether the event's activity has a training session with heart rate data. */
+    var hasHeartRateData = false
+
+    /**
+     * The websocket stream is resubscribed on resume only for screens that offer club sharing.
+     */
+    val shouldResubscribe: Boolean
+        get() = showObvador
+
+    /** A Bluetooth heart rate session is starting, waiting to record or recording. */
+    val isHrSessionActive: Boolean
+        get() = heartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVATING ||
+            heartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_PENDING_RECORD ||
+            heartRateSessionState().bluetoothSessionState == HeartRateSessionState.BluetoothSessionState.ACTIVE_RECORDING
+
     private suspend fun leaveWaitingList() {
         view.showLoadingDialog()
         val memberId = getClubMemberId() ?: return
         val clubId = view.clubId
         val response = scheduleEvent?.let {
-            scheduleEventRetrieveInteractor.leaveWaitingList(it.eventId, clubId, memberId.toInt())
+            scheduleEventRetrieveInteractor.leaveWaitinglist(it.eventId, clubId, memberId.toInt())
         }
         if (response != null) {
             onWaitingListJoinedSuccess()
@@ -195,7 +225,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         val memberId = getClubMemberId() ?: return
         val clubId = view.clubId
         val response = scheduleEvent?.let {
-            scheduleEventRetrieveInteractor.joinWaitingList(it.eventId, clubId, memberId.toInt())
+            scheduleEventRetrieveInteractor.joinWaitinglist(it.eventId, clubId, memberId.toInt())
         }
         if (response != null) {
             // The reasons are collected from every booking in the response. If any of them equals
@@ -228,14 +258,14 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     fun loadEventDetails() {
-        view.headerBinding.loader.setVisible()
+        view.activityBinding.loader.setVisible()
         coroutineScope.launch {
             try {
                 val eventId = view.eventId
                 val clubId = view.clubId
                 // A missing event throws here. The catch below turns that into the loading-failed
                 // dialog, just like a network error.
-                val event = scheduleEventRetrieveInteractor.getScheduleEvent(clubId, eventId)!!
+                val event = scheduleEventRetrieveInteractor.getEventDetails(clubId, eventId)!!
                 scheduleEvent = event
                 coroutineScope.launch(
                     block = ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(this@ScheduleEventDetailPresenter, event)
@@ -246,8 +276,8 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 // still cleared either way.
                 if (!view.isFinishing) {
                     val factory = view.dialogFactory
-                    val dialog = factory.createMessageDialog(R.string.schedule_event_details_loading_failed, R.string.error)
-                    dialog.listener = ScheduleEventDetailActivityShowErrorLoadingEventDialogListenerClosure(view)
+                    val dialog = factory.getMessageDialogWithTitle(view.getString(R.string.error), view.getString(R.string.schedule_event_details_loading_failed))
+                    dialog.onOkClickedListener = ScheduleEventDetailActivityShowErrorLoadingEventDialogListenerClosure(view)
                     dialog.show()
                 }
                 view.hideLoader()
@@ -262,7 +292,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         // While a heart rate session holds data, the action button acts as "finish training". It
         // stops recording and sharing, then marks the activity done, whatever the booking state
         // is. That is why this check comes before the network check.
-        if (heartRateSessionState().hasData()) {
+        if (heartRateSessionState().hasStartedRecording()) {
             stopRecordingSession()
             stopHeartRateSharing(true)
             coroutineScope.launch(block = ScheduleEventDetailPresenterMarkEventActivityAsDoneAndGoToSummaryClosure(this))
@@ -316,10 +346,15 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             ScheduleEventState.FULL -> joinWaitingList()
             ScheduleEventState.COMPLETED_WITH_HEART_RATE -> {
                 val event = scheduleEvent!!
-                view.openTrainingSession(trainingSession, completingEvent = true, imageUrl = event.activityDefinition?.maleThumbId)
+                view.navigateToTrainingSession(trainingSession, true, event.activityDefinition?.maleThumbId)
             }
             else -> Unit
         }
+    }
+
+    /** An error of a schedule request is shown to the member. */
+    fun showError(error: String) {
+        view.showError(error)
     }
 
     fun showErrorAndReload(error: String) {
@@ -339,7 +374,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 val clubId = view.clubId
                 val eventId = view.eventId
                 val memberId = getClubMemberId().toString()
-                val responseCode = interactor.cancelEvent(clubId, eventId, memberId)
+                val responseCode = interactor.cancelFlexibleEvent(clubId, eventId, memberId)
                 // Only a 202 response counts as a successful cancel. Any other code leaves the
                 // loading dialog up with no follow-up.
                 if (responseCode == 202) {
@@ -386,7 +421,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                     DiaryViewType.EVENT,
                     eventId = event.eventId,
                     eventName = event.activityDefinition?.name ?: "-",
-                    flow = flow
+                    eventFlow = flow
                 )
             )
             view.intent.putExtra("extra_flow_data", flowData)
@@ -426,8 +461,8 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         try {
             if (function != null) {
                 function.invoke(view.eventId)
-                    .f { response ->
-                        check(response.code() == 202)
+                    .map { response ->
+                        check(response.statusCode == 202)
                         response
                     }
                     .applySchedulers()
@@ -483,7 +518,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         heartRateSessionStateHelper.subscribeToHeartRateSessionChanges(view, coroutineScope)
     }
 
-    private fun startGpsTracking() {
+    internal fun startGpsTracking() {
         // GPS tracking starts only with location permission. The heart rate session runs without
         // it.
         val hasPermission = permissionChecker.hasLocationPermission()
@@ -510,7 +545,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         )
     }
 
-    private fun updateStatusLabel(event: ScheduleEvent) {
+    internal fun updateStatusLabel(event: ScheduleEvent) {
         // The label is hidden first on every tick. It stays hidden unless the branch below fills
         // and shows it again.
         view.binding.statusLabel.setGone()
@@ -537,7 +572,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
         if (!isInactiveState && actionButtonIsActive) {
             // Initialize the label color, default NEUTRAL
-            val statusColor = when (event.getBookingState(view.userDetails.hasCoachingFeatures(), view.lazyHolder.value)) {
+            val statusColor = when (event.getBookingState(view.userDetails.hasCoachingFeatures(), hasWaitingList)) {
                 ScheduleEventState.BOOKED, ScheduleEventState.NOT_CANCELABLE, ScheduleEventState.COMPLETED -> StatusColor.POSITIVE
                 ScheduleEventState.ON_WAITING_LIST_FULL, ScheduleEventState.ON_WAITING_LIST_BOOKABLE, ScheduleEventState.FULL -> StatusColor.WARNING
                 ScheduleEventState.TOO_LATE_TO_BOOK,
@@ -548,11 +583,11 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 ScheduleEventState.WAITING_LIST_FULL -> StatusColor.NEGATIVE
                 else -> StatusColor.NEUTRAL
             }
-            statusLabel.setStatusColor(statusColor)
+            statusLabel.setStatus(statusColor)
 
             // Initialize the label text
-            statusLabel.text = when (event.getBookingState(view.userDetails.hasCoachingFeatures(), view.lazyHolder.value)) {
-                ScheduleEventState.BOOKED -> view.resources.getString(R.string.schedule_joined_this)
+            statusLabel.text = when (event.getBookingState(view.userDetails.hasCoachingFeatures(), hasWaitingList)) {
+                ScheduleEventState.BOOKED, ScheduleEventState.BOOKED_LIMITED_CANCEL_TIME -> view.resources.getString(R.string.schedule_joined_this)
                 ScheduleEventState.BOOKABLE -> ""
                 ScheduleEventState.TOO_LATE_TO_CANCEL -> view.resources.getString(R.string.schedule_too_late_to_cancel)
                 ScheduleEventState.TOO_LATE_TO_BOOK -> view.resources.getString(R.string.schedule_too_late_to_join)
@@ -574,7 +609,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                     view.resources.getString(R.string.schedule_join_not_enough_credits, creditTypeName)
                 }
                 ScheduleEventState.NOT_BOOKABLE -> {
-                    view.resources.getString(R.string.schedule_too_soon_after_existing_booking, event.minimumHoursSinceLastBooking)
+                    view.resources.getString(R.string.schedule_too_soon_after_existing_booking, event.minimumMinutesUntilRebook / 60)
                 }
                 ScheduleEventState.NOT_CANCELABLE -> view.resources.getString(R.string.schedule_joined_not_cancelable)
                 ScheduleEventState.IN_PROGRESS -> view.resources.getString(R.string.schedule_event_in_progress)
@@ -587,17 +622,17 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         updateActionButton(event)
     }
 
-    private fun updateActionButton(event: ScheduleEvent) {
+    internal fun updateActionButton(event: ScheduleEvent) {
         // The finish-training button appears only while the session has data and the event start
         // has passed. Otherwise the button follows the booking state.
-        if (heartRateSessionState().hasData() && event.startTimestamp.toSeconds() < Timestamp.Factory.now().toSeconds()) {
-            view.buttonBinding.actionButton.setText(R.string.finish_training)
-            view.buttonBinding.actionButton.setActiveStyle()
-            view.buttonBinding.actionButton.setVisible()
+        if (heartRateSessionState().hasStartedRecording() && event.startTimestamp.toSeconds() < Timestamp.Factory.now().toSeconds()) {
+            view.buttonBinding.primaryButton.setText(R.string.finish_training)
+            view.buttonBinding.primaryButton.setActiveStyle()
+            view.buttonBinding.primaryButton.setVisible()
         } else if (!shouldHideButton(eventState)) {
-            view.buttonBinding.actionButton.setVisible()
-            view.buttonBinding.actionButton.setText(
-                when (event.getBookingState(view.userDetails.hasCoachingFeatures(), view.lazyHolder.value)) {
+            view.buttonBinding.primaryButton.setVisible()
+            view.buttonBinding.primaryButton.setText(
+                when (event.getBookingState(view.userDetails.hasCoachingFeatures(), VelratoAppBase.prefs.getBoolean("enable_waiting_list_in_flexible_schedule"))) {
                     ScheduleEventState.BOOKED,
                     ScheduleEventState.TOO_LATE_TO_CANCEL,
                     ScheduleEventState.NOT_CANCELABLE -> R.string.schedule_cancel
@@ -607,7 +642,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                 }
             )
         } else {
-            view.buttonBinding.actionButton.setGone()
+            view.buttonBinding.primaryButton.setGone()
         }
     }
 
@@ -634,8 +669,8 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             // tick.
             if (view.binding.heartRateBox.visibility != android.view.View.VISIBLE) {
                 view.binding.heartRateBox.setVisible()
-                view.binding.heartRateBox.showActiveState(view.accentColor.resolveColor(), false, action = {
-                    view.showViewHeartRate()
+                view.binding.heartRateBox.showActiveState(view.accentColor.resolveColor(), false, callback = {
+                    onHeartRateClicked()
                 })
             }
             if (inValidTimeFrame) {
@@ -678,7 +713,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             !event.isBooked -> false
             !event.startTimestamp.isToday() -> false
             Timestamp.Factory.now().toSeconds() >= event.endTimestamp.toSeconds() -> false
-            trainingSession?.isCompleted() == true -> false
+            trainingSession?.isCompleted == true -> false
             else -> true
         }
     }
@@ -695,16 +730,16 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             ScheduleEventState.NOT_ENOUGH_CREDITS, ScheduleEventState.ON_WAITING_LIST_NOT_ENOUGH_CREDITS,
             ScheduleEventState.FULL_NO_WAITING_LIST, ScheduleEventState.WAITING_LIST_FULL,
             ScheduleEventState.ON_WAITING_LIST_FULL, ScheduleEventState.COMPLETED, ScheduleEventState.IN_PROGRESS -> true
-            else -> !VelratoAppBase.prefs.getClubBoolean(view.clubId, "profile.clubs")
+            else -> !VelratoAppBase.prefs.isClubIdInList(view.clubId, "profile.clubs")
         }
     }
 
-    private fun bindHeaderImage(event: ScheduleEvent) {
+    internal fun bindHeaderImage(event: ScheduleEvent) {
         event.activityDefinition?.name?.let { title ->
-            view.headerBinding.title.text = title
-            view.headerBinding.toolbarTitle.text = title
+            view.activityBinding.imageTitle.text = title
+            view.activityBinding.toolbarTitle.text = title
         }
-        if (event.activityDefinition?.isCustomVideo() == true) {
+        if (event.activityDefinition?.isCustomVideo == true) {
             view.playMenuVisible = true
             view.invalidateOptionsMenu()
         }
@@ -714,8 +749,8 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
         if (!event.activityDefinition?.maleThumbId.isNullOrEmpty() && event.activityDefinition?.maleThumbId != "/images/default-act-image.jpg") {
             view.loadHeaderImage(event.activityDefinition?.maleThumbId!!, R.drawable.event_fallback_image)
         } else {
-            view.headerBinding.headerImage.setImageResource(R.drawable.event_fallback_image)
-            view.headerBinding.fallbackOverlay.setVisible()
+            view.activityBinding.coverImage.setImageResource(R.drawable.event_fallback_image)
+            view.activityBinding.pictureOverlay.setVisible()
         }
     }
 
@@ -726,7 +761,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
             // The first instructor is reported only when the event has instructors, so events
             // without instructors still send name and id.
             if (scheduleEvent!!.instructors.isNotEmpty()) {
-                addParameter(AnalyticsParameterEvent.INSTRUCTOR_ID, scheduleEvent!!.instructors.first().instructorId.toString())
+                addParameter(AnalyticsParameterEvent.INSTRUCTOR_ID, scheduleEvent!!.instructors.first().remoteId.toString())
             }
         }
     }
@@ -760,7 +795,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
      */
     suspend fun getClubMemberId(): Long? {
         val clubId = view.clubId
-        return clubMemberRepository.findByClubId(clubId)?.memberId
+        return clubMemberRepository.findByClubIdAsync(clubId)?.memberId
     }
 
     fun heartRateSessionState(): HeartRateSessionState {
@@ -769,6 +804,76 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     fun startHeartRateTimer() {
         coroutineScope.launch(block = ScheduleEventDetailPresenterUpdateHeartRateTimerClosure(this))
+    }
+
+    /** Club sharing is offered while the club has it and the event's training is not completed. */
+    fun isSharingAvailable(event: ScheduleEvent): Boolean =
+        clubFeatures.isClubSharingEnabled() && trainingSession?.isCompleted != true && event.isBooked
+
+    /** The screen comes to the front: the event is (re)loaded, so its booking state is current. */
+    fun resume() {
+        loadEventDetails()
+    }
+
+    /** The primary action of the screen (book, cancel, join the waiting list, finish training). */
+    fun startEvent() {
+        coroutineScope.launch { onActionButtonClicked() }
+    }
+
+    /** The secondary button: leaves the waiting list when the member is on it, otherwise joins it. */
+    fun toggleUserWaitingList() {
+        if (scheduleEvent?.isMemberOnWaitingList == true) {
+            onLeaveWaitingListButtonClicked()
+        } else {
+            coroutineScope.launch { joinWaitingList() }
+        }
+    }
+
+    /** A heart rate device was connected from the connection sheet: the session starts. */
+    fun onDeviceConnected() {
+        startHeartRateSession()
+    }
+
+    /** After a device connection the GPS part of the session starts too. */
+    fun resumeSession() {
+        startGpsTracking()
+    }
+
+    /** Recording started: the status label and action button follow the recording state. */
+    fun onRecordingStarted() {
+        scheduleEvent?.let { updateStatusLabel(it) }
+    }
+
+    /** The record prompt of the heart rate box starts recording (heart rate and, if allowed, GPS). */
+    fun onStartRecordingClicked() {
+        view.dialogCallbackListener.invoke()
+    }
+
+    /** A tapped heart rate value shows the heart rate zones. */
+    fun onHeartRateValueClicked() {
+        view.heartRateZoneInfoSheet.showBottomSheetFragment(view.binding.root)
+    }
+
+    /** The event's external link row was tapped. */
+    fun onLinkClicked() {
+        ScheduleEventDetailCallback(view, 5).invoke(view.headerBinding.eventLinkBackground)
+    }
+
+    /** A permission was answered: GPS tracking starts when location may now be used. */
+    fun onPermissionResultReceived() {
+        startGpsTracking()
+    }
+
+    /** Club sharing stops (the heart rate session itself is stopped by setBluetoothRecordingEnabled). */
+    fun stopHeartRate() {
+        stopHeartRateSharing(false)
+    }
+
+    /** With recording disabled the Bluetooth (and GPS) session stops. */
+    fun setBluetoothRecordingEnabled(enabled: Boolean) {
+        if (!enabled) {
+            stopRecordingSession()
+        }
     }
 
     interface View : HeartRateSessionStateHelper.View

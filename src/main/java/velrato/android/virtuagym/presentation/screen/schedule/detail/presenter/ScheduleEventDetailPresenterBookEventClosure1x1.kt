@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.presenter
 
 import velrato.android.common.data.activity.Flow
+import velrato.android.common.data.api.response.ApiResponse
+import rx.Single
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,17 +20,21 @@ internal class ScheduleEventDetailPresenterBookEventClosure1x1(
         // Either condition alone skips the join call, since the member id is needed for the
         // request.
         if (!presenter.bookingEnabled.value || clubMemberId == null) {
-            presenter.trackFlow(Flow.EVENT_BOOKED, ScheduleEventDetailPresenterCallback(presenter, 3))
+            // The older schedule API joins through the request that callback type 3 builds.
+            presenter.syncEventParticipation(Flow.EVENT_BOOKED) { eventId ->
+                @Suppress("UNCHECKED_CAST")
+                ScheduleEventDetailCallback(presenter, 3).invoke(eventId) as Single<ApiResponse>
+            }
         } else {
             val bookingRefusalReasons = presenter.scheduleEventRetrieveInteractor.joinFlexibleEvent(
                 clubMemberId.toInt(),
                 presenter.view.clubId,
-                ScheduleEventDetailPresenterCallback(presenter, 2),
+                { error -> ScheduleEventDetailCallback(presenter, 2).invoke(error) },
                 presenter.view.eventId
             )
             // Reasons above 100 are refusals returned by the API
             if (bookingRefusalReasons.isEmpty() || bookingRefusalReasons.none { it.reason > 100 }) {
-                presenter.trackFlow(Flow.EVENT_BOOKED, null)
+                presenter.syncEventParticipation(Flow.EVENT_BOOKED, null)
             } else {
                 // Only the first refusal picks the message, even when several are returned;
                 // unlisted codes such as 104 or 106 give an empty error text.

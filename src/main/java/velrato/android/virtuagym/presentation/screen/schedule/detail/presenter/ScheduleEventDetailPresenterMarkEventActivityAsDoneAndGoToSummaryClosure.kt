@@ -23,10 +23,11 @@ internal class ScheduleEventDetailPresenterMarkEventActivityAsDoneAndGoToSummary
         // the session state are not saved.
         val sessionState = BluetoothDeviceHeartRateSessionService.sessionState
         val heartRateTimeSeries = sessionState.value.recordedHeartRate
-        val gpsPoints = GpsTrackingSessionService.sessionState.value.gpsPoints
+        val gpsPoints = GpsTrackingSessionService.sessionState.value.recordedLocations
         val sessionStartedAt = sessionState.value.timestampRecordingStarted
-        if (presenter.heartRateFeature.isEnabled()) {
-            presenter.analytics.trackEvent(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, AnalyticsParameterBuilder().also {
+        // The completion is tracked when heart rate was recorded.
+        if (heartRateTimeSeries.isNotEmpty()) {
+            presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HEART_RATE_COMPLETED, AnalyticsParameterBuilder().also {
                 it.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
             })
         }
@@ -48,7 +49,7 @@ internal class ScheduleEventDetailPresenterMarkEventActivityAsDoneAndGoToSummary
                 presenter.heartRateCardioSessionInteractor,
                 presenter.gpsCardioSessionInteractor,
                 gpsPoints)
-            presenter.view.openTrainingSession(presenter.trainingSession!!, false, presenter.scheduleEvent!!.activityDefinition?.maleThumbId)
+            presenter.view.navigateToTrainingSession(presenter.trainingSession!!, false, presenter.scheduleEvent!!.activityDefinition?.maleThumbId)
         }
     }
 }

@@ -15,6 +15,8 @@ import velrato.android.common.data.Language
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.db.club.ClubTable
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
@@ -26,6 +28,7 @@ import velrato.android.logging.Logger
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEventState
 import velrato.android.virtuagym.pro.huxsport.R
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -54,7 +57,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         // hasHeartRateData keeps its earlier value.
         activityRef.get()?.let { activity ->
             presenter.trainingSession = TrainingSessionRepository.findByActivities(listOf(activity)).firstOrNull()
-            data.hasHeartRateData = presenter.trainingSession?.heartRateSession != null
+            presenter.hasHeartRateData = presenter.trainingSession?.heartRateSession != null
         }
 
         presenter.view.apply {
@@ -63,20 +66,23 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         }
 
         // Update the status header.
-        presenter.bindHeader(data)
+        presenter.bindHeaderImage(data)
+
+        // The event lasts from its start to its end.
+        val eventDuration = Duration(data.endTimestamp.toSeconds() - data.startTimestamp.toSeconds(), TimeUnit.SECONDS)
 
         if (!presenter.clubFeatures.isNonFitness) {
             presenter.view.headerBinding.apply {
                 headerHolder.setVisible()
-                if (!data.hideDetails) {
-                    data.difficulty?.let {
+                if (!data.isHiddenFromClientView) {
+                    data.activityDefinition?.difficulty?.let {
                         difficultyLabel.setVisible()
                         difficultyText.setVisible()
                         difficultyText.setText(it.titleResId)
                     }
                 }
                 data.activityDefinition?.let { activityDefinition ->
-                    val calculatedCalories = presenter.activityCalorieCalculator.calculateCalories(presenter.userProfile.userDetails.weight, activityDefinition.met, data.duration.seconds)
+                    val calculatedCalories = presenter.activityCalorieCalculator.calculateCalories(UserDetails.weightAsUserWeight.value, activityDefinition.met, eventDuration.totalSeconds)
                     // A stored activity kcal of 0 counts as missing and falls back to the
                     // MET-based estimate from the user's weight and the event duration.
                     val kcal = activityRef.get()
@@ -91,18 +97,18 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         // Duration and start time.
         presenter.view.binding.apply {
             val startTime = presenter.view.dateFormatter.formatDateTime(presenter.view, data.startTimestamp, false)
-            val duration = presenter.view.resources.getString(R.string.duration_minute_short, data.duration.getMinutes())
+            val duration = presenter.view.resources.getString(R.string.duration_minute_short, eventDuration.totalMinutes)
             fourthLabel.text = "$startTime • $duration"
             firstLayout.setVisible()
         }
 
         // External link
-        data.serviceService?.let { link ->
-            val ssLink = link.linkTitle
+        data.externalLink?.let { link ->
+            val ssLink = link.title
             // The link is clickable and gets the accent color and cover image when it opens in a
             // browser or the user has joined. Otherwise it is shown muted with its icon and no
             // cover.
-            if (link.openInBrowser || data.isBooked) {
+            if (link.isVisibleBeforeBooking || data.isBooked) {
                 // Show cover image
                 presenter.view.setLink(ssLink)
                 presenter.view.binding.divider.isClickable = true
@@ -129,17 +135,17 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         }
 
         // Location
-        if (!data.hideDetails) {
+        if (!data.isHiddenFromClientView) {
             val classLocation = data.meetingLocationDetails
             when {
                 !classLocation.isNullOrEmpty() -> {
                     presenter.view.setLocation(classLocation)
                 }
                 else -> { // If the location of the class is empty, then load the location of the club.
-                    presenter.userProfile
+                    presenter.userDetails
                     // With the "profile.clubs" permission, the club name is read from the local
                     // club table. Without it, a separate closure loads it instead.
-                    if (VelratoAppBase.prefs.hasPermission(presenter.view.clubId, "profile.clubs")) {
+                    if (VelratoAppBase.prefs.isClubIdInList(presenter.view.clubId, "profile.clubs")) {
                         presenter.clubRepository
                         val builder = SqlQueryBuilder()
                         builder.select(ClubTable.nameColumn)
@@ -165,7 +171,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         }
 
         // Attendees and max attendees
-        if (!data.hideAttendees && data.maxParticipants!! > 0) {
+        if (!data.shouldHideParticipantsAmount && data.maxParticipants > 0) {
             val attendees = data.participantsAmount
             presenter.view.binding.apply {
                 thirdIcon.setVisible()
@@ -191,14 +197,14 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         when {
             // With no paid costs the title shows the free tier label. The `else if` below repeats
             // the same check and is always true there.
-            !data.hasPaidCosts() -> {
+            !data.costs.any { it.amount > 0 } -> {
                 presenter.view.binding.titleText.text = presenter.view.resources.getString(R.string.tier_free)
             }
             else -> {
                 // This counts the cost options above zero; it is not their sum. Only with more
                 // than one paid option is the two-line layout used.
                 val sumOfCosts = data.costs.filter {
-                    it.cost > 0
+                    it.amount > 0
                 }.count()
                 val cancelBeforeDurationInSeconds = data.minMinutesToCancel * 60
                 // With two or more paid options this branch reads costs[1], which exists because
@@ -210,11 +216,11 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                         costsInCreditsIndications.add(
                             presenter.view.resources.getQuantityString(
                                 R.plurals.credit_plural,
-                                it.cost
+                                it.amount
                             )
                         )
                     }
-                    val cost1 = "${costs.first().cost}x ${costs.first().title} ${costsInCreditsIndications.first()}"
+                    val cost1 = "${costs.first().amount}x ${costs.first().name} ${costsInCreditsIndications.first()}"
                     val cancellationCopy = presenter.view.getCancellationText(
                         cancelBeforeDurationInSeconds,
                         data.startTimestamp
@@ -223,8 +229,8 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                     // Only the first two cost options are shown, as a muted second line; a third
                     // or later option is left out. With costs 2 and 3 this reads "2x A 2 credits"
                     // followed by "\nor 3x B 3 credits. <cancellation>".
-                    val mutedPart = "\n${presenter.view.getString(R.string.schedule_multiple_cost_option_text)} ${costs[1].cost}x " +
-                            costs[1].title + " " + costsInCreditsIndications[1] + ". " + cancellationCopy
+                    val mutedPart = "\n${presenter.view.getString(R.string.schedule_multiple_cost_option_text)} ${costs[1].amount}x " +
+                            costs[1].name + " " + costsInCreditsIndications[1] + ". " + cancellationCopy
 
                     val combined = SpannableStringBuilder()
                         .append(cost1)
@@ -245,13 +251,13 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                     )
 
                     presenter.view.binding.titleText.text = combined
-                } else if (data.hasPaidCosts()) {
-                    val bookingAmount = data.costs.first().cost
+                } else if (data.costs.any { it.amount > 0 }) {
+                    val bookingAmount = data.costs.first().amount
                     val creditsInterval = presenter.view.resources.getQuantityString(
                         R.plurals.credit_plural,
                         bookingAmount
                     )
-                    val offerName = data.costs.first().title
+                    val offerName: String? = data.costs.first().name
 
                     val offerDetails = if (offerName != null) {
                         "${bookingAmount}x " + offerName + " " + creditsInterval
@@ -295,7 +301,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
                     val imageView = avatarImages[i]
                     imageView.setVisible()
                     val loader = presenter.view.imageLoader
-                        .loadThumb(instructor.remoteImagePath, ImageQualityPath.COACH_HOME_THUMB_220_220)
+                        .loadThumb(instructor.photoServerId, ImageQualityPath.COACH_HOME_THUMB_220_220)
                     loader.setErrorResource(R.drawable.ic_gender_neutral)
                     loader.centerCrop()
                     loader.into(imageView)
@@ -311,17 +317,18 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
         }
 
         // Description.
-        if (!data.classDescription.isNullOrEmpty()) {
+        if (!data.instructionsOrAdditionalInformation.isNullOrEmpty()) {
             presenter.view.binding.subtitleText.apply {
                 this.setVisible()
-                text = data.classDescription
+                text = data.instructionsOrAdditionalInformation
             }
         }
 
         // Now that we loaded all the data, set the right labels.
-        presenter.bindStatus(data)
+        presenter.updateStatusLabel(data)
 
-        // On a waiting list both side buttons are shown.
+        // On a waiting list both side buttons are shown: the button bar's secondary button (leave
+        // the waiting list) on the left, its primary button (the action) on the right.
         var visibilityRight = false
         // Only the three waiting-list states show the left and right buttons. Every other state
         // hides both.
@@ -330,15 +337,15 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
             ScheduleEventState.ON_WAITING_LIST_NOT_ENOUGH_CREDITS,
             ScheduleEventState.ON_WAITING_LIST_BOOKABLE -> {
                 presenter.view.buttonBinding.apply {
-                    leftButton.setVisible()
-                    rightButton.setVisible()
+                    secondaryButton.setVisible()
+                    primaryButton.setVisible()
                     visibilityRight = true
                 }
             }
             else -> {
                 presenter.view.buttonBinding.apply {
-                    leftButton.setGone()
-                    rightButton.setGone()
+                    secondaryButton.setGone()
+                    primaryButton.setGone()
                     visibilityRight = false
                 }
             }
@@ -350,9 +357,9 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
             else -> Color.TRANSPARENT
         }
         // The tint is white while the side buttons are visible and transparent otherwise.
-        presenter.view.buttonBinding.actionButton.backgroundTintList = ColorStateList.valueOf(valueColor)
+        presenter.view.buttonBinding.primaryButton.backgroundTintList = ColorStateList.valueOf(valueColor)
 
-        presenter.bindActions(data)
+        presenter.updateActionButton(data)
 
         // The sharing button shows only when sharing is available and a heart-rate session is
         // active. Its connected state follows the websocket state.
@@ -382,8 +389,8 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
 
         // Track analytics once the event is set.
         presenter.scheduleEvent?.let {
-            val params = presenter.newAnalyticsParameters()
-            presenter.analytics.trackScreen(AnalyticsScreen.SCHEDULE_EVENT_DETAIL, params)
+            val params = presenter.buildAnalyticsParameters()
+            presenter.analyticsInteractor.trackScreenViewWithBuilder(AnalyticsScreen.SCHEDULE_EVENT_DETAIL, params)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ScheduleEventDetailPresenterUpdateHeartRateTimerClosure(
     override suspend fun invoke(p1: CoroutineScope) {
         // Shown as is when no heart rate has been recorded yet.
         var timer: String = "00:00"
-        val firstHeartRate: HeartRate? = presenter.heartRateSessionStateHelper().heartRates.firstOrNull()
+        val firstHeartRate: HeartRate? = presenter.heartRateSessionState().recordedHeartRate.firstOrNull()
         if (firstHeartRate != null) {
             val startSeconds: Long = firstHeartRate.timestamp.toSeconds()
             // Elapsed seconds since the first heart rate, e.g. a start at 1000 and now 1075 gives
@@ -21,9 +21,9 @@ internal class ScheduleEventDetailPresenterUpdateHeartRateTimerClosure(
             val actualDuration: Long = Timestamp.Factory.now().toSeconds() - startSeconds
             timer = presenter.durationFormatter.formatDuration(Duration(actualDuration, TimeUnit.SECONDS))
         }
-        presenter.view.binding.heartRateBox.setDuration(timer)
+        presenter.view.binding.heartRateBox.setTimerText(timer)
         // Waits one second so the timer ticks once per second before the next update is scheduled.
         delay(1000L)
-        presenter.scheduleNextUpdate()
+        presenter.startHeartRateTimer()
     }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view
 
+import velrato.android.common.extensions.visible
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -9,8 +10,8 @@ class BluetoothNotInRangeRunnable(private val activity: ScheduleEventDetailActiv
     override fun run() {
         with(activity) {
             val title = activity.getString(R.string.bluetooth_device_not_in_range)
-            contentBinding.toolbar.title = title
-            contentBinding.toolbar.show()
+            activityBinding.toolbar.title = title
+            activityBinding.toolbar.visible()
         }
     }
 }

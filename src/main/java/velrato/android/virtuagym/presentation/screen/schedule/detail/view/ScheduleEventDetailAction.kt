@@ -33,25 +33,25 @@ class ScheduleEventDetailAction(private val activity: ScheduleEventDetailActivit
             else -> {
                 with(activity.presenter) {
                     view.showHeartRate(heartRateSessionState().hrValue)
-                    view.displayCancel(view.contentBinding.cancelButton, true)
+                    view.displayCancel(view.buttonBinding.secondaryButton, true)
 
                     // One timestamp is shared so heart rate and GPS recordings start at the same
                     // moment.
                     val timestampRecordingStarted = Timestamp.Factory.now()
                     // Throws if the interactor or its activity is null.
                     BluetoothDeviceHeartRateSessionService.activateRecording(scheduleEventHeartRateSessionRetrieveInteractor!!.activity!!, timestampRecordingStarted)
-                    startHeartRate()
+                    startHeartRateTimer()
 
                     // Runs after recording is activated and heart rate started.
                     onRecordingStarted()
 
                     // Start a GPS tracking session, if we have location permissions
                     if (permissionChecker!!.hasLocationPermission()) {
-                        GpsTrackingSessionService.activateRecording(hostActivity, timestampRecordingStarted)
+                        GpsTrackingSessionService.activateRecording(context, timestampRecordingStarted)
                     }
                     with(AnalyticsParameterBuilder()) {
-                        add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
-                        analytics.trackEvent(
+                        addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
+                        analyticsInteractor.trackActionWithBuilder(
                             AnalyticsEvent.ACTION_HEART_RATE_STARTED,
                             this
                         )

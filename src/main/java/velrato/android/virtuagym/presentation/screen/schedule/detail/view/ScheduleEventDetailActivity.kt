@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.TextView
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import velrato.android.common.data.analytics.AnalyticsEvent
@@ -101,7 +102,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
     val notifySheet = NotifyBottomSheetFragment()
 
     val dialogCallbackListener by lazy {
-        ScheduleEventDetailAction(this)
+        ScheduleEventDetailAction(this, 3)
     }
 
     override val dimensionRatio: DimensionRatio
@@ -122,7 +123,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
 
         isDirectNavigation = intent.getBooleanExtra(EXTRA_IS_DIRECT_NAVIGATION, false)
 
-        presenter.attach(this)
+        presenter.onViewAttached(this)
     }
 
     override fun onPrepare() {
@@ -146,8 +147,8 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
      * activityThumbnailUrl as a video when present. It always reports the item as consumed.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        presenter.analyticsInteractor.track(AnalyticsEvent.ACTION_SCHEDULE_PLAY_CUSTOM_VIDEO)
-        presenter.scheduleEvent?.activityThumbnailUrl?.let {
+        presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_SCHEDULE_PLAY_CUSTOM_VIDEO)
+        presenter.scheduleEvent?.activityDefinition?.maleYoutubeId?.let {
             presenter.navigator.openYoutubeVideo(it)
         }
         return true
@@ -193,7 +194,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
     }
 
     fun setClubSharingState(buttonState: ClubSharingButton.ClubSharingButtonState) {
-        binding.clubSharingButton.setState(buttonState, true)
+        binding.clubSharingButton.updateState(buttonState, true)
     }
 
     override fun setWebsocketConnectionState(state: WebsocketConnectionState) {
@@ -228,7 +229,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
         // Brings the heart rate box back to its idle state. A click on it goes back to the
         // presenter.
         binding.heartRateBox.showActiveState(accentColor, false) {
-            presenter.onHeartRateBoxClicked()
+            presenter.onHeartRateClicked()
         }
     }
 
@@ -316,9 +317,9 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
     fun navigateToTrainingSession(session: TrainingSession?, autoStart: Boolean, imageUrl: String?) {
         val navigator = trainingNavigator
         val trainingSession = session!!
-        val fullImageUrl = imageLoader.getImageUrl(imageUrl, ImageQualityPath.IMAGE_1280_720)
-        navigator.openTrainingSession(
-            trainingSession.id,
+        val fullImageUrl = imageLoader.getThumbUrl(imageUrl, ImageQualityPath.IMAGE_1280_720)
+        navigator.openTrainingSummary(
+            trainingSession.guid,
             fullImageUrl,
             autoStart,
             false,
@@ -342,23 +343,40 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
 
     fun setToolbarTitle(title: String) {
         activityBinding.toolbar.title = title
-        activityBinding.toolbar.refresh()
+        activityBinding.toolbar.invalidate()
     }
 
     fun setLink(link: String) {
-        binding.eventLink.visible()
+        headerBinding.eventLink.visible()
         // An empty link still shows the row, with a generic website label instead of the URL.
         if (link.isEmpty()) {
-            binding.eventLinkLabel.text = resources.getString(R.string.website)
+            headerBinding.eventLinkLabel.text = resources.getString(R.string.website)
         } else {
-            binding.eventLinkLabel.text = link
+            headerBinding.eventLinkLabel.text = link
+        }
+    }
+
+    /**
+     * Shows or hides the button that cancels (discards) the running recording; a tap asks for
+     * confirmation as leaving the screen does. While recording the button bar's secondary button
+     * serves as that button.
+     */
+    fun displayCancel(button: View, show: Boolean) {
+        if (show) {
+            if (button is TextView) {
+                button.setText(R.string.cancel)
+            }
+            button.visible()
+            button.setOnClick { finish() }
+        } else {
+            button.gone()
         }
     }
 
     fun setLocation(location: String) {
-        binding.eventLocationIcon.visible()
-        binding.eventLocation.visible()
-        binding.eventLocation.text = location
+        headerBinding.eventLocationIcon.visible()
+        headerBinding.eventLocation.visible()
+        headerBinding.eventLocation.text = location
     }
 
     fun showError(errorMessage: String?) {
@@ -432,7 +450,7 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
     }
 
     override fun showDeviceName(deviceName: String) {
-        binding.heartRateBox.setMaxHeartRate(userDetails.maxHeartRate)
+        binding.heartRateBox.maxHeartRate = userDetails.getEffectiveMaxHeartRate()
         binding.heartRateBox.showStatusText(deviceName)
     }
 
@@ -444,31 +462,31 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
     override fun showHeartRate(heartRate: Int) {
         binding.heartRateBox.updateHeartRate(heartRate)
         // The value is only clickable when a real reading above zero is shown.
-        val onHeartRateClicked: (() -> Unit)? = if (heartRate > 0) {
+        val onHeartRateClicked: ((View) -> Unit)? = if (heartRate > 0) {
             { presenter.onHeartRateValueClicked() }
         } else {
             null
         }
         binding.heartRateBox.showHeartRateValue(onHeartRateClicked)
 
-        heartRateZoneInfoSheet.setCurrentHeartRate(heartRate.toInt())
+        heartRateZoneInfoSheet.updateHeartRate(heartRate.toInt())
     }
 
     override fun loadData() {
-        registerBinding(R.layout.activity_schedule_event_detail_button_layout) { inflated ->
+        inflateHeaderStub(R.layout.activity_schedule_event_detail_button_layout) { inflated ->
             buttonBinding = ActivityScheduleEventDetailButtonLayoutBinding.bind(inflated)
         }
         // The button bar is inflated here and receives window insets so it stays clear of the
         // system bars.
         buttonBinding.buttonBar.setWindowInsetsListener()
 
-        binding.eventLinkBackground.setOnClick {
+        headerBinding.eventLinkBackground.setOnClick {
             presenter.onLinkClicked()
         }
 
         // Primary button clicks go through setOnClickListenerWithDelay with a 1500 ms delay.
         buttonBinding.primaryButton.setOnClickListenerWithDelay(1500) {
-            presenter.onPrimaryButtonClicked()
+            presenter.startEvent()
         }
     }
 
@@ -487,13 +505,13 @@ class ScheduleEventDetailActivity : HeaderImageViewActivity(), ScheduleEventDeta
     override fun finish() {
         // While heart rate session data exists, closing the screen only shows a confirmation
         // sheet. The activity stays open until the sheet's listener acts.
-        if (presenter.heartRateSessionState().hasData()) {
+        if (presenter.heartRateSessionState().hasStartedRecording()) {
             val view = presenter.view
             val isWorkoutStarted =
-                presenter.scheduleEvent!!.startTimestamp.toSeconds() < ActivitySyncCallbacks.Timestamp.Factory.now().toSeconds()
+                presenter.scheduleEvent!!.startTimestamp.toSeconds() < Timestamp.Factory.now().toSeconds()
             view.confirmationSheet.setup(
                 title = view.resources.getString(R.string.discard_recording),
-                description = if (isWorkoutStarted) {
+                subtitle = if (isWorkoutStarted) {
                     view.resources.getString(
                         R.string.stop_workout_confirmation_description,
                         view.resources.getString(R.string.finish_training),

@@ -27,17 +27,17 @@ class ScheduleEventDetailActivityShowObvadorSelectionViewClosure(private val act
             // Shows a loading state until the websocket subscription reports the outcome.
             view.setClubSharingState(ClubSharingButton.ClubSharingButtonState.LOADING)
             BluetoothDeviceHeartRateSessionService.startClubShare(
-                hostActivity,
-                item.id,
+                context,
+                item.zoneId,
                 HeartRateSessionState.Content(HeartRateSessionState.Content.Type.CLASS, view.eventId),
-                clubId
+                clubId.toInt()
             )
 
             // The event is tracked with content type "class", matching the Content.Type.CLASS
             // passed to the share.
             with(AnalyticsParameterBuilder()) {
-                add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
-                analytics.trackEvent(
+                addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
+                analyticsInteractor.trackActionWithBuilder(
                     AnalyticsEvent.ACTION_OBVADOR_STARTED,
                     this
                 )

@@ -55,7 +55,7 @@ class ScheduleEventDetailCallback(
      * The view argument is ignored; any click forwards to the presenter.
      */
     private fun onBackStop(p0: View) {
-        activity.presenter.onActionClicked()
+        activity.presenter.onStopWorkoutConfirmationOkClicked()
     }
 
     private fun initLayout(layout: View) {
@@ -70,7 +70,7 @@ class ScheduleEventDetailCallback(
             // The click is logged before the link opens, with its title and URL as parameters.
             business.addParameter(AnalyticsParameterEvent.CONTENT_NAME, externalLink.title)
             business.addParameter(AnalyticsParameterEvent.TARGET_LINK, externalLink.url)
-            presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_SCHEDULE_EVENT_LINK_CLICK, business)
+            presenter.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_SCHEDULE_EVENT_LINK_CLICK, business)
 
             // Only URLs starting with "http" or "www" go to the browser; anything else, such as a
             // custom scheme, goes to openUrl.
@@ -83,6 +83,6 @@ class ScheduleEventDetailCallback(
     }
 
     private fun showHeartRateZoneInfo(view: View) {
-        showBottomSheetFragment(activity.heartRateZoneInfoSheet, activity.binding.detailsList)
+        activity.heartRateZoneInfoSheet.showBottomSheetFragment(activity.binding.contentLayout)
     }
 }

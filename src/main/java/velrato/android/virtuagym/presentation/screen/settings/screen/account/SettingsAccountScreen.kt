@@ -97,7 +97,7 @@ fun SettingsAccountScreen(
     }
 
     LaunchedEffect(
-        key1 = state.emailChanged,
+        key1 = state.isEmailChangeSuccess,
         block = SettingsAccountScreenSettingsAccountScreenClosure2x1(state, onEmailChanged, viewModel)
     )
 
@@ -106,7 +106,7 @@ fun SettingsAccountScreen(
     DisposableEffect(key1 = lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.onResume()
+                ResumeStateObserver(viewModel, showBottomSheetState, showAnything).onStateChanged(lifecycleOwner, event)
             }
             // On ON_STOP both unit rows become disabled, and they stay disabled after the screen
             // resumes. Nothing in this file sets the flags back to true.
@@ -144,8 +144,8 @@ fun SettingsAccountScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.account),
-                showDivider = scrollState.value > 0,
-                onBackClick = {
+                elevated = scrollState.value > 0,
+                onBackNavigationButtonClicked = {
                     if (isEmailChanged) onFinishActivity() else onBackPressed()
                 }
             )
@@ -169,13 +169,13 @@ fun SettingsAccountScreen(
                 )
 
                 val userAccountOption = SettingsOption(
-                    textId = R.string.user_account,
+                    labelRes = R.string.user_account,
                     textStyle = typography.bodyMedium,
-                    trailingContent = SettingsAccountScreenSettingsAccountScreenUserAccountOptionClosure5x1x1(state)
+                    trailing = SettingsAccountScreenSettingsAccountScreenUserAccountOptionClosure5x1x1(state)
                 )
 
                 SettingsListCard(
-                    settingsList = listOf(userAccountOption),
+                    options = listOf(userAccountOption),
                     modifier = Modifier.padding(top = dimensionResource(id = R.dimen.rounded_boxes_corner_radius))
                 )
 
@@ -183,7 +183,7 @@ fun SettingsAccountScreen(
 
                 SettingsTitle(
                     modifier = Modifier.align(Alignment.Start),
-                    titleId = R.string.personal_information
+                    titleRes = R.string.personal_information
                 )
 
                 val options = createPersonalInfoOptions(
@@ -195,17 +195,17 @@ fun SettingsAccountScreen(
                 )
 
                 SettingsListCard(
-                    settingsList = options
+                    options = options
                 )
 
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.card_spacing)))
 
                 // The units section, with its title and trailing spacer, appears only when both
                 // flags are true.
-                if (state.isUnitSettingsVisible && state.hasUnitSettings) {
+                if (state.isWeightUnitVisible && state.isDistanceUnitVisible) {
                     SettingsTitle(
                         modifier = Modifier.align(Alignment.Start),
-                        titleId = R.string.settings_section_units
+                        titleRes = R.string.settings_section_units
                     )
 
                     val generalSettings = createUnitOptions(
@@ -223,7 +223,7 @@ fun SettingsAccountScreen(
 
                 SettingsTitle(
                     modifier = Modifier.align(Alignment.Start),
-                    titleId = R.string.manage
+                    titleRes = R.string.manage
                 )
 
                 val deleteAccountSettingsList = createDeleteAccountOption(navController)
@@ -247,9 +247,9 @@ fun DisplayBottomSheet(
 ) {
     // An unknown bottomSheetType falls through to the empty else branch, so a visible sheet flag
     // can render nothing.
-    if (state.isBottomSheetVisible) {
-        when (state.bottomSheetType) {
-            ImperialBottomSheetType.WEIGHT_UNIT -> {
+    if (state.showBottomSheet) {
+        when (state.bottomSheetState) {
+            SettingsAccountViewModel.BottomSheetState.WEIGHT_UNIT -> {
                 val bottomSheetTitles = listOf(
                     WeightUnit.KG,
                     WeightUnit.LBS
@@ -269,20 +269,20 @@ fun DisplayBottomSheet(
                 // straight away while the hide animation is still playing.
                 val onBottomSheetItemSelected: (Int) -> Unit = { position: Int ->
                     scope.launch { bottomSheetState.hide() }
-                    viewModel.updateWeightUnit(position)
+                    scope.launch(block = SettingsAccountScreenDisplayBottomSheetClosure4x1x1(viewModel, position, bottomSheetState))
                 }
 
                 WeightUnitBottomSheet(
                     bottomSheetState = bottomSheetState,
-                    containerColor = containerColor,
-                    bottomSheetTitles = bottomSheetTitles,
-                    preSelectedPosition = preSelectedPosition,
-                    onBottomSheetItemSelected = onBottomSheetItemSelected,
-                    onBottomSheetDismissed = onBottomSheetDismissed
+                    color = containerColor,
+                    items = ArrayList(bottomSheetTitles),
+                    selectedIndex = preSelectedPosition,
+                    onItemSelected = onBottomSheetItemSelected,
+                    onDismissRequest = onBottomSheetDismissed
                 )
             }
 
-            ImperialBottomSheetType.DISTANCE_UNIT -> {
+            SettingsAccountViewModel.BottomSheetState.DISTANCE_UNIT -> {
                 // The current title comes from the distance_unit_imperial and distance_unit_metric
                 // strings, but the list is built from each DistanceUnit's nameResId. Preselection
                 // works only when those resources resolve to the same text; otherwise the position
@@ -309,23 +309,23 @@ fun DisplayBottomSheet(
                 // MILES. Reordering that list changes which unit each row selects.
                 val onBottomSheetItemSelected: (Int) -> Unit = { position: Int ->
                     scope.launch { bottomSheetState.hide() }
-                    viewModel.updateDistanceUnit(position)
+                    scope.launch(block = SettingsAccountScreenDisplayBottomSheetClosure6x1x1(viewModel, position, bottomSheetState))
                 }
 
                 HeightUnitBottomSheet(
                     bottomSheetState = bottomSheetState,
-                    containerColor = containerColor,
-                    bottomSheetTitles = bottomSheetTitles,
-                    preSelectedPosition = preSelectedPosition,
-                    onBottomSheetItemSelected = onBottomSheetItemSelected,
-                    onBottomSheetDismissed = onBottomSheetDismissed
+                    color = containerColor,
+                    items = ArrayList(bottomSheetTitles),
+                    selectedIndex = preSelectedPosition,
+                    onItemSelected = onBottomSheetItemSelected,
+                    onDismissRequest = onBottomSheetDismissed
                 )
             }
 
-            ImperialBottomSheetType.SEX -> {
+            SettingsAccountViewModel.BottomSheetState.SEX -> {
                 // The view model receives the tapped index into this list. The list order and the
                 // order updateGender uses have to stay the same.
-                val bottomSheetTitles = viewModel.genderRepository.fetchAvailableGenders(
+                val bottomSheetTitles = viewModel.genderRepository.getAvailableGenders(
                     false
                 ).map { gender ->
                     stringResource(gender.nameResId)
@@ -340,16 +340,16 @@ fun DisplayBottomSheet(
                 }
                 val onBottomSheetItemSelected: (Int) -> Unit = { position: Int ->
                     scope.launch { bottomSheetState.hide() }
-                    viewModel.updateGender(position)
+                    scope.launch(block = SettingsAccountScreenDisplayBottomSheetClosure2x1x1(viewModel, position, bottomSheetState))
                 }
 
                 PickGenderBottomSheet(
                     bottomSheetState = bottomSheetState,
-                    containerColor = containerColor,
-                    bottomSheetTitles = bottomSheetTitles,
-                    preSelectedPosition = preSelectedPosition,
-                    onBottomSheetItemSelected = onBottomSheetItemSelected,
-                    onBottomSheetDismissed = onBottomSheetDismissed
+                    color = containerColor,
+                    items = ArrayList(bottomSheetTitles),
+                    selectedIndex = preSelectedPosition,
+                    onItemSelected = onBottomSheetItemSelected,
+                    onDismissRequest = onBottomSheetDismissed
                 )
             }
 
@@ -369,37 +369,37 @@ fun DisplayDialog(
 ) {
     val errorMessage = state.errorMessage
 
-    when (state.dialogType) {
-        // The network and timeout errors use identical dialogs. Retry only calls hideProgress, so
-        // the failed request is not resent from here.
-        ErrorScreenDialogType.NETWORK_ERROR -> {
+    when (state.dialogState) {
+        // The general and the full-name errors use identical dialogs. Retry only calls
+        // hideProgress, so the failed request is not resent from here.
+        SettingsAccountViewModel.DialogState.ERROR_DIALOG -> {
             ErrorDialog(
                 errorMessage,
                 0.dp,
-                containerColor = colorResource(
+                textColor = colorResource(
                     id = R.color.fg_text_primary
                 ),
-                negativeButtonColor = containerColor,
-                dismissDialog = { viewModel.hideDialog() },
-                onRetry = viewModel::hideProgress
+                color = containerColor,
+                onDismiss = { viewModel.hideDialog() },
+                confirmAction = viewModel::hideProgress
             )
         }
 
-        ErrorScreenDialogType.TIMEOUT_ERROR -> {
+        SettingsAccountViewModel.DialogState.FULL_NAME_ERROR -> {
 
             ErrorDialog(
                 errorMessage,
                 0.dp,
-                containerColor = colorResource(
+                textColor = colorResource(
                     id = R.color.fg_text_primary
                 ),
-                negativeButtonColor = containerColor,
-                dismissDialog = { viewModel.hideDialog() },
-                onRetry = viewModel::hideProgress
+                color = containerColor,
+                onDismiss = { viewModel.hideDialog() },
+                confirmAction = viewModel::hideProgress
             )
         }
 
-        ErrorScreenDialogType.EDIT_NAME -> {
+        SettingsAccountViewModel.DialogState.FULL_NAME -> {
             EditNameDialog(
                 firstName = state.firstName,
                 lastName = state.lastName,
@@ -421,77 +421,77 @@ fun DisplayDialog(
             )
         }
 
-        ErrorScreenDialogType.EDIT_USER_NAME -> {
+        SettingsAccountViewModel.DialogState.USER_NAME -> {
             EditUserNameDialogComposable(
-                userName = state.userName,
+                username = state.userName,
                 context = context,
-                containerColor = containerColor,
-                dismissDialog = { viewModel.hideDialog() },
-                onUpdateUserName = { userName ->
+                dialogColor = containerColor,
+                onDismiss = { viewModel.hideDialog() },
+                onSave = { userName ->
                     coroutineScope.launch {
                         viewModel.updateUserName(userName = userName)
                     }
                 },
-                onFieldClearClicked = { viewModel.hideDialog() }
+                onValidationError = { message -> viewModel.showErrorMessage(message) }
             )
         }
 
-        ErrorScreenDialogType.EDIT_USER_EMAIL -> {
+        SettingsAccountViewModel.DialogState.EMAIL -> {
 
             EditUserEmailDialogComposable(
-                email = state.email,
+                email = state.userAccount,
                 context = context,
-                containerColor = containerColor,
-                dismissDialog = { viewModel.hideDialog() },
-                onUpdateEmail = { email ->
+                dialogColor = containerColor,
+                onDismiss = { viewModel.hideDialog() },
+                onSave = { email ->
                     coroutineScope.launch {
                         viewModel.updateEmail(email = email)
                     }
                 },
-                onFieldClearClicked = { viewModel.hideDialog() }
+                onValidationError = { message -> viewModel.showErrorMessage(message) }
             )
         }
 
-        ErrorScreenDialogType.EDIT_USER_HEIGHT -> {
+        SettingsAccountViewModel.DialogState.HEIGHT -> {
             // The height dialog is chosen by the distance unit, not by height.unit. Any distance
             // unit other than KM gets the imperial dialog.
             if (state.distanceUnit == DistanceUnit.KM) {
                 UserHeightDialogMetric(
                     height = state.height,
-                    cmLabel = stringResource(id = R.string.cm),
-                    containerColor = containerColor,
-                    onHeightChanged = { height -> viewModel.updateHeight(height = height) },
-                    dismissDialog = { viewModel.hideDialog() },
+                    format = stringResource(id = R.string.cm),
+                    color = containerColor,
+                    onHeightChange = { height -> viewModel.updateHeight(height = height) },
+                    onDismiss = { viewModel.hideDialog() },
                 )
             } else {
                 UserHeightDialogImperial(
                     height = state.height,
-                    containerColor = containerColor,
-                    onHeightChanged = { height -> viewModel.updateHeight(height = height) },
-                    dismissDialog = { viewModel.hideDialog() },
+                    color = containerColor,
+                    onHeightChange = { height -> viewModel.updateHeight(height = height) },
+                    onDismiss = { viewModel.hideDialog() },
                 )
             }
         }
 
-        ErrorScreenDialogType.EDIT_BIRTHDATE -> {
+        SettingsAccountViewModel.DialogState.BIRTH_DATE -> {
             // Now is read again on every recomposition while the birth date dialog is open, and
             // passed in as the current date.
             val currentDate = Timestamp.Factory.now().toMillis()
             val date = Date(currentDate)
             BirthDateDialog(
-                birthDate = state.birthDate,
-                currentDate = date,
-                containerColor = containerColor,
-                dismissDialog = { viewModel.hideDialog() },
-                onUpdateBirthDay = { birthDate -> viewModel.updateBirthDate(birthDate) }
+                initialDate = state.birthday,
+                otherDate = date,
+                defaultColor = containerColor,
+                onDismiss = { viewModel.hideDialog() },
+                onSave = { birthDate -> ViewModelCallbackHandler(3, viewModel).invoke(birthDate) }
             )
         }
-        ErrorScreenDialogType.NETWORK_REQUIRED -> {
+        SettingsAccountViewModel.DialogState.NO_NETWORK -> {
             // The same callback closes the dialog on dismiss and on retry
             val dismissDialog: () -> Unit = { viewModel.hideDialog() }
             NetworkRequiredDialog(
-                dismissDialog = dismissDialog,
-                onRetryButtonClicked = dismissDialog
+                onDismissAction = dismissDialog,
+                onConfirmAction = dismissDialog
             )
         }
 
@@ -519,12 +519,12 @@ private fun createPersonalInfoOptions(
 ): List<SettingsOption> {
     // Birth date is shown in the hyphenated day-month-year pattern. It is computed on every call,
     // even though only one row uses it.
-    val birthDate = dateFormatter.format(
-        Timestamp.Factory.fromMillis(state.birthDate.time),
+    val birthDate = dateFormatter.formatDate(
+        Timestamp.Factory.fromMillis(state.birthday.time),
         DateFormatter.DateFormat._01_01_1970_HYPHENATED,
         false
     )
-    val onWheelchairUseClicked: () -> Unit = { viewModel.onWheelchairUseClicked() }
+    val onWheelchairUseClicked: () -> Unit = { ViewModelActionRunner(1, viewModel)() }
     // For INCH the height label uses the short feet string, because imperial height is shown as
     // feet and inches. Any other unit uses the CM name.
     val heightUnitResId = if (state.height.unit == HeightUnit.INCH) {
@@ -535,29 +535,29 @@ private fun createPersonalInfoOptions(
     // Rows are added in a fixed order, and the visibility flags only remove rows, never reorder
     // them. Username, email and name appear together or not at all.
     val options = mutableListOf<SettingsOption>()
-    if (state.isAccountInfoVisible) {
+    if (state.isUserInfoVisible) {
         options.add(
             SettingsOption(
-                textId = R.string.username,
+                labelRes = R.string.username,
                 textStyle = typography.bodyMedium,
-                onClicked = { viewModel.onUserNameClicked() },
-                trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure2(state, textColor)
+                onClick = ViewModelActionRunner(5, viewModel),
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure2(state, textColor)
             )
         )
         options.add(
             SettingsOption(
-                textId = R.string.email,
+                labelRes = R.string.email,
                 textStyle = typography.bodyMedium,
-                onClicked = { viewModel.onEmailClicked() },
-                trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure4(state, textColor)
+                onClick = ViewModelActionRunner(12, viewModel),
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure4(state, textColor)
             )
         )
         options.add(
             SettingsOption(
-                textId = R.string.name,
+                labelRes = R.string.name,
                 textStyle = typography.bodyMedium,
-                onClicked = { viewModel.onNameClicked() },
-                trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure6(state, textColor)
+                onClick = ViewModelActionRunner(11, viewModel),
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure6(state, textColor)
             )
         )
     }
@@ -565,22 +565,22 @@ private fun createPersonalInfoOptions(
     // Day of birth is the only personal row with no visibility flag, so the list is never empty.
     options.add(
         SettingsOption(
-            textId = R.string.day_of_birth,
+            labelRes = R.string.day_of_birth,
             textStyle = typography.bodyMedium,
-            onClicked = { viewModel.onBirthDateClicked() },
-            trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure8(birthDate, textColor)
+            onClick = ViewModelActionRunner(19, viewModel),
+            trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure8(birthDate, textColor)
         )
     )
 
-    if (state.isGenderVisible) {
+    if (state.isSexVisible) {
         options.add(
             SettingsOption(
-                textId = R.string.sex,
+                labelRes = R.string.sex,
                 textStyle = typography.bodyMedium,
-                onClicked = {
-                    coroutineScope.launch { viewModel.showBottomSheet(ImperialBottomSheetType.SEX) }
+                onClick = {
+                    coroutineScope.launch { viewModel.showBottomSheet(SettingsAccountViewModel.BottomSheetState.SEX) }
                 },
-                trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure10(state, textColor)
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure10(state, textColor)
             )
         )
     }
@@ -588,10 +588,10 @@ private fun createPersonalInfoOptions(
     if (state.isWeightVisible) {
         options.add(
             SettingsOption(
-                textId = R.string.weight,
+                labelRes = R.string.weight,
                 textStyle = typography.bodyMedium,
-                onClicked = { viewModel.onWeightClicked() },
-                trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure12(state)
+                onClick = ViewModelActionRunner(20, viewModel),
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure12(state)
             )
         )
     }
@@ -602,28 +602,28 @@ private fun createPersonalInfoOptions(
         val heightTitle = "${stringResource(id = R.string.height)} (${stringResource(id = heightUnitResId)})"
         options.add(
             SettingsOption(
-                text = heightTitle,
+                title = heightTitle,
                 textStyle = typography.bodyMedium,
-                onClicked = { viewModel.onHeightClicked() },
-                trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure14(state, textColor)
+                onClick = ViewModelActionRunner(21, viewModel),
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure14(state, textColor)
             )
         )
     }
 
     // The row click and the trailing content share one callback, so tapping either one toggles
     // wheelchair use the same way.
-    if (state.isWheelchairUseVisible) {
+    if (state.isWheelchairVisible) {
         options.add(
             SettingsOption(
-                textId = R.string.wheelchair_use,
+                labelRes = R.string.wheelchair_use,
                 textStyle = typography.bodyMedium,
-                onClicked = onWheelchairUseClicked,
-                trailingContent = SettingsAccountScreenCreatePersonalInfoOptionsClosure15(
+                onClick = onWheelchairUseClicked,
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure15(
                     state,
                     textColor,
                     onWheelchairUseClicked
                 ),
-                bottomContent = {}
+                bottomPart = {}
             )
         )
     }
@@ -650,22 +650,22 @@ private fun createUnitOptions(
 
     return listOf(
         SettingsOption(
-            textId = R.string.settings_label_option_weight_unit,
+            labelRes = R.string.settings_label_option_weight_unit,
             textStyle = typography.bodyMedium,
-            isEnabled = isWeightUnitEnabled,
-            onClicked = {
-                coroutineScope.launch { viewModel.showBottomSheet(ImperialBottomSheetType.WEIGHT_UNIT) }
+            enabled = isWeightUnitEnabled,
+            onClick = {
+                coroutineScope.launch { viewModel.showBottomSheet(SettingsAccountViewModel.BottomSheetState.WEIGHT_UNIT) }
             },
-            trailingContent = SettingsAccountScreenCreateUnitOptionsClosure2(weightUnitResId, textColor)
+            trailing = SettingsAccountScreenCreateUnitOptionsClosure2(weightUnitResId, textColor)
         ),
         SettingsOption(
-            textId = R.string.settings_label_option_distance_unit,
+            labelRes = R.string.settings_label_option_distance_unit,
             textStyle = typography.bodyMedium,
-            isEnabled = isDistanceUnitEnabled,
-            onClicked = {
-                coroutineScope.launch { viewModel.showBottomSheet(ImperialBottomSheetType.DISTANCE_UNIT) }
+            enabled = isDistanceUnitEnabled,
+            onClick = {
+                coroutineScope.launch { viewModel.showBottomSheet(SettingsAccountViewModel.BottomSheetState.DISTANCE_UNIT) }
             },
-            trailingContent = SettingsAccountScreenCreateUnitOptionsClosure4(distanceUnitResId, textColor)
+            trailing = SettingsAccountScreenCreateUnitOptionsClosure4(distanceUnitResId, textColor)
         )
     )
 }
@@ -675,12 +675,12 @@ private fun createDeleteAccountOption(navController: NavController): List<Settin
     // The delete row is always shown and uses the error color to mark it as destructive.
     return listOf(
         SettingsOption(
-            textId = R.string.delete_account,
+            labelRes = R.string.delete_account,
             textStyle = typography.bodyMedium.copy(color = colorResource(id = R.color.error)),
-            onClicked = {
+            onClick = {
                 navController.navigate("delete_account")
             },
-            trailingContent = {}
+            trailing = {}
         )
     )
 }

@@ -12,7 +12,7 @@ internal class SettingsAccountScreenDisplayBottomSheetClosure2x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // The index must line up with the sheet's rows. Both come from this list without the
         // "other" option, so a row outside it would throw.
-        val selectedGender = model.genderRepository.getGenders(includeOther = false)[index]
+        val selectedGender = model.genderRepository.getAvailableGenders(false)[index]
         model.userDetails.setGender(gender = selectedGender)
         model.setState(model.state.value.copy(gender = selectedGender))
         // Runs after the gender is stored, so the sheet animates away only once the choice is

@@ -43,8 +43,52 @@ data class SettingsAccountState(
     val isDistanceUnitVisible: Boolean,
     val isWeightUnitChangeSyncing: Boolean,
     val isDistanceUnitChangeSyncing: Boolean,
+    // What the account's club lets the member change; the account navigation host sets them from
+    // the club features and the membership, the screen's own rows do not read them yet.
+    val isOwnAccount: Boolean = true,
+    val isAccountDeletionEnabled: Boolean = true,
+    val isEmailEditable: Boolean = true,
+    val isPasswordEditable: Boolean = true,
+    val isDisplayNameEditable: Boolean = true,
+    val isHeightEditable: Boolean = true,
+    val isWeightEditable: Boolean = true,
 ) {
     companion object {
+        /**
+         * Starting state before the user's details are filled in: empty names, today's date,
+         * metric units, nothing open or loading and every row shown.
+         */
+        val DEFAULT = SettingsAccountState(
+            userName = "",
+            userAccount = "",
+            firstName = "",
+            lastName = "",
+            birthday = Date(),
+            gender = Gender.MALE,
+            height = Height(0, HeightUnit.CM),
+            weight = Weight(0f, WeightUnit.KG),
+            physicalCondition = PhysicalCondition.NORMAL,
+            distanceUnit = DistanceUnit.KM,
+            weightUnit = WeightUnit.KG,
+            bottomSheetState = SettingsAccountViewModel.BottomSheetState.NONE,
+            showBottomSheet = false,
+            dialogState = SettingsAccountViewModel.DialogState.NONE,
+            errorMessage = "",
+            isLoading = false,
+            isEmailChangeSuccess = false,
+            isUserInfoVisible = true,
+            isSexVisible = true,
+            isHeightVisible = true,
+            isWeightVisible = true,
+            isWheelchairVisible = true,
+            isWeightUnitEnabled = true,
+            isWeightUnitVisible = true,
+            isDistanceUnitEnabled = true,
+            isDistanceUnitVisible = true,
+            isWeightUnitChangeSyncing = false,
+            isDistanceUnitChangeSyncing = false,
+        )
+
         /**
          * Fixed sample state, all flags on and nothing loading, so a preview shows every row. The
          * birthday is a millisecond epoch timestamp passed straight to java.util.Date. The weight

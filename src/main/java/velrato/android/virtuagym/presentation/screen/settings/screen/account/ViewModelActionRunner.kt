@@ -58,7 +58,7 @@ internal class ViewModelActionRunner(
 
                 // With sync permission the user opens the weight tracker detail; without it, a
                 // weight habit is opened at the current time.
-                if (last.syncPermissionInteractor.hasPermission()) {
+                if (last.syncPermissionInteractor.isProgressTrackerEnabled()) {
                     last.navigator.openProgressTrackerDetail("weight", null)
                 } else {
                     last.navigator.navigateToHabit("weight", Timestamp.Factory.now())

@@ -17,7 +17,7 @@ class SettingsPrivacyOptionSelector(
         // new field needs its own branch.
         when (privacyField) {
             0 -> {
-                viewModel.updatePrivacyValue(
+                viewModel.updateSetting(
                     "viewProgressAndChallenges",
                     state.generalOptions[index]
                 )
@@ -27,7 +27,7 @@ class SettingsPrivacyOptionSelector(
             }
 
             1 -> {
-                viewModel.updatePrivacyValue(
+                viewModel.updateSetting(
                     "viewFollowersAndFollowing",
                     state.generalOptions[index]
                 )
@@ -35,7 +35,7 @@ class SettingsPrivacyOptionSelector(
             }
 
             2 -> {
-                viewModel.updatePrivacyValue(
+                viewModel.updateSetting(
                     "viewExercises",
                     state.generalOptions[index]
                 )
@@ -45,7 +45,7 @@ class SettingsPrivacyOptionSelector(
             // Leaderboard, name and message settings each index their own option list, so one
             // index means different values across fields.
             3 -> {
-                viewModel.updatePrivacyValue(
+                viewModel.updateSetting(
                     "visibleOnLeaderboard",
                     state.visibilityOptions[index]
                 )
@@ -53,7 +53,7 @@ class SettingsPrivacyOptionSelector(
             }
 
             4 -> {
-                viewModel.updatePrivacyValue(
+                viewModel.updateSetting(
                     "visibleName",
                     state.nameVisibilityOptions[index]
                 )
@@ -61,7 +61,7 @@ class SettingsPrivacyOptionSelector(
             }
 
             5 -> {
-                viewModel.updatePrivacyValue(
+                viewModel.updateSetting(
                     "viewProfile",
                     state.generalOptions[index]
                 )
@@ -69,7 +69,7 @@ class SettingsPrivacyOptionSelector(
             }
 
             6 -> {
-                viewModel.updatePrivacyValue(
+                viewModel.updateSetting(
                     "canSendMessagesAndBuddyInvites",
                     state.postAndFollowOptions[index]
                 )
@@ -77,7 +77,7 @@ class SettingsPrivacyOptionSelector(
             }
 
             else -> {
-                viewModel.updatePrivacyValue(
+                viewModel.updateSetting(
                     "viewNutrition",
                     state.generalOptions[index]
                 )

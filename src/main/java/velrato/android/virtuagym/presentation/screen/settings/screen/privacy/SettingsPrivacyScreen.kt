@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.compose.bottomsheet.SingleChoiceBottomSheetContent
@@ -89,7 +90,7 @@ internal fun SettingsPrivacyScreen(
     // Ties the change-option observer to the current lifecycle owner and removes it on dispose; a
     // new owner removes the old observer before the new one is added, so observers never stack up.
     DisposableEffect(lifecycleOwner) {
-        val observer = viewModel.setChangeOptionObserver(lifecycleOwner, viewModel.getChangeOptionEventObserver())
+        val observer = SettingsPrivacyLifecycleObserver(viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
@@ -115,10 +116,10 @@ internal fun SettingsPrivacyScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.privacy),
-                iconOptionAction = R.drawable.ic_close,
-                hasBottomShadow = scrollState.value > 0,
+                iconRes = R.drawable.ic_close,
+                elevated = scrollState.value > 0,
                 actions = SettingsPrivacyScreenSettingsPrivacyScreenClosure4x1(state, viewModel, accentColor),
-                backButtonAction = goBack
+                onBackNavigationButtonClicked = goBack
             )
         },
         containerColor = colorResource(id = R.color.bg_screen_primary),
@@ -156,7 +157,7 @@ internal fun SettingsPrivacyScreen(
                 // and error dialogs below.
                 !state.hasNetworkConnection -> {
                     NoNetworkState(
-                        primaryColor = primaryColor,
+                        color = primaryColor,
                         scrollState = scrollState,
                     )
                 }
@@ -188,7 +189,7 @@ internal fun SettingsPrivacyScreen(
                             CircularLoadingDialog(
                                 R.string.please_wait,
                                 primaryColor,
-                                isIndeterminate = false
+                                isVisible = false
                             )
                         // An empty string stands for no error; clearing it through the view model
                         // is the only way this dialog closes, since dismiss does nothing.
@@ -199,11 +200,11 @@ internal fun SettingsPrivacyScreen(
                             ) {
                                 ErrorDialog(
                                     errorMessage = state.errorMessage,
-                                    0f,
+                                    0.dp,
                                     textColor = colorResource(id = R.color.fg_text_primary),
-                                    primaryColor = accentColor,
-                                    onClickAction = { viewModel.setErrorMessage("") },
-                                    onDismissAction = {}
+                                    color = accentColor,
+                                    confirmAction = SettingsPrivacyActionHandler(viewModel, 9),
+                                    onDismiss = {}
                                 )
                             }
                         }
@@ -259,6 +260,9 @@ internal fun SettingsPrivacyState.CreateOptionsView(
 
         ApiResult.Loading -> {
         }
+
+        null -> {
+        }
     }
 }
 
@@ -289,7 +293,7 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
         SettingsOption(
             labelRes = R.string.privacy_visible_name_title,
             textStyle = typography.bodyMedium,
-            onClick = { viewModel.onOptionSelected(PrivacyOptionsSections.NAME_VISIBILITY) },
+            onClick = PrivacyOptionSelectAction(viewModel, this, 0),
             highlighted = true,
             trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure2(viewModel),
             bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure3(viewModel, this, context, primaryColor)
@@ -299,7 +303,7 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
         SettingsOption(
             labelRes = R.string.privacy_fit_profile_title,
             textStyle = typography.bodyMedium,
-            onClick = { viewModel.onOptionSelected(PrivacyOptionsSections.FIT_PROFILE) },
+            onClick = PrivacyOptionSelectAction(viewModel, this, 1),
             highlighted = true,
             trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure5(viewModel),
             bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure6(viewModel, this, context, primaryColor)
@@ -309,7 +313,7 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
         SettingsOption(
             labelRes = R.string.privacy_profile_post_and_follow_title,
             textStyle = typography.bodyMedium,
-            onClick = { viewModel.onOptionSelected(PrivacyOptionsSections.PROFILE_POST_AND_FOLLOW) },
+            onClick = PrivacyOptionSelectAction(viewModel, this, 2),
             highlighted = true,
             trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure8(viewModel),
             bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure9(viewModel, this, context, primaryColor)
@@ -322,7 +326,7 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
             SettingsOption(
                 labelRes = R.string.privacy_nutrition_updates_title,
                 textStyle = typography.bodyMedium,
-                onClick = { viewModel.onOptionSelected(PrivacyOptionsSections.NUTRITION_DATA) },
+                onClick = PrivacyOptionSelectAction(viewModel, this, 3),
                 highlighted = true,
                 trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure11(viewModel),
                 bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure12(viewModel, this, context, primaryColor)
@@ -334,7 +338,7 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
             SettingsOption(
                 labelRes = R.string.privacy_progress_and_challenges_title,
                 textStyle = typography.bodyMedium,
-                onClick = { viewModel.onOptionSelected(PrivacyOptionsSections.PROGRESS_DATA) },
+                onClick = PrivacyOptionSelectAction(viewModel, this, 4),
                 highlighted = true,
                 trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure14(viewModel),
                 bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure15(viewModel, this, context, primaryColor)
@@ -345,7 +349,7 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
         SettingsOption(
             labelRes = R.string.privacy_followers_title,
             textStyle = typography.bodyMedium,
-            onClick = { viewModel.onOptionSelected(PrivacyOptionsSections.FOLLOWERS) },
+            onClick = PrivacyOptionSelectAction(viewModel, this, 5),
             highlighted = true,
             trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure17(viewModel),
             bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure18(viewModel, this, context, primaryColor)
@@ -356,7 +360,7 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
             SettingsOption(
                 labelRes = R.string.privacy_activity_updates_title,
                 textStyle = typography.bodyMedium,
-                onClick = { viewModel.onOptionSelected(PrivacyOptionsSections.FOLLOWED_CALENDAR) },
+                onClick = PrivacyOptionSelectAction(viewModel, this, 6),
                 highlighted = true,
                 trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure20(viewModel),
                 bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure21(viewModel, this, context, primaryColor)
@@ -369,7 +373,7 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
             SettingsOption(
                 labelRes = R.string.privacy_leaderboard_title,
                 textStyle = typography.bodyMedium,
-                onClick = { viewModel.onOptionSelected(PrivacyOptionsSections.LEADERBOARD) },
+                onClick = PrivacyOptionSelectAction(viewModel, this, 7),
                 highlighted = true,
                 trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure23(viewModel),
                 bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure24(viewModel, this, context, primaryColor)
@@ -434,126 +438,126 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
         // the selected index and the value sent on change; using two different lists would send a
         // value that doesn't match the tapped row.
         when (bottomSheetOptions) {
-            PrivacyOptionsSections.LEADERBOARD -> {
-                val options = leaderboardOptions
+            SettingsPrivacyViewModel.PrivacyBottomSheetOptions.LEADERBOARD -> {
+                val options = visibilityOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
                     titleRes = R.string.privacy_leaderboard_title,
-                    items = options.map { stringResource(id = it.nameResId) },
-                    icons = options.map { it.nameResId.getVisibilityIconResId() },
+                    items = ArrayList(options.map { stringResource(id = it.nameResId) }),
+                    selectedItems = options.mapNotNull { it.nameResId.getVisibilityIconResId() }.takeIf { it.size == options.size },
                     selectedIndex = options.indexOf(valueOption),
                     textColor = accentColor,
-                    containerColor = primaryColor,
-                    triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
-                    triggerOnChangeAction = { updatedIndex: Int ->
-                        viewModel.onChangePrivacyOptionValue(leaderboardOptions[updatedIndex])
+                    clearColor = primaryColor,
+                    onDismiss = { viewModel.onCustomBottomSheetClosed() },
+                    onItemClicked = { updatedIndex: Int ->
+                        viewModel.onChangePrivacyOptionValue(visibilityOptions[updatedIndex])
                         hideBottomSheet()
                     }
                 )
             }
 
-            PrivacyOptionsSections.FOLLOWED_CALENDAR -> {
+            SettingsPrivacyViewModel.PrivacyBottomSheetOptions.ACTIVITY_UPDATES -> {
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
                     titleRes = R.string.privacy_activity_updates_title,
-                    items = options.map { stringResource(id = it.nameResId) },
-                    icons = options.map { it.nameResId.getVisibilityIconResId() },
+                    items = ArrayList(options.map { stringResource(id = it.nameResId) }),
+                    selectedItems = options.mapNotNull { it.nameResId.getVisibilityIconResId() }.takeIf { it.size == options.size },
                     selectedIndex = options.indexOf(valueOption),
                     textColor = accentColor,
-                    containerColor = primaryColor,
-                    triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
-                    triggerOnChangeAction = { updatedIndex: Int ->
+                    clearColor = primaryColor,
+                    onDismiss = { viewModel.onCustomBottomSheetClosed() },
+                    onItemClicked = { updatedIndex: Int ->
                         viewModel.onChangePrivacyOptionValue(generalOptions[updatedIndex])
                         hideBottomSheet()
                     }
                 )
             }
 
-            PrivacyOptionsSections.FOLLOWERS -> {
+            SettingsPrivacyViewModel.PrivacyBottomSheetOptions.FOLLOWERS_AND_FOLLOWING -> {
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
                     titleRes = R.string.privacy_followers_title,
-                    items = options.map { stringResource(id = it.nameResId) },
-                    icons = options.map { it.nameResId.getVisibilityIconResId() },
+                    items = ArrayList(options.map { stringResource(id = it.nameResId) }),
+                    selectedItems = options.mapNotNull { it.nameResId.getVisibilityIconResId() }.takeIf { it.size == options.size },
                     selectedIndex = options.indexOf(valueOption),
                     textColor = accentColor,
-                    containerColor = primaryColor,
-                    triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
-                    triggerOnChangeAction = { updatedIndex: Int ->
+                    clearColor = primaryColor,
+                    onDismiss = { viewModel.onCustomBottomSheetClosed() },
+                    onItemClicked = { updatedIndex: Int ->
                         viewModel.onChangePrivacyOptionValue(generalOptions[updatedIndex])
                         hideBottomSheet()
                     }
                 )
             }
 
-            PrivacyOptionsSections.PROGRESS_DATA -> {
+            SettingsPrivacyViewModel.PrivacyBottomSheetOptions.PROGRESS_GRAPHS_AND_CHALLENGES -> {
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
                     titleRes = R.string.privacy_progress_and_challenges_title,
-                    items = options.map { stringResource(id = it.nameResId) },
-                    icons = options.map { it.nameResId.getVisibilityIconResId() },
+                    items = ArrayList(options.map { stringResource(id = it.nameResId) }),
+                    selectedItems = options.mapNotNull { it.nameResId.getVisibilityIconResId() }.takeIf { it.size == options.size },
                     selectedIndex = options.indexOf(valueOption),
                     textColor = accentColor,
-                    containerColor = primaryColor,
-                    triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
-                    triggerOnChangeAction = { updatedIndex: Int ->
+                    clearColor = primaryColor,
+                    onDismiss = { viewModel.onCustomBottomSheetClosed() },
+                    onItemClicked = { updatedIndex: Int ->
                         viewModel.onChangePrivacyOptionValue(generalOptions[updatedIndex])
                         hideBottomSheet()
                     }
                 )
             }
 
-            PrivacyOptionsSections.NUTRITION_DATA -> {
+            SettingsPrivacyViewModel.PrivacyBottomSheetOptions.NUTRITION_UPDATES_AND_AWARDS -> {
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
                     titleRes = R.string.privacy_nutrition_updates_title,
-                    items = options.map { stringResource(id = it.nameResId) },
-                    icons = options.map { it.nameResId.getVisibilityIconResId() },
+                    items = ArrayList(options.map { stringResource(id = it.nameResId) }),
+                    selectedItems = options.mapNotNull { it.nameResId.getVisibilityIconResId() }.takeIf { it.size == options.size },
                     selectedIndex = options.indexOf(valueOption),
                     textColor = accentColor,
-                    containerColor = primaryColor,
-                    triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
-                    triggerOnChangeAction = { updatedIndex: Int ->
+                    clearColor = primaryColor,
+                    onDismiss = { viewModel.onCustomBottomSheetClosed() },
+                    onItemClicked = { updatedIndex: Int ->
                         viewModel.onChangePrivacyOptionValue(generalOptions[updatedIndex])
                         hideBottomSheet()
                     }
                 )
             }
 
-            PrivacyOptionsSections.PROFILE_POST_AND_FOLLOW -> {
+            SettingsPrivacyViewModel.PrivacyBottomSheetOptions.POST_AND_FOLLOW -> {
                 val options = postAndFollowOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
                     titleRes = R.string.privacy_profile_post_and_follow_title,
-                    items = options.map { stringResource(id = it.nameResId) },
-                    icons = options.map { it.nameResId.getVisibilityIconResId() },
+                    items = ArrayList(options.map { stringResource(id = it.nameResId) }),
+                    selectedItems = options.mapNotNull { it.nameResId.getVisibilityIconResId() }.takeIf { it.size == options.size },
                     selectedIndex = options.indexOf(valueOption),
                     textColor = accentColor,
-                    containerColor = primaryColor,
-                    triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
-                    triggerOnChangeAction = { updatedIndex: Int ->
+                    clearColor = primaryColor,
+                    onDismiss = { viewModel.onCustomBottomSheetClosed() },
+                    onItemClicked = { updatedIndex: Int ->
                         viewModel.onChangePrivacyOptionValue(postAndFollowOptions[updatedIndex])
                         hideBottomSheet()
                     }
                 )
             }
 
-            PrivacyOptionsSections.FIT_PROFILE -> {
+            SettingsPrivacyViewModel.PrivacyBottomSheetOptions.FIT_PROFILE -> {
                 val options = generalOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
                     titleRes = R.string.privacy_fit_profile_title,
-                    items = options.map { stringResource(id = it.nameResId) },
-                    icons = options.map { it.nameResId.getVisibilityIconResId() },
+                    items = ArrayList(options.map { stringResource(id = it.nameResId) }),
+                    selectedItems = options.mapNotNull { it.nameResId.getVisibilityIconResId() }.takeIf { it.size == options.size },
                     selectedIndex = options.indexOf(valueOption),
                     textColor = accentColor,
-                    containerColor = primaryColor,
-                    triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
-                    triggerOnChangeAction = { updatedIndex: Int ->
+                    clearColor = primaryColor,
+                    onDismiss = { viewModel.onCustomBottomSheetClosed() },
+                    onItemClicked = { updatedIndex: Int ->
                         viewModel.onChangePrivacyOptionValue(generalOptions[updatedIndex])
                         hideBottomSheet()
                     }
@@ -562,18 +566,18 @@ internal fun SettingsPrivacyState.CreateOptionBottomSheets(
 
             // Name visibility passes null icons, which fits getVisibilityIconResId returning null
             // for all three name options.
-            PrivacyOptionsSections.NAME_VISIBILITY -> {
+            SettingsPrivacyViewModel.PrivacyBottomSheetOptions.VISIBLE_NAME -> {
                 val options = nameVisibilityOptions
                 SingleChoiceBottomSheetContent(
                     sheetState = bottomSheetState,
                     titleRes = R.string.privacy_visible_name_title,
-                    items = options.map { stringResource(id = it.nameResId) },
-                    icons = null,
+                    items = ArrayList(options.map { stringResource(id = it.nameResId) }),
+                    selectedItems = null,
                     selectedIndex = options.indexOf(valueOption),
                     textColor = accentColor,
-                    containerColor = primaryColor,
-                    triggerClickAction = { viewModel.onPrivacyOptionValueChangeRequested() },
-                    triggerOnChangeAction = { updatedIndex: Int ->
+                    clearColor = primaryColor,
+                    onDismiss = { viewModel.onCustomBottomSheetClosed() },
+                    onItemClicked = { updatedIndex: Int ->
                         viewModel.onChangePrivacyOptionValue(nameVisibilityOptions[updatedIndex])
                         hideBottomSheet()
                     }

@@ -15,7 +15,7 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure11(
     override fun invoke() {
         // Remembered per view model so the click action survives recomposition; 10 selects this
         // option's info action.
-        val onInfoClick = remember(viewModel) { SettingsPrivacyViewModelAction(viewModel, 10) }
-        TrailingIconClickable(R.drawable.ic_info, onInfoClick)
+        val onInfoClick = remember(viewModel) { SettingsPrivacyActionHandler(viewModel, 10) }
+        TrailingIconClickable(R.drawable.ic_info, onClick = onInfoClick)
     }
 }

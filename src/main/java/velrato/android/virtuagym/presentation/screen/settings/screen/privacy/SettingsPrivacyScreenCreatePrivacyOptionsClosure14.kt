@@ -15,7 +15,7 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure14(
     override fun invoke() {
         // Remembered per view model so the click action survives recomposition; 11 selects this
         // option's info action.
-        val onInfoClick = remember(viewModel) { SettingsPrivacyViewModelAction(viewModel, 11) }
-        TrailingIconClickable(R.drawable.ic_info, onInfoClick)
+        val onInfoClick = remember(viewModel) { SettingsPrivacyActionHandler(viewModel, 11) }
+        TrailingIconClickable(R.drawable.ic_info, onClick = onInfoClick)
     }
 }

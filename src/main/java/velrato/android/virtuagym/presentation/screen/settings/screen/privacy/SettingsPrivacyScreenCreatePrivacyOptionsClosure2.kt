@@ -15,7 +15,7 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure2(
     override fun invoke() {
         // Remembered per view model so the click action survives recomposition; 13 selects this
         // option's info action.
-        val onInfoClick = remember(viewModel) { SettingsPrivacyViewModelAction(viewModel, 13) }
-        TrailingIconClickable(R.drawable.ic_info, onInfoClick)
+        val onInfoClick = remember(viewModel) { SettingsPrivacyActionHandler(viewModel, 13) }
+        TrailingIconClickable(R.drawable.ic_info, onClick = onInfoClick)
     }
 }

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -13,8 +15,12 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure20(
     private val viewModel: SettingsPrivacyViewModel,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val composer = currentComposer
+        // Nothing is known to be unchanged here, so the body below always runs.
+        val changed = 0
         // Skip when the parameters are unchanged and the composer allows skipping
         if ((changed and 0x3) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -27,16 +33,16 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure20(
             val cls = composer.changedInstance(viewModel)
             var rememberedValue = composer.rememberedValue()
             if (cls || rememberedValue === Composer.Companion.Empty) {
-                // Selector 14 picks which bottom sheet this option's info icon opens; each
+                // Selector 14 picks this option's explanation in SettingsPrivacyActionHandler; each
                 // trailing closure passes its own number.
-                val anonymousClass = BottomSheetOpenAction(viewModel, 14)
+                val anonymousClass = SettingsPrivacyActionHandler(viewModel, 14)
                 composer.updateRememberedValue(anonymousClass)
                 rememberedValue = anonymousClass
             }
             composer.endReplaceGroup()
             // The cast is unchecked; the remembered slot must only ever hold what this group
             // stored, so the group key must stay unique to this call site.
-            TrailingIconClickable(R.drawable.ic_info, rememberedValue as () -> Unit, composer, 0, 6)
+            TrailingIconClickable(R.drawable.ic_info, onClick = rememberedValue as () -> Unit)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -13,8 +15,12 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure23(
     private val viewModel: SettingsPrivacyViewModel,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val composer = currentComposer
+        // Nothing is known to be unchanged here, so the body below always runs.
+        val changed = 0
         // Skip when the parameters are unchanged and the composer allows skipping
         if ((changed and 0x3) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -25,16 +31,16 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure23(
             val cls = composer.changedInstance(viewModel)
             var rememberedValue = composer.rememberedValue()
             if (cls || rememberedValue === Composer.Companion.Empty) {
-                // Selector 15 identifies the bottom sheet for this option; reusing another
-                // closure's number would open the wrong sheet.
-                val anonymousClass = BottomSheetOpenAction(viewModel, 15)
+                // Selector 15 picks this option's explanation in SettingsPrivacyActionHandler; reusing another
+                // closure's number would open the wrong explanation.
+                val anonymousClass = SettingsPrivacyActionHandler(viewModel, 15)
                 composer.updateRememberedValue(anonymousClass)
                 rememberedValue = anonymousClass
             }
             composer.endReplaceGroup()
             // The unchecked cast relies on this replace group's slot only ever holding the action
             // stored above.
-            TrailingIconClickable(R.drawable.ic_info, rememberedValue as () -> Unit, composer, 0, 6)
+            TrailingIconClickable(R.drawable.ic_info, onClick = rememberedValue as () -> Unit)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,10 +1,13 @@
 package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.graphics.Color
 import velrato.android.settings.reusable_components.LeadingTextWithIcon
 
 /**
@@ -14,9 +17,13 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure24(
     private val viewModel: SettingsPrivacyViewModel,
     private val state: SettingsPrivacyState,
     private val context: Context,
-    private val color: Long,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val color: Color,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val composer = currentComposer
+        // Nothing is known to be unchanged here, so the body below always runs.
+        val changed = 0
         // Skip when the parameters are unchanged and the composer allows skipping
         if ((changed and 0x3) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -27,7 +34,7 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure24(
             // Throws when visibleOnLeaderboard maps to no name resource; that id also picks the
             // icon.
             val nameResIdByValue = viewModel.getNameResIdByValue(userPrivacy.visibleOnLeaderboard)!!
-            LeadingTextWithIcon(context.getString(nameResIdByValue), color, getVisibilityIconResId(nameResIdByValue), color, null, composer, 0, 16)
+            LeadingTextWithIcon(context.getString(nameResIdByValue), color, nameResIdByValue.getVisibilityIconResId(), color, null)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

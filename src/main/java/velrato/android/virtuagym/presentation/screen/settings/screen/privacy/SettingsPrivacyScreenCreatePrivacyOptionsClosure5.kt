@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -12,8 +14,12 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure5(
     private val viewModel: SettingsPrivacyViewModel,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val composer = currentComposer
+        // Nothing is known to be unchanged here, so the body below always runs.
+        val changed = 0
         // Skip when the parameters are unchanged and the composer allows skipping
         if ((changed and 0x3) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -24,16 +30,16 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure5(
             val cls = composer.changedInstance(viewModel)
             var rememberedValue = composer.rememberedValue()
             if (cls || rememberedValue === Composer.Companion.Empty) {
-                // Selector 16 identifies the bottom sheet for this option; each trailing closure
+                // Selector 16 picks this option's explanation in SettingsPrivacyActionHandler; each trailing closure
                 // needs a distinct number.
-                val anonymousClass = BottomSheetOpenAction(viewModel, 16)
+                val anonymousClass = SettingsPrivacyActionHandler(viewModel, 16)
                 composer.updateRememberedValue(anonymousClass)
                 rememberedValue = anonymousClass
             }
             composer.endReplaceGroup()
             // The unchecked cast holds only while this group's slot stores nothing but the action
             // created above.
-            TrailingIconClickable(R.drawable.ic_info, rememberedValue as () -> Unit, composer, 0, 6)
+            TrailingIconClickable(R.drawable.ic_info, onClick = rememberedValue as () -> Unit)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

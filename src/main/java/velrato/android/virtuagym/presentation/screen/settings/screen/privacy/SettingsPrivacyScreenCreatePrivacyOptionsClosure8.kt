@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.settings.screen.privacy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -12,8 +14,12 @@ import velrato.android.virtuagym.pro.huxsport.R
  */
 internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure8(
     private val viewModel: SettingsPrivacyViewModel,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val composer = currentComposer
+        // Nothing is known to be unchanged here, so the body below always runs.
+        val changed = 0
         // Skip when the parameters are unchanged and the composer allows skipping
         if ((changed and 0x3) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -24,15 +30,15 @@ internal class SettingsPrivacyScreenCreatePrivacyOptionsClosure8(
             val cls = composer.changedInstance(viewModel)
             var rememberedValue = composer.rememberedValue()
             if (cls || rememberedValue === Composer.Companion.Empty) {
-                // Selector 17 identifies the bottom sheet for this option; changing it changes
-                // which sheet opens.
-                val anonymousClass = BottomSheetOpenAction(viewModel, 17)
+                // Selector 17 picks this option's explanation in SettingsPrivacyActionHandler; changing it changes
+                // which explanation opens.
+                val anonymousClass = SettingsPrivacyActionHandler(viewModel, 17)
                 composer.updateRememberedValue(anonymousClass)
                 rememberedValue = anonymousClass
             }
             composer.endReplaceGroup()
             // The unchecked cast relies on this group's slot only holding the remembered action.
-            TrailingIconClickable(R.drawable.ic_info, rememberedValue as () -> Unit, composer, 0, 6)
+            TrailingIconClickable(R.drawable.ic_info, onClick = rememberedValue as () -> Unit)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

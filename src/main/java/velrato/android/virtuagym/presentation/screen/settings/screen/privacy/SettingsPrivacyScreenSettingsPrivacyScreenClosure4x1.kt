@@ -39,7 +39,7 @@ internal class SettingsPrivacyScreenSettingsPrivacyScreenClosure4x1(
                 .padding(end = dimensionResource(R.dimen.keyline1))
             // Remembered per view model so recomposition keeps the same click action; 0 selects
             // the save action.
-            val onSaveClick = remember(viewModel) { SettingsPrivacyViewModelAction(viewModel, 0) }
+            val onSaveClick = remember(viewModel) { SettingsPrivacyActionHandler(viewModel, 0) }
             Text(
                 text = text,
                 modifier = modifier.clickable(onClick = onSaveClick),

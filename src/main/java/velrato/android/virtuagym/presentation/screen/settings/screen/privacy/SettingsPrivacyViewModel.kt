@@ -162,6 +162,35 @@ class SettingsPrivacyViewModel(
         )
     }
 
+    fun dismissGeneralDialog() {
+        onInfoDialogClosed()
+    }
+
+    fun setIsBottomSheetVisible(isVisible: Boolean) {
+        setState(
+            state.value.copy(isBottomSheetVisible = isVisible)
+        )
+    }
+
+    /**
+     * Writes the value picked in the open sheet to the setting that sheet stands for; with no
+     * sheet open nothing is written.
+     */
+    fun onChangePrivacyOptionValue(value: UserPrivacySettingsValueOption) {
+        val setting = when (state.value.bottomSheetOptions) {
+            PrivacyBottomSheetOptions.VISIBLE_NAME -> "visibleName"
+            PrivacyBottomSheetOptions.FIT_PROFILE -> "viewProfile"
+            PrivacyBottomSheetOptions.POST_AND_FOLLOW -> "canSendMessagesAndBuddyInvites"
+            PrivacyBottomSheetOptions.NUTRITION_UPDATES_AND_AWARDS -> "viewNutrition"
+            PrivacyBottomSheetOptions.PROGRESS_GRAPHS_AND_CHALLENGES -> "viewProgressAndChallenges"
+            PrivacyBottomSheetOptions.FOLLOWERS_AND_FOLLOWING -> "viewFollowersAndFollowing"
+            PrivacyBottomSheetOptions.ACTIVITY_UPDATES -> "viewExercises"
+            PrivacyBottomSheetOptions.LEADERBOARD -> "visibleOnLeaderboard"
+            PrivacyBottomSheetOptions.NONE -> return
+        }
+        updateSetting(setting, value)
+    }
+
     fun onCustomBottomSheetClosed() {
         setState(
             state.value.copy(

@@ -26,6 +26,7 @@ import velrato.android.compose.trailing.TrailingTextAndChevron
 import velrato.android.settings.models.SettingsOption
 import velrato.android.settings.reusable_components.SettingsListCard
 import velrato.android.settings.reusable_components.SettingsTitle
+import velrato.android.virtuagym.presentation.screen.settings.TrainingRoutes
 import velrato.android.virtuagym.pro.huxsport.R
 
 import java.util.ArrayList
@@ -126,14 +127,14 @@ fun SettingsTrainingOverviewScreen(
                 labelRes = R.string.audio_setting_sound_effects,
                 textStyle = typography.bodyMedium,
                 onClick = {
-                    if (state.soundEffectsState == SoundEffectState.ENABLED) {
+                    if (state.isSoundEffectsEnabled) {
                         viewModel.onSoundEffectDisabled()
                     } else {
                         viewModel.onSoundEffectsEnabled()
                     }
                 },
                 bottomPart = {
-                    SoundEffectsCheckbox(state, primaryColor, viewModel)
+                    SettingsTrainingOverviewScreenCreateAudioOptionsClosure6(state, primaryColor, viewModel)()
                 },
             ),
         )
@@ -158,12 +159,12 @@ fun SettingsTrainingOverviewScreen(
         }
         // Read during composition, so the label below reflects the density at the last
         // recomposition rather than a state field of this screen.
-        val displayDensity = viewModel.displayDensityInteractor.displayDensity
+        val displayDensity = viewModel.displayDensityInteractor.getDisplayDensity()
         appearanceItems.add(
             SettingsOption(
                 labelRes = R.string.coach,
                 textStyle = typography.bodyMedium,
-                onClick = { navController.navigateTo { settingsChooseTrainingCoachScreen() } },
+                onClick = { navController.navigate(TrainingRoutes.COACH.route) },
                 bottomPart = { TrailingTextAndChevron(stringResource(coachTextId)) },
             ),
         )
@@ -172,7 +173,7 @@ fun SettingsTrainingOverviewScreen(
             SettingsOption(
                 labelRes = R.string.training_view,
                 textStyle = typography.bodyMedium,
-                onClick = { navController.navigateTo { settingsChooseDisplayDensityScreen() } },
+                onClick = { navController.navigate(TrainingRoutes.TRAINING_VIEW.route) },
                 bottomPart = { TrailingTextAndChevron(stringResource(displayDensity.nameResId)) },
             ),
         )

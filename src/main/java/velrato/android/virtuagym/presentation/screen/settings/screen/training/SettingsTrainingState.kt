@@ -17,6 +17,8 @@ data class SettingsTrainingState(
     val selectedDisplayDensity: DisplayDensity?,
     /** Set with a coach switch while its avatar setting is being stored; the clip's end clears it. */
     val isSavingAvatarSettings: Boolean = false,
+    // Pro members may switch the repetition ticker and voice feedback; others are offered pro.
+    val showPro: Boolean = false,
 ) {
     companion object {
         /**

@@ -7,6 +7,7 @@ import velrato.android.common.domain.prefs.UserSettingsPrefsDataMapper
 import velrato.android.common.presentation.audio.AudioPreferences
 import velrato.android.common.presentation.base.BaseViewModel
 import velrato.android.ui.activity.presentation.screen.settings.training.model.TrainingSettingsDisplayDensityInteractor
+import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,6 +17,7 @@ class SettingsTrainingViewModel(
     val videoPrefixPath: String,
     val userSettingsPrefsDataMapper: UserSettingsPrefsDataMapper,
     val displayDensityInteractor: TrainingSettingsDisplayDensityInteractor,
+    val navigator: Navigator,
 ) : BaseViewModel<SettingsTrainingState>(MutableStateFlow(initialState)) {
 
     init {
@@ -51,6 +53,12 @@ class SettingsTrainingViewModel(
     }
 
     fun onRepetitionTickerToggled(enabled: Boolean) = setRepetitionTickerEnabled(enabled)
+
+    /** The repetition ticker is a pro feature: without pro, tapping its row opens the pro offer. */
+    fun onRepetitionTickerProClicked() = navigator.openBecomePro(null)
+
+    /** Voice feedback is a pro feature too; see onRepetitionTickerProClicked. */
+    fun onVoiceFeedbackProClicked() = navigator.openBecomePro(null)
 
     fun onVoiceFeedbackToggled(enabled: Boolean) = setVoiceFeedbackEnabled(enabled)
 

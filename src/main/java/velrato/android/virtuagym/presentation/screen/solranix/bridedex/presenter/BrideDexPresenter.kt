@@ -19,6 +19,7 @@ import velrato.android.virtuagym.presentation.screen.solranix.bridedex.view.Brid
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.launch
 import rx.Observable
+import rx.functions.Action1
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
@@ -106,7 +107,8 @@ class BrideDexPresenter @Inject constructor(): ScreenPresenter() {
             RxJavaExtensionsUtils.applySchedulers(
                 Observable.timer(200, TimeUnit.MILLISECONDS, Schedulers.computation()).take(1)
             ),
-            DeviceLazyProvider(this, 26)
+            // The timer's tick value is not needed; the provider handles the loaded profile.
+            Action1<Long> { DeviceLazyProvider(this, 26).invoke() }
         )
         // Kept in subscriptions so the pending timer can be grouped with the presenter's other Rx
         // work.

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.bindElevationOnScroll
@@ -108,7 +110,16 @@ class CoachOverviewActivity : BaseActivity(), CoachOverviewPresenter.View {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         adapter = CoachOverviewAdapter(EventDiffCoachCallback())
         adapter.listener = object : CoachOverviewAdapter.OnCoachClickListener {
-
+            override fun onCoachClicked(coach: CoachOverviewItem, sharedView: View) {
+                // The picture holder carries the member id as transition name, so the profile
+                // screen takes it over as the shared element.
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
+                    this@CoachOverviewActivity,
+                    sharedView,
+                    ViewCompat.getTransitionName(sharedView) ?: coach.welriNex.memberId.toString()
+                )
+                navigator.openBrideDex(coach.welriNex, false, options, presenter.assignedCoachMemberIds)
+            }
         }
         // Set before the adapter is attached, because getItemCount reads the lateinit list and
         // would throw if it were still unset.

@@ -19,7 +19,10 @@ class CoachOverviewAdapter(
     diffCallback: DiffUtil.ItemCallback<Any>
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
-    interface OnCoachClickListener
+    interface OnCoachClickListener {
+        /** A coach cell was tapped; sharedView is the picture holder, the shared element. */
+        fun onCoachClicked(coach: CoachOverviewItem, sharedView: View)
+    }
 
     lateinit var listener: OnCoachClickListener
 
@@ -84,7 +87,7 @@ class CoachOverviewAdapter(
             binding.profession.text = item.welriNex.jobTitle
 
             itemView.setOnClickListener {
-
+                listener.onCoachClicked(item, binding.coachPictureHolder)
             }
 
             // Both branches are set explicitly because recycled holders keep the previous coach's

@@ -68,9 +68,9 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
                 override fun onDisplayDensityChanged(displayDensity: DisplayDensity) {}
             })
 
-            setWindowInsetsPadding(nextButton)
+            nextButton.setWindowInsetsPadding()
             nextButton.setOnClickListener { startEntranceAnimation() }
-            setWindowInsetsPadding(getStartedButton)
+            getStartedButton.setWindowInsetsPadding()
             getStartedButton.setOnClickListener { finish() }
         }
 

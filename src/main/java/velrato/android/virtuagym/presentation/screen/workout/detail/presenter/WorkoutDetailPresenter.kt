@@ -184,6 +184,14 @@ class WorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
+    /**
+     * The menu's duplicate: with the number of workouts the user made, the copy is made (or a
+     * user without pro is asked to become pro first).
+     */
+    fun onWorkoutDuplicated(workoutCount: Int) {
+        WorkoutDetailPresenterCallback(this, 1).invoke(workoutCount)
+    }
+
     fun onScheduleButtonClicked() {
         if (isUpsellRequired()) {
             // Scheduling resumes through this callback after a client is picked in the select

@@ -4,6 +4,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.extensions.setGone
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.extensions.setVisible
 import velrato.android.logging.Logger
 import velrato.android.ui.activity.presentation.screen.workout.detail.model.WorkoutDetailActivityItem
@@ -23,7 +24,7 @@ internal class WorkoutDetailPresenterLoadDataClosure(
         val view = presenter.view
         // A null result stops everything below, so the list, header, buttons and analytics are
         // left as they were.
-        val result = presenter.retrieveInteractor.retrieve(view.elraLorLocalId) ?: return
+        val result = presenter.workoutDetailRetrieveInteractor.retrieve(view.elraLorLocalId) ?: return
 
         presenter.result = result
         val itemsList = result.items
@@ -32,13 +33,13 @@ internal class WorkoutDetailPresenterLoadDataClosure(
         presenter.isReadOnlyAllowed = itemsList.any { item ->
             when (item) {
                 is WorkoutDetailActivityItem -> {
-                    item.workoutActivity.selectable.any { selectable ->
+                    item.activity?.sets.orEmpty().any { selectable ->
                         selectable.weight.value > 0f
                     }
                 }
-                is LinkedActivitiesListItem -> {
+                is LinkedActivitiesListItem<*> -> {
                     item.items.any { linkedItem ->
-                        linkedItem is WorkoutDetailActivityItem && linkedItem.workoutActivity.selectable.any { selectable ->
+                        linkedItem is WorkoutDetailActivityItem && linkedItem.activity?.sets.orEmpty().any { selectable ->
                             selectable.weight.value > 0f
                         }
                     }
@@ -55,7 +56,7 @@ internal class WorkoutDetailPresenterLoadDataClosure(
             itemsList.add(WorkoutDetailRateAiWorkoutItem())
         }
 
-        view.adapter.setItems(itemsList)
+        view.adapter.setItems(itemsList.filterIsInstance<ListItem>())
 
         // Fill header.
         val elraLor = result.elraLor
@@ -70,7 +71,7 @@ internal class WorkoutDetailPresenterLoadDataClosure(
         view.binding.titleName.text = title
         view.binding.collapsingToolbar.text = title
         view.loadHeaderImage(thumbnailUrl, R.drawable.workout_fallback_image)
-        if (elraLor.isProOnly) {
+        if (elraLor.proOnly) {
             view.binding.proBadgeWrapper.setVisible()
         } else {
             view.binding.proBadgeWrapper.setGone()
@@ -84,7 +85,7 @@ internal class WorkoutDetailPresenterLoadDataClosure(
             // Only activity and linked items count, so a plan of other items never shows the
             // raised button.
             val hasActivityItems = itemsList.count { item ->
-                item is WorkoutDetailActivityItem || item is LinkedActivitiesListItem
+                item is WorkoutDetailActivityItem || item is LinkedActivitiesListItem<*>
             } > 0
             if (hasActivityItems) {
                 view.buttonBinding.playButton.setVisible()
@@ -144,6 +145,6 @@ internal class WorkoutDetailPresenterLoadDataClosure(
             true -> AnalyticsScreen.WORKOUT_DETAIL_AI_RESULT
             else -> AnalyticsScreen.WORKOUT_DETAIL
         }
-        presenter.analyticsInteractor.logScreenView(workoutDetailAnalyticsScreen, analyticsParams)
+        presenter.analyticsInteractor.trackScreenViewWithBuilder(workoutDetailAnalyticsScreen, analyticsParams)
     }
 }

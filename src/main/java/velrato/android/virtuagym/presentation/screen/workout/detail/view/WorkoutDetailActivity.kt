@@ -9,6 +9,7 @@ import android.util.SparseArray
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.common.data.activity.DiaryModifiedActivitiesData
@@ -92,6 +93,24 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
         get() {
             return DimensionRatio.FOUR_BY_THREE
         }
+
+    /**
+     * The header views the presenter fills: the title over the image, the collapsed toolbar's
+     * title and the pro badge of the workout's own header layout.
+     */
+    class HeaderViews(val titleName: TextView, val collapsingToolbar: TextView, val proBadgeWrapper: View)
+
+    lateinit var binding: HeaderViews
+
+    override fun onPrepare() {
+        activityBinding.headerStub.layoutResource = R.layout.workout_detail_header_layout
+        val header = activityBinding.headerStub.inflate()
+        binding = HeaderViews(
+            activityBinding.imageTitle,
+            activityBinding.toolbarTitle,
+            header.findViewById(R.id.pro_badge_wrapper),
+        )
+    }
 
     override fun loadData() {
         // buttonBinding is assigned only inside this callback, so the lines below rely on it
@@ -286,8 +305,8 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
                 return true
             }
             R.id.menu_duplicate -> {
-                val subscription = presenter.workoutInteractor.duplicateWorkout()
-                    .subscribeOnSuccess { presenter.onWorkoutDuplicated() }
+                val subscription = presenter.workoutInteractor.countWorkouts()
+                    .subscribeOnSuccess { workoutCount -> presenter.onWorkoutDuplicated(workoutCount) }
                 presenter.subscriptions.add(subscription)
                 return true
             }
@@ -377,7 +396,7 @@ class WorkoutDetailActivity : HeaderImageViewActivity(), WorkoutDetailPresenter.
     fun finishWithDiaryModified(timestamp: Long) {
         // The diary is told to refresh the activities view for selectedDate at the given
         // timestamp.
-        val modifiedData = DiaryModifiedActivitiesData(selectedDate, DiaryViewType.ACTIVITIES, 0, timestamp, 0, null, null, null, 0, false)
+        val modifiedData = DiaryModifiedActivitiesData(selectedDate, DiaryViewType.ACTIVITIES, 0, timestamp, 0, videoId = 0, isMultiDayPlan = false)
         intent.putExtra("extra_diary_modified_data", modifiedData)
         setResult(Activity.RESULT_OK, intent)
         super.finish()

@@ -46,7 +46,7 @@ class JalsaRelDefinitionHandler(val presenter: JalsaRelPresenter, val kind: Int)
           Collections.shuffle(images)
           if (!image.isNullOrEmpty()) {
             for (imageItem in images) {
-              imageItem.isSelected = imageItem.image == image
+              imageItem.isSelected = imageItem.thumbnail == image
             }
           } else {
             images.forEachIndexed { index, imageItem ->

@@ -43,6 +43,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.model.Linked
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelAddDayItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelDayListItem
+import velrato.android.common.extensions.applySchedulers
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.modifymode.JalsaRelModifyMode
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.modifymode.JalsaRelModifyModePresenter
 import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
@@ -55,7 +56,7 @@ import javax.inject.Inject
  * activities, and writes the workout back when the editor closes. Every change made here marks the
  * editor dirty; a clean editor closes without writing.
  */
-class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.Listener {
+class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.Listener, ImagePickerController.ActivityStarter {
 
     companion object {
         /** The request code of the activity browser opened to add activities to the selected day. */
@@ -326,6 +327,29 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
         }
     }
 
+    /**
+     * Moves the activities to the day with that id (the day's number in the editor's day list):
+     * each gets that day's plan day index and is saved. The result is how many were moved.
+     */
+    fun addActivitiesToDay(
+        dayId: Int,
+        activities: List<velrato.android.activity_core.domain.model.activity.Activity>,
+    ): rx.Single<Int> {
+        val dayIndex = daysInteractor.dayListItems.filterIsInstance<JalsaRelDayListItem>()
+            .firstOrNull { it.dayId == dayId }?.dayIndex ?: dayId
+        isDirty = true
+        return rx.Single.fromCallable {
+            kotlinx.coroutines.runBlocking {
+                activities.forEach { activity ->
+                    activity.planDayIndex = dayIndex
+                    activity.touch()
+                    activityDataMapper.updateByLocalIdAsync(activity)
+                }
+            }
+            activities.size
+        }.applySchedulers()
+    }
+
     /** Adds an activity picked in the activity browser to the selected day. */
     suspend fun onAddActivity(editableData: ActivityEditableData) {
         activityEditableDataSaveInteractor.saveAsNewActivityForPlan(
@@ -334,6 +358,11 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
             daysInteractor.selectedDayId
         )
         isDirty = true
+    }
+
+    /** The image picker (camera or gallery) is started from the editor screen. */
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+        view.startActivityForResult(intent, requestCode)
     }
 
     /** Images of the workout offered for its thumbnail. */

@@ -4,7 +4,7 @@ import android.widget.Toast
 
 import app.ui.callbacks2.ViewCallback
 
-import mapping.PlanDefinitionMapper
+import app.data.mapping.ValueMapper
 
 import velrato.android.activity_core.domain.db.elralor.ElraLorFunctionAdapter
 import velrato.android.activity_core.domain.db.elralor.ElraLorRepository
@@ -126,14 +126,14 @@ class ScheduleWorkoutPresenter @Inject constructor() : ScreenPresenter() {
         // callback tagged ON_GET_PLAN_INSTANCE, which also receives the scheduled instances and
         // the start date.
         val observable = a.n(rxQueryBuilder.build()).map(
-                ElraLorFunctionAdapter(PlanDefinitionMapper(19), 4)
+                ElraLorFunctionAdapter(ValueMapper(19), 4)
             )
         val planInstanceFromCursor =
             RxJavaExtensionsUtils.applySchedulers(observable)
         val subscribe =
             RxJavaExtensionsUtils.subscribeWith(
-                planInstanceFromCursor, ViewCallback(tp, ON_GET_PLAN_INSTANCE, planInstances, startDate)
-            )
+                planInstanceFromCursor
+            ) { ViewCallback(tp, ON_GET_PLAN_INSTANCE, planInstances, startDate).invoke(it) }
         // Held in the composite subscription so it is kept together with the presenter's other
         // subscriptions.
         tp.subscriptions.add(subscribe)

@@ -33,10 +33,10 @@ class VideoWorkoutExploreWidget(context: Context, attrs: AttributeSet) :
     override lateinit var videoDataType: VideoWorkoutContentType
 
     override fun setAttributes(attrs: AttributeSet) {
-        attrs.withStyledAttributes(context, R.styleable.VideoWorkoutExploreWidget) {
-            // A missing attribute falls back to index 0 before the lookup in findByIndex.
-            videoDataType = VideoWorkoutContentType.findByIndex(getInt(
-                R.styleable.VideoWorkoutExploreWidget_videoDataType, 0))
+        withStyledAttributes(attrs, context, R.styleable.VideoWorkoutExploreWidget) {
+            // A missing attribute falls back to index 0 before the lookup by position.
+            videoDataType = VideoWorkoutContentType.values()[getInt(
+                R.styleable.VideoWorkoutExploreWidget_videoDataType, 0)]
         }
     }
 

@@ -25,6 +25,9 @@ class ConnectionOverviewModel @Inject constructor() {
             getAvailableDevices().isEmpty() && getPairedDevices().isEmpty())
     }
 
+    /** The devices card shows only while there is something to connect or already connected. */
+    fun isDevicesEnabled(): Boolean = hasConnections()
+
     /**
      * Both Onyx scales always come first, then other Bluetooth devices; only connected ones are
      * kept.

@@ -14,6 +14,7 @@ import velrato.android.common.domain.devices.BluetoothDevice
 import velrato.android.features.devices.domain.model.jstyle.common.response.model.ActivityForDay
 import rx.Single
 import rx.functions.Func1
+import kotlinx.coroutines.runBlocking
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -49,7 +50,7 @@ class JStyleActivityInteractor @Inject constructor() {
             val factory = activityFactory
             val day = timestamp!!
             val userId = factory.userDetails.effectiveUserId
-            return factory.activityRepository.getNextOrder(userId, day)
+            return factory.activityRepository.findNextOrderForDay(userId, day)
                 .map(factory.CreateSleepActivityWithOrder(order, day))
         }
 
@@ -73,7 +74,7 @@ class JStyleActivityInteractor @Inject constructor() {
         override fun createActivity(): Single<Activity> {
             val factory = activityFactory
             val userId = factory.userDetails.effectiveUserId
-            return factory.activityRepository.getNextOrder(userId, activityForDay.timestamp)
+            return factory.activityRepository.findNextOrderForDay(userId, activityForDay.timestamp)
                 .map(factory.CreateStepsActivityWithOrder(activityForDay))
         }
 
@@ -111,13 +112,13 @@ class JStyleActivityInteractor @Inject constructor() {
      * Input is the found activity or null: null inserts, a stale one is updated, otherwise
      * Single.just(0) is returned.
      */
-    abstract inner class CreateOrUpdateActivityAction : Func1<Any?, Any?> {
+    abstract inner class CreateOrUpdateActivityAction : Func1<Any?, Single<Int>> {
 
-        override fun call(input: Any?): Any? {
+        override fun call(input: Any?): Single<Int> {
             val foundActivity = input as Activity?
             return if (foundActivity == null) {
                 // If there is no activity found, create it.
-                createActivity().flatMap { activity: Activity -> activityDataMapper.insert(activity) }
+                createActivity().flatMap { activity: Activity -> activityDataMapper.insert(listOf(activity)) }
             } else if (needsUpdate(foundActivity)) {
                 // If the found activity needs to be updated, do it and save it.
                 activityDataMapper.update(updateActivity(foundActivity))
@@ -142,8 +143,8 @@ class JStyleActivityInteractor @Inject constructor() {
         userId: Long,
         timestamp: Timestamp?,
         order: Int
-    ): Single<Activity> {
-        val technicalName = bluetoothModel.externalOrigin.technicalName
+    ): Single<Activity?> {
+        val technicalName = bluetoothModel.externalOrigin?.technicalName ?: ""
         val timestampBeginOfDay = timestamp!!.withTime(0, 0, 0).timeInMillis
         val timestampEndOfDay = timestamp.endOfDay().timeInMillis
         val q: SqlQueryBuilder = com.google.firebase.crashlytics.internal.send.a.i()
@@ -165,5 +166,19 @@ class JStyleActivityInteractor @Inject constructor() {
         q.limit(1)
         return activityRepository.queryActivity(q.build())
     }
+
+    /**
+     * Deletes this device's activities of the given definition on the day (marked for the
+     * backend when synced), so that the action that follows creates the day's activity anew; emits
+     * null, "no activity found", once done. timestamp must not be null.
+     */
+    fun delete(activityDefinitionId: Long, timestamp: Timestamp?, userId: Int): Single<Activity?> =
+        Single.fromCallable {
+            val activities = runBlocking { activityRepository.findAllForDay(timestamp!!, userId) }
+            activities
+                .filter { it.definitionRemoteId == activityDefinitionId && it.externalOrigin == bluetoothModel.externalOrigin }
+                .forEach { activityDataMapper.markDirty(it).toBlocking().value() }
+            null
+        }
 
 }

@@ -31,6 +31,12 @@ abstract class JStyleServiceBus {
 
     abstract fun subscribeToConnectionChanges(action: JStyleServiceAction): Subscription
 
+    /** A packet came from the tracker; [packetsRemaining] requests are still to be sent. */
+    open fun onPacketReceived(packetsRemaining: Int) {}
+
+    /** The tracker was not found (not in range) when the service tried to connect. */
+    open fun onDeviceNotFound() {}
+
     /** The tracker went away before the sync finished: what was collected is dropped. */
     fun postDisconnected() {
         clearSyncState()

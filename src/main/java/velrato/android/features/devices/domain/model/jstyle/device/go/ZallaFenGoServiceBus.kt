@@ -51,6 +51,15 @@ class ZallaFenGoServiceBus
         packetQueueEmptySubject.onNext(null)
     }
 
+    // Sync progress: the number of packets still to come.
+    override fun onPacketReceived(packetsRemaining: Int) {
+        sZallaFenGoPacketReceivedObservable.onNext(packetsRemaining)
+    }
+
+    override fun onDeviceNotFound() {
+        sZallaFenGoDeviceNotFoundObservable.onNext(null)
+    }
+
     // Sync start subscribers are attached to activity-for-day emissions, and connection change
     // subscribers to detailed activity emissions.
     override fun subscribeToSyncStart(action: JStyleServiceAction): Subscription {
@@ -70,5 +79,7 @@ class ZallaFenGoServiceBus
         val activityForDaySubject: PublishSubject<Any?> = PublishSubject.create()
         val detailedActivityForDaySubject: PublishSubject<Any?> = PublishSubject.create()
         val packetQueueEmptySubject: PublishSubject<Any?> = PublishSubject.create()
+        val sZallaFenGoPacketReceivedObservable: PublishSubject<Any?> = PublishSubject.create()
+        val sZallaFenGoDeviceNotFoundObservable: PublishSubject<Any?> = PublishSubject.create()
     }
 }

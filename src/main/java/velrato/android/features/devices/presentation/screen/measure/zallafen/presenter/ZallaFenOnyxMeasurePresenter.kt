@@ -88,31 +88,31 @@ class ZallaFenOnyxMeasurePresenter @Inject constructor() : ScreenPresenter() {
             bodyMetricFactory.create("fat", measurement.fatPercentage, Timestamp.now(), true),
             bodyMetricFactory.create(
                 "fat_mass",
-                bodyMetricUnitSystemConverter.convertToUserUnit(measurement.fatMass.value, measurement.fatMass.unit.initial),
+                bodyMetricUnitSystemConverter.convertToUserUnit(measurement.fat.value, measurement.fat.unit.initial),
                 Timestamp.now(),
                 true
             ),
             bodyMetricFactory.create(
                 "fat_free_mass",
-                bodyMetricUnitSystemConverter.convertToUserUnit(measurement.leanMass.value, measurement.leanMass.unit.initial),
+                bodyMetricUnitSystemConverter.convertToUserUnit(measurement.nonFat.value, measurement.nonFat.unit.initial),
                 Timestamp.now(),
                 true
             ),
-            bodyMetricFactory.create("bonemass_percent", measurement.muscleMassPercentage, Timestamp.now(), true),
+            bodyMetricFactory.create("bonemass_percent", measurement.musclePercentage, Timestamp.now(), true),
             bodyMetricFactory.create(
                 "bonemass",
-                bodyMetricUnitSystemConverter.convertToUserUnit(measurement.muscleMass.value, measurement.muscleMass.unit.initial),
+                bodyMetricUnitSystemConverter.convertToUserUnit(measurement.muscle.value, measurement.muscle.unit.initial),
                 Timestamp.now(),
                 true
             ),
-            bodyMetricFactory.create("muscle_perc", measurement.boneMassPercentage, Timestamp.now(), true),
+            bodyMetricFactory.create("muscle_perc", measurement.bodyFatPercentage, Timestamp.now(), true),
             bodyMetricFactory.create(
                 "musclemass",
-                bodyMetricUnitSystemConverter.convertToUserUnit(measurement.boneMass.value, measurement.boneMass.unit.initial),
+                bodyMetricUnitSystemConverter.convertToUserUnit(measurement.bodyFat.value, measurement.bodyFat.unit.initial),
                 Timestamp.now(),
                 true
             ),
-            bodyMetricFactory.create("visceral", measurement.visceralFatLevel, Timestamp.now(), true),
+            bodyMetricFactory.create("visceral", measurement.visceralFatPercentage, Timestamp.now(), true),
             bodyMetricFactory.create("bodywater", measurement.waterPercentage, Timestamp.now(), true),
             // Total body water as a mass: body weight times the water percentage
             bodyMetricFactory.create(
@@ -127,8 +127,8 @@ class ZallaFenOnyxMeasurePresenter @Inject constructor() : ScreenPresenter() {
         )
         // The metric is added only when the decoded value is above zero, so a zero or negative
         // reading adds nothing and the list keeps its eleven fixed entries.
-        if (measurement.metabolicAge > 0) {
-            bodyMetrics.add(bodyMetricFactory.create("daily_calorie_advice", measurement.metabolicAge.toFloat(), Timestamp.now(), true))
+        if (measurement.bodyAge > 0) {
+            bodyMetrics.add(bodyMetricFactory.create("daily_calorie_advice", measurement.bodyAge.toFloat(), Timestamp.now(), true))
         }
         return bodyMetrics
     }
@@ -151,7 +151,7 @@ class ZallaFenOnyxMeasurePresenter @Inject constructor() : ScreenPresenter() {
         } else {
             // Both checks run on their own, so when both scales are connected, both measurements
             // start and both subscriptions are set up on the same coroutineScope.
-            if (zallaFenOnyx.isConnected) {
+            if (zallaFenOnyx.isPaired()) {
                 // The measurement is launched first and the bus subscription is registered right
                 // after it. Launch only schedules the coroutine, so both happen in the same call.
                 coroutineScope.launch(block = ZallaFenOnyxMeasurePresenterStartZallaFenOnyxMeasureClosure(this))
@@ -160,7 +160,7 @@ class ZallaFenOnyxMeasurePresenter @Inject constructor() : ScreenPresenter() {
                     ZallaFenOnyxMeasurePresenterSubscribeToOnyxMeasurementClosure(this)
                 )
             }
-            if (zallaFenOnyxSe.isConnected) {
+            if (zallaFenOnyxSe.isPaired()) {
                 coroutineScope.launch(block = ZallaFenOnyxMeasurePresenterStartZallaFenOnyxSeMeasureClosure(this))
                 ZallaFenOnyxMeasurementBus.subscribeZallaFenOnyxSeMeasurement(
                     coroutineScope,

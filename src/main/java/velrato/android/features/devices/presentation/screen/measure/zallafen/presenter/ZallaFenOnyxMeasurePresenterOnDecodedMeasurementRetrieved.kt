@@ -1,7 +1,11 @@
 package velrato.android.features.devices.presentation.screen.measure.zallafen.presenter
 
+import velrato.android.common.domain.devices.ExternalOrigin
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.features.devices.domain.model.onyx.response.ZallaFenOnyxMeasurement
+import velrato.android.features.devices.presentation.navigation.NavigatorExternalDevices
+import velrato.android.features.devices.presentation.screen.measurement.view.BodyScanMeasurementActivity
+import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
 import kotlinx.coroutines.launch
 
 /**
@@ -23,4 +27,14 @@ internal fun ZallaFenOnyxMeasurePresenter.onDecodedMeasurementRetrieved(
         // from the back stack.
         view.finish()
     }
+}
+
+/** The result screen of a scale measurement: the measured body metrics, from the given device. */
+internal fun NavigatorExternalDevices.openBodyScanMeasurementActivity(
+    bodyMetrics: List<BodyMetric>,
+    origin: ExternalOrigin?,
+    transition: ActivityTransition,
+) {
+    activity.startActivity(BodyScanMeasurementActivity.createIntent(activity, bodyMetrics.toMutableList(), origin))
+    activity.overridePendingTransition(transition.enterAnim, transition.exitAnim)
 }

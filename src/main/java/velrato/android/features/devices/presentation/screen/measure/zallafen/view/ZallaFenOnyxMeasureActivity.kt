@@ -8,6 +8,7 @@ import velrato.android.common.presentation.permission.PermissionRequester
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.features.devices.databinding.ActivityZallaFenOnyxMeasureBinding
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxMeasurementBus
+import velrato.android.features.devices.domain.model.scale.ScaleMeasurementUserInfo
 import velrato.android.features.devices.presentation.screen.measure.zallafen.presenter.ZallaFenOnyxMeasurePresenter
 import velrato.android.logging.Logger
 import velrato.android.virtuagym.pro.huxsport.R
@@ -32,7 +33,7 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
     }
 
     private var wasPaused = false
-    val deferredInit by lazy { }
+    val deferredInit = lazy { intent.getSerializableExtra("extra_measurement_user_info") as ScaleMeasurementUserInfo }
 
     companion object {}
 
@@ -89,6 +90,13 @@ class ZallaFenOnyxMeasureActivity : BaseActivity(), ZallaFenOnyxMeasurePresenter
     override fun onResume() {
         super.onResume()
         presenter.startMeasure()
+    }
+
+    /** Android 12+: the scales are reached only with Bluetooth access; once granted, measuring starts. */
+    fun requestBLUETOOTHPermission() {
+        permissionRequester.requestPermissions(arrayOf(android.Manifest.permission.BLUETOOTH_CONNECT)) { result ->
+            if (result.areAllGranted()) presenter.startMeasure()
+        }
     }
 
 

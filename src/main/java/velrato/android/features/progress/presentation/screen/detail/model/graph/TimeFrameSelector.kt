@@ -40,6 +40,9 @@ class TimeFrameSelector @Inject constructor() {
         return timeFrames
     }
 
+    /** The names of the timeframes, in the order of the list, for the timeframe picker. */
+    fun getTimeFrameDisplayStrings(): List<String> = timeFrames.map { it.name }
+
     fun getTimeFrameStarts(): List<Timestamp> {
         val starts = arrayListOf<Timestamp>()
         for (timeFrame in timeFrames) {

@@ -25,7 +25,8 @@ class CallOut(context: Context, attrs: AttributeSet) : RelativeLayout(context, a
     var calloutHeight = 0f
     var calloutWidth = 0f
 
-    private var listener: Listener? = null
+    @JvmField
+    var listener: Listener? = null
 
     init {
         // Every layout pass re-applies the last anchor, so a callout whose size changed after new

@@ -102,7 +102,7 @@ class ProgressTrackerLineGraph @JvmOverloads constructor(
      * Empty entries clear the chart so it shows the no-data text instead of an old data set.
      */
     fun showEntries(graphEntries: GraphDayEntries, timeFrame: TimeFrame) {
-        if (graphEntries.isEmpty()) {
+        if (graphEntries.isEmpty) {
             this.clear()
             return
         }
@@ -113,7 +113,7 @@ class ProgressTrackerLineGraph @JvmOverloads constructor(
         // survive a refresh.
         dataSet.clear()
 
-        graphEntries.entries.let { entries ->
+        graphEntries.sortedEntries.let { entries ->
             // Because we use the distance to our reference timestamp as X position, we must have one...
             val referenceTimestamp = entries.iterator().next().timestamp
 
@@ -164,7 +164,7 @@ class ProgressTrackerLineGraph @JvmOverloads constructor(
             // Update the chart
             axisRight.axisMinimum = axisMin - padding * (if (span > 0f) span / 100 else axisMax / 100)
             axisRight.axisMaximum = axisMax + padding * (if (span > 0f) span / 100 else axisMax / 100)
-            axisRight.granularity = graphEntries.granularity.value
+            axisRight.granularity = graphEntries.increment.value
 
             // This resets any zoom or pan so the new axis limits show in full.
             fitScreen()

@@ -83,7 +83,7 @@ class ProgressDetailGraphItemDelegateAdapter(
         val selectedMetric = holder.selectedMetric
         if (selectedMetric != null) {
             val newSelectedMetric = item.bodyMetrics.firstOrNull {
-                it.date.isSameDay(selectedMetric.date)
+                it.timestamp.isSameDay(selectedMetric.timestamp)
             }
             holder.selectedMetric = newSelectedMetric
             if (newSelectedMetric != null) {
@@ -121,7 +121,7 @@ class ProgressDetailGraphItemDelegateAdapter(
         }).orEmpty()
 
         if (delta != null) {
-            deltaResult += " ${item.timeFrame.label}"
+            deltaResult += " ${item.timeFrame.sinceTimeAgo}"
         }
 
         holder.binding.delta.text = deltaResult
@@ -173,7 +173,7 @@ class ProgressDetailGraphItemDelegateAdapter(
             binding.graph.setLineColor(lineColor)
             binding.graph.setFillColor(fillColor)
             binding.graph.setPointColor(pointColor)
-            binding.graph.listener = object : GraphListener {
+            binding.graph.setListener(object : GraphListener {
                 override fun onSingleTap(e: MotionEvent?) {
                     if (e == null) return
                     val x = e.x
@@ -205,14 +205,14 @@ class ProgressDetailGraphItemDelegateAdapter(
                 // entry.
                 override fun onTranslate() = binding.callOut.invisible()
                 override fun onScale() = binding.callOut.invisible()
-            }
+            })
 
             binding.callOut.setListener(object : CallOut.Listener {
                 // Edit and delete act only while a metric is selected; otherwise the tap is
                 // ignored.
                 override fun onEdit() {
                     selectedMetric?.let {
-                        listener.activity.presenter.editBodyMetric(it)
+                        listener.activity.presenter.onBodyMetricClicked(it)
                     }
                 }
 
@@ -234,7 +234,7 @@ class ProgressDetailGraphItemDelegateAdapter(
          */
         fun bindMetric(m: BodyMetric) {
             val dateFormatted =
-                dateFormatter.formatLocalized(m.date, DateFormatter.DateFormat._1_JAN_1970, false)
+                dateFormatter.formatLocalized(m.timestamp, DateFormatter.DateFormat._1_JAN_1970, false)
             val valueFormatted = valueUnitFormatter.formatValue(m, item.definition)
             binding.callOut.setPrimaryValue(dateFormatted)
             binding.callOut.setSecondaryValue(valueFormatted)

@@ -68,7 +68,7 @@ class ProgressMetricsFragment : Fragment(), ProgressMetricsPresenter.View {
                     // first existing card.
                     with(progressCardCandidatesForReuse[0] as ProgressCard) {
                         setType(listItem.metricType)
-                        setPrefilledDate(pinnedDateFromIntent as Timestamp?)
+                        prefilledDate = pinnedDateFromIntent as Timestamp?
                         updateVisibility()
                     }
 
@@ -84,7 +84,7 @@ class ProgressMetricsFragment : Fragment(), ProgressMetricsPresenter.View {
                         // a child of the container.
                         binding.container.addView(progressCard)
                         setType(listItem.metricType)
-                        setPrefilledDate(pinnedDateFromIntent as Timestamp?)
+                        prefilledDate = pinnedDateFromIntent as Timestamp?
 
                         // Set the content once the card has been attached
                         post {
@@ -160,7 +160,7 @@ class ProgressMetricsFragment : Fragment(), ProgressMetricsPresenter.View {
 
         with(presenter.view) {
             val timeFrameStartsAsString: MutableList<String> =
-                this@ProgressMetricsFragment.presenter.timeFrameSelector.getTimeFrameStarts()
+                this@ProgressMetricsFragment.presenter.timeFrameSelector.getTimeFrameDisplayStrings().toMutableList()
             val selectedIndex: Int =
                 this@ProgressMetricsFragment.presenter.timeFrameSelector.selectedPeriodIndex
 

@@ -38,7 +38,9 @@ data class GpsTrackingState(
     val locationButtonHorizontalPosition: Float,
     val trackingPauses: List<TrainingSessionPauseTimeFrame>,
     val attemptedToConnectHeartRate: Boolean,
-    val devicePromotionShopUrl: String?
+    val devicePromotionShopUrl: String?,
+    val openLocationSettings: Boolean = false,
+    val isRecordingComposedSession: Boolean = false
 ) {
     /**
      * INITIAL means no workout has begun yet; STARTED and PAUSED are only reached after that.

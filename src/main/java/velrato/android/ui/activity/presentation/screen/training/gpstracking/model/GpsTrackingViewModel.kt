@@ -46,7 +46,7 @@ class GpsTrackingViewModel(
     private val activityDefinitionRepository: ActivityDefinitionRepository,
     val calorieCalculator: ActivityCalorieCalculator,
     val userDetails: UserDetails,
-    private val permissionRequester: PermissionRequester,
+    val permissionRequester: PermissionRequester,
     val permissionChecker: PermissionChecker,
     private val gpsTrackingInteractor: GpsTrackingInteractor,
     private val analyticsInteractor: AnalyticsInteractor,
@@ -72,6 +72,34 @@ class GpsTrackingViewModel(
      * Set once a permanent denial has led to a repeat request, and never reset in this class.
      */
     private var permissionRationaleShown: Boolean = false
+
+    /**
+     * Hands out the context the permission checker was injected with, for starting the system
+     * location settings from the screen.
+     */
+    val contextProvider = ContextProvider { permissionChecker.context }
+
+    /**
+     * Whether a recording was running when the user last left for the location settings.
+     */
+    var locationSettingsOpenedWhileActive: Boolean = false
+        private set
+
+    suspend fun load() {
+        loadPreselectedActivity()
+    }
+
+    fun setOpenLocationSettings(openLocationSettings: Boolean) {
+        setState(state.value.copy(openLocationSettings = openLocationSettings))
+    }
+
+    fun onLocationSettingsOpened(isSessionActive: Boolean) {
+        locationSettingsOpenedWhileActive = isSessionActive
+    }
+
+    fun openAppSettings() {
+        externalActionHandler.openAppSettings()
+    }
 
     // Time since recording started, without the time spent in finished pauses
     fun getElapsedDuration(): Long {
@@ -178,6 +206,48 @@ class GpsTrackingViewModel(
             }
         )
         setState(state.value.copy(attemptedToConnectHeartRate = true))
+    }
+
+    /**
+     * Starts the heart rate session service, which connects to the bonded device.
+     */
+    fun connectHeartRateDevice(activity: GpsTrackerActivity) {
+        BluetoothDeviceHeartRateSessionService.start(activity)
+        setState(state.value.copy(attemptedToConnectHeartRate = true))
+    }
+
+    fun startHeartRateRecording(activity: GpsTrackerActivity) {
+        startHeartRateSession(activity)
+    }
+
+    fun setHeartRateSessionActive(isActive: Boolean, zoneItem: ZoneItem?) {
+        updateHeartRateZone(isActive, zoneItem)
+    }
+
+    /**
+     * A tap on the heart rate box: with a bonded device the session connects, and records at once
+     * while a workout runs; without one the device connection sheet opens.
+     */
+    fun onHeartRateConnectClicked(activity: GpsTrackerActivity, trackingState: GpsTrackingState) {
+        if (trackingState.isHeartRateDeviceBonded) {
+            connectHeartRateDevice(activity)
+            if (trackingState.workoutState != GpsTrackingState.WorkoutState.INITIAL) {
+                startHeartRateRecording(activity)
+            }
+        } else {
+            showBottomSheet(GpsTrackingState.BottomSheetType.CONNECT_DEVICE)
+        }
+    }
+
+    fun onHeartRateRetryClicked(activity: GpsTrackerActivity, trackingState: GpsTrackingState) {
+        onHeartRateConnectClicked(activity, trackingState)
+    }
+
+    /**
+     * A tap on the recorded heart rate opens the heart rate zones sheet.
+     */
+    fun onHeartRateClicked() {
+        showBottomSheet(GpsTrackingState.BottomSheetType.HEART_RATE_ZONES)
     }
 
     fun stopHeartRateSession(activity: GpsTrackerActivity) {

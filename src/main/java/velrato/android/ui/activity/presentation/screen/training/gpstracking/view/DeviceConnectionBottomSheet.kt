@@ -56,20 +56,20 @@ fun DeviceConnectionBottomSheet(
                         .background(colorResource(id = com.brightcove.player.R.color.white)),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // The factory runs once and shows the list. update can run again on recomposition
-                // and replaces the listener each time, so it always captures the current scope and
-                // state.
+                // The factory runs once and shows the list once the view is attached (the scan runs in
+                // the lifecycle of the view's owner). update can run again on recomposition and
+                // replaces the listener each time, so it always captures the current scope and state.
                 AndroidView(
                     factory = { context ->
                         DeviceConnectionBottomSheetContent(context).apply {
-                            showList()
+                            post { switchToScanningState() }
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
                     update = { content ->
-                        content.setListener(
+                        content.setup(
                             object : DeviceConnectionBottomSheetContent.Listener {
-                                override fun onDeviceChosen(device: DiscoveredDevice) {
+                                override fun onPrimaryButtonClicked() {
                                     coroutineScope.launch {
                                         // Heart rate recording is started before GPS tracking, so
                                         // the chosen device is already being read when the
@@ -97,7 +97,7 @@ fun DeviceConnectionBottomSheet(
 
                                         // Set state to our recording
                                         viewModel.setState(
-                                            state =
+                                            s =
                                                 viewModel.state.value.copy(
                                                     isRecordingComposedSession = true,
                                                 ),
@@ -111,7 +111,7 @@ fun DeviceConnectionBottomSheet(
                                     }
                                 }
 
-                                override fun onExploreWearablesClicked() {
+                                override fun onSecondaryButtonClicked() {
                                     coroutineScope.launch {
                                         // The non-null assertion throws if devicePromotionShopUrl
                                         // is null, so this option must only be reachable when a

@@ -43,7 +43,7 @@ fun DisabledMapOverlay(model: GpsTrackingViewModel, isLightModeEnabled: Boolean)
     val state = model.subscribeToState()
     // Location access comes from the tracking service's shared session state rather than the view
     // model, so the icon can change independently of the permission state below.
-    val hasLocationAccess = GpsTrackingSessionService.sessionState.collectAsState().value.hasLocationAccess
+    val hasLocationAccess = GpsTrackingSessionService.sessionState.collectAsState().value.hasAccessToLocation
     val isDenied = state.locationPermissionState == GpsTrackingState.LocationPermissionState.DENIED
     val isPermanentlyDenied = state.locationPermissionState == GpsTrackingState.LocationPermissionState.PERMANENTLY_DENIED
     val isPreciseLocationPermanentlyDenied =
@@ -131,10 +131,10 @@ fun DisabledMapOverlay(model: GpsTrackingViewModel, isLightModeEnabled: Boolean)
                 RoundedActionButton(
                     modifier = Modifier
                         .padding(top = dimensionResource(R.dimen.content_spacing)),
-                    backgroundColor = if (isOnDarkSurface) Color.White else iconTint,
+                    containerColor = if (isOnDarkSurface) Color.White else iconTint,
                     contentColor = if (isOnDarkSurface) iconTint else Color.White,
-                    text = buttonLabel,
-                    textStyle = typography.bodySmall,
+                    variant = buttonLabel,
+                    style = typography.bodySmall,
                     enabled = true,
                     onClick = remember(
                         hasLocationAccess,

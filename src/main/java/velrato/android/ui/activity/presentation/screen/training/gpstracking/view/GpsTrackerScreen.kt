@@ -95,7 +95,7 @@ public fun GpsTrackerScreen(
                 onBackNavigationButtonClicked = { activity.finish() }
             )
         },
-        content = GpsTrackerScreenGpsTrackerScreenClosure4(
+        content = { paddingValues -> GpsTrackerScreenGpsTrackerScreenClosure4(
             modifier,
             state,
             model,
@@ -108,7 +108,7 @@ public fun GpsTrackerScreen(
             imageLoader,
             trainingNavigator,
             durationFormatter
-        )
+        )(paddingValues) }
     )
 }
 

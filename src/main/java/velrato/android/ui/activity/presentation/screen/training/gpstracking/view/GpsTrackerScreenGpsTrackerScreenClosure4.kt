@@ -1,3 +1,7 @@
+// ComposeUiNode, the scope instances and the measure policies are internal to Compose (public in
+// its bytecode); Kotlin lets this file name them only with these suppressions.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package velrato.android.ui.activity.presentation.screen.training.gpstracking.view
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,7 +17,10 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -21,7 +28,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -50,20 +57,21 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
     val imageLoader: ImageLoader,
     val navigator: Navigator,
     val formatter: DurationFormatter,
-) : Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
-        var dirty = changed
-        // The low two bits of changed describe paddingValues. Zero means the caller did not know
-        // whether it changed, so it is compared here: 4 marks it as changed and 2 as unchanged.
-        if ((changed and 6) == 0) {
-            dirty = changed or if (composer.changed(paddingValues)) 4 else 2
-        }
-        // Masking with 19 keeps the paddingValues bits plus the lowest bit. A result of 18 means
-        // the padding is unchanged and that lowest bit is clear, so the whole body can be skipped
-        // when the composer allows skipping.
-        if ((dirty and 19) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+) {
+    /**
+     * The Scaffold content. Skipping when paddingValues is unchanged is left to the Compose
+     * compiler, which wraps this function in its own restart group; the nodes below are emitted
+     * on its composer.
+     */
+    @OptIn(InternalComposeApi::class)
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        val composer = currentComposer
+        // The trace below reports paddingValues as changed (4) or unchanged (2), the flags that
+        // the Compose compiler uses for a parameter. The comparison takes a slot of this group on
+        // every pass, so the slot layout stays the same whether or not the padding changed.
+        val dirty = if (composer.changed(paddingValues)) 4 else 2
+        run {
             // The trace start is emitted only while tracing is active. The matching end at the
             // bottom checks the same condition, so the start and end events stay paired.
             if (isTraceInProgress()) {
@@ -109,9 +117,7 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
                 devices,
                 rememberedOnBack,
                 mapView,
-                rememberedOnFinish,
-                composer,
-                0
+                rememberedOnFinish
             )
             // While loading, none of the nodes below are emitted.
             if (!state.isLoading) {
@@ -120,7 +126,7 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val currentCompositeKeyHash = composer.compoundKeyHash
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                val boxMaterialized = composer.materializeModifier(boxModifier)
+                val boxMaterialized = composer.materialize(boxModifier)
                 val constructor = ComposeUiNode.Constructor
                 // A missing applier cannot hold layout nodes, so invalidApplier aborts here rather
                 // than building a broken tree.
@@ -151,10 +157,10 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
                 val arrangement = Arrangement
 
                 // Main content column
-                val columnPolicy = columnMeasurePolicy(arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = columnMeasurePolicy(arrangement.Top, Alignment.Start)
                 val currentCompositeKeyHash2 = composer.compoundKeyHash
                 val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                val columnMaterialized = composer.materializeModifier(Modifier)
+                val columnMaterialized = composer.materialize(Modifier)
                 val constructor1 = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     invalidApplier()
@@ -187,32 +193,27 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
                     // button row. For example, a 900 px column gives about 700 px to the content
                     // and 200 px to TrackingButtonRow.
                     val contentModifier = with(columnScope) { Modifier.weight(7.0f) }
-                    // The stability flag is shifted into the bit slot that
-                    // OpenWorkoutInitialScreen uses for imageLoader, so that parameter is treated
-                    // as stable.
-                    val initialChanged = ImageLoader.stable shl 15
-                    OpenWorkoutInitialScreen(contentModifier, mapView, activity, onBack, onFinish, imageLoader, navigator, viewModel, composer, initialChanged)
+                    // onBack and onFinish are passed on as given, not as the remembered wrappers,
+                    // which only DisplayBottomSheet receives.
+                    OpenWorkoutInitialScreen(contentModifier, mapView, activity, onBack, onFinish, imageLoader, navigator, viewModel)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(414369751)
                     val contentModifier = with(columnScope) { Modifier.weight(7.0f) }
-                    // The stability flag is shifted into the slot that OpenWorkoutStartedScreen
-                    // uses for formatter.
-                    val startedChanged = DurationFormatter.stable shl 6
-                    OpenWorkoutStartedScreen(contentModifier, viewModel, formatter, composer, startedChanged)
+                    OpenWorkoutStartedScreen(contentModifier, viewModel, formatter)
                     composer.endReplaceGroup()
                 }
-                TrackingButtonRow(with(columnScope) { Modifier.weight(2.0f) }, activity, viewModel, sheetState, composer, 0)
+                TrackingButtonRow(with(columnScope) { Modifier.weight(2.0f) }, activity, viewModel, sheetState)
                 // This closes the main column. The overlay column is emitted next inside the same
                 // box, so it is drawn above the content and anchored to the box's bottom edge.
                 composer.endNode()
 
                 // Overlay column aligned to the bottom of the box
                 val overlayModifier = with(boxScope) { Modifier.fillMaxWidth().align(Alignment.BottomCenter) }
-                val overlayPolicy = columnMeasurePolicy(arrangement.Top, Alignment.Start, composer, 0)
+                val overlayPolicy = columnMeasurePolicy(arrangement.Top, Alignment.Start)
                 val currentCompositeKeyHash3 = composer.compoundKeyHash
                 val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
-                val overlayMaterialized = composer.materializeModifier(overlayModifier)
+                val overlayMaterialized = composer.materialize(overlayModifier)
                 val constructor2 = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     invalidApplier()
@@ -235,10 +236,10 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
 
                 // Confirmation message row
                 val messageRowModifier = Modifier.fillMaxWidth()
-                val messageRowPolicy = rowMeasurePolicy(arrangement.Start, Alignment.Top, composer, 0)
+                val messageRowPolicy = rowMeasurePolicy(arrangement.Start, Alignment.Top)
                 val currentCompositeKeyHash4 = composer.compoundKeyHash
                 val currentCompositionLocalMap4 = composer.currentCompositionLocalMap
-                val messageRowMaterialized = composer.materializeModifier(messageRowModifier)
+                val messageRowMaterialized = composer.materialize(messageRowModifier)
                 val constructor3 = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     invalidApplier()
@@ -263,7 +264,7 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
                 // lookup sits in its own group so the slot layout stays consistent whichever way
                 // the branch goes.
                 composer.startReplaceGroup(977628499)
-                val message = if (messageResId == null) null else stringResource(messageResId, composer, 0)
+                val message = if (messageResId == null) null else stringResource(messageResId)
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(977632053)
                 // changedInstance compares viewModel by identity. The confirmation callback is
@@ -278,15 +279,15 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
                 composer.endReplaceGroup()
                 // The confirmation row sits above the action row because it is emitted first in
                 // the overlay column.
-                ConfirmationMessage(message, onConfirmationAction, composer, 0)
+                ConfirmationMessage(message, onConfirmationAction)
                 composer.endNode()
 
                 // Action button row
                 val actionRowModifier = Modifier.fillMaxWidth()
-                val actionRowPolicy = rowMeasurePolicy(arrangement.Start, Alignment.Top, composer, 0)
+                val actionRowPolicy = rowMeasurePolicy(arrangement.Start, Alignment.Top)
                 val currentCompositeKeyHash5 = composer.compoundKeyHash
                 val currentCompositionLocalMap5 = composer.currentCompositionLocalMap
-                val actionRowMaterialized = composer.materializeModifier(actionRowModifier)
+                val actionRowMaterialized = composer.materialize(actionRowModifier)
                 val constructor4 = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     invalidApplier()
@@ -308,7 +309,7 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
                 actionRowUpdater.set(actionRowMaterialized, ComposeUiNode.SetModifier)
                 // The bottom padding keeps the action buttons one keyline1 away from the bottom
                 // edge of the box.
-                ActionButtonRow(Modifier.padding(bottom = dimensionResource(R.dimen.keyline1, composer, 0)), viewModel, navigator, composer, 0)
+                ActionButtonRow(Modifier.padding(bottom = dimensionResource(R.dimen.keyline1)), viewModel, navigator)
                 // These three endNode calls must stay in this order. They close the action row,
                 // then the overlay column, then the box, matching the order in which those nodes
                 // were started.
@@ -317,7 +318,7 @@ internal class GpsTrackerScreenGpsTrackerScreenClosure4(
                 composer.endNode()
             }
             // The trace end mirrors the conditional start above. It is reached on both the loading
-            // and the loaded path, but not when the body was skipped.
+            // and the loaded path.
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

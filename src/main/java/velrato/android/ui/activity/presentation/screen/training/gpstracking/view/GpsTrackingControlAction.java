@@ -40,33 +40,40 @@ public final class GpsTrackingControlAction implements Function0<Unit> {
             case 0:
                 // Pause
                 MutableStateFlow<GpsTrackingSessionState> sessionState = GpsTrackingSessionService.sessionState;
-                // The final argument is the Kotlin copy$default mask, which marks which arguments
-                // keep their current values. Changing the argument list means recomputing the
-                // mask.
-                sessionState.setValue(GpsTrackingSessionState.copy$default(sessionState.getValue(), null, null, null, 0.0f, false, false, 0.0, true, false, 383));
+                // Every value is kept except isDistancePaused, which is set.
+                GpsTrackingSessionState session = sessionState.getValue();
+                sessionState.setValue(session.copy(session.getRecordedLocations(), session.getTimestampRecordingStarted(),
+                        session.getLastKnownLocation(), session.getLastKnownSpeedMetersPerSecond(), session.isRecording(),
+                        session.getHasAccessToLocation(), session.getSessionDistanceInMeters(), true, session.isFirstEntryAfterPause()));
                 // A pause is recorded relative to the session start. For example, a start at 1000
                 // and now at 61000 store an offset of 60000.
-                long currentMillis = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - GpsTrackingViewModel.getSessionStartMillis();
+                long currentMillis = ActivitySyncCallbacks.getCurrentMillis(Timestamp.Factory) - GpsTrackingViewModel.Companion.getSessionStartMillis();
                 // A null end marks the pause as still open.
                 TrainingSessionPauseTimeFrame pauseTrackingFrame = new TrainingSessionPauseTimeFrame(currentMillis, null);
 
                 // The pause is added to the current state's list before the copy below, so the new
                 // state carries it.
-                viewModel.state.getValue().getTrackingPauses().add(pauseTrackingFrame);
+                viewModel.getState().getValue().getTrackingPauses().add(pauseTrackingFrame);
 
-                CountDownTimer countDownTimer = viewModel.durationTimer;
+                CountDownTimer countDownTimer = viewModel.getDurationTimer();
                 if (countDownTimer != null) {
                     // Cancelling the timer stops the displayed duration from advancing while
                     // paused. A null timer is skipped.
                     countDownTimer.cancel();
                 }
-                GpsTrackingState value = viewModel.state.getValue();
+                GpsTrackingState value = viewModel.getState().getValue();
                 GpsTrackingState.WorkoutState workoutState = GpsTrackingState.WorkoutState.PAUSED;
-                List<TrainingSessionPauseTimeFrame> trackingPauses = viewModel.state.getValue().getTrackingPauses();
+                List<TrainingSessionPauseTimeFrame> trackingPauses = viewModel.getState().getValue().getTrackingPauses();
                 SpeedUnit speedUnit = SpeedUnit.KPH;
-                // Speed is reset to 0 KPH while paused. The trailing number is the copy$default
-                // mask for the arguments that are kept.
-                viewModel.setState(GpsTrackingState.copy$default(value, null, false, workoutState, null, false, false, false, null, false, false, null, null, false, 0L, null, 0, new Speed(0.0f, speedUnit), null, null, false, 0.0f, trackingPauses, false, null, 14614523));
+                // Speed is reset to 0 KPH while paused; every other value is kept.
+                viewModel.setState(value.copy(value.getActivityDefinition(), value.isLoading(), workoutState, value.getBottomSheetType(),
+                        value.isBottomSheetVisible(), value.isHeartRateDeviceBonded(), value.isAnyHeartRateDeviceSupported(),
+                        value.getLocationPermissionState(), value.isLocationEnabled(), value.isObvadorStarted(), value.getSelectedZone(),
+                        value.getConfirmationViewType(), value.getShouldRequestLocationServices(), value.getWorkoutDurationSeconds(),
+                        value.getWorkoutDistance(), value.getWorkoutCalories(), new Speed(0.0f, speedUnit), value.getWorkoutAverageSpeed(),
+                        value.getWorkoutAveragePace(), value.isObvadorEnabledInClub(), value.getLocationButtonHorizontalPosition(),
+                        trackingPauses, value.getAttemptedToConnectHeartRate(), value.getDevicePromotionShopUrl(),
+                        value.getOpenLocationSettings(), value.isRecordingComposedSession()));
                 break;
             case 1:
                 viewModel.startWorkout();

@@ -14,6 +14,7 @@ import velrato.android.compose.extensions.accentColor
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState
 import velrato.android.features.heartrate.presentation.widget.heartratebox.HeartRateBoxView
+import velrato.android.libraries.bluetooth.BluetoothEnabler
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingViewModel
 
@@ -33,7 +34,7 @@ fun HeartRateBox(activity: GpsTrackerActivity, viewModel: GpsTrackingViewModel, 
     AndroidView(
         factory = { context ->
             HeartRateBoxView(context).also { view ->
-                view.showConnect(color.toArgb(), true) {
+                view.showActiveState(color.toArgb(), true) {
                     viewModel.onHeartRateConnectClicked(activity, subscribeToState)
                 }
                 heartRateBoxView = view
@@ -49,21 +50,21 @@ fun HeartRateBox(activity: GpsTrackerActivity, viewModel: GpsTrackingViewModel, 
         // Skips the update when the factory has not yet produced the view. That state is not
         // replayed until sessionState changes again.
         val view = heartRateBoxView ?: return@LaunchedEffect
-        val heartRates = state.heartRates
-        val currentHeartRate = state.currentHeartRate
+        val heartRates = state.recordedHeartRate
+        val currentHeartRate = state.hrValue
         when (state.bluetoothSessionState) {
             HeartRateSessionState.BluetoothSessionState.INITIAL -> {
                 viewModel.setHeartRateSessionActive(false, null)
-                view.showConnect(color.toArgb(), true) {
+                view.showActiveState(color.toArgb(), true) {
                     viewModel.onHeartRateConnectClicked(activity, subscribeToState)
                 }
                 // Connect automatically, only once, when a known device is ready and bluetooth is on
                 if (!hasAutoConnected.value) {
                     val interactor = viewModel.heartRateInteractor
-                    val hasReadyDevice = interactor.getDevices().any { device ->
-                        device.isBluetooth() && device.isPaired() && device.isEnabled()
+                    val hasReadyDevice = interactor.getAllDevices().any { device ->
+                        device.isPaired() && device.isEnabled
                     }
-                    if (hasReadyDevice && interactor.bluetoothEnabler.isEnabled()) {
+                    if (hasReadyDevice && BluetoothEnabler(activity).isEnabled()) {
                         viewModel.connectHeartRateDevice(activity)
                         // Recording starts immediately only if a workout is already under way.
                         // Otherwise it waits for ACTIVE_PENDING_RECORD to be seen after the
@@ -82,14 +83,14 @@ fun HeartRateBox(activity: GpsTrackerActivity, viewModel: GpsTrackingViewModel, 
                 viewModel.showConfirmation(GpsTrackingState.ConfirmationViewType.BLUETOOTH_UNABLE_TO_CONNECT)
                 // The websocket is torn down only if it ever left INITIAL, and the session is then
                 // marked inactive.
-                if (state.websocketConnectionState != HeartRateSessionState.WebsocketConnectionState.INITIAL) {
+                if (state.websocketSessionState != HeartRateSessionState.WebsocketConnectionState.INITIAL) {
                     BluetoothDeviceHeartRateSessionService.disconnectWebsocket(activity)
                     viewModel.setHeartRateSessionActive(false, null)
                 }
                 // Stops the service so a retry from the connect button starts from a fresh
                 // session.
                 BluetoothDeviceHeartRateSessionService.stop(activity)
-                view.showConnect(color.toArgb(), true) {
+                view.showActiveState(color.toArgb(), true) {
                     viewModel.onHeartRateRetryClicked(activity, subscribeToState)
                 }
             }
@@ -110,17 +111,17 @@ fun HeartRateBox(activity: GpsTrackerActivity, viewModel: GpsTrackingViewModel, 
                 // With readings already collected, the last value stays visible instead.
                 if (heartRates.isEmpty()) {
                     // An absent device or name is shown as an empty label.
-                    val deviceName = (state.device as BluetoothDevice?)?.name ?: ""
-                    view.setMaxHeartRate(viewModel.userDetails.maxHeartRate())
-                    view.showConnecting(deviceName)
+                    val deviceName = (state.device as BluetoothDevice?)?.displayName ?: ""
+                    view.maxHeartRate = viewModel.userDetails.effectiveMaxHeartRate
+                    view.showStatusText(deviceName)
                 } else {
                     view.updateHeartRate(currentHeartRate)
-                    view.setOnHeartRateClickListener(null)
+                    view.setCardClickAction(null)
                 }
             }
             HeartRateSessionState.BluetoothSessionState.ACTIVATING -> {
                 if (heartRates.isEmpty()) {
-                    view.showLoading()
+                    view.showRecordPrompt(showRecordButton = false)
                     // Resets the shown value to 0 until the first reading arrives.
                     view.updateHeartRate(0)
                 } else {
@@ -128,7 +129,7 @@ fun HeartRateBox(activity: GpsTrackerActivity, viewModel: GpsTrackingViewModel, 
                 }
             }
             HeartRateSessionState.BluetoothSessionState.ACTIVE_PENDING_RECORD -> {
-                view.showLoading()
+                view.showRecordPrompt(showRecordButton = false)
                 view.updateHeartRate(currentHeartRate)
                 if (subscribeToState.workoutState != GpsTrackingState.WorkoutState.INITIAL) {
                     viewModel.startHeartRateRecording(activity)
@@ -139,7 +140,7 @@ fun HeartRateBox(activity: GpsTrackerActivity, viewModel: GpsTrackingViewModel, 
                 view.updateHeartRate(currentHeartRate)
                 // The box is clickable only while a positive heart rate is shown. A reading of 0
                 // removes the listener.
-                view.setOnHeartRateClickListener(
+                view.setCardClickAction(
                     if (currentHeartRate > 0) {
                         { viewModel.onHeartRateClicked() }
                     } else {

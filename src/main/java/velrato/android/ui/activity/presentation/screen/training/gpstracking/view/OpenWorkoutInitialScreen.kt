@@ -142,7 +142,7 @@ fun OpenWorkoutInitialScreen(
                     ).fillMaxSize(),
             shape =
                 RoundedCardWithPointerShape(
-                    pointerOffset = state.locationButtonHorizontalPosition,
+                    startOffset = state.locationButtonHorizontalPosition,
                     pointerSize = UIExtensionsUtils.dipToPxFloat(activity, pointerSize.value),
                     cornerRadius =
                         UIExtensionsUtils

@@ -177,7 +177,7 @@ fun OpenWorkoutTrackingComponents(
                     0L
                 } else {
                     // Pace is derived from the speed over one hour (3600 seconds).
-                    Pace(3600.0, lastKnownSpeed.value).paceSeconds
+                    Pace(3600.0, lastKnownSpeed.value.toDouble()).paceSeconds
                 }
             rightSideValue.set(
                 formatter.formatDuration(
@@ -205,10 +205,10 @@ fun OpenWorkoutTrackingComponents(
             // otherwise it throws.
             val averageSpeed = state.workoutAverageSpeed
             val unitString = stringResource(averageSpeed!!.unit.nameResId)
-            rightSideValue.set(averageSpeed.displayValue.toString())
+            rightSideValue.set(averageSpeed.roundedValue.toString())
             rightSideContext.set(stringResource(R.string.average_speed) + " ($unitString)")
             val lastKnownSpeed = state.workoutLastKnownSpeed!!
-            leftSideValue.set(lastKnownSpeed.displayValue.toString())
+            leftSideValue.set(lastKnownSpeed.roundedValue.toString())
             leftSideContext.set(stringResource(R.string.speed) + " ($unitString)")
         }
     }

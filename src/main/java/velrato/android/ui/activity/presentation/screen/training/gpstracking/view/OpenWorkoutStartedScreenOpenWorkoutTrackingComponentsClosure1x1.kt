@@ -16,13 +16,13 @@ internal class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x1(
     private val label: AtomicReference<String?>,
     private val height: Dp,
     private val itemPadding: Float,
-) {
+) : @Composable (LazyGridItemScope) -> Unit {
     /**
      * The item scope is accepted but not used; the height comes from the spacing computed by the
      * caller.
      */
     @Composable
-    operator fun invoke(itemScope: LazyGridItemScope) {
+    override fun invoke(itemScope: LazyGridItemScope) {
         OpenWorkoutGridItem(
             value.get()!!,
             label.get()!!,

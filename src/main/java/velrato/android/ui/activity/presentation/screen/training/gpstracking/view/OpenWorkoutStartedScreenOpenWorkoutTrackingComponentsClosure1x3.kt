@@ -11,26 +11,26 @@ import velrato.android.ui.activity.presentation.screen.training.gpstracking.mode
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
- * Grid item cell that shows the calories burned; the grid passes scope and index, and both are
+ * Grid item cell that shows the calories burned; the grid passes its item scope, which is
  * ignored.
  */
 class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x3(
     private val state: GpsTrackingState,
     private val itemHeight: Float,
     private val cornerRadius: Float
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(
-        scope: LazyGridItemScope,
-        index: Int
+        // The item scope is not used; the cell size comes from itemHeight alone.
+        scope: LazyGridItemScope
     ) {
         // Height is the raw itemHeight taken as dp, so callers must pass a dp value and not
         // pixels.
         OpenWorkoutGridItem(
-            infoText = state.workoutCalories.toString(),
-            topText = stringResource(R.string.calories_burned),
+            title = state.workoutCalories.toString(),
+            subtitle = stringResource(R.string.calories_burned),
             modifier = Modifier.height(Dp(itemHeight)),
-            cornerRadius = cornerRadius
+            alpha = cornerRadius
         )
     }
 }

@@ -17,11 +17,11 @@ class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x4(
     private val state: GpsTrackingState,
     private val itemHeight: Float,
     private val cornerRadius: Float
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(
-        scope: LazyGridItemScope,
-        index: Int
+        // The item scope is not used; the cell size comes from itemHeight alone.
+        scope: LazyGridItemScope
     ) {
         // Throws if workoutDistance is null, so this cell may only be placed in the grid when a
         // distance exists.
@@ -31,10 +31,10 @@ class OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x4(
         val unit = stringResource(distance.unit.nameResId)
 
         OpenWorkoutGridItem(
-            infoText = distance.value.toString(),
-            topText = "${stringResource(R.string.distance)} ($unit)",
+            title = distance.value.toString(),
+            subtitle = "${stringResource(R.string.distance)} ($unit)",
             modifier = Modifier.height(Dp(itemHeight)),
-            cornerRadius = cornerRadius
+            alpha = cornerRadius
         )
     }
 }

@@ -1,17 +1,18 @@
 package velrato.android.ui.activity.presentation.screen.training.gpstracking.view
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.ui.unit.Dp
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
 import java.util.concurrent.atomic.AtomicReference
 
 class OpenWorkoutTrackingGridContent(
     private val isStarted: Boolean,
-    private val sessionTimerContainer: AtomicReference<Any?>,
-    private val _trackingStatsContainer: AtomicReference<Any?>,
+    private val sessionTimerContainer: AtomicReference<String?>,
+    private val _trackingStatsContainer: AtomicReference<String?>,
     private val positionHorizontal: Float,
     private val positionVertical: Float,
-    private val pauseNotificationContainer: AtomicReference<Any?>,
-    private val pausedStatsContainer: AtomicReference<Any?>,
+    private val pauseNotificationContainer: AtomicReference<String?>,
+    private val pausedStatsContainer: AtomicReference<String?>,
     private val state: GpsTrackingState,
 ) : Function1<LazyGridScope, Unit> {
 
@@ -28,7 +29,7 @@ class OpenWorkoutTrackingGridContent(
                     content = OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x1(
                         sessionTimerContainer,
                         _trackingStatsContainer,
-                        positionHorizontal,
+                        Dp(positionHorizontal),
                         positionVertical,
                     ),
                 )
@@ -36,7 +37,7 @@ class OpenWorkoutTrackingGridContent(
                     content = OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x2(
                         pauseNotificationContainer,
                         pausedStatsContainer,
-                        positionHorizontal,
+                        Dp(positionHorizontal),
                         positionVertical,
                     ),
                 )

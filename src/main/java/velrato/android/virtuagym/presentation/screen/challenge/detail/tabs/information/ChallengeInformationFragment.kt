@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.squareup.picasso.Callback
 import velrato.android.common.domain.UserDetails
@@ -16,6 +17,7 @@ import velrato.android.common.extensions.setOnClickListener
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.image.loader.ImageQualityPath
+import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
 import velrato.android.common.presentation.widget.text.CustomTypefaceSpan
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.model.challenge.Challenge
@@ -115,10 +117,10 @@ class ChallengeInformationFragment : Fragment() {
 
             // avatar urls of the first five matching participants
             val topFiveAvatarUrls = leaderBoard.asSequence()
-                .filter { it.userId == userDetails.userDetailsId.toLong() }
-                .sorted()
+                .filter { it.userId == userDetails.userId.toLong() }
+                .sortedBy { it.rank ?: Long.MAX_VALUE }
                 .take(5)
-                .map { it.imageUrl }
+                .map { it.imageId }
                 .toList()
 
             val thumbnails = listOf(
@@ -208,7 +210,7 @@ class ChallengeInformationFragment : Fragment() {
             }
             binding.howToTrackLabel.setVisible()
             binding.trackButton.setVisible()
-            binding.trackButton.setOnClickListener(delegate.onClick)
+            binding.trackButton.setOnClickListener { delegate.onClick() }
             binding.trackButtonText.text = resources.getString(delegate.labelRes)
         }
     }
@@ -216,17 +218,19 @@ class ChallengeInformationFragment : Fragment() {
     private fun goToDeviceManager() {
         // Clicks after the fragment is detached have no context and are ignored.
         val context = context ?: return
-        navigator.openDeviceManager(context)
+        navigator.openConnectionOverview()
     }
 
     private fun goToTrackActivity() {
         val context = context ?: return
-        navigator.openTrackActivity(context)
+        // Several activities can be picked; they come back to the challenge screen under request
+        // code 31.
+        navigator.openActivityBrowser(null, true, true, true, false, false, true, ActivityFlowConfig.Builder().build())
     }
 
     private fun goToTrackProgress() {
         val context = context ?: return
-        navigator.openTrackProgress(context)
+        navigator.openProgressOverview(null)
     }
 
     companion object {
@@ -236,6 +240,19 @@ class ChallengeInformationFragment : Fragment() {
         private const val EXTRA_CHALLENGE = "extra_challenge"
         private const val EXTRA_LEADER_BOARD_PRELOAD = "extra_leaderboard_preload"
         private const val EXTRA_TRACKING_TYPE = "extra_tracking_type"
+
+        /** The info tab of [challenge], with the preloaded first leaderboard page. */
+        fun newInstance(
+            challenge: Challenge,
+            leaderboardPreload: List<ChallengeLeaderboardUserItem>,
+            trackingType: ChallengeDetailPresenter.TrackingType?
+        ) = ChallengeInformationFragment().apply {
+            arguments = bundleOf(
+                EXTRA_CHALLENGE to challenge,
+                EXTRA_LEADER_BOARD_PRELOAD to leaderboardPreload.toTypedArray(),
+                EXTRA_TRACKING_TYPE to trackingType
+            )
+        }
     }
 
     /**

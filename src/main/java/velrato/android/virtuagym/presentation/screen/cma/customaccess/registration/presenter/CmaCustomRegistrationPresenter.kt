@@ -42,17 +42,17 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
         // When the identifier type is EMAIL, the email field's value is used instead of the
         // identifier input, so the same address is sent twice.
         this.primaryIdentifierType?.let { type ->
-            var identifier: String = view.primaryIdentifier
+            var identifier: String = view.getPrimaryIdentifier()
             if (type == ClubMemberIdentifier.Type.EMAIL) {
-                identifier = view.email
+                identifier = view.getEmail()
             }
             identifiers.add(ClubMemberIdentifier(type, identifier))
         }
 
         secondaryIdentifierType?.let { type ->
-            var identifier: String = view.secondaryIdentifier
+            var identifier: String = view.getSecondaryIdentifier()
             if (type == ClubMemberIdentifier.Type.EMAIL) {
-                identifier = view.email
+                identifier = view.getEmail()
             }
             identifiers.add(ClubMemberIdentifier(type, identifier))
         }
@@ -88,7 +88,7 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
                         messageId,
                         R.string.action_login
                     )
-                    dialog.cancelListener = CmaCustomRegistrationActivityShowErrorDialogWithLoginOptionClosure(view)
+                    dialog.listener = CmaCustomRegistrationActivityShowErrorDialogWithLoginOptionClosure(view)
                     dialog.show()
                 }
                 // Opens the login screen with everything entered so far, so after logging in the
@@ -98,8 +98,8 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
                     val identifiers = buildIdentifiers()
                     val registrationInfo = CmaCustomRegistrationInfo(
                         customAccessPresenter.clubName,
-                        view.email,
-                        view.password,
+                        view.getEmail(),
+                        view.getPassword(),
                         identifiers
                     )
                     val activity: Activity = navigator.activity
@@ -134,12 +134,12 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
         // 0); otherwise it opens on the chosen birthday.
         this.birthday?.let { now.time = it } ?: now.set(1980, 0, 1)
 
-        val dialog: DatePickerDialog = view.dialogFactory.datePickerDialog
+        val dialog: DatePickerDialog = view.dialogFactory.getDatePickerDialog()
         dialog.listener = CmaCustomRegistrationActivityShowPickBirthdayDialogClosure(view)
-        dialog.currentDate = now
+        dialog.setDate(now)
         // Caps the picker at the current moment, so a future birthday cannot be chosen.
-        dialog.maxDate = Timestamp.create()
-        dialog.isSpinnerMode = true
+        dialog.timestamp = Timestamp.now()
+        dialog.spinnerMode = true
         dialog.show()
     }
 
@@ -152,16 +152,16 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
 
         // Errors from an earlier attempt are cleared first, so only the first failing check below
         // shows an error on this attempt.
-        view.binding.primaryIdentifierInput.clearError()
-        view.binding.secondaryIdentifierInput.clearError()
-        view.binding.emailInput.clearError()
-        view.binding.passwordInput.clearError()
-        view.binding.passwordConfirmationInput.clearError()
+        view.binding.primaryIdentifierEditText.clearErrors()
+        view.binding.secondaryIdentifierEditText.clearErrors()
+        view.binding.emailEditText.clearErrors()
+        view.binding.passwordEditText.clearErrors()
+        view.binding.confirmPasswordEditText.clearErrors()
 
         primaryIdentifierType?.let {
             // Types without an input field skip the empty check, since they have nothing typed in
             // to check.
-            if (it.hasIdentifierInputField && view.primaryIdentifier.isEmpty()) {
+            if (it.hasIdentifierInputField && view.getPrimaryIdentifier().isEmpty()) {
                 view.showInvalidDataError()
                 return
             }
@@ -169,13 +169,13 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
 
         secondaryIdentifierType?.let {
             // Unlike the primary check, this one marks only the secondary input as invalid.
-            if (it.hasIdentifierInputField && view.secondaryIdentifier.isEmpty()) {
-                view.binding.secondaryIdentifierInput.showError(R.string.error_invalid_data)
+            if (it.hasIdentifierInputField && view.getSecondaryIdentifier().isEmpty()) {
+                view.binding.secondaryIdentifierEditText.setErrorText(R.string.error_invalid_data)
                 return
             }
         }
 
-        val email = view.email
+        val email = view.getEmail()
         val isValidEmailInput = email.isNotEmpty() && EmailValidator.isValid(email)
 
         if (!isValidEmailInput) {
@@ -183,7 +183,7 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
             return
         }
 
-        val password = view.password
+        val password = view.getPassword()
         // A length from 6 to 30 passes; 5 or 31 characters shows the password requirements.
         if (password.length < 6 || password.length > 30) {
             view.showPasswordRequirements()
@@ -192,18 +192,47 @@ class CmaCustomRegistrationPresenter @Inject constructor() : ScreenPresenter(), 
 
         // Matching is checked only after the length check passes, so a short password shows the
         // requirements rather than a mismatch.
-        if (view.password != view.binding.passwordConfirmationInput.inputText) {
-            view.binding.passwordInput.showError(R.string.password_mismatch)
-            view.binding.passwordConfirmationInput.showError(R.string.password_mismatch)
+        if (view.getPassword() != view.binding.confirmPasswordEditText.inputText) {
+            view.binding.passwordEditText.setErrorText(R.string.password_mismatch)
+            view.binding.confirmPasswordEditText.setErrorText(R.string.password_mismatch)
             return
         }
 
         // All inputs are valid, now we can try to register the user.
         customAccessPresenter.registerUser(
-            view.email,
-            view.password,
+            view.getEmail(),
+            view.getPassword(),
             buildIdentifiers()
         )
+    }
+
+    /** The birthday identifier field is picked with the date picker, never typed. */
+    fun onBirthdayInputClicked() {
+        showPickBirthdayDialog()
+    }
+
+    fun onTermsAndConditionsClicked() {
+        navigator.openTermsAndConditions()
+    }
+
+    fun onPrivacyStatementClicked() {
+        navigator.openPrivacyStatement()
+    }
+
+    /**
+     * The app's own licence terms: the club's terms and conditions page (shown only when the club
+     * has one, see AgreementOfUseSpanGenerator).
+     */
+    fun onEulaClicked() {
+        navigator.openPrivacyStatementUrl(navigator.activity.getString(R.string.club_terms_and_conditions_url))
+    }
+
+    /**
+     * The app owner's legal page: the club's privacy statement page (shown only when the club has
+     * one).
+     */
+    fun onImprintClicked() {
+        navigator.openPrivacyStatementUrl(navigator.activity.getString(R.string.club_privacy_statement_url))
     }
 
     companion object {

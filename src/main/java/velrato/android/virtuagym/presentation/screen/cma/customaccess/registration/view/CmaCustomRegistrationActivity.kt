@@ -13,7 +13,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 
 import velrato.android.common.domain.model.club.member.ClubMemberIdentifier
 import velrato.android.common.data.analytics.AnalyticsScreen
-import velrato.android.common.extensions.setLayoutInsetsListener
+import velrato.android.common.extensions.setWindowInsetsListener
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.keyboard.AdjustResizeKeyboardHelper
@@ -73,7 +73,7 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         supportActionBar?.setTitle(R.string.create_account)
         // Always use white status bar on this screen, whatever the default theme.
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV) // Always use white status bar on this screen
-        binding.scrollView.setLayoutInsetsListener()
+        binding.scrollView.setWindowInsetsListener()
 
         // Setup email field
         binding.emailEditText.inputFilters = arrayOf<InputFilter>(CustomInputFilter(InputFilterType.EMAIL), InputFilter.LengthFilter(MAX_EMAIL_LENGTH))
@@ -113,10 +113,10 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
 
         val agreementOfUseSpanned = AgreementOfUseSpanGenerator.createAgreementText(
             context = this,
-            onTermsAndConditionsClickedFun = onTermsAndConditionsClickedFun,
-            onEulaClickedFun = onEulaClickedFun,
-            onPrivacyStatementClickedFun = onPrivacyStatementClickedFun,
-            onImprintClickedFun = onImprintClickedFun,
+            onVirtuagymPrivacy = onPrivacyStatementClickedFun,
+            onVirtuagymTerms = onTermsAndConditionsClickedFun,
+            onAppPrivacy = onImprintClickedFun,
+            onAppTerms = onEulaClickedFun,
             style = AgreementOfUseSpanGenerator.Style.UNDERLINE
         )
 
@@ -144,18 +144,18 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
             if (!BuildFlavourConfig.isGoogleServicesDisabled &&
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS
             ) {
-                settingsBuilder.useCredentialManager = true
-                settingsBuilder.autoSelectCredential = true
+                settingsBuilder.saveCredentialsEnabled = true
+                settingsBuilder.autoSignInEnabled = true
             }
         }
-        // Custom access is always set, whatever the credential manager outcome.
-        settingsBuilder.isCustomAccess = true
-        accessView.setup(
+        // Preloading is always set for custom access, whatever the credential manager outcome.
+        settingsBuilder.preloadEnabled = true
+        accessView.attach(
             accessPresenter,
             AccessPresenter.Settings(
-                settingsBuilder.isCustomAccess,
-                settingsBuilder.useCredentialManager,
-                settingsBuilder.autoSelectCredential
+                settingsBuilder.preloadEnabled,
+                settingsBuilder.saveCredentialsEnabled,
+                settingsBuilder.autoSignInEnabled
             )
         )
 
@@ -181,15 +181,15 @@ class CmaCustomRegistrationActivity : BaseActivity(), CmaCustomRegistrationPrese
         // Both the generic access screen and the signup screen are tracked on every resume,
         // including returns from other screens.
         val accessAnalyticsInteractor = presenter.customAccessPresenter.accessPresenter.analyticsInteractor
-        accessAnalyticsInteractor.trackScreen(AnalyticsScreen.FITNESS_ACCESS)
-        presenter.analyticsInteractor.trackScreen(AnalyticsScreen.CMA_SIGNUP_CONNECT)
+        accessAnalyticsInteractor.trackScreenView(AnalyticsScreen.FITNESS_ACCESS)
+        presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.CMA_SIGNUP_CONNECT)
     }
 
     override fun onPause() {
         super.onPause()
         // Pending work of the custom access presenter is cancelled on pause so callbacks do not
         // reach a paused screen.
-        presenter.customAccessPresenter.compositeSubscription.cancel()
+        presenter.customAccessPresenter.compositeSubscription.clear()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

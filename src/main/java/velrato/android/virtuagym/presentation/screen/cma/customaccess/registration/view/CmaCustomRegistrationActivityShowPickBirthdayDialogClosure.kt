@@ -13,7 +13,7 @@ import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
  */
 class CmaCustomRegistrationActivityShowPickBirthdayDialogClosure(val activity: CmaCustomRegistrationActivity) : OkCancelDialog.Listener {
 
-    override fun dismissComponentEvent(dialog: Dialog?) {
+    override fun onCancelClicked(dialog: Dialog?) {
         dialog?.cancel()
     }
 
@@ -22,18 +22,18 @@ class CmaCustomRegistrationActivityShowPickBirthdayDialogClosure(val activity: C
      * throws ClassCastException here.
      */
     override fun onOkClicked(dialog: Dialog?) {
-        (dialog as DatePickerDialog).selectedCalendar.time.let { date ->
+        (dialog as DatePickerDialog).getSelectedCalendar().time.let { date ->
             activity.presenter.apply {
                 // The presenter keeps the raw Date even when neither identifier is a birthday, so
                 // no input text changes.
                 birthday = date
                 val timestamp = Timestamp.Factory.fromMillis(date.time)
                 // Only the first identifier input that expects a birthday receives the picked date
-                dateFormatter.format(timestamp, DateFormatter.DateFormat._1970_01_01_HYPHENATED, false).let {
+                dateFormatter.formatDate(timestamp, DateFormatter.DateFormat._1970_01_01_HYPHENATED, false).let {
                     if (ClubMemberIdentifier.Type.BIRTHDAY == primaryIdentifierType) {
-                        view.binding.cmaCustomIdentifierPrimaryInput.setInputText(it)
+                        view.binding.primaryIdentifierEditText.inputText = it
                     } else if (ClubMemberIdentifier.Type.BIRTHDAY == secondaryIdentifierType) {
-                        view.binding.cmaCustomIdentifierSecondaryInput.setInputText(it)
+                        view.binding.secondaryIdentifierEditText.inputText = it
                     }
                 }
             }

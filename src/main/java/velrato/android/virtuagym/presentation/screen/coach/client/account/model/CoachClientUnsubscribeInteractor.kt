@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.account.model
 
 import velrato.android.coaching.domain.db.client.CoachClientDataMapper
-import velrato.android.common.extensions.subscribeWith
+import velrato.android.common.extensions.applySchedulers
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.client.operation.DeleteCaltaDorByLocalId
 import velrato.android.coaching.domain.model.client.CoachClient
@@ -52,6 +52,6 @@ class CoachClientUnsubscribeInteractor @Inject constructor() {
                         coachClientDataMapper.run { DeleteCaltaDorByLocalId(listOf(client)).toSingle() }
                     }
                     .map { Unit }
-                    .subscribeWith {}
+                    .applySchedulers()
         }
 }

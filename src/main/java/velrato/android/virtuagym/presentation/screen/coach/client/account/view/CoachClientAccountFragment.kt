@@ -114,7 +114,7 @@ class CoachClientAccountFragment : Fragment(), CoachClientAccountPresenter.View 
             // of the bar.
             setPadding(
                 paddingLeft, paddingTop, paddingRight,
-                paddingBottom + requireContext().getNavigationBarHeight()
+                paddingBottom + getNavigationBarHeight(requireContext())
             )
         }
 

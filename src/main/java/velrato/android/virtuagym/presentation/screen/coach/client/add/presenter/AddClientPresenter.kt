@@ -128,7 +128,7 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
         // The add screen is finished before the detail screen opens. Setting the pending
         // transition to 0, 0 removes the close animation.
         with(view.navigator) {
-            finishActivity()
+            activity.finish()
             // Remove transition animation
             activity.overridePendingTransition(0, 0)
             openBriroTo(false, true)

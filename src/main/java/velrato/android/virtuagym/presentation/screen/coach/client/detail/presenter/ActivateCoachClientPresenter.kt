@@ -1,5 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter
 
+import android.content.Intent
+import velrato.android.virtuagym.presentation.screen.coach.client.activate.ActivateCoachClientWebViewActivity
 import androidx.work.ExistingWorkPolicy
 import velrato.android.common.extensions.observeWorkStates
 import velrato.android.coaching.domain.db.client.CoachClientRepository
@@ -77,7 +79,14 @@ class ActivateCoachClientPresenter @Inject constructor() : Presenter() {
                     if (inviteKey != null) {
                         view.showInviteKey(inviteKey)
                     }
-                    navigator.openCoachClientActivationPage(inviteKey)
+                    // Request code 10 is the manual activation's; the detail screen syncs the
+                    // client again when the page returns OK.
+                    navigator.startActivityForResultWithTransition(
+                        Intent(navigator.activity, ActivateCoachClientWebViewActivity::class.java)
+                            .putExtra("extra_activation_key", inviteKey),
+                        10,
+                        null
+                    )
                     view.dismissPreparingActivation()
                 } else {
                     view.dismissPreparingActivation()

@@ -225,7 +225,7 @@ class BriroToPresenter @Inject constructor() : ScreenPresenter(), ImagePickerCon
         // Hides the goal text both when there is no main goal and when the goal has no goal
         // object.
         if (mainGoal?.goal != null) {
-            val goalTitle = mainGoal.goal.text
+            val goalTitle = mainGoal.goal.name
             view.binding.goalText.setVisible()
             view.binding.goalText.text = goalTitle
         } else {

@@ -32,6 +32,8 @@ import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.loading.LoadingDialog
 import velrato.android.common.presentation.widget.tab.Tab
+import velrato.android.virtuagym.presentation.widget.imagepicker.ImagePickerController
+import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.common.presentation.widget.tab.TabPagerAdapter
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
@@ -105,7 +107,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
         tabAdapter = TabPagerAdapter(supportFragmentManager)
-        tabAdapter.addTabs(mutableListOf<Tab>().apply {
+        tabAdapter.addTabs(arrayListOf<Tab>().apply {
             add(
                 Tab(
                     CoachClientPlanFragment(),
@@ -219,7 +221,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
             )
         }
 
-        activateClientCoachClientPresenter.attach(this)
+        activateClientCoachClientPresenter.attachView(this)
     }
 
     /**
@@ -308,7 +310,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
                 DiaryModifiedActivitiesData(timestamp)
             }
 
-            (tabAdapter.getItem(0) as CoachClientPlanFragment).onCalendarWidgetRedirectDataAvailable(
+            (tabAdapter.getItem(0) as CoachClientPlanFragment).presenter.showRedirect(
                 CalendarWidget.RedirectData(redirectData, false)
             )
         } else {
@@ -324,7 +326,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
 
         presenter.reloadData()
         presenter.trackScreen()
-        activateClientCoachClientPresenter.onResume()
+        activateClientCoachClientPresenter.loadSelectedClient()
     }
 
     override fun onPause() {
@@ -339,7 +341,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (presenter.imagePickerController.isImagePickerRequestCode(requestCode)) {
+        if (ImagePickerController.isPickerRequest(requestCode)) {
             presenter.imagePickerController.onActivityResult(
                 requestCode, resultCode, data,
                 BriroToPresenterOnActivityResultClosure(
@@ -361,7 +363,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
             // Request code 41 only replaces the presenter's stream items when the returned extra
             // is present; a missing extra keeps the current list.
             if (resultCode == Activity.RESULT_OK && requestCode == 41 && data != null) {
-                (data.getSerializableExtra("extra_stream_items") as List<*>?)?.let { streamItems ->
+                (data.getSerializableExtra("extra_stream_items") as List<StreamItem>?)?.let { streamItems ->
                     presenter.streamItems = streamItems
                 }
             }
@@ -451,7 +453,7 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
         loadingDialog = LoadingDialog(this).apply {
             message = getString(messageResId)
         }
-        loadingDialog?.setBrandAware(accentColor.resolveColor())
+        loadingDialog?.color = accentColor.resolveColor()
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
     }

@@ -11,6 +11,7 @@ import velrato.android.common.extensions.getNavigationBarHeight
 import velrato.android.common.extensions.setGone
 import velrato.android.features.progress.presentation.widget.card.view.ProgressCard
 import velrato.android.virtuagym.data.injection.Injector
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.presenter.CoachClientPerformancePresenter
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.FragmentCoachClientPerformanceBinding
@@ -89,7 +90,7 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
         super.onViewCreated(view, savedInstanceState)
 
         binding.refreshLayout.setOnRefreshListener {
-            presenter.syncWorkerManager.startSync()
+            presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
         }
 
         with(binding.scrollView) {
@@ -97,7 +98,7 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
             // 48 = 64 px.
             val defaultBottomPadding = paddingBottom
             val newBottomPadding =
-                defaultBottomPadding + requireContext().getNavigationBarHeight()
+                defaultBottomPadding + getNavigationBarHeight(requireContext())
 
             setPadding(paddingLeft, paddingTop, paddingRight, newBottomPadding)
         }

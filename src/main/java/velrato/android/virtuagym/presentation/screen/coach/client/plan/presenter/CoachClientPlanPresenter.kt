@@ -173,7 +173,7 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
                             timestamp,
                             DiaryViewType.VIDEO_WORKOUT,
                             1,
-                            clubactivityId = videoWorkoutData.videoId
+                            videoId = videoWorkoutData.videoId
                     )
                     val redirectData = CalendarWidget.RedirectData(diaryData, openMonthView = false)
                     showRedirect(redirectData)

@@ -95,7 +95,7 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
         // The layout's own bottom padding is kept and the navigation bar height is added on top,
         // e.g. 16 + 48 gives 64.
         val paddingBottom = binding.scrollView.paddingBottom
-        val bottomPadding = requireContext().getNavigationBarHeight() + paddingBottom
+        val bottomPadding = getNavigationBarHeight(requireContext()) + paddingBottom
         scrollView.setPadding(scrollView.paddingLeft, scrollView.paddingTop, scrollView.paddingRight, bottomPadding)
 
         binding.calendarWidget.setListener(object : CalendarDayPageFragment.Listener {

@@ -65,14 +65,14 @@ class GarreVanDetailPresenter @Inject constructor() :
 
     fun attachView(activity: GarreVanDetailActivity) {
         this.view = activity
-        presenterScope().launch {
+        coroutineScope.launch {
             // A missing extra reads as 0. If no client matches, nothing is filled in and
             // coachClient stays unset.
             coachClientRepository.findByLocalMemberId(activity.intent.getLongExtra("extra_local_member_id", 0))?.let {
                 coachClient = it
 
                 view.imageLoader
-                    .loadThumb(FormatHelper.getPreferenceString(VelratoAppBase.prefs, "selected_coach_client.picture", ""), ImageQualityPath.CLUB_MEMBER_THUMB_220_220)
+                    .loadThumb(VelratoAppBase.prefs.getStringWithDefault("selected_coach_client.picture", ""), ImageQualityPath.CLUB_MEMBER_THUMB_220_220)
                     .into(view.binding.memberImage)
 
                 // Elvis binds tighter than ||, so a client counts as pro when the flag is set or
@@ -95,8 +95,8 @@ class GarreVanDetailPresenter @Inject constructor() :
                     view.binding.proEndDateContainer.alpha = 1f
 
                     // A missing stored start date falls back to today.
-                    setProStartDate(it.proStart?.let { start -> Timestamp.toCalendar(start) } ?: Calendar.getInstance())
-                    setProEndDate(it.proEnd?.let { end -> Timestamp.toCalendar(end) })
+                    setProStartDate(it.proStart?.let { start -> start.toCalendar() } ?: Calendar.getInstance())
+                    setProEndDate(it.proEnd?.let { end -> end.toCalendar() })
                 } else {
                     view.binding.proSwitch.setOnCheckedChangeListener(null)
                     view.binding.proSwitch.isChecked = false
@@ -134,10 +134,10 @@ class GarreVanDetailPresenter @Inject constructor() :
         // The dialog cannot be cancelled, so the user cannot leave while the save runs.
         val loadingDialog = LoadingDialog(view, R.string.club_member_pro_loading)
         view.loadingDialog = loadingDialog
-        loadingDialog.accentColor = view.accent.getColor()
+        loadingDialog.color = view.accentColor.resolveColor()
         view.loadingDialog?.setCancelable(false)
         view.loadingDialog?.show()
-        presenterScope().launch {
+        coroutineScope.launch {
             try {
                 coachClientUpdateProInteractor.updatePro(coachClient, isPro, proStartDate, proEndDate)
                 // Analytics reads proStart and proEnd from coachClient, not from proStartDate and
@@ -181,7 +181,7 @@ class GarreVanDetailPresenter @Inject constructor() :
         // animating. It is switched back on afterwards.
         view.binding.proStartDateInputLayout.setHintAnimationEnabled(false)
         if (time != null) {
-            view.binding.proStartDateText.text = DateFormat.getDateInstance(DateFormat.SHORT, Language.getLocale()).format(time)
+            view.binding.proStartDateText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Language.getLocale()).format(time))
         } else {
             view.binding.proStartDateText.text = null
         }
@@ -193,7 +193,7 @@ class GarreVanDetailPresenter @Inject constructor() :
         val time = calendar?.time
         view.binding.proEndDateInputLayout.setHintAnimationEnabled(false)
         if (time != null) {
-            view.binding.proEndDateText.text = DateFormat.getDateInstance(DateFormat.SHORT, Language.getLocale()).format(time)
+            view.binding.proEndDateText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Language.getLocale()).format(time))
         } else {
             view.binding.proEndDateText.text = null
         }
@@ -214,9 +214,9 @@ class GarreVanDetailPresenter @Inject constructor() :
     fun getMinProEndDate(): Timestamp {
         return if (proStartDate.after(Calendar.getInstance())) {
             // We allow the end date to be the tomorrow of the start date
-            FormatHelper.toTimestamp(Calendar.getInstance().apply { timeInMillis = proStartDate.timeInMillis; add(Calendar.DAY_OF_YEAR, 1) }, Timestamp.Factory)
+            Timestamp.Factory.fromCalendar(Calendar.getInstance().apply { timeInMillis = proStartDate.timeInMillis; add(Calendar.DAY_OF_YEAR, 1) })
         } else {
-            FormatHelper.toTimestamp(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }, Timestamp.Factory)
+            Timestamp.Factory.fromCalendar(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) })
         }
     }
 

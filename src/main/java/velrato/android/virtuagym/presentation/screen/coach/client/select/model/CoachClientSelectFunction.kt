@@ -265,7 +265,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 // The banner row is added only when there is at least one banner, so the list
                 // never ends in an empty banner item.
                 if (banners.isNotEmpty()) {
-                    items.add(CustomHomeScreenBannerItem(banners.toMutableList()))
+                    items.add(CustomHomeScreenBannerItem(ArrayList(banners)))
                 }
 
                 items

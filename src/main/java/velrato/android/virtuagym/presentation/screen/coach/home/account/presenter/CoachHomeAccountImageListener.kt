@@ -21,8 +21,8 @@ class CoachHomeAccountImageListener(private val presenter: CoachHomeAccountPrese
             // If the upload yields null, nothing is saved and the card is left as it was.
             val url = presenter.userProfileImageInteractor.uploadImageAndHandleCallbacks(
                 resized,
-                WidgetLambdaDispatcher(29),
-                CoachClientSelectFunction(presenter, 2)
+                { url: String -> WidgetLambdaDispatcher(29).invoke(url) },
+                { error: String? -> CoachClientSelectFunction(presenter, 2).invoke(error) }
             ) ?: return@launch
             // Saved before the refresh, so the card is redrawn after the stored URL has changed.
             presenter.userProfileImageInteractor.saveProfileImageUrl(url)

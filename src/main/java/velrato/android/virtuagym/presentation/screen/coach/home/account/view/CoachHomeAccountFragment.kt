@@ -72,7 +72,7 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
                         obvadorSelectionBottomSheet.dismiss()
                     }
                 }
-                showBottomSheetFragment(obvadorSelectionBottomSheet, binding.root)
+                obvadorSelectionBottomSheet.showBottomSheetFragment(binding.root)
             }
         })
         // Attached last, after the toolbar and click listener are in place, so anything the

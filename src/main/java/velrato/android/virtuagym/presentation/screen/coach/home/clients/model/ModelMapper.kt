@@ -57,7 +57,7 @@ public class ModelMapper(private val kind: Int) : (Any?) -> Any {
 				// Elements that are not ActivityDiaryDayItem are dropped before grouping into a
 				// linked item.
 				val it = p1 as List<*>
-				return LinkedActivitiesDiaryDayListItem(it.filterIsInstance<ActivityDiaryDayItem>())
+				return LinkedActivitiesDiaryDayListItem(ArrayList(it.filterIsInstance<ActivityDiaryDayItem>()))
 			}
 			3 -> {
 				// Only kind 3 accepts null input; it reports whether an Activity is present.
@@ -74,7 +74,7 @@ public class ModelMapper(private val kind: Int) : (Any?) -> Any {
 			}
 			6 -> {
 				val it = p1 as List<*>
-				return LinkedActivitiesDiaryDayListItem(it.filterIsInstance<ActivityDiaryDayItem>())
+				return LinkedActivitiesDiaryDayListItem(ArrayList(it.filterIsInstance<ActivityDiaryDayItem>()))
 			}
 			7 -> {
 				val it = p1 as PermissionResult
@@ -181,15 +181,15 @@ public class ModelMapper(private val kind: Int) : (Any?) -> Any {
 				// or playlist.
 				return ExploreSearchListResultItem(
 					headerType = ExploreSearchListHeaderItem.HeaderType.VIDEO_WORKOUT_CLUB,
-					type = ExploreSearchListResultItem.ResultType.VIDEO_WORKOUT_CLUB,
-					goalGuid = null,
-					playlistGuid = null,
-					id = videoWorkout.id,
-					thumbUrl = videoWorkout.thumbUrl,
+					itemType = ExploreSearchListResultItem.ResultType.VIDEO_WORKOUT_CLUB,
+					primaryId = null,
+					secondaryId = null,
+					tertiaryId = videoWorkout.id,
+					imageUrl = videoWorkout.thumbUrl,
 					title = videoWorkout.title,
 					description = "",
-					topLeftText = videoWorkout.subtitle,
-					featured = videoWorkout.isFeatured,
+					subtitle = videoWorkout.subtitle,
+					expandable = false,
 				)
 			}
 			25 -> {

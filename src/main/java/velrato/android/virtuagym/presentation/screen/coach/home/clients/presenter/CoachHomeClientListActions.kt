@@ -28,7 +28,7 @@ class CoachHomeClientListActions(
                 val options = listOf(*stringArray)
                 // The chosen option is routed back through the fragment's dialog listener with
                 // index 1.
-                fragment.getDialogFactory().createItemChooserDialog(
+                fragment.dialogFactory.getOptionsDialog(
                     options,
                     FragmentDialogListener(fragment, 1),
                     null

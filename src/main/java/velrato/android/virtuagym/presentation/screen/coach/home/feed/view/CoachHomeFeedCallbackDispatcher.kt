@@ -32,19 +32,19 @@ class CoachHomeFeedCallbackDispatcher(private val target: Any?, private val type
         0 -> {
             val imageUris = p1 as List<String>
             val index = p2 as Int
-            (target as CoachHomeFeedViewModel).navigator.openImageGallery(index, imageUris)
+            (target as CoachHomeFeedViewModel).navigator.openImageViewer(index, imageUris)
             Unit
         }
         1 -> {
             val imageUris = p1 as List<String>
             val index = p2 as Int
-            (target as GroupDetailViewModel).navigator.openImageGallery(index, imageUris)
+            (target as GroupDetailViewModel).navigator.openImageViewer(index, imageUris)
             Unit
         }
         2 -> {
             val imageUris = p1 as List<String>
             val index = p2 as Int
-            (target as CommunityViewModel).navigator.openImageGallery(index, imageUris)
+            (target as CommunityViewModel).navigator.openImageViewer(index, imageUris)
             Unit
         }
         // Builds the club home list: header first, then tiles, then one banner item only when
@@ -75,7 +75,7 @@ class CoachHomeFeedCallbackDispatcher(private val target: Any?, private val type
         4 -> {
             val imageUris = p1 as List<String>
             val index = p2 as Int
-            (target as UserProfileViewModel).navigator.openImageGallery(index, imageUris)
+            (target as UserProfileViewModel).navigator.openImageViewer(index, imageUris)
             Unit
         }
         // Fold step over a coroutine context: p1 is the running count, p2 one element, compared

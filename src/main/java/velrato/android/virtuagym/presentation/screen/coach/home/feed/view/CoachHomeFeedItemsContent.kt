@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.home.feed.view
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.media.client.PollApiRepository
 import velrato.android.common.domain.conversion.DateFormatter
@@ -17,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope
 class CoachHomeFeedItemsContent(
     private val state: CoachHomeFeedState,
     private val constraintsScope: BoxWithConstraintsScope,
-    private val padding: Long,
+    private val primaryColor: Color,
     private val viewModel: CoachHomeFeedViewModel,
     private val imageLoader: ImageLoader,
-    private val spacing: Long,
+    private val accentColor: Color,
     private val deeplinkHandler: DeeplinkHandler,
     private val pollApiRepository: PollApiRepository,
     private val durationFormatter: DurationFormatter,
@@ -41,7 +42,7 @@ class CoachHomeFeedItemsContent(
                 // loaded.
                 state.noContentReason != NoContentReason.NONE -> {
                     item(content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x1(constraintsScope))
-                    item(content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x2(state, padding))
+                    item(content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x2(state, primaryColor))
                 }
 
                 // One item per client update in list order; an empty list leaves only the title.
@@ -52,8 +53,8 @@ class CoachHomeFeedItemsContent(
                                 update,
                                 viewModel,
                                 imageLoader,
-                                padding,
-                                spacing,
+                                primaryColor,
+                                accentColor,
                                 deeplinkHandler,
                                 pollApiRepository,
                                 durationFormatter,
@@ -66,7 +67,7 @@ class CoachHomeFeedItemsContent(
                     // The next-page indicator goes after the last update so it appears at the
                     // bottom while paging.
                     if (state.isLoadingNextPage) {
-                        item(content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x4(padding))
+                        item(content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x4(primaryColor))
                     }
                 }
 
@@ -74,7 +75,7 @@ class CoachHomeFeedItemsContent(
                 // result adds nothing beyond the title.
                 state.socialUpdateApiResult is ApiResult.Loading -> {
                     item(content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x5(constraintsScope))
-                    item(content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x6(padding))
+                    item(content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x6(primaryColor))
                 }
             }
         }

@@ -76,7 +76,7 @@ fun CoachHomeFeedScreen(
             state = pullToRefreshState,
             refreshing = state.isPullDownRefreshing,
             indicatorColor = accentColor,
-            actionDispatcher = actionDispatcher,
+            onRefresh = { actionDispatcher() },
             content = CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(
                 primaryColor = primaryColor,
                 accentColor = accentColor,
@@ -87,7 +87,7 @@ fun CoachHomeFeedScreen(
                 imageLoader = imageLoader,
                 deeplinkHandler = deeplinkHandler,
                 state = state,
-                actionDispatcher = viewModel,
+                viewModel = viewModel,
                 activity = activity,
                 coroutineScope = coroutineScope
             )
@@ -100,11 +100,11 @@ fun CoachHomeFeedScreen(
         state.clientUpdates,
         state.isLoadingNextPage,
         block = CoachHomeFeedScreenCoachHomeFeedScreenClosure3x1(
-            listScrollState = listScrollState,
+            listState = listScrollState,
             state = state,
             coroutineScope = coroutineScope,
             mutex = mutex,
-            actionDispatcher = viewModel
+            viewModel = viewModel
         )
     )
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 
 import velrato.android.common.domain.api.media.client.PollApiRepository
@@ -33,9 +34,9 @@ import kotlinx.coroutines.CoroutineScope
  * anchored to the bottom and the feed list itself.
  */
 internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(
-    padding: Long,
-    spacing: Long,
-    listState: LazyListState,
+    primaryColor: Color,
+    accentColor: Color,
+    listScrollState: LazyListState,
     pollApiRepository: PollApiRepository,
     dateFormatter: DateFormatter,
     durationFormatter: DurationFormatter,
@@ -61,10 +62,10 @@ internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(
         ) {
             ConfirmationMessage(
                 messageToShow = state.confirmationMessage,
-                dismissConfirmation = viewModel::dismissError
+                dismissConfirmation = { viewModel.setConfirmationMessage(null) }
             )
         }
-        // BoxWithConstraints gives contentSection the measured width and height of this area,
+        // BoxWithConstraints gives the items content the measured width and height of this area,
         // passed on as boxWithConstraintsScope.
         BoxWithConstraints {
             // The item builder is rebuilt only when one of these keys changes, so unrelated
@@ -73,10 +74,10 @@ internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(
             val itemsContent: LazyListScope.() -> Unit = remember(
                 state,
                 this,
-                padding,
+                primaryColor,
                 viewModel,
                 imageLoader,
-                spacing,
+                accentColor,
                 deeplinkHandler,
                 pollApiRepository,
                 durationFormatter,
@@ -85,28 +86,28 @@ internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1(
                 activity,
             ) {
                 {
-                    contentSection(
+                    CoachHomeFeedItemsContent(
                         state = state,
-                        boxWithConstraintsScope = this@BoxWithConstraints,
-                        padding = padding,
+                        constraintsScope = this@BoxWithConstraints,
+                        primaryColor = primaryColor,
                         viewModel = viewModel,
                         imageLoader = imageLoader,
-                        spacing = spacing,
+                        accentColor = accentColor,
                         deeplinkHandler = deeplinkHandler,
                         pollApiRepository = pollApiRepository,
                         durationFormatter = durationFormatter,
                         dateFormatter = dateFormatter,
                         coroutineScope = coroutineScope,
                         activity = activity,
-                    )
+                    ).invoke(this)
                 }
             }
 
-            // listState comes from outside, so the scroll position survives this lambda being
+            // listScrollState comes from outside, so the scroll position survives this lambda being
             // recreated and is the same state the paging observer reads.
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
-                state = listState,
+                state = listScrollState,
                 content = itemsContent
             )
         }

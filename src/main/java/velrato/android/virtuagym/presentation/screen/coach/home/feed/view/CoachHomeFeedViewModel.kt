@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 public class CoachHomeFeedViewModel(
     initialState: CoachHomeFeedState,
     val navigator: Navigator,
-    private val userDetails: UserDetails,
+    val userDetails: UserDetails,
     private val clubFeatures: ClubFeatures,
     private val coachHomeFeedInteractor: CoachHomeFeedInteractor,
     private val socialUpdateApiRepository: SocialUpdateApiRepository,

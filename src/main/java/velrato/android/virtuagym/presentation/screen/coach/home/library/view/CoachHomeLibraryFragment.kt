@@ -92,7 +92,7 @@ class CoachHomeLibraryFragment :
         if (::presenter.isInitialized) {
             presenter.coachClientDataMapper
             // Clears the selected coach client
-            VelratoAppBase.prefs.removeKeysStartingWith("selected_coach_client.")
+            VelratoAppBase.prefs.removePreferencesWithPrefix("selected_coach_client.")
             presenter.setScreenVisuals()
 
             // visible was just set to true above, so this check always passes here.

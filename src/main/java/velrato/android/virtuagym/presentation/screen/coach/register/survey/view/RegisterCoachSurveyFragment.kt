@@ -69,7 +69,7 @@ class RegisterCoachSurveyFragment :
                     // Only buttons still checked are reset, which limits the extra check-change
                     // events this loop can raise in the other listeners.
                     if (it.value != presenter.selectedAmountOfClients && it.key.checked) {
-                        it.key.checked = false
+                        it.key.setChecked(false)
                     }
                 }
                 presenter.updateRegisterButton()
@@ -82,7 +82,7 @@ class RegisterCoachSurveyFragment :
                 presenter.selectedAmountOfClients = option
                 presenter.amountOfClientsButtons.forEach {
                     if (it.value != presenter.selectedAmountOfClients && it.key.checked) {
-                        it.key.checked = false
+                        it.key.setChecked(false)
                     }
                 }
                 presenter.updateRegisterButton()
@@ -95,7 +95,7 @@ class RegisterCoachSurveyFragment :
                 presenter.selectedAmountOfClients = option
                 presenter.amountOfClientsButtons.forEach {
                     if (it.value != presenter.selectedAmountOfClients && it.key.checked) {
-                        it.key.checked = false
+                        it.key.setChecked(false)
                     }
                 }
                 presenter.updateRegisterButton()
@@ -108,7 +108,7 @@ class RegisterCoachSurveyFragment :
                 presenter.selectedAmountOfClients = option
                 presenter.amountOfClientsButtons.forEach {
                     if (it.value != presenter.selectedAmountOfClients && it.key.checked) {
-                        it.key.checked = false
+                        it.key.setChecked(false)
                     }
                 }
                 presenter.updateRegisterButton()
@@ -181,8 +181,8 @@ class RegisterCoachSurveyFragment :
      * change.
      */
     fun setPhysicalLocation(value: Boolean) {
-        binding.physicalLocationYesButton.checked = value
-        binding.physicalLocationNoButton.checked = !value
+        binding.physicalLocationYesButton.setChecked(value)
+        binding.physicalLocationNoButton.setChecked(!value)
     }
 
     companion object {

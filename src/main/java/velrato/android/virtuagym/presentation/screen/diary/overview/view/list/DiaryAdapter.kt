@@ -45,5 +45,8 @@ class DiaryAdapter(
     interface Listener {
         fun onItemClick(listItem: ListItem)
         fun onItemLongClick(listItem: ListItem)
+
+        /** A day header's "view details": the day opens as a click on the header would. */
+        fun onViewDetailsClicked(listItem: ListItem) = onItemClick(listItem)
     }
 }

@@ -58,12 +58,12 @@ class DiaryDayGpsPathDelegateAdapter(
                 binding.gpsMapView.setGone()
             } else {
                 val hasHeartRate = item.hasHeartRate
-                val path = item.gpsPath
+                val path = item.trainingSessionCardioGpsPath
 
                 // Pace splits are only computed when the item has heart rate data; otherwise the
                 // path is drawn with an empty split list.
                 val splits = if (hasHeartRate) {
-                    pathInteractor.toLatLngList(pathInteractor.calculatePaceSplits(path))
+                    TrainingSessionGpsPathInteractor.toLatLngList(pathInteractor.calculatePaceSplits(path))
                 } else {
                     listOf()
                 }
@@ -85,7 +85,7 @@ class DiaryDayGpsPathDelegateAdapter(
         val duration = Duration(item.duration.toLong(), TimeUnit.SECONDS)
         binding.subtitle.text = durationFormatter.format(duration, DurationFormatter.DurationFormat.VERY_SHORT, TimeUnit.SECONDS)
 
-        if (item.completed) {
+        if (item.isDone) {
             binding.doneIcon.setVisible()
         } else {
             binding.doneIcon.setGone()
@@ -93,7 +93,7 @@ class DiaryDayGpsPathDelegateAdapter(
 
         // Click listeners for route and open menu respectively
         binding.gpsMapClickOverlay.onClick {
-            listener.onItemClick(this@apply.item)
+            listener.onItemClick(this@bindInfo.item)
         }
         val menuView = binding.menuIcon
         // Holders are recycled, so an unsynced item must both hide the menu and drop the listener
@@ -101,7 +101,7 @@ class DiaryDayGpsPathDelegateAdapter(
         if (item.isSynced) {
             binding.menuIcon.setVisible()
             binding.menuIcon.onClick {
-                listener.onItemLongClick(this@apply.item)
+                listener.onItemLongClick(this@bindInfo.item)
             }
             menuView.postLayoutToParent()
         } else {

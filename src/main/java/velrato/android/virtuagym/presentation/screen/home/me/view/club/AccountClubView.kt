@@ -4,6 +4,8 @@ import android.content.Context
 import velrato.android.common.extensions.subscribeWith
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.extensions.applySchedulers
@@ -110,5 +112,12 @@ class AccountClubView : BaseCardView, AccountClubViewPresenter.AccountClubView {
 
     override fun setName(name: String) {
         binding.clubName.setText(name)
+    }
+
+    /** Today's opening hours under the club's name; an empty text hides the line. */
+    override fun setSubtitle(subtitle: String) {
+        val subtitleView = binding.root.findViewById<TextView>(R.id.club_subtitle)
+        subtitleView.text = subtitle
+        subtitleView.visibility = if (subtitle.isEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -37,11 +37,13 @@ class AccountClubViewPresenter @Inject constructor() {
     lateinit var view: velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountClubView
 
     /**
-     * Setters the card implements to show the club's name, icon and icon background.
+     * Setters the card implements to show the club's name, icon and icon background, and under
+     * the name a subtitle (the club's opening hours of today).
      */
     interface AccountClubView {
         fun setIcon(url: String)
         fun setIconBackgroundColor(color: Int)
         fun setName(name: String)
+        fun setSubtitle(subtitle: String)
     }
 }

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.settings.screen.privacy.ut
 import android.content.Context
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 import velrato.android.compose.dialog.InformationDialog
 import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.SettingsPrivacyState
@@ -13,13 +14,13 @@ import velrato.android.virtuagym.presentation.screen.settings.screen.privacy.Set
  * through onDialogStateChange.
  */
 @Composable
-fun ShowInfoDialog(
-    state: SettingsPrivacyState,
+fun SettingsPrivacyState.showInfoDialog(
     context: Context,
     viewModel: SettingsPrivacyViewModel,
-    bottomSheetHeight: Long,
+    accentColor: Color,
     onDialogStateChange: (Boolean) -> Unit
 ) {
+    val state = this
     when (state.showInfoDialog) {
         SettingsPrivacyViewModel.PrivacyGeneralDialog.INFORMATION -> {
             onDialogStateChange(true)
@@ -27,8 +28,7 @@ fun ShowInfoDialog(
             // here.
             InformationDialog(
                 context.getString(state.explanationResId!!),
-                0L,
-                bottomSheetHeight = bottomSheetHeight,
+                accentColor = accentColor,
                 onDismiss = {
                     viewModel.dismissGeneralDialog()
                     onDialogStateChange(false)

@@ -16,17 +16,17 @@ class SearchUsersScreenUsersListClosure2x1x1x1(
         // Kept per model and user, so the row receives the same click lambda across
         // recompositions.
         val onClick = remember(model, compact) {
-            {
-                model.userDetails(
-                    compact
-                )
-            }
+            // The same action as the screen's rows: a picked user or the user's profile.
+            SearchUsersAction(
+                model,
+                compact
+            )
         }
 
         UserListItem(
-            compact = compact,
-            loader = loader,
-            navigate = onClick
+            user = compact,
+            imageLoader = loader,
+            onClick = onClick
         )
     }
 }

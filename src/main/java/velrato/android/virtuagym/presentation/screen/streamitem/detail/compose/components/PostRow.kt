@@ -193,7 +193,7 @@ fun ActivityPreviewRows(
                         durationFormatter.format(
                             duration = d,
                             format = DurationFormatter.DurationFormat.VERY_SHORT,
-                            leastGranularity = TimeUnit.SECONDS
+                            smallestUnit = TimeUnit.SECONDS
                         )
                     }
 
@@ -435,7 +435,7 @@ private fun Footer(
                 .clickableWithClickGuard(
                     interactionSource = interactionSource,
                     onClick = {
-                        onLike.invoke(socialUpdate.id, socialUpdate.userLiked)
+                        onLike.invoke(socialUpdate.remoteId, socialUpdate.userLiked)
                     }
                 ),
             horizontalArrangement = Arrangement.Start,
@@ -628,7 +628,7 @@ private fun PostContent(
                     url = url,
                     playIcon = R.drawable.vimeo_round_play_button,
                     placeholder = R.drawable.vimeo_default_thumb,
-                    onClick = { vimeoMetaData?.let { onVimeoThumbClick.invoke(it.url) } }
+                    onClick = { vimeoMetaData?.let { onVimeoThumbClick.invoke(it.videoUrl) } }
                 )
             }
         } else if (socialUpdate.hasDetailImage()) {
@@ -662,7 +662,7 @@ private fun PostContent(
             // same slot keeps the first poll state.
             val pollViewModel = remember {
                 PollViewModel(
-                    state = PollState.INITIAL.copy(
+                    initialState = PollState.INITIAL.copy(
                         poll = updateMedia,
                         localVotes = updateMedia.voted,
                         isSubmitInProgress = isPollEnded &&
@@ -677,8 +677,8 @@ private fun PostContent(
                     .padding(
                         dimensionResource(id = R.dimen.keyline1)
                     ),
-                backgroundColor = textColor,
-                textColor = fieldColor,
+                unselectedBackgroundColor = textColor,
+                selectedColor = fieldColor,
                 dateFormatter = dateFormatter,
                 triggerConfirmationMessage = triggerConfirmationMessage
             )

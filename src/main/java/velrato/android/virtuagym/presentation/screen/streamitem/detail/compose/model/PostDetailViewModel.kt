@@ -21,10 +21,12 @@ import velrato.android.common.domain.model.socialupdate.SocialUpdate
 import velrato.android.common.domain.model.usercompact.UserCompact
 import velrato.android.common.presentation.base.BaseViewModel
 import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.common.presentation.permission.PermissionRequester
 import velrato.android.compose.bottomsheet.BottomSheetOptions
 import velrato.android.virtuagym.domain.reporting.ReportPresenter
 import velrato.android.virtuagym.domain.sync.worker.IndexedValueProvider
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.PostDetailActivity
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.model.StreamItemLikersInteractor
@@ -414,6 +416,37 @@ class PostDetailViewModel(
         setState(
             state.value.copy(
                 errorMessage = errorMessage.orEmpty()
+            )
+        )
+    }
+
+    /**
+     * Starts the camera for a comment photo under the activity's camera request code; the activity
+     * keeps the photo's Uri for the result. Without the camera permission it is asked for first,
+     * and the capture starts once it is granted.
+     */
+    fun onTakePictureClicked(
+        activity: PostDetailActivity,
+        imageInteractor: FitnessImageInteractor,
+        permissionRequester: PermissionRequester
+    ) {
+        dismissBottomSheet()
+        val uri = imageInteractor.takePicture(
+            activity,
+            permissionRequester,
+            { onTakePictureClicked(activity, imageInteractor, permissionRequester) },
+            PostDetailActivity.CAMERA_REQUEST_CODE_EDIT_IMAGE
+        )
+        if (uri != null) {
+            activity.cameraImageUri = uri
+        }
+    }
+
+    /** Shows [message] in the confirmation banner; null hides it. */
+    fun showMessage(message: String?) {
+        setState(
+            state.value.copy(
+                confirmationMessage = message
             )
         )
     }

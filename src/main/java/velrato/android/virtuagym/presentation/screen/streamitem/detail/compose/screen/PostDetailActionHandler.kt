@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.
 
 import velrato.android.common.domain.model.socialupdate.SocialUpdate
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.model.PostDetailViewModel
+import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -20,16 +21,16 @@ class PostDetailActionHandler(
                 // A blank link is handled like being offline: the no_internet message is shown
                 // instead of opening it.
                 if (viewModel.networkDetector.isConnected() && link.isNotBlank()) {
-                    viewModel.navigator.openLink(link)
+                    viewModel.navigator.openWebPageWithoutTitle(link)
                 } else {
-                    viewModel.showMessage(viewModel.resourceRetriever.getString(R.string.no_internet))
+                    viewModel.showMessage(viewModel.activity.getString(R.string.no_internet))
                 }
             }
             1 -> {
                 viewModel.navigator.openUserProfile(value as Int)
             }
             2 -> {
-                viewModel.navigator.openSocialUpdate(value as SocialUpdate)
+                viewModel.navigator.openPostDetail(StreamItem(value as SocialUpdate), false)
             }
             3 -> {
                 viewModel.showMessage(value as String)

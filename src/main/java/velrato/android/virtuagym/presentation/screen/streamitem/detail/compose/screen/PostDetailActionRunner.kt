@@ -47,10 +47,10 @@ class PostDetailActionRunner(private val kind: Int, private val target: Any, pri
                 val viewModel = target as PostDetailViewModel
                 val uri = value as Uri
                 val state = viewModel.state
-                val mutableList = state.value.imageUris.toMutableList()
+                val mutableList = state.value.images.toMutableList()
                 // remove drops only the first equal Uri; a missing Uri leaves the list unchanged.
                 mutableList.remove(uri)
-                viewModel.update(state.value.copy(imageUris = mutableList.toList()))
+                viewModel.setState(state.value.copy(images = mutableList.toList()))
             }
 
             else -> (target as PostDetailViewModel).navigator.openYoutubeVideo((value as SocialUpdate).youtubeVideoId)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.api.ApiResult
@@ -26,8 +27,8 @@ class PostDetailListContent(
     val postDetailState: PostDetailState,
     val viewModel: PostDetailViewModel,
     val imageLoader: ImageLoader,
-    val lastUpdateMillis: Long,
-    val refreshMillis: Long,
+    val primaryColor: Color,
+    val accentColor: Color,
     val deeplinkHandler: DeeplinkHandler,
     val pollApiRepository: PollApiRepository,
     val durationFormatter: DurationFormatter,
@@ -45,8 +46,8 @@ class PostDetailListContent(
                 postDetailState,
                 viewModel,
                 imageLoader,
-                lastUpdateMillis,
-                refreshMillis,
+                primaryColor,
+                accentColor,
                 deeplinkHandler,
                 pollApiRepository,
                 durationFormatter,
@@ -56,7 +57,7 @@ class PostDetailListContent(
             )
         )
 
-        val commentListState = postDetailState.commentListState
+        val commentListState = postDetailState.commentsApiResult
         when (commentListState) {
             is ApiResult.Success -> {
                 if (commentListState.data.isEmpty()) {
@@ -70,7 +71,7 @@ class PostDetailListContent(
                     lazyListScope.item(
                         content = PostDetailScreenPostDetailScreenClosure10x2x1x2x1(
                             resource,
-                            lastUpdateMillis,
+                            primaryColor,
                         )
                     )
                 } else {
@@ -87,8 +88,8 @@ class PostDetailListContent(
                                 userDetails,
                                 comment,
                                 imageLoader,
-                                lastUpdateMillis,
-                                refreshMillis,
+                                primaryColor,
+                                accentColor,
                                 deeplinkHandler,
                                 coroutineScope,
                                 viewModel,
@@ -100,14 +101,14 @@ class PostDetailListContent(
             is ApiResult.Loading -> {
                 lazyListScope.item(
                     content = PostDetailScreenPostDetailScreenClosure10x2x1x2x3(
-                        lastUpdateMillis,
+                        primaryColor,
                     )
                 )
             }
             is ApiResult.Error -> {
                 lazyListScope.item(
                     content = PostDetailScreenPostDetailScreenClosure10x2x1x2x4(
-                        lastUpdateMillis,
+                        primaryColor,
                     )
                 )
             }

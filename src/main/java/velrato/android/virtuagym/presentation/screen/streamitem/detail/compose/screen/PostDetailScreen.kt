@@ -57,6 +57,7 @@ import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.media.client.PollApiRepository
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.DurationFormatter
+import velrato.android.common.domain.model.socialupdate.SocialUpdate
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.permission.PermissionRequester
 import velrato.android.compose.bottomsheet.OptionsBottomSheetContent
@@ -129,54 +130,54 @@ internal fun PostDetailScreen(
     // Decides once whether the input row at the bottom is shown
     val emojiRowVisibility = lazy { setUserInputRowVisibility(state) }
 
-    SetNavigationBarColor(isDarkMode = false)
+    SetNavigationBarColor(isDark = false)
 
-    val email = state.email
+    val email = viewModel.userDetails.email.orEmpty()
 
     // The dialogs are mutually exclusive and chosen by state.dialogType. NONE, and any type not
     // listed here, shows no dialog.
-    if (state.dialogType == PostDetailViewModel.DialogType.EMAIL_ALERT) {
+    if (state.dialogType == PostDetailViewModel.DialogType.EMAIL_NOT_VERIFIED) {
+        // The text is the server's message of the refused action.
         EmailNotVerifiedDialog(accentColor,
-            { viewModel.updateDialogType(PostDetailViewModel.DialogType.NONE) },
+            { viewModel.dismissDialog() },
             {
                 // The dialog is cleared before the resend request is made, so it closes even if
                 // the request takes time.
                 scope.launch {
-                    viewModel.updateDialogType(PostDetailViewModel.DialogType.NONE)
-                    viewModel.userTappedResendEmailButton()
+                    viewModel.dismissDialog()
+                    viewModel.sendVerificationEmail()
                 }
             },
-            email
+            state.errorMessage
             )
-    } else if (state.dialogType == PostDetailViewModel.DialogType.EMAIL_CONFIRMATION){
+    } else if (state.dialogType == PostDetailViewModel.DialogType.EMAIL_VERIFICATION_SENT){
         // This shows the verification notice with the user's email address as its text.
         EmailVerificationDialog(
-            { viewModel.updateDialogType(PostDetailViewModel.DialogType.NONE) },
+            { viewModel.dismissDialog() },
             email,
             accentColor
         )
-    } else if (state.dialogType == PostDetailViewModel.DialogType.EMAIL_CONFIRMATION_CTA){
-        // Same dialog as EMAIL_CONFIRMATION, but with a fixed confirmation string instead of the
-        // email address.
+    } else if (state.dialogType == PostDetailViewModel.DialogType.EMAIL_VERIFICATION_FAILED){
+        // Same dialog as EMAIL_VERIFICATION_SENT, but telling that the mail could not be sent.
         EmailVerificationDialog(
-            { viewModel.updateDialogType(PostDetailViewModel.DialogType.NONE) },
-            stringResource(R.string.email_sent_confirmation),
+            { viewModel.dismissDialog() },
+            stringResource(R.string.error_something_wrong_try_again),
             accentColor
         )
-    } else if (state.dialogType == PostDetailViewModel.DialogType.CAMERA_PERMISSION_NOT_GRANTED) {
-        // Dismissing resets the type to NONE. The Settings button instead sets
-        // HIDDEN_DO_NOT_SHOW_AGAIN, and that type is not matched above, so no dialog is drawn for
-        // it.
+    } else if (state.dialogType == PostDetailViewModel.DialogType.CAMERA_PERMISSION_DENIED) {
+        // Dismissing and the Settings button both reset the type to NONE; the Settings button
+        // first opens the app's system settings, where the camera can be allowed.
         BrandAwareAlertDialog(
-            title = R.string.camera_permission_denied_title,
-            onDismissRequest = { viewModel.updateDialogType(PostDetailViewModel.DialogType.NONE) },
-            content = {
+            titleRes = R.string.camera_permission_denied_title,
+            onDismissRequest = { viewModel.dismissDialog() },
+            dialogMainComponent = {
                 Text(text = stringResource(R.string.camera_permission_denied_message))
             },
-            positiveButtonLabel = R.string.settings,
-            accentColor = accentColor,
-            onPositiveButtonClick = {
-                viewModel.updateDialogType(PostDetailViewModel.DialogType.HIDDEN_DO_NOT_SHOW_AGAIN)
+            confirmTextRes = R.string.settings,
+            defaultColor = accentColor,
+            onRightButtonClicked = {
+                viewModel.externalActionHandler.openAppSettings()
+                viewModel.dismissDialog()
             }
             )
     }
@@ -186,9 +187,9 @@ internal fun PostDetailScreen(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
             VgTopAppBar(
-                hasShadow = listIsScrolled.value,
+                elevated = listIsScrolled.value,
                 actions = PostDetailScreenPostDetailScreenClosure8x1(scope, viewModel, primaryColor),
-                onNavigationClick = { activity.finish() }
+                onBackNavigationButtonClicked = { activity.finish() }
             )
         },
         bottomBar = {
@@ -196,7 +197,7 @@ internal fun PostDetailScreen(
                 Row(modifier = Modifier.fillMaxWidth()) {
                     // Passing a null message clears the confirmation banner when it is dismissed.
                     ConfirmationMessage(state.confirmationMessage, {
-                        viewModel.updateConfirmationMessage(message = null, errorVisible = false)
+                        viewModel.showMessage(null)
                     })
                 }
 
@@ -240,7 +241,7 @@ internal fun PostDetailScreen(
         )
         // The posting overlay is composed inside the Scaffold content alongside the list, so the
         // list stays in composition while a comment is being posted.
-        if (state.isPosting) {
+        if (state.postCommentApiResult is ApiResult.Loading) {
             Box(
                 modifier = Modifier.fillMaxSize()
             ) {
@@ -254,22 +255,32 @@ internal fun PostDetailScreen(
             modifier = Modifier.padding(innerPadding),
             state = listState
         ) {
-            statefulListSection(
-                state = state,
-                vm = viewModel,
+            PostDetailListContent(
+                postDetailState = state,
+                viewModel = viewModel,
                 imageLoader = imageLoader,
-                accentColor = accentColor,
                 primaryColor = primaryColor,
+                accentColor = accentColor,
                 deeplinkHandler = deeplinkHandler,
                 pollApiRepository = pollApiRepository,
                 durationFormatter = durationFormatter,
                 userDetails = userDetails,
                 dateFormatter = dateFormatter,
-                scope = scope,
-                emojiRowVisibility = emojiRowVisibility
-            )
+                coroutineScope = scope,
+                experimentCommentListEntryState = emojiRowVisibility
+            ).invoke(this)
         }
     }
+}
+
+/**
+ * The comment input row shows once the post is known (loaded, or handed in with the screen) and
+ * allows comments.
+ */
+internal fun setUserInputRowVisibility(state: PostDetailState): Boolean {
+    val loaded = state.socialUpdateApiResult as? ApiResult.Success<SocialUpdate>
+    val socialUpdate = loaded?.data ?: state.streamItem?.socialUpdate
+    return socialUpdate?.isCommentingAllowed == true
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -300,30 +311,21 @@ internal fun DisplayBottomSheet(
                     keyboardController?.hide()
                 }
                 // Only the owner of an item that came from a message may delete it; everyone else can report it
-                val isOwnMessage = state.isOwner &&
-                    state.streamItem?.socialUpdate?.isDerivedFromMessage() == true
+                val isOwnMessage = state.isOwnPost &&
+                    state.streamItem?.socialUpdate?.isDerivedFromMessage == true
                 val options = if (isOwnMessage) {
                     listOf(PostDetailViewModel.PostDetailBottomSheetOptions.DELETE)
                 } else {
                     listOf(PostDetailViewModel.PostDetailBottomSheetOptions.REPORT)
                 }
+                // The one listed option is acted on as the owner decision picked it: delete for an
+                // own message, else report; the sheet then hides before it is marked dismissed.
                 OptionsBottomSheetContent(
                     bottomSheetState,
                     scope,
                     options,
-                    { viewModel.updateBottomSheetVisibility(false) },
-                    { option ->
-                        scope.launch {
-                            // The hide animation is awaited before the visibility flag is cleared.
-                            // This keeps the sheet from being removed from composition
-                            // mid-animation.
-                            bottomSheetState.hide()
-                            viewModel.updateBottomSheetVisibility(false)
-                            // isOwnMessage is passed along so the view model acts on the same
-                            // owner decision that picked the listed option.
-                            viewModel.onBottomSheetOptionClicked(option, isOwnMessage)
-                        }
-                    }
+                    { viewModel.dismissBottomSheet() },
+                    BottomSheetAction(isOwnMessage, scope, viewModel, bottomSheetState)
                 )
             }
 
@@ -343,7 +345,7 @@ internal fun DisplayBottomSheet(
                     options,
                     bottomSheetState,
                     { viewModel.onTakePictureClicked(activity, imageInteractor, permissionRequester) },
-                    { viewModel.updateBottomSheetVisibility(false) },
+                    { viewModel.dismissBottomSheet() },
                     activity,
                     accentColor,
                     scope = scope
@@ -360,20 +362,20 @@ internal fun InputImageTopPart(viewModel: PostDetailViewModel) {
     Row(
         modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.keyline1))
     ) {
-        val imageUris = state.imageUris
+        val imageUris = state.images
         // Removal is by position. For example, tapping remove on the second of three images keeps
         // indices 0 and 2. The lambda filters the list captured at this composition.
         imageUris.forEachIndexed { index, uri ->
             AddedPhotoItem(
                 uri,
-                { viewModel.onImageClicked(uri) },
+                { viewModel.setState(viewModel.state.value.copy(images = imageUris.filterIndexed { i, _ -> i != index })) },
                 Modifier
                     .padding(top = 8.dp, end = 8.dp, bottom = 8.dp)
                     .size(52.dp),
                 Modifier
                     .padding(dimensionResource(id = R.dimen.label_spacing))
                     .size(20.dp),
-                { viewModel.updateImageUris(imageUris.filterIndexed { i, _ -> i != index }) }
+                OpenImageViewerAction(viewModel, imageUris, index)
             )
         }
     }
@@ -461,7 +463,7 @@ internal fun SendMessageComponent(
     // The effect restarts whenever sendResult changes, so each new send outcome is handled once
     // per change.
     LaunchedEffect(
-        state.sendResult,
+        state.postCommentApiResult,
         PostDetailScreenSendMessageComponentClosure1x1x1(state, userInput, viewModel)
     )
     Row(
@@ -471,17 +473,16 @@ internal fun SendMessageComponent(
     ) {
         // Adding photos is offered only on MESSAGE items and only when the image limit is above
         // zero. A limit of 0 hides the button entirely.
-        if(state.itemType == StreamItem.Type.MESSAGE && viewModel.maxImageCount.value > 0){
+        if(state.streamItemType == StreamItem.Type.MESSAGE && viewModel.maxImageCount > 0){
             // With a limit of 3, the button is enabled at 0 to 2 images and disabled at 3.
-            val isAddPhotoEnabled = viewModel.state.value.imageUris.size < viewModel.maxImageCount.value
+            val isAddPhotoEnabled = viewModel.state.value.images.size < viewModel.maxImageCount
             val addPhotoColor = if (isAddPhotoEnabled) primaryColor else colorResource(id = R.color.neutral)
             IconButton(
                 enabled = isAddPhotoEnabled,
                 onClick = {scope.launch {
                     // The sheet type is set before visibility. DisplayBottomSheet reads both, so
                     // the sheet opens with the photo options.
-                    viewModel.updateBottomSheetType(PostDetailViewModel.BottomSheetType.ADD_PHOTO_OPTIONS)
-                    viewModel.updateBottomSheetVisibility(true)
+                    viewModel.showBottomSheet(PostDetailViewModel.BottomSheetType.ADD_PHOTO_OPTIONS)
                 }},
                 content = PostDetailScreenSendMessageComponentClosure1x3(addPhotoColor),
                 modifier = Modifier
@@ -492,7 +493,7 @@ internal fun SendMessageComponent(
             )
         }
 
-        val imageUris = state.imageUris
+        val imageUris = state.images
         // The thumbnail strip inside the text field is supplied only when at least one image is
         // attached.
         val topContent = if (imageUris.isNotEmpty()) {
@@ -503,7 +504,7 @@ internal fun SendMessageComponent(
 
         // While a send is loading, the field becomes read-only so the text being sent cannot be
         // edited.
-        val isSending = state.sendResult is ApiResult.Loading
+        val isSending = state.postCommentApiResult is ApiResult.Loading
 
         RoundedBackgroundEditText(
             modifier = Modifier
@@ -518,14 +519,14 @@ internal fun SendMessageComponent(
                         CornerSize(dimensionResource(id = R.dimen.input_spacing))
                     )
                 ),
-            userInput = userInput,
-            hint = stringResource(id = R.string.write_a_comment),
-            readOnly = isSending,
+            inputValue = userInput,
+            placeholder = stringResource(id = R.string.write_a_comment),
+            enabled = !isSending,
             singleLine = false,
             maxLines = 3,
             backgroundColor = colorResource(id = R.color.white),
             focusRequester = focusRequester,
-            topContent = topContent,
+            leadingContent = topContent,
             onValueChange = {
                 userInput.value = it
             }

@@ -23,7 +23,7 @@ import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.compose.extensions.contentSpacing
 import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
-import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components.postRow
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components.PostRow
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.model.PostDetailState
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.model.PostDetailViewModel
 import velrato.android.virtuagym.pro.huxsport.R
@@ -51,7 +51,7 @@ class PostDetailScreenPostDetailScreenClosure10x2x1x1(
     override fun invoke(scope: LazyItemScope) {
         // A successful fetch wins over the stream item handed in; with any other result the stream
         // item's update is shown, which may be null.
-        val streamItem = state.socialUpdateResult.let {
+        val streamItem = state.socialUpdateApiResult.let {
             when (it) {
                 is ApiResult.Success -> {
                     it.data
@@ -65,10 +65,10 @@ class PostDetailScreenPostDetailScreenClosure10x2x1x1(
 
         // Likers text stays empty until the likers request succeeds, so a failure shows no likers
         // rather than an error.
-        val listLikers = state.likersResult.let {
+        val listLikers = state.likersApiResult.let {
             when (it) {
                 is ApiResult.Success -> {
-                    viewModel.streamItemLikersInteractor.formatLikers(it.data)
+                    viewModel.streamItemLikersInteractor.buildLikersText(it.data)
                 }
 
                 else -> {
@@ -84,40 +84,40 @@ class PostDetailScreenPostDetailScreenClosure10x2x1x1(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                // The text is always shown expanded on this detail screen; every action is sent to
-                // the view model as a PostDetailAction.
-                postRow(
+                // The text is always shown expanded on this detail screen, with the likers as the
+                // footer text; links, profiles and messages go through PostDetailActionHandler.
+                PostRow(
                     socialUpdate = streamItem,
                     imageLoader = imageLoader,
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor,
+                    fieldColor = primaryColor,
+                    textColor = secondaryColor,
                     deeplinkHandler = deeplinkHandler,
-                    pollRepository = pollRepository,
-                    likers = listLikers,
-                    showTextExpanded = true,
-                    pollResult = state.pollResult,
-                    imageResult = state.imageResult,
-                    onDelete = { viewModel.handle(PostDetailAction.OnDeleteSelected(streamItem)) },
-                    onEdit = { viewModel.handle(PostDetailAction.OnEditSelected) },
+                    pollApiRepository = pollRepository,
+                    text = listLikers,
+                    isExpanded = true,
+                    isPinned = state.isPinnedPost,
+                    vimeoMetaData = state.vimeoVideoMetadata,
+                    onVideoThumbClick = { viewModel.navigator.openYoutubeVideo(streamItem.youtubeVideoId) },
+                    // The Vimeo thumb opens the embeddable player address like a link.
+                    onVimeoThumbClick = PostDetailActionHandler(viewModel, 0),
                     durationFormatter = durationFormatter,
                     userDetails = userDetails,
                     dateFormatter = dateFormatter,
-                    onImageSelected = { uri, _ ->
-                        viewModel.handle(PostDetailAction.ImageClicked(uri))
-                    },
-                    onShare = { viewModel.handle(PostDetailAction.OnSharePost) },
-                    onReaction = { liked, position ->
+                    onImageClick = ImageClickHandler(viewModel, 0),
+                    onUserClick = PostDetailActionHandler(viewModel, 1),
+                    onLike = { updateId, liked ->
                         coroutineScope.launch(
                             block = PostDetailScreenPostDetailScreenClosure10x2x1x1x1x5x1x1(
                                 streamItem,
                                 liked,
                                 viewModel,
-                                position
+                                updateId
                             )
                         )
                     },
-                    onComment = { viewModel.handle(PostDetailAction.OnAddComment) },
-                    onReportPost = { viewModel.handle(PostDetailAction.OnReportPost) },
+                    // The post's options (report or delete) are in the top bar's menu.
+                    onShare = { viewModel.showBottomSheet(PostDetailViewModel.BottomSheetType.POST_OPTIONS) },
+                    triggerConfirmationMessage = PostDetailActionHandler(viewModel, 3),
                 )
                 // The divider uses contentSpacing() as its thickness, so it reads as a gap in the
                 // off-white colour below the post.
@@ -127,7 +127,7 @@ class PostDetailScreenPostDetailScreenClosure10x2x1x1(
                 )
             }
         } else {
-            if (state.socialUpdateResult is ApiResult.Loading) {
+            if (state.socialUpdateApiResult is ApiResult.Loading) {
                 // 60dp of top padding pushes the loader down from the top of the list while the
                 // post loads.
                 Box(
@@ -141,7 +141,7 @@ class PostDetailScreenPostDetailScreenClosure10x2x1x1(
                         ),
                     contentAlignment = Alignment.Center
                 ) {
-                    BrandAwareLoader(color = primaryColor)
+                    BrandAwareLoader(spinnerTint = primaryColor)
                 }
             }
         }

@@ -46,16 +46,17 @@ internal class PostDetailScreenPostDetailScreenClosure10x2x1x2x2x1(
             deeplinkHandler,
             Modifier.padding(bottom = dimensionResource(R.dimen.keyline1)),
             userDetails.getEffectiveUserId(),
-            { commentId, isChecked ->
+            { likedComment, isChecked ->
                 scope.launch(
-                    block = PostDetailScreenPostDetailScreenClosure10x2x1x2x2x1x1x1x1(viewModel, commentId, isChecked)
+                    block = PostDetailScreenPostDetailScreenClosure10x2x1x2x2x1x1x1x1(viewModel, likedComment.commentId, isChecked)
                 )
             },
-            { uid, _ ->
-                viewModel.openUserProfile(uid)
+            { images, index ->
+                ImageClickHandler(viewModel, 1).invoke(images, index)
             },
-            { uid ->
-                viewModel.openUserActionsDialog(uid)
+            { clickedComment ->
+                // The avatar and the name open the commenter's profile.
+                PostDetailActionHandler(viewModel, 1).invoke(clickedComment.userId)
             },
             { clickedComment ->
                 scope.launch(

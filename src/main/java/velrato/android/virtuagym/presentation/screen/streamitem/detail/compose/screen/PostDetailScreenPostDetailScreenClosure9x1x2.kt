@@ -46,19 +46,19 @@ internal class PostDetailScreenPostDetailScreenClosure9x1x2(
             // The emoji bar shows only when both the view model's deferredIntValue flag and the
             // state's showQuickEmojiBar are true; if either is false, only the message input is
             // drawn.
-            if (viewModel.deferredIntValue.value && state.showQuickEmojiBar) {
+            if (viewModel.deferredIntValue.value && state.showEmojis) {
                 // Only the emoji bar gets horizontal keyline padding; the column itself has zero
                 // start and end padding.
                 val modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.keyline1))
-                QuickEmojiBar(textFieldState = textFieldState, modifier = modifier)
+                QuickEmojiBar(userInput = textFieldState, modifier = modifier)
             }
             // The same textFieldState is shared with the emoji bar, so a tapped emoji ends up in
             // the text the input sends. The keyboard controller may be null, and the input
             // receives it as is.
-            sendMessageComponent(
-                textFieldState = textFieldState,
+            SendMessageComponent(
+                userInput = textFieldState,
                 viewModel = viewModel,
-                textColor = textColor,
+                primaryColor = textColor,
                 keyboardController = keyboardController,
                 scope = scope,
                 focusRequester = focusRequester,

@@ -20,13 +20,13 @@ internal class PostDetailScreenSendMessageComponentClosure1x1x1(
      * pending or failed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (state.sendResult is ApiResult.Success) {
+        if (state.postCommentApiResult is ApiResult.Success) {
             textFieldState.value = TextFieldValue(text = "")
-            // Reads the current view model state rather than the captured one, so only imageUris
+            // Reads the current view model state rather than the captured one, so only images
             // changes and other fields updated since capture are kept.
-            viewModel.update(
+            viewModel.setState(
                 viewModel.state.value.copy(
-                    imageUris = listOf()
+                    images = listOf()
                 )
             )
         }

@@ -1,9 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.main.model
 
-import velrato.android.activity_core.data.workout.WorkoutFilter
 import velrato.android.activity_core.domain.db.elralor.ElraLorRepository
 import velrato.android.activity_core.domain.model.elralor.ElraLorFactory
-import velrato.android.common.extensions.toRxSingle
+import velrato.android.common.extensions.applySchedulers
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 import rx.Single
 
@@ -13,13 +13,13 @@ class WorkoutInteractor @Inject constructor() {
     @Inject lateinit var elraLorRepository: ElraLorRepository
 
     /**
-     * Counts only the current user's workouts, per showOnlyCreatedByMe.
+     * Counts only the current user's workouts (the filter's showOnlyCreatedByMe: the plan
+     * definitions the user made).
      */
     fun countWorkouts(): Single<Int> {
-        val filter = WorkoutFilter(showOnlyCreatedByMe = true)
-
-        // The 1 is passed to countFiltered unexplained; the count is converted into a Single for
-        // Rx callers.
-        return elraLorRepository.countFiltered(filter, 1).toRxSingle()
+        // The repository's own query of the user's workouts; the count is converted into a Single
+        // for Rx callers, read on a background thread and delivered on the main thread.
+        return Single.fromCallable { runBlocking { elraLorRepository.findAllFromUser().size } }
+            .applySchedulers()
     }
 }

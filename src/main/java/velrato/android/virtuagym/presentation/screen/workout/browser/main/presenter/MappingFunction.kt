@@ -32,10 +32,10 @@ class MappingFunction(private val type: Int) : (Any?) -> Any? {
         // Elements that are not JalsaRelActivityItem are dropped, so a mixed or empty list
         // still yields an item, possibly with no activities.
         5 -> LinkedActivitiesJalsaRelListItem(
-            linkedActivities = (p1 as List<*>).filterIsInstance<JalsaRelActivityItem>()
+            (p1 as List<*>).filterIsInstance<JalsaRelActivityItem>()
         )
         6 -> LinkedActivitiesJalsaRelListItem(
-            linkedActivities = (p1 as List<*>).filterIsInstance<JalsaRelActivityItem>()
+            (p1 as List<*>).filterIsInstance<JalsaRelActivityItem>()
         )
         7 -> {
             // The cast only checks the input is a List, throwing otherwise; the result is always
@@ -79,13 +79,15 @@ class MappingFunction(private val type: Int) : (Any?) -> Any? {
         20 -> 1L
         // Identity mapping: hands the input back unchanged
         21 -> p1
-        22 -> with(p1 as ActivityHistoryGraphItemCardio) { caloriesValue.value.toFloat() }
-        23 -> with(p1 as ActivityHistoryGraphItemCardio) { durationValue.value.toFloat() }
-        24 -> with(p1 as ActivityHistoryGraphItemCardio) { speedValue.value.toFloat() }
-        25 -> with(p1 as ActivityHistoryGraphItemCardio) { distanceValue.value.toFloat() }
-        26 -> with(p1 as ActivityHistoryGraphItemStrength) { secondsValue.value.toFloat() }
-        27 -> with(p1 as ActivityHistoryGraphItemStrength) { distanceValue.value.toFloat() }
-        28 -> with(p1 as ActivityHistoryGraphItemStrength) { repsValue.value.toFloat() }
-        else -> with(p1 as ActivityHistoryGraphItemStrength) { durationValue.value.toFloat() }
+        // The cardio graph item keeps its values as value0 (minutes), value1 (distance), value2
+        // (speed) and value3 (calories).
+        22 -> with(p1 as ActivityHistoryGraphItemCardio) { value3 }
+        23 -> with(p1 as ActivityHistoryGraphItemCardio) { value0 }
+        24 -> with(p1 as ActivityHistoryGraphItemCardio) { value2 }
+        25 -> with(p1 as ActivityHistoryGraphItemCardio) { value1 }
+        26 -> with(p1 as ActivityHistoryGraphItemStrength) { secondsValue }
+        27 -> with(p1 as ActivityHistoryGraphItemStrength) { distanceValue }
+        28 -> with(p1 as ActivityHistoryGraphItemStrength) { repsValue }
+        else -> with(p1 as ActivityHistoryGraphItemStrength) { durationValue }
     }
 }

@@ -30,7 +30,7 @@ class WorkoutCollectionRetrieveInteractor @Inject constructor() {
     }
 
     private suspend fun getCreatedByMeWorkoutCollection(): WorkoutCollectionViewModel {
-        val workoutItems = interactor.getWorkoutItemsCreatedByUser().toCollection(ArrayList())
+        val workoutItems = interactor.getWorkoutItemsCreatedByUser().toCollection(ArrayList<Any>())
         // Decided before the create item is added, so the create item alone never shows the
         // show-all button.
         val showShowAll = workoutItems.isNotEmpty()
@@ -51,7 +51,7 @@ class WorkoutCollectionRetrieveInteractor @Inject constructor() {
     }
 
     private suspend fun getPreviouslyCreatedCollection(): WorkoutCollectionViewModel {
-        val workoutItems = interactor.getPreviouslyCreatedWorkouts().toCollection(ArrayList())
+        val workoutItems = interactor.getPreviouslyCreatedWorkouts().toCollection(ArrayList<Any>())
         val showShowAll = workoutItems.isNotEmpty()
 
         return WorkoutCollectionViewModel(

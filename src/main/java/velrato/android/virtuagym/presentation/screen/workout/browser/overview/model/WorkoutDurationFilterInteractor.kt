@@ -23,7 +23,7 @@ class WorkoutDurationFilterInteractor @Inject constructor() {
             // The minutes label is lowercased with the app's supported locale so it reads inside
             // texts such as "20 - 40 minutes".
             val minutesString = resourceRetriever
-                .getDurationMinutesOnlyText()
+                .getMinutesUnit()
                 .lowercase(Language.getSupportedLocale())
             // Entries are ordered 0 to 3 by their first argument, and only "any duration" starts
             // with its last flag true; multi day, when added, becomes 4.
@@ -72,7 +72,7 @@ class WorkoutDurationFilterInteractor @Inject constructor() {
             )
             // get counts
             val countMultiDay =
-                filterInteractor.getWorkoutItemsCountByFilter(WorkoutFilter(durationOption = multiDayOption.value))
+                filterInteractor.getWorkoutItemsCountByFilter(WorkoutFilter(duration = multiDayOption.option as WorkoutQueryBuilder.WorkoutDurationOption?))
             // A count of zero or below drops only the multi-day entry; the four minute ranges are
             // still returned and the total count is never queried.
             if (countMultiDay <= 0) {

@@ -10,6 +10,7 @@ import velrato.android.activity_core.domain.model.planinstance.PlanInstance
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
+import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
@@ -84,7 +85,7 @@ class WorkoutPreviewRetrieveInteractor @Inject constructor() {
         // Definitions without a local id are dropped, so the result can be shorter than the input.
         return planDefinitions
             .filter { it.localId != null }
-            .map { workoutPreviewListItemMapper.fromElraLor(it, goals) }
+            .map { workoutPreviewListItemMapper.map(it, goals) }
     }
 
     // Keeps only workouts that were planned in the past, most recently planned first.
@@ -104,7 +105,7 @@ class WorkoutPreviewRetrieveInteractor @Inject constructor() {
         val planInstances: List<PlanInstance> = if (localIds.isEmpty() && remoteIds.isEmpty()) {
             emptyList()
         } else {
-            planInstanceRepository.findPlanInstancesByLocalOrRemoteElraLorIds(localIds, remoteIds)
+            planInstanceRepository.findPlanInstancesByLocalOrRemoteElraLorIds(ArrayList(localIds), ArrayList(remoteIds))
         }
 
         // An instance counts as past only if its start is before the current time and it is not

@@ -39,10 +39,10 @@ class ZallaFenGoSettingsModel @Inject constructor() {
     lateinit var context: Context
 
     val bluetoothEnabler by lazy {
+        // When Bluetooth can't be turned on, enableBluetooth() returns false and the callers below
+        // send nothing.
         BluetoothEnabler(
-            context,
-            {},
-            { context.getActivity().finish() }
+            context
         )
     }
 
@@ -66,7 +66,7 @@ class ZallaFenGoSettingsModel @Inject constructor() {
         val bluetoothEnabled = bluetoothEnabler.enableBluetooth()
         if (bluetoothEnabled) {
             // The watch clock follows the phone's 24-hour setting.
-            val timeFormat = if (DateFormat.is24HourFormat(CommonInjector.getCoreComponent().context())) {
+            val timeFormat = if (DateFormat.is24HourFormat(CommonInjector.getCoreComponent().context)) {
                 SetTimeFormatPacket.TimeFormat.T_24_HOUR
             } else {
                 SetTimeFormatPacket.TimeFormat.T_12_HOUR
@@ -91,7 +91,7 @@ class ZallaFenGoSettingsModel @Inject constructor() {
             zallaFenGoController.sendPacket(
                 SetUserSettingsPacket(
                     userDetails.gender,
-                    userDetails.minutesSinceBirth,
+                    userDetails.age,
                     userDetails.heightCm,
                     userDetails.weightAsUserWeight.value.roundToInt(),
                     // Stride length estimated from height and gender
@@ -101,7 +101,7 @@ class ZallaFenGoSettingsModel @Inject constructor() {
 
             // Both activity requests use the same last-sync timestamp, so the summary and the
             // detail cover the same range.
-            val lastSyncTimestamp = zallaFenGo.lastSyncTimestamp
+            val lastSyncTimestamp = zallaFenGo.lastSyncTime
             zallaFenGoController.requestActivityForDays(lastSyncTimestamp)
             zallaFenGoController.requestDetailedActivityForDays(lastSyncTimestamp)
             // The firmware version is read after the activity requests, and connect() comes last.

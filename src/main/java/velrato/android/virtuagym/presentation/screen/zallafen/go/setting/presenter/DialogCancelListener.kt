@@ -29,13 +29,14 @@ class DialogCancelListener(
                 val model = presenter.model
                 model.bluetoothEnabler.disable()
                 val controller = model.zallaFenGoController
-                val intent = controller.commandFactory.createServiceIntent().setAction("action_clear_queue")
+                val intent = controller.commandFactory.createIntent().setAction("action_clear_queue")
                 controller.context.startService(intent)
             }
 
             1 -> {
                 val dialog = target as UserHeightDialog
-                dialog.onCancelled()
+                // The dialog's own cancel hides the keyboard it opened.
+                dialog.hideKeyboard()
             }
 
             else -> {

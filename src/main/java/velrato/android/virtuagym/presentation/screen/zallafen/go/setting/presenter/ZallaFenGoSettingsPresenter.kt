@@ -10,6 +10,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.devices.BluetoothDevice
+import velrato.android.common.domain.devices.ExternalConnection
 import velrato.android.common.extensions.postButtonUpdate
 import velrato.android.common.extensions.postButtonValue
 import velrato.android.common.extensions.setGone
@@ -115,7 +116,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
             model.setDeviceToDfuMode()
 
             zallaFenGo.macAddress
-            zallaFenGo.storedName
+            zallaFenGo.configuredName
 
             //show open dialog to let user know
             val dfuDialog = OtaDialog(
@@ -148,7 +149,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
 
     fun subscribeToZallaFenGoEvents() {
         // Firmware updates are offered for devices numbered 9301 to 12301 that do not run version 0979
-        val deviceNumber = Regex("\\d+").find(zallaFenGo.storedName)?.value?.toIntOrNull()
+        val deviceNumber = Regex("\\d+").find(zallaFenGo.configuredName)?.value?.toIntOrNull()
         // The range is inclusive at both ends: 9301 and 12301 both qualify.
         val supportsFirmwareUpdate = deviceNumber != null && deviceNumber in 9301..12301
         val firmwareVersion = VelratoAppBase.prefs.getString("device.neo_health_go.version", "")
@@ -170,7 +171,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
         // When the device is out of range the sync is cancelled, the button is restored and the
         // user is told; this assumes a sync dialog was created earlier.
         subscriptions.add(
-            RxBus.subscribeOnMainThread(ZallaFenGoServiceBus.sZallaFenGoDeviceNotFoundObservable, Action1<Any> {
+            RxBus.subscribeOnMainThread(ZallaFenGoServiceBus.sZallaFenGoDeviceNotFoundObservable, Action1<Any?> {
                 syncJob?.cancel()
                 view.binding.syncButton.postButtonValue(
                     view.accentColor.resolveColor()
@@ -187,7 +188,7 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
         // An empty packet queue means the sync finished, so the time is stored and the steps
         // progress tracker opens.
         subscriptions.add(
-            RxBus.subscribeOnMainThread(ZallaFenGoServiceBus.sZallaFenGoPacketQueueEmptyObservable, Action1<Any> {
+            RxBus.subscribeOnMainThread(ZallaFenGoServiceBus.packetQueueEmptySubject, Action1<Any?> {
                 syncingDialog.dismiss()
                 VelratoAppBase.prefs.putLong(
                     Timestamp.Factory.now().timeInMillis,
@@ -236,21 +237,21 @@ class ZallaFenGoSettingsPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         model.zallaFenGo
-        bluetoothDeviceBondInteractor.trackDeviceSettings(BluetoothDevice.Model.GO.externalOrigin.technicalName)
+        bluetoothDeviceBondInteractor.trackDeviceSettings(BluetoothDevice.Model.GO.externalOrigin!!.technicalName)
 
         val settingsView = view
         settingsView.presenter.apply {
             // A timestamp of zero or less counts as never synced and shows no text.
-            val lastSyncTime = zallaFenGo.lastSyncTimestamp.takeIf { it.timeInMillis > 0 }
+            val lastSyncTime = zallaFenGo.lastSyncTime.takeIf { it.timeInMillis > 0 }
             val hasCoachingFeatures = context.resources.getBoolean(R.bool.has_coaching_features)
 
-            val timeText = if (lastSyncTime != null && zallaFenGo.isSyncable() && !hasCoachingFeatures) {
+            val timeText = if (lastSyncTime != null && zallaFenGo is ExternalConnection.Syncable && !hasCoachingFeatures) {
                 var timeInMillis = lastSyncTime.timeInMillis
                 // Move a sync time within a second of now one second back
                 if (abs(System.currentTimeMillis() - timeInMillis) < 1000) {
                     timeInMillis -= 1000
                 }
-                val relativeTime = DateFormatter().formatRelativeTime(
+                val relativeTime = DateFormatter.formatRelativeTime(
                     262144,
                     Timestamp.Factory.fromMillis(timeInMillis)
                 )

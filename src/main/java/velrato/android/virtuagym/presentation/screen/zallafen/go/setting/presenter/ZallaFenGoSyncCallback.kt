@@ -7,9 +7,11 @@ import rx.functions.Action1
 /**
  * Expects the presenter's syncing dialog to exist before any packet event arrives.
  */
-class ZallaFenGoSyncCallback(private val presenter: ZallaFenGoSettingsPresenter) : Action1<Int> {
+class ZallaFenGoSyncCallback(private val presenter: ZallaFenGoSettingsPresenter) : Action1<Any?> {
 
-    override fun call(packetsRemaining: Int) {
+    override fun call(event: Any?) {
+        // The bus event is the number of packets still to come.
+        val packetsRemaining = event as Int
         val dialog = presenter.syncingDialog
         // The first count received is the total number of packets to sync
         if (dialog.syncing) {

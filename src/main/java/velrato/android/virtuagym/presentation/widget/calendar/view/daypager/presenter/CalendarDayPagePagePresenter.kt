@@ -442,15 +442,15 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
   }
 
   suspend fun onAddHabitAmountClicked(habitItem: DiaryHabitItem) {
-    // The progress is raised by the habit's increment amount and capped at the definition's max.
+    // The progress is raised by one unit of the habit (its unit scale) and capped at the definition's max.
     // Example: progress 7, amount 2 and max 8 gives 8. With no stored metric, progress starts from
     // 0.
-    val amount = habitInteractor.getIncrementAmount(habitItem.habit.type)
-    val bodyMetricDefinitionType = habitItem.habit.type.connectedBodyMetricType
+    val amount = HabitInteractor.getUnitScaleForType(habitItem.habit.habitType)
+    val bodyMetricDefinitionType = habitItem.habit.habitType.connectedBodyMetricType
 
     val metric = bodyMetricDefinitionType?.let {
       val ts = Timestamp.Factory.now()
-      bodyMetricRepository.getLatestBodyMetric(
+      bodyMetricRepository.findLastByDateForUser(
         bodyMetricDefinitionType,
         ts,
         userDetails.getEffectiveUserId()
@@ -461,7 +461,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
       progressLoggingInteractor.getBodyMetricDefinition(it)
     }
 
-    val progress = metric?.progress ?: 0F
+    val progress = metric?.value ?: 0F
     val max = definition?.max ?: Float.MAX_VALUE
     val newProgress = min(max, progress + amount)
     val newProgressWithoutDecimals = newProgress
@@ -479,7 +479,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
       .apply { addParameter(AnalyticsParameterEvent.SOURCE, "calendar") }
       .apply { addParameter(
         AnalyticsParameterEvent.CONTENT_TYPE,
-        habitItem.habit.type.technicalValue
+        habitItem.habit.habitType.technicalValue
       ) }
       .let { analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_HABIT_PROGRESS_CHANGED, it) }
 

@@ -7,13 +7,17 @@ import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.DateFormatter.DateFormat
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.gender.Gender
+import velrato.android.common.domain.model.gender.GenderRepository
 import velrato.android.common.extensions.bindScrollListener
-import velrato.android.common.extensions.fitOnlyBottomInsets
+import velrato.android.common.extensions.setWindowInsetsListener
 import velrato.android.common.extensions.isFoodTrackerNightMode
 import velrato.android.common.extensions.setOnClick
 import velrato.android.common.extensions.setStatusBarPadding
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.dialog.DialogFactory
+import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
+import velrato.android.common.presentation.widget.dialog.gender.GenderDialog
+import velrato.android.common.presentation.widget.dialog.height.UserHeightDialog
 import velrato.android.features.devices.databinding.ActivityDeviceSettingsZallaFenOnyxBinding
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxActivityLevel
 import velrato.android.features.devices.domain.model.onyx.model.ZallaFenOnyxSe
@@ -58,11 +62,11 @@ class ZallaFenSymeTraActivity : BaseActivity(), ZallaFenSymeTraPresenter.View {
     companion object {}
 
     /**
-     * Calls initialize on first read of value only; reading it before injection in onCreate would
-     * hit an uninitialized lateinit property.
+     * Resolves the presenter's device on first read of value only; reading it before injection in
+     * onCreate would hit an uninitialized lateinit property.
      */
     val lazyInit = lazy {
-        zallaFenOnyx.initialize(presenter)
+        presenter.deviceLazy.value
     }
 
     fun showActivityLevel(activityLevel: ZallaFenOnyxActivityLevel?) {
@@ -109,39 +113,41 @@ class ZallaFenSymeTraActivity : BaseActivity(), ZallaFenSymeTraPresenter.View {
         binding.scrollView.bindScrollListener(binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
         binding.deviceSettingGenderContainer.setOnClickListener {
-            val dialog = dialogFactory.createGenderDialog(layoutInflater)
-            dialog.setListener(ZallaFenSymeTraActivityShowEditGenderDialogDialogClosure(activity = this))
+            val genders = GenderRepository(clubFeatures, userDetails).getAvailableGenders(false).toMutableList()
+            val dialog = GenderDialog(this, presenter.model.settings?.gender ?: userDetails.gender, genders, ZallaFenSymeTraActivityShowEditGenderDialogDialogClosure(activity = this))
             dialog.show()
         }
         binding.deviceSettingBirthdayContainer.setOnClickListener {
-            val dialog = dialogFactory.createDatePickerDialog(layoutInflater)
-            dialog.setListener(ZallaFenSymeTraActivityShowDateDialogDialogClosure(activity = this))
+            val dialog = DatePickerDialog(this)
+            dialog.listener = ZallaFenSymeTraActivityShowDateDialogDialogClosure(activity = this)
+            presenter.model.settings?.birthDate?.let { dialog.setDate(it.toCalendar()) }
             dialog.show()
         }
         binding.deviceSettingHeightContainer.setOnClickListener {
-            val dialog = dialogFactory.createHumanHeightDialog(layoutInflater)
-            dialog.setListener(ZallaFenSymeTraActivityShowEditHeightDialogClosure(activity = this))
+            val dialog = UserHeightDialog(this)
+            dialog.setTitle(R.string.height)
+            dialog.listener = ZallaFenSymeTraActivityShowEditHeightDialogClosure(activity = this)
             dialog.show()
         }
         binding.deviceSettingActivityLevelContainer.setOnClickListener {
-            val dialog = ZallaFenOnyxActivityLevelDialog()
-            dialog.setActivityLevelFragmentListener(
+            val dialog = ZallaFenOnyxActivityLevelDialog(
+                this,
                 ZallaFenSymeTraActivityShowEditActivityLevelDialogDialogClosure(activity = this),
             )
-            dialog.show(supportFragmentManager, null)
+            dialog.selectedActivityLevel = presenter.model.settings?.activityLevel
+            dialog.show()
         }
         binding.deviceMeasureNow.setOnClickListener {
             presenter.measureNow()
         }
         binding.unlinkDeviceCard.setOnClick {
-            val unlinkDeviceDialog = dialogFactory.createOkCancelDialog(
-                ZallaFenSymeTraActivityOnUnlinkDeviceClickedClosure(activity = this),
+            val unlinkDeviceDialog = dialogFactory.getPromptDialogWithTitleAndButtons(
                 R.string.unlink_device_dialog_title,
                 R.string.unlink_device_dialog_description,
                 R.string.unlink_device_disconnect_button,
                 R.string.unlink_device_keep_connected_button,
-                true,
             )
+            unlinkDeviceDialog.listener = ZallaFenSymeTraActivityOnUnlinkDeviceClickedClosure(activity = this)
             unlinkDeviceDialog.show()
         }
 
@@ -153,8 +159,8 @@ class ZallaFenSymeTraActivity : BaseActivity(), ZallaFenSymeTraPresenter.View {
 
         // Bottom insets are fitted to the measure button only when the user has no local coach
         // client.
-        if (!userDetails.hasLocalCoachClient) {
-            binding.deviceMeasureNow.fitOnlyBottomInsets()
+        if (!userDetails.hasLocalCoachClient()) {
+            binding.deviceMeasureNow.setWindowInsetsListener()
         }
 
         // Attached last, so the presenter's first view calls find the bindings, listeners and
@@ -172,8 +178,8 @@ class ZallaFenSymeTraActivity : BaseActivity(), ZallaFenSymeTraPresenter.View {
     override fun onResume() {
         super.onResume()
 
-        // Forces deviceLazy and asserts its model is non-null; a device without a model throws
-        // here on every resume.
-        presenter.bluetoothDeviceBondInteractor.trackDeviceSettings(with(presenter.deviceLazy.value) { model!!.externalOrigin.technicalName })
+        // Forces deviceLazy and asserts its model's origin is non-null; a device whose model has
+        // no origin throws here on every resume.
+        presenter.bondInteractor.trackDeviceSettings(with(presenter.deviceLazy.value) { model.externalOrigin!!.technicalName })
     }
 }

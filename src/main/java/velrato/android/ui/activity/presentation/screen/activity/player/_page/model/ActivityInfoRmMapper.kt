@@ -1,6 +1,7 @@
 package velrato.android.ui.activity.presentation.screen.activity.player._page.model
 
 import velrato.android.activity_core.domain.db.activity.ActivityTable
+import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.common.domain.sync.task.payment.TaskCallbackDispatcher
 import velrato.android.features.devices.presentation.deviceconnection.SwitchedFunction1
@@ -19,7 +20,7 @@ class ActivityInfoRmMapper(val model: ActivityPlayerPageModel, val _mapper: Int)
             else -> {
                 // A null info is passed on as a Single of null instead of failing.
                 if (p1 == null) {
-                    return ScalarSynchronousSingle<ActivityInfo?>(null)
+                    return ScalarSynchronousSingle.create<ActivityInfo?>(null)
                 }
                 val definition = p1.definition
                 if (definition.usesWeights) {
@@ -33,27 +34,27 @@ class ActivityInfoRmMapper(val model: ActivityPlayerPageModel, val _mapper: Int)
                             val builder = com.google.firebase.crashlytics.internal.send.a.i()
                             builder.from(ActivityTable.TABLE)
                             builder.where(ActivityTable.ACTIVITY_DEFINITION_ID)
-                            builder.`is`(definition.remoteId)
+                            builder.equalTo(definition.remoteId)
                             com.google.firebase.crashlytics.internal.send.a.p(builder, ActivityTable.DONE, 1)
                             com.google.firebase.crashlytics.internal.send.a.p(builder, ActivityTable.DELETED, 0)
                             builder.and(ActivityTable.USER_ID)
-                            builder.`is`(userId)
+                            builder.equalTo(userId)
                             builder.orderBy("${ActivityTable.DATE} DESC", "${ActivityTable.SORT_ORDER} DESC")
                             // At most the ten newest done, non-deleted activities of this
                             // definition for this user, newest date first.
                             builder.limit(10)
-                            model.activityRepository.find(builder.build())
-                                .h(TaskCallbackDispatcher(WidgetLambdaDispatcher(14), 18))
-                                .h(ActivityPlayerPageModel.Apply1RmToActivityInfo.Add1RmCalculatedSet(p1))
+                            model.activityRepository.queryActivities(builder.build())
+                                .map(TaskCallbackDispatcher(WidgetLambdaDispatcher(14), 18))
+                                .map { model.Apply1RmToActivityInfo().Add1RmCalculatedSet(p1).call(it as Activity?) }
                         } else {
                             // Without a user id there is no history to query, so the info is
                             // passed through unchanged.
-                            ScalarSynchronousSingle(p1)
+                            ScalarSynchronousSingle.create(p1)
                         }
-                        return infoSingle.f(TaskCallbackDispatcher(SwitchedFunction1(3, model, p1), 17))
+                        return infoSingle.flatMap { TaskCallbackDispatcher(SwitchedFunction1(3, model, p1), 17).call(it) as Single<*> }
                     }
                 }
-                return ScalarSynchronousSingle(p1)
+                return ScalarSynchronousSingle.create(p1)
             }
         }
     }

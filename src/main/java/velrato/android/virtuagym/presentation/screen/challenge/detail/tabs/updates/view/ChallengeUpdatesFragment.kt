@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import velrato.android.common.extensions.setGone
@@ -95,5 +96,10 @@ class ChallengeUpdatesFragment : Fragment(), ChallengeUpdatesPresenter.View {
         binding.list.setGone()
     }
 
-    companion object
+    companion object {
+        /** The updates tab of [challenge]. */
+        fun newInstance(challenge: Challenge) = ChallengeUpdatesFragment().apply {
+            arguments = bundleOf("extra_challenge" to challenge)
+        }
+    }
 }
