@@ -4,7 +4,6 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.chip.Chip
 import velrato.android.common.data.CoroutineBus
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolder
@@ -77,18 +76,6 @@ public class CheckedChangeListener(
           dateActivity.binding.startDateLabel.animate().alpha(0.0f).setDuration(200L).start()
           dateActivity.binding.endDateLabel.alpha = 1.0f
           dateActivity.binding.endDateLabel.animate().alpha(0.0f).setDuration(200L).start()
-        }
-      }
-      1 -> {
-        val chip = target as Chip
-        // The chip's internal listener runs before its public one; each is skipped when unset.
-        val internalListener = chip.onCheckedChangeListenerInternal
-        if (internalListener != null) {
-          internalListener.onCheckedChanged(chip, isChecked)
-        }
-        val listener = chip.onCheckedChangeListener
-        if (listener != null) {
-          listener.onCheckedChanged(buttonView, isChecked)
         }
       }
       2 -> {

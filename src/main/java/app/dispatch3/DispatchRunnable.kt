@@ -6,23 +6,14 @@ package app.dispatch3
 
 import android.app.job.JobParameters
 import android.bluetooth.BluetoothDevice
-import android.graphics.Typeface
-import android.media.AudioTrack
 import android.net.Uri
 import android.view.View
 
 import androidx.transition.TransitionManager
 
-import com.brightcove.cast.controller.BrightcoveCastMediaManager
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.upstream.c
-import com.google.android.exoplayer2.util.ConditionVariable
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.common.util.concurrent.SettableFuture
 
+import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.features.progress.presentation.screen.overview.metrics.view.ProgressMetricsFragment
 import velrato.android.logging.Logger
@@ -68,8 +59,8 @@ class DispatchRunnable(
                 // Ending running transitions on the container before swapping items keeps an
                 // animation from acting on views of the old list.
                 TransitionManager.endTransitions(card.binding.container)
-                card.adapter.items = argument as MutableList<Any>
-                card.adapter.notifyDataSetChanged()
+                card.adapter?.items = argument as List<ClubMemberCredit>
+                card.adapter?.notifyDataSetChanged()
             }
             2 -> {
                 (target as CoachAntSessionActivity).binding.statusText.text = argument as String
@@ -97,7 +88,7 @@ class DispatchRunnable(
 
                     val fileUri = Uri.fromFile(file)
 
-                    Logger.i(
+                    Logger.log(
                         "startOta for device: ${device.name} mac: ${device.address} ${fileUri.path} uri ${fileUri}",
                         "DfuBaseService"
                     )
@@ -153,106 +144,8 @@ class DispatchRunnable(
                     fragment.binding.attachedView.setPadding(0, newTopPadding, 0, 0)
                 }
             }
-            7 -> {
-                `androidx`.browser.trusted.`TrustedWebActivityServiceConnectionPool`.`a`(
-                    target as `androidx`.browser.trusted.`TrustedWebActivityServiceConnectionPool`, argument as Uri
-                )
-            }
-            8 -> {
-                `androidx`.camera.core.processing.concurrent.`DualSurfaceProcessor`.`g`(
-                    target as `androidx`.camera.core.processing.concurrent.`DualSurfaceProcessor`, argument as `androidx`.camera.core.`SurfaceRequest`
-                )
-            }
-            9 -> {
-                `androidx`.camera.core.processing.concurrent.`DualSurfaceProcessor`.`f`(
-                    target as `androidx`.camera.core.processing.concurrent.`DualSurfaceProcessor`, argument as `androidx`.camera.core.`SurfaceOutput`
-                )
-            }
-            10 -> {
-                `androidx`.camera.video.internal.audio.`AudioSource`.`d`(target as `androidx`.camera.video.internal.audio.`AudioSource`, argument as `androidx`.camera.video.internal.`BufferProvider`)
-            }
-            11 -> {
-                `androidx`.camera.video.internal.audio.`AudioSource`.`c`(target as `androidx`.camera.video.internal.audio.`AudioSource`.`AudioSourceCallback`, argument as Throwable)
-            }
-            12 -> {
-                `androidx`.camera.video.internal.audio.`AudioSource`.`f`(target as `androidx`.camera.video.internal.audio.`AudioSource`, argument as `androidx`.concurrent.futures.`CallbackToFutureAdapter`.`Completer`<*>)
-            }
-            13 -> {
-                `androidx`.camera.video.internal.audio.`AudioSource`.`i`(target as `androidx`.camera.video.internal.audio.`AudioSource`, argument as `androidx`.camera.video.internal.audio.`AudioSource`.`AudioSourceCallback`)
-            }
-            14 -> {
-                `androidx`.constraintlayout.motion.widget.`ViewTransition`.`a`(target as `androidx`.constraintlayout.motion.widget.`ViewTransition`, argument as Array<View?>)
-            }
-            15 -> {
-                `androidx`.core.content.res.`ResourcesCompat`.`FontCallback`.`a`(target as `androidx`.core.content.res.`ResourcesCompat`.`FontCallback`, argument as Typeface)
-            }
-            16 -> {
-                `androidx`.health.platform.client.impl.ipc.internal.`DefaultExecutionTracker`.`a`(target as `androidx`.health.platform.client.impl.ipc.internal.`DefaultExecutionTracker`, argument as SettableFuture<*>)
-            }
-            17 -> {
-                `androidx`.lifecycle.`DispatchQueue`.`a`(target as `androidx`.lifecycle.`DispatchQueue`, argument as Runnable)
-            }
-            18 -> {
-                `androidx`.room.`MultiInstanceInvalidationClient$callback$1`.`C`(target as `androidx`.room.`MultiInstanceInvalidationClient`, argument as Array<String?>)
-            }
-            19 -> {
-                `androidx`.room.`TransactionExecutor`.`a`(target as Runnable, argument as `androidx`.room.`TransactionExecutor`)
-            }
-            20 -> {
-                `androidx`.work.impl.background.greedy.`TimeLimiter`.`a`(target as `androidx`.work.impl.background.greedy.`TimeLimiter`, argument as `androidx`.work.impl.`StartStopToken`)
-            }
-            21 -> {
-                `androidx`.work.impl.constraints.trackers.`ConstraintTracker`.`a`(target as MutableList<*>, argument as `androidx`.work.impl.constraints.trackers.`ConstraintTracker`<*>)
-            }
-            22 -> {
-                BrightcoveCastMediaManager.`a`(target as BrightcoveCastMediaManager, argument as HashMap<String, Any>)
-            }
             23 -> {
                 (target as JobInfoSchedulerService).jobFinished(argument as JobParameters, false)
-            }
-            24 -> {
-                val dispatcher = target as AudioRendererEventListener.EventDispatcher
-                dispatcher.b.d(argument as String)
-            }
-            // A release must reach the finally block so that waiters on the condition variable are
-            // released even when flush or release throws.
-            25 -> {
-                val t = target as AudioTrack
-                val cv = argument as ConditionVariable
-                try {
-                    t.flush()
-                    t.release()
-                } finally {
-                    cv.c()
-                    // The shared counter is decremented under the shared lock; when it reaches
-                    // zero the shared h0 is shut down and cleared, so the next user has to create
-                    // a new one.
-                    synchronized (com.google.android.exoplayer2.audio.DefaultAudioSink.g0) {
-                        com.google.android.exoplayer2.audio.DefaultAudioSink.i0--
-                        if (com.google.android.exoplayer2.audio.DefaultAudioSink.i0 == 0) {
-                            com.google.android.exoplayer2.audio.DefaultAudioSink.h0!!.shutdown()
-                            com.google.android.exoplayer2.audio.DefaultAudioSink.h0 = null
-                        }
-                    }
-                }
-            }
-            26 -> {
-                // Reads the network type on this thread and passes it to the listener given as
-                // argument.
-                val networkType = (target as `NetworkTypeObserver`).c()
-                (argument as c).a(networkType)
-            }
-            27 -> {
-                val dispatcher = target as VideoRendererEventListener.EventDispatcher
-                dispatcher.b.onVideoSizeChanged(argument as VideoSize)
-            }
-            28 -> {
-                val dispatcher = target as VideoRendererEventListener.EventDispatcher
-                dispatcher.b.b(argument as String)
-            }
-            else -> {
-                val dispatcher = target as VideoRendererEventListener.EventDispatcher
-                dispatcher.b.g(argument as Exception)
             }
         }
     }

@@ -19,9 +19,6 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import coil.disk.DiskLruCache
-import com.amplitude.analytics.connector.AnalyticsEvent
-import com.amplitude.api.AmplitudeClient
 import velrato.android.activity_core.domain.db.elralor.ElraLorRepository
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import velrato.android.common.VelratoAppBase
@@ -60,7 +57,6 @@ import velrato.android.virtuagym.presentation.screen.notificationcenter.view.lis
 import velrato.android.virtuagym.presentation.screen.onboarding.habit.view.HabitIntakeActivity
 import velrato.android.virtuagym.presentation.widget.card.productscard.view.ClubMemberCreditItemAdapter
 import velrato.android.virtuagym.presentation.widget.dialog.EditMaxHeartRateDialog
-import java.io.IOException
 import java.util.Date
 import kotlin.math.abs
 import kotlin.math.max
@@ -254,21 +250,6 @@ public class ActionDispatcher public constructor(
                 // progress 25 gives a sweep of 90.
                 this.target.sweepAngle =
                     (this.target.fullAngle / this.target.maxProgress) * progress
-                return Unit
-
-            }
-            14 -> {
-                p0 as IOException
-                this.target as DiskLruCache
-                this.target.M = true
-                return Unit
-
-            }
-            15 -> {
-                p0 as AnalyticsEvent
-
-                this.target as AmplitudeClient
-                this.target.h(null, null, null, System.currentTimeMillis())
                 return Unit
 
             }

@@ -25,7 +25,7 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
                     val companion = ActivityPlayerActivity.Companion
 
                     // Fades the overlay view to fully opaque over 200 ms, starting at once.
-                    activity.activityBinding.fadeInView.animate().alpha(1f).setDuration(200).setStartDelay(0).start()
+                    activity.binding.fadeInView.animate().alpha(1f).setDuration(200).setStartDelay(0).start()
                     return
                 }
                 1 -> {
@@ -67,21 +67,21 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
                     activity.sheetBehavior.setState(4)
 
                     var topMargin = activity.computePeekHeight(activity.playbackSpeed)
-                    val availableHeight = activity.activityBinding.playerContainer.measuredHeight - topMargin
+                    val availableHeight = activity.binding.playerContainer.measuredHeight - topMargin
 
                     // When the space left for the player is under 85% of screen width, the scale
                     // shrinks. Example: width 1000, available 750 gives 1 - (850 - 750) / 760 ≈
                     // 0.868; the top margin is then recomputed with that scale.
-                    if (availableHeight.toFloat() < 0.85f * activity.displayMetricsLazy.value.widthPixels) {
+                    if (availableHeight.toFloat() < 0.85f * activity.displayMetrics.widthPixels) {
                         activity.playbackSpeed = 1 - (
-                            0.85f * activity.displayMetricsLazy.value.widthPixels - availableHeight
+                            0.85f * activity.displayMetrics.widthPixels - availableHeight
                                 .toFloat()
                         ) /
-                            (0.76f * activity.displayMetricsLazy.value.widthPixels)
+                            (0.76f * activity.displayMetrics.widthPixels)
                         topMargin = activity.computePeekHeight(activity.playbackSpeed)
                     }
 
-                    val playerContainer = activity.activityBinding.playerContainer
+                    val playerContainer = activity.binding.playerContainer
                     val constraintParams = playerContainer.getLayoutParams() as
                         ConstraintLayout.LayoutParams
 
@@ -96,11 +96,11 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
                             activity.bindingControls.sheetContent.paddingBottom + navigationBarHeight
                         )
 
-                    val contentContainer = activity.activityBinding.contentContainer
+                    val contentContainer = activity.binding.contentContainer
                     contentContainer.setPadding(
-                            activity.activityBinding.contentContainer.paddingLeft,
-                            activity.activityBinding.contentContainer.paddingTop,
-                            activity.activityBinding.contentContainer.paddingRight,
+                            activity.binding.contentContainer.paddingLeft,
+                            activity.binding.contentContainer.paddingTop,
+                            activity.binding.contentContainer.paddingRight,
                             if (activity.sheetBehavior.peekHeightAuto) -1 else activity.sheetBehavior.peekHeight
                         )
 
@@ -120,7 +120,7 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
                 }
                 3 -> {
                     val companion = ActivityPlayerActivity.Companion
-                    val pageFragment = activity.currentPageFragment
+                    val pageFragment = activity.findCurrentPage()
 
                     if (pageFragment != null) {
                         // Scrolls the page back to the top; the follow-up step is posted so it
@@ -138,7 +138,7 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
                 }
                 else -> {
                     val companion = ActivityPlayerActivity.Companion
-                    val pageFragment = activity.currentPageFragment
+                    val pageFragment = activity.findCurrentPage()
 
                     if (pageFragment != null) {
                         pageFragment.presenter.update()

@@ -21,12 +21,12 @@ class PlayerClickHandler(@JvmField val fragment: ActivityPlayerPageFragment, @Jv
             else -> {
                 ActivityPlayerPageFragment.run {
                     val presenter = fragment.presenter
-                    val data = presenter.editableData
+                    val data = presenter.activityEditableData
                     // With no editable data loaded yet the tap does nothing; a loaded activity
                     // without a localId throws.
                     if (data != null) {
                         val hostActivity = presenter.view.getActivity()
-                        (hostActivity as ActivityPlayerActivity).presenter.controlsPresenter.startPlaybackForActivity(data.activity.localId!!)
+                        (hostActivity as ActivityPlayerActivity).presenter.playerPresenter.startPlaybackFor(data.activityInfo.activityLocalId!!)
                     }
                 }
             }

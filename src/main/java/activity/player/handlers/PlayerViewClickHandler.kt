@@ -31,9 +31,9 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
                         // A rest item resets progress to 0; any other item is shown as complete at
                         // 100.
                         if (presenter.playlist.currentItem is ActivityRestPlaylistItem) {
-                            presenter.view.setProgress(0.0f, 8)
+                            presenter.view.updateProgress(0.0f, 8)
                         } else {
-                            presenter.view.setProgress(100.0f, 7)
+                            presenter.view.updateProgress(100.0f, 7)
                         }
                     }
 
@@ -44,7 +44,7 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
                     val sheet = activity.heartRateZoneInfoSheet
 
                     // Shows the heart-rate zone info sheet over the screen container.
-                    showBottomSheetFragment(sheet, activity.activityBinding.screenContainer)
+                    sheet.showBottomSheetFragment(activity.binding.containerLayout)
 
                     return
                 }

@@ -138,7 +138,7 @@ class DialogClickListener(
                 return run {
                                             // The raw index is passed on, so the presenter's
                                             // option order must match the dialog's.
-                                            activity.presenter.onOptionSelected(button)
+                                            activity.presenter.onDeleteOptionClicked(button)
                                             dialog!!.dismiss()
                                             
                 }

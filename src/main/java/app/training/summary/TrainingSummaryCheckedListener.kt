@@ -28,15 +28,15 @@ class TrainingSummaryCheckedListener(
                 val presenter = this.activity.presenter
                 val view = presenter.view
                 view.showMuscleGroups(presenter.muscleGroups)
-                view.updateCounter()
+                view.updateMaxStatisticIndicator()
             }
             else -> {
                 if (checked) {
                     // The route points are always kept; only the distance markers are swapped for
                     // an empty list when unchecked.
-                    this.activity.binding.routeMap.setRoute(this.activity.points, this.activity.distanceMarkerPoints)
+                    this.activity.binding.gpsShareMap.drawPathWhenMapReady(this.activity.points, this.activity.distanceMarkerPoints)
                 } else {
-                    this.activity.binding.routeMap.setRoute(this.activity.points, emptyList())
+                    this.activity.binding.gpsShareMap.drawPathWhenMapReady(this.activity.points, emptyList())
                 }
             }
         }

@@ -22,7 +22,7 @@ import velrato.android.virtuagym.presentation.screen.coach.home.clients.model.Mo
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryListItemView
 import velrato.android.virtuagym.pro.huxsport.R
-import prefs.PrefsAccess
+import velrato.android.common.extensions.fadeIn
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -48,7 +48,7 @@ class TrainingSummaryClickHandler(
                 val presenter = this.activity.presenter
                 val view = presenter.view
                 view.showMuscleGroups(presenter.muscleGroups)
-                view.updateCounter()
+                view.updateMaxStatisticIndicator()
             }
             1 -> {
                 val v = value as View
@@ -72,7 +72,7 @@ class TrainingSummaryClickHandler(
                 view.binding.summaryContent.setInvisible()
                 for (item in view.items) {
                     if (item.option != TrainingSummaryOption.MUSCLE_OVERVIEW) {
-                        view.binding.shareOptionsList.addView(
+                        view.binding.shareCustomizeOptions.addView(
                             TrainingSummaryListItemView(
                                 view,
                                 item,
@@ -87,14 +87,14 @@ class TrainingSummaryClickHandler(
                 // transparent instead of flashing at full opacity.
                 view.binding.shareOptionsCard.setAlpha(0.0f)
                 view.binding.shareButtonContainer.setAlpha(0.0f)
-                TrainingSummaryActivity.Companion.fadeIn(view.binding.shareOptionsCard)
-                TrainingSummaryActivity.Companion.fadeIn(view.binding.shareButtonContainer)
+                view.binding.shareOptionsCard.fadeIn()
+                view.binding.shareButtonContainer.fadeIn()
                 view.supportActionBar?.setTitle(view.getResources().getString(R.string.share_your_results))
-                view.updateCounter()
+                view.updateMaxStatisticIndicator()
                 view.showMuscleGroups(presenter.muscleGroups)
-                view.binding.enterShareButton.setGone()
+                view.binding.shareResultsButton.setGone()
                 // An empty logo preference skips loading, leaving the club logo view unchanged.
-                val bannerUrl = PrefsAccess.getString(VelratoAppBase.Companion, "primary_club.logo", "")
+                val bannerUrl = VelratoAppBase.prefs.getString("primary_club.logo", "")
                 if (bannerUrl.length > 0) {
                     view.imageLoader.load(bannerUrl).error(R.drawable.velrato_logo_white).centerInside()
                         .into(view.binding.clubLogo)
@@ -102,7 +102,7 @@ class TrainingSummaryClickHandler(
                 if (view.imageUrl.length > 0) {
                     val url = view.imageUrl
                     view.imageLoader.load(url).error(R.drawable.workout_fallback_image).centerCrop()
-                        .into(view.binding.workoutImage)
+                        .into(view.binding.image)
                     view.binding.imageOverlay.setVisible()
                 }
             }
@@ -114,7 +114,7 @@ class TrainingSummaryClickHandler(
                 // nothing is selected.
                 var selectedTags = view.items
                     .filter { it.selected }
-                    .joinToString(",", transform = ModelMapper(28))
+                    .joinToString(",", transform = { ModelMapper(28)(it) as String })
                 if (selectedTags.isEmpty()) {
                     selectedTags = "none"
                 }
@@ -130,9 +130,9 @@ class TrainingSummaryClickHandler(
                 // When showImage is set the route map is the backdrop instead of the workout
                 // image.
                 if (presenter.view.showImage) {
-                    viewToCache = view.binding.routeMap
+                    viewToCache = view.binding.gpsShareMap
                 } else {
-                    viewToCache = view.binding.workoutImage
+                    viewToCache = view.binding.image
                 }
                 // The output is sized from the backdrop view; the other layers are drawn on top in
                 // order: overlay, logo at the top, bottom area flush with the bottom edge, then

@@ -24,11 +24,11 @@ public final class TrainingSummaryClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 TrainingSummaryActivity.Companion companion = TrainingSummaryActivity.Companion;
-                trainingSummaryActivity.getBinding().mainCheckbox.setChecked(!trainingSummaryActivity.getBinding().mainCheckbox.isChecked());
+                trainingSummaryActivity.getBinding().muscleToggleSwitch.setChecked(!trainingSummaryActivity.getBinding().muscleToggleSwitch.isChecked());
                 return;
             default:
                 TrainingSummaryActivity.Companion companion2 = TrainingSummaryActivity.Companion;
-                trainingSummaryActivity.getBinding().extraCheckbox.setChecked(!trainingSummaryActivity.getBinding().extraCheckbox.isChecked());
+                trainingSummaryActivity.getBinding().mapMarkerToggleSwitch.setChecked(!trainingSummaryActivity.getBinding().mapMarkerToggleSwitch.isChecked());
                 return;
         }
     }

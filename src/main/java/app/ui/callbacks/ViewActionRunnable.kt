@@ -5,31 +5,6 @@
 package app.ui.callbacks
 
 import android.widget.GridLayout
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.impl.CameraStateRegistry
-import androidx.camera.core.impl.DeferrableSurfaces
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.SilentAudioStream
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.text.input.TextInputServiceAndroid
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.paging.LivePagedList
-import androidx.room.InvalidationTracker
-import androidx.work.ListenableFutureKt
-import com.brightcove.player.controller.zooming.ZoomController
-import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
-import com.brightcove.player.event.BackgroundEventListener
-import com.brightcove.player.playback.MediaPlayerPlayback
-import com.brightcove.player.view.BaseVideoView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2
-import com.google.common.util.concurrent.ListenableFuture
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 import velrato.android.common.extensions.fadeIn
 import velrato.android.common.presentation.screen.selmero.view.FilterEquipmentBottomSheetFragment
@@ -40,7 +15,6 @@ import velrato.android.ui.activity.presentation.widget.cyvovan.WorkoutCompletedV
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerPageFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.zallafen.go.setting.view.OtaDialog
-import kotlinx.coroutines.Job
 
 /**
  * Each instance runs one deferred UI or library action chosen by caseIndex; the target must be of
@@ -112,30 +86,6 @@ class ViewActionRunnable(
                     // Reassigning the params makes the child pick up the new margins.
                     child.layoutParams = params
                 }
-            }
-            9 -> Camera2CameraControl.d((target as Camera2CameraControl))
-            10 -> (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
-            11 -> (target as CameraStateRegistry.OnConfigureAvailableListener).onConfigureAvailable()
-            12 -> DeferrableSurfaces.b((target as ListenableFuture<*>))
-            13 -> Futures.g((target as CallbackToFutureAdapter.Completer<*>))
-            14 -> DualSurfaceProcessor.d((target as DualSurfaceProcessor))
-            15 -> DualSurfaceProcessorNode.a((target as DualSurfaceProcessorNode))
-            16 -> ProcessCameraProvider.b((target as ProcessCameraProvider))
-            17 -> SilentAudioStream.a((target as AudioStream.AudioStreamCallback))
-            18 -> RippleHostView.a((target as RippleHostView))
-            19 -> AndroidContentCaptureManager.a((target as AndroidContentCaptureManager))
-            20 -> TextInputServiceAndroid.a((target as TextInputServiceAndroid))
-            21 -> Carousel.a((target as Carousel))
-            22 -> LivePagedList.a((target as LivePagedList<*, *>))
-            23 -> InvalidationTracker.a((target as InvalidationTracker))
-            24 -> ListenableFutureKt.e((target as Job))
-            25 -> ZoomController.e((target as ZoomController))
-            26 -> ExoPlayerVideoDisplayComponent.a((target as BaseVideoView))
-            27 -> BackgroundEventListener.a((target as BackgroundEventListener))
-            28 -> MediaPlayerPlayback.b((target as MediaPlayerPlayback))
-            else -> {
-                val initializer = target as WorkInitializer
-                initializer.d.b(b_2(initializer, 2))
             }
         }
     }

@@ -9,9 +9,6 @@ import android.widget.DatePicker
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.Placeable
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.c
 import coil.compose.AsyncImagePainter
 import coil.request.NullRequestDataException
 import com.google.android.gms.maps.model.LatLng
@@ -23,15 +20,11 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionAdapter
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionItem
 import velrato.android.compose.components.DatePickerListener
-import velrato.android.compose.extensions.ExtensionsComposeOnLifecycleEventLambdaLambdaInlinedOnDisposeClosure7x6x1
 import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
 import velrato.android.gps_tracking.domain.model.gpspoint.GpsPoint
 import velrato.android.ui.activity.presentation.screen.training.gpsmap.view.GpsMapActivity
 import velrato.android.ui.activity.presentation.widget.speedelevationgraph.SpeedElevationGraphView
-import velrato.android.ui.activity.presentation.widget.video.activity.view.HackedVideoView
 import velrato.android.ui.activity.presentation.widget.cyvovan.WorkoutCompletedView
-import velrato.android.virtuagym.presentation.screen.settings.screen.training.SettingsCoachGenderScreenSettingsCoachGenderScreenLambdaLambdaInlinedOnDisposeClosure11x10x1
-import velrato.android.virtuagym.presentation.screen.settings.screen.training.SettingsTrainingViewModel
 import velrato.android.virtuagym.presentation.screen.workout.schedule.presenter.ScheduleWorkoutPresenter
 import velrato.android.virtuagym.pro.huxsport.R
 import java.io.Serializable
@@ -142,7 +135,7 @@ class ViewCallback(
                             current.get(Calendar.MONTH),
                             current.get(Calendar.DAY_OF_MONTH),
                             DatePickerListener(
-                                extra as ((Date) -> Unit)?
+                                extra as ((Date) -> Unit)
                             )
                         )
                         // The upper limit is set after init, so the initial date is placed before
@@ -150,48 +143,18 @@ class ViewCallback(
                         picker.maxDate = (target as Date).time
                     }
             }
-            5 -> {
-                val activity = (target as State<*>).value as LifecycleOwner
-                val lifecycle = activity.lifecycle
-                // Adding the observer and returning the disposal closure as a pair lets the caller
-                // remove the same observer when the effect leaves composition.
-                val lifecycleObserver = c(
-                    2,
-                    payload as Lifecycle.Event,
-                    extra as State<*>
-                )
-                lifecycle.addObserver(lifecycleObserver)
-                ExtensionsComposeOnLifecycleEventLambdaLambdaInlinedOnDisposeClosure7x6x1(lifecycle, lifecycleObserver)
-            }
             6 -> {
                 val placeRelative = input as Placeable.PlacementScope
                 val x = payload as AtomicReference<Int?>
                 val y = extra as AtomicReference<Int?>
                 // Both offsets must already be set; a null in either reference throws at the !!
                 // during placement.
-                placeRelative.placeRelative(
-                    target as Placeable,
-                    x.get()!!,
-                    y.get()!!
-                )
-            }
-            7 -> {
-                val schedulableEventClickedWidget = payload as SettingsTrainingViewModel?
-                val registeredClient = extra as HackedVideoView
-                // The observer is registered on the lifecycle owner, and the closure returned
-                // below receives the same observer and video view for teardown.
-                val clickImmuneStateListener = c(
-                    3,
-                    schedulableEventClickedWidget,
-                    registeredClient
-                )
-                val lifecycleOwner = target as LifecycleOwner
-                lifecycleOwner.lifecycle.addObserver(clickImmuneStateListener)
-                SettingsCoachGenderScreenSettingsCoachGenderScreenLambdaLambdaInlinedOnDisposeClosure11x10x1(
-                    lifecycleOwner,
-                    clickImmuneStateListener,
-                    registeredClient
-                )
+                with(placeRelative) {
+                    (target as Placeable).placeRelative(
+                        x.get()!!,
+                        y.get()!!
+                    )
+                }
             }
             8 -> {
                 val state = input as Pair<*, *>
@@ -199,7 +162,7 @@ class ViewCallback(
                 val onEventClickedListener = presenter.view
                 // The open dialog is dismissed before the result is set, so it does not outlive
                 // the finishing screen.
-                onEventClickedListener.dialog?.dismiss()
+                onEventClickedListener.loadingDialog?.dismiss()
                 val decorator =
                     (payload as List<*>)
                         .filterNotNull().firstOrNull() as Activity?
@@ -211,11 +174,11 @@ class ViewCallback(
                     -1,
                     workoutSchedulerActivity.intent.putExtra(
                         "extra_diary_modified_data", DiaryModifiedActivitiesData(
-                            day = diaryViewType,
-                            viewType = DiaryViewType.SCHEDULED_VIEW_TYPE,
+                            timestamp = diaryViewType,
+                            // The diary shows the scheduled plan instance as a workout.
+                            diaryViewType = DiaryViewType.WORKOUT,
                             planInstanceLocalId = (state.first as Number).toLong(),
-                            planInstanceRemoteId = (state.second as Number).toLong(),
-                            workoutStarted = true
+                            planInstanceRemoteId = (state.second as Number).toLong()
                         )
                     )
                 )
@@ -232,16 +195,16 @@ class ViewCallback(
                 // reports the item as selected, and any later value toggles the checkbox.
                 when (recyclerViewClickListenerForResultsActivity.ordinal) {
                     0 -> {
-                        multiSelectBottomSheetFilterActivity.binding.radioButton.setChecked(true)
+                        multiSelectBottomSheetFilterActivity.itemBinding.radioButton.setChecked(true)
                     }
                     1 -> {
-                        multiSelectBottomSheetFilterActivity.listener.onOptionSelected(
-                            extra as BottomSheetFilterOptionItem?,
+                        multiSelectBottomSheetFilterActivity.listener.onItemToggled(
+                            extra as BottomSheetFilterOptionItem,
                             true
                         )
                     }
                     else -> {
-                        val checkbox = multiSelectBottomSheetFilterActivity.binding.checkbox
+                        val checkbox = multiSelectBottomSheetFilterActivity.itemBinding.checkbox
                         checkbox.setChecked(!checkbox.isChecked())
                     }
                 }

@@ -550,6 +550,17 @@ class UserDetails @Inject constructor() {
     val isInPastPresentMode: Boolean get() = VelratoAppBase.prefs.getPreferenceBoolean("profile.past_present_mode")
 
     /**
+     * Whether fitpoints are shown: the club's fitpoints frontend, on unless the club turns it off.
+     */
+    val isFitpointsEnabled: Boolean
+        get() = ClubFeatures.isFeatureEnabled(ClubFeatureOption.FITPOINTS_FRONTEND, true)
+
+    /**
+     * Whether the member's primary club offers freemium coaching.
+     */
+    val isFreemium: Boolean get() = ClubFeatures.isFreemiumCoaching()
+
+    /**
      * These checks match on a package-name substring, so any build whose package contains it
      * counts.
      */

@@ -451,3 +451,15 @@ object ExtensionsUtils {
         onOtherState: ((workInfo: WorkInfo) -> Unit)? = null
     ) = liveData.observeWorkStates(onSucceeded, onFailure, onOtherState)
 }
+
+/**
+ * The leading elements that match the predicate, followed by the first one that doesn't (if any).
+ */
+inline fun <T> Iterable<T>.takeWhileInclusive(predicate: (T) -> Boolean): List<T> {
+    val result = ArrayList<T>()
+    for (item in this) {
+        result.add(item)
+        if (!predicate(item)) break
+    }
+    return result
+}

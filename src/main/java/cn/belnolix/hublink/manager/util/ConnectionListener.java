@@ -8,11 +8,13 @@ import cn.belnolix.hublink.manager.entity.DataSourceType;
 import cn.belnolix.hublink.manager.impl.OnToBeSentDataListener;
 import cn.belnolix.hublink.transport.net.TransportType;
 import cn.belnolix.hublink.transport.net.socket.tcp.OpenSourceTCPServerHelper;
+import cn.belnolix.hublink.transport.net.socket.udp.OpenSourceUDPHelper;
 import cn.belnolix.hublink.transport.thread.CallbackTask;
 import cn.belnolix.hublink.transport.thread.SendThread;
 import cn.belnolix.hublink.transport.usb.FtdiTransport;
 
 import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +50,16 @@ public class ConnectionListener {
      * The transport that writes to the hub; null while no connection is open.
      */
     public SendThread.WriteCallback transport;
-    public final ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
+    /**
+     * Runs the sends of schedule; a stopped link shuts it down and sets it to null, and the next
+     * schedule makes a new one.
+     */
+    public ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
+    /**
+     * Executor the host hands the link for work off the transport's threads; null when none was
+     * given. A stopped link shuts it down and sets it to null.
+     */
+    public ExecutorService executorService;
 
     public ConnectionListener(DataSourceType dataSourceType) {
         this.dataSourceType = dataSourceType;
@@ -58,6 +69,12 @@ public class ConnectionListener {
      * The hubs' TCP connections when the data source is the network.
      */
     public OpenSourceTCPServerHelper tcpServer;
+
+    /**
+     * The UDP socket to the hubs when one is opened for the network data source; a stopped link
+     * closes its channel and event loop and sets it to null.
+     */
+    public OpenSourceUDPHelper udpHelper;
 
     /**
      * Takes the transport of the data source (the FTDI serial port for SerialPort, a TCP server on
@@ -117,6 +134,9 @@ public class ConnectionListener {
      */
     public final ScheduledFuture<?> schedule(boolean needAck, long delay, long timeout, int retryCount, long requestId,
                                              Object sender, Object receiver, byte[] data, BaseTaskTag task) {
+        if (scheduler == null || scheduler.isShutdown()) {
+            scheduler = new ScheduledThreadPoolExecutor(1);
+        }
         CallbackTask<Object> callbackTask = new CallbackTask<>();
         callbackTask.request = task;
         callbackTask.data = data;

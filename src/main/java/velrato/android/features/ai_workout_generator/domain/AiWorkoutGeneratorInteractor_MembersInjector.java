@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AiWorkoutGeneratorInteractor_MembersInjector implements MembersInjector<AiWorkoutGeneratorInteractor> {
+  @Override
+  public void injectMembers(AiWorkoutGeneratorInteractor instance) {
+  }
 }

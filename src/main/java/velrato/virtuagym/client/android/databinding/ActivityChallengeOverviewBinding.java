@@ -8,6 +8,7 @@ import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -38,11 +39,14 @@ public final class ActivityChallengeOverviewBinding implements ViewBinding {
 	@NonNull
 	public final BrandAwareToolbar toolbar;
 
+	@NonNull
+	public final TextView titleText;
+
 	/**
 	 * Each view has a distinct type, so the argument order here matters only for source
 	 * compatibility with callers.
 	 */
-	public ActivityChallengeOverviewBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView, @NonNull BrandAwareLoader brandAwareLoader, @NonNull NoContentView noContentView, @NonNull FixedSearchBar fixedSearchBar, @NonNull BrandAwareSwipeRefreshLayout brandAwareSwipeRefreshLayout, @NonNull BrandAwareToolbar brandAwareToolbar) {
+	public ActivityChallengeOverviewBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView, @NonNull BrandAwareLoader brandAwareLoader, @NonNull NoContentView noContentView, @NonNull FixedSearchBar fixedSearchBar, @NonNull BrandAwareSwipeRefreshLayout brandAwareSwipeRefreshLayout, @NonNull BrandAwareToolbar brandAwareToolbar, @NonNull TextView titleText) {
 		this.rootView = constraintLayout;
 		this.recyclerView = recyclerView;
 		this.loader = brandAwareLoader;
@@ -50,6 +54,7 @@ public final class ActivityChallengeOverviewBinding implements ViewBinding {
 		this.searchBar = fixedSearchBar;
 		this.swipeRefreshLayout = brandAwareSwipeRefreshLayout;
 		this.toolbar = brandAwareToolbar;
+		this.titleText = titleText;
 	}
 
 	/**
@@ -111,7 +116,13 @@ public final class ActivityChallengeOverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityChallengeOverviewBinding((ConstraintLayout) rootView, recyclerView, loader, noContentView, searchBar, swipeRefreshLayout, toolbar);
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ActivityChallengeOverviewBinding((ConstraintLayout) rootView, recyclerView, loader, noContentView, searchBar, swipeRefreshLayout, toolbar, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

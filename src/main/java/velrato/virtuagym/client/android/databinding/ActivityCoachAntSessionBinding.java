@@ -65,7 +65,10 @@ public final class ActivityCoachAntSessionBinding implements ViewBinding {
   @NonNull
   public final TextView activityName;
 
-  public ActivityCoachAntSessionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout activityContainer, @NonNull MaterialButton saveButton, @NonNull MaterialButton startButton, @NonNull MaterialButton stopButton, @NonNull BrandAwareToolbar toolbar, @NonNull LinearLayout setupContainer, @NonNull LinearLayout sessionContainer, @NonNull LinearLayout savingContainer, @NonNull BrandAwareLoader loadingIndicator, @NonNull InAppWebViewImpl obvadorWebView, @NonNull TextView timeText, @NonNull ImageView logIcon, @NonNull ImageView activityImage, @NonNull TextView activityName) {
+  @NonNull
+  public final TextView statusText;
+
+  public ActivityCoachAntSessionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout activityContainer, @NonNull MaterialButton saveButton, @NonNull MaterialButton startButton, @NonNull MaterialButton stopButton, @NonNull BrandAwareToolbar toolbar, @NonNull LinearLayout setupContainer, @NonNull LinearLayout sessionContainer, @NonNull LinearLayout savingContainer, @NonNull BrandAwareLoader loadingIndicator, @NonNull InAppWebViewImpl obvadorWebView, @NonNull TextView timeText, @NonNull ImageView logIcon, @NonNull ImageView activityImage, @NonNull TextView activityName, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.activityContainer = activityContainer;
     this.saveButton = saveButton;
@@ -81,6 +84,7 @@ public final class ActivityCoachAntSessionBinding implements ViewBinding {
     this.logIcon = logIcon;
     this.activityImage = activityImage;
     this.activityName = activityName;
+    this.statusText = statusText;
   }
 
   @Override
@@ -179,7 +183,13 @@ public final class ActivityCoachAntSessionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCoachAntSessionBinding((LinearLayout) rootView, activityContainer, saveButton, startButton, stopButton, toolbar, setupContainer, sessionContainer, savingContainer, loadingIndicator, obvadorWebView, timeText, logIcon, activityImage, activityName);
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      return new ActivityCoachAntSessionBinding((LinearLayout) rootView, activityContainer, saveButton, startButton, stopButton, toolbar, setupContainer, sessionContainer, savingContainer, loadingIndicator, obvadorWebView, timeText, logIcon, activityImage, activityName, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import velrato.android.virtuagym.presentation.screen.onboarding.pro.view.ProSubscriptionCard;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -55,9 +56,12 @@ public final class ActivityIntakeProBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final View terms;
+  public final TextView terms;
 
-  public ActivityIntakeProBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull MaterialButton clearButton, @NonNull TextView feature1Text, @NonNull TextView feature2Text, @NonNull TextView feature3Text, @NonNull TextView feature4Text, @NonNull TextView feature5Text, @NonNull TextView feature6Text, @NonNull ImageView proImage, @NonNull TextView proText, @NonNull NestedScrollView scrollView, @NonNull View terms) {
+  @NonNull
+  public final ProSubscriptionCard quarterlySubscriptionCard;
+
+  public ActivityIntakeProBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull MaterialButton clearButton, @NonNull TextView feature1Text, @NonNull TextView feature2Text, @NonNull TextView feature3Text, @NonNull TextView feature4Text, @NonNull TextView feature5Text, @NonNull TextView feature6Text, @NonNull ImageView proImage, @NonNull TextView proText, @NonNull NestedScrollView scrollView, @NonNull TextView terms, @NonNull ProSubscriptionCard quarterlySubscriptionCard) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.clearButton = clearButton;
@@ -71,6 +75,7 @@ public final class ActivityIntakeProBinding implements ViewBinding {
     this.proText = proText;
     this.scrollView = scrollView;
     this.terms = terms;
+    this.quarterlySubscriptionCard = quarterlySubscriptionCard;
   }
 
   @Override
@@ -154,12 +159,18 @@ public final class ActivityIntakeProBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.terms;
-      View terms = ViewBindings.findChildViewById(rootView, id);
+      TextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
-      return new ActivityIntakeProBinding((ConstraintLayout) rootView, actionButton, clearButton, feature1Text, feature2Text, feature3Text, feature4Text, feature5Text, feature6Text, proImage, proText, scrollView, terms);
+      id = R.id.quarterly_subscription_card;
+      ProSubscriptionCard quarterlySubscriptionCard = ViewBindings.findChildViewById(rootView, id);
+      if (quarterlySubscriptionCard == null) {
+        break missingId;
+      }
+
+      return new ActivityIntakeProBinding((ConstraintLayout) rootView, actionButton, clearButton, feature1Text, feature2Text, feature3Text, feature4Text, feature5Text, feature6Text, proImage, proText, scrollView, terms, quarterlySubscriptionCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

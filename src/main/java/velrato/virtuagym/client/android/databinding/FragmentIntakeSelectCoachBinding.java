@@ -21,9 +21,13 @@ public final class FragmentIntakeSelectCoachBinding implements ViewBinding {
   @NonNull
   public final MyCoachSelectorView coachSelector;
 
-  public FragmentIntakeSelectCoachBinding(@NonNull ConstraintLayout rootView, @NonNull MyCoachSelectorView coachSelector) {
+  @NonNull
+  public final View attachedView;
+
+  public FragmentIntakeSelectCoachBinding(@NonNull ConstraintLayout rootView, @NonNull MyCoachSelectorView coachSelector, @NonNull View attachedView) {
     this.rootView = rootView;
     this.coachSelector = coachSelector;
+    this.attachedView = attachedView;
   }
 
   @Override
@@ -57,7 +61,13 @@ public final class FragmentIntakeSelectCoachBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentIntakeSelectCoachBinding((ConstraintLayout) rootView, coachSelector);
+      id = R.id.attached_view;
+      View attachedView = ViewBindings.findChildViewById(rootView, id);
+      if (attachedView == null) {
+        break missingId;
+      }
+
+      return new FragmentIntakeSelectCoachBinding((ConstraintLayout) rootView, coachSelector, attachedView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

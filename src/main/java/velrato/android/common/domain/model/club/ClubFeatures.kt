@@ -203,6 +203,12 @@ class ClubFeatures @Inject constructor() {
      */
     fun isProgressInfoEnabled(): Boolean = VelratoAppBase.prefs.getOrSetBoolean("feature.enable_progress_info", false)
 
+    /**
+     * Whether members may create their own workouts; on unless the club's settings turn it off.
+     */
+    fun isWorkoutCreationEnabled(): Boolean =
+        userDetails.hasCoachingFeatures() || VelratoAppBase.prefs.getOrSetBoolean("feature.enable_workout_creation", true)
+
     // The companion's checks reached through an injected instance, and every check also in the
     // property form, as the callers write them.
     fun isNonFitness(): Boolean = Companion.isNonFitness()

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import app.widget.edittext.RoundedCornersInputEditTextHandler
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.dialog.DialogFactory
@@ -160,6 +161,14 @@ class RoundedCornersInputEditText(context: Context, attrs: AttributeSet?) : Line
         hasError = true
         errorView.text = errorText
         errorView.visibility = if (errorText.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Shows the error state with the given message under the field.
+     */
+    fun setErrorText(@StringRes errorTextId: Int) {
+        errorText = context.getString(errorTextId)
+        updateErrorMessage()
     }
 
     fun setOnActionDoneListener(listener: InputTypedEditText.OnActionDoneListener) {

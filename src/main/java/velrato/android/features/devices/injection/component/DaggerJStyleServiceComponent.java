@@ -115,13 +115,13 @@ public final class DaggerJStyleServiceComponent {
             // The converter and the factory each get their own definition repository. Nothing is
             // shared between the two.
             BodyMetricDefinitionRepository converterRepository = new BodyMetricDefinitionRepository();
-            converterRepository.definitionMapper = new BodyMetricDefinitionMapper();
-            unitSystemConverter.definitionRepository = converterRepository;
+            converterRepository.mapper = new BodyMetricDefinitionMapper();
+            unitSystemConverter.repository = converterRepository;
             unitSystemConverter.userDetails = getUserDetails();
             bodyMetricFactory.unitSystemConverter = unitSystemConverter;
             bodyMetricFactory.userDetails = getUserDetails();
             BodyMetricDefinitionRepository factoryRepository = new BodyMetricDefinitionRepository();
-            factoryRepository.definitionMapper = new BodyMetricDefinitionMapper();
+            factoryRepository.mapper = new BodyMetricDefinitionMapper();
             bodyMetricFactory.definitionRepository = factoryRepository;
             activityForDayMapper.bodyMetricFactory = bodyMetricFactory;
             service.activityForDayMapper = activityForDayMapper;
@@ -133,8 +133,8 @@ public final class DaggerJStyleServiceComponent {
             BodyMetricMapper bodyMetricMapper = new BodyMetricMapper();
             BodyMetricUnitSystemConverter mapperConverter = new BodyMetricUnitSystemConverter();
             BodyMetricDefinitionRepository mapperConverterRepository = new BodyMetricDefinitionRepository();
-            mapperConverterRepository.definitionMapper = new BodyMetricDefinitionMapper();
-            mapperConverter.definitionRepository = mapperConverterRepository;
+            mapperConverterRepository.mapper = new BodyMetricDefinitionMapper();
+            mapperConverter.repository = mapperConverterRepository;
             mapperConverter.userDetails = getUserDetails();
             bodyMetricMapper.unitSystemConverter = mapperConverter;
             getUserDetails();
@@ -145,13 +145,13 @@ public final class DaggerJStyleServiceComponent {
             BodyMetricFactory detailedBodyMetricFactory = new BodyMetricFactory();
             BodyMetricUnitSystemConverter detailedConverter = new BodyMetricUnitSystemConverter();
             BodyMetricDefinitionRepository detailedConverterRepository = new BodyMetricDefinitionRepository();
-            detailedConverterRepository.definitionMapper = new BodyMetricDefinitionMapper();
-            detailedConverter.definitionRepository = detailedConverterRepository;
+            detailedConverterRepository.mapper = new BodyMetricDefinitionMapper();
+            detailedConverter.repository = detailedConverterRepository;
             detailedConverter.userDetails = getUserDetails();
             detailedBodyMetricFactory.unitSystemConverter = detailedConverter;
             detailedBodyMetricFactory.userDetails = getUserDetails();
             BodyMetricDefinitionRepository detailedFactoryRepository = new BodyMetricDefinitionRepository();
-            detailedFactoryRepository.definitionMapper = new BodyMetricDefinitionMapper();
+            detailedFactoryRepository.mapper = new BodyMetricDefinitionMapper();
             detailedBodyMetricFactory.definitionRepository = detailedFactoryRepository;
             detailedActivityForDayMapper.bodyMetricFactory = detailedBodyMetricFactory;
             service.detailedActivityForDayMapper = detailedActivityForDayMapper;
@@ -189,13 +189,13 @@ public final class DaggerJStyleServiceComponent {
             BodyMetricFactory bodyMetricFactory = new BodyMetricFactory();
             BodyMetricUnitSystemConverter unitSystemConverter = new BodyMetricUnitSystemConverter();
             BodyMetricDefinitionRepository converterRepository = new BodyMetricDefinitionRepository();
-            converterRepository.definitionMapper = new BodyMetricDefinitionMapper();
-            unitSystemConverter.definitionRepository = converterRepository;
+            converterRepository.mapper = new BodyMetricDefinitionMapper();
+            unitSystemConverter.repository = converterRepository;
             unitSystemConverter.userDetails = getUserDetails();
             bodyMetricFactory.unitSystemConverter = unitSystemConverter;
             bodyMetricFactory.userDetails = getUserDetails();
             BodyMetricDefinitionRepository factoryRepository = new BodyMetricDefinitionRepository();
-            factoryRepository.definitionMapper = new BodyMetricDefinitionMapper();
+            factoryRepository.mapper = new BodyMetricDefinitionMapper();
             bodyMetricFactory.definitionRepository = factoryRepository;
             activityForDayMapper.bodyMetricFactory = bodyMetricFactory;
             service.activityForDayMapper = activityForDayMapper;
@@ -205,8 +205,8 @@ public final class DaggerJStyleServiceComponent {
             BodyMetricMapper bodyMetricMapper = new BodyMetricMapper();
             BodyMetricUnitSystemConverter mapperConverter = new BodyMetricUnitSystemConverter();
             BodyMetricDefinitionRepository mapperConverterRepository = new BodyMetricDefinitionRepository();
-            mapperConverterRepository.definitionMapper = new BodyMetricDefinitionMapper();
-            mapperConverter.definitionRepository = mapperConverterRepository;
+            mapperConverterRepository.mapper = new BodyMetricDefinitionMapper();
+            mapperConverter.repository = mapperConverterRepository;
             mapperConverter.userDetails = getUserDetails();
             bodyMetricMapper.unitSystemConverter = mapperConverter;
             getUserDetails();
@@ -215,13 +215,13 @@ public final class DaggerJStyleServiceComponent {
             BodyMetricFactory detailedBodyMetricFactory = new BodyMetricFactory();
             BodyMetricUnitSystemConverter detailedConverter = new BodyMetricUnitSystemConverter();
             BodyMetricDefinitionRepository detailedConverterRepository = new BodyMetricDefinitionRepository();
-            detailedConverterRepository.definitionMapper = new BodyMetricDefinitionMapper();
-            detailedConverter.definitionRepository = detailedConverterRepository;
+            detailedConverterRepository.mapper = new BodyMetricDefinitionMapper();
+            detailedConverter.repository = detailedConverterRepository;
             detailedConverter.userDetails = getUserDetails();
             detailedBodyMetricFactory.unitSystemConverter = detailedConverter;
             detailedBodyMetricFactory.userDetails = getUserDetails();
             BodyMetricDefinitionRepository detailedFactoryRepository = new BodyMetricDefinitionRepository();
-            detailedFactoryRepository.definitionMapper = new BodyMetricDefinitionMapper();
+            detailedFactoryRepository.mapper = new BodyMetricDefinitionMapper();
             detailedBodyMetricFactory.definitionRepository = detailedFactoryRepository;
             detailedActivityForDayMapper.bodyMetricFactory = detailedBodyMetricFactory;
             service.detailedActivityForDayMapper = detailedActivityForDayMapper;
@@ -273,7 +273,7 @@ public final class DaggerJStyleServiceComponent {
             ClubGoalRepository repository = new ClubGoalRepository();
             ClubGoalMapper mapper = new ClubGoalMapper();
             mapper.userDetails = getUserDetails();
-            repository.clubGoalMapper = mapper;
+            repository.mapper = mapper;
             repository.userDetails = getUserDetails();
             goalRetrieveInteractor.clubGoalRepository = repository;
             goalRetrieveInteractor.clubFeatures = getClubFeatures();
@@ -320,11 +320,11 @@ public final class DaggerJStyleServiceComponent {
             // interactor. Both come from the same module.
             BluetoothDevice.Model factoryModel = module.provideBluetoothDeviceModel();
             Preconditions.checkNotNull(factoryModel);
-            factory.deviceModel = factoryModel;
+            factory.bluetoothModel = factoryModel;
             interactor.activityFactory = factory;
             BluetoothDevice.Model interactorModel = module.provideBluetoothDeviceModel();
             Preconditions.checkNotNull(interactorModel);
-            interactor.deviceModel = interactorModel;
+            interactor.bluetoothModel = interactorModel;
             return interactor;
         }
 

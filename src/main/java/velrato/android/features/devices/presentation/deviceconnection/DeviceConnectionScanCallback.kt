@@ -1,6 +1,7 @@
 // Two cases below reach classes that kotlinx.coroutines marks internal (public in its bytecode);
-// Kotlin lets this file name them only with these suppressions.
+// Kotlin lets this file name them only with these suppressions and the opt-in.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package velrato.android.features.devices.presentation.deviceconnection
 

@@ -39,7 +39,7 @@ class QrCodeGeneratorRetrieveInteractor @Inject constructor() {
     lateinit var microservicesNetworkingFactory: MicroservicesNetworkingFactory
 
     /** Whether the test environment is used, for the token service as for the QR code service. */
-    private val accessTokenV3Flag: Boolean by lazy { microservicesNetworkingFactory.isTestEnvironment() }
+    val accessTokenV3Flag: Boolean by lazy { microservicesNetworkingFactory.isTestEnvironment() }
 
     /**
      * The QR code service client; the access token goes in each call's Authorization header, so

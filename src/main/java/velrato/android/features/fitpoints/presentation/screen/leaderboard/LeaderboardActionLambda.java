@@ -38,9 +38,9 @@ public final class LeaderboardActionLambda implements Function0 {
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LeaderboardTabLeaderboardLockedClosure1x1x1x1(leaderboardViewModel));
                 return Unit.INSTANCE;
             // Any kind other than 0 expects receiver to be a Function1 and target a
-            // LeaderboardEntry. A null userId is forwarded unchanged.
+            // LeaderboardEntry, whose userId is passed on.
             default:
-                Integer num = ((LeaderboardEntry) this.target).userId;
+                Integer num = ((LeaderboardEntry) this.target).getUserId();
                 ((Function1) this.receiver).invoke(num);
                 return Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package velrato.android.features.fitpoints.presentation.screen.leaderboard
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.features.fitpoints.domain.model.LeaderboardEntry
 import velrato.android.features.fitpoints.presentation.screen.leaderboard.model.LeaderboardState
 import velrato.android.features.fitpoints.presentation.screen.leaderboard.view.Podium
 

@@ -43,6 +43,8 @@ import kotlinx.coroutines.launch
 
 class HeartRateBoxView : FrameLayout {
 
+    // The setter keeps another JVM name, so setMaxHeartRate below can be called from Kotlin.
+    @set:JvmName("assignMaxHeartRate")
     var maxHeartRate = 200
 
     /**
@@ -452,6 +454,25 @@ class HeartRateBoxView : FrameLayout {
 
         updateHeartRateIndicators(zone)
     }
+
+    /** The maximum heart rate that the zones are taken from. */
+    fun setMaxHeartRate(maxHeartRate: Int) {
+        this.maxHeartRate = maxHeartRate
+    }
+
+    /** Shows [heartRate] and its zone; 0 or less means no reading yet. */
+    fun setHeartRate(heartRate: Int) = updateHeartRate(heartRate)
+
+    /** Shows the time since the first heart rate, formatted as "mm:ss". */
+    fun setDuration(durationFormatted: String) = setTimerText(durationFormatted)
+
+    /** A click on the box runs [onClick]; null makes the box take no clicks. */
+    fun setOnBoxClick(onClick: (() -> Unit)?) {
+        setCardClickAction(onClick?.let { click -> { _: View -> click() } })
+    }
+
+    /** No heart rate comes in (the strap is reconnecting). */
+    fun showNullState() = showReconnecting()
 
     fun setTimerText(durationFormatted: String) {
         val spannableString = SpannableString(durationFormatted)

@@ -1,7 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.ant.model
 
 import cn.belnolix.hublink.manager.entity.AccessType
-import cn.belnolix.hublink.protocol.antset.b_2
+import cn.belnolix.hublink.protocol.antset.AntSetPacketBuilder
+import cn.belnolix.hublink.protocol.common.ProtocolCodec
 import cn.belnolix.hublink.protocol.result.HeartBeatResult902
 import cn.belnolix.hublink.protocol.result.HeartRateResult902
 import cn.belnolix.hublink.protocol.result.Result902
@@ -35,37 +36,37 @@ class AntSessionServiceHubSdkListener(
      */
     override fun onHeartBeat(result: HeartBeatResult902?) {
         if (result == null) return
-        val hubConnectMode = result.b0
-        // The two blocks overlap on O. O == 1 runs both, O == 2 runs only the second, other
+        val hubConnectMode = result.hubConnectMode
+        // The two blocks overlap on hubDataSource. 1 runs both, 2 runs only the second, other
         // non-zero values run only the first, and 0 runs neither.
-        if (result.O != 0 && result.O != 2) {
+        if (result.hubDataSource != 0 && result.hubDataSource != 2) {
             val hubLinkManager = owningService.hubLinkManager
-            // Both blocks share this guard. They differ only in AccessType and in the b_2.b
+            // Both blocks share this guard. They differ only in AccessType and in the packet
             // arguments.
-            if (hubLinkManager.a_3 && Result902.g(result) &&
-                (!hubLinkManager.m() || result.K is InetSocketAddress) && hubConnectMode != 1
+            if (hubLinkManager.logEnabled && Result902.isValid(result) &&
+                (!hubLinkManager.isBusy() || result.sender is InetSocketAddress) && hubConnectMode != 1
             ) {
-                val hubId = result.y
-                val hubParam = result.L
-                val hubAddress = result.H
-                val hubAddressParam = result.I
-                val sequence = hubLinkManager.v()
-                val callback = hubLinkManager.s(result, false, AccessType.SwitchAntOfHub, false, null)
-                // A hubId of 0 is skipped. The sequence from v() has still been taken by then.
+                val hubId = result.hubId
+                val hubParam = result.magicData2
+                val hubAddress = result.hubMac
+                val hubAddressParam = result.version
+                val sequence = hubLinkManager.nextSequence()
+                val callback = hubLinkManager.createRequest(result, false, AccessType.SwitchAntOfHub, false, null)
+                // A hubId of 0 is skipped. The sequence from nextSequence() has still been taken by then.
                 if (hubId != 0) {
                     try {
                         // A packet is built only when hubAddress is not empty, hubAddressParam is
-                        // non-zero and the sequence passes b_2.a.
-                        if (!StringUtil.a(hubAddress) && hubAddressParam != 0 && b_2.a(sequence)) {
-                            val sequenceBytes = HexUtil.d(sequence)
-                            val packet = b_2.b(
+                        // non-zero and the sequence passes isUint16.
+                        if (!StringUtil.isEmpty(hubAddress) && hubAddressParam != 0 && AntSetPacketBuilder.isUint16(sequence)) {
+                            val sequenceBytes = HexUtil.intToBytes(sequence)
+                            val packet = AntSetPacketBuilder.buildAntSetCommand(
                                 1, 2, hubId, hubParam, hubAddressParam, hubAddress,
                                 byteArrayOf(1), sequenceBytes
                             )
-                            // sequenceBytes is indexed at 0 and 1, so HexUtil.d has to return at
+                            // sequenceBytes is indexed at 0 and 1, so HexUtil.intToBytes has to return at
                             // least two bytes.
-                            cn.belnolix.hublink.protocol.common.b_2.g(sequenceBytes[0], sequenceBytes[1])
-                            b_2.a?.b(hubId, sequence, packet, callback)
+                            ProtocolCodec.bytesToInt(sequenceBytes[0], sequenceBytes[1])
+                            AntSetPacketBuilder.hubLink?.onData(hubId, sequence, packet, callback)
                         }
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
@@ -75,27 +76,27 @@ class AntSessionServiceHubSdkListener(
                 }
             }
         }
-        if (result.O == 1 || result.O == 2) {
+        if (result.hubDataSource == 1 || result.hubDataSource == 2) {
             val hubLinkManager = owningService.hubLinkManager
-            if (hubLinkManager.a_3 && Result902.g(result) &&
-                (!hubLinkManager.m() || result.K is InetSocketAddress) && hubConnectMode != 1
+            if (hubLinkManager.logEnabled && Result902.isValid(result) &&
+                (!hubLinkManager.isBusy() || result.sender is InetSocketAddress) && hubConnectMode != 1
             ) {
-                val hubId = result.y
-                val hubParam = result.L
-                val hubAddress = result.H
-                val hubAddressParam = result.I
-                val sequence = hubLinkManager.v()
-                val callback = hubLinkManager.s(result, false, AccessType.SwitchBleOfHub, false, null)
+                val hubId = result.hubId
+                val hubParam = result.magicData2
+                val hubAddress = result.hubMac
+                val hubAddressParam = result.version
+                val sequence = hubLinkManager.nextSequence()
+                val callback = hubLinkManager.createRequest(result, false, AccessType.SwitchBleOfHub, false, null)
                 if (hubId != 0) {
                     try {
-                        if (!StringUtil.a(hubAddress) && hubAddressParam != 0 && b_2.a(sequence)) {
-                            val sequenceBytes = HexUtil.d(sequence)
-                            val packet = b_2.b(
+                        if (!StringUtil.isEmpty(hubAddress) && hubAddressParam != 0 && AntSetPacketBuilder.isUint16(sequence)) {
+                            val sequenceBytes = HexUtil.intToBytes(sequence)
+                            val packet = AntSetPacketBuilder.buildAntSetCommand(
                                 3, 1, hubId, hubParam, hubAddressParam, hubAddress,
                                 byteArrayOf(0), sequenceBytes
                             )
-                            cn.belnolix.hublink.protocol.common.b_2.g(sequenceBytes[0], sequenceBytes[1])
-                            b_2.a?.b(hubId, sequence, packet, callback)
+                            ProtocolCodec.bytesToInt(sequenceBytes[0], sequenceBytes[1])
+                            AntSetPacketBuilder.hubLink?.onData(hubId, sequence, packet, callback)
                         }
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
@@ -114,10 +115,10 @@ class AntSessionServiceHubSdkListener(
     override fun onHeartRate(result: HeartRateResult902?) {
         if (result == null) return
 
-        val heartRate: Number? = result.N
+        val heartRate: Number? = result.heartRate
         // A reading without a value or device id is logged and dropped before any state changes.
-        if (heartRate == null || result.s == null) {
-            Logger.recordException(Exception("ANT - heartRateResult missing info: deviceId: ${result.s} : heartRate: $heartRate"))
+        if (heartRate == null || result.deviceId == null) {
+            Logger.recordException(Exception("ANT - heartRateResult missing info: deviceId: ${result.deviceId} : heartRate: $heartRate"))
             return
         }
 
@@ -129,7 +130,7 @@ class AntSessionServiceHubSdkListener(
         if (!sessionStateFinished) {
             val antSessionObvadorInteractor = owningService.antSessionObvadorInteractor
             val deviceId =
-                result.s.toString()
+                result.deviceId.toString()
             val heartRate = heartRate.toInt()
 
             antSessionObvadorInteractor.logMessage("onHeartRateReceived  : deviceId: $deviceId : heartRate: $heartRate")
@@ -144,7 +145,7 @@ class AntSessionServiceHubSdkListener(
             } else {
                 // User found : Get data from connection
                 val status = participant.status
-                val connection = participant.connection
+                val connection = participant.openConnectionMessage
 
                 // A tombstoned participant gets its connection re-added and is marked ACTIVE
                 // below. This reading is not stored.
@@ -168,7 +169,7 @@ class AntSessionServiceHubSdkListener(
                         list.add(
                             HeartRate(
                                 value = heartRate,
-                                date = Timestamp.now()
+                                timestamp = Timestamp.now()
                             )
                         )
 
@@ -183,7 +184,7 @@ class AntSessionServiceHubSdkListener(
 
                             // The fallback is 35 when there is no member device or no lazyFirst
                             // value.
-                            val birthdateLondon = memberDevice?.lazyFirst?.value ?: birthdateAlse
+                            val birthdateLondon = memberDevice?.lazyFirst?.value?.invoke() as? Int ?: birthdateAlse
 
                             // Requires the user details to be initialised
                             antSessionObvadorInteractor.userDetails
@@ -194,11 +195,11 @@ class AntSessionServiceHubSdkListener(
                             val percentage = floor(heartRate.toFloat() / maxHeartRate * 100f).toInt()
 
                             val heartRateMessage = HeartRateMessage(
-                                heartrate = heartRate,
-                                clubId = connection.club_id,
-                                zoneId = antSessionObvadorInteractor.state.zoneId,
-                                userId = connection.user_id,
-                                percentage = percentage
+                                heart_rate = heartRate,
+                                club_id = connection.club_id,
+                                zone_id = antSessionObvadorInteractor.state.zoneId,
+                                user_id = connection.user_id,
+                                max_heart_rate_percentage = percentage
                             )
 
                             val obvadorSocketInteractor = antSessionObvadorInteractor.obvadorSocketInteractor

@@ -1,6 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.ant.model
 
+import cn.belnolix.hublink.protocol.bleset.BleDeviceRegistry
+import cn.belnolix.hublink.protocol.bleset.HubCache
 import cn.belnolix.hublink.transport.net.socket.tcp.ChannelMap
+import cn.belnolix.hublink.transport.usb.FtdiTransport
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +22,7 @@ internal class AntSessionServiceStopSessionAndServiceClosure(
             // Saving comes before the job is cancelled and the hub is shut down, so the session
             // data is still present when it is written.
             service.antSessionObvadorInteractor.saveSession()
-            service.syncWorkerManager.schedule(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type)
+            service.syncWorkerManager.startSync(FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type)
         }
 
         // Cancel the service's job
@@ -29,13 +32,13 @@ internal class AntSessionServiceStopSessionAndServiceClosure(
             service.hubSdkListener?.also { manager.listeners.remove(it) }
 
             // Shut down the hub connection: executors, transport, UDP and TCP sockets
-            val connectionListener = manager.connectionListener
+            val connectionListener = manager.config
             // Each executor, transport and helper is shut down and then set to null, so a second
             // stop skips what is already released.
-            val scheduledExecutor = connectionListener.scheduledExecutor
+            val scheduledExecutor = connectionListener.scheduler
             if (scheduledExecutor != null) {
                 scheduledExecutor.shutdownNow()
-                connectionListener.scheduledExecutor = null
+                connectionListener.scheduler = null
             }
             val executorService = connectionListener.executorService
             if (executorService != null) {
@@ -43,26 +46,26 @@ internal class AntSessionServiceStopSessionAndServiceClosure(
                 connectionListener.executorService = null
             }
             // Cleared after the executors are stopped and before the sockets close.
-            connectionListener.isRunning = false
+            manager.logEnabled = false
             val transport = connectionListener.transport
             if (transport != null) {
-                transport.close()
+                (transport as? FtdiTransport)?.close()
                 connectionListener.transport = null
             }
             val udpHelper = connectionListener.udpHelper
             if (udpHelper != null) {
                 val channel = udpHelper.channel
                 if (channel != null) {
-                    channel.e()
+                    channel.flush()
                     udpHelper.channel.close()
                 }
-                val eventLoopGroup = udpHelper.eventLoopGroup
+                val eventLoopGroup = udpHelper.group
                 if (eventLoopGroup != null) {
-                    eventLoopGroup.b0()
+                    eventLoopGroup.shutdownGracefully()
                 }
                 connectionListener.udpHelper = null
             }
-            val tcpServerHelper = connectionListener.tcpServerHelper
+            val tcpServerHelper = connectionListener.tcpServer
             if (tcpServerHelper != null) {
                 // Open TCP channels are flushed before the map is cleared and the event loop
                 // groups are stopped, so pending writes are pushed out first.
@@ -75,34 +78,34 @@ internal class AntSessionServiceStopSessionAndServiceClosure(
                 channels.clear()
                 val bossGroup = tcpServerHelper.bossGroup
                 if (bossGroup != null) {
-                    bossGroup.b0()
+                    bossGroup.shutdownGracefully()
                 }
                 val workerGroup = tcpServerHelper.workerGroup
                 if (workerGroup != null) {
-                    workerGroup.b0()
+                    workerGroup.shutdownGracefully()
                 }
-                connectionListener.tcpServerHelper = null
+                connectionListener.tcpServer = null
             }
-            manager.isStarted = false
-            manager.hubs.clear()
-            manager.devices.clear()
-            manager.connectionCount = 0
+            manager.requests.clear()
+            HubCache.hubs.clear()
+            BleDeviceRegistry.devices.clear()
+            manager.sequence = 0
 
             // Reset the packet parser
-            val packetParser = manager.packetParser
-            val parserExecutor = packetParser.scheduledExecutor
+            val packetParser = manager.cacheManager
+            val parserExecutor = packetParser.scheduler
             if (parserExecutor != null) {
                 parserExecutor.shutdownNow()
-                packetParser.scheduledExecutor = null
+                packetParser.scheduler = null
             }
-            val ringtone = packetParser.ringtone
+            val ringtone = packetParser.alarmRingtone
             // The ringtone is only stopped and cleared when it is playing, so one that is not
             // playing stays set.
             if (ringtone != null && ringtone.isPlaying) {
-                packetParser.ringtone.stop()
-                packetParser.ringtone = null
+                packetParser.alarmRingtone.stop()
+                packetParser.alarmRingtone = null
             }
-            val packets = packetParser.packets
+            val packets = packetParser.pending
             if (packets != null) {
                 packets.clear()
             }
@@ -110,11 +113,11 @@ internal class AntSessionServiceStopSessionAndServiceClosure(
             if (buffer != null) {
                 buffer.setLength(0)
             }
-            val packetMap = packetParser.packetMap
+            val packetMap = packetParser.pendingMap
             if (packetMap != null) {
                 packetMap.clear()
             }
-            packetParser.isParsing = false
+            packetParser.enabled = false
         }
 
         service.antSessionObvadorInteractor.stop()

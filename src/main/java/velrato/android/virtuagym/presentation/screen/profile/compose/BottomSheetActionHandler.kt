@@ -66,7 +66,7 @@ class BottomSheetActionHandler : (Int) -> Unit {
                     0 -> {
                         val type = ReportPresenter.Type.USER
                         val userId = stateFlow.value.userId.toLong()
-                        viewModel.reportPresenter.report(type, userId)
+                        viewModel.reportPresenter.showReasonDialog(type, userId)
                     }
                     else -> {
                         val blockUserInteractor = viewModel.blockUserInteractor
@@ -84,7 +84,7 @@ class BottomSheetActionHandler : (Int) -> Unit {
                                 VelratoAppBase.prefs.putStringSet("abuse.blocked_user_ids", blockedUserIds)
                                 // The UI flag is set only after prefs are written, so the screen
                                 // shows the stored state.
-                                viewModel.updateState(stateFlow.value.copy(isUserBlocked = true))
+                                viewModel.updateState(stateFlow.value.copy(isUserProfileBlocked = true))
                             }
                             2 -> {
                                 val userId = stateFlow.value.userId
@@ -92,7 +92,7 @@ class BottomSheetActionHandler : (Int) -> Unit {
                                 blockedUserIds.remove(userId.toString())
                                 blockUserInteractor.blockedUserCount = blockedUserIds.size
                                 VelratoAppBase.prefs.putStringSet("abuse.blocked_user_ids", blockedUserIds)
-                                viewModel.updateState(stateFlow.value.copy(isUserBlocked = false))
+                                viewModel.updateState(stateFlow.value.copy(isUserProfileBlocked = false))
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }

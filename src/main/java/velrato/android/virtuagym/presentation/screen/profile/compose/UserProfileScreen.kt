@@ -89,19 +89,26 @@ import velrato.android.compose.interactivecards.ConfirmationMessage
 import velrato.android.compose.loader.BrandAwareLoader
 import velrato.android.compose.pulltorefresh.PullToRefreshBoxWithHideableIndicator
 import velrato.android.compose.quickactions.QuickActions
-import velrato.android.compose.theme.VirtuagymTypography
+import velrato.android.compose.theme.typography as VirtuagymTypography
 import velrato.android.features.achievements.domain.model.achievement.Achievement
 import velrato.android.features.achievements.presentation.view.AchievementDetailBottomSheetContent
 import velrato.android.features.progress.domain.bmi.BmiInteractor
 import velrato.android.features.progress.presentation.widget.bmi.BmiWidget
+import velrato.android.features.progress.presentation.widget.bodycomposition.card.view.BodyCompositionCard
 import velrato.android.features.progress.presentation.widget.card.ProgressWidget
+import velrato.android.features.progress.presentation.widget.card.view.ProgressCard
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 import velrato.android.virtuagym.presentation.screen.home.community.view.UploadImageBottomSheetContent
+import velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountClubView
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components.PostRow
+import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.presentation.screen.profile.model.ReportUserBottomSheetOptions
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileState
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
+import velrato.android.virtuagym.presentation.widget.card.history.view.HistoryCard
+import velrato.android.virtuagym.presentation.widget.card.productscard.view.HomeMeProductsCard
 import velrato.android.virtuagym.presentation.widget.dialog.post.WritePostWidget
 import velrato.android.virtuagym.presentation.widget.dialog.social.EmailNotVerifiedDialog
 import velrato.android.virtuagym.presentation.widget.dialog.social.EmailVerificationDialog
@@ -188,16 +195,16 @@ fun UserProfileScreen(
 
     when (state.dialogType) {
         UserProfileViewModel.DialogType.CAMERA_PERMISSION_DENIED -> BrandAwareAlertDialog(
-            title = R.string.camera_permission_denied_title,
-            onDismiss = {
+            titleRes = R.string.camera_permission_denied_title,
+            onDismissRequest = {
                 viewModel.resetDialogs()
             },
-            content = {
+            dialogMainComponent = {
                 Text(text = stringResource(R.string.camera_permission_denied))
             },
-            positiveButtonText = R.string.settings,
-            color = backgroundColor,
-            onPositiveButtonClick = {
+            confirmTextRes = R.string.settings,
+            defaultColor = backgroundColor,
+            onRightButtonClicked = {
                 viewModel.openAppSettings()
             }
         )
@@ -213,14 +220,14 @@ fun UserProfileScreen(
             },
             state.resendEmailText
         )
-        UserProfileViewModel.DialogType.EMAIL_VERIFICATION -> EmailVerificationDialog(
+        UserProfileViewModel.DialogType.ERROR_MESSAGE -> EmailVerificationDialog(
             {
                 viewModel.resetDialogs()
             },
             state.resendEmailText,
             backgroundColor
         )
-        UserProfileViewModel.DialogType.EMAIL_SENT -> EmailVerificationDialog(
+        UserProfileViewModel.DialogType.EMAIL_VERIFICATION_SENT -> EmailVerificationDialog(
             {
                 viewModel.resetDialogs()
             },
@@ -237,7 +244,7 @@ fun UserProfileScreen(
                 contentAlignment = Alignment.Center
             ) {
                 BrandAwareLoader(
-                    loadingBackgroundTint = backgroundColor
+                    spinnerTint = backgroundColor
                 )
             }
         }
@@ -260,11 +267,11 @@ fun UserProfileScreen(
             CollapsingToolbarScaffold(
                 modifier = collapsingToolbarTab,
                 state = collapsingToolbarScaffoldState,
-                toolbarContent = {
+                toolbar = {
                     val avatarResource = if (state.showDefaultAvatar) {
                         "/images/profile_pic.png"
                     } else {
-                        userProfile.profileImage
+                        userProfile.userAvatar
                     }
 
                     val userProfileModel = state.userProfileModel
@@ -273,31 +280,31 @@ fun UserProfileScreen(
                     UserProfileCollapsibleToolbar(
                         userProfileModel,
                         collapsingToolbarScaffoldState,
-                        null,
+                        Modifier,
                         Modifier.pin(),
-                        imageLoader.getImageUrl(avatarResource, ImageQualityPath.COMMUNITY_THUMB_220_220),
-                        imageLoader.getImageUrl(userProfile.cover, ImageQualityPath.USER_PROFILE_COVER_THUMB_1000_250),
+                        imageLoader.getThumbUrl(avatarResource, ImageQualityPath.COMMUNITY_THUMB_220_220),
+                        imageLoader.getThumbUrl(userProfile.coverImageId, ImageQualityPath.USER_PROFILE_COVER_THUMB_1000_250),
                         backgroundColor,
                         textColor,
-                        state.grayFontColor,
+                        state.pages,
                         pagerState,
+                        !state.isOwnProfile,
                         state.isOwnProfile,
-                        state.isHomeTab,
-                        state.isClubAdminOfProfile,
+                        !state.isInNonFitnessClub,
                         state.showDefaultAvatar,
-                        state.isProfileEditButtonRequested,
+                        !state.isHomeTab,
                         state.badgeCount,
+                        { action ->
+                            viewModel.onToolbarActionClicked(action, state)
+                        },
                         { tabIndex ->
                             coroutineScope.launch {
                                 viewModel.onTabSelected(tabIndex)
                             }
-                        },
-                        { action ->
-                            viewModel.onToolbarActionClicked(action, state)
                         }
                     )
                 },
-                scrollableContent = {
+                body = {
                     val postsScrollState = rememberScrollState()
                     val updatesScrollState = rememberScrollState()
                     val isRefreshing = state.requestingProfile && state.isHomeTab
@@ -308,7 +315,7 @@ fun UserProfileScreen(
                         isRefreshing,
                         indicatorColor = textColor,
                         contentPadding = paddingValues,
-                        isEnabled = state.isHomeTab,
+                        showIndicator = state.isHomeTab,
                         onRefresh = { onRefreshList() }
                     ) {
                         // Page indices map to tabs by position: 0 posts, 1 updates, 2 performance,
@@ -429,7 +436,7 @@ fun DisplayBottomSheet(
                     },
                     activity,
                     backgroundColor,
-                    galleryRequestCode = galleryRequestCode,
+                    requestCode = galleryRequestCode,
                     scope = scope
                 )
             }
@@ -482,7 +489,7 @@ fun DisplayBottomSheet(
             UserProfileViewModel.BottomSheetType.ACHIEVEMENT_DETAIL -> {
                 state.selectedAchievement?.let { achievement ->
                     AchievementDetailBottomSheetContent(
-                        null,
+                        Modifier,
                         achievement,
                         imageLoader,
                         backgroundColor,
@@ -500,7 +507,7 @@ fun DisplayBottomSheet(
                     UserProfileStatDetailBottomSheetContent(
                         Modifier,
                         stat,
-                        imageLoader.getPlatformUrl().getBaseUrl(),
+                        imageLoader.platformUrl.getBaseUrl(),
                         bottomSheetState,
                         {
                             viewModel.hideBottomSheet()
@@ -567,14 +574,14 @@ private fun PostsTab(
 
                 WritePostWidget(
                     modifier = Modifier.padding(top = contentSpacing(), bottom = keyline1()),
-                    profileString = state.profileString,
+                    imageUrl = state.profileString,
                     imageLoader = imageLoader,
-                    textColor = textColor,
-                    hintResource = R.string.write_a_post_hint,
-                    isPublicProfile = state.isOwnProfile,
-                    onClickedTextIconInPostHeader = clickableTextClick,
-                    onGalleryIconClick = { model.onGalleryIconClicked() },
-                    onCameraIconClick = { model.onCameraIconClicked() }
+                    iconTint = textColor,
+                    placeholderTextResId = R.string.write_a_post_hint,
+                    showIconButton = state.isOwnProfile,
+                    onWritePostClick = clickableTextClick,
+                    onIconClick = { model.onGalleryIconClicked() },
+                    // The widget has one image icon; its sheet offers the camera too (model.onCameraIconClicked)
                 )
                 // The same padding and scroll state are used as in the updates tab error view.
                 NoNetworkState(
@@ -590,7 +597,7 @@ private fun PostsTab(
                 contentAlignment = Alignment.TopCenter
             ) {
                 BrandAwareLoader(
-                    loadingBackgroundTint = backgroundColor
+                    spinnerTint = backgroundColor
                 )
             }
         }
@@ -647,7 +654,7 @@ private fun UpdatesTab(
                 contentAlignment = Alignment.TopCenter
             ) {
                 BrandAwareLoader(
-                    loadingBackgroundTint = backgroundColor
+                    spinnerTint = backgroundColor
                 )
             }
         }
@@ -674,14 +681,15 @@ private fun ClubTab(
     ) {
         val viewModifier = Modifier.fillMaxWidth()
         CustomAndroidView(viewModifier, { context ->
-            ClubInfoWidget(context)
+            // The club card is shown without a title, as on the account screen.
+            AccountClubView(context).apply { setTitle(null) }
         }, state.showLeftPadding)
 
         QuickActions(state.quickActions, backgroundColor)
 
         val sharedClubsViewModifier = Modifier.fillMaxWidth()
         CustomAndroidView(sharedClubsViewModifier, { context ->
-            SharedClubsWidget(context)
+            HomeMeProductsCard(context)
         }, state.showLeftPadding)
 
         // Add here space for the height of the bottom navigation bar
@@ -719,7 +727,7 @@ private fun PerformanceTab(
                     Modifier
                         .fillMaxWidth()
                         .offset(y = (-8).dp),
-                    { context -> ProgressTrackerWidget(context) },
+                    { context -> BodyCompositionCard(context) },
                     state.showLeftPadding
                 )
             }
@@ -729,7 +737,7 @@ private fun PerformanceTab(
                 Modifier
                     .padding(horizontal = dimensionResource(id = R.dimen.keyline1))
                     .offset(y = if (state.shouldShowProgressTrackerWidget) (-20).dp else (-8).dp),
-                model.bmiViewModel,
+                model.userDetails,
                 BmiInteractor()
             )
         }
@@ -737,21 +745,21 @@ private fun PerformanceTab(
         if (state.shouldShowGoalProgress) {
             CustomAndroidView(
                 Modifier.fillMaxWidth(),
-                { context -> EmbeddedGoalOverviewWidget(context) },
+                { context -> ProgressCard(context) },
                 state.showLeftPadding
             )
         }
 
         if (state.shouldShowWorkoutsThisMonth) {
-            // update runs on each recomposition with the current list, so the view reflects
-            // changes to workoutsThisMonthList without being recreated.
+            // update runs on each recomposition, so the history card (the workouts of the period
+            // it shows) follows the screen's selection without being recreated.
             AndroidView(
                 factory = { context ->
-                    WorkoutThisMonthWidget(context)
+                    HistoryCard(context)
                 },
                 modifier = Modifier.fillMaxWidth(),
                 update = { view ->
-                    view.display(state.workoutsThisMonthList)
+                    view.isEnabled = state.showLeftPadding
                 }
             )
         }
@@ -804,32 +812,35 @@ fun PostsPage(
                 item {
                     WritePostWidget(
                         modifier = Modifier.padding(top = contentSpacing(), bottom = keyline1()),
-                        profileString = state.profileString,
+                        imageUrl = state.profileString,
                         imageLoader = imageLoader,
-                        textColor = textColor,
-                        hintResource = R.string.write_a_post_hint,
-                        isPublicProfile = isOwnProfile,
-                        onClickedTextIconInPostHeader = { viewModel.onAddPostClicked() },
-                        onGalleryIconClick = { viewModel.onGalleryIconClicked() },
-                        onCameraIconClick = { viewModel.onCameraIconClicked() }
+                        iconTint = textColor,
+                        placeholderTextResId = R.string.write_a_post_hint,
+                        showIconButton = isOwnProfile,
+                        onWritePostClick = { viewModel.onAddPostClicked() },
+                        onIconClick = { viewModel.onGalleryIconClicked() },
+                        // The widget has one image icon; its sheet offers the camera too (viewModel.onCameraIconClicked)
                     )
                 }
             }
             if (!isListEmpty) {
                 items(items) { socialUpdate ->
-                    SocialUpdateCard(
-                        socialUpdate,
-                        page,
-                        viewModel,
-                        imageLoader,
-                        backgroundColor,
-                        textColor,
-                        isPostsTab,
-                        deeplinkHandler,
-                        pollApiRepository,
-                        durationFormatter,
-                        dateFormatter,
-                        coroutineScope
+                    PostRow(
+                        socialUpdate = socialUpdate,
+                        imageLoader = imageLoader,
+                        fieldColor = backgroundColor,
+                        textColor = textColor,
+                        deeplinkHandler = deeplinkHandler,
+                        pollApiRepository = pollApiRepository,
+                        durationFormatter = durationFormatter,
+                        userDetails = viewModel.userDetails,
+                        dateFormatter = dateFormatter,
+                        onImageClick = { images, index -> viewModel.navigator.openImageViewer(index, images) },
+                        // The profile's own user opens nothing; other authors open their profile.
+                        onUserClick = { userId -> if (userId != state.userProfileId) viewModel.navigator.openUserProfile(userId) },
+                        onCommentClick = { viewModel.navigator.openPostDetail(StreamItem(socialUpdate), false) },
+                        onLike = { updateId, isLiked -> coroutineScope.launch { viewModel.togglePostLiked(socialUpdate, updateId, isLiked) } },
+                        triggerConfirmationMessage = { message -> viewModel.showMessage(message) }
                     )
                 }
             }
@@ -965,10 +976,10 @@ fun AchievementCard(
     ) {
         Icon(
             painter = rememberAsyncImagePainter(
-                model = imageLoader.getPlatformUrl().getBaseUrl() +
+                model = imageLoader.platformUrl.getBaseUrl() +
                     "/images/achievements/" +
                     if (achievement.isAchieved) {
-                        achievement.achievement.image
+                        achievement.definition.thumb
                     } else {
                         "not_achieved.png"
                     },

@@ -31,8 +31,8 @@ internal class UserProfileScreenPostsPageClosure3x1x2(
                         // Any page other than posts or updates has nothing to paginate, but the
                         // lock is still taken and released.
                         when (page) {
-                            UserProfileViewModel.Page.POSTS -> { viewModel.loadPosts(isLoadNextPage = false, isLoadMore = true) }
-                            UserProfileViewModel.Page.UPDATES -> { viewModel.loadSocialUpdates(isLoadNextPage = false, isLoadMore = true) }
+                            UserProfileViewModel.Page.POSTS -> { viewModel.loadPosts(reset = false, fetchNextPage = true) }
+                            UserProfileViewModel.Page.UPDATES -> { viewModel.loadSocialUpdates(reset = false, fetchNextPage = true) }
                             else -> Unit
                         }
                     } finally {

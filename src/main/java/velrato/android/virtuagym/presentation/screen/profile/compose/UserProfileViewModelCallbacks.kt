@@ -40,9 +40,9 @@ class UserProfileViewModelCallbacks(
                     viewModel.state.value.userProfileResult as ApiResult.Success<UserProfile>
                 // userProfile and userProfileResult both get the same copied profile, so they stay
                 // the same.
-                val profile = userProfileResult.data.copy(avatar = image)
+                val profile = userProfileResult.data.copy(userAvatar = image)
                 viewModel.updateState(
-                    viewModel.state.value.copy(userProfile = profile, userProfileResult = ApiResult.Success(profile))
+                    viewModel.state.value.copy(userProfile = profile, userProfileApiResult = ApiResult.Success(profile))
                 )
             }
             3 -> {
@@ -51,8 +51,8 @@ class UserProfileViewModelCallbacks(
                 // states and background runs leave the state as it is.
                 if (info.state == WorkInfo.State.RUNNING) {
                     if (viewModel.state.value.isRefreshRequested) {
-                        viewModel.syncTracker.track("manual_me")
-                        viewModel.updateState(viewModel.state.value.copy(isSyncing = true))
+                        viewModel.analyticsInteractor.trackSyncStarted("manual_me")
+                        viewModel.updateState(viewModel.state.value.copy(isSyncInProgress = true))
                     }
                 }
             }
@@ -64,10 +64,10 @@ class UserProfileViewModelCallbacks(
                 viewModel.updateState(state.copy(dialogType = type, errorMessage = message!!))
             }
             else -> {
-                // A failure clears isSyncing and sets hasSyncFailed in one update, so the two
+                // A failure clears isSyncInProgress and sets hasNetworkError in one update, so the two
                 // flags never disagree.
                 value as SyncWorker.SyncFailure
-                viewModel.updateState(viewModel.state.value.copy(isSyncing = false, hasSyncFailed = true))
+                viewModel.updateState(viewModel.state.value.copy(isSyncInProgress = false, hasNetworkError = true))
             }
         }
     }

@@ -54,8 +54,45 @@ data class UserProfileState(
     /** Set when the Me tab is left, so the screen shows its first page again on return. */
     val shouldResetTabPosition: Boolean = false,
     /** Set by a pull-to-refresh, so the screen checks the new-feature badges again. */
-    val shouldCheckNewFeatureBadges: Boolean = false
+    val shouldCheckNewFeatureBadges: Boolean = false,
+    /** Set by a pull-to-refresh, so a sync that starts then is shown as running. */
+    val isRefreshRequested: Boolean = false
 ) {
+    // The names the profile screen reads, each derived from the fields above.
+    val isHomeTab: Boolean get() = isInMeTab
+    val userId: Int get() = userProfileId
+    val userDetails: ApiResult<UserProfile>? get() = userProfileApiResult
+    val userProfileResult: ApiResult<UserProfile>? get() = userProfileApiResult
+    val userProfileModel: UserProfile? get() = userProfile
+    /** A blocked user is shown with the default avatar. */
+    val showDefaultAvatar: Boolean get() = isUserProfileBlocked
+    val isUserBlocked: Boolean get() = isUserProfileBlocked
+    /** The text of the e-mail verification dialogs: the message the API gave with status 430. */
+    val resendEmailText: String get() = errorMessage
+    val badgeCount: Int get() = unreadNotificationCount
+    val requestingProfile: Boolean get() = isSyncInProgress
+    val isSyncing: Boolean get() = isSyncInProgress
+    val clubContactOptions: List<ClubContactBottomSheetOptions> get() = clubContactBottomSheetOptions
+    val quickActions: List<QuickActionItem> get() = clubQuickActions
+    val selectedStat: ProfileStat? get() = selectedProfileStat
+    val postData: ApiResult<List<Message>>? get() = postsApiResult
+    /** Keys the posts paging effect: it restarts when a new posts result arrives. */
+    val refreshPosts: ApiResult<List<Message>>? get() = postsApiResult
+    val updatesData: ApiResult<List<SocialUpdate>>? get() = socialUpdateApiResult
+    val updates: List<SocialUpdate> get() = socialUpdates
+    val isLoadingMore: Boolean get() = isLoadingNextPage
+    val badges: List<Achievement> get() = achievements
+    val showBadges: Boolean get() = achievements.isNotEmpty()
+    val profileString: String get() = ownUserAvatar
+    /** Set when a tab is tapped again: the tab scrolls to its top and the toolbar collapses. */
+    val shouldCollapseToolbarOnScroll: Boolean get() = scrollTrigger
+    /** The embedded card views are enabled (and refresh) while the screen is selected. */
+    val showLeftPadding: Boolean get() = isScreenSelected
+    val shouldShowTrainingProgress: Boolean get() = shouldShowProgressWidgets
+    val shouldShowGoalProgress: Boolean get() = shouldShowProgressWidgets
+    val shouldShowProgressTrackerWidget: Boolean get() = shouldShowBodyCompositionWidget
+    val shouldShowWorkoutsThisMonth: Boolean get() = shouldShowActivityWidgets
+
     // Holds the shared initial instance. Since the class is immutable, that one object can back
     // every new screen state.
     companion object {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.CoroutineBus
@@ -35,6 +37,9 @@ import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.base.BaseViewModel
 import velrato.android.common.presentation.navigation.ExternalActionHandler
+import velrato.android.common.presentation.permission.PermissionRequester
+import velrato.android.common.presentation.resource.ResourceRetriever
+import velrato.android.common.presentation.resource.ResourceRetrieverImpl
 import velrato.android.compose.quickactions.QuickActionItem
 import velrato.android.features.achievements.domain.db.AchievementDataMapper
 import velrato.android.features.achievements.domain.model.achievement.Achievement
@@ -49,6 +54,8 @@ import velrato.android.virtuagym.presentation.screen.composepost.model.ComposePo
 import velrato.android.virtuagym.presentation.screen.composepost.view.ComposePostActivity
 import velrato.android.virtuagym.presentation.screen.home.me.view.HomeMeFragmentCallback
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
+import velrato.android.virtuagym.presentation.screen.profile.compose.headerClickEffect
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessImageInteractor
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.Dispatchers
@@ -733,5 +740,125 @@ class UserProfileViewModel(
             showDialog(DialogType.ERROR_MESSAGE)
         }
     }
+
+    // region calls of the profile screen (UserProfileScreen and its compose files)
+    @Composable
+    fun collectState(): UserProfileState = subscribeToState()
+
+    fun updateState(newState: UserProfileState) = setState(newState)
+
+    val resourceRetriever: ResourceRetriever by lazy { ResourceRetrieverImpl(activity) }
+
+    /** A short message at the bottom of the screen, until it is dismissed. */
+    fun showMessage(message: String) = setState(state.value.copy(confirmationMessage = message))
+
+    fun onConfirmationMessageDismiss() = onConfirmationMessageDismissed()
+
+    /** On pause: no dialog or bottom sheet stays open. */
+    fun clearState() = clearOverlays()
+
+    fun resetDialogs() = dismissDialog()
+
+    fun hideBottomSheet() = dismissBottomSheet()
+
+    /** Pull-to-refresh: the indicator shows until the profile has loaded again. */
+    suspend fun syncRefresh() {
+        setState(state.value.copy(isRefreshRequested = true, isSyncInProgress = true))
+        refreshData()
+        setState(state.value.copy(isRefreshRequested = false))
+    }
+
+    /** The resend button of the e-mail not verified dialog. */
+    suspend fun resendEmailVerification() {
+        dismissDialog()
+        sendVerificationEmail()
+    }
+
+    /** A tab of the toolbar: its page becomes current and its list is loaded. */
+    suspend fun onTabSelected(tabIndex: Int) {
+        val page = state.value.pages.getOrNull(tabIndex) ?: return
+        currentPage = page
+        when (page) {
+            Page.POSTS -> loadPosts(reset = false)
+            Page.UPDATES -> loadSocialUpdates(reset = false)
+            Page.ACHIEVEMENTS -> loadAchievements()
+            else -> Unit
+        }
+    }
+
+    /**
+     * An action of the toolbar header, by the number UserProfileCollapsibleToolbar sends: 1 the
+     * notification bell, 2 edit, 3 settings or the overflow menu, 4 follow, 5 like, 6 likes,
+     * 7 following, 8 followers, 9 the pro banner, 10 the profile image.
+     */
+    fun onToolbarActionClicked(action: Int, state: UserProfileState) {
+        val headerClickAction = when (action) {
+            1 -> HeaderClickAction.NOTIFICATION_CENTER
+            2 -> HeaderClickAction.EDIT_PROFILE
+            3 -> HeaderClickAction.PROFILE_ACTION_BUTTON
+            4 -> HeaderClickAction.FOLLOW
+            5 -> HeaderClickAction.LIKE
+            6 -> HeaderClickAction.LIKES
+            7 -> HeaderClickAction.FOLLOWING
+            8 -> HeaderClickAction.FOLLOWERS
+            9 -> HeaderClickAction.BECOME_PRO
+            // The image of a blocked user is the default avatar: nothing to show.
+            10 -> if (state.showDefaultAvatar) null else HeaderClickAction.PROFILE_IMAGE
+            else -> null
+        } ?: return
+        viewModelScope.launch { headerClickEffect(this@UserProfileViewModel, headerClickAction) }
+    }
+
+    /**
+     * The camera option of the add-photo sheet. The photo's uri is kept by UserProfileActivity,
+     * which reads it back in onActivityResult; without camera permission it is asked for and the
+     * picture is taken once granted.
+     */
+    fun onTakePictureClicked(
+        activity: AppCompatActivity,
+        imageInteractor: FitnessImageInteractor,
+        permissionRequester: PermissionRequester,
+        requestCode: Int,
+    ) {
+        val imageUri = imageInteractor.takePicture(
+            activity,
+            permissionRequester,
+            { onTakePictureClicked(activity, imageInteractor, permissionRequester, requestCode) },
+            requestCode,
+        )
+        (activity as? UserProfileActivity)?.cameraImageUri = imageUri
+        dismissBottomSheet()
+    }
+
+    fun onReportUserOptionClicked(option: ReportUserBottomSheetOptions) = onReportUserOptionSelected(option)
+
+    fun onClubContactOptionClicked(option: ClubContactBottomSheetOptions) {
+        dismissBottomSheet()
+        viewModelScope.launch { onClubContactBottomSheetAction(option) }
+    }
+
+    /** The text of the write-post header: the post composer. */
+    fun onAddPostClicked() = openComposePost(null)
+
+    /** The gallery and camera icons of the write-post header: the add-photo sheet for a post. */
+    fun onGalleryIconClicked() {
+        startImageUpload(UploadImageFlowType.COMPOSE_POST)
+        showBottomSheet(BottomSheetType.ADD_PHOTO_OPTIONS)
+    }
+
+    fun onCameraIconClicked() = onGalleryIconClicked()
+
+    /** The tab has scrolled to its top and the toolbar collapsed: the trigger is consumed. */
+    fun onBadgeTapped() = setState(state.value.copy(scrollTrigger = false))
+
+    /** The end of a list was reached: its next page is loaded, keeping what is shown. */
+    suspend fun onPageRequested(page: Page) {
+        when (page) {
+            Page.POSTS -> loadPosts(reset = false, fetchNextPage = true)
+            Page.UPDATES -> loadSocialUpdates(reset = false, fetchNextPage = true)
+            else -> Unit
+        }
+    }
+    // endregion
 
 }

@@ -17,6 +17,11 @@ internal class ProgressTrackerDetailPresenterLoadDataClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val metricDefinition = presenter.detailInteractor.bodyMetricDefinitionRepository.getByType(presenter.view.metricType)
+            // The screen can switch to any known definition (the add-buttons' weight items look
+            // theirs up here).
+            presenter.view.bodyMetricDefinitionAdapter.setItems(
+                presenter.detailInteractor.bodyMetricDefinitionRepository.getAll()
+            )
             // A null lookup keeps whatever definition the presenter already holds, so the null
             // check below only stops when neither exists.
             if (metricDefinition != null) {

@@ -7,6 +7,7 @@ import android.view.ActionMode
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import velrato.androd.features.progress.databinding.ActivityProgressTrackerDetailBinding
@@ -69,6 +70,49 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
     val metricType: String
         // A missing extra yields an empty string, so callers never receive null.
         get() = intent.getStringExtra(METRIC_TYPE) ?: ""
+
+    /** The metric definitions the screen can switch between; filled when the data loads. */
+    val bodyMetricDefinitionAdapter = BodyMetricDefinitionAdapter(this)
+
+    /**
+     * The add-buttons widget (fab_menu with its log items, fab_add). It is inflated into the fab
+     * container on first use and takes the place of the plain add button there; its add button
+     * logs a value as that one does.
+     */
+    val ActivityProgressTrackerDetailBinding.layout: ConstraintLayout
+        get() = addButtonsLayout
+
+    private val addButtonsLayout: ConstraintLayout by
+        lazy(LazyThreadSafetyMode.NONE) {
+            binding.fabContainer.removeAllViews()
+            val widget = layoutInflater.inflate(
+                R.layout.widget_progress_tracker_detail_add_buttons,
+                binding.fabContainer,
+                false,
+            ) as ConstraintLayout
+            binding.fabContainer.addView(widget)
+            widget.findViewById<View>(R.id.fab_add)?.setOnClick { openAddData() }
+            widget
+        }
+
+    /**
+     * Shows another metric on this screen: the intent's metric type follows it, so the reload
+     * (and every later one) reads the new definition.
+     */
+    fun changeBodyMetricDefinition(bodyMetricDefinition: BodyMetricDefinition?) {
+        if (bodyMetricDefinition == null) {
+            return
+        }
+        intent.putExtra(METRIC_TYPE, bodyMetricDefinition.type)
+        presenter.bodyMetricDefinition = bodyMetricDefinition
+        presenter.detailInteractor.graphEntries.clear()
+        presenter.loadData()
+    }
+
+    /** Opens the logging of a new value for the shown metric, as the add button does. */
+    fun openAddData() {
+        presenter.onLogValueButtonClicked()
+    }
 
 
     fun hideFabContainer() {
@@ -185,6 +229,15 @@ open class ProgressTrackerDetailActivity : BaseActivity(), ProgressTrackerDetail
         // to load data.
         presenter.view = this
 
+        setTimeframeSpinnerData()
+    }
+
+    /**
+     * Fills the timeframe spinner with the presenter's timeframes and selects the stored one; the
+     * listener is attached only afterwards, so restoring the selection is not a user choice.
+     */
+    fun setTimeframeSpinnerData() {
+        binding.contentTypeSelector.onItemSelectedListener = null
         val timeframeItems = presenter.timeFrameSelector.getTimeFrameDisplayStrings()
         val selectedPosition = presenter.timeFrameSelector.selectedPeriodIndex
 

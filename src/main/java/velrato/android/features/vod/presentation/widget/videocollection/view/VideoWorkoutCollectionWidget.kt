@@ -51,15 +51,33 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
     constructor(context: Context) : super(context)
 
     /**
-     * Shown to users with no primary club, or when the club enables either video feature.
+     * Shown when isContentAvailable says so.
      */
     override val shouldShow: Boolean get() {
+        return isContentAvailable()
+    }
+
+    /**
+     * Available to users with no primary club, or when the club enables either video feature.
+     */
+    open fun isContentAvailable(): Boolean {
         return !userDetails.hasPrimaryClub() || clubFeatures.isFitnessOnDemandEnabled() ||
                 clubFeatures.isVideoWorkoutsEnabled()
     }
 
     fun setListener(listener: Listener) {
         this.listener = listener
+    }
+
+    /**
+     * Shows these items; before onShown they wait in items until the adapter takes them.
+     */
+    @JvmName("submitItems")
+    fun setItems(items: List<VideoWorkoutListItem>) {
+        this.items = items
+        if (this::adapter.isInitialized) {
+            adapter.submitList(items)
+        }
     }
 
     /**
@@ -76,11 +94,32 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
      * shouldShow depends on two of them.
      */
     override fun setupViews() {
+        injectDependencies()
+        onInitialize()
+    }
+
+    /**
+     * Fills the injected fields; a subclass injects itself through its own component instead.
+     */
+    open fun injectDependencies() {
         (CommonInjector.get().getViewComponent(VideoWorkoutViewComponent::class, this) as VideoWorkoutViewComponent)
                 .injectCollectionWidget(this)
     }
 
+    /**
+     * Runs once the dependencies are injected, before shouldShow is first read.
+     */
+    open fun onInitialize() {
+    }
+
     override fun refreshContent() {
+        loadData()
+    }
+
+    /**
+     * Loads the widget's items; runs on every refresh while the widget shows.
+     */
+    open fun loadData() {
     }
 
     /**
@@ -129,13 +168,31 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
     }
 
     /**
-     * Does nothing when no listener is set.
+     * Goes to the listener; without one, onWorkoutClick opens the workout.
      */
     override fun showVideo(item: VideoWorkoutListItem) {
-        listener?.onItemClick(item)
+        val listener = listener
+        if (listener != null) {
+            listener.onItemClick(item)
+        } else {
+            onWorkoutClick(item)
+        }
+    }
+
+    /**
+     * Opens the workout itself when no listener takes the click.
+     */
+    open fun onWorkoutClick(item: VideoWorkoutListItem) {
     }
 
     open fun showAll() {
+        onShowAllClick()
+    }
+
+    /**
+     * The "show all" action; the listener, when set, handles it.
+     */
+    open fun onShowAllClick() {
         listener?.onShowAll()
     }
 
@@ -144,6 +201,13 @@ open class VideoWorkoutCollectionWidget : ContentBaseWidget, VideoWorkoutCollect
      * subclasses can override it.
      */
     open fun onItemClicked(item: VideoWorkoutListItem) {
+        onItemClick(item)
+    }
+
+    /**
+     * An item of the list was clicked; it reaches showVideo through presenter.view.
+     */
+    open fun onItemClick(item: VideoWorkoutListItem) {
         presenter.view.showVideo(item)
     }
 }

@@ -1,10 +1,12 @@
 package velrato.android.virtuagym.presentation.screen.activity.player.model
 
-import android.util.Pair
+import kotlin.Pair
 
 import androidx.compose.runtime.internal.StabilityInferred
 
 import velrato.android.activity_core.domain.model.activity.set.SetType
+import velrato.android.common.data.timer.Countdown
+import velrato.android.common.domain.conversion.Duration
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlayer
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlayerBus
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlaylist
@@ -34,6 +36,16 @@ class ActivityPlayerController @Inject constructor() {
     lateinit var playlist: ActivityPlaylist
     var currentPlayer: ActivityPlayer? = null
     var isPlaying = false
+
+    /** The media player of the audio player; stopped with the video when playback stops. */
+    val mediaPlayer get() = audioPlayer.mediaPlayer
+
+    /** While false the progress of the current item is not shown (pro-only or non rep-based items). */
+    var isProgressVisible = true
+
+    fun hideProgress() {
+        isProgressVisible = false
+    }
 
     fun playNext() {
         // isPlaying is cleared before the end signal, and it stays false until play() is called
@@ -88,7 +100,7 @@ class ActivityPlayerController @Inject constructor() {
                     it.currentPlaylistItem = currentItem
                     it.playerBus.publishActivityChange(currentItem.setIndex)
                     it.playerBus.publishNewPosition(it.currentPlaylistItem)
-                    it.countdown.startAfter(it.currentPlaylistItem.activityInfo.seconds)
+                    it.countdown.startAfter(it.currentPlaylistItem.activityInfo.maxDuration)
                     it.audioPlayer.initSpeech(ActivityAudioPlayer.startMessage())
                 }
                 is StrengthTimeSetActivityPlayer -> {
@@ -115,11 +127,11 @@ class ActivityPlayerController @Inject constructor() {
                     // the spoken message uses the unconverted seconds.
                     val restDuration = currentItem.remainingSeconds * 1000
                     it.countdown.startAfter(restDuration)
-                    it.audioPlayer.initSpeech { resources ->
-                        resources.getString(
+                    it.audioPlayer.initSpeech {
+                        it.audioPlayer.speak(it.audioPlayer.resources.getString(
                             R.string.live_guide_audio_on_start_message_rest,
                             currentItem.remainingSeconds
-                        )
+                        ))
                     }
                 }
             }
@@ -166,3 +178,11 @@ class ActivityPlayerController @Inject constructor() {
         }
     }
 }
+
+/** Arms the countdown with the given milliseconds and starts it, as the players' start() do. */
+private fun Countdown.startAfter(remainingMillis: Int) {
+    remaining = remainingMillis
+    start()
+}
+
+private fun Countdown.startAfter(duration: Duration) = startAfter(duration.totalSeconds * 1000)

@@ -6,11 +6,11 @@ package velrato.android.virtuagym.presentation.screen.activity.player.presenter
 class ActivityAdvanceAction(private val activityId: Long, private val presenter: ActivityPlayerPresenter)
     : () -> Unit {
     override fun invoke() {
-        val currentActivityId = presenter.selectedActivityEditableData.activity.activityId
+        val currentActivityId = presenter.selectedActivityEditableData.activityInfo.activityLocalId
         if (currentActivityId == activityId) {
-            presenter.view.activityBinding.viewPager.let { pager ->
+            presenter.view.binding.viewPager.let { pager ->
                 pager.currentItem.inc().let { index ->
-                    if (index < presenter.view.playlistItems.size) {
+                    if (index < presenter.view.getPlaylistItems().size) {
                         pager.setCurrentItem(index, true)
                     }
                 }

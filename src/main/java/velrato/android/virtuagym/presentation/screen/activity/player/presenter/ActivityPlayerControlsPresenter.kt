@@ -79,9 +79,9 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
             val itemActivityPlannedAt = itemActivity.plannedFor!!
 
             // Only activities planned up to today...
-            if (itemActivityPlannedAt.isBefore(Timestamp.now().endOfDay)) {
+            if (itemActivityPlannedAt.isBefore(Timestamp.now().endOfDay())) {
                 // ...that aren't done yet...
-                if (!itemActivityInfo.activity!!.done) {
+                if (!itemActivityInfo.activity!!.isDone) {
                     // ...and that are Strength or Cardio activities can be marked done.
                     if (item is StrengthActivityPlaylistItem || item is CardioActivityPlaylistItem) {
                         // Only mark them done once the player has reached or passed the last linked activity.
@@ -147,16 +147,48 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         fun showRepsAndWeight(repsTaken: Float, maxWeightInKg: Int)
         fun onVideoModeExited()
         fun showControls(alphaAnimation: Boolean)
+
+        // Called by the bus and heart rate closures of this presenter.
+        fun showEndOfPlaylist(dataChanged: Boolean)
+        fun showPlaylist(activityInfos: List<ActivityInfo>)
+        fun showReconnectingHeartRate(heartRate: Int)
+        fun showHeartRate(heartRate: Int)
+        fun hideHeartRate()
+        fun updateHeartRateText(heartRateText: String)
+        fun setDataChanged(dataChanged: Boolean)
+        fun onItemChanged(currentItem: ActivityPlaylistItem, nextItem: ActivityPlaylistItem, nextIndex: Int)
+        fun updateProgress(percent: Float, style: Int)
+    }
+
+    /** The job collecting heart rate session changes; set by ActivityPlayerPresenter.attachView. */
+    var heartRateSessionJob: Job? = null
+
+    /** Set once the heart rate timer closure has run its first tick. */
+    var isHeartRateTimerRunning = false
+
+    fun createSetCompletionSingle(item: ActivityPlaylistItem): Single<Boolean> =
+        createSetCompletionSingle(this, item)
+
+    /** Runs the current playlist item once the countdown has finished. */
+    fun startPlayback() {
+        activityPlayerController.play()
+    }
+
+    /** Stops the running player and ends this presenter's subscriptions and heart rate job. */
+    fun destroy() {
+        activityPlayerController.currentPlayer?.stop()
+        subscriptions.clear()
+        heartRateSessionJob?.cancel()
     }
 
     fun showCurrentItem() {
-        val currentItem = playlist.getCurrentItem()
+        val currentItem = playlist.currentItem
 
         when (currentItem) {
             is ActivityRestPlaylistItem -> view.showRestItem(currentItem)
             else -> {
                 // Rep-based controls are only ever shown here; this method never hides them.
-                if (currentItem.activityInfo.isRepBased()) {
+                if (currentItem.activityInfo.isRepBased) {
                     view.showRepBasedControls()
                 }
                 view.showActivityItem(currentItem)
@@ -172,7 +204,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         // users, with progress hidden.
         if (item.activityInfo.definition.isRepBased()) {
             if (item.activityInfo.definition.isProOnly) {
-                if (!userDetails.isProUser()) {
+                if (!userDetails.isPro()) {
                     activityPlayerController.hideProgress()
                     return
                 }
@@ -206,7 +238,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         val builder = AnalyticsParameterBuilder()
         builder.addParameter(AnalyticsParameterEvent.DURATION, duration.toString())
         builder.addParameter(AnalyticsParameterEvent.METHOD, method)
-        analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_PLAYER_PAUSE, builder)
+        analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_PLAYER_PAUSE, builder)
     }
 
     fun updateItemView(item: ActivityPlaylistItem) {
@@ -216,7 +248,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
             is CardioActivityPlaylistItem -> view.showCardioInfo(
                 itemActivityInfo.activity!!.duration,
                 itemActivityInfo.activity!!.speed,
-                itemActivityInfo.definition.showsDistanceOrSpeed
+                itemActivityInfo.definition.hasDistance
             )
             is StrengthActivityPlaylistItem -> {
                 // setIndex is zero-based and is shown one-based, so index 0 reads as set 1 of N.
@@ -226,7 +258,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
                     setNumber + 1,
                     totalSetCount,
                     itemActivityInfo.activity!!.getSet(setNumber)!!,
-                    itemActivityInfo.definition.finishesOnRep
+                    itemActivityInfo.definition.isRepBased()
                 )
             }
             is ActivityRestPlaylistItem -> updateItemView(item.next)
@@ -257,7 +289,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
                     else -> activityInfoInteractor.revertActivityCompletion(activityInfo)
                 }
             }
-            .let { RxJavaExtensionsUtils.zipSingles(it) }
+            .let { RxJavaExtensionsUtils.zipAll(it) }
     }
 
     /**
@@ -321,7 +353,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         val formattedDuration = durationFormatter.format(
             duration = item.duration,
             format = DurationFormatter.DurationFormat.TECHNICAL_SHORT,
-            displayPrecision = TimeUnit.SECONDS
+            smallestUnit = TimeUnit.SECONDS
         )
 
         // Progress fills from 0 to 100. One second is taken off so that 1 remaining second shows
@@ -337,12 +369,12 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         val remainingSeconds = item.remainingSeconds
 
         val formattedDuration = Duration(
-            remainingSeconds, TimeUnit.SECONDS
+            remainingSeconds.toLong(), TimeUnit.SECONDS
         ).let {
             durationFormatter.format(
                 duration = it,
                 format = DurationFormatter.DurationFormat.TECHNICAL_SHORT,
-                displayPrecision = TimeUnit.SECONDS
+                smallestUnit = TimeUnit.SECONDS
             )
         }
 
@@ -363,11 +395,11 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         val restProgress = item.remainingReps
 
         if (set.type == SetType.SECONDS) {
-            val timeInSeconds = Duration(restProgress, TimeUnit.SECONDS)
+            val timeInSeconds = Duration(restProgress.toLong(), TimeUnit.SECONDS)
             val formattedTime = durationFormatter.format(
                 duration = timeInSeconds,
                 format = DurationFormatter.DurationFormat.TECHNICAL_SHORT,
-                displayPrecision = TimeUnit.SECONDS
+                smallestUnit = TimeUnit.SECONDS
             )
 
             // A timed set that has not started shows 0. With amount 20 and 11 left, (1 - 10/20) *
@@ -422,7 +454,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
             // The rest item being left gets its countdown reset, so returning to it later starts
             // from the full rest duration.
             if (playlist.currentIndex != position) {
-                (playlist.getCurrentItem() as? ActivityRestPlaylistItem)?.let {
+                (playlist.currentItem as? ActivityRestPlaylistItem)?.let {
                     it.remainingSeconds = it.restDuration
                 }
             }
@@ -448,7 +480,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         }
 
         // Runs after currentIndex changes, so the view reflects the new current item.
-        updateItemView(playlist.getCurrentItem())
+        updateItemView(playlist.currentItem)
 
         // This timestamp is the start point for the duration in trackPauseEvent.
         startTimeMillis = System.currentTimeMillis()
@@ -460,9 +492,9 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
 
         val builder = AnalyticsParameterBuilder()
         builder.addParameter(AnalyticsParameterEvent.SOURCE, activityPosition.toString())
-        analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_PLAYER_START, builder)
+        analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_PLAYER_START, builder)
 
-        analyticsInteractor.trackScreen(AnalyticsScreen.ACTIVITY_PLAYER)
+        analyticsInteractor.trackScreenView(AnalyticsScreen.ACTIVITY_PLAYER)
 
         view.onPlaybackStarted()
     }

@@ -2,7 +2,12 @@ package velrato.android.virtuagym.presentation.screen.activity.player.presenter
 
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
 
-internal class ActivityPlayerControlsPresenterSubscribeStartedPlayingClosure(private val presenter: ActivityPlayerControlsPresenter) {
+internal class ActivityPlayerControlsPresenterSubscribeStartedPlayingClosure(private val presenter: ActivityPlayerControlsPresenter) : suspend (ActivityInfo?) -> Unit {
+
+    /** The view bus flow holds ActivityInfo?; a null emission starts nothing. */
+    override suspend fun invoke(value: ActivityInfo?) {
+        if (value != null) invoke(value)
+    }
 
     suspend fun invoke(it: ActivityInfo) {
         with(presenter) {

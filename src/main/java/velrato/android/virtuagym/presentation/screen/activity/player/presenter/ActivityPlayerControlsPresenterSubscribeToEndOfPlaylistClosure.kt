@@ -5,9 +5,9 @@ import velrato.android.common.extensions.awaitSingle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistClosure(private val presenter: ActivityPlayerControlsPresenter) {
+internal class ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistClosure(private val presenter: ActivityPlayerControlsPresenter) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         // Runs in its own coroutine so invoke returns at once while set completion is awaited.
         presenter.coroutineScope.launch {
             with(presenter) {
@@ -19,7 +19,7 @@ internal class ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistClosure(pr
                     view.showEndOfPlaylist(setCompletionResult)
                 }
 
-                analyticsInteractor.trackEvent(AnalyticsEvent.ACTION_PLAYER_COMPLETE)
+                analyticsInteractor.trackAction(AnalyticsEvent.ACTION_PLAYER_COMPLETE)
                 stopPlayback()
                 // Waits 200 ms after stopping playback before the playlist view is shown.
                 delay(200)

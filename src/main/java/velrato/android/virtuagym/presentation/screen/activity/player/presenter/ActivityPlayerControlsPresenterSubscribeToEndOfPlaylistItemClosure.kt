@@ -1,11 +1,15 @@
 package velrato.android.virtuagym.presentation.screen.activity.player.presenter
 
-import android.util.Pair
-import velrato.android.common.extensions.observeOnMainThread
-import velrato.android.common.extensions.subscribeWithCallback
+import kotlin.Pair
+import velrato.android.common.extensions.applySchedulers
+import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlaylistItem
 
-internal class ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistItemClosure(private val presenter: ActivityPlayerControlsPresenter) {
+internal class ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistItemClosure(private val presenter: ActivityPlayerControlsPresenter) : suspend (Any) -> Unit {
+
+    /** The bus carries Any; endOfPlaylistItem carries the (finished, next) item pair. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(value: Any) = invoke(value as Pair<ActivityPlaylistItem, ActivityPlaylistItem>)
 
     /**
      * The pair holds the finished item first and the next item second.
@@ -19,7 +23,7 @@ internal class ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistItemClosur
             val activityIndex = activityInfos.indexOfFirst { it.activity!!.localId == newItem.activityInfo.activity!!.localId }
             // The callback gets the old item, the new item and the index, and runs on the main
             // thread after set completion.
-            createSetCompletionSingle(oldItem).observeOnMainThread().subscribeWithCallback(ActivityPlaylistChangeCallback(this, oldItem, newItem, activityIndex))
+            createSetCompletionSingle(oldItem).applySchedulers().subscribeOnSuccess(ActivityPlaylistChangeCallback(this, oldItem, newItem, activityIndex))
         }
     }
 }

@@ -5,15 +5,15 @@ import velrato.android.features.heartrate.domain.model.HeartRateSessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ActivityPlayerControlsPresenterSubscribeToHeartRateSessionChangesClosure(private val presenter: ActivityPlayerControlsPresenter) {
+internal class ActivityPlayerControlsPresenterSubscribeToHeartRateSessionChangesClosure(private val presenter: ActivityPlayerControlsPresenter) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         with(presenter) {
 
             // Collects until the calling coroutine is cancelled; each emission updates the heart
             // rate view.
             BluetoothDeviceHeartRateSessionService.sessionState.collect {
-                val sessionState = it.sessionState
+                val sessionState = it.bluetoothSessionState
                 val hrValue = it.hrValue
 
                 if (sessionState == HeartRateSessionState.BluetoothSessionState.RECONNECTING) {

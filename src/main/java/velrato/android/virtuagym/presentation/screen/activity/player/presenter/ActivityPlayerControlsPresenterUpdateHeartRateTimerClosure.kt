@@ -22,7 +22,7 @@ internal class ActivityPlayerControlsPresenterUpdateHeartRateTimerClosure(
         val lastUpdateTime = BluetoothDeviceHeartRateSessionService
             .sessionState
             .value
-            .heartRates
+            .recordedHeartRate
             .firstOrNull()
             ?.timestamp
             ?.toSeconds()
@@ -30,8 +30,8 @@ internal class ActivityPlayerControlsPresenterUpdateHeartRateTimerClosure(
             val now = Timestamp.Factory.now().toSeconds()
             presenter.durationFormatter.formatDuration(
                 Duration(
-                    value = now - lastUpdateTime,
-                    unit = TimeUnit.SECONDS,
+                    duration = now - lastUpdateTime,
+                    timeUnit = TimeUnit.SECONDS,
                 )
             )
         } else {

@@ -57,6 +57,17 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         showInputField(type, dataLogIndex, activityEditableData)
     }
 
+    // The page's own taps (ActivityPlayerPageFragment).
+    fun onAddNoteClicked() = showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.NOTE)
+
+    fun onProOverlayClicked() = (view.activity as ActivityPlayerActivity).presenter.onProOverlayButtonClicked()
+
+    /** A tap on the video starts playing this page's activity, like the page's play button. */
+    fun onVideoClicked() {
+        val localId = activityEditableData.activityInfo.activityLocalId ?: return
+        (view.activity as ActivityPlayerActivity).presenter.playerPresenter.startPlaybackFor(localId)
+    }
+
     fun showInputField(type: ActivityEditorPresenter.InputFieldType, dataLogIndex: Int, editableData: ActivityEditableData) {
         // A non-zero `startIndex` blocks editing and shows a message dialog instead. It is passed
         // directly to the dialog factory as a resource reference.
@@ -65,7 +76,7 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         } else {
             // Only rep-based activities keep the requested data log index. Every other kind opens
             // the editor with -1.
-            if (activityEditableData.definitionInfo.isRepBased()) {
+            if (activityEditableData.definitionInfo.isRepBased) {
                 view.startEditor(type, dataLogIndex, editableData)
             } else {
                 view.startEditor(type, -1, editableData)
@@ -79,32 +90,32 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
      */
     fun loadData() {
         coroutineScope.launch {
-            val activityDetail = activityInteractor.getActivityDetail(
+            val activityDetail = activityInteractor.createActivityData(
                     view.delayMillis, view.durationMillis, view.flowConfig
             ) ?: run {
-                navigator.finishActivity()
+                navigator.finish()
                 return@launch
             }
 
             // These assignments must come before the update calls below, because those calls read
             // `activityEditableData` and `activityDefinition` without an initialization check.
-            activityEditableData = activityDetail.editableData
+            activityEditableData = activityDetail.data
             activityDefinition = activityDetail.definition
 
             historyActivities = activityHistoryInteractor.getActivities(view.durationMillis, view.delayMillis).toList()
 
             val activityDefinitionInfo = ActivityInfo(null, activityDefinition)
-            val videoPresenter = view.binding.videoView.presenter
-            videoPresenter.log("onPrepareActivityInfo")
-            videoPresenter.setActivityInfo(activityDefinitionInfo, false, true, false)
+            val videoPresenter = view.binding.video.presenter
+            videoPresenter.logMessage("onPrepareActivityInfo")
+            videoPresenter.prepareActivityInfoForPlay(activityDefinitionInfo, false, true, false)
             view.binding.details.bind(activityDefinition)
             view.binding.muscleGroupPrimary.setText(activityDefinition.primaryMuscleGroups)
             val secondaryMuscles = activityDefinition.secondaryMuscleGroups
             // With no secondary muscles, the secondary rows are hidden and the primary heading
             // switches to the general muscle groups title.
             if (secondaryMuscles.isNullOrEmpty()) {
-                setGone(view.binding.muscleGroupSecondaryHeading)
-                setGone(view.binding.muscleGroupSecondary)
+                view.binding.muscleGroupSecondaryHeading.setGone()
+                view.binding.muscleGroupSecondary.setGone()
                 view.binding.muscleGroupPrimaryHeading.text = view.resources.getString(R.string.muscle_groups_title)
             } else {
                 view.binding.muscleGroupSecondary.text = secondaryMuscles
@@ -118,13 +129,13 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
                 val originIcon = ExternalOriginResources.getIconResource(externalOrigin)
                 val originName = ExternalOriginResources.getNameResource(externalOrigin)
                 view.binding.externalOriginIcon.setImageResource(originIcon)
-                setVisible(view.binding.externalOriginIcon)
+                view.binding.externalOriginIcon.setVisible()
                 view.binding.externalOriginName.setText(originName)
-                setVisible(view.binding.externalOriginName)
+                view.binding.externalOriginName.setVisible()
             }
 
             if (activityDefinition.isProOnly) {
-                setVisible(view.binding.workoutManagerDifficultyProOnly)
+                view.binding.workoutManagerDifficultyProOnly.setVisible()
             } else {
                 view.showProOnlyLabel()
             }
@@ -134,27 +145,40 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
             updateHistoryViews()
             updateRpeView()
 
-            val equipmentList = activityDetail.equipment
+            val equipmentList = activityDetail.items
 
             // The equipment section is hidden for an empty list, but the adapter still receives
             // it, so stale rows are cleared.
             if (equipmentList.isEmpty()) {
-                setGone(view.binding.workoutManagerRequiredEquipmentLayout)
+                view.binding.workoutManagerRequiredEquipmentLayout.setGone()
             } else {
-                setVisible(view.binding.workoutManagerRequiredEquipmentLayout)
+                view.binding.workoutManagerRequiredEquipmentLayout.setVisible()
             }
 
             view.equipmentAdapter.submitList(equipmentList)
 
             val activity = view.activity as ActivityPlayerActivity
-            val editableData = activityDetail.editableData
+            val editableData = activityDetail.data
             // The selected-activity presenter is notified only when this page's local id equals
             // the `delayMillis` of the activity's current page fragment. Pages that finish loading
             // while another page is shown update their own views but do not push their data up.
-            if (editableData.activityInfo.activityLocalId == activity.currentPageFragment?.delayMillis) {
+            if (editableData.activityInfo.activityLocalId == activity.findCurrentPage()?.delayMillis) {
                 activity.presenter.onSelectedActivityDataLoaded(editableData, activityDetail.definition)
             }
         }
+    }
+
+    /** Binds the page's sections again from the current editable data, in loadData's order. */
+    fun update() {
+        updateMediaViews()
+        updateSubtitleViews()
+        updateHistoryViews()
+        updateRpeView()
+    }
+
+    /** Plays the page's video again (the host replays it when an item starts). */
+    fun playVideo() {
+        view.binding.video.presenter.play2DVideo()
     }
 
     fun setupVideoView() {
@@ -164,24 +188,24 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         // definition is present.
         if (::activityDefinition.isInitialized) {
             if (activityDefinition.isProOnly) {
-                setVisible(view.binding.workoutManagerDifficultyProOnly)
+                view.binding.workoutManagerDifficultyProOnly.setVisible()
             } else {
                 view.showProOnlyLabel()
             }
         }
-        view.binding.videoView.prepare()
-        view.binding.videoView.presenter.setActive(true)
+        view.binding.video.prepare()
+        view.binding.video.presenter.setActive(true)
     }
 
     fun updateHistoryViews() {
         // History is hidden both while loading and when there are no past activities, so
         // `setHistory` is never called with an empty list.
         if (view.flowConfig.isLoading || historyActivities.isEmpty()) {
-            setGone(view.binding.recentlyWorkoutHistoryProgressBar)
-            setGone(view.binding.rowAutoAdjust)
+            view.binding.recentlyWorkoutHistoryProgressBar.setGone()
+            view.binding.rowAutoAdjust.setGone()
         } else {
-            setVisible(view.binding.recentlyWorkoutHistoryProgressBar)
-            setVisible(view.binding.rowAutoAdjust)
+            view.binding.recentlyWorkoutHistoryProgressBar.setVisible()
+            view.binding.rowAutoAdjust.setVisible()
             view.binding.rowAutoAdjust.setHistory(activityEditableData, historyActivities)
         }
     }
@@ -190,7 +214,7 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
      * Rep-based activities get the player media, and all other kinds get the audio player.
      */
     fun updateMediaViews() {
-        if (activityEditableData.definitionInfo.isRepBased()) {
+        if (activityEditableData.definitionInfo.isRepBased) {
             view.updatePlayerMedia(activityEditableData)
         } else {
             view.updateAudioPlayer(activityEditableData)
@@ -211,40 +235,40 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         val isWorkoutNoteEmpty = workoutNote.isNullOrEmpty()
 
         if (!isWorkoutNoteEmpty) {
-            setVisible(view.binding.workoutNoteContainer)
+            view.binding.workoutNoteContainer.setVisible()
             view.binding.workoutNoteText.text = workoutNote
             if (isSubtitleExpanded) {
-                setVisible(view.binding.workoutNoteHeader)
+                view.binding.workoutNoteHeader.setVisible()
                 val fragment = view
                 view.binding.workoutNoteContainer.setOnClickListener { fragment.onWorkoutNoteClicked() }
             } else {
-                setGone(view.binding.workoutNoteHeader)
+                view.binding.workoutNoteHeader.setGone()
             }
         } else {
-            setGone(view.binding.workoutNoteContainer)
+            view.binding.workoutNoteContainer.setGone()
         }
 
         if (!isPersonalNoteEmpty) {
-            setVisible(view.binding.personalNoteContainer)
+            view.binding.personalNoteContainer.setVisible()
             view.binding.personalNoteText.text = personalNote
             if (isSubtitleCollapsed) {
-                setVisible(view.binding.personalNoteHeader)
+                view.binding.personalNoteHeader.setVisible()
                 val fragment = view
                 view.binding.personalNoteContainer.setOnClickListener { fragment.onPersonalNoteClicked() }
             } else {
-                setGone(view.binding.personalNoteHeader)
+                view.binding.personalNoteHeader.setGone()
             }
         } else {
-            setGone(view.binding.personalNoteContainer)
+            view.binding.personalNoteContainer.setGone()
         }
 
         // The media note is shown when the header that would have been visible has no note to
         // show: an empty personal note in compact mode, or an empty workout note in animated mode.
         // It is never shown while the flow config is loading.
         if ((isPersonalNoteEmpty && isSubtitleCollapsed) || (isWorkoutNoteEmpty && isSubtitleExpanded)) {
-            setVisible(view.binding.workoutManagerMediaNote)
+            view.binding.workoutManagerMediaNote.setVisible()
         } else {
-            setGone(view.binding.workoutManagerMediaNote)
+            view.binding.workoutManagerMediaNote.setGone()
         }
     }
 
@@ -256,9 +280,9 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         if (activityEditableData.done && showRpeIcon) {
             rpe?.let {
                 view.binding.rpeIcon.setImageResource(it.getSelectedDrawableResId())
-                setVisible(view.binding.rpeIcon)
+                view.binding.rpeIcon.setVisible()
             } ?: run {
-                setGone(view.binding.rpeIcon)
+                view.binding.rpeIcon.setGone()
             }
         }
     }

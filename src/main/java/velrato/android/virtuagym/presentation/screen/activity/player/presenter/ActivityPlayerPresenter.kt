@@ -17,7 +17,7 @@ import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.extensions.applySchedulers
-import velrato.android.common.extensions.execute
+import velrato.android.common.extensions.await
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.extensions.visible
@@ -74,38 +74,38 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         val presenter = playerPresenter
         presenter.view = view
         // The bus reads below fail early when the buses were not injected.
-        presenter.playerBus
+        presenter.activityPlayerBus
         CoroutineBus.subscribe(
             ActivityPlayerBus.cardioDurationChanged,
             presenter.coroutineScope,
             ActivityPlayerControlsPresenterSubscribeCardioDurationChangedClosure(presenter)
         )
-        presenter.playerBus
+        presenter.activityPlayerBus
         CoroutineBus.subscribe(
             ActivityPlayerBus.playingSetRemainingAmountChanged,
             presenter.coroutineScope,
             ActivityPlayerControlsPresenterSubscribeToPlayingSetRemainingAmountChangedClosure(presenter)
         )
-        presenter.playerBus
+        presenter.activityPlayerBus
         CoroutineBus.subscribe(
             ActivityPlayerBus.endOfPlaylistItem,
             presenter.coroutineScope,
             ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistItemClosure(presenter)
         )
-        presenter.playerBus
+        presenter.activityPlayerBus
         ActivityPlayerBus.subscribeToEndOfPlaylist(
             presenter.coroutineScope,
             ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistClosure(presenter)
         )
-        presenter.playerBus
+        presenter.activityPlayerBus
         CoroutineBus.subscribe(
             ActivityPlayerBus.restChanged,
             presenter.coroutineScope,
             ActivityPlayerControlsPresenterSubscribeToRestChangedClosure(presenter)
         )
-        presenter.playerViewBus
+        presenter.viewBus
         CoroutineBus.subscribe(
-            ActivityPlayerViewBus.startedPlaying,
+            ActivityPlayerViewBus.activityInfoFlow,
             presenter.coroutineScope,
             ActivityPlayerControlsPresenterSubscribeStartedPlayingClosure(presenter)
         )
@@ -128,11 +128,11 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         val retrieveInteractor = presenter.retrieveInteractor
         // Stamped before the requests are built, so the interval measured by the interactor covers
         // the whole batch, not just the zip.
-        retrieveInteractor.retrieveStartTime = System.currentTimeMillis()
+        retrieveInteractor.lastRequestTime = System.currentTimeMillis()
         val activityInfoRequests = ArrayList<Single<*>>()
         for (item in playlistItems) {
             activityInfoRequests.add(
-                retrieveInteractor.activityInfoRepository.find(item.localId, item.remoteId)
+                retrieveInteractor.infoRepository.find(item.localId, item.remoteId)
             )
         }
         // Zip emits only once every find has succeeded; one failing lookup fails the whole batch,
@@ -148,7 +148,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         // The count is awaited before the reload, so the reloaded infos reflect the changed
         // editable data.
         coroutineScope.launch {
-            editableDataSaveInteractor.countActivities(activityEditableData).execute()
+            editableDataSaveInteractor.countActivities(activityEditableData).await()
             retrieveActivityInfos()
         }
     }
@@ -157,7 +157,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         val editableData = selectedActivityEditableData
         if (editableData.done) {
             view.bindingControls.doneButton.showDone(view)
-            val fragment = view.getCurrentPageFragment()
+            val fragment = view.findCurrentPage()
             if (fragment != null) {
                 fragment.binding.playIcon.gone()
                 fragment.binding.playLabel.gone()
@@ -198,7 +198,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
             }
         } else {
             view.bindingControls.doneButton.showNotDone(view)
-            val fragment = view.getCurrentPageFragment()
+            val fragment = view.findCurrentPage()
             if (fragment != null) {
                 fragment.binding.playIcon.visible()
                 fragment.binding.playLabel.visible()
@@ -216,6 +216,18 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         ) {
             view.bindingControls.doneButton.lock()
         }
+    }
+
+    /**
+     * The page of the selected activity has loaded its data: it becomes the selected activity, the
+     * controls follow it, and playback starts on its own when the playlist is playing.
+     */
+    public fun onSelectedActivityDataLoaded(editableData: ActivityEditableData, definition: ActivityDefinition) {
+        selectedActivityEditableData = editableData
+        selectedActivityDefinition = definition
+        updatePlayerControls(fromLandscape = false, onDoneAnimationEnded = {})
+        trackActivityDetailScreen()
+        coroutineScope.launch(block = ActivityPlayerPresenterOnSelectedActivityDataLoadedClosure(this))
     }
 
     public fun trackActivityDetailScreen() {
@@ -244,6 +256,11 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         hasAutoPlayed = true
     }
 
+    /** The controls' done button toggles the done state like the timeline's checkmark. */
+    public fun onDoneButtonClicked() {
+        onTimelineDoneClicked()
+    }
+
     public fun onTimelineDoneClicked() {
         // Toggle done status
         selectedActivityEditableData.done = !selectedActivityEditableData.done
@@ -263,7 +280,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
             // Controls are rebuilt only after the done state is saved; fromLandscape = true always
             // plays the checkmark animation here, and when it ends the ActivityAdvanceAction for
             // this activity runs.
-            playerPresenter.updateActivitiesDone(localId, doneValue).execute().also {
+            playerPresenter.updateActivitiesDone(localId, doneValue).await().also {
                 updatePlayerControls(
                     fromLandscape = true,
                     onDoneAnimationEnded = ActivityAdvanceAction(localId, this@ActivityPlayerPresenter)
@@ -280,6 +297,35 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
             coroutineScope.launch(
                 block = ActivityPlayerPresenterOnWorkoutPlaylistFinishedClosure(this, activities, activityInfos)
             )
+        }
+    }
+
+    /** The controls presenter runs playback; the countdown starts it through here. */
+    public fun playbackController(): ActivityPlayerControlsPresenter = playerPresenter
+
+    /** The back press and onPause stop (and on pause destroy) playback through here. */
+    public fun provideWorkoutPlayer(): ActivityPlayerControlsPresenter = playerPresenter
+
+    public fun onResumed() {
+        trackActivityDetailScreen()
+    }
+
+    public fun onInstructionsMenuItemSelected() {
+        view.navigator.openActivityInstructions(selectedActivityDefinition)
+    }
+
+    /**
+     * Saves the done state of the selected activity (and the activities linked to it), then
+     * refreshes the controls when asked and runs onSaved.
+     */
+    public fun saveSelectedActivity(updateControls: Boolean, onSaved: () -> Unit) {
+        coroutineScope.launch {
+            val localId = selectedActivityEditableData.activityInfo.activityLocalId!!
+            playerPresenter.updateActivitiesDone(localId, selectedActivityEditableData.done).await()
+            if (updateControls) {
+                updatePlayerControls(fromLandscape = false, onDoneAnimationEnded = {})
+            }
+            onSaved()
         }
     }
 

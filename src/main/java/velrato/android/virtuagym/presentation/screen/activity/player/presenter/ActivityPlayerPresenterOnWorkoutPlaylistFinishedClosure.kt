@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ActivityPlayerPresenterOnWorkoutPlaylistFinishedClosure(
     private val presenter: ActivityPlayerPresenter,
-    private val activities: ArrayList<ActivityEditableData>,
+    private val activities: List<velrato.android.activity_core.domain.model.activity.Activity>,
     private val activityInfos: List<ActivityInfo>
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -22,41 +22,41 @@ internal class ActivityPlayerPresenterOnWorkoutPlaylistFinishedClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val heartRate = BluetoothDeviceHeartRateSessionService.sessionState.value.recordedHeartRate
-        val gpsPoints = GpsTrackingSessionService.sessionState.value.gpsPoints
+        val gpsPoints = GpsTrackingSessionService.sessionState.value.recordedLocations
         val timestampRecordingStarted =
             BluetoothDeviceHeartRateSessionService.sessionState.value.timestampRecordingStarted
 
         // Without a session in the flow config a new one is saved, otherwise the existing one is updated.
-        val flowSessionGuid = presenter.view.flowConfig.trainingSessionGuid
+        val flowSessionGuid = presenter.view.playerFlowConfig.trainingSessionGuid
         val sessionGuid = if (flowSessionGuid.isNullOrEmpty()) {
             val maxHeartRateManager = MaxHeartRateManager(presenter.userDetails)
 
             TrainingSessionInteractor.saveAsTrainingSession(
                 userId = presenter.userDetails.getEffectiveUserId(),
-                activities = activities,
-                timestampRecordingStarted = timestampRecordingStarted,
-                heartRate = heartRate,
+                activityInstances = activities,
+                startTimestamp = timestampRecordingStarted,
+                heartRateSession = heartRate,
                 maxHeartRateManager = maxHeartRateManager,
                 heartRateCardioSessionInteractor = presenter.heartRateCardioSessionInteractor,
                 gpsCardioSessionInteractor = presenter.gpsCardioSessionInteractor,
-                gpsPoints = gpsPoints
-            ).guid
+                gpsPath = gpsPoints
+            )?.guid
         } else {
             TrainingSessionInteractor.updateByGuid(
                 flowSessionGuid,
-                SwitchedFunction1(7, heartRate, gpsPoints)
+                { SwitchedFunction1(7, heartRate, gpsPoints).invoke(it) }
             )
             flowSessionGuid
         }
 
         // Both tracking sessions stop only after the training session is saved or updated, so the
         // recorded data is written first.
-        BluetoothDeviceHeartRateSessionService.stop(presenter.activity)
-        GpsTrackingSessionService.stopTracking(presenter.activity)
+        BluetoothDeviceHeartRateSessionService.stop(presenter.hostActivity)
+        GpsTrackingSessionService.stopTracking(presenter.hostActivity)
 
         // The club share is finished only while the heart rate websocket session is still active.
         if (BluetoothDeviceHeartRateSessionService.sessionState.value.websocketSessionState == HeartRateSessionState.WebsocketConnectionState.ACTIVE) {
-            BluetoothDeviceHeartRateSessionService.finishClubShare(presenter.activity)
+            BluetoothDeviceHeartRateSessionService.finishClubShare(presenter.hostActivity)
         }
 
         val view = presenter.view
@@ -64,7 +64,7 @@ internal class ActivityPlayerPresenterOnWorkoutPlaylistFinishedClosure(
         // already existed, so the caller gets the session that was just written.
         view.intent.putExtra(
             "extra_activity_player_flow_config",
-            view.flowConfig.copy(
+            view.playerFlowConfig.copy(
                 trainingSessionGuid = sessionGuid
             )
         )

@@ -54,6 +54,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ActivityActivityPlayerBinding
 import velrato.virtuagym.client.android.databinding.WidgetActivityDetailPlayerControlsBinding
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.TimeUnit
 
 class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
@@ -70,6 +71,9 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     lateinit var sheetBehavior: ThreePhaseBottomSheetBehavior<*>
 
     var isPlaybackMode = false
+
+    /** True while the player runs through the playlist; pages that load meanwhile start playing. */
+    val isWorkoutPlaylistPlaying = MutableStateFlow(false)
 
     @Inject
     lateinit var presenter: ActivityPlayerPresenter
@@ -95,8 +99,8 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
     fun setupBackButton() {
-        binding.toolbarIcon.setImageResource(R.drawable.ic_arrow_back_black_24dp)
-        UIExtensionsUtils.setOnClick(binding.toolbarIcon) { finish() }
+        binding.imageView.setImageResource(R.drawable.ic_arrow_back_black_24dp)
+        UIExtensionsUtils.setOnClick(binding.imageView) { finish() }
     }
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityActivityPlayerBinding.inflate(layoutInflater) }
@@ -106,10 +110,13 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     var playbackSpeed: Float = 1f
 
+    /** The page content is shown scaled down when the sheet leaves too little room (ActivityPlayerRunnable). */
+    val isScaled: Boolean get() = playbackSpeed < 1f
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        bindingControls = binding.playerControlsLayout
+        bindingControls = binding.playerControlsBinding
         Injector.getActivityComponent(this).injectActivityPlayerActivity(this)
 
         setupDetailToolbar()
@@ -168,7 +175,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     fun computePeekHeight(peekFactor: Float): Int {
         val barHeight = statusBarHeight
-        val topl = UIExtensionsUtils.getScreenY(binding.activityDetailsPager) + barHeight
+        val topl = UIExtensionsUtils.getScreenY(binding.viewPager) + barHeight
         // The sheet is assumed to be at most 76% of the screen width, and peekFactor scales that
         // width. For example, on a 1080 px wide screen with peekFactor 0.5, this gives 1080 * 0.76
         // * 0.5 = 410.4 px. The pager's screen Y plus the status bar height is added, 8 dp is
@@ -177,18 +184,18 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         return (sheetMaxWidth * peekFactor + topl - UIExtensionsUtils.dipToPx(8, this)).toInt()
     }
 
-    override fun onActivitiesLoaded(activityInfos: MutableList<ActivityInfo>) {
+    fun onActivitiesLoaded(activityInfos: MutableList<ActivityInfo>) {
         presenter.onWorkoutPlaylistFinished(activityInfos)
     }
 
-    fun getPlaylistItems() = playerFlowConfig.items.toMutableList() as ArrayList<ActivityPlayerItem>
+    fun getPlaylistItems() = playerFlowConfig.playerItems.toMutableList() as ArrayList<ActivityPlayerItem>
 
     inner class ActivityDetailViewPagerAdapter : FragmentStateAdapter(this@ActivityPlayerActivity) {
         override fun createFragment(position: Int): Fragment {
             // The page arguments reuse the local id key for the item's startTimeMillis and the
             // definition remote id key for its endTimeMillis. ActivityPlayerPageFragment reads
             // them under those keys.
-            val item = playerFlowConfig.items[position]
+            val item = playerFlowConfig.playerItems[position]
 
             val startTimeMillis = item.startTimeMillis
             val args = Bundle().apply {
@@ -203,25 +210,25 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             return fragment
         }
 
-        override fun getItemCount() = playerFlowConfig.items.size
+        override fun getItemCount() = playerFlowConfig.playerItems.size
     }
 
     fun initViewpager() {
-        binding.activityDetailsPager.adapter = ActivityDetailViewPagerAdapter()
+        binding.viewPager.adapter = ActivityDetailViewPagerAdapter()
         // The jump to startIndex is not smooth, so opening the screen does not animate through the
         // earlier pages. The page change callback is registered afterwards, so this initial jump
         // is not reported to it.
-        binding.activityDetailsPager.setCurrentItem(playerFlowConfig.startIndex, false)
+        binding.viewPager.setCurrentItem(playerFlowConfig.startIndex, false)
 
-        binding.activityDetailsPager.registerOnPageChangeCallback(ActivityPlayerActivityInitViewpagerClosure(this))
+        binding.viewPager.registerOnPageChangeCallback(ActivityPlayerActivityInitViewpagerClosure(this))
     }
 
     fun setTitle(title: String) {
-        binding.activityTitle.text = title
+        binding.titleText.text = title
     }
 
     fun initPlayerCountdown() {
-        bindingControls.playerCountdown.setListener(ActivityPlayerActivityInitPlayerCountdownClosure(this))
+        bindingControls.playerCountdown.listener = ActivityPlayerActivityInitPlayerCountdownClosure(this)
     }
 
     /**
@@ -250,7 +257,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
     fun hideRestOverlay() {
-        binding.restOverlay
+        binding.dividerView
             .animate()
             .alpha(0f)
             .setStartDelay(0)
@@ -258,15 +265,15 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             .start()
     }
 
-    override fun blurStuff() {
+    fun blurStuff() {
         // Fades the controls back in after an 800 ms delay.
-        binding.activityDetailsPager.postDelayed({
+        binding.viewPager.postDelayed({
             fadeInPlayerControls()
         }, 800)
     }
 
-    override fun onItemStarted(item: ActivityPlaylistItem) {
-        val currentActivity = item.activity.activity!!
+    fun onItemStarted(item: ActivityPlaylistItem) {
+        val currentActivity = item.activityInfo.activity!!
         if(currentActivity.setType == SetType.REPS) {
             setPlaybackProgressStyle(4)
         } else {
@@ -298,13 +305,13 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
 
             playerBus.setTemporaryEditableData(nextItem, lifecycleScope)
-            val duration = nextItem.activity.activity!!.duration
-            val speed = nextItem.activity.activity!!.speed
-            setCardioContent(duration, speed, nextItem.activity.definition.hasDistance)
+            val duration = nextItem.activityInfo.activity!!.duration
+            val speed = nextItem.activityInfo.activity!!.speed
+            setCardioContent(duration, speed, nextItem.activityInfo.definition.hasDistance)
 
             setStateTitleVisible(false)
             fadeOutPlayerControls()
-            if(nextItem.activity.definition.isCalBasedWithCustomVideo) {
+            if(nextItem.activityInfo.definition.isCalBasedWithCustomVideo) {
                 playVideo()
             }
 
@@ -317,20 +324,20 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
             val setIndex = nextItem.setIndex
 
-            val setsAmount = nextItem.activity.activity!!.sets.size
+            val setsAmount = nextItem.activityInfo.activity!!.sets.size
             // getSet must return a set for the item's index, otherwise this throws. setIndex is
             // zero based, and the next line turns it into the 1-based number that is shown.
-            val set = nextItem.activity.activity!!.getSet(setIndex)!!
+            val set = nextItem.activityInfo.activity!!.getSet(setIndex)!!
 
             val index = setIndex + 1
 
-            setStrengthContent(index, setsAmount, set, nextItem.activity.definition.usesWeights)
+            setStrengthContent(index, setsAmount, set, nextItem.activityInfo.definition.usesWeights)
 
             setStateTitleVisible(false)
             fadeOutPlayerControls()
             // A rep-based strength item replays its video only when coming out of a rest. Items
             // with a custom video that are calorie based always replay it.
-            if((nextItem.activity.isRepBased && (currentItem is ActivityRestPlaylistItem)) || nextItem.activity.definition.isCalBasedWithCustomVideo) {
+            if((nextItem.activityInfo.isRepBased && (currentItem is ActivityRestPlaylistItem)) || nextItem.activityInfo.definition.isCalBasedWithCustomVideo) {
                 playVideo()
             }
         }
@@ -338,15 +345,15 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         // The pager only moves when the next playlist item belongs to another activity, so
         // consecutive sets or rests of the same activity stay on the current page. The video view
         // of the page being left is reset before the switch.
-        if (currentItem.activity.activity!!.localId != nextItem.activity.activity!!.localId) {
+        if (currentItem.activityInfo.activity!!.localId != nextItem.activityInfo.activity!!.localId) {
             val currentPage = findCurrentPage()
             currentPage?.presenter?.setupVideoView()
-            binding.activityDetailsPager.setCurrentItem(nextIndex, false)
+            binding.viewPager.setCurrentItem(nextIndex, false)
         }
     }
 
-    override fun onItemDurationUpdated(playlistItem: ActivityPlaylistItem) {
-        bindingControls.playerTimeline.updateCurrentItem(playlistItem)
+    fun onItemDurationUpdated(playlistItem: ActivityPlaylistItem) {
+        bindingControls.playerTimeline.setCurrentActivity(playlistItem)
     }
 
     fun setAccentGradient(percent: Float, function: () -> Unit) {
@@ -356,16 +363,16 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             percent < .01f -> .01f
             percent > 100f -> 100f
             else -> percent
-        }, endRunnable = function)
+        }, onEndAction = function)
     }
 
-    override fun updateDuration(durationFormatted: String) {
-        for (box in listOf(binding.detailsHeartRateBox, bindingControls.playerControlsHeartRateBox)) {
+    fun updateDuration(durationFormatted: String) {
+        for (box in listOf(binding.heartRateBoxView, bindingControls.playerControlsHeartRateBox)) {
             box.setDuration(durationFormatted)
         }
     }
 
-    override fun updateRemainingValue(percent: Float, remainingValueText: String) {
+    fun updateRemainingValue(percent: Float, remainingValueText: String) {
         Logger.log("Player | $remainingValueText | $percent%")
 
         // The inner value is made transparent when the workout starts, so the first remaining
@@ -412,11 +419,11 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         }
     }
 
-    override fun stopTimer() {
-        bindingControls.playerCountdown.removeCallbacks()
+    fun stopTimer() {
+        bindingControls.playerCountdown.removeCallbacks(bindingControls.playerCountdown.animator)
     }
 
-    override fun playVideo() {
+    fun playVideo() {
         findCurrentPage()?.let { it.presenter.playVideo() }
     }
 
@@ -430,51 +437,51 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         when(style) {
             1 -> {
                 val interpolator = AccelerateDecelerateInterpolator()
-                bindingControls.progressBar.setInterpolator(interpolator)
-                bindingControls.progressBar.setAnimationDuration(100)
-                bindingControls.progressBar.gradient = getSkipGradient()
+                bindingControls.progressBar.interpolator = interpolator
+                bindingControls.progressBar.animationDuration = 100
+                bindingControls.progressBar.setGradient(getSkipGradient())
             }
             2 -> {
                 val interpolator = AccelerateDecelerateInterpolator()
-                bindingControls.progressBar.setInterpolator(interpolator)
-                bindingControls.progressBar.setAnimationDuration(800)
-                bindingControls.progressBar.gradient = getSkipGradient()
+                bindingControls.progressBar.interpolator = interpolator
+                bindingControls.progressBar.animationDuration = 800
+                bindingControls.progressBar.setGradient(getSkipGradient())
             }
             3 -> {
                 val interpolator = AccelerateDecelerateInterpolator()
-                bindingControls.progressBar.setInterpolator(interpolator)
-                bindingControls.progressBar.setAnimationDuration(600)
-                bindingControls.progressBar.gradient = getSkipGradient()
+                bindingControls.progressBar.interpolator = interpolator
+                bindingControls.progressBar.animationDuration = 600
+                bindingControls.progressBar.setGradient(getSkipGradient())
             }
             4 -> {
                 val interpolator = AccelerateDecelerateInterpolator()
-                bindingControls.progressBar.setInterpolator(interpolator)
-                bindingControls.progressBar.setAnimationDuration(800)
-                bindingControls.progressBar.gradient = getGradient()
+                bindingControls.progressBar.interpolator = interpolator
+                bindingControls.progressBar.animationDuration = 800
+                bindingControls.progressBar.setGradient(getGradient())
             }
             5 -> {
                 val interpolator = LinearInterpolator()
-                bindingControls.progressBar.setInterpolator(interpolator)
-                bindingControls.progressBar.setAnimationDuration(1000)
-                bindingControls.progressBar.gradient = getGradient()
+                bindingControls.progressBar.interpolator = interpolator
+                bindingControls.progressBar.animationDuration = 1000
+                bindingControls.progressBar.setGradient(getGradient())
             }
             6 -> {
                 val interpolator = LinearInterpolator()
-                bindingControls.progressBar.setInterpolator(interpolator)
-                bindingControls.progressBar.setAnimationDuration(1000)
-                bindingControls.progressBar.gradient = getSkipGradient()
+                bindingControls.progressBar.interpolator = interpolator
+                bindingControls.progressBar.animationDuration = 1000
+                bindingControls.progressBar.setGradient(getSkipGradient())
             }
             7 -> {
                 val interpolator = AccelerateDecelerateInterpolator()
-                bindingControls.progressBar.setInterpolator(interpolator)
-                bindingControls.progressBar.setAnimationDuration(400)
-                bindingControls.progressBar.gradient = getGradient()
+                bindingControls.progressBar.interpolator = interpolator
+                bindingControls.progressBar.animationDuration = 400
+                bindingControls.progressBar.setGradient(getGradient())
             }
             8 -> {
                 val interpolator = AccelerateDecelerateInterpolator()
-                bindingControls.progressBar.setInterpolator(interpolator)
-                bindingControls.progressBar.setAnimationDuration(400)
-                bindingControls.progressBar.gradient = getSkipGradient()
+                bindingControls.progressBar.interpolator = interpolator
+                bindingControls.progressBar.animationDuration = 400
+                bindingControls.progressBar.setGradient(getSkipGradient())
             }
         }
     }
@@ -497,7 +504,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         setAccentGradient(percent, { fadeInPlayerControls() })
     }
 
-    override fun setCardioContent(durationFormatted: Duration, speedFormatted: Speed, showSpeed: Boolean) {
+    fun setCardioContent(durationFormatted: Duration, speedFormatted: Speed, showSpeed: Boolean) {
         val items = ArrayList<LabeledValue>()
         setPlaybackProgressStyle(5)
 
@@ -524,7 +531,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         setPlayerControlsContent(items)
     }
 
-    override fun setStrengthContent(
+    fun setStrengthContent(
         setIndex: Int,
         setsAmount: Int,
         set: TordeZa,
@@ -557,8 +564,8 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         )
 
         if (showWeightLabel) {
-            val weight = set.weight.formatValue()
-            val weightUnit = set.weight.getUnit().nameResId
+            val weight = set.weight.toDisplayString()
+            val weightUnit = set.weight.unit.nameResId
             val weightUnitLabel = resources.getString(weightUnit)
             items.add(
                 LabeledValue(
@@ -571,9 +578,9 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         setPlayerControlsContent(items)
     }
 
-    override fun showRestState(item: ActivityRestPlaylistItem) {
+    fun showRestState(item: ActivityRestPlaylistItem) {
         animateTitleIn()
-        binding.restOverlay
+        binding.dividerView
             .animate()
             .alpha(0.5f)
             .setStartDelay(0)
@@ -581,16 +588,16 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             .start()
         fadeInPlayerControls()
 
-        binding.stateTitle.setText(resources.getString(R.string.activity_player_up_next))
+        binding.subtitleText.setText(resources.getString(R.string.activity_player_up_next))
 
         val nextItem = item.next
-        setTitle(nextItem.activity.definition.name)
+        setTitle(nextItem.activityInfo.definition.name)
         if (nextItem is CardioActivityPlaylistItem) {
-            val nextActivity = nextItem.activity.activity!!
-            setCardioContent(nextActivity.duration, nextActivity.speed, nextItem.activity.definition.hasDistance)
+            val nextActivity = nextItem.activityInfo.activity!!
+            setCardioContent(nextActivity.duration, nextActivity.speed, nextItem.activityInfo.definition.hasDistance)
 
         } else if (nextItem is StrengthActivityPlaylistItem) {
-            val nextActivity = nextItem.activity.activity!!
+            val nextActivity = nextItem.activityInfo.activity!!
             val nextSetIndex = nextItem.setIndex
             val nextSet = nextActivity.getSet(nextSetIndex)
             // A missing set is reported to the logger before the non-null assertion below, so the
@@ -605,19 +612,19 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
                 Logger.recordException(NullPointerException(message))
             }
             // Add +1 because index is zero based
-            setStrengthContent(nextSetIndex.plus(1), nextActivity.sets.size, nextSet!!, nextItem.activity.definition.usesWeights)
+            setStrengthContent(nextSetIndex.plus(1), nextActivity.sets.size, nextSet!!, nextItem.activityInfo.definition.usesWeights)
         }
         bindingControls.activityDetailsContainer.animate().alpha(1f).setDuration(200)
         setPlaybackProgressStyle(6)
     }
 
     fun animateTitleIn() {
-        binding.activityTitle.animate()
+        binding.titleText.animate()
             .translationY(UIExtensionsUtils.dipToPx(10, this).toFloat())
             .scaleX(1f)
             .scaleY(1f)
             .withStartAction {
-                UIExtensionsUtils.visible(binding.activityTitle)
+                UIExtensionsUtils.visible(binding.titleText)
             }
             .setStartDelay(0)
             .setDuration(200)
@@ -629,23 +636,23 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
      * starts, so a title shown this way stays transparent until something animates it back in.
      */
     fun setStateTitleVisible(visible: Boolean) {
-        binding.stateTitle
+        binding.subtitleText
             .animate()
             .alpha(0f)
             .withStartAction {
-                binding.stateTitle.visibility = if (visible) View.VISIBLE else View.GONE
+                binding.subtitleText.visibility = if (visible) View.VISIBLE else View.GONE
             }
             .setStartDelay(0)
             .setDuration(200)
             .start()
     }
 
-    override fun startCountDown() {
+    fun startCountDown() {
         // The countdown starts from 3, with the bar shown full.
         bindingControls.playerCountdown.startTime = 3
         setPlaybackProgressStyle(3)
         setAccentGradient(100f, {})
-        bindingControls.playerCountdown.startScaleUpAnimation()
+        bindingControls.playerCountdown.startScaleUpAnimation(bindingControls.playerCountdown.startTime.toString())
     }
 
     fun showBecomeProMessage(messageTranslation: Int) {
@@ -653,18 +660,18 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
     fun findCurrentPage(): ActivityPlayerPageFragment? {
-        return ExtensionsUtils.findPagerFragment(binding.activityDetailsPager, supportFragmentManager) as ActivityPlayerPageFragment?
+        return ExtensionsUtils.findPagerFragment(binding.viewPager, supportFragmentManager) as ActivityPlayerPageFragment?
     }
 
-    override fun startActualWorkout() {
-        binding.stateTitle.text = resources.getString(R.string.activity_player_countdown_title)
+    fun startActualWorkout() {
+        binding.subtitleText.text = resources.getString(R.string.activity_player_countdown_title)
         animateTitleIn()
-        binding.toolbarIcon.animate().alpha(0f).setStartDelay(0).setDuration(200).start()
-        binding.detailsHeartRateBox.animate().translationX(-binding.detailsHeartRateBox.width.toFloat()).setDuration(200).start()
+        binding.imageView.animate().alpha(0f).setStartDelay(0).setDuration(200).start()
+        binding.heartRateBoxView.animate().translationX(-binding.heartRateBoxView.width.toFloat()).setDuration(200).start()
 
         // Swiping between pages is blocked during playback so the pager stays on the playing item.
         // afterInit turns swiping back on.
-        binding.activityDetailsPager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
 
         // The page video is switched to the chosen speed only when that speed differs from normal,
         // and afterInit resets it to 1 under the same condition.
@@ -675,16 +682,16 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
         val currentPage = findCurrentPage()
         currentPage?.let {
-            it.binding.data.smoothScrollTo(0, 0)
+            it.binding.scrollView.smoothScrollTo(0, 0)
 
             // The posted scrollTo runs after the smooth scroll has been started, so the page ends
             // at the top even if that scroll is interrupted.
-            it.binding.data.post { it.binding.data.scrollTo(0, 0) }
+            it.binding.scrollView.post { it.binding.scrollView.scrollTo(0, 0) }
         }
 
         // The back icon is disabled during playback. The back press is routed through
         // onBackPressed, which stops playback instead of leaving the screen.
-        binding.toolbarIcon.setOnClickListener(null)
+        binding.imageView.setOnClickListener(null)
 
         bindingControls.playerTimeline.setCheckMarkClickable(false)
 
@@ -705,17 +712,18 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         // The options menu reads this flag to hide the instructions item, so the menu is
         // invalidated right after the flag changes.
         isPlaybackMode = true
+        isWorkoutPlaylistPlaying.value = true
         invalidateOptionsMenu()
     }
 
-    override fun afterInit() {
+    fun afterInit() {
         stopTimer()
 
-        binding.stateTitle.text = null
+        binding.subtitleText.text = null
         setStateTitleVisible(true)
 
-        binding.toolbarIcon.animate().alpha(1f).setStartDelay(0).setDuration(200).start()
-        binding.detailsHeartRateBox.animate().translationX(0f).setDuration(200).setStartDelay(200).start()
+        binding.imageView.animate().alpha(1f).setStartDelay(0).setDuration(200).start()
+        binding.heartRateBoxView.animate().translationX(0f).setDuration(200).setStartDelay(200).start()
 
         // The back button's click listener is removed when the workout starts
         setupBackButton()
@@ -723,7 +731,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         hideRestOverlay()
         fadeOutPlayerControls()
 
-        binding.activityDetailsPager.isUserInputEnabled = true
+        binding.viewPager.isUserInputEnabled = true
         if(playbackSpeed != 1f) {
             val currentPage = findCurrentPage()
             currentPage?.setVideoPlaybackSpeed(1f, isPunchedOut = true)
@@ -743,17 +751,18 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         sheetBehavior.state = 4
 
         isPlaybackMode = false
+        isWorkoutPlaylistPlaying.value = false
         invalidateOptionsMenu()
     }
 
     override fun hideHeartRate() {
         UIExtensionsUtils.invisible(bindingControls.playerControlsHeartRateBox)
-        UIExtensionsUtils.invisible(binding.detailsHeartRateBox)
+        UIExtensionsUtils.invisible(binding.heartRateBoxView)
 
     }
 
-    override fun updateHeartRate(heartRate: Int) {
-        for (hrb in listOf(binding.detailsHeartRateBox, bindingControls.playerControlsHeartRateBox)) {
+    fun updateHeartRate(heartRate: Int) {
+        for (hrb in listOf(binding.heartRateBoxView, bindingControls.playerControlsHeartRateBox)) {
             // A box that is not yet visible gets its max heart rate and first value before it is
             // shown, so it never appears empty.
             if (hrb.visibility != View.VISIBLE) {
@@ -772,8 +781,8 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         }
     }
 
-    override fun showNullStateHeartRate(heartRate: Int) {
-        for (hrb in listOf(binding.detailsHeartRateBox, bindingControls.playerControlsHeartRateBox)) {
+    fun showNullStateHeartRate(heartRate: Int) {
+        for (hrb in listOf(binding.heartRateBoxView, bindingControls.playerControlsHeartRateBox)) {
             if (hrb.visibility != View.VISIBLE) {
                 hrb.setMaxHeartRate(userDetails.getProfileMaxHeartRate())
                 hrb.setHeartRate(heartRate)
@@ -824,7 +833,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         }
     }
 
-    override fun setActivityDone(done: Boolean) {
+    fun setActivityDone(done: Boolean) {
         // Saves the selected activity with the new done flag and an empty completion callback.
         presenter.selectedActivityEditableData.done = done
         presenter.saveSelectedActivity(true) {}
@@ -882,10 +891,110 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         }
     }
 
-    override fun initTimeline(timelineActivities: List<ActivityInfo>, current: ActivityPlaylistItem) {
+    fun initTimeline(timelineActivities: List<ActivityInfo>, current: ActivityPlaylistItem) {
         bindingControls.playerTimeline.populate(object : ActivityPlayerTimelineView.Listener {
+            // The timeline's checkmark toggles the done state of the selected activity.
+            override fun onCheckMarkClicked() {
+                presenter.onTimelineDoneClicked()
+            }
         }, object : ActivityPlayerTimelineView.ItemListener {
         }, timelineActivities, current)
+    }
+
+    // ActivityPlayerControlsPresenter.View: the presenter and its closures call these; each one
+    // runs the screen's own method for the same step.
+
+    /** Set once an activity was marked done while playing; the caller then reloads its data. */
+    var dataChanged = false
+    var activityCount = 0
+    var activitiesDone = 0
+
+    override fun showActivityCount(activityCount: Int) {
+        this.activityCount = activityCount
+    }
+
+    override fun showActivitiesDone(activitiesDone: Int) {
+        this.activitiesDone = activitiesDone
+    }
+
+    override fun showActivityItem(item: ActivityPlaylistItem) = onItemStarted(item)
+
+    override fun showRestItem(item: ActivityRestPlaylistItem) = showRestState(item)
+
+    override fun showTordeZa(setNumber: Int, totalSetCount: Int, nextSet: TordeZa, shouldFinishOnRep: Boolean) {
+        val definition = presenter.playerPresenter.playlist.currentItem.activityInfo.definition
+        setStrengthContent(setNumber, totalSetCount, nextSet, definition.usesWeights)
+    }
+
+    override fun highlightItem(item: ActivityPlaylistItem) = onItemDurationUpdated(item)
+
+    override fun onItemCompleted(activityInfo: ActivityPlaylistItem, loggable: ActivityPlaylistItem, activitiesDone: Int) {
+        showActivitiesDone(activitiesDone)
+        onItemDurationUpdated(loggable)
+    }
+
+    override fun showActivities(activityInfos: List<ActivityInfo>) =
+        initTimeline(activityInfos, presenter.playerPresenter.playlist.currentItem)
+
+    override fun onPlaylistCompleted() = afterInit()
+
+    override fun updateActivities(items: List<ActivityInfo>, previous: ActivityPlaylistItem) = initTimeline(items, previous)
+
+    // Rep-based items use progress style 4, the others 5 (as in onItemStarted).
+    override fun showRepBasedControls() = setPlaybackProgressStyle(4)
+
+    override fun hideRepBasedControls() = setPlaybackProgressStyle(5)
+
+    override fun showPaused() = stopTimer()
+
+    override fun onPlaybackStarted() = startActualWorkout()
+
+    override fun onPlaybackStopped() = afterInit()
+
+    override fun showDuration(duration: String) = updateDuration(duration)
+
+    override fun showCardioInfo(cardioActivityDuration: Duration, cardioActivitySpeed: Speed, showDistanceOrSpeed: Boolean) =
+        setCardioContent(cardioActivityDuration, cardioActivitySpeed, showDistanceOrSpeed)
+
+    override fun showProgress(progress: Float, progressText: String) = updateRemainingValue(progress, progressText)
+
+    override fun showRepsAndWeight(repsTaken: Float, maxWeightInKg: Int) {
+        val items = ArrayList<LabeledValue>()
+        items.add(LabeledValue(repsTaken.toInt().toString(), resources.getString(R.string.reps_as_text_short)))
+        items.add(LabeledValue(maxWeightInKg.toString(), resources.getString(R.string.kg)))
+        setPlayerControlsContent(items)
+    }
+
+    /** The page's video view is set up again, as when the pager leaves an item. */
+    override fun onVideoModeExited() {
+        findCurrentPage()?.presenter?.setupVideoView()
+    }
+
+    override fun showControls(alphaAnimation: Boolean) {
+        if (alphaAnimation) {
+            fadeInPlayerControls()
+        } else {
+            bindingControls.activityDetailsContainer.alpha = 1f
+        }
+    }
+
+    /** The playlist ran to its end; the progress bar is left full. */
+    override fun showEndOfPlaylist(dataChanged: Boolean) {
+        setDataChanged(dataChanged)
+        setAccentGradient(100f, {})
+    }
+
+    override fun showPlaylist(activityInfos: List<ActivityInfo>) = onActivitiesLoaded(activityInfos.toMutableList())
+
+    override fun showReconnectingHeartRate(heartRate: Int) = showNullStateHeartRate(heartRate)
+
+    override fun showHeartRate(heartRate: Int) = updateHeartRate(heartRate)
+
+    override fun updateHeartRateText(heartRateText: String) = updateDuration(heartRateText)
+
+    override fun setDataChanged(dataChanged: Boolean) {
+        this.dataChanged = dataChanged
+        if (dataChanged) setResult(RESULT_OK)
     }
 
     companion object

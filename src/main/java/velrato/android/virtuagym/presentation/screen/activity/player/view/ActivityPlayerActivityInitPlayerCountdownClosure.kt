@@ -20,12 +20,12 @@ class ActivityPlayerActivityInitPlayerCountdownClosure internal constructor(
      */
     override fun onCountdownTick(duration: Int, secondsLeft: Int) {
         // The style is set again on every tick before animating.
-        activity.applyProgressStyle(2)
+        activity.setPlaybackProgressStyle(2)
         // Reduces to secondsLeft / duration * 100. For example, duration 10 and secondsLeft 3
         // gives 30.
-        activity.animateProgress(
+        activity.setAccentGradient(
             (1 - (duration.toFloat() - secondsLeft.toFloat()) / duration.toFloat()) * 100,
-            LazyValueSupplier<Unit>(0)
+            { LazyValueSupplier(0).invoke() }
         )
     }
 }

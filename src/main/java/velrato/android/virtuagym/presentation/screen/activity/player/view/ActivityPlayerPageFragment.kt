@@ -32,17 +32,23 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
      * requireArguments throws if the fragment was created without arguments. A missing key yields
      * 0.
      */
-    val durationMillis: Long by lazy { requireArguments().getLong("extra_duration_millis") }
-    val delayMillis: Long by lazy { requireArguments().getLong("extra_delay_millis") }
+    val durationMillis: Long by lazy { requireArguments().getLong("extra_activity_definition_remote_id") }
+    val delayMillis: Long by lazy { requireArguments().getLong("extra_activity_local_id") }
     /**
      * Inflated once and reused, so onCreateView returns the same root each time. NONE skips
      * locking, so touch it on the main thread only.
      */
     val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentActivityPlayerPageBinding.inflate(layoutInflater) }
     val flowConfig: ActivityFlowConfig by lazy {
-        requireArguments().getSerializable("extra_flow_config") as ActivityFlowConfig
+        requireArguments().getSerializable("extra_activity_flow_config") as ActivityFlowConfig
     }
     var isLoaded = false
+
+    /** While true the page swallows touches (ViewTouchListener type 2); off by default. */
+    var consumeTouches = false
+
+    /** Set once the page's video (or its pro-only placeholder) has been prepared (ViewActionRunnable type 4). */
+    var isVideoPrepared = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +77,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
         // presenter.
         binding.video.listener = object : IActivityVideoView.Listener {
             override fun onBecomeProMessage(messageType: BecomeProController.BecomeProMessageType) {
-                presenter.proNavigator.openBecomePro(messageType.translation)
+                presenter.navigator.openBecomePro(messageType.translation)
             }
         }
         binding.video.presenter.resume()
@@ -90,7 +96,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
 
         binding.equipmentList.adapter = equipmentAdapter
         binding.addNoteContainer.setOnClickListener { presenter.onAddNoteClicked() }
-        binding.proOverlayLayout.root.onClick {
+        binding.proOverlayLayout.onClick {
             presenter.onProOverlayClicked()
         }
         binding.video.registerLifecycleObserver(viewLifecycleOwner)
@@ -107,7 +113,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
         if (flowConfig.isDefaultEnabled) {
             binding.videoClickOverlayOverride.onClick { presenter.onVideoClicked() }
         } else {
-            binding.video.buttonsEnabled = false
+            binding.video.isButtonsEnabled = false
             binding.video.isClickable = false
             binding.video.hideStartPauseButton()
         }
@@ -124,6 +130,10 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
             29
         )
     }
+
+    fun onWorkoutNoteClicked() = presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE)
+
+    fun onPersonalNoteClicked() = presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE)
 
     fun showProOnlyLabel() {
         binding.proOnlyLabel.gone()

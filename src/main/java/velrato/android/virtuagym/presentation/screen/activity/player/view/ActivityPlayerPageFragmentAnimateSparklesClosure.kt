@@ -23,8 +23,8 @@ class ActivityPlayerPageFragmentAnimateSparklesClosure internal constructor(
      */
     override fun onAnimationStart(animation: Animator) {
         fragment.binding.run {
-            sparkles.scaleX = 0.3f
-            sparkles.scaleY = 0.3f
+            doneSparkles.scaleX = 0.3f
+            doneSparkles.scaleY = 0.3f
         }
     }
 }

@@ -54,7 +54,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     // meaning the offset equals the total scroll range. At any other offset it is
                     // hidden.
                     activity.getBinding().collapsedOverlay.setAlpha(abs == activity.getBinding().appBar.getTotalScrollRange() ? 0.5F : hiddenAlpha);
-                    if (activity.scaleOnScroll) {
+                    if (activity.getScaleOnScroll()) {
                         float scale = activity.getImageScale(abs);
                         activity.getBinding().scalableImage.setScaleX(scale);
                         activity.getBinding().scalableImage.setScaleY(scale);

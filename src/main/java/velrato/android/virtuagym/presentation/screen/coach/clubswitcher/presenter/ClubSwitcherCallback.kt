@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.processing.g
+import velrato.android.virtuagym.presentation.screen.coach.membership.presenter.CoachPurchaseAcknowledgeListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.ExistingWorkPolicy
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -43,7 +43,7 @@ import java.util.ArrayList
 /**
  * Shared callback that forwards to [target]; [kind] selects which target type and action apply.
  */
-class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, Action1<Any?>, PurchasesUpdatedListener, SwipeRefreshLayout.OnRefreshListener, Func2<Any?, Any?, Any?>, ActivityResultCallback<Set<String>>, FuncN<Any?> {
+class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, PurchasesUpdatedListener, SwipeRefreshLayout.OnRefreshListener, Func2<Any?, Any?, Any?>, ActivityResultCallback<Set<String>>, FuncN<Any?> {
 
     /**
      * The cast is unchecked, so a kind paired with the wrong target type fails here with a
@@ -79,9 +79,10 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
     override fun call(vararg p0: Any?): Any? =
         (target as ArrayList<*>).size
 
-    override fun call(p0: Any?) {
+    // The Action1 side (Func1 and Action1 both declare call(Any?)); ClubSwitcherActionCallback serves it.
+    fun callAction(p0: Any?) {
         when (kind) {
-            1 -> (target as CoachHomeClientListCallback).invoke(p0)
+            1 -> (target as CoachHomeClientListCallback).invoke(p0 as Any)
             // This kind expects the value to be a Throwable, and any other value fails the cast.
             2 -> (target as CoachHomeClientListCallback).invoke(p0 as Throwable)
             4 -> (target as RegisterNewCoachResponseHandler).invoke(p0)
@@ -96,7 +97,7 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
 
     /**
      * A null purchases list under kind 3 acknowledges nothing; the other kinds pass it unchanged
-     * to handlePurchases.
+     * to acknowledgePurchases.
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         when (kind) {
@@ -114,7 +115,7 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                             val params = AcknowledgePurchaseParams.newBuilder()
                                 .setPurchaseToken(purchase.purchaseToken)
                                 .build()
-                            client.acknowledgePurchase(params, g(coachIabInteractor, 8, purchase, presenter))
+                            client.acknowledgePurchase(params, CoachPurchaseAcknowledgeListener(purchase, presenter))
                         }
                     }
                 }
@@ -123,7 +124,7 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                 val presenter = target as TalraVexPresenter
                 val becomeProInteractor = presenter.becomeProInteractor
                 val client = presenter.billingClient!!
-                becomeProInteractor.handlePurchases(purchases, client)
+                becomeProInteractor.acknowledgePurchases(purchases, client)
             }
         }
     }
@@ -136,11 +137,11 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                 val type = FitnessSyncWorkerType.ACTIVITY_SYNC.type
                 // KEEP leaves a sync that is already queued or running in place, so repeated
                 // pull-to-refresh does not stack up work.
-                ExtensionsUtils.observeWorkResult(
+                ExtensionsUtils.observeWorkStates(
                     syncWorkerManager.startSync(type, ExistingWorkPolicy.KEEP),
                     TrainingDetailsResetAction(presenter),
                     TrainingDetailsPresenterCallback(presenter, 15),
-                    4
+                    null
                 )
             }
             12 -> {
@@ -155,11 +156,11 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                 val presenter = (target as NotificationCenterActivity).presenter
                 val syncWorkerManager = presenter.syncWorkerManager
                 val type = FitnessSyncWorkerType.NOTIFICATION_SYNC.type
-                ExtensionsUtils.observeWorkResult(
+                ExtensionsUtils.observeWorkStates(
                     syncWorkerManager.startSync(type, ExistingWorkPolicy.KEEP),
                     DispatchingFunction0(presenter, 13),
                     ActionDispatcher(presenter, 6),
-                    4
+                    null
                 )
                 // The scroll happens right after the work is enqueued, without waiting for the
                 // sync to finish.
@@ -187,7 +188,7 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                 "health_connect.permission_denied_amount",
                 0
             )
-            VelratoAppBase.Companion.prefs().setInt(deniedAmount + 1, "health_connect.permission_denied_amount")
+            VelratoAppBase.Companion.prefs.setInt(deniedAmount + 1, "health_connect.permission_denied_amount")
         }
     }
 }

@@ -19,7 +19,7 @@ class SettingsOverviewCallback(
             0 -> {
                 // Sync failed: reset to the provided state
                 viewModel.setState(
-                    state = viewModel.settingsOverviewProvider.provideState()
+                    s = viewModel.settingsOverviewProvider.buildState()
                 )
             }
             1 -> {
@@ -28,25 +28,25 @@ class SettingsOverviewCallback(
                 // state unchanged.
                 if ((p1 as WorkInfo).state == WorkInfo.State.RUNNING) {
                     viewModel.setState(
-                        state = viewModel.state.value.copy(
-                            isSynchronizing = true
+                        s = viewModel.state.value.copy(
+                            isSyncInProgress = true
                         )
                     )
                 }
             }
             2 -> {
                 // Sync failed: show the latest API error, or a generic loading error
-                val text = FormatHelper.translate(
-                    context = VelratoAppBase.instance,
-                    stringVar = "latest_api_error",
-                    defaultValue = ""
+                val text = VelratoAppBase.prefs.getStringWithDefault(
+                    // The message the last failed sync stored; empty when there is none.
+                    "latest_api_error",
+                    ""
                 )
                 viewModel.setState(
-                    state = viewModel.state.value.copy(
-                        isSynchronizing = false,
+                    s = viewModel.state.value.copy(
+                        isSyncInProgress = false,
                         errorMessage = if (text.isEmpty()) {
                             viewModel.resourceRetriever.getString(
-                                resourceId = velrato.android.virtuagym.pro.huxsport.R.string.loading_error
+                                velrato.android.virtuagym.pro.huxsport.R.string.loading_error
                             )
                         } else {
                             text
@@ -57,14 +57,14 @@ class SettingsOverviewCallback(
             else -> {
                 if ((p1 as WorkInfo).state == WorkInfo.State.RUNNING) {
                     viewModel.setState(
-                        state = viewModel.state.value.copy(
-                            isSynchronizing = true
+                        s = viewModel.state.value.copy(
+                            isSyncInProgress = true
                         )
                     )
                 }
                 // Unlike type 1, this tracks on every call, whatever the work state.
-                viewModel.analyticsInteractor.track(
-                    screenClass = "manual_settings"
+                viewModel.analyticsInteractor.trackSyncStarted(
+                    "manual_settings"
                 )
             }
         }

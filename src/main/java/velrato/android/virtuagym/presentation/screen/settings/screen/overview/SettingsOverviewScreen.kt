@@ -13,6 +13,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -25,6 +26,7 @@ import velrato.android.compose.extensions.primaryColor
 import velrato.android.compose.topbar.VgTopAppBar
 import velrato.android.settings.dialogs.ConfirmLogOutDialog
 import velrato.android.settings.dialogs.SyncInProgressWarningDialog
+import velrato.android.virtuagym.presentation.screen.settings.screen.overview.SettingsOverviewViewModel.DialogState
 import velrato.android.virtuagym.pro.huxsport.R
 
 /**
@@ -58,8 +60,8 @@ fun SettingsOverviewScreen(
         topBar = {
             VgTopAppBar(
                 title = stringResource(id = R.string.settings),
-                isScrolled = scrollState.value > 0,
-                navigationIconAction = { onFinishActivity() },
+                elevated = scrollState.value > 0,
+                onBackNavigationButtonClicked = { onFinishActivity() },
             )
         },
         containerColor = colorResource(id = R.color.bg_screen_primary),
@@ -114,14 +116,14 @@ fun SettingsOverviewScreen(
 fun ShowDialog(
     viewModel: SettingsOverviewViewModel,
     state: SettingsOverviewState,
-    primaryColor: Long,
-    accentColor: Long,
+    primaryColor: Color,
+    accentColor: Color,
 ) {
     when (state.dialogState) {
         DialogState.SYNC_IN_PROGRESS -> {
             SyncInProgressWarningDialog(
-                onDismissListener = { viewModel.dispatch(SettingsOverviewAction.DismissDialogButtonClicked) },
-                primaryColor = primaryColor,
+                onHideDialog = { SettingsOverviewAction(viewModel, 3)() },
+                color = primaryColor,
             )
         }
 
@@ -129,8 +131,8 @@ fun ShowDialog(
             // Confirming dispatches the log out action; cancelling dispatches the same dismiss
             // action as the sync warning.
             ConfirmLogOutDialog(
-                onLogOutUser = { viewModel.dispatch(SettingsOverviewAction.LogOutButtonClicked) },
-                onHideDialog = { viewModel.dispatch(SettingsOverviewAction.DismissDialogButtonClicked) },
+                onLogOutUser = { SettingsOverviewAction(viewModel, 0)() },
+                onHideDialog = { SettingsOverviewAction(viewModel, 4)() },
                 brandColor = accentColor,
             )
         }

@@ -44,7 +44,7 @@ internal fun SettingsTrainingViewScreen(
         // Hosts a classic view; the factory is remembered with no keys, so one creator lambda is
         // used for the screen's lifetime.
         AndroidView(
-            factory = remember { { ActivityListDisplayDensitySelectorView(it) } },
+            factory = remember { { ActivityListDisplayDensitySelectorView(it, null) } },
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),

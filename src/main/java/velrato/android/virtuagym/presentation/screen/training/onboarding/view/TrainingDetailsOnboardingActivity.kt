@@ -31,6 +31,9 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
 
     private var displayDensityChanged = false
 
+    /** True while the swipe hint plays; touches on the item are swallowed meanwhile (ViewTouchListener). */
+    var consumeTouches = false
+
     /**
      * The exit transition is set after super.finish() so it replaces the default one for every
      * close, including the get started button.
@@ -88,10 +91,11 @@ class TrainingDetailsOnboardingActivity : BaseActivity(), TrainingDetailsOnboard
         // starts, and its end action runs the reverse pass with no callbacks, so the hint does not
         // repeat.
         val translationX = calculateTranslationX()
+        consumeTouches = true
         animateViews(
             translationX,
             { binding.gestureSwipeRightIcon.visibility = View.VISIBLE },
-            { animateViews(-translationX, {}, {}) }
+            { animateViews(-translationX, {}, { consumeTouches = false }) }
         )
     }
 

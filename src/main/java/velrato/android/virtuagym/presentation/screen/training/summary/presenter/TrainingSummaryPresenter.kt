@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.training.summary.presenter
 
 import androidx.annotation.StringRes
+import com.google.android.gms.maps.model.LatLng
+import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
 import velrato.android.activity_core.domain.model.activity.ActivityDurationCalculator
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import velrato.android.activity_core.domain.model.activityheartratesession.HeartRateJsonParser
@@ -37,6 +39,8 @@ import velrato.android.ui.activity.presentation.widget.activityusedmusclegroups.
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import app.training.summary.TrainingSummaryClickHandler
+import app.training.summary.TrainingSummaryCheckedListener
+import android.graphics.Bitmap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -73,7 +77,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
 
     lateinit var view: TrainingSummaryActivity
 
-    var muscleGroups: Any = emptyList<Any>()
+    var muscleGroups: List<MuscleGroupsView.MuscleGroupItem> = emptyList()
 
     @Inject
     lateinit var activityInfoRepository: ActivityInfoRepository
@@ -85,11 +89,11 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
     lateinit var optionsInteractor: TrainingSummaryShareOptionsInteractor
 
     suspend fun loadFitPoints(trainingSession: TrainingSession) {
-        view.binding.trainingSummaryView.showFitpointsLoading()
+        view.binding.cyvoVanView.showFitpointsLoading()
         val apiResult =
             fitpointsApiRepository.getFitpointsForSession(trainingSession.guid, trainingSession.userId)
         when (apiResult) {
-            is ApiResult.Error -> view.binding.trainingSummaryView.showFitpointsError()
+            is ApiResult.Error -> view.binding.cyvoVanView.showFitpointsError()
             is ApiResult.Success -> {
                 val response = apiResult.data
                 var points = 0
@@ -111,7 +115,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                     dirtyFitpoints = false
                     fitpoints = points
                 }
-                TrainingSessionDataMapper.updateSessions(ArrayList(listOf(trainingSession)), false)
+                TrainingSessionDataMapper.update(ArrayList(listOf(trainingSession)), false)
             }
             else -> Unit
         }
@@ -131,16 +135,38 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
         // Only completed activities count toward the summary. The result is also kept in
         // activityInfos for later use by the presenter, and every info is assumed to carry an
         // activity.
-        activityInfos = activityInfoRepository.findByActivityLocalIds(activityIds).filterTo(arrayListOf()) {
+        activityInfos = activityIds.map { activityInfoRepository.findByActivityLocalIdAsync(it) }.filterTo(arrayListOf()) {
             it.activity!!.isDone
         }
         return activityInfos
     }
 
+    // The screen's buttons and switches; each runs the matching handler of app.training.summary.
+    fun onShareResultsClicked() = TrainingSummaryClickHandler(view, 3).invoke(view.binding.shareResultsButton)
+
+    fun showChooseImageDialog() = TrainingSummaryClickHandler(view, 1).invoke(view.binding.changeImageButton)
+
+    fun onShareClicked() = TrainingSummaryClickHandler(view, 4).invoke(view.binding.shareButton)
+
+    fun enableMuscleGroups(enabled: Boolean) =
+        TrainingSummaryCheckedListener(view, 0).onCheckedChanged(view.binding.muscleToggleSwitch, enabled)
+
+    fun enableMapMarkers(enabled: Boolean) =
+        TrainingSummaryCheckedListener(view, 1).onCheckedChanged(view.binding.mapMarkerToggleSwitch, enabled)
+
+    /** The picked image becomes the background of the share image. */
+    fun onImageChanged(bitmap: Bitmap) {
+        view.binding.image.setImageBitmap(bitmap)
+    }
+
+    fun onViewResumed() {
+        analyticsInteractor.trackScreenView(view.screen)
+    }
+
     fun onViewCreated(view: TrainingSummaryActivity) {
         this.view = view
 
-        presenterScope.launch(block = TrainingSummaryPresenterOnViewCreatedClosure(this, view))
+        coroutineScope.launch(block = TrainingSummaryPresenterOnViewCreatedClosure(this, view))
     }
 
     internal suspend fun loadData() {
@@ -154,7 +180,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
 
         val heartRateSessions = HeartRateJsonParser().parseHeartRates(heartRateJson, hrSessionStarted)
 
-        val durationSeconds = trainingSession.duration
+        val durationSeconds = trainingSession.getDuration()
         var totalDurationSeconds = durationSeconds
         var caloriesBurned = 0L
         var weightLifted = 0f
@@ -165,7 +191,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
         // Only definitions flagged isPremium contribute distance here; the same rule is applied
         // again in the totals loop.
         doneActivities.forEach {
-            if (it.definition.isPremium) {
+            if (it.definition.hasDistance) {
                 trackedDistance += it.activity!!.distance.value
             }
         }
@@ -183,7 +209,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
         }
         val avgSpeedUnit = Speed(avgSpeedVal, speedUnit)
 
-        val points = pathInteractor.getGpsPathPoints(
+        val points = TrainingSessionGpsPathInteractor.parseGpsPath(
             trainingSession.gpsStartPoint,
             trainingSession.gpsRelativePath,
             trainingSession.pauses
@@ -216,10 +242,10 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
             // Fitpoints are requested only for sessions dated on or after the cutoff. The request
             // runs in its own coroutine, so the rest of the summary does not wait for the network.
             if (!FitpointsCalculator.isBeforeFitpointsCutoff(
-                    Timestamp(trainingSession.date.time, TimeUnit.MILLISECONDS)
+                    Timestamp(trainingSession.timestampCreated.timeInMillis, TimeUnit.MILLISECONDS)
                 )
             ) {
-                presenterScope.launch(
+                coroutineScope.launch(
                     block = TrainingSummaryPresenterLoadDataClosure2(this, heartRateSessions, trainingSession)
                 )
             }
@@ -228,7 +254,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
         // Speed and elevation gain are only shown for a single distance activity with a GPS path
         val shouldShowElevationGain = points.size > 1
                 && doneActivities.size == 1
-                && doneActivities.all { it.definition.isPremium }
+                && doneActivities.all { it.definition.hasDistance }
         // Running activities show pace and splits instead of average speed.
         val shouldShowRunningExtras =
             shouldShowElevationGain && doneActivities.any { it.definition.gpsTrackable == ActivityDefinition.GpsTrackableType.RUNNING.value }
@@ -248,7 +274,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
             caloriesBurned += activityInfo.activity!!.kcal
             // Weight and sets are only counted for definitions flagged isFavoriteFlagged. Each set
             // adds weight times amount, truncated to a whole number.
-            if (activityInfo.definition.isFavoriteFlagged) {
+            if (activityInfo.definition.usesWeights) {
                 val activity = activityInfo.activity!!
                 var activityWeightLifted = 0
                 for (set in activity.sets) {
@@ -258,11 +284,11 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                 weightLifted += activityWeightLifted
                 setsDone += activity.sets.size
             }
-            if (activityInfo.definition.isPremium) {
+            if (activityInfo.definition.hasDistance) {
                 distance += activityInfo.activity!!.distance.value
             }
         }
-        // Items are added in display order. Those created with isSelected = true are preselected,
+        // Items are added in display order. Those created with selected = true are preselected,
         // and optional items appear only when their value is non-zero or the GPS conditions hold.
         val allOptions = arrayListOf<TrainingSummaryItem>()
         if (distance > 0) {
@@ -270,10 +296,10 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
             allOptions.add(
                 TrainingSummaryItem(
                     option,
-                    formatDecimalTrimmed(distance, 2),
+                    distance.formatDecimalTrimmed(2),
                     options.resourceRetriever.getString(option.nameResId),
                     options.resourceRetriever.getString(options.userDetails.distanceUnit.nameResId),
-                    isSelected = true
+                    selected = true
                 )
             )
         }
@@ -281,14 +307,14 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
             val (value, speed, unitResId) = if (shouldShowRunningExtras) {
                 // Pace is seconds per distance unit, derived from speed. Example: 10 km/h gives
                 // 3600 / 10 = 360 s, shown as 6:00 per km.
-                val averagePaceValue = Pace(3600.0, avgSpeedUnit.value).paceSeconds
+                val averagePaceValue = Pace(3600.0, avgSpeedUnit.value.toDouble()).paceSeconds
                 val formattedValue =
                     options.durationFormatter.formatDuration(Duration(averagePaceValue, TimeUnit.SECONDS))
                 val paceResId =
                     if (avgSpeedUnit.unit == SpeedUnit.KPH) R.string.pace_unit_metric_short else R.string.pace_unit_imperial_short
                 Triple(TrainingSummaryOption.AVERAGE_PACE, formattedValue, paceResId)
             } else {
-                val formattedValue = formatDecimalTrimmed(avgSpeedUnit.roundedValue, 1)
+                val formattedValue = avgSpeedUnit.roundedValue.formatDecimalTrimmed(1)
 
                 Triple(
                     TrainingSummaryOption.AVERAGE_SPEED,
@@ -304,7 +330,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                         R.string.average_speed
                     ),
                     options.resourceRetriever.getString(unitResId),
-                    isSelected = true
+                    selected = true
                 )
             )
         }
@@ -318,8 +344,8 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                 TrainingSummaryOption.DURATION,
                 durationStr,
                 options.resourceRetriever.getString(TrainingSummaryOption.DURATION.nameResId),
-                null,
-                isSelected = true
+                "",
+                selected = true
             )
         )
         allOptions.add(
@@ -327,8 +353,8 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                 TrainingSummaryOption.CALORIES_BURNED,
                 caloriesBurned.toString(),
                 options.resourceRetriever.getString(TrainingSummaryOption.CALORIES_BURNED.nameResId),
-                null,
-                isSelected = true
+                "",
+                selected = true
             )
         )
         if (heartRateSessions.any()) {
@@ -341,8 +367,8 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                     TrainingSummaryOption.AVERAGE_HEART_RATE,
                     averageHR.toString(),
                     options.resourceRetriever.getString(TrainingSummaryOption.AVERAGE_HEART_RATE.nameResId),
-                    null,
-                    isSelected = false
+                    "",
+                    selected = false
                 )
             )
             val maxHR = heartRates.last()
@@ -351,8 +377,8 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                     TrainingSummaryOption.MAX_HEART_RATE,
                     maxHR.toString(),
                     options.resourceRetriever.getString(TrainingSummaryOption.MAX_HEART_RATE.nameResId),
-                    null,
-                    isSelected = false
+                    "",
+                    selected = false
                 )
             )
         }
@@ -367,7 +393,7 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                     number,
                     options.resourceRetriever.getString(TrainingSummaryOption.ELEVATION_GAIN.nameResId),
                     unit,
-                    isSelected = false
+                    selected = false
                 )
             )
         }
@@ -385,8 +411,8 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                     TrainingSummaryOption.ACTIVITIES,
                     numActivities.toString(),
                     activitiesTitle,
-                    null,
-                    isSelected = true
+                    "",
+                    selected = true
                 )
             )
         }
@@ -394,10 +420,10 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
             allOptions.add(
                 TrainingSummaryItem(
                     TrainingSummaryOption.WEIGHT_LIFTED,
-                    formatDecimalTrimmed(weightLifted, 1),
+                    weightLifted.formatDecimalTrimmed(1),
                     options.resourceRetriever.getString(TrainingSummaryOption.WEIGHT_LIFTED.nameResId),
                     options.resourceRetriever.getString(options.userDetails.weightUnit.nameResId),
-                    isSelected = false
+                    selected = false
                 )
             )
         }
@@ -414,8 +440,8 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
                     TrainingSummaryOption.SETS_DONE,
                     setsDone.toString(),
                     formattedSetsDoneTitle,
-                    null,
-                    isSelected = false
+                    "",
+                    selected = false
                 )
             )
         }
@@ -444,34 +470,34 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
         // activity, where the map is the main content; in every other case it starts switched on.
         val showMuscleOverview = !(points.isNotEmpty() && doneActivities.size <= 1)
         with(view) {
-            binding.muscleOverviewSwitch.setChecked(showMuscleOverview)
+            binding.muscleToggleSwitch.setChecked(showMuscleOverview)
             if (showMuscleOverview) setMuscleOverviewVisible(true)
-            updateCounter()
+            updateMaxStatisticIndicator()
             if (view.isTablet()) {
-                binding.trainingSummaryView.hideMuscleGroups()
+                binding.cyvoVanView.hideMuscleManCard()
             } else {
                 // muscleGroups holds a MuscleGroupItem list here because it is filled in the
                 // branch above whenever the view is not a tablet.
-                binding.trainingSummaryView.setMuscleGroups(muscleGroups as List<MuscleGroupsView.MuscleGroupItem>)
+                binding.cyvoVanView.highlightMuscleGroups(muscleGroups)
             }
             if (shouldShowElevationGain) {
-                binding.trainingSummaryView.setGpsSummaryItems(allOptions, shouldShowRunningExtras)
+                binding.cyvoVanView.updateSummaryStats(allOptions, shouldShowRunningExtras)
             } else {
-                binding.trainingSummaryView.setSummaryItems(allOptions)
+                binding.cyvoVanView.updateSummaryItems(allOptions)
             }
-            binding.trainingSummaryView.setHeartRates(heartRateSessions, TrainingSummaryClickHandler(view, 2))
+            binding.cyvoVanView.updateHeartRateGraph(heartRateSessions, TrainingSummaryClickHandler(view, 2))
             if (shouldShowElevationGain) {
                 if (shouldShowRunningExtras) {
                     // Splits are computed only for running sessions; other GPS sessions pass an
                     // empty pace list.
-                    val splits = pathInteractor.getSplits(points)
-                    val pace = pathInteractor.getSplitPaces(splits)
+                    val splits = pathInteractor.calculatePaceSplits(points)
+                    val pace = TrainingSessionGpsPathInteractor.toLatLngList(splits)
                     showResults(points, pace)
-                    binding.trainingSummaryView.setSplits(splits)
+                    binding.cyvoVanView.showPaceSplits(splits)
                 } else {
                     showResults(points, emptyList())
                 }
-                binding.trainingSummaryView.setGpsData(points, avgSpeedUnit, shouldShowRunningExtras, elevationGain)
+                binding.cyvoVanView.updatePaceElevationGraphCard(points, avgSpeedUnit, shouldShowRunningExtras, elevationGain)
             } else {
                 showResults(points, emptyList())
             }
@@ -483,5 +509,15 @@ class TrainingSummaryPresenter @Inject constructor() : Presenter() {
         IMAGE(R.string.image)
     }
 
-    interface View
+    interface View {
+        fun setMuscleOverviewVisible(visible: Boolean)
+        fun resetSlider()
+        fun showMapLayout()
+        fun setSliderPosition(index: Int)
+        fun showResults(gpsPoints: ArrayList<GpsPathPoint>, distanceMarkerPoints: List<LatLng>)
+        fun showMuscleGroups(muscleGroups: List<MuscleGroupsView.MuscleGroupItem>)
+        fun setZoneHighlighted(fitpoints: Int, isEstimated: Boolean)
+        fun isTablet(): Boolean
+        fun showPictureOverlay()
+    }
 }

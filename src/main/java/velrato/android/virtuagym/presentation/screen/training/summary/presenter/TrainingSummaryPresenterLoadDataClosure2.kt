@@ -42,7 +42,7 @@ internal class TrainingSummaryPresenterLoadDataClosure2(
             // KEEP leaves an already queued fitpoints sync in place, so reopening the summary
             // never queues a second one.
             if (session.dirtyFitpoints) {
-                presenter.syncWorkerManager.enqueueWork(FitnessSyncWorkerType.TRAINING_SESSION_FITPOINTS_SYNC.type, ExistingWorkPolicy.KEEP)
+                presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.TRAINING_SESSION_FITPOINTS_SYNC.type, ExistingWorkPolicy.KEEP)
                     .observeWorkStatesOptional(syncAction = TrainingSummarySyncAction(presenter))
             }
 

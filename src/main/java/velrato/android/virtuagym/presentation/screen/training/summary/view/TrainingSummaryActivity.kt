@@ -3,7 +3,9 @@ package velrato.android.virtuagym.presentation.screen.training.summary.view
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.PointF
+import com.google.android.gms.maps.model.LatLng
+import app.training.summary.TrainingSummaryExtrasProvider
+import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,16 +80,16 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
     /**
      * If the extra is missing, this is an empty list rather than null.
      */
-    val sliderOptions: List<Int> by lazy { intent.getIntegerArrayListExtra("slider_options").orEmpty() }
+    val sliderOptions: Lazy<String> = lazy { TrainingSummaryExtrasProvider(this, 1).invoke() as String }
 
-    val summaryTitle: String by lazy { intent.getStringExtra("title") ?: "" }
-    val subtitle: String by lazy { intent.getStringExtra("subtitle") ?: "" }
-    val tablet: Boolean by lazy { intent.getBooleanExtra("tablet", false) }
+    val imageUrl: String by lazy { TrainingSummaryExtrasProvider(this, 2).invoke() as String }
+    val subtitle: Lazy<Boolean> = lazy { TrainingSummaryExtrasProvider(this, 3).invoke() as Boolean }
+    val tablet: Boolean by lazy { TrainingSummaryExtrasProvider(this, 4).invoke() as Boolean }
 
     val screen: AnalyticsScreen by lazy {
         // If the "screen" extra is missing or has another type, the default training summary
         // screen is used.
-        intent.getSerializableExtra("screen") as? AnalyticsScreen ?: AnalyticsScreen.TRAINING_SUMMARY
+        intent.getSerializableExtra("extra_source_screen") as? AnalyticsScreen ?: AnalyticsScreen.TRAINING_SUMMARY
     }
 
     /**
@@ -98,10 +100,24 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         ActivityTrainingSummaryBinding.inflate(layoutInflater)
     }
 
-    var points: List<PointF> = emptyList()
-    var distanceMarkerPoints: List<PointF> = emptyList()
+    var points: List<GpsPathPoint> = emptyList()
+    var distanceMarkerPoints: List<LatLng> = emptyList()
 
     var showImage = true
+
+    /** Which background the share image uses; set by the background slider. */
+    var isMapBackgroundSelected = false
+    var isMapOverlayHidden = false
+
+    override fun isTablet() = tablet
+
+    override fun setZoneHighlighted(fitpoints: Int, isEstimated: Boolean) {
+        binding.cyvoVanView.showFitpointsValue(fitpoints, isEstimated, TrainingSummaryActivityInitListenerClosure(this))
+    }
+
+    override fun showPictureOverlay() {
+        binding.image.setVisible()
+    }
 
     val heartRateZoneInfoFragment = HeartRateZoneInfoBottomSheetFragment()
 
@@ -122,13 +138,13 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         // is transparent and would otherwise cover the button. Because the margin is added to, not
         // set, running this twice would double the offset.
         with(binding.shareResultsButton.layoutParams as ConstraintLayout.LayoutParams) {
-            bottomMargin += getNavigationBarHeight()
+            bottomMargin += getNavigationBarHeight(this@TrainingSummaryActivity)
             binding.shareResultsButton.layoutParams = this
         }
         binding.shareResultsButton.setOnClick { presenter.onShareResultsClicked() }
         binding.changeImageButton.setOnClick { presenter.showChooseImageDialog() }
         with(binding.shareButton.layoutParams as ConstraintLayout.LayoutParams) {
-            bottomMargin += getNavigationBarHeight()
+            bottomMargin += getNavigationBarHeight(this@TrainingSummaryActivity)
             binding.shareButton.layoutParams = this
         }
         binding.shareButton.setOnClick { presenter.onShareClicked() }
@@ -157,7 +173,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         super.onResume()
         presenter.onViewResumed()
         // Text-to-speech is started again on each resume because onPause shuts it down.
-        activityAudioPlayer.initTextToSpeech { }
+        activityAudioPlayer.initSpeech { }
     }
 
     fun animateIn(view: View) {
@@ -198,7 +214,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         binding.cyvoVanView.setSliderPosition(index)
     }
 
-    override fun showResults(gpsPoints: ArrayList<PointF>, distanceMarkerPoints: List<PointF>) {
+    override fun showResults(gpsPoints: ArrayList<GpsPathPoint>, distanceMarkerPoints: List<LatLng>) {
         this.points = gpsPoints
         this.distanceMarkerPoints = distanceMarkerPoints
         // The map path is only drawn with GPS points and a connection. Without either, the screen
@@ -328,17 +344,17 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
         // Only image picker results are handled here. Every other request code goes to the base
         // class.
         if (imagePickerController.isRequest(requestCode)) {
-            imagePickerController.handleActivityResult(
+            imagePickerController.onActivityResult(
                 requestCode,
                 resultCode,
                 data,
                 object : ImagePickerController.Listener {
-                    override fun onImagePicked(bitmap: Bitmap) {
+                    override fun onBitmapReady(bitmap: Bitmap) {
                         presenter.onImageChanged(bitmap)
                     }
 
                     // A cancelled pick keeps the current image.
-                    override fun onImagePickCancelled() {
+                    override fun onError() {
                     }
                 })
         } else {

@@ -21,9 +21,9 @@ class TrainingSummaryActivityInitSliderClosure2(val activity: TrainingSummaryAct
                 // Swap the image background for the map background
                 val view = presenter.view
                 view.isMapBackgroundSelected = true
-                view.binding.backgroundImage.setGone()
+                view.binding.image.setGone()
                 view.binding.backgroundImageOverlay.setGone()
-                view.binding.mapBackground.setVisible()
+                view.binding.gpsShareMap.setVisible()
                 // The map overlay only reappears if it was not hidden earlier, so the user's
                 // choice to hide it survives background switches.
                 if (!view.isMapOverlayHidden) {
@@ -31,7 +31,7 @@ class TrainingSummaryActivityInitSliderClosure2(val activity: TrainingSummaryAct
                 }
             }
             TrainingSummaryPresenter.BackgroundOption.IMAGE -> {
-                presenter.view.showImageBackground()
+                presenter.view.showMapLayout()
             }
         }
     }

@@ -181,7 +181,7 @@ class ListenerDispatcher(
     override fun onRefresh() {
         run {
             val scope = target as CoachClientAccountFragment
-            scope.presenter.syncWorkerManager.enqueueWorker(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+            scope.presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             // The spinner is hidden at once rather than when the sync finishes, because the worker
             // runs in the background.
             scope.binding.swipeRefreshLayout.setRefreshing(false)

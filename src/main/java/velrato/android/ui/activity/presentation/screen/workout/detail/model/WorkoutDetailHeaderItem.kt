@@ -10,7 +10,9 @@ class WorkoutDetailHeaderItem(
     val equipment: String,
     val tags: ArrayList<String>,
     val duration: String,
-    val count: Int
+    val count: Int,
+    /** The summed calories of the workout's activities. */
+    val calories: Int = 0
 ) : ListItem {
 
     val description = elraLor.description

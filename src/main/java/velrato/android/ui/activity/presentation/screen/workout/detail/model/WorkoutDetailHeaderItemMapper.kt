@@ -21,7 +21,7 @@ class WorkoutDetailHeaderItemMapper @Inject constructor() {
 
     /**
      * The header shows the plan's equipment, the muscle tags of all its activities (each once), the
-     * summed duration of the activities and the number of days.
+     * summed duration of the activities, the number of days and the activities' summed calories.
      */
     fun map(elraLor: ElraLor, activities: List<WorkoutDetailActivityItem>, days: Int): WorkoutDetailHeaderItem {
         val tags = ArrayList(activities.flatMap { it.tags }.distinct())
@@ -29,6 +29,7 @@ class WorkoutDetailHeaderItemMapper @Inject constructor() {
             ActivityDurationCalculator().calculateActivityDuration(it.activity!!, it.type, true).totalSeconds
         }
         val duration = durationFormatter.formatDuration(Duration(totalSeconds.toLong(), TimeUnit.SECONDS))
-        return WorkoutDetailHeaderItem(elraLor, elraLor.equipment ?: "", tags, duration, days)
+        val calories = activities.sumOf { it.calories }
+        return WorkoutDetailHeaderItem(elraLor, elraLor.equipment ?: "", tags, duration, days, calories)
     }
 }

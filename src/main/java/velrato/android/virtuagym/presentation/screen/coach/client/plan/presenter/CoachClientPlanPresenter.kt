@@ -101,7 +101,7 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
         if (userDetails.isCoachingClientSelected && showTabTip) {
             val tabTipListener = CoachClientPlanFragmentShowTabTipListenerClosure(view)
             view.binding.tipCard.show(
-                    title = view.resources.getString(R.string.plan_tab_tip_title),
+                    header = view.resources.getString(R.string.plan_tab_tip_title),
                     explanation = view.resources.getString(R.string.plan_tab_tip_explanation),
                     listener = tabTipListener
             )

@@ -170,7 +170,7 @@ class GarreVanDetailPresenter @Inject constructor() :
         }
         val maxDate = maxCalendar?.let { Timestamp.Factory.fromMillis(it.timeInMillis) }
         val setup = MonthCalendarSetup(Timestamp.Factory.fromMillis(selectedDate.timeInMillis), minDate, maxDate)
-        val fragment = MonthCalendarBottomSheetFragment.newInstance(setup, TimestampCallback(view, 0))
+        val fragment = MonthCalendarBottomSheetFragment.create(setup, TimestampCallback(view, 0))
         UIExtensionsUtils.showBottomSheet(fragment, view.binding.screenContainer)
     }
 

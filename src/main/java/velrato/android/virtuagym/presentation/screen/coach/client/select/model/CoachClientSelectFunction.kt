@@ -88,7 +88,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 Unit
             }
             2 -> {
-                (target as CoachHomeAccountPresenter).view.refresh()
+                (target as CoachHomeAccountPresenter).view.binding.coachUserProfileCard.refresh()
                 Unit
             }
             3 -> {

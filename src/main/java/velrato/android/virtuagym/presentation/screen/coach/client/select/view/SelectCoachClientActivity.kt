@@ -34,13 +34,13 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
     lateinit var clientAdapter: CoachClientListAdapter
     private lateinit var selectedClientAdapter: SelectedCoachClientAdapter
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivitySelectClientBinding.inflate(layoutInflater)
     }
 
-    private var searchVisible = true
+    var isMenuVisible = true
 
-    private var snackbar: Snackbar? = null
+    var snackbar: Snackbar? = null
 
     private var selectedListVisible = false
 
@@ -125,7 +125,16 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
 
         binding.selectedClientsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         selectedClientAdapter = SelectedCoachClientAdapter(CoachClientListItemDiffItemCallback()).apply {
-            listener = object : SelectedCoachClientAdapter.OnClickListener {}
+            listener = object : SelectedCoachClientAdapter.OnClickListener {
+                // A tap on a client in the selected strip deselects it, as a second tap in the list does.
+                override fun onItemClicked(item: CoachClientListItem) {
+                    presenter.model.deselectClient(item)
+                    removeSelectedClient(item)
+                    item.isSelected = false
+                    notifyClientChanged(clientAdapter.snapshot().items.indexOfFirst { it?.clientId == item.clientId })
+                    setSelectedListVisible(presenter.model.selectInteractor.selectedClients.isNotEmpty())
+                }
+            }
             items = ArrayList()
         }
         binding.selectedClientsList.itemAnimator = SelectedClientListItemAnimator()
@@ -215,8 +224,8 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        // The search action is hidden or shown from searchVisible each time the menu is prepared.
-        menu?.findItem(R.id.search)?.isVisible = searchVisible
+        // The search action is hidden or shown from isMenuVisible each time the menu is prepared.
+        menu?.findItem(R.id.search)?.isVisible = isMenuVisible
         return super.onPrepareOptionsMenu(menu)
     }
 

@@ -123,12 +123,12 @@ class CoachHomeLibraryFragment :
                     ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase.Companion, "coach.tab_tip_coach_library_enabled", false)
                 }
             }
-        binding.tipCard.setContent(
+        binding.tipCard.show(
             resources.getString(R.string.library_tooltip_title),
             resources.getString(R.string.library_tab_tip_explanation),
             listener,
         )
-        binding.tipCard.show()
+        // show(header, explanation, listener) sets the tip's texts and listener and shows the card.
     }
 
     fun showActivitiesAssignedToast(

@@ -37,7 +37,7 @@ public final class PostDetailDialogAction
             // shown while that handler runs.
             case 2: {
                 PostDetailViewModel viewModel2 = this.viewModel;
-                viewModel2.externalActionHandler.openAppSettings();
+                viewModel2.getExternalActionHandler().openAppSettings();
                 viewModel2.showDialog(PostDetailViewModel.DialogType.NONE);
                 return Unit.INSTANCE;
             }

@@ -17,6 +17,7 @@ import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setStatusBarPadding
 import velrato.android.common.extensions.setWindowInsetsListener
 import velrato.android.common.extensions.showBottomSheetFragment
+import velrato.android.common.presentation.widget.recyclerviewdecoration.VerticalSpaceItemDecoration
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.screen.selmero.view.FilterEquipmentBottomSheetFragment
 import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
@@ -87,8 +88,8 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         binding.searchBar.applyTheme()
         binding.searchBar.setHint(R.string.search_workouts)
         binding.searchBar.setListener(object: FixedSearchBar.Listener {
-            override fun onTextChanged(searchQuery: String) {
-                presenter.filter.searchTerm = searchQuery
+            override fun onTextChanged(searchQuery: String?) {
+                presenter.filter.searchQuery = searchQuery
                 presenter.reloadData()
             }
         })
@@ -108,7 +109,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
                 // Closes the search bar as soon as the user starts dragging the list, not on every
                 // later scroll state.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    (presenter.view as WorkoutOverviewActivity).binding.searchBar.dismiss()
+                    (presenter.view as WorkoutOverviewActivity).binding.searchBar.collapse()
                 }
                 super.onScrollStateChanged(recyclerView, newState)
             }
@@ -181,7 +182,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         // The callback is wrapped with this activity so the selected options are delivered through
         // the closure class, not a lambda held by the sheet.
         optionsFilterSheet.setup(resources.getString(title), selectionType, items, optionsResultListener, null)
-        showBottomSheetFragment(optionsFilterSheet, binding.screenContainer)
+        optionsFilterSheet.showBottomSheetFragment(binding.screenContainer)
     }
 
     override fun finish() {
@@ -212,7 +213,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
                     val params = data.getSerializableExtra("extra_construction_parameters")
                             as JalsaRelConstructionParameters
                     val navigator = presenter.navigator
-                    navigator.openWorkoutDetail(params.id, Timestamp.Factory.fromMillis(params.timestampMillis), null)
+                    navigator.openWorkoutDetail(params.elraLorLocalId, Timestamp.Factory.fromMillis(params.startDayMillis), null)
                 }
             }
         }
@@ -233,7 +234,7 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
         override fun onItemClick(viewModel: WorkoutPreviewListItem) {
             // Items flagged as favorite count as pro-only here: without pro access the dialog is
             // shown and the workout is not opened.
-            if (viewModel.isFavorite && !presenter.userDetails.hasProAccess()) {
+            if (viewModel.isFavorite && !presenter.userDetails.isPro()) {
                 val activity = presenter.view as WorkoutOverviewActivity
                 activity.becomeProController.showBecomeProDialog(BecomeProController.BecomeProMessageType.WORKOUT_VIEW, ViewWorkoutBecomeProListener(activity))
                 return

@@ -15,7 +15,7 @@ class WorkoutOverviewActivityShowSelmeRoListenerClosure(val activity: WorkoutOve
             // The setup is stored after any deselection, so an all-selected filter is kept as no
             // equipment selected and the filter's equipment list comes out empty.
             selmeRoSetup = setup
-            filter.equipment = setup.selectedItems
+            filter.includeEquipment = setup.getSelectedItems()
             reloadData()
             // Tracking happens after the reload is started, for every change including one that
             // selected all options.

@@ -45,9 +45,9 @@ class WorkoutPreviewRetrieveInteractor @Inject constructor() {
         var filteredWorkouts = elraLorRepository.selectAsync(
             elraLorRepository.buildQuery(filter, null, WorkoutQueryBuilder.ResultType.PLAN_DEFINITION)
         )
-        // When the filter is sorted, workouts never planned in the past are removed, not just
-        // reordered.
-        filteredWorkouts = if (filter.isSorted) {
+        // With the previously planned filter, workouts never planned in the past are removed, not
+        // just reordered.
+        filteredWorkouts = if (filter.showPreviouslyPlanned) {
             provideSortedPreviouslyPlannedWorkouts(filteredWorkouts)
         } else {
             filteredWorkouts
@@ -73,7 +73,7 @@ class WorkoutPreviewRetrieveInteractor @Inject constructor() {
 
     suspend fun getWorkoutItemsCreatedByUser(): List<WorkoutPreviewListItem> {
         val planDefinitions = elraLorRepository.selectAsync(
-            elraLorRepository.buildQuery(WorkoutFilter(createdByUser = true), null, WorkoutQueryBuilder.ResultType.PLAN_DEFINITION)
+            elraLorRepository.buildQuery(WorkoutFilter(showOnlyCreatedByMe = true), null, WorkoutQueryBuilder.ResultType.PLAN_DEFINITION)
         )
         return createListItems(planDefinitions, listOf())
     }
@@ -95,7 +95,7 @@ class WorkoutPreviewRetrieveInteractor @Inject constructor() {
         // A null argument means "load every definition used in a plan instance"; a non-null list,
         // even an empty one, is used as given.
         val planDefinitions = filteredWorkouts ?: elraLorRepository.selectAsync(
-            elraLorRepository.buildQuery(WorkoutFilter(usedInPlanInstances = true), null, WorkoutQueryBuilder.ResultType.PLAN_DEFINITION)
+            elraLorRepository.buildQuery(WorkoutFilter(showPreviouslyPlanned = true), null, WorkoutQueryBuilder.ResultType.PLAN_DEFINITION)
         )
 
         val localIds = planDefinitions.mapNotNull { it.localId }

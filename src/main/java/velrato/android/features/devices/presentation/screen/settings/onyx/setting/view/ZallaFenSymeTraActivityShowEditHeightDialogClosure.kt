@@ -19,10 +19,10 @@ class ZallaFenSymeTraActivityShowEditHeightDialogClosure(val activity: ZallaFenS
     override fun onOkClicked(dialog: Dialog?) {
         with(dialog as UserHeightDialog) {
             // Spinner position 0 is centimeters, otherwise feet and inches
-            val height = if (binding.unitSpinner.selectedItemPosition == 0) {
+            val height = if (binding.heightUnitSpinner.selectedItemPosition == 0) {
                 // Empty or non-numeric centimeter text falls back to a height of 0 instead of
                 // failing.
-                val centimeterText = binding.centimeterEditText.text.toString()
+                val centimeterText = binding.heightCm.text.toString()
                 try {
                     Integer.parseInt(centimeterText)
                 } catch (e: NumberFormatException) {
@@ -30,8 +30,8 @@ class ZallaFenSymeTraActivityShowEditHeightDialogClosure(val activity: ZallaFenS
                     0
                 }
             } else {
-                val feetText = binding.feetEditText.text.toString()
-                val inchText = binding.inchEditText.text.toString()
+                val feetText = binding.heightFeet.text.toString()
+                val inchText = binding.heightInch.text.toString()
                 var inchHeight = 0
                 var remainingInches = 0
                 // Both fields share one try, so if the feet are valid but the inches are not, the
@@ -49,7 +49,7 @@ class ZallaFenSymeTraActivityShowEditHeightDialogClosure(val activity: ZallaFenS
 
             // Must stay in step with the position check above: position 0 is centimeters and every
             // other position is inches.
-            val heightUnit = when (binding.unitSpinner.selectedItemPosition) {
+            val heightUnit = when (binding.heightUnitSpinner.selectedItemPosition) {
                 0 -> HeightUnit.CM
                 else -> HeightUnit.INCH
             }

@@ -108,6 +108,12 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
         invalidatePagingSource()
     }
 
+    /** A note was marked deleted: the list and the note count are loaded again. */
+    fun onNoteDeleted() {
+        invalidatePagingSource()
+        showDataState()
+    }
+
     fun showDataState() {
         // The count is loaded in a coroutine, so the data container appears only after the count
         // is known and the empty view is hidden together with it.

@@ -51,9 +51,9 @@ class NoteOverviewDialogListener(
                 } else {
                     val presenter = fragment.presenter
                     // Fails early when the data mapper has not been injected yet.
-                    presenter.noteRepository.dataMapper
+                    presenter.model.memberNoteDataMapper
                     val subscription = RxJavaExtensionsUtils.subscribeWith(
-                        RxJavaExtensionsUtils.applySchedulers(MarkAsDeleted(localId).execute())
+                        RxJavaExtensionsUtils.applySchedulers(MarkAsDeleted(localId).toSingle())
                     ) { presenter.onNoteDeleted() }
                     // The subscription is kept by the presenter so it can be released together
                     // with the presenter's others.
@@ -76,7 +76,7 @@ class NoteOverviewDialogListener(
                 val option = (argument as ArrayList<*>)[which] as ClubContactOption
                 when (option) {
                     ClubContactOption.CALL -> {
-                        presenter.externalActionHandler.dial(presenter.item.phoneNumber)
+                        presenter.externalActionHandler.dial(presenter.item.phone)
                     }
                     ClubContactOption.EMAIL -> {
                         val email = presenter.item.email
@@ -91,7 +91,7 @@ class NoteOverviewDialogListener(
                         }
                     }
                     ClubContactOption.FACEBOOK -> {
-                        val facebook = presenter.item.facebook
+                        val facebook = presenter.item.facebookUrl
                         if (facebook != null) {
                             presenter.externalActionHandler.openUrlInBrowser(facebook)
                         }
@@ -155,21 +155,21 @@ class NoteOverviewDialogListener(
                 when (option) {
                     MessageOption.CALL -> {
                         // Prefer the mobile number, fall back to the regular phone number.
-                        val number = if (!presenter.coachClient.mobileNumber.isNullOrEmpty()) {
-                            presenter.coachClient.mobileNumber
+                        val number = if (!presenter.client.phoneMobile.isNullOrEmpty()) {
+                            presenter.client.phoneMobile
                         } else {
-                            presenter.coachClient.phoneNumber
+                            presenter.client.phoneLandline
                         }
                         presenter.externalActionHandler.dial(number)
                     }
                     MessageOption.EMAIL -> {
-                        val email = presenter.coachClient.email
+                        val email = presenter.client.email
                         if (email != null) {
                             presenter.externalActionHandler.sendEmail(email, null, null)
                         }
                     }
                     MessageOption.TEXT -> {
-                        val mobileNumber = presenter.coachClient.mobileNumber
+                        val mobileNumber = presenter.client.phoneMobile
                         if (mobileNumber != null) {
                             val externalActionHandler = presenter.externalActionHandler
                             // Unlike CALL, text only uses the mobile number and does nothing when
@@ -189,7 +189,7 @@ class NoteOverviewDialogListener(
                         }
                     }
                     MessageOption.WHATSAPP -> {
-                        val mobileNumber = presenter.coachClient.mobileNumber
+                        val mobileNumber = presenter.client.phoneMobile
                         if (mobileNumber != null) {
                             val externalActionHandler = presenter.externalActionHandler
                             val uri = Uri.parse("smsto:" + mobileNumber)
