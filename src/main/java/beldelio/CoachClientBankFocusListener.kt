@@ -31,7 +31,7 @@ class CoachClientBankFocusListener(
                 val ibanValidationRequester = presenter.ibanValidationRequester
                 // The value is read at blur time, so it always validates what is currently in the
                 // field.
-                val accountNumber = presenter.view.accountNumber
+                val accountNumber = presenter.bankForm.accountNumber
                 val request = IbanValidationRequester.IbanValidationRequest(accountNumber)
                 subscriptions.add(
                     RxJavaExtensionsUtils.subscribeWith(

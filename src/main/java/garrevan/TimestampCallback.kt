@@ -15,11 +15,11 @@ public class TimestampCallback(
       0 -> {
         // The timestamp is turned into a Calendar before it reaches the presenter.
         val calendar = timestamp.toCalendar()
-        activity.presenter.setIntroDialogDateProInfo(calendar)
+        activity.presenter.setProStartDate(calendar)
       }
       else -> {
         val calendar = timestamp.toCalendar()
-        activity.presenter.setExpirationDateProInfo(calendar)
+        activity.presenter.setProEndDate(calendar)
       }
     }
   }

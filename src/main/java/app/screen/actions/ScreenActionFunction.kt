@@ -1,10 +1,7 @@
 package app.screen.actions
 
-import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavHostController
-import androidx.work.ForegroundInfo
-import androidx.work.impl.utils.WorkForegroundUpdater
 import velrato.android.common.data.unit.Height
 import velrato.android.common.data.unit.HeightUnit
 import velrato.android.common.domain.conversion.Duration
@@ -22,7 +19,6 @@ import velrato.android.virtuagym.presentation.screen.streamitem.detail.FitnessIm
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.PostDetailActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.model.PostDetailViewModel
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.screen.PostDetailDialogAction
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -71,15 +67,6 @@ class ScreenActionFunction(
                     challengeTimeFormatter.stopCountdown()
                 }
             }
-            1 -> {
-                // This is the only mode that returns something other than Unit.
-                return WorkForegroundUpdater.a(
-                    view as WorkForegroundUpdater,
-                    presenter as UUID,
-                    interactor as ForegroundInfo,
-                    screen as Context
-                )
-            }
             2 -> {
                 val inches: MutableIntState = view as MutableIntState
                 val feet: MutableIntState = presenter as MutableIntState
@@ -109,7 +96,7 @@ class ScreenActionFunction(
                 res.pictureUri = (presenter as FitnessImageInteractor).takePicture(
                     res,
                     interactor as PermissionRequester,
-                    permissionAction,
+                    permissionAction as () -> Unit,
                     39
                 )
             }

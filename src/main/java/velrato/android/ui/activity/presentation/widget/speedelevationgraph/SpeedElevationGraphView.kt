@@ -280,5 +280,15 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
         }
 
         private const val DEFAULT_INDEX = 0
+
+        /**
+         * A tap on the view outside a point (setupGraph's click): the overall titles come back and
+         * the graph highlight goes.
+         */
+        fun resetHighlight(view: SpeedElevationGraphView, speed: Speed?, elevationText: String?, clicked: android.view.View) {
+            speed?.let { view.updateSpeedTitle(it, false) }
+            elevationText?.let { view.updateElevationTitle(it, false) }
+            view.binding.speedElevationGraph.highlightValue(null, false)
+        }
     }
 }
