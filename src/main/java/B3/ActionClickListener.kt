@@ -7,12 +7,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import callbacks.ChallengeClickCallback
-import com.brightcove.cast.controller.BrightcoveCastMediaManager
-import com.brightcove.player.interactivity.models.OnClick
-import com.brightcove.player.interactivity.view.AnnotationImageView
-import com.brightcove.player.interactivity.view.AnnotationTextView
-import com.brightcove.player.interactivity.view.AnnotationTransparentView
 import velrato.android.activity_core.data.workout.WorkoutFilter
 import velrato.android.activity_core.domain.model.activitydefinition.ActivityDefinition
 import velrato.android.common.data.CoroutineBus
@@ -30,6 +24,7 @@ import velrato.android.features.habits.presentation.navigation.NavigatorHabits
 import velrato.android.features.habits.presentation.widget.cyvonix.presenter.CyvoNixWidgetPresenter
 import velrato.android.features.habits.presentation.widget.cyvonix.view.HabitWeekDelegateAdapter
 import velrato.android.features.habits.presentation.widget.habitweek.model.HabitWithStreak
+import velrato.android.features.habits.presentation.widget.cyvonix.model.HabitsWidgetState
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.domain.model.schedule.ScheduleEvent
 import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
@@ -53,7 +48,7 @@ import velrato.android.virtuagym.presentation.screen.workout.browser.overview.mo
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelImageItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.JalsaRelPresenter
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity
-import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivityInitWorkoutImagesList1
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivityInitWorkoutImagesListClosure
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelImagesAdapter
 import velrato.android.virtuagym.presentation.widget.card.explore.event.presenter.EventExploreCardPresenter
 import velrato.android.virtuagym.presentation.widget.card.explore.event.view.EventExploreCardAdapter
@@ -68,7 +63,8 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val callback = target as ChallengeClickCallback
+                @Suppress("UNCHECKED_CAST")
+                val callback = target as (Challenge) -> Unit
                 callback.invoke(argument as Challenge)
             }
             1 -> {
@@ -76,15 +72,15 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
                 val holder = argument as CoachClientListAdapter.ViewHolder
                 // In selection mode, a tap toggles the item instead of opening it. The selected
                 // flag is flipped before the callback runs, so the callback sees the new state.
-                if (adapter.selectionModeEnabled) {
+                if (adapter.selectionEnabled) {
                     val item: CoachClientListItem = holder.item
-                    item.selected = !item.selected
-                    holder.itemClickListener.onItemSelectionToggled(item)
+                    item.isSelected = !item.isSelected
+                    holder.listener.onItemChecked(item)
                     // The checkbox is synced from the item after the callback, so the box reflects
                     // whatever the callback left in the selected flag.
-                    holder.binding.checkbox.isChecked = holder.item.selected
+                    holder.binding.checkbox.isChecked = holder.item.isSelected
                 } else {
-                    holder.itemClickListener.onItemClicked(holder.item)
+                    holder.listener.onItemClicked(holder.item)
                 }
             }
             2 -> {
@@ -96,24 +92,22 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
                     val event = argument as ScheduleEvent
                     val presenter: EventExploreCardPresenter = listener.card.presenter
                     val builder = AnalyticsParameterBuilder()
-                    builder.add(AnalyticsParameterEvent.CONTENT_TYPE, "class")
-                    val analyticsInteractor: AnalyticsInteractor = presenter.analyticsInteractor
-                    analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder)
+                    builder.addParameter(AnalyticsParameterEvent.CONTENT_TYPE, "class")
+                    val analyticsInteractor: AnalyticsInteractor = presenter.analytics
+                    analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_EXPLORE_ITEM_CLICK, builder)
                     val filterModel = ScheduleFilterModel(null)
                     // This throws if the event has no activity definition. The schedule is then
                     // filtered to that single definition id.
                     val activityDefinition: ActivityDefinition = event.activityDefinition!!
-                    filterModel.activityDefinitionIds = listOf(activityDefinition.id)
+                    filterModel.activityIds = listOf(activityDefinition.remoteId)
                     val navigator: Navigator = presenter.navigator
-                    navigator.openSchedule(filterModel)
+                    navigator.openCurrentClubSchedule(filterModel)
                 }
             }
             3 -> {
                 val callback = target as HabitWeekDelegateAdapter.ViewHolder
                 val habitWeek: HabitWeek = (argument as HabitWithStreak).habitWeek
-                val presenter: CyvoNixWidgetPresenter = callback.habitsStateCallback.widget.presenter
-                val navigator: NavigatorHabits = presenter.navigator
-                navigator.navigateToHabitDetails(habitWeek.habit)
+                callback.habitsStateCallback.set(HabitsWidgetState.ViewHabit(habitWeek.habit))
             }
             4 -> {
                 val model = argument as InstallAvailableForSwapJsonModel
@@ -122,41 +116,17 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
                 val accessView: AccessView = accessPresenter.view
                 // The device name is formatted into the confirmation text. The positive button's
                 // closure keeps the same model, so confirming acts on the device that was tapped.
-                val message = accessView.getActivity()
+                val message = accessView.activity
                     .getString(R.string.limited_device_deactivate_confirmation, model.device_name)
-                val dialog: PromptDialog = accessView.getDialogFactory().createPromptDialog(message)
-                dialog.positiveButtonText = accessView.getActivity().getString(R.string.yes)
-                dialog.positiveButtonListener = AccessViewShowDeactivateDeviceConfirmationDialogClosure(accessView, model)
+                val dialog: PromptDialog = accessView.dialogFactory.getPromptDialogWithMessage(message)
+                dialog.positiveText = accessView.activity.getString(R.string.yes)
+                dialog.listener = AccessViewShowDeactivateDeviceConfirmationDialogClosure(accessView, model)
                 dialog.show()
             }
-            5 -> {
-                val manager = target as BrightcoveCastMediaManager
-                val context = argument as Context
-                // If the inflater or the inflated layout is null, no dialog is shown and the click
-                // does nothing.
-                val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
-                inflater?.inflate(R.layout.cast_play_popup_dialog, null)?.let { vg ->
-                    val dialogBuilder = AlertDialog.Builder(context, R.style.CastDialog)
-                    dialogBuilder.setView(vg)
-                    val castDialog = dialogBuilder.create()
-                    val playNowButton = vg.findViewById<View>(R.id.action_play_now)
-                    val addToQueueButton = vg.findViewById<View>(R.id.action_add_to_queue)
-                    // The add-to-queue button is hidden here but still receives the listener, so
-                    // it would act like play-now if it were ever made visible.
-                    addToQueueButton.visibility = View.GONE
-                    // Both buttons share one action-6 listener, which gets the manager and the
-                    // dialog it needs.
-                    val listener = ActionClickListener(6, manager, castDialog)
-                    playNowButton?.setOnClickListener(listener)
-                    addToQueueButton?.setOnClickListener(listener)
-                    castDialog.show()
-                }
-            }
-            6 -> { BrightcoveCastMediaManager.b(target as BrightcoveCastMediaManager, argument as AlertDialog, view) }
             7 -> {
                 // Invoke the click listener's onItemClicked method.
                 val callback = target as BLEDeviceScannerResultsAdapter
-                callback.listener.onItemClicked(argument as DeviceItem)
+                callback.listener.onDeviceClicked(argument as DeviceItem)
             }
             8 -> {
                 val prideRelList: PrideRelList = (target as PrideRelListItemViewHolder).prideRelList
@@ -167,32 +137,17 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
                 val scope: LifecycleCoroutineScope = prideRelList.lifecycleScope
                 // Publishing runs in the list's lifecycle scope, so delivery is tied to that
                 // lifecycle.
-                CoroutineBus.publish(PrideRelBus.events, clicked, scope)
+                CoroutineBus.publish(PrideRelBus.listEvents, clicked, scope)
             }
             9 -> {
                 val callback = target as SelectableOutlinedImageButton
                 val listener = argument as SelectableOutlinedImageButton.OnCheckChangedListener
                 SelectableOutlinedImageButton.handleClick(callback, listener)
             }
-            10 -> {
-                val callback = target as OnClick
-                val clickView = argument as AnnotationImageView
-                AnnotationImageView.a(callback, clickView, view)
-            }
-            11 -> {
-                val callback = target as OnClick
-                val clickView = argument as AnnotationTextView
-                AnnotationTextView.a(callback, clickView, view)
-            }
-            12 -> {
-                val callback = target as OnClick
-                val clickView = argument as AnnotationTransparentView
-                AnnotationTransparentView.a(callback, clickView, view)
-            }
             13 -> {
                 val callback = target as BottomMenu
                 val item = argument as MenuItem
-                callback.listener.onItemSelected(item)
+                callback.listener.onMenuItemClicked(item)
             }
             14 -> {
                 val collection = target as WorkoutCollectionViewModel
@@ -200,7 +155,7 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
                 // settings from the collection. Any other filter fields keep WorkoutFilter's
                 // defaults.
                 val prefilledFilter = WorkoutFilter(
-                        createdByMe = collection.isCreatedByMe,
+                        showOnlyCreatedByMe = collection.isCreatedByMe,
                         goals = collection.goals,
                         showPreviouslyPlanned = collection.showPreviouslyPlanned
 
@@ -214,23 +169,23 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
                 for (item in presenter.creatorOptions) {
                     // At most the created-by-me option ends up selected. Every other creator
                     // option is cleared, and when createdByMe is false, all of them are cleared.
-                    item.isSelected = item.id == CreatorFilterType.CREATED_BY_ME.id && prefilledFilter.createdByMe
+                    item.selected = item.uniqueId == CreatorFilterType.CREATED_BY_ME.id && prefilledFilter.showOnlyCreatedByMe
                 }
                 for (item in presenter.previouslyPlannedOptions) {
-                    item.isSelected = item.id == PreviouslyPlannedFilterType.PREVIOUSLY_PLANNED.id && prefilledFilter.showPreviouslyPlanned
+                    item.selected = item.uniqueId == PreviouslyPlannedFilterType.PREVIOUSLY_PLANNED.id && prefilledFilter.showPreviouslyPlanned
                 }
                 for (item in presenter.goalOptions) {
                     // A goal option is selected when any goal in the filter has the same id. An
                     // empty goal list clears every goal option.
-                    item.isSelected = prefilledFilter.goals.firstOrNull { it.id == item.id } != null
+                    item.selected = prefilledFilter.goals.firstOrNull { it.id == item.uniqueId } != null
                 }
                 // This runs after all selections are updated, so listeners see a consistent state.
-                presenter.onFilterChanged()
+                presenter.reloadData()
             }
             else -> {
                 // The else branch handles every code not listed above, so an unknown code is
                 // treated as a workout image click.
-                val listener: JalsaRelActivityInitWorkoutImagesList1 = (target as JalsaRelImagesAdapter).listener
+                val listener = (target as JalsaRelImagesAdapter).listener as JalsaRelActivityInitWorkoutImagesListClosure
                 val holder = argument as JalsaRelImagesAdapter.WorkoutImageViewHolder
                 val clickedItem: JalsaRelImageItem = holder.item
                 val presenter: JalsaRelPresenter = listener.activity.presenter
@@ -242,7 +197,7 @@ class ActionClickListener(private val action: Int, private val target: Any, priv
                 }
                 val editorView: JalsaRelActivity = presenter.view
                 // The whole image list is redrawn so the previous selection is visually cleared.
-                editorView.showWorkoutImages(presenter.getImagesModel().images)
+                editorView.setWorkoutImages(ArrayList<Any>(presenter.getImagesModel().images))
             }
         }
     }

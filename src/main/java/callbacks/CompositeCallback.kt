@@ -24,6 +24,7 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.activity_core.domain.db.elralor.operation.InsertPlanDefinitions
 import velrato.android.activity_core.domain.model.elralor.ElraLor
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.activity_core.domain.sync.elralor.send.ElraLorFunction
@@ -34,6 +35,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.api.errorhandling.HttpError
 import velrato.android.common.domain.model.club.Club
+import velrato.android.common.domain.db.payment.iab.IABPaymentDataMapper
 import velrato.android.common.domain.model.payment.IABPayment
 import velrato.android.common.domain.model.payment.IABSubscription
 import velrato.android.common.domain.sync.worker.CommonSyncWorkerType
@@ -76,10 +78,10 @@ class CompositeCallback(
         val single: Single<*>
         // A not-found response means the plan is absent remotely, so it is stored again and resent
         // as new; any other error yields false.
-        if (error is HttpError && error.status.isNotFound()) {
-            val planSingle = sendAsNew.elraLorDataMapper.insert(second as ElraLor)
+        if (error is HttpError && error.httpResponse.statusCode == 404) {
+            val planSingle = InsertPlanDefinitions(listOf(second as ElraLor)).toSingle()
             val planFunction = ElraLorFunction(0)
-            single = planSingle.h(ActivitySyncCallbacks(planFunction, 5))
+            single = planSingle.map { planFunction(it) }
         } else {
             single = ScalarSynchronousSingle.create(false)
         }
@@ -103,15 +105,15 @@ class CompositeCallback(
                     val activity = second as PrideRelActivity
                     // Camera tracking is switched off before the programmatic move so the move is
                     // not treated as a user pan.
-                    activity.clusterManager!!.listenToCameraChanges = false
+                    activity.clusterManager!!.isAnimating = true
                     // Coordinates must be present; a club without them throws here.
-                    val coordinates = club.coordinates!!
+                    val coordinates = club.getLatLng()!!
                     val target = LatLng(coordinates.first, coordinates.second)
                     val builder = CameraPosition.Builder()
                     builder.target(target)
-                    builder.zoom(PrideRelActivity.CLUB_ZOOM_LEVEL)
+                    builder.zoom(PrideRelActivity.DEFAULT_ZOOM.toFloat())
                     val position = builder.build()
-                    activity.googleMap.c(CameraUpdateFactory.newCameraPosition(position))
+                    activity.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position))
                     // The Handler binds to the calling thread's Looper, so this path must run on a
                     // thread that has one, such as the main thread.
                     val handler = Handler()
@@ -123,7 +125,7 @@ class CompositeCallback(
                 } else {
                     // No club: show a default location
                     val fallback = LatLng(48.85341, 2.3488)
-                    (second as PrideRelActivity).googleMap.i(CameraUpdateFactory.newLatLngZoom(fallback, 4.0f))
+                    (second as PrideRelActivity).googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(fallback, 4.0f))
                 }
             }
             else -> {
@@ -157,15 +159,12 @@ class CompositeCallback(
                 // The message and refresh run only when at least one weight was copied.
                 if (weightChanged) {
                     val presenter = first as TrainingDetailsPresenter
-                    presenter.showInfoMessage(
-                        presenter.resourceRetriever.context.getString(R.string.weight_calculated_explanation)
+                    presenter.view.showConfirmationMessage(
+                        presenter.view.getString(R.string.weight_calculated_explanation)
                     )
                     // A snapshot copy is handed to the presenter so later edits to items do not
                     // reach it.
-                    val diaryItems = items.toList()
-                    presenter.diaryItems = diaryItems
-                    presenter.updateDiaryItems(diaryItems)
-                    presenter.view.showDiaryItems(presenter.diaryItems)
+                    presenter.view.setItems(presenter.listItems)
                 }
             }
         }
@@ -195,12 +194,12 @@ class CompositeCallback(
     override fun onComplete(task: Task<ReviewInfo>) {
         // The review flow launches only when the request task succeeded; failures are dropped
         // silently.
-        if (task.o()) {
-            val reviewInfo = task.k()
+        if (task.isSuccessful) {
+            val reviewInfo = task.result
             val reviewManager = first as zzd
             val activity = second as FitnessBaseActivity
             val reviewFlow = reviewManager.launchReviewFlow(activity, reviewInfo)
-            reviewFlow.b(DispatchingCallback(activity, 13))
+            reviewFlow.addOnCompleteListener(DispatchingCallback(activity, 13))
         }
     }
 
@@ -221,14 +220,14 @@ class CompositeCallback(
                 val paymentJson = json.toString()
                 val payment = IABPayment("profile.prefs_profile_payment_data", paymentJson)
                 Logger.log("Purchase successful : " + payment)
-                interactor.iabPaymentDataMapper.insert(payment)
+                IABPaymentDataMapper.trackPurchase(payment)
                 // The local pro flag is set before the sync starts, so the app treats the user as
                 // pro right away.
                 VelratoAppBase.prefs.putBoolean("profile.prouser", true)
                 val builder = AnalyticsParameterBuilder()
                 // Uses the first entry of purchase.b(); an empty list there throws.
-                builder.add(AnalyticsParameterEvent.CONTENT_NAME, purchase.b().first())
-                interactor.analyticsInteractor.track(AnalyticsEvent.ACTION_PRO_MEMBERSHIP_PURCHASED, builder)
+                builder.addParameter(AnalyticsParameterEvent.CONTENT_NAME, purchase.products.first())
+                interactor.analyticsInteractor.trackActionWithBuilder(AnalyticsEvent.ACTION_PRO_MEMBERSHIP_PURCHASED, builder)
                 interactor.syncWorkerManager.startSync(CommonSyncWorkerType.IAB_PAYMENT_SYNC.type)
                 val presenter = interactor.presenter
                 if (presenter != null) {
@@ -239,7 +238,7 @@ class CompositeCallback(
                 // exception is logged, so they appear with it.
                 Logger.setCustomKey(responseCode.toString(), "Response Code")
                 Logger.setCustomKey(originalJson, "OriginalJson")
-                Logger.setCustomKey(purchase.b().toString(), "Skus")
+                Logger.setCustomKey(purchase.products.toString(), "Skus")
                 Logger.logException(Throwable("Billing Error!"))
             }
         }

@@ -191,35 +191,35 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 val registerCoachBasicInfoPresenter = (target as RegisterCoachBasicInfoFragment).presenter
                 // Minimum lengths: first and last name 2, verticality 1, phone 7. Blank padding
                 // counts, so "  " passes the name check.
-                val validFirstName = registerCoachBasicInfoPresenter.view.getFirstName().length >= 2
-                val validLastName = registerCoachBasicInfoPresenter.view.getLastName().length >= 2
-                val validVerticality = registerCoachBasicInfoPresenter.view.getVerticality().length >= 1
-                val validPhoneNumber = registerCoachBasicInfoPresenter.view.getPhoneNumber().length >= 7
+                val validFirstName = registerCoachBasicInfoPresenter.view.firstName.length >= 2
+                val validLastName = registerCoachBasicInfoPresenter.view.lastName.length >= 2
+                val validVerticality = registerCoachBasicInfoPresenter.view.businessName.length >= 1
+                val validPhoneNumber = registerCoachBasicInfoPresenter.view.phone.length >= 7
                 // The bus event fires only when all four fields pass; otherwise every failing
                 // field gets its own error, not just the first.
                 if (validFirstName && validLastName && validVerticality && validPhoneNumber) {
                     // Read only so that an uninitialized bus fails here
-                    registerCoachBasicInfoPresenter.registerNewCoachBus
+                    registerCoachBasicInfoPresenter.newCoachBus
                     CoroutineBus.publish(RegisterNewCoachBus.continueEvents, Unit, null)
                 } else {
                     if (!validFirstName) {
                         val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
                         // The argument 2 fills the minimum-length placeholder of the message and
                         // must match the check above.
-                        registerCoachBasicInfoFragment.binding.firstNameInput.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 2)
+                        registerCoachBasicInfoFragment.binding.firstName.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 2)
                     }
                     if (!validLastName) {
                         val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
-                        registerCoachBasicInfoFragment.binding.lastNameInput.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 2)
+                        registerCoachBasicInfoFragment.binding.lastName.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 2)
                     }
                     if (!validVerticality) {
                         val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
                         // The argument 1 must match the verticality check above.
-                        registerCoachBasicInfoFragment.binding.verticalityInput.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 1)
+                        registerCoachBasicInfoFragment.binding.businessName.error = registerCoachBasicInfoFragment.resources.getString(R.string.validate_minimum_required, 1)
                     }
                     if (!validPhoneNumber) {
                         val registerCoachBasicInfoFragment = registerCoachBasicInfoPresenter.view
-                        registerCoachBasicInfoFragment.binding.phoneNumberInput.error = registerCoachBasicInfoFragment.resources.getString(R.string.valid_phone_for_clients_required)
+                        registerCoachBasicInfoFragment.binding.phone.error = registerCoachBasicInfoFragment.resources.getString(R.string.valid_phone_for_clients_required)
                     }
                 }
             }
@@ -294,12 +294,12 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
                 val presenter = (target as DiaryActivity).presenter
                 // Both range bounds are set to the current time before loading, so the range
                 // starts empty and older items are requested from now backwards.
-                presenter.rangeStart = Timestamp.now()
-                presenter.rangeEnd = Timestamp.now()
-                // This result is discarded; only the calls that assign rangeStart and rangeEnd and
-                // the one passed to onLoadOlderDiaryItems are used.
+                presenter.loadedStartDay = Timestamp.now()
+                presenter.loadedEndDay = Timestamp.now()
+                // This result is discarded; only the calls that assign loadedStartDay and loadedEndDay
+                // and the one passed to loadDiaryItems are used.
                 Timestamp.now()
-                presenter.onLoadOlderDiaryItems(Timestamp.now(), null)
+                presenter.loadDiaryItems(Timestamp.now(), null)
             }
 
             22 -> {
@@ -330,7 +330,7 @@ class ClickHandler(val target: Any?, val type: Int) : View.OnClickListener {
             }
 
             27 -> {
-                (target as BodyCompositionFragment).presenter.onMetricClicked("weight")
+                (target as BodyCompositionFragment).presenter.view.openDetailScreen("weight")
             }
 
             28 -> {

@@ -18,12 +18,9 @@ class FenbeFenFunction(val interactor: FenbeFenInteractor, val kind: Int) :
 
         when (kind) {
             0 -> {
-                val size = FenbeFenInteractor.UNSET
                 return interactor.toPreviewItems(plans)
             }
             1 -> {
-                val variations =
-                    FenbeFenInteractor.UNSET
                 // An empty input yields an empty list, so the interleaving below never sees zero
                 // plans.
                 return if (plans.isEmpty()) {
@@ -65,21 +62,19 @@ class FenbeFenFunction(val interactor: FenbeFenInteractor, val kind: Int) :
                 }
             }
             2 -> {
-                val size2 = FenbeFenInteractor.UNSET
                 return interactor.toPreviewItems(plans)
             }
             else -> {
-                val size3 = FenbeFenInteractor.UNSET
                 // With no plans, nothing is written and any earlier saved value stays.
                 if (plans.isNotEmpty()) {
                     // Save the workouts that are shown to the user
                     val fenbeFenJSON = JSONObject()
                     // The ids are stored as one comma-separated string, for example "12,7,30", not
                     // as a JSON array.
-                    val idsToBeSaved = plans.joinToString(",") { it.id.toString() }
+                    val idsToBeSaved = plans.joinToString(",") { it.localId.toString() }
                     fenbeFenJSON.put(
                         "club_id",
-                        interactor.getUserDetails().clubId
+                        interactor.userDetails.clubId
                     )
                     fenbeFenJSON.put("timestamp_millis", Timestamp.now().timeInMillis)
                     fenbeFenJSON.put("plan_ids", idsToBeSaved)

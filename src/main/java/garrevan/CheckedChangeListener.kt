@@ -5,10 +5,14 @@ import android.view.animation.OvershootInterpolator
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import velrato.android.common.data.CoroutineBus
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
+import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItem
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolderBuilder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkableActivityListItem
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesListItem
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelBus
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchDialog
 import velrato.android.virtuagym.presentation.screen.club.finder.view.searchDialog.PrideRelSearchServiceItemViewHolder
@@ -32,55 +36,55 @@ public class CheckedChangeListener(
     when (type) {
       0 -> {
         val presenter = (target as GarreVanDetailActivity).presenter
-        presenter.isChecked = isChecked
+        presenter.isPro = isChecked
         if (isChecked) {
           val activity = presenter.view
           // Checkmark, pro card and overlay are reset to hidden before animating in, so repeated
           // checks replay the animation.
-          activity.binding.checkmark.alpha = 0.0f
-          activity.binding.checkmark.scaleX = 0.0f
-          activity.binding.checkmark.scaleY = 0.0f
+          activity.binding.proPeriodTitle.alpha = 0.0f
+          activity.binding.proPeriodTitle.scaleX = 0.0f
+          activity.binding.proPeriodTitle.scaleY = 0.0f
           // The checkmark pops in after the card has started, overshooting before settling at full
           // size.
-          activity.binding.checkmark.animate().alpha(1.0f).scaleY(1.0f).scaleX(1.0f)
+          activity.binding.proPeriodTitle.animate().alpha(1.0f).scaleY(1.0f).scaleX(1.0f)
               .setStartDelay(200L).setInterpolator(OvershootInterpolator(3.0f))
               .setDuration(200L).start()
-          activity.binding.proCard.alpha = 0.0f
-          activity.binding.proCard.scaleX = 0.8f
-          activity.binding.proCard.scaleY = 0.8f
-          activity.binding.proCard.animate().alpha(1.0f).scaleY(1.0f).scaleX(1.0f)
+          activity.binding.proPeriodDescription.alpha = 0.0f
+          activity.binding.proPeriodDescription.scaleX = 0.8f
+          activity.binding.proPeriodDescription.scaleY = 0.8f
+          activity.binding.proPeriodDescription.animate().alpha(1.0f).scaleY(1.0f).scaleX(1.0f)
               .setDuration(200L).start()
-          activity.binding.proCardOverlay.alpha = 0.0f
-          activity.binding.proCardOverlay.animate().alpha(1.0f).setDuration(200L).start()
+          activity.binding.proPeriodDivider.alpha = 0.0f
+          activity.binding.proPeriodDivider.animate().alpha(1.0f).setDuration(200L).start()
           val dateActivity = presenter.view
           // Date inputs accept taps only while checked; their labels fade in with them.
-          dateActivity.binding.startDateInput.isClickable = true
-          dateActivity.binding.endDateInput.isClickable = true
-          dateActivity.binding.startDateLabel.alpha = 0.0f
-          dateActivity.binding.startDateLabel.animate().alpha(1.0f).setDuration(200L).start()
-          dateActivity.binding.endDateLabel.alpha = 0.0f
-          dateActivity.binding.endDateLabel.animate().alpha(1.0f).setDuration(200L).start()
+          dateActivity.binding.proStartDateText.isClickable = true
+          dateActivity.binding.proEndDateText.isClickable = true
+          dateActivity.binding.proStartDateInputLayout.alpha = 0.0f
+          dateActivity.binding.proStartDateInputLayout.animate().alpha(1.0f).setDuration(200L).start()
+          dateActivity.binding.proEndDateContainer.alpha = 0.0f
+          dateActivity.binding.proEndDateContainer.animate().alpha(1.0f).setDuration(200L).start()
         } else {
           val activity = presenter.view
           // Scale returns to 1 while fading out so the next fade-in starts from the same state.
-          activity.binding.proCard.animate().alpha(0.0f).scaleY(1.0f).scaleX(1.0f)
+          activity.binding.proPeriodDescription.animate().alpha(0.0f).scaleY(1.0f).scaleX(1.0f)
               .setDuration(200L).start()
-          activity.binding.proCardOverlay.animate().alpha(0.0f).setDuration(200L).start()
-          activity.binding.checkmark.animate().alpha(0.0f).scaleY(0.0f).scaleX(0.0f)
+          activity.binding.proPeriodDivider.animate().alpha(0.0f).setDuration(200L).start()
+          activity.binding.proPeriodTitle.animate().alpha(0.0f).scaleY(0.0f).scaleX(0.0f)
               .setStartDelay(0L).setInterpolator(LinearInterpolator())
               .setDuration(200L).start()
           val dateActivity = presenter.view
-          dateActivity.binding.startDateInput.isClickable = false
-          dateActivity.binding.endDateInput.isClickable = false
-          dateActivity.binding.startDateLabel.alpha = 1.0f
-          dateActivity.binding.startDateLabel.animate().alpha(0.0f).setDuration(200L).start()
-          dateActivity.binding.endDateLabel.alpha = 1.0f
-          dateActivity.binding.endDateLabel.animate().alpha(0.0f).setDuration(200L).start()
+          dateActivity.binding.proStartDateText.isClickable = false
+          dateActivity.binding.proEndDateText.isClickable = false
+          dateActivity.binding.proStartDateInputLayout.alpha = 1.0f
+          dateActivity.binding.proStartDateInputLayout.animate().alpha(0.0f).setDuration(200L).start()
+          dateActivity.binding.proEndDateContainer.alpha = 1.0f
+          dateActivity.binding.proEndDateContainer.animate().alpha(0.0f).setDuration(200L).start()
         }
       }
       2 -> {
         val holder = target as PrideRelSearchServiceItemViewHolder
-        val dialog = holder.dialog
+        val dialog = holder.listener
         // The position is read when the box changes, so it follows the holder's current place in
         // the list.
         val adapterPosition = holder.adapterPosition
@@ -93,18 +97,19 @@ public class CheckedChangeListener(
       }
       3 -> {
         val presenter = (target as TrainingDetailsActivity).presenter
+        // The screen's running timer is the heart-rate box timer; checking starts its ticks.
         if (isChecked) {
-          presenter.startActivityTimer()
+          presenter.updateHeartRateTimer()
         } else {
-          // Unchecking pauses the timer with an argument of zero.
-          presenter.pauseActivityTimer(0L)
+          // Unchecking pauses the timer: the tick already scheduled is the last one.
+          presenter.isHeartRateTimerRunning = false
         }
       }
       4 -> {
         val holder = target as TrainingDetailsActivityItemViewHolder
         val activity = holder.activity
         if (activity != null) {
-          (activity as ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener)
+          (activity as ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener<ActivityDiaryDayItem>)
               .onCheckedChanged(holder.item, isChecked)
         }
       }
@@ -138,18 +143,18 @@ public class CheckedChangeListener(
       }
       8 -> {
         val holder = target as ActivityListItemViewHolder
-        val activity = holder.activity
+        val activity = holder.baseActivity
         if (activity != null) {
           val currentItem = holder.currentItem
-          (activity as ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener)
+          (activity as ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener<ActivityListItem>)
               .onCheckedChanged(currentItem!!, isChecked)
         }
       }
       else -> {
-        val holder = target as CanSelectLinkedActivitiesItemViewHolder
+        val holder = target as CanSelectLinkedActivitiesItemViewHolder<*, *>
         val activity = holder.activity
         val item = holder.item
-        (activity as CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener)
+        (activity as CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener<LinkableActivityListItem, LinkedActivitiesListItem<out LinkableActivityListItem>>)
             .onCheckedChanged(item, isChecked)
       }
     }

@@ -106,7 +106,7 @@ public class ViewTouchListener(
         return true
       }
       7 -> {
-        (target as TrainingDetailsListItemSwipeTouchHelperCallback).swipeBack =
+        (target as TrainingDetailsListItemSwipeTouchHelperCallback).suppressDirection =
             event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP
         return false
       }
@@ -114,7 +114,7 @@ public class ViewTouchListener(
       else -> {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
           val holder = target as TrainingDetailsLinkedActivitiesItemViewHolder
-          holder.adapter.activity.onStartDrag(holder)
+          holder.viewHolderBuilder.detailsActivity?.onStartDrag(holder)
         }
         return true
       }

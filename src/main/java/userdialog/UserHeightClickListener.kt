@@ -25,7 +25,7 @@ class UserHeightClickListener(
                 // metric picker moved, so a round trip does not drift through float truncation.
                 if (currentHeightUnit == cm) {
                     val binding = this.fragment.binding
-                    val metricPickerValue = binding.metricHeightPicker.getInputValue().toInt()
+                    val metricPickerValue = binding.cmPicker.inputValue.toInt()
                     heightToLoad = this.fragment.getTotalInches()
                     val currentHeightInCm = this.fragment.currentHeightInCm
                     if (metricPickerValue == currentHeightInCm.value) {
@@ -34,7 +34,7 @@ class UserHeightClickListener(
                         val converter = velrato.android.common.domain.conversion.LengthConverter
                         // Conversion truncates toward zero; for example 180 cm gives about 70.87
                         // inches, stored as 70.
-                        heightToLoad = converter.centimetersToInches(metricPickerValue.toFloat()).toInt()
+                        heightToLoad = converter.toInch(metricPickerValue.toFloat()).toInt()
                     }
                     val inch = velrato.android.common.data.unit.HeightUnit.INCH
                     this.fragment.currentHeightUnit = inch
@@ -50,14 +50,14 @@ class UserHeightClickListener(
                     // unless the total inches changed since the last toggle.
                     heightToLoad = this.fragment.getTotalInches()
                     val binding = this.fragment.binding
-                    var metricPickerValue = binding.metricHeightPicker.getInputValue().toInt()
+                    var metricPickerValue = binding.cmPicker.inputValue.toInt()
                     val currentHeightInInch = this.fragment.currentHeightInInch
                     if (heightToLoad == currentHeightInInch.value) {
                         // no-op
                     } else {
                         val converter = velrato.android.common.domain.conversion.LengthConverter
                         val inches = this.fragment.getTotalInches()
-                        metricPickerValue = converter.inchesToCentimeters(inches.toFloat()).toInt()
+                        metricPickerValue = converter.toCentimeters(inches.toFloat()).toInt()
                     }
                     this.fragment.currentHeightUnit = cm
                     this.fragment.currentHeightInCm =

@@ -23,13 +23,13 @@ class UserWeightClickListener(
                 // value is derived from it.
                 if (currentWeightUnit == kgUnit) {
                     val binding = this.fragment.binding
-                    val weight = binding.wholePicker.getInputValue()
+                    val weight = binding.kgPicker.inputValue
                     val converter = velrato.android.common.domain.conversion.WeightConverter
                     val lbs = converter.kgToLbs(weight)
-                    val userDetails = this.fragment.getUserDetails()
+                    val userDetails = this.fragment.userDetails
                     // The user id is read statically; the result of getUserDetails is not used by
                     // either branch.
-                    val userId = velrato.android.common.domain.UserDetails.getUserId()
+                    val userId = velrato.android.common.domain.UserDetails.getUserId().toLong()
                     val lbsUnit = velrato.android.common.data.unit.WeightUnit.LBS
                     this.fragment.currentWeightUnit = lbsUnit
                     this.fragment.currentWeightInKg =
@@ -41,11 +41,11 @@ class UserWeightClickListener(
                     val binding = this.fragment.binding
                     // Switching to kilograms: the pound value comes from the decimal picker and is
                     // kept as entered, while kilograms are derived with lbsToKg.
-                    val weightLbs = binding.decimalPicker.getInputValue()
+                    val weightLbs = binding.lbsPicker.inputValue
                     val converter = velrato.android.common.domain.conversion.WeightConverter
                     val kg = converter.lbsToKg(weightLbs)
-                    val userDetails = this.fragment.getUserDetails()
-                    val userId = velrato.android.common.domain.UserDetails.getUserId()
+                    val userDetails = this.fragment.userDetails
+                    val userId = velrato.android.common.domain.UserDetails.getUserId().toLong()
                     this.fragment.currentWeightUnit = kgUnit
                     this.fragment.currentWeightInKg =
                         velrato.android.common.domain.model.user.UserWeight(userId, kg, kgUnit)

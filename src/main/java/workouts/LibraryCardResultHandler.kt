@@ -3,7 +3,7 @@ package workouts
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
 import velrato.android.virtuagym.presentation.widget.card.coach.clubworkouts.presenter.WorkoutsLibraryCardPresenter
-import kotlin.collections.CollectionsKt
+import velrato.android.common.presentation.adapter.ListItem
 
 /**
  * Result callback shared by two paths: kind 0 receives the loaded list, any other kind receives a
@@ -17,18 +17,19 @@ class LibraryCardResultHandler(@JvmField val owner: WorkoutsLibraryCardPresenter
                 // An empty list hides the card just like an error does; only a non-empty list
                 // fills the adapter and shows it.
                 if (!libraryPaths.isEmpty()) {
-                    owner.view.getAdapterCompact().setItems(CollectionsKt.L0(libraryPaths))
-                    owner.view.getAdapterCompact().notifyDataSetChanged()
-                    owner.view.setVisible()
+                    val view = owner.view ?: return
+                    view.adapterCompact.setItems(libraryPaths.filterIsInstance<ListItem>())
+                    view.adapterCompact.notifyDataSetChanged()
+                    view.setVisible()
                     return
                 }
-                owner.view.setGone()
+                owner.view?.setGone()
             }
 
             else -> {
                 // The error is cast but not used further; any failure simply hides the card.
                 val error: Throwable = result as Throwable
-                owner.view.setGone()
+                owner.view?.setGone()
             }
         }
     }

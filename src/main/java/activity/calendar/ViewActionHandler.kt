@@ -10,11 +10,13 @@ import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.features.connections.presentation.screen.connectionoverview.base.model.ConnectionListFilterItem
 import velrato.android.features.connections.presentation.screen.connectionoverview.base.view.ConnectionOverviewActivity
 import velrato.android.ui.activity.presentation.screen.activity.browser.filter.muscle.view.FilterMuscleGroupBottomSheetFragment
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivityInitListSearchMoreListenerClosure
 import velrato.android.ui.activity.presentation.screen.activity.detail.view.ActivityDetailHistoryView
 import velrato.android.ui.activity.presentation.screen.activity.history.view.ActivityHistoryActivity
 import velrato.android.ui.activity.presentation.screen.activity.player.view.ActivityPlayerTimelineItemImage
 import velrato.android.ui.activity.presentation.screen.activity.player.view.ActivityPlayerTimelineView
 import velrato.android.ui.activity.presentation.widget.activity.listitem.button.search.ActivityBrowserSearchMoreDelegateAdapter
+import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragmentShowUnsubscribePromptDialogClosure
 import velrato.android.virtuagym.presentation.screen.coach.client.add.presenter.advancedinfo.ClientBankInfoPresenter
@@ -67,7 +69,6 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
           val presenter = (target as ScheduleActivity).presenter
           // currentSelectedDay still holds the previous day until the assignment at the end. The
           // scroll and same-week checks below compare the old day with the new one.
-          presenter.onDaySelected()
           if (ClubFeatures.isScheduleDayViewEnabled()) {
             presenter.scrollToDay(presenter.currentSelectedDay, day)
           } else {
@@ -92,14 +93,14 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
         run {
           val presenter = (target as ActivityDetailHistoryView).presenter
           // Nothing is opened while editableData is null.
-          presenter.editableData?.let { editableData ->
+          presenter.activityEditableData?.let { editableData ->
             val navigatorActivityUI = presenter.navigatorActivityUI
-            val intent = Intent(navigatorActivityUI.getActivity(), ActivityHistoryActivity::class.java)
+            val intent = Intent(navigatorActivityUI.activity, ActivityHistoryActivity::class.java)
             // The history screen receives both the definition remote id and the activity local id
             // as extras.
             intent.putExtra("extra_activity_definition_remote_id", editableData.definitionInfo.remoteId)
-            intent.putExtra("extra_activity_local_id", editableData.activityInfo.activityLocalId)
-            navigatorActivityUI.startActivity(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
+            intent.putExtra("extra_activity_local_id", editableData.activityInfo.activityLocalId ?: -1L)
+            navigatorActivityUI.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
           }
         }
       }
@@ -129,11 +130,11 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
           if (result.isValid) {
             val presenter = target as ClientBankInfoPresenter
             if (result.shouldFocusAccountNumber) {
-              presenter.view.focusAccountNumber()
+              presenter.bankForm.focusAccountNumber()
             } else {
-              presenter.view.unfocusAccountNumber()
+              presenter.bankForm.unfocusAccountNumber()
             }
-            presenter.view.setBicCode(result.bicCode)
+            result.bicCode?.let { presenter.bankForm.setBicCode(it) }
           }
         }
       }
@@ -163,12 +164,13 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
       9 -> {
         run {
           val image = target as ActivityPlayerTimelineItemImage
-          val itemListener = image.itemListener
           val activityInfo = image.activityInfo
-          val presenter = itemListener.activity.presenter
+          // The timeline's item listener names no screen, so the player is reached through the
+          // image's context, which is the player activity the timeline is inflated in.
+          val presenter = (image.context as ActivityPlayerActivity).presenter
           // index stays -1 when no playlist item matches, and the pager is then left where it is.
           var index = -1
-          for ((i, item) in presenter.view.playlistItems.withIndex()) {
+          for ((i, item) in presenter.view.getPlaylistItems().withIndex()) {
             // activity is asserted non-null, so an image without an activity throws here.
             if (item.startTimeMillis == activityInfo.activity!!.localId) {
               index = i
@@ -184,7 +186,7 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
 
       10 -> {
         run {
-          (target as ActivityPlayerTimelineView).listener.activity.presenter.onTimelineDoneClicked()
+          (target as ActivityPlayerTimelineView).listener.onCheckMarkClicked()
         }
       }
 
@@ -216,7 +218,7 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
       }
       else -> {
         run {
-          with((target as ActivityBrowserSearchMoreDelegateAdapter.ViewHolder).listener.activity) {
+          with(((target as ActivityBrowserSearchMoreDelegateAdapter.ViewHolder).listener as ActivityBrowserActivityInitListSearchMoreListenerClosure).activity) {
             // The extras go into the activity's own intent because loadIntentExtras reads them
             // from there. They must be set before that call.
             intent.putExtra("extra_enable_search_bar", true)
@@ -224,7 +226,7 @@ class ViewActionHandler(private val target: Any, private val caseIndex: Int) : F
             intent.putExtra("extra_show_only_of_type_cardio", true)
             setupSearchBar()
             // The search bar is rebuilt and reset before the data is reloaded.
-            binding.searchBar.reset()
+            binding.searchBar.setText("")
             presenter.loadIntentExtras()
             presenter.updateData()
           }

@@ -3,9 +3,6 @@ package app.callbacks
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavDirections
-import androidx.navigation.Navigation
-import com.google.android.material.datepicker.MaterialDatePicker
 import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
@@ -42,6 +39,7 @@ import velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountCl
 import velrato.android.virtuagym.presentation.screen.schedule.webview.ClubFlexibleSchedule
 import velrato.android.virtuagym.presentation.screen.schedule.webview.ClubWebSchedule
 import velrato.android.virtuagym.presentation.screen.search.model.ExploreSearchListHeaderItem
+import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchHeaderItemViewHolder
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchResultItemViewHolder
 import velrato.android.virtuagym.presentation.screen.workout.history.view.WorkoutHistoryActivity
@@ -63,31 +61,8 @@ class FragmentClickListener(
         when (action) {
             0 -> {
                 val holder = (target as FilterEquipmentAdapter.ViewHolder)
-                val item = holder.item
-                val presenter = holder.listener.fragment.presenter
-                // Single selection: tapping the selected item clears it, so nothing is selected.
-                // Tapping any other item selects only that one. With A, B, C and B selected,
-                // tapping A leaves only A selected, and tapping B again leaves none.
-                if (presenter.setup.selectionType == SelmeRoSetup.SelectionType.SINGLE) {
-                    // Single selection: a selected item is cleared, otherwise only this item becomes selected
-                    if (item.isSelected) {
-                        item.isSelected = false
-                    } else {
-                        // Ids are compared rather than references, so an option equal by id to the
-                        // tapped item also ends up selected.
-                        for (option in presenter.filterOptions) {
-                            option.isSelected = option.id == item.id
-                        }
-                    }
-                    presenter.view.refreshItems()
-                    presenter.onSingleSelectionUpdated()
-                } else {
-                    // Multi selection toggles only the tapped item and leaves the others as they
-                    // are.
-                    item.isSelected = !item.isSelected
-                    presenter.view.refreshItems()
-                    presenter.onMultiSelectionUpdated()
-                }
+                // The sheet's listener toggles the tapped option, single or multi selection.
+                holder.listener.onFilterOptionClicked(holder)
             }
             1 -> {
                 val holder = (target as BodyCompositionListViewHolder)
@@ -97,7 +72,7 @@ class FragmentClickListener(
                 val navigator = (target as AccountClubView).presenter.navigator
                 // The club switcher is started for a result, which comes back with request code
                 // 27.
-                navigator.startActivityForResult(
+                navigator.startActivityForResultWithTransition(
                     Intent(navigator.activity, CoachClubSwitcherActivity::class.java),
                     27,
                     ActivityTransition.PUSH_IN_FROM_RIGHT
@@ -105,7 +80,7 @@ class FragmentClickListener(
             }
             3 -> {
                 val holder = (target as ProgressDetailListItemDelegateAdapter.ViewHolder)
-                val checkBox = holder.binding.checkBox
+                val checkBox = holder.binding.checkbox
                 // Flipping the checkbox from the row click keeps the row and its checkbox in one
                 // state.
                 checkBox.isChecked = !checkBox.isChecked
@@ -114,21 +89,20 @@ class FragmentClickListener(
                 target as ProgressMetricsFragment
                 // Forwarding to the fragment's own button runs that button's handler, so both
                 // entry points behave the same.
-                target.binding.button.performClick()
+                target.binding.contentTypeSelector.performClick()
             }
             5 -> {
                 val holder = target as CalendarDayViewHolder
                 // Selectable days emit a plain day click. Any other day emits an until-day click
                 // on the same bus.
                 if (holder.isSelectable) {
-                    CalendarPageBus.emitDayClicked(holder.bus, holder.day)
+                    holder.calendarPageBus.emitDayClicked(holder.day)
                 } else {
-                    CalendarPageBus.emitUntilDayClicked(holder.bus, holder.day)
+                    holder.calendarPageBus.emitUntilDayClicked(holder.day)
                 }
             }
-            6 -> CustomDialogFragment.outsideFieldClicked(view, target as () -> Unit)
-            7 -> CustomDialogFragment.outsideFieldTapped(target as CustomDialogFragment, view)
-            8 -> Navigation.a(target as NavDirections, view)
+            6 -> (target as () -> Unit)()
+            7 -> (target as CustomDialogFragment).hide()
             9 -> (target as BodyCompositionCard).presenter.navigator.openBodyMetricComposition()
             10 -> {
                 val presenter = (target as CheckInCheckInBarcodeCreateActivity).presenter
@@ -136,8 +110,8 @@ class FragmentClickListener(
                     // Null field text is passed as an empty string, so validation happens inside
                     // the interactor.
                     val checkInBarcode = presenter.checkInBarcodeCreateInteractor.createCheckInBarcode(
-                        presenter.view.binding.valueEditText.text?.toString() ?: "",
-                        presenter.view.binding.nameEditText.text?.toString() ?: ""
+                        presenter.view.binding.firstEditText.text?.toString() ?: "",
+                        presenter.view.binding.secondEditText.text?.toString() ?: ""
                     )
                     // Only reached when creation does not throw. A failed barcode is never
                     // inserted.
@@ -145,7 +119,7 @@ class FragmentClickListener(
                 } catch (e: Exception) {
                     // Any exception's message is shown on the value field, even if the name caused
                     // it. A null message clears the error.
-                    presenter.view.binding.valueEditText.error = e.message
+                    presenter.view.binding.firstEditText.error = e.message
                 }
             }
             11 -> {
@@ -156,18 +130,6 @@ class FragmentClickListener(
                 val navigator = dialog.navigator
                 val intent = CoachMembershipActivity.constructIntent(navigator.activity)
                 navigator.startActivity(intent)
-            }
-            12 -> {
-                val picker = target as MaterialDatePicker<*>
-                val mini = picker.c0
-                mini.isEnabled = picker.F().O0()
-                val toggle = picker.a0
-                toggle.toggle()
-                // Flips P between 1 and 0. Any value other than 1 becomes 1, so 0 becomes 1, 1
-                // becomes 0 and 5 becomes 1.
-                picker.P = if (picker.P != 1) 1 else 0
-                picker.J(toggle)
-                picker.I()
             }
             13 -> {
                 val presenter = (target as ProgressCard).presenter
@@ -182,24 +144,26 @@ class FragmentClickListener(
             16 -> (target as EditNameDialog).dialogFactory
             17 -> {
                 val dialog = target as EditUserEmailDialog
-                val email = dialog.binding.emailEditText.text.toString()
+                val email = dialog.binding.inputEmail.text.toString()
                 if (email.isNotEmpty()) {
                     EmailValidator.validate(email)
                 }
                 dialog.userMapper
             }
-            18 -> (target as BLEDeviceScannerDialog).listener?.onCancelClicked()
-            19 -> (target as ClubSharingButton.Listener).onSharingButtonClicked()
+            18 -> (target as BLEDeviceScannerDialog).let { it.listener?.onCancelClicked(it) }
+            19 -> (target as ClubSharingButton.Listener).onClick()
             20 -> {
                 val presenter = (target as ChallengeDetailActivity).presenter
-                presenter.onPrimaryActionClicked()
+                if (presenter.challenge != null) {
+                    presenter.joinChallenge()
+                }
             }
             21 -> {
                 (target as PrideRelActivity).getSupportFragmentManager().popBackStack()
             }
             22 -> {
                 target as NoteOverviewFragment
-                target.binding.button.performClick()
+                target.binding.spinner.performClick()
             }
             23 -> {
                 val ctx = (target as ClubFlexibleSchedule).getActivity()
@@ -211,8 +175,8 @@ class FragmentClickListener(
             }
             25 -> {
                 val holder = target as ExploreSearchHeaderItemViewHolder
-                val type: ExploreSearchListHeaderItem.HeaderType = holder.item.headerType
-                val presenter = holder.listener.activity.presenter
+                val type: ExploreSearchListHeaderItem.HeaderType = holder.item.type
+                val presenter = (holder.itemView.context as ExploreSearchActivity).presenter
                 // Taps on the recent header are not tracked. Every other header type logs its
                 // technical value as the content type.
                 if (type != ExploreSearchListHeaderItem.HeaderType.RECENT) {
@@ -226,10 +190,10 @@ class FragmentClickListener(
                 val activity = presenter.view
                 // The current search text is passed on, so the opened screen starts filtered by
                 // the same query.
-                val query = activity.searchInput
+                val query = presenter.query
                 when (type) {
                     ExploreSearchListHeaderItem.HeaderType.CLASS -> {
-                        presenter.navigator.openClassSchedule()
+                        presenter.navigator.openCurrentClubSchedule()
                     }
                     ExploreSearchListHeaderItem.HeaderType.ACTIVITY -> {
                         val builder = ActivityFlowConfig.Builder()
@@ -237,7 +201,7 @@ class FragmentClickListener(
                         builder.timestamp = Timestamp.Factory.now()
                         builder.isInteractive = true
                         builder.isEditable = true
-                        presenter.navigator.openTrainingScreen(query, false, builder.build())
+                        presenter.navigator.openActivityBrowser(query, false, true, true, false, false, true, builder.build())
                     }
                     ExploreSearchListHeaderItem.HeaderType.WORKOUT -> {
                         presenter.navigator.openWorkoutOverviewForDate(query, Timestamp.Factory.now())
@@ -268,7 +232,7 @@ class FragmentClickListener(
                 val listener = holder.listener
                 // A holder with no listener ignores the click.
                 if (listener != null) {
-                    listener.activity.presenter.onItemClicked(holder.item)
+                    listener.onSearchResultItemClicked(holder.item)
                 }
             }
             27 -> {
@@ -281,7 +245,7 @@ class FragmentClickListener(
                 val cardView = presenter.view
                 // Throws NullPointerException for a client with no local id, so no screen opens
                 // for a client that is not stored locally.
-                val memberId = presenter.client.localId!!
+                val memberId = presenter.coachClient.localId!!
                 cardView.context.startActivity(Intent(cardView.context, GarreVanDetailActivity::class.java).putExtra("extra_local_member_id", memberId))
                 return
             }

@@ -53,7 +53,7 @@ class ActivityHistoryClickListener(
 
     override fun onClick(view: View?) {
         when (action) {
-            0 -> (target as ClubDetailActivity).presenter.onActionButtonClicked()
+            0 -> (target as ClubDetailActivity).presenter.addClubToUserClubs()
             1 -> {
                 val dialog = target as ConfirmationProDialog
                 // The listener is given the dialog before dismiss runs.
@@ -82,7 +82,7 @@ class ActivityHistoryClickListener(
             // Each click passes a new empty list to the club finder.
             7 -> (target as ClubSwitcherActivity).presenter.navigator.openPrideRel(ArrayList())
             8 -> (target as BottomSheetFilterOptionFragment).dismiss()
-            9 -> (target as ActivityBrowserActivity).presenter.view.showSearch()
+            9 -> (target as ActivityBrowserActivity).presenter.view.setupSearchBar()
             // The graph item is published with adapterPosition read at click time. RecyclerView
             // returns NO_POSITION (-1) while the holder is unbound or a layout is pending.
             10 -> (target as ActivityHistoryGraphItemViewHolder).let {
@@ -90,7 +90,7 @@ class ActivityHistoryClickListener(
                 it.bus
                 CoroutineBus.publish(
                     ActivityHistoryBus.graphItemClickedFlow,
-                    ActivityHistoryGraphItemViewHolder.GraphItemClicked(it.adapterPosition),
+                    it.GraphItemClicked(it.adapterPosition),
                     null
                 )
             }
@@ -102,7 +102,7 @@ class ActivityHistoryClickListener(
                 it.activityHistoryBus
                 CoroutineBus.publish(
                     ActivityHistoryBus.listItemClickedFlow,
-                    ActivityHistoryListItemViewHolder.ListItemClicked(it.adapterPosition),
+                    it.ListItemClicked(it.adapterPosition),
                     null
                 )
             }
@@ -119,7 +119,7 @@ class ActivityHistoryClickListener(
             }
             14 -> FixedSearchBar.clearQuery(target as FixedSearchBar)
             15 -> (target as SecondsCounter).stop()
-            16 -> (target as ClientBasicInfoFragment).presenter.onNextClicked()
+            16 -> (target as ClientBasicInfoFragment).presenter.showBirthdayDialog()
             17 -> TipCard.hideCard(target as TipCard)
             18 -> {
                 val cardPresenter = (target as ActivitiesExploreCard).cardPresenter
@@ -144,7 +144,7 @@ class ActivityHistoryClickListener(
                     true,
                     true,
                     false,
-                    cardPresenter.view.filter,
+                    cardPresenter.view.adlExploreCard,
                     true,
                     config
                 )

@@ -6,13 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
 import androidx.work.Data
-import androidx.work.impl.WorkContinuationImpl
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.PreferenceUtils
-import coil.compose.AsyncImagePainter
-import coil.request.ImageRequest
 import com.amplitude.api.Amplitude
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.extensions.setGone
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.api.auth.v3.AccessTokenV3RetrieveInteractor
 import velrato.android.common.domain.sync.worker.SyncWorker
@@ -97,11 +94,11 @@ class BecomeProCardUpdate(
                                 .getInstance(null)
                                 .initialize(context, context.getString(R.string.amplitude_coach_api_key_live))
                         client.enableForegroundTracking(VelratoAppBase.instance)
-                        client.h = true
-                        client.G = true
+                        client.enableNewDeviceIdPerInstall(true)
+                        client.trackSessionEvents(true)
                         // The user id is passed as a string. That call comes last, after the
                         // client is initialized and configured.
-                        client.o(userDetails.userId.toString())
+                        client.setUserId(userDetails.userId.toString())
                         client
                     } else {
                         null
@@ -113,7 +110,7 @@ class BecomeProCardUpdate(
                 OkHttpClientFactory
                     .createRetrofit(
                         ApiResourcesMicroservices.getAuthBaseUrl(
-                            (target as AccessTokenV3RetrieveInteractor).isStagingEnabled,
+                            (target as AccessTokenV3RetrieveInteractor).enabled,
                         ),
                     ).create(AuthV3ApiClient::class.java)
             7 -> BluetoothDeviceScanner(target as ZallaFenSymeTraActivity)
@@ -123,18 +120,19 @@ class BecomeProCardUpdate(
                     // With no attached activity, nothing is added and no confetti spawns. The
                     // branch still yields Unit either way.
                     activity?.let { activity ->
-                        confettiView = ConfettiView(activity.applicationContext)
+                        val confetti = ConfettiView(activity.applicationContext)
+                        confettiView = confetti
                         // The height is copied from the container as it is at this moment. A
                         // container that has not been laid out yet gives a height of 0.
-                        confettiView.layoutParams =
+                        confetti.layoutParams =
                             ConstraintLayout.LayoutParams(
                                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                                binding.confettiContainer.height,
+                                binding.root.height,
                             )
                         // Index 0 puts the confetti below the container's other children in
                         // drawing order.
-                        binding.confettiContainer.addView(confettiView, 0)
-                        confettiView.spawnConfetti(ContextCompat.getColor(requireContext(), com.brightcove.player.R.color.white))
+                        binding.root.addView(confetti, 0)
+                        confetti.spawnConfetti(ContextCompat.getColor(requireContext(), com.brightcove.player.R.color.white))
                     }
                 }
                 Unit
@@ -142,23 +140,23 @@ class BecomeProCardUpdate(
             9 -> (target as Presenter).lifecycle.coroutineScope
             10 ->
                 with(target as CustomHomeScreenItemBannerDelegateAdapter.ViewHolder) {
-                    var position = currentPosition
+                    var position = currentPage
                     // Advances one page and wraps to the first after `maxPosition`. With
                     // maxPosition 3, the positions run 2 → 3 → 0.
-                    position = if (position < maxPosition) {
+                    position = if (position < itemCount - 1) {
                         position + 1
                     } else {
                         0
                     }
                     // The stored position is updated before the pager moves, so both always agree.
-                    currentPosition = position
-                    binding.viewPager.setCurrentItem(position)
+                    currentPage = position
+                    binding.bannersPager.setCurrentItem(position)
                 }
             11 -> {
                 // The preference is written before the presenter is notified, so the presenter
                 // runs after the stored version has changed.
                 VelratoAppBase.prefs.putString("device.neo_health_go.version", "0979")
-                (target as ZallaFenGoSettingsActivity).presenter.onFirmwareVersionReset()
+                (target as ZallaFenGoSettingsActivity).binding.firmwareUpdateButton.setGone()
             }
             12 -> (target as ProgressLoggingActivity).intent.getStringExtra("extra_metric_type")
             13 ->
@@ -171,10 +169,7 @@ class BecomeProCardUpdate(
                 (target as CalendarPageFragment)
                     .arguments
                     ?.getSerializable("extra_setup") as MonthCalendarSetup?
-            15 -> WorkContinuationImpl.a(target as WorkContinuationImpl)
             16 -> (target as PreferenceUtils).lastCancelAllTimeMillis
-            17 -> WorkManagerImpl.a(target as WorkManagerImpl)
-            18 -> (target as AsyncImagePainter).P.value as ImageRequest
             19 -> {
                 // Builds worker output with the keys "reason" and "message". `reason` is stored by
                 // its technical name.
@@ -198,7 +193,7 @@ class BecomeProCardUpdate(
                     } else if (currentPosition == 0) {
                         isReady = false
                     }
-                    binding.viewPager.setCurrentItem(
+                    binding.pager.setCurrentItem(
                         if (!isReady) {
                             currentPosition + 1
                         } else {

@@ -1,19 +1,11 @@
 package app.lambda
 
-import binders.BoundFunction
-import callbacks.CapturedFunction
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2
-import com.google.firebase.crashlytics.internal.send.a
-import velrato.android.activity_core.domain.db.activity.ActivityTable
-import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionTable
-import velrato.android.activity_core.domain.db.elralor.EquipmentZipFunction
-import velrato.android.activity_core.domain.db.elralor.RxFunctionAdapter
 import velrato.android.activity_core.domain.model.activity.set.SetType
 import velrato.android.activity_core.domain.model.elralor.Privacy
-import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.domain.conversion.Duration
-import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.common.presentation.adapter.ListItem
+import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.presentation.screen.settings.detail.compose.model.HabitSettingsDetailState
 import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity
@@ -42,8 +34,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.Ja
 import velrato.android.virtuagym.pro.huxsport.R
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import rx.Single
-import rx.Subscription
+import kotlinx.coroutines.launch
 
 /**
  * A single zero-argument callable whose behaviour is picked by kind; target and captured must be
@@ -71,14 +62,7 @@ class CapturedInvoker(
         0 -> { // selects the clicked goal and shows the updated list
             val holder = target as GoalIntakeAdapter.GoalIntakeViewHolder
             val item   = captured as GoalIntakeItem
-            val fragment = holder.listener.fragment
-            fragment.presenter.let {
-                // Every item is cleared first so that exactly one goal, the captured one, stays
-                // selected.
-                it.items.forEach { goalItem -> goalItem.selected = false }
-                item.selected = true
-                it.view.showGoals(it.items)
-            }
+            holder.listener.onGoalClicked(item)
             Unit
         }
 
@@ -121,7 +105,7 @@ class CapturedInvoker(
                         )
                     } else {
                         player.audioPlayer.speakActivityDuration(
-                            current.remainingSeconds, name, Duration(next.initialReps, TimeUnit.SECONDS),
+                            current.remainingSeconds, name, Duration(next.initialReps.toLong(), TimeUnit.SECONDS),
                         )
                     }
                 }
@@ -141,8 +125,8 @@ class CapturedInvoker(
             val pageSize = 10
             @Suppress("UNCHECKED_CAST")
             val pager = DatabasePagingSource(
-                itemsPerPage = pageSize,
-                dataQuery = captured as suspend (Int, Int) -> List<ListItem>,
+                pageSize = pageSize,
+                loader = captured as suspend (Int, Int) -> List<NoteOverViewNoteItem>,
             )
             (target as NoteOverviewInteractor).pagingSource = pager
             pager
@@ -152,8 +136,8 @@ class CapturedInvoker(
             val pageSize = 30
             @Suppress("UNCHECKED_CAST")
             val pager = DatabasePagingSource(
-                itemsPerPage = pageSize,
-                dataQuery = captured as suspend (Int, Int) -> List<ListItem>,
+                pageSize = pageSize,
+                loader = captured as suspend (Int, Int) -> List<CoachClientListItem>,
             )
             (target as CoachClientListModel).pagingSource = pager
             pager
@@ -169,7 +153,7 @@ class CapturedInvoker(
             val view  = (target as DiaryPresenter).view
             val title = captured as String
             view.binding.toolbar.setTitle(title)
-            view.binding.toolbar.refresh()
+            view.binding.toolbar.invalidate()
             Unit
         }
 
@@ -177,7 +161,7 @@ class CapturedInvoker(
             val vm = target as LimitedDevicesGuardViewModel
             // The guard closes before the action runs, so the action never runs under the guard
             // screen.
-            vm.navigator.close()
+            vm.navigator.finish()
             (captured as () -> Unit)()
             Unit
         }
@@ -185,7 +169,7 @@ class CapturedInvoker(
         9 -> { // clears two profile state flags, then runs the captured action
             val vm = target as UserProfileViewModel
             // Both flags are cleared in one state copy before the refresh action runs.
-            vm.setState(vm.state.value.copy(loggedOutInClub = false, isLogOutDialogVisible = false))
+            vm.setState(vm.state.value.copy(isSyncInProgress = false, isRefreshRequested = false))
             (captured as SyncRefreshAction)()
             Unit
         }
@@ -247,61 +231,19 @@ class CapturedInvoker(
             val model = presenter.model
             val elraLor = presenter.elraLor
             val dataMapper = model.elraLorDataMapper
-            val activities = elraLor.daysWithActivities.flatten()
-            val equipmentRepository = dataMapper.elraLorEquipmentRepository
             // The local id must already exist, since the equipment query filters on it; an unsaved
             // plan throws here.
             val elraLorLocalId = elraLor.localId!!
 
-            // equipment used by the plan's activities that are not deleted
-            val equipmentQuery = SqlQueryBuilder()
-            equipmentQuery.select(ActivityDefinitionTable.EQUIPMENT_ID, ActivityDefinitionTable.EQUIPMENT_NAME)
-            equipmentQuery.from(ActivityTable.TABLE)
-            equipmentQuery.join("INNER JOIN", ActivityDefinitionTable.TABLE)
-            equipmentQuery.on(
-                ActivityTable.TABLE + "." + ActivityTable.ACT_DEF_REMOTE_ID + " = " +
-                    ActivityDefinitionTable.TABLE + "." + ActivityDefinitionTable.REMOTE_ID,
-            )
-            // Only activities of this plan that have no delete timestamp and a deleted flag of 0
-            // contribute equipment, grouped so each equipment id appears once.
-            equipmentQuery.where(ActivityTable.TABLE + "." + ActivityTable.PLAN_DEFINITION_LOCAL_ID)
-            equipmentQuery.isEqualTo(elraLorLocalId)
-            equipmentQuery.and(ActivityTable.TABLE + "." + ActivityTable.TIMESTAMP_DELETE)
-            equipmentQuery.isNull()
-            equipmentQuery.and(ActivityTable.TABLE + "." + ActivityTable.DELETED)
-            equipmentQuery.isEqualTo(0)
-            equipmentQuery.groupBy(ActivityDefinitionTable.EQUIPMENT_ID)
-            val equipment = a.n(equipmentQuery.build())
-                .map(RxFunctionAdapter(BoundFunction(equipmentRepository, 18), 0))
-
-            val activityRepository = dataMapper.activityRepository
-            // Duplicate definition ids are dropped before building the IN list; an empty plan
-            // yields an empty IN list.
-            val definitionIds = activities.map { it.activityDefinitionRemoteId }.distinct()
-            val definitionQuery = SqlQueryBuilder()
-            definitionQuery.select(ActivityDefinitionTable.REMOTE_ID, ActivityDefinitionTable.DEFINITION_TYPE)
-            definitionQuery.fromTable(ActivityDefinitionTable.TABLE)
-            definitionQuery.where(ActivityDefinitionTable.REMOTE_ID)
-            definitionQuery.isIn(definitionIds)
-            val definitions = a.n(definitionQuery.build())
-                .map(b_2(BoundFunction(activityRepository, 14), 26))
-
-            // Equipment and definitions are combined only after both queries emit; a failure in
-            // either goes to errorLogException.
-            val combined = Single.zip(
-                equipment,
-                definitions,
-                b_2(EquipmentZipFunction(elraLor, dataMapper, activities), 28),
-            )
-            val subscription: Subscription = RxJavaExtensionsUtils.applySchedulers(
-                combined.flatMap(b_2(CapturedFunction(15, dataMapper, elraLor), 29)),
-            ).subscribe(
-                JalsaRelCallback(presenter, 1),
-                presenter.errorLogException,
-            )
-            // The subscription is kept by the presenter so it can be released along with the
-            // presenter's other work.
-            presenter.subscriptions.add(subscription)
+            // Equipment, activity types and duration of the plan are worked out and saved by the
+            // data mapper; a failure goes to errorLogException.
+            presenter.coroutineScope.launch {
+                try {
+                    JalsaRelCallback(presenter, 1).call(dataMapper.updateElraLorActivityDataAsync(elraLorLocalId))
+                } catch (e: Exception) {
+                    presenter.errorLogException.call(e)
+                }
+            }
             Unit
         }
 

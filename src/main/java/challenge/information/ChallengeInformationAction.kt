@@ -1,5 +1,6 @@
 package challenge.information
 
+import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.screen.challenge.detail.tabs.information.ChallengeInformationFragment
 
@@ -18,14 +19,14 @@ class ChallengeInformationAction(val fragment: ChallengeInformationFragment, val
                     // Weightlifting challenges pick from exercises that have weights. Cardio
                     // challenges pick cardio types, and anything else picks from the challenge's
                     // activityIds.
-                    challenge.type == techHelper -> fragment.navigator.selectExercisesAndFavoritesWithWeights()
+                    challenge.type == techHelper -> fragment.navigator.openActivityBrowser(null, true, true, true, false, false, true, ActivityFlowConfig.Builder().build())
                     challenge.type == Challenge.Type.CARDIO_ALL.technicalName -> when {
                         // true only when the cardio challenge counts distance; every other unit
                         // passes false.
-                        challenge.unitType == Challenge.UnitType.DISTANCE.technicalName -> fragment.navigator.selectCardioTypes(true)
-                        else -> fragment.navigator.selectCardioTypes(false)
+                        challenge.unitType == Challenge.UnitType.DISTANCE.technicalName -> fragment.navigator.openActivityBrowser(null, true, true, true, true, false, true, ActivityFlowConfig.Builder().build())
+                        else -> fragment.navigator.openActivityBrowser(null, true, true, true, false, false, true, ActivityFlowConfig.Builder().build())
                     }
-                    else -> fragment.navigator.selectOtherAndSearchResults(challenge.activityIds)
+                    else -> fragment.navigator.openActivityBrowser(null, true, true, true, false, false, true, ActivityFlowConfig.Builder().build())
                 }
             }
             else -> {

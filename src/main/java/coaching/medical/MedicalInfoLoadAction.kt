@@ -39,7 +39,7 @@ class MedicalInfoLoadAction(
                 // Whether the list had entries becomes the enabled flag for the extra-info text;
                 // kind 1 of the contact action stores it as disease info.
                 val contactAction = MedicalInfoContactAction(presenter, hasItems, 1)
-                val repository = presenter.model.repository
+                val repository = presenter.model.medicalInfoRepository
                 val builder = repository.buildTypeQuery(MedicalInfoType.INJURY_EXTRA_INFO)
                 // Only the first matching extra-info row is read.
                 builder.limit(1)
@@ -63,7 +63,7 @@ class MedicalInfoLoadAction(
                 val hasItems = list.isNotEmpty()
                 // Contact action kind 0 stores the result as injury info.
                 val contactAction = MedicalInfoContactAction(presenter, hasItems, 0)
-                val repository = presenter.model.repository
+                val repository = presenter.model.medicalInfoRepository
                 val builder = repository.buildTypeQuery(MedicalInfoType.DISEASE_EXTRA_INFO)
                 builder.limit(1)
                 repository.queryEntity(builder.build()).subscribe(contactAction, OnErrorLogException())
@@ -81,7 +81,7 @@ class MedicalInfoLoadAction(
                 // The phone number is queried only after the name has been stored, so kind 3 can
                 // see both values.
                 val loadAction = MedicalInfoLoadAction(presenter, 3)
-                val repository = presenter.model.repository
+                val repository = presenter.model.medicalInfoRepository
                 val builder = repository.buildTypeQuery(MedicalInfoType.EMERGENCY_PHONE_NUMBER)
                 builder.limit(1)
                 repository.queryEntity(builder.build()).subscribe(loadAction, OnErrorLogException())

@@ -32,14 +32,14 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             0 -> {
                 val activity: SelectCoachClientActivity = target as SelectCoachClientActivity
                 val marginLayoutParams: ConstraintLayout.LayoutParams =
-                    activity.getBinding().searchInputContainer.getLayoutParams() as ConstraintLayout.LayoutParams
+                    activity.binding.searchBar.getLayoutParams() as ConstraintLayout.LayoutParams
                 // The animator must run on ints here; the value becomes the container's top margin
                 // in pixels.
                 val value: Int = animation.getAnimatedValue() as Int
                 marginLayoutParams.topMargin = value
                 // Setting the layout params back is what triggers the relayout; mutating topMargin
                 // alone does not.
-                activity.getBinding().searchInputContainer.setLayoutParams(marginLayoutParams)
+                activity.binding.searchBar.setLayoutParams(marginLayoutParams)
             }
 
             1 -> {
@@ -53,7 +53,7 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
 
             2 -> {
                 val heightFromAnimation2: Int = animation.getAnimatedValue() as Int
-                (target as HabitCompletedBottomSheetPageFragment).getBinding().streakText
+                (target as HabitCompletedBottomSheetPageFragment).binding.streakCount
                     .setText("\uD83D\uDD25 $heightFromAnimation2")
             }
 
@@ -68,7 +68,7 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             5 -> {
-                val view: View = (target as BodyCompositionFragment).getBinding().chartOverlay
+                val view: View = (target as BodyCompositionFragment).binding.chartOverlay
                 // Branches 5 to 8 and the else branch require a float animator; ints here would
                 // throw.
                 val alpha: Float = animation.getAnimatedValue() as Float
@@ -88,7 +88,7 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             8 -> {
                 val binding = (target as BodyCompositionCard).binding
                 val value5: Float = animation.getAnimatedValue() as Float
-                binding.chartContainer.setAlpha(value5)
+                binding.chart.setAlpha(value5)
             }
 
             9 -> {
@@ -108,7 +108,10 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
             }
 
             11 -> {
-                CoachMembershipActivity.updateTierColorTint(target as View, animation)
+                // Tints the tier background with the interpolated color on every frame.
+                val drawable = DrawableCompat.wrap((target as View).getBackground())
+                DrawableCompat.setTint(drawable, animation.getAnimatedValue() as Int)
+                DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_OVER)
             }
 
             12 -> {
@@ -130,9 +133,9 @@ class AnimationUpdateHandler(@JvmField val target: Any, @JvmField val kind: Int)
 
             14 -> {
                 val holder: ActivityHistoryGraphItemViewHolder = target as ActivityHistoryGraphItemViewHolder
-                val layoutParams4 = holder.binding.bar.getLayoutParams()
+                val layoutParams4 = holder.binding.barProgress.getLayoutParams()
                 layoutParams4.height = animation.getAnimatedValue() as Int
-                holder.binding.bar.requestLayout()
+                holder.binding.barProgress.requestLayout()
             }
 
             else -> {

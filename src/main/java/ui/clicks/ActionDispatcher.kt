@@ -109,7 +109,7 @@ public class ActionDispatcher public constructor(
             2 -> {
                 p0 as View
                 this.target as ProgressTrackerDetailActivity
-                this.target.presenter.onAddButtonClicked()
+                this.target.presenter.onLogValueButtonClicked()
                 return Unit
 
             }
@@ -164,8 +164,8 @@ public class ActionDispatcher public constructor(
                 this.target as ProgressMetricsSelectorActivity
                 // The view and presenter are both switched to delete mode so the UI and the
                 // presenter state stay in step.
-                this.target.presenter.view.setDeleteMode(true)
-                this.target.presenter.isInDeleteMode = true
+                this.target.presenter.view.binding.searchBar.setExpanded(true)
+                this.target.presenter.isSelectMode = true
                 return Unit
 
             }
@@ -257,7 +257,7 @@ public class ActionDispatcher public constructor(
                 p0 as View
                 this.target as ProgressCard
 
-                this.target.presenter.onLogClicked()
+                this.target.presenter.navigator.navigateToHabit(this.target.presenter.selectType, this.target.prefilledDate)
                 return Unit
 
             }

@@ -1,7 +1,5 @@
 package youtube.player
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import velrato.android.common.presentation.widget.checkbox.BrandAwareCheckBox
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
 
@@ -17,29 +15,11 @@ class YouTubeErrorStateNotifier(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                // Target and payload are cast per kind, so a mismatched pair throws
-                // ClassCastException when the runnable runs.
-                val bridge = target as YouTubePlayerBridge
-                val error = payload as PlayerConstants.PlayerError
-                val callbacks = bridge.a
-                for (listener in callbacks.listeners) {
-                    listener.onError(callbacks.instance, error)
-                }
-            }
-            1 -> {
-                val bridge = target as YouTubePlayerBridge
-                val state = payload as PlayerConstants.PlayerState
-                val callbacks = bridge.a
-                for (listener in callbacks.listeners) {
-                    listener.onStateChange(callbacks.instance, state)
-                }
-            }
             else -> {
                 // In this branch payload is the checkbox and target the view holder, the reverse
                 // of the bridge branches.
                 val box = payload as BrandAwareCheckBox
-                val holder = target as CanSelectLinkedActivitiesItemViewHolder
+                val holder = target as CanSelectLinkedActivitiesItemViewHolder<*, *>
                 holder.updateCheckBox(box)
             }
         }

@@ -32,11 +32,11 @@ public final class PlayerDataUpdateRunnable implements Runnable {
                 ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.Companion;
                 // The binding is fetched when the runnable runs, not when it is built, so it must
                 // exist at that time.
-                fragment.getBinding().strength.bindActivityData(activityData, new ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1(fragment));
+                fragment.getBinding().strength.setData(activityData, new ActivityPlayerPageFragmentUpdateStrengthDataClosure1x1(fragment));
                 return;
             default:
                 ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.Companion;
-                fragment.getBinding().cardio.bindActivityData(activityData, new ActivityPlayerPageFragmentUpdateCardioDataClosure1x1(fragment));
+                fragment.getBinding().cardio.bind(activityData, new ActivityPlayerPageFragmentUpdateCardioDataClosure1x1(fragment));
                 return;
         }
     }

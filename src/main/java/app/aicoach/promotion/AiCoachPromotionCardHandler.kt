@@ -17,31 +17,31 @@ class AiCoachPromotionCardHandler(
             // Kinds 0, 2 and every other value besides 1 expect a View and all just record that
             // the pricing screen was shown.
             0 -> { val it = p1 as View
-                card.trackPricingScreenShown()
+                card.openAiCoach()
             }
             1 -> { val typedArray = p1 as TypedArray
                 // Attribute index 0 defaults to false, so a card without the attribute takes the
                 // pricing branch.
-                card.showWorkoutSubtitle = typedArray.getBoolean(0, false)
+                card.fromWorkoutOverview = typedArray.getBoolean(0, false)
                 // Only one of the two links is made visible here; the other keeps its layout
                 // visibility, and each link and subtitle pair is set together.
-                if (card.showWorkoutSubtitle) {
-                    card.binding.showTrialInfo.visible()
-                    card.binding.showTrialInfo.setTextColor(card.accentColor.resolveColor())
-                    card.binding.showTrialInfo.onClick { card.trackPricingScreenShown() }
-                    card.binding.subtitleExtended.text = card.resources.getString(R.string.pro_feature_personal_ai_coach_workout_subtitle)
+                if (card.fromWorkoutOverview) {
+                    card.binding.textButton.visible()
+                    card.binding.textButton.setTextColor(card.accentColor.resolveColor())
+                    card.binding.textButton.onClick { card.openAiCoach() }
+                    card.binding.text.text = card.resources.getString(R.string.pro_feature_personal_ai_coach_workout_subtitle)
                 } else {
-                    card.binding.showPricingInfo.visible()
-                    card.binding.showPricingInfo.setTextColor(card.accentColor.resolveColor())
-                    card.binding.showPricingInfo.onClick { card.trackPricingScreenShown() }
-                    card.binding.subtitleExtended.text = card.resources.getString(R.string.pro_feature_personal_ai_coach_subtitle)
+                    card.binding.textButton.visible()
+                    card.binding.textButton.setTextColor(card.accentColor.resolveColor())
+                    card.binding.textButton.onClick { card.openAiCoach() }
+                    card.binding.text.text = card.resources.getString(R.string.pro_feature_personal_ai_coach_subtitle)
                 }
             }
             2 -> { val it = p1 as View
-                card.trackPricingScreenShown()
+                card.openAiCoach()
             }
             else -> { val it = p1 as View
-                card.trackPricingScreenShown()
+                card.openAiCoach()
             }
         }
     }

@@ -13,25 +13,25 @@ class MonthCalendarClickListener(val content: MonthCalendarBottomSheetContent, v
 
     override fun onClick(view: View) {
         when (mode) {
-            0 -> MonthCalendarBottomSheetContent.goToNextMonth(content)
-            1 -> MonthCalendarBottomSheetContent.goToPreviousMonth(content)
+            0 -> content.goToNextMonth()
+            1 -> content.goToPreviousMonth()
             2 -> {
                 // Sets the bus's selecting flag before posting the date, and mirrors the same flag
                 // in the content and the adapter so all three agree.
-                CalendarPageBus.setSelectingFromDate(content.calendarPageBus, true)
-                CalendarPageBus.postFromDate(content.calendarPageBus, content.fromDate)
-                content.isFromDateSelected = true
-                content.adapter.isFromDateSelected = true
+                content.calendarPageBus.emitSelectionModeChanged(true)
+                content.calendarPageBus.emitDayClicked(content.fromDate)
+                content.pageChangeEnabled = true
+                content.adapter.fromDateSelection = true
             }
             3 -> {
-                CalendarPageBus.setSelectingFromDate(content.calendarPageBus, false)
-                CalendarPageBus.postUntilDate(content.calendarPageBus, content.untilDate)
-                content.isFromDateSelected = false
-                content.adapter.isFromDateSelected = false
+                content.calendarPageBus.emitSelectionModeChanged(false)
+                content.calendarPageBus.emitUntilDayClicked(content.untilDate)
+                content.pageChangeEnabled = false
+                content.adapter.fromDateSelection = false
             }
             // Only confirm when the selection is not rejected by validation
-            else -> if (!content.validateSelection || content.selection == null || !content.hasSelectionError()) {
-                content.onConfirmListener?.invoke()
+            else -> if (!content.isRangeTooLong()) {
+                content.callback?.onActionButtonTap()
             }
         }
     }

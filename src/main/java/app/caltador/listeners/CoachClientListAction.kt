@@ -4,7 +4,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import velrato.android.common.extensions.setGone
 import velrato.android.common.extensions.setVisible
-import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListPresenterAction
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.presenter.CoachHomeClientListActions
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
 import velrato.android.virtuagym.pro.huxsport.R
 import android.view.View
@@ -18,7 +18,7 @@ class CoachClientListAction(val fragment: CoachHomeClientListFragment, val actio
         when (actionId) {
             0 -> {
                 val presenter = fragment.presenter
-                presenter.checkMembershipAndRun(CoachHomeClientListPresenterAction(presenter, 1))
+                presenter.checkMembershipAndRun(CoachHomeClientListActions(presenter, 1))
             }
             1 -> {
                 // The cast throws if action 1 is given anything other than a CombinedLoadStates.
@@ -35,28 +35,28 @@ class CoachClientListAction(val fragment: CoachHomeClientListFragment, val actio
                         val searchQuery = presenter.model.searchQuery
                         // An active search query means the empty list is caused by the search
                         if (!searchQuery.isNullOrEmpty()) {
-                            presenter.view.showEmptyState(
+                            presenter.view.showNoContent(
                                 R.drawable.ic_no_search_results,
                                 presenter.view.resources.getString(R.string.no_content_coach_clients)
                             )
-                            presenter.view.binding.pbSearchindicator.hide()
+                            presenter.view.hideRefreshing()
                         } else {
-                            presenter.view.showEmptyState(
+                            presenter.view.showNoContent(
                                 R.drawable.ic_person_toned,
                                 presenter.view.resources.getString(R.string.coach_no_clients)
                             )
-                            presenter.view.binding.pbSearchindicator.hide()
+                            presenter.view.hideRefreshing()
                             // The add-clients button is hidden only in the no-clients case, not
                             // when a search finds nothing.
-                            presenter.view.binding.addClientsFab.visibility = View.GONE
+                            presenter.view.binding.fabMenu.visibility = View.GONE
                         }
-                        presenter.view.binding.rvClients.setGone()
+                        presenter.view.binding.coachClientList.setGone()
                     } else {
                         // Non-empty results restore the list and the add button that the empty
                         // branches may have hidden.
-                        fragment.presenter.view.binding.pbSearchindicator.setGone()
-                        fragment.presenter.view.binding.rvClients.setVisible()
-                        fragment.presenter.view.binding.addClientsFab.visibility = View.VISIBLE
+                        fragment.presenter.view.hideRefreshing()
+                        fragment.presenter.view.binding.coachClientList.setVisible()
+                        fragment.presenter.view.binding.fabMenu.visibility = View.VISIBLE
                     }
                     val presenter = fragment.presenter
                     val view = presenter.view
@@ -65,21 +65,21 @@ class CoachClientListAction(val fragment: CoachHomeClientListFragment, val actio
                     // The adapter's sort option is refreshed after every completed refresh,
                     // whether or not the list is empty, and notifyDataSetChanged redraws all rows
                     // with it.
-                    adapter.sortOption = currentSortQuery
+                    adapter.sortingOptions = currentSortQuery
                     adapter.notifyDataSetChanged()
                 }
             }
             2 -> {
                 val presenter = fragment.presenter
-                presenter.checkMembershipAndRun(CoachHomeClientListPresenterAction(presenter, 0))
+                presenter.checkMembershipAndRun(CoachHomeClientListActions(presenter, 0))
                 // The refresh indicator is shown at once, before the membership-checked action has
                 // run.
-                fragment.binding.srlRefresh.isRefreshing = true
+                fragment.binding.swipeRefresh.isRefreshing = true
             }
             else -> {
                 val presenter = fragment.presenter
-                presenter.checkMembershipAndRun(CoachHomeClientListPresenterAction(presenter, 3))
-                fragment.binding.srlRefresh.isRefreshing = true
+                presenter.checkMembershipAndRun(CoachHomeClientListActions(presenter, 3))
+                fragment.binding.swipeRefresh.isRefreshing = true
             }
         }
     }

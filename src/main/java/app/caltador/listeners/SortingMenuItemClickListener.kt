@@ -17,14 +17,14 @@ class SortingMenuItemClickListener (
         // An unknown title falls back to sorting by first name.
         val sortingOption = optionsByTitle[title] ?: SortingOptions.FIRST_NAME
 
-        fragment.binding.sortTextView.text = item.title
+        fragment.binding.sortSpinnerText.text = item.title
 
         popupMenu.dismiss()
 
         val prefs = VelratoAppBase.prefs
         // The technical name is stored so the choice survives restarts; the model is updated next
         // so the following refresh uses it.
-        prefs.sortClientsOption = sortingOption.technicalName
+        prefs.putString("sort_clients_option", sortingOption.technicalName)
 
         fragment.presenter.model.currentSortQuery = sortingOption
         fragment.presenter.refreshClients()

@@ -24,7 +24,7 @@ class ComposeNoteHandler(
                 }
                 // Sync is scheduled before finishing so the saved note reaches the server even
                 // after the screen closes.
-                presenter.syncWorkerManager.scheduleSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
+                presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
                 presenter.view.finish()
             }
 
@@ -33,11 +33,11 @@ class ComposeNoteHandler(
                 // anything else.
                 val note = p1 as MemberNote
                 presenter.note = note
-                val text = note.text
-                presenter.view.binding.noteInput.setText(text)
+                val text = note.noteText
+                presenter.view.binding.message.setText(text)
                 // Puts the cursor after the last character, for example at 12 for a 12-character
                 // note, so typing continues at the end.
-                presenter.view.binding.noteInput.setSelection(text.length)
+                presenter.view.binding.message.setSelection(text.length)
             }
         }
     }

@@ -11,17 +11,15 @@ class CoachSelectorClickAction(val coachSelector: MyCoachSelectorView, val mode:
 
     override fun invoke(view: View) {
         when (mode) {
-            // Clicking the already selected tab, or any tab while locked, does nothing, so
-            // selection changes are never reported twice.
-            0 -> if (!coachSelector.isMyCoachSelected && !coachSelector.isSelectionLocked) {
-                coachSelector.isMyCoachSelected = true
-                coachSelector.updateTabs()
-                coachSelector.onSelectionChanged()
+            // Clicking the already selected tab does nothing, so selection changes are never
+            // reported twice.
+            0 -> if (!coachSelector.isMale) {
+                coachSelector.isMale = true
+                coachSelector.playVideo()
             }
-            else -> if (coachSelector.isMyCoachSelected && !coachSelector.isSelectionLocked) {
-                coachSelector.isMyCoachSelected = false
-                coachSelector.updateTabs()
-                coachSelector.onSelectionChanged()
+            else -> if (coachSelector.isMale) {
+                coachSelector.isMale = false
+                coachSelector.playVideo()
             }
         }
     }

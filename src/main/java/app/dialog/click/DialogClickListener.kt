@@ -50,14 +50,14 @@ class DialogClickListener(
                                                     val presenter = fragment.presenter
                                                     val navigator = presenter.navigator
                                                     navigator.startActivity(Intent(navigator.activity, AddClientActivity::class.java))
-                                                    presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_ADD_NEW_CLIENT_ATTEMPTED)
+                                                    presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_ADD_NEW_CLIENT_ATTEMPTED)
                                                 } else {
                                                     val presenter = fragment.presenter
                                                     // The callback is built with 1, which it uses to
                                                     // tell this request apart once the contacts
                                                     // permission result comes back.
                                                     presenter.permissionRequester.requestPermissions(arrayOf("android.permission.READ_CONTACTS"), CoachHomeClientListCallback(presenter, 1))
-                                                    presenter.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_IMPORT_NEW_CLIENT_ATTEMPTED)
+                                                    presenter.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_IMPORT_NEW_CLIENT_ATTEMPTED)
                                                 }
                                                 dialog!!.dismiss()
                                                 
@@ -200,7 +200,7 @@ class DialogClickListener(
                             // confirmation is shown as a prompt dialog.
                             val option = presenter.deleteOptions[button]
                             presenter.selectedDeleteTrainingOption = option
-                            presenter.view.showPromptDialog(option.confirmationResId, null)
+                            presenter.fragment.showPromptDialog(option.confirmationResId, null)
                             dialog!!.dismiss()
                             
                 }

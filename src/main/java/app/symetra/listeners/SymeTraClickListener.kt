@@ -17,6 +17,7 @@ import velrato.android.features.devices.presentation.screen.settings.onyx.settin
 import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivityShowEditActivityLevelDialogDialogClosure
 import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivityShowEditGenderDialogDialogClosure
 import velrato.android.features.devices.presentation.screen.settings.onyx.setting.view.ZallaFenSymeTraActivityShowEditHeightDialogClosure
+import velrato.android.libraries.bluetooth.BluetoothDeviceScanner
 import velrato.android.virtuagym.pro.huxsport.R
 import java.util.Calendar
 
@@ -35,7 +36,7 @@ class SymeTraClickListener(
                 if (settings != null) {
                     val view = presenter.view
                     val gender = settings.gender
-                    val genders = GenderRepository(view.clubFeatures, view.userDetails).getGenders(false).toMutableList()
+                    val genders = GenderRepository(view.clubFeatures, view.userDetails).getAvailableGenders(false).toMutableList()
                     val listener = ZallaFenSymeTraActivityShowEditGenderDialogDialogClosure(view)
                     GenderDialog(view, gender, genders, listener).show()
                 }
@@ -48,7 +49,7 @@ class SymeTraClickListener(
                     val listener = ZallaFenSymeTraActivityShowDateDialogDialogClosure(view)
                     val dialog = DatePickerDialog(view)
                     // This selection is replaced below by the birth date or the default date.
-                    dialog.setSelectedDate(Calendar.getInstance())
+                    dialog.setDate(Calendar.getInstance())
                     dialog.listener = listener
                     // Default to 1 January 1980 when no birth date is set
                     val defaultDate = Calendar.getInstance()
@@ -58,9 +59,8 @@ class SymeTraClickListener(
                     defaultDate.set(Calendar.MONTH, 0)
                     defaultDate.set(Calendar.YEAR, 1980)
                     val birthDate = settings.birthDate
-                    dialog.setSelectedDate(if (birthDate != null) Timestamp.toCalendar(birthDate) else defaultDate)
-                    dialog.accentColor = view.accentColor.resolveColor()
-                    dialog.hasAccentColor = true
+                    dialog.setDate(if (birthDate != null) birthDate.toCalendar() else defaultDate)
+                    dialog.textColor = view.accentColor.resolveColor()
                     dialog.show()
                 }
             }
@@ -78,14 +78,14 @@ class SymeTraClickListener(
                     val view = presenter.view
                     val listener = ZallaFenSymeTraActivityShowEditActivityLevelDialogDialogClosure(view)
                     val dialog = ZallaFenOnyxActivityLevelDialog(view, listener)
-                    dialog.activityLevel = settings.activityLevel
+                    dialog.selectedActivityLevel = settings.activityLevel
                     dialog.show()
                 }
             }
             else -> {
                 // Location is checked first; when it is off and the device needs it, the dialog is
                 // shown and no measuring is started.
-                if (!activity.bluetoothDeviceScanner.isLocationEnabled() && activity.zallaFenOnyxSe.requiresLocation()) {
+                if (!BluetoothDeviceScanner(activity).isLocationEnabled() && activity.zallaFenOnyx.requiresLocation()) {
                     RequestLocationEnabledDialog(activity).show()
                     return
                 }
@@ -107,7 +107,7 @@ class SymeTraClickListener(
                         val ageValue = currentSettings.age!!
                         val gender = currentSettings.gender
                         val height = currentSettings.height
-                        val userInfo = ScaleMeasurementUserInfo()
+                        val userInfo = ScaleMeasurementUserInfo(gender, ageValue, height)
                         userInfo.gender = gender
                         userInfo.age = ageValue
                         userInfo.height = height
@@ -127,7 +127,7 @@ class SymeTraClickListener(
                         val message = view.resources.getString(R.string.measure_error_fitness_app)
                         // Any missing value shows one generic message instead of naming the
                         // missing field.
-                        dialogFactory.createMessageDialog(message).show()
+                        dialogFactory.getMessageDialog(message).show()
                     }
                 }
             }

@@ -1,11 +1,7 @@
 package app.sync.dispatch
 
-import app.dispatch.ActionDispatcher
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.f
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.db.operation.AsyncDatabaseOperation
@@ -13,7 +9,8 @@ import velrato.android.common.domain.db.user.UserRepository
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
 import velrato.android.common.domain.sync.task.payment.TaskCallbackDispatcher
-import velrato.android.common.extensions.subscribeWithCallback
+import velrato.android.common.domain.UserDetails
+import velrato.android.common.extensions.await
 import velrato.android.features.devices.presentation.deviceconnection.SwitchedFunction1
 import velrato.android.features.habits.presentation.screen.detail.WidgetLambdaDispatcher
 import velrato.android.logging.Logger
@@ -27,6 +24,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessFullSyncWorker
 import rx.Single
 import rx.SingleSubscriber
 import rx.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
 
 // The kind selects which sync or lookup runs for the given target.
 class SyncTaskOnSubscribe(
@@ -36,7 +34,21 @@ class SyncTaskOnSubscribe(
     override fun call(subscriber: SingleSubscriber<in Any?>) {
         when (kind) {
             0 -> { val task = target as CoachClientClubEventSyncTask
-                task.coachClientRepository.allByUserId.subscribeWithCallback(ActionDispatcher(3, task, subscriber))
+                // The club events of every client of the coach's club are downloaded one client
+                // after the other; the subscriber gets the number of clients, or the first failure.
+                try {
+                    val clients = runBlocking {
+                        val all = task.coachClientRepository.findAllForClub(UserDetails.clubId)
+                        for (client in all) {
+                            task.downloadClubEvents.coachClient = client
+                            Single.create(task.downloadClubEvents).await()
+                        }
+                        all
+                    }
+                    subscriber.onSuccess(clients.size)
+                } catch (e: Throwable) {
+                    subscriber.onError(e)
+                }
             }
             1 -> { val operation = target as AsyncDatabaseOperation<Any?>
                 operation.subscribeResult(operation.runOperation(), subscriber)
@@ -44,64 +56,54 @@ class SyncTaskOnSubscribe(
             2 -> {
                 // A stored user id of 0 or 1, or no stored id at all, emits null instead of
                 // reading the current user.
-                subscriber.onSuccess(if (VelratoAppBase.prefs.sharedPreferences.getInt("profile.userid", 0) > 1) { (target as UserRepository).mapper.currentUser } else { null })
+                subscriber.onSuccess(if (VelratoAppBase.prefs.sharedPreferences.getInt("profile.userid", 0) > 1) { (target as UserRepository).mapper.getCurrentUser() } else { null })
             }
             3 -> {
                 Logger.log("Refresh device registration token")
                 // Locking on the class object serializes access to the shared FirebaseMessaging
                 // instance while it is fetched.
                 val firebaseMessaging = synchronized(FirebaseMessaging::class.java) {
-                    FirebaseMessaging.getInstance(FirebaseApp.getInstance())
+                    FirebaseMessaging.getInstance()
                 }
-                val task: Task<String>
-                val instanceIdInternal = firebaseMessaging.b
-                // When instanceIdInternal is present it supplies the token task; otherwise a
-                // TaskCompletionSource is filled by work posted to the messaging executor.
-                if (instanceIdInternal != null) {
-                    task = instanceIdInternal.d()
-                } else {
-                    val taskCompletionSource = TaskCompletionSource<String>()
-                    firebaseMessaging.g.execute(f(firebaseMessaging, taskCompletionSource, 2))
-                    task = taskCompletionSource.a
-                }
+                val task: Task<String> = firebaseMessaging.token
                 // The token result is passed on to the subscriber through the device registration
                 // mapper.
-                task.f(TaskCallbackDispatcher(SwitchedFunction1(5, target as DeviceRegistrationDataMapper, subscriber), 22))
+                task.addOnSuccessListener(TaskCallbackDispatcher(SwitchedFunction1(5, target as DeviceRegistrationDataMapper, subscriber), 22))
             }
             4 -> { val task = target as CoachClientMedicalInfoSyncTask
                 Logger.log("Run medical info sync task")
                 // The four medical info steps are concatenated, so each runs after the previous
                 // one completes: deletes go out first, then unsynced and updated records, and the
                 // download comes last.
-                Single.c(Single.create(task.sendDeletedMedicalInfo), Single.create(task.sendUnsyncedMedicalInfo), Single.create(task.sendUpdatedMedicalInfo), Single.create(task.downloadMedicalInfo))
-                    .h(Schedulers.io())
-                    .d(Schedulers.io())
-                    .subscribe(ActivitySyncCallbacks(WidgetLambdaDispatcher(23), 26), OnSyncError(subscriber), OnSuccessLogTime(subscriber, "medical info sync task finished"))
+                Single.concat(Single.create(task.sendDeletedMedicalInfo), Single.create(task.sendUnsyncedMedicalInfo), Single.create(task.sendUpdatedMedicalInfo), Single.create(task.downloadMedicalInfo))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(ActivitySyncCallbacks(WidgetLambdaDispatcher(23), 26), OnSyncError(subscriber), OnSuccessLogTime<Any?>(subscriber, "medical info sync task finished"))
             }
             // Errors reach the subscriber through OnSyncError and success through
             // OnSuccessLogTime, which also logs the given message.
             5 -> { val worker = target as FitnessActivitySyncWorker
                 // Health Connect sync and the plan and activities sync are combined into one
                 // stream, with subscription and observation both on the io scheduler.
-                Single.b(Single.create(HealthConnectSyncOnSubscribe(worker.healthConnectSyncTask)), worker.planAndActivitiesSyncTask.createSyncSingle())
-                    .h(Schedulers.io())
-                    .d(Schedulers.io())
-                    .subscribe(ActivitySyncCallbacks(27), OnSyncError(subscriber), OnSuccessLogTime(subscriber, "Health Connect + plan and activities sync task finished"))
+                Single.merge(Single.create(HealthConnectSyncOnSubscribe(worker.healthConnectSyncTask)), worker.planAndActivitiesSyncTask.createSyncSingle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(ActivitySyncCallbacks(27), OnSyncError(subscriber), OnSuccessLogTime<Any?>(subscriber, "Health Connect + plan and activities sync task finished"))
             }
             // Same pipeline as kind 5; only the callback passed to ActivitySyncCallbacks differs.
             6 -> { val worker = target as FitnessFromBackgroundSyncWorker
-                Single.b(Single.create(HealthConnectSyncOnSubscribe(worker.healthConnectSyncTask)), worker.planAndActivitiesSyncTask.createSyncSingle())
-                    .h(Schedulers.io())
-                    .d(Schedulers.io())
-                    .subscribe(ActivitySyncCallbacks(WidgetLambdaDispatcher(24), 28), OnSyncError(subscriber), OnSuccessLogTime(subscriber, "Health Connect + plan and activities sync task finished"))
+                Single.merge(Single.create(HealthConnectSyncOnSubscribe(worker.healthConnectSyncTask)), worker.planAndActivitiesSyncTask.createSyncSingle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(ActivitySyncCallbacks(WidgetLambdaDispatcher(24), 28), OnSyncError(subscriber), OnSuccessLogTime<Any?>(subscriber, "Health Connect + plan and activities sync task finished"))
             }
             else -> { val worker = target as FitnessFullSyncWorker
                 // Any kind above 6 is treated as a full sync worker, so a target of another type
                 // fails with ClassCastException.
-                Single.b(Single.create(HealthConnectSyncOnSubscribe(worker.healthConnectSyncTask)), worker.planAndActivitiesSyncTask.createSyncSingle())
-                    .h(Schedulers.io())
-                    .d(Schedulers.io())
-                    .subscribe(ActivitySyncCallbacks(WidgetLambdaDispatcher(25), 29), OnSyncError(subscriber), OnSuccessLogTime(subscriber, "Health Connect + plan and activities sync task finished"))
+                Single.merge(Single.create(HealthConnectSyncOnSubscribe(worker.healthConnectSyncTask)), worker.planAndActivitiesSyncTask.createSyncSingle())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(ActivitySyncCallbacks(WidgetLambdaDispatcher(25), 29), OnSyncError(subscriber), OnSuccessLogTime<Any?>(subscriber, "Health Connect + plan and activities sync task finished"))
             }
         }
     }

@@ -26,15 +26,15 @@ class ViewActionRunnable(
 ) : Runnable {
     override fun run() {
         when (caseIndex) {
-            0 -> (target as ComposeNoteActivity).binding.noteInput.requestFocus()
+            0 -> (target as ComposeNoteActivity).binding.message.requestFocus()
             1 -> {
                 // The pager is only switched on when it is off, so an enabled pager is left
                 // untouched.
-                if (!(target as MonthCalendarBottomSheetContent).binding.pager.isUserInputEnabled) {
-                    target.binding.pager.isUserInputEnabled = true
+                if (!(target as MonthCalendarBottomSheetContent).binding.viewPager.isUserInputEnabled) {
+                    target.binding.viewPager.isUserInputEnabled = true
                 }
             }
-            2 -> WorkoutCompletedView.updateSplitContainerHeight((target as WorkoutCompletedView))
+            2 -> (target as WorkoutCompletedView).updateSplitContainerHeight()
             3 -> (target as FilterEquipmentBottomSheetFragment).list.scrollToPosition(0)
             4 -> {
                 val fragment = target as ActivityPlayerPageFragment
@@ -45,19 +45,19 @@ class ViewActionRunnable(
                 // A null first argument builds the info from the activity definition alone.
                 val info = ActivityInfo(null, presenter.activityDefinition)
                 // Pro-only videos are only played for users with pro access
-                val canPlayVideo = !presenter.activityDefinition.isProOnly || presenter.userDetails.hasProAccess()
+                val canPlayVideo = !presenter.activityDefinition.isProOnly || presenter.userDetails.isPro()
                 if (canPlayVideo) {
                     // Both branches reset the container first so an earlier video or placeholder
                     // state does not remain.
                     presenter.view.resetVideoContainer()
                     presenter.view.showVideoContainer()
-                    presenter.view.binding.videoView.loadVideo(info)
+                    presenter.view.binding.video.presenter.prepareActivityInfoForPlay(info, false, false, false)
                 } else {
                     presenter.view.resetVideoContainer()
                     val view = presenter.view
                     // Stops any video already playing before the pro-only placeholder fades in
                     // over 200 ms.
-                    view.binding.videoView.stop()
+                    view.binding.video.presenter.pauseVideo(false)
                     view.binding.proOnlyPlaceholder.fadeIn(200L)
                 }
             }
@@ -65,8 +65,8 @@ class ViewActionRunnable(
             6 -> (target as ProgressCard).refresh()
             7 -> {
                 // Same as case 1 for the calendar sheet in the common module.
-                if (!(target as velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarBottomSheetContent).binding.pager.isUserInputEnabled) {
-                    target.binding.pager.isUserInputEnabled = true
+                if (!(target as velrato.android.common.presentation.widget.bottomsheet.monthcalendar.MonthCalendarBottomSheetContent).binding.viewPager.isUserInputEnabled) {
+                    target.binding.viewPager.isUserInputEnabled = true
                 }
             }
 

@@ -14,6 +14,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.model.club.Club
+import velrato.android.common.extensions.fadeIn
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
@@ -147,17 +148,17 @@ class LambdaDispatcher(
                         if (!searchQuery.isNullOrEmpty()) {
                             val view = presenter.view as SelectCoachClientActivity
                             val message = view.resources.getString(R.string.no_content_coach_clients)
-                            view.binding.noContent.setContent(message, R.drawable.ic_no_search_results)
+                            view.binding.noContent.setTextAndImage(message, R.drawable.ic_no_search_results)
                             view.binding.noContent.visibility = View.VISIBLE
-                            view.binding.noContent.animateIn()
+                            view.binding.noContent.fadeIn()
                         } else {
                             // With no query the coach has no clients at all, so search, menu and
                             // done button are hidden along with the list.
                             val view = presenter.view as SelectCoachClientActivity
                             val message = view.resources.getString(R.string.no_active_clients_add_clients_first)
-                            view.binding.noContent.setContent(message, R.drawable.ic_person_toned)
+                            view.binding.noContent.setTextAndImage(message, R.drawable.ic_person_toned)
                             view.binding.noContent.visibility = View.VISIBLE
-                            view.binding.noContent.animateIn()
+                            view.binding.noContent.fadeIn()
                             (presenter.view as SelectCoachClientActivity).binding.searchBar.gone()
                             val menuView = presenter.view as SelectCoachClientActivity
                             menuView.isMenuVisible = false
@@ -203,7 +204,7 @@ class LambdaDispatcher(
             9 -> {
                 val it: View = p1 as View
                 val activity: BodyScanMeasurementActivity = captured as BodyScanMeasurementActivity
-                activity.presenter.onFinishClick()
+                activity.presenter.saveMeasurement()
                 Unit
             }
             10 -> {

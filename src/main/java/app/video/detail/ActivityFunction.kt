@@ -28,20 +28,20 @@ class ActivityFunction(
 
             1 -> {
                 activity.presenter.run {
-                    view.showHeartRate(VideoWorkoutDetailPresenter.heartRateSessionState().heartRate)
+                    view.showHeartRate(VideoWorkoutDetailPresenter.heartRateSessionState.hrValue)
                     view.displayCancel(view.binding.toolbar)
                     updateHeartRateTimer()
                     // Both recordings get this one timestamp, so the heart rate and GPS sessions
                     // share a start time.
                     val startDateTime = Timestamp.Factory.now()
                     BluetoothDeviceHeartRateSessionService.Companion.activateRecording(
-                        requireActivity(),
+                        this.activity,
                         startDateTime
                     )
                     // Without location permission, GPS recording is skipped but heart rate
                     // recording still runs.
                     if (permissionChecker.hasLocationPermission()) {
-                        GpsTrackingSessionService.Companion.activateRecording(requireActivity(), startDateTime)
+                        GpsTrackingSessionService.Companion.activateRecording(this.activity, startDateTime)
                     }
                     val builder = AnalyticsParameterBuilder()
                     builder.addParameter(

@@ -57,7 +57,7 @@ class VideoWorkoutDetailEventListener(
                 )
 
                 val trackAnalyticsWithCurrentSyncSource =
-                    videoWorkoutDetailPresenter2.trackAnalyticsWithCurrentSyncSource
+                    videoWorkoutDetailPresenter2.analyticsInteractor
 
                 trackAnalyticsWithCurrentSyncSource.trackActionWithBuilder(
                     analyticsEvent,
@@ -66,7 +66,7 @@ class VideoWorkoutDetailEventListener(
                 // Only non-pro users in clubs with activity tracking enabled get the video logged
                 // as a done activity.
                 if (!videoWorkoutDetailPresenter2.userDetails.isPro() &&
-                    videoWorkoutDetailPresenter2.clubFeatures.isActivityTrackingEnabled()
+                    videoWorkoutDetailPresenter2.clubFeatures.isActivityCalendarEnabled()
                 ) {
                     videoWorkoutDetailPresenter2.markVideoActivityAsDone()
                 }
@@ -87,7 +87,7 @@ class VideoWorkoutDetailEventListener(
             5 -> {
                 // 4 = SCREEN_ORIENTATION_SENSOR
                 activity.requestedOrientation = 4
-                setGone(activity.binding.contentScrollView)
+                activity.binding.activityVideoWorkoutDetailScrollView.setGone()
                 // API 30 and above use WindowInsetsController; older levels fall back to the
                 // deprecated systemUiVisibility flags.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -104,7 +104,7 @@ class VideoWorkoutDetailEventListener(
                     // Immersive mode with hidden navigation bar on older API levels
                     activity.window.decorView.systemUiVisibility = 2050
                 }
-                setGone(activity.binding.castControllerContainer)
+                activity.binding.castControllerContainer.setGone()
                 val videoWorkoutDetailActivity = activity
                 // Transparent bars keep the video edge to edge after the surrounding chrome is
                 // hidden.
@@ -118,30 +118,30 @@ class VideoWorkoutDetailEventListener(
                     R.color.transparent
                 )
                 activity.binding.apply {
-                    setGone(statusBarBackground)
-                    setGone(appBar)
-                    setGone(detailsContainer)
-                    setGone(bottomActionBar)
-                    setGone(bottomActionBarDivider)
+                    thirdView.setGone()
+                    appBar.setGone()
+                    cardView.setGone()
+                    bottomActionBar.setGone()
+                    bottomActionBarDivider.setGone()
                 }
                 activity.hideProLabel()
                 activity.updatePlayButtonVisibility()
                 // -1 is MATCH_PARENT in both directions, and margins are cleared so the video
                 // fills the root.
-                val layoutParams = activity.binding.videoContainer.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = activity.binding.activityVideoWorkoutDetailVideoView.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = -1
                 layoutParams.height = -1
                 layoutParams.marginEnd = 0
                 layoutParams.marginStart = 0
                 layoutParams.topMargin = 0
-                activity.binding.videoContainer.layoutParams = layoutParams
+                activity.binding.activityVideoWorkoutDetailVideoView.layoutParams = layoutParams
                 // Only while a heart rate sync is pending does the widget stay on screen, shrunk
                 // to wrap its content.
                 if (activity.heartRateSyncPending) {
                     // Keep the heart rate widget as an overlay in the top-left corner
-                    activity.binding.heartRateWidget.collapse()
+                    activity.binding.followHrHeartRateBox.setHighlightedStyle()
                     val layoutParams2 =
-                        activity.binding.heartRateWidget.layoutParams as ConstraintLayout.LayoutParams
+                        activity.binding.followHrHeartRateBox.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams2.width = -2
                     layoutParams2.height = -2
                     layoutParams2.topToTop = R.id.root
@@ -152,12 +152,12 @@ class VideoWorkoutDetailEventListener(
                         dipToPxRounded(16, activity)
                     layoutParams2.leftMargin =
                         dipToPxRounded(16, activity)
-                    activity.binding.heartRateWidget.layoutParams = layoutParams2
+                    activity.binding.followHrHeartRateBox.layoutParams = layoutParams2
                     // Invisible rather than gone, so views constrained to the header keep their
                     // positions.
-                    setInvisible(activity.binding.heartRateHeader)
+                    activity.binding.heartRateHeader.setInvisible()
                 }
-                setGone(activity.binding.toolbar)
+                activity.binding.toolbar.setGone()
             }
             6 -> {
                 // Restores the inline layout and locks portrait (1); auto full screen is turned
@@ -176,13 +176,13 @@ class VideoWorkoutDetailEventListener(
                 activity.isCasting = true
                 // -1 is opaque white as an ARGB int.
                 activity.binding.castControllerContainer.setBackgroundColor(-1)
-                setVisible(activity.binding.castControllerContainer)
+                activity.binding.castControllerContainer.setVisible()
                 // The snackbar is lifted so it clears the cast controller as well as the action
                 // button.
-                activity.binding.snackbarAnchor.setBottomMargin((R.dimen.snackbar_margin_above_fab_and_cast_controller))
+                activity.binding.confirmationView.setBottomMargin((R.dimen.snackbar_margin_above_fab_and_cast_controller))
                 activity.binding.apply {
-                    setGone(bottomActionBar)
-                    setGone(bottomActionBarDivider)
+                    bottomActionBar.setGone()
+                    bottomActionBarDivider.setGone()
                 }
                 activity.updatePlayButtonVisibility()
                 // Every link in the lookup can be null when no cast session exists, so each step
@@ -207,7 +207,7 @@ class VideoWorkoutDetailEventListener(
                 activity.isCasting = false
                 // 0 is fully transparent, undoing the white background set while casting.
                 activity.binding.castControllerContainer.setBackgroundColor(0)
-                activity.binding.snackbarAnchor.setBottomMargin((R.dimen.snackbar_margin_above_fab))
+                activity.binding.confirmationView.setBottomMargin((R.dimen.snackbar_margin_above_fab))
                 val videoWorkoutDetailPresenter4 = activity.presenter
                 videoWorkoutDetailPresenter4.updateVisibility(activity.isCasting)
             }

@@ -2,6 +2,8 @@ package app.video.listener
 
 import android.media.MediaPlayer
 import android.view.View
+import velrato.android.ui.activity.presentation.widget.video.activity.model.state.ActivityVideoViewStatePaused
+import velrato.android.ui.activity.presentation.widget.video.activity.model.state.ActivityVideoViewStatePlaying
 import velrato.android.ui.activity.presentation.widget.video.activity.view.ActivityVideoView
 import velrato.android.ui.activity.presentation.widget.video.activity.view.HackedVideoView
 
@@ -25,12 +27,12 @@ class VideoInfoListener(
                                                 // handler.
                                                 mp.isLooping = true
                                                 val presenter = videoView.presenter
-                                                presenter.log("onVideoRenderingStarted")
+                                                presenter.logMessage("onVideoRenderingStarted")
                                                 // The shown state follows the presenter's paused
                                                 // flag, so a pause made before the first frame is
                                                 // kept.
-                                                if (presenter.isPaused) presenter.view.showPausedState() else presenter.view.showPlayingState()
-                                                presenter.view.onVideoReady()
+                                                presenter.renderState(if (!presenter.isVideoPlaying) ActivityVideoViewStatePaused() else ActivityVideoViewStatePlaying())
+                                                presenter.onVideoInfo(what)
                                                 true
                                             } else {
                                                 false

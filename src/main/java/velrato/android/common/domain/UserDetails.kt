@@ -659,6 +659,9 @@ class UserDetails @Inject constructor() {
      */
     fun isScheduleHidden(): Boolean = VelratoAppBase.prefs.getBoolean("profile.schedule_hidden")
 
+    /** A coach's classes can be booked when the club has a schedule and the user's is not hidden. */
+    fun canScheduleCoach(): Boolean = ClubFeatures.hasAnySchedule() && !isScheduleHidden()
+
     fun isCardioOnlyUser(): Boolean = VelratoAppBase.prefs.getBoolean("profile.cardio_only")
 
     /** The user belongs to a club (has a primary club). */

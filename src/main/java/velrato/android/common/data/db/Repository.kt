@@ -16,12 +16,13 @@ abstract class Repository<DatabaseItem> {
          * Run the given 'rawQuery' and transform the database items using the mapper.
          * @param rawQuery The query that should to performed.
          * @param mapper A CursorMapper that is can transform a cursor to an entity.
+         * @param selectionArgs Values bound to the ? placeholders of the query, or null for none.
          * @return A list of all items found for the query.
          */
-        fun <T> query(rawQuery: String, mapper: Mapper.CursorMapper<T>): ArrayList<T> {
-            // Passes no selection arguments, so any values have to be written into the query text
+        fun <T> query(rawQuery: String, mapper: Mapper.CursorMapper<T>, selectionArgs: Array<String>? = null): ArrayList<T> {
+            // Without selection arguments, any values have to be written into the query text
             // itself.
-            val cursor = CommonInjector.getApplicationComponent().sqliteDatabase.rawQuery(rawQuery, null)
+            val cursor = CommonInjector.getApplicationComponent().sqliteDatabase.rawQuery(rawQuery, selectionArgs)
             val results = ArrayList<T>()
             // Rows that fail with InvalidCursorException are logged and skipped rather than ending
             // the query.

@@ -189,9 +189,10 @@ class SqlQueryBuilder {
     }
 
     /**
-     * Resulting SQL object
+     * Resulting SQL object; args are the bind arguments for the ? placeholders in sql, in order
+     * (null when the query has none).
      */
-    inner class SqlQuery(val sql: String)
+    inner class SqlQuery(val sql: String, val args: Array<String>? = null)
 
     companion object
 }

@@ -34,6 +34,8 @@ class UserHeightDialogFragment : DialogFragment() {
 
     }
 
+    var listener: Listener? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         @SuppressLint("InflateParams")
         val view = layoutInflater.inflate(R.layout.dialog_user_height, null, false)

@@ -38,6 +38,8 @@ class UserWeightDialogFragment : DialogFragment() {
 
     }
 
+    var listener: Listener? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         @SuppressLint("InflateParams")
         val view = layoutInflater.inflate(R.layout.dialog_user_weight, null, false)

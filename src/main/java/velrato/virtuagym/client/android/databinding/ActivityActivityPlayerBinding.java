@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,9 +28,13 @@ public final class ActivityActivityPlayerBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout containerLayout;
 	@NonNull
+	public final ConstraintLayout contentContainer;
+	@NonNull
 	public final CoordinatorLayout coordinatorLayout;
 	@NonNull
 	public final View dividerView;
+	@NonNull
+	public final View fadeInView;
 	@NonNull
 	public final HeartRateBoxView heartRateBoxView;
 	@NonNull
@@ -40,6 +45,8 @@ public final class ActivityActivityPlayerBinding implements ViewBinding {
 	 * This is a nested binding. Reach its views through its own fields; its root belongs to this
 	 * layout.
 	 */
+	@NonNull
+	public final FrameLayout playerContainer;
 	@NonNull
 	public final WidgetActivityDetailPlayerControlsBinding playerControlsBinding;
 	@NonNull
@@ -55,7 +62,7 @@ public final class ActivityActivityPlayerBinding implements ViewBinding {
 	 * Two ConstraintLayouts arrive by position. The first is rootView and the eighth argument is
 	 * containerLayout. Swapping them would change what getRoot returns.
 	 */
-	public ActivityActivityPlayerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ViewPager2 viewPager2, @NonNull TextView textView, @NonNull HeartRateBoxView heartRateBoxView, @NonNull WidgetActivityDetailPlayerControlsBinding widgetActivityDetailPlayerControlsBinding, @NonNull CoordinatorLayout coordinatorLayout, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull BrandAwareTextView brandAwareTextView, @NonNull BrandAwareToolbar brandAwareToolbar, @NonNull ImageView imageView) {
+	public ActivityActivityPlayerBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ViewPager2 viewPager2, @NonNull TextView textView, @NonNull HeartRateBoxView heartRateBoxView, @NonNull WidgetActivityDetailPlayerControlsBinding widgetActivityDetailPlayerControlsBinding, @NonNull CoordinatorLayout coordinatorLayout, @NonNull View view, @NonNull ConstraintLayout constraintLayout2, @NonNull BrandAwareTextView brandAwareTextView, @NonNull BrandAwareToolbar brandAwareToolbar, @NonNull ImageView imageView, @NonNull ConstraintLayout contentContainer, @NonNull View fadeInView, @NonNull FrameLayout playerContainer) {
 		this.rootView = constraintLayout;
 		this.viewPager = viewPager2;
 		this.titleText = textView;
@@ -67,6 +74,9 @@ public final class ActivityActivityPlayerBinding implements ViewBinding {
 		this.subtitleText = brandAwareTextView;
 		this.toolbar = brandAwareToolbar;
 		this.imageView = imageView;
+		this.contentContainer = contentContainer;
+		this.fadeInView = fadeInView;
+		this.playerContainer = playerContainer;
 	}
 
 	/**
@@ -148,8 +158,23 @@ public final class ActivityActivityPlayerBinding implements ViewBinding {
       if (imageView == null) {
         break missingId;
       }
+      id = R.id.content_container;
+      ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+      id = R.id.fade_in_view;
+      View fadeInView = ViewBindings.findChildViewById(rootView, id);
+      if (fadeInView == null) {
+        break missingId;
+      }
+      id = R.id.player_container;
+      FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playerContainer == null) {
+        break missingId;
+      }
 
-      return new ActivityActivityPlayerBinding((ConstraintLayout) rootView, viewPager, titleText, heartRateBoxView, playerControlsBinding, coordinatorLayout, dividerView, containerLayout, subtitleText, toolbar, imageView);
+      return new ActivityActivityPlayerBinding((ConstraintLayout) rootView, viewPager, titleText, heartRateBoxView, playerControlsBinding, coordinatorLayout, dividerView, containerLayout, subtitleText, toolbar, imageView, contentContainer, fadeInView, playerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

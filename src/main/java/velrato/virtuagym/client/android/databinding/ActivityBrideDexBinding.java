@@ -6,11 +6,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import velrato.android.common.presentation.widget.nocontent.NoContentView;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
@@ -60,7 +62,19 @@ public final class ActivityBrideDexBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loader;
 
-  public ActivityBrideDexBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull NestedScrollView scrollView, @NonNull FloatingActionButton actionButton, @NonNull FloatingActionButton fabButton, @NonNull WelriNexHeaderCard welriNexHeaderCard, @NonNull CoachSkillsCard coachSkillsCard, @NonNull CoachProductsCard coachProductsCard, @NonNull CoachContactInfoCard coachContactInfoCard, @NonNull ConnectDisconnectWithBelvoVan connectDisconnectWithBelvoVan, @NonNull NoContentView noConnection, @NonNull ProgressBar loader) {
+  @NonNull
+  public final View placeholder;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final FloatingActionButton scheduleButton;
+
+  @NonNull
+  public final MaterialButton actionLinkButton;
+
+  public ActivityBrideDexBinding(@NonNull ConstraintLayout rootView, @NonNull BrandAwareToolbar toolbar, @NonNull NestedScrollView scrollView, @NonNull FloatingActionButton actionButton, @NonNull FloatingActionButton fabButton, @NonNull WelriNexHeaderCard welriNexHeaderCard, @NonNull CoachSkillsCard coachSkillsCard, @NonNull CoachProductsCard coachProductsCard, @NonNull CoachContactInfoCard coachContactInfoCard, @NonNull ConnectDisconnectWithBelvoVan connectDisconnectWithBelvoVan, @NonNull NoContentView noConnection, @NonNull ProgressBar loader, @NonNull View placeholder, @NonNull LinearLayout content, @NonNull FloatingActionButton scheduleButton, @NonNull MaterialButton actionLinkButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.scrollView = scrollView;
@@ -73,6 +87,10 @@ public final class ActivityBrideDexBinding implements ViewBinding {
     this.connectDisconnectWithBelvoVan = connectDisconnectWithBelvoVan;
     this.noConnection = noConnection;
     this.loader = loader;
+    this.placeholder = placeholder;
+    this.content = content;
+    this.scheduleButton = scheduleButton;
+    this.actionLinkButton = actionLinkButton;
   }
 
   @Override
@@ -155,8 +173,28 @@ public final class ActivityBrideDexBinding implements ViewBinding {
       if (loader == null) {
         break missingId;
       }
+      id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.schedule_button;
+      FloatingActionButton scheduleButton = ViewBindings.findChildViewById(rootView, id);
+      if (scheduleButton == null) {
+        break missingId;
+      }
+      id = R.id.action_link_button;
+      MaterialButton actionLinkButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionLinkButton == null) {
+        break missingId;
+      }
 
-      return new ActivityBrideDexBinding((ConstraintLayout) rootView, toolbar, scrollView, actionButton, fabButton, welriNexHeaderCard, coachSkillsCard, coachProductsCard, coachContactInfoCard, connectDisconnectWithBelvoVan, noConnection, loader);
+      return new ActivityBrideDexBinding((ConstraintLayout) rootView, toolbar, scrollView, actionButton, fabButton, welriNexHeaderCard, coachSkillsCard, coachProductsCard, coachContactInfoCard, connectDisconnectWithBelvoVan, noConnection, loader, placeholder, content, scheduleButton, actionLinkButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

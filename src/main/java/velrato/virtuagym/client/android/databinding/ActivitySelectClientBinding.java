@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import velrato.android.common.presentation.widget.nocontent.NoContentView;
 import velrato.android.common.presentation.widget.search.SearchBar;
 import velrato.android.common.presentation.widget.toolbar.BrandAwareToolbar;
 import velrato.android.virtuagym.pro.huxsport.R;
@@ -40,6 +41,9 @@ public final class ActivitySelectClientBinding implements ViewBinding {
   public final RecyclerView clientList;
 
   @NonNull
+  public final NoContentView noContent;
+
+  @NonNull
   public final FloatingActionButton fabContinue;
 
   private ActivitySelectClientBinding(@NonNull LinearLayout rootView,
@@ -48,6 +52,7 @@ public final class ActivitySelectClientBinding implements ViewBinding {
       @NonNull FrameLayout layout,
       @NonNull RecyclerView selectedClientsList,
       @NonNull RecyclerView clientList,
+      @NonNull NoContentView noContent,
       @NonNull FloatingActionButton fabContinue) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -55,6 +60,7 @@ public final class ActivitySelectClientBinding implements ViewBinding {
     this.layout = layout;
     this.selectedClientsList = selectedClientsList;
     this.clientList = clientList;
+    this.noContent = noContent;
     this.fabContinue = fabContinue;
   }
 
@@ -113,13 +119,19 @@ public final class ActivitySelectClientBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.no_content;
+      NoContentView noContent = ViewBindings.findChildViewById(rootView, id);
+      if (noContent == null) {
+        break missingId;
+      }
+
       id = R.id.fab_continue;
       FloatingActionButton fabContinue = ViewBindings.findChildViewById(rootView, id);
       if (fabContinue == null) {
         break missingId;
       }
 
-      return new ActivitySelectClientBinding((LinearLayout) rootView, toolbar, searchBar, layout, selectedClientsList, clientList, fabContinue);
+      return new ActivitySelectClientBinding((LinearLayout) rootView, toolbar, searchBar, layout, selectedClientsList, clientList, noContent, fabContinue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,29 +6,33 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of layout widget_training_summary_image_item (screens2): the views that its users look up.
+ * View binding of layout widget_training_summary_image_item (screens2): one statistic of the share image, its value over its label.
  */
 public final class WidgetTrainingSummaryImageItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView subtitleView;
 
-  public WidgetTrainingSummaryImageItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView text) {
+  @NonNull
+  public final TextView titleView;
+
+  public WidgetTrainingSummaryImageItemBinding(@NonNull LinearLayout rootView, @NonNull TextView subtitleView, @NonNull TextView titleView) {
     this.rootView = rootView;
-    this.text = text;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -51,13 +55,18 @@ public final class WidgetTrainingSummaryImageItemBinding implements ViewBinding 
   public static WidgetTrainingSummaryImageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      id = R.id.subtitle_view;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
-      return new WidgetTrainingSummaryImageItemBinding((ConstraintLayout) rootView, text);
+      return new WidgetTrainingSummaryImageItemBinding((LinearLayout) rootView, subtitleView, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,24 +5,24 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of layout widget_training_summary_image_row (screens2): the views that its users look up.
+ * View binding of layout widget_training_summary_image_row (screens2): one horizontal row of share image cells; the activity inflates it by layout id.
  */
 public final class WidgetTrainingSummaryImageRowBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
-  public WidgetTrainingSummaryImageRowBinding(@NonNull ConstraintLayout rootView) {
+  public WidgetTrainingSummaryImageRowBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class WidgetTrainingSummaryImageRowBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new WidgetTrainingSummaryImageRowBinding((ConstraintLayout) rootView);
+    return new WidgetTrainingSummaryImageRowBinding((LinearLayout) rootView);
   }
 }

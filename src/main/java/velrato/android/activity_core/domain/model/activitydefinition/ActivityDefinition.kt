@@ -133,6 +133,13 @@ data class ActivityDefinition(
         clubId != null && clubId > UNSET_ID
     }
 
+    /**
+     * A club's own video on a definition whose sets are timed rather than counted in reps (its
+     * calories follow the time): the player replays it whenever one of its items starts.
+     */
+    val isCalBasedWithCustomVideo: Boolean
+        get() = isCustomVideo && !isRepBased()
+
     val isStockVideo: Boolean by lazy {
         // True for every definition without a positive clubId, and also for a club definition that
         // is deleted.

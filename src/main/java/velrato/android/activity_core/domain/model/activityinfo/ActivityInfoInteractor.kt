@@ -3,8 +3,10 @@ package velrato.android.activity_core.domain.model.activityinfo
 import velrato.android.activity_core.domain.db.activity.ActivityDataMapper
 import velrato.android.common.domain.model.user.UserWeight
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
+import rx.Single
 
 class ActivityInfoInteractor @Inject constructor() {
 
@@ -25,5 +27,17 @@ class ActivityInfoInteractor @Inject constructor() {
             // The returned Int from the mapper update becomes this function's result.
             activityDataMapper.updateByLocalIdAsync(activityInfo.activity!!, null)
         }
+    }
+
+    /** markDoneAsync as a Single, run when subscribed; emits the updated row count. */
+    fun completeActivity(activityInfo: ActivityInfo): Single<Int> =
+        Single.fromCallable { runBlocking { markDoneAsync(activityInfo) } }
+
+    /** Clears the activity's done flag and stores it, when subscribed; emits the updated row count. */
+    fun revertActivityCompletion(activityInfo: ActivityInfo): Single<Int> = Single.defer {
+        val activity = activityInfo.activity!!
+        activity.isDone = false
+        activity.touch()
+        activityDataMapper.update(activity)
     }
 }

@@ -2,15 +2,24 @@ package velrato.android.common.data.db.operation
 
 import android.database.Cursor
 import rx.SingleSubscriber
+import velrato.android.common.data.db.SqlQueryBuilder
 
-class RawDatabaseOperation(val sqlQuery: String) : AsyncDatabaseOperation<Cursor>() {
+class RawDatabaseOperation @JvmOverloads constructor(
+    val sqlQuery: String,
+    val selectionArgs: Array<String>? = null,
+) : AsyncDatabaseOperation<Cursor>() {
 
     /**
-     * The SQL runs with no bind arguments, so every value must already be in sqlQuery. The caller
-     * owns the returned cursor and must close it.
+     * Runs a built query with its own bind arguments.
+     */
+    constructor(query: SqlQueryBuilder.SqlQuery) : this(query.sql, query.args)
+
+    /**
+     * Without selectionArgs every value must already be in sqlQuery. The caller owns the returned
+     * cursor and must close it.
      */
     override fun runOperation(): Cursor {
-        return database.rawQuery(sqlQuery, null)
+        return database.rawQuery(sqlQuery, selectionArgs)
     }
 
     override fun subscribeResult(result: Cursor, subscriber: SingleSubscriber<in Cursor>) {

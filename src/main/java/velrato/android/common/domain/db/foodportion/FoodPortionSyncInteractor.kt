@@ -1,6 +1,9 @@
 package velrato.android.common.domain.db.foodportion
 
+import android.content.ContentValues
 import velrato.android.common.data.db.SqlQueryBuilder
+import velrato.android.common.data.db.operation.AsyncDatabaseOperation
+import velrato.android.common.data.db.operation.AsyncDatabaseTransaction
 import velrato.android.common.data.db.operation.SelectDatabaseOperation
 import velrato.android.common.domain.model.foodportion.FoodPortion
 import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
@@ -10,6 +13,33 @@ import velrato.android.common.domain.model.foodportion.FoodPortionMapper
 class FoodPortionSyncInteractor @Inject constructor() : SyncableObjectInteractor<FoodPortion>() {
 
     private val mapper = FoodPortionMapper()
+
+    private val dataMapper = FoodPortionDataMapper()
+
+    /**
+     * Stores the id the server gave the sent portion, which marks it clean, and points the food
+     * instances of this portion at it.
+     */
+    suspend fun updateRemoteId(portion: FoodPortion, remoteId: Int) {
+        dataMapper.setRemoteId(portion, remoteId.toLong())
+    }
+
+    /**
+     * Clears the portion's dirty flag when the server took it without giving an id back.
+     */
+    suspend fun markAsSynced(portion: FoodPortion): Int {
+        return object : AsyncDatabaseTransaction() {
+            override fun countRows(): Int {
+                val values = ContentValues()
+                values.put(FoodPortionTable.DIRTY, 0)
+                return database.update(FoodPortionTable.TABLE_NAME, values,
+                        AsyncDatabaseOperation.buildIdSelection(FoodPortionTable.ROW_ID, portion.rowId),
+                        AsyncDatabaseOperation.longArgs(portion.rowId))
+            }
+        }.executeSuspend()
+    }
+
+    suspend fun delete(portion: FoodPortion): Int = dataMapper.deletePortion(portion)
 
     /**
      * Deliberately empty: portions keep no sync timestamp, only the dirty flag.

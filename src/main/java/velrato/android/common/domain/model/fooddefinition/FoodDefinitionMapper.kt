@@ -269,6 +269,11 @@ class FoodDefinitionMapper @Inject constructor() : Mapper(), Mapper.JsonModelMap
         )
     }
 
+    /**
+     * The definition in the cursor's first row, or null when it has none; the cursor is closed.
+     */
+    fun map(cursor: Cursor): FoodDefinition? = fromCursorToList(cursor).firstOrNull() as FoodDefinition?
+
     override fun fromJsonModel(jsonModel: JsonModel): Any {
         return fromJsonModel(jsonModel as FoodDefinitionJsonModel)
     }

@@ -12,6 +12,12 @@ class ImageLoaderBuilder {
 
     lateinit var creator: RequestCreator
 
+    /** Crops the image to a circle (avatars); what lies outside the circle stays transparent. */
+    fun circleCrop(): ImageLoaderBuilder {
+        creator = creator.transform(CircleCropTransformation())
+        return this
+    }
+
     fun centerCrop(): ImageLoaderBuilder {
         // fit() waits for the target view to be measured before resizing.
         creator = creator.fit().centerCrop()

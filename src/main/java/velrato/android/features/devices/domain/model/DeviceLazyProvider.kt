@@ -34,8 +34,7 @@ class DeviceLazyProvider(
     val kind: Int,
 ) : () -> Any? {
     /**
-     * Any kind outside 0 to 28 falls to the else branch, so a wrong kind fails only when the
-     * target is not that branch's type.
+     * A kind without a case (23, or outside 0 to 28) throws IllegalArgumentException.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> BluetoothDeviceInteractor((target as velrato.android.features.devices.domain.model.BluetoothDeviceBondInteractor).context)
@@ -100,14 +99,11 @@ class DeviceLazyProvider(
             // while the note type comes from the presenter's current state.
             val presenter = (target as velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment).presenter
             val navigator = presenter.navigator
-            val noteType = presenter.state.noteType
+            val noteType = presenter.model.noteTypeFilter
             val intent = Intent(navigator.activity, ComposeNoteActivity::class.java)
             intent.putExtra("extra_type", noteType)
             intent.putExtra("extra_local_note_id", null as Serializable?)
             navigator.startActivity(intent)
-        }
-        23 -> {
-            (target as velrato.android.virtuagym.presentation.screen.coach.home.feed.view.CoachHomeFeedViewModel).loadFeed(null)
         }
         24 -> {
             val coachHomeActivity = target as velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity
@@ -119,7 +115,7 @@ class DeviceLazyProvider(
             ).show()
         }
         25 -> {
-            (target as velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment).handlePositiveClick()
+            (target as velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipConfirmationFragment).listener.onPositiveClicked()
         }
         26 -> {
             (target as velrato.android.virtuagym.presentation.screen.solranix.bridedex.presenter.BrideDexPresenter).run {
@@ -179,7 +175,7 @@ class DeviceLazyProvider(
                         params.startToEnd = ConstraintLayout.LayoutParams.UNSET
                         params.topToTop = ConstraintLayout.LayoutParams.UNSET
                         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                        params.bottomMargin = 22.dipToPx(view)
+                        params.bottomMargin = dipToPx(22, view)
                         params.setMarginEnd(view.resources.getDimensionPixelSize(R.dimen.keyline1))
                         layoutParams = params
                     }
@@ -192,14 +188,6 @@ class DeviceLazyProvider(
         28 -> {
             (target as velrato.android.virtuagym.presentation.screen.diary.detail.model.ActivityDiaryDayItemMapper).clubFeatures.isActivityRpeEnabled()
         }
-        else -> {
-            (target as velrato.android.virtuagym.presentation.screen.group.overview.presenter.GroupOverviewPresenter).run {
-                // Access level is shown before the list is revealed and the refresh indicator is
-                // stopped.
-                showAccessLevel()
-                view.showRecyclerView()
-                view.hideRefreshing()
-            }
-        }
+        else -> throw IllegalArgumentException("No DeviceLazyProvider case for kind $kind")
     }
 }

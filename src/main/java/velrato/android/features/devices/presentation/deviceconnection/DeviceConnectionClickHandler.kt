@@ -12,14 +12,14 @@ class DeviceConnectionClickHandler(
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                content.onPrimaryActionClicked()
+                content.listener.onPrimaryButtonClicked()
             }
 
             else -> {
                 // The event is logged before the listener runs, so it is recorded even if
                 // navigation leaves the screen.
-                content.analyticsInteractor.logEvent(AnalyticsEvent.ACTION_EXPLORE_HEART_RATE_WEARABLES)
-                content.listener.onExploreWearablesClicked()
+                content.analyticsInteractor.trackAction(AnalyticsEvent.ACTION_EXPLORE_HEART_RATE_WEARABLES)
+                content.listener.onSecondaryButtonClicked()
             }
         }
     }

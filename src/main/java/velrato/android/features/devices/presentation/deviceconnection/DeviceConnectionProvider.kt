@@ -20,11 +20,7 @@ class DeviceConnectionProvider(
             // Kinds 1 and 2 need the content attached, since a null context throws here.
             1 -> BluetoothEnabler(content.context!!)
             2 -> BluetoothDeviceScanner(content.context!!)
-            3 -> DeviceConnectionBottomSheetContent.createLazyValue(content)
-            // The option counts as available only when enabled and not blocked.
-            4 -> content.isOptionEnabled && !content.isOptionBlocked()
-            5 -> DeviceConnectionBottomSheetContent.createLazyInstance(content)
-            else -> DeviceConnectionBottomSheetContent.createLazyObject(content)
+            else -> throw IllegalArgumentException("No DeviceConnectionProvider case for kind $kind")
         }
     }
 }

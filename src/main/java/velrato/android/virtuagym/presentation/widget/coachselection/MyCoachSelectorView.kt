@@ -24,7 +24,7 @@ class MyCoachSelectorView(context: Context, attrs: AttributeSet) : ConstraintLay
     @Inject
     lateinit var userSettingsPrefsDataMapper: UserSettingsPrefsDataMapper
 
-    private var isMale = true
+    var isMale = true
     private var started = false
     /**
      * Inflated without attaching and then added by hand. The first access, in init, is what puts

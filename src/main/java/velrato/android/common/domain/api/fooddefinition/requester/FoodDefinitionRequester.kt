@@ -1,15 +1,19 @@
 package velrato.android.common.domain.api.fooddefinition.requester
 
 import com.squareup.moshi.Moshi
+import velrato.android.common.data.Mapper
 import velrato.android.common.data.api.RetrofitApiClient
 import velrato.android.common.data.api.requester.ApiRequester
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.fooddefinition.jsonmodel.FoodDefinitionJsonModel
 import velrato.android.common.domain.api.fooddefinition.jsonmodel.FoodMealJsonModel
 import velrato.android.common.domain.api.fooddefinition.jsonmodel.NutrientValueJsonModel
 import velrato.android.common.domain.api.fooddefinition.requestbody.FoodDefinitionJsonRequestBody
 import velrato.android.common.domain.api.fooddefinition.response.FoodDefinitionPutResponse
 import velrato.android.common.domain.model.fooddefinition.FoodDefinition
 import velrato.android.common.domain.model.fooddefinition.FoodDefinitionMapper
+import velrato.android.common.domain.model.nutrient.Nutrient
+import velrato.android.common.domain.model.nutrient.NutrientValue
 import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.extensions.mapWith
 import velrato.android.common.extensions.mapResponseList
@@ -34,6 +38,11 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
     @Inject
     lateinit var userDetails: UserDetails
 
+    // FoodDefinitionMapper maps any JsonModel to Any; its fromJsonModel gives a FoodDefinition
+    @Suppress("UNCHECKED_CAST")
+    private val jsonModelMapper: Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDefinition>
+        get() = foodDefinitionMapper as Mapper.JsonModelMapper<FoodDefinitionJsonModel, FoodDefinition>
+
     /**
      * Builds the request body sent by the put calls. Nutrients without a value in foodDefinition
      * stay at the defaults of NutrientValueJsonModel.
@@ -42,15 +51,15 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
         // The language comes from the mapper's user details, not from the injected userDetails
         // used by the search methods.
         val language = foodDefinitionMapper.userDetails.contentLanguage
-        val unit = foodDefinition.unit
+        val type = foodDefinition.type
         val nutrients = NutrientValueJsonModel()
         // Copies each nutrient value into the JSON field that matches its nutrient number
-        for (nutrientValue in foodDefinition.nutrientValues) {
+        for (nutrientValue in foodDefinition.nutritionValues.filterIsInstance<NutrientValue>()) {
             val value = nutrientValue.value
             // Nutrient numbers with no matching field fall through to the empty else branch and
             // are dropped from the request body. If the same number appears twice, the later value
             // overwrites the earlier one.
-            when (nutrientValue.nutrient.nutrientNumber) {
+            when ((nutrientValue.nutrient as Nutrient).nutrientNumber) {
                 268 -> nutrients.kilojoule = value
                 269 -> nutrients.sugars = value
                 404 -> nutrients.vitaminB1 = value
@@ -83,7 +92,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
                 else -> {}
             }
         }
-        val mealsJson = foodDefinition.mealsJson
+        val mealsJson = foodDefinition.mealProducts
         val meals: MutableMap<String, FoodMealJsonModel>?
         if (mealsJson != null) {
             val jsonObject = JSONObject(mealsJson)
@@ -109,12 +118,12 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
         return FoodDefinitionJsonRequestBody(
             foodDefinition.name,
             foodDefinition.brand,
-            foodDefinition.barcode,
-            unit,
-            foodDefinition.visibility,
-            language,
+            foodDefinition.searchField,
             foodDefinition.image,
-            foodDefinition.clubId,
+            type,
+            language,
+            foodDefinition.description,
+            foodDefinition.groupCode,
             nutrients,
             meals
         )
@@ -131,8 +140,8 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
             retrofitApiClient.foodDefinitionApiClient
                 .search(
                     maxResults = BASE_RESULTS,
-                    language = contentLanguage
-                ).mapResponseList(foodDefinitionMapper)
+                    contentLanguage = contentLanguage
+                ).mapResponseList(jsonModelMapper)
         }
     }
 
@@ -145,7 +154,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
             getAllByPaginationV0(
                 MAX_PER_PAGE,
                 FoodDefinitionRequesterGetClubClosure2x1(this@FoodDefinitionRequester, timestamp)
-            ).mapWith(foodDefinitionMapper)
+            ).mapWith(jsonModelMapper)
         }
     }
 
@@ -157,7 +166,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
             getAllByPaginationV0(
                 MAX_PER_PAGE,
                 FoodDefinitionRequesterGetUsedClosure2x1(this@FoodDefinitionRequester, timestamp)
-            ).mapWith(foodDefinitionMapper)
+            ).mapWith(jsonModelMapper)
         }
     }
 
@@ -171,8 +180,8 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
                 .search(
                     maxResults = MAX_SEARCH_RESULTS,
                     barcode = barcode,
-                    language = userDetails.contentLanguage
-                ).mapResponseList(foodDefinitionMapper)
+                    contentLanguage = userDetails.contentLanguage
+                ).mapResponseList(jsonModelMapper)
         }
     }
 
@@ -180,7 +189,7 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
         return withContext(Dispatchers.IO) {
             retrofitApiClient.foodDefinitionApiClient
                 .getByUrlId(urlId)
-                .mapResponseList(foodDefinitionMapper)
+                .mapResponseList(jsonModelMapper)
         }
     }
 
@@ -195,10 +204,10 @@ class FoodDefinitionRequester @Inject constructor() : ApiRequester() {
             retrofitApiClient.foodDefinitionApiClient
                 .search(
                     maxResults = MAX_SEARCH_RESULTS,
-                    language = userDetails.contentLanguage,
-                    query = query,
+                    contentLanguage = userDetails.contentLanguage,
+                    name = query,
                     page = page
-                ).mapResponseList(foodDefinitionMapper)
+                ).mapResponseList(jsonModelMapper)
         }
     }
 

@@ -50,6 +50,14 @@ class FoodDefinitionSyncInteractor @Inject constructor() : SyncableObjectInterac
         return emptyList()
     }
 
+    /**
+     * Whether no food definition is stored yet, as before the first sync.
+     */
+    suspend fun isEmpty(): Boolean {
+        val query = SqlQueryBuilder().from("food_definition").limit(1).build()
+        return SelectDatabaseOperation(query).executeSuspend().use { it.count == 0 }
+    }
+
     override fun setSyncTimestamp(timestamp: Long, clubId: Long?) {
         // This key is the plain table name, separate from the club timestamp key.
         VelratoAppBase.syncPrefs.setTimestamp(timestamp, "food_definition")

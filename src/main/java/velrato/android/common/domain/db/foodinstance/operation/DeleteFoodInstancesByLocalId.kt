@@ -9,7 +9,7 @@ import velrato.android.common.domain.model.foodinstance.FoodInstance
 /**
  * Deletes food instances from the local DB, by their local IDs.
  */
-class DeleteFoodInstancesByLocalId : AsyncDatabaseListTransaction<FoodInstance>(null) {
+class DeleteFoodInstancesByLocalId(list: List<FoodInstance>? = null) : AsyncDatabaseListTransaction<FoodInstance>(list) {
     override fun executeForItem(item: FoodInstance): Int {
         // Matches on the local row ID, so items that exist only remotely are still removed by
         // their local row.

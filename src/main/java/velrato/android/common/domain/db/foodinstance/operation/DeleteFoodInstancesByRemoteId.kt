@@ -7,7 +7,7 @@ import velrato.android.common.domain.model.foodinstance.FoodInstance
 /**
  * Deletes food instances from the local DB, by their remote IDs.
  */
-class DeleteFoodInstancesByRemoteId protected constructor() : AsyncDatabaseListTransaction<FoodInstance>(null) {
+class DeleteFoodInstancesByRemoteId(list: List<FoodInstance>? = null) : AsyncDatabaseListTransaction<FoodInstance>(list) {
     /**
      * Matches on inst_id, the remote ID; every local row sharing that ID is deleted, not just one.
      */

@@ -6,7 +6,7 @@ import velrato.android.common.domain.model.foodinstance.FoodInstance
 /**
  * Inserts food instances to the local DB.
  */
-class InsertFoodInstances : AsyncDatabaseListTransaction<FoodInstance>(null) {
+class InsertFoodInstances(list: List<FoodInstance>? = null) : AsyncDatabaseListTransaction<FoodInstance>(list) {
     /**
      * Always throws, so no item is ever inserted and the list transaction fails on its first item.
      */

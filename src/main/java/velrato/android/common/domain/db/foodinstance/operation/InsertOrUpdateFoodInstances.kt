@@ -6,7 +6,7 @@ import velrato.android.common.domain.model.foodinstance.FoodInstance
 /**
  * Inserts or updates food instances in the local database.
  */
-class InsertOrUpdateFoodInstances protected constructor() : AsyncDatabaseListTransaction<FoodInstance>(null) {
+class InsertOrUpdateFoodInstances(list: List<FoodInstance>? = null) : AsyncDatabaseListTransaction<FoodInstance>(list) {
     override fun executeForItem(item: FoodInstance): Int {
         val instanceId = item.instanceId
         // A remote ID without a local row ID is rejected before mapping; every other item still

@@ -1,6 +1,7 @@
 package velrato.android.common.domain.sync.task.fooddefinition
 
 import android.graphics.BitmapFactory
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.fooddefinition.requester.FoodDefinitionRequester
@@ -8,7 +9,11 @@ import velrato.android.common.domain.api.fooddefinition.response.FoodDefinitionP
 import velrato.android.common.domain.api.image.ImageApiRepository
 import velrato.android.common.domain.api.image.ImageUploadResponse
 import velrato.android.common.domain.db.fooddefinition.FoodDefinitionDataMapper
+import velrato.android.common.domain.db.fooddefinition.FoodDefinitionTable
+import velrato.android.common.domain.db.fooddefinition.operation.SetRemoteDefinitionId
+import velrato.android.common.domain.db.fooddefinition.sync.FoodDefinitionSyncInteractor
 import velrato.android.common.domain.model.fooddefinition.FoodDefinition
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.movetolibrary.SyncTask
 import velrato.android.common.domain.sync.movetolibrary.SyncableObject
 import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
@@ -32,7 +37,7 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
     lateinit var dataMapper: FoodDefinitionDataMapper
 
     @Inject
-    lateinit var syncInteractor: SyncableObjectInteractor
+    lateinit var syncInteractor: FoodDefinitionSyncInteractor
 
     @Inject
     lateinit var foodPortionSyncTask: FoodPortionSyncTask
@@ -47,11 +52,35 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
 
     override fun getInteractor() = syncInteractor
 
+    /**
+     * The time the used definitions were last fetched; getUsed asks the server for the changes
+     * since, so 0 fetches them all.
+     */
+    var lastSyncTime: Long
+        get() = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION).timeInMillis
+        set(value) = CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION, Timestamp.fromMillis(value))
+
+    /**
+     * The definitions are stored in the user's content language, so the sync time is also kept per
+     * language: it reads 0 for a language not synced in yet.
+     */
+    private fun contentLanguageSyncKey(tableName: String): String =
+        tableName + ".language." + requester.userDetails.contentLanguage
+
+    private fun getLastSyncTimeForContentLanguage(tableName: String): Long =
+        VelratoAppBase.syncPrefs.getSyncTime(contentLanguageSyncKey(tableName))
+
+    override fun setLastSyncTime(utcTimestamp: Long) {
+        super.setLastSyncTime(utcTimestamp)
+        VelratoAppBase.syncPrefs.putSyncTime(utcTimestamp, contentLanguageSyncKey(FoodDefinitionTable.TABLE_NAME))
+    }
+
     private suspend fun retrieveUsedFoodDefinitions() {
         // Fetches definitions used in food that changed between the last sync time and now.
         val currentTime = Timestamp.Factory.now().timeInMillis
-        val lastSynced = requester.getFoodDefinitionsUsedInFood(lastSyncTime, currentTime)
+        val lastSynced = requester.getUsed()
         dataMapper.insertOrUpdate(lastSynced)
+        setLastSyncTime(currentTime)
     }
 
     private suspend fun retrieveFoodDefinitionsForFirstSync() {
@@ -73,7 +102,7 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
     }
 
     private suspend fun sendDeleteAndCleanFoodDefinition(foodDefinition: FoodDefinition) {
-        val response = requester.sendDeleteRequest(foodDefinition)
+        val response = requester.delete(foodDefinition)
         // The row is removed locally only after the server accepts the delete. Otherwise it is
         // saved and kept.
         if (response.isSuccessful) {
@@ -87,7 +116,7 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
         // Never null here: sendRequestForUnsyncedObject only calls this when imageBitmap is set.
         val imageBitmap = foodDefinition.imageBitmap!!
         val decodedFoodDefinitionImage = BitmapFactory.decodeByteArray(imageBitmap, 0, imageBitmap.size)
-        when (val result: ApiResult<ImageUploadResponse> = imageApiRepository.sendFoodDefinitionImage(decodedFoodDefinitionImage)) {
+        when (val result: ApiResult<ImageUploadResponse> = imageApiRepository.uploadImage(decodedFoodDefinitionImage)) {
             is ApiResult.Success -> {
                 onImageUploaded(result.data.result.filename, foodDefinition)
             }
@@ -99,16 +128,17 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
                 dataMapper.save(foodDefinition)
                 Logger.recordException(result.exception)
             }
+            ApiResult.Loading -> Unit
         }
     }
 
     private suspend fun sendPutAndUpdateRemoteId(foodDefinition: FoodDefinition) {
         runCatching {
-            val response: Response<FoodDefinitionPutResponse> = requester.sendPutRequest(foodDefinition)
+            val response: Response<FoodDefinitionPutResponse> = requester.put(foodDefinition)
 
             // Nothing is saved when the check fails. Any exception from the request or save is
             // logged, not rethrown.
-            if (isNotClientError(response)) {
+            if (response.isNotClientError()) {
                 if (response.raw().code in 400..499) {
                     dataMapper.save(foodDefinition)
                 } else {
@@ -136,10 +166,9 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
             // An empty body throws here. The failure is logged and the remote id, slug and image
             // stay unchanged.
             val result = response.body()!!.result
-            unsyncedFoodDefinition.remoteId = result.id
-            unsyncedFoodDefinition.slug = result.url_id
             unsyncedFoodDefinition.image = result.image
-            dataMapper.save(unsyncedFoodDefinition)
+            // Stores the server's id and url id (and image) on the row, which marks it clean.
+            SetRemoteDefinitionId(unsyncedFoodDefinition, result.id, result.url_id, result.image).executeSuspend()
         }.onFailure {
             Logger.recordException(it)
         }
@@ -159,7 +188,7 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
             sendPutAndUpdateRemoteId(newFoodDefinition)
         } else {
             dataMapper.save(newFoodDefinition)
-            val response = requester.sendPutRequest(newFoodDefinition)
+            val response = requester.put(newFoodDefinition)
             handlePutResult(response, newFoodDefinition)
         }
     }
@@ -167,7 +196,7 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
     override suspend fun getRemoteChanges(page: Int) {
         // Remote changes are pulled only when no local edits are pending, so unsent local changes
         // are not overwritten.
-        if (syncInteractor.getDirtyObjects().isEmpty()) {
+        if (syncInteractor.findUnsynced().isEmpty()) {
             when {
                 // An empty table means a first sync, which downloads all definitions not used in
                 // food.
@@ -175,7 +204,7 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
                 else -> {
                     // A zero last sync time for the content language triggers a full refresh
                     // before the incremental fetch.
-                    if (getLastSyncTimeForContentLanguage(syncInteractor.tableName) == 0L) {
+                    if (getLastSyncTimeForContentLanguage(FoodDefinitionTable.TABLE_NAME) == 0L) {
                         refreshFoodDefinitionsForNewContentLanguage()
                     }
                     retrieveUsedFoodDefinitions()

@@ -11,7 +11,7 @@ internal class FoodDefinitionSyncTaskRefreshFoodDefinitionsForNewContentLanguage
         // beginning.
         task.lastSyncTime = 0L
         // Downloads the definitions not used in food on the IO dispatcher and stores them.
-        val foodDefinitions = task.requester.getFoodDefinitionsNotUsedInFood()
+        val foodDefinitions = task.requester.getBase(task.requester.userDetails.contentLanguage)
         task.dataMapper.insertOrUpdate(foodDefinitions)
     }
 }

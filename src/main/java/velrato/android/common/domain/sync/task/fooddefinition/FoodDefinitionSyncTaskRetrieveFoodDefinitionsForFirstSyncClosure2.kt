@@ -20,16 +20,16 @@ internal class FoodDefinitionSyncTaskRetrieveFoodDefinitionsForFirstSyncClosure2
         // and the flag stays unset.
         val foodDefinitions = listOf(
             scope.async(block = FoodDefinitionSyncTaskRetrieveFoodDefinitionsForFirstSyncFoodDefinitionsClosure2x1(task)),
-            scope.async { task.requestBaseFoodDefinitions() },
+            scope.async { task.requester.getBase(task.requester.userDetails.contentLanguage) },
         ).awaitAll().flatten()
 
         Logger.logWithTag("debugInfo", "base food definitions retrieved, starting insert")
-        task.foodDefinitionRepository.insert(foodDefinitions)
+        task.dataMapper.insertOrUpdate(foodDefinitions)
 
         // Set only after the insert, so an interrupted first sync is redone instead of skipping
         // base foods.
         VelratoAppBase.prefs.putBoolean("base_foods_synced", true)
-        task.finishFirstSync(start)
+        task.setLastSyncTime(start)
         Logger.logWithTag("debugInfo", "base food definitions inserted")
     }
 }

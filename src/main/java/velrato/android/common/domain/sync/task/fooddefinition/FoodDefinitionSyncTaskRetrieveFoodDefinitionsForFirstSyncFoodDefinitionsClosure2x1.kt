@@ -12,5 +12,5 @@ internal class FoodDefinitionSyncTaskRetrieveFoodDefinitionsForFirstSyncFoodDefi
      * used.
      */
     override suspend fun invoke(scope: CoroutineScope): List<FoodDefinition> =
-        task.requester.getFoodDefinitionsNotUsedInFood()
+        task.requester.getBase(task.requester.userDetails.contentLanguage)
 }

@@ -1,9 +1,12 @@
 package velrato.android.common.domain.sync.task.fooddefinition
 
 import velrato.android.common.data.api.errorhandling.HttpError
+import velrato.android.common.domain.api.foodportion.requester.FoodPortionRequester
+import velrato.android.common.domain.db.fooddefinition.FoodDefinitionRepository
+import velrato.android.common.domain.db.foodportion.FoodPortionSyncInteractor
 import velrato.android.common.domain.model.foodportion.FoodPortion
 import velrato.android.common.domain.sync.movetolibrary.SyncTask
-import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
+import velrato.android.common.extensions.await
 import velrato.android.logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,9 +16,9 @@ class FoodPortionSyncTask @Inject constructor() : SyncTask<FoodPortion>() {
 
     private lateinit var foodDefinitionRepository: FoodDefinitionRepository
     private lateinit var foodPortionRequester: FoodPortionRequester
-    private lateinit var syncInteractor: SyncableObjectInteractor<FoodPortion>
+    private lateinit var syncInteractor: FoodPortionSyncInteractor
 
-    override fun getInteractor(): SyncableObjectInteractor<FoodPortion> = syncInteractor
+    override fun getInteractor(): FoodPortionSyncInteractor = syncInteractor
 
     override fun isBatchSync() = false
 
@@ -26,7 +29,7 @@ class FoodPortionSyncTask @Inject constructor() : SyncTask<FoodPortion>() {
     }
 
     override suspend fun sendRequestForUnsyncedObject(foodPortion: FoodPortion) {
-        val foodDefinition = foodDefinitionRepository.findByLocalId(foodPortion.foodDefinitionLocalId)
+        val foodDefinition = foodDefinitionRepository.findByLocalIdAsync(foodPortion.localFoodId)
         // A portion can only be sent once its food definition is known remotely.
         if (foodDefinition?.remoteId == null) {
             // Returns without a request, so the portion stays unsynced and is tried again on a
@@ -34,8 +37,8 @@ class FoodPortionSyncTask @Inject constructor() : SyncTask<FoodPortion>() {
             return
         }
         val result = runCatching {
-            val response = foodPortionRequester.post(foodPortion, foodDefinition)
-            if (response.isSuccessful()) {
+            val response = foodPortionRequester.put(foodPortion, foodDefinition).await()
+            if (response.isSuccess()) {
                 try {
                     val portionId = JSONObject(response.body).getJSONObject("result").getInt("portion_id")
                     getInteractor().updateRemoteId(foodPortion, portionId)
@@ -48,7 +51,7 @@ class FoodPortionSyncTask @Inject constructor() : SyncTask<FoodPortion>() {
         val error = result.exceptionOrNull()
         // Only a 4xx HttpError deletes the local portion; other failures are swallowed here, so
         // the portion stays unsynced and is retried.
-        if (error is HttpError && error.response.isClientError()) {
+        if (error is HttpError && error.httpResponse.statusCode in 400..499) {
             getInteractor().delete(foodPortion)
         }
     }
@@ -56,12 +59,12 @@ class FoodPortionSyncTask @Inject constructor() : SyncTask<FoodPortion>() {
     override suspend fun sendRequestForUpdatedObject(foodPortion: FoodPortion) {
         // Throws if the food definition is missing locally; unlike the create path, there is no
         // remote-id check.
-        val foodDefinition = foodDefinitionRepository.findByLocalId(foodPortion.foodDefinitionLocalId)!!
+        val foodDefinition = foodDefinitionRepository.findByLocalIdAsync(foodPortion.localFoodId)!!
         val result = runCatching {
-            foodPortionRequester.put(foodPortion, foodDefinition)
+            foodPortionRequester.put(foodPortion, foodDefinition).await()
         }
         val error = result.exceptionOrNull()
-        if (error is HttpError && error.response.isClientError()) {
+        if (error is HttpError && error.httpResponse.statusCode in 400..499) {
             getInteractor().delete(foodPortion)
         }
     }

@@ -1,8 +1,11 @@
 package velrato.android.common.domain.sync.task.foodinstance
 
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.api.foodinstance.repository.FoodInstanceApiRepository
 import velrato.android.common.domain.db.foodinstance.FoodInstanceDataMapper
+import velrato.android.common.domain.db.foodinstance.sync.FoodInstanceSyncInteractor
 import velrato.android.common.domain.model.foodinstance.FoodInstance
+import velrato.android.common.domain.sync.CommonSyncTimestampTracker
 import velrato.android.common.domain.sync.movetolibrary.SyncTask
 import velrato.android.common.domain.sync.movetolibrary.SyncableObject
 import velrato.android.common.domain.sync.movetolibrary.SyncableObjectInteractor
@@ -12,46 +15,52 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONException
 import javax.inject.Inject
 
-class FoodInstanceSyncTask @Inject constructor() : SyncTask() {
+class FoodInstanceSyncTask @Inject constructor() : SyncTask<FoodInstance>() {
 
     override fun isBatchSync(): Boolean {
         return true
     }
 
-    override fun getInteractor(): SyncableObjectInteractor {
+    override fun getInteractor(): SyncableObjectInteractor<FoodInstance> {
         return syncInteractor
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun sendDeletedObject(syncableObject: SyncableObject) {
+    override suspend fun sendDeletedObject(syncableObject: FoodInstance) {
         sendRequestForDeletedObject(syncableObject as FoodInstance)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun sendUnsyncedObject(syncableObject: SyncableObject) {
+    override suspend fun sendUnsyncedObject(syncableObject: FoodInstance) {
         sendRequestForUnsyncedObject(syncableObject as FoodInstance)
     }
 
-    override suspend fun loadPage(page: Int): Any? {
-        return syncInteractor.loadPage(page)
+    override suspend fun loadPage(page: Int) {
+        // The API pages by itself, so one call downloads all; with no food instance sync time yet
+        // the local table is replaced by the server's instances.
+        if (CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_INSTANCE).timeInMillis == 0L) {
+            downloadFoodInstancesForFirstSync()
+        } else {
+            downloadFoodInstances()
+        }
     }
 
     @Inject
-    lateinit var syncInteractor: FoodInstanceSyncableObjectInteractor
+    lateinit var syncInteractor: FoodInstanceSyncInteractor
 
     @Inject
-    lateinit var requester: FoodInstanceRequester
+    lateinit var requester: FoodInstanceApiRepository
 
     @Inject
     lateinit var foodInstanceDataMapper: FoodInstanceDataMapper
 
-    private suspend fun sendRequestForDeletedObject(instance: FoodInstance) {
-        val response = requester.deleteFoodInstance(instance)
+    override suspend fun sendRequestForDeletedObject(instance: FoodInstance) {
+        val response = requester.delete(instance)
         syncInteractor.onObjectDeleted(instance, response)
     }
 
-    private suspend fun sendRequestForUnsyncedObject(instance: FoodInstance) {
-        val response = requester.postFoodInstance(instance)
+    override suspend fun sendRequestForUnsyncedObject(instance: FoodInstance) {
+        val response = requester.put(instance)
         // A JSONException while handling the response is logged rather than rethrown, so one bad
         // response does not abort the rest of the batch.
         try {
@@ -70,7 +79,7 @@ class FoodInstanceSyncTask @Inject constructor() : SyncTask() {
         // download runs falls after the stored sync time and is fetched again next sync.
         val timestamp = Timestamp.Factory.now()
 
-        val foodInstances = requester.getFoodInstances()
+        val foodInstances = requester.getAllByPagination()
         downloadFoodInstances(foodInstances, timestamp)
     }
 
@@ -81,8 +90,8 @@ class FoodInstanceSyncTask @Inject constructor() : SyncTask() {
     private suspend fun downloadFoodInstances(foodInstances: List<FoodInstance>, timestamp: Timestamp) = runBlocking {
         // Server records flagged as deleted are removed locally; all the others are saved, so each
         // record goes down exactly one path.
-        val foodInstancesToDelete = foodInstances.filter { it.isDeleted }
-        val foodInstancesToSave = foodInstances.filter { !it.isDeleted }
+        val foodInstancesToDelete = foodInstances.filter { it.deleted }
+        val foodInstancesToSave = foodInstances.filter { !it.deleted }
 
         val asyncDelete = async {
             foodInstanceDataMapper.deleteFoodInstances(foodInstancesToDelete)
@@ -97,7 +106,7 @@ class FoodInstanceSyncTask @Inject constructor() : SyncTask() {
         asyncDelete.await()
         asyncInsert.await()
 
-        updateLastSyncTime(timestamp.getMillis())
+        setLastSyncTime(timestamp.getMillis())
     }
 
     suspend fun downloadFoodInstancesForFirstSync() {
@@ -106,13 +115,13 @@ class FoodInstanceSyncTask @Inject constructor() : SyncTask() {
         foodInstanceDataMapper.deleteAllFoodInstances()
 
         val timestamp = Timestamp.Factory.now()
-        val foodInstances = requester.getFoodInstances()
+        val foodInstances = requester.getAllByPagination()
 
         // Deleted instances are skipped on a first sync, there is nothing local to remove.
-        val foodInstancesToSave = foodInstances.filter { !it.isDeleted }
+        val foodInstancesToSave = foodInstances.filter { !it.deleted }
         foodInstanceDataMapper.insertFoodInstances(foodInstancesToSave)
 
-        updateLastSyncTime(timestamp.getMillis())
+        setLastSyncTime(timestamp.getMillis())
     }
 
 }

@@ -37,7 +37,7 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
     val binding = MonthCalendarBottomSheetContentBinding.inflate(LayoutInflater.from(context))
     private var setup: MonthCalendarSetup? = null
     lateinit var adapter: CalendarPagerAdapter
-    private var callback: MonthCalendarBottomSheetCallback? = null
+    internal var callback: MonthCalendarBottomSheetCallback? = null
     lateinit var fragmentManager: FragmentManager
     lateinit var lifecycle: Lifecycle
     lateinit var fromDate: Timestamp
@@ -436,11 +436,11 @@ class MonthCalendarBottomSheetContent(context: Context) : FrameLayout(context) {
         }
     }
 
-    private fun goToNextMonth() {
+    fun goToNextMonth() {
         binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
     }
 
-    private fun goToPreviousMonth() {
+    fun goToPreviousMonth() {
         binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1, true)
     }
 

@@ -37,7 +37,7 @@ open class CarouselFragment : androidx.fragment.app.Fragment() {
 
     var currentPosition: Int = 0
 
-    protected var isReady = false
+    var isReady = false
 
     var drawables = ArrayList<Drawable>()
     var titles = ArrayList<String>()

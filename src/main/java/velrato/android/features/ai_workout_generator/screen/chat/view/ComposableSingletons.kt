@@ -85,7 +85,7 @@ internal val coachMessagePlaceholderItem: @Composable LazyItemScope.() -> Unit =
             visible = visibilityState.value,
             enter = slideInHorizontally(
                 animationSpec = tween(durationMillis = 300, easing = FastOutSlowInEasing),
-                initialOffsetX = ExtensionsLambda(6),
+                initialOffsetX = ExtensionsLambda(6) as (Int) -> Int,
             ),
             content = coachMessagePlaceholder,
         )

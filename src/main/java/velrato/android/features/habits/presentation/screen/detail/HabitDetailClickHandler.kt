@@ -16,10 +16,10 @@ class HabitDetailClickHandler(
             1 -> viewModel.hideBottomSheet()
             // Does nothing when the habit or its type has no connected body metric.
             2 -> {
-                val connectedBodyMetricType = viewModel.state.value.habit?.type?.connectedBodyMetricType
+                val connectedBodyMetricType = viewModel.state.value.habit?.habitType?.connectedBodyMetricType
                 if (connectedBodyMetricType != null) {
                     val timestamp = Timestamp.Factory.now()
-                    viewModel.navigator.habitsNavigator.navigateToBodyMetricDetail(connectedBodyMetricType, timestamp)
+                    viewModel.habitsNavigator.navigateToHabit(connectedBodyMetricType, timestamp)
                 }
             }
             // Only the sheet fields change; the rest of the state is carried over by copy.
@@ -30,8 +30,8 @@ class HabitDetailClickHandler(
                 )
             )
             // Any index of 4 or above navigates back.
-            4 -> viewModel.screenNavigator.navigateBack()
-            else -> viewModel.screenNavigator.navigateBack()
+            4 -> viewModel.activity.finish()
+            else -> viewModel.activity.finish()
         }
     }
 }

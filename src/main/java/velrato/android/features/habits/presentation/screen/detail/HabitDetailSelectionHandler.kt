@@ -17,7 +17,7 @@ class HabitDetailSelectionHandler(
                     HabitDetailViewModel.HeaderClickAction.HABIT_SETTINGS -> {
                         // Returns silently if the habit has not loaded yet.
                         val habit = viewModel.state.value.habit ?: return
-                        viewModel.navigator.navigateToHabitSettings(habit)
+                        viewModel.navigatorHabits.openHabitSettings(habit)
                     }
                 }
             }

@@ -33,7 +33,7 @@ import kotlin.math.min
 
 class HabitDetailViewModel(
     initialState: HabitDetailState,
-    private val navigatorHabits: NavigatorHabits,
+    val navigatorHabits: NavigatorHabits,
     val habitWeekInteractor: HabitWeekInteractor,
     val habitStreakInteractor: HabitStreakInteractor,
     val habitsNavigator: IHabitsNavigator,
@@ -46,7 +46,7 @@ class HabitDetailViewModel(
     private val userDetails: UserDetails,
     private val habitInteractor: HabitInteractor,
     private val habitCompletedBottomSheetInteractor: HabitCompletedBottomSheetInteractor,
-    private val activity: HabitDetailActivity,
+    val activity: HabitDetailActivity,
 ) : BaseViewModel<HabitDetailState>(
     MutableStateFlow(initialState)
 ) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.children
 import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
@@ -333,6 +334,13 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
 
     }
 
+    /** Scrolls the screen to the card at [index], smoothly when [animate] is set, then runs [onScrolled]. */
+    fun scrollToSlide(index: Int, animate: Boolean, onScrolled: () -> Unit) {
+        val top = (binding.screenScrollView.getChildAt(0) as? ViewGroup)?.getChildAt(index)?.top ?: 0
+        if (animate) binding.screenScrollView.smoothScrollTo(0, top) else binding.screenScrollView.scrollTo(0, top)
+        binding.screenScrollView.post { onScrolled() }
+    }
+
     fun refreshPaceSplits() {
         // `showPaceSplits` only appends rows, so the old rows must be removed first. Otherwise
         // every refresh would duplicate the list.
@@ -450,7 +458,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.muscleManCard.setInvisible()
     }
 
-    private fun updateSplitContainerHeight() {
+    fun updateSplitContainerHeight() {
         val firstSplitItem = binding.paceSplitList.children.firstOrNull()
         if (firstSplitItem != null) {
             // The container is reserved five rows tall, so the blurred overlay covers a full

@@ -17,7 +17,7 @@ import velrato.virtuagym.client.android.databinding.ViewHolderCoachClientListIte
 import javax.inject.Inject
 
 class CoachClientListAdapter(
-    private val selectionEnabled: Boolean,
+    val selectionEnabled: Boolean,
     private val itemClickListener: ItemClickListener
 ) : PagingDataAdapter<CoachClientListItem, RecyclerView.ViewHolder>(CoachClientListItemDiffItemCallback()) {
 

@@ -25,7 +25,7 @@ class ActivityListItemViewHolder(
     private val checkable: Boolean = builder.checkable
     private val cardElevated: Boolean = builder.cardElevated
     val onItemClickedListener: ActivityListItemViewHolderBuilder.OnItemClickedListener<ActivityListItem>? = builder.itemClickListener
-    private val baseActivity: BaseActivity? = builder.activity
+    val baseActivity: BaseActivity? = builder.activity
 
     var currentItem: ActivityListItem? = null
 

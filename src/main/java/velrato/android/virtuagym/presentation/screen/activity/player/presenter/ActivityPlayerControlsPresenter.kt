@@ -169,6 +169,25 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
     fun createSetCompletionSingle(item: ActivityPlaylistItem): Single<Boolean> =
         createSetCompletionSingle(this, item)
 
+    /**
+     * The infos of the player's activities arrived (ActivityPlayerPresenter.retrieveActivityInfos,
+     * in playlist order): the playlist is built from them, with rests between its items, starting
+     * at the activity of the page that was shown when they were requested.
+     */
+    fun onActivityInfosRetrieved(activityInfos: List<ActivityInfo>, currentScreen: Int) {
+        this.activityInfos = activityInfos
+        playlist = playlistFactory.createPlaylist(
+            activityInfos, currentScreen, true, ActivityPlaylistFactory.PlayListItemFactory()
+        )
+        activityPlayerController.playlist = playlist
+        view.showActivityCount(activityInfos.size)
+        view.showActivitiesDone(activityInfos.count { it.activity!!.isDone })
+        // An empty playlist has no current item to show.
+        if (playlist.items.isEmpty()) return
+        view.showActivities(activityInfos)
+        updateItemView(playlist.currentItem)
+    }
+
     /** Runs the current playlist item once the countdown has finished. */
     fun startPlayback() {
         activityPlayerController.play()

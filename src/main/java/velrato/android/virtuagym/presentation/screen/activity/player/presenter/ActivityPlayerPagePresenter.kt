@@ -108,7 +108,7 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
             val videoPresenter = view.binding.video.presenter
             videoPresenter.logMessage("onPrepareActivityInfo")
             videoPresenter.prepareActivityInfoForPlay(activityDefinitionInfo, false, true, false)
-            view.binding.details.bind(activityDefinition)
+            view.binding.details.setDefinition(activityDefinition)
             view.binding.muscleGroupPrimary.setText(activityDefinition.primaryMuscleGroups)
             val secondaryMuscles = activityDefinition.secondaryMuscleGroups
             // With no secondary muscles, the secondary rows are hidden and the primary heading
@@ -176,6 +176,12 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         updateRpeView()
     }
 
+    /** The done flag of the shared editable data changed: the RPE icon follows it. */
+    fun refreshDoneState() = updateRpeView()
+
+    /** A touch on the page's content brings the host's player controls back. */
+    fun onScrollViewTouched() = (view.activity as ActivityPlayerActivity).showControls(true)
+
     /** Plays the page's video again (the host replays it when an item starts). */
     fun playVideo() {
         view.binding.video.presenter.play2DVideo()
@@ -193,8 +199,8 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
                 view.showProOnlyLabel()
             }
         }
-        view.binding.video.prepare()
-        view.binding.video.presenter.setActive(true)
+        view.binding.video.presenter.resume()
+        view.binding.video.presenter.shouldSubscribeToPlaylist = true
     }
 
     fun updateHistoryViews() {
@@ -206,7 +212,7 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         } else {
             view.binding.recentlyWorkoutHistoryProgressBar.setVisible()
             view.binding.rowAutoAdjust.setVisible()
-            view.binding.rowAutoAdjust.setHistory(activityEditableData, historyActivities)
+            view.binding.rowAutoAdjust.bindHistory(activityEditableData, historyActivities)
         }
     }
 
@@ -279,7 +285,7 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         // Otherwise it keeps its previous visibility.
         if (activityEditableData.done && showRpeIcon) {
             rpe?.let {
-                view.binding.rpeIcon.setImageResource(it.getSelectedDrawableResId())
+                view.binding.rpeIcon.setImageResource(it.selectedDrawableResId)
                 view.binding.rpeIcon.setVisible()
             } ?: run {
                 view.binding.rpeIcon.setGone()

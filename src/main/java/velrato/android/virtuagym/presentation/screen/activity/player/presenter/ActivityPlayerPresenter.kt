@@ -122,7 +122,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
     public fun retrieveActivityInfos() {
         // The screen is read now rather than when results arrive, so the callback uses the flow
         // screen that was active at request time.
-        val currentScreen = view.getFlowConfig().screen
+        val currentScreen = view.binding.viewPager.currentItem
         val presenter = playerPresenter
         val playlistItems = view.getPlaylistItems()
         val retrieveInteractor = presenter.retrieveInteractor
@@ -132,7 +132,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         val activityInfoRequests = ArrayList<Single<*>>()
         for (item in playlistItems) {
             activityInfoRequests.add(
-                retrieveInteractor.infoRepository.find(item.localId, item.remoteId)
+                retrieveInteractor.infoRepository.loadActivityInfo(item.activityId, item.definitionId)
             )
         }
         // Zip emits only once every find has succeeded; one failing lookup fails the whole batch,
@@ -156,7 +156,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
     public fun updatePlayerControls(fromLandscape: Boolean, onDoneAnimationEnded: () -> Unit) {
         val editableData = selectedActivityEditableData
         if (editableData.done) {
-            view.bindingControls.doneButton.showDone(view)
+            view.bindingControls.playerTimeline.setCheckmarkDone(view)
             val fragment = view.findCurrentPage()
             if (fragment != null) {
                 fragment.binding.playIcon.gone()
@@ -197,7 +197,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
                 fragment.presenter.refreshDoneState()
             }
         } else {
-            view.bindingControls.doneButton.showNotDone(view)
+            view.bindingControls.playerTimeline.setCheckmarkUndone(view)
             val fragment = view.findCurrentPage()
             if (fragment != null) {
                 fragment.binding.playIcon.visible()
@@ -214,7 +214,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         if (activityInfo.plannedFor?.isAfter(Timestamp.Factory.now().endOfDay()) == true ||
             activityInfo.externalOrigin != null
         ) {
-            view.bindingControls.doneButton.lock()
+            view.bindingControls.playerTimeline.hideCheckmark()
         }
     }
 
@@ -254,6 +254,16 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
         // Throws when the selected activity has no local id.
         playerPresenter.startPlaybackFor(selectedActivityEditableData.activityInfo.activityLocalId!!)
         hasAutoPlayed = true
+    }
+
+    /**
+     * A tap on the player view (PlayerClickHandler) plays the selected activity, as a tap on a
+     * page's video does; in video mode startPlaybackFor stops playback instead.
+     */
+    public fun onPlayerViewClicked() {
+        if (!::selectedActivityEditableData.isInitialized) return
+        val localId = selectedActivityEditableData.activityInfo.activityLocalId ?: return
+        playerPresenter.startPlaybackFor(localId)
     }
 
     /** The controls' done button toggles the done state like the timeline's checkmark. */

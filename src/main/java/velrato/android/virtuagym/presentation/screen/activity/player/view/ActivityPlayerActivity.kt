@@ -110,8 +110,11 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     var playbackSpeed: Float = 1f
 
-    /** The page content is shown scaled down when the sheet leaves too little room (ActivityPlayerRunnable). */
-    val isScaled: Boolean get() = playbackSpeed < 1f
+    /**
+     * The page content is shown at the playbackSpeed scale (set by ActivityPlayerRunnable when the
+     * sheet leaves too little room) only while playing, as startActualWorkout and afterInit do.
+     */
+    val isScaled: Boolean get() = isPlaybackMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -159,7 +162,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     fun initPlayerControls() {
         // Timeline view
-        bindingControls.playerTimeline.setup()
+        bindingControls.playerTimeline.showCheckmark()
 
         // Done button
         UIExtensionsUtils.setOnClick(bindingControls.playerDoneButton) {
@@ -677,7 +680,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         // and afterInit resets it to 1 under the same condition.
         if(playbackSpeed != 1f) {
             val currentPage = findCurrentPage()
-            currentPage?.setVideoPlaybackSpeed(playbackSpeed, isPunchedOut = true)
+            currentPage?.animateContentScale(playbackSpeed, animated = true)
         }
 
         val currentPage = findCurrentPage()
@@ -734,7 +737,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         binding.viewPager.isUserInputEnabled = true
         if(playbackSpeed != 1f) {
             val currentPage = findCurrentPage()
-            currentPage?.setVideoPlaybackSpeed(1f, isPunchedOut = true)
+            currentPage?.animateContentScale(1f, animated = true)
         }
 
         val currentPage = findCurrentPage()
@@ -777,7 +780,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
             }) else null
             hrb.setOnBoxClick(onBoxClick)
             hrb.setHeartRate(heartRate)
-            heartRateZoneInfoSheet.setHeartRate(heartRate)
+            heartRateZoneInfoSheet.updateHeartRate(heartRate)
         }
     }
 

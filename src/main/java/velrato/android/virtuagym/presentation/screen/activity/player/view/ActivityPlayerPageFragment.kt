@@ -9,11 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import activity.player.handlers.PlayerDataUpdateRunnable
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.extensions.bindScrollListener
 import velrato.android.common.extensions.fadeOut
 import velrato.android.common.extensions.gone
 import velrato.android.common.extensions.onClick
+import velrato.android.common.extensions.visible
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.common.presentation.widget.dialog.becomepro.BecomeProController
@@ -66,7 +68,7 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
     override fun onPause() {
         super.onPause()
         // Marks the video hidden and resets its state so playback does not carry on while paused.
-        binding.video.presenter.isVisible = false
+        binding.video.presenter.pauseVideo(false)
         binding.video.resetActivityState()
     }
 
@@ -131,12 +133,34 @@ class ActivityPlayerPageFragment : Fragment(), ActivityPlayerPagePresenter.View 
         )
     }
 
+    /** Rep-based data fills the sets view, bound once the view has been laid out. */
+    fun updatePlayerMedia(data: ActivityEditableData) {
+        binding.strength.visible()
+        binding.strength.post(PlayerDataUpdateRunnable(this, data, 0))
+    }
+
+    /** Time-based data fills the cardio view, bound once the view has been laid out. */
+    fun updateAudioPlayer(data: ActivityEditableData) {
+        binding.cardio.visible()
+        binding.cardio.post(PlayerDataUpdateRunnable(this, data, 1))
+    }
+
     fun onWorkoutNoteClicked() = presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE)
 
     fun onPersonalNoteClicked() = presenter.showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE)
 
     fun showProOnlyLabel() {
         binding.proOnlyLabel.gone()
+    }
+
+    /** Clears what an earlier video or the pro-only placeholder left on the page. */
+    fun resetVideoContainer() {
+        binding.proOnlyPlaceholder.gone()
+        binding.video.resetActivityState()
+    }
+
+    fun showVideoContainer() {
+        binding.video.visible()
     }
 
     fun showProOnlyOverlay() {

@@ -39,6 +39,13 @@ class CheckInBarcodesPresenter @Inject constructor() : ScreenPresenter() {
 
     val subscriptions = CompositeSubscription()
 
+    /** Asks before deleting the barcode shown in the pager; OK deletes it. */
+    fun showDeleteCheckinBarcodeWarningDialog() {
+        val dialog = dialogFactory.getPromptDialog(velrato.android.virtuagym.pro.huxsport.R.string.check_in_barcode_delete_warning, velrato.android.virtuagym.pro.huxsport.R.string.delete)
+        dialog.listener = CheckInBarcodesPresenterShowDeleteCheckinBarcodeWarningDialogClosure(this)
+        dialog.show()
+    }
+
     /**
      * Reloads all barcodes sorted by the order column descending, caches them on the get
      * interactor, then refreshes the pager adapter on the main thread.

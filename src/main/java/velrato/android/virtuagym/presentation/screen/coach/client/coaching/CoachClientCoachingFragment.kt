@@ -102,14 +102,14 @@ class CoachClientCoachingFragment : Fragment() {
     }
 
     private fun updateMedicalCard() {
-        binding.intakeCard.presenter.loadFormCreatedEntities()
+        binding.intakeCard.presenter.onViewResumed()
         with(binding.medicalCard) {
             // The emergency contact fields are reset to visible before each load, so the presenter
             // starts from the same state on every refresh.
-            binding.emergencyContactName.setVisible()
-            binding.emergencyContactPhone.setVisible()
-            binding.noEmergencyContactMessage.setGone()
-            presenter.loadMedicalIntakeFormEntity()
+            findViewById<View>(R.id.emergency_contact_name)?.setVisible()
+            findViewById<View>(R.id.emergency_contact_phone)?.setVisible()
+            findViewById<View>(R.id.no_emergency_contact_message)?.setGone()
+            presenter.loadMedicalInfo()
         }
     }
 }

@@ -11,6 +11,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.extensions.ExtensionsUtils
+import velrato.android.features.connections.domain.model.healthconnect.HealthConnect
 import velrato.android.features.connections.domain.model.healthconnect.HealthConnectPermissionInteractor
 import velrato.android.features.devices.presentation.deviceconnection.SwitchedFunction1
 import velrato.android.virtuagym.domain.sync.worker.ClubFilterZipFunction
@@ -32,7 +33,6 @@ import velrato.android.virtuagym.presentation.screen.onboarding.healthconnect.vi
 import velrato.android.virtuagym.presentation.screen.onboarding.pro.presenter.TalraVexPresenter
 import velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.ScheduleEventDetailCallback
 import velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.ScheduleEventDetailPresenter
-import app.dispatch2.DispatchingFunction0
 import ui.clicks.ActionDispatcher
 import rx.functions.Action1
 import rx.functions.Func1
@@ -139,7 +139,7 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                 // pull-to-refresh does not stack up work.
                 ExtensionsUtils.observeWorkStates(
                     syncWorkerManager.startSync(type, ExistingWorkPolicy.KEEP),
-                    TrainingDetailsResetAction(presenter),
+                    { TrainingDetailsResetAction(presenter).invoke() },
                     TrainingDetailsPresenterCallback(presenter, 15),
                     null
                 )
@@ -148,23 +148,23 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
                 val presenter = (target as GroupOverviewActivity).presenter
                 // Groups are loaded before the sync starts, so existing data is shown while the
                 // sync runs.
-                presenter.loadGroups()
-                presenter.syncGroups()
+                presenter.refreshJoinedGroupsFromLocal()
+                presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.JOINED_GROUPS_SYNC.type, ExistingWorkPolicy.KEEP)
             }
-            15 -> (target as HomeExploreFragment).presenter.reload()
+            15 -> (target as HomeExploreFragment).presenter.onSwipeToRefresh()
             else -> {
                 val presenter = (target as NotificationCenterActivity).presenter
                 val syncWorkerManager = presenter.syncWorkerManager
                 val type = FitnessSyncWorkerType.NOTIFICATION_SYNC.type
                 ExtensionsUtils.observeWorkStates(
                     syncWorkerManager.startSync(type, ExistingWorkPolicy.KEEP),
-                    DispatchingFunction0(presenter, 13),
-                    ActionDispatcher(presenter, 6),
+                    { presenter.loadNotifications() },
+                    { ActionDispatcher(presenter, 6).invoke(it) },
                     null
                 )
                 // The scroll happens right after the work is enqueued, without waiting for the
                 // sync to finish.
-                presenter.view.binding.recyclerView.scrollToPosition(0)
+                presenter.view.findViewById<androidx.recyclerview.widget.RecyclerView>(velrato.android.virtuagym.pro.huxsport.R.id.recycler_view).scrollToPosition(0)
             }
         }
     }
@@ -179,8 +179,8 @@ class ClubSwitcherCallback(val target: Any, val kind: Int) : Func1<Any?, Any?>, 
         // unknown permissions counts as a denial.
         if (granted.any { permissions.contains(it) }) {
             val fragment = target as HealthConnectIntakeFragment
-            fragment.healthConnect.enable()
-            fragment.presenter.setSkipButtonText()
+            HealthConnect.enable()
+            fragment.presenter.refresh()
         } else {
             // The count starts at 0 when nothing is stored, so the first denial stores 1.
             val deniedAmount = ActivitySyncCallbacks.getInt(

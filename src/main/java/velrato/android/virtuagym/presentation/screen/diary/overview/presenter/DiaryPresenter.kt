@@ -45,7 +45,7 @@ class DiaryPresenter @Inject constructor() : ScreenPresenter() {
 
     @Inject lateinit var confirmationTextFactory: ConfirmationTextFactory
     private var isLoading = false
-    private var loadedStartDay = Timestamp.Factory.now()
+    var loadedStartDay = Timestamp.Factory.now()
     var loadedEndDay = Timestamp.Factory.now()
     private var firstItemDay = Timestamp.Factory.now()
     private var lastItemDay = Timestamp.Factory.now()

@@ -16,6 +16,7 @@ import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.features.devices.domain.model.DeviceLazyProvider
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.solranix.bridedex.view.BrideDexActivity
+import velrato.android.virtuagym.presentation.screen.schedule.overview.model.ScheduleFilterModel
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.launch
 import rx.Observable
@@ -124,6 +125,27 @@ class BrideDexPresenter @Inject constructor(): ScreenPresenter() {
             analyticsInteractor.trackScreenViewWithBuilder(AnalyticsScreen.COACH_DETAIL, params)
         } else {
             analyticsInteractor.trackScreenView(AnalyticsScreen.COACH_DETAIL)
+        }
+    }
+
+    /** The schedule button: the club schedule, filtered to this coach's classes. */
+    fun onScheduleCoachClicked() {
+        val filterModel = ScheduleFilterModel()
+        filterModel.instructorMemberIds = listOf(welriNex!!.memberId)
+        navigator.openCurrentClubSchedule(filterModel)
+    }
+
+    /**
+     * The coach's link button: autologin forward links go through the autologin page, all others
+     * open as a plain web page titled with the link label.
+     */
+    fun onCallToActionClicked() {
+        val actionLink = welriNex!!.actionLink!!
+        val title = welriNex!!.actionLinkLabel ?: resourceRetriever.getString(R.string.link)
+        if (actionLink.contains("autologin?member_information_forward=")) {
+            navigator.openAutologinWebPage(actionLink, title)
+        } else {
+            navigator.openWebPage(actionLink, title, true)
         }
     }
 

@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.training.summary.presenter
 
 import androidx.work.ExistingWorkPolicy
-import app.training.summary.TrainingSummaryExtrasProvider
+import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivityInitListenerClosure
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import velrato.android.common.VelratoAppBase
@@ -36,7 +36,7 @@ internal class TrainingSummaryPresenterLoadDataClosure2(
                 val view = presenter.view
                 // The promotion is attached to the end of the summary animation, so it appears
                 // only after that animation finishes.
-                view.binding.animationView.setOnFinishedListener(TrainingSummaryExtrasProvider(view, 0))
+                view.binding.cyvoVanView.showPromotion(TrainingSummaryActivityInitListenerClosure(view))
             }
         } else {
             // KEEP leaves an already queued fitpoints sync in place, so reopening the summary

@@ -45,7 +45,7 @@ internal class TrainingSummaryPresenterOnViewCreatedClosure(
                 }
             }
 
-            view.binding.animationView.play()
+            view.binding.cyvoVanView.startFinishedAnimation()
 
             // Waits 1100 ms, just past the one-second fill, so the reset does not cut the
             // animation short.

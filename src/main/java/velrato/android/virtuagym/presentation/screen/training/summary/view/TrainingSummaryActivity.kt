@@ -211,7 +211,7 @@ class TrainingSummaryActivity : BaseActivity(), TrainingSummaryPresenter.View, I
     }
 
     override fun setSliderPosition(index: Int) {
-        binding.cyvoVanView.setSliderPosition(index)
+        binding.cyvoVanView.setKcalBurned(index)
     }
 
     override fun showResults(gpsPoints: ArrayList<GpsPathPoint>, distanceMarkerPoints: List<LatLng>) {

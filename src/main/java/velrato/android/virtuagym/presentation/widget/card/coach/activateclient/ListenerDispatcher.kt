@@ -125,12 +125,12 @@ class ListenerDispatcher(
                     // Showing the container on every scroll event also covers the first scroll
                     // after loading.
                     scope.presenter.view.showScreenContainer()
-                    val context = scope.binding.contentContainer.context
+                    val context = scope.binding.activityVideoWorkoutScrollView.context
                     // Elevation is only adjusted when a context is available; the show call above
                     // still runs without one.
                     if (context != null) {
-                        UIExtensionsUtils.updateToolbarElevation(context, scope.binding.toolbar, scrollY)
-                        UIExtensionsUtils.updateToolbarElevation(context, scope.binding.headerContainer, scrollY)
+                        UIExtensionsUtils.updateToolbarElevation(context, scope.binding.workoutVideoOnDemandToolbar, scrollY)
+                        UIExtensionsUtils.updateToolbarElevation(context, scope.binding.activityVideoWorkoutFilterContainer, scrollY)
                     }
                     return
                 }
@@ -139,11 +139,11 @@ class ListenerDispatcher(
             else -> {
                 run {
                     val scopeSv = target as WorkoutOverviewActivity
-                    scopeSv.binding.contentContainer.context?.let { context ->
+                    scopeSv.binding.collectionScrollView.context?.let { context ->
                         UIExtensionsUtils.updateToolbarElevation(context, scopeSv.binding.toolbar, scrollY)
-                        UIExtensionsUtils.updateToolbarElevation(context, scopeSv.binding.headerContainer, scrollY)
+                        UIExtensionsUtils.updateToolbarElevation(context, scopeSv.binding.filterBar, scrollY)
                     }
-                    (scopeSv.presenter.getView() as WorkoutOverviewActivity).binding.actionButton.collapse()
+                    (scopeSv.presenter.view as WorkoutOverviewActivity).binding.searchBar.collapse()
                     return
                 }
             }
@@ -184,7 +184,7 @@ class ListenerDispatcher(
             scope.presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             // The spinner is hidden at once rather than when the sync finishes, because the worker
             // runs in the background.
-            scope.binding.swipeRefreshLayout.setRefreshing(false)
+            scope.binding.refreshLayout.setRefreshing(false)
         }
     }
 

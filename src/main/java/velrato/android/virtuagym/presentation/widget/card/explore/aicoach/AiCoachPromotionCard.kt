@@ -43,8 +43,8 @@ class AiCoachPromotionCard(context: Context, attrs: AttributeSet) : BaseCardView
     @Inject
     lateinit var analyticsInteractor: AnalyticsInteractor
 
-    private lateinit var binding: AiCoachPromotionCardBinding
-    private var fromWorkoutOverview: Boolean = false
+    lateinit var binding: AiCoachPromotionCardBinding
+    var fromWorkoutOverview: Boolean = false
 
     init {
         // Index 0 of the styleable is this flag; without the attribute it stays false and the

@@ -6,7 +6,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.button.
  * Listener for the "search more" list item, bound to the owning browser activity.
  */
 class ActivityBrowserActivityInitListSearchMoreListenerClosure(
-    private val activity: ActivityBrowserActivity
+    val activity: ActivityBrowserActivity
 ) : ActivityBrowserSearchMoreDelegateAdapter.Listener {
 
     /**

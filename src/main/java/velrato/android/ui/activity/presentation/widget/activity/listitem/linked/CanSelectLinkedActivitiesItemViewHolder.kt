@@ -24,7 +24,7 @@ class CanSelectLinkedActivitiesItemViewHolder<InnerItem : LinkableActivityListIt
      * The listener must be a BaseActivity; any other listener type throws a ClassCastException at
      * construction.
      */
-    private val activity = listener as BaseActivity
+    val activity = listener as BaseActivity
 
     interface OnCheckBoxChangedListener
     <InnerItem : LinkableActivityListItem,
@@ -48,7 +48,7 @@ class CanSelectLinkedActivitiesItemViewHolder<InnerItem : LinkableActivityListIt
             updateCheckBox(checkBox)
     }
 
-    private fun updateCheckBox(checkBox: BrandAwareCheckBox) {
+    fun updateCheckBox(checkBox: BrandAwareCheckBox) {
         checkBox.setVisible()
         // The listener is cleared before setting isChecked so restoring the bound state does not
         // report a change back as a user action.

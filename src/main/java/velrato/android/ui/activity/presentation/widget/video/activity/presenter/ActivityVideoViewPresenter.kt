@@ -61,6 +61,9 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
     var needsCountdown = false
     var isPrepared = false
     var isVideoPlaying = false
+
+    /** Set while the video is held paused; the first rendered frame then shows the paused state. */
+    var isPaused = false
     var isCountdownRunning = false
 
     /** Whether playback of the current activity has started; the view clears it on reset. */
@@ -191,6 +194,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
             bus.emitVideoPaused()
 
             isVideoPlaying = false
+            isPaused = true
         }
     }
 
@@ -280,6 +284,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
     private fun playWithoutVideo() {
         renderState(ActivityVideoViewStatePlaying())
+        isPaused = false
         startPlaybackTimer()
         bus.emitActivityInfo(activityInfo)
 
@@ -289,6 +294,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
     private fun playYouTubeVideo() {
         renderState(ActivityVideoViewStatePlaying())
+        isPaused = false
         startPlaybackTimer()
         if (isYouTubePlayerReady) {
             // Rep-based activities and explicit replays restart from the beginning; other
@@ -310,6 +316,7 @@ class ActivityVideoViewPresenter @Inject constructor() : Presenter() {
 
     private fun playPreparedVideo() {
         renderState(ActivityVideoViewStatePlaying())
+        isPaused = false
         startPlaybackTimer()
         // Same rule as for YouTube: replays and rep-based activities seek to 0 before starting,
         // and the replay flag is consumed here.

@@ -125,9 +125,9 @@ class CoachClientAccountPresenter @Inject constructor() : Presenter() {
             override fun onSyncFinished() {
                 view.apply {
                     view.stopRefreshing()
-                    binding.clientInfoCard.presenter.reload()
-                    binding.settingsCard.presenter.reload()
-                    binding.accountHeader.refresh()
+                    binding.clientInfoCard.presenter.loadSelectedCoachClient()
+                    binding.productCard.refresh()
+                    binding.proStatusCard.refresh()
                     updateCardMargins()
                 }
             }

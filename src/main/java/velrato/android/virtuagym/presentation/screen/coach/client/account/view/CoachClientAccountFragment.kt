@@ -118,15 +118,15 @@ class CoachClientAccountFragment : Fragment(), CoachClientAccountPresenter.View 
             )
         }
 
-        binding.disconnectClientCard.setListener(object : DisconnectClientCard.Listener {
+        binding.disconnectClientCard.listener = (object : DisconnectClientCard.Listener {
             override fun onDisconnect() {
                 finish()
             }
         })
-        binding.disconnectClientCard.setText(R.string.unsubscribe)
-        binding.disconnectClientCard.setTextColor(ContextCompat.getColor(requireContext(), R.color.error))
-        binding.disconnectClientCard.setTextGravityAlignment(Gravity.CENTER)
-        binding.disconnectClientCard.setCardClickListener { presenter.onUnsubscribeClicked() }
+        binding.actionCard.setText(R.string.unsubscribe)
+        binding.actionCard.setTextColor(ContextCompat.getColor(requireContext(), R.color.error))
+        binding.actionCard.setTextGravityAlignment(Gravity.CENTER)
+        binding.actionCard.setCardClickListener { presenter.onUnsubscribeClicked() }
         // Sync subscription starts once per view creation, after all listeners are set.
         presenter.subscribeToSyncEvents(this)
     }

@@ -63,9 +63,9 @@ class CoachClientPerformanceFragment : Fragment(), CoachClientPerformancePresent
     override fun onPause() {
         super.onPause()
         // Cleared on pause so onResume can reload these values through updateVisibility.
-        binding.nutritionHistoryCard.presenter.clubFeatures.clear()
-        binding.historyCard.presenter.userDetails.clear()
-        binding.statisticsCard.presenter.userDetails.clear()
+        binding.nutritionHistoryCard.presenter.subscriptions.clear()
+        binding.historyCard.presenter.subscriptions.clear()
+        binding.statisticsCard.presenter.subscriptions.clear()
     }
 
     override fun onResume() {

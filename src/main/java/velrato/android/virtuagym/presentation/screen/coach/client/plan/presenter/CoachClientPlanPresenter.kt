@@ -151,7 +151,7 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
                         // The redirect date is the helper's timestamp and the count is the number
                         // of activities returned, which feeds the "added activities" confirmation.
                         val diaryData = DiaryModifiedActivitiesData(
-                                result.timestamp,
+                                result.day,
                                 DiaryViewType.ACTIVITIES,
                                 result.activities.size
                         )
@@ -186,7 +186,7 @@ class CoachClientPlanPresenter @Inject constructor() : Presenter() {
         // Sync listeners are registered again once the sync screen returns, and the sync bar is
         // then hidden.
         subscribeToSyncEvents()
-        view.binding.syncBar.setGone()
+        view.binding.activateClientCard.setGone()
 
     }
 

@@ -34,16 +34,16 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
     }
 
     fun stopRefreshing() {
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     fun refreshCards() {
         with(binding) {
-            activateCoachClientCard.showWidget()
-            currentWorkoutCard.showWidget()
+            activateClientCard.updateVisibility()
+            workoutsCard.showWidget()
             challengeCard.showWidget()
             calendarWidget.showWidget()
-            nutritionPlanCard.showWidget()
+            nutritionPlanCard.updateVisibility()
         }
     }
 
@@ -71,8 +71,8 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
      */
     override fun onPause() {
         binding.confirmationView.resetState()
-        binding.challengeCard.presenter.syncBus.unregister()
-        binding.currentWorkoutCard.cardPresenter.syncBus.unregister()
+        binding.challengeCard.presenter.subscriptions.clear()
+        binding.workoutsCard.cardPresenter.subscriptions.clear()
 
         super.onPause()
     }
@@ -87,7 +87,7 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
         super.onViewCreated(view, savedInstanceState)
 
         // A pull-to-refresh redraws every card through refreshCards.
-        binding.swipeRefresh.setOnRefreshListener { refreshCards() }
+        binding.refreshLayout.setOnRefreshListener { refreshCards() }
 
         binding.confirmationView.setBottomMargin(R.dimen.bottom_navigation_confirmation_bottom_padding)
         // Keep the scroll content clear of the navigation bar
@@ -98,7 +98,7 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
         val bottomPadding = getNavigationBarHeight(requireContext()) + paddingBottom
         scrollView.setPadding(scrollView.paddingLeft, scrollView.paddingTop, scrollView.paddingRight, bottomPadding)
 
-        binding.calendarWidget.setListener(object : CalendarDayPageFragment.Listener {
+        binding.calendarWidget.listener = (object : CalendarDayPageFragment.Listener {
             override fun onConfirmed(confirmationText: String) {
                 presenter.showConfirmation(confirmationText)
                 presenter.view.refreshCards()
@@ -106,9 +106,9 @@ class CoachClientPlanFragment : Fragment(), CoachClientPlanPresenter.View {
 
             override fun onCancelled() {
                 // The activity is null once the fragment is detached, in which case no tip is
-                // shown; otherwise it is assumed to be a BriroToActivity.
+                // shown; otherwise the plan tab tip is shown again.
                 presenter.view.activity?.let {
-                    (it as BriroToActivity).presenter.showTabTip()
+                    presenter.showTabTip()
                 }
             }
         })

@@ -31,8 +31,8 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.adapter.clientlist.model.CoachClientListItem
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.CoachClubSwitcherPresenter
 import velrato.android.virtuagym.presentation.screen.coach.home.account.presenter.CoachHomeAccountPresenter
-import velrato.android.virtuagym.presentation.screen.coach.home.feed.view.CoachHomeFeedViewModel
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivityItemRepository
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryDayInfoMapper
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryItemClickInteractor
 import velrato.android.virtuagym.presentation.screen.group.overview.GroupOverviewBus
 import velrato.android.virtuagym.presentation.screen.group.overview.view.GroupOverviewItemViewHolder
@@ -49,6 +49,7 @@ import velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity
 import velrato.android.virtuagym.presentation.screen.schedule.webview.ClubWebSchedule
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchClearRecentItemViewHolder
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter.MappingFunction
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelActivityItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelActivityListItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelModel
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelRetrieveInteractor
@@ -91,10 +92,6 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 (target as CoachHomeAccountPresenter).view.binding.coachUserProfileCard.refresh()
                 Unit
             }
-            3 -> {
-                (target as CoachHomeFeedViewModel).query = p1 as String
-                Unit
-            }
             4 -> {
                 (target as FocusRequester).freeFocus()
                 Unit
@@ -110,8 +107,8 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 // return false and the reads below then fail.
                 cursor.moveToFirst()
                 val timestamps = mutableListOf<Any?>()
-                timestamps.add(repository.mapper.readTimestamp(cursor, "start"))
-                timestamps.add(repository.mapper.readTimestamp(cursor, "end"))
+                timestamps.add(DiaryDayInfoMapper.readTimestamp(cursor, "start"))
+                timestamps.add(DiaryDayInfoMapper.readTimestamp(cursor, "end"))
                 // The cursor is closed here, so the caller must not reuse it after this branch.
                 cursor.close()
                 // The result always has two entries, start first and end second; callers index
@@ -135,9 +132,8 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
             8 -> {
                 val failure = p1 as SyncWorker.SyncFailure
                 val presenter = target as GroupOverviewPresenter
-                // Refreshing stops on every failure; the no-content view replaces the list only
-                // for NO_NETWORK, so other failures keep the current list visible.
-                presenter.view.hideRefreshing()
+                // The no-content view replaces the list only for NO_NETWORK, so other failures
+                // keep the current list visible.
                 if (failure.reason === SyncWorker.SyncFailure.Type.NO_NETWORK) {
                     presenter.view.hideRecyclerView()
                     presenter.view.showNoContentView(R.drawable.ic_no_network_connection, R.string.error_no_network_connection)
@@ -147,10 +143,9 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
             9 -> {
                 val holder = target as GroupOverviewItemViewHolder
                 // The injected bus has to be initialized before an item click is published.
-                holder.groupOverviewBus
                 // The event carries the holder's current item, so the item must be bound before a
                 // click is handled.
-                CoroutineBus.publish(GroupOverviewBus.events, holder.item, null)
+                holder.groupOverviewBus.sendSelectItemClickEvent(holder.item.groupId)
                 Unit
             }
             10 -> {
@@ -295,7 +290,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                     // notifications and the stored preference are enabled only if the interactor
                     // also confirms call permissions.
                     if (interactor.hasCallPermissions()) {
-                        interactor.enableCallNotifications()
+                        interactor.zallaFenGo
                         ActivitySyncCallbacks.setPreferenceBoolean(VelratoAppBase, "device.neo_health_goenable.call.notification", true)
                     }
 
@@ -306,7 +301,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 Unit
             }
             13 -> {
-                (target as LoadingIntakePresenter).view.loadingComplete = true
+                (target as LoadingIntakePresenter).activity.loadingComplete = true
                 Unit
             }
             14 -> {
@@ -315,7 +310,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
             15 -> {
                 val widget = p1 as DevicesConnectionsWidget
                 if ((target as UserProfileState).shouldCallOnResumeOnXmlViews) {
-                    widget.onResume()
+                    widget.refresh()
                 }
                 Unit
             }
@@ -337,7 +332,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 // URL is read from the schedule after they change.
                 schedule.specificDate = specificDate
                 schedule.selectedDate = timestamp
-                val url = schedule.autologinUrl
+                val url = schedule.getAutologinUrl()
                 schedule.webView.loadUrl(url)
                 Unit
             }
@@ -345,7 +340,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 (target as LinkedHashSet<*>).contains((p1 as RecentSearchItem).type)
             }
             20 -> {
-                (target as ExploreSearchClearRecentItemViewHolder).listener.owner.recentHost.clearRecent()
+                (target as ExploreSearchClearRecentItemViewHolder).listener.onClearRecentClicked()
                 Unit
             }
             21 -> {
@@ -355,7 +350,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 // c], 1: [b]}.
                 for (i in items.indices) {
                     val item: JalsaRelActivityListItem = items[i]
-                    val groupId = item.groupId
+                    val groupId = (item as JalsaRelActivityItem).activity?.planDayIndex ?: 0
                     var linkedActivitiesList = mutableListOf<JalsaRelActivityListItem>()
 
                     if (groups.containsKey(groupId)) {
@@ -374,7 +369,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 val groups = p1 as LinkedHashMap<Any?, Any?>
                 val interactor = target as JalsaRelRetrieveInteractor
                 for (entry in groups.entries) {
-                    val grouper = interactor.linkedActivitiesListItemGrouper
+                    val grouper = interactor.linkedActivitiesGrouper
                     // Overwriting the value of an existing key during iteration is not a
                     // structural change, so the map can be updated in place.
                     groups[entry.key] = grouper.groupLinkedActivities(entry.value as List<JalsaRelActivityListItem>, MappingFunction(5))
@@ -452,7 +447,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 Unit
             }
             26 -> {
-                (target as VideoWorkoutExploreInteractor).videoOnDemandVideoMapper.createListItem(p1 as Cursor, false)
+                (target as VideoWorkoutExploreInteractor).vodItemMapper.createListItem(p1 as Cursor, false)
             }
             27 -> {
                 // -1 is the default when the attribute is missing, so an unset content type ends
@@ -462,12 +457,12 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                     1 -> VideoWorkoutContentType.CLUB_VIDEO
                     else -> throw Exception("Please assign a correct contentType in layout file.")
                 }
-                (target as VideoWorkoutExploreWidget).setVideoDataType(videoDataType)
+                (target as VideoWorkoutExploreWidget).videoDataType = videoDataType
                 Unit
             }
             28 -> {
                 val holder = target as VideoWorkoutViewHolder
-                holder.listener.onWorkoutClick(holder.itemWorkout)
+                holder.listener.onItemClick(holder.item)
                 Unit
             }
             else -> {
@@ -476,7 +471,7 @@ class CoachClientSelectFunction(val target: Any?, val id: Int) : (Any?) -> Any? 
                 // order of the styleable the caller passes in.
                 val drawable = attributes.getDrawable(0)
                 val view = target as LabeledImageView
-                view.binding.image.setImageDrawable(drawable)
+                view.findViewById<android.widget.ImageView>(R.id.icon).setImageDrawable(drawable)
                 view.setValue(attributes.getString(2))
                 view.setLabel(attributes.getString(1))
                 Unit

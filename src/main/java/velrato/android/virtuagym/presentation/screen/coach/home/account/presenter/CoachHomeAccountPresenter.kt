@@ -26,7 +26,7 @@ import rx.subscriptions.CompositeSubscription
 class CoachHomeAccountPresenter @Inject constructor() : ScreenPresenter(), ImagePickerController.ActivityStarter {
 
     interface View {
-        fun startActivityForResult(intent: Intent?, requestCode: Int)
+        fun startActivityForResult(intent: Intent, requestCode: Int)
     }
 
     @Inject lateinit var bitmapResizer: BitmapResizer

@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 /**
  * Account tab of the coach home screen; the hosting bottom navigation drives
- * onSelected/onActivated/onDeselected, which set isActive alongside the fragment lifecycle.
+ * onSelected/onReselected/onUnselected, which set isActive alongside the fragment lifecycle.
  */
 class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemView, CoachHomeAccountPresenter.View {
 
@@ -110,11 +110,11 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
         Toast.makeText(context, resources.getString(R.string.upload_image_error), Toast.LENGTH_LONG).show()
     }
 
-    override fun onActivated() {
+    override fun onReselected() {
         isActive = true
     }
 
-    override fun onDeselected() {
+    override fun onUnselected() {
         isActive = false
     }
 
@@ -151,12 +151,11 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
 
     override fun onPause() {
         super.onPause()
-        // Each card's presenter is stopped on pause and its onResume is called on resume, keeping
+        // Each card's presenter drops its pending work on pause and its onResume is called on resume, keeping
         // card updates to the visible period.
-        binding.coachUserProfileCard.presenter.stop()
-        binding.accountClubView.presenter.stop()
-        binding.accountNavigationCard.presenter.stop()
-        binding.fitnessAppCard.presenter.stop()
+        binding.accountClubView.presenter.subscriptions.clear()
+        binding.accountNavigationCard.presenter.compositeSubscription.clear()
+        binding.fitnessAppCard.presenter.subscriptions.clear()
 
         presenter.stop()
     }
@@ -167,7 +166,7 @@ class CoachHomeAccountFragment : Fragment(), BottomNavigationItem.BottomNavItemV
         binding.accountClubView.onResume()
         binding.accountNavigationCard.onResume()
         binding.fitnessAppCard.onResume()
-        binding.devicesConnectionsWidget.onResume()
+        binding.devicesConnectionsWidget.refresh()
         // Refreshes on every resume as well as on tab selection, so data changed on other screens
         // shows on return.
         presenter.refresh()

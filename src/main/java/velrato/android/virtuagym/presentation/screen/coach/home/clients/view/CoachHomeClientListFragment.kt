@@ -227,6 +227,11 @@ class CoachHomeClientListFragment :
         }
     }
 
+    fun showLoadingDialog() {
+        loadingDialog = dialogFactory.getLoadingDialog(resources.getString(R.string.please_wait))
+        loadingDialog?.show()
+    }
+
     fun hideAddMenuItem() {
         // The menu is only invalidated while an activity is attached and the fragment is active.
         // Otherwise the flag is left unchanged.

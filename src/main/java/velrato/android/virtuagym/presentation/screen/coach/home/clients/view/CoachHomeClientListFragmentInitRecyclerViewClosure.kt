@@ -31,7 +31,7 @@ class CoachHomeClientListFragmentInitRecyclerViewClosure(val fragment: CoachHome
                 // Only when the coach has more clients than the membership allows does checking a
                 // client prompt for an unsubscribe; at or under the limit the client is removed
                 // like a non-freemium one.
-                if (clientCount > numberOfMaxFreemiumClients) {
+                if (clientsAmount > numberOfMaxFreemiumClients) {
                     val warning = "${view.resources.getString(R.string.freemium_warning_max_clients, numberOfMaxFreemiumClients.toString())} ${view.resources.getString(R.string.want_to_unsubscribe, client.fullName)}"
                     view.dialogFactory.getPromptDialogWithMessageAndTitle(warning, R.string.unsubscribe, null).apply {
                         listener = object : OkCancelDialog.Listener {
@@ -45,8 +45,8 @@ class CoachHomeClientListFragmentInitRecyclerViewClosure(val fragment: CoachHome
                                 // disposed together with the presenter; success or failure is
                                 // reported back through the presenter.
                                 subscriptions.add(
-                                    coachClientUnsubscribeInteractor.unsubscribe(client)
-                                        .flatMap { coachClientUnsubscribeInteractor.deleteClientLocally(it) }
+                                    clientUnsubscribeInteractor.unsubscribe(client)
+                                        .flatMap { clientUnsubscribeInteractor.deleteClientLocally(it) }
                                         .map { Unit }
                                         .applySchedulers()
                                         .subscribe(

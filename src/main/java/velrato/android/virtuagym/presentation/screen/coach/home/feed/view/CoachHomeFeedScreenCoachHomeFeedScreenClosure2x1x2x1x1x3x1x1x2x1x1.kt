@@ -5,7 +5,7 @@ import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeAc
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that connects the device at the given list position.
+ * Coroutine body that opens the client at the given id.
  */
 internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x3x1x1x2x1x1(
     viewModel: CoachHomeFeedViewModel,
@@ -13,6 +13,7 @@ internal fun CoachHomeFeedScreenCoachHomeFeedScreenClosure2x1x2x1x1x3x1x1x2x1x1(
     activity: CoachHomeActivity
 ): suspend CoroutineScope.() -> Unit = {
     val coroutineScope = this
-    // Builds the device provider from the host activity with the fixed value 24.
-    viewModel.connectDevice(index, DeviceLazyProvider(activity, 24))
+    // Opens the client's detail; when the client is not stored here, provider case 24 tells the
+    // coach that this person is no longer their client.
+    viewModel.goToClientProfile(index) { DeviceLazyProvider(activity, 24).invoke() }
 }

@@ -50,7 +50,7 @@ class CoachHomeLibraryFragment :
 
     override fun onPause() {
         super.onPause()
-        binding.workoutsLibraryCard.presenter.coachMembershipInteractor.getCoachMembershipType()
+        binding.workoutsLibraryCard.presenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -61,7 +61,7 @@ class CoachHomeLibraryFragment :
         if (visible) {
             presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.COACH_HOME_LIBRARY)
         }
-        binding.workoutsLibraryCard.updateVisibility()
+        binding.workoutsLibraryCard.refresh()
         binding.videoWorkoutExploreWidget.showWidget()
         binding.activityLibraryCard.updateVisibility()
     }

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.main.model
 
 import velrato.android.activity_core.domain.db.elralor.ElraLorRepository
+import velrato.android.activity_core.domain.model.elralor.ElraLor
 import velrato.android.activity_core.domain.model.elralor.ElraLorFactory
 import velrato.android.common.extensions.applySchedulers
 import kotlinx.coroutines.runBlocking
@@ -21,5 +22,19 @@ class WorkoutInteractor @Inject constructor() {
         // for Rx callers, read on a background thread and delivered on the main thread.
         return Single.fromCallable { runBlocking { elraLorRepository.findAllFromUser().size } }
             .applySchedulers()
+    }
+
+    /**
+     * A new, unsaved workout of the user, placed after the user's other workouts, with the
+     * selected goal (or the first goal when none is selected).
+     */
+    fun createWorkout(): Single<ElraLor> = Single.fromCallable {
+        runBlocking {
+            val order = elraLorRepository.findNextOrderForUserWorkoutsAsync()
+            val goal = elraLorFactory.goalRetrieveInteractor.getSelectedGoal()
+                ?: elraLorFactory.goalRetrieveInteractor.getGoalsAsync().firstOrNull()
+                ?: elraLorFactory.goalRetrieveInteractor.getDefaultGoals().first()
+            elraLorFactory.createElraLor(order, goal)
+        }
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.awaitAll
 
 internal suspend fun WorkoutOverviewPresenter.loadInitialWorkouts(scope: CoroutineScope) {
     // Goal options load before the parallel jobs start.
-    updateGoalOptions()
+    setupGoalFilter()
     // The remaining options are loaded in parallel before the filters are applied
-    listOf(scope.async { loadInitialStage1(this) }, scope.async { loadInitialStage2(this) }, scope.async { loadInitialStage3(this) }, scope.async { setupLevelFilter() }, scope.async { loadPreviouslyPlannedOptions() }, scope.async { loadCreatorOptions() }).awaitAll()
+    listOf(scope.async { setupDurationFilter() }, scope.async { setupSelmeRo() }, scope.async { setupLevelFilter() }, scope.async { loadPreviouslyPlannedOptions() }, scope.async { loadCreatorOptions() }).awaitAll()
     updateFilters()
 }

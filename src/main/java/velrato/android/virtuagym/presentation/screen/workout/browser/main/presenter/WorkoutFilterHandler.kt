@@ -33,9 +33,9 @@ class WorkoutFilterHandler(
                 // Throws when the definition has no local id.
                 val longValue: Long = definition.localId!!
                 val fromMillis: Timestamp = Timestamp.Factory.fromMillis(
-                    (presenter.getActivity() as WorkoutOverviewActivity).getTimestampMillis()
+                    (presenter.view as WorkoutOverviewActivity).timestampMillis
                 )
-                navigator.openWorkoutDefinition(longValue, fromMillis, difficulty, first, true)
+                navigator.openJalsaRel(longValue, fromMillis, difficulty, first, true)
             }
             1 -> {
                 val list: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
@@ -48,7 +48,7 @@ class WorkoutFilterHandler(
                 val first2: BottomSheetFilterOptionItem? = list2.firstOrNull { it.selected }
                 // Only the first selected item counts; no selection leaves previouslyPlanned
                 // false.
-                filter2.previouslyPlanned = first2 != null && first2.uniqueId == PreviouslyPlannedFilterType.PREVIOUSLY_PLANNED.id
+                filter2.showPreviouslyPlanned = first2 != null && first2.uniqueId == PreviouslyPlannedFilterType.PREVIOUSLY_PLANNED.id
                 presenter.reloadData()
                 presenter.trackFilterChange("used", AnalyticsEvent.ACTION_FILTER_APPLY)
             }
@@ -59,7 +59,7 @@ class WorkoutFilterHandler(
                 val first3: BottomSheetFilterOptionItem? = list3.firstOrNull { it.selected }
                 // Same rule as above: createdByMe is true only when the first selected item is the
                 // created-by-me option.
-                filter3.createdByMe = first3 != null && first3.uniqueId == CreatorFilterType.CREATED_BY_ME.id
+                filter3.showOnlyCreatedByMe = first3 != null && first3.uniqueId == CreatorFilterType.CREATED_BY_ME.id
                 presenter.reloadData()
                 presenter.trackFilterChange("creator", AnalyticsEvent.ACTION_FILTER_APPLY)
             }
@@ -92,7 +92,7 @@ class WorkoutFilterHandler(
             else -> {
                 val list6: List<BottomSheetFilterOptionItem> = p1 as List<BottomSheetFilterOptionItem>
                 // Cleared first so that, when nothing matches, no duration restriction remains.
-                presenter.filter.durationOption = null
+                presenter.filter.duration = null
                 // Throws when durationOptions has not been loaded yet.
                 for (bottomSheetDurationFilterOptionItem: Any? in presenter.durationOptions!!) {
                     val element3: BottomSheetDurationFilterOptionItem =
@@ -108,7 +108,7 @@ class WorkoutFilterHandler(
                         val option: Any? = element3.option
                         if (option != null) {
                             // With several selected options the last one in durationOptions wins.
-                            presenter.filter.durationOption =
+                            presenter.filter.duration =
                                 option as WorkoutQueryBuilder.WorkoutDurationOption
                         }
                     }

@@ -20,15 +20,19 @@ import velrato.android.common.extensions.setOnClick
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.common.extensions.takeWhileInclusive
 import velrato.android.common.extensions.visible
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.resource.ResourceRetriever
 import velrato.android.common.presentation.screen.selmero.presenter.SelmeRoSetup
+import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetDurationFilterOptionItem
+import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionAdapter
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionItem
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutBus
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.model.WorkoutInteractor
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivityShowSelmeRoListenerClosure
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionRetrieveInteractor
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionViewModel
 import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutDurationFilterInteractor
@@ -72,7 +76,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     @Inject
     lateinit var clubFeatures: ClubFeatures
 
-    private lateinit var goalOptions: List<BottomSheetFilterOptionItem>
+    lateinit var goalOptions: List<BottomSheetFilterOptionItem>
     private lateinit var goalList: List<Goal>
     lateinit var durationOptions: List<BottomSheetDurationFilterOptionItem>
     lateinit var selmeRoSetup: SelmeRoSetup
@@ -119,10 +123,10 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     private fun subscribeToWorkoutEvents() {
         // Every workout bus event reloads the list without redrawing the filter buttons.
-        workoutBus.subscribe(coroutineScope) { loadWorkouts() }
+        workoutBus.subscribe(WorkoutBus.events, coroutineScope) { loadWorkouts() }
     }
 
-    private suspend fun setupGoalFilter() {
+    internal suspend fun setupGoalFilter() {
         // The options are built once per presenter. Attaching the view again does not fetch goals
         // again or reset the user's selection.
         if (::goalOptions.isInitialized) {
@@ -150,16 +154,16 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
         // Goals passed in the launch arguments preselect the matching options. Applying them
         // updates the filter, reloads the data and tracks a goal filter change.
-        val activityGoals = activity.getLaunchArguments().goals
+        val activityGoals = activity.config.goals
         if (!activityGoals.isNullOrEmpty()) {
             goalOptions.forEach { bottomSheetFilterOptionItem -> bottomSheetFilterOptionItem.selected = activityGoals.find { it.id == bottomSheetFilterOptionItem.uniqueId } != null }
             applyGoalSelection(goalOptions)
         }
     }
 
-    private suspend fun setupDurationFilter() {
+    internal suspend fun setupDurationFilter() {
         if (!::durationOptions.isInitialized) {
-            durationOptions = workoutDurationFilterInteractor.getOptions()
+            durationOptions = workoutDurationFilterInteractor.getDurationFilterOptions().filterNotNull()
         }
         if (durationOptions.isNotEmpty()) {
             with(view as WorkoutOverviewActivity) {
@@ -170,7 +174,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
     }
 
-    private suspend fun setupSelmeRo() {
+    internal suspend fun setupSelmeRo() {
         if (::selmeRoSetup.isInitialized) {
             return
         }
@@ -196,7 +200,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // The previously planned filter only makes sense when the user has workouts. With none, an
         // empty list is stored, so the isInitialized check still skips this on later calls and
         // trackFilterChange can read the list.
-        if (workoutInteractor.count().awaitSingle() > 0) {
+        if (workoutInteractor.countWorkouts().awaitSingle() > 0) {
             previouslyPlannedOptions = listOf(
                 BottomSheetFilterOptionItem(
                     PreviouslyPlannedFilterType.ALL.id,
@@ -224,7 +228,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         }
         // The same rule applies to the creator filter: it is shown only when the user has
         // workouts, and an empty list otherwise marks it as set up.
-        if (workoutInteractor.count().awaitSingle() > 0) {
+        if (workoutInteractor.countWorkouts().awaitSingle() > 0) {
             creatorOptions = listOf(
                 BottomSheetFilterOptionItem(
                     CreatorFilterType.ALL.id,
@@ -248,7 +252,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     suspend fun updateFilters() {
         with(view as WorkoutOverviewActivity) {
-            if (filter.previouslyPlanned) {
+            if (filter.showPreviouslyPlanned) {
                 binding.filterButtonPreviouslyPlanned.select()
                 binding.filterButtonPreviouslyPlanned.setText(R.string.previously_planned)
             } else {
@@ -257,7 +261,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             }
         }
         with(view as WorkoutOverviewActivity) {
-            if (filter.createdByMe) {
+            if (filter.showOnlyCreatedByMe) {
                 binding.filterButtonCreator.select()
                 binding.filterButtonCreator.setText(R.string.created_by_me)
             } else {
@@ -289,7 +293,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             }
         }
         with(view as WorkoutOverviewActivity) {
-            val selectedLevels = filter.difficulty
+            val selectedLevels = filter.difficulties
             when (selectedLevels.size) {
                 0 -> {
                     binding.filterButtonDifficulty.deselect()
@@ -314,7 +318,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             // Names are collected into a set, so items that share a name count once in the label.
             // For example, two selected items both named "Dumbbell" show that name alone, not
             // "Equipment: 2".
-            val selectedEquipment = filter.equipment.map { it.name }.toSet()
+            val selectedEquipment = filter.includeEquipment.map { it.name }.toSet()
             when (selectedEquipment.size) {
                 0 -> {
                     binding.filterButtonEquipment.deselect()
@@ -337,18 +341,18 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         // updateFilters can run from reloadData before the initial load has set durationOptions,
         // so the options are loaded here if needed.
         if (!::durationOptions.isInitialized) {
-            durationOptions = workoutDurationFilterInteractor.getOptions()
+            durationOptions = workoutDurationFilterInteractor.getDurationFilterOptions().filterNotNull()
         }
         // At most one duration counts as selected. The first option whose selected flag is set
         // decides both the label and the state of the button.
-        val selectedDur = durationOptions.firstOrNull { it.selected.selected }?.option
+        val selectedDur = durationOptions.firstOrNull { it.filterOption.selected }?.option
         with(view as WorkoutOverviewActivity) {
             if (selectedDur == null) {
                 binding.filterButtonWorkoutDuration.deselect()
                 binding.filterButtonWorkoutDuration.setText(R.string.any_duration)
             } else {
                 binding.filterButtonWorkoutDuration.select()
-                val durationName = durationOptions.first { it.selected.selected }.name
+                val durationName = durationOptions.first { it.filterOption.selected }.name
                 binding.filterButtonWorkoutDuration.setText(durationName)
             }
         }
@@ -406,6 +410,35 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         trackFilterChange("goal", AnalyticsEvent.ACTION_FILTER_APPLY)
     }
 
+    fun openGoalFilter() {
+        (view as WorkoutOverviewActivity).showOptionsFilter(R.string.filter_goal, BottomSheetFilterOptionAdapter.SelectionType.MULTIPLE, goalOptions, WorkoutFilterHandler(this, 1))
+        trackFilterChange("goal", AnalyticsEvent.ACTION_FILTER_TAP)
+    }
+
+    fun openPreviouslyPlannedFilter() {
+        (view as WorkoutOverviewActivity).showOptionsFilter(R.string.filter, BottomSheetFilterOptionAdapter.SelectionType.SINGLE, previouslyPlannedOptions, WorkoutFilterHandler(this, 2))
+        trackFilterChange("used", AnalyticsEvent.ACTION_FILTER_TAP)
+    }
+
+    fun openCreatorFilter() {
+        (view as WorkoutOverviewActivity).showOptionsFilter(R.string.filter, BottomSheetFilterOptionAdapter.SelectionType.SINGLE, creatorOptions, WorkoutFilterHandler(this, 3))
+        trackFilterChange("creator", AnalyticsEvent.ACTION_FILTER_TAP)
+    }
+
+    // The duration options wrap the filter options that the sheet shows.
+    fun openDurationFilter() {
+        (view as WorkoutOverviewActivity).showOptionsFilter(R.string.filter_duration, BottomSheetFilterOptionAdapter.SelectionType.SINGLE, durationOptions.map { it.filterOption }, WorkoutFilterHandler(this, 5))
+        trackFilterChange("duration", AnalyticsEvent.ACTION_FILTER_TAP)
+    }
+
+    // Equipment has its own sheet, opened with the current equipment setup.
+    fun openSelmeRo() {
+        val activity = view as WorkoutOverviewActivity
+        activity.selmeRoSheet.setup(selmeRoSetup, WorkoutOverviewActivityShowSelmeRoListenerClosure(activity), null)
+        activity.selmeRoSheet.showBottomSheetFragment(activity.binding.screenContainer)
+        trackFilterChange("equipment", AnalyticsEvent.ACTION_FILTER_TAP)
+    }
+
     fun attachView(newView: WorkoutOverviewActivity) {
         view = newView
         // The view must be set before the initial load, because every setup step casts it to
@@ -435,7 +468,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                     .joinToString(",") { it.toString() }
             "duration" ->
                 durationOptions
-                    .firstOrNull { it.selected.selected && it.minutes != 0L }
+                    .firstOrNull { it.filterOption.selected && it.option != null }
                     ?.name
             "used" ->
                 previouslyPlannedOptions
@@ -451,7 +484,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                     .joinToString(",") { it.toString() }
             "equipment" ->
                 selmeRoSetup.options
-                    .filter(FilterEquipmentItem::selected)
+                    .filter(FilterEquipmentItem::isSelected)
                     .joinToString(",") { it.toString() }
             else -> null
         }
@@ -470,45 +503,45 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     fun showEmptyState() {
         with(view as WorkoutOverviewActivity) {
-            showCollectionView()
-            showFilteredList()
+            hideCollectionView()
+            hideFilteredList()
             hideLoader()
             // With a filter active, the empty state offers workout creation, but only when the
             // club enables it. A null button text means no button label is supplied.
-            if (filter.isActive()) {
+            if (filter.hasActiveFilters()) {
                 val buttonText =
                     if (clubFeatures.isWorkoutCreationEnabled()) {
                         getString(R.string.button_create_workout)
                     } else {
                         null
                     }
-                binding.emptyErrorViewMessage.setEmptyState(
+                binding.noContentView.setContentWithButton(
                     R.drawable.ic_no_search_results,
                     getString(R.string.no_workouts_for_filters),
                     buttonText,
                 ) { onCreateWorkoutClicked() }
-                binding.emptyErrorViewMessage.show()
-                binding.emptyErrorViewMessage.showButton()
-                binding.emptyErrorViewMessage.isVisible = true
+                binding.noContentView.setVisible()
+                binding.noContentView.isVisible = true
             } else {
-                binding.emptyErrorViewMessage.setEmptyState(
+                binding.noContentView.setEmptyState(
                     R.drawable.ic_workouts_icon,
                     R.string.no_workout_for_display,
                 )
-                binding.emptyErrorViewMessage.isVisible = true
+                binding.noContentView.hideButton()
+                binding.noContentView.isVisible = true
             }
         }
     }
 
     suspend fun loadWorkouts() {
-        if (filter.isActive()) {
+        if (filter.hasActiveFilters()) {
             @Suppress("UnsafeThirdPartyFunctionCall")
             val workouts = previewInteractor.getFilteredWorkoutItems(filter, true)
             if (workouts.isNotEmpty()) {
                 val activity = view as WorkoutOverviewActivity
-                activity.showCollectionView()
-                activity.showNoContent()
-                activity.binding.listEmptyErrorViewMessage.visible()
+                activity.hideCollectionView()
+                activity.hideNoContent()
+                activity.binding.filteredList.visible()
                 // The submitList callback runs after the list is applied and hides the loader
                 // again. The direct call below hides it straight away as well.
                 activity.adapter.submitList(workouts) {
@@ -524,14 +557,14 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             // The loader is hidden before the result is checked, so it also disappears when every
             // collection is empty.
             activity.hideLoader()
-            if (collections.any { it.workouts.isNotEmpty() }) {
+            if (collections.any { it.workoutItems.isNotEmpty() }) {
                 activity.hideLoader()
                 activity.binding.collectionScrollView.visible()
                 activity.binding.collectionScrollView.setOnScrollChangeListener { _, _, _, _, _ ->
                     activity.onCollectionsScrolled()
                 }
-                activity.showNoContent()
-                activity.showFilteredList()
+                activity.hideNoContent()
+                activity.hideFilteredList()
                 // Collections are matched to existing rows by title. A matched row is updated in
                 // place, or removed when it is now empty. An unmatched, non-empty collection is
                 // appended as a new row. workoutCollections and the children of
@@ -543,47 +576,47 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                     // while it runs.
                     for (existing in workoutCollections.toList()) {
                         if (existing.title == model.title) {
-                            if (model.workouts.isEmpty()) {
+                            if (model.workoutItems.isEmpty()) {
                                 // The index comes from workoutCollections before removal, so the
                                 // view and the list entry at that position are dropped together.
-                                model.index = indexOfCollection(model)
-                                activity.binding.collectionsContainer.removeViewAt(model.index)
-                                workoutCollections.removeAt(model.index)
+                                model.viewPosition = indexOfCollection(model)
+                                activity.binding.collectionsContainer.removeViewAt(model.viewPosition)
+                                workoutCollections.removeAt(model.viewPosition)
                             } else {
-                                model.index = indexOfCollection(model)
+                                model.viewPosition = indexOfCollection(model)
                                 val collectionView =
-                                    activity.binding.collectionsContainer.getChildAt(model.index) as WorkoutCollectionView
-                                collectionView.adapterCompact.setItems(model.workouts)
+                                    activity.binding.collectionsContainer.getChildAt(model.viewPosition) as WorkoutCollectionView
+                                collectionView.adapterCompact.setItems(model.workoutItems.filterIsInstance<ListItem>())
                                 collectionView.adapterCompact.notifyDataSetChanged()
-                                if (model.hasMore) {
-                                    collectionView.showActionButton(R.string.show_all, collectionView.clickListener)
+                                if (model.showShowAllButton) {
+                                    collectionView.setTopActionTitleRes(R.string.show_all, collectionView.titleClickListener)
                                 } else {
-                                    collectionView.hideActionButton()
+                                    collectionView.hideTopActions()
                                 }
                             }
                             isExisting = true
                         }
                     }
-                    if (!isExisting && model.workouts.isNotEmpty()) {
+                    if (!isExisting && model.workoutItems.isNotEmpty()) {
                         // The model is added first, so indexOfCollection finds it at the last
                         // position. The new view is inserted at that same index.
                         workoutCollections.add(model)
-                        model.index = indexOfCollection(model)
+                        model.viewPosition = indexOfCollection(model)
                         val collectionView = WorkoutCollectionView(activity)
-                        collectionView.setWorkoutListener(activity.workoutListener)
+                        collectionView.workoutListener = activity.workoutCompactListener
                         val params = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                         )
-                        activity.binding.collectionsContainer.addView(collectionView, model.index, params)
-                        collectionView.adapterCompact.setItems(model.workouts)
+                        activity.binding.collectionsContainer.addView(collectionView, model.viewPosition, params)
+                        collectionView.adapterCompact.setItems(model.workoutItems.filterIsInstance<ListItem>())
                         collectionView.adapterCompact.notifyDataSetChanged()
                         collectionView.setCollectionTitle(model.title)
-                        collectionView.setTitleClickListener { activity.openCollection(model) }
-                        if (model.hasMore) {
-                            collectionView.showActionButton(R.string.show_all, collectionView.clickListener)
+                        collectionView.titleClickListener = android.view.View.OnClickListener { activity.openCollection(model) }
+                        if (model.showShowAllButton) {
+                            collectionView.setTopActionTitleRes(R.string.show_all, collectionView.titleClickListener)
                         } else {
-                            collectionView.hideActionButton()
+                            collectionView.hideTopActions()
                         }
                     }
                 }
@@ -594,7 +627,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
         val activity = view as WorkoutOverviewActivity
         // The add item in the menu is shown only in the filtered list view. invalidateOptionsMenu
         // makes the menu pick up the flag.
-        if (filter.isActive()) {
+        if (filter.hasActiveFilters()) {
             activity.addItemVisible = true
             activity.invalidateOptionsMenu()
         } else {
@@ -618,7 +651,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
 
     fun onCreateWorkoutClicked() {
         coroutineScope.launch {
-            val workoutCount = workoutInteractor.count().awaitSingle()
+            val workoutCount = workoutInteractor.countWorkouts().awaitSingle()
             // Users without Pro may create a workout only while they have none. From one workout
             // on, they get the upgrade prompt.
             if (!userDetails.isPro() && workoutCount >= 1) {
@@ -626,7 +659,7 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
             } else {
                 @Suppress("UnsafeThirdPartyFunctionCall")
                 subscriptions.add(
-                    workoutInteractor.elraLorFactory.create()
+                    workoutInteractor.createWorkout()
                         .flatMap(InsertPlanAction())
                         .applySchedulers()
                         .subscribeOnSuccess { reloadData() },

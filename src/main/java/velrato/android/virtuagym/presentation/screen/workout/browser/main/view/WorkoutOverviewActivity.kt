@@ -30,6 +30,7 @@ import velrato.android.virtuagym.presentation.adapter.workoutcompact.CompactWork
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.presenter.WorkoutOverviewPresenter
+import velrato.android.virtuagym.presentation.screen.workout.browser.overview.model.WorkoutCollectionViewModel
 import velrato.android.virtuagym.presentation.screen.workout.browser.searchresult.view.WorkoutBigThumbListAdapter
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelConstructionParameters
 import velrato.android.virtuagym.pro.huxsport.R
@@ -175,6 +176,28 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
 
     fun hideNoContent() {
         binding.noContentView.setGone()
+    }
+
+    /**
+     * Scrolling the collections closes the search bar, as dragging the filtered list does.
+     */
+    fun onCollectionsScrolled() {
+        binding.searchBar.collapse()
+    }
+
+    /**
+     * Shows all workouts of a collection: the filter is set to the collection's goals, creator and
+     * previously planned choice, and the list reloads.
+     */
+    fun openCollection(collection: WorkoutCollectionViewModel) {
+        presenter.filter.goals = collection.goals
+        presenter.filter.showOnlyCreatedByMe = collection.isCreatedByMe
+        presenter.filter.showPreviouslyPlanned = collection.showPreviouslyPlanned
+        presenter.reloadData()
+    }
+
+    fun showBecomeProToCreateWorkout() {
+        becomeProController.showBecomeProDialog(BecomeProController.BecomeProMessageType.WORKOUT_CREATE, WorkoutOverviewActivityShowBecomeProToCreateWorkoutListenerClosure(this))
     }
 
     fun showOptionsFilter(@StringRes title: Int, selectionType: BottomSheetFilterOptionAdapter.SelectionType, items: List<BottomSheetFilterOptionItem>, callback: (List<BottomSheetFilterOptionItem>) -> Unit) {

@@ -10,9 +10,10 @@ import velrato.android.common.presentation.widget.contentwidget.ContentBaseWidge
 import velrato.android.common.presentation.widget.recyclerviewdecoration.HorizontalSpaceItemDecoration
 import velrato.android.features.common.databinding.WidgetCollectionViewBinding
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.CompactWorkoutAdapter
+import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import velrato.android.virtuagym.pro.huxsport.R
 
-class WorkoutCollectionView : ContentBaseWidget {
+open class WorkoutCollectionView : ContentBaseWidget {
     private lateinit var binding: WidgetCollectionViewBinding
 
     lateinit var adapterCompact: CompactWorkoutAdapter
@@ -34,7 +35,19 @@ class WorkoutCollectionView : ContentBaseWidget {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun setupViews() {}
+    override fun setupViews() {
+        injectDependencies()
+    }
+
+    /**
+     * Fills the injected fields of a subclass; runs before the widget is first shown.
+     */
+    open fun injectDependencies() {}
+
+    /**
+     * Runs at the end of onShown, once the list and its adapter exist.
+     */
+    open fun onViewCreated() {}
 
     override fun refreshContent() {}
 
@@ -57,6 +70,7 @@ class WorkoutCollectionView : ContentBaseWidget {
         binding.list.addItemDecoration(spaceDecoration)
         adapterCompact = CompactWorkoutAdapter(workoutListener)
         binding.list.adapter = adapterCompact
+        onViewCreated()
     }
 
     override val shouldShow: Boolean
@@ -64,5 +78,9 @@ class WorkoutCollectionView : ContentBaseWidget {
 
     fun setCollectionTitle(title: String) {
         setTitle(title)
+    }
+
+    fun setWorkouts(workouts: List<WorkoutPreviewListItem>) {
+        adapterCompact.setItems(workouts)
     }
 }

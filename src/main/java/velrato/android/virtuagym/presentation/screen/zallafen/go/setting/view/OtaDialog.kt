@@ -174,6 +174,11 @@ class OtaDialog(
         scanForDevices(true)
     }
 
+    /** While loading, the progress bar spins without a percentage, as in the connecting states. */
+    fun setLoading(loading: Boolean) {
+        progressBar.isIndeterminate = loading
+    }
+
     private fun updateProgressBar(progress: Int, part: Int, error: Boolean) {
         // negative values are DFU progress states
         when (part) {

@@ -20,7 +20,7 @@ class WorkoutsLibraryCardPresenter @Inject constructor() : Presenter() {
 
     var view: WorkoutsLibraryCard? = null
 
-    private val subscriptions = CompositeSubscription()
+    val subscriptions = CompositeSubscription()
 
     companion object
 

@@ -34,11 +34,11 @@ class WorkoutsLibraryCard(context: Context, attrs: AttributeSet) : WorkoutCollec
         setTopActionTitle(resources.getString(R.string.show_all)) {
             presenter.navigator.openWorkoutBrowser()
         }
-        setWorkoutListener(object : CompactWorkoutAdapter.Listener {
+        workoutListener = object : CompactWorkoutAdapter.Listener {
             override fun onItemClick(item: WorkoutPreviewListItem) {
                 presenter.navigator.openWorkoutDetail(item.uniqueId, Timestamp.Factory.now(), null)
             }
-        })
+        }
         // The presenter gets the view only after the listeners are set, so a load result never
         // reaches a card without its click handling.
         presenter.attachView(this)

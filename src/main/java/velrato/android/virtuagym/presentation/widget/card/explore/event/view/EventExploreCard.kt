@@ -75,6 +75,7 @@ class EventExploreCard(context: Context, attrs: AttributeSet) :
         binding.list.addItemDecoration(spaceItemDecoration)
 
         adapter.listener = object : EventExploreCardAdapter.Listener {
+            override val card: EventExploreCard = this@EventExploreCard
 
         }
         binding.list.adapter = adapter

@@ -28,7 +28,9 @@ class EventExploreCardAdapter @Inject constructor() :
 
     internal var listener: Listener? = null
 
-    interface Listener
+    interface Listener {
+        val card: EventExploreCard
+    }
 
     class EventExploreItemViewHolder(
         val itemBinding: ViewHolderEventExploreItemBinding,

@@ -113,5 +113,11 @@ class ActivityAudioPlayer @Inject constructor() : AudioPlayer() {
         fun restartSpeech(player: ActivityAudioPlayer) {
             player.initSpeech {}
         }
+
+        /**
+         * What the controller runs once the speech engine is ready when a strength or cardio item
+         * starts: nothing more, the players speak their counts as the item runs.
+         */
+        fun startMessage(): () -> Unit = {}
     }
 }

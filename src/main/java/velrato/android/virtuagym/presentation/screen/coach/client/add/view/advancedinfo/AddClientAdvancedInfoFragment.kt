@@ -35,9 +35,9 @@ class AddClientAdvancedInfoFragment : Fragment(), Step {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Scrolls so the top of the focused bank field is visible.
-        binding.bankForm.setBankDetailFocusListener { focusedView ->
-            binding.scrollview.smoothScrollTo(0, focusedView.top)
+        // Scrolls so the top of the bank form is visible when one of its fields gains focus.
+        binding.bankForm.bankDetailFocusListener = {
+            binding.scrollview.smoothScrollTo(0, binding.bankForm.top)
         }
     }
 

@@ -1,11 +1,15 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.coaching.medical.presenter
 
+import coaching.medical.MedicalInfoLoadAction
 import velrato.android.coaching.domain.db.medical.MedicalInfoDataMapper
 import android.text.TextUtils
 import velrato.android.coaching.domain.db.medical.MedicalInfoFactory
+import velrato.android.coaching.domain.model.medicalinfo.ChronicDisease
+import velrato.android.coaching.domain.model.medicalinfo.Injury
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfo
 import velrato.android.coaching.domain.model.medicalinfo.MedicalInfoType
 import velrato.android.common.VelratoAppBase
+import velrato.android.common.data.analytics.AnalyticsEvent
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.presentation.base.ScreenPresenter
@@ -37,8 +41,8 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
 
     var injuryInfo: MedicalInfo? = null
     var diseaseInfo: MedicalInfo? = null
-    var injuryInfoList: ArrayList<MedicalInfo>? = null
-    var diseaseInfoList: ArrayList<MedicalInfo>? = null
+    var injuryInfoList: ArrayList<Injury>? = null
+    var diseaseInfoList: ArrayList<ChronicDisease>? = null
     var emergencyContactName: String? = null
     var emergencyContactPhone: String? = null
     var emergencyContactNameInfo: MedicalInfo? = null
@@ -57,25 +61,13 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
         val injuryRepository = model.medicalInfoRepository
         injuryRepository
                 .queryEntities(injuryRepository.buildTypeQuery(MedicalInfoType.INJURY).build())
-                .subscribe({ injuries ->
-                    injuryInfoList = ArrayList(injuries)
-                    // Only the first injury is kept for editing. It stays null when the list is
-                    // empty, which makes a later save create a new record.
-                    injuryInfo = injuries.firstOrNull()
-                    view.showInjuryLoaded()
-                }, OnErrorLogException())
+                .subscribe(MedicalInfoLoadAction(this, 0), OnErrorLogException())
         val diseaseRepository = model.medicalInfoRepository
         diseaseRepository
                 .queryEntities(diseaseRepository.buildTypeQuery(MedicalInfoType.DISEASE).build())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ diseases ->
-                    diseaseInfoList = ArrayList(diseases)
-                    // Same rule as for injuries: the first disease or null, and the full list is
-                    // kept beside it.
-                    diseaseInfo = diseases.firstOrNull()
-                    view.showDiseaseLoaded()
-                }, OnErrorLogException())
+                .subscribe(MedicalInfoLoadAction(this, 1), OnErrorLogException())
         val emergencyContactRepository = model.medicalInfoRepository
         val emergencyContactQuery = emergencyContactRepository.buildTypeQuery(MedicalInfoType.EMERGENCY_CONTACT_NAME)
         // Only one emergency contact name is expected per user, so the query stops after the first
@@ -83,10 +75,7 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
         emergencyContactQuery.limit(1)
         emergencyContactRepository
                 .queryEntity(emergencyContactQuery.build())
-                .subscribe({ contactName ->
-                    emergencyContactNameInfo = contactName
-                    view.showEmergencyContactLoaded()
-                }, OnErrorLogException())
+                .subscribe(MedicalInfoLoadAction(this, 2), OnErrorLogException())
     }
 
     /**
@@ -121,6 +110,16 @@ class MedicalInfoPresenter @Inject constructor() : ScreenPresenter() {
         }
 
         return resultPersisted
+    }
+
+    /** Tracks the save click once every save request has finished; the summed count is not used. */
+    fun onMedicalInfoSaved() {
+        analyticsInteractor.trackAction(AnalyticsEvent.ACTION_CLIENT_MEDICAL_STATUS_SAVE_CLICKED)
+    }
+
+    /** Closes the screen after the save. */
+    fun onSaveCompleted() {
+        view.finish()
     }
 
     interface View {

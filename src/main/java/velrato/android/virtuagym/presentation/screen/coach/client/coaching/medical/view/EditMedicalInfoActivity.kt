@@ -56,9 +56,9 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
         Injury.values().forEach {
             injuryNames.add(resources.getString(it.nameResId))
         }
-        binding.injuriesSpinner.setItems(injuryNames)
-        binding.injuriesSpinner.listener = object : MultiSelectSpinner.OnMultipleItemsSelectedListener {
-            override fun onIndicesSelected(indices: MutableList<Int>) {
+        binding.injuriesSpinner.items = injuryNames
+        binding.injuriesSpinner.setListener(object : MultiSelectSpinner.OnMultipleItemsSelectedListener {
+            override fun onIndicesSelected(indices: List<Int>) {
                 // Indices map back by position in Injury.values(), so reordering the enum or the
                 // name list changes which injuries get saved. A null list means the spinner was
                 // never touched, and save then skips the injury write.
@@ -67,7 +67,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                     .toCollection(ArrayList())
             }
 
-            override fun onItemsSelected(strings: MutableList<String>) {
+            override fun onItemsSelected(strings: List<String>) {
                 // Do nothing
             }
 
@@ -80,7 +80,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                     }
                 }
             }
-        }
+        })
         binding.injuriesSpinner.setEmptyText(resources.getString(R.string.no_injuries))
 
         // Same rule as the injuries: names follow ChronicDisease.values() order so indices map
@@ -88,15 +88,15 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
         ChronicDisease.values().forEach {
             diseaseNames.add(resources.getString(it.nameResId))
         }
-        binding.chronicDiseaseSpinner.setItems(diseaseNames)
-        binding.chronicDiseaseSpinner.listener = object : MultiSelectSpinner.OnMultipleItemsSelectedListener {
-            override fun onIndicesSelected(indices: MutableList<Int>) {
+        binding.chronicDiseaseSpinner.items = diseaseNames
+        binding.chronicDiseaseSpinner.setListener(object : MultiSelectSpinner.OnMultipleItemsSelectedListener {
+            override fun onIndicesSelected(indices: List<Int>) {
                 presenter.diseaseInfoList = ChronicDisease.values()
                     .filterIndexed { index, _ -> indices.contains(index) }
                     .toCollection(ArrayList())
             }
 
-            override fun onItemsSelected(strings: MutableList<String>) {
+            override fun onItemsSelected(strings: List<String>) {
                 // Do nothing
             }
 
@@ -109,7 +109,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                     }
                 }
             }
-        }
+        })
         binding.chronicDiseaseSpinner.setEmptyText(resources.getString(R.string.no_chronic_diseases))
 
         // This field's text is stored in presenter.emergencyContactName, which the save step
@@ -125,7 +125,7 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
         // Written as DISEASE_EXTRA_INFO on save.
         binding.editDiseaseDescription.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(editable: Editable) {
-                presenter.diseaseDescription = editable.toString()
+                presenter.emergencyContactPhone = editable.toString()
             }
 
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -174,12 +174,11 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                 // always gets the same number of requests.
                 val injuriesRequest = if (injuries != null) {
                     val factory = presenter.factory
-                    presenter.medicalInfoRepository()
                     val userId = a.e(VelratoAppBase.Companion)
                     val medicalInfos = injuries.mapTo(ArrayList()) {
-                        factory.create(MedicalInfoType.INJURY, it.technicalValue, userId)
+                        factory.createMedicalInfo(MedicalInfoType.INJURY, it.technicalValue, userId)
                     }
-                    presenter.medicalInfoRepository().saveAll(MedicalInfoType.INJURY, medicalInfos)
+                    presenter.model.deleteByType(MedicalInfoType.INJURY, medicalInfos)
                 } else {
                     Single.just(0)
                 }
@@ -187,10 +186,10 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                 // The text saves get both the current and the loaded value, which lets the
                 // presenter tell whether the text changed.
                 saveRequests.add(
-                    presenter.saveTextInfo(
+                    presenter.saveMedicalInfo(
                         MedicalInfoType.INJURY_EXTRA_INFO,
                         presenter.emergencyContactName,
-                        presenter.loadedInjuryExtraInfo
+                        presenter.diseaseInfo
                     )
                 )
 
@@ -198,41 +197,40 @@ class EditMedicalInfoActivity : BaseActivity(), MedicalInfoPresenter.View {
                 // Same null-means-unchanged rule as the injuries request.
                 val diseasesRequest = if (diseases != null) {
                     val factory = presenter.factory
-                    presenter.medicalInfoRepository()
                     val userId = a.e(VelratoAppBase.Companion)
                     val medicalInfos = diseases.mapTo(ArrayList()) {
-                        factory.create(MedicalInfoType.DISEASE, it.technicalValue, userId)
+                        factory.createMedicalInfo(MedicalInfoType.DISEASE, it.technicalValue, userId)
                     }
-                    presenter.medicalInfoRepository().saveAll(MedicalInfoType.DISEASE, medicalInfos)
+                    presenter.model.deleteByType(MedicalInfoType.DISEASE, medicalInfos)
                 } else {
                     Single.just(0)
                 }
                 saveRequests.add(diseasesRequest)
                 saveRequests.add(
-                    presenter.saveTextInfo(
+                    presenter.saveMedicalInfo(
                         MedicalInfoType.DISEASE_EXTRA_INFO,
-                        presenter.diseaseDescription,
-                        presenter.loadedDiseaseExtraInfo
+                        presenter.emergencyContactPhone,
+                        presenter.injuryInfo
                     )
                 )
                 saveRequests.add(
-                    presenter.saveTextInfo(
+                    presenter.saveMedicalInfo(
                         MedicalInfoType.EMERGENCY_PHONE_NUMBER,
                         presenter.diseaseText,
-                        presenter.loadedEmergencyPhone
+                        presenter.emergencyContactPhoneInfo
                     )
                 )
                 saveRequests.add(
-                    presenter.saveTextInfo(
+                    presenter.saveMedicalInfo(
                         MedicalInfoType.EMERGENCY_CONTACT_NAME,
                         presenter.injuryText,
-                        presenter.loadedEmergencyContactName
+                        presenter.emergencyContactNameInfo
                     )
                 )
 
                 // All save requests run together; the result is handled once they have all finished
                 val subscription = Single.create(ZipSinglesAction(saveRequests))
-                    .h { presenter.onMedicalInfoSaved() }
+                    .map { presenter.onMedicalInfoSaved() }
                     .subscribeWith { presenter.onSaveCompleted() }
                 // Kept with the presenter's subscriptions, so onPause cancels a save that is still
                 // running and its callbacks never fire.

@@ -43,9 +43,9 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
         displayCancel(binding.toolbar)
         binding.toolbar.setTitle(R.string.write_a_note_title)
 
-        bindScrollListener(binding.scrollView, binding.toolbar)
+        binding.scrollView.bindScrollListener(binding.toolbar)
         setSystemUI(SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
-        binding.scrollView.setLayoutInsetsListener()
+        setLayoutInsetsListener(binding.scrollView)
 
         // Type extra may be absent, and then the first spinner entry stays selected.
         val typeFromIntent = intent.getSerializableExtra("extra_type") as MemberNoteType?
@@ -72,11 +72,11 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
         // The view has to be assigned before the lines below, which reach the binding and
         // imageLoader through it.
         presenter.view = this
-        val avatar = presenter.userDetails.getUserAvatar()
-        val imageBuilder = presenter.view.imageLoader.load(avatar, ImageQualityPath.NOTE_THUMB_220_220)
+        val avatar = presenter.userDetails.avatarUrl
+        val imageBuilder = presenter.view.imageLoader.loadThumb(avatar, ImageQualityPath.NOTE_THUMB_220_220)
         imageBuilder.circleCrop()
         imageBuilder.into(presenter.view.binding.image)
-        presenter.view.binding.username.text = presenter.userDetails.getUserDisplayName()
+        presenter.view.binding.username.text = presenter.userDetails.displayName
 
         // A local note id of 0 means a new note is composed
         val localNoteId = presenter.view.intent.getLongExtra("extra_local_note_id", 0L).takeIf { it != 0L }
@@ -95,7 +95,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
                     presenter.note = note
                     // The text is restored, but the spinner still shows the type taken from the
                     // intent, not the note's stored type.
-                    presenter.view.binding.message.setText(note.text)
+                    presenter.view.binding.message.setText(note.noteText)
                 }
             presenter.subscriptions.add(subscription)
         }
@@ -120,26 +120,26 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
             // up.
             val note = MemberNote(
                 null, null, clientLocalId, clientRemoteId, clubId, Timestamp.Factory.now(), text,
-                type.technicalValue, interactor.userDetails.getUserAvatar(),
-                interactor.userDetails.getUserDisplayName(), interactor.userDetails.getUserId().toLong(),
+                type.technicalValue, interactor.userDetails.avatarUrl,
+                interactor.userDetails.displayName, interactor.userDetails.getUserId().toLong(),
                 Timestamp.Factory.now(), false, true
             )
             // A new-note insert is always built, then replaced by the edit below when a note was
             // loaded; it only runs if subscribed.
-            var single = InsertMemberNotes(listOf(note), interactor.dataMapper.mapper).execute().applySchedulers()
+            var single = InsertMemberNotes(mutableListOf(note), interactor.dataMapper.memberNoteMapper).toSingle().applySchedulers()
 
             // When editing, the loaded note is saved instead of a new one
             val existingNote = presenter.note
             if (existingNote != null) {
-                existingNote.text = text
-                existingNote.type = type.technicalValue
+                existingNote.noteText = text
+                existingNote.memberNoteType = type.technicalValue
                 val updateInteractor = presenter.createInteractor
                 // Marking the note dirty with a fresh modified time makes the edit eligible for
                 // sync.
                 existingNote.dirty = true
                 existingNote.modified = Timestamp.Factory.now()
-                single = InsertMemberNotes(listOf(existingNote), updateInteractor.dataMapper.mapper)
-                    .execute()
+                single = InsertMemberNotes(mutableListOf(existingNote), updateInteractor.dataMapper.memberNoteMapper)
+                    .toSingle()
                     .applySchedulers()
             }
             // The screen closes only once the insert succeeds.
@@ -162,7 +162,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
         val view = presenter.view
         // Posted so focus is requested after the layout pass.
         view.binding.message.post { view.binding.message.requestFocus() }
-        presenter.analyticsInteractor.logScreenView(AnalyticsScreen.COACH_NOTE_COMPOSE)
+        presenter.analyticsInteractor.trackScreenView(AnalyticsScreen.COACH_NOTE_COMPOSE)
     }
 
     companion object

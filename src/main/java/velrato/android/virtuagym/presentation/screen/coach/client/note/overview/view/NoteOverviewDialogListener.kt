@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import velrato.android.coaching.domain.db.note.operation.MarkAsDeleted
+import velrato.android.compose.bottomsheet.IndexedAction
 import velrato.android.common.extensions.RxJavaExtensionsUtils
 import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubContactCard
 import velrato.android.virtuagym.presentation.screen.club.detail.view.contact.ClubContactOption
@@ -13,7 +14,9 @@ import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.Br
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.model.NoteOverViewNoteItem
 import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity
+import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.JalsaRelPresenterCallback
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelDayListItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelDayMenuOption
 import velrato.android.virtuagym.pro.huxsport.R
 import rx.Single
@@ -68,7 +71,7 @@ class NoteOverviewDialogListener(
                 // The tapped position indexes the argument list directly, so the list must match
                 // the dialog items in order.
                 val url = (argument as ArrayList<*>)[which]
-                presenter.openUrl(url as String)
+                presenter.externalActionHandler.openUrl(url as String)
             }
             2 -> {
                 dialog?.dismiss()
@@ -110,21 +113,21 @@ class NoteOverviewDialogListener(
                         // The current day's activities are read before addDay, which moves the
                         // current day to the new one; reading them afterwards would copy the empty
                         // new day.
-                        val activities = daysInteractor.activitiesPerDay[daysInteractor.currentDay()] ?: emptyList()
+                        val activities = daysInteractor.activitiesByDay[daysInteractor.selectedDayId] ?: emptyList()
                         // The selected day is captured before addDay so the callback reports the
                         // day that was duplicated, not the newly added one.
-                        val selectedDay = presenter.daysInteractor.selectedDay
+                        val selectedDay = presenter.daysInteractor.getSelectedDay()
                         presenter.addDay()
                         subscriptions.add(
                             RxJavaExtensionsUtils.subscribeWith(
-                                presenter.addActivitiesToDay(presenter.daysInteractor.currentDay(), activities)
-                            ) { presenter.onDayDuplicated(selectedDay) }
+                                presenter.addActivitiesToDay((daysInteractor.dayItems[daysInteractor.selectedIndex] as JalsaRelDayListItem).dayId, activities)
+                            ) { IndexedAction(presenter, selectedDay, 1).invoke(it) }
                         )
                     }
                     1 -> {
-                        val deleteInteractor = presenter.deleteInteractor
+                        val deleteInteractor = presenter.activitiesDeleteInteractor
                         val daysInteractor = presenter.daysInteractor
-                        val activities = daysInteractor.activitiesPerDay[daysInteractor.currentDay()] ?: emptyList()
+                        val activities = daysInteractor.activitiesByDay[daysInteractor.selectedDayId] ?: emptyList()
                         // Single.zip needs at least one source, so an empty day short-circuits to
                         // an already-finished count of zero.
                         val single: Single<Int> = if (activities.isEmpty()) {
@@ -132,7 +135,7 @@ class NoteOverviewDialogListener(
                         } else {
                             val deletions = ArrayList<Single<*>>()
                             for (activity in activities) {
-                                deletions.add(deleteInteractor.activityDataMapper.markAsDeleted(activity))
+                                deletions.add(deleteInteractor.activityDataMapper.markDirty(activity))
                             }
                             // The zipper ignores the results and emits the number of deletions;
                             // zip completes only after every markAsDeleted single succeeds, and
@@ -141,7 +144,7 @@ class NoteOverviewDialogListener(
                         }
                         subscriptions.add(
                             RxJavaExtensionsUtils.subscribeWith(RxJavaExtensionsUtils.applySchedulers(single)) {
-                                presenter.onDayActivitiesDeleted()
+                                JalsaRelPresenterCallback(presenter, 8).invoke(it)
                             }
                         )
                     }

@@ -63,6 +63,12 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
 
     var swipeEnabled = true
 
+    /** Whether every set of the item fits without collapsing the set list. */
+    var allSetsVisible = false
+
+    /** Whether the item is expanded to show all of its sets. */
+    var isExpanded = false
+
     override fun isSwipeable(): Boolean = swipeEnabled
 
     val partialSwipeThreshold = 20

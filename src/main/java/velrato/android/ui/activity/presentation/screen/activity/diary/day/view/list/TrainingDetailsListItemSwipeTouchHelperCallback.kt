@@ -23,7 +23,7 @@ class TrainingDetailsListItemSwipeTouchHelperCallback(
 
     private var currentViewHolder: RecyclerView.ViewHolder? = null
     private var thresholdReached = false
-    private var suppressDirection = false
+    var suppressDirection = false
     private var hapticTriggered = false
 
     // Negative values for left, positive values for right
