@@ -39,10 +39,10 @@ class WorkoutDetailClickHandler(private val activity: WorkoutDetailActivity, pri
                     // Scheduling waits until the upsell flow fires this callback, so a user who
                     // does not finish the upsell is never taken to the schedule screen.
                     presenter.onPlanScheduledCallback = velrato.android.virtuagym.presentation.screen.workout.detail.presenter.WorkoutDetailPresenterCallback(presenter, 3)
-                    presenter.navigator.openUpsell()
+                    presenter.navigator.openSelectCoachClient()
                     return
                 }
-                presenter.openScheduleScreen(kotlin.collections.CollectionsKt.U(presenter.userDetails.getCurrentDate()))
+                presenter.openScheduleScreen(listOf(presenter.userDetails.effectiveWeight))
             }
             else -> {
                 this.activity.presenter.onScheduleButtonClicked()

@@ -13,23 +13,23 @@ class AccessFragmentFocusListener(private val fragment: AccessFragment, private 
             0 -> {
                 if (!hasFocus) {
                     val presenter = fragment.presenter
-                    val email = fragment.binding.emailInput.inputText
+                    val email = fragment.binding.email.inputText
                     // Empty input shows no error, only input shorter than 6 characters does
                     if (email.isNotEmpty() && email.length < 6) {
-                        presenter.view.showEmailError()
+                        presenter.fragment.showEmailError()
                     } else {
-                        presenter.view.hideEmailError()
+                        presenter.fragment.collapseEmailField()
                     }
                 }
             }
             else -> {
                 if (!hasFocus) {
                     val presenter = fragment.presenter
-                    val password = fragment.binding.passwordInput.inputText
+                    val password = fragment.binding.password.inputText
                     if (password.isNotEmpty() && password.length < 6) {
-                        presenter.view.showPasswordError()
+                        presenter.fragment.showPasswordError()
                     } else {
-                        presenter.view.hidePasswordError()
+                        presenter.fragment.collapsePasswordField()
                     }
                 }
             }

@@ -8,8 +8,8 @@ class ConnectCardClickListener(private val card: ConnectDisconnectWithBelvoVan, 
     override fun invoke(it: View) {
         // Both branches load the coach, so the type does not change behaviour.
         when (type) {
-            0 -> card.presenter.loadCoach()
-            else -> card.presenter.loadCoach()
+            0 -> card.presenter.updateCard()
+            else -> card.presenter.updateCard()
         }
 
     }

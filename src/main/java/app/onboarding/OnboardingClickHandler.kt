@@ -13,10 +13,10 @@ class OnboardingClickHandler(private val activity: OnboardingActivity, private v
           val presenter = activity.presenter
           // currentFragment is asserted non-null, so this click throws if no onboarding fragment
           // is current.
-          val fragment = presenter.view.currentFragment!!
+          val fragment = presenter.view.getCurrentFragment()!!
           // Fragments that show a breadcrumb get the primary button and a content re-init; all
           // others only hide the button.
-          if (fragment.shouldShowBreadCrumb) {
+          if (fragment.shouldShowBreadCrumb()) {
             presenter.view.showPrimaryButton()
             fragment.initContent()
           } else {
@@ -27,7 +27,7 @@ class OnboardingClickHandler(private val activity: OnboardingActivity, private v
 
       1 -> {
         run {
-          activity.presenter.view.currentFragment
+          activity.presenter.view.getCurrentFragment()
         }
       }
 

@@ -16,8 +16,8 @@ class CmaCustomRegistrationLambda(
     override fun invoke() {
 
         when (mode) {
-            0 -> activity.binding.confirmPasswordInputField.editText.requestFocus()
-            1 -> activity.binding.countryInputField.editText.requestFocus()
+            0 -> activity.binding.confirmPasswordEditText.editText.requestFocus()
+            1 -> activity.binding.secondaryIdentifierEditText.editText.requestFocus()
             2 -> activity.presenter.navigator.openPrivacyStatement()
             3 -> activity.presenter.navigator.openTermsAndConditions()
             4 -> {

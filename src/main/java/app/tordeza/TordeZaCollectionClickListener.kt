@@ -12,8 +12,8 @@ class TordeZaCollectionClickListener(
 
         when (mode) {
             // The clicked view's tag must hold the set index as an Int, or the cast throws.
-            0 -> view.listener?.onSetClicked(v.tag as Int)
-            1 -> view.listener?.onSetDeleteClicked(v.tag as Int)
+            0 -> view.listener?.onSetSelected(v.tag as Int)
+            1 -> view.listener?.onRestSelected(v.tag as Int)
             else -> view.listener?.onAddSetClicked()
         }
     }

@@ -18,7 +18,7 @@ class TrainingDetailsClickHandler(
                 val activity = adapter.activity
                 // With no activity attached to the adapter the click is ignored.
                 if (activity != null) {
-                    activity.presenter.onAddButtonClicked()
+                    activity.presenter.onAddActivityClicked()
                 }
             }
             else -> {
@@ -26,7 +26,7 @@ class TrainingDetailsClickHandler(
                 if (activity != null) {
                     val detailsActivity = activity.presenter.view
                     val navigator = detailsActivity.navigator
-                    navigator.openQrCapture(detailsActivity.timestamp)
+                    navigator.openQrCapture(detailsActivity.getDay())
                 }
             }
         }

@@ -26,17 +26,16 @@ public final class PlayerNoteClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 ActivityPlayerPageFragment.Companion companion = ActivityPlayerPageFragment.Companion;
-                // The 0 and 6 are passed on unchanged to showInputFieldWithDefaults, and all three
-                // branches use the same pair.
-                ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0, 6);
+                // All three branches pass data log index 0, the default of showInputFieldWithDefaults.
+                fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0);
                 return;
             case 1:
                 ActivityPlayerPageFragment.Companion companion2 = ActivityPlayerPageFragment.Companion;
-                ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE, 0, 6);
+                fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.WORKOUT_NOTE, 0);
                 return;
             default:
                 ActivityPlayerPageFragment.Companion companion3 = ActivityPlayerPageFragment.Companion;
-                ActivityPlayerPagePresenter.showInputFieldWithDefaults(fragment.getPresenter(), ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0, 6);
+                fragment.getPresenter().showInputFieldWithDefaults(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE, 0);
                 return;
         }
     }

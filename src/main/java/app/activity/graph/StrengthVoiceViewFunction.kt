@@ -12,22 +12,22 @@ import velrato.android.ui.activity.presentation.screen.activity.history.view.gra
 class StrengthVoiceViewFunction(private val selectorId: Int) : (Any) -> Any {
     override fun invoke(value: Any): Any {
         return when (selectorId) {
-            0 -> (value as ActivityHistoryGraphItemStrength).selectedValue.value
-            1 -> (value as ActivityHistoryGraphItemStrength).primaryValue.value
-            2 -> (value as ActivityHistoryGraphItemStrength).secondaryValue.value
+            0 -> (value as ActivityHistoryGraphItemStrength).getValue(0)
+            1 -> (value as ActivityHistoryGraphItemStrength).getValue(1)
+            2 -> (value as ActivityHistoryGraphItemStrength).getValue(2)
             3 -> (value as Voice).name
             // Negated so an ascending sort on this key puts the highest-quality voices first.
             4 -> -(value as Voice).quality
             5 -> {
                 val view = value as View
-                // Shrinks to half size while fading over 400 ms; the end action is built with
-                // argument 6.
+                // Shrinks to half size while fading over 400 ms; the end action then hides the
+                // view.
                 view.animate()
                     .setInterpolator(OvershootInterpolator())
                     .alpha(0.0f)
                     .scaleX(0.5f)
                     .scaleY(0.5f)
-                    .withEndAction(com.google.android.material.bottomappbar.a(view, 6))
+                    .withEndAction { view.visibility = View.GONE }
                     .setDuration(400)
                 // Returns Unit because the animation is wanted only for its side effect.
                 Unit
@@ -40,7 +40,7 @@ class StrengthVoiceViewFunction(private val selectorId: Int) : (Any) -> Any {
                     .alpha(0.0f)
                     .scaleX(1.5f)
                     .scaleY(1.5f)
-                    .withEndAction(com.google.android.material.bottomappbar.a(view, 5))
+                    .withEndAction { view.visibility = View.GONE }
                     .setDuration(800)
                 Unit
             }

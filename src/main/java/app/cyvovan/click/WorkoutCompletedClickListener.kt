@@ -14,7 +14,7 @@ class WorkoutCompletedClickListener(val view: WorkoutCompletedView, val actionId
         when (actionId) {
             0 -> {
                 val url = view.resources.getString(R.string.neo_health_heart_rate_monitors_url)
-                view.navigator.openUrl(url)
+                view.navigator.openShop(url)
             }
             else -> view.hidePromotion()
         }

@@ -9,10 +9,10 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 class DiaryActivitiesClickListener(val adapter: DiaryDayActivitiesDelegateAdapter, val holder: DiaryDayActivitiesDelegateAdapter.ViewHolder, val action: Int) : (View) -> Unit {
     override fun invoke(view: View): Unit = when (action) {
         0 -> {
-            with(adapter.listener) { onClicked(holder.item) }
+            with(adapter.listener) { onItemClick(holder.item) }
         }
         else -> {
-            with(adapter.listener) { onLongClicked(holder.item) }
+            with(adapter.listener) { onItemLongClick(holder.item) }
         }
     }
 }

@@ -6,7 +6,7 @@ import velrato.android.virtuagym.presentation.screen.diary.overview.view.list.Di
 /**
  * Action 0 reports a click; every other value reports a long click for the bound item.
  */
-class DiaryGpsPathClickListener(val adapter: DiaryDayGpsPathDelegateAdapter, val holder: DiaryDayGpsPathDelegateAdapter.ViewHolder, val action: Int) : (View) -> Unit {
+internal class DiaryGpsPathClickListener(val adapter: DiaryDayGpsPathDelegateAdapter, val holder: DiaryDayGpsPathDelegateAdapter.ViewHolder, val action: Int) : (View) -> Unit {
     override fun invoke(view: View): Unit = when (action) {
         0 -> {
             with(adapter.listener) { onItemClick(holder.item) }

@@ -7,11 +7,11 @@ class DiaryHeaderAnimationRunnable(val holder: DiaryDayHeaderDelegateAdapter.Vie
         0 -> {
             // The end action runs this class with code 2, expanding the item only after the header
             // fade-in finishes.
-            with(holder) { binding.headerContent.animate().alpha(1f).withEndAction(DiaryHeaderAnimationRunnable(holder, 2)).setDuration(500) }
+            with(holder) { binding.dayOfWeek.animate().alpha(1f).withEndAction(DiaryHeaderAnimationRunnable(holder, 2)).setDuration(500) }
             Unit
         }
         1 -> {
-            with(holder) { binding.headerDetails.animate().alpha(1f).setDuration(500) }
+            with(holder) { binding.numberOfMonth.animate().alpha(1f).setDuration(500) }
             Unit
         }
         else -> {

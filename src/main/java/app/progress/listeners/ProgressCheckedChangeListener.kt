@@ -3,6 +3,7 @@ package app.progress.listeners
 import android.widget.CompoundButton
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.features.progress.presentation.screen.detail.view.ProgressTrackerDetailActivityEnterModifyModeClosure
+import velrato.android.features.progress.presentation.screen.detail.view.ProgressTrackerDetailListItemListener
 import velrato.android.features.progress.presentation.screen.detail.view.list.ProgressDetailListItem
 import velrato.android.features.progress.presentation.screen.detail.view.list.ProgressDetailListItemDelegateAdapter
 import velrato.android.features.progress.presentation.screen.selector.view.BodyMetricsItemDelegateAdapter
@@ -27,27 +28,26 @@ class ProgressCheckedChangeListener(
                 // The target must match the mode, or the cast throws ClassCastException.
                 val item: ProgressDetailListItem = target as ProgressDetailListItem
                 item.selected = isChecked
-                val presenter = (adapter as ProgressDetailListItemDelegateAdapter).listener.activity.presenter
+                val presenter = ((adapter as ProgressDetailListItemDelegateAdapter).listItemListener as ProgressTrackerDetailListItemListener).activity.presenter
                 val bodyMetric = item.bodyMetric
                 if (item.selected) {
-                    presenter.interactor.selectedBodyMetrics.add(bodyMetric)
+                    presenter.detailInteractor.selectedBodyMetrics.add(bodyMetric)
                     // The first selected entry starts the modify mode
-                    if (presenter.interactor.selectedBodyMetrics.size == 1) {
+                    if (presenter.detailInteractor.selectedBodyMetrics.size == 1) {
                         val activity = presenter.view
                         activity.actionMode =
                             activity.startActionMode(ProgressTrackerDetailActivityEnterModifyModeClosure(activity))
-                        presenter.view.onModifyModeEntered()
                     }
                 } else {
-                    presenter.interactor.selectedBodyMetrics.remove(bodyMetric)
+                    presenter.detailInteractor.selectedBodyMetrics.remove(bodyMetric)
                     // Unchecking the last entry leaves modify mode, which is the reverse of the
                     // start above.
-                    if (presenter.interactor.selectedBodyMetrics.size == 0) {
-                        presenter.exitModifyMode()
+                    if (presenter.detailInteractor.selectedBodyMetrics.size == 0) {
+                        presenter.finishActionMode()
                     }
                 }
                 // The first action is only offered while a single entry is selected
-                if (presenter.interactor.selectedBodyMetrics.size > 1) {
+                if (presenter.detailInteractor.selectedBodyMetrics.size > 1) {
                     // The visibility update runs after every add or remove, so the first menu item
                     // tracks the current count; actionMode may be null before modify mode starts.
                     val mode = presenter.view.actionMode
@@ -65,7 +65,7 @@ class ProgressCheckedChangeListener(
                 val viewHolder: BodyMetricsItemDelegateAdapter.ViewHolder = target as BodyMetricsItemDelegateAdapter.ViewHolder
                 // The checkbox is disabled before the listener is called, which blocks repeated
                 // toggles while the change is handled.
-                viewHolder.binding.progressListItemCheckBox.isEnabled = false
+                viewHolder.binding.checkbox.isEnabled = false
                 (adapter as BodyMetricsItemDelegateAdapter).listener.onItemChecked(viewHolder.item, isChecked)
             }
         }

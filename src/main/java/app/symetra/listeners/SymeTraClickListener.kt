@@ -85,7 +85,7 @@ class SymeTraClickListener(
             else -> {
                 // Location is checked first; when it is off and the device needs it, the dialog is
                 // shown and no measuring is started.
-                if (!BluetoothDeviceScanner(activity).isLocationEnabled() && activity.zallaFenOnyx.requiresLocation()) {
+                if (!BluetoothDeviceScanner(activity).isLocationEnabled() && activity.zallaFenOnyx.hasBluetoothLe) {
                     RequestLocationEnabledDialog(activity).show()
                     return
                 }

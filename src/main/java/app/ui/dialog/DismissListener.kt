@@ -21,7 +21,7 @@ class DismissListener (
                 (target as ZallaFenConnectionOverviewPresenter).zallaFenBus
                 // Posts a Unit event with no extra argument, so listeners on the shared bus only
                 // learn that the dialog closed.
-                CoroutineBus.post(ZallaFenBus.shared, Unit, null)
+                CoroutineBus.publish(ZallaFenBus.events, Unit, null)
                 // Calling dismiss again is harmless because the dialog is already dismissing.
                 dialog?.dismiss()
             }
@@ -29,11 +29,11 @@ class DismissListener (
             // Identical to case 0, so both dialogs of the overview post the same event.
             1 -> {
                 (target as ZallaFenConnectionOverviewPresenter).zallaFenBus
-                CoroutineBus.post(ZallaFenBus.shared, Unit, null)
+                CoroutineBus.publish(ZallaFenBus.events, Unit, null)
                 dialog?.dismiss()
             }
 
-            else -> (target as UserHeightDialog).onDismissed()
+            else -> (target as UserHeightDialog).hideKeyboard()
         }
     }
 }

@@ -49,7 +49,7 @@ class WorkoutOverviewFilterClickListener(val activity: WorkoutOverviewActivity, 
                     val showSelmeRoListener = WorkoutOverviewActivityShowSelmeRoListenerClosure(overviewActivity)
                     // The filter setup must be set before the sheet is shown so it opens with the
                     // current equipment list.
-                    overviewActivity.selmeRoSheet.setFilterSetup(equipmentList, showSelmeRoListener, null)
+                    overviewActivity.selmeRoSheet.setup(equipmentList, showSelmeRoListener, null)
                     // The sheet is attached to the activity's screen container.
                     overviewActivity.selmeRoSheet.showBottomSheetFragment(overviewActivity.binding.screenContainer)
                     trackFilterChange("equipment", AnalyticsEvent.ACTION_FILTER_TAP)

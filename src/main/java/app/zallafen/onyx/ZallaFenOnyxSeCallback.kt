@@ -14,13 +14,13 @@ class ZallaFenOnyxSeCallback(
      * Kind 0 starts discovery only on the exact status "success"; any other kind treats the
      * callback as a connection event.
      */
-    override fun a(status: String?) {
+    override fun onResult(status: String?) {
         when (kind) {
-            0 -> if (status == "success") controller.scaleApi.startBleDeviceDiscovery(QNResultCallback { })
+            0 -> if (status == "success") controller.startDeviceDiscovery()
             else -> {
                 Logger.logWithTag("connected", "bluetoothDebug")
                 // trySend does not suspend, so a full or closed channel drops the signal silently.
-                ZallaFenOnyxMeasurementBus.connectedChannel.trySend(Unit)
+                ZallaFenOnyxMeasurementBus.connectedChannel.trySend(true)
             }
         }
     }

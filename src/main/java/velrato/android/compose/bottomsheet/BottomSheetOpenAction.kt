@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.model.difficulty.Difficulty
-import velrato.android.features.habits.presentation.screen.detail.CallbackClickAction
+import velrato.android.features.habits.presentation.screen.detail.HeaderClickDispatcher
 
 /**
  * One callback wrapper shared by many call sites; kind picks how the incoming value is cast and
@@ -19,11 +19,11 @@ class BottomSheetOpenAction(val callback: (Any?) -> Any?, val kind: Int) : Funct
         3 -> (value as String).run { callback(this); Unit }
         4 -> (value as Timestamp).run { callback(this); Unit }
         // Kinds 5 to 8 return the Modifier with a click handler attached, passing a different kind
-        // to CallbackClickAction for each.
-        5 -> (value as Modifier).clickable(onClick = CallbackClickAction(callback, 5))
-        6 -> (value as Modifier).clickable(onClick = CallbackClickAction(callback, 9))
-        7 -> (value as Modifier).clickable(onClick = CallbackClickAction(callback, 6))
-        8 -> (value as Modifier).clickable(onClick = CallbackClickAction(callback, 8))
+        // to HeaderClickDispatcher for each.
+        5 -> (value as Modifier).clickable(onClick = HeaderClickDispatcher(callback, 5) as () -> Unit)
+        6 -> (value as Modifier).clickable(onClick = HeaderClickDispatcher(callback, 9) as () -> Unit)
+        7 -> (value as Modifier).clickable(onClick = HeaderClickDispatcher(callback, 6) as () -> Unit)
+        8 -> (value as Modifier).clickable(onClick = HeaderClickDispatcher(callback, 8) as () -> Unit)
         9, 10, 11 -> (value as Int).run { callback(this); Unit }
         else -> (value as Throwable).let { t -> try { (callback(t) as Throwable).takeIf { it.message == t.message || it.message == t.toString() } } catch (e: Throwable) { null } }
     }

@@ -42,8 +42,9 @@ class DeferredAction(val target: Any, val index: Int, val kind: Int) : Function0
         }
         else -> {
             val trainingDetailsPresenter = target as TrainingDetailsPresenter
-            trainingDetailsPresenter.view.postListRefreshLater()
-            trainingDetailsPresenter.showConfirmation(trainingDetailsPresenter.getConfirmationTextFactory().buildAddedActivitiesText(index, trainingDetailsPresenter.timestamp))
+            // The presenter reloads the day's list itself; the view has no deferred refresh.
+            trainingDetailsPresenter.loadItems(false)
+            trainingDetailsPresenter.view.showConfirmationMessage(trainingDetailsPresenter.confirmationTextFactory.buildAddedActivitiesText(index, trainingDetailsPresenter.day))
             Unit
         }
     }

@@ -45,7 +45,7 @@ internal class ExpandableCardExpandableCardClosure : @Composable (ColumnScope) -
             // remember keeps one supplier instance across recompositions, so clickable is not
             // handed a new callback each time.
             val onClick = remember {
-                LazyValueSupplier<Unit>(16)
+                LazyValueSupplier(16)
             }
 
             // The whole full-width row is the click target, not just the label, so taps anywhere
@@ -54,7 +54,7 @@ internal class ExpandableCardExpandableCardClosure : @Composable (ColumnScope) -
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = dimensionResource(R.dimen.content_spacing))
-                    .clickable(onClick = onClick),
+                    .clickable(onClick = { onClick() }),
                 contentAlignment = Alignment.TopStart
             ) {
                 val modifier: Modifier = Modifier

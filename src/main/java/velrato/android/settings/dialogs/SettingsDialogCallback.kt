@@ -19,11 +19,10 @@ import velrato.android.features.heartrate.presentation.widget.clubsharingbutton.
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingViewModel
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ClubSharingButtonListener
-import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.DeviceConnectionBottomSheetListener
-import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.ObvadorPermissionBottomSheetListener
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.DeviceConnectionBottomSheetDeviceConnectionBottomSheetClosure3x1x2x1x1
+import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.FitzonePermissionBottomSheetFitzonePermissionBottomSheetClosure3x1x2x1x1
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.view.GpsTrackerActivity
 import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
-import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components.isSupportedDeeplink
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -78,12 +77,12 @@ class SettingsDialogCallback(
                 showErrorMessage as GpsTrackingViewModel
                 context as GpsTrackerActivity
 
-                clubSharingButton.listener = ClubSharingButtonListener(
+                clubSharingButton.setListener(ClubSharingButtonListener(
                     filters,
                     isValid,
                     showErrorMessage,
                     context
-                )
+                ))
                 (tempText as Ref.ObjectRef<ClubSharingButton>).element = clubSharingButton
             }
             2 -> {
@@ -98,7 +97,7 @@ class SettingsDialogCallback(
                 // The content object is passed to its own listener, so the listener can act on the
                 // sheet that owns it.
                 deviceContent.setup(
-                    DeviceConnectionBottomSheetListener(
+                    DeviceConnectionBottomSheetDeviceConnectionBottomSheetClosure3x1x2x1x1(
                         tempText,
                         filters,
                         isValid,
@@ -117,7 +116,7 @@ class SettingsDialogCallback(
                 showErrorMessage as GpsTrackingState
                 context as GpsTrackerActivity
 
-                val listener = ObvadorPermissionBottomSheetListener(
+                val listener = FitzonePermissionBottomSheetFitzonePermissionBottomSheetClosure3x1x2x1x1(
                     tempText,
                     filters,
                     isValid,
@@ -144,7 +143,7 @@ class SettingsDialogCallback(
                     } else {
                         annotation.item
                     }
-                    if (deepLink.isSupportedDeeplink()) {
+                    if (DeeplinkHandler.isSupportedDeeplink(Uri.parse(deepLink))) {
                         val uri =
                             Uri.parse(
                                 annotatedString.subSequence(annotation.start, annotation.end)

@@ -7,17 +7,13 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.jieli.jl_bt_ota.model.OTAError
-import com.dravanex.scale.ota.jieli.JieLiOtaManager
 import garrevan.CheckedChangeListener
 import app.garvavio.OnboardingStepFunction
-import velrato.android.activity_core.domain.sync.activity.PreferenceHelper
+import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.contact.ContactRetriever
 import velrato.android.common.extensions.UIExtensionsUtils
@@ -54,38 +50,6 @@ public class ViewActionRunnable(
 
     override fun run() {
         when(actionId) {
-            0 -> {
-                run {
-
-                    val collector = target as DefaultAnalyticsCollector
-                    val eventTime = collector.r()
-                    collector.y(
-                        eventTime,
-                        1028,
-                        a(eventTime, 3)
-                    )
-                    collector.H.d()
-                }
-            }
-            1 -> {
-                (target as CarouselLayoutManager).D()
-            }
-            2 -> {
-                run {
-                    val view = target as EditText
-                    view.requestFocus()
-                    // Focus is requested first, then a follow-up action is posted so it runs after
-                    // this pass of the message queue.
-                    view.post(com.google.android.material.bottomappbar.a(view, 1))
-                }
-            }
-            3 -> {
-                val error = OTAError.a(20484)
-                (target as JieLiOtaManager).y(
-                    "startReadFileThread",
-                    error
-                )
-            }
             4 -> {
                 run {
                     val button = target as MaterialButton
@@ -177,9 +141,9 @@ public class ViewActionRunnable(
                     // The header's measured height minus the list's y and the card spacing, so the
                     // first card starts just under the header; e.g. 600 - 100 - 16 gives 484px.
                     val headerAnimY =
-                        activity.binding.header.measuredHeight - activity.binding.list.y - activity.getResources()
+                        activity.activityBinding.header.measuredHeight - activity.activityBinding.recyclerView.y - activity.getResources()
                             .getDimensionPixelSize(R.dimen.workout_card_spacing)
-                    val list = activity.binding.list
+                    val list = activity.activityBinding.recyclerView
                     // The same top padding is applied to both the list and the scroll view so
                     // either one starts below the header.
                     list.setPadding(
@@ -188,7 +152,7 @@ public class ViewActionRunnable(
                         list.paddingRight,
                         list.paddingBottom
                     )
-                    val scrollView = activity.binding.scrollView
+                    val scrollView = activity.activityBinding.scrollView
                     scrollView.setPadding(
                         scrollView.paddingLeft,
                         headerAnimY.toInt(),
@@ -227,7 +191,7 @@ public class ViewActionRunnable(
             }
             12 -> {
 
-                UIExtensionsUtils.setGone((target as SyncingIndicator).binding.syncingView)
+                UIExtensionsUtils.setGone(target as SyncingIndicator)
             }
             13 -> {
                 run {
@@ -241,15 +205,12 @@ public class ViewActionRunnable(
                         activity.primaryColor.resolveColor(),
                         activity.accentColor.resolveColor()
                     )
-                    // Only the audio preferences read is kept here; its result is not used.
                     val player = activity.activityAudioPlayer
-                    // fails early when the audio preferences are not injected yet
-                    player.audioPreferences
                     // Sound effects default to on when the preference was never stored.
-                    if (PreferenceHelper.getBoolean(VelratoAppBase.prefs, "sound.effects", true)) {
-                        player.playSound(
-                            player.effectsPlayer,
-                            player.context.getString(R.string.assetpath_audio_orchestra)
+                    if (ActivitySyncCallbacks.getPreferenceBoolean(VelratoAppBase.Companion, "sound.effects", true)) {
+                        player.playEffect(
+                            player.mediaPlayer,
+                            player.activity.getString(R.string.assetpath_audio_orchestra)
                         )
                     }
                     // Confetti and sound start before the slider reset and picture overlay are
@@ -303,7 +264,7 @@ public class ViewActionRunnable(
                 run {
 
                     val layoutManager =
-                        (target as WorkoutOverviewActivity).binding.list.layoutManager
+                        (target as WorkoutOverviewActivity).binding.filteredList.layoutManager
                     // A list without a layout manager is left unscrolled.
                     layoutManager?.scrollToPosition(0)
                 }
@@ -312,9 +273,9 @@ public class ViewActionRunnable(
                 run {
 
                     val fragment = target as AddClientAdvancedInfoFragment
-                    fragment.binding.scrollView.smoothScrollTo(
+                    fragment.binding.scrollview.smoothScrollTo(
                         0,
-                        fragment.binding.scrollTarget.top
+                        fragment.binding.bankForm.top
                     )
                 }
             }
@@ -343,21 +304,20 @@ public class ViewActionRunnable(
                     holder.binding.viewPager.setSaveEnabled(false)
                     holder.binding.viewPager.adapter =
                         holder.tabAdapter
-                    holder.binding.pageIndicator.setFillColor(holder.primaryColor.resolveColor())
-                    holder.binding.pageIndicator.setStrokeColor(holder.primaryColor.resolveColor())
-                    // Colours are set before the indicator is bound, and it starts on the first
+                    holder.binding.indicator.setSelectedTabIndicatorColor(holder.primaryColor.resolveColor())
+                    // The colour is set before the indicator is bound, and it starts on the first
                     // page.
-                    holder.binding.pageIndicator.setViewPager(holder.binding.viewPager)
-                    holder.binding.pageIndicator.setCurrentItem(0)
+                    holder.binding.indicator.setupWithViewPager(holder.binding.viewPager)
+                    holder.binding.viewPager.setCurrentItem(0)
                 }
             }
             20 -> {
                 run {
 
                     val heightsInPx: MutableList<Int> = ArrayList<Int>()
-                    val holder = target as LinkedActivitiesItemViewHolder
+                    val holder = target as LinkedActivitiesItemViewHolder<*, *>
                     var bottomGuideHeightInPx = 0
-                    val itemCount: Int = holder.adapter.getItems().size
+                    val itemCount: Int = holder.adapter.items.size
                     // Positions come from the adapter's item count, so this relies on the list
                     // having laid out its children before the runnable is posted.
                     for (i in 0..<itemCount) {
@@ -374,7 +334,7 @@ public class ViewActionRunnable(
                     }
 
                     // only draw when every item's view holder was found
-                    if (holder.adapter.getItems().size == heightsInPx.size) {
+                    if (holder.adapter.items.size == heightsInPx.size) {
 
                         val dimensionConverter = holder.dimensionConverter
 
@@ -435,7 +395,7 @@ public class ViewActionRunnable(
                                 null
                             )
                             linkChainImage.setImageResource(R.drawable.ic_link_variant)
-                            linkChainImage.brandAware = true
+                            linkChainImage.tint = true
                             linkChainImage.x = rungXLocation.toFloat()
                             linkChainImage.y = yValue.toFloat()
                             linkChainImage.layoutParams =

@@ -1,5 +1,6 @@
 package velrato.virtuagym.client.android.databinding;
 
+import nl.dionsegijn.konfetti.KonfettiView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -111,9 +112,15 @@ public final class ActivityTrainingSummaryBinding implements ViewBinding {
   public final LinearLayout tagsContainer;
 
   @NonNull
+  public final KonfettiView konfettiView;
+
+  @NonNull
+  public final View confettiAnchor;
+
+  @NonNull
   public final BrandAwareToolbar toolbar;
 
-  public ActivityTrainingSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundImageOverlay, @NonNull LinearLayout bottomArea, @NonNull MaterialButton changeImageButton, @NonNull ImageView clubLogo, @NonNull ConstraintLayout contentLayout, @NonNull WorkoutCompletedView cyvoVanView, @NonNull View divider, @NonNull GpsPathMapView gpsShareMap, @NonNull ImageView image, @NonNull LinearLayout imageDataHolder, @NonNull View imageOverlay, @NonNull SliderView imageSliderView, @NonNull FrameLayout mapMarkerToggleRoot, @NonNull SwitchCompat mapMarkerToggleSwitch, @NonNull View mapOverlay, @NonNull TextView maxStatisticIndicator, @NonNull FrameLayout muscleToggleRoot, @NonNull SwitchCompat muscleToggleSwitch, @NonNull FrameLayout screenContainer, @NonNull NestedScrollView scrollView, @NonNull MaterialButton shareButton, @NonNull ConstraintLayout shareButtonContainer, @NonNull LinearLayout shareCustomizeOptions, @NonNull CardView shareOptionsCard, @NonNull MaterialButton shareResultsButton, @NonNull FrameLayout summaryContent, @NonNull LinearLayout tagsContainer, @NonNull BrandAwareToolbar toolbar) {
+  public ActivityTrainingSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundImageOverlay, @NonNull LinearLayout bottomArea, @NonNull MaterialButton changeImageButton, @NonNull ImageView clubLogo, @NonNull ConstraintLayout contentLayout, @NonNull WorkoutCompletedView cyvoVanView, @NonNull View divider, @NonNull GpsPathMapView gpsShareMap, @NonNull ImageView image, @NonNull LinearLayout imageDataHolder, @NonNull View imageOverlay, @NonNull SliderView imageSliderView, @NonNull FrameLayout mapMarkerToggleRoot, @NonNull SwitchCompat mapMarkerToggleSwitch, @NonNull View mapOverlay, @NonNull TextView maxStatisticIndicator, @NonNull FrameLayout muscleToggleRoot, @NonNull SwitchCompat muscleToggleSwitch, @NonNull FrameLayout screenContainer, @NonNull NestedScrollView scrollView, @NonNull MaterialButton shareButton, @NonNull ConstraintLayout shareButtonContainer, @NonNull LinearLayout shareCustomizeOptions, @NonNull CardView shareOptionsCard, @NonNull MaterialButton shareResultsButton, @NonNull FrameLayout summaryContent, @NonNull LinearLayout tagsContainer, @NonNull BrandAwareToolbar toolbar, @NonNull KonfettiView konfettiView, @NonNull View confettiAnchor) {
     this.rootView = rootView;
     this.backgroundImageOverlay = backgroundImageOverlay;
     this.bottomArea = bottomArea;
@@ -142,6 +149,8 @@ public final class ActivityTrainingSummaryBinding implements ViewBinding {
     this.shareResultsButton = shareResultsButton;
     this.summaryContent = summaryContent;
     this.tagsContainer = tagsContainer;
+    this.konfettiView = konfettiView;
+    this.confettiAnchor = confettiAnchor;
     this.toolbar = toolbar;
   }
 
@@ -305,13 +314,23 @@ public final class ActivityTrainingSummaryBinding implements ViewBinding {
       if (tagsContainer == null) {
         break missingId;
       }
+      id = R.id.konfetti_view;
+      KonfettiView konfettiView = ViewBindings.findChildViewById(rootView, id);
+      if (konfettiView == null) {
+        break missingId;
+      }
+      id = R.id.confetti_anchor;
+      View confettiAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (confettiAnchor == null) {
+        break missingId;
+      }
       id = R.id.toolbar;
       BrandAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ActivityTrainingSummaryBinding((ConstraintLayout) rootView, backgroundImageOverlay, bottomArea, changeImageButton, clubLogo, contentLayout, cyvoVanView, divider, gpsShareMap, image, imageDataHolder, imageOverlay, imageSliderView, mapMarkerToggleRoot, mapMarkerToggleSwitch, mapOverlay, maxStatisticIndicator, muscleToggleRoot, muscleToggleSwitch, screenContainer, scrollView, shareButton, shareButtonContainer, shareCustomizeOptions, shareOptionsCard, shareResultsButton, summaryContent, tagsContainer, toolbar);
+      return new ActivityTrainingSummaryBinding((ConstraintLayout) rootView, backgroundImageOverlay, bottomArea, changeImageButton, clubLogo, contentLayout, cyvoVanView, divider, gpsShareMap, image, imageDataHolder, imageOverlay, imageSliderView, mapMarkerToggleRoot, mapMarkerToggleSwitch, mapOverlay, maxStatisticIndicator, muscleToggleRoot, muscleToggleSwitch, screenContainer, scrollView, shareButton, shareButtonContainer, shareCustomizeOptions, shareOptionsCard, shareResultsButton, summaryContent, tagsContainer, toolbar, konfettiView, confettiAnchor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,14 +2,10 @@ package com.google.android.exoplayer2.video.spherical
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import android.bluetooth.BluetoothDevice
-import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Rect
-import android.graphics.SurfaceTexture
 import android.util.DisplayMetrics
-import android.view.Surface
 import android.view.TouchDelegate
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -19,36 +15,14 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.transition.TransitionManager
-import com.google.android.exoplayer2.analytics.t
 import com.google.android.material.button.MaterialButton
-import com.google.common.base.Supplier
-import com.google.common.util.concurrent.Callables
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.firebase.perf.config.DeviceCacheManager
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.TraceMetric
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.jieli.jl_bt_ota.impl.BluetoothOTAManager
-import com.jieli.jl_bt_ota.impl.RcspAuth
-import com.jieli.jl_bt_ota.interfaces.IActionCallback
-import com.jieli.jl_bt_ota.model.OTAError
-import com.jieli.jl_bt_ota.model.base.BaseError
-import com.jieli.jl_bt_ota.thread.ReadFileThread
-import com.jieli.jl_bt_ota.util.CommonUtil
-import com.jieli.jl_bt_ota.util.JL_Log
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
-import com.dravanex.qnble.utils.QNBleLogger
-import com.dravanex.scale.wsp.decoder.NewWspDecoderImpl
-import com.dravanex.scale.wsp.decoder.WspDoubleDecoderImpl
-import com.dravanex.utils.QNWspLogger
+import com.google.android.exoplayer2.analytics.ViewActionRunnable
 import velrato.android.common.presentation.keyboard.SoftKeyboardController
 import velrato.android.common.presentation.scanner.BarcodeImageAnalyzer
 import velrato.android.common.presentation.scanner.CodeScanner
@@ -63,7 +37,7 @@ import velrato.android.virtuagym.presentation.screen.club.detail.view.services.C
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelActivity
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAnimatorHandler
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelStateHandler
-import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabTopListener
+import velrato.android.virtuagym.presentation.screen.club.finder.view.fab.PrideRelFabContainerAnimateTopClosure2
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.advancedinfo.bank.CoachClientBankForm
 import velrato.android.virtuagym.presentation.screen.coach.client.select.model.CoachClientSelectFunction
 import velrato.android.virtuagym.presentation.screen.scanner.presenter.QrCapturePresenter
@@ -73,13 +47,11 @@ import velrato.android.virtuagym.presentation.widget.card.coach.product.ClubMemb
 import velrato.android.virtuagym.pro.huxsport.R
 import app.priderel.animation.PrideRelFabAnimationListener
 import app.garvavio.OnboardingStepFunction
-import java.io.IOException
-import java.lang.reflect.Method
 
 /**
  * Runs one of several unrelated tasks picked by taskId, casting target and argument to the types
- * that case expects. A mismatched type throws ClassCastException. Every taskId outside 0 to 28
- * takes the last branch, which treats target as a YouTubePlayerBridge.
+ * that case expects. A mismatched type throws ClassCastException. A taskId without a case does
+ * nothing.
  */
 class b_2(
     val taskId: Int,
@@ -88,136 +60,6 @@ class b_2(
 ) : Runnable {
     override fun run() {
         when (taskId) {
-            0 -> {
-                target as SphericalGLSurfaceView
-                // The old texture and surface are captured before being replaced. Listeners
-                // receive the new surface first, and only then are the old ones released, so no
-                // listener is left holding only a released surface.
-                val oldSurfaceTexture = target.surfaceTexture
-                val oldSurface = target.surface
-                val newSurfaceTexture = argument as SurfaceTexture
-                val surface = Surface(newSurfaceTexture)
-                target.surfaceTexture = newSurfaceTexture
-                target.surface = surface
-                for (listener in target.videoSurfaceListeners) {
-                    listener.r(surface)
-                }
-                if (oldSurfaceTexture != null) {
-                    oldSurfaceTexture.release()
-                }
-                if (oldSurface != null) {
-                    oldSurface.release()
-                }
-            }
-            1 -> {
-                val runnable = argument as Runnable
-                // The current name is saved so the thread can be given it back after the runnable
-                // finishes.
-                val currentThread = Thread.currentThread()
-                val currentName = currentThread.name
-                val callableName = (target as Supplier<String>).get()
-                // trySetName returns false when renaming is not permitted. In that case the name
-                // was never changed and is not restored.
-                val renamed = Callables.trySetName(callableName, currentThread)
-                try {
-                    runnable.run()
-                } finally {
-                    // This sits in finally so the name is restored even if the runnable throws.
-                    if (renamed) {
-                        Callables.trySetName(currentName, currentThread)
-                    }
-                }
-            }
-            2 -> {
-                target as DeviceCacheManager
-                val context = argument as Context?
-                if (target.sharedPref == null && context != null) {
-                    target.sharedPref = context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
-                }
-            }
-            3 -> {
-                target as AppStartTrace
-                val metric = (argument as TraceMetric.Builder).build()
-                target.transportManager.log(metric, ApplicationProcessState.FOREGROUND_BACKGROUND)
-            }
-            4 -> {
-                target as BluetoothOTAManager
-                val device = argument as BluetoothDevice?
-                var removeResult = false
-                if (device != null) {
-                    var hasPermission = false
-                    if (CommonUtil.a(target.f)) {
-                        hasPermission = true
-                    } else hasPermission = false
-                    if (hasPermission) {
-                        try {
-                            // Method by reflection
-                            val deviceClass = device.javaClass
-                            // removeBond is a hidden BluetoothDevice method, so it is reached by
-                            // reflection. Any failure, or a return value that is not a Boolean,
-                            // counts as false.
-                            val removeBondMethod: Method = deviceClass.getMethod("removeBond")
-                            removeResult = removeBondMethod.invoke(device) as? Boolean ?: false
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            JL_Log.d("BluetoothUtil", "Invoke removeBond : " + e.message)
-                            removeResult = false
-                        }
-                    }
-                }
-                // This line always logs, including when the device was null or the check failed,
-                // in which case it logs false.
-                JL_Log.e(target.a_3, "-startUpgradeReConnect- removeBond >>> $removeResult")
-            }
-            5 -> {
-                target as IActionCallback
-                // If the exception has no message, concatenation appends the text "null".
-                target.a(OTAError.c(20486, "readBlockData :: failed. " + (argument as IOException).message))
-            }
-            6 -> {
-                RcspAuth.b(target as RcspAuth, argument as BluetoothDevice?)
-            }
-            7 -> {
-                target as NewWspDecoderImpl
-                val data = argument as ByteArray
-                // Byte 2 carries the result. Only the value 1 takes the success branch, and any
-                // other value is a failure. An array shorter than 3 bytes throws
-                // ArrayIndexOutOfBoundsException.
-                val result = data[2]
-                val manager = target.J
-                if (result.toInt() != 1) {
-                    target.k(21)
-                    QNBleLogger.b(QNWspLogger.a("\u79e4\u7aef\u914d\u7f51\u5931\u8d25"))
-                    manager.D(1240)
-                } else {
-                    QNBleLogger.c(QNWspLogger.a("\u79e4\u7aef\u914d\u7f51\u6210\u529f"))
-                    target.k(22)
-                }
-            }
-            8 -> {
-                target as WspDoubleDecoderImpl
-                val data = argument as ByteArray
-                val result = data[2]
-                val manager = target.J
-                if (result.toInt() != 1) {
-                    target.k(21)
-                    QNBleLogger.a(QNWspLogger.a("\u79e4\u7aef\u914d\u7f51\u5931\u8d25"))
-                    manager.E(1240)
-                    // On failure, nothing after the branch runs.
-                    return;
-                } else {
-                    QNBleLogger.a(QNWspLogger.a("\u79e4\u7aef\u914d\u7f51\u6210\u529f"))
-                    target.k(22)
-                    // After a success, manager.J() is called only when manager.k is non-null and
-                    // j.L or j.M is set.
-                    if (manager.k != null) {
-                        if (manager.j.L || manager.j.M) {
-                            manager.J()
-                            return;
-                        }
-                    }
-                }
-            }
             9 -> {
                 target as MaterialButton
                 target.setEnabled(true)
@@ -285,7 +127,7 @@ class b_2(
                         // footer ends at 1400 px.
                         val fabAnimation = ValueAnimator.ofInt(*intArrayOf(fab.top, originalTop - footerMeasuredHeight))
                         fabAnimation.addUpdateListener(PrideRelFabAnimationListener(fab, 0))
-                        fabAnimation.addListener(PrideRelFabTopListener(fab))
+                        fabAnimation.addListener(PrideRelFabContainerAnimateTopClosure2(fab))
                         animatorSet.playTogether(fabAnimation, footer.slideUpAnimator)
                         // State 3 is set by the listener when the animation ends, not when it
                         // starts.
@@ -415,25 +257,17 @@ class b_2(
             15 -> {
                 target as ClubMemberProductCard
                 // Running transitions on the container are ended before the full item reset.
-                TransitionManager.endTransitions(target.binding.container)
+                TransitionManager.endTransitions(target.binding.root)
                 val adapter = target.adapter
                 adapter.items = argument as List<Nothing>
                 adapter.notifyDataSetChanged()
             }
             16 -> {
                 target as VideoWorkoutOverviewActivity
-                target.binding.title.setText(argument as String?)
+                target.binding.workoutVideoOnDemandToolbar.setTitle(argument as String?)
             }
             17 -> {
-                ClubNameHeader.bindItem(target as ClubNameHeader, argument as ClubContactItem)
-            }
-            18 -> {
-                target as FragmentStrictMode.Policy?
-                FragmentStrictMode.a(target, argument as Violation?)
-            }
-            19 -> {
-                target as String?
-                FragmentStrictMode.b(target, argument as Violation?)
+                (target as ClubNameHeader).bindItem(target, argument as ClubContactItem)
             }
             20 -> {
                 ClubServicesCard.populateServices(target as ClubServicesCard, argument as ClubServicesItem)
@@ -442,32 +276,22 @@ class b_2(
                 target as TrainingDetailsOnboardingActivity
                 // After a 1.2 s delay, the view grows to 3x while fading out over 400 ms.
                 // withEndAction runs only if the animation ends rather than being cancelled.
-                target.binding.animationView.animate().scaleY(3f).scaleX(3f).alpha(0f).setStartDelay(1200L)
+                target.binding.touchIndicator.animate().scaleY(3f).scaleX(3f).alpha(0f).setStartDelay(1200L)
                     .setDuration(400L).setInterpolator(AccelerateDecelerateInterpolator())
-                    .withEndAction(t(argument as OnboardingStepFunction?, 11))
+                    .withEndAction(ViewActionRunnable(argument as OnboardingStepFunction, 11))
                     .start()
             }
             22 -> {
                 target as WorkoutOverviewActivity
-                target.binding.title.setText(argument as String?)
+                target.binding.toolbar.setTitle(argument as String?)
             }
             23 -> {
                 CoachClientBankForm.setBicCodeText(target as CoachClientBankForm, argument as String?)
             }
-            24 -> {
-                target as ReadFileThread
-                // With no callback set, the result is dropped.
-                target.a?.a(argument as BaseError?)
-            }
-            25 -> {
-                target as ReadFileThread
-                // With no callback set, the data is dropped.
-                target.a?.onSuccess(argument as ByteArray?)
-            }
             26 -> {
                 val touchRect = Rect()
                 target as ActivityListItemViewHolder
-                val view = target.binding.actionView
+                val view = target.binding.checkbox
                 view.getHitRect(touchRect)
                 // This works like the touch area above: the action view's hit area grows by
                 // keyline1 on each side, and the argument must be its direct parent.
@@ -477,36 +301,7 @@ class b_2(
                 touchRect.right += keyline
                 touchRect.bottom += keyline
                 argument as View
-                argument.setTouchDelegate(TouchDelegate(touchRect, target.binding.actionView))
-            }
-            27 -> {
-                target as YouTubePlayerBridge
-                argument as PlayerConstants.PlaybackQuality
-                target.youTubePlayerOwner.apply {
-                    // Every registered listener is notified in turn, each receiving the owner's
-                    // player instance.
-                    for (listener in getListeners()) {
-                        listener.onPlaybackQualityChange(getInstance(), argument)
-                    }
-                }
-            }
-            28 -> {
-                target as YouTubePlayerBridge
-                argument as PlayerConstants.PlaybackRate
-                target.youTubePlayerOwner.apply {
-                    for(listener in getListeners()) {
-                        listener.onPlaybackRateChange(getInstance(), argument)
-                    }
-                }
-            }
-            else -> {
-                target as YouTubePlayerBridge
-                argument as String
-                target.youTubePlayerOwner.apply {
-                    for(listener in getListeners()) {
-                        listener.onVideoId(getInstance(), argument)
-                    }
-                }
+                argument.setTouchDelegate(TouchDelegate(touchRect, target.binding.checkbox))
             }
         }
     }

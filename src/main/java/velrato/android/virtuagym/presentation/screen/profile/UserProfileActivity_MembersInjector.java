@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class UserProfileActivity_MembersInjector implements MembersInjector<UserProfileActivity> {
+  @Override
+  public void injectMembers(UserProfileActivity instance) {
+  }
 }

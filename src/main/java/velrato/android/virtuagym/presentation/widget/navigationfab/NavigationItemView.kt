@@ -52,12 +52,7 @@ class NavigationItemView(
         binding.title.setTextColor(accentColor.resolveColor())
 
         // Hide the icon once laid out if it ended up smaller than the minimum icon size
-        binding.icon.post {
-            // The dimension is in px as a float, so the comparison is fractional.
-            if (binding.icon.height < resources.getDimension(R.dimen.min_navigation_icon_size)) {
-                UIExtensionsUtils.setGone(binding.icon)
-            }
-        }
+        binding.icon.post { hideIconIfTooSmall(this) }
 
         binding.title.setText(item.titleId)
 
@@ -86,4 +81,12 @@ class NavigationItemView(
         binding.card.layoutParams = layoutParams
     }
 
+    companion object {
+        fun hideIconIfTooSmall(view: NavigationItemView) {
+            // The dimension is in px as a float, so the comparison is fractional.
+            if (view.binding.icon.height < view.resources.getDimension(R.dimen.min_navigation_icon_size)) {
+                UIExtensionsUtils.setGone(view.binding.icon)
+            }
+        }
+    }
 }

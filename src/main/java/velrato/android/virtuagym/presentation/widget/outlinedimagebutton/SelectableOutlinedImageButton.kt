@@ -129,6 +129,7 @@ class SelectableOutlinedImageButton(
         }
     }
 
+    @JvmName("setTextOf")
     fun setText(text: String) {
         val value = if (allCaps) text.uppercase(Locale.getDefault()) else text
         binding.label.text = value

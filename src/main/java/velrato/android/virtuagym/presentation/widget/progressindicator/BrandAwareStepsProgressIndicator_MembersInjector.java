@@ -11,5 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BrandAwareStepsProgressIndicator_MembersInjector implements MembersInjector<BrandAwareStepsProgressIndicator> {
-
+  @Override
+  public void injectMembers(BrandAwareStepsProgressIndicator instance) {
+  }
 }

@@ -10,5 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingsNavigationView_MembersInjector implements MembersInjector<SettingsNavigationView> {
-
+  @Override
+  public void injectMembers(SettingsNavigationView instance) {
+  }
 }

@@ -75,6 +75,7 @@ class WeekPagerDayView : LinearLayout {
         view
     }
 
+    @JvmName("setListenerOf")
     fun setListener(listener: Listener) {
         this.listener = listener
     }

@@ -10,5 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WeekPagerDayView_MembersInjector implements MembersInjector<WeekPagerDayView> {
-
+  @Override
+  public void injectMembers(WeekPagerDayView instance) {
+  }
 }

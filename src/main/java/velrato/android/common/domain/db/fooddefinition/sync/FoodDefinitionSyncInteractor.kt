@@ -54,7 +54,7 @@ class FoodDefinitionSyncInteractor @Inject constructor() : SyncableObjectInterac
      * Whether no food definition is stored yet, as before the first sync.
      */
     suspend fun isEmpty(): Boolean {
-        val query = SqlQueryBuilder().from("food_definition").limit(1).build()
+        val query = SqlQueryBuilder().selectAll().from("food_definition").limit(1).build()
         return SelectDatabaseOperation(query).executeSuspend().use { it.count == 0 }
     }
 

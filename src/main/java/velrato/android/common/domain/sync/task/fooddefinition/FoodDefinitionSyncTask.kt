@@ -56,9 +56,8 @@ class FoodDefinitionSyncTask @Inject constructor() : SyncTask<FoodDefinition>() 
      * The time the used definitions were last fetched; getUsed asks the server for the changes
      * since, so 0 fetches them all.
      */
-    var lastSyncTime: Long
+    val lastSyncTime: Long
         get() = CommonSyncTimestampTracker.getTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION).timeInMillis
-        set(value) = CommonSyncTimestampTracker.setTimestamp(CommonSyncTimestampTracker.Options.FOOD_DEFINITION, Timestamp.fromMillis(value))
 
     /**
      * The definitions are stored in the user's content language, so the sync time is also kept per

@@ -9,7 +9,7 @@ internal class FoodDefinitionSyncTaskRefreshFoodDefinitionsForNewContentLanguage
     override suspend fun invoke(scope: CoroutineScope) {
         // Resetting lastSyncTime to 0 makes the following fetch of used definitions start from the
         // beginning.
-        task.lastSyncTime = 0L
+        task.setLastSyncTime(0L)
         // Downloads the definitions not used in food on the IO dispatcher and stores them.
         val foodDefinitions = task.requester.getBase(task.requester.userDetails.contentLanguage)
         task.dataMapper.insertOrUpdate(foodDefinitions)

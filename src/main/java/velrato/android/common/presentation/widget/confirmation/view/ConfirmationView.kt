@@ -122,7 +122,7 @@ class ConfirmationView(context: Context, attrs: AttributeSet): ConstraintLayout(
         binding.confirmation.animate().alpha(1f).y(shownY).setDuration(200)
     }
 
-    private fun animateOut() {
+    fun animateOut() {
         // Skips the animation when detached, since parentHeight needs a parent.
         val parent = parent ?: return
         binding.confirmation.animate().y(parentHeight)

@@ -11,5 +11,5 @@ data class AchievementInstance(
     val progress: Int,
     val deleted: Boolean,
     val timestamp: Timestamp,
-    val viewed: Boolean,
+    var viewed: Boolean,
 )

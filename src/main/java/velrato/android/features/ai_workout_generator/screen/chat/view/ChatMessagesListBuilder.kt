@@ -22,7 +22,7 @@ class ChatMessagesListBuilder(private val chatState: AiWorkoutChatState, private
         // The loading item is added last, so it always sits below the newest message.
         if (chatState.isCoachLoading) {
             scope.item {
-                AiChatLoadingItem()
+                CoachMessageRow(message = "", isLoading = true)
             }
         }
     }

@@ -1,6 +1,6 @@
 package velrato.android.features.ai_workout_generator.screen.chat.view
 
-import velrato.android.features.habits.domain.model.habit.HabitFilterType
+import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.presentation.screen.library.HabitLibraryUserInteraction
 import velrato.android.features.habits.presentation.screen.library.HabitLibraryViewModel
 
@@ -14,9 +14,9 @@ class DispatchingCallback(
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
-        // A habit library filter was picked (null clears it).
+        // A habit card of the library grid was tapped: that habit is opened.
         6 -> (target as HabitLibraryViewModel).onUserInteraction(
-            HabitLibraryUserInteraction.OnHabitFilterOptionSelected(p1 as HabitFilterType?),
+            HabitLibraryUserInteraction.OnHabitClicked((p1 as Habit).typeTechnicalValue),
         )
         else -> throw IllegalStateException("DispatchingCallback kind $kind has no body")
     }

@@ -12,11 +12,11 @@ internal fun HabitLibraryGridItemContent(
     activity: HabitLibraryActivity,
 ): LazyGridScope.() -> Unit = {
     items(habits.size) { index ->
-        habitCard(
+        HabitCard(
             modifier = null,
             habit = habits[index],
             activity = activity,
-            onFilterSelected = remember(viewModel) { DispatchingCallback(viewModel, 6) },
+            onCardClicked = remember(viewModel) { DispatchingCallback(viewModel, 6) as (Habit) -> Unit },
         )
     }
 }

@@ -80,11 +80,13 @@ class BodyMetricSyncTask @Inject constructor() : SyncTask<BodyMetric>() {
         return syncInteractor
     }
 
+    @JvmName("sendRequestForDeletedSyncableObject")
     suspend fun sendRequestForDeletedObject(syncableObject: SyncableObject) {
         // The cast throws if this task is given a syncable object that is not a BodyMetric.
         sendRequestForDeletedObject(syncableObject as BodyMetric)
     }
 
+    @JvmName("sendRequestForUnsyncedSyncableObject")
     suspend fun sendRequestForUnsyncedObject(syncableObject: SyncableObject) {
         sendRequestForUnsyncedObject(syncableObject as BodyMetric)
     }

@@ -114,6 +114,7 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.heartRateEmptyState.setOnClickListener { listener?.onTriggered() }
     }
 
+    @JvmName("setListenerOf")
     fun setListener(listener: Listener) {
         this.listener = listener
     }
@@ -266,16 +267,18 @@ class WorkoutCompletedView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.fitpointsPromotionAction.postLayoutToParent()
         binding.fitpointsPromotionAction.setOnClickListener { listener?.onDiscoverActivitiesButtonClicked() }
         binding.hidePromotionButton.postLayoutToParent()
-        binding.hidePromotionButton.setOnClickListener {
-            binding.fitpointsPromotionCard.setGone()
-            // Hiding the card also stores the preference as true. Hiding only the view would not
-            // persist across screens.
-            ActivitySyncCallbacks.setPreferenceBoolean(
-                VelratoAppBase,
-                "profile.fitpoints_training_summary_promotion_shown",
-                true,
-            )
-        }
+        binding.hidePromotionButton.setOnClickListener { hidePromotion() }
+    }
+
+    fun hidePromotion() {
+        binding.fitpointsPromotionCard.setGone()
+        // Hiding the card also stores the preference as true. Hiding only the view would not
+        // persist across screens.
+        ActivitySyncCallbacks.setPreferenceBoolean(
+            VelratoAppBase,
+            "profile.fitpoints_training_summary_promotion_shown",
+            true,
+        )
     }
 
     // Fills the info cards with the matching training summary items

@@ -265,6 +265,7 @@ class SpeedElevationGraphView(context: Context, attrs: AttributeSet?) : Constrai
         fun onSliderReset()
     }
 
+    @JvmName("setListenerOf")
     fun setListener(listener: Listener) {
         this.listener = listener
     }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AccessModel_MembersInjector implements MembersInjector<AccessModel> {
+  @Override
+  public void injectMembers(AccessModel instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AntSessionService_MembersInjector implements MembersInjector<AntSessionService> {
+  @Override
+  public void injectMembers(AntSessionService instance) {
+  }
 }

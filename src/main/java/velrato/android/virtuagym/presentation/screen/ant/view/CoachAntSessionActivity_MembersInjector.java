@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Dagger members injector for CoachAntSessionActivity, with no injected members declared.
+ * Dagger members injector for CoachAntSessionActivity; its injectMembers is empty (the components inject the fields themselves).
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class CoachAntSessionActivity_MembersInjector implements MembersInjector<CoachAntSessionActivity> {
+  @Override
+  public void injectMembers(CoachAntSessionActivity instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ComposePostStateProvider_MembersInjector implements MembersInjector<ComposePostStateProvider> {
+  @Override
+  public void injectMembers(ComposePostStateProvider instance) {
+  }
 }

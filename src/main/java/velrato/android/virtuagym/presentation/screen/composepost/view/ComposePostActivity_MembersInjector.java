@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ComposePostActivity_MembersInjector implements MembersInjector<ComposePostActivity> {
+  @Override
+  public void injectMembers(ComposePostActivity instance) {
+  }
 }

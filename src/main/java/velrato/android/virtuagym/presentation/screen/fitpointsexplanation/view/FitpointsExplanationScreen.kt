@@ -124,27 +124,9 @@ fun heartRateZoneRow(heartRateZone: HeartRateZone, fitpoints: Int) {
  */
 @Composable
 internal fun ExploreConnectionsCard(showWearables: Boolean, contentColor: Color, onClick: () -> Unit) {
-    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
-        Row(
-            modifier = Modifier.padding(keyline1()),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // Weight 1 lets a long label wrap instead of pushing the chevron out of view.
-            Text(
-                modifier = Modifier.weight(1f),
-                text = stringResource(
-                    if (showWearables) R.string.explore_connections_wearables else R.string.explore_connections
-                ),
-                color = contentColor,
-                style = typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
-            )
-            Icon(
-                painter = painterResource(R.drawable.ic_chevron_right_black),
-                contentDescription = null,
-                modifier = Modifier.size(16.dp),
-                tint = contentColor
-            )
-        }
-    }
+    Card(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        content = FitpointsExplanationScreenExploreConnectionsCardClosure2(showWearables, contentColor),
+    )
 }

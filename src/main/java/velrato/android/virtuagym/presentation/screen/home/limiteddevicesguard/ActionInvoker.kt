@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.home.limiteddevicesguard
 
 import androidx.activity.ComponentActivity
-import com.google.android.exoplayer2.analytics.t
+import com.google.android.exoplayer2.analytics.ViewActionRunnable
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.features.vod.domain.model.VideoWorkoutVodItemMapper
@@ -31,7 +31,6 @@ import velrato.android.common.presentation.widget.confirmation.view.Confirmation
 import velrato.android.visit_history.screen.visits.VisitDetailActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
-import prefs.PrefsHelper
 
 /**
  * Runs one fixed action chosen by actionId against target, so a single function type can stand for
@@ -53,8 +52,8 @@ class ActionInvoker(val target: Any?, val actionId: Int) : () -> Any? {
                 val model = target as LimitedDevicesGuardViewModel
                 // An unset key yields an empty application id, which is still passed on to
                 // openPlayStore.
-                val applicationId = PrefsHelper.getString(VelratoAppBase.Companion, "primary_club.android_application_id", "")
-                model.navigator.openPlayStore(applicationId)
+                val applicationId = VelratoAppBase.prefs.getString("primary_club.android_application_id", "")
+                model.externalActionHandler.openPlayStore(applicationId)
                 Unit
             }
             2 -> {
@@ -65,14 +64,14 @@ class ActionInvoker(val target: Any?, val actionId: Int) : () -> Any? {
             4 -> (target as ImageViewerActivity).finish()
             5 -> BluetoothEnabler((target as ZallaFenGoSettingsModel).context)
             6 -> {
-                (target as LoadingIntakePresenter).view.isLoadingFinished = true
+                (target as LoadingIntakePresenter).activity.loadingComplete = true
                 Unit
             }
             7 -> {
-                (target as WeightIntakeFragment).getInitContent()
+                (target as WeightIntakeFragment).initContent()
                 Unit
             }
-            8 -> ((target as UserProfileActivity).viewModel.state.value as UserProfileState).tabs.size
+            8 -> ((target as UserProfileActivity).viewModel.state.value as UserProfileState).pages.size
             9 -> (target as EditProfileActivity).finish()
             10 -> {
                 (target as EditProfileCoroutineLauncher).invoke()
@@ -80,15 +79,15 @@ class ActionInvoker(val target: Any?, val actionId: Int) : () -> Any? {
             }
             11 -> {
                 val presenter = target as ScheduleEventDetailPresenter
-                val event = presenter.view.getScheduleEvent()
+                val event = presenter.view.event
                 // The event id from the loaded event wins; the view's own id is used only when no
                 // event is loaded yet.
-                val eventId = event?.eventId ?: presenter.view.getEventId()
+                val eventId = event?.eventId ?: presenter.view.eventId
                 // True when the event id has the 24-character form
                 24 == eventId.length
             }
             12 -> (target as FitnessSettingsActivity).finish()
-            13 -> (target as PostDetailState).streamItem?.socialUpdate?.isCommentingAllowed() == true
+            13 -> (target as PostDetailState).streamItem?.socialUpdate?.isCommentingAllowed == true
             14 -> (target as VisitDetailActivity).finish()
             15 -> {
                 (target as ConfirmationView).animateOut()
@@ -97,12 +96,12 @@ class ActionInvoker(val target: Any?, val actionId: Int) : () -> Any? {
             16 -> {
                 val mapper = target as VideoWorkoutVodItemMapper
                 // Users who are neither pro nor club members always get true.
-                if (!mapper.userDetails.isProUser() && !mapper.userDetails.isClubMember()) {
+                if (!mapper.userDetails.isPro() && !mapper.userDetails.isClubMember()) {
                     true
                 } else {
                     // A pro user gets true only while the non-pro fitness-on-demand flag is off; a
                     // club member who is not pro always gets false here.
-                    mapper.userDetails.isProUser() &&
+                    mapper.userDetails.isPro() &&
                         !ActivitySyncCallbacks.getBoolean(VelratoAppBase.Companion, "feature.enable_fitness_on_demand_for_non_pro_users", false)
                 }
             }
@@ -115,28 +114,28 @@ class ActionInvoker(val target: Any?, val actionId: Int) : () -> Any? {
             18 -> (target as DimensionRatio).ratioValue
             19 -> {
                 val fragment = target as FitnessBodyCompositionFragment
-                fragment.navigatorExternalDevices.openUrl(fragment.getString(R.string.neo_health_onyx_banner_url))
+                fragment.navigatorExternalDevices.openShop(fragment.getString(R.string.neo_health_onyx_banner_url))
                 Unit
             }
-            20 -> (target as CardioDataCollectionView).columnWidth
+            20 -> (target as CardioDataCollectionView).topRowHeight
             21 -> (target as StreamAdapter).items.size
             22 -> {
-                val timestamp = (target as ActivityHistoryListItem).data.timestamp
+                val timestamp = (target as ActivityHistoryListItem).historyItem.timestamp
                 val locale = Locale.getDefault()
                 // "MMMM" gives the full month name in the default locale, such as "March"; the
                 // year is appended only for other years, giving "March 2021".
                 val month = SimpleDateFormat("MMMM", locale).format(timestamp.toDate())
-                if (!timestamp.isCurrentYear()) month + " " + timestamp.formatYear() else month
+                if (!timestamp.isThisYear()) month + " " + timestamp.getYear() else month
             }
             23 -> {
                 val fragment = target as AddClientAdvancedInfoFragment
                 // Defers the scroll work by 100 ms, so it runs after the current layout pass on
                 // the scroll view's message queue.
-                fragment.binding.scrollview.postDelayed(t(fragment, 16), 100L)
+                fragment.binding.scrollview.postDelayed(ViewActionRunnable(fragment, 16), 100L)
                 Unit
             }
             else -> {
-                val fragment = (target as CalendarDayPageFragment).presenter.view
+                val fragment = (target as CalendarDayPageFragment).presenter.fragment
                 // The listener may be null, and then nothing is notified.
                 fragment.listener?.onDataLoaded()
                 Unit

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class NameIntakeFragment_MembersInjector implements MembersInjector<NameIntakeFragment> {
+  @Override
+  public void injectMembers(NameIntakeFragment instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class OnboardingPresenter_MembersInjector implements MembersInjector<OnboardingPresenter> {
+  @Override
+  public void injectMembers(OnboardingPresenter instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class PostIntakeNavigator_MembersInjector implements MembersInjector<PostIntakeNavigator> {
+  @Override
+  public void injectMembers(PostIntakeNavigator instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class FitnessOnboardingActivity_MembersInjector implements MembersInjector<FitnessOnboardingActivity> {
+  @Override
+  public void injectMembers(FitnessOnboardingActivity instance) {
+  }
 }

@@ -61,6 +61,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingPresenter.View, BreadC
      * Filled once in onCreate and never changed after, because the adapter item count and the
      * progress step count both read it.
      */
+    @get:JvmName("fragmentClassList")
     val fragmentClasses = mutableListOf<Class<out BreadCrumbFragment>>()
 
     lateinit var adapter: PagerAdapter

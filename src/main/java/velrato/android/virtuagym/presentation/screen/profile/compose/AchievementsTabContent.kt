@@ -25,25 +25,25 @@ class AchievementsTabContent(
         // While loading, only a placeholder row is shown. Any other result, such as an error, adds
         // no stats row.
         if (userProfileResult is ApiResult.Loading) {
-            scope.item(content = UserProfileScreenAchievementsTabClosure1x1x1(accentColor))
+            scope.item(content = UserProfileScreenAchievementsTabClosure1x1x1(accentColor.toULong()).invoke())
         } else if (userProfileResult is ApiResult.Success) {
             val data = userProfileResult.data
             // Missing totals are shown as zero, so the stats row is never skipped for null values.
-            val calories = ProfileStat.Calories(data.totalCalories ?: 0L)
-            val distance = ProfileStat.Distance(data.totalDistance ?: 0L)
-            val duration = ProfileStat.Duration(data.totalDuration ?: 0L)
+            val calories = ProfileStat.Calories(data.totalKcal ?: 0L)
+            val distance = ProfileStat.Distance(data.totalKm ?: 0L)
+            val duration = ProfileStat.Duration(data.totalMin ?: 0L)
             scope.item(
-                content = UserProfileScreenAchievementsTabClosure1x1x2(calories, imageLoader, viewModel, distance, duration)
+                content = UserProfileScreenAchievementsTabClosure1x1x2(calories, imageLoader, viewModel, distance, duration).invoke()
             )
         }
         // The badge rows depend only on showBadges, not on the profile result. With 7 badges, (7 +
         // 2) / 3 = 3 rows, and the last row holds one badge. With 0 badges, no rows are added.
         if (state.showBadges) {
-            scope.item(content = `ComposableSingletons$UserProfileScreenKt`.badgesHeader)
+            scope.item(content = UserProfileScreenBadgesHeaderLambda)
             // Badges are laid out three per row.
             scope.items(
                 count = (state.badges.size + 2) / 3,
-                itemContent = UserProfileScreenAchievementsTabClosure1x1x3(accentColor, dateFormatter, imageLoader, state, viewModel)
+                itemContent = UserProfileScreenAchievementsTabClosure1x1x3(accentColor, dateFormatter, imageLoader, state, viewModel).invoke()
             )
         }
     }

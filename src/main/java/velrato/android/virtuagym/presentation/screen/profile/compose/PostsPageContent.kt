@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.profile.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 import velrato.android.common.domain.api.media.client.PollApiRepository
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.DurationFormatter
@@ -39,13 +40,13 @@ class PostsPageContent(
         // message.
         if (showHeader) {
             scope.item(
-                content = UserProfileScreenPostsPageClosure1x1x1(isOwnProfile, state, viewModel, imageLoader, primaryColor)
+                content = UserProfileScreenPostsPageClosure1x1x1(isOwnProfile, state, viewModel, imageLoader, Color(primaryColor.toULong()))
             )
         }
         // The empty state replaces the whole list part. No loading row or navigation-bar spacer is
         // added after it.
         if (showEmptyState) {
-            scope.item(content = UserProfileScreenPostsPageClosure1x1x2(page, isOwnProfile, secondaryColor))
+            scope.item(content = UserProfileScreenPostsPageClosure1x1x2(page, isOwnProfile, Color(secondaryColor.toULong())))
         } else {
             // One list item per update, in the order of socialUpdates.
             for (update in socialUpdates) {
@@ -64,7 +65,7 @@ class PostsPageContent(
             }
             // The spacer is always the last item, so the final post is not hidden behind the
             // navigation bar.
-            scope.item(content = `ComposableSingletons$UserProfileScreenKt`.navigationBarSpacer)
+            scope.item(content = UserProfileScreenNavigationBarSpacerLambda)
         }
     }
 }

@@ -20,7 +20,8 @@ class UserProfileEventHandler(
             0 -> {
                 // The event only has its type checked; its value is not used.
                 event as Lifecycle.Event
-                coroutineScope.launch(block = UserProfileScreenUserProfileScreenClosure1x1x1(viewModel))
+                // The other lifecycle block of the screen: clears what the profile screen was showing.
+                coroutineScope.launch { viewModel.clearState() }
             }
             1 -> {
                 event as Lifecycle.Event
@@ -28,7 +29,7 @@ class UserProfileEventHandler(
             }
             else -> {
                 val action = event as UserProfileViewModel.HeaderClickAction
-                coroutineScope.launch(block = UserProfileScreenUserProfileScreenClosure13x1x1x1(viewModel, action))
+                coroutineScope.launch { headerClickEffect(viewModel, action) }
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import velrato.android.common.domain.api.media.client.PollApiRepository
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.DurationFormatter
@@ -40,63 +41,63 @@ class UserProfilePagerContent(
         val pageRoute = state.pages[pageIndex]
         // The when covers each Page value, so every route renders exactly one tab.
         when (pageRoute) {
-            UserProfileViewModel.Page.CLUB -> clubTab(
+            UserProfileViewModel.Page.CLUB -> ClubTab(
                 state = state,
-                userProfileViewModel = userProfileViewModel,
+                model = userProfileViewModel,
                 collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
-                statusBarHeight = statusBarHeight,
+                backgroundColor = Color(statusBarHeight.toULong()),
             )
 
-            UserProfileViewModel.Page.PERFORMANCE -> performanceTab(
+            UserProfileViewModel.Page.PERFORMANCE -> PerformanceTab(
                 state = state,
-                userProfileViewModel = userProfileViewModel,
+                model = userProfileViewModel,
                 collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
             )
 
-            // Top padding comes from statusBarHeight. The class's scaffoldContentPadding is passed
-            // on as the bottom navigation bar height, the same way as on the posts page.
-            UserProfileViewModel.Page.UPDATES -> updatesTab(
+            // The two colours come in as statusBarHeight (background) and scaffoldContentPadding
+            // (text), the same way as on the posts page.
+            UserProfileViewModel.Page.UPDATES -> UpdatesTab(
                 state = state,
-                route = UserProfileViewModel.Page.UPDATES,
-                lazyListState = updatesPageListState,
-                userProfileViewModel = userProfileViewModel,
+                page = UserProfileViewModel.Page.UPDATES,
+                scrollState = updatesPageListState,
+                model = userProfileViewModel,
                 imageLoader = imageLoader,
-                scaffoldContentPadding = statusBarHeight,
-                bottomNavigationBarHeight = scaffoldContentPadding,
+                backgroundColor = Color(statusBarHeight.toULong()),
+                textColor = Color(scaffoldContentPadding.toULong()),
                 deeplinkHandler = deeplinkHandler,
                 durationFormatter = durationFormatter,
                 dateFormatter = dateFormatter,
                 pollApiRepository = pollApiRepository,
                 collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
-                scrollState = updatesPageScrollState,
+                scrollStatePostsTab = updatesPageScrollState,
             )
 
-            // Achievements gets statusBarHeight as its content padding and takes no list or scroll
-            // state from this class.
-            UserProfileViewModel.Page.ACHIEVEMENTS -> achievementsTab(
-                userProfileViewModel = userProfileViewModel,
+            // Achievements gets the background colour for its progress bars and takes no list or
+            // scroll state from this class.
+            UserProfileViewModel.Page.ACHIEVEMENTS -> AchievementsTab(
+                model = userProfileViewModel,
                 imageLoader = imageLoader,
                 collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
-                scaffoldContentPadding = statusBarHeight,
+                achievementProgressBarColor = Color(statusBarHeight.toULong()),
                 dateFormatter = dateFormatter,
             )
 
             // Posts and updates each get their own list and scroll state, so moving between them
             // keeps each page's position separate. pageRoute here always equals Page.POSTS.
-            UserProfileViewModel.Page.POSTS -> postsTab(
+            UserProfileViewModel.Page.POSTS -> PostsTab(
                 state = state,
-                route = pageRoute,
-                lazyListState = postsPageListState,
-                userProfileViewModel = userProfileViewModel,
+                page = pageRoute,
+                scrollState = postsPageListState,
+                model = userProfileViewModel,
                 imageLoader = imageLoader,
-                scaffoldContentPadding = statusBarHeight,
-                bottomNavigationBarHeight = scaffoldContentPadding,
+                backgroundColor = Color(statusBarHeight.toULong()),
+                textColor = Color(scaffoldContentPadding.toULong()),
                 deeplinkHandler = deeplinkHandler,
                 durationFormatter = durationFormatter,
                 dateFormatter = dateFormatter,
                 pollApiRepository = pollApiRepository,
                 collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
-                scrollState = postsPageScrollState,
+                scrollStatePostsTab = postsPageScrollState,
             )
         }
     }

@@ -522,7 +522,7 @@ fun DisplayBottomSheet(
 
 @Suppress("LongParameterList")
 @Composable
-private fun PostsTab(
+internal fun PostsTab(
     state: UserProfileState,
     page: UserProfileViewModel.Page,
     scrollState: LazyListState,
@@ -606,7 +606,7 @@ private fun PostsTab(
 
 @Suppress("LongParameterList")
 @Composable
-private fun UpdatesTab(
+internal fun UpdatesTab(
     state: UserProfileState,
     page: UserProfileViewModel.Page,
     scrollState: LazyListState,
@@ -662,7 +662,7 @@ private fun UpdatesTab(
 }
 
 @Composable
-private fun ClubTab(
+internal fun ClubTab(
     state: UserProfileState,
     model: UserProfileViewModel,
     collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState,
@@ -706,7 +706,7 @@ private fun ClubTab(
 }
 
 @Composable
-private fun PerformanceTab(
+internal fun PerformanceTab(
     state: UserProfileState,
     model: UserProfileViewModel,
     collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState
@@ -881,7 +881,7 @@ fun PostsPage(
 }
 
 @Composable
-private fun AchievementsTab(
+internal fun AchievementsTab(
     model: UserProfileViewModel,
     imageLoader: ImageLoader,
     collapsingToolbarScaffoldState: CollapsingToolbarScaffoldState,

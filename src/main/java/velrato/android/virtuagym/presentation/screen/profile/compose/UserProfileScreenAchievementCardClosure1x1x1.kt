@@ -14,7 +14,7 @@ internal class UserProfileScreenAchievementCardClosure1x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         if (model.achievementDataMapper != null) {
             model.state.value.achievements.forEach { achievement ->
-                achievement.instance.isViewed = true
+                achievement.instance.viewed = true
             }
             // Runs after the in-memory flags are set, so the shown list reads as viewed whatever
             // this call does.

@@ -34,7 +34,7 @@ internal class UserProfileScreenAchievementsTabClosure1x1x2(
                 modifier = Modifier.weight(1f),
                 stat = stat1,
                 imageUrl = stat1.buildBadgeImageUrl(loader),
-                onClick = remember(viewModel, stat1) { ProfileStatClickAction(viewModel, stat1, 0) }
+                onClick = remember(viewModel, stat1) { SelectProfileStatAction(viewModel, stat1, 0) as () -> Unit }
             )
 
             val stat2 = distance
@@ -42,7 +42,7 @@ internal class UserProfileScreenAchievementsTabClosure1x1x2(
                 modifier = Modifier.weight(1f),
                 stat = stat2,
                 imageUrl = stat2.buildBadgeImageUrl(loader),
-                onClick = remember(viewModel, stat2) { ProfileStatClickAction(viewModel, stat2, 1) }
+                onClick = remember(viewModel, stat2) { SelectProfileStatAction(viewModel, stat2, 1) as () -> Unit }
             )
 
             val stat3 = duration
@@ -50,7 +50,7 @@ internal class UserProfileScreenAchievementsTabClosure1x1x2(
                 modifier = Modifier.weight(1f),
                 stat = stat3,
                 imageUrl = stat3.buildBadgeImageUrl(loader),
-                onClick = remember(viewModel, stat3) { ProfileStatClickAction(viewModel, stat3, 2) }
+                onClick = remember(viewModel, stat3) { SelectProfileStatAction(viewModel, stat3, 2) as () -> Unit }
             )
         }
     }

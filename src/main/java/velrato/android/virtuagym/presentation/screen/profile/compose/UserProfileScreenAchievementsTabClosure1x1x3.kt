@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileState
@@ -18,7 +19,7 @@ import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileVi
  * shows.
  */
 internal class UserProfileScreenAchievementsTabClosure1x1x3(
-    private val userProfileId: Long,
+    private val progressBarColor: Long,
     private val dateFormatter: DateFormatter,
     private val imageLoader: ImageLoader,
     private val state: UserProfileState,
@@ -41,8 +42,8 @@ internal class UserProfileScreenAchievementsTabClosure1x1x3(
                         modifier = modifier,
                         achievement = achievement,
                         imageLoader = imageLoader,
-                        viewModel = viewModel,
-                        userId = userProfileId,
+                        model = viewModel,
+                        progressBarColor = Color(progressBarColor.toULong()),
                         dateFormatter = dateFormatter
                     )
                 } else {

@@ -38,20 +38,22 @@ internal fun UserProfileScreenPostsPageClosure1x1x1(
                 top = contentSpacing(),
                 bottom = keyline1(),
             ),
-        ownAvatar = state.ownUserAvatar,
+        imageUrl = state.ownUserAvatar,
         imageLoader = imageLoader,
-        color = color,
-        hintLabelRes = R.string.write_a_post_hint,
-        showHeader = showHeader,
-        onAvatarClicked =
+        iconTint = color,
+        placeholderTextResId = R.string.write_a_post_hint,
+        showIconButton = showHeader,
+        onProfileImageClick =
             if (disableAvatarClick) {
                 // A null callback leaves the avatar with no click action, so the user is not
                 // sent to the profile already on screen.
                 null
             } else {
-                { viewModel.onOwnProfileClicked() }
+                { viewModel.navigator.openUserProfile(viewModel.userDetails.userId) }
             },
-        onCameraClicked = { viewModel.onStartTakingPicture() },
-        onPhotoClicked = { viewModel.onGetPostImagesFromExternal() },
+        // The widget's one image icon opens the add-photo sheet, which offers the camera and the
+        // gallery; tapping the hint writes a post.
+        onIconClick = { viewModel.onCameraIconClicked() },
+        onWritePostClick = { viewModel.onAddPostClicked() },
     )
 }

@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import velrato.android.common.domain.api.vimeo.VimeoApiRepository
 import velrato.android.common.domain.api.media.client.PollApiRepository
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.DurationFormatter
@@ -18,7 +20,7 @@ import velrato.android.virtuagym.presentation.navigation.DeeplinkHandler
 import velrato.android.virtuagym.presentation.screen.coach.home.feed.view.CoachHomeFeedCallbackDispatcher
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileState
 import velrato.android.virtuagym.presentation.screen.profile.model.UserProfileViewModel
-import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components.postContent
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.components.PostRow
 import velrato.android.virtuagym.pro.huxsport.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,7 +46,7 @@ internal fun UserProfileScreenPostsPageClosure1x1x3x1(
     val itemScope = this
     // Starts as null, meaning no value yet; it is passed only to the impression closure, which
     // owns updating it.
-    val haveHeader = remember { mutableStateOf<Boolean?>(null) }
+    val haveHeader = remember { mutableStateOf<VimeoApiRepository.VimeoMetaData?>(null) }
     // Remembered per update and view model so the effect below keeps the same key across
     // recompositions and is not restarted.
     val trackImpression: suspend CoroutineScope.() -> Unit = remember(socialUpdate, viewModel) {
@@ -73,24 +75,28 @@ internal fun UserProfileScreenPostsPageClosure1x1x3x1(
     val onActionButtonClick = remember(scope, socialUpdate, viewModel) { SocialUpdateCollector(scope, socialUpdate, viewModel) }
     val onMoreTextShown = remember(viewModel) { UserProfileViewModelCallbacks(viewModel, 1) }
     val onReport = remember(viewModel, socialUpdate) { SocialUpdateActionHandler(viewModel, socialUpdate, 1) }
-    postContent(
+    // The row of the shared post widget; the handlers above are its callbacks: the YouTube thumb,
+    // a Vimeo thumb (opened as a web page), images (the viewer), authors, likes, messages of the
+    // row, comments (the post's detail, focused on the comments) and a tap on the post itself.
+    PostRow(
         socialUpdate = socialUpdate,
         imageLoader = imageLoader,
-        timestamp = timestamp,
-        currentTime = currentTime,
+        fieldColor = Color(timestamp.toULong()),
+        textColor = Color(currentTime.toULong()),
         deeplinkHandler = deeplinkHandler,
         pollApiRepository = pollApiRepository,
-        onCoachHealthConnectLinkTap = onHealthConnectLinkTap,
-        onSocialUpdateDeleted = onUpdateDeleted,
+        vimeoMetaData = haveHeader.value,
+        onVideoThumbClick = onHealthConnectLinkTap,
+        onVimeoThumbClick = onUpdateDeleted,
         durationFormatter = durationFormatter,
         userDetails = userDetails,
         dateFormatter = dateFormatter,
-        onCoachHomeFeedReactionTap = onReactionTap,
-        onPostCallback = onAction,
-        onClick = onPostClick,
-        onPostActionButtonClick = onActionButtonClick,
-        onMoreTextDisplayed = onMoreTextShown,
-        onReportPost = onReport
+        onImageClick = { images, index -> onReactionTap(images, index) },
+        onUserClick = onAction,
+        onCommentClick = onReport,
+        onLike = onActionButtonClick as (Int, Boolean) -> Unit,
+        triggerConfirmationMessage = onMoreTextShown,
+        onLinkClick = onPostClick
     )
     // The divider uses the content spacing as its thickness, so posts are separated by a
     // spacing-sized band rather than a hairline.

@@ -15,7 +15,7 @@ internal class UserProfileScreenPostsPageClosure1x1x3x1x1x1(
         // Vimeo details are fetched only for updates that carry a Vimeo video. Otherwise the state
         // keeps its current value.
         if (update.hasVimeoVideo()) {
-            vimeoMetaState.value = profileViewModel.getVimeoDetails(update.vimeoVideoId)
+            vimeoMetaState.value = VimeoApiRepository.getVimeoDetails(update.vimeoVideoId)
         }
     }
 }

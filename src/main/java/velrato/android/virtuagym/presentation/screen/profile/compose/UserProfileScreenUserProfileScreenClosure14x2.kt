@@ -37,8 +37,7 @@ import kotlinx.coroutines.CoroutineScope
  * Content lambda for a Box on the profile screen, holding every value the bottom sheet and the
  * profile pages read, so invoke takes only the BoxScope.
  */
-@OptIn(ExperimentalMaterial3Api::class)
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 internal fun UserProfileScreenUserProfileScreenClosure14x2(
     uiState: UserProfileState,
     sheetState: SheetState,
@@ -65,7 +64,7 @@ internal fun UserProfileScreenUserProfileScreenClosure14x2(
     val boxScope = this
     // The bottom sheet is composed before the when below, so it is present in every branch,
     // including private, blocked and unselected profiles.
-    displayBottomSheet(
+    DisplayBottomSheet(
         uiState,
         sheetState,
         viewModel,
@@ -129,11 +128,11 @@ internal fun UserProfileScreenUserProfileScreenClosure14x2(
                 // recompositions.
                 HorizontalPager(
                     state = pagerState,
-                    pageContent = UserProfileScreenUserProfileScreenClosure14x2x1x3(
+                    pageContent = { page -> UserProfilePagerContent(
                         uiState,
                         viewModel,
                         scaffoldState,
-                        iconColor,
+                        iconColor.value.toLong(),
                         listState,
                         imageLoader,
                         userId,
@@ -144,7 +143,7 @@ internal fun UserProfileScreenUserProfileScreenClosure14x2(
                         scrollState,
                         secondListState,
                         secondScrollState,
-                    ),
+                    )(this, page) },
                 )
             }
 

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class EditProfileActivity_MembersInjector implements MembersInjector<EditProfileActivity> {
+  @Override
+  public void injectMembers(EditProfileActivity instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserProfileImageInteractor_MembersInjector implements MembersInjector<UserProfileImageInteractor> {
+  @Override
+  public void injectMembers(UserProfileImageInteractor instance) {
+  }
 }

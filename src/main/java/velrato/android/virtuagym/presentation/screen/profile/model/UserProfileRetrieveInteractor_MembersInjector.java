@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserProfileRetrieveInteractor_MembersInjector implements MembersInjector<UserProfileRetrieveInteractor> {
+  @Override
+  public void injectMembers(UserProfileRetrieveInteractor instance) {
+  }
 }

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.dialog.lfconnect
 
+import android.content.Context
 import android.widget.TextView
 import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.virtuagym.pro.huxsport.R
@@ -8,11 +9,11 @@ import velrato.android.virtuagym.pro.huxsport.R
  * Dialog with a single text view whose positive button offers to connect; constructed only by
  * subclasses or same-package code.
  */
-class LfConnectErrorDialog protected constructor() : OkCancelDialog(null) {
+class LfConnectErrorDialog protected constructor(context: Context) : OkCancelDialog(context) {
 
-    override fun getLayoutId() = R.layout.dialog_content_text
+    override val contentLayoutId = R.layout.dialog_content_text
 
-    override fun setUpViews() {
+    override fun populateContent() {
         findViewById<TextView>(androidx.media.R.id.text).setText(null)
         setTitle(0)
         // Only the positive button gets a custom label; the cancel button keeps the base dialog's

@@ -10,5 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AccessFragmentPresenter_MembersInjector implements MembersInjector<AccessFragmentPresenter> {
-
+  @Override
+  public void injectMembers(AccessFragmentPresenter instance) {
+  }
 }

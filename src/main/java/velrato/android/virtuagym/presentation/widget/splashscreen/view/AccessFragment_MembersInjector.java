@@ -10,5 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AccessFragment_MembersInjector implements MembersInjector<AccessFragment> {
-
+  @Override
+  public void injectMembers(AccessFragment instance) {
+  }
 }

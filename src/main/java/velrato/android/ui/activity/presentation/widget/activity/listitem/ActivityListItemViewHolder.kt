@@ -17,7 +17,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 
 class ActivityListItemViewHolder(
-    private val binding: ViewHolderActivityListItemBinding,
+    val binding: ViewHolderActivityListItemBinding,
     builder: ActivityListItemViewHolderBuilder<ActivityListItem>
 ) : CanMoveActivityItemViewHolder(binding.root), ActivityListItemViewHolderBuilder.IActivityListItemViewHolder,
     SelectableViewHolder {

@@ -1,12 +1,11 @@
 package velrato.android.virtuagym.domain.sync.task.coach.note
 
-import velrato.android.activity_core.domain.db.elralor.ElraLorFunctionAdapter
 import velrato.android.coaching.domain.db.note.operation.DeleteAllNonDirtyNotesForMember
+import velrato.android.coaching.domain.db.note.operation.InsertMemberNotes
 import velrato.android.coaching.domain.model.client.CoachClient
 import velrato.android.coaching.domain.model.note.MemberNote
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import lambdas.NonDirtyNoteSaver
 import rx.Single
 
 /**
@@ -38,7 +37,7 @@ class DownloadMemberNotesMapper(
                 val notes = value as List<MemberNote>
                 // Without a stored client nothing is replaced and the result is zero.
                 return downloadMemberNotes.coachClient?.let { client ->
-                    val dataMapper = downloadMemberNotes.dataMapper
+                    val dataMapper = downloadMemberNotes.memberNoteDataMapper
                     val nonDirtyNotes = notes
                         .filter { it.deleted.not() }
                         .map {
@@ -53,7 +52,7 @@ class DownloadMemberNotesMapper(
                     // server deletions disappear.
                     DeleteAllNonDirtyNotesForMember(client.localId, client.memberId)
                         .toSingle()
-                        .f(ElraLorFunctionAdapter(NonDirtyNoteSaver(19, dataMapper, nonDirtyNotes), 18))
+                        .flatMap { InsertMemberNotes(nonDirtyNotes.toMutableList(), dataMapper.memberNoteMapper).toSingle() }
                 } ?: Single.just(0)
             }
         }

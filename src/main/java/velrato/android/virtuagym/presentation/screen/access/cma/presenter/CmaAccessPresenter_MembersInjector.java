@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CmaAccessPresenter_MembersInjector implements MembersInjector<CmaAccessPresenter> {
+  @Override
+  public void injectMembers(CmaAccessPresenter instance) {
+  }
 }

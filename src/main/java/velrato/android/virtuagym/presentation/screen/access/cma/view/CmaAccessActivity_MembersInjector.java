@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CmaAccessActivity_MembersInjector implements MembersInjector<CmaAccessActivity> {
+  @Override
+  public void injectMembers(CmaAccessActivity instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AccessPresenter_MembersInjector implements MembersInjector<AccessPresenter> {
+  @Override
+  public void injectMembers(AccessPresenter instance) {
+  }
 }

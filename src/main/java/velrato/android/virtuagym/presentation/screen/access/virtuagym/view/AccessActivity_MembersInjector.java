@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AccessActivity_MembersInjector implements MembersInjector<AccessActivity> {
+  @Override
+  public void injectMembers(AccessActivity instance) {
+  }
 }

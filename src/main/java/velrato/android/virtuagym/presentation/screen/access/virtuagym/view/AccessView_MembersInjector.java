@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AccessView_MembersInjector implements MembersInjector<AccessView> {
+  @Override
+  public void injectMembers(AccessView instance) {
+  }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -60,11 +61,21 @@ public final class ActivityActivityEditorBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final View focusView;
+
+  @NonNull
+  public final LinearLayout bottomBar;
+
   private ActivityActivityEditorBinding(@NonNull FrameLayout rootView, @NonNull CardioEditorView cardioEditor,
       @NonNull ActivityEditorContainer editor, @NonNull TextView note, @NonNull TextView noteCharacterCounter,
       @NonNull LinearLayout noteContainer, @NonNull EditText personalNote, @NonNull Button saveButton,
       @NonNull NestedScrollView scrollView, @NonNull ConfirmationView setLimitMessage,
-      @NonNull StrengthEditorView strengthEditor, @NonNull TextView title) {
+      @NonNull StrengthEditorView strengthEditor, @NonNull TextView title,
+      @NonNull ConstraintLayout contentLayout, @NonNull View focusView, @NonNull LinearLayout bottomBar) {
     this.rootView = rootView;
     this.cardioEditor = cardioEditor;
     this.editor = editor;
@@ -77,6 +88,9 @@ public final class ActivityActivityEditorBinding implements ViewBinding {
     this.setLimitMessage = setLimitMessage;
     this.strengthEditor = strengthEditor;
     this.title = title;
+    this.contentLayout = contentLayout;
+    this.focusView = focusView;
+    this.bottomBar = bottomBar;
   }
 
   @Override
@@ -159,9 +173,24 @@ public final class ActivityActivityEditorBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.focus_view;
+      View focusView = ViewBindings.findChildViewById(rootView, id);
+      if (focusView == null) {
+        break missingId;
+      }
+      id = R.id.bottom_bar;
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
       return new ActivityActivityEditorBinding((FrameLayout) rootView, cardioEditor, editor, note,
           noteCharacterCounter, noteContainer, personalNote, saveButton, scrollView, setLimitMessage,
-          strengthEditor, title);
+          strengthEditor, title, contentLayout, focusView, bottomBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,10 @@ class ActivityEditorActivityUpdateStrengthDataClosure(
         activity.showRestSelection(position)
     }
 
+    override fun onSetSelected(position: Int) {
+        activity.selectSet(position)
+    }
+
     override fun onRemoveSetClicked(position: Int) {
         activity.removeSet(position)
     }

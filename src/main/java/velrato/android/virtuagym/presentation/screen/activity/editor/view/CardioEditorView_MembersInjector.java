@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CardioEditorView_MembersInjector implements MembersInjector<CardioEditorView> {
+  @Override
+  public void injectMembers(CardioEditorView instance) {
+  }
 }

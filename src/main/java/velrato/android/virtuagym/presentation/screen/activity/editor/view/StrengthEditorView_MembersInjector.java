@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class StrengthEditorView_MembersInjector implements MembersInjector<StrengthEditorView> {
+  @Override
+  public void injectMembers(StrengthEditorView instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ActivityInstructionsActivity_MembersInjector implements MembersInjector<ActivityInstructionsActivity> {
+  @Override
+  public void injectMembers(ActivityInstructionsActivity instance) {
+  }
 }

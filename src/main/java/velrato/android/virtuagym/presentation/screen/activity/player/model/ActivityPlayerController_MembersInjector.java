@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Dagger members injector for ActivityPlayerController, with no injected members declared.
+ * Dagger members injector for ActivityPlayerController; its injectMembers is empty (the components inject the fields themselves).
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class ActivityPlayerController_MembersInjector implements MembersInjector<ActivityPlayerController> {
+  @Override
+  public void injectMembers(ActivityPlayerController instance) {
+  }
 }

@@ -9,6 +9,7 @@ internal class ActivityPlayerControlsPresenterSubscribeStartedPlayingClosure(pri
         if (value != null) invoke(value)
     }
 
+    @JvmName("invokeStarted")
     suspend fun invoke(it: ActivityInfo) {
         with(presenter) {
             // Copies the started activity's max duration onto the current playlist item, so the

@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ActivityPlayerControlsPresenter_MembersInjector implements MembersInjector<ActivityPlayerControlsPresenter> {
+  @Override
+  public void injectMembers(ActivityPlayerControlsPresenter instance) {
+  }
 }

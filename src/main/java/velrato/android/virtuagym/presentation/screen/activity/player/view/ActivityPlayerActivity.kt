@@ -909,6 +909,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     /** Set once an activity was marked done while playing; the caller then reloads its data. */
     var dataChanged = false
+        private set
     var activityCount = 0
     var activitiesDone = 0
 

@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Dagger members injector for ChallengeDetailInteractor, with no injected members declared.
+ * Dagger members injector for ChallengeDetailInteractor; its injectMembers is empty (the components inject the fields themselves).
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class ChallengeDetailInteractor_MembersInjector implements MembersInjector<ChallengeDetailInteractor> {
+  @Override
+  public void injectMembers(ChallengeDetailInteractor instance) {
+  }
 }

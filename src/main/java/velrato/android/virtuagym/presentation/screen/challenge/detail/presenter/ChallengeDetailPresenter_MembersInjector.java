@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Dagger members injector for ChallengeDetailPresenter, with no injected members declared.
+ * Dagger members injector for ChallengeDetailPresenter; its injectMembers is empty (the components inject the fields themselves).
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class ChallengeDetailPresenter_MembersInjector implements MembersInjector<ChallengeDetailPresenter> {
+  @Override
+  public void injectMembers(ChallengeDetailPresenter instance) {
+  }
 }

@@ -108,7 +108,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
                 .and(becomeProController.isUpsellScreenAvailable(BecomeProController.BecomeProOrigin.CHALLENGE))
     }
 
-    private val filterOptionFragment: BottomSheetFilterOptionFragment = BottomSheetFilterOptionFragment()
+    val filterOptionFragment: BottomSheetFilterOptionFragment = BottomSheetFilterOptionFragment()
 
     private var pagerAdapter: ChallengePagerAdapter? = null
 

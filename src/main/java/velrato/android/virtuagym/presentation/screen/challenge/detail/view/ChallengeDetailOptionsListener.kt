@@ -2,12 +2,11 @@ package velrato.android.virtuagym.presentation.screen.challenge.detail.view
 
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionFragment
 import velrato.android.common.presentation.widget.filterbottomsheet.BottomSheetFilterOptionItem
-import velrato.android.features.ai_workout_generator.screen.chat.view.MultiChoiceBottomSheetContentUpdate
 import velrato.android.virtuagym.domain.model.challengeranking.ChallengeLeaderboardRankOption
 
 class ChallengeDetailOptionsListener(
     private val activity: ChallengeDetailActivity,
-    private val callback: MultiChoiceBottomSheetContentUpdate,
+    private val callback: (ChallengeLeaderboardRankOption) -> Unit,
     private val filterOptions: List<ChallengeLeaderboardRankOption>,
     private val filterItems: ArrayList<BottomSheetFilterOptionItem>,
 ) : BottomSheetFilterOptionFragment.Listener {
@@ -15,7 +14,7 @@ class ChallengeDetailOptionsListener(
      * The sheet is dismissed before the selection is read.
      */
     override fun onFiltersChanged(items: List<BottomSheetFilterOptionItem>) {
-        activity.optionsBottomSheet.dismiss()
+        activity.filterOptionFragment.dismiss()
         // Throws NoSuchElementException if no item is selected.
         val selected = items.first { it.selected }
         // Relies on equality with an entry of filterItems. filterItems and filterOptions must

@@ -29,7 +29,7 @@ class PrideRelStateHandler {
     }
 
     companion object {
-        var instance: PrideRelStateHandler? = null
+        private var instance: PrideRelStateHandler? = null
 
         fun getInstance(): PrideRelStateHandler {
             if (instance == null) {

@@ -220,6 +220,7 @@ class ProfessionalProfileEditorPresenter @Inject constructor() : ScreenPresenter
         view.startActivityForResult(intent, requestCode)
     }
 
+    @JvmName("setBirthdayAndShow")
     fun setBirthday(calendar: Calendar) {
         birthday = calendar
         val dateFormat = DateFormat.getDateFormat(view.applicationContext)

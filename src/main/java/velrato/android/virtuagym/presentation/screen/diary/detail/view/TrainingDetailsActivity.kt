@@ -128,9 +128,11 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
     val isActionModeActive: Boolean
         get() = isInActionMode
 
+    @get:JvmName("displayStateValue")
     val displayState: TrainingDetailsDisplayState
         get() = getDisplayState()
 
+    @get:JvmName("planInstanceIdsValue")
     val planInstanceIds: Pair<Long, Long>
         get() = getPlanInstanceIds()
 

@@ -11,7 +11,7 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter
 
 /**
- * Handles a result callback chosen by actionId; ids other than 0 and 1 toggle the first diary
+ * Handles a result callback chosen by actionId; ids other than 0 and 1 open the first diary
  * item.
  */
 class TrainingDetailsDataAction(
@@ -28,17 +28,17 @@ class TrainingDetailsDataAction(
                     // The cast assumes the first flattened item is an ActivityDiaryDayItem and
                     // throws otherwise.
                     val firstItem = diaryDayItems[0] as ActivityDiaryDayItem
-                    // In the external display state the first item is collapsed instead of
-                    // expanded.
+                    // In the external display state the first item opens in the player without
+                    // playing.
                     val shouldExpand = view.displayState != TrainingDetailsDisplayState.EXTERNAL
-                    toggleItem(firstItem, shouldExpand)
+                    openActivityPlayer(firstItem, shouldExpand)
                     val bluetoothSessionStates = listOf(
                         HeartRateSessionState.BluetoothSessionState.ACTIVATING,
                         HeartRateSessionState.BluetoothSessionState.ACTIVE_PENDING_RECORD
                     )
                     val isSessionActivating =
                         TrainingDetailsPresenter.getSessionState().bluetoothSessionState in bluetoothSessionStates
-                    // Recording is activated only when the item expands while the session is still
+                    // Recording is activated only when the item plays while the session is still
                     // activating or waiting to record.
                     if (shouldExpand && isSessionActivating) {
                         // The heart rate and GPS recordings share this timestamp so they start

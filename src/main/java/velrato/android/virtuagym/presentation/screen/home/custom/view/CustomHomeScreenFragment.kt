@@ -45,7 +45,9 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
 
     var isActive: Boolean = false
     var items = listOf<ListItem>()
+        private set
     var spanCount = 2
+        private set
 
     lateinit var binding: FragmentCustomHomeScreenBinding
     lateinit var adapter: CustomHomeScreenAdapter

@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class HealthConnectIntakeFragment_MembersInjector implements MembersInjector<HealthConnectIntakeFragment> {
+  @Override
+  public void injectMembers(HealthConnectIntakeFragment instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class HeightIntakeFragment_MembersInjector implements MembersInjector<HeightIntakeFragment> {
+  @Override
+  public void injectMembers(HeightIntakeFragment instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class LevelIntakeFragment_MembersInjector implements MembersInjector<LevelIntakeFragment> {
+  @Override
+  public void injectMembers(LevelIntakeFragment instance) {
+  }
 }

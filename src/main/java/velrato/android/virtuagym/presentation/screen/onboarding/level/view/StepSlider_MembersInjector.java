@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class StepSlider_MembersInjector implements MembersInjector<StepSlider> {
+  @Override
+  public void injectMembers(StepSlider instance) {
+  }
 }

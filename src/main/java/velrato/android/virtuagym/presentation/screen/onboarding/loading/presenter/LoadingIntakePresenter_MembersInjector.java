@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class LoadingIntakePresenter_MembersInjector implements MembersInjector<LoadingIntakePresenter> {
+  @Override
+  public void injectMembers(LoadingIntakePresenter instance) {
+  }
 }

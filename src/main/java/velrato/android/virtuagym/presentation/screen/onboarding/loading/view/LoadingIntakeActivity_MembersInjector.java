@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class LoadingIntakeActivity_MembersInjector implements MembersInjector<LoadingIntakeActivity> {
+  @Override
+  public void injectMembers(LoadingIntakeActivity instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class TalraVexPresenter_MembersInjector implements MembersInjector<TalraVexPresenter> {
+  @Override
+  public void injectMembers(TalraVexPresenter instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class TalraVexActivity_MembersInjector implements MembersInjector<TalraVexActivity> {
+  @Override
+  public void injectMembers(TalraVexActivity instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class WeightIntakeFragment_MembersInjector implements MembersInjector<WeightIntakeFragment> {
+  @Override
+  public void injectMembers(WeightIntakeFragment instance) {
+  }
 }

@@ -64,24 +64,37 @@ fun SettingsSection(
 ) {
     Column(modifier = modifier.wrapContentHeight().padding(top = keyline)) {
         SettingsTitle(Modifier, R.string.settings)
-        val options = arrayListOf(settingsRow(R.drawable.ic_person, R.string.account, primaryColor, navController, 2))
-        if (state.isTrainingVisible) {
-            options.add(settingsRow(R.drawable.ic_navigation_workouts, R.string.training, primaryColor, navController, 3))
-        }
-        if (state.isNotificationsVisible) {
-            options.add(settingsRow(R.drawable.ic_notification_bell, R.string.notifications, primaryColor, navController, 4))
-        }
-        if (state.isPrivacyVisible) {
-            options.add(settingsRow(R.drawable.ic_lock, R.string.privacy, primaryColor, navController, 5))
-        }
-        if (state.isAccessSettingsVisible) {
-            options.add(settingsRow(R.drawable.ic_lock_toned, R.string.grant_access_for_support, primaryColor, navController, 0))
-        }
-        if (state.isHelpVisible) {
-            options.add(settingsRow(null, R.string.help, primaryColor, navController, 1))
-        }
-        SettingsListCard(options)
+        SettingsListCard(buildTopOptions(state, navController, null, primaryColor))
     }
+}
+
+/**
+ * The rows of the settings section: account always, the other pages only when the state shows
+ * them. Every row only navigates, so the view model isn't needed for them.
+ */
+fun buildTopOptions(
+    state: SettingsOverviewState,
+    navController: NavController,
+    @Suppress("UNUSED_PARAMETER") viewModel: SettingsOverviewViewModel?,
+    primaryColor: Color,
+): List<SettingsOption> {
+    val options = arrayListOf(settingsRow(R.drawable.ic_person, R.string.account, primaryColor, navController, 2))
+    if (state.isTrainingVisible) {
+        options.add(settingsRow(R.drawable.ic_navigation_workouts, R.string.training, primaryColor, navController, 3))
+    }
+    if (state.isNotificationsVisible) {
+        options.add(settingsRow(R.drawable.ic_notification_bell, R.string.notifications, primaryColor, navController, 4))
+    }
+    if (state.isPrivacyVisible) {
+        options.add(settingsRow(R.drawable.ic_lock, R.string.privacy, primaryColor, navController, 5))
+    }
+    if (state.isAccessSettingsVisible) {
+        options.add(settingsRow(R.drawable.ic_lock_toned, R.string.grant_access_for_support, primaryColor, navController, 0))
+    }
+    if (state.isHelpVisible) {
+        options.add(settingsRow(null, R.string.help, primaryColor, navController, 1))
+    }
+    return options
 }
 
 /** One row of the settings section; routeIndex is the page of SettingsNavigationAction. */

@@ -1,3 +1,8 @@
+// Measurer, ConstraintSetForInlineDsl, designInfoProvider and helpersHashCode are internal to
+// ConstraintLayout compose (public in its bytecode); Kotlin lets this file name them only with
+// these suppressions.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package velrato.android.virtuagym.presentation.screen.settings.screen.overview
 
 import android.content.Context
@@ -10,7 +15,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,7 +59,7 @@ class SettingsOverviewScreenSettingsOverviewScreenInvokeInlinedConstraintLayoutC
             // spacer take the space between them.
             createVerticalChain(topOptionsRef, spacerRef, bottomOptionsRef, chainStyle = ChainStyle.SpreadInside)
 
-            Column(modifier = Modifier.wrapContentHeight().constrainAs(topOptionsRef, FirstColumnConstraints)) {
+            Column(modifier = Modifier.wrapContentHeight().constrainAs(topOptionsRef, SettingsOverviewScreenSettingsOverviewScreenClosure2x1x1x1)) {
                 SettingsListCard(
                     buildTopOptions(overviewState, navController, viewModel, Color(iconColor.toULong()))
                 )
@@ -70,24 +74,16 @@ class SettingsOverviewScreenSettingsOverviewScreenInvokeInlinedConstraintLayoutC
             // the content is taller than the screen.
             Spacer(modifier = Modifier.heightIn(min = Dp(padding)).constrainAs(spacerRef, spacerConstraints))
 
-            Column(modifier = Modifier.wrapContentHeight().constrainAs(bottomOptionsRef, SecondColumnConstraints)) {
+            Column(modifier = Modifier.wrapContentHeight().constrainAs(bottomOptionsRef, SettingsOverviewScreenSettingsOverviewScreenClosure2x1x4x1)) {
                 val isSyncInProgress = overviewState.isSyncInProgress
                 val onSyncClick = remember(viewModel) { SettingsOverviewAction(viewModel, 2) }
-                val syncDescription = rememberComposableLambda(
-                    -1195817562,
-                    true,
-                    SettingsOverviewScreenBuildBottomOptionsClosure2(overviewState)
-                )
-                val syncTrailingContent = rememberComposableLambda(
-                    1763776005,
-                    true,
-                    SettingsOverviewScreenBuildBottomOptionsClosure3(overviewState)
-                )
+                val syncDescription = remember(overviewState) { SettingsOverviewScreenBuildBottomOptionsClosure2(overviewState) }
+                val syncTrailingContent = remember(overviewState) { SettingsOverviewScreenBuildBottomOptionsClosure3(overviewState) }
                 val syncOption = SettingsOption(
                     R.drawable.ic_refresh,
                     Color(iconColor.toULong()),
                     R.string.sync,
-                    null,
+                    "",
                     null,
                     FontWeight.Bold,
                     isSyncInProgress,
@@ -104,10 +100,10 @@ class SettingsOverviewScreenSettingsOverviewScreenInvokeInlinedConstraintLayoutC
                     R.drawable.ic_logout,
                     Color(iconColor.toULong()),
                     R.string.logout,
-                    null,
+                    "",
                     null,
                     FontWeight.Bold,
-                    onClick = onLogoutClick
+                    onClick = { onLogoutClick() }
                 )
                 SettingsListCard(listOf(syncOption, logoutOption))
 

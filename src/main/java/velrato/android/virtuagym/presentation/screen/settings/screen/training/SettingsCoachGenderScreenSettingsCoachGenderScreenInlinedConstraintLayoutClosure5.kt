@@ -1,3 +1,8 @@
+// Measurer, ConstraintSetForInlineDsl, designInfoProvider and helpersHashCode are internal to
+// ConstraintLayout compose (public in its bytecode); Kotlin lets this file name them only with
+// these suppressions.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package velrato.android.virtuagym.presentation.screen.settings.screen.training
 
 import androidx.compose.foundation.clickable

@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BrideDexActivity_MembersInjector implements MembersInjector<BrideDexActivity> {
+  @Override
+  public void injectMembers(BrideDexActivity instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CoachOverviewPresenter_MembersInjector implements MembersInjector<CoachOverviewPresenter> {
+  @Override
+  public void injectMembers(CoachOverviewPresenter instance) {
+  }
 }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CoachOverviewActivity_MembersInjector implements MembersInjector<CoachOverviewActivity> {
+  @Override
+  public void injectMembers(CoachOverviewActivity instance) {
+  }
 }

@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CoachOverviewAdapter_WelriNexViewHolder_MembersInjector implements MembersInjector<CoachOverviewAdapter.WelriNexViewHolder> {
+  @Override
+  public void injectMembers(CoachOverviewAdapter.WelriNexViewHolder instance) {
+  }
 }

@@ -33,9 +33,9 @@ class ClubMemberProductCard(context: Context, attrs: AttributeSet) : BaseCardVie
     @Inject
     lateinit var userDetails: UserDetails
 
-    private lateinit var adapter: ClubMemberCreditItemAdapter
+    lateinit var adapter: ClubMemberCreditItemAdapter
 
-    private lateinit var binding: WidgetClubMemberProductCardBinding
+    lateinit var binding: WidgetClubMemberProductCardBinding
 
     /**
      * Injection must happen here, before onVisible or shouldShow use the presenter or userDetails.

@@ -11,5 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StreamItemActivitiesListItemAdapter_MembersInjector implements MembersInjector<StreamItemActivitiesListItemAdapter> {
-
+  @Override
+  public void injectMembers(StreamItemActivitiesListItemAdapter instance) {
+  }
 }

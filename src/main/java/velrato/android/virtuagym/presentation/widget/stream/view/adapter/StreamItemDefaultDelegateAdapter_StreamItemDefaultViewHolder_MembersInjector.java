@@ -11,5 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StreamItemDefaultDelegateAdapter_StreamItemDefaultViewHolder_MembersInjector implements MembersInjector<StreamItemDefaultDelegateAdapter.StreamItemDefaultViewHolder> {
-
+  @Override
+  public void injectMembers(StreamItemDefaultDelegateAdapter.StreamItemDefaultViewHolder instance) {
+  }
 }

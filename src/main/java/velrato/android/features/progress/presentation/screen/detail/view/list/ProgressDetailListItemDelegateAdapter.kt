@@ -14,7 +14,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
-class ProgressDetailListItemDelegateAdapter(private val listItemListener: Listener) : ViewTypeDelegateAdapter {
+class ProgressDetailListItemDelegateAdapter(val listItemListener: Listener) : ViewTypeDelegateAdapter {
 
     interface Listener {
         fun onItemCheckedChanged(item: ProgressDetailListItem, isChecked: Boolean)

@@ -37,7 +37,7 @@ class CardioDataCollectionView : LinearLayout {
     private val dividerSpacing: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.spacer_default) }
 
     // Height of one of five equally spaced columns
-    private val topRowHeight: Int
+    val topRowHeight: Int
         get() = lazy { (measuredWidth - dividerSpacing * 4) / 5 }.value
 
     private var listener: Listener? = null

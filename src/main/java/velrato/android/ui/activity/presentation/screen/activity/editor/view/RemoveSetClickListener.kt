@@ -2,6 +2,7 @@ package velrato.android.ui.activity.presentation.screen.activity.editor.view
 
 import android.view.View
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivityUpdateStrengthDataClosure
 import kotlin.math.min
 
 /**
@@ -11,7 +12,7 @@ import kotlin.math.min
 class RemoveSetClickListener(val row: TordeZaRowView) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        row.listener?.apply {
+        (row.listener as? ActivityEditorActivityUpdateStrengthDataClosure)?.apply {
             val setToRemove = row.position
             val presenter = activity.presenter
             // The index comes from the row, so it must still match the set list; a stale position
@@ -23,7 +24,7 @@ class RemoveSetClickListener(val row: TordeZaRowView) : View.OnClickListener {
             // 3 selects set 2, the new last index.
             presenter.setSelectionState?.let { selectionState ->
                 // Keep the same set selected, or clamp the selection when the selected set itself was removed
-                var selectedIndex = selectionState.selectedIndex
+                var selectedIndex = selectionState.index
                 // Sets after the removed one shift down by one, so the selected index follows
                 // them.
                 if (setToRemove < selectedIndex) {

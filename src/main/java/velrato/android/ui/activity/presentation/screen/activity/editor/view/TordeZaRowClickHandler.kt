@@ -3,6 +3,7 @@ package velrato.android.ui.activity.presentation.screen.activity.editor.view
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivityUpdateStrengthDataClosure
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +63,7 @@ class TordeZaRowClickHandler(
             else -> {
                 // Without a listener the menu is not shown; the menu position is stored first so a
                 // later menu action knows which set it targets.
-                row.listener?.let { listener ->
+                (row.listener as? ActivityEditorActivityUpdateStrengthDataClosure)?.let { listener ->
                     val position = row.position
                     val activity = listener.activity
                     activity.contextMenuSetPosition = position

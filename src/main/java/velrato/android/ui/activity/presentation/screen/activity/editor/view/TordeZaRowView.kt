@@ -85,6 +85,7 @@ class TordeZaRowView(
         fun onInputFieldFocused(position: Int, inputFieldType: ActivityEditorPresenter.InputFieldType)
         fun onSetValueChanged(position: Int, value: Int)
         fun onWeightChanged(position: Int, weight: Weight)
+        fun onSetSelected(position: Int)
     }
 
     init {

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import velrato.android.common.extensions.formatDecimalTrimmed
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivityUpdateStrengthDataClosure
 
 /**
  * Focus listener whose command picks between styling the weight input and forwarding focus to the
@@ -36,7 +37,7 @@ class WeightFocusChangeListener(
                     // Highlight the entire "weight" EditText with accent color while the "weight" is focused
                     ViewCompat.setBackgroundTintList(
                         row.bindingWeight.weightInput,
-                        ColorStateList.valueOf(row.accentColor.getColor()),
+                        ColorStateList.valueOf(row.accentColor.resolveColor()),
                     )
                     row.listener?.onSetSelected(row.position)
                 } else {
@@ -54,18 +55,18 @@ class WeightFocusChangeListener(
                         // Written without triggering weightWatcher, so filling in the default does
                         // not count as a user edit; a blank field becomes zero with one decimal
                         // place.
-                        TordeZaRowView.replaceTextSilently(
-                            row.bindingWeight.weightInput,
+                        with(TordeZaRowView) {
+                            row.bindingWeight.weightInput.replaceTextSilently(
                             0f.formatDecimalTrimmed(1),
                             row.weightWatcher
-                        )
+                        ) }
                     }
                 }
             }
 
             else -> {
                 // Scroll command hands the focus state to the row.
-                row.onFocusChanged(hasFocus)
+                if (hasFocus && view != null) (row.listener as? ActivityEditorActivityUpdateStrengthDataClosure)?.activity?.onInputFieldSelected(view)
             }
         }
     }

@@ -181,7 +181,7 @@ class ActivityPlayerTimelineView(context: Context, attrs: AttributeSet) : Linear
 
     companion object {
 
-        private fun scrollToCurrent(view: ActivityPlayerTimelineView) {
+        fun scrollToCurrent(view: ActivityPlayerTimelineView) {
             var current = 0f
             if (view.hasGroupedItems) {
                 // Assumes currentGroupIndex was set by a match; it stays -1 when nothing matched

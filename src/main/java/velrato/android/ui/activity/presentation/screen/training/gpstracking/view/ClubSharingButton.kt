@@ -21,33 +21,7 @@ fun ClubSharingButton(activity: GpsTrackerActivity, modifier: Modifier, model: G
         modifier = modifier,
         update = {
             clubSharingButton?.setListener(
-                object : ClubSharingButtonView.Listener {
-                    override fun onClick() {
-
-                        // True only when the websocket session is not ACTIVE and no obvador has
-                        // started; in that case a tap starts the join flow rather than ending
-                        // sharing.
-                        val isClubSharing =
-                            heartRateState.websocketSessionState != HeartRateSessionState.WebsocketConnectionState.ACTIVE &&
-                                !state.isObvadorStarted
-
-                        if (isClubSharing) {
-                            // Club Sharing is not active, so we either go to the explanation page or bottomsheet if we're connected
-                            if (heartRateState.bluetoothSessionState != HeartRateSessionState.BluetoothSessionState.INITIAL) {
-                                model.showBottomSheet(GpsTrackingState.BottomSheetType.OBVADOR_SELECTION)
-                            } else {
-                                model.showBottomSheet(GpsTrackingState.BottomSheetType.OBVADOR_EXPLANATION)
-                            }
-                        } else {
-                            // Club Sharing is active, so we cancel
-                            model.updateHeartRateZone(false, null)
-                            model.showConfirmation(GpsTrackingState.ConfirmationViewType.OBVADOR_ENDED)
-                            // The joined group is cleared and OBVADOR_ENDED is shown before the
-                            // club share is stopped for this activity.
-                            BluetoothDeviceHeartRateSessionService.stopClubShare(activity)
-                        }
-                    }
-                }
+                ClubSharingButtonListener(heartRateState, state, model, activity)
             )
         },
         factory = {

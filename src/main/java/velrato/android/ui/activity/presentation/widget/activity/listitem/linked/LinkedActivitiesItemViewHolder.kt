@@ -16,7 +16,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
  */
 @StabilityInferred(parameters = 0)
  open class LinkedActivitiesItemViewHolder<InnerItem : LinkableActivityListItem, Item : LinkedActivitiesListItem<out InnerItem>>(
-    protected val binding: ViewHolderLinkedActivitiesItemBinding,
+    val binding: ViewHolderLinkedActivitiesItemBinding,
     listener: OnItemClickedListener<InnerItem, Item>,
     private val checkBoxHolder: CanSelectLinkedActivitiesItemViewHolder<InnerItem, Item>?
 ) : CanMoveActivityItemViewHolder(binding.root) {
@@ -30,8 +30,8 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.Activit
      * OnItemClickedListener.
      */
     protected val activity = listener as BaseActivity
-    protected val primaryColor: PrimaryColor = CommonInjector.applicationComponent.primaryColor
-    private val dimensionConverter: DimensionConverter = CommonInjector.applicationComponent.dimensionConverter
+    val primaryColor: PrimaryColor = CommonInjector.applicationComponent.primaryColor
+    val dimensionConverter: DimensionConverter = CommonInjector.applicationComponent.dimensionConverter
 
     /**
      * The adapter that displays the linked activities.

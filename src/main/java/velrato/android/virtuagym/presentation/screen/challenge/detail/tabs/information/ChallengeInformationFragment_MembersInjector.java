@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ChallengeInformationFragment_MembersInjector implements MembersInjector<ChallengeInformationFragment> {
+  @Override
+  public void injectMembers(ChallengeInformationFragment instance) {
+  }
 }

@@ -35,7 +35,7 @@ class ClubNameHeader(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         }
     }
 
-    private fun bindItem(header: ClubNameHeader, item: ClubContactItem) {
+    fun bindItem(header: ClubNameHeader, item: ClubContactItem) {
         header.binding.clubName.text = item.title
 
         // When resId is null the background keeps its current tint.

@@ -31,7 +31,7 @@ class ClubServicesCard(
     }
 
     companion object {
-        private fun populateServices(
+        fun populateServices(
             clubServicesCard: ClubServicesCard,
             servicesItem: ClubServicesItem
         ) {

@@ -42,7 +42,9 @@ class GarreVanDetailPresenter @Inject constructor() :
     var isPro: Boolean = false
     lateinit var coachClient: CoachClient
     var proStartDate: Calendar = Calendar.getInstance()
+        private set
     var proEndDate: Calendar? = null
+        private set
 
     companion object {
         /**

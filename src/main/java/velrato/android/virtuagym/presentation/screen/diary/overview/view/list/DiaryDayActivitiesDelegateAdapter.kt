@@ -39,7 +39,7 @@ import javax.inject.Inject
  * animations.
  */
 class DiaryDayActivitiesDelegateAdapter(
-        private val listener: DiaryAdapter.Listener,
+        val listener: DiaryAdapter.Listener,
 ) : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -23,7 +23,7 @@ internal class CalendarDayPagePagePresenterGetActivitiesForCurrentItemClosure2(
             is DiaryWorkoutItem -> {
                 val activityRepository = presenter.activityRepository
                 activityRepository
-                    .findAllActivitiesInPlanOnDay(
+                    .findActivitiesFromProgramFromDay(
                         item.timestamp,
                         item.planInstanceLocalId,
                         item.planInstanceRemoteId,
@@ -37,8 +37,8 @@ internal class CalendarDayPagePagePresenterGetActivitiesForCurrentItemClosure2(
                 val query = SqlQueryBuilder()
                     .select("${ActivityTable.TABLE}.*")
                     .from(ActivityTable.TABLE)
-                    .leftJoin(ActivityDefinitionTable.TABLE)
-                    .on("${ActivityTable.TABLE}.${ActivityTable.ACTIVITY_DEFINITION_REMOTE_ID} = ${ActivityDefinitionTable.TABLE}.${ActivityDefinitionTable.REMOTE_ID}")
+                    .leftJoin(ActivityDefinitionTable.TABLE_NAME)
+                    .on("${ActivityTable.TABLE}.${ActivityTable.DEFINITION_REMOTE_ID} = ${ActivityDefinitionTable.TABLE_NAME}.${ActivityDefinitionTable.REMOTE_ID}")
                     .leftJoin("training_session_activity_instance")
                     .on("(${ActivityTable.TABLE}.${ActivityTable.REMOTE_ID} = training_session_activity_instance.remote_id OR ${ActivityTable.TABLE}.${ActivityTable.LOCAL_ID} = training_session_activity_instance.local_id)")
                     .where(ActivityTable.TIMESTAMP)
@@ -64,14 +64,14 @@ internal class CalendarDayPagePagePresenterGetActivitiesForCurrentItemClosure2(
                             "${ActivityTable.PLAN_INSTANCE_LOCAL_ID} IS NULL  AND " +
                             "${ActivityTable.PLAN_INSTANCE_REMOTE_ID} IS NULL  AND " +
                             "${ActivityTable.PLAN_DEFINITION_LOCAL_ID} IS NULL  AND " +
-                            "${ActivityTable.PLAN_DEFINITION_REMOTE_ID} IS NULL AND " +
-                            "${ActivityDefinitionTable.IS_VIDEO} = 0" +
+                            "${ActivityTable.PLAN_DEFINITION_REMOTE_ID_COLUMN} IS NULL AND " +
+                            "${ActivityDefinitionTable.CONTENT_TYPE} = 0" +
                             ")",
                 ).orderBy(ActivityTable.ORDER)
 
                 // Rows are ordered by the activity order column, so the list follows the diary's
                 // display order.
-                Repository.findAll(query.build().sql, activityRepository.mapper)
+                Repository.query(query.build().sql, activityRepository.activityMapper)
             }
 
             is DiaryVideoWorkoutItem -> {

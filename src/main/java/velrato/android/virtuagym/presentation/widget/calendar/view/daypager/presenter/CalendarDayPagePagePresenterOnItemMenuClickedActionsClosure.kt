@@ -17,9 +17,9 @@ internal class CalendarDayPagePagePresenterOnItemMenuClickedActionsClosure(
 
         // Custom duration-based habits open the habit screen for today, and nothing happens when
         // they have no connected body metric type; other habits go to the add-amount flow.
-        if (habitItem.habit.getHabit().isCustomDurationBasedHabit) {
-            habitItem.habit.getHabit().connectedBodyMetricType?.let {
-                presenter.habitNavigator.navigateToHabit(it, Timestamp.now())
+        if (habitItem.habit.habitType.isCustomDurationBasedHabit) {
+            habitItem.habit.habitType.connectedBodyMetricType?.let {
+                presenter.navigator.navigateToHabit(it, Timestamp.now())
             }
         } else {
             presenter.onAddHabitAmountClicked(habitItem)

@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ChallengeLeaderboardInteractor_MembersInjector implements MembersInjector<ChallengeLeaderboardInteractor> {
+  @Override
+  public void injectMembers(ChallengeLeaderboardInteractor instance) {
+  }
 }

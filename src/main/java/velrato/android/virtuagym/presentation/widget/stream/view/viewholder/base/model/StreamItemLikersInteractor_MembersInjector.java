@@ -10,5 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StreamItemLikersInteractor_MembersInjector implements MembersInjector<StreamItemLikersInteractor> {
-
+  @Override
+  public void injectMembers(StreamItemLikersInteractor instance) {
+  }
 }

@@ -10,5 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StreamItemBasePresenter_MembersInjector implements MembersInjector<StreamItemBasePresenter> {
-
+  @Override
+  public void injectMembers(StreamItemBasePresenter instance) {
+  }
 }

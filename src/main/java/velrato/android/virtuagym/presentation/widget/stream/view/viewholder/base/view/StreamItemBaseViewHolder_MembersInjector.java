@@ -10,5 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StreamItemBaseViewHolder_MembersInjector implements MembersInjector<StreamItemBaseViewHolder> {
-
+  @Override
+  public void injectMembers(StreamItemBaseViewHolder instance) {
+  }
 }

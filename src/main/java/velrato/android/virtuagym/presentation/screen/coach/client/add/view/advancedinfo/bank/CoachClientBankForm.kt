@@ -111,13 +111,17 @@ constructor(context: Context,
     override fun setBicCode(bicCode: String) {
         // Runs 100 ms later, so a call made right after construction or another update lands
         // afterwards. A getBicCode call within that window still sees the old text.
-        binding.bicSwift.postDelayed({
-            binding.bicSwiftLayout.isHintAnimationEnabled = false
-            binding.bicSwift.setText(bicCode)
-            binding.bicSwiftLayout.isHintAnimationEnabled = true
-        }, 100)
+        binding.bicSwift.postDelayed({ setBicCodeText(this, bicCode) }, 100)
     }
 
     override val bicCode: String get() = binding.bicSwift.text.toString()
 
+    companion object {
+        /** setBicCode's delayed body: writes the code without the hint animation. */
+        fun setBicCodeText(form: CoachClientBankForm, bicCode: String?) {
+            form.binding.bicSwiftLayout.isHintAnimationEnabled = false
+            form.binding.bicSwift.setText(bicCode)
+            form.binding.bicSwiftLayout.isHintAnimationEnabled = true
+        }
+    }
 }

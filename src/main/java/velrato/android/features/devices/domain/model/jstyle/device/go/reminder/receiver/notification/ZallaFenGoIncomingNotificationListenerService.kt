@@ -24,6 +24,7 @@ class ZallaFenGoIncomingNotificationListenerService : NotificationListenerServic
     lateinit var zallaFenGo: ZallaFenGo
 
     @Inject
+    @get:JvmName("serviceContext")
     lateinit var context: Context
 
     @Inject
