@@ -247,7 +247,7 @@ def main():
     ap.add_argument("--part", choices=list(PARTS))
     ap.add_argument("--write", action="store_true")
     ap.add_argument("--only-kotlin", action="store_true")
-    ap.add_argument("--slots", type=int, default=3)
+    ap.add_argument("--slots", type=int, default=2)
     ap.add_argument("--once", action="store_true",
                     help="one Kotlin round only: write the part's errors and stop")
     ap.add_argument("--work", help="work folder (default /tmp/probe-<part>)")

@@ -9,9 +9,8 @@ import velrato.android.common.data.ZipSinglesAction;
 import velrato.android.common.domain.access.AccessResultMapper;
 import velrato.android.common.domain.api.ApiResult;
 import velrato.android.common.domain.db.clubfeatures.ClubFeatureDataMapper;
-import dispatch.ActionDispatcher;
+import ui.clicks.ActionDispatcher;
 import app.data.mapping.ValueMapper;
-import singles.SingleMapper;
 
 import java.util.List;
 import java.util.Set;
@@ -74,7 +73,7 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
             case 8:
                 return (Integer) ((ValueMapper) obj2).invoke(obj);
             case 9:
-                return (Single) ((SingleMapper) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             // Ignores the incoming value and returns the dispatcher's target as a Boolean. The
             // argument must still be an Integer or null, or the cast throws.
             case 10: {
@@ -91,13 +90,13 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
             case 14:
                 return (Single) ((ElraLorFunction) obj2).invoke(obj);
             case 15:
-                return (Single) ((SingleMapper) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 16:
-                return (Single) ((SingleMapper) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 17:
                 return (CoachClient) ((ElraLorFunction) obj2).invoke(obj);
             case 18:
-                return (Single) ((SingleMapper) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 19:
                 return (MemberNote) ((ElraLorFunction) obj2).invoke(obj);
             case 21:
@@ -111,7 +110,7 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
                 int i4 = ClubFeatureDataMapper.VERSION;
                 return (Set) ((ElraLorFunction) obj2).invoke(obj);
             case 26:
-                return (Single) ((SingleMapper) obj2).invoke(obj);
+                return (Single) ((kotlin.jvm.functions.Function1) obj2).invoke(obj);
             case 27:
                 return (String) ((ElraLorFunction) obj2).invoke(obj);
             case 28:

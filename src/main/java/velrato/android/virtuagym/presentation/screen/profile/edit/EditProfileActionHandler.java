@@ -53,7 +53,7 @@ public final class EditProfileActionHandler implements Function0 {
             case 6: {
                 // Opens the privacy page of the fitness settings
                 FitnessSettingScreenRoutes routes = FitnessSettingScreenRoutes.PRIVACY;
-                Navigator navigator = this.viewModel.navigator;
+                Navigator navigator = this.viewModel.getNavigator();
                 Activity activity = navigator.getActivity();
                 Intent intent = new Intent(activity, FitnessSettingsActivity.class);
                 // The route is a constant here, so the extra is always added.
@@ -101,7 +101,7 @@ public final class EditProfileActionHandler implements Function0 {
             default:
                 // onClose runs before finish, while the activity is still alive.
                 this.viewModel.onClose();
-                this.viewModel.activity.finish();
+                this.viewModel.getActivity().finish();
                 return Unit.INSTANCE;
         }
     }

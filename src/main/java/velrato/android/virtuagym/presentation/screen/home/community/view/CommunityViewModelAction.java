@@ -46,15 +46,15 @@ public final class CommunityViewModelAction implements Function0 {
                 return Unit.INSTANCE;
             // This is the only case that returns a value rather than Unit: the current page count.
             case 7:
-                return Integer.valueOf(this.viewModel.state.getValue().pages.size());
+                return Integer.valueOf(this.viewModel.getState().getValue().getPages().size());
             case 8:
                 // App settings are opened before the dialog is dismissed.
                 CommunityViewModel communityViewModel = this.viewModel;
-                communityViewModel.externalActionHandler.openAppSettings();
+                communityViewModel.getExternalActionHandler().openAppSettings();
                 communityViewModel.dismissDialog();
                 return Unit.INSTANCE;
             case 9:
-                this.viewModel.navigator.openSearchUsers(false);
+                this.viewModel.getNavigator().openSearchUsers(false);
                 return Unit.INSTANCE;
             case 10:
                 // Passes null as the message.
