@@ -32,7 +32,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Action 0 requires a TrainingDetailsActivityItemViewHolder; any other holder type
                 // throws ClassCastException.
                 TrainingDetailsActivityItemViewHolder holder = (TrainingDetailsActivityItemViewHolder) this.holder;
-                TrainingDetailsActivityItemViewHolderBuilder.OnLongClickedListener longClickListener = holder.longClickListener;
+                TrainingDetailsActivityItemViewHolderBuilder.OnLongClickedListener longClickListener = holder.getLongClickListener();
                 if (longClickListener != null) {
                     longClickListener.onLongClicked(holder.getItem());
                 }
@@ -40,12 +40,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             default: {
-                int viewType = TrainingDetailsLinkedActivitiesItemViewHolder.VIEW_TYPE;
                 // Other actions require a TrainingDetailsLinkedActivitiesItemViewHolder, and its
                 // builder's listener must be non-null in default mode.
                 TrainingDetailsLinkedActivitiesItemViewHolder holder = (TrainingDetailsLinkedActivitiesItemViewHolder) this.holder;
                 // Long clicks are only handled while the item is in its default action mode
-                if (holder.getItem().actionMode == ActivityDiaryDayItem.ActionMode.DEFAULT) {
+                if (holder.getItem().getActionMode() == ActivityDiaryDayItem.ActionMode.DEFAULT) {
                     holder.builder.listener.onItemLongClicked(holder.getItem());
                 } else {
                     handled = false;

@@ -21,12 +21,9 @@ public final class LinkedActivityClickListener implements View.OnClickListener {
         // was attached to.
         switch (this.kind) {
             case 0: {
-                // Reading this static has no effect on the outcome and can be removed without
-                // changing behaviour.
-                int stableFlags = TrainingDetailsLinkedActivitiesItemViewHolder.stableFlags;
                 // Only toggle the checkbox while the list is in selection mode.
-                if (this.holder.getItem().actionMode == ActivityDiaryDayItem.ActionMode.SELECT) {
-                    CompoundButton checkbox = this.holder.binding.checkbox;
+                if (this.holder.getItem().getActionMode() == ActivityDiaryDayItem.ActionMode.SELECT) {
+                    CompoundButton checkbox = this.holder.getBinding().checkbox;
                     // Toggling goes through setChecked, so any checked-change listener on the
                     // checkbox also runs.
                     checkbox.setChecked(!checkbox.isChecked());
@@ -34,9 +31,8 @@ public final class LinkedActivityClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int stableFlags = TrainingDetailsLinkedActivitiesItemViewHolder.stableFlags;
-                if (this.holder.getItem().actionMode == ActivityDiaryDayItem.ActionMode.SELECT) {
-                    CompoundButton checkbox = this.holder.binding.checkbox;
+                if (this.holder.getItem().getActionMode() == ActivityDiaryDayItem.ActionMode.SELECT) {
+                    CompoundButton checkbox = this.holder.getBinding().checkbox;
                     checkbox.setChecked(!checkbox.isChecked());
                 }
                 return;

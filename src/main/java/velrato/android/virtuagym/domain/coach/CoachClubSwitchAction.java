@@ -32,7 +32,7 @@ public final class CoachClubSwitchAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // A new closure is built on every call, so invoking twice starts two separate switches.
-        BuildersKt.c(this.scope, null, null, new CoachClubSwitcherSwitchToClosure2x1(this.switcher, this.clubId, this.userId, this.callback, null), 3);
+        BuildersKt.c(this.scope, null, null, new CoachClubSwitcherSwitchToClosure2x1(this.switcher, this.clubId, this.userId, this.callback), 3);
         // Returns Unit.INSTANCE as soon as the closure has been handed to BuildersKt.c.
         return Unit.INSTANCE;
     }

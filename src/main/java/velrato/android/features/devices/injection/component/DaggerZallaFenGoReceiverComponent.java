@@ -68,7 +68,7 @@ public final class DaggerZallaFenGoReceiverComponent {
             Context interactorContext = component.getApplicationContext();
             Preconditions.checkNotNull(interactorContext);
             interactor.context = interactorContext;
-            receiver.forwardReminderInteractor = interactor;
+            receiver.zallaFenGoForwardReminderInteractor = interactor;
         }
 
         /**
@@ -87,7 +87,7 @@ public final class DaggerZallaFenGoReceiverComponent {
             Context interactorContext = component.getApplicationContext();
             Preconditions.checkNotNull(interactorContext);
             interactor.context = interactorContext;
-            service.forwardReminderInteractor = interactor;
+            service.zallaFenGoForwardReminderInteractor = interactor;
         }
 
         /**

@@ -2275,7 +2275,7 @@ public final class DaggerFitnessViewComponent {
       ChartYAxisDurationFormatter axisFormatter = new ChartYAxisDurationFormatter();
       axisFormatter.durationFormatter = getDurationFormatter();
       holder.chartYAxisDurationFormatter = axisFormatter;
-      holder.bodyMetricValueUnitFormatter = getBodyMetricValueUnitFormatter();
+      holder.valueUnitFormatter = getBodyMetricValueUnitFormatter();
       DeltaValueFormatter deltaFormatter = new DeltaValueFormatter();
       deltaFormatter.durationFormatter = getDurationFormatter();
       deltaFormatter.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
@@ -2455,7 +2455,7 @@ public final class DaggerFitnessViewComponent {
     @Override
     public final void injectCoachClientListViewHolder(CoachClientListAdapter.ViewHolder holder) {
       holder.imageLoader = getImageLoader();
-      holder.dateFormatter = new DateFormatter();
+      holder.dataFormatter = new DateFormatter();
     }
 
     @Override

@@ -60,7 +60,8 @@ public final class IndexedValueProvider implements Function0<Object> {
                 // also lands on Unit.
                 return Unit.INSTANCE;
             case 12:
-                return CoachMembershipConfirmationFragment.ignoreClickLambda();
+                // The confirmation dialog's continue button action is empty.
+                return Unit.INSTANCE;
             case 13:
                 // Prefs are read on every invoke, so a changed setting shows up on the next call,
                 // and the default is 1 when the key is unset.

@@ -27,7 +27,7 @@ public final class SwitchClubAction implements Function0<Unit> {
         // The item is read at the moment of invocation rather than at construction, so the
         // callback uses whatever item is current when it fires.
         ClubDetailPresenter clubDetailPresenter = this.presenter;
-        ClubDetailItem clubDetailItem = clubDetailPresenter.clubDetailItem;
+        ClubDetailItem clubDetailItem = clubDetailPresenter.getClubDetailItem();
         // When no club detail item is loaded yet, invoking the callback does nothing.
         if (clubDetailItem != null) {
             // This launches a coroutine in the presenter's lifecycle scope, so the switch is

@@ -39,7 +39,7 @@ public final class GpsTrackingControlAction implements Function0<Unit> {
         switch (actionType) {
             case 0:
                 // Pause
-                MutableStateFlow<GpsTrackingSessionState> sessionState = GpsTrackingSessionService.sessionState;
+                MutableStateFlow<GpsTrackingSessionState> sessionState = GpsTrackingSessionService.Companion.getSessionState();
                 // Every value is kept except isDistancePaused, which is set.
                 GpsTrackingSessionState session = sessionState.getValue();
                 sessionState.setValue(session.copy(session.getRecordedLocations(), session.getTimestampRecordingStarted(),

@@ -40,7 +40,7 @@ public final class NotificationSettingsCallback implements Function1 {
             // ignored and the system notification settings page for this app is opened instead.
             case 3:
                 ((Integer) obj).intValue();
-                ExternalActionHandler actionHandler = this.viewModel.actionHandler;
+                ExternalActionHandler actionHandler = this.viewModel.getActionHandler();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 // The extra names this app's package so the system page shows this app's channels
