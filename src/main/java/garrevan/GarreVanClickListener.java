@@ -25,22 +25,21 @@ public final class GarreVanClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 GarreVanDetailActivity.Companion companion = GarreVanDetailActivity.Companion;
-                garreVanDetailActivity.getPresenter().onFirstFieldSelected();
+                garreVanDetailActivity.getPresenter().showProEndDatePicker();
                 return;
             case 1:
                 GarreVanDetailActivity.Companion companion2 = GarreVanDetailActivity.Companion;
-                garreVanDetailActivity.getPresenter().onSecondFieldSelected();
+                garreVanDetailActivity.getPresenter().showDateRangePicker();
                 return;
             case 2:
                 GarreVanDetailActivity.Companion companion3 = GarreVanDetailActivity.Companion;
-                // The third field selection is passed null explicitly; keep that argument when
-                // changing this call.
-                garreVanDetailActivity.getPresenter().onThirdFieldSelected(null);
+                // The clear button removes the end date.
+                garreVanDetailActivity.getPresenter().setProEndDate(null);
                 return;
             default:
                 GarreVanDetailActivity.Companion companion4 = GarreVanDetailActivity.Companion;
                 // Flips the current checked state, so two quick clicks leave it as it was.
-                garreVanDetailActivity.getBinding().checkbox.setChecked(!garreVanDetailActivity.getBinding().checkbox.isChecked());
+                garreVanDetailActivity.getBinding().proSwitch.setChecked(!garreVanDetailActivity.getBinding().proSwitch.isChecked());
                 return;
         }
     }

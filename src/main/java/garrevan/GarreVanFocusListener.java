@@ -28,14 +28,14 @@ public final class GarreVanFocusListener implements View.OnFocusChangeListener {
                 // Only gaining focus selects the field; losing focus is ignored so leaving a field
                 // does not re-trigger selection.
                 if (z) {
-                    garreVanDetailActivity.getPresenter().onFirstFieldSelected();
+                    garreVanDetailActivity.getPresenter().showProEndDatePicker();
                     return;
                 }
                 return;
             default:
                 GarreVanDetailActivity.Companion companion2 = GarreVanDetailActivity.Companion;
                 if (z) {
-                    garreVanDetailActivity.getPresenter().onSecondFieldSelected();
+                    garreVanDetailActivity.getPresenter().showDateRangePicker();
                     return;
                 }
                 return;

@@ -33,7 +33,7 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
             case 0:
                 ProfessionalProfileEditorActivity.Companion companion = ProfessionalProfileEditorActivity.Companion;
                 if (z) {
-                    ((ProfessionalProfileEditorActivity) obj).getPresenter().onEditorFieldFocused();
+                    ((ProfessionalProfileEditorActivity) obj).getPresenter().showBirthdayPickerDialog();
                     return;
                 }
                 return;
@@ -56,14 +56,12 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
             case 2:
                 CmaCustomRegistrationActivity.Companion companion2 = CmaCustomRegistrationActivity.Companion;
                 if (z) {
-                    ((CmaCustomRegistrationActivity) obj).getPresenter().onRegistrationFieldFocused();
+                    ((CmaCustomRegistrationActivity) obj).getPresenter().onBirthdayInputClicked();
                     return;
                 }
                 return;
             case 3:
-                // This branch reads the constant and casts the target but triggers no action on
-                // focus.
-                int i3 = CoachClientAdvancedForm.DEFAULT_VALUE;
+                // This branch casts the target but triggers no action on focus.
                 if (z) {
                     CoachClientAdvancedForm coachClientAdvancedForm = (CoachClientAdvancedForm) obj;
                     return;
@@ -72,7 +70,7 @@ public final class ProfessionalProfileFocusListener implements View.OnFocusChang
             // Every variant above 3 treats target as the basic info fragment.
             default:
                 if (z) {
-                    ((ClientBasicInfoFragment) obj).getPresenter().onBasicInfoFieldFocused();
+                    ((ClientBasicInfoFragment) obj).getPresenter().showBirthdayDialog();
                     return;
                 }
                 return;
