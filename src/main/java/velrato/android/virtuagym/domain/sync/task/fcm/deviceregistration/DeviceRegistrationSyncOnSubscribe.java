@@ -1,7 +1,5 @@
 package velrato.android.virtuagym.domain.sync.task.fcm.deviceregistration;
 
-import kotlinx.coroutines.BuildersKt;
-
 import rx.Single;
 import rx.SingleSubscriber;
 
@@ -18,7 +16,7 @@ public final class DeviceRegistrationSyncOnSubscribe implements Single.OnSubscri
 
   @Override
   public final void call(SingleSubscriber<? super Long> singleSubscriber) {
-    // The subscriber goes to the closure, so this method never signals success or error itself.
-    BuildersKt.e(new DeviceRegistrationSyncTaskSyncClosure1x1(task, singleSubscriber, null));
+    // The subscriber gets the task's own result, so this method never signals success or error itself.
+    task.sync().map(Number::longValue).subscribe(singleSubscriber);
   }
 }

@@ -17,7 +17,7 @@ public final class CallAdapter implements Func2, Func1 {
      */
     public final int classId;
     /**
-     * This must be a PresenterPairAction for the two-argument call and a SwitchedFunction1 for the
+     * This must be a two-argument function for the two-argument call and a SwitchedFunction1 for the
      * one-argument call, or the cast throws ClassCastException.
      */
     public final Function target;
@@ -32,10 +32,10 @@ public final class CallAdapter implements Func2, Func1 {
         // both variants run the two-argument action and report success
         switch (this.classId) {
             case 0:
-                ((PresenterPairAction) this.target).invoke(obj, obj2);
+                ((kotlin.jvm.functions.Function2) this.target).invoke(obj, obj2);
                 return Boolean.TRUE;
             default:
-                ((PresenterPairAction) this.target).invoke(obj, obj2);
+                ((kotlin.jvm.functions.Function2) this.target).invoke(obj, obj2);
                 return Boolean.TRUE;
         }
     }
