@@ -32,8 +32,8 @@ public final class CoachClubSwitchAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // A new closure is built on every call, so invoking twice starts two separate switches.
-        BuildersKt.c(this.scope, null, null, new CoachClubSwitcherSwitchToClosure2x1(this.switcher, this.clubId, this.userId, this.callback), 3);
-        // Returns Unit.INSTANCE as soon as the closure has been handed to BuildersKt.c.
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoachClubSwitcherSwitchToClosure2x1(this.switcher, this.clubId, this.userId, this.callback));
+        // Returns Unit.INSTANCE as soon as the closure has been launched.
         return Unit.INSTANCE;
     }
 }

@@ -79,7 +79,7 @@ public final class ElraLorFunctionAdapter implements Func1, FuncN, Func2 {
             case 10: {
                 ActionDispatcher dispatcher = (ActionDispatcher) obj2;
                 Integer value = (Integer) obj;
-                return (Boolean) dispatcher.target;
+                return (Boolean) dispatcher.getTarget();
             }
             case 11:
                 return (Single) ((ElraLorFunction) obj2).invoke(obj);
