@@ -292,6 +292,7 @@ def main():
             if not bad and not a.only_kotlin:
                 java = [os.path.join(SRC, s) for s in included if s.endswith(".java")]
                 rc, jlog = run_javac(work, java, r_dir, kout)
+                shutil.copy(os.path.join(work, "javac.log"), os.path.join(work, f"javac-{rounds}.log"))
                 jerrs = errors_by_file(jlog)
                 bad = {os.path.relpath(f, SRC) for f in jerrs if f.startswith(SRC + "/")}
                 other = [f for f in jerrs if not f.startswith(SRC + "/")]

@@ -40,12 +40,12 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             default: {
-                // Other actions require a TrainingDetailsLinkedActivitiesItemViewHolder, and its
-                // builder's listener must be non-null in default mode.
+                // Other actions require a TrainingDetailsLinkedActivitiesItemViewHolder; in default
+                // mode a long click starts selecting the whole group.
                 TrainingDetailsLinkedActivitiesItemViewHolder holder = (TrainingDetailsLinkedActivitiesItemViewHolder) this.holder;
                 // Long clicks are only handled while the item is in its default action mode
                 if (holder.getItem().getActionMode() == ActivityDiaryDayItem.ActionMode.DEFAULT) {
-                    holder.builder.listener.onItemLongClicked(holder.getItem());
+                    holder.getListeners().getGroupDetailsActivity().startSelectLinkedActivity(holder.getItem());
                 } else {
                     handled = false;
                 }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin callback that puts the presenter's timer back to its initial state: zero duration, not
- * running.
+ * Kotlin callback that puts the presenter's timer back to its initial state: not running. The
+ * presenter keeps no duration of its own, so there is none to clear.
  */
 public final class TrainingDetailsResetAction implements Function0 {
    public final TrainingDetailsPresenter presenter;
@@ -15,14 +15,12 @@ public final class TrainingDetailsResetAction implements Function0 {
    }
 
    /**
-    * Duration is cleared before the timer is marked stopped. The result is Unit.INSTANCE because
-    * Function0 callers from Kotlin expect a non-null return.
+    * The result is Unit.INSTANCE because Function0 callers from Kotlin expect a non-null return.
     */
    @Override
    public final Object invoke() {
       TrainingDetailsPresenter presenter = this.presenter;
-      presenter.setDuration(0L);
-      presenter.setTimerRunning(false);
+      presenter.setHeartRateTimerRunning(false);
       return Unit.INSTANCE;
    }
 }
