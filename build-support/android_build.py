@@ -186,9 +186,32 @@ def run_aapt(aar_names, r_src, apk):
     return sorted(packages)
 
 
+# Platform attributes newer than aapt's framework (API 29) that a library's styleable names: aapt
+# drops them, so they go back in at their platform ids, as the libraries' code reads their indices.
+NEWER_ATTRS = {"ColorStateListItem": {"lStar": 0x01010647}}
+
+
+def add_newer_attrs(text):
+    for styleable, attrs in NEWER_ATTRS.items():
+        array = re.search(r"public static final int\[\] %s = \{([^}]*)\};" % styleable, text)
+        if not array:
+            continue
+        ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", array.group(1))]
+        names = {int(i): n for n, i in
+                 re.findall(r"public static final int %s_(\w+) = (\d+);" % styleable, text)}
+        entries = sorted([(ids[i], names[i]) for i in range(len(ids))] +
+                         [(v, "android_" + k) for k, v in attrs.items() if "android_" + k not in names.values()])
+        fields = "".join(f"        public static final int {styleable}_{n} = {i};\n"
+                         for i, (_, n) in enumerate(entries))
+        text = re.sub(r"\s*public static final int %s_\w+ = \d+;" % styleable, "", text)
+        text = text.replace(array.group(0), "public static final int[] %s = {%s};\n%s" % (
+            styleable, ", ".join("0x%08x" % e[0] for e in entries), fields))
+    return text
+
+
 def write_r_classes(packages, r_src):
     app_r = os.path.join(r_src, *APP_PACKAGE.split("."), "R.java")
-    text = open(app_r, encoding="utf-8").read()
+    text = add_newer_attrs(open(app_r, encoding="utf-8").read())
     # Inner classes open, so that each library's R can extend them and share their ids.
     text = text.replace("public static final class ", "public static class ")
     open(app_r, "w", encoding="utf-8").write(text)

@@ -22,7 +22,8 @@ import velrato.android.webapi.WebApiStandIn
 /**
  * The README's start command: the web API stand-in starts on loopback and the app's environment
  * switch points at it; Robolectric creates the application from the manifest and launches the
- * launcher activity, or the activity that -Dstart.activity names, then writes what the screen shows
+ * launcher activity, or the activity that -Dstart.activity names (following the screen that it hands
+ * on to when it closes at once), then writes what the screen shows
  * into -Dstart.out (default target/start): screen.png and the view tree as views.txt.
  * Not a test of the suite (its name doesn't end in Test); run through JUnitCore.
  */
@@ -42,11 +43,7 @@ class StartApp {
             context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("the manifest names no launcher activity")
         }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val activity = controller.get()
+        val activity = launch(intent)
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         val root = activity.window.decorView
         val width = 1080
@@ -64,6 +61,24 @@ class StartApp {
         File(out, "views.txt").writeText(tree.toString())
         println("started ${activity.javaClass.name}; wrote ${File(out, "screen.png")} and ${File(out, "views.txt")}")
         standIn.stop()
+    }
+
+    /**
+     * Resumes the activity that the intent names; one that finishes on resume (as the launcher does
+     * for a member who hasn't signed in) is never shown, as on a phone, and the activity that it
+     * started is launched in its place.
+     */
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val next = shadowOf(activity).nextStartedActivity
+        if (activity.isFinishing && next != null) return launch(next)
+        controller.visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     private fun dump(view: View, depth: Int, out: StringBuilder) {

@@ -323,17 +323,19 @@ fun Modifier.roundedCorners(): Modifier =
 fun Modifier.clickableWithClickGuard(
     interactionSource: MutableInteractionSource,
     onClick: () -> Unit
-): Modifier = composed(
-    factory = ExtensionsComposeClickableWithClickGuardClosure2(interactionSource, 500L, onClick)
-)
+): Modifier = composed {
+    // Called through a lambda: the Compose compiler gives a class of a composable function type no
+    // erased invoke bridge, so composed() couldn't call the closure itself.
+    ExtensionsComposeClickableWithClickGuardClosure2(interactionSource, 500L, onClick)(this)
+}
 
 @Suppress("SameParameterValue")
 fun Modifier.clickableWithClickGuard(
     enabled: Boolean = true,
     onClick: () -> Unit
-): Modifier = composed(
-    factory = ExtensionsComposeClickableWithClickGuardClosure(500L, onClick, enabled)
-)
+): Modifier = composed {
+    ExtensionsComposeClickableWithClickGuardClosure(500L, onClick, enabled)(this)
+}
 
 inline fun Modifier.thenIf(
     condition: Boolean,

@@ -33,7 +33,8 @@ class SqlQueryBuilder {
     fun select(vararg columnNames: String): SqlQueryBuilder {
         parts.add("SELECT")
         parts.add(" ")
-        appendJoined(columnNames.toList())
+        // No columns named: all of them.
+        appendJoined(columnNames.toList().ifEmpty { listOf("*") })
         return this
     }
 
@@ -160,7 +161,8 @@ class SqlQueryBuilder {
      * Build from the raw query parts
      */
     fun build(): SqlQuery {
-        val query = StringBuilder()
+        // A query that starts at its FROM names no columns: it reads all of them.
+        val query = StringBuilder(if (parts.size > 1 && parts[1] == "FROM") "SELECT *" else "")
         for (queryPart in parts) {
             query.append(queryPart)
         }

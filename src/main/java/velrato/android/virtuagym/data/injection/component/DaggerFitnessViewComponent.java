@@ -797,6 +797,7 @@ public final class DaggerFitnessViewComponent {
       // The address presenter needs only prefs and gets no lifecycle, unlike most presenters in
       // this component.
       ClientAddressPresenter presenter = new ClientAddressPresenter();
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       form.presenter = presenter;
     }
 
@@ -980,6 +981,7 @@ public final class DaggerFitnessViewComponent {
     public final void injectBaseDialog(BrandAwareBaseDialog dialog) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       dialog.accentColor = applicationComponent.getAccentColor();
+      dialog.dimensionConverter = applicationComponent.getDimensionConverter();
     }
 
     @Override
@@ -1872,6 +1874,8 @@ public final class DaggerFitnessViewComponent {
     public final void injectSearchBar(SearchBar bar) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       bar.primaryColor = applicationComponent.getPrimaryColor();
+      bar.dimensionConverter = applicationComponent.getDimensionConverter();
+      bar.softKeyboardController = applicationComponent.getSoftKeyboardController();
     }
 
     /**
@@ -3195,6 +3199,7 @@ public final class DaggerFitnessViewComponent {
       Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       details.context = context;
+      details.resourceRetriever = applicationComponent.getResourceRetriever();
       return details;
     }
 
