@@ -3,19 +3,16 @@ package sdk.nit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.qn.device.bean.FileData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceTypeResolverTest {
     private static final String CONFIG = "{\"app_id\":\"demo\",\"server_type\":1,\"connect_other\":2,"
             + "\"default_model\":\"Scale\",\"default_method\":4,\"default_index_flag\":7,"

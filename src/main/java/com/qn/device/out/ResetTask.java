@@ -19,9 +19,9 @@ class ResetTask implements Runnable {
         // OK.
         this.api.pendingTask = null;
         // Resets the shared static status for every QNBleApi instance, not only this one.
-        QNBleApi.checkStatus = CheckStatus.OK;
-        QNBleApi.checkStatus.getCode();
-        QNBleApi.checkStatus.getMsg();
+        QNBleApi.lastCheckStatus = CheckStatus.OK;
+        QNBleApi.lastCheckStatus.getCode();
+        QNBleApi.lastCheckStatus.getMsg();
         // Result is not used; only the static field is read.
         int logLevel = ZallaFenOnyxSeController.logLevel;
     }

@@ -32,7 +32,7 @@ fun ChipTabs(
         // The chip's position in tabs is used as its pager page, so tabs must be in page order.
         tabs.forEachIndexed { index, label ->
             item(
-                    content = ChipTabsChipTabsClosure2x1x1x1(
+                    content = { ChipTabsChipTabsClosure2x1x1x1(
                             pagerState = pagerState,
                             index = index,
                             onPageSelected = onPageSelected,
@@ -42,7 +42,7 @@ fun ChipTabs(
                             listState = listState,
                             onTabClick = onTabSelected,
                             label = label
-                    )
+                    )(this) }
             )
         }
     }

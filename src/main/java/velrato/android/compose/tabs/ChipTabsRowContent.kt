@@ -23,10 +23,10 @@ class ChipTabsRowContent(
         // slots by index.
         titles.forEachIndexed { index, title ->
             scope.item(
-                content = ChipTabsChipTabsClosure2x1x1x1(
-                    pagerState, index, onPageSelected, color, titles, this.scope,
+                content = { ChipTabsChipTabsClosure2x1x1x1(
+                    pagerState, index, onPageSelected, color, titles, this@ChipTabsRowContent.scope,
                     listState, onTabClick, title
-                )
+                )(this) }
             )
         }
     }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.IBinder
 import android.os.Looper
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -15,6 +16,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.notification.NotificationType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.gps_tracking.component.GpsTrackingApplicationComponent
 import velrato.android.gps_tracking.domain.model.gpspoint.GpsPoint
@@ -84,6 +86,8 @@ class GpsTrackingSessionService : Service() {
 
                     // notificationIntent must have been set through startTrackingService before
                     // this runs, or this throws.
+                    gpsSessionNotificationManager.builder = NotificationCompat.Builder(this@GpsTrackingSessionService, NotificationType.GPS_TRACKING.notificationChannel)
+                        .setSmallIcon(R.drawable.ic_location).setColor(gpsSessionNotificationManager.primaryColor.resolveColor()).setOngoing(true)
                     gpsSessionNotificationManager.showSessionNotification(
                         notificationIntent!!,
                         gpsSessionNotificationManager.context.resources.getString(R.string.location)

@@ -2,7 +2,6 @@ package com.brightcove.player.hls;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.source.hls.HlsManifest;
@@ -13,14 +12,12 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HlsUtilTest {
     private static final String MASTER = "#EXTM3U\n"
             + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",LANGUAGE=\"en\",NAME=\"English\",URI=\"subs/en.m3u8\"\n"

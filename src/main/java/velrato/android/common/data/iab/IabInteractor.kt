@@ -27,7 +27,7 @@ class IabInteractor @Inject constructor() {
         suspendCoroutine { continuation ->
             val client = billingClientBuilder
                 .setListener(purchaseUpdatedListener)
-                .enablePendingPurchases(PendingPurchasesParams.newBuilder().build())
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                 .build()
             // The continuation may resume only once, so this listener has to tolerate being called
             // again after it has already resumed.

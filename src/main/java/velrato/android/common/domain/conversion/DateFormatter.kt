@@ -215,7 +215,9 @@ class DateFormatter @Inject constructor() {
         }
 
         fun formatWithPattern(timeInMillis: Long, pattern: String, locale: Locale): String {
-            var dateString = SimpleDateFormat(pattern, locale).format(timeInMillis)
+            // ICU's formatter, as Android's own SimpleDateFormat is: the best-pattern generator's
+            // patterns use ICU letters (such as 'c') that a plain JVM's java.text rejects.
+            var dateString = android.icu.text.SimpleDateFormat(pattern, locale).format(timeInMillis)
             if (pattern == DateFormat._TH.format) {
                 // Keeps at most the first two letters of the day name.
                 dateString = dateString.substring(0, Math.min(2, dateString.length))

@@ -136,13 +136,12 @@ class DaggerApplicationComponent {
             get() = brandingModule.accentColor
 
         /**
-         * Builds and wires a full user repository, but the value returned is a separate fitness
-         * requester injected through the app-wide injector. The repository built here never leaves
-         * this getter.
+         * Builds the fitness user requester: its repository fields here, its own fields through the
+         * app-wide injector.
          */
         override val userRequester: IUserRequester
             get() {
-                val userRequesterRepository = UserRequesterRepository_Factory.newInstance()
+                val userRequesterRepository = FitnessUserRequester()
                 val userMapper = UserMapper()
                 // Each createUserDetails call yields a new instance, so the mapper, API client and
                 // credentials each hold their own user details.
@@ -155,13 +154,11 @@ class DaggerApplicationComponent {
                 )
                 UserRequesterRepository_MembersInjector.injectRetrofitApiClient(userRequesterRepository, createRetrofitApiClient())
 
-                // The fitness requester is exposed in place of the repository.
-                val fitnessUserRequester = FitnessUserRequester()
                 // Depends on the injector's application component already being set up. Calling
                 // this before that will fail.
-                Injector.getApplicationComponent().injectFitnessUserRequester(fitnessUserRequester)
+                Injector.getApplicationComponent().injectFitnessUserRequester(userRequesterRepository)
 
-                return fitnessUserRequester
+                return userRequesterRepository
             }
 
         var notificationManagerProvider: Provider<NotificationManager>? = null
@@ -396,12 +393,12 @@ class DaggerApplicationComponent {
             }
 
         /**
-         * Assembles an access requester with an API client, parser, mapper and http requester, but
-         * returns a separately injected fitness access requester.
+         * Assembles the fitness access requester: its access requester fields (API client, parser,
+         * mapper and http requester) here, its own fields through the fitness component.
          */
         override val accessRequester: IAccessRequester
             get() {
-                val accessRequester = AccessRequester_Factory.newInstance()
+                val accessRequester = FitnessAccessRequester()
 
 
                 val apiClient = ApiClient()
@@ -433,12 +430,9 @@ class DaggerApplicationComponent {
                 // provider.
                 AccessRequester_MembersInjector.injectResourceRetriever(accessRequester, ResourceRetrieverImpl(applicationModule.context))
 
-                val fitnessAccessRequester = FitnessAccessRequester()
+                Injector.getApplicationComponent().injectFitnessAccessRequester(accessRequester)
 
-
-                Injector.getApplicationComponent().injectFitnessAccessRequester(fitnessAccessRequester)
-
-                return fitnessAccessRequester
+                return accessRequester
             }
 
         /**

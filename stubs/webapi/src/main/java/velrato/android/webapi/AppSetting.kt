@@ -8,6 +8,11 @@
 package velrato.android.webapi
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 object AppSetting {
     /** The app's preferences file (VelratoAppBase: VelratoPrefs over "VirtuaGym.prefs"). */
@@ -23,5 +28,24 @@ object AppSetting {
             .putBoolean("dev.usetest", true)
             .putString("dev.test_server_id", baseUrl)
             .commit()
+    }
+
+    /**
+     * Gives Robolectric's device what a phone has and the app's sign-in and sync need: a network
+     * that reaches the internet (Robolectric's default network has no capabilities; the app's
+     * NetworkDetector asks before it signs in), the app's process name (WorkManager runs workers
+     * only in the app's default process, which it tells by that name) and a keystore
+     * (AndroidKeyStoreStandIn; VelratoPrefs encrypts the member's login with it).
+     */
+    @JvmStatic
+    fun prepareDevice(context: Context) {
+        // Robolectric leaves the application's processName unset, which WorkManager takes for another process.
+        context.applicationInfo.processName = context.applicationInfo.processName ?: context.packageName
+        ShadowApplication.setProcessName(context.applicationInfo.processName)
+        AndroidKeyStoreStandIn.install()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 }

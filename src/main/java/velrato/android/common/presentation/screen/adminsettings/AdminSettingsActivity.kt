@@ -158,7 +158,7 @@ open class AdminSettingsActivity : BaseActivity() {
         binding.logInAsUserButton.setOnClickListener {
             // A null act-as id becomes 0 in the closure, which logs in without setting the act-as
             // flag.
-            val userId = AtomicReference<Int?>(devSettingsModel.getActAsUserId())
+            val userId = AtomicReference<Int?>(binding.userIdInput.text.toString().toIntOrNull())
             lifecycleScope.launch(block = AdminSettingsActivityInitLoginButtonClosure1x1(this, userId))
         }
 

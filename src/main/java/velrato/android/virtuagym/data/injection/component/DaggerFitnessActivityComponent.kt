@@ -3376,6 +3376,7 @@ public class DaggerFitnessActivityComponent {
         instance.habitCompletedBottomSheetInteractor = getHabitCompletedBottomSheetInteractor()
         instance.activityBrowserResultSimpleHelper = createActivityBrowserResultSimpleHelper()
         instance.editableDataSaveInteractor = getActivityEditableDataSaveInteractor()
+        instance.accentColor = applicationComponent.accentColor
     }
 
     override fun injectProFeaturesActivity(activity: ProFeaturesActivity) {
@@ -4002,6 +4003,7 @@ public class DaggerFitnessActivityComponent {
       becomeProPlatformActivity.permissionRequester = createPermissionRequester()
       becomeProPlatformActivity.keyboardHelper = AdjustResizeKeyboardHelper()
       becomeProPlatformActivity.userDetails = createUserDetails()
+      becomeProPlatformActivity.platformUrl = applicationComponent.platformUrl
       becomeProPlatformActivity.analyticsInteractor = createAnalyticsInteractor()
       becomeProPlatformActivity.autologinUrlGenerator = createAutologinUrlGenerator()
     }

@@ -357,6 +357,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessFitpointsTrainingSessionSyncWorker(featureClubFitpointsTrainingSessionSyncWorker: FitnessFitpointsTrainingSessionSyncWorker) {
+            injectSyncWorker(featureClubFitpointsTrainingSessionSyncWorker)
             featureClubFitpointsTrainingSessionSyncWorker.trainingSessionsFitpointsSync = TrainingSessionsFitpointsSync().apply {
                 apiClient = createRetrofitApiClient()
                 userDetails = createUserDetails()
@@ -364,6 +365,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessFullSyncWorker(fitnessSyncWorker: FitnessFullSyncWorker) {
+            injectSyncWorker(fitnessSyncWorker)
             fitnessSyncWorker.systemSettingsSyncTask = SystemSettingsSyncTask().apply {
                 apiClient = createRetrofitApiClient()
             }
@@ -666,6 +668,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectCoachSelectedClientSyncWorker(coachSelectedClientSyncWorker: CoachSelectedClientSyncWorker) {
+            injectSyncWorker(coachSelectedClientSyncWorker)
             coachSelectedClientSyncWorker.coachClientActivitySyncTask = CoachClientActivitySyncTask().apply {
                 repository = CoachClientRepository().apply {
                     mapper = CoachClientMapper()
@@ -836,7 +839,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 userDetails = createUserDetails()
             }
-            // TODO sendPlanAndActivitiesSyncTask: SendPlanAndActivitiesSyncTask
+            coachSelectedClientSyncWorker.sendPlanAndActivitiesSyncTask = createSendPlanAndActivitiesSyncTask()
             coachSelectedClientSyncWorker.bodyMetricSyncTask = BodyMetricSyncTask().apply {
                 syncInteractor = BodyMetricSyncInteractor().apply {
                     mapper = BodyMetricMapper().apply {
@@ -885,6 +888,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessActivitySyncWorker(fitnessActivitySyncWorker: FitnessActivitySyncWorker) {
+            injectSyncWorker(fitnessActivitySyncWorker)
             fitnessActivitySyncWorker.healthConnectSyncTask = HealthConnectSyncTask().apply {
                 healthConnectSync = HealthConnectSync().apply {
                     syncInteractor = HealthConnectSyncInteractor()
@@ -938,6 +942,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
             }
             // TODO memberPermissionCleanTask: MemberPermissionCleanTask
+            fitnessCleaner.memberPermissionCleanTask = MemberPermissionCleanTask().apply { dataMapper = velrato.android.coaching.domain.db.permission.MemberPermissionsDataMapper() }
             fitnessCleaner.checkInBarcodeCleanTask = CheckInBarcodeCleanTask().apply {
                 checkInBarcodeDataMapper = CheckInBarcodeDataMapper()
             }
@@ -946,6 +951,7 @@ class DaggerFitnessApplicationComponent private constructor() {
             }
             fitnessCleaner.userDetails = createUserDetails()
             // TODO videoOnDemandCleanTask: VideoOnDemandCleanTask
+            fitnessCleaner.videoOnDemandCleanTask = velrato.android.features.vod.domain.cleaner.VideoOnDemandCleanTask()
             fitnessCleaner.userCleanTask = UserCleanTask().apply {
                 context = applicationComponent.context
             }
@@ -968,11 +974,11 @@ class DaggerFitnessApplicationComponent private constructor() {
                 elraLorDataMapper = createElraLorDataMapper()
                 elraLorRepository = createElraLorRepository()
             }
-            fitnessCleaner.userActivityDefinitionsCleanTask = UserActivityDefinitionsCleanTask()
+            fitnessCleaner.userActivityDefinitionsCleanTask = UserActivityDefinitionsCleanTask().apply { activityDefinitionRepository = createActivityDefinitionRepository(); activityDefinitionDataMapper = ActivityDefinitionDataMapper() }
             fitnessCleaner.userClubEventsCleanTask = UserClubEventsCleanTask().apply {
                 clubEventDataMapper = ClubEventDataMapper()
             }
-            fitnessCleaner.userHabitCleanTask = UserHabitCleanTask()
+            fitnessCleaner.userHabitCleanTask = UserHabitCleanTask().apply { dataMapper = HabitDataMapper(); syncInteractor = velrato.android.features.habits.domain.db.habit.HabitSyncInteractor() }
             fitnessCleaner.userRecentSearchCleanTask = UserRecentSearchCleanTask().apply {
                 recentSearchDataMapper = RecentSearchDataMapper()
             }
@@ -1030,7 +1036,8 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessToBackgroundSyncWorker(fitnessToBackgroundSyncWorker: FitnessToBackgroundSyncWorker) {
-            // TODO sendPlanAndActivitySyncTask: SendPlanAndActivitiesSyncTask
+            injectSyncWorker(fitnessToBackgroundSyncWorker)
+            fitnessToBackgroundSyncWorker.sendPlanAndActivitySyncTask = createSendPlanAndActivitiesSyncTask()
             fitnessToBackgroundSyncWorker.bodyMetricSyncTask = BodyMetricSyncTask().apply {
                 syncInteractor = BodyMetricSyncInteractor().apply {
                     mapper = BodyMetricMapper().apply {
@@ -1078,6 +1085,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessNotificationSyncWorker(fitnessNotificationSyncWorker: FitnessNotificationSyncWorker) {
+            injectSyncWorker(fitnessNotificationSyncWorker)
             fitnessNotificationSyncWorker.notificationSyncTask = NotificationSyncTask().apply {
                 downloadNotifications = DownloadNotifications().apply {
                     requester = NotificationRequester().apply {
@@ -1094,13 +1102,15 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessActivityDirtySyncWorker(fitnessActivityDirtySyncWorker: FitnessActivityDirtySyncWorker) {
-            // TODO sendPlanAndActivitiesSyncTask: SendPlanAndActivitiesSyncTask
+            injectSyncWorker(fitnessActivityDirtySyncWorker)
+            fitnessActivityDirtySyncWorker.sendPlanAndActivitiesSyncTask = createSendPlanAndActivitiesSyncTask()
             fitnessActivityDirtySyncWorker.activityRepository = createActivityRepository()
             fitnessActivityDirtySyncWorker.externalActionHandler = createExternalActionHandler()
             fitnessActivityDirtySyncWorker.userDetails = createUserDetails()
         }
 
         override fun injectCaltaDorSyncWorker(caltaDorSyncWorker: CaltaDorSyncWorker) {
+            injectSyncWorker(caltaDorSyncWorker)
             caltaDorSyncWorker.coachClientSyncTask = CoachClientSyncTask().apply {
                 coachClientSync = CoachClientSync().apply {
                     syncInteractor = CoachClientSyncInteractor().apply {
@@ -1140,6 +1150,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessFromBackgroundSyncWorker(fitnessFromBackgroundSyncWorker: FitnessFromBackgroundSyncWorker) {
+            injectSyncWorker(fitnessFromBackgroundSyncWorker)
             fitnessFromBackgroundSyncWorker.userSyncTask = UserSyncTask().apply {
                 userRequester = applicationComponent.userRequester
                 userRepository = UserRepository().apply {
@@ -1396,6 +1407,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessLoginSyncWorker(fitnessLoginSyncWorker: FitnessLoginSyncWorker) {
+            injectSyncWorker(fitnessLoginSyncWorker)
             fitnessLoginSyncWorker.userSyncTask = UserSyncTask().apply {
                 userRequester = applicationComponent.userRequester
                 userRepository = UserRepository().apply {
@@ -1627,6 +1639,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 dataMapper = DeviceRegistrationDataMapper()
             }
             // TODO activitySyncTask: ActivitySyncTask
+            fitnessLoginSyncWorker.activitySyncTask = velrato.android.activity_core.domain.sync.activity.ActivitySyncTask().apply { activitySyncInteractor = velrato.android.activity_core.domain.sync.activity.ActivitySyncInteractor().apply { activityMapper = getActivityMapper() }; activityRequester = velrato.android.activity_core.domain.api.activity.requester.ActivityRequester().apply { mapper = getActivityMapper(); userDetails = createUserDetails(); apiClient = createApiClient(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } }; activityDataMapper = createActivityDataMapper(); downloadActivities = velrato.android.activity_core.domain.sync.activity.DownloadActivities().apply { requester = activityRequester; dataMapper = createActivityDataMapper(); repository = createActivityRepository() } }
             fitnessLoginSyncWorker.elraLorSyncTask = ElraLorSyncTask().apply {
                 downloadPlatformPlanDefinitions = DownloadPlatformPlanDefinitions()
                 downloadUserPlanDefinitions = DownloadAllUserPlanDefinitions()
@@ -1721,6 +1734,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessJoinedGroupsSyncWorker(featureClubJoinedGroupsSyncWorker: FitnessJoinedGroupsSyncWorker) {
+            injectSyncWorker(featureClubJoinedGroupsSyncWorker)
             featureClubJoinedGroupsSyncWorker.groupsSync = GroupsSync().apply {
                 userDetails = createUserDetails()
                 retrofitApiClient = createRetrofitApiClient()
@@ -1790,7 +1804,8 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectFitnessChallengeUpdateSyncWorker(worker: FitnessChallengeUpdateSyncWorker) {
-            // TODO sendPlanAndActivitiesSyncTask: SendPlanAndActivitiesSyncTask
+            injectSyncWorker(worker)
+            worker.sendPlanAndActivitiesSyncTask = createSendPlanAndActivitiesSyncTask()
             worker.bodyMetricSyncTask = BodyMetricSyncTask().apply {
                 syncInteractor = BodyMetricSyncInteractor().apply {
                     mapper = BodyMetricMapper().apply {
@@ -1826,6 +1841,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectClubSyncWorker(activityCoreClubSyncWorker: ClubSyncWorker) {
+            injectSyncWorker(activityCoreClubSyncWorker)
             activityCoreClubSyncWorker.userSyncTask = UserSyncTask().apply {
                 userRequester = applicationComponent.userRequester
                 userRepository = UserRepository().apply {
@@ -1914,6 +1930,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectAchievementSyncWorker(background: AchievementSyncWorker) {
+            injectSyncWorker(background)
             background.achievementSyncTask = AchievementSyncTask().apply {
                 downloadAchievementDefinitions = DownloadAchievementDefinitions().apply {
                     achievementDefinitionRequester = AchievementDefinitionRequester().apply {
@@ -2283,6 +2300,47 @@ class DaggerFitnessApplicationComponent private constructor() {
                     diaryEventItemInteractor = createDiaryEventItemInteractor()
                     resourceRetriever = applicationComponent.resourceRetriever
                 }
+        /** Sends the member's changed plans, plan instances, training sessions and activities (as the login sync's tasks do). */
+        fun createSendPlanAndActivitiesSyncTask(): SendPlanAndActivitiesSyncTask = SendPlanAndActivitiesSyncTask().apply {
+            val newPlanInstanceRequester = { PlanInstanceRequester().apply { mapper = PlanInstanceMapper(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } } }
+            val newPlanInstanceRepository = { PlanInstanceRepository().apply { mapper = PlanInstanceMapper() } }
+            sendAllUserPlanDefinitions = SendAllUserPlanDefinitions().apply {
+                sendDeletedPlanDefinitions = SendDeletedPlanDefinitions().apply {
+                    elraLorRepository = createElraLorRepository()
+                    elraLorRequester = ElraLorRequester().apply { elraLorMapper = createElraLorMapper() }
+                    elraLorDataMapper = createElraLorDataMapper()
+                }
+                sendUnSyncedPlanDefinitions = SendUnSyncedPlanDefinitions().apply { elraLorRepository = createElraLorRepository() }
+                sendUpdatedPlanDefinitions = SendUpdatedPlanDefinitions().apply { elraLorRepository = createElraLorRepository() }
+            }
+            sendUnsyncedPlanInstances = SendUnsyncedPlanInstances().apply {
+                planInstanceRepository = newPlanInstanceRepository(); planInstanceRequester = newPlanInstanceRequester()
+                planInstanceDataMapper = PlanInstanceDataMapper(); activityDataMapper = createActivityDataMapper()
+            }
+            sendDeletedPlanInstances = SendDeletedPlanInstances().apply {
+                this.repository = newPlanInstanceRepository(); this.requester = newPlanInstanceRequester()
+                planInstanceDataMapper = PlanInstanceDataMapper(); activityDataMapper = createActivityDataMapper()
+            }
+            sendUpdatedPlanInstances = SendUpdatedPlanInstances().apply {
+                this.repository = newPlanInstanceRepository(); dataMapper = PlanInstanceDataMapper(); this.requester = newPlanInstanceRequester()
+            }
+            trainingSessionSyncTask = TrainingSessionSyncTask().apply {
+                trainingSessionsSync = TrainingSessionsSync().apply {
+                    apiClient = createRetrofitApiClient(); userDetails = createUserDetails(); syncPermissionInteractor = getSyncPermissionInteractor()
+                }
+            }
+            activitySyncTask = velrato.android.activity_core.domain.sync.activity.ActivitySyncTaskWrapper().apply {
+                activitySyncTask = velrato.android.activity_core.domain.sync.activity.ActivitySyncTask().apply { activitySyncInteractor = velrato.android.activity_core.domain.sync.activity.ActivitySyncInteractor().apply { activityMapper = getActivityMapper() }; activityRequester = velrato.android.activity_core.domain.api.activity.requester.ActivityRequester().apply { mapper = getActivityMapper(); userDetails = createUserDetails(); apiClient = createApiClient(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } }; activityDataMapper = createActivityDataMapper(); downloadActivities = velrato.android.activity_core.domain.sync.activity.DownloadActivities().apply { requester = activityRequester; dataMapper = createActivityDataMapper(); repository = createActivityRepository() } }
+            }
+        }
+
+        /** The members every sync worker has from SyncWorker. */
+        private fun injectSyncWorker(worker: velrato.android.common.domain.sync.worker.SyncWorker) {
+            worker.networkDetector = velrato.android.common.data.network.NetworkDetector().apply { context = applicationComponent.context }
+            worker.syncBus = SyncBus()
+            worker.apiClient = createRetrofitApiClient()
+        }
+
     fun createRetrofitApiClient(): RetrofitApiClient = RetrofitApiClient().apply {
             microservicesNetworkingFactory = createMicroservicesNetworkingFactory()
             monolithRetrofitFactory = createMonolithRetrofitFactory()

@@ -980,6 +980,7 @@ public final class DaggerFitnessFragmentComponent {
       presenter.userDetails = userDetails();
       presenter.bodyMetricRepository = bodyMetricRepository();
       fragment.presenter = presenter;
+      fragment.accentColor = applicationComponent.getAccentColor();
     }
 
     /**
@@ -1687,7 +1688,7 @@ public final class DaggerFitnessFragmentComponent {
 
     @Override
     public final void injectCarouselFragment(CarouselFragment fragment) {
-      throw null;
+      fragment.dimensionConverter = applicationComponent.getDimensionConverter();
     }
 
     /**
@@ -2188,6 +2189,7 @@ public final class DaggerFitnessFragmentComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       applicationComponent.getAccentColor();
       CustomHomeScreenDefaultInteractor defaultInteractor = new CustomHomeScreenDefaultInteractor();
+      defaultInteractor.primaryColor = applicationComponent.getPrimaryColor();
       defaultInteractor.clubFeatures = clubFeatures();
       defaultInteractor.userDetails = userDetails();
       Context context = applicationComponent.getContext();

@@ -51,7 +51,7 @@ class AccountNavHostLambda(
         // Account details is the only destination given onClose and the parent controller, so it
         // is the one that can close the nested host; delete account only moves within this host or
         // through the navigator.
-        builder.composable(route = AccountRoutes.ACCOUNT_DETAILS.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = FitnessSettingsNavigatorAccountNavHostClosure1x1x1(navController, dateFormatter, title, onBack, onClose, parentNavController, accountStateProvider, userDetails, navigator, genderRepository, userMapper, userRequesterRepository, syncWorkerManager, networkDetector, analyticsInteractor, resourceRetriever, syncPermissionInteractor))
+        builder.composable(route = AccountRoutes.ACCOUNT_DETAILS.route, enterTransition = navTransition(ElraLorFunction(29)), exitTransition = navTransition(ExtensionsLambda(8)), popEnterTransition = navTransition(ExtensionsLambda(0)), popExitTransition = navTransition(ExtensionsLambda(7)), content = { entry -> FitnessSettingsNavigatorAccountNavHostClosure1x1x1(navController, dateFormatter, title, onBack, onClose, parentNavController, accountStateProvider, userDetails, navigator, genderRepository, userMapper, userRequesterRepository, syncWorkerManager, networkDetector, analyticsInteractor, resourceRetriever, syncPermissionInteractor).invoke(this, entry) })
         // Delete account gets the API client and session handler, the pieces it needs to act on
         // the account and the current session, and the network detector to check connectivity
         // first.

@@ -33,7 +33,7 @@ class NotificationNavGraph(
             exitTransition = navTransition(ExtensionsLambda(8)),
             popEnterTransition = navTransition(ExtensionsLambda(0)),
             popExitTransition = navTransition(ExtensionsLambda(7)),
-            content = FitnessSettingsNavigatorNotificationNavHostClosure1x1x1(viewModel, navController, parentNavController)
+            content = { entry -> FitnessSettingsNavigatorNotificationNavHostClosure1x1x1(viewModel, navController, parentNavController).invoke(this, entry) }
         )
         // Routes come from NotificationRoutes; each string has to match the one used when
         // navigating, or the destination will not be found.

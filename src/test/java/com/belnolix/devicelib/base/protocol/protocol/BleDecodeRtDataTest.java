@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.belnolix.devicelib.base.protocol.applayer.AppLayerGroupData;
 import com.belnolix.devicelib.base.protocol.entity.Array;
@@ -12,14 +11,12 @@ import com.belnolix.devicelib.base.protocol.entity.Array;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BleDecodeRtDataTest {
 
     static class Recorder implements AppLayerGroupData.ParseRecieveDataCallback {

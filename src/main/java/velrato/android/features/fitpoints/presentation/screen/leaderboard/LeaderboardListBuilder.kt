@@ -35,7 +35,7 @@ class LeaderboardListBuilder(
 
     override fun invoke(listScope: LazyListScope) {
         listScope.item(
-            content = LeaderboardTabLeaderboardTabClosure2x1x1(viewModel, state, highlightColor, onDropdownClick, onHowToEarnFitpointsClicked)
+            content = { LeaderboardTabLeaderboardTabClosure2x1x1(viewModel, state, highlightColor, onDropdownClick, onHowToEarnFitpointsClicked)(this) }
         )
 
         val isPrivacyLoading = state.userPrivacyApiResult is ApiResult.Loading
@@ -51,12 +51,12 @@ class LeaderboardListBuilder(
         if (!viewModel.hasVisiblePrivacy() && !isPrivacyError) {
             if (isProfilePreviewStateVisible) {
                 listScope.item(
-                    content = LeaderboardTabLeaderboardTabClosure2x1x3(loaderColor, highlightColor, coroutineScope, viewModel)
+                    content = { LeaderboardTabLeaderboardTabClosure2x1x3(loaderColor, highlightColor, coroutineScope, viewModel)(this) }
                 )
             }
         } else {
             listScope.item(
-                content = LeaderboardTabLeaderboardTabClosure2x1x2(state, imageLoader, onItemClick)
+                content = { LeaderboardTabLeaderboardTabClosure2x1x2(state, imageLoader, onItemClick)(this) }
             )
         }
 
@@ -65,9 +65,9 @@ class LeaderboardListBuilder(
 
         // An error wins over loading, so at most one privacy status item is added.
         if (isListDisabled) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x4(loaderColor))
+            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x4(loaderColor)(this) })
         } else if (isListLoading) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x5(loaderColor))
+            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x5(loaderColor)(this) })
         }
 
         val currentUserEntry = state.currentUserLeaderboardEntry
@@ -76,7 +76,7 @@ class LeaderboardListBuilder(
         // shows among the top rows.
         if (currentUserEntry != null && (currentUserEntry.rank > 5 || currentUserEntry.isPreview == true || currentUserEntry.isLoading == true)) {
             listScope.item(
-                content = LeaderboardTabLeaderboardTabClosure2x1x6x1(currentUserEntry, imageLoader, loaderColor, onItemClick)
+                content = { LeaderboardTabLeaderboardTabClosure2x1x6x1(currentUserEntry, imageLoader, loaderColor, onItemClick)(this) }
             )
         }
 
@@ -89,7 +89,7 @@ class LeaderboardListBuilder(
                 count = leaderboardEntries.size,
                 key = { index -> leaderboardEntries[index].userId },
                 contentType = { index -> leaderboardEntries[index]::class },
-                itemContent = LeaderboardTabLeaderboardTabClosure2x1x9(leaderboardEntries, imageLoader, loaderColor, state, onItemClick)
+                itemContent = { index -> LeaderboardTabLeaderboardTabClosure2x1x9(leaderboardEntries, imageLoader, loaderColor, state, onItemClick)(this, index) }
             )
 
             if (state.allLoaderboardEntries?.isEmpty() == true) {
@@ -100,16 +100,16 @@ class LeaderboardListBuilder(
                 } else {
                     R.string.leaderboard_empty_state_past_timeframe
                 }
-                listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x10(stringId, loaderColor))
+                listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x10(stringId, loaderColor)(this) })
             }
         } else if (state.leaderboardApiResult is ApiResult.Loading) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x11(loaderColor))
+            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x11(loaderColor)(this) })
         } else if (state.leaderboardApiResult is ApiResult.Error) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x12(loaderColor))
+            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x12(loaderColor)(this) })
         }
 
         if (state.isLoadingNextPage) {
-            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x13(loaderColor))
+            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x13(loaderColor)(this) })
         }
 
         // Always last, so the final row is not hidden behind the navigation bar.

@@ -196,7 +196,7 @@ fun HabitDayBottomSheetState(
                 TextButton(
                     modifier = buttonModifier,
                     onClick = onClick,
-                    content = buttonText
+                    content = { buttonText(this) }
                 )
             }
         }

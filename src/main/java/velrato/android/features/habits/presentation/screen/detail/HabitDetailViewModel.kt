@@ -137,7 +137,7 @@ class HabitDetailViewModel(
             // The parallel fetches finish in any order, so the week states are sorted by the time
             // of their first day to restore calendar order; a state with no weekDays gets a null
             // key.
-            newStates.add(latestStates.sortedBy { it.weekDays?.first()?.timeInMillis }.toMutableList())
+            newStates.add(latestStates.sortedBy { it.weekDays?.firstOrNull()?.timeInMillis }.toMutableList())
         }
 
         setState(state.value.run {

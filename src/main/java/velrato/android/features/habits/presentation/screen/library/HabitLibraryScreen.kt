@@ -107,12 +107,13 @@ fun HabitLibraryScreen(
                 Surface(
                     modifier = Modifier.zIndex(1f),
                     shadowElevation = elevation,
-                    content = HabitLibraryScreenHabitLibraryScreenClosure3x1x1x1(
+                    content = {
+                        HabitLibraryScreenHabitLibraryScreenClosure3x1x1x1(
                         filterName,
                         accentColor,
                         state,
                         viewModel
-                    )
+                    )() }
                 )
             }
 
@@ -227,7 +228,7 @@ fun HabitCard(
         } else {
             null
         },
-        content = HabitLibraryScreenHabitCardClosure(onCardClicked, habit, isOpenEnded, activity)
+        content = { HabitLibraryScreenHabitCardClosure(onCardClicked, habit, isOpenEnded, activity)(this) }
     )
 }
 

@@ -13,6 +13,8 @@ class ClubEventSyncTask @Inject constructor() : SyncTask() {
     @Inject
     lateinit var syncPermissionInteractor: SyncPermissionInteractor
 
+    override fun createSyncSingle(): Single<Number> = syncClubEvents()
+
     fun syncClubEvents(): Single<Number> {
         // The flatMap defers reading downloadClubEvents until subscription, and the emitted 0 is
         // discarded.

@@ -118,7 +118,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
      * exception on null.
      */
     val configLazy = lazy {
-        intent.getSerializableExtra("extra_video_config") as Config
+        intent.getSerializableExtra("extra_flow_data") as Config
     }
     val config: Config by configLazy
 

@@ -33,7 +33,7 @@ class VideoWorkoutRetrieveInteractor
             VideoWorkoutContentType.VOD_VIDEO -> {
                 val query = com.google.firebase.crashlytics.internal.send.a.i()
                     .from("video_on_demand_video")
-                    .where("id = $id")
+                    .where("remote_id = $id")
                     .limit(1)
                     .build()
 

@@ -127,7 +127,7 @@ internal fun HomeCommunityScreenHomeCommunityScreenClosure7x2(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = topInsetDpState.value),
-            pageContent = HomeCommunityScreenHomeCommunityScreenClosure7x2x1x1(
+            pageContent = { page -> HomeCommunityScreenHomeCommunityScreenClosure7x2x1x1(
                 communityState,
                 communityViewModel,
                 listState,
@@ -143,7 +143,7 @@ internal fun HomeCommunityScreenHomeCommunityScreenClosure7x2(
                 feedListState,
                 iconColor,
                 onRefresh,
-            ),
+            ).invoke(this, page) },
         )
 
         // Declared after the pager so the header is drawn over the pages; the pager's top
@@ -206,7 +206,7 @@ internal fun HomeCommunityScreenHomeCommunityScreenClosure7x2(
                         // Opens the user search.
                         onClick = { communityViewModel.navigator.openSearchUsers(false) },
                         modifier = Modifier.size(dimensionResource(R.dimen.keyline1_plus_8dp)),
-                        content = HomeCommunityScreenHomeCommunityScreenClosure7x2x1x3x2x2(iconColor),
+                        content = { HomeCommunityScreenHomeCommunityScreenClosure7x2x1x3x2x2(iconColor)() },
                     )
                 }
             }

@@ -79,7 +79,7 @@ class ScheduleActivity : FitnessBaseActivity(), SchedulePresenter.View {
             ScheduleActivityInitListClosure2(this),
         )
 
-        val viewPager = binding.weekPager.findViewById<ViewPager2>(R.id.view_pager)
+        val viewPager = binding.weekPager.getChildAt(0).findViewById<ViewPager2>(R.id.week_pager)
         // The list is given the week pager's inner ViewPager2. The !! makes a missing
         // R.id.view_pager fail here at startup instead of later.
         binding.list.viewPager = viewPager!!

@@ -41,7 +41,7 @@ abstract class ConnectionListItemViewHolder(itemBinding: ViewBinding) :
     open fun bindItem(item: ConnectionListItem) {
         this.item = item
         val connectionImage = itemView.findViewById<ImageView>(R.id.connection_image)!!
-        val imageResource = this.item.titleResId
+        val imageResource = this.item.colorResId
         connectionImage.setImageResource(imageResource)
         // Only the OTHER_DEVICES Bluetooth model gets a primary-colour tint; every other item
         // clears the filter so a reused view loses an earlier tint.

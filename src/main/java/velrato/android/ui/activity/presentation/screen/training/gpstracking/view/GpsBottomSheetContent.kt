@@ -67,8 +67,8 @@ fun GpsBottomSheetContent(
         onDismissRequest = onBack,
     ) {
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            item(
-                content = GpsBottomSheetContentMapBottomSheetContentClosure2x1x1x1(
+            item {
+                GpsBottomSheetContentMapBottomSheetContentClosure2x1x1x1(
                     modifier.height(sheetMapHeight),
                     model,
                     activity,
@@ -77,8 +77,8 @@ fun GpsBottomSheetContent(
                     sheetState.isVisible,
                     isTracking,
                     mapView,
-                ),
-            )
+                )(this)
+            }
         }
     }
 }

@@ -310,7 +310,7 @@ class GpsTrackerActivity : BaseActivity() {
         )
 
         setContent {
-            FitnessMaterialTheme(GpsTrackerActivityOnCreateClosure1x1(this@GpsTrackerActivity))
+            FitnessMaterialTheme { GpsTrackerActivityOnCreateClosure1x1(this@GpsTrackerActivity)() }
         }
 
         val gpsTrackingLocationProviderStatusChangedReceiver =

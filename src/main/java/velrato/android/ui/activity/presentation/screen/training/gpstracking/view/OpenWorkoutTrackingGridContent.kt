@@ -25,37 +25,37 @@ class OpenWorkoutTrackingGridContent(
             // isStarted is a plain Boolean, so the comparison with true is the same as testing it
             // directly.
             if (isStarted == true) {
-                item(
-                    content = OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x1(
+                item {
+                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x1(
                         sessionTimerContainer,
                         _trackingStatsContainer,
                         Dp(positionHorizontal),
                         positionVertical,
-                    ),
-                )
-                item(
-                    content = OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x2(
+                    )(this)
+                }
+                item {
+                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x2(
                         pauseNotificationContainer,
                         pausedStatsContainer,
                         Dp(positionHorizontal),
                         positionVertical,
-                    ),
-                )
+                    )(this)
+                }
             }
 
             // This card is added on every call whatever isStarted is.
-            item(
-                content = OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x3(
+            item {
+                OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x3(
                     state,
                     positionHorizontal,
                     positionVertical,
-                ),
-            )
+                )(this)
+            }
 
             if (isStarted == true) {
-                item(
-                    content = OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x4(state, positionHorizontal, positionVertical),
-                )
+                item {
+                    OpenWorkoutStartedScreenOpenWorkoutTrackingComponentsClosure1x4(state, positionHorizontal, positionVertical)(this)
+                }
             }
         }
     }

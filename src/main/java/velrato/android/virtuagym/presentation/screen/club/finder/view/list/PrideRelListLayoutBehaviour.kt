@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.club.finder.view.list
 
 import android.animation.AnimatorSet
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
@@ -13,7 +15,7 @@ import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelAn
 import velrato.android.virtuagym.presentation.screen.club.finder.view.PrideRelStateHandler
 import velrato.android.virtuagym.pro.huxsport.R
 
-class PrideRelListLayoutBehaviour : AppBarLayout.Behavior() {
+class PrideRelListLayoutBehaviour(context: Context?, attrs: AttributeSet?) : AppBarLayout.Behavior(context, attrs) {
 
     var recyclerView: RecyclerView? = null
     var scrollDirection: Int = 0

@@ -207,7 +207,7 @@ fun ScheduleNotificationScreen(
                                 )
                             )
                         },
-                        trailing = ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x5(settingsState, primaryColor, viewModel),
+                        trailing = { ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x5(settingsState, primaryColor, viewModel)() },
                         bottomPart = {}
                     )
                     itemsAlignWithDivider.add(settingsOptionEnable)
@@ -221,11 +221,11 @@ fun ScheduleNotificationScreen(
                                 viewModel.onAction(FitnessSettingsNotificationAction.ShowBottomSheet)
                             },
                             // Shows the chosen lead time at the end of the row.
-                            trailing = ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x7(
+                            trailing = { ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x7(
                                 viewModel = viewModel,
                                 context = context,
                                 color = primaryColor
-                            )
+                            )() }
                         )
                         itemsAlignWithDivider.add(settingsOptionReminderBeforeStart)
                     }

@@ -93,14 +93,14 @@ internal fun SearchUsersScreen(viewModel: SearchUsersViewModel, imageLoader: Ima
             Surface(
                 modifier = Modifier
                     .shadow(elevation = if (state.isScrolled) 4.dp else 0.dp),
-                content = SearchUsersScreenSearchUsersScreenClosure3x2(
+                content = { SearchUsersScreenSearchUsersScreenClosure3x2(
                     state,
                     clearAction,
                     focusRequester,
                     scope,
                     viewModel,
                     activity
-                )
+                )() }
             )
         },
         containerColor = colorResource(R.color.bg_screen_primary),

@@ -84,13 +84,13 @@ fun HabitSettingsDetailsScreen(
                 iconRes = R.drawable.ic_close,
                 elevated = scrollState.value > 0,
                 actions =
-                    HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1(
+                    { HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1(
                         state,
                         coroutineScope,
                         viewModel,
                         activity,
                         Color(chartCallToActionColor),
-                    ),
+                    )(this) },
                 onBackNavigationButtonClicked = {
                     viewModel.onCloseClickedButton()
                     activity.finishWithHabit()
@@ -222,11 +222,11 @@ fun HabitSettingsDetailsScreen(
                                 textStyle = typography.bodyMedium,
                                 onClick = { viewModel.onGoalClicked() },
                                 trailing =
-                                    HabitSettingsDetailsScreenHabitSettingsDetailsScreenHabitOptionsClosure2x1x2(
+                                    { HabitSettingsDetailsScreenHabitSettingsDetailsScreenHabitOptionsClosure2x1x2(
                                         Color(backgroundPrimary),
                                         formattedGoal,
                                         unitName,
-                                    ),
+                                    )() },
                             ),
                         )
 
@@ -239,10 +239,10 @@ fun HabitSettingsDetailsScreen(
                                 textStyle = typography.bodyMedium,
                                 onClick = { viewModel.onPreferredDaysClicked() },
                                 trailing =
-                                    HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x6(
+                                    { HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x6(
                                         prefDays,
                                         Color(backgroundPrimary),
-                                    ),
+                                    )() },
                             ),
                         )
                     } else {
@@ -254,7 +254,7 @@ fun HabitSettingsDetailsScreen(
                                         labelRes = R.string.source,
                                         textStyle = typography.bodyMedium,
                                         trailing =
-                                            HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x7(state),
+                                            { HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x7(state)() },
                                     ),
                                 )
                             }
@@ -266,10 +266,10 @@ fun HabitSettingsDetailsScreen(
                                         textStyle = typography.bodyMedium,
                                         onClick = { viewModel.onWaterUnitClicked() },
                                         trailing =
-                                            HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x9(
+                                            { HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x9(
                                                 state,
                                                 Color(backgroundPrimary),
-                                            ),
+                                            )() },
                                     )
                             }
 

@@ -40,9 +40,9 @@ internal class HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure1x1(
                         vertical = 0.dp,
                     )
                     .wrapContentWidth(),
-                content = SaveButtonLabel(
+                content = { SaveButtonLabel(
                     color = color,
-                ),
+                )() },
             )
         }
     }

@@ -1,0 +1,24 @@
+package velrato.android.features.progress.presentation.screen.selector.view
+
+import android.app.Activity
+import android.os.Looper
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+
+/** Choosing the progress metrics, as the progress overview opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ProgressMetricsSelectorActivityTest {
+
+    @Test
+    fun opensWithTheMetricList() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ProgressMetricsSelectorActivity::class.java, Intent(host, ProgressMetricsSelectorActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+    }
+}

@@ -1,0 +1,39 @@
+package velrato.android.visit_history.screen.visits
+
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+
+/** The member's visit history, opened as Navigator.openVisitDetail opens it, lists the club's check-ins of the member. */
+@RunWith(RobolectricTestRunner::class)
+class VisitDetailActivityTest {
+    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+
+    @Test
+    fun listsTheMembersVisits() {
+        val store = webApi.store
+        val member = store.membersOf(webApi.member!!.id).first()
+        val now = store.now()
+        for ((i, status) in listOf("ok", "rejected", "warning").withIndex()) {
+            store.put("visit", 900 + i, obj("id" to 900L + i, "club_id" to member.clubId, "member_id" to member.memberId,
+                "check_in_timestamp" to now - 86_400L * (i + 1), "check_out_timestamp" to now - 86_400L * (i + 1) + 3600, "status" to status), 0, member.clubId)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), VisitDetailActivity::class.java)
+        val activity = Robolectric.buildActivity(VisitDetailActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.viewModel.state.value.isLoading && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The rejected check-in is not shown; the newest comes first.
+        assertEquals(listOf(900L, 902L), activity.viewModel.state.value.visits.map { it.id })
+    }
+}
