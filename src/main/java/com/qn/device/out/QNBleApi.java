@@ -98,10 +98,6 @@ public class QNBleApi implements QNUnit {
     public BleUser bleUser;
     public BleScale bleScale;
     public DeviceAdapter deviceAdapter;
-    /**
-     * A task of the SDK's waiting to run; ResetTask drops it when the SDK's state is reset.
-     */
-    public Runnable pendingTask;
     public DeviceController deviceController;
 
     /**

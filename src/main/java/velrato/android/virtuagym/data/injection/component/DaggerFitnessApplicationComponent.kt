@@ -941,7 +941,6 @@ class DaggerFitnessApplicationComponent private constructor() {
                     memberNoteMapper = MemberNoteMapper()
                 }
             }
-            // TODO memberPermissionCleanTask: MemberPermissionCleanTask
             fitnessCleaner.memberPermissionCleanTask = MemberPermissionCleanTask().apply { dataMapper = velrato.android.coaching.domain.db.permission.MemberPermissionsDataMapper() }
             fitnessCleaner.checkInBarcodeCleanTask = CheckInBarcodeCleanTask().apply {
                 checkInBarcodeDataMapper = CheckInBarcodeDataMapper()
@@ -950,7 +949,6 @@ class DaggerFitnessApplicationComponent private constructor() {
                 dataMapper = ClubGoalDataMapper()
             }
             fitnessCleaner.userDetails = createUserDetails()
-            // TODO videoOnDemandCleanTask: VideoOnDemandCleanTask
             fitnessCleaner.videoOnDemandCleanTask = velrato.android.features.vod.domain.cleaner.VideoOnDemandCleanTask()
             fitnessCleaner.userCleanTask = UserCleanTask().apply {
                 context = applicationComponent.context
@@ -1638,8 +1636,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 dataMapper = DeviceRegistrationDataMapper()
             }
-            // TODO activitySyncTask: ActivitySyncTask
-            fitnessLoginSyncWorker.activitySyncTask = velrato.android.activity_core.domain.sync.activity.ActivitySyncTask().apply { activitySyncInteractor = velrato.android.activity_core.domain.sync.activity.ActivitySyncInteractor().apply { activityMapper = getActivityMapper() }; activityRequester = velrato.android.activity_core.domain.api.activity.requester.ActivityRequester().apply { mapper = getActivityMapper(); userDetails = createUserDetails(); apiClient = createApiClient(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } }; activityDataMapper = createActivityDataMapper(); downloadActivities = velrato.android.activity_core.domain.sync.activity.DownloadActivities().apply { requester = activityRequester; dataMapper = createActivityDataMapper(); repository = createActivityRepository() } }
+            fitnessLoginSyncWorker.activitySyncTask = createActivitySyncTask()
             fitnessLoginSyncWorker.elraLorSyncTask = ElraLorSyncTask().apply {
                 downloadPlatformPlanDefinitions = DownloadPlatformPlanDefinitions()
                 downloadUserPlanDefinitions = DownloadAllUserPlanDefinitions()
@@ -2300,6 +2297,19 @@ class DaggerFitnessApplicationComponent private constructor() {
                     diaryEventItemInteractor = createDiaryEventItemInteractor()
                     resourceRetriever = applicationComponent.resourceRetriever
                 }
+        /** Downloads the member's activities and uploads the changed ones (login sync, plan sending). */
+        fun createActivitySyncTask() = velrato.android.activity_core.domain.sync.activity.ActivitySyncTask().apply {
+            activitySyncInteractor = velrato.android.activity_core.domain.sync.activity.ActivitySyncInteractor().apply { activityMapper = getActivityMapper() }
+            activityRequester = velrato.android.activity_core.domain.api.activity.requester.ActivityRequester().apply {
+                mapper = getActivityMapper(); userDetails = createUserDetails(); apiClient = createApiClient()
+                activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() }
+            }
+            activityDataMapper = createActivityDataMapper()
+            downloadActivities = velrato.android.activity_core.domain.sync.activity.DownloadActivities().apply {
+                requester = activityRequester; dataMapper = createActivityDataMapper(); repository = createActivityRepository()
+            }
+        }
+
         /** Sends the member's changed plans, plan instances, training sessions and activities (as the login sync's tasks do). */
         fun createSendPlanAndActivitiesSyncTask(): SendPlanAndActivitiesSyncTask = SendPlanAndActivitiesSyncTask().apply {
             val newPlanInstanceRequester = { PlanInstanceRequester().apply { mapper = PlanInstanceMapper(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } } }
@@ -2330,7 +2340,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
             }
             activitySyncTask = velrato.android.activity_core.domain.sync.activity.ActivitySyncTaskWrapper().apply {
-                activitySyncTask = velrato.android.activity_core.domain.sync.activity.ActivitySyncTask().apply { activitySyncInteractor = velrato.android.activity_core.domain.sync.activity.ActivitySyncInteractor().apply { activityMapper = getActivityMapper() }; activityRequester = velrato.android.activity_core.domain.api.activity.requester.ActivityRequester().apply { mapper = getActivityMapper(); userDetails = createUserDetails(); apiClient = createApiClient(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } }; activityDataMapper = createActivityDataMapper(); downloadActivities = velrato.android.activity_core.domain.sync.activity.DownloadActivities().apply { requester = activityRequester; dataMapper = createActivityDataMapper(); repository = createActivityRepository() } }
+                activitySyncTask = createActivitySyncTask()
             }
         }
 
