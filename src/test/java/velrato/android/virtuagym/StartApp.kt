@@ -15,14 +15,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import android.health.connect.aidl.IHealthConnectService
 import android.os.Looper
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 import velrato.android.webapi.AppSetting
+import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandIn
 
 /**
  * The README's start command: the web API stand-in starts on loopback and the app's environment
- * switch points at it; Robolectric creates the application from the manifest and launches the
- * launcher activity, or the activity that -Dstart.activity names (following the screen that it hands
+ * switch points at it; Robolectric creates the application from the manifest, a member signs in
+ * on the app's access screen against the stand-in (SignedInMember), and it launches the
+ * launcher activity (the member's home), or the activity that -Dstart.activity names (following the screen that it hands
  * on to when it closes at once), then writes what the screen shows
  * into -Dstart.out (default target/start): screen.png and the view tree as views.txt.
  * Not a test of the suite (its name doesn't end in Test); run through JUnitCore.
@@ -36,6 +43,13 @@ class StartApp {
         val context = RuntimeEnvironment.getApplication()
         val standIn = WebApiStandIn.start()
         AppSetting.pointAppAt(context, standIn)
+        AppSetting.prepareDevice(context)
+        // Robolectric publishes no "healthconnect" service (the home's me tab asks Health Connect whether it can connect).
+        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
+            ReflectionHelpers.createNullProxy(IHealthConnectService::class.java))
+        SignedInMember.signIn(standIn)
+        // Frames wait for the clock: the home's loaders animate without end, so an unbounded idle never returns.
+        ShadowChoreographer.setPaused(true)
         val name = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
         val intent = if (name != null) {
             Intent().setClassName(context, name)
@@ -72,12 +86,12 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val activity = controller.get()
         val next = shadowOf(activity).nextStartedActivity
         if (activity.isFinishing && next != null) return launch(next)
         controller.visible()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return activity
     }
 

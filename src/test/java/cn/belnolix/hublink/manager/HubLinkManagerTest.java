@@ -2,6 +2,7 @@ package cn.belnolix.hublink.manager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import cn.belnolix.hublink.manager.entity.AccessType;
+import cn.belnolix.hublink.manager.entity.DataSourceType;
 import cn.belnolix.hublink.manager.impl.HubListener;
 import cn.belnolix.hublink.protocol.common.ProtocolCodec;
 import cn.belnolix.hublink.protocol.packet.HeartRatePacket902;
@@ -19,6 +21,7 @@ import cn.belnolix.hublink.transport.net.TransportType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +31,7 @@ public class HubLinkManagerTest {
 
     static class Recorder implements HubListener {
         final List<Object> results = new ArrayList<>();
+        final List<Exception> errors = new ArrayList<>();
 
         @Override public void onHeartBeat(HeartBeatResult902 result) { results.add(result); }
         @Override public void onThirdAnt(ThirdAntResult902 result) { results.add(result); }
@@ -48,7 +52,7 @@ public class HubLinkManagerTest {
         @Override public void onAntSet(AntSetResult902 result) { results.add(result); }
         @Override public void onHubWorkReport(HubWorkReportResult902 result) { results.add(result); }
         @Override public void onAccessResult(AccessType type, boolean success, Exception e) { }
-        @Override public void onError(Exception e) { }
+        @Override public void onError(Exception e) { errors.add(e); }
         @Override public void onFinished() { }
         @Override public void onDataReceived(boolean success, Exception error, byte[] content) { }
         @Override public void onDataSent(boolean success, byte[] content) { }
@@ -72,9 +76,13 @@ public class HubLinkManagerTest {
 
     /** A sensor frame (command 1) holding one 15-byte heart-rate record, escaped for the wire. */
     private static byte[] heartRateFrame(int heartRate) {
+        return heartRateFrame(heartRate, 0);
+    }
+
+    private static byte[] heartRateFrame(int heartRate, int ack) {
         int total = 20 + 3 + 15 + 2;
         byte[] frame = new byte[total];
-        System.arraycopy(header(total, 0), 0, frame, 0, 20);
+        System.arraycopy(header(total, ack), 0, frame, 0, 20);
         frame[20] = 1;
         frame[21] = 0;
         frame[22] = 15;
@@ -109,6 +117,24 @@ public class HubLinkManagerTest {
         assertEquals(12345L, result.getDeviceId().longValue());
         assertEquals(7, result.getHubId());
         assertEquals("11:22:33:44:55:66", result.hubMac);
+    }
+
+    @Test
+    public void withNoHubOnUsbTheLinkAsTheAntSessionOpensItSendsNoAck() {
+        // AntSessionService's start: the serial port (an FTDI hub on USB), with the app context
+        HubLinkManager manager = new HubLinkManager();
+        Recorder recorder = new Recorder();
+        manager.listeners.add(recorder);
+        manager.config.dataSourceType = DataSourceType.SerialPort;
+        manager.init(RuntimeEnvironment.getApplication());
+        assertFalse(manager.logEnabled);
+
+        manager.notifyByteArray(TransportType.UDP, true, null, null, null, null, heartRateFrame(96, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(96, ((HeartRateResult902) recorder.results.get(0)).heartRate.intValue());
+        assertEquals(1, recorder.errors.size());
+        assertTrue(recorder.errors.get(0).getMessage(), recorder.errors.get(0).getMessage().contains("is invalid"));
     }
 
     @Test

@@ -1,11 +1,15 @@
 package velrato.android.common.presentation.scanner
 
-import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.media.Image
 import android.os.Looper
-import com.google.mlkit.vision.barcode.BarcodeScanning
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.utils.ExifData
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -15,25 +19,54 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import java.nio.ByteBuffer
 
+/** The QR scanner's analyzer as QrCapturePresenter sets it on CameraX, fed a stand-in camera frame. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BarcodeImageAnalyzerTest {
 
-    private fun qrBitmap(text: String): Bitmap {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
-        val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
-        for (x in 0 until matrix.width) {
-            for (y in 0 until matrix.height) {
-                bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+    /** A YUV_420_888 camera frame (its luminance plane) that shows [text] as a QR code, or nothing. */
+    private class Frame(text: String?) : ImageProxy {
+        private val size = 300
+        private val luminance = ByteArray(size * size) { -1 }.also { y ->
+            if (text != null) {
+                val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+                for (row in 0 until size) for (col in 0 until size) if (matrix[col, row]) y[row * size + col] = 0
             }
         }
-        return bitmap
+        var closed = false
+        private val media = object : Image() {
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = size
+            override fun getHeight() = size
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes(): Array<Plane> = arrayOf(object : Plane() {
+                override fun getRowStride() = size
+                override fun getPixelStride() = 1
+                override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(luminance)
+            })
+            override fun close() = Unit
+        }
+
+        override fun close() { closed = true }
+        override fun getCropRect() = Rect(0, 0, size, size)
+        override fun setCropRect(rect: Rect?) = Unit
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getHeight() = size
+        override fun getWidth() = size
+        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
+        override fun getImageInfo(): ImageInfo = object : ImageInfo {
+            override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+            override fun getTimestamp() = 0L
+            override fun getRotationDegrees() = 90
+            override fun populateExifData(exifBuilder: ExifData.Builder) = Unit
+        }
+        override fun getImage(): Image = media
     }
 
+    /** As QrCapturePresenter builds it: QR codes only, results handed on through an executor. */
     private fun analyzer(found: MutableList<String?>) = BarcodeImageAnalyzer(
         CodeScanner(),
         BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()),
@@ -42,21 +75,24 @@ class BarcodeImageAnalyzerTest {
     )
 
     @Test
-    fun aFrameWithAQrCodeHandsItsValueToTheListener() {
+    fun aCameraFrameWithAQrCodeHandsItsValueOnAndIsClosed() {
         val found = mutableListOf<String?>()
-        analyzer(found).scanBitmap(qrBitmap("member-4711"))
+        val frame = Frame("member-4711")
+        analyzer(found).analyze(frame)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("member-4711"), found)
+        assertTrue(frame.closed)
     }
 
     @Test
-    fun aFrameWithoutACodeReportsNothing() {
+    fun aFrameWithoutACodeReportsNothingAndIsClosedToo() {
         val found = mutableListOf<String?>()
-        val blank = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        analyzer(found).scanBitmap(blank)
+        val frame = Frame(null)
+        analyzer(found).analyze(frame)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(found.isEmpty())
+        assertTrue(frame.closed)
     }
 }

@@ -151,6 +151,7 @@ class ActivityDefinitionMapper @Inject constructor() : Mapper(),
 
         values.put(ActivityDefinitionTable.REMOTE_ID, activityDefinition.remoteId)
         values.put(ActivityDefinitionTable.NAME, activityDefinition.name)
+        values.put(ActivityDefinitionTable.NAME_SAFE, activityDefinition.name.replace("[^A-Za-z0-9 ]".toRegex(), "").replace(" +".toRegex(), " "))
         values.put(ActivityDefinitionTable.IS_ANIMATED, activityDefinition.isAnimated)
         values.put(ActivityDefinitionTable.DESCRIPTION, activityDefinition.description)
         values.put(ActivityDefinitionTable.URL_ID, activityDefinition.urlId)

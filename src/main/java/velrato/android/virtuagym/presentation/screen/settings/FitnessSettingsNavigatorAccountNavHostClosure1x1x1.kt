@@ -85,7 +85,7 @@ internal class FitnessSettingsNavigatorAccountNavHostClosure1x1x1(
             // parameters of SettingsAccountState's copy.
             SettingsAccountState.DEFAULT.copy(
                 provider.userDetails.getUsername(),
-                displayName,
+                provider.userDetails.email ?: displayName,
                 provider.userDetails.getFirstName(),
                 provider.userDetails.getLastName(),
                 provider.userDetails.birthdate.toDate(),

@@ -134,7 +134,7 @@ open class UserRequesterRepository @Inject constructor() : V0ApiRepository<UserJ
     private fun saveTimeOffsetToPrefs(serverTimestamp: Long) {
         // Offset is local clock minus server clock, e.g. local 1000 and server 990 store 10;
         // positive means the device runs ahead.
-        val timeOffset = Timestamp.now().toMillis() - serverTimestamp
+        val timeOffset = Timestamp.now().toSeconds() - serverTimestamp
         VelratoAppBase.getPrefs().putLong(timeOffset, "device_server_time_offset_seconds")
     }
 

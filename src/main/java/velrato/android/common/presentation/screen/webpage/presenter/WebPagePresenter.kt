@@ -36,7 +36,7 @@ class WebPagePresenter @Inject constructor() : ScreenPresenter() {
         val host = uri.host ?: ""
         // The check is a substring match, so any host containing this text counts, including
         // subdomains.
-        val hasCorrectHost = host.contains("gymplatform.example")
+        val hasCorrectHost = host.contains("fitnessportal.example")
         val isAutologinUrl = uri.path?.contains("/autologin") ?: false
         // A page that already has in_app keeps its own value; a missing host or path counts as a
         // non-match and leaves the URL unchanged.

@@ -324,7 +324,7 @@ open class WebPageActivity : BaseActivity(), WebPagePresenter.View {
     private fun isVelratoHost(url: String): Boolean {
         // Unparseable URLs or URLs without a host count as not matching.
         val host = Uri.parse(url).host?.lowercase() ?: return false
-        return host == "gymplatform.example" || host.endsWith(".gymplatform.example")
+        return host == "virtuagym.com" || host.endsWith(".virtuagym.com")
     }
 
     private fun updateSystemUi() {

@@ -24,14 +24,14 @@ class AddedPhotosRowBuilder(
                 R.dimen.content_spacing
             }
             scope.item(
-                content = ComposePostScreenAddedPhotosListClosure1x1x1x1(spacingResId, photoUri, viewModel, index)
+                content = { ComposePostScreenAddedPhotosListClosure1x1x1x1(spacingResId, photoUri, viewModel, index)(this) }
             )
         }
 
         // Only offer adding another photo while below the maximum
         if (composeState.images.size < viewModel.lazyValue.value) {
             scope.item(
-                content = ComposePostScreenAddedPhotosListClosure1x1x2(color, viewModel)
+                content = { ComposePostScreenAddedPhotosListClosure1x1x2(color, viewModel)(this) }
             )
         }
     }

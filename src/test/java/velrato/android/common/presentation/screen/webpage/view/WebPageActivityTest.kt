@@ -41,7 +41,8 @@ class WebPageActivityTest {
     fun withExternalLinksInTheBrowserOnlyTheAppsOwnPagesStayInTheView() {
         // As the navigator's openWebPageWithoutTitle builds it.
         val opener = Robolectric.buildActivity(android.app.Activity::class.java).get()
-        val host = opener.getString(R.string.hostname_live)
+        // The host that the screen's own-page check names.
+        val host = "www.virtuagym.com"
         val intent = WebPageActivity.createIntent(opener, "https://$host/news?in_app=0", "", acceptCookies = false, openExternalLinksInBrowser = true)
         val page = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get()
         idle()

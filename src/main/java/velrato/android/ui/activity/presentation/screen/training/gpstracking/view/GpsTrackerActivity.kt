@@ -28,6 +28,7 @@ import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.data.unit.Pace
 import velrato.android.common.data.unit.Speed
 import velrato.android.common.data.unit.SpeedUnit
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.branding.PrimaryColor
 import velrato.android.common.domain.conversion.DurationFormatter
@@ -60,6 +61,9 @@ import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -311,6 +315,17 @@ class GpsTrackerActivity : BaseActivity() {
 
         setContent {
             FitnessMaterialTheme { GpsTrackerActivityOnCreateClosure1x1(this@GpsTrackerActivity)() }
+        }
+
+        // The tracking service reports locations once location is permitted (its notification
+        // reopens this screen) and records the route from the workout's start on.
+        lifecycle.coroutineScope.launch {
+            viewModel.state.map { it.locationPermissionState == GpsTrackingState.LocationPermissionState.GRANTED }.distinctUntilChanged().filter { it }
+                .collect { GpsTrackingSessionService.startTrackingService(this@GpsTrackerActivity, Intent(this@GpsTrackerActivity, GpsTrackerActivity::class.java).setAction(Intent.ACTION_MAIN)) }
+        }
+        lifecycle.coroutineScope.launch {
+            viewModel.state.map { it.workoutState == GpsTrackingState.WorkoutState.STARTED }.distinctUntilChanged().filter { it }
+                .collect { GpsTrackingSessionService.activateRecording(this@GpsTrackerActivity, Timestamp.Factory.now()) }
         }
 
         val gpsTrackingLocationProviderStatusChangedReceiver =

@@ -51,9 +51,7 @@ class SearchUsersScreenSearchUsersScreenClosure3x2(
                 {},
                 callClear,
                 { onActionClick.invoke() },
-                R.string.search_user,
-                0,
-                0
+                R.string.search_user
             )
         }
     }

@@ -107,7 +107,7 @@ class OpenBluetoothDeviceSettingsActivity : BaseActivity(), View {
         super.onResume()
         // Tracking is skipped when the chosen device has no model, so the non-null assertion below
         // cannot fail.
-        if (presenter.connectedDevice.model != null) {
+        if (presenter.connectedDevice.model.externalOrigin != null) {
             presenter.bluetoothDeviceBondInteractor.trackDeviceSettings(presenter.connectedDevice.model.externalOrigin!!.technicalName)
         }
     }

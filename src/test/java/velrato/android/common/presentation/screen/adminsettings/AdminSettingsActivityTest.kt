@@ -1,0 +1,65 @@
+package velrato.android.common.presentation.screen.adminsettings
+
+import android.content.Intent
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.UserDetails
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import velrato.android.common.domain.url.PlatformUrl
+import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity
+import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.register
+
+/**
+ * The admin options: logging in as another member signs the admin out (the sign-out's clean turns the
+ * test-server switch off, so the app is back on the live platform), then signs in again acting for
+ * that member. The live platform can't be reached here: the sign-in fails and the screen hands back
+ * to the access screen, signed out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdminSettingsActivityTest {
+
+    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+
+    @Test
+    fun loggingInAsAnotherMemberSignsOutAndBacksOutToAccessWhenThePlatformCantBeReached() {
+        // Firebase as the google-services values would set it up (sign-out deletes the push token).
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("AIzaStandIn").build())
+        val other = webApi.store.register(mapOf("email" to "other@example.com", "password" to "secret34", "firstname" to "Noah"))
+
+        // As the settings overview's openAdminSettings starts it.
+        val intent = Intent(app, AdminSettingsActivity::class.java)
+            .putExtra(AdminSettingsActivity.EXTRA_SYNC_WORKER_TYPE, FitnessSyncWorkerType.LOGIN_SYNC.type)
+        val admin = Robolectric.buildActivity(AdminSettingsActivity::class.java, intent).setup().get()
+        assertEquals("Admin options", admin.binding.toolbar.title)
+        admin.binding.userIdInput.setText(other.id.toString())
+        admin.binding.logInAsUserButton.performClick()
+
+        val deadline = System.currentTimeMillis() + 60_000
+        var started: Intent? = null
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(admin).nextStartedActivity
+            Thread.sleep(50)
+        }
+        assertEquals(CmaAccessActivity::class.java.name, started?.component?.className)
+        assertFalse(admin.loadingDialog.isShowing)
+        assertFalse(UserDetails.isLoggedIn)
+        assertNull(PlatformUrl.testServerBaseUrl())
+        // The failed sign-in cleans again: no act-as state is left behind.
+        assertFalse(VelratoAppBase.prefs.getBoolean("dev.act_as_user"))
+    }
+}
