@@ -91,7 +91,11 @@ class StartApp {
         val next = shadowOf(activity).nextStartedActivity
         if (activity.isFinishing && next != null) return launch(next)
         controller.visible()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The screen's data comes from the database and the API on other threads: give them a few seconds.
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(100)
+        }
         return activity
     }
 

@@ -171,7 +171,7 @@ class DaggerApplicationComponent {
          */
         override val clubRequester: IClubRequester
             get() {
-                val clubRequesterRepository = ClubRequesterRepository_Factory.newInstance()
+                val clubRequesterRepository = FitnessClubRequester()
                 val mapper = ClubMapper()
                 mapper.clubFeatureMapper = ClubFeatureMapper()
                 // The created user details are not used here.
@@ -186,7 +186,7 @@ class DaggerApplicationComponent {
                 ClubRequesterRepository_MembersInjector.injectUserDetails(clubRequesterRepository, createUserDetails())
 
                 // The fitness requester is exposed in place of the repository.
-                val fitnessClubRequester = FitnessClubRequester()
+                val fitnessClubRequester = clubRequesterRepository
                 Injector.getApplicationComponent().injectFitnessClubRequester(fitnessClubRequester)
 
                 return fitnessClubRequester

@@ -1474,6 +1474,7 @@ public final class DaggerFitnessViewComponent {
      */
     public final DurationFormatter getDurationFormatter() {
       DurationFormatter formatter = new DurationFormatter();
+      formatter.resourceRetriever = applicationComponent.getResourceRetriever();
       return formatter;
     }
 

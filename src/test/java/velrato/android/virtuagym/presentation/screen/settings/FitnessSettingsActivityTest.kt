@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -26,6 +28,7 @@ import java.time.Duration
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
 
 /** The fitness settings, opened as the profile's settings button and the profile editor's privacy link open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +37,8 @@ class FitnessSettingsActivityTest {
 
     /**
      * Robolectric publishes no "healthconnect" service (the overview asks Health Connect whether it can connect);
-     * frames wait for the clock, since the pages' loaders animate without end and an unbounded idle never returns.
+     * frames wait for the clock, since every settings row (SettingsRow) runs an infinite rotation transition and an
+     * unbounded idle never returns.
      */
     @Before
     fun device() {
@@ -66,34 +70,71 @@ class FitnessSettingsActivityTest {
         }
     }
 
-    private fun texts(view: View): List<String> {
+    private fun texts(view: View): List<String> = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The composition's semantics nodes under [view], in drawing order. */
+    private fun nodes(view: View): List<SemanticsNode> {
         if (view is ViewRootForTest) {
-            val out = mutableListOf<String>()
+            val out = mutableListOf<SemanticsNode>()
             fun walk(n: SemanticsNode) {
-                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                out += n
                 n.children.forEach { walk(it) }
             }
             walk(view.semanticsOwner.unmergedRootSemanticsNode)
             return out
         }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+    }
+
+    /** Taps the clickable element that shows [text], in any window of the app (bottom sheets have their own). */
+    private fun click(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
+        var node: SemanticsNode? = windows.reversed().flatMap { nodes(it) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: error("no \"$text\" shown")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /**
      * The overview and each page that a route names open (one signed-in test: the app's singletons keep the first
-     * sign-in); the account page shows the member's own details, the privacy page what the API holds.
+     * sign-in); the account page shows the member's own details, the privacy page what the API holds, and saves it through the API.
      */
     @Test
     fun overviewAndEachPageOpen() {
+        // The member's privacy settings as the web API holds them (a new account's are the server's defaults).
+        val member = webApi.member!!
+        webApi.store.put("privacy", member.id, obj("visible_name" to "first_name_only", "can_send_messages_and_buddy_invites" to "everyone_of_my_club",
+            "view_profile" to "people_i_follow", "view_progress_pictures" to "nobody", "view_nutrition" to "nobody", "view_progress_and_challenges" to "nobody",
+            "view_followers_and_following" to "people_i_follow", "view_exercises" to "people_i_follow", "visible_on_leaderboard" to "visible"), member.id)
         val overview = texts(open(null))
         assertTrue(overview.toString(), overview.containsAll(listOf("Account", "Training", "Notifications", "Privacy", "Help", "Logout")))
         for (route in FitnessSettingScreenRoutes.entries) {
             val settings = open(route)
             val shown = texts(settings) { route != FitnessSettingScreenRoutes.PRIVACY || it.size > 3 }
-            println("TEXTS $route $shown")
             assertFalse(settings.isFinishing)
-            if (route == FitnessSettingScreenRoutes.ACCOUNT) assertTrue(shown.toString(), shown.contains(webApi.member!!.email))
+            if (route == FitnessSettingScreenRoutes.ACCOUNT) {
+                assertTrue(shown.toString(), shown.contains(member.email))
+                click("Delete account")
+                // The deletion page names the clubs whose memberships end.
+                val deletion = texts(settings) { "Personal information" !in it }
+                assertTrue(deletion.toString(), "Personal information" !in deletion && deletion.any { "Stand-in Club" in it })
+            }
+            if (route == FitnessSettingScreenRoutes.PRIVACY) assertTrue(shown.toString(), shown.contains("First name only"))
         }
-        println("LOG " + webApi.standIn.log.filter { "privacy" in it })
+        privacyIsSavedThroughTheApi()
+    }
+
+    /** The privacy page's save sends the settings through the API, and the page closes once they are saved. */
+    private fun privacyIsSavedThroughTheApi() {
+        val privacy = open(FitnessSettingScreenRoutes.PRIVACY)
+        texts(privacy) { "First name only" in it }
+        click("Save")
+        texts(privacy) { privacy.isFinishing }
+        assertTrue(webApi.standIn.log.toString(), webApi.standIn.log.contains("PUT /api/user/current/privacy -> 200"))
+        assertTrue(privacy.isFinishing)
     }
 }

@@ -56,7 +56,7 @@ class LeaderboardListBuilder(
             }
         } else {
             listScope.item(
-                content = { LeaderboardTabLeaderboardTabClosure2x1x2(state, imageLoader, onItemClick)(this) }
+                content = LeaderboardTabLeaderboardTabClosure2x1x2(state, imageLoader, onItemClick)
             )
         }
 

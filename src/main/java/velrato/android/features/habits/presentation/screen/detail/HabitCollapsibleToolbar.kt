@@ -147,7 +147,7 @@ internal fun HabitCollapsibleToolbar(
             }
             IconButton(
                 onClick = onHeaderActionClickedIntermediate,
-                content = { HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x2(this)() },
+                content = HabitCollapsibleToolbarHabitCollapsibleToolbarClosure3x2x2(this),
             )
         }
     }
@@ -218,7 +218,7 @@ internal fun HabitCollapsibleToolbar(
                 targetState = showGoalAchievedBadge,
                 animationSpec = tween(1500),
                 label = "transition_animation",
-                content = { HabitCollapsibleToolbarHabitCollapsibleToolbarClosure4x1x3(badgeSize, habit, totalCount)(it) },
+                content = HabitCollapsibleToolbarHabitCollapsibleToolbarClosure4x1x3(badgeSize, habit, totalCount),
             )
 
             // Increase appears for every manual-input habit, including custom-duration ones.
@@ -257,7 +257,7 @@ internal fun HabitCollapsibleToolbar(
                             onIncreaseAction?.invoke(1)
                         }
                     },
-                    content = { HabitCollapsibleToolbarHabitCollapsibleToolbarClosure4x1x6(isCustomDurationBasedHabit)() },
+                    content = HabitCollapsibleToolbarHabitCollapsibleToolbarClosure4x1x6(isCustomDurationBasedHabit),
                 )
             } else {
                 Spacer(

@@ -228,7 +228,7 @@ fun HabitCard(
         } else {
             null
         },
-        content = { HabitLibraryScreenHabitCardClosure(onCardClicked, habit, isOpenEnded, activity)(this) }
+        content = HabitLibraryScreenHabitCardClosure(onCardClicked, habit, isOpenEnded, activity)
     )
 }
 

@@ -5,15 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.app.NotificationCompat
 import cn.belnolix.hublink.manager.HubLinkManager
 import cn.belnolix.hublink.manager.entity.DataSourceType
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.notification.NotificationType
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.injection.CommonInjector
 import velrato.android.features.devices.domain.ant.session.AntSessionObvadorInteractor
 import velrato.android.features.devices.domain.ant.session.AntSessionObvadorInteractorStartDurationTimerClosure
 import velrato.android.features.devices.domain.ant.session.AntSessionNotificationManager
 import velrato.android.virtuagym.data.injection.component.FitnessApplicationComponent
+import velrato.android.virtuagym.pro.huxsport.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +72,8 @@ class AntSessionService : Service() {
                 scope.launch {
                     // startForeground is called inside the coroutine, before the hub setup that
                     // follows it.
+                    antSessionNotificationManager.builder = NotificationCompat.Builder(this@AntSessionService, NotificationType.HEART_RATE.notificationChannel)
+                        .setSmallIcon(R.drawable.ic_heartrate).setOngoing(true)
                     startForeground(
                         SERVICE_ID_ANT,
                         antSessionNotificationManager.builder!!.build()

@@ -24,7 +24,7 @@ class AddedPhotosRowBuilder(
                 R.dimen.content_spacing
             }
             scope.item(
-                content = { ComposePostScreenAddedPhotosListClosure1x1x1x1(spacingResId, photoUri, viewModel, index)(this) }
+                content = ComposePostScreenAddedPhotosListClosure1x1x1x1(spacingResId, photoUri, viewModel, index)
             )
         }
 

@@ -550,7 +550,7 @@ fun AddPhotoView(
                 id = R.color.bg_screen_secondary
             )
         ),
-        content = { ComposePostScreenAddPhotoViewClosure3(colorInt)(this) }
+        content = ComposePostScreenAddPhotoViewClosure3(colorInt)
     )
 }
 

@@ -32,7 +32,7 @@ internal class ComposePostScreenComposePostScreenClosure12x1(
         IconButton(
             onClick = onClick,
             enabled = hasContent,
-            content = { ComposePostScreenComposePostScreenClosure12x1x2(color, viewModel)() },
+            content = ComposePostScreenComposePostScreenClosure12x1x2(color, viewModel),
         )
     }
 }

@@ -247,7 +247,7 @@ fun UserProfileCollapsibleToolbar(
                         Box {
                             IconButton(
                                 onClick = { onHeaderActionClicked(1) },
-                                content = { UserProfileCollapsibleToolbarUserProfileCollapsibleToolbarClosure2x1x2x1x2x2(buttonColor)() },
+                                content = UserProfileCollapsibleToolbarUserProfileCollapsibleToolbarClosure2x1x2x1x2x2(buttonColor),
                             )
                             // The badge only appears for positive counts. It is 14.dp wide, and
                             // GarsaTra is expected to shrink multi-digit numbers to fit.
@@ -399,7 +399,7 @@ fun UserProfileCollapsibleToolbar(
             if (profileInteractionPainter != null) {
                 IconButton(
                     onClick = { coroutineScope.launch { onHeaderActionClicked(3) } },
-                    content = { UserProfileCollapsibleToolbarUserProfileCollapsibleToolbarClosure4x2x3x2(profileInteractionPainter)() },
+                    content = UserProfileCollapsibleToolbarUserProfileCollapsibleToolbarClosure4x2x3x2(profileInteractionPainter),
                 )
             }
         }

@@ -29,7 +29,7 @@ class ActivityHistoryInteractor @Inject constructor() {
         // the query only returns finished, undeleted activities of the effective user.
         val builder = a.i()
         builder.from(ActivityTable.TABLE)
-        builder.where(ActivityTable.TIMESTAMP)
+        builder.where(ActivityTable.DEFINITION_ID)
         builder.equalTo(beforeTimeInSeconds)
         builder.and(ActivityTable.ID)
         builder.notEqualTo(startOfDayInSeconds)

@@ -2,7 +2,7 @@ package velrato.android.virtuagym.presentation.screen.challenge.detail.view
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.appbar.CollapsingToolbarLayout
+import android.view.ViewGroup
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class ChallengeDetailLayoutChangeListener(private val activity: ChallengeDetailA
             // Wait briefly before reading the sticky header height
             delay(100)
 
-            val params = activity.binding.collapsingToolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
+            val params = activity.binding.collapsingToolbar.layoutParams as ViewGroup.MarginLayoutParams
             // The toolbar's bottom margin matches the sticky header's height.
             params.bottomMargin = activity.binding.headerSheetTop.height
             // The params are reassigned and a layout is requested so the new margin takes effect.

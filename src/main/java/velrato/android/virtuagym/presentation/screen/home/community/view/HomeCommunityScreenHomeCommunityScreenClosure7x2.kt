@@ -206,7 +206,7 @@ internal fun HomeCommunityScreenHomeCommunityScreenClosure7x2(
                         // Opens the user search.
                         onClick = { communityViewModel.navigator.openSearchUsers(false) },
                         modifier = Modifier.size(dimensionResource(R.dimen.keyline1_plus_8dp)),
-                        content = { HomeCommunityScreenHomeCommunityScreenClosure7x2x1x3x2x2(iconColor)() },
+                            content = HomeCommunityScreenHomeCommunityScreenClosure7x2x1x3x2x2(iconColor),
                     )
                 }
             }

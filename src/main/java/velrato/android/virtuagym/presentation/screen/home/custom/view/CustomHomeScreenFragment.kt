@@ -93,7 +93,8 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
     fun setSpanCount(newSpanCount: Int) {
         spanCount = newSpanCount
         binding.list.layoutManager.apply {
-            (this as GridLayoutManager).spanCount = spanCount
+            // Inside apply, a bare spanCount names the grid's own (the cast makes it the receiver).
+            (this as GridLayoutManager).spanCount = newSpanCount
             binding.list.invalidate()
         }
 

@@ -295,8 +295,8 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
             textStyle = typography.bodyMedium,
             onClick = PrivacyOptionSelectAction(viewModel, this, 0),
             highlighted = true,
-            trailing = { SettingsPrivacyScreenCreatePrivacyOptionsClosure2(viewModel)() },
-            bottomPart = { SettingsPrivacyScreenCreatePrivacyOptionsClosure3(viewModel, this, context, primaryColor)() }
+            trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure2(viewModel),
+            bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure3(viewModel, this, context, primaryColor)
         )
     )
     options.add(
@@ -305,8 +305,8 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
             textStyle = typography.bodyMedium,
             onClick = PrivacyOptionSelectAction(viewModel, this, 1),
             highlighted = true,
-            trailing = { SettingsPrivacyScreenCreatePrivacyOptionsClosure5(viewModel)() },
-            bottomPart = { SettingsPrivacyScreenCreatePrivacyOptionsClosure6(viewModel, this, context, primaryColor)() }
+            trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure5(viewModel),
+            bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure6(viewModel, this, context, primaryColor)
         )
     )
     options.add(
@@ -315,8 +315,8 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
             textStyle = typography.bodyMedium,
             onClick = PrivacyOptionSelectAction(viewModel, this, 2),
             highlighted = true,
-            trailing = { SettingsPrivacyScreenCreatePrivacyOptionsClosure8(viewModel)() },
-            bottomPart = { SettingsPrivacyScreenCreatePrivacyOptionsClosure9(viewModel, this, context, primaryColor)() }
+            trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure8(viewModel),
+            bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure9(viewModel, this, context, primaryColor)
         )
     )
     // The nutrition, progress and activity rows must keep the same condition, or the list would
@@ -328,8 +328,8 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
                 textStyle = typography.bodyMedium,
                 onClick = PrivacyOptionSelectAction(viewModel, this, 3),
                 highlighted = true,
-                trailing = { SettingsPrivacyScreenCreatePrivacyOptionsClosure11(viewModel)() },
-                bottomPart = { SettingsPrivacyScreenCreatePrivacyOptionsClosure12(viewModel, this, context, primaryColor)() }
+                trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure11(viewModel),
+                bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure12(viewModel, this, context, primaryColor)
             )
         )
     }
@@ -340,8 +340,8 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
                 textStyle = typography.bodyMedium,
                 onClick = PrivacyOptionSelectAction(viewModel, this, 4),
                 highlighted = true,
-                trailing = { SettingsPrivacyScreenCreatePrivacyOptionsClosure14(viewModel)() },
-                bottomPart = { SettingsPrivacyScreenCreatePrivacyOptionsClosure15(viewModel, this, context, primaryColor)() }
+                trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure14(viewModel),
+                bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure15(viewModel, this, context, primaryColor)
             )
         )
     }
@@ -351,8 +351,8 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
             textStyle = typography.bodyMedium,
             onClick = PrivacyOptionSelectAction(viewModel, this, 5),
             highlighted = true,
-            trailing = { SettingsPrivacyScreenCreatePrivacyOptionsClosure17(viewModel)() },
-            bottomPart = { SettingsPrivacyScreenCreatePrivacyOptionsClosure18(viewModel, this, context, primaryColor)() }
+            trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure17(viewModel),
+            bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure18(viewModel, this, context, primaryColor)
         )
     )
     if (!isPrivacyChamberVisible) {
@@ -362,8 +362,8 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
                 textStyle = typography.bodyMedium,
                 onClick = PrivacyOptionSelectAction(viewModel, this, 6),
                 highlighted = true,
-                trailing = { SettingsPrivacyScreenCreatePrivacyOptionsClosure20(viewModel)() },
-                bottomPart = { SettingsPrivacyScreenCreatePrivacyOptionsClosure21(viewModel, this, context, primaryColor)() }
+                trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure20(viewModel),
+                bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure21(viewModel, this, context, primaryColor)
             )
         )
     }
@@ -375,8 +375,8 @@ internal fun SettingsPrivacyState.createPrivacyOptions(
                 textStyle = typography.bodyMedium,
                 onClick = PrivacyOptionSelectAction(viewModel, this, 7),
                 highlighted = true,
-                trailing = { SettingsPrivacyScreenCreatePrivacyOptionsClosure23(viewModel)() },
-                bottomPart = { SettingsPrivacyScreenCreatePrivacyOptionsClosure24(viewModel, this, context, primaryColor)() }
+                trailing = SettingsPrivacyScreenCreatePrivacyOptionsClosure23(viewModel),
+                bottomPart = SettingsPrivacyScreenCreatePrivacyOptionsClosure24(viewModel, this, context, primaryColor)
             )
         )
     }

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import velrato.android.gps_tracking.domain.model.gpspoint.GpsPoint
 import velrato.android.gps_tracking.service.GpsTrackingSessionService
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
 import velrato.android.virtuagym.pro.huxsport.R
@@ -21,10 +22,13 @@ import velrato.android.virtuagym.pro.huxsport.R
 private const val MAP_GRID_ITEM_ZOOM = 15f
 
 /**
- * The locations the tracking session has recorded so far, oldest first.
+ * The locations the tracking session has recorded so far, oldest first; before the first recorded
+ * fix, the last known location (or the default point the tracker's map shows), so the started
+ * screen always has a first location.
  */
 val GpsTrackingState.trackLocations: List<LatLng>
-    get() = GpsTrackingSessionService.sessionState.value.recordedLocations.map { LatLng(it.latitude, it.longitude) }
+    get() = GpsTrackingSessionService.sessionState.value.let { s -> s.recordedLocations.ifEmpty { listOf(s.lastKnownLocation ?: GpsPoint.defaultPoint) } }
+        .map { LatLng(it.latitude, it.longitude) }
 
 /**
  * A square grid cell with a static (lite mode) map centred on latLng, with a marker on it.

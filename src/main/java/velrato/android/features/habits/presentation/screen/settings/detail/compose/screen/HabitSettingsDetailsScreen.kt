@@ -254,7 +254,7 @@ fun HabitSettingsDetailsScreen(
                                         labelRes = R.string.source,
                                         textStyle = typography.bodyMedium,
                                         trailing =
-                                            { HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x7(state)() },
+                                            HabitSettingsDetailsScreenHabitSettingsDetailsScreenClosure2x1x7(state),
                                     ),
                                 )
                             }

@@ -1,0 +1,67 @@
+package velrato.android.virtuagym.presentation.screen.coach
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import velrato.android.common.domain.UserDetails
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
+import velrato.android.webapi.SignedInMember
+import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.register
+
+/**
+ * The coach's screens, for a member whom the club lists as its coach, each opened as the app opens it
+ * (one signed-in test: the app's singletons keep the first sign-in of a JVM).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoachScreensTest {
+    @get:Rule val webApi = WebApiStandInRule()
+
+    /** The stand-in's club makes the account its coach before the app signs in, so the login sync stores the coach role. */
+    @Before
+    fun signInCoach() {
+        val store = webApi.store
+        val account = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Cora", "birthday" to "15-06-1985"))
+        store.membersOf(account.id).single().role = "coach"
+        SignedInMember.signIn(webApi.standIn)
+        assertTrue(UserDetails.isCurrentUserCoach)
+        // Frames wait for the clock: screens that animate without end never let an unbounded idle return.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun framesRun() = ShadowChoreographer.setPaused(false)
+
+    private fun <T : Activity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return activity
+    }
+
+    @Test
+    fun coachScreensOpen() {
+        val screens = ScreenLauncher()
+        val navigator = screens.navigator
+        // The club switcher of the coach's account tab and the professional profile editor.
+        navigator.startActivityForResultWithTransition(Intent(screens.host, CoachClubSwitcherActivity::class.java), 27, null)
+        val switcher = open<CoachClubSwitcherActivity>(screens.opened())
+        navigator.openProfessionalProfileEditor(null)
+        val editor = open<Activity>(screens.opened())
+        for (screen in listOf(switcher, editor)) assertFalse(screen.javaClass.simpleName, screen.isFinishing)
+    }
+}

@@ -1,0 +1,48 @@
+package velrato.android.virtuagym.presentation.screen.schedule.detail.view
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduleEventDetailActivityTest {
+    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+
+    /** Runs the main thread until [done] holds (the API answers on other threads), at most 20 s. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * A club class of tomorrow opens by its id (as a link to it does), loads from the club's schedule,
+     * and its action button books the member on it in the club's schedule.
+     */
+    @Test
+    fun opensAnEventByIdAndBooksIt() {
+        val clubId = webApi.store.clubs.keys.first()
+        val start = webApi.store.now() + 24 * 3600
+        webApi.store.put("schedule_event", "77", obj("name" to "Spinning", "datetime_start" to start, "datetime_end" to start + 3600,
+            "event_start" to start, "event_end" to start + 3600, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        val screens = ScreenLauncher()
+        screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, "77", clubId))
+        val detail = screens.launch<ScheduleEventDetailActivity>()
+        until { detail.presenter.scheduleEvent != null }
+        assertEquals("77", detail.presenter.scheduleEvent?.eventId)
+        detail.buttonBinding.primaryButton.performClick()
+        until { webApi.store.row("booking", "77:${webApi.member!!.id}") != null }
+        assertNotNull(webApi.store.row("booking", "77:${webApi.member!!.id}"))
+    }
+}

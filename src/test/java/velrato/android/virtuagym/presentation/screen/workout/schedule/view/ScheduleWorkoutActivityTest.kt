@@ -1,0 +1,53 @@
+package velrato.android.virtuagym.presentation.screen.workout.schedule.view
+
+import android.content.Intent
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
+import velrato.android.webapi.WebApiStandInRule
+
+/** The schedule screen, opened from the workout detail of a workout the member created (as a multi-day workout's schedule button opens it). */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleWorkoutActivityTest {
+    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun opensFromTheWorkoutDetail() {
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutBrowser()
+        val browser = screens.launch<WorkoutOverviewActivity>()
+        browser.presenter.onCreateWorkoutClicked()
+        val repository = browser.presenter.workoutInteractor.elraLorRepository
+        idle { runBlocking { repository.findAllFromUser() }.isNotEmpty() }
+        val workout = runBlocking { repository.findAllFromUser() }.single()
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), WorkoutDetailActivity::class.java)
+            .putExtra("extra_plan_definition_local_id", workout.localId!!)
+            .putExtra("extra_selected_date", Timestamp.now().atNoon().timeInMillis)
+        val detail = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().get()
+        idle { runCatching { detail.presenter.result }.isSuccess }
+        detail.presenter.openScheduleScreen(listOf(detail.presenter.userDetails.effectiveWeight))
+        val schedule = ScreenLauncher().launch<ScheduleWorkoutActivity>(shadowOf(detail).nextStartedActivity)
+        assertFalse(schedule.isFinishing)
+    }
+}
