@@ -30,7 +30,6 @@ import velrato.android.common.domain.api.access.AccessRequester_Factory
 import velrato.android.common.domain.api.access.AccessRequester_MembersInjector
 import velrato.android.common.domain.api.access.requester.IAccessRequester
 import velrato.android.common.domain.api.club.IClubRequester
-import velrato.android.common.domain.api.club.repository.ClubRequesterRepository_Factory
 import velrato.android.common.domain.api.club.repository.ClubRequesterRepository_MembersInjector
 import velrato.android.common.domain.api.user.requester.IUserRequester
 import velrato.android.common.domain.api.user.requester.UserRequesterRepository_Factory

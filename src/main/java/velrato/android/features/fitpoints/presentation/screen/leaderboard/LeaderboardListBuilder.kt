@@ -35,7 +35,7 @@ class LeaderboardListBuilder(
 
     override fun invoke(listScope: LazyListScope) {
         listScope.item(
-            content = { LeaderboardTabLeaderboardTabClosure2x1x1(viewModel, state, highlightColor, onDropdownClick, onHowToEarnFitpointsClicked)(this) }
+            content = LeaderboardTabLeaderboardTabClosure2x1x1(viewModel, state, highlightColor, onDropdownClick, onHowToEarnFitpointsClicked)
         )
 
         val isPrivacyLoading = state.userPrivacyApiResult is ApiResult.Loading
@@ -51,7 +51,7 @@ class LeaderboardListBuilder(
         if (!viewModel.hasVisiblePrivacy() && !isPrivacyError) {
             if (isProfilePreviewStateVisible) {
                 listScope.item(
-                    content = { LeaderboardTabLeaderboardTabClosure2x1x3(loaderColor, highlightColor, coroutineScope, viewModel)(this) }
+                    content = LeaderboardTabLeaderboardTabClosure2x1x3(loaderColor, highlightColor, coroutineScope, viewModel)
                 )
             }
         } else {
@@ -65,9 +65,9 @@ class LeaderboardListBuilder(
 
         // An error wins over loading, so at most one privacy status item is added.
         if (isListDisabled) {
-            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x4(loaderColor)(this) })
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x4(loaderColor))
         } else if (isListLoading) {
-            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x5(loaderColor)(this) })
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x5(loaderColor))
         }
 
         val currentUserEntry = state.currentUserLeaderboardEntry
@@ -76,7 +76,7 @@ class LeaderboardListBuilder(
         // shows among the top rows.
         if (currentUserEntry != null && (currentUserEntry.rank > 5 || currentUserEntry.isPreview == true || currentUserEntry.isLoading == true)) {
             listScope.item(
-                content = { LeaderboardTabLeaderboardTabClosure2x1x6x1(currentUserEntry, imageLoader, loaderColor, onItemClick)(this) }
+                content = LeaderboardTabLeaderboardTabClosure2x1x6x1(currentUserEntry, imageLoader, loaderColor, onItemClick)
             )
         }
 
@@ -100,16 +100,16 @@ class LeaderboardListBuilder(
                 } else {
                     R.string.leaderboard_empty_state_past_timeframe
                 }
-                listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x10(stringId, loaderColor)(this) })
+                listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x10(stringId, loaderColor))
             }
         } else if (state.leaderboardApiResult is ApiResult.Loading) {
-            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x11(loaderColor)(this) })
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x11(loaderColor))
         } else if (state.leaderboardApiResult is ApiResult.Error) {
-            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x12(loaderColor)(this) })
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x12(loaderColor))
         }
 
         if (state.isLoadingNextPage) {
-            listScope.item(content = { LeaderboardTabLeaderboardTabClosure2x1x13(loaderColor)(this) })
+            listScope.item(content = LeaderboardTabLeaderboardTabClosure2x1x13(loaderColor))
         }
 
         // Always last, so the final row is not hidden behind the navigation bar.

@@ -31,7 +31,7 @@ class AddedPhotosRowBuilder(
         // Only offer adding another photo while below the maximum
         if (composeState.images.size < viewModel.lazyValue.value) {
             scope.item(
-                content = { ComposePostScreenAddedPhotosListClosure1x1x2(color, viewModel)(this) }
+                content = ComposePostScreenAddedPhotosListClosure1x1x2(color, viewModel)
             )
         }
     }

@@ -171,7 +171,7 @@ fun SettingsAccountScreen(
                 val userAccountOption = SettingsOption(
                     labelRes = R.string.user_account,
                     textStyle = typography.bodyMedium,
-                    trailing = { SettingsAccountScreenSettingsAccountScreenUserAccountOptionClosure5x1x1(state)() }
+                    trailing = SettingsAccountScreenSettingsAccountScreenUserAccountOptionClosure5x1x1(state)
                 )
 
                 SettingsListCard(
@@ -541,7 +541,7 @@ private fun createPersonalInfoOptions(
                 labelRes = R.string.username,
                 textStyle = typography.bodyMedium,
                 onClick = ViewModelActionRunner(5, viewModel),
-                trailing = { SettingsAccountScreenCreatePersonalInfoOptionsClosure2(state, textColor)() }
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure2(state, textColor)
             )
         )
         options.add(
@@ -549,7 +549,7 @@ private fun createPersonalInfoOptions(
                 labelRes = R.string.email,
                 textStyle = typography.bodyMedium,
                 onClick = ViewModelActionRunner(12, viewModel),
-                trailing = { SettingsAccountScreenCreatePersonalInfoOptionsClosure4(state, textColor)() }
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure4(state, textColor)
             )
         )
         options.add(
@@ -557,7 +557,7 @@ private fun createPersonalInfoOptions(
                 labelRes = R.string.name,
                 textStyle = typography.bodyMedium,
                 onClick = ViewModelActionRunner(11, viewModel),
-                trailing = { SettingsAccountScreenCreatePersonalInfoOptionsClosure6(state, textColor)() }
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure6(state, textColor)
             )
         )
     }
@@ -568,7 +568,7 @@ private fun createPersonalInfoOptions(
             labelRes = R.string.day_of_birth,
             textStyle = typography.bodyMedium,
             onClick = ViewModelActionRunner(19, viewModel),
-            trailing = { SettingsAccountScreenCreatePersonalInfoOptionsClosure8(birthDate, textColor)() }
+            trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure8(birthDate, textColor)
         )
     )
 
@@ -580,7 +580,7 @@ private fun createPersonalInfoOptions(
                 onClick = {
                     coroutineScope.launch { viewModel.showBottomSheet(SettingsAccountViewModel.BottomSheetState.SEX) }
                 },
-                trailing = { SettingsAccountScreenCreatePersonalInfoOptionsClosure10(state, textColor)() }
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure10(state, textColor)
             )
         )
     }
@@ -591,7 +591,7 @@ private fun createPersonalInfoOptions(
                 labelRes = R.string.weight,
                 textStyle = typography.bodyMedium,
                 onClick = ViewModelActionRunner(20, viewModel),
-                trailing = { SettingsAccountScreenCreatePersonalInfoOptionsClosure12(state)() }
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure12(state)
             )
         )
     }
@@ -605,7 +605,7 @@ private fun createPersonalInfoOptions(
                 title = heightTitle,
                 textStyle = typography.bodyMedium,
                 onClick = ViewModelActionRunner(21, viewModel),
-                trailing = { SettingsAccountScreenCreatePersonalInfoOptionsClosure14(state, textColor)() }
+                trailing = SettingsAccountScreenCreatePersonalInfoOptionsClosure14(state, textColor)
             )
         )
     }
@@ -656,7 +656,7 @@ private fun createUnitOptions(
             onClick = {
                 coroutineScope.launch { viewModel.showBottomSheet(SettingsAccountViewModel.BottomSheetState.WEIGHT_UNIT) }
             },
-            trailing = { SettingsAccountScreenCreateUnitOptionsClosure2(weightUnitResId, textColor)() }
+            trailing = SettingsAccountScreenCreateUnitOptionsClosure2(weightUnitResId, textColor)
         ),
         SettingsOption(
             labelRes = R.string.settings_label_option_distance_unit,
@@ -665,7 +665,7 @@ private fun createUnitOptions(
             onClick = {
                 coroutineScope.launch { viewModel.showBottomSheet(SettingsAccountViewModel.BottomSheetState.DISTANCE_UNIT) }
             },
-            trailing = { SettingsAccountScreenCreateUnitOptionsClosure4(distanceUnitResId, textColor)() }
+            trailing = SettingsAccountScreenCreateUnitOptionsClosure4(distanceUnitResId, textColor)
         )
     )
 }

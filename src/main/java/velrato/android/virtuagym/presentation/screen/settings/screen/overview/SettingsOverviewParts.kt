@@ -135,8 +135,8 @@ fun SettingsFooter(
             checked = isSyncInProgress,
             enabled = !isSyncInProgress,
             onClick = onSyncClick,
-            trailing = { SettingsOverviewScreenBuildBottomOptionsClosure2(state)() },
-            bottomPart = { SettingsOverviewScreenBuildBottomOptionsClosure3(state)() },
+            trailing = SettingsOverviewScreenBuildBottomOptionsClosure2(state),
+            bottomPart = SettingsOverviewScreenBuildBottomOptionsClosure3(state),
         )
         // A running sync blocks the log out confirmation and shows the sync dialog instead.
         val logoutOption = SettingsOption(

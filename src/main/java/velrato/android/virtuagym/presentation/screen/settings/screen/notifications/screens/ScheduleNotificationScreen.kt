@@ -207,7 +207,7 @@ fun ScheduleNotificationScreen(
                                 )
                             )
                         },
-                        trailing = { ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x5(settingsState, primaryColor, viewModel)() },
+                        trailing = ScheduleNotificationScreenScheduleNotificationScreenClosure3x2x5(settingsState, primaryColor, viewModel),
                         bottomPart = {}
                     )
                     itemsAlignWithDivider.add(settingsOptionEnable)
