@@ -15,11 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import android.health.connect.aidl.IHealthConnectService
 import android.os.Looper
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import velrato.android.webapi.AppSetting
 import velrato.android.webapi.SignedInMember
@@ -44,9 +41,6 @@ class StartApp {
         val standIn = WebApiStandIn.start()
         AppSetting.pointAppAt(context, standIn)
         AppSetting.prepareDevice(context)
-        // Robolectric publishes no "healthconnect" service (the home's me tab asks Health Connect whether it can connect).
-        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
-            ReflectionHelpers.createNullProxy(IHealthConnectService::class.java))
         SignedInMember.signIn(standIn)
         // Frames wait for the clock: the home's loaders animate without end, so an unbounded idle never returns.
         ShadowChoreographer.setPaused(true)

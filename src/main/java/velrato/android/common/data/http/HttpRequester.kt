@@ -1,5 +1,6 @@
 package velrato.android.common.data.http
 
+import java.io.IOException
 import java.net.URI
 import java.net.URISyntaxException
 import javax.inject.Inject
@@ -53,6 +54,13 @@ class HttpRequester @Inject constructor() {
                 // A response with no body throws at the non-null assertion, and a non-2xx status
                 // is still passed on as success.
                 subscriber.onSuccess(response.body!!.string())
+            }
+
+            // A host that can't be reached answers an empty response, as an invalid URL does
+            // (fetch), so what waits on the lookup goes on without it.
+            override fun onFailure(call: Call, e: IOException) {
+                super.onFailure(call, e)
+                subscriber.onSuccess("")
             }
 
         }

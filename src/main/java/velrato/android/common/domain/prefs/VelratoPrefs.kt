@@ -238,9 +238,9 @@ class VelratoPrefs(val preferences: SharedPreferences) {
     val isStudio: Boolean
         get() = false
 
-    /** The signed-in member's club member id (stored as text); 0 when none is known. */
+    /** The signed-in member's member id in the current club (ClubMemberInteractor stores it); 0 when none is known. */
     val memberId: Long
-        get() = preferences.getString("member.club_member_id", null)?.toLongOrNull() ?: 0L
+        get() = preferences.getLong("member.member_id", 0L)
 
     /** When the events to explore were last fetched, in seconds; 0 when never. */
     var lastEventsExploreLoaded: Long

@@ -61,11 +61,11 @@ class OnSyncError(val subscriber: SingleSubscriber<in Long>) : Action1<Throwable
                         reportLatestApiError(httpResponse.statusMessage)
                         subscriber.onError(throwable)
                     }
-                    else -> subscriber.onSuccess(0)
+                    else -> subscriber.onSuccess(0L)
                 }
             }
             else -> {
-                subscriber.onSuccess(0)
+                subscriber.onSuccess(0L)
             }
         }
     }

@@ -45,7 +45,7 @@ fun activityJson(c: Call?, row: Row): J {
         "act_id" to (d.long("act_id") ?: 0L),
         "user_id" to (d.long("user_id") ?: row.owner),
         "steps" to d.long("steps"),
-        "kcal" to d.long("kcal"),
+        "kcal" to (d.long("kcal") ?: 0L),
         "plan_id" to d.long("plan_id")?.takeIf { it > 0 },
         "plan_inst_id" to d.long("plan_inst_id")?.takeIf { it > 0 },
         "plan_day_index" to d.long("plan_day_index"),
@@ -99,10 +99,17 @@ private fun Call.storeActivity(body: J): Row {
     return store.put("activity", id, activityFromRequest(this, body, id, existing?.owner ?: owner), existing?.owner ?: owner, clubId())
 }
 
-/** A plan definition as ElraLorJsonModel reads it. */
-fun planJson(store: Store, row: Row): J {
+/**
+ * A plan definition as ElraLorJsonModel reads it. A listing's fill_days ([fillDays]) fills only the
+ * first days with their activities; when later days hold activities, day_act_inst_ids gives every
+ * day's activity ids, so the app loads the whole plan (plan/definition/{id}) when it shows it.
+ */
+@JvmOverloads
+fun planJson(store: Store, row: Row, fillDays: Int? = null): J {
     val d = row.data
-    val days = d.listAt("act_days").orEmpty().map { day -> (day as? List<*>).orEmpty().mapNotNull { id -> store.row("activity", id)?.let { activityJson(null, it) } } }
+    val dayIds = d.listAt("act_days").orEmpty().map { (it as? List<*>).orEmpty() }
+    val partial = fillDays != null && dayIds.drop(fillDays).any { it.isNotEmpty() }
+    val days = dayIds.mapIndexed { index, day -> if (partial && index >= fillDays!!) emptyList() else day.mapNotNull { id -> store.row("activity", id)?.let { activityJson(null, it) } } }
     return obj(
         "id" to (row.key.toLongOrNull() ?: 0L),
         "name" to d.str("name"),
@@ -113,7 +120,7 @@ fun planJson(store: Store, row: Row): J {
         "description" to d.str("description"),
         "repeat_nr" to (d.long("repeat_nr") ?: 1L),
         "pro" to (d.long("pro") ?: 0L),
-        "days_per_week" to (d.long("days_per_week") ?: days.count { it.isNotEmpty() }.toLong()),
+        "days_per_week" to (d.long("days_per_week") ?: dayIds.count { it.isNotEmpty() }.toLong()),
         "privacy_setting" to (d.long("privacy_setting") ?: 0L),
         "equipment" to d.str("equipment"),
         "equipment_keys" to d["equipment_keys"],
@@ -121,7 +128,7 @@ fun planJson(store: Store, row: Row): J {
         "order" to d.long("order"),
         "duration" to d.long("duration"),
         "act_days" to days,
-        "day_act_inst_ids" to d["act_days"],
+        "day_act_inst_ids" to if (partial) dayIds else null,
         "club_id" to (d.long("club_id") ?: row.club),
         "is_custom" to if (row.owner > 0) 1 else 0,
         "is_public" to if ((d.long("privacy_setting") ?: 0L) == 0L) 1 else 0,
@@ -157,7 +164,7 @@ private fun Call.storePlan(body: J, existing: Row?): Reply {
 
 private fun Call.plansFor(filter: (Row) -> Boolean): Reply {
     val rows = since(store.rows("plan").filter(filter))
-    return v0(page(rows.map { planJson(store, it) }))
+    return v0(page(rows.map { planJson(store, it, qLong("fill_days")?.toInt()) }))
 }
 
 fun Routes.activityRoutes() {
@@ -226,10 +233,11 @@ fun Routes.activityRoutes() {
 
     // Plan definitions (ElraLor).
     get("v0/plan/definition") { c ->
-        val club = c.qLong("club_id")
+        // club_id=mine: the plans of every club the user is in.
+        val clubs = if (c.q("club_id") == "mine") c.store.membersOf(c.userId).map { it.clubId }.toSet() else setOfNotNull(c.qLong("club_id"))
         val contentClub = c.qLong("content_club_id")
         c.plansFor { row ->
-            if (club != null || contentClub != null) row.club == (contentClub ?: club) && (c.q("exclude_staff_plans") != "1" || row.owner == 0L)
+            if (clubs.isNotEmpty() || contentClub != null) (if (contentClub != null) row.club == contentClub else row.club in clubs) && (c.q("exclude_staff_plans") != "1" || row.owner == 0L)
             else row.owner == 0L && row.club == null
         }
     }

@@ -35,7 +35,9 @@ object AppSetting {
      * that reaches the internet (Robolectric's default network has no capabilities; the app's
      * NetworkDetector asks before it signs in), the app's process name (WorkManager runs workers
      * only in the app's default process, which it tells by that name) and a keystore
-     * (AndroidKeyStoreStandIn; VelratoPrefs encrypts the member's login with it).
+     * (AndroidKeyStoreStandIn; VelratoPrefs encrypts the member's login with it), and Health Connect
+     * (HealthConnectStandIn; the connections overview and the me tab ask whether it can connect, its
+     * sync reads the member's steps and exercise from it).
      */
     @JvmStatic
     fun prepareDevice(context: Context) {
@@ -43,6 +45,7 @@ object AppSetting {
         context.applicationInfo.processName = context.applicationInfo.processName ?: context.packageName
         ShadowApplication.setProcessName(context.applicationInfo.processName)
         AndroidKeyStoreStandIn.install()
+        HealthConnectStandIn.install()
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

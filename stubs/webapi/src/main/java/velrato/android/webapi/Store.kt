@@ -79,10 +79,11 @@ class Store {
 
     /**
      * Sets up a club (the app can't create one). [features] are the club's feature switches as
-     * the club model names them (enable_habits ...); [signup] makes new accounts join it.
+     * the club model names them (enable_habits ...); [signup] makes new accounts join it; [color]
+     * is its branding colour (hex, see [brandClub]).
      */
     @JvmOverloads
-    fun addClub(name: String, features: Map<String, Boolean> = APP_CLUB_FEATURES, signup: Boolean = true, id: Long = nextId()): J {
+    fun addClub(name: String, features: Map<String, Boolean> = APP_CLUB_FEATURES, signup: Boolean = true, id: Long = nextId(), color: String = DEFAULT_CLUB_COLOR): J {
         val club = obj(
             "id" to id,
             "url_id" to name.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-'),
@@ -108,8 +109,20 @@ class Store {
             "subscribed_content" to ArrayList<Any?>(),
         )
         clubs[id] = club
+        brandClub(id, color)
         if (signup) signupClubs += id
         return club
+    }
+
+    /**
+     * Gives club [clubId] one plain branding colour ([color], hex as "1565C0"), under the keys the
+     * club model reads (ClubV0JsonModel: color, gradient_light, gradient_dark, accent_color), and
+     * marks the club changed, so the next club sync takes it.
+     */
+    fun brandClub(clubId: Long, color: String) {
+        val club = clubs[clubId] ?: throw IllegalArgumentException("no club $clubId")
+        for (key in listOf("color", "gradient_light", "gradient_dark", "accent_color")) club[key] = color
+        club["timestamp_edit"] = now()
     }
 
     /** Makes [userId] a member of [clubId] with [role]; returns the membership. */
@@ -122,6 +135,9 @@ class Store {
     }
 
     companion object {
+        /** The branding colour of a club set up without one (a plain blue). */
+        const val DEFAULT_CLUB_COLOR = "1565C0"
+
         /** The features a club set up for the app has on: the ones the member screens show. */
         @JvmField
         val APP_CLUB_FEATURES: Map<String, Boolean> = listOf(

@@ -156,15 +156,17 @@ data class ActivityDefinition(
         isHidden && clubId != null && clubId > UNSET_ID
     }
 
+    // isPremium() and isFavoriteFlagged() are read as "is cardio" and "is strength" by every
+    // caller (sets for strength; distance, speed, duration and GPS for cardio; the player's items).
     val hasPremiumLock: Boolean by lazy {
-        isProOnly
+        type == Type.CARDIO
     }
 
     private val isFavorite: Boolean by lazy {
-        !isHidden && isClass
+        type == Type.STRENGTH
     }
 
-    // Computed eagerly at construction, unlike the lazy flags above; it is true only for pro-only
+    // Computed eagerly at construction, unlike the lazy flags above; it is true only for cardio
     // definitions that are not deleted.
     val isVisible = isPremium() && !isHidden
 

@@ -2,11 +2,13 @@ package velrato.android.features.devices.presentation.deviceconnection
 
 import android.view.View
 import velrato.android.activity_core.domain.model.activityinfo.ActivityInfo
+import velrato.android.common.domain.api.access.AccessResponse
 import velrato.android.activity_core.trainingsessions.domain.TrainingSessionInteractor
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
 import velrato.android.features.heartrate.domain.model.HeartRate
 import velrato.android.gps_tracking.domain.model.gpspoint.GpsPoint
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlayerPageModel
+import velrato.android.virtuagym.presentation.screen.cma.customaccess.CmaCustomAccessPresenter
 import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
 import velrato.android.virtuagym.domain.model.fcm.deviceregistration.DeviceRegistration
 import rx.SingleSubscriber
@@ -45,7 +47,7 @@ class SwitchedFunction1(
             TrainingSessionInteractor.applyGpsPath(trainingSession, b as List<GpsPoint>)
         }
         // The custom access login succeeded: the prepared connect action runs.
-        9 -> (a as () -> Any?).invoke()
+        9 -> if ((p1 as AccessResponse).isSuccessful()) (a as () -> Any?).invoke() else (b as CmaCustomAccessPresenter).accessPresenter.onAccessResponse(p1)
         else -> throw IllegalStateException("SwitchedFunction1 kind $kind has no body")
     }
 

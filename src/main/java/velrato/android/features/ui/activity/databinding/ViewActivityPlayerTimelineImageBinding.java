@@ -61,7 +61,8 @@ public final class ViewActivityPlayerTimelineImageBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.second_image;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      // The layout is a single ImageView (an ImageView holds no children): it is both images.
+      ImageView secondImage = rootView.getId() == id ? (ImageView) rootView : ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }

@@ -6345,9 +6345,16 @@ public class DaggerFitnessActivityComponent {
         resourceRetriever = applicationComponent.resourceRetriever
     }
 
-    fun createVideoWorkoutVodItemMapper(): VideoWorkoutVodItemMapper = VideoWorkoutVodItemMapper()
+    fun createVideoWorkoutVodItemMapper(): VideoWorkoutVodItemMapper = VideoWorkoutVodItemMapper().apply {
+        clubFeatures = createClubFeatures()
+        userDetails = createUserDetails()
+        resourceRetriever = applicationComponent.resourceRetriever
+    }
 
     fun createVideoWorkoutClubItemMapper(): VideoWorkoutClubItemMapper = VideoWorkoutClubItemMapper().apply {
+        resourceRetriever = applicationComponent.resourceRetriever
+        userDetails = createUserDetails()
+        durationFormatter = createDurationFormatter()
         imageLoader = createImageLoader()
         calorieCalculator = createActivityCalorieCalculator()
     }

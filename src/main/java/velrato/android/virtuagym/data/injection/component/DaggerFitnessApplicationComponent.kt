@@ -30,6 +30,10 @@ import velrato.android.activity_core.domain.model.planinstance.PlanInstanceMappe
 import velrato.android.activity_core.domain.sync.activitydefinition.ActivityDefinitionSyncInteractor
 import velrato.android.activity_core.domain.sync.activitydefinition.ActivityDefinitionSyncTask
 import velrato.android.activity_core.domain.sync.elralor.ElraLorSyncTask
+import velrato.android.activity_core.domain.api.elralor.ElraLorApiRepository
+import velrato.android.activity_core.domain.sync.elralor.InsertOrDeletePlanDefinitions
+import velrato.android.activity_core.domain.sync.elralor.download.DownloadUserMinePlanDefinitions
+import velrato.android.activity_core.domain.sync.elralor.download.DownloadUserUsedPlanDefinitions
 import velrato.android.activity_core.domain.sync.elralor.download.DownloadAllUserPlanDefinitions
 import velrato.android.activity_core.domain.sync.elralor.download.DownloadClubPlanDefinitions
 import velrato.android.activity_core.domain.sync.elralor.download.DownloadClubSubscribedContentPlanDefinitions
@@ -369,7 +373,7 @@ class DaggerFitnessApplicationComponent private constructor() {
             fitnessSyncWorker.systemSettingsSyncTask = SystemSettingsSyncTask().apply {
                 apiClient = createRetrofitApiClient()
             }
-            // TODO planAndActivitiesSyncTask: PlanAndActivitiesSyncTask
+            fitnessSyncWorker.planAndActivitiesSyncTask = createPlanAndActivitiesSyncTask()
             fitnessSyncWorker.foodPlanSyncTask = FoodPlanSyncTask().apply {
                 syncInteractor = FoodPlanSyncInteractor().apply {
                     mapper = FoodPlanMapper()
@@ -485,7 +489,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 userDetails = createUserDetails()
             }
-            // TODO memberPermissionsSyncTask: MemberPermissionsSyncTask
+            fitnessSyncWorker.memberPermissionsSyncTask = createMemberPermissionsSyncTask()
             fitnessSyncWorker.clubEventSyncTask = ClubEventSyncTask().apply {
                 downloadClubEvents = DownloadClubEvents().apply {
                     requester = ClubEventRequester().apply {
@@ -616,7 +620,10 @@ class DaggerFitnessApplicationComponent private constructor() {
             }
             fitnessSyncWorker.videoOnDemandSyncTask = VideoOnDemandSyncTask().apply {
                 syncPermissionInteractor = getSyncPermissionInteractor()
-                downloadVideoOnDemandContent = DownloadVideoOnDemandContent()
+                downloadVideoOnDemandContent = DownloadVideoOnDemandContent().apply {
+                    requester = velrato.android.features.vod.domain.api.VideoOnDemandRequester()
+                    dataMapper = velrato.android.features.vod.domain.db.VideoOnDemandDataMapper()
+                }
             }
             fitnessSyncWorker.healthConnectSyncTask = HealthConnectSyncTask().apply {
                 healthConnectSync = HealthConnectSync().apply {
@@ -896,7 +903,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 sycBus = SyncBus()
             }
-            // TODO planAndActivitiesSyncTask: PlanAndActivitiesSyncTask
+            fitnessActivitySyncWorker.planAndActivitiesSyncTask = createPlanAndActivitiesSyncTask()
             fitnessActivitySyncWorker.userDetails = createUserDetails()
             fitnessActivitySyncWorker.fitpointsSync = TrainingSessionsFitpointsSync().apply {
                 apiClient = createRetrofitApiClient()
@@ -1247,7 +1254,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 userDetails = createUserDetails()
             }
-            // TODO memberPermissionsSyncTask: MemberPermissionsSyncTask
+            fitnessFromBackgroundSyncWorker.memberPermissionsSyncTask = createMemberPermissionsSyncTask()
             fitnessFromBackgroundSyncWorker.clubEventSyncTask = ClubEventSyncTask().apply {
                 downloadClubEvents = DownloadClubEvents().apply {
                     requester = ClubEventRequester().apply {
@@ -1301,7 +1308,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     }
                 }
             }
-            // TODO planAndActivitiesSyncTask: PlanAndActivitiesSyncTask
+            fitnessFromBackgroundSyncWorker.planAndActivitiesSyncTask = createPlanAndActivitiesSyncTask()
             fitnessFromBackgroundSyncWorker.bodyMetricDefinitionSyncTask = BodyMetricDefinitionSyncTask().apply {
                 syncInteractor = BodyMetricDefinitionSyncInteractor()
                 syncPermissionInteractor = getSyncPermissionInteractor()
@@ -1381,7 +1388,10 @@ class DaggerFitnessApplicationComponent private constructor() {
             }
             fitnessFromBackgroundSyncWorker.videoOnDemandSyncTask = VideoOnDemandSyncTask().apply {
                 syncPermissionInteractor = getSyncPermissionInteractor()
-                downloadVideoOnDemandContent = DownloadVideoOnDemandContent()
+                downloadVideoOnDemandContent = DownloadVideoOnDemandContent().apply {
+                    requester = velrato.android.features.vod.domain.api.VideoOnDemandRequester()
+                    dataMapper = velrato.android.features.vod.domain.db.VideoOnDemandDataMapper()
+                }
             }
             fitnessFromBackgroundSyncWorker.userDetails = createUserDetails()
             fitnessFromBackgroundSyncWorker.systemSettingsSyncTask = SystemSettingsSyncTask().apply {
@@ -1497,7 +1507,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 userDetails = createUserDetails()
             }
-            // TODO memberPermissionsSyncTask: MemberPermissionsSyncTask
+            fitnessLoginSyncWorker.memberPermissionsSyncTask = createMemberPermissionsSyncTask()
             fitnessLoginSyncWorker.clubEventSyncTask = ClubEventSyncTask().apply {
                 downloadClubEvents = DownloadClubEvents().apply {
                     requester = ClubEventRequester().apply {
@@ -1638,9 +1648,25 @@ class DaggerFitnessApplicationComponent private constructor() {
             }
             fitnessLoginSyncWorker.activitySyncTask = createActivitySyncTask()
             fitnessLoginSyncWorker.elraLorSyncTask = ElraLorSyncTask().apply {
-                downloadPlatformPlanDefinitions = DownloadPlatformPlanDefinitions()
-                downloadUserPlanDefinitions = DownloadAllUserPlanDefinitions()
-                downloadClubPlanDefinitions = DownloadClubPlanDefinitions()
+                downloadPlatformPlanDefinitions = DownloadPlatformPlanDefinitions().apply {
+                    elraLorApiRepository = createElraLorApiRepository()
+                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                }
+                downloadUserPlanDefinitions = DownloadAllUserPlanDefinitions().apply {
+                    downloadUserMinePlanDefinitions = DownloadUserMinePlanDefinitions().apply {
+                        elraLorApiRepository = createElraLorApiRepository()
+                        insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                    }
+                    downloadUserUsedPlanDefinitions = DownloadUserUsedPlanDefinitions().apply {
+                        elraLorApiRepository = createElraLorApiRepository()
+                        elraLorRepository = createElraLorRepository()
+                        elraLorDataMapper = createElraLorDataMapper()
+                    }
+                }
+                downloadClubPlanDefinitions = DownloadClubPlanDefinitions().apply {
+                    elraLorApiRepository = createElraLorApiRepository()
+                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                }
                 sendAllUserPlanDefinitions = SendAllUserPlanDefinitions().apply {
                     sendDeletedPlanDefinitions = SendDeletedPlanDefinitions().apply {
                         elraLorRepository = createElraLorRepository()
@@ -1657,7 +1683,11 @@ class DaggerFitnessApplicationComponent private constructor() {
                     }
                 }
                 syncPermissionInteractor = getSyncPermissionInteractor()
-                downloadClubSubscribedContentPlanDefinitions = DownloadClubSubscribedContentPlanDefinitions()
+                downloadClubSubscribedContentPlanDefinitions = DownloadClubSubscribedContentPlanDefinitions().apply {
+                    elraLorApiRepository = createElraLorApiRepository()
+                    clubSubscribedContentRepository = createElraLorRepository().clubSubscribedContentRepository
+                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                }
             }
             fitnessLoginSyncWorker.planInstanceSyncTask = PlanInstanceSyncTask().apply {
                 sendUnsyncedPlanInstances = SendUnsyncedPlanInstances().apply {
@@ -1712,7 +1742,10 @@ class DaggerFitnessApplicationComponent private constructor() {
             }
             fitnessLoginSyncWorker.videoOnDemandSyncTask = VideoOnDemandSyncTask().apply {
                 syncPermissionInteractor = getSyncPermissionInteractor()
-                downloadVideoOnDemandContent = DownloadVideoOnDemandContent()
+                downloadVideoOnDemandContent = DownloadVideoOnDemandContent().apply {
+                    requester = velrato.android.features.vod.domain.api.VideoOnDemandRequester()
+                    dataMapper = velrato.android.features.vod.domain.db.VideoOnDemandDataMapper()
+                }
             }
             fitnessLoginSyncWorker.userDetails = createUserDetails()
             fitnessLoginSyncWorker.systemSettingsSyncTask = SystemSettingsSyncTask().apply {
@@ -2104,6 +2137,14 @@ class DaggerFitnessApplicationComponent private constructor() {
           mapper.userDetails = createUserDetails()
           return mapper
         }
+    fun createElraLorApiRepository(): ElraLorApiRepository = ElraLorApiRepository().apply {
+          elraLorMapper = createElraLorMapper()
+          activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() }
+          userDetails = createUserDetails()
+        }
+    fun createInsertOrDeletePlanDefinitions(): InsertOrDeletePlanDefinitions = InsertOrDeletePlanDefinitions().apply {
+          dataMapper = createElraLorDataMapper()
+        }
     fun createElraLorRepository(): ElraLorRepository {
           val repository = ElraLorRepository()
           repository.elraLorMapper = createElraLorMapper()
@@ -2344,6 +2385,45 @@ class DaggerFitnessApplicationComponent private constructor() {
             }
         }
 
+        /** Syncs the member's plan definitions, plan instances, activities and training sessions (as the login sync's tasks do). */
+        fun createPlanAndActivitiesSyncTask(): PlanAndActivitiesSyncTask = PlanAndActivitiesSyncTask().apply {
+            val sendTask = createSendPlanAndActivitiesSyncTask()
+            val newPlanInstanceRequester = { PlanInstanceRequester().apply { mapper = PlanInstanceMapper(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } } }
+            elraLorSyncTask = ElraLorSyncTask().apply {
+                downloadPlatformPlanDefinitions = DownloadPlatformPlanDefinitions().apply {
+                    elraLorApiRepository = createElraLorApiRepository(); insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                }
+                downloadUserPlanDefinitions = DownloadAllUserPlanDefinitions().apply {
+                    downloadUserMinePlanDefinitions = DownloadUserMinePlanDefinitions().apply {
+                        elraLorApiRepository = createElraLorApiRepository(); insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                    }
+                    downloadUserUsedPlanDefinitions = DownloadUserUsedPlanDefinitions().apply {
+                        elraLorApiRepository = createElraLorApiRepository(); elraLorRepository = createElraLorRepository(); elraLorDataMapper = createElraLorDataMapper()
+                    }
+                }
+                downloadClubPlanDefinitions = DownloadClubPlanDefinitions().apply {
+                    elraLorApiRepository = createElraLorApiRepository(); insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                }
+                sendAllUserPlanDefinitions = sendTask.sendAllUserPlanDefinitions
+                syncPermissionInteractor = getSyncPermissionInteractor()
+                downloadClubSubscribedContentPlanDefinitions = DownloadClubSubscribedContentPlanDefinitions().apply {
+                    elraLorApiRepository = createElraLorApiRepository()
+                    clubSubscribedContentRepository = createElraLorRepository().clubSubscribedContentRepository
+                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                }
+            }
+            planInstanceSyncTask = PlanInstanceSyncTask().apply {
+                sendUnsyncedPlanInstances = sendTask.sendUnsyncedPlanInstances
+                sendDeletedPlanInstances = sendTask.sendDeletedPlanInstances
+                sendUpdatedPlanInstances = sendTask.sendUpdatedPlanInstances
+                downloadPlanInstances = DownloadPlanInstances().apply { requester = newPlanInstanceRequester(); dataMapper = PlanInstanceDataMapper() }
+                userDetails = createUserDetails()
+                syncPermissionInteractor = getSyncPermissionInteractor()
+            }
+            activitySyncTask = sendTask.activitySyncTask
+            trainingSessionSyncTask = sendTask.trainingSessionSyncTask
+        }
+
         /** The members every sync worker has from SyncWorker. */
         private fun injectSyncWorker(worker: velrato.android.common.domain.sync.worker.SyncWorker) {
             worker.networkDetector = velrato.android.common.data.network.NetworkDetector().apply { context = applicationComponent.context }
@@ -2487,6 +2567,15 @@ class DaggerFitnessApplicationComponent private constructor() {
           this.clubFeatures = createClubFeatures()
           this.actAsOtherAccountProvider = createActAsOtherAccountProvider()
           }
+
+        /** The member permissions sync of the coaching build (the activity component builds it the same way). */
+    fun createMemberPermissionsSyncTask(): MemberPermissionsSyncTask = MemberPermissionsSyncTask().apply {
+            requester = velrato.android.coaching.domain.api.clubmember.permission.requester.MemberPermissionsRequester().apply {
+                mapper = velrato.android.coaching.domain.model.clubmember.permission.MemberPermissionsMapper()
+                apiClient = provideCoachApiClient()
+            }
+            dataMapper = velrato.android.coaching.domain.db.permission.MemberPermissionPrefsDataMapper()
+        }
 
         /**
          * The requester and the interactor each get their own DateFormatter. The requester holds

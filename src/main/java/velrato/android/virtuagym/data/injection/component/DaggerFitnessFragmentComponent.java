@@ -2043,6 +2043,7 @@ public final class DaggerFitnessFragmentComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       applicationComponent.getDimensionConverter();
       fragment.dialogFactory = dialogFactory();
+      fragment.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -2309,6 +2310,9 @@ public final class DaggerFitnessFragmentComponent {
     public final ActivityMapper activityMapper() {
       ActivityMapper mapper = new ActivityMapper();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      mapper.speedUnit = applicationComponent.getSpeedUnit();
+      mapper.distanceUnit = applicationComponent.getDistanceUnit();
+      mapper.weightUnit = applicationComponent.getWeightUnit();
       return mapper;
     }
 

@@ -763,6 +763,9 @@ public final class DaggerFitnessViewComponent {
     public final ActivityMapper getActivityMapper() {
       ActivityMapper mapper = new ActivityMapper();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      mapper.speedUnit = applicationComponent.getSpeedUnit();
+      mapper.distanceUnit = applicationComponent.getDistanceUnit();
+      mapper.weightUnit = applicationComponent.getWeightUnit();
       return mapper;
     }
 
@@ -1685,6 +1688,7 @@ public final class DaggerFitnessViewComponent {
      */
     public final GoalRetrieveInteractor getGoalRetrieveInteractor() {
       GoalRetrieveInteractor interactor = new GoalRetrieveInteractor();
+      interactor.resourceRetriever = applicationComponent.getResourceRetriever();
       ClubGoalRepository repository = new ClubGoalRepository();
       ClubGoalMapper mapper = new ClubGoalMapper();
       mapper.userDetails = getUserDetails();
@@ -1782,6 +1786,7 @@ public final class DaggerFitnessViewComponent {
       // UserDetails are set. Moving the init call earlier would run it with null fields.
       TimeFrameSelector selector = new TimeFrameSelector();
       TimeFrameFactory factory = new TimeFrameFactory();
+      factory.resourceRetriever = applicationComponent.getResourceRetriever();
       Preconditions.checkNotNullFromProvides(viewModule.context);
       selector.timeframeFactory = factory;
       new BodyMetricDataMapper();
@@ -1942,6 +1947,7 @@ public final class DaggerFitnessViewComponent {
       Context context = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(context);
       ImageLoader loader = ImageLoader_Factory.newInstance(context);
+      loader.platformUrl = applicationComponent.getPlatformUrl();
       new BitmapResizer();
       return loader;
     }

@@ -1,7 +1,10 @@
 package velrato.android.common.presentation.screen.adminsettings
 
+import android.content.ComponentName
 import android.content.Intent
+import android.os.Binder
 import android.os.Looper
+import android.permission.IPermissionController
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
@@ -38,6 +42,9 @@ class AdminSettingsActivityTest {
         // Firebase as the google-services values would set it up (sign-out deletes the push token).
         val app = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("AIzaStandIn").build())
+        // The platform's permission controller, which Robolectric doesn't serve (sign-out gives Health Connect's permissions back).
+        val controller = Binder().apply { attachInterface(ReflectionHelpers.createNullProxy(IPermissionController::class.java), IPermissionController.DESCRIPTOR) }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("org.robolectric.permissioncontroller", "org.robolectric.permissioncontroller.PermissionControllerManagerService"), controller)
         val other = webApi.store.register(mapOf("email" to "other@example.com", "password" to "secret34", "firstname" to "Noah"))
 
         // As the settings overview's openAdminSettings starts it.

@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.settings
 
 import android.content.Intent
-import android.health.connect.aidl.IHealthConnectService
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
@@ -36,14 +33,11 @@ class FitnessSettingsActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
     /**
-     * Robolectric publishes no "healthconnect" service (the overview asks Health Connect whether it can connect);
-     * frames wait for the clock, since every settings row (SettingsRow) runs an infinite rotation transition and an
+     * Frames wait for the clock, since every settings row (SettingsRow) runs an infinite rotation transition and an
      * unbounded idle never returns.
      */
     @Before
     fun device() {
-        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
-            ReflectionHelpers.createNullProxy(IHealthConnectService::class.java))
         ShadowChoreographer.setPaused(true)
     }
 

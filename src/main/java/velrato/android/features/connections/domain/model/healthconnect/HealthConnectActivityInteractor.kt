@@ -475,14 +475,16 @@ class HealthConnectActivityInteractor @Inject constructor() {
 
     /**
      * Replaces the day's Health Connect activities in the database with [healthConnectActivities]:
-     * matching ones are updated, the rest inserted (see applyHealthConnectDatabaseChanges).
+     * stored ones of the same definition are updated with their values, the rest inserted
+     * (applyHealthConnectDatabaseChanges inserts what is left of its first list and updates the
+     * matched entries of its second).
      */
     suspend fun replaceActivities(
         healthConnectActivities: MutableList<Activity>,
         existingActivities: List<Activity>,
         heartRates: List<List<HeartRate>>,
     ) {
-        applyHealthConnectDatabaseChanges(this, ArrayList(existingActivities), healthConnectActivities, heartRates)
+        applyHealthConnectDatabaseChanges(this, ArrayList(healthConnectActivities), existingActivities, heartRates)
     }
 
     suspend fun applyOrderForDay(activities: List<Activity>): List<Activity> {

@@ -64,9 +64,9 @@ class OnboardingPresenter @Inject constructor() : Presenter() {
         }
     }
 
-    /** The primary button moves the current page on (the page saves its input first). */
+    /** The primary button saves the current page's input and moves on (each page's initContent). */
     fun handleOnPrimaryButtonPressed() {
-        view.getCurrentFragment()?.onGoToNextPage()
+        view.getCurrentFragment()?.initContent()
     }
 
     /** The secondary button skips the current page without saving it. */

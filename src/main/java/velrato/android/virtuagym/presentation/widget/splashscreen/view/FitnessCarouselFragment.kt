@@ -14,7 +14,7 @@ class FitnessCarouselFragment : CarouselFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Raise the indicator_holder RelativeLayout by increasing its bottom margin
-        val indicatorHolder = view.findViewById<RelativeLayout>(R.id.indicator_holder)
+        val indicatorHolder = view.findViewById<View>(R.id.indicator_holder)
         // The cast assumes indicator_holder sits directly in a ConstraintLayout; any other parent
         // throws ClassCastException.
         val layoutParams = indicatorHolder!!.layoutParams as ConstraintLayout.LayoutParams

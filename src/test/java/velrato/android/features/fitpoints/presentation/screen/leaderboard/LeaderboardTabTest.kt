@@ -1,7 +1,6 @@
 package velrato.android.features.fitpoints.presentation.screen.leaderboard
 
 import android.os.Looper
-import android.health.connect.aidl.IHealthConnectService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.util.ReflectionHelpers
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.home.community.view.HomeCommunityFragment
@@ -28,11 +25,9 @@ import java.time.LocalDate
 class LeaderboardTabTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
-    /** Robolectric publishes no "healthconnect" service; frames wait for the clock (the tabs' loaders animate without end). */
+    /** Frames wait for the clock (the tabs' loaders animate without end). */
     @Before
     fun device() {
-        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
-            ReflectionHelpers.createNullProxy(IHealthConnectService::class.java))
         ShadowChoreographer.setPaused(true)
     }
 

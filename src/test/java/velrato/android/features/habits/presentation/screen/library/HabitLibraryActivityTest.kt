@@ -3,6 +3,8 @@ package velrato.android.features.habits.presentation.screen.library
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,10 +14,13 @@ import org.robolectric.Shadows.shadowOf
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.presentation.screen.detail.HabitDetailActivity
+import velrato.android.webapi.SignedInMember
+import velrato.android.webapi.WebApiStandInRule
 
 /** The habit library, opened as the home screen's habit card opens it, then a habit's detail. */
 @RunWith(RobolectricTestRunner::class)
 class HabitLibraryActivityTest {
+    @get:Rule val webApi = WebApiStandInRule()
 
     @Test
     fun listsEveryHabitTypeAndOpensTheDetailOfOne() {
@@ -34,5 +39,21 @@ class HabitLibraryActivityTest {
         val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(detail.isFinishing)
+    }
+
+    /** A club member sees the pro habits (water) only when the club offers them (its additional pro habits switch). */
+    @Test
+    fun aClubMemberGetsTheProHabitsTheClubOffers() {
+        val club = webApi.store.clubs.values.first()
+        @Suppress("UNCHECKED_CAST")
+        (club["features"] as MutableMap<String, Any?>)["enable_additional_pro_habits"] = true
+        SignedInMember.signIn(webApi.standIn)
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.viewModel.state.value.habits.any { it.habitType == HabitType.WATER })
+        activity.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(HabitType.WATER.getTechnicalValue()))
+        assertEquals(HabitDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -52,8 +52,10 @@ suspend fun CyvoNixWidgetPresenter.loadHabits() {
     val noOrderChanges = loadedHabits.map { it.habitWeek.habit.habitType.name } == previousHabits.map { it.habitWeek.habit.habitType.name }
     val noFrequenceChanges = loadedHabits.map { it.habitWeek.habit.preferredDays } == previousHabits.map { it.habitWeek.habit.preferredDays }
     val noStatusChanges = loadedHabits.map { it.habitWeek.habit.enabled } == previousHabits.map { it.habitWeek.habit.enabled }
+    // A synced goal replaces the default one without changing the (zero) progress; the tile shows the goal.
+    val noGoalChanges = loadedHabits.map { it.habitWeek.habit.dailyGoal } == previousHabits.map { it.habitWeek.habit.dailyGoal }
     val compatibleAdapterUpdate =
-        !(noProgressChanges && noStreakChanges && noOrderChanges && noFrequenceChanges && noStatusChanges)
+        !(noProgressChanges && noStreakChanges && noOrderChanges && noFrequenceChanges && noStatusChanges && noGoalChanges)
 
     habits = loadedHabitsWithPotentialAddItem
 

@@ -129,7 +129,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
                 if (plannedFor != null) {
                     // A future plan cannot be played today, so training stays off and the status
                     // label explains why.
-                    if (plannedFor.isFuture()) {
+                    if (plannedFor.isFuture() && !plannedFor.isToday()) {
                         isTraining = false
                         view.binding.statusLabel.setStatus(StatusLabelWidget.StatusColor.NEUTRAL)
                         view.binding.statusLabel.text = view.resources.getString(R.string.video_workout_not_playable_on_day)
@@ -259,7 +259,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         val chosenTimestamp = view.config.timestamp ?: Timestamp.now()
         // A date in the past means the workout already happened, so the activities are saved as
         // finished and the completed state is shown.
-        val isDirectFinish = chosenTimestamp.isInPast()
+        val isDirectFinish = chosenTimestamp.isInPast() && !chosenTimestamp.isToday()
         val savedActivities = videoWorkoutSaveInteractor.saveAsNewActivities(view.config, videoWorkoutItem!!, chosenTimestamp, isDirectFinish)
         if (isDirectFinish) {
             isTraining = false

@@ -11,6 +11,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.OvershootInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.RelativeLayout
+import java.util.concurrent.atomic.AtomicReference
 import velrato.android.features.ui.activity.databinding.WidgetActivityPlayerCountdownBinding
 import velrato.android.ui.activity.injection.InjectorActivityUI
 import velrato.android.ui.activity.presentation.screen.activity.player.model.audio.ActivityAudioPlayer
@@ -41,6 +42,24 @@ class ActivityPlayerCountdown(context: Context, attributeSet: AttributeSet) :
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Runs the per-second countdown from [startTime], a second after the first number scaled in:
+     * each second scales the shown number out (and the next one in) and ticks the listener; the
+     * timer's end says "Go" and calls onCountdownFinished (ActivityPlayerCountdownStartCounterClosure1x1).
+     */
+    fun startCounter() {
+        val count = AtomicReference<Int?>(startTime)
+        val tick = Runnable {
+            startScaleDownAnimation(count.get().toString())
+            listener?.onCountdownTick(startTime, count.get()!! - 1)
+            // Any previous timer is cancelled before it is replaced, so only one countdown runs.
+            countDownTimer?.cancel()
+            countDownTimer = ActivityPlayerCountdownStartCounterClosure1x1(AtomicReference<Long?>(startTime * 1000L), count, this).start()
+        }
+        animator = tick
+        postDelayed(tick, 1000)
     }
 
     fun startScaleDownAnimation(text: String) {

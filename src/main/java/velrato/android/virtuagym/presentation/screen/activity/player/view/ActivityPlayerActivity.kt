@@ -656,6 +656,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         setPlaybackProgressStyle(3)
         setAccentGradient(100f, {})
         bindingControls.playerCountdown.startScaleUpAnimation(bindingControls.playerCountdown.startTime.toString())
+        bindingControls.playerCountdown.startCounter()
     }
 
     fun showBecomeProMessage(messageTranslation: Int) {
@@ -951,7 +952,11 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     override fun showPaused() = stopTimer()
 
-    override fun onPlaybackStarted() = startActualWorkout()
+    /** Playback starts with the 3-2-1 countdown, whose end plays the current item (initPlayerCountdown). */
+    override fun onPlaybackStarted() {
+        startActualWorkout()
+        startCountDown()
+    }
 
     override fun onPlaybackStopped() = afterInit()
 

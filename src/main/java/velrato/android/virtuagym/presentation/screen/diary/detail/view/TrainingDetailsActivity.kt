@@ -37,6 +37,7 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.l
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsAdapter
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsListItemSwipeTouchHelperCallback
 import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
+import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolderBuilder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
 import velrato.android.virtuagym.data.injection.Injector
@@ -157,7 +158,9 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         supportActionBar?.title = null
         displayBackArrow(binding.toolbar, true)
 
+        // A tap on a single activity row opens the activity player on it (linked rows hand their taps on through their group).
         val builder = TrainingDetailsActivityItemViewHolderBuilder(null, null, this, this, this, false)
+            .also { it.itemClickListener = ActivityListItemViewHolderBuilder.OnItemClickedListener { item -> presenter.openActivityPlayer(item, false) } }
         val listeners = ActivityDiaryDayLinkedActivitiesListeners<Nothing, Nothing>(this, this, this, this, this, this)
         adapter = TrainingDetailsAdapter(builder, listeners, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

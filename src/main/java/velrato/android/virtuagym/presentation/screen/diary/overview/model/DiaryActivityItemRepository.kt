@@ -4,6 +4,8 @@ import android.database.Cursor
 import velrato.android.activity_core.domain.db.activity.ActivityTable
 import velrato.android.activity_core.domain.db.activitydefinition.ActivityDefinitionTable
 import velrato.android.activity_core.domain.db.elralor.ElraLorTable
+import velrato.android.activity_core.trainingsessions.db.TrainingSessionActivityTable
+import velrato.android.activity_core.trainingsessions.db.TrainingSessionTable
 import velrato.android.common.data.db.CursorHelper
 import velrato.android.common.data.db.Repository
 import velrato.android.common.data.unit.Timestamp
@@ -84,7 +86,8 @@ class DiaryActivityItemRepository @Inject constructor() : Repository<DiaryDayAct
 
     @Suppress("LongMethod")
     private fun buildDayInfoQuery(start: Timestamp, end: Timestamp): String {
-        val isVod = "a.$EXTERNAL_ORIGIN = '${ExternalOrigin.FOD_VIDEO.technicalName}'"
+        // IFNULL: a NULL origin would make every NOT ... below NULL (false) instead of true.
+        val isVod = "IFNULL(a.$EXTERNAL_ORIGIN, '') = '${ExternalOrigin.FOD_VIDEO.technicalName}'"
         val isClubVideo = "(NOT $isVod AND IFNULL(d.${ActivityDefinitionTable.EXTERNAL_CONTENT_ID}, '') <> '')"
         val isVideo = "($isVod OR $isClubVideo)"
         val isExternal = "(IFNULL(a.$EXTERNAL_ORIGIN, '') <> '' AND NOT $isVideo)"
@@ -122,10 +125,20 @@ class DiaryActivityItemRepository @Inject constructor() : Repository<DiaryDayAct
             " GROUP_CONCAT(CASE WHEN $isClubVideo THEN a.${ActivityTable.LOCAL_ID} END) AS club_video_workout_instance_ids," +
             " SUM(CASE WHEN $isVideo AND IFNULL(a.$DONE, 0) > 0 THEN 1 ELSE 0 END) AS amount_of_done_video_workouts," +
             " SUM(CASE WHEN IFNULL(d.${ActivityDefinitionTable.GPS}, 0) > 0 THEN 1 ELSE 0 END) AS amount_of_cardio_activities," +
-            " MAX(IFNULL(d.${ActivityDefinitionTable.GPS}, 0)) AS ${ActivityDefinitionTable.GPS}" +
+            " MAX(IFNULL(d.${ActivityDefinitionTable.GPS}, 0)) AS ${ActivityDefinitionTable.GPS}," +
+            " MAX(ts.${TrainingSessionTable.COL_GUID}) AS training_session_guid," +
+            " MAX(ts.${TrainingSessionTable.COL_TIMESTAMP_COMPLETED}) AS ${TrainingSessionTable.COL_TIMESTAMP_COMPLETED}," +
+            " MAX(ts.${TrainingSessionTable.COL_HEART_RATE}) AS ${TrainingSessionTable.COL_HEART_RATE}," +
+            " MAX(ts.${TrainingSessionTable.COL_GPS_START_POINT}) AS ${TrainingSessionTable.COL_GPS_START_POINT}," +
+            " MAX(ts.${TrainingSessionTable.COL_GPS_RELATIVE_PATH}) AS ${TrainingSessionTable.COL_GPS_RELATIVE_PATH}," +
+            " MAX(ts.${TrainingSessionTable.COL_PAUSES}) AS ${TrainingSessionTable.COL_PAUSES}" +
             " FROM $ACTIVITIES a" +
             " LEFT JOIN ${ActivityDefinitionTable.TABLE_NAME} d ON d.${ActivityDefinitionTable.ID} = a.${ActivityTable.ACTIVITY_DEFINITION_ID}" +
             " LEFT JOIN ${ElraLorTable.tableName} p ON p.${ElraLorTable.idColumn} = a.${ActivityTable.PLAN_DEFINITION_LOCAL_ID}" +
+            // The training session of an activity (its summary, heart rate and GPS path), linked by local or remote id.
+            " LEFT JOIN ${TrainingSessionActivityTable.TABLE_NAME} tsa ON (tsa.${TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_LOCAL_ID} = a.${ActivityTable.LOCAL_ID}" +
+            " OR (IFNULL(a.${ActivityTable.REMOTE_ID}, 0) > 0 AND tsa.${TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_REMOTE_ID} = a.${ActivityTable.REMOTE_ID}))" +
+            " LEFT JOIN ${TrainingSessionTable.TABLE_NAME} ts ON ts.${TrainingSessionTable.COL_GUID} = tsa.${TrainingSessionActivityTable.COLUMN_TRAINING_SESSION_GUID}" +
             " WHERE ${activeRowsOfUser()}" +
             " AND a.$TIMESTAMP BETWEEN ${start.timeInMillis} AND ${end.timeInMillis}" +
             " GROUP BY $DAY_OF_ACTIVITY, plan_key" +

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.home.community.view
 
-import android.health.connect.aidl.IHealthConnectService
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,8 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
@@ -24,11 +21,9 @@ import velrato.android.webapi.obj
 class HomeCommunityFragmentTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
-    /** Robolectric publishes no "healthconnect" service; frames wait for the clock (the tabs' loaders animate without end). */
+    /** Frames wait for the clock (the tabs' loaders animate without end). */
     @Before
     fun device() {
-        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
-            ReflectionHelpers.createNullProxy(IHealthConnectService::class.java))
         ShadowChoreographer.setPaused(true)
     }
 

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.view
 
-import android.health.connect.aidl.IHealthConnectService
 import android.os.Looper
 import androidx.recyclerview.widget.GridLayoutManager
 import org.junit.After
@@ -14,8 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
@@ -25,11 +22,9 @@ import velrato.android.webapi.WebApiStandInRule
 class CustomHomeScreenFragmentTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
-    /** Robolectric publishes no "healthconnect" service; frames wait for the clock (the tabs' loaders animate without end). */
+    /** Frames wait for the clock (the tabs' loaders animate without end). */
     @Before
     fun device() {
-        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
-            ReflectionHelpers.createNullProxy(IHealthConnectService::class.java))
         ShadowChoreographer.setPaused(true)
     }
 

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.view
 
-import android.health.connect.aidl.IHealthConnectService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.util.ReflectionHelpers
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.webapi.WebApiStandInRule
 
@@ -22,13 +19,10 @@ class HomeActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
     /**
-     * Robolectric publishes no "healthconnect" service (the me tab asks Health Connect whether it can connect);
-     * frames wait for the clock, since the tabs' loaders animate without end and an unbounded idle never returns.
+     * Frames wait for the clock, since the tabs' loaders animate without end and an unbounded idle never returns.
      */
     @Before
     fun device() {
-        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
-            ReflectionHelpers.createNullProxy(IHealthConnectService::class.java))
         ShadowChoreographer.setPaused(true)
     }
 

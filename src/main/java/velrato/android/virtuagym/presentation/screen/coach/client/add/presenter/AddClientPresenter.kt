@@ -81,7 +81,7 @@ class AddClientPresenter @Inject constructor() : ScreenPresenter() {
             null,
             null,
             null,
-            UserDetails.getUserId().toLong(),
+            UserDetails.clubId,
             0f,
             0f,
             avatar,

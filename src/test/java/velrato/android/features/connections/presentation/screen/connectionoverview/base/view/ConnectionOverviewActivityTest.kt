@@ -1,7 +1,6 @@
 package velrato.android.features.connections.presentation.screen.connectionoverview.base.view
 
 import android.app.Activity
-import android.health.connect.aidl.IHealthConnectService
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,22 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.util.ReflectionHelpers
+import org.robolectric.RuntimeEnvironment
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.webapi.AppSetting
 
 /**
- * The connections overview, as the navigator opens it. Robolectric publishes no "healthconnect"
- * system service, so the test publishes one (a binder that answers nothing) for the platform's
- * HealthConnectManager, as a device with Health Connect has.
+ * The connections overview, as the navigator opens it, on a device with Health Connect
+ * (AppSetting.prepareDevice publishes its stand-in for the platform's HealthConnectManager).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionOverviewActivityTest {
 
     @Before
-    fun publishHealthConnectService() {
-        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java,
-            ReflectionHelpers.createNullProxy(IHealthConnectService::class.java))
+    fun device() {
+        AppSetting.prepareDevice(RuntimeEnvironment.getApplication())
     }
 
     @Test

@@ -39,8 +39,9 @@ class ActivityDiaryDayItem(
 ),
     LinkableActivityListItem {
 
-    // View type id, computed once on first access
-    val viewTypeLazy: Lazy<Int> = lazy { ActivityDiaryDayItem::class.java.name.hashCode() }
+    // View type id, computed once on first access: 1, the key of the activity row delegate in
+    // TrainingDetailsAdapter and the display density preview.
+    val viewTypeLazy: Lazy<Int> = lazy { 1 }
 
     /**
      * Derived once in init from the constructor values; they do not follow later changes to the
@@ -130,8 +131,7 @@ class ActivityDiaryDayItem(
     }
 
     /**
-     * Every instance returns the same value, taken from the hash of the class name, so all diary
-     * day rows share one view type.
+     * Every instance returns the same value, so all diary day rows share one view type.
      */
     override val viewType: Int
         get() = viewTypeLazy.value.toInt()

@@ -27,7 +27,7 @@ class NoteOverviewInteractor @Inject constructor() {
 
     var noteTypeFilter: MemberNoteType? = null
 
-    lateinit var pagingSource: DatabasePagingSource<NoteOverViewNoteItem>
+    var pagingSource: DatabasePagingSource<NoteOverViewNoteItem>? = null
 
     /**
      * Each refresh builds a new DatabasePagingSource and stores it in pagingSource, so that field

@@ -52,10 +52,11 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
     val subscriptions = CompositeSubscription()
 
     /**
-     * Invalidating makes the pager build a fresh source and reload the current notes.
+     * Invalidating makes the pager build a fresh source and reload the current notes; before the
+     * first load there is no source yet, and that load reads the filter itself.
      */
     fun invalidatePagingSource() {
-        model.pagingSource.invalidate()
+        model.pagingSource?.invalidate()
     }
 
     fun bindView(view: NoteOverviewFragment) {

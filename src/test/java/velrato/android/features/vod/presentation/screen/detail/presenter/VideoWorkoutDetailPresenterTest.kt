@@ -1,0 +1,53 @@
+package velrato.android.features.vod.presentation.screen.detail.presenter
+
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import velrato.android.features.vod.presentation.screen.detail.view.openTheFirstVideoOfTheOverview
+import velrato.android.features.vod.presentation.screen.detail.view.signInWithACatalogue
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import java.time.Duration
+
+/** In a club with an activity calendar, a video workout is planned for today when its member starts it, and then plays. */
+@RunWith(RobolectricTestRunner::class)
+class VideoWorkoutDetailPresenterTest {
+    @get:Rule val webApi = WebApiStandInRule()
+
+    @After
+    fun framesRun() = ShadowChoreographer.setPaused(false)
+
+    @Test
+    fun startingTheWorkoutPlansItForTodayBeforeItPlays() {
+        // the platform's definition that every on-demand video is planned as
+        webApi.store.put("activity_definition", 281509, obj("name" to "Video workout", "type" to 0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "met" to 6.0), owner = 0)
+        webApi.signInWithACatalogue(mapOf("enable_fitness_on_demand" to true), memberPro = true)
+        val detail = openTheFirstVideoOfTheOverview()
+        assertFalse("no playback before the workout is planned", detail.isCastAvailable)
+        assertEquals(detail.getString(R.string.start_workout), detail.binding.firstRoundedButton.text.toString())
+
+        detail.binding.firstRoundedButton.performClick()
+        // the plan is stored off the main thread
+        val deadline = System.currentTimeMillis() + 10_000
+        while (detail.presenter.trainingActivity == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val planned = detail.presenter.trainingActivity!!
+        assertEquals("7", planned.externalActivityId)
+        assertTrue(planned.plannedFor!!.isToday())
+        assertFalse("planned, not done yet", planned.isDone)
+        assertTrue("playback is available", detail.isCastAvailable)
+        assertEquals(detail.getString(R.string.finish_training), detail.binding.firstRoundedButton.text.toString())
+    }
+}

@@ -1,0 +1,96 @@
+package velrato.android.features.vod.presentation.screen.detail.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.features.vod.domain.navigation.NavigatorVideoWorkout
+import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType
+import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.SignedInMember
+import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import velrato.android.webapi.register
+import java.time.Duration
+
+/**
+ * A video of the on-demand catalogue, as a member plays it: the login sync downloads the catalogue
+ * through the video requester, the overview lists the video, a tap opens its detail and the play
+ * button starts the player. The player's source comes from Brightcove's catalog, which can't be
+ * reached from here (see the stand-in's Catalog): the detail shows the video as not available.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoWorkoutDetailActivityTest {
+    @get:Rule val webApi = WebApiStandInRule()
+
+    @After
+    fun framesRun() = ShadowChoreographer.setPaused(false)
+
+    @Test
+    fun playingAVideoOfTheOverviewAsksTheCatalogForItsSource() {
+        // a club whose members play on-demand videos without a pro membership or a plan for them
+        webApi.signInWithACatalogue(mapOf("enable_fitness_on_demand" to true, "enable_fitness_on_demand_for_non_pro_users" to true), remove = "enable_activity_calendar")
+        val detail = openTheFirstVideoOfTheOverview()
+        assertEquals(7L, detail.config.videoId)
+        assertEquals("HIIT", detail.binding.secondTextView.text.toString())
+        assertTrue("playback is available", detail.isCastAvailable)
+
+        detail.binding.appCompatImage.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val player = detail.binding.activityVideoWorkoutDetailVideoView
+        assertNull(player.currentVideo)
+        assertFalse(player.isPlaying)
+        assertEquals(View.INVISIBLE, player.visibility)
+        assertEquals(View.VISIBLE, detail.binding.sixthTextView.visibility)
+    }
+}
+
+/** Stores the catalogue's video 7, gives the club [features] (less [remove]) and signs in; [memberPro]: as a pro member of the club. */
+fun WebApiStandInRule.signInWithACatalogue(features: Map<String, Boolean>, remove: String? = null, memberPro: Boolean = false) {
+    store.put("vod_video", 7, obj(
+        "Name" to "Core blast", "Duration" to 1200,
+        "Difficulty" to obj("ID" to 2, "Code" to "medium", "Name" to "Medium"),
+        "Images" to obj("Thumb" to ""), "Focus" to emptyList<Any>(),
+        "Category" to listOf(obj("ID" to 3, "Code" to "hiit", "Name" to "HIIT")),
+        "Equipment" to emptyList<Any>(), "Instructors" to emptyList<Any>(),
+    ), owner = 0L)
+    @Suppress("UNCHECKED_CAST")
+    (store.clubs.values.single()["features"] as MutableMap<String, Any?>).apply { putAll(features); remove(remove) }
+    if (memberPro) {
+        val account = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.members.single { it.userId == account.id }.data["member_pro"] = 1L
+    }
+    SignedInMember.signIn(standIn)
+    assertTrue(standIn.log.toString(), standIn.log.contains("GET /vod/api/videos -> 200"))
+    // the loaders animate without end: frames wait for the clock, so that idling returns
+    ShadowChoreographer.setPaused(true)
+}
+
+/** Opens the overview as the explore search does and taps its first video. */
+fun openTheFirstVideoOfTheOverview(): VideoWorkoutDetailActivity {
+    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    NavigatorVideoWorkout().apply { activity = host }.openVideoWorkoutOverview(
+        VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.VOD_VIDEO, null, Timestamp.now()))
+    val overview = Robolectric.buildActivity(VideoWorkoutOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    val list = overview.binding.videoOnDemandRecyclerView
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+    val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    return detail
+}

@@ -1,0 +1,51 @@
+package velrato.android.virtuagym.domain.reminder
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.work.WorkManager
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import velrato.android.common.VelratoAppBase
+import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.virtuagym.data.notification.reminder.ReminderBootReceiver
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.SignedInMember
+import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import velrato.android.webapi.register
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmReceiverTest {
+    @get:Rule val webApi = WebApiStandInRule()
+
+    /** The workout reminder's alarm shows a notification of today's planned activity and schedules the next reminder. */
+    @Test
+    fun workoutReminderShowsTodaysPlannedActivities() {
+        val store = webApi.store
+        val account = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "thumb" to "running.png"), owner = 0)
+        store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to account.id, "timestamp" to store.now(), "done" to false, "distance" to 5.0, "duration" to 1800L, "kcal" to 400L), account.id)
+        SignedInMember.signIn(webApi.standIn)
+        val app = RuntimeEnvironment.getApplication()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100); shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        VelratoAppBase.prefs.putBoolean("usersettings.reminder.workout.enabled", true)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        ReminderBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        val fired = shadowOf(alarms.scheduledAlarms.single().operation).savedIntent
+
+        AlarmReceiver().onReceive(app, fired)
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(192671)
+        assertEquals(app.resources.getQuantityString(R.plurals.notification_reminder_workout_text, 1, 1), shadowOf(notification).contentText)
+        assertEquals(1, alarms.scheduledAlarms.size)
+    }
+}

@@ -1,0 +1,102 @@
+package velrato.android.virtuagym.presentation.screen.activity.player.view
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.work.WorkManager
+import activity.player.handlers.PlayerStateProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import velrato.android.common.data.activity.TrainingDetailsDisplayState
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.common.injection.CommonInjector
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
+import velrato.android.webapi.SignedInMember
+import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import velrato.android.webapi.register
+
+/**
+ * The player of a workout the member planned for today from a synced platform workout's detail:
+ * opened from the day's training (diary -> training details -> the workout's activity).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ActivityPlayerActivityTest {
+    @get:Rule val webApi = WebApiStandInRule()
+
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+        }
+    }
+
+    private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity.let { it.getParcelableExtra<Intent>("extra_forward_intent") ?: it }
+
+    @Test
+    fun playsASetOfThePlannedWorkout() {
+        val store = webApi.store
+        store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.put("activity_definition", 5002, obj("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"), owner = 0)
+        store.put("activity", 9001, obj("act_id" to 5002L, "plan_id" to 7001L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(3, 3), "weights" to listOf(0, 0),
+            "rest_period" to 5L, "kcal" to 20L, "template" to true), 0)
+        store.put("plan", 7001, obj("name" to "Full body", "description" to "Push", "act_days" to listOf(listOf(9001L)), "difficulty" to 1L, "goal" to 2L), 0)
+        SignedInMember.signIn(webApi.standIn)
+        val app = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(app)
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val planId = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { it.moveToFirst(); it.getLong(0) }
+
+        // The workout detail's "start workout" plans it for today.
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutDetail(planId, Timestamp.now(), null)
+        val detail = screens.launch<WorkoutDetailActivity>()
+        idle { runCatching { detail.presenter.result }.isSuccess }
+        detail.buttonBinding.playButton.performClick()
+        idle { detail.isFinishing }
+        assertTrue(detail.isFinishing)
+
+        // Today's training details list the planned workout's activity, which opens in the player.
+        screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.ALL)
+        val details = screens.launch<TrainingDetailsActivity>(next(screens.host))
+        idle { details.adapter.items.any { it is ActivityDiaryDayItem } }
+        val item = details.adapter.items.first { it is ActivityDiaryDayItem } as ActivityDiaryDayItem
+        details.presenter.openActivityPlayer(item, false)
+        val player = screens.launch<ActivityPlayerActivity>(next(details))
+        idle { runCatching { player.presenter.playerPresenter.playlist }.isSuccess }
+        val controls = player.presenter.playerPresenter
+
+        // A tap on the player: the 3-2-1 countdown, then the first set plays.
+        player.presenter.onPlayerViewClicked()
+        assertTrue(player.isPlaybackMode)
+        assertFalse(controls.activityPlayerController.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(controls.activityPlayerController.isPlaying)
+
+        // Next (the controls' skip): the player leaves the set for the rest before the second set.
+        PlayerStateProvider(player, 0).invoke()
+        assertEquals(1, controls.playlist.currentIndex)
+        assertTrue(controls.playlist.items[0].selected)
+
+        // Done: the activity is stored as done.
+        player.bindingControls.playerDoneButton.performClick()
+        idle { CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString())).use { it.moveToFirst() && it.getInt(0) == 1 } }
+        CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString()))
+            .use { assertTrue(it.moveToFirst()); assertEquals(1, it.getInt(0)) }
+    }
+}

@@ -1,0 +1,52 @@
+package velrato.android.virtuagym.presentation.screen.coach.client.edit.view
+
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import java.time.Duration
+import velrato.android.common.VelratoAppBase
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
+import velrato.android.virtuagym.pro.huxsport.R
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
+import velrato.android.webapi.WebApiStandInRule
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CoachingBuild::class])
+class EditClientBasicInfoActivityTest {
+    @get:Rule val webApi = WebApiStandInRule()
+
+    /** The selected client's address, advanced info, bank and basic info forms, as the client info card opens each; the basic info saves an edit. */
+    @Test
+    fun eachFormOpens() {
+        CoachingBuild.signInCoach(webApi)
+        val screens = ScreenLauncher()
+        CoachingBuild.addClient(screens)
+        for (type in listOf(EditClientAddressActivity::class.java, EditClientAdvancedActivity::class.java, EditClientBankActivity::class.java)) {
+            val form = screens.launch<android.app.Activity>(Intent(screens.host, type))
+            assertFalse(type.simpleName, form.isFinishing)
+        }
+        // The basic info: a changed last name is saved for the client (and sent by the next sync) and the form closes.
+        val basic = screens.launch<EditClientBasicInfoActivity>(Intent(screens.host, EditClientBasicInfoActivity::class.java))
+        val form = basic.supportFragmentManager.fragments.filterIsInstance<ClientBasicInfoFragment>().single()
+        assertEquals("Jansen", form.getLastName())
+        form.setLastName("Visser")
+        basic.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!basic.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertTrue(basic.isFinishing)
+        assertEquals("Kim Visser", VelratoAppBase.prefs.getString("selected_coach_client.name"))
+    }
+}

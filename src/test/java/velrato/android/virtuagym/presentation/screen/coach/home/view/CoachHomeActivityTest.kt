@@ -1,0 +1,32 @@
+package velrato.android.virtuagym.presentation.screen.coach.home.view
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
+import velrato.android.webapi.WebApiStandInRule
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CoachingBuild::class])
+class CoachHomeActivityTest {
+    @get:Rule val webApi = WebApiStandInRule()
+
+    /** The coaching build's home, as the navigator opens it for a signed-in coach, with its tabs. */
+    @Test
+    fun opensWithItsTabs() {
+        CoachingBuild.signInCoach(webApi)
+        val screens = ScreenLauncher()
+        // The intent of Navigator.openHomeOrCoachHome in the coaching build.
+        val home = screens.launch<CoachHomeActivity>(Intent(screens.host, CoachHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        assertFalse(home.isFinishing)
+        assertTrue(home.navigationItems.isNotEmpty())
+        assertEquals(home.navigationItems.size, home.binding.bottomNavigation.itemsCount)
+    }
+}
