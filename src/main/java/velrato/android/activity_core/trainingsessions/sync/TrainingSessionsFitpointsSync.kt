@@ -29,6 +29,10 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
 
     override fun getInteractor(): SyncableObjectInteractor<TrainingSession> = TrainingSessionSyncInteractor
 
+    // A session's fitpoints come back as the answer to posting its heart-rate zones, so the
+    // remote changes that the workers fetch (loadPage) are those answers of the dirty sessions.
+    override suspend fun getRemoteChanges(page: Int) = sendUpdated()
+
     override suspend fun sendUpdated() {
         val dirtySessions = TrainingSessionSyncInteractor.findDirtyFitpointSessions()
         // Sessions are sent concurrently, so each request updates and saves only its own session.

@@ -657,7 +657,7 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         // Noon is used for the same reason as in the workout editor: it keeps the day stable
         // across time-zone shifts.
         intent.putExtra("extra_selected_date", scheduleDay.atNoon().timeInMillis)
-        intent.putExtra("ai_chat_input", input)
+        intent.putExtra("extra_ai_chat_user_input", input)
         startActivityForResultWithTransition(
             intent = intent,
             requestCode = 22,

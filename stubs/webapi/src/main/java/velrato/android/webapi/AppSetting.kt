@@ -37,7 +37,9 @@ object AppSetting {
      * only in the app's default process, which it tells by that name) and a keystore
      * (AndroidKeyStoreStandIn; VelratoPrefs encrypts the member's login with it), and Health Connect
      * (HealthConnectStandIn; the connections overview and the me tab ask whether it can connect, its
-     * sync reads the member's steps and exercise from it).
+     * sync reads the member's steps and exercise from it), and the Play Store's billing service
+     * (BillingStandIn: the store answers, unpaid; without it billing setup fails and the coach
+     * membership screen can't load).
      */
     @JvmStatic
     fun prepareDevice(context: Context) {
@@ -46,6 +48,7 @@ object AppSetting {
         ShadowApplication.setProcessName(context.applicationInfo.processName)
         AndroidKeyStoreStandIn.install()
         HealthConnectStandIn.install()
+        BillingStandIn.install(context)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

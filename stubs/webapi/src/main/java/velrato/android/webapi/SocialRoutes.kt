@@ -142,7 +142,7 @@ private fun Call.addComment(subject: String, id: String): Reply {
 private fun Call.groupJson(row: Row): J {
     val members = store.rows("group_member").filter { !it.deleted && it.data.str("group_id") == row.key }
     return obj(
-        "group_id" to (row.key.toLongOrNull() ?: 0L), "name" to (row.data.str("name") ?: ""), "descr" to row.data.str("descr"),
+        "group_id" to (row.key.toLongOrNull() ?: 0L), "name" to (row.data.str("name") ?: ""), "descr" to (row.data.str("descr") ?: ""),
         "language" to (row.data.str("language") ?: ""), "joinable" to (row.data.flag("joinable") ?: true),
         "allowed_to_comment" to 1, "allowed_to_post" to members.any { it.owner == userId },
         "nr_members" to members.size, "pending_invitation" to false, "header_image" to (row.data.str("header_image") ?: ""),

@@ -80,11 +80,12 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
     }
 
     /**
-     * The order after the highest order in that day of the plan instance; 0 for an empty day.
+     * The order after the highest order in that day of the workout (plan definition); 0 for an
+     * empty day.
      */
     suspend fun findNextOrderForDayInWorkoutAsync(planInstanceLocalId: Long, workoutIndex: Int): Int =
         withContext(Dispatchers.IO) {
-            nextOrder("SELECT max(${ActivityTable.orderColumn}) FROM $table WHERE ${ActivityTable.planInstLocalIdColumn} = ? " +
+            nextOrder("SELECT max(${ActivityTable.orderColumn}) FROM $table WHERE ${ActivityTable.elraLorLocalIdColumn} = ? " +
                 "AND ${ActivityTable.dayIdColumn} = ? AND ${ActivityTable.deletedColumn} = 0", planInstanceLocalId, workoutIndex)
         }
 

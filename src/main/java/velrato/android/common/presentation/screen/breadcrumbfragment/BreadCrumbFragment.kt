@@ -78,8 +78,7 @@ abstract class BreadCrumbFragment : Fragment() {
     open fun shouldShowBreadCrumb() = true
 
     /**
-     * The page's primary action; a page that has something to save first overrides it, one that
-     * doesn't just moves on.
+     * Moves on to the next page; a page that has something to save first overrides it.
      */
     open fun onGoToNextPage() {
         listener?.onDoneClicked()

@@ -681,10 +681,15 @@ class DaggerFitnessApplicationComponent private constructor() {
                     mapper = CoachClientMapper()
                 }
                 clientDownloadActivities = CoachClientDownloadActivities().apply {
-                    coachClientActivityRequester = CoachClientActivityRequester()
+                    coachClientActivityRequester = createCoachClientActivityRequester()
+                    requester = createCoachClientActivityRequester()
+                    dataMapper = createActivityDataMapper()
+                    repository = createActivityRepository()
                 }
                 clientDownloadForceInsertActivities = CoachClientDownloadForceInsertActivities().apply {
-                    requester = CoachClientActivityRequester()
+                    requester = createCoachClientActivityRequester()
+                    activityRequester = createCoachClientActivityRequester()
+                    activityDataMapper = createActivityDataMapper()
                 }
                 activityDataMapper = createActivityDataMapper()
             }
@@ -693,7 +698,19 @@ class DaggerFitnessApplicationComponent private constructor() {
                     mapper = CoachClientMapper()
                 }
                 coachClientDownloadBodyMetrics = CoachClientDownloadBodyMetrics().apply {
-                    coachClientRequester = CoachClientBodyMetricRequester()
+                    coachClientRequester = CoachClientBodyMetricRequester().apply {
+                        monolithRetrofitFactory = createMonolithRetrofitFactory()
+                        mapper = BodyMetricMapper().apply {
+                            unitSystemConverter = createBodyMetricUnitSystemConverter()
+                        }
+                    }
+                    requester = BodyMetricRequester().apply {
+                        monolithRetrofitFactory = createMonolithRetrofitFactory()
+                        mapper = BodyMetricMapper().apply {
+                            unitSystemConverter = createBodyMetricUnitSystemConverter()
+                        }
+                    }
+                    dataMapper = createBodyMetricDataMapper()
                 }
             }
             coachSelectedClientSyncWorker.coachClientFoodPlanSyncTask = CoachClientFoodPlanSyncTask().apply {
@@ -701,7 +718,16 @@ class DaggerFitnessApplicationComponent private constructor() {
                     mapper = CoachClientMapper()
                 }
                 coachClientDownloadFoodPlans = CoachClientDownloadFoodPlans().apply {
-                    coachClientFoodPlanRequester = CoachClientFoodPlanRequester()
+                    coachClientFoodPlanRequester = CoachClientFoodPlanRequester().apply {
+                        mapper = FoodPlanMapper()
+                        retrofitApiClient = createRetrofitApiClient()
+                        apiClient = createApiClient()
+                    }
+                    requester = FoodPlanRequester().apply {
+                        mapper = FoodPlanMapper()
+                        retrofitApiClient = createRetrofitApiClient()
+                        apiClient = createApiClient()
+                    }
                 }
             }
             coachSelectedClientSyncWorker.coachClientPlanInstanceSyncTask = CoachClientPlanInstanceSyncTask().apply {
@@ -709,7 +735,21 @@ class DaggerFitnessApplicationComponent private constructor() {
                     mapper = CoachClientMapper()
                 }
                 coachClientDownloadPlanInstances = CoachClientDownloadPlanInstances().apply {
-                    coachClientPlanInstanceRequester = CoachClientPlanInstanceRequester()
+                    coachClientPlanInstanceRequester = CoachClientPlanInstanceRequester().apply {
+                        mapper = PlanInstanceMapper()
+                        activityCoreApiClient = ActivityCoreApiClient().apply {
+                            monolithRetrofitFactory = createMonolithRetrofitFactory()
+                        }
+                        apiClient = createApiClient()
+                    }
+                    requester = PlanInstanceRequester().apply {
+                        mapper = PlanInstanceMapper()
+                        activityCoreApiClient = ActivityCoreApiClient().apply {
+                            monolithRetrofitFactory = createMonolithRetrofitFactory()
+                        }
+                        apiClient = createApiClient()
+                    }
+                    dataMapper = PlanInstanceDataMapper()
                 }
             }
             coachSelectedClientSyncWorker.coachClientMedicalInfoSyncTask = CoachClientMedicalInfoSyncTask().apply {
@@ -720,7 +760,10 @@ class DaggerFitnessApplicationComponent private constructor() {
                             mapper = CoachClientMapper()
                         }
                     }
-                    requester = MedicalInfoApiRequester()
+                    requester = MedicalInfoApiRequester().apply {
+                        mapper = MedicalInfoMapper()
+                        apiClient = provideCoachApiClient()
+                    }
                     dataMapper = MedicalInfoDataMapper().apply {
                         coachClientRepository = CoachClientRepository().apply {
                             mapper = CoachClientMapper()
@@ -735,7 +778,10 @@ class DaggerFitnessApplicationComponent private constructor() {
                             mapper = CoachClientMapper()
                         }
                     }
-                    requester = MedicalInfoApiRequester()
+                    requester = MedicalInfoApiRequester().apply {
+                        mapper = MedicalInfoMapper()
+                        apiClient = provideCoachApiClient()
+                    }
                     dataMapper = MedicalInfoDataMapper().apply {
                         coachClientRepository = CoachClientRepository().apply {
                             mapper = CoachClientMapper()
@@ -753,7 +799,10 @@ class DaggerFitnessApplicationComponent private constructor() {
                     coachClientRepository = CoachClientRepository().apply {
                         mapper = CoachClientMapper()
                     }
-                    requester = MedicalInfoApiRequester()
+                    requester = MedicalInfoApiRequester().apply {
+                        mapper = MedicalInfoMapper()
+                        apiClient = provideCoachApiClient()
+                    }
                     dataMapper = MedicalInfoDataMapper().apply {
                         coachClientRepository = CoachClientRepository().apply {
                             mapper = CoachClientMapper()
@@ -765,7 +814,10 @@ class DaggerFitnessApplicationComponent private constructor() {
                     coachClientRepository = CoachClientRepository().apply {
                         mapper = CoachClientMapper()
                     }
-                    requester = MedicalInfoApiRequester()
+                    requester = MedicalInfoApiRequester().apply {
+                        mapper = MedicalInfoMapper()
+                        apiClient = provideCoachApiClient()
+                    }
                     dataMapper = MedicalInfoDataMapper().apply {
                         coachClientRepository = CoachClientRepository().apply {
                             mapper = CoachClientMapper()
@@ -817,7 +869,17 @@ class DaggerFitnessApplicationComponent private constructor() {
                     mapper = CoachClientMapper()
                 }
                 downloadClubEvents = CoachClientDownloadClubEvents().apply {
-                    coachClientRequester = CoachClientClubEventRequester()
+                    coachClientRequester = CoachClientClubEventRequester().apply {
+                        mapper = ClubEventMapper()
+                        apiClient = createFitnessApiClient()
+                    }
+                    requester = ClubEventRequester().apply {
+                        mapper = ClubEventMapper()
+                        apiClient = createFitnessApiClient()
+                    }
+                    dataMapper = ClubEventDataMapper()
+                    userDetails = createUserDetails()
+                    reminderNotificationController = createReminderNotificationController()
                 }
             }
             coachSelectedClientSyncWorker.coachClientSyncTask = CoachClientSyncTask().apply {
@@ -2014,6 +2076,15 @@ class DaggerFitnessApplicationComponent private constructor() {
          * The goal mapper and the goal repository each get their own user details instance from
          * the factory.
          */
+    /** The coaching build's activity requester for the selected client, with its base requester's members. */
+    fun createCoachClientActivityRequester(): CoachClientActivityRequester = CoachClientActivityRequester().apply {
+            mapper = getActivityMapper()
+            userDetails = createUserDetails()
+            activityCoreApiClient = ActivityCoreApiClient().apply {
+                monolithRetrofitFactory = createMonolithRetrofitFactory()
+            }
+            apiClient = createApiClient()
+        }
     fun createActivityDataMapper(): ActivityDataMapper = ActivityDataMapper().apply {
             activityMapper = getActivityMapper()
         }

@@ -9,8 +9,8 @@ import velrato.android.virtuagym.data.injection.Injector
 import javax.inject.Inject
 
 /**
- * Overrides no createSyncSingle, so its only own work is fetching remote fitpoints changes when
- * the sync task finishes.
+ * Overrides no createSyncSingle, so its only own work is fetching the fitpoints of the sessions
+ * whose fitpoints are unsent when the sync task finishes.
  */
 class FitnessFitpointsTrainingSessionSyncWorker(context: Context, params: WorkerParameters) : SyncWorker(context, params) {
 
@@ -28,7 +28,8 @@ class FitnessFitpointsTrainingSessionSyncWorker(context: Context, params: Worker
     }
 
     /**
-     * Pulls remote changes only; nothing local is sent from here.
+     * The fitpoints come back as the answer to posting a dirty session's heart-rate zones
+     * (TrainingSessionsFitpointsSync), which stores them on the session.
      */
     override suspend fun onSyncTaskFinished() {
         trainingSessionsFitpointsSync.loadPage(1)

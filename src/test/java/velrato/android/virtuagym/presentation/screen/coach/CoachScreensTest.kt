@@ -3,7 +3,10 @@ package velrato.android.virtuagym.presentation.screen.coach
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,8 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.model.club.CoachMembership
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.view.CoachClubSwitcherActivity
+import velrato.android.virtuagym.presentation.screen.coach.membership.view.CoachMembershipActivity
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.BillingStandIn
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
@@ -63,5 +70,23 @@ class CoachScreensTest {
         navigator.openProfessionalProfileEditor(null)
         val editor = open<Activity>(screens.opened())
         for (screen in listOf(switcher, editor)) assertFalse(screen.javaClass.simpleName, screen.isFinishing)
+
+        // The membership plans of the upgrade dialog, for a coach on the free plan, with the prices the store offers.
+        val store = BillingStandIn.device!!
+        store.offerSubscription(CoachMembership.Type.SILVER.androidTechnicalName, "€ 9,99", 9_990_000)
+        store.offerSubscription(CoachMembership.Type.GOLD.androidTechnicalName, "€ 19,99", 19_990_000)
+        store.offerSubscription(CoachMembership.Type.DIAMOND.androidTechnicalName, "€ 39,99", 39_990_000)
+        navigator.navigateToUpgradeMembership()
+        val membership = open<CoachMembershipActivity>(screens.opened())
+        // The billing library calls the store on its own threads and answers on the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (membership.presenter.purchases == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals(View.GONE, membership.findViewById<View>(R.id.loader).visibility)
+        assertEquals("€ 19,99", membership.findViewById<TextView>(R.id.gold_price).text.toString())
+        assertEquals(emptyList<Any>(), membership.presenter.purchases)
+        assertEquals(View.GONE, membership.findViewById<View>(R.id.cancel_membership_button).visibility)
     }
 }

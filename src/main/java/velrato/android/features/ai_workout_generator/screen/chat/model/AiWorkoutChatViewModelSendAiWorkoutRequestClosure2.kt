@@ -93,8 +93,8 @@ internal class AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(
                                 AnalyticsEvent.ACTION_AI_WORKOUT_GENERATED,
                             )
 
-                            // Navigation and socket shutdown happen only when the plan has a
-                            // remote id; otherwise the socket stays open.
+                            // Navigation and socket shutdown happen only when the plan was
+                            // stored (it has a local id); otherwise the socket stays open.
                             workout.localId?.let { planId ->
                                 model.navigator.openWorkoutDetail(
                                     planId,

@@ -475,9 +475,7 @@ class HealthConnectActivityInteractor @Inject constructor() {
 
     /**
      * Replaces the day's Health Connect activities in the database with [healthConnectActivities]:
-     * stored ones of the same definition are updated with their values, the rest inserted
-     * (applyHealthConnectDatabaseChanges inserts what is left of its first list and updates the
-     * matched entries of its second).
+     * matching ones are updated, the rest inserted (see applyHealthConnectDatabaseChanges).
      */
     suspend fun replaceActivities(
         healthConnectActivities: MutableList<Activity>,

@@ -54,7 +54,9 @@ class CoachClientSync @Inject constructor() : SyncTask<CoachClient>() {
     }
 
     override suspend fun sendUnsynced() {
-        val caltaDor = syncInteractor.findUpdated()
+        // The new clients (no member id yet); the dirty ones that the server knows go out in
+        // sendUpdated, so sending those here would add them a second time.
+        val caltaDor = syncInteractor.findUnsynced()
         // Clients are sent in parallel. A failure for one client is logged and does not stop the
         // others.
         caltaDor.forEachParallel { coachClient ->

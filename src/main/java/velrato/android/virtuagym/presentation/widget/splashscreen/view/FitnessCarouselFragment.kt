@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.widget.splashscreen.view
 
 import android.os.Bundle
 import android.view.View
-import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import velrato.android.common.extensions.dipToPxRounded
 import velrato.android.common.presentation.widget.fragment.carousel.CarouselFragment
@@ -13,7 +12,7 @@ class FitnessCarouselFragment : CarouselFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Raise the indicator_holder RelativeLayout by increasing its bottom margin
+        // Raise the indicator_holder by increasing its bottom margin
         val indicatorHolder = view.findViewById<View>(R.id.indicator_holder)
         // The cast assumes indicator_holder sits directly in a ConstraintLayout; any other parent
         // throws ClassCastException.

@@ -127,8 +127,8 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
             } else {
                 val plannedFor = activity.plannedFor
                 if (plannedFor != null) {
-                    // A future plan cannot be played today, so training stays off and the status
-                    // label explains why.
+                    // A plan for a later day cannot be played today, so training stays off and the
+                    // status label explains why.
                     if (plannedFor.isFuture() && !plannedFor.isToday()) {
                         isTraining = false
                         view.binding.statusLabel.setStatus(StatusLabelWidget.StatusColor.NEUTRAL)
@@ -257,7 +257,7 @@ class VideoWorkoutDetailPresenter @Inject constructor() : ScreenPresenter() {
         // With no chosen date the workout is saved for now, which is not in the past, so it is
         // planned rather than finished.
         val chosenTimestamp = view.config.timestamp ?: Timestamp.now()
-        // A date in the past means the workout already happened, so the activities are saved as
+        // A day before today means the workout already happened, so the activities are saved as
         // finished and the completed state is shown.
         val isDirectFinish = chosenTimestamp.isInPast() && !chosenTimestamp.isToday()
         val savedActivities = videoWorkoutSaveInteractor.saveAsNewActivities(view.config, videoWorkoutItem!!, chosenTimestamp, isDirectFinish)

@@ -1,13 +1,15 @@
 package velrato.android.virtuagym.domain.sync.task.coach.event
 
 import androidx.compose.runtime.internal.StabilityInferred
+import app.sync.dispatch.SyncTaskOnSubscribe
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.common.domain.sync.task.SyncTask
 import javax.inject.Inject
+import rx.Single
 
 /**
- * This only holds the repository and the club-event downloader. It declares no execution logic of
- * its own.
+ * Holds the repository and the club-event downloader; SyncTaskOnSubscribe's club event case runs
+ * the download.
  */
 @StabilityInferred(parameters = 0)
 class CoachClientClubEventSyncTask @Inject constructor() : SyncTask() {
@@ -16,4 +18,8 @@ class CoachClientClubEventSyncTask @Inject constructor() : SyncTask() {
     lateinit var coachClientRepository: CoachClientRepository
     @Inject
     lateinit var downloadClubEvents: CoachClientDownloadClubEvents
+
+    // The download runs in SyncTaskOnSubscribe's club event case; the first commit left this task
+    // without the body that subscribes it.
+    override fun createSyncSingle(): Single<Number> = Single.create(SyncTaskOnSubscribe(this, 0)).map { it as Number }
 }

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.domain.sync.task.coach.medical
 
+import app.sync.dispatch.SyncTaskOnSubscribe
 import velrato.android.common.domain.sync.task.SyncTask
+import rx.Single
 
 import javax.inject.Inject
 
@@ -14,4 +16,8 @@ class CoachClientMedicalInfoSyncTask @Inject constructor() : SyncTask() {
     @Inject lateinit var sendUpdatedMedicalInfo: SendUpdatedMedicalInfo
     @Inject lateinit var sendUnsyncedMedicalInfo: SendUnsyncedMedicalInfo
     @Inject lateinit var downloadMedicalInfo: DownloadMedicalInfo
+
+    // The steps run in SyncTaskOnSubscribe's medical info case; the first commit left this task
+    // without the body that subscribes it.
+    override fun createSyncSingle(): Single<Number> = Single.create(SyncTaskOnSubscribe(this, 4)).map { it as Number }
 }

@@ -16,10 +16,10 @@ internal class CoachClientMemberNoteSyncTaskSyncClosure1x1(
         try {
             task.syncCoachClientNotes(subscriber)
         } catch (throwable: Throwable) {
+            // The subscriber is completed here when the sync failed; on success the task has
+            // completed it (a second onSuccess would count twice in the worker's zip).
             OnSyncError(subscriber).call(throwable)
         }
-        // The subscriber is completed even when the sync failed
-        subscriber.onSuccess(0)
     }
 
 }

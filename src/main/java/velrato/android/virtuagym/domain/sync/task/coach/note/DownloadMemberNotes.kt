@@ -3,12 +3,11 @@ package velrato.android.virtuagym.domain.sync.task.coach.note
 import velrato.android.coaching.domain.api.note.requester.MemberNoteApiRequester
 import velrato.android.coaching.domain.db.client.CoachClientRepository
 import velrato.android.coaching.domain.db.note.MemberNoteDataMapper
-import velrato.android.coaching.domain.db.note.operation.InsertMemberNotes
 import velrato.android.coaching.domain.model.client.CoachClient
+import velrato.android.coaching.domain.model.note.MemberNote
 import velrato.android.common.domain.sync.OnSuccessLogTime
 import velrato.android.common.domain.sync.OnSyncError
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
 import rx.Single
 import rx.SingleSubscriber
 
@@ -23,12 +22,15 @@ class DownloadMemberNotes @Inject constructor() : Single.OnSubscribe<Any> {
         val onSuccess = OnSuccessLogTime<Int>(subscriber, "coach client notes downloaded")
         val onError = OnSyncError(subscriber)
 
-        // Notes are fetched for the selected coach client only; the coachClient field is not used
-        // on this path.
+        // Notes are fetched for the selected coach client (step 0 keeps it in coachClient), then
+        // replace that client's stored non-dirty notes (step 1); inserting them beside the stored
+        // ones would store every synced note again.
         coachClientRepository.findSelected().flatMap { coachClient ->
-            Single.just(runBlocking(block = DownloadMemberNotesDownloadMemberNotesClosure1x1(this, coachClient)))
+            @Suppress("UNCHECKED_CAST")
+            DownloadMemberNotesMapper(this, 0).invoke(coachClient) as Single<List<MemberNote>>
         }.flatMap { notes ->
-            InsertMemberNotes(notes.toMutableList(), memberNoteDataMapper.memberNoteMapper).toSingle()
+            @Suppress("UNCHECKED_CAST")
+            DownloadMemberNotesMapper(this, 1).invoke(notes) as Single<Int>
         }.subscribe(onSuccess, onError)
     }
 

@@ -14,19 +14,18 @@ class CoachClientPlanInstanceSyncTask @Inject constructor() : SyncTask() {
     @Inject lateinit var coachClientDownloadPlanInstances: CoachClientDownloadPlanInstances
 
     internal suspend fun downloadPlanInstancesForSelectedCoachClient(subscriber: SingleSubscriber<in Number>) {
-        // With no selected client this returns without touching the subscriber, so the caller has
-        // to report the result itself.
+        // The subscriber is not touched here: the caller reports the result itself.
         val coachClient = coachClientRepository.findSelectedAsync() ?: return
 
         // Clients without a user id are skipped, and their timestamp is left unchanged.
         if (coachClient.hasUserId()) {
             coachClientDownloadPlanInstances.coachClient = coachClient
             // The timestamp is only written after the download completes, because await throws on
-            // failure and the finish call below is skipped.
+            // failure and the finish call below is skipped. The caller reports the result (a
+            // second onSuccess would count twice in the worker's zip).
             Single.create(coachClientDownloadPlanInstances).await()
 
             CoachClientOnSuccessUpdateSyncTimestamp(
-                subscriber,
                 "coach client plan instance sync finished",
                 coachClient.memberId!!,
                 CoachClientSyncTimestampTracker.Options.PLAN_INSTANCE

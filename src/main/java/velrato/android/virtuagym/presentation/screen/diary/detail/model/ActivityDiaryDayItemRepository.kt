@@ -37,12 +37,13 @@ class ActivityDiaryDayItemRepository @Inject constructor() {
         val rawJoin = joinStatementPlanInstance + joinStatementTrainingSession
 
         val builder = SqlQueryBuilder()
-        // The plan instance ids are aliased so the mapper can read them by fixed names.
+        // The plan instance ids are aliased so the mapper can read them by fixed names; a definition
+        // without a thumbnail reads as an empty one (the mapper's display name needs one).
         builder.select(
             qualifyActivityColumn("*"),
             qualifyActivityDefinitionColumn(ActivityDefinitionTable.NAME),
             qualifyActivityDefinitionColumn(ActivityDefinitionTable.ID),
-            qualifyActivityDefinitionColumn(ActivityDefinitionTable.THUMBNAIL),
+            "IFNULL(${qualifyActivityDefinitionColumn(ActivityDefinitionTable.THUMBNAIL)}, '') AS ${ActivityDefinitionTable.THUMBNAIL}",
             qualifyActivityDefinitionColumn(ActivityDefinitionTable.THUMBNAIL_FEMALE),
             qualifyActivityDefinitionColumn(ActivityDefinitionTable.PRO),
             qualifyActivityDefinitionColumn(ActivityDefinitionTable.ACTIVITY_TYPE),

@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -183,6 +184,21 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
     override fun onResume() {
         super.onResume()
         analyticsInteractor.trackScreenView(AnalyticsScreen.TRAINING_DETAILS)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from the activity player (37), where activities may have been done or changed: the list is read again.
+        if (requestCode == 37) {
+            presenter.hasChanges = true
+            presenter.loadItems(false)
+        }
+    }
+
+    /** A day changed here goes back to the diary with its timestamp, so the diary reloads it. */
+    override fun finish() {
+        if (presenter.hasChanges) setResult(RESULT_OK, intent)
+        super.finish()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

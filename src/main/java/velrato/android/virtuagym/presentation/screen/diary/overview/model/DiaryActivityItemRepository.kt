@@ -107,7 +107,8 @@ class DiaryActivityItemRepository @Inject constructor() : Repository<DiaryDayAct
             " MIN(CASE WHEN $isSingle THEN d.${ActivityDefinitionTable.NAME} END) AS activity_name," +
             " SUM(CASE WHEN $isSingle THEN IFNULL(a.$DURATION, 0) ELSE 0 END) AS ${ActivityTable.DURATION}," +
             " CASE WHEN $inPlan THEN COUNT(*) ELSE 0 END AS amount_of_activities_in_plan," +
-            " SUM(CASE WHEN IFNULL(a.$DONE, 0) > 0 AND NOT $isVideo THEN 1 ELSE 0 END) AS amount_of_done_activities," +
+            // Outside a workout only the single activities count, as the activities item compares them with their number.
+            " SUM(CASE WHEN IFNULL(a.$DONE, 0) > 0 AND NOT $isVideo AND ($inPlan OR $isSingle) THEN 1 ELSE 0 END) AS amount_of_done_activities," +
             " SUM(CASE WHEN $isExternal THEN 1 ELSE 0 END) AS amount_of_external_activities," +
             " GROUP_CONCAT(CASE WHEN $isExternal THEN IFNULL(d.${ActivityDefinitionTable.THUMBNAIL_FEMALE}, '') END) AS external_activities_female_thumbs," +
             " GROUP_CONCAT(CASE WHEN $isExternal THEN IFNULL(d.${ActivityDefinitionTable.THUMBNAIL}, '') END) AS external_activities_male_thumbs," +

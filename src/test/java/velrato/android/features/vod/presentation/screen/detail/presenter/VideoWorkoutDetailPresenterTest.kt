@@ -31,7 +31,7 @@ class VideoWorkoutDetailPresenterTest {
         // the platform's definition that every on-demand video is planned as
         webApi.store.put("activity_definition", 281509, obj("name" to "Video workout", "type" to 0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "met" to 6.0), owner = 0)
         webApi.signInWithACatalogue(mapOf("enable_fitness_on_demand" to true), memberPro = true)
-        val detail = openTheFirstVideoOfTheOverview()
+        val detail = openTheFirstVideoOfTheOverview().get()
         assertFalse("no playback before the workout is planned", detail.isCastAvailable)
         assertEquals(detail.getString(R.string.start_workout), detail.binding.firstRoundedButton.text.toString())
 

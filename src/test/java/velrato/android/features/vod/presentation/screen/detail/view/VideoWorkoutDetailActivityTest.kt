@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import velrato.android.common.data.unit.Timestamp
@@ -43,7 +44,7 @@ class VideoWorkoutDetailActivityTest {
     fun playingAVideoOfTheOverviewAsksTheCatalogForItsSource() {
         // a club whose members play on-demand videos without a pro membership or a plan for them
         webApi.signInWithACatalogue(mapOf("enable_fitness_on_demand" to true, "enable_fitness_on_demand_for_non_pro_users" to true), remove = "enable_activity_calendar")
-        val detail = openTheFirstVideoOfTheOverview()
+        val detail = openTheFirstVideoOfTheOverview().get()
         assertEquals(7L, detail.config.videoId)
         assertEquals("HIIT", detail.binding.secondTextView.text.toString())
         assertTrue("playback is available", detail.isCastAvailable)
@@ -80,7 +81,7 @@ fun WebApiStandInRule.signInWithACatalogue(features: Map<String, Boolean>, remov
 }
 
 /** Opens the overview as the explore search does and taps its first video. */
-fun openTheFirstVideoOfTheOverview(): VideoWorkoutDetailActivity {
+fun openTheFirstVideoOfTheOverview(): ActivityController<VideoWorkoutDetailActivity> {
     val host = Robolectric.buildActivity(Activity::class.java).setup().get()
     NavigatorVideoWorkout().apply { activity = host }.openVideoWorkoutOverview(
         VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.VOD_VIDEO, null, Timestamp.now()))
@@ -90,7 +91,7 @@ fun openTheFirstVideoOfTheOverview(): VideoWorkoutDetailActivity {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
-    val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+    val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     return detail
 }

@@ -32,7 +32,7 @@ class VideoWorkoutDetailOfflineTest {
         val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
 
-        val detail = openTheFirstVideoOfTheOverview()
+        val detail = openTheFirstVideoOfTheOverview().get()
         val player = detail.binding.activityVideoWorkoutDetailVideoView
         assertEquals(View.VISIBLE, player.visibility)
         val retry = shadowOf(connectivity).networkCallbacks.single()

@@ -2,6 +2,8 @@ package velrato.android.virtuagym.presentation.screen.diary.overview.model
 
 import android.os.Looper
 import androidx.work.WorkManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,13 +24,18 @@ import velrato.android.webapi.register
 class DiaryActivityItemRepositoryTest {
     @get:Rule val webApi = WebApiStandInRule()
 
-    /** A day with a synced activity: the diary's day query reads it (with its training session columns) and shows it as the day's activities item. */
+    /**
+     * A day with a synced activity: the diary's day query reads it (with its training session columns) and shows it as the day's activities item;
+     * an external activity of the same day (done, from Health Connect) counts as done on the external item only, not on the planned activity's.
+     */
     @Test
     fun theDiaryShowsTheSyncedActivityOfADay() {
         val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0), owner = 0)
-        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to true,
+        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false,
             "distance" to 5.0, "duration" to 1800L, "kcal" to 400L), member.id)
+        webApi.store.put("activity", 8002, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 30, "done" to true,
+            "external_origin" to "health_connect", "external_activity_id" to "hc-1", "duration" to 900L), member.id)
         SignedInMember.signIn(webApi.standIn)
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         var deadline = System.currentTimeMillis() + 60_000
@@ -41,5 +48,9 @@ class DiaryActivityItemRepositoryTest {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(diary.adapter.items.map { it.javaClass.simpleName }.toString(), diary.adapter.items.any { it is DiaryActivitiesItem })
+        assertTrue(diary.adapter.items.any { it is DiaryExternalActivitiesItem })
+        val planned = diary.adapter.items.first { it is DiaryActivitiesItem } as DiaryActivitiesItem
+        assertEquals(0, planned.amountOfDoneActivities)
+        assertFalse(planned.isDone)
     }
 }

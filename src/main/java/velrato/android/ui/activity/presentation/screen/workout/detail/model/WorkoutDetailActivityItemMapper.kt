@@ -33,8 +33,8 @@ class WorkoutDetailActivityItemMapper @Inject constructor() : ActivityItemMapper
             // The calorie formula takes kilograms, so the user's weight is converted first
             // whatever unit it is stored in.
             val userWeight = WeightConverter.convertToKg(activityCalorieCalculator.userDetails.effectiveWeight)
-            // Calories use the computed duration in seconds, not the DURATION column that becomes
-            // durationMinutes below.
+            // Calories use the computed duration in seconds; the plan day column becomes
+            // durationMinutes below (the detail groups its days by it).
             val activityDuration = activityCalorieCalculator.durationCalculator.calculateActivityDuration(activity, type, false)
             val calories = activityCalorieCalculator.calculateCalories(userWeight.value, met, activityDuration.totalSeconds)
 
@@ -46,7 +46,7 @@ class WorkoutDetailActivityItemMapper @Inject constructor() : ActivityItemMapper
                 describeSets(cursor),
                 getDefinitionLabel(cursor),
                 isDefinitionFlagged(cursor),
-                CursorHelper.getInt(cursor, ActivityTable.DURATION),
+                CursorHelper.getInt(cursor, ActivityTable.planDayIndex),
                 CursorHelper.getStringList(cursor, ActivityDefinitionTable.MUSCLE_PRIMARY_KEYS),
                 CursorHelper.getStringList(cursor, ActivityDefinitionTable.MUSCLE_SECONDARY_KEYS),
                 type,

@@ -41,7 +41,7 @@ class WorkoutDetailActivityItemRepository @Inject constructor() {
             .and(qualifyActivityColumn(ActivityTable.PLAN_INSTANCE_LOCAL_ID)).isNull()
             .and(qualifyActivityColumn(ActivityTable.DELETED)).equalTo(0)
             .orderBy(
-                qualifyActivityColumn(ActivityTable.DURATION) + " ASC",
+                qualifyActivityColumn(ActivityTable.planDayIndex) + " ASC",
                 qualifyActivityColumn(ActivityTable.ORDER) + " ASC"
             )
             .build()

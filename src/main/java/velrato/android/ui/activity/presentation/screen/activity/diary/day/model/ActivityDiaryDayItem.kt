@@ -39,8 +39,7 @@ class ActivityDiaryDayItem(
 ),
     LinkableActivityListItem {
 
-    // View type id, computed once on first access: 1, the key of the activity row delegate in
-    // TrainingDetailsAdapter and the display density preview.
+    // View type id, computed once on first access
     val viewTypeLazy: Lazy<Int> = lazy { 1 }
 
     /**

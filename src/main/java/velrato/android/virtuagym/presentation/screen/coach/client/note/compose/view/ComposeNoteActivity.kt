@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view
 
+import app.coach.note.ComposeNoteHandler
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -143,7 +144,7 @@ class ComposeNoteActivity : BaseActivity(), ComposeNotePresenter.View {
                     .applySchedulers()
             }
             // The screen closes only once the insert succeeds.
-            val subscription = single.subscribeOnSuccess { presenter.view.finish() }
+            val subscription = single.subscribeOnSuccess(ComposeNoteHandler(presenter, 0))
             presenter.subscriptions.add(subscription)
             return true
         }
