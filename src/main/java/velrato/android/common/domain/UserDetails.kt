@@ -342,8 +342,8 @@ class UserDetails @Inject constructor() {
                 // 0-based, hence the - 1. The time of day stays at the current time.
                 val dateValue = birthdateString.split("-")
                 val dateInMillis = Calendar.getInstance().apply {
-                    // With no stored birthdate ("-" is what the user sync stores for a missing one),
-                    // 1 January 1980 is used, the same default as in age.
+                    // With no stored birthdate, 1 January 1980 is used, the same default as in
+                    // age.
                     if (birthdateString == "" || birthdateString == "-") {
                         set(Calendar.DAY_OF_MONTH, 1)
                         set(Calendar.MONTH, 0)

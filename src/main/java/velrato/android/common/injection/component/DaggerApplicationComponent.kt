@@ -165,8 +165,8 @@ class DaggerApplicationComponent {
             get() = notificationManagerProvider!!.get()
 
         /**
-         * Same pattern as userRequester: a repository is built, but the fitness club requester
-         * injected through the injector is what gets returned.
+         * The repository is built as the fitness club requester, which the injector then fills
+         * with its own fields; that requester is what gets returned.
          */
         override val clubRequester: IClubRequester
             get() {
@@ -184,7 +184,7 @@ class DaggerApplicationComponent {
                 )
                 ClubRequesterRepository_MembersInjector.injectUserDetails(clubRequesterRepository, createUserDetails())
 
-                // The fitness requester is exposed in place of the repository.
+                // The repository is exposed as the fitness requester.
                 val fitnessClubRequester = clubRequesterRepository
                 Injector.getApplicationComponent().injectFitnessClubRequester(fitnessClubRequester)
 

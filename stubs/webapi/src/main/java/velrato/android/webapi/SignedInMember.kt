@@ -37,12 +37,15 @@ object SignedInMember {
         val activity = controller.get()
         activity.binding.email.editText.setText(email)
         activity.binding.password.editText.setText(password)
-        activity.binding.loginButton.performClick()
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        // WorkManager's instance outlives a test (Robolectric doesn't reset it): a login sync that
+        // an earlier test of the same run finished is not this sign-in's.
+        val earlier = work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().map { it.id }.toSet()
+        activity.binding.loginButton.performClick()
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            val sync = work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get()
+            val sync = work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().filter { it.id !in earlier }
             if (sync.isNotEmpty() && sync.all { it.state.isFinished }) break
             Thread.sleep(50)
         }

@@ -56,7 +56,7 @@ constructor() : Mapper(), Mapper.JsonModelMapper<JsonModel, User>, Mapper.JsonRe
         val userId = userDetails.userId.toLong()
         // The email must be stored; a missing value fails here instead of building a user without
         // one.
-        val email = VelratoAppBase.getPrefs().getString("profile.email")!!
+        val email = VelratoAppBase.getPrefs().getDecryptedString("profile.email")!!
         val username = VelratoAppBase.getPrefs().getString("profile.username", "-")
         val usernameUrl = VelratoAppBase.getPrefs().getString("profile.username_url")
         // Display name reads the same key as username, both defaulting to "-" when absent.

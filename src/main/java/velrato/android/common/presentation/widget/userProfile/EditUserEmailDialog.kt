@@ -84,7 +84,7 @@ open class EditUserEmailDialog @Inject constructor() : DialogFragment() {
         // Shown first, because getButton() below returns null before show().
         dialogView.show()
 
-        val email = VelratoAppBase.getPrefs().getString("profile.email")
+        val email = VelratoAppBase.getPrefs().getDecryptedString("profile.email")
         binding.inputEmail.setText(email)
         // These filters replace any set in the layout and cap input at 60 characters. They are set
         // after setText, so the prefilled email is not filtered or cut.

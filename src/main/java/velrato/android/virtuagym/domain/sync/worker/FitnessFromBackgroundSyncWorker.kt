@@ -179,7 +179,7 @@ class FitnessFromBackgroundSyncWorker(
             bodyMetricSyncTask.loadPage(1),
             bodyMetricDefinitionSyncTask.loadPage(1),
             foodPlanSyncTask.loadPage(1),
-            userSettingsSyncTask.loadPage(1),
+            userSettingsSyncTask.sync(),
             flexibleScheduleBookedEventsSyncTask.loadPage(1)
         ).apply {
             forEachParallel { }

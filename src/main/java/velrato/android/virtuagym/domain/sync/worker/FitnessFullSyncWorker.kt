@@ -145,7 +145,7 @@ class FitnessFullSyncWorker(private val context: Context, params: WorkerParamete
             bodyMetricSyncTask.loadPage(1),
             bodyMetricDefinitionSyncTask.loadPage(1),
             foodPlanSyncTask.loadPage(1),
-            userSettingsSyncTask.loadPage(1),
+            userSettingsSyncTask.sync(),
             flexibleScheduleBookedEventsSyncTask.loadPage(1),
             fitpointsSync.loadPage(1)
         ).forEachParallel { }

@@ -209,12 +209,12 @@ fun ComposePostScreen(
         topBar = {
             VgTopAppBar(
                 iconRes = R.drawable.ic_clear_black_24dp,
-                actions = { ComposePostScreenComposePostScreenClosure12x1(
+                actions = ComposePostScreenComposePostScreenClosure12x1(
                     viewModel,
                     coroutineScope,
                     keyboardController,
                     accentColor
-                )(this) },
+                ),
                 onBackNavigationButtonClicked = {
                     context.finish()
                 }

@@ -93,7 +93,6 @@ class CustomHomeScreenFragment : Fragment(), CustomHomeScreenPresenter.View, Bot
     fun setSpanCount(newSpanCount: Int) {
         spanCount = newSpanCount
         binding.list.layoutManager.apply {
-            // Inside apply, a bare spanCount names the grid's own (the cast makes it the receiver).
             (this as GridLayoutManager).spanCount = newSpanCount
             binding.list.invalidate()
         }

@@ -193,8 +193,8 @@ class SettingsAccountViewModel(
             when (val onResult = userRequester.putEmail(newUser)) {
                 is ApiResult.Success -> {
                     // The stored email changes only after the server accepts it, so a failed call
-                    // leaves the old value in prefs.
-                    VelratoAppBase.prefs.putString("profile.email", email)
+                    // leaves the old value in prefs. It is stored encrypted, as UserDetails reads it.
+                    VelratoAppBase.prefs.putEncryptedString("profile.email", email)
                     setState(
                         state.value.copy(
                             userAccount = email,
@@ -255,13 +255,15 @@ class SettingsAccountViewModel(
 
             when (val onResult = userRequester.putCurrent(newUser)) {
                 is ApiResult.Success -> {
-                    // The local name is updated only after the server accepts the change.
+                    // The local name is updated only after the server accepts the change; the
+                    // name dialog closes then (its OK button leaves closing to the caller).
                     userDetails.setName(firstName, lastName)
                     setState(
                         state.value.copy(
                             firstName = firstName,
                             lastName = lastName,
-                            isLoading = false
+                            isLoading = false,
+                            dialogState = DialogState.NONE
                         )
                     )
                 }
@@ -306,7 +308,8 @@ class SettingsAccountViewModel(
                     setState(
                         state.value.copy(
                             userName = userName,
-                            isLoading = false
+                            isLoading = false,
+                            dialogState = DialogState.NONE
                         )
                     )
                 }

@@ -99,14 +99,13 @@ fun SettingsHelpOverviewScreen(
                 // theme's primary colour as the tint.
                 BrandAwareLoader(spinnerTint = Color(tintColor.value))
             } else {
-                // Order here is the display order. The ask-question and problem rows both send an
-                // email, the second flagged as a support issue. The feature and review rows both
-                // call getSupportInfo.
+                // Order here is the display order; each row runs its SettingsHelpAction: ask a
+                // question, report a problem and request a feature, and the review opens the store.
                 val supportOptions = listOf(
                     SettingsOption(
                         labelRes = R.string.feedback_options_ask_question,
                         textStyle = typography.bodyMedium,
-                        onClick = { viewModel.sendSupportEmail(isBug = false) },
+                        onClick = SettingsHelpAction(viewModel, 0),
                         trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },
@@ -114,7 +113,7 @@ fun SettingsHelpOverviewScreen(
                     SettingsOption(
                         labelRes = R.string.feedback_options_problem,
                         textStyle = typography.bodyMedium,
-                        onClick = { viewModel.sendSupportEmail(isBug = true) },
+                        onClick = SettingsHelpAction(viewModel, 1),
                         trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },
@@ -122,7 +121,7 @@ fun SettingsHelpOverviewScreen(
                     SettingsOption(
                         labelRes = R.string.feedback_options_feature,
                         textStyle = typography.bodyMedium,
-                        onClick = { viewModel.getSupportInfo() },
+                        onClick = SettingsHelpAction(viewModel, 2),
                         trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },
@@ -130,7 +129,7 @@ fun SettingsHelpOverviewScreen(
                     SettingsOption(
                         labelRes = R.string.feedback_options_review,
                         textStyle = typography.bodyMedium,
-                        onClick = { viewModel.getSupportInfo() },
+                        onClick = SettingsHelpAction(viewModel, 3),
                         trailing = {
                             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                         },

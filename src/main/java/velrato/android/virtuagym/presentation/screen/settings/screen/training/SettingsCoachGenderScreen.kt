@@ -59,6 +59,8 @@ fun SettingsCoachGenderScreen(
         }
     }
 
+    // The top bar, the coach video and its two halves, each of which picks a coach.
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        SettingsCoachGenderScreenSettingsCoachGenderScreenInlinedConstraintLayoutClosure5(remember { mutableStateOf(Unit) }, this, {}, videoView, navController, state, viewModel, interactionSource, isPrepared)()
     }
 }

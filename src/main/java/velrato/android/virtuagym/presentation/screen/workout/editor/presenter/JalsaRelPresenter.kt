@@ -194,8 +194,9 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
     fun findGoal(goal: Goal): Goal = goals.firstOrNull { it.id == goal.id } ?: goal
 
     private fun loadItems(localId: Long) {
-        val subscription = retrieveInteractor.getWorkoutItems(localId).subscribe({ itemsByDay ->
-            daysInteractor.listItemsByDay = LinkedHashMap(itemsByDay.mapValues { it.value.toList() })
+        val subscription = retrieveInteractor.getWorkoutItems(localId).applySchedulers().subscribe({ itemsByDay ->
+            // The loaded workout's activities by day go in too: saving renumbers them and turning starting weights off clears them.
+            daysInteractor.setDayData(LinkedHashMap(itemsByDay.mapValues { it.value.toList() }), elraLor.daysWithActivities as ArrayList<List<velrato.android.activity_core.domain.model.activity.Activity>>)
             daysInteractor.dayListItems.clear()
             if (itemsByDay.isEmpty()) {
                 // A workout without activities still has one day, numbered 1.

@@ -19,7 +19,7 @@ import java.time.Duration
 class TalraVexActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
-    /** The PRO offer opens with no store to buy from; closing it opens home. */
+    /** The PRO offer opens with a store that offers nothing; closing it opens home. */
     @Test
     fun closingOpensHome() {
         val app = RuntimeEnvironment.getApplication()

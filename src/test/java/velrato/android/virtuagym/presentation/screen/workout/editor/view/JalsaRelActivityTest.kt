@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.workout.editor.view
 
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -11,31 +12,84 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
+import velrato.android.ui.activity.presentation.screen.workout.detail.model.WorkoutDetailActivityItem
+import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
+import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
 
 /** The workout editor, opened on a workout that the member created in the workout browser. */
 @RunWith(RobolectricTestRunner::class)
 class JalsaRelActivityTest {
-    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+    @get:Rule val webApi = WebApiStandInRule()
 
-    @Test
-    fun opensTheCreatedWorkout() {
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The workout browser with one workout the member created, and that workout's editor as the browser opens it. */
+    private fun openEditorOnACreatedWorkout(): Pair<WorkoutOverviewActivity, JalsaRelActivity> {
         val screens = ScreenLauncher()
         screens.navigator.openWorkoutBrowser()
         val browser = screens.launch<WorkoutOverviewActivity>()
         browser.presenter.onCreateWorkoutClicked()
         val repository = browser.presenter.workoutInteractor.elraLorRepository
-        val deadline = System.currentTimeMillis() + 20_000
-        while (runBlocking { repository.findAllFromUser() }.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        idle { runBlocking { repository.findAllFromUser() }.isNotEmpty() }
         val workout = runBlocking { repository.findAllFromUser() }.single()
-        screens.navigator.openJalsaRel(workout.localId!!, Timestamp.now(), isNewWorkout = true)
-        val editor = screens.launch<JalsaRelActivity>()
+        browser.presenter.navigator.openJalsaRel(workout.localId!!, Timestamp.now(), isNewWorkout = true)
+        return browser to ScreenLauncher().launch(shadowOf(browser).nextStartedActivity)
+    }
+
+    @Test
+    fun opensTheCreatedWorkout() {
+        SignedInMember.signIn(webApi.standIn)
+        val editor = openEditorOnACreatedWorkout().second
         assertFalse(editor.isFinishing)
         assertTrue(editor.dayAdapter.itemCount > 0)
+    }
+
+    @Test
+    fun addedExercisesShowInTheDayAndInTheSavedWorkoutsDetail() {
+        for ((id, name) in listOf(5002 to "Push up", 5003 to "Squat")) {
+            webApi.store.put("activity_definition", id.toLong(), obj("name" to name, "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "$id.png"), owner = 0)
+        }
+        SignedInMember.signIn(webApi.standIn)
+        val (overview, editor) = openEditorOnACreatedWorkout()
+        // The exercises go to a second day; the empty first day is left out, and saving numbers the days from 0 again.
+        val days = editor.binding.jalsaRelListDays
+        idle { days.scrollToPosition(1); days.findViewHolderForAdapterPosition(1) is JalsaRelAddDayItemViewHolder }
+        (days.findViewHolderForAdapterPosition(1) as JalsaRelAddDayItemViewHolder).binding.colorBackground.performClick()
+        idle { editor.dayAdapter.itemCount == 3 }
+
+        // Each exercise is added on its own: the add button opens the activity browser, a tap picks one.
+        for (definitionId in listOf(5003L, 5002L)) {
+            editor.binding.buttonAdd.performClick()
+            val browserIntent = shadowOf(editor).nextStartedActivityForResult
+            val picker = ScreenLauncher().launch<ActivityBrowserActivity>(browserIntent.intent)
+            idle { picker.listAdapter!!.items.any { (it as? ActivityBrowserItem)?.itemId == definitionId } }
+            picker.onItemClicked(picker.listAdapter!!.items.filterIsInstance<ActivityBrowserItem>().first { it.itemId == definitionId })
+            val added = editor.activityAdapter.itemCount
+            shadowOf(editor).receiveResult(browserIntent.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            idle { editor.activityAdapter.itemCount > added }
+        }
+        assertEquals(listOf(5003L, 5002L), editor.activityAdapter.items.map { (it as ActivityListItem).activity!!.definitionRemoteId })
+
+        // Saving closes the editor; the workout browser opens the saved workout's detail.
+        editor.finish()
+        idle { editor.isFinishing }
+        shadowOf(overview).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        val detail = ScreenLauncher().launch<WorkoutDetailActivity>(shadowOf(overview).nextStartedActivity)
+        idle { detail.adapter.items.any { it is WorkoutDetailActivityItem } }
+        assertEquals(listOf(5003L, 5002L), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.definitionRemoteId })
+        assertEquals(listOf(0, 0), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.planDayIndex })
     }
 }

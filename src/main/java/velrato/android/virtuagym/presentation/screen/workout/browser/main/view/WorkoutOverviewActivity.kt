@@ -59,9 +59,9 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
 
     /**
      * Read on first access and cast without a check, so the launching intent must carry a Config
-     * under "extra_config" or the first use throws.
+     * under "extra_flow_data" (as the navigator puts it) or the first use throws.
      */
-    val config by lazy { intent.getSerializableExtra("extra_config") as Config }
+    val config by lazy { intent.getSerializableExtra("extra_flow_data") as Config }
 
     /**
      * NONE is enough because the binding is only touched on the main thread; it is inflated on the

@@ -105,8 +105,8 @@ class OpenBluetoothDeviceSettingsActivity : BaseActivity(), View {
 
     override fun onResume() {
         super.onResume()
-        // Tracking is skipped when the chosen device has no model, so the non-null assertion below
-        // cannot fail.
+        // Tracking is skipped when the chosen device's model has no external origin, so the
+        // non-null assertion below cannot fail.
         if (presenter.connectedDevice.model.externalOrigin != null) {
             presenter.bluetoothDeviceBondInteractor.trackDeviceSettings(presenter.connectedDevice.model.externalOrigin!!.technicalName)
         }
