@@ -35,7 +35,8 @@ class JalsaRelRetrieveInteractor @Inject constructor() {
         val sqlBuilder = SqlQueryBuilder()
         // Takes all activity columns but only selected definition columns, so the shared names
         // stay unambiguous for the cursor mapper. The WHERE clause keeps only rows of this workout
-        // with a null timestamp and DELETED equal to 0. Rows are sorted by ORDER, then SUB_ORDER,
+        // with a null timestamp and DELETED equal to 0. Rows are sorted by ORDER, then LOCAL_ID
+        // (the table has no sub-order column; rows of equal order keep their insertion order),
         // and the grouping below relies on that order.
         val query = sqlBuilder.select(
             JalsaRelItemRepository.qualifyActivityColumn("*"),

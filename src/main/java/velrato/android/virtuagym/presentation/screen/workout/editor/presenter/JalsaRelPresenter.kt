@@ -317,6 +317,8 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
     fun onDragCompleted() {
         daysInteractor.listItemsByDay[daysInteractor.selectedDayId] = ArrayList(view.activityAdapter.items)
         isDirty = true
+        // The day's activities take their positions as their order, as the training details' drag stores it.
+        subscriptions.add(linkInteractor.orderInteractor.getOrderNumbers(view.activityAdapter.items).subscribe({}, errorLogException))
     }
 
     /** Turning starting weights off clears the weight of every set of the workout. */

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.ui.activity.presentation.screen.workout.detail.model.WorkoutDetailActivityItem
@@ -58,7 +59,7 @@ class JalsaRelActivityTest {
     }
 
     @Test
-    fun addedExercisesShowInTheDayAndInTheSavedWorkoutsDetail() {
+    fun addedExercisesShowInTheDayAndInTheSavedWorkoutsDetailInTheOrderDragged() {
         for ((id, name) in listOf(5002 to "Push up", 5003 to "Squat")) {
             webApi.store.put("activity_definition", id.toLong(), obj("name" to name, "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "$id.png"), owner = 0)
         }
@@ -82,6 +83,12 @@ class JalsaRelActivityTest {
             idle { editor.activityAdapter.itemCount > added }
         }
         assertEquals(listOf(5003L, 5002L), editor.activityAdapter.items.map { (it as ActivityListItem).activity!!.definitionRemoteId })
+        // A drag (as the list's touch helper reports it) puts the second exercise first.
+        editor.onItemMoved(1, 0)
+        editor.onDragCompleted()
+        val dragged = editor.activityAdapter.items.map { (it as ActivityListItem).activity!!.localId }
+        val db = CommonInjector.applicationComponent.sqliteDatabase
+        idle { db.rawQuery("SELECT _id FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() } == dragged }
 
         // Saving closes the editor; the workout browser opens the saved workout's detail.
         editor.finish()
@@ -89,7 +96,7 @@ class JalsaRelActivityTest {
         shadowOf(overview).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         val detail = ScreenLauncher().launch<WorkoutDetailActivity>(shadowOf(overview).nextStartedActivity)
         idle { detail.adapter.items.any { it is WorkoutDetailActivityItem } }
-        assertEquals(listOf(5003L, 5002L), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.definitionRemoteId })
+        assertEquals(listOf(5002L, 5003L), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.definitionRemoteId })
         assertEquals(listOf(0, 0), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.planDayIndex })
     }
 }
