@@ -447,11 +447,20 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
         view.notifyActivityAdapterChanged()
     }
 
+    /** Links the checked activities of the selected day into one group (the day's whole list takes its order again), as training details link theirs. */
     override fun link() {
-        modifyModePresenter.finishActionMode()
+        val single = linkInteractor.linkSelectedItems(selector.items.toMutableList()) { LinkedActivitiesJalsaRelListItem(it.filterIsInstance<JalsaRelActivityItem>()) }
+        subscriptions.add(single.subscribe({ onLinksChanged() }, errorLogException))
     }
 
+    /** Splits the checked groups of the selected day into their activities. */
     override fun unlink() {
+        subscriptions.add(linkInteractor.unlinkItems(selector.items.toMutableList()).subscribe({ onLinksChanged() }, errorLogException))
+    }
+
+    private fun onLinksChanged() {
+        isDirty = true
         modifyModePresenter.finishActionMode()
+        loadWorkout()
     }
 }

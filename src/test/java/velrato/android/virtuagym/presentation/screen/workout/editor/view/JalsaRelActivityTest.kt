@@ -19,6 +19,8 @@ import velrato.android.ui.activity.presentation.screen.workout.detail.model.Work
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelActivityItem
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.LinkedActivitiesJalsaRelListItem
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
@@ -89,6 +91,16 @@ class JalsaRelActivityTest {
         val dragged = editor.activityAdapter.items.map { (it as ActivityListItem).activity!!.localId }
         val db = CommonInjector.applicationComponent.sqliteDatabase
         idle { db.rawQuery("SELECT _id FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() } == dragged }
+        // Both checked and linked (the action mode's link) are stored as one group, the first linked to the next; unlinking splits them.
+        val links = { db.rawQuery("SELECT linked_to_next_in_order FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() } }
+        editor.activityAdapter.items.forEach { editor.onCheckedChanged(it as JalsaRelActivityItem, true) }
+        editor.presenter.link()
+        idle { editor.activityAdapter.items.singleOrNull() is LinkedActivitiesJalsaRelListItem }
+        assertEquals(listOf(1, 0), links())
+        editor.onItemClicked(editor.activityAdapter.items.single() as LinkedActivitiesJalsaRelListItem, 0)
+        editor.presenter.unlink()
+        idle { editor.activityAdapter.itemCount == 2 }
+        assertEquals(listOf(0, 0), links())
 
         // Saving closes the editor; the workout browser opens the saved workout's detail.
         editor.finish()

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view.modifymode
 
+import velrato.android.ui.activity.domain.model.activity.SelectionLinkableValidator
 import velrato.android.virtuagym.presentation.screen.workout.editor.presenter.JalsaRelPresenter
 import velrato.android.virtuagym.presentation.widget.modifymode.ModifyModePresenter
 import javax.inject.Inject
@@ -31,6 +32,10 @@ class JalsaRelModifyModePresenter @Inject constructor(modifyMode: JalsaRelModify
     fun showActionModeIfActivitiesAreChecked() {
         val presenter = modifyMode.presenter ?: return
         if (presenter.selector.isAnySelected()) {
+            // Linked groups alone offer unlink, a linkable selection offers link, as training details' menu shows them.
+            val selected = ArrayList<Any?>(presenter.selector.getSelectedItems())
+            modifyMode.unlinkVisible = SelectionLinkableValidator.containsOnlyLinkedActivities(selected)
+            modifyMode.linkVisible = !modifyMode.unlinkVisible && SelectionLinkableValidator.isLinkableSelection(selected)
             if (modifyMode.isActionModeActive()) {
                 modifyMode.invalidateActionMode()
             } else {
