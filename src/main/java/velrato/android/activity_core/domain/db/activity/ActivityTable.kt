@@ -154,7 +154,8 @@ class ActivityTable : DatabaseTable {
         val PARENT_REMOTE_ID = definitionIdColumn
         val IS_DONE = doneColumn
         val IS_DELETED = deletedColumn
-        val DELETED_COLUMN = deletedColumn
+        // The plan-definition deletes keep rows where this is set: the dated (logged or scheduled) ones, not the plan's templates.
+        val DELETED_COLUMN = timestampColumn
         val ORDER_COLUMN = orderColumn
         val ORDER_IN_LIST = orderColumn
         val PRIMARY_SORT = timestampColumn

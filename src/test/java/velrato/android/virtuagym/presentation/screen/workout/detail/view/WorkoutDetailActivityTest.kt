@@ -1,6 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.workout.detail.view
 
 import android.os.Looper
+import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.injection.CommonInjector
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
@@ -27,18 +30,7 @@ class WorkoutDetailActivityTest {
 
     @Test
     fun showsASyncedPlatformWorkout() {
-        val store = webApi.store
-        store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
-        store.put("activity_definition", 5002, obj("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"), owner = 0)
-        store.put("activity", 9001, obj("act_id" to 5002L, "plan_id" to 7001L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(10, 10), "weights" to listOf(0, 0),
-            "kcal" to 20L, "template" to true), 0)
-        store.put("plan", 7001, obj("name" to "Full body", "description" to "Push and pull", "act_days" to listOf(listOf(9001L)), "difficulty" to 1L, "goal" to 2L), 0)
-        SignedInMember.signIn(webApi.standIn)
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
-        val localId = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null)
-            .use { assertTrue("the plan sync stored no platform workout", it.moveToFirst()); it.getLong(0) }
+        val localId = syncPlatformWorkout()
 
         val screens = ScreenLauncher()
         screens.navigator.openWorkoutDetail(localId, Timestamp.now(), null)
@@ -49,5 +41,40 @@ class WorkoutDetailActivityTest {
         }
         assertEquals("Full body", detail.binding.titleName.text.toString())
         assertTrue(detail.adapter.itemCount > 1)
+    }
+
+    /** The login sync run again for a plan changed on the web replaces its template activities instead of adding them a second time. */
+    @Test
+    fun aSecondPlanSyncStoresEachActivityOnce() {
+        val localId = syncPlatformWorkout()
+        webApi.store.row("plan", 7001)!!.changed = webApi.store.now()
+        val context = RuntimeEnvironment.getApplication()
+        val type = FitnessSyncWorkerType.LOGIN_SYNC.type
+        SyncWorkerManager().apply { this.context = context }.startSync(type, ExistingWorkPolicy.REPLACE)
+        awaitSync(type.syncType.type)
+        val rows = CommonInjector.applicationComponent.sqliteDatabase.rawQuery(
+            "SELECT COUNT(*) FROM actinst WHERE plan_definition_local_id = ?", arrayOf(localId.toString())).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals("${webApi.standIn.log}", 1, rows)
+    }
+
+    private fun syncPlatformWorkout(): Long {
+        val store = webApi.store
+        store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.put("activity_definition", 5002, obj("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"), owner = 0)
+        store.put("activity", 9001, obj("act_id" to 5002L, "plan_id" to 7001L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(10, 10), "weights" to listOf(0, 0),
+            "kcal" to 20L, "template" to true), 0)
+        store.put("plan", 7001, obj("name" to "Full body", "description" to "Push and pull", "act_days" to listOf(listOf(9001L)), "difficulty" to 1L, "goal" to 2L), 0)
+        SignedInMember.signIn(webApi.standIn)
+        awaitSync(SyncType.DEFAULT.type)
+        return CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null)
+            .use { assertTrue("the plan sync stored no platform workout", it.moveToFirst()); it.getLong(0) }
+    }
+
+    private fun awaitSync(name: String) {
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(name).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
+        }
     }
 }
