@@ -760,10 +760,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                             mapper = CoachClientMapper()
                         }
                     }
-                    requester = MedicalInfoApiRequester().apply {
-                        mapper = MedicalInfoMapper()
-                        apiClient = provideCoachApiClient()
-                    }
+                    requester = createMedicalInfoApiRequester()
                     dataMapper = MedicalInfoDataMapper().apply {
                         coachClientRepository = CoachClientRepository().apply {
                             mapper = CoachClientMapper()
@@ -778,10 +775,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                             mapper = CoachClientMapper()
                         }
                     }
-                    requester = MedicalInfoApiRequester().apply {
-                        mapper = MedicalInfoMapper()
-                        apiClient = provideCoachApiClient()
-                    }
+                    requester = createMedicalInfoApiRequester()
                     dataMapper = MedicalInfoDataMapper().apply {
                         coachClientRepository = CoachClientRepository().apply {
                             mapper = CoachClientMapper()
@@ -799,10 +793,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     coachClientRepository = CoachClientRepository().apply {
                         mapper = CoachClientMapper()
                     }
-                    requester = MedicalInfoApiRequester().apply {
-                        mapper = MedicalInfoMapper()
-                        apiClient = provideCoachApiClient()
-                    }
+                    requester = createMedicalInfoApiRequester()
                     dataMapper = MedicalInfoDataMapper().apply {
                         coachClientRepository = CoachClientRepository().apply {
                             mapper = CoachClientMapper()
@@ -814,10 +805,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     coachClientRepository = CoachClientRepository().apply {
                         mapper = CoachClientMapper()
                     }
-                    requester = MedicalInfoApiRequester().apply {
-                        mapper = MedicalInfoMapper()
-                        apiClient = provideCoachApiClient()
-                    }
+                    requester = createMedicalInfoApiRequester()
                     dataMapper = MedicalInfoDataMapper().apply {
                         coachClientRepository = CoachClientRepository().apply {
                             mapper = CoachClientMapper()
@@ -1709,48 +1697,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 dataMapper = DeviceRegistrationDataMapper()
             }
             fitnessLoginSyncWorker.activitySyncTask = createActivitySyncTask()
-            fitnessLoginSyncWorker.elraLorSyncTask = ElraLorSyncTask().apply {
-                downloadPlatformPlanDefinitions = DownloadPlatformPlanDefinitions().apply {
-                    elraLorApiRepository = createElraLorApiRepository()
-                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
-                }
-                downloadUserPlanDefinitions = DownloadAllUserPlanDefinitions().apply {
-                    downloadUserMinePlanDefinitions = DownloadUserMinePlanDefinitions().apply {
-                        elraLorApiRepository = createElraLorApiRepository()
-                        insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
-                    }
-                    downloadUserUsedPlanDefinitions = DownloadUserUsedPlanDefinitions().apply {
-                        elraLorApiRepository = createElraLorApiRepository()
-                        elraLorRepository = createElraLorRepository()
-                        elraLorDataMapper = createElraLorDataMapper()
-                    }
-                }
-                downloadClubPlanDefinitions = DownloadClubPlanDefinitions().apply {
-                    elraLorApiRepository = createElraLorApiRepository()
-                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
-                }
-                sendAllUserPlanDefinitions = SendAllUserPlanDefinitions().apply {
-                    sendDeletedPlanDefinitions = SendDeletedPlanDefinitions().apply {
-                        elraLorRepository = createElraLorRepository()
-                        elraLorRequester = ElraLorRequester().apply {
-                            elraLorMapper = createElraLorMapper()
-                        }
-                        elraLorDataMapper = createElraLorDataMapper()
-                    }
-                    sendUnSyncedPlanDefinitions = SendUnSyncedPlanDefinitions().apply {
-                        elraLorRepository = createElraLorRepository()
-                    }
-                    sendUpdatedPlanDefinitions = SendUpdatedPlanDefinitions().apply {
-                        elraLorRepository = createElraLorRepository()
-                    }
-                }
-                syncPermissionInteractor = getSyncPermissionInteractor()
-                downloadClubSubscribedContentPlanDefinitions = DownloadClubSubscribedContentPlanDefinitions().apply {
-                    elraLorApiRepository = createElraLorApiRepository()
-                    clubSubscribedContentRepository = createElraLorRepository().clubSubscribedContentRepository
-                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
-                }
-            }
+            fitnessLoginSyncWorker.elraLorSyncTask = createElraLorSyncTask()
             fitnessLoginSyncWorker.planInstanceSyncTask = PlanInstanceSyncTask().apply {
                 sendUnsyncedPlanInstances = SendUnsyncedPlanInstances().apply {
                     planInstanceRepository = PlanInstanceRepository().apply {
@@ -2076,6 +2023,53 @@ class DaggerFitnessApplicationComponent private constructor() {
          * The goal mapper and the goal repository each get their own user details instance from
          * the factory.
          */
+    /** The plan definitions' sync task, as the login sync and the plan-and-activities sync use it. */
+    fun createElraLorSyncTask(): ElraLorSyncTask = ElraLorSyncTask().apply {
+            downloadPlatformPlanDefinitions = DownloadPlatformPlanDefinitions().apply {
+                elraLorApiRepository = createElraLorApiRepository()
+                insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+            }
+            downloadUserPlanDefinitions = DownloadAllUserPlanDefinitions().apply {
+                downloadUserMinePlanDefinitions = DownloadUserMinePlanDefinitions().apply {
+                    elraLorApiRepository = createElraLorApiRepository()
+                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+                }
+                downloadUserUsedPlanDefinitions = DownloadUserUsedPlanDefinitions().apply {
+                    elraLorApiRepository = createElraLorApiRepository()
+                    elraLorRepository = createElraLorRepository()
+                    elraLorDataMapper = createElraLorDataMapper()
+                }
+            }
+            downloadClubPlanDefinitions = DownloadClubPlanDefinitions().apply {
+                elraLorApiRepository = createElraLorApiRepository()
+                insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+            }
+            sendAllUserPlanDefinitions = SendAllUserPlanDefinitions().apply {
+                sendDeletedPlanDefinitions = SendDeletedPlanDefinitions().apply {
+                    elraLorRepository = createElraLorRepository()
+                    elraLorRequester = ElraLorRequester().apply {
+                        elraLorMapper = createElraLorMapper()
+                    }
+                    elraLorDataMapper = createElraLorDataMapper()
+                }
+                sendUnSyncedPlanDefinitions = SendUnSyncedPlanDefinitions().apply {
+                    elraLorRepository = createElraLorRepository()
+                }
+                sendUpdatedPlanDefinitions = SendUpdatedPlanDefinitions().apply {
+                    elraLorRepository = createElraLorRepository()
+                }
+            }
+            syncPermissionInteractor = getSyncPermissionInteractor()
+            downloadClubSubscribedContentPlanDefinitions = DownloadClubSubscribedContentPlanDefinitions().apply {
+                elraLorApiRepository = createElraLorApiRepository()
+                clubSubscribedContentRepository = createElraLorRepository().clubSubscribedContentRepository
+                insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+            }
+        }
+    fun createMedicalInfoApiRequester(): MedicalInfoApiRequester = MedicalInfoApiRequester().apply {
+            mapper = MedicalInfoMapper()
+            apiClient = provideCoachApiClient()
+        }
     /** The coaching build's activity requester for the selected client, with its base requester's members. */
     fun createCoachClientActivityRequester(): CoachClientActivityRequester = CoachClientActivityRequester().apply {
             mapper = getActivityMapper()
@@ -2460,29 +2454,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         fun createPlanAndActivitiesSyncTask(): PlanAndActivitiesSyncTask = PlanAndActivitiesSyncTask().apply {
             val sendTask = createSendPlanAndActivitiesSyncTask()
             val newPlanInstanceRequester = { PlanInstanceRequester().apply { mapper = PlanInstanceMapper(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } } }
-            elraLorSyncTask = ElraLorSyncTask().apply {
-                downloadPlatformPlanDefinitions = DownloadPlatformPlanDefinitions().apply {
-                    elraLorApiRepository = createElraLorApiRepository(); insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
-                }
-                downloadUserPlanDefinitions = DownloadAllUserPlanDefinitions().apply {
-                    downloadUserMinePlanDefinitions = DownloadUserMinePlanDefinitions().apply {
-                        elraLorApiRepository = createElraLorApiRepository(); insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
-                    }
-                    downloadUserUsedPlanDefinitions = DownloadUserUsedPlanDefinitions().apply {
-                        elraLorApiRepository = createElraLorApiRepository(); elraLorRepository = createElraLorRepository(); elraLorDataMapper = createElraLorDataMapper()
-                    }
-                }
-                downloadClubPlanDefinitions = DownloadClubPlanDefinitions().apply {
-                    elraLorApiRepository = createElraLorApiRepository(); insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
-                }
-                sendAllUserPlanDefinitions = sendTask.sendAllUserPlanDefinitions
-                syncPermissionInteractor = getSyncPermissionInteractor()
-                downloadClubSubscribedContentPlanDefinitions = DownloadClubSubscribedContentPlanDefinitions().apply {
-                    elraLorApiRepository = createElraLorApiRepository()
-                    clubSubscribedContentRepository = createElraLorRepository().clubSubscribedContentRepository
-                    insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
-                }
-            }
+            elraLorSyncTask = createElraLorSyncTask().apply { sendAllUserPlanDefinitions = sendTask.sendAllUserPlanDefinitions }
             planInstanceSyncTask = PlanInstanceSyncTask().apply {
                 sendUnsyncedPlanInstances = sendTask.sendUnsyncedPlanInstances
                 sendDeletedPlanInstances = sendTask.sendDeletedPlanInstances
