@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.presentation.screen.detail.HabitDetailActivity
@@ -22,11 +23,20 @@ import velrato.android.webapi.WebApiStandInRule
 class HabitLibraryActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
 
+    /** Runs the main thread until [done] holds (the habits load on other threads), at most 20 s. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
     @Test
     fun listsEveryHabitTypeAndOpensTheDetailOfOne() {
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        until { activity.viewModel.state.value.habits.size == HabitType.values().size }
 
         val habits = activity.viewModel.state.value.habits
         assertEquals(HabitType.values().size, habits.size)
@@ -50,7 +60,7 @@ class HabitLibraryActivityTest {
         SignedInMember.signIn(webApi.standIn)
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        until { activity.viewModel.state.value.habits.any { it.habitType == HabitType.WATER } }
 
         assertTrue(activity.viewModel.state.value.habits.any { it.habitType == HabitType.WATER })
         activity.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(HabitType.WATER.getTechnicalValue()))
