@@ -2044,26 +2044,34 @@ class DaggerFitnessApplicationComponent private constructor() {
                 elraLorApiRepository = createElraLorApiRepository()
                 insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
             }
-            sendAllUserPlanDefinitions = SendAllUserPlanDefinitions().apply {
-                sendDeletedPlanDefinitions = SendDeletedPlanDefinitions().apply {
-                    elraLorRepository = createElraLorRepository()
-                    elraLorRequester = ElraLorRequester().apply {
-                        elraLorMapper = createElraLorMapper()
-                    }
-                    elraLorDataMapper = createElraLorDataMapper()
-                }
-                sendUnSyncedPlanDefinitions = SendUnSyncedPlanDefinitions().apply {
-                    elraLorRepository = createElraLorRepository()
-                }
-                sendUpdatedPlanDefinitions = SendUpdatedPlanDefinitions().apply {
-                    elraLorRepository = createElraLorRepository()
-                }
-            }
+            sendAllUserPlanDefinitions = createSendAllUserPlanDefinitions()
             syncPermissionInteractor = getSyncPermissionInteractor()
             downloadClubSubscribedContentPlanDefinitions = DownloadClubSubscribedContentPlanDefinitions().apply {
                 elraLorApiRepository = createElraLorApiRepository()
                 clubSubscribedContentRepository = createElraLorRepository().clubSubscribedContentRepository
                 insertOrDeletePlanDefinitions = createInsertOrDeletePlanDefinitions()
+            }
+        }
+    /** Sends the member's deleted, new and changed plan definitions (the plan definitions' sync task and the plan sending). */
+    fun createSendAllUserPlanDefinitions(): SendAllUserPlanDefinitions = SendAllUserPlanDefinitions().apply {
+            sendDeletedPlanDefinitions = SendDeletedPlanDefinitions().apply {
+                elraLorRepository = createElraLorRepository()
+                elraLorRequester = ElraLorRequester().apply {
+                    elraLorMapper = createElraLorMapper()
+                }
+                elraLorDataMapper = createElraLorDataMapper()
+            }
+            sendUnSyncedPlanDefinitions = SendUnSyncedPlanDefinitions().apply {
+                elraLorRepository = createElraLorRepository()
+            }
+            sendUpdatedPlanDefinitions = SendUpdatedPlanDefinitions().apply {
+                elraLorRepository = createElraLorRepository()
+            }
+        }
+    fun createPlanInstanceRequester(): PlanInstanceRequester = PlanInstanceRequester().apply {
+            mapper = PlanInstanceMapper()
+            activityCoreApiClient = ActivityCoreApiClient().apply {
+                monolithRetrofitFactory = createMonolithRetrofitFactory()
             }
         }
     fun createMedicalInfoApiRequester(): MedicalInfoApiRequester = MedicalInfoApiRequester().apply {
@@ -2418,27 +2426,18 @@ class DaggerFitnessApplicationComponent private constructor() {
 
         /** Sends the member's changed plans, plan instances, training sessions and activities (as the login sync's tasks do). */
         fun createSendPlanAndActivitiesSyncTask(): SendPlanAndActivitiesSyncTask = SendPlanAndActivitiesSyncTask().apply {
-            val newPlanInstanceRequester = { PlanInstanceRequester().apply { mapper = PlanInstanceMapper(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } } }
             val newPlanInstanceRepository = { PlanInstanceRepository().apply { mapper = PlanInstanceMapper() } }
-            sendAllUserPlanDefinitions = SendAllUserPlanDefinitions().apply {
-                sendDeletedPlanDefinitions = SendDeletedPlanDefinitions().apply {
-                    elraLorRepository = createElraLorRepository()
-                    elraLorRequester = ElraLorRequester().apply { elraLorMapper = createElraLorMapper() }
-                    elraLorDataMapper = createElraLorDataMapper()
-                }
-                sendUnSyncedPlanDefinitions = SendUnSyncedPlanDefinitions().apply { elraLorRepository = createElraLorRepository() }
-                sendUpdatedPlanDefinitions = SendUpdatedPlanDefinitions().apply { elraLorRepository = createElraLorRepository() }
-            }
+            sendAllUserPlanDefinitions = createSendAllUserPlanDefinitions()
             sendUnsyncedPlanInstances = SendUnsyncedPlanInstances().apply {
-                planInstanceRepository = newPlanInstanceRepository(); planInstanceRequester = newPlanInstanceRequester()
+                planInstanceRepository = newPlanInstanceRepository(); planInstanceRequester = createPlanInstanceRequester()
                 planInstanceDataMapper = PlanInstanceDataMapper(); activityDataMapper = createActivityDataMapper()
             }
             sendDeletedPlanInstances = SendDeletedPlanInstances().apply {
-                this.repository = newPlanInstanceRepository(); this.requester = newPlanInstanceRequester()
+                this.repository = newPlanInstanceRepository(); this.requester = createPlanInstanceRequester()
                 planInstanceDataMapper = PlanInstanceDataMapper(); activityDataMapper = createActivityDataMapper()
             }
             sendUpdatedPlanInstances = SendUpdatedPlanInstances().apply {
-                this.repository = newPlanInstanceRepository(); dataMapper = PlanInstanceDataMapper(); this.requester = newPlanInstanceRequester()
+                this.repository = newPlanInstanceRepository(); dataMapper = PlanInstanceDataMapper(); this.requester = createPlanInstanceRequester()
             }
             trainingSessionSyncTask = TrainingSessionSyncTask().apply {
                 trainingSessionsSync = TrainingSessionsSync().apply {
@@ -2453,13 +2452,12 @@ class DaggerFitnessApplicationComponent private constructor() {
         /** Syncs the member's plan definitions, plan instances, activities and training sessions (as the login sync's tasks do). */
         fun createPlanAndActivitiesSyncTask(): PlanAndActivitiesSyncTask = PlanAndActivitiesSyncTask().apply {
             val sendTask = createSendPlanAndActivitiesSyncTask()
-            val newPlanInstanceRequester = { PlanInstanceRequester().apply { mapper = PlanInstanceMapper(); activityCoreApiClient = ActivityCoreApiClient().apply { monolithRetrofitFactory = createMonolithRetrofitFactory() } } }
             elraLorSyncTask = createElraLorSyncTask().apply { sendAllUserPlanDefinitions = sendTask.sendAllUserPlanDefinitions }
             planInstanceSyncTask = PlanInstanceSyncTask().apply {
                 sendUnsyncedPlanInstances = sendTask.sendUnsyncedPlanInstances
                 sendDeletedPlanInstances = sendTask.sendDeletedPlanInstances
                 sendUpdatedPlanInstances = sendTask.sendUpdatedPlanInstances
-                downloadPlanInstances = DownloadPlanInstances().apply { requester = newPlanInstanceRequester(); dataMapper = PlanInstanceDataMapper() }
+                downloadPlanInstances = DownloadPlanInstances().apply { requester = createPlanInstanceRequester(); dataMapper = PlanInstanceDataMapper() }
                 userDetails = createUserDetails()
                 syncPermissionInteractor = getSyncPermissionInteractor()
             }

@@ -47,8 +47,9 @@ class HabitLibraryActivityTest {
         assertEquals(HabitDetailActivity::class.java.name, next.component!!.className)
         assertEquals(habit.typeTechnicalValue, (next.getSerializableExtra("key_extra_habit") as Habit).typeTechnicalValue)
         val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        until { detail.viewModel.state.value.habit != null }
         assertFalse(detail.isFinishing)
+        assertEquals(habit.habitType, detail.viewModel.state.value.habit!!.habitType)
     }
 
     /** A club member sees the pro habits (water) only when the club offers them (its additional pro habits switch). */

@@ -40,11 +40,11 @@ class VideoWorkoutRetrieveInteractor
                 val cursor = SelectDatabaseOperation(query).execute()
                 var result: VideoWorkoutDetailItem? = null
                 // The query is limited to one row, so the loop runs at most once. Result stays
-                // null when the ID is not found.
+                // null when the ID is not found. This cursor is not closed here, unlike in the
+                // list queries.
                 while (cursor.moveToNext()) {
                     result = VideoWorkoutCursorMapper(this@VideoWorkoutRetrieveInteractor, 1).invoke(cursor)
                 }
-                cursor.close()
 
                 result
             }

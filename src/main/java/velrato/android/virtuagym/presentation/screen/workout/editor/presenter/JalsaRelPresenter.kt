@@ -317,8 +317,9 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
     fun onDragCompleted() {
         daysInteractor.listItemsByDay[daysInteractor.selectedDayId] = ArrayList(view.activityAdapter.items)
         isDirty = true
-        // The day's activities take their positions as their order, as the training details' drag stores it.
-        subscriptions.add(linkInteractor.orderInteractor.getOrderNumbers(view.activityAdapter.items).subscribe({}, errorLogException))
+        // The day's activities take their positions as their order, as the training details' drag stores it; the
+        // workout is read again then, as after adding or linking, so later writes start from the stored order.
+        subscriptions.add(linkInteractor.orderInteractor.getOrderNumbers(view.activityAdapter.items).subscribe({ loadWorkout() }, errorLogException))
     }
 
     /** Turning starting weights off clears the weight of every set of the workout. */

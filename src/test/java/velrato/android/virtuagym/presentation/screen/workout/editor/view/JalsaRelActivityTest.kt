@@ -90,7 +90,12 @@ class JalsaRelActivityTest {
         editor.onDragCompleted()
         val dragged = editor.activityAdapter.items.map { (it as ActivityListItem).activity!!.localId }
         val db = CommonInjector.applicationComponent.sqliteDatabase
-        idle { db.rawQuery("SELECT _id FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() } == dragged }
+        val stored = { db.rawQuery("SELECT _id FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() } }
+        idle { stored() == dragged }
+        // Turning starting weights off rewrites the exercises as the editor read them after the drag: the dragged order stays.
+        idle { editor.presenter.daysInteractor.activitiesByDay.values.flatten().sortedBy { it.order }.map { it.localId } == dragged }
+        editor.presenter.isStartingWeightsEnabledChanged(false)
+        assertEquals(dragged, stored())
         // Both checked and linked (the action mode's link) are stored as one group, the first linked to the next; unlinking splits them.
         val links = { db.rawQuery("SELECT linked_to_next_in_order FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() } }
         editor.activityAdapter.items.forEach { editor.onCheckedChanged(it as JalsaRelActivityItem, true) }
