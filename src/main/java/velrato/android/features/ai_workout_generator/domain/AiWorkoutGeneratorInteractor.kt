@@ -27,6 +27,7 @@ import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.goal.DefaultGoalOption
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
+import velrato.android.common.domain.url.PlatformUrl
 import velrato.android.features.ai_workout_generator.domain.api.AiWorkoutGeneratorServiceApiClient
 import velrato.android.features.ai_workout_generator.domain.api.jsonmodel.WorkoutRequest
 import velrato.android.features.ai_workout_generator.domain.api.jsonmodel.WorkoutResponse
@@ -188,7 +189,8 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
         val httpClient = httpClientBuilder.build()
 
         val endpoint = when {
-            isDevBuild -> "wss://ai-workout-generator.dev-services.example"
+            isDevBuild -> PlatformUrl.testServerBaseUrl()?.replaceFirst("http", "ws")?.plus("/ai-workout-generator/")
+                ?: "wss://ai-workout-generator.dev-services.example"
             else -> "wss://ai-workout-generator.services.example/"
         }
 

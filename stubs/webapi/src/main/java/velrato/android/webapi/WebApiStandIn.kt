@@ -5,7 +5,8 @@
  * setting ("dev.usetest" on, "dev.test_server_id" = this server's base URL): {base}/api/ (the
  * monolith, v0/v1), {base}/services/v2/ and {base}/gateway/v3/ (the microservices), {base}/gateway/,
  * {base}/fitpoints/, {base}/qr-code/, {base}/obvador/, {base}/iam/ (the service types),
- * {base}/vod/ (video on demand) and {base}/system-settings. It keeps in memory what the app sends and answers from that.
+ * {base}/vod/ (video on demand) and {base}/system-settings, and the AI workout generator's socket at
+ * {base}/ai-workout-generator/ (AiWorkoutSocket). It keeps in memory what the app sends and answers from that.
  *
  *   val standIn = WebApiStandIn.start()          // a free port; start(8080) for a fixed one
  *   AppSetting.pointAppAt(context, standIn)      // the app's environment switch -> this server
@@ -97,7 +98,7 @@ class Call(
     }
 }
 
-class WebApiStandIn private constructor(private val server: HttpServer, private val executor: ExecutorService, val store: Store) {
+class WebApiStandIn private constructor(private val server: HttpServer, private val executor: ExecutorService, val store: Store, private val aiSocket: AiWorkoutSocket) {
 
     val port: Int get() = server.address.port
 
@@ -110,6 +111,7 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
     fun stop() {
         server.stop(0)
         executor.shutdownNow()
+        aiSocket.stop()
     }
 
     companion object {
@@ -129,7 +131,7 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "webapi-stand-in").apply { isDaemon = true } }
             server.executor = executor
-            val standIn = WebApiStandIn(server, executor, theStore)
+            val standIn = WebApiStandIn(server, executor, theStore, AiWorkoutSocket(theStore).open())
             val auth = Auth(theStore)
             server.createContext("/") { exchange -> standIn.handle(exchange, auth) }
             server.start()
@@ -153,6 +155,14 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
         val rawQuery = exchange.requestURI.rawQuery?.replace('?', '&')
         val body = exchange.requestBody.use { it.readBytes() }
         val query = Call.parseQuery(rawQuery)
+        if (rawPath.startsWith("/ai-workout-generator") && exchange.requestHeaders.getFirst("Upgrade").equals("websocket", ignoreCase = true)) {
+            // A signed-in member's socket goes on to the socket stand-in, which the client follows.
+            val signedIn = auth.account(Call(method, rawPath, emptyMap(), query, exchange.requestHeaders, body, store, auth)) != null
+            if (signedIn) exchange.responseHeaders.set("Location", "http://127.0.0.1:${aiSocket.port}${exchange.requestURI.rawPath}")
+            log += "$method $rawPath -> ${if (signedIn) 307 else 401}"
+            exchange.sendResponseHeaders(if (signedIn) 307 else 401, -1)
+            return exchange.close()
+        }
         var reply: Reply
         try {
             reply = dispatch(method, rawPath, query, exchange.requestHeaders, body, auth)

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the AI workout generator service: a WebSocket service that the app's chat talks to,
+ * and whose AI can't be had here. It answers each "generate_workout" message as the app reads it
+ * (AiWorkoutGeneratorInteractor): a one-day workout of the activity definitions in the store whose
+ * names share a word with the prompt, three sets each by the requested level; with no such
+ * definition, the service's "error_processing_workout". WebApiStandIn starts it on loopback beside
+ * the HTTP server and sends the app's upgrade request on to it (the JDK's HTTP server can't upgrade).
+ */
+package velrato.android.webapi
+
+import org.java_websocket.WebSocket
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.server.WebSocketServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+
+class AiWorkoutSocket(private val store: Store) : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
+    private val started = CountDownLatch(1)
+
+    /** Starts the server and returns once it listens. */
+    fun open(): AiWorkoutSocket = apply { isReuseAddr = true; start(); started.await() }
+
+    override fun onStart() = started.countDown()
+    override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {}
+    override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {}
+    override fun onError(conn: WebSocket?, ex: Exception) {}
+
+    override fun onMessage(conn: WebSocket, message: String) {
+        conn.send(Json.write(synchronized(store) { answer(Json.parseObject(message)) }))
+    }
+
+    private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
+
+    fun answer(request: J): J {
+        val prompt = request["prompt"]?.toString().orEmpty()
+        val promptWords = words(prompt)
+        val matches = store.rows("activity_definition").filter { row ->
+            !row.deleted && words(row.data["name"]?.toString().orEmpty()).any { it in promptWords }
+        }
+        if (matches.isEmpty()) {
+            return obj("type" to "error_processing_workout", "result" to null, "error" to "No exercise matches \"$prompt\"")
+        }
+        val level = (request["level"] as? Number)?.toInt() ?: 1
+        val day = matches.map { row ->
+            val name = row.data["name"]?.toString().orEmpty()
+            obj("act_id" to row.key.toLong(), "reps" to List(3) { 6 + 2 * level }, "time_reps" to null, "duration" to null,
+                "ai_name" to name.lowercase(), "vg_name" to name)
+        }
+        return obj("type" to "workout_ready", "error" to null, "result" to obj(
+            "name" to prompt.trim(),
+            "description" to "${matches.size} exercises, three sets each",
+            "act_days" to listOf(day),
+            "day_names" to listOf("Day 1"),
+        ))
+    }
+}
