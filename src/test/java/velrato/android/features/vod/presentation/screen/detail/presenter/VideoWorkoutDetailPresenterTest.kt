@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import kotlinx.coroutines.runBlocking
+import velrato.android.activity_core.trainingsessions.db.TrainingSessionRepository
 import velrato.android.features.vod.presentation.screen.detail.view.openTheFirstVideoOfTheOverview
 import velrato.android.features.vod.presentation.screen.detail.view.signInWithACatalogue
 import velrato.android.virtuagym.pro.huxsport.R
@@ -18,7 +20,7 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import java.time.Duration
 
-/** In a club with an activity calendar, a video workout is planned for today when its member starts it, and then plays. */
+/** In a club with an activity calendar, a video workout is planned for today when its member starts it, then plays, and finishing stores it as done. */
 @RunWith(RobolectricTestRunner::class)
 class VideoWorkoutDetailPresenterTest {
     @get:Rule val webApi = WebApiStandInRule()
@@ -49,5 +51,19 @@ class VideoWorkoutDetailPresenterTest {
         assertFalse("planned, not done yet", planned.isDone)
         assertTrue("playback is available", detail.isCastAvailable)
         assertEquals(detail.getString(R.string.finish_training), detail.binding.firstRoundedButton.text.toString())
+
+        // finishing stores the planned workout as done, with a training session of it (the button
+        // takes a tap only 500 ms after its last one)
+        Thread.sleep(600)
+        detail.binding.firstRoundedButton.performClick()
+        // stored off the main thread; the training ends once both are stored
+        val finishDeadline = System.currentTimeMillis() + 20_000
+        while (detail.presenter.isTraining && System.currentTimeMillis() < finishDeadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        val stored = runBlocking { detail.presenter.activityRepository.findByLocalIdAsync(planned.localId!!) }!!
+        assertTrue("stored as done", stored.isDone)
+        assertEquals(1, runBlocking { TrainingSessionRepository.findByActivities(listOf(stored)) }.size)
     }
 }

@@ -3,16 +3,19 @@ package velrato.android.features.vod.presentation.screen.detail.view
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.brightcove.player.edge.Catalog
+import com.brightcove.player.model.Video
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -29,9 +32,9 @@ import java.time.Duration
 
 /**
  * A video of the on-demand catalogue, as a member plays it: the login sync downloads the catalogue
- * through the video requester, the overview lists the video, a tap opens its detail and the play
- * button starts the player. The player's source comes from Brightcove's catalog, which can't be
- * reached from here (see the stand-in's Catalog): the detail shows the video as not available.
+ * through the video requester, the overview lists the video, a tap opens its detail, the player
+ * gets the video from the player's catalog (the stand-in's Catalog, into which the test publishes
+ * it) and the play button starts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoWorkoutDetailActivityTest {
@@ -41,21 +44,32 @@ class VideoWorkoutDetailActivityTest {
     fun framesRun() = ShadowChoreographer.setPaused(false)
 
     @Test
-    fun playingAVideoOfTheOverviewAsksTheCatalogForItsSource() {
+    fun playingAVideoOfTheOverviewPlaysItFromTheCatalog() {
         // a club whose members play on-demand videos without a pro membership or a plan for them
         webApi.signInWithACatalogue(mapOf("enable_fitness_on_demand" to true, "enable_fitness_on_demand_for_non_pro_users" to true), remove = "enable_activity_calendar")
+        // the player's catalog of on-demand videos (the account getPlayerAccount gives them) has video 7
+        val video = Video(mapOf("id" to "1007", "reference_id" to "7", "name" to "Core blast"))
+        Catalog.publish(RuntimeEnvironment.getApplication().getString(R.string.vod_player_account), video)
         val detail = openTheFirstVideoOfTheOverview().get()
+        val player = detail.binding.activityVideoWorkoutDetailVideoView
+        // the detail reads the video from the database on another thread
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!(player.currentVideo != null && detail.isCastAvailable && detail.binding.secondTextView.text.isNotEmpty()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
         assertEquals(7L, detail.config.videoId)
         assertEquals("HIIT", detail.binding.secondTextView.text.toString())
         assertTrue("playback is available", detail.isCastAvailable)
+        assertSame(video, player.currentVideo)
+        assertFalse(player.isPlaying)
+        assertEquals(View.VISIBLE, detail.binding.secondConstraintLayout.visibility)
 
         detail.binding.appCompatImage.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val player = detail.binding.activityVideoWorkoutDetailVideoView
-        assertNull(player.currentVideo)
-        assertFalse(player.isPlaying)
-        assertEquals(View.INVISIBLE, player.visibility)
-        assertEquals(View.VISIBLE, detail.binding.sixthTextView.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(player.isPlaying)
+        assertEquals(View.VISIBLE, player.visibility)
+        assertEquals(View.GONE, detail.binding.secondConstraintLayout.visibility)
     }
 }
 
