@@ -5,8 +5,9 @@
  * setting ("dev.usetest" on, "dev.test_server_id" = this server's base URL): {base}/api/ (the
  * monolith, v0/v1), {base}/services/v2/ and {base}/gateway/v3/ (the microservices), {base}/gateway/,
  * {base}/fitpoints/, {base}/qr-code/, {base}/obvador/, {base}/iam/ (the service types),
- * {base}/vod/ (video on demand) and {base}/system-settings, and the AI workout generator's socket at
- * {base}/ai-workout-generator/ (AiWorkoutSocket). It keeps in memory what the app sends and answers from that.
+ * {base}/vod/ (video on demand) and {base}/system-settings, and the sockets of the AI workout generator
+ * at {base}/ai-workout-generator/ and of the heart rate zone at {base}/heart/test/ (ServiceSockets).
+ * It keeps in memory what the app sends and answers from that.
  *
  *   val standIn = WebApiStandIn.start()          // a free port; start(8080) for a fixed one
  *   AppSetting.pointAppAt(context, standIn)      // the app's environment switch -> this server
@@ -98,7 +99,7 @@ class Call(
     }
 }
 
-class WebApiStandIn private constructor(private val server: HttpServer, private val executor: ExecutorService, val store: Store, private val aiSocket: AiWorkoutSocket) {
+class WebApiStandIn private constructor(private val server: HttpServer, private val executor: ExecutorService, val store: Store, private val sockets: ServiceSockets) {
 
     val port: Int get() = server.address.port
 
@@ -111,7 +112,7 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
     fun stop() {
         server.stop(0)
         executor.shutdownNow()
-        aiSocket.stop()
+        sockets.stop()
     }
 
     companion object {
@@ -131,7 +132,7 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "webapi-stand-in").apply { isDaemon = true } }
             server.executor = executor
-            val standIn = WebApiStandIn(server, executor, theStore, AiWorkoutSocket(theStore).open())
+            val standIn = WebApiStandIn(server, executor, theStore, ServiceSockets(theStore).open())
             val auth = Auth(theStore)
             server.createContext("/") { exchange -> standIn.handle(exchange, auth) }
             server.start()
@@ -155,10 +156,10 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
         val rawQuery = exchange.requestURI.rawQuery?.replace('?', '&')
         val body = exchange.requestBody.use { it.readBytes() }
         val query = Call.parseQuery(rawQuery)
-        if (rawPath.startsWith("/ai-workout-generator") && exchange.requestHeaders.getFirst("Upgrade").equals("websocket", ignoreCase = true)) {
+        if ((rawPath.startsWith("/ai-workout-generator") || rawPath.startsWith("/heart")) && exchange.requestHeaders.getFirst("Upgrade").equals("websocket", ignoreCase = true)) {
             // A signed-in member's socket goes on to the socket stand-in, which the client follows.
             val signedIn = auth.account(Call(method, rawPath, emptyMap(), query, exchange.requestHeaders, body, store, auth)) != null
-            if (signedIn) exchange.responseHeaders.set("Location", "http://127.0.0.1:${aiSocket.port}${exchange.requestURI.rawPath}")
+            if (signedIn) exchange.responseHeaders.set("Location", "http://127.0.0.1:${sockets.port}${exchange.requestURI.rawPath}")
             log += "$method $rawPath -> ${if (signedIn) 307 else 401}"
             exchange.sendResponseHeaders(if (signedIn) 307 else 401, -1)
             return exchange.close()

@@ -185,6 +185,16 @@ import velrato.android.features.devices.domain.ant.session.AntSessionConnectionM
 import velrato.android.features.devices.domain.ant.session.AntSessionNotificationManager
 import velrato.android.features.devices.domain.ant.session.AntSessionObvadorInteractor
 import velrato.android.features.devices.domain.ant.session.AntSessionSaveInteractor
+import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateInteractor
+import velrato.android.features.devices.domain.model.OpenBluetoothHeartRateController
+import velrato.android.features.devices.domain.model.beat.ZallaFenBeat
+import velrato.android.features.devices.domain.model.jstyle.device.go.ZallaFenGoHeartRateController
+import velrato.android.features.devices.domain.model.pulse.ZallaFenPulse
+import velrato.android.features.devices.domain.model.thirdparty.garmin.GarminDevice
+import velrato.android.features.devices.domain.model.thirdparty.myzone.MyzoneDevice
+import velrato.android.features.devices.domain.model.thirdparty.other.OtherOpenBluetoothDevice
+import velrato.android.features.devices.domain.model.thirdparty.polar.PolarDevice
+import velrato.android.features.heartrate.domain.notification.HeartRateSessionNotificationManager
 import velrato.android.features.devices.domain.api.obvador.socket.ObvadorSocketInteractor
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
 import velrato.android.features.devices.domain.model.jstyle.device.go.ZallaFenGo
@@ -1956,7 +1966,62 @@ class DaggerFitnessApplicationComponent private constructor() {
         }
 
         override fun injectBluetoothDeviceHeartRateSessionService(service: BluetoothDeviceHeartRateSessionService) {
-            // Nothing of it is injected.
+            service.bluetoothDeviceHeartRateInteractor = BluetoothDeviceHeartRateInteractor().apply {
+                context = applicationComponent.context
+                zallaFenGo = createZallaFenGo()
+                zallaFenPulse = ZallaFenPulse().apply {
+                    clubFeatures = createClubFeatures()
+                    packageManager = applicationComponent.packageManager
+                    resourceRetriever = applicationComponent.resourceRetriever
+                    userDetails = createUserDetails()
+                }
+                zallaFenBeat = ZallaFenBeat().apply {
+                    clubFeatures = createClubFeatures()
+                    packageManager = applicationComponent.packageManager
+                    resourceRetriever = applicationComponent.resourceRetriever
+                    userDetails = createUserDetails()
+                }
+                polarDevice = PolarDevice().apply {
+                    clubFeatures = createClubFeatures()
+                    packageManager = applicationComponent.packageManager
+                    resourceRetriever = applicationComponent.resourceRetriever
+                    userDetails = createUserDetails()
+                }
+                garminDevice = GarminDevice().apply {
+                    clubFeatures = createClubFeatures()
+                    packageManager = applicationComponent.packageManager
+                    resourceRetriever = applicationComponent.resourceRetriever
+                    userDetails = createUserDetails()
+                }
+                myzoneDevice = MyzoneDevice().apply {
+                    clubFeatures = createClubFeatures()
+                    packageManager = applicationComponent.packageManager
+                    resourceRetriever = applicationComponent.resourceRetriever
+                    userDetails = createUserDetails()
+                }
+                otherOpenBluetoothDevice = OtherOpenBluetoothDevice().apply {
+                    clubFeatures = createClubFeatures()
+                    packageManager = applicationComponent.packageManager
+                    resourceRetriever = applicationComponent.resourceRetriever
+                    userDetails = createUserDetails()
+                }
+                openBluetoothHeartRateController = OpenBluetoothHeartRateController().apply { context = applicationComponent.context }
+                zallaFenGoHeartRateController = ZallaFenGoHeartRateController().apply {
+                    zallaFenGo = createZallaFenGo()
+                    context = applicationComponent.context
+                }
+            }
+            service.obvadorSocketInteractor = ObvadorSocketInteractor().apply {
+                userCredentialsProvider = createUserCredentialsProvider()
+                context = applicationComponent.context
+            }
+            service.heartRateNotificationManager = HeartRateSessionNotificationManager().apply {
+                notificationManager = applicationComponent.notificationManager
+                userDetails = createUserDetails()
+                context = applicationComponent.context
+                resourceRetriever = applicationComponent.resourceRetriever
+            }
+            service.userDetails = createUserDetails()
         }
 
         override fun inject(service: GpsTrackingSessionService) {

@@ -13,6 +13,7 @@ import velrato.android.common.data.api.UserCredentialsProvider
 import velrato.android.common.data.api.auth.v3.AccessTokenV3Interceptor
 import velrato.android.common.data.api.auth.v3.AccessTokenV3RetrieveInteractor
 import velrato.android.common.data.api.auth.v3.service.AccessTokenV3RefreshInteractor
+import velrato.android.common.domain.url.PlatformUrl
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.features.devices.BuildConfig
 import velrato.android.features.devices.domain.api.heartrate.client.HeartRateServiceApiClient
@@ -73,10 +74,11 @@ class ObvadorSocketInteractor @Inject constructor() {
             .connectTimeout(10L, TimeUnit.SECONDS).apply {
                 addInterceptor(AccessTokenV3Interceptor(refreshInteractor, context.applicationContext, useTestServer, false))
             }.build()
-        // Debug builds use the test path on the same host, matching the useTestServer flag passed
-        // to the token interceptor.
+        // The environment switch's test server (else the test host) when it is on, matching the
+        // useTestServer flag passed to the token interceptor.
         val domain = if (useTestServer) {
-            "wss://heart.dev-services.gymplatform.example/test/"
+            PlatformUrl.testServerBaseUrl()?.replaceFirst("http", "ws")?.plus("/heart/test/")
+                ?: "wss://heart.dev-services.gymplatform.example/test/"
         } else {
             "wss://heart.services.gymplatform.example/"
         }

@@ -1,10 +1,16 @@
 /*
- * Stand-in for the AI workout generator service: a WebSocket service that the app's chat talks to,
- * and whose AI can't be had here. It answers each "generate_workout" message as the app reads it
- * (AiWorkoutGeneratorInteractor): a one-day workout of the activity definitions in the store whose
- * names share a word with the prompt, three sets each by the requested level; with no such
- * definition, the service's "error_processing_workout". WebApiStandIn starts it on loopback beside
- * the HTTP server and sends the app's upgrade request on to it (the JDK's HTTP server can't upgrade).
+ * Stand-in for the app's WebSocket services, whose servers can't be had here; one server on
+ * loopback beside the HTTP server, which sends the app's upgrade request on to it (the JDK's HTTP
+ * server can't upgrade). It tells the services apart by the connection's path:
+ * - {base}/ai-workout-generator/, the AI workout generator, whose AI can't be had: it answers each
+ *   "generate_workout" message as the app reads it (AiWorkoutGeneratorInteractor): a one-day
+ *   workout of the activity definitions in the store whose names share a word with the prompt,
+ *   three sets each by the requested level; with no such definition, the service's
+ *   "error_processing_workout".
+ * - {base}/heart/test/, the heart rate zone's socket (ObvadorSocketInteractor): it keeps each
+ *   message the app sends (open_connection, heart rates, send_status_update) in the store's
+ *   "heart_rate_zone_message" rows, in the order they came, and sends nothing back (the app only
+ *   logs what it receives).
  */
 package velrato.android.webapi
 
@@ -15,11 +21,11 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 
-class AiWorkoutSocket(private val store: Store) : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
+class ServiceSockets(private val store: Store) : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
     private val started = CountDownLatch(1)
 
     /** Starts the server and returns once it listens. */
-    fun open(): AiWorkoutSocket = apply { isReuseAddr = true; start(); started.await() }
+    fun open(): ServiceSockets = apply { isReuseAddr = true; start(); started.await() }
 
     override fun onStart() = started.countDown()
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {}
@@ -27,7 +33,12 @@ class AiWorkoutSocket(private val store: Store) : WebSocketServer(InetSocketAddr
     override fun onError(conn: WebSocket?, ex: Exception) {}
 
     override fun onMessage(conn: WebSocket, message: String) {
-        conn.send(Json.write(synchronized(store) { answer(Json.parseObject(message)) }))
+        val request = Json.parseObject(message)
+        if (conn.resourceDescriptor.startsWith("/heart")) {
+            synchronized(store) { store.put("heart_rate_zone_message", store.nextId(), request, (request["user_id"] as? Number)?.toLong() ?: 0) }
+        } else {
+            conn.send(Json.write(synchronized(store) { answer(request) }))
+        }
     }
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
