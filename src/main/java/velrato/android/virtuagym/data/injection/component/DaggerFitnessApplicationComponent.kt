@@ -649,10 +649,7 @@ class DaggerFitnessApplicationComponent private constructor() {
         override fun injectAntSessionService(antSessionService: AntSessionService) {
             antSessionService.antSessionObvadorInteractor = AntSessionObvadorInteractor().apply {
                 userDetails = createUserDetails()
-                obvadorSocketInteractor = ObvadorSocketInteractor().apply {
-                    userCredentialsProvider = createUserCredentialsProvider()
-                    context = applicationComponent.context
-                }
+                obvadorSocketInteractor = createObvadorSocketInteractor()
                 clubMemberDeviceRequester = ClubMemberDeviceRequester().apply {
                     coachApiClient = provideCoachApiClient()
                 }
@@ -2011,10 +2008,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     context = applicationComponent.context
                 }
             }
-            service.obvadorSocketInteractor = ObvadorSocketInteractor().apply {
-                userCredentialsProvider = createUserCredentialsProvider()
-                context = applicationComponent.context
-            }
+            service.obvadorSocketInteractor = createObvadorSocketInteractor()
             service.heartRateNotificationManager = HeartRateSessionNotificationManager().apply {
                 notificationManager = applicationComponent.notificationManager
                 userDetails = createUserDetails()
@@ -2022,6 +2016,12 @@ class DaggerFitnessApplicationComponent private constructor() {
                 resourceRetriever = applicationComponent.resourceRetriever
             }
             service.userDetails = createUserDetails()
+        }
+
+        /** The heart rate zone's socket, for the coach's ANT session and the member's heart rate session. */
+        fun createObvadorSocketInteractor(): ObvadorSocketInteractor = ObvadorSocketInteractor().apply {
+            userCredentialsProvider = createUserCredentialsProvider()
+            context = applicationComponent.context
         }
 
         override fun inject(service: GpsTrackingSessionService) {
