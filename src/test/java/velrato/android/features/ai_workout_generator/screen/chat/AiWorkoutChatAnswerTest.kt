@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.features.ai_workout_generator.screen.chat.view.AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1
@@ -31,10 +33,15 @@ import velrato.android.webapi.obj
 class AiWorkoutChatAnswerTest {
     @get:Rule val webApi = WebApiStandInRule()
 
+    @After
+    fun framesRun() = ShadowChoreographer.setPaused(false)
+
     private fun send(prompt: String, done: (AiWorkoutChatActivity) -> Boolean): AiWorkoutChatActivity {
         webApi.store.put("activity_definition", 5002, obj("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"), owner = 0)
         webApi.store.put("activity_definition", 5003, obj("name" to "Plank", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "plank.png"), owner = 0)
         SignedInMember.signIn(webApi.standIn)
+        // frames wait for the clock from here (the chat's loading dots animate without end)
+        ShadowChoreographer.setPaused(true)
         val screens = ScreenLauncher()
         val chat = screens.launch<AiWorkoutChatActivity>(
             Intent(screens.host, AiWorkoutChatActivity::class.java).putExtra("screen_source", "home_explore"))
