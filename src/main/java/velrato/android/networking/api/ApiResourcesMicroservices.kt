@@ -42,6 +42,13 @@ object ApiResourcesMicroservices {
     }
 
     /**
+     * A socket service's URL in the test environment: [testUrl], or on the test server (ws, or wss
+     * for https) under [path] while one is set.
+     */
+    fun getTestSocketUrl(testUrl: String, path: String): String =
+        testServer(true)?.let { it.replaceFirst("http", "ws") + path } ?: testUrl
+
+    /**
      * In the test environment, a test server set in the admin settings serves every service, each
      * under its subdomain's name as the first path segment.
      */

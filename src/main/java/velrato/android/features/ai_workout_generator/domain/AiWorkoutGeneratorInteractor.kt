@@ -27,11 +27,11 @@ import velrato.android.common.domain.conversion.Duration
 import velrato.android.common.domain.model.difficulty.Difficulty
 import velrato.android.common.domain.model.goal.DefaultGoalOption
 import velrato.android.common.domain.model.goal.GoalRetrieveInteractor
-import velrato.android.common.domain.url.PlatformUrl
 import velrato.android.features.ai_workout_generator.domain.api.AiWorkoutGeneratorServiceApiClient
 import velrato.android.features.ai_workout_generator.domain.api.jsonmodel.WorkoutRequest
 import velrato.android.features.ai_workout_generator.domain.api.jsonmodel.WorkoutResponse
 import velrato.android.logging.Logger
+import velrato.android.networking.api.ApiResourcesMicroservices
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -189,8 +189,7 @@ class AiWorkoutGeneratorInteractor @Inject constructor() {
         val httpClient = httpClientBuilder.build()
 
         val endpoint = when {
-            isDevBuild -> PlatformUrl.testServerBaseUrl()?.replaceFirst("http", "ws")?.plus("/ai-workout-generator/")
-                ?: "wss://ai-workout-generator.dev-services.example"
+            isDevBuild -> ApiResourcesMicroservices.getTestSocketUrl("wss://ai-workout-generator.dev-services.example", "/ai-workout-generator/")
             else -> "wss://ai-workout-generator.services.example/"
         }
 

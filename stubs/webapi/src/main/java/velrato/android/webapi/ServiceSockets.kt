@@ -43,7 +43,7 @@ class ServiceSockets(private val store: Store) : WebSocketServer(InetSocketAddre
 
     private fun words(text: String): Set<String> = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.length > 2 }.toSet()
 
-    fun answer(request: J): J {
+    private fun answer(request: J): J {
         val prompt = request["prompt"]?.toString().orEmpty()
         val promptWords = words(prompt)
         val matches = store.rows("activity_definition").filter { row ->

@@ -13,7 +13,6 @@ import velrato.android.common.data.api.UserCredentialsProvider
 import velrato.android.common.data.api.auth.v3.AccessTokenV3Interceptor
 import velrato.android.common.data.api.auth.v3.AccessTokenV3RetrieveInteractor
 import velrato.android.common.data.api.auth.v3.service.AccessTokenV3RefreshInteractor
-import velrato.android.common.domain.url.PlatformUrl
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.features.devices.BuildConfig
 import velrato.android.features.devices.domain.api.heartrate.client.HeartRateServiceApiClient
@@ -27,6 +26,7 @@ import velrato.android.features.heartrate.domain.model.HeartRateSessionState.Web
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState.WebsocketConnectionState.FAILED
 import velrato.android.features.heartrate.domain.model.HeartRateSessionState.WebsocketConnectionState.INITIAL
 import velrato.android.logging.Logger
+import velrato.android.networking.api.ApiResourcesMicroservices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -77,8 +77,7 @@ class ObvadorSocketInteractor @Inject constructor() {
         // The environment switch's test server (else the test host) when it is on, matching the
         // useTestServer flag passed to the token interceptor.
         val domain = if (useTestServer) {
-            PlatformUrl.testServerBaseUrl()?.replaceFirst("http", "ws")?.plus("/heart/test/")
-                ?: "wss://heart.dev-services.gymplatform.example/test/"
+            ApiResourcesMicroservices.getTestSocketUrl("wss://heart.dev-services.gymplatform.example/test/", "/heart/test/")
         } else {
             "wss://heart.services.gymplatform.example/"
         }
