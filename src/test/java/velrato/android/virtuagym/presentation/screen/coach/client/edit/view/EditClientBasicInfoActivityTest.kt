@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.edit.view
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.Spinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,27 +26,46 @@ import velrato.android.webapi.WebApiStandInRule
 class EditClientBasicInfoActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
 
-    /** The selected client's address, advanced info, bank and basic info forms, as the client info card opens each; the basic info saves an edit. */
+    /** Runs the main thread until [activity] finishes (its save runs on other threads), at most 5 s. */
+    private fun awaitFinish(activity: android.app.Activity) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * The selected client's address, advanced info, bank and basic info forms, as the client info card opens each; the
+     * address saves the country chosen by its name, the basic info an edit.
+     */
     @Test
     fun eachFormOpens() {
         CoachingBuild.signInCoach(webApi)
         val screens = ScreenLauncher()
         CoachingBuild.addClient(screens)
-        for (type in listOf(EditClientAddressActivity::class.java, EditClientAdvancedActivity::class.java, EditClientBankActivity::class.java)) {
+        // The add form preselected the club's country by its name; the server got that country.
+        assertEquals("NL", webApi.store.members.single { it.data["email"] == "kim@example.com" }.data["country"])
+        for (type in listOf(EditClientAdvancedActivity::class.java, EditClientBankActivity::class.java)) {
             val form = screens.launch<android.app.Activity>(Intent(screens.host, type))
             assertFalse(type.simpleName, form.isFinishing)
         }
+        // The address: the client's country shows by its name; another picked by its name is the one saved.
+        val address = screens.launch<EditClientAddressActivity>(Intent(screens.host, EditClientAddressActivity::class.java))
+        val countries = address.findViewById<Spinner>(R.id.countries)
+        assertEquals("Netherlands", countries.selectedItem)
+        countries.setSelection((0 until countries.count).first { countries.getItemAtPosition(it) == "Germany" })
+        address.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        awaitFinish(address)
+        val saved = screens.launch<EditClientAddressActivity>(Intent(screens.host, EditClientAddressActivity::class.java))
+        assertEquals(listOf("Germany", "DE"), listOf(saved.findViewById<Spinner>(R.id.countries).selectedItem, saved.addressForm.getSelectedCountryCode()))
         // The basic info: a changed last name is saved for the client (and sent by the next sync) and the form closes.
         val basic = screens.launch<EditClientBasicInfoActivity>(Intent(screens.host, EditClientBasicInfoActivity::class.java))
         val form = basic.supportFragmentManager.fragments.filterIsInstance<ClientBasicInfoFragment>().single()
         assertEquals("Jansen", form.getLastName())
         form.setLastName("Visser")
         basic.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!basic.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        awaitFinish(basic)
         assertTrue(basic.isFinishing)
         assertEquals("Kim Visser", VelratoAppBase.prefs.getString("selected_coach_client.name"))
     }

@@ -79,8 +79,9 @@ class CoachClientAddressForm(context: Context, attrs: AttributeSet) : LinearLayo
 
         // convert the locales to their country names, for the current locale's language
         val countriesList = presenter.supportedCountryLocales.map { it.displayCountry }
-        // Names keep the order of the device locales, with duplicate names removed.
-        presenter.supportedCountryNames = countriesList.distinct()
+        // Names without duplicates, sorted as the locale list below is, so a spinner position
+        // names the same country in both.
+        presenter.supportedCountryNames = countriesList.distinct().sorted()
 
         // get the locales, which can have the same language/country code, and are displayed only by their country in the address form
         presenter.supportedCountryLocalesList = presenter.supportedCountryLocales
@@ -98,8 +99,7 @@ class CoachClientAddressForm(context: Context, attrs: AttributeSet) : LinearLayo
         }
 
         presenter.apply {
-            // This sort affects only the locale list; the names list set above keeps its own
-            // order.
+            // Sorted by country name, the order of the names list set above.
             supportedCountryLocalesList = locList.sortedWith(ClientAddressPresenterGenerateSupportedCountryNamesInlinedSortedByClosure())
 
             view.setCountries(supportedCountryNames)
