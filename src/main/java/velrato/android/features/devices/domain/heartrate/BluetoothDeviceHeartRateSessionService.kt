@@ -196,8 +196,9 @@ class BluetoothDeviceHeartRateSessionService : Service() {
         Logger.log("HeartRateSession : $message")
     }
 
-    fun logHeartRateStateChange(device: BluetoothDevice, change: String) {
-        log("${device.model} : $change")
+    /** The device is null when none is paired (the session's device not found). */
+    fun logHeartRateStateChange(device: BluetoothDevice?, change: String) {
+        log("${device?.model} : $change")
     }
 
     override fun onDestroy() {

@@ -115,7 +115,7 @@ class BluetoothDeviceHeartRateSessionServiceConnectToHeartRateBondedDeviceClosur
 
     override fun onDeviceNotFound() {
         service.logHeartRateStateChange(
-            sessionState.value.device as BluetoothDevice,
+            sessionState.value.device as BluetoothDevice?,
             "Device not found"
         )
         sessionState.value =

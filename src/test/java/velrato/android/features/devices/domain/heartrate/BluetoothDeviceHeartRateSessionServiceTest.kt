@@ -17,7 +17,7 @@ import velrato.android.webapi.J
 import velrato.android.webapi.WebApiStandInRule
 
 /**
- * The member's heart rate session service: the session as the GPS tracker starts it, with a paired strap, and the club share
+ * The member's heart rate session service: the session as the GPS tracker starts it, with a paired strap and without one, and the club share
  * as the training's zone choice starts it (the zone's socket hears the member join and finish).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +68,18 @@ class BluetoothDeviceHeartRateSessionServiceTest {
         val state = BluetoothDeviceHeartRateSessionService.sessionState.value
         assertEquals(listOf(BluetoothDevice.Model.POLAR_DEVICES, HeartRateSessionState.BluetoothSessionState.CONNECTING),
             listOf((state.device as BluetoothDevice).model, state.bluetoothSessionState))
+    }
+
+    /** Without a paired strap the session finds no device (and says so) instead of connecting. */
+    @Test
+    fun startingTheSessionWithoutAPairedStrapFindsNoDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        BluetoothDeviceHeartRateSessionService.start(app)
+        Robolectric.buildService(BluetoothDeviceHeartRateSessionService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = BluetoothDeviceHeartRateSessionService.sessionState.value
+        assertEquals(listOf(null, HeartRateSessionState.BluetoothSessionState.DEVICE_NOT_FOUND), listOf(state.device, state.bluetoothSessionState))
     }
 }
