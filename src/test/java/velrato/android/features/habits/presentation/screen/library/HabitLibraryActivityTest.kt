@@ -1,6 +1,12 @@
 package velrato.android.features.habits.presentation.screen.library
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +24,7 @@ import velrato.android.features.habits.presentation.screen.detail.HabitDetailAct
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 
-/** The habit library, opened as the home screen's habit card opens it, then a habit's detail. */
+/** The habit library, opened as the home screen's habit card opens it, then each habit's detail. */
 @RunWith(RobolectricTestRunner::class)
 class HabitLibraryActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
@@ -32,24 +38,43 @@ class HabitLibraryActivityTest {
         }
     }
 
+    /** The texts that the composition under [view] shows. */
+    private fun texts(view: View): List<String> {
+        if (view is ViewRootForTest) {
+            val out = mutableListOf<String>()
+            fun walk(n: SemanticsNode) {
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                n.children.forEach { walk(it) }
+            }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            return out
+        }
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
     @Test
-    fun listsEveryHabitTypeAndOpensTheDetailOfOne() {
+    fun listsEveryHabitTypeAndOpensTheDetailOfEach() {
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get()
         until { activity.viewModel.state.value.habits.size == HabitType.values().size }
 
         val habits = activity.viewModel.state.value.habits
         assertEquals(HabitType.values().size, habits.size)
-        val habit = habits.first { it.isOpenEnded() && !it.isProHabit }
-        activity.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(habit.typeTechnicalValue))
+        // Each habit's detail opens and shows its header (the habit's name over its goal).
+        for (habit in habits) {
+            activity.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(habit.typeTechnicalValue))
 
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(HabitDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(habit.typeTechnicalValue, (next.getSerializableExtra("key_extra_habit") as Habit).typeTechnicalValue)
-        val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, next).setup().get()
-        until { detail.viewModel.state.value.habit != null }
-        assertFalse(detail.isFinishing)
-        assertEquals(habit.habitType, detail.viewModel.state.value.habit!!.habitType)
+            val next = shadowOf(activity).nextStartedActivity
+            assertEquals(habit.typeTechnicalValue, HabitDetailActivity::class.java.name, next.component!!.className)
+            assertEquals(habit.typeTechnicalValue, (next.getSerializableExtra("key_extra_habit") as Habit).typeTechnicalValue)
+            val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, next).setup().get()
+            until { detail.viewModel.state.value.habit != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertFalse(detail.isFinishing)
+            assertEquals(habit.habitType, detail.viewModel.state.value.habit!!.habitType)
+            val shown = texts(detail.window.decorView)
+            assertTrue(habit.typeTechnicalValue + ": " + shown, shown.contains(context.getString(habit.habitType.nameResId)))
+        }
     }
 
     /** A club member sees the pro habits (water) only when the club offers them (its additional pro habits switch). */
