@@ -221,6 +221,7 @@ class FitnessCleaner : Cleaner {
         val tablesVersion = ActivitySyncCallbacks.getPreferenceInt(
             VelratoAppBase.Companion, "database_tables_version", 0
         )
+        val useTest = VelratoAppBase.getPrefs().getBoolean("dev.usetest")
         val testServerId = VelratoAppBase.getPrefs().getStringWithDefault("dev.test_server_id", "")
         // The getOrSet calls may write the default value when the key is absent. That write is
         // discarded by the clear that follows, and the value read here is written back afterwards.
@@ -251,9 +252,9 @@ class FitnessCleaner : Cleaner {
         context.getSharedPreferences("VelratoApp.LastSync", Context.MODE_PRIVATE).edit().clear().apply()
 
         // The table version is restored so a full clean does not look like a database schema
-        // change. The test-server flag is always forced off, even if it was on before the clean.
+        // change. The test-server switch is kept, as its server id is.
         VelratoAppBase.getPrefs().putInt(tablesVersion, "database_tables_version")
-        VelratoAppBase.getPrefs().preferences.edit().putBoolean("dev.usetest", false).apply()
+        VelratoAppBase.getPrefs().preferences.edit().putBoolean("dev.usetest", useTest).apply()
         VelratoAppBase.getPrefs().putString("install_id", installId)
         VelratoAppBase.getPrefs().putString("dev.test_server_id", testServerId)
         VelratoAppBase.getPrefs().putLong(firstLaunchTime, "app.first_launch")

@@ -125,8 +125,12 @@ fun Routes.userRoutes() {
         val account = c.store.register(c.json)
         v0(c.store.userJson(account), message = "User created")
     }
-    // Sign-in and the user sync: the user the credentials belong to.
-    get("v0/user/current") { c -> v0(c.store.userJson(c.account)) }
+    // Sign-in and the user sync: the user the credentials belong to, or the one a club's staff acts as (admin settings' "log in as").
+    get("v0/user/current") { c ->
+        val subject = c.subjectUserId()
+        if (!c.mayActFor(subject)) throw ApiError(403, "No permission for user $subject")
+        v0(c.store.userJson(c.store.accounts.getValue(subject)))
+    }
     // The profile edit (UserCurrentJsonRequestBody); a stale timestamp_edit doesn't overwrite a newer user.
     put("v0/user/current") { c ->
         val account = c.account

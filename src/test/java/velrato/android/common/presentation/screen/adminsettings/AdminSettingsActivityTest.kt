@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,15 +22,14 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.common.domain.url.PlatformUrl
-import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
 
 /**
- * The admin options: logging in as another member signs the admin out (the sign-out's clean turns the
- * test-server switch off, so the app is back on the live platform), then signs in again acting for
- * that member. The live platform can't be reached here: the sign-in fails and the screen hands back
- * to the access screen, signed out.
+ * The admin options: logging in as another member signs the admin out (the sign-out's clean keeps the
+ * environment switch, so the app stays on the stand-in), then signs in again acting for that member
+ * and hands on to the home screen once the login sync has run.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdminSettingsActivityTest {
@@ -38,7 +37,7 @@ class AdminSettingsActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
     @Test
-    fun loggingInAsAnotherMemberSignsOutAndBacksOutToAccessWhenThePlatformCantBeReached() {
+    fun loggingInAsAnotherMemberSignsInAgainActingForThatMember() {
         // Firebase as the google-services values would set it up (sign-out deletes the push token).
         val app = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("AIzaStandIn").build())
@@ -46,6 +45,8 @@ class AdminSettingsActivityTest {
         val controller = Binder().apply { attachInterface(ReflectionHelpers.createNullProxy(IPermissionController::class.java), IPermissionController.DESCRIPTOR) }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("org.robolectric.permissioncontroller", "org.robolectric.permissioncontroller.PermissionControllerManagerService"), controller)
         val other = webApi.store.register(mapOf("email" to "other@example.com", "password" to "secret34", "firstname" to "Noah"))
+        // The admin is staff of the club the other member joined, so the API answers for that member.
+        webApi.store.membersOf(webApi.member!!.id).single().role = "admin"
 
         // As the settings overview's openAdminSettings starts it.
         val intent = Intent(app, AdminSettingsActivity::class.java)
@@ -62,11 +63,11 @@ class AdminSettingsActivityTest {
             started = shadowOf(admin).nextStartedActivity
             Thread.sleep(50)
         }
-        assertEquals(CmaAccessActivity::class.java.name, started?.component?.className)
+        assertEquals(HomeActivity::class.java.name, started?.component?.className)
         assertFalse(admin.loadingDialog.isShowing)
-        assertFalse(UserDetails.isLoggedIn)
-        assertNull(PlatformUrl.testServerBaseUrl())
-        // The failed sign-in cleans again: no act-as state is left behind.
-        assertFalse(VelratoAppBase.prefs.getBoolean("dev.act_as_user"))
+        assertEquals(listOf(true, other.id.toInt(), "Noah"), listOf(UserDetails.isLoggedIn, UserDetails.userId, UserDetails.firstName))
+        assertEquals(webApi.standIn.baseUrl, PlatformUrl.testServerBaseUrl())
+        assertEquals(listOf(true, other.id.toInt()),
+            listOf(VelratoAppBase.prefs.getBoolean("dev.act_as_user"), VelratoAppBase.prefs.getInt("dev.act_as_user_id", 0)))
     }
 }
