@@ -130,7 +130,7 @@ class FitnessSettingsActivityTest {
             "view_profile" to "people_i_follow", "view_progress_pictures" to "nobody", "view_nutrition" to "nobody", "view_progress_and_challenges" to "nobody",
             "view_followers_and_following" to "people_i_follow", "view_exercises" to "people_i_follow", "visible_on_leaderboard" to "visible"), member.id)
         val overview = texts(open(null))
-        assertTrue(overview.toString(), overview.containsAll(listOf("Account", "Training", "Notifications", "Privacy", "Help", "Logout")))
+        assertTrue(overview.toString(), overview.containsAll(listOf("Account", "Training", "Notifications", "Privacy", "Help", "Logout", "Version 11.4.6")))
         for (route in FitnessSettingScreenRoutes.entries) {
             val settings = open(route)
             val shown = texts(settings) { route != FitnessSettingScreenRoutes.PRIVACY || it.size > 3 }
