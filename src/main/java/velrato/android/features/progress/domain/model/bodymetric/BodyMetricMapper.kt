@@ -80,10 +80,10 @@ class BodyMetricMapper @Inject constructor() : Mapper(), Mapper.CursorMapper<Bod
     fun toGraphEntries(metrics: List<BodyMetric>, definition: BodyMetricDefinition): List<GraphEntry> =
         metrics.map { GraphEntry(unitSystemConverter.convertValue(it, definition), it.timestamp) }
 
-    /** The entries of the metrics with one entry a day (the first one given for that day). */
+    /** The entries of the metrics with one entry a day: the day's latest value (the set keeps the first one given). */
     fun toGraphDayEntries(metrics: List<BodyMetric>, definition: BodyMetricDefinition): GraphDayEntries =
         GraphDayEntries().apply {
             increment = definition.increment
-            sortedEntries.addAll(toGraphEntries(metrics, definition))
+            sortedEntries.addAll(toGraphEntries(metrics.sortedByDescending { it.timestamp.timeInMillis }, definition))
         }
 }

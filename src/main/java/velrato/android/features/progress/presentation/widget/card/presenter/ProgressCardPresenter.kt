@@ -82,8 +82,9 @@ class ProgressCardPresenter @Inject constructor() : Presenter() {
                 view.hideProLabel()
             }
 
-            // Shows the first value in the list; an empty list leaves the text blank.
-            view.setValueText(bodyMetricValues.firstOrNull()?.let { valueUnitFormatter.formatValue(it, bodyMetricDefinition) } ?: "")
+            // Shows the current value: the last of the list, which runs from oldest to newest; an
+            // empty list leaves the text blank.
+            view.setValueText(bodyMetricValues.lastOrNull()?.let { valueUnitFormatter.formatValue(it, bodyMetricDefinition) } ?: "")
 
             if (delta != null) {
                 val deltaValueText = deltaValueFormatter.formatDelta(delta, bodyMetricDefinition)

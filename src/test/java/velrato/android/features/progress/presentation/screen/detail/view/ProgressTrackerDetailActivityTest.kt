@@ -2,29 +2,46 @@ package velrato.android.features.progress.presentation.screen.detail.view
 
 import android.app.Activity
 import android.os.Looper
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import velrato.android.features.progress.presentation.screen.detail.view.list.ProgressDetailGraphItem
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.progress.graphdetail.view.FitnessProgressTrackerDetailActivity
+import velrato.android.virtuagym.presentation.screen.progress.overview.view.signInAndLogWeights
+import velrato.android.webapi.WebApiStandInRule
+import java.time.Duration
 
 /** A progress tracker's detail with its graph, as the navigator opens it for the weight tracker. */
 @RunWith(RobolectricTestRunner::class)
 class ProgressTrackerDetailActivityTest {
+    @get:Rule val webApi = WebApiStandInRule()
 
+    @After
+    fun framesRun() = ShadowChoreographer.setPaused(false)
+
+    /** Weights logged today (a "5", then 82.4) and yesterday (83.1): the detail shows 82.4 as today's, in its header and graph. */
     @Test
     fun opensTheTrackerOfTheMetricAsked() {
+        webApi.signInAndLogWeights()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Navigator().apply { activity = host }.openProgressTrackerDetail("weight", null)
         val next = shadowOf(host).nextStartedActivity
         assertEquals(FitnessProgressTrackerDetailActivity::class.java.name, next.component!!.className)
 
         val detail = Robolectric.buildActivity(FitnessProgressTrackerDetailActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(detail.isFinishing)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (detail.listAdapter?.items?.firstOrNull() !is ProgressDetailGraphItem && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+        }
+        val graph = detail.listAdapter!!.items.first() as ProgressDetailGraphItem
+        assertEquals(82.4f, graph.currentMetric!!.value)
+        assertEquals(listOf(83.1f, 82.4f), graph.graphDayEntries.sortedEntries.map { it.value })
     }
 }
