@@ -1,23 +1,58 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.main.view
 
-import org.junit.Assert.assertFalse
+import android.os.Looper
+import androidx.work.WorkManager
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import velrato.android.webapi.register
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutOverviewActivityTest {
-    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+    @get:Rule val webApi = WebApiStandInRule()
 
-    /** The workout browser ("show all" of the club workouts card) opens from today. */
+    @After
+    fun framesRun() = ShadowChoreographer.setPaused(false)
+
+    /** The workout browser ("show all" of the club workouts card) lists a platform workout that the login sync brought, under its goal. */
     @Test
     fun opensTheWorkoutBrowser() {
+        val store = webApi.store
+        store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.put("activity_definition", 5002, obj("name" to "Squat", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "squat.png"), owner = 0)
+        store.put("activity", 9201, obj("act_id" to 5002L, "plan_id" to 7201L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(5, 5),
+            "weights" to listOf(80, 80), "kcal" to 20L, "template" to true), 0)
+        store.put("plan", 7201, obj("name" to "Leg day", "description" to "Squats", "act_days" to listOf(listOf(9201L)), "difficulty" to 1L, "goal" to 2L), 0)
+        SignedInMember.signIn(webApi.standIn)
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val synced = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < synced) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
+        }
+        // The loader animates without end: frames wait for the clock, so that idling returns.
+        ShadowChoreographer.setPaused(true)
+
         val screens = ScreenLauncher()
         screens.navigator.openWorkoutBrowser()
         val overview = screens.launch<WorkoutOverviewActivity>()
-        assertFalse(overview.isFinishing)
+        fun shown() = overview.presenter.workoutCollections.associate { c -> c.title to c.workoutItems.filterIsInstance<WorkoutPreviewListItem>().map { it.name } }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shown().values.flatten().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+        }
+        assertEquals(listOf("Leg day"), shown()["Build muscle"])
     }
 }
