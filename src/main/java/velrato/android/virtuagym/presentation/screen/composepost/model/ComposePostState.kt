@@ -18,7 +18,7 @@ data class ComposePostState(
     val images: List<Uri>, // LIST OF IMAGE URIs SELECTED BY USER
     val postOption: ComposePostOptions,
     val postRecipientName: String?, // NAME OF FRIEND OR GROUP OR NULL FOR MY TIMELINE
-    val postRecipientId: Int, // ID OF FRIEND, GROUP, OR CLUB OR 0 FOR MY TIMELINE
+    val postRecipientId: Int, // ID OF FRIEND, GROUP, OR CLUB, OR THE MEMBER'S OWN FOR MY TIMELINE
     val isStaffMemberOfSelectedGroup: Boolean,
     val canUserChangeTargetAudience: Boolean,
     val canUserPostImage: Boolean,

@@ -81,7 +81,8 @@ class ComposePostActivity : FitnessBaseActivity() {
         val state = ComposePostState.EMPTY.copy(
             postOption = postOption,
             postRecipientName = intent.getStringExtra(EXTRA_NAME),
-            postRecipientId = intent.getIntExtra(EXTRA_ID, 0),
+            // A post on the member's own timeline goes to the member's own user id.
+            postRecipientId = intent.getIntExtra(EXTRA_ID, userDetails.getUserId()),
             images = listOfNotNull(image),
             // Only a post started for the member's own timeline may be moved to a friend or group.
             canUserChangeTargetAudience = postOption == ComposePostOptions.POST_ON_MY_TIMELINE,
