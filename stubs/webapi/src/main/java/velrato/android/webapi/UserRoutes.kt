@@ -191,10 +191,10 @@ fun Routes.userRoutes() {
     }
     // Privacy: UserPrivacyRequestBody in, UserPrivacySettings ("user_privacy_settings") out.
     get("user/current/privacy") { c ->
-        v0(obj("user_privacy_settings" to (c.store.row("privacy", c.userId)?.data ?: obj())))
+        v0(obj("user_privacy_settings" to (c.store.row("privacy", c.userId)?.data ?: newAccountPrivacy())))
     }
     put("user/current/privacy") { c ->
-        val settings = c.store.row("privacy", c.userId)?.data ?: obj()
+        val settings = c.store.row("privacy", c.userId)?.data ?: newAccountPrivacy()
         settings.putAll(c.json.objAt("user_privacy_settings") ?: obj())
         c.store.put("privacy", c.userId, settings, c.userId)
         v0(null)
@@ -217,6 +217,12 @@ fun Routes.userRoutes() {
         v0(null)
     }
 }
+
+/** The privacy settings an account holds until the user changes them (UserPrivacySettingsValueOption's technical values). */
+private fun newAccountPrivacy(): J = obj("visible_name" to "full_name", "can_send_messages_and_buddy_invites" to "everyone_of_my_club",
+    "view_profile" to "everyone_of_my_club", "view_progress_pictures" to "everyone_of_my_club", "view_nutrition" to "everyone_of_my_club",
+    "view_progress_and_challenges" to "everyone_of_my_club", "view_followers_and_following" to "everyone_of_my_club",
+    "view_exercises" to "everyone_of_my_club", "visible_on_leaderboard" to "visible")
 
 private fun settingsKey(c: Call) = "${c.userId}:${c.qLong("club_id") ?: 0}"
 

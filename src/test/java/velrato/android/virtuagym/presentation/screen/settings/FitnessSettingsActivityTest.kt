@@ -37,7 +37,6 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity
 import velrato.android.webapi.WebApiStandInRule
-import velrato.android.webapi.obj
 
 /** The fitness settings, opened as the profile's settings button and the profile editor's privacy link open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,11 +123,8 @@ class FitnessSettingsActivityTest {
      */
     @Test
     fun overviewAndEachPageOpen() {
-        // The member's privacy settings as the web API holds them (a new account's are the server's defaults).
+        // The member's account is new: its privacy page shows the privacy settings that a new account holds.
         val member = webApi.member!!
-        webApi.store.put("privacy", member.id, obj("visible_name" to "first_name_only", "can_send_messages_and_buddy_invites" to "everyone_of_my_club",
-            "view_profile" to "people_i_follow", "view_progress_pictures" to "nobody", "view_nutrition" to "nobody", "view_progress_and_challenges" to "nobody",
-            "view_followers_and_following" to "people_i_follow", "view_exercises" to "people_i_follow", "visible_on_leaderboard" to "visible"), member.id)
         val overview = texts(open(null))
         assertTrue(overview.toString(), overview.containsAll(listOf("Account", "Training", "Notifications", "Privacy", "Help", "Logout", "Version 11.4.6")))
         for (route in FitnessSettingScreenRoutes.entries) {
@@ -136,7 +132,7 @@ class FitnessSettingsActivityTest {
             val shown = texts(settings) { route != FitnessSettingScreenRoutes.PRIVACY || it.size > 3 }
             assertFalse(settings.isFinishing)
             if (route == FitnessSettingScreenRoutes.ACCOUNT) assertTrue(shown.toString(), shown.contains(member.email))
-            if (route == FitnessSettingScreenRoutes.PRIVACY) assertTrue(shown.toString(), shown.contains("First name only"))
+            if (route == FitnessSettingScreenRoutes.PRIVACY) assertTrue(shown.toString(), shown.contains("Full name"))
         }
         privacyIsSavedThroughTheApi()
         nameIsSavedThroughTheApi()
@@ -248,7 +244,7 @@ class FitnessSettingsActivityTest {
     /** The privacy page's save sends the settings through the API, and the page closes once they are saved. */
     private fun privacyIsSavedThroughTheApi() {
         val privacy = open(FitnessSettingScreenRoutes.PRIVACY)
-        texts(privacy) { "First name only" in it }
+        texts(privacy) { "Full name" in it }
         click("Save")
         texts(privacy) { privacy.isFinishing }
         assertTrue(webApi.standIn.log.toString(), webApi.standIn.log.contains("PUT /api/user/current/privacy -> 200"))
