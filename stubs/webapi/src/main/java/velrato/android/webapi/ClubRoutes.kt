@@ -64,11 +64,12 @@ fun Routes.clubRoutes() {
         v0(c.store.rows("club_goal").filter { it.club == clubId && !it.deleted }.map { it.data.copyJ().apply { putIfAbsent("id", it.key.toLongOrNull() ?: 0L) } })
     }
     // The member's visits of a club (ClubMemberVisitsJsonModel, a v1 list): the check-ins stored for it,
-    // newest first, a page of those up to sync_from (the app pages back in time with it).
+    // newest first, a page of those up to sync_from (the app pages back in time with it). Both are milliseconds, as the app
+    // sends sync_from (VisitDetailActivity) and reads the check-in and check-out times (ClubMemberVisitsItemMapper).
     get("v1/club/{club_id}/visits") { c ->
         val clubId = c.pLong("club_id")
         val memberId = c.qLong("member_id") ?: c.store.memberOf(clubId, c.userId)?.memberId
-        val before = c.q("sync_from")?.trim()?.toLongOrNull()?.let { if (it > 100_000_000_000L) it / 1000 else it } ?: Long.MAX_VALUE
+        val before = c.q("sync_from")?.trim()?.toLongOrNull() ?: Long.MAX_VALUE
         val visits = c.store.rows("visit").filter { it.club == clubId && it.data.long("member_id") == memberId && !it.deleted && (it.data.long("check_in_timestamp") ?: 0L) <= before }
             .map { it.data.copyJ() }.sortedByDescending { it.long("check_in_timestamp") ?: 0L }
         val max = c.q("max_results")?.toIntOrNull() ?: visits.size

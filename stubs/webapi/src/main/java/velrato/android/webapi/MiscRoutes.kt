@@ -22,7 +22,8 @@ fun Routes.miscRoutes() {
     get("v0/status") { c -> v0(obj("status" to "ok", "accounts" to c.store.accounts.size)) }
     get("system-settings") { c -> v0(c.store.systemSettings.copyJ()) }
 
-    // The member's notifications newer than sync_from (milliseconds), at most max_results, newest first.
+    // The member's notifications newer than sync_from (milliseconds), at most max_results, newest first; their timestamp in
+    // milliseconds too (NotificationMapper).
     get("v0/notification") { c ->
         val from = (c.qLong("sync_from") ?: 0L) / 1000
         val rows = c.store.rows("notification").filter { it.owner == c.userId && (if (from <= 0) !it.deleted else it.changed >= from) }
@@ -30,7 +31,7 @@ fun Routes.miscRoutes() {
         v0(rows.map { row ->
             obj("guid" to row.key, "text" to (row.data.str("text") ?: ""), "image" to (row.data.str("image") ?: ""),
                 "deeplink" to (row.data.str("deeplink") ?: ""), "viewed" to (row.data.flag("viewed") ?: false),
-                "clicked" to (row.data.flag("clicked") ?: false), "deleted" to row.deleted, "timestamp" to (row.data.long("timestamp") ?: row.changed))
+                "clicked" to (row.data.flag("clicked") ?: false), "deleted" to row.deleted, "timestamp" to (row.data.long("timestamp") ?: row.changed * 1000))
         })
     }
 

@@ -171,7 +171,7 @@ private fun Store.challengeProgress(challenge: Row, userId: Long): Double {
             reps.indices.sumOf { reps[it] * (weights.getOrNull(it) ?: 0.0) }
         }
         "amount_of_checkins" -> rows("visit").count { v -> !v.deleted && membersOf(userId).any { it.memberId == v.data.long("member_id") } &&
-            (v.data.long("check_in_timestamp") ?: 0L) in start..end }.toDouble()
+            (v.data.long("check_in_timestamp") ?: 0L) / 1000 in start..end }.toDouble()
         else -> if (d.str("unit_type") == "distance") activities.sumOf { it.data.double("distance") ?: 0.0 }
         else activities.sumOf { it.data.long("duration") ?: 0L } / 60.0
     }

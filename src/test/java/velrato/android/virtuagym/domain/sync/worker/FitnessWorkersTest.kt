@@ -89,7 +89,7 @@ class FitnessWorkersTest {
         val club = webApi.store.membersOf(user).single().clubId
 
         // The notification center's pull-to-refresh: after the login sync a new notification is stored unviewed (the badge counts it).
-        webApi.store.put("notification", "n-1", obj("text" to "Kim liked your post", "timestamp" to System.currentTimeMillis() / 1000), user)
+        webApi.store.put("notification", "n-1", obj("text" to "Kim liked your post", "timestamp" to System.currentTimeMillis()), user)
         run(FitnessSyncWorkerType.NOTIFICATION_SYNC)
         assertEquals(listOf(listOf("Kim liked your post", "0")), rows("SELECT notification_text, viewed FROM notification"))
 
