@@ -87,13 +87,14 @@ private fun Call.flexBooking(event: Row, booked: Boolean, reason: Int): J {
 }
 
 fun Routes.scheduleRoutes() {
-    // The older schedule.
-    get("v0/club/{club_id}/event/{start_day_format}/to/{end_day_format}") { c ->
+    // The older schedule: the app writes each day as yyyy/MM/dd (ScheduleRetrieveInteractor), three path segments.
+    get("v0/club/{club_id}/event/{start_y}/{start_m}/{start_d}/to/{end_y}/{end_m}/{end_d}") { c ->
         val clubId = c.pLong("club_id")
         c.memberIn(clubId)
         val zone = ZoneId.systemDefault()
-        val from = runCatching { LocalDate.parse(c.p("start_day_format")).atStartOfDay(zone).toEpochSecond() }.getOrElse { throw ApiError(400, "Dates must be yyyy-MM-dd") }
-        val to = runCatching { LocalDate.parse(c.p("end_day_format")).plusDays(1).atStartOfDay(zone).toEpochSecond() }.getOrElse { throw ApiError(400, "Dates must be yyyy-MM-dd") }
+        fun day(at: String) = runCatching { LocalDate.of(c.p("${at}_y").toInt(), c.p("${at}_m").toInt(), c.p("${at}_d").toInt()) }.getOrElse { throw ApiError(400, "Dates must be yyyy/MM/dd") }
+        val from = day("start").atStartOfDay(zone).toEpochSecond()
+        val to = day("end").plusDays(1).atStartOfDay(zone).toEpochSecond()
         v0(c.store.rows("schedule_event").filter { !it.deleted && it.club == clubId && (it.data.long("event_start") ?: 0L) in from until to }
             .sortedBy { it.data.long("event_start") ?: 0L }.map { c.oldEventJson(it) })
     }
@@ -110,11 +111,12 @@ fun Routes.scheduleRoutes() {
             "schedules" to events.mapNotNull { it.long("schedule_id") }.distinct().mapIndexed { i, id -> obj("schedule_id" to id, "name" to "Schedule $id", "deleted" to 0, "club_id" to c.pLong("club_id"), "order" to i) },
         ))
     }
-    put("v0/club/{club_id}/event/{event_id}/join") { c -> c.book(c.event(), "event_start", "max_attendees"); v0(null, message = "Joined") }
+    // Joining and leaving are accepted (202), as the event's detail checks (ScheduleEventDetailPresenter.syncEventParticipation).
+    put("v0/club/{club_id}/event/{event_id}/join") { c -> c.book(c.event(), "event_start", "max_attendees"); v0(null, status = 202, message = "Joined") }
     put("v0/club/{club_id}/event/{event_id}/leave") { c ->
         val event = c.event()
         c.store.delete("booking", "${event.key}:${c.userId}") ?: throw ApiError(406, "You are not booked on this class")
-        v0(null, message = "Left")
+        v0(null, status = 202, message = "Left")
     }
     put("v0/club/{club_id}/event/{event_id}/waitinglist/join") { c ->
         val event = c.event()
@@ -190,7 +192,8 @@ fun Routes.scheduleRoutes() {
         val member = c.store.member(event.club ?: 0L, c.pLong("member_id")) ?: throw ApiError(404, "Member not found")
         if (!c.mayActFor(member.userId)) throw ApiError(403, "No permission")
         c.store.delete("booking", "${event.key}:${member.userId}") ?: throw ApiError(404, "Not booked")
-        Reply(200, obj("status" to "success", "status_code" to 200))
+        // Accepted (202), as the event's detail checks a cancel (ScheduleEventDetailPresenter.cancelEvent).
+        Reply(202, obj("status" to "success", "status_code" to 202))
     }
     post("private/v3/clubs/{club_id}/schedule/events/{event_id}/waiting-list") { c ->
         val event = c.event()

@@ -1,6 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view
 
+import android.app.Activity
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -8,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.webapi.WebApiStandInRule
@@ -28,7 +31,8 @@ class ScheduleEventDetailActivityTest {
 
     /**
      * A club class of tomorrow opens by its id (as a link to it does), loads from the club's schedule,
-     * and its action button books the member on it in the club's schedule.
+     * and its action button books the member on it in the club's schedule; the booking accepted, the detail closes
+     * with the booked class. Cancelled the same way, the detail closes too.
      */
     @Test
     fun opensAnEventByIdAndBooksIt() {
@@ -42,7 +46,19 @@ class ScheduleEventDetailActivityTest {
         until { detail.presenter.scheduleEvent != null }
         assertEquals("77", detail.presenter.scheduleEvent?.eventId)
         detail.buttonBinding.primaryButton.performClick()
-        until { webApi.store.row("booking", "77:${webApi.member!!.id}") != null }
+        until { detail.isFinishing }
         assertNotNull(webApi.store.row("booking", "77:${webApi.member!!.id}"))
+        assertEquals(webApi.standIn.log.toString(), Activity.RESULT_OK, shadowOf(detail).resultCode)
+
+        // Opened again, the booked class is cancelled with a reason picked, and the detail closes with it.
+        screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, "77", clubId))
+        val booked = screens.launch<ScheduleEventDetailActivity>()
+        until { booked.presenter.scheduleEvent?.isBooked == true }
+        booked.buttonBinding.primaryButton.performClick()
+        // The cancel reasons' dialog: the first reason picked.
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        until { booked.isFinishing }
+        assertEquals(webApi.standIn.log.toString(), true, webApi.store.row("booking", "77:${webApi.member!!.id}")?.deleted)
+        assertEquals(Activity.RESULT_OK, shadowOf(booked).resultCode)
     }
 }
