@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,6 +24,7 @@ import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.gps_tracking.service.GpsTrackingSessionService
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -82,6 +84,11 @@ class GpsTrackerActivityTest {
 
         // Pause, then finish: the finish button's action saves the activity and opens the training summary.
         model.pauseWorkout()
+        // Leaving with a recorded route asks first whether to discard it (the confirmation sheet).
+        activity.finish()
+        idle()
+        assertFalse(activity.isFinishing)
+        assertEquals(activity.getString(R.string.discard_recording), activity.confirmationSheet.titleTextView.text.toString())
         runBlocking { ActionButtonRowActionButtonRowClosure1x4x1x1(model, activity.navigator, activity).invoke(this) }
         idle()
         val db = velrato.android.common.injection.CommonInjector.applicationComponent.sqliteDatabase
