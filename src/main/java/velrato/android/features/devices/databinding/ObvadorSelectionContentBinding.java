@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,9 +47,9 @@ public final class ObvadorSelectionContentBinding implements ViewBinding {
   public final View selectZoneListDivider;
 
   @NonNull
-  public final ProgressBar loader;
+  public final FrameLayout loader;
 
-  private ObvadorSelectionContentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout loaderContainer, @NonNull BrandAwareFlatButton negativeButton, @NonNull NoContentView noContentView, @NonNull BrandAwareRaisedButton positiveButton, @NonNull ConstraintLayout promotionStateLayout, @NonNull RecyclerView zoneList, @NonNull View zoneListDivider, @NonNull ConstraintLayout selectZoneLayout, @NonNull View selectZoneListDivider, @NonNull ProgressBar loader) {
+  private ObvadorSelectionContentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout loaderContainer, @NonNull BrandAwareFlatButton negativeButton, @NonNull NoContentView noContentView, @NonNull BrandAwareRaisedButton positiveButton, @NonNull ConstraintLayout promotionStateLayout, @NonNull RecyclerView zoneList, @NonNull View zoneListDivider, @NonNull ConstraintLayout selectZoneLayout, @NonNull View selectZoneListDivider, @NonNull FrameLayout loader) {
     this.rootView = rootView;
     this.loaderContainer = loaderContainer;
     this.negativeButton = negativeButton;
@@ -146,7 +145,7 @@ public final class ObvadorSelectionContentBinding implements ViewBinding {
       }
 
       id = R.id.loader;
-      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
