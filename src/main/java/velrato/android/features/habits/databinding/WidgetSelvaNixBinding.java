@@ -19,9 +19,9 @@ public final class WidgetSelvaNixBinding implements ViewBinding {
   public final RecyclerView planList;
 
   @NonNull
-  public final View habitCardGrid;
+  public final RecyclerView habitCardGrid;
 
-  private WidgetSelvaNixBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView planList, @NonNull View habitCardGrid) {
+  private WidgetSelvaNixBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView planList, @NonNull RecyclerView habitCardGrid) {
     this.rootView = rootView;
     this.planList = planList;
     this.habitCardGrid = habitCardGrid;
@@ -61,7 +61,7 @@ public final class WidgetSelvaNixBinding implements ViewBinding {
       }
 
       id = R.id.habit_card_grid;
-      View habitCardGrid = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView habitCardGrid = ViewBindings.findChildViewById(rootView, id);
       if (habitCardGrid == null) {
         break missingId;
       }

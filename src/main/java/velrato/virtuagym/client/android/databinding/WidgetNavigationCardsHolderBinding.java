@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import velrato.android.virtuagym.pro.huxsport.R;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -22,12 +22,12 @@ public final class WidgetNavigationCardsHolderBinding implements ViewBinding {
   public final View background;
 
   @NonNull
-  public final FrameLayout navigationList;
+  public final LinearLayout navigationList;
 
   @NonNull
   public final View overlayView;
 
-  public WidgetNavigationCardsHolderBinding(@NonNull ConstraintLayout rootView, @NonNull View background, @NonNull FrameLayout navigationList, @NonNull View overlayView) {
+  public WidgetNavigationCardsHolderBinding(@NonNull ConstraintLayout rootView, @NonNull View background, @NonNull LinearLayout navigationList, @NonNull View overlayView) {
     this.rootView = rootView;
     this.background = background;
     this.navigationList = navigationList;
@@ -65,7 +65,7 @@ public final class WidgetNavigationCardsHolderBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.navigation_list;
-      FrameLayout navigationList = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout navigationList = ViewBindings.findChildViewById(rootView, id);
       if (navigationList == null) {
         break missingId;
       }

@@ -3,7 +3,9 @@ package velrato.android.features.habits.presentation.widget.selvanix.view
 import android.content.Intent
 import android.os.Looper
 import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,10 +16,11 @@ import org.robolectric.shadows.ShadowChoreographer
 import velrato.android.features.habits.presentation.screen.detail.HabitDetailActivity
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.myplan.view.MyPlanActivity
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import java.time.Duration
 
-/** The habit cards on my plan (the club has habits on) list the member's running habits; a card opens its habit's detail. */
+/** The habit cards on my plan (the club has habits on) list the member's running habits in the card grid; a card opens its habit's detail. */
 @RunWith(RobolectricTestRunner::class)
 class SelvaNixWidgetTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
@@ -38,6 +41,8 @@ class SelvaNixWidgetTest {
         }
         val habits = widget.adapter.habits
         assertTrue(habits.isNotEmpty() && habits.all { it.isOpenEnded() })
+        // The cards are the grid's: the widget hands its adapter to the card grid of its layout.
+        assertSame(widget.adapter, widget.findViewById<RecyclerView>(R.id.habit_card_grid).adapter)
         widget.adapter.listener!!.onHabitClick(habits.first())
         assertEquals(HabitDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
