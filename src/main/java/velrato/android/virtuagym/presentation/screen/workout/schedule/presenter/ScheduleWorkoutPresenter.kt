@@ -93,7 +93,7 @@ class ScheduleWorkoutPresenter @Inject constructor() : ScreenPresenter() {
         }
         // One plan instance is scheduled per user weight; an empty weight list schedules nothing
         // but still tracks the analytics event below.
-        val planInstances = userWeightLst.map { userWeight: UserWeight ->
+        val planInstances = userWeightLst.flatMap { userWeight: UserWeight ->
             tp.scheduleWorkout.schedule(elraLor, startDate, endDate, daysOfWeek, userWeight)
         }
         val parameterBuilder = AnalyticsParameterBuilder()

@@ -1,9 +1,12 @@
 package velrato.android.virtuagym.presentation.screen.workout.schedule.view
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,13 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import velrato.android.common.data.activity.DiaryModifiedActivitiesData
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.injection.CommonInjector
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.webapi.WebApiStandInRule
 
-/** The schedule screen, opened from the workout detail of a workout the member created (as a multi-day workout's schedule button opens it). */
+/** The schedule screen, opened from the workout detail of a workout the member created (as a multi-day workout's schedule button opens it); its plan button plans the workout and hands the diary its day back through the detail. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleWorkoutActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
@@ -32,7 +37,7 @@ class ScheduleWorkoutActivityTest {
     }
 
     @Test
-    fun opensFromTheWorkoutDetail() {
+    fun plansTheWorkoutOpenedFromTheWorkoutDetail() {
         val screens = ScreenLauncher()
         screens.navigator.openWorkoutBrowser()
         val browser = screens.launch<WorkoutOverviewActivity>()
@@ -47,7 +52,21 @@ class ScheduleWorkoutActivityTest {
         val detail = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().get()
         idle { runCatching { detail.presenter.result }.isSuccess }
         detail.presenter.openScheduleScreen(listOf(detail.presenter.userDetails.effectiveWeight))
-        val schedule = ScreenLauncher().launch<ScheduleWorkoutActivity>(shadowOf(detail).nextStartedActivity)
+        val opened = shadowOf(detail).nextStartedActivityForResult
+        val schedule = ScreenLauncher().launch<ScheduleWorkoutActivity>(opened.intent)
         assertFalse(schedule.isFinishing)
+
+        schedule.binding.planWorkoutButton.performClick()
+        idle { schedule.isFinishing }
+        val planInstance = CommonInjector.applicationComponent.sqliteDatabase
+            .rawQuery("SELECT _id FROM plan_instance WHERE deleted = 0 ORDER BY _id DESC", null)
+            .use { assertTrue("no plan instance stored", it.moveToFirst()); it.getLong(0) }
+        assertEquals(Activity.RESULT_OK, shadowOf(schedule).resultCode)
+        val diaryData = shadowOf(schedule).resultIntent.getSerializableExtra("extra_diary_modified_data") as DiaryModifiedActivitiesData
+        assertEquals(planInstance, diaryData.planInstanceLocalId)
+        // The detail hands the planned day on to the diary that opened it.
+        shadowOf(detail).receiveResult(opened.intent, shadowOf(schedule).resultCode, shadowOf(schedule).resultIntent)
+        assertTrue(detail.isFinishing)
+        assertEquals(diaryData, shadowOf(detail).resultIntent.getSerializableExtra("extra_diary_modified_data"))
     }
 }
