@@ -220,6 +220,7 @@ import velrato.android.common.presentation.screen.devsettings.presenter.DevSetti
 import velrato.android.common.presentation.screen.devsettings.view.DevSettingsActivity
 import velrato.android.common.presentation.screen.grantaccess.model.SupportAccessInteractor
 import velrato.android.common.presentation.screen.pro.club.BecomeProPlatformActivity
+import velrato.android.common.presentation.screen.pro.features.presenter.ProFeaturesPresenter
 import velrato.android.common.presentation.screen.pro.features.view.ProFeaturesActivity
 import velrato.android.common.presentation.screen.pro.pricing.model.BecomeProInteractor
 import velrato.android.common.presentation.screen.pro.pricing.model.ProIabInteractor
@@ -3380,7 +3381,11 @@ public class DaggerFitnessActivityComponent {
     }
 
     override fun injectProFeaturesActivity(activity: ProFeaturesActivity) {
-        throw NullPointerException()
+        val presenter = ProFeaturesPresenter()
+        presenter.lifecycle = lifecycleProvider.get()
+        presenter.userDetails = createUserDetails()
+        presenter.analyticsInteractor = createAnalyticsInteractor()
+        activity.presenter = presenter
     }
 
     /**
