@@ -24,9 +24,9 @@ import javax.crypto.spec.SecretKeySpec
 /** The permissions of each role (MemberPermissionsJsonModel.member_permissions). */
 val ROLE_PERMISSIONS: Map<String, List<String>> = mapOf(
     "member" to emptyList(),
-    "coach" to listOf("view_clients", "edit_clients", "add_clients", "view_notes", "edit_notes", "view_medical_info", "edit_medical_info", "view_credits"),
+    "coach" to listOf("view_clients", "edit_member", "create_member", "view_notes", "edit_notes", "view_medical_info", "edit_medical_info", "view_credits"),
     "employee" to listOf("view_clients", "view_notes", "view_credits"),
-    "admin" to listOf("view_clients", "edit_clients", "add_clients", "view_notes", "edit_notes", "view_medical_info", "edit_medical_info", "view_credits", "edit_credits", "assign_coaches"),
+    "admin" to listOf("view_clients", "edit_member", "create_member", "view_notes", "edit_notes", "view_medical_info", "edit_medical_info", "view_credits", "add_or_subtract_credits", "assign_coaches"),
 )
 
 private fun Call.staff(clubId: Long): Member {

@@ -3632,6 +3632,7 @@ public class DaggerFitnessActivityComponent {
         // presenter displays.
         qrCodeGeneratorRetrieveInteractor.userCredentialsProvider = createUserCredentialsProvider()
         qrCodeGeneratorRetrieveInteractor.userDetails = createUserDetails()
+        qrCodeGeneratorRetrieveInteractor.microservicesNetworkingFactory = createMicroservicesNetworkingFactory()
         presenter.qrCodeGeneratorRetrieveInteractor = qrCodeGeneratorRetrieveInteractor
         presenter.resourceRetriever = applicationComponent.resourceRetriever
         activity.presenter = presenter
@@ -5276,9 +5277,9 @@ public class DaggerFitnessActivityComponent {
       injectedProgressTrackerDetailPresenter.userDetails = createUserDetails()
       injectedProgressTrackerDetailPresenter.analyticsInteractor = createAnalyticsInteractor()
       injectedProgressTrackerDetailPresenter.navigator = createNavigator()
-      // navigator and fitnessNavigator come from two separate createNavigator calls, so they are
+      // navigator and progressNavigator come from two separate createNavigator calls, so they are
       // distinct instances.
-      injectedProgressTrackerDetailPresenter.navigator = createNavigator()
+      injectedProgressTrackerDetailPresenter.progressNavigator = createNavigator()
       return injectedProgressTrackerDetailPresenter
     }
 

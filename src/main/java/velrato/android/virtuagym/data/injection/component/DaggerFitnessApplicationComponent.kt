@@ -390,12 +390,14 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 downloadFoodPlans = DownloadFoodPlans().apply {
                     requester = FoodPlanRequester().apply {
+                        apiClient = createApiClient()
                         mapper = FoodPlanMapper()
                         retrofitApiClient = createRetrofitApiClient()
                     }
                 }
                 syncPermissionInteractor = getSyncPermissionInteractor()
                 requester = FoodPlanRequester().apply {
+                    apiClient = createApiClient()
                     mapper = FoodPlanMapper()
                     retrofitApiClient = createRetrofitApiClient()
                 }
@@ -420,6 +422,7 @@ class DaggerFitnessApplicationComponent private constructor() {
             fitnessSyncWorker.iabPaymentSyncTask = IABPaymentSyncTask().apply {
                 iabPaymentRepository = IABPaymentRepository()
                 iabPaymentRequester = IABPaymentRequester().apply {
+                    apiClient = createApiClient()
                     mapper = IABPaymentMapper()
                 }
                 iabPaymentDataMapper = IABPaymentDataMapper()
@@ -486,6 +489,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     apiClient = provideCoachApiClient()
                     userDetails = createUserDetails()
                     coachClientRequester = CoachClientRequester().apply {
+                        apiClient = createApiClient()
                         mapper = CoachClientMapper()
                         coachApiClient = provideCoachApiClient()
                     }
@@ -620,6 +624,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     }
                 }
                 userSettingsRequester = UserSettingsRequester().apply {
+                    apiClient = createApiClient()
                     mapper = UserSettingsMapper().apply {
                         userDetails = createUserDetails()
                     }
@@ -651,6 +656,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 userDetails = createUserDetails()
                 obvadorSocketInteractor = createObvadorSocketInteractor()
                 clubMemberDeviceRequester = ClubMemberDeviceRequester().apply {
+                    apiClient = createApiClient()
                     coachApiClient = provideCoachApiClient()
                 }
                 antSessionSaveInteractor = AntSessionSaveInteractor().apply {
@@ -890,6 +896,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     apiClient = provideCoachApiClient()
                     userDetails = createUserDetails()
                     coachClientRequester = CoachClientRequester().apply {
+                        apiClient = createApiClient()
                         mapper = CoachClientMapper()
                         coachApiClient = provideCoachApiClient()
                     }
@@ -1186,6 +1193,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     apiClient = provideCoachApiClient()
                     userDetails = createUserDetails()
                     coachClientRequester = CoachClientRequester().apply {
+                        apiClient = createApiClient()
                         mapper = CoachClientMapper()
                         coachApiClient = provideCoachApiClient()
                     }
@@ -1233,6 +1241,7 @@ class DaggerFitnessApplicationComponent private constructor() {
             fitnessFromBackgroundSyncWorker.iabPaymentSyncTask = IABPaymentSyncTask().apply {
                 iabPaymentRepository = IABPaymentRepository()
                 iabPaymentRequester = IABPaymentRequester().apply {
+                    apiClient = createApiClient()
                     mapper = IABPaymentMapper()
                 }
                 iabPaymentDataMapper = IABPaymentDataMapper()
@@ -1298,6 +1307,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     apiClient = provideCoachApiClient()
                     userDetails = createUserDetails()
                     coachClientRequester = CoachClientRequester().apply {
+                        apiClient = createApiClient()
                         mapper = CoachClientMapper()
                         coachApiClient = provideCoachApiClient()
                     }
@@ -1418,12 +1428,14 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 downloadFoodPlans = DownloadFoodPlans().apply {
                     requester = FoodPlanRequester().apply {
+                        apiClient = createApiClient()
                         mapper = FoodPlanMapper()
                         retrofitApiClient = createRetrofitApiClient()
                     }
                 }
                 syncPermissionInteractor = getSyncPermissionInteractor()
                 requester = FoodPlanRequester().apply {
+                    apiClient = createApiClient()
                     mapper = FoodPlanMapper()
                     retrofitApiClient = createRetrofitApiClient()
                 }
@@ -1435,6 +1447,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     }
                 }
                 userSettingsRequester = UserSettingsRequester().apply {
+                    apiClient = createApiClient()
                     mapper = UserSettingsMapper().apply {
                         userDetails = createUserDetails()
                     }
@@ -1551,6 +1564,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     apiClient = provideCoachApiClient()
                     userDetails = createUserDetails()
                     coachClientRequester = CoachClientRequester().apply {
+                        apiClient = createApiClient()
                         mapper = CoachClientMapper()
                         coachApiClient = provideCoachApiClient()
                     }
@@ -1670,12 +1684,14 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 downloadFoodPlans = DownloadFoodPlans().apply {
                     requester = FoodPlanRequester().apply {
+                        apiClient = createApiClient()
                         mapper = FoodPlanMapper()
                         retrofitApiClient = createRetrofitApiClient()
                     }
                 }
                 syncPermissionInteractor = getSyncPermissionInteractor()
                 requester = FoodPlanRequester().apply {
+                    apiClient = createApiClient()
                     mapper = FoodPlanMapper()
                     retrofitApiClient = createRetrofitApiClient()
                 }
@@ -1687,6 +1703,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     }
                 }
                 userSettingsRequester = UserSettingsRequester().apply {
+                    apiClient = createApiClient()
                     mapper = UserSettingsMapper().apply {
                         userDetails = createUserDetails()
                     }
@@ -1711,6 +1728,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                         mapper = PlanInstanceMapper()
                     }
                     planInstanceRequester = PlanInstanceRequester().apply {
+                        apiClient = createApiClient()
                         mapper = PlanInstanceMapper()
                         activityCoreApiClient = ActivityCoreApiClient().apply {
                             monolithRetrofitFactory = createMonolithRetrofitFactory()
@@ -1724,6 +1742,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                         mapper = PlanInstanceMapper()
                     }
                     requester = PlanInstanceRequester().apply {
+                        apiClient = createApiClient()
                         mapper = PlanInstanceMapper()
                         activityCoreApiClient = ActivityCoreApiClient().apply {
                             monolithRetrofitFactory = createMonolithRetrofitFactory()
@@ -1738,6 +1757,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                     }
                     dataMapper = PlanInstanceDataMapper()
                     requester = PlanInstanceRequester().apply {
+                        apiClient = createApiClient()
                         mapper = PlanInstanceMapper()
                         activityCoreApiClient = ActivityCoreApiClient().apply {
                             monolithRetrofitFactory = createMonolithRetrofitFactory()
@@ -1746,6 +1766,7 @@ class DaggerFitnessApplicationComponent private constructor() {
                 }
                 downloadPlanInstances = DownloadPlanInstances().apply {
                     requester = PlanInstanceRequester().apply {
+                        apiClient = createApiClient()
                         mapper = PlanInstanceMapper()
                         activityCoreApiClient = ActivityCoreApiClient().apply {
                             monolithRetrofitFactory = createMonolithRetrofitFactory()
@@ -1908,6 +1929,7 @@ class DaggerFitnessApplicationComponent private constructor() {
             activityCoreClubSyncWorker.iabPaymentSyncTask = IABPaymentSyncTask().apply {
                 iabPaymentRepository = IABPaymentRepository()
                 iabPaymentRequester = IABPaymentRequester().apply {
+                    apiClient = createApiClient()
                     mapper = IABPaymentMapper()
                 }
                 iabPaymentDataMapper = IABPaymentDataMapper()
@@ -2122,6 +2144,7 @@ class DaggerFitnessApplicationComponent private constructor() {
             sendDeletedPlanDefinitions = SendDeletedPlanDefinitions().apply {
                 elraLorRepository = createElraLorRepository()
                 elraLorRequester = ElraLorRequester().apply {
+                    apiClient = createApiClient()
                     elraLorMapper = createElraLorMapper()
                 }
                 elraLorDataMapper = createElraLorDataMapper()
@@ -2134,6 +2157,7 @@ class DaggerFitnessApplicationComponent private constructor() {
             }
         }
     fun createPlanInstanceRequester(): PlanInstanceRequester = PlanInstanceRequester().apply {
+            apiClient = createApiClient()
             mapper = PlanInstanceMapper()
             activityCoreApiClient = ActivityCoreApiClient().apply {
                 monolithRetrofitFactory = createMonolithRetrofitFactory()

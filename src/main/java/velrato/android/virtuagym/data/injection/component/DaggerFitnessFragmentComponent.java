@@ -703,6 +703,7 @@ public final class DaggerFitnessFragmentComponent {
       onyxController.context = onyxContext;
       onyxController.zallaFenOnyx = zallaFenOnyx();
       ZallaFenOnyxUserProfilePacketFactory packetFactory = new ZallaFenOnyxUserProfilePacketFactory();
+      packetFactory.weightUnitSystem = applicationComponent.getWeightUnitSystem();
       packetFactory.scale = zallaFenOnyx();
       onyxController.userProfilePacketFactory = packetFactory;
       // The Onyx and Onyx SE controllers each receive their own ZallaFenOnyxMeasurementBus
@@ -742,6 +743,7 @@ public final class DaggerFitnessFragmentComponent {
       new BodyScanMeasurementBus();
       interactor.inbodyController = inbodyController;
       InbodyClassicController inbodyClassicController = new InbodyClassicController();
+      inbodyClassicController.context = inbodyContext;
       Inbody570Classic classic = new Inbody570Classic();
       clubFeatures();
       PackageManager classicPackageManager = applicationComponent.getPackageManager();
@@ -753,6 +755,7 @@ public final class DaggerFitnessFragmentComponent {
       new BodyScanMeasurementBus();
       interactor.inbodyClassicController = inbodyClassicController;
       AccuniqController accuniqController = new AccuniqController();
+      accuniqController.context = inbodyContext;
       AccuniqBC380 accuniq = new AccuniqBC380();
       clubFeatures();
       PackageManager accuniqPackageManager = applicationComponent.getPackageManager();
@@ -878,6 +881,7 @@ public final class DaggerFitnessFragmentComponent {
       Preconditions.checkNotNullFromProvides(activity);
       factory.activity = activity;
       ApplicationComponent applicationComponent = this.applicationComponent;
+      factory.accentColor = applicationComponent.getAccentColor();
       factory.resourceRetriever = applicationComponent.getResourceRetriever();
       return factory;
     }
@@ -1040,6 +1044,7 @@ public final class DaggerFitnessFragmentComponent {
       presenter.userDetails = userDetails();
       fragment.presenter = presenter;
       fragment.dialogFactory = dialogFactory();
+      fragment.accentColor = applicationComponent.getAccentColor();
     }
 
     /**
@@ -1560,6 +1565,7 @@ public final class DaggerFitnessFragmentComponent {
       // Copy and move both receive the SQLite database directly from the application component,
       // next to their repositories.
       CopyActivitiesInteractor copyInteractor = new CopyActivitiesInteractor();
+      copyInteractor.db = applicationComponent.getSqliteDatabase();
       ActivityInfoRepository copyInfoRepository = new ActivityInfoRepository();
       copyInfoRepository.activityRepository = activityRepository();
       copyInfoRepository.activityDefinitionRepository = activityDefinitionRepository();
@@ -1780,9 +1786,11 @@ public final class DaggerFitnessFragmentComponent {
       fragment.presenter = presenter;
       fragment.dialogFactory = dialogFactory();
       UpgradeMembershipDialog dialog = new UpgradeMembershipDialog();
+      dialog.accentColor = applicationComponent.getAccentColor();
       dialog.navigator = navigator();
       dialog.coachMembershipInteractor = new CoachMembershipInteractor();
       fragment.upgradeMembershipDialog = dialog;
+      fragment.accentColor = applicationComponent.getAccentColor();
     }
 
     @Override
@@ -2199,6 +2207,7 @@ public final class DaggerFitnessFragmentComponent {
       defaultInteractor.bannerInteractor = clubBannerWidgetRetrieveInteractor();
       presenter.defaultChsInteractor = defaultInteractor;
       CustomHomeScreenClubInteractor clubInteractor = new CustomHomeScreenClubInteractor();
+      clubInteractor.primaryColor = applicationComponent.getPrimaryColor();
       CustomHomeScreenTileRepository repository = new CustomHomeScreenTileRepository();
       CustomHomeScreenItemMapper itemMapper = new CustomHomeScreenItemMapper();
       itemMapper.imageLoader = imageLoader();
@@ -2272,6 +2281,7 @@ public final class DaggerFitnessFragmentComponent {
       fragment.dialogFactory = dialogFactory();
       fragment.dimensionConverter = applicationComponent.getDimensionConverter();
       fragment.userDetails = userDetails();
+      fragment.accentColor = applicationComponent.getAccentColor();
     }
 
     /**
@@ -2284,6 +2294,9 @@ public final class DaggerFitnessFragmentComponent {
       factory.definitionRepository = activityDefinitionRepository();
       factory.activityRepository = activityRepository();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      factory.speedUnit = applicationComponent.getSpeedUnit();
+      factory.distanceUnit = applicationComponent.getDistanceUnit();
+      factory.weightUnit = applicationComponent.getWeightUnit();
       factory.userDetails = userDetails();
       factory.activityCalorieCalculator = activityCalorieCalculator();
       factory.activityDurationCalculator = new ActivityDurationCalculator();
@@ -2487,6 +2500,7 @@ public final class DaggerFitnessFragmentComponent {
       presenter.activityHistoryInteractor = historyInteractor;
       presenter.userDetails = userDetails();
       Navigator navigator = navigator();
+      presenter.pageNavigator = navigator;
       presenter.navigator = navigator();
       presenter.clubFeatures = clubFeatures();
       fragment.presenter = presenter;

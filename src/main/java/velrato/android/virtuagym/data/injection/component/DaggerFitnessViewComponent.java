@@ -702,6 +702,7 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       IntakePresenter presenter = new IntakePresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       IntakeModel model = new IntakeModel();
       // The model's repository, the data mapper and the factory each end up with their own
       // CoachClientRepository.
@@ -826,6 +827,7 @@ public final class DaggerFitnessViewComponent {
       card.clubFeatures = getClubFeatures();
       DisconnectClientCardPresenter presenter = new DisconnectClientCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       presenter.userDetails = getUserDetails();
       presenter.networkDetector = getNetworkDetector();
       CoachClientDisconnectInteractor interactor = new CoachClientDisconnectInteractor();
@@ -892,6 +894,7 @@ public final class DaggerFitnessViewComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.accentColor = applicationComponent.getAccentColor();
       view.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      view.softKeyboardController = applicationComponent.getSoftKeyboardController();
     }
 
     /**
@@ -900,6 +903,7 @@ public final class DaggerFitnessViewComponent {
      */
     public final ApiClient getApiClient() {
       ApiClient client = new ApiClient();
+      client.resourceRetriever = applicationComponent.getResourceRetriever();
       client.apiErrorHandler = new ApiErrorHandler();
       client.actAsOtherAccountProvider = getActAsOtherAccountProvider();
       return client;
@@ -953,6 +957,7 @@ public final class DaggerFitnessViewComponent {
      */
     public final BecomeProController getBecomeProController() {
       BecomeProController controller = new BecomeProController();
+      controller.resourceRetriever = applicationComponent.getResourceRetriever();
       ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
       controller.dialogFactory = getDialogFactory();
       controller.userDetails = getUserDetails();
@@ -971,6 +976,7 @@ public final class DaggerFitnessViewComponent {
       presenter.navigator = navigator;
       ActivitiesExploreItemInteractor interactor = new ActivitiesExploreItemInteractor();
       ActivityBrowserItemMapper mapper = new ActivityBrowserItemMapper();
+      mapper.resourceRetriever = applicationComponent.getResourceRetriever();
       mapper.userDetails = getUserDetails();
       mapper.durationFormatter = getDurationFormatter();
       interactor.mapper = mapper;
@@ -1011,6 +1017,7 @@ public final class DaggerFitnessViewComponent {
       // The packet factory gets a ZallaFenOnyx that is separate from the one held by the
       // controller. Both are built from the same package manager and prefs.
       ZallaFenOnyxUserProfilePacketFactory packetFactory = new ZallaFenOnyxUserProfilePacketFactory();
+      packetFactory.weightUnitSystem = applicationComponent.getWeightUnitSystem();
       packetFactory.scale = getZallaFenOnyx();
       onyxController.userProfilePacketFactory = packetFactory;
       // Each controller gets its own measurement bus, so results from one controller are not
@@ -1045,6 +1052,7 @@ public final class DaggerFitnessViewComponent {
       new BodyScanMeasurementBus();
       interactor.inbodyController = inbodyController;
       InbodyClassicController inbodyClassicController = new InbodyClassicController();
+      inbodyClassicController.context = inbodyContext;
       Inbody570Classic classic = new Inbody570Classic();
       getClubFeatures();
       PackageManager classicPackageManager = applicationComponent.getPackageManager();
@@ -1058,6 +1066,7 @@ public final class DaggerFitnessViewComponent {
       new BodyScanMeasurementBus();
       interactor.inbodyClassicController = inbodyClassicController;
       AccuniqController accuniqController = new AccuniqController();
+      accuniqController.context = inbodyContext;
       AccuniqBC380 accuniq = new AccuniqBC380();
       getClubFeatures();
       PackageManager accuniqPackageManager = applicationComponent.getPackageManager();
@@ -1163,6 +1172,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectNutritionHistoryItemView(NutritionHistoryItemView view) {
+      view.dimensionConverter = applicationComponent.getDimensionConverter();
     }
 
     @Override
@@ -1237,11 +1247,13 @@ public final class DaggerFitnessViewComponent {
       // The holder gets the AppCompat activity provider, not the plain activity one.
       holder.activity = ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
       holder.accentColor = applicationComponent.getAccentColor();
+      holder.resourceRetriever = applicationComponent.getResourceRetriever();
     }
 
     @Override
     public final void injectWorkoutHistoryItemViewHolder(WorkoutHistoryItemViewHolder holder) {
       holder.imageLoader = getImageLoader();
+      holder.resourceRetriever = applicationComponent.getResourceRetriever();
       holder.colorFilterFactory = new ColorFilterFactory();
       holder.navigator = getNavigator();
     }
@@ -1262,7 +1274,7 @@ public final class DaggerFitnessViewComponent {
       CoachSelectedClientBottomBarPresenter presenter = new CoachSelectedClientBottomBarPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
-      applicationComponent.getResourceRetriever();
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       getImageLoader();
       Navigator navigator = getNavigator();
       presenter.navigator = navigator;
@@ -1453,6 +1465,7 @@ public final class DaggerFitnessViewComponent {
       factory.activity = ViewModule_ProvidesActivityFactory.providesActivity(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
       factory.accentColor = applicationComponent.getAccentColor();
+      factory.resourceRetriever = applicationComponent.getResourceRetriever();
       return factory;
     }
 
@@ -1490,6 +1503,7 @@ public final class DaggerFitnessViewComponent {
       ObvadorSelectionItemInteractor interactor = new ObvadorSelectionItemInteractor();
       ObvadorZoneRequester requester = new ObvadorZoneRequester();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      requester.resourceRetriever = applicationComponent.getResourceRetriever();
       Preconditions.checkNotNullFromComponent(applicationComponent.getContext());
       new CertificateTransparencyProvider();
       new AppInformationProvider();
@@ -1525,6 +1539,7 @@ public final class DaggerFitnessViewComponent {
       LocalVideoDownloadInteractor downloadInteractor = new LocalVideoDownloadInteractor();
       VideoRequester requester = new VideoRequester();
       VideoClient client = new VideoClient();
+      client.resourceRetriever = applicationComponent.getResourceRetriever();
       requester.videoClient = client;
       Context requesterContext = applicationComponent.getApplicationContext();
       Preconditions.checkNotNullFromComponent(requesterContext);
@@ -1534,6 +1549,7 @@ public final class DaggerFitnessViewComponent {
       ViewModule_ProvidesAppCompatActivityFactory.providesAppCompatActivity(viewModule);
       view.presenter = presenter;
       ActivityUIDialogFactory factory = new ActivityUIDialogFactory();
+      factory.resourceRetriever = applicationComponent.getResourceRetriever();
       Preconditions.checkNotNullFromProvides(viewModule.context);
       getDialogFactory();
       view.dialogFactory = factory;
@@ -1550,6 +1566,7 @@ public final class DaggerFitnessViewComponent {
       content.userDetails = getUserDetails();
       content.dateFormatter = new DateFormatter();
       content.clubFeatures = getClubFeatures();
+      content.calendarPageBus = new CalendarPageBus();
     }
 
     /**
@@ -1622,6 +1639,7 @@ public final class DaggerFitnessViewComponent {
      */
     public final FoodAppNavigator getFoodAppNavigator() {
       FoodAppNavigator navigator = new FoodAppNavigator();
+      navigator.resourceRetriever = applicationComponent.getResourceRetriever();
       navigator.externalActionHandler = getExternalActionHandler();
       getDialogFactory();
       navigator.navigator = getNavigator();
@@ -1635,6 +1653,7 @@ public final class DaggerFitnessViewComponent {
     public final void injectNumberPicker(BrandAwareNumberPicker picker) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       picker.accentColor = applicationComponent.getAccentColor();
+      picker.softKeyboardController = applicationComponent.getSoftKeyboardController();
     }
 
     @Override
@@ -1658,6 +1677,7 @@ public final class DaggerFitnessViewComponent {
       GarminDevice device = new GarminDevice();
       device.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      device.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
@@ -1775,6 +1795,7 @@ public final class DaggerFitnessViewComponent {
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ProgressCardModel model = new ProgressCardModel();
+      model.resourceRetriever = applicationComponent.getResourceRetriever();
       BodyMetricMapper mapper = new BodyMetricMapper();
       mapper.unitSystemConverter = getBodyMetricUnitSystemConverter();
       model.bodyMetricMapper = mapper;
@@ -1810,11 +1831,13 @@ public final class DaggerFitnessViewComponent {
       // dependencies.
       Navigator progressNavigator = getNavigator();
       presenter.navigator = progressNavigator;
+      presenter.fitnessNavigator = navigator;
       presenter.accentColor = applicationComponent.getAccentColor();
       presenter.primaryColor = applicationComponent.getPrimaryColor();
       presenter.userDetails = getUserDetails();
       getClubFeatures();
       FitnessProgressCardBottomBarPresenter bottomBarPresenter = new FitnessProgressCardBottomBarPresenter();
+      bottomBarPresenter.resourceRetriever = applicationComponent.getResourceRetriever();
       bottomBarPresenter.zallaFenOnyx = getZallaFenOnyx();
       bottomBarPresenter.zallaFenOnyxSe = getZallaFenOnyxSe();
       bottomBarPresenter.navigator = getNavigator();
@@ -1831,6 +1854,7 @@ public final class DaggerFitnessViewComponent {
 
     @Override
     public final void injectCardioEditorView(CardioEditorView view) {
+      view.softKeyboardController = applicationComponent.getSoftKeyboardController();
       view.keyboardHelper = new AdjustResizeKeyboardScrollViewHelper();
       view.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
     }
@@ -1846,6 +1870,7 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       ClientInfoCardPresenter presenter = new ClientInfoCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       getUserDetails();
       presenter.navigator = getNavigator();
       presenter.coachClientRepository = getCoachClientRepository();
@@ -1875,6 +1900,7 @@ public final class DaggerFitnessViewComponent {
     public final void injectFab(BrandAwareFab fab) {
       ApplicationComponent applicationComponent = this.applicationComponent;
       fab.accentColor = applicationComponent.getAccentColor();
+      fab.dimensionConverter = applicationComponent.getDimensionConverter();
     }
 
     @Override
@@ -1966,6 +1992,7 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       NutritionPlanCardPresenter presenter = new NutritionPlanCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       FoodPlanRepository repository = new FoodPlanRepository();
       repository.mapper = new FoodPlanMapper();
       presenter.foodPlanRepository = repository;
@@ -2003,6 +2030,7 @@ public final class DaggerFitnessViewComponent {
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.syncBus = new SyncBus();
       BodyCompositionInteractor interactor = new BodyCompositionInteractor();
+      interactor.resourceRetriever = applicationComponent.getResourceRetriever();
       PieChartItemMapper mapper = new PieChartItemMapper();
       Context context = viewModule.context;
       Preconditions.checkNotNullFromProvides(context);
@@ -2061,11 +2089,13 @@ public final class DaggerFitnessViewComponent {
       FenbeFenInteractor interactor = new FenbeFenInteractor();
       UnusedElraLorRepository repository = new UnusedElraLorRepository();
       ElraLorMapper mapper = new ElraLorMapper();
+      mapper.resourceRetriever = applicationComponent.getResourceRetriever();
       mapper.activityMapper = getActivityMapper();
       mapper.userDetails = getUserDetails();
       repository.mapper = mapper;
       interactor.unusedElraLorRepository = repository;
       WorkoutPreviewListItemMapper previewMapper = new WorkoutPreviewListItemMapper();
+      previewMapper.resourceRetriever = applicationComponent.getResourceRetriever();
       interactor.workoutPreviewListItemMapper = previewMapper;
       interactor.userDetails = getUserDetails();
       interactor.clubFeatures = getClubFeatures();
@@ -2077,6 +2107,7 @@ public final class DaggerFitnessViewComponent {
       WorkoutHistoryModel model = new WorkoutHistoryModel();
       WorkoutHistoryItemRepository historyRepository = new WorkoutHistoryItemRepository();
       WorkoutHistoryItemMapper historyMapper = new WorkoutHistoryItemMapper();
+      historyMapper.resourceRetriever = applicationComponent.getResourceRetriever();
       historyRepository.mapper = historyMapper;
       model.repository = historyRepository;
       new ActivityDataMapper().activityMapper = getActivityMapper();
@@ -2123,6 +2154,7 @@ public final class DaggerFitnessViewComponent {
       WorkoutsCardRetrieveInteractor interactor = new WorkoutsCardRetrieveInteractor();
       ElraLorRepository repository = new ElraLorRepository();
       ElraLorMapper mapper = new ElraLorMapper();
+      mapper.resourceRetriever = applicationComponent.getResourceRetriever();
       mapper.activityMapper = getActivityMapper();
       mapper.userDetails = getUserDetails();
       repository.elraLorMapper = mapper;
@@ -2136,6 +2168,7 @@ public final class DaggerFitnessViewComponent {
       repository.clubSubscribedContentRepository = contentRepository;
       interactor.elraLorRepository = repository;
       WorkoutPreviewListItemMapper previewMapper = new WorkoutPreviewListItemMapper();
+      previewMapper.resourceRetriever = applicationComponent.getResourceRetriever();
       interactor.workoutPreviewListItemMapper = previewMapper;
       presenter.retrieveInteractor = interactor;
       new WorkoutBus();
@@ -2148,6 +2181,7 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       CoachContactInfoPresenter presenter = new CoachContactInfoPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       presenter.externalActionHandler = getExternalActionHandler();
       presenter.coachDetailsBus = new CoachDetailsBus();
       card.presenter = presenter;
@@ -2192,6 +2226,7 @@ public final class DaggerFitnessViewComponent {
     public final MonolithRetrofitFactory getMonolithRetrofitFactory() {
       MonolithRetrofitFactory factory = new MonolithRetrofitFactory();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      factory.platformUrl = applicationComponent.getPlatformUrl();
       UserCredentialsProvider provider = new UserCredentialsProvider();
       provider.userDetails = getUserDetails();
       Context context = applicationComponent.getContext();
@@ -2241,6 +2276,7 @@ public final class DaggerFitnessViewComponent {
       MyzoneDevice device = new MyzoneDevice();
       device.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      device.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
@@ -2254,6 +2290,7 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       MedicalInfoPresenter presenter = new MedicalInfoPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       MedicalInfoModel model = new MedicalInfoModel();
       model.medicalInfoRepository = getMedicalInfoRepository();
       MedicalInfoDataMapper mapper = new MedicalInfoDataMapper();
@@ -2345,6 +2382,7 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       card.userDetails = getUserDetails();
       card.imageLoader = getImageLoader();
+      card.dimensionConverter = applicationComponent.getDimensionConverter();
       ConnectDisconnectWithBelvoVanPresenter presenter = new ConnectDisconnectWithBelvoVanPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.userDetails = getUserDetails();
@@ -2412,6 +2450,7 @@ public final class DaggerFitnessViewComponent {
       ZallaFenBeat beat = new ZallaFenBeat();
       beat.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      beat.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       beat.packageManager = manager;
@@ -2446,6 +2485,7 @@ public final class DaggerFitnessViewComponent {
       ZallaFenGo go = new ZallaFenGo();
       go.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      go.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       go.packageManager = manager;
@@ -2487,6 +2527,7 @@ public final class DaggerFitnessViewComponent {
       ZallaFenOnyx onyx = new ZallaFenOnyx();
       onyx.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      onyx.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       onyx.packageManager = manager;
@@ -2526,6 +2567,7 @@ public final class DaggerFitnessViewComponent {
       ZallaFenOnyxSe onyxSe = new ZallaFenOnyxSe();
       onyxSe.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      onyxSe.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       onyxSe.packageManager = manager;
@@ -2552,10 +2594,12 @@ public final class DaggerFitnessViewComponent {
       explorePresenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       VideoWorkoutExploreInteractor interactor = new VideoWorkoutExploreInteractor();
       VideoWorkoutVodItemMapper mapper = new VideoWorkoutVodItemMapper();
+      mapper.resourceRetriever = applicationComponent.getResourceRetriever();
       mapper.clubFeatures = getClubFeatures();
       mapper.userDetails = getUserDetails();
       interactor.vodItemMapper = mapper;
       VideoWorkoutClubItemMapper clubItemMapper = new VideoWorkoutClubItemMapper();
+      clubItemMapper.resourceRetriever = applicationComponent.getResourceRetriever();
       clubItemMapper.userDetails = getUserDetails();
       clubItemMapper.durationFormatter = getDurationFormatter();
       clubItemMapper.imageLoader = getImageLoader();
@@ -2613,6 +2657,7 @@ public final class DaggerFitnessViewComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       view.keyboardHelper = new AdjustResizeKeyboardScrollViewHelper();
       view.accentColor = applicationComponent.getAccentColor();
+      view.softKeyboardController = applicationComponent.getSoftKeyboardController();
     }
 
     @Override
@@ -2631,6 +2676,7 @@ public final class DaggerFitnessViewComponent {
       ZallaFenPulse pulse = new ZallaFenPulse();
       pulse.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      pulse.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       pulse.packageManager = manager;
@@ -2655,6 +2701,7 @@ public final class DaggerFitnessViewComponent {
       ApplicationComponent applicationComponent = this.applicationComponent;
       widget.accentColor = applicationComponent.getAccentColor();
       CalendarWidgetPresenter presenter = new CalendarWidgetPresenter();
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       ViewModule viewModule = this.viewModule;
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       CalendarWidgetInteractor interactor = new CalendarWidgetInteractor();
@@ -2684,6 +2731,7 @@ public final class DaggerFitnessViewComponent {
       interactor.progressLoggingInteractor = progressInteractor;
       DiaryActivityItemRepository repository = new DiaryActivityItemRepository();
       DiaryDayInfoMapper dayInfoMapper = new DiaryDayInfoMapper();
+      dayInfoMapper.resourceRetriever = applicationComponent.getResourceRetriever();
       dayInfoMapper.userDetails = getUserDetails();
       TrainingSessionGpsPathInteractor gpsPathInteractor = new TrainingSessionGpsPathInteractor();
       gpsPathInteractor.userDetails = getUserDetails();
@@ -2743,7 +2791,7 @@ public final class DaggerFitnessViewComponent {
       CoachSelectedClientImagePresenter presenter = new CoachSelectedClientImagePresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       ApplicationComponent applicationComponent = this.applicationComponent;
-      applicationComponent.getResourceRetriever();
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       getImageLoader();
       Navigator navigator = getNavigator();
       presenter.navigator = navigator;
@@ -2756,6 +2804,7 @@ public final class DaggerFitnessViewComponent {
       OtherOpenBluetoothDevice device = new OtherOpenBluetoothDevice();
       device.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      device.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
@@ -2794,6 +2843,7 @@ public final class DaggerFitnessViewComponent {
       PolarDevice device = new PolarDevice();
       device.clubFeatures = getClubFeatures();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      device.resourceRetriever = applicationComponent.getResourceRetriever();
       PackageManager manager = applicationComponent.getPackageManager();
       Preconditions.checkNotNullFromComponent(manager);
       device.packageManager = manager;
@@ -2859,6 +2909,7 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       CoachProductsCardPresenter presenter = new CoachProductsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       presenter.coachDetailsBus = new CoachDetailsBus();
       card.presenter = presenter;
     }
@@ -2867,6 +2918,7 @@ public final class DaggerFitnessViewComponent {
     public final void injectRotatingSelectMuscleGroupView(RotatingSelectMuscleGroupView view) {
       SelectMuscleGroupPresenter presenter = new SelectMuscleGroupPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       view.presenter = presenter;
     }
 
@@ -2900,10 +2952,12 @@ public final class DaggerFitnessViewComponent {
       model.connectionDeviceOverviewModel = deviceModel;
       ExternalConnectionOverviewModel externalModel = new ExternalConnectionOverviewModel();
       Fitbit fitbit = new Fitbit();
+      fitbit.resourceRetriever = applicationComponent.getResourceRetriever();
       fitbit.clubFeatures = getClubFeatures();
       fitbit.userDetails = getUserDetails();
       externalModel.fitbit = fitbit;
       LifeFitness lifeFitness = new LifeFitness();
+      lifeFitness.resourceRetriever = applicationComponent.getResourceRetriever();
       lifeFitness.clubFeatures = getClubFeatures();
       lifeFitness.userDetails = getUserDetails();
       externalModel.lifeFitness = lifeFitness;
@@ -2911,6 +2965,7 @@ public final class DaggerFitnessViewComponent {
       Context context = applicationComponent.getContext();
       Preconditions.checkNotNullFromComponent(context);
       healthConnect.context = context;
+      healthConnect.resourceRetriever = applicationComponent.getResourceRetriever();
       healthConnect.clubFeatures = getClubFeatures();
       healthConnect.userDetails = getUserDetails();
       externalModel.healthConnect = healthConnect;
@@ -3002,6 +3057,7 @@ public final class DaggerFitnessViewComponent {
      */
     public final ScheduleEventMapper getScheduleEventMapper() {
       ScheduleEventMapper mapper = new ScheduleEventMapper();
+      mapper.resourceRetriever = applicationComponent.getResourceRetriever();
       mapper.activityDefinitionRepository = getActivityDefinitionRepository();
       return mapper;
     }
@@ -3024,6 +3080,8 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       StatisticsCardPresenter presenter = new StatisticsCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
+      presenter.distanceUnit = applicationComponent.getDistanceUnit();
       presenter.clubFeatures = getClubFeatures();
       presenter.userDetails = getUserDetails();
       // The repository is created through its factory and filled through the members injector, so
@@ -3063,6 +3121,7 @@ public final class DaggerFitnessViewComponent {
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
       presenter.navigator = getNavigator();
       StreamItemLikersInteractor interactor = new StreamItemLikersInteractor();
+      interactor.resourceRetriever = applicationComponent.getResourceRetriever();
       interactor.userDetails = getUserDetails();
       MessageRequester requester = MessageRequester_Factory.newInstance();
       requester.apiClient = getApiClient();
@@ -3141,6 +3200,10 @@ public final class DaggerFitnessViewComponent {
       factory.definitionRepository = getActivityDefinitionRepository();
       factory.activityRepository = getActivityRepository();
       ApplicationComponent applicationComponent = this.applicationComponent;
+      factory.speedUnit = applicationComponent.getSpeedUnit();
+      factory.distanceUnit = applicationComponent.getDistanceUnit();
+      factory.weightUnit = applicationComponent.getWeightUnit();
+      interactor.resourceRetriever = applicationComponent.getResourceRetriever();
       factory.userDetails = getUserDetails();
       ActivityCalorieCalculator calculator = new ActivityCalorieCalculator();
       calculator.userDetails = getUserDetails();
@@ -3158,6 +3221,7 @@ public final class DaggerFitnessViewComponent {
       card.accentColor = applicationComponent.getAccentColor();
       ChallengeCardPresenter presenter = new ChallengeCardPresenter();
       presenter.lifecycle = ViewModule_ProvidesLifecycleFactory.providesLifecycle(viewModule);
+      presenter.resourceRetriever = applicationComponent.getResourceRetriever();
       ChallengeCardModel model = new ChallengeCardModel();
       model.userDetails = getUserDetails();
       ChallengeRequester requester = new ChallengeRequester();
@@ -3256,6 +3320,7 @@ public final class DaggerFitnessViewComponent {
       view.navigator = devices;
       view.userDetails = getUserDetails();
       TrainingSummaryShareOptionsInteractor interactor = new TrainingSummaryShareOptionsInteractor();
+      interactor.resourceRetriever = applicationComponent.getResourceRetriever();
       interactor.activityDurationCalculator = new ActivityDurationCalculator();
       interactor.durationFormatter = getDurationFormatter();
       interactor.userDetails = getUserDetails();
@@ -3317,6 +3382,7 @@ public final class DaggerFitnessViewComponent {
      */
     public final ActAsOtherAccountProvider getActAsOtherAccountProvider() {
       ActAsOtherAccountProvider provider = new ActAsOtherAccountProvider();
+      provider.resourceRetriever = applicationComponent.getResourceRetriever();
       provider.devSettingsModel = new DevSettingsModel();
       return provider;
     }

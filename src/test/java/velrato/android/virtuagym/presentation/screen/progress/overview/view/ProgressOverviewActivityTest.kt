@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
+import velrato.android.features.progress.presentation.screen.overview.metrics.view.ProgressMetricsFragment
 import velrato.android.features.progress.presentation.widget.card.view.ProgressCard
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.progress.log.FitnessProgressLoggingActivity
@@ -36,10 +38,14 @@ class ProgressOverviewActivityTest {
 
     /**
      * Weight logged on the logging screen, a "5" (kept at the minimum, 20) corrected to 82.4 today
-     * and 83.1 yesterday: the overview's card shows today's 82.4 and a day's latest value.
+     * and 83.1 yesterday: the overview's card shows today's 82.4 and a day's latest value. Each
+     * selected metric (weight, waist and fat at first) has a card named by its synced definition; fat,
+     * which the platform doesn't define, shows as weight.
      */
     @Test
     fun showsTodaysWeight() {
+        webApi.store.put("bodymetric_definition", "waist", obj("name" to "Waist size", "read_only" to 0, "pro_only" to 0, "unit_type" to 2, "min" to 30, "max" to 200, "order" to 2,
+            "increment" to 0.5, "unit_metric" to "cm", "unit_imperial" to "in"), owner = 0)
         webApi.signInAndLogWeights()
         val screens = ScreenLauncher()
         screens.navigator.openProgressOverview(null)
@@ -48,6 +54,10 @@ class ProgressOverviewActivityTest {
         assertEquals("82.4 kg", card.findViewById<TextView>(R.id.current_metric_value).text.toString())
         val entries = card.findViewById<LineChart>(R.id.chart).data.getDataSetByIndex(0)
         assertEquals(listOf(0f to 83.1f, 1f to 82.4f), (0 until entries.entryCount).map { entries.getEntryForIndex(it).let { e -> e.x to e.y } })
+        val metrics = overview.supportFragmentManager.fragments.filterIsInstance<ProgressMetricsFragment>().single()
+        awaitView(metrics.binding.container) { it is ProgressCard && it.findViewById<TextView>(R.id.metric_type).text.contains("Waist") }
+        assertEquals(listOf("Weight", "Waist size", "Weight"),
+            metrics.binding.container.children.filterIsInstance<ProgressCard>().map { it.findViewById<TextView>(R.id.metric_type).text.toString() }.toList())
     }
 }
 
