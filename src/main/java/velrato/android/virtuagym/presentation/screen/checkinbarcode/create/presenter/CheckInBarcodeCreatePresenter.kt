@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.checkinbarcode.create.presenter
 
+import android.app.Activity
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.domain.db.checkinbarcode.operation.InsertCheckInBarcodes
@@ -47,13 +48,13 @@ class CheckInBarcodeCreatePresenter @Inject constructor() : ScreenPresenter() {
             .inject(insertOperation)
 
         // The insert runs on the io scheduler and its result is delivered on the main thread, so
-        // finishing the view happens on the UI thread. Errors are only logged, which leaves the
-        // screen open.
+        // finishing the view happens on the UI thread; RESULT_OK has the barcodes screen reload.
+        // Errors are only logged, which leaves the screen open.
         subscriptions.add(
             insertOperation.toSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.finish() }, OnErrorLogException()),
+                .subscribe({ view.setResult(Activity.RESULT_OK); view.finish() }, OnErrorLogException()),
         )
     }
 }

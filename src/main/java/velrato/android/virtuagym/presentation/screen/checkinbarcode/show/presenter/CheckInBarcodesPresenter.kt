@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.checkinbarcode.show.presenter
 
+import androidx.core.os.bundleOf
 import com.google.firebase.crashlytics.internal.send.a
 
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -10,6 +11,7 @@ import velrato.android.common.domain.model.checkinbarcode.CheckInBarcode
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.widget.dialog.DialogFactory
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.checkinbarcode.show._page.view.CheckInBarcodeFragment
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.model.CheckInBarcodeDeleteInteractor
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show.view.CheckInBarcodesActivity
 
@@ -48,10 +50,19 @@ class CheckInBarcodesPresenter @Inject constructor() : ScreenPresenter() {
 
     /**
      * Reloads all barcodes sorted by the order column descending, caches them on the get
-     * interactor, then refreshes the pager adapter on the main thread.
+     * interactor, then gives the pager adapter one page per barcode on the main thread.
      */
     fun loadBarcodes() {
-        val onBarcodesLoaded = { _: List<CheckInBarcode> ->
+        val onBarcodesLoaded = { barcodes: List<CheckInBarcode> ->
+            view.adapter.fragments = barcodes.mapTo(ArrayList()) { barcode ->
+                CheckInBarcodeFragment().apply {
+                    arguments = bundleOf(
+                        CheckInBarcodeFragment.EXTRA_BARCODE_ID to barcode.id,
+                        CheckInBarcodeFragment.EXTRA_BARCODE_NAME to barcode.name,
+                        CheckInBarcodeFragment.EXTRA_BARCODE_TYPE to barcode.type,
+                    )
+                }
+            }
             view.adapter.notifyDataSetChanged()
         }
         val getInteractor = checkInBarcodeGetInteractor
