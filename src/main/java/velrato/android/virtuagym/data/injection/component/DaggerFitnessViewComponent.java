@@ -1803,7 +1803,6 @@ public final class DaggerFitnessViewComponent {
       model.bodyMetricRepository = getBodyMetricRepository();
       model.bodyMetricUnitSystemConverter = getBodyMetricUnitSystemConverter();
       model.userDetails = getUserDetails();
-      model.resourceRetriever = applicationComponent.getResourceRetriever();
       // The selector runs its init step through the members injector only after its repository and
       // UserDetails are set. Moving the init call earlier would run it with null fields.
       TimeFrameSelector selector = new TimeFrameSelector();
