@@ -27,7 +27,7 @@ class WorkoutOverviewActivityTest {
     @After
     fun framesRun() = ShadowChoreographer.setPaused(false)
 
-    /** The workout browser ("show all" of the club workouts card) lists a platform workout that the login sync brought, under its goal. */
+    /** The workout browser ("show all" of the club workouts card) lists a platform workout that the login sync brought, under its goal, its one day's minutes in its subtitle. */
     @Test
     fun opensTheWorkoutBrowser() {
         val store = webApi.store
@@ -35,7 +35,7 @@ class WorkoutOverviewActivityTest {
         store.put("activity_definition", 5002, obj("name" to "Squat", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "squat.png"), owner = 0)
         store.put("activity", 9201, obj("act_id" to 5002L, "plan_id" to 7201L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(5, 5),
             "weights" to listOf(80, 80), "kcal" to 20L, "template" to true), 0)
-        store.put("plan", 7201, obj("name" to "Leg day", "description" to "Squats", "act_days" to listOf(listOf(9201L)), "difficulty" to 1L, "goal" to 2L), 0)
+        store.put("plan", 7201, obj("name" to "Leg day", "description" to "Squats", "act_days" to listOf(listOf(9201L)), "difficulty" to 1L, "goal" to 2L, "duration" to 1800L), 0)
         SignedInMember.signIn(webApi.standIn)
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         val synced = System.currentTimeMillis() + 60_000
@@ -54,5 +54,7 @@ class WorkoutOverviewActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
         }
         assertEquals(listOf("Leg day"), shown()["Build muscle"])
+        val legDay = overview.presenter.workoutCollections.flatMap { it.workoutItems }.filterIsInstance<WorkoutPreviewListItem>().single()
+        assertEquals("30 min", legDay.subtitle.substringBefore(" •"))
     }
 }
