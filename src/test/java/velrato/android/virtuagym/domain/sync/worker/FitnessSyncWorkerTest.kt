@@ -4,33 +4,108 @@ import android.os.Looper
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.injection.CommonInjector
+import velrato.android.features.habits.domain.model.habit.HabitType
+import velrato.android.features.habits.presentation.screen.detail.HabitDetailActivity
+import velrato.android.features.habits.presentation.screen.detail.HabitDetailViewModel.HeaderClickAction
+import velrato.android.features.habits.presentation.screen.library.HabitLibraryActivity
+import velrato.android.features.habits.presentation.screen.library.HabitLibraryUserInteraction
+import velrato.android.features.habits.presentation.screen.settings.detail.view.HabitSettingsDetailActivity
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
+import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
 
-/** The full sync after the login sync, started as the settings' sync button starts it, completes against the stand-in. */
+/**
+ * The full sync, started as the settings' sync button starts it with the home screen open, after
+ * the member added the sleep habit (goal 7.5) in the habit library and logged water twice on its
+ * detail: it completes and sends the new habit.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FitnessSyncWorkerTest {
-    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+    @get:Rule val webApi = WebApiStandInRule()
 
-    @Test
-    fun fullSyncCompletes() {
-        val context = RuntimeEnvironment.getApplication()
-        val type = FitnessSyncWorkerType.FULL_SYNC.type
-        SyncWorkerManager().apply { this.context = context }.startSync(type, ExistingWorkPolicy.KEEP)
-        var info: WorkInfo? = null
-        for (i in 0 until 1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            info = WorkManager.getInstance(context).getWorkInfosForUniqueWork(type.syncType.type).get().lastOrNull()
-            if (info != null && info.state.isFinished) break
+    @After
+    fun framesRun() = ShadowChoreographer.setPaused(false)
+
+    /** Runs the main thread until [done] holds (the screens and syncs work on other threads), at most 60 s. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
-        assertEquals("$info; ${webApi.standIn.log}", WorkInfo.State.SUCCEEDED, info!!.state)
+    }
+
+    /** The detail of [type] as the habit library opens it, once it has loaded the habit (and the water's definition). */
+    private fun openFromLibrary(type: HabitType): HabitDetailActivity {
+        val library = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(RuntimeEnvironment.getApplication())).setup().get()
+        until { library.viewModel.state.value.habits.any { it.habitType == type } }
+        library.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(type.getTechnicalValue()))
+        val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, shadowOf(library).nextStartedActivity).setup().get()
+        until { detail.viewModel.state.value.habit != null && (type != HabitType.WATER || detail.viewModel.state.value.bodyMetricDefinition != null) }
+        return detail
+    }
+
+    @Test
+    fun fullSyncSendsTheAddedHabit() {
+        // The club offers the pro habits (sleep, water); the platform holds water's definition.
+        @Suppress("UNCHECKED_CAST")
+        (webApi.store.clubs.values.first()["features"] as MutableMap<String, Any?>)["enable_additional_pro_habits"] = true
+        webApi.store.put("bodymetric_definition", "habit_water", obj("name" to "Water", "read_only" to 0, "pro_only" to 0, "unit_type" to 0,
+            "default_value" to 0, "min" to 0, "max" to 20, "order" to 20, "increment" to 0.25, "unit_metric" to "l", "unit_imperial" to "l"), owner = 0)
+        val member = SignedInMember.signIn(webApi.standIn)
+        ShadowChoreographer.setPaused(true)
+        val context = RuntimeEnvironment.getApplication()
+        ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+
+        // Sleep: the detail's settings, goal 7.5 picked and saved.
+        val sleep = openFromLibrary(HabitType.SLEEP)
+        sleep.viewModel.onHeaderActionClicked(HeaderClickAction.HABIT_SETTINGS)
+        val settings = Robolectric.buildActivity(HabitSettingsDetailActivity::class.java, shadowOf(sleep).nextStartedActivity).setup().get()
+        settings.viewModel.setState(settings.viewModel.state.value.copy(newGoal = 7.5f))
+        runBlocking { settings.viewModel.saveChanges() }
+        settings.finishWithHabit()
+        // Water: the detail's plus, twice.
+        val water = openFromLibrary(HabitType.WATER)
+        runBlocking { repeat(2) { water.viewModel.updateBodyMetricValue(true) } }
+
+        // The home's own sync first (the button keeps a running sync), then the button's.
+        val work = WorkManager.getInstance(context)
+        val unique = FitnessSyncWorkerType.FULL_SYNC.type.syncType.type
+        until { work.getWorkInfosForUniqueWork(unique).get().all { it.state.isFinished } }
+        SyncWorkerManager().apply { this.context = context }.startSync(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
+        fun fullSync(): WorkInfo? = work.getWorkInfosForUniqueWork(unique).get().lastOrNull { FitnessFullSyncWorker::class.java.name in it.tags }
+        until { fullSync()?.state?.isFinished == true }
+        val log = webApi.standIn.log.toList()
+        assertEquals("${fullSync()}; $log", WorkInfo.State.SUCCEEDED, fullSync()!!.state)
+
+        val habit = webApi.store.rows("habit").single { it.owner == member.id }
+        assertEquals("sleep", habit.data["habit_type"])
+        assertEquals(7.5, (habit.data["daily_goal"] as Number).toDouble(), 0.0)
+        val db = CommonInjector.applicationComponent.sqliteDatabase
+        db.rawQuery("SELECT remote_id, dirty FROM habit WHERE type = 'sleep'", null).use {
+            assertTrue(it.moveToFirst()); assertEquals(habit.key, it.getString(0)); assertEquals(0, it.getInt(1))
+        }
+        db.rawQuery("SELECT value FROM bodymetrics WHERE type = 'habit_water'", null).use {
+            assertTrue(it.moveToFirst()); assertEquals(0.5f, it.getFloat(0), 0f)
+        }
+        // The home's profile (the Me tab) asks for the member, never for user 0.
+        assertTrue(log.toString(), log.any { it.startsWith("GET /api/user/${member.id} ") } && log.none { it.startsWith("GET /api/user/0 ") })
     }
 }
