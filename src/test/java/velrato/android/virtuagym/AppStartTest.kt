@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The app's start: the launcher activity, for a member who hasn't signed in, hands on to the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,6 @@ class AppStartTest {
         assertTrue(activity.isFinishing)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CmaAccessActivity::class.java.name, next.component!!.className)
-        Robolectric.buildActivity(CmaAccessActivity::class.java, next).setup()
+        Robolectric.buildActivity(CmaAccessActivity::class.java, next).setup().get().also(::drawFrame)
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.webapi.AppSetting
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandIn
@@ -54,15 +55,8 @@ class StartApp {
         val activity = launch(intent)
         val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
         val root = activity.window.decorView
-        val width = 1080
-        val height = 1920
-        root.measure(
-            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY),
-        )
-        root.layout(0, 0, width, height)
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        drawFrame(activity, Canvas(bitmap), 1080, 1920)
         File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val tree = StringBuilder("${activity.javaClass.name}\n")
         dump(root, 0, tree)

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import velrato.android.common.presentation.screen.adminsettings.AdminSettingsActivity
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The base of the screens: the system bars that a screen asks for and the toolbar's back arrow. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,7 @@ class BaseActivityTest {
         // A BaseActivity as the settings overview's openAdminSettings starts it (WHITE_STATUSBAR_REGULAR_NAV, back arrow).
         val intent = Intent(RuntimeEnvironment.getApplication(), AdminSettingsActivity::class.java)
             .putExtra(AdminSettingsActivity.EXTRA_SYNC_WORKER_TYPE, FitnessSyncWorkerType.LOGIN_SYNC.type)
-        val screen = Robolectric.buildActivity(AdminSettingsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(AdminSettingsActivity::class.java, intent).setup().get().also(::drawFrame)
 
         val screenColour = ContextCompat.getColor(screen, R.color.bg_screen_primary)
         assertEquals(screenColour, screen.window.statusBarColor)

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import velrato.android.coaching.domain.model.credit.ClubMemberCredit
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** A credit's history, opened as Navigator.openCreditDetail opens it, lists the changes the club made to the member's credits. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class CreditDetailActivityTest {
         }
         val credit = ClubMemberCredit(member.clubId, member.memberId, 7, "gym", false, "Gym")
         val intent = Intent(RuntimeEnvironment.getApplication(), CreditDetailActivity::class.java).putExtra("extra_club_member_credit", credit)
-        val activity = Robolectric.buildActivity(CreditDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(CreditDetailActivity::class.java, intent).setup().get().also(::drawFrame)
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.viewModel.state.value.isLoading && System.currentTimeMillis() < deadline) {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.presentation.notification.FitnessNotificationPermissionActivity
 import velrato.android.virtuagym.presentation.screen.onboarding.pro.view.TalraVexActivity
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The notification permission screen, as the post-intake navigator opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +22,7 @@ class NotificationPermissionActivityTest {
         val context = RuntimeEnvironment.getApplication()
         val intent = Intent(context, FitnessNotificationPermissionActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val activity = Robolectric.buildActivity(FitnessNotificationPermissionActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FitnessNotificationPermissionActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("none", activity.viewModel.stateFlow.value.permissionResult)
 

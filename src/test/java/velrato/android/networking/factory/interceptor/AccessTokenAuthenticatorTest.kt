@@ -15,6 +15,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.api.habit.client.HabitsApiClient
 import velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /**
  * The session's v2 token refreshed on a 401, through the app's own client (the RetrofitApiClient
@@ -34,7 +35,7 @@ class AccessTokenAuthenticatorTest {
         VelratoAppBase.prefs.putString("profile.authentication_access_token", stale)
         // As the navigator's openQrCapture opens it.
         val intent = Intent(RuntimeEnvironment.getApplication(), QrCaptureActivity::class.java).putExtra("extra_timestamp", Timestamp.now())
-        val scanner = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        val scanner = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get().also(::drawFrame)
         val habits = scanner.presenter.retrofitApiClient.microservicesRetrofit.value.create(HabitsApiClient::class.java)
         val clubId = webApi.store.membersOf(webApi.member!!.id).first().clubId
 

@@ -17,6 +17,7 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.webapi.WebApiStandInRule
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 @RunWith(RobolectricTestRunner::class)
 class FitnessNotificationPermissionActivityTest {
@@ -29,7 +30,7 @@ class FitnessNotificationPermissionActivityTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         // As PostIntakeNavigator opens it.
         val intent = Intent(app, FitnessNotificationPermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val activity = Robolectric.buildActivity(FitnessNotificationPermissionActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FitnessNotificationPermissionActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         activity.viewModel.requestNotificationPermission()

@@ -2,9 +2,20 @@ package velrato.android.virtuagym.presentation.screen
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorSpace
 import android.os.Looper
+import android.util.DisplayMetrics
+import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.GraphicsShadowPicker
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLegacyBitmap
+import org.robolectric.shadows.ShadowNativeBitmap
 import java.time.Duration
 import velrato.android.virtuagym.presentation.navigation.Navigator
 
@@ -21,13 +32,45 @@ class ScreenLauncher {
 
     /**
      * Starts (create, start, resume) the activity of [intent], as the system would, and runs its main-thread work
-     * for a second (a screen with a running animation never runs out of work).
+     * for a second (a screen with a running animation never runs out of work), and draws a frame of it.
      */
     fun <T : Activity> launch(intent: Intent = opened()): T {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return activity
+        return activity.also(::drawFrame)
+    }
+}
+
+/**
+ * Measures, lays out and draws [activity]'s window, as the start command does, so a layout or a view that fails on a
+ * frame fails the test that opened the screen (a window whose first traversal waits for a paused Choreographer is
+ * attached first). The tests draw at the display's size, which the window keeps, on a canvas of no bitmap:
+ * Robolectric's legacy graphics, the only ones on Linux Arm, fill a rectangle into a bitmap without clipping it to the
+ * bitmap. The start command draws into its 1080 by 1920 picture.
+ */
+fun drawFrame(activity: Activity, canvas: Canvas = Canvas(), width: Int = activity.resources.displayMetrics.widthPixels, height: Int = activity.resources.displayMetrics.heightPixels) {
+    val root = activity.window.decorView
+    if (!root.isAttachedToWindow) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+    root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, width, height)
+    root.draw(canvas)
+}
+
+/**
+ * Robolectric's legacy graphics make no bitmap in the form that Compose asks for when it caches a vector icon; this
+ * makes it in the form with a colour space, which they make. The native graphics (the start command's) keep their own.
+ * Registered for every test in robolectric.properties.
+ */
+@Implements(value = Bitmap::class, isInAndroidSdk = false, shadowPicker = LegacyFrameBitmap.Picker::class)
+class LegacyFrameBitmap : ShadowLegacyBitmap() {
+    class Picker : GraphicsShadowPicker<Any>(LegacyFrameBitmap::class.java, ShadowNativeBitmap::class.java)
+
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun createBitmap(display: DisplayMetrics?, width: Int, height: Int, config: Bitmap.Config, hasAlpha: Boolean, colorSpace: ColorSpace): Bitmap =
+            Bitmap.createBitmap(width, height, config, hasAlpha, colorSpace)
     }
 }

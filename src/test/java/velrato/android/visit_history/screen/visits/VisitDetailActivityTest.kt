@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The member's visit history, opened as Navigator.openVisitDetail opens it, lists the club's check-ins of the member. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +31,7 @@ class VisitDetailActivityTest {
                 "check_in_timestamp" to checkIns[i], "check_out_timestamp" to checkIns[i] + 3_600_000L, "status" to status), 0, member.clubId)
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), VisitDetailActivity::class.java)
-        val activity = Robolectric.buildActivity(VisitDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(VisitDetailActivity::class.java, intent).setup().get().also(::drawFrame)
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.viewModel.state.value.isLoading && System.currentTimeMillis() < deadline) {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()

@@ -25,6 +25,7 @@ import velrato.android.common.domain.url.PlatformUrl
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /**
  * The admin options: logging in as another member signs the admin out (the sign-out's clean keeps the
@@ -51,7 +52,7 @@ class AdminSettingsActivityTest {
         // As the settings overview's openAdminSettings starts it.
         val intent = Intent(app, AdminSettingsActivity::class.java)
             .putExtra(AdminSettingsActivity.EXTRA_SYNC_WORKER_TYPE, FitnessSyncWorkerType.LOGIN_SYNC.type)
-        val admin = Robolectric.buildActivity(AdminSettingsActivity::class.java, intent).setup().get()
+        val admin = Robolectric.buildActivity(AdminSettingsActivity::class.java, intent).setup().get().also(::drawFrame)
         assertEquals("Admin options", admin.binding.toolbar.title)
         admin.binding.userIdInput.setText(other.id.toString())
         admin.binding.logInAsUserButton.performClick()

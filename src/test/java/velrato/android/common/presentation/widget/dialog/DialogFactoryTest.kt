@@ -19,6 +19,7 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.widget.dialog.message.MessageDialog
 import velrato.android.virtuagym.presentation.screen.scanner.QrCaptureActivity
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The dialog factory's message dialog, as the QR scanner shows it when the camera is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class DialogFactoryTest {
     fun aRefusedCameraShowsTheFactorysMessageDialogThatItsButtonCloses() {
         // As the navigator's openQrCapture opens it; the scanner asks for the camera.
         val intent = Intent(RuntimeEnvironment.getApplication(), QrCaptureActivity::class.java).putExtra("extra_timestamp", Timestamp.now())
-        val scanner = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get()
+        val scanner = Robolectric.buildActivity(QrCaptureActivity::class.java, intent).setup().get().also(::drawFrame)
         val request = shadowOf(scanner).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
 

@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.presentation.screen.webpage.view.WebPageActivity
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The heart-rate zone's web page, with the intent Navigator.openObvador builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class ObvadorWebPageActivityTest {
         val intent = WebPageActivity.createIntent(host, "https://example.invalid/web-app/obvador?zone_id=z1", "Zone")
         intent.setClass(host, ObvadorWebPageActivity::class.java)
         intent.putExtra("extra_zone_id", "z1")
-        val page = Robolectric.buildActivity(ObvadorWebPageActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(ObvadorWebPageActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(page.isFinishing)
     }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The check-in screen, opened as DeeplinkHandler opens it, shows the signed-in member's QR code. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class QrCodeGeneratorActivityTest {
     @Test
     fun showsTheMembersCode() {
         val intent = Intent(RuntimeEnvironment.getApplication(), QrCodeGeneratorActivity::class.java)
-        val activity = Robolectric.buildActivity(QrCodeGeneratorActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(QrCodeGeneratorActivity::class.java, intent).setup().get().also(::drawFrame)
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.binding.loader.visibility == View.VISIBLE && System.currentTimeMillis() < deadline) {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()

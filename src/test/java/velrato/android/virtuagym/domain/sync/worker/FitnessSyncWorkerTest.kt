@@ -30,6 +30,7 @@ import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActi
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /**
  * The full sync, started as the settings' sync button starts it with the home screen open, after
@@ -54,10 +55,10 @@ class FitnessSyncWorkerTest {
 
     /** The detail of [type] as the habit library opens it, once it has loaded the habit (and the water's definition). */
     private fun openFromLibrary(type: HabitType): HabitDetailActivity {
-        val library = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(RuntimeEnvironment.getApplication())).setup().get()
+        val library = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(RuntimeEnvironment.getApplication())).setup().get().also(::drawFrame)
         until { library.viewModel.state.value.habits.any { it.habitType == type } }
         library.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(type.getTechnicalValue()))
-        val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, shadowOf(library).nextStartedActivity).setup().get()
+        val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, shadowOf(library).nextStartedActivity).setup().get().also(::drawFrame)
         until { detail.viewModel.state.value.habit != null && (type != HabitType.WATER || detail.viewModel.state.value.bodyMetricDefinition != null) }
         return detail
     }
@@ -77,7 +78,7 @@ class FitnessSyncWorkerTest {
         // Sleep: the detail's settings, goal 7.5 picked and saved.
         val sleep = openFromLibrary(HabitType.SLEEP)
         sleep.viewModel.onHeaderActionClicked(HeaderClickAction.HABIT_SETTINGS)
-        val settings = Robolectric.buildActivity(HabitSettingsDetailActivity::class.java, shadowOf(sleep).nextStartedActivity).setup().get()
+        val settings = Robolectric.buildActivity(HabitSettingsDetailActivity::class.java, shadowOf(sleep).nextStartedActivity).setup().get().also(::drawFrame)
         settings.viewModel.setState(settings.viewModel.state.value.copy(newGoal = 7.5f))
         runBlocking { settings.viewModel.saveChanges() }
         settings.finishWithHabit()

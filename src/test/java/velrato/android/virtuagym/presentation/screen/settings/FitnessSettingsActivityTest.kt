@@ -37,6 +37,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The fitness settings, opened as the profile's settings button and the profile editor's privacy link open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +62,7 @@ class FitnessSettingsActivityTest {
         val intent = Intent(screens.host, FitnessSettingsActivity::class.java)
         route?.let { intent.putExtra("extra_route", it.route) }
         screens.navigator.startActivityWithTransition(intent, ActivityTransition.PUSH_IN_FROM_RIGHT)
-        return Robolectric.buildActivity(FitnessSettingsActivity::class.java, screens.opened()).setup().get()
+        return Robolectric.buildActivity(FitnessSettingsActivity::class.java, screens.opened()).setup().get().also(::drawFrame)
     }
 
     /** The texts that the screen's composition shows, once [done] holds for them (the API answers on other threads). */

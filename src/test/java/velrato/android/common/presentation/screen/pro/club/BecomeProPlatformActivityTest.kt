@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** Becoming pro on the platform's web page: the page reports the payment through its redirect URL. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class BecomeProPlatformActivityTest {
     fun anUnpaidRedirectReportsTheFailedPaymentAndLeavesTheMemberUnpaid() {
         // As the navigator's openBecomePro starts it.
         val opener = Robolectric.buildActivity(android.app.Activity::class.java).get()
-        val page = Robolectric.buildActivity(BecomeProPlatformActivity::class.java, Intent(opener, BecomeProPlatformActivity::class.java)).setup().get()
+        val page = Robolectric.buildActivity(BecomeProPlatformActivity::class.java, Intent(opener, BecomeProPlatformActivity::class.java)).setup().get().also(::drawFrame)
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         val host = page.getString(R.string.hostname_live)

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The in-app web page screen, opened as the app's screens open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,13 +24,13 @@ class WebPageActivityTest {
 
     @Test
     fun theLoginIssuesLinkOpensItsHelpPageInAppWithoutTheBrowserMenu() {
-        val access = Robolectric.buildActivity(CmaAccessActivity::class.java).setup().get()
+        val access = Robolectric.buildActivity(CmaAccessActivity::class.java).setup().get().also(::drawFrame)
         access.findViewById<android.view.View>(R.id.login_issues_button).performClick()
         idle()
         val intent = shadowOf(access).nextStartedActivity
         assertEquals(WebPageActivity::class.java.name, intent.component!!.className)
 
-        val page = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get().also(::drawFrame)
         idle()
         // A page of the app's own host is marked as shown in the app.
         assertEquals(access.getString(R.string.login_issues_url) + "?in_app=1", shadowOf(page.binding.inAppWebView).lastLoadedUrl)
@@ -44,7 +45,7 @@ class WebPageActivityTest {
         // The host that the screen's own-page check names.
         val host = "www.virtuagym.com"
         val intent = WebPageActivity.createIntent(opener, "https://$host/news?in_app=0", "", acceptCookies = false, openExternalLinksInBrowser = true)
-        val page = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get().also(::drawFrame)
         idle()
         val webView: WebView = page.binding.inAppWebView
         // A page that names its in_app value keeps it.

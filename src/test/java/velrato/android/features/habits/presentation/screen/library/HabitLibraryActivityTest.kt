@@ -23,6 +23,7 @@ import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.presentation.screen.detail.HabitDetailActivity
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The habit library, opened as the home screen's habit card opens it, then each habit's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class HabitLibraryActivityTest {
     @Test
     fun listsEveryHabitTypeAndOpensTheDetailOfEach() {
         val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get()
+        val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get().also(::drawFrame)
         until { activity.viewModel.state.value.habits.size == HabitType.values().size }
 
         val habits = activity.viewModel.state.value.habits
@@ -67,7 +68,7 @@ class HabitLibraryActivityTest {
             val next = shadowOf(activity).nextStartedActivity
             assertEquals(habit.typeTechnicalValue, HabitDetailActivity::class.java.name, next.component!!.className)
             assertEquals(habit.typeTechnicalValue, (next.getSerializableExtra("key_extra_habit") as Habit).typeTechnicalValue)
-            val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, next).setup().get()
+            val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, next).setup().get().also(::drawFrame)
             until { detail.viewModel.state.value.habit != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertFalse(detail.isFinishing)
@@ -85,7 +86,7 @@ class HabitLibraryActivityTest {
         (club["features"] as MutableMap<String, Any?>)["enable_additional_pro_habits"] = true
         SignedInMember.signIn(webApi.standIn)
         val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get()
+        val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get().also(::drawFrame)
         until { activity.viewModel.state.value.habits.any { it.habitType == HabitType.WATER } }
 
         assertTrue(activity.viewModel.state.value.habits.any { it.habitType == HabitType.WATER })

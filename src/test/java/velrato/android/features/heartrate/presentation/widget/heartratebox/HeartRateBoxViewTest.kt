@@ -20,6 +20,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /**
  * The cardio tracker's heart-rate box, as the tracker opens for a member whose club's devices include
@@ -44,7 +45,7 @@ class HeartRateBoxViewTest {
         SignedInMember.signIn(webApi.standIn)
         val app = RuntimeEnvironment.getApplication()
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(GpsTrackerActivity::class.java, Intent(app, GpsTrackerActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(GpsTrackerActivity::class.java, Intent(app, GpsTrackerActivity::class.java)).setup().get().also(::drawFrame)
         var box: HeartRateBoxView? = null
         for (i in 0 until 50) {
             Thread.sleep(100)

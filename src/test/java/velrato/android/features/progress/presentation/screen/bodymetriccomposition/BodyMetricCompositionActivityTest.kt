@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.progress.bodycomposition.FitnessBodyMetricCompositionActivity
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The body metric composition screen, as the navigator opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class BodyMetricCompositionActivityTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(FitnessBodyMetricCompositionActivity::class.java.name, next.component!!.className)
 
-        val screen = Robolectric.buildActivity(FitnessBodyMetricCompositionActivity::class.java, next).setup().get()
+        val screen = Robolectric.buildActivity(FitnessBodyMetricCompositionActivity::class.java, next).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
         assertFalse(screen.viewModel.state.value.bodyMetricTabs.isEmpty())

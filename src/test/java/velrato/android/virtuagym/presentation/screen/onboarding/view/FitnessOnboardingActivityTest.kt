@@ -18,6 +18,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 @RunWith(RobolectricTestRunner::class)
 class FitnessOnboardingActivityTest {
@@ -31,7 +32,7 @@ class FitnessOnboardingActivityTest {
         val app = RuntimeEnvironment.getApplication()
         // As the access screen opens it (AccessPresenter.openOnboarding).
         val intent = Intent(app, FitnessOnboardingActivity::class.java).putExtra("extra_is_newly_registered_user", false).addFlags(83886080)
-        val activity = Robolectric.buildActivity(FitnessOnboardingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FitnessOnboardingActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val pages = activity.fragmentClasses.map { it.simpleName }
         assertEquals("pages $pages", NameIntakeFragment::class.java, activity.fragmentClasses.first())

@@ -15,6 +15,7 @@ import java.time.Duration
 import velrato.android.common.domain.model.payment.IABSubscription
 import velrato.android.webapi.BillingStandIn
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The pro pricing screen, as the pro features screen opens it, with the store's plans; the store answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class ProPricingActivityTest {
         store.offerSubscription(IABSubscription.QUARTERLY_FITNESS_PRO_MEMBERSHIP_SKU.sku, "€ 24,99", 24_990_000, billingPeriod = "P3M")
         store.offerSubscription(IABSubscription.YEARLY_FITNESS_PRO_MEMBERSHIP_SKU.sku, "€ 59,99", 59_990_000, billingPeriod = "P1Y")
         val opener = Robolectric.buildActivity(android.app.Activity::class.java).get()
-        val pricing = Robolectric.buildActivity(ProPricingActivity::class.java, Intent(opener, ProPricingActivity::class.java)).setup().get()
+        val pricing = Robolectric.buildActivity(ProPricingActivity::class.java, Intent(opener, ProPricingActivity::class.java)).setup().get().also(::drawFrame)
         // The billing library calls the store on its own threads and answers on the main thread.
         waitFor { pricing.binding.loader.visibility == View.GONE }
         assertEquals("€ 59,99", pricing.binding.yearlyPrice.text.toString())

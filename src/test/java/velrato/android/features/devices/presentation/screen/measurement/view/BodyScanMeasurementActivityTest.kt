@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.features.progress.domain.model.bodymetric.BodyMetric
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** A body scan's measurement, as the QR scanner opens it with the scanned metrics. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +22,7 @@ class BodyScanMeasurementActivityTest {
         val now = Timestamp.Factory.now()
         val weight = BodyMetric(null, null, 1, "weight", 70f, "kg", now, now, false, false)
         val intent = BodyScanMeasurementActivity.createIntent(host, mutableListOf(weight), null)
-        val screen = Robolectric.buildActivity(BodyScanMeasurementActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(BodyScanMeasurementActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
     }

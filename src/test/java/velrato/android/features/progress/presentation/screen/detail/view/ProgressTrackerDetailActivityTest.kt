@@ -17,6 +17,7 @@ import velrato.android.virtuagym.presentation.screen.progress.graphdetail.view.F
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.signInAndLogWeights
 import velrato.android.webapi.WebApiStandInRule
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** A progress tracker's detail with its graph, as the navigator opens it for the weight tracker. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class ProgressTrackerDetailActivityTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(FitnessProgressTrackerDetailActivity::class.java.name, next.component!!.className)
 
-        val detail = Robolectric.buildActivity(FitnessProgressTrackerDetailActivity::class.java, next).setup().get()
+        val detail = Robolectric.buildActivity(FitnessProgressTrackerDetailActivity::class.java, next).setup().get().also(::drawFrame)
         val deadline = System.currentTimeMillis() + 20_000
         while (detail.listAdapter?.items?.firstOrNull() !is ProgressDetailGraphItem && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.progress.log.FitnessProgressLoggingActivity
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** Logging a progress value, as the navigator opens it from a habit. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class ProgressLoggingActivityTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(FitnessProgressLoggingActivity::class.java.name, next.component!!.className)
 
-        val logging = Robolectric.buildActivity(FitnessProgressLoggingActivity::class.java, next).setup().get()
+        val logging = Robolectric.buildActivity(FitnessProgressLoggingActivity::class.java, next).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(logging.isFinishing)
     }

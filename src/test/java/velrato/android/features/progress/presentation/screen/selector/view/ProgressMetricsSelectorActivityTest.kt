@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** Choosing the progress metrics, as the progress overview opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +18,7 @@ class ProgressMetricsSelectorActivityTest {
     @Test
     fun opensWithTheMetricList() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val screen = Robolectric.buildActivity(ProgressMetricsSelectorActivity::class.java, Intent(host, ProgressMetricsSelectorActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(ProgressMetricsSelectorActivity::class.java, Intent(host, ProgressMetricsSelectorActivity::class.java)).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
     }

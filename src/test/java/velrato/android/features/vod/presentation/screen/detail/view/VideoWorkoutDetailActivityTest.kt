@@ -29,6 +29,7 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /**
  * A video of the on-demand catalogue, as a member plays it: the login sync downloads the catalogue
@@ -99,13 +100,13 @@ fun openTheFirstVideoOfTheOverview(): ActivityController<VideoWorkoutDetailActiv
     val host = Robolectric.buildActivity(Activity::class.java).setup().get()
     NavigatorVideoWorkout().apply { activity = host }.openVideoWorkoutOverview(
         VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.VOD_VIDEO, null, Timestamp.now()))
-    val overview = Robolectric.buildActivity(VideoWorkoutOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    val overview = Robolectric.buildActivity(VideoWorkoutOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also(::drawFrame)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     val list = overview.binding.videoOnDemandRecyclerView
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
     list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
-    val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup()
+    val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup().also { drawFrame(it.get()) }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     return detail
 }

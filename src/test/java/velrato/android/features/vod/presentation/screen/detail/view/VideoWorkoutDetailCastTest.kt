@@ -16,6 +16,7 @@ import velrato.android.features.vod.presentation.screen.overview.model.VideoWork
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The video workout's player and its cast button, as the navigator opens the detail screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class VideoWorkoutDetailCastTest {
         NavigatorVideoWorkout().apply { activity = host }.openDetail(VideoWorkoutDetailActivity.Config(
             videoId = 1L, contentType = VideoWorkoutContentType.VOD_VIDEO, autoPlay = true, timestamp = null))
         val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(host).nextStartedActivity)
-            .setup().get()
+            .setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         // what the player's cast component emits once a Cast device takes the session

@@ -20,6 +20,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The video workout overview, as the explore search's "video workouts" header opens it for a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class VideoWorkoutOverviewActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         NavigatorVideoWorkout().apply { activity = host }.openVideoWorkoutOverview(
             VideoWorkoutOverviewActivity.Config(VideoWorkoutContentType.VOD_VIDEO, null, Timestamp.now()))
-        val overview = Robolectric.buildActivity(VideoWorkoutOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val overview = Robolectric.buildActivity(VideoWorkoutOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also(::drawFrame)
         val collections = overview.binding.senderSelector
         val deadline = System.currentTimeMillis() + 20_000
         while (collections.childCount < 2 && System.currentTimeMillis() < deadline) {
@@ -54,7 +55,7 @@ class VideoWorkoutOverviewActivityTest {
         val shown = (0 until collections.childCount).map { collections.getChildAt(it) as VideoWorkoutCollectionWidget }.associate { widget ->
             val item = widget.items.single()
             overview.presenter.openVideoWorkoutDetail(item)
-            val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get()
+            val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get().also(::drawFrame)
             val until = System.currentTimeMillis() + 10_000
             while (detail.binding.secondTextView.text.isEmpty() && System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)

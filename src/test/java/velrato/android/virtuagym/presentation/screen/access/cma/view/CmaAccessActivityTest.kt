@@ -20,6 +20,7 @@ import velrato.android.virtuagym.presentation.screen.onboarding.view.FitnessOnbo
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The access screen signs a registered member in against the web API stand-in, and refuses a wrong password. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class CmaAccessActivityTest {
     private fun logIn(email: String, password: String, done: (CmaAccessActivity) -> Boolean): CmaAccessActivity {
         // A member with a profile (the app keeps the birthday as dd-MM-yyyy).
         webApi.store.register(mapOf("email" to "member@example.com", "password" to "secret12", "firstname" to "Mia", "birthday" to "15-06-1990"))
-        val activity = Robolectric.buildActivity(CmaAccessActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CmaAccessActivity::class.java).setup().get().also(::drawFrame)
         activity.binding.email.editText.setText(email)
         activity.binding.password.editText.setText(password)
         activity.binding.loginButton.performClick()

@@ -17,6 +17,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 @RunWith(RobolectricTestRunner::class)
 class AccessActivityTest {
@@ -26,7 +27,7 @@ class AccessActivityTest {
     @Test
     fun emailLoginOpensOnboarding() {
         webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
-        val activity = Robolectric.buildActivity(AccessActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AccessActivity::class.java).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         val login = activity.findViewById<Button>(R.id.login_button)
         login.performClick()

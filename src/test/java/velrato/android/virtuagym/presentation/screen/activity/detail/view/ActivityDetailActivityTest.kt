@@ -18,6 +18,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The detail of a synced activity, opened as Navigator.openActivityDetail opens it, shows its definition and the member's earlier ones of it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class ActivityDetailActivityTest {
         val localId = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM actinst WHERE actinstid = 8001", null).use { it.moveToFirst(); it.getLong(0) }
 
         val intent = ActivityDetailActivity.createIntent(app, localId, 5001L, ActivityFlowConfig.Builder().build())
-        val activity = Robolectric.buildActivity(ActivityDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ActivityDetailActivity::class.java, intent).setup().get().also(::drawFrame)
         deadline = System.currentTimeMillis() + 10_000
         while (activity.binding.toolbar.title.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()

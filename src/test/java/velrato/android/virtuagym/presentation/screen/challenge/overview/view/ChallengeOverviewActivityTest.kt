@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The challenge overview, opened as the challenge card opens it, leads on to the challenge history. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ class ChallengeOverviewActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChallengeOverviewActivity::class.java)
             .putExtra("extra_prefilled_query", null as String?)
             .putExtra("ENABLE_HISTORY_MODE", false)
-        val activity = Robolectric.buildActivity(ChallengeOverviewActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ChallengeOverviewActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_challenge_history)))

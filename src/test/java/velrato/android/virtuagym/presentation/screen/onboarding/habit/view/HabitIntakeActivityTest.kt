@@ -16,6 +16,7 @@ import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActi
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 @RunWith(RobolectricTestRunner::class)
 class HabitIntakeActivityTest {
@@ -26,7 +27,7 @@ class HabitIntakeActivityTest {
     fun showsDefaultHabitsAndMovesOn() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, HabitIntakeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val activity = Robolectric.buildActivity(HabitIntakeActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(HabitIntakeActivity::class.java, intent).setup().get().also(::drawFrame)
         val deadline = System.currentTimeMillis() + 30_000
         while (activity.adapter.habits.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -20,6 +20,7 @@ import velrato.android.virtuagym.domain.sync.worker.FitnessFullSyncWorker
 import velrato.android.virtuagym.presentation.screen.onboarding.habit.view.HabitIntakeActivity
 import velrato.android.webapi.WebApiStandInRule
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 @RunWith(RobolectricTestRunner::class)
 class LoadingIntakeActivityTest {
@@ -32,7 +33,7 @@ class LoadingIntakeActivityTest {
         VelratoAppBase.prefs.putBoolean("intake_height_unit_changed", true)
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, LoadingIntakeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val activity = Robolectric.buildActivity(LoadingIntakeActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(LoadingIntakeActivity::class.java, intent).setup().get().also(::drawFrame)
         val deadline = System.currentTimeMillis() + 60_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

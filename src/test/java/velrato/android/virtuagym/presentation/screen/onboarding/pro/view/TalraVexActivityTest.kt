@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.webapi.WebApiStandInRule
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 @RunWith(RobolectricTestRunner::class)
 class TalraVexActivityTest {
@@ -24,7 +25,7 @@ class TalraVexActivityTest {
     fun closingOpensHome() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, TalraVexActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val activity = Robolectric.buildActivity(TalraVexActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(TalraVexActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         activity.binding.clearButton.performClick()

@@ -20,6 +20,7 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 @RunWith(RobolectricTestRunner::class)
 class BrideDexActivityTest {
@@ -38,7 +39,7 @@ class BrideDexActivityTest {
         store.put("coach_profile", "$clubId:${coach.id}", obj("job_title" to "Personal trainer", "bio" to "Strength and mobility", "skills" to listOf("Strength")), coach.id, clubId)
         SignedInMember.signIn(webApi.standIn)
         val app = RuntimeEnvironment.getApplication()
-        val overview = Robolectric.buildActivity(CoachOverviewActivity::class.java, Intent(app, CoachOverviewActivity::class.java)).setup().get()
+        val overview = Robolectric.buildActivity(CoachOverviewActivity::class.java, Intent(app, CoachOverviewActivity::class.java)).setup().get().also(::drawFrame)
         val deadline = System.currentTimeMillis() + 30_000
         while (overview.binding.recyclerView.childCount == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -48,7 +49,7 @@ class BrideDexActivityTest {
         overview.binding.recyclerView.getChildAt(0).performClick()
         val opened = shadowOf(overview).nextStartedActivity
 
-        val profile = Robolectric.buildActivity(BrideDexActivity::class.java, opened).setup().get()
+        val profile = Robolectric.buildActivity(BrideDexActivity::class.java, opened).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals(coach.id, profile.presenter.welriNex!!.userId)

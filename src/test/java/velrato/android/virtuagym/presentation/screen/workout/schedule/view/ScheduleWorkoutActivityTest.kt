@@ -22,6 +22,7 @@ import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.WorkoutOverviewActivity
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The schedule screen, opened from the workout detail of a workout the member created (as a multi-day workout's schedule button opens it); its plan button plans the workout and hands the diary its day back through the detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class ScheduleWorkoutActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WorkoutDetailActivity::class.java)
             .putExtra("extra_plan_definition_local_id", workout.localId!!)
             .putExtra("extra_selected_date", Timestamp.now().atNoon().timeInMillis)
-        val detail = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().get()
+        val detail = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().get().also(::drawFrame)
         idle { runCatching { detail.presenter.result }.isSuccess }
         detail.presenter.openScheduleScreen(listOf(detail.presenter.userDetails.effectiveWeight))
         val opened = shadowOf(detail).nextStartedActivityForResult

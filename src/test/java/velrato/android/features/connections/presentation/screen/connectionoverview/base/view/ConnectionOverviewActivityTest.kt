@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.webapi.AppSetting
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /**
  * The connections overview, as the navigator opens it, on a device with Health Connect
@@ -34,7 +35,7 @@ class ConnectionOverviewActivityTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(ConnectionOverviewActivity::class.java.name, next.component!!.className)
 
-        val overview = Robolectric.buildActivity(ConnectionOverviewActivity::class.java, next).setup().get()
+        val overview = Robolectric.buildActivity(ConnectionOverviewActivity::class.java, next).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(overview.isFinishing)
         assertTrue(overview.adapter.itemCount > 0)

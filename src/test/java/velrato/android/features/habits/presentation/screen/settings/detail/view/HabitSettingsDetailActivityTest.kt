@@ -20,6 +20,7 @@ import velrato.android.features.habits.presentation.screen.detail.HabitDetailVie
 import velrato.android.features.habits.presentation.screen.library.HabitLibraryActivity
 import velrato.android.features.habits.presentation.screen.library.HabitLibraryUserInteraction
 import java.time.Duration
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** A habit's settings, opened from its detail (opened from the habit library), switched off and saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class HabitSettingsDetailActivityTest {
     @Test
     fun switchesOffAHabitAndHandsItBack() {
         val context = RuntimeEnvironment.getApplication()
-        val library = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get()
+        val library = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get().also(::drawFrame)
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (library.viewModel.state.value.habits.isNotEmpty()) break
@@ -43,13 +44,13 @@ class HabitSettingsDetailActivityTest {
         }
         val habit = library.viewModel.state.value.habits.first { !it.isProHabit }
         library.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(habit.typeTechnicalValue))
-        val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, shadowOf(library).nextStartedActivity).setup().get()
+        val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, shadowOf(library).nextStartedActivity).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         detail.viewModel.onHeaderActionClicked(HeaderClickAction.HABIT_SETTINGS)
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(HabitSettingsDetailActivity::class.java.name, next.component!!.className)
 
-        val settings = Robolectric.buildActivity(HabitSettingsDetailActivity::class.java, next).setup().get()
+        val settings = Robolectric.buildActivity(HabitSettingsDetailActivity::class.java, next).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(settings.viewModel.state.value.isHabitEnabled)
         settings.viewModel.onHabitEnabled(false)

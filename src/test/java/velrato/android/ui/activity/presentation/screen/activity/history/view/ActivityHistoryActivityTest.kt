@@ -16,6 +16,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The history of a cardio activity, opened as ActivityDetailHistoryPresenter.onSeeHistoryClicked opens it, lists the member's synced activities of that definition. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class ActivityHistoryActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActivityHistoryActivity::class.java)
             .putExtra("extra_activity_local_id", -1L)
             .putExtra("extra_activity_definition_remote_id", 5001L)
-        val activity = Robolectric.buildActivity(ActivityHistoryActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ActivityHistoryActivity::class.java, intent).setup().get().also(::drawFrame)
         deadline = System.currentTimeMillis() + 10_000
         while (!activity.binding.filterButton.isShown && System.currentTimeMillis() < deadline) {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()

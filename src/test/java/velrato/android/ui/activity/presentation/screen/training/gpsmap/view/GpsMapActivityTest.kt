@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import velrato.android.gps_tracking.domain.model.gpspoint.GpsPathPoint
 import velrato.android.gps_tracking.domain.model.gpspoint.GpsPoint
 import java.io.Serializable
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /**
  * The full-screen route map, opened with the extras that the training summary (WorkoutCompletedView)
@@ -30,7 +31,7 @@ class GpsMapActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), GpsMapActivity::class.java)
             .putExtra("extra_gps_path", path.toTypedArray() as Serializable)
             .putExtra("extra_distance_points", arrayOf(start, end))
-        val activity = Robolectric.buildActivity(GpsMapActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(GpsMapActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
 
         // In portrait, a member without coaching features can report incorrect location data.

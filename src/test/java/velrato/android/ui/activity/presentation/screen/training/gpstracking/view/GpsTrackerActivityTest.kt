@@ -29,6 +29,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /**
  * The cardio tracker, opened as the home screen's "track cardio" item opens it: it preselects a
@@ -58,7 +59,7 @@ class GpsTrackerActivityTest {
 
         // The started screen's map loader animates without end: frames follow the test's clock only.
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(GpsTrackerActivity::class.java, Intent(app, GpsTrackerActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(GpsTrackerActivity::class.java, Intent(app, GpsTrackerActivity::class.java)).setup().get().also(::drawFrame)
         deadline = System.currentTimeMillis() + 10_000
         while (activity.viewModel.state.value.isLoading && System.currentTimeMillis() < deadline) idle()
         val model = activity.viewModel

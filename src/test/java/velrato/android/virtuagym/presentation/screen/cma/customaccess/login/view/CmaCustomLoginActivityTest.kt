@@ -19,6 +19,7 @@ import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 @RunWith(RobolectricTestRunner::class)
 class CmaCustomLoginActivityTest {
@@ -32,7 +33,7 @@ class CmaCustomLoginActivityTest {
         // As CmaCustomRegistrationPresenter opens it on EMAIL_IN_USE_CONNECT.
         val info = CmaCustomRegistrationInfo(app.getString(R.string.app_name), SignedInMember.EMAIL, "wrong-password", ArrayList())
         val intent = Intent(app, CmaCustomLoginActivity::class.java).putExtra("extra_registration_info", info)
-        val activity = Robolectric.buildActivity(CmaCustomLoginActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(CmaCustomLoginActivity::class.java, intent).setup().get().also(::drawFrame)
         assertEquals(SignedInMember.EMAIL, activity.email)
 
         activity.binding.signInButton.performClick()

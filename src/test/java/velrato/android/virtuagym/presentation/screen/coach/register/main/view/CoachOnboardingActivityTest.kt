@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** A new coach's onboarding, as the coaching access screen's sign-up starts it with the typed e-mail and password. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class CoachOnboardingActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val intent = Intent(host, CoachOnboardingActivity::class.java)
             .putExtra("coach_email", "new.coach@example.com").putExtra("coach_password", "secret12")
-        val onboarding = Robolectric.buildActivity(CoachOnboardingActivity::class.java, intent).setup().get()
+        val onboarding = Robolectric.buildActivity(CoachOnboardingActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(onboarding.isFinishing)
     }

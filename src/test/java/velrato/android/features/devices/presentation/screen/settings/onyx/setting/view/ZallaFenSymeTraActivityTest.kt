@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The Onyx scale's settings, as the navigator opens them for the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +23,7 @@ class ZallaFenSymeTraActivityTest {
         val next = shadowOf(host).nextStartedActivity
         assertEquals(ZallaFenSymeTraActivity::class.java.name, next.component!!.className)
 
-        val settings = Robolectric.buildActivity(ZallaFenSymeTraActivity::class.java, next).setup().get()
+        val settings = Robolectric.buildActivity(ZallaFenSymeTraActivity::class.java, next).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(settings.isFinishing)
     }
