@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemRecyclerView;
 import velrato.android.virtuagym.pro.huxsport.R;
 
 /**
@@ -36,7 +36,7 @@ public final class ViewHolderDiaryExternalActivitiesBinding implements ViewBindi
   public final TextView subtitle;
 
   @NonNull
-  public final ActivityListItemRecyclerView activityList;
+  public final LinearLayout activityList;
 
   @NonNull
   public final ImageView doneIcon;
@@ -52,7 +52,7 @@ public final class ViewHolderDiaryExternalActivitiesBinding implements ViewBindi
       @NonNull ImageView icon,
       @NonNull TextView title,
       @NonNull TextView subtitle,
-      @NonNull ActivityListItemRecyclerView activityList,
+      @NonNull LinearLayout activityList,
       @NonNull ImageView doneIcon,
       @NonNull ImageView heartRateIcon,
       @NonNull ImageView sparkles) {
@@ -93,7 +93,7 @@ public final class ViewHolderDiaryExternalActivitiesBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.card;
-      CardView card = ViewBindings.findChildViewById(rootView, id);
+      CardView card = (CardView) rootView;
       if (card == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ViewHolderDiaryExternalActivitiesBinding implements ViewBindi
       }
 
       id = R.id.activity_list;
-      ActivityListItemRecyclerView activityList = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout activityList = ViewBindings.findChildViewById(rootView, id);
       if (activityList == null) {
         break missingId;
       }

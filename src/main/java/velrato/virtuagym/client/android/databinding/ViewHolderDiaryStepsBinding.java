@@ -83,7 +83,7 @@ public final class ViewHolderDiaryStepsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      CardView card = ViewBindings.findChildViewById(rootView, id);
+      CardView card = (CardView) rootView;
       if (card == null) {
         break missingId;
       }

@@ -102,7 +102,7 @@ public final class ViewHolderDiaryWorkoutItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      CardView card = ViewBindings.findChildViewById(rootView, id);
+      CardView card = (CardView) rootView;
       if (card == null) {
         break missingId;
       }
