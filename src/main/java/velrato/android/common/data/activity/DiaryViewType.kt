@@ -2,8 +2,10 @@ package velrato.android.common.data.activity
 
 /**
  * The kinds of diary entries and views, as Int view types: the diary's adapter picks a delegate by
- * them (so each value is distinct), and the screens pass them on to say which diary entry or view
- * mode (a day, a plan, a single activity) is meant.
+ * them, and the screens pass them on to say which diary entry or view mode (a day, a plan, a single
+ * activity) is meant. An event, a route and an empty day each go by two names, the item's and the
+ * one that the adapter and the click handling read (DIARY_EVENT_ITEM and EVENT, GPS_PATH_ACTIVITY
+ * and ROUTE, EMPTY_ITEM and EMPTY), so those share a value; the others are distinct.
  */
 object DiaryViewType {
     const val DEFAULT = 0
@@ -16,14 +18,14 @@ object DiaryViewType {
     const val VIDEO_WORKOUT = 7
     const val EVENT = 8
     const val CLUB_EVENT = 9
-    const val DIARY_EVENT_ITEM = 10
+    const val DIARY_EVENT_ITEM = EVENT
     const val HABIT = 11
     const val STEPS = 12
     const val MEASUREMENT = 13
     const val NUTRITION = 14
     const val NOTE = 15
     const val GPS_PATH_ACTIVITY = 16
-    const val ROUTE = 17
+    const val ROUTE = GPS_PATH_ACTIVITY
     const val EXTERNAL_ACTIVITIES = 18
     const val FITNESS_ACTIVITY = 19
     const val UNRESTRICTED_ACTIVITY = 20
@@ -33,7 +35,7 @@ object DiaryViewType {
     const val DIVIDER = 24
     const val CALENDAR_END = 25
     const val EMPTY = 26
-    const val EMPTY_ITEM = 27
+    const val EMPTY_ITEM = EMPTY
     const val NO_ACTIVITIES = 28
     const val KEYLINE = 29
     const val KEYLINE_CONTENT = 30
