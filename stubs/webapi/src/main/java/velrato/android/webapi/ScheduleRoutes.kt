@@ -129,7 +129,7 @@ fun Routes.scheduleRoutes() {
         c.store.delete("waiting", "${event.key}:${c.userId}") ?: throw ApiError(406, "You are not on the waiting list")
         v0(null, message = "Removed from the waiting list")
     }
-    // The member's booked club events (both schedules), changed since sync_from (milliseconds).
+    // The member's booked club events (both schedules), changed since sync_from; timestamp_edit in milliseconds, as ClubEventMapper reads it.
     get("v0/user/{owner_id}/clubevent") { c ->
         val owner = c.pLong("owner_id")
         if (!c.mayActFor(owner)) throw ApiError(403, "No permission for user $owner")
@@ -138,7 +138,7 @@ fun Routes.scheduleRoutes() {
         v0(rows.take(c.qInt("max_results") ?: 500).mapNotNull { b ->
             val event = c.store.row("schedule_event", b.data.str("event_id")) ?: return@mapNotNull null
             obj("event_id" to event.key, "club_id" to (event.club ?: 0L), "user_id" to owner, "activity_id" to (event.data.long("activity_id") ?: 0L),
-                "start" to flexStart(event.data), "end" to flexEnd(event.data), "deleted" to if (b.deleted || event.deleted) 1 else 0, "timestamp_edit" to b.changed)
+                "start" to flexStart(event.data), "end" to flexEnd(event.data), "deleted" to if (b.deleted || event.deleted) 1 else 0, "timestamp_edit" to b.changed * 1000)
         })
     }
 
