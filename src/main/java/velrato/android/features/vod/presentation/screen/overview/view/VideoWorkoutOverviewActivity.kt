@@ -250,7 +250,7 @@ class VideoWorkoutOverviewActivity : BaseActivity(), VideoWorkoutOverviewPresent
         collections.forEach { collection ->
             val widget = VideoWorkoutCollectionWidget(this)
             widget.collectionItem = collection
-            widget.items = collection.videos
+            widget.setItems(collection.videos)
             widget.setListener(VideoWorkoutOverviewActivitySetCollectionListClosure1x1(this, collection))
             binding.senderSelector.addView(widget)
             widget.showWidget()

@@ -2,6 +2,7 @@ package velrato.android.features.vod.presentation.screen.overview.view
 
 import android.app.Activity
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,6 +17,7 @@ import velrato.android.features.vod.domain.navigation.NavigatorVideoWorkout
 import velrato.android.features.vod.presentation.screen.detail.view.VideoWorkoutDetailActivity
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType
 import velrato.android.features.vod.presentation.widget.videocollection.view.VideoWorkoutCollectionWidget
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -51,9 +53,12 @@ class VideoWorkoutOverviewActivityTest {
         while (collections.childCount < 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
         }
+        drawFrame(overview)
 
         val shown = (0 until collections.childCount).map { collections.getChildAt(it) as VideoWorkoutCollectionWidget }.associate { widget ->
             val item = widget.items.single()
+            // the collection's row lists its video, on a frame of the screen
+            assertEquals(1, widget.findViewById<RecyclerView>(R.id.list).childCount)
             overview.presenter.openVideoWorkoutDetail(item)
             val detail = Robolectric.buildActivity(VideoWorkoutDetailActivity::class.java, shadowOf(overview).nextStartedActivity).setup().get().also(::drawFrame)
             val until = System.currentTimeMillis() + 10_000
