@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import androidx.work.WorkManager
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.runBlocking
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.gps_tracking.service.GpsTrackingSessionService
 import velrato.android.ui.activity.presentation.screen.training.gpstracking.model.GpsTrackingState
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
@@ -101,6 +103,10 @@ class GpsTrackerActivityTest {
             assertEquals(1, c.count); c.moveToFirst(); assertNotNull(c.getString(0))
         }
         assertTrue(activity.isFinishing)
-        assertEquals(TrainingSummaryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(TrainingSummaryActivity::class.java.name, opened.component?.className)
+        // The summary draws the route's speed graph with room for it.
+        val summary = ScreenLauncher().launch<TrainingSummaryActivity>(opened)
+        assertTrue(summary.findViewById<View>(R.id.speed_elevation_graph).height > 0)
     }
 }
