@@ -22,6 +22,7 @@ import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.webapi.SignedInMember
@@ -93,7 +94,9 @@ class ActivityPlayerActivityTest {
         assertEquals(1, controls.playlist.currentIndex)
         assertTrue(controls.playlist.items[0].selected)
 
-        // Done: the activity is stored as done.
+        // Done: the activity is stored as done (the button has room on the player's frame).
+        drawFrame(player)
+        assertTrue(player.bindingControls.playerDoneButton.width > 0)
         player.bindingControls.playerDoneButton.performClick()
         idle { CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString())).use { it.moveToFirst() && it.getInt(0) == 1 } }
         CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString()))
