@@ -200,8 +200,9 @@ class AiWorkoutChatViewModel(
 
         trackAnalyticsEvent(message, AnalyticsEvent.ACTION_AI_WORKOUT_REQUESTED)
 
-        // Run the AI request from a background thread.
-        withContext(Dispatchers.IO, AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(this, message))
+        // Run the AI request from a background thread, one at a time: the request and the status message each
+        // write a copy of the state, which a write of the other in between would undo.
+        withContext(Dispatchers.IO.limitedParallelism(1), AiWorkoutChatViewModelSendAiWorkoutRequestClosure2(this, message))
     }
 
     internal suspend fun executeAiWorkoutRequest(message: String): ElraLor? {
