@@ -68,6 +68,9 @@ class CoachScreensTest {
         // The club switcher of the coach's account tab and the professional profile editor.
         navigator.startActivityForResultWithTransition(Intent(screens.host, CoachClubSwitcherActivity::class.java), 27, null)
         val switcher = open<CoachClubSwitcherActivity>(screens.opened())
+        // The coach's club is a row of the list, which has the room below the toolbar.
+        drawFrame(switcher)
+        assertTrue(switcher.binding.recyclerView.childCount > 0)
         navigator.openProfessionalProfileEditor(null)
         val editor = open<Activity>(screens.opened())
         for (screen in listOf(switcher, editor)) assertFalse(screen.javaClass.simpleName, screen.isFinishing)
