@@ -124,10 +124,12 @@ class HabitDetailViewModel(
             // latestStates in completion order; only latestStates is re-sorted afterwards, and
             // habitWeeks keeps whatever order the fetches finished in.
             skippingWeeks.forEachParallel { weekDate ->
+                // A week without the habit (before it started) gets no state, so the calendar
+                // draws its days plain: the states line up with the last weeks of the page.
                 val habitWeek = habitWeekInteractor.getHabitWithDailyGoalsForWeekByType(
                     habitType,
                     weekDate
-                )
+                ) ?: return@forEachParallel
                 val calendarState = habitWeekInteractor.getDisplayValueForCalenderItem(habitWeek)
 
                 habitWeeks.add(habitWeek)

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Calendar
 import velrato.android.features.habits.domain.model.habit.Habit
 import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.presentation.screen.detail.HabitDetailActivity
@@ -75,6 +76,10 @@ class HabitLibraryActivityTest {
             assertEquals(habit.habitType, detail.viewModel.state.value.habit!!.habitType)
             val shown = texts(detail.window.decorView)
             assertTrue(habit.typeTechnicalValue + ": " + shown, shown.contains(context.getString(habit.habitType.nameResId)))
+            // Its calendar draws the month's days, today's number among them (weeks without the habit too).
+            val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
+            until { texts(detail.window.decorView).contains(today) }
+            assertTrue(habit.typeTechnicalValue + ": " + texts(detail.window.decorView), texts(detail.window.decorView).contains(today))
         }
     }
 
