@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.workout.browser.main.view
 import android.os.Looper
 import androidx.work.WorkManager
 import org.junit.After
+import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -56,5 +58,9 @@ class WorkoutOverviewActivityTest {
         assertEquals(listOf("Leg day"), shown()["Build muscle"])
         val legDay = overview.presenter.workoutCollections.flatMap { it.workoutItems }.filterIsInstance<WorkoutPreviewListItem>().single()
         assertEquals("30 min", legDay.subtitle.substringBefore(" •"))
+        // On a frame the collections stack, each as wide as the screen (side by side, all but the first were 0 wide).
+        drawFrame(overview)
+        val container = overview.binding.collectionsContainer
+        assertEquals(List(container.childCount) { container.width }, container.children.map { it.width }.toList())
     }
 }
