@@ -21,6 +21,7 @@ import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivitiesItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
@@ -71,7 +72,8 @@ class TrainingDetailsActivityTest {
         assertFalse(details.isFinishing)
 
         idle { details.adapter.items.any { it is ActivityDiaryDayItem } }
-        details.list.measure(0, 0); details.list.layout(0, 0, 1080, 1920)
+        // A frame lays the row out in the list (the list had no room left under the views above it).
+        drawFrame(details)
         val row = details.list.findViewHolderForAdapterPosition(details.adapter.items.indexOfFirst { it is ActivityDiaryDayItem }) as TrainingDetailsActivityItemViewHolder
         row.binding.container.performClick()
         idle { shadowOf(details).peekNextStartedActivityForResult() != null }
