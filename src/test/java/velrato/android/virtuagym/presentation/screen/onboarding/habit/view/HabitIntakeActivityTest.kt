@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.onboarding.habit.view
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +35,9 @@ class HabitIntakeActivityTest {
             Thread.sleep(50)
         }
         assertTrue(activity.adapter.habits.isNotEmpty())
+        // a frame lays out the habit cards in the grid
+        drawFrame(activity)
+        assertTrue(activity.findViewById<RecyclerView>(R.id.habit_card_grid).childCount > 0)
 
         activity.findViewById<View>(R.id.get_started_button).performClick()
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
