@@ -1,43 +1,64 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.view
 
+import android.os.Looper
+import android.view.View
+import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import velrato.android.webapi.register
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
-
-    /**
-     * Frames wait for the clock, since the tabs' loaders animate without end and an unbounded idle never returns.
-     */
-    @Before
-    fun device() {
-        ShadowChoreographer.setPaused(true)
-    }
+    @get:Rule val webApi = WebApiStandInRule()
 
     @After
     fun framesRun() = ShadowChoreographer.setPaused(false)
 
     /**
-     * The launcher: a signed-in member's home opens with its navigation items; selecting one shows its tab
-     * (the empty slot under the navigation button keeps the tab shown).
+     * The launcher: the home of a signed-in member with an activity planned today opens and draws on a phone's screen
+     * (my plan's day card among its pages) with its navigation items; selecting one shows its tab (the empty slot under
+     * the navigation button keeps the tab shown).
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun opensAndSwitchesTabs() {
+        val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "met" to 8.0), owner = 0)
+        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false, "duration" to 1800L), member.id)
+        SignedInMember.signIn(webApi.standIn)
         val context = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(context)
+        var deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        // Frames wait for the clock, since the tabs' loaders animate without end and an unbounded idle never returns.
+        ShadowChoreographer.setPaused(true)
         val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         assertFalse(home.isFinishing)
+        val planned = ArrayList<View>()
+        deadline = System.currentTimeMillis() + 20_000
+        while (planned.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+            drawFrame(home)
+            home.window.decorView.findViewsWithText(planned, "Running", View.FIND_VIEWS_WITH_TEXT)
+        }
+        assertTrue(planned.isNotEmpty())
         val bar = home.binding.bottomNavigationBar
         assertTrue(bar.itemsCount > 1)
         var shown = 0
