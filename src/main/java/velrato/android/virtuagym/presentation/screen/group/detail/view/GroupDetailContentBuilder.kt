@@ -132,6 +132,12 @@ class GroupDetailContentBuilder(
     }
 }
 
-/** The wrapped item content, typed as LazyListScope.item takes it (the lambda runs it with the item scope). */
+/**
+ * The wrapped item content, typed as LazyListScope.item takes it (the lambda runs it with the item scope). A checked
+ * cast to a function type takes a composable lambda for one of arity 2 (the first FunctionN it implements) and fails,
+ * so the lambda goes through a type parameter, unchecked.
+ */
+private fun ComposableLambda.asItemContent(): @Composable LazyItemScope.() -> Unit = itemContent(this)
+
 @Suppress("UNCHECKED_CAST")
-private fun ComposableLambda.asItemContent() = this as @Composable LazyItemScope.() -> Unit
+private fun <T> itemContent(lambda: Any): T = lambda as T
