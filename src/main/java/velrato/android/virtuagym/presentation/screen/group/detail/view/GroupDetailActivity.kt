@@ -2,6 +2,8 @@ package velrato.android.virtuagym.presentation.screen.group.detail.view
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.network.NetworkDetector
 import velrato.android.common.domain.UserDetails
@@ -120,6 +122,12 @@ class GroupDetailActivity : BaseActivity() {
                     pollApiRepository
                 )
             }
+        }
+
+        // The group (stored or from the API), then its members; the list loads the posts once it is laid out.
+        lifecycleScope.launch {
+            viewModel.requestGroupDetails()
+            viewModel.retrieveGroupMembers()
         }
     }
 

@@ -1,22 +1,64 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.view
 
-import org.junit.Assert.assertFalse
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
 
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
-    /** A group's detail opens as the navigator opens it for a signed-in member. */
+    /** The texts of the composition's semantics nodes under [view]. */
+    private fun texts(view: View): List<String> {
+        if (view is ViewRootForTest) {
+            val out = mutableListOf<String>()
+            fun walk(n: SemanticsNode) {
+                out += n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+                n.children.forEach { walk(it) }
+            }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            return out
+        }
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    /**
+     * A member of a club's group opens its detail as the navigator opens it, and sees the group's name, its
+     * description and the post in it, loaded from the API.
+     */
     @Test
-    fun opensFromTheNavigator() {
+    fun showsTheGroupAndItsPostsToAMember() {
+        val member = webApi.member!!
+        val clubId = webApi.store.clubs.keys.first()
+        webApi.store.put("group", 61, obj("name" to "Morning Runners", "descr" to "We run at seven"), 0L, clubId)
+        webApi.store.put("group_member", "61:${member.id}", obj("group_id" to "61"), member.id, clubId)
+        webApi.store.put("message", 501, obj("message" to "Ten laps today", "timestamp" to webApi.store.now(), "group_id" to "61"), member.id, clubId)
         val screens = ScreenLauncher()
-        screens.navigator.openGroupDetail(1)
-        assertFalse(screens.launch<GroupDetailActivity>().isFinishing)
+        screens.navigator.openGroupDetail(61)
+        val group = screens.launch<GroupDetailActivity>()
+        val wanted = listOf("Morning Runners", "We run at seven", "Ten laps today")
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(group.window.decorView).containsAll(wanted) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            drawFrame(group)
+            Thread.sleep(50)
+        }
+        val shown = texts(group.window.decorView)
+        assertTrue("$shown\n${webApi.standIn.log}", shown.containsAll(wanted))
     }
 }
