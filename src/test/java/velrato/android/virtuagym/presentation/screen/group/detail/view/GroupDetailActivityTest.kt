@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -39,7 +40,7 @@ class GroupDetailActivityTest {
 
     /**
      * A member of a club's group opens its detail as the navigator opens it, and sees the group's name, its
-     * description and the post in it, loaded from the API.
+     * description, the post in it and its member (an avatar), loaded from the API.
      */
     @Test
     fun showsTheGroupAndItsPostsToAMember() {
@@ -53,12 +54,13 @@ class GroupDetailActivityTest {
         val group = screens.launch<GroupDetailActivity>()
         val wanted = listOf("Morning Runners", "We run at seven", "Ten laps today")
         val deadline = System.currentTimeMillis() + 20_000
-        while (!texts(group.window.decorView).containsAll(wanted) && System.currentTimeMillis() < deadline) {
+        while ((!texts(group.window.decorView).containsAll(wanted) || group.viewModel.state.value.groupMembers.isEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             drawFrame(group)
             Thread.sleep(50)
         }
         val shown = texts(group.window.decorView)
         assertTrue("$shown\n${webApi.standIn.log}", shown.containsAll(wanted))
+        assertEquals(listOf(member.id.toInt()), group.viewModel.state.value.groupMembers.map { it.userId })
     }
 }
