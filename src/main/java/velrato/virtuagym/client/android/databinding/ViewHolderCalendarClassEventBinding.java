@@ -81,11 +81,7 @@ public final class ViewHolderCalendarClassEventBinding implements ViewBinding {
   public static ViewHolderCalendarClassEventBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
       CardView card = (CardView) rootView;
-      if (card == null) {
-        break missingId;
-      }
 
       id = R.id.background_picture;
       ImageView backgroundPicture = ViewBindings.findChildViewById(rootView, id);

@@ -92,11 +92,7 @@ public final class ViewHolderDiaryExternalActivitiesBinding implements ViewBindi
   public static ViewHolderDiaryExternalActivitiesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
       CardView card = (CardView) rootView;
-      if (card == null) {
-        break missingId;
-      }
 
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);

@@ -97,11 +97,7 @@ public final class ViewHolderDiaryGpsPathItemBinding implements ViewBinding {
   public static ViewHolderDiaryGpsPathItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
       CardView card = (CardView) rootView;
-      if (card == null) {
-        break missingId;
-      }
 
       id = R.id.background_picture;
       ImageView backgroundPicture = ViewBindings.findChildViewById(rootView, id);

@@ -102,11 +102,7 @@ public final class ViewHolderDiarySingleActivitiesBinding implements ViewBinding
   public static ViewHolderDiarySingleActivitiesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
       CardView card = (CardView) rootView;
-      if (card == null) {
-        break missingId;
-      }
 
       id = R.id.ripple_view;
       ImageView rippleView = ViewBindings.findChildViewById(rootView, id);

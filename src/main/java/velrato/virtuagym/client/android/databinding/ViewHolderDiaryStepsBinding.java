@@ -82,11 +82,7 @@ public final class ViewHolderDiaryStepsBinding implements ViewBinding {
   public static ViewHolderDiaryStepsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
       CardView card = (CardView) rootView;
-      if (card == null) {
-        break missingId;
-      }
 
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);

@@ -86,11 +86,7 @@ public final class ViewHolderDiaryVideoWorkoutBinding implements ViewBinding {
   public static ViewHolderDiaryVideoWorkoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
       CardView card = (CardView) rootView;
-      if (card == null) {
-        break missingId;
-      }
 
       id = R.id.background_picture;
       ImageView backgroundPicture = ViewBindings.findChildViewById(rootView, id);

@@ -101,11 +101,7 @@ public final class ViewHolderDiaryWorkoutItemBinding implements ViewBinding {
   public static ViewHolderDiaryWorkoutItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card;
       CardView card = (CardView) rootView;
-      if (card == null) {
-        break missingId;
-      }
 
       id = R.id.background_picture;
       ImageView backgroundPicture = ViewBindings.findChildViewById(rootView, id);

@@ -8,6 +8,11 @@ import android.graphics.ColorSpace
 import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -56,6 +61,20 @@ fun drawFrame(activity: Activity, canvas: Canvas = Canvas(), width: Int = activi
     root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, width, height)
     root.draw(canvas)
+}
+
+/** The texts that the compositions under [view] show (their semantics nodes' texts). */
+fun composeTexts(view: View): List<String> {
+    if (view is ViewRootForTest) {
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            n.children.forEach { walk(it) }
+        }
+        walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+    return if (view is ViewGroup) (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) } else emptyList()
 }
 
 /**

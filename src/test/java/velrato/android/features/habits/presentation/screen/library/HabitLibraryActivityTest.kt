@@ -1,12 +1,6 @@
 package velrato.android.features.habits.presentation.screen.library
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +18,7 @@ import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.presentation.screen.detail.HabitDetailActivity
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
 
 /** The habit library, opened as the home screen's habit card opens it, then each habit's detail. */
@@ -38,20 +33,6 @@ class HabitLibraryActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(50)
         }
-    }
-
-    /** The texts that the composition under [view] shows. */
-    private fun texts(view: View): List<String> {
-        if (view is ViewRootForTest) {
-            val out = mutableListOf<String>()
-            fun walk(n: SemanticsNode) {
-                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-                n.children.forEach { walk(it) }
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            return out
-        }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
     }
 
     @Test
@@ -74,12 +55,12 @@ class HabitLibraryActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertFalse(detail.isFinishing)
             assertEquals(habit.habitType, detail.viewModel.state.value.habit!!.habitType)
-            val shown = texts(detail.window.decorView)
+            val shown = composeTexts(detail.window.decorView)
             assertTrue(habit.typeTechnicalValue + ": " + shown, shown.contains(context.getString(habit.habitType.nameResId)))
             // Its calendar draws the month's days, today's number among them (weeks without the habit too).
             val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
-            until { texts(detail.window.decorView).contains(today) }
-            assertTrue(habit.typeTechnicalValue + ": " + texts(detail.window.decorView), texts(detail.window.decorView).contains(today))
+            until { composeTexts(detail.window.decorView).contains(today) }
+            assertTrue(habit.typeTechnicalValue + ": " + composeTexts(detail.window.decorView), composeTexts(detail.window.decorView).contains(today))
         }
     }
 

@@ -1,12 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.group.detail.view
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -23,20 +18,6 @@ import velrato.android.webapi.obj
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
-
-    /** The texts of the composition's semantics nodes under [view]. */
-    private fun texts(view: View): List<String> {
-        if (view is ViewRootForTest) {
-            val out = mutableListOf<String>()
-            fun walk(n: SemanticsNode) {
-                out += n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-                n.children.forEach { walk(it) }
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            return out
-        }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
 
     /**
      * A member of a club's group opens its detail as the navigator opens it, and sees the group's name, its
@@ -54,12 +35,12 @@ class GroupDetailActivityTest {
         val group = screens.launch<GroupDetailActivity>()
         val wanted = listOf("Morning Runners", "We run at seven", "Ten laps today")
         val deadline = System.currentTimeMillis() + 20_000
-        while ((!texts(group.window.decorView).containsAll(wanted) || group.viewModel.state.value.groupMembers.isEmpty()) && System.currentTimeMillis() < deadline) {
+        while ((!composeTexts(group.window.decorView).containsAll(wanted) || group.viewModel.state.value.groupMembers.isEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             drawFrame(group)
             Thread.sleep(50)
         }
-        val shown = texts(group.window.decorView)
+        val shown = composeTexts(group.window.decorView)
         assertTrue("$shown\n${webApi.standIn.log}", shown.containsAll(wanted))
         assertEquals(listOf(member.id.toInt()), group.viewModel.state.value.groupMembers.map { it.userId })
     }
