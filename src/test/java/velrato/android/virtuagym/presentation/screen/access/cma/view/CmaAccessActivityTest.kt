@@ -1,9 +1,14 @@
 package velrato.android.virtuagym.presentation.screen.access.cma.view
 
+import android.graphics.Color
 import android.os.Looper
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +45,25 @@ class CmaAccessActivityTest {
             Thread.sleep(50)
         }
         return activity
+    }
+
+    /**
+     * The screen reads top down as its code uses it (e-mail, password, log in, forgot password, or, register), each in
+     * words, and the agreement's links are the app's own and the brand's, each in a colour that shows on the screen.
+     */
+    @Test
+    fun showsItsFieldsInOrderInWordsAndReadableLinks() {
+        val activity = Robolectric.buildActivity(CmaAccessActivity::class.java).setup().get().also(::drawFrame)
+        val b = activity.binding
+        val tops = listOf(b.email, b.password, b.loginButton, b.forgotPasswordButton, b.orText, b.registerButton).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(tops.sorted().distinct(), tops)
+        for (text in listOf(b.email.editText.hint, b.password.editText.hint, b.loginButton.text, b.forgotPasswordButton.text, b.orText.text, b.registerButton.text)) {
+            assertTrue("'$text'", !text.isNullOrBlank() && !text.contains("button", ignoreCase = true))
+        }
+        val agreement = b.agreementOfUse.text as Spanned
+        val links = agreement.getSpans(0, agreement.length, ClickableSpan::class.java)
+        assertEquals(links.size, links.map { agreement.substring(agreement.getSpanStart(it), agreement.getSpanEnd(it)) }.distinct().size)
+        for (link in links) assertNotEquals(Color.WHITE, TextPaint().also(link::updateDrawState).color)
     }
 
     @Test

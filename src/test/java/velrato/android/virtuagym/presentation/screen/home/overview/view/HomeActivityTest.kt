@@ -19,6 +19,8 @@ import java.time.Duration
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
+import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenItemTileDelegateAdapter
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -33,8 +35,8 @@ class HomeActivityTest {
 
     /**
      * The launcher: the home of a signed-in member with an activity planned today opens and draws on a phone's screen
-     * (my plan's day card among its pages) with its navigation items; selecting one shows its tab (the empty slot under
-     * the navigation button keeps the tab shown).
+     * (my plan's day card among its pages, the home's tiles divided by their borders) with its navigation items; selecting
+     * one shows its tab (the empty slot under the navigation button keeps the tab shown).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -52,13 +54,20 @@ class HomeActivityTest {
         val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         assertFalse(home.isFinishing)
         val planned = ArrayList<View>()
+        val tiles = (home.navigationItems[0].contentFragment as CustomHomeScreenFragment).binding.list
+        var tile: CustomHomeScreenItemTileDelegateAdapter.ViewHolder? = null
         deadline = System.currentTimeMillis() + 20_000
-        while (planned.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((planned.isEmpty() || tile == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
             drawFrame(home)
             home.window.decorView.findViewsWithText(planned, "Running", View.FIND_VIEWS_WITH_TEXT)
+            tile = (0 until tiles.childCount).map { tiles.getChildViewHolder(tiles.getChildAt(it)) }.filterIsInstance<CustomHomeScreenItemTileDelegateAdapter.ViewHolder>().firstOrNull()
         }
         assertTrue(planned.isNotEmpty())
+        // The home's first tile: its right border runs down the tile's right edge, its icon stands centred over its label.
+        val border = tile!!.binding.borderLineRight
+        assertEquals(listOf(tile.itemView.width, tile.itemView.height), listOf(border.right, border.height))
+        assertEquals(tile.itemView.width / 2, (tile.binding.tileIcon.left + tile.binding.tileIcon.right) / 2)
         val bar = home.binding.bottomNavigationBar
         assertTrue(bar.itemsCount > 1)
         var shown = 0
