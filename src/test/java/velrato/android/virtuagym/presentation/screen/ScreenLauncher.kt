@@ -9,6 +9,7 @@ import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -75,6 +76,13 @@ fun composeTexts(view: View): List<String> {
         return out
     }
     return if (view is ViewGroup) (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) } else emptyList()
+}
+
+/** The shown texts under [view] that read their view's id's name ("first label" on first_label), as a layout's placeholder text does. */
+fun idNameTexts(view: View): List<String> {
+    if (!view.isShown) return emptyList()
+    if (view is TextView && view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()?.replace('_', ' ').equals(view.text.toString(), true)) return listOf(view.text.toString())
+    return if (view is ViewGroup) (0 until view.childCount).flatMap { idNameTexts(view.getChildAt(it)) } else emptyList()
 }
 
 /**

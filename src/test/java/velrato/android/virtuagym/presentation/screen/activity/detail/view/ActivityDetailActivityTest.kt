@@ -19,6 +19,7 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idNameTexts
 
 /** The detail of a synced activity, opened as Navigator.openActivityDetail opens it, shows its definition and the member's earlier ones of it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +49,8 @@ class ActivityDetailActivityTest {
         assertEquals("Running", activity.binding.toolbar.title.toString())
         assertEquals(localId, activity.presenter.activityEditableData.activityInfo.activityLocalId)
         assertEquals(View.VISIBLE, activity.binding.previousStatsView.visibility)
+        // The raised button, which this screen never uses, stays hidden (it read "raised button").
+        drawFrame(activity)
+        assertEquals(emptyList<String>(), idNameTexts(activity.window.decorView))
     }
 }

@@ -14,6 +14,8 @@ import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.CheckInCheckInBarcodeCreateActivity
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show._page.view.CheckInBarcodeFragment
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 
@@ -56,5 +58,9 @@ class CheckInBarcodesActivityTest {
         assertEquals(added, pages().associate { page ->
             page.requireView().findViewById<TextView>(R.id.barcode_id).text.toString() to page.requireView().findViewById<TextView>(R.id.barcode_name).text.toString()
         })
+        // The button under the pages, which asks to delete the barcode, says so (it read "remove button").
+        drawFrame(barcodes)
+        assertEquals(emptyList<String>(), idNameTexts(barcodes.window.decorView))
+        assertEquals(barcodes.getString(R.string.delete), barcodes.binding.removeButton.text.toString())
     }
 }

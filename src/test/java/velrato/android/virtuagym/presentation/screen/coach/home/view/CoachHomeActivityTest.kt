@@ -11,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
+import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +31,9 @@ class CoachHomeActivityTest {
         assertFalse(home.isFinishing)
         assertTrue(home.navigationItems.isNotEmpty())
         assertEquals(home.navigationItems.size, home.binding.bottomNavigation.itemsCount)
+        val clients = home.navigationItems.first().contentFragment as CoachHomeClientListFragment
+        // The clients tab's extended add button says so (it had no word), and its hints show no ids' names.
+        assertEquals(home.getString(R.string.menu_add_screens1), clients.binding.fabExtended.text.toString())
+        assertEquals(emptyList<String>(), idNameTexts(home.window.decorView))
     }
 }

@@ -25,6 +25,8 @@ import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivitiesItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
+import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -74,6 +76,9 @@ class TrainingDetailsActivityTest {
         idle { details.adapter.items.any { it is ActivityDiaryDayItem } }
         // A frame lays the row out in the list (the list had no room left under the views above it).
         drawFrame(details)
+        // The day's start button says so; the buttons that today doesn't use stay hidden (they read their ids' names).
+        assertEquals(emptyList<String>(), idNameTexts(details.window.decorView))
+        assertEquals(details.getString(R.string.start_workout), details.binding.primaryButton.text.toString())
         val row = details.list.findViewHolderForAdapterPosition(details.adapter.items.indexOfFirst { it is ActivityDiaryDayItem }) as TrainingDetailsActivityItemViewHolder
         row.binding.container.performClick()
         idle { shadowOf(details).peekNextStartedActivityForResult() != null }

@@ -13,6 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 
@@ -45,6 +47,9 @@ class ScheduleEventDetailActivityTest {
         val detail = screens.launch<ScheduleEventDetailActivity>()
         until { detail.presenter.scheduleEvent != null }
         assertEquals("77", detail.presenter.scheduleEvent?.eventId)
+        // Labels that nothing fills (an event without a description or link) show no ids' names.
+        drawFrame(detail)
+        assertEquals(emptyList<String>(), idNameTexts(detail.window.decorView))
         detail.buttonBinding.primaryButton.performClick()
         until { detail.isFinishing }
         assertNotNull(webApi.store.row("booking", "77:${webApi.member!!.id}"))
