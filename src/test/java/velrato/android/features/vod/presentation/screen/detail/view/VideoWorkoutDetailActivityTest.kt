@@ -65,6 +65,12 @@ class VideoWorkoutDetailActivityTest {
         assertSame(video, player.currentVideo)
         assertFalse(player.isPlaying)
         assertEquals(View.VISIBLE, detail.binding.secondConstraintLayout.visibility)
+        // on a frame, the video's name and its duration line show under the player, within the screen
+        drawFrame(detail)
+        listOf(detail.binding.ninthTextView, detail.binding.eighthTextView).forEach {
+            assertTrue("${it.text}: ${it.top}..${it.bottom}", it.height > 0 && it.bottom <= detail.binding.root.height)
+        }
+        assertEquals("Core blast", detail.binding.ninthTextView.text.toString())
 
         detail.binding.appCompatImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()

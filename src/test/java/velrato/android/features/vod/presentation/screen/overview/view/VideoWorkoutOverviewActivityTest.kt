@@ -2,9 +2,11 @@ package velrato.android.features.vod.presentation.screen.overview.view
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,11 @@ class VideoWorkoutOverviewActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
         }
         drawFrame(overview)
+        // the collections lie below the search bar and the filters (the duration chip among them), in their scroll view
+        fun View.windowTop() = IntArray(2).also { getLocationInWindow(it) }[1]
+        val first = collections.getChildAt(0).windowTop()
+        listOf(overview.binding.workoutVideoOnDemandSearchBar, overview.binding.videoOnDemandSortButton).forEach { assertTrue(first >= it.windowTop() + it.height) }
+        assertTrue(overview.binding.activityVideoWorkoutScrollView.canScrollVertically(1))
 
         val shown = (0 until collections.childCount).map { collections.getChildAt(it) as VideoWorkoutCollectionWidget }.associate { widget ->
             val item = widget.items.single()
