@@ -10,7 +10,8 @@ import javax.inject.Inject
 
 /**
  * Knows which Health Connect permissions the user granted the app. The granted set is read from
- * Health Connect on first use and again on [refresh]; without a Health Connect client on the
+ * Health Connect on every check (the user may have changed it in Health Connect's settings), and
+ * [refresh] tells whether it changed since the last read; without a Health Connect client on the
  * phone nothing counts as granted.
  */
 class HealthConnectPermissionInteractor @Inject constructor() {
@@ -34,7 +35,7 @@ class HealthConnectPermissionInteractor @Inject constructor() {
         }
     }
 
-    private suspend fun granted(): Set<String> = grantedPermissions ?: readGrantedPermissions().also {
+    private suspend fun granted(): Set<String> = readGrantedPermissions().also {
         grantedPermissions = it
     }
 

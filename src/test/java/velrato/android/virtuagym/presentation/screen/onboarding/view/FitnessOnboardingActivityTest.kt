@@ -1,7 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.onboarding.view
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,8 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.domain.UserDetails
+import velrato.android.features.connections.domain.model.healthconnect.HealthConnectPermissionInteractor.Companion.HealthConnectPermissions
+import velrato.android.virtuagym.presentation.screen.onboarding.healthconnect.view.HealthConnectIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity
 import velrato.android.virtuagym.presentation.screen.onboarding.name.NameIntakeFragment
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.HealthConnectStandIn
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
@@ -37,6 +43,8 @@ class FitnessOnboardingActivityTest {
         val pages = activity.fragmentClasses.map { it.simpleName }
         assertEquals("pages $pages", NameIntakeFragment::class.java, activity.fragmentClasses.first())
 
+        assertEquals(activity.getString(R.string.next), activity.binding.primaryButton.text.toString())
+        assertEquals(activity.getString(R.string.skip), activity.binding.secondaryButton.text.toString())
         (activity.getCurrentFragment() as NameIntakeFragment).binding.name.setText("Noah")
         var next: Intent? = null
         for (page in pages.indices) {
@@ -49,5 +57,45 @@ class FitnessOnboardingActivityTest {
         assertEquals("pages $pages", LoadingIntakeActivity::class.java.name, next?.component?.className)
         assertTrue(activity.isFinishing)
         assertEquals("Noah", UserDetails.firstName)
+    }
+
+    /**
+     * The Health Connect page: after two refusals, Connect opens Health Connect's permission settings; the permissions
+     * granted there connect the page's item on coming back.
+     */
+    @Test
+    fun healthConnectGrantedInTheSettingsConnectsOnReturn() {
+        webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia"))
+        SignedInMember.signIn(webApi.standIn)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, FitnessOnboardingActivity::class.java).putExtra("extra_is_newly_registered_user", false)
+        val controller = Robolectric.buildActivity(FitnessOnboardingActivity::class.java, intent).setup()
+        val activity = controller.get()
+        activity.binding.viewPager.setCurrentItem(activity.fragmentClasses.indexOf(HealthConnectIntakeFragment::class.java), false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val page = (activity.getCurrentFragment() as HealthConnectIntakeFragment).also { drawFrame(activity) }
+        val connect = page.binding.root.findViewById<android.widget.TextView>(R.id.connect_button)
+        assertEquals(activity.getString(R.string.connect), connect.text.toString())
+        repeat(2) { // the member refuses the permissions twice
+            Thread.sleep(600) // a button takes one click per half second (of the wall clock)
+            connect.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val request = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        Thread.sleep(600)
+        connect.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("android.health.connect.action.MANAGE_HEALTH_PERMISSIONS", shadowOf(activity).nextStartedActivity?.action)
+
+        HealthConnectStandIn.device!!.grant(app, *HealthConnectPermissions.values().map { it.permission }.toTypedArray())
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawFrame(activity)
+        assertTrue(page.healthConnect.isConnectionEnabled)
+        val disconnect = page.binding.root.findViewById<android.widget.TextView>(R.id.disable_button)
+        assertEquals(View.VISIBLE, disconnect.visibility)
+        assertEquals(activity.getString(R.string.disconnect), disconnect.text.toString())
     }
 }
