@@ -13,7 +13,7 @@ import velrato.android.common.domain.sync.SyncBus
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.extensions.getStatusBarHeight
-import velrato.android.common.extensions.observeLiveData
+import velrato.android.common.extensions.observeWorkStates
 import velrato.android.common.extensions.setVisible
 import velrato.android.common.presentation.base.ScreenPresenter
 import velrato.android.common.presentation.permission.PermissionChecker
@@ -213,16 +213,21 @@ class HomeMyPlanPresenter @Inject constructor() : ScreenPresenter() {
         )
         // Update with local data
         view.refreshHabitsOverview()
-        // Local data is drawn first; each state of the default sync work then triggers a full
-        // reload of the views.
+        // Local data is drawn first; the views reload once the default sync work has finished.
         view.refreshCalendar()
-        // The same reload runs for all three callbacks, so the views refresh whatever state the
-        // sync reports.
-        syncWorkerManager.observeWorkInfos(SyncType.DEFAULT).observeLiveData(
-            activity,
-            { this.view.reloadViews() },
-            { this.view.reloadViews() },
-            { this.view.reloadViews() })
+        observeSync()
+    }
+
+    /**
+     * A running sync of the default work shows the syncing pill; once the sync has finished, the
+     * views reload and the pill slides out, or it shows the failure.
+     */
+    fun observeSync() {
+        if (syncWorkerManager.isSyncRunning(SyncType.DEFAULT)) SyncViewReloader(this, 0).invoke()
+        syncWorkerManager.observeWorkInfos(SyncType.DEFAULT).observeWorkStates(
+            SyncViewReloader(this, 1),
+            SyncStatusObserver(this, 0),
+            SyncStatusObserver(this, 1))
     }
 
     fun showUserInfo(showHabitSubtitle: Boolean) {

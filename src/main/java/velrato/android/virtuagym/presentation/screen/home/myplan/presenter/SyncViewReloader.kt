@@ -7,15 +7,15 @@ class SyncViewReloader(private val presenter: HomeMyPlanPresenter, val position:
 
     // Position 0 shows the sync indicator, any other position reloads the views after a sync.
     override fun invoke() {
-        // Position selects the role: 0 shows the sync indicator, any other value reloads data and
-        // views.
+        // Position selects the role: 0 shows the sync indicator, any other value slides it out and
+        // reloads data and views.
         when (position) {
             0 -> with(presenter.view.binding) {
                 syncingIndicator.setVisible()
                 syncingIndicator.showSyncing()
             }
             else -> {
-                presenter.view.showSyncingIndicator()
+                presenter.view.binding.syncingIndicator.slideOut()
                 // Data reloads before reloadViews so the views are rebuilt from fresh data.
                 presenter.loadHabits()
                 Logger.log("Calling view.reloadViews from onSyncFinished", "Challenge call issue")

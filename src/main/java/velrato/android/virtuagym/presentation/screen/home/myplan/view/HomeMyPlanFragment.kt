@@ -154,11 +154,11 @@ class HomeMyPlanFragment : Fragment(), BottomNavigationItem.BottomNavItemView, H
             binding.swipeRefresh.progressViewEndOffset + topMargin
         )
         // Pulling down starts a full sync; the syncing indicator shows its progress instead of the
-        // refresh spinner, and the views reload when the sync finishes (onViewAttached).
+        // refresh spinner, and the views reload when the sync finishes (observeSync).
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
-            showSyncingIndicator()
             presenter.syncWorkerManager.startSync(FitnessSyncWorkerType.FULL_SYNC.type, ExistingWorkPolicy.KEEP)
+            presenter.observeSync()
         }
 
         binding.confirmationView.setBottomMargin(R.dimen.bottom_navigation_confirmation_bottom_padding)
