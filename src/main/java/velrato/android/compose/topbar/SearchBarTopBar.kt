@@ -50,6 +50,7 @@ fun SearchBarTopBar(
     @StringRes hintResId: Int,
     @DrawableRes navigationIconResId: Int = R.drawable.ic_close,
     @ColorRes iconColorResId: Int = R.color.green,
+    isLoading: Boolean = false,
 ) {
     // The query lives only in this composable: it starts empty on entry and is not restored from
     // any caller value, so a caller cannot prefill or clear it.
@@ -70,9 +71,10 @@ fun SearchBarTopBar(
         title = {
             RoundedBackgroundEditText(
                 enabled = enabled,
+                isLoading = isLoading,
                 focusRequester = focusRequester ?: FocusRequester(),
                 placeholder = stringResource(id = hintResId),
-                leadingContent = {
+                trailingContent = {
                     Icon(
                         painter = painterResource(id = searchIconResId),
                         contentDescription = "search_field_icon",

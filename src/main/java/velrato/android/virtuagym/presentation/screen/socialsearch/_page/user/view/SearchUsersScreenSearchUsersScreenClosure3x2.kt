@@ -43,7 +43,7 @@ class SearchUsersScreenSearchUsersScreenClosure3x2(
 
             SearchBarTopBar(
                 null,
-                isLoading,
+                true,
                 focusRequester,
                 null,
                 R.drawable.ic_search_new,
@@ -51,7 +51,8 @@ class SearchUsersScreenSearchUsersScreenClosure3x2(
                 {},
                 callClear,
                 { onActionClick.invoke() },
-                R.string.search_user
+                R.string.search_user,
+                isLoading = isLoading
             )
         }
     }
