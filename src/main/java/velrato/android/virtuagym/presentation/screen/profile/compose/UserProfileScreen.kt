@@ -288,7 +288,7 @@ fun UserProfileScreen(
                         textColor,
                         state.pages,
                         pagerState,
-                        !state.isOwnProfile,
+                        state.isOwnProfile,
                         state.isOwnProfile,
                         !state.isInNonFitnessClub,
                         state.showDefaultAvatar,
