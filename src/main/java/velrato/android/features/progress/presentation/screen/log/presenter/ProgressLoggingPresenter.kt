@@ -78,6 +78,7 @@ class ProgressLoggingPresenter @Inject constructor() : ScreenPresenter() {
                 bodyMetricDefinition = createWeightDefinition()
             } else {
                 view.finish()
+                return
             }
         }
 

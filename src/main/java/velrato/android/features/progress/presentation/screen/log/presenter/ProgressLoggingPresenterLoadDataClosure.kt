@@ -23,6 +23,8 @@ internal class ProgressLoggingPresenterLoadDataClosure(
             presenter.weightValue = UserDetails.weight.value
         } else {
             presenter.loadBasedOnLatestBodyMetric(scope)
+            // A metric without a definition has closed the screen: there is nothing to show.
+            if (presenter.view.isFinishing) return
         }
         // This runs after either branch above, since the title and metric type read the definition
         // chosen there.
