@@ -2,8 +2,10 @@ package velrato.android.features.progress.presentation.screen.detail.view
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import velrato.android.features.progress.presentation.screen.detail.view.list.Pr
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.progress.graphdetail.view.FitnessProgressTrackerDetailActivity
 import velrato.android.virtuagym.presentation.screen.progress.overview.view.signInAndLogWeights
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -27,7 +30,7 @@ class ProgressTrackerDetailActivityTest {
     @After
     fun framesRun() = ShadowChoreographer.setPaused(false)
 
-    /** Weights logged today (a "5", then 82.4) and yesterday (83.1): the detail shows 82.4 as today's, in its header and graph. */
+    /** Weights logged today (a "5", then 82.4) and yesterday (83.1): the detail shows 82.4 as today's, in its header and graph, which a frame draws with a height. */
     @Test
     fun opensTheTrackerOfTheMetricAsked() {
         webApi.signInAndLogWeights()
@@ -44,5 +47,7 @@ class ProgressTrackerDetailActivityTest {
         val graph = detail.listAdapter!!.items.first() as ProgressDetailGraphItem
         assertEquals(82.4f, graph.currentMetric!!.value)
         assertEquals(listOf(83.1f, 82.4f), graph.graphDayEntries.sortedEntries.map { it.value })
+        drawFrame(detail)
+        assertTrue(detail.findViewById<View>(R.id.graph).height > 0)
     }
 }
