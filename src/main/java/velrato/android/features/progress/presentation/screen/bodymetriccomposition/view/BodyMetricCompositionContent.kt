@@ -170,28 +170,8 @@ class BodyMetricCompositionContent(
                         targetState = topLeftCards,
                         animationSpec = tween(durationMillis = 500),
                         label = "top_left_transition",
-                    ) { measurements ->
-                        Column(
-                            modifier = Modifier
-                                .align(Alignment.TopStart),
-                            verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.spacing_1x)),
-                        ) {
-                            // The weighted spacer pushes the cards to the bottom of the column, so
-                            // the shelf sits low on the left side.
-                            Spacer(modifier = Modifier.weight(1f))
-                            measurements.forEach { metric ->
-                                SimpleMetricCard(
-                                    modifier = Modifier.width(sideWidth),
-                                    label = metric.label.uppercase(),
-                                    value = viewModel.getDisplayValue(metric),
-                                    unit = metric.unit,
-                                    color = colorResource(metric.colorRes),
-                                    deltaValue = metric.deltaValue,
-                                    deltaUnit = metric.deltaUnit,
-                                )
-                            }
-                        }
-                    }
+                        content = BodyMetricCompositionScreenBodyMetricCompositionScreenClosure5x1x1x7(this, sideWidth, state, viewModel),
+                    )
                 }
 
                 // The kg and % slider is shown only on the fat tab, the one tab whose data depends
@@ -276,37 +256,8 @@ class BodyMetricCompositionContent(
                                 targetState = part,
                                 animationSpec = tween(durationMillis = 500),
                                 label = "card_transition",
-                            ) { data ->
-                                ConnectedBodyPartCard(
-                                    modifier = Modifier.layout { measurable, constraints ->
-                                        val cardWidthPx = sideWidth.roundToPx()
-                                        // Minimums are cleared because the parent passes the full
-                                        // box size; otherwise the card would be stretched to fill
-                                        // it before width(sideWidth) applies.
-                                        val placeable = measurable.measure(constraints.copy(minWidth = 0, minHeight = 0))
-                                        // The card is centred horizontally on its dot using the
-                                        // side width rather than the measured width, and
-                                        // vertically using its measured height.
-                                        val xOffset = (constraints.maxWidth * xFraction).toInt() - (cardWidthPx / 2)
-                                        val yOffset = (constraints.maxHeight * yFraction).toInt() - (placeable.measuredHeight / 2)
-
-                                        layout(constraints.maxWidth, constraints.maxHeight) {
-                                            placeable.placeRelative(xOffset, yOffset)
-                                        }
-                                    }.width(sideWidth),
-                                    label = data.label,
-                                    value = viewModel.getDisplayValue(data),
-                                    unit = data.unit,
-                                    color = colorResource(data.colorRes),
-                                    delta = data.deltaValue,
-                                    deltaTextColor = data.deltaTextColor,
-                                    deltaBackgroundColor = data.deltaBackgroundColor,
-                                    showTopLeftCorner = bodyPartEnum == MeasurementBodyPart.TORSO || bodyPartEnum == MeasurementBodyPart.RIGHT_ARM,
-                                    showBottomLeftCorner = bodyPartEnum == MeasurementBodyPart.RIGHT_LEG,
-                                    showBottomRightCorner = bodyPartEnum == MeasurementBodyPart.LEFT_LEG,
-                                    showTopRightCorner = bodyPartEnum == MeasurementBodyPart.LEFT_ARM,
-                                )
-                            }
+                                content = BodyMetricCardItem(xFraction, yFraction, bodyPartEnum!!, sideWidth, state, viewModel),
+                            )
                         }
                     }
                 }

@@ -130,18 +130,7 @@ internal fun BodyMetricCompositionScreen(
                     .fillMaxSize()
                     .padding(top = contentSpacing()),
             ) {
-                BodyMetricValueCard(
-                    modifier = Modifier,
-                    label = "",
-                    value = "",
-                    subtitle = null,
-                    isPro = isDarkMode,
-                    color = colorResource(id = R.color.fg_text_primary),
-                    isHighlighted = false,
-                    onClick = {
-                        viewModel.onMetricClicked()
-                    }
-                )
+                BodyMetricCompositionContent(currentTab, activity!!, isValueView, state, state.userGender, isDarkMode, viewModel, pagerState, coroutineScope)(this)
             }
         }
     }
