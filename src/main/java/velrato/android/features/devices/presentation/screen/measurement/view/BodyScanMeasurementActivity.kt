@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.dispatch.LambdaDispatcher
 import com.google.gson.Gson
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.unit.Weight
@@ -101,10 +102,8 @@ class BodyScanMeasurementActivity : BaseActivity(), BodyScanMeasurementPresenter
         binding.scrollView.bindScrollListener(binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_LIGHT_TRANSPARENT_NAV)
 
-        // Saving just closes the screen; nothing is persisted here.
-        binding.deviceMeasurementSave.setOnClick {
-            finish()
-        }
+        // Saving stores the measurement and opens the body composition.
+        binding.deviceMeasurementSave.setOnClick { LambdaDispatcher(this, 9).invoke(it) }
 
         // Bottom insets are applied to the save button only when the user has no local coach
         // client.
