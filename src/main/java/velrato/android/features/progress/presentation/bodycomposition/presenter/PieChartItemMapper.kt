@@ -33,7 +33,7 @@ class PieChartItemMapper @Inject constructor() : BodyCompositionMapper() {
             }
         }
 
-        return pieChartItems.toList()
+        return pieChartItems
     }
 
     suspend fun mapToPieChartItem(

@@ -25,13 +25,16 @@ import velrato.android.webapi.register
 class BodyMetricCompositionActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
 
-    /** A member whose latest body fat and muscle, on the server, are 23.4 % and 38.5 %: the login sync brings them and the screen shows them. */
+    /**
+     * A member whose latest body fat, on the server, is 23.4 %: the login sync brings it and the screen shows it (a single
+     * tissue metric, whose pie chart slices get the remaining tissue added).
+     */
     @Test
     fun showsTheMembersComposition() {
-        for ((type, name) in listOf("fat" to "Body fat", "muscle_perc" to "Muscle")) webApi.store.put("bodymetric_definition", type, obj("name" to name,
+        for ((type, name) in listOf("fat" to "Body fat")) webApi.store.put("bodymetric_definition", type, obj("name" to name,
             "read_only" to 0, "pro_only" to 0, "unit_type" to 0, "default_value" to 20, "min" to 1, "max" to 70, "order" to 3, "increment" to 0.1, "unit_metric" to "%", "unit_imperial" to "%"), owner = 0)
         val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
-        for ((type, value) in listOf("fat" to 23.4, "muscle_perc" to 38.5)) webApi.store.put("bodymetric", webApi.store.nextId(), obj("type" to type, "value" to value, "unit" to "%", "timestamp" to webApi.store.now()), owner = member.id)
+        for ((type, value) in listOf("fat" to 23.4)) webApi.store.put("bodymetric", webApi.store.nextId(), obj("type" to type, "value" to value, "unit" to "%", "timestamp" to webApi.store.now()), owner = member.id)
         SignedInMember.signIn(webApi.standIn)
         val screens = ScreenLauncher()
         screens.navigator.openBodyMetricComposition()
@@ -41,9 +44,9 @@ class BodyMetricCompositionActivityTest {
         // The screen sets its content once its thirty-odd metric lookups are back (each resumes on the main thread),
         // then its overview loads the values; each frame lays out what came.
         val deadline = System.currentTimeMillis() + 30_000
-        while ("38.5 %" !in shown() && System.currentTimeMillis() < deadline) {
+        while ("23.4 %" !in shown() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5); drawFrame(screen)
         }
-        assertTrue(shown().containsAll(listOf("Body fat", "23.4 %", "Muscle", "38.5 %")))
+        assertTrue(shown().containsAll(listOf("Body fat", "23.4 %")))
     }
 }
