@@ -37,7 +37,7 @@ private fun Call.oldEventJson(row: Row): J {
         "enough_credits" to true, "hide_participants_amount" to 0, "instructor_id" to (d.long("instructor_id") ?: 0L),
         "instructor_member_id" to (d.long("instructor_member_id") ?: 0L), "is_full" to full, "is_instructor_pic" to false,
         "service_cost" to 0, "service_name" to d.str("service_name"), "is_too_late" to (start <= store.now()),
-        "can_join_waiting_list" to full, "hide_from_client_view" to false, "cancel_before_duration" to (d.long("cancel_before_duration") ?: 0L),
+        "can_join_waiting_list" to store.bookings(row.key, "waiting").any { it.owner == userId }, "hide_from_client_view" to false, "cancel_before_duration" to (d.long("cancel_before_duration") ?: 0L),
         "is_refundable" to true, "instructors" to (d.listAt("instructors") ?: emptyList<Any?>()), "external_link" to d["external_link"],
     )
 }
