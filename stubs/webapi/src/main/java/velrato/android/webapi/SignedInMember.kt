@@ -16,7 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.virtuagym.domain.sync.worker.FitnessLoginSyncWorker
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity
+import java.time.Duration
 
 object SignedInMember {
     const val EMAIL = "member@example.com"
@@ -24,8 +26,9 @@ object SignedInMember {
 
     /**
      * Registers [email] (a member with a first name and a birthday, as dd-MM-yyyy like the app keeps it; unless the stand-in knows it) and signs in with it on the access screen;
-     * returns when the access screen hands on (the login sync finished) or the login sync ended
-     * otherwise, within [timeoutMs]. Fails when the app holds no session afterwards.
+     * returns when the login sync that this sign-in started has finished (the access screen hands
+     * on at the end of any sync, not only that one). Fails when it hasn't within [timeoutMs], or
+     * when the app holds no session afterwards.
      */
     @JvmStatic
     @JvmOverloads
@@ -43,10 +46,11 @@ object SignedInMember {
         val earlier = work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().map { it.id }.toSet()
         activity.binding.loginButton.performClick()
         val deadline = System.currentTimeMillis() + timeoutMs
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val sync = work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().filter { it.id !in earlier }
-            if (sync.isNotEmpty() && sync.all { it.state.isFinished }) break
+        fun syncs() = work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().filter { it.id !in earlier }
+        while (syncs().none { FitnessLoginSyncWorker::class.java.name in it.tags && it.state.isFinished }) {
+            check(System.currentTimeMillis() < deadline) { "the login sync of $email didn't finish within $timeoutMs ms (${syncs()}); the stand-in answered ${standIn.log}" }
+            // The clock moves on with the wait, so what the sign-in posts for later runs even when frames wait for it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -20,6 +20,7 @@ import velrato.android.virtuagym.presentation.screen.home.myplan.view.HomeMyPlan
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkManager
+import velrato.android.common.domain.UserDetails
 import velrato.android.features.habits.domain.model.habit.HabitType
 import velrato.android.features.habits.presentation.widget.habitweek.model.HabitWithStreak
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
@@ -57,6 +58,7 @@ class CyvoNixWidgetTest {
         webApi.store.put("habit", "water-8", obj("habit_type" to "water", "preferred_days" to "mo,tu,we,th,fr,sa,su", "daily_goal" to 8.0,
             "enabled" to true, "timestamp_start" to now - 86_400_000L, "timestamp_edit" to now), member.id, club["id"] as Long)
         SignedInMember.signIn(webApi.standIn)
+        assertEquals(member.id.toInt(), UserDetails.userId)
         val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         home.binding.bottomNavigationBar.setCurrentItem(home.navigationItems.indexOfFirst { it.contentFragment is HomeMyPlanFragment })
         val myPlan = home.navigationItems.first { it.contentFragment is HomeMyPlanFragment }.contentFragment as HomeMyPlanFragment
