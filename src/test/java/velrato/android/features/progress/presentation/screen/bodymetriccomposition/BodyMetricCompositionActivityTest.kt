@@ -19,6 +19,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.pro.huxsport.R
 
 /** The body metric composition screen, as the navigator opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +49,6 @@ class BodyMetricCompositionActivityTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5); drawFrame(screen)
         }
         assertTrue(shown().containsAll(listOf("Body fat", "23.4 %")))
+        assertTrue("the pie chart has no height", screen.findViewById<View>(R.id.body_composition_chart).height > 0)
     }
 }
