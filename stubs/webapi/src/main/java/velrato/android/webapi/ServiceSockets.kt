@@ -6,7 +6,9 @@
  *   "generate_workout" message as the app reads it (AiWorkoutGeneratorInteractor): a one-day
  *   workout of the activity definitions in the store whose names share a word with the prompt,
  *   three sets each by the requested level; with no such definition, the service's
- *   "error_processing_workout".
+ *   "error_processing_workout". As a server does, it answers after the request has left the app, which
+ *   listens for the answer once its send has returned: the answer goes out a moment later, from a
+ *   thread of its own, not from within the app's send.
  * - {base}/heart/test/, the heart rate zone's socket (ObvadorSocketInteractor): it keeps each
  *   message the app sends (open_connection, heart rates, send_status_update) in the store's
  *   "heart_rate_zone_message" rows, in the order they came, and sends nothing back (the app only
@@ -20,9 +22,12 @@ import org.java_websocket.server.WebSocketServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 class ServiceSockets(private val store: Store) : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
     private val started = CountDownLatch(1)
+    private val answers = Executors.newSingleThreadScheduledExecutor { Thread(it, "ServiceSockets answers").apply { isDaemon = true } }
 
     /** Starts the server and returns once it listens. */
     fun open(): ServiceSockets = apply { isReuseAddr = true; start(); started.await() }
@@ -37,7 +42,8 @@ class ServiceSockets(private val store: Store) : WebSocketServer(InetSocketAddre
         if (conn.resourceDescriptor.startsWith("/heart")) {
             synchronized(store) { store.put("heart_rate_zone_message", store.nextId(), request, (request["user_id"] as? Number)?.toLong() ?: 0) }
         } else {
-            conn.send(Json.write(synchronized(store) { answer(request) }))
+            val reply = Json.write(synchronized(store) { answer(request) })
+            answers.schedule({ if (conn.isOpen) conn.send(reply) }, 300, TimeUnit.MILLISECONDS)
         }
     }
 
