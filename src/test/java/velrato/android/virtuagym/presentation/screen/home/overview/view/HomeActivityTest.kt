@@ -64,9 +64,10 @@ class HomeActivityTest {
             tile = (0 until tiles.childCount).map { tiles.getChildViewHolder(tiles.getChildAt(it)) }.filterIsInstance<CustomHomeScreenItemTileDelegateAdapter.ViewHolder>().firstOrNull()
         }
         assertTrue(planned.isNotEmpty())
-        // The home's first tile: its right border runs down the tile's right edge, its icon stands centred over its label.
+        // The home's first tile: its right border runs down the tile's right edge, its bottom border along its bottom
+        // edge, its icon stands centred over its label.
         val border = tile!!.binding.borderLineRight
-        assertEquals(listOf(tile.itemView.width, tile.itemView.height), listOf(border.right, border.height))
+        assertEquals(listOf(tile.itemView.width, tile.itemView.height, tile.itemView.height), listOf(border.right, border.height, tile.binding.borderLineBottom.bottom))
         assertEquals(tile.itemView.width / 2, (tile.binding.tileIcon.left + tile.binding.tileIcon.right) / 2)
         val bar = home.binding.bottomNavigationBar
         assertTrue(bar.itemsCount > 1)
