@@ -42,9 +42,8 @@ class HomeMyPlanFragmentTest {
         val deadline = System.currentTimeMillis() + 60_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
-        } while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        drawFrame(home)
+            drawFrame(home)
+        } while ((myPlan.binding.syncingIndicator.isShown || !work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished }) && System.currentTimeMillis() < deadline)
         assertFalse(myPlan.binding.syncingIndicator.isShown)
     }
 }
