@@ -64,19 +64,22 @@ fun drawFrame(activity: Activity, canvas: Canvas = Canvas(), width: Int = activi
     root.draw(canvas)
 }
 
-/** The texts that the compositions under [view] show (their semantics nodes' texts). */
-fun composeTexts(view: View): List<String> {
+/** The semantics nodes of the compositions under [view], each composition's root first. */
+fun composeNodes(view: View): List<SemanticsNode> {
     if (view is ViewRootForTest) {
-        val out = mutableListOf<String>()
+        val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            out += n
             n.children.forEach { walk(it) }
         }
         walk(view.semanticsOwner.unmergedRootSemanticsNode)
         return out
     }
-    return if (view is ViewGroup) (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) } else emptyList()
+    return if (view is ViewGroup) (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) } else emptyList()
 }
+
+/** The texts that the compositions under [view] show (their semantics nodes' texts). */
+fun composeTexts(view: View): List<String> = composeNodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
 /** The shown texts under [view] that read their view's id's name ("first label" on first_label), as a layout's placeholder text does. */
 fun idNameTexts(view: View): List<String> {

@@ -6,8 +6,6 @@ import android.os.Binder
 import android.os.Looper
 import android.permission.IPermissionController
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,6 +33,8 @@ import velrato.android.common.domain.UserDetails
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.composeNodes
+import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.access.cma.view.CmaAccessActivity
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -70,34 +70,18 @@ class FitnessSettingsActivityTest {
         val deadline = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            val shown = texts(activity.window.decorView)
+            val shown = composeTexts(activity.window.decorView)
             if (done(shown) || System.currentTimeMillis() > deadline) return shown
             Thread.sleep(50)
         }
     }
 
-    private fun texts(view: View): List<String> = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** The composition's semantics nodes under [view], in drawing order. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) {
-            val out = mutableListOf<SemanticsNode>()
-            fun walk(n: SemanticsNode) {
-                out += n
-                n.children.forEach { walk(it) }
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            return out
-        }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
-    /** The semantics nodes of every window of the app, the topmost window first (dialogs and bottom sheets have their own). */
+        /** The semantics nodes of every window of the app, the topmost window first (dialogs and bottom sheets have their own). */
     private fun allNodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         @Suppress("UNCHECKED_CAST")
         val windows = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
-        return windows.reversed().flatMap { nodes(it) }
+        return windows.reversed().flatMap { composeNodes(it) }
     }
 
     /** Types [text] into the [index]th text field shown, as the keyboard would. */
@@ -185,7 +169,7 @@ class FitnessSettingsActivityTest {
         // Opening the page stamps the marker too; the tap has to.
         VelratoAppBase.prefs.putLong(0L, "usersettings.lastmodified")
         // The page's two halves (its back arrow is a button of its own).
-        val halves = nodes(training.window.decorView).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Role) == null }
+        val halves = composeNodes(training.window.decorView).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Role) == null }
         assertEquals(2, halves.size)
         halves.minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -1,9 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.composepost.view
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import velrato.android.common.domain.api.ApiResult
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.PostDetailActivity
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
@@ -37,20 +35,6 @@ class ComposePostActivityTest {
         }
     }
 
-    /** The composition's semantics nodes under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) {
-            val out = mutableListOf<SemanticsNode>()
-            fun walk(n: SemanticsNode) {
-                out += n
-                n.children.forEach { walk(it) }
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            return out
-        }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
     /**
      * A post written from the community tab's write-post goes on the member's own timeline, and the screen hands on to
      * the member's own profile, whose posts hold it; its detail opens from there.
@@ -63,10 +47,10 @@ class ComposePostActivityTest {
         val compose = screens.launch<ComposePostActivity>()
         val text = "Leg day done: 5x5 squats at 80 kg"
         val root = compose.window.decorView
-        nodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        composeNodes(root).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         fun clickable(n: SemanticsNode?): SemanticsNode? = if (n == null || n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable(n.parent)
-        val post = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Post header title" } }
+        val post = composeNodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Post header title" } }
         clickable(post)!!.config[SemanticsActions.OnClick].action!!.invoke()
         until { compose.isFinishing }
 

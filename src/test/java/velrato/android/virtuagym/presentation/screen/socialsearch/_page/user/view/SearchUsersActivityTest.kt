@@ -1,11 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.socialsearch._page.user.view
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -18,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.webapi.WebApiStandInRule
@@ -27,20 +24,6 @@ import velrato.android.webapi.register
 class SearchUsersActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
-    /** The composition's semantics nodes under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        if (view is ViewRootForTest) {
-            val out = mutableListOf<SemanticsNode>()
-            fun walk(n: SemanticsNode) {
-                out += n
-                n.children.forEach { walk(it) }
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            return out
-        }
-        return if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
     /** The user search opens from the navigator, its field takes a typed name and the result lists that member. */
     @Test
     fun findsAMemberByTheTypedName() {
@@ -49,7 +32,7 @@ class SearchUsersActivityTest {
         screens.navigator.openSearchUsers(false)
         val search = screens.launch<SearchUsersActivity>()
         val root = search.window.decorView
-        val field = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = composeNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
         assertNotNull("the search field can't be typed in", field)
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Zeyn"))
         val deadline = System.currentTimeMillis() + 20_000
@@ -58,7 +41,7 @@ class SearchUsersActivityTest {
             Thread.sleep(50)
         }
         drawFrame(search)
-        assertTrue(nodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Zeyn" })
+        assertTrue(composeNodes(root).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Zeyn" })
         assertTrue(composeTexts(root).toString(), "Zeyn Kaya" in composeTexts(root))
     }
 }
