@@ -2,19 +2,22 @@ package velrato.android.features.connections.presentation.screen.connectionoverv
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
 import velrato.android.virtuagym.presentation.navigation.Navigator
-import velrato.android.webapi.AppSetting
+import velrato.android.webapi.WebApiStandInRule
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.pro.huxsport.R
 
 /**
  * The connections overview, as the navigator opens it, on a device with Health Connect
@@ -23,10 +26,8 @@ import velrato.android.virtuagym.presentation.screen.drawFrame
 @RunWith(RobolectricTestRunner::class)
 class ConnectionOverviewActivityTest {
 
-    @Before
-    fun device() {
-        AppSetting.prepareDevice(RuntimeEnvironment.getApplication())
-    }
+    // a signed-in member, whose account rows (Fitbit, Life Fitness) the list loads from the API
+    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
 
     @Test
     fun listsTheConnections() {
@@ -39,5 +40,11 @@ class ConnectionOverviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(overview.isFinishing)
         assertTrue(overview.adapter.itemCount > 0)
+        // The account rows (Fitbit's first) show their connect control alone, not a blank button above it.
+        fun rows() = overview.findViewById<ViewGroup>(R.id.connection_list).children.filter { it.findViewById<View>(R.id.action) != null }.toList()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rows().isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); drawFrame(overview) }
+        assertTrue(rows().isNotEmpty())
+        for (row in rows()) assertEquals(listOf(false, true), listOf(R.id.action, R.id.connect_button).map { row.findViewById<View>(it).isShown })
     }
 }
