@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,5 +51,7 @@ class BodyMetricCompositionActivityTest {
         }
         assertTrue(shown().containsAll(listOf("Body fat", "23.4 %")))
         assertTrue("the pie chart has no height", screen.findViewById<View>(R.id.body_composition_chart).height > 0)
+        // The overview's button says what it opens (it had no word).
+        assertEquals("Scale settings", screen.findViewById<TextView>(R.id.action_button).text.toString())
     }
 }

@@ -71,6 +71,8 @@ class VideoWorkoutDetailActivityTest {
             assertTrue("${it.text}: ${it.top}..${it.bottom}", it.height > 0 && it.bottom <= detail.binding.root.height)
         }
         assertEquals("Core blast", detail.binding.ninthTextView.text.toString())
+        // the become-PRO button shows only for a new video to a member who isn't pro (it showed, blank, for every video)
+        assertEquals(View.GONE, detail.binding.secondRoundedButton.visibility)
 
         detail.binding.appCompatImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()

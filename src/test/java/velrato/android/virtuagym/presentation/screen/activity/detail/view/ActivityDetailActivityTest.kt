@@ -2,8 +2,10 @@ package velrato.android.virtuagym.presentation.screen.activity.detail.view
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.virtuagym.pro.huxsport.R
 
 /** The detail of a synced activity, opened as Navigator.openActivityDetail opens it, shows its definition and the member's earlier ones of it. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +55,8 @@ class ActivityDetailActivityTest {
         // The raised button, which this screen never uses, stays hidden (it read "raised button").
         drawFrame(activity)
         assertEquals(emptyList<String>(), idNameTexts(activity.window.decorView))
+        // The distance reads in its unit (it read "6 Distance unit metric"), and the history's row says what its tap opens.
+        assertTrue(ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "6 km", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        assertEquals("History", activity.findViewById<TextView>(R.id.see_history).text.toString())
     }
 }
