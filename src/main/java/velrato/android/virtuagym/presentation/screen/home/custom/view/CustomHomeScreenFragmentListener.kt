@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.home.custom.view
 
+import android.net.Uri
 import velrato.android.virtuagym.presentation.screen.home.custom.model.CustomHomeScreenTileItem
 
 /**
@@ -12,6 +13,6 @@ class CustomHomeScreenFragmentListener(val fragment: CustomHomeScreenFragment) :
      * the page titled with the tile's title.
      */
     override fun onRouteTriggered(route: String, item: CustomHomeScreenTileItem) {
-        fragment.presenter.deeplinkHandler.handleUrl(route, item.title)
+        fragment.presenter.deeplinkHandler.handleDeepLink(Uri.parse(route), item.title)
     }
 }

@@ -69,6 +69,15 @@ class HomeActivityTest {
         val border = tile!!.binding.borderLineRight
         assertEquals(listOf(tile.itemView.width, tile.itemView.height, tile.itemView.height), listOf(border.right, border.height, tile.binding.borderLineBottom.bottom))
         assertEquals(tile.itemView.width / 2, (tile.binding.tileIcon.left + tile.binding.tileIcon.right) / 2)
+        // Each tile opens its own screen (its route is a deeplink; the calendar is my plan's day on the home), the
+        // membership the member's services page in a custom tab.
+        val opened = (0 until tiles.childCount).map { tiles.getChildViewHolder(tiles.getChildAt(it)) }.filterIsInstance<CustomHomeScreenItemTileDelegateAdapter.ViewHolder>().map {
+            it.binding.touchView.performClick()
+            val intent = shadowOf(home).nextStartedActivity
+            it.item.title + " " + (intent.component?.shortClassName?.substringAfterLast('.') ?: intent.data?.path)
+        }
+        assertEquals(listOf("Activities ActivityBrowserActivity", "Workouts WorkoutOverviewActivity", "Calendar HomeActivity", "Schedule ScheduleActivity",
+            "Club ClubDetailActivity", "Membership /autologin", "Progress ProgressOverviewActivity", "Challenges ChallengeOverviewActivity"), opened)
         val bar = home.binding.bottomNavigationBar
         assertTrue(bar.itemsCount > 1)
         var shown = 0
