@@ -16,9 +16,9 @@ class SyncStatusObserver(private val presenter: HomeMyPlanPresenter, val positio
                     // SyncFailure, including null.
                     val syncFailure = param as SyncWorker.SyncFailure
                     when (syncFailure.reason) {
-                        // A time limit failure keeps the syncing indicator instead of reporting
-                        // failure.
-                        SyncWorker.SyncFailure.Type.TIME_LIMIT -> showSyncingIndicator()
+                        // A sync refused by the time limit is no failure to report: no sync runs,
+                        // so the syncing indicator slides out.
+                        SyncWorker.SyncFailure.Type.TIME_LIMIT -> binding.syncingIndicator.slideOut()
                         else -> {
                             binding.syncingIndicator.setSyncingText(resources.getString(R.string.sync_failed))
                             binding.syncingIndicator.showError()
