@@ -31,7 +31,7 @@ private fun Call.oldEventJson(row: Row): J {
         "event_id" to row.key, "activity_id" to (d.long("activity_id") ?: 0L), "schedule_id" to (d.long("schedule_id") ?: 0L),
         "event_start" to start, "event_end" to (d.long("event_end") ?: 0L), "attendees" to attendees, "max_attendees" to max,
         "joined" to if (store.bookings(row.key).any { it.owner == userId }) 1 else 0,
-        "joinable" to if (start > store.now() && !full) 1 else 0, "deleted" to if (row.deleted) 1 else 0,
+        "joinable" to if (start > store.now()) 1 else 0, "deleted" to if (row.deleted) 1 else 0,
         "bookable_from_timestamp" to (d.long("bookable_from_timestamp") ?: 0L), "bookable_before_duration" to d.long("bookable_before_duration"),
         "class_location" to d.str("class_location"), "location" to d.str("location"), "description" to d.str("description"),
         "enough_credits" to true, "hide_participants_amount" to 0, "instructor_id" to (d.long("instructor_id") ?: 0L),
@@ -60,7 +60,7 @@ private fun flexEnd(d: Map<String, Any?>) = d.long("datetime_end") ?: d.long("ev
 private fun Call.flexEventJson(row: Row): J {
     val d = row.data
     return obj(
-        "event_id" to row.key, "datetime_start" to flexStart(d), "datetime_end" to flexEnd(d),
+        "event_id" to row.key, "datetime_start" to flexStart(d) * 1000, "datetime_end" to flexEnd(d) * 1000,
         "staff" to d["staff"], "member_is_booked" to store.bookings(row.key).any { it.owner == userId },
         "member_is_on_waiting_list" to store.bookings(row.key, "waiting").any { it.owner == userId },
         "total_participants" to store.bookings(row.key).size, "meeting_link" to (d.str("meeting_link") ?: ""),
@@ -68,7 +68,7 @@ private fun Call.flexEventJson(row: Row): J {
         "activity" to obj(
             "capacity" to (d.long("max_attendees") ?: d.long("capacity") ?: 0L), "description" to (d.str("description") ?: ""),
             "category" to (d.objAt("category") ?: obj("category_guid" to (d.str("category_type") ?: "class"), "name" to (d.str("category_name") ?: ""))),
-            "visibility" to 1, "settings" to (d.objAt("settings") ?: obj()), "costs" to emptyList<Any?>(),
+            "visibility" to 0, "settings" to (d.objAt("settings") ?: obj()), "costs" to emptyList<Any?>(),
             "trans" to obj("description" to (d.str("description") ?: ""), "name" to d.str("name")),
             "activity_id" to (d.long("activity_id") ?: 0L), "waiting_list_capacity" to (d.long("waiting_list_capacity") ?: 0L),
         ),

@@ -168,7 +168,7 @@ class ScheduleEventMapper @Inject constructor() : Mapper() {
                 } ?: emptyList(),
                 isTooEarly = System.currentTimeMillis() > (flexibleScheduleEvent.datetime_start - flexibleScheduleEvent.activity.settings.booking_closes_range),
                 isBooked = flexibleScheduleEvent.member_is_booked,
-                isMemberOnWaitingList = !flexibleScheduleEvent.member_is_on_waiting_list,
+                isMemberOnWaitingList = flexibleScheduleEvent.member_is_on_waiting_list,
                 isEventJoinable = flexibleScheduleEvent.activity.visibility == 0,
                 isDeleted = false,
                 isHiddenFromClientView = false,

@@ -129,8 +129,7 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
     }
 
     suspend fun joinWaitinglist(eventGuid: String, clubId: Long, participantId: Int): FlexibleScheduleJoinWaitingListResponse? {
-        // Same 24-character split as getEventDetails. On the old API the request result is mapped
-        // to null, so this path always yields null even when it succeeds.
+        // Same 24-character split as getEventDetails. On the old API a failed request yields null.
         return if (eventGuid.length != 24) {
             RxJavaExtensionsUtils.await(
                 RxJavaExtensionsUtils.applySchedulers(
@@ -142,7 +141,8 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
                         )
                     )
                 )
-                    .map { null }
+                    .map<FlexibleScheduleJoinWaitingListResponse?> { FlexibleScheduleJoinWaitingListResponse(it.statusMessage, it.statusCode) }
+                    .onErrorReturn { null }
             )
         } else {
             val joinWaitingListResponse = apiClient.flexibleScheduleApiClient.joinWaitingList(
@@ -160,8 +160,7 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
     }
 
     suspend fun leaveWaitinglist(eventGuid: String, clubId: Long, participantId: Int): FlexibleScheduleEventCancelDeleteResponse? {
-        // Old-API path always yields null, so callers cannot tell success from failure by the
-        // return value for non-24-character guids.
+        // On the old API a failed request yields null, as on the flexible one.
         return if (eventGuid.length != 24) {
             RxJavaExtensionsUtils.await(
                 RxJavaExtensionsUtils.applySchedulers(
@@ -172,7 +171,8 @@ class ScheduleEventRetrieveInteractor @Inject constructor() {
                             ScheduleEventJoinRequestBody(null)
                         )
                     )
-                ).map { null }
+                ).map<FlexibleScheduleEventCancelDeleteResponse?> { FlexibleScheduleEventCancelDeleteResponse(it.statusMessage, it.statusCode) }
+                    .onErrorReturn { null }
             )
         } else {
             // The argument order here is participantId, clubId, eventGuid, unlike joinWaitingList,
