@@ -9,6 +9,8 @@ import android.view.Menu
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 
+import app.dialog.click.DialogClickListener
+
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.PopupMenu
 import androidx.compose.runtime.internal.StabilityInferred
@@ -72,6 +74,7 @@ import velrato.android.common.presentation.widget.confirmation.model.Confirmatio
 import velrato.android.common.presentation.widget.menu.BottomMenu
 import velrato.android.common.presentation.widget.statuslabel.StatusLabelWidget
 import velrato.android.common.presentation.widget.text.CustomTypefaceSpan
+import velrato.android.compose.bottomsheet.DeferredAction
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateInteractor
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
 import velrato.android.features.devices.domain.model.beat.ZallaFenBeat
@@ -117,6 +120,7 @@ import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingD
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivityShowNoActivitiesDoneConfirmationListenerClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivityShowSomeActivitiesDoneConfirmationListenerClosure
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivityUpdateClubSharingButtonClickActionOnClickClosure
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsDataAction
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.menu.TrainingDetailBottomMenuPresenter
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.menu.TrainingDetailBottomMenuPresenterGetListenerClosure
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryItemInteractor
@@ -287,6 +291,11 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
      */
     var hasChanges = false
     var isHeartRateTimerRunning = false
+    /**
+     * Set once today's workout was started here (handleActionClick); the primary button then
+     * finishes it and leaving asks to stop it. Stopping the tracking services ends it.
+     */
+    var isWorkoutStarted = false
 
     val subscriptions = CompositeSubscription()
     val onErrorLogException = OnErrorLogException()
@@ -370,7 +379,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             try {
                 activityRepository.findActivitiesFromProgramFromDay(timestamp, planInstanceLocalId, planInstanceRemoteId, userId)
                     .firstOrNull()
-                loadItems(false)
+                DeferredAction(this@TrainingDetailsPresenter, list.size, 3).invoke()
             } catch (e: Exception) {
                 Logger.logException(e)
             }
@@ -549,6 +558,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     ) = onInputFieldClicked(inputFieldType, position, editableData)
 
     fun stopTrackingServices() {
+        isWorkoutStarted = false
         BluetoothDeviceHeartRateSessionService.stopSession(activity)
         GpsTrackingSessionService.stopTracking(activity)
         updateHeartRateBoxVisibility()
@@ -831,9 +841,13 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         view.binding.swipeRefreshLayout.isRefreshing = isLoading
     }
 
-    /** A failed background step of the screen is logged; the screen stays as it is. */
+    /**
+     * A failed background step of the screen is logged; the future supersets' refusal to be removed
+     * is also told in a dialog (CallbackAction's error kind), and the screen stays as it is.
+     */
     fun handleError(error: Throwable) {
         Logger.logException(error)
+        CallbackAction(this, 1).call(error)
     }
 
     /** A tick of the heart rate timer: the next tick follows while the timer runs. */
@@ -1418,6 +1432,38 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             // setHabitStreaksToBeUpdated records the week of day, not of today.
             setHabitStreaksToBeUpdated()
         }
+    }
+
+    /**
+     * The primary button (TrainingDetailsClickListener 0): a completed training opens its summary,
+     * a workout started here finishes, and otherwise the workout starts: its first activity plays
+     * in the player (TrainingDetailsDataAction), with the heart rate session's recording if one is
+     * activating.
+     */
+    fun handleActionClick(openShareSheet: Boolean, eventSource: AnalyticsScreen) {
+        if (trainingSession?.isCompleted == true) {
+            openTrainingSessionSummary(openShareSheet, eventSource)
+        } else if (isWorkoutStarted) {
+            onFinishTrainingClicked()
+        } else {
+            isWorkoutStarted = true
+            view.showStartTrainingButton()
+            TrainingDetailsDataAction(view, 2).invoke(null)
+        }
+    }
+
+    /** The planned training button of a future or past day (TrainingDetailsClickListener 1) moves the training to today. */
+    fun handleSecondaryClick() {
+        moveItemToToday()
+    }
+
+    /**
+     * The options button (TrainingDetailsClickListener 2 and any other code): the training's delete
+     * options in a dialog, whose choice DialogClickListener 5 asks to confirm.
+     */
+    fun handleOptionsClick() {
+        val options = deleteOptions.map { option -> view.getString(option.nameResId) }
+        view.dialogFactory.getOptionsDialog(options, DialogClickListener(view, 5), null).show()
     }
 
     fun onFinishTrainingClicked() {

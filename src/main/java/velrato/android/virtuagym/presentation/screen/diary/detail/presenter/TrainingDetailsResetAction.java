@@ -2,10 +2,12 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.presenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsFunctionAction;
 
 /**
  * Kotlin callback that puts the presenter's timer back to its initial state: not running. The
- * presenter keeps no duration of its own, so there is none to clear.
+ * presenter keeps no duration of its own, so there is none to clear. Run once pulling to refresh
+ * has synced the activities, it also reloads the list (which ends the refresh).
  */
 public final class TrainingDetailsResetAction implements Function0 {
    public final TrainingDetailsPresenter presenter;
@@ -21,6 +23,7 @@ public final class TrainingDetailsResetAction implements Function0 {
    public final Object invoke() {
       TrainingDetailsPresenter presenter = this.presenter;
       presenter.setHeartRateTimerRunning(false);
+      new TrainingDetailsFunctionAction(presenter.getView(), 0).invoke();
       return Unit.INSTANCE;
    }
 }

@@ -19,6 +19,7 @@ import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.DimensionConverter
+import velrato.android.common.extensions.showBottomSheetFragment
 import velrato.android.common.presentation.image.loader.ImageLoader
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.BaseActivity
@@ -43,6 +44,7 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
 import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
+import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.ClubSwitcherCallback
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryWorkoutItem
 import velrato.android.virtuagym.pro.huxsport.R
@@ -173,8 +175,13 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         )
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recyclerView)
 
-        binding.swipeRefreshLayout.setOnRefreshListener { presenter.loadItems(false) }
+        binding.swipeRefreshLayout.setOnRefreshListener(ClubSwitcherCallback(this, 10))
         binding.clubSharingButton.setListener(TrainingDetailsActivityUpdateClubSharingButtonClickActionOnClickClosure(this))
+        // Start (or finish) today's workout, move a planned one to today, the training's options.
+        binding.primaryButton.setOnClickListener(TrainingDetailsClickListener(this, 0))
+        binding.roundedButton.setOnClickListener(TrainingDetailsClickListener(this, 1))
+        binding.fab.setOnClickListener(TrainingDetailsClickListener(this, 2))
+        showInitialState()
 
         presenter.view = this
         presenter.day = intent.getSerializableExtra(EXTRA_TIMESTAMP) as? Timestamp ?: Timestamp.now()
@@ -195,8 +202,22 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         }
     }
 
-    /** A day changed here goes back to the diary with its timestamp, so the diary reloads it. */
+    /**
+     * A day changed here goes back to the diary with its timestamp, so the diary reloads it. A
+     * workout started here is only left once stopping it is confirmed (OK stops it and closes).
+     */
     override fun finish() {
+        if (presenter.isWorkoutStarted) {
+            confirmationSheet.setup(
+                getString(R.string.discard_recording),
+                getString(R.string.stop_workout_confirmation_description, getString(R.string.finish_training)),
+                getString(R.string.discard_recording_positive),
+                getString(R.string.continue_training),
+                TrainingDetailsActivityShowStopTrainingConfirmationDialogListenerClosure(this)
+            )
+            confirmationSheet.showBottomSheetFragment(binding.screenContainer)
+            return
+        }
         if (presenter.hasChanges) setResult(RESULT_OK, intent)
         super.finish()
     }
@@ -330,7 +351,11 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         showToolbarMenu = true
         setSelectionToolbarVisible(false)
         binding.swipeRefreshLayout.isEnabled = true
-        binding.bottomMenu.visibility = View.GONE
+        binding.bottomMenu.animate()
+            .translationY(binding.bottomMenu.height.toFloat())
+            .setListener(TrainingDetailsActivityAnimateBottomMenuOutClosure(this))
+            .setDuration(200L)
+            .start()
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -477,16 +502,23 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         invalidateOptionsMenu()
     }
 
+    /** Today's button: it starts the workout, or finishes the one started here. */
     fun showStartTrainingButton() {
+        binding.primaryButton.setText(if (presenter.isWorkoutStarted) R.string.finish_training else R.string.start_workout)
         binding.primaryButton.visibility = View.VISIBLE
+        binding.roundedButton.visibility = View.GONE
     }
 
+    /** Hides the day's button, whether it starts the workout or shows it planned. */
     fun hideStartTrainingButton() {
         binding.primaryButton.visibility = View.GONE
+        binding.roundedButton.visibility = View.GONE
     }
 
-    fun showPlannedTrainingButton(show: Boolean) {
-        binding.roundedButton.visibility = if (show) View.VISIBLE else View.GONE
+    /** The button of a training planned for a future day, or for a past one. */
+    fun showPlannedTrainingButton(isInFuture: Boolean) {
+        binding.roundedButton.setText(if (isInFuture) R.string.scheduled else R.string.previously_planned)
+        binding.roundedButton.visibility = View.VISIBLE
     }
 
     fun hideMoveToTodayButton() {
@@ -573,8 +605,10 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         binding.heartRateBox.resetToDefaultStyle()
     }
 
+    /** A tap on the box starts the heart rate session, or asks to connect a device. */
     override fun showInitialState() {
         binding.heartRateBox.resetToDefaultStyle()
+        binding.heartRateBox.setOnBoxClick(TrainingDetailsFunctionAction(this, 1))
     }
 
     override fun showEnablingBluetooth() {
@@ -585,15 +619,20 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         binding.heartRateBox.showStatusText(getString(R.string.bluetooth_device_not_in_range))
     }
 
+    /** The device is ready: the box offers to record (the session's pending record state). */
     override fun showSignalStrength(signalStrength: Int) {
+        binding.heartRateBox.showRecordPrompt(onRecordClicked = TrainingDetailsFunctionAction(this, 3))
+        binding.heartRateBox.updateHeartRate(signalStrength)
     }
 
     override fun showDeviceName(name: String) {
         binding.heartRateBox.showStatusText(name)
     }
 
+    /** A tap on a recorded heart rate shows the heart rate zones. */
     override fun showHeartRate(heartRate: Int) {
         binding.heartRateBox.updateHeartRate(heartRate)
+        binding.heartRateBox.showHeartRateValue { TrainingDetailsDataAction(this, 1)(null) }
     }
 
     override fun showConnecting() {

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageButton
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,9 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import velrato.android.common.data.activity.TrainingDetailsDisplayState
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
+import velrato.android.common.presentation.navigation.flowconfig.ActivityPlayerFlowConfig
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
@@ -26,8 +29,10 @@ import velrato.android.virtuagym.presentation.screen.activity.player.view.Activi
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivitiesItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
 import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
+import velrato.android.webapi.J
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
@@ -45,6 +50,20 @@ class TrainingDetailsActivityTest {
 
     private fun forwarded(intent: Intent): Intent = intent.getParcelableExtra("extra_forward_intent") ?: intent
 
+    /** Signs in a member with the activities of [definitions] (id to definition) today, once the sign-in's sync brought them. */
+    private fun signInWith(vararg definitions: Pair<Int, J>) {
+        val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        for ((index, definition) in definitions.withIndex()) {
+            webApi.store.put("activity_definition", definition.first, definition.second, owner = 0)
+            webApi.store.put("activity", 8001 + index, obj("act_id" to definition.first.toLong(), "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false,
+                "distance" to 5.0, "duration" to 1800L, "kcal" to 400L), member.id)
+        }
+        SignedInMember.signIn(webApi.standIn)
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+    }
+
     /**
      * The training details of a day with one synced activity (of a definition without a thumbnail),
      * opened from the diary's activities row: a member who never chose a display density gets the
@@ -53,14 +72,7 @@ class TrainingDetailsActivityTest {
      */
     @Test
     fun opensTodaysTrainingAfterTheDensityOnboarding() {
-        val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
-        webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0), owner = 0)
-        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false,
-            "distance" to 5.0, "duration" to 1800L, "kcal" to 400L), member.id)
-        SignedInMember.signIn(webApi.standIn)
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        signInWith(5001 to obj("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0))
 
         val screens = ScreenLauncher()
         screens.navigator.openDiary(Timestamp.now(), null)
@@ -98,5 +110,49 @@ class TrainingDetailsActivityTest {
         details.finish()
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
         assertNotNull(shadowOf(details).resultIntent.getSerializableExtra("extra_timestamp"))
+    }
+
+    /**
+     * Today's two activities, through the screen's buttons: Start plays the first in the player
+     * (auto play) and the workout is under way; leaving asks to stop it, and OK closes the screen.
+     * Started again, the button finishes it: with none done the sheet offers to mark everything
+     * done, which stores the training session of both and opens its summary.
+     */
+    @Test
+    fun startsStopsAndFinishesTodaysWorkout() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0))
+        val screens = ScreenLauncher()
+        fun start(): TrainingDetailsActivity {
+            screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.SINGLE)
+            val details = screens.launch<TrainingDetailsActivity>(forwarded(screens.opened()))
+            idle { details.binding.primaryButton.isShown }
+            details.binding.primaryButton.performClick()
+            val player = shadowOf(details).nextStartedActivity
+            assertTrue(player.getBooleanExtra("extra_activity_detail_auto_play", false))
+            assertEquals(0, (player.getSerializableExtra("extra_activity_player_flow_config") as ActivityPlayerFlowConfig).startIndex)
+            shadowOf(details).receiveResult(player, Activity.RESULT_CANCELED, null)
+            idle { details.binding.primaryButton.isShown }
+            assertEquals(details.getString(R.string.finish_training), details.binding.primaryButton.text.toString())
+            return details
+        }
+        fun sheet(details: TrainingDetailsActivity) = details.confirmationSheet.also { sheet -> idle { sheet.isResumed } }
+
+        val stopped = start()
+        stopped.binding.toolbar.touchables.first { it is ImageButton }.performClick()
+        assertFalse(stopped.isFinishing)
+        sheet(stopped).positiveButton.performClick()
+        idle { stopped.isFinishing }
+        assertTrue(stopped.isFinishing)
+
+        val finished = start()
+        finished.binding.primaryButton.performClick()
+        assertEquals(finished.getString(R.string.mark_manually), sheet(finished).negativeButton.text.toString())
+        finished.confirmationSheet.positiveButton.performClick()
+        idle { shadowOf(finished).peekNextStartedActivity() != null }
+        val summary = shadowOf(finished).nextStartedActivity
+        assertEquals(TrainingSummaryActivity::class.java.name, summary.component!!.className)
+        val db = CommonInjector.applicationComponent.sqliteDatabase
+        db.rawQuery("SELECT COUNT(*) FROM training_session_activity_instance t JOIN actinst a ON a._id = t.local_id WHERE t.training_session_guid = ? AND a.done = 1",
+            arrayOf(summary.getStringExtra("extra_session_guid"))).use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
     }
 }
