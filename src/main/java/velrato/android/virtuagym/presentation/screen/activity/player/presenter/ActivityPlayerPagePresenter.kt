@@ -168,8 +168,12 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         }
     }
 
-    /** Binds the page's sections again from the current editable data, in loadData's order. */
+    /**
+     * Binds the page's sections again from the current editable data, in loadData's order. A page
+     * whose data is still loading is bound by loadData once it has it.
+     */
     fun update() {
+        if (!::activityEditableData.isInitialized) return
         updateMediaViews()
         updateSubtitleViews()
         updateHistoryViews()
