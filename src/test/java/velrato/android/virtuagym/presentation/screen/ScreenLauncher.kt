@@ -104,3 +104,11 @@ class LegacyFrameBitmap : ShadowLegacyBitmap() {
             Bitmap.createBitmap(width, height, config, hasAlpha, colorSpace)
     }
 }
+
+/** Runs the main thread until [done] holds (the app's data and the API answer on other threads), at most [seconds]. */
+fun idleUntil(seconds: Long = 20, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
+    }
+}

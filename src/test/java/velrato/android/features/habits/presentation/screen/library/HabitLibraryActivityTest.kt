@@ -20,26 +20,18 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 /** The habit library, opened as the home screen's habit card opens it, then each habit's detail. */
 @RunWith(RobolectricTestRunner::class)
 class HabitLibraryActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
 
-    /** Runs the main thread until [done] holds (the habits load on other threads), at most 20 s. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun listsEveryHabitTypeAndOpensTheDetailOfEach() {
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get().also(::drawFrame)
-        until { activity.viewModel.state.value.habits.size == HabitType.values().size }
+        idleUntil { activity.viewModel.state.value.habits.size == HabitType.values().size }
 
         val habits = activity.viewModel.state.value.habits
         assertEquals(HabitType.values().size, habits.size)
@@ -51,7 +43,7 @@ class HabitLibraryActivityTest {
             assertEquals(habit.typeTechnicalValue, HabitDetailActivity::class.java.name, next.component!!.className)
             assertEquals(habit.typeTechnicalValue, (next.getSerializableExtra("key_extra_habit") as Habit).typeTechnicalValue)
             val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, next).setup().get().also(::drawFrame)
-            until { detail.viewModel.state.value.habit != null }
+            idleUntil { detail.viewModel.state.value.habit != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertFalse(detail.isFinishing)
             assertEquals(habit.habitType, detail.viewModel.state.value.habit!!.habitType)
@@ -59,7 +51,7 @@ class HabitLibraryActivityTest {
             assertTrue(habit.typeTechnicalValue + ": " + shown, shown.contains(context.getString(habit.habitType.nameResId)))
             // Its calendar draws the month's days, today's number among them (weeks without the habit too).
             val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
-            until { composeTexts(detail.window.decorView).contains(today) }
+            idleUntil { composeTexts(detail.window.decorView).contains(today) }
             assertTrue(habit.typeTechnicalValue + ": " + composeTexts(detail.window.decorView), composeTexts(detail.window.decorView).contains(today))
         }
     }
@@ -73,7 +65,7 @@ class HabitLibraryActivityTest {
         SignedInMember.signIn(webApi.standIn)
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(context)).setup().get().also(::drawFrame)
-        until { activity.viewModel.state.value.habits.any { it.habitType == HabitType.WATER } }
+        idleUntil { activity.viewModel.state.value.habits.any { it.habitType == HabitType.WATER } }
 
         assertTrue(activity.viewModel.state.value.habits.any { it.habitType == HabitType.WATER })
         activity.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(HabitType.WATER.getTechnicalValue()))

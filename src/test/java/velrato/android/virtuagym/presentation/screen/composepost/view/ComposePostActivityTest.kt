@@ -21,19 +21,11 @@ import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.PostDetailActivity
 import velrato.android.virtuagym.presentation.widget.stream.model.StreamItem
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ComposePostActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
-
-    /** Runs the main thread until [done] holds (the API answers on other threads), at most 20 s. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
 
     /**
      * A post written from the community tab's write-post goes on the member's own timeline, and the screen hands on to
@@ -52,19 +44,19 @@ class ComposePostActivityTest {
         fun clickable(n: SemanticsNode?): SemanticsNode? = if (n == null || n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable(n.parent)
         val post = composeNodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Post header title" } }
         clickable(post)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        until { compose.isFinishing }
+        idleUntil { compose.isFinishing }
 
         val message = webApi.store.rows("message").single()
         assertEquals(webApi.standIn.log.toString(), listOf(member.id, member.id, text), listOf(message.owner, message.data["user_id"], message.data["message"]))
         val opened = shadowOf(compose).nextStartedActivity
         assertEquals(member.id.toInt(), opened.getIntExtra("extra_user_id", 0))
         val profile = screens.launch<UserProfileActivity>(opened)
-        until { profile.viewModel.state.value.posts.isNotEmpty() }
+        idleUntil { profile.viewModel.state.value.posts.isNotEmpty() }
         assertEquals(listOf(text), profile.viewModel.state.value.posts.map { it.message })
 
         profile.viewModel.navigator.openPostDetail(StreamItem(profile.viewModel.state.value.posts.single()), false)
         val detail = screens.launch<PostDetailActivity>(shadowOf(profile).nextStartedActivity)
-        until { detail.viewModel.state.value.socialUpdateApiResult is ApiResult.Success }
+        idleUntil { detail.viewModel.state.value.socialUpdateApiResult is ApiResult.Success }
         val shown = (detail.viewModel.state.value.socialUpdateApiResult as? ApiResult.Success)?.data
         assertTrue(webApi.standIn.log.toString(), shown?.message == text)
     }

@@ -29,6 +29,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 /**
  * The player of a workout the member planned for today from a synced platform workout's detail:
@@ -37,13 +38,6 @@ import velrato.android.webapi.register
 @RunWith(RobolectricTestRunner::class)
 class ActivityPlayerActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
-
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
-        }
-    }
 
     private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity.let { it.getParcelableExtra<Intent>("extra_forward_intent") ?: it }
 
@@ -67,19 +61,19 @@ class ActivityPlayerActivityTest {
         val screens = ScreenLauncher()
         screens.navigator.openWorkoutDetail(planId, Timestamp.now(), null)
         val detail = screens.launch<WorkoutDetailActivity>()
-        idle { runCatching { detail.presenter.result }.isSuccess }
+        idleUntil { runCatching { detail.presenter.result }.isSuccess }
         detail.buttonBinding.playButton.performClick()
-        idle { detail.isFinishing }
+        idleUntil { detail.isFinishing }
         assertTrue(detail.isFinishing)
 
         // Today's training details list the planned workout's activity, which opens in the player.
         screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.ALL)
         val details = screens.launch<TrainingDetailsActivity>(next(screens.host))
-        idle { details.adapter.items.any { it is ActivityDiaryDayItem } }
+        idleUntil { details.adapter.items.any { it is ActivityDiaryDayItem } }
         val item = details.adapter.items.first { it is ActivityDiaryDayItem } as ActivityDiaryDayItem
         details.presenter.openActivityPlayer(item, false)
         val player = screens.launch<ActivityPlayerActivity>(next(details))
-        idle { runCatching { player.presenter.playerPresenter.playlist }.isSuccess }
+        idleUntil { runCatching { player.presenter.playerPresenter.playlist }.isSuccess }
         val controls = player.presenter.playerPresenter
 
         // A tap on the player: the 3-2-1 countdown, then the first set plays.
@@ -98,7 +92,7 @@ class ActivityPlayerActivityTest {
         drawFrame(player)
         assertTrue(player.bindingControls.playerDoneButton.width > 0)
         player.bindingControls.playerDoneButton.performClick()
-        idle { CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString())).use { it.moveToFirst() && it.getInt(0) == 1 } }
+        idleUntil { CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString())).use { it.moveToFirst() && it.getInt(0) == 1 } }
         CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString()))
             .use { assertTrue(it.moveToFirst()); assertEquals(1, it.getInt(0)) }
     }

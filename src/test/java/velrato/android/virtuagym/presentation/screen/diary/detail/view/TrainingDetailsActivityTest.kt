@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.ImageButton
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import velrato.android.common.data.activity.TrainingDetailsDisplayState
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
@@ -36,17 +34,11 @@ import velrato.android.webapi.J
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class TrainingDetailsActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
-
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
-        }
-    }
 
     private fun forwarded(intent: Intent): Intent = intent.getParcelableExtra("extra_forward_intent") ?: intent
 
@@ -77,15 +69,15 @@ class TrainingDetailsActivityTest {
         val screens = ScreenLauncher()
         screens.navigator.openDiary(Timestamp.now(), null)
         val diary = screens.launch<DiaryActivity>()
-        idle { diary.adapter.items.any { it is DiaryActivitiesItem } }
+        idleUntil { diary.adapter.items.any { it is DiaryActivitiesItem } }
         diary.presenter.onItemClicked(diary.adapter.items.first { it is DiaryActivitiesItem })
-        idle { shadowOf(diary).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(diary).peekNextStartedActivity() != null }
         val intent = forwarded(shadowOf(diary).nextStartedActivity)
         assertEquals(TrainingDetailsActivity::class.java.name, intent.component!!.className)
         val details = screens.launch<TrainingDetailsActivity>(intent)
         assertFalse(details.isFinishing)
 
-        idle { details.adapter.items.any { it is ActivityDiaryDayItem } }
+        idleUntil { details.adapter.items.any { it is ActivityDiaryDayItem } }
         // A frame lays the row out in the list (the list had no room left under the views above it).
         drawFrame(details)
         // The day's start button says so; the buttons that today doesn't use stay hidden (they read their ids' names).
@@ -93,19 +85,19 @@ class TrainingDetailsActivityTest {
         assertEquals(details.getString(R.string.start_workout), details.binding.primaryButton.text.toString())
         val row = details.list.findViewHolderForAdapterPosition(details.adapter.items.indexOfFirst { it is ActivityDiaryDayItem }) as TrainingDetailsActivityItemViewHolder
         row.binding.container.performClick()
-        idle { shadowOf(details).peekNextStartedActivityForResult() != null }
+        idleUntil { shadowOf(details).peekNextStartedActivityForResult() != null }
         val started = shadowOf(details).nextStartedActivityForResult
         assertEquals(ActivityPlayerActivity::class.java.name, started.intent.component!!.className)
 
         // Done in the player: back in the details the activity shows done; closing them hands the day back to the diary.
         val player = screens.launch<ActivityPlayerActivity>(started.intent)
-        idle { runCatching { player.presenter.playerPresenter.playlist }.isSuccess }
+        idleUntil { runCatching { player.presenter.playerPresenter.playlist }.isSuccess }
         player.bindingControls.playerDoneButton.performClick()
         val db = CommonInjector.applicationComponent.sqliteDatabase
-        idle { db.rawQuery("SELECT done FROM actinst WHERE actinstid = 8001", null).use { it.moveToFirst() && it.getInt(0) == 1 } }
+        idleUntil { db.rawQuery("SELECT done FROM actinst WHERE actinstid = 8001", null).use { it.moveToFirst() && it.getInt(0) == 1 } }
         player.finish()
         shadowOf(details).receiveResult(started.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
-        idle { (details.adapter.items.firstOrNull { it is ActivityDiaryDayItem } as ActivityDiaryDayItem?)?.isDone == true }
+        idleUntil { (details.adapter.items.firstOrNull { it is ActivityDiaryDayItem } as ActivityDiaryDayItem?)?.isDone == true }
         assertTrue((details.adapter.items.first { it is ActivityDiaryDayItem } as ActivityDiaryDayItem).isDone)
         details.finish()
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
@@ -125,30 +117,30 @@ class TrainingDetailsActivityTest {
         fun start(): TrainingDetailsActivity {
             screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.SINGLE)
             val details = screens.launch<TrainingDetailsActivity>(forwarded(screens.opened()))
-            idle { details.binding.primaryButton.isShown }
+            idleUntil { details.binding.primaryButton.isShown }
             details.binding.primaryButton.performClick()
             val player = shadowOf(details).nextStartedActivity
             assertTrue(player.getBooleanExtra("extra_activity_detail_auto_play", false))
             assertEquals(0, (player.getSerializableExtra("extra_activity_player_flow_config") as ActivityPlayerFlowConfig).startIndex)
             shadowOf(details).receiveResult(player, Activity.RESULT_CANCELED, null)
-            idle { details.binding.primaryButton.isShown }
+            idleUntil { details.binding.primaryButton.isShown }
             assertEquals(details.getString(R.string.finish_training), details.binding.primaryButton.text.toString())
             return details
         }
-        fun sheet(details: TrainingDetailsActivity) = details.confirmationSheet.also { sheet -> idle { sheet.isResumed } }
+        fun sheet(details: TrainingDetailsActivity) = details.confirmationSheet.also { sheet -> idleUntil { sheet.isResumed } }
 
         val stopped = start()
         stopped.binding.toolbar.touchables.first { it is ImageButton }.performClick()
         assertFalse(stopped.isFinishing)
         sheet(stopped).positiveButton.performClick()
-        idle { stopped.isFinishing }
+        idleUntil { stopped.isFinishing }
         assertTrue(stopped.isFinishing)
 
         val finished = start()
         finished.binding.primaryButton.performClick()
         assertEquals(finished.getString(R.string.mark_manually), sheet(finished).negativeButton.text.toString())
         finished.confirmationSheet.positiveButton.performClick()
-        idle { shadowOf(finished).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(finished).peekNextStartedActivity() != null }
         val summary = shadowOf(finished).nextStartedActivity
         assertEquals(TrainingSummaryActivity::class.java.name, summary.component!!.className)
         val db = CommonInjector.applicationComponent.sqliteDatabase

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.view
 
-import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -10,23 +9,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryHeaderItem
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DiaryActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
-
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
-        }
-    }
 
     /**
      * The diary of a day opens for a signed-in member (a signed-out one is handed to the sign-in screen);
@@ -40,10 +32,10 @@ class DiaryActivityTest {
         assertFalse(diary.isFinishing)
         assertNull(shadowOf(diary).nextStartedActivity)
 
-        idle { diary.adapter.items.isNotEmpty() }
+        idleUntil(10) { diary.adapter.items.isNotEmpty() }
         assertFalse((diary.adapter.items.first() as DiaryHeaderItem).timestamp.isToday())
         diary.binding.toolbar.findViewById<View>(R.id.menu_calendar_today).performClick()
-        idle { (diary.adapter.items.firstOrNull() as? DiaryHeaderItem)?.timestamp?.isToday() == true }
+        idleUntil(10) { (diary.adapter.items.firstOrNull() as? DiaryHeaderItem)?.timestamp?.isToday() == true }
         assertTrue(diary.adapter.items.toString(), (diary.adapter.items.first() as DiaryHeaderItem).timestamp.isToday())
     }
 }

@@ -1,7 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view
 
 import android.app.Activity
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -11,25 +10,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEventDetailActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
-
-    /** Runs the main thread until [done] holds (the API answers on other threads), at most 20 s. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
 
     /**
      * A club class of tomorrow opens by its id (as a link to it does), loads from the club's schedule,
@@ -45,24 +35,24 @@ class ScheduleEventDetailActivityTest {
         val screens = ScreenLauncher()
         screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, "77", clubId))
         val detail = screens.launch<ScheduleEventDetailActivity>()
-        until { detail.presenter.scheduleEvent != null }
+        idleUntil { detail.presenter.scheduleEvent != null }
         assertEquals("77", detail.presenter.scheduleEvent?.eventId)
         // Labels that nothing fills (an event without a description or link) show no ids' names.
         drawFrame(detail)
         assertEquals(emptyList<String>(), idNameTexts(detail.window.decorView))
         detail.buttonBinding.primaryButton.performClick()
-        until { detail.isFinishing }
+        idleUntil { detail.isFinishing }
         assertNotNull(webApi.store.row("booking", "77:${webApi.member!!.id}"))
         assertEquals(webApi.standIn.log.toString(), Activity.RESULT_OK, shadowOf(detail).resultCode)
 
         // Opened again, the booked class is cancelled with a reason picked, and the detail closes with it.
         screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, "77", clubId))
         val booked = screens.launch<ScheduleEventDetailActivity>()
-        until { booked.presenter.scheduleEvent?.isBooked == true }
+        idleUntil { booked.presenter.scheduleEvent?.isBooked == true }
         booked.buttonBinding.primaryButton.performClick()
         // The cancel reasons' dialog: the first reason picked.
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
-        until { booked.isFinishing }
+        idleUntil { booked.isFinishing }
         assertEquals(webApi.standIn.log.toString(), true, webApi.store.row("booking", "77:${webApi.member!!.id}")?.deleted)
         assertEquals(Activity.RESULT_OK, shadowOf(booked).resultCode)
     }

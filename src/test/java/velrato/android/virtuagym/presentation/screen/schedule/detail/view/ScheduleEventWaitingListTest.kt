@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view
 
-import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import velrato.android.common.presentation.widget.dialog.message.MessageDialog
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.pro.huxsport.R
@@ -18,20 +16,12 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 /** The event detail's waiting list (a class of its own: the platform's setting is read at sign-in, before the test). */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEventWaitingListTest {
     @get:Rule val webApi = WebApiStandInRule()
-
-    /** Runs the main thread until [done] holds (the API answers on other threads), at most 20 s. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
 
     /**
      * With the platform's waiting list on, a class of tomorrow that another member filled offers its waiting list, on
@@ -52,14 +42,14 @@ class ScheduleEventWaitingListTest {
             screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, id, clubId))
             val detail = screens.launch<ScheduleEventDetailActivity>()
             val buttons = detail.buttonBinding
-            until { buttons.primaryButton.visibility == View.VISIBLE }
+            idleUntil { buttons.primaryButton.visibility == View.VISIBLE }
             assertEquals(id, detail.getString(R.string.schedule_join_waiting_list), buttons.primaryButton.text.toString())
             buttons.primaryButton.performClick()
-            until { buttons.secondaryButton.visibility == View.VISIBLE }
+            idleUntil { buttons.secondaryButton.visibility == View.VISIBLE }
             assertEquals(id, false, webApi.store.row("waiting", "$id:${member.id}")?.deleted)
             assertEquals(detail.getString(R.string.schedule_leave_waiting_list), buttons.secondaryButton.text.toString())
             buttons.secondaryButton.performClick()
-            until { buttons.primaryButton.visibility == View.VISIBLE }
+            idleUntil { buttons.primaryButton.visibility == View.VISIBLE }
             assertEquals(id, true, webApi.store.row("waiting", "$id:${member.id}")?.deleted)
             assertTrue(webApi.standIn.log.toString(), ShadowDialog.getShownDialogs().none { it is MessageDialog })
         }

@@ -1,6 +1,5 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view
 
-import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
@@ -25,19 +23,12 @@ import velrato.android.virtuagym.presentation.screen.workout.detail.view.Workout
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 /** The workout editor, opened on a workout that the member created in the workout browser. */
 @RunWith(RobolectricTestRunner::class)
 class JalsaRelActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
-
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
 
     /** The workout browser with one workout the member created, and that workout's editor as the browser opens it. */
     private fun openEditorOnACreatedWorkout(): Pair<WorkoutOverviewActivity, JalsaRelActivity> {
@@ -46,7 +37,7 @@ class JalsaRelActivityTest {
         val browser = screens.launch<WorkoutOverviewActivity>()
         browser.presenter.onCreateWorkoutClicked()
         val repository = browser.presenter.workoutInteractor.elraLorRepository
-        idle { runBlocking { repository.findAllFromUser() }.isNotEmpty() }
+        idleUntil { runBlocking { repository.findAllFromUser() }.isNotEmpty() }
         val workout = runBlocking { repository.findAllFromUser() }.single()
         browser.presenter.navigator.openJalsaRel(workout.localId!!, Timestamp.now(), isNewWorkout = true)
         return browser to ScreenLauncher().launch(shadowOf(browser).nextStartedActivity)
@@ -69,20 +60,20 @@ class JalsaRelActivityTest {
         val (overview, editor) = openEditorOnACreatedWorkout()
         // The exercises go to a second day; the empty first day is left out, and saving numbers the days from 0 again.
         val days = editor.binding.jalsaRelListDays
-        idle { days.scrollToPosition(1); days.findViewHolderForAdapterPosition(1) is JalsaRelAddDayItemViewHolder }
+        idleUntil { days.scrollToPosition(1); days.findViewHolderForAdapterPosition(1) is JalsaRelAddDayItemViewHolder }
         (days.findViewHolderForAdapterPosition(1) as JalsaRelAddDayItemViewHolder).binding.colorBackground.performClick()
-        idle { editor.dayAdapter.itemCount == 3 }
+        idleUntil { editor.dayAdapter.itemCount == 3 }
 
         // Each exercise is added on its own: the add button opens the activity browser, a tap picks one.
         for (definitionId in listOf(5003L, 5002L)) {
             editor.binding.buttonAdd.performClick()
             val browserIntent = shadowOf(editor).nextStartedActivityForResult
             val picker = ScreenLauncher().launch<ActivityBrowserActivity>(browserIntent.intent)
-            idle { picker.listAdapter!!.items.any { (it as? ActivityBrowserItem)?.itemId == definitionId } }
+            idleUntil { picker.listAdapter!!.items.any { (it as? ActivityBrowserItem)?.itemId == definitionId } }
             picker.onItemClicked(picker.listAdapter!!.items.filterIsInstance<ActivityBrowserItem>().first { it.itemId == definitionId })
             val added = editor.activityAdapter.itemCount
             shadowOf(editor).receiveResult(browserIntent.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-            idle { editor.activityAdapter.itemCount > added }
+            idleUntil { editor.activityAdapter.itemCount > added }
         }
         assertEquals(listOf(5003L, 5002L), editor.activityAdapter.items.map { (it as ActivityListItem).activity!!.definitionRemoteId })
         // A drag (as the list's touch helper reports it) puts the second exercise first.
@@ -91,28 +82,28 @@ class JalsaRelActivityTest {
         val dragged = editor.activityAdapter.items.map { (it as ActivityListItem).activity!!.localId }
         val db = CommonInjector.applicationComponent.sqliteDatabase
         val stored = { db.rawQuery("SELECT _id FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() } }
-        idle { stored() == dragged }
+        idleUntil { stored() == dragged }
         // Turning starting weights off rewrites the exercises as the editor read them after the drag: the dragged order stays.
-        idle { editor.presenter.daysInteractor.activitiesByDay.values.flatten().sortedBy { it.order }.map { it.localId } == dragged }
+        idleUntil { editor.presenter.daysInteractor.activitiesByDay.values.flatten().sortedBy { it.order }.map { it.localId } == dragged }
         editor.presenter.isStartingWeightsEnabledChanged(false)
         assertEquals(dragged, stored())
         // Both checked and linked (the action mode's link) are stored as one group, the first linked to the next; unlinking splits them.
         val links = { db.rawQuery("SELECT linked_to_next_in_order FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() } }
         editor.activityAdapter.items.forEach { editor.onCheckedChanged(it as JalsaRelActivityItem, true) }
         editor.presenter.link()
-        idle { editor.activityAdapter.items.singleOrNull() is LinkedActivitiesJalsaRelListItem }
+        idleUntil { editor.activityAdapter.items.singleOrNull() is LinkedActivitiesJalsaRelListItem }
         assertEquals(listOf(1, 0), links())
         editor.onItemClicked(editor.activityAdapter.items.single() as LinkedActivitiesJalsaRelListItem, 0)
         editor.presenter.unlink()
-        idle { editor.activityAdapter.itemCount == 2 }
+        idleUntil { editor.activityAdapter.itemCount == 2 }
         assertEquals(listOf(0, 0), links())
 
         // Saving closes the editor; the workout browser opens the saved workout's detail.
         editor.finish()
-        idle { editor.isFinishing }
+        idleUntil { editor.isFinishing }
         shadowOf(overview).receiveResult(editor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         val detail = ScreenLauncher().launch<WorkoutDetailActivity>(shadowOf(overview).nextStartedActivity)
-        idle { detail.adapter.items.any { it is WorkoutDetailActivityItem } }
+        idleUntil { detail.adapter.items.any { it is WorkoutDetailActivityItem } }
         assertEquals(listOf(5002L, 5003L), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.definitionRemoteId })
         assertEquals(listOf(0, 0), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.planDayIndex })
     }

@@ -2,7 +2,6 @@ package velrato.android.virtuagym.presentation.screen.workout.schedule.view
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import velrato.android.common.data.activity.DiaryModifiedActivitiesData
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.injection.CommonInjector
@@ -23,19 +21,12 @@ import velrato.android.virtuagym.presentation.screen.workout.browser.main.view.W
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
 
 /** The schedule screen, opened from the workout detail of a workout the member created (as a multi-day workout's schedule button opens it); its plan button plans the workout and hands the diary its day back through the detail. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleWorkoutActivityTest {
     @get:Rule val webApi = WebApiStandInRule(signedIn = true)
-
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun plansTheWorkoutOpenedFromTheWorkoutDetail() {
@@ -44,21 +35,21 @@ class ScheduleWorkoutActivityTest {
         val browser = screens.launch<WorkoutOverviewActivity>()
         browser.presenter.onCreateWorkoutClicked()
         val repository = browser.presenter.workoutInteractor.elraLorRepository
-        idle { runBlocking { repository.findAllFromUser() }.isNotEmpty() }
+        idleUntil { runBlocking { repository.findAllFromUser() }.isNotEmpty() }
         val workout = runBlocking { repository.findAllFromUser() }.single()
 
         val intent = Intent(RuntimeEnvironment.getApplication(), WorkoutDetailActivity::class.java)
             .putExtra("extra_plan_definition_local_id", workout.localId!!)
             .putExtra("extra_selected_date", Timestamp.now().atNoon().timeInMillis)
         val detail = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().get().also(::drawFrame)
-        idle { runCatching { detail.presenter.result }.isSuccess }
+        idleUntil { runCatching { detail.presenter.result }.isSuccess }
         detail.presenter.openScheduleScreen(listOf(detail.presenter.userDetails.effectiveWeight))
         val opened = shadowOf(detail).nextStartedActivityForResult
         val schedule = ScreenLauncher().launch<ScheduleWorkoutActivity>(opened.intent)
         assertFalse(schedule.isFinishing)
 
         schedule.binding.planWorkoutButton.performClick()
-        idle { schedule.isFinishing }
+        idleUntil { schedule.isFinishing }
         val planInstance = CommonInjector.applicationComponent.sqliteDatabase
             .rawQuery("SELECT _id FROM plan_instance WHERE deleted = 0 ORDER BY _id DESC", null)
             .use { assertTrue("no plan instance stored", it.moveToFirst()); it.getLong(0) }
