@@ -220,7 +220,7 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
 
     /**
      * The page of the selected activity has loaded its data: it becomes the selected activity, the
-     * controls follow it, and playback starts on its own when the playlist is playing.
+     * controls follow it, and playback starts on its own when the player was opened with auto play.
      */
     public fun onSelectedActivityDataLoaded(editableData: ActivityEditableData, definition: ActivityDefinition) {
         selectedActivityEditableData = editableData

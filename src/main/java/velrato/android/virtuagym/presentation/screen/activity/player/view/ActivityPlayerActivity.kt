@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.activity.player.view
 
+import activity.player.handlers.PlayerStateProvider
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -54,7 +55,6 @@ import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ActivityActivityPlayerBinding
 import velrato.virtuagym.client.android.databinding.WidgetActivityDetailPlayerControlsBinding
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.TimeUnit
 
 class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
@@ -72,8 +72,8 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     var isPlaybackMode = false
 
-    /** True while the player runs through the playlist; pages that load meanwhile start playing. */
-    val isWorkoutPlaylistPlaying = MutableStateFlow(false)
+    /** True when the player was opened to play the workout (auto play); its first loaded page then starts playing. */
+    val isWorkoutPlaylistPlaying = lazy { PlayerStateProvider(this, 4).invoke() as Boolean }
 
     @Inject
     lateinit var presenter: ActivityPlayerPresenter
@@ -716,7 +716,6 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         // The options menu reads this flag to hide the instructions item, so the menu is
         // invalidated right after the flag changes.
         isPlaybackMode = true
-        isWorkoutPlaylistPlaying.value = true
         invalidateOptionsMenu()
     }
 
@@ -755,7 +754,6 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         sheetBehavior.state = 4
 
         isPlaybackMode = false
-        isWorkoutPlaylistPlaying.value = false
         invalidateOptionsMenu()
     }
 

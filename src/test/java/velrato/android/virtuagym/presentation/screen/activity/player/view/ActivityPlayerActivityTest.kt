@@ -41,8 +41,8 @@ class ActivityPlayerActivityTest {
 
     private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity.let { it.getParcelableExtra<Intent>("extra_forward_intent") ?: it }
 
-    @Test
-    fun playsASetOfThePlannedWorkout() {
+    /** Plans the synced platform workout for today from its detail and opens today's training details, which list its activity. */
+    private fun todaysTraining(screens: ScreenLauncher): Pair<TrainingDetailsActivity, ActivityDiaryDayItem> {
         val store = webApi.store
         store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         store.put("activity_definition", 5002, obj("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"), owner = 0)
@@ -58,7 +58,6 @@ class ActivityPlayerActivityTest {
         val planId = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { it.moveToFirst(); it.getLong(0) }
 
         // The workout detail's "start workout" plans it for today.
-        val screens = ScreenLauncher()
         screens.navigator.openWorkoutDetail(planId, Timestamp.now(), null)
         val detail = screens.launch<WorkoutDetailActivity>()
         idleUntil { runCatching { detail.presenter.result }.isSuccess }
@@ -70,11 +69,21 @@ class ActivityPlayerActivityTest {
         screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.ALL)
         val details = screens.launch<TrainingDetailsActivity>(next(screens.host))
         idleUntil { details.adapter.items.any { it is ActivityDiaryDayItem } }
-        val item = details.adapter.items.first { it is ActivityDiaryDayItem } as ActivityDiaryDayItem
+        return details to details.adapter.items.first { it is ActivityDiaryDayItem } as ActivityDiaryDayItem
+    }
+
+    @Test
+    fun playsASetOfThePlannedWorkout() {
+        val screens = ScreenLauncher()
+        val (details, item) = todaysTraining(screens)
         details.presenter.openActivityPlayer(item, false)
         val player = screens.launch<ActivityPlayerActivity>(next(details))
-        idleUntil { runCatching { player.presenter.playerPresenter.playlist }.isSuccess }
+        idleUntil { runCatching { player.presenter.playerPresenter.playlist; player.presenter.selectedActivityEditableData }.isSuccess }
         val controls = player.presenter.playerPresenter
+
+        // Opened without auto play, the player waits for a tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(player.isPlaybackMode)
 
         // A tap on the player: the 3-2-1 countdown, then the first set plays.
         player.presenter.onPlayerViewClicked()
@@ -95,5 +104,21 @@ class ActivityPlayerActivityTest {
         idleUntil { CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString())).use { it.moveToFirst() && it.getInt(0) == 1 } }
         CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString()))
             .use { assertTrue(it.moveToFirst()); assertEquals(1, it.getInt(0)) }
+    }
+
+    /** "Start workout" opens the player with auto play: it starts the first activity on its own, the 3-2-1 countdown, then the set. */
+    @Test
+    fun startWorkoutPlaysTheFirstActivity() {
+        val screens = ScreenLauncher()
+        val (details, _) = todaysTraining(screens)
+        idleUntil { details.binding.primaryButton.isShown }
+        details.binding.primaryButton.performClick()
+        val player = screens.launch<ActivityPlayerActivity>(next(details))
+        idleUntil { player.isPlaybackMode }
+        val controller = player.presenter.playerPresenter.activityPlayerController
+        assertTrue(player.isPlaybackMode)
+        assertFalse(controller.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(controller.isPlaying)
     }
 }
