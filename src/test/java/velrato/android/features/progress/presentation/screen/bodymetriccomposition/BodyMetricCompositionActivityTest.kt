@@ -53,5 +53,7 @@ class BodyMetricCompositionActivityTest {
         assertTrue("the pie chart has no height", screen.findViewById<View>(R.id.body_composition_chart).height > 0)
         // The overview's button says what it opens (it had no word).
         assertEquals("Scale settings", screen.findViewById<TextView>(R.id.action_button).text.toString())
+        // So do the scale's settings button and the upgrade button, which opens the shop of the scale.
+        assertEquals(listOf("Scale settings", "Buy"), listOf(R.id.syme_tra_button, R.id.upgrade_button).map { screen.findViewById<TextView>(it).text.toString() })
     }
 }

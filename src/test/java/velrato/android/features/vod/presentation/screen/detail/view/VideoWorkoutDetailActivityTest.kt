@@ -8,6 +8,7 @@ import com.brightcove.player.model.Video
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -73,6 +74,8 @@ class VideoWorkoutDetailActivityTest {
         assertEquals("Core blast", detail.binding.ninthTextView.text.toString())
         // the become-PRO button shows only for a new video to a member who isn't pro (it showed, blank, for every video)
         assertEquals(View.GONE, detail.binding.secondRoundedButton.visibility)
+        // the plan-for-a-date button shows an icon (it had none)
+        assertNotNull(detail.binding.fab.drawable)
 
         detail.binding.appCompatImage.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,5 +47,7 @@ class ConnectionOverviewActivityTest {
         while (rows().isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); drawFrame(overview) }
         assertTrue(rows().isNotEmpty())
         for (row in rows()) assertEquals(listOf(false, true), listOf(R.id.action, R.id.connect_button).map { row.findViewById<View>(it).isShown })
+        // A connected account's disconnect button says so (it was a blank bar).
+        assertEquals("Disconnect", rows().first().findViewById<TextView>(R.id.disconnect_button).text.toString())
     }
 }
