@@ -22,6 +22,9 @@ public final class ActivityScheduleEventDetailButtonLayoutBinding implements Vie
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout actionButton;
+
+  @NonNull
   public final LinearLayout buttonBar;
 
   @NonNull
@@ -31,10 +34,11 @@ public final class ActivityScheduleEventDetailButtonLayoutBinding implements Vie
   public final BrandAwareRoundedButton secondaryButton;
 
   private ActivityScheduleEventDetailButtonLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout buttonBar,
+      @NonNull LinearLayout actionButton, @NonNull LinearLayout buttonBar,
       @NonNull BrandAwareRaisedButton primaryButton,
       @NonNull BrandAwareRoundedButton secondaryButton) {
     this.rootView = rootView;
+    this.actionButton = actionButton;
     this.buttonBar = buttonBar;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
@@ -65,6 +69,12 @@ public final class ActivityScheduleEventDetailButtonLayoutBinding implements Vie
   public static ActivityScheduleEventDetailButtonLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.action_button;
+      LinearLayout actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
       LinearLayout buttonBar = (LinearLayout) rootView;
 
       id = R.id.primary_button;
@@ -79,7 +89,7 @@ public final class ActivityScheduleEventDetailButtonLayoutBinding implements Vie
         break missingId;
       }
 
-      return new ActivityScheduleEventDetailButtonLayoutBinding((LinearLayout) rootView, buttonBar, primaryButton, secondaryButton);
+      return new ActivityScheduleEventDetailButtonLayoutBinding((LinearLayout) rootView, actionButton, buttonBar, primaryButton, secondaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

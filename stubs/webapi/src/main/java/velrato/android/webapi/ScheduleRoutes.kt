@@ -172,8 +172,8 @@ fun Routes.scheduleRoutes() {
         val rows = c.since(c.store.rows("booking").filter { it.owner == member.userId && it.club == member.clubId })
         val items = rows.mapNotNull { b ->
             val e = c.store.row("schedule_event", b.data.str("event_id")) ?: return@mapNotNull null
-            obj("event_id" to e.key, "datetime_start" to flexStart(e.data), "datetime_end" to flexEnd(e.data),
-                "status" to if (b.deleted) "cancelled" else "booked", "staff" to e.data["staff"], "updated_timestamp" to b.changed,
+            obj("event_id" to e.key, "datetime_start" to flexStart(e.data) * 1000, "datetime_end" to flexEnd(e.data) * 1000,
+                "status" to if (b.deleted) "cancelled" else "Booked", "staff" to e.data["staff"], "updated_timestamp" to b.changed * 1000,
                 "activity" to obj("id" to (e.data.long("activity_id") ?: 0L), "activity_id" to (e.data.long("activity_id") ?: 0L), "name" to e.data.str("name"),
                     "description" to e.data.str("description"), "photo" to e.data.str("photo"), "settings" to (e.data.objAt("settings") ?: obj()),
                     "category_type" to e.data.str("category_type")))

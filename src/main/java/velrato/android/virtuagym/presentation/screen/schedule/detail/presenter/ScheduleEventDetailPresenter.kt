@@ -453,9 +453,9 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
 
     /**
      * With a request function, success means a 202 response; the `check` throws otherwise, and
-     * that lands in the error callback. Without one, booked events are refreshed from the server
-     * before finishing. The outer catch only covers exceptions thrown while building the request,
-     * not failures delivered later.
+     * that lands in the error callback; the booked club events are then synced. Without one, the
+     * flexible schedule's booked events are refreshed from the server before finishing. The outer
+     * catch only covers exceptions thrown while building the request, not failures delivered later.
      */
     fun syncEventParticipation(flow: Flow, function: Function1<String, Single<ApiResponse>>?) {
         try {
@@ -465,6 +465,8 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                         check(response.statusCode == 202)
                         response
                     }
+                    // The accepted request is followed by the sync of the member's booked club events.
+                    .flatMap { velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.ScheduleEventDetailCallback(this, 0).invoke(it) as Single<*> }
                     .applySchedulers()
                     .subscribe(
                         {
@@ -476,7 +478,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                     )
             } else {
                 coroutineScope.launch {
-                    flexibleScheduleBookedEventsSyncTask.getRemoteChanges()
+                    flexibleScheduleBookedEventsSyncTask.loadPage(1)
                     onEventParticipationSynced(flow)
                 }
             }

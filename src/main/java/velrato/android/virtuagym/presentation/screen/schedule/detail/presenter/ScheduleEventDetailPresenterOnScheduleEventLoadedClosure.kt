@@ -357,7 +357,7 @@ internal class ScheduleEventDetailPresenterOnScheduleEventLoadedClosure(
             else -> Color.TRANSPARENT
         }
         // The tint is white while the side buttons are visible and transparent otherwise.
-        presenter.view.buttonBinding.primaryButton.backgroundTintList = ColorStateList.valueOf(valueColor)
+        presenter.view.buttonBinding.actionButton.backgroundTintList = ColorStateList.valueOf(valueColor)
 
         presenter.updateActionButton(data)
 

@@ -1,6 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.schedule.detail.view
 
+import android.graphics.Color
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -9,8 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.widget.dialog.message.MessageDialog
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItem
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
@@ -18,7 +24,7 @@ import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.idleUntil
 
-/** The event detail's waiting list (a class of its own: the platform's setting is read at sign-in, before the test). */
+/** The event detail's buttons (a class of its own: the platform's and the club's settings are read at sign-in, before the test). */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEventWaitingListTest {
     @get:Rule val webApi = WebApiStandInRule()
@@ -42,16 +48,63 @@ class ScheduleEventWaitingListTest {
             screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, id, clubId))
             val detail = screens.launch<ScheduleEventDetailActivity>()
             val buttons = detail.buttonBinding
-            idleUntil { buttons.primaryButton.visibility == View.VISIBLE }
-            assertEquals(id, detail.getString(R.string.schedule_join_waiting_list), buttons.primaryButton.text.toString())
+            idleUntil { buttons.primaryButton.text == detail.getString(R.string.schedule_join_waiting_list) }
+            buttons.primaryButton.assertReads(detail.getString(R.string.schedule_join_waiting_list))
             buttons.primaryButton.performClick()
             idleUntil { buttons.secondaryButton.visibility == View.VISIBLE }
             assertEquals(id, false, webApi.store.row("waiting", "$id:${member.id}")?.deleted)
-            assertEquals(detail.getString(R.string.schedule_leave_waiting_list), buttons.secondaryButton.text.toString())
+            buttons.secondaryButton.assertReads(detail.getString(R.string.schedule_leave_waiting_list))
             buttons.secondaryButton.performClick()
             idleUntil { buttons.primaryButton.visibility == View.VISIBLE }
             assertEquals(id, true, webApi.store.row("waiting", "$id:${member.id}")?.deleted)
             assertTrue(webApi.standIn.log.toString(), ShadowDialog.getShownDialogs().none { it is MessageDialog })
         }
+    }
+
+    /**
+     * On a club with the flexible schedule, a class booked from its detail shows in the diary of its day; cancelled
+     * from the detail (a reason picked), it is gone from there.
+     */
+    @Test
+    fun aFlexibleBookingShowsInTheDiaryUntilCancelled() {
+        val clubId = webApi.store.clubs.keys.first()
+        @Suppress("UNCHECKED_CAST")
+        (webApi.store.clubs.getValue(clubId)["features"] as MutableMap<String, Any?>) += mapOf("enable_flexible_schedule" to true, "enable_flexible_schedule_on_fitness_app" to true)
+        SignedInMember.signIn(webApi.standIn)
+        val id = "5f0c0ffee0c0ffee0c0ffee2"
+        val start = webApi.store.now() + 24 * 3600
+        webApi.store.put("schedule_event", id, obj("name" to "Yoga", "datetime_start" to start, "datetime_end" to start + 3600, "max_attendees" to 5L, "activity_id" to 5L), 0L, clubId)
+        val screens = ScreenLauncher()
+        fun tapAction(text: Int): ScheduleEventDetailActivity {
+            screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, id, clubId))
+            val detail = screens.launch<ScheduleEventDetailActivity>()
+            idleUntil { detail.buttonBinding.primaryButton.text == detail.getString(text) }
+            detail.buttonBinding.primaryButton.assertReads(detail.getString(text))
+            detail.buttonBinding.primaryButton.performClick()
+            return detail
+        }
+        fun diaryEvents(): List<String> {
+            screens.navigator.openDiary(Timestamp.Factory.fromSeconds(start), null)
+            val diary = screens.launch<DiaryActivity>()
+            idleUntil(10) { diary.adapter.items.isNotEmpty() }
+            return diary.adapter.items.filterIsInstance<DiaryEventItem>().map { it.eventId }
+        }
+
+        val booking = tapAction(R.string.schedule_join_class)
+        idleUntil { booking.isFinishing }
+        assertEquals(webApi.standIn.log.toString(), listOf(id), diaryEvents())
+
+        val cancelling = tapAction(R.string.schedule_cancel)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        idleUntil { cancelling.isFinishing }
+        assertEquals(webApi.standIn.log.toString(), emptyList<String>(), diaryEvents())
+    }
+
+    /** The button reads [text], in a colour that stands out from its fill (or from the white screen through a clear fill). */
+    private fun MaterialButton.assertReads(text: String) {
+        assertEquals(text, this.text.toString())
+        val fill = backgroundTintList?.defaultColor ?: Color.WHITE
+        val behind = if (Color.alpha(fill) < 0x80) Color.WHITE else fill
+        assertTrue("$text: text ${Integer.toHexString(currentTextColor)} on ${Integer.toHexString(fill)}", Math.abs(Color.luminance(currentTextColor) - Color.luminance(behind)) > 0.3f)
     }
 }
