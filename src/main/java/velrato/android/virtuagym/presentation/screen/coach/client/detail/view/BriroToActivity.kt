@@ -42,6 +42,7 @@ import velrato.android.virtuagym.presentation.screen.coach.client.coaching.Coach
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.ActivateCoachClientPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.BriroToPresenter
 import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.BriroToPresenterOnActivityResultClosure
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.presenter.LoadingDialogAction
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewDialogListener
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
@@ -209,14 +210,14 @@ class BriroToActivity : BaseActivity(), BriroToPresenter.View, ActivateCoachClie
                 this@BriroToActivity.binding.clientInfo.isClickable = false
             }
 
-            // Sync starts before observation, so the loading dialog shows while DEFAULT work runs
-            // and is dismissed when it finishes.
+            // Sync starts before observation, so the syncing pill shows while DEFAULT work runs;
+            // when it finishes the pill goes, the client reloads and the loading dialog is dismissed.
             syncWorkerManager.appendSync(activity, FitnessSyncWorkerType.COACH_SELECTED_CLIENT_SYNC.type)
             observeLiveData(
                 syncWorkerManager.observeWorkInfos(SyncType.DEFAULT),
                 activity,
-                { dismissLoadingDialog() },
-                { showLoadingDialog(R.string.loading) },
+                LoadingDialogAction(presenter, 1),
+                LoadingDialogAction(presenter, 0),
                 { workInfos -> presenter.observeSelectedClientSync(workInfos) }
             )
         }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,8 +12,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.os.SystemClock
+import android.view.MotionEvent
 import velrato.android.common.domain.UserDetails
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.composeNodes
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
@@ -52,5 +65,56 @@ class BriroToActivityTest {
         val items = infoCard.adapter!!.items
         assertEquals("Kim Jansen", items.first().customSubtitle)
         assertEquals(listOf("general_info_type", "address_info_type", "bank_details_type"), items.take(3).map { it.type })
+    }
+
+    /** The client detail of a client that the coach has just added, as the add-client screen opens it. */
+    private fun openClient(): BriroToActivity {
+        CoachingBuild.signInCoach(webApi)
+        val screens = ScreenLauncher()
+        return screens.launch(shadowOf(CoachingBuild.addClient(screens)).nextStartedActivity)
+    }
+
+    /** A note written in the composer, opened from the Notes tab's write bar, is listed in the Notes tab. */
+    @Test
+    fun notesTabListsAWrittenNote() {
+        val detail = openClient()
+        val notes = (0 until detail.tabAdapter.count).map { detail.tabAdapter.getItem(it) }.filterIsInstance<NoteOverviewFragment>().single()
+        fun clickable(n: SemanticsNode?): SemanticsNode? = if (n == null || n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable(n.parent)
+        val hint = detail.getString(R.string.write_a_note_hint)
+        val bar = composeNodes(notes.binding.composeView).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == hint } }.firstNotNullOf { clickable(it) }
+        bar.config[SemanticsActions.OnClick].action!!.invoke()
+        val compose = ScreenLauncher().launch<ComposeNoteActivity>(shadowOf(detail).nextStartedActivity)
+        compose.binding.message.setText("Knee feels better")
+        shadowOf(compose).clickMenuItem(R.id.send)
+        idleUntil { compose.isFinishing && notes.noteOverviewAdapter.itemCount > 0 }
+        detail.binding.pager.currentItem = 2
+        drawFrame(detail)
+        val shown = ArrayList<View>().also { notes.binding.recyclerView.findViewsWithText(it, "Knee feels better", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shown.single().isShown)
+    }
+
+    /**
+     * On a phone-size screen the syncing pill goes once the client's sync has ended, and the header, dragged up, scrolls
+     * away, so the tab page fills the screen below the tabs.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun syncingPillGoesAndTabPagesFillTheScreen() {
+        val detail = openClient()
+        idleUntil { !detail.binding.syncingIndicator.isShown }
+        assertFalse(detail.binding.syncingIndicator.isShown)
+
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Int, after: Long) = detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + after, action, 540f, y.toFloat(), 0))
+        // A tap beside the invitation closes it.
+        touch(MotionEvent.ACTION_DOWN, 100, 0)
+        touch(MotionEvent.ACTION_UP, 100, 50)
+        idleUntil(5) { drawFrame(detail); !detail.invitationDialogFragment.isAdded }
+        touch(MotionEvent.ACTION_DOWN, 1400, 100)
+        for (y in 1350 downTo 0 step 50) touch(MotionEvent.ACTION_MOVE, y, 1500L - y)
+        touch(MotionEvent.ACTION_UP, 0, 1500)
+        val at = IntArray(2)
+        idleUntil(5) { detail.binding.pager.getLocationOnScreen(at); at[1] < 400 }
+        assertTrue("the tab page starts at ${at[1]} px", at[1] < 400 && at[1] + detail.binding.pager.height >= 1920)
     }
 }

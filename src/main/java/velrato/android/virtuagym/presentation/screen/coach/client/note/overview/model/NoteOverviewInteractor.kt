@@ -52,7 +52,7 @@ class NoteOverviewInteractor @Inject constructor() {
         withContext(Dispatchers.IO) {
             // The current noteTypeFilter is read on every page load, so a changed filter applies
             // only to pages loaded later.
-            val memberNotes = repository.findForSelectedClient(noteTypeFilter, offset, pageSize)
+            val memberNotes = repository.findForSelectedClient(noteTypeFilter, pageSize, offset)
             mapper.map(memberNotes)
         }
 
