@@ -97,12 +97,12 @@ public class CheckedChangeListener(
       }
       3 -> {
         val presenter = (target as TrainingDetailsActivity).presenter
-        // The screen's running timer is the heart-rate box timer; checking starts its ticks.
+        // The select-all box of the training details' selection: checking selects every row.
         if (isChecked) {
-          presenter.updateHeartRateTimer()
+          presenter.selectAll()
         } else {
-          // Unchecking pauses the timer: the tick already scheduled is the last one.
-          presenter.isHeartRateTimerRunning = false
+          // Unchecking clears the selection and ends selecting at once.
+          presenter.exitActionMode(0L)
         }
       }
       4 -> {

@@ -118,9 +118,9 @@ object TrainingSessionInteractor {
 
     suspend fun createTrainingSession(userId: Int, date: Date, startTimestamp: Timestamp?, activityInstances: List<Long>): TrainingSession {
         val timestampSaved = Timestamp.Factory.now()
-        // A date already in the past creates the session as completed now; a future date leaves it
+        // A day before today creates the session as completed now; today or a later day leaves it
         // open.
-        val isInPast = Timestamp.Factory.fromMillis(date.time).isInPast()
+        val isInPast = Timestamp.Factory.fromMillis(date.time).let { it.isInPast() && !it.isToday() }
         val timestampCompleted = if (isInPast) Timestamp.Factory.now() else null
 
         val trainingSessionGuid = UUID.randomUUID().toString()

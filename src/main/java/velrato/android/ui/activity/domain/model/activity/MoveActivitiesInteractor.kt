@@ -153,7 +153,7 @@ class MoveActivitiesInteractor @Inject constructor() {
                     if (!selectedDate.isSameDay(activity.plannedFor!!)) {
                         // Moving into the past counts as having done it; moving to today or later
                         // resets it to not done and clears the rpe.
-                        if (selectedDate.isInPast) {
+                        if (selectedDate.isInPast && !selectedDate.isToday) {
                             activity.markDone()
                         } else {
                             activity.rpe = null

@@ -99,10 +99,11 @@ class ActivityDiaryDayInteractor @Inject constructor() {
 
     /**
      * The day's rows for the training details screen, in the order getPageItemsForDay groups
-     * them; the screen filters them by plan instance or session itself.
+     * them: those of the training session [trainingSessionId], or without one those in no session;
+     * the screen filters them by plan instance itself.
      */
     suspend fun loadListItems(day: Timestamp, trainingSessionId: String?): MutableList<ListItem> =
-        (getPageItemsForDay(day, null) as List<*>).filterIsInstance<ListItem>().toMutableList()
+        (getPageItemsForDay(day, trainingSessionId) as List<*>).filterIsInstance<ListItem>().toMutableList()
 
     /**
      * Plans the activities of this plan day (the plan instance's activities on [day] at

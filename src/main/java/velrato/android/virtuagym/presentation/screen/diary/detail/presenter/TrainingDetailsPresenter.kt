@@ -425,8 +425,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     /**
-     * The order matters. Deleted items leave allListItems and the view first, then action mode is
-     * closed. hasNoActivities must see the updated state before the empty state is chosen.
+     * The order matters. Deleted items leave allListItems, listItems and the view first, then action
+     * mode is closed. hasNoActivities must see the updated state before the empty state is chosen.
      * Activities removed from a plan may also be offered for removal from future plan days, unless
      * the view disables that.
      */
@@ -434,6 +434,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
         val deletedItems = selectInteractor.markSelectionDeleted()
         logActivityEvent(AnalyticsEvent.ACTION_ACTIVITY_DELETE)
         allListItems.removeAll(deletedItems)
+        listItems.removeAll(deletedItems)
         view.removeItems(deletedItems.toMutableList())
         exitActionMode(100L)
         if (isPlanInstance() && !view.shouldSkipFuturePlanDayRemoval()) {
@@ -1381,7 +1382,6 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             subscriptions.add(RxJavaExtensionsUtils.subscribeLogErrors(single) { loadItems(false) })
             updateHeartRateBoxVisibility()
             updateBottomButtons()
-            view.hideStartTrainingButton()
         }
     }
 

@@ -24,6 +24,7 @@ internal class TrainingDetailsPresenterOnModifyModeMoveClosure1x1(
         val selection = interactor.moveSelectionToDay(timestamp, planId, weekIndex)
         presenter.logActivityEvent(AnalyticsEvent.ACTION_ACTIVITY_MOVE)
         presenter.allListItems.removeAll(selection)
+        presenter.listItems.removeAll(selection)
         val movedItems = selection.flattenDiaryDayItems()
         val confirmationTextFactory = presenter.confirmationTextFactory
         val movedCount = movedItems.size

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import garrevan.CheckedChangeListener
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.data.activity.TrainingDetailsDisplayState
 import velrato.android.common.data.analytics.AnalyticsInteractor
@@ -61,6 +62,8 @@ import kotlin.math.max
  */
 class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
     CanSelectLinkedActivitiesItemViewHolder.OnCheckBoxChangedListener<ActivityDiaryDayItem, LinkedActivitiesDiaryDayListItem>,
+    ActivityListItemViewHolderBuilder.OnCheckBoxChangedListener<ActivityDiaryDayItem>,
+    TrainingDetailsActivityItemViewHolderBuilder.OnLongClickedListener,
     TrainingDetailsActivityItemViewHolderBuilder.OnPartialSwipeListener {
 
     companion object {
@@ -161,9 +164,15 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         supportActionBar?.title = null
         displayBackArrow(binding.toolbar, true)
 
-        // A tap on a single activity row opens the activity player on it (linked rows hand their taps on through their group).
-        val builder = TrainingDetailsActivityItemViewHolderBuilder(null, null, this, this, this, false)
-            .also { it.itemClickListener = ActivityListItemViewHolderBuilder.OnItemClickedListener { item -> presenter.openActivityPlayer(item, false) } }
+        // A tap on a single activity row opens the activity player on it, or while selecting adds it to or takes it from the
+        // selection (linked rows hand their taps on through their group); a long press starts selecting. Rows are checkable.
+        val builder = TrainingDetailsActivityItemViewHolderBuilder(this, null, this, this, this, false).also {
+            it.itemClickListener = ActivityListItemViewHolderBuilder.OnItemClickedListener { item ->
+                if (isSelectMode) onCheckedChanged(item, !item.isSelected()) else presenter.openActivityPlayer(item, false)
+            }
+            it.checkable = true
+            it.activity = this
+        }
         val listeners = ActivityDiaryDayLinkedActivitiesListeners<Nothing, Nothing>(this, this, this, this, this, this)
         adapter = TrainingDetailsAdapter(builder, listeners, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -181,6 +190,8 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         binding.primaryButton.setOnClickListener(TrainingDetailsClickListener(this, 0))
         binding.roundedButton.setOnClickListener(TrainingDetailsClickListener(this, 1))
         binding.fab.setOnClickListener(TrainingDetailsClickListener(this, 2))
+        // The selection row's box selects every row, or ends selecting when unchecked.
+        binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
         showInitialState()
 
         presenter.view = this
@@ -371,26 +382,36 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
     fun setSelectionToolbarVisible(visible: Boolean) {
         binding.checkBox.visibility = if (visible) View.VISIBLE else View.GONE
         if (!visible) {
-            binding.checkBox.isChecked = false
+            setSelectAllChecked(false)
         }
         updateSelectionTitle()
     }
 
-    /** The toolbar shows how many items are selected while selecting. */
+    /** The toolbar shows how many items are selected while selecting, and the screen's title again after. */
     fun updateSelectionTitle() {
         if (isSelectMode) {
             val count = presenter.selectInteractor.selector.getSelectedItems().size
             supportActionBar?.title = resources.getQuantityString(R.plurals.training_details_selected, count, count)
+        } else {
+            supportActionBar?.title = binding.collapsingToolbar.title
         }
     }
 
     fun showAllSelectedState() {
-        binding.checkBox.isChecked = true
+        setAllItemsSelected(true)
     }
 
+    /** The rows are drawn again with their check boxes; the select-all box follows [selected]. */
     fun setAllItemsSelected(selected: Boolean) {
-        binding.checkBox.isChecked = selected
+        setSelectAllChecked(selected)
         adapter.notifyDataSetChanged()
+    }
+
+    /** Sets the select-all box without its listener taking the change for a tap. */
+    private fun setSelectAllChecked(checked: Boolean) {
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.checkBox.isChecked = checked
+        binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
     }
 
     /** Lifts the toolbar by [elevation] px; [title] replaces its title when given. */
@@ -438,7 +459,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
     /** Asks for a day; the picked day goes to [callback] as a Timestamp. */
     fun showDatePicker(callback: (Any?) -> Unit) {
         val dialog = dialogFactory.getDatePickerDialog()
-        dialog.timestamp = presenter.day
+        dialog.setDate(presenter.day.toCalendar())
         dialog.listener = object : OkCancelDialog.Listener {
             override fun onOkClicked(dialog: Dialog?) {
                 val picker = dialog as? velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
@@ -570,6 +591,23 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
     /** While a row is swiped part way, pulling the list down does not refresh it. */
     override fun onPartialSwipe(viewHolder: RecyclerView.ViewHolder?, active: Boolean) {
         binding.swipeRefreshLayout.isEnabled = !active && !isInActionMode
+    }
+
+    /** A long press on a row starts selecting, with the row selected. */
+    override fun onLongClicked(activity: ActivityDiaryDayItem) {
+        presenter.enterActionMode(ActivityDiaryDayItem.ActionMode.SELECT)
+        presenter.selectItem(activity)
+    }
+
+    /** A row's check box, or a tap on the row while selecting: the row joins or leaves the selection. */
+    override fun onCheckedChanged(linkableActivity: ActivityDiaryDayItem, shouldBeChecked: Boolean) {
+        if (shouldBeChecked) {
+            presenter.selectItem(linkableActivity)
+        } else {
+            presenter.selectInteractor.selector.deselect(linkableActivity)
+            presenter.onItemDeselected()
+        }
+        adapter.notifyItemChanged(adapter.items.indexOf(linkableActivity))
     }
 
     /** A long press on a linked group starts selecting, with the group selected. */

@@ -2,10 +2,16 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.data.activity.TrainingDetailsDisplayState
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
+import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
 import velrato.android.common.presentation.navigation.flowconfig.ActivityPlayerFlowConfig
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
@@ -34,6 +42,8 @@ import velrato.android.webapi.J
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import java.time.Duration
+import java.util.Calendar
 import velrato.android.virtuagym.presentation.screen.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +52,12 @@ class TrainingDetailsActivityTest {
 
     private fun forwarded(intent: Intent): Intent = intent.getParcelableExtra("extra_forward_intent") ?: intent
 
-    /** Signs in a member with the activities of [definitions] (id to definition) today, once the sign-in's sync brought them. */
-    private fun signInWith(vararg definitions: Pair<Int, J>) {
+    /** Signs in a member with the activities of [definitions] (id to definition) today (or [at]), once the sign-in's sync brought them. */
+    private fun signInWith(vararg definitions: Pair<Int, J>, at: Long = webApi.store.now() - 60) {
         val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         for ((index, definition) in definitions.withIndex()) {
             webApi.store.put("activity_definition", definition.first, definition.second, owner = 0)
-            webApi.store.put("activity", 8001 + index, obj("act_id" to definition.first.toLong(), "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false,
+            webApi.store.put("activity", 8001 + index, obj("act_id" to definition.first.toLong(), "user_id" to member.id, "timestamp" to at, "done" to false,
                 "distance" to 5.0, "duration" to 1800L, "kcal" to 400L), member.id)
         }
         SignedInMember.signIn(webApi.standIn)
@@ -146,5 +156,98 @@ class TrainingDetailsActivityTest {
         val db = CommonInjector.applicationComponent.sqliteDatabase
         db.rawQuery("SELECT COUNT(*) FROM training_session_activity_instance t JOIN actinst a ON a._id = t.local_id WHERE t.training_session_guid = ? AND a.done = 1",
             arrayOf(summary.getStringExtra("extra_session_guid"))).use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
+    }
+
+    private fun openDetails(day: Timestamp): TrainingDetailsActivity {
+        val screens = ScreenLauncher()
+        screens.navigator.openTrainingDetails(day, TrainingDetailsDisplayState.SINGLE)
+        val details = screens.launch<TrainingDetailsActivity>(forwarded(screens.opened()))
+        idleUntil { details.adapter.items.any { it is ActivityDiaryDayItem } }
+        return details.also { drawFrame(it) }
+    }
+
+    private fun row(details: TrainingDetailsActivity, index: Int) = details.list.findViewHolderForAdapterPosition(index) as TrainingDetailsActivityItemViewHolder
+
+    /** A finger's tap on the middle of the text [text] in [root], through the window (a touch, unlike a click, reaches the view under it that takes it). */
+    private fun touch(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawFrame(root.context as Activity)
+        val view = find(root)!!
+        val at = IntArray(2).also(view::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun count(sql: String, vararg args: String) = CommonInjector.applicationComponent.sqliteDatabase.rawQuery(sql, args).use { it.moveToFirst(); it.getInt(0) }
+
+    /**
+     * Selecting today's rows (issue 36 item 1): a long press selects a row, a tap another; the bar's "Mark as done" (a
+     * touch on its label) stores both done and ends selecting, the title back; select-all and the bar's Delete remove
+     * both, and the day is left empty, with no start button.
+     */
+    @Test
+    fun selectsRowsAndMarksThemDoneOrDeletesThem() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0))
+        val details = openDetails(Timestamp.now())
+        fun selected() = details.presenter.selectInteractor.selector.getSelectedItems().size
+        assertTrue(row(details, 0).binding.container.performLongClick())
+        assertEquals(1, selected())
+        row(details, 1).binding.container.performClick()
+        assertEquals(2, selected())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawFrame(details)
+        assertTrue(row(details, 0).binding.checkbox.isChecked)
+        assertEquals("2 selected", details.supportActionBar!!.title)
+
+        touch(details.binding.bottomMenu, details.getString(R.string.mark_as_done))
+        idleUntil { !details.isSelectMode }
+        assertEquals(2, count("SELECT COUNT(*) FROM actinst WHERE actinstid IN (8001, 8002) AND done = 1"))
+        assertNotEquals("2 selected", details.supportActionBar!!.title)
+
+        drawFrame(details)
+        row(details, 0).binding.container.performLongClick()
+        details.binding.checkBox.performClick()
+        assertEquals(2, selected())
+        touch(details.binding.bottomMenu, details.getString(R.string.menu_delete_screens1))
+        idleUntil { details.binding.emptyState.isShown }
+        assertFalse(details.binding.primaryButton.isShown)
+        assertEquals(0, count("SELECT COUNT(*) FROM actinst WHERE actinstid IN (8001, 8002) AND deleted = 0"))
+    }
+
+    /**
+     * Move's date picker (issue 36 item 2): both buttons read, and a later day than the one shown can be picked; the
+     * row is stored there.
+     */
+    @Test
+    fun movesTodaysRowToALaterDay() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0))
+        val details = openDetails(Timestamp.now())
+        row(details, 0).binding.container.performLongClick()
+        touch(details.binding.bottomMenu, details.getString(R.string.menu_move_screens1))
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertEquals(listOf("OK", "Cancel"), listOf(picker.binding.buttonOk.text.toString(), picker.binding.buttonCancel.text.toString()))
+        val tomorrow = Timestamp.now().plusDays(1)
+        tomorrow.toCalendar().let { picker.datePicker.updateDate(it[Calendar.YEAR], it[Calendar.MONTH], it[Calendar.DAY_OF_MONTH]) }
+        picker.binding.buttonOk.performClick()
+        fun moved() = count("SELECT COUNT(*) FROM actinst WHERE actinstid = 8001 AND timestamp >= ?", tomorrow.startOfDay().timeInMillis.toString())
+        idleUntil { moved() == 1 }
+        assertEquals(1, moved())
+    }
+
+    /**
+     * Tomorrow's training moved to today with its "Scheduled" button (issue 36 item 3; before the mend it failed after
+     * 12:00): the activity reads not done, its training session is open, and the screen offers "Start workout".
+     */
+    @Test
+    fun movesTomorrowsTrainingToToday() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), at = webApi.store.now() + 86_400)
+        val details = openDetails(Timestamp.now().plusDays(1))
+        details.binding.roundedButton.performClick()
+        idleUntil { details.binding.primaryButton.isShown }
+        assertEquals(details.getString(R.string.start_workout), details.binding.primaryButton.text.toString())
+        assertTrue(details.binding.primaryButton.isShown)
+        assertEquals(1, count("SELECT COUNT(*) FROM actinst WHERE actinstid = 8001 AND done = 0"))
+        assertEquals(1, count("SELECT COUNT(*) FROM training_session WHERE guid = ? AND timestamp_completed IS NULL", details.presenter.trainingSession!!.guid))
     }
 }

@@ -70,7 +70,7 @@ public class ModelMapper(private val kind: Int) : (Any?) -> Any {
 			}
 			5 -> {
 				val it = p1 as ActivityDiaryDayItem
-				return !it.isLinked()
+				return !it.isDone
 			}
 			6 -> {
 				val it = p1 as List<*>

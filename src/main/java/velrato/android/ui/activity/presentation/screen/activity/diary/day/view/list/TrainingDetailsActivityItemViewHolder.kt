@@ -18,6 +18,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
+import garrevan.CheckedChangeListener
 import velrato.android.activity_core.domain.model.activityeditabledata.ActivityEditableData
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.conversion.DurationFormatter
@@ -479,8 +480,8 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
     }
 
     fun updateSwipeHandle() {
-        if (selectable && !item.isLocked) {
-            // The checkbox is shown after posting, once the parent has laid it out.
+        if (selectable && !item.isLocked && item.actionMode == ActivityDiaryDayItem.ActionMode.SELECT) {
+            // The checkbox is shown after posting, once the parent has laid it out; only while selecting.
             binding.checkbox.postLayoutToParent()
             binding.checkbox.post { binding.checkbox.setVisible() }
         } else {
@@ -502,6 +503,10 @@ class TrainingDetailsActivityItemViewHolder : CanMoveActivityItemViewHolder, Act
         when (item.actionMode) {
             ActivityDiaryDayItem.ActionMode.SELECT -> {
                 binding.checkbox.setVisible()
+                // The box shows the row's selection; a tap on it goes to the screen (CheckedChangeListener 4).
+                binding.checkbox.setOnCheckedChangeListener(null)
+                binding.checkbox.isChecked = item.isSelected()
+                binding.checkbox.setOnCheckedChangeListener(CheckedChangeListener(this, 4))
                 updateSwipeHandle()
             }
             ActivityDiaryDayItem.ActionMode.REORDER -> {
