@@ -466,7 +466,7 @@ class ScheduleEventDetailPresenter @Inject constructor() : ScreenPresenter() {
                         response
                     }
                     // The accepted request is followed by the sync of the member's booked club events.
-                    .flatMap { velrato.android.virtuagym.presentation.screen.schedule.detail.presenter.ScheduleEventDetailCallback(this, 0).invoke(it) as Single<*> }
+                    .flatMap { ScheduleEventDetailCallback(this, 0).invoke(it) as Single<*> }
                     .applySchedulers()
                     .subscribe(
                         {
