@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import garrevan.CheckedChangeListener
-import app.garvavio.OnboardingStepFunction
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.contact.ContactRetriever
@@ -187,7 +186,7 @@ public class ViewActionRunnable(
                 }
             }
             11 -> {
-                (target as OnboardingStepFunction).invoke()
+                (target as Function0<*>).invoke()
             }
             12 -> {
 
@@ -238,7 +237,7 @@ public class ViewActionRunnable(
                         }
                         val email = intent.email
                         if (email != null) {
-                            basicInfoView.setNationality(email)
+                            basicInfoView.setEmail(email)
                         }
                         val phoneMobile = intent.phoneMobile
                         if (phoneMobile != null) {

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.adapter.clientlist.view
 
+import B3.ActionClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,9 +91,7 @@ class CoachClientListAdapter(
 
                 // The listener reads holder.item at click time, so a recycled holder reports its
                 // current item.
-                holder.itemView.setOnClickListener {
-                    itemClickListener.onItemClicked(holder.item)
-                }
+                holder.itemView.setOnClickListener(ActionClickListener(1, this@CoachClientListAdapter, holder))
             }
         }
     }

@@ -1,25 +1,53 @@
 package velrato.android.virtuagym.presentation.screen.coach.home.view
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.MatrixCursor
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds
+import android.text.format.DateFormat
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.common.injection.CommonInjector
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
+import velrato.android.virtuagym.presentation.screen.coach.client.detail.view.BriroToActivity
+import velrato.android.virtuagym.presentation.screen.coach.client.select.view.SelectCoachClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
+import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import velrato.android.webapi.register
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CoachingBuild::class])
@@ -49,5 +77,122 @@ class CoachHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter
         assertEquals(listOf("Add manually", "Import from contacts"), (0 until choices.count).map { choices.getItem(it).toString() })
+    }
+
+    /** A tap on a client of the clients tab opens the client's detail; the add menu's two buttons say what they add. */
+    @Test
+    fun aTappedClientOpensItsDetail() {
+        coachedMembers("kim@example.com")
+        CoachingBuild.signInCoach(webApi)
+        // The home's sync brings the coach's clients; the home opened again lists them.
+        openClients()
+        idleUntil { count("coach_client") == 1 }
+        val (home, clients) = openClients()
+        val rows = clients.binding.coachClientList
+        idleUntil { drawFrame(home, Canvas(), 1080, 1920); rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        assertEquals(BriroToActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals(listOf("Add manually", "Import from contacts"), listOf(clients.binding.fabItemAdd.labelText, clients.binding.fabItemAddFromContacts.labelText))
+    }
+
+    /** A coach's "Start workout" on a workout: the client picker selects two clients by tap (a second tap deselects), and Continue plans the workout for both, on the server. */
+    @Test
+    fun theWorkoutIsPlannedForTheTwoSelectedClients() {
+        // A platform workout of one push-up, which the login sync brings.
+        webApi.store.put("activity_definition", 5002, obj("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength"), owner = 0)
+        webApi.store.put("activity", 9001, obj("act_id" to 5002L, "plan_id" to 7001L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(10), "weights" to listOf(0), "template" to true), 0)
+        webApi.store.put("plan", 7001, obj("name" to "Full body", "description" to "Push", "act_days" to listOf(listOf(9001L)), "difficulty" to 1L, "goal" to 2L), 0)
+        val clientIds = coachedMembers("kim@example.com", "lea@example.com")
+        CoachingBuild.signInCoach(webApi)
+        openClients()  // its sync brings the coach's clients
+        idleUntil { count("coach_client") == 2 }
+        val localId = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { it.moveToFirst(); it.getLong(0) }
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutDetail(localId, Timestamp.now(), null)
+        val detail = screens.launch<WorkoutDetailActivity>()
+        idleUntil { runCatching { detail.presenter.result }.isSuccess }
+        detail.buttonBinding.playButton.performClick()
+        val pick = shadowOf(detail).nextStartedActivityForResult
+        val select = ScreenLauncher().launch<SelectCoachClientActivity>(pick.intent)
+        val rows = select.binding.clientList
+        idleUntil { drawFrame(select, Canvas(), 1080, 1920); rows.childCount == 2 }
+        for (row in listOf(0, 1, 0)) rows.getChildAt(row).performClick()
+        assertEquals(1, select.binding.selectedClientsList.adapter!!.itemCount)
+        rows.getChildAt(0).performClick()
+        assertEquals(2, select.binding.selectedClientsList.adapter!!.itemCount)
+        select.binding.fabContinue.performClick()
+        shadowOf(detail).receiveResult(pick.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        idleUntil { detail.isFinishing }
+        // The app leaving the foreground sends what changed (Virtuagym.onStop's sync).
+        SyncWorkerManager().apply { context = RuntimeEnvironment.getApplication() }.startSync(FitnessSyncWorkerType.TO_BACKGROUND_SYNC.type)
+        idleUntil { webApi.store.rows("plan_instance").map { it.owner }.toSet() == clientIds.toSet() }
+        assertEquals("${webApi.standIn.log}", clientIds.toSet(), webApi.store.rows("plan_instance").map { it.owner }.toSet())
+    }
+
+    /** Import from contacts: refused the contacts permission, the add-client form opens empty; with it, the picked contact fills the form. */
+    @Test
+    fun aPickedContactFillsTheAddClientForm() {
+        CoachingBuild.signInCoach(webApi)
+        Robolectric.buildContentProvider(Contacts::class.java).create(ContactsContract.AUTHORITY)
+        val (home, clients) = openClients()
+        fun importFromContacts() {
+            clients.binding.fabExtended.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        importFromContacts()
+        // The system asks for the contacts permission; the coach refuses.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).nextStartedActivity.action)
+        home.onRequestPermissionsResult(900, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val empty = ScreenLauncher().launch<AddClientActivity>(shadowOf(home).nextStartedActivity)
+        assertEquals("", (empty.binding.stepperLayout.adapter.findStep(0) as ClientBasicInfoFragment).getFirstName())
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        importFromContacts()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")))
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val add = ScreenLauncher().launch<AddClientActivity>(shadowOf(home).nextStartedActivity)
+        val basic = add.binding.stepperLayout.adapter.findStep(0) as ClientBasicInfoFragment
+        val address = add.getAddressView()
+        assertEquals(
+            listOf("Noor", "Bakker", DateFormat.getDateFormat(add).format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("1990-05-17")!!), "noor@example.com", "0612345678", "Dorpsstraat 1", "1234 AB", "Utrecht"),
+            listOf(basic.getFirstName(), basic.getLastName(), basic.binding.birthDay.text.toString(), basic.getEmail(), basic.getPhone(), address.getStreetName(), address.getZipcode(), address.getCity()),
+        )
+    }
+
+    /** Members of the club with an account each, whom the club's coaches coach; returns their user ids. */
+    private fun coachedMembers(vararg emails: String): List<Long> {
+        webApi.store.clubs.values.forEach { @Suppress("UNCHECKED_CAST") (it["features"] as MutableMap<String, Any?>)["enable_coaches_coach_all"] = true }
+        return emails.map { webApi.store.register(mapOf("email" to it, "password" to "secret1", "firstname" to it.substringBefore('@'))).id }
+    }
+
+    /** The rows of [table] in the app's database (the data the syncs stored). */
+    private fun count(table: String) = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
+
+    private fun openClients(): Pair<CoachHomeActivity, CoachHomeClientListFragment> {
+        val screens = ScreenLauncher()
+        val home = screens.launch<CoachHomeActivity>(Intent(screens.host, CoachHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        return home to home.navigationItems.first().contentFragment as CoachHomeClientListFragment
+    }
+
+    /** The phone's contacts provider, with one contact: the picked contact's id, then its data rows. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
+            if (uri.pathSegments.first() == "contacts") MatrixCursor(arrayOf(ContactsContract.Contacts._ID)).apply { addRow(arrayOf("7")) }
+            else MatrixCursor(arrayOf(ContactsContract.Data.MIMETYPE, "data1", "data2", "data3", "data4", "data7", "data9")).apply {
+                fun row(type: String, vararg values: Pair<String, String>) = addRow(columnNames.map { c -> if (c == ContactsContract.Data.MIMETYPE) type else values.toMap()[c] })
+                row(CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, CommonDataKinds.StructuredName.GIVEN_NAME to "Noor", CommonDataKinds.StructuredName.FAMILY_NAME to "Bakker")
+                row(CommonDataKinds.Event.CONTENT_ITEM_TYPE, CommonDataKinds.Event.TYPE to "${CommonDataKinds.Event.TYPE_BIRTHDAY}", CommonDataKinds.Event.START_DATE to "1990-05-17")
+                row(CommonDataKinds.Email.CONTENT_ITEM_TYPE, CommonDataKinds.Email.ADDRESS to "noor@example.com")
+                row(CommonDataKinds.Phone.CONTENT_ITEM_TYPE, CommonDataKinds.Phone.TYPE to "${CommonDataKinds.Phone.TYPE_MOBILE}", CommonDataKinds.Phone.NUMBER to "0612345678")
+                row(CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, CommonDataKinds.StructuredPostal.STREET to "Dorpsstraat 1", CommonDataKinds.StructuredPostal.POSTCODE to "1234 AB", CommonDataKinds.StructuredPostal.CITY to "Utrecht")
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

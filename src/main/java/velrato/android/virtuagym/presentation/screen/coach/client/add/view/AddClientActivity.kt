@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.coach.client.add.view
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.google.android.exoplayer2.analytics.ViewActionRunnable
 import com.stepstone.stepper.StepperLayout
 import com.stepstone.stepper.VerificationError
 import velrato.android.common.extensions.setStatusBarPadding
@@ -79,6 +80,8 @@ class AddClientActivity : BaseActivity(), AddClientPresenter.View {
         binding.stepperLayout.post {
             presenter.trackPageView()
         }
+        // Posted too, so the picked contact (if any) fills the steps' forms once they exist.
+        binding.stepperLayout.post(ViewActionRunnable(this, 14))
     }
 
     /**

@@ -155,10 +155,10 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
         )
 
         clientAdapter = CoachClientListAdapter(true, object : CoachClientListAdapter.ItemClickListener {
-            override fun onItemChecked(item: CoachClientListItem) {
+            override fun onItemClicked(item: CoachClientListItem) {
             }
 
-            override fun onItemClicked(item: CoachClientListItem) {
+            override fun onItemChecked(item: CoachClientListItem) {
                 if (item.isSelected) {
                     val interactor = presenter.model.selectInteractor
                     // No more than 10 clients can be selected at once

@@ -10,12 +10,12 @@ import velrato.android.virtuagym.pro.huxsport.R
 class CoachHomeClientListFragmentInitRecyclerViewClosure(val fragment: CoachHomeClientListFragment) : CoachClientListAdapter.ItemClickListener {
 
     /**
-     * Tapping a row does nothing here; only checking a row acts.
+     * The list has no selection mode, so nothing checks a row here; a tap acts.
      */
-    override fun onItemClicked(item: CoachClientListItem) {
+    override fun onItemChecked(item: CoachClientListItem) {
     }
 
-    override fun onItemChecked(item: CoachClientListItem) {
+    override fun onItemClicked(item: CoachClientListItem) {
         with(fragment.presenter) {
             // The freemium check comes from the club's features, not from the client, so it
             // applies to every client in the list.
@@ -28,7 +28,7 @@ class CoachHomeClientListFragmentInitRecyclerViewClosure(val fragment: CoachHome
             } else {
                 val freemiumMembership = coachMembership
                 val numberOfMaxFreemiumClients = freemiumMembership.maxClients
-                // Only when the coach has more clients than the membership allows does checking a
+                // Only when the coach has more clients than the membership allows does tapping a
                 // client prompt for an unsubscribe; at or under the limit the client is removed
                 // like a non-freemium one.
                 if (clientsAmount > numberOfMaxFreemiumClients) {
