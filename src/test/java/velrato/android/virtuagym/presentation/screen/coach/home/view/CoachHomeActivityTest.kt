@@ -69,8 +69,7 @@ class CoachHomeActivityTest {
         assertEquals(home.getString(R.string.menu_add_screens1), clients.binding.fabExtended.text.toString())
         assertEquals(emptyList<String>(), idNameTexts(home.window.decorView))
         // The empty list shows no blank button under its text, and adding a client offers the two ways that the code handles.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (clients.binding.noContent.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        idleUntil(10) { clients.binding.noContent.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, clients.binding.noContent.visibility)
         assertFalse(clients.binding.noContent.findViewById<View>(R.id.no_content_button).isShown)
         clients.binding.fabExtended.performClick()

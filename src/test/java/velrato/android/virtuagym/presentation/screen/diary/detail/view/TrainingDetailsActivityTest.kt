@@ -123,10 +123,8 @@ class TrainingDetailsActivityTest {
     @Test
     fun startsStopsAndFinishesTodaysWorkout() {
         signInWith(5001 to obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0))
-        val screens = ScreenLauncher()
         fun start(): TrainingDetailsActivity {
-            screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.SINGLE)
-            val details = screens.launch<TrainingDetailsActivity>(forwarded(screens.opened()))
+            val details = openDetails(Timestamp.now())
             idleUntil { details.binding.primaryButton.isShown }
             details.binding.primaryButton.performClick()
             val player = shadowOf(details).nextStartedActivity
@@ -153,9 +151,8 @@ class TrainingDetailsActivityTest {
         idleUntil { shadowOf(finished).peekNextStartedActivity() != null }
         val summary = shadowOf(finished).nextStartedActivity
         assertEquals(TrainingSummaryActivity::class.java.name, summary.component!!.className)
-        val db = CommonInjector.applicationComponent.sqliteDatabase
-        db.rawQuery("SELECT COUNT(*) FROM training_session_activity_instance t JOIN actinst a ON a._id = t.local_id WHERE t.training_session_guid = ? AND a.done = 1",
-            arrayOf(summary.getStringExtra("extra_session_guid"))).use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
+        assertEquals(2, count("SELECT COUNT(*) FROM training_session_activity_instance t JOIN actinst a ON a._id = t.local_id WHERE t.training_session_guid = ? AND a.done = 1",
+            summary.getStringExtra("extra_session_guid")!!))
     }
 
     private fun openDetails(day: Timestamp): TrainingDetailsActivity {
