@@ -5,8 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorSpace
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.util.DisplayMetrics
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -111,4 +114,21 @@ fun idleUntil(seconds: Long = 20, done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50)
     }
+}
+
+/**
+ * Taps [view] as a finger does: a touch down and, [holdMillis] later (a long press holds it past the long-press
+ * timeout), up, sent through its window at the middle of the part of the view that is on screen. A view that has no
+ * size there, or that another view covers, misses the tap, as it would miss a finger. Lays the window out first.
+ */
+fun tap(view: View, holdMillis: Long = 50) {
+    (view.context as? Activity)?.let(::drawFrame)
+    val at = Rect()
+    check(view.isShown && view.getGlobalVisibleRect(at) && at.width() > 0 && at.height() > 0) { "$view is not on screen to be tapped (at $at)" }
+    val root = view.rootView
+    val down = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
+    root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
