@@ -8,14 +8,17 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import android.text.format.DateFormat
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +46,7 @@ import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.Coa
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
@@ -96,6 +100,7 @@ class CoachHomeActivityTest {
 
     /** A coach's "Start workout" on a workout: the client picker selects two clients by tap (a second tap deselects), and Continue plans the workout for both, on the server. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theWorkoutIsPlannedForTheTwoSelectedClients() {
         // A platform workout of one push-up, which the login sync brings.
         webApi.store.put("activity_definition", 5002, obj("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength"), owner = 0)
@@ -115,17 +120,51 @@ class CoachHomeActivityTest {
         val select = ScreenLauncher().launch<SelectCoachClientActivity>(pick.intent)
         val rows = select.binding.clientList
         idleUntil { drawFrame(select, Canvas(), 1080, 1920); rows.childCount == 2 }
-        for (row in listOf(0, 1, 0)) rows.getChildAt(row).performClick()
+        for (row in listOf(0, 1, 0)) tap(rows.getChildAt(row))
         assertEquals(1, select.binding.selectedClientsList.adapter!!.itemCount)
-        rows.getChildAt(0).performClick()
+        tap(rows.getChildAt(0))
         assertEquals(2, select.binding.selectedClientsList.adapter!!.itemCount)
-        select.binding.fabContinue.performClick()
+        tap(select.binding.fabContinue)
         shadowOf(detail).receiveResult(pick.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         idleUntil { detail.isFinishing }
         // The app leaving the foreground sends what changed (Virtuagym.onStop's sync).
         SyncWorkerManager().apply { context = RuntimeEnvironment.getApplication() }.startSync(FitnessSyncWorkerType.TO_BACKGROUND_SYNC.type)
         idleUntil { webApi.store.rows("plan_instance").map { it.owner }.toSet() == clientIds.toSet() }
         assertEquals("${webApi.standIn.log}", clientIds.toSet(), webApi.store.rows("plan_instance").map { it.owner }.toSet())
+    }
+
+    /** The picker's strip of selected clients shows two selected clients side by side, each with its whole name. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theStripShowsTwoSelectedClientsSideBySide() {
+        coachedMembers("kim@example.com", "lea@example.com")
+        CoachingBuild.signInCoach(webApi)
+        openClients()  // its sync brings the coach's clients
+        idleUntil { count("coach_client") == 2 }
+        val select = openPicker()
+        val rows = select.binding.clientList
+        idleUntil { drawFrame(select); rows.childCount == 2 }
+        tap(rows.getChildAt(0))
+        tap(rows.getChildAt(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))  // the strip opens
+        drawFrame(select)
+        val strip = select.binding.selectedClientsList
+        val names = (0 until strip.childCount).map { strip.getChildAt(it).findViewById<TextView>(R.id.client_name) }
+        assertEquals(setOf("kim", "lea"), names.map { it.text.trim().toString() }.toSet())
+        for (name in names) {
+            val shown = Rect()
+            assertTrue("${name.text} shows $shown of ${name.width}x${name.height}", name.getGlobalVisibleRect(shown) && shown.width() == name.width && shown.height() == name.height)
+        }
+    }
+
+    /** Continue with no client selected says that the action requires a client, and the picker stays open. */
+    @Test
+    fun continueWithNoClientAsksForOne() {
+        CoachingBuild.signInCoach(webApi)
+        val select = openPicker()
+        tap(select.binding.fabContinue)
+        assertFalse(select.isFinishing)
+        assertEquals(select.getString(R.string.action_requires_client), select.snackbar?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
     }
 
     /** Import from contacts: refused the contacts permission, the add-client form opens empty; with it, the picked contact fills the form. */
@@ -175,6 +214,9 @@ class CoachHomeActivityTest {
         val home = screens.launch<CoachHomeActivity>(Intent(screens.host, CoachHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         return home to home.navigationItems.first().contentFragment as CoachHomeClientListFragment
     }
+
+    /** The client picker, as the navigator opens it. */
+    private fun openPicker(): SelectCoachClientActivity = ScreenLauncher().run { navigator.openSelectCoachClient(); launch() }
 
     /** The phone's contacts provider, with one contact: the picked contact's id, then its data rows. */
     class Contacts : ContentProvider() {

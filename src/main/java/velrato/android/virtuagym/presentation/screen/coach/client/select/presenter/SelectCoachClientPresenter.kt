@@ -1,12 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.select.presenter
 
-import android.app.Activity
-import android.content.Intent
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.cachedIn
-import velrato.android.common.data.unit.WeightUnit
-import velrato.android.common.domain.model.user.UserWeight
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.domain.UserDetails
@@ -38,19 +34,6 @@ open class SelectCoachClientPresenter @Inject constructor() : ScreenPresenter() 
             val activity = view as SelectCoachClientActivity
             activity.showSnackbar(activity.getString(R.string.error_no_network_connection))
         }
-    }
-
-    /**
-     * Continue: the selected clients go back to the screen that asked (request 14) as their user
-     * ids with their weights; clients without an account are left out.
-     */
-    fun onContinueButtonClicked() {
-        val activity = view as SelectCoachClientActivity
-        val selectedUsers = model.selectInteractor.selectedClients.mapNotNullTo(ArrayList()) { item ->
-            item.coachClient.userId?.let { userId -> UserWeight(userId, item.coachClient.weight, WeightUnit.KG) }
-        }
-        activity.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_users", selectedUsers))
-        activity.finish()
     }
 
     fun attachView(activity: SelectCoachClientActivity) {

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.select.view
 
+import clicklisteners.ClickHandler
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.Menu
@@ -201,7 +202,7 @@ class SelectCoachClientActivity : BaseActivity(), SelectCoachClientPresenter.Vie
         clientAdapter.addLoadStateListener { combinedLoadStates -> presenter.onLoadStateChanged(combinedLoadStates) }
         binding.clientList.adapter = clientAdapter
 
-        binding.fabContinue.setOnClickListener { presenter.onContinueButtonClicked() }
+        binding.fabContinue.setOnClickListener(ClickHandler(this, 4))
         binding.fabContinue.setWindowInsetsMargin()
 
         presenter.attachView(this)
