@@ -78,19 +78,39 @@ class BriroToActivityTest {
     @Test
     fun notesTabListsAWrittenNote() {
         val detail = openClient()
-        val notes = (0 until detail.tabAdapter.count).map { detail.tabAdapter.getItem(it) }.filterIsInstance<NoteOverviewFragment>().single()
+        val notes = notesTab(detail)
+        writeNote(detail, notes, "Knee feels better")
+        idleUntil { notes.noteOverviewAdapter.itemCount > 0 }
+        detail.binding.pager.currentItem = 2
+        drawFrame(detail)
+        val shown = ArrayList<View>().also { notes.binding.recyclerView.findViewsWithText(it, "Knee feels better", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shown.single().isShown)
+    }
+
+    /** The Notes tab's title reads the client's note count once the tab has loaded, and again after a note is written. */
+    @Test
+    fun notesTitleCountsTheClientsNotes() {
+        val detail = openClient()
+        val notes = notesTab(detail)
+        idleUntil { notes.binding.titleView.text.toString() == detail.getString(R.string.notes, 0) }
+        assertEquals(detail.getString(R.string.notes, 0), notes.binding.titleView.text.toString())
+        writeNote(detail, notes, "Knee feels better")
+        idleUntil { notes.binding.titleView.text.toString() == detail.getString(R.string.notes, 1) }
+        assertEquals(detail.getString(R.string.notes, 1), notes.binding.titleView.text.toString())
+    }
+
+    private fun notesTab(detail: BriroToActivity) = (0 until detail.tabAdapter.count).map { detail.tabAdapter.getItem(it) }.filterIsInstance<NoteOverviewFragment>().single()
+
+    /** Writes a note in the composer, opened from the Notes tab's write bar, and sends it. */
+    private fun writeNote(detail: BriroToActivity, notes: NoteOverviewFragment, text: String) {
         fun clickable(n: SemanticsNode?): SemanticsNode? = if (n == null || n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable(n.parent)
         val hint = detail.getString(R.string.write_a_note_hint)
         val bar = composeNodes(notes.binding.composeView).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == hint } }.firstNotNullOf { clickable(it) }
         bar.config[SemanticsActions.OnClick].action!!.invoke()
         val compose = ScreenLauncher().launch<ComposeNoteActivity>(shadowOf(detail).nextStartedActivity)
-        compose.binding.message.setText("Knee feels better")
+        compose.binding.message.setText(text)
         shadowOf(compose).clickMenuItem(R.id.send)
-        idleUntil { compose.isFinishing && notes.noteOverviewAdapter.itemCount > 0 }
-        detail.binding.pager.currentItem = 2
-        drawFrame(detail)
-        val shown = ArrayList<View>().also { notes.binding.recyclerView.findViewsWithText(it, "Knee feels better", View.FIND_VIEWS_WITH_TEXT) }
-        assertTrue(shown.single().isShown)
+        idleUntil { compose.isFinishing }
     }
 
     /**

@@ -104,9 +104,10 @@ class NoteOverviewPresenter @Inject constructor() : Presenter() {
             // Pointer weights 3 and 5 place the tip's pointer on the notes tab.
             view.binding.tipCard.setPointerWeights(3, 5)
         }
-        // Runs whether or not the tip was shown, so every finished sync reloads the note list from
-        // the paging source.
+        // Runs whether or not the tip was shown, so every finished sync (and every return to the
+        // tab) reloads the note list from the paging source and the note count in the title.
         invalidatePagingSource()
+        showDataState()
     }
 
     /** A note was marked deleted: the list and the note count are loaded again. */
