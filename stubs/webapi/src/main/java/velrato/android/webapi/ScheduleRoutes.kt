@@ -183,9 +183,14 @@ fun Routes.scheduleRoutes() {
     }
     put("private/v3/clubs/{club_id}/schedule/events/{event_id}/participants") { c ->
         val event = c.event()
-        val (booked, reason) = try { c.book(event, "datetime_start", "max_attendees"); true to 0 } catch (e: ApiError) { false to 1 }
-        Reply(if (booked) 200 else 406, obj("status" to if (booked) "success" else "error", "status_code" to if (booked) 200 else 406,
-            "bookings" to listOf(c.flexBooking(event, booked, reason).apply { put("event", c.flexEventJson(event)) }), "total_bookings" to if (booked) 1 else 0))
+        // A refused booking is a success whose booking carries the refusal's reason, as the detail reads it
+        // (ScheduleEventDetailPresenterBookEventClosure1x1): 103 a full class, 101 one that has started.
+        val reason = try { c.book(event, "datetime_start", "max_attendees"); 0 } catch (e: ApiError) {
+            if (e.status != 406) throw e
+            if (e.message == "This class is full") 103 else 101
+        }
+        Reply(200, obj("status" to "success", "status_code" to 200,
+            "bookings" to listOf(c.flexBooking(event, reason == 0, reason).apply { put("event", c.flexEventJson(event)) }), "total_bookings" to if (reason == 0) 1 else 0))
     }
     delete("private/v3/clubs/{club_id}/schedule/events/{event_id}/participant/{member_id}") { c ->
         val event = c.event()

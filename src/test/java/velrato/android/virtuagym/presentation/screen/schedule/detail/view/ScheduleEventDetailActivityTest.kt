@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.virtuagym.presentation.screen.idleUntil
@@ -40,7 +41,7 @@ class ScheduleEventDetailActivityTest {
         // Labels that nothing fills (an event without a description or link) show no ids' names.
         drawFrame(detail)
         assertEquals(emptyList<String>(), idNameTexts(detail.window.decorView))
-        detail.buttonBinding.primaryButton.performClick()
+        tap(detail.buttonBinding.primaryButton)
         idleUntil { detail.isFinishing }
         assertNotNull(webApi.store.row("booking", "77:${webApi.member!!.id}"))
         assertEquals(webApi.standIn.log.toString(), Activity.RESULT_OK, shadowOf(detail).resultCode)
@@ -49,7 +50,7 @@ class ScheduleEventDetailActivityTest {
         screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, "77", clubId))
         val booked = screens.launch<ScheduleEventDetailActivity>()
         idleUntil { booked.presenter.scheduleEvent?.isBooked == true }
-        booked.buttonBinding.primaryButton.performClick()
+        tap(booked.buttonBinding.primaryButton)
         // The cancel reasons' dialog: the first reason picked.
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
         idleUntil { booked.isFinishing }

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +24,9 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
 
 /** The event detail's buttons (a class of its own: the platform's and the club's settings are read at sign-in, before the test). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +54,11 @@ class ScheduleEventWaitingListTest {
             val buttons = detail.buttonBinding
             idleUntil { buttons.primaryButton.text == detail.getString(R.string.schedule_join_waiting_list) }
             buttons.primaryButton.assertReads(detail.getString(R.string.schedule_join_waiting_list))
-            buttons.primaryButton.performClick()
+            tap(buttons.primaryButton)
             idleUntil { buttons.secondaryButton.visibility == View.VISIBLE }
             assertEquals(id, false, webApi.store.row("waiting", "$id:${member.id}")?.deleted)
             buttons.secondaryButton.assertReads(detail.getString(R.string.schedule_leave_waiting_list))
-            buttons.secondaryButton.performClick()
+            tap(buttons.secondaryButton)
             idleUntil { buttons.primaryButton.visibility == View.VISIBLE }
             assertEquals(id, true, webApi.store.row("waiting", "$id:${member.id}")?.deleted)
             assertTrue(webApi.standIn.log.toString(), ShadowDialog.getShownDialogs().none { it is MessageDialog })
@@ -67,9 +71,7 @@ class ScheduleEventWaitingListTest {
      */
     @Test
     fun aFlexibleBookingShowsInTheDiaryUntilCancelled() {
-        val clubId = webApi.store.clubs.keys.first()
-        @Suppress("UNCHECKED_CAST")
-        (webApi.store.clubs.getValue(clubId)["features"] as MutableMap<String, Any?>) += mapOf("enable_flexible_schedule" to true, "enable_flexible_schedule_on_fitness_app" to true)
+        val clubId = flexibleClub()
         SignedInMember.signIn(webApi.standIn)
         val id = "5f0c0ffee0c0ffee0c0ffee2"
         val start = webApi.store.now() + 24 * 3600
@@ -80,7 +82,7 @@ class ScheduleEventWaitingListTest {
             val detail = screens.launch<ScheduleEventDetailActivity>()
             idleUntil { detail.buttonBinding.primaryButton.text == detail.getString(text) }
             detail.buttonBinding.primaryButton.assertReads(detail.getString(text))
-            detail.buttonBinding.primaryButton.performClick()
+            tap(detail.buttonBinding.primaryButton)
             return detail
         }
         fun diaryEvents(): List<String> {
@@ -98,6 +100,61 @@ class ScheduleEventWaitingListTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
         idleUntil { cancelling.isFinishing }
         assertEquals(webApi.standIn.log.toString(), emptyList<String>(), diaryEvents())
+    }
+
+    /**
+     * A flexible class that another member fills while its detail is open: Join shows the app's own "fully booked"
+     * message, the detail still offers to join, and nothing is booked.
+     */
+    @Test
+    fun aFlexibleClassFilledMeanwhileIsRefusedAsFullyBooked() {
+        val clubId = flexibleClub()
+        val member = SignedInMember.signIn(webApi.standIn)
+        val other = webApi.store.register(mapOf("email" to "other@example.com", "password" to "secret12")).id
+        val id = "5f0c0ffee0c0ffee0c0ffee3"
+        val start = webApi.store.now() + 24 * 3600
+        webApi.store.put("schedule_event", id, obj("datetime_start" to start, "datetime_end" to start + 3600, "max_attendees" to 1L, "activity_id" to 5L), 0L, clubId)
+        val screens = ScreenLauncher()
+        screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, id, clubId))
+        val detail = screens.launch<ScheduleEventDetailActivity>()
+        idleUntil { detail.buttonBinding.primaryButton.text == detail.getString(R.string.schedule_join_class) }
+        webApi.store.put("booking", "$id:$other", obj("event_id" to id), other, clubId)
+        tap(detail.buttonBinding.primaryButton)
+        idleUntil { ShadowDialog.getLatestDialog() is MessageDialog }
+        assertEquals(webApi.standIn.log.toString(), detail.getString(R.string.schedule_flexible_event_fully_booked), (ShadowDialog.getLatestDialog() as MessageDialog).message)
+        detail.buttonBinding.primaryButton.assertReads(detail.getString(R.string.schedule_join_class))
+        assertNull(webApi.store.row("booking", "$id:${member.id}"))
+    }
+
+    /**
+     * While the class loads (the stand-in answers under its store's lock, held here), the detail shows its loader and
+     * neither a button nor a layout's placeholder word; loaded, it offers to join.
+     */
+    @Test
+    fun showsTheLoaderAloneWhileTheClassLoads() {
+        SignedInMember.signIn(webApi.standIn)
+        val clubId = webApi.store.clubs.keys.first()
+        val start = webApi.store.now() + 24 * 3600
+        webApi.store.put("schedule_event", "79", obj("event_start" to start, "event_end" to start + 3600, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        val screens = ScreenLauncher()
+        screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, "79", clubId))
+        val detail = synchronized(webApi.store) {
+            screens.launch<ScheduleEventDetailActivity>().also {
+                assertTrue(it.activityBinding.loader.isShown)
+                assertFalse(it.buttonBinding.primaryButton.isShown || it.buttonBinding.secondaryButton.isShown)
+                assertEquals(emptyList<String>(), idNameTexts(it.window.decorView))
+            }
+        }
+        idleUntil { detail.buttonBinding.primaryButton.isShown }
+        detail.buttonBinding.primaryButton.assertReads(detail.getString(R.string.schedule_join_class))
+    }
+
+    /** The club, its flexible schedule switched on (read at sign-in). */
+    private fun flexibleClub(): Long {
+        val clubId = webApi.store.clubs.keys.first()
+        @Suppress("UNCHECKED_CAST")
+        (webApi.store.clubs.getValue(clubId)["features"] as MutableMap<String, Any?>) += mapOf("enable_flexible_schedule" to true, "enable_flexible_schedule_on_fitness_app" to true)
+        return clubId
     }
 
     /** The button reads [text], in a colour that stands out from its fill (or from the white screen through a clear fill). */
