@@ -1,6 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.schedule.overview.view
 
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,11 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.Calendar
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.schedule.overview.model.item.ScheduleEventItem
+import velrato.android.virtuagym.presentation.screen.schedule.overview.model.item.ScheduleHeaderItem
+import velrato.android.virtuagym.presentation.widget.weekpager.WeekPagerDayView
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -59,5 +67,55 @@ class ScheduleActivityTest {
         }.toMap()
         assertEquals("Full", status["80"])
         assertEquals("On waiting list", status["81"])
+    }
+
+    /**
+     * The pinned day header lies over the list's top, on the first visible day's own header row (so each day's name
+     * shows once), and reads the next day once the list has scrolled that day's header row to the top.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun pinsTheFirstVisibleDaysHeaderOverItsRow() {
+        val clubId = webApi.store.clubs.keys.first()
+        // A week in the future, from its first day: one class on its first day, eight on the second.
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 14); set(Calendar.DAY_OF_WEEK, firstDayOfWeek); set(Calendar.HOUR_OF_DAY, 8) }.timeInMillis / 1000
+        for (i in 0 until 9) {
+            val start = if (i == 0) day else day + 24 * 3600 + i * 3600
+            webApi.store.put("schedule_event", "${90 + i}", obj("event_start" to start, "event_end" to start + 3000, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        }
+        val screens = ScreenLauncher()
+        screens.navigator.openSchedule(clubId, null, Timestamp.Factory.fromSeconds(day))
+        val schedule = screens.launch<ScheduleActivity>()
+        idleUntil { schedule.items.count { it is ScheduleEventItem } == 9 }
+        drawFrame(schedule)
+        val list = schedule.binding.list
+        val sticky = schedule.binding.stickyHeader
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        fun headerRows() = (0 until list.childCount).map { list.getChildAt(it) }.filter { schedule.items[list.getChildAdapterPosition(it)] is ScheduleHeaderItem }
+        fun title(row: View) = (schedule.items[list.getChildAdapterPosition(row)] as ScheduleHeaderItem).title
+        val first = headerRows().first()
+        assertEquals(top(sticky), top(first))
+        assertEquals(title(first), sticky.text.toString())
+        val next = headerRows()[1]
+        list.scrollBy(0, top(next) - top(list))
+        drawFrame(schedule)
+        assertEquals(top(sticky), top(next))
+        assertEquals(title(next), sticky.text.toString())
+    }
+
+    /** In the week strip the selected day's name and number stand out from its brand-coloured box. */
+    @Test
+    fun theSelectedDayReadsOnItsBox() {
+        val screens = ScreenLauncher()
+        screens.navigator.openSchedule(webApi.store.clubs.keys.first(), null, Timestamp.Factory.now())
+        val schedule = screens.launch<ScheduleActivity>()
+        fun selected(view: View): WeekPagerDayView? = if (view is WeekPagerDayView) view.takeIf { it.indicatorShown && it.isShown }
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { selected(group.getChildAt(it)) } }
+        idleUntil { selected(schedule.binding.weekPager) != null }
+        val day = selected(schedule.binding.weekPager)!!
+        val box = day.findViewById<View>(R.id.selected_state).backgroundTintList!!.defaultColor
+        for (text in listOf(R.id.selected_day_name, R.id.selected_day_number).map { day.findViewById<TextView>(it) }) {
+            assertTrue("${text.text}: ${Integer.toHexString(text.currentTextColor)} on ${Integer.toHexString(box)}", Math.abs(Color.luminance(text.currentTextColor) - Color.luminance(box)) > 0.3f)
+        }
     }
 }
