@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import org.robolectric.shadows.ShadowChoreographer
@@ -29,11 +30,13 @@ import velrato.android.webapi.WebApiStandIn
  * on the app's access screen against the stand-in (SignedInMember), and it launches the
  * launcher activity (the member's home), or the activity that -Dstart.activity names (following the screen that it hands
  * on to when it closes at once), then writes what the screen shows
- * into -Dstart.out (default target/start): screen.png and the view tree as views.txt.
+ * into -Dstart.out (default target/start): screen.png and the view tree as views.txt. The device is a phone of
+ * 1080 by 1920 px, the picture's size, so the window is laid out at the size it is drawn at.
  * Not a test of the suite (its name doesn't end in Test); run through JUnitCore.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class StartApp {
 
     @Test
