@@ -13,8 +13,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.model.gender.Gender
+import velrato.android.common.domain.sync.worker.SyncWorkerManager
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.features.connections.domain.model.healthconnect.HealthConnectPermissionInteractor.Companion.HealthConnectPermissions
+import velrato.android.virtuagym.presentation.screen.onboarding.gender.view.GenderIntakeFragment
+import velrato.android.virtuagym.presentation.screen.onboarding.goal.GoalIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.healthconnect.view.HealthConnectIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity
 import velrato.android.virtuagym.presentation.screen.onboarding.name.NameIntakeFragment
@@ -25,30 +33,50 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
 
 @RunWith(RobolectricTestRunner::class)
 class FitnessOnboardingActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
 
-    /** A club member without a name goes through every intake page (the name typed is kept) to the loading screen. */
+    /**
+     * A newly registered member without a club goes through every intake page to the loading screen: the name typed,
+     * the goal and the gender picked by touch are kept.
+     */
     @Test
     fun intakePagesLeadToTheLoadingScreen() {
-        webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD))
-        SignedInMember.signIn(webApi.standIn)
+        val account = SignedInMember.signIn(webApi.standIn)
+        // The member leaves the club; the next login sync leaves the app without one (only such a member is asked a goal).
+        webApi.store.members.removeAll { it.userId == account.id }
         val app = RuntimeEnvironment.getApplication()
-        // As the access screen opens it (AccessPresenter.openOnboarding).
-        val intent = Intent(app, FitnessOnboardingActivity::class.java).putExtra("extra_is_newly_registered_user", false).addFlags(83886080)
+        val type = FitnessSyncWorkerType.LOGIN_SYNC.type
+        SyncWorkerManager().apply { context = app }.startSync(type, ExistingWorkPolicy.REPLACE)
+        idleUntil(60) { WorkManager.getInstance(app).getWorkInfosForUniqueWork(type.syncType.type).get().all { it.state.isFinished } }
+        // As the access screen opens it after a sign-up (AccessPresenter.openOnboarding).
+        val intent = Intent(app, FitnessOnboardingActivity::class.java).putExtra("extra_is_newly_registered_user", true).addFlags(83886080)
         val activity = Robolectric.buildActivity(FitnessOnboardingActivity::class.java, intent).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val pages = activity.fragmentClasses.map { it.simpleName }
         assertEquals("pages $pages", NameIntakeFragment::class.java, activity.fragmentClasses.first())
+        assertTrue("pages $pages", activity.fragmentClasses.containsAll(listOf(GoalIntakeFragment::class.java, GenderIntakeFragment::class.java)))
 
         assertEquals(activity.getString(R.string.next), activity.binding.primaryButton.text.toString())
         assertEquals(activity.getString(R.string.skip), activity.binding.secondaryButton.text.toString())
         (activity.getCurrentFragment() as NameIntakeFragment).binding.name.setText("Noah")
         var next: Intent? = null
+        var goal: String? = null
         for (page in pages.indices) {
             if (next != null) break
+            when (val shown = activity.getCurrentFragment()) {
+                // the second goal (the first is picked to begin with)
+                is GoalIntakeFragment -> {
+                    idleUntil { shown.adapter.itemCount > 1 }
+                    tap(shown.binding.grid.getChildAt(1).findViewById(R.id.click_overlay))
+                    goal = shown.presenter.items[1].goal.name
+                }
+                is GenderIntakeFragment -> tap(shown.binding.optionGenderFemale.findViewById(R.id.click_overlay))
+            }
             Thread.sleep(600) // the button takes one click per half second (of the wall clock)
             activity.binding.primaryButton.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -57,6 +85,8 @@ class FitnessOnboardingActivityTest {
         assertEquals("pages $pages", LoadingIntakeActivity::class.java.name, next?.component?.className)
         assertTrue(activity.isFinishing)
         assertEquals("Noah", UserDetails.firstName)
+        assertEquals(Gender.FEMALE, UserDetails.gender)
+        assertEquals(goal, VelratoAppBase.prefs.getString("intake_selected_goal"))
     }
 
     /**

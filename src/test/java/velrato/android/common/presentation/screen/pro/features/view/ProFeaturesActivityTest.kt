@@ -18,6 +18,7 @@ import velrato.android.common.presentation.screen.pro.pricing.view.ProPricingAct
 import velrato.android.virtuagym.data.injection.component.DaggerFitnessApplicationComponent
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.webapi.WebApiStandInRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class ProFeaturesActivityTest {
         val features = screens.launch<ProFeaturesActivity>()
         assertFalse(features.isFinishing)
 
-        features.binding.becomeProButton.performClick()
+        tap(features.binding.becomeProButton)
         val pricing = shadowOf(features).nextStartedActivityForResult
         assertEquals(ProPricingActivity::class.java.name, pricing.intent.component!!.className)
         assertEquals(ProFeaturesActivity.REQUEST_CODE_PRICING, pricing.requestCode)

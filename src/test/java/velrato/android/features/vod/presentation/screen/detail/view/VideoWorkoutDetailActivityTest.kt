@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import velrato.android.common.data.unit.Timestamp
@@ -31,6 +32,7 @@ import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.tap
 
 /**
  * A video of the on-demand catalogue, as a member plays it: the login sync downloads the catalogue
@@ -46,6 +48,7 @@ class VideoWorkoutDetailActivityTest {
     fun framesRun() = ShadowChoreographer.setPaused(false)
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen, on which the play button lies above the bottom edge
     fun playingAVideoOfTheOverviewPlaysItFromTheCatalog() {
         // a club whose members play on-demand videos without a pro membership or a plan for them
         webApi.signInWithACatalogue(mapOf("enable_fitness_on_demand" to true, "enable_fitness_on_demand_for_non_pro_users" to true), remove = "enable_activity_calendar")
@@ -77,8 +80,7 @@ class VideoWorkoutDetailActivityTest {
         // the plan-for-a-date button shows an icon (it had none)
         assertNotNull(detail.binding.fab.drawable)
 
-        detail.binding.appCompatImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(detail.binding.appCompatImage)
         assertTrue(player.isPlaying)
         assertEquals(View.VISIBLE, player.visibility)
         assertEquals(View.GONE, detail.binding.secondConstraintLayout.visibility)
