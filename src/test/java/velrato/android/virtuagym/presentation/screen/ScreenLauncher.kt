@@ -119,12 +119,13 @@ fun idleUntil(seconds: Long = 20, done: () -> Boolean) {
 /**
  * Taps [view] as a finger does: a touch down and, [holdMillis] later (a long press holds it past the long-press
  * timeout), up, sent through its window at the middle of the part of the view that is on screen. A view that has no
- * size there, or that another view covers, misses the tap, as it would miss a finger. Lays the window out first.
+ * size there (under 8 dp either way), or that another view covers, misses the tap, as it would miss a finger. Lays the window out first.
  */
 fun tap(view: View, holdMillis: Long = 50) {
     (view.context as? Activity)?.let(::drawFrame)
     val at = Rect()
-    check(view.isShown && view.getGlobalVisibleRect(at) && at.width() > 0 && at.height() > 0) { "$view is not on screen to be tapped (at $at)" }
+    val finger = 8 * view.resources.displayMetrics.density
+    check(view.isShown && view.getGlobalVisibleRect(at) && at.width() >= finger && at.height() >= finger) { "$view is not on screen to be tapped (at $at)" }
     val root = view.rootView
     val down = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
