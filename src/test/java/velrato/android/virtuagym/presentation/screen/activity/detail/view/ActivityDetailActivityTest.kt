@@ -1,10 +1,14 @@
 package velrato.android.virtuagym.presentation.screen.activity.detail.view
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -13,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.navigation.flowconfig.ActivityFlowConfig
@@ -29,13 +34,12 @@ import velrato.android.virtuagym.pro.huxsport.R
 class ActivityDetailActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
 
-    @Test
-    fun showsTheActivityAndItsHistory() {
+    /** Signs the member in with the activities [activities] (of the definition [definition], by remote id) synced, and opens the detail of the first. */
+    private fun openDetail(definitionId: Long, definition: Map<String, Any>, activities: List<Map<String, Any>>): ActivityDetailActivity {
         val store = webApi.store
         val account = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
-        store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "thumb" to "running.png"), owner = 0)
-        for (i in 1..2) store.put("activity", 8000 + i, obj("act_id" to 5001L, "user_id" to account.id, "timestamp" to store.now() - 86_400L * i,
-            "done" to true, "distance" to 5.0 + i, "duration" to 1800L, "kcal" to 400L), account.id)
+        store.put("activity_definition", definitionId, obj(*definition.toList().toTypedArray()), owner = 0)
+        activities.forEachIndexed { i, a -> store.put("activity", 8001L + i, obj(*(a + mapOf("act_id" to definitionId, "user_id" to account.id, "timestamp" to store.now() - 86_400L * (i + 1), "done" to true)).toList().toTypedArray()), account.id) }
         SignedInMember.signIn(webApi.standIn)
         val app = RuntimeEnvironment.getApplication()
         val work = WorkManager.getInstance(app)
@@ -43,14 +47,21 @@ class ActivityDetailActivityTest {
         while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
         val localId = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM actinst WHERE actinstid = 8001", null).use { it.moveToFirst(); it.getLong(0) }
 
-        val intent = ActivityDetailActivity.createIntent(app, localId, 5001L, ActivityFlowConfig.Builder().build())
+        val intent = ActivityDetailActivity.createIntent(app, localId, definitionId, ActivityFlowConfig.Builder().build())
         val activity = Robolectric.buildActivity(ActivityDetailActivity::class.java, intent).setup().get().also(::drawFrame)
         deadline = System.currentTimeMillis() + 10_000
         while (activity.binding.toolbar.title.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals("Running", activity.binding.toolbar.title.toString())
         assertEquals(localId, activity.presenter.activityEditableData.activityInfo.activityLocalId)
+        return activity
+    }
+
+    @Test
+    fun showsTheActivityAndItsHistory() {
+        val activity = openDetail(5001, mapOf("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "thumb" to "running.png"),
+            (1..2).map { mapOf("distance" to 5.0 + it, "duration" to 1800L, "kcal" to 400L) })
+        assertEquals("Running", activity.binding.toolbar.title.toString())
         assertEquals(View.VISIBLE, activity.binding.previousStatsView.visibility)
         // The raised button, which this screen never uses, stays hidden (it read "raised button").
         drawFrame(activity)
@@ -58,5 +69,31 @@ class ActivityDetailActivityTest {
         // The distance reads in its unit (it read "6 Distance unit metric"), and the history's row says what its tap opens.
         assertTrue(ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "6 km", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
         assertEquals("History", activity.findViewById<TextView>(R.id.see_history).text.toString())
+    }
+
+    /** A strength activity's detail is taller than the screen: swipes up inside its scroll view bring the muscle groups and difficulty titles, laid out below the screen's edge, on screen (issue 42). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun swipesBringTheLowerTitlesOnScreen() {
+        val activity = openDetail(5002, mapOf("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"),
+            listOf(mapOf("reps" to listOf(3, 3), "weights" to listOf(0, 0))))
+        val titles = listOf(activity.binding.primaryMuscleGroupsTitle, activity.binding.activityDifficultyTitle)
+        val screen = Rect(0, 0, activity.window.decorView.width, activity.window.decorView.height)
+        fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height && view.height > 0 && screen.contains(it) }
+        assertFalse(titles.any(::onScreen))
+
+        val list = Rect().also { activity.binding.scrollView.getGlobalVisibleRect(it) }
+        assertTrue("the scroll view is $list", list.height() > 100)
+        repeat(6) {
+            if (titles.all(::onScreen)) return@repeat
+            val time = SystemClock.uptimeMillis()
+            fun touch(action: Int, y: Int, after: Long) = activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + after, action, list.exactCenterX(), y.toFloat(), 0))
+            touch(MotionEvent.ACTION_DOWN, list.bottom - 10, 0)
+            for (step in 1..10) touch(MotionEvent.ACTION_MOVE, list.bottom - 10 - step * (list.height() - 20) / 10, 20L * step)
+            touch(MotionEvent.ACTION_UP, list.top + 10, 600)
+            drawFrame(activity)
+        }
+        assertTrue(titles.all(::onScreen))
+        assertEquals("Novice", activity.binding.activityDifficultyTitle.text.toString())
     }
 }
