@@ -1,0 +1,62 @@
+package velrato.android.features.habits.presentation.screen.detail
+
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import velrato.android.features.habits.domain.model.habit.HabitType
+import velrato.android.features.habits.presentation.screen.library.HabitLibraryActivity
+import velrato.android.features.habits.presentation.screen.library.HabitLibraryUserInteraction
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.WebApiStandInRule
+
+/** A habit's detail, as the habit library opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class HabitDetailActivityTest {
+    @get:Rule val webApi = WebApiStandInRule()
+
+    /** The ADL habit's suggestions card lies below the calendar, under the screen's bottom edge: a swipe up brings its title on screen. */
+    @Test
+    fun aSwipeBringsTheSuggestionsOnScreen() {
+        val library = Robolectric.buildActivity(HabitLibraryActivity::class.java, HabitLibraryActivity.create(RuntimeEnvironment.getApplication())).setup().get().also(::drawFrame)
+        idleUntil { library.viewModel.state.value.habits.any { it.habitType == HabitType.ADL } }
+        library.viewModel.onUserInteraction(HabitLibraryUserInteraction.OnHabitClicked(HabitType.ADL.getTechnicalValue()))
+        val detail = Robolectric.buildActivity(HabitDetailActivity::class.java, shadowOf(library).nextStartedActivity).setup().get()
+        idleUntil { detail.viewModel.state.value.habit != null && detail.findViewById<TextView?>(R.id.content_title) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawFrame(detail)
+        val title = detail.findViewById<TextView>(R.id.content_title)
+        fun onScreen() = Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height }
+        assertEquals("Suggestions", title.text.toString())
+        assertFalse(onScreen())
+
+        // A finger drags from the lower part of the screen to the upper part.
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Int) {
+            detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, 540f, y.toFloat(), 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, 1600)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 1600 - i * 120)
+        touch(MotionEvent.ACTION_UP, 400)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        drawFrame(detail)
+        assertTrue(onScreen())
+    }
+}
