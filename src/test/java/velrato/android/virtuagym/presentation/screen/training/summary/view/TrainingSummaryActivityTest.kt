@@ -1,12 +1,22 @@
 package velrato.android.virtuagym.presentation.screen.training.summary.view
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.CompoundButton
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import velrato.android.common.data.analytics.AnalyticsScreen
+import velrato.android.ui.activity.domain.model.trainingsummary.TrainingSummaryItem
+import velrato.android.ui.activity.domain.model.trainingsummary.TrainingSummaryOption
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,5 +29,21 @@ class TrainingSummaryActivityTest {
         val screens = ScreenLauncher()
         screens.navigator.openTrainingSummary("session-1", "", true, false, AnalyticsScreen.values()[0])
         assertFalse(screens.launch<TrainingSummaryActivity>().isFinishing)
+    }
+
+    /** Share your results lists the summary's options as rows (a distance here); a tap on a row selects it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aTappedShareRowIsSelected() {
+        val screens = ScreenLauncher()
+        screens.navigator.openTrainingSummary("session-1", "", true, false, AnalyticsScreen.values()[0])
+        val summary = screens.launch<TrainingSummaryActivity>()
+        summary.items.add(TrainingSummaryItem(TrainingSummaryOption.DISTANCE, "5.2", "Distance", "km"))
+        summary.presenter.onShareResultsClicked()
+        drawFrame(summary)
+        val row = summary.binding.shareCustomizeOptions.getChildAt(0).findViewById<View>(R.id.container)
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        tap(row)
+        assertTrue(summary.binding.shareCustomizeOptions.getChildAt(0).findViewById<CompoundButton>(R.id.summary_option_switch).isChecked)
     }
 }
