@@ -3,7 +3,6 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.data.activity.TrainingDetailsDisplayState
 import velrato.android.common.data.unit.Timestamp
@@ -45,8 +45,11 @@ import velrato.android.webapi.register
 import java.time.Duration
 import java.util.Calendar
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
 
+/** On a phone's screen (1080x1920), where the screen's taps are touches through the window. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class TrainingDetailsActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
 
@@ -94,7 +97,7 @@ class TrainingDetailsActivityTest {
         assertEquals(emptyList<String>(), idNameTexts(details.window.decorView))
         assertEquals(details.getString(R.string.start_workout), details.binding.primaryButton.text.toString())
         val row = details.list.findViewHolderForAdapterPosition(details.adapter.items.indexOfFirst { it is ActivityDiaryDayItem }) as TrainingDetailsActivityItemViewHolder
-        row.binding.container.performClick()
+        tap(row.binding.detailText)
         idleUntil { shadowOf(details).peekNextStartedActivityForResult() != null }
         val started = shadowOf(details).nextStartedActivityForResult
         assertEquals(ActivityPlayerActivity::class.java.name, started.intent.component!!.className)
@@ -163,34 +166,37 @@ class TrainingDetailsActivityTest {
         return details.also { drawFrame(it) }
     }
 
-    private fun row(details: TrainingDetailsActivity, index: Int) = details.list.findViewHolderForAdapterPosition(index) as TrainingDetailsActivityItemViewHolder
+    /** Row [index] as the list shows it, once the list has been laid out again (a selection rebinds its rows). */
+    private fun row(details: TrainingDetailsActivity, index: Int): TrainingDetailsActivityItemViewHolder {
+        drawFrame(details)
+        return details.list.findViewHolderForAdapterPosition(index) as TrainingDetailsActivityItemViewHolder
+    }
 
-    /** A finger's tap on the middle of the text [text] in [root], through the window (a touch, unlike a click, reaches the view under it that takes it). */
+    /** A finger's tap on the text [text] in [root] (the bottom menu's labels), once the menu has slid in. */
     private fun touch(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        drawFrame(root.context as Activity)
-        val view = find(root)!!
-        val at = IntArray(2).also(view::getLocationInWindow)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(find(root)!!)
     }
+
+    /** A finger held on the name of row [index], as a long press. */
+    private fun hold(details: TrainingDetailsActivity, index: Int) = tap(row(details, index).binding.detailText, 600)
 
     private fun count(sql: String, vararg args: String) = CommonInjector.applicationComponent.sqliteDatabase.rawQuery(sql, args).use { it.moveToFirst(); it.getInt(0) }
 
     /**
-     * Selecting today's rows (issue 36 item 1): a long press selects a row, a tap another; the bar's "Mark as done" (a
-     * touch on its label) stores both done and ends selecting, the title back; select-all and the bar's Delete remove
-     * both, and the day is left empty, with no start button.
+     * Selecting today's rows (issue 36 item 1, issue 40 item 1): a finger held on a row selects it, a tap on another
+     * adds it; the bar's "Mark as done" (a touch on its label) stores both done and ends selecting, the title back;
+     * select-all and the bar's Delete remove both, and the day is left empty, with no start button.
      */
     @Test
     fun selectsRowsAndMarksThemDoneOrDeletesThem() {
         signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0))
         val details = openDetails(Timestamp.now())
         fun selected() = details.presenter.selectInteractor.selector.getSelectedItems().size
-        assertTrue(row(details, 0).binding.container.performLongClick())
+        hold(details, 0)
         assertEquals(1, selected())
-        row(details, 1).binding.container.performClick()
+        tap(row(details, 1).binding.detailText)
         assertEquals(2, selected())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         drawFrame(details)
@@ -202,8 +208,7 @@ class TrainingDetailsActivityTest {
         assertEquals(2, count("SELECT COUNT(*) FROM actinst WHERE actinstid IN (8001, 8002) AND done = 1"))
         assertNotEquals("2 selected", details.supportActionBar!!.title)
 
-        drawFrame(details)
-        row(details, 0).binding.container.performLongClick()
+        hold(details, 0)
         details.binding.checkBox.performClick()
         assertEquals(2, selected())
         touch(details.binding.bottomMenu, details.getString(R.string.menu_delete_screens1))
@@ -220,7 +225,7 @@ class TrainingDetailsActivityTest {
     fun movesTodaysRowToALaterDay() {
         signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0))
         val details = openDetails(Timestamp.now())
-        row(details, 0).binding.container.performLongClick()
+        hold(details, 0)
         touch(details.binding.bottomMenu, details.getString(R.string.menu_move_screens1))
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         assertEquals(listOf("OK", "Cancel"), listOf(picker.binding.buttonOk.text.toString(), picker.binding.buttonCancel.text.toString()))
