@@ -191,7 +191,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         binding.roundedButton.setOnClickListener(TrainingDetailsClickListener(this, 1))
         binding.fab.setOnClickListener(TrainingDetailsClickListener(this, 2))
         // The selection row's box selects every row, or ends selecting when unchecked.
-        binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
+        binding.selectAllCheckbox.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
         showInitialState()
 
         presenter.view = this
@@ -378,9 +378,10 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         presenter.exitActionMode(0L)
     }
 
-    /** The selection row (select-all box and count) shows while items are being selected. */
+    /** The selection row (select-all box and its label) shows while items are being selected. */
     fun setSelectionToolbarVisible(visible: Boolean) {
-        binding.checkBox.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.selectAllCheckbox.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.selectAllText.visibility = binding.selectAllCheckbox.visibility
         if (!visible) {
             setSelectAllChecked(false)
         }
@@ -407,11 +408,16 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         adapter.notifyDataSetChanged()
     }
 
-    /** Sets the select-all box without its listener taking the change for a tap. */
+    /**
+     * Sets the select-all box without its listener taking the change for a tap, and its label names what a tap does, as
+     * DispatchRunnable's last case (activity/player/handlers) does; that class stays out of the build, as its other cases
+     * call members of the minified camera, ExoPlayer and Jieli OTA libraries.
+     */
     private fun setSelectAllChecked(checked: Boolean) {
-        binding.checkBox.setOnCheckedChangeListener(null)
-        binding.checkBox.isChecked = checked
-        binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
+        binding.selectAllCheckbox.setOnCheckedChangeListener(null)
+        binding.selectAllCheckbox.isChecked = checked
+        binding.selectAllCheckbox.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
+        binding.selectAllText.text = getString(if (checked) R.string.deselect_all else R.string.select_all)
     }
 
     /** Lifts the toolbar by [elevation] px; [title] replaces its title when given. */

@@ -185,9 +185,10 @@ class TrainingDetailsActivityTest {
     private fun count(sql: String, vararg args: String) = CommonInjector.applicationComponent.sqliteDatabase.rawQuery(sql, args).use { it.moveToFirst(); it.getInt(0) }
 
     /**
-     * Selecting today's rows (issue 36 item 1, issue 40 item 1): a finger held on a row selects it, a tap on another
-     * adds it; the bar's "Mark as done" (a touch on its label) stores both done and ends selecting, the title back;
-     * select-all and the bar's Delete remove both, and the day is left empty, with no start button.
+     * Selecting today's rows (issue 36 item 1, issue 40 items 1 and 3): a finger held on a row selects it, a tap on
+     * another adds it; the select-all box and its label show while selecting and read "Deselect all" once all are
+     * selected; the bar's "Mark as done" (a touch on its label) stores both done and ends selecting, the title back, the
+     * select-all box gone; select-all and the bar's Delete remove both, and the day is left empty, with no start button.
      */
     @Test
     fun selectsRowsAndMarksThemDoneOrDeletesThem() {
@@ -196,20 +197,24 @@ class TrainingDetailsActivityTest {
         fun selected() = details.presenter.selectInteractor.selector.getSelectedItems().size
         hold(details, 0)
         assertEquals(1, selected())
+        assertEquals(listOf(true, "Select all"), listOf(details.binding.selectAllText.isShown, details.binding.selectAllText.text.toString()))
         tap(row(details, 1).binding.detailText)
         assertEquals(2, selected())
+        assertTrue(details.binding.selectAllCheckbox.isChecked)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         drawFrame(details)
         assertTrue(row(details, 0).binding.checkbox.isChecked)
         assertEquals("2 selected", details.supportActionBar!!.title)
+        assertEquals("Deselect all", details.binding.selectAllText.text.toString())
 
         touch(details.binding.bottomMenu, details.getString(R.string.mark_as_done))
         idleUntil { !details.isSelectMode }
         assertEquals(2, count("SELECT COUNT(*) FROM actinst WHERE actinstid IN (8001, 8002) AND done = 1"))
         assertNotEquals("2 selected", details.supportActionBar!!.title)
+        assertFalse(details.binding.selectAllCheckbox.isShown || details.binding.selectAllText.isShown)
 
         hold(details, 0)
-        details.binding.checkBox.performClick()
+        tap(details.binding.selectAllCheckbox)
         assertEquals(2, selected())
         touch(details.binding.bottomMenu, details.getString(R.string.menu_delete_screens1))
         idleUntil { details.binding.emptyState.isShown }
@@ -251,5 +256,21 @@ class TrainingDetailsActivityTest {
         assertTrue(details.binding.primaryButton.isShown)
         assertEquals(1, count("SELECT COUNT(*) FROM actinst WHERE actinstid = 8001 AND done = 0"))
         assertEquals(1, count("SELECT COUNT(*) FROM training_session WHERE guid = ? AND timestamp_completed IS NULL", details.presenter.trainingSession!!.guid))
+    }
+
+    /**
+     * A full day (issue 40 item 2): with eight rows on a phone's screen, "More" and, while selecting, the select-all
+     * box lie on screen and take a finger: More offers the training's options, select-all selects the eight rows.
+     */
+    @Test
+    fun keepsMoreAndSelectAllOnScreenOnAFullDay() {
+        signInWith(*(1..8).map { 5000 + it to obj("name" to "Exercise $it", "type" to 0, "met" to 8.0) }.toTypedArray())
+        val details = openDetails(Timestamp.now())
+        tap(details.binding.fab)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        hold(details, 0)
+        tap(details.binding.selectAllCheckbox)
+        assertEquals(8, details.presenter.selectInteractor.selector.getSelectedItems().size)
     }
 }
