@@ -81,8 +81,9 @@ class ActivityDiaryDayItemRepository @Inject constructor() {
         // the left join to activitydef acts as an inner join here.
         builder.and(qualifyActivityDefinitionColumn(ActivityDefinitionTable.CONTENT_TYPE))
         builder.equalTo(0)
-        // Items come back in time order, earliest first.
-        builder.orderBy("${qualifyActivityColumn(ActivityTable.TIMESTAMP)} ASC")
+        // Items come back in time order, earliest first, and those of one time in their stored order (a link or a drag
+        // renumbers them).
+        builder.orderBy("${qualifyActivityColumn(ActivityTable.TIMESTAMP)} ASC", "${qualifyActivityColumn(ActivityTable.ORDER)} ASC")
         val query = builder.build()
 
         val cursor = SelectDatabaseOperation(query).executeSuspend()

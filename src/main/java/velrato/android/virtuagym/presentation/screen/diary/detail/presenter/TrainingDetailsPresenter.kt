@@ -332,9 +332,9 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
 
     lateinit var day: Timestamp
 
-    /** The rows selected now (linked groups as one row), as the bottom menu's link actions take them. */
+    /** The day's rows (linked groups as one row), as the bottom menu's link actions take them: they pick the selected rows and renumber the whole list. */
     val selectedItems: MutableList<ListItem>
-        get() = selectInteractor.selector.getSelectedItems().toMutableList()
+        get() = selectInteractor.selector.items.toMutableList()
 
     /** The day the screen shows, or null before it is set. */
     fun currentDay(): Timestamp? = if (::day.isInitialized) day else null

@@ -29,6 +29,7 @@ import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
 import velrato.android.common.presentation.navigation.flowconfig.ActivityPlayerFlowConfig
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
+import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
@@ -61,7 +62,7 @@ class TrainingDetailsActivityTest {
         for ((index, definition) in definitions.withIndex()) {
             webApi.store.put("activity_definition", definition.first, definition.second, owner = 0)
             webApi.store.put("activity", 8001 + index, obj("act_id" to definition.first.toLong(), "user_id" to member.id, "timestamp" to at, "done" to false,
-                "distance" to 5.0, "duration" to 1800L, "kcal" to 400L), member.id)
+                "distance" to 5.0, "duration" to 1800L, "kcal" to 400L, "order" to index + 1L), member.id)
         }
         SignedInMember.signIn(webApi.standIn)
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
@@ -272,5 +273,33 @@ class TrainingDetailsActivityTest {
         hold(details, 0)
         tap(details.binding.selectAllCheckbox)
         assertEquals(8, details.presenter.selectInteractor.selector.getSelectedItems().size)
+    }
+
+    /**
+     * Link and unlink (issue 40 items 4 and 1): Rowing and Squat, with Burpee between them, linked through the bar
+     * become one superset stored and shown first, Burpee after it, each order distinct; a finger held on the superset
+     * selects it, and Unlink leaves three single rows in that order.
+     */
+    @Test
+    fun linksRowsThatAreNotNextToEachOther() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0),
+            5003 to obj("name" to "Squat", "type" to 0, "met" to 8.0))
+        val details = openDetails(Timestamp.now())
+        fun stored() = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT actinstid, ord, linked_to_next_in_order FROM actinst ORDER BY ord", null)
+            .use { c -> generateSequence { if (c.moveToNext()) listOf(c.getLong(0), c.getLong(1), c.getLong(2)) else null }.toList() }
+        hold(details, 0)
+        tap(row(details, 2).binding.detailText)
+        touch(details.binding.bottomMenu, details.getString(R.string.link))
+        idleUntil { details.adapter.items.firstOrNull() is LinkedActivitiesDiaryDayListItem }
+        assertEquals(listOf(listOf(8001L, 1L, 1L), listOf(8003L, 2L, 0L), listOf(8002L, 3L, 0L)), stored())
+        val superset = details.adapter.items[0] as LinkedActivitiesDiaryDayListItem
+        assertEquals(listOf("Rowing", "Squat", "Burpee"), (superset.items + details.adapter.items[1]).map { (it as ActivityDiaryDayItem).title })
+
+        tap(details.list.findViewHolderForAdapterPosition(0)!!.itemView, 600)
+        assertTrue(details.presenter.selectInteractor.selector.getSelectedItems().single() is LinkedActivitiesDiaryDayListItem)
+        touch(details.binding.bottomMenu, details.getString(R.string.menu_unlink_screens1))
+        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 }
+        assertEquals(listOf("Rowing", "Squat", "Burpee"), details.adapter.items.filterIsInstance<ActivityDiaryDayItem>().map { it.title })
+        assertEquals(listOf(listOf(8001L, 1L, 0L), listOf(8003L, 2L, 0L), listOf(8002L, 3L, 0L)), stored())
     }
 }
