@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
+import activity.player.handlers.DispatchRunnable
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -383,7 +384,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         binding.selectAllCheckbox.visibility = if (visible) View.VISIBLE else View.GONE
         binding.selectAllText.visibility = binding.selectAllCheckbox.visibility
         if (!visible) {
-            setSelectAllChecked(false)
+            DispatchRunnable(7, false, this).run()
         }
         updateSelectionTitle()
     }
@@ -404,20 +405,8 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
 
     /** The rows are drawn again with their check boxes; the select-all box follows [selected]. */
     fun setAllItemsSelected(selected: Boolean) {
-        setSelectAllChecked(selected)
+        DispatchRunnable(7, selected, this).run()
         adapter.notifyDataSetChanged()
-    }
-
-    /**
-     * Sets the select-all box without its listener taking the change for a tap, and its label names what a tap does, as
-     * DispatchRunnable's last case (activity/player/handlers) does; that class stays out of the build, as its other cases
-     * call members of the minified camera, ExoPlayer and Jieli OTA libraries.
-     */
-    private fun setSelectAllChecked(checked: Boolean) {
-        binding.selectAllCheckbox.setOnCheckedChangeListener(null)
-        binding.selectAllCheckbox.isChecked = checked
-        binding.selectAllCheckbox.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
-        binding.selectAllText.text = getString(if (checked) R.string.deselect_all else R.string.select_all)
     }
 
     /** Lifts the toolbar by [elevation] px; [title] replaces its title when given. */
