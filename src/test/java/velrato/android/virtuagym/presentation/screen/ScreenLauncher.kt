@@ -133,3 +133,19 @@ fun tap(view: View, holdMillis: Long = 50) {
     root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/**
+ * Drags a finger over [activity]'s window at [x] from [fromY] to [toY] in ten moves over [millis], the main looper running
+ * between moves, as a swipe does.
+ */
+fun swipe(activity: Activity, x: Float, fromY: Int, toY: Int, millis: Long = 600) {
+    val root = activity.window.decorView
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int, y: Int) {
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y.toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10))
+    }
+    send(MotionEvent.ACTION_DOWN, fromY)
+    for (step in 1..10) send(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 10)
+    send(MotionEvent.ACTION_UP, toY)
+}

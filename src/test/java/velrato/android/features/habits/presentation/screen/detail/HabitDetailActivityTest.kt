@@ -2,8 +2,6 @@ package velrato.android.features.habits.presentation.screen.detail
 
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +20,7 @@ import velrato.android.features.habits.presentation.screen.library.HabitLibraryA
 import velrato.android.features.habits.presentation.screen.library.HabitLibraryUserInteraction
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 
@@ -47,14 +46,7 @@ class HabitDetailActivityTest {
         assertFalse(onScreen())
 
         // A finger drags from the lower part of the screen to the upper part.
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Int) {
-            detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, 540f, y.toFloat(), 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        touch(MotionEvent.ACTION_DOWN, 1600)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 1600 - i * 120)
-        touch(MotionEvent.ACTION_UP, 400)
+        swipe(detail, 540f, 1600, 400, 160)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         drawFrame(detail)
         assertTrue(onScreen())

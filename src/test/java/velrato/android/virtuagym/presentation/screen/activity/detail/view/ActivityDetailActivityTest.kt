@@ -2,8 +2,6 @@ package velrato.android.virtuagym.presentation.screen.activity.detail.view
 
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.work.WorkManager
@@ -26,6 +24,7 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.pro.huxsport.R
 
@@ -86,11 +85,7 @@ class ActivityDetailActivityTest {
         assertTrue("the scroll view is $list", list.height() > 100)
         repeat(6) {
             if (titles.all(::onScreen)) return@repeat
-            val time = SystemClock.uptimeMillis()
-            fun touch(action: Int, y: Int, after: Long) = activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + after, action, list.exactCenterX(), y.toFloat(), 0))
-            touch(MotionEvent.ACTION_DOWN, list.bottom - 10, 0)
-            for (step in 1..10) touch(MotionEvent.ACTION_MOVE, list.bottom - 10 - step * (list.height() - 20) / 10, 20L * step)
-            touch(MotionEvent.ACTION_UP, list.top + 10, 600)
+            swipe(activity, list.exactCenterX(), list.bottom - 10, list.top + 10)
             drawFrame(activity)
         }
         assertTrue(titles.all(::onScreen))

@@ -23,6 +23,7 @@ import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.pro.huxsport.R
@@ -130,9 +131,7 @@ class BriroToActivityTest {
         touch(MotionEvent.ACTION_DOWN, 100, 0)
         touch(MotionEvent.ACTION_UP, 100, 50)
         idleUntil(5) { drawFrame(detail); !detail.invitationDialogFragment.isAdded }
-        touch(MotionEvent.ACTION_DOWN, 1400, 100)
-        for (y in 1350 downTo 0 step 50) touch(MotionEvent.ACTION_MOVE, y, 1500L - y)
-        touch(MotionEvent.ACTION_UP, 0, 1500)
+        swipe(detail, 540f, 1400, 0, 1500)
         val at = IntArray(2)
         idleUntil(5) { detail.binding.pager.getLocationOnScreen(at); at[1] < 400 }
         assertTrue("the tab page starts at ${at[1]} px", at[1] < 400 && at[1] + detail.binding.pager.height >= 1920)
