@@ -122,8 +122,8 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
     }
 
     private fun subscribeToWorkoutEvents() {
-        // Every workout bus event reloads the list without redrawing the filter buttons.
-        workoutBus.subscribe(WorkoutBus.events, coroutineScope) { loadWorkouts() }
+        // A workout bus event (the create workout card's tap) leads into the create-workout flow.
+        workoutBus.subscribe(WorkoutBus.events, coroutineScope) { handleWorkoutEvent() }
     }
 
     internal suspend fun setupGoalFilter() {
@@ -662,7 +662,8 @@ class WorkoutOverviewPresenter @Inject constructor() : ScreenPresenter() {
                     workoutInteractor.createWorkout()
                         .flatMap(InsertPlanAction())
                         .applySchedulers()
-                        .subscribeOnSuccess { reloadData() },
+                        // The list takes the new workout, and the editor opens on it.
+                        .subscribeOnSuccess { reloadData(); WorkoutFilterHandler(this@WorkoutOverviewPresenter, 0)(it) },
                 )
             }
         }

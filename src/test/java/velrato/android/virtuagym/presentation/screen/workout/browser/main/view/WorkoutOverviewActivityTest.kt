@@ -1,9 +1,13 @@
 package velrato.android.virtuagym.presentation.screen.workout.browser.main.view
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.work.WorkManager
 import org.junit.After
 import androidx.core.view.children
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +20,10 @@ import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.adapter.workoutcompact.model.WorkoutPreviewListItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelConstructionParameters
+import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -62,5 +70,23 @@ class WorkoutOverviewActivityTest {
         drawFrame(overview)
         val container = overview.binding.collectionsContainer
         assertEquals(List(container.childCount) { container.width }, container.children.map { it.width }.toList())
+    }
+
+    /** A tap on the "Create workout" card stores a new workout of the member and opens the editor on it. */
+    @Test
+    fun createWorkoutCardOpensTheEditorOnANewWorkout() {
+        SignedInMember.signIn(webApi.standIn)
+        ShadowChoreographer.setPaused(true)
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutBrowser()
+        val overview = screens.launch<WorkoutOverviewActivity>()
+        fun texts(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+        idleUntil { texts(overview.binding.collectionsContainer).any { it.text == "Create workout" } }
+        tap(texts(overview.binding.collectionsContainer).first { it.text == "Create workout" })
+        idleUntil { shadowOf(overview).peekNextStartedActivity() != null }
+        val workout = runBlocking { overview.presenter.workoutInteractor.elraLorRepository.findAllFromUser() }.single()
+        val editor = shadowOf(overview).nextStartedActivity
+        assertEquals(JalsaRelActivity::class.java.name, editor.component!!.className)
+        assertEquals(workout.localId, (editor.getSerializableExtra("extra_construction_parameters") as JalsaRelConstructionParameters).elraLorLocalId)
     }
 }
