@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's web API (for the tests and the start command; see
  * WebApiStandIn): the server status, system settings, notifications, achievements, QR-code
- * mappings, reports, image uploads and the fitness-equipment QR connect, from the app's SystemSettingsJsonModel,
+ * mappings, reports, image uploads and picture thumbnails and the fitness-equipment QR connect, from the app's SystemSettingsJsonModel,
  * NotificationJsonModel, AchievementDefinitionJsonModel, AchievementInstanceJsonModel,
  * MappingJsonObject, ReportRequestBody and ImageUploadResult, and the smaller services: the
  * member's check-in QR code (QrCodeResponse), the club's heart-rate zones (ObvadorZoneJsonModel),
@@ -65,6 +65,14 @@ fun Routes.miscRoutes() {
         val name = "${UUID.randomUUID()}.jpg"
         c.store.uploads[name] = c.bytes
         Reply(200, obj("statuscode" to 200, "statusmessage" to "Everything OK", "result" to obj("filename" to name)))
+    }
+
+    // A picture's thumbnail (ImageLoader.getThumbUrl): a plain grey picture for the names the stand-in serves.
+    get("thumb/{quality}/{name}") { c ->
+        if (c.p("name") !in c.store.pictures) throw ApiError(404, "No such picture")
+        val picture = java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply { color = java.awt.Color(0x9E9E9E); fillRect(0, 0, 160, 90) }
+        Reply(200, java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray(), "image/png")
     }
 
     // In-app payment receipts: the stand-in can't verify a store purchase, so none is taken.

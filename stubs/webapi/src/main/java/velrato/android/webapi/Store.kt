@@ -46,6 +46,9 @@ class Store {
     /** Uploaded images by file name. */
     val uploads = HashMap<String, ByteArray>()
 
+    /** Picture names whose thumbnails the stand-in serves (a plain placeholder picture): the workout editor's stock pictures. */
+    val pictures = linkedSetOf("workout_1.jpg", "workout_2.jpg", "workout_3.jpg")
+
     /** Clubs that a new account joins as a member when it signs up (the club of this app build). */
     val signupClubs = LinkedHashSet<Long>()
 

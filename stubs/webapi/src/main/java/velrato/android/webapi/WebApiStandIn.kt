@@ -175,6 +175,7 @@ class WebApiStandIn private constructor(private val server: HttpServer, private 
         log += "$method $rawPath -> ${reply.status}"
         val bytes = when {
             reply.body == null && reply.status == 204 -> ByteArray(0)
+            reply.body is ByteArray -> reply.body
             reply.raw -> reply.body.toString().toByteArray(StandardCharsets.UTF_8)
             else -> Json.write(reply.body).toByteArray(StandardCharsets.UTF_8)
         }

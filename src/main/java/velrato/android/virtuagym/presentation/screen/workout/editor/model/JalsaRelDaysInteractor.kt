@@ -45,19 +45,16 @@ class JalsaRelDaysInteractor @Inject constructor() {
         filterSelectedDayActivities(activities)
 
     /**
-     * Takes a workout's activities by day index and its days' list items (one entry a day, in day
-     * order); the days are numbered from 1 in that order.
+     * Takes a workout's list items by day index (as the editor's retrieve interactor gives them)
+     * and its days' activities (one list a day, in day order); the days are numbered from 1 in that
+     * order.
      */
-    fun loadDays(activitiesByDayIndex: LinkedHashMap<Int, MutableList<Activity>>, daysWithActivities: ArrayList<Any>) {
-        activitiesByDay.clear()
-        activitiesByDay.putAll(activitiesByDayIndex)
+    fun loadDays(itemsByDayIndex: Map<Int, List<*>>, daysWithActivities: ArrayList<Any>) {
+        setDayData(LinkedHashMap(itemsByDayIndex.mapValues { it.value.filterIsInstance<ListItem>() }), ArrayList(daysWithActivities.map { (it as List<*>).filterIsInstance<Activity>() }))
         dayNumbers.clear()
-        val itemsByDay = LinkedHashMap<Int, List<ListItem>>()
-        activitiesByDayIndex.keys.forEachIndexed { index, dayIndex ->
+        itemsByDayIndex.keys.forEachIndexed { index, dayIndex ->
             dayNumbers[dayIndex] = index + 1
-            itemsByDay[dayIndex] = (daysWithActivities.getOrNull(index) as? List<*>)?.filterIsInstance<ListItem>() ?: emptyList()
         }
-        listItemsByDay = itemsByDay
     }
 
     /**

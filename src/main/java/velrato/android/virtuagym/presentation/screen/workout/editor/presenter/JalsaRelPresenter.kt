@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.workout.editor.presenter
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import velrato.android.activity_core.domain.db.elralor.ElraLorDataMapper
@@ -16,6 +17,7 @@ import velrato.android.common.data.analytics.AnalyticsInteractor
 import velrato.android.common.data.image.BitmapResizer
 import velrato.android.common.data.rxjava.OnErrorLogException
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.api.ApiResult
 import velrato.android.common.domain.api.image.ImageApiRepository
 import velrato.android.common.domain.model.club.ClubFeatures
 import velrato.android.common.domain.model.difficulty.Difficulty
@@ -36,6 +38,7 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaR
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelActivityItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelConstructionParameters
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelDaysInteractor
+import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelImageItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelModel
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelRetrieveInteractor
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelWorkoutImagesInteractor
@@ -163,61 +166,20 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
     }
 
     /**
-     * Reads the workout and then its activities; the level, goal, days per week and visibility
-     * come from the workout unless the construction parameters prefill level or goal.
+     * Reads the workout and its activities by day and hands both to the editor's set-up
+     * (JalsaRelDefinitionHandler 0); a reload after a change replaces only the days and activities
+     * (its other case).
      */
     fun loadWorkout() {
         val localId = constructionParameters.elraLorLocalId
-        val subscription = model.getElraLor(localId).subscribe({ loaded ->
-            elraLor = loaded
-            model.elraLor = loaded
-            difficulty = loaded.difficulty
-            selectedGoal = loaded.goal
-            // Days per week is kept within 1 to 7, so 0 becomes 1 and 9 becomes 7.
-            dayNumber = loaded.daysPerWeek.coerceIn(1, 7)
-            privacy = loaded.privacy
-            view.supportActionBar?.title = resourceRetriever.getString(R.string.workout_editor_title_edit)
-            view.binding.jalsaRelDescription.setText(loaded.description)
-            view.setDifficulty(difficulty)
-            view.setGoal(selectedGoal)
-            view.setDaysPerWeek(dayNumber)
-            view.setPrivacy(privacy)
-            view.setStartingWeightsEnabled(goalsLoaded)
-            // The goals load in the background; prefilled level and goal are applied there.
-            coroutineScope.launch(block = JalsaRelPresenterLoadGoalOptionsClosure(this))
-            loadItems(localId)
-        }, errorLogException)
+        val handler = JalsaRelDefinitionHandler(this, if (::elraLor.isInitialized) 1 else 0)
+        val subscription = rx.Single.zip(model.getElraLor(localId), retrieveInteractor.getWorkoutItems(localId).applySchedulers(), CallAdapter(handler, 0))
+            .subscribe({ view.hideLoader() }, errorLogException)
         subscriptions.add(subscription)
     }
 
     /** The offered goal with the id of [goal], or [goal] itself when it is not offered. */
     fun findGoal(goal: Goal): Goal = goals.firstOrNull { it.id == goal.id } ?: goal
-
-    private fun loadItems(localId: Long) {
-        val subscription = retrieveInteractor.getWorkoutItems(localId).applySchedulers().subscribe({ itemsByDay ->
-            // The loaded workout's activities by day go in too: saving renumbers them and turning starting weights off clears them.
-            daysInteractor.setDayData(LinkedHashMap(itemsByDay.mapValues { it.value.toList() }), elraLor.daysWithActivities as ArrayList<List<velrato.android.activity_core.domain.model.activity.Activity>>)
-            daysInteractor.dayListItems.clear()
-            if (itemsByDay.isEmpty()) {
-                // A workout without activities still has one day, numbered 1.
-                daysInteractor.dayListItems.add(JalsaRelDayListItem(0, 1, true))
-            } else {
-                itemsByDay.keys.forEachIndexed { index, dayIndex ->
-                    daysInteractor.dayListItems.add(JalsaRelDayListItem(dayIndex, index + 1, false))
-                }
-            }
-            // The add-day item is always last; deleting a day relies on this when clamping the
-            // selection.
-            daysInteractor.dayListItems.add(JalsaRelAddDayItem())
-            val dayCount = daysInteractor.dayListItems.size - 1
-            daysInteractor.selectDay(daysInteractor.selectedDayIndex.coerceIn(0, dayCount - 1))
-            view.setDayItems(daysInteractor.dayListItems)
-            updateDayTitle()
-            showActivities(daysInteractor.getSelectedDayListItems())
-            view.hideLoader()
-        }, errorLogException)
-        subscriptions.add(subscription)
-    }
 
     /** Shows the items of the selected day, or the empty state when it has none. */
     fun showActivities(items: List<ListItem>) {
@@ -373,6 +335,22 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
     fun getImagesModel(): JalsaRelWorkoutImagesInteractor = workoutImagesInteractor
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (imagePickerController.isImagePickerRequestCode(requestCode)) {
+            // A picture picked through the add card joins the strip, selected; saving uploads it.
+            imagePickerController.onActivityResult(requestCode, resultCode, data, object : ImagePickerController.Listener {
+                override fun onBitmapReady(bitmap: Bitmap) {
+                    with(workoutImagesInteractor) {
+                        images.forEach { it.isSelected = false }
+                        images.add(0, JalsaRelImageItem(nextImageId++, BitmapResizer.resize(bitmap), null).apply { isSelected = true })
+                        view.setWorkoutImages(ArrayList<Any>(images))
+                    }
+                    isDirty = true
+                }
+
+                override fun onError() {}
+            })
+            return
+        }
         if (requestCode != REQUEST_ADD_ACTIVITY || resultCode != Activity.RESULT_OK || data == null) {
             return
         }
@@ -383,7 +361,7 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
     }
 
     /**
-     * Closes the editor; a dirty workout is written first (name stays, description, goal, level,
+     * Closes the editor; a dirty workout is written first (name, picture, description, goal, level,
      * days per week and visibility are taken from the editor) and flagged for the next sync.
      */
     fun finish() {
@@ -391,6 +369,9 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
             view.finishWithResult()
             return
         }
+        elraLor.name = view.binding.name.text?.toString() ?: ""
+        val selectedImage = workoutImagesInteractor.images.firstOrNull { it.isSelected }
+        elraLor.image = selectedImage?.thumbnail ?: elraLor.image
         elraLor.description = view.binding.jalsaRelDescription.text?.toString() ?: ""
         elraLor.goal = selectedGoal
         elraLor.difficulty = difficulty
@@ -401,6 +382,7 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
         elraLor.markModified()
 
         val values = ContentValues()
+        values.put(ElraLorTable.nameColumn, elraLor.name)
         values.put(ElraLorTable.descriptionColumn, elraLor.description)
         values.put(ElraLorTable.goalColumn, elraLor.goal.id)
         values.put(ElraLorTable.difficultyColumn, elraLor.difficulty.id)
@@ -409,6 +391,13 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
         values.put(ElraLorTable.clubIdColumn, elraLor.clubId)
         values.put(ElraLorTable.dirtyColumn, 1)
         coroutineScope.launch {
+            // A picture from the gallery is uploaded; the workout takes the name it is kept under.
+            val picked = selectedImage?.localThumbnail
+            if (picked != null) {
+                val uploaded = imageApiRepository.uploadImage(picked)
+                if (uploaded is ApiResult.Success) elraLor.image = uploaded.data.result.filename
+            }
+            values.put(ElraLorTable.thumbnailColumn, elraLor.image)
             daysInteractor.updateActivityDayIds()
             val subscription = ElraLorDataMapper.updateByLocalId(values, elraLor.localId)
                 .subscribe(JalsaRelCallback(this@JalsaRelPresenter, 1), errorLogException)

@@ -1,5 +1,8 @@
 package velrato.android.virtuagym.presentation.screen.workout.editor.view
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
@@ -24,6 +26,10 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The workout editor, opened on a workout that the member created in the workout browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +41,9 @@ class JalsaRelActivityTest {
         val screens = ScreenLauncher()
         screens.navigator.openWorkoutBrowser()
         val browser = screens.launch<WorkoutOverviewActivity>()
+        // The create-workout flow stores a new workout and opens the editor on it.
         browser.presenter.onCreateWorkoutClicked()
-        val repository = browser.presenter.workoutInteractor.elraLorRepository
-        idleUntil { runBlocking { repository.findAllFromUser() }.isNotEmpty() }
-        val workout = runBlocking { repository.findAllFromUser() }.single()
-        browser.presenter.navigator.openJalsaRel(workout.localId!!, Timestamp.now(), isNewWorkout = true)
+        idleUntil { shadowOf(browser).peekNextStartedActivity() != null }
         return browser to ScreenLauncher().launch(shadowOf(browser).nextStartedActivity)
     }
 
@@ -106,5 +110,30 @@ class JalsaRelActivityTest {
         idleUntil { detail.adapter.items.any { it is WorkoutDetailActivityItem } }
         assertEquals(listOf(5002L, 5003L), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.definitionRemoteId })
         assertEquals(listOf(0, 0), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.planDayIndex })
+    }
+
+    /** The editor shows the workout's name and a picture selected; a gallery picture picked through the add card and a new name are saved with it. */
+    @Test
+    fun savesTheNameAndAGalleryPicture() {
+        SignedInMember.signIn(webApi.standIn)
+        val editor = openEditorOnACreatedWorkout().second
+        idleUntil { editor.imageAdapter.itemCount > 0 }
+        assertEquals("New workout", editor.binding.name.text.toString())
+        assertEquals(1, editor.imageAdapter.currentList.count { it.isSelected })
+        val strip = editor.binding.workoutImagesList
+        val last = editor.imageAdapter.itemCount - 1
+        idleUntil { strip.scrollToPosition(last); strip.findViewHolderForAdapterPosition(last) != null }
+        tap((strip.findViewHolderForAdapterPosition(last) as JalsaRelImagesAdapter.WorkoutImageViewHolder).binding.addImageHolder)
+        val gallery = shadowOf(editor).nextStartedActivityForResult
+        val picture = File(editor.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        idleUntil { editor.imageAdapter.currentList.firstOrNull()?.localThumbnail != null }
+        assertTrue(editor.imageAdapter.currentList.first().isSelected)
+        editor.binding.name.setText("Core day")
+        editor.finish()
+        idleUntil { editor.isFinishing }
+        val db = CommonInjector.applicationComponent.sqliteDatabase
+        val stored = db.rawQuery("SELECT name, thumbnail FROM plan", null).use { c -> c.moveToFirst(); c.getString(0) to c.getString(1) }
+        assertEquals("Core day" to webApi.store.uploads.keys.single(), stored)
     }
 }
