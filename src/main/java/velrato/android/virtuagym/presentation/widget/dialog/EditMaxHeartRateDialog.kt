@@ -67,8 +67,8 @@ class EditMaxHeartRateDialog(context: Context) : UnitPickerDialog(context) {
 
     override fun bindPositiveButton() {
         UIExtensionsUtils.setOnClick(binding.buttonOk) {
-            // The picker value is persisted only when OK is pressed, and then the dialog closes.
-            VelratoAppBase.prefs.putInt(value.roundToInt(), "profile.max_heart_rate")
+            // The picker's value (typed or turned) is persisted only when OK is pressed, and then the dialog closes.
+            VelratoAppBase.prefs.putInt(incrementPicker.inputValue.roundToInt(), "profile.max_heart_rate")
             maxHeartRateListener?.onOkClicked(this)
             dismiss()
         }

@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.zallafen.pulse.setting.vie
 
 import android.graphics.PorterDuff
 import android.os.Bundle
+import app.pulse.settings.BluetoothSettingsClickAction
 import velrato.android.common.domain.devices.BluetoothDevice
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.dialog.DialogFactory
@@ -58,22 +59,8 @@ class OpenBluetoothDeviceSettingsActivity : BaseActivity(), View {
         displayBackArrow(binding.toolbar)
         setSystemUI(BaseActivity.SystemUiDisplayOptions.WHITE_STATUSBAR_REGULAR_NAV)
 
-        binding.deviceSettingMaxHeartRateContainer.onClick {
-            val dialog = fitnessDialogFactory.createEditMaxHeartRateDialog()
-            dialog.listener = OpenBluetoothDeviceSettingsActivityShowEditMaxHeartRateDialogClosure(this)
-            dialog.show()
-        }
-        binding.unlinkDeviceCard.onClick {
-            // Unlinking runs only from the prompt's listener, so the user must confirm first.
-            val dialog = dialogFactory.getPromptDialogWithTitleAndButtons(
-                R.string.warning,
-                R.string.dialog_unlink_device,
-                R.string.dialog_button_ok,
-                R.string.cancel
-            )
-            dialog.listener = OpenBluetoothDeviceSettingsActivityOnUnlinkDeviceClickedClosure(this)
-            dialog.show()
-        }
+        binding.deviceSettingMaxHeartRateContainer.onClick(BluetoothSettingsClickAction(this, 0))
+        binding.unlinkDeviceCard.onClick(BluetoothSettingsClickAction(this, 1))
 
         presenter.view = this
         // Throws if the extra is missing or of another type, since the cast is not nullable.

@@ -6,8 +6,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.domain.devices.BluetoothDevice
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.presentation.widget.dialog.EditMaxHeartRateDialog
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,5 +26,19 @@ class OpenBluetoothDeviceSettingsActivityTest {
         val settings = screens.launch<OpenBluetoothDeviceSettingsActivity>()
         assertFalse(settings.isFinishing)
         assertEquals(settings.presenter.polarDevice.displayName, settings.binding.connectionName.text.toString())
+    }
+
+    /** A max heart rate typed into the row's dialog is stored and shown on the screen after OK. */
+    @Test
+    fun keepsATypedMaxHeartRate() {
+        val screens = ScreenLauncher()
+        screens.navigator.openBluetoothDeviceSettings(BluetoothDevice.Model.POLAR_DEVICES)
+        val settings = screens.launch<OpenBluetoothDeviceSettingsActivity>()
+        tap(settings.binding.deviceSettingMaxHeartRateContainer)
+        val dialog = ShadowDialog.getLatestDialog() as EditMaxHeartRateDialog
+        dialog.incrementPicker.editText.setText("172")
+        tap(dialog.findViewById(R.id.button_ok)!!)
+        assertEquals(172, settings.presenter.userDetails.profileMaxHeartRate)
+        assertEquals("172", settings.binding.deviceSettingMaxHeartRate.text.toString())
     }
 }
