@@ -164,6 +164,9 @@ class BottomSheetFilterOptionFragment : BottomSheetDialogFragment() {
                     dismissAllowingStateLoss()
                 }
                 val bottomSheetBehavior = BottomSheetBehavior.from(requireView().parent as View)
+                // This listener replaces the one setupEdgeToEdge() set, so the sheet is expanded
+                // here as that one did, with the button at its bottom on screen.
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 bottomSheetBehavior.addBottomSheetCallback(
                     object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onStateChanged(bottomSheet: View, newState: Int) {

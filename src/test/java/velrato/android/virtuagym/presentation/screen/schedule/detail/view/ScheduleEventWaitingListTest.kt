@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.presentation.widget.dialog.message.MessageDialog
@@ -147,6 +148,23 @@ class ScheduleEventWaitingListTest {
         }
         idleUntil { detail.buttonBinding.primaryButton.isShown }
         detail.buttonBinding.primaryButton.assertReads(detail.getString(R.string.schedule_join_class))
+    }
+
+    /** While a class loads, the club sharing card shows its placeholder and word; a touch on it opens the sharing's explanation. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theClubSharingCardOpensItsExplanation() {
+        SignedInMember.signIn(webApi.standIn)
+        val clubId = webApi.store.clubs.keys.first()
+        val start = webApi.store.now() + 24 * 3600
+        webApi.store.put("schedule_event", "76", obj("event_start" to start, "event_end" to start + 3600, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        val screens = ScreenLauncher()
+        screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, "76", clubId))
+        synchronized(webApi.store) {
+            val detail = screens.launch<ScheduleEventDetailActivity>()
+            tap(detail.binding.clubSharingButton.findViewById(R.id.share_button))
+            assertTrue(detail.obvadorExplainSheet.isAdded)
+        }
     }
 
     /** The club, its flexible schedule switched on (read at sign-in). */

@@ -1,10 +1,13 @@
 package velrato.android.virtuagym.presentation.screen.schedule.overview.view
 
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,16 +17,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.schedule.overview.model.ScheduleFilterInteractor
+import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.schedule.overview.model.item.ScheduleEventItem
 import velrato.android.virtuagym.presentation.screen.schedule.overview.model.item.ScheduleHeaderItem
 import velrato.android.virtuagym.presentation.widget.weekpager.WeekPagerDayView
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
@@ -117,5 +125,76 @@ class ScheduleActivityTest {
         for (text in listOf(R.id.selected_day_name, R.id.selected_day_number).map { day.findViewById<TextView>(it) }) {
             assertTrue("${text.text}: ${Integer.toHexString(text.currentTextColor)} on ${Integer.toHexString(box)}", Math.abs(Color.luminance(text.currentTextColor) - Color.luminance(box)) > 0.3f)
         }
+    }
+
+    /**
+     * The activity filter's sheet of seven activities shows its Show results button on a phone's screen; a touch on it
+     * applies the two ticked activities, and the schedule lists only their classes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun appliesTheTickedActivitiesOfTheFilterSheet() {
+        val names = listOf("Spinning", "Yoga", "Pilates", "Boxing", "Zumba", "Rowing", "Barre")
+        names.forEachIndexed { i, name -> webApi.store.put("activity_definition", 6001 + i, obj("name" to name, "type" to 0), owner = 0) }
+        // Signed in again, so that the login sync stores the new activities, which the filter offers.
+        SignedInMember.signIn(webApi.standIn)
+        val clubId = webApi.store.clubs.keys.first()
+        val tomorrow = Timestamp.Factory.now().toSeconds() + 24 * 3600
+        names.indices.forEach { i ->
+            webApi.store.put("schedule_event", "${60 + i}", obj("event_start" to tomorrow + i * 3600, "event_end" to tomorrow + i * 3600 + 3000, "max_attendees" to 10L, "activity_id" to 6001L + i), 0L, clubId)
+        }
+        val screens = ScreenLauncher()
+        screens.navigator.openSchedule(clubId, null, Timestamp.Factory.fromSeconds(tomorrow))
+        val schedule = screens.launch<ScheduleActivity>()
+        idleUntil { schedule.items.count { it is ScheduleEventItem } == 7 && schedule.binding.filterButtonContainer.childCount == 1 }
+        // As the activity filter button opens it (the tests' graphics measure the button's words too narrow for a finger).
+        schedule.showFilterDialog(ScheduleFilterInteractor.FilterType.ACTIVITY)
+        idleUntil(5) { schedule.filterOptionFragment.dialog?.isShowing == true }
+        val sheet = schedule.filterOptionFragment.dialog!!.window!!.decorView
+        val list = sheet.findViewById<RecyclerView>(R.id.list)
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text.toString() == name }
+        tap(row("Barre"))
+        tap(row("Boxing"))
+        val apply = sheet.findViewById<TextView>(R.id.positive_button)
+        assertEquals(schedule.getString(R.string.show_results), apply.text.toString())
+        tap(apply)
+        idleUntil { schedule.items.count { it is ScheduleEventItem } == 2 }
+        assertEquals(listOf("Barre", "Boxing"), schedule.items.filterIsInstance<ScheduleEventItem>().map { it.event.activityDefinition?.name }.sortedBy { it })
+    }
+
+    /**
+     * A class cancelled from its detail, opened from the schedule: the schedule's banner says so above the phone's
+     * screen's bottom, and is gone after its four seconds.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun showsTheCancelBannerAboveTheScreensBottom() {
+        val clubId = webApi.store.clubs.keys.first()
+        val start = Timestamp.Factory.now().toSeconds() + 24 * 3600
+        webApi.store.put("schedule_event", "85", obj("event_start" to start, "event_end" to start + 3000, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        webApi.store.put("booking", "85:${webApi.member!!.id}", obj("event_id" to "85"), webApi.member!!.id, clubId)
+        val screens = ScreenLauncher()
+        screens.navigator.openSchedule(clubId, null, Timestamp.Factory.fromSeconds(start))
+        val schedule = screens.launch<ScheduleActivity>()
+        idleUntil { schedule.items.any { it is ScheduleEventItem } }
+        drawFrame(schedule)
+        val list = schedule.binding.list
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { schedule.items[list.getChildAdapterPosition(it)] is ScheduleEventItem })
+        val opened = shadowOf(schedule).nextStartedActivityForResult
+        val detail = screens.launch<ScheduleEventDetailActivity>(opened.intent)
+        idleUntil { detail.presenter.scheduleEvent?.isBooked == true }
+        tap(detail.buttonBinding.primaryButton)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        idleUntil { detail.isFinishing }
+        shadowOf(schedule).receiveResult(opened.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawFrame(schedule)
+        val banner = schedule.binding.confirmationView.findViewById<TextView>(R.id.confirmation)
+        val shown = Rect()
+        assertTrue(banner.isShown && banner.getGlobalVisibleRect(shown))
+        assertTrue("$shown", shown.height() == banner.height && shown.bottom < schedule.resources.displayMetrics.heightPixels)
+        // Its dismissal runs on a timer of its own, four seconds after it showed.
+        idleUntil(10) { !banner.isShown }
+        assertFalse(banner.isShown)
     }
 }
