@@ -26,6 +26,13 @@ import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityRestSelectionBottomSheetFragment
+import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
+import org.robolectric.annotation.GraphicsMode
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.pro.huxsport.R
 
 /** The detail of a synced activity, opened as Navigator.openActivityDetail opens it, shows its definition and the member's earlier ones of it. */
@@ -90,5 +97,28 @@ class ActivityDetailActivityTest {
         }
         assertTrue(titles.all(::onScreen))
         assertEquals("Novice", activity.binding.activityDifficultyTitle.text.toString())
+    }
+
+    /**
+     * A strength activity's editor, as the detail opens it: its add-set button reads its word, and the rest sheet of a
+     * set reads its buttons' words, with a backward and a forward arrow that differ.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun strengthEditorAndRestSheetReadTheirWords() {
+        val detail = openDetail(5002, mapOf("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"),
+            listOf(mapOf("reps" to listOf(3, 3), "weights" to listOf(0, 0))))
+        detail.presenter.openEditor(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE)
+        val editor = ScreenLauncher().launch<ActivityEditorActivity>(shadowOf(detail).nextStartedActivity)
+        assertEquals(emptyList<String>(), idNameTexts(editor.binding.strengthEditor))
+        assertEquals(editor.getString(R.string.add_set), editor.binding.strengthEditor.addSetButton.text.toString())
+        editor.showRestSelection(0)
+        idleUntil(5) { editor.supportFragmentManager.findFragmentByTag("rest_selection")?.view != null }
+        val sheet = editor.supportFragmentManager.findFragmentByTag("rest_selection") as ActivityRestSelectionBottomSheetFragment
+        val window = sheet.dialog!!.window!!.decorView
+        assertEquals(emptyList<String>(), idNameTexts(window))
+        assertEquals(listOf(editor.getString(R.string.apply_to_all), editor.getString(R.string.ok)), listOf(sheet.binding.applyToAllTextButton.text.toString(), sheet.binding.okButton.text.toString()))
+        assertTrue((sheet.binding.arrowBackward as android.widget.ImageView).drawable.constantState != (sheet.binding.arrowForward as android.widget.ImageView).drawable.constantState)
     }
 }

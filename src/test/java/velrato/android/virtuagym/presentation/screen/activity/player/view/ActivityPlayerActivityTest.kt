@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import velrato.android.virtuagym.pro.huxsport.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -100,6 +101,7 @@ class ActivityPlayerActivityTest {
         // Done: the activity is stored as done (the button has room on the player's frame).
         drawFrame(player)
         assertTrue(player.bindingControls.playerDoneButton.width > 0)
+        assertEquals(player.getString(R.string.done), player.bindingControls.playerDoneButton.text.toString())
         player.bindingControls.playerDoneButton.performClick()
         idleUntil { CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString())).use { it.moveToFirst() && it.getInt(0) == 1 } }
         CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString()))

@@ -19,6 +19,8 @@ import java.time.Duration
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import org.robolectric.annotation.GraphicsMode
+import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenItemTileDelegateAdapter
 import velrato.android.webapi.SignedInMember
@@ -85,6 +87,24 @@ class HomeActivityTest {
             bar.setCurrentItem(index)
             if (home.navigationItems[index].contentFragment !is HomeEmptyFragment) shown = index
             assertEquals(shown, home.binding.viewPager.currentItem)
+        }
+    }
+
+    /** Each of the home's tabs (My plan's habits subtitle, the Me tab's club card among them) shows no layout's placeholder words. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tabsShowNoLayoutWords() {
+        webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        SignedInMember.signIn(webApi.standIn)
+        val context = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val bar = home.binding.bottomNavigationBar
+        for (index in 0 until bar.itemsCount) {
+            bar.setCurrentItem(index)
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50); drawFrame(home) }
+            assertEquals("tab $index", emptyList<String>(), idNameTexts(home.window.decorView))
         }
     }
 }

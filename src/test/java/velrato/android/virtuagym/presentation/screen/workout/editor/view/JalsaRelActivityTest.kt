@@ -8,6 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idNameTexts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +55,9 @@ class JalsaRelActivityTest {
         val editor = openEditorOnACreatedWorkout().second
         assertFalse(editor.isFinishing)
         assertTrue(editor.dayAdapter.itemCount > 0)
+        // The editor reads its words, not its layout's ("button add", "starting weights toggle").
+        drawFrame(editor)
+        assertEquals(emptyList<String>(), idNameTexts(editor.window.decorView))
     }
 
     @Test

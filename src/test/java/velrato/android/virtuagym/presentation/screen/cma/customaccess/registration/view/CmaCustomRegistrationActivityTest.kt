@@ -8,6 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.virtuagym.pro.huxsport.R
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+import org.junit.Assert.assertEquals
 
 @RunWith(RobolectricTestRunner::class)
 class CmaCustomRegistrationActivityTest {
@@ -19,5 +23,16 @@ class CmaCustomRegistrationActivityTest {
         val screens = ScreenLauncher()
         val intent = Intent(screens.host, CmaCustomRegistrationActivity::class.java).putExtra("extra_email", "new@example.com").putExtra("extra_password", "secret12")
         assertFalse(screens.launch<CmaCustomRegistrationActivity>(intent).isFinishing)
+    }
+
+    /** The registration's sign-up button reads its word (it read "SIGN UP BUTTON"). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signUpButtonReadsItsWord() {
+        val screens = ScreenLauncher()
+        val intent = Intent(screens.host, CmaCustomRegistrationActivity::class.java).putExtra("extra_email", "new@example.com").putExtra("extra_password", "secret12")
+        val registration = screens.launch<CmaCustomRegistrationActivity>(intent)
+        assertEquals(registration.getString(R.string.create_account), registration.binding.signUpButton.text.toString())
     }
 }

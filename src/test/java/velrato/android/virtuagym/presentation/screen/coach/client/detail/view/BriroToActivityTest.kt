@@ -24,6 +24,11 @@ import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.swipe
+import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment
+import org.robolectric.annotation.GraphicsMode
+import android.view.ViewGroup
+import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.coach.client.note.compose.view.ComposeNoteActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.note.overview.view.NoteOverviewFragment
 import velrato.android.virtuagym.pro.huxsport.R
@@ -135,5 +140,28 @@ class BriroToActivityTest {
         val at = IntArray(2)
         idleUntil(5) { detail.binding.pager.getLocationOnScreen(at); at[1] < 400 }
         assertTrue("the tab page starts at ${at[1]} px", at[1] < 400 && at[1] + detail.binding.pager.height >= 1920)
+    }
+
+    /**
+     * A client without a birthday and with no medical info: the header shows no age, and the coaching tab's medical
+     * card, opened by a tap on its tab, reads its "no data" texts, not the layouts' words ("age text", "injuries description").
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun clientWithoutBirthdayOrMedicalInfoShowsNoLayoutWords() {
+        val detail = openClient()
+        idleUntil(5) { !detail.binding.syncingIndicator.isShown }
+        // A tap beside the invitation closes it.
+        tap(detail.binding.clientPicture)
+        idleUntil(5) { drawFrame(detail); !detail.invitationDialogFragment.isAdded }
+        tap((detail.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(3))
+        val coaching = (0 until detail.tabAdapter.count).map { detail.tabAdapter.getItem(it) }.filterIsInstance<CoachClientCoachingFragment>().single()
+        val noInjuries = detail.getString(R.string.card_medical_no_injuries)
+        idleUntil { drawFrame(detail); ArrayList<View>().also { coaching.binding.medicalCard.findViewsWithText(it, noInjuries, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } }
+        assertEquals(emptyList<String>(), idNameTexts(detail.binding.clientInfo) + idNameTexts(coaching.binding.medicalCard))
+        assertEquals("", detail.binding.ageText.text.toString())
+        val shown = listOf(noInjuries, detail.getString(R.string.card_medical_no_chronic_diseases), detail.getString(R.string.card_medical_no_emergency_contact))
+        assertTrue(shown.all { text -> ArrayList<View>().also { coaching.binding.medicalCard.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } })
     }
 }
