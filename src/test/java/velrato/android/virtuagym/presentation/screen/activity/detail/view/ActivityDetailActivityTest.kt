@@ -26,7 +26,6 @@ import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.presentation.screen.idNameTexts
-import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityRestSelectionBottomSheetFragment
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
 import org.robolectric.annotation.GraphicsMode
@@ -109,11 +108,15 @@ class ActivityDetailActivityTest {
     fun strengthEditorAndRestSheetReadTheirWords() {
         val detail = openDetail(5002, mapOf("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"),
             listOf(mapOf("reps" to listOf(3, 3), "weights" to listOf(0, 0))))
-        detail.presenter.openEditor(ActivityEditorPresenter.InputFieldType.PERSONAL_NOTE)
+        // A tap on the first set opens the editor, a tap on its rest the rest sheet.
+        val set = detail.binding.tordeZaView.findViewWithTag<View>(0)
+        val list = Rect().also { detail.binding.scrollView.getGlobalVisibleRect(it) }
+        repeat(6) { if (!Rect().let { set.getGlobalVisibleRect(it) && it.height() == set.height }) { swipe(detail, list.exactCenterX(), list.bottom - 10, list.top + 10); drawFrame(detail) } }
+        tap(set)
         val editor = ScreenLauncher().launch<ActivityEditorActivity>(shadowOf(detail).nextStartedActivity)
         assertEquals(emptyList<String>(), idNameTexts(editor.binding.strengthEditor))
         assertEquals(editor.getString(R.string.add_set), editor.binding.strengthEditor.addSetButton.text.toString())
-        editor.showRestSelection(0)
+        tap(editor.binding.strengthEditor.findViewById(R.id.rest_value_input_background))
         idleUntil(5) { editor.supportFragmentManager.findFragmentByTag("rest_selection")?.view != null }
         val sheet = editor.supportFragmentManager.findFragmentByTag("rest_selection") as ActivityRestSelectionBottomSheetFragment
         val window = sheet.dialog!!.window!!.decorView

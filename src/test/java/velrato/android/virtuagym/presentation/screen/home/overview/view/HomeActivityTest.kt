@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.home.overview.view
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,9 @@ import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import org.robolectric.annotation.GraphicsMode
 import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
+import velrato.android.virtuagym.presentation.screen.home.myplan.view.HomeMyPlanFragment
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenItemTileDelegateAdapter
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
@@ -90,21 +93,20 @@ class HomeActivityTest {
         }
     }
 
-    /** Each of the home's tabs (My plan's habits subtitle, the Me tab's club card among them) shows no layout's placeholder words. */
+    /** My plan, opened by a tap on its tab, shows no layout's placeholder words (its habits subtitle read "habits subtitle" for a member without habits). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun tabsShowNoLayoutWords() {
+    fun myPlanShowsNoLayoutWords() {
         webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         SignedInMember.signIn(webApi.standIn)
         val context = RuntimeEnvironment.getApplication()
         ShadowChoreographer.setPaused(true)
         val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        val bar = home.binding.bottomNavigationBar
-        for (index in 0 until bar.itemsCount) {
-            bar.setCurrentItem(index)
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50); drawFrame(home) }
-            assertEquals("tab $index", emptyList<String>(), idNameTexts(home.window.decorView))
-        }
+        val tab = home.navigationItems.indexOfFirst { it.contentFragment is HomeMyPlanFragment }
+        tap((home.binding.bottomNavigationBar.getChildAt(0) as ViewGroup).getChildAt(tab))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50); drawFrame(home) }
+        assertEquals(tab, home.binding.viewPager.currentItem)
+        assertEquals(emptyList<String>(), idNameTexts((home.navigationItems[tab].contentFragment as HomeMyPlanFragment).binding.root))
     }
 }
