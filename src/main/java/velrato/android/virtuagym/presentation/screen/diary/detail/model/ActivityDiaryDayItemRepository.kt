@@ -81,9 +81,9 @@ class ActivityDiaryDayItemRepository @Inject constructor() {
         // the left join to activitydef acts as an inner join here.
         builder.and(qualifyActivityDefinitionColumn(ActivityDefinitionTable.CONTENT_TYPE))
         builder.equalTo(0)
-        // Items come back in time order, earliest first, and those of one time in their stored order (a link or a drag
-        // renumbers them).
-        builder.orderBy("${qualifyActivityColumn(ActivityTable.TIMESTAMP)} ASC", "${qualifyActivityColumn(ActivityTable.ORDER)} ASC")
+        // Items come back in their stored order (a link or a drag renumbers them, a new item takes the next), those of
+        // one order in time order.
+        builder.orderBy("${qualifyActivityColumn(ActivityTable.ORDER)} ASC", "${qualifyActivityColumn(ActivityTable.TIMESTAMP)} ASC")
         val query = builder.build()
 
         val cursor = SelectDatabaseOperation(query).executeSuspend()

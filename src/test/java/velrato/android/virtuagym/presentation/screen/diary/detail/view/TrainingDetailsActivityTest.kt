@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -56,12 +57,15 @@ class TrainingDetailsActivityTest {
 
     private fun forwarded(intent: Intent): Intent = intent.getParcelableExtra("extra_forward_intent") ?: intent
 
-    /** Signs in a member with the activities of [definitions] (id to definition) today (or [at]), once the sign-in's sync brought them. */
+    /**
+     * Signs in a member with the activities of [definitions] (id to definition) today (or [at]), each a second after the one
+     * before (as rows added one after another), once the sign-in's sync brought them.
+     */
     private fun signInWith(vararg definitions: Pair<Int, J>, at: Long = webApi.store.now() - 60) {
         val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         for ((index, definition) in definitions.withIndex()) {
             webApi.store.put("activity_definition", definition.first, definition.second, owner = 0)
-            webApi.store.put("activity", 8001 + index, obj("act_id" to definition.first.toLong(), "user_id" to member.id, "timestamp" to at, "done" to false,
+            webApi.store.put("activity", 8001 + index, obj("act_id" to definition.first.toLong(), "user_id" to member.id, "timestamp" to at + index, "done" to false,
                 "distance" to 5.0, "duration" to 1800L, "kcal" to 400L, "order" to index + 1L), member.id)
         }
         SignedInMember.signIn(webApi.standIn)
@@ -260,25 +264,30 @@ class TrainingDetailsActivityTest {
     }
 
     /**
-     * A full day (issue 40 item 2): with eight rows on a phone's screen, "More" and, while selecting, the select-all
-     * box lie on screen and take a finger: More offers the training's options, select-all selects the eight rows.
+     * A full day (issue 40 item 2, issue 46 item 3): with twelve rows on a phone's screen (the tests' text is smaller than
+     * a phone's, so eight fill it there), the day's totals lie on screen and read, and "More" and, while selecting, the
+     * select-all box lie on screen and take a finger: More offers the training's options, select-all selects the rows.
      */
     @Test
     fun keepsMoreAndSelectAllOnScreenOnAFullDay() {
-        signInWith(*(1..8).map { 5000 + it to obj("name" to "Exercise $it", "type" to 0, "met" to 8.0) }.toTypedArray())
+        signInWith(*(1..12).map { 5000 + it to obj("name" to "Exercise $it", "type" to 0, "met" to 8.0) }.toTypedArray())
         val details = openDetails(Timestamp.now())
+        for ((view, text) in listOf(details.binding.header.kcal to "4800 Kcal", details.binding.header.duration to "360 Duration minutes")) {
+            assertTrue(Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height })
+            assertEquals(text, view.text.toString())
+        }
         tap(details.binding.fab)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
         hold(details, 0)
         tap(details.binding.selectAllCheckbox)
-        assertEquals(8, details.presenter.selectInteractor.selector.getSelectedItems().size)
+        assertEquals(12, details.presenter.selectInteractor.selector.getSelectedItems().size)
     }
 
     /**
-     * Link and unlink (issue 40 items 4 and 1): Rowing and Squat, with Burpee between them, linked through the bar
-     * become one superset stored and shown first, Burpee after it, each order distinct; a finger held on the superset
-     * selects it, and Unlink leaves three single rows in that order.
+     * Link and unlink (issue 40 items 4 and 1, issue 46 item 1): Rowing and Squat, with Burpee between them, each row
+     * stored at its own time, linked through the bar become one superset stored and shown first, Burpee after it, each
+     * order distinct; a finger held on the superset selects it, and Unlink leaves three single rows in that order.
      */
     @Test
     fun linksRowsThatAreNotNextToEachOther() {
