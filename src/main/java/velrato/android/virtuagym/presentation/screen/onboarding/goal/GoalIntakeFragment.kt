@@ -34,9 +34,8 @@ class GoalIntakeFragment : BreadCrumbFragment(), GoalIntakePresenter.View {
             // first throws NoSuchElementException when no item is selected, so the presenter must
             // always mark one goal as selected.
             val mainGoal = presenter.items.first { it.selected }.goal
-            // The enum name is stored, so renaming a goal constant changes the value later read
-            // under this key.
-            VelratoAppBase.prefs.putString("intake_selected_goal", mainGoal.name)
+            // The goal's id is stored, which GoalRetrieveInteractor.getSelectedGoal reads back.
+            VelratoAppBase.prefs.putLong(mainGoal.id, "intake_selected_goal")
 
             // Goes through the presenter's fragment rather than calling proceedToNext directly, so
             // the step advances through whatever fragment the presenter holds.

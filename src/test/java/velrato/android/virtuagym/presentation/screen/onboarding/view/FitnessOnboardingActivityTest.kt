@@ -15,8 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
-import velrato.android.common.VelratoAppBase
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.domain.model.goal.DefaultGoalOption
+import velrato.android.common.domain.model.goal.Goal
 import velrato.android.common.domain.model.gender.Gender
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
@@ -26,6 +27,7 @@ import velrato.android.virtuagym.presentation.screen.onboarding.goal.GoalIntakeF
 import velrato.android.virtuagym.presentation.screen.onboarding.healthconnect.view.HealthConnectIntakeFragment
 import velrato.android.virtuagym.presentation.screen.onboarding.loading.view.LoadingIntakeActivity
 import velrato.android.virtuagym.presentation.screen.onboarding.name.NameIntakeFragment
+import velrato.android.virtuagym.presentation.screen.onboarding.pro.view.TalraVexActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.HealthConnectStandIn
 import velrato.android.webapi.SignedInMember
@@ -42,7 +44,7 @@ class FitnessOnboardingActivityTest {
 
     /**
      * A newly registered member without a club goes through every intake page to the loading screen: the name typed,
-     * the goal and the gender picked by touch are kept.
+     * the goal and the gender picked by touch are kept, and the pro offer that follows reads the goal.
      */
     @Test
     fun intakePagesLeadToTheLoadingScreen() {
@@ -65,7 +67,7 @@ class FitnessOnboardingActivityTest {
         assertEquals(activity.getString(R.string.skip), activity.binding.secondaryButton.text.toString())
         (activity.getCurrentFragment() as NameIntakeFragment).binding.name.setText("Noah")
         var next: Intent? = null
-        var goal: String? = null
+        var goal: Goal? = null
         for (page in pages.indices) {
             if (next != null) break
             when (val shown = activity.getCurrentFragment()) {
@@ -73,7 +75,7 @@ class FitnessOnboardingActivityTest {
                 is GoalIntakeFragment -> {
                     idleUntil { shown.adapter.itemCount > 1 }
                     tap(shown.binding.grid.getChildAt(1).findViewById(R.id.click_overlay))
-                    goal = shown.presenter.items[1].goal.name
+                    goal = shown.presenter.items[1].goal
                 }
                 is GenderIntakeFragment -> tap(shown.binding.optionGenderFemale.findViewById(R.id.click_overlay))
             }
@@ -86,7 +88,10 @@ class FitnessOnboardingActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("Noah", UserDetails.firstName)
         assertEquals(Gender.FEMALE, UserDetails.gender)
-        assertEquals(goal, VelratoAppBase.prefs.getString("intake_selected_goal"))
+        // As PostIntakeNavigator opens the pro offer for a member without a club.
+        val offer = Robolectric.buildActivity(TalraVexActivity::class.java, Intent(app, TalraVexActivity::class.java)).setup().get().also(::drawFrame)
+        assertEquals(DefaultGoalOption.BUILD_MUSCLE.id, goal?.id)
+        assertEquals(goal, offer.goalRetrieveInteractor.getSelectedGoal())
     }
 
     /**
