@@ -10,6 +10,8 @@ package velrato.android.webapi
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -39,7 +41,9 @@ object AppSetting {
      * (HealthConnectStandIn; the connections overview and the me tab ask whether it can connect, its
      * sync reads the member's steps and exercise from it), and the Play Store's billing service
      * (BillingStandIn: the store answers, unpaid; without it billing setup fails and the coach
-     * membership screen can't load).
+     * membership screen can't load). Robolectric starts none of the manifest's content providers, which a
+     * phone starts with the app's process: Firebase's init provider is started as the manifest names it (it
+     * sets the default FirebaseApp up from the app's Firebase settings; sign-out deletes the push token).
      */
     @JvmStatic
     fun prepareDevice(context: Context) {
@@ -49,6 +53,7 @@ object AppSetting {
         AndroidKeyStoreStandIn.install()
         HealthConnectStandIn.install()
         BillingStandIn.install(context)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

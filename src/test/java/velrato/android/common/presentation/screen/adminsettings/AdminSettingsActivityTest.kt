@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Binder
 import android.os.Looper
 import android.permission.IPermissionController
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,9 +37,7 @@ class AdminSettingsActivityTest {
 
     @Test
     fun loggingInAsAnotherMemberSignsInAgainActingForThatMember() {
-        // Firebase as the google-services values would set it up (sign-out deletes the push token).
         val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("AIzaStandIn").build())
         // The platform's permission controller, which Robolectric doesn't serve (sign-out gives Health Connect's permissions back).
         val controller = Binder().apply { attachInterface(ReflectionHelpers.createNullProxy(IPermissionController::class.java), IPermissionController.DESCRIPTOR) }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("org.robolectric.permissioncontroller", "org.robolectric.permissioncontroller.PermissionControllerManagerService"), controller)

@@ -11,8 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -205,10 +203,9 @@ class FitnessSettingsActivityTest {
 
     /** The deletion page: the code it shows, typed in, deletes the account through the API and signs the member out. */
     private fun accountIsDeletedThroughTheApi() {
-        // Firebase as the google-services values would set it up, and the platform's permission controller, which Robolectric
-        // doesn't serve (the sign-out deletes the push token and gives Health Connect's permissions back).
+        // The platform's permission controller, which Robolectric doesn't serve (the sign-out gives Health Connect's
+        // permissions back).
         val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("AIzaStandIn").build())
         val controller = Binder().apply { attachInterface(ReflectionHelpers.createNullProxy(IPermissionController::class.java), IPermissionController.DESCRIPTOR) }
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("org.robolectric.permissioncontroller", "org.robolectric.permissioncontroller.PermissionControllerManagerService"), controller)
         val account = open(FitnessSettingScreenRoutes.ACCOUNT)

@@ -1,7 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.access.cma.view
 
+import android.content.ComponentName
 import android.graphics.Color
+import android.os.Binder
 import android.os.Looper
+import android.permission.IPermissionController
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -9,6 +12,7 @@ import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,14 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.presentation.widget.dialog.message.MessageDialog
+import velrato.android.common.presentation.widget.dialog.prompt.PromptDialog
 import velrato.android.virtuagym.presentation.screen.onboarding.view.FitnessOnboardingActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
 
 /** The access screen signs a registered member in against the web API stand-in, and refuses a wrong password. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +92,28 @@ class CmaAccessActivityTest {
         assertFalse(UserDetails.isLoggedIn)
         val dialog = ShadowDialog.getLatestDialog() as MessageDialog
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.signuplogin_login_error_message), dialog.message)
+    }
+
+    /** A member without a club is shown the app's error and stays on the access screen, signed out. */
+    @Test
+    fun memberWithoutAClubIsToldAndStaysSignedOut() {
+        val account = webApi.store.register(mapOf("email" to "member@example.com", "password" to "secret12", "firstname" to "Mia"))
+        webApi.store.members.removeAll { it.userId == account.id }
+        // The platform's permission controller, which Robolectric doesn't serve (the sign-out gives Health Connect's permissions back).
+        val controller = Binder().apply { attachInterface(ReflectionHelpers.createNullProxy(IPermissionController::class.java), IPermissionController.DESCRIPTOR) }
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(ComponentName("org.robolectric.permissioncontroller", "org.robolectric.permissioncontroller.PermissionControllerManagerService"), controller)
+        val activity = Robolectric.buildActivity(CmaAccessActivity::class.java).setup().get().also(::drawFrame)
+        activity.binding.email.editText.setText("member@example.com")
+        activity.binding.password.editText.setText("secret12")
+        tap(activity.binding.loginButton)
+        idleUntil(60) { ShadowDialog.getLatestDialog() is PromptDialog }
+
+        val dialog = ShadowDialog.getLatestDialog() as PromptDialog
+        assertEquals(activity.getString(R.string.error_end_user_requests_cma_access), dialog.message)
+        assertTrue(dialog.isShowing)
+        assertFalse(activity.presenter.accessView.loadingDialog.isShowing)
+        assertFalse(UserDetails.isLoggedIn)
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
