@@ -12,6 +12,10 @@ abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @set:JvmName("assignItems")
     var items: List<ListItem> = ArrayList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     abstract fun getDelegateAdapters(): SparseArray<ViewTypeDelegateAdapter>
 
@@ -29,7 +33,6 @@ abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
         // The list is stored by reference, not copied. Changing the caller's list afterwards
         // bypasses notifyDataSetChanged.
         this.items = items
-        notifyDataSetChanged()
     }
 
     override fun getItemCount() = items.size

@@ -1,6 +1,7 @@
 package velrato.android.features.progress.presentation.screen.selector.view
 
 import android.util.SparseArray
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
@@ -44,7 +45,7 @@ class BodyMetricsAdapter(private val listener: Listener) :
             // The moved row is stored as a new item built from the same definition and selection
             // state.
             val item = BodyMetricsListItem(fromItem.definition, fromItem.isSelected)
-            items = items.toMutableList().apply {
+            (items as MutableList<ListItem>).apply {
                 removeAt(fromPosition)
                 add(toPosition, item)
             }

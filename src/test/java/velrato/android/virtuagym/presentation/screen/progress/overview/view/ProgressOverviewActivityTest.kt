@@ -76,7 +76,7 @@ fun WebApiStandInRule.signInAndLogWeights() {
     logWeight(null, "82.4")
 }
 
-private fun logWeight(day: Timestamp?, value: String) {
+internal fun logWeight(day: Timestamp?, value: String) {
     val screens = ScreenLauncher()
     screens.navigator.navigateToHabit("weight", null)
     val logging = screens.launch<FitnessProgressLoggingActivity>()
