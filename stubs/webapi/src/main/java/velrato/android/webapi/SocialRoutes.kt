@@ -69,7 +69,7 @@ private fun Call.updateJson(row: Row): J {
         "comments_allowed" to true,
         "image" to firstImage,
         "detail_title" to "", "detail_subtitle" to "", "detail_text" to "", "detail_image" to "",
-        "app_link" to "", "highlighted_msg_text" to "", "highlighted_msg_app_link" to "",
+        "app_link" to "/fitness/message/${row.key}", "highlighted_msg_text" to "", "highlighted_msg_app_link" to "",
         "activity_previews" to emptyList<Any?>(),
         "comment" to (last?.data?.str("comment") ?: ""),
         "comment_user_id" to (last?.owner ?: 0L),

@@ -1,15 +1,33 @@
 package velrato.android.virtuagym.presentation.screen.challenge.detail.view
 
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenu
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.composeTexts
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
+import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.PostDetailActivity
+import velrato.android.virtuagym.presentation.screen.swipe
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.Account
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import velrato.android.webapi.register
 
 @RunWith(RobolectricTestRunner::class)
 class ChallengeDetailActivityTest {
@@ -18,17 +36,83 @@ class ChallengeDetailActivityTest {
     /** A running challenge the member joined opens with its tabs and offers to leave it. */
     @Test
     fun joinedChallengeOffersLeaving() {
+        val detail = openJoinedChallenge()
+        val menu = RoboMenu(detail)
+        detail.onCreateOptionsMenu(menu)
+        detail.onPrepareOptionsMenu(menu)
+        assertTrue(menu.findItem(R.id.menu_leave_challenge).isVisible)
+    }
+
+    /** Ann, Bob and Cas ranked above the member: a touch on each of the leaderboard podium's three pictures opens that member's profile. */
+    @Test
+    fun podiumPicturesOpenTheProfiles() {
+        val others = listOf("Ann", "Bob", "Cas").map { register(it) }
+        val detail = openJoinedChallenge(others)
+        idleUntil { detail.findViewById<TextView>(R.id.third_user_name)?.text == "Cas" }
+        val opened = listOf(R.id.first_user_image, R.id.second_user_image, R.id.third_user_image).map { image ->
+            scrollTo(detail, detail.findViewById(image))
+            tap(detail.findViewById(image))
+            shadowOf(detail).nextStartedActivity.also { assertEquals(UserProfileActivity::class.java.name, it.component!!.className) }.getIntExtra("extra_user_id", 0).toLong()
+        }
+        assertEquals(others.map { it.id }, opened)
+    }
+
+    /** Ann's post, with Bob's comment, in the challenge's updates: a touch on its card opens the post's detail, which shows the comment. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anUpdatesCardOpensThePost() {
+        val (ann, bob) = listOf(register("Ann"), register("Bob"))
+        val now = webApi.store.now()
+        webApi.store.put("message", 500, obj("message" to "Ran 5 km", "images" to emptyList<Any?>(), "timestamp" to now), ann.id)
+        webApi.store.put("comment", 501, obj("subject" to "message", "id" to "500", "comment" to "Well done", "images" to emptyList<Any?>(), "timestamp" to now), bob.id)
+        val detail = openJoinedChallenge(listOf(ann))
+        tap(shownText(detail.window.decorView, detail.getString(R.string.challenge_tab_activity))!!)
+        idleUntil { shownText(detail.window.decorView, "Ran 5 km") != null }
+        // The post's text lies on its card.
+        val text = shownText(detail.window.decorView, "Ran 5 km")!!
+        val onScreen = Rect()
+        idleUntil { drawFrame(detail); text.getGlobalVisibleRect(onScreen) && onScreen.left == 0 }
+        scrollTo(detail, text)
+        tap(text)
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(PostDetailActivity::class.java.name, next.component!!.className)
+        val post = ScreenLauncher().launch<PostDetailActivity>(next)
+        idleUntil { "Well done" in composeTexts(post.window.decorView) }
+        assertTrue(composeTexts(post.window.decorView).toString(), "Well done" in composeTexts(post.window.decorView))
+    }
+
+    private fun register(name: String): Account =
+        webApi.store.register(mapOf("email" to "${name.lowercase()}@example.com", "password" to "secret12", "firstname" to name))
+
+    /** Opens challenge 1, a running one that [others] joined before the member, as the challenges' list opens it. */
+    private fun openJoinedChallenge(others: List<Account> = emptyList()): ChallengeDetailActivity {
         val now = (System.currentTimeMillis() / 1000).toInt()
+        webApi.store.put("challenge", 1, obj("name" to "Run", "goal_value" to 10.0, "descr" to "Run 10 km", "unit" to "km", "unit_type" to "distance",
+            "type" to "distance", "start_timestamp" to now - 100, "end_timestamp" to now + 100_000), owner = 0)
+        (others.map { it.id } + webApi.member!!.id).forEach { webApi.store.put("challenge_member", "1:$it", obj("challenge_id" to "1"), it) }
         val challenge = Challenge(
             1L, "Run", 10.0, "Run 10 km", "", "km", "distance", "", "", "", false, "distance", now - 100, false,
             5.0, 50, true, now + 100_000, 0, 1, 3, false, false, emptyList()
         )
         val screens = ScreenLauncher()
         screens.navigator.openChallengeDetail(challenge, false)
-        val detail = screens.launch<ChallengeDetailActivity>()
-        val menu = RoboMenu(detail)
-        detail.onCreateOptionsMenu(menu)
-        detail.onPrepareOptionsMenu(menu)
-        assertTrue(menu.findItem(R.id.menu_leave_challenge).isVisible)
+        return screens.launch()
     }
+
+    /** Swipes up over the screen until [view] is wholly on it; after each swipe a frame's pre-draw moves the tabs' pager with the app bar. */
+    private fun scrollTo(activity: Activity, view: View) {
+        val screen = activity.resources.displayMetrics
+        val shown = Rect()
+        repeat(6) {
+            if (view.getGlobalVisibleRect(shown) && shown.height() == view.height && shown.bottom < screen.heightPixels) return
+            swipe(activity, screen.widthPixels / 2f, screen.heightPixels * 3 / 4, screen.heightPixels / 2)
+            activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+            drawFrame(activity)
+        }
+    }
+
+    /** The shown text view under [root] that reads [text]. */
+    private fun shownText(root: View, text: String): View? =
+        if (root is TextView && root.isShown && root.text.toString() == text) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownText(g.getChildAt(it), text) } }
 }
