@@ -130,6 +130,8 @@ fun tap(view: View, holdMillis: Long = 50) {
     val down = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
+    // A task run meanwhile can move the clock past the hold's end; what fell due by the up (the long press) runs first.
+    shadowOf(Looper.getMainLooper()).idle()
     root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -28,7 +28,6 @@ import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityRestSelectionBottomSheetFragment
 import velrato.android.virtuagym.presentation.screen.activity.editor.view.ActivityEditorActivity
-import org.robolectric.annotation.GraphicsMode
 import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
@@ -104,7 +103,6 @@ class ActivityDetailActivityTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun strengthEditorAndRestSheetReadTheirWords() {
         val detail = openDetail(5002, mapOf("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"),
             listOf(mapOf("reps" to listOf(3, 3), "weights" to listOf(0, 0))))

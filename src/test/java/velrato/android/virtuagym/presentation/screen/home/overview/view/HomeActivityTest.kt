@@ -20,7 +20,6 @@ import java.time.Duration
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
-import org.robolectric.annotation.GraphicsMode
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
@@ -96,7 +95,6 @@ class HomeActivityTest {
     /** My plan, opened by a tap on its tab, shows no layout's placeholder words (its habits subtitle read "habits subtitle" for a member without habits). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun myPlanShowsNoLayoutWords() {
         webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         SignedInMember.signIn(webApi.standIn)

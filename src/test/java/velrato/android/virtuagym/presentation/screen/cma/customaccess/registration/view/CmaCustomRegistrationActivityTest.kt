@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.virtuagym.pro.huxsport.R
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 
@@ -28,7 +27,6 @@ class CmaCustomRegistrationActivityTest {
     /** The registration's sign-up button reads its word (it read "SIGN UP BUTTON"). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signUpButtonReadsItsWord() {
         val screens = ScreenLauncher()
         val intent = Intent(screens.host, CmaCustomRegistrationActivity::class.java).putExtra("extra_email", "new@example.com").putExtra("extra_password", "secret12")

@@ -25,7 +25,6 @@ import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment
-import org.robolectric.annotation.GraphicsMode
 import android.view.ViewGroup
 import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.idNameTexts
@@ -148,7 +147,6 @@ class BriroToActivityTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun clientWithoutBirthdayOrMedicalInfoShowsNoLayoutWords() {
         val detail = openClient()
         idleUntil(5) { !detail.binding.syncingIndicator.isShown }
