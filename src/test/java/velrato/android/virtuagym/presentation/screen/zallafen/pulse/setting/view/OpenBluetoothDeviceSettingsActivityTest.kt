@@ -1,12 +1,15 @@
 package velrato.android.virtuagym.presentation.screen.zallafen.pulse.setting.view
 
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import velrato.android.common.domain.devices.BluetoothDevice
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.tap
@@ -28,12 +31,18 @@ class OpenBluetoothDeviceSettingsActivityTest {
         assertEquals(settings.presenter.polarDevice.displayName, settings.binding.connectionName.text.toString())
     }
 
-    /** A max heart rate typed into the row's dialog is stored and shown on the screen after OK. */
+    /** A max heart rate typed into the row's dialog is stored and shown on the screen after OK; Cancel keeps the old one. */
     @Test
     fun keepsATypedMaxHeartRate() {
         val screens = ScreenLauncher()
         screens.navigator.openBluetoothDeviceSettings(BluetoothDevice.Model.POLAR_DEVICES)
         val settings = screens.launch<OpenBluetoothDeviceSettingsActivity>()
+        val old = settings.presenter.userDetails.profileMaxHeartRate
+        tap(settings.binding.deviceSettingMaxHeartRateContainer)
+        (ShadowDialog.getLatestDialog() as EditMaxHeartRateDialog).incrementPicker.editText.setText("150")
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel)!!)
+        assertEquals(old, settings.presenter.userDetails.profileMaxHeartRate)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the row takes a tap again after its click delay
         tap(settings.binding.deviceSettingMaxHeartRateContainer)
         val dialog = ShadowDialog.getLatestDialog() as EditMaxHeartRateDialog
         dialog.incrementPicker.editText.setText("172")
