@@ -19,6 +19,7 @@ import velrato.android.features.ai_workout_generator.screen.chat.view.AiWorkoutC
 import velrato.android.ui.activity.presentation.screen.workout.detail.model.WorkoutDetailRateAiWorkoutItem
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
@@ -45,6 +46,8 @@ class AiWorkoutChatAnswerTest {
         val screens = ScreenLauncher()
         val chat = screens.launch<AiWorkoutChatActivity>(
             Intent(screens.host, AiWorkoutChatActivity::class.java).putExtra("screen_source", "home_explore"))
+        // the member writes once the coach's greeting shows
+        idleUntil { chat.viewModel.state.value.messages.isNotEmpty() }
         chat.lifecycleScope.launch(block = AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(chat.viewModel, prompt))
         val until = System.currentTimeMillis() + 40_000
         while (!done(chat) && System.currentTimeMillis() < until) {
@@ -72,6 +75,7 @@ class AiWorkoutChatAnswerTest {
     @Test
     fun aPromptWithNoWorkoutEndsInTheParsingError() {
         val chat = send("Something else") { !it.viewModel.state.value.shouldHideUserActions }
-        assertEquals(chat.getString(R.string.ai_coach_parsing_error), chat.viewModel.state.value.messages.last().message)
+        val messages = chat.viewModel.state.value.messages.map { it.message }
+        assertEquals(messages.toString(), chat.getString(R.string.ai_coach_parsing_error), messages.last())
     }
 }

@@ -1,15 +1,12 @@
 package velrato.android.virtuagym.presentation.screen.zallafen.pulse.setting.view
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import velrato.android.common.domain.devices.BluetoothDevice
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.tap
@@ -42,7 +39,7 @@ class OpenBluetoothDeviceSettingsActivityTest {
         (ShadowDialog.getLatestDialog() as EditMaxHeartRateDialog).incrementPicker.editText.setText("150")
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel)!!)
         assertEquals(old, settings.presenter.userDetails.profileMaxHeartRate)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the row takes a tap again after its click delay
+        Thread.sleep(600) // the row takes a tap again after its click delay, on the wall clock (ClickHandler)
         tap(settings.binding.deviceSettingMaxHeartRateContainer)
         val dialog = ShadowDialog.getLatestDialog() as EditMaxHeartRateDialog
         dialog.incrementPicker.editText.setText("172")
