@@ -6,9 +6,9 @@
  *   "generate_workout" message as the app reads it (AiWorkoutGeneratorInteractor): a one-day
  *   workout of the activity definitions in the store whose names share a word with the prompt,
  *   three sets each by the requested level; with no such definition, the service's
- *   "error_processing_workout". As a server does, it answers after the request has left the app, which
- *   listens for the answer once its send has returned: the answer goes out a moment later, from a
- *   thread of its own, not from within the app's send.
+ *   "error_processing_workout". As the service does, it answers after the request has left the app, which
+ *   listens for the answer only once its send has returned (an answer before that is lost): the answer
+ *   goes out two seconds later, the time an AI takes to write one at least, from a thread of its own.
  * - {base}/heart/test/, the heart rate zone's socket (ObvadorSocketInteractor): it keeps each
  *   message the app sends (open_connection, heart rates, send_status_update) in the store's
  *   "heart_rate_zone_message" rows, in the order they came, and sends nothing back (the app only
@@ -43,7 +43,7 @@ class ServiceSockets(private val store: Store) : WebSocketServer(InetSocketAddre
             synchronized(store) { store.put("heart_rate_zone_message", store.nextId(), request, (request["user_id"] as? Number)?.toLong() ?: 0) }
         } else {
             val reply = Json.write(synchronized(store) { answer(request) })
-            answers.schedule({ if (conn.isOpen) conn.send(reply) }, 300, TimeUnit.MILLISECONDS)
+            answers.schedule({ if (conn.isOpen) conn.send(reply) }, 2, TimeUnit.SECONDS)
         }
     }
 

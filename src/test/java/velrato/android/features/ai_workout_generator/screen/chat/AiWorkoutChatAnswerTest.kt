@@ -46,8 +46,8 @@ class AiWorkoutChatAnswerTest {
         val screens = ScreenLauncher()
         val chat = screens.launch<AiWorkoutChatActivity>(
             Intent(screens.host, AiWorkoutChatActivity::class.java).putExtra("screen_source", "home_explore"))
-        // the member writes once the coach's greeting shows
-        idleUntil { chat.viewModel.state.value.messages.isNotEmpty() }
+        // the member writes once the coach's greeting and suggestions show, when the screen itself writes no more
+        idleUntil { chat.viewModel.state.value.hasShownSuggestionMessage }
         chat.lifecycleScope.launch(block = AiWorkoutChatScreenSendMessageComponentClosure1x2x1x1(chat.viewModel, prompt))
         val until = System.currentTimeMillis() + 40_000
         while (!done(chat) && System.currentTimeMillis() < until) {
