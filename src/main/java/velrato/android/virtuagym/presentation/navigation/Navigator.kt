@@ -881,9 +881,9 @@ class Navigator @Inject constructor() : IProgressNavigator, IHabitsNavigator, IP
         startActivityWithTransition(CoachMembershipActivity.constructIntent(activity), ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
-    /** Opens a schedule event that is known only by its id (e.g. from the diary). */
+    /** Opens a schedule event that is known only by its id (e.g. from the diary), which reads a booking or cancel from the result of request code 24. */
     fun openEventDetail(eventId: String, scheduleName: String?, clubId: Long) {
-        startActivityWithTransition(ScheduleEventDetailActivity.getIntent(activity, eventId, clubId), ActivityTransition.PUSH_IN_FROM_RIGHT)
+        startActivityForResultWithTransition(ScheduleEventDetailActivity.getIntent(activity, eventId, clubId), 24, ActivityTransition.PUSH_IN_FROM_RIGHT)
     }
 
     /** Opens a habit's detail screen, as the habits feature's own navigator does. */

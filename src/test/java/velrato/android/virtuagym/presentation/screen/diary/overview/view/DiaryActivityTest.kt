@@ -1,6 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.view
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -9,16 +13,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryEventItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryHeaderItem
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.schedule.detail.view.ScheduleEventDetailActivity
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
 import velrato.android.virtuagym.presentation.screen.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DiaryActivityTest {
-    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+    @get:Rule val webApi = WebApiStandInRule()
 
     /**
      * The diary of a day opens for a signed-in member (a signed-out one is handed to the sign-in screen);
@@ -26,6 +39,7 @@ class DiaryActivityTest {
      */
     @Test
     fun opensTheDayForASignedInMember() {
+        SignedInMember.signIn(webApi.standIn)
         val screens = ScreenLauncher()
         screens.navigator.openDiary(Timestamp.Factory.now().plusDays(-40), null)
         val diary = screens.launch<DiaryActivity>()
@@ -37,5 +51,51 @@ class DiaryActivityTest {
         diary.binding.toolbar.findViewById<View>(R.id.menu_calendar_today).performClick()
         idleUntil(10) { (diary.adapter.items.firstOrNull() as? DiaryHeaderItem)?.timestamp?.isToday() == true }
         assertTrue(diary.adapter.items.toString(), (diary.adapter.items.first() as DiaryHeaderItem).timestamp.isToday())
+    }
+
+    /**
+     * A flexible class booked for tomorrow, opened from its row in the diary and cancelled there: the diary's banner
+     * says so above the phone's screen's bottom, and is gone after its four seconds.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun showsTheCancelBannerOfAClassOpenedFromItsRow() {
+        val clubId = webApi.store.clubs.keys.first()
+        @Suppress("UNCHECKED_CAST")
+        (webApi.store.clubs.getValue(clubId)["features"] as MutableMap<String, Any?>) += mapOf("enable_flexible_schedule" to true, "enable_flexible_schedule_on_fitness_app" to true)
+        // Before signing in, which reads the club's flexible schedule.
+        SignedInMember.signIn(webApi.standIn)
+        val id = "5f0c0ffee0c0ffee0c0ffee4"
+        val start = webApi.store.now() + 24 * 3600
+        webApi.store.put("schedule_event", id, obj("datetime_start" to start, "datetime_end" to start + 3600, "max_attendees" to 5L, "activity_id" to 5L), 0L, clubId)
+        val screens = ScreenLauncher()
+        screens.host.startActivity(ScheduleEventDetailActivity.getIntent(screens.host, id, clubId))
+        val booking = screens.launch<ScheduleEventDetailActivity>()
+        idleUntil { booking.buttonBinding.primaryButton.text == booking.getString(R.string.schedule_join_class) }
+        tap(booking.buttonBinding.primaryButton)
+        idleUntil { booking.isFinishing }
+        screens.navigator.openDiary(Timestamp.Factory.fromSeconds(start), null)
+        val diary = screens.launch<DiaryActivity>()
+        idleUntil(10) { diary.adapter.items.any { it is DiaryEventItem } }
+        drawFrame(diary)
+        val list = diary.binding.recyclerView
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { diary.adapter.items[list.getChildAdapterPosition(it)] is DiaryEventItem })
+        val opened = shadowOf(diary).nextStartedActivityForResult
+        val detail = screens.launch<ScheduleEventDetailActivity>(opened.intent)
+        idleUntil { detail.buttonBinding.primaryButton.text == detail.getString(R.string.schedule_cancel) }
+        tap(detail.buttonBinding.primaryButton)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        idleUntil { detail.isFinishing }
+        shadowOf(diary).receiveResult(opened.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        val banner = diary.binding.confirmationView.findViewById<TextView>(R.id.confirmation)
+        // It shows half a second after the reload, and slides in.
+        idleUntil(5) { banner.isShown }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        drawFrame(diary)
+        val shown = Rect()
+        assertTrue(banner.isShown && banner.getGlobalVisibleRect(shown))
+        assertTrue("$shown", shown.height() == banner.height && shown.bottom < diary.resources.displayMetrics.heightPixels)
+        idleUntil(10) { !banner.isShown }
+        assertFalse(banner.isShown)
     }
 }
