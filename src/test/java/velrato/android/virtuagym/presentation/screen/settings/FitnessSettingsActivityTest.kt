@@ -144,8 +144,11 @@ class FitnessSettingsActivityTest {
         val notifications = open(FitnessSettingScreenRoutes.NOTIFICATIONS)
         texts(notifications) { "Enable notifications" in it }
         click("Enable notifications")
+        fun settingsReads() = webApi.standIn.log.count { it.startsWith("GET") && "user/current/settings" in it }
+        val reads = settingsReads()
         click("Social tab title")
-        texts(notifications) { "Notification settings social like" in it }
+        // the page reloads the member's settings, which drops a toggle made before they are in (updateSocialSetting)
+        texts(notifications) { settingsReads() > reads && "Notification settings social like" in it }
         click("Notification settings social like")
         click("Done uppercase")
         val member = webApi.member!!
