@@ -44,7 +44,6 @@ import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaR
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.JalsaRelWorkoutImagesInteractor
 import velrato.android.virtuagym.presentation.screen.workout.editor.model.LinkedActivitiesJalsaRelListItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelActivity
-import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelAddDayItem
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.JalsaRelDayListItem
 import velrato.android.common.extensions.applySchedulers
 import velrato.android.virtuagym.presentation.screen.workout.editor.view.modifymode.JalsaRelModifyMode
