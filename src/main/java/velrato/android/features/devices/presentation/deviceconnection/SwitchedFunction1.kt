@@ -12,6 +12,8 @@ import velrato.android.virtuagym.presentation.screen.cma.customaccess.CmaCustomA
 import velrato.android.virtuagym.domain.db.fcm.deviceregistration.DeviceRegistrationDataMapper
 import velrato.android.virtuagym.domain.model.fcm.deviceregistration.DeviceRegistration
 import rx.SingleSubscriber
+import velrato.android.virtuagym.presentation.widget.calendar.view.filter.CalendarActionsOptionAdapter
+import velrato.android.virtuagym.presentation.widget.calendar.view.filter.CalendarActionsOptionItem
 
 /**
  * One function object for several one-argument callbacks of the app; kind picks what a call does
@@ -48,6 +50,12 @@ class SwitchedFunction1(
         }
         // The custom access login succeeded: the prepared connect action runs.
         9 -> if ((p1 as AccessResponse).isSuccessful()) (a as () -> Any?).invoke() else (b as CmaCustomAccessPresenter).accessPresenter.onAccessResponse(p1)
+        // A calendar action's row: the sheet closes and hands the action and its diary item to its listener.
+        19 -> {
+            val sheet = (a as CalendarActionsOptionAdapter.ViewHolder).listener.fragment
+            sheet.dismiss()
+            sheet.listener?.onActionSelected(b as CalendarActionsOptionItem, sheet.item)
+        }
         else -> throw IllegalStateException("SwitchedFunction1 kind $kind has no body")
     }
 

@@ -26,7 +26,9 @@ import javax.inject.Inject
  * is created, because both are lateinit and are read in onViewCreated.
  */
 class CalendarActionsBottomSheetFragment : BottomSheetDialogFragment() {
-    interface Listener
+    interface Listener {
+        fun onActionSelected(action: CalendarActionsOptionItem, item: ListItem)
+    }
     @Inject lateinit var adapter: CalendarActionsOptionAdapter
 
     lateinit var item: ListItem

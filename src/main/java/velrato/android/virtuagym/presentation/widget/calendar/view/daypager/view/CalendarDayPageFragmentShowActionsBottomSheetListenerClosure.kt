@@ -1,8 +1,10 @@
 package velrato.android.virtuagym.presentation.widget.calendar.view.daypager.view
 
+import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.virtuagym.presentation.widget.calendar.view.filter.CalendarActionsBottomSheetFragment
+import velrato.android.virtuagym.presentation.widget.calendar.view.filter.CalendarActionsOptionItem
 
-/**
- * Declares the interface with no body, so it relies on the listener's members having defaults.
- */
-class CalendarDayPageFragmentShowActionsBottomSheetListenerClosure(private val fragment: CalendarDayPageFragment) : CalendarActionsBottomSheetFragment.Listener
+/** Hands the action picked in the sheet to the day page's presenter. */
+class CalendarDayPageFragmentShowActionsBottomSheetListenerClosure(private val fragment: CalendarDayPageFragment) : CalendarActionsBottomSheetFragment.Listener {
+    override fun onActionSelected(action: CalendarActionsOptionItem, item: ListItem) = fragment.presenter.onActionSelected(action, item)
+}
