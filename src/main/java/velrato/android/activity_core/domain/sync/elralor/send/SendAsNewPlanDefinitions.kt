@@ -163,8 +163,9 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
             listOfSingles.add(notSyncedSingle.flatMap { Single.just(true) })
             listOfSingles.add(singleObservable.flatMap { Single.just(true) })
             listOfSingles.add(updateActivities.flatMap { Single.just(true) })
+            listOfSingles.add(ElraLorDataMapper.resetDirtyFlag(elraLor).flatMap { Single.just(true) })
 
-            // Completes with true only when all three updates succeed.
+            // Completes with true only when all four updates succeed.
             return Single.create(ZipSinglesAction(listOfSingles))
                     .flatMap { Single.just(true) }
         }

@@ -8,6 +8,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import android.widget.ImageButton
+import androidx.work.WorkManager
+import org.robolectric.Robolectric
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
+import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import org.junit.Test
@@ -140,5 +148,49 @@ class JalsaRelActivityTest {
         val db = CommonInjector.applicationComponent.sqliteDatabase
         val stored = db.rawQuery("SELECT name, thumbnail FROM plan", null).use { c -> c.moveToFirst(); c.getString(0) to c.getString(1) }
         assertEquals("Core day" to webApi.store.uploads.keys.single(), stored)
+    }
+
+    /**
+     * A member's plan renamed in the editor (opened by the plan detail's Edit) reaches the web API with the sync that the
+     * diary queues each time it is left (the dirty-activity sync; the member build's full sync sends no plans), and once:
+     * leaving the diary again sends it no second time.
+     */
+    @Test
+    fun aRenamedPlanReachesTheServerOnceWhenTheDiaryIsLeft() {
+        val store = webApi.store
+        val member = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.put("activity_definition", 5002, obj("name" to "Planks", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "planks.png"), owner = 0)
+        store.put("activity", 9001, obj("act_id" to 5002L, "plan_id" to 7001L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(10), "weights" to listOf(0), "template" to true), member.id)
+        store.put("plan", 7001, obj("name" to "Core day", "description" to "Planks", "act_days" to listOf(listOf(9001L)), "difficulty" to 1L, "goal" to 2L, "thumb" to "workout_2.jpg"), member.id)
+        SignedInMember.signIn(webApi.standIn)
+        val db = CommonInjector.applicationComponent.sqliteDatabase
+        val localId = { db.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { if (it.moveToFirst()) it.getLong(0) else null } }
+        idleUntil(60) { localId() != null }
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutDetail(localId()!!, Timestamp.now(), null)
+        val detail = screens.launch<WorkoutDetailActivity>()
+        idleUntil { detail.editVisible }
+        shadowOf(detail).clickMenuItem(R.id.menu_edit)
+        val editor = ScreenLauncher().launch<JalsaRelActivity>(shadowOf(detail).nextStartedActivity)
+        idleUntil { editor.binding.name.text.toString() == "Core day" }
+        tap(editor.binding.name)
+        editor.binding.name.setText("Core day 2")
+        tap(editor.binding.toolbar.touchables.first { it is ImageButton })
+        idleUntil { editor.isFinishing }
+
+        screens.navigator.openDiary(Timestamp.now(), null)
+        val diary = Robolectric.buildActivity(DiaryActivity::class.java, screens.opened()).setup()
+        // The diary queues its sync as the app's default work, which is dropped while other default work is still to run.
+        val dirtySync = FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type
+        val work = { WorkManager.getInstance(editor).getWorkInfosForUniqueWork(dirtySync.syncType.type).get() }
+        for (exit in 1..2) {
+            idleUntil(60) { work().all { it.state.isFinished } }
+            val before = work().map { it.id }
+            diary.pause()
+            idleUntil(60) { work().any { it.id !in before && it.state.isFinished && it.tags.contains(dirtySync.workerClass.name) } }
+            diary.resume()
+        }
+        val named = store.rows("plan").filter { it.data["name"] == "Core day 2" }
+        assertEquals("${webApi.standIn.log}", listOf("workout_2.jpg"), named.map { it.data["thumb"] })
     }
 }
