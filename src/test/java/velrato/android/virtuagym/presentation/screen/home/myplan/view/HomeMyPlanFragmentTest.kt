@@ -1,10 +1,15 @@
 package velrato.android.virtuagym.presentation.screen.home.myplan.view
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,16 +18,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Calendar
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.pro.huxsport.R
+import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
+import velrato.android.webapi.register
 
 @RunWith(RobolectricTestRunner::class)
 class HomeMyPlanFragmentTest {
-    @get:Rule val webApi = WebApiStandInRule(signedIn = true)
+    @get:Rule val webApi = WebApiStandInRule()
 
     @After
     fun framesRun() = ShadowChoreographer.setPaused(false)
@@ -34,6 +48,7 @@ class HomeMyPlanFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun syncingPillSlidesOutOnceTheSyncHasFinished() {
+        SignedInMember.signIn(webApi.standIn)
         val context = RuntimeEnvironment.getApplication()
         val work = WorkManager.getInstance(context)
         // Frames wait for the clock, since the tabs' loaders animate without end and an unbounded idle never returns.
@@ -53,5 +68,55 @@ class HomeMyPlanFragmentTest {
             home.finish()
         }
         assertEquals("time_limit", work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().single().outputData.getString("reason"))
+    }
+
+    /**
+     * An activity planned today, duplicated to tomorrow through its row's menu on my plan (the menu icon beside the
+     * row's image and texts, the Duplicate row of its actions sheet, tomorrow in the month picker): the banner says so
+     * above the phone's screen's bottom.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun showsTheBannerOfAnActivityDuplicatedFromItsRow() {
+        val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "met" to 8.0), owner = 0)
+        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false, "duration" to 1800L), member.id)
+        SignedInMember.signIn(webApi.standIn)
+        val context = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val tab = home.navigationItems.indexOfFirst { it.contentFragment is HomeMyPlanFragment }
+        tap((home.binding.bottomNavigationBar.getChildAt(0) as ViewGroup).getChildAt(tab))
+        val myPlan = home.navigationItems[tab].contentFragment as HomeMyPlanFragment
+        // The views on screen, in the windows shown, that read [text].
+        fun shown(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.plus(home.window.decorView)
+            .flatMap { w -> ArrayList<View>().also { w.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) } }.filter { (it as TextView).text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        // The first view of [id] under [root] that is on screen.
+        fun shown(root: View, id: Int): View? = if (root.id == id && root.isShown && root.getGlobalVisibleRect(Rect())) root
+            else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+        idleUntil(60) { drawFrame(home); shown(myPlan.binding.root, R.id.menu_icon) != null }
+        // The home's welcome sheet opens over my plan; the member closes it with its Ok.
+        idleUntil(5) { shown("Ok").isNotEmpty() }
+        tap(shown("Ok").single())
+        tap(shown(myPlan.binding.root, R.id.menu_icon)!!)
+        // The actions sheet opens a moment after the touch.
+        idleUntil(5) { shown(home.getString(R.string.menu_duplicate)).isNotEmpty() }
+        val actions = ShadowDialog.getLatestDialog()
+        tap(shown(home.getString(R.string.menu_duplicate)).single())
+        val picker = ShadowDialog.getLatestDialog()
+        idleUntil(5) { picker !== actions && shown(picker.window!!.decorView, R.id.date) != null }
+        val tomorrow = Timestamp.now().plusDays(1)
+        if (!tomorrow.isSameMonth(Timestamp.now())) tap(picker.findViewById(R.id.next_button))
+        val number = tomorrow.toCalendar()[Calendar.DAY_OF_MONTH].toString()
+        idleUntil(5) { shown(number).any { it.id == R.id.date } }
+        tap(shown(number).first { it.id == R.id.date })
+        idleUntil(1) { false }
+        tap(picker.findViewById(R.id.action_button))
+        val banner = myPlan.binding.confirmationView.findViewById<TextView>(R.id.confirmation)
+        // It shows half a second after the copy, and slides in.
+        idleUntil(10) { drawFrame(home); banner.isShown && banner.alpha == 1f }
+        val at = Rect()
+        assertTrue(banner.isShown && banner.getGlobalVisibleRect(at))
+        assertTrue("$at", at.height() == banner.height && at.bottom < home.resources.displayMetrics.heightPixels)
     }
 }
