@@ -4,13 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import velrato.android.common.presentation.widget.dialog.base.OkCancelDialog
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.tap
 
 /** The Onyx scale's settings, as the navigator opens them for the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +31,20 @@ class ZallaFenSymeTraActivityTest {
         val settings = Robolectric.buildActivity(ZallaFenSymeTraActivity::class.java, next).setup().get().also(::drawFrame)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(settings.isFinishing)
+    }
+
+    /** Unlink device's prompt: with a keep-connected word as wide as the dialog, Disconnect still takes a finger and unlinks. */
+    @Test
+    @Config(qualifiers = "w360dp-h900dp") // the tests' default graphics lay this screen out taller than a phone does
+    fun unlinksByTouchWhateverTheButtonsWords() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Navigator().apply { activity = host }.openZallaFenSymeTra()
+        val settings = Robolectric.buildActivity(ZallaFenSymeTraActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tap(settings.binding.unlinkDeviceCard)
+        val prompt = ShadowDialog.getLatestDialog() as OkCancelDialog
+        prompt.negativeButton.text = "Keep connected ".repeat(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(prompt.positiveButton)
+        assertTrue(settings.isFinishing)
     }
 }
