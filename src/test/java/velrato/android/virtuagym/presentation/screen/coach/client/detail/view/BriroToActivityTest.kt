@@ -1,7 +1,10 @@
 package velrato.android.virtuagym.presentation.screen.coach.client.detail.view
 
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.Calendar
+import org.robolectric.shadows.ShadowDialog
+import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.injection.CommonInjector
+import velrato.android.virtuagym.presentation.screen.coach.client.plan.view.CoachClientPlanFragment
+import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.CoachHomeClientListFragment
+import velrato.android.virtuagym.presentation.screen.coach.home.view.CoachHomeActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,6 +45,7 @@ import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
 import velrato.android.virtuagym.presentation.screen.coach.client.account.view.CoachClientAccountFragment
 import velrato.android.virtuagym.presentation.screen.coach.client.performance.view.CoachClientPerformanceFragment
 import velrato.android.webapi.WebApiStandInRule
+import velrato.android.webapi.obj
 import velrato.android.webapi.register
 
 @RunWith(RobolectricTestRunner::class)
@@ -161,5 +172,57 @@ class BriroToActivityTest {
         assertEquals("", detail.binding.ageText.text.toString())
         val shown = listOf(noInjuries, detail.getString(R.string.card_medical_no_chronic_diseases), detail.getString(R.string.card_medical_no_emergency_contact))
         assertTrue(shown.all { text -> ArrayList<View>().also { coaching.binding.medicalCard.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } })
+    }
+
+    /**
+     * A client's activity planned today, duplicated to tomorrow from its row's menu on the client's plan (opened from the
+     * coach's client list by touch, the header swiped away): the banner rests above the phone's screen's bottom, then goes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun planShowsTheBannerOfAnActivityDuplicatedFromItsRow() {
+        webApi.store.clubs.values.forEach { @Suppress("UNCHECKED_CAST") (it["features"] as MutableMap<String, Any?>)["enable_coaches_coach_all"] = true }
+        val kim = webApi.store.register(mapOf("email" to "kim@example.com", "password" to "secret1", "firstname" to "kim"))
+        webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "met" to 8.0), owner = 0)
+        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to kim.id, "timestamp" to webApi.store.now() - 60, "done" to false, "duration" to 1800L), kim.id)
+        CoachingBuild.signInCoach(webApi)
+        fun openHome() = ScreenLauncher().run { launch<CoachHomeActivity>(Intent(host, CoachHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)) }
+        openHome()  // its sync brings the coach's clients
+        idleUntil { CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM coach_client", null).use { it.moveToFirst(); it.getInt(0) } == 1 }
+        val home = openHome()
+        val rows = (home.navigationItems.first().contentFragment as CoachHomeClientListFragment).binding.coachClientList
+        idleUntil { drawFrame(home); rows.childCount == 1 }
+        tap(rows.getChildAt(0))
+        val detail = ScreenLauncher().launch<BriroToActivity>(shadowOf(home).nextStartedActivity)
+        val plan = detail.tabAdapter.getItem(0) as CoachClientPlanFragment
+        // The views on screen, in the windows shown, that read [text]; the first view of [id] under [root] on screen.
+        fun shown(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.plus(detail.window.decorView)
+            .flatMap { w -> ArrayList<View>().also { w.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) } }.filter { (it as TextView).text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        fun shown(root: View, id: Int): View? = if (root.id == id && root.isShown && root.getGlobalVisibleRect(Rect())) root
+            else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+        idleUntil { drawFrame(detail); shown(plan.binding.root, R.id.menu_icon) != null && !detail.binding.syncingIndicator.isShown }
+        // The client's header fills most of the screen; swipes on the plan take it away, up to the tabs.
+        repeat(4) { if (detail.binding.pager.top > detail.binding.tabLayout.height) swipe(detail, 540f, 1800, 600, 1500) }
+        tap(shown(plan.binding.root, R.id.menu_icon)!!)
+        idleUntil(5) { shown(detail.getString(R.string.menu_duplicate)).isNotEmpty() }
+        val actions = ShadowDialog.getLatestDialog()
+        tap(shown(detail.getString(R.string.menu_duplicate)).single())
+        val picker = ShadowDialog.getLatestDialog()
+        idleUntil(5) { picker !== actions && shown(picker.window!!.decorView, R.id.date) != null }
+        val tomorrow = Timestamp.now().plusDays(1)
+        if (!tomorrow.isSameMonth(Timestamp.now())) tap(picker.findViewById(R.id.next_button))
+        val number = tomorrow.toCalendar()[Calendar.DAY_OF_MONTH].toString()
+        idleUntil(5) { shown(number).any { it.id == R.id.date } }
+        tap(shown(number).first { it.id == R.id.date })
+        idleUntil(1) { false }
+        tap(picker.findViewById(R.id.action_button))
+        val banner = plan.binding.confirmationView.findViewById<TextView>(R.id.confirmation)
+        idleUntil(10) { drawFrame(detail); banner.isShown && banner.alpha == 1f }
+        val rect = Rect()
+        assertTrue(banner.isShown && banner.getGlobalVisibleRect(rect))
+        assertTrue("$rect", rect.height() == banner.height && rect.bottom < detail.resources.displayMetrics.heightPixels)
+        // It goes four seconds later.
+        idleUntil(10) { drawFrame(detail); !banner.isShown }
+        assertFalse(banner.isShown)
     }
 }
