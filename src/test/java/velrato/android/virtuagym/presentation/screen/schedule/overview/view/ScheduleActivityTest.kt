@@ -197,4 +197,29 @@ class ScheduleActivityTest {
         idleUntil(10) { !banner.isShown }
         assertFalse(banner.isShown)
     }
+
+    /**
+     * The calendar menu item's month picker: its next arrow, a day of the next month and its Select button, each by
+     * touch, move the schedule to that day.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun movesToTheDayPickedInTheMonthPicker() {
+        val screens = ScreenLauncher()
+        screens.navigator.openSchedule(webApi.store.clubs.keys.first(), null, Timestamp.Factory.now())
+        val schedule = screens.launch<ScheduleActivity>()
+        tap(schedule.findViewById(R.id.menu_schedule_calendar))
+        val picker = ShadowDialog.getLatestDialog()
+        idleUntil(5) { picker.findViewById<View>(R.id.next_button)?.isShown == true }
+        tap(picker.findViewById(R.id.next_button))
+        val onScreen = { v: View -> Rect().let { v.isShown && v.getGlobalVisibleRect(it) && it.left >= 0 && it.right <= schedule.resources.displayMetrics.widthPixels } }
+        val fifteenth = { ArrayList<View>().also { picker.window!!.decorView.findViewsWithText(it, "15", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.id == R.id.date && onScreen(it) } }
+        idleUntil(5) { fifteenth() != null }
+        tap(fifteenth()!!)
+        val select = picker.findViewById<TextView>(R.id.action_button)
+        assertEquals(schedule.getString(R.string.select), select.text.toString())
+        tap(select)
+        val picked = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 15) }
+        assertTrue("${schedule.binding.weekPager.currentSelectedDay}", schedule.binding.weekPager.currentSelectedDay.isSameDay(Timestamp.Factory.fromMillis(picked.timeInMillis)))
+    }
 }
