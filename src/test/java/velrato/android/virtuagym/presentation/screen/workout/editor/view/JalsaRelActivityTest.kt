@@ -125,6 +125,18 @@ class JalsaRelActivityTest {
         assertEquals(listOf(0, 0), detail.adapter.items.filterIsInstance<WorkoutDetailActivityItem>().map { it.activity!!.planDayIndex })
     }
 
+    /** The workout's name field lies at the editor's top, under the toolbar, above the days list and the Add activity button, and takes a touch. */
+    @Test
+    fun theNameFieldLiesAboveTheDaysList() {
+        SignedInMember.signIn(webApi.standIn)
+        val editor = openEditorOnACreatedWorkout().second
+        drawFrame(editor)
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(editor.binding.toolbar) < top(editor.binding.name) && top(editor.binding.name) < top(editor.binding.jalsaRelListDays) && top(editor.binding.name) < top(editor.binding.buttonAdd))
+        tap(editor.binding.name)
+        assertTrue(editor.binding.name.isFocused)
+    }
+
     /** The editor shows the workout's name and a picture selected; a gallery picture picked through the add card and a new name are saved with it. */
     @Test
     fun savesTheNameAndAGalleryPicture() {
