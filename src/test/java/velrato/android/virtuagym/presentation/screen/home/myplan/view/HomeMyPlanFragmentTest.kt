@@ -28,6 +28,7 @@ import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.presentation.widget.calendar.view.CalendarWidget
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
@@ -118,5 +119,36 @@ class HomeMyPlanFragmentTest {
         val at = Rect()
         assertTrue(banner.isShown && banner.getGlobalVisibleRect(at))
         assertTrue("$at", at.height() == banner.height && at.bottom < home.resources.displayMetrics.heightPixels)
+    }
+
+    /** My plan's calendar icon opens the month picker, and a day picked there becomes the plan's day. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theCalendarIconOpensTheMonthPickerOnThePlansDay() {
+        SignedInMember.signIn(webApi.standIn)
+        val context = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val tab = home.navigationItems.indexOfFirst { it.contentFragment is HomeMyPlanFragment }
+        tap((home.binding.bottomNavigationBar.getChildAt(0) as ViewGroup).getChildAt(tab))
+        val widget = (home.navigationItems[tab].contentFragment as HomeMyPlanFragment).binding.root.findViewById<CalendarWidget>(R.id.calendar_widget)
+        // The views on screen, in the windows shown, that read [text].
+        fun shown(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.plus(home.window.decorView)
+            .flatMap { w -> ArrayList<View>().also { w.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) } }.filter { (it as TextView).text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        // The home's welcome sheet opens over my plan; the member closes it with its Ok.
+        idleUntil(60) { drawFrame(home); shown("Ok").isNotEmpty() }
+        tap(shown("Ok").single())
+        val icons = widget.findViewById<ViewGroup>(R.id.images_menu)
+        tap(icons.getChildAt(icons.childCount - 1))
+        idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.date) != null }
+        val picker = ShadowDialog.getLatestDialog()
+        val tomorrow = Timestamp.now().plusDays(1)
+        if (!tomorrow.isSameMonth(Timestamp.now())) tap(picker.findViewById(R.id.next_button))
+        val number = tomorrow.toCalendar()[Calendar.DAY_OF_MONTH].toString()
+        idleUntil(5) { shown(number).any { it.id == R.id.date } }
+        tap(shown(number).first { it.id == R.id.date })
+        idleUntil(2) { false }
+        assertTrue(widget.presenter.currentDay.isSameDay(tomorrow))
+        assertFalse(picker.isShowing)
     }
 }
