@@ -17,6 +17,8 @@ import android.view.WindowInsets
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import app.video.detail.ActivityFunction
+
 import com.android.video_on_demand.databinding.ActivityVideoWorkoutDetailBinding
 import com.brightcove.cast.GoogleCastComponent
 import com.brightcove.cast.model.BrightcoveCastCustomData
@@ -129,6 +131,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     override fun resetUi() {
         binding.followHrHeartRateBox.showActiveState(accentColor.resolveColor(), false) {
             updatePlayButtonVisibility()
+            ActivityFunction(this, 2)()
         }
     }
 
@@ -179,6 +182,7 @@ class VideoWorkoutDetailActivity : BaseActivity(), VideoWorkoutDetailPresenter.V
     override fun showSignalStrength(signalStrength: Int) {
         binding.followHrHeartRateBox.showRecordPrompt {
             updatePlayButtonVisibility()
+            ActivityFunction(this, 1)()
         }
         binding.followHrHeartRateBox.updateHeartRate(signalStrength)
         binding.followHrHeartRateBox.updateRecordButtonState()

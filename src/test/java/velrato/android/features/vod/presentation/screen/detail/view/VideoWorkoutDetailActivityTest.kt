@@ -1,8 +1,15 @@
 package velrato.android.features.vod.presentation.screen.detail.view
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.Video
 import org.junit.After
@@ -21,7 +28,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
+import velrato.android.features.devices.domain.model.OpenBluetoothHeartRateController
+import velrato.android.features.devices.presentation.widget.obvador.selection.model.ZoneItem
 import velrato.android.features.vod.domain.navigation.NavigatorVideoWorkout
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType
 import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
@@ -32,6 +43,7 @@ import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.tap
 
 /**
@@ -84,6 +96,56 @@ class VideoWorkoutDetailActivityTest {
         assertTrue(player.isPlaying)
         assertEquals(View.VISIBLE, player.visibility)
         assertEquals(View.GONE, detail.binding.secondConstraintLayout.visibility)
+    }
+    /**
+     * A club-sharing member's heart rate session on a started video workout: a tap on the heart rate box starts the
+     * session with the paired strap (the test acts as the strap: it connects and takes notifications), a tap on
+     * Record records, a tap on the sharing button opens the zone sheet, and the zone's socket opening shows the
+     * banner above the window's bottom, gone after its four seconds.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun sharingTheHeartRateWithAZoneShowsTheBannerOnScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        webApi.store.put("activity_definition", 281509, obj("name" to "Video workout", "type" to 0, "addable" to 1, "content_type" to 0, "category" to "cardio_new", "met" to 6.0), owner = 0)
+        webApi.store.put("zone", 5, obj("name" to "Studio 1"), owner = 0, club = webApi.store.clubs.keys.single())
+        webApi.signInWithACatalogue(mapOf("enable_fitness_on_demand" to true, "enable_obvador" to true), memberPro = true)
+        VelratoAppBase.prefs.putString("device.polar_heartrate_trackers.mac_address", "00:11:22:33:44:55")
+        val detail = openTheFirstVideoOfTheOverview().get()
+        tap(detail.binding.firstRoundedButton)
+        idleUntil { detail.presenter.trainingActivity != null && detail.binding.followHrHeartRateBox.isShown }
+        tap(detail.binding.followHrHeartRateBox)
+        val service = Robolectric.buildService(BluetoothDeviceHeartRateSessionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        fun serve() = generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 2) }
+        val strap = shadowOf(app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55"))
+        idleUntil { strap.bluetoothGatts.isNotEmpty() }
+        val gatt = strap.bluetoothGatts.single()
+        val measurement = BluetoothGattCharacteristic(OpenBluetoothHeartRateController.HEART_RATE_MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+            .apply { addDescriptor(BluetoothGattDescriptor(OpenBluetoothHeartRateController.CLIENT_CONFIG_DESCRIPTOR, 0)) }
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(OpenBluetoothHeartRateController.HEART_RATE_SERVICE, 0).apply { addCharacteristic(measurement) })
+        shadowOf(gatt).notifyConnection("00:11:22:33:44:55")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(gatt).gattCallback.onDescriptorWrite(gatt, measurement.descriptors.single(), BluetoothGatt.GATT_SUCCESS)
+        idleUntil { detail.binding.followHrHeartRateBox.findViewById<View>(R.id.heart_rate_record_button).isShown }
+        // the box's change of state runs its transition first; a click handler takes a tap 500 ms (wall clock) after the last
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(600)
+        tap(detail.binding.followHrHeartRateBox.findViewById(R.id.heart_rate_record_button))
+        serve()
+        Thread.sleep(600)
+        tap(detail.binding.clubSharingButton)
+        idleUntil { detail.obvadorSelectionFragment.isResumed }
+        // the sheet's zone list (its layout holds no list a finger reaches) hands the picked zone on
+        detail.obvadorSelectionFragment.listener.onZoneSelected(ZoneItem("5", "Studio 1", 0))
+        serve()
+        val banner = detail.binding.confirmationView.findViewById<TextView>(R.id.confirmation)
+        idleUntil { banner.isShown && banner.alpha == 1f }
+        drawFrame(detail)
+        assertEquals(detail.getString(R.string.obvador_connect_enabled), banner.text.toString())
+        assertTrue("the banner at ${banner.y}..${banner.y + banner.height} lies in the window of ${detail.binding.root.height}", banner.y + banner.height <= detail.binding.root.height)
+        idleUntil(6) { !banner.isShown }
+        assertFalse(banner.isShown)
     }
 }
 
