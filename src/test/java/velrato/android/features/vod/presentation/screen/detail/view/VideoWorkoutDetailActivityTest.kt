@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.Video
 import org.junit.After
@@ -32,7 +33,6 @@ import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.features.devices.domain.heartrate.BluetoothDeviceHeartRateSessionService
 import velrato.android.features.devices.domain.model.OpenBluetoothHeartRateController
-import velrato.android.features.devices.presentation.widget.obvador.selection.model.ZoneItem
 import velrato.android.features.vod.domain.navigation.NavigatorVideoWorkout
 import velrato.android.features.vod.presentation.screen.overview.model.VideoWorkoutContentType
 import velrato.android.features.vod.presentation.screen.overview.view.VideoWorkoutOverviewActivity
@@ -100,7 +100,7 @@ class VideoWorkoutDetailActivityTest {
     /**
      * A club-sharing member's heart rate session on a started video workout: a tap on the heart rate box starts the
      * session with the paired strap (the test acts as the strap: it connects and takes notifications), a tap on
-     * Record records, a tap on the sharing button opens the zone sheet, and the zone's socket opening shows the
+     * Record records, a tap on the sharing button opens the zone sheet, a tap on its zone's row picks it, and the zone's socket opening shows the
      * banner above the window's bottom, gone after its four seconds.
      */
     @Test
@@ -136,8 +136,16 @@ class VideoWorkoutDetailActivityTest {
         Thread.sleep(600)
         tap(detail.binding.clubSharingButton)
         idleUntil { detail.obvadorSelectionFragment.isResumed }
-        // the sheet's zone list (its layout holds no list a finger reaches) hands the picked zone on
-        detail.obvadorSelectionFragment.listener.onZoneSelected(ZoneItem("5", "Studio 1", 0))
+        // the sheet's positive button shows its zone list; a tap on the zone's row picks it
+        val sheet = detail.obvadorSelectionFragment.requireView()
+        Thread.sleep(600)
+        tap(sheet.findViewById(R.id.positive_button))
+        val zones = sheet.findViewById<RecyclerView>(R.id.select_zone_list)
+        idleUntil { zones.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        val row = zones.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Studio 1", row.findViewById<TextView>(R.id.title_text).text.toString())
+        Thread.sleep(600)
+        tap(row.findViewById(R.id.selection_card))
         serve()
         val banner = detail.binding.confirmationView.findViewById<TextView>(R.id.confirmation)
         idleUntil { banner.isShown && banner.alpha == 1f }
