@@ -19,8 +19,10 @@ import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
 import velrato.android.features.progress.presentation.screen.overview.metrics.view.ProgressMetricsFragment
+import velrato.android.features.progress.presentation.screen.selector.view.ProgressMetricsSelectorActivity
 import velrato.android.features.progress.presentation.widget.card.view.ProgressCard
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.progress.log.FitnessProgressLoggingActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
@@ -58,6 +60,19 @@ class ProgressOverviewActivityTest {
         awaitView(metrics.binding.container) { it is ProgressCard && it.findViewById<TextView>(R.id.metric_type).text.contains("Waist") }
         assertEquals(listOf("Weight", "Waist size", "Weight"),
             metrics.binding.container.children.filterIsInstance<ProgressCard>().map { it.findViewById<TextView>(R.id.metric_type).text.toString() }.toList())
+    }
+
+    /** The toolbar's edit item, tapped, opens the metric selector. */
+    @Test
+    fun editOpensTheMetricSelector() {
+        SignedInMember.signIn(webApi.standIn)
+        ShadowChoreographer.setPaused(true)
+        val screens = ScreenLauncher()
+        screens.navigator.openProgressOverview(null)
+        val overview = screens.launch<ProgressOverviewActivity>()
+        tap(overview.findViewById(R.id.menu_edit))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(ProgressMetricsSelectorActivity::class.java.name, shadowOf(overview).nextStartedActivity?.component?.className)
     }
 }
 
