@@ -22,4 +22,12 @@ class ProgressMetricsSelectorActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
     }
+
+    /** Before any search the search list is hidden, so it takes no room from the metric list. */
+    @Test
+    fun opensWithoutTheSearchList() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ProgressMetricsSelectorActivity::class.java, Intent(host, ProgressMetricsSelectorActivity::class.java)).setup().get().also(::drawFrame)
+        assertFalse(screen.binding.searchList.isShown)
+    }
 }
