@@ -12,6 +12,7 @@ import velrato.android.common.data.db.SqlQueryBuilder
 import velrato.android.common.data.unit.DistanceUnit
 import velrato.android.common.data.unit.SpeedUnit
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.UserDetails
 import velrato.android.common.domain.devices.ExternalOrigin
 import velrato.android.common.extensions.mapCursorWithMapper
 import velrato.android.common.injection.CommonInjector
@@ -163,16 +164,20 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
         }
 
     /**
-     * The activities linked to a training session (by local or remote id), optionally only on the
-     * given day; with ignoreDone only those not done yet.
+     * The effective user's activities outside any workout and not videos, linked to a training session (by local or
+     * remote id), or, for a null or empty guid, linked to none; optionally only on the given day; with ignoreDone only
+     * those not done yet.
      */
     suspend fun getActivitiesByTrainingSession(guid: String?, day: Timestamp?, ignoreDone: Boolean): List<Activity> =
         withContext(Dispatchers.IO) {
             val link = TrainingSessionActivityTable.TABLE_NAME
-            val args = mutableListOf<Any>(guid ?: "")
-            var sql = "SELECT a.* FROM $table a JOIN $link l ON (a.${ActivityTable.idColumn} = l.${TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_LOCAL_ID} " +
+            val args = mutableListOf<Any>(guid ?: "", UserDetails().apply { resourceRetriever = CommonInjector.applicationComponent.resourceRetriever }.getEffectiveUserId())
+            var sql = "SELECT a.* FROM $table a LEFT JOIN $link l ON (a.${ActivityTable.idColumn} = l.${TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_LOCAL_ID} " +
                 "OR a.${ActivityTable.actinstIdColumn} = l.${TrainingSessionActivityTable.COLUMN_ACTIVITY_INSTANCE_REMOTE_ID}) " +
-                "WHERE l.${TrainingSessionActivityTable.COLUMN_TRAINING_SESSION_GUID} = ? AND a.${ActivityTable.deletedColumn} = 0"
+                "LEFT JOIN ${ActivityDefinitionTable.TABLE_NAME} d ON d.${ActivityDefinitionTable.ID} = a.${ActivityTable.definitionIdColumn} " +
+                "WHERE IFNULL(l.${TrainingSessionActivityTable.COLUMN_TRAINING_SESSION_GUID}, '') = ? AND a.${ActivityTable.deletedColumn} = 0 " +
+                "AND a.${ActivityTable.userIdColumn} = ? AND IFNULL(a.${ActivityTable.planInstLocalIdColumn}, 0) <= 0 " +
+                "AND IFNULL(a.${ActivityTable.planInstIdColumn}, 0) <= 0 AND d.${ActivityDefinitionTable.CONTENT_TYPE} = 0"
             if (day != null) {
                 sql += " AND a.${ActivityTable.timestampColumn} >= ? AND a.${ActivityTable.timestampColumn} <= ?"
                 args.add(day.withTime(0, 0, 0).timeInMillis)

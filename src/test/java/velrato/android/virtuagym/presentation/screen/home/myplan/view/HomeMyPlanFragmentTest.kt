@@ -23,6 +23,7 @@ import java.time.Duration
 import java.util.Calendar
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.common.injection.CommonInjector
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
@@ -74,7 +75,7 @@ class HomeMyPlanFragmentTest {
     /**
      * An activity planned today, duplicated to tomorrow through its row's menu on my plan (the menu icon beside the
      * row's image and texts, the Duplicate row of its actions sheet, tomorrow in the month picker): the banner says so
-     * above the phone's screen's bottom.
+     * above the phone's screen's bottom, and tomorrow holds the copy (the synced activity has no training session).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -119,6 +120,9 @@ class HomeMyPlanFragmentTest {
         val at = Rect()
         assertTrue(banner.isShown && banner.getGlobalVisibleRect(at))
         assertTrue("$at", at.height() == banner.height && at.bottom < home.resources.displayMetrics.heightPixels)
+        assertEquals(home.resources.getQuantityString(R.plurals.confirmation_copied_activities, 1, 1, home.getString(R.string.tomorrow)), banner.text.toString())
+        CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM actinst WHERE deleted = 0 AND timestamp BETWEEN ? AND ?",
+            arrayOf(tomorrow.withTime(0, 0, 0).timeInMillis.toString(), tomorrow.endOfDay().timeInMillis.toString())).use { assertEquals(1, it.count) }
     }
 
     /** My plan's calendar icon opens the month picker, and a day picked there becomes the plan's day. */

@@ -618,7 +618,7 @@ class CalendarDayPagePagePresenter @Inject constructor() : Presenter() {
           val diaryItem = selectedItem as DiaryActivitiesItem
           activityRepository.getActivitiesByTrainingSession(
             diaryItem.trainingSessionGuid,
-            null,
+            diaryItem.timestamp,
             hasIgnoreAlreadyDoneItemsOption
           )
         }
