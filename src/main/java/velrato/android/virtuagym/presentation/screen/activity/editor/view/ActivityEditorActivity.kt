@@ -139,6 +139,7 @@ class ActivityEditorActivity : BaseActivity(), ActivityEditorPresenter.View,
         binding.note.setOnClickListener { noteClick(it) }
         binding.scrollView.setOnTouchListener(ActivityEditorTouchListener(this))
         binding.saveButton.setOnClickListener { presenter.onSaveButtonClicked() }
+        binding.setLimitMessage.setTitle(getString(R.string.max_sets_reached))
 
         binding.strengthEditor.setInitialSliderType(data.isDurationBased())
         showEditableData(data)

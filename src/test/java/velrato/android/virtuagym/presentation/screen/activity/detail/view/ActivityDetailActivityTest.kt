@@ -122,4 +122,39 @@ class ActivityDetailActivityTest {
         assertEquals(listOf(editor.getString(R.string.apply_to_all), editor.getString(R.string.ok)), listOf(sheet.binding.applyToAllTextButton.text.toString(), sheet.binding.okButton.text.toString()))
         assertTrue((sheet.binding.arrowBackward as android.widget.ImageView).drawable.constantState != (sheet.binding.arrowForward as android.widget.ImageView).drawable.constantState)
     }
+
+    /**
+     * A strength activity's editor, opened from its detail: the add-set row, tapped up to ten sets and once more,
+     * shows the limit banner with its words inside the window, above the sets' rows, gone after its four seconds.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anEleventhSetShowsTheLimitBannerThenItGoes() {
+        val detail = openDetail(5002, mapOf("name" to "Push up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "pushup.png"),
+            listOf(mapOf("reps" to listOf(3, 3), "weights" to listOf(0, 0))))
+        val set = detail.binding.tordeZaView.findViewWithTag<View>(0)
+        val list = Rect().also { detail.binding.scrollView.getGlobalVisibleRect(it) }
+        repeat(6) { if (!Rect().let { set.getGlobalVisibleRect(it) && it.height() == set.height }) { swipe(detail, list.exactCenterX(), list.bottom - 10, list.top + 10); drawFrame(detail) } }
+        tap(set)
+        val editor = ScreenLauncher().launch<ActivityEditorActivity>(shadowOf(detail).nextStartedActivity)
+        val addSet = editor.binding.strengthEditor.findViewById<View>(R.id.add_set_button_background)
+        // The add-set row is at the editor's top; a swipe down brings it back once the new sets scrolled it away.
+        fun tapAddSet() { drawFrame(editor); if (!addSet.getGlobalVisibleRect(Rect())) { swipe(editor, 540f, 600, 1500); drawFrame(editor) }; tap(addSet) }
+        repeat(8) { tapAddSet() }
+        assertEquals(10, editor.presenter.activityEditableData.sets.size)
+        tapAddSet()
+        val banner = editor.binding.setLimitMessage.findViewById<TextView>(R.id.confirmation)
+        idleUntil(5) { banner.isShown && banner.alpha == 1f }
+        drawFrame(editor)
+        val shown = Rect()
+        assertTrue(banner.isShown && banner.getGlobalVisibleRect(shown))
+        assertEquals(editor.getString(R.string.max_sets_reached), banner.text.toString())
+        assertTrue("$shown", shown.height() == banner.height && shown.bottom < editor.window.decorView.height)
+        // The add-set row keeps its size at ten sets, so the first set's row stays on screen below it.
+        val firstSet = editor.binding.strengthEditor.setsContainer.getChildAt(0)
+        assertTrue(Rect().let { firstSet.getGlobalVisibleRect(it) && it.height() == firstSet.height })
+        idleUntil(10) { !banner.isShown }
+        assertFalse(banner.isShown)
+        assertEquals(10, editor.presenter.activityEditableData.sets.size)
+    }
 }
