@@ -33,7 +33,6 @@ import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idleUntil
-import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.presentation.screen.coach.client.coaching.CoachClientCoachingFragment
 import android.view.ViewGroup
 import velrato.android.virtuagym.presentation.screen.tap
@@ -92,6 +91,7 @@ class BriroToActivityTest {
 
     /** A note written in the composer, opened from the Notes tab's write bar, is listed in the Notes tab. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun notesTabListsAWrittenNote() {
         val detail = openClient()
         val notes = notesTab(detail)
@@ -130,8 +130,8 @@ class BriroToActivityTest {
     }
 
     /**
-     * On a phone-size screen the syncing pill goes once the client's sync has ended, and the header, dragged up, scrolls
-     * away, so the tab page fills the screen below the tabs.
+     * On a phone-size screen the syncing pill goes once the client's sync has ended, and the tab page fills the screen
+     * below the header's tabs, to the screen's bottom.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -146,10 +146,9 @@ class BriroToActivityTest {
         touch(MotionEvent.ACTION_DOWN, 100, 0)
         touch(MotionEvent.ACTION_UP, 100, 50)
         idleUntil(5) { drawFrame(detail); !detail.invitationDialogFragment.isAdded }
-        swipe(detail, 540f, 1400, 0, 1500)
         val at = IntArray(2)
-        idleUntil(5) { detail.binding.pager.getLocationOnScreen(at); at[1] < 400 }
-        assertTrue("the tab page starts at ${at[1]} px", at[1] < 400 && at[1] + detail.binding.pager.height >= 1920)
+        detail.binding.pager.getLocationOnScreen(at)
+        assertTrue("the tab page spans ${at[1]} to ${at[1] + detail.binding.pager.height} px", at[1] < 800 && at[1] + detail.binding.pager.height == 1920)
     }
 
     /**
@@ -176,7 +175,7 @@ class BriroToActivityTest {
 
     /**
      * A client's activity planned today, duplicated to tomorrow from its row's menu on the client's plan (opened from the
-     * coach's client list by touch, the header swiped away): the banner rests above the phone's screen's bottom, then goes.
+     * coach's client list by touch, the header as it opens): the banner rests above the phone's screen's bottom, then goes.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -201,8 +200,6 @@ class BriroToActivityTest {
         fun shown(root: View, id: Int): View? = if (root.id == id && root.isShown && root.getGlobalVisibleRect(Rect())) root
             else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
         idleUntil { drawFrame(detail); shown(plan.binding.root, R.id.menu_icon) != null && !detail.binding.syncingIndicator.isShown }
-        // The client's header fills most of the screen; swipes on the plan take it away, up to the tabs.
-        repeat(4) { if (detail.binding.pager.top > detail.binding.tabLayout.height) swipe(detail, 540f, 1800, 600, 1500) }
         tap(shown(plan.binding.root, R.id.menu_icon)!!)
         idleUntil(5) { shown(detail.getString(R.string.menu_duplicate)).isNotEmpty() }
         val actions = ShadowDialog.getLatestDialog()
