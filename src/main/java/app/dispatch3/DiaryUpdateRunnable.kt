@@ -18,7 +18,7 @@ class DiaryUpdateRunnable(val activity: DiaryActivity, val items: List<ListItem>
             // Prepend items at the top
             0 -> {
                 val nextStart = 0
-                (activity.adapter.items as MutableList<ListItem>).addAll(nextStart, items)
+                activity.adapter.items.addAll(nextStart, items)
                 // Only the inserted range is announced, so existing rows keep their view state.
                 activity.adapter.notifyItemRangeInserted(nextStart, items.size)
             }
@@ -27,7 +27,7 @@ class DiaryUpdateRunnable(val activity: DiaryActivity, val items: List<ListItem>
                 // Inserting at size - 1 keeps the current last entry at the end; an empty list
                 // gives -1, which addAll rejects.
                 val nextStart = activity.adapter.items.size - 1
-                (activity.adapter.items as MutableList<ListItem>).addAll(nextStart, items)
+                activity.adapter.items.addAll(nextStart, items)
                 activity.adapter.notifyItemRangeInserted(nextStart, items.size)
             }
         }

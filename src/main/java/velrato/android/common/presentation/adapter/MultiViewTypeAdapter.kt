@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @set:JvmName("assignItems")
-    var items: List<ListItem> = ArrayList()
+    var items: MutableList<ListItem> = ArrayList()
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -32,7 +32,7 @@ abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
     fun setItems(items: List<ListItem>) {
         // The list is stored by reference, not copied. Changing the caller's list afterwards
         // bypasses notifyDataSetChanged.
-        this.items = items
+        this.items = items as? MutableList<ListItem> ?: ArrayList(items)
     }
 
     override fun getItemCount() = items.size

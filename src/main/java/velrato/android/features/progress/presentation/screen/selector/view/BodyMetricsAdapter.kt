@@ -1,7 +1,6 @@
 package velrato.android.features.progress.presentation.screen.selector.view
 
 import android.util.SparseArray
-import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.adapter.MultiViewTypeAdapter
 import velrato.android.common.presentation.adapter.ViewTypeDelegateAdapter
 import velrato.android.features.progress.presentation.screen.selector.model.BodyMetricsListItem
@@ -45,10 +44,8 @@ class BodyMetricsAdapter(private val listener: Listener) :
             // The moved row is stored as a new item built from the same definition and selection
             // state.
             val item = BodyMetricsListItem(fromItem.definition, fromItem.isSelected)
-            (items as MutableList<ListItem>).apply {
-                removeAt(fromPosition)
-                add(toPosition, item)
-            }
+            items.removeAt(fromPosition)
+            items.add(toPosition, item)
             notifyItemMoved(fromPosition, toPosition)
             return true
         }

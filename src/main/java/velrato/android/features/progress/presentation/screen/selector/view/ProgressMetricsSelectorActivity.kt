@@ -154,7 +154,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
     fun addItem(item: BodyMetricsListItem, index: Int) {
         // The index must be within 0..size; the insert notification keeps the item animator in
         // step with the list.
-        adapter.items = adapter.items.toMutableList().apply { add(index, item) }
+        adapter.items.add(index, item)
         adapter.notifyItemInserted(index)
     }
 
@@ -162,7 +162,7 @@ class ProgressMetricsSelectorActivity : BaseActivity(), ProgressMetricsSelectorP
         // If the item is not in the list, indexOf returns -1 and removeAt throws, so callers must
         // only pass an item currently shown.
         val index = adapter.items.indexOf(item)
-        adapter.items = adapter.items.toMutableList().apply { removeAt(index) }
+        adapter.items.removeAt(index)
         adapter.notifyItemRemoved(index)
     }
 

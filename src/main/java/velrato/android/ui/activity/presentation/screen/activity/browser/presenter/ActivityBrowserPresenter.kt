@@ -174,7 +174,7 @@ class ActivityBrowserPresenter @Inject constructor() : Presenter() {
                 // This counts every loaded item, including non-`ActivityBrowserItem` rows, because
                 // all of them are added to the adapter.
                 val itemCount = items.size
-                adapter.items = adapter.items + items.filterIsInstance<ListItem>()
+                adapter.items.addAll(items.filterIsInstance<ListItem>())
                 adapter.notifyItemRangeInserted(start, itemCount)
             }
         }

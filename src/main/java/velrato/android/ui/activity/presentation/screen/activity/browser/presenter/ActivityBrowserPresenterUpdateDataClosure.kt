@@ -32,7 +32,7 @@ internal class ActivityBrowserPresenterUpdateDataClosure(
             // Pagination state is reset before the list is replaced, so loading resumes after page
             // 1 rather than continuing from an older page count.
             presenter.view.paginationHandler?.reset()
-            presenter.view.listAdapter?.items = data.filterIsInstance<ListItem>()
+            presenter.view.listAdapter?.items = data.filterIsInstance<ListItem>().toMutableList()
             // Jumps back to the top.
             presenter.view.binding.activityList.scrollToPosition(0)
         } else {

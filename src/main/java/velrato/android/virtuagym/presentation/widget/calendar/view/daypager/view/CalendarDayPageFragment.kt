@@ -177,15 +177,13 @@ class CalendarDayPageFragment : Fragment(), CalendarDayPagePagePresenter.View {
     }
 
     fun removeItem(index: Int) {
-        adapter.items = adapter.items.toMutableList().apply { removeAt(index) }
+        adapter.items.removeAt(index)
         adapter.notifyItemRemoved(index)
     }
 
     fun moveItem(fromIndex: Int, toIndex: Int, item: ListItem) {
-        adapter.items = adapter.items.toMutableList().apply {
-            removeAt(fromIndex)
-            add(toIndex, item)
-        }
+        adapter.items.removeAt(fromIndex)
+        adapter.items.add(toIndex, item)
         adapter.notifyItemMoved(fromIndex, toIndex)
         adapter.notifyItemChanged(toIndex)
     }

@@ -146,14 +146,14 @@ class ChallengeLeaderboardFragment : Fragment(), ChallengeLeaderboardPresenter.V
     fun showItems(items: List<ListItem>) {
         binding.noContent.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
-        adapter.items = items
+        adapter.items = ArrayList(items)
         adapter.notifyDataSetChanged()
     }
 
     /** Appends a further page below the rows already shown. */
     fun addItems(items: List<ListItem>) {
         val start = adapter.items.size
-        adapter.items = adapter.items + items
+        adapter.items.addAll(items)
         adapter.notifyItemRangeInserted(start, items.size)
     }
 
