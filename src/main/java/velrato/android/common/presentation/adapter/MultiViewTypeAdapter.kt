@@ -30,8 +30,8 @@ abstract class MultiViewTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     fun setItems(items: List<ListItem>) {
-        // The list is stored by reference, not copied. Changing the caller's list afterwards
-        // bypasses notifyDataSetChanged.
+        // A mutable list is stored by reference, not copied (a read-only one is copied). Changing the
+        // caller's list afterwards bypasses notifyDataSetChanged.
         this.items = items as? MutableList<ListItem> ?: ArrayList(items)
     }
 
