@@ -22,7 +22,7 @@ class MedicalInfoLoadAction(
         when (kind) {
             0 -> {
                 val list = o as List<MedicalInfo>
-                presenter.view.showEmergencyContactLoaded()
+                presenter.view.showSaveSuccess()
                 for (info in list) {
                     // Values that are no known enum name are shown as stored.
                     try {
@@ -48,7 +48,7 @@ class MedicalInfoLoadAction(
             }
             1 -> {
                 val list = o as List<MedicalInfo>
-                presenter.view.showSaveSuccess()
+                presenter.view.showEmergencyContactLoaded()
                 for (info in list) {
                     try {
                         val value = info.value

@@ -174,6 +174,34 @@ class BriroToActivityTest {
     }
 
     /**
+     * A client with three injuries, a chronic disease, their notes and an emergency contact: the coaching tab's medical
+     * card, loaded on resume and again after the sync, shows each injury's chip and the disease's chip once.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun medicalCardShowsTheInjuryAndDiseaseChips() {
+        CoachingBuild.signInCoach(webApi)
+        val screens = ScreenLauncher()
+        val add = CoachingBuild.addClient(screens)
+        val client = webApi.store.members.last()
+        listOf("injury" to "knee", "injury" to "ankle", "injury" to "big toe", "injury_extra_info" to "Sore after runs", "disease" to "lungs",
+            "disease_extra_info" to "Mild asthma", "emergency_contact_name" to "Jan Jansen", "emergency_phone_number" to "0612345678").forEachIndexed { i, (type, value) ->
+            webApi.store.put("medical_info", "m$i", obj("type" to type, "value" to value, "member_id" to client.memberId), client.userId, client.clubId)
+        }
+        val detail = screens.launch<BriroToActivity>(shadowOf(add).nextStartedActivity)
+        idleUntil(5) { !detail.binding.syncingIndicator.isShown }
+        // A tap beside the invitation closes it.
+        tap(detail.binding.clientPicture)
+        idleUntil(5) { drawFrame(detail); !detail.invitationDialogFragment.isAdded }
+        tap((detail.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(3))
+        val card = (0 until detail.tabAdapter.count).map { detail.tabAdapter.getItem(it) }.filterIsInstance<CoachClientCoachingFragment>().single().binding.medicalCard
+        fun shown(text: String) = ArrayList<View>().also { card.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown && (it as TextView).text.toString() == text }
+        val chips = listOf(R.string.injury_knee, R.string.injury_ankle, R.string.chronic_disease_lungs).map { detail.getString(it) } + "big toe"
+        idleUntil { drawFrame(detail); shown("Mild asthma").isNotEmpty() && chips.all { shown(it).isNotEmpty() } }
+        assertEquals(chips.map { 1 }, chips.map { shown(it).size })
+    }
+
+    /**
      * A client's activity planned today, duplicated to tomorrow from its row's menu on the client's plan (opened from the
      * coach's client list by touch, the header as it opens): the banner rests above the phone's screen's bottom, then goes.
      */
