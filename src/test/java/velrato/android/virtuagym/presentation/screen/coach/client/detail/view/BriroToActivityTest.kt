@@ -152,7 +152,7 @@ class BriroToActivityTest {
     }
 
     /**
-     * A client without a birthday and with no medical info: the header shows no age, and the coaching tab's medical
+     * A client without a birthday and with no medical info: the header shows no age and no birthday icon, and the coaching tab's medical
      * card, opened by a tap on its tab, reads its "no data" texts, not the layouts' words ("age text", "injuries description").
      */
     @Test
@@ -169,6 +169,7 @@ class BriroToActivityTest {
         idleUntil { drawFrame(detail); ArrayList<View>().also { coaching.binding.medicalCard.findViewsWithText(it, noInjuries, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } }
         assertEquals(emptyList<String>(), idNameTexts(detail.binding.clientInfo) + idNameTexts(coaching.binding.medicalCard))
         assertEquals("", detail.binding.ageText.text.toString())
+        assertFalse(detail.binding.birthdayIcon.isShown)
         val shown = listOf(noInjuries, detail.getString(R.string.card_medical_no_chronic_diseases), detail.getString(R.string.card_medical_no_emergency_contact))
         assertTrue(shown.all { text -> ArrayList<View>().also { coaching.binding.medicalCard.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } })
     }
