@@ -98,6 +98,31 @@ class CoachHomeActivityTest {
         assertEquals(listOf("Add manually", "Import from contacts"), listOf(clients.binding.fabItemAdd.labelText, clients.binding.fabItemAddFromContacts.labelText))
     }
 
+    /**
+     * On a phone's screen the list shows three clients' rows whole at once, the + menu floating over the list's bottom end
+     * (not below it), and a tap on the third row, under the menu's area, opens that client.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun threeClientsShowAtOnce() {
+        coachedMembers("kim@example.com", "lea@example.com", "noor@example.com")
+        CoachingBuild.signInCoach(webApi)
+        openClients()  // its sync brings the coach's clients
+        idleUntil { count("coach_client") == 3 }
+        val (home, clients) = openClients()
+        val rows = clients.binding.coachClientList
+        idleUntil { drawFrame(home); rows.childCount == 3 }
+        val list = Rect().also { rows.getGlobalVisibleRect(it) }
+        val menu = Rect().also { clients.binding.fabMenu.getGlobalVisibleRect(it) }
+        assertTrue("list $list, menu $menu", Rect.intersects(list, menu) && menu.right == list.right)
+        for (row in (0 until 3).map { rows.getChildAt(it) }) {
+            val shown = Rect()
+            assertTrue("row at $shown of ${row.height} px", row.getGlobalVisibleRect(shown) && shown.height() == row.height)
+        }
+        tap(rows.getChildAt(2))
+        assertEquals(BriroToActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
     /** A coach's "Start workout" on a workout: the client picker selects two clients by tap (a second tap deselects), and Continue plans the workout for both, on the server. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
