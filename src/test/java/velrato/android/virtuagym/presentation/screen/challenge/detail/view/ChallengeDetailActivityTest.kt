@@ -43,6 +43,28 @@ class ChallengeDetailActivityTest {
         assertTrue(menu.findItem(R.id.menu_leave_challenge).isVisible)
     }
 
+    /**
+     * On a phone's screen the app bar leaves the start of the tab page on screen, under the header; swipes up keep the
+     * toolbar and the tab slider on screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun appBarLeavesTheTabPageAndKeepsTheSlider() {
+        val detail = openJoinedChallenge()
+        val screen = detail.resources.displayMetrics.heightPixels
+        val shown = Rect()
+        idleUntil(2) { drawFrame(detail); false }
+        assertTrue(detail.binding.pager.getGlobalVisibleRect(shown) && shown.top < screen * 3 / 4)
+        repeat(3) {
+            swipe(detail, 540f, screen * 3 / 4, screen / 4)
+            detail.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+            drawFrame(detail)
+        }
+        for (view in listOf(detail.binding.toolbar, detail.binding.tabSlider)) {
+            assertTrue("$view at $shown", view.getGlobalVisibleRect(shown) && shown.height() == view.height)
+        }
+    }
+
     /** Ann, Bob and Cas ranked above the member: a touch on each of the leaderboard podium's three pictures opens that member's profile. */
     @Test
     fun podiumPicturesOpenTheProfiles() {
