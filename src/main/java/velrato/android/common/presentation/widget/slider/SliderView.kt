@@ -105,9 +105,9 @@ class SliderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         // Recalculate x positions of the options when the layout width changes, i.e. on layout render, rotation, etc.
         binding.slidingElement.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
             if (optionViews.isNotEmpty()) {
-                // Options are spaced evenly over the thumb's container width; with 4 options on a
-                // 400 px width they sit at x 0, 100, 200 and 300.
-                val optionWidth = (right - left) / optionViews.size
+                // The thumb is one option wide, so the options sit a thumb's width apart; with 4
+                // options on a 400 px track they sit at x 0, 100, 200 and 300.
+                val optionWidth = right - left
                 optionViews.forEachIndexed { index, view -> view.x = (index * optionWidth).toFloat() }
             }
         }

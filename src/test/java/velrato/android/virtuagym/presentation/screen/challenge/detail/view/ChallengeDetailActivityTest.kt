@@ -65,6 +65,19 @@ class ChallengeDetailActivityTest {
         }
     }
 
+    /** The tab slider's three labels sit side by side across it, before and after a pick, and a touch on each shows its page. */
+    @Test
+    fun sliderLabelsSitSideBySide() {
+        val detail = openJoinedChallenge()
+        val slider = detail.binding.tabSlider
+        val labels = listOf(R.string.challenge_tab_leaderboard, R.string.challenge_tab_activity, R.string.info).map { shownText(slider, detail.getString(it))!! }
+        val left = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[0] }
+        for (page in listOf(-1, 1, 2, 0)) {
+            if (page >= 0) tap(labels[page]).also { assertEquals(page, detail.binding.pager.currentItem) }
+            assertEquals(labels.indices.map { left(slider) + it * slider.width / 3 }, labels.map(left))
+        }
+    }
+
     /** Ann, Bob and Cas ranked above the member: a touch on each of the leaderboard podium's three pictures opens that member's profile. */
     @Test
     fun podiumPicturesOpenTheProfiles() {
