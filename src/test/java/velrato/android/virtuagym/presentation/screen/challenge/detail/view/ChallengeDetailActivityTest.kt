@@ -92,7 +92,10 @@ class ChallengeDetailActivityTest {
         assertEquals(others.map { it.id }, opened)
     }
 
-    /** Ann's post, with Bob's comment, in the challenge's updates: a touch on its card opens the post's detail, which shows the comment. */
+    /**
+     * Ann's post, with Bob's comment and like, in the challenge's updates: its card reads the poster, the text, then Bob's like;
+     * a touch on it opens the post's detail, which shows the comment.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun anUpdatesCardOpensThePost() {
@@ -100,11 +103,17 @@ class ChallengeDetailActivityTest {
         val now = webApi.store.now()
         webApi.store.put("message", 500, obj("message" to "Ran 5 km", "images" to emptyList<Any?>(), "timestamp" to now), ann.id)
         webApi.store.put("comment", 501, obj("subject" to "message", "id" to "500", "comment" to "Well done", "images" to emptyList<Any?>(), "timestamp" to now), bob.id)
+        webApi.store.put("like", "message:500:${bob.id}", obj("subject" to "message", "id" to "500"), bob.id)
         val detail = openJoinedChallenge(listOf(ann))
         tap(shownText(detail.window.decorView, detail.getString(R.string.challenge_tab_activity))!!)
         idleUntil { shownText(detail.window.decorView, "Ran 5 km") != null }
         // The post's text lies on its card.
         val text = shownText(detail.window.decorView, "Ran 5 km")!!
+        val likers = (text.parent as View).findViewById<TextView>(R.id.likers_button)
+        idleUntil { likers.isShown && likers.text.isNotEmpty() }
+        assertEquals("Bob likes this", likers.text.toString())
+        val top = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }
+        assertTrue(top((text.parent as View).findViewById(R.id.username)) < top(text) && top(text) < top(likers))
         val onScreen = Rect()
         idleUntil { drawFrame(detail); text.getGlobalVisibleRect(onScreen) && onScreen.left == 0 }
         scrollTo(detail, text)

@@ -193,10 +193,16 @@ class StreamItemBasePresenter @Inject constructor() : Presenter() {
     }
 
     /**
-     * Only hides the small like icon; it does not read the liked flag.
+     * Hides the small like icon, and shows the likers text of a liked item (fetched anew, so it
+     * follows a like or unlike) or hides the likers button of an item without likes.
      */
     fun refreshLikeState() {
         UIExtensionsUtils.setGone(view.binding.likeIcon)
+        if (streamItem.socialUpdate.nrLikes > 0) {
+            coroutineScope.launch(block = StreamItemBasePresenterUpdateLikersButtonClosure(this))
+        } else {
+            UIExtensionsUtils.setGone(view.binding.likersButton)
+        }
     }
 
     interface View
