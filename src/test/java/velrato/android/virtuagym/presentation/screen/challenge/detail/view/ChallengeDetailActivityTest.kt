@@ -78,12 +78,16 @@ class ChallengeDetailActivityTest {
         }
     }
 
-    /** Ann, Bob and Cas ranked above the member: a touch on each of the leaderboard podium's three pictures opens that member's profile. */
+    /** Ann, Bob and Cas ranked above the member: the podium stands second, first and third side by side, each picture over its name, and a touch on each picture opens that member's profile. */
     @Test
     fun podiumPicturesOpenTheProfiles() {
         val others = listOf("Ann", "Bob", "Cas").map { register(it) }
         val detail = openJoinedChallenge(others)
         idleUntil { detail.findViewById<TextView>(R.id.third_user_name)?.text == "Cas" }
+        val at = { id: Int -> Rect().also { detail.findViewById<View>(id).getGlobalVisibleRect(it) } }
+        val places = listOf(R.id.second_user_image to R.id.second_user_name, R.id.first_user_image to R.id.first_user_name, R.id.third_user_image to R.id.third_user_name)
+        places.zipWithNext().forEach { (a, b) -> assertTrue(at(a.first).right <= at(b.first).left && at(a.first).top == at(b.first).top) }
+        places.forEach { (image, name) -> assertTrue(at(image).bottom <= at(name).top && at(name).centerX() in at(image).left..at(image).right) }
         val opened = listOf(R.id.first_user_image, R.id.second_user_image, R.id.third_user_image).map { image ->
             scrollTo(detail, detail.findViewById(image))
             tap(detail.findViewById(image))
