@@ -318,60 +318,25 @@ fun UserProfileScreen(
                         showIndicator = state.isHomeTab,
                         onRefresh = { onRefreshList() }
                     ) {
-                        // Page indices map to tabs by position: 0 posts, 1 updates, 2 performance,
-                        // 3 achievements, any higher index the club tab; this order must match the
+                        // Each page shows the tab of state.pages at its index, the order of the
                         // toolbar tabs driven by the same pagerState.
                         HorizontalPager(state = pagerState) { pageIndex ->
-                            when (pageIndex) {
-                                0 -> PostsTab(
-                                    state,
-                                    UserProfileViewModel.Page.POSTS,
-                                    postsListState,
-                                    viewModel,
-                                    imageLoader,
-                                    backgroundColor,
-                                    textColor,
-                                    deeplinkHandler,
-                                    durationFormatter,
-                                    dateFormatter,
-                                    pollApiRepository,
-                                    collapsingToolbarScaffoldState,
-                                    postsScrollState
-                                )
-                                1 -> UpdatesTab(
-                                    state,
-                                    UserProfileViewModel.Page.UPDATES,
-                                    updatesListState,
-                                    viewModel,
-                                    imageLoader,
-                                    backgroundColor,
-                                    textColor,
-                                    deeplinkHandler,
-                                    durationFormatter,
-                                    dateFormatter,
-                                    pollApiRepository,
-                                    collapsingToolbarScaffoldState,
-                                    updatesScrollState
-                                )
-                                2 -> PerformanceTab(
-                                    state,
-                                    viewModel,
-                                    collapsingToolbarScaffoldState
-                                )
-                                3 -> AchievementsTab(
-                                    model = viewModel,
-                                    imageLoader = imageLoader,
-                                    collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
-                                    achievementProgressBarColor = backgroundColor,
-                                    dateFormatter = dateFormatter
-                                )
-                                else -> ClubTab(
-                                    state = state,
-                                    model = viewModel,
-                                    collapsingToolbarScaffoldState = collapsingToolbarScaffoldState,
-                                    backgroundColor = backgroundColor
-                                )
-                            }
+                            UserProfilePagerContent(
+                                state,
+                                viewModel,
+                                collapsingToolbarScaffoldState,
+                                backgroundColor.value.toLong(),
+                                postsListState,
+                                imageLoader,
+                                textColor.value.toLong(),
+                                deeplinkHandler,
+                                durationFormatter,
+                                dateFormatter,
+                                pollApiRepository,
+                                postsScrollState,
+                                updatesListState,
+                                updatesScrollState
+                            )(this, pageIndex)
                         }
                         // Placed inside the refresh box so the sheet is composed only while user
                         // details are loaded successfully.
@@ -681,8 +646,9 @@ internal fun ClubTab(
     ) {
         val viewModifier = Modifier.fillMaxWidth()
         CustomAndroidView(viewModifier, { context ->
-            // The club card is shown without a title, as on the account screen.
-            AccountClubView(context).apply { setTitle(null) }
+            // The club card is shown without a title, as on the account screen; updateVisibility
+            // runs its onVisible, which shows the club's name.
+            AccountClubView(context).apply { setTitle(null); updateVisibility() }
         }, state.showLeftPadding)
 
         QuickActions(state.quickActions, backgroundColor)

@@ -1,8 +1,14 @@
 package velrato.android.virtuagym.presentation.screen.home.overview.view
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +25,16 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenFragment
 import velrato.android.virtuagym.presentation.screen.home.myplan.view.HomeMyPlanFragment
 import velrato.android.virtuagym.presentation.screen.home.custom.view.CustomHomeScreenItemTileDelegateAdapter
+import velrato.android.virtuagym.presentation.screen.home.me.view.HomeMeFragment
+import velrato.android.virtuagym.presentation.screen.home.me.view.club.AccountClubView
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
@@ -106,5 +116,30 @@ class HomeActivityTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50); drawFrame(home) }
         assertEquals(tab, home.binding.viewPager.currentItem)
         assertEquals(emptyList<String>(), idNameTexts((home.navigationItems[tab].contentFragment as HomeMyPlanFragment).binding.root))
+    }
+
+    /** The Me tab's Club chip, tapped, shows the club card with the club's name (it showed the posts page; the card, under the last chip, had no name). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun meTabClubChipShowsTheClubsName() {
+        SignedInMember.signIn(webApi.standIn)
+        val context = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        tap((home.binding.bottomNavigationBar.getChildAt(0) as ViewGroup).getChildAt(home.navigationItems.indexOfFirst { it.contentFragment is HomeMeFragment }))
+        fun clickable(n: SemanticsNode?): SemanticsNode? = if (n == null || n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable(n.parent)
+        fun chip() = composeNodes(home.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Club" } }?.let(::clickable)
+        idleUntil { drawFrame(home); chip() != null }
+        // The chip is touched through the window, as a finger does.
+        val at = chip()!!.boundsInWindow
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, action, at.center.x, at.center.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        fun clubName() = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Stand-in Club", View.FIND_VIEWS_WITH_TEXT) }
+            .any { it.isShown && generateSequence(it.parent) { p -> p.parent }.any { p -> p is AccountClubView } }
+        idleUntil { drawFrame(home); clubName() }
+        assertTrue(clubName())
     }
 }
