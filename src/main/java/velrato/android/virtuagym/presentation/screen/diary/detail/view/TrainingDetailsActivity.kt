@@ -40,6 +40,7 @@ import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.l
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolderBuilder
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsAdapter
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsListItemSwipeTouchHelperCallback
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserResult
 import velrato.android.ui.activity.presentation.screen.activity.editor.presenter.ActivityEditorPresenter
 import velrato.android.ui.activity.presentation.widget.activity.listitem.ActivityListItemViewHolderBuilder
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.CanSelectLinkedActivitiesItemViewHolder
@@ -211,6 +212,15 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         if (requestCode == 37) {
             presenter.hasChanges = true
             presenter.loadItems(false)
+        }
+        // The activity browser (31): its selection, or an activity edited in its preview, is added to the day.
+        if (requestCode == 31 && resultCode == RESULT_OK && data != null) {
+            val result = data.getSerializableExtra("extra_activity_browser_result") as ActivityBrowserResult
+            when (result.resolveType()) {
+                ActivityBrowserResult.Type.SINGLE_ACTIVITY -> presenter.onActivityAdded(result.editableData!!)
+                ActivityBrowserResult.Type.MULTI_SELECT -> presenter.onActivitiesSelected(result.selection!!)
+                else -> {}
+            }
         }
     }
 

@@ -28,8 +28,11 @@ import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.common.presentation.widget.dialog.date.DatePickerDialog
 import velrato.android.common.presentation.navigation.flowconfig.ActivityPlayerFlowConfig
+import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
+import velrato.android.ui.activity.presentation.widget.activity.listitem.button.add.TrainingDetailsButtonDelegateAdapter
 import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.LinkedActivitiesDiaryDayListItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -282,6 +285,29 @@ class TrainingDetailsActivityTest {
         hold(details, 0)
         tap(details.binding.selectAllCheckbox)
         assertEquals(12, details.presenter.selectInteractor.selector.getSelectedItems().size)
+    }
+
+    /**
+     * "Add activity" (issue 53 item 1): a touch on it opens the activity browser, and Sit-up, picked there by touch, is
+     * stored on the day and shown last.
+     */
+    @Test
+    fun addsTheActivityPickedInTheBrowser() {
+        webApi.store.put("activity_definition", 5009, obj("name" to "Sit-up", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "situp.png"), owner = 0)
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0))
+        val details = openDetails(Timestamp.now())
+        details.list.scrollToPosition(details.adapter.itemCount - 1)
+        drawFrame(details)
+        tap((details.list.findViewHolderForAdapterPosition(details.adapter.itemCount - 1) as TrainingDetailsButtonDelegateAdapter.ViewHolder).binding.addActivityButton)
+        val started = shadowOf(details).nextStartedActivityForResult
+        val browser = ScreenLauncher().launch<ActivityBrowserActivity>(started.intent)
+        idleUntil { browser.listAdapter!!.items.any { (it as? ActivityBrowserItem)?.itemId == 5009L } }
+        touch(browser.binding.activityList, "Sit-up")
+        shadowOf(details).receiveResult(started.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+        fun titles() = details.adapter.items.filterIsInstance<ActivityDiaryDayItem>().map { it.title }
+        idleUntil { titles().size == 2 }
+        assertEquals(listOf("Rowing", "Sit-up"), titles())
+        assertEquals(1, count("SELECT COUNT(*) FROM actinst WHERE actdefid = 5009 AND deleted = 0"))
     }
 
     /**
