@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.activity.player.view
 
+import activity.player.handlers.ActivityPlayerRunnable
 import activity.player.handlers.PlayerStateProvider
 import android.content.Intent
 import android.graphics.Color
@@ -129,12 +130,11 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
         setupPlayer()
 
-        // The sheet behavior is looked up after the root's first layout pass, so sheetBehavior is
+        // The sheet is set up (its behavior, peek height, the player's margin and the content's
+        // padding) after the root's first layout pass, from the measured views, so sheetBehavior is
         // not yet set while onCreate runs. startActualWorkout and afterInit write to it and would
-        // throw if called before this posted block has run.
-        binding.root.post {
-            sheetBehavior = ThreePhaseBottomSheetBehavior.from(bindingControls.root)
-        }
+        // throw if called before this posted runnable has run.
+        binding.root.post(ActivityPlayerRunnable(this, 1))
 
         presenter.attachView(this)
     }

@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.work.WorkManager
 import activity.player.handlers.PlayerStateProvider
 import org.junit.Assert.assertEquals
@@ -16,12 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import velrato.android.common.data.activity.TrainingDetailsDisplayState
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
@@ -31,6 +36,8 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.swipe
+import velrato.android.virtuagym.presentation.screen.tap
 
 /**
  * The player of a workout the member planned for today from a synced platform workout's detail:
@@ -106,6 +113,30 @@ class ActivityPlayerActivityTest {
         idleUntil { CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString())).use { it.moveToFirst() && it.getInt(0) == 1 } }
         CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT done FROM actinst WHERE _id = ?", arrayOf(item.activityId.toString()))
             .use { assertTrue(it.moveToFirst()); assertEquals(1, it.getInt(0)) }
+    }
+
+    /**
+     * The controls sheet (issue 53 item 2), on a phone's screen: the page ends above the sheet's peek, so swipes on the
+     * page bring its first set (under the sheet at first) above the sheet, where a touch opens the set's editor.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun bringsASetAboveTheControlsSheet() {
+        val screens = ScreenLauncher()
+        val (details, item) = todaysTraining(screens)
+        drawFrame(details)
+        tap((details.list.findViewHolderForAdapterPosition(details.adapter.items.indexOf(item)) as TrainingDetailsActivityItemViewHolder).binding.detailText)
+        val player = screens.launch<ActivityPlayerActivity>(shadowOf(details).nextStartedActivityForResult.intent)
+        idleUntil { runCatching { player.presenter.playerPresenter.playlist; player.presenter.selectedActivityEditableData }.isSuccess }
+        val page = player.findCurrentPage()!!
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "3x") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val set = find(page.binding.strength)!!
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        // Slow short swipes (no fling) until the set's bottom is above the sheet's top.
+        repeat(10) { top(player.bindingControls.root).let { sheet -> if (top(set) + set.height > sheet) swipe(player, 540f, sheet - 10, sheet - 160, 2000) } }
+        generateSequence { shadowOf(player).nextStartedActivityForResult }.count()
+        tap(set)
+        assertEquals(29, shadowOf(player).nextStartedActivityForResult?.requestCode)
     }
 
     /** "Start workout" opens the player with auto play: it starts the first activity on its own, the 3-2-1 countdown, then the set. */
