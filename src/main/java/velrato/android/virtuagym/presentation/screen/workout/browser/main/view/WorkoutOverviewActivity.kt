@@ -146,9 +146,9 @@ class WorkoutOverviewActivity : BaseActivity(), WorkoutOverviewPresenter.View {
 
     override fun onPause() {
         super.onPause()
-        // Subscriptions are dropped on every pause, so data loaded by the presenter must be
-        // requested again after a resume.
-        presenter.subscriptions.unsubscribe()
+        // Running subscriptions are dropped on every pause; the presenter can add new ones after a
+        // resume.
+        presenter.subscriptions.clear()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {

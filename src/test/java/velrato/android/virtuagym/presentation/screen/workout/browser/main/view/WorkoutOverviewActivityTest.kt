@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,21 +73,31 @@ class WorkoutOverviewActivityTest {
         assertEquals(List(container.childCount) { container.width }, container.children.map { it.width }.toList())
     }
 
-    /** A tap on the "Create workout" card stores a new workout of the member and opens the editor on it. */
+    /**
+     * A tap on the "Create workout" card stores a new workout of the (pro) member and opens the editor on it; again after
+     * the overview was paused and resumed, as the editor (or a plan's detail) covering it and Back do.
+     */
     @Test
     fun createWorkoutCardOpensTheEditorOnANewWorkout() {
+        val account = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        webApi.store.members.single { it.userId == account.id }.data["member_pro"] = 1L
         SignedInMember.signIn(webApi.standIn)
         ShadowChoreographer.setPaused(true)
         val screens = ScreenLauncher()
         screens.navigator.openWorkoutBrowser()
-        val overview = screens.launch<WorkoutOverviewActivity>()
+        val controller = Robolectric.buildActivity(WorkoutOverviewActivity::class.java, screens.opened()).setup()
+        val overview = controller.get()
         fun texts(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
-        idleUntil { texts(overview.binding.collectionsContainer).any { it.text == "Create workout" } }
-        tap(texts(overview.binding.collectionsContainer).first { it.text == "Create workout" })
-        idleUntil { shadowOf(overview).peekNextStartedActivity() != null }
-        val workout = runBlocking { overview.presenter.workoutInteractor.elraLorRepository.findAllFromUser() }.single()
-        val editor = shadowOf(overview).nextStartedActivity
-        assertEquals(JalsaRelActivity::class.java.name, editor.component!!.className)
-        assertEquals(workout.localId, (editor.getSerializableExtra("extra_construction_parameters") as JalsaRelConstructionParameters).elraLorLocalId)
+        for (created in 1..2) {
+            idleUntil { texts(overview.binding.collectionsContainer).any { it.text == "Create workout" } }
+            tap(texts(overview.binding.collectionsContainer).first { it.text == "Create workout" })
+            idleUntil { shadowOf(overview).peekNextStartedActivity() != null }
+            val workouts = runBlocking { overview.presenter.workoutInteractor.elraLorRepository.findAllFromUser() }
+            assertEquals(created, workouts.size)
+            val editor = shadowOf(overview).nextStartedActivity
+            assertEquals(JalsaRelActivity::class.java.name, editor.component!!.className)
+            assertEquals(workouts.maxOf { it.localId!! }, (editor.getSerializableExtra("extra_construction_parameters") as JalsaRelConstructionParameters).elraLorLocalId)
+            controller.pause().resume()
+        }
     }
 }
