@@ -66,6 +66,8 @@ class JalsaRelActivityTest {
         // The editor reads its words, not its layout's ("button add", "starting weights toggle").
         drawFrame(editor)
         assertEquals(emptyList<String>(), idNameTexts(editor.window.decorView))
+        // A member's editor has no starting weights (its switch shows only in a coaching build with the setting on).
+        assertFalse(editor.binding.startingWeightsToggle.isShown)
     }
 
     @Test
