@@ -154,16 +154,16 @@ open class SendAsNewPlanDefinitions : Func1<List<ElraLor>, Single<Boolean>> {
                     activityUpdateValues.put(ActivityTable.activityID2, remoteId)
                     activityUpdateValues.put(ActivityTable.dirty, 1)
                     val updateActivity = UpdateActivitiesByLocalId(activity, activityUpdateValues).toSingle()
-                    listAll.add(updateActivity.flatMap { Single.just(true) })
+                    listAll.add(updateActivity.flatMap { Single.just(1) })
                 }
             }
             val updateActivities = Single.create(ZipSinglesAction(listAll))
 
             // Gather all DB operations into one single
-            listOfSingles.add(notSyncedSingle.flatMap { Single.just(true) })
-            listOfSingles.add(singleObservable.flatMap { Single.just(true) })
-            listOfSingles.add(updateActivities.flatMap { Single.just(true) })
-            listOfSingles.add(ElraLorDataMapper.resetDirtyFlag(elraLor).flatMap { Single.just(true) })
+            listOfSingles.add(notSyncedSingle.flatMap { Single.just(1) })
+            listOfSingles.add(singleObservable.flatMap { Single.just(1) })
+            listOfSingles.add(updateActivities.flatMap { Single.just(1) })
+            listOfSingles.add(ElraLorDataMapper.resetDirtyFlag(elraLor).flatMap { Single.just(1) })
 
             // Completes with true only when all four updates succeed.
             return Single.create(ZipSinglesAction(listOfSingles))

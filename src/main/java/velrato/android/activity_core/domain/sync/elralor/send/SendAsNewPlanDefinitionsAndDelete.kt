@@ -1,15 +1,17 @@
 package velrato.android.activity_core.domain.sync.elralor.send
 
+import velrato.android.activity_core.domain.api.elralor.request.platform.ElraLorApiRequestDelete
 import velrato.android.activity_core.domain.model.elralor.ElraLor
 import rx.Single
 
 /**
- * Variant whose sendAsNew adds nothing beyond the parent's behaviour.
+ * Sends a changed plan as a new plan, then deletes its old version (the plan's remote id as it was
+ * read) on the server.
  */
 class SendAsNewPlanDefinitionsAndDelete : SendAsNewPlanDefinitions() {
 
     override fun sendAsNew(elraLor: ElraLor): Single<Boolean> =
             super.sendAsNew(elraLor)
-                    .flatMap { success -> Single.just(success) }
+                    .flatMap { success -> if (success) elraLorRequester.executeApiRequest(ElraLorApiRequestDelete(elraLor)).map { true } else Single.just(success) }
 
 }

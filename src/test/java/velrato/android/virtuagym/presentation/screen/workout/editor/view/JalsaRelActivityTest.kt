@@ -167,7 +167,7 @@ class JalsaRelActivityTest {
     /**
      * A member's plan renamed in the editor (opened by the plan detail's Edit) reaches the web API with the sync that the
      * diary queues each time it is left (the dirty-activity sync; the member build's full sync sends no plans), and once:
-     * leaving the diary again sends it no second time.
+     * leaving the diary again sends it no second time, and the old version is deleted on the server.
      */
     @Test
     fun aRenamedPlanReachesTheServerOnceWhenTheDiaryIsLeft() {
@@ -180,8 +180,9 @@ class JalsaRelActivityTest {
         val db = CommonInjector.applicationComponent.sqliteDatabase
         val localId = { db.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { if (it.moveToFirst()) it.getLong(0) else null } }
         idleUntil(60) { localId() != null }
+        val local = localId()!!
         val screens = ScreenLauncher()
-        screens.navigator.openWorkoutDetail(localId()!!, Timestamp.now(), null)
+        screens.navigator.openWorkoutDetail(local, Timestamp.now(), null)
         val detail = screens.launch<WorkoutDetailActivity>()
         idleUntil { detail.editVisible }
         shadowOf(detail).clickMenuItem(R.id.menu_edit)
@@ -206,5 +207,8 @@ class JalsaRelActivityTest {
         }
         val named = store.rows("plan").filter { it.data["name"] == "Core day 2" }
         assertEquals("${webApi.standIn.log}", listOf("workout_2.jpg"), named.map { it.data["thumb"] })
+        // The edited plan took the old one's place on the server, under the id the phone now holds.
+        val phoneId = db.rawQuery("SELECT planid FROM plan WHERE _id = ?", arrayOf("$local")).use { it.moveToFirst(); it.getString(0) }
+        assertEquals(listOf(phoneId), store.rows("plan").filter { it.owner == member.id && !it.deleted }.map { it.key })
     }
 }
