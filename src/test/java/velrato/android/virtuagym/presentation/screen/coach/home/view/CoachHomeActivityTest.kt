@@ -99,8 +99,8 @@ class CoachHomeActivityTest {
     }
 
     /**
-     * On a phone's screen the list shows three clients' rows whole at once, the + menu floating over the list's bottom end
-     * (not below it), and a tap on the third row, under the menu's area, opens that client.
+     * On a phone's screen the list fills the page under its header and shows three clients' rows whole at once, the + menu
+     * floating over the list's bottom end (not below it), and a tap on the third row, under the menu's area, opens that client.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -115,6 +115,7 @@ class CoachHomeActivityTest {
         val list = Rect().also { rows.getGlobalVisibleRect(it) }
         val menu = Rect().also { clients.binding.fabMenu.getGlobalVisibleRect(it) }
         assertTrue("list $list, menu $menu", Rect.intersects(list, menu) && menu.right == list.right)
+        assertEquals("the list's bottom at the page's bottom", clients.binding.root.bottom, list.bottom)
         for (row in (0 until 3).map { rows.getChildAt(it) }) {
             val shown = Rect()
             assertTrue("row at $shown of ${row.height} px", row.getGlobalVisibleRect(shown) && shown.height() == row.height)
