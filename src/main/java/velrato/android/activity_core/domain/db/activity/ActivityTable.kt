@@ -171,7 +171,7 @@ class ActivityTable : DatabaseTable {
         val COL_ACTIVITY_DATE_TIME = eventIdColumn
         val COL_ACTIVITY_USER_ID = userIdColumn
         val COL_ACTIVITY_DEFINITION_ID = definitionIdColumn
-        val COL_ACTIVITY_ACTIVITY_DEFINITION_ID = definitionIdColumn
+        val COL_ACTIVITY_ACTIVITY_DEFINITION_ID = "$tableName.$definitionIdColumn"
         val COL_ACTIVITY_IS_DELETED = deletedColumn
         // Read by the activity stream's rows (actinst joined with its definition) and the value mappers.
         val ACTIVITY_ID = actinstIdColumn

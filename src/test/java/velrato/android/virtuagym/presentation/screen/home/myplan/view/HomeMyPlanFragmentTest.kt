@@ -125,10 +125,13 @@ class HomeMyPlanFragmentTest {
             arrayOf(tomorrow.withTime(0, 0, 0).timeInMillis.toString(), tomorrow.endOfDay().timeInMillis.toString())).use { assertEquals(1, it.count) }
     }
 
-    /** My plan's calendar icon opens the month picker, and a day picked there becomes the plan's day. */
+    /** My plan's calendar icon opens the month picker, which marks the day of today's activity, and a day picked there becomes the plan's day. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theCalendarIconOpensTheMonthPickerOnThePlansDay() {
+        val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD))
+        webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "met" to 8.0), owner = 0)
+        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false), member.id)
         SignedInMember.signIn(webApi.standIn)
         val context = RuntimeEnvironment.getApplication()
         ShadowChoreographer.setPaused(true)
@@ -146,6 +149,10 @@ class HomeMyPlanFragmentTest {
         tap(icons.getChildAt(icons.childCount - 1))
         idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.date) != null }
         val picker = ShadowDialog.getLatestDialog()
+        val today = Timestamp.now().toCalendar()[Calendar.DAY_OF_MONTH].toString()
+        val marked = { shown(today).any { it.id == R.id.date && (it.parent as View).findViewById<ViewGroup>(R.id.icon_container).childCount > 0 } }
+        idleUntil(5, marked)
+        assertTrue(marked())
         val tomorrow = Timestamp.now().plusDays(1)
         if (!tomorrow.isSameMonth(Timestamp.now())) tap(picker.findViewById(R.id.next_button))
         val number = tomorrow.toCalendar()[Calendar.DAY_OF_MONTH].toString()
