@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,9 +98,9 @@ class HomeMyPlanFragmentTest {
         fun shown(root: View, id: Int): View? = if (root.id == id && root.isShown && root.getGlobalVisibleRect(Rect())) root
             else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
         idleUntil(60) { drawFrame(home); shown(myPlan.binding.root, R.id.menu_icon) != null }
-        // The home's welcome sheet opens over my plan; the member closes it with its Ok.
-        idleUntil(5) { shown("Ok").isNotEmpty() }
-        tap(shown("Ok").single())
+        // The home's welcome sheet and the habit introduction open over my plan; the member closes each with its Ok.
+        idleUntil(5) { shown("Ok").size == 2 }
+        shown("Ok").forEach { tap(it) }
         tap(shown(myPlan.binding.root, R.id.menu_icon)!!)
         // The actions sheet opens a moment after the touch.
         idleUntil(5) { shown(home.getString(R.string.menu_duplicate)).isNotEmpty() }
@@ -142,9 +143,9 @@ class HomeMyPlanFragmentTest {
         // The views on screen, in the windows shown, that read [text].
         fun shown(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.plus(home.window.decorView)
             .flatMap { w -> ArrayList<View>().also { w.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) } }.filter { (it as TextView).text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
-        // The home's welcome sheet opens over my plan; the member closes it with its Ok.
-        idleUntil(60) { drawFrame(home); shown("Ok").isNotEmpty() }
-        tap(shown("Ok").single())
+        // The home's welcome sheet and the habit introduction open over my plan; the member closes each with its Ok.
+        idleUntil(60) { drawFrame(home); shown("Ok").size == 2 }
+        shown("Ok").forEach { tap(it) }
         val icons = widget.findViewById<ViewGroup>(R.id.images_menu)
         tap(icons.getChildAt(icons.childCount - 1))
         idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.date) != null }
@@ -161,5 +162,24 @@ class HomeMyPlanFragmentTest {
         idleUntil(2) { false }
         assertTrue(widget.presenter.currentDay.isSameDay(tomorrow))
         assertFalse(picker.isShowing)
+    }
+
+    /** The habit introduction that opens over my plan shows its OK, with its word, on the screen; a touch on it closes the introduction. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theHabitIntroductionClosesWithItsOk() {
+        SignedInMember.signIn(webApi.standIn)
+        val context = RuntimeEnvironment.getApplication()
+        ShadowChoreographer.setPaused(true)
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val tab = home.navigationItems.indexOfFirst { it.contentFragment is HomeMyPlanFragment }
+        tap((home.binding.bottomNavigationBar.getChildAt(0) as ViewGroup).getChildAt(tab))
+        val intro = { home.supportFragmentManager.findFragmentByTag("habit_introduction") as DialogFragment? }
+        idleUntil(60) { drawFrame(home); intro()?.dialog?.isShowing == true && intro()!!.requireView().isLaidOut }
+        val ok = intro()!!.requireView().findViewById<TextView>(R.id.ok_button)
+        assertEquals(home.getString(R.string.ok), ok.text.toString())
+        tap(ok)
+        idleUntil(5) { intro()?.dialog?.isShowing != true }
+        assertFalse(intro()?.dialog?.isShowing == true)
     }
 }
