@@ -385,6 +385,8 @@ fun dipToPxRounded(dip: Int, context: Context): Int {
 }
 
 fun View.fadeIn(duration: Long = 200) {
+    // A fade out still pending would otherwise take this fade in, and its end action hide the view after it.
+    this.animate().cancel()
     this.animate()
         .alpha(1f)
         .withStartAction { visibility = View.VISIBLE }

@@ -127,6 +127,30 @@ class ScheduleActivityTest {
         }
     }
 
+    /** Each day of the week strip reads: today's cell as the schedule opens on it, and every cell after another day and today are picked by touch. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun eachDayOfTheWeekStripReads() {
+        val clubId = webApi.store.clubs.keys.first()
+        val start = Timestamp.Factory.now().toSeconds() + 24 * 3600
+        webApi.store.put("schedule_event", "87", obj("event_start" to start, "event_end" to start + 3000, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        val screens = ScreenLauncher()
+        screens.navigator.openSchedule(clubId, null, Timestamp.Factory.now())
+        val schedule = screens.launch<ScheduleActivity>()
+        fun cells(view: View): List<WeekPagerDayView> = if (view is WeekPagerDayView) listOf(view).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } }.orEmpty()
+        // A cell reads when the state it stands in (on its box when selected) is shown, not faded out.
+        fun reads(cell: WeekPagerDayView) = cell.findViewById<View>(if (cell.indicatorShown) R.id.selected_state else R.id.unselected_state).let { it.isShown && it.alpha == 1f }
+        idleUntil { schedule.items.any { it is ScheduleEventItem } }
+        idleUntil(1) { false }
+        val today = cells(schedule.binding.weekPager).single { it.dayTimestamp.isToday }
+        assertTrue(reads(today))
+        tap(cells(schedule.binding.weekPager).first { !it.dayTimestamp.isToday })
+        tap(today)
+        idleUntil(1) { false }
+        assertTrue(cells(schedule.binding.weekPager).all(::reads))
+    }
+
     /**
      * The activity filter's sheet of seven activities shows its Show results button on a phone's screen; a touch on it
      * applies the two ticked activities, and the schedule lists only their classes.
