@@ -186,6 +186,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
         binding.collapsingToolbar.setStatusBarScrimColor(Color.TRANSPARENT)
         binding.collapsingToolbar.setContentScrimColor(Color.TRANSPARENT)
         binding.appbar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
+        binding.headerSheetTop.post { binding.headerSheetTop.addOnLayoutChangeListener(recalculateStickyHeaderHeightWhenLayoutChanges()) }
     }
 
     override fun onPause() {

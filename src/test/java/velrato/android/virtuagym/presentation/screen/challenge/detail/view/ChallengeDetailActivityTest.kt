@@ -45,7 +45,7 @@ class ChallengeDetailActivityTest {
 
     /**
      * On a phone's screen the app bar leaves the start of the tab page on screen, under the header; swipes up keep the
-     * toolbar and the tab slider on screen.
+     * toolbar and the tab slider on screen, the tab page starting under the header.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -63,6 +63,8 @@ class ChallengeDetailActivityTest {
         for (view in listOf(detail.binding.toolbar, detail.binding.tabSlider)) {
             assertTrue("$view at $shown", view.getGlobalVisibleRect(shown) && shown.height() == view.height)
         }
+        val header = Rect().also { detail.binding.headerSheetTop.getGlobalVisibleRect(it) }
+        assertTrue("page under $header", detail.binding.pager.getGlobalVisibleRect(shown) && shown.top >= header.bottom)
     }
 
     /** The tab slider's three labels sit side by side across it, before and after a pick, and a touch on each shows its page. */
