@@ -45,7 +45,8 @@ class ChallengeDetailActivityTest {
 
     /**
      * On a phone's screen the app bar leaves the start of the tab page on screen, under the header; swipes up keep the
-     * toolbar and the tab slider on screen, the tab page starting under the header.
+     * toolbar and the tab slider on screen, the tab page starting under the header, and a swipe down on the header
+     * brings the app bar back instead of refreshing.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -65,6 +66,8 @@ class ChallengeDetailActivityTest {
         }
         val header = Rect().also { detail.binding.headerSheetTop.getGlobalVisibleRect(it) }
         assertTrue("page under $header", detail.binding.pager.getGlobalVisibleRect(shown) && shown.top >= header.bottom)
+        swipe(detail, 540f, header.top + 50, header.top + 650)
+        assertTrue(detail.binding.appbar.top > -detail.binding.appbar.totalScrollRange && !detail.binding.swipeRefresh.isRefreshing)
     }
 
     /** The tab slider's three labels sit side by side across it, before and after a pick, and a touch on each shows its page. */
