@@ -132,6 +132,8 @@ class ActivityPlayerActivityTest {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == "3x") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val set = find(page.binding.strength)!!
         fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        // The page spans from the header to the sheet's top (no empty band above it).
+        assertEquals(listOf(player.binding.containerLayout.bottom, top(player.bindingControls.root)), listOf(top(player.binding.viewPager), top(player.binding.viewPager) + player.binding.viewPager.height))
         // Slow short swipes (no fling) until the set's bottom is above the sheet's top.
         repeat(10) { top(player.bindingControls.root).let { sheet -> if (top(set) + set.height > sheet) swipe(player, 540f, sheet - 10, sheet - 160, 2000) } }
         generateSequence { shadowOf(player).nextStartedActivityForResult }.count()
