@@ -14,6 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenu
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import android.view.WindowManagerGlobal
+import velrato.android.common.VelratoAppBase
+import velrato.android.virtuagym.presentation.widget.dialog.EditTextDialog
 import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.composeTexts
@@ -125,13 +130,40 @@ class ChallengeDetailActivityTest {
         assertTrue(top((text.parent as View).findViewById(R.id.username)) < top(text) && top(text) < top(likers))
         val onScreen = Rect()
         idleUntil { drawFrame(detail); text.getGlobalVisibleRect(onScreen) && onScreen.left == 0 }
-        scrollTo(detail, text)
         tap(text)
         val next = shadowOf(detail).nextStartedActivity
         assertEquals(PostDetailActivity::class.java.name, next.component!!.className)
         val post = ScreenLauncher().launch<PostDetailActivity>(next)
         idleUntil { "Well done" in composeTexts(post.window.decorView) }
         assertTrue(composeTexts(post.window.decorView).toString(), "Well done" in composeTexts(post.window.decorView))
+    }
+
+    /** For a test account, the one that the code gives a post's menu: Ann's update's menu offers Report and Block user, and Report asks for the reason. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aPostsMenuOffersReportAndBlockUser() {
+        val ann = register("Ann")
+        webApi.store.put("message", 500, obj("message" to "Ran 5 km", "images" to emptyList<Any?>(), "timestamp" to webApi.store.now()), ann.id)
+        VelratoAppBase.prefs.preferences.edit().putLong("test_account_club_id", 1L).commit()
+        val detail = openJoinedChallenge(listOf(ann))
+        tap(shownText(detail.window.decorView, detail.getString(R.string.challenge_tab_activity))!!)
+        idleUntil { shownText(detail.window.decorView, "Ran 5 km") != null }
+        val text = shownText(detail.window.decorView, "Ran 5 km")!!
+        val onScreen = Rect()
+        idleUntil { drawFrame(detail); text.getGlobalVisibleRect(onScreen) && onScreen.left == 0 }
+        // The menu icon of the post's card.
+        val icon = generateSequence(text) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.menu_icon) }
+        scrollTo(detail, icon)
+        tap(icon)
+        val popup = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
+        fun texts(v: View): List<String> = if (v is TextView) listOfNotNull(v.text.toString().takeIf { v.isShown }) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        idleUntil(5) { texts(popup).isNotEmpty() }
+        assertEquals(listOf("Report", "Block user"), texts(popup))
+        tap(shownText(popup, "Report")!!)
+        idleUntil(2) { ShadowDialog.getLatestDialog() is EditTextDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is EditTextDialog)
+        // The app's preferences outlive the test in this class's other tests.
+        VelratoAppBase.prefs.removePreference("test_account_club_id")
     }
 
     private fun register(name: String): Account =

@@ -16,6 +16,7 @@ import velrato.android.virtuagym.presentation.screen.checkinbarcode.create.view.
 import velrato.android.virtuagym.presentation.screen.checkinbarcode.show._page.view.CheckInBarcodeFragment
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
+import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.WebApiStandInRule
 
@@ -31,7 +32,7 @@ class CheckInBarcodesActivityTest {
         }
     }
 
-    /** The check-in barcodes open as the /fitness/club/checkinbarcodes link opens them; two barcodes added through the add item are paged, one page each. */
+    /** The check-in barcodes open as the /fitness/club/checkinbarcodes link opens them; two barcodes added through the toolbar's add icon, touched, are paged, one page each. */
     @Test
     fun pagesTheBarcodesAddedFromTheDeepLinksScreen() {
         val screens = ScreenLauncher()
@@ -41,7 +42,7 @@ class CheckInBarcodesActivityTest {
 
         val added = mapOf("8712345678906" to "Gym card", "H3-LOCKER-42" to "Locker")
         for ((id, name) in added) {
-            shadowOf(barcodes).clickMenuItem(R.id.add)
+            tap(barcodes.findViewById(R.id.add))
             val opened = shadowOf(barcodes).nextStartedActivityForResult
             val create = ScreenLauncher().launch<CheckInCheckInBarcodeCreateActivity>(opened.intent)
             create.binding.firstEditText.setText(id)

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.stream.view.viewholder.base.view
 
+import activity.calendar.ViewActionHandler
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -100,7 +101,7 @@ open class StreamItemBaseViewHolder(
             // Test accounts always get the menu, even when reporting is off for this item.
             if (streamItem.enableReportAction || userDetails.isTestAccount) {
                 setVisible()
-                setOnClickListener { this@StreamItemBaseViewHolder.createPopup() }
+                setOnClickListener(ViewActionHandler(this@StreamItemBaseViewHolder, 7))
             } else {
                 setGone()
             }
