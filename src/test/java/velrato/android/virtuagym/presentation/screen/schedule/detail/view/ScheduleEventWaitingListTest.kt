@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.schedule.detail.view
 
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
@@ -150,7 +151,10 @@ class ScheduleEventWaitingListTest {
         detail.buttonBinding.primaryButton.assertReads(detail.getString(R.string.schedule_join_class))
     }
 
-    /** While a class loads, the club sharing card shows its placeholder and word; a touch on it opens the sharing's explanation. */
+    /**
+     * While a class loads, the club sharing card shows its placeholder and word; a touch on it opens the sharing's explanation,
+     * whose title, subtitle and button read their words; a touch on the button closes it.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theClubSharingCardOpensItsExplanation() {
@@ -164,6 +168,12 @@ class ScheduleEventWaitingListTest {
             val detail = screens.launch<ScheduleEventDetailActivity>()
             tap(detail.binding.clubSharingButton.findViewById(R.id.share_button))
             assertTrue(detail.obvadorExplainSheet.isAdded)
+            val sheet = detail.obvadorExplainSheet.requireView()
+            assertEquals(listOf(R.string.obvador, R.string.obvador_explentation_short, R.string.ok).map(detail::getString),
+                listOf(R.id.bottom_sheet_title, R.id.bottom_sheet_subtitle, R.id.action_button).map { sheet.findViewById<TextView>(it).text.toString() })
+            tap(sheet.findViewById(R.id.action_button))
+            idleUntil(5) { !detail.obvadorExplainSheet.isAdded }
+            assertFalse(detail.obvadorExplainSheet.isAdded)
         }
     }
 
