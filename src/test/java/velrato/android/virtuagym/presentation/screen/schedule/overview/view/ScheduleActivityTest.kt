@@ -152,8 +152,9 @@ class ScheduleActivityTest {
     }
 
     /**
-     * The activity filter's sheet of seven activities shows its Show results button on a phone's screen; a touch on it
-     * applies the two ticked activities, and the schedule lists only their classes.
+     * The activity filter's sheet of seven activities shows them, one row each, and its Show results button on a phone's
+     * screen; its Deselect all unticks a ticked one; a touch on Show results applies the two ticked activities, and the
+     * schedule lists only their classes.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -177,9 +178,15 @@ class ScheduleActivityTest {
         val sheet = schedule.filterOptionFragment.dialog!!.window!!.decorView
         val list = sheet.findViewById<RecyclerView>(R.id.list)
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title).text.toString() == name }
+        val apply = sheet.findViewById<TextView>(R.id.positive_button)
+        val shown = Rect().also { apply.getGlobalVisibleRect(it) }
+        assertTrue(names.all { name -> Rect().let { row(name).getGlobalVisibleRect(it) && it.height() == row(name).height && it.bottom <= shown.top } })
+        tap(row("Zumba"))
+        val deselect = sheet.findViewById<TextView>(R.id.top_action_text)
+        assertEquals(schedule.getString(R.string.deselect_all), deselect.text.toString())
+        tap(deselect)
         tap(row("Barre"))
         tap(row("Boxing"))
-        val apply = sheet.findViewById<TextView>(R.id.positive_button)
         assertEquals(schedule.getString(R.string.show_results), apply.text.toString())
         tap(apply)
         idleUntil { schedule.items.count { it is ScheduleEventItem } == 2 }
