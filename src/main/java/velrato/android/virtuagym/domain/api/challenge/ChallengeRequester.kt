@@ -19,15 +19,15 @@ class ChallengeRequester @Inject constructor() : ApiRequester() {
     companion object {}
 
     suspend fun getById(
-        clubId: Int,
-        userId: Long,
+        userId: Int,
         challengeId: Long,
+        clubId: Long,
     ) = withContext(Dispatchers.IO) {
         val response = fitnessApiClient.challengesApiClient
             .getById(
+                challengeId,
                 userId,
                 clubId,
-                challengeId,
             )
         // A missing response body throws a NullPointerException here instead of returning null.
         challengeMapper.fromJsonModel(response.body()!!.result)

@@ -229,9 +229,9 @@ class ChallengeDetailPresenter @Inject constructor() : Presenter() {
     suspend fun loadChallengeDetails(showLoaderInBackground: Boolean) {
         try {
             val challenge = interactor.challengeRequester.getById(
-                userId = interactor.userDetails.effectiveUserId.toLong(),
+                userId = interactor.userDetails.effectiveUserId,
                 challengeId = view.challengeId,
-                clubId = interactor.userDetails.clubId.toInt(),
+                clubId = interactor.userDetails.clubId,
             )
             onChallengeDetailsLoaded(challenge, showLoaderInBackground)
         } catch (exception: Exception) {

@@ -48,6 +48,18 @@ class ChallengeDetailActivityTest {
         assertTrue(menu.findItem(R.id.menu_leave_challenge).isVisible)
     }
 
+    /** The join button joins the challenge, which is then loaded again from the server: it reads joined and offers leaving. */
+    @Test
+    fun joiningLoadsTheJoinedChallenge() {
+        val detail = openJoinedChallenge(joined = false)
+        tap(detail.binding.joinChallengeButton)
+        idleUntil { detail.presenter.challenge.joined }
+        val menu = RoboMenu(detail)
+        detail.onCreateOptionsMenu(menu)
+        detail.onPrepareOptionsMenu(menu)
+        assertTrue(menu.findItem(R.id.menu_leave_challenge).isVisible)
+    }
+
     /**
      * On a phone's screen the app bar leaves the start of the tab page on screen, under the header; swipes up keep the
      * toolbar and the tab slider on screen, the tab page starting under the header, and a swipe down on the header
@@ -170,14 +182,14 @@ class ChallengeDetailActivityTest {
         webApi.store.register(mapOf("email" to "${name.lowercase()}@example.com", "password" to "secret12", "firstname" to name))
 
     /** Opens challenge 1, a running one that [others] joined before the member, as the challenges' list opens it. */
-    private fun openJoinedChallenge(others: List<Account> = emptyList()): ChallengeDetailActivity {
+    private fun openJoinedChallenge(others: List<Account> = emptyList(), joined: Boolean = true): ChallengeDetailActivity {
         val now = (System.currentTimeMillis() / 1000).toInt()
         webApi.store.put("challenge", 1, obj("name" to "Run", "goal_value" to 10.0, "descr" to "Run 10 km", "unit" to "km", "unit_type" to "distance",
             "type" to "distance", "start_timestamp" to now - 100, "end_timestamp" to now + 100_000), owner = 0)
-        (others.map { it.id } + webApi.member!!.id).forEach { webApi.store.put("challenge_member", "1:$it", obj("challenge_id" to "1"), it) }
+        (others.map { it.id } + listOfNotNull(webApi.member!!.id.takeIf { joined })).forEach { webApi.store.put("challenge_member", "1:$it", obj("challenge_id" to "1"), it) }
         val challenge = Challenge(
             1L, "Run", 10.0, "Run 10 km", "", "km", "distance", "", "", "", false, "distance", now - 100, false,
-            5.0, 50, true, now + 100_000, 0, 1, 3, false, false, emptyList()
+            5.0, 50, joined, now + 100_000, 0, 1, 3, false, false, emptyList()
         )
         val screens = ScreenLauncher()
         screens.navigator.openChallengeDetail(challenge, false)
