@@ -272,6 +272,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
                     // The header height is only final once the bounds animation has ended. The
                     // listener is added here and removes itself after the first layout pass.
                     binding.headerSheetTop.addOnLayoutChangeListener(recalculateStickyHeaderHeightWhenLayoutChanges())
+                    binding.headerSheetTop.addOnLayoutChangeListener(ChallengeDetailLayoutChangeListener(this@ChallengeDetailActivity))
                 }
 
                 override fun onTransitionResume(transition: Transition) { /* Do nothing */

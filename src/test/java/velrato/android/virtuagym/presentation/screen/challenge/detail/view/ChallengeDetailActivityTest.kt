@@ -48,12 +48,19 @@ class ChallengeDetailActivityTest {
         assertTrue(menu.findItem(R.id.menu_leave_challenge).isVisible)
     }
 
-    /** The join button joins the challenge, which is then loaded again from the server: it reads joined and offers leaving. */
+    /**
+     * The join button joins the challenge, which is then loaded again from the server: it reads joined and offers leaving,
+     * and its grown header (time, progress) starts under the picture.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun joiningLoadsTheJoinedChallenge() {
         val detail = openJoinedChallenge(joined = false)
         tap(detail.binding.joinChallengeButton)
         idleUntil { detail.presenter.challenge.joined }
+        idleUntil(2) { drawFrame(detail); false }
+        val top = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }
+        assertTrue(top(detail.binding.headerSheetTop) >= top(detail.binding.challengeImage) + detail.binding.challengeImage.height)
         val menu = RoboMenu(detail)
         detail.onCreateOptionsMenu(menu)
         detail.onPrepareOptionsMenu(menu)
