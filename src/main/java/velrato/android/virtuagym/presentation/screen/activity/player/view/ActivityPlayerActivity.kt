@@ -246,15 +246,14 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
 
     fun fadeInPlayerControls() {
         // The fade-in only runs while the done button is fully transparent, so repeated calls do
-        // not restart it. The button becomes clickable again only after the animation ends.
+        // not restart it. The button becomes clickable again, with its selectable background, only
+        // after the animation ends (ActivityPlayerRunnable kind 2).
         if(bindingControls.playerDoneButton.alpha == 0f){
             bindingControls.playerDoneButton
                 .animate()
                 .alpha(1f)
                 .setDuration(200)
-                .withEndAction {
-                    bindingControls.playerDoneButton.isClickable = true
-                }
+                .withEndAction(ActivityPlayerRunnable(this, 2))
                 .start()
         }
     }

@@ -3,6 +3,7 @@ package velrato.android.virtuagym.presentation.screen.activity.player.view
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import androidx.work.WorkManager
 import activity.player.handlers.PlayerStateProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import velrato.android.virtuagym.pro.huxsport.R
@@ -155,5 +158,30 @@ class ActivityPlayerActivityTest {
         assertFalse(controller.isPlaying)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(controller.isPlaying)
+    }
+
+    /** "Start workout": the player in playback, its 3-2-1 countdown under way. */
+    private fun startWorkout(screens: ScreenLauncher): ActivityPlayerActivity {
+        val (details, _) = todaysTraining(screens)
+        idleUntil { details.binding.primaryButton.isShown }
+        details.binding.primaryButton.performClick()
+        val player = screens.launch<ActivityPlayerActivity>(next(details))
+        idleUntil { player.isPlaybackMode }
+        return player
+    }
+
+    /** Done in playback (issue 59 item 4): faded in (here by a finger dragged on the page), it reads its word on the sheet, clickable on its selectable background. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun doneReadsItsWordInPlayback() {
+        val player = startWorkout(ScreenLauncher())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val pageTop = IntArray(2).also { player.binding.viewPager.getLocationOnScreen(it) }[1]
+        swipe(player, 540f, pageTop + 300, pageTop + 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val done = player.bindingControls.playerDoneButton
+        assertEquals(listOf(1f, true), listOf(done.alpha, done.isClickable))
+        assertNotNull(done.background)
+        assertNotEquals(Color.WHITE, done.currentTextColor)
     }
 }
