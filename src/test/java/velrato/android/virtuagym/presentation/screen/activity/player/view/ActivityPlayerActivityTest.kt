@@ -184,4 +184,25 @@ class ActivityPlayerActivityTest {
         assertNotNull(done.background)
         assertNotEquals(Color.WHITE, done.currentTextColor)
     }
+
+    /** The ring (issue 59 item 5): its value and the countdown's 3-2-1 stand in its centre. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun ringValueAndCountdownStandInTheRingsCentre() {
+        val player = startWorkout(ScreenLauncher())
+        drawFrame(player)
+        val ring = player.bindingControls.progressBar
+        val at = IntArray(2).also { ring.getLocationOnScreen(it) }
+        val centre = listOf(at[0] + ring.width / 2, at[1] + ring.height / 2)
+        fun textCentre(t: TextView): List<Int> {
+            val pos = IntArray(2).also { t.getLocationOnScreen(it) }
+            return listOf(pos[0] + t.compoundPaddingLeft + ((t.layout.getLineLeft(0) + t.layout.getLineRight(0)) / 2).toInt(), pos[1] + t.extendedPaddingTop + (t.layout.getLineTop(0) + t.layout.getLineBottom(0)) / 2)
+        }
+        val countdown = player.bindingControls.playerCountdown.findViewById<TextView>(R.id.countdown_text)
+        assertTrue(countdown.text.isNotEmpty())
+        for (text in listOf(player.bindingControls.progressBarInnerValue, countdown)) {
+            val c = textCentre(text)
+            assertTrue("$c at the ring's centre $centre", (c zip centre).all { (a, b) -> Math.abs(a - b) <= 3 })
+        }
+    }
 }
