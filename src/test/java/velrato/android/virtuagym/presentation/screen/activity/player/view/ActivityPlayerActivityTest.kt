@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.work.WorkManager
 import activity.player.handlers.PlayerStateProvider
 import org.junit.Assert.assertEquals
@@ -204,5 +205,27 @@ class ActivityPlayerActivityTest {
             val c = textCentre(text)
             assertTrue("$c at the ring's centre $centre", (c zip centre).all { (a, b) -> Math.abs(a - b) <= 3 })
         }
+    }
+
+    /** The controls sheet dragged up (issue 59 item 6) shows, on its own background, the activity's sets and reps with their labels. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun draggedUpSheetShowsTheActivitysValues() {
+        val screens = ScreenLauncher()
+        val (details, item) = todaysTraining(screens)
+        details.presenter.openActivityPlayer(item, false)
+        val player = screens.launch<ActivityPlayerActivity>(next(details))
+        idleUntil { runCatching { player.presenter.playerPresenter.playlist; player.presenter.selectedActivityEditableData }.isSuccess }
+        drawFrame(player)
+        val sheetTop = IntArray(2).also { player.bindingControls.root.getLocationOnScreen(it) }[1]
+        swipe(player, 540f, sheetTop + 30, sheetTop - 600, 1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        drawFrame(player)
+        assertNotNull(player.bindingControls.root.background)
+        fun shown(v: View): List<String> = if (v is AppCompatTextView) listOfNotNull(v.text.toString().takeIf { v.isShown && v.getGlobalVisibleRect(android.graphics.Rect()) })
+            else (v as ViewGroup).let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }
+        assertEquals(1f, player.bindingControls.expandedControls.alpha)
+        assertEquals(listOf("1/2", player.resources.getQuantityString(R.plurals.sets_only_text, 2), "3", player.getString(R.string.reps_as_text_short)),
+            shown(player.bindingControls.activityDetailsContainer))
     }
 }
