@@ -15,6 +15,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import android.text.format.DateFormat
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import java.text.SimpleDateFormat
@@ -181,6 +182,24 @@ class CoachHomeActivityTest {
             val shown = Rect()
             assertTrue("${name.text} shows $shown of ${name.width}x${name.height}", name.getGlobalVisibleRect(shown) && shown.width() == name.width && shown.height() == name.height)
         }
+    }
+
+    /** In the picker a touch on a client's check box selects the client (the strip takes it) and ticks the box; a second touch unselects it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aTouchOnARowsBoxSelectsTheClient() {
+        coachedMembers("kim@example.com", "lea@example.com")
+        CoachingBuild.signInCoach(webApi)
+        openClients()  // its sync brings the coach's clients
+        idleUntil { count("coach_client") == 2 }
+        val select = openPicker()
+        val rows = select.binding.clientList
+        idleUntil { drawFrame(select); rows.childCount == 2 }
+        val boxes = (0 until 2).map { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox) }
+        boxes.forEach { tap(it) }
+        assertEquals(listOf(2, true, true), listOf(select.binding.selectedClientsList.adapter!!.itemCount) + boxes.map { it.isChecked })
+        tap(boxes[0])
+        assertEquals(listOf(1, false, true), listOf(select.binding.selectedClientsList.adapter!!.itemCount) + boxes.map { it.isChecked })
     }
 
     /** Continue with no client selected says that the action requires a client, and the picker stays open. */
