@@ -45,7 +45,7 @@ private fun Store.clientJson(m: Member): J {
     return obj(
         "member_id" to m.memberId, "firstname" to (s("firstname") ?: ""), "lastname" to (s("lastname") ?: ""),
         "length" to (u?.double("length") ?: d.double("length")), "weight" to (u?.double("weight") ?: d.double("weight")),
-        "user_id" to m.userId.takeIf { it > 0 }, "club_id" to m.clubId, "email" to s("email"), "birthday" to s("birthday"),
+        "user_id" to m.userId.takeIf { it > 0 }, "club_id" to m.clubId, "email" to s("email"), "birthday" to s("birthday")?.let(::dayMonthYear),
         "lang" to s("lang", "language"), "phone_landline" to d.str("phone"), "phone_mobile" to d.str("mobile"), "picture" to s("picture", "user_avatar"),
         "gender" to s("gender"), "is_pro" to (d.flag("is_pro") ?: false), "street" to d.str("street"), "street_extra" to d.str("street_extra"),
         "place" to d.str("place"), "country" to s("country"), "zip" to d.str("zip"), "ba_number" to d.str("ba_number"), "ba_owner" to d.str("ba_owner"),
@@ -54,6 +54,9 @@ private fun Store.clientJson(m: Member): J {
         "last_online" to null,
     )
 }
+
+/** A birthday as the accounts keep it, dd-MM-yyyy; the app's member requests (ClubMemberJsonRequestBody) send yyyy-MM-dd. */
+private fun dayMonthYear(date: String): String = Regex("""(\d{4})-(\d{2})-(\d{2})""").matchEntire(date)?.destructured?.let { (y, m, d) -> "$d-$m-$y" } ?: date
 
 private fun Store.coachesOf(m: Member): List<Long> = rows("coach_assignment").filter { !it.deleted && it.data.long("member_id") == m.memberId && it.club == m.clubId }.mapNotNull { it.data.long("coach_member_id") }
 

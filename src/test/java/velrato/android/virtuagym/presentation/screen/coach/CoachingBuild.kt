@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Date
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.AddClientActivity
 import velrato.android.virtuagym.presentation.screen.coach.client.add.view.basicinfo.ClientBasicInfoFragment
@@ -55,15 +56,16 @@ class CoachingBuild : ShadowResources() {
 
         /**
          * Adds a client as the coach does on the add-client screen (basic info, then the advanced info step, complete);
-         * returns the screen, which has stored and selected the client and started the client's detail.
+         * returns the screen, which has stored and selected the client and started the client's detail. A [birthday] is set as an imported contact's is.
          */
-        fun addClient(screens: ScreenLauncher, firstname: String = "Kim", lastname: String = "Jansen", email: String = "kim@example.com"): AddClientActivity {
+        fun addClient(screens: ScreenLauncher, firstname: String = "Kim", lastname: String = "Jansen", email: String = "kim@example.com", birthday: Date? = null): AddClientActivity {
             // The intent of the client list's "add client" action.
             val add = screens.launch<AddClientActivity>(Intent(screens.host, AddClientActivity::class.java))
             val basic = add.binding.stepperLayout.adapter.findStep(0) as ClientBasicInfoFragment
             basic.setFirstName(firstname)
             basic.setLastName(lastname)
             basic.setEmail(email)
+            birthday?.let { basic.setBirthDate(it) }
             val next = (add.binding.stepperLayout.getChildAt(1) as LinearLayout).getChildAt(2) as Button
             next.performClick()
             next.performClick()

@@ -15,6 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.Period
+import java.util.Locale
 import java.util.Calendar
 import org.robolectric.shadows.ShadowDialog
 import velrato.android.common.data.unit.Timestamp
@@ -149,6 +153,18 @@ class BriroToActivityTest {
         val at = IntArray(2)
         detail.binding.pager.getLocationOnScreen(at)
         assertTrue("the tab page spans ${at[1]} to ${at[1] + detail.binding.pager.height} px", at[1] < 800 && at[1] + detail.binding.pager.height == 1920)
+    }
+
+    /** A client added with a birthday (15 June 1985, sent as 1985-06-15): the header reads the client's age, also after the client's sync. */
+    @Test
+    fun addedClientsAgeStaysAfterTheSync() {
+        CoachingBuild.signInCoach(webApi)
+        val screens = ScreenLauncher()
+        val add = CoachingBuild.addClient(screens, birthday = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("1985-06-15")!!)
+        val detail = screens.launch<BriroToActivity>(shadowOf(add).nextStartedActivity)
+        idleUntil(5) { !detail.binding.syncingIndicator.isShown }
+        val age = Period.between(LocalDate.of(1985, 6, 15), LocalDate.now()).years
+        assertEquals(detail.getString(R.string.coach_client_age, "$age"), detail.binding.ageText.text.toString())
     }
 
     /**
