@@ -125,6 +125,19 @@ class ChallengeDetailActivityTest {
         assertEquals(others.map { it.id }, opened)
     }
 
+    /** Below the podium each row is one line: Dan's (fourth) reads its rank, picture, name and value from left to right. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun leaderboardRowsStandOnOneLine() {
+        val detail = openJoinedChallenge(listOf("Ann", "Bob", "Cas", "Dan").map { register(it) })
+        idleUntil { drawFrame(detail); shownText(detail.window.decorView, "Dan") != null }
+        val card = generateSequence(shownText(detail.window.decorView, "Dan")!!) { it.parent as? View }.first { it.id == R.id.user_card }
+        val parts = listOf(R.id.rank, R.id.image, R.id.username, R.id.value).map { card.findViewById<View>(it) }
+        val box = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertEquals("04.", (parts[0] as TextView).text.toString())
+        parts.zipWithNext().forEach { (a, b) -> assertTrue("${box(a)} then ${box(b)}", box(a).right <= box(b).left && box(a).centerY() in box(b).top..box(b).bottom) }
+    }
+
     /**
      * Ann's post, with Bob's comment and like, in the challenge's updates: its card reads the poster, the text, then Bob's like;
      * a touch on it opens the post's detail, which shows the comment.
