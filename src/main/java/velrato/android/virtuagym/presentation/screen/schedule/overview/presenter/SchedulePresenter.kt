@@ -350,6 +350,11 @@ class SchedulePresenter @Inject constructor() : Presenter() {
         coroutineScope.launch(block = SchedulePresenterStartInitialLoadClosure(this))
     }
 
+    /** The picked day becomes the week pager's selected day, which the list's scroll and a week change read. */
+    fun prepareForDateChange(day: Timestamp) {
+        view.binding.weekPager.currentSelectedDay = day
+    }
+
     fun onWeekChanged(index: Int, selectedDay: Timestamp) {
         weekIndex = index
         if (clubFeatures.isScheduleDayViewEnabled()) {

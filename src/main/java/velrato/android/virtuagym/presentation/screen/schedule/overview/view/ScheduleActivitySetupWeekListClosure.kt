@@ -7,6 +7,8 @@ import velrato.android.virtuagym.presentation.widget.weekpager.WeekPager
 class ScheduleActivitySetupWeekListClosure(private val activity: ScheduleActivity) : WeekPager.DateChangedListener {
     override fun onDateChanged(day: Timestamp) {
         val presenter = activity.presenter
+        // Called before either scroll so the presenter is ready for the new date.
+        presenter.prepareForDateChange(day)
         // If Day-view selected,
         if (ClubFeatures.isScheduleDayViewEnabled()) {
             // Scroll day-view to the relevant day horizontally.

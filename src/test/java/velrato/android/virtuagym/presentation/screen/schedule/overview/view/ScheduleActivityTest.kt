@@ -253,4 +253,62 @@ class ScheduleActivityTest {
         val picked = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 15) }
         assertTrue("${schedule.binding.weekPager.currentSelectedDay}", schedule.binding.weekPager.currentSelectedDay.isSameDay(Timestamp.Factory.fromMillis(picked.timeInMillis)))
     }
+
+    /** A touch on a day of the week strip scrolls the list to that day's header, at the list's top. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aTouchedDayScrollsTheListToItsHeader() {
+        val schedule = openOnAWeekOfClasses()
+        val day = dayToPick()
+        tap(stripCell(schedule, day))
+        val list = schedule.binding.list
+        fun topRow() = (0 until list.childCount).map { list.getChildAt(it) }.first { it.bottom > 0 }.let { it.top to schedule.items[list.getChildAdapterPosition(it)] }
+        idleUntil(5) { drawFrame(schedule); (topRow().second as? ScheduleHeaderItem)?.startOfDayTimestamp?.isSameDay(day) == true }
+        val (top, item) = topRow()
+        assertEquals(0, top)
+        assertTrue("$item", (item as? ScheduleHeaderItem)?.startOfDayTimestamp?.isSameDay(day) == true)
+    }
+
+    /** The first touch on a freshly opened schedule's strip keeps the box on that day; paging the strip to the next week keeps its weekday. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theFirstTouchedDayKeepsItsBoxAndWeekday() {
+        val schedule = openOnAWeekOfClasses()
+        val day = dayToPick()
+        tap(stripCell(schedule, day))
+        idleUntil(1) { false }
+        assertTrue(stripCell(schedule, day).indicatorShown)
+        // As a swipe of the strip ends, on the next week's page.
+        val pager = schedule.binding.list.viewPager
+        pager.setCurrentItem(pager.currentItem + 1, true)
+        idleUntil(1) { false }
+        assertTrue(stripCell(schedule, day.plusDays(7)).indicatorShown)
+    }
+
+    /** The club's schedule opened on today, two classes on each day of this week, once they are listed. */
+    private fun openOnAWeekOfClasses(): ScheduleActivity {
+        val clubId = webApi.store.clubs.keys.first()
+        val first = Timestamp.Factory.now().startOfWeek().withTime(8, 0, 0).toSeconds()
+        for (i in 0 until 14) {
+            val start = first + (i / 2) * 24 * 3600 + (i % 2) * 4 * 3600
+            webApi.store.put("schedule_event", "${100 + i}", obj("event_start" to start, "event_end" to start + 3000, "max_attendees" to 10L, "activity_id" to 5L), 0L, clubId)
+        }
+        val screens = ScreenLauncher()
+        screens.navigator.openSchedule(clubId, null, Timestamp.Factory.now())
+        val schedule = screens.launch<ScheduleActivity>()
+        idleUntil { schedule.items.any { it is ScheduleEventItem } }
+        idleUntil(1) { false }
+        return schedule
+    }
+
+    /** This week's first day, or its second when today is the first. */
+    private fun dayToPick(): Timestamp = Timestamp.Factory.now().startOfWeek().let { if (it.isToday) it.plusDays(1) else it }
+
+    /** The week strip's cell of [day], on screen. */
+    private fun stripCell(schedule: ScheduleActivity, day: Timestamp): WeekPagerDayView {
+        fun cells(view: View): List<WeekPagerDayView> = if (view is WeekPagerDayView) listOf(view).filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } }.orEmpty()
+        drawFrame(schedule)
+        return cells(schedule.binding.weekPager).single { it.dayTimestamp.isSameDay(day) }
+    }
 }
