@@ -153,7 +153,7 @@ class ScheduleEventWaitingListTest {
 
     /**
      * While a class loads, the club sharing card shows its placeholder and word; a touch on it opens the sharing's explanation,
-     * whose title, subtitle and button read their words; a touch on the button closes it.
+     * whose title, subtitle and button read their words, in that order from the top; a touch on the button closes it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -171,6 +171,7 @@ class ScheduleEventWaitingListTest {
             val sheet = detail.obvadorExplainSheet.requireView()
             assertEquals(listOf(R.string.obvador, R.string.obvador_explentation_short, R.string.ok).map(detail::getString),
                 listOf(R.id.bottom_sheet_title, R.id.bottom_sheet_subtitle, R.id.action_button).map { sheet.findViewById<TextView>(it).text.toString() })
+            assertEquals(listOf(R.id.bottom_sheet_title, R.id.bottom_sheet_subtitle, R.id.action_button), listOf(R.id.action_button, R.id.bottom_sheet_subtitle, R.id.bottom_sheet_title).sortedBy { sheet.findViewById<View>(it).top })
             tap(sheet.findViewById(R.id.action_button))
             idleUntil(5) { !detail.obvadorExplainSheet.isAdded }
             assertFalse(detail.obvadorExplainSheet.isAdded)
