@@ -164,7 +164,7 @@ class HomeMyPlanFragmentTest {
         assertFalse(picker.isShowing)
     }
 
-    /** The habit introduction that opens over my plan shows its OK, with its word, on the screen; a touch on it closes the introduction. */
+    /** The habit introduction that opens over my plan shows its card from its top and its OK, with its word, on the screen; a touch on it closes the introduction. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theHabitIntroductionClosesWithItsOk() {
@@ -176,6 +176,7 @@ class HomeMyPlanFragmentTest {
         tap((home.binding.bottomNavigationBar.getChildAt(0) as ViewGroup).getChildAt(tab))
         val intro = { home.supportFragmentManager.findFragmentByTag("habit_introduction") as DialogFragment? }
         idleUntil(60) { drawFrame(home); intro()?.dialog?.isShowing == true && intro()!!.requireView().isLaidOut }
+        assertEquals(0, intro()!!.requireView().findViewById<View>(R.id.habit_dialog).top)
         val ok = intro()!!.requireView().findViewById<TextView>(R.id.ok_button)
         assertEquals(home.getString(R.string.ok), ok.text.toString())
         tap(ok)
