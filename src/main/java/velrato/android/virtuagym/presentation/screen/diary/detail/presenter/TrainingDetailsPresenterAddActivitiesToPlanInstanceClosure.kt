@@ -6,7 +6,8 @@ import velrato.android.ui.activity.presentation.screen.activity.browser.view.Act
 
 /**
  * The activities picked in the browser become new activities of the screen's plan instance and
- * plan day, in the day's session when there is one; the list is reloaded afterwards.
+ * plan day, in the day's session when there is one; the list is reloaded afterwards. The ids are
+ * refreshed first, so a plan created offline gets its remote id if one is known by now.
  */
 internal class TrainingDetailsPresenterAddActivitiesToPlanInstanceClosure(
     private val presenter: TrainingDetailsPresenter,
@@ -14,6 +15,7 @@ internal class TrainingDetailsPresenterAddActivitiesToPlanInstanceClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        presenter.refreshPlanInstanceIdsIfNeeded()
         val planInstanceIds = presenter.view.getPlanInstanceIds()
         val activities = presenter.activityMultipleSaveInteractor.saveAsNewActivitiesForPlanInstance(
             selection.activityIds,

@@ -282,11 +282,13 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
     /** The plan instance's local and remote ids; the workout item passed in wins over the extras. */
     fun getPlanInstanceIds(): Pair<Long, Long> = Pair(getPlanInstanceLocalId(), getPlanInstanceRemoteId())
 
+    // The extras come first: the presenter's refreshPlanInstanceIdsIfNeeded writes the stored ids there (the diary's
+    // item keeps the ids the screen was opened with).
     fun getPlanInstanceLocalId(): Long =
-        diaryWorkoutItem?.planInstanceLocalId ?: intent.getLongExtra(EXTRA_PLAN_INSTANCE_LOCAL_ID, 0L)
+        intent.getLongExtra(EXTRA_PLAN_INSTANCE_LOCAL_ID, 0L).takeIf { it > 0L } ?: diaryWorkoutItem?.planInstanceLocalId ?: 0L
 
     fun getPlanInstanceRemoteId(): Long =
-        diaryWorkoutItem?.planInstanceRemoteId ?: intent.getLongExtra(EXTRA_PLAN_INSTANCE_REMOTE_ID, 0L)
+        intent.getLongExtra(EXTRA_PLAN_INSTANCE_REMOTE_ID, 0L).takeIf { it > 0L } ?: diaryWorkoutItem?.planInstanceRemoteId ?: 0L
 
     fun getPlanDay(): Int = diaryWorkoutItem?.planDayId ?: intent.getIntExtra(EXTRA_PLAN_DAY, 0)
 

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.detail.view
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +39,13 @@ import velrato.android.ui.activity.presentation.widget.activity.listitem.linked.
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.activity.player.view.ActivityPlayerActivity
+import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivitiesItem
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryWorkoutItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.training.summary.view.TrainingSummaryActivity
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.J
@@ -336,5 +341,69 @@ class TrainingDetailsActivityTest {
         idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 }
         assertEquals(listOf("Rowing", "Squat", "Burpee"), details.adapter.items.filterIsInstance<ActivityDiaryDayItem>().map { it.title })
         assertEquals(listOf(listOf(8001L, 1L, 0L), listOf(8003L, 2L, 0L), listOf(8002L, 3L, 0L)), stored())
+    }
+
+    /**
+     * An activity added inside a planned workout (issue 60 item 1): the platform workout "Full body" planned tomorrow with
+     * its detail's button, its training details opened from the diary's card; leaving the diary syncs the plan instance
+     * while the details are open, and Sit-up added there reaches the server with the workout's plan instance when the
+     * diary is left again (it went with none, as the details kept the ids they were opened with).
+     */
+    @Test
+    fun anActivityAddedInAPlannedWorkoutReachesTheServerWithIt() {
+        val store = webApi.store
+        for ((id, name) in listOf(5002 to "Push-up", 5003 to "Squat", 5009 to "Sit-up")) {
+            store.put("activity_definition", id, obj("name" to name, "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "$id.png"), owner = 0)
+        }
+        for ((id, definition) in listOf(9001 to 5002L, 9002 to 5003L)) {
+            store.put("activity", id, obj("act_id" to definition, "plan_id" to 7001L, "plan_day_index" to 0L, "order" to id - 9000L, "reps" to listOf(10, 10),
+                "weights" to listOf(0, 0), "kcal" to 20L, "template" to true), 0)
+        }
+        store.put("plan", 7001, obj("name" to "Full body", "description" to "Push and squat", "act_days" to listOf(listOf(9001L, 9002L)), "difficulty" to 1L, "goal" to 2L), 0)
+        signInWith()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val plan = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { it.moveToFirst(); it.getLong(0) }
+        val tomorrow = Timestamp.now().plusDays(1)
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutDetail(plan, tomorrow, null)
+        val detail = screens.launch<WorkoutDetailActivity>()
+        idleUntil { runCatching { detail.presenter.result }.isSuccess }
+        tap(detail.buttonBinding.playButton)
+        idleUntil { detail.isFinishing }
+
+        screens.navigator.openDiary(tomorrow, null)
+        val diary = Robolectric.buildActivity(DiaryActivity::class.java, screens.opened()).setup()
+        idleUntil { diary.get().adapter.items.any { it is DiaryWorkoutItem } }
+        diary.get().presenter.onItemClicked(diary.get().adapter.items.first { it is DiaryWorkoutItem })
+        idleUntil { shadowOf(diary.get()).peekNextStartedActivity() != null }
+        val details = ScreenLauncher().launch<TrainingDetailsActivity>(forwarded(shadowOf(diary.get()).nextStartedActivity))
+        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 2 }
+        // Leaving the diary queues its sync (the dirty-activity sync), which runs once other default work is done.
+        val dirtySync = FitnessSyncWorkerType.ACTIVITY_DIRTY_SYNC.type
+        val work = { WorkManager.getInstance(details).getWorkInfosForUniqueWork(dirtySync.syncType.type).get() }
+        fun leaveDiary() {
+            idleUntil(60) { work().all { it.state.isFinished } }
+            val before = work().map { it.id }
+            diary.pause()
+            idleUntil(60) { work().any { it.id !in before && it.state.isFinished && it.tags.contains(dirtySync.workerClass.name) } }
+            diary.resume()
+        }
+        leaveDiary()
+        assertEquals(1, store.rows("plan_instance").size)
+
+        details.list.scrollToPosition(details.adapter.itemCount - 1)
+        drawFrame(details)
+        tap((details.list.findViewHolderForAdapterPosition(details.adapter.itemCount - 1) as TrainingDetailsButtonDelegateAdapter.ViewHolder).binding.addActivityButton)
+        val started = shadowOf(details).nextStartedActivityForResult
+        val browser = ScreenLauncher().launch<ActivityBrowserActivity>(started.intent)
+        idleUntil { browser.listAdapter!!.items.any { (it as? ActivityBrowserItem)?.itemId == 5009L } }
+        touch(browser.binding.activityList, "Sit-up")
+        shadowOf(details).receiveResult(started.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 }
+        leaveDiary()
+
+        val instance = store.rows("plan_instance").single().key.toLong()
+        val sent = store.rows("activity").filter { it.data["template"] != true }.associate { (it.data["act_id"] as Number).toLong() to (it.data["plan_inst_id"] as Number?)?.toLong() }
+        assertEquals("${webApi.standIn.log}", mapOf(5002L to instance, 5003L to instance, 5009L to instance), sent)
     }
 }
