@@ -117,10 +117,10 @@ class DiaryActivityItemRepository @Inject constructor() : Repository<DiaryDayAct
             " SUM(IFNULL(a.${ActivityTable.stepsColumn}, 0)) AS total_steps_for_section," +
             " MAX(IFNULL(a.$PLAN_INSTANCE_LOCAL_ID, 0)) AS local_plan_instance_id," +
             " MAX(IFNULL(a.$PLAN_INSTANCE_REMOTE_ID, 0)) AS remote_plan_instance_id," +
-            " p.${ElraLorTable.nameColumn} AS plan_name," +
-            " p.${ElraLorTable.thumbnailColumn} AS plan_thumb," +
-            " p.${ElraLorTable.dayNamesColumn} AS day_names," +
-            " p.${ElraLorTable.descriptionColumn} AS plan_description," +
+            " MAX(p.${ElraLorTable.nameColumn}) AS plan_name," +
+            " MAX(p.${ElraLorTable.thumbnailColumn}) AS plan_thumb," +
+            " MAX(p.${ElraLorTable.dayNamesColumn}) AS day_names," +
+            " MAX(p.${ElraLorTable.descriptionColumn}) AS plan_description," +
             " MAX(IFNULL(a.${ActivityTable.dayIdColumn}, 0)) AS day_id," +
             " GROUP_CONCAT(CASE WHEN $isVod THEN a.${ActivityTable.LOCAL_ID} END) AS vod_video_workout_instance_ids," +
             " GROUP_CONCAT(CASE WHEN $isClubVideo THEN a.${ActivityTable.LOCAL_ID} END) AS club_video_workout_instance_ids," +

@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.screen.diary.overview.model
 
+import android.Manifest
 import android.os.Looper
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
@@ -15,7 +16,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.common.injection.CommonInjector
+import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
+import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
+import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.diary.detail.view.TrainingDetailsActivity
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.diary.overview.view.DiaryActivity
 import velrato.android.virtuagym.pro.huxsport.R
@@ -65,5 +74,58 @@ class DiaryActivityItemRepositoryTest {
         val cards = (0 until diary.binding.recyclerView.childCount).map { diary.binding.recyclerView.getChildAt(it) }.filterIsInstance<CardView>()
         assertEquals(2, cards.size)
         assertEquals(2, cards.last().findViewById<LinearLayout>(R.id.activity_list).childCount)
+    }
+
+    /**
+     * A workout with an activity added in it (issue 60 item 2): "Full body" (Push-up, Squat) planned today with its
+     * detail's button and opened from the diary's card; Sit-up added in its training details is stored with the plan
+     * instance only, and the diary's card still reads the workout's name (the day query read the group's plan columns
+     * from whichever row came last, Sit-up's none, and the card read "Workout").
+     */
+    @Test
+    fun aWorkoutKeepsItsNameAfterAnActivityIsAddedInIt() {
+        val store = webApi.store
+        store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        for ((id, name) in listOf(5002 to "Push-up", 5003 to "Squat", 5009 to "Sit-up")) {
+            store.put("activity_definition", id, obj("name" to name, "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "$id.png"), owner = 0)
+        }
+        for ((id, definition) in listOf(9001 to 5002L, 9002 to 5003L)) {
+            store.put("activity", id, obj("act_id" to definition, "plan_id" to 7001L, "plan_day_index" to 0L, "order" to id - 9000L, "reps" to listOf(10, 10),
+                "weights" to listOf(0, 0), "kcal" to 20L, "template" to true), 0)
+        }
+        store.put("plan", 7001, obj("name" to "Full body", "description" to "Push and squat", "act_days" to listOf(listOf(9001L, 9002L)), "difficulty" to 1L, "goal" to 2L), 0)
+        SignedInMember.signIn(webApi.standIn)
+        val app = RuntimeEnvironment.getApplication()
+        val work = WorkManager.getInstance(app)
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val plan = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { it.moveToFirst(); it.getLong(0) }
+        val screens = ScreenLauncher()
+        screens.navigator.openWorkoutDetail(plan, Timestamp.now(), null)
+        val detail = screens.launch<WorkoutDetailActivity>()
+        idleUntil { runCatching { detail.presenter.result }.isSuccess }
+        tap(detail.buttonBinding.playButton)
+        idleUntil { detail.isFinishing }
+
+        fun openDiary() = screens.run { navigator.openDiary(Timestamp.now(), null); launch<DiaryActivity>() }
+        fun card(diary: DiaryActivity) = diary.adapter.items.firstOrNull { it is DiaryWorkoutItem } as DiaryWorkoutItem?
+        val diary = openDiary()
+        idleUntil { card(diary) != null }
+        diary.presenter.onItemClicked(card(diary)!!)
+        idleUntil { shadowOf(diary).peekNextStartedActivity() != null }
+        val opened = shadowOf(diary).nextStartedActivity
+        val details = ScreenLauncher().launch<TrainingDetailsActivity>(opened.getParcelableExtra("extra_forward_intent") ?: opened)
+        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 2 }
+        details.presenter.onAddActivityClicked()
+        val started = generateSequence { shadowOf(details).nextStartedActivityForResult }.first { it.intent.component!!.className == ActivityBrowserActivity::class.java.name }
+        val browser = ScreenLauncher().launch<ActivityBrowserActivity>(started.intent)
+        idleUntil { browser.listAdapter!!.items.any { (it as? ActivityBrowserItem)?.itemId == 5009L } }
+        browser.onItemClicked(browser.listAdapter!!.items.filterIsInstance<ActivityBrowserItem>().first { it.itemId == 5009L })
+        shadowOf(details).receiveResult(started.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
+        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 }
+        val again = openDiary()
+        idleUntil { card(again)?.amountOfActivities == 3 }
+        assertEquals(listOf(3, "Full body"), card(again)!!.let { listOf(it.amountOfActivities, it.planName) })
     }
 }
