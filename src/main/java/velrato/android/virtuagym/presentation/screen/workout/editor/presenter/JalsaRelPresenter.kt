@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
+import garrevan.CheckedChangeListener
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 import velrato.android.activity_core.domain.db.elralor.ElraLorDataMapper
@@ -283,13 +284,13 @@ class JalsaRelPresenter @Inject constructor() : Presenter(), JalsaRelModifyMode.
         subscriptions.add(linkInteractor.orderInteractor.getOrderNumbers(view.activityAdapter.items).subscribe({ loadWorkout() }, errorLogException))
     }
 
-    /** Turning starting weights off clears the weight of every set of the workout. */
+    /**
+     * The switch's first-commit handling (CheckedChangeListener kind 7): turning it on asks first with the starting
+     * weights prompt, whose Cancel turns it off again; turning it off only clears goalsLoaded.
+     */
     fun isStartingWeightsEnabledChanged(enabled: Boolean) {
-        goalsLoaded = enabled
         isDirty = true
-        if (!enabled) {
-            daysInteractor.updateActivityWeightsToZero()
-        }
+        CheckedChangeListener(view, 7).onCheckedChanged(view.binding.startingWeightsToggle, enabled)
     }
 
     /**

@@ -3,6 +3,8 @@ package velrato.android.virtuagym.presentation.screen.workout.editor.view
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import velrato.android.common.presentation.widget.dialog.prompt.PromptDialog
+import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
 import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
@@ -37,6 +43,7 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.presentation.screen.swipe
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -102,10 +109,6 @@ class JalsaRelActivityTest {
         val db = CommonInjector.applicationComponent.sqliteDatabase
         val stored = { db.rawQuery("SELECT _id FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() } }
         idleUntil { stored() == dragged }
-        // Turning starting weights off rewrites the exercises as the editor read them after the drag: the dragged order stays.
-        idleUntil { editor.presenter.daysInteractor.activitiesByDay.values.flatten().sortedBy { it.order }.map { it.localId } == dragged }
-        editor.presenter.isStartingWeightsEnabledChanged(false)
-        assertEquals(dragged, stored())
         // Both checked and linked (the action mode's link) are stored as one group, the first linked to the next; unlinking splits them.
         val links = { db.rawQuery("SELECT linked_to_next_in_order FROM actinst ORDER BY ord", null).use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() } }
         editor.activityAdapter.items.forEach { editor.onCheckedChanged(it as JalsaRelActivityItem, true) }
@@ -210,5 +213,48 @@ class JalsaRelActivityTest {
         // The edited plan took the old one's place on the server, under the id the phone now holds.
         val phoneId = db.rawQuery("SELECT planid FROM plan WHERE _id = ?", arrayOf("$local")).use { it.moveToFirst(); it.getString(0) }
         assertEquals(listOf(phoneId), store.rows("plan").filter { it.owner == member.id && !it.deleted }.map { it.key })
+    }
+
+    /**
+     * The starting-weights switch (issue 60 item 3) in a coaching build with enable_training_plan_weights on: the coach's
+     * workout with 20 kg sets opens with it on; turned off it keeps the sets' weights (it set them all to 0 at once), and
+     * turned on it asks first with the starting weights prompt ("Enable"), whose Cancel turns it off again.
+     */
+    @Test
+    @Config(shadows = [CoachingBuild::class])
+    fun theStartingWeightsSwitchKeepsTheWeightsAndAsksBeforeTurningOn() {
+        val store = webApi.store
+        store.systemSettings["enable_training_plan_weights"] = true
+        val coach = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Cora", "birthday" to "15-06-1985"))
+        store.membersOf(coach.id).single().role = "coach"
+        store.put("activity_definition", 5002, obj("name" to "Squat", "type" to 1, "addable" to 1, "content_type" to 0, "category" to "strength", "thumb" to "squat.png"), owner = 0)
+        store.put("activity", 9001, obj("act_id" to 5002L, "plan_id" to 7001L, "plan_day_index" to 0L, "order" to 0L, "reps" to listOf(10, 10), "weights" to listOf(20, 20), "template" to true), coach.id)
+        store.put("plan", 7001, obj("name" to "Legs", "description" to "Squats", "act_days" to listOf(listOf(9001L)), "difficulty" to 1L, "goal" to 2L, "thumb" to "workout_2.jpg"), coach.id)
+        SignedInMember.signIn(webApi.standIn)
+        val db = CommonInjector.applicationComponent.sqliteDatabase
+        val localId = { db.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { if (it.moveToFirst()) it.getLong(0) else null } }
+        idleUntil(60) { localId() != null }
+        val screens = ScreenLauncher()
+        screens.navigator.openJalsaRel(localId()!!, Timestamp.now())
+        val editor = screens.launch<JalsaRelActivity>()
+        val switch = editor.binding.startingWeightsToggle
+        idleUntil { switch.isShown && switch.isChecked }
+        // The switch lies under the workout's fields: a swipe up brings it on screen.
+        drawFrame(editor)
+        swipe(editor, 160f, 400, 50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fun weights() = editor.presenter.daysInteractor.activitiesByDay.values.flatten().flatMap { it.sets }.map { it.weight.value }
+        assertEquals(listOf(20f, 20f), weights())
+
+        tap(switch)
+        assertFalse(switch.isChecked)
+        assertEquals(listOf(20f, 20f), weights())
+        tap(switch)
+        val prompt = ShadowDialog.getLatestDialog() as PromptDialog
+        assertTrue(prompt.isShowing)
+        assertEquals(editor.getString(R.string.enable), prompt.positiveButton.text.toString())
+        prompt.negativeButton.performClick()
+        assertFalse(switch.isChecked)
+        assertEquals(listOf(20f, 20f), weights())
     }
 }
