@@ -241,7 +241,7 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
     override fun onResume() {
         super.onResume()
         invalidateOptionsMenu()
-        if (presenter.challenge != null) {
+        if (challenge != null) {
             // Analytics is tracked only once a challenge is available. On the first resume before
             // loading, nothing is sent.
             presenter.analyticsInteractor.trackScreenViewWithBuilder(AnalyticsScreen.CHALLENGE_DETAIL, ChallengeDetailPresenter.buildAnalyticsParameters(presenter.challenge!!))

@@ -1,7 +1,9 @@
 package velrato.android.virtuagym.presentation.screen.challenge.detail.view
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,6 +26,7 @@ import velrato.android.virtuagym.domain.model.challenge.Challenge
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.idleUntil
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.PostDetailActivity
@@ -105,6 +109,14 @@ class ChallengeDetailActivityTest {
             if (page >= 0) tap(labels[page]).also { assertEquals(page, detail.binding.pager.currentItem) }
             assertEquals(labels.indices.map { left(slider) + it * slider.width / 3 }, labels.map(left))
         }
+    }
+
+    /** A challenge's link, opened as the app opens a notification's link, opens the challenge's detail, which loads and shows it. */
+    @Test
+    fun aChallengeLinkOpensItsDetail() {
+        val detail = openJoinedChallenge(byLink = true)
+        idleUntil { detail.binding.challengeTitle.text == "Run" }
+        assertEquals("Run", detail.binding.challengeTitle.text.toString())
     }
 
     /** Ann, Bob and Cas ranked above the member: the podium stands second, first and third side by side, each picture over its name, and a touch on each picture opens that member's profile. */
@@ -201,8 +213,8 @@ class ChallengeDetailActivityTest {
     private fun register(name: String): Account =
         webApi.store.register(mapOf("email" to "${name.lowercase()}@example.com", "password" to "secret12", "firstname" to name))
 
-    /** Opens challenge 1, a running one that [others] joined before the member, as the challenges' list opens it. */
-    private fun openJoinedChallenge(others: List<Account> = emptyList(), joined: Boolean = true): ChallengeDetailActivity {
+    /** Opens challenge 1, a running one that [others] joined before the member, as the challenges' list opens it (or, [byLink], as a notification's link does). */
+    private fun openJoinedChallenge(others: List<Account> = emptyList(), joined: Boolean = true, byLink: Boolean = false): ChallengeDetailActivity {
         val now = (System.currentTimeMillis() / 1000).toInt()
         webApi.store.put("challenge", 1, obj("name" to "Run", "goal_value" to 10.0, "descr" to "Run 10 km", "unit" to "km", "unit_type" to "distance",
             "type" to "distance", "start_timestamp" to now - 100, "end_timestamp" to now + 100_000), owner = 0)
@@ -212,6 +224,10 @@ class ChallengeDetailActivityTest {
             5.0, 50, joined, now + 100_000, 0, 1, 3, false, false, emptyList()
         )
         val screens = ScreenLauncher()
+        if (byLink) {
+            val link = HomeActivity.createNotificationIntent(screens.host, true).setAction(Intent.ACTION_VIEW).setData(Uri.parse("fitapp://app.fitapp.example/fitness/challenge/1"))
+            return screens.launch(shadowOf(Robolectric.buildActivity(HomeActivity::class.java, link).create().get()).nextStartedActivity)
+        }
         screens.navigator.openChallengeDetail(challenge, false)
         return screens.launch()
     }
