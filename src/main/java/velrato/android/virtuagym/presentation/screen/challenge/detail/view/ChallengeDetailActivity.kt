@@ -310,13 +310,13 @@ class ChallengeDetailActivity : BaseActivity(), ChallengeDetailPresenter.View {
     }
 
     /**
-     * One slider option per page, in the pager's order: only info until the user joined, updates
-     * and info once the challenge is finished, else leaderboard, updates and info.
+     * One slider option per page of the joined challenge's pager, in its order: updates and info
+     * once the challenge is finished, else leaderboard, updates and info. Set up on the first load
+     * only; the slider shows while the user joined, when the pager holds these pages.
      */
     fun setupTabLayout() {
         val ch = challenge!!
         val titles = when {
-            !ch.joined -> listOf(tabTitles[2])
             isChallengeFinished(ch) -> listOf(tabTitles[1], tabTitles[2])
             else -> tabTitles.toList()
         }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +23,7 @@ import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import android.view.WindowManagerGlobal
+import java.time.Duration
 import velrato.android.common.VelratoAppBase
 import velrato.android.virtuagym.presentation.widget.dialog.EditTextDialog
 import velrato.android.virtuagym.domain.model.challenge.Challenge
@@ -109,6 +113,21 @@ class ChallengeDetailActivityTest {
             if (page >= 0) tap(labels[page]).also { assertEquals(page, detail.binding.pager.currentItem) }
             assertEquals(labels.indices.map { left(slider) + it * slider.width / 3 }, labels.map(left))
         }
+    }
+
+    /** After a join the slider offers the pages that the pager now holds: a sideways swipe of the page shows the next one, and a touch on each label its page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun afterAJoinTheSliderOffersEachPage() {
+        val detail = openJoinedChallenge(joined = false)
+        tap(detail.binding.joinChallengeButton)
+        idleUntil { detail.binding.pager.adapter?.count == 3 && detail.binding.tabSlider.isShown }
+        idleUntil(2) { drawFrame(detail); false }
+        val page = Rect().also { detail.binding.pager.getGlobalVisibleRect(it) }
+        swipeSideways(detail, page.centerY(), page.right * 9 / 10, page.right / 10)
+        assertEquals(1, detail.binding.pager.currentItem)
+        val labels = listOf(R.string.challenge_tab_leaderboard, R.string.challenge_tab_activity, R.string.info).map { shownText(detail.binding.tabSlider, detail.getString(it))!! }
+        for (index in listOf(2, 0, 1)) tap(labels[index]).also { assertEquals(index, detail.binding.pager.currentItem) }
     }
 
     /** A challenge's link, opened as the app opens a notification's link, opens the challenge's detail, which loads and shows it. */
@@ -230,6 +249,19 @@ class ChallengeDetailActivityTest {
         }
         screens.navigator.openChallengeDetail(challenge, false)
         return screens.launch()
+    }
+
+    /** Drags a finger over [activity]'s window at [y] from [fromX] to [toX] in ten moves, the main looper running between moves. */
+    private fun swipeSideways(activity: Activity, y: Int, fromX: Int, toX: Int) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Int) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        }
+        send(MotionEvent.ACTION_DOWN, fromX)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10)
+        send(MotionEvent.ACTION_UP, toX)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Swipes up over the screen until [view] is wholly on it; after each swipe a frame's pre-draw moves the tabs' pager with the app bar. */
