@@ -188,8 +188,9 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
         updateItemView(playlist.currentItem)
     }
 
-    /** Runs the current playlist item once the countdown has finished. */
+    /** Shows and runs the current playlist item once the countdown has finished. */
     fun startPlayback() {
+        showCurrentItem()
         activityPlayerController.play()
     }
 

@@ -159,6 +159,12 @@ class ActivityPlayerActivityTest {
         assertFalse(controller.isPlaying)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(controller.isPlaying)
+        // After Go the set is started on screen (issue 59 item 1): the countdown's subtitle goes, Done shows, the ring
+        // reads the set's 3 reps.
+        assertEquals(View.GONE, player.binding.subtitleText.visibility)
+        assertEquals(1f, player.bindingControls.playerDoneButton.alpha)
+        assertTrue(player.bindingControls.playerDoneButton.isClickable)
+        assertEquals("3", player.bindingControls.progressBarInnerValue.text.toString())
     }
 
     /** "Start workout": the player in playback, its 3-2-1 countdown under way. */
