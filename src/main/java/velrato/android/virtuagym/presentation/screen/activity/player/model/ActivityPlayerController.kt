@@ -73,7 +73,7 @@ class ActivityPlayerController @Inject constructor() {
                     currentIndex = i
 
                     val currentItem = playlist.currentItem
-                    selectPlayer(currentItem)
+                    play()
                     playerBus.publishSetCompleted(Pair(previousItem, currentItem))
 
                     return
@@ -168,10 +168,11 @@ class ActivityPlayerController @Inject constructor() {
                 currentPlayer = cardioActivityPlayer
             }
             is ActivityRestPlaylistItem -> {
-                // The rest player's finished listener is replaced on every selection with an empty
-                // listener.
+                // The rest player's finished listener is replaced on every selection; a finished
+                // rest plays the next item.
                 activityRestPlayer.finishedListener = object :
                     ActivityPlayer.OnActivityFinishedListener {
+                    override fun onActivityFinished() = playNext()
                 }
                 currentPlayer = activityRestPlayer
             }

@@ -499,7 +499,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
 
-    fun progressFilledAnimationCallback() = { setPlaybackProgressStyle(2) }
+    fun progressFilledAnimationCallback(): () -> Unit = { setPlaybackProgressStyle(2); PlayerStateProvider(this, 1).invoke() }
 
     override fun updateProgress(percent: Float, style: Int) {
         setPlaybackProgressStyle(style)

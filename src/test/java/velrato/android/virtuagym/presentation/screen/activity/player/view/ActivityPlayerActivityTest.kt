@@ -234,4 +234,68 @@ class ActivityPlayerActivityTest {
         assertEquals(listOf("1/2", player.resources.getQuantityString(R.plurals.sets_only_text, 2), "3", player.getString(R.string.reps_as_text_short)),
             shown(player.bindingControls.activityDetailsContainer))
     }
+
+    /** Runs the main looper in step with the item timers, which tick on an io thread in real time. */
+    private fun playUntil(seconds: Long = 30, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
+        }
+    }
+
+    /** Today's Rowing (2 s), Burpee ([burpeeReps] reps) and Plank (2 s), two seconds' rest after each, started with "Start workout" from today's training details. */
+    private fun startTodaysWorkout(screens: ScreenLauncher, burpeeReps: Int = 2): ActivityPlayerActivity {
+        val store = webApi.store
+        val member = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        store.put("activity_definition", 5001, obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0), owner = 0)
+        store.put("activity_definition", 5002, obj("name" to "Burpee", "type" to 1, "category" to "strength", "met" to 8.0), owner = 0)
+        store.put("activity_definition", 5003, obj("name" to "Plank", "type" to 1, "category" to "strength", "time_based" to true, "met" to 4.0), owner = 0)
+        val at = store.now() - 60
+        store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to at, "done" to false, "distance" to 0.5, "duration" to 2L,
+            "kcal" to 10L, "order" to 1L, "rest_after_exercise" to 2L), member.id)
+        store.put("activity", 8002, obj("act_id" to 5002L, "user_id" to member.id, "timestamp" to at + 1, "done" to false, "reps" to listOf(burpeeReps),
+            "weights" to listOf(0), "rest_sets" to listOf(2), "kcal" to 10L, "order" to 2L), member.id)
+        store.put("activity", 8003, obj("act_id" to 5003L, "user_id" to member.id, "timestamp" to at + 2, "done" to false, "time_reps" to listOf(2),
+            "time_based" to true, "weights" to listOf(0), "rest_sets" to listOf(2), "kcal" to 10L, "order" to 3L), member.id)
+        SignedInMember.signIn(webApi.standIn)
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.ALL)
+        val details = screens.launch<TrainingDetailsActivity>(next(screens.host))
+        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 && details.binding.primaryButton.isShown }
+        details.binding.primaryButton.performClick()
+        val player = screens.launch<ActivityPlayerActivity>(next(details))
+        idleUntil { player.isPlaybackMode }
+        // The 3-2-1 countdown runs on the looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        return player
+    }
+
+    /**
+     * Issue 59 item 2: a finished item leads to its rest, the rest to the next activity (the header and the page
+     * follow), and the last item ends the playlist, which stores the activities as done.
+     */
+    @Test
+    fun playsTheWorkoutThroughItsRestsToItsEnd() {
+        val player = startTodaysWorkout(ScreenLauncher())
+        val playlist = player.presenter.playerPresenter.playlist
+        // A rest carries the activity that follows it.
+        assertEquals(listOf("Rowing", "Burpee", "Burpee", "Plank", "Plank"), playlist.items.map { it.activityInfo.definition.name })
+        // Rowing's end: its rest, "Up next" Burpee.
+        playUntil { playlist.currentIndex == 1 }
+        assertEquals(1, playlist.currentIndex)
+        assertEquals(player.getString(R.string.activity_player_up_next), player.binding.subtitleText.text.toString())
+        assertEquals("Burpee", player.binding.titleText.text.toString())
+        // The rest's end: Burpee's set, on Burpee's page.
+        playUntil { playlist.currentIndex == 2 }
+        assertEquals(2, playlist.currentIndex)
+        assertEquals(1, player.binding.viewPager.currentItem)
+        // Burpee's end, its rest, then Plank, whose end ends the playlist: the three activities are stored as done.
+        fun doneCount() = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM actinst WHERE done = 1", null).use { it.moveToFirst(); it.getInt(0) }
+        playUntil(40) { doneCount() == 3 }
+        assertEquals(2, player.binding.viewPager.currentItem)
+        assertEquals(3, doneCount())
+        assertTrue(player.dataChanged)
+    }
 }

@@ -23,7 +23,7 @@ class ActivityPlayerBus @Inject constructor() : CoroutineBus() {
     fun publishRest(item: Any) = publish(restChanged, item)
 
     /** A set was completed: the previous and the new playlist item. */
-    fun publishSetCompleted(items: Pair<*, *>) = publish(setCompleted, items)
+    fun publishSetCompleted(items: Pair<*, *>) = publish(endOfPlaylistItem, items)
 
     fun publishEndOfPlaylistItem(item: Any) = publish(endOfPlaylistItem, item)
 
@@ -57,8 +57,6 @@ class ActivityPlayerBus @Inject constructor() : CoroutineBus() {
         val playingSetRemainingAmountChanged = createSharedFlow<Any>()
 
         val restChanged = createSharedFlow<Any>()
-
-        val setCompleted = createSharedFlow<Pair<*, *>>()
 
         val endOfPlaylistItem = createSharedFlow<Any>()
 
