@@ -37,8 +37,8 @@ class ActivityPlayerController @Inject constructor() {
     var currentPlayer: ActivityPlayer? = null
     var isPlaying = false
 
-    /** The media player of the audio player; stopped with the video when playback stops. */
-    val mediaPlayer get() = audioPlayer.mediaPlayer
+    /** The player of the current item; stopped with the video when playback stops. */
+    val mediaPlayer get() = currentPlayer
 
     /** While false the progress of the current item is not shown (pro-only or non rep-based items). */
     var isProgressVisible = true

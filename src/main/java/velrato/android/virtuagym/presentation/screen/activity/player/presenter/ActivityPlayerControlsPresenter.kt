@@ -516,6 +516,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
 
         analyticsInteractor.trackScreenView(AnalyticsScreen.ACTIVITY_PLAYER)
 
+        isVideoMode = true
         view.onPlaybackStarted()
     }
 

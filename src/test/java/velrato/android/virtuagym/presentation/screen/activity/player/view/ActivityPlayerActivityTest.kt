@@ -298,4 +298,33 @@ class ActivityPlayerActivityTest {
         assertEquals(3, doneCount())
         assertTrue(player.dataChanged)
     }
+
+    /**
+     * Issue 59 item 3: Back during playback stops it (the screen stays, the item's timer stops), and during playback a
+     * tap on the video pauses it instead of starting the countdown again.
+     */
+    @Test
+    fun backOrATapOnTheVideoStopsPlayback() {
+        val player = startTodaysWorkout(ScreenLauncher())
+        val controller = player.presenter.playerPresenter.activityPlayerController
+        assertTrue(controller.isPlaying)
+        player.onBackPressed()
+        assertFalse(player.isPlaybackMode)
+        assertFalse(controller.isPlaying)
+        assertFalse(player.isFinishing)
+        // Rowing (2 s) does not run on to its rest.
+        playUntil(4) { false }
+        assertEquals(0, player.presenter.playerPresenter.playlist.currentIndex)
+
+        // A tap on the video plays it again (the countdown, then Rowing); a second tap pauses it.
+        val video = player.findCurrentPage()!!.binding.videoClickOverlayOverride
+        tap(video)
+        assertTrue(player.isPlaybackMode)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(controller.isPlaying)
+        Thread.sleep(600)
+        tap(video)
+        assertFalse(player.isPlaybackMode)
+        assertFalse(controller.isPlaying)
+    }
 }
