@@ -2,6 +2,8 @@ package velrato.android.virtuagym.presentation.screen.activity.player.view
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -11,11 +13,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.work.WorkManager
 import activity.player.handlers.PlayerStateProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import velrato.android.virtuagym.pro.huxsport.R
 import org.junit.Test
@@ -50,6 +54,26 @@ import velrato.android.virtuagym.presentation.screen.tap
 @RunWith(RobolectricTestRunner::class)
 class ActivityPlayerActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
+
+    /**
+     * A player left open goes on ticking on its io thread into the bus's shared (process-wide) flows, where a later
+     * test's player would hear it, so each test's players are left as the screen's onPause leaves them.
+     */
+    private val players = mutableListOf<ActivityPlayerActivity>()
+
+    @Before
+    fun recordThePlayers() = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { if (activity is ActivityPlayerActivity) players += activity }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    })
+
+    @After
+    fun leaveThePlayers() = players.forEach { runCatching { it.presenter.provideWorkoutPlayer().run { stopPlayback(); destroy() } } }
 
     private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity.let { it.getParcelableExtra<Intent>("extra_forward_intent") ?: it }
 
