@@ -202,6 +202,21 @@ class CoachHomeActivityTest {
         assertEquals(listOf(1, false, true), listOf(select.binding.selectedClientsList.adapter!!.itemCount) + boxes.map { it.isChecked })
     }
 
+    /** In the picker a client's row is one line: its picture, name and check box side by side, from left to right. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aPickerRowShowsPictureNameAndBoxOnOneLine() {
+        coachedMembers("kim@example.com")
+        CoachingBuild.signInCoach(webApi)
+        openClients()  // its sync brings the coach's clients
+        idleUntil { count("coach_client") == 1 }
+        val select = openPicker()
+        val rows = select.binding.clientList
+        idleUntil { drawFrame(select); rows.childCount == 1 }
+        val shown = listOf(R.id.client_picture, R.id.client_name, R.id.checkbox).map { id -> Rect().also { rows.getChildAt(0).findViewById<View>(id).getGlobalVisibleRect(it) } }
+        assertTrue("$shown", shown.none { it.isEmpty } && shown.zipWithNext().all { (a, b) -> a.right <= b.left && a.top < b.bottom && b.top < a.bottom })
+    }
+
     /** Continue with no client selected says that the action requires a client, and the picker stays open. */
     @Test
     fun continueWithNoClientAsksForOne() {
