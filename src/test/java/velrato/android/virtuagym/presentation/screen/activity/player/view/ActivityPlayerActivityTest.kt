@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkManager
 import activity.player.handlers.PlayerStateProvider
 import org.junit.After
@@ -56,8 +57,9 @@ class ActivityPlayerActivityTest {
     @get:Rule val webApi = WebApiStandInRule()
 
     /**
-     * A player left open goes on ticking on its io thread into the bus's shared (process-wide) flows, where a later
-     * test's player would hear it, so each test's players are left as the screen's onPause leaves them.
+     * A player left open stays subscribed to the buses' shared (process-wide) flows, where a later test's video start
+     * plays it again and its items reach the later test's player, so each test's players are closed (paused, stopped,
+     * destroyed) as a member leaving the screen closes them.
      */
     private val players = mutableListOf<ActivityPlayerActivity>()
 
@@ -73,7 +75,7 @@ class ActivityPlayerActivityTest {
     })
 
     @After
-    fun leaveThePlayers() = players.forEach { runCatching { it.presenter.provideWorkoutPlayer().run { stopPlayback(); destroy() } } }
+    fun leaveThePlayers() = InstrumentationRegistry.getInstrumentation().run { players.forEach { runCatching { callActivityOnPause(it); callActivityOnStop(it); callActivityOnDestroy(it) } } }
 
     private fun next(from: Activity): Intent = shadowOf(from).nextStartedActivity.let { it.getParcelableExtra<Intent>("extra_forward_intent") ?: it }
 
@@ -307,17 +309,17 @@ class ActivityPlayerActivityTest {
         // A rest carries the activity that follows it.
         assertEquals(listOf("Rowing", "Burpee", "Burpee", "Plank", "Plank"), playlist.items.map { it.activityInfo.definition.name })
         // Rowing's end: its rest, "Up next" Burpee.
-        playUntil { playlist.currentIndex == 1 }
+        playUntil { playlist.currentIndex == 1 && player.binding.titleText.text.toString() == "Burpee" }
         assertEquals(1, playlist.currentIndex)
         assertEquals(player.getString(R.string.activity_player_up_next), player.binding.subtitleText.text.toString())
         assertEquals("Burpee", player.binding.titleText.text.toString())
         // The rest's end: Burpee's set, on Burpee's page.
-        playUntil { playlist.currentIndex == 2 }
+        playUntil { playlist.currentIndex == 2 && player.binding.viewPager.currentItem == 1 }
         assertEquals(2, playlist.currentIndex)
         assertEquals(1, player.binding.viewPager.currentItem)
         // Burpee's end, its rest, then Plank, whose end ends the playlist: the three activities are stored as done.
         fun doneCount() = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM actinst WHERE done = 1", null).use { it.moveToFirst(); it.getInt(0) }
-        playUntil(40) { doneCount() == 3 }
+        playUntil(40) { doneCount() == 3 && player.binding.viewPager.currentItem == 2 }
         assertEquals(2, player.binding.viewPager.currentItem)
         assertEquals(3, doneCount())
         assertTrue(player.dataChanged)
