@@ -19,6 +19,7 @@ class ActivityPlaylistChangeCallback(
 
         // nextItem must be non-null by now; a null throws here.
         presenter.view.onItemChanged(previousItem, nextItem!!, position)
+        presenter.view.highlightItem(nextItem)
         presenter.playItem(nextItem)
     }
 }

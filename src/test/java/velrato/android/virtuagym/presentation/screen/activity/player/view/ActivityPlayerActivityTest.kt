@@ -325,6 +325,17 @@ class ActivityPlayerActivityTest {
         assertTrue(player.dataChanged)
     }
 
+    /** Issue 59 item 2: the controls' timeline follows the playback, from Rowing (1/3) to Burpee (2/3) after its rest. */
+    @Test
+    fun theTimelineFollowsThePlayback() {
+        val player = startTodaysWorkout(ScreenLauncher())
+        val title = player.bindingControls.playerTimeline.findViewById<TextView>(R.id.timeline_title)
+        val activity = player.getString(R.string.challenge_tab_activity)
+        assertEquals("$activity 1/3", title.text.toString())
+        playUntil { player.presenter.playerPresenter.playlist.currentIndex == 2 && title.text.toString() != "$activity 1/3" }
+        assertEquals("$activity 2/3", title.text.toString())
+    }
+
     /**
      * Issue 59 item 3: Back during playback stops it (the screen stays, the item's timer stops), and during playback a
      * tap on the video pauses it instead of starting the countdown again.
