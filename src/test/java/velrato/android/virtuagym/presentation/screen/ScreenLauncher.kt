@@ -137,17 +137,17 @@ fun tap(view: View, holdMillis: Long = 50) {
 }
 
 /**
- * Drags a finger over [activity]'s window at [x] from [fromY] to [toY] in ten moves over [millis], the main looper running
- * between moves, as a swipe does.
+ * Drags a finger over [activity]'s window from ([x], [fromY]) to ([toX], [toY]) in ten moves over [millis], the main
+ * looper running between moves, as a swipe does.
  */
-fun swipe(activity: Activity, x: Float, fromY: Int, toY: Int, millis: Long = 600) {
+fun swipe(activity: Activity, x: Float, fromY: Int, toY: Int, millis: Long = 600, toX: Float = x) {
     val root = activity.window.decorView
     val down = SystemClock.uptimeMillis()
-    fun send(action: Int, y: Int) {
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y.toFloat(), 0))
+    fun send(action: Int, step: Int) {
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + (toX - x) * step / 10, (fromY + (toY - fromY) * step / 10).toFloat(), 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10))
     }
-    send(MotionEvent.ACTION_DOWN, fromY)
-    for (step in 1..10) send(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 10)
-    send(MotionEvent.ACTION_UP, toY)
+    send(MotionEvent.ACTION_DOWN, 0)
+    for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
+    send(MotionEvent.ACTION_UP, 10)
 }

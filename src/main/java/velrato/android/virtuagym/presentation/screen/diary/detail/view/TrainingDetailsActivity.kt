@@ -279,11 +279,12 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         intent.getSerializableExtra(EXTRA_DISPLAY_STATE) as? TrainingDetailsDisplayState
             ?: TrainingDetailsDisplayState.SINGLE
 
-    /** The plan instance's local and remote ids; the workout item passed in wins over the extras. */
+    /**
+     * The plan instance's local and remote ids; the extras win over the workout item passed in, since the presenter's
+     * refreshPlanInstanceIdsIfNeeded writes the stored ids there (the item keeps the ids the screen was opened with).
+     */
     fun getPlanInstanceIds(): Pair<Long, Long> = Pair(getPlanInstanceLocalId(), getPlanInstanceRemoteId())
 
-    // The extras come first: the presenter's refreshPlanInstanceIdsIfNeeded writes the stored ids there (the diary's
-    // item keeps the ids the screen was opened with).
     fun getPlanInstanceLocalId(): Long =
         intent.getLongExtra(EXTRA_PLAN_INSTANCE_LOCAL_ID, 0L).takeIf { it > 0L } ?: diaryWorkoutItem?.planInstanceLocalId ?: 0L
 

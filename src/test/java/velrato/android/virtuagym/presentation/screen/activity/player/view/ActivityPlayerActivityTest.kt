@@ -193,9 +193,8 @@ class ActivityPlayerActivityTest {
         assertEquals("3", player.bindingControls.progressBarInnerValue.text.toString())
     }
 
-    /** "Start workout": the player in playback, its 3-2-1 countdown under way. */
-    private fun startWorkout(screens: ScreenLauncher): ActivityPlayerActivity {
-        val (details, _) = todaysTraining(screens)
+    /** "Start workout" on [details]: the player in playback, its 3-2-1 countdown under way. */
+    private fun startWorkout(screens: ScreenLauncher, details: TrainingDetailsActivity = todaysTraining(screens).first): ActivityPlayerActivity {
         idleUntil { details.binding.primaryButton.isShown }
         details.binding.primaryButton.performClick()
         val player = screens.launch<ActivityPlayerActivity>(next(details))
@@ -269,8 +268,8 @@ class ActivityPlayerActivityTest {
         }
     }
 
-    /** Today's Rowing (2 s), Burpee ([burpeeReps] reps) and Plank (2 s), two seconds' rest after each, started with "Start workout" from today's training details. */
-    private fun startTodaysWorkout(screens: ScreenLauncher, burpeeReps: Int = 2): ActivityPlayerActivity {
+    /** Today's Rowing (2 s), Burpee (2 reps) and Plank (2 s), two seconds' rest after each, started with "Start workout" from today's training details. */
+    private fun startTodaysWorkout(screens: ScreenLauncher): ActivityPlayerActivity {
         val store = webApi.store
         val member = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         store.put("activity_definition", 5001, obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0), owner = 0)
@@ -279,7 +278,7 @@ class ActivityPlayerActivityTest {
         val at = store.now() - 60
         store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to at, "done" to false, "distance" to 0.5, "duration" to 2L,
             "kcal" to 10L, "order" to 1L, "rest_after_exercise" to 2L), member.id)
-        store.put("activity", 8002, obj("act_id" to 5002L, "user_id" to member.id, "timestamp" to at + 1, "done" to false, "reps" to listOf(burpeeReps),
+        store.put("activity", 8002, obj("act_id" to 5002L, "user_id" to member.id, "timestamp" to at + 1, "done" to false, "reps" to listOf(2),
             "weights" to listOf(0), "rest_sets" to listOf(2), "kcal" to 10L, "order" to 2L), member.id)
         store.put("activity", 8003, obj("act_id" to 5003L, "user_id" to member.id, "timestamp" to at + 2, "done" to false, "time_reps" to listOf(2),
             "time_based" to true, "weights" to listOf(0), "rest_sets" to listOf(2), "kcal" to 10L, "order" to 3L), member.id)
@@ -289,10 +288,8 @@ class ActivityPlayerActivityTest {
         while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
         screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.ALL)
         val details = screens.launch<TrainingDetailsActivity>(next(screens.host))
-        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 && details.binding.primaryButton.isShown }
-        details.binding.primaryButton.performClick()
-        val player = screens.launch<ActivityPlayerActivity>(next(details))
-        idleUntil { player.isPlaybackMode }
+        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 }
+        val player = startWorkout(screens, details)
         // The 3-2-1 countdown runs on the looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return player

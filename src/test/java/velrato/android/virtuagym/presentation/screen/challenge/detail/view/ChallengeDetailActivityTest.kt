@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -124,7 +122,8 @@ class ChallengeDetailActivityTest {
         idleUntil { detail.binding.pager.adapter?.count == 3 && detail.binding.tabSlider.isShown }
         idleUntil(2) { drawFrame(detail); false }
         val page = Rect().also { detail.binding.pager.getGlobalVisibleRect(it) }
-        swipeSideways(detail, page.centerY(), page.right * 9 / 10, page.right / 10)
+        swipe(detail, page.right * 9 / 10f, page.centerY(), page.centerY(), toX = page.right / 10f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, detail.binding.pager.currentItem)
         val labels = listOf(R.string.challenge_tab_leaderboard, R.string.challenge_tab_activity, R.string.info).map { shownText(detail.binding.tabSlider, detail.getString(it))!! }
         for (index in listOf(2, 0, 1)) tap(labels[index]).also { assertEquals(index, detail.binding.pager.currentItem) }
@@ -251,18 +250,6 @@ class ChallengeDetailActivityTest {
         return screens.launch()
     }
 
-    /** Drags a finger over [activity]'s window at [y] from [fromX] to [toX] in ten moves, the main looper running between moves. */
-    private fun swipeSideways(activity: Activity, y: Int, fromX: Int, toX: Int) {
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Int) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), y.toFloat(), 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
-        }
-        send(MotionEvent.ACTION_DOWN, fromX)
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10)
-        send(MotionEvent.ACTION_UP, toX)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
 
     /** Swipes up over the screen until [view] is wholly on it; after each swipe a frame's pre-draw moves the tabs' pager with the app bar. */
     private fun scrollTo(activity: Activity, view: View) {
