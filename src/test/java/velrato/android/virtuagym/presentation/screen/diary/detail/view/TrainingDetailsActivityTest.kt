@@ -406,4 +406,20 @@ class TrainingDetailsActivityTest {
         val sent = store.rows("activity").filter { it.data["template"] != true }.associate { (it.data["act_id"] as Number).toLong() to (it.data["plan_inst_id"] as Number?)?.toLong() }
         assertEquals("${webApi.standIn.log}", mapOf(5002L to instance, 5003L to instance, 5009L to instance), sent)
     }
+
+    /** A done row's checkmark (issue 65 item 3): Rowing marked done through the selection bar shows it, Burpee, not done, none. */
+    @Test
+    fun aDoneRowShowsItsCheckmark() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0))
+        val details = openDetails(Timestamp.now())
+        hold(details, 0)
+        touch(details.binding.bottomMenu, details.getString(R.string.mark_as_done))
+        idleUntil { !details.isSelectMode && count("SELECT COUNT(*) FROM actinst WHERE actinstid = 8001 AND done = 1") == 1 }
+        // The checkmark's pop-in ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fun checkmark(title: String) = row(details, details.adapter.items.indexOfFirst { (it as? ActivityDiaryDayItem)?.title == title }).binding.doneCheckmark
+        val done = checkmark("Rowing")
+        assertTrue("${done.width}x${done.height}", done.isShown && done.width > 0 && done.height > 0)
+        assertFalse(checkmark("Burpee").isShown)
+    }
 }
