@@ -49,6 +49,7 @@ import velrato.android.virtuagym.data.injection.Injector
 import velrato.android.virtuagym.presentation.navigation.Navigator
 import velrato.android.virtuagym.presentation.screen.coach.clubswitcher.presenter.ClubSwitcherCallback
 import velrato.android.virtuagym.presentation.screen.diary.detail.presenter.TrainingDetailsPresenter
+import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryActivitiesItem
 import velrato.android.virtuagym.presentation.screen.diary.overview.model.DiaryWorkoutItem
 import velrato.android.virtuagym.pro.huxsport.R
 import velrato.virtuagym.client.android.databinding.ActivityTrainingDetailsBinding
@@ -75,6 +76,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         const val EXTRA_PLAN_INSTANCE_REMOTE_ID = "extra_plan_instance_remote_id"
         const val EXTRA_AMOUNT_OF_NEW_ACTIVITIES = "extra_amount_of_new_activities"
         const val EXTRA_DIARY_WORKOUT_ITEM = "extra_diary_workout_item"
+        const val EXTRA_DIARY_SINGLE_ACTIVITIES_ITEM = "extra_diary_single_activities_item"
         const val EXTRA_ONLY_SHOW_SINGLE_TRAINING_DELETE_OPTION = "extra_only_show_single_training_delete_option"
         const val EXTRA_TRAINING_SESSION_ID = "extra_training_session_id"
         const val EXTRA_PLAN_DAY = "extra_plan_day"
@@ -161,6 +163,7 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
         trainingSessionId = savedInstanceState?.getString(EXTRA_TRAINING_SESSION_ID)
             ?: intent.getStringExtra(EXTRA_TRAINING_SESSION_ID)
             ?: diaryWorkoutItem?.trainingSessionGuid
+            ?: (intent.getSerializableExtra(EXTRA_DIARY_SINGLE_ACTIVITIES_ITEM) as? DiaryActivitiesItem)?.trainingSessionGuid
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = null

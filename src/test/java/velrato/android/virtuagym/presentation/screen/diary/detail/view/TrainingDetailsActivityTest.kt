@@ -407,6 +407,38 @@ class TrainingDetailsActivityTest {
         assertEquals("${webApi.standIn.log}", mapOf(5002L to instance, 5003L to instance, 5009L to instance), sent)
     }
 
+    /**
+     * A completed workout's card (issue 65 item 2): today's Rowing and Burpee started, then finished with "Mark everything
+     * done"; the diary opened afterwards shows the day's card with the session, and a touch on it opens the session's
+     * rows, done (it opened an empty screen).
+     */
+    @Test
+    fun aCompletedWorkoutsCardOpensItsSession() {
+        signInWith(5001 to obj("name" to "Rowing", "type" to 0, "met" to 8.0), 5002 to obj("name" to "Burpee", "type" to 0, "met" to 8.0))
+        val finished = openDetails(Timestamp.now())
+        idleUntil { finished.binding.primaryButton.isShown }
+        tap(finished.binding.primaryButton)
+        shadowOf(finished).receiveResult(shadowOf(finished).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        idleUntil { finished.binding.primaryButton.isShown }
+        tap(finished.binding.primaryButton)
+        finished.confirmationSheet.also { sheet -> idleUntil { sheet.isResumed } }.positiveButton.performClick()
+        idleUntil { shadowOf(finished).peekNextStartedActivity() != null }
+        val session = shadowOf(finished).nextStartedActivity.getStringExtra("extra_session_guid")!!
+
+        val screens = ScreenLauncher()
+        screens.navigator.openDiary(Timestamp.now(), null)
+        val diary = screens.launch<DiaryActivity>()
+        idleUntil { diary.adapter.items.any { it is DiaryActivitiesItem } }
+        assertEquals(session, (diary.adapter.items.single { it is DiaryActivitiesItem } as DiaryActivitiesItem).trainingSessionGuid)
+        drawFrame(diary)
+        val list = diary.binding.recyclerView
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { diary.adapter.items[list.getChildAdapterPosition(it)] is DiaryActivitiesItem })
+        idleUntil { shadowOf(diary).peekNextStartedActivity() != null }
+        val details = screens.launch<TrainingDetailsActivity>(forwarded(shadowOf(diary).nextStartedActivity))
+        idleUntil { details.adapter.items.any { it is ActivityDiaryDayItem } }
+        assertEquals(listOf("Rowing" to true, "Burpee" to true), details.adapter.items.filterIsInstance<ActivityDiaryDayItem>().map { it.title to it.isDone })
+    }
+
     /** A done row's checkmark (issue 65 item 3): Rowing marked done through the selection bar shows it, Burpee, not done, none. */
     @Test
     fun aDoneRowShowsItsCheckmark() {
