@@ -23,6 +23,7 @@ import velrato.android.common.domain.conversion.DateFormatter
 import velrato.android.common.domain.conversion.DimensionConverter
 import velrato.android.common.extensions.showBottomSheetFragment
 import velrato.android.common.presentation.image.loader.ImageLoader
+import velrato.android.common.presentation.navigation.flowconfig.ActivityPlayerFlowConfig
 import velrato.android.common.presentation.adapter.ListItem
 import velrato.android.common.presentation.base.BaseActivity
 import velrato.android.common.presentation.widget.bottomsheet.BottomSheetConfirmationFragment
@@ -211,8 +212,10 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Back from the activity player (37), where activities may have been done or changed: the list is read again.
+        // Back from the activity player (37), where activities may have been done or changed: the list is read again. A
+        // workout played to its end comes back with the training session the player stored, which the list then shows.
         if (requestCode == 37) {
+            if (resultCode == RESULT_OK) (data?.getSerializableExtra("extra_activity_player_flow_config") as? ActivityPlayerFlowConfig)?.trainingSessionGuid?.let(::setTrainingSessionId)
             presenter.hasChanges = true
             presenter.loadItems(false)
         }
@@ -229,10 +232,10 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
 
     /**
      * A day changed here goes back to the diary with its timestamp, so the diary reloads it. A
-     * workout started here is only left once stopping it is confirmed (OK stops it and closes).
+     * workout started here is only left once stopping it is confirmed (OK stops it and closes), unless its session is completed.
      */
     override fun finish() {
-        if (presenter.isWorkoutStarted) {
+        if (presenter.isWorkoutStarted && presenter.trainingSession?.isCompleted != true) {
             confirmationSheet.setup(
                 getString(R.string.discard_recording),
                 getString(R.string.stop_workout_confirmation_description, getString(R.string.finish_training)),

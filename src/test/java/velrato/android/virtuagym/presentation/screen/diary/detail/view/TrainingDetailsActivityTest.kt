@@ -67,14 +67,14 @@ class TrainingDetailsActivityTest {
 
     /**
      * Signs in a member with the activities of [definitions] (id to definition) today (or [at]), each a second after the one
-     * before (as rows added one after another), once the sign-in's sync brought them.
+     * before (as rows added one after another), each with the [values] of its index, once the sign-in's sync brought them.
      */
-    private fun signInWith(vararg definitions: Pair<Int, J>, at: Long = webApi.store.now() - 60) {
+    private fun signInWith(vararg definitions: Pair<Int, J>, at: Long = webApi.store.now() - 60, values: (Int) -> J = { obj("distance" to 5.0, "duration" to 1800L, "kcal" to 400L) }) {
         val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         for ((index, definition) in definitions.withIndex()) {
             webApi.store.put("activity_definition", definition.first, definition.second, owner = 0)
             webApi.store.put("activity", 8001 + index, obj("act_id" to definition.first.toLong(), "user_id" to member.id, "timestamp" to at + index, "done" to false,
-                "distance" to 5.0, "duration" to 1800L, "kcal" to 400L, "order" to index + 1L), member.id)
+                "order" to index + 1L).apply { putAll(values(index)) }, member.id)
         }
         SignedInMember.signIn(webApi.standIn)
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
@@ -405,6 +405,54 @@ class TrainingDetailsActivityTest {
         val instance = store.rows("plan_instance").single().key.toLong()
         val sent = store.rows("activity").filter { it.data["template"] != true }.associate { (it.data["act_id"] as Number).toLong() to (it.data["plan_inst_id"] as Number?)?.toLong() }
         assertEquals("${webApi.standIn.log}", mapOf(5002L to instance, 5003L to instance, 5009L to instance), sent)
+    }
+
+    /** Today's Rowing (2 s), Burpee (2 reps) and Plank (2 s), two seconds' rest after each, as the player's tests play them. */
+    private fun signInWithTodaysWorkout() = signInWith(
+        5001 to obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0),
+        5002 to obj("name" to "Burpee", "type" to 1, "category" to "strength", "met" to 8.0),
+        5003 to obj("name" to "Plank", "type" to 1, "category" to "strength", "time_based" to true, "met" to 4.0)
+    ) {
+        listOf(obj("distance" to 0.5, "duration" to 2L, "rest_after_exercise" to 2L), obj("reps" to listOf(2), "weights" to listOf(0), "rest_sets" to listOf(2)),
+            obj("time_reps" to listOf(2), "time_based" to true, "weights" to listOf(0), "rest_sets" to listOf(2)))[it].apply { put("kcal", 10L) }
+    }
+
+    /** Runs the main looper in step with the player's item timers, which tick on an io thread in real time. */
+    private fun playUntil(seconds: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
+        }
+    }
+
+    /**
+     * A workout played to its end (issue 65 item 1): "Start workout" touched on today's Rowing, Burpee and Plank, the
+     * whole list played in the player, which finishes with the training session it stored. Back in the details, they show
+     * that session as a completed one: its three rows done, "All activities done", the button opening its summary; leaving
+     * asks nothing (the details were left empty, and leaving asked to discard the recording).
+     */
+    @Test
+    fun aWorkoutPlayedToItsEndShowsItsCompletedSession() {
+        signInWithTodaysWorkout()
+        val details = openDetails(Timestamp.now())
+        idleUntil { details.binding.primaryButton.isShown }
+        tap(details.binding.primaryButton)
+        val started = shadowOf(details).nextStartedActivityForResult
+        val player = Robolectric.buildActivity(ActivityPlayerActivity::class.java, started.intent).setup()
+        playUntil(60) { player.get().isFinishing }
+        player.pause().stop().destroy()
+        val result = shadowOf(player.get()).resultIntent
+        shadowOf(details).receiveResult(started.intent, shadowOf(player.get()).resultCode, result)
+        fun rows() = details.adapter.items.filterIsInstance<ActivityDiaryDayItem>()
+        idleUntil { rows().size == 3 && rows().all { it.isDone } }
+        assertEquals(listOf(true, true, true), rows().map { it.isDone })
+        assertEquals(details.getString(R.string.all_activities_done), details.binding.statusLabel.text)
+        tap(details.binding.primaryButton)
+        val summary = shadowOf(details).nextStartedActivity
+        assertEquals(TrainingSummaryActivity::class.java.name, summary.component!!.className)
+        assertEquals((result.getSerializableExtra("extra_activity_player_flow_config") as ActivityPlayerFlowConfig).trainingSessionGuid, summary.getStringExtra("extra_session_guid"))
+        details.finish()
+        assertTrue(details.isFinishing)
     }
 
     /**
