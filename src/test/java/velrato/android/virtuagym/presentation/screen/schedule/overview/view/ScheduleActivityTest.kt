@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Calendar
@@ -283,6 +284,38 @@ class ScheduleActivityTest {
         pager.setCurrentItem(pager.currentItem + 1, true)
         idleUntil(1) { false }
         assertTrue(stripCell(schedule, day.plusDays(7)).indicatorShown)
+    }
+
+    /**
+     * The first touch on a freshly opened schedule's strip, on a day three or more days from today (not the week's first),
+     * the window's frames then run as a phone runs them (animation step, then layout) for 2 s: the box stays on that day
+     * and the list ends on its header.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theFirstTouchOnAnyDayHoldsTheBoxAndTheList() {
+        val schedule = openOnAWeekOfClasses()
+        val start = Timestamp.Factory.now().startOfWeek()
+        val day = start.plusDays(if (start.daysFrom(Timestamp.Factory.now()) < 3) 6 else 1)
+        val cell = stripCell(schedule, day)
+        val moved = ArrayList<Int>()
+        // Frames wait for the clock (Robolectric's are 15 ms apart); the week's reload answers meanwhile.
+        ShadowChoreographer.setPaused(true)
+        try {
+            tap(cell)
+            repeat(133) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15)); Thread.sleep(15)
+                if (!cell.indicatorShown) moved += it
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        val list = schedule.binding.list
+        val top = (0 until list.childCount).map { list.getChildAt(it) }.first { it.bottom > 0 }
+        val item = schedule.items[list.getChildAdapterPosition(top)]
+        assertEquals("frames with the box off the day", listOf<Int>(), moved)
+        assertEquals(0, top.top)
+        assertTrue("$item", (item as? ScheduleHeaderItem)?.startOfDayTimestamp?.isSameDay(day) == true)
     }
 
     /** The club's schedule opened on today, two classes on each day of this week, once they are listed. */
