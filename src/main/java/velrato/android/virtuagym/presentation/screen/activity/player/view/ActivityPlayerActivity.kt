@@ -2,6 +2,7 @@ package velrato.android.virtuagym.presentation.screen.activity.player.view
 
 import activity.player.handlers.ActivityPlayerRunnable
 import activity.player.handlers.PlayerStateProvider
+import activity.player.handlers.PlayerViewClickHandler
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -164,9 +165,14 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         // Timeline view
         bindingControls.playerTimeline.showCheckmark()
 
-        // Done button
+        // Done button: in playback it ends the playing item (or rest) and plays the next; otherwise it toggles done
         UIExtensionsUtils.setOnClick(bindingControls.playerDoneButton) {
-            presenter.onDoneButtonClicked()
+            if (presenter.playerPresenter.activityPlayerController.isPlaying) {
+                PlayerViewClickHandler(this, 0).invoke(it)
+                PlayerStateProvider(this, 0).invoke()
+            } else {
+                presenter.onDoneButtonClicked()
+            }
         }
     }
 
@@ -499,7 +505,11 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
 
-    fun progressFilledAnimationCallback(): () -> Unit = { setPlaybackProgressStyle(2); PlayerStateProvider(this, 1).invoke() }
+    /** A timed or cardio ring fills at ':01' and again at ':00'; only the fill that ends the playing item moves on. */
+    fun progressFilledAnimationCallback(): () -> Unit = {
+        setPlaybackProgressStyle(2)
+        if (presenter.playerPresenter.activityPlayerController.isPlaying) PlayerStateProvider(this, 1).invoke()
+    }
 
     override fun updateProgress(percent: Float, style: Int) {
         setPlaybackProgressStyle(style)
@@ -591,6 +601,7 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
         fadeInPlayerControls()
 
         binding.subtitleText.setText(resources.getString(R.string.activity_player_up_next))
+        setStateTitleVisible(true)
 
         val nextItem = item.next
         setTitle(nextItem.activityInfo.definition.name)
@@ -634,13 +645,13 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
     /**
-     * The title always fades to alpha 0. visible only sets its visibility when the animation
-     * starts, so a title shown this way stays transparent until something animates it back in.
+     * visible sets the state title's visibility when the fade starts, and the fade goes to alpha 1
+     * for a shown title and to 0 for a hidden one.
      */
     fun setStateTitleVisible(visible: Boolean) {
         binding.subtitleText
             .animate()
-            .alpha(0f)
+            .alpha(if (visible) 1f else 0f)
             .withStartAction {
                 binding.subtitleText.visibility = if (visible) View.VISIBLE else View.GONE
             }

@@ -30,11 +30,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import androidx.lifecycle.lifecycleScope
+import velrato.android.common.data.CoroutineBus
 import velrato.android.common.data.activity.TrainingDetailsDisplayState
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
+import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlayerBus
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -135,7 +138,8 @@ class ActivityPlayerActivityTest {
         assertEquals(1, controls.playlist.currentIndex)
         assertTrue(controls.playlist.items[0].selected)
 
-        // Done: the activity is stored as done (the button has room on the player's frame).
+        // Done, in the rest, ends it (issue 64 item 2): the second set plays to the playlist's end, which stores the activity
+        // as done (the button has room on the player's frame).
         drawFrame(player)
         assertTrue(player.bindingControls.playerDoneButton.width > 0)
         assertEquals(player.getString(R.string.done), player.bindingControls.playerDoneButton.text.toString())
@@ -320,6 +324,65 @@ class ActivityPlayerActivityTest {
         assertEquals(2, player.binding.viewPager.currentItem)
         assertEquals(3, doneCount())
         assertTrue(player.dataChanged)
+    }
+
+    /** Issue 64 item 1: a workout whose last item is timed (Plank), played to its end, is saved as one training session. */
+    @Test
+    fun aWorkoutPlayedToItsEndIsSavedOnce() {
+        val player = startTodaysWorkout(ScreenLauncher())
+        fun sessions() = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM training_session", null).use { it.moveToFirst(); it.getInt(0) }
+        val before = sessions()
+        var ends = 0
+        CoroutineBus.subscribe(ActivityPlayerBus.endOfPlaylistFlow, player.lifecycleScope) { ends++ }
+        // Plank's ring fills at ':01' and again at ':00'; here both ticks reach the screen together (its main thread
+        // busy a moment), so the second fill comes while the first one's animation runs.
+        playUntil(40) { player.presenter.playerPresenter.playlist.currentIndex == 4 }
+        Thread.sleep(2500)
+        playUntil(10) { player.isFinishing }
+        assertTrue(player.isFinishing)
+        playUntil(3) { false }
+        assertEquals(listOf(1, 1), listOf(ends, sessions() - before))
+    }
+
+    /**
+     * Issue 64 item 2: Done tapped during playback ends the playing item (or rest) and the playback moves on at once:
+     * Rowing's rest plays (Burpee's page, "Up next" Burpee, the timeline at 2/3), runs on to Burpee's set, and Done
+     * there leads to Burpee's rest.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun doneInPlaybackEndsTheItemAndPlaysOn() {
+        val player = startTodaysWorkout(ScreenLauncher())
+        val playlist = player.presenter.playerPresenter.playlist
+        val done = player.bindingControls.playerDoneButton
+        val title = player.bindingControls.playerTimeline.findViewById<TextView>(R.id.timeline_title)
+        val activity = player.getString(R.string.challenge_tab_activity)
+        tap(done)
+        assertEquals(1, playlist.currentIndex)
+        idleUntil(2) { player.binding.viewPager.currentItem == 1 && title.text.toString() == "$activity 2/3" }
+        assertEquals(listOf(1, "Burpee", "$activity 2/3"), listOf(player.binding.viewPager.currentItem, player.binding.titleText.text.toString(), title.text.toString()))
+        playUntil { playlist.currentIndex == 2 && player.bindingControls.progressBarInnerValue.text.toString() == "2" }
+        assertEquals(listOf(2, "2"), listOf(playlist.currentIndex, player.bindingControls.progressBarInnerValue.text.toString()))
+        tap(done)
+        assertEquals(3, playlist.currentIndex)
+    }
+
+    /** Issue 64 item 3: during a rest the header reads "Up next" above the next item's name, both whole on screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aRestsHeaderReadsUpNextAboveTheNextItemsName() {
+        val player = startTodaysWorkout(ScreenLauncher())
+        playUntil { player.presenter.playerPresenter.playlist.currentIndex == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        drawFrame(player)
+        val subtitle = player.binding.subtitleText
+        val name = player.binding.titleText
+        assertEquals(listOf(View.VISIBLE, 1f, player.getString(R.string.activity_player_up_next), "Burpee"),
+            listOf(subtitle.visibility, subtitle.alpha, subtitle.text.toString(), name.text.toString()))
+        fun shown(v: View) = android.graphics.Rect().also { assertTrue(v.getGlobalVisibleRect(it)) }
+        val (up, next) = shown(subtitle) to shown(name)
+        assertEquals(listOf(subtitle.height, name.height), listOf(up.height(), next.height()))
+        assertTrue("$up above $next", up.bottom <= next.top)
     }
 
     /** Issue 59 item 2: the controls' timeline follows the playback, from Rowing (1/3) to Burpee (2/3) after its rest. */
