@@ -15,6 +15,8 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import android.text.format.DateFormat
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.injection.CommonInjector
@@ -123,6 +126,57 @@ class CoachHomeActivityTest {
         }
         tap(rows.getChildAt(2))
         assertEquals(BriroToActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * A sort chosen in the clients tab's sort menu by touch orders the rows by it (the only client with a birthday first
+     * under Birthday; by last name under Last name), and the next visit keeps the choice.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theChosenSortOrdersTheRows() {
+        coachedMembers()
+        for ((first, last) in listOf("ann" to "Zed", "bea" to "Young", "cas" to "Xu")) {
+            webApi.store.register(mapOf("email" to "$first@example.com", "password" to "secret1", "firstname" to first, "lastname" to last) + listOfNotNull(("birthday" to "15-06-1990").takeIf { first == "cas" }))
+        }
+        CoachingBuild.signInCoach(webApi)
+        openClients()  // its sync brings the coach's clients
+        idleUntil { count("coach_client") == 3 }
+        var (home, clients) = openClients()
+        fun shownFirstNames(): List<String> {
+            drawFrame(home)
+            val rows = clients.binding.coachClientList
+            return (0 until rows.childCount).map { rows.getChildAt(it) }.sortedBy { it.top }.map { it.findViewById<TextView>(R.id.client_name).text.trim().split(' ').first() }
+        }
+        fun sortBy(label: String) {
+            tap(clients.binding.spinnerContainer)
+            val popup = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
+            idleUntil(5) { shownText(popup, label) != null }
+            tap(shownText(popup, label)!!)
+        }
+        idleUntil { shownFirstNames() == listOf("ann", "bea", "cas") }
+        assertEquals(listOf("ann", "bea", "cas"), shownFirstNames())
+        sortBy("Birthday")
+        idleUntil(10) { shownFirstNames().firstOrNull() == "cas" }
+        assertEquals("cas", shownFirstNames().firstOrNull())
+        sortBy("Last name")
+        idleUntil(10) { shownFirstNames() == listOf("cas", "bea", "ann") }
+        assertEquals(listOf("cas", "bea", "ann"), shownFirstNames())
+        // The next visit keeps the choice.
+        openClients().let { home = it.first; clients = it.second }
+        idleUntil(10) { shownFirstNames().size == 3 }
+        assertEquals(listOf("Last name", listOf("cas", "bea", "ann")), listOf(clients.binding.sortSpinnerText.text.toString(), shownFirstNames()))
+    }
+
+    /** A coach who may add members and has no clients reads the hint under the empty list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theEmptyListsHintReadsItsWords() {
+        CoachingBuild.signInCoach(webApi)
+        val (home, clients) = openClients()
+        val hint = clients.binding.emptyListAddClientHint
+        idleUntil(10) { drawFrame(home); hint.isShown }
+        assertEquals(listOf(true, home.getString(R.string.add_client_hint)), listOf(hint.isShown, hint.text.toString()))
     }
 
     /** A coach's "Start workout" on a workout: the client picker selects two clients by tap (a second tap deselects), and Continue plans the workout for both, on the server. */
@@ -265,6 +319,11 @@ class CoachHomeActivityTest {
         webApi.store.clubs.values.forEach { @Suppress("UNCHECKED_CAST") (it["features"] as MutableMap<String, Any?>)["enable_coaches_coach_all"] = true }
         return emails.map { webApi.store.register(mapOf("email" to it, "password" to "secret1", "firstname" to it.substringBefore('@'))).id }
     }
+
+    /** The shown text view under [root] that reads [text]. */
+    private fun shownText(root: View, text: String): View? =
+        if (root is TextView && root.isShown && root.text.toString() == text) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownText(g.getChildAt(it), text) } }
 
     /** The rows of [table] in the app's database (the data the syncs stored). */
     private fun count(table: String) = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }

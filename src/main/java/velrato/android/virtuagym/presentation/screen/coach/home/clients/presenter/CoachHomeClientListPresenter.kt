@@ -254,6 +254,7 @@ class CoachHomeClientListPresenter @Inject constructor()
     /** The chosen sort order is stored for the next visit and applied to the list at once. */
     fun onSortingOptionSelected(option: CoachClientListModel.SortingOptions) {
         VelratoAppBase.prefs.putString("sort_clients_option", option.technicalName)
+        model.currentSortQuery = option
         view.coachClientAdapter.apply {
             this.sortingOptions = option
             notifyDataSetChanged()
