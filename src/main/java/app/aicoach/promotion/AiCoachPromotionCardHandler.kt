@@ -14,14 +14,14 @@ class AiCoachPromotionCardHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            // Kinds 0, 2 and every other value besides 1 expect a View and all just record that
-            // the pricing screen was shown.
+            // Kinds 0, 2 and every other value besides 1 expect a View and all open the AI coach,
+            // as the card does.
             0 -> { val it = p1 as View
                 card.openAiCoach()
             }
             1 -> { val typedArray = p1 as TypedArray
                 // Attribute index 0 defaults to false, so a card without the attribute takes the
-                // pricing branch.
+                // explore branch.
                 card.fromWorkoutOverview = typedArray.getBoolean(0, false)
                 // Only one of the two links is made visible here; the other keeps its layout
                 // visibility, and each link and subtitle pair is set together.

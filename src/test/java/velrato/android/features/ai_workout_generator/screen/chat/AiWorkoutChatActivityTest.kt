@@ -1,7 +1,12 @@
 package velrato.android.features.ai_workout_generator.screen.chat
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,9 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
+import velrato.android.virtuagym.presentation.screen.drawFrame
+import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.tap
+import velrato.android.virtuagym.pro.huxsport.R
 import velrato.android.virtuagym.presentation.screen.home.explore.view.HomeExploreFragment
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.webapi.SignedInMember
@@ -33,12 +43,7 @@ class AiWorkoutChatActivityTest {
     /** A pro member of the AI coach's club, which has no community, finds the AI coach card on the explore tab; it opens the chat. */
     @Test
     fun opensFromTheExploreTab() {
-        webApi.store.systemSettings["enable_ai_workout_creator"] = true
-        webApi.store.signupClubs.clear()
-        webApi.store.addClub("Coach Club", Store.APP_CLUB_FEATURES + ("enable_community" to false), id = 10034)
-        val account = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
-        webApi.store.members.single { it.userId == account.id }.data["member_pro"] = 1L
-        SignedInMember.signIn(webApi.standIn)
+        signInAProMemberOfTheAiCoachsClub()
         // frames wait for the clock from here (the tabs' loaders animate without end)
         ShadowChoreographer.setPaused(true)
         val context = RuntimeEnvironment.getApplication()
@@ -54,5 +59,46 @@ class AiWorkoutChatActivityTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(AiWorkoutChatActivity::class.java.name, opened.component!!.className)
         assertFalse(screens.launch<AiWorkoutChatActivity>(opened).isFinishing)
+    }
+
+    /** On a phone's screen the AI coach card reads its text and its link, and a touch on its button or on its link opens the chat, as the card does. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theCardsButtonAndLinkOpenTheChat() {
+        signInAProMemberOfTheAiCoachsClub()
+        ShadowChoreographer.setPaused(true)
+        val context = RuntimeEnvironment.getApplication()
+        val home = ScreenLauncher().launch<HomeActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val tab = home.navigationItems.indexOfFirst { it.contentFragment is HomeExploreFragment }
+        tap((home.binding.bottomNavigationBar.getChildAt(0) as ViewGroup).getChildAt(tab))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val card = (home.navigationItems[tab].contentFragment as HomeExploreFragment).binding.aiCoachPromotionCard
+        val (text, button, link) = listOf(R.id.text, R.id.button, R.id.text_button).map { card.findViewById<TextView>(it) }
+        drawFrame(home)
+        assertEquals(listOf(context.getString(R.string.pro_feature_personal_ai_coach_subtitle), true), listOf(text.text.toString(), text.isShown))
+        assertTrue("the button or the link reads no words", listOf(button, link).all { it.isShown && it.text.isNotBlank() })
+        for (view in listOf(button, link)) {
+            // Touched through the window at its middle, as HomeActivityTest touches a chip: Robolectric's legacy graphics
+            // measure a text a pixel a letter, so the link is narrower than tap's finger. The click runs after the pressed
+            // button's next frame, which waits for the clock.
+            val at = Rect().also { view.getGlobalVisibleRect(it) }
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, action, at.exactCenterX(), at.exactCenterY(), 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            idleUntil(5) { shadowOf(home).peekNextStartedActivity() != null }
+            assertEquals(AiWorkoutChatActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        }
+    }
+
+    /** A pro member of the AI coach's club (which has no community), with the AI workout creator on, signed in. */
+    private fun signInAProMemberOfTheAiCoachsClub() {
+        webApi.store.systemSettings["enable_ai_workout_creator"] = true
+        webApi.store.signupClubs.clear()
+        webApi.store.addClub("Coach Club", Store.APP_CLUB_FEATURES + ("enable_community" to false), id = 10034)
+        val account = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        webApi.store.members.single { it.userId == account.id }.data["member_pro"] = 1L
+        SignedInMember.signIn(webApi.standIn)
     }
 }

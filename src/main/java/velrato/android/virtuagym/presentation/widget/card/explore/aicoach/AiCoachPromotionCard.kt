@@ -1,5 +1,6 @@
 package velrato.android.virtuagym.presentation.widget.card.explore.aicoach
 
+import app.aicoach.promotion.AiCoachPromotionCardHandler
 import velrato.android.activity_core.domain.sync.activity.ActivitySyncCallbacks
 import android.content.Context
 import android.content.Intent
@@ -21,6 +22,7 @@ import velrato.android.common.data.analytics.AnalyticsParameterBuilder
 import velrato.android.common.data.analytics.AnalyticsParameterEvent
 import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.domain.UserDetails
+import velrato.android.common.extensions.onClick
 import velrato.android.common.extensions.withStyledAttributes
 import velrato.android.common.presentation.navigation.ActivityTransition
 import velrato.android.common.presentation.widget.card.base.BaseCardView
@@ -48,9 +50,9 @@ class AiCoachPromotionCard(context: Context, attrs: AttributeSet) : BaseCardView
 
     init {
         // Index 0 of the styleable is this flag; without the attribute it stays false and the
-        // screen source is HOME_EXPLORE.
+        // screen source is HOME_EXPLORE. The handler also sets the matching text and shows the link.
         withStyledAttributes(attrs, context, velrato.virtuagym.client.android.R.styleable.attrIdsGroup2) {
-            fromWorkoutOverview = getBoolean(0, false)
+            AiCoachPromotionCardHandler(this@AiCoachPromotionCard, 1).invoke(this)
         }
     }
 
@@ -83,6 +85,7 @@ class AiCoachPromotionCard(context: Context, attrs: AttributeSet) : BaseCardView
         setContentView(binding.root)
 
         setCardClickListener { openAiCoach() }
+        binding.button.onClick(AiCoachPromotionCardHandler(this, 0))
     }
 
     fun openAiCoach() {
