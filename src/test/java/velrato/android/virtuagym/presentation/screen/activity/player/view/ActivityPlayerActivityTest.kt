@@ -385,6 +385,17 @@ class ActivityPlayerActivityTest {
         assertTrue("$up above $next", up.bottom <= next.top)
     }
 
+    /** Issue 64: a rest's ring reads the rest's length (2 s) from the rest's start, not the last value of the item before it. */
+    @Test
+    fun aRestsRingReadsItsLengthFromItsStart() {
+        val player = startTodaysWorkout(ScreenLauncher())
+        val playlist = player.presenter.playerPresenter.playlist
+        // Rowing's end: its rest starts; its first tick comes a second later.
+        playUntil { playlist.currentIndex == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, ":02"), listOf(playlist.currentIndex, player.bindingControls.progressBarInnerValue.text.toString()))
+    }
+
     /** Issue 59 item 2: the controls' timeline follows the playback, from Rowing (1/3) to Burpee (2/3) after its rest. */
     @Test
     fun theTimelineFollowsThePlayback() {

@@ -36,7 +36,8 @@ class ActivityPlayerBus @Inject constructor() : CoroutineBus() {
 
     fun publishNewState(item: Any) = publish(stateChanged, item)
 
-    fun publishNewRestState(item: Any) = publish(restStateChanged, item)
+    /** A rest started: shown as its ticks are, so the ring reads the rest's length from its start. */
+    fun publishNewRestState(item: Any) = publish(restChanged, item)
 
     /** Editable data shown for [item] until the player reaches it. */
     fun setTemporaryEditableData(item: Any, scope: CoroutineScope?) = publish(temporaryEditableData, item, scope)
