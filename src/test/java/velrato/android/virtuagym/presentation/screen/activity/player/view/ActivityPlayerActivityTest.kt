@@ -279,7 +279,7 @@ class ActivityPlayerActivityTest {
         store.put("activity_definition", 5001, obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0), owner = 0)
         store.put("activity_definition", 5002, obj("name" to "Burpee", "type" to 1, "category" to "strength", "met" to 8.0), owner = 0)
         store.put("activity_definition", 5003, obj("name" to "Plank", "type" to 1, "category" to "strength", "time_based" to true, "met" to 4.0), owner = 0)
-        val at = store.now() - 60
+        val at = Timestamp.now().startOfDay().timeInMillis / 1000  // today, whatever the time of day
         store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to at, "done" to false, "distance" to 0.5, "duration" to 2L,
             "kcal" to 10L, "order" to 1L, "rest_after_exercise" to 2L), member.id)
         store.put("activity", 8002, obj("act_id" to 5002L, "user_id" to member.id, "timestamp" to at + 1, "done" to false, "reps" to listOf(2),

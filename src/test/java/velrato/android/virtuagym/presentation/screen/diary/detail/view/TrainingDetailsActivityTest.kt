@@ -69,7 +69,7 @@ class TrainingDetailsActivityTest {
      * Signs in a member with the activities of [definitions] (id to definition) today (or [at]), each a second after the one
      * before (as rows added one after another), each with the [values] of its index, once the sign-in's sync brought them.
      */
-    private fun signInWith(vararg definitions: Pair<Int, J>, at: Long = webApi.store.now() - 60, values: (Int) -> J = { obj("distance" to 5.0, "duration" to 1800L, "kcal" to 400L) }) {
+    private fun signInWith(vararg definitions: Pair<Int, J>, at: Long = Timestamp.now().startOfDay().timeInMillis / 1000, values: (Int) -> J = { obj("distance" to 5.0, "duration" to 1800L, "kcal" to 400L) }) {
         val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         for ((index, definition) in definitions.withIndex()) {
             webApi.store.put("activity_definition", definition.first, definition.second, owner = 0)

@@ -46,10 +46,10 @@ class DiaryActivityItemRepositoryTest {
     fun theDiaryShowsTheSyncedActivityOfADay() {
         val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "gps_trackable" to 1, "has_distance" to 1, "met" to 8.0), owner = 0)
-        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false,
+        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to Timestamp.now().startOfDay().timeInMillis / 1000, "done" to false,
             "distance" to 5.0, "duration" to 1800L, "kcal" to 400L), member.id)
         for (id in 8002L..8003L) {
-            webApi.store.put("activity", id, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 30, "done" to true,
+            webApi.store.put("activity", id, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to Timestamp.now().startOfDay().timeInMillis / 1000 + 30, "done" to true,
                 "external_origin" to "health_connect", "external_activity_id" to "hc-$id", "duration" to 900L), member.id)
         }
         SignedInMember.signIn(webApi.standIn)

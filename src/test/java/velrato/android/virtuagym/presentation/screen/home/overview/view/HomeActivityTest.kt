@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import velrato.android.common.domain.sync.worker.SyncType
+import velrato.android.common.data.unit.Timestamp
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.composeNodes
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -57,7 +58,7 @@ class HomeActivityTest {
     fun opensAndSwitchesTabs() {
         val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "met" to 8.0), owner = 0)
-        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to webApi.store.now() - 60, "done" to false, "duration" to 1800L), member.id)
+        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to Timestamp.now().startOfDay().timeInMillis / 1000, "done" to false, "duration" to 1800L), member.id)
         SignedInMember.signIn(webApi.standIn)
         val context = RuntimeEnvironment.getApplication()
         val work = WorkManager.getInstance(context)

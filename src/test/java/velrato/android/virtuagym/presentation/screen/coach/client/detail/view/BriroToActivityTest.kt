@@ -228,7 +228,7 @@ class BriroToActivityTest {
         webApi.store.clubs.values.forEach { @Suppress("UNCHECKED_CAST") (it["features"] as MutableMap<String, Any?>)["enable_coaches_coach_all"] = true }
         val kim = webApi.store.register(mapOf("email" to "kim@example.com", "password" to "secret1", "firstname" to "kim"))
         webApi.store.put("activity_definition", 5001, obj("name" to "Running", "type" to 0, "met" to 8.0), owner = 0)
-        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to kim.id, "timestamp" to webApi.store.now() - 60, "done" to false, "duration" to 1800L), kim.id)
+        webApi.store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to kim.id, "timestamp" to Timestamp.now().startOfDay().timeInMillis / 1000, "done" to false, "duration" to 1800L), kim.id)
         CoachingBuild.signInCoach(webApi)
         fun openHome() = ScreenLauncher().run { launch<CoachHomeActivity>(Intent(host, CoachHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)) }
         openHome()  // its sync brings the coach's clients
