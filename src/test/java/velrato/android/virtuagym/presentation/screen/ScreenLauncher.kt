@@ -116,6 +116,19 @@ fun idleUntil(seconds: Long = 20, done: () -> Boolean) {
     }
 }
 
+/** Runs the main looper in step with real time, as timers that tick on other threads in real time (the player's) need, until [done] holds, at most [seconds]. */
+fun playUntil(seconds: Long = 30, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
+    }
+}
+
+/** The shown text view under [root] that reads [text]. */
+fun shownText(root: View, text: String): View? =
+    if (root is TextView && root.isShown && root.text.toString() == text) root
+    else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownText(g.getChildAt(it), text) } }
+
 /**
  * Taps [view] as a finger does: a touch down and, [holdMillis] later (a long press holds it past the long-press
  * timeout), up, sent through its window at the middle of the part of the view that is on screen. A view that has no

@@ -48,6 +48,7 @@ import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.playUntil
 import velrato.android.virtuagym.presentation.screen.swipe
 import velrato.android.virtuagym.presentation.screen.tap
 
@@ -262,14 +263,6 @@ class ActivityPlayerActivityTest {
         assertEquals(1f, player.bindingControls.expandedControls.alpha)
         assertEquals(listOf("1/2", player.resources.getQuantityString(R.plurals.sets_only_text, 2), "3", player.getString(R.string.reps_as_text_short)),
             shown(player.bindingControls.activityDetailsContainer))
-    }
-
-    /** Runs the main looper in step with the item timers, which tick on an io thread in real time. */
-    private fun playUntil(seconds: Long = 30, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
-        }
     }
 
     /** Today's Rowing (2 s), Burpee (2 reps) and Plank (2 s), two seconds' rest after each, started with "Start workout" from today's training details. */

@@ -30,6 +30,7 @@ import velrato.android.virtuagym.presentation.screen.composeTexts
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.home.overview.view.HomeActivity
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.shownText
 import velrato.android.virtuagym.presentation.screen.profile.UserProfileActivity
 import velrato.android.virtuagym.presentation.screen.streamitem.detail.compose.PostDetailActivity
 import velrato.android.virtuagym.presentation.screen.swipe
@@ -262,9 +263,4 @@ class ChallengeDetailActivityTest {
             drawFrame(activity)
         }
     }
-
-    /** The shown text view under [root] that reads [text]. */
-    private fun shownText(root: View, text: String): View? =
-        if (root is TextView && root.isShown && root.text.toString() == text) root
-        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownText(g.getChildAt(it), text) } }
 }

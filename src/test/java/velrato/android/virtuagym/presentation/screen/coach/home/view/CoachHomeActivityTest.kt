@@ -15,7 +15,6 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import android.text.format.DateFormat
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.CheckBox
 import android.widget.TextView
@@ -50,6 +49,7 @@ import velrato.android.virtuagym.presentation.screen.coach.home.clients.view.Coa
 import velrato.android.virtuagym.presentation.screen.drawFrame
 import velrato.android.virtuagym.presentation.screen.idNameTexts
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.shownText
 import velrato.android.virtuagym.presentation.screen.tap
 import velrato.android.virtuagym.presentation.screen.workout.detail.view.WorkoutDetailActivity
 import velrato.android.virtuagym.pro.huxsport.R
@@ -319,11 +319,6 @@ class CoachHomeActivityTest {
         webApi.store.clubs.values.forEach { @Suppress("UNCHECKED_CAST") (it["features"] as MutableMap<String, Any?>)["enable_coaches_coach_all"] = true }
         return emails.map { webApi.store.register(mapOf("email" to it, "password" to "secret1", "firstname" to it.substringBefore('@'))).id }
     }
-
-    /** The shown text view under [root] that reads [text]. */
-    private fun shownText(root: View, text: String): View? =
-        if (root is TextView && root.isShown && root.text.toString() == text) root
-        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownText(g.getChildAt(it), text) } }
 
     /** The rows of [table] in the app's database (the data the syncs stored). */
     private fun count(table: String) = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }

@@ -55,6 +55,7 @@ import velrato.android.webapi.register
 import java.time.Duration
 import java.util.Calendar
 import velrato.android.virtuagym.presentation.screen.idleUntil
+import velrato.android.virtuagym.presentation.screen.playUntil
 import velrato.android.virtuagym.presentation.screen.tap
 
 /** On a phone's screen (1080x1920), where the screen's taps are touches through the window. */
@@ -415,14 +416,6 @@ class TrainingDetailsActivityTest {
     ) {
         listOf(obj("distance" to 0.5, "duration" to 2L, "rest_after_exercise" to 2L), obj("reps" to listOf(2), "weights" to listOf(0), "rest_sets" to listOf(2)),
             obj("time_reps" to listOf(2), "time_based" to true, "weights" to listOf(0), "rest_sets" to listOf(2)))[it].apply { put("kcal", 10L) }
-    }
-
-    /** Runs the main looper in step with the player's item timers, which tick on an io thread in real time. */
-    private fun playUntil(seconds: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50)
-        }
     }
 
     /**

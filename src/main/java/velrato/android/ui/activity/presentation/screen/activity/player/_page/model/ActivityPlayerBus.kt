@@ -67,8 +67,6 @@ class ActivityPlayerBus @Inject constructor() : CoroutineBus() {
 
         val stateChanged = createSharedFlow<Any>()
 
-        val restStateChanged = createSharedFlow<Any>()
-
         val temporaryEditableData = createSharedFlow<Any>()
 
         val endOfPlaylistFlow = createSharedFlow<Unit>()
