@@ -2,9 +2,7 @@ package velrato.android.virtuagym.presentation.screen.home.explore.view
 
 import android.content.Intent
 import android.view.View
-import velrato.android.common.data.analytics.AnalyticsScreen
 import velrato.android.common.presentation.navigation.ActivityTransition
-import velrato.android.features.ai_workout_generator.screen.chat.AiWorkoutChatActivity
 import velrato.android.virtuagym.presentation.screen.search.view.ExploreSearchActivity
 
 /**
@@ -22,14 +20,8 @@ class ExploreClickListener(private val fragment: HomeExploreFragment, private va
         val navigator = fragment.presenter.navigator
         // Any type other than CLICK_AI_COACH opens the explore search screen.
         when (type) {
-            CLICK_AI_COACH -> {
-                // The chat screen learns it was opened from explore; its result comes back under
-                // request code 22.
-                val intent = Intent(navigator.activity, AiWorkoutChatActivity::class.java).apply {
-                    putExtra("screen_source", AnalyticsScreen.HOME_EXPLORE.screenName)
-                }
-                navigator.startActivityForResultWithTransition(intent, 22, ActivityTransition.PUSH_IN_FROM_RIGHT)
-            }
+            // The card's own opening: Become PRO for a member without PRO, else the chat from explore.
+            CLICK_AI_COACH -> fragment.binding.aiCoachPromotionCard.openAiCoach()
             else -> navigator.startActivityWithTransition(
                 Intent(navigator.activity, ExploreSearchActivity::class.java),
                 ActivityTransition.PUSH_IN_FROM_RIGHT
