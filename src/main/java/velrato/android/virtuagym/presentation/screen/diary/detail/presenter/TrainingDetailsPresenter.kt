@@ -1201,6 +1201,8 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
                 } else {
                     val session = trainingSession
                     if (session != null && session.isCompleted) {
+                        updateHeartRateBoxVisibility()
+                        updateClubSharingButton()
                         val trainingDetailsActivity = view
                         UIExtensionsUtils.visible(trainingDetailsActivity.binding.swipeRefreshLayout)
                         UIExtensionsUtils.gone(trainingDetailsActivity.binding.fab)
@@ -1652,7 +1654,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     }
 
     /**
-     * A completed session always leaves the timer hidden and the bottom container visible.
+     * A completed session always leaves the timer hidden and the bottom container visible, with the summary button.
      * Otherwise, when there is no completed session, the button follows the day: start today,
      * planned in the future or past. External screens and empty lists hide all of these controls.
      */
@@ -1665,6 +1667,7 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
             if (currentSession != null && currentSession.isCompleted) {
                 view.hideTrainingTimer()
                 UIExtensionsUtils.visible(view.binding.bottomButtonContainer)
+                view.showStartTrainingButton()
                 return
             }
             if (day.isToday() && hasNoCompletedSession) {

@@ -421,8 +421,9 @@ class TrainingDetailsActivityTest {
     /**
      * A workout played to its end (issue 65 item 1): "Start workout" touched on today's Rowing, Burpee and Plank, the
      * whole list played in the player, which finishes with the training session it stored. Back in the details, they show
-     * that session as a completed one: its three rows done, "All activities done", the button opening its summary; leaving
-     * asks nothing (the details were left empty, and leaving asked to discard the recording).
+     * that session as a completed one: its three rows done, "All activities done", the button opening its summary, which
+     * reads "Training summary" (issue 70 item 2: it read "Finish training"); leaving asks nothing (the details were left
+     * empty, and leaving asked to discard the recording).
      */
     @Test
     fun aWorkoutPlayedToItsEndShowsItsCompletedSession() {
@@ -440,6 +441,7 @@ class TrainingDetailsActivityTest {
         idleUntil { rows().size == 3 && rows().all { it.isDone } }
         assertEquals(listOf(true, true, true), rows().map { it.isDone })
         assertEquals(details.getString(R.string.all_activities_done), details.binding.statusLabel.text)
+        assertEquals(details.getString(R.string.training_summary), details.binding.primaryButton.text.toString())
         tap(details.binding.primaryButton)
         val summary = shadowOf(details).nextStartedActivity
         assertEquals(TrainingSummaryActivity::class.java.name, summary.component!!.className)
@@ -451,7 +453,8 @@ class TrainingDetailsActivityTest {
     /**
      * A completed workout's card (issue 65 item 2): today's Rowing and Burpee started, then finished with "Mark everything
      * done"; the diary opened afterwards shows the day's card with the session, and a touch on it opens the session's
-     * rows, done (it opened an empty screen).
+     * rows, done (it opened an empty screen), with no heart-rate box or club sharing button and a "Training summary" button
+     * that opens the session's summary (issue 70 item 1: both stood over the list, and no button opened the summary).
      */
     @Test
     fun aCompletedWorkoutsCardOpensItsSession() {
@@ -478,6 +481,14 @@ class TrainingDetailsActivityTest {
         val details = screens.launch<TrainingDetailsActivity>(forwarded(shadowOf(diary).nextStartedActivity))
         idleUntil { details.adapter.items.any { it is ActivityDiaryDayItem } }
         assertEquals(listOf("Rowing" to true, "Burpee" to true), details.adapter.items.filterIsInstance<ActivityDiaryDayItem>().map { it.title to it.isDone })
+        drawFrame(details)
+        assertFalse(details.binding.heartRateBox.isShown)
+        assertEquals(0, details.binding.clubSharingButton.height)
+        assertEquals(details.getString(R.string.training_summary), details.binding.primaryButton.text.toString())
+        tap(details.binding.primaryButton)
+        val summary = shadowOf(details).nextStartedActivity
+        assertEquals(TrainingSummaryActivity::class.java.name, summary.component!!.className)
+        assertEquals(session, summary.getStringExtra("extra_session_guid"))
     }
 
     /** A done row's checkmark (issue 65 item 3): Rowing marked done through the selection bar shows it, Burpee, not done, none. */
