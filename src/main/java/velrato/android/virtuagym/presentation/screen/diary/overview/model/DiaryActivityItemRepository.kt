@@ -20,8 +20,8 @@ import rx.Single
 /**
  * Reads the diary's day summaries from the activity instances (actinst) of the effective user:
  * per day one group with the activities outside any workout (single, external and video
- * activities) and one group per workout (plan instance) done or planned that day. The columns of
- * the summary query are the ones DiaryDayInfoMapper reads.
+ * activities) and one group per workout (plan instance) done or planned that day, each split by
+ * training session. The columns of the summary query are the ones DiaryDayInfoMapper reads.
  */
 class DiaryActivityItemRepository @Inject constructor() : Repository<DiaryDayActivityGroup>() {
 
@@ -142,7 +142,8 @@ class DiaryActivityItemRepository @Inject constructor() : Repository<DiaryDayAct
             " LEFT JOIN ${TrainingSessionTable.TABLE_NAME} ts ON ts.${TrainingSessionTable.COL_GUID} = tsa.${TrainingSessionActivityTable.COLUMN_TRAINING_SESSION_GUID}" +
             " WHERE ${activeRowsOfUser()}" +
             " AND a.$TIMESTAMP BETWEEN ${start.timeInMillis} AND ${end.timeInMillis}" +
-            " GROUP BY $DAY_OF_ACTIVITY, plan_key" +
+            // One group per training session too (rows in none group together): a card opens the rows of its session.
+            " GROUP BY $DAY_OF_ACTIVITY, plan_key, ts.${TrainingSessionTable.COL_GUID}" +
             " ORDER BY ${ActivityTable.TIMESTAMP}, plan_key"
     }
 

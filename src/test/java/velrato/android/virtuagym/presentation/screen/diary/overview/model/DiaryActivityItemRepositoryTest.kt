@@ -14,9 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
+import velrato.android.ui.activity.domain.model.activity.MoveActivitiesInteractor
 import velrato.android.ui.activity.presentation.screen.activity.browser.model.ActivityBrowserItem
 import velrato.android.ui.activity.presentation.screen.activity.browser.view.ActivityBrowserActivity
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
@@ -32,6 +34,7 @@ import velrato.android.webapi.SignedInMember
 import velrato.android.webapi.WebApiStandInRule
 import velrato.android.webapi.obj
 import velrato.android.webapi.register
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class DiaryActivityItemRepositoryTest {
@@ -127,5 +130,48 @@ class DiaryActivityItemRepositoryTest {
         val again = openDiary()
         idleUntil { card(again)?.amountOfActivities == 3 }
         assertEquals(listOf(3, "Full body"), card(again)!!.let { listOf(it.amountOfActivities, it.planName) })
+    }
+
+    /**
+     * A day whose rows stand in several sessions (issue 70 item 6): today's Rowing, in none, and tomorrow's Burpee and an
+     * earlier day's Plank, each moved to today as a session of its own (as "Move to today" stores them). The diary shows a
+     * card for each, counting the rows that a touch on it opens, and every row is reached (one card read 3 and opened the
+     * rows of one session).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun eachSessionOfADayHasACardThatOpensItsRows() {
+        val member = webApi.store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
+        for ((index, name) in listOf("Rowing", "Burpee", "Plank").withIndex()) {
+            webApi.store.put("activity_definition", 5001 + index, obj("name" to name, "type" to 0, "met" to 8.0), owner = 0)
+            webApi.store.put("activity", 8001 + index, obj("act_id" to 5001L + index, "user_id" to member.id, "done" to false,
+                "timestamp" to Timestamp.now().startOfDay().plusDays(listOf(0, 1, -2)[index]).timeInMillis / 1000), member.id)
+        }
+        SignedInMember.signIn(webApi.standIn)
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        for (id in listOf(8002, 8003)) {
+            val local = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM actinst WHERE actinstid = ?", arrayOf("$id")).use { it.moveToFirst(); it.getLong(0) }
+            runBlocking { MoveActivitiesInteractor().moveActivitiesToDateAsSession(arrayListOf(local), Timestamp.now()) }
+        }
+
+        val screens = ScreenLauncher()
+        screens.navigator.openDiary(Timestamp.now(), null)
+        val diary = screens.launch<DiaryActivity>()
+        idleUntil { diary.adapter.items.count { it is DiaryActivitiesItem } == 3 }
+        drawFrame(diary)
+        val list = diary.binding.recyclerView
+        val opened = (0 until list.childCount).map { list.getChildAt(it) }.filter { diary.adapter.items[list.getChildAdapterPosition(it)] is DiaryActivitiesItem }.map { card ->
+            val item = diary.adapter.items[list.getChildAdapterPosition(card)] as DiaryActivitiesItem
+            tap(card)
+            idleUntil { shadowOf(diary).peekNextStartedActivity() != null }
+            val started = shadowOf(diary).nextStartedActivity
+            val details = screens.launch<TrainingDetailsActivity>(started.getParcelableExtra("extra_forward_intent") ?: started)
+            idleUntil { details.adapter.items.any { it is ActivityDiaryDayItem } }
+            item.amountOfActivities to details.adapter.items.filterIsInstance<ActivityDiaryDayItem>().map { "${it.title}" }.also { details.finish() }
+        }
+        assertEquals(listOf("Burpee", "Plank", "Rowing"), opened.flatMap { it.second }.sorted())
+        assertEquals(opened.map { it.second.size }, opened.map { it.first })
     }
 }
