@@ -65,10 +65,15 @@ object CommonSyncTimestampTracker {
     fun getTimestamp(options: Options, id: Long): Timestamp =
         Timestamp.fromMillis(VelratoAppBase.syncPrefs.getSyncTime(key(options, id)))
 
-    /** Stores [timestamp], a moment of this device, as the server's time of the last sync. */
+    /**
+     * Stores [timestamp], a moment of this device, as the server's time of the last sync. A sync's own start and end
+     * (SYNC_STARTED, SYNC) stay this device's moments: the workers' time rule compares them with each other and with
+     * this device's clock, and the offset to the server's clock, which each user sync measures anew, may change between.
+     */
     @JvmStatic
     fun setTimestamp(options: Options, timestamp: Timestamp) {
-        VelratoAppBase.syncPrefs.putSyncTime(timestamp.timeInMillis, options.key)
+        if (options == Options.SYNC || options == Options.SYNC_STARTED) VelratoAppBase.syncPrefs.preferences.edit().putLong(options.key, timestamp.timeInMillis).apply()
+        else VelratoAppBase.syncPrefs.putSyncTime(timestamp.timeInMillis, options.key)
     }
 
     @JvmStatic

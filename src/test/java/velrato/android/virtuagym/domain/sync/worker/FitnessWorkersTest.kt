@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import velrato.android.activity_core.domain.model.activityheartratesession.HeartRateJsonParser
 import velrato.android.activity_core.trainingsessions.db.TrainingSessionDataMapper
 import velrato.android.activity_core.trainingsessions.model.TrainingSession
+import velrato.android.common.VelratoAppBase
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.injection.CommonInjector
@@ -126,7 +127,10 @@ class FitnessWorkersTest {
         assertEquals(webApi.standIn.log.toString(), true, webApi.store.row("activity", 8001)?.deleted)
         assertEquals(emptyList<Any>(), rows("SELECT _id FROM actinst WHERE actinstid = 8001"))
 
-        // The club switcher's club sync takes a club the member joined meanwhile (on the web).
+        // The club switcher's club sync takes a club the member joined meanwhile (on the web). Its user sync measures the
+        // phone's clock against the server's anew (in whole seconds, so it moves by one when a second turns between the
+        // server's answer and its reading); here the phone's clock was set 5 s on since the last. The next sync still runs.
+        VelratoAppBase.prefs.putLong(-5L, "device_server_time_offset_seconds")
         val second = (webApi.store.addClub("Second Club", signup = false)["id"] as Number).toLong()
         webApi.store.join(second, user)
         run(FitnessSyncWorkerType.CLUB_SYNC)
