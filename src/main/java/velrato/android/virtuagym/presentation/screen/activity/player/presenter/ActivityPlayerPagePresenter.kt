@@ -169,8 +169,10 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
     }
 
     /**
-     * Binds the page's sections again from the current editable data, in loadData's order. A page
-     * whose data is still loading is bound by loadData once it has it.
+     * The page was selected (it is the current page): binds its sections again from the current
+     * editable data, in loadData's order, and hands its data up as loadData does for the current
+     * page, so the player acts on the page shown. A page whose data is still loading is bound by
+     * loadData once it has it.
      */
     fun update() {
         if (!::activityEditableData.isInitialized) return
@@ -178,6 +180,7 @@ class ActivityPlayerPagePresenter @Inject constructor() : Presenter() {
         updateSubtitleViews()
         updateHistoryViews()
         updateRpeView()
+        (view.activity as ActivityPlayerActivity).presenter.onSelectedActivityDataLoaded(activityEditableData, activityDefinition)
     }
 
     /** The done flag of the shared editable data changed: the RPE icon follows it. */

@@ -223,6 +223,8 @@ public class ActivityPlayerPresenter @Inject constructor() : Presenter() {
      * controls follow it, and playback starts on its own when the player was opened with auto play.
      */
     public fun onSelectedActivityDataLoaded(editableData: ActivityEditableData, definition: ActivityDefinition) {
+        // The page's select after its load hands the same data up again: nothing changes, and no second auto play.
+        if (::selectedActivityEditableData.isInitialized && selectedActivityEditableData === editableData) return
         selectedActivityEditableData = editableData
         selectedActivityDefinition = definition
         updatePlayerControls(fromLandscape = false, onDoneAnimationEnded = {})

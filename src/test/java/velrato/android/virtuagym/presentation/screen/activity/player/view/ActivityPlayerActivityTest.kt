@@ -267,6 +267,14 @@ class ActivityPlayerActivityTest {
 
     /** Today's Rowing (2 s), Burpee (2 reps) and Plank (2 s), two seconds' rest after each, started with "Start workout" from today's training details. */
     private fun startTodaysWorkout(screens: ScreenLauncher): ActivityPlayerActivity {
+        val player = startWorkout(screens, todaysWorkout(screens))
+        // The 3-2-1 countdown runs on the looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        return player
+    }
+
+    /** Today's training details listing today's Rowing, Burpee and Plank. */
+    private fun todaysWorkout(screens: ScreenLauncher): TrainingDetailsActivity {
         val store = webApi.store
         val member = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         store.put("activity_definition", 5001, obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0), owner = 0)
@@ -286,10 +294,37 @@ class ActivityPlayerActivityTest {
         screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.ALL)
         val details = screens.launch<TrainingDetailsActivity>(next(screens.host))
         idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 }
-        val player = startWorkout(screens, details)
-        // The 3-2-1 countdown runs on the looper's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        return player
+        return details
+    }
+
+    /**
+     * Issue 70 item 5: outside playback, Done on Rowing marks it and pages to Burpee; a finger swipe back to Rowing's
+     * page, then Done, undoes Rowing (Burpee stays undone).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun doneActsOnThePageSwipedBackTo() {
+        val screens = ScreenLauncher()
+        val details = todaysWorkout(screens)
+        val rowing = details.adapter.items.first { it is ActivityDiaryDayItem }
+        drawFrame(details)
+        tap((details.list.findViewHolderForAdapterPosition(details.adapter.items.indexOf(rowing)) as TrainingDetailsActivityItemViewHolder).binding.detailText)
+        val player = screens.launch<ActivityPlayerActivity>(shadowOf(details).nextStartedActivityForResult.intent)
+        idleUntil { runCatching { player.presenter.playerPresenter.playlist; player.presenter.selectedActivityEditableData }.isSuccess }
+        assertEquals("Rowing", player.presenter.selectedActivityDefinition.name)
+        fun done() = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT actinstid FROM actinst WHERE done = 1 ORDER BY actinstid", null).use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+        tap(player.bindingControls.playerDoneButton)
+        idleUntil(5) { done() == listOf(8001L) && player.binding.viewPager.currentItem == 1 && player.binding.viewPager.scrollState == 0 }
+        assertEquals(listOf(listOf(8001L), 1), listOf(done(), player.binding.viewPager.currentItem))
+        val y = IntArray(2).also { player.binding.viewPager.getLocationOnScreen(it) }[1] + 200
+        swipe(player, 200f, y, y, toX = 900f)
+        idleUntil(3) { player.binding.viewPager.currentItem == 0 && player.binding.viewPager.scrollState == 0 }
+        assertEquals(0, player.binding.viewPager.currentItem)
+        // Done takes one click in 500 ms (of real time).
+        Thread.sleep(600)
+        tap(player.bindingControls.playerDoneButton)
+        idleUntil(5) { done().isEmpty() }
+        assertEquals(emptyList<Long>(), done())
     }
 
     /**
