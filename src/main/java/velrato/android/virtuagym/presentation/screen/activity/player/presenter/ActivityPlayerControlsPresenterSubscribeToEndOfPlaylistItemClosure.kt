@@ -1,7 +1,7 @@
 package velrato.android.virtuagym.presentation.screen.activity.player.presenter
 
 import kotlin.Pair
-import velrato.android.common.extensions.applySchedulers
+import rx.android.schedulers.AndroidSchedulers
 import velrato.android.common.extensions.subscribeOnSuccess
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlaylistItem
 
@@ -22,8 +22,9 @@ internal class ActivityPlayerControlsPresenterSubscribeToEndOfPlaylistItemClosur
             // Position of the new item's activity in the list of activities, -1 when absent
             val activityIndex = activityInfos.indexOfFirst { it.activity!!.localId == newItem.activityInfo.activity!!.localId }
             // The callback gets the old item, the new item and the index, and runs on the main
-            // thread after set completion.
-            createSetCompletionSingle(oldItem).applySchedulers().subscribeOnSuccess(ActivityPlaylistChangeCallback(this, oldItem, newItem, activityIndex))
+            // thread after set completion. The completion runs where the pair is collected, so the
+            // callbacks keep the pairs' order (a 0 s rest's pair comes right after the one before).
+            createSetCompletionSingle(oldItem).observeOn(AndroidSchedulers.mainThread()).subscribeOnSuccess(ActivityPlaylistChangeCallback(this, oldItem, newItem, activityIndex))
         }
     }
 }

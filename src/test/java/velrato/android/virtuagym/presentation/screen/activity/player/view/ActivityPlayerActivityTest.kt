@@ -265,16 +265,16 @@ class ActivityPlayerActivityTest {
             shown(player.bindingControls.activityDetailsContainer))
     }
 
-    /** Today's Rowing (2 s), Burpee (2 reps) and Plank (2 s), two seconds' rest after each, started with "Start workout" from today's training details. */
-    private fun startTodaysWorkout(screens: ScreenLauncher): ActivityPlayerActivity {
-        val player = startWorkout(screens, todaysWorkout(screens))
+    /** Today's Rowing (2 s), Burpee (2 reps) and Plank (2 s), [rest] seconds' rest after each, started with "Start workout" from today's training details. */
+    private fun startTodaysWorkout(screens: ScreenLauncher, rest: Long = 2L): ActivityPlayerActivity {
+        val player = startWorkout(screens, todaysWorkout(screens, rest))
         // The 3-2-1 countdown runs on the looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return player
     }
 
-    /** Today's training details listing today's Rowing, Burpee and Plank. */
-    private fun todaysWorkout(screens: ScreenLauncher): TrainingDetailsActivity {
+    /** Today's training details listing today's Rowing, Burpee and Plank, [rest] seconds' rest after each. */
+    private fun todaysWorkout(screens: ScreenLauncher, rest: Long = 2L): TrainingDetailsActivity {
         val store = webApi.store
         val member = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         store.put("activity_definition", 5001, obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0), owner = 0)
@@ -282,11 +282,11 @@ class ActivityPlayerActivityTest {
         store.put("activity_definition", 5003, obj("name" to "Plank", "type" to 1, "category" to "strength", "time_based" to true, "met" to 4.0), owner = 0)
         val at = Timestamp.now().startOfDay().timeInMillis / 1000  // today, whatever the time of day
         store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to at, "done" to false, "distance" to 0.5, "duration" to 2L,
-            "kcal" to 10L, "order" to 1L, "rest_after_exercise" to 2L), member.id)
+            "kcal" to 10L, "order" to 1L, "rest_after_exercise" to rest), member.id)
         store.put("activity", 8002, obj("act_id" to 5002L, "user_id" to member.id, "timestamp" to at + 1, "done" to false, "reps" to listOf(2),
-            "weights" to listOf(0), "rest_sets" to listOf(2), "kcal" to 10L, "order" to 2L), member.id)
+            "weights" to listOf(0), "rest_sets" to listOf(rest), "kcal" to 10L, "order" to 2L), member.id)
         store.put("activity", 8003, obj("act_id" to 5003L, "user_id" to member.id, "timestamp" to at + 2, "done" to false, "time_reps" to listOf(2),
-            "time_based" to true, "weights" to listOf(0), "rest_sets" to listOf(2), "kcal" to 10L, "order" to 3L), member.id)
+            "time_based" to true, "weights" to listOf(0), "rest_sets" to listOf(rest), "kcal" to 10L, "order" to 3L), member.id)
         SignedInMember.signIn(webApi.standIn)
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         val deadline = System.currentTimeMillis() + 60_000
@@ -422,6 +422,27 @@ class ActivityPlayerActivityTest {
         playUntil { playlist.currentIndex == 1 }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1, ":02"), listOf(playlist.currentIndex, player.bindingControls.progressBarInnerValue.text.toString()))
+    }
+
+    /**
+     * Issue 70 item 4: with 0 s rests each item's ring draws its arc and each item's header is its own, not the rest's
+     * "Up next" (Rowing's set-completion answer came after its 0 s rest's), and the workout is saved once.
+     */
+    @Test
+    fun zeroSecondRestsLeaveEachItemItsRingAndHeader() {
+        val player = startTodaysWorkout(ScreenLauncher(), rest = 0L)
+        val playlist = player.presenter.playerPresenter.playlist
+        fun sessions() = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM training_session", null).use { it.moveToFirst(); it.getInt(0) }
+        val before = sessions()
+        fun shown() = listOf(player.bindingControls.progressBar.sweepAngle.isNaN(), player.binding.subtitleText.visibility, player.binding.titleText.text.toString())
+        // Burpee's set, after Rowing and its 0 s rest.
+        playUntil { playlist.currentIndex == 2 && player.binding.viewPager.currentItem == 1 }
+        playUntil(1) { false }
+        assertEquals(listOf(2, false, View.GONE, "Burpee"), listOf(playlist.currentIndex) + shown())
+        // Burpee's 0 s rest, then Plank, whose end ends the workout: the ring still draws, one session is saved.
+        playUntil(40) { player.isFinishing }
+        playUntil(3) { false }
+        assertEquals(listOf(true, false, 1), listOf(player.isFinishing, player.bindingControls.progressBar.sweepAngle.isNaN(), sessions() - before))
     }
 
     /** Issue 59 item 2: the controls' timeline follows the playback, from Rowing (1/3) to Burpee (2/3) after its rest. */
