@@ -122,8 +122,7 @@ class ActivityPlayerController @Inject constructor() {
                 is ActivityRestPlayer -> {
                     currentItem as ActivityRestPlaylistItem
                     it.currentPlaylistItem = currentItem
-                    // A 0 s rest counts no second (its countdown ends at once), so its start shows no ring.
-                    if (currentItem.restDuration > 0) it.playerBus.publishNewRestState(currentItem)
+                    it.playerBus.publishNewRestState(currentItem)
                     // remainingSeconds is converted to milliseconds, so 45 seconds gives 45000;
                     // the spoken message uses the unconverted seconds.
                     val restDuration = currentItem.remainingSeconds * 1000

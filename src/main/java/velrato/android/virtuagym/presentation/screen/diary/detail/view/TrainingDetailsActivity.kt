@@ -539,7 +539,11 @@ class TrainingDetailsActivity : BaseActivity(), TrainingDetailsPresenter.View,
 
     /** Today's button: it starts the workout, or finishes the one started here; a completed session's opens its summary. */
     fun showStartTrainingButton() {
-        binding.primaryButton.setText(if (presenter.trainingSession?.isCompleted == true) R.string.training_summary else if (presenter.isWorkoutStarted) R.string.finish_training else R.string.start_workout)
+        binding.primaryButton.setText(when {
+            presenter.trainingSession?.isCompleted == true -> R.string.training_summary
+            presenter.isWorkoutStarted -> R.string.finish_training
+            else -> R.string.start_workout
+        })
         binding.primaryButton.visibility = View.VISIBLE
         binding.roundedButton.visibility = View.GONE
     }

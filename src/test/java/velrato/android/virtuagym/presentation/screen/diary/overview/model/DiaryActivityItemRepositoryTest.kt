@@ -55,14 +55,11 @@ class DiaryActivityItemRepositoryTest {
             webApi.store.put("activity", id, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to Timestamp.now().startOfDay().timeInMillis / 1000 + 30, "done" to true,
                 "external_origin" to "health_connect", "external_activity_id" to "hc-$id", "duration" to 900L), member.id)
         }
-        SignedInMember.signIn(webApi.standIn)
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        var deadline = System.currentTimeMillis() + 60_000
-        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        signInAndAwaitTheLoginSync()
         val screens = ScreenLauncher()
         screens.navigator.openDiary(Timestamp.Factory.now(), null)
         val diary = screens.launch<DiaryActivity>()
-        deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (diary.adapter.items.none { it is DiaryActivitiesItem } && System.currentTimeMillis() < deadline) {
             Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
         }
@@ -97,11 +94,8 @@ class DiaryActivityItemRepositoryTest {
                 "weights" to listOf(0, 0), "kcal" to 20L, "template" to true), 0)
         }
         store.put("plan", 7001, obj("name" to "Full body", "description" to "Push and squat", "act_days" to listOf(listOf(9001L, 9002L)), "difficulty" to 1L, "goal" to 2L), 0)
-        SignedInMember.signIn(webApi.standIn)
+        signInAndAwaitTheLoginSync()
         val app = RuntimeEnvironment.getApplication()
-        val work = WorkManager.getInstance(app)
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val plan = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM plan WHERE planid = 7001", null).use { it.moveToFirst(); it.getLong(0) }
         val screens = ScreenLauncher()
@@ -147,10 +141,7 @@ class DiaryActivityItemRepositoryTest {
             webApi.store.put("activity", 8001 + index, obj("act_id" to 5001L + index, "user_id" to member.id, "done" to false,
                 "timestamp" to Timestamp.now().startOfDay().plusDays(listOf(0, 1, -2)[index]).timeInMillis / 1000), member.id)
         }
-        SignedInMember.signIn(webApi.standIn)
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        signInAndAwaitTheLoginSync()
         for (id in listOf(8002, 8003)) {
             val local = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT _id FROM actinst WHERE actinstid = ?", arrayOf("$id")).use { it.moveToFirst(); it.getLong(0) }
             runBlocking { MoveActivitiesInteractor().moveActivitiesToDateAsSession(arrayListOf(local), Timestamp.now()) }
@@ -173,5 +164,13 @@ class DiaryActivityItemRepositoryTest {
         }
         assertEquals(listOf("Burpee", "Plank", "Rowing"), opened.flatMap { it.second }.sorted())
         assertEquals(opened.map { it.second.size }, opened.map { it.first })
+    }
+
+    /** The member signs in on the sign-in screen's code, and the login sync runs to its end (a minute at most). */
+    private fun signInAndAwaitTheLoginSync() {
+        SignedInMember.signIn(webApi.standIn)
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
     }
 }

@@ -36,8 +36,13 @@ class ActivityPlayerBus @Inject constructor() : CoroutineBus() {
 
     fun publishNewState(item: Any) = publish(stateChanged, item)
 
-    /** A rest started: shown as its ticks are, so the ring reads the rest's length from its start. */
-    fun publishNewRestState(item: Any) = publish(restChanged, item)
+    /**
+     * A rest started: shown as its ticks are, so the ring reads the rest's length from its start. A 0 s rest counts no
+     * tick (its countdown ends at once) and shows none.
+     */
+    fun publishNewRestState(item: Any) {
+        if ((item as? ActivityRestPlaylistItem)?.restDuration != 0) publish(restChanged, item)
+    }
 
     /** Editable data shown for [item] until the player reaches it. */
     fun setTemporaryEditableData(item: Any, scope: CoroutineScope?) = publish(temporaryEditableData, item, scope)
