@@ -94,7 +94,7 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
                         val playlist = presenter.playlist
                         // The last playlist index that belongs to any activity in the group. For a
                         // group whose items sit at 3, 4 and 7, this is 7, so completion waits
-                        // until currentIndex reaches 7.
+                        // until the item at 7 has finished.
                         val itemPositionInPlaylist = playlist.items.withIndex()
                             .findLast {
                                 val activity = it.value.activityInfo.activity!!
@@ -102,8 +102,9 @@ class ActivityPlayerControlsPresenter @Inject constructor() : Presenter() {
                             }?.index
                             ?: -1
 
-                        val currentIndex = presenter.playlist.currentIndex
-                        if (currentIndex >= itemPositionInPlaylist) {
+                        // The finished item's own position: when its pair is handled after a 0 s
+                        // rest, the playlist's current index is already the next set's.
+                        if (playlist.items.indexOf(item) >= itemPositionInPlaylist) {
                             // Marks the whole linked group done, not only this item's activity,
                             // and emits true once all completions finish.
                             return presenter

@@ -505,10 +505,16 @@ class ActivityPlayerActivity : BaseActivity(), ActivityPlayerPresenter.View {
     }
 
 
-    /** A timed or cardio ring fills at ':01' and again at ':00'; only the fill that ends the playing item moves on. */
-    fun progressFilledAnimationCallback(): () -> Unit = {
-        setPlaybackProgressStyle(2)
-        if (presenter.playerPresenter.activityPlayerController.isPlaying) PlayerStateProvider(this, 1).invoke()
+    /**
+     * A timed or cardio ring fills at ':01' and again at ':00'; only the fill that ends the playing item moves on: the
+     * later fill's animation ends after the item has moved on (with a 0 s rest, while the next item plays).
+     */
+    fun progressFilledAnimationCallback(): () -> Unit {
+        val filledItem = presenter.playerPresenter.playlist.currentItem
+        return {
+            setPlaybackProgressStyle(2)
+            if (presenter.playerPresenter.activityPlayerController.isPlaying && presenter.playerPresenter.playlist.currentItem === filledItem) PlayerStateProvider(this, 1).invoke()
+        }
     }
 
     override fun updateProgress(percent: Float, style: Int) {

@@ -38,6 +38,7 @@ import velrato.android.common.domain.sync.worker.SyncType
 import velrato.android.common.injection.CommonInjector
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.model.ActivityDiaryDayItem
 import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityPlayerBus
+import velrato.android.ui.activity.presentation.screen.activity.player._page.model.ActivityRestPlaylistItem
 import velrato.android.ui.activity.presentation.screen.activity.diary.day.view.list.TrainingDetailsActivityItemViewHolder
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.drawFrame
@@ -265,35 +266,41 @@ class ActivityPlayerActivityTest {
             shown(player.bindingControls.activityDetailsContainer))
     }
 
-    /** Today's Rowing (2 s), Burpee (2 reps) and Plank (2 s), [rest] seconds' rest after each, started with "Start workout" from today's training details. */
-    private fun startTodaysWorkout(screens: ScreenLauncher, rest: Long = 2L): ActivityPlayerActivity {
-        val player = startWorkout(screens, todaysWorkout(screens, rest))
+    /** Today's Rowing (2 s), Burpee (2 reps) and Plank (2 s), or [activities], [rest] seconds' rest after each, started with "Start workout" from today's training details. */
+    private fun startTodaysWorkout(screens: ScreenLauncher, rest: Long = 2L, activities: List<Pair<String, List<Long>>> = todaysActivities): ActivityPlayerActivity {
+        val player = startWorkout(screens, todaysWorkout(screens, rest, activities))
         // The 3-2-1 countdown runs on the looper's clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return player
     }
 
-    /** Today's training details listing today's Rowing, Burpee and Plank, [rest] seconds' rest after each. */
-    private fun todaysWorkout(screens: ScreenLauncher, rest: Long = 2L): TrainingDetailsActivity {
+    private val todaysActivities = listOf("Rowing" to listOf(2L), "Burpee" to listOf(2L), "Plank" to listOf(2L))
+
+    /** Today's training details listing today's [activities] in their order (Rowing's seconds, Burpee's reps or Plank's seconds a set), [rest] seconds' rest after each. */
+    private fun todaysWorkout(screens: ScreenLauncher, rest: Long = 2L, activities: List<Pair<String, List<Long>>> = todaysActivities): TrainingDetailsActivity {
         val store = webApi.store
         val member = store.register(mapOf("email" to SignedInMember.EMAIL, "password" to SignedInMember.PASSWORD, "firstname" to "Mia", "birthday" to "15-06-1990"))
         store.put("activity_definition", 5001, obj("name" to "Rowing", "type" to 0, "has_distance" to 1, "met" to 8.0), owner = 0)
         store.put("activity_definition", 5002, obj("name" to "Burpee", "type" to 1, "category" to "strength", "met" to 8.0), owner = 0)
         store.put("activity_definition", 5003, obj("name" to "Plank", "type" to 1, "category" to "strength", "time_based" to true, "met" to 4.0), owner = 0)
         val at = Timestamp.now().startOfDay().timeInMillis / 1000  // today, whatever the time of day
-        store.put("activity", 8001, obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to at, "done" to false, "distance" to 0.5, "duration" to 2L,
-            "kcal" to 10L, "order" to 1L, "rest_after_exercise" to rest), member.id)
-        store.put("activity", 8002, obj("act_id" to 5002L, "user_id" to member.id, "timestamp" to at + 1, "done" to false, "reps" to listOf(2),
-            "weights" to listOf(0), "rest_sets" to listOf(rest), "kcal" to 10L, "order" to 2L), member.id)
-        store.put("activity", 8003, obj("act_id" to 5003L, "user_id" to member.id, "timestamp" to at + 2, "done" to false, "time_reps" to listOf(2),
-            "time_based" to true, "weights" to listOf(0), "rest_sets" to listOf(rest), "kcal" to 10L, "order" to 3L), member.id)
+        activities.forEachIndexed { i, (name, sets) ->
+            store.put("activity", 8001L + i, when (name) {
+                "Rowing" -> obj("act_id" to 5001L, "user_id" to member.id, "timestamp" to at + i, "done" to false, "distance" to 0.5, "duration" to sets[0],
+                    "kcal" to 10L, "order" to i + 1L, "rest_after_exercise" to rest)
+                "Burpee" -> obj("act_id" to 5002L, "user_id" to member.id, "timestamp" to at + i, "done" to false, "reps" to sets,
+                    "weights" to sets.map { 0 }, "rest_sets" to sets.map { rest }, "kcal" to 10L, "order" to i + 1L)
+                else -> obj("act_id" to 5003L, "user_id" to member.id, "timestamp" to at + i, "done" to false, "time_reps" to sets,
+                    "time_based" to true, "weights" to sets.map { 0 }, "rest_sets" to sets.map { rest }, "kcal" to 10L, "order" to i + 1L)
+            }, member.id)
+        }
         SignedInMember.signIn(webApi.standIn)
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         val deadline = System.currentTimeMillis() + 60_000
         while (!work.getWorkInfosForUniqueWork(SyncType.DEFAULT.type).get().all { it.state.isFinished } && System.currentTimeMillis() < deadline) Thread.sleep(100)
         screens.navigator.openTrainingDetails(Timestamp.now(), TrainingDetailsDisplayState.ALL)
         val details = screens.launch<TrainingDetailsActivity>(next(screens.host))
-        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == 3 }
+        idleUntil { details.adapter.items.count { it is ActivityDiaryDayItem } == activities.size }
         return details
     }
 
@@ -425,23 +432,35 @@ class ActivityPlayerActivityTest {
     }
 
     /**
-     * Issue 70 item 4: with 0 s rests each item's ring draws its arc and each item's header is its own, not the rest's
-     * "Up next" (Rowing's set-completion answer came after its 0 s rest's), and the workout is saved once.
+     * Issue 70 item 4 and issue 73 item 1: with 0 s rests every set plays, in the orders Rowing, Plank, Burpee and Plank,
+     * Rowing, Burpee, each with its ring and its own header, not the rest's "Up next", and the workout is saved once. A
+     * timed ring fills at ':01' and again at ':00'; when the second fill came while the first one's animation ran (here
+     * the main thread busy from ':02' on), its end moved on the set after the 0 s rest; and the pair of a set followed
+     * by a 0 s rest counted its activity done as the next set started, so the rest after the activity was passed over.
      */
     @Test
     fun zeroSecondRestsLeaveEachItemItsRingAndHeader() {
-        val player = startTodaysWorkout(ScreenLauncher(), rest = 0L)
+        val player = startTodaysWorkout(ScreenLauncher(), rest = 0L, activities = listOf("Rowing" to listOf(3L), "Plank" to listOf(4L, 3L),
+            "Burpee" to listOf(2L, 1L), "Plank" to listOf(4L, 3L), "Rowing" to listOf(3L), "Burpee" to listOf(2L, 1L)))
         val playlist = player.presenter.playerPresenter.playlist
         fun sessions() = CommonInjector.applicationComponent.sqliteDatabase.rawQuery("SELECT COUNT(*) FROM training_session", null).use { it.moveToFirst(); it.getInt(0) }
         val before = sessions()
         fun shown() = listOf(player.bindingControls.progressBar.sweepAngle.isNaN(), player.binding.subtitleText.visibility, player.binding.titleText.text.toString())
-        // Burpee's set, after Rowing and its 0 s rest.
-        playUntil { playlist.currentIndex == 2 && player.binding.viewPager.currentItem == 1 }
-        playUntil(1) { false }
-        assertEquals(listOf(2, false, View.GONE, "Burpee"), listOf(playlist.currentIndex) + shown())
-        // Burpee's 0 s rest, then Plank, whose end ends the workout: the ring still draws, one session is saved.
-        playUntil(40) { player.isFinishing }
+        // Each set as its ring reads one step before its end: ':02' for a timed set, 1 rep to go.
+        val sets = mutableMapOf<Int, List<Any>>()
+        var ring = ""
+        playUntil(120) {
+            val now = player.bindingControls.progressBarInnerValue.text.toString()
+            if (now == ":02" && now != ring) Thread.sleep(2500)
+            ring = now
+            if (playlist.currentItem !is ActivityRestPlaylistItem && now in listOf(":02", "1")) sets.getOrPut(playlist.currentIndex) { shown() }
+            player.isFinishing
+        }
         playUntil(3) { false }
+        // After the first, each set's header is written as the rest before it starts.
+        val played = playlist.items.withIndex().filter { it.value !is ActivityRestPlaylistItem }
+        assertEquals(played.map { it.index }, sets.keys.sorted())
+        assertEquals(played.drop(1).map { listOf(false, View.GONE, it.value.activityInfo.definition.name) }, played.drop(1).map { sets[it.index] })
         assertEquals(listOf(true, false, 1), listOf(player.isFinishing, player.bindingControls.progressBar.sweepAngle.isNaN(), sessions() - before))
     }
 
