@@ -474,10 +474,12 @@ class TrainingDetailsPresenter @Inject constructor() : ScreenPresenter(),
     /**
      * The order matters. The session is built from the tracking services' current heart rates and
      * GPS points, so it must be completed before the services are stopped. It also sets the
-     * session id that openTrainingSessionSummary reads with a non-null assertion.
+     * session id that openTrainingSessionSummary reads with a non-null assertion. The list is then
+     * read again, so that back from the summary the screen shows the completed session.
      */
     internal suspend fun finishTraining() {
         completeAsTrainingSession()
+        loadItems(false)
         stopTrackingServices()
         closeClubSession(true)
         if (getHeartRateSessionState().hasStartedRecording()) {

@@ -454,7 +454,10 @@ class TrainingDetailsActivityTest {
      * A completed workout's card (issue 65 item 2): today's Rowing and Burpee started, then finished with "Mark everything
      * done"; the diary opened afterwards shows the day's card with the session, and a touch on it opens the session's
      * rows, done (it opened an empty screen), with no heart-rate box or club sharing button and a "Training summary" button
-     * that opens the session's summary (issue 70 item 1: both stood over the list, and no button opened the summary).
+     * that opens the session's summary (issue 70 item 1: both stood over the list, and no button opened the summary). Back
+     * from the summary that finishing opened, the details show the session as its card does (issue 73 item 2: they kept
+     * the started workout's screen, with no button, the more button and the timer's title shown, no status, the rows
+     * without their checks and the header's kcal from before).
      */
     @Test
     fun aCompletedWorkoutsCardOpensItsSession() {
@@ -468,6 +471,13 @@ class TrainingDetailsActivityTest {
         finished.confirmationSheet.also { sheet -> idleUntil { sheet.isResumed } }.positiveButton.performClick()
         idleUntil { shadowOf(finished).peekNextStartedActivity() != null }
         val session = shadowOf(finished).nextStartedActivity.getStringExtra("extra_session_guid")!!
+        // What the details show of the session: the status, the button, the more button, the timer's title, the kcal and the rows' checks.
+        fun shown(details: TrainingDetailsActivity) = with(details.binding) {
+            listOf(statusLabel.text, primaryButton.text.toString().takeIf { primaryButton.isShown }, fab.isShown, titleView.isShown, header.kcal.text.toString()) +
+                listOf(0, 1).map { row(details, it).binding.doneCheckmark.isShown }
+        }
+        idleUntil { finished.binding.primaryButton.isShown }
+        val back = shown(finished)
 
         val screens = ScreenLauncher()
         screens.navigator.openDiary(Timestamp.now(), null)
@@ -484,7 +494,8 @@ class TrainingDetailsActivityTest {
         drawFrame(details)
         assertFalse(details.binding.heartRateBox.isShown)
         assertEquals(0, details.binding.clubSharingButton.height)
-        assertEquals(details.getString(R.string.training_summary), details.binding.primaryButton.text.toString())
+        assertEquals(listOf(details.getString(R.string.all_activities_done), details.getString(R.string.training_summary), false, false), shown(details).take(4))
+        assertEquals(shown(details), back)
         tap(details.binding.primaryButton)
         val summary = shadowOf(details).nextStartedActivity
         assertEquals(TrainingSummaryActivity::class.java.name, summary.component!!.className)
