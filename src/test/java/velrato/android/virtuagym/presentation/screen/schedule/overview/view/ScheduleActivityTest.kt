@@ -288,8 +288,8 @@ class ScheduleActivityTest {
 
     /**
      * The first touch on a freshly opened schedule's strip, on a day three or more days from today (not the week's first),
-     * the window's frames then run as a phone runs them (animation step, then layout) for 2 s: the box stays on that day
-     * and the list ends on its header.
+     * the window's frames then run as a phone runs them (animation step, then layout) until the list's scroll has ended
+     * and no week is loading: the box stays on that day and the list ends on its header.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -298,19 +298,20 @@ class ScheduleActivityTest {
         val start = Timestamp.Factory.now().startOfWeek()
         val day = start.plusDays(if (start.daysFrom(Timestamp.Factory.now()) < 3) 6 else 1)
         val cell = stripCell(schedule, day)
+        val list = schedule.binding.list
         val moved = ArrayList<Int>()
-        // Frames wait for the clock (Robolectric's are 15 ms apart); the week's reload answers meanwhile.
+        // Frames wait for the clock (Robolectric's are 15 ms apart); a week's load answers in real time.
         ShadowChoreographer.setPaused(true)
         try {
             tap(cell)
-            repeat(133) {
+            var frame = 0
+            do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15)); Thread.sleep(15)
-                if (!cell.indicatorShown) moved += it
-            }
+                if (!cell.indicatorShown) moved += frame
+            } while (++frame < 400 && (list.scrollState != RecyclerView.SCROLL_STATE_IDLE || schedule.binding.loader.isShown))
         } finally {
             ShadowChoreographer.setPaused(false)
         }
-        val list = schedule.binding.list
         val top = (0 until list.childCount).map { list.getChildAt(it) }.first { it.bottom > 0 }
         val item = schedule.items[list.getChildAdapterPosition(top)]
         assertEquals("frames with the box off the day", listOf<Int>(), moved)
