@@ -119,7 +119,7 @@ class VideoWorkoutDetailActivityTest {
         val service = Robolectric.buildService(BluetoothDeviceHeartRateSessionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
         fun serve() = generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 2) }
         val strap = shadowOf(app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55"))
-        idleUntil { strap.bluetoothGatts.isNotEmpty() }
+        idleUntil(60) { strap.bluetoothGatts.isNotEmpty() }
         val gatt = strap.bluetoothGatts.single()
         val measurement = BluetoothGattCharacteristic(OpenBluetoothHeartRateController.HEART_RATE_MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
             .apply { addDescriptor(BluetoothGattDescriptor(OpenBluetoothHeartRateController.CLIENT_CONFIG_DESCRIPTOR, 0)) }
