@@ -20,7 +20,7 @@ public final class BloodGlucoseRecordFactory {
             int mealType,
             int relationToMeal) {
         return new BloodGlucoseRecord.Builder(
-                metadata, time, specimenSource, level, mealType, relationToMeal);
+                metadata, time, specimenSource, level, relationToMeal, mealType);
     }
 
     // Intentionally empty.
