@@ -54,7 +54,7 @@ public final class VitalsRecordFactory {
             Pressure diastolic,
             int measurementLocation) {
         return new BloodPressureRecord.Builder(
-                metadata, time, bodyPosition, systolic, diastolic, measurementLocation);
+                metadata, time, measurementLocation, systolic, diastolic, bodyPosition);
     }
 
     public static BodyTemperatureRecord.Builder createBodyTemperatureRecordBuilder(
@@ -64,7 +64,7 @@ public final class VitalsRecordFactory {
 
     public static CervicalMucusRecord.Builder createCervicalMucusRecordBuilder(
             Metadata metadata, Instant time, int appearance, int sensation) {
-        return new CervicalMucusRecord.Builder(metadata, time, appearance, sensation);
+        return new CervicalMucusRecord.Builder(metadata, time, sensation, appearance);
     }
 
     public static ExerciseRoute.Location.Builder createExerciseRouteLocationBuilder(
