@@ -135,7 +135,7 @@ class ScanResultTask implements Runnable {
             return;
         }
         //如果符合重复上传条件,更新设备界面
-        if (index == -1 || (index > 0 && index < appearRunnable.scanReceiver.devices.size()
+        if (index == -1 || (index >= 0 && index < appearRunnable.scanReceiver.devices.size()
                 && appearRunnable.scanReceiver.devices.get(index).screenState != device.screenState)) {
             CopyOnWriteArrayList<QNBleDevice> devices = appearRunnable.scanReceiver.devices;
             try {
