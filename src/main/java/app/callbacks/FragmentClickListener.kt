@@ -243,9 +243,9 @@ class FragmentClickListener(
             28 -> {
                 val presenter = (target as GarreVanStatusCard).presenter
                 val cardView = presenter.view
-                // Throws NullPointerException for a client with no local id, so no screen opens
+                // A client with no local id returns here, so no screen opens
                 // for a client that is not stored locally.
-                val memberId = presenter.coachClient.localId!!
+                val memberId = presenter.coachClient.localId ?: return
                 cardView.context.startActivity(Intent(cardView.context, GarreVanDetailActivity::class.java).putExtra("extra_local_member_id", memberId))
                 return
             }
