@@ -147,7 +147,7 @@ class SingleSubscriberAction(
                                         // value fails to parse and is only logged.
                                         contactDetails.birthday = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(birthday)
                                     } catch (e: Exception) {
-                                        Logger.recordException(Exception("Import from contact, birthday parse failed for : $birthday"))
+                                        Logger.recordException(Exception("Import from contact, birthday parse failed"))
                                     }
                                 }
                             }
@@ -155,8 +155,8 @@ class SingleSubscriberAction(
                         }
                     }
 
-                    // This logs the contact's personal data.
-                    Logger.log("Contact Details: $contactDetails")
+                    // This logs only that the contact details were read, not their content.
+                    Logger.log("Contact Details retrieved")
 
                     return contactDetails
                 }
