@@ -54,9 +54,9 @@ class SyncTaskOnSubscribe(
                 operation.subscribeResult(operation.runOperation(), subscriber)
             }
             2 -> {
-                // A stored user id of 0 or 1, or no stored id at all, emits null instead of
+                // A stored user id of 0, or no stored id at all, emits null instead of
                 // reading the current user.
-                subscriber.onSuccess(if (VelratoAppBase.prefs.sharedPreferences.getInt("profile.userid", 0) > 1) { (target as UserRepository).mapper.getCurrentUser() } else { null })
+                subscriber.onSuccess(if (VelratoAppBase.prefs.sharedPreferences.getInt("profile.userid", 0) > 0) { (target as UserRepository).mapper.getCurrentUser() } else { null })
             }
             3 -> {
                 Logger.log("Refresh device registration token")
