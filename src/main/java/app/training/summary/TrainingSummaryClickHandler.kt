@@ -188,25 +188,28 @@ class TrainingSummaryClickHandler(
                         null
                     )
                 }
+                var file: File? = null
                 try {
                     // The timestamp plus the random suffix from createTempFile keep file names
                     // unique inside the cache directory.
                     val time = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(Date())
-                    val file = File.createTempFile(
+                    file = File.createTempFile(
                         "JPEG_${time}_training_summary_",
                         ".jpg",
                         view.getCacheDir()
                     )
-                    val fileOutputStream = FileOutputStream(file)
-                    // Quality 100 is the highest JPEG setting.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
+                    FileOutputStream(file).use { fileOutputStream ->
+                        // Quality 100 is the highest JPEG setting.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                        fileOutputStream.flush()
+                        fileOutputStream.close()
+                    }
                     // A content URI from the FileProvider lets other apps read the cache file; the
                     // authority must match the provider declared for the app.
                     shareUri =
                         FileProvider.getUriForFile(view, "velrato.android.virtuagym.pro.huxsport.fileprovider", file)
                 } catch (ex: IOException) {
+                    file?.delete()
                     Logger.recordException(ex)
                 }
                 if (shareUri != null) {
