@@ -18,7 +18,7 @@ class WebPageDownloadListener(val activity: WebPageActivity) : DownloadListener 
                 when {
                     // Blob URLs can't be opened by other apps: fetch the blob inside the page and hand it as base64 to the
                     // injected _BlobPdfDownload interface. Any other URL is opened with an ACTION_VIEW intent.
-                    url!!.contains("blob") -> {
+                    url!!.startsWith("blob:", ignoreCase = true) -> {
                         // Escaped so the URL can't break out of the quoted script string
                         val quotedUrl = url.replace("\\", "\\\\").replace("'", "\\'")
                         // The request runs inside the page, so the blob URL resolves there.
