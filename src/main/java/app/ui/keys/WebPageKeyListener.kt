@@ -17,7 +17,7 @@ class WebPageKeyListener(val target: Any, val kind: Int) : View.OnKeyListener {
         // it returns false and back falls through to the host.
         onBackPressedIntercepted -> if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) with(target as WebViewFragment) { if (webView.canGoBack()) { webView.goBack(); true } else false } else false
         // Returns false, so the enter key still reaches the view after the target runs.
-        enterPressed -> { if (keyCode == KeyEvent.KEYCODE_ENTER) (target as (() -> Unit))(); false }
+        enterPressed -> { if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) (target as (() -> Unit))(); false }
         else -> if (keyCode == KeyEvent.KEYCODE_BACK) with(target as SearchBar) { if (visibility == View.VISIBLE) { hideKeyboard(); binding.search.setText(""); setExpanded(false); true } else false } else false
     }
 

@@ -8,6 +8,7 @@ import android.permission.IPermissionController
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +93,27 @@ class CmaAccessActivityTest {
         assertFalse(UserDetails.isLoggedIn)
         val dialog = ShadowDialog.getLatestDialog() as MessageDialog
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.signuplogin_login_error_message), dialog.message)
+    }
+
+    /** Enter pressed once in the password field (a key down and its up) signs in once. */
+    @Test
+    fun enterInThePasswordFieldSignsInOnce() {
+        webApi.store.register(mapOf("email" to "member@example.com", "password" to "secret12", "firstname" to "Mia"))
+        // The platform's permission controller, which Robolectric doesn't serve (the sign-out gives Health Connect's permissions back).
+        val controller = Binder().apply { attachInterface(ReflectionHelpers.createNullProxy(IPermissionController::class.java), IPermissionController.DESCRIPTOR) }
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(ComponentName("org.robolectric.permissioncontroller", "org.robolectric.permissioncontroller.PermissionControllerManagerService"), controller)
+        val activity = Robolectric.buildActivity(CmaAccessActivity::class.java).setup().get().also(::drawFrame)
+        activity.binding.email.editText.setText("member@example.com")
+        activity.binding.password.editText.setText("wrong-password")
+        activity.binding.password.editText.requestFocus()
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        idleUntil(60) { ShadowDialog.getLatestDialog() is MessageDialog }
+
+        // The sign-in asks for the member with the typed credentials.
+        fun signIns() = webApi.standIn.log.toList().filter { it.startsWith("GET /api/v0/user/current ->") }
+        idleUntil(3) { signIns().size > 1 }
+        assertEquals("stand-in ${webApi.standIn.log}", 1, signIns().size)
     }
 
     /** A member without a club is shown the app's error and stays on the access screen, signed out. */
