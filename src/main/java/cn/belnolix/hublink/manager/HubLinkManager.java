@@ -615,8 +615,9 @@ public class HubLinkManager extends HubLinkBase implements ConnectionListener.Ev
                                     fistMsLongVal += (long) (fistMsBytes[k] & 0xFF) << (1 - k) * 8;
                                 }
 
+                                Calendar localCalendar = Calendar.getInstance(Locale.getDefault());
                                 long resultTime = timeSecond2 + fistMsLongVal
-                                        - Calendar.getInstance(Locale.getDefault()).get(Calendar.ZONE_OFFSET);
+                                        - localCalendar.get(Calendar.ZONE_OFFSET) - localCalendar.get(Calendar.DST_OFFSET);
 
                                 fistInfo = new RealTimeFistInfo();
                                 fistInfo.fistId = (int) deviceId;
