@@ -410,13 +410,13 @@ public abstract class HubLinkBase implements PacketParser.Callback<TransportType
                 taskTag = null;
             } else {
                 // The first payload byte decides whether xorPayload runs before escape; an empty
-                // payload throws ArrayIndexOutOfBoundsException here.
-                byte[] escaped = ProtocolCodec.escape(PacketParser.isNotFrameStart(payload[0]) ? ProtocolCodec.xorPayload(payload) : payload);
+                // payload is escaped as it is.
+                byte[] escaped = ProtocolCodec.escape(payload.length > 0 && PacketParser.isNotFrameStart(payload[0]) ? ProtocolCodec.xorPayload(payload) : payload);
                 taskTag = new AckTaskTag();
                 // Marked as a response that needs no ack of its own, so no ack exchange follows
                 // it.
                 taskTag.internalOperation = true;
-                byte dataType = payload[0];
+                byte dataType = payload.length > 0 ? payload[0] : 0;
                 taskTag.sender = yPos;
                 taskTag.receiver = xPos;
                 taskTag.hubId = abstractPacket902.hubId;
