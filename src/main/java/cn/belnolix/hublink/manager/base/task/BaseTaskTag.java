@@ -38,12 +38,12 @@ public class BaseTaskTag implements Serializable {
 
 
     /**
-     * pkgNum is accepted but never stored, so pkgNum stays 0 and hubId stays 0 until set by the
-     * caller.
+     * pkgNum is stored as given; hubId stays 0 until set by the caller.
      */
     public BaseTaskTag(boolean internalOperation, int pkgNum, AccessType accessType, InetSocketAddress sender, Object receiver, BleSetResult extraInfo) {
         this.transport = null;
         this.internalOperation = internalOperation;
+        this.pkgNum = pkgNum;
         this.success = false;
         this.accessType = accessType;
         this.sender = sender;
