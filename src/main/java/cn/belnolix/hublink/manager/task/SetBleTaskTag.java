@@ -20,11 +20,11 @@ public class SetBleTaskTag extends BaseTaskTag {
     }
 
     /**
-     * This constructor leaves bleSetResultMap null, unlike the no-arg one, so callers must check
-     * or assign it before use.
+     * This constructor creates an empty bleSetResultMap, like the no-arg one.
      */
     public SetBleTaskTag(boolean internalOperation, int pkgNum, AccessType reqType, InetSocketAddress udp, Object poll, BleSetResult serial) {
         super(internalOperation, pkgNum, reqType, udp, poll, serial);
+        this.bleSetResultMap = new Hashtable();
     }
 
     /**
