@@ -53,7 +53,11 @@ public class CacheFileUtils {
         if (str.matches("\\d+")) {
             // Digits beyond int range, e.g. "99999999999", make parseInt throw
             // NumberFormatException.
-            i = Integer.parseInt(str);
+            try {
+                i = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                i = 0;
+            }
         }
         return i;
     }
@@ -68,7 +72,7 @@ public class CacheFileUtils {
         if (value.matches("-?\\d+")) {
             return Long.parseLong(value);
         }
-        throw null;
+        return null;
     }
 
     /**
@@ -81,7 +85,7 @@ public class CacheFileUtils {
         if (value.matches("\\d+")) {
             return Integer.parseInt(value);
         }
-        throw null;
+        return null;
     }
 
     /**
@@ -94,6 +98,6 @@ public class CacheFileUtils {
         if (value.matches("-?\\d+")) {
             return Integer.valueOf(Integer.parseInt(value));
         }
-        return i.intValue();
+        return i;
     }
 }
