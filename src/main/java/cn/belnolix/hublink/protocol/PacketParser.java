@@ -339,9 +339,9 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                         double countDelta = 1.0D * (double) (skipPacket.skipCircleNum - previousSkipPacket.skipCircleNum) * 1024.0;
                         // the device timestamp wraps around
                         if (timestampInterval < 0) {
-                            // Adding 0xFFFF undoes the wrap; previous 65530 and current 4 give
-                            // -65526 + 65535 = 9.
-                            timestampInterval += '\uffff';
+                            // Adding 0x10000 undoes the wrap; previous 65530 and current 4 give
+                            // -65526 + 65536 = 10.
+                            timestampInterval += 0x10000;
                         }
 
                         // The count delta is scaled by 1024 and divided by the tick interval, then
@@ -755,15 +755,14 @@ public class PacketParser<T> implements TaskCallback, Runnable {
                         ++i;
                     }
 
-                    // When a start byte is found past index 0, the bytes from it onward are only
-                    // buffered and this call returns, even if the chunk also holds a closing 0x7F;
-                    // that frame is processed only when a later chunk ends with 0x7F.
-                    if (i != 0) {
-                        startByte = new byte[bytes.length - i];
-                        System.arraycopy(bytes, i, startByte, 0, bytes.length - i);
-                        appendHex(startByte, byteBuffer);
+                    // When a start byte is found past index 0, the bytes from it onward are
+                    // handled below as if the chunk had begun with that start byte.
+                    if (i == 0) {
+                        return;
                     }
-                    return;
+                    startByte = new byte[bytes.length - i];
+                    System.arraycopy(bytes, i, startByte, 0, bytes.length - i);
+                    bytes = startByte;
                 }
 
                 // Only a chunk whose last byte is 0x7F triggers frame extraction; everything

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +136,26 @@ public class HubLinkManagerTest {
         assertEquals(96, ((HeartRateResult902) recorder.results.get(0)).heartRate.intValue());
         assertEquals(1, recorder.errors.size());
         assertTrue(recorder.errors.get(0).getMessage(), recorder.errors.get(0).getMessage().contains("is invalid"));
+    }
+
+    @Test
+    public void aFrameAfterTheTailOfAnEarlierFrameIsReadBeforeTheNextFrameStarts() {
+        // the serial read began inside a frame: its tail, then a whole frame, then the next one's start
+        HubLinkManager manager = new HubLinkManager();
+        Recorder recorder = new Recorder();
+        manager.listeners.add(recorder);
+        byte[] earlier = heartRateFrame(120);
+        byte[] frame = heartRateFrame(142);
+        byte[] chunk = new byte[3 + frame.length];
+        System.arraycopy(earlier, earlier.length - 3, chunk, 0, 3);
+        System.arraycopy(frame, 0, chunk, 3, frame.length);
+
+        manager.notifyByteArray(TransportType.UDP, true, null, null, null, null, chunk);
+        manager.notifyByteArray(TransportType.UDP, true, null, null, null, null, Arrays.copyOf(heartRateFrame(150), 10));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, recorder.results.size());
+        assertEquals(142, ((HeartRateResult902) recorder.results.get(0)).heartRate.intValue());
     }
 
     @Test
