@@ -17,13 +17,13 @@ public class WheelCadenceData {
     public double wheelCircumference = 2.096D;
 
     /**
-     * Undoes counter wrap when a delta is negative. For 2 bytes, 3 - 65534 = -65531 becomes 4,
-     * which assumes a 65535 wrap. For 4 bytes only 1 is subtracted, and any other width is left
+     * Undoes counter wrap when a delta is negative. For 2 bytes, 3 - 65534 = -65531 becomes 5,
+     * using a 65536 wrap. For 4 bytes 4294967296 is added, and any other width is left
      * unchanged.
      */
     public static double adjustRollover(double current, int bytes) {
         if (current < 0.0D) {
-            current = current + (bytes == 4 ? -1.0D : (bytes == 2 ? 65535.0D : 0.0D));
+            current = current + (bytes == 4 ? 4294967296.0D : (bytes == 2 ? 65536.0D : 0.0D));
         }
 
         return current;
