@@ -142,13 +142,16 @@ public class BleBroadcastPacket902 extends AbstractPacket902 {
                     case 0x09:
                         this.bleName = cn.belnolix.hublink.protocol.common.ProtocolCodec.bytesToAscii(valueByte);
                         // A numeric suffix after the first dash is parsed but the result is
-                        // discarded; a suffix too big for a long throws.
+                        // discarded; a suffix too big for a long is ignored.
                         int idx = bleName.indexOf("-");
                         if(idx != -1) {
                             String bleNameSubNum = bleName.substring(idx + 1);
                             boolean isNum = bleNameSubNum != null && !"".equals(bleNameSubNum.trim()) && bleNameSubNum.matches("^[0-9]*$");
                             if(isNum){
-                                Long.parseLong(bleNameSubNum);
+                                try {
+                                    Long.parseLong(bleNameSubNum);
+                                } catch (NumberFormatException ignored) {
+                                }
                             }
                         }
                         break;
