@@ -178,7 +178,7 @@ public class HeartBeatPacket902 extends AbstractPacket902 {
 
     @Override
     public final String toString() {
-        return "HeartBeatPacket902 [hubId =" + hubId + ", hubMac =" + hubMac + ", hubRemarksBytes =" + remarksBytes + ", hubPower =" + hubPower +
+        return "HeartBeatPacket902 [hubId =" + hubId + ", hubMac =" + hubMac + ", hubRemarksBytes =" + (remarksBytes == null ? null : HexUtil.toHex(remarksBytes)) + ", hubPower =" + hubPower +
                 ", " +
                 "sendFrequency=" + sendFrequency + ", limitBleName=" + limitBleName + ", limitUUID=" + limitUUID  + ", rssi=" + rssi + ", " +
                 "networkSign=" + networkSign + ", ip=" + ip + ", port=" + port + ", hubConnectMode=" + hubConnectMode +", hubOnOrOff=" + hubOnOrOff +"]";
