@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Fitness equipment result; primitive metrics default to zero, boxed speed and calorie fields are
- * set only by the no-arg constructor.
+ * set to zero by both constructors.
  */
 public class FecResult902 extends Result902 implements Serializable {
     public int deviceType;
@@ -31,11 +31,14 @@ public class FecResult902 extends Result902 implements Serializable {
     }
 
     /**
-     * Leaves calorieBurn, fecSpeedAverage and fecSpeed null; getCalorieBurn, getFecSpeedAverage
-     * and toString then throw NullPointerException.
+     * Zeroes calorieBurn, fecSpeedAverage and fecSpeed so the unboxing getters and toString do
+     * not throw.
      */
     public FecResult902(Long deviceId, Integer hubId, String hubMac, int version, int rssi, int magicData) {
         super(deviceId, hubId, hubMac, version, rssi, magicData);
+        calorieBurn = 0.0;
+        fecSpeedAverage = 0.0;
+        fecSpeed = 0.0;
     }
 
 
