@@ -118,14 +118,15 @@ public class OpenSourceTCPServerHelper implements Callback2<TransportType> {
             SocketChannel socketChannel = (SocketChannel) channel;
             if (socketChannel != null) {
                 this.channel = socketChannel;
-                this.idleHandler = new ChannelIdleStateHandler((long) this.idleSeconds, TimeUnit.SECONDS);
+                ChannelIdleStateHandler idleHandler = new ChannelIdleStateHandler((long) this.idleSeconds, TimeUnit.SECONDS);
+                this.idleHandler = idleHandler;
                 MyHandler myHandler = new MyHandler();
                 this.handler = myHandler;
                 myHandler.helper = this.helper;
                 // Idle handler is added before the message handler, so it sits first in the
                 // inbound order.
-                socketChannel.pipeline().addLast(this.idleHandler);
-                socketChannel.pipeline().addLast(this.handler);
+                socketChannel.pipeline().addLast(idleHandler);
+                socketChannel.pipeline().addLast(myHandler);
             }
         }
     }
