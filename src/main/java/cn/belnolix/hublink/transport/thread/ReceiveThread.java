@@ -22,7 +22,7 @@ public class ReceiveThread extends Thread {
     public ReceiveThread(ReadCallback callback){
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         //超时任务：通知读超时，并停止本线程
-        new Runnable() {
+        timeoutTask = new Runnable() {
             @Override
             public void run() {
                 if(running) {
