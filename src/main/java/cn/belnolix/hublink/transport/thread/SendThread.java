@@ -64,6 +64,7 @@ public class SendThread extends Thread {
         //1. 执行操作,如果有定时器，还要用定时器控制,执行完后，停止定时器
 
         boolean isSuccess = false;
+        boolean threw = false;
 
         // A zero or negative timeout is still scheduled but disables retries through hasTimeout.
         if (this.timeoutMs != null) {
@@ -85,6 +86,7 @@ public class SendThread extends Thread {
                 // Exceptions are reported on every attempt, so a retried write can produce several
                 // error callbacks before one success.
                 err = e;
+                threw = true;
                 WriteCallback current = this.callback;
                 if (current != null) {
                     current.onWriteError(this.writeId, err, data);
@@ -118,6 +120,8 @@ public class SendThread extends Thread {
             WriteCallback callback = this.callback;
             if (callback != null && isSuccess) {
                 callback.onWriteDone(this.writeId, this.data);
+            } else if (callback != null && !threw) {
+                callback.onWriteError(this.writeId, new Exception("send data failed!"), this.data);
             }
         }
 
