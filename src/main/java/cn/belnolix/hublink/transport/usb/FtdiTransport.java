@@ -238,9 +238,10 @@ public class FtdiTransport implements ReceiveThread.ReadCallback, SendThread.Wri
                             ByteBuffer byteBuffer=ByteBuffer.wrap(buffer);
                             if (usbRequest.queue(byteBuffer, numBytes)) {
                                 n = numBytes;
+                                // 等待本设备的请求完成
+                                while (ft.f.requestWait().getClientData() != ft) ;
                             }
-                            // 等待本设备的请求完成
-                            while (ft.f.requestWait().getClientData() != ft) ;
+                            usbRequest.close();
                         }
                     }
 
