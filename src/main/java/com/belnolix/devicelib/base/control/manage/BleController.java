@@ -40,7 +40,7 @@ public abstract class BleController extends BluetoothGattCallback implements Con
         if (check) {
             if (!enable) {
                 LogUtils.info("BleController", "连接", "clearTimerTask macAddress:null");
-                throw null;
+                throw new IllegalStateException("Bluetooth adapter is not enabled");
             }
         }
         return enable;

@@ -70,6 +70,6 @@ public class BleControllerTest {
 
         shadowOf(adapter()).setEnabled(false);
         assertFalse(controller.checkAdapterEnabled(false, false));
-        assertThrows(NullPointerException.class, () -> controller.checkAdapterEnabled(true, false));
+        assertThrows(IllegalStateException.class, () -> controller.checkAdapterEnabled(true, false));
     }
 }
