@@ -18,7 +18,6 @@ class BleScanner$2 implements Runnable {
             BleScanCallBack callBack = this.scanner.scanCallBack;
             if(callBack != null) {
                 callBack.onScanResult(this.bean);
-                throw null;
             }
 
 

@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.belnolix.devicelib.base.control.entity.BluetoothBean;
 import com.belnolix.devicelib.heartrate.control.HeartRateMonitorController;
 
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /** A device class's controller as the GATT callback of a connection made through Robolectric's Bluetooth shadows. */
@@ -71,5 +74,20 @@ public class BleControllerTest {
         shadowOf(adapter()).setEnabled(false);
         assertFalse(controller.checkAdapterEnabled(false, false));
         assertThrows(IllegalStateException.class, () -> controller.checkAdapterEnabled(true, false));
+    }
+
+    @Test
+    public void aScanResultReachesTheScanCallbackOnTheMainThread() {
+        BleScanner scanner = new BleScanner();
+        List<BluetoothBean> results = new ArrayList<>();
+        scanner.scanCallBack = results::add;
+        shadowOf(adapter()).setEnabled(true);
+        adapter().startLeScan(scanner);
+
+        BluetoothDevice device = adapter().getRemoteDevice("00:11:22:33:44:77");
+        shadowOf(adapter()).getSingleLeScanCallback().onLeScan(device, -60, new byte[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
     }
 }
