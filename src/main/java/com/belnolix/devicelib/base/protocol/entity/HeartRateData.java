@@ -9,7 +9,8 @@ public class HeartRateData implements Comparable{
 	public final int compareTo(Object another) {
 		// Orders records by ascending utc; the argument must be a HeartRateData or the cast
 		// throws.
-		return (int) (this.utc - ((HeartRateData)another).utc);
+		long other = ((HeartRateData)another).utc;
+		return this.utc < other ? -1 : (this.utc == other ? 0 : 1);
 	}
 
 	@Override
