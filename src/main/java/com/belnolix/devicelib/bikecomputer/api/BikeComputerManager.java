@@ -62,8 +62,11 @@ public class BikeComputerManager extends Manager {
                                     // Opening in append mode lets each chunk add to the end of the
                                     // file instead of replacing it.
                                     FileOutputStream stream = new FileOutputStream(file, true);
-                                    stream.write(bytes);
-                                    stream.close();
+                                    try {
+                                        stream.write(bytes);
+                                    } finally {
+                                        stream.close();
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
