@@ -1,8 +1,8 @@
 package com.belnolix.devicelib.bikecomputer.api.entity;
 
 /**
- * Both fields are public and mutable. Neither constructor sets them, so fileSizeInKBytes starts at
- * 0 and fileName at null, which toString prints as fileName='null'.
+ * Both fields are public and mutable. Only the int constructor sets fileSizeInKBytes; otherwise it
+ * starts at 0, and fileName starts at null, which toString prints as fileName='null'.
  */
 public class FileInfo {
 
@@ -28,5 +28,6 @@ public class FileInfo {
     }
 
     public FileInfo(int size) {
+        this.fileSizeInKBytes = size;
     }
 }
