@@ -112,10 +112,9 @@ public class HubConfigProtocol extends CommonProtocol {
                             wifiDataCountStandard = 6;
                             break;
                         default:
-                            // 未知型号：先回调空列表，再按全零下标继续解析
+                            // 未知型号：只回调空列表
                             super.onProtocolData(dataType, keyID, wifiInfoList);
-                            wifiDataCountStandard = 0;
-                            break;
+                            return;
                     }
                     // Entries start at index 3, after the three lines skipped above.
                     for (int i = 3; i < wifiListInfoStrArray.length; i++) {
