@@ -107,9 +107,8 @@ public class ScaleManager extends Manager {
                         int itemTime = (int) object;
                         Time time = new Time(0);
                         time.timeStamp = itemTime;
-                        // The int is widened and used as milliseconds, so 1000 means one second
-                        // past the epoch.
-                        long timeStamp = itemTime;
+                        // The int holds seconds and is widened and scaled to milliseconds.
+                        long timeStamp = itemTime * 1000L;
                         String stampS = "" + timeStamp;
                         String formatTime = null;
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  //（24小时制）
