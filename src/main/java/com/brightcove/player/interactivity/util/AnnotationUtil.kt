@@ -79,10 +79,10 @@ private fun getTimeStampFormat(time: String?) : String? {
     val millisecondString = dataList?.getOrNull(3)?.toIntOrNull() ?: 0
     val seconds = dataList?.getOrNull(2)?.toIntOrNull() ?: 0
     val minutes = dataList?.getOrNull(1)?.toIntOrNull() ?: 0
-    val hours = dataList?.getOrNull(0)?.padEnd(3, '0')?.toIntOrNull() ?: 0
-    // Values are passed in reverse order to the format, so the output puts the fraction first and
-    // the hours last.
-    return String.format(timeStampFormat, millisecondString, seconds, minutes, hours)
+    val hours = dataList?.getOrNull(0)?.toIntOrNull() ?: 0
+    // Values are passed in order to the format, so the output puts the hours first and
+    // the fraction last.
+    return String.format(timeStampFormat, hours, minutes, seconds, millisecondString)
 }
 
 internal fun String.goToLik (context: Context) {
