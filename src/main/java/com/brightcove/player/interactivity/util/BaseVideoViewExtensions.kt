@@ -62,10 +62,10 @@ fun BaseVideoView.getScreenLayoutParams(
     val videoHeight = getScreenSizes().second
 
     // Pre-calculated defaults
-    val defaultTop = videoWidth * DEFAULT_SIZE
-    // Top defaults from the video width and left from the height, the reverse of the axes used for
+    val defaultTop = videoHeight * DEFAULT_SIZE
+    // Top defaults from the video height and left from the width, matching the axes used for
     // explicit values below.
-    val defaultLeft = videoHeight * DEFAULT_SIZE
+    val defaultLeft = videoWidth * DEFAULT_SIZE
 
     // Top is a percentage of the video height, e.g. "25%" on 360 gives 9000, then 90 after the
     // divide by 100.
