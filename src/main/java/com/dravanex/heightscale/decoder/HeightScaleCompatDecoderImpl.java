@@ -80,6 +80,7 @@ public class HeightScaleCompatDecoderImpl extends MeasureDecoder implements Heig
         @Override
         public final void run() {
             if (retryCount <= 0) {
+                retryCount = 3;
                 updateState(21);
                 return;
             }
@@ -113,7 +114,10 @@ public class HeightScaleCompatDecoderImpl extends MeasureDecoder implements Heig
         this.scaleInfo = new ScaleInfo();
         this.scaleInfo.model = scale.model;
         // The unit comes from the global config at construction time.
-        this.scaleInfo.weightUnit = ScaleConfigManager.getInstance().getConfig().weightUnit;
+        final BleScaleConfig config = ScaleConfigManager.getInstance().getConfig();
+        if (config != null) {
+            this.scaleInfo.weightUnit = config.weightUnit;
+        }
     }
 
     @Override
@@ -131,7 +135,8 @@ public class HeightScaleCompatDecoderImpl extends MeasureDecoder implements Heig
 
             case (byte) 0x81: {
                 final byte errorCode = array[2];
-                throw null;
+                QNBleLogger.logError(QNHeightScaleLogger.withHeightScaleTag("error code " + errorCode));
+                break;
             }
 
             case 0x11: {
