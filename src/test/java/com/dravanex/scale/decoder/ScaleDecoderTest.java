@@ -111,6 +111,17 @@ public class ScaleDecoderTest {
     }
 
     @Test
+    public void aPoundReadingIsReportedInKilograms() {
+        BroadcastOkOkHealthDecoderImpl decoder = new BroadcastOkOkHealthDecoderImpl(scale, user, recorder);
+
+        // display unit lb (bit 4), steady: 144.4 lb
+        decoder.decode(uuid, broadcast(3, 1444, 0x11));
+
+        assertEquals(65.5, recorder.steady.get(0), 0.01);
+        assertEquals(65.5, recorder.results.get(0).scaleData.weight, 0.01);
+    }
+
+    @Test
     public void aShortBroadcastIsDropped() {
         BroadcastOkOkHealthDecoderImpl decoder = new BroadcastOkOkHealthDecoderImpl(scale, user, recorder);
 

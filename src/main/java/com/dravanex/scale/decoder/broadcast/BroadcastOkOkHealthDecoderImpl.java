@@ -71,8 +71,8 @@ public class BroadcastOkOkHealthDecoderImpl extends MeasureDecoder {
                 weight_kg = 0;
             } else {
                 units = 2;
-                // lb
-                weight_kg = ConvertUtils.bytesToInt(bytes[4], bytes[5]) * accuracy;
+                // lb, converted to kg
+                weight_kg = ConvertUtils.bytesToInt(bytes[4], bytes[5]) * accuracy * 0.45359237;
             }
         }
 
