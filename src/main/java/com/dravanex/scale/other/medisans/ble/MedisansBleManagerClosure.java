@@ -12,6 +12,7 @@ import com.dravanex.qnble.utils.QNBleLogger;
 import com.dravanex.scale.other.medisans.constant.MedisansConst;
 import com.dravanex.utils.QNMedisansLogger;
 
+import java.util.Arrays;
 import java.util.LinkedList;
 
 /**
@@ -57,8 +58,8 @@ class MedisansBleManagerClosure extends BleManager<MedisansBleManager.BleManager
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         super.onCharacteristicRead(gatt, characteristic);
 
-        // Concatenating a byte array logs its array reference, not the bytes it holds.
-        QNBleLogger.logInfo(QNMedisansLogger.withMedisansTag("" + characteristic.getValue()));
+        // Logs the bytes held by the characteristic value.
+        QNBleLogger.logInfo(QNMedisansLogger.withMedisansTag("" + Arrays.toString(characteristic.getValue())));
 
     }
 
