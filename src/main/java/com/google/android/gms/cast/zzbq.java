@@ -26,7 +26,7 @@ public final class zzbq implements Runnable {
 
         if (callback != null) {
             CastDevice device = listener.j.A;
-            callback.a(message);
+            callback.a(device, namespace, message);
         } else {
             // Messages for an unregistered namespace are logged and dropped, and never queued.
             zzbt.G.a("Discarded message for unknown namespace \'%s\'", new Object[]{namespace});
