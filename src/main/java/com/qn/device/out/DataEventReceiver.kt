@@ -286,11 +286,11 @@ class DataEventReceiver : BroadcastReceiver() {
                         storeData.resistance500 = mLoseWeightData.resistanceLH20
                         if (DeviceTypeResolver.encryptResFlag == 1) {
                             val temp = BleScaleData()
-                            temp.calcEncryptPublicResistance(
+                            storeData.heightMode = temp.calcEncryptPublicResistance(
                                 storeData.weight,
                                 storeData.heightMode
                             )
-                            temp.calcEncryptPublicResistance(
+                            storeData.modelType = temp.calcEncryptPublicResistance(
                                 storeData.weight,
                                 storeData.modelType
                             )
