@@ -260,7 +260,7 @@ public class QNBleApi implements QNUnit {
     /**
      * Only a missing BLE feature is reported synchronously. Every other outcome reaches
      * callback.onResult later from ConfigLoadTask. Receivers are registered on every call, even when
-     * the task fails to start, and none are unregistered here.
+     * the task fails to start, replacing those registered by an earlier call.
      */
     public final void initSdk(@NonNull QNResultCallback callback) {
         if (!BleUtils.isBleSupported(this.appContext)) {
@@ -288,6 +288,12 @@ public class QNBleApi implements QNUnit {
             callback.onResult(lastCheckStatus.getMsg());
         }
 
+        if (connectionReceiver != null) {
+            LocalBroadcastManager.getInstance(this.appContext).unregisterReceiver(connectionReceiver);
+        }
+        if (bluetoothStateReceiver != null) {
+            appContext.unregisterReceiver(bluetoothStateReceiver);
+        }
         connectionReceiver = new BleEventReceiver();
         IntentFilter connectionFilter = new IntentFilter();
         connectionFilter.addAction("com.dravanex.ble.BROADCAST_CONNECTION_STATE");
