@@ -26,6 +26,7 @@ public class QNBleBroadcastDevice implements Parcelable {
             // Booleans travel as one byte: 1 for true, 0 for false, matching writeToParcel.
             qNBleBroadcastDevice.isComplete = parcel.readByte() != 0;
             qNBleBroadcastDevice.measureCode = parcel.readInt();
+            qNBleBroadcastDevice.resistanceValue = parcel.readInt();
             return qNBleBroadcastDevice;
         }
 
@@ -117,6 +118,7 @@ public class QNBleBroadcastDevice implements Parcelable {
         parcel.writeDouble(this.weight);
         parcel.writeByte(this.isComplete ? (byte) 1 : 0);
         parcel.writeInt(this.measureCode);
+        parcel.writeInt(this.resistanceValue);
     }
 
     /**
