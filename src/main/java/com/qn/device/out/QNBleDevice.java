@@ -50,6 +50,28 @@ public class QNBleDevice implements Parcelable {
             qNBleDevice.isCalibrated = parcel.readByte() != 0;
             qNBleDevice.isStable = parcel.readByte() != 0;
             qNBleDevice.screenBrightness = parcel.readInt();
+            qNBleDevice.deviceType = parcel.readInt();
+            qNBleDevice.decoderType = parcel.readInt();
+            qNBleDevice.algorithmType = parcel.readInt();
+            qNBleDevice.featureFlag = parcel.readByte() != 0;
+            qNBleDevice.supportWifi = parcel.readByte() != 0;
+            qNBleDevice.oneToOne = parcel.readByte() != 0;
+            qNBleDevice.fixedModel = parcel.readByte() != 0;
+            qNBleDevice.supportEightElectrodes = parcel.readByte() != 0;
+            qNBleDevice.maxUserNum = parcel.readInt();
+            qNBleDevice.registeredUserNum = parcel.readInt();
+            qNBleDevice.wspFlagByte8Bit3 = parcel.readByte() != 0;
+            qNBleDevice.wspFlagByte18Bit1 = parcel.readByte() != 0;
+            qNBleDevice.wspFlagByte18Bit2 = parcel.readByte() != 0;
+            qNBleDevice.wspFlagByte18Bit3 = parcel.readByte() != 0;
+            qNBleDevice.wspFlagByte18Bit4 = parcel.readByte() != 0;
+            qNBleDevice.vaConfigFlag1 = parcel.readByte() != 0;
+            qNBleDevice.vaConfigFlag2 = parcel.readByte() != 0;
+            qNBleDevice.vaConfigFlag3 = parcel.readByte() != 0;
+            qNBleDevice.hasOtaUpdate = parcel.readByte() != 0;
+            qNBleDevice.otaFirmwareType = parcel.readInt();
+            qNBleDevice.otaVersion = parcel.readInt();
+            qNBleDevice.otaHardwareVersion = parcel.readInt();
             return qNBleDevice;
         }
 
@@ -178,6 +200,28 @@ public class QNBleDevice implements Parcelable {
         parcel.writeByte(this.isCalibrated ? (byte) 1 : 0);
         parcel.writeByte(this.isStable ? (byte) 1 : 0);
         parcel.writeInt(this.screenBrightness);
+        parcel.writeInt(this.deviceType);
+        parcel.writeInt(this.decoderType);
+        parcel.writeInt(this.algorithmType);
+        parcel.writeByte(this.featureFlag ? (byte) 1 : 0);
+        parcel.writeByte(this.supportWifi ? (byte) 1 : 0);
+        parcel.writeByte(this.oneToOne ? (byte) 1 : 0);
+        parcel.writeByte(this.fixedModel ? (byte) 1 : 0);
+        parcel.writeByte(this.supportEightElectrodes ? (byte) 1 : 0);
+        parcel.writeInt(this.maxUserNum);
+        parcel.writeInt(this.registeredUserNum);
+        parcel.writeByte(this.wspFlagByte8Bit3 ? (byte) 1 : 0);
+        parcel.writeByte(this.wspFlagByte18Bit1 ? (byte) 1 : 0);
+        parcel.writeByte(this.wspFlagByte18Bit2 ? (byte) 1 : 0);
+        parcel.writeByte(this.wspFlagByte18Bit3 ? (byte) 1 : 0);
+        parcel.writeByte(this.wspFlagByte18Bit4 ? (byte) 1 : 0);
+        parcel.writeByte(this.vaConfigFlag1 ? (byte) 1 : 0);
+        parcel.writeByte(this.vaConfigFlag2 ? (byte) 1 : 0);
+        parcel.writeByte(this.vaConfigFlag3 ? (byte) 1 : 0);
+        parcel.writeByte(this.hasOtaUpdate ? (byte) 1 : 0);
+        parcel.writeInt(this.otaFirmwareType);
+        parcel.writeInt(this.otaVersion);
+        parcel.writeInt(this.otaHardwareVersion);
     }
 
     // Leaves all fields at their Java defaults.
