@@ -20,6 +20,10 @@ public class QNBleKitchenDevice implements Parcelable {
             qNBleKitchenDevice.isStable = parcel.readByte() != 0;
             // Each flag is one byte, where any nonzero value reads as true.
             qNBleKitchenDevice.isComplete = parcel.readByte() != 0;
+            qNBleKitchenDevice.rssi = parcel.readInt();
+            qNBleKitchenDevice.isPeel = parcel.readByte() != 0;
+            qNBleKitchenDevice.isOverload = parcel.readByte() != 0;
+            qNBleKitchenDevice.isBluetooth = parcel.readByte() != 0;
             return qNBleKitchenDevice;
         }
 
@@ -67,6 +71,10 @@ public class QNBleKitchenDevice implements Parcelable {
         parcel.writeByte(this.hasTemperature ? (byte) 1 : 0);
         parcel.writeByte(this.isStable ? (byte) 1 : 0);
         parcel.writeByte(this.isComplete ? (byte) 1 : 0);
+        parcel.writeInt(this.rssi);
+        parcel.writeByte(this.isPeel ? (byte) 1 : 0);
+        parcel.writeByte(this.isOverload ? (byte) 1 : 0);
+        parcel.writeByte(this.isBluetooth ? (byte) 1 : 0);
     }
 
     /**
