@@ -18,6 +18,14 @@ public class QNIndicateConfig implements Parcelable {
             qNIndicateConfig.showWeather = parcel.readByte() != 0;
             qNIndicateConfig.weightExtend = parcel.readByte() != 0;
             qNIndicateConfig.showVoice = parcel.readByte() != 0;
+            qNIndicateConfig.showMetabolism = parcel.readByte() != 0;
+            qNIndicateConfig.showFatGrade = parcel.readByte() != 0;
+            qNIndicateConfig.showMuscleRate = parcel.readByte() != 0;
+            qNIndicateConfig.showProtein = parcel.readByte() != 0;
+            qNIndicateConfig.showWorkoutMode = parcel.readByte() != 0;
+            qNIndicateConfig.showWeight = parcel.readByte() != 0;
+            qNIndicateConfig.showLeanBodyWeight = parcel.readByte() != 0;
+            qNIndicateConfig.showVisceralFat = parcel.readByte() != 0;
             return qNIndicateConfig;
         }
 
@@ -86,6 +94,14 @@ public class QNIndicateConfig implements Parcelable {
         parcel.writeByte(this.showWeather ? (byte) 1 : 0);
         parcel.writeByte(this.weightExtend ? (byte) 1 : 0);
         parcel.writeByte(this.showVoice ? (byte) 1 : 0);
+        parcel.writeByte(this.showMetabolism ? (byte) 1 : 0);
+        parcel.writeByte(this.showFatGrade ? (byte) 1 : 0);
+        parcel.writeByte(this.showMuscleRate ? (byte) 1 : 0);
+        parcel.writeByte(this.showProtein ? (byte) 1 : 0);
+        parcel.writeByte(this.showWorkoutMode ? (byte) 1 : 0);
+        parcel.writeByte(this.showWeight ? (byte) 1 : 0);
+        parcel.writeByte(this.showLeanBodyWeight ? (byte) 1 : 0);
+        parcel.writeByte(this.showVisceralFat ? (byte) 1 : 0);
     }
 
     @Override
