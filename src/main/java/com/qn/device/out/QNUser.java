@@ -117,7 +117,7 @@ public class QNUser implements Parcelable, Cloneable {
         // itself is modified.
         bleUser.secret = user.secret;
         // 9,指示灯配置项
-        QNIndicateConfig config = this.indicateConfig;
+        QNIndicateConfig config = user.indicateConfig;
         IndicateConfig indicateConfig = null;
         if (config != null) {
             indicateConfig = new IndicateConfig();
