@@ -73,7 +73,7 @@ class RegisterDeviceTask extends WeakApiTask<QNBleApi, String, Void, Void> {
       }
 
       if (returnCode.equalsIgnoreCase("20000")) {
-        throw null;
+        return;
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -81,9 +81,8 @@ class RegisterDeviceTask extends WeakApiTask<QNBleApi, String, Void, Void> {
           LogFormat.format("RegisterAsyncTask", "注册设备服务器请求错误：" + e.getMessage()));
       CheckStatus.ERROR_REGISTER_DEVICE.getCode();
       CheckStatus.ERROR_REGISTER_DEVICE.getMsg();
-      // throw null raises a NullPointerException, so every failure path ends the task with that
-      // exception rather than a normal return.
-      throw null;
+      // Every failure path ends here, and the task returns normally after logging the error.
+      return;
     }
   }
 
