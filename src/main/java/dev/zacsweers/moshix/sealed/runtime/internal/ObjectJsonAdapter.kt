@@ -28,6 +28,6 @@ internal class ObjectJsonAdapter<T> : JsonAdapter<T>() {
     writer.beginObject().endObject()
   }
 
-  override fun toString(): String = throw NullPointerException()
+  override fun toString(): String = "JsonAdapter(Object)"
 
 }
