@@ -123,9 +123,12 @@ public class FileIo {
                 file.createNewFile();// 不存在文件，就创建文件。
             }
             FileOutputStream stream = new FileOutputStream(file);
-            // getBytes uses the platform default charset.
-            stream.write(content.getBytes());
-            stream.close();
+            try {
+                // getBytes uses the platform default charset.
+                stream.write(content.getBytes());
+            } finally {
+                stream.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
