@@ -67,8 +67,9 @@ public class NetRequest {
      * original exception with no throws clause.
      */
     public static String post(String url, HashMap<String, Object> params) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setConnectTimeout(30 * 1000);
@@ -100,6 +101,9 @@ public class NetRequest {
             String responseData = new String(bytes, "UTF-8");
             return responseData;
         } catch (Exception e) {
+            if (conn != null) {
+                conn.disconnect();
+            }
             e.printStackTrace();
             throw sneakyThrow(e);
         }
