@@ -33,9 +33,9 @@ public class ViewTouchListener(
           // Only down and up are handled; moves and other actions fall through and are not
           // consumed.
           0, 1 -> {
-            // X is shifted by the view's left edge while y is not, so both must match the
-            // snapshot's own coordinate space.
-            val x = (event.x).toInt() - view.left
+            // Touch x and y are already view-local, matching the snapshot's own coordinate
+            // space.
+            val x = (event.x).toInt()
             val y = (event.y).toInt()
             // The whole view is rendered into a fresh ARGB bitmap on every down and up event.
             val snapshot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
