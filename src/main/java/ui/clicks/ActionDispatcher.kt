@@ -302,9 +302,9 @@ public class ActionDispatcher public constructor(
                 p0 as TrainingSession
 
                 p0.performDate = this.target as Date
-                // A perform date after the start of today means the session lies in the future, so
-                // it is not marked completed; today or earlier stamps completion with the current
-                // time.
+                // A perform date after the start of today means the session lies today or in the
+                // future, so it is not marked completed; an earlier day stamps completion with the
+                // current time.
                 if (p0.performDate.after(Timestamp.factory.now().withTime(0, 0, 0).toDate())) {
                     p0.timestampCompleted = null
                 } else {
