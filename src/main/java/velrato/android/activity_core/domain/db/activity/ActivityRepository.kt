@@ -118,7 +118,7 @@ class ActivityRepository @Inject constructor() : Repository<Activity>() {
             planInstanceLocalId, planInstanceRemoteId, planDayIndex)
         args.addAll(activityDefIds)
         query("SELECT * FROM $table WHERE ${ActivityTable.userIdColumn} = ? AND ${ActivityTable.timestampColumn} >= ? " +
-            "AND (${ActivityTable.planInstLocalIdColumn} = ? OR ${ActivityTable.planInstIdColumn} = ?) " +
+            "AND ${planInstanceMatch()} " +
             "AND ${ActivityTable.dayIdColumn} = ? AND ${ActivityTable.deletedColumn} = 0 " +
             "AND ${ActivityTable.definitionIdColumn} IN (${placeholders(activityDefIds.size)})" +
             (if (includeCancelledActivities) "" else " AND ${ActivityTable.doneColumn} = 0") +
