@@ -20,16 +20,16 @@ internal class ActivityRepositoryFindAllForDayClosure2(
 ) : suspend (CoroutineScope) -> List<Activity> {
 
     override suspend fun invoke(scope: CoroutineScope): List<Activity> {
-        // The lower bound is exclusive, so an activity stamped exactly at this day's midnight is
-        // not returned. The upper bound at endOfDay is inclusive.
+        // The lower bound is inclusive, so an activity stamped exactly at this day's midnight is
+        // returned. The upper bound at endOfDay is inclusive.
         val startOfDay = timestamp.withTime(0, 0, 0)
         val endOfDay = timestamp.endOfDay()
-        // all activities after the start of the day up to and including its end, read on the IO dispatcher
+        // all activities from the start of the day up to and including its end, read on the IO dispatcher
         return withContext(Dispatchers.IO) {
             val builder = a.i()
             builder.from(ActivityTable.TABLE)
                 .where(ActivityTable.TIMESTAMP)
-                .addClause(">", startOfDay.timeInMillis.toString())
+                .addClause(">=", startOfDay.timeInMillis.toString())
                 .and(ActivityTable.TIMESTAMP)
                 .addClause("<=", endOfDay.timeInMillis.toString())
             a.s(builder, ActivityTable.DELETED, 0) // activity is not deleted
