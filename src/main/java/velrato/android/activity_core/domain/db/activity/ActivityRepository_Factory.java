@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityRepository_Factory implements Factory {
   @Override
   public final Object get() {
-    new ActivityRepository();
-    throw null;
+    return new ActivityRepository();
   }
 }
