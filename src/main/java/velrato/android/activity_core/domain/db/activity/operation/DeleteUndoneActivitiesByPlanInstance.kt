@@ -26,7 +26,7 @@ class DeleteUndoneActivitiesByPlanInstance(
 
         planInstance.localId
             ?.let { id -> if (id > 0) id else null }
-            .let { id ->
+            ?.let { id ->
                 keys.add(ActivityTable.planInstLocalIdColumn)
                 values.add(id.toString())
             }
