@@ -147,6 +147,8 @@ class ReplaceAllActivityDefinitions(private val jsonModels: List<ActivityDefinit
             }
         }
 
+        statement.close()
+
         // Measures the time taken by the inserts only, since start is taken after both tables are
         // cleared.
         Logger.log("Preloader activity inserting activities time: " + (System.currentTimeMillis() - start) + "ms")
