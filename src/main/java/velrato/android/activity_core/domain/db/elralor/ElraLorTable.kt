@@ -126,10 +126,10 @@ class ElraLorTable : DatabaseTable {
             DatabaseUtils.addIndex(db, getTableName(), descriptionColumn)
         }
 
-        // Both 155 and 156 add the same column, so only one of them can apply to a given database
-        // before the column exists.
+        // Both 155 and 156 add the same column; errors are suppressed, so the step that finds the
+        // column already there does not abort the database upgrade.
         if (oldVersion == 155 || oldVersion == 156) {
-            db.execSQL("alter table " + getTableName() + " add column " + isMissingActivityDataColumn + " INTEGER DEFAULT 0")
+            DatabaseUtils.execSqlQuietly(db, "alter table " + getTableName() + " add column " + isMissingActivityDataColumn + " INTEGER DEFAULT 0")
         }
     }
 }
