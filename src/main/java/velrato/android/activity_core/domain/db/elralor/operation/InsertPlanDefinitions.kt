@@ -42,18 +42,19 @@ class InsertPlanDefinitions(planDefinitions: List<ElraLor>) : AsyncDatabaseListT
                 )
             } else {
                 // Update existing row if it exists, otherwise create new row
-                val planQuerySelection = "${ElraLorTable.PLAN_ID_COLUMN} = ? AND ${ElraLorTable.PLAN_ID_COLUMN} IS NOT NULL"
-                // Matches by remoteId only. With a localId but no remoteId, the string "null" is
-                // bound, no row matches and a new row is inserted.
+                val planQuerySelection = if (remoteId != null) "${ElraLorTable.PLAN_ID_COLUMN} = ? AND ${ElraLorTable.PLAN_ID_COLUMN} IS NOT NULL" else "${ElraLorTable.ID_COLUMN} = ?"
+                // Matches by remoteId when known, otherwise by the localId of a row not yet uploaded.
                 val updateCount = database.update(
                         ElraLorTable.TABLE_NAME,
                         elraLorMapper.toContentValues(this),
                         planQuerySelection,
-                        arrayOf(remoteId.toString())
+                        arrayOf(remoteId?.toString() ?: localId.toString())
                 )
                 // The update statement does not return the row id, so the local id is read back
                 // with a separate query.
-                if (updateCount > 0) {
+                if (updateCount > 0 && remoteId == null) {
+                    localId!!
+                } else if (updateCount > 0) {
                     // If a row was updated, get the local Id from that row
                     val cursorQueryBuilder = SqlQueryBuilder()
                             .select(ElraLorTable.ID_COLUMN)
