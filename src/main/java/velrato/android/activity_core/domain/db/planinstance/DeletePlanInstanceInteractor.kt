@@ -9,6 +9,7 @@ import velrato.android.activity_core.trainingsessions.domain.TrainingSessionInte
 import velrato.android.common.data.unit.Timestamp
 import velrato.android.common.domain.UserDetails
 import javax.inject.Inject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -43,9 +44,12 @@ class DeletePlanInstanceInteractor @Inject constructor() {
         timestamp: Timestamp,
         trainingSessionId: String?
     ): List<Unit?> = withContext(Dispatchers.IO) {
-        // Clearing the training session and deleting the activities run concurrently
+        // Clearing the training session and deleting the activities run concurrently, once the
+        // activities have been looked up
+        val lookupDone = CompletableDeferred<Unit>()
         awaitAll(
             async {
+                lookupDone.await()
                 // With no training session id there is nothing to clear, so this branch yields
                 // null, which is why the result type is List<Unit?>.
                 trainingSessionId?.let { TrainingSessionInteractor.clearActivitiesByGuid(it) }
@@ -74,6 +78,8 @@ class DeletePlanInstanceInteractor @Inject constructor() {
                             }
                         }
                 }
+
+                lookupDone.complete(Unit)
 
                 // The lookup finishes before anything is marked deleted, so the same list drives
                 // both the deletion and the time update.
