@@ -53,11 +53,12 @@ class PlanInstanceRepository @Inject constructor() : Repository<PlanInstance>() 
 
     suspend fun findPlanInstancesByLocalOrRemoteElraLorIds(localElraLorIds: ArrayList<Long>, remoteElraLorIds: ArrayList<Long>): ArrayList<PlanInstance> {
         return withContext(Dispatchers.IO) {
+            if (localElraLorIds.isEmpty() && remoteElraLorIds.isEmpty()) return@withContext ArrayList<PlanInstance>()
             val sqlQuery: SqlQuery = with(SqlQueryBuilder()) {
                 selectAll()
                 from("plan_instance")
-                // With both lists empty no where clause is added, so every plan_instance row is
-                // returned, including deleted ones.
+                // Both lists empty returns an empty list above, so a where clause is always added
+                // here.
                 if (localElraLorIds.isNotEmpty() && remoteElraLorIds.isNotEmpty()) {
                     where("local_plan_definition_id").inIds(localElraLorIds)
                     // Either match selects a row; the or() joins to the where() directly before
