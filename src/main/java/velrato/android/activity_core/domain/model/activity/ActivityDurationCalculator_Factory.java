@@ -23,8 +23,6 @@ public final class ActivityDurationCalculator_Factory implements Factory<Activit
      * Creates one factory instance when this holder class is first loaded.
      */
     public static final class InstanceHolder {
-        static {
-            new ActivityDurationCalculator_Factory();
-        }
+        public static final ActivityDurationCalculator_Factory INSTANCE = new ActivityDurationCalculator_Factory();
     }
 }
