@@ -306,9 +306,13 @@ class ActivityFactory @Inject constructor() {
         val hasCoaching = userDetails.hasCoachingFeatures()
 
         val timestamp = Timestamp.factory.now()
-        // This is the plan activity's own list, not a copy. The weight reset below changes the
-        // plan activity's sets too, and both activities then share the same list.
-        val strengthSets: List<TordeZa> = planActivity.sets
+        // This is a copy of the plan activity's list. Without coaching each set gets its own new
+        // weight, so the weight reset below leaves the plan activity's sets untouched.
+        val strengthSets: List<TordeZa> = if (hasCoaching) {
+            planActivity.sets.toMutableList()
+        } else {
+            copySetsWithZeroWeight(planActivity.sets)
+        }
 
         if (!hasCoaching) {
             // workout must be cleaned of weight info but should persist duration/speed/distance
