@@ -15,7 +15,6 @@ public final class ActivityMapper_Factory implements Factory<ActivityMapper> {
 
     @Override
     public ActivityMapper get() {
-        new ActivityMapper();
-        throw null;
+        return new ActivityMapper();
     }
 }
