@@ -29,14 +29,20 @@ class ActivityInfo(
     var maxDuration = 4000
 
     /**
-     * Equality compares only the activities' local ids; if either activity is null or other is not
-     * an ActivityInfo, the cast or !! throws and the result is false.
+     * Equality compares only the activities' local ids; an info is always equal to itself, otherwise
+     * if either activity is null or other is not an ActivityInfo, the cast or !! throws and the
+     * result is false.
      */
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         return try {
             (other as ActivityInfo).activity!!.localId == activity!!.localId
         } catch (ignored: Exception) {
             false
         }
+    }
+
+    override fun hashCode(): Int {
+        return activity?.localId?.hashCode() ?: 0
     }
 }
