@@ -59,9 +59,11 @@ class ElraLorPreloader(context: Context) : EntityPreloader(context) {
         val planDefinitions = elraLorMapper.fromJsonModels(elraLorJsonModels)
         InsertPlanDefinitions(planDefinitions).executeSuspend()
 
-        // As with activity definitions, this read throws when lastSyncTimestamp was never assigned
+        // As with activity definitions, this read is skipped when lastSyncTimestamp was never assigned
         // because the stream was null or parsing failed.
-        CommonSyncTimestampTracker.setLastSyncTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION, lastSyncTimestamp)
+        if (::lastSyncTimestamp.isInitialized) {
+            CommonSyncTimestampTracker.setLastSyncTimestamp(CommonSyncTimestampTracker.Options.PLAN_DEFINITION, lastSyncTimestamp)
+        }
 
         val endTime = System.currentTimeMillis()
         val timeTaken = endTime - startTime
