@@ -3,6 +3,7 @@ package velrato.android.activity_core.domain.sync.activity
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A class that deletes activities in batch against the API. This handles request/response
@@ -20,7 +21,7 @@ internal class ActivityBatchInteractorDeleteAsBatchClosure3(
      * @param activities The collection of activities to delete.
      */
     override suspend operator fun invoke(activities: List<Activity>) {
-        // Every throwable is caught and recorded, so a network or parsing failure never reaches
+        // Every throwable other than cancellation is caught and recorded, so a network or parsing failure never reaches
         // the caller and neither callback runs.
         try {
             val response = interactor.activityRequester.deleteAsBatch(activities)
@@ -53,6 +54,7 @@ internal class ActivityBatchInteractorDeleteAsBatchClosure3(
                 }
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Logger.recordException(throwable)
         }
     }
