@@ -3,6 +3,7 @@ package velrato.android.activity_core.domain.sync.activity
 import velrato.android.activity_core.domain.model.activity.Activity
 import velrato.android.common.extensions.forEachParallel
 import velrato.android.logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A class that puts activities in batch against the API. This handles request/response
@@ -47,6 +48,7 @@ internal class ActivityBatchInteractorPutAsBatchClosure3(
                 }
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Logger.recordException(throwable)
         }
     }
