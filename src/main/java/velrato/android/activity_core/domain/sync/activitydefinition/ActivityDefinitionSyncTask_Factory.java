@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityDefinitionSyncTask_Factory implements Factory<ActivityDefinitionSyncTask> {
   @Override
   public ActivityDefinitionSyncTask get() {
-    // Builds the task, then always fails with a NullPointerException.
-    new ActivityDefinitionSyncTask();
-    throw null;
+    // Builds and returns the task.
+    return new ActivityDefinitionSyncTask();
   }
 }
