@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class ElraLorSyncTask_Factory implements Factory<ElraLorSyncTask> {
   @Override
   public ElraLorSyncTask get() {
-    // Builds the task, then always fails with a NullPointerException.
-    new ElraLorSyncTask();
-    throw null;
+    // Builds and returns the task.
+    return new ElraLorSyncTask();
   }
 }
