@@ -93,8 +93,8 @@ data class TrainingSession(
      */
     fun completeIfStale() {
         // The check is against the end of today, so sessions dated today count as stale too. An
-        // existing completion time is overwritten.
-        if (performDate.before(Timestamp.Factory.now().endOfDay().toDate())) {
+        // existing completion time is kept.
+        if (!isCompleted && performDate.before(Timestamp.Factory.now().endOfDay().toDate())) {
             timestampCompleted = Timestamp.Factory.now()
             markUpdated()
         }
