@@ -15,6 +15,7 @@ import velrato.android.features.fitpoints.domain.model.FitpointsCalculator
 import velrato.android.features.heartrate.domain.model.HeartRateZone
 import velrato.android.logging.Logger
 import java.text.SimpleDateFormat
+import java.util.Locale
 import javax.inject.Inject
 
 class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSession>() {
@@ -55,8 +56,8 @@ class TrainingSessionsFitpointsSync @Inject constructor() : SyncTask<TrainingSes
 
     suspend fun postFitpoints(session: TrainingSession) {
         // Format the date as "yyyy-MM-dd"
-        val format = SimpleDateFormat("yyyy-MM-dd")
-        // The day uses the device's default time zone and locale.
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        // The day uses the device's default time zone.
         val day = format.format(session.performDate)
 
         // Heart rates are parsed relative to the session start timestamp before they are split
