@@ -7,6 +7,7 @@ import velrato.android.logging.Logger
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ class MemberPermissionsRequester @Inject constructor() {
     lateinit var apiClient: CoachApiClient
 
     /**
-     * This never throws to the caller; failures and unsuccessful responses both come back as an
+     * This throws to the caller only on cancellation; failures and unsuccessful responses both come back as an
      * empty list.
      */
     suspend fun getForMemberInClub(memberId: Long, clubId: Long): List<MemberPermission> = withContext(Dispatchers.IO) {
@@ -32,6 +33,8 @@ class MemberPermissionsRequester @Inject constructor() {
                     mapper.fromJsonModel(jsonModel, memberId, clubId)
                 } ?: listOf()
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             Logger.recordException(error)
         }
