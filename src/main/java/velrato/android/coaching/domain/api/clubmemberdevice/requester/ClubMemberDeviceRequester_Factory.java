@@ -14,9 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class ClubMemberDeviceRequester_Factory implements Factory {
   @Override
   public final Object get() {
-    // A new instance is built here, but get() never returns it: the next statement always throws a
-    // NullPointerException.
-    new ClubMemberDeviceRequester();
-    throw null;
+    // A new instance is built and returned here.
+    return new ClubMemberDeviceRequester();
   }
 }
