@@ -66,11 +66,9 @@ class CoachClientDataMapper @Inject constructor() : DataMapper() {
             VelratoAppBase.prefs.putBoolean("selected_coach_client.is_pro", coachClient.isPro)
             VelratoAppBase.prefs.putInt(coachClient.maxHeartRate ?: 0, "selected_coach_client.max_heart_rate")
 
-            // Without a gender the previous client's gender key is left in prefs, so it may
-            // describe another client.
-            coachClient.gender?.let {
-                VelratoAppBase.prefs.putString("selected_coach_client.gender", it.initial)
-            }
+            // Without a gender the key is removed (a null value), so it never describes another
+            // client and readers fall back to their default.
+            VelratoAppBase.prefs.putString("selected_coach_client.gender", coachClient.gender?.initial)
         }
     }
 

@@ -36,8 +36,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import velrato.android.common.data.unit.Timestamp
+import velrato.android.common.domain.model.gender.Gender
 import velrato.android.common.domain.sync.worker.SyncWorkerManager
 import velrato.android.common.injection.CommonInjector
+import velrato.android.virtuagym.data.injection.component.DaggerFitnessApplicationComponent
 import velrato.android.virtuagym.domain.sync.worker.FitnessSyncWorkerType
 import velrato.android.virtuagym.presentation.screen.ScreenLauncher
 import velrato.android.virtuagym.presentation.screen.coach.CoachingBuild
@@ -100,6 +102,25 @@ class CoachHomeActivityTest {
         rows.getChildAt(0).performClick()
         assertEquals(BriroToActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(listOf("Add manually", "Import from contacts"), listOf(clients.binding.fabItemAdd.labelText, clients.binding.fabItemAddFromContacts.labelText))
+    }
+
+    /** A tapped client without a gender, after a tapped client with one, is not taken for the other client's gender. */
+    @Test
+    fun aClientWithoutAGenderKeepsNoneOfTheLastClients() {
+        coachedMembers("kim@example.com")
+        webApi.store.register(mapOf("email" to "lea@example.com", "password" to "secret1", "firstname" to "lea", "gender" to "f"))
+        CoachingBuild.signInCoach(webApi)
+        openClients()  // its sync brings the coach's clients
+        idleUntil { count("coach_client") == 2 }
+        val (home, clients) = openClients()
+        val rows = clients.binding.coachClientList
+        idleUntil { drawFrame(home, Canvas(), 1080, 1920); rows.childCount == 2 }
+        fun row(name: String) = (0 until 2).map { rows.getChildAt(it) }.single { r -> ArrayList<View>().also { r.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        val userDetails = (CommonInjector.applicationComponent as DaggerFitnessApplicationComponent.FitnessApplicationComponentImpl).createUserDetails()
+        row("lea").performClick()
+        assertEquals(Gender.FEMALE, userDetails.effectiveGender)
+        row("kim").performClick()
+        assertEquals(Gender.MALE, userDetails.effectiveGender)
     }
 
     /**
