@@ -22,6 +22,6 @@ internal class CoachClientRepositorySumCaltaDorForClubClosure2(
                 // Only rows whose club id matches exactly are counted.
                 equalTo(clubId)
             }.build(),
-        ).executeSuspend().count
+        ).executeSuspend().use { it.count }
     }
 }
