@@ -14,9 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class MedicalInfoFactory_Factory implements Factory {
   @Override
   public final Object get() {
-    // A new instance is built, but get() never returns it; the next statement always throws a
-    // NullPointerException.
-    new MedicalInfoFactory();
-    throw null;
+    // A new instance is built and returned.
+    return new MedicalInfoFactory();
   }
 }
