@@ -69,10 +69,10 @@ class MemberNoteTable : DatabaseTable {
 
         if (oldVersion == 8) {
             // These three columns are added only when upgrading from version 8. Rows that already
-            // exist get NULL in them, not 0.
+            // exist get NULL in the first two and 0 in the deleted column.
             DatabaseUtils.execSqlQuietly(db, "alter table $TABLE_MEMBER_NOTE add column $COLUMN_FROM_USER_ID INTEGER")
             DatabaseUtils.execSqlQuietly(db, "alter table $TABLE_MEMBER_NOTE add column $COLUMN_MODIFIED_TIMESTAMP INTEGER")
-            DatabaseUtils.execSqlQuietly(db, "alter table $TABLE_MEMBER_NOTE add column $COLUMN_DELETED INTEGER")
+            DatabaseUtils.execSqlQuietly(db, "alter table $TABLE_MEMBER_NOTE add column $COLUMN_DELETED INTEGER DEFAULT 0")
         }
     }
 }
