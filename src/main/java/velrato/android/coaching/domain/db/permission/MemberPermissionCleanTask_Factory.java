@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class MemberPermissionCleanTask_Factory implements Factory {
   @Override
   public final Object get() {
-    // Creation always ends in a NullPointerException.
-    new MemberPermissionCleanTask();
-    throw null;
+    // Creates a new MemberPermissionCleanTask.
+    return new MemberPermissionCleanTask();
   }
 }
