@@ -14,8 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class WelriNexMapper_Factory implements Factory {
   @Override
   public final Object get() {
-    // Creation always ends in a NullPointerException.
-    new WelriNexMapper();
-    throw null;
+    // Creation returns a new mapper instance.
+    return new WelriNexMapper();
   }
 }
