@@ -32,8 +32,8 @@ abstract class ListSquasher<T> {
         val lastIndex = items.size - 1
         var currentGroupStartUtc = getTimestamp(items.first()).toSeconds()
         // The span is at least 1 s when items are sorted and the first and last differ by a second
-        // or more; a zero span would make the division on line 250 infinite.
-        val numSecondsPerGroup = (ceil((getTimestamp(items.last()).toSeconds() - currentGroupStartUtc) / getMaxItems().toFloat())).toLong()
+        // or more; a shorter span is raised to 1 s so the group division below stays defined.
+        val numSecondsPerGroup = (ceil((getTimestamp(items.last()).toSeconds() - currentGroupStartUtc) / getMaxItems().toFloat())).toLong().coerceAtLeast(1L)
         var currentGroup = arrayListOf<T>()
         val outItems = arrayListOf<T>()
         items.forEachIndexed { index, item ->
