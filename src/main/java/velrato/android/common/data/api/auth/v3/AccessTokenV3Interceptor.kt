@@ -33,9 +33,10 @@ class AccessTokenV3Interceptor(
         if (useAuthHeader) {
             builder.header("Authorization", "Bearer $token")
         } else {
-            // The token is appended with "?", so a URL that already has a query string gets a
-            // second "?".
-            val urlWithAuthParam = "${request.url}?access_token=$token"
+            // The token is added as a query parameter alongside any existing ones.
+            val urlWithAuthParam = request.url.newBuilder()
+                .addEncodedQueryParameter("access_token", token)
+                .build()
             builder.url(urlWithAuthParam)
         }
 
