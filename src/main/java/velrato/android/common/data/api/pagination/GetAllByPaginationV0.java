@@ -31,12 +31,21 @@ public abstract class GetAllByPaginationV0<ObjectType> implements Single.OnSubsc
         OnSuccessNextPage onSuccess = new OnSuccessNextPage(2, subscriber);
         // The subscriber is set right after construction, because this constructor does not take
         // it.
-        OnErrorPassThrough onError = new OnErrorPassThrough(0);
+        final OnErrorPassThrough onError = new OnErrorPassThrough(0);
         onError.subscriber = subscriber;
         // f chains ParseResult, so the items request starts only after the page request succeeds.
         createPageRequest()
                 .flatMap(new ParseResult())
-                .subscribe(onSuccess, (Action1) onError);
+                .subscribe(onSuccess, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (throwable instanceof HttpError) {
+                            onError.call((HttpError) throwable);
+                        } else {
+                            subscriber.onError(throwable);
+                        }
+                    }
+                });
     }
 
     /**
