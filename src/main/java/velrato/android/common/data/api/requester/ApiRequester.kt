@@ -121,7 +121,7 @@ open class ApiRequester @Inject constructor() {
                 val response = request.invoke(paginationParameters)
                 if (!response.raw().isSuccessful) {
                     // A failed response stores its HTTP message so the loop stops; a null message
-                    // throws here and is then replaced by the catch below.
+                    // throws here and the catch below rethrows it.
                     errorMessage = response.raw().message ?: throw NullPointerException()
                 }
                 else {
@@ -142,9 +142,8 @@ open class ApiRequester @Inject constructor() {
             }
             catch (e: Throwable) {
                 // Any failure, including a malformed next page, ends the loop by setting
-                // errorMessage; a Throwable with no message rethrows a NullPointerException out of
-                // this function.
-                errorMessage = e.message ?: throw NullPointerException()
+                // errorMessage; a Throwable with no message is rethrown as is out of this function.
+                errorMessage = e.message ?: throw e
             }
         }
 
