@@ -18,12 +18,12 @@ class HttpRequester @Inject constructor() {
             val uri = URI(url)
             return client.sendRequest(object : HttpRequest() {
                 override fun getHost(): String {
-                    // Scheme, host (with port) and path are used; a query or fragment is dropped.
+                    // Scheme, host (with port), path and query are used; a fragment is dropped.
                     return "${uri.scheme}://${uri.authority}"
                 }
 
                 override val path: String get() {
-                    return uri.path
+                    return if (uri.rawQuery != null) "${uri.path}?${uri.rawQuery}" else uri.path
                 }
 
                 override fun setMethod() {
