@@ -15,8 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class IabInteractor_Factory implements Factory<IabInteractor> {
   @Override
   public IabInteractor get() {
-    new IabInteractor();
-    // Always fails with a NullPointerException after construction.
-    throw null;
+    // Returns a newly constructed instance.
+    return new IabInteractor();
   }
 }
