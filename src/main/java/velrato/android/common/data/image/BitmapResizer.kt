@@ -31,8 +31,8 @@ class BitmapResizer @Inject constructor() {
             matrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER)
             val resultBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
 
-            // The input bitmap is recycled, so callers must not use it after this returns.
-            bitmap.recycle()
+            // The input bitmap is recycled unless it is returned as the result, so callers must not use it after this returns.
+            if (resultBitmap !== bitmap) bitmap.recycle()
 
             return resultBitmap
         }
