@@ -103,8 +103,8 @@ class DispatchingFunction1(
                 for (i in 0 until text.length) {
                     val character = text[i]
                     val filtered = inputFilter.filter(character.toString(), 0, 1, SpannableStringBuilder(), 0, 0)
-                    // A null or empty result means the filter accepts the character
-                    if (filtered == null || filtered.length == 0) {
+                    // A null result means the filter accepts the character
+                    if (filtered == null) {
                         // Accepted text is capped at 35 characters, and everything after that is
                         // discarded.
                         if (builder.length >= 35) {
